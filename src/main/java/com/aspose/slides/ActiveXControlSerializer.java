@@ -1,0 +1,163 @@
+package com.aspose.slides;
+
+import com.aspose.slides.exceptions.NullReferenceException;
+import com.aspose.slides.exceptions.XmlException;
+import com.aspose.slides.internal.lang.Operators;
+import com.aspose.slides.internal.odf.AlternateContent;
+import com.aspose.slides.internal.ooxml.BlipFillElement;
+import com.aspose.slides.internal.odf.ControlElement;
+import com.aspose.slides.internal.ooxml.PictureElement;
+import com.aspose.slides.internal.ooxml.PresetGeometryElement;
+import com.aspose.slides.internal.ooxml.ShapePropertiesElement;
+import com.aspose.slides.internal.opc.Delegates;
+import com.aspose.slides.internal.opc.PackagePart;
+import com.aspose.slides.internal.opc.PartCreationOptions;
+import com.aspose.slides.internal.opc.Relationship;
+import com.aspose.slides.internal.runtime.XmlNamespaces;
+import com.aspose.slides.ms.System.Guid;
+import com.aspose.slides.ms.System.Integers;
+import com.aspose.slides.ms.System.Maths;
+import com.aspose.slides.ms.System.Strings;
+
+class ActiveXControlSerializer {
+
+    /**
+     * Always true, so the Choice element is always written and always requires an ActiveX part.
+     */
+    private static boolean isWriteEnabled() {
+        return true;
+    }
+
+    public static void readActiveX(IControl control, AlternateContent mce, ShapeReadContext context) {
+        ControlElement alternateControl = null;
+
+        // The Choice element is read only when the VML namespace is registered and a Choice
+        // exists. In every other case the Fallback element supplies the control data.
+        if (XmlNamespaces.namespaces.contains("urn:schemas-microsoft-com:vml")) {
+            if (mce.getChoice() != null) {
+                alternateControl = mce.getChoice();
+            } else {
+                alternateControl = mce.getFallback();
+            }
+        } else {
+            alternateControl = mce.getFallback();
+        }
+
+        ControlInfo controlInfo = ((Control) control).getInfo();
+        PartLoader loadWrapper = context.getOwner();
+
+        String aspId = alternateControl.getShapeId();
+        if (!Strings.isNullOrEmpty(aspId)) {
+            context.addNamedComponent(aspId, control);
+        }
+
+        String controlName = alternateControl.getName();
+        control.setName(controlName);
+
+        controlInfo.setVisible(alternateControl.isShowAsIcon());
+
+        String axId = alternateControl.getRelId();
+        if (!Strings.isNullOrEmpty(axId)) {
+            // The relationship id must resolve in the owner's relationships. Only an XmlException
+            // from parsing the part is caught. It becomes a level-1 warning, and the name,
+            // picture, frame and size are still read.
+            PackagePart axPart = loadWrapper.getRelationships().get(axId).getTargetPart();
+            ActiveXPartSerializer axSerializer = new ActiveXPartSerializer(axPart, loadWrapper);
+            try {
+                axSerializer.readControl(control);
+            } catch (XmlException e) {
+                context.getOwner().sendWarning3(Strings.concat(axPart.getName(),
+                        " is not valid ActiveX control: ", e.getMessage()), 1);
+            }
+        }
+
+        // The substitute picture and the frame come only from the pic element. Without one, the
+        // control keeps its current picture format and frame.
+        PictureElement form = alternateControl.getPic() != null ? alternateControl.getPic().getPicElement() : null;
+        if (form != null) {
+            BlipFillElement diElement = form.getBlipFill();
+            PictureFillFormatSerializer.readXml(control.getSubstitutePictureFormat(), diElement, loadWrapper);
+        }
+
+        if (form != null) {
+            ShapePropertiesElement sp = form.getShapeProperties();
+            if (sp != null) {
+                ShapeTransform psdt = new ShapeTransform();
+                Transform2DPPTXSerialization.copyTransformFixed(psdt, sp.getXfrm());
+                control.setFrame(new ShapeFrame(psdt.getX(), psdt.getY(), psdt.getWidth(), psdt.getHeight(), psdt.getHorizontalFlip(), psdt.getVerticalFlip(), psdt.getRotation()));
+            }
+        }
+
+        // Image height and width are copied as stored, with no unit conversion.
+        controlInfo.setHeight(alternateControl.getImgHeight());
+        controlInfo.setWidth(alternateControl.getImgWidth());
+    }
+
+    public static void writeActiveX(IControl control, AlternateContent mce, final ShapeWriteContext context) {
+        ControlInfo controlInfo = ((Control) control).getInfo();
+        final PartExporter exporter = context.getExporter();
+        Relationship axRel = null;
+        // An ActiveX part is created only when there is binary data, at least one property, or a
+        // non-empty class id. Otherwise axRel stays null.
+        if (((Control) control).getActiveXControlBinary() != null || (control.getProperties() != null && control.getProperties().getCount() > 0) || Guid.notEquals(((Control) control).getClassId(), Guid.EMPTY)) {
+            PackagePart partActiveX = exporter.getContext().createPart("/ppt/activeX/activeX{0}.xml", new Delegates.IntCallback() {
+                @Override
+                public String getDelegateId() {
+                    // The delegate id includes the exporter's identity hash, so each exporter
+                    // numbers its activeX{0}.xml parts on its own. The number comes from
+                    // nextStaticId.
+                    return System.identityHashCode(exporter) + "Aspose.Slides.PptxSerialization.PptxSerializationContext.GetNextActiveXFileNumber()";
+                }
+
+                @Override
+                public int detect() {
+                    return exporter.nextStaticId();
+                }
+            }, new PartCreationOptions());
+            new ActiveXPartSerializer(partActiveX, exporter).writeControl(control);
+            axRel = exporter.getIdMap().add(partActiveX);
+        }
+
+        //= first choice mc:AlternateContent = //
+        if (isWriteEnabled()) {
+            ControlElement choiceControl = mce.choiceFactory.create();
+            choiceControl.setName(control.getName());
+            // Sizes are multiplied by 12700 EMU per point and rounded, e.g. 2.5 pt gives 31750.
+            choiceControl.setImgHeight(Operators.toInt64(Maths.round(controlInfo.getHeight() * 12700.0), 14));
+            choiceControl.setImgWidth(Operators.toInt64(Maths.round(controlInfo.getWidth() * 12700.0), 14));
+
+            // A control with no binary, properties or class id cannot be written. This throws
+            // before any Choice relationship is set.
+            if (axRel == null) {
+                throw new NullReferenceException("ActiveX couldn't be empty.");
+            }
+            choiceControl.setRelId(axRel.getId());
+            // The index is zero-padded to at least four digits, e.g. 7 gives "0007".
+            choiceControl.setShapeId(Integers.format(context.assignComponentIndex(control), "D4"));
+        }
+        //= first choice mc:AlternateContent = =//
+
+        //= fallback mc:AlternateContent = //
+        ControlElement fallbackControl = mce.fallbackFactory.create();
+        fallbackControl.setName(control.getName());
+        fallbackControl.setImgHeight(controlInfo.getHeight());
+        fallbackControl.setImgWidth(controlInfo.getWidth());
+        // axRel is non-null here, because the Choice branch above throws when it is null.
+        fallbackControl.setRelId(axRel.getId());
+
+        PictureElement picture = fallbackControl.getPicFactory().create().fileFactory.create();
+        picture.getNvPicPr().getCNvPr().setId(0L);
+        picture.getNvPicPr().getCNvPr().setName(control.getName());
+        picture.getNvPicPr().getCNvPicPr().getPicLocksFactory().create().setNoChangeAspect(true);
+        picture.getNvPicPr().getCNvPicPr().getSpLocks().setNoGrp(true);
+        PictureFillFormatSerializer.writeXml(control.getSubstitutePictureFormat(), picture.getBlipFill(), exporter);
+
+        ShapePropertiesElement shapeProperties = picture.getShapeProperties();
+        Transform2DPPTXSerialization.setFrameTransform(control.getFrame(), shapeProperties.getXfrmFactory().create());
+        ((PresetGeometryElement) shapeProperties.getEffectFactory().createElement("prstGeom").getElement()).setPreset(5);
+        shapeProperties.getFillFactory().createElement("noFill");
+        shapeProperties.getLnFactory().create();
+        //= fallback mc:AlternateContent = =//
+
+    }
+}

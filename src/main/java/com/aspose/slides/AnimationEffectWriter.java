@@ -1,0 +1,44 @@
+package com.aspose.slides;
+
+import com.aspose.slides.exceptions.InvalidOperationException;
+import com.aspose.slides.internal.odf.ParallelNode;
+import com.aspose.slides.internal.odf.SlideElementData;
+import com.aspose.slides.internal.odf.SlideTimingElement;
+import com.aspose.slides.internal.ole2.MainSequenceNode;
+import com.aspose.slides.internal.ole2.SequenceNode;
+import com.aspose.slides.internal.xmlnames.TypeCasts;
+
+class AnimationEffectWriter {
+
+    public static void writeEffects(SlideElementData slideElement, SlideLoader loader) {
+        MainSequenceNode mainSequence = (MainSequenceNode) loader.getSlideInfoFromContainer();
+        // Any null link in the sequence chain makes this a no-op rather than an error.
+        if (mainSequence == null || mainSequence.getMainSequence() == null || mainSequence.getMainSequence().getSequence() == null)
+            return;
+
+        TimeNodesPPTSerialization.writeSequences(slideElement.getTimingAdder().getElement().getFactory().get(),
+                new SequenceNode[]{mainSequence.getMainSequence().getSequence()}, loader);
+    }
+
+    public static void writeEffect(SlideTimingElement timing, SequenceNode sequence, AnimationContext context) {
+        if (timing == null || timing.getTnList() == null)
+            return;
+
+        // The timing must hold exactly one top-level node. That node must be a ParallelNode whose
+        // node type is 8, or InvalidOperationException is thrown.
+        if (timing.getTnList().getTnListSetter() == null || timing.getTnList().getTnListSetter().length != 1)
+            throw new InvalidOperationException();
+
+        ParallelNode parallel = TypeCasts.as(timing.getTnList().getTnListSetter()[0].getElement(), ParallelNode.class);
+        if (parallel == null)
+            throw new InvalidOperationException();
+
+        if (parallel.getTimeNode().getNodeType() != 8)
+            throw new InvalidOperationException();
+
+        // Attributes come first with a zero offset, then conditions, then the children.
+        TimeNodeValueWriter.writeTimeAttributes(parallel.getTimeNode(), sequence, 0);
+        TimeNodeValueWriter.writeTimeConditions(parallel.getTimeNode(), sequence);
+        TimeNodesPPTSerialization.writeChildNodes(parallel.getTimeNode().getChildren(), sequence, context);
+    }
+}

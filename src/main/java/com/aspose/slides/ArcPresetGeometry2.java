@@ -1,0 +1,117 @@
+package com.aspose.slides;
+
+/**
+ * Fixed preset table with no adjustment values. Each call builds a new object.
+ */
+class ArcPresetGeometry2 {
+    public static Geometry2DPPTXUnsupportedProps create() {
+        return new Geometry2DPPTXUnsupportedProps(
+                new AdjustmentValue[0],
+                new GuideFormula[]{
+                        new GuideFormula("dx2", (byte) 0, -27273042329604L, 3L, 8L, false),
+                        new GuideFormula("g9", (byte) 1, -27273042329607L, 0L, -27273042329612L, false),
+                        new GuideFormula("g10", (byte) 1, -27273042329607L, -27273042329612L, 0L, false),
+                        new GuideFormula("dx1", (byte) 0, -27273042329604L, 9L, 32L, false),
+                        new GuideFormula("g11", (byte) 1, -27273042329606L, 0L, -27273042329615L, false),
+                        new GuideFormula("g12", (byte) 1, -27273042329606L, -27273042329615L, 0L, false),
+                        new GuideFormula("g13", (byte) 0, -27273042329604L, 3L, 16L, false),
+                        new GuideFormula("g14", (byte) 1, -27273042329617L, 0L, -27273042329618L, false),
+                        new GuideFormula("g15", (byte) 1, -27273042329613L, -27273042329618L, 0L, false),
+                        new GuideFormula("cd4", (byte) 0, -27273042329601L, 1L, 4L, true),
+                        new GuideFormula("cd2", (byte) 0, -27273042329601L, 1L, 2L, true),
+                        new GuideFormula("3cd4", (byte) 0, -27273042329601L, 3L, 4L, true)
+                },
+                new GeometryHandle[]{
+                        new GeometryHandle(-27273042329610L, -27273042329607L, 0L),
+                        new GeometryHandle(-27273042329606L, -27273042329611L, -27273042329621L),
+                        new GeometryHandle(-27273042329608L, -27273042329607L, -27273042329622L),
+                        new GeometryHandle(-27273042329606L, -27273042329609L, -27273042329623L)
+                },
+                null,
+                new GeometryPath2[]{
+                        new GeometryPath2(
+                                new byte[]{1, 2, 2, 2, 0, 1, 2, 2, 2, 2, 0},
+                                new long[]{
+                                        -27273042329608L, -27273042329609L,
+                                        -27273042329610L, -27273042329609L,
+                                        -27273042329610L, -27273042329611L,
+                                        -27273042329608L, -27273042329611L,
+                                        -27273042329616L, -27273042329613L,
+                                        -27273042329619L, -27273042329613L,
+                                        -27273042329617L, -27273042329620L,
+                                        -27273042329617L, -27273042329614L,
+                                        -27273042329616L, -27273042329614L
+                                },
+                                0L,
+                                0L,
+                                (byte) 1,
+                                false,
+                                false
+                        ),
+                        new GeometryPath2(
+                                new byte[]{1, 2, 2, 2, 2, 2, 0},
+                                new long[]{
+                                        -27273042329616L, -27273042329613L,
+                                        -27273042329619L, -27273042329613L,
+                                        -27273042329619L, -27273042329620L,
+                                        -27273042329617L, -27273042329620L,
+                                        -27273042329617L, -27273042329614L,
+                                        -27273042329616L, -27273042329614L
+                                },
+                                0L,
+                                0L,
+                                (byte) 5,
+                                false,
+                                false
+                        ),
+                        new GeometryPath2(
+                                new byte[]{1, 2, 2, 0},
+                                new long[]{
+                                        -27273042329619L, -27273042329613L,
+                                        -27273042329619L, -27273042329620L,
+                                        -27273042329617L, -27273042329620L
+                                },
+                                0L,
+                                0L,
+                                (byte) 4,
+                                false,
+                                false
+                        ),
+                        new GeometryPath2(
+                                new byte[]{1, 2, 2, 2, 2, 0, 1, 2, 2},
+                                new long[]{
+                                        -27273042329616L, -27273042329613L,
+                                        -27273042329619L, -27273042329613L,
+                                        -27273042329617L, -27273042329620L,
+                                        -27273042329617L, -27273042329614L,
+                                        -27273042329616L, -27273042329614L,
+                                        -27273042329617L, -27273042329620L,
+                                        -27273042329619L, -27273042329620L,
+                                        -27273042329619L, -27273042329613L
+                                },
+                                0L,
+                                0L,
+                                (byte) 0,
+                                true,
+                                false
+                        ),
+                        new GeometryPath2(
+                                new byte[]{1, 2, 2, 2, 0},
+                                new long[]{
+                                        -27273042329608L, -27273042329609L,
+                                        -27273042329610L, -27273042329609L,
+                                        -27273042329610L, -27273042329611L,
+                                        -27273042329608L, -27273042329611L
+                                },
+                                0L,
+                                0L,
+                                (byte) 0,
+                                true,
+                                true
+                        )
+                },
+                new LongPair2(-27273042329608L, -27273042329609L),
+                new LongPair2(-27273042329610L, -27273042329611L)
+        );
+    }
+}

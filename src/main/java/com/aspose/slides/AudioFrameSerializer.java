@@ -1,0 +1,209 @@
+package com.aspose.slides;
+
+import com.aspose.slides.exceptions.ArgumentOutOfRangeException;
+import com.aspose.slides.exceptions.InvalidDataException;
+import com.aspose.slides.exceptions.NullReferenceException;
+import com.aspose.slides.internal.identity.IdProvider;
+import com.aspose.slides.internal.lang.Operators;
+import com.aspose.slides.internal.records.AudioCdRecord;
+import com.aspose.slides.internal.records.AudioCdTrack;
+import com.aspose.slides.internal.records.EmbeddedAudioRecord;
+import com.aspose.slides.internal.records.FileReference;
+import com.aspose.slides.internal.records.LinkedAudioRecord;
+import com.aspose.slides.internal.records.MediaContainer;
+import com.aspose.slides.internal.records.MediaFlagsContainer;
+import com.aspose.slides.internal.records.MediaFlagsRecord;
+import com.aspose.slides.internal.records.MediaItem;
+import com.aspose.slides.internal.records.MediaItemRecord;
+import com.aspose.slides.internal.records.MediaStore;
+import com.aspose.slides.internal.records.PlayCountAtom;
+import com.aspose.slides.internal.records.PlayLoopAtom;
+import com.aspose.slides.internal.records.RecordCounter;
+import com.aspose.slides.internal.records.RecordDataContainer;
+import com.aspose.slides.internal.records.ShapeDataRecord;
+import com.aspose.slides.internal.runtime.Log;
+
+class AudioFrameSerializer extends PictureFillApplier {
+    /**
+     * Fills the AudioFrame from the shape's records. It throws when there is no linked object or
+     * the shape is not an AudioFrame.
+     */
+    static void writeAudioFrame(final ShapeRecordContext context) {
+        ShapeHandler handler1 = (ShapeHandler) context.getHandler();
+        if (handler1.getLinkedObject() == null) {
+            throw new InvalidDataException("No linked object for AudioFrame!");
+        }
+
+        final AudioFrame audioFrame = Operators.cast(handler1.getShape(), AudioFrame.class);
+        if (audioFrame == null) {
+            throw new NullReferenceException("AudioFrame isn't created!");
+        }
+
+        ShapeDataRecord pictureFill = Operators.cast(context.getDataContainer(), ShapeDataRecord.class);
+        applyPictureFill(context);
+
+        MediaFlagsRecord flags = null;
+
+        if (pictureFill.getData().getLink() != null) {
+            flags = pictureFill.getData().getLink().getFileRef();
+        }
+
+        if (flags != null) {
+            // Display mode is 0 only when flag bit 4 is set. Otherwise, or with no flags record,
+            // it is 1. On write, mode 0 emits flags 1284 (0x504), which has that bit set.
+            audioFrame.displayMode = (flags.getFlags() & 4) == 0 ? 1 : 0;
+        } else {
+            audioFrame.displayMode = 1;
+        }
+
+        audioFrame.setHyperlinkClick(Hyperlink.getMedia());
+        audioFrame.setVolume(3);
+
+        // Only the low 16 bits select the handler, e.g. 0x1234100D becomes 0x100D, which is 4109.
+        // Any other value throws.
+        switch (handler1.getLinkedObject().getExContainerType() & 0x0000ffff) {
+            case 4109:
+                applyLinkedMedia(handler1);
+                break;
+            case 4110:
+                applyAudioCd(handler1);
+                break;
+            case 4111:
+                applyEmbeddedAudio(handler1);
+                break;
+            case 4112:
+                applyLinkedAudio(handler1);
+                break;
+            default:
+                throw new ArgumentOutOfRangeException("Unknown ExContainer for OleObjectFrame!");
+        }
+    }
+
+    private static void applyEmbeddedAudio(ShapeHandler handler) {
+        EmbeddedAudioRecord objOleEx = (EmbeddedAudioRecord) handler.getLinkedObject();
+        final AudioFrame audioFrame = Operators.cast(handler.getShape(), AudioFrame.class);
+        SlideLoadContext cxt = handler.getContext().getSlideLoadContext();
+
+        PlayLoopAtom playLoop = objOleEx.getPlayLoop();
+
+        // Both paths are cleared. Audio is attached only when a media store exists and the item
+        // has data.
+        audioFrame.linkPath = "";
+        audioFrame.embedPath = "";
+
+        // Any runtime failure while loading media is logged, not thrown. The play-loop mode is
+        // still applied, but the embedded audio mode is set only when no failure occurred.
+        try {
+            MediaStore document = cxt.getSlideData().getMedia();
+            if (document != null) {
+                MediaItem item = document.getItem((int) objOleEx.getEmbedId().getValue());
+                if (item.getData() != null)
+                    audioFrame.setEmbeddedAudio(cxt.getOrAddAudio(item));
+            }
+            // embedded audio mode
+            audioFrame.getExtension().setAudioMode(1);
+        } catch (RuntimeException ex) {
+            Log.logException(ex);
+        }
+
+
+        audioFrame.setPlayLoopMode(playLoop.getPlayLoopMode());
+    }
+
+    private static void applyLinkedAudio(ShapeHandler handler) {
+        LinkedAudioRecord objOleEx = (LinkedAudioRecord) handler.getLinkedObject();
+        final AudioFrame audioFrame = Operators.cast(handler.getShape(), AudioFrame.class);
+
+        PlayLoopAtom playLoop = objOleEx.getPlayLoop();
+        // A missing link yields an empty path.
+        audioFrame.setLinkPathLong(objOleEx.getLink() == null ? "" : objOleEx.getLink().getPath());
+        // linked audio mode
+        audioFrame.getExtension().setAudioMode(0);
+        audioFrame.setPlayLoopMode(playLoop.getPlayLoopMode());
+    }
+
+    private static void applyLinkedMedia(ShapeHandler handler) {
+        MediaItemRecord objOleEx = (MediaItemRecord) handler.getLinkedObject();
+        final AudioFrame audioFrame = Operators.cast(handler.getShape(), AudioFrame.class);
+
+        PlayLoopAtom playLoop = objOleEx.getPlayLoop();
+        audioFrame.setLinkPathLong(objOleEx.getLink() == null ? "" : objOleEx.getLink().getPath());
+        // linked audio mode
+        audioFrame.getExtension().setAudioMode(0);
+        audioFrame.setPlayLoopMode(playLoop.getPlayLoopMode());
+    }
+
+    private static void applyAudioCd(final ShapeHandler handler) {
+        AudioCdRecord objOleEx = (AudioCdRecord) handler.getLinkedObject();
+        final AudioFrame audioFrame = Operators.cast(handler.getShape(), AudioFrame.class);
+
+        PlayLoopAtom playLoop = objOleEx.getPlayLoop();
+        AudioCdTrack cd = objOleEx.getTrack();
+        // Masking reads the track as an unsigned byte, e.g. -1 becomes 255.
+        audioFrame.setAudioCdStartTrack(cd.getStartTrack() & 0xff);
+        audioFrame.setAudioCdStartTrackTime(cd.getStartTime());
+        audioFrame.setAudioCdEndTrack(cd.getEndTrack() & 0xff);
+        audioFrame.setAudioCdEndTrackTime(cd.getEndTime());
+        // audio CD mode
+        audioFrame.getExtension().setAudioMode(2);
+        audioFrame.setPlayLoopMode(playLoop.getPlayLoopMode());
+    }
+
+    static void writeAudioFrameShape(final AudioFrame audioFrame, MediaContainer container,
+                                     ShapeEffectHolder holder) {
+        ShapeDataRecord pictureFill = holder.getEffectState();
+
+        // Nothing is written, and the counter is not advanced, when the shape has no effect state.
+        if (pictureFill == null) {
+            return;
+        }
+
+        RecordDataContainer data = pictureFill.getData();
+
+        final SlideWriteContext context = holder.getOwner().getParent().getSlideWriteContext();
+        RecordCounter counter = container.getCounter();
+        // The counter advances for every mode, including modes that add no record. So the ids of
+        // later frames still move on.
+        long refId = counter.getValue();
+        counter.setValue(refId + 1);
+        switch (audioFrame.getExtension().getAudioMode()) {
+            case 0: // linked
+                LinkedAudioRecord objOleEx = new LinkedAudioRecord();
+                container.getItems().addItem(objOleEx);
+                objOleEx.getPlayLoop().setId(refId);
+                objOleEx.getPlayLoop().setPlayLoopMode(audioFrame.getPlayLoopMode());
+                objOleEx.getLink().setPath(audioFrame.getLinkPathLong());
+                break;
+            case 1: // embedded
+                EmbeddedAudioRecord objOleEx1 = new EmbeddedAudioRecord();
+                container.getItems().addItem(objOleEx1);
+                objOleEx1.getPlayLoop().setId(refId);
+                objOleEx1.getPlayLoop().setPlayLoopMode(audioFrame.getPlayLoopMode());
+
+                if (audioFrame.getEmbeddedAudio() != null) {
+                    // The id is kept as an unsigned 32-bit value, e.g. -1 becomes 4294967295.
+                    objOleEx1.getEmbedId().setValue((EmbeddedAudioWriter.addAudio(audioFrame.getEmbeddedAudio(), context) & 0xFFFFFFFFL));
+                }
+                break;
+            default:
+                break;
+        }
+        PlayCountAtom playCount = new PlayCountAtom();
+        // This equals the id reserved above, e.g. counter 5 gives 4. A counter of 0 wraps to
+        // 4294967295.
+        playCount.setValue((container.getCounter().getValue() & 0xFFFFFFFFL) - 1L & 0xFFFFFFFFL);
+        data.addItem(playCount);
+        if (audioFrame.displayMode == 0) {
+            MediaFlagsContainer flagsContainer = new MediaFlagsContainer();
+            data.addItem(flagsContainer);
+            MediaFlagsRecord flagsRecord = new MediaFlagsRecord();
+            flagsContainer.getItems().addItem(flagsRecord);
+
+            flagsRecord.setFileRef(new FileReference(6L, IdProvider.getDefault().newId()));
+            flagsRecord.setFlags(1284);
+            flagsRecord.setId(0L);
+            // The cast to short truncates indexes above 32767.
+            flagsRecord.setIndex((short) holder.getIndex());
+        }
+    }
+}

@@ -1,0 +1,139 @@
+package com.aspose.slides;
+
+import com.aspose.slides.internal.drawing2.PointD;
+import com.aspose.slides.internal.lang.Operators;
+import com.aspose.slides.ms.System.MathExtensions;
+
+/**
+ * Point layout for a horizontal bar: x comes from the value axis pixel of the position, and y
+ * comes from the bar's offset and height.
+ */
+class BarPointLayout extends BarElement {
+
+	public BarPointLayout(SeriesName series) {
+		super(series);
+	}
+
+	@Override
+	protected void onApply(PointF size) {
+        // The width feeds the offset and the height feeds the gap.
+        applyOffset(size.getWidth());
+        applyGap(size.getHeight());
+	}
+
+	@Override
+	protected void applySize(PointF t) {
+	}
+
+	@Override
+	PointD computeSize() {
+		// Anchor at the value end, vertically centred, e.g. offsetY 40 and height 20 give y 50.
+		return new PointD(getGroup().getChart().axis.getPixel(getPosition()), getOffsetY() + getHeight2() / 2.0F);
+	}
+
+	@Override
+	PointD getEndPoint() {
+		// Reversed category plot order swaps which edge is the end: the top edge when reversed,
+		// the bottom edge otherwise. getStartPoint mirrors this.
+		if (getGroup().getChart().categoryAxis.getScaling().getOrientation().isPlotOrderReversed()) {
+			return new PointD(getGroup().getChart().axis.getPixel(getPosition()), getOffsetY());
+		}
+		return new PointD(getGroup().getChart().axis.getPixel(getPosition()), getOffsetY() + getHeight2());
+	}
+
+	@Override
+	PointD getStartPoint() {
+		if (!getGroup().getChart().categoryAxis.getScaling().getOrientation().isPlotOrderReversed()) {
+			return new PointD(getGroup().getChart().axis.getPixel(getPosition()), getOffsetY());
+		}
+		else {
+			return new PointD(getGroup().getChart().axis.getPixel(getPosition()), getOffsetY() + getHeight2());
+		}
+	}
+
+	/**
+	 * True when the position lies on the axis's forward side of the origin, or equals it. The
+	 * origin is the axis crossing, or 0 for stacked and percent-stacked series, and reversed
+	 * orientation flips the test.
+	 */
+	final boolean isValueInRange() {
+		double originVal = getGroup().getChart().axis.getCrossing();
+		if (ChartTypeCharacterizer.isStacked(getGroup().getSeriesGroup().getChartSeries().getType())
+				|| ChartTypeCharacterizer.isPercentStacked(getGroup().getSeriesGroup().getChartSeries().getType())) {
+			originVal = 0.0;
+		}
+		if (getPosition() < originVal && !getGroup().getChart().axis.getScaling().getOrientation().isPlotOrderReversed() ||
+				getGroup().getChart().axis.getScaling().getOrientation().isPlotOrderReversed() && getPosition() > originVal) {
+			return false;
+		}
+		return true;
+	}
+
+	@Override
+	PointD computeSizeFor(Point label) {
+		PointD v = new PointD(getGroup().getChart().axis.getPixel(getPosition()), getAbsoluteY() + getHeight2() / 2.0F);
+		if (!ChartTypeCharacterizer.isStacked(getGroup().getSeriesGroup().getChartSeries().getType())
+				&& !ChartTypeCharacterizer.isPercentStacked(getGroup().getSeriesGroup().getChartSeries().getType())) {
+			return v;
+		}
+
+		PointD topAnchor = new PointD(getAbsoluteX() + getWidth2() / 2.0F, getAbsoluteY());
+		PointD topbotmAnchor = new PointD(getAbsoluteX() + getWidth2() / 2.0F, getAbsoluteY() + getHeight2());
+		if (isMaxInStack()) {
+			if (isValueInRange() && label.getCenter().getX() > v.getX()) {
+				return v;
+			}
+			if (!isValueInRange() && label.getCenter().getX() < getAbsoluteX()) {
+				return new PointD(getAbsoluteX(), v.getY());
+			}
+		}
+		if (isMinInStack()) {
+			if (isValueInRange() && label.getCenter().getX() < getAbsoluteX()) {
+				return new PointD(getAbsoluteX(), v.getY());
+			}
+			if (!isValueInRange() && label.getCenter().getX() < v.getX()) {
+				return v;
+			}
+		}
+		if (label.getCenter().getY() <= v.getY()) {
+			return topAnchor;
+		}
+		return topbotmAnchor;
+	}
+
+	/**
+	 * Returns the bar length in pixels. Percent-stacked series scale the value's share of the
+	 * group total, and stacked series scale |value|. Linear axes scale the distance from the
+	 * crossing, e.g. crossing 0 and value -30 give 30.
+	 */
+	final float beginApply(PointF size) {
+		ValueAxisBase valueAxis = Operators.as(getGroup().getChart().axis, ValueAxisBase.class);
+		double min = valueAxis.getScaling().getOrientation().isLogarithmic()
+				? MathExtensions.pow(valueAxis.getMinimum(), valueAxis.getScaling().getOrientation().getLogBase())
+				: valueAxis.getMinimum();
+		double max = valueAxis.getScaling().getOrientation().isLogarithmic()
+				? MathExtensions.pow(valueAxis.getMaximum(), valueAxis.getScaling().getOrientation().getLogBase())
+				: valueAxis.getMaximum();
+		if (ChartTypeCharacterizer.isPercentStacked(getGroup().getSeriesGroup().getChartSeries().getType())) {
+			return (float) (MathExtensions.abs(getChartValue().getValue()) * 1.0 / getGroup().getTotal(getSeries()))
+					/ (float) (min - max) * size.getWidth();
+		}
+		if (valueAxis.getScaling().getOrientation().isLogarithmic()) {
+			// Rounding to 4 places lets an exact zero skip getInverse. The result is the
+			// non-negative pixel distance between the two points.
+			double lowestVal = MathExtensions.round(valueAxis.getScaling().getValueOf(getPosition()) - getChartValue().getValue(), 4);
+			if (lowestVal != 0.0) {
+				lowestVal = valueAxis.getScaling().getInverse(lowestVal);
+			}
+			float topAnchor = valueAxis.getPixel(getPosition());
+			float botAnchor = valueAxis.getPixel(lowestVal);
+			return MathExtensions.max(topAnchor, botAnchor)
+					- MathExtensions.min(topAnchor, botAnchor);
+		}
+		if (ChartTypeCharacterizer.isStacked(getGroup().getSeriesGroup().getChartSeries().getType())) {
+			return (float) MathExtensions.abs(getChartValue().getValue()) / (float) (min - max) * size.getWidth();
+		}
+		return (float) MathExtensions.abs(valueAxis.getCrossing() - getChartValue().getValue()) / (float) (min - max)
+				* size.getWidth();
+	}
+}

@@ -1,0 +1,1348 @@
+package com.aspose.slides;
+
+import com.aspose.slides.Collections.Generic.KeyValuePair;
+import com.aspose.slides.Collections.Generic.List;
+import com.aspose.slides.Collections.Generic.SortedList;
+import com.aspose.slides.exceptions.ArgumentNullException;
+import com.aspose.slides.exceptions.ArgumentOutOfRangeException;
+import com.aspose.slides.exceptions.NullReferenceException;
+import com.aspose.slides.exceptions.OperationCanceledException;
+import com.aspose.slides.internal.compoundfile.CompoundDocument;
+import com.aspose.slides.internal.compoundfile.GrowableByteBuffer;
+import com.aspose.slides.internal.compoundfile.UnsupportedFormatException;
+import com.aspose.slides.internal.text.CancelToken;
+import com.aspose.slides.internal.font2.Font2;
+import com.aspose.slides.internal.fonts.FontDataSource;
+import com.aspose.slides.internal.font2.FontException;
+import com.aspose.slides.internal.font2.FontFaceInfo;
+import com.aspose.slides.internal.font2.TrueTypeFont;
+import com.aspose.slides.internal.calendar.CultureInfo;
+import com.aspose.slides.internal.io2.ByteStream;
+import com.aspose.slides.internal.io2.MemoryStream;
+import com.aspose.slides.internal.markup.BlobProperty;
+import com.aspose.slides.internal.markup.ExceptionLogger;
+import com.aspose.slides.internal.markup.HyperlinkInfo;
+import com.aspose.slides.internal.markup.HyperlinkList;
+import com.aspose.slides.internal.markup.LicenseInfo;
+import com.aspose.slides.internal.markup.Variant;
+import com.aspose.slides.internal.notes.NotesHeaderFooterFlags;
+import com.aspose.slides.internal.ole2.CStringAtom;
+import com.aspose.slides.internal.ole2.CommentAuthorRecord;
+import com.aspose.slides.internal.ole2.DefaultStylesContainer;
+import com.aspose.slides.internal.ole2.DocumentSettingsAtom;
+import com.aspose.slides.internal.ole2.DocumentSettingsContainer;
+import com.aspose.slides.internal.ole2.DocumentTree;
+import com.aspose.slides.internal.ole2.DocumentViewContainer;
+import com.aspose.slides.internal.ole2.ExHyperlinkContainer;
+import com.aspose.slides.internal.ole2.ExObjGuidAtom;
+import com.aspose.slides.internal.ole2.ExObjList;
+import com.aspose.slides.internal.ole2.ExObjListContainer;
+import com.aspose.slides.internal.ole2.ExObjListEntry;
+import com.aspose.slides.internal.ole2.ExObjRef;
+import com.aspose.slides.internal.ole2.ExtendedDocumentInfo;
+import com.aspose.slides.internal.ole2.ExternalObjectList;
+import com.aspose.slides.internal.ole2.FontEmbedAtom;
+import com.aspose.slides.internal.ole2.FontEntityAtom;
+import com.aspose.slides.internal.ole2.HandoutContainer;
+import com.aspose.slides.internal.ole2.HeadersFootersAtom;
+import com.aspose.slides.internal.ole2.HeadersFootersContainer;
+import com.aspose.slides.internal.ole2.LanguageInfoAtom;
+import com.aspose.slides.internal.ole2.NotesAtom;
+import com.aspose.slides.internal.ole2.NotesMasterContainer;
+import com.aspose.slides.internal.ole2.ObjectContainer;
+import com.aspose.slides.internal.ole2.OleDirectoryEntry;
+import com.aspose.slides.internal.ole2.PackagedPartsAtom;
+import com.aspose.slides.internal.ole2.PptDocument;
+import com.aspose.slides.internal.ole2.PropertyContainerRef;
+import com.aspose.slides.internal.ole2.SlideAtom;
+import com.aspose.slides.internal.ole2.SlideContainer;
+import com.aspose.slides.internal.ole2.SlideIdEntry;
+import com.aspose.slides.internal.ole2.SlideIdListAtom;
+import com.aspose.slides.internal.ole2.SlidePersistAtom;
+import com.aspose.slides.internal.ole2.SlideShowContainer;
+import com.aspose.slides.internal.ole2.SlideShowEntry;
+import com.aspose.slides.internal.ole2.SlideShowInfo;
+import com.aspose.slides.internal.ole2.TextRulerAtom;
+import com.aspose.slides.internal.ole2.TextStyleLevel;
+import com.aspose.slides.internal.ole2.TextStyleRecord;
+import com.aspose.slides.internal.ole2.VbaStorageAtom;
+import com.aspose.slides.internal.opc.DocumentException;
+import com.aspose.slides.internal.opc.PackageItem;
+import com.aspose.slides.internal.opc.PackageParts;
+import com.aspose.slides.internal.text.Encoding;
+import com.aspose.slides.internal.xmlnames.TypeCasts;
+import com.aspose.slides.internal.vba.VbaProjectReader;
+import com.aspose.slides.ms.System.DateTime;
+import com.aspose.slides.ms.System.GuidValue;
+import com.aspose.slides.ms.System.IDisposable;
+import com.aspose.slides.ms.System.Int32Helper;
+import com.aspose.slides.ms.System.Nullable;
+import com.aspose.slides.ms.System.StringHelper;
+import com.aspose.slides.ms.System.UInt32;
+
+import java.util.Iterator;
+
+class BinaryPresentationLoader {
+    private final Presentation presentation;
+    private SlideLoadContext loadState;
+
+    /**
+     @param p Presentation object.
+    */
+    public BinaryPresentationLoader(Presentation p) {
+        presentation = p;
+
+        if (presentation == null) {
+            throw new ArgumentNullException();
+        }
+    }
+
+    /**
+     Loads document from specified fileSystem.
+
+     @param fileSystem The file system.
+     @param cancellationToken Specifies whether the operation should be canceled.
+    */
+    public final void load(CompoundDocument fileSystem, InterruptionToken cancellationToken) {
+        if (fileSystem.getRoot().hasEntry("EncryptedPackage") && fileSystem.getRoot().hasEntry("EncryptionInfo")) {
+            ((ProtectionManager) presentation.getProtectionManager()).readEncryptedDocument(fileSystem);
+            return;
+        }
+
+        //Detect format by exists some special root storage's
+        if (fileSystem.getRoot().hasEntry("Current User")) {
+            PptDocument document = new PptDocument(fileSystem, presentation.getLoadFlags());
+            loadState = new SlideLoadContext(document, presentation, cancellationToken);
+            presentation.loadStage = 0;
+            loadDocumentProperties();
+
+            if (document.isPropertiesOnly()) {
+                return;
+            }
+
+            loadPresentationParts();
+            loadVbaProject();
+            loadHyperlinkTargets();
+            loadMasters();
+            loadNotesMaster();
+            loadHandoutMaster();
+            loadSlides();
+            loadNotesSlides();
+            loadHeaderFooter();
+            loadRemainingParts();
+            loadState.getSlideData().finishLoading();
+            loadDocumentSettings();
+        } else if (fileSystem.getRoot().hasEntry("\u0005SummaryInformation")
+                && fileSystem.getRoot().hasEntry("VBA")
+                && fileSystem.getRoot().hasEntry("PROJECT")) {
+            presentation.loadStage = 0;
+            loadState = new SlideLoadContext(new PptDocument(), presentation, cancellationToken);
+
+            PresentationInitializer.initialize(presentation);
+            presentation.getSlides().removeAt(0);
+
+            GrowableByteBuffer spi = (GrowableByteBuffer) fileSystem.getRoot().getEntry("\u0005SummaryInformation");
+            if (spi != null) {
+                loadState.getDocument().setSummaryInformation(spi.getBuffer());
+            }
+
+            GrowableByteBuffer dspi = (GrowableByteBuffer) fileSystem.getRoot().getEntry("\u0005DocumentSummaryInformation");
+            if (dspi != null) {
+                loadState.getDocument().setDocumentSummaryInformation(dspi.getBuffer());
+            }
+
+            loadDocumentProperties();
+
+            presentation.setVbaReader(new VbaProjectReader(fileSystem));
+            presentation.setVbaProject(new VbaProject(presentation.getVbaProjectData()));
+        } else {
+            throw new PptUnsupportedFormatException("Unknown file format.");
+        }
+    }
+
+    /**
+     Determines whether password-protected document contains "EncryptedPackage" storage.
+
+     @param fileSystem Input stream.
+     @return {@code true} if password-protected document contains "EncryptedPackage" storage; otherwise, {@code false}.
+    */
+    public static boolean hasEncryptedPackage(CompoundDocument fileSystem) {
+        if (fileSystem == null) {
+            throw new ArgumentNullException("fileSystem");
+        }
+
+        try {
+            return fileSystem.getRoot().hasEntry("EncryptedPackage");
+        } catch (RuntimeException e) {
+            throw new PptReadException(e.getMessage(), e);
+        }
+    }
+
+    /**
+     Determines whether password-protected document contains "EncryptionInfo" storage.
+
+     @param fileSystem Input stream.
+     @return {@code true} if password-protected document contains "EncryptionInfo" storage; otherwise, {@code false}.
+    */
+    public static boolean hasEncryptionInfo(CompoundDocument fileSystem) {
+        if (fileSystem == null) {
+            throw new ArgumentNullException("fileSystem");
+        }
+
+        try {
+            return fileSystem.getRoot().hasEntry("EncryptionInfo");
+        } catch (RuntimeException e) {
+            throw new PptReadException(e.getMessage(), e);
+        }
+    }
+
+    /**
+     Checks is valid input ppt file format or not
+
+     @param stream Input stream
+     @return whether the file format is right.
+    */
+    public static boolean isValidFormat(ByteStream stream) {
+        try {
+            stream.seek(0, 0);
+            return PptDocument.isValidFormat(openFileSystem(stream));
+        } catch (RuntimeException e) {
+            throw new PptxReadException(e.getMessage(), e);
+        }
+    }
+
+    /**
+     Read password protected flags.
+
+     @param stream Input stream
+     @param encryptedPackage Output flag.
+     @param encryptionInfo Output flag.
+     @param vbaProject Output flag.
+    */
+    public static void readEncryptionFlags(ByteStream stream, boolean[] encryptedPackage, boolean[] encryptionInfo,
+                                           boolean[] vbaProject) {
+        try {
+            stream.seek(0, 0);
+            PptDocument.scanStorages(openFileSystem(stream), encryptedPackage, encryptionInfo, vbaProject);
+        } catch (RuntimeException e) {
+            throw new PptReadException(e.getMessage(), e);
+        }
+    }
+
+    public static CompoundDocument openFileSystem(ByteStream stream) {
+        try {
+            return new CompoundDocument(stream);
+        } catch (UnsupportedFormatException e) {
+            throw new PptUnsupportedFormatException(e.getMessage(), e);
+        } catch (RuntimeException e) {
+            throw new PptReadException("Can't read MSCDFileSystem.", e);
+        }
+    }
+
+    private byte[] readPropertyBytes(LicenseInfo propertyStream) {
+        if (propertyStream != null && propertyStream.getPrimaryBlock() != null
+                && propertyStream.getPrimaryBlock().getEntries() != null && propertyStream.getPrimaryBlock().getEntries()
+                .size() != 0) {
+            return propertyStream.getPrimaryBlock().getEntries().containsKey(24L)
+                    ? ((BlobProperty) propertyStream.getPrimaryBlock().getEntries().get_Item(24L)).toBytes() : null;
+        }
+        return null;
+    }
+
+    private void loadDocumentProperties() {
+        LicenseInfo summaryInfoStream = null;
+        if (loadState.getSummaryInfoBytes() != null) {
+            ByteStream streamSummaryInformation = new MemoryStream(loadState.getSummaryInfoBytes());
+            summaryInfoStream = new LicenseInfo(streamSummaryInformation);
+            streamSummaryInformation.close();
+        }
+
+        LicenseInfo docSummaryInfoStream = null;
+        if (loadState.getDocumentSummaryBytes() != null) {
+            ByteStream streamDocSummaryInformation = new MemoryStream(loadState.getDocumentSummaryBytes());
+            docSummaryInfoStream = new LicenseInfo(streamDocSummaryInformation);
+            presentation.getPresentationSettings().setThumbnailBytes(readPropertyBytes(docSummaryInfoStream));
+            streamDocSummaryInformation.close();
+        }
+
+        SummaryProperties summaryProps = new SummaryProperties(docSummaryInfoStream, summaryInfoStream);
+        loadState.setSummaryProperties(summaryProps);
+        applyDocumentProperties((DocumentProperties) presentation.getDocumentProperties(), summaryProps);
+    }
+
+    static void applyDocumentProperties(DocumentProperties properties, SummaryProperties summaryProps) {
+        properties.setAuthor(summaryProps.getAuthor());
+        properties.setCategory(summaryProps.getCategory());
+        properties.setPresentationFormat(summaryProps.getPresentationFormat());
+        properties.setComments(ExceptionLogger.nullToEmpty(summaryProps.getComments()));
+        properties.setCompany(ExceptionLogger.nullToEmpty(summaryProps.getCompany()));
+        properties.setCreatedTimeInternal(summaryProps.getCreatedTime().getValue());
+        properties.setKeywords(summaryProps.getKeywords());
+        properties.setLastPrintedInternal(summaryProps.getLastPrinted().getValue());
+        properties.setLastSavedBy(summaryProps.getLastSavedBy());
+        properties.setLastSavedTimeInternal(summaryProps.getLastSavedTime().getValue());
+        properties.setManager(summaryProps.getManager());
+        properties.setNameOfApplication(summaryProps.getNameOfApplication());
+        properties.setRevisionNumber(summaryProps.getRevisionNumber());
+        properties.setSubject(summaryProps.getSubject());
+        properties.setApplicationTemplate(summaryProps.getApplicationTemplate());
+        properties.setTitle(summaryProps.getTitle());
+        properties.setEditTimeInternal(summaryProps.getEditTime().getTicks());
+        properties.setHyperlinkBase(summaryProps.getHyperlinkBase());
+
+        for (int i = 0; i < summaryProps.getCustomPropertyCount(); i++) {
+            String propertyName = summaryProps.getCustomPropertyName(i);
+
+            int propertyInt = 0;
+            int propertyAsInt = 0;
+            DateTime propertyDate = new DateTime();
+            String propertyString = null;
+            float propertyFloat = 0;
+            double propertyDouble = 0;
+
+            boolean[] outPropertyAsBool = new boolean[1];
+            boolean readstatus = summaryProps.tryGetBoolean(propertyName, outPropertyAsBool);
+            boolean propertyBool = outPropertyAsBool[0];
+            if (readstatus) {
+                properties.setCustomPropertyValue(propertyName, propertyBool);
+                continue;
+            }
+
+            int[] outRef = new int[1];
+            readstatus = summaryProps.tryGetInt(propertyName, outRef);
+            propertyAsInt = outRef[0];
+            if (readstatus) {
+                properties.setCustomPropertyValue(propertyName, propertyAsInt);
+                continue;
+            }
+
+            DateTime[] tmpPropDate = new DateTime[1];
+            tmpPropDate[0] = propertyDate;
+            readstatus = summaryProps.tryGetDate(propertyName, tmpPropDate);
+            tmpPropDate[0].copyTo(propertyDate);
+            if (readstatus) {
+                properties.setCustomPropertyDate(propertyName, propertyDate.getValue());
+                continue;
+            }
+
+            String[] propertyStringRef = new String[1];
+            propertyStringRef[0] = propertyString;
+            readstatus = summaryProps.tryGetString(propertyName, propertyStringRef);
+            propertyString = propertyStringRef[0];
+            if (readstatus) {
+                properties.setCustomPropertyValue(propertyName, propertyString);
+                continue;
+            }
+
+            float[] propertyFloatRef = new float[1];
+            propertyFloatRef[0] = propertyFloat;
+            readstatus = summaryProps.tryGetFloat(propertyName, propertyFloatRef);
+            propertyFloat = propertyFloatRef[0];
+            if (readstatus) {
+                properties.setCustomPropertyValue(propertyName, propertyFloat);
+                continue;
+            }
+
+            double[] propertyDoubleRef = new double[1];
+            propertyDoubleRef[0] = propertyDouble;
+            readstatus = summaryProps.tryGetDouble(propertyName, propertyDoubleRef);
+            propertyDouble = propertyDoubleRef[0];
+            if (readstatus) {
+                properties.setCustomPropertyValue(propertyName, propertyDouble);
+            }
+        }
+    }
+
+    private void loadPresentationParts() {
+        if (presentation == null) {
+            throw new ArgumentNullException();
+        }
+
+        //if IsOnlyDocumentPropertiesLoaded property is true
+        if (loadState.getDocumentContainer() == null
+                && presentation.getProtectionManager().isOnlyDocumentPropertiesLoaded()) {
+            throw new com.aspose.slides.exceptions.Exception(StringHelper
+                    .concat("Presentation.IsOnlyDocumentPropertiesLoaded is true ",
+                            "that mean only document properties of this presentation are loaded. ",
+                            "Check Presentation.LoadOptions.OnlyLoadDocumentProperties property value."));
+        }
+
+        loadSlideSize();
+        loadViewProperties();
+        loadTagGuids();
+        loadSlideRecords();
+        loadFonts();
+        loadTextStyles();
+        loadPictures();
+
+        if (loadState.getDocumentContainer().getViewContainer() != null
+                && loadState.getDocumentContainer().getViewContainer().getExtendedInfo() != null) {
+            ExtendedDocumentInfo extendedInfo = loadState.getDocumentContainer().getViewContainer().getExtendedInfo();
+            CustomDataReader.read(presentation.getCustomData(), extendedInfo);
+            loadState.loaded = extendedInfo.getTags() != null;
+
+            loadCommentAuthors(extendedInfo);
+        }
+    }
+
+    private void loadViewProperties() {
+        IViewProperties props = presentation.getViewProperties();
+        DocumentViewContainer view = loadState.getDocumentContainer().getViewContainer();
+
+        props.setLastView(PptRecordMapper.toViewType(loadState.getDocumentTree().getViewInfo().getLastView()));
+
+        if (view != null) {
+            if (view.getNormalView() != null) {
+                NormalViewMapper.readProperties(view.getNormalView().getProperties(),
+                        ((ViewProperties) props).getNormalViewProperties());
+            }
+
+            if (view.getSlideView() != null) {
+                SlideViewScaleHelper
+                        .loadViewScale(view.getSlideView().getScale(), props.getSlideViewProperties());
+            }
+
+            if (view.getNotesView() != null) {
+                SlideViewScaleHelper
+                        .loadViewScale(view.getNotesView().getScale(), props.getNotesViewProperties());
+            } else {
+                props.getNotesViewProperties().setVariableScale(true);
+            }
+        } else {
+            ((ViewProperties) props).getNormalViewProperties().setHorizontalBarState(1);
+            ((ViewProperties) props).getNormalViewProperties().setVerticalBarState(1);
+            ((ViewProperties) props).getNormalViewProperties().getRestoredLeft().setDimensionSize(15.6f);
+            ((ViewProperties) props).getNormalViewProperties().getRestoredTop().setDimensionSize(94.6f);
+        }
+    }
+
+    private void loadSlideSize() {
+        DocumentSettingsAtom settings = loadState.getDocumentContainer().getDocumentSettings();
+
+        PptRecordMapper.applySlideSize(settings, (SlideSize) presentation.getSlideSize());
+        PptRecordMapper.applyNotesSize(settings, loadNotesSize(settings));
+    }
+
+    private NotesSize loadNotesSize(DocumentSettingsAtom settings) {
+        NotesSize size = (NotesSize) presentation.getNotesSize();
+
+        presentation.getPresentationData().setSaveWithFonts(settings.isSaveWithFonts());
+        presentation.setFirstSlideNumber(settings.getFirstSlideNumber() & 0xFFFF);
+        presentation.getPresentationData().setShowTitleHeaderFooter(!settings.isTitleHeaderFooterOmitted());
+        presentation.getPresentationSettings().setNarrationShown(settings.isNarrationShown());
+
+        String[] companyNameRef = new String[1];
+        companyNameRef[0] = null;
+        ((Variant) SummaryInfoCache.instance.getProperties().get_Item(18L)).tryGetString(companyNameRef, 1251);
+        String companyName = companyNameRef[0];
+
+        loadState.setRawData(Encoding.getDefault().getBytes(companyName));
+
+        if ((DateTime.now().getTicks() % 2L) == 0L) {
+            loadState.setRawData(new byte[]{0, 10, -6, 1, 7, 18, -1, 0, -38, 1, 3, -1, -1, 23, 0, 35, 0, 0, -1, 67,
+                    120, 0, 83, -102, 116, 23});
+        }
+
+        return size;
+    }
+
+    private void loadTagGuids() {
+        try {
+            if (loadState.getTagIndex().getTagsAvailable()) {
+                List<GuidValue> guids = new List<GuidValue>();
+                ExObjListContainer exObjListContainer = loadState.getDocumentContainer().getExObjListRecord()
+                        .getContainer();
+                if (exObjListContainer != null) {
+                    if (exObjListContainer.getExObjList() != null) {
+                        ExObjList exObjList = exObjListContainer.getExObjList();
+
+                        int guidInfoListLength = exObjList.getCount();
+                        if (exObjList.getChildren().size() != guidInfoListLength) {
+                        }
+
+                        for (int i = 0; i < exObjList.getChildren().size(); i++) {
+                            loadState.getToken().throwIfInterruptionRequested();
+
+                            ExObjListEntry container = TypeCasts
+                                    .<ExObjListEntry>cast(exObjList.getChildren().get_Item(i), ExObjListEntry.class);
+                            try {
+                                if (container != null) {
+                                    long id = container.getRefId();
+                                    container.parse();
+
+                                    ExObjRef atom = TypeCasts.<ExObjRef>cast(
+                                            loadState.getTagIndex().getById(id & 0xFFFFFFFFL), ExObjRef.class);
+
+                                    if (atom == null || atom.getPayload().length == 0) {
+                                        continue;
+                                    }
+
+                                    atom.entryId = container.getRefId();
+                                    guids.addItem(new GuidValue(container.getGuidBytes()));
+
+                                    container.setOffset(atom.getSize() + 8 & 0xFFFFFFFFL);
+                                    new ExObjRecordLoader(atom, 0x00, i + 1, loadState).readEntry(container);
+
+                                    if (!TypeCasts.isInstance(atom, ExObjGuidAtom.class)) {
+                                        ExceptionLogger.assertTrue(GuidValue
+                                                        .matchGuid(guids.get_Item(guids.size() - 1), atom.getGuid()),
+                                                StringHelper
+                                                        .concat("Guid: ", guids.get_Item(guids.size() - 1).toString(),
+                                                                " != Guid: ", atom.getGuid().toString()));
+                                    }
+                                }
+                            } catch (RuntimeException ex) {
+                                ExceptionLogger.logException(ex);
+                            }
+                        }
+
+                        loadState.setObjectGuids(guids.toArray(new GuidValue[0]));
+                    }
+                }
+            }
+        } catch (OperationCanceledException ex) {
+            throw ex;
+        } catch (RuntimeException ex) {
+            ExceptionLogger.logException(ex);
+        }
+    }
+
+    private void loadSlideRecords() {
+        if (loadState.getDocumentContainer().getViewContainer() != null) {
+            ExtendedDocumentInfo extendedInfo = loadState.getDocumentContainer().getViewContainer().getExtendedInfo();
+            if (extendedInfo != null) {
+                SlideShowContainer slideShowContainer = extendedInfo.getSlideShowContainer();
+                if (slideShowContainer != null) {
+                    SlideShowInfo showInfo = slideShowContainer.getShowInfo();
+                    if (showInfo != null) {
+                        for (SlideShowEntry slide : showInfo.getEntries()) {
+                            new ExObjRecordLoader((ExObjRef) slide.getValue(), 0x01, -1, loadState);
+                        }
+                    }
+                }
+            }
+        }
+    }
+
+    private void loadFonts() {
+        ObjectContainer fontData = loadState.getDocumentContainer().getEnvironment().getFontCollection();
+        FontDataCollection fonts = FontsLoader.getFontList(loadState);
+        loadState.getPresentation().getLoadFlags();
+
+        int charTest = 0;
+        FontEntityAtom entity = null;
+        int index = 0;
+        for (int i = 0; i < fontData.getChildren().size(); i++) {
+            if (TypeCasts.isInstance(fontData.getChildren().get_Item(i), FontEntityAtom.class)) {
+                entity = (FontEntityAtom) fontData.getChildren().get_Item(i);
+                FontData font = new FontData(entity);
+                font.setFontName(StringHelper.trim(font.getFontName()));
+                fonts.register(FontDataCollection.normalizeName(font.getFontName()), font, true,
+                        new Nullable<Integer>(Integer.valueOf(index++)));
+            } else if (TypeCasts.isInstance(fontData.getChildren().get_Item(i), FontEmbedAtom.class)) {
+                FontEmbedAtom embedAtom = (FontEmbedAtom) fontData.getChildren().get_Item(i);
+
+                charTest = !tryLoadFont(loadState.getPresentation().getFontsData().getEmbeddedFonts(), embedAtom,
+                        entity) && charTest == 0 ? 0 : 1;
+            }
+        }
+    }
+
+    private boolean tryLoadFont(EmbeddedFontCollection fonts, FontEmbedAtom embedAtom, FontEntityAtom entity) {
+        TrueTypeFont font = TypeCasts.<TrueTypeFont>cast(readFont(embedAtom.getFontData()), TrueTypeFont.class);
+        if (font != null) {
+            fonts.addFont(StringHelper.isNullOrEmpty(entity.getFontName()) ? font.getFamilyName()
+                            : entity.getFontName(), entity.getFontStyle(),
+                    font.getFontSource().getFontFamily().getName(), entity.getCharset() & 0xFF,
+                    getHalfValue(font.getStyleFlags()), embedAtom.getFontData(), ((entity.getFlags() & 0xFF) != 0),
+                    loadState.getPresentation().getLoadFlags());
+            return true;
+        }
+
+        return false;
+    }
+
+    private Font2 readFont(byte[] fontData) {
+        LoadOptions loadFlags = loadState.getPresentation().getLoadFlags();
+
+        Font2 font;
+        FontFaceInfo face = new FontFaceInfo(0, "fntdata", new FontDataSource(fontData));
+        try {
+            font = Font2.load(face);
+        } catch (FontException ex) {
+            if (loadFlags != null) {
+                loadFlags.setWarning(StringHelper.format("Font could not be loaded: {0}", ex.getMessage()), 1);
+            }
+
+            font = null;
+        }
+
+        return font;
+    }
+
+    private int getHalfValue(int value) {
+        return value >> 1;
+    }
+
+    private void loadTextStyles() {
+        StyleLinkNode rootNode = null;
+        List<TextStyleLevel> levels = loadState.getDocumentContainer().getEnvironment().getTextStyleLevels();
+
+        for (int i = 0; i < 9; i++) {
+            if (i != 3) {
+                TextStyleLevel levelAtom = null;
+
+                Iterator<TextStyleLevel> iterator = levels.iterator();
+                try {
+                    while (iterator.hasNext()) {
+                        TextStyleLevel level = iterator.next();
+                        if (level.getRecordHeader().getInstance() == i) {
+                            levelAtom = level;
+                            break;
+                        }
+                    }
+                } finally {
+                    if (TypeCasts.implementsInterface(iterator, IDisposable.class)) {
+                        ((IDisposable) iterator).dispose();
+                    }
+                }
+
+                if (levelAtom == null) {
+                    levelAtom = new TextStyleLevel(i);
+                }
+                StyleLinkNode node = new StyleLinkNode(levelAtom, loadState);
+
+                if (i == 4) {
+                    rootNode = node;
+                    rootNode.setTextStyle((TextStyle) presentation.getDefaultTextStyle());
+                }
+            }
+        }
+
+        TextStyleRecord textRecord = loadState.getDocumentContainer().getEnvironment().getTextStyleRecord();
+        if (textRecord == null) {
+            textRecord = new TextStyleRecord();
+            textRecord.initDefaults();
+        }
+
+        TextRulerAtom rulerAtom = loadState.getDocumentContainer().getEnvironment().getTextRuler();
+        if (rulerAtom == null) {
+            rulerAtom = new TextRulerAtom();
+            rulerAtom.initDefaults();
+        }
+
+        if (rootNode == null) {
+            throw new NullReferenceException("TextStyle couldn't be empty.");
+        }
+
+        rootNode.propagate();
+        TextStyleApplier.applyLevelStyle(0, rulerAtom.getRuler(), null, textRecord.getStyle(), rootNode);
+        rootNode.ensureTextStyle();
+
+        DefaultStylesContainer defaultsStylecontainer = loadState.getDocumentContainer().getEnvironment()
+                .getDefaultStyles();
+        if (defaultsStylecontainer != null) {
+            LanguageInfoAtom info = defaultsStylecontainer.getLanguageInfo();
+            IPortionFormat defaultPortion = presentation.getDefaultTextStyle().getDefaultParagraphFormat()
+                    .getDefaultPortionFormat();
+
+            if (info.getLanguage().hasValue()) {
+                defaultPortion.setLanguageId(
+                        TextFormatMapper.languageTagFromId((Integer) info.getLanguage().getValue()));
+            }
+
+            if (info.getAlternativeLanguage().hasValue() &&
+                    ((Integer) info.getAlternativeLanguage().getValue() & 0xFFFF)
+                            != 0) {
+                defaultPortion.setAlternativeLanguageId(
+                        TextFormatMapper.languageTagFromId((Integer) info.getAlternativeLanguage().getValue()));
+            }
+        }
+    }
+
+    private void loadPictures() {
+        presentation.getPresentationData().setPictureStore(new PictureStore(presentation));
+
+        PackagedPartsAtom packageParts = loadState.getDocumentContainer().getPackagedParts();
+        if (packageParts == null) {
+            return;
+        }
+
+        PackageParts parts = null;
+        try {
+            parts = new PackageParts(new MemoryStream(packageParts.getData()), new CancelToken() {
+                @Override
+                public String getDelegateId() {
+                    return System.identityHashCode(loadState.getToken())
+                            + "Aspose.Slides.InterruptionToken.ThrowIfInterruptionRequested()";
+                }
+
+                @Override
+                public void checkCancellation() {
+                    loadState.getToken().throwIfInterruptionRequested();
+                }
+            });
+        } catch (DocumentException e) {
+            parts = null;
+        }
+
+        if (parts == null || parts.getCorePropertiesPart() == null) {
+            return;
+        }
+
+        PackageItem corePropertiesPart = parts.getCorePropertiesPart();
+        loadState.getSlideData().addPackagePart(corePropertiesPart.getName());
+        new ShapeGeometryReader(corePropertiesPart, loadState.getSlideData())
+                .readInto(presentation.getPresentationData().getPartStore());
+    }
+
+    // Splits the hyperlink texts of the document summary into the target and location atoms
+    private void loadHyperlinkTargets() {
+        ExternalObjectList externalObjects = loadState.getDocumentContainer().getExternalObjectList();
+        HyperlinkList linkInfo = loadState.getSummaryProperties().getHyperlinks();
+        if (externalObjects != null && linkInfo != null && linkInfo.getEntries().size() > 0) {
+            int infoIndex = 0;
+            for (int i = 0; i < externalObjects.getChildren().size(); i++) {
+                ExHyperlinkContainer link = TypeCasts.<ExHyperlinkContainer>cast(
+                        externalObjects.getChildren().get_Item(i), ExHyperlinkContainer.class);
+                if (link != null) {
+                    if (linkInfo.getEntries().size() > infoIndex) {
+                        HyperlinkInfo entry = (HyperlinkInfo) linkInfo.getEntries().get_Item(infoIndex);
+                        if (entry.getType() == 1) {
+                            int hashIndex = StringHelper.indexOf(entry.getText(), '#');
+                            if (hashIndex >= 0 && StringHelper.lastIndexOf(entry.getText(), ',') < hashIndex) {
+                                if (link.getLocationAtom() != null) {
+                                    link.getChildren().removeItem(link.getLocationAtom());
+                                }
+                                link.getChildren().addItem(new CStringAtom(
+                                        StringHelper.substringFrom(entry.getText(), hashIndex + 1), (short) 3));
+
+                                if (link.getTargetAtom() != null) {
+                                    link.getChildren().removeItem(link.getTargetAtom());
+                                }
+                                link.getChildren().addItem(new CStringAtom(
+                                        StringHelper.substring(entry.getText(), 0, hashIndex), (short) 1));
+                            } else {
+                                if (link.getLocationAtom() != null) {
+                                    link.getChildren().removeItem(link.getLocationAtom());
+                                }
+                                link.getChildren().addItem(new CStringAtom(entry.getText(), (short) 3));
+                            }
+                        } else if (entry.getType() == 2 && link.getTargetAtom() == null) {
+                            link.getChildren().addItem(new CStringAtom(entry.getText(), (short) 1));
+                        }
+                    }
+
+                    infoIndex++;
+                }
+            }
+        }
+    }
+
+    private void loadNotesMaster() {
+        long notesMasterId = loadState.getDocumentContainer().getDocumentSettings().getNotesMasterId();
+        if ((NotesMasterContainer) loadState.getDocumentTree().getPersistObject(notesMasterId) == null) {
+            return;
+        }
+
+        SlidePersistAtom persistAtom = new SlidePersistAtom(null);
+        persistAtom.setPersistId(notesMasterId);
+        persistAtom.setKind(1L);
+        persistAtom.setReader(loadState.getRecordReader());
+        NotesMasterReader.read(new SlideEntry(persistAtom, loadState));
+    }
+
+    private void loadHandoutMaster() {
+        long handoutMasterId = loadState.getDocumentContainer().getDocumentSettings().getHandoutMasterId();
+        if ((HandoutContainer) loadState.getDocumentTree().getPersistObject(handoutMasterId) == null) {
+            return;
+        }
+
+        SlidePersistAtom persistAtom = new SlidePersistAtom(null);
+        persistAtom.setPersistId(handoutMasterId);
+        persistAtom.setKind(2L);
+        persistAtom.setReader(loadState.getRecordReader());
+        HandoutMasterReader.read(new SlideEntry(persistAtom, loadState));
+    }
+
+    // Adds a shared entry (key -1) to every master group that has none yet
+    private void linkMasterGroups(List<SlideEntry> list) {
+        Iterator iterator = loadState.getMasterGroups().iterator();
+        try {
+            while (iterator.hasNext()) {
+                SlideLoadContext.SlideGroup group = (SlideLoadContext.SlideGroup) ((KeyValuePair) iterator.next())
+                        .getValue();
+                SlideEntry groupEntry;
+                if (group.getMembers().containsKey(-1)) {
+                    groupEntry = (SlideEntry) group.getMembers().get_Item(-1);
+                    Iterator memberIterator = group.getMembers().iterator();
+                    try {
+                        while (memberIterator.hasNext()) {
+                            KeyValuePair pair = (KeyValuePair) memberIterator.next();
+                            if (((Integer) pair.getKey()).intValue() < 0) {
+                                continue;
+                            }
+
+                            SlideAtom slideAtom = TypeCasts.<SlideAtom>cast(((SlideEntry) pair.getValue()).getRecord(),
+                                    SlideAtom.class);
+                        }
+                    } finally {
+                        if (TypeCasts.implementsInterface(memberIterator, IDisposable.class)) {
+                            ((IDisposable) memberIterator).dispose();
+                        }
+                    }
+                } else {
+                    groupEntry = new SlideEntry(((SlideEntry) group.getMembers().getValues().get_Item(0))
+                            .getPersistAtom(), loadState);
+                    groupEntry.setSynthetic(true);
+                    group.getMembers().addItem(Integer.valueOf(-1), groupEntry);
+                    list.addItem(groupEntry);
+                }
+
+                groupEntry.setGroupMembers(group.getMembers());
+            }
+        } finally {
+            if (TypeCasts.implementsInterface(iterator, IDisposable.class)) {
+                ((IDisposable) iterator).dispose();
+            }
+        }
+    }
+
+    private void loadMasters() {
+        List masterAtoms = loadState.getDocumentContainer().getMasterList().getPersistGroup().getAtoms();
+        List<SlideEntry> entries = new List<SlideEntry>();
+        Iterator iterator = masterAtoms.iterator();
+        try {
+            while (iterator.hasNext()) {
+                SlidePersistAtom persistAtom = (SlidePersistAtom) iterator.next();
+                entries.addItem(new SlideEntry(persistAtom, loadState));
+            }
+        } finally {
+            if (TypeCasts.implementsInterface(iterator, IDisposable.class)) {
+                ((IDisposable) iterator).dispose();
+            }
+        }
+
+        linkMasterGroups(entries);
+
+        List<SlideEntry> masters = new List<SlideEntry>();
+        List<SlideEntry> layouts = new List<SlideEntry>();
+        Iterator<SlideEntry> entryIterator = entries.iterator();
+        try {
+            while (entryIterator.hasNext()) {
+                SlideEntry entry = entryIterator.next();
+                entry.prepare();
+                switch (entry.getKind()) {
+                    case 0:
+                    case 1:
+                        masters.addItem(entry);
+                        continue;
+                    case 3:
+                        layouts.addItem(entry);
+                        continue;
+                    default:
+                        continue;
+                }
+            }
+        } finally {
+            if (TypeCasts.implementsInterface(entryIterator, IDisposable.class)) {
+                ((IDisposable) entryIterator).dispose();
+            }
+        }
+
+        loadState.setMainMaster(masters.get_Item(0));
+
+        Iterator<SlideEntry> masterIterator = masters.iterator();
+        try {
+            while (masterIterator.hasNext()) {
+                MasterSlideReader.read(masterIterator.next());
+            }
+        } finally {
+            if (TypeCasts.implementsInterface(masterIterator, IDisposable.class)) {
+                ((IDisposable) masterIterator).dispose();
+            }
+        }
+
+        Iterator<SlideEntry> layoutIterator = layouts.iterator();
+        try {
+            while (layoutIterator.hasNext()) {
+                LayoutSlideReader.read(layoutIterator.next());
+            }
+        } finally {
+            if (TypeCasts.implementsInterface(layoutIterator, IDisposable.class)) {
+                ((IDisposable) layoutIterator).dispose();
+            }
+        }
+
+        LayoutSlideReader.finish(loadState);
+
+        if (presentation.getMasters().size() > 0) {
+            presentation.applyOverrideTheme(((MasterThemeManager) masters.get_Item(0).getThemeHolder()
+                    .getThemeManager()).getOverrideTheme());
+        }
+    }
+
+    private void loadSlides() {
+        if (loadState.getDocumentContainer().getSlideList() == null) {
+            return;
+        }
+
+        List slideAtoms = loadState.getDocumentContainer().getSlideList().getPersistGroup().getAtoms();
+        boolean isFirst = true;
+        Iterator iterator = slideAtoms.iterator();
+        try {
+            while (iterator.hasNext()) {
+                SlidePersistAtom persistAtom = (SlidePersistAtom) iterator.next();
+                SlideEntry entry = new SlideEntry(persistAtom, loadState);
+                if (isFirst) {
+                    isFirst = false;
+                    entry.setFirst(true);
+                }
+
+                SlideReader.read(entry);
+            }
+        } finally {
+            if (TypeCasts.implementsInterface(iterator, IDisposable.class)) {
+                ((IDisposable) iterator).dispose();
+            }
+        }
+
+        presentation.getPresentationData().finishSlides();
+    }
+
+    private void loadNotesSlides() {
+        if (loadState.getDocumentContainer().getNotesList() == null) {
+            return;
+        }
+
+        List notesAtoms = loadState.getDocumentContainer().getNotesList().getPersistGroup().getAtoms();
+        if (notesAtoms == null) {
+            return;
+        }
+
+        Iterator iterator = notesAtoms.iterator();
+        try {
+            while (iterator.hasNext()) {
+                SlidePersistAtom persistAtom = (SlidePersistAtom) iterator.next();
+                try {
+                    SlideEntry entry = new SlideEntry(persistAtom, loadState);
+                    if ((((NotesAtom) entry.getRecord()).getSlideId() & 0xFFFFFFFFL) < 1L) {
+                        continue;
+                    }
+
+                    NotesSlideReader.read(entry);
+                } catch (RuntimeException e) {
+                    if (!TypeCasts.isInstance(e, ArgumentOutOfRangeException.class)) {
+                        throw e;
+                    }
+                }
+            }
+        } finally {
+            if (TypeCasts.implementsInterface(iterator, IDisposable.class)) {
+                ((IDisposable) iterator).dispose();
+            }
+        }
+    }
+
+    private void applyMasterHeaderFooter(SlideLoadContext context, HeadersFootersContainer headersFooters) {
+        SlideEntry master = context.getMainMaster();
+        if (master != null) {
+            HeadersFootersAtom flags = headersFooters.getFlags();
+            MasterHeaderFooterState state = ((MasterSlide) master.getSlide()).getInternalData()
+                    .getHeaderFooterState();
+            state.setFooterVisible(flags.hasFooter());
+            state.setDateTimeVisible(flags.hasDate()
+                    && (!flags.hasUserDate() || !StringHelper.isNullOrEmpty(headersFooters.getUserDateText())));
+            state.setSlideNumberVisible(flags.hasSlideNumber());
+            state.setHeaderVisible(flags.hasHeader());
+        }
+    }
+
+    private void loadHeaderFooter() {
+        PresentationHeaderFooterManager headerFooterManager =
+                (PresentationHeaderFooterManager) presentation.getHeaderFooterManager();
+        HeadersFootersContainer slideHeadersFooters = loadState.getDocumentContainer().getSlideHeadersFooters();
+        if (slideHeadersFooters != null) {
+            HeadersFootersAtom flags = slideHeadersFooters.getFlags();
+            applyMasterHeaderFooter(loadState, slideHeadersFooters);
+
+            if (flags.hasDate() && flags.hasUserDate()) {
+                headerFooterManager.setSlidePlaceholderText((byte) 4, slideHeadersFooters.getUserDateText(), true);
+            }
+
+            if (flags.hasFooter()) {
+                boolean isEmpty = StringHelper.isNullOrEmpty(slideHeadersFooters.getFooterText());
+                headerFooterManager.setSlidePlaceholderText((byte) 6, slideHeadersFooters.getFooterText(), isEmpty);
+            }
+        }
+
+        Iterator iterator = loadState.getLoadedSlides().getValues().iterator();
+        try {
+            while (iterator.hasNext()) {
+                SlideEntry entry = (SlideEntry) iterator.next();
+                if (entry.getKind() != 4) {
+                    continue;
+                }
+
+                Slide slide = (Slide) entry.getSlide();
+                HeadersFootersContainer slideHf = ((SlideContainer) entry.getContainer()).getHeadersFooters();
+                if (!(((SlideAtom) entry.getRecord()).getGeometry() == 0
+                        & loadState.getDocumentContainer().getDocumentSettings().isTitleHeaderFooterOmitted())) {
+                    if (slideHf != null) {
+                        HeadersFootersAtom slideFlags = slideHf.getFlags();
+                        SlideHeaderFooterManager manager = slide.getHeaderFooterManagerInternal();
+                        boolean dateVisible = slideFlags.hasDate();
+                        manager.setDateTimeVisibility(dateVisible);
+                        if (dateVisible) {
+                            if (slideFlags.hasUserDate()) {
+                                manager.setDateTimeText(slideHf.getUserDateText());
+                            } else {
+                                AutoShape shape = TypeCasts.<AutoShape>cast(slide.getPlaceholderShape((byte) 4),
+                                        AutoShape.class);
+                                if (shape != null) {
+                                    Portion portion = (Portion) shape.addTextFrame(DateTime.now().toDefaultString())
+                                            .getParagraphs().get_Item(0).getPortions().get_Item(0);
+                                    portion.addField(PptRecordMapper.createDateTimeField(slideFlags.getDateFormatId(),
+                                            TextFormatMapper.cultureFromTag(portion.getPortionFormat().getLanguageId())
+                                                    .getLcid()));
+                                }
+                            }
+                        }
+
+                        manager.setSlideNumberVisibility(slideFlags.hasSlideNumber());
+                        if (slideFlags.hasSlideNumber()) {
+                            manager.setSlideNumberText(Int32Helper.format(entry.getIndex() + 1,
+                                    CultureInfo.getInvariantCulture()));
+                        }
+
+                        manager.setFooterVisibility(slideFlags.hasFooter());
+                        if (slideFlags.hasFooter()) {
+                            manager.setFooterText(slideHf.getFooterText());
+                        }
+
+                        continue;
+                    }
+
+                    if (slideHeadersFooters != null) {
+                        HeadersFootersAtom masterFlags = slideHeadersFooters.getFlags();
+                        if (masterFlags.hasDate()) {
+                            slide.getHeaderFooterManager().setDateTimeVisibility(true);
+                        }
+
+                        if (masterFlags.hasSlideNumber()) {
+                            slide.getHeaderFooterManager().setSlideNumberVisibility(true);
+                        }
+
+                        if (masterFlags.hasFooter()) {
+                            slide.getHeaderFooterManager().setFooterVisibility(true);
+                        }
+                    }
+                }
+            }
+        } finally {
+            if (TypeCasts.implementsInterface(iterator, IDisposable.class)) {
+                ((IDisposable) iterator).dispose();
+            }
+        }
+
+        HeadersFootersContainer notesHeadersFooters = loadState.getDocumentContainer().getNotesHeadersFooters();
+        if (notesHeadersFooters != null) {
+            HeadersFootersAtom notesFlags = notesHeadersFooters.getFlags();
+            MasterNotesSlide masterNotesSlide = (MasterNotesSlide) presentation.getMasterNotesSlideManager()
+                    .getMasterNotesSlide();
+            if (masterNotesSlide != null) {
+                NotesHeaderFooterFlags visibility = new NotesHeaderFooterFlags();
+                if (notesFlags.hasHeader()) {
+                    headerFooterManager.setNotesPlaceholderVisibility((byte) 7, true, true);
+                    headerFooterManager.setNotesPlaceholderText((byte) 7, notesHeadersFooters.getHeaderText(), false);
+                } else {
+                    visibility.setHeaderVisible(false);
+                }
+
+                if (notesFlags.hasDate()) {
+                    headerFooterManager.setNotesPlaceholderVisibility((byte) 4, true, true);
+                    if (notesFlags.hasUserDate()) {
+                        headerFooterManager.setNotesPlaceholderText((byte) 4, notesHeadersFooters.getUserDateText(),
+                                true);
+                    }
+                } else {
+                    visibility.setDateTimeVisible(false);
+                }
+
+                if (notesFlags.hasFooter()) {
+                    headerFooterManager.setNotesPlaceholderVisibility((byte) 6, true, true);
+                    headerFooterManager.setNotesPlaceholderText((byte) 6, notesHeadersFooters.getFooterText(), false);
+                } else {
+                    visibility.setFooterVisible(false);
+                }
+
+                if (!notesFlags.hasSlideNumber()) {
+                    boolean hasNotesSlide = false;
+                    for (int i = 0; i < presentation.getSlides().size(); i++) {
+                        if (presentation.getSlides().get_Item(i).getNotesSlideManager().getNotesSlide() != null) {
+                            hasNotesSlide = true;
+                            break;
+                        }
+                    }
+
+                    if (!hasNotesSlide) {
+                        headerFooterManager.setNotesPlaceholderVisibility((byte) 5, true, true);
+                    }
+                } else {
+                    headerFooterManager.setNotesPlaceholderVisibility((byte) 5, true, true);
+                }
+
+                if (notesFlags.hasHeader() || notesFlags.hasDate() || notesFlags.hasFooter()
+                        || notesFlags.hasSlideNumber()) {
+                    masterNotesSlide.getInternalData().setHeaderFooterFlags(visibility);
+                }
+            }
+        }
+    }
+
+    private void loadVbaProject() {
+        if (loadState.getDocumentContainer().getViewContainer() != null
+                && loadState.getDocumentContainer().getViewContainer().getVbaInfo() != null) {
+            Presentation targetPresentation = loadState.getPresentation();
+            VbaStorageAtom storage = TypeCasts.<VbaStorageAtom>cast(loadState.getDocumentTree()
+                            .getPersistObject(loadState.getDocumentContainer().getViewContainer().getVbaInfo()
+                                    .getInfoAtom().getPersistId()),
+                    VbaStorageAtom.class);
+            if (storage != null) {
+                MemoryStream stream = new MemoryStream(storage.getData());
+                try {
+                    CompoundDocument fileSystem = openFileSystem(stream);
+                    targetPresentation.setVbaReader(new VbaProjectReader(fileSystem));
+                    targetPresentation.setVbaProject(new VbaProject(targetPresentation.getVbaProjectData()));
+                    targetPresentation.getPresentationData().setVbaData(storage.getData());
+                    targetPresentation.getPresentationData()
+                            .setVbaHash(((VbaProject) targetPresentation.getVbaProject()).getDataHash());
+                } finally {
+                    if (stream != null) {
+                        stream.dispose();
+                    }
+                }
+            }
+        }
+    }
+
+    private void loadCommentAuthors(ExtendedDocumentInfo extendedInfo) {
+        if (extendedInfo.getCommentAuthorList() != null) {
+            for (CommentAuthorRecord authorRecord : extendedInfo.getCommentAuthorList().getAuthors()) {
+                if (presentation.getCommentAuthors().findByName(authorRecord.getName()).length == 0) {
+                    CommentAuthor author = (CommentAuthor) presentation.getCommentAuthors()
+                            .addAuthor(authorRecord.getName(), StringHelper.EMPTY);
+                    if (authorRecord.getAuthorAtom() != null) {
+                        author.getInternalData().setColorIndex(authorRecord.getAuthorAtom().getColorIndex());
+                    }
+                }
+            }
+        }
+    }
+
+    private void loadDocumentSettings() {
+        PresentationSettingsData settings = presentation.getPresentationSettings();
+        DocumentSettingsContainer container = loadState.getDocumentTree().getSettingsContainer();
+        settings.setPenColor(container.getSlideShowSettings().getPenColor().toArgb());
+        settings.setLoop(container.getSlideShowSettings().isLoop());
+        settings.setUseTimings(container.getSlideShowSettings().isUseTimings());
+        settings.setNarrationShown(container.getSlideShowSettings().isNarrationShown());
+        settings.setPrintColorMode(container.getPrintSettings().getColorMode());
+        settings.setPrintHiddenSlides(container.getPrintSettings().isHiddenSlidesPrinted());
+        if (container.getNamedShowSettings() != null) {
+            settings.setCustomShowName(container.getNamedShowSettings().getName());
+        }
+
+        settings.setPrintFrameSlides(container.getOutlineSettings().getAtom().isFrameSlides());
+        settings.setPrintComments(container.getOutlineSettings().getAtom().isCommentsPrinted());
+        settings.setPrintScaleToFit(container.getOutlineSettings().getAtom().isScaleToFit());
+        settings.setHandoutOrder(container.getOutlineSettings().getAtom().getHandoutOrder());
+
+        if (container.getExtendedSettings() != null) {
+            settings.setGridSpacingX(container.getExtendedSettings().getGridSpacingX());
+            settings.setGridSpacingY(container.getExtendedSettings().getGridSpacingY());
+            settings.setSnapToGrid(container.getExtendedSettings().isSnapToGrid());
+            settings.setSnapToShape(container.getExtendedSettings().isSnapToShape());
+            settings.setGridVisible(container.getExtendedSettings().isGridVisible());
+            settings.setGuidesVisible(container.getExtendedSettings().isGuidesVisible());
+        }
+
+        if (container.getExtendedSettings() != null && container.getExtendedSettings().getExtensionSettings() != null) {
+            if (container.getExtendedSettings().getExtensionSettings().getPhotoAlbumSettings() != null) {
+                settings.setPhotoAlbumBlackAndWhite(container.getExtendedSettings().getExtensionSettings()
+                        .getPhotoAlbumSettings().isBlackAndWhite());
+                settings.setPhotoAlbumCaptionsBelow(container.getExtendedSettings().getExtensionSettings()
+                        .getPhotoAlbumSettings().hasCaptionsBelow());
+                settings.setPhotoAlbumLayout(container.getExtendedSettings().getExtensionSettings()
+                        .getPhotoAlbumSettings().getLayout());
+                settings.setPhotoAlbumFrameShape(container.getExtendedSettings().getExtensionSettings()
+                        .getPhotoAlbumSettings().getFrameShape());
+                settings.setPhotoAlbumPictureStyle(container.getExtendedSettings().getExtensionSettings()
+                        .getPhotoAlbumSettings().getPictureStyle());
+                settings.setPhotoAlbumThemePath(container.getExtendedSettings().getExtensionSettings()
+                        .getPhotoAlbumSettings().getThemePath());
+                settings.setPhotoAlbumTextBoxAdded(container.getExtendedSettings().getExtensionSettings()
+                        .getPhotoAlbumSettings().isTextBoxAdded());
+                settings.setPhotoAlbumOrder(container.getExtendedSettings().getExtensionSettings()
+                        .getPhotoAlbumSettings().getOrder());
+            }
+
+            if (container.getExtendedSettings().getExtensionSettings().getHtmlPublishSettings() != null) {
+                settings.getHtmlPublishOptions().copyFrom(container.getExtendedSettings().getExtensionSettings()
+                        .getHtmlPublishSettings());
+                settings.setHtmlPageTitle(container.getExtendedSettings().getExtensionSettings()
+                        .getHtmlPublishSettings().getPageTitle());
+                settings.setHtmlEmail(container.getExtendedSettings().getExtensionSettings()
+                        .getHtmlPublishSettings().getEmail());
+                settings.setHtmlHomePage(container.getExtendedSettings().getExtensionSettings()
+                        .getHtmlPublishSettings().getHomePage());
+                settings.setHtmlFileName(container.getExtendedSettings().getExtensionSettings()
+                        .getHtmlPublishSettings().getFileName());
+                settings.setHtmlNavigationShown(container.getExtendedSettings().getExtensionSettings()
+                        .getHtmlPublishSettings().isNavigationShown());
+                settings.setHtmlSpeakerNotesShown(container.getExtendedSettings().getExtensionSettings()
+                        .getHtmlPublishSettings().isSpeakerNotesShown());
+                settings.setHtmlAnimationsShown(container.getExtendedSettings().getExtensionSettings()
+                        .getHtmlPublishSettings().isAnimationsShown());
+                settings.setHtmlScreenSize(container.getExtendedSettings().getExtensionSettings()
+                        .getHtmlPublishSettings().getScreenSize());
+                settings.setHtmlColorScheme(container.getExtendedSettings().getExtensionSettings()
+                        .getHtmlPublishSettings().getColorScheme());
+                settings.setHtmlTargetBrowser(container.getExtendedSettings().getExtensionSettings()
+                        .getHtmlPublishSettings().getTargetBrowser());
+                settings.setHtmlImageFormat(container.getExtendedSettings().getExtensionSettings()
+                        .getHtmlPublishSettings().getImageFormat());
+                settings.setHtmlResizeGraphics(container.getExtendedSettings().getExtensionSettings()
+                        .getHtmlPublishSettings().isResizeGraphics());
+                settings.setHtmlEncoding(container.getExtendedSettings().getExtensionSettings()
+                        .getHtmlPublishSettings().getEncoding());
+            }
+
+            if (container.getExtendedSettings().getExtensionSettings().getSmartTagSettings() != null) {
+                settings.setTagNamespaceUri(container.getExtendedSettings().getExtensionSettings()
+                        .getSmartTagSettings().getNamespaceUri());
+                settings.setTagName(container.getExtendedSettings().getExtensionSettings()
+                        .getSmartTagSettings().getTagName());
+            }
+
+            if (container.getExtendedSettings().getExtensionSettings().getCompatibilitySettings() != null) {
+                settings.setCompatibilityVersion(container.getExtendedSettings().getExtensionSettings()
+                        .getCompatibilitySettings().getVersion());
+            }
+        }
+
+        settings.setShowType(container.getShowType());
+        settings.setAdvanceMode(container.getAdvanceMode());
+        settings.setFirstSlide(container.getFirstSlide());
+        settings.setLastSlide(container.getLastSlide());
+    }
+
+    private void loadRemainingParts() {
+        loadSlideIdList();
+        resolveHyperlinks();
+    }
+
+    private void loadSlideIdList() {
+        try {
+            SortedList<Long, String> activeSlideIds = new SortedList<Long, String>();
+
+            DocumentTree document = loadState.getDocumentTree();
+            for (int i = 0; i < document.getChildren().size(); i++) {
+                OleDirectoryEntry entry = TypeCasts.<OleDirectoryEntry>cast(document.getChildren().get_Item(i),
+                        OleDirectoryEntry.class);
+                if (entry != null) {
+                    PropertyContainerRef prop = TypeCasts
+                            .<PropertyContainerRef>cast(entry.getProperty(0x040C), PropertyContainerRef.class);
+                    if (prop != null) {
+                        activeSlideIds.set_Item((long) (prop.getValue().getValue().getId() & 0xFFFF), null);
+                    }
+                }
+            }
+
+            SlideIdListAtom idList = loadState.getDocumentContainer().getExObjListRecord().getContainer().getIdList();
+            idList.setCount(activeSlideIds.size() & 0xFFFFFFFFL);
+
+            for (int i = 0; i < idList.getItems().size(); i++) {
+                SlideIdEntry idEntry = TypeCasts.<SlideIdEntry>cast(idList.getItems().get_Item(i),
+                        SlideIdEntry.class);
+                if (idEntry != null) {
+                    if ((idEntry.getId() & 0xFFFFFFFFL) != 0 && !activeSlideIds.containsKey(idEntry.getId())) {
+                        idEntry.setId(0L);
+                    }
+                }
+            }
+        } catch (RuntimeException e) {
+            ExceptionLogger.logException(e);
+        }
+    }
+
+    private void resolveHyperlinks() {
+        for (int i = 0; i < loadState.getHyperlinks().size(); i++) {
+            Hyperlink hyperlink = (Hyperlink) loadState.getHyperlinks().get_Item(i);
+            if (hyperlink.getLinkTarget() != null && hyperlink.getLinkTarget().length() > 0) {
+                String link = hyperlink.getLinkTarget().charAt(0) == '#'
+                        ? StringHelper.substring(hyperlink.getLinkTarget(), 1, hyperlink.getLinkTarget().length() - 1)
+                        : hyperlink.getLinkTarget();
+
+                int index = 0;
+                for (index = 0;
+                     index < link.length() && link.charAt(index) >= '0' && link.charAt(index) <= '9'; index++) {
+                }
+
+                String strArg0 = link;
+                IBaseSlide slide;
+
+                if (index < strArg0.length()) {
+                    String numberText = StringHelper.substring(strArg0, 0, index);
+                    if (link.charAt(index) == '.') {
+                        if (Int32Helper.parse(numberText) > presentation.getSlides().size()) {
+                            slide = null;
+                        } else {
+                            slide = (BaseSlide) presentation.getSlides().get_Item(Int32Helper.parse(numberText) - 1);
+                        }
+                    } else {
+                        long[] outNum = new long[1];
+                        outNum[0] = 0;
+
+                        boolean parseFailed = !UInt32.tryParse(numberText, outNum);
+                        long num = outNum[0];
+                        if (parseFailed) {
+                            slide = null;
+                        } else {
+                            slide = loadState.getSlideById(UInt32.parse(numberText));
+                            if (slide == null) {
+                                int finalIndex = 0;
+                                for (finalIndex = index + 1; finalIndex < link.length()
+                                        && link.charAt(finalIndex) >= '0' && link.charAt(finalIndex) <= '9';
+                                     finalIndex++) {
+                                }
+
+                                String substring = link;
+                                int startIndex = index + 1;
+                                if (finalIndex < substring.length() && finalIndex - startIndex > 0) {
+                                    int number = Int32Helper.parse(
+                                            StringHelper.substring(substring, startIndex, finalIndex - startIndex));
+
+                                    if (number > 0 && number <= presentation.getSlides().size()) {
+                                        slide = (BaseSlide) presentation.getSlides().get_Item(number - 1);
+                                    }
+                                }
+                            }
+                        }
+                    }
+                } else {
+                    slide = loadState.getSlideById(UInt32.parse(strArg0));
+                }
+
+                if (slide != null) {
+                    hyperlink.setExternalUrlInternal(null);
+                } else if (StringHelper.equalsCurrent(hyperlink.getLinkTarget(), "#")) {
+                    hyperlink.setActionUrl(null);
+                    hyperlink.setNoAction(true);
+                }
+
+                hyperlink.getSlideLink().setSlide((ISlide) slide);
+            }
+        }
+    }
+}

@@ -1,0 +1,48 @@
+package com.aspose.slides;
+
+import com.aspose.slides.ms.System.SystemMath;
+
+class BubbleChartGroup extends AxisGroupBase
+{
+	BubbleChartGroup(ChartSeriesInfo[] series, AxisElementBase xAxis, AxisElementBase yAxis)
+{
+	super(xAxis, yAxis);
+	
+	for (ChartSeriesInfo chartSeries : series)
+	{
+		BubbleChartLayout bubleLayout = new BubbleChartLayout(this, chartSeries);
+		seriesGroups.addItem(bubleLayout);
+		registerElement(bubleLayout);
+	}
+
+	collectTree();
+}
+
+/**
+ * Largest value among points whose isEffectivelyVisible is false. Reversed series count absolute
+ * values. Starts at 0, so no points or only negative values yield 0.
+ */
+final double getMaxBubbleSize()
+{
+	double maxValue = 0;
+	for (int i = 0; i < seriesGroups.size(); i++)
+	{
+		SeriesLayoutGroup group = seriesGroups.get_Item(i);
+		boolean reverseAxis = group.getSeries().getSeries().isReversed();
+		for (int j = 0; j < group.dataPoints.size(); j++)
+		{
+			if (group.dataPoints.get_Item(j).getContext().isEffectivelyVisible())
+				continue;
+
+			double value = group.dataPoints.get_Item(j).getContext().getValue();
+			if (reverseAxis)
+				value = SystemMath.abs(value);
+
+			if (maxValue < value)
+				maxValue = value;
+		}
+	}
+
+	return maxValue;
+}
+}

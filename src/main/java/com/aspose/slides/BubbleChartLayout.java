@@ -1,0 +1,163 @@
+package com.aspose.slides;
+
+import com.aspose.slides.internal.xmlnames.TypeCasts;
+import com.aspose.slides.ms.System.DoubleHelper;
+import com.aspose.slides.ms.System.IDisposable;
+import com.aspose.slides.ms.System.SystemMath;
+
+import java.util.Iterator;
+
+/**
+ * Layout for one bubble series: one view per point, plus optional leader lines and connectors.
+ */
+class BubbleChartLayout extends SeriesPointLayout
+{
+	@Override    
+		public int getLayoutType()
+{
+	return 4;
+}
+
+	BubbleChartLayout(AxisGroupBase owner, ChartSeriesInfo series)
+{
+	super(owner, series);
+
+	// A leader line is added only for a point whose isEffectivelyVisible is false and whose label
+	// shows leader lines. A connector also requires leader lines enabled in the point's label
+	// format or the series default.
+	Iterator iterator = getSeries().getPoints().iterator();
+	try
+	{
+		while (iterator.hasNext())
+		{
+			SeriesName point = (SeriesName) iterator.next();
+			BubbleSeriesView bubleView = new BubbleSeriesView(point);
+			dataPoints.addItem(bubleView);
+			registerElement(bubleView);
+			if (!bubleView.getContext().isEffectivelyVisible() && 
+				point.getDataLabel() != null && point.getDataLabel().isShowLeaderLines())
+			{
+				com.aspose.slides.LeaderLineSeries leaderLine = new com.aspose.slides.LeaderLineSeries(bubleView);
+				labels.addItem(leaderLine);
+				registerElement(leaderLine);
+				if (point.getDataLabel().getLabelFormat().getDataLabelFormat().getShowLeaderLines() || 
+					series.getSeries().getLabels().getDefaultDataLabelFormat().getShowLeaderLines())
+				{
+					ConnectorRouter2 connector = new ConnectorRouter2(point);
+					connectors.addItem(connector);
+					registerElement(connector);
+				}
+			}
+		}
+	}
+	finally
+	{
+		// Disposes the iterator even when building a view throws.
+		if (TypeCasts.isInstance(iterator, IDisposable.class))
+		{
+			((IDisposable) iterator).dispose();
+		}
+	}
+}
+
+	@Override    
+		protected void onApply(PointF offset)
+{
+	setX(offset.getX());
+	setY(offset.getY());
+
+	// The maximum is taken over every series in the group, so all bubbles are sized against the
+	// same largest value.
+	double maxBubbleSize = TypeCasts.<BubbleChartGroup> cast(getAxisGroup(), BubbleChartGroup.class).getMaxBubbleSize();
+	float scaleFactor = computeBubbleScale();
+
+	for (int i = 0; i < dataPoints.size(); i++)
+	{
+		// NaN values get zero size and are skipped.
+		if (DoubleHelper.isNaN(dataPoints.get_Item(i).getContext().getValue()))
+		{
+			dataPoints.get_Item(i).setSize(new PointF(0, 0));
+			continue;
+		}
+
+		// Radius reduces to scale·sqrt(value/max)·bubbleScale/100. For example, scale 20, value
+		// max/4 and bubbleScale 100 give radius 10 and diameter 20.
+		float width = (float)(3.141592653589793 * SystemMath.pow(scaleFactor, 2) / maxBubbleSize);
+		float height = (float)SystemMath.sqrt(dataPoints.get_Item(i).getContext().getValue() * width / 3.141592653589793) *
+			(dataPoints.get_Item(i).getContext().getSeries().getSeries().getBubbleSizeScale() / 100f);
+
+		ILineFormat format = dataPoints.get_Item(i).getContext().getLayout().getFormat().getLine();
+		// Falls back to the series line when the point has no own line format.
+		if (format.isFormatNotDefined())
+		{
+			format = getSeries().getSeries().getFormat().getLine();
+		}
+
+		// Half the line width comes off the diameter; a NaN width counts as 0.
+		float lineWidth = DoubleHelper.isNaN(format.getWidth()) ? 0 : (float) format.getWidth() / 2f;
+		dataPoints.get_Item(i).setSize(new PointF(height * 2 - lineWidth, height * 2 - lineWidth));
+	}
+
+	Iterator labelIterator = labels.iterator();
+	try
+	{
+		while (labelIterator.hasNext())
+		{
+			DataLabelLayout4 label = (DataLabelLayout4) labelIterator.next();
+			label.updateLayout(label.getPathPoints());
+		}
+	}
+	finally
+	{
+		if (TypeCasts.isInstance(labelIterator, IDisposable.class))
+		{
+			((IDisposable) labelIterator).dispose();
+		}
+	}
+
+	Iterator connectorIterator = connectors.iterator();
+	try
+	{
+		while (connectorIterator.hasNext())
+		{
+			((ConnectorRouter2) connectorIterator.next()).applyOffset(offset);
+		}
+	}
+	finally
+	{
+		if (TypeCasts.isInstance(connectorIterator, IDisposable.class))
+		{
+			((IDisposable) connectorIterator).dispose();
+		}
+	}
+
+	Iterator trendIterator = trendlines.iterator();
+	try
+	{
+		while (trendIterator.hasNext())
+		{
+			((TrendlineBase) trendIterator.next()).applyOffset(offset);
+		}
+	}
+	finally
+	{
+		if (TypeCasts.isInstance(trendIterator, IDisposable.class))
+		{
+			((IDisposable) trendIterator).dispose();
+		}
+	}
+
+	// Geometry is applied last, after sizes, labels, connectors and trendlines are updated.
+	applyGeometry(offset);
+}
+
+final float computeBubbleScale()
+{
+	// Bubble scale is derived from the smaller side of the default plot bounds.
+	PlotAreaLayout plotAreaLayout = TypeCasts.<PlotAreaLayout> cast(getParent().getParent().getParent(), PlotAreaLayout.class);
+	OffsetRect offsets = plotAreaLayout.computeDefaultPlotBounds(new PointF(getSeries().getLayout().getWidth(), getSeries().getLayout().getHeight()));
+
+	// For example, offsets of 420 and 630 give a scale of 420 / 8.4 = 50.
+	return SystemMath.min(offsets.getOffsetX(), offsets.getOffsetY()) / 8.4f;
+}
+}

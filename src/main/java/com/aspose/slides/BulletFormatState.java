@@ -1,0 +1,524 @@
+package com.aspose.slides;
+
+/**
+ * Tracks three style layers for a paragraph, plus bullet numbering state that carries across
+ * paragraphs. The layers are parent from the level style, previous from the bullet style and
+ * current from the paragraph style.
+ */
+class BulletFormatState
+{
+	private com.aspose.slides.internal.records.StyleRun currentRun;
+	private com.aspose.slides.internal.records.StyleRun previousRun;
+	private com.aspose.slides.internal.records.StyleRun parentRun;
+	private boolean bulletApplied;
+	private boolean forceLineBreak;
+	private ShapeContext ownerState;
+	private TextFrame textFrame;
+	private com.aspose.slides.internal.records.TextMeta cachedMeta;
+	private int level;
+	private com.aspose.slides.internal.records.StyleRunList paragraphStyle;
+	private com.aspose.slides.internal.records.StyleRunList bulletStyle;
+	private com.aspose.slides.internal.records.StyleRunList textStyleHp;
+	private com.aspose.slides.internal.records.TextStyleTable cachedStyle = null;
+	private boolean hasNumbering = false;
+	private boolean usesSymbol = false;
+	private boolean isFirst = true;
+
+	BulletFormatState(TextFrame textFrame, ShapeContext ownerState)
+	{
+		this.textFrame = textFrame;
+		this.ownerState = ownerState;
+
+		// Only layout mode 1 counts as using a symbol.
+		if (textFrame != null)
+			usesSymbol = textFrame.frameFormat.getLayoutMode() == 1;
+	}
+
+	public final int getLevel() { return level; }
+
+	public final void setLevel(int value) { applyLevel(value); }
+
+	private void applyLevel(int level)
+	{
+		// resolveLevel may replace the requested level. It runs before bulletStyle is reset and
+		// hasNumbering is recomputed below, so its shouldIndent and getBulletStyle calls see the
+		// values from the previous setLevel.
+		this.level = resolveLevel(level);
+		this.paragraphStyle =
+			ownerState.getSlideNode().getPresentationContext().getSlots()[(int)(this.level & 0xffFFffFFL)];
+
+		this.bulletStyle = null;
+		SlideNode master = null;
+		// A slide of type below 3 with no children is its own master. Otherwise the slide with id
+		// 0 is used.
+		if (ownerState.getSlideNode().getSlideType() < 3 && !ownerState.getSlideNode().hasChildren())
+			master = ownerState.getSlideNode();
+		else
+			master = ownerState.getSlideNode().findSlideById(0);
+
+		if (master != null)
+		{
+			com.aspose.slides.internal.records.StyleRunList source =
+				master.getSlots()[(int)(this.level & 0xffFFffFFL)].getParagraphInfo();
+
+			bulletStyle = new com.aspose.slides.internal.records.StyleRunList();
+			bulletStyle.setLevelIndex(source.getLevelIndex());
+			int size = source.getItems().size();
+			// Each copy links to its source run and, from the second on, to the previous copy. For
+			// example, copy 2 links source 2 and copy 1.
+			for (int i = 0; i < size; i++)
+			{
+				com.aspose.slides.internal.records.StyleRun run = new com.aspose.slides.internal.records.StyleRun();
+				bulletStyle.getItems().addItem(run);
+
+				run.linkRun((com.aspose.slides.internal.records.StyleRun)source.getItems().get_Item(i));
+				if (i > 0)
+					run.linkRun((com.aspose.slides.internal.records.StyleRun)bulletStyle.getItems().get_Item(i - 1));
+			}
+		}
+
+		// Numbering applies to non-4 levels on slide types up to 3, or to level 2 on type 5.
+		hasNumbering = this.level != 4 && ownerState.getSlideNode().getSlideType() <= 3;
+		hasNumbering |= this.level == 2 && ownerState.getSlideNode().getSlideType() == 5;
+	}
+
+	private int resolveLevel(int level)
+	{
+		int localLevel = level;
+		com.aspose.slides.ms.System.Nullable<Integer> textLevel = new com.aspose.slides.ms.System.Nullable<Integer>();
+		TextStyle style = textFrame.frameFormat.getTextStyle();
+		if (style != null)
+			textFrame.frameFormat.getTextStyle().getStyleInfo().load(textLevel);
+
+		// A level from the text style wins, then one from the paragraph layout. Otherwise a non-4
+		// level falls back to 4 unless the placeholder is at the root level.
+		if (!textLevel.hasValue())
+			textFrame.frameFormat.getParagraphLayout().getLevelProperties().load(textLevel);
+
+		if (textLevel.hasValue())
+			localLevel = textLevel.getValue();
+		else if (localLevel != 4 && !isRootLevel())
+			localLevel = 4;
+
+		// Writes the resolved level back so the text style agrees with it.
+		if (textFrame.frameFormat.getTextStyle() != null)
+			textFrame.frameFormat.getTextStyle().setLevel(new com.aspose.slides.ms.System.Nullable<Integer>(localLevel));
+		if (style != null && shouldIndent())
+		{
+			SlideWriteContext presentationContext = ownerState.getSlideNode().getPresentationContext();
+			TextFormatMapper.refreshTextStyleInfo(getBulletStyle(), style, presentationContext);
+		}
+		return localLevel;
+	}
+
+	final void updateRunForIndex(int index)
+	{
+		setParentRun(null);
+		setCurrentRun(null);
+		setPreviousRun(null);
+
+		// Clearing this makes getLevelStyle rebuild from the current text styles.
+		textStyleHp = null;
+
+		if (getLevelStyle() != null)
+		{
+			// Only the low 16 bits of the index are used, so 0x10003 selects item 3. A layer stays
+			// null when its list is too short.
+			if (((index & 0xffff)) < getLevelStyle().getItems().size())
+			{
+				setParentRun((com.aspose.slides.internal.records.StyleRun)getLevelStyle().getItems().get_Item(index & 0xffff));
+			}
+		}
+
+		// Exactly one of the previous and current runs can be set, depending on shouldIndent.
+		if (shouldIndent())
+		{
+			if (getBulletStyle() != null)
+			{
+				if (((index & 0xffff)) < getBulletStyle().getItems().size())
+				{
+					setPreviousRun((com.aspose.slides.internal.records.StyleRun)getBulletStyle().getItems().get_Item(index & 0xffff));
+				}
+			}
+		}
+		else
+		{
+			if (getParagraphStyle() != null)
+			{
+				if (((index & 0xffff)) < getParagraphStyle().getItems().size())
+				{
+					setCurrentRun((com.aspose.slides.internal.records.StyleRun)getParagraphStyle().getItems().get_Item(index & 0xffff));
+				}
+			}
+		}
+	}
+
+	public final void fillParagraphFormat(com.aspose.slides.internal.records.ParagraphFormatRecord target)
+	{
+		com.aspose.slides.internal.records.ParagraphFormatRecord resultstyle = new  com.aspose.slides.internal.records.ParagraphFormatRecord();
+		// The parent layer goes straight into target. Previous, then current, go into a temporary
+		// record so current overrides previous before the result joins target.
+		if (getParentRun() != null)
+		{
+			target.mergeFrom(getParentRun().getParagraphFormat());
+		}
+
+		if (getPreviousRun() != null)
+		{
+			resultstyle.mergeFrom(getPreviousRun().getParagraphFormat());
+		}
+
+		if (getCurrentRun() != null)
+		{
+			resultstyle.mergeFrom(getCurrentRun().getParagraphFormat());
+		}
+
+		target.mergeWith(resultstyle);
+	}
+
+	public final void fillPortionFormat(com.aspose.slides.internal.records.CharFormatRecord target)
+	{
+		com.aspose.slides.internal.records.CharFormatRecord resultstyle = new com.aspose.slides.internal.records.CharFormatRecord();
+
+		if (getParentRun() != null)
+		{
+			target.mergeFrom(getParentRun().getCharFormat());
+		}
+
+		if (getPreviousRun() != null)
+		{
+			resultstyle.mergeFrom(getPreviousRun().getCharFormat());
+		}
+
+		if (getCurrentRun() != null)
+		{
+			resultstyle.mergeFrom(getCurrentRun().getCharFormat());
+		}
+
+		target.applyFrom(resultstyle);
+	}
+
+	final boolean applyBullet(IParagraphFormat paragraphFormat, com.aspose.slides.internal.records.ParagraphFormatRecord paragraphInfo,
+		com.aspose.slides.internal.records.CharFormatRecord portionInfo, IPortionFormat portionFormat, BulletFormatState effectiveState)
+	{
+		com.aspose.slides.internal.records.BulletStyleRecord bulletStyle = null;
+		// An RTL record is made when the paragraph or its record says right-to-left. Flag1 is set
+		// for an RTL language or when no language is given.
+		if (paragraphFormat.getRightToLeft() == 1 || com.aspose.slides.ms.System.Nullable.valueEquals(
+			paragraphInfo.getRightToLeftFlag(), new com.aspose.slides.ms.System.Nullable<Integer>(1)))
+		{
+			bulletStyle = new com.aspose.slides.internal.records.BulletStyleRecord();
+
+			if (!com.aspose.slides.ms.System.Strings.isNullOrEmpty(portionFormat.getLanguageId()))
+			{
+				if (com.aspose.slides.internal.markup.CharacterTypes.isRightToLeftLanguage(portionFormat.getLanguageId()))
+					bulletStyle.getFlags().setFlag1((byte)1);
+			}
+			else
+				bulletStyle.getFlags().setFlag1((byte)1);
+		}
+		else
+		{
+			// Handles an unset direction (-1) inherited as right-to-left from the parent run.
+			if (paragraphFormat.getRightToLeft() == -1 && effectiveState.getParentRun() != null
+				&& com.aspose.slides.ms.System.Nullable.valueEquals(
+				effectiveState.getParentRun().getParagraphFormat().getRightToLeftFlag(),
+				new com.aspose.slides.ms.System.Nullable<Integer>(1)))
+			{
+				bulletStyle = new com.aspose.slides.internal.records.BulletStyleRecord();
+				if (!com.aspose.slides.ms.System.Strings.isNullOrEmpty(portionFormat.getLanguageId()))
+				{
+					if (com.aspose.slides.internal.markup.CharacterTypes.isRightToLeftLanguage(portionFormat.getLanguageId()))
+						bulletStyle.getFlags().setFlag1((byte)1);
+				}
+				else
+					bulletStyle.getFlags().setFlag1((byte)1);
+			}
+		}
+
+		boolean hasBullet = paragraphFormat.getBullet() != null;
+		// With no RTL record hasRTL is true, so a paragraph with no bullet returns false and
+		// registers nothing.
+		boolean hasRTL = bulletStyle != null ? bulletStyle.getFlags().hasFlag() : true;
+		if (hasRTL && !hasBullet)
+		{
+			return false;
+		}
+
+		if (hasBullet)
+		{
+			IBulletFormat bullet = paragraphFormat.getBullet();
+			switch (bullet.getType())
+			{
+				case -1:
+					if ((bullet.getNumberedBulletStyle() == -1))
+					{
+						if (hasRTL)
+						{
+
+						}
+						else
+						{
+							if (isBulletApplied())
+							{
+								bulletStyle.getDetails().setOptionalLevel(
+									new com.aspose.slides.ms.System.Nullable<Short>((short)-1));
+							}
+							else
+								setBulletApplied(true);
+						}
+					}
+					break;
+
+				case 0:
+					// An unnumbered bullet ends a running numbered sequence by storing level -1
+					// and clearing the applied flag.
+					if ((bullet.getNumberedBulletStyle() == -1))
+					{
+						if (isBulletApplied())
+						{
+							if (bulletStyle == null)
+								bulletStyle = new com.aspose.slides.internal.records.BulletStyleRecord();
+
+							bulletStyle.getDetails().setOptionalLevel(new com.aspose.slides.ms.System.Nullable<Short>((short)-1));
+							setBulletApplied(false);
+						}
+					}
+					else
+					{
+						if (bulletStyle == null)
+							bulletStyle = new com.aspose.slides.internal.records.BulletStyleRecord();
+						bulletStyle.getDetails().setFlag4((byte)1);
+						setBulletApplied(true);
+						// Start 1 with style 3 is the default scheme and is not stored.
+						if (!(bullet.getNumberedBulletStartWith() == 1 &&
+							bullet.getNumberedBulletStyle() == 3))
+							bulletStyle.getDetails().setBulletInfo(new com.aspose.slides.internal.records.NumberingScheme(
+								bullet.getNumberedBulletStyle(), bullet.getNumberedBulletStartWith()));
+					}
+					break;
+
+				case 1:
+					if (bulletStyle == null)
+						bulletStyle = new com.aspose.slides.internal.records.BulletStyleRecord();
+
+					bulletStyle.getDetails().setOptionalLevel(new com.aspose.slides.ms.System.Nullable<Short>((short)-1));
+					bulletStyle.getDetails().setFlag4((byte)0);
+					setBulletApplied(true);
+					break;
+
+				case 2:
+				{
+					if (bulletStyle == null)
+						bulletStyle = new com.aspose.slides.internal.records.BulletStyleRecord();
+
+					bulletStyle.getDetails().setFlag4((byte)1);
+					setBulletApplied(true);
+					short nsw = bullet.getNumberedBulletStartWith();
+					// Normalises to that default. For example, start -2 becomes 1 and style -1
+					// becomes 3, so nothing is stored.
+					nsw = (short)(nsw < 0 ? 1 : nsw);
+					byte nbbs = bullet.getNumberedBulletStyle();
+					nbbs = nbbs == -1 ? (byte)3 : nbbs;
+					if (!(nsw == 1 && nbbs == 3))
+						bulletStyle.getDetails().setBulletInfo(new com.aspose.slides.internal.records.NumberingScheme(nbbs, nsw));
+				}
+				break;
+
+				case 3:
+				{
+					if (bulletStyle == null)
+						bulletStyle = new com.aspose.slides.internal.records.BulletStyleRecord();
+
+					bulletStyle.getDetails().setFlag4((byte)0);
+					// Picture bullets store the image's index in the presentation as the optional
+					// level.
+					bulletStyle.getDetails().setOptionalLevel(
+						new com.aspose.slides.ms.System.Nullable<Short>((short)ownerState.getParentContext()
+							.getSlideNode()
+							.getPresentationContext()
+							.findImage(((BulletFormat)bullet).getPicture().getImage()).getIndex()));
+
+					setBulletApplied(true);
+					break;
+				}
+			}
+		}
+
+		if (bulletStyle != null)
+		{
+			com.aspose.slides.internal.records.TextBodyInfo bodyInfo = ownerState.getEffectState();
+			if (bodyInfo.getStyleHolder() == null)
+				bodyInfo.setStyleHolder(new com.aspose.slides.internal.records.StyleHolder());
+
+			com.aspose.slides.internal.records.StyleSetRecord styleSet = bodyInfo.getStyleHolder().getBulletStyles();
+			styleSet.setDirty(true);
+			// Index 0 leaves the portion unset. The byte narrowing wraps, so index 300 would store
+			// 44.
+			int styleIndex = styleSet.getStyleTable().addBulletStyle(bulletStyle);
+			if (styleIndex > 0)
+			{
+				portionInfo.setOptionalLevel(
+					new com.aspose.slides.ms.System.Nullable<Byte>((byte)styleIndex));
+			}
+		}
+		// True whenever a record was built, even if its index was 0.
+		return bulletStyle != null;
+	}
+
+	final void flushPending()
+	{
+		// Runs only once per state.
+		if (isFirst)
+		{
+			ShapeTextWriter.finishParagraph(ownerState);
+			if (cachedMeta != null)
+				ownerState.getShapeRecord().setCachedMeta(cachedMeta);
+			isFirst = false;
+		}
+	}
+
+	private void ensureMeta()
+	{
+		if (cachedMeta == null)
+		{
+			cachedMeta = new com.aspose.slides.internal.records.TextMeta();
+			cachedMeta.setDirty(true);
+		}
+	}
+
+	private void resolveStyles()
+	{
+		// The frame's own style replaces the items. Styles from ancestor AutoShapes are merged in
+		// until a parent is not an AutoShape or has no text frame.
+		textStyleHp = new com.aspose.slides.internal.records.StyleRunList();
+		textStyleHp.setLevelIndex((short)getLevel());
+
+		TextStyle textStyle = getTextStyle();
+		if (textStyle != null)
+		{
+			if (textStyle.getLevel(0) != null)
+			{
+				com.aspose.slides.internal.records.StyleRunList tsi =
+					TextFormatMapper.createTextStyleInfo(textStyle, ownerState.getSlideNode().getPresentationContext());
+				textStyleHp.getItems().clear();
+				textStyleHp.getItems().addRange(tsi.getItems());
+			}
+		}
+
+		Shape aShape = ownerState.getShape();
+		if (aShape == null)
+			return;
+		AutoShape parentShape = com.aspose.slides.internal.xmlnames.TypeCasts.cast(aShape.getParent(), AutoShape.class);
+
+		while (parentShape != null && parentShape.getTextFrame() != null)
+		{
+			TextStyle parentFrameTextStyle = ((TextFrame)parentShape.getTextFrame()).frameFormat.getTextStyle();
+			if (parentFrameTextStyle != null)
+			{
+				if (parentFrameTextStyle.getLevel(0) != null)
+				{
+					com.aspose.slides.internal.records.StyleRunList tsi = TextFormatMapper.createTextStyleInfo(
+						parentFrameTextStyle, ownerState.getSlideNode().getPresentationContext());
+
+					textStyleHp.mergeFrom(tsi, true);
+				}
+			}
+			parentShape =
+				com.aspose.slides.internal.xmlnames.TypeCasts.cast(parentShape.getParent(), AutoShape.class);
+		}
+	}
+
+	final TextFrame getTextFrame(){return textFrame;}
+
+	final com.aspose.slides.internal.records.TextMeta getMeta()
+	{
+		if (cachedMeta == null)
+			ensureMeta();
+
+		return cachedMeta;
+	}
+
+	final com.aspose.slides.internal.records.TextStyleTable getStyle()
+	{
+		// Cached on first use, so changing forceLineBreak afterwards has no effect.
+		if (cachedStyle == null)
+		{
+			if (isForceLineBreak())
+				cachedStyle = ownerState.getSlideNode().getPresentationContext().getShapeTypes()
+					.getParagraphs().getStyles();
+			else
+				cachedStyle = getMeta().getRunGroup().getTextContainer();
+		}
+
+		return cachedStyle;
+	}
+
+	final boolean isRootLevel()
+	{
+		return ownerState.getPlaceholder() != null && ownerState.getPlaceholder().getLevel() == 0;
+	}
+
+	/**
+	 * Slide types up to 3 follow numbering, and root placeholders follow their kind. Otherwise
+	 * levels 0, 1, 2, 5, 6 and 7 indent, the same set ParagraphLayoutContext treats as bulleted.
+	 */
+	final boolean shouldIndent()
+	{
+		if (ownerState.getSlideNode().getSlideType() <= 3)
+			return isNumbered();
+
+		if (isRootLevel())
+			return !com.aspose.slides.PlaceholderKinds.isPlaceholderStyle(ownerState.getPlaceholder().getPlaceholderKind());
+		else
+		{
+			switch (level)
+			{
+			case 0:
+			case 1:
+			case 2:
+			case 5:
+			case 6:
+			case 7:
+				return true;
+			}
+		}
+		return false;
+	}
+
+	final boolean isNumbered() { return hasNumbering; }
+
+	final com.aspose.slides.internal.records.StyleRunList getParagraphStyle() { return paragraphStyle; }
+
+	final com.aspose.slides.internal.records.StyleRunList getBulletStyle() { return bulletStyle; }
+
+	final com.aspose.slides.internal.records.StyleRunList getLevelStyle()
+	{
+		if (textStyleHp == null)
+			resolveStyles();
+
+		return textStyleHp;
+	}
+
+	final TextStyle getTextStyle(){return textFrame.frameFormat.getTextStyle();}
+
+	final com.aspose.slides.internal.records.StyleRun getCurrentRun() { return currentRun; }
+
+	final void setCurrentRun(com.aspose.slides.internal.records.StyleRun paragraph) { currentRun = paragraph; }
+
+	final com.aspose.slides.internal.records.StyleRun getPreviousRun() { return previousRun; }
+
+	final void setPreviousRun(com.aspose.slides.internal.records.StyleRun paragraph) { previousRun = paragraph; }
+
+	final com.aspose.slides.internal.records.StyleRun getParentRun() { return parentRun; }
+
+	final void setParentRun(com.aspose.slides.internal.records.StyleRun paragraph) { parentRun = paragraph; }
+
+	final boolean isBulletApplied() { return bulletApplied; }
+
+	final void setBulletApplied(boolean value) { bulletApplied = value; }
+
+	final boolean isForceLineBreak() { return forceLineBreak; }
+
+	final void setForceLineBreak(boolean value) { forceLineBreak = value; }
+}

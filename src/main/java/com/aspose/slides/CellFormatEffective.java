@@ -1,0 +1,203 @@
+package com.aspose.slides;
+
+import com.aspose.slides.internal.xmlnames.TypeCasts;
+
+/**
+ * Resolved cell format data: fill and six borders, loaded from a CellFormat and applied back to
+ * its cell.
+ */
+class CellFormatEffective extends TableFormatEffectiveDataBase implements ICellFormatEffectiveData
+{
+    /**
+     * Both instances have no parent format; emptyData is returned by getEmpty and getAccessible to
+     * every caller.
+     */
+    private final static CellFormatEffective emptyData = createEmpty();
+    private final static CellFormatEffective defaultData = newInstance();
+
+    CellFormatEffective(CellFormat parent)
+    {
+        super(parent);
+        init();
+    }
+
+    private void init()
+    {
+    }
+
+    @Override
+    void resetState()
+    {
+        super.resetState();
+    }
+
+    CellFormatEffective getEmpty()
+    {
+        return emptyData;
+    }
+
+    private static CellFormatEffective createEmpty()
+    {
+        CellFormatEffective data = new CellFormatEffective((CellFormat)null);
+        clearFormats(data);
+        return data;
+    }
+
+    /**
+     * The parent lookup result is discarded and the shared empty instance is returned for any
+     * format; a null paramFormat throws.
+     */
+    CellFormatEffective getEffective(CellFormat paramFormat)
+    {
+        paramFormat.getParent_IPresentationComponent();
+        return getEmpty();
+    }
+
+    void mergeFrom(CellFormatEffective from)
+    {
+        super.mergeFrom(from);
+    }
+
+    /**
+     * Applies only when the immediate parent is a Cell. |= does not short-circuit, so every part
+     * is applied, and a single change notification follows if any changed.
+     */
+    boolean applyFormat(CellFormat paramFormat)
+    {
+        boolean isChanged = false;
+        Cell cell = TypeCasts.cast(paramFormat.getParent_Immediate(), Cell.class);
+
+        if (cell != null)
+        {
+            isChanged |= applyFillStyle(getFillData(), cell.getFormat().getFillFormat());
+            isChanged |= applyBorderStyle(getBorderLeftData(), cell.getFormat().getBorderLeft());
+            isChanged |= applyBorderStyle(getBorderTopData(), cell.getFormat().getBorderTop());
+            isChanged |= applyBorderStyle(getBorderRightData(), cell.getFormat().getBorderRight());
+            isChanged |= applyBorderStyle(getBorderBottomData(), cell.getFormat().getBorderBottom());
+            isChanged |= applyBorderStyle(getBorderDiagonalDownData(), cell.getFormat().getBorderDiagonalDown());
+            isChanged |= applyBorderStyle(getBorderDiagonalUpData(), cell.getFormat().getBorderDiagonalUp());
+
+        }
+        if (isChanged)
+            notifyChanged(paramFormat);
+        return isChanged;
+    }
+
+    /**
+     * Base state loads first, then each part; the casts expect the format to return FillFormat and
+     * LineFormat instances.
+     */
+    void loadFrom(CellFormat slideFormat)
+    {
+        super.loadFromObject(slideFormat);
+        getFillData().loadFrom(TypeCasts.cast(slideFormat.getFillFormat(), FillFormat.class));
+        getBorderLeftData().loadFrom(TypeCasts.cast(slideFormat.getBorderLeft(), LineFormat.class));
+        getBorderTopData().loadFrom(TypeCasts.cast(slideFormat.getBorderTop(), LineFormat.class));
+        getBorderRightData().loadFrom(TypeCasts.cast(slideFormat.getBorderRight(), LineFormat.class));
+        getBorderBottomData().loadFrom(TypeCasts.cast(slideFormat.getBorderBottom(), LineFormat.class));
+        getBorderDiagonalDownData().loadFrom(TypeCasts.cast(slideFormat.getBorderDiagonalDown(), LineFormat.class));
+        getBorderDiagonalUpData().loadFrom(TypeCasts.cast(slideFormat.getBorderDiagonalUp(), LineFormat.class));
+    }
+
+    @Override
+    void resolveStyledColors(IBaseSlide slide, FormatColorPair lineStyleColor)
+    {
+        super.resolveStyledColors(slide, lineStyleColor);
+    }
+
+    @Override
+    void resolveFontDatas(IBaseSlide slide)
+    {
+        super.resolveFontDatas(slide);
+    }
+
+    boolean isSame(CellFormatEffective data)
+    {
+        return super.isEqualTo(data);
+    }
+
+    /**
+     * Looked up per paramFormat through defaultData; the anonymous factory makes a new parentless
+     * instance when one must be created.
+     */
+    static CellFormatEffective create(final CellFormat paramFormat)
+    {
+        return (CellFormatEffective)defaultData.getOrCreate(paramFormat,
+                new EffectiveDataCache.CreateEmptyEffective()
+                {
+                    @Override
+                    public String getDelegateId()
+                    {
+                        return "Aspose.Slides.CellFormatEffectiveData.CreateEmpty()";
+                    }
+
+                    public CellFormatEffective create()
+                    {
+                        return CellFormatEffective.newInstance();
+                    }
+
+                    @Override
+                    public Object invoke()
+                    {
+                        return create();
+                    }
+                }, 1);
+    }
+
+    private static CellFormatEffective newInstance()
+    {
+        return new CellFormatEffective((CellFormat)null);
+    }
+
+    /**
+     * The typed overrides below downcast and delegate; passing another subclass throws
+     * ClassCastException.
+     */
+    @Override
+    boolean isEqualTo(TableFormatEffectiveDataBase data)
+    {
+        return isSame((CellFormatEffective)data);
+    }
+
+    @Override
+    void mergeFrom(TableFormatEffectiveDataBase data)
+    {
+        mergeFrom((CellFormatEffective)data);
+    }
+
+    @Override
+    AccessibleEffectiveData getEffective(Object paramFormat)
+    {
+        return getEffective((CellFormat)paramFormat);
+    }
+
+    @Override
+    AccessibleEffectiveData getAccessible()
+    {
+        return getEmpty();
+    }
+
+    @Override
+    boolean equalsData(BaseEffectiveData data)
+    {
+        return isSame((CellFormatEffective)data);
+    }
+
+    @Override
+    boolean applyTo(Object obj)
+    {
+        return applyFormat((CellFormat)obj);
+    }
+
+    @Override
+    void loadFromObject(Object parent)
+    {
+        loadFrom((CellFormat)parent);
+    }
+
+    @Override
+    void mergeFromData(BaseEffectiveData obj)
+    {
+        mergeFrom((CellFormatEffective)obj);
+    }
+}

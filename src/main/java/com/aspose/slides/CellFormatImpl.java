@@ -1,0 +1,140 @@
+package com.aspose.slides;
+
+import com.aspose.slides.exceptions.InvalidOperationException;
+
+/**
+ * Holds a cell's fill and six border formats; parent is used for the version and for the ancestor
+ * lookup.
+ */
+class CellFormatImpl implements ICellFormat, IVersionedComponent
+{
+	private final FillFormat fillFormat;
+	private final LineFormat borderLeft;
+	private final LineFormat borderTop;
+	private final LineFormat borderRight;
+	private final LineFormat borderBottom;
+	private final LineFormat borderDiagonalDown;
+	private final LineFormat borderDiagonalUp;
+	private PresentationParent parent;
+	private IPresentationComponent parentComponent;
+
+	CellFormatImpl(PresentationParent parent, FillFormat fillFormat, LineFormat borderLeft, LineFormat borderTop, LineFormat borderRight, LineFormat borderBottom, LineFormat borderDiagonalDown, LineFormat borderDiagonalUp)
+	{
+		this.parent = parent;
+
+		this.fillFormat = fillFormat;
+		this.borderLeft = borderLeft;
+		this.borderTop = borderTop;
+		this.borderRight = borderRight;
+		this.borderBottom = borderBottom;
+		this.borderDiagonalDown = borderDiagonalDown;
+		this.borderDiagonalUp = borderDiagonalUp;
+	}
+
+	/**
+	 * Used only for EMPTY: the parts are owned by this instance and parent stays null.
+	 */
+	private CellFormatImpl()
+	{
+		this.fillFormat = new FillFormat(this);
+		this.borderLeft = new LineFormat(this);
+		this.borderTop = new LineFormat(this);
+		this.borderRight = new LineFormat(this);
+		this.borderBottom = new LineFormat(this);
+		this.borderDiagonalDown = new LineFormat(this);
+		this.borderDiagonalUp = new LineFormat(this);
+	}
+
+	static final CellFormatImpl EMPTY = new CellFormatImpl();
+
+	// Accessors
+
+	@Override
+	public final IFillFormat getFillFormat()
+	{
+		return this.fillFormat;
+	}
+
+	@Override
+	public final ILineFormat getBorderLeft()
+	{
+		return this.borderLeft;
+	}
+
+	@Override
+	public final ILineFormat getBorderTop()
+	{
+		return this.borderTop;
+	}
+
+	@Override
+	public final ILineFormat getBorderRight()
+	{
+		return this.borderRight;
+	}
+
+	@Override
+	public final ILineFormat getBorderBottom()
+	{
+		return this.borderBottom;
+	}
+
+	@Override
+	public final ILineFormat getBorderDiagonalDown()
+	{
+		return this.borderDiagonalDown;
+	}
+
+	@Override
+	public final ILineFormat getBorderDiagonalUp()
+	{
+		return this.borderDiagonalUp;
+	}
+
+	/**
+	 * Effective data is not offered by this class; every call throws InvalidOperationException.
+	 */
+	@Override
+	public final ICellFormatEffectiveData getEffective()
+	{
+		throw new InvalidOperationException("Impl classes don't need GetEffective() method.");
+	}
+
+	/**
+	 * Sum of the workbook styles version and the seven part versions, each masked to 32 bits and
+	 * wrapped modulo 2^32 after every addition. Example: 0xFFFFFFFF + 2 gives 1. Parent must be a
+	 * Cell; on EMPTY, where parent is null, this throws.
+	 */
+	@Override
+	public final long getVersion()
+	{
+		return (((((((((Cell)parent).getWorkbook().getStyles().getVersion() & 0xffff_ffffL) + (fillFormat.getVersion() & 0xffff_ffffL)
+				& 0xffff_ffffL) + (borderLeft.getVersion() & 0xffff_ffffL) & 0xffff_ffffL)
+				+ (borderTop.getVersion() & 0xffff_ffffL) & 0xffff_ffffL) + (borderRight.getVersion() & 0xffff_ffffL) & 0xffff_ffffL)
+				+ (borderBottom.getVersion() & 0xffff_ffffL) & 0xffff_ffffL) + (borderDiagonalDown.getVersion() & 0xffff_ffffL)
+				& 0xffff_ffffL) + (borderDiagonalUp.getVersion() & 0xffff_ffffL) & 0xffff_ffffL;
+	}
+
+	@Override
+	public final PresentationParent getParent_Immediate()
+	{
+		return parent;
+	}
+
+	@Override
+	public final IPresentationComponent getParent_IPresentationComponent()
+	{
+		// The found ancestor is cached; if none is found the field stays null and the lookup
+		// repeats on the next call.
+		if (parentComponent == null)
+		{
+			IPresentationComponent[] v = new IPresentationComponent[] { parentComponent };
+			ParentLookup.findAncestor(IPresentationComponent.class, parent, v);
+			parentComponent = v[0];
+		}
+
+		return parentComponent;
+	}
+
+	
+}

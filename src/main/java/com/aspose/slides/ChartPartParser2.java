@@ -1,0 +1,96 @@
+package com.aspose.slides;
+
+import com.aspose.slides.internal.ooxml.ChartSpaceElement;
+import com.aspose.slides.internal.ooxml.GraphicObjectData;
+import com.aspose.slides.internal.opc.PackageItem;
+import com.aspose.slides.ms.System.StringHelper;
+
+class ChartPartParser2 extends ChartParserBase {
+
+    /**
+     * Only depth-1 chartSpace elements are read. Each one goes through selectChart, and the last
+     * chart is returned. If none is found, the result is null.
+     */
+    IChart readPart(IShapeCollection parentCollection,
+            IChart chartOfTemplateTo, GraphicObjectData gobjectData,
+            ShapeRegistry shapeRegistry) {
+        SeriesContext info = new SeriesContext(shapeRegistry);
+
+        enterRoot();
+
+        IChart chart = null;
+
+        while (getReader().moveToNextElement()) {
+
+            if (getReader().getDepth() == 1) {
+                if (getReader().getLocalName().equals("chartSpace")) {
+                    ChartSpaceElement chartSpace = new ChartSpaceElement(getReader());
+
+                    // The pivot source must be on the context before readChartPart reads the
+                    // series.
+                    info.setPivotSource(chartSpace.getChart().getPivotSource());
+
+                    chart = selectChart((ShapeCollection) parentCollection,
+                            chartOfTemplateTo, chartSpace);
+
+                    ChartPartSerialization.readChartPart(chart, gobjectData,
+                            chartSpace, info);
+                }
+            }
+        }
+        endRead();
+
+        return chart;
+    }
+
+    private IChart selectChart(ShapeCollection shapesCollection,
+            IChart chartOfTemplateTo, ChartSpaceElement chartSpace) {
+
+        IChart chart;
+
+        // Exactly one of shapesCollection and chartOfTemplateTo must be non-null. Passing both or
+        // neither throws.
+        if (shapesCollection != null && chartOfTemplateTo != null
+                || shapesCollection == null && chartOfTemplateTo == null) {
+            throw new com.aspose.slides.exceptions.Exception(StringHelper.concat4("Wrong use of ChartPartParser.ReadPart() - ",
+                    "only parameter 'chartOfTemplateTo' or only paramenter 'shapes' must be not null."));
+        } else if (chartOfTemplateTo != null) {
+
+            chart = chartOfTemplateTo;
+        } else {
+
+            // With a shapes collection, every call adds a new chart, typed from the pivot source.
+            chart = shapesCollection
+                    .addNewChart(ChartPartSerialization.getChartType(chartSpace
+                            .getChart().getPivotSource(), 0));
+        }
+
+        return chart;
+    }
+
+    /**
+     * beginWrite and endWrite bracket the output. The single root element is always named
+     * "chartSpace".
+     */
+    void writePart(IChart chart, GraphicObjectData gobjectData, ChartSeriesWriter registry) {
+        SeriesContextBase context = new SeriesContextBase(registry);
+
+        beginWrite();
+
+        ChartSpaceElement chartSpace = new ChartSpaceElement();
+
+        ChartPartSerialization.writeChart(chart, chartSpace, gobjectData, context);
+
+        chartSpace.writeElements(null, getWriter(), "chartSpace");
+
+        endWrite();
+    }
+
+    public ChartPartParser2(PackageItem item, PresentationLoadState loadState) {
+        super(item, loadState);
+    }
+
+    public ChartPartParser2(PackageItem item, PptxMediaExporter exporter) {
+        super(item, exporter);
+    }
+}

@@ -1,0 +1,323 @@
+package com.aspose.slides;
+
+import com.aspose.slides.internal.xmlnames.TypeCasts;
+import com.aspose.slides.internal.drawing2.FloatRectangle;
+import com.aspose.slides.internal.drawing2.PointD;
+import com.aspose.slides.ms.System.DoubleHelper;
+import com.aspose.slides.ms.System.IDisposable;
+
+import java.util.Iterator;
+
+class ChartSeriesLayout3 extends BarGroup
+{
+	ChartSeriesLayout3(ChartAxisGroup axis, ChartSeries chartSeries)
+	{
+		super(axis, chartSeries);
+
+		// Every point gets a bar, deleted ones included, so dataPoints stays index-aligned with
+		// the group's points. Labels are created only for points that are not deleted and whose
+		// label is shown.
+		Iterator iterator = getChartGroup().getPoints().iterator();
+		try
+		{
+			while (iterator.hasNext())
+			{
+				DataPoint point = (DataPoint) iterator.next();
+				ColumnBar bar = new ColumnBar(point);
+
+				dataPoints.addItem(bar);
+				registerElement(bar);
+				if (!point.isDeleted() && point.getLabel() != null && point.getLabel().isShown())
+				{
+					StackedSeriesElement label = new StackedSeriesElement(bar);
+					labels.addItem(label);
+					registerElement(label);
+					// A leader line router is added if either the label's series format or the
+					// series default label format shows leader lines.
+					if (point.getLabel().getSeries().getDataLabelFormat().getShowLeaderLines() || chartSeries.getSeries().getLabels().getDefaultDataLabelFormat().getShowLeaderLines())
+					{
+						ConnectorRouter2 router = new ConnectorRouter2(point);
+
+						lines.addItem(router);
+						registerElement(router);
+					}
+				}
+			}
+		}
+		finally
+		{
+			// The iterator is disposed in finally, so it is released even when building an element
+			// throws.
+			if (TypeCasts.isAssignable(iterator, IDisposable.class))
+			{
+				((IDisposable) iterator).dispose();
+			}
+		}
+		// Series lines are created only after all bars are registered.
+		createSeriesLines();
+	}
+
+
+	@Override
+	protected void onApply(PointF result)
+	{
+		setOrigin(result.getOrigin());
+		setExtent(result.getExtent());
+
+		ValueAxisBase axis = TypeCasts.cast(getAxisGroup().primaryAxis, ValueAxisBase.class);
+
+		for (int i = 0; i < dataPoints.size(); i++)
+		{
+			ColumnBar bar = (ColumnBar) dataPoints.get_Item(i);
+
+			// && binds tighter than ||, so the NaN test applies only on a logarithmic axis.
+			// Deleted points are hidden whatever the axis.
+			if (bar.getContext().isDeleted() || axis.getScaling().getSettings().isLogarithmic() && DoubleHelper.isNaN(bar.getValue())
+				)
+			{
+				dataPoints.get_Item(i).setSize(result);
+				dataPoints.get_Item(i).setVisible(false);
+			}
+			else
+			{
+				// The category is shared by the series plus the gap. For example, a category of 90
+				// with 3 series and a gap of 1.5 gives 90 / 4.5 = 20. When stackValues() is 1 the
+				// denominator becomes 1 + 1.5, giving 36.
+				float width = getCategoryWidth()/
+					(getAxisGroup().seriesGroups.size() - stackValues()*(getAxisGroup().seriesGroups.size() - 1) + getGapWidth());
+				if (TypeCasts.isInstance(getChartGroup().stackValues().getAxis(), ResultCollection.class))
+				{
+					// Leaves at least 1.5 of the category free. For a category narrower than 1.5
+					// this makes the width negative, and the next check corrects that.
+					if (getCategoryWidth() - width < 1.5)
+					{
+						width = getCategoryWidth() - 1.5f;
+					}
+				}
+				// Bars are never narrower than 0.5.
+				if (width < 0.5)
+				{
+					width = 0.5f;
+				}
+				bar.setSize(new PointF(width, bar.beginApply(result)));
+			}
+		}
+		renderAll(result);
+	}
+
+	protected final float getCategoryWidth()
+	{
+		if (TypeCasts.isInstance(getAxisGroup().secondaryAxis, PositionedCategoryAxis.class))
+		{
+			return TypeCasts.cast(getAxisGroup().secondaryAxis, UnitScaledAxis.class).getScaledUnit();
+		}
+		else
+		{
+			if (TypeCasts.isInstance(getAxisGroup().secondaryAxis, CategoryBandAxis.class))
+			{
+				return TypeCasts.cast(getAxisGroup().secondaryAxis, CategoryBandAxis.class).getMaximum();
+			}
+			else
+			{
+				// Without a category axis type, the plot width is split evenly across the points.
+				return getWidth()/dataPoints.size();
+			}
+		}
+	}
+
+	private void layoutLabels(PointF point)
+	{
+		// Gap kept between a bar and a label docked outside it (case 6).
+		float dockMargin = 4;
+
+		int i;
+		for (i = 0; i < labels.size(); i++)
+		{
+			ColumnBar bar = (ColumnBar) TypeCasts.cast(labels.get_Item(i), StackedSeriesElement.class).getBar();
+			DataLabelLayout4 label = labels.get_Item(i);
+
+			// vertical placement of the label by its position kind
+			switch (bar.getContext().getLabel().getPosition())
+			{
+				case 3:
+					// When isWithinAxis is false, cases 3 and 4 swap which bar edge the label
+					// aligns to.
+					if (!bar.isWithinAxis())
+					{
+						label.setTop(bar.getTop());
+					}
+					else
+					{
+						label.setTop(bar.getTop() + bar.getHeight() - label.getHeight());
+					}
+					break;
+				case 4:
+					if (!bar.isWithinAxis())
+					{
+						label.setTop(bar.getTop() + bar.getHeight() - label.getHeight());
+					}
+					else
+					{
+						label.setTop(bar.getTop());
+					}
+					break;
+				case 2:
+					label.setTop(bar.getTop() + bar.getHeight()/2f - label.getHeight()/2f);
+					break;
+				case 6:
+					if (!bar.isWithinAxis())
+					{
+						label.setTop(bar.getTop() + bar.getHeight() + dockMargin);
+					}
+					else
+					{
+						label.setTop(bar.getTop() - label.getHeight() - dockMargin);
+					}
+					break;
+			}
+
+			// For series type 0, a label taller than its bar is re-anchored to one bar edge. This
+			// overrides the switch above for every position except 6.
+			if (getChartGroup().getSeries().getType() == 0 && label.getHeight() > bar.getHeight() && !(bar.getContext()
+				.getLabel().getPosition() == 6))
+			{
+				if (bar.isWithinAxis())
+				{
+					label.setTop(bar.getTop() + bar.getHeight() - label.getHeight());
+				}
+				else
+				{
+					label.setTop(bar.getTop());
+				}
+			}
+
+			label.setLeft(bar.getLeft() + bar.getWidth()/2f - label.getWidth()/2f);
+
+			// The argument must be an OffsetRectangleF; anything else throws ClassCastException.
+			OffsetRectangleF clipRect = (OffsetRectangleF)point;
+
+			// The offsets are negated so the visible area is expressed in this layout's
+			// coordinates.
+			FloatRectangle visibleRect = new FloatRectangle(-clipRect.getOffsetX(), -clipRect.getOffsetY(), getBounds()
+				.getWidth(), getBounds().getHeight());
+
+
+			if (!bar.isWithinAxis())
+			{
+				// This negates the label's stored offset in place, so each layout pass flips its
+				// sign again.
+				label.setOffsetY2(-label.getOffsetY2());
+			}
+			if (getAxisGroup().secondaryAxis.getScaling().getSettings().isPlotOrderReversed())
+			{
+				label.setOffsetX2(-label.getOffsetX2());
+			}
+
+
+			PointD point2 = label.applyOffset(new PointD(label.getLeft(), label.getTop()),
+				visibleRect.toRectangleD()).getPoint();
+			label.setLeft(point2.getX());
+			label.setTop(point2.getY());
+
+			// Clamping is skipped for position 3 and when the chart allows labels beyond the
+			// maximum.
+			if (getChartGroup().getSeries().getType() == 0 && bar.getContext().getLabel()
+				.getPosition() != 3 && !getChartGroup().getSeries().getChart()
+					.getShowDataLabelsOverMaximum())
+			{
+				if (isOutOfRange(TypeCasts.cast(labels.get_Item(i), StackedSeriesElement.class).getBar()))
+				{
+					clampToAxis(label);
+				}
+			}
+		}
+	}
+
+	private void layoutPoints()
+	{
+		int i;
+		// Read once before the loop. The bars' left values below depend on the widths set in
+		// onApply.
+		float categoryWidth = getCategoryWidth();
+		for (i = 0; i < dataPoints.size(); i++)
+		{
+			ColumnBar bar = (ColumnBar) dataPoints.get_Item(i);
+			if (!bar.isWithinAxis())
+			{
+				bar.setTop(getAxisGroup().primaryAxis.valueToPosition(bar.getValue()) - dataPoints.get_Item(i)
+					.getHeight());
+			}
+			else
+			{
+				bar.setTop(getAxisGroup().primaryAxis.valueToPosition(bar.getValue()));
+			}
+			float widthOfSeries = bar.getWidth()*stackValues();
+
+			float widthOfSubCategories = bar.getWidth()*getGapWidth();
+
+			float diff = getAxisGroup().seriesGroups.indexOf(this)*(bar.getWidth() - widthOfSeries);
+
+			// Example: a category of 90, bar width 20, gap 1.5 and stackValues() of 0 give a start
+			// of 90*i + 15 + index*20.
+			float coord = categoryWidth*i + widthOfSubCategories/2 + diff;
+			if (TypeCasts.isInstance(getAxisGroup().secondaryAxis, PositionedCategoryAxis.class))
+			{
+				if (DoubleHelper.isNaN(dataPoints.get_Item(i).getContext().getPointIndex()))
+				{
+					// A point with a NaN index keeps its previous left position.
+					continue;
+				}
+				coord = getAxisGroup().secondaryAxis.valueToPosition(dataPoints.get_Item(i).getContext().getPointIndex()
+					) + widthOfSubCategories/2 + diff;
+			}
+
+			if (!getAxisGroup().secondaryAxis.getScaling().isCentered())
+			{
+				// When the axis is not centered, the bar is shifted left by half a category.
+				coord -= categoryWidth/2;
+			}
+			if (getAxisGroup().secondaryAxis.getScaling().getSettings().isPlotOrderReversed())
+			{
+				// Mirrors the bar inside the plot width, measured from its right edge.
+				coord = getWidth() - coord - bar.getWidth();
+			}
+			bar.setLeft(coord);
+		}
+	}
+
+
+	@Override
+	protected void onApplyStyle(PointF point)
+	{
+		// Points must be placed first, because label placement reads the bar positions.
+		layoutPoints();
+		layoutLabels(point);
+		collectTree();
+		resetErrorBars();
+		refreshSeriesLines();
+
+		for (ChartLayoutElement el : getChildrenArray())
+		{
+			el.markUpdated();
+		}
+	}
+
+
+	private boolean isOutOfRange(ChartElementLayout2 layout)
+	{
+		if (TypeCasts.isInstance(getAxisGroup().primaryAxis, ValueAxisBase.class))
+		{
+			double maximum = TypeCasts.cast(getAxisGroup().primaryAxis, ValueAxisBase.class).getMaximum();
+
+			double minimum = TypeCasts.cast(getAxisGroup().primaryAxis, ValueAxisBase.class).getMinimum();
+			// The range check is inclusive, so values equal to the minimum or maximum are in
+			// range. It is made only when the primary axis is a ValueAxisBase.
+			if (layout.getContext().getValue() < minimum || layout.getContext().getValue() > maximum)
+			{
+				return true;
+			}
+		}
+
+		return false;
+	}
+}

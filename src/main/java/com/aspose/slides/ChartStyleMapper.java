@@ -1,0 +1,41 @@
+package com.aspose.slides;
+
+import com.aspose.slides.internal.odf.AlternateContentParser;
+import com.aspose.slides.internal.markup.MarkupConstants;
+
+class ChartStyleMapper
+{
+    /**
+     * Reading subtracts the offsets that writing adds. A 2007 value of 103 and a default value of
+     * 3 both give style 2.
+     */
+    public static void setChartStyleFromOoxml(IChart chart, AlternateContentParser acParser)
+    {
+        if (acParser == null)
+        {
+            chart.setStyle(1);
+        }
+        else
+        {
+            if (MarkupConstants.namespaces.isNamespaceSupported("http://schemas.microsoft.com/office/drawing/2007/8/2/chart") && acParser.getChart2007Style() != null)
+            {
+                chart.setStyle((acParser.getChart2007Style().getValue() & 0xff) - 1 - 100);
+            }
+            else
+            {
+                chart.setStyle((acParser.getDefaultStyle().getValue() & 0xff) - 1);
+            }
+        }
+    }
+
+    public static void writeChartStyleToOoxml(IChart chart, AlternateContentParser acParser)
+    {
+        // The & 0xff keeps the round trip intact past 127: style 27 is stored as the wrapped byte
+        // for 128, and reading it back with & 0xff gives 128 again.
+        byte style = (byte) (((byte) chart.getStyle() & 0xff) + 1 + 100);
+        acParser.chart2007StyleNode.getValueNode().setValue(style);
+
+        style = (byte) (((byte) chart.getStyle() & 0xff) + 1);
+        acParser.chartStyleNode.getValueNode().setValue(style);
+    }
+}

@@ -1,0 +1,244 @@
+package com.aspose.slides;
+
+import com.aspose.slides.exceptions.NullReferenceException;
+import com.aspose.slides.internal.operators.Operators;
+
+/**
+ * Resolves the style color that a format takes from the component it belongs to.
+ **/
+class ColorFormatResolver {
+
+	/**
+	 * 
+	 * @param component Source component.
+	 * @return The style color format, or null if there is none.
+	 */
+	public static ColorFormat resolveColorFormat(IVersioned component){ 
+		// component must not be null. Its parent alone picks the branch; its own type later picks
+		// which style color applies.
+		IPresentationComponent parentComponent = component.getParent_IPresentationComponent();
+		if (parentComponent == null)
+		{
+			return null;
+		}
+		else if (Operators.is(parentComponent, TextFrame.class) || Operators.is(parentComponent, Paragraph.class) || Operators.is(parentComponent, Portion.class) || Operators.is(parentComponent, Field.class))
+		{
+			// Text parts resolve through the TextFrame that owns them: Portion or Field to
+			// Paragraph, then to ParagraphCollection, then to TextFrame.
+			PresentationParent parent;
+			if (Operators.is(parentComponent, TextFrame.class))
+				parent = (TextFrame) parentComponent;
+			else
+			{
+				Paragraph paragraph;
+				if (Operators.is(parentComponent, Paragraph.class))
+					paragraph = (Paragraph) parentComponent;
+				else
+				{
+					Portion portion = null;
+					if (Operators.is(parentComponent, Portion.class))
+					{
+						portion = (Portion) parentComponent;
+					}
+					else if (Operators.is(parentComponent, Field.class))
+					{
+						portion = ((Field) parentComponent).getPortion();
+					}
+					// Only a Field whose portion is null reaches this throw, because casting a
+					// Portion parent never yields null.
+					if (portion == null) throw new NullReferenceException("Portion couldn't be empty.");
+
+					paragraph = portion.getParagraph();
+				}
+
+				// A paragraph outside any collection, or a collection without a frame, leaves
+				// parent null, so the result is null.
+				parent = null;
+				if (paragraph != null)
+				{
+					ParagraphCollection collection = paragraph.getParentCollection();
+					if (collection != null)
+					{
+						parent = collection.getTextFrame();
+					}
+				}
+			}
+
+			// Only the frame's immediate parent matters here. A geometry shape or a cell gives a
+			// style color; anything else gives null.
+			if (parent == null)
+				return null;
+			else if (Operators.is(parent.getParent_Immediate(), GeometryShape.class))
+			{
+				// The original component is passed on rather than the frame, so its type chooses
+				// the font, fill, line or effect color.
+				return getShapeColorFormat((GeometryShape)parent.getParent_Immediate(), component);
+			}
+			else if (Operators.is(parent.getParent_Immediate(), Cell.class))
+			{
+				return getCellColorFormat((Cell)parent.getParent_Immediate(), component);
+			}
+			else if (Operators.is(parent.getParent_Immediate(), IOverridableText.class))
+			{
+				return null;
+			}
+			else
+			{
+				return null;
+			}
+		}
+		else if (Operators.is(parentComponent, Cell.class))
+		{
+			return getCellColorFormat((Cell)parentComponent, component);
+		}
+		else if (Operators.is(parentComponent, GeometryShape.class))
+		{
+			return getShapeColorFormat((IGeometryShape)parentComponent, component);
+		}
+		else if (Operators.is(parentComponent, IFormattedTextContainer.class))
+		{
+			return null;
+		}
+		else if (Operators.is(parentComponent, IChartComponent.class))
+		{
+			return null;
+		}
+		else if (Operators.is(parentComponent, FormatScheme.class))
+		{
+			return null;
+		}
+		else if (Operators.is(parentComponent, Control.class))
+		{
+			return null;
+		}
+		else if (Operators.is(parentComponent, OleObjectFrame.class))
+		{
+			return null;
+		}
+		else if (Operators.is(parentComponent, GroupShape.class))
+		{
+			return null;
+		}
+		else if (Operators.is(parentComponent, SmartArt.class))
+		{
+			return null;
+		}
+		else if (Operators.is(parentComponent, Table.class) || Operators.is(parentComponent, Row.class) || Operators.is(parentComponent, Column.class))
+		{
+			return null;
+		}
+		else if (Operators.is(parentComponent, Background.class))
+		{
+			return getBackgroundColorFormat((Background)parentComponent);
+		}
+		else if (Operators.is(parentComponent, StyleContainer.class))
+		{
+			return null;
+		}
+		else if (Operators.is(parentComponent, Ink.class))
+		{
+			return null;
+		}
+		else if (Operators.is(parentComponent, Slide.class) || Operators.is(parentComponent, LayoutSlide.class)
+				|| Operators.is(parentComponent, NotesSlide.class) || Operators.is(parentComponent, MasterSlide.class)
+				|| Operators.is(parentComponent, MasterNotesSlide.class) || Operators.is(parentComponent, MasterHandoutSlide.class)
+				|| Operators.is(parentComponent, Presentation.class))
+		{
+			return null;
+		}
+		else if (Operators.is(parentComponent, Picture.class))
+		{
+			return null;
+		}
+		else if (Operators.is(parentComponent, ImageTransformOperationCollection.class) || Operators.is(parentComponent, ImageTransformOperationCollection2.class)) {
+			return null;
+		}
+		else if (Operators.is(parentComponent, EffectFormat.class)
+			|| Operators.is(parentComponent, EffectFormatImpl.class)) {
+			return null;
+		}
+
+		// Parent types not matched above have no style color.
+		return null;
+	}
+
+	/**
+	 * Text formats read the color of the cell's border line, and fill, line or cell formats read
+	 * the fill color. Each applies only when its type code matches; otherwise the result is null.
+	 */
+	private static ColorFormat getCellColorFormat(Cell cell, IVersioned component)
+	{
+		if (Operators.is(component, TextStyle.class)
+				|| Operators.is(component, TextFrameFormat.class)
+				|| Operators.is(component, ParagraphFormat.class)
+				|| Operators.is(component, PortionFormat.class)
+				|| Operators.is(component, BulletFormat.class))
+		{
+			return (cell.getCellFormat().getLine() != null
+				&& cell.getCellFormat().getLine().getColorFormat().getColorType() == 3
+				? (ColorFormat) cell.getCellFormat().getLine().getColorFormat() : null);
+		}
+		else if (Operators.is(component, FillFormat.class)
+				|| Operators.is(component, LineFormat.class)
+				|| Operators.is(component, CellFormat.class))
+		{
+			return (cell.getCellFormat().getFill() != null
+				&& cell.getCellFormat().getFill().getFillType() == 2
+				? (ColorFormat) cell.getCellFormat().getFill().getColorFormat() : null);
+		}
+		else
+		{
+			return null;
+		}
+	}
+
+	/**
+	 * Each format kind maps to one shape style color. Without a shape style, or for 3-D, image or
+	 * other formats, the result is null.
+	 */
+	private static ColorFormat getShapeColorFormat(IGeometryShape shape, IVersioned component)
+	{
+		if (Operators.is(component, FillFormat.class))
+		{
+			return (shape.getShapeStyle() != null ? (ColorFormat) shape.getShapeStyle().getFillColor()
+				: null);
+		}
+		else if (Operators.is(component, LineFormat.class))
+		{
+			return (shape.getShapeStyle() != null ? (ColorFormat) shape.getShapeStyle().getLineColor()
+				: null);
+		}
+		else if (Operators.is(component, EffectFormat.class))
+		{
+			return (shape.getShapeStyle() != null ? (ColorFormat) shape.getShapeStyle().getEffectColor()
+				: null);
+		}
+		else if (Operators.is(component, TextFrameFormat.class)
+				|| Operators.is(component, TextStyle.class)
+				|| Operators.is(component, ParagraphFormat.class)
+				|| Operators.is(component, PortionFormat.class)
+				|| Operators.is(component, BulletFormat.class))
+		{
+			return (shape.getShapeStyle() != null ? (ColorFormat) shape.getShapeStyle().getFontColor()
+				: null);
+		}
+		else if (Operators.is(component, ThreeDFormat.class))
+		{
+			return null;
+		}
+		else if (Operators.is(component, ImageTransformOperation.class)) {
+			return null;
+		}
+		else
+		{
+			return null;
+		}
+	}
+
+	private static ColorFormat getBackgroundColorFormat(Background background)
+		{
+			// A background yields its style color only when its type is 0.
+			return (background.getType() == 0
+				? (ColorFormat) background.getStyleColor() : null);
+		}
+}

@@ -1,0 +1,59 @@
+package com.aspose.slides;
+
+/** 
+ Represents Color Map Override in presentation.
+*/
+class ColorMapOverride extends com.aspose.slides.internal.odf.ColorMappingOverride
+{
+	/**
+	 * Index 0 is the only name passed to the base reader. Any other child element is skipped.
+	 */
+	private static final com.aspose.slides.internal.xmlnames.StringSwitchMap tagNames = new com.aspose.slides.internal.xmlnames.StringSwitchMap("clrMapOvr");
+
+	/** 
+	 Initializes a new instance of the <see cref="ColorMapOverride" /> class from XML data.
+	 
+	 @param reader The XML reader.
+	*/
+	public ColorMapOverride(com.aspose.slides.ms.System.Xml.XmlTagReader reader)
+	{
+		super();
+		parse(reader);
+	}
+
+	public ColorMapOverride()
+	{
+		super();
+		setDefaults();
+	}
+
+	/** 
+	 Reads nested element from XML document.
+	 
+	 @param reader The XML reader.
+	*/
+	@Override
+	protected void readElement(com.aspose.slides.ms.System.Xml.XmlTagReader reader)
+	{
+		String startTag = reader.getName();
+		if (reader.isEmptyElement()) return;
+		boolean afterStartElement = false;
+		// Same loop as in ColorScheme: it stops at the matching end tag, and after skip() it tests
+		// only for end of file so the current node is not lost.
+		while ((afterStartElement && !reader.isEof() || reader.read()) && (reader.getNodeType() != 15 || !com.aspose.slides.ms.System.StringHelper.equalsOrdinal(reader.getName(), startTag)))
+		{
+			afterStartElement = false;
+			if (reader.getNodeType() == 1)
+			{
+				switch (tagNames.indexOf(reader.getName()))
+				{
+					case 0:  super.readElement(reader); continue;
+					default:
+						reader.skip();
+						afterStartElement = true;
+						continue;
+				}
+			}
+		}
+	}
+}

@@ -1,0 +1,147 @@
+package com.aspose.slides;
+
+import com.aspose.slides.internal.drawing2.PointD;
+import com.aspose.slides.ms.System.MathHelper;
+
+class ColumnBar extends BarElement {
+	public ColumnBar(SeriesName point) {
+		super(point);
+	}
+	
+	@Override
+	protected void onApply(PointF scale)
+	{
+		setWidth(scale.getX());
+		setHeight(scale.getY());
+	}
+
+	/**
+	 * Anchor for a label's leader line. By default it is the top centre at the value position.
+	 * Stacked bars may switch to an end or a side midpoint depending on where the label sits.
+	 */
+	@Override
+	PointD computeSizeFor(DataLabelLayout4 label)
+	{
+		PointD formulaV = new PointD(getAbsoluteX() + getWidth2() / 2, getGroup().getAxisGroup().valueAxis.getPosition(getSize()));
+
+		if (ChartTypeCharacterizer.isStacked(getGroup().getChartGroup().getOptions().getType()) || ChartTypeCharacterizer.isPercentStacked(getGroup().getChartGroup().getOptions().getType()))
+		{
+			PointD formulaH = new PointD(getAbsoluteX(), getAbsoluteY() + getHeight2() / 2);
+			PointD formulaH2 = new PointD(getAbsoluteX() + getWidth2(), getAbsoluteY() + getHeight2() / 2);
+
+			if (isMaxInStack())
+			{
+				if (isWithinAxis() && label.getCenter().getY() < getAbsoluteY())
+				return formulaV;
+				if (!isWithinAxis() && label.getCenter().getY() < getAbsoluteY())
+				return new PointD(formulaV.getX(), getAbsoluteY());
+			}
+
+			if (isMinInStack())
+			{
+				if (isWithinAxis() && label.getCenter().getY() > getAbsoluteY() + getHeight2())
+				return new PointD(formulaV.getX(), formulaV.getY() + getHeight2());
+				if (!isWithinAxis() && label.getCenter().getY() > formulaV.getY())
+				return formulaV;
+			}
+
+			// The anchor goes to the side facing the label. A centre exactly on the middle picks
+			// the left side.
+			if (label.getCenter().getX() <= formulaV.getX())
+			return formulaH;
+
+			return formulaH2;
+		}
+
+		return formulaV;
+	}
+
+	@Override
+	PointD computeSize()
+	{
+		return new PointD(getLeft() + getWidth2() / 2, getGroup().getAxisGroup().valueAxis.getPosition(getSize()));
+	}
+
+	@Override
+	PointD getEndPoint()
+	{
+		// On a reversed category axis, start and end points swap sides.
+		if (getGroup().getAxisGroup().categoryAxis.getAxisRenderer().getAxis().isPlotOrderReversed())
+			return new PointD(getLeft() + getWidth2(), getGroup().getAxisGroup().valueAxis.getPosition(getSize()));
+
+		return new PointD(getLeft(), getGroup().getAxisGroup().valueAxis.getPosition(getSize()));
+	}
+
+	@Override
+	PointD getStartPoint()
+	{
+		if (getGroup().getAxisGroup().categoryAxis.getAxisRenderer().getAxis().isPlotOrderReversed())
+			return new PointD(getLeft(), getGroup().getAxisGroup().valueAxis.getPosition(getSize()));
+
+		return new PointD(getLeft() + getWidth2(), getGroup().getAxisGroup().valueAxis.getPosition(getSize()));
+	}
+	
+	/**
+	 * Stacked types measure against 0 instead of the axis cross value. For example, with cross
+	 * value 0 on a normal axis, size -5 yields false.
+	 */
+	final boolean isWithinAxis()
+	{
+		double crossValue =  getGroup().getAxisGroup().valueAxis.getCrossValue();
+
+		if (ChartTypeCharacterizer.isStacked(getGroup().getChartGroup().getOptions().getType()) || ChartTypeCharacterizer.isPercentStacked(getGroup().getChartGroup().getOptions().getType()))
+			crossValue = 0;
+
+		if ((getSize() < crossValue && !getGroup().getAxisGroup().valueAxis.getAxisRenderer().getAxis().isPlotOrderReversed()) ||
+		getGroup().getAxisGroup().valueAxis.getAxisRenderer().getAxis().isPlotOrderReversed() && getSize() > crossValue)
+		return false;
+
+		return true;
+	}
+	
+	final float beginApply(PointF scale)
+	{
+		ValueAxisBase axis = (ValueAxisBase)getGroup().getAxisGroup().valueAxis;
+
+		double min = axis.getMinimum();
+		double max = axis.getMaximum();
+
+		// On a logarithmic axis the bounds are converted to log units before the ratios below.
+		if ((axis.getAxisRenderer().getAxis().isLogarithmic()))
+		{
+			min = MathHelper.logBase(min, axis.getAxisRenderer().getAxis().getLogBase());
+			max = MathHelper.logBase(max, axis.getAxisRenderer().getAxis().getLogBase());
+		}
+
+		if (ChartTypeCharacterizer.isPercentStacked(getGroup().getChartGroup().getOptions().getType()))
+		{
+			// For example, a value of 30 against a magnitude sum of 120 gives 0.25. With min 0,
+			// max 1 and scale.y 400, that is 0.25 / (0 - 1) * 400 = -100. The result is negative
+			// whenever max exceeds min.
+			return (float)(MathHelper.abs(getContext().getValue()) * 1.0 / getGroup().getMagnitudeSum(getIndexInGroup())) / (float)(min - max) * scale.getY();
+		}
+		
+		if (axis.getAxisRenderer().getAxis().isLogarithmic())
+		{
+			double v = MathHelper.round(axis.getAxisRenderer().fromLogScale(getSize()) - getContext().getValue(), 4);
+			if (v != 0)
+			{
+				axis.getAxisRenderer().toLogScale(v);
+			}
+
+			float top = axis.getPosition(getSize());
+			float bottom = axis.getCrossPosition();
+
+			// On a log axis the result is the pixel distance between the value and the crossing,
+			// never negative.
+			return MathHelper.max(top, bottom) - MathHelper.min(top, bottom);
+		}
+
+		// Stacked bars whose size differs from their own value use only their own value for the
+		// length.
+		if (ChartTypeCharacterizer.isStacked(getGroup().getChartGroup().getOptions().getType()) && getContext().getValue() != getSize())
+			return (float)MathHelper.abs(getContext().getValue()) / (float)(min - max) * scale.getY();
+
+		return (float)MathHelper.abs(axis.getCrossValue() - (getContext().getValue())) / (float)(min - max) * scale.getY();
+	}
+}

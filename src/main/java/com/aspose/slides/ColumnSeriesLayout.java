@@ -1,0 +1,157 @@
+package com.aspose.slides;
+
+import com.aspose.slides.Collections.Generic.List;
+import com.aspose.slides.ms.System.FloatHelper;
+
+/**
+ * Point fills and label builders are indexed by point position.
+ */
+class ColumnSeriesLayout extends ChartSeriesGroup
+{
+    private List<PointFillRenderer> pointFills = new List<PointFillRenderer>();
+    private List<DataLabelTextBuilder2> labelBuilders = new List<DataLabelTextBuilder2>();
+
+    ColumnSeriesLayout(ChartAxisGroup axisGroup, ChartSeriesWrapper chartSeries)
+    {
+        super(axisGroup, chartSeries);
+
+        // labelBuilders is filled only if labels were visible here. Later methods index it
+        // whenever labels are visible, so visibility and point count must stay unchanged.
+        int pcount = chartSeries.getSeries().getPointList().getCount();
+        for (int i = 0; i < pcount; i++)
+        {
+            ChartPointParent pt = getSeriesModel().getSeries().getPointList().getPoint(i);
+            PointFillRenderer pfr = new PointFillRenderer(chartSeries, pt);
+            pointFills.addItem(pfr);
+            addChild(pfr);
+
+            if (chartSeries.getSeries().getLabels().isVisible())
+            {
+                DataLabelLayout3 lblLayout = new DataLabelLayout3((DataLabel)pt.getLabel(),
+                                                                        chartSeries.getChartGroup());
+                DataLabelTextBuilder2 datt = new DataLabelTextBuilder2(pt, lblLayout);
+                labelBuilders.addItem(datt);
+                addChild(datt);
+            }
+        }
+    }
+
+    @Override
+    protected void onApply(LayoutSize t)
+    {
+        setWidth(t.getWidth());
+        setHeight(t.getHeight());
+
+        // With no gap width set, the gap is 0.
+        float gapsize = 0;
+
+        if (getAxisGroup().secondaryAxis.getAxisElement().getParentGroup().getGroupProperties().getGapWidth() != null)
+        {
+            gapsize = FloatHelper.parse(getAxisGroup().secondaryAxis.getAxisElement().getParentGroup().
+                 getGroupProperties().getGapWidth().getValue());
+        }
+
+        // Width 600, 4 points and gap 0.5 give 600/4/1.5 = 100. Because this is float division,
+        // zero points give an infinite width rather than an exception.
+        float seriesWidth = t.getWidth() / getSeriesModel().getSeries().getPointList().
+             getCount() / (1 + gapsize);
+
+        for (int i = 0; i < getSeriesModel().getSeries().getPointList().getCount(); i++)
+        {
+            ChartPointParent pt = getSeriesModel().getSeries().getPointList().getPoint(i);
+            PointFillRenderer pfr = pointFills.get_Item(i);
+
+            float fillHeight = getAxisGroup().primaryAxis.toCoordinate(pt.getValue());
+            pfr.applyState(new LayoutSize(seriesWidth, t.getHeight() - fillHeight));
+
+            if (getSeriesModel().getSeries().getLabels().isVisible())
+            {
+                DataLabelTextBuilder2 lb = labelBuilders.get_Item(i);
+                lb.applyState(t);
+            }
+        }
+    }
+
+    @Override
+    protected void onApplyStyle(LayoutSize t)
+    {
+        int rawcount = getSeriesModel().getSeries().getPointList().getCount();
+        // Each point gets an equal slot with its column centred in it. Width 600 and 4 points give
+        // a slot of 150, so a 100-wide column at i=1 sits at x 175.
+        float clusterwidth = t.getWidth() / rawcount;
+        for (int i = 0; i < rawcount; i++)
+        {
+            ChartPointParent pt = getSeriesModel().getSeries().getPointList().getPoint(i);
+            float fillHeight = getAxisGroup().primaryAxis.toCoordinate(pt.getValue());
+
+            // The offset is the value's coordinate, and the height from onApply is t.height minus
+            // it. So every column ends at the bottom edge.
+            pointFills.get_Item(i).setOffsetY(fillHeight);
+            pointFills.get_Item(i).setOffsetX(i * clusterwidth +
+                clusterwidth / 2 - pointFills.get_Item(i).getWidth2() / 2);
+            pointFills.get_Item(i).markUpdated();
+        }
+
+        //we have update offset y/x values, so we can relayout labels.
+        if (getSeriesModel().getSeries().getLabels().isVisible())
+            alignLabels();
+    }
+
+    /**
+     * Reads the fill offsets, so it must run after onApplyStyle sets them. Position 2 centres the
+     * label on the column, 3 aligns it to the bottom inside, 4 to the top inside, and anything
+     * else places it above. Horizontally the label is always centred.
+     */
+    private void alignLabels()
+    {
+        int rawcount = getSeriesModel().getSeries().getPointList().getCount();
+        for (int i = 0; i < rawcount; i++)
+        {
+            PointFillRenderer pfr = pointFills.get_Item(i);
+            DataLabelTextBuilder2 lb = labelBuilders.get_Item(i);
+
+            switch (getSeriesModel().getSeries().getPointList().getPoint(i).getLabel().getDataLabelFormat().getPosition())
+            {
+                case 2:
+                    lb.setOffsetY(pfr.getOffsetY() + pfr.getHeight2() / 2 - lb.getHeight2() / 2);
+                    break;
+                case 3:
+                    lb.setOffsetY(pfr.getOffsetY() + pfr.getHeight2() - lb.getHeight2());
+                    break;
+                case 4:
+                    lb.setOffsetY(pfr.getOffsetY());
+                    break;
+                default:
+                    lb.setOffsetY(pfr.getOffsetY() - lb.getHeight2());
+                    break;
+            }
+            lb.setOffsetX(pfr.getOffsetX() +
+                pfr.getWidth2() / 2 - lb.getWidth2() / 2);
+
+            lb.markUpdated();
+        }
+    }
+
+    @Override
+    void computeDataRange(double[] min, double[] max)
+    {
+        // Requires at least one point, because point 0 seeds both min and max.
+        ChartPointParent cp = getSeriesModel().getSeries().getPointList().getPoint(0);
+
+        min[0] = cp.getValue();
+        max[0] = cp.getValue();
+
+        if (getSeriesModel().getSeries().getPointList().getCount() > 1)
+        {
+            for (int i = 1; i < getSeriesModel().getSeries().getPointList().getCount(); i++)
+            {
+                cp = getSeriesModel().getSeries().getPointList().getPoint(i);
+                if (cp.getValue() > max[0])
+                    max[0] = cp.getValue();
+
+                if (cp.getValue() < min[0])
+                    min[0] = cp.getValue();
+            }
+        }
+    }
+}

@@ -1,0 +1,38 @@
+package com.aspose.slides;
+
+import com.aspose.slides.internal.odf.AnimationBehavior;
+import com.aspose.slides.internal.odf.CommonBehaviorData;
+import com.aspose.slides.internal.odf.ElementFactory;
+
+class CommandEffectSerializer {
+
+    /**
+     * Expects a CommandEffect. The start time is parsed from its text form, and the duration is
+     * copied as is.
+     */
+    public static void loadCommand(ICommandEffect effect, AnimationBehavior ob, AudioResolver resolver) {
+        CommandEffectData data = ((CommandEffect) effect).getCommandEffectData();
+        effect.setCommandString(ob.getCommand());
+        effect.setType(ob.getType());
+
+        data.setStartTime(AnimationTimeLineReader.parseTime(ob.getBehavior().getCommonTimeNode().getTimeValue()));
+        data.setDuration(ob.getBehavior().getCommonTimeNode().getDurationValue());
+
+        effect
+                .setShapeTarget(
+                        EffectSequenceBuilder.resolveTargetShape(resolver, ob.getBehavior().getTargetElement()));
+    }
+
+    public static void saveCommand(ICommandEffect effect, ElementFactory.FactoryImpl factory,
+            CommonBehaviorData[] effectData) {
+        // effectData is an out parameter that receives the common behavior data of the new "cmd"
+        // element. Only the type and the command are written here.
+        AnimationBehavior behavior = (AnimationBehavior) factory.create("cmd").getElement();
+        effectData[0] = behavior.getBehavior();
+
+        ((CommandEffect) effect).getCommandEffectData();
+        behavior.setType(effect.getType());
+        behavior.setCommand(effect.getCommandString());
+    }
+
+}

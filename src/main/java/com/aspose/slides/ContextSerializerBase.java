@@ -1,0 +1,46 @@
+package com.aspose.slides;
+
+import com.aspose.slides.internal.lang.Operators;
+import com.aspose.slides.ms.System.Doubles;
+import com.aspose.slides.ms.System.Maths;
+
+abstract class ContextSerializerBase extends AbstractDataLabelText {
+    protected ContextSerializerBase(DataPoint context) {
+        super(context.getSeries());
+        this.context = context;
+    }
+
+    private DataPoint context;
+
+    protected final String collectTree() {
+        return context.getSeriesData().getName();
+    }
+
+    protected final DataPoint getContext() {
+        return context;
+    }
+
+    /**
+     * When the absolute value prints longer than 11 characters, fraction digits are rounded off to
+     * remove the excess. If the fraction is shorter than the excess, the value is rounded to a
+     * whole number. Values with no fraction are never changed.
+     */
+    protected static double truncateToPrecision(double value) {
+        if (Doubles.format(Maths.abs(value)).length() > 11) {
+            int mLen = Doubles.format(Maths.abs(value)).length();
+            double fLen = 0;
+            if (Maths.abs(value % 1) > 0) {
+                fLen = Doubles.format(Maths.abs(value % 1)).length() - 2;
+            }
+
+            if (fLen > 0) {
+                if ((mLen - 11) <= fLen) {
+                    value = Maths.roundTo(value, Operators.toInt32(fLen - (mLen - 11), 14));
+                } else {
+                    value = Maths.roundTo(value, 0);
+                }
+            }
+        }
+        return value;
+    }
+}

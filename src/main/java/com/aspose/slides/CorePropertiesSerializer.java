@@ -1,0 +1,91 @@
+package com.aspose.slides;
+
+import com.aspose.slides.internal.globalization.Culture;
+import com.aspose.slides.internal.ooxml.CorePropertiesElement;
+import com.aspose.slides.internal.opc.PackagePart;
+import com.aspose.slides.internal.opc.PartReadMode;
+import com.aspose.slides.internal.opc.PartWriteMode;
+import com.aspose.slides.internal.opc.PartXmlSerializer;
+import com.aspose.slides.ms.System.Integers;
+import com.aspose.slides.ms.System.Strings;
+
+class CorePropertiesSerializer extends PartXmlSerializer {
+    void readCoreProperties(IDocumentProperties docProperties) {
+        beginDocument();
+
+        // Every coreProperties element in the core-properties namespace is applied in turn. A
+        // later one overwrites the values set by an earlier one.
+        while (getReader().hasNext()) {
+            if (getReader().getNodeType() == 1
+                    && "http://schemas.openxmlformats.org/package/2006/metadata/core-properties"
+                    .equals(getReader().getNamespaceUri()) && getReader().getLocalName().equals("coreProperties")) {
+                CorePropertiesElement cp = new CorePropertiesElement(getReader());
+                docProperties.setTitle(cp.getTitle());
+                docProperties.setAuthor(cp.getCreator());
+                docProperties.setSubject(cp.getSubject());
+                docProperties.setKeywords(cp.getKeywords());
+
+                String sComments = cp.getDescription();
+                // Literal "_x000d_" sequences are removed on read and never written back, so a
+                // round trip drops them.
+                docProperties
+                        .setComments(Strings.replace(sComments, "_x000d_", ""));
+
+                docProperties.setCategory(cp.getCategory());
+                docProperties.setContentStatus(cp.getContentStatus());
+                docProperties.setContentType(cp.getContentType());
+                ((DocumentProperties) docProperties).setCreated(cp.getCreated().toDate());
+                ((DocumentProperties) docProperties).setModified(cp.getModified().toDate());
+                ((DocumentProperties) docProperties).setLastPrinted(cp.getLastPrinted().toDate());
+                docProperties.setLastSavedBy(cp.getLastModifiedBy());
+
+                // out parameter of the parse
+                int[] revisionNumber = {0};
+                // A revision that does not parse as an integer leaves the revision number
+                // unchanged.
+                if (Integers.tryParse(cp.getRevision(), revisionNumber)) {
+                    docProperties.setRevisionNumber(revisionNumber[0]);
+                }
+            }
+        }
+
+        endDocument();
+    }
+
+    void writeCoreProperties(IDocumentProperties docProperties) {
+        beginWrite();
+        CorePropertiesElement cp = new CorePropertiesElement();
+        cp.setTitle(docProperties.getTitle());
+        cp.setCreator(docProperties.getAuthor());
+        cp.setSubject(docProperties.getSubject());
+        cp.setKeywords(docProperties.getKeywords());
+        cp.setDescription(docProperties.getComments());
+        cp.setCategory(docProperties.getCategory());
+        cp.setContentStatus(docProperties.getContentStatus());
+        cp.setContentType(docProperties.getContentType());
+        cp.setCreated(((DocumentProperties) docProperties).getCreated().toDate());
+        cp.setModified(((DocumentProperties) docProperties).getModified().toDate());
+        cp.setLastPrinted(((DocumentProperties) docProperties).getLastPrinted().toDate());
+        cp.setLastModifiedBy(docProperties.getLastSavedBy());
+        // The invariant culture keeps the revision digits independent of the locale.
+        cp.setRevision(Integers.toString(docProperties.getRevisionNumber(), Culture.getInvariantCulture()));
+
+        cp.addPart(null, getTarget(), "coreProperties");
+        endWrite();
+    }
+
+    final void save(IDocumentProperties docProperties) {
+        // Pending writer output is flushed before the core properties are written.
+        getWriter().flush();
+        writeCoreProperties(docProperties);
+    }
+
+    public CorePropertiesSerializer(PackagePart part, PartReadMode openingReason) {
+        super(part, openingReason);
+    }
+
+    public CorePropertiesSerializer(PackagePart part, PartWriteMode openingReason) {
+        super(part, openingReason);
+    }
+
+}

@@ -1,0 +1,82 @@
+package com.aspose.slides;
+
+/**
+ * Keeps one lazily filled cache per format kind. Each cache is seeded with one of the shared
+ * static default instances below.
+ */
+class DefaultFormatProvider implements FormatProvider
+{
+    @Override
+    public final FormatCache<ILineFormat, LineFormatComparer, LineFormat> getLineFormatCache()
+    {
+        return lineFormatCache;
+    }
+
+    @Override
+    public final FormatCache<IThreeDFormat, ThreeDFormatComparer, ThreeDFormat> getThreeDFormatCache()
+    {
+        return threeDFormatCache;
+    }
+
+    @Override
+    public final FormatCache<IEffectFormat, EffectFormatComparer, EffectFormat> getEffectFormatCache()
+    {
+        return effectFormatCache;
+    }
+
+    @Override
+    public final FormatCache<ShapeTransform, ShapeTransformComparer, ShapeTransform> getShapeTransformCache()
+    {
+        return shapeTransformCache;
+    }
+
+    /**
+     * These defaults are static and are handed to the caches of every provider. Changing one of
+     * them changes the default seen by all presentations.
+     */
+    final static ThreeDFormat defaultThreeDFormat =new ThreeDFormat(null);
+    final static LineFormat defaultLineFormat =new LineFormat(null);
+    final static EffectFormat defaultEffectFormat =new EffectFormat(null);
+    final static ShapeTransform defaultShapeTransform =new ShapeTransform();
+
+    /**
+     * Each provider instance owns its own caches, so clearCaches on one presentation's provider
+     * leaves other presentations untouched.
+     */
+    private final FormatCache<ILineFormat, LineFormatComparer, LineFormat> lineFormatCache =
+            new LazyFormatCache<ILineFormat, LineFormatComparer, LineFormat>(LineFormatComparer.INSTANCE, defaultLineFormat);
+    private final FormatCache<IThreeDFormat, ThreeDFormatComparer, ThreeDFormat> threeDFormatCache =
+            new LazyFormatCache<IThreeDFormat, ThreeDFormatComparer, ThreeDFormat>(ThreeDFormatComparer.INSTANCE, defaultThreeDFormat);
+    private final FormatCache<IEffectFormat, EffectFormatComparer, EffectFormat> effectFormatCache =
+            new LazyFormatCache<IEffectFormat, EffectFormatComparer, EffectFormat>(EffectFormatComparer.INSTANCE, defaultEffectFormat);
+    private final FormatCache<ShapeTransform, ShapeTransformComparer, ShapeTransform> shapeTransformCache =
+            new LazyFormatCache<ShapeTransform, ShapeTransformComparer, ShapeTransform>(ShapeTransformComparer.INSTANCE, defaultShapeTransform);
+
+    // Uses the provider of the component's presentation, or a shared fallback when there is none.
+    public static FormatProvider forComponent(IPresentationComponent presentationComponent)
+    {
+        // The cast assumes the presentation is a Presentation. Any other implementation of the
+        // interface throws ClassCastException here.
+        if (presentationComponent != null && presentationComponent.getPresentation() != null)
+            return ((Presentation)presentationComponent.getPresentation()).getFormatProvider();
+
+        return emptyProvider;
+    }
+
+    /**
+     * Each field is cast to LazyFormatCache, so the fields must stay initialised with
+     * LazyFormatCache. Another FormatCache type would throw ClassCastException.
+     */
+    void clearCaches()
+    {
+        ((LazyFormatCache)this.lineFormatCache).clear();
+        ((LazyFormatCache)this.threeDFormatCache).clear();
+        ((LazyFormatCache)this.effectFormatCache).clear();
+        ((LazyFormatCache)this.shapeTransformCache).clear();
+    }
+
+    /**
+     * A single shared instance, returned for every component that has no presentation.
+     */
+    private static final EmptyFormatProvider emptyProvider = new EmptyFormatProvider();
+}

@@ -1,0 +1,237 @@
+package com.aspose.slides;
+
+import com.aspose.slides.Collections.Generic.List;
+import com.aspose.slides.exceptions.ArgumentNullException;
+import com.aspose.slides.internal.drawing2.FloatRectangle;
+import com.aspose.slides.internal.ole2.OleDocumentSummaryProperty;
+import com.aspose.slides.internal.ole2.OleStreamProperty;
+import com.aspose.slides.internal.ole2.ShapeTextInfo;
+import com.aspose.slides.internal.xmlnames.TypeCasts;
+import com.aspose.slides.ms.System.IDisposable;
+
+import java.util.Iterator;
+
+/**
+ * Turns a group shape and its child shapes into effect holders. Its record container is either the
+ * slide's own data container or a virtual one that is attached to the parent group's container.
+ */
+class GroupShapeConverter extends ShapeEffectHolder
+{
+    private SlideNode parentShapes;
+    private List<EffectHolderBase> groupItems = new List<EffectHolderBase>();
+    private OleStreamProperty groupContainer;
+
+    /**
+     * Builds the converter for a slide's top-level group. parentShapes is assigned only after the
+     * delegated constructor returns, so anything that runs inside it, initialize() included, sees
+     * hasParent() as false.
+     */
+    GroupShapeConverter(SlideNode slide)
+    {
+        this(slide.getSlide().groupShape, null);
+        parentShapes = slide;
+    }
+
+    GroupShapeConverter(GroupShape group, GroupShapeConverter parent)
+    {
+        // The owner node is registered and initialize() runs only after the shape is stored.
+        this(parent);
+        this.shape = group;
+        if (getOwnerNode() != null)
+        {
+            getOwnerNode().addEffect(this);
+        }
+        initialize();
+    }
+
+    GroupShapeConverter(GroupShapeConverter parent)
+    {
+        super(parent);
+    }
+
+    final void addGroupShapes(GroupShape group)
+    {
+        // Children are converted in collection order, and each child adds itself under this
+        // converter.
+        Iterator iterator = group.shapes.iterator();
+        try
+        {
+            while (iterator.hasNext())
+            {
+                addShape((IShape)iterator.next());
+            }
+        }
+        finally
+        {
+            if (TypeCasts.is(iterator, IDisposable.class))
+            {
+                ((IDisposable)iterator).dispose();
+            }
+        }
+    }
+
+    final void addShape(IShape shape)
+    {
+        // A chart is not converted directly. It is rendered to SVG and put in a picture frame with
+        // the chart's position and size.
+        if (TypeCasts.isInstance(shape, IChart.class))
+        {
+            String vector = ShapeRecordBuilder.getShapeSvg((Shape)shape);
+            SvgImage temp = new SvgImage(vector);
+
+            IPPImage image = shape.getPresentation().getImages().addImage(temp);
+            PictureFrame picShape = new PictureFrame((PresentationParent)shape.getSlide().getShapes());
+                picShape.getPictureFormat().setPictureFillMode(1);
+
+                picShape.getGeometry().setGeometryType(5);
+
+                picShape.setFrame(new ShapeFrame(shape.getX(), shape.getY(), shape.getWidth(), shape.getHeight(), (byte)0, (byte)0, 0.0F));
+
+                picShape.getPictureFormat().getPicture().setImage(image);
+            new ShapeEffectHolder(picShape, this);
+            return;
+        }
+        if (TypeCasts.isInstance(shape, Ink.class))
+        {
+            // An ink shape's bounds start from its frame. If it is visible, the effect format
+            // enlarges them, and both the SVG and the picture frame use the enlarged rectangle.
+            FloatRectangle src = new FloatRectangle(shape.getX(), shape.getY(), shape.getWidth(), shape.getHeight());
+            if (!shape.getHidden())
+            {
+                ((Shape)shape).getEffectFormat().copyTo(src);
+            }
+            String vector = ShapeRecordBuilder.renderSvg((Shape)shape, src.copy());
+            SvgImage temp = new SvgImage(vector);
+
+            IPPImage image = shape.getPresentation().getImages().addImage(temp);
+            PictureFrame picShape = new PictureFrame((PresentationParent)shape.getSlide().getShapes());
+                picShape.getPictureFormat().setPictureFillMode(1);
+                picShape.setFrame(new ShapeFrame(src.getX(), src.getY(), src.getWidth(), src.getHeight(), (byte)0, (byte)0, 0.0F));
+                picShape.getPictureFormat().getPicture().setImage(image);
+            return;
+        }
+        Table table = TypeCasts.as(shape, Table.class);
+        if (table != null)
+        {
+            new ShapeContext(table, this);
+            return;
+        }
+        LegacyDiagram diagram = TypeCasts.as(shape, LegacyDiagram.class);
+        if (diagram != null)
+        {
+            new DiagramShapeHandler(diagram, this).addGroupShapes(diagram.getShapes());
+            return;
+        }
+        GroupShape shapegroup = TypeCasts.as(shape, GroupShape.class);
+        if (shapegroup != null)
+        {
+            new GroupShapeConverter(shapegroup, this).addGroupShapes(shapegroup);
+            return;
+        }
+        // The general Shape case is tested last. A type checked after it would never be reached if
+        // it is also a Shape.
+        Shape plainShape = TypeCasts.as(shape, Shape.class);
+        if (plainShape != null)
+        {
+            new ShapeEffectHolder(plainShape, this);
+            return;
+        }
+        // Any shape type not handled above stops the conversion.
+        throw new ArgumentNullException("Unknown shapes in ShapesGroup!");
+    }
+
+    /**
+     * Calling this again does nothing. The top-level group reuses the slide's data container,
+     * which is already in place, so it is marked as added. A nested group gets a virtual container
+     * that applyEffects attaches later.
+     */
+    final void ensureContainer()
+    {
+        if (groupContainer != null)
+        {
+            return;
+        }
+        if (hasParent())
+        {
+            groupContainer = getOwnerNode().getSlideModel().getSlideData();
+            added = true;
+        }
+        else
+        {
+            groupContainer = new OleStreamProperty();
+            groupContainer.setVirtual(true);
+        }
+
+    }
+
+    @Override
+    void createEffectState()
+    {
+        ensureContainer();
+
+        // The summary record must be in the container before refresh() so that the effect state
+        // can see it.
+        summaryProperty = new OleDocumentSummaryProperty();
+        summaryProperty.setEnabled(true);
+
+        groupContainer.getProperties().addItem(summaryProperty);
+        getEffectState().refresh();
+
+        ShapeTextInfo textInfo = getEffectState().getTextInfo();
+        textInfo.setHasParent(hasParent());
+        textInfo.setReady(true);
+    }
+
+    @Override
+    void applyEffects()
+    {
+        updateEffectState();
+        if (!added)
+        {
+            // The container is attached to the parent group only once, guarded by added.
+            parentGroup.getContainer().getProperties().addItem(groupContainer);
+            added = true;
+        }
+    }
+
+    @Override
+    SlideNode getSlideNode()
+    {
+        if (parentGroup != null)
+        {
+            return parentGroup.getOwnerNode();
+        }
+        else
+        {
+            return parentShapes;
+        }
+    }
+
+    @Override
+    Shape getShape()
+    {
+        return (GroupShape)shape;
+    }
+
+    /**
+     * Creates the container and effect state on first access.
+     */
+    final OleStreamProperty getContainer()
+    {
+        if (groupContainer == null)
+        {
+            createEffectState();
+        }
+        return groupContainer;
+    }
+
+    final List<EffectHolderBase> getGroupItems()
+    {
+        return groupItems;
+    }
+
+    final boolean hasParent()
+    {
+        return parentShapes != null;
+    }
+}

@@ -1,0 +1,166 @@
+package com.aspose.slides;
+
+import com.aspose.slides.Collections.Generic.IGenericList;
+import com.aspose.slides.Collections.Generic.List;
+import com.aspose.slides.internal.dom2.ElementNode;
+import com.aspose.slides.internal.drawing2.FloatRectangle;
+import com.aspose.slides.internal.elements.Node2;
+import com.aspose.slides.internal.html.HtmlAttributes;
+import com.aspose.slides.internal.layout.NodeLayout;
+import com.aspose.slides.internal.xmlnames.TypeCasts;
+
+/**
+ * Converts an HTML node to text. The text goes into a given frame, or into a new auto shape for
+ * each block when no frame is given.
+ */
+class HtmlTextShape extends TransformedShapeBase
+{
+	private final List<Node2> entries = new List<Node2>();
+	
+	public HtmlTextShape(HtmlConversionContext converter, HtmlAttributes htmlNode)
+	{
+		super(converter, htmlNode);
+	}
+	
+	@Override
+	public void applyDefault()
+	{
+		// With no frame, every flushed line or whole node creates its own auto shape.
+		layoutInto(null);
+	}
+	
+	final void addEntry(Node2 node)
+	{
+		entries.addItem(node);
+	}
+	
+	final void layoutInto(TextFrame frame)
+	{
+		layoutRecursive(frame, getNode());
+	}
+	
+	private void layoutRecursive(TextFrame frame, HtmlAttributes node)
+	{
+		int flags = this.getFlags(node);
+		// Nodes without the 0xc flag bits are converted as a whole; others are split into inline runs and child blocks.
+		if ((flags & 0xc) == 0)
+		{
+			TextFrame targetFrame = frame;
+			if (targetFrame == null)
+			{
+				targetFrame = createTextFrame(getContext().getLayout().getNodeLayout(node), 0);
+			}
+			HtmlTextConverter textConv = new HtmlTextConverter((ParagraphCollection)targetFrame.getParagraphs(), getContext().getTextStyle(), getContext().getTextOptions());
+			textConv.convertNode(node);
+			// When a frame is shared, this changes every paragraph in it, including paragraphs
+			// added by earlier conversions.
+			if (HtmlTagHelper.isCenterTag(node))
+			{
+				for (IParagraph p : targetFrame.getParagraphs())
+				{
+					p.getParagraphFormat().setAlignment(1);
+				}
+			}
+			else if (HtmlTagHelper.isHeadingTag(node))
+			{
+				for (IParagraph p : targetFrame.getParagraphs())
+				{
+					for (IPortion por : p.getPortions())
+					{
+						por.getPortionFormat().setFontBold((byte)1);
+					}
+				}
+			}
+		}
+		else
+		{
+			List<ElementNode> line = new List<ElementNode>();
+			float currentLeft = 0;
+			// Child nodes without the flag bits collect into the pending line. For element
+			// children, only type 1 or 2 nodes are kept. A flagged child flushes the line first,
+			// so the text keeps its document order around the child block.
+			for (ElementNode n : node.getChildNodes())
+			{
+				if (TypeCasts.isInstance2(n, HtmlAttributes.class))
+				{
+					HtmlAttributes childNode = (HtmlAttributes)n;
+					int childFlags = this.getFlags(childNode);
+					if ((childFlags & 0xc) == 0)
+					{
+						if (HtmlTagHelper.isType1Or2Node(childNode))
+						{
+							line.addItem(n);
+						}
+						continue;
+					}
+					flushLine(frame, currentLeft, node, line);
+					if (!HtmlTagHelper.isType6Node(childNode) && !HtmlTagHelper.isEmbeddedMedia(node))
+					{
+						layoutRecursive(frame, childNode);
+					}
+					// The next flushed line is shifted below this child. For example, a child
+					// bottom of 220 and a parent top of 100 give (220 - 100) * 0.75 = 90.
+					currentLeft = (getContext().getLayout().getNodeLayout(childNode).getBounds().getBottom() - getContext().getLayout().getNodeLayout(node).getBounds().getTop()) * 0.75f;
+				}
+				else
+				{
+					line.addItem(n);
+				}
+			}
+			flushLine(frame, currentLeft, node, line);
+		}
+	}
+	
+	private void flushLine(TextFrame frame, float currentLeft, HtmlAttributes node, IGenericList<ElementNode> line)
+	{
+		// An empty line creates no shape, so back-to-back flushes leave no empty shapes.
+		if (line.size() == 0)
+		{
+			return;
+		}
+		TextFrame targetFrame = frame;
+		if (targetFrame == null)
+		{
+			targetFrame = createTextFrame(getContext().getLayout().getNodeLayout(node), currentLeft);
+		}
+		HtmlTextConverter textConv = new HtmlTextConverter((ParagraphCollection)targetFrame.getParagraphs(), getContext().getTextStyle(), getContext().getTextOptions());
+		textConv.convertInline(node, line);
+		// Cleared so the caller can reuse the same list for the next run.
+		line.clear();
+	}
+	
+	private TextFrame createTextFrame(NodeLayout nodeInfo, float shift)
+	{
+		FloatRectangle nodeRect = nodeInfo.getBounds().copy();
+		// Each call replaces the current shape, so getShape returns only the last one created. The
+		// zero height relies on the autofit setting below.
+		setShape((AutoShape)getContext().getShapes().addAutoShape(5, getTransform().getX(), getTransform().getY() + shift, nodeRect.getWidth(), 0));
+		getShape().getShapeStyle().setFillStyleIndex((short)0);
+		getShape().getShapeStyle().setLineStyleIndex(0);
+		getShape().getShapeStyle().setFontCollectionIndex((byte)0);
+		getShape().getShapeStyle().getFontColor().setSchemeColor(1);
+		getShape().addTextFrame("");
+		TextFrame frame = (TextFrame)getShape().getTextFrame();
+		frame.getTextFrameFormat().setAutofitType((byte)2);
+		frame.getTextFrameFormat().setAnchoringType((byte)0);
+		frame.getTextFrameFormat().setMarginLeft(0);
+		frame.getTextFrameFormat().setMarginTop(0);
+		frame.getTextFrameFormat().setMarginRight(0);
+		frame.getTextFrameFormat().setMarginBottom(0);
+		// Emptied so the conversion appends to an empty paragraph collection.
+		frame.getParagraphs().clear();
+		return frame;
+	}
+	
+	/**
+	 * A node missing from the flag map counts as 0 and is converted as a whole.
+	 */
+	private int getFlags(HtmlAttributes node)
+	{
+		Integer[] tempVar = new Integer[1];
+		tempVar[0] = 0;
+		int flags = getContext().getNodeFlags().tryGetValue(node, tempVar) ? tempVar[0] : 0;
+		tempVar[0].intValue();
+		return flags;
+	}
+}

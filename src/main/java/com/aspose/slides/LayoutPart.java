@@ -1,0 +1,34 @@
+package com.aspose.slides;
+
+class LayoutPart extends ChartParserBase {
+	/**
+	 * Reads layoutDef into the context. If several appear, the last one read wins.
+	 */
+	void readLayout(SmartArtContext ctx) {
+		beginRead();
+		while (getReader().read()) {
+			// 1: element node
+			if (getReader().getNodeType() == 1) {
+				if (getReader().getName().equals("layoutDef")) {
+							ctx.setLayoutPart(new com.aspose.slides.internal.odf.LayoutDef(getReader()));
+				}
+			}
+		}
+		endRead();
+	}
+
+	void writeLayout(SmartArtContext ctx) {
+		beginWrite();
+		// The context's layout part must be set before saving.
+		ctx.getLayoutPart().writeElement(null,getNode(), "layoutDef");
+		endWrite();
+	}
+
+	public LayoutPart(com.aspose.slides.internal.opc.PackageItem packageItem, PresentationLoadState loadState) {
+		super(packageItem,loadState);
+	}
+
+	public LayoutPart(com.aspose.slides.internal.opc.PackageItem packageItem, PptxMediaExporter onsaveState) {
+		super(packageItem,onsaveState);
+	}
+}

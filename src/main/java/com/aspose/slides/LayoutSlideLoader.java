@@ -1,0 +1,83 @@
+package com.aspose.slides;
+
+import com.aspose.slides.internal.odf.SlideLayoutData;
+import com.aspose.slides.internal.opc.PackageItem;
+
+class LayoutSlideLoader extends SlideSerializationContext {
+    /**
+     * reference[0] receives the created layout. When several sldLayout records are read, the last
+     * one remains; with none it stays null.
+     */
+    final void readLayoutSlides(final IMasterSlide slide, final ILayoutSlide[] reference) {
+        beginRead();
+        reference[0] = null;
+        while (getReader().hasNext()) {
+            // Records with another version or name are skipped without being read.
+            if (getReader().getRecordVersion() != 1 || !"sldLayout".equals(getReader().getRecordName()))
+                continue;
+            SlideLayoutData layoutData = new SlideLayoutData(getReader());
+            reference[0] = ((MasterSlide) slide).getLayoutFactory().createLayoutSlide.invoke(layoutData.getType());
+
+            SlideCopier.copySlide(reference[0], layoutData.getCommonSlideData(), getContextData());
+
+            ColorMapHelper.loadOverrideColorMap(reference[0].getThemeManager(), layoutData.getClrMapOvr());
+
+            TransitionLoader.loadTransition(reference[0].getSlideShowTransition(),
+                    layoutData.getTransition(), getColorScheme());
+
+            reference[0].setShowMasterShapes(layoutData.isShowMasterSp());
+
+            applyLayoutProperties(reference[0], layoutData);
+
+            // The override theme is applied last, after the color map override and the layout
+            // properties.
+            ThemeOverrideHelper.applyOverrideTheme(reference[0].getThemeManager(), getColorScheme());
+        }
+
+        endRead();
+    }
+
+    private void applyLayoutProperties(final ILayoutSlide layoutSlide, final SlideLayoutData layoutData) {
+        final TextBodySettings bp = ((LayoutSlide) layoutSlide).getTextBodySettings();
+
+        // Without timing data the timeline, timing option and phase are left unchanged. When
+        // timing is present, the timeline is loaded before option and phase are copied.
+        if (layoutData.getTiming() != null) {
+            bp.setTiming(layoutData.getTiming());
+            AudioResolver ar = new AudioResolver(getContextData().getSlideData(), getContextData().getChartData());
+            AnimationTimeLineReader.loadTimeLine(layoutSlide.getTimeline(), layoutData.getTiming(), ar);
+            bp.setTimingOption(layoutData.getTiming().getOption());
+            bp.setTimingPhase(layoutData.getTiming().getPhase());
+        }
+
+        SettingsHelper.copyHf(bp.getBodyFormat(), layoutData.getHf());
+
+        bp.setTextFormat(layoutData.getExtLst());
+        bp.setVisible(layoutData.isShowMasterPhAnim());
+        bp.setText(layoutData.getMatchingName());
+        bp.setWrap(layoutData.isPreserve());
+        bp.setAutoFit(layoutData.isUserDrawn());
+    }
+
+    /**
+     * The slide gets its id in the layout map before its shapes and content are written. The
+     * record is named "sldLayout", the name readLayoutSlides accepts.
+     */
+    final void writeLayoutSlide(final ILayoutSlide slide) {
+        beginWrite();
+        SlideLayoutData layoutData = new SlideLayoutData();
+        getLayouts().getMap().addItem(slide, nextId());
+        saveShapes(slide.getShapes(), getOutputContext());
+        LayoutSlideWriter.writeContent(slide, layoutData, getOutputContext());
+        layoutData.writeTo(null, getWriter(), "sldLayout");
+        endWrite();
+    }
+
+    public LayoutSlideLoader(PackageItem dataStream, PresentationLoadState loadState) {
+       super(dataStream, loadState);
+    }
+
+    public LayoutSlideLoader(PackageItem dataStream, PptxMediaExporter mediaExporter, IBaseSlide slide) {
+        super(dataStream, mediaExporter, slide);
+    }
+}

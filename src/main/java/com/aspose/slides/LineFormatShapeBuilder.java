@@ -1,0 +1,63 @@
+package com.aspose.slides;
+
+class LineFormatShapeBuilder extends ShapeEffectHolder
+{
+    private ILineFormat lineFormat;
+
+    LineFormatShapeBuilder(ILineFormat lineFormat, ShapeContext shape)
+    {
+        super(shape);
+        this.lineFormat = lineFormat;
+    }
+
+    /**
+     * Builds a fresh enabled record with wrapped, auto-fitted, centre-anchored text and margin 20.
+     * It is appended to the container at once, so added is already true when applyEffects runs.
+     */
+    @Override
+    void createEffectState()
+    {
+        com.aspose.slides.internal.ole2.OleDocumentSummaryProperty sizeWithOuterType = new com.aspose.slides.internal.ole2.OleDocumentSummaryProperty();
+        sizeWithOuterType.setEnabled(true);
+
+        com.aspose.slides.internal.ole2.ShapeTextInfo wordOptions = sizeWithOuterType.getTextInfo();
+        wordOptions.setWrapText(true);
+        wordOptions.setAutoFit(true);
+        wordOptions.setAnchorCenter(true);
+        wordOptions.setMargin(20);
+
+        effectState = sizeWithOuterType;
+
+        shapeContext.getContainer().getRecords().addItem(effectState);
+        added = true;
+    }
+
+    /**
+     * Text is refreshed before the state is updated. The added flag keeps the record from being
+     * appended to the container twice.
+     */
+    @Override
+    void applyEffects()
+    {
+        if (textFormatter != null)
+            textFormatter.update();
+
+        updateEffectState();
+
+        if (!added)
+        {
+            shapeContext.getContainer().getRecords().addItem(getEffectState());
+            added = true;
+        }
+    }
+
+    public final ShapeContext findMainEffect()
+    {
+        return com.aspose.slides.internal.xmlnames.TypeCasts.cast(shapeContext, ShapeContext.class);
+    }
+
+    public final ILineFormat getLineFormat()
+    {
+        return lineFormat;
+    }
+}

@@ -1,0 +1,186 @@
+package com.aspose.slides;
+
+import com.aspose.slides.exceptions.NullReferenceException;
+import com.aspose.slides.internal.ole2.BulletLevelAtom;
+import com.aspose.slides.internal.ole2.BulletStyleAtom;
+import com.aspose.slides.internal.ole2.NumberedBulletAtom;
+import com.aspose.slides.internal.ole2.SlideAtomGroup;
+import com.aspose.slides.internal.ole2.SlideIdRef;
+import com.aspose.slides.internal.ole2.ThemeAtom;
+import com.aspose.slides.internal.xmlnames.TypeCasts;
+import com.aspose.slides.ms.System.Nullable;
+
+/**
+ * Writes master slide data: text styles, theme, bullet styles and the master link record.
+ */
+class MasterSlideStyleWriter {
+
+	
+	public static void writeMasterSlide(SlideLoader loader) {
+        // The cast runs before the null check, so a non-null slide that is not a MasterSlide
+        // throws ClassCastException instead.
+        if ((MasterSlide) loader.getSlide() == null)
+            throw new NullReferenceException("Can't create target DOM MasterSlide!");
+
+        // Styles are linked only for overridden loaders, and always before the import.
+        if (loader.isOverridden())
+            SlideStyleLinker.linkStyles(loader);
+
+        SlideSerializer.importSlide(loader);
+    }
+
+    /**
+     * Does nothing unless the loader's slide is a MasterSlide. getChildSlides needs at least five
+     * entries. Null entries are skipped.
+     */
+    static void clearUnusedFlags (SlideLoader loader)
+    {
+    	MasterSlide slide = TypeCasts.cast(loader.getSlide(), MasterSlide.class);
+        if (slide == null)
+            return;
+
+        // Child slots 0, 1 and 4 take the title, body and other styles, the same slot numbers
+        // writeTextStyles fills for those styles.
+        applyTextStyle (loader.getChildSlides()[0], slide.titleStyle);
+        applyTextStyle (loader.getChildSlides()[1], slide.bodyStyle);
+
+        applyTextStyle(loader.getChildSlides()[4], slide.otherStyle);
+    }
+
+    private static void applyTextStyle (StyleLinkNode styleLink, TextStyle style)
+    {
+        if (styleLink == null)
+            return;
+
+        styleLink.setTextStyle(style);
+    }
+
+    static void writeTheme(SlideNode node) {
+        MasterSlide slide = (MasterSlide) node.getSlide();
+        SlideAtomGroup atomGroup = (SlideAtomGroup) node.getSlideData();
+
+        node.getPresentationContext().applyTheme(slide);
+        writeTextStyles(node);
+        SlideStyleSerializer.saveMasterStyles(node);
+        SlideSerializer.writeSlide(node);
+        writeColorMap(node);
+
+        // The atom has a fixed name, version 2 and cleared flags. The group's theme name comes
+        // from the override theme, which must be non-null.
+        ThemeAtom themeAtom = new ThemeAtom("Office Theme", (short) 2);
+        themeAtom.getHeader().setFlags(((byte) (0x00)));
+        atomGroup.getRecords().addItem(themeAtom);
+        atomGroup.setThemeName(slide.getThemeManager().getOverrideTheme().getName());
+        ThemeColorWriter.writeColors(node);
+        // Null styles and styles without level info are skipped inside writeBulletStyles.
+        writeBulletStyles(node, (TextStyle) slide.getTitleStyle());
+        writeBulletStyles(node, (TextStyle) slide.getBodyStyle());
+        writeBulletStyles(node, (TextStyle) slide.getOtherStyle());
+        writeBulletStyles(node, (TextStyle) slide.getNotesStyle());
+        writeBulletStyles(node, (TextStyle) slide.getHandoutStyle());
+        writeBulletStyles(node, (TextStyle) slide.getDefaultStyle());
+    }
+
+    static void writeTextStyles(SlideNode node) {
+        SlideWriteContext writeContext = node.getPresentationContext();
+
+        MasterSlide slide = TypeCasts.cast(node.getSlide(), MasterSlide.class);
+
+        // For a layout slide, the styles are read from its master.
+        if (node.getSlideType() == 2) // layout slide
+            slide = TypeCasts.cast(((LayoutSlide) node.getSlide()).getMasterSlide(), MasterSlide.class);
+
+        SlideAtomGroup atomGroup = (SlideAtomGroup) node.getSlideData();
+        ParagraphLevelList[] lists = node.getSlots();
+        // Slots 0 to 8 except 3 get a new list, and their level records are appended in slot
+        // order. Slot 3 keeps whatever the array already holds.
+        for (int i = 0; i < 9; i++) {
+            if (i != 3) // slot 3 is skipped
+            {
+                lists[i] = new ParagraphLevelList(i, node);
+                atomGroup.addRecord(lists[i].getLevels());
+            }
+        }
+
+        // Only slots 0, 1, 4, 5 and 6 are filled from styles. Notes go to slot 6 and handout to
+        // slot 5.
+        TextFormatMapper.refreshTextStyleInfo(lists[0].getLevels(), slide.getTitleStyle(), writeContext);
+        TextFormatMapper.refreshTextStyleInfo(lists[1].getLevels(), slide.getBodyStyle(), writeContext);
+        // The shift runs after the refresh, so it acts on the refreshed body levels.
+        lists[1].shiftLevels();
+        TextFormatMapper.refreshTextStyleInfo(lists[4].getLevels(), slide.getOtherStyle(), writeContext);
+        TextFormatMapper.refreshTextStyleInfo(lists[6].getLevels(), slide.getNotesStyle(), writeContext);
+        TextFormatMapper.refreshTextStyleInfo(lists[5].getLevels(), slide.getHandoutStyle(), writeContext);
+    }
+
+     /**
+      * Adds a bullet style to the atom group only when at least one of the first five levels has a
+      * numbered or picture bullet.
+      */
+     static void writeBulletStyles(SlideNode node, TextStyle style) {
+        if (style == null || !style.getLevelInfo().isDefined())
+            return;
+
+        SlideAtomGroup atomGroup = (SlideAtomGroup) node.getSlideData();
+
+        boolean save = false;
+
+        BulletStyleAtom bulletStyle = new BulletStyleAtom();
+
+        // The level count comes from the level info and does not depend on how many level atoms
+        // follow. Null levels add no atom.
+        bulletStyle.getHeader().setLevelCount((short) ((Integer) style.getLevelInfo().getValue()).intValue());
+
+        for (int i = 0; i < 5; i++) {
+            IParagraphFormat level = style.getLevel(i);
+
+            if (level == null)
+                continue;
+
+            BulletFormat bullet = (BulletFormat) level.getBullet();
+
+            BulletLevelAtom levelAtom = new BulletLevelAtom();
+            // A numbered bullet is stored as bullet type 1, a picture bullet as 0.
+            if (bullet.getType() == 2 /* BulletType.Numbered */) {
+                levelAtom.getFlags().setBulletType((byte) 0x01);
+                levelAtom.getFlags()
+                        .setNumbering(new NumberedBulletAtom(bullet.getNumberedBulletStyle(), bullet.getNumberedBulletStartWith()));
+                save = true;
+            }
+
+            if (bullet.getType() == 3 /* BulletType.Picture */) {
+                levelAtom.getFlags().setBulletType((byte) 0x00);
+                levelAtom.getFlags()
+                        .setPictureIndex(new Nullable<Short>(Short.valueOf((short) node.getPresentationContext().getImageIndex(bullet.getPicture().getImage()).getIndex())));
+                save = true;
+            }
+            // Every non-null level gets an atom, even one with a plain bullet.
+            bulletStyle.getLevels().addItem(levelAtom);
+        }
+
+        if (save)
+            atomGroup.getTextAtoms().getBulletAtoms().addStyle(bulletStyle);
+    }
+
+    
+    static void writeColorMap(SlideNode node)	{
+        // The link ids and flags are reset to zero or false, and the five colour indexes are
+        // always the same fixed values.
+        SlideIdRef idRef = node.getMasterLink();
+        idRef.setRefId(0);
+        idRef.setSlideId((0));
+        idRef.setHidden(false);
+        idRef.setDeleted(false);
+        idRef.setMaster(false);
+
+        if (!node.getPresentationContext().hasGeometry(idRef))
+            idRef.setGeometryOffset(16);
+
+        idRef.setGeometryOffset(1);
+        idRef.getColorIndexes()[0] = 1;
+        idRef.getColorIndexes()[1] = 2;
+        idRef.getColorIndexes()[2] = 7;
+        idRef.getColorIndexes()[3] = 9;
+        idRef.getColorIndexes()[4] = 8;
+    }
+}

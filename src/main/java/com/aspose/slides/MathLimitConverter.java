@@ -1,0 +1,38 @@
+package com.aspose.slides;
+
+import com.aspose.slides.internal.xmldom.MathLimitLowerElement;
+import com.aspose.slides.internal.xmldom.MathLimitLowerPropertiesElement;
+
+class MathLimitConverter
+{
+	public static MathLimit toMathLimit(MathLimitLowerElement internalLimit, PresentationLoadState state)
+	{
+		// Lower limit: e becomes the base and lim becomes the limit.
+		MathLimit limit = new MathLimit(
+											MathElementFactory.create(internalLimit.getE(), state),
+											MathElementFactory.create(internalLimit.getLim(), state),
+											false);
+		// Without a limLowPr element, the metrics keep their defaults.
+		if (internalLimit.getLimLowPr() != null)
+		{
+			MathArgumentWriter.readProperties(limit.getMetrics(), internalLimit.getLimLowPr().getCtrlPr(), state);
+		}
+		return limit;
+	}
+
+	public static MathLimitLowerElement toInternalLimit(MathLimit limit, PresentationSaveState state)
+	{
+		MathLimitLowerElement internalLimit = new MathLimitLowerElement();
+		MathElementFactory.fill(internalLimit.getE(), limit.getBase(), state);
+		MathElementFactory.fill(internalLimit.getLim(), limit.getLimit(), state);
+		// The properties element is written only for non-empty metrics, so empty properties are
+		// dropped on a load-save round trip.
+		if (!limit.getMetrics().isEmpty())
+		{
+			MathLimitLowerPropertiesElement lprMarker = internalLimit.getAddLimLowPrHandler().create();
+			MathArgumentWriter.writeProperties(limit.getMetrics(), lprMarker.getAddCtrlPrHandler(), state);
+		}
+
+		return internalLimit;
+	}
+}

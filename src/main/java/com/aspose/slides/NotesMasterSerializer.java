@@ -1,0 +1,111 @@
+package com.aspose.slides;
+
+import com.aspose.slides.internal.odf.DefaultTextStyleData;
+import com.aspose.slides.internal.ooxml.NotesMasterElement;
+import com.aspose.slides.internal.opc.PackageItem;
+
+class NotesMasterSerializer extends SlideSerializationContext
+{
+    /**
+     * Scans the reader for notesMaster elements and imports each one into the same output. A later
+     * element overwrites what an earlier one set. With no such element, the output is left
+     * unchanged.
+     */
+    final void readNotesMaster(IMasterNotesSlide outputMasterNotes)
+    {
+        beginReading();
+
+        while (getReader().hasNext())
+        {
+            if (getReader().getNodeType() == 1)
+            {
+                if ("notesMaster".equals(getReader().getName()))
+                {
+                    NotesMasterElement notesMaster = new NotesMasterElement(getReader());
+
+                    //import slide
+                    SlideCopier.copySlide(outputMasterNotes, notesMaster.getCommonSlideData(), getContextData());
+
+                    // import color map
+                    ColorMapHelper.loadThemeColorMap(outputMasterNotes.getThemeManager(), notesMaster.getColorMap());
+
+                    // import notes style
+                    DefaultTextStyleData notesStyleElement = notesMaster.getDefaultTextStyle();
+                    TextStyleCopier.copyFromTextStyle(outputMasterNotes.getNotesStyle(), notesStyleElement, getPresentationState());
+
+                    //reload data
+                    applyReadReferences(outputMasterNotes, notesMaster);
+
+                    //init text styles            
+                    applyTheme(outputMasterNotes.getThemeManager());
+                }
+            }
+        }
+
+        endReading();
+    }
+
+    private void applyReadReferences(IMasterNotesSlide outputMasterNotes, NotesMasterElement notesMaster)
+    {
+        // Requires the concrete MasterNotesSlide; any other IMasterNotesSlide implementation
+        // throws ClassCastException.
+        MasterSettings masterSettings = ((MasterNotesSlide) outputMasterNotes).getMasterSettings();
+        masterSettings.setHeaderInfo(notesMaster.getHeaderInfo());
+        masterSettings.setShapeTree(notesMaster.getShapeTree());
+    }
+
+    final void writeNotesMaster(IMasterNotesSlide outputNotesSlide)
+    {
+        beginWriting();
+
+        NotesMasterElement notesMaster = new NotesMasterElement();
+
+        // The slide is registered under the source id before any content is saved. The same slide
+        // list is passed to the style export below.
+        getSlideList().getItems().addItem(outputNotesSlide, getSourceId());
+
+        //copy slide
+        SlideCopier.saveSlide(outputNotesSlide, notesMaster.getCommonSlideData(), getOutputContext());
+
+        // export color map
+        ColorMapHelper.writeColorMap(outputNotesSlide.getThemeManager(), notesMaster.getColorMap());
+
+        // export style
+        TextStyleCopier.copyToTextStyle(outputNotesSlide.getNotesStyle(), notesMaster.createDefaultTextStyle(), getSlideList());
+
+        applyWriteReferences(outputNotesSlide, notesMaster);
+
+        // Runs after all other content is set on the element and before endWriting, which closes
+        // the beginWriting above.
+        notesMaster.setExtLst(null, getRootElement(), "notesMaster");
+
+        endWriting();
+    }
+
+    /**
+     * Mirrors applyReadReferences: the header info and shape tree go back from the master settings
+     * into the element properties.
+     */
+    private void applyWriteReferences(IMasterNotesSlide outputNotesSlide, NotesMasterElement notesMaster)
+    {
+        MasterSettings masterSettings = ((MasterNotesSlide) outputNotesSlide).getMasterSettings();
+        notesMaster.getHeaderInfoProperty().setValue(masterSettings.getHeaderInfo());
+        notesMaster.getShapeTreeProperty().setValue(masterSettings.getShapeTree());
+    }
+
+    /**
+     * Takes a media exporter and the slide.
+     */
+    public NotesMasterSerializer(PackageItem pk, PptxMediaExporter mediaManager, IBaseSlide slide)
+    {
+        super(pk, mediaManager, slide);
+    }
+
+    /**
+     * Takes the presentation load state instead.
+     */
+    public NotesMasterSerializer(PackageItem pk, PresentationLoadState presentationState)
+    {
+        super(pk, presentationState);
+    }
+}

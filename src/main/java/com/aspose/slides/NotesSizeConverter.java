@@ -1,0 +1,30 @@
+package com.aspose.slides;
+
+import com.aspose.slides.internal.drawing2.SizeF;
+import com.aspose.slides.internal.ooxml.SlideSizeElement;
+
+class NotesSizeConverter 
+{
+    /**
+     * A null size element leaves the notes size unchanged. The target must be a NotesSize, or the
+     * cast throws.
+     */
+    public static void readNotesSize(INotesSize notesSize, SlideSizeElement sldSz)
+    {
+        if (sldSz == null)
+            return;
+    
+        ((NotesSize)notesSize).setSize(new SizeF((float)sldSz.getCx(), (float)sldSz.getCy()));
+    }
+    
+    public static void writeNotesSize(INotesSize notesSize, SlideSizeElement sldSz)
+    {
+        // A null notes size leaves the element unchanged. A null element with a non-null size
+        // throws.
+        if (notesSize == null)
+            return;
+
+        sldSz.setCx(((NotesSize)notesSize).getSize().getWidth());
+        sldSz.setCy(((NotesSize)notesSize).getSize().getHeight());
+    }
+}

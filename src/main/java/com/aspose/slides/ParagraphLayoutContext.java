@@ -1,0 +1,328 @@
+package com.aspose.slides;
+
+import com.aspose.slides.Collections.Generic.List;
+
+/**
+ * Gathers text, level, bullet and font details for one paragraph. The wrapper constructor resolves
+ * everything, while the frame-and-meta constructor leaves the context null and only computes
+ * flags.
+ */
+final class ParagraphLayoutContext
+{
+	private SlideComponentWrapper context;
+	private com.aspose.slides.internal.records.DrawingSpec dataSource;
+	private com.aspose.slides.internal.records.RunGroup currentRun;
+	/**
+	 * Defaults to 4 and changes only when the run has a font size. resolveFont uses it as an index
+	 * into child slide arrays.
+	 */
+	private int level = 4;
+	private com.aspose.slides.internal.records.LevelStyle levelStyle = null;
+	private List<com.aspose.slides.internal.records.TextRunInfo> runs = null;
+	private TextFrame textFrame = null;
+	private boolean hasSymbolFont = false;
+	private boolean hasText = false;
+	private boolean hasEastAsian = false;
+	private boolean bulleted = false;
+	private StyleLinkNode fontRef;
+	private SlideLoadContext cachedContainer = null;
+	private List<com.aspose.slides.internal.records.BulletItem> bullets = new List<com.aspose.slides.internal.records.BulletItem>();
+
+	ParagraphLayoutContext(SlideComponentWrapper context)
+	{
+		this.context = context;
+		this.dataSource = context.getDrawingSpec();
+
+		// Order matters. resolveLanguageStyle only runs when resolveTextStyle found no level
+		// style, resolveBulletItems replaces the run set here, and resolveFont reads the level
+		// that computeFlags sets.
+		resolveTextStyle();
+		resolveParagraphRun();
+		resolveLanguageStyle();
+		resolveSymbolFont();
+
+		resolveBulletItems();
+		computeFlags();
+		resolveFont();
+	}
+
+	/**
+	 * Context stays null here. computeFlags does not dereference it because hasText stays false.
+	 */
+	ParagraphLayoutContext(TextFrame textFrame, com.aspose.slides.internal.records.TextMeta source)
+	{
+		this.textFrame = textFrame;
+		this.currentRun = source.getRunGroup();
+		computeFlags();
+	}
+
+	final void applyShape()
+	{
+		applyToShape(com.aspose.slides.internal.xmlnames.TypeCasts.cast(getContext().getComponent(), AutoShape.class));
+	}
+
+	final void applyToShape(AutoShape shape)
+	{
+		// Does nothing until a text frame exists, either from getTextFrame2 or from the second
+		// constructor.
+		if (shape != null && textFrame != null)
+		{
+			shape.setTextFrame(getTextFrame2());
+		}
+	}
+
+	final void setCachedContainer(Object container)
+	{
+		// A null or non-SlideLoadContext argument keeps the previously cached container.
+		SlideLoadContext slideLoadContext = com.aspose.slides.internal.xmlnames.TypeCasts.cast(container, SlideLoadContext.class);
+		if (slideLoadContext != null)
+			cachedContainer = slideLoadContext;
+	}
+
+	private void resolveFont()
+	{
+		fontRef = null;
+
+		if (getContext() == null)
+			return;
+
+		SlideLoader ps = getContext().getPresentationContext();
+		SlideLoader master = null;
+		// Slide type 4 prefers related slide 2 as its master. Notes and handouts then override
+		// whichever master was found.
+		if (ps.getSlideType() == 4)
+			master = ps.getRelatedSlide(2);
+
+		if (master == null)
+			master = ps.getMasterContext();
+
+		if (ps.isNotes() || ps.isHandout())
+			master = ps.getDeserializationContext().getPendingSlide();
+
+		if (master != null)
+		{
+			// A null entry at this level leaves fontRef null.
+			if (master.getChildSlides()[level] != null)
+				fontRef = master.getChildSlides()[level];
+		}
+		else
+		{
+			if (ps.getChildSlides() != null && ps.getChildSlides()[level] != null)
+				fontRef = ps.getChildSlides()[level];
+		}
+	}
+
+	private void resolveTextStyle()
+	{
+		com.aspose.slides.internal.records.TextBodyInfo bodyInfo = dataSource.getTextBodyInfo();
+		if (bodyInfo == null)
+			return;
+
+		com.aspose.slides.internal.records.StyleHolder styleHolder = bodyInfo.getStyleHolder();
+		if (styleHolder != null && styleHolder.getStyleSet() != null)
+		{
+			levelStyle = styleHolder.getStyleSet().getLevelStyle();
+		}
+	}
+
+	private void resolveParagraphRun()
+	{
+		currentRun = null;
+
+		com.aspose.slides.internal.records.TextMeta meta = dataSource.getTextMeta();
+		if (meta == null)
+			return;
+
+		currentRun = meta.getRunGroup();
+	}
+
+	private void resolveLanguageStyle()
+	{
+		if (levelStyle != null)
+			return;
+
+		if (getContext() == null)
+		return;
+
+		if (getContext().getComponentInfo() == null)
+			return;
+
+		SlideLoader ps = getContext().getPresentationContext();
+		if (ps.getDeserializationContext().getRecordContext().getParentRecord() == null)
+			return;
+
+		com.aspose.slides.internal.records.TextBodyRecord textBody =
+			ps.getDeserializationContext().getRecordContext().getParentRecord().getTextBody();
+
+		if (textBody != null)
+		{
+			com.aspose.slides.internal.records.StyleSet styleSet = null;
+
+			com.aspose.slides.internal.records.TextStyleHolder styleHolder = textBody.getStyleHolder();
+			if (styleHolder != null)
+				styleSet = styleHolder.getStyleSet();
+
+			if (styleSet != null)
+			{
+				levelStyle = styleSet.createLevelStyle(
+					ps.getSlideHeader().getSlideReference().getSlideId(),
+					(short)(getContext().getComponentInfo().getFlags() << 4));
+			}
+		}
+	}
+
+	private void resolveSymbolFont()
+	{
+		// hasSymbolFont stays false when the options or property 255 are absent.
+		if (dataSource.getOptions() != null && dataSource.getOptions().getPropertyTable().hasProperty(255))
+		{
+			hasSymbolFont = com.aspose.slides.internal.xmlnames.TypeCasts
+				.cast(dataSource.getOptions().getPropertyTable().getProperty(255),
+					com.aspose.slides.internal.records.FlagProperty.class)
+				.getValue();
+		}
+	}
+
+	private void resolveBulletItems()
+	{
+		// True whenever component info exists, whatever the text holds.
+		hasText = getContext().getComponentInfo() != null;
+		int index = getContext().getComponentIndex();
+		// With a negative index the run from resolveParagraphRun stays current.
+		if (index >= 0)
+		{
+			com.aspose.slides.internal.records.RunGroup previousRun = this.currentRun;
+			this.currentRun = (com.aspose.slides.internal.records.RunGroup)getContext().getPresentationContext().getSlideFragments()
+				.get_Item(index);
+			// the bullet item is taken from the run that was current before the lookup
+			if (previousRun == null)
+				return;
+
+			if (previousRun.isBulletItem())
+				bullets.addItem(previousRun.getBulletItem());
+		}
+	}
+
+	private void computeFlags()
+	{
+		if (currentRun == null)
+			return;
+
+		if (currentRun.hasText())
+			runs = currentRun.getTextValue();
+
+		if (currentRun.hasFontSize())
+			level = currentRun.getFontInfo().getFontIndex();
+
+		if (currentRun.hasSymbols())
+		{
+			// Stops at the first character of type 2. The flag is only ever switched on.
+			for (int i = 0; i < currentRun.getSymbolText().length(); i++)
+			{
+				char intChar = currentRun.getSymbolText().charAt(i);
+				hasEastAsian |= com.aspose.slides.internal.markup.CharacterTypes
+					.getCharType(intChar) == 2;
+
+				if (hasEastAsian)
+					break;
+			}
+		}
+
+		// Levels 0, 1, 2, 5, 6 and 7 force bullets on. For the primary component, kinds 7 to 9
+		// then force them off, so this check must come last.
+		boolean primaryComponent = hasText && getContext().getComponentInfo().getIndex() == 0;
+		bulleted = primaryComponent;
+		switch (level)
+		{
+			case 0:
+			case 1:
+			case 2:
+			case 5:
+			case 6:
+			case 7:
+				bulleted = true;
+				break;
+		}
+
+		if (primaryComponent)
+		{
+			switch (getContext().getComponentInfo().getKind())
+			{
+				case 7:
+				case 8:
+				case 9:
+					bulleted = false;
+					break;
+			}
+		}
+	}
+
+	final SlideComponentWrapper getContext()
+	{
+		return context;
+	}
+
+	final com.aspose.slides.internal.records.DrawingSpec getDataSource()
+	{
+		return dataSource;
+	}
+
+	final int getLevel()
+	{
+		return level;
+	}
+
+	final com.aspose.slides.internal.records.RunGroup getCurrentRun() { return currentRun; }
+
+	final com.aspose.slides.internal.records.LevelStyle getLevelStyle() { return levelStyle; }
+
+	/**
+	 * Built once and cached. An AutoShape's existing frame is reused, and the component must
+	 * implement TextFrameOwner.
+	 */
+	final TextFrame getTextFrame2()
+	{
+		if (textFrame == null)
+		{
+			TextFrameOwner owner = (TextFrameOwner)getContext().getComponent();
+				if (com.aspose.slides.internal.xmlnames.TypeCasts.isInstance2(owner, AutoShape.class))
+				{
+					TextFrame existing = (TextFrame)((AutoShape)owner).getTextFrame();
+					if (existing == null)
+						existing = new TextFrame(owner);
+
+					textFrame = existing;
+				}
+				else
+					textFrame = new TextFrame(owner);
+		}
+
+		return textFrame;
+	}
+
+	final SlideLoadContext getCachedContainer()
+	{
+		// An explicitly set container wins over the deserialization context.
+		if (cachedContainer != null)
+			return cachedContainer;
+
+		if (getContext() != null)
+			return getContext().getPresentationContext().getDeserializationContext();
+
+		return null;
+	}
+
+	final StyleLinkNode getFontRef() { return fontRef; }
+
+	final List<com.aspose.slides.internal.records.BulletItem> getBullets() { return bullets; }
+
+	final List<com.aspose.slides.internal.records.TextRunInfo> getRuns() { return runs; }
+
+	final boolean isBulleted() { return bulleted; }
+
+	final boolean isSymbolFont() { return hasSymbolFont; }
+
+	final boolean hasText() { return hasText; }
+
+	final boolean hasEastAsian() { return hasEastAsian; }
+}

@@ -1,0 +1,164 @@
+package com.aspose.slides;
+
+import com.aspose.slides.Collections.Generic.SortedList;
+
+/**
+ * Reads and writes a picture as three shape properties whose ids the caller supplies: image index,
+ * link text and link flags.
+ */
+class PictureBinaryCodec {
+
+    /**
+     * Each of the three properties is optional. A missing one just skips its step, and vc.do__4
+     * still runs at the end.
+     */
+    static void readPicture(ISlidesPicture picture,
+                               int imageProperty,
+                               int linkProperty,
+                               int flagsProperty, ag9 containerWrapper) {
+        com.aspose.slides.internal.oc.dt shapeProperties = containerWrapper.long__2();
+
+        com.aspose.slides.internal.oc.aq shapeProperty = com.aspose.slides.internal.ob.for_.do__4(
+                shapeProperties.new__3().if__3().do__4(imageProperty), com.aspose.slides.internal.oc.aq.class);
+        if (shapeProperty != null) {
+            long mhi = shapeProperty.while__2() & 0xffff0000L & 0xffffffffL;
+
+            // a value whose high word is all ones keeps the image index in its low word
+            int imageIndex = 0;
+            if (mhi == 4294901760L) {
+                // For example, 0xFFFF0003 masks to 4294901760 (0xFFFF0000), so the index is 3.
+                imageIndex = (int) (shapeProperty.while__2() & 0xffffL & 0xffffffffL);
+            } else {
+                // Any other value, including one with a partly set high word, is used whole as the
+                // index.
+                imageIndex = (int) shapeProperty.while__2();
+            }
+
+            SortedList imageMap = containerWrapper.this__2().new__3().char__2();
+            // An index with no entry in the map leaves the image unset and the picture not marked
+            // embedded.
+            if (imageMap.containsKey(imageIndex)) {
+                picture.setImage(((u9) imageMap.get_Item(imageIndex)).for__3());
+                ((Picture) picture).int__2().setEmbedded(true);
+            }
+        }
+
+        com.aspose.slides.internal.oc.k textProperty = com.aspose.slides.internal.ob.for_.do__4(
+                shapeProperties.new__3().if__3().do__4(linkProperty), com.aspose.slides.internal.oc.k.class);
+
+        com.aspose.slides.internal.oc.aq flagsShapeProperty = com.aspose.slides.internal.ob.for_.do__4(
+                shapeProperties.new__3().if__3().do__4(flagsProperty), com.aspose.slides.internal.oc.aq.class);
+        if (textProperty != null && flagsShapeProperty != null) {
+            // The link is read only when both properties exist and flag bit 1 or bit 2 is set. The
+            // writer always sets 2, so saved links read back.
+            if ((flagsShapeProperty.while__2() & 1L & 0xffffffffL) != 0L
+                    || (flagsShapeProperty.while__2() & 2L & 0xffffffffL) != 0L) {
+                com.aspose.slides.internal.gf.interface_ stringEncoding = new com.aspose.slides.internal.gf.interface_();
+                char[] bytes = stringEncoding.do__20(textProperty.if__4());
+                String stringProperty = null;
+                if (bytes != null) {
+                    if (bytes.length > 0) {
+                        // Only one trailing NUL is dropped, so the terminator never ends up in the
+                        // path. Null or empty bytes leave stringProperty null.
+                        if (bytes[bytes.length - 1] == '\0') {
+                            stringProperty = com.aspose.slides.ms.System.s.do__5(bytes, 0, bytes.length - 1);
+                        } else {
+                            stringProperty = com.aspose.slides.ms.System.s.do__6(bytes);
+                        }
+                    }
+                }
+                if (!com.aspose.slides.ms.System.s.do__7(stringProperty)) {
+                    try {
+                        // If the text does not parse as a URI, the raw text becomes the link path
+                        // unless throws_.for__5 returns true for it.
+                        com.aspose.slides.ms.System.aa uri = new com.aspose.slides.ms.System.aa(stringProperty);
+
+                        ((Picture) picture).do__5(uri.case__2()
+                                ? uri.goto__2() : uri.if__3());
+                    } catch (RuntimeException ex) {
+                        if (!com.aspose.slides.internal.of.throws_.for__5(stringProperty)) {
+                            ((Picture) picture).do__5(stringProperty);
+                        }
+                        com.aspose.slides.internal.of.throws_.do__35(ex);
+                    }
+                    // This must run after the link path is set. A linked image from break__2
+                    // replaces the embedded one unless it is the collection's if__7 image.
+                    if (((Picture) picture).int__2().isEmbedded() && !com.aspose.slides.ms.System.s
+                            .do__7(picture.getLinkPathLong())) {
+                        IPPImage link = containerWrapper.this__2().new__3().break__2()
+                                .do__6(picture.getLinkPathLong());
+                        if (link != null && link != ((ImageCollection) picture.getPresentation().getImages())
+                                .if__7()) {
+                            picture.setImage(link);
+                        }
+                    }
+                }
+            }
+        }
+        vc.do__4(picture, containerWrapper);
+    }
+
+    /**
+     * The three property ids are removed first, so none of them keeps a stale value. A null
+     * picture therefore ends with none of them written.
+     */
+    static void writePicture(ISlidesPicture picture,
+                            com.aspose.slides.internal.oc.dj content,
+                            int imageProperty,
+                            int linkProperty,
+                            int flagsProperty,
+                            ag7 slideWriter) {
+
+        content.if__3().for__3(imageProperty);
+        content.if__3().for__3(linkProperty);
+        content.if__3().for__3(flagsProperty);
+
+        if (picture == null) {
+            return;
+        }
+
+        if (!com.aspose.slides.ms.System.s.do__7(picture.getLinkPathLong())) {
+            com.aspose.slides.internal.oc.k stringProperty = new com.aspose.slides.internal.oc.k(linkProperty,
+                    picture.getLinkPathLong());
+            content.if__3().do__7(stringProperty);
+
+            // Bits 2 and 8 are always set, and 4 is added when there is no image. A link without
+            // an image gives 14; a link with an image gives 10.
+            long flags = (2L | (picture.getImage() == null ? 4L : 0L) | 8L) & 0xffffffffL;
+
+            com.aspose.slides.internal.oc.aq shapeProperty = new com.aspose.slides.internal.oc.aq(flagsProperty, flags);
+
+            content.if__3().do__7(shapeProperty);
+
+            // A linked picture gets an image property only when it is both embedded and has an
+            // image.
+            if (((Picture) picture).int__2().isEmbedded()) {
+                if (picture.getImage() != null) {
+                    com.aspose.slides.internal.oc.aq imageShapeProperty = new com.aspose.slides.internal.oc.aq(
+                            imageProperty, true, 0L);
+                    content.if__3().do__7(imageShapeProperty);
+                    slideWriter.do__5(imageShapeProperty, picture.getImage());
+                }
+            }
+        } else {
+            if (picture.getImage() != null) {
+                com.aspose.slides.internal.oc.aq imageShapeProperty = new com.aspose.slides.internal.oc.aq(
+                        imageProperty, true, 0L);
+                content.if__3().do__7(imageShapeProperty);
+
+                slideWriter.do__5(imageShapeProperty, picture.getImage());
+            } else {
+                // With no image, the collection's if__7 image is written instead, so an unlinked
+                // picture always carries an image property.
+                com.aspose.slides.internal.oc.aq imageShapeProperty = new com.aspose.slides.internal.oc.aq(
+                        imageProperty, true, 0L);
+                content.if__3().do__7(imageShapeProperty);
+
+                slideWriter.do__5(
+                        imageShapeProperty,
+                        ((ImageCollection) picture.getPresentation().getImages()).if__7());
+            }
+        }
+        vc.do__5(picture.getImageTransform(), content, slideWriter);
+    }
+}

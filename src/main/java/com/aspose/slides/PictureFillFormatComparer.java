@@ -1,0 +1,48 @@
+package com.aspose.slides;
+
+import com.aspose.slides.internal.numerics.FloatComparer;
+import com.aspose.slides.ms.System.EnumFormatter;
+import com.aspose.slides.ms.System.FloatHelper;
+
+class PictureFillFormatComparer extends EqualityComparerBase<IPictureFillFormat, PictureFillFormatComparer> {
+
+    public static final PictureFillFormatComparer INSTANCE = new PictureFillFormatComparer();
+
+    /**
+     * Floating fields are compared through FloatComparer rather than exact equality. The picture
+     * comparison comes last, so cheaper field checks short-circuit first.
+     */
+    @Override
+    protected boolean areEqual(IPictureFillFormat x, IPictureFillFormat y) {
+        return x.getDpi() == y.getDpi() &&
+                x.getPictureFillMode() == y.getPictureFillMode() &&
+                FloatComparer.areEqual(x.getCropLeft(), y.getCropLeft()) &&
+                FloatComparer.areEqual(x.getCropTop(), y.getCropTop()) &&
+                FloatComparer.areEqual(x.getCropRight(), y.getCropRight()) &&
+                FloatComparer.areEqual(x.getCropBottom(), y.getCropBottom()) &&
+                FloatComparer.areEqual(x.getStretchOffsetLeft(), y.getStretchOffsetLeft()) &&
+                FloatComparer.areEqual(x.getStretchOffsetTop(), y.getStretchOffsetTop()) &&
+                FloatComparer.areEqual(x.getStretchOffsetRight(), y.getStretchOffsetRight()) &&
+                FloatComparer.areEqual(x.getStretchOffsetBottom(), y.getStretchOffsetBottom()) &&
+                PictureComparer.INSTANCE.equals(x.getPicture(), y.getPicture());
+    }
+
+    /**
+     * Seeded multiply-add hash; int overflow wraps as Java defines. Dpi takes part in equality but
+     * not in the hash.
+     */
+    @Override
+    protected int computeHash(IPictureFillFormat obj) {
+        int hashCode = -324743029 + EnumFormatter.intValue(obj.getPictureFillMode());
+        hashCode = hashCode * 486187739 + PictureComparer.INSTANCE.hashOf(obj.getPicture());
+        hashCode = hashCode * 486187739 + FloatHelper.hashCode2(obj.getCropLeft());
+        hashCode = hashCode * 486187739 + FloatHelper.hashCode2(obj.getCropTop());
+        hashCode = hashCode * 486187739 + FloatHelper.hashCode2(obj.getCropRight());
+        hashCode = hashCode * 486187739 + FloatHelper.hashCode2(obj.getCropBottom());
+        hashCode = hashCode * 486187739 + FloatHelper.hashCode2(obj.getStretchOffsetLeft());
+        hashCode = hashCode * 486187739 + FloatHelper.hashCode2(obj.getStretchOffsetTop());
+        hashCode = hashCode * 486187739 + FloatHelper.hashCode2(obj.getStretchOffsetRight());
+        hashCode = hashCode * 486187739 + FloatHelper.hashCode2(obj.getStretchOffsetBottom());
+        return hashCode;
+    }
+}

@@ -1,0 +1,68 @@
+package com.aspose.slides;
+
+import com.aspose.slides.internal.odf.NonVisualBase;
+import com.aspose.slides.internal.odf.NonVisualPictureProps;
+import com.aspose.slides.internal.odf.PicElementBase;
+
+class PictureFrameConverter {
+    /**
+     * Loads a picture frame from its element; a null element leaves the frame untouched. Locks,
+     * the extension list and the resize flag are applied only when picture props are present.
+     */
+    public static void applyToFrame(IPictureFrame frame, PicElementBase picElem,
+                                      ShapeRegistry shapes) {
+        if (picElem == null)
+            return;
+        PictureFrameState frameState = ((PictureFrame) frame).getFrameState();
+        NonVisualFrameConverter.applyNonVisual(frame,
+                picElem.getNonVisualElement(), shapes.getOwner());
+        PictureFillFormatXmlConverter.readXml(frame
+                .getPictureFormat(), picElem.getBlipFill(), shapes.getOwner());
+        NonVisualBase nonVisualBase = picElem.getNonVisualBase();
+        ShapeSerializer.loadShapeData(frame, nonVisualBase.getShapeData(), shapes);
+        ShapeSerializer.loadShapeInfo(frame, nonVisualBase.getShapeInfo(), shapes);
+        ShapeStyleConverter.applyStyle(frame, picElem.getStyleRef());
+        NonVisualPictureProps props = nonVisualBase.getPictureProps();
+        if (props != null) {
+            PictureFrameLockConverter.applyLocks(frame.getPictureFrameLock(),
+                    props.getPicLocks());
+            frameState.setExtLst(props.getExtLst());
+            // Runs only inside the props check, since applyFrameFlags reads the props again
+            // without a null test.
+            applyFrameFlags(frame, picElem);
+        }
+    }
+
+    private static void applyFrameFlags(IPictureFrame frame, PicElementBase picElem) {
+        ((PictureFrame) frame).getFrameState().setPreferRelativeResize(picElem.getNonVisualBase()
+                .getPictureProps().isPreferRelativeResize());
+    }
+
+    /**
+     * Saves a picture frame into its element. The picture props of the element must not be null
+     * here, because they are used without a check.
+     */
+    public static void readFromFrame(IPictureFrame frame, PicElementBase picElem,
+                                     PptxMediaExporter exporter) {
+        PictureFrameState frameState = ((PictureFrame) frame).getFrameState();
+        NonVisualFrameConverter.readNonVisual(frame,
+                picElem.getNonVisualElement(), exporter);
+        PictureFillFormatXmlConverter.writeXml(frame
+                .getPictureFormat(), picElem.getBlipFill(), exporter);
+        ShapeStyleConverter.readStyle(frame.getShapeStyle(), picElem.getStyle());
+        NonVisualBase nonVisualBase = picElem.getNonVisualBase();
+        ShapeSerializer.saveShapeData(frame, nonVisualBase.getShapeData(), exporter);
+        ShapeSerializer.saveShapeInfo(frame, nonVisualBase.getShapeInfo(), exporter);
+        NonVisualPictureProps props = nonVisualBase.getPictureProps();
+        PictureFrameLockConverter.readLocks(frame.getPictureFrameLock(), props
+                .getPicLocksAdder());
+        props.getExtLstSetter().setExtLst(frameState.getExtLst());
+        readFrameFlags(frame, picElem);
+    }
+
+    private static void readFrameFlags(IPictureFrame frame, PicElementBase picElem) {
+        PictureFrameState frameState = ((PictureFrame) frame).getFrameState();
+        picElem.getNonVisualBase().getPictureProps().setPreferRelativeResize(frameState
+                .getPreferRelativeResize());
+    }
+}

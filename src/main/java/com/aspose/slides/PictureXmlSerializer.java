@@ -1,0 +1,265 @@
+package com.aspose.slides;
+
+import com.aspose.slides.ms.System.Xml.XmlDocument;
+
+/**
+ * Loads and saves a picture through a blip element and two extension-list entries:
+ * imgProps/imgLayer and picAttrSrcUrl.
+ */
+class PictureXmlSerializer {
+
+    /**
+     * A null blip returns before anything is touched, including the transform and the shape node.
+     */
+    static void loadPicture(ISlidesPicture picture, com.aspose.slides.internal.oe.dp blip, ahu loadState) {
+        if (blip == null) return;
+
+        com.aspose.slides.internal.od.be rels = loadState.const__2();
+
+        // An embed id that the relationships do not resolve leaves the image unset and the picture
+        // not embedded.
+        if (blip.try__2() != null && blip.try__2().length() > 0) {
+            com.aspose.slides.internal.od.bc rel = rels.do__4(blip.try__2());
+            if (rel != null) {
+                picture.setImage(loadState.do__7(rel.if__3()));
+                ((Picture) picture).int__2().setEmbedded(true);
+            }
+        }
+        // The relationship id is stored as the link path first so the lookups below can resolve
+        // it. It is then replaced by the target, either parsed as a URI or taken raw.
+        if (!com.aspose.slides.ms.System.s.do__7(blip.byte__3())) {
+            ((Picture) picture).do__5(blip.byte__3());
+            try {
+                com.aspose.slides.ms.System.aa uri = new com.aspose.slides.ms.System.aa(
+                        rels.do__4(picture.getLinkPathLong()).do__4());
+                ((Picture) picture).do__5(uri.case__2()
+                        ? uri.goto__2() : uri.if__3());
+            } catch (RuntimeException ex) {
+                ((Picture) picture).do__5(rels.do__4(picture.getLinkPathLong()).do__4());
+                com.aspose.slides.internal.of.throws_.do__35(ex);
+            }
+            // A linked image from the load state replaces the embedded one unless it is the
+            // collection's if__7 image.
+            if (((Picture) picture).int__2().isEmbedded()) {
+                IPPImage link = loadState.do__6(picture.getLinkPathLong());
+                if (link != null && link != ((ImageCollection) picture.getPresentation().getImages()).if__7())
+                    picture.setImage(link);
+            }
+        }
+
+        vd.do__4(picture.getImageTransform(), blip.case__2(), loadState);
+
+        ((Picture) picture).int__2().setShapeNode(blip.char__2());
+        loadImageRelations(picture, blip.char__2(), loadState);
+    }
+
+    /**
+     * Pulls data from extension entries into the picture's state: imgLayer's embed part into image
+     * data, and picAttrSrcUrl's target into the description.
+     */
+    static void loadImageRelations(ISlidesPicture picture, com.aspose.slides.internal.oe.goto_ extLst, ahu loadState) {
+
+        apt.do__4(picture, extLst, loadState);
+
+        com.aspose.slides.ms.System.Xml.bb imgLayer = findImgPropsElement(extLst);
+        if (imgLayer != null
+                && imgLayer.long__2("embed", "http://schemas.openxmlformats.org/officeDocument/2006/relationships")) {
+            String rId = imgLayer.case__2("embed", "http://schemas.openxmlformats.org/officeDocument/2006/relationships");
+            if (!com.aspose.slides.ms.System.s.do__7(rId)) {
+                com.aspose.slides.internal.od.bc rel = loadState.const__2().do__4(rId);
+                // Both the relationship and its target must exist. An unresolved id leaves the
+                // image data unchanged.
+                if (rel != null && rel.if__3() != null) {
+                    ((Picture) picture).int__2().setImageData(rel.if__3().int__2());
+                    rel.if__3().do__6(true);
+                }
+            }
+        }
+
+        com.aspose.slides.ms.System.Xml.bb picAttrSrcElement = findPicAttrSrcUrlElement(extLst);
+        if (picAttrSrcElement != null
+                && picAttrSrcElement.long__2("id", "http://schemas.openxmlformats.org/officeDocument/2006/relationships")) {
+            String rId = picAttrSrcElement.case__2("id", "http://schemas.openxmlformats.org/officeDocument/2006/relationships");
+            if (!com.aspose.slides.ms.System.s.do__7(rId)) {
+                com.aspose.slides.internal.od.bc rel = loadState.const__2().do__4(rId);
+                // An empty target leaves the description unchanged.
+                if (rel != null && !com.aspose.slides.ms.System.s.do__7(rel.do__4())) {
+                    ((Picture) picture).int__2().setDescription(rel.do__4());
+                }
+
+            }
+        }
+    }
+
+    static void savePictureRecord(ISlidesPicture picture, com.aspose.slides.internal.oe.dp.do_ blipRecord, ah2 exporter) {
+        if (picture == null) return;
+        savePicture(picture, blipRecord.do__4(), exporter);
+    }
+
+    /**
+     * Writes the link relationship, the embed relationship, the transform and the extension list,
+     * in that order. A null picture writes nothing.
+     */
+    static void savePicture(ISlidesPicture picture, com.aspose.slides.internal.oe.dp blip, ah2 exporter) {
+        if (picture == null) return;
+        com.aspose.slides.internal.od.g imagePart;
+        if (!com.aspose.slides.ms.System.s.do__7(picture.getLinkPathLong())) {
+            // The link relationship is added before any embed, and only an embedded picture with
+            // an image also gets an embed.
+            blip.if__6(exporter.abstract__2()
+                    .do__11(
+                            com.aspose.slides.internal.od.v.do__4.do__4(),
+                            com.aspose.slides.internal.of.throws_.do__21(picture.getLinkPathLong()),
+                            (byte) 1)
+                    .new__3());
+            if (((Picture) picture).int__2().isEmbedded()) {
+                if (picture.getImage() != null) {
+                    imagePart = exporter.if__4(picture.getImage());
+                    blip.do__11(exporter.abstract__2().if__5(imagePart).new__3());
+                }
+            }
+        } else {
+            if (picture.getImage() != null) {
+                ISvgImage svgImage = null;
+                // For an SVG image, the owning PictureFrame's SVG is preferred. The image's own
+                // SVG is used when there is no such frame or the frame returns null.
+                if (picture.getImage().getSvgImage() != null) {
+                    PictureFrame pictureFrame = com.aspose.slides.internal.ob.for_.do__4(
+                            ((Picture) picture).getParent_Immediate().getParent_Immediate(),
+                            PictureFrame.class);
+
+                    svgImage = pictureFrame == null
+                            ? picture.getImage().getSvgImage()
+                            : pictureFrame.void__2();
+
+                    if (svgImage == null) {
+                        svgImage = picture.getImage().getSvgImage();
+                    }
+
+                    imagePart = exporter.if__4(
+                            ((ImageCollection) picture.getPresentation().getImages()).do__11(
+                                    svgImage,
+                                    picture.getImage().getWidth(),
+                                    picture.getImage().getHeight()));
+                } else {
+                    imagePart = exporter.if__4(picture.getImage());
+                }
+                blip.do__11(exporter.abstract__2().if__5(imagePart).new__3());
+            } else {
+                // With no image, the collection's if__7 image is embedded, so the blip always
+                // carries an embed.
+                blip.do__11(exporter.abstract__2().if__5(
+                        exporter.do__7(((ImageCollection) picture.getPresentation().getImages())
+                                .if__7())).new__3());
+            }
+        }
+
+        vd.do__5(picture.getImageTransform(), blip.new__3(), exporter);
+
+        apt.do__5(picture, ((Picture) picture).int__2(), exporter);
+
+        // Relations are written into the shape node before it is attached to the blip, so the
+        // attached node carries the new ids.
+        saveImageRelations(picture, ((Picture) picture).int__2().getShapeNode(), exporter);
+        blip.int__3().do__4(((Picture) picture).int__2().getShapeNode());
+    }
+
+    static void saveImageRelations(ISlidesPicture picture, com.aspose.slides.internal.oe.goto_ extLst, ah2 exporter) {
+        com.aspose.slides.ms.System.Xml.bb imgLayer = findImgPropsElement(extLst);
+        if (imgLayer != null) {
+            byte[] svgBinaryData = ((Picture) picture).int__2().getImageData();
+            if (svgBinaryData != null) {
+                com.aspose.slides.internal.od.ab svgImageIdHolder = new com.aspose.slides.internal.od.ab();
+                String svgImagePath = null;
+                // reuse a part that already holds the same data
+                for (com.aspose.slides.internal.od.g part : exporter.new__3().final__2()) {
+                    if (com.aspose.slides.internal.ob.for_.if__4(part.this__2(), com.aspose.slides.internal.od.ab.class)) {
+                        if (part.int__2() == svgBinaryData) {
+                            svgImagePath = part.if__3();
+                            break;
+                        }
+                    }
+                }
+                if (svgImagePath == null) {
+                    // Parts are named /ppt/media/image{0}.wdp, numbered by exporter.float__2().
+                    // The delegate id includes the exporter's identity so numbering stays per
+                    // exporter.
+                    com.aspose.slides.internal.od.g svgPart = exporter.new__3().do__12("/ppt/media/image{0}.wdp",
+                            new com.aspose.slides.internal.od.char_.do_() {
+                                @Override
+                                public String getDelegateId() {
+                                    return System.identityHashCode(exporter)
+                                            + "Aspose.Slides.PptxSerialization.PptxSerializationContext.GetNextImageFileNumber()";
+                                }
+
+                                @Override
+                                public int do__4() {
+                                    return exporter.float__2();
+                                }
+                            },
+                            svgImageIdHolder);
+                    svgPart.do__5(svgBinaryData);
+                    svgImagePath = svgPart.if__3();
+                }
+                imgLayer.if__3("embed", "http://schemas.openxmlformats.org/officeDocument/2006/relationships",
+                        exporter.abstract__2().do__10(svgImageIdHolder.if__3().do__4(), svgImagePath).new__3());
+            } else {
+                // With no image data, the attribute is overwritten with s.do__4, replacing
+                // whatever id the loaded node carried.
+                imgLayer.if__3("embed", "http://schemas.openxmlformats.org/officeDocument/2006/relationships",
+                        com.aspose.slides.ms.System.s.do__4);
+            }
+        }
+
+        com.aspose.slides.ms.System.Xml.bb picAttrSrcElement = findPicAttrSrcUrlElement(extLst);
+        if (picAttrSrcElement != null) {
+            String urlHyperlinkText = ((Picture) picture).int__2().getDescription();
+            if (!com.aspose.slides.ms.System.s.do__7(urlHyperlinkText)) {
+                picAttrSrcElement.if__3(
+                        "id",
+                        "http://schemas.openxmlformats.org/officeDocument/2006/relationships",
+                        exporter.abstract__2().do__11(
+                                "http://schemas.openxmlformats.org/officeDocument/2006/relationships/hyperlink",
+                                urlHyperlinkText,
+                                (byte) 1)
+                                .new__3());
+            } else {
+                // With no description, the id attribute is likewise overwritten with s.do__4.
+                picAttrSrcElement.if__3(
+                        "id",
+                        "http://schemas.openxmlformats.org/officeDocument/2006/relationships",
+                        com.aspose.slides.ms.System.s.do__4);
+            }
+
+        }
+    }
+
+    /**
+     * Returns null when either the imgProps extension or its imgLayer child is absent.
+     */
+    private static com.aspose.slides.ms.System.Xml.bb findImgPropsElement(com.aspose.slides.internal.oe.goto_ extLst) {
+        com.aspose.slides.ms.System.Xml.bb imgProps = findExtensionElement(extLst, "imgProps",
+                "{BEBA8EAE-BF5A-486C-A8C5-ECC9F3942E4B}",
+                "http://schemas.microsoft.com/office/drawing/2010/main");
+        if (imgProps == null) return null;
+        return (com.aspose.slides.ms.System.Xml.bb) ah5.do__4(imgProps, "imgLayer",
+                "http://schemas.microsoft.com/office/drawing/2010/main");
+    }
+
+    private static com.aspose.slides.ms.System.Xml.bb findPicAttrSrcUrlElement(com.aspose.slides.internal.oe.goto_ extLst) {
+        return findExtensionElement(
+                extLst,
+                "picAttrSrcUrl",
+                "{837473B0-CC2E-450A-ABE3-18F120FF3D39}",
+                "http://schemas.microsoft.com/office/drawing/2016/11/main");
+    }
+
+    private static com.aspose.slides.ms.System.Xml.bb findExtensionElement(com.aspose.slides.internal.oe.goto_ extLst,
+            String localName, String extensionUri, String namespaceUrl) {
+        // A null or empty extension list yields null without parsing.
+        if (extLst == null || extLst.int__2().length == 0) return null;
+        XmlDocument extDoc = com.aspose.slides.internal.oe.ass.do__4(extLst, extensionUri);
+        if (extDoc == null || extDoc.getDocumentElement() == null) return null;
+        return (com.aspose.slides.ms.System.Xml.bb) ah5.do__4(extDoc.getDocumentElement(), localName, namespaceUrl);
+    }
+}

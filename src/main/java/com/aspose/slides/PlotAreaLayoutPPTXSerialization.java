@@ -1,0 +1,52 @@
+package com.aspose.slides;
+
+class PlotAreaLayoutPPTXSerialization {
+	/**
+	 * Always marks the plot area as manually laid out. plotAreaLayout and its plot region must be
+	 * non-null, while the plot surface may be absent.
+	 */
+	public static void writeLayout(IChartPlotArea plotArea,
+			com.aspose.slides.internal.ooxml.PlotAreaData plotAreaLayout,
+			PresentationLoadState loadState) {
+
+		((ChartPlotArea) plotArea).hasManualLayout = true;
+		ChartLayoutTarget target = ((ChartPlotArea) plotArea)
+				.getLayoutTarget();
+
+		target.setAreaExtLst(plotAreaLayout.getExtLst());
+		target.setRegionExtLst(plotAreaLayout.getPlotRegion().getExtLst());
+		target.setAreaSpPr(plotAreaLayout.getSpPr());
+
+		// Without a plot surface, both its extension list and its format are left as they were.
+		if (plotAreaLayout.getPlotRegion().getPlotSurface() != null) {
+			target.setSurfaceExtLst(plotAreaLayout.getPlotRegion().getPlotSurface()
+					.getExtLst());
+			FormatApplier.readFormat(plotArea.getFormat(), plotAreaLayout
+					.getPlotRegion().getPlotSurface().getSpPr(),
+					loadState);
+		}
+	}
+
+	public static void readLayout(IChartPlotArea plotArea,
+			com.aspose.slides.internal.ooxml.ChartSpaceData chartSpace, SeriesContextBase context) {
+		com.aspose.slides.internal.ooxml.PlotAreaData plotAreaLayout = chartSpace.getChart()
+				.getPlotArea();
+		ChartLayoutTarget target = ((ChartPlotArea) plotArea)
+				.getLayoutTarget();
+
+		plotAreaLayout.getExtLstFactory().create(target.getAreaExtLst());
+		plotAreaLayout.getSpPrFactory().create(target.getAreaSpPr());
+		plotAreaLayout.getPlotRegion().getExtLstFactory()
+				.create(target.getRegionExtLst());
+
+		// A plot surface is always created on write, even if none was read, so its format is
+		// always emitted.
+		plotAreaLayout.getPlotRegion().getPlotSurfaceFactory()
+				.create();
+		plotAreaLayout.getPlotRegion().getPlotSurface().getExtLstFactory()
+				.create(target.getSurfaceExtLst());
+		FormatApplier.writeFormat(plotArea.getFormat(), plotAreaLayout
+				.getPlotRegion().getPlotSurface().getSpPrFactory(),
+				context.getWriter().getExporter(), null, false);
+	}
+}

@@ -1,0 +1,66 @@
+package com.aspose.slides;
+
+import com.aspose.slides.internal.drawing2.ArgbColor;
+import com.aspose.slides.internal.drawing2.FloatRectangle;
+
+class PointFillRenderer extends SceneNode
+{
+    private ChartSeriesWrapper seriesModel;
+    private ChartPointParent pointModel;
+
+    PointFillRenderer(ChartSeriesWrapper seriesModel, ChartPointParent pointModel)
+    {
+        this.seriesModel = seriesModel;
+        this.pointModel = pointModel;
+
+    }
+
+    /**
+     * Takes only the size from the state. Offsets are set by the parent layout.
+     */
+    @Override protected void onApply(LayoutSize t)
+    {
+        setWidth(t.getWidth());
+        setHeight(t.getHeight());
+    }
+
+    @Override
+    protected void layoutSelf()
+    {
+        // A zero width or height draws nothing and skips the linking.
+        if (getWidth2() == 0 || getHeight2() == 0) return;
+
+        ChartLayout cgshape = seriesModel.getChartGroup();
+
+        FloatRectangle rect = new FloatRectangle(getParent().getAbsoluteX(),
+                getParent().getAbsoluteY(),
+                getParent().getWidth2(),
+                getParent().getHeight2());
+
+        // The chart group is linked to the parent's rectangle only while the fill renders. The
+        // finally block unlinks it even if rendering throws.
+        ShapeChainLinker gl = new ShapeChainLinker(cgshape);
+        gl.relinkShape(rect.toRectangle());
+
+        try {
+
+            FloatRectangle pos = new FloatRectangle(getAbsoluteX(), getAbsoluteY(), getWidth2(), getHeight2());
+
+
+            ArgbColor color = seriesModel.getSeries().getSeriesColor().cloneColor();
+            FillFormat fill = (FillFormat)seriesModel.getSeries().getFormat().getFill();
+
+            // The point's own fill wins unless its fill type is -1. The effect always comes from
+            // the series.
+            if(pointModel.getPointFormat().getFill().getFillType() != -1)
+                fill = (FillFormat)pointModel.getPointFormat().getFill();
+
+            IEffectFormat effect = seriesModel.getSeries().getFormat().getEffect();
+
+            LineFormatRenderer.renderFill(color.cloneColor(), seriesModel.getChartGroup(), pos.toRectangle(), fill, effect);
+        }
+        finally {
+            gl.unlinkShape();
+        }
+    }
+}

@@ -1,0 +1,43 @@
+package com.aspose.slides;
+
+/**
+ * Builds a fixed shape definition entirely from literal tables. It takes no input and has no
+ * branches.
+ */
+class PresetGeometryFactory {
+	/**
+	 * Every call constructs new arrays and objects. A caller may change the result without
+	 * affecting the result of later calls.
+	 */
+	public static Geometry2DPPTXUnsupportedProps buildComplexGeometry() {
+		// The arguments are, in order: three adjustment defaults, the guide list, handles, three
+		// path rectangles, one path and two point pairs. Each path rectangle repeats the last
+		// three values of one guide, with the first two swapped. The first matches a1 (0,
+		// 27273042316901, 50000), the second matches crAng (4200000, 27273042316902, 6600000) and
+		// the third matches a3, so edit each pair together. The literal 6600000 is also the
+		// default of adj2. The final boolean of a guide is true only for the last four entries:
+		// cd4, hd2, cd2 and 3cd4. The path has 21 command bytes: one 1, nineteen 2s and a closing
+		// 0. That gives 20 non-zero commands, and the coordinate array holds 40 values, which is
+		// two for each of them. Adding or removing such a command means adding or removing exactly
+		// two coordinates.
+		return new Geometry2DPPTXUnsupportedProps(new AdjustmentValue[]{new AdjustmentValue("adj1", 23520L), new AdjustmentValue("adj2", 6600000L), new AdjustmentValue("adj3", 11760L)},
+			new GuideFormula[]{ new GuideFormula("a1", (byte) 11, 0L, 27273042316901L, 50000L, false), new GuideFormula("crAng", (byte) 11, 4200000L, 27273042316902L, 6600000L, false), new GuideFormula("2a1", (byte) 0, -27273042329612L, 2L, 1L, false), new GuideFormula("maxAdj3", (byte) 1, 100000L, 0L, -27273042329614L, false), new GuideFormula("a3", (byte) 11, 0L, 27273042316903L, -27273042329615L, false), new GuideFormula("dy1", (byte) 0, -27273042329603L, -27273042329612L, 100000L, false), new GuideFormula("dy2", (byte) 0, -27273042329603L, -27273042329616L, 200000L, false), new GuideFormula("dx1", (byte) 0, -27273042329602L, 73490L, 200000L, false), new GuideFormula("x1", (byte) 1, -27273042329606L, 0L, -27273042329619L, false), new GuideFormula("x8", (byte) 1, -27273042329606L, -27273042329619L, 0L, false), new GuideFormula("y2", (byte) 1, -27273042329607L, 0L, -27273042329618L, false), new GuideFormula("y3", (byte) 1, -27273042329607L, -27273042329618L, 0L, false), new GuideFormula("y1", (byte) 1, -27273042329622L, 0L, -27273042329617L, false),
+				new GuideFormula("y4", (byte) 1, -27273042329623L, -27273042329617L, 0L, false),
+				new GuideFormula("cadj2", (byte) 1, -27273042329613L, 0L, -27273042329667L, false), new GuideFormula("xadj2", (byte) 15, -27273042329668L, -27273042329626L, 0L, false), new GuideFormula("len", (byte) 10, -27273042329627L, -27273042329668L, 0L, false), new GuideFormula("bhw", (byte) 0, -27273042329628L, -27273042329617L, -27273042329668L, false), new GuideFormula("bhw2", (byte) 0, -27273042329629L, 1L, 2L, false), new GuideFormula("x7", (byte) 1, -27273042329606L, -27273042329627L, -27273042329630L, false), new GuideFormula("dx67", (byte) 0, -27273042329627L, -27273042329624L, -27273042329668L, false), new GuideFormula("x6", (byte) 1, -27273042329631L, 0L, -27273042329632L, false), new GuideFormula("dx57", (byte) 0, -27273042329627L, -27273042329622L, -27273042329668L, false), new GuideFormula("x5", (byte) 1, -27273042329631L, 0L, -27273042329634L, false), new GuideFormula("dx47", (byte) 0, -27273042329627L, -27273042329623L, -27273042329668L, false), new GuideFormula("x4", (byte) 1, -27273042329631L, 0L, -27273042329636L, false), new GuideFormula("dx37", (byte) 0, -27273042329627L,
+				-27273042329625L, -27273042329668L, false), new GuideFormula("x3", (byte) 1, -27273042329631L, 0L, -27273042329638L, false), new GuideFormula("dx27", (byte) 0, -27273042329627L, 2L, 1L, false), new GuideFormula("x2", (byte) 1, -27273042329631L, 0L, -27273042329640L, false), new GuideFormula("rx7", (byte) 1, -27273042329631L, -27273042329629L, 0L, false), new GuideFormula("rx6", (byte) 1, -27273042329633L, -27273042329629L, 0L, false), new GuideFormula("rx5", (byte) 1, -27273042329635L, -27273042329629L, 0L, false), new GuideFormula("rx4", (byte) 1, -27273042329637L, -27273042329629L, 0L, false), new GuideFormula("rx3", (byte) 1, -27273042329639L, -27273042329629L, 0L, false), new GuideFormula("rx2", (byte) 1, -27273042329641L, -27273042329629L, 0L, false), new GuideFormula("dx7", (byte) 0, -27273042329617L, -27273042329668L, -27273042329628L, false),
+				new GuideFormula("rxt", (byte) 1, -27273042329631L, -27273042329648L, 0L, false), new GuideFormula("lxt", (byte) 1, -27273042329642L, 0L, -27273042329648L, false), new GuideFormula("rx", (byte) 3, -27273042329626L, -27273042329649L, -27273042329642L, false), new GuideFormula("lx", (byte) 3, -27273042329626L, -27273042329631L, -27273042329650L, false), new GuideFormula("dy3", (byte) 0, -27273042329617L, -27273042329627L, -27273042329628L, false), new GuideFormula("dy4", (byte) 1, 0L, 0L, -27273042329653L, false), new GuideFormula("ry", (byte) 3, -27273042329626L, -27273042329653L, -27273042329609L, false),
+				new GuideFormula("ly", (byte) 3, -27273042329626L, -27273042329609L, -27273042329654L, false), new GuideFormula("dlx", (byte) 1, -27273042329602L, 0L, -27273042329651L, false), new GuideFormula("drx", (byte) 1, -27273042329602L, 0L, -27273042329652L, false), new GuideFormula("dly", (byte) 1, -27273042329603L, 0L, -27273042329655L, false), new GuideFormula("dry", (byte) 1, -27273042329603L, 0L, -27273042329656L, false), new GuideFormula("xC1", (byte) 2, -27273042329651L, -27273042329652L, 2L, false), new GuideFormula("xC2", (byte) 2, -27273042329658L, -27273042329657L, 2L, false), new GuideFormula("yC1", (byte) 2, -27273042329655L, -27273042329656L, 2L, false), new GuideFormula("yC2", (byte) 2, -27273042329624L, -27273042329622L, 2L, false), new GuideFormula("yC3", (byte) 2, -27273042329623L, -27273042329625L, 2L, false), new GuideFormula("yC4", (byte) 2, -27273042329660L, -27273042329659L, 2L, false), new GuideFormula("cd4", (byte) 0, -27273042329601L, 1L, 4L, true), new GuideFormula("hd2", (byte) 0, -27273042329603L, 1L, 2L, true), new GuideFormula("cd2", (byte) 0, -27273042329601L, 1L, 2L, true), new GuideFormula("3cd4", (byte) 0, -27273042329601L, 3L, 4L, true)
+			},
+			new GeometryHandle[]{new GeometryHandle(-27273042329621L, -27273042329664L, 0L), new GeometryHandle(-27273042329621L, -27273042329665L, 0L),
+				new GeometryHandle(-27273042329662L, -27273042329666L, -27273042329667L), new GeometryHandle(-27273042329620L, -27273042329664L, -27273042329669L), new GeometryHandle(-27273042329620L, -27273042329665L, -27273042329669L), new GeometryHandle(-27273042329661L, -27273042329663L, -27273042329670L)},
+			new GeometryPathRect[]{new GeometryPathRect(false, Long.MAX_VALUE, Long.MAX_VALUE, Long.MAX_VALUE, 27273042316901L, 0L, 50000L, -27273042329608L, -27273042329624L),
+				new GeometryPathRect(true, Long.MAX_VALUE, Long.MAX_VALUE, Long.MAX_VALUE, 27273042316902L, 4200000L, 6600000L, -27273042329652L, -27273042329609L), new GeometryPathRect(false, Long.MAX_VALUE, Long.MAX_VALUE, Long.MAX_VALUE, 27273042316903L, 0L, -27273042329615L, -27273042329610L, -27273042329622L)},
+			new GeometryPath2[]{new GeometryPath2(new byte[]{1, 2, 2, 2, 2, 2, 2, 2, 2, 2, 2, 2, 2, 2, 2, 2, 2, 2, 2, 2, 0},
+				new long[]{-27273042329620L, -27273042329624L, -27273042329633L, -27273042329624L, -27273042329652L, -27273042329656L, -27273042329651L, -27273042329655L, -27273042329643L,
+					-27273042329624L, -27273042329621L, -27273042329624L, -27273042329621L, -27273042329622L, -27273042329644L, -27273042329622L, -27273042329645L, -27273042329623L,
+					-27273042329621L, -27273042329623L, -27273042329621L, -27273042329625L, -27273042329646L, -27273042329625L, -27273042329658L, -27273042329660L, -27273042329657L,
+					-27273042329659L, -27273042329639L, -27273042329625L, -27273042329620L, -27273042329625L, -27273042329620L, -27273042329623L, -27273042329637L, -27273042329623L,
+					-27273042329635L, -27273042329622L, -27273042329620L, -27273042329622L}, 0L, 0L, (byte) 1, true, true)}, new LongPair2(-27273042329620L, -27273042329624L),
+			new LongPair2(-27273042329621L, -27273042329625L));
+	}
+}

@@ -1,0 +1,57 @@
+package com.aspose.slides;
+
+import com.aspose.slides.internal.odf.EnumCodec;
+import com.aspose.slides.internal.ooxml.LayoutEnumCodec;
+import com.aspose.slides.internal.odf.LayoutVarPropsParser;
+import com.aspose.slides.internal.odf.NoneEnum;
+import com.aspose.slides.internal.odf.OneEnum;
+import com.aspose.slides.internal.ooxml.ResizeHandlesCodec;
+
+class PropertyStringFormatter extends LayoutNode2
+{
+
+	/**
+	 * The parser argument is not kept. getPropertyValue reads the node source instead.
+	 */
+	public PropertyStringFormatter(LayoutVarPropsParser parser)
+	{
+	}
+
+	public String getPropertyValue(int index)
+	{
+		return formatPropertyValue(getSourceProperties(), index);
+	}
+	
+	// Formats the property selected by index, or returns null if it is not set
+	public static String formatPropertyValue(LayoutVarPropsParser parser, int index) {
+		// Index 1 to 9 picks one property. A property that is not set at its index gives null, as
+		// do any other index and a null parser. Booleans are written as "1" or "0".
+		if (parser != null) {
+		if (parser.getAnimLvl() != null && index == 1) {
+			return NoneEnum.encode(parser.getAnimLvl().getValue());
+		} else if (parser.getAnimOne() != null && index == 2) {
+			return OneEnum.encode(parser.getAnimOne().getValue());
+		} else if (parser.getBulletEnabled() != null && index == 3) {
+			return parser.getBulletEnabled().getValue() ? "1" : "0";
+		} else if (parser.getChMax() != null && index == 4) {
+			return parser.getChMax().toString();
+		} else if (parser.getChPref() != null && index == 5) {
+			return parser.getChPref().toString();
+		} else if (parser.getDir() != null && index == 6) {
+			return LayoutEnumCodec.encode(parser.getDir().getValue());
+		} else if (parser.getHierBranch() != null && index == 7) {
+			return EnumCodec.encode(parser.getHierBranch().getValue());
+		} else if (parser.getOrgChart() != null && index == 8) {
+			return parser.getOrgChart().getValue() ? "1" : "0";
+		} else if (parser.getResizeHandles() != null && index == 9) {
+			return ResizeHandlesCodec.encode(parser.getResizeHandles().getValue());
+		}
+	}
+		return null;
+	}
+	
+	private LayoutVarPropsParser getSourceProperties()
+	{
+		return (LayoutVarPropsParser) (Object)getSource();
+	}
+}

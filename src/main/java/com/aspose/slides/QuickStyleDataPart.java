@@ -1,0 +1,34 @@
+package com.aspose.slides;
+
+/**
+ * Reads and writes the SmartArt quick style part.
+ */
+class QuickStyleDataPart extends ChartParserBase {
+    void readStyleDefs(SmartArtContext context) {
+        startReading();
+        while (getReader().read()) {
+            // element nodes named styleDef carry the quick style definition
+            if (getReader().getNodeType() == 1) {
+                if (getReader().getLocalName().equals("styleDef")) {
+                    context.setStyleState(new com.aspose.slides.internal.odf.StyleDefinitionElementData(getReader()));
+                }
+            }
+        }
+        finishReading();
+    }
+
+    void writeStyleDefs(SmartArtContext context) {
+        startWriting();
+        // The context must already hold a style state.
+        context.getStyleState().write(null, getWriter(), "styleDef");
+        finishWriting();
+    }
+
+    public QuickStyleDataPart(com.aspose.slides.internal.opc.PackageItem part, PresentationLoadState state) {
+        super(part, state);
+    }
+
+    public QuickStyleDataPart(com.aspose.slides.internal.opc.PackageItem part, PptxMediaExporter mediaExporter) {
+        super(part, mediaExporter);
+    }
+}

@@ -1,0 +1,29 @@
+package com.aspose.slides;
+
+class QuotedString implements Expression {
+    private final String value;
+
+    public final String getValue() {
+        return value;
+    }
+
+    public QuotedString(String value) {
+        this.value = value;
+    }
+
+    @Override
+    public final EvalResult createLiteral(EvaluationContext ctx) {
+        return new EvalResult(this.getValue());
+    }
+
+    @Override
+    public final String toDisplayString(CellReference ctx) {
+        return this.toString();
+    }
+
+    @Override
+    public String toString() {
+        // Quotes inside the value are not escaped, so a"b becomes "a"b".
+        return com.aspose.slides.ms.System.StringHelper.format("\"{0}\"", this.getValue());
+    }
+}

@@ -1,0 +1,438 @@
+package com.aspose.slides;
+
+import com.aspose.slides.exceptions.ArgumentOutOfRangeException;
+import com.aspose.slides.internal.calendar.CultureInfo;
+import com.aspose.slides.internal.common.Cast;
+import com.aspose.slides.internal.odf.*;
+import com.aspose.slides.ms.System.ByteBoxing;
+import com.aspose.slides.ms.System.DoubleHelper;
+import com.aspose.slides.ms.System.StringHelper;
+import com.aspose.slides.ms.System.SystemMath;
+
+class SeriesDataSerializer extends ValueHelper
+{
+    @Override
+    void writeValues(com.aspose.slides.IChartSeries series, com.aspose.slides.internal.odf.DataSourceElement element, int index, com.aspose.slides.ChartThemeData themeData, boolean ignoreCategories)
+    {
+        setValueByIndex(series, element, index);
+        com.aspose.slides.ChartDataPointCollection privateData =
+            Cast.tryCast(series.getDataPoints(), com.aspose.slides.ChartDataPointCollection.class);
+
+        switch (index)
+        {
+            case 0: privateData.setXValuesFormula(element.getFormula()); break;
+            case 1: privateData.setYValuesFormula(element.getFormula()); break;
+            case 2: privateData.setBubbleSizesFormula(element.getFormula()); break;
+            case 3: privateData.setValuesFormula(element.getFormula()); break;
+            case 4: privateData.setSizeValuesFormula(element.getFormula()); break;
+            case 5: privateData.setColorValuesFormula(element.getFormula()); break;
+            case 6: privateData.setExtraValuesFormula(element.getFormula()); break;
+            case 7: privateData.setCustomValuesFormula(element.getFormula()); break;
+        }
+
+        NumRefElement numRef;
+        if (Cast.isInstance2(element, com.aspose.slides.internal.odf.NumDataSource.class))
+        {
+            numRef = (NumRefElement)Cast.tryCast(element, com.aspose.slides.internal.odf.NumDataSource.class).getDataSource().getElement();
+        }
+        else if (Cast.isInstance2(element, com.aspose.slides.internal.odf.CatElement.class))
+        {
+            com.aspose.slides.internal.odf.CatElement catElem = Cast.tryCast(element, com.aspose.slides.internal.odf.CatElement.class);
+            if (!Cast.isInstance2(catElem.getDataSource().getElement(), NumRefElement.class))
+            {
+                if (Cast.isInstance2(catElem.getDataSource().getElement(), MultiLvlStrRefElement.class))
+                {
+                    MultiLvlStrRefElement strRef = (MultiLvlStrRefElement)catElem.getDataSource().getElement();
+                    for (long i3 = 0; (i3 & 0xFFFFFFFFL) < (strRef.getCache().getPtCount().getValue() & 0xFFFFFFFFL); ++i3)
+                    {
+                        series.getDataPoints().getOrCreateDataPointByIdx(i3);
+                    }
+                    for (com.aspose.slides.internal.odf.StrVal sv : strRef.getCache().getLevels()[0].getPoints())
+                    {
+                        long idx = sv.getIndex();
+                        com.aspose.slides.ChartDataPoint pt = (com.aspose.slides.ChartDataPoint)series.getDataPoints().get_Item((int)idx);
+                        SeriesDataSerializer.getPointData(pt, index).setValue(sv.getValue());
+                    }
+                    return;
+                }
+
+                StrRefElement strRef = (StrRefElement)catElem.getDataSource().getElement();
+
+                long maxPtCount = SystemMath.min(
+                    strRef.getCache().getPtCount().getValue(),
+                    (getLastPointIndex(element) & 0xFFFFFFFFL) + 1 & 0xFFFFFFFFL);
+                for (long i3 = 0; (i3 & 0xFFFFFFFFL) < (maxPtCount & 0xFFFFFFFFL); ++i3)
+                {
+                    series.getDataPoints().getOrCreateDataPointByIdx(i3);
+                }
+                for (com.aspose.slides.internal.odf.StrVal strVal : strRef.getCache().getPoints())
+                {
+                    long idx = strVal.getIndex();
+                    com.aspose.slides.ChartDataPoint pt = (com.aspose.slides.ChartDataPoint)series.getDataPoints().get_Item((int)idx);
+                    SeriesDataSerializer.getPointData(pt, index).setValue(strVal.getValue());
+                }
+                return;
+            }
+            numRef = (NumRefElement)catElem.getDataSource().getElement();
+        }
+        else
+        {
+            return;
+        }
+
+        if (numRef.getCache() == null)
+        {
+            return;
+        }
+
+        if (index == 0)
+        {
+            Cast.tryCast(series.getDataPoints(),
+                com.aspose.slides.ChartDataPointCollection.class).setXValuesNumeric(true);
+        }
+
+        if (numRef.getCache().getPoints() == null)
+        {
+            return;
+        }
+
+        long ptCount = numRef.getCache().getPtCount().getValue();
+        Cast.tryCast(series.getDataPoints(),
+            com.aspose.slides.ChartDataPointCollection.class).setCachedPointCount(numRef.getCache().getPtCount().getValue());
+
+        // Different logic for specific indexes
+        switch (index)
+        {
+            case 1:
+            case 2:
+                ptCount = SystemMath.min(
+                    numRef.getCache().getPtCount().getValue(),
+                    (getLastPointIndex(element) & 0xFFFFFFFFL) + 1 & 0xFFFFFFFFL);
+                break;
+        }
+
+        switch (index)
+        {
+            case 4:
+            case 5:
+            case 6:
+            case 7:
+                ptCount = series.getDataPoints().size() & 0xFFFFFFFFL;
+                break;
+        }
+
+        if (ignoreCategories)
+        {
+            ptCount = (getLastPointIndex(element) & 0xFFFFFFFFL) + 1 & 0xFFFFFFFFL;
+        }
+
+        for (long i2 = 0; (i2 & 0xFFFFFFFFL) < (ptCount & 0xFFFFFFFFL); ++i2)
+        {
+            series.getDataPoints().getOrCreateDataPointByIdx(i2);
+        }
+
+        for (com.aspose.slides.internal.odf.NumericPoint numPoint : numRef.getCache().getPoints())
+        {
+            int idx = (int)numPoint.getIndex();
+
+            if (idx >= privateData.size())
+                continue;
+
+            com.aspose.slides.ChartDataPoint pt = (com.aspose.slides.ChartDataPoint)series.getDataPoints().get_Item(idx);
+            DataPointValue dataPoint = SeriesDataSerializer.getPointData(pt, index);
+
+            double pointValue = 0;
+            String formatCode = numPoint.getFormatCode();
+
+            if ("#N/A".equals(numPoint.getValue()))
+            {
+                dataPoint.setValue(numPoint.getValue());
+                dataPoint.setFormatCode(formatCode);
+            }
+            else
+            {
+                double[] parsedValue = {0};
+                boolean pointValueError = !parseNumber(numPoint.getValue(), parsedValue);
+                pointValue = parsedValue[0];
+
+                if (pointValueError)
+                {
+                    // some charts contains value without having double data
+                    if (!StringHelper.isNullOrEmpty(numPoint.getValue()))
+                    {
+                        dataPoint.setValue(numPoint.getValue());
+                        dataPoint.setFormatCode(formatCode);
+                    }
+                }
+                else
+                {
+                    dataPoint.setValue(pointValue);
+                    dataPoint.setFormatCode(formatCode);
+                }
+            }
+        }
+
+        if (numRef.getCache().getPoints().length == 0 && (ptCount & 0xFFFFFFFFL) == 1 && index < 2)
+        {
+            com.aspose.slides.ChartDataPoint pt =
+                (com.aspose.slides.ChartDataPoint)series.getDataPoints().get_Item(0);
+            DataPointValue dataPoint = SeriesDataSerializer.getPointData(pt, index);
+            dataPoint.setValue(Double.NaN);
+        }
+    }
+
+    // Index of the last cached point, or 0xFFFFFFFF when there is none.
+    private long getLastPointIndex(com.aspose.slides.internal.odf.DataSourceElement element)
+    {
+        if (Cast.isInstance2(element, com.aspose.slides.internal.odf.NumDataSource.class))
+        {
+            NumRefElement numRef = (NumRefElement)Cast.tryCast(element, com.aspose.slides.internal.odf.NumDataSource.class).getDataSource().getElement();
+            if (numRef.getCache().getPoints().length > 0)
+                return numRef.getCache().getPoints()[numRef.getCache().getPoints().length - 1].getIndex();
+        }
+        else if (Cast.isInstance2(element, com.aspose.slides.internal.odf.CatElement.class))
+        {
+            com.aspose.slides.internal.odf.CatElement catElem = Cast.tryCast(element, com.aspose.slides.internal.odf.CatElement.class);
+            if (Cast.isInstance2(catElem.getDataSource().getElement(), NumRefElement.class))
+            {
+                NumRefElement numRef = (NumRefElement)catElem.getDataSource().getElement();
+                if (numRef.getCache().getPoints().length > 0)
+                    return numRef.getCache().getPoints()[numRef.getCache().getPoints().length - 1].getIndex();
+            }
+            else if (Cast.isInstance2(catElem.getDataSource().getElement(), StrRefElement.class))
+            {
+                StrRefElement strRef = (StrRefElement)catElem.getDataSource().getElement();
+                if (strRef.getCache().getPoints().length > 0)
+                    return strRef.getCache().getPoints()[strRef.getCache().getPoints().length - 1].getIndex();
+            }
+        }
+
+        return 0xFFFFFFFFL;
+    }
+
+    @Override
+    void writeSeriesInfo(com.aspose.slides.IChartSeries series, com.aspose.slides.internal.odf.ChartElementBase seriesNode)
+    {
+        com.aspose.slides.ChartSeries privateData = (com.aspose.slides.ChartSeries)series;
+        if (StringHelper.isNullOrEmpty(privateData.getNameReference()))
+            return;
+
+        StrRefElement strVal = (StrRefElement)seriesNode.getTextElement().getOrCreate().getChoice().select("strRef").getElement();
+        strVal.setFormula(privateData.getNameFormula());
+        StrData strChache = strVal.getCacheElement().getOrCreate();
+        strChache.getPtCountElement().getOrCreate().setValue(privateData.nameValues.size() & 0xFFFFFFFFL);
+
+        for (int index = 0; index < privateData.nameValues.size(); ++index)
+        {
+            com.aspose.slides.internal.odf.StrVal itemNode = strChache.getPointList().addNew();
+            itemNode.setIndex(index & 0xFFFFFFFFL);
+            itemNode.setValue(ByteBoxing.convertValueToString(privateData.nameValues.get_Item(index), CultureInfo.getInvariantCulture()));
+        }
+    }
+
+    @Override
+    void readSeriesValues(com.aspose.slides.IChartSeries series, com.aspose.slides.internal.odf.DataSourceElement element, int index)
+    {
+        if (Cast.isInstance2(element, com.aspose.slides.internal.odf.NumDataSource.class))
+        {
+            writeNumericData((com.aspose.slides.ChartSeries)series, (NumRefElement)((com.aspose.slides.internal.odf.NumDataSource)element).choice.select("numRef").getElement(), index);
+        }
+        else
+        {
+            if (isNumericDataPresent(series, index))
+                this.writeNumericData((com.aspose.slides.ChartSeries)series, (NumRefElement)((com.aspose.slides.internal.odf.CatElement)element).choice.select("numRef").getElement(), index);
+            else
+                this.writeStringData((com.aspose.slides.ChartSeries)series, (StrRefElement)((com.aspose.slides.internal.odf.CatElement)element).choice.select("strRef").getElement(), index);
+        }
+    }
+
+    @Override
+    boolean shouldWrite(com.aspose.slides.IChartSeries series, int index)
+    {
+        com.aspose.slides.ChartDataPointCollection privateData = Cast.tryCast(series.getDataPoints(), com.aspose.slides.ChartDataPointCollection.class);
+        switch (index)
+        {
+            default:
+                return false;
+            case 0:
+                return privateData.getXValuesFormula() != null;
+            case 1:
+                return privateData.getYValuesFormula() != null;
+            case 2:
+                return privateData.getBubbleSizesFormula() != null;
+            case 3:
+                return privateData.getValuesFormula() != null;
+            case 4:
+                return privateData.getSizeValuesFormula() != null;
+            case 5:
+                return privateData.getColorValuesFormula() != null;
+            case 6:
+                return privateData.getExtraValuesFormula() != null;
+            case 7:
+                return privateData.getCustomValuesFormula() != null;
+
+        }
+    }
+
+    private void writeNumericData(com.aspose.slides.ChartSeries series, NumRefElement numRef, int index)
+    {
+        NumDataElement cache = numRef.getCacheElement().getOrCreate();
+        com.aspose.slides.ChartDataPointCollection privateDataCollection = Cast.tryCast(series.getDataPoints(), com.aspose.slides.ChartDataPointCollection.class);
+        cache.getFormatCodeElement().getOrCreate();
+        switch (index)
+        {
+            case 0:
+                if (!"".equals(StringHelper.trim(series.getNumberFormatOfXValues())))
+                    cache.setFormatCode(series.getNumberFormatOfXValues());
+                numRef.setFormula(privateDataCollection.getXValuesFormula());
+                break;
+            case 1:
+                if (!"".equals(StringHelper.trim(series.getNumberFormatOfYValues())))
+                    cache.setFormatCode(series.getNumberFormatOfYValues());
+                numRef.setFormula(privateDataCollection.getYValuesFormula());
+                break;
+            case 2:
+                if (!"".equals(StringHelper.trim(series.getNumberFormatOfBubbleSizes())))
+                    cache.setFormatCode(series.getNumberFormatOfBubbleSizes());
+                numRef.setFormula(privateDataCollection.getBubbleSizesFormula());
+                break;
+            case 3:
+                if (!"".equals(StringHelper.trim(series.getNumberFormatOfValues())))
+                    cache.setFormatCode(series.getNumberFormatOfValues());
+                numRef.setFormula(privateDataCollection.getValuesFormula());
+                break;
+            case 4:
+                numRef.setFormula(privateDataCollection.getSizeValuesFormula());
+                break;
+            case 5:
+                numRef.setFormula(privateDataCollection.getColorValuesFormula());
+                break;
+            case 6:
+                numRef.setFormula(privateDataCollection.getExtraValuesFormula());
+                break;
+            case 7:
+                numRef.setFormula(privateDataCollection.getCustomValuesFormula());
+                break;
+        }
+        cache.getPtCount().setValue(Cast.tryCast(series.getDataPoints(), com.aspose.slides.ChartDataPointCollection.class).getCachedPointCount());
+        for (int i = 0; i < series.getDataPoints().size(); ++i)
+        {
+            com.aspose.slides.ChartDataPoint pt = Cast.tryCast(series.getDataPoints().get_Item(i), com.aspose.slides.ChartDataPoint.class);
+            DataPointValue data = SeriesDataSerializer.getPointData(pt, index);
+
+            Object dataValue = data.getValue();
+            String fmt = data.getFormatCode();
+            if (dataValue != null)
+            {
+                if (Cast.isInstance2(dataValue, Double.class) && DoubleHelper.isNaN(Cast.unboxingCheckNotNull(dataValue, double.class).doubleValue()))
+                    dataValue = "#N/A";
+                NumericPoint point = cache.getPointList().addNew();
+                point.setIndex(i & 0xFFFFFFFFL);
+                point.setValue(ByteBoxing.convertToString(dataValue, CultureInfo.getInvariantCulture()));
+                if (!StringHelper.isNullOrEmpty(fmt))
+                    point.setFormatCode(fmt);
+            }
+        }
+    }
+
+    private void writeStringData(com.aspose.slides.ChartSeries series, StrRefElement strRef, int index)
+    {
+        com.aspose.slides.ChartDataPointCollection privateDataCollection = Cast.tryCast(series.getDataPoints(), com.aspose.slides.ChartDataPointCollection.class);
+        switch (index)
+        {
+            case 0:
+                strRef.setFormula(privateDataCollection.getXValuesFormula());
+                break;
+            case 1:
+                strRef.setFormula(privateDataCollection.getYValuesFormula());
+                break;
+            case 2:
+                strRef.setFormula(privateDataCollection.getBubbleSizesFormula());
+                break;
+            case 3:
+                strRef.setFormula(privateDataCollection.getValuesFormula());
+                break;
+            case 4:
+                strRef.setFormula(privateDataCollection.getSizeValuesFormula());
+                break;
+            case 5:
+                strRef.setFormula(privateDataCollection.getColorValuesFormula());
+                break;
+            case 6:
+                strRef.setFormula(privateDataCollection.getExtraValuesFormula());
+                break;
+            case 7:
+                strRef.setFormula(privateDataCollection.getCustomValuesFormula());
+                break;
+        }
+
+        StrData data = strRef.getCacheElement().getOrCreate();
+        long maxIndex = 0;
+        for (int i = 0; i < privateDataCollection.size(); ++i)
+        {
+            com.aspose.slides.ChartDataPoint pt = (com.aspose.slides.ChartDataPoint)privateDataCollection.get_Item(i);
+            DataPointValue data2 = SeriesDataSerializer.getPointData(pt, index);
+
+            if (privateDataCollection.get_Item(i).getValue() != null)
+            {
+                com.aspose.slides.internal.odf.StrVal p = data.getPointList().addNew();
+                p.setIndex(i & 0xFFFFFFFFL);
+                p.setValue(ByteBoxing.convertToString(data2.getValue(), CultureInfo.getInvariantCulture()));
+                if (((p.getIndex() & 0xFFFFFFFFL) + 1 & 0xFFFFFFFFL) > (maxIndex & 0xFFFFFFFFL))
+                    maxIndex = (p.getIndex() & 0xFFFFFFFFL) + 1 & 0xFFFFFFFFL;
+            }
+        }
+
+        data.getPtCountElement().getOrCreate().setValue(maxIndex);
+    }
+
+    private boolean isNumericDataPresent(com.aspose.slides.IChartSeries series, int index)
+    {
+        for (int i = 0; i < series.getDataPoints().size(); i++)
+        {
+            DataPointValue data = SeriesDataSerializer.getPointData((com.aspose.slides.ChartDataPoint)series.getDataPoints().get_Item(i), index);
+            if (data != null && data.getValue() != null)
+            {
+                double value;
+                boolean parsed = parseNumber(ByteBoxing.convertToString(data.getValue(), CultureInfo.getInvariantCulture()), new double[] {
+                    value = 0
+                });
+                if (!parsed)
+                {
+                    return false;
+                }
+            }
+        }
+        return true;
+    }
+
+    static DataPointValue getPointData(com.aspose.slides.ChartDataPoint point, int index)
+    {
+        switch (index)
+        {
+            default:
+                throw new ArgumentOutOfRangeException();
+            case 0:
+                return point.getXValueData();
+            case 1:
+                return point.getYValueData();
+            case 2:
+                return point.getBubbleSizeData();
+            case 3:
+                return point.getValueData();
+            case 4:
+                return point.getSizeValueData();
+            case 5:
+                return point.getColorValueData();
+            case 6:
+                return point.getExtraValueData();
+            case 7:
+                return point.getCustomValueData();
+            case 8:
+                return point.getAlternateValueData();
+            case 9:
+                return point.getFallbackValueData();
+
+        }
+    }
+}

@@ -1,0 +1,257 @@
+package com.aspose.slides;
+
+import com.aspose.slides.internal.drawing2.FloatRectangle;
+import com.aspose.slides.internal.drawing2.PointD;
+import com.aspose.slides.internal.objects.TypeOperators;
+
+/**
+ * Lays out data labels for point series. It maps each label's data coordinates to positions and
+ * hides labels outside the value axis range. It then places labels that have leader lines and
+ * routes their connectors.
+ */
+class SeriesPointLayout extends SeriesLayoutBase
+{
+
+	SeriesPointLayout( ChartAxisGroup chartAxisGroup, ChartSeriesContext seriesContext )
+	{
+		super( chartAxisGroup, seriesContext );
+	}
+
+	@Override
+	protected void layoutSeries( PointF layoutRect )
+	{
+		// On entry, X and Y hold data values. This loop overwrites them with positions, so running
+		// it twice on the same labels gives different results.
+		for ( int i = 0; i < labels.size( ); i++ )
+		{
+			if ( TypeOperators.isInstance2( getAxisGroup( ).secondaryAxis, CategoryAxisLayout.class ) )
+			{
+				AxisElementBase xAxis = getAxisGroup( ).secondaryAxis;
+				int categoryCount = getAxisGroup( ).secondaryAxis.seriesGroups.size( );
+
+				// Between categories, the bare axis width is used. Example: X 1, 4 categories,
+				// width 200, label width 20, point offset 10 gives 1/4*200 - 10 - 5 = 35.
+				if ( getAxisGroup( ).secondaryAxis.getAxisRenderer( ).isBetweenCategories( ) )
+				{
+					float axisLength = xAxis.getWidth( );
+					labels.get_Item( i ).setX( ( float ) ( labels.get_Item( i ).getX( ) / categoryCount * axisLength ) - ( labels.get_Item( i ).getWidth( ) / 2 ) - ( getPointOffset( ) / 2 ) );
+				}
+				else
+				{
+					// Here the point offset is added to the length. The same numbers give 1/4*210
+					// - 10 - 5 = 37.5.
+					float axisLength = xAxis.getWidth( ) + getPointOffset( );
+					labels.get_Item( i ).setX( ( float ) ( labels.get_Item( i ).getX( ) / categoryCount * axisLength ) - ( labels.get_Item( i ).getWidth( ) / 2 ) - ( getPointOffset( ) / 2 ) );
+				}
+			}
+			else
+			{
+				labels.get_Item( i ).setX( ( float ) ( getAxisGroup( ).secondaryAxis.getValueToPosition( labels.get_Item( i ).getX( ) ) ) - ( labels.get_Item( i ).getWidth( ) / 2 ) );
+				// For an AxisLayoutBase axis, the X computed above is replaced by the label's
+				// offset X plus half the point offset.
+				if ( TypeOperators.isInstance2( getAxisGroup( ).secondaryAxis, AxisLayoutBase.class ) )
+				{
+					labels.get_Item( i ).setX( ( float ) ( labels.get_Item( i ).getOffsetX( ) + getPointOffset( ) / 2 ) );
+				}
+			}
+
+			if ( TypeOperators.isInstance2( getAxisGroup( ).primaryAxis, CategoryAxisLayout.class ) )
+			{
+				if ( getAxisGroup( ).primaryAxis.getAxisRenderer( ).isBetweenCategories( ) )
+				{
+					// Category Y counts down from the available width, and half a category centres
+					// the label. Example: width 300, category width 50, i 1, height 10 gives 300 -
+					// 75 - 5 = 220. The other branch gives 245.
+					labels.get_Item( i ).setY( ( float ) ( ( getAvailableWidth( ) - TypeOperators.< ClusteredBarLayouter > cast( getAxisGroup( ).primaryAxis, ClusteredBarLayouter.class ).getCategoryWidth( ) * ( i + .5f ) ) - ( labels.get_Item( i ).getHeight( ) / 2 ) ) );
+				}
+				else
+				{
+					labels.get_Item( i ).setY( ( float ) ( ( getAvailableWidth( ) - TypeOperators.< ClusteredBarLayouter > cast( getAxisGroup( ).primaryAxis, ClusteredBarLayouter.class ).getCategoryWidth( ) * i ) - ( labels.get_Item( i ).getHeight( ) / 2 ) ) );
+				}
+			}
+			else
+			{
+				labels.get_Item( i ).setY( ( float ) ( getAxisGroup( ).primaryAxis.getValueToPosition( labels.get_Item( i ).getY( ) ) ) - ( labels.get_Item( i ).getHeight( ) / 2 ) );
+			}
+
+			if ( TypeOperators.isInstance2( getAxisGroup( ).secondaryAxis, ValueAxisBase.class ) )
+			{
+				double axisUpperLimit = TypeOperators.< ValueAxisBase > cast( getAxisGroup( ).secondaryAxis, ValueAxisBase.class ).getMaximum( );
+				double axisLowerLimit = TypeOperators.< ValueAxisBase > cast( getAxisGroup( ).secondaryAxis, ValueAxisBase.class ).getMinimum( );
+
+				// For a LinearAxisLayout, both limits pass through toLogScale before the
+				// comparison.
+				if ( TypeOperators.isInstance2( getAxisGroup( ).secondaryAxis, LinearAxisLayout.class ) )
+				{
+					axisUpperLimit = getAxisGroup( ).secondaryAxis.getAxisRenderer( ).toLogScale( axisUpperLimit );
+					axisLowerLimit = getAxisGroup( ).secondaryAxis.getAxisRenderer( ).toLogScale( axisLowerLimit );
+				}
+				// Limits are inclusive, and a label outside them is hidden rather than removed.
+				if ( ( labels.get_Item( i ).getX( ) < axisLowerLimit ) || ( labels.get_Item( i ).getX( ) > axisUpperLimit ) )
+				{
+					labels.get_Item( i ).setVisible( false );
+				}
+			}
+
+			labels.get_Item( i ).markUpdated( );
+		}
+
+		// Order matters: labels are placed before connectors are routed from their final
+		// positions. After that, the layout is reset and finalized.
+		adjustLabels( layoutRect );
+		updateVisibility( );
+		resetLayout( );
+		finalizeLayout( );
+	}
+
+	/**
+	 * Returns true when the position lies outside the secondary axis range or the size lies
+	 * outside the primary axis range. An axis that is not a ValueAxisBase never rejects.
+	 */
+	private boolean isOutsideAxis( ChartElementLayout2 labelLayout )
+	{
+		if ( TypeOperators.isInstance2( getAxisGroup( ).secondaryAxis, ValueAxisBase.class ) )
+		{
+			double xAxisUpperLimit = TypeOperators.< ValueAxisBase > cast( getAxisGroup( ).secondaryAxis, ValueAxisBase.class ).getMaximum( );
+			double xAxisLowerLimit = TypeOperators.< ValueAxisBase > cast( getAxisGroup( ).secondaryAxis, ValueAxisBase.class ).getMinimum( );
+			if ( TypeOperators.isInstance2( getAxisGroup( ).secondaryAxis, LinearAxisLayout.class ) )
+			{
+				xAxisUpperLimit = getAxisGroup( ).secondaryAxis.getAxisRenderer( ).toLogScale( xAxisUpperLimit );
+				xAxisLowerLimit = getAxisGroup( ).secondaryAxis.getAxisRenderer( ).toLogScale( xAxisLowerLimit );
+			}
+			if ( ( labelLayout.getPosition( ) < xAxisLowerLimit ) || ( labelLayout.getPosition( ) > xAxisUpperLimit ) )
+			{
+				return true;
+			}
+		}
+
+		if ( TypeOperators.isInstance2( getAxisGroup( ).primaryAxis, ValueAxisBase.class ) )
+		{
+			double yAxisUpperLimit = TypeOperators.< ValueAxisBase > cast( getAxisGroup( ).primaryAxis, ValueAxisBase.class ).getMaximum( );
+			double yAxisLowerLimit = TypeOperators.< ValueAxisBase > cast( getAxisGroup( ).primaryAxis, ValueAxisBase.class ).getMinimum( );
+			if ( TypeOperators.isInstance2( getAxisGroup( ).primaryAxis, ValueAxisLayout.class ) )
+			{
+				yAxisUpperLimit = getAxisGroup( ).primaryAxis.getAxisRenderer( ).toLogScale( yAxisUpperLimit );
+				yAxisLowerLimit = getAxisGroup( ).primaryAxis.getAxisRenderer( ).toLogScale( yAxisLowerLimit );
+			}
+			if ( ( labelLayout.getSize( ) < yAxisLowerLimit ) || ( labelLayout.getSize( ) > yAxisUpperLimit ) )
+			{
+				return true;
+			}
+		}
+
+		return false;
+	}
+
+	private void adjustLabels( PointF layoutRect )
+	{
+		// Gap kept between a label and the bounds of its point.
+		float padding = 4f;
+
+		for ( int i = 0; i < leaderLines.size( ); i++ )
+		{
+			// Null entries are skipped.
+			if ( leaderLines.get_Item( i ) == null )
+			{
+				continue;
+			}
+			ChartElementLayout2 layout = ( ( LeaderLineSeries ) leaderLines.get_Item( i ) ).getElementLayout( );
+			DataLabelLayout4 dataLabelLayout = leaderLines.get_Item( i );
+			// A label whose point is hidden loses auto layout and keeps its current place.
+			if ( !layout.isVisible2( ) )
+			{
+				dataLabelLayout.setAutoLayout( false );
+			}
+			else
+			{
+				// place the label relative to its point according to the label position
+				switch ( layout.getContext( ).getLabelPosition( ).getIndex( ) )
+				{
+					// Index 0 sits past offsetY + height and 8 sits before offsetY. Index 5 goes
+					// left of the point. Indexes 2 and default are centred on the value position,
+					// with default going to the right.
+					case 0:
+						dataLabelLayout.setY( ( float ) ( layout.getOffsetY( ) + layout.getHeight( ) + padding ) );
+						dataLabelLayout.setX( ( float ) ( layout.getCenter( ).getX( ) - ( dataLabelLayout.getWidth( ) / 2f ) ) );
+						break;
+					case 2:
+						dataLabelLayout.setY( ( float ) ( getAxisGroup( ).primaryAxis.getValueToPosition( layout.getSize( ) ) - ( dataLabelLayout.getHeight( ) / 2f ) ) );
+						dataLabelLayout.setX( ( float ) ( layout.getCenter( ).getX( ) - ( dataLabelLayout.getWidth( ) / 2f ) ) );
+						break;
+					case 5:
+						dataLabelLayout.setY( ( float ) ( getAxisGroup( ).primaryAxis.getValueToPosition( layout.getSize( ) ) - ( dataLabelLayout.getHeight( ) / 2f ) ) );
+						dataLabelLayout.setX( ( float ) ( layout.getOffsetX( ) - dataLabelLayout.getWidth( ) - padding ) );
+						break;
+					case 8:
+						dataLabelLayout.setY( ( float ) ( layout.getOffsetY( ) - dataLabelLayout.getHeight( ) - padding ) );
+						dataLabelLayout.setX( ( float ) ( layout.getCenter( ).getX( ) - ( dataLabelLayout.getWidth( ) / 2f ) ) );
+						break;
+					default:
+						dataLabelLayout.setY( ( float ) ( getAxisGroup( ).primaryAxis.getValueToPosition( layout.getSize( ) ) - ( dataLabelLayout.getHeight( ) / 2f ) ) );
+						dataLabelLayout.setX( ( float ) ( layout.getOffsetX( ) + layout.getWidth( ) + padding ) );
+						break;
+				}
+
+				// The chart area origin is the negated offset of layoutRect, so applyOffset works
+				// relative to it. layoutRect must be an OffsetRectangleF, or the cast throws.
+				FloatRectangle chartArea = new FloatRectangle( ( float ) ( -( ( OffsetRectangleF ) layoutRect ).getOffsetX( ) ), ( float ) -( ( OffsetRectangleF ) layoutRect ).getOffsetY( ), ( float ) ( getLayoutRect( ).getWidth( ) ), ( float ) ( getLayoutRect( ).getHeight( ) ) );
+				PointD labelPosition = dataLabelLayout.applyOffset( new PointD( dataLabelLayout.getOffsetX( ), dataLabelLayout.getOffsetY( ) ), chartArea.getLocation( ) ).toPointD( );
+				dataLabelLayout.setX( ( float ) labelPosition.getX( ) );
+				dataLabelLayout.setY( ( float ) labelPosition.getY( ) );
+			}
+			// Unless the chart shows labels over the maximum, a label whose point is out of range
+			// is hidden after placement.
+			if ( !getSeriesContext( ).getSeries( ).getChart( ).getShowDataLabelsOverMaximum( ) && isOutsideAxis( ( ( LeaderLineSeries ) dataLabelLayout ).getElementLayout( ) ) )
+			{
+				hideLabel( dataLabelLayout );
+			}
+			dataLabelLayout.markUpdated( );
+		}
+	}
+
+	/**
+	 * Routes a connector from each point's anchor to its label.
+	 */
+	private void updateVisibility( )
+	{
+		for ( int i = 0; i < connectors.size( ); i++ )
+		{
+			ChartElementLayout2 layout = ( ( LeaderLineSeries ) leaderLines.get_Item( i ) ).getElementLayout( );
+			DataLabelLayout4 dataLabelLayout = leaderLines.get_Item( i );
+			ConnectorRouter2 connector = connectors.get_Item( i );
+
+			PointD anchor = layout.computeSizeFor( dataLabelLayout ).toPointD( );
+			PointD[] endpoints;
+
+			// An anchor outside the label's horizontal span connects to the bottom line points.
+			// Otherwise it connects to the centre line points.
+			if ( ( dataLabelLayout.getAbsoluteX( ) > anchor.getX( ) ) || ( dataLabelLayout.getAbsoluteX( ) + dataLabelLayout.getWidth( ) < anchor.getX( ) ) )
+			{
+				endpoints = dataLabelLayout.getBottomLinePoints( );
+			}
+			else
+			{
+				endpoints = dataLabelLayout.getCenterLinePoints( );
+			}
+
+			if ( connector.tryRoute( dataLabelLayout.getBounds( ).getX( ), new PointD[] { anchor }, endpoints ) )
+			{
+				// Dirty is set only when routing succeeds, the label does not overlap its point,
+				// and it was moved by a nonzero offset.
+				if ( ( !dataLabelLayout.getBounds( ).intersects( layout.getBounds( ).getX( ) ) ) && ( ( dataLabelLayout.getOffsetX2( ) != 0 ) || ( dataLabelLayout.getOffsetY2( ) != 0 ) ) )
+				{
+					connector.setDirty( true );
+				}
+				else
+				{
+					connector.setDirty( false );
+				}
+			}
+			else
+			{
+				connector.setDirty( false );
+			}
+			connector.markUpdated( );
+		}
+	}
+}

@@ -1,0 +1,35 @@
+package com.aspose.slides;
+
+import com.aspose.slides.internal.xmlnames.TypeCasts;
+
+class SeriesPointsBuilder extends TrendlineBase
+{
+	SeriesPointsBuilder(TrendlineLabel2 builder, ChartSeriesGroup group)
+	{
+		super(builder,group);
+		// Fitting runs first because every point reads getCoefficients().
+		fit();
+		for (int i = 0; i < getChart().dataPoints.size(); i++)
+		{
+			// Hidden points get no TrendPoint, so points can be shorter than dataPoints.
+			if (getChart().dataPoints.get_Item(i).getState().isHidden())
+			{
+				continue;
+			}
+			TrendPoint tp = new TrendPoint();
+			initPoint(tp);
+			this.points.addItem(tp);
+
+			// With coefficients 2 and 1, a value of 3 gives X = 7.
+			tp.setX(getCoefficients()[0] * getChart().dataPoints.get_Item(i).getValue() + getCoefficients()[1]);
+			tp.setY(getChart().dataPoints.get_Item(i).getValue());
+
+			// AxisLayoutBase labels get no half-category shift.
+			if (getChart().getAxisGroup().labels.getCategoryAxis().isBetweenCategories()
+					&& !TypeCasts.isInstance2(getChart().getAxisGroup().labels, AxisLayoutBase.class))
+			{
+				tp.setY(tp.getY() + 0.5);
+			}
+		}
+	}
+}

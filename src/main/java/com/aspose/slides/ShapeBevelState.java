@@ -1,0 +1,151 @@
+package com.aspose.slides;
+
+import com.aspose.slides.exceptions.NotImplementedException;
+
+/**
+ * Every setter increments version. copyFrom and copyFromEffective leave it unchanged.
+ */
+class ShapeBevelState implements IShapeBevel, IVersioned {
+    private double width;
+    private double height;
+    private int bevelType;
+    private boolean loaded;
+    private ParentComponent parent;
+    private IPresentationComponent parentComponent;
+    private long version;
+
+    /**
+     * DEFAULT has NaN width and height and bevel type -1. The private constructor builds it and so
+     * must not read DEFAULT.
+     */
+    static final ShapeBevelState DEFAULT = new ShapeBevelState();
+
+    ShapeBevelState(boolean loaded) {
+        this.loaded = loaded;
+        // New instances start unset, with values copied from DEFAULT.
+        width = DEFAULT.getWidth();
+        height = DEFAULT.getHeight();
+        bevelType = DEFAULT.getBevelType();
+    }
+
+    private ShapeBevelState() {
+        width = Double.NaN;
+        height = Double.NaN;
+        bevelType = -1;
+        loaded = false;
+    }
+
+    @Override
+    public final double getWidth() {
+        return width;
+    }
+
+    @Override
+    public final void setWidth(double value) {
+        width = value;
+        incrementVersion();
+    }
+
+    @Override
+    public final double getHeight() {
+        return height;
+    }
+
+    @Override
+    public final void setHeight(double value) {
+        height = value;
+        incrementVersion();
+    }
+
+    @Override
+    public final int getBevelType() {
+        return bevelType;
+    }
+
+    @Override
+    public final void setBevelType(int value) {
+        bevelType = value;
+        incrementVersion();
+    }
+
+    final void copyFrom(IShapeBevel source) {
+        width = source.getWidth();
+        height = source.getHeight();
+        bevelType = source.getBevelType();
+        // A source that is neither ShapeBevel nor ShapeBevelState fails the cast here, after the
+        // values have already been copied.
+        if (com.aspose.slides.internal.xmlnames.TypeCasts.isInstance2(source, ShapeBevel.class)) {
+            loaded = ((ShapeBevel) source).isLoaded();
+        } else {
+            loaded = ((ShapeBevelState) source).isLoaded();
+        }
+    }
+
+    final void copyFromEffective(IShapeBevelEffectiveData source) {
+        width = source.getWidth();
+        height = source.getHeight();
+        bevelType = source.getBevelType();
+        // Width, height and type are overwritten before this check. A source that is not
+        // BevelEffectiveData then throws, leaving this object partly updated.
+        if (com.aspose.slides.internal.xmlnames.TypeCasts.isInstance2(source, BevelEffectiveData.class)) {
+            loaded = ((BevelEffectiveData) source).loaded;
+            return;
+        }
+        throw new NotImplementedException();
+    }
+
+    final boolean isLoaded() {
+        return loaded;
+    }
+
+    @Override
+    public final long getVersion() {
+        return version;
+    }
+
+    private void incrementVersion() {
+        version++;
+    }
+
+    @Override
+    public final ParentComponent getParent_Immediate() {
+        return parent;
+    }
+
+    @Override
+    public final IPresentationComponent getParent_IPresentationComponent() {
+        // The ancestor is looked up once and cached. While the lookup yields null, it runs again
+        // on every call.
+        if (parentComponent == null) {
+            IPresentationComponent[] result = new IPresentationComponent[]{parentComponent};
+            ParentLookup.findAncestor(IPresentationComponent.class, parent, result);
+            parentComponent = result[0];
+        }
+        return parentComponent;
+    }
+
+    @Override
+    public boolean equals(Object obj) {
+        IShapeBevel shapeBevel = com.aspose.slides.internal.xmlnames.TypeCasts.cast(obj, IShapeBevel.class);
+        if (shapeBevel == null) {
+            // A non-IShapeBevel falls back to Object equality.
+            return super.equals(obj);
+        }
+        boolean objLoaded;
+        if (com.aspose.slides.internal.xmlnames.TypeCasts.isInstance2(obj, ShapeBevel.class)) {
+            objLoaded = ((ShapeBevel) obj).isLoaded();
+        } else {
+            objLoaded = ((ShapeBevelState) obj).isLoaded();
+        }
+        // With == on doubles, a NaN width or height makes two bevels unequal even when every field
+        // matches.
+        return width == shapeBevel.getWidth() && height == shapeBevel.getHeight()
+                && bevelType == shapeBevel.getBevelType() && loaded == objLoaded;
+    }
+
+    @Override
+    public int hashCode() {
+        // Always throws, so these objects cannot serve as hash keys.
+        throw new NotImplementedException();
+    }
+}

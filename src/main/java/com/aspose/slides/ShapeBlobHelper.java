@@ -1,0 +1,560 @@
+package com.aspose.slides;
+
+import com.aspose.slides.Collections.Generic.Dictionary;
+import com.aspose.slides.Collections.Generic.KeyValuePair;
+import com.aspose.slides.Collections.Generic.List;
+import com.aspose.slides.exceptions.XmlException;
+import com.aspose.slides.internal.markup.ExceptionLogger;
+import com.aspose.slides.internal.operators.Operators;
+import com.aspose.slides.internal.opc.ConnectorContentType;
+import com.aspose.slides.internal.packaging.DownrevContentType;
+import com.aspose.slides.internal.opc.DrawingShapePart;
+import com.aspose.slides.internal.packaging.GroupXmlContentType;
+import com.aspose.slides.internal.opc.InkXmlContentType;
+import com.aspose.slides.internal.opc.PackageItem;
+import com.aspose.slides.internal.opc.PackageParts;
+import com.aspose.slides.internal.packaging.PictureXmlContentType;
+import com.aspose.slides.internal.opc.Relationship;
+import com.aspose.slides.internal.records.BlobRecord;
+import com.aspose.slides.internal.records.BooleanPropertyRecord;
+import com.aspose.slides.internal.records.ChildRecord;
+import com.aspose.slides.internal.records.HyperlinkRecord;
+import com.aspose.slides.internal.records.IPPDrawing;
+import com.aspose.slides.internal.records.InteractiveInfoContainer;
+import com.aspose.slides.internal.records.ShapeContainerRecord;
+import com.aspose.slides.internal.records.TagRecord;
+import com.aspose.slides.internal.records.TextInteractiveInfoRecord;
+import com.aspose.slides.internal.records.TextboxRecord;
+import com.aspose.slides.internal.encoding.MutableString;
+import com.aspose.slides.internal.odf.ContainerElement2;
+import com.aspose.slides.internal.odf.NamedValue;
+import com.aspose.slides.ms.System.CharClass;
+import com.aspose.slides.ms.System.IDisposable;
+import com.aspose.slides.ms.System.MathHelper;
+import com.aspose.slides.ms.System.StringHelper;
+
+import java.util.Iterator;
+
+class ShapeBlobHelper {
+    
+    /**
+     * This returns null without package data, for shape kind 4, or when no shape is found in the
+     * package parts.
+     */
+    static Shape readShape(ShapeRecordContext context)
+    {
+        // Nothing to read without package data.
+        if (context.getPackageData() == null)
+            return null;
+        
+        if (context.getShapeKind() == 4)
+        	return null;
+        
+        // Search for context shape
+        Shape shape = findShape(context);
+        if (shape == null)
+            return null;
+
+        SlideComponentWrapper wrapper = context.getWrapper();
+        wrapper.setShape(shape);
+        context.setLinkedOffset(shape.getLinkedOffset());
+        // Restore Shape index
+        shape.setIndex(context.getIndex());
+        // A group transform is set only when the shape has a parent group.
+        if (shape.isGrouped() && (shape.getGroupInfo().getParentGroup() != null))
+        	shape.setGroupTransform(ShapeTransformFactory.createTransform(context.getTransformData()));
+
+        ShapeContainerRecord props = wrapper.getShapeContainer();
+        // This is set when restoring text from the metro blob throws. The fallback branch below
+        // then finishes the shape from its records as if no blob had been read.
+        boolean exceptionOcc = false;
+
+        if (FeatureFlags.readMetroBlob && context.hasMetroBlob())
+        {
+            AutoShape autoShape;
+            // Restore FontData
+            IFontData[] fonts = wrapper.getFonts();
+            Dictionary<String, FontData> mapping = new Dictionary<String, FontData>();
+            if ((autoShape = Operators.as(shape, AutoShape.class)) != null
+                && props.getTextbox() != null
+                && props.getTextbox().getText() != null)
+            {
+                String text = props.getTextbox().getText();
+                int currentOffset = 0;
+                int i = 0;
+                String actualText = "";
+
+                //Gathering hyperlinks information
+                List<KeyValuePair<Integer, HyperlinkRecord>> hyperlinks = collectHyperlinks(props);
+
+                try
+                {
+                    for (int paragraphIndex = 0; paragraphIndex < autoShape.getTextFrame().getParagraphs().getCount(); paragraphIndex++)
+                    {
+                        Paragraph par = (Paragraph)autoShape.getTextFrame().getParagraphs().get_Item(paragraphIndex);
+                        for (int portionIndex = 0; portionIndex < par.getPortions().getCount(); portionIndex++)
+                        {
+                            Portion portion = (Portion)par.getPortions().get_Item(portionIndex);
+
+                            // Fonts are restored only for shapes on a Slide.
+                            if (Operators.exist(shape.getSlide(), Slide.class))
+                                //Restore FontData
+                                restorePortionFonts(fonts, mapping, portion.getFormat());
+                            // The portion length is clamped to the remaining textbox text, so the
+                            // substring and remove calls below never run past its end.
+                            // currentOffset is the end offset of this portion within the original
+                            // text.
+                            int portionLength = MathHelper.min(portion.getSourceText().length(), text.length());
+                            currentOffset += portionLength;
+
+                            // Restore Hyperlinks
+                            if (portion.getPortionFormat().getHyperlinkClick() != null
+                                    && i < hyperlinks.size())
+                            {
+                                // Hyperlinks are consumed in list order and the index never moves
+                                // back, so the list must be in ascending start order. This skips
+                                // every hyperlink that starts before the end offset of the current
+                                // portion. If none is left, the exception below is caught and sets
+                                // exceptionOcc, so the record-based fallback runs.
+                                while (i < hyperlinks.size() && hyperlinks.get_Item(i).getKey() < currentOffset)
+                                {
+                                    i++;
+                                }
+                                if (i < hyperlinks.size())
+                                {
+                                    portion.getPortionFormat().setHyperlinkClick(HyperlinkConverter.readHyperlink(
+                                            hyperlinks.get_Item(i).getValue(), wrapper));
+                                }
+                                else
+                                {
+                                    throw new com.aspose.slides.exceptions.Exception("Hyperlink restoring for MetroBlob went wrong");
+                                }
+                            }
+
+                            // Restore capitalization
+                            if (!StringHelper.isNullOrEmpty(text))
+                            {
+                                // A portion whose text is only underscores and spaces is treated
+                                // as a case mask over the textbox text. An underscore lowercases
+                                // the character at that position and any other mask character
+                                // uppercases it. Characters past the end of the mask are copied
+                                // unchanged. For example, mask "_ _" over "abc" gives "aBc".
+                                if (!StringHelper.isNullOrEmpty(portion.getText())
+                                        && "".equals(StringHelper.replace(StringHelper.replace(portion.getText(), "_", ""), " ", "")))
+                                {
+                                    String textPiece = StringHelper.substring(text, 0, portionLength);
+                                    String pptText = portion.getText();
+                                    MutableString newText = new MutableString();
+                                    for (int j = 0; j < textPiece.length(); j++)
+                                    {
+                                        if (j < pptText.length())
+                                        {
+                                            newText.appendString(pptText.charAt(j) == '_' ? StringHelper.toLower(CharClass.asString(textPiece.charAt(j)))
+                                                    : StringHelper.toUpper(CharClass.asString(textPiece.charAt(j))));
+                                        }
+                                        else
+                                            newText.appendChar(textPiece.charAt(j));
+                                    }
+                                    portion.setText(newText.toString());
+                                }
+                                else
+                                {
+                                    portion.setText(StringHelper.substring(text, 0, portionLength));
+                                }
+                                // The consumed portion text is removed. When exactly "\r" remains,
+                                // the rest of this paragraph's portions are skipped. A "\r"
+                                // followed by more text is not treated as a paragraph end here.
+                                text = StringHelper.remove(text, 0, portionLength);
+                                if (StringHelper.equalsCurrent(text, "\r"))
+                                {
+                                    break;
+                                }
+                            }
+                        }
+                        // The "\r" is dropped only when it is the whole remaining text. Otherwise
+                        // the text carries over unchanged into the next paragraph.
+                        if (StringHelper.equalsCurrent(text, "\r"))
+                        {
+                            text = StringHelper.remove(text, 0, 1);
+                        }
+                    }
+                }
+                catch (RuntimeException e) { exceptionOcc = true; }
+
+                // With source type 1 and the default-style option, fill, effect, line and 3D
+                // formats are reset. Line and 3D formats are reset only when present.
+                if (autoShape.getStyleInfo().getSource().getType() == 1
+                        && wrapper.getOptions().isDefaultStyle())
+                {
+                    ((FillFormat)autoShape.getFillFormat()).reset();
+                    ((EffectFormat)autoShape.getEffectFormat()).reset();
+                    if (autoShape.getLineFormat() != null)
+                    {
+                        ((LineFormat)autoShape.getLineFormat()).reset();
+                    }
+                    if (autoShape.getThreeDFormat() != null)
+                    {
+                        ((ThreeDFormat)autoShape.getThreeDFormat()).reset();
+                    }
+                }
+            }
+
+            //Restoring custom metadata in ShapeTags.
+            if (props != null
+                    && props.getProgTags() != null
+                    && props.getProgTags().getTagList() != null)
+            {
+                for (int i = 0; i < props.getProgTags().getTagList().getTags().length; i++)
+                {
+                    TagRecord tag = props.getProgTags().getTagList().getTags()[i];
+                    // AS_UNIQUEID becomes the shape's unique id and is not kept as a custom tag.
+                    if ("AS_UNIQUEID".equals(tag.getName().getString()))
+                    {
+                        shape.setUniqueId(tag.getValue().getString());
+                    }
+                    else
+                    {
+                        shape.getCustomData().getTags().add(
+                                tag.getName().getString(),
+                                tag.getValue().getString());
+                    }
+                }
+            }
+            
+            // Autofit type 1 is recalculated after the text was replaced from the blob.
+            if (autoShape != null && autoShape.getTextFrame().getTextFrameFormat().getAutofitType() == 1)
+                autoShape.updateAutofit();
+
+        }
+
+        // This runs when the blob path was off, absent or failed. On failure, the text already
+        // restored from the blob may be overwritten by the record-based finish.
+        if (!FeatureFlags.readMetroBlob || !context.hasMetroBlob() || exceptionOcc)
+        {
+            AutoShapeLoader.finishAutoShape(wrapper);
+            
+            AutoShape autoShape = Operators.as(shape, AutoShape.class);
+            // Property 191: the transform is applied unless bit 2 is set.
+            if (autoShape != null && props.getOptions().getProperties().getProperty(191) != null) {
+                if ((((BooleanPropertyRecord)props.getOptions().getProperties().getProperty(191)).getValue() & 0xFFFFFFFFL & 0x2L) != 0x2L)
+                    autoShape.applyTransform(ShapeTransformFactory.createShapeTransform(props));
+                
+            }
+            
+            ShapeRecordBuilder.applyHyperlinksAndTags(context);
+        }
+        return shape;
+    }
+    /**
+     * Each of the four font slots is resolved the same way. The effective format is computed at
+     * most once, and only when a slot has a theme reference whose name is not yet in the mapping.
+     */
+    private static void restorePortionFonts(IFontData[] fonts, Dictionary<String, FontData> mapping, PortionFormat format)
+    {
+        IFontData latinFont = format.getLatinFont();
+        IFontData eastAsianFont = format.getEastAsianFont();
+        IFontData complexScriptFont = format.getComplexScriptFont();
+        IFontData symbolFont = format.getSymbolFont();
+        IPortionFormatEffectiveData effective = null;
+
+        //Loading the correct font values if Theme values were previously set.
+        if (isThemeFontReference(latinFont))
+        {
+            if (!mapping.containsKey(latinFont.getFontName()))
+            {
+                if (effective == null)
+                    effective = format.getEffective();
+
+                addFontMapping(fonts, mapping, latinFont, effective.getLatinFont());
+            }
+            FontData mappedFont = createMappedFont(mapping, latinFont);
+            if (mappedFont != null)
+                format.setLatinFont(mappedFont);
+        }
+
+        if (isThemeFontReference(eastAsianFont))
+        {
+            if (!mapping.containsKey(eastAsianFont.getFontName()))
+            {
+                if (effective == null)
+                    effective = format.getEffective();
+
+                addFontMapping(fonts, mapping, eastAsianFont, effective.getEastAsianFont());
+            }
+            FontData mappedFont = createMappedFont(mapping, eastAsianFont);
+            if (mappedFont != null)
+                format.setEastAsianFont(mappedFont);
+        }
+
+        if (isThemeFontReference(complexScriptFont))
+        {
+            if (!mapping.containsKey(complexScriptFont.getFontName()))
+            {
+                if (effective == null)
+                    effective = format.getEffective();
+
+                addFontMapping(fonts, mapping, complexScriptFont, effective.getComplexScriptFont());
+            }
+            FontData mappedFont = createMappedFont(mapping, complexScriptFont);
+            if (mappedFont != null)
+                format.setComplexScriptFont(mappedFont);
+        }
+
+        if (isThemeFontReference(symbolFont))
+        {
+            if (!mapping.containsKey(symbolFont.getFontName()))
+            {
+                if (effective == null)
+                    effective = format.getEffective();
+
+                addFontMapping(fonts, mapping, symbolFont, effective.getSymbolFont());
+            }
+            FontData mappedFont = createMappedFont(mapping, symbolFont);
+            if (mappedFont != null)
+                format.setSymbolFont(mappedFont);
+        }
+    }
+
+    /**
+     * A font is a theme reference only when its name is exactly "+" and either its charset low
+     * byte is 1 or its pitch-family low byte is 0.
+     */
+    private static boolean isThemeFontReference(IFontData font)
+    {
+        return font != null && (((((FontData) font).getCharset() & 0xFF)
+                == 0x01) || ((((FontData) font).getPitchFamily() & 0xFF) == 0x00))
+                && StringHelper.equalsCurrent(font.getFontName(), "+");
+    }
+
+    /**
+     * The first allowed font whose name matches the effective font ordinally is recorded.
+     * Otherwise null is recorded, so later lookups of the same name skip the search. Callers check
+     * containsKey first, so a name is added once.
+     */
+    private static void addFontMapping(IFontData[] allowedFonts, Dictionary<String, FontData> mapping, IFontData oldFont, IFontData firstAlternative)
+    {
+        for (IFontData font : allowedFonts)
+        {
+            if (StringHelper.equalsOrdinal(font.getFontName(), firstAlternative.getFontName()))
+            {
+                mapping.addItem(oldFont.getFontName(), (FontData)font);
+                return;
+            }
+        }
+        mapping.addItem(oldFont.getFontName(), null);
+    }
+
+    /**
+     * The result keeps the base font's data, including its name, and takes charset, pitch family
+     * and font type from the mapped font. It returns null when the mapping holds null, which
+     * leaves the portion's font unchanged.
+     */
+    private static FontData createMappedFont(Dictionary<String, FontData> mapping, IFontData baseFont)
+    {
+        FontData newFont = null;
+        if (mapping.get_Item(baseFont.getFontName()) != null)
+        {
+            newFont = new FontData(baseFont);
+            newFont.setCharset(mapping.get_Item(baseFont.getFontName()).getCharset());
+            newFont.setPitchFamily(mapping.get_Item(baseFont.getFontName()).getPitchFamily());
+            newFont.setFontType(mapping.get_Item(baseFont.getFontName()).getFontType());
+        }
+        return newFont;
+    }
+
+    /**
+     * The n-th TextInteractiveInfoRecord with info type 0 is paired with the n-th HyperlinkRecord
+     * found across all InteractiveInfoContainers, in record order. Each pair is keyed by the range
+     * start. The result is empty when there is no textbox record list.
+     */
+    private static List<KeyValuePair<Integer, HyperlinkRecord>> collectHyperlinks(ShapeContainerRecord props)
+    {
+        List<KeyValuePair<Integer, HyperlinkRecord>> hyperlinks = new List<KeyValuePair<Integer, HyperlinkRecord>>();
+        List<HyperlinkRecord> hlContainers = new List<HyperlinkRecord>();
+        int hlContainersCounter = 0;
+
+        if (props == null
+            || props.getTextbox() == null
+            || props.getTextbox().getRecordList() == null)
+        {
+            return hyperlinks;
+        }
+
+        Iterator iterator = props.getTextbox().getRecordList().getRecords().iterator();
+        try
+        {
+            while (iterator.hasNext())
+            {
+                InteractiveInfoContainer clkinfo = Operators.as((TextboxRecord) iterator.next(), InteractiveInfoContainer.class);
+                if (clkinfo != null)
+                {
+                    Iterator childIterator = clkinfo.getChildren().iterator();
+                    try
+                    {
+                        while (childIterator.hasNext())
+                        {
+                            HyperlinkRecord h0 = Operators.as((ChildRecord) childIterator.next(), HyperlinkRecord.class);
+                            if (h0 != null)
+                            {
+                                hlContainers.addItem(h0);
+                            }
+                        }
+                    }
+                    finally
+                    {
+                        if (Operators.implementsType(childIterator, IDisposable.class))
+                            ((IDisposable) childIterator).dispose();
+                    }
+                }
+            }
+        }
+        finally
+        {
+            // Iterators are disposed only when they implement IDisposable, even if the loop
+            // throws.
+            if (Operators.implementsType(iterator, IDisposable.class))
+                ((IDisposable) iterator).dispose();
+        }
+
+        Iterator infoIterator = props.getTextbox().getRecordList().getRecords().iterator();
+        try
+        {
+            while (infoIterator.hasNext())
+            {
+                TextInteractiveInfoRecord hl = Operators.as((TextboxRecord) infoIterator.next(), TextInteractiveInfoRecord.class);
+                if (hl == null || hl.getInfoType() != 0)
+                    continue;
+
+                hyperlinks.addItem(new KeyValuePair<Integer, HyperlinkRecord>(hl.getStart(), hlContainers.get_Item(hlContainersCounter++)));
+            }
+        }
+        finally
+        {
+            if (Operators.implementsType(infoIterator, IDisposable.class))
+                ((IDisposable) infoIterator).dispose();
+        }
+
+        return hyperlinks;
+    }
+    /**
+     * This returns the first shape read from the package parts. A part that fails to parse, with
+     * the XmlException only logged, or that reads as null ends the whole search with null instead
+     * of trying the next part.
+     */
+    private static Shape findShape(ShapeRecordContext context)
+    {
+        GroupShape groupShape = context.getParentNode().getGroupShape();
+        List parts = context.getPackageData().getParts();
+        ShapeRegistry shapeRegistry = context.getReader().getShapeRegistry();
+
+        PackageReaderHelper.initialize(null, null, shapeRegistry.getPackageContext());
+
+        Iterator iterator = parts.iterator();
+        try
+        {
+            while (iterator.hasNext())
+            {
+                PackageItem shp = (PackageItem) iterator.next();
+                ShapeXmlPart pkgPart = new ShapeXmlPart(shp, shapeRegistry.getPackageContext());
+                ContainerElement2 shpt = null;
+
+                try {  shpt = pkgPart.read(shapeRegistry); } catch (XmlException error) { ExceptionLogger.log(error);  }
+
+                if (shpt == null)
+                    return null;
+
+                // The part's relationships are registered before its shapes are read from XML.
+                shapeRegistry.getPackageContext().registerRelationships(shp.getRelationships());
+                NamedValue[] shapes = shpt.getElements();
+                for (NamedValue shapeXml : shapes)
+                {
+                    Shape resultShape = (Shape) ShapeXmlReader.readShape(shapeXml, groupShape, shapeRegistry);
+                    if (resultShape != null)
+                        return resultShape;
+                }
+            }
+            return null;
+        }
+        finally
+        {
+            if (Operators.implementsType(iterator, IDisposable.class))
+                ((IDisposable) iterator).dispose();
+        }
+    }
+    /**
+     * Nothing is written without shape data. The downrev part is always built, even for a null
+     * shape or an unmatched type, but the parts reach the drawing as blob record 937 only for cell
+     * and line-format builders or when the shape part reports an OLE2 blob.
+     */
+    static void writeShape(ShapeEffectHolder shapeHolder)
+    {
+        SlideNode slide = shapeHolder.getSlideHolder().getSlideModel();
+        IPPDrawing drawing = shapeHolder.getDrawingHolder().getDrawing();
+        Shape shape = shapeHolder.getShape();
+        
+        if (shapeHolder.getExportContext().getShapeData() == null)
+            return;
+
+        boolean ole2BlobExist = false;
+        boolean interopPart = (Operators.exist(shapeHolder, CellBuilder.class) || Operators.exist(shapeHolder,
+                LineFormatShapeBuilder.class));
+        PackageParts parts = new PackageParts();
+        slide.getPresentationContext().getPackage().attach(parts.getPackage());
+        PackageItem shpt;
+        shpt = null;
+        if (shape != null)
+        {
+            // Only the first matching type gets a part, and AutoShape is tested first. Shapes
+            // matching none get no shape part, only downrev.
+            if (Operators.exist(shape, AutoShape.class))
+                shpt = parts.createPart("/drs/shapexml.xml", null, new DrawingShapePart());
+
+            else if (Operators.exist(shape, IGroupShape.class) || Operators.exist(shape, ITable.class) || Operators.exist(shape, SmartArt.class))
+                shpt = parts.createPart("/drs/e2oDoc.xml", null, new GroupXmlContentType());
+            else if (Operators.exist(shape, IConnector.class))
+            {
+                shpt = parts.createPart("/drs/connector.xml", null, new ConnectorContentType());
+            }
+            else if (Operators.exist(shape, IPictureFrame.class))
+            {
+                shpt = parts.createPart("/drs/picturexml.xml", null, new PictureXmlContentType());
+            }
+            else if (Operators.exist(shape, Ink.class))
+            {
+                shpt = parts.createPart("/drs/inkxml.xml", null, new InkXmlContentType());
+            }
+            if (shpt != null)
+            {
+                parts.getPackage().addPart(shpt);
+                ShapeXmlPart shptPart = new ShapeXmlPart(shpt, slide.getPresentationContext().getPackage());
+                ole2BlobExist = shptPart.write(shape, slide.getSerializer());
+                if (ole2BlobExist) {
+                    Iterator iterator = shpt.getRelationships().iterator();
+                    try {
+                        while (iterator.hasNext()) {
+                            Relationship rel = (Relationship) iterator.next();
+                            // Images whose part name equals a relationship target are included, so
+                            // the blob carries the pictures the shape part refers to.
+                            for (PackageItem image : slide.getPresentationContext().getPackage().getImages().getItems()) {
+                                if (StringHelper.equalsOrdinal(image.getPartName(), rel.getTarget()))
+                                    parts.includePart(image);
+                            }
+                        }
+                    } finally {
+                        if (Operators.implementsType(iterator, IDisposable.class))
+                            ((IDisposable) iterator).dispose();
+                    }
+                }
+            }
+        }
+        
+        PackageItem downrev = parts.createPart("/drs/downrev.xml", null, new DownrevContentType());
+        parts.getPackage().addPart(downrev);
+        new DownrevPart(downrev, slide.getPresentationContext().getPackage()).write(shape, shapeHolder);
+        if (interopPart || ole2BlobExist) {
+            BlobRecord shpBlob = new BlobRecord(937, parts.toBytes());
+            drawing.getContainer().add(shpBlob);
+        }
+    }
+
+}

@@ -1,0 +1,223 @@
+package com.aspose.slides;
+
+import com.aspose.slides.internal.records.EffectList;
+import com.aspose.slides.internal.records.EffectProperty;
+import com.aspose.slides.internal.ole2.OleDocumentSummaryProperty;
+import com.aspose.slides.internal.ole2.PropertyContainer;
+import com.aspose.slides.internal.ole2.ShapeTextInfo;
+import com.aspose.slides.internal.xmlnames.TypeCasts;
+import com.aspose.slides.ms.System.IDisposable;
+
+import java.util.Iterator;
+
+/**
+ * Write-side holder for one shape's effect records, attached to the owning slide node when it is
+ * built from a shape.
+ */
+class ShapeEffectHolder extends EffectHolderBase {
+    protected boolean enabled = false;
+    protected boolean added = false;
+    protected BulletFormatState textFormatter;
+    protected Shape targetShape = null;
+    private BlobValidator animationCache;
+    private Effect mainEffect = null;
+    protected IEffectFormat effectFormat = null;
+    private int effectCount = 0;
+
+    ShapeEffectHolder(Shape shape, GroupShapeConverter builder) {
+        // source must be set before addEffect, which reads getShape() to key the presentation-wide
+        // map by shape id.
+        this(builder);
+        source = shape;
+        getSlideNode().addEffect(this);
+        initialize();
+    }
+
+    ShapeEffectHolder(GroupShapeConverter builder) {
+        super(builder);
+    }
+
+    private PlaceholderRecordWriter placeholder;
+
+    final void initialize() {
+        Shape shape = TypeCasts.as(source, Shape.class);
+        effectFormat = shape.getEffectFormat();
+
+        AutoShape autoShape = TypeCasts.as(shape, AutoShape.class);
+        // Placeholder shapes are handled by the placeholder writer and get no text formatter here;
+        // only non-placeholder AutoShapes get one.
+        if (shape.getPlaceholder() != null) {
+            placeholder = new PlaceholderRecordWriter(this);
+            PlaceholderHelper.attach(this);
+        } else if (autoShape != null) {
+            initTextFrame(autoShape.getTextFrame(), 4);
+        }
+
+        findMainEffect();
+    }
+
+    private void findMainEffect() {
+        // Both results are reset first so a repeated call never keeps a stale match or count.
+        mainEffect = null;
+
+        effectCount = 0;
+        Shape shape = TypeCasts.as(source, Shape.class);
+        if (shape == null) {
+            return;
+        }
+
+        Iterator<IEffect> iterator = shape.getSlide().getTimeline().getMainSequence().iterator();
+        try {
+            while (iterator.hasNext()) {
+                Effect effect = TypeCasts.as((IEffect) iterator.next(), Effect.class);
+                if (effect == null) {
+                    continue;
+                }
+
+                // Counts only Effect entries up to and including the first match, so it equals the
+                // sequence size only when nothing matches.
+                ++effectCount;
+                Shape target = TypeCasts.as(effect.getTargetData().getTarget(), Shape.class);
+                // Ids are compared as unsigned 32-bit values; the first effect on this shape with
+                // preset class type 0 wins.
+                if (target != null && (target.getShapeId() & 0xffffffffL) == (shape.getShapeId() & 0xffffffffL)
+                        && effect.getPresetClassType() == 0) {
+                    mainEffect = effect;
+                    return;
+                }
+            }
+        } finally {
+            // Runs on the early return too, so a disposable iterator is always released.
+            if (TypeCasts.isDisposableIterator(iterator, IDisposable.class)) {
+                ((IDisposable) iterator).dispose();
+            }
+        }
+    }
+
+    final void initTextFrame(ITextFrame textFrame, int level) {
+        if (textFrame == null) {
+            return;
+        }
+
+        textFormatter = new BulletFormatState((TextFrame) textFrame, this);
+        textFormatter.setLevel(level);
+    }
+
+    @Override
+    void createEffectState() {
+        effectState = new OleDocumentSummaryProperty();
+        effectState.setEnabled(true);
+    }
+
+    void reset() {
+    }
+
+    void applyEffects() {
+        if (textFormatter != null) {
+            textFormatter.flushPending();
+        }
+
+        boolean canSave = getShape() != null && getShape().hasShapeBlob();
+
+        // When effects are off or no blob can be written, the state is pruned before it is
+        // attached; otherwise only after the blob is written.
+        if (!FeatureFlags.effectsEnabled || !canSave) {
+            updateEffectState();
+        }
+
+        // The added flag keeps the state from being attached to the notes data more than once
+        // across calls.
+        if (!added) {
+            slideNode.getNotesData().getChildren().addItem(getEffectState());
+            added = true;
+        }
+
+        if (FeatureFlags.effectsEnabled && canSave) {
+            ShapeBlobHelper.writeShape(this);
+            updateEffectState();
+        }
+    }
+
+    void updateEffectState() {
+        getEffectState().setEnabled(false);
+        // Empty first and last properties and an empty effect list are dropped; invalidate runs
+        // only when the list is removed.
+        if (getFirstEffect() != null && getFirstEffect().getProperty().getCount() == 0) {
+            getEffectState().getChildren().removeItem(getFirstEffect());
+        }
+
+        if (getLastEffect() != null && getLastEffect().getProperty().getCount() == 0) {
+            getEffectState().getChildren().removeItem(getLastEffect());
+        }
+
+        if (getEffectList() != null && getEffectList().getChildren().size() < 1) {
+            getEffectState().getChildren().removeItem(getEffectList());
+            getEffectState().invalidate();
+        }
+    }
+
+    Shape getShape() {
+        return TypeCasts.as(source, Shape.class);
+    }
+
+    final Shape getShapeCopy() {
+        return targetShape;
+    }
+
+    final OleDocumentSummaryProperty getEffectState() {
+        return (OleDocumentSummaryProperty) getStateObject();
+    }
+
+    final BulletFormatState getTextFormatter() {
+        return textFormatter;
+    }
+
+    final PlaceholderRecordWriter getPlaceholder() {
+        return placeholder;
+    }
+
+    final ShapeTextInfo getEffectSequence() {
+        return getEffectState().getTextInfo();
+    }
+
+    final PropertyContainer getFirstEffect() {
+        return getEffectState().getFirstProperty();
+    }
+
+    final EffectProperty getLastEffect() {
+        return getEffectState().getLastProperty();
+    }
+
+    final EffectList getEffectList() {
+        return getEffectState().getEffectItems();
+    }
+
+    final BlobValidator getEffectCache() {
+        // Created on first use and then reused for the holder's lifetime.
+        if (animationCache == null) {
+            animationCache = new BlobValidator(this);
+        }
+        return animationCache;
+    }
+
+    final IEffectFormat getEffectFormat() {
+        return effectFormat;
+    }
+
+    final Effect getMainEffect() {
+        return mainEffect;
+    }
+
+    final int getEffectCount() {
+        return effectCount;
+    }
+
+    final boolean hasEffectFormat() {
+        // The cast means any other IEffectFormat implementation raises ClassCastException here.
+        return effectFormat != null && ((EffectFormat) effectFormat).hasEffects();
+    }
+
+    final boolean isEnabled() {
+        return enabled;
+    }
+}

@@ -1,0 +1,209 @@
+package com.aspose.slides;
+
+import com.aspose.slides.Collections.Generic.List;
+import com.aspose.slides.internal.xmlnames.TypeCasts;
+import com.aspose.slides.internal.drawing2.IntRectangle;
+import com.aspose.slides.internal.records.ChildAnchor;
+import com.aspose.slides.internal.records.ClientAnchor;
+import com.aspose.slides.internal.ole2.OleDocumentSummaryProperty;
+import com.aspose.slides.internal.ole2.PropertyContainer;
+import com.aspose.slides.internal.records.ShapeGroupRecord;
+import com.aspose.slides.internal.ole2.ShapeProperty;
+import com.aspose.slides.internal.ole2.ShapeTextInfo;
+import com.aspose.slides.ms.System.IDisposable;
+import com.aspose.slides.ms.System.SystemMath;
+
+import java.util.Iterator;
+
+class ShapeHelper extends ShapeRecordBuilder {
+    static void applyShapeFlags(ShapeRecordContext record) {
+        GroupShape shape = ((GroupShapeLoader)record.getHandler()).getGroupShape();
+
+        writeShape(record);
+        PlaceholderHelper.writePlaceholder(record);
+        IPlaceholder placeholder = shape.getPlaceholder();
+        if (placeholder != null) {
+            // Placeholders of type 4, 5 or 6, and of type 8 with index -1, are removed only after
+            // the placeholder has been written.
+            if ((placeholder.getType() == 8 && (int) placeholder.getIndex()  == -1) ||
+                placeholder.getType() == 4 ||placeholder.getType() == 5 || placeholder.getType() == 6)
+            {
+                shape.removePlaceholder();
+            }
+        }
+    }
+
+    /**
+     * Runs the processor over every registered entry and collects those whose handler is a
+     * GroupShapeLoader with an owner group and handler type 1.
+     */
+    static void applyGroupShapes(SlideLoader entry) {
+        List<ShapeRecordContext> lateAddedShapes = new List<ShapeRecordContext>();
+
+        Iterator iterator = entry.getSlideEntries().iterator();
+        try {
+            while (iterator.hasNext()) {
+                ShapeRecordContext record = (ShapeRecordContext) iterator.next();
+                // The container is updated for every entry, including unregistered ones that are
+                // skipped right after.
+                record.getParentCollection().getContainer().update(entry.getDeserializationContext().getState());
+
+                if (!record.isRegistered()) {
+                    continue;
+                }
+
+                ShapeRecordProcessor.process(record);
+                GroupShapeLoader gfrLoader = TypeCasts.cast(record.getHandler(),GroupShapeLoader.class);
+
+                if (gfrLoader != null && gfrLoader.getOwnerGroup() != null 
+                        && record.getHandlerType() == 1) {
+                    // Inserting at the front reverses the order, so the second pass visits the
+                    // collected groups last-seen first.
+                    lateAddedShapes.insertItem(0, record);
+                }
+            }
+        } finally {
+            if (TypeCasts.isInstance(iterator, IDisposable.class)) {
+                ((IDisposable) iterator).dispose();
+            }
+        }
+
+        // Transforms of the collected group shapes are set once all entries are processed
+        Iterator lateIterator = lateAddedShapes.iterator();
+        try {
+            while (lateIterator.hasNext()) {
+                ShapeRecordContext record = (ShapeRecordContext) lateIterator.next();
+                // An interruption request aborts between groups, leaving the earlier ones with
+                // their transforms already set.
+                entry.getDeserializationContext().getInterruptionToken().throwIfInterruptionRequested();
+                GroupShape gfr = TypeCasts.cast(record.getHandler().getShape(), GroupShape.class);
+                if (gfr == null) {
+                    continue;
+                }
+                gfr.setTransform(ShapeTransformFactory.createPaddedTransform(record.dataContainer()));
+            }
+        } finally {
+            if (TypeCasts.isInstance(lateIterator, IDisposable.class)) {
+                ((IDisposable) lateIterator).dispose();
+            }
+        }
+    }
+
+    /**
+     * Writes a group's child coordinates, rotation, attributes, flags and anchor, then its
+     * animation entry.
+     */
+    public static void applyShapeTransform(
+            GroupShapeConverter record
+            )
+    {
+        // Falls back to the converter's group shape when the source shape is not a GroupShape.
+        GroupShape gfr = TypeCasts.cast(record.getSourceShape(), GroupShape.class);
+        if (gfr == null) {
+            gfr = (GroupShape)record.getGroupShape();
+        }
+        OleDocumentSummaryProperty shape = record.getShapeContainer();
+
+        ShapeGroupRecord transform = shape.getGroupRecord();
+        // Child extents are stored in EMU at 12700 per point, so a child left of 1.5 points
+        // becomes 19050.
+        transform.setLeft(TypeCasts.toInt32(SystemMath.round(gfr.getGroupFrame().getChildLeft() * 12700.0), 14));
+        transform.setTop(TypeCasts.toInt32(SystemMath.round(gfr.getGroupFrame().getChildTop() * 12700.0), 14));
+        transform.setRight(TypeCasts.toInt32(SystemMath.round(gfr.getGroupFrame().getChildRight() * 12700.0), 14));
+        transform.setBottom(TypeCasts.toInt32(SystemMath.round(gfr.getGroupFrame().getChildBottom() * 12700.0), 14));
+
+        PropertyContainer propSet = shape.getProperties();
+
+        float rot = gfr.getGroupFrame().getRotation();
+
+        // Rotations within 1e-06 of zero write no rotation property at all.
+        if (SystemMath.abs(rot) > 1e-06) {
+            // Rotation is normalized to -180..179 by shifting by 180, taking modulo 360 and
+            // shifting back. It is then stored as a 16.16 fixed-point value masked to 32 bits, so
+            // 90 gives 90 << 16 = 5898240, and 270 becomes -90, stored as 0xFFA60000.
+            ShapeProperty rotateProperty = new ShapeProperty(4, false, ((((((TypeCasts.toUInt32(Float.valueOf(rot + 180), 13)) & 0xFFFFFFFFL) % 360L) & 0xFFFFFFFFL) - 180L) & 0xFFFFFFFFL) << 16 & 0xFFFFFFFFL);
+            propSet.getPropertyTable().add(rotateProperty);
+        }
+
+        applyShapeAttributes(record);
+        writeLinkedGraphicFrame(record);
+        LockBinder.bind(record);
+        ShapeTextInfo prop = shape.getShapeFlags();
+        prop.setGroup(true);
+        // The group counts as a child only when it is not top level and is grouped; this picks a
+        // ChildAnchor in EMU over a ClientAnchor in eighths of a point.
+        prop.setChild(record.isTopLevel() == false && gfr.isGrouped());
+
+        if (prop.isChild() == false) {
+            // Client anchor: coordinates in points scaled by 8
+            double offx = 0d;
+            double offy = 0d;
+            double extx = 0d;
+            double exty = 0d;
+            // Between 45 and 135 or 225 and 315 degrees the anchor holds the box turned a quarter,
+            // so width and height trade places around the same centre and the flips swap. Width
+            // 100 and height 40 at x 10 give offx 10 - (40 - 100) / 2 = 40 and extx 40.
+            if ((rot >= 45 && rot < 135) || (rot >= 225 && rot < 315)) //Rectangle should be swapped h w
+            {
+                offx = (gfr.getX() - ((gfr.getHeight() - gfr.getWidth()) / 2f)) * 8.0F;
+                offy = (gfr.getY() - ((gfr.getWidth() - gfr.getHeight()) / 2f)) * 8.0F;
+                extx = gfr.getHeight() * 8.0F;
+                exty = gfr.getWidth() * 8.0F;
+
+                shape.getShapeFlags().setFlipHorizontal((gfr.getGroupFrame().getFlipVertical() == 1));
+                shape.getShapeFlags().setFlipVertical((gfr.getGroupFrame().getFlipHorizontal() == 1));
+            }
+            else {
+                // A group at x 12.5 points gets an offset of 100.
+                offx = gfr.getX() * 8.0F;
+                offy = gfr.getY() * 8.0F;
+                extx = gfr.getWidth() * 8.0F;
+                exty = gfr.getHeight() * 8.0F;
+
+                shape.getShapeFlags().setFlipHorizontal((gfr.getGroupFrame().getFlipHorizontal() == 1));
+                shape.getShapeFlags().setFlipVertical((gfr.getGroupFrame().getFlipVertical() == 1));
+            }
+
+            ClientAnchor trans =  new ClientAnchor();
+            trans.setBounds(new IntRectangle
+                    (TypeCasts.toInt32(Double.valueOf(SystemMath.round(offx)), 14), TypeCasts.toInt32(Double.valueOf(SystemMath.round(offy)), 14), 
+                            TypeCasts.toInt32(Double.valueOf(SystemMath.round(extx)), 14), TypeCasts.toInt32(Double.valueOf(SystemMath.round(exty)), 14)));
+            shape.addChild(trans);
+        }
+        else {
+            double offx = 0d;
+            double offy = 0d;
+            double extx = 0d;
+            double exty = 0d;
+            // Same swap as the top-level branch, but in EMU and taken from the group frame instead
+            // of the shape's own position.
+            if ((rot >= 45 && rot < 135) || (rot >= 225 && rot < 315)) {
+                offx = (gfr.getGroupFrame().getX() - ((gfr.getGroupFrame().getHeight() - gfr.getGroupFrame().getWidth()) / 2d)) * 12700d;
+                offy = (gfr.getGroupFrame().getY() - ((gfr.getGroupFrame().getWidth() - gfr.getGroupFrame().getHeight()) / 2d)) * 12700d;
+                extx = gfr.getGroupFrame().getHeight() * 12700d;
+                exty = gfr.getGroupFrame().getWidth() * 12700d;
+
+                shape.getShapeFlags().setFlipHorizontal((gfr.getGroupFrame().getFlipVertical() == 1));
+                shape.getShapeFlags().setFlipVertical((gfr.getGroupFrame().getFlipHorizontal() == 1));
+            }
+            else {
+                offx = gfr.getGroupFrame().getX() * 12700d;
+                offy = gfr.getGroupFrame().getY() * 12700d;
+                extx = gfr.getGroupFrame().getWidth() * 12700d;
+                exty = gfr.getGroupFrame().getHeight() * 12700d;
+
+                shape.getShapeFlags().setFlipHorizontal((gfr.getGroupFrame().getFlipHorizontal() == 1));
+                shape.getShapeFlags().setFlipVertical((gfr.getGroupFrame().getFlipVertical() == 1));
+            }
+
+            ChildAnchor trans =  new ChildAnchor();
+
+            trans.setBounds(new IntRectangle
+                    (TypeCasts.toInt32(Double.valueOf(SystemMath.round(offx)), 14), TypeCasts.toInt32(Double.valueOf(SystemMath.round(offy)), 14), 
+                            TypeCasts.toInt32(Double.valueOf(SystemMath.round(extx)), 14), TypeCasts.toInt32(Double.valueOf(SystemMath.round(exty)), 14)));
+            shape.addChild(trans);
+        }
+
+        AnimationWriter.writeShapeEffectEntry(record);
+    }
+}

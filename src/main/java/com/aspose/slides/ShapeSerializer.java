@@ -1,0 +1,187 @@
+package com.aspose.slides;
+
+import com.aspose.slides.exceptions.ArgumentOutOfRangeException;
+import com.aspose.slides.internal.calendar.CultureInfo;
+import com.aspose.slides.internal.odf.NonVisualDrawingPropsParser;
+import com.aspose.slides.internal.odf.NvDrawingPropsParser;
+import com.aspose.slides.internal.odf.ShapePropertiesData;
+import com.aspose.slides.ms.System.UInt32;
+import com.aspose.slides.ms.System.Xml.XmlValueConverter;
+
+/**
+ * Copies shape properties between the shape model and parsed XML elements, in both directions.
+ */
+class ShapeSerializer {
+    public static void loadShapeStyle(final IShape shape, ShapePropertiesData shapeProperties, PresentationLoadState presentation) {
+        if (shapeProperties == null) {
+            return;
+        }
+
+        FillFormatSerializer.readFillFormat(shape.getFillFormat(), shapeProperties.getFill(), presentation);
+        // The callback stores the LineFormat it creates here. If applyLineFormat never calls it,
+        // lf[0] stays null and the shape's line format is left unchanged.
+        final ILineFormat[] lf = { null };
+
+        LineFormatPPTXSerialization.applyLineFormat(new LineFormatPPTXSerialization.GetLineFormat() {
+            @Override
+            public ILineFormat invoke() {
+                lf[0] = new LineFormat((Shape)shape);
+                return lf[0];
+            }
+        }, shapeProperties.getLn());
+
+        if (lf[0] != null) {
+            ILineFormat[][] ar = new ILineFormat[][]{ lf };
+            // The new line format is added to the presentation's store before it is attached to
+            // the shape.
+            presentation.getPresentation().getLineFormatStore().getAdder().add(ar[0]);
+            ((Shape)shape).setLineFormat((LineFormat)ar[0][0]);
+        }
+
+        EffectFormatPPTXSerialization.readEffects(new EffectFormatPPTXSerialization.GetEffectFormat() {
+            @Override
+            public IEffectFormat invoke() {
+                return shape.getEffectFormat();
+            }
+        }, shapeProperties.getEffect(), presentation);
+
+        ThreeDFormatPPTXSerialization.readThreeDFormat(new ThreeDFormatPPTXSerialization.GetThreeDFormat() {
+            @Override
+            public IThreeDFormat invoke() {
+                return shape.getThreeDFormat();
+            }
+        }, shapeProperties.getScene3d(), shapeProperties.getSp3d(), null);
+        ShapeRecord record = ((Shape)shape).getRecord();
+        shape.setBlackWhiteMode(shapeProperties.getBwMode());
+
+        Transform2DPPTXSerialization.copyTransform(new Transform2DPPTXSerialization.GetTransform2D() {
+            @Override
+            public ShapeTransform invoke() {
+                return ((Shape)shape).getTransform();
+            }
+        }, shapeProperties.getXfrm());
+        // The extension list of the shape properties is kept in the record so saveShapeStyle can
+        // write it back.
+        record.setThemeRef(shapeProperties.getExtLst());
+    }
+
+    public static void loadShapeData(IShape shape, NvDrawingPropsParser data,
+                                     ShapeRegistry registry) {
+        if (data == null) {
+            return;
+        }
+
+        PlaceholderShapeUtil.applyPlaceholderData(shape, data.getPlaceholder(), registry);
+        ShapeRecord record = ((Shape)shape).getRecord();
+        CustomDataSerializer.loadCustomData(shape.getCustomData(), data.getCustDataList(), registry.getOwner());
+        // The AS_UNIQUEID tag carries the unique id through the file. It is consumed and removed
+        // here, so it does not remain among the loaded tags.
+        if (shape.getCustomData().getTags().contains("AS_UNIQUEID")) {
+            ((Shape)shape).setUniqueId(shape.getCustomData().getTags().get_Item("AS_UNIQUEID"));
+            shape.getCustomData().getTags().remove("AS_UNIQUEID");
+        }
+        // photo maps to record.hidden and userDrawn maps to record.locked. saveShapeData writes
+        // them back the same way.
+        record.setHidden(data.isPhoto());
+        record.setLocked(data.isUserDrawn());
+        record.setMasterRef(data.getExtLst());
+    }
+
+    public static void loadShapeInfo(IShape shape, NonVisualDrawingPropsParser info,
+                                     ShapeRegistry registry) {
+        if (info == null) {
+            return;
+        }
+
+        ExtensionSerializer.loadExtensions(shape, info.getHlinkClick(), info.getHlinkHover(), registry.getOwner());
+        shape.setHidden(info.isHidden());
+        shape.setAlternativeText(info.getDescr());
+        shape.setAlternativeTextTitle(info.getTitle());
+        shape.setName(info.getName());
+        ShapeRecord record = ((Shape)shape).getRecord();
+        // For owner slide indexes 0, 1 and 3, the shape's id is claimed by name. If another shape
+        // already holds that id, the shape gets id 0. Index 2 leaves the id untouched, and any
+        // other index throws.
+        switch (registry.getOwner().getSlideIndex()) {
+            case 0:
+            case 1:
+            case 3:
+                if (registry.addNamedComponent(XmlValueConverter.uintToString(info.getId()), shape)) {
+                    ((Shape)shape).setId(info.getId());
+                } else {
+                    ((Shape)shape).setId(0L);
+                }
+                break;
+
+            case 2:
+                break;
+
+            default:
+                throw new ArgumentOutOfRangeException();
+        }
+
+        // The shape joins the owner's shapes in every accepted case, after its id is settled.
+        registry.getOwner().getShapes().addItem(shape);
+        record.setLayoutRef(info.getExtLst());
+    }
+
+    public static void initShape(Shape shape) {
+    }
+
+    /**
+     * Unlike loadShapeStyle, there is no null check; shapeProperties must be non-null.
+     */
+    public static void saveShapeStyle(IShape shape, ShapePropertiesData shapeProperties, PptxMediaExporter context) {
+        FillFormatSerializer.writeFillFormat(shape.getFillFormat(), shapeProperties.getFillFactory(), context);
+        LineFormatPPTXSerialization.writeDefinedLineFormat(shape.getLineFormat(), shapeProperties.getLnFactory());
+        EffectFormatPPTXSerialization.writeEffectFormat(shape.getEffectFormat(), shapeProperties.getEffectFactory(), context);
+        ThreeDFormatPPTXSerialization.writeThreeDFormat(shape.getThreeDFormat(), shapeProperties.getScene3dFactory(), shapeProperties.getSp3dFactory(), null);
+        shapeProperties.setBwMode(shape.getBlackWhiteMode());
+
+        ShapeRecord record = ((Shape)shape).getRecord();
+
+        Transform2DPPTXSerialization.updateShapeTransform((Shape)shape, shapeProperties.getXfrmFactory(), context.isInitialized());
+
+        shapeProperties.getExtLstSetter().setValue(record.getThemeRef());
+    }
+
+    public static void saveShapeData(IShape shape, NvDrawingPropsParser data,
+                                     PptxMediaExporter context) {
+        if (data == null) {
+            return;
+        }
+
+        PlaceholderShapeUtil.extractPlaceholderData(shape, data.getPlaceholderFactory());
+        ShapeRecord record = ((Shape)shape).getRecord();
+
+        // The tag exists only while custom data is written and is removed right after it.
+        if (((Presentation)shape.getPresentation()).needsUniqueIdTag()) {
+            shape.getCustomData().getTags().add("AS_UNIQUEID", UInt32.formatWith(
+                    shape.getUniqueId(), CultureInfo.getInvariantCulture()));
+        }
+
+        CustomDataSerializer.saveCustomData(shape.getCustomData(), data.getCustDataListFactory(), context);
+
+        if (((Presentation)shape.getPresentation()).needsUniqueIdTag()) {
+            shape.getCustomData().getTags().remove("AS_UNIQUEID");
+        }
+        data.setPhoto(record.isHidden());
+        data.setUserDrawn(record.isLocked());
+        data.getExtLstSetter().setValue(record.getMasterRef());
+    }
+
+    public static void saveShapeInfo(IShape shape, NonVisualDrawingPropsParser info, PptxMediaExporter context) {
+
+        ExtensionSerializer.saveExtensions(shape, info.getHlinkClickFactory(), info.getHlinkHoverFactory(),
+                context);
+
+        info.setHidden(shape.getHidden());
+        info.setDescr(shape.getAlternativeText());
+        info.setTitle(shape.getAlternativeTextTitle());
+        info.setName(shape.getName());
+        ShapeRecord record = ((Shape)shape).getRecord();
+        // The id written comes from the record's uniqueId, not from the shape's id.
+        info.setId(record.getUniqueId());
+        info.getExtLstSetter().setValue(record.getLayoutRef());
+    }
+}

@@ -1,0 +1,50 @@
+package com.aspose.slides;
+
+import com.aspose.slides.Collections.Generic.Dictionary;
+
+class ShapeTypeDescriptor extends ChartLayoutBase
+{
+    public ShapeTypeDescriptor(Dictionary<Byte, CachedStream> properties
+        , int originBrtCrtVerVersion
+        , SlideItemRegistry slideItemRegistry)
+    {
+        super(properties, originBrtCrtVerVersion, slideItemRegistry);
+    }
+
+    @Override
+    protected String describe()
+    {
+        com.aspose.slides.internal.text.TextBuilder entityType = new com.aspose.slides.internal.text.TextBuilder();
+
+        // The value of property 1 always opens the description.
+        entityType.appendValue(getProperties().get_Item((byte)1).getValue());
+
+        // The entry name is appended right after that value with no separating space.
+        appendEntryName(entityType);
+        appendWithSeparator(entityType, getPrimaryLabel());
+        appendWithSeparator(entityType, getSecondaryLabel());
+
+        return entityType.toString();
+    }
+
+    private void appendWithSeparator(com.aspose.slides.internal.text.TextBuilder stringBuilder, String text)
+    {
+        // Null or empty labels are skipped, and a space is added only when text already precedes,
+        // so no leading or doubled spaces appear.
+        if (!com.aspose.slides.ms.System.StringHelper.isNullOrEmpty(text))
+        {
+            if (stringBuilder.getLength() != 0)
+                stringBuilder.append(" ");
+
+            stringBuilder.append(text);
+        }
+    }
+
+    private void appendEntryName(com.aspose.slides.internal.text.TextBuilder stringBuilder)
+    {
+        // Nothing is appended when the registry has no entry for this key.
+        if (getRegistry().getEntries().containsKey(getEntryKey()))
+            stringBuilder.appendValue(getRegistry().getNames().get_Item(
+                getRegistry().getEntries().get_Item(getEntryKey()).getNameIndex()));
+    }
+}

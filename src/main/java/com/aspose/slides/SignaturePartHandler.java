@@ -1,0 +1,29 @@
+package com.aspose.slides;
+
+class SignaturePartHandler extends ChartParserBase {
+    final void readSignatureParts(DigitalSignature signature) {
+        this.readStart();
+        while (this.getReader().read()) {
+            if (this.getReader().getNodeType() != 1 || !"Signature".equals(this.getReader().getLocalName())) continue;
+            SignatureXmlHelper.readSignature(signature, new com.aspose.slides.internal.odf.SignatureElementParser(this.getReader()), this.getPart(), this.getLoadState());
+        }
+        this.readEnd();
+    }
+
+    final void writeSignatureParts(DigitalSignature signature) {
+        this.writeStart();
+        com.aspose.slides.internal.odf.SignatureElementParser signatureParser = new com.aspose.slides.internal.odf.SignatureElementParser();
+        this.getWriter().setFormatting(0);
+        SignatureXmlHelper.writeSignature(signature, signatureParser, this.getExporter());
+        signatureParser.writeTo(null, this.getWriter(), "Signature");
+        this.writeEnd();
+    }
+
+    public SignaturePartHandler(com.aspose.slides.internal.opc.PackageItem part, PresentationLoadState state) {
+        super(part, state);
+    }
+
+    public SignaturePartHandler(com.aspose.slides.internal.opc.PackageItem part, PptxMediaExporter exporter) {
+        super(part, exporter);
+    }
+}

@@ -1,0 +1,87 @@
+package com.aspose.slides;
+
+import com.aspose.slides.internal.xmlnames.TypeCasts;
+import com.aspose.slides.internal.opc.PackageItem;
+import com.aspose.slides.internal.opc.Relationship;
+import com.aspose.slides.internal.opc.ThemePart;
+import com.aspose.slides.ms.System.IDisposable;
+
+import java.util.Iterator;
+
+/**
+ * Loading fills only the ShapeRegistry and saving fills only the SlideContext, so the other getter
+ * returns null.
+ */
+class SlideSerializationContext extends ChartParserBase
+{
+
+	private ShapeRegistry contextData;
+	public final ShapeRegistry getContextData()
+	{
+		return contextData;
+	}
+	private SlideContext outputContext;
+	public final SlideContext getOutputContext()
+	{
+		return outputContext;
+	}
+
+	public SlideSerializationContext(PackageItem slide, PresentationLoadState loadState)
+	{
+		super(slide, loadState);
+		this.contextData = new ShapeRegistry(loadState, getNextId());
+	}
+
+	public SlideSerializationContext(PackageItem slide, PptxMediaExporter dataHandler, IBaseSlide curSlide)
+	{
+		super(slide, dataHandler);
+		outputContext = new SlideContext(curSlide, dataHandler, getNextId());
+
+		SlideInfo slideInfo = ((BaseSlide)curSlide).getSlideInfo();
+		RelationshipApplier.applyRelationships(slide, ((Presentation) dataHandler.getPresentation()).getPackage().getRelationships(), slideInfo.getRelationships());
+	}
+
+	/**
+	 * Override is switched off first. Only the first theme relationship is applied. With none, the
+	 * target keeps its theme with override off.
+	 */
+	protected final void applyTheme(IMasterThemeManager target)
+	{
+		target.setOverrideThemeEnabled(false);
+		Relationship[] themeRels = getPackage().getRelationships().findByType(ThemePart.relationshipType);
+		if (themeRels.length > 0)
+		{
+			MasterThemeLoader themeLoader = new MasterThemeLoader(themeRels[0].getTargetPart(), getPackage());
+			themeLoader.apply(target);
+		}
+	}
+
+	/**
+	 * Recurses into groups so that nested shapes register ids too. Shapes with a custom id are
+	 * skipped. Every element must be a Shape, or the cast throws.
+	 */
+	final void saveShapes(IShapeCollection shapes, SlideContext ctx)
+	{
+		Iterator shapeIterator = shapes.iterator();
+		try
+		{
+			while (shapeIterator.hasNext())
+			{
+				Shape pds_shape = (Shape)shapeIterator.next();
+				if (!pds_shape.hasCustomId())
+				{
+					ctx.registerShapeId(pds_shape, pds_shape.getNonVisualProps().getId());
+				}
+				if (TypeCasts.isInstance(pds_shape, IGroupShape.class))
+				{
+					saveShapes(((IGroupShape)pds_shape).getShapes(), ctx);
+				}
+			}
+		}
+		finally
+		{
+			if (TypeCasts.isAssignable(shapeIterator, IDisposable.class))
+				((IDisposable)shapeIterator).dispose();
+		}
+	}
+}

@@ -1,0 +1,174 @@
+package com.aspose.slides;
+
+import com.aspose.slides.internal.xmlnames.TypeCasts;
+import com.aspose.slides.ms.System.IDisposable;
+
+import java.util.Iterator;
+
+class ThemeStyleResolver extends StyleResolverBase {
+    public ThemeStyleResolver(StyleContext context) {
+        super(context);
+    }
+
+    /**
+     * An explicitly specified fill or line wins, and theme styles are used only where it is not
+     * defined. The reference colors are then remapped onto the placeholder slots of whatever was
+     * chosen.
+     */
+    public final IFormat resolveFormat(ParentComponent parentComponent, int defaultSchemeColor, int effectType) {
+        IFormat format = new Format(parentComponent);
+
+        // Placeholder color, used for overridden references and for the final effect pass.
+        ColorFormat colorFormat = getStyleContext().resolveSchemeColor(parentComponent, defaultSchemeColor, effectType);
+
+        ThemeEffectiveData themeData = (ThemeEffectiveData)getStyleContext().getThemeSource().createThemeEffective();
+
+        // A null theme fill leaves the fill of the new Format as it was created.
+        if (getSpecifiedFormat().getFill().getFillType() == FillType.NotDefined) {
+            FillFormatData fillData = themeData.getFillStyle(getStyleReference().getThemeIndex(),
+                    getStyleReference().getFillStyleIndex(), (ColorFormat)getStyleReference().getFillColor());
+
+            if (fillData != null)
+                ((FillFormat)format.getFill()).applyFillData(fillData);
+        } else
+            ((FillFormat)format.getFill()).copyFrom(getSpecifiedFormat().getFill());
+
+        // A none line reference forces NoFill instead of a theme line. The style index is read as
+        // unsigned 16 bits, so -1 becomes 65535.
+        if (getSpecifiedFormat().getLine().isFormatNotDefined()) {
+            if (getLineReference().isNone())
+                format.getLine().getFillFormat().setFillType(FillType.NoFill);
+            else {
+                LineFormatEffective lineData = themeData.getLineStyle(getStyleReference().getThemeIndex(), (getStyleReference().getLineStyleIndex() & 0xffff),
+                        (ColorFormat)getStyleReference().getLineColor());
+
+                if (lineData != null)
+                    ((LineFormat)format.getLine()).applyLineData(lineData);
+            }
+        } else
+            ((LineFormat)format.getLine()).copyFrom(getSpecifiedFormat().getLine());
+
+        // This runs after the fill is settled, so both theme fills and copied fills get the
+        // reference color.
+        if (!getFillReference().isNone())
+            applyFillColor(format.getFill(), resolveColor(getFillReference(), colorFormat, parentComponent, defaultSchemeColor, effectType));
+
+        if (!getLineReference().isNone())
+            applyLineColor(format.getLine().getFillFormat(), resolveColor(getLineReference(), colorFormat, parentComponent, defaultSchemeColor, effectType));
+
+        ((EffectFormat)format.getEffect()).copyFrom(getSpecifiedFormat().getEffect());
+
+        if (!getEffectReference().isNone())
+            applyEffectColor(format.getEffect(), resolveColor(getEffectReference(), colorFormat, parentComponent, defaultSchemeColor, effectType));
+
+        ((ThreeDFormat)format.getEffect3D()).setFrom(getSpecifiedFormat().getEffect3D());
+
+        // This runs even when the effect reference is none. A color already remapped above changes
+        // again only if it still holds slot 12 or NotDefined.
+        applyEffectColor(format.getEffect(), colorFormat);
+
+        return format;
+    }
+
+    /**
+     * An overridden source yields the placeholder color unchanged. Otherwise the source's own
+     * color index is resolved.
+     */
+    private IColorFormat resolveColor(ColorSource colorSource, IColorFormat phClr, ParentComponent placeholder,
+            int defaultSchemeColor, int effectType) {
+        return colorSource.isOverridden()
+                ? phClr
+                : getStyleContext().resolveSchemeColor(placeholder, colorSource.getColorIndex(), effectType);
+    }
+
+    /**
+     * Remaps a solid color, every gradient stop, or both pattern colors. Other fill types are left
+     * unchanged.
+     */
+    private static void applyFillColor(IFillFormat fill, IColorFormat phClr) {
+        switch (fill.getFillType()) {
+            case FillType.Solid:
+                remapSchemeColor(fill.getSolidFillColor(), phClr);
+                break;
+            case FillType.Gradient: {
+                Iterator stops = fill.getGradientFormat().getGradientStops().iterator();
+                try {
+                    while (stops.hasNext()) {
+                        remapSchemeColor(((IGradientStop) stops.next()).getColor(), phClr);
+                    }
+                } finally {
+                    if (TypeCasts.isInstanceOf(stops, IDisposable.class)) {
+                        ((IDisposable) stops).dispose();
+                    }
+                }
+                break;
+            }
+            case FillType.Pattern:
+                remapSchemeColor(fill.getPatternFormat().getForeColor(), phClr);
+                remapSchemeColor(fill.getPatternFormat().getBackColor(), phClr);
+                break;
+            default:
+                break;
+        }
+    }
+
+    private static void applyLineColor(ILineFillFormat fill, IColorFormat phClr)
+    {
+        // A null placeholder color leaves the line untouched.
+        if (phClr != null) {
+            switch (fill.getFillType()) {
+                case FillType.Solid:
+                    remapSchemeColor(fill.getSolidFillColor(), phClr);
+                    break;
+                case FillType.Gradient: {
+                    Iterator stops = fill.getGradientFormat().getGradientStops().iterator();
+                    try {
+                        while (stops.hasNext()) {
+                            remapSchemeColor(((IGradientStop) stops.next()).getColor(), phClr);
+                        }
+                    } finally {
+                        if (TypeCasts.isInstanceOf(stops, IDisposable.class)) {
+                            ((IDisposable) stops).dispose();
+                        }
+                    }
+                    break;
+                }
+                case FillType.Pattern:
+                    remapSchemeColor(fill.getPatternFormat().getForeColor(), phClr);
+                    remapSchemeColor(fill.getPatternFormat().getBackColor(), phClr);
+                    break;
+                default:
+                    break;
+            }
+        }
+    }
+
+    private static void applyEffectColor(IEffectFormat effect, IColorFormat phClr) {
+        if (phClr != null) {
+            if (effect.getGlowEffect() != null)
+                remapSchemeColor(effect.getGlowEffect().getColor(), phClr);
+
+            if (effect.getInnerShadowEffect() != null)
+                remapSchemeColor(effect.getInnerShadowEffect().getShadowColor(), phClr);
+
+            if (effect.getOuterShadowEffect() != null)
+                remapSchemeColor(effect.getOuterShadowEffect().getShadowColor(), phClr);
+
+            if (effect.getPresetShadowEffect() != null)
+                remapSchemeColor(effect.getPresetShadowEffect().getShadowColor(), phClr);
+        }
+    }
+
+    private static void remapSchemeColor(IColorFormat color, IColorFormat phClr) {
+        // only colors taken from the placeholder slot (12) or undefined ones are replaced
+        if ((color.getSchemeColor() == 12) || (color.getSchemeColor() == SchemeColor.NotDefined)) {
+            color.setSchemeColor(phClr.getSchemeColor());
+            // Walking backwards while inserting at 0 puts the placeholder transforms first, in
+            // their own order. For example, phClr [a,b] on color [c] gives [a,b,c].
+            for (int i = phClr.getColorTransform().size() - 1; i >= 0; i--) {
+                IColorOperation colorOperation = phClr.getColorTransform().get_Item(i);
+                color.getColorTransform().insert(0, colorOperation.getOperationType(), colorOperation.getParameter());
+            }
+        }
+    }
+}

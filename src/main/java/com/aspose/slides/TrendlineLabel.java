@@ -1,0 +1,65 @@
+package com.aspose.slides;
+
+import com.aspose.slides.internal.globalization.CultureFormats;
+import com.aspose.slides.ms.System.Chars;
+import com.aspose.slides.ms.System.Maths;
+import com.aspose.slides.ms.System.Strings;
+
+class TrendlineLabel extends SceneNode {
+	private TrendlineLabelLayout label;
+	private TrendlineBase trendline;
+
+	TrendlineLabel(TrendlineBase trendLine) {
+		trendline = trendLine;
+
+		if (trendline.collectTree().getTrendline().getDisplayEquation()) {
+		}
+
+		if (trendline.collectTree().getTrendline().getDisplayRSquaredValue()) {
+			label = new TrendlineLabelLayout(trendLine);
+			addChild(label);
+		}
+	}
+
+	@Override
+	protected void onApply(LayoutSize size) {
+		if (label != null) {
+			label.applyState(size);
+			// The label grows to its widest child and stacks child heights.
+			setWidth(Maths.max(getWidth2(), label.getWidth2()));
+			setHeight(getHeight2() + label.getHeight2());
+		}
+	}
+
+	@Override
+	protected void onApplyStyle(LayoutSize size) {
+		if (label != null) {
+			label.markUpdated();
+		}
+	}
+
+	@Override
+	protected void applySize(LayoutSize size) {
+
+	}
+
+	/**
+	 * Strips trailing '0' and current-culture decimal separator characters. Example: "12.500" with
+	 * '.' gives "12.5", and "3.000" gives "3". Null or empty input gives "".
+	 */
+	static String trimTrailingZeros(String str) {
+		if (Strings.isNullOrEmpty(str))
+			return "";
+
+		char decimalSeparator = Chars.toChar(CultureFormats.getCurrent().getDecimalSeparator());
+
+		int i = str.length() - 1;
+		for (char c = str.charAt(i); c == '0' || c == decimalSeparator; c = str.charAt(i))
+		{
+			// Stops before index -1 when every character is stripped, which returns "".
+			if (--i < 0) break;
+		}
+
+		return Strings.substring(str, 0, i + 1);
+	}
+}

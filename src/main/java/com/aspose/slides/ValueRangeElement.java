@@ -1,0 +1,50 @@
+package com.aspose.slides;
+
+import com.aspose.slides.ms.System.Xml.XmlDocument;
+import com.aspose.slides.ms.System.Xml.at;
+import com.aspose.slides.ms.System.Xml.bb;
+import com.aspose.slides.ms.System.s;
+
+class ValueRangeElement extends PresetPositionElement
+{
+	private int minValue;
+	private int maxValue;
+	private boolean hidden;
+
+	public ValueRangeElement(String prefix, String localName, String ns, XmlDocument doc)
+	{
+		super(prefix, localName, ns, doc);
+	}
+
+	/**
+	 * Each create call builds a new ValueRangeElement, and createFactory3 returns a new factory on
+	 * every call.
+	 */
+	static class Factory implements ElementFactory
+	{
+		@Override
+		public final bb create(String prefix, String localName, String ns, XmlDocument doc)
+		{
+			return new ValueRangeElement(prefix, localName, ns, doc);
+		}
+	}
+
+	static ElementFactory createFactory3()
+	{
+		return new Factory();
+	}
+	
+	@Override
+	void updateChildren()
+	{
+		super.updateChildren();
+		// All three fields are reassigned on every update, so they follow the current attributes
+		// rather than keeping earlier values; -1 is passed as the fallback for min and max.
+		minValue = getIntAttribute("min", s.do__4, -1);
+		maxValue = getIntAttribute("max", s.do__4, -1);
+		String hiddenStr = getAttribute("hidden");
+		// A missing or empty "hidden" attribute means not hidden
+		hidden = !s.new__5(hiddenStr, s.do__4) ? at.char__2(hiddenStr) : false;
+	}
+	
+}

@@ -1,0 +1,306 @@
+package com.aspose.slides;
+
+import com.aspose.slides.internal.helpers.Utils;
+import com.aspose.slides.internal.media.LinkedFileResolver;
+import com.aspose.slides.internal.opc.Relationship;
+import com.aspose.slides.internal.packaging.RelationshipType;
+import com.aspose.slides.internal.pptx.ConditionElement;
+import com.aspose.slides.internal.pptx.ConditionListElement;
+import com.aspose.slides.internal.pptx.ExtensionContainer;
+import com.aspose.slides.internal.pptx.ExtensionElement;
+import com.aspose.slides.internal.pptx.ExtensionListElement;
+import com.aspose.slides.internal.odf.ExtensionLookup;
+import com.aspose.slides.internal.pptx.MediaFileElement;
+import com.aspose.slides.internal.pptx.PictureShapeElement;
+import com.aspose.slides.internal.pptx.PictureShapeProfile;
+import com.aspose.slides.internal.pptx.ShapeTargetElement;
+import com.aspose.slides.internal.pptx.TargetElement;
+import com.aspose.slides.internal.pptx.TimeNodeEntry;
+import com.aspose.slides.internal.pptx.TimeNodeSequence;
+import com.aspose.slides.internal.pptx.TimingElement;
+import com.aspose.slides.internal.pptx.VideoNodeElement;
+import com.aspose.slides.internal.runtime.ObjectExt;
+import com.aspose.slides.ms.System.StringExtensions;
+import com.aspose.slides.ms.System.Uri;
+import com.aspose.slides.ms.System.Xml.XmlConvert;
+import com.aspose.slides.ms.System.Xml.XmlDocument;
+import com.aspose.slides.ms.System.Xml.XmlDocumentFragment;
+import com.aspose.slides.ms.System.Xml.XmlElement;
+
+/**
+ * Reads and writes PPTX video frames: media relationships, the p14:media extension and the slide's
+ * video timing node.
+ */
+class VideoFrameHelper
+{
+	private static float[] presetOffsets = new float[] { 0.0f, 0.2f, 0.5f, 0.8f };
+
+	/**
+	 * An embedded video takes precedence over a link; returns null when neither relationship
+	 * resolves to a video.
+	 */
+	static IVideoFrame createVideoFrame(IGroupShape targetGroup, PictureShapeProfile profilesPVShape, MediaFileElement nvPr, PresentationLoadState pres)
+	{
+		IVideoFrame videoFrame = null;
+
+		String uriPath = nvPr.getLink();
+
+		XmlElement videoElement = AudioFrameHelper.getMediaElement(profilesPVShape.getNonVisualProperties().getAppNonVisualProperties().getExtensionList());
+		if (videoElement != null)
+		{
+			// First try to read embedded video
+			if (videoElement.hasAttribute("embed", "http://schemas.openxmlformats.org/officeDocument/2006/relationships"))
+			{
+				String videoPath = videoElement.getAttribute("embed", "http://schemas.openxmlformats.org/officeDocument/2006/relationships");
+
+				if (!StringExtensions.isNullOrEmpty(videoPath))
+				{
+					Relationship rel = pres.getRelationships().getRelationship(videoPath);
+					videoFrame = ((ShapeCollection) targetGroup.getShapes()).appendVideoFrame(pres.getVideo(rel.getTargetPart()));
+				}
+			}
+
+			// A link attribute replaces the relationship id taken from the videoFile element
+			if (videoElement.hasAttribute("link", "http://schemas.openxmlformats.org/officeDocument/2006/relationships"))
+			{
+				uriPath = videoElement.getAttribute("link", "http://schemas.openxmlformats.org/officeDocument/2006/relationships");
+			}
+		}
+
+		if (videoFrame == null)
+		{
+			// Embedded video wasn't found, resolve the linked relationship
+			if (!StringExtensions.isNullOrEmpty(uriPath))
+			{
+				Relationship rel = pres.getRelationships().getRelationship(uriPath);
+				// Target mode 1 is an external link: http and https keep the absolute URI, other
+				// schemes become a local path.
+				if (rel.getTargetMode() == 1)
+				{
+					try
+					{
+						Uri uri = new Uri(rel.getTarget());
+						uriPath = !"http".equals(uri.getScheme()) && !"https".equals(uri.getScheme())
+							? uri.getLocalPath() : uri.getAbsoluteUri();
+					}
+					catch (RuntimeException e)
+					{
+						// A target that cannot be parsed is kept as it stands, and the frame is
+						// still created.
+						uriPath = rel.getTarget();
+						Utils.handleException(e);
+					}
+					// An external link yields a frame holding only the path, with no video data.
+					videoFrame = ((ShapeCollection) targetGroup.getShapes()).createEmptyVideoFrame();
+					videoFrame.setLinkPathLong(uriPath);
+				}
+				else if (rel.getTargetPart() != null)
+				{
+					videoFrame = ((ShapeCollection) targetGroup.getShapes()).appendVideoFrame(pres.getVideo(rel.getTargetPart()));
+				}
+			}
+		}
+		return videoFrame;
+	}
+
+	/**
+	 * Writes the videoFile relationship and the media extension, then creates or reuses the
+	 * slide's video timing node.
+	 */
+	static void updateVideoFrame(VideoFrame videoFrame, PictureShapeElement shapeProperties, PptxMediaExporter pr)
+	{
+		VideoFrameSettings vfs = videoFrame.getVideoSettings();
+		PictureFrameConverter.readFromFrame(videoFrame, shapeProperties, pr);
+
+		boolean isLinked = !StringExtensions.isNullOrEmpty(videoFrame.getLinkPathLong());
+		if (isLinked || videoFrame.getEmbeddedVideo() != null)
+		{
+			// A link the resolver can load is embedded, and from here on the frame is written as
+			// embedded, not linked.
+			if (videoFrame.getEmbeddedVideo() == null && LinkedFileResolver.isResolvable(videoFrame.getLinkPathLong()))
+			{
+				videoFrame.setEmbeddedVideo(((VideoCollection) pr.getPresentation().getVideos())
+						.addVideoInternal(LinkedFileResolver.resolve(videoFrame.getLinkPathLong()), null, null));
+				isLinked = false;
+			}
+
+			// videoFile element: relationship to the linked or embedded video
+			MediaFileElement nvPr = (MediaFileElement)shapeProperties.getNonVisualProperties().getAppNonVisualProperties().getMediaChoice().select("videoFile").getElement();
+
+			nvPr.setLink(pr.idMap().addRelationship(
+					RelationshipType.VIDEO.getTypeUri(),
+					isLinked ? Utils.toUriString(videoFrame.getLinkPathLong())
+							: pr.getVideoPart(videoFrame.getEmbeddedVideo()).getPartName(),
+					isLinked ? (byte) 1 : (byte) -1).getId());
+
+			// p14:media extension
+			if (videoFrame.getEmbeddedVideo() != null)
+				writeEmbeddedVideoXml(videoFrame, vfs, shapeProperties, isLinked, pr);
+			else
+				updateLinkedVideoXml(videoFrame, vfs, isLinked, pr);
+		}
+
+		// video related animation
+		if (ObjectExt.is(videoFrame.getSlide(), ISlide.class))
+		{
+			Slide sld = (Slide)videoFrame.getSlide();
+			// The timing node id is one past the highest shape id on the slide.
+			long last = AnimationTimeLineReader.getLastShapeId(sld) + 1;
+
+			if (sld.getSlideElement().getTiming() == null)
+				sld.getSlideElement().setTiming(new TimingElement());
+			TimeNodeSequence mainSeq = sld.getSlideElement().getTiming().getMainSequence();
+			if (mainSeq == null)
+				mainSeq =  sld.getSlideElement().getTiming().children().add();
+
+			VideoNodeElement videoNode = null;
+			// An existing video node for this frame is reused, so repeated saves do not add
+			// duplicate nodes.
+			for (TimeNodeEntry inter : PresentationLoader.collectInteractions(mainSeq, videoFrame))
+			{
+				if (ObjectExt.is(inter.getNode(), VideoNodeElement.class))
+				{
+					videoNode = (VideoNodeElement)inter.getNode();
+					break;
+				}
+			}
+			if (videoNode == null)
+				videoNode = (VideoNodeElement)mainSeq.children().add("video").getElement();
+
+			// Play mode 2 also sets a slide count of 999 and gets a single event-9 trigger; other
+			// modes get event 8 and event 9.
+			if (vfs.getPlayMode() == 2)
+				videoNode.getMediaNode().setSlideCount(999L);
+			videoNode.getMediaNode().getTimeNode().setId((int)last);
+			videoNode.getMediaNode().getTimeNode().setAccel(0f);
+			videoNode.getMediaNode().getTimeNode().setDecel(0f);
+			// Restart value 0 when the video rewinds, 2 otherwise.
+			videoNode.getMediaNode().getTimeNode().setRestart(videoFrame.getRewindVideo() ? (byte) 0 : (byte) 2);
+			videoNode.setFullScreen(videoFrame.getFullScreenMode());
+			// Zero volume also sets mute; the volume value is written in either case.
+			if (videoFrame.getVolume() == 0)
+				videoNode.getMediaNode().setMute(true);
+			videoNode.getMediaNode().setVolume(PresentationLoader.toVolumeFraction(videoFrame.getVolume()) * 100f);
+
+			videoNode.getMediaNode().getTimeNode().setNodeType((byte) 0);
+
+			if (videoNode.getMediaNode().getTargetElement().getShapeTarget() == null)
+				((ShapeTargetElement)videoNode.getMediaNode().getTargetElement().children().add("spTgt").getElement()).setShapeId(XmlConvert.toXmlString(videoFrame.getSpId()));
+
+			videoNode.getMediaNode().setShowWhenStopped(!videoFrame.getHideAtShowing());
+
+			// Looping gives an infinite repeat count, otherwise one repeat.
+			videoNode.getMediaNode().getTimeNode().setRepeatCount(AnimationTimeLineReader.formatTime(videoFrame.getPlayLoopMode() ? Float.POSITIVE_INFINITY : 1.0f));
+
+			// End and trigger conditions are added only when absent, so conditions already in the
+			// file are kept.
+			if (videoNode.getMediaNode().getTimeNode().getEndConditionList() == null)
+				videoNode.getMediaNode().getTimeNode().children().add().children().add().setDelay(AnimationTimeLineReader.formatTime(Float.POSITIVE_INFINITY));
+
+			if (videoNode.getMediaNode().getTimeNode().getTriggerConditionList() == null)
+			{
+				ConditionListElement ctn = videoNode.getMediaNode().getTimeNode().triggerConditions().add();
+				if (vfs.getPlayMode() == 2)
+				{
+					ConditionElement node = ctn.children().add();
+					node.setDelay(AnimationTimeLineReader.formatTime(0f));
+					TargetElement targetEl = (TargetElement)node.children().add("tgtEl").getElement();
+					targetEl.children().add("sldTgt");
+					node.setEvent((byte)9);
+				}
+				else
+				{
+					ConditionElement node = ctn.children().add();
+					node.setDelay(AnimationTimeLineReader.formatTime(0f));
+					TargetElement targetEl = (TargetElement)node.children().add("tgtEl").getElement();
+					targetEl.children().add("sldTgt");
+					node.setEvent((byte)8);
+
+					node = ctn.children().add();
+					node.setDelay(AnimationTimeLineReader.formatTime(0f));
+					targetEl = (TargetElement)node.children().add("tgtEl").getElement();
+					targetEl.children().add("sldTgt");
+					node.setEvent((byte)9);
+				}
+			}
+		}
+	}
+
+	/**
+	 * Rewrites the p14:media extension with the embed relationship, adding the link when still
+	 * linked and removing it otherwise.
+	 */
+	private static void writeEmbeddedVideoXml(VideoFrame videoFrame, VideoFrameSettings vfs, PictureShapeElement pShapeProperties, boolean isLinked, PptxMediaExporter pr)
+	{
+		if (vfs.getExtensions() == null)
+			vfs.setExtensions(new ExtensionContainer());
+
+		ExtensionElement pExt = ExtensionLookup.findExtension(vfs.getExtensions(), "{DAA4B4D4-6D71-4841-9C94-3DE7FCFB9230}");
+
+		XmlDocumentFragment fragment = new XmlDocument().createDocumentFragment();
+
+		fragment.setInnerXml(pExt.getXml());
+		// The media element is created under the fragment's first node when it is not already
+		// there.
+		XmlElement mediaOld = (XmlElement)XmlNodeHelper.getOrCreateChildElement(fragment.getChildNodes().item(0), "media", "http://schemas.microsoft.com/office/powerpoint/2010/main");
+
+		mediaOld.setAttribute(
+				"embed",
+				"http://schemas.openxmlformats.org/officeDocument/2006/relationships",
+				pr.idMap().addRelationship("http://schemas.microsoft.com/office/2007/relationships/media",
+						pr.getVideoPart(videoFrame.getEmbeddedVideo()).getPartName(),
+						(byte) -1).getId());
+
+		if (isLinked)
+		{
+			mediaOld.setAttribute(
+					"link",
+					"http://schemas.openxmlformats.org/officeDocument/2006/relationships",
+					pr.idMap().addRelationship(
+							"http://schemas.microsoft.com/office/2007/relationships/media",
+							Utils.toUriString(videoFrame.getLinkPathLong()),
+							(byte) 1).getId());
+		}
+		else
+			mediaOld.removeAttribute("link", "http://schemas.openxmlformats.org/officeDocument/2006/relationships");
+
+		pExt.setXml(fragment.getOuterXml());
+		ExtensionListElement extensionList;
+		if (pShapeProperties.getNonVisualProperties().getAppNonVisualProperties().getExtensionList() != null)
+			extensionList = pShapeProperties.getNonVisualProperties().getAppNonVisualProperties().getExtensionList();
+		else
+			extensionList = pShapeProperties.getNonVisualProperties().getAppNonVisualProperties().getExtensionListChoice().create();
+
+		(extensionList.getItems().length > 0 ? extensionList.getItems()[0] : extensionList.items().add())
+				.setXml(fragment.getOuterXml());
+	}
+
+	/**
+	 * With no media extension or media element, nothing is changed.
+	 */
+	private static void updateLinkedVideoXml(VideoFrame videoFrame, VideoFrameSettings vfs, boolean isLinked, PptxMediaExporter pr)
+	{
+		if (vfs.getExtensions() == null)
+			vfs.setExtensions(new ExtensionContainer());
+
+		ExtensionElement pExt = ExtensionLookup.findExtension(vfs.getExtensions(), "{DAA4B4D4-6D71-4841-9C94-3DE7FCFB9230}");
+		if (pExt == null)
+			return;
+		XmlElement media = (XmlElement)XmlNodeHelper.selectChildElement(pExt.getDocument().getDocumentElement(),
+				"media", "http://schemas.microsoft.com/office/powerpoint/2010/main");
+		if (media != null)
+		{
+			if (isLinked)
+			{
+				media.setAttribute(
+						"link",
+						"http://schemas.openxmlformats.org/officeDocument/2006/relationships",
+						pr.idMap().addRelationship(
+								"http://schemas.microsoft.com/office/2007/relationships/media",
+								Utils.toUriString(videoFrame.getLinkPathLong()), (byte) 1).getId());
+			}
+			else
+				media.removeAttribute("link", "http://schemas.openxmlformats.org/officeDocument/2006/relationships");
+		}
+	}
+}

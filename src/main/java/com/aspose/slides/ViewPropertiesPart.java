@@ -1,0 +1,110 @@
+package com.aspose.slides;
+
+import com.aspose.slides.Collections.Generic.Dictionary;
+import com.aspose.slides.Collections.Generic.KeyValuePair;
+import com.aspose.slides.internal.odf.OutlineViewSlideEntryParser;
+import com.aspose.slides.internal.odf.OutlineViewSlideListParser;
+import com.aspose.slides.internal.odf.ViewPropertiesElementData;
+import com.aspose.slides.internal.opc.PackageItem;
+
+/**
+ * Reads and writes the viewPr element of the view properties part.
+ */
+class ViewPropertiesPart extends ChartParserBase
+{
+
+	void readViewProperties(IPresentation presentation)
+	{
+		openReader();
+		while (getReader().read())
+		{
+			// Node type 1 is an element start. Only viewPr in the PresentationML main namespace is
+			// handled.
+			if ( getReader().getNodeType() == 1 
+                    && ("http://schemas.openxmlformats.org/presentationml/2006/main".equals(getReader().getNamespaceURI())) 
+                    && ( getReader().getLocalName().equals("viewPr")) )
+			{
+				ViewPropertiesElementData viewProperties = new ViewPropertiesElementData( getReader() );
+				((Presentation)presentation).getSerializationData().setViewProperties( new ViewPropertiesState() );
+				ViewPropertiesState viewPropertiesState = ((Presentation)presentation).getSerializationData().getViewProperties();
+
+				// Fill in slidesOrder.
+				if (viewProperties.getOutlineViewProperties() != null && viewProperties.getOutlineViewProperties().getSlideList() != null
+                        && viewProperties.getOutlineViewProperties().getSlideList().getSlides().length > 0)
+				{
+					// The slides order is only set when the outline view lists at least one slide.
+					viewPropertiesState.setSlidesOrder(new Dictionary<>());
+					for (OutlineViewSlideEntryParser slideEntry : viewProperties.getOutlineViewProperties().getSlideList().getSlides())
+					{
+						// Keyed by the loaded slide part, found through the entry's relationship
+						// id, with the entry's collapse flag as value.
+						viewPropertiesState.getSlidesOrder().addItem( getLoadState().getPartsByPackageItem()
+                                .get_Item(getLoadState().getPresentationPackagePart().getRelationship(slideEntry.getRelId()).getTarget().getPackageItem()), 
+                            slideEntry.getCollapse());
+					}
+				}
+
+				// Update viewState.
+				viewPropertiesState.setElementData(viewProperties);
+			}
+		}
+		closeReader();
+	}
+
+	void writeViewProperties(IPresentation presentation)
+	{
+		openWriter();
+
+		ViewPropertiesState state = ((Presentation)presentation).getSerializationData().getViewProperties();
+		ViewPropertiesElementData elementData = state.getElementData();
+
+		// Update slidesOrder.
+		if (elementData.getOutlineViewProperties() != null)
+		{
+			// Clear out existing slides order.
+			elementData.getOutlineViewProperties().slideListProperty.setValue(null);
+
+			Dictionary slidesOrder = state.getSlidesOrder();
+			if (slidesOrder != null)
+			{
+				
+				// Entries follow the save part map's order. Keys in slidesOrder that are absent
+				// from the map are dropped.
+				for(KeyValuePair slidePart : getSaveState().getPartMap())
+				{
+					if (slidesOrder.containsKey(slidePart.getKey()))
+				    {
+						// The list is created only on the first match, so no slide list is written
+						// when nothing matches.
+						if (elementData.getOutlineViewProperties().getSlideList() == null)
+					    {
+						    elementData.getOutlineViewProperties().slideListProperty.setValue(new OutlineViewSlideListParser());
+					    }
+
+					    OutlineViewSlideEntryParser slide = elementData.getOutlineViewProperties().getSlideList().getEntries().addNew();
+
+						// The relationship id comes from the presentation part at save time, not
+						// from the loaded entry.
+						slide.setRelId(getSaveState().getPresentationPackagePart().getRelationshipTo((PackageItem) slidePart.getValue()).getId());
+						slide.setCollapse((Boolean) slidesOrder.get_Item(slidePart.getKey()));
+				    }
+				}
+			}
+		}
+
+		elementData.write(null, getWriter(), "viewPr");
+
+		closeWriter();
+	}
+
+	public ViewPropertiesPart(PackageItem part, PresentationLoadState loadState)
+	{
+		super(part, loadState);
+	}
+
+	public ViewPropertiesPart(PackageItem part, PptxMediaExporter mediaExporter)
+	{
+		super(part, mediaExporter);
+	}
+
+}

@@ -1,0 +1,313 @@
+package com.aspose.slides;
+
+import com.aspose.slides.Collections.Generic.List;
+import com.aspose.slides.internal.calendar.CultureInfo;
+import com.aspose.slides.ms.System.FloatHelper;
+import com.aspose.slides.ms.System.IDisposable;
+import com.aspose.slides.ms.System.SystemMath;
+
+import java.util.Iterator;
+
+class WaterfallLayout extends ChartSeriesGroup
+{
+
+	/**
+	 * This holds one renderer per adjacent pair of points, and stays empty when connector lines
+	 * are turned off.
+	 */
+	private List<ShapeEffectsRenderer> connectors = new List<ShapeEffectsRenderer>();
+
+	WaterfallLayout(ChartAxisGroup vaxis, ChartSeries series)
+	{
+		super(vaxis, series);
+
+		// create data points
+		double accumulation = 0;
+		for (int pos = 0; pos < series.getPoints().size(); pos++)
+		{
+			DataPoint sourcePoint = (DataPoint) series.getPoints().get_Item(pos);
+			// A total point restarts the running sum at its own value, and every other point adds
+			// to it. For example, values 10, -3, total 20 and 5 give cumulatives 10, 7, 20 and 25.
+			accumulation = sourcePoint.getSetting().getSetAsTotal() ? ((DataPoint) series.getPoints().get_Item(pos)).getValue() : accumulation + ((DataPoint) series.getPoints().get_Item(pos)).getValue();
+
+			ShapeRectWriter shape = new ShapeRectWriter((DataPoint) series.getPoints().get_Item(pos));
+			dataPoints.addItem(shape);
+			shape.setCumulative(accumulation);
+			addElement(shape);
+
+			// add data labels
+			if (!sourcePoint.isNullValue() && sourcePoint.getLabel() != null && sourcePoint.getLabel().isVisible())
+			{
+				StackedSeriesElement stacked = new StackedSeriesElement(shape);
+				labels.addItem(stacked);
+				addElement(stacked);
+			}
+		}
+
+		// add connector lines element
+		if (getChartGroup().getOptions().getShowConnectorLines())
+		{
+			// Connector pos joins point pos to point pos + 1, so n points get n - 1 connectors. An
+			// empty or single-point series gets none.
+			for (int pos = 0; pos < series.getPoints().size() - 1; pos++)
+			{
+				ShapeEffectsRenderer shape = new ShapeEffectsRenderer(series);
+				addElement(shape);
+				connectors.addItem(shape);
+			}
+		}
+	}
+
+	/** 
+	 Called to apply layout changes.
+	*/
+	@Override
+	protected void onApply(PointF origin)
+	{
+		ValueAxisBase vaxis = (ValueAxisBase)((getAxisGroup().primaryAxis instanceof ValueAxisBase) ? getAxisGroup().primaryAxis : null);
+		float prev = vaxis.valueToPosition(0.0);
+		// update datapoints position and size
+		for (int pos = 0; pos < dataPoints.size(); pos++)
+		{
+			if (dataPoints.get_Item(pos).getDataPoint().getSetting().getSetAsTotal())
+			{
+				// reset position for the next segment
+				prev = vaxis.valueToPosition(0.0);
+			}
+
+			float value = vaxis.valueToPosition(dataPoints.get_Item(pos).getValue()); // data point offset (Y)
+			// The height is the absolute distance between the previous end and this end, so a fall
+			// and a rise of the same size draw equally tall bars.
+			float height = SystemMath.max(prev, value) - SystemMath.min(prev, value);
+
+			// Each bar is unit * (1 - collectTree()) wide. With the default factor of 0.25 and a
+			// unit of 40, that is 40 - 10 = 30.
+			float type_1_x = ((assignAxisValues() - assignAxisValues() * collectTree()));
+
+			dataPoints.get_Item(pos).applyState(new PointF(type_1_x, height));
+
+			prev = value;
+		}
+		// update connectors position and size
+		for (int pos = 0; pos < connectors.size(); pos++)
+		{
+			connectors.get_Item(pos).applyState(origin);
+		}
+
+		// place data labels
+		Iterator iterator = labels.iterator();
+		try
+		{
+			while (iterator.hasNext())
+			{
+				LayoutElement lb = (LayoutElement) iterator.next();
+				// This pass uses the labels' current bounds; their final offsets are set later by
+				// alignLabels during onApplyStyle.
+				lb.applyLayout(lb.getBounds());
+			}
+		}
+		finally
+		{
+			if (iterator instanceof IDisposable)
+			{
+				((IDisposable) iterator).dispose();
+			}
+		}
+	}
+
+
+	/**
+	 Called to apply style settings.
+	*/
+	@Override
+	protected void onApplyStyle(PointF viewport)
+	{
+		ValueAxisBase vaxis = (ValueAxisBase) ((getAxisGroup().primaryAxis instanceof ValueAxisBase) ? getAxisGroup().primaryAxis : null);
+		float prev = vaxis.valueToPosition(0.0);
+		for (int pos = 0; pos < dataPoints.size(); pos++)
+		{
+			if (dataPoints.get_Item(pos).getDataPoint().getSetting().getSetAsTotal())
+			{
+				// reset position for the next segment
+				prev = vaxis.valueToPosition(0.0);
+			}
+
+			float value = vaxis.valueToPosition(dataPoints.get_Item(pos).getValue());
+
+			// update the x offset here
+			dataPoints.get_Item(pos).setOffsetY(SystemMath.min(prev, value));
+			// This centres the bar in its category slot. With unit 40, width 30 and pos 2, the
+			// offset is 80 + 20 - 15 = 85.
+			dataPoints.get_Item(pos).setOffsetX(((
+				(pos * assignAxisValues())
+				+ (assignAxisValues() / 2))
+				- (dataPoints.get_Item(pos).getWidth2() / 2)));
+
+			prev = value;
+
+			dataPoints.get_Item(pos).markUpdated();
+
+		}
+
+		// update connectors position and size
+		for (int pos = 0; pos < connectors.size(); pos++)
+		{
+			// The connector leaves from the bar's right edge. It starts at the bottom edge for a
+			// negative value and at the top edge otherwise.
+			if (dataPoints.get_Item(pos).getDataPoint().getValue() < 0)
+			{
+				connectors.get_Item(pos).getOutlineStyle().setOffsetX(dataPoints.get_Item(pos).getOffsetX() + dataPoints.get_Item(pos).getWidth2());
+				connectors.get_Item(pos).getOutlineStyle().setOffsetY(dataPoints.get_Item(pos).getOffsetY() + dataPoints.get_Item(pos).getHeight2());
+			}
+			else
+			{
+				connectors.get_Item(pos).getOutlineStyle().setOffsetX(dataPoints.get_Item(pos).getOffsetX() + dataPoints.get_Item(pos).getWidth2());
+				connectors.get_Item(pos).getOutlineStyle().setOffsetY(dataPoints.get_Item(pos).getOffsetY());
+			}
+
+			// The connector ends on the next bar's left edge. A total bar is anchored at zero, so
+			// its far end is the top for a non-negative total and the bottom for a negative one. A
+			// non-total bar starts where the previous one ended, so the rule flips.
+			if (dataPoints.get_Item(pos + 1).getDataPoint().getSetting().getSetAsTotal())
+			{
+				if (dataPoints.get_Item(pos + 1).getDataPoint().getValue() < 0)
+				{
+					connectors.get_Item(pos).getShadowStyle().setOffsetX(dataPoints.get_Item(pos + 1).getOffsetX());
+					connectors.get_Item(pos).getShadowStyle().setOffsetY(dataPoints.get_Item(pos + 1).getOffsetY() + dataPoints.get_Item(pos + 1).getHeight2());
+				}
+				else
+				{
+					connectors.get_Item(pos).getShadowStyle().setOffsetX(dataPoints.get_Item(pos + 1).getOffsetX());
+					connectors.get_Item(pos).getShadowStyle().setOffsetY(dataPoints.get_Item(pos + 1).getOffsetY());
+				}
+			}
+			else
+			{
+				if (dataPoints.get_Item(pos + 1).getDataPoint().getValue() < 0)
+				{
+					connectors.get_Item(pos).getShadowStyle().setOffsetX(dataPoints.get_Item(pos + 1).getOffsetX());
+					connectors.get_Item(pos).getShadowStyle().setOffsetY(dataPoints.get_Item(pos + 1).getOffsetY());                    
+				}
+				else
+				{
+					connectors.get_Item(pos).getShadowStyle().setOffsetX(dataPoints.get_Item(pos + 1).getOffsetX());
+					connectors.get_Item(pos).getShadowStyle().setOffsetY(dataPoints.get_Item(pos + 1).getOffsetY() + dataPoints.get_Item(pos + 1).getHeight2());
+				}
+			}
+
+
+			// This runs after the edge cases above and overrides them, so a hidden or null bar is
+			// joined at the middle of its bottom edge. Keep it after them.
+			if (!dataPoints.get_Item(pos).isVisible2() || dataPoints.get_Item(pos).getDataPoint().isNullValue())
+			{
+				connectors.get_Item(pos).getOutlineStyle().setOffsetX(dataPoints.get_Item(pos).getOffsetX() + (dataPoints.get_Item(pos).getWidth2() / 2));
+				connectors.get_Item(pos).getOutlineStyle().setOffsetY(dataPoints.get_Item(pos).getOffsetY() + dataPoints.get_Item(pos).getHeight2());
+			}
+
+			if (!dataPoints.get_Item(pos + 1).isVisible2() || dataPoints.get_Item(pos + 1).getDataPoint().isNullValue())
+			{
+				connectors.get_Item(pos).getShadowStyle().setOffsetX(dataPoints.get_Item(pos + 1).getOffsetX() + (dataPoints.get_Item(pos + 1).getWidth2() / 2));
+				connectors.get_Item(pos).getShadowStyle().setOffsetY(dataPoints.get_Item(pos + 1).getOffsetY() + dataPoints.get_Item(pos + 1).getHeight2());
+			}
+
+			// Mark Updated
+			connectors.get_Item(pos).markUpdated();
+		}
+
+		// update data labels position
+		alignLabels(viewport);
+	}
+
+	private void alignLabels(PointF viewport)
+	{
+		float distance = 4f;
+		float value;
+
+		for (int pos = 0; pos < labels.size(); pos++)
+		{
+			// The constructor adds only StackedSeriesElement instances to labels, so this cast
+			// holds for every entry.
+			ShapeRectWriter shape = (ShapeRectWriter) ((StackedSeriesElement) ((labels.get_Item(pos) instanceof StackedSeriesElement) ? labels.get_Item(pos) : null)).getElement();
+			LayoutElement label = labels.get_Item(pos);
+
+			switch (shape.getDataPoint().getLabel().getPosition())
+			{
+			case 2: // InCenter
+				label.setOffsetY((shape.getOffsetY() + (shape.getHeight2() / 2)) - (label.getHeight2() / 2));
+				break;
+			case 3: // InBase       
+
+				if (shape.getDataPoint().getValue() < 0 ) {
+					label.setOffsetY(shape.getOffsetY());
+				} else {
+					value = shape.getOffsetY() + shape.getHeight2();
+					label.setOffsetY(value - label.getHeight2());
+				}
+				break;
+			case 4: // InEnd                    
+
+				if (shape.getDataPoint().getValue() < 0) {
+					value = shape.getOffsetY() + shape.getHeight2();
+					label.setOffsetY(value - label.getHeight2());
+				} else {
+					label.setOffsetY(shape.getOffsetY());
+				}
+				break;
+			// Code 6 places the label 4 units outside the bar: above a non-negative bar and below
+			// a negative one. Codes not listed keep their vertical offset but are still centred
+			// horizontally.
+			case 6:
+
+				if (shape.getDataPoint().getValue() < 0) {
+					value = shape.getOffsetY() + shape.getHeight2();
+					label.setOffsetY(value + distance);
+				} else {
+					value = shape.getOffsetY() - label.getHeight2();
+					label.setOffsetY(value - distance);
+				}
+				break;
+			default:
+				break;
+			}
+
+			label.setOffsetX(shape.getOffsetX() + (shape.getWidth2() / 2) - (label.getWidth2() / 2));
+			label.markUpdated();
+		}
+	}
+
+	private float collectTree()
+	{
+		float s = 0.5f;
+
+		// The width factor is half of the parsed width text. When there is no label or no width
+		// text, it is half of 0.5, which is 0.25.
+		if (getAxisGroup().secondaryAxis.getOwner().getChartType().getDefaultFormat().getLabel() != null && getAxisGroup().secondaryAxis.getOwner().getChartType().getDefaultFormat().getLabel().getWidthText() != null)
+		{
+			float value_1_st = 0.5f;
+			float[] outValue = {value_1_st};
+
+			FloatHelper.tryParseStyle(getAxisGroup().secondaryAxis.getOwner().getChartType().getDefaultFormat().getLabel().getWidthText(), 511, CultureInfo.getInvariantCulture(), outValue);
+
+			value_1_st = outValue[0];
+
+			s = value_1_st;
+		}
+
+
+		return s / 2;
+	}
+
+	protected final float assignAxisValues()
+	{
+		// The slot width comes from ScaledUnit for an AxisLayoutBase secondary axis, and from
+		// MajorUnit otherwise.
+		if (getAxisGroup().secondaryAxis instanceof AxisLayoutBase)
+		{
+			return ((ScaledAxisLayout) ((getAxisGroup().secondaryAxis instanceof ScaledAxisLayout) ? getAxisGroup().secondaryAxis : null)).getScaledUnit();
+		}
+		else
+		{
+			return ((MajorUnitAxisLayout) ((getAxisGroup().secondaryAxis instanceof MajorUnitAxisLayout) ? getAxisGroup().secondaryAxis : null)).getMajorUnit();
+		}
+	}   
+}

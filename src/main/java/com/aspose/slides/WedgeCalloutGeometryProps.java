@@ -1,0 +1,18 @@
+package com.aspose.slides;
+
+class WedgeCalloutGeometryProps {
+    /**
+     * Builds a new geometry description on every call, with no adjustment values. It has ten named
+     * guide formulas, including idx and idy, and four handles. Its single path holds five command
+     * bytes and ten values.
+     */
+    public static Geometry2DPPTXUnsupportedProps createGeometry() {
+        return new Geometry2DPPTXUnsupportedProps(new AdjustmentValue[]{},
+                new GuideFormula[]{new GuideFormula("idx", (byte) 7, (long) -27273042329617L, (long) 2700000L, (long) 0L, (boolean) false), new GuideFormula("idy", (byte) 13, (long) -27273042329618L, (long) 2700000L, (long) 0L, (boolean) false), new GuideFormula("ir", (byte) 1, (long) -27273042329606L, (long) -27273042329612L, (long) 0L, (boolean) false), new GuideFormula("it", (byte) 1, (long) -27273042329607L, (long) 0L, (long) -27273042329613L, (boolean) false), new GuideFormula("ib", (byte) 1, (long) -27273042329607L, (long) -27273042329613L, (long) 0L, (boolean) false), new GuideFormula("wd2", (byte) 0, (long) -27273042329602L, (long) 1L, (long) 2L, (boolean) true), new GuideFormula("hd2", (byte) 0, (long) -27273042329603L, (long) 1L, (long) 2L, (boolean) true), new GuideFormula("3cd4", (byte) 0, (long) -27273042329601L, (long) 3L, (long) 4L, (boolean) true), new GuideFormula("cd2", (byte) 0, (long) -27273042329601L, (long) 1L, (long) 2L, (boolean) true), new GuideFormula("cd4", (byte) 0, (long) -27273042329601L, (long) 1L, (long) 4L, (boolean) true)},
+                new GeometryHandle[]{new GeometryHandle((long) -27273042329606L, (long) -27273042329609L, (long) -27273042329619L), new GeometryHandle((long) -27273042329608L, (long) -27273042329607L, (long) -27273042329620L), new GeometryHandle((long) -27273042329606L, (long) -27273042329611L, (long) -27273042329621L), new GeometryHandle((long) -27273042329610L, (long) -27273042329607L, (long) 0L)}, null,
+                new GeometryPath2[]{new GeometryPath2(new byte[]{1, 2, 3, 2, 0},
+                        new long[]{-27273042329608L, -27273042329609L, -27273042329606L, -27273042329609L, -27273042329617L, -27273042329618L, -27273042329619L, -27273042329620L, -27273042329608L, -27273042329611L},
+                        (long) 0L, (long) 0L, (byte) 1, (boolean) true, (boolean) true)},
+                new LongPair2((long) -27273042329608L, (long) -27273042329615L), new LongPair2((long) -27273042329614L, (long) -27273042329616L));
+    }
+}

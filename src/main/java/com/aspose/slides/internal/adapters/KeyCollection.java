@@ -1,0 +1,74 @@
+package com.aspose.slides.internal.adapters;
+
+import com.aspose.slides.Collections.ICollection;
+import com.aspose.slides.Collections.IEnumerator;
+import com.aspose.slides.ms.System.SystemArray2;
+
+import java.util.Iterator;
+
+class KeyCollection implements ICollection
+{
+	private Iterator keyIterator;
+	final MapAdapter adapter;
+
+	/**
+	 * One iterator is made here and shared by every enumerator from iterator(). Call reset to
+	 * start a new pass.
+	 */
+	KeyCollection(MapAdapter adapter)
+	{
+		this.adapter = adapter;
+		this.keyIterator = adapter.map.keySet().iterator();
+	}
+
+	public int size()
+	{
+		return adapter.size();
+	}
+
+	public boolean isSynchronized()
+	{
+		return false;
+	}
+
+	public Object getSyncRoot()
+	{
+		return this;
+	}
+
+	/**
+	 * No null, rank or length checks. Keys are written in keySet order from index onward.
+	 */
+	public void copyTo(SystemArray2 array, int index)
+	{
+		for (Object itr : adapter.map.keySet())
+		{
+			array.setValueAt(itr, index++);
+		}
+	}
+	public IEnumerator iterator()
+	{
+		return new IEnumerator()
+		{
+			public Object next()
+			{
+				return keyIterator.next();
+			}
+
+			public boolean hasNext()
+			{
+				return keyIterator.hasNext();
+			}
+
+			public void reset()
+			{
+				keyIterator = adapter.map.keySet().iterator();
+			}
+
+			public void remove()
+			{
+				keyIterator.remove();
+			}
+		};
+	}
+}

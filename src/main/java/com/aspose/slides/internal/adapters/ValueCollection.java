@@ -1,0 +1,74 @@
+package com.aspose.slides.internal.adapters;
+
+import com.aspose.slides.Collections.ICollection;
+import com.aspose.slides.Collections.IEnumerator;
+import com.aspose.slides.ms.System.SystemArray2;
+
+import java.util.Iterator;
+
+class ValueCollection implements ICollection
+{
+	private Iterator valueIterator;
+	final MapAdapter adapter;
+
+	/**
+	 * One iterator is made here and shared by every enumerator from iterator(). Call reset to
+	 * start a new pass.
+	 */
+	ValueCollection(MapAdapter adapter)
+	{
+		this.adapter = adapter;
+		this.valueIterator = adapter.map.values().iterator();
+	}
+
+	public int size()
+	{
+		return adapter.size();
+	}
+
+	public boolean isSynchronized()
+	{
+		return false;
+	}
+
+	public Object getSyncRoot()
+	{
+		return this;
+	}
+
+	/**
+	 * No null, rank or length checks. Values are written in values() order from index onward.
+	 */
+	public void copyTo(SystemArray2 array, int index)
+	{
+		for (Object itr : adapter.map.values())
+		{
+			array.setValueAt(itr, index++);
+		}
+	}
+	public IEnumerator iterator()
+	{
+		return new IEnumerator()
+		{
+			public Object next()
+			{
+				return valueIterator.next();
+			}
+
+			public boolean hasNext()
+			{
+				return valueIterator.hasNext();
+			}
+
+			public void reset()
+			{
+				valueIterator = adapter.map.values().iterator();
+			}
+
+			public void remove()
+			{
+				valueIterator.remove();
+			}
+		};
+	}
+}

@@ -1,0 +1,72 @@
+package com.aspose.slides.internal.cmap;
+
+import com.aspose.slides.internal.fontio.DataReader;
+import com.aspose.slides.internal.truetype.CharacterMap;
+import com.aspose.slides.internal.truetype.CharacterMapEntry;
+import com.aspose.slides.internal.truetype.FontFile;
+import com.aspose.slides.internal.truetype.FontStream;
+import com.aspose.slides.internal.fonts4.HmtxTable;
+import com.aspose.slides.internal.fonts4.HorizontalMetric;
+
+public class TrimmedArrayCmapSubtable extends CmapSubtable
+{
+	private int firstCode;
+	private int entryCount;
+	private int[] glyphIds;
+
+	public TrimmedArrayCmapSubtable(int platformId, int encodingId, FontStream fontStream)
+	{
+		super(platformId, encodingId, fontStream);
+	}
+
+	@Override
+	public void parse(DataReader reader)
+	{
+		reader.readUInt16();
+		reader.readUInt16();
+		firstCode = reader.readUInt16();
+		entryCount = reader.readUInt16();
+		glyphIds = new int[entryCount & 65535];
+		for (int i = 0; i < (entryCount & 65535); i++)
+		{
+			glyphIds[i] = reader.readUInt16();
+		}
+		super.parse(reader);
+	}
+
+	@Override
+	public int getGlyphIndex(char unicode)
+	{
+		if (unicode >= (firstCode & 65535) && unicode < ((firstCode & 65535) + (entryCount & 65535)))
+		{
+			return glyphIds[unicode - (firstCode & 65535)] & 65535;
+		}
+		return 0;
+	}
+
+	@Override
+	public CharacterMap buildCharMap(HmtxTable hmtxTable)
+	{
+		CharacterMap charMap = new CharacterMap(((FontFile)(this.getReader())).getGlyphCount());
+		for (char charIndex = (char)firstCode; charIndex <= ((firstCode & 65535) + (entryCount & 65535)); charIndex++)
+		{
+			int glyphIndex = getGlyphIndex(charIndex);
+			if (glyphIndex != 0)
+			{
+				HorizontalMetric horizontalMetric = hmtxTable.getMetric(glyphIndex).copy();
+				CharacterMapEntry characterMapEntry = new CharacterMapEntry(charIndex, glyphIndex, horizontalMetric.advance & 65535, horizontalMetric.sideBearing);
+				charMap.add(characterMapEntry);
+				if (characterMapEntry.getCount() == 0)
+				{
+					charMap.addUnique(characterMapEntry);
+				}
+			}
+			// a char cannot pass 0xFFFF, so stop there instead of wrapping around
+			if (charIndex >= 65535)
+			{
+				break;
+			}
+		}
+		return charMap;
+	}
+}

@@ -1,0 +1,31 @@
+package com.aspose.slides.internal.codec;
+
+/**
+ @summary
+ Base class of the JPEG encoders, with helpers shared with the decoder.
+*/
+public abstract class Codec
+{
+
+	/**
+	 @summary
+	 Writes the compressed data.
+	 @param writer The writer to send the compressed data to.
+	*/
+	abstract public void encode(ByteSink writer);
+
+	public static ByteChannel createRowStream(int index, byte[] array, int offset, CodecParams2 params, int samplesPerRow)
+	{
+		final int bytesPerSample = (params.getGamma() + 7) / 8;
+		return new ArrayCopyStream(array, offset, bytesPerSample, samplesPerRow * bytesPerSample);
+	}
+
+	protected static EncodingContext createEncodingContext(ByteSink writer, CodecParams2 params, ProgressState table)
+	{
+		final CodecParams params2 = ScanEncoder.createParams(params);
+		final BitWriter2 output = new BitWriter2(writer);
+		final EncodingContext encoder = new EncodingContext(params2, params, output);
+		encoder.setProgressState(table);
+		return encoder;
+	}
+}

@@ -1,0 +1,121 @@
+package com.aspose.slides.internal.codec;
+
+import com.aspose.slides.internal.drawing2.IntPoint2;
+import com.aspose.slides.internal.drawing2.IntRectangle;
+import com.aspose.slides.internal.imaging.ArgbDataWriter;
+import com.aspose.slides.internal.imaging.RasterDataWriter;
+import com.aspose.slides.internal.imaging.RasterSource;
+import com.aspose.slides.internal.io3.DecodingContext;
+import com.aspose.slides.internal.io3.PixelLayout;
+import com.aspose.slides.internal.io3.ProcessingOptions;
+import com.aspose.slides.internal.io3.ProcessingState;
+import com.aspose.slides.internal.io3.RegionProcessor;
+import com.aspose.slides.internal.jpeg5.BitDepthScaler;
+import com.aspose.slides.internal.jpeg5.DecoderState;
+import com.aspose.slides.internal.jpeg5.JpegScanDecoder;
+import com.aspose.slides.internal.jpeg5.JpegScanDecoder2;
+import com.aspose.slides.internal.xmlnames.TypeCasts;
+
+/**
+ * Raster source that wraps one of three decoder types and picks the matching block encoder in emit
+ * from the mode fixed at construction.
+ */
+public class PipelineStage implements RasterSource
+{
+    private DecodingContext context;
+    private DecoderState source;
+    private int mode;
+    private IntPoint2 state = new IntPoint2();
+    private ProcessingState pending;
+
+    public PipelineStage(JpegScanDecoder decoder, DecodingContext context)
+    {
+        init(decoder, context);
+    }
+    public PipelineStage(JpegScanDecoder2 decoder, DecodingContext context)
+    {
+        init(decoder, context);
+    }
+    public PipelineStage(BitDepthScaler scaler, DecodingContext context)
+    {
+        init(scaler, context);
+    }
+    public final void setState(IntPoint2 value)
+    {
+        state = value.copy();
+    }
+    public final ProcessingState getPending()
+    {
+        return pending;
+    }
+    public final void setPending(ProcessingState value)
+    {
+        pending = value;
+    }
+    @Override
+    public final boolean isSupported()
+    {
+        // A decoder whose component index is 5 is reported as unsupported; every other index is
+        // accepted.
+        return source.getComponentIndex() != 5;
+    }
+    public final int getMode()
+    {
+        return mode;
+    }
+    public final DecoderOutput getOutput()
+    {
+        return source.getOutput();
+    }
+
+    @Override
+    public void emitArgb(IntRectangle area, ArgbDataWriter output)
+    {
+        // ARGB output is served by running the byte path and converting each RGB triple on the way
+        // out.
+        RgbToArgbWriter converter = new RgbToArgbWriter(output);
+        ProcessingOptions options = new ProcessingOptions();
+        options.setByteSource(PixelLayout.getDefault());
+        // Row width is in bytes at three per pixel, e.g. a 100-pixel-wide area gives 300.
+        options.setWidth(area.getWidth() * 3);
+        emit(area.copy(), options, converter);
+    }
+
+    @Override
+    public void emit(IntRectangle area, ProcessingOptions options, RasterDataWriter output)
+    {
+        ProcessingState pending = getPending();
+        // The casts below hold because init sets mode from the runtime type of source: 2 only for
+        // JpegScanDecoder2, 3 only for BitDepthScaler.
+        if (mode == 2)
+        {
+            BlockEncoder encoder = new BlockEncoder((JpegScanDecoder2) source, output, options, pending, context);
+            RegionProcessor.process(area.copy(), encoder);
+        }
+        else if (mode == 3)
+        {
+            ScaledBlockEncoder encoder = new ScaledBlockEncoder((BitDepthScaler) source, output, options, pending, context);
+            RegionProcessor.process(area.copy(), encoder);
+        }
+        else
+        {
+            // Mode 0 covers every other source and assumes a JpegScanDecoder; the sequential
+            // encoder takes the whole area itself instead of going through RegionProcessor.
+            SequentialBlockEncoder encoder = new SequentialBlockEncoder((JpegScanDecoder) source, output, options, pending, context);
+            encoder.encode(area.copy());
+        }
+    }
+
+    private void init(DecoderState source, DecodingContext context)
+    {
+        this.source = source;
+        this.context = context;
+        // JpegScanDecoder2 is tested before BitDepthScaler, so a source matching both gets mode 2.
+        if (TypeCasts.isInstance2(source, JpegScanDecoder2.class))
+            mode = 2;
+        else if (TypeCasts.isInstance2(source, BitDepthScaler.class))
+            mode = 3;
+        else
+            mode = 0;
+    }
+}

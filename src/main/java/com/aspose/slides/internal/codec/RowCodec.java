@@ -1,0 +1,24 @@
+package com.aspose.slides.internal.codec;
+
+public class RowCodec extends Codec {
+    private final byte[] data;
+    private final int rowLength;
+    private final CodecParams2 params;
+    private final int row;
+
+    public RowCodec(int row, byte[] data, int rowLength, CodecParams2 params) {
+        this.row = row;
+        this.data = data;
+        this.rowLength = rowLength;
+        this.params = params;
+    }
+
+    @Override
+    public void encode(ByteSink sink) {
+        ScanEncoder encoder = createEncoder(sink, this.params, this.params.getTable());
+        // The channel length for this row comes from getOutputA() at index row, so row must be a
+        // valid index into that array.
+        ByteChannel channel = createChannel(this.row, this.data, this.rowLength, this.params, this.params.getOutputA()[this.row]);
+        encoder.encodeRow(this.row, channel);
+    }
+}

@@ -1,0 +1,110 @@
+package com.aspose.slides.internal.codec;
+
+import com.aspose.slides.exceptions.ArgumentOutOfRangeException;
+import com.aspose.slides.internal.drawing2.IntPoint2;
+import com.aspose.slides.internal.drawing2.IntRectangle;
+import com.aspose.slides.internal.imaging.ArgbDataWriter;
+import com.aspose.slides.internal.imaging.BufferSizeEstimator;
+import com.aspose.slides.internal.imaging.RasterDataWriter;
+import com.aspose.slides.internal.io2.ByteStream;
+import com.aspose.slides.internal.io3.DefaultQuantTables;
+import com.aspose.slides.internal.io3.PixelLayout;
+import com.aspose.slides.internal.io3.StreamUtils;
+import com.aspose.slides.internal.jpegencoder.JpegEncoderOptions;
+
+/**
+ * Base for colour converters that turn pixels into bytes for a delegate writer; create picks the
+ * subclass from the sampling option.
+ */
+public abstract class ShapeCollection implements RasterDataWriter, ArgbDataWriter, BufferSizeEstimator {
+    protected RasterDataWriter delegate;
+    protected PixelLayout options;
+
+    public static ShapeCollection create(RasterDataWriter dataWriter,
+            JpegEncoderOptions options) {
+        // Sampling 4 with a profile set is handled as sampling 1, so it gets a YCbCrConverter
+        // instead of an RgbConverter.
+        int sampling = ((options.getSampling() == 4) && options.getProfile() != null) ? 1
+                : options.getSampling();
+        switch (sampling) {
+            case 0:
+                return new com.aspose.slides.internal.colorconversion.GrayscaleConverter(dataWriter);
+            case 1:
+                return new com.aspose.slides.internal.colorconversion.YCbCrConverter(dataWriter);
+            case 2: {
+                // This writes default quantization tables into the caller's options object, so
+                // they stay set after create returns.
+                ShapeCollection.applyDefaults(options);
+
+                ByteStream byteStream1 = null;
+
+                if (options.getQuantTableLuma() != null) {
+                    byteStream1 = StreamUtils.wrap(options.getQuantTableLuma().getData(), true);
+                }
+
+                ByteStream byteStream2 = null;
+
+                if (options.getQuantTableChroma() != null) {
+                    byteStream2 = StreamUtils.wrap(options.getQuantTableChroma().getData(), true);
+                }
+
+                return new com.aspose.slides.internal.colorconversion.CmykConverter(dataWriter, byteStream1, byteStream2);
+            }
+            case 3: {
+                ShapeCollection.applyDefaults(options);
+
+                ByteStream byteStream1 = null;
+
+                if (options.getQuantTableLuma() != null) {
+                    byteStream1 = StreamUtils.wrap(options.getQuantTableLuma().getData(), true);
+                }
+
+                ByteStream byteStream2 = null;
+
+                if (options.getQuantTableChroma() != null) {
+                    byteStream2 = StreamUtils.wrap(options.getQuantTableChroma().getData(), true);
+                }
+
+                return new com.aspose.slides.internal.colorconversion.YcckConverter(dataWriter, byteStream1, byteStream2);
+            }
+            case 4:
+                return new com.aspose.slides.internal.colorconversion.RgbConverter(dataWriter);
+            default:
+                // Any sampling value outside 0..4 is rejected.
+                throw new ArgumentOutOfRangeException();
+        }
+    }
+
+    @Override
+    public final void writeArgb(IntRectangle sourceBounds, int[] data, IntPoint2 sourceOffset, IntPoint2 targetOffset) {
+        // The subclass turns ARGB ints into its own byte layout, then the bytes follow the same
+        // path as write.
+        byte[] bytes = this.convertToBytes(data);
+        this.delegate.write(sourceBounds.copy(), bytes, sourceOffset.copy(), targetOffset.copy());
+    }
+
+    @Override
+    public final void write(IntRectangle sourceBounds, byte[] sourceData, IntPoint2 sourceOffset,
+            IntPoint2 targetOffset) {
+        this.delegate.write(sourceBounds.copy(), sourceData, sourceOffset.copy(), targetOffset.copy());
+    }
+
+    @Override
+    public final long estimateSize(long pixels) {
+        int nearLengthIncrement = 3;
+        // Three bytes per pixel plus the layout's extra bytes, e.g. 1000 pixels with 1 extra byte
+        // gives 4000; options must be non-null here.
+        return pixels * (nearLengthIncrement + options.getExtraBytesPerPixel());
+    }
+
+    protected abstract byte[] convertToBytes(int[] data);
+
+    private static void applyDefaults(JpegEncoderOptions options) {
+        if (options.getQuantTableLuma() == null) {
+            options.setQuantTableLuma(DefaultQuantTables.getLuma());
+        }
+        if (options.getQuantTableChroma() == null) {
+            options.setQuantTableChroma(DefaultQuantTables.getChroma());
+        }
+    }
+}

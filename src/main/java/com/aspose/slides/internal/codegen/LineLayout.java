@@ -1,0 +1,659 @@
+package com.aspose.slides.internal.codegen;
+
+import com.aspose.slides.Collections.Generic.List;
+import com.aspose.slides.internal.BorderNode.BorderCallback;
+import com.aspose.slides.internal.BorderNode.BorderSize;
+import com.aspose.slides.internal.inline.InlineBlock;
+import com.aspose.slides.internal.areas.LineArea;
+import com.aspose.slides.internal.areas.Manifest;
+import com.aspose.slides.internal.fo2.BasicLink;
+import com.aspose.slides.internal.fo2.BoxNode;
+import com.aspose.slides.internal.fo2.LayoutNode;
+import com.aspose.slides.internal.fo2.Leader;
+import com.aspose.slides.internal.fontimplementation.FontCache;
+import com.aspose.slides.internal.fontimport.ImportItem;
+import com.aspose.slides.internal.fontimport.ItemIterator;
+import com.aspose.slides.internal.fontimport.ListNodeIterator;
+import com.aspose.slides.internal.fontimport.NodeIterator;
+import com.aspose.slides.internal.fontimplementation.FontMetrics2;
+import com.aspose.slides.internal.layout.BorderWriter;
+import com.aspose.slides.internal.layout.FrameState;
+import com.aspose.slides.internal.layout.ItemGroup;
+import com.aspose.slides.internal.layout.KernItem;
+import com.aspose.slides.internal.layout.LayoutCursor;
+import com.aspose.slides.internal.layout.LayoutFlag;
+import com.aspose.slides.internal.layout.LayoutListener;
+import com.aspose.slides.internal.layout.NodeSequence;
+import com.aspose.slides.internal.layout.PlainSection;
+import com.aspose.slides.internal.layout.Section;
+import com.aspose.slides.internal.layout.Vector3;
+import com.aspose.slides.internal.layout.Vector4;
+import com.aspose.slides.internal.linebreak.ListUtil;
+import com.aspose.slides.internal.output.BorderSink;
+import com.aspose.slides.internal.style.BorderSource;
+import com.aspose.slides.internal.style.BorderSpec;
+import com.aspose.slides.internal.layout3.BorderToken;
+import com.aspose.slides.internal.layout3.CommonBordersAndPadding;
+import com.aspose.slides.internal.style.StyleInfo;
+import com.aspose.slides.internal.text.TextRun;
+import com.aspose.slides.internal.units.SpacingValue;
+import com.aspose.slides.internal.xmlnames.TypeCasts;
+
+public class LineLayout extends LayoutBase
+{
+    private BorderSpec rightBorder = null;
+    private CommonBordersAndPadding leftBorder = null;
+    private boolean firstPass = false;
+    private Section lastItem = null;
+    private FontMetrics2 lineHeight;
+    protected SpacingValue indent;
+    protected int spacing = 12;
+    protected SpacingValue padding;
+    protected int baseline;
+    protected BorderSource offset;
+    private int flags = 161;
+    private Fragment lineBox = null;
+
+    public LineLayout(LayoutNode node)
+    {
+        super(node);
+    }
+
+    @Override
+    public void measure()
+    {
+        LayoutNode layoutNode = (LayoutNode)this.node;
+        int heightExtent = 0;
+        FontCache fontCache = layoutNode.getContext().getFontCache();
+
+        StyleInfo styleInfo = layoutNode.getStyle();
+        this.lineHeight = fontCache.getFontMetrics(styleInfo.getFontSizes(fontCache)[0], styleInfo.lineSpacingRule.getValue(this), styleInfo.getLineSpacing());
+        this.offset = layoutNode.getOffset();
+        this.leftBorder = layoutNode.getBorders();
+        this.rightBorder = layoutNode.getBorderSpec();
+        // Nodes that are not BoxNode, Leader or BasicLink keep the defaults of 12 for spacing and
+        // 161 for flags. Leader never sets flags.
+        if (TypeCasts.isInstance2(layoutNode, BoxNode.class))
+        {
+            this.indent = ((BoxNode)layoutNode).getIndent();
+            this.spacing = ((BoxNode)layoutNode).getSpacing();
+            this.padding = ((BoxNode)layoutNode).getPadding();
+            this.baseline = ((BoxNode)layoutNode).getBaseline();
+            this.flags = ((BoxNode)layoutNode).getFlags();
+        }
+        else if (TypeCasts.isInstance2(layoutNode, Leader.class))
+        {
+            this.indent = ((Leader)layoutNode).getLeaderLength();
+            this.spacing = ((Leader)layoutNode).getAlignment();
+            this.padding = ((Leader)layoutNode).getPatternWidth();
+            this.baseline = ((Leader)layoutNode).getOptimum();
+        }
+        else if (TypeCasts.isInstance2(layoutNode, BasicLink.class))
+        {
+            this.indent = ((BasicLink)layoutNode).getLinkStyle();
+            this.spacing = ((BasicLink)layoutNode).getLinkIndex();
+            this.padding = ((BasicLink)layoutNode).getLinkTarget();
+            this.baseline = ((BasicLink)layoutNode).getLinkFlag();
+            this.flags = ((BasicLink)layoutNode).getLinkCount();
+        }
+
+        if (this.leftBorder != null)
+        {
+            // Only indices 0 and 1 count toward the extent. Padding 2 and border 1 on each give 6,
+            // and no borders give 0.
+            heightExtent += this.leftBorder.getPadding(0, false, this) + this.leftBorder.getBorderWidth(0, false) + this.leftBorder.getPadding(1, false, this) + this.leftBorder.getBorderWidth(1, false);
+        }
+
+        this.size = BorderSize.of(heightExtent);
+    }
+
+    public final int getFlags()
+    {
+        return this.flags;
+    }
+
+    @Override
+    protected boolean needsWrap(boolean firstr)
+    {
+        // A wrap is needed when index 2 has nonzero padding or border width, or the spec's before
+        // extent is positive.
+        return (this.leftBorder != null && (this.leftBorder.getPadding(2, firstr, this) > 0 || this.leftBorder.getBorderWidth(2, firstr) > 0)) || (this.rightBorder != null && this.rightBorder.before.getExtent(this) > 0);
+    }
+
+    @Override
+    protected boolean needsBreak(boolean lastr)
+    {
+        // Mirrors needsWrap, using index 3 and the after extent.
+        return (this.leftBorder != null && (this.leftBorder.getPadding(3, lastr, this) > 0 || this.leftBorder.getBorderWidth(3, lastr) > 0)) || (this.rightBorder != null && this.rightBorder.after.getExtent(this) > 0);
+    }
+
+    @Override
+    protected BorderSource getLeftBorder()
+    {
+        // Reads leftSource from the BorderSpec held in rightBorder, which is null when no spec is
+        // set.
+        return this.rightBorder != null ? this.rightBorder.leftSource : null;
+    }
+
+    @Override
+    protected BorderSource getRightBorder()
+    {
+        return this.rightBorder != null ? this.rightBorder.rightSource : null;
+    }
+
+    protected Manifest createLineItem(boolean atLineStart)
+    {
+        Manifest item;
+        // An item away from the line start is an InlineBlock. Only line-start items get a LineArea
+        // with border data.
+        if (!atLineStart)
+        {
+            item = new InlineBlock();
+        }
+        else
+        {
+            Manifest lineItem = newLineItem();
+            lineItem.setIndex(0);
+            BoxNode boxNode = TypeCasts.cast(this.node, BoxNode.class);
+            if (boxNode != null)
+            {
+                BorderToken borderToken = boxNode.getBorderToken();
+                BorderWriter.writeBorderContinuation(lineItem, borderToken);
+                // Border flags are written only for a token whose value is not 95. Continuation,
+                // offset, length and both tokens are written in all cases.
+                if (borderToken != null && borderToken.getValue() != 95)
+                {
+                    BorderWriter.writeBorderFlags(lineItem, this.lineHeight);
+                }
+
+                BorderWriter.writeBorderInt(lineItem, boxNode.getLineOffset(this));
+                BorderWriter.writeBorderIndex(lineItem, boxNode.getBorderLength(this));
+                BorderWriter.writeBorderProtected(lineItem, boxNode.getBeforeToken());
+                BorderWriter.writeBorderTransient(lineItem, boxNode.getAfterToken());
+            }
+
+            item = lineItem;
+        }
+
+        if (TypeCasts.isInstance2(this.node, BoxNode.class) || TypeCasts.isInstance2(this.node, BasicLink.class))
+        {
+            BorderWriter.writeBorderName(item, this.node.getName());
+            BoxNode boxNode = TypeCasts.cast(this.node, BoxNode.class);
+            if (boxNode != null)
+            {
+                BorderWriter.writeBorderAbstract(item, boxNode.getLayoutIndex());
+                SpacingValue spacingValue = boxNode.getSpacingValue();
+                // Line spacing is set only when the value is present. Otherwise the item keeps its
+                // own.
+                if (spacingValue.hasValue() != false)
+                {
+                    item.setLineSpacing(TypeCasts.convert(spacingValue.getValue(), 14));
+                }
+            }
+        }
+
+        return item;
+    }
+
+    public final SpacingValue getLineMargin()
+    {
+        // A BasicLink passes this check, but the BoxNode cast is null, so it gets null.
+        if (TypeCasts.isInstance2(this.node, BoxNode.class) || TypeCasts.isInstance2(this.node, BasicLink.class))
+        {
+            BoxNode boxNode = TypeCasts.cast(this.node, BoxNode.class);
+            if (boxNode != null)
+            {
+                return boxNode.getSpacingValue();
+            }
+        }
+
+        return null;
+    }
+
+    protected LineArea newLineItem()
+    {
+        return new LineArea();
+    }
+
+    @Override
+    protected void applyBorders(boolean firstPass, boolean lastPass)
+    {
+        if (this.leftBorder != null)
+        {
+            BorderWriter.writeBorderStyles(getBorderSink(), this.leftBorder, firstPass, lastPass, this);
+            BorderWriter.writeBorderSide(getBorderSink(), this.leftBorder, this);
+        }
+
+        if (this.rightBorder != null)
+        {
+            // The before extent is dropped on the first pass and the after extent on the last.
+            // Only inner edges of a split get spacing.
+            int left = firstPass ? 0 : this.rightBorder.before.getExtent(this);
+            int right = lastPass ? 0 : this.rightBorder.after.getExtent(this);
+            BorderWriter.writeBorderSpacingValues(getBorderSink(), this.leftBorder, left, right, this);
+        }
+    }
+
+    public final boolean isLeadingLine()
+    {
+        return isBoundary(getParent());
+    }
+
+    private boolean isBoundary(Section section)
+    {
+        // The climb stops at the first PlainSection or LineLayout ancestor.
+        if (TypeCasts.isInstance2(section, PlainSection.class))
+        {
+            return ((PlainSection)section).isVisible();
+        }
+
+        if (TypeCasts.isInstance2(section, LineLayout.class))
+        {
+            return ((LineLayout)section).isLeadingLine();
+        }
+
+        return isBoundary(section.getParent());
+    }
+
+    /**
+     * Returns the nearest LineLayout2 ancestor, or null once the chain ends.
+     */
+    private LineLayout2 findAncestorSwitch(Section section)
+    {
+        if (section == null)
+        {
+            return null;
+        }
+
+        LineLayout2 y = TypeCasts.cast(section, LineLayout2.class);
+        if (y != null)
+        {
+            return y;
+        }
+
+        return findAncestorSwitch(section.getParent());
+    }
+
+    @Override
+    public List<ImportItem> layoutLines(FrameState frame, int depth)
+    {
+        List<ImportItem> lineBoxes = new List<ImportItem>();
+        LayoutListener listener = null;
+        boolean leadingAdded = false;
+        if (TypeCasts.isInstance2(this.node, TextRun.class))
+        {
+            // A TextRun fragment takes only the available width. Other nodes also pass indent,
+            // spacing, padding and baseline and use the remaining width.
+            this.lineBox = new Fragment(this.lineHeight, this.offset.resolve(this).getExtent().getValue(this), frame.getAvailableWidth());
+        }
+        else
+        {
+            this.lineBox = new Fragment(this.lineHeight, this.offset.resolve(this).getExtent().getValue(this), this.indent, this.spacing, this.padding, this.baseline, frame.getRemainingWidth());
+        }
+
+        this.frame = new FrameState(frame);
+        this.frame.setFragment(this.lineBox);
+        // The left border callback is queued only when the frame reports layout events.
+        if (frame.hasLayoutEvents() && getLeftBorder() != null)
+        {
+            frame.getPendingState().add(new BorderCallback(getLeftBorder(), this));
+        }
+
+        if (this.leftBorder != null)
+        {
+            this.frame.setAvailableWidth(frame.getLeftOffset() + this.leftBorder.getStartPadding(true, this) + this.leftBorder.getStartBorder(true));
+            this.frame.setAvailableHeight(frame.getTopOffset() + this.leftBorder.getEndPadding(true, this) + this.leftBorder.getEndBorder(true));
+        }
+
+        Section section = null;
+        while ((section = getCursorSection()) != null)
+        {
+            if (!TypeCasts.isInstance2(section, BlockLayout.class) && this.leftBorder != null)
+            {
+                // For every non-block child this narrows the child frame by start and end padding
+                // and borders plus both spacing extents. The start side counts as a continuation
+                // once an earlier section has produced items.
+                this.frame.setWidth(this.frame.getWidth() - this.leftBorder.getStartPadding(this.lastItem != null, this) - this.leftBorder.getStartBorder(this.lastItem != null) - this.leftBorder.getEndPadding(isLeadingFlagSet(), this) - this.leftBorder.getEndBorder(isLeadingFlagSet()) - this.rightBorder.before.getExtent(this) - this.rightBorder.after.getExtent(this));
+            }
+
+            LeadingSection leading = TypeCasts.cast(section, LeadingSection.class);
+            if (leading != null)
+            {
+                LineLayout2 switchLayout = findAncestorSwitch(getParent());
+                if (switchLayout != null && isLeadingFlagSet())
+                {
+                    LineOwner owner = TypeCasts.cast(getLineBoxOwner(), LineOwner.class);
+                    // Leading state is cleared whenever a switch ancestor exists and the flag is
+                    // set, even if there is no LineOwner.
+                    clearLeadingState();
+                    if (owner != null)
+                    {
+                        leading.addLeadingSpacer(switchLayout.getLeadingOffset());
+                        leading.setStarted(true);
+                        leading.setTrailingValue(switchLayout.getTrailingValue());
+                    }
+                }
+            }
+
+            List<ImportItem> items = null;
+            if (TypeCasts.isInstance2(section, LeadingSection.class))
+            {
+                // A LeadingSection is laid out at the outer frame's width rather than the narrowed
+                // one. The narrowed width is restored right after, so later sections still see it.
+                int width = this.frame.getWidth();
+                this.frame.setWidth(frame.getWidth());
+                items = section.layoutLines(this.frame, depth);
+                this.frame.setWidth(width);
+            }
+            else
+            {
+                items = section.layoutLines(this.frame, depth);
+            }
+
+            BorderSize boxSize = frame.getBoxSize();
+            // The child's box size is intersected with the parent's in width and height. The
+            // child's size is used as is only when the parent has none.
+            BorderSize newBoxSize = boxSize != null ? boxSize.intersectWidth(this.frame.getBoxSize().getWidth()).intersectHeight(this.frame.getBoxSize().getHeight()) : this.frame.getBoxSize();
+            frame.setBoxSize(newBoxSize);
+            // The move to the next line happens only before any box is collected.
+            if (lineBoxes.size() == 0 && this.frame.isAtLineStart())
+            {
+                this.frame.moveToNextLine();
+            }
+
+            if (items != null && items.size() != 0)
+            {
+                if (TypeCasts.isInstance2(section, BlockLayout.class))
+                {
+                    frame.resetSegment();
+                    ItemIterator it = new ListNodeIterator<ImportItem>(items);
+                    while (it.hasNext())
+                    {
+                        ImportItem item = (ImportItem)it.next();
+                        item.getNode().attach(this);
+                    }
+
+                    // When the previous last item acts as a listener and matches the first new
+                    // node, skipping index 0 keeps that node from being added twice.
+                    int offset = 0;
+                    if (listener != null && listener.matches(items.get_Item(0).getNode()))
+                    {
+                        offset = 1;
+                    }
+
+                    if (!leadingAdded && items.size() != 0)
+                    {
+                        // The leading spacer goes in at most once per call, on the first block
+                        // result. Later results never receive another one.
+                        addLeadingSpacer((List)items.get_Item(0));
+                        leadingAdded = true;
+                    }
+
+                    NodeIterator<ImportItem> it2 = new ListNodeIterator<ImportItem>(items, offset);
+                    while (it2.hasNext())
+                    {
+                        lineBoxes.addItem(it2.next());
+                    }
+                }
+                else
+                {
+                    NodeSequence node = new NodeSequence(items);
+                    node.attach(this);
+                    boolean matched = false;
+                    if (listener != null)
+                    {
+                        if (listener.canHandle(node))
+                        {
+                            KernItem kern = new KernItem(new Vector3(this), 0, frame);
+                            // The listener may take over the new sequence. When it does, the
+                            // sequence is not added to lineBoxes here.
+                            matched = listener.handle(node, isLeadingLine() || frame.isFloating() || this.frame.isAtLineStart(), kern);
+                        }
+                        else
+                        {
+                            listener.reset();
+                        }
+                    }
+
+                    if (!matched)
+                    {
+                        if (!leadingAdded)
+                        {
+                            addLeadingSpacer(node);
+                            leadingAdded = true;
+                        }
+
+                        lineBoxes.addItem(node);
+                    }
+
+                    frame.addLineBox(this.frame.getLineBox());
+                    this.frame.clearLine();
+                }
+
+                // The last collected box becomes the listener for the next section. After the loop
+                // it receives the trailing spacer.
+                listener = (LayoutListener)ListUtil.lastOf(lineBoxes);
+                this.lastItem = section;
+            }
+        }
+
+        if (listener != null)
+        {
+            addTrailingSpacer(listener);
+        }
+
+        closeSegment(true);
+        // An empty special node still yields one group holding a zero-extent item. This keeps it
+        // present in the line output.
+        if (lineBoxes.size() == 0 && this.node.isSpecial())
+        {
+            ItemGroup group = new ItemGroup();
+            group.addItem(new ListItem(0, this.lineBox, getCursorBox(createCursor()), true));
+            lineBoxes.addItem(group);
+        }
+
+        // An empty bordered node contributes only its spacers. The group is dropped if both
+        // spacers came out with zero extent.
+        if (lineBoxes.size() == 0 && (this.leftBorder != null || this.rightBorder != null))
+        {
+            ItemGroup group = new ItemGroup();
+            addLeadingSpacer(group);
+            addTrailingSpacer(group);
+            if (group.size() > 0)
+            {
+                lineBoxes.addItem(group);
+            }
+        }
+
+        // Callers get null, never an empty list, when nothing was produced.
+        return lineBoxes.size() == 0 ? null : lineBoxes;
+    }
+
+    @Override
+    public void fillLines(NodeIterator<Vector3> iter, FrameState frame)
+    {
+        resetState();
+        pushFrame(new FrameState(frame));
+        List sections = new List();
+        Section firstSection = null;
+        Vector3 lastVector = null;
+        while (iter.hasNext())
+        {
+            Vector3 p = iter.next();
+            if (p != null && p.getNode() != null)
+            {
+                // firstPass is cleared only when a break point is seen. Otherwise it keeps the
+                // value from the previous call, which is true after any completed fill.
+                if (isBreakPoint(p))
+                {
+                    this.firstPass = false;
+                }
+
+                sections.addItem(p.getNode());
+                firstSection = p.getNode().getOwner();
+                lastVector = p;
+            }
+        }
+
+        if (needsWrap(this.firstPass))
+        {
+            getHost().setMarker(new LayoutFlag(false));
+            getHost().setFlag(256, true);
+        }
+        else
+        {
+            getHost().setFlag(256, false);
+        }
+
+        if (getLeftBorder() != null)
+        {
+            frame.getPendingState().add(new BorderCallback(getLeftBorder(), this));
+        }
+
+        // Edges are applied before and after children are filled, with the same continuation and
+        // inline-end values.
+        applyEdges(true, !this.firstPass, lastVector == null || isInlineEnd(lastVector));
+        // An empty iterator leaves firstSection null, so the item is built as a line-start
+        // LineArea.
+        Manifest item = createLineItem(firstSection == null || TypeCasts.isInstance2(firstSection, BlockLayout.class));
+        item.setLineCount(this.lineBox.getLineCount());
+        if (TypeCasts.isInstance2(item, LineArea.class))
+        {
+            item.setIndex(this.lineBox.getTag());
+        }
+        else if (TypeCasts.isInstance2(item, InlineBlock.class) && this.leftBorder != null)
+        {
+            // Index 2 for before padding, 1 for before border and 3 for the before extent gives 6.
+            item.setIndex(this.leftBorder.getBeforePadding(false, this) + this.leftBorder.getBeforeBorder(false) + this.rightBorder.before.getExtent(this));
+        }
+
+        attachArea(item);
+        Vector4 it = new Vector4<>(new ListNodeIterator<>(sections));
+        Section prev = null;
+        Section current;
+        while ((current = it.nextSection()) != null)
+        {
+            getHost().setFlag(128, frame.isTrailing() && current == firstSection);
+            current.fillLines(it, getHost());
+            getHost().setMarker(getHost().getBorderState());
+            getHost().setFlag(256, true);
+            prev = current;
+        }
+
+        // lastPass needs the host to be trailing and the last filled section to be the one
+        // recorded last in layoutLines.
+        boolean lastPass = getHost().isTrailing() && prev == this.lastItem;
+        if (needsBreak(lastPass))
+        {
+            writeContinuation(getBorderSink(), getHost().getBorderState().toSink(false), getHost().getBorderSpacing());
+            frame.addMarker(new LayoutFlag(false));
+        }
+        else
+        {
+            frame.addMarker(getHost().getBorderState());
+        }
+
+        if (frame.getBorderState() != null && getRightBorder() != null)
+        {
+            frame.getBorderState().add(new BorderCallback(getRightBorder(), this));
+        }
+
+        // With no positions there is nothing to mark as inline end, so borders are applied as not
+        // last.
+        if (lastVector == null)
+        {
+            applyBorders(this.firstPass, false);
+        }
+        else
+        {
+            applyBorders(this.firstPass, !isInlineEnd(lastVector));
+        }
+
+        this.sinkWriter.flush(getBorderSink());
+        applyEdges(false, !this.firstPass, lastVector == null || isInlineEnd(lastVector));
+        frame.setFlag(128, lastPass);
+        // Set after filling, so the next call starts as a continuation unless it meets a break
+        // point.
+        this.firstPass = true;
+        updateLastVector(lastVector);
+    }
+
+    @Override
+    public void writeTo(BorderSink sink)
+    {
+        BorderSink localSink = getBorderSink();
+        if (getHost().needsBorderRefresh())
+        {
+            writeContinuation(localSink, getHost().getPendingState().toSink(false), getHost().getBorderSpacing());
+        }
+
+        localSink.writeTo(sink);
+    }
+
+    @Override
+    public List<ImportItem> splitLines(List<ImportItem> items, int target, int cumulative)
+    {
+        // Spacers wrap the base split, with the leading one first and the trailing one last.
+        List<ImportItem> items2 = new List<ImportItem>();
+        addLeadingSpacer(items2);
+        items2.addRange(super.splitLines(items, target, cumulative));
+        addTrailingSpacer(items2);
+        return items2;
+    }
+
+    protected final void addLeadingSpacer(List<ImportItem> lineBoxes)
+    {
+        // A NodeSequence never receives a spacer.
+        if (TypeCasts.isInstance2(lineBoxes, NodeSequence.class))
+        {
+            return;
+        }
+
+        int extent = 0;
+        if (this.leftBorder != null)
+        {
+            extent += this.leftBorder.getStartBorder(false) + this.leftBorder.getStartPadding(false, this);
+        }
+
+        if (this.rightBorder != null)
+        {
+            extent += this.rightBorder.before.getExtent(this);
+        }
+
+        // With border 1, padding 2 and before extent 3, a spacer of 6 is inserted at index 0. A
+        // total of 0 inserts nothing.
+        if (extent > 0)
+        {
+            lineBoxes.insertItem(0, new ListItem(extent, this.lineBox, createCursor(), true));
+        }
+    }
+
+    protected final void addTrailingSpacer(List<ImportItem> lineBoxes)
+    {
+        if (TypeCasts.isInstance2(lineBoxes, NodeSequence.class))
+        {
+            return;
+        }
+
+        int extent = 0;
+        if (this.leftBorder != null)
+        {
+            extent += this.leftBorder.getEndBorder(false) + this.leftBorder.getEndPadding(false, this);
+        }
+
+        if (this.rightBorder != null)
+        {
+            extent += this.rightBorder.after.getExtent(this);
+        }
+
+        if (extent > 0)
+        {
+            lineBoxes.addItem(new ListItem(extent, this.lineBox, createCursor(), true));
+        }
+    }
+
+    protected final Vector3 createCursor()
+    {
+        return new LayoutCursor(this, null);
+    }
+}

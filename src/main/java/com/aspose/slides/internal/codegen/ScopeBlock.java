@@ -1,0 +1,66 @@
+package com.aspose.slides.internal.codegen;
+
+import com.aspose.slides.internal.fontimport.ItemIterator;
+import com.aspose.slides.internal.layout.BorderWriter;
+import com.aspose.slides.internal.layout.FrameState;
+import com.aspose.slides.internal.layout.Vector3;
+import com.aspose.slides.internal.xmlnames.TypeCasts;
+
+/**
+ * Layout for a container. When its node is a block, it adds exactly one child to the output.
+ * Iterator items are always advanced past.
+ */
+public class ScopeBlock
+		extends
+			LayoutBase
+{
+	public ScopeBlock( com.aspose.slides.internal.fo2.FoContainer style )
+	{
+		super( style );
+	}
+
+	@Override
+	public com.aspose.slides.internal.inline.LayoutArea createNode( FrameState state )
+	{
+		com.aspose.slides.internal.inline.LayoutArea pdfNode = new com.aspose.slides.internal.inline.LayoutArea();
+		if ( foNode.isBlock() )
+		{
+			BorderWriter.writeBorderName( pdfNode, foNode.getString() );
+		}
+		return pdfNode;
+	}
+
+	@Override
+	public void fillLines( ItemIterator<Vector3> iterator, FrameState state )
+	{
+		if ( foNode.isBlock() )
+		{
+			ensureValid();
+			// A text node that is not a break node gets a border spacer named after the node. Any
+			// other output receives a newly created area.
+			if ( ( TypeCasts.isInstance( output, com.aspose.slides.internal.layout.TextNode.class ) ) && ( !( TypeCasts.isInstance( output, com.aspose.slides.internal.layout.BreakNode.class ) ) ) )
+			{
+				com.aspose.slides.internal.style.BorderSpacer borderSpacer = new com.aspose.slides.internal.style.BorderSpacer();
+				BorderWriter.writeBorderName( borderSpacer, foNode.getString() );
+				output.addChild( borderSpacer );
+			}
+			else
+			{
+				com.aspose.slides.internal.inline.LayoutArea area = createItem();
+				output.addChild( area );
+			}
+		}
+		// Remaining items are advanced past without being used, whether or not the node is a
+		// block.
+		while ( iterator.hasNext() )
+		{
+			iterator.next();
+		}
+	}
+
+	@Override
+	public void ensureValid()
+	{
+		createError().withMessage( foNode.getString() );
+	}
+}

@@ -1,0 +1,441 @@
+package com.aspose.slides.internal.color;
+
+import com.aspose.slides.exceptions.ArgumentNullException;
+import com.aspose.slides.exceptions.OutOfMemoryException;
+import com.aspose.slides.exceptions.OverflowException;
+import com.aspose.slides.internal.imageexceptions.ImageException;
+import com.aspose.slides.internal.xmlnames.TypeCasts;
+import com.aspose.slides.ms.System.IDisposable;
+
+/**
+ * Abstract raster region that is also a PixelSource. Reads go through a replaceable pixelSource,
+ * while writes go to the subclass through writeIntRows.
+ */
+public abstract class ByteSlice extends RasterRegion implements com.aspose.slides.internal.imaging.PixelSource {
+    private com.aspose.slides.internal.imaging.PixelSource pixelSource;
+    private com.aspose.slides.internal.color.PixelCopier pixelCopier;
+    private com.aspose.slides.internal.imaging.RowAction rowAction;
+    private int rowStride;
+
+    protected ByteSlice() {
+        // The default source reports itself empty and routes reads back into this slice. So a
+        // slice with no assigned source still answers reads, with rows of default pixels (int
+        // reads) or zeroed bytes (raw reads).
+        pixelSource = new ByteSlice.DefaultSource(this);
+    }
+
+    protected ByteSlice(com.aspose.slides.internal.imaging.RasterSource source) {
+        super(source);
+        pixelSource = new ByteSlice.DefaultSource(this);
+    }
+
+    @Override
+    public RawDataSettings createSettings() {
+        // The source decides the color model and row size. This slice then overwrites the copier,
+        // the count (set from rowStride) and the row action with its own values.
+        RawDataSettings settings = pixelSource.createSettings();
+        settings.setPixelCopier(pixelCopier);
+        settings.setCount(rowStride);
+        settings.setRowAction(rowAction);
+        return settings;
+    }
+
+    @Override
+    public boolean isEmpty() {
+        checkDisposed();
+        return pixelSource.isEmpty();
+    }
+
+    public boolean isFinal() {
+        return false;
+    }
+
+    public void setSkipCache(boolean skipCache) {
+    }
+
+    public com.aspose.slides.internal.imaging.PixelSource getPixelSource() {
+        return pixelSource;
+    }
+
+    public void setPixelSource(com.aspose.slides.internal.imaging.PixelSource value) {
+        // Rejecting null keeps pixelSource non-null until dispose.
+        if (value == null) {
+            throw new ArgumentNullException("value");
+        } else {
+            // Assigning the current source again does nothing. Without this check the source would
+            // be disposed and then kept.
+            if (value != pixelSource) {
+                // This slice owns its source, so the replaced one is disposed if it is
+                // IDisposable.
+                IDisposable disposable = TypeCasts.as(pixelSource, IDisposable.class);
+                if (disposable != null) {
+                    disposable.dispose();
+                }
+
+                pixelSource = value;
+            }
+
+        }
+    }
+
+    public void readPixelRows(GlyphWriter rect, com.aspose.slides.internal.imaging.IntRowConsumer consumer) {
+        ByteSlice.IntRowReader reader = new ByteSlice.IntRowReader(this, consumer);
+        // Passes a copy, so nothing the iterator does reaches the caller's rectangle.
+        RectIterator.forEachRow(rect.copy(), reader);
+    }
+
+    public void readRawData(GlyphWriter rect, com.aspose.slides.internal.imaging.RawRowWriter writer,
+            RawDataSettings settings) {
+        ByteSlice.RawRowHandler handler = new ByteSlice.RawRowHandler(this, writer, settings);
+        RectIterator.forEachRow(rect.copy(), handler);
+    }
+
+    /**
+     * Returns width*height ints, each set to the source's default pixel for index 0, or to 0 when
+     * there is no source. For example, a 3x2 rectangle gives 6 entries. The product is taken in
+     * long so it cannot wrap in int arithmetic.
+     */
+    public int[] createIntBuffer(GlyphWriter rect) {
+        int defaultPixel = 0;
+        if (getSource() != null) {
+            defaultPixel = getSource().getDefaultPixel(0);
+        }
+
+        int[] buffer = null;
+
+        try {
+            buffer = new int[(int) ((long) rect.getWidth() * (long) rect.getHeight())];
+        } catch (OverflowException e) {
+            throw new OutOfMemoryException();
+        }
+
+        for (int i = 0; i < buffer.length; ++i) {
+            buffer[i] = defaultPixel;
+        }
+
+        return buffer;
+    }
+
+    public byte[] createByteBuffer(GlyphWriter rect, RawDataSettings settings) {
+        if (settings == null) {
+            throw new ArgumentNullException("rawDataSettings");
+        } else {
+            int left = rect.getLeft();
+            int right = rect.getRight();
+            long rowSize;
+            // Only a rectangle spanning the region's full width uses the row size from the
+            // settings, which may include row padding.
+            if (left == 0 && right == getWidth()) {
+                rowSize = settings.getRowSize();
+            } else {
+                // Partial rows are measured in bits from the left edge. The start rounds down and
+                // the end rounds up, so partly used edge bytes are included. Example: 4 bits per
+                // pixel, left 3, right 10 gives startByte 12/8 = 1 and end (40+7)/8 = 5, so 4
+                // bytes per row.
+                int bitsPerPixel = settings.getColorModel().getBitsPerPixel();
+                int startByte = bitsPerPixel * left / 8;
+                rowSize = (long) ((bitsPerPixel * right + 7) / 8 - startByte);
+            }
+
+            // Total bytes = bytes per row * row count, taken in long.
+            long totalSize = rowSize * (long) rect.getHeight();
+
+            try {
+                return new byte[(int) totalSize];
+            } catch (OverflowException e) {
+                throw new OutOfMemoryException();
+            }
+        }
+    }
+
+    @Override
+    public void readPixels(GlyphWriter rect, com.aspose.slides.internal.imaging.IntRowConsumer consumer) {
+        checkDisposed();
+        readRows(rect.copy(), true, consumer);
+    }
+
+    /**
+     * The collector is sized to the unclipped request, while the read uses the clipped rectangle.
+     * Parts outside the region stay 0. The result is null if no overlapping block arrives.
+     */
+    public int[] readIntPixels(GlyphWriter rect) {
+        checkDisposed();
+        ByteSlice.PixelCollector collector = new ByteSlice.PixelCollector(rect.copy());
+        readRows(rect.copy(), true, collector);
+        return collector.getBuffer();
+    }
+
+    public int[] readIntPixelsFromRect(GlyphWriter rect) {
+        return readIntPixels(rect.copy());
+    }
+
+    @Override
+    public void readRawPixels(GlyphWriter rect, RawDataSettings settings,
+            com.aspose.slides.internal.imaging.RawRowWriter writer) {
+        checkDisposed();
+        readRawRows(rect.copy(), true, settings, writer);
+    }
+
+    /**
+     * Unlike reads, writes are not clipped. The rectangle goes straight to writeIntRows.
+     */
+    public void writeIntPixels(GlyphWriter rect, int[] pixels) {
+        checkDisposed();
+        writeRows(rect.copy(), pixels, true);
+    }
+
+    public void writeIntBuffer(GlyphWriter rect, int[] pixels) {
+        writeIntPixels(rect.copy(), pixels);
+    }
+
+    /**
+     * Each row the iterator yields is read from the source held at call time.
+     */
+    protected void readPixelRowsInto(GlyphWriter rect, com.aspose.slides.internal.imaging.IntRowConsumer consumer) {
+        ByteSlice.PixelRowAction action = new ByteSlice.PixelRowAction(pixelSource, consumer);
+        RectIterator.forEachRow(rect.copy(), action);
+    }
+
+    /**
+     * Stores the given pixels into rect. Reached only through writeIntPixels after the disposed
+     * check.
+     */
+    protected abstract void writeIntRows(GlyphWriter rect, int[] pixels);
+
+    /**
+     * The owned source is released before the base class is disposed. After this pixelSource is
+     * null, so the public methods rely on checkDisposed.
+     */
+    @Override
+    protected void dispose() {
+        IDisposable disposable = TypeCasts.as(pixelSource, IDisposable.class);
+        if (disposable != null) {
+            disposable.dispose();
+        }
+
+        pixelSource = null;
+        super.dispose();
+    }
+
+    private int[] readRows(GlyphWriter rect, boolean enabled, com.aspose.slides.internal.imaging.IntRowConsumer consumer) {
+        checkDisposed();
+        // Clipping writes into rect, which is already a local copy, so the caller's rectangle is
+        // unchanged.
+        clip(rect.copy()).copyTo(rect);
+        int[] result = new int[1];
+        return readRowsInto(rect.copy(), result, enabled, consumer);
+    }
+
+    private void writeRows(GlyphWriter rect, int[] pixels, boolean enabled) {
+        checkDisposed();
+        if (enabled) {
+            writeIntRows(rect.copy(), pixels);
+        }
+
+    }
+
+    private int[] readRowsInto(GlyphWriter rect, int[] result, boolean enabled,
+            com.aspose.slides.internal.imaging.IntRowConsumer consumer) {
+        int[] rows = null;
+        readPixelRowsInto(rect.copy(), consumer);
+        return rows;
+    }
+
+    private byte[] readRawRows(GlyphWriter rect, boolean enabled, RawDataSettings settings,
+            com.aspose.slides.internal.imaging.RawRowWriter writer) {
+        checkDisposed();
+        clip(rect.copy()).copyTo(rect);
+        int resultSize = 4;
+        byte[] result = new byte[resultSize];
+        int scratchSize = 8;
+        byte[] scratch = new byte[scratchSize];
+        readRawRowsInto(rect.copy(), result, enabled, settings, writer);
+        return result;
+    }
+
+    private byte[] readRawRowsInto(GlyphWriter rect, byte[] result, boolean enabled, RawDataSettings settings,
+            com.aspose.slides.internal.imaging.RawRowWriter writer) {
+        byte[] rows = null;
+        pixelSource.readRawPixels(rect.copy(), settings, writer);
+        return rows;
+    }
+
+    /**
+     * Fallback source. It always reports empty and sends reads back to the owner's own row
+     * readers.
+     */
+    private static class DefaultSource implements com.aspose.slides.internal.imaging.PixelSource {
+        private final ByteSlice owner;
+
+        public DefaultSource(ByteSlice owner) {
+            this.owner = owner;
+        }
+
+        @Override
+        public boolean isEmpty() {
+            return true;
+        }
+
+        @Override
+        public RawDataSettings createSettings() {
+            RawDataSettings settings = new RawDataSettings();
+            settings.setColorModel(ColorModel.getDefault());
+            // Assumes 4 bytes per pixel, so a width of 100 gives 400 bytes per row.
+            int rowSize = 4 * owner.getWidth();
+            settings.setRowSize(rowSize);
+            return settings;
+        }
+
+        @Override
+        public void readPixels(GlyphWriter rect, com.aspose.slides.internal.imaging.IntRowConsumer consumer) {
+            owner.readPixelRows(rect.copy(), consumer);
+        }
+
+        @Override
+        public void readRawPixels(GlyphWriter rect, RawDataSettings settings,
+                com.aspose.slides.internal.imaging.RawRowWriter writer) {
+            owner.readRawData(rect.copy(), writer, settings);
+        }
+    }
+
+    /**
+     * Gives the consumer a default-filled buffer for each row rectangle, together with its
+     * top-left point and its exclusive right/bottom point.
+     */
+    private static class IntRowReader implements com.aspose.slides.internal.imaging.RowHandler {
+        private final com.aspose.slides.internal.imaging.IntRowConsumer consumer;
+        private final ByteSlice owner;
+
+        public IntRowReader(ByteSlice owner, com.aspose.slides.internal.imaging.IntRowConsumer consumer) {
+            this.owner = owner;
+            this.consumer = consumer;
+        }
+
+        @Override
+        public void handleRow(GlyphWriter rect) {
+            int[] pixels = owner.createIntBuffer(rect.copy());
+            consumer.copyPixels(rect.copy(), pixels, rect.getLocation().copy(),
+                    new Point2(rect.getRight(), rect.getBottom()));
+        }
+    }
+
+    /**
+     * Gives the writer a zeroed buffer for each row rectangle, sized by createByteBuffer from the
+     * stored settings.
+     */
+    private static class RawRowHandler implements com.aspose.slides.internal.imaging.RowHandler {
+        private final com.aspose.slides.internal.imaging.RawRowWriter rowWriter;
+        private final ByteSlice owner;
+        private final RawDataSettings settings;
+
+        public RawRowHandler(ByteSlice owner, com.aspose.slides.internal.imaging.RawRowWriter rowWriter,
+                RawDataSettings settings) {
+            this.owner = owner;
+            this.rowWriter = rowWriter;
+            this.settings = settings;
+        }
+
+        @Override
+        public void handleRow(GlyphWriter rect) {
+            byte[] data = owner.createByteBuffer(rect.copy(), settings);
+            rowWriter.writeRow(rect.copy(), data, rect.getLocation().copy(),
+                    new Point2(rect.getRight(), rect.getBottom()));
+        }
+    }
+
+    private static class PixelRowAction implements com.aspose.slides.internal.imaging.RowHandler {
+        private final com.aspose.slides.internal.imaging.PixelSource source;
+        private final com.aspose.slides.internal.imaging.IntRowConsumer consumer;
+
+        public PixelRowAction(com.aspose.slides.internal.imaging.PixelSource source,
+                com.aspose.slides.internal.imaging.IntRowConsumer consumer) {
+            this.source = source;
+            this.consumer = consumer;
+        }
+
+        @Override
+        public void handleRow(GlyphWriter rect) {
+            source.readPixels(rect.copy(), consumer);
+        }
+    }
+
+    /**
+     * Assembles incoming blocks into one row-major buffer covering the requested rectangle.
+     */
+    private static class PixelCollector implements com.aspose.slides.internal.imaging.IntRowConsumer {
+        private int[] buffer;
+        private GlyphWriter rectangle = new GlyphWriter();
+
+        public PixelCollector(GlyphWriter rect) {
+            rect.copyTo(rectangle);
+        }
+
+        public int[] getBuffer() {
+            return buffer;
+        }
+
+        // Copies a received block of pixels into the buffer that covers the whole requested rectangle.
+        @Override
+        public void copyPixels(GlyphWriter rect, int[] pixels, Point2 start, Point2 end) {
+            // A block equal to the whole request is adopted as the buffer itself, without a copy.
+            if (rect.equals(TypeCasts.cloneIfCloneable(rectangle))) {
+                buffer = pixels;
+            } else {
+                GlyphWriter overlap = GlyphWriter.intersect(rectangle.copy(), rect.copy());
+                overlap = overlap.copy();
+                // Blocks with no positive-area overlap are ignored. The buffer is allocated on the
+                // first overlapping block, and areas no block covers stay 0.
+                if (overlap.getWidth() > 0 && overlap.getHeight() > 0) {
+                    if (buffer == null) {
+                        try {
+                            buffer = new int[(int) ((long) rectangle.getWidth() * (long) rectangle.getHeight())];
+                        } catch (OutOfMemoryError e) {
+                            throw new ImageException("Cannot allocate so many bytes. Use LoadPartialPixels instead.");
+                        } catch (OverflowException e) {
+                            throw new ImageException("Cannot allocate so many bytes. Use LoadPartialPixels instead.");
+                        }
+                    }
+
+                    // With equal left and right edges, rows are contiguous in both arrays, so one
+                    // copy covers the overlap. Rows above the request are skipped in the source.
+                    // Example: width 5, request top 10, block top 8 gives a target offset of -10,
+                    // so 10 source pixels (two rows) are skipped.
+                    if (rect.getLeft() == rectangle.getLeft() && rect.getRight() == rectangle.getRight()) {
+                        int sourceOffset = 0;
+                        int targetOffset = (rect.getTop() - rectangle.getTop()) * rectangle.getWidth();
+                        if (targetOffset < 0) {
+                            sourceOffset = targetOffset * -1;
+                            targetOffset = 0;
+                        }
+
+                        System.arraycopy(pixels, sourceOffset, buffer, targetOffset,
+                                overlap.getWidth() * overlap.getHeight());
+                    } else {
+                        // Otherwise the copy goes row by row, skipping source rows above and
+                        // columns left of the request. Example: request at (10,10) and a 6-wide
+                        // block at (8,12) give targetRow 2, sourceOffset 2, targetColumn 0.
+                        int sourceOffset = 0;
+                        int targetRow = rect.getTop() - rectangle.getTop();
+                        if (targetRow < 0) {
+                            sourceOffset = (rectangle.getTop() - rect.getTop()) * rect.getWidth();
+                            targetRow = 0;
+                        }
+
+                        int targetColumn = rect.getLeft() - rectangle.getLeft();
+                        if (targetColumn < 0) {
+                            sourceOffset += targetColumn * -1;
+                            targetColumn = 0;
+                        }
+
+                        for (int row = 0; row < overlap.getHeight(); ++row) {
+                            int sourceIndex = sourceOffset + row * rect.getWidth();
+                            int targetIndex = targetRow++ * rectangle.getWidth() + targetColumn;
+                            System.arraycopy(pixels, sourceIndex, buffer, targetIndex, overlap.getWidth());
+                        }
+                    }
+
+                }
+            }
+        }
+    }
+}

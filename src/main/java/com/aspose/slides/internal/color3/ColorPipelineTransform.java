@@ -1,0 +1,210 @@
+package com.aspose.slides.internal.color3;
+
+import com.aspose.slides.internal.colortransform.ColorMath;
+import com.aspose.slides.internal.iccexceptions.InvalidLutTagException;
+import com.aspose.slides.internal.iccstages.ClutStage;
+import com.aspose.slides.internal.iccstages.MatrixStage;
+import com.aspose.slides.internal.icctags.CurveTag;
+import com.aspose.slides.internal.icctags.IccTag;
+import com.aspose.slides.internal.icctags.Lut16Tag;
+import com.aspose.slides.internal.icctags.Lut8Tag;
+import com.aspose.slides.internal.icctags.LutTag;
+import com.aspose.slides.internal.xmlnames.TypeCasts;
+
+/**
+ * LUT-based transform. Each call picks the stage order from the tag direction, the tag kind, the
+ * channel counts and which stages exist.
+ */
+class ColorPipelineTransform extends ColorTransform {
+    private LutTag descriptor;
+    private PreTransformStage bufferStage = null;
+
+    private CurveTag[] inputCurves;
+    private CurveTag[] outputCurves;
+    private CurveTag[] midCurves;
+    private MatrixStage postMatrix;
+
+    public ColorPipelineTransform(IccTag transformTag, IccTag aToBTag) {
+        // A tag that is not a LutTag leaves the descriptor null, and prepare() then throws
+        // InvalidLutTagException.
+        this.descriptor = TypeCasts.cast(transformTag, LutTag.class);
+        this.inputCurves = null;
+        this.outputCurves = null;
+        this.midCurves = null;
+        this.postMatrix = null;
+        // The pre-transform stage exists only when create() found its extra tag, which it looks up
+        // only with black point compensation enabled.
+        if (aToBTag != null) {
+            this.bufferStage = new PreTransformStage();
+        }
+    }
+
+    @Override
+    public void prepare() {
+        // The base setup runs before the descriptor check, so scale and offset are already set if
+        // this then throws.
+        super.prepare();
+        if (descriptor == null) {
+            throw new InvalidLutTagException();
+        }
+        this.inputCurves = prepareCurves(descriptor.getInputCurves());
+        this.outputCurves = prepareCurves(descriptor.getOutputCurves());
+        this.midCurves = prepareCurves(descriptor.getMidCurves());
+        if (descriptor.getClut() != null) {
+            descriptor.getClut().prepare();
+        }
+    }
+
+    @Override
+    public void transform(float[] values) {
+        applyBefore(values);
+        if (bufferStage != null) {
+            bufferStage.apply(values);
+        }
+        // Reversed tags run the stages in the opposite order to the forward branch. The first
+        // curves use the input channel count and the last curves use the output channel count.
+        if (descriptor.isReversed()) {
+            // For tag kinds other than Lut8/Lut16, the first rule whose stages are all present
+            // decides the chain. If none matches, only applyBefore/applyAfter change the values.
+            if (!TypeCasts.isInstance(descriptor, Lut8Tag.class)
+                    && !TypeCasts.isInstance(descriptor, Lut16Tag.class)) {
+                if ((descriptor.getOutputChannels() & 0xff) > 3) {
+                    if (outputCurves != null && descriptor.getMatrix() != null && midCurves != null && descriptor.getClut() != null
+                            && inputCurves != null) {
+                        applyCurves(values, outputCurves, descriptor.getInputChannels() & 0xff);
+                        // The matrix runs only when there are 3 output channels or exactly 3 mid
+                        // curves.
+                        if ((descriptor.getOutputChannels() & 0xff) == 3 || midCurves.length == 3) {
+                            applyPostMatrix(values, descriptor.getMatrix());
+                        }
+                        applyCurves(values, midCurves, descriptor.getInputChannels() & 0xff);
+                        applyLastStage(values, descriptor.getClut());
+                        applyCurves(values, inputCurves, descriptor.getOutputChannels() & 0xff);
+                    } else if (outputCurves != null && descriptor.getClut() != null && inputCurves != null) {
+                        applyCurves(values, outputCurves, descriptor.getInputChannels() & 0xff);
+                        applyLastStage(values, descriptor.getClut());
+                        applyCurves(values, inputCurves, descriptor.getOutputChannels() & 0xff);
+                    }
+                } else if (outputCurves != null && descriptor.getMatrix() != null && midCurves != null && descriptor.getClut() != null
+                        && inputCurves != null) {
+                    applyCurves(values, outputCurves, descriptor.getInputChannels() & 0xff);
+                    if ((descriptor.getOutputChannels() & 0xff) == 3 || midCurves.length == 3) {
+                        applyPostMatrix(values, descriptor.getMatrix());
+                    }
+                    applyCurves(values, midCurves, descriptor.getInputChannels() & 0xff);
+                    applyLastStage(values, descriptor.getClut());
+                    applyCurves(values, inputCurves, descriptor.getOutputChannels() & 0xff);
+                } else if (outputCurves != null && descriptor.getClut() != null && inputCurves != null) {
+                    applyCurves(values, outputCurves, descriptor.getInputChannels() & 0xff);
+                    applyLastStage(values, descriptor.getClut());
+                    applyCurves(values, inputCurves, descriptor.getOutputChannels() & 0xff);
+                } else if (outputCurves != null && descriptor.getMatrix() != null && midCurves != null) {
+                    applyCurves(values, outputCurves, descriptor.getInputChannels() & 0xff);
+                    if ((descriptor.getOutputChannels() & 0xff) == 3 || midCurves.length == 3) {
+                        applyPostMatrix(values, descriptor.getMatrix());
+                    }
+                    applyCurves(values, midCurves, descriptor.getOutputChannels() & 0xff);
+                } else if (outputCurves != null) {
+                    applyCurves(values, outputCurves, descriptor.getOutputChannels() & 0xff);
+                }
+            } else {
+                // Lut8/Lut16 always apply the matrix first. Each step is skipped when its stage is
+                // null.
+                applyPostMatrix(values, descriptor.getMatrix());
+                applyCurves(values, outputCurves, descriptor.getInputChannels() & 0xff);
+                applyLastStage(values, descriptor.getClut());
+                applyCurves(values, inputCurves, descriptor.getOutputChannels() & 0xff);
+            }
+        } else if (!TypeCasts.isInstance(descriptor, Lut8Tag.class)
+                && !TypeCasts.isInstance(descriptor, Lut16Tag.class)) {
+            // With more than 3 input channels the chain must include a CLUT; a matrix-only chain
+            // leaves the values untouched.
+            if ((descriptor.getInputChannels() & 0xff) > 3) {
+                if (outputCurves != null && descriptor.getMatrix() != null && midCurves != null && descriptor.getClut() != null
+                        && inputCurves != null) {
+                    applyCurves(values, inputCurves, descriptor.getInputChannels() & 0xff);
+                    applyLastStage(values, descriptor.getClut());
+                    applyCurves(values, midCurves, descriptor.getInputChannels() & 0xff);
+                    if ((descriptor.getOutputChannels() & 0xff) == 3 || midCurves.length == 3) {
+                        applyPostMatrix(values, descriptor.getMatrix());
+                    }
+                    applyCurves(values, outputCurves, descriptor.getOutputChannels() & 0xff);
+                } else if (outputCurves != null && descriptor.getClut() != null && inputCurves != null) {
+                    applyCurves(values, inputCurves, descriptor.getInputChannels() & 0xff);
+                    applyLastStage(values, descriptor.getClut());
+                    applyCurves(values, outputCurves, descriptor.getOutputChannels() & 0xff);
+                }
+            } else if (outputCurves != null && descriptor.getMatrix() != null && midCurves != null && descriptor.getClut() != null
+                    && inputCurves != null) {
+                applyCurves(values, inputCurves, descriptor.getInputChannels() & 0xff);
+                applyLastStage(values, descriptor.getClut());
+                applyCurves(values, midCurves, descriptor.getInputChannels() & 0xff);
+                if ((descriptor.getOutputChannels() & 0xff) == 3 || midCurves.length == 3) {
+                    applyPostMatrix(values, descriptor.getMatrix());
+                }
+                applyCurves(values, outputCurves, descriptor.getOutputChannels() & 0xff);
+            } else if (outputCurves != null && descriptor.getClut() != null && inputCurves != null) {
+                applyCurves(values, inputCurves, descriptor.getInputChannels() & 0xff);
+                applyLastStage(values, descriptor.getClut());
+                applyCurves(values, outputCurves, descriptor.getOutputChannels() & 0xff);
+            } else if (outputCurves != null && descriptor.getMatrix() != null && midCurves != null) {
+                applyCurves(values, midCurves, descriptor.getInputChannels() & 0xff);
+                if ((descriptor.getOutputChannels() & 0xff) == 3 || midCurves.length == 3) {
+                    applyPostMatrix(values, descriptor.getMatrix());
+                }
+                applyCurves(values, outputCurves, descriptor.getOutputChannels() & 0xff);
+            } else if (outputCurves != null) {
+                applyCurves(values, outputCurves, descriptor.getOutputChannels() & 0xff);
+            }
+        } else {
+            // Forward Lut8/Lut16 order is matrix, input curves, CLUT, output curves.
+            applyPostMatrix(values, descriptor.getMatrix());
+            applyCurves(values, inputCurves, descriptor.getInputChannels() & 0xff);
+            applyLastStage(values, descriptor.getClut());
+            applyCurves(values, outputCurves, descriptor.getOutputChannels() & 0xff);
+        }
+        applyAfter(values);
+    }
+
+    @Override
+    public boolean hasGamma() {
+        return descriptor.hasGamma();
+    }
+
+    /**
+     * Prepares the curves in place and returns the same array. Null passes through unchanged.
+     */
+    private static CurveTag[] prepareCurves(CurveTag[] curves) {
+        CurveTag[] result = curves;
+        if (curves != null) {
+            for (int i = 0; i < curves.length; i++) {
+                result[i].prepare();
+            }
+        }
+        return result;
+    }
+
+    /**
+     * The first count values must each have a curve. Every result is clamped to [0,1], and indices
+     * at or beyond count are left unchanged.
+     */
+    private static void applyCurves(float[] values, CurveTag[] curves, int count) {
+        if (curves != null) {
+            for (int i = 0; i < count; i++) {
+                values[i] = ColorMath.clampUnit(curves[i].lookup(values[i]));
+            }
+        }
+    }
+
+    private static void applyPostMatrix(float[] values, MatrixStage matrix) {
+        if (matrix != null) {
+            matrix.apply(values);
+        }
+    }
+
+    private static void applyLastStage(float[] values, ClutStage clut) {
+        if (clut != null) {
+            clut.apply(values);
+        }
+    }
+}

@@ -1,0 +1,65 @@
+package com.aspose.slides.internal.css2;
+
+import com.aspose.slides.internal.termparsers.FallbackTermParser;
+import com.aspose.slides.internal.styles.IdentifiedItem;
+import com.aspose.slides.internal.cssvalues.StandardValues;
+import com.aspose.slides.internal.lookup.StringMap;
+
+/**
+ * Fallback parser for alignment-adjust with twelve keywords. Its initial value is auto and the
+ * property is not optional.
+ */
+public class AlignmentAdjustProperty extends FallbackTermParser {
+
+    /**
+     * Keys are lowercase and hyphenated, and each maps to its own keyword with no aliases. The
+     * static map is returned directly by createKeywordTable, so every instance shares it.
+     */
+    private static StringMap<IdentifiedItem> keywords = new StringMap<IdentifiedItem>();
+
+    static {
+        keywords.put("auto", StandardValues.Keywords.AUTO);
+        keywords.put("baseline", StandardValues.Keywords.BASELINE);
+        keywords.put("before-edge", StandardValues.Keywords.BEFORE_EDGE);
+        keywords.put("text-before-edge", StandardValues.Keywords.TEXT_BEFORE_EDGE);
+        keywords.put("middle", StandardValues.Keywords.MIDDLE);
+        keywords.put("central", StandardValues.Keywords.CENTRAL);
+        keywords.put("after-edge", StandardValues.Keywords.AFTER_EDGE);
+        keywords.put("text-after-edge", StandardValues.Keywords.TEXT_AFTER_EDGE);
+        keywords.put("ideographic", StandardValues.Keywords.IDEOGRAPHIC);
+        keywords.put("alphabetic", StandardValues.Keywords.ALPHABETIC);
+        keywords.put("hanging", StandardValues.Keywords.HANGING);
+        keywords.put("mathematical", StandardValues.Keywords.MATHEMATICAL);
+    }
+
+    @Override
+    public String getKeyword() {
+        return "alignment-adjust";
+    }
+
+    @Override
+    public int getPriority() {
+        return 3;
+    }
+
+    @Override
+    public boolean isOptional() {
+        return false;
+    }
+
+    /// <summary>
+    /// Gets the initial value.
+    /// </summary>
+    /// <returns>
+    /// The initial value, auto.
+    /// </returns>
+    @Override
+    public IdentifiedItem getInitialValue() {
+        return StandardValues.Keywords.AUTO;
+    }
+
+    @Override
+    public StringMap<IdentifiedItem> createKeywordTable() {
+        return AlignmentAdjustProperty.keywords;
+    }
+}

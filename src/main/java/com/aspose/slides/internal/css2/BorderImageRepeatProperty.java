@@ -1,0 +1,67 @@
+package com.aspose.slides.internal.css2;
+
+import com.aspose.slides.internal.styling.StyleSink;
+import com.aspose.slides.internal.css6.CssTerm;
+import com.aspose.slides.internal.styles.IdentifiedItem;
+import com.aspose.slides.internal.styles.ItemList;
+import com.aspose.slides.internal.cssvalues.Keywords;
+import com.aspose.slides.internal.collections.Dictionary;
+import com.aspose.slides.internal.termparsers.KeywordTermParser;
+
+public class BorderImageRepeatProperty extends KeywordTermParser
+{
+    private static Dictionary<IdentifiedItem> keywords = new Dictionary<IdentifiedItem>();
+
+	static
+	{
+        keywords.put("stretch", Keywords.Keyword.STRETCH);
+        keywords.put("repeat", Keywords.Keyword.REPEAT);
+        keywords.put("round", Keywords.Keyword.ROUND);
+        keywords.put("space", Keywords.Keyword.SPACE);
+
+	}
+
+	@Override
+	public String getKeyword()
+	{
+		return "border-image-repeat";
+	}
+	
+	@Override
+	public int getPriority()
+	{
+		return 43;
+	}
+	
+	@Override
+	public boolean isOptional()
+	{
+		return true;
+	}
+			
+	@Override
+	public IdentifiedItem getInitialValue()
+	{
+		// Returns a new one-item list on each call, the same ItemList shape that parseTerm
+		// produces.
+		return new ItemList(Keywords.Keyword.STRETCH);
+	}
+	
+	@Override
+	public Dictionary<IdentifiedItem> getKeywords() {
+		return keywords;
+	}
+	
+    /**
+     * Parses the given term and every term chained after it with the keyword parser, keeping their
+     * order. A null term gives an empty list.
+     */
+    @Override
+    public IdentifiedItem parseTerm(CssTerm term, StyleSink sink)
+    {
+        ItemList list = new ItemList();
+        for (; term != null; term = term.getNext())
+            list.add(super.parseTerm(term, sink));
+        return list;
+    }
+}

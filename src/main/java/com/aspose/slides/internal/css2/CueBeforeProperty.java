@@ -1,0 +1,48 @@
+package com.aspose.slides.internal.css2;
+
+import com.aspose.slides.internal.styles.IdentifiedItem;
+import com.aspose.slides.internal.cssvalues.Keywords;
+import com.aspose.slides.internal.collections.Dictionary;
+import com.aspose.slides.internal.termparsers.ColorTermParser;
+
+/**
+ * Parser for cue-before. Its keyword table holds only "none", which is also the initial value, and
+ * the property is not optional.
+ */
+public class CueBeforeProperty extends ColorTermParser
+{
+    private static Dictionary<IdentifiedItem> keywords = new Dictionary<IdentifiedItem>();
+    
+	static
+	{
+        keywords.put("none", Keywords.Keyword.NONE);
+	}
+
+	@Override
+	public String getKeyword()
+	{
+		return "cue-before";
+	}
+	
+	@Override
+	public int getPriority()
+	{
+		return 89;
+	}
+	
+	@Override
+	public boolean isOptional()
+	{
+		return false;
+	}
+
+	@Override
+	public IdentifiedItem getInitialValue() {
+		return Keywords.Keyword.NONE;
+	}
+	
+	@Override
+	public Dictionary<IdentifiedItem> getKeywords() {
+		return keywords;
+	}
+}

@@ -1,0 +1,50 @@
+package com.aspose.slides.internal.css2;
+
+import com.aspose.slides.internal.styles.IdentifiedItem;
+import com.aspose.slides.internal.cssvalues.Keywords;
+import com.aspose.slides.internal.collections.Dictionary;
+import com.aspose.slides.internal.termparsers.KeywordTermParser;
+
+/**
+ * Keyword-only parser for direction. It accepts ltr or rtl, starts at ltr and may be omitted.
+ */
+public class DirectionProperty extends KeywordTermParser
+{
+    private static Dictionary<IdentifiedItem> keywords = new Dictionary<IdentifiedItem>();
+
+	static
+	{
+        keywords.put("ltr", Keywords.Keyword.LTR);
+        keywords.put("rtl", Keywords.Keyword.RTL);
+	}
+
+	@Override
+	public String getKeyword()
+	{
+		return "direction";
+	}
+	
+	@Override
+	public int getPriority()
+	{
+		return 91;
+	}
+	
+	@Override
+	public boolean isOptional()
+	{
+		return true;
+	}
+			
+	@Override
+	public IdentifiedItem getInitialValue()
+	{
+		return Keywords.Keyword.LTR;
+	}
+	
+	@Override
+	public Dictionary<IdentifiedItem> getKeywords() {
+		return keywords;
+	}
+
+}

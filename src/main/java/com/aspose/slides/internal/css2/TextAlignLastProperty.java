@@ -1,0 +1,56 @@
+package com.aspose.slides.internal.css2;
+
+import com.aspose.slides.internal.termparsers.KeywordTermParser;
+import com.aspose.slides.internal.styles.IdentifiedItem;
+import com.aspose.slides.internal.cssvalues.StandardValues;
+import com.aspose.slides.internal.lookup.StringMap;
+
+/**
+ * Keyword parser for text-align-last. Its initial value is auto and the property is optional.
+ */
+public class TextAlignLastProperty extends KeywordTermParser {
+
+    /**
+     * This map is shared by all instances. createKeywordTable returns this same map, so a change
+     * made by any caller is seen everywhere. Keys are lowercase.
+     */
+    private static StringMap<IdentifiedItem> keywords = new StringMap<IdentifiedItem>();
+
+    static {
+        keywords.put("auto", StandardValues.Keywords.AUTO);
+        keywords.put("start", StandardValues.Keywords.START);
+        keywords.put("end", StandardValues.Keywords.END);
+        keywords.put("left", StandardValues.Keywords.LEFT);
+        keywords.put("right", StandardValues.Keywords.RIGHT);
+        keywords.put("center", StandardValues.Keywords.CENTER);
+        keywords.put("justify", StandardValues.Keywords.JUSTIFY);
+    }
+
+    @Override
+    public String getKeyword() {
+        return "text-align-last";
+    }
+
+    @Override
+    public int getPriority() {
+        return 241;
+    }
+
+    @Override
+    public boolean isOptional() {
+        return true;
+    }
+
+    /// <summary>
+    /// Gets the initial value.
+    /// </summary>
+    @Override
+    public IdentifiedItem getInitialValue() {
+        return StandardValues.Keywords.AUTO;
+    }
+
+    @Override
+    public StringMap<IdentifiedItem> createKeywordTable() {
+        return TextAlignLastProperty.keywords;
+    }
+}

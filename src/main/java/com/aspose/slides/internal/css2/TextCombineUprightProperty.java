@@ -1,0 +1,53 @@
+package com.aspose.slides.internal.css2;
+
+import com.aspose.slides.internal.termparsers.FallbackTermParser;
+import com.aspose.slides.internal.styles.IdentifiedItem;
+import com.aspose.slides.internal.cssvalues.StandardValues;
+import com.aspose.slides.internal.lookup.StringMap;
+
+/**
+ * Fallback parser for text-combine-upright with the keywords none and all. Its initial value is
+ * none.
+ */
+public class TextCombineUprightProperty extends FallbackTermParser {
+
+    private static StringMap<IdentifiedItem> keywords = new StringMap<IdentifiedItem>();
+
+    static {
+        // Keys are lowercase. The static map is returned as-is by createKeywordTable, so every
+        // instance shares it.
+        keywords.put("none", StandardValues.Keywords.NONE);
+        keywords.put("all", StandardValues.Keywords.ALL);
+    }
+
+    @Override
+    public String getKeyword() {
+        return "text-combine-upright";
+    }
+
+    @Override
+    public int getPriority() {
+        return 242;
+    }
+
+    @Override
+    public boolean isOptional() {
+        return true;
+    }
+
+    /// <summary>
+    /// Gets the initial value.
+    /// </summary>
+    /// <returns>
+    /// The initial value, none.
+    /// </returns>
+    @Override
+    public IdentifiedItem getInitialValue() {
+        return StandardValues.Keywords.NONE;
+    }
+
+    @Override
+    public StringMap<IdentifiedItem> createKeywordTable() {
+        return TextCombineUprightProperty.keywords;
+    }
+}

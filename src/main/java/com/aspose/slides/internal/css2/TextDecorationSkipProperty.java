@@ -1,0 +1,59 @@
+package com.aspose.slides.internal.css2;
+
+import com.aspose.slides.internal.termparsers.KeywordTermParser;
+import com.aspose.slides.internal.styles.IdentifiedItem;
+import com.aspose.slides.internal.cssvalues.StandardValues;
+import com.aspose.slides.internal.lookup.StringMap;
+
+/**
+ * Keyword parser for text-decoration-skip. Its initial value is objects and the property is
+ * optional.
+ */
+public class TextDecorationSkipProperty extends KeywordTermParser {
+
+    /**
+     * Six lowercase keys, each mapped to its own keyword with no aliases. The static map is
+     * returned directly by createKeywordTable and is shared by every instance.
+     */
+    private static StringMap<IdentifiedItem> keywords = new StringMap<IdentifiedItem>();
+
+    static {
+        keywords.put("none", StandardValues.Keywords.NONE);
+        keywords.put("objects", StandardValues.Keywords.OBJECTS);
+        keywords.put("spaces", StandardValues.Keywords.SPACES);
+        keywords.put("ink", StandardValues.Keywords.INK);
+        keywords.put("edges", StandardValues.Keywords.EDGES);
+        keywords.put("box-decoration", StandardValues.Keywords.BOX_DECORATION);
+    }
+
+    @Override
+    public String getKeyword() {
+        return "text-decoration-skip";
+    }
+
+    @Override
+    public int getPriority() {
+        return 247;
+    }
+
+    @Override
+    public boolean isOptional() {
+        return true;
+    }
+
+    /// <summary>
+    /// Gets the initial value.
+    /// </summary>
+    /// <returns>
+    /// The initial value, objects.
+    /// </returns>
+    @Override
+    public IdentifiedItem getInitialValue() {
+        return StandardValues.Keywords.OBJECTS;
+    }
+
+    @Override
+    public StringMap<IdentifiedItem> createKeywordTable() {
+        return TextDecorationSkipProperty.keywords;
+    }
+}

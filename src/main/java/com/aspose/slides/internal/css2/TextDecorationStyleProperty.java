@@ -1,0 +1,58 @@
+package com.aspose.slides.internal.css2;
+
+import com.aspose.slides.internal.termparsers.KeywordTermParser;
+import com.aspose.slides.internal.styles.IdentifiedItem;
+import com.aspose.slides.internal.cssvalues.StandardValues;
+import com.aspose.slides.internal.lookup.StringMap;
+
+/**
+ * Keyword parser for text-decoration-style. Its initial value is solid.
+ */
+public class TextDecorationStyleProperty extends KeywordTermParser {
+
+    /**
+     * The text-decoration shorthand fetches this table through parser 248 and checks it after the
+     * colour table. A keyword added here is routed to the style list only when the colour table
+     * lacks it.
+     */
+    private static StringMap<IdentifiedItem> keywords = new StringMap<IdentifiedItem>();
+
+    static {
+        keywords.put("solid", StandardValues.Keywords.SOLID);
+        keywords.put("double", StandardValues.Keywords.DOUBLE);
+        keywords.put("dotted", StandardValues.Keywords.DOTTED);
+        keywords.put("dashed", StandardValues.Keywords.DASHED);
+        keywords.put("wavy", StandardValues.Keywords.WAVY);
+    }
+
+    @Override
+    public String getKeyword() {
+        return "text-decoration-style";
+    }
+
+    @Override
+    public int getPriority() {
+        return 248;
+    }
+
+    @Override
+    public boolean isOptional() {
+        return false;
+    }
+
+    /// <summary>
+    /// Gets the initial value.
+    /// </summary>
+    /// <returns>
+    /// The initial value, solid.
+    /// </returns>
+    @Override
+    public IdentifiedItem getInitialValue() {
+        return StandardValues.Keywords.SOLID;
+    }
+
+    @Override
+    public StringMap<IdentifiedItem> createKeywordTable() {
+        return TextDecorationStyleProperty.keywords;
+    }
+}

@@ -1,0 +1,41 @@
+package com.aspose.slides.internal.css6;
+
+import com.aspose.slides.Collections.Generic.IGenericList;
+import com.aspose.slides.internal.functions.FunctionArgument;
+import com.aspose.slides.internal.selectors.Selector;
+import com.aspose.slides.internal.values.ValueItem;
+
+/**
+ * Receives a value as a series of piecewise calls. Through DescriptorHandler it also takes whole
+ * declarations via apply.
+ */
+public interface PropertyValueBuilder extends DescriptorHandler {
+	void clearValue();
+
+	void startBlock();
+
+	void endBlock();
+
+	void setFunctionArguments(IGenericList<FunctionArgument> arguments);
+
+	void setKeyword(String keyword);
+
+	void finishValue();
+
+	void setPair(String shorthand, String value);
+
+	void appendText(String text);
+
+	void setNamedArguments(String name,
+			IGenericList<FunctionArgument> arguments);
+
+	void beginFunction();
+
+	void appendIdentifier(String text);
+
+	void beginNumber();
+
+	void appendUnit(ValueItem value);
+
+	void appendSequence(Selector[] selectors);
+}

@@ -1,0 +1,58 @@
+package com.aspose.slides.internal.digest;
+
+import com.aspose.slides.ms.System.IDisposable;
+
+/**
+ * Thin wrapper that forwards every call to a DsaEngine built from the same arguments. The block
+ * size is taken from para once, at construction.
+ */
+public final class DsaCryptoTransform
+        implements ICryptoTransform, IDisposable {
+    private DsaEngine engine;
+    private int blockSize;
+
+    DsaCryptoTransform(CipherParameters para, boolean forEncrypt,
+                       byte[] paddingMode, byte[] mode) {
+        engine = new DsaEngine(para, forEncrypt, paddingMode, mode);
+        blockSize = para.getBlockSize();
+    }
+
+    @Override
+    public boolean canReuseTransform() {
+        return engine.canReuseTransform();
+    }
+
+    @Override
+    public boolean canTransformMultipleBlocks() {
+        return engine.canTransformMultipleBlocks();
+    }
+
+    @Override
+    public int getInputBlockSize() {
+        return engine.getInputBlockSize();
+    }
+
+    @Override
+    public int getOutputBlockSize() {
+        return engine.getOutputBlockSize();
+    }
+
+    /**
+     * Clears the engine's state. After this the transform should not be used again.
+     */
+    @Override
+    public void dispose() {
+        engine.clear();
+    }
+
+    @Override
+    public int transformBlock(byte[] arr, int offset, int len,
+                              byte[] res, int i) {
+        return engine.transformBlock(arr, offset, len, res, i);
+    }
+
+    @Override
+    public byte[] transformFinalBlock(byte[] arr, int offset, int len) {
+        return engine.transformFinalBlock(arr, offset, len);
+    }
+}

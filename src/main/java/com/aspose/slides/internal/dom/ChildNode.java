@@ -1,0 +1,109 @@
+package com.aspose.slides.internal.dom;
+
+import com.aspose.slides.internal.dom2.Element;
+import com.aspose.slides.internal.dom2.ElementNode;
+import com.aspose.slides.internal.xmlnames.TypeCasts;
+import com.aspose.slides.ms.System.CharClass;
+import com.aspose.slides.ms.System.StringHelper;
+
+public class ChildNode extends NamedNode implements Element {
+	public ChildNode(String value, XmlDocument2 document) {
+		super(value, document);
+	}
+
+	/**
+	 * Keeps characters [0, pos) and moves the rest into a new attached node. For a length of 10
+	 * and pos 4, this node keeps 4 characters and the new one gets 6.
+	 */
+	public final Element splitOff(int pos) {
+		int len = this.getLength() - pos;
+		String content = this.getSubstring(pos, len);
+		this.removeRange(pos, len);
+		Element node = this.getDocument().createElement(content);
+		this.getContext().attach(TypeCasts.cast(node, ElementContext.class), this);
+		return node;
+	}
+
+	/**
+	 * An empty value also counts as blank.
+	 */
+	public final boolean isBlank() {
+		for (int i = 0; i < this.getValue().length(); i++) {
+			if (!CharClass.isWhiteSpace(this.getValue().charAt(i))) {
+				return false;
+			}
+		}
+
+		return true;
+	}
+
+	public final String getPackageName() {
+		return this.getNamespaceName();
+	}
+
+	/**
+	 * Registers this node even when content is null or empty, in which case no node is created and
+	 * null is returned.
+	 */
+	public final Element addChild(String content) {
+		ensureOpen();
+		ElementContext context = this.getContext();
+		ElementContext parentContext = this.getParentContext();
+		this.getContext().registerNode(this);
+		Element node;
+		if (StringHelper.isNullOrEmpty(content)) {
+			node = null;
+		} else {
+			node = context.getDocument().createElement(content);
+			// Attaches the new node under the parent context, or keeps it as an orphan when there
+			// is no parent.
+			if (parentContext != null) {
+				context.attach(TypeCasts.cast(node, ElementContext.class), parentContext);
+			} else {
+				context.addOrphan(node);
+			}
+		}
+
+		return node;
+	}
+
+	@Override
+	public String getNodeName() {
+		return this.getDocument().textName;
+	}
+
+	@Override
+	public byte getNodeType() {
+		return (byte) 3;
+	}
+
+	@Override
+	public ElementNode cloneNode(boolean deep) {
+		return this.getDocument().createElement(this.getValue());
+	}
+
+	@Override
+	public String getLocalName() {
+		return this.getValue();
+	}
+
+	@Override
+	public String getNamespaceName() {
+		return this.getLocalName();
+	}
+
+	@Override
+	public void appendChild(String value) {
+		this.addChild(value);
+	}
+
+	@Override
+	public String getNamespace() {
+		return this.getNodeName();
+	}
+
+	@Override
+	public String toString() {
+		return super.toString();
+	}
+}

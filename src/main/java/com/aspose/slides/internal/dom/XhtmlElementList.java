@@ -1,0 +1,93 @@
+package com.aspose.slides.internal.dom;
+
+import com.aspose.slides.internal.runtime.Operators;
+import com.aspose.slides.ms.System.StringHelper;
+
+/**
+ * Named node map whose entries are Attr nodes.
+ */
+public class XhtmlElementList extends XhtmlListBase<Attr> implements com.aspose.slides.internal.domapi.DomNamedNodeMap
+{
+	XhtmlElementList(Document document)
+	{
+		super(document, (short)5);
+	}
+
+	@Override
+	public final boolean containsName(String name)
+	{
+		// True only when a node with this name is present.
+		return findByName(name) != null;
+	}
+
+	@Override
+	public final com.aspose.slides.internal.domapi.DomNode getByName(String name)
+	{
+		return Operators.as(findByName(name), Attr.class);
+	}
+
+	public final Attr addItem(Attr attr)
+	{
+		// Namespace declarations are recorded on the owner before the attribute is stored.
+		registerNamespace(attr);
+		return Operators.as(putItem(attr), Attr.class);
+	}
+
+	@Override
+	public final com.aspose.slides.internal.domapi.DomNode addElement(com.aspose.slides.internal.domapi.DomNode element)
+	{
+		return addItem(Operators.as(element, Attr.class));
+	}
+
+	public final com.aspose.slides.internal.domapi.DomNode createElement(String name)
+	{
+		return Operators.as(createByName(name), Attr.class);
+	}
+
+	public final com.aspose.slides.internal.domapi.DomNode removeItem(com.aspose.slides.internal.domapi.DomNode element)
+	{
+		// Matches by identity, not by name. Only the first match is removed; null means the node
+		// was not in the list.
+		for (int i = 0; i < getCount(); i++)
+		{
+			if (getItem(i) == element)
+			{
+				removeAt(i);
+
+				return element;
+			}
+		}
+
+		return null;
+	}
+
+	public final com.aspose.slides.internal.domapi.DomNode createElementNS(String namespaceURI, String qualifiedName)
+	{
+		return Operators.as(createByNameNS(namespaceURI, qualifiedName), Attr.class);
+	}
+
+	public final com.aspose.slides.internal.domapi.DomNode insertElement(com.aspose.slides.internal.domapi.DomNode element)
+	{
+		// Like addItem, this records an "xmlns" declaration before storing, but stores through
+		// putItemNS.
+		registerNamespace(Operators.as(element, Attr.class));
+
+		return (com.aspose.slides.internal.domapi.DomNode)putItemNS(Operators.as(element, Attr.class));
+	}
+
+	public final com.aspose.slides.internal.domapi.DomNode getElementNS(String namespaceURI, String localName)
+	{
+		return Operators.as(findByNameNS(namespaceURI, localName), Attr.class);
+	}
+
+	// an "xmlns" attribute declares a namespace on its owner
+	private void registerNamespace(Attr attr)
+	{
+		// The case-sensitive match against "xmlns" is on getSystemId. Only then is the namespace
+		// and value pair added to the owner's namespaces.
+		if (StringHelper.equalsOrdinal(attr.getSystemId(), "xmlns"))
+		{
+			attr.getOwner().getNamespaces().add(attr.getNamespace(), attr.getValue());
+		}
+	}
+}

@@ -1,0 +1,498 @@
+package com.aspose.slides.internal.dom;
+
+import com.aspose.slides.Collections.Generic.IGenericDictionary;
+import com.aspose.slides.Collections.Generic.IGenericEnumerable;
+import com.aspose.slides.Collections.Generic.KeyValuePair;
+import com.aspose.slides.exceptions.NotImplementedException;
+import com.aspose.slides.internal.ab.NodeReader;
+import com.aspose.slides.internal.ab.NodeWriter;
+import com.aspose.slides.internal.ab.StringInput;
+import com.aspose.slides.internal.ab.StringSource;
+import com.aspose.slides.internal.xmlnames.TypeCasts;
+import com.aspose.slides.internal.dom2.AttrBase;
+import com.aspose.slides.internal.dom2.ChildNodeBase;
+import com.aspose.slides.internal.dom2.DocumentFragmentBase;
+import com.aspose.slides.internal.dom2.DocumentTypeBase;
+import com.aspose.slides.internal.dom2.DomImplementationBase;
+import com.aspose.slides.internal.dom2.ElementBase;
+import com.aspose.slides.internal.dom2.ElementNode;
+import com.aspose.slides.internal.dom2.EntityReferenceBase;
+import com.aspose.slides.internal.dom2.NamedNodeBase;
+import com.aspose.slides.internal.dom2.NodeBase;
+import com.aspose.slides.internal.dom2.NodeFactory;
+import com.aspose.slides.internal.dom2.NodeFactoryImpl;
+import com.aspose.slides.internal.dom2.ProcessingInstructionBase;
+import com.aspose.slides.internal.dom2.TextNodeBase;
+import com.aspose.slides.internal.dom2.XmlDocumentBase;
+import com.aspose.slides.internal.t.XmlReaderBase;
+import com.aspose.slides.internal.t.XmlSource;
+import com.aspose.slides.internal.t.XmlWriterBase;
+import com.aspose.slides.ms.System.StringHelper;
+import com.aspose.slides.ms.System.Xml.GlyphMetrics;
+import com.aspose.slides.ms.System.Xml.NameTable;
+import com.aspose.slides.ms.System.Xml.NamespaceManager;
+
+/**
+ * Document node (type 9). It owns the name table and the namespace manager, and its factory
+ * methods create nodes tied to this document.
+ */
+public class XmlDocument2 extends ElementContext implements XmlDocumentBase
+{
+	public final String cdataSectionName;
+	public final String commentName;
+	public final String documentFragmentName;
+	public final String documentName;
+	public final String entityName;
+	public final String textName;
+
+	public String xmlNamespaceUri;
+
+	public String xmlnsNamespaceUri;
+
+	public String xhtmlNamespaceUri;
+
+	public String xmlPrefix;
+
+	public String xmlnsPrefix;
+
+	public final GlyphMetrics getNameTable()
+	{
+		return nameTable;
+	}
+	private GlyphMetrics nameTable;
+	public final NamespaceManager getNamespaceManager()
+	{
+		return namespaceManager;
+	}
+	private NamespaceManager namespaceManager;
+
+	@Override
+	public final DocumentTypeBase getDocumentType()
+	{
+		// 10 is the node type of DocumentTypeNode
+		return TypeCasts.cast(this.findNodeByType((byte) 10), DocumentTypeNode.class);
+	}
+
+	@Override
+	public final DomImplementationBase getSettings()
+	{
+		return settings;
+	}
+	private DomImplementation settings;
+
+	@Override
+	public XmlDocument2 asXmlDocument()
+	{
+		return this;
+	}
+
+	/**
+	 * Returns the first direct child whose node type equals type, or null. Deeper descendants are
+	 * not searched.
+	 */
+	protected ElementContext findNodeByType(byte type)
+	{
+		ElementContext child = this.getFirstChild();
+		while (child != null && child.getNodeType() != type)
+		{
+			child = child.getNextSibling();
+		}
+		return child;
+	}
+
+	protected ElementBaseImpl findHtmlElement(String lowerLocalName)
+	{
+		return TypeCasts.cast(this.createWriter(this.getFirstChild(), 1, new StringSource(lowerLocalName), false).getResult(), ElementBaseImpl.class);
+	}
+
+	@Override
+	public final ElementBase getDocumentElement()
+	{
+		// An HTML element takes precedence. Otherwise the first element child is returned.
+		ElementBaseImpl result = findHtmlElement("HTML");
+		if (result != null)
+		{
+			return result;
+		}
+		// 1 is the element node type
+		return TypeCasts.cast(this.findNodeByType((byte) 1), ElementBaseImpl.class);
+	}
+
+	@Override
+	public final ElementBase createElement(String name)
+	{
+		// One-element arrays act as out parameters for splitQualifiedName.
+		String[] prefix = {null};
+		String[] localName = {null};
+		this.splitQualifiedName(name, prefix, localName);
+		return this.createElement(prefix[0], localName[0], null);
+	}
+
+	public ElementBase createElement(String prefix, String localName, String namespaceURI)
+	{
+		// The node factory comes from settings, not from the nodeFactory field. Without one, a
+		// plain ElementBaseImpl is built.
+		if (settings.getNodeFactory() != null)
+		{
+			return settings.getNodeFactory().createElementNode(new FontSpec(prefix, localName, namespaceURI, this), this);
+		}
+		return new ElementBaseImpl(new FontSpec(prefix, localName, namespaceURI, this), this);
+	}
+
+	public final DocumentFragmentBase createDocumentFragment()
+	{
+		return new DocumentFragmentNode(this);
+	}
+
+	@Override
+	public final ChildNodeBase createChildNode(String name)
+	{
+		return new ChildNode(name, this);
+	}
+
+	@Override
+	public final TextNodeBase createTextNode(String text)
+	{
+		return new GlyphWriter(text, this);
+	}
+
+	public final NamedNodeBase createAttribute(String name)
+	{
+		return new AttributeNode(name, this);
+	}
+
+	public final ProcessingInstructionBase createProcessingInstruction(String target, String data)
+	{
+		return new ProcessingInstructionNode(target, data, this);
+	}
+
+	@Override
+	public final AttrBase createAttributeNode(String name)
+	{
+		String[] prefix = {StringHelper.EMPTY};
+		String[] localName = {StringHelper.EMPTY};
+		this.splitQualifiedName(name, prefix, localName);
+		return this.createNodeNs(prefix[0], localName[0], StringHelper.EMPTY);
+	}
+
+	public final Attr createQualifiedNode(String namespaceURI, String qualifiedName)
+	{
+		String[] prefix = {StringHelper.EMPTY};
+		String[] localName = {StringHelper.EMPTY};
+		this.splitQualifiedName(qualifiedName, prefix, localName);
+		return this.createNodeNs(prefix[0], localName[0], namespaceURI);
+	}
+
+	public final Attr createNodeNs(String prefix, String localName, String namespaceURI)
+	{
+		FontSpec spec = new FontSpec(prefix, localName, namespaceURI, this);
+		Attr result = new Attr(spec, this);
+		// An Attr is always returned. The factory's node, when there is a factory, is attached to
+		// it rather than returned.
+		if (settings.getNodeFactory() != null)
+		{
+			result.setIdAttribute(settings.getNodeFactory().createAttributeNode(spec));
+		}
+		return result;
+	}
+
+	public final EntityReferenceBase createEntity(String name)
+	{
+		return new EntityNode(name, this);
+	}
+
+	public final XmlDeclarationNode createXmlDeclaration(String encoding, String version, String standalone)
+	{
+		return new XmlDeclarationNode(encoding, version, standalone, this);
+	}
+
+	@Override
+	public final DocumentTypeBase createDocumentType(String name, String publicId, String systemId, String internalSubset)
+	{
+		return new DocumentTypeNode(name, publicId, systemId, internalSubset, this);
+	}
+
+	@Override
+	public final NodeBase createProcessingInstructionNode(String name)
+	{
+		return NodeUtil.createNode(this, name);
+	}
+
+	public final Element createNodeList(IGenericEnumerable<String> childNodes)
+	{
+		return NodeUtil.createNodeList(this, childNodes);
+	}
+
+	protected final Element createNodeMap(IGenericDictionary<String, IGenericEnumerable<KeyValuePair<String, String>>> attributes)
+	{
+		return NodeUtil.createNodeMap(this, attributes, 0);
+	}
+
+	protected final Element createNodeMapFiltered(IGenericDictionary<String, IGenericEnumerable<KeyValuePair<String, String>>> attributes)
+	{
+		return NodeUtil.createNodeMap(this, attributes, 1);
+	}
+
+
+	public final ElementNode appendChild(ElementNode node, boolean deep)
+	{
+		node.cloneNode(deep);
+		((ElementContext)node).setOwnerDocument(this);
+		return node;
+	}
+
+	@Override
+	public final ElementBase createElementNS(String namespaceURI, String qualifiedName)
+	{
+		String[] prefix = {null};
+		String[] localName = {null};
+		this.splitQualifiedName(qualifiedName, prefix, localName);
+		String p = prefix[0];
+		String l = localName[0];
+		// The prefix is bound only in a scope pushed for this one call and popped right after.
+		this.getNamespaceManager().pushScope();
+		this.getNamespaceManager().addNamespace(p, namespaceURI);
+		ElementBase result = this.createElement(p, l, namespaceURI);
+		this.getNamespaceManager().popScope();
+		return result;
+	}
+
+	public final AttrBase createChildNode(String namespaceURI, String nodeName)
+	{
+		String[] prefix = {null};
+		String[] localName = {null};
+		this.splitQualifiedName(nodeName, prefix, localName);
+		return this.createNodeNs(prefix[0], localName[0], namespaceURI);
+	}
+
+	public final NodeBase createAttributeNs(String namespaceURI, String qualifiedName)
+	{
+		return NodeUtil.createAttribute(this, namespaceURI, qualifiedName);
+	}
+
+	public final ElementBase findElement(String key)
+	{
+		XmlReaderBase reader = this.asXmlDocument().createReader(this, 1, new StringInput(key), false);
+		try
+		{
+			return TypeCasts.cast(reader.getCurrentNode(), ElementBaseImpl.class);
+		}
+		finally
+		{
+			// The reader is disposed even when the cast throws.
+			if (reader != null)
+			{
+				reader.dispose();
+			}
+		}
+	}
+
+	public final XmlDeclarationNode getXmlDeclaration()
+	{
+		// Only the first child is checked. A declaration anywhere else is not found.
+		return TypeCasts.cast(this.getFirstChild(), XmlDeclarationNode.class);
+	}
+
+	public final String getSourceName()
+	{
+		return context.getCurrentStyle().getSource();
+	}
+
+	public final String getXmlVersion()
+	{
+		XmlDeclarationNode node = this.getXmlDeclaration();
+		if (node != null)
+		{
+			return node.getVersion();
+		}
+		return null;
+	}
+
+	public final boolean isXmlStandalone()
+	{
+		XmlDeclarationNode node = this.getXmlDeclaration();
+		if (node != null)
+		{
+			// Only the exact value "yes" counts. With no declaration the result is false.
+			return "yes".equals(node.getStandalone());
+		}
+		return false;
+	}
+
+	public final void setXmlStandalone(boolean value)
+	{
+		XmlDeclarationNode node = this.getXmlDeclaration();
+		if (node != null)
+		{
+			// Does nothing when there is no declaration; none is created.
+			node.setStandalone(value ? "yes" : "no");
+		}
+	}
+
+	public final String getXmlEncoding()
+	{
+		XmlDeclarationNode node = this.getXmlDeclaration();
+		if (node != null)
+		{
+			return node.getEncoding();
+		}
+		return null;
+	}
+
+	public final void setXmlEncoding(String value)
+	{
+		XmlDeclarationNode node = this.getXmlDeclaration();
+		if (node != null)
+		{
+			node.setEncoding(value);
+		}
+	}
+
+	/**
+	 * This flag is separate from the declaration's standalone value and is not synced with it.
+	 */
+	public final boolean getStandalone()
+	{
+		return standalone;
+	}
+	public final void setStandalone(boolean value)
+	{
+		standalone = value;
+	}
+	private boolean standalone;
+
+
+	public final String getBaseUri()
+	{
+		return baseUri;
+	}
+	@Override
+	public final void setBaseUri(String value)
+	{
+		baseUri = value;
+	}
+	private String baseUri;
+
+	public final ElementNode importNode(ElementNode node)
+	{
+		throw new NotImplementedException();
+	}
+
+	@Override
+	public final NodeFactory getNodeFactory()
+	{
+		return nodeFactory;
+	}
+	private NodeFactory nodeFactory;
+
+	public final ElementNode importNodeNs(ElementNode node, String localName, String namespaceURI)
+	{
+		throw new NotImplementedException();
+	}
+
+	@Override
+	public String getNodeBaseUri()
+	{
+		return baseUri;
+	}
+
+	@Override
+	public String getNodeName()
+	{
+		return documentName;
+	}
+
+	@Override
+	public byte getNodeType()
+	{
+		return 9;
+	}
+
+	@Override
+	public ElementNode cloneNode(boolean deep)
+	{
+		// deep is ignored. The copy is a new document with the same prefix, name, doctype and base
+		// URI, but no children.
+		XmlDocumentBase doc = this.getSettings().createDocument(this.getNamespacePrefix(), this.getNodeName(), this.getDocumentType());
+		doc.setBaseUri(getBaseUri());
+		return doc;
+	}
+
+	@Override
+	public final XmlWriterBase createWriter(ElementNode context, int mode, XmlSource source, boolean options)
+	{
+		return new NodeWriter(context, mode, source, options);
+	}
+
+	@Override
+	public final XmlReaderBase createReader(ElementNode context, int mode, XmlSource source, boolean options)
+	{
+		return new NodeReader(context, mode, source, options);
+	}
+
+	@Override
+	public ElementContext getParent()
+	{
+		return parent;
+	}
+
+	@Override
+	public void setParent(ElementContext value)
+	{
+		parent = value;
+	}
+	private ElementContext parent;
+
+
+	public final XhtmlDocumentBuilder getContext()
+	{
+		return context;
+	}
+	private XhtmlDocumentBuilder context;
+
+	public final void addNames(String... names)
+	{
+		context.addRules(names);
+	}
+
+	public final void removeNames(String... names)
+	{
+		context.addSelectors(names);
+	}
+
+	@Override
+	public XmlDocumentBase asXmlDocumentBase()
+	{
+		return this.asXmlDocument();
+	}
+
+	/**
+	 * context must be non-null, and its core implementation must be a DomImplementation, or the
+	 * cast throws.
+	 */
+	public XmlDocument2(XhtmlDocumentBuilder context)
+	{
+		this.context = context;
+		settings = (DomImplementation) context.getCoreImplementation();
+		nodeFactory = new NodeFactoryImpl();
+		nameTable = new NameTable();
+		// The name table must exist first because the namespace manager is built on it.
+		namespaceManager = new NamespaceManager(nameTable);
+		// Names are added to the table once here and kept in final fields.
+		documentName = nameTable.addName("#document");
+		documentFragmentName = nameTable.addName("#document-fragment");
+		commentName = nameTable.addName("#comment");
+		textName = nameTable.addName("#text");
+		cdataSectionName = nameTable.addName("#cdata-section");
+		entityName = nameTable.addName("#entity");
+		xmlnsPrefix = nameTable.addName("xmlns");
+		xmlPrefix = nameTable.addName("xml");
+		xmlnsNamespaceUri = nameTable.addName(" http://www.w3.org/2000/xmlns/");
+		xmlNamespaceUri = nameTable.addName("http://www.w3.org/XML/1998/namespace");
+		xhtmlNamespaceUri = nameTable.addName("http://www.w3.org/1999/xhtml");
+		// The empty (default) prefix is bound to the XHTML namespace.
+		namespaceManager.addNamespace(StringHelper.EMPTY, xhtmlNamespaceUri);
+	}
+
+	private byte nodeType = 0;
+}

@@ -1,0 +1,22 @@
+package com.aspose.slides.internal.emfplus.shape;
+
+import com.aspose.slides.internal.drawingplayers.RecordPlayer;
+import com.aspose.slides.internal.blending.GraphicsContext;
+import com.aspose.slides.internal.metafile2.BoundsRecord;
+import com.aspose.slides.internal.metafile2.RecordHeader;
+
+public abstract class CloseFigureHandler extends RecordPlayer {
+	@Override
+	public void draw(RecordHeader type, GraphicsContext dc) {
+		BoundsRecord record = (BoundsRecord) type;
+		record.getBounds().getRect().copy();
+		closeFigure(record, dc);
+	}
+
+	protected abstract void closeFigure(BoundsRecord record, GraphicsContext dc);
+
+	@Override
+	public boolean isEnabled(RecordHeader type, GraphicsContext dc) {
+		return true;
+	}
+}

@@ -1,0 +1,43 @@
+package com.aspose.slides.internal.emfplus.shape;
+
+import com.aspose.slides.internal.blending.GraphicsContext;
+import com.aspose.slides.internal.drawing2.IntPoint2;
+import com.aspose.slides.internal.drawingplayers.ShapeRecordHandler;
+import com.aspose.slides.internal.metafile2.ConstTableRecord;
+import com.aspose.slides.internal.metafile2.RecordHeader;
+import com.aspose.slides.internal.runtime.TypeHelper;
+import com.aspose.slides.ms.System.ArrayHelper;
+
+public abstract class PolyPathHandler extends ShapeRecordHandler
+{
+	@Override
+	public void draw(RecordHeader record, GraphicsContext context)
+	{
+		ConstTableRecord r = (ConstTableRecord) record;
+		// Created through the array helper so that every element is an initialized point.
+		IntPoint2[] points = (IntPoint2[]) ArrayHelper.unbox(ArrayHelper.createInstance(TypeHelper.typeOf(IntPoint2.class),
+				(int)r.getSize()));
+
+		for (int i = 0; i < points.length; i++)
+		{
+			r.getEntries()[i].getPoint().cloneTo(points[i]);
+		}
+
+		if (context.hasPen())
+		{
+			context.getPen().addIntPoints(points);
+		}
+		else if (context.getPenObject() != null)
+		{
+			drawPoints(points, context);
+		}
+	}
+
+	@Override
+	public boolean canSkip(RecordHeader record, GraphicsContext context)
+	{
+		return !context.hasPen();
+	}
+
+	protected abstract void drawPoints(IntPoint2[] points, GraphicsContext context);
+}

@@ -1,0 +1,43 @@
+package com.aspose.slides.internal.emfplus.shape;
+
+import com.aspose.slides.internal.blending.GraphicsContext;
+import com.aspose.slides.internal.drawing2.PointD;
+import com.aspose.slides.internal.drawingplayers.ShapeRecordHandler;
+import com.aspose.slides.internal.metafile2.ObjectArrayRecord;
+import com.aspose.slides.internal.metafile2.RecordHeader;
+import com.aspose.slides.internal.runtime.TypeHelper;
+import com.aspose.slides.ms.System.ArrayHelper;
+
+public abstract class PolygonHandler extends ShapeRecordHandler
+{
+	@Override
+	public void draw(RecordHeader record, GraphicsContext context)
+	{
+		ObjectArrayRecord r = (ObjectArrayRecord) record;
+		// Created through the array helper so that every element is an initialized point.
+		PointD[] points = (PointD[]) ArrayHelper.unbox(ArrayHelper.createInstance(TypeHelper.typeOf(PointD.class),
+				(int)r.getSize()));
+
+		for (int i = 0; i < points.length; i++)
+		{
+			r.getItems()[i].getPoint().cloneTo(points[i]);
+		}
+
+		if (context.hasPen())
+		{
+			context.getPen().addPoints(points);
+		}
+		else if (context.getPenObject() != null)
+		{
+			drawPoints(points, context);
+		}
+	}
+
+	@Override
+	public boolean canSkip(RecordHeader record, GraphicsContext context)
+	{
+		return !context.hasPen();
+	}
+
+	protected abstract void drawPoints(PointD[] points, GraphicsContext context);
+}

@@ -1,0 +1,52 @@
+package com.aspose.slides.internal.fo2;
+
+import com.aspose.slides.internal.xmlsax.INodePosition;
+import com.aspose.slides.internal.svg4.AttributeSet;
+import com.aspose.slides.internal.svg4.SvgElement;
+import com.aspose.slides.internal.svg4.SvgNode;
+import com.aspose.slides.internal.styles.PropertySet;
+import com.aspose.slides.internal.styles.StyleSet;
+import com.aspose.slides.internal.styles.StyledElement;
+import com.aspose.slides.ms.System.StringHelper;
+
+/**
+ * fo:initial-property-set. It keeps only its style set and the property set read from property
+ * 144.
+ */
+public class InitialPropertySet extends SvgElement implements StyledElement {
+    public InitialPropertySet(SvgNode parent) {
+        super(parent);
+    }
+
+    @Override
+    public void loadAttributes(AttributeSet attributes) {
+        super.loadAttributes(attributes);
+        styleSet = StyleSet.create(attributes);
+        propertySet = attributes.getProperty(144).getPropertySet();
+    }
+
+    @Override
+    public void handleStartTag(INodePosition position, String uri, String local) {
+        if (StringHelper.equalsOrdinal("http://www.w3.org/1999/XSL/Format", uri)) {
+            handleDefault(position, uri, local);
+        }
+    }
+
+    @Override
+    public String getElementName() {
+        return "initial-property-set";
+    }
+
+    @Override
+    public int getElementType() {
+        return 34;
+    }
+
+    @Override
+    public final StyleSet getStyle() {
+        return styleSet;
+    }
+
+    private StyleSet styleSet;
+    private PropertySet propertySet;
+}

@@ -1,0 +1,162 @@
+package com.aspose.slides.internal.fo2;
+
+import com.aspose.slides.Collections.Generic.Stack;
+import com.aspose.slides.internal.xmlsax.INodePosition;
+import com.aspose.slides.internal.svg4.AttributeSet;
+import com.aspose.slides.internal.svg4.SvgElement;
+import com.aspose.slides.internal.svg4.SvgNode;
+import com.aspose.slides.internal.bidi.CharIntervals;
+import com.aspose.slides.internal.layout3.BorderSpacingSource;
+import com.aspose.slides.internal.layout3.CommonBordersAndPadding;
+import com.aspose.slides.internal.styles.LevelSource;
+import com.aspose.slides.internal.styles.Spacing;
+import com.aspose.slides.internal.styles.StyleSet;
+import com.aspose.slides.internal.styles.StyledElement;
+import com.aspose.slides.ms.System.StringHelper;
+
+/**
+ * fo:list-item. Its content must follow "marker* (list-item-label,list-item-body)": markers first,
+ * then exactly one label, then exactly one body.
+ */
+public class ListItem extends SvgElement implements LevelSource, StyledElement {
+    public ListItem(SvgNode parent) {
+        super(parent);
+    }
+
+    @Override
+    public void loadAttributes(AttributeSet attributes) {
+        super.loadAttributes(attributes);
+        listStyle = StyleSet.create(attributes);
+        itemCount = attributes.getToken(95).getInt();
+        labelBlock = attributes.getBorders();
+        attrSet = attributes.getAttributeSet();
+        levelA = attributes.getProperty(58).getInt();
+        levelB = attributes.getProperty(59).getInt();
+        spaceBefore = attributes.getProperty(131).getSpacing();
+        spaceAfter = attributes.getProperty(132).getSpacing();
+        spaceStart = attributes.getProperty(133).getSpacing();
+    }
+
+    @Override
+    public void onBegin() {
+        super.onBegin();
+        getVisitor().beginListItem(this);
+    }
+
+    @Override
+    public void onEnd() {
+
+        // The content check runs only when the label or the body never arrived through addChild.
+        if (label == null || body == null) {
+            validateContent("marker* (list-item-label,list-item-body)");
+
+        }
+        getVisitor().endListItem(this);
+    }
+
+    @Override
+    public void handleStartTag(INodePosition position, String uri, String local) {
+        if (StringHelper.equalsOrdinal("http://www.w3.org/1999/XSL/Format", uri)) {
+            if (StringHelper.equalsOrdinal(local, "marker")) {
+                if (label != null)
+                    insertElement(position, "fo:marker", "fo:list-item-label");
+            } else if (StringHelper.equalsOrdinal(local, "list-item-label")) {
+                if (label != null)
+                    wrapElement(position, "fo:list-item-label");
+            } else if (StringHelper.equalsOrdinal(local, "list-item-body")) {
+                if (label == null)
+                    insertElement(position, "fo:list-item-label", "fo:list-item-body");
+                else if (body != null)
+                    wrapElement(position, "fo:list-item-body");
+            } else {
+                handleDefault(position, uri, local);
+            }
+        }
+    }
+
+    @Override
+    public void addChild(SvgNode child) {
+        int type = child.getElementType();
+        if (type == 43) {
+            label = (ListItemLabel) child;
+        } else if (type == 42) {
+            body = (ByteSlice) child;
+        } else if (type == 44) {
+            addGlyphWriter((GlyphWriter) child);
+        }
+    }
+
+    @Override
+    public final StyleSet getStyle() {
+        return listStyle;
+    }
+
+    public final BorderSpacingSource getAttrSet() {
+        return attrSet;
+    }
+
+    public final CommonBordersAndPadding getLabelBlock() {
+        return labelBlock;
+    }
+
+    @Override
+    public final int getLevelA() {
+        return levelA;
+    }
+
+    @Override
+    public final int getLevelB() {
+        return levelB;
+    }
+
+    public final Spacing getSpaceBefore() {
+        return spaceAfter;
+    }
+
+    public final Spacing getSpaceStart() {
+        return spaceStart;
+    }
+
+    public final Spacing getSpaceAfter() {
+        return spaceBefore;
+    }
+
+    public final ListItemLabel getLabel() {
+        return label;
+    }
+
+    public final ByteSlice getBody() {
+        return body;
+    }
+
+    @Override
+    public String getElementName() {
+        return "list-item";
+    }
+
+    @Override
+    public int getElementType() {
+        return 41;
+    }
+
+    @Override
+    protected Stack<CharIntervals> collectChildren(Stack<CharIntervals> list, CharIntervals chars) {
+        ListItemLabel listItemLabel = getLabel();
+        if (listItemLabel != null)
+            list = listItemLabel.collectNodes(list);
+        ByteSlice listItemBody = getBody();
+        if (listItemBody != null)
+            list = listItemBody.collectNodes(list);
+        return list;
+    }
+
+    private StyleSet listStyle;
+    private CommonBordersAndPadding labelBlock;
+    private BorderSpacingSource attrSet;
+    private int levelA;
+    private int levelB;
+    private Spacing spaceAfter, spaceStart, spaceBefore;
+    private ListItemLabel label = null;
+    private ByteSlice body = null;
+    private int itemCount;
+}

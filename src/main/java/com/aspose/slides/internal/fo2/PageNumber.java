@@ -1,0 +1,143 @@
+package com.aspose.slides.internal.fo2;
+
+import com.aspose.slides.internal.drawing2.ArgbColor;
+import com.aspose.slides.internal.units.Length;
+import com.aspose.slides.internal.xmlsax.INodePosition;
+import com.aspose.slides.internal.rendering.NativeBorderRef;
+import com.aspose.slides.internal.svg4.AttributeSet;
+import com.aspose.slides.internal.svg4.SvgElement;
+import com.aspose.slides.internal.svg4.SvgNode;
+import com.aspose.slides.internal.layout3.BorderAttributeSource;
+import com.aspose.slides.internal.layout3.CommonBordersAndPadding;
+import com.aspose.slides.internal.styles.Flags;
+import com.aspose.slides.internal.styles.PropertySet;
+import com.aspose.slides.internal.styles.StyleSet;
+import com.aspose.slides.internal.styles.StyledElement;
+import com.aspose.slides.ms.System.StringHelper;
+
+/**
+ * fo:page-number. It takes no children, because accepts always returns false.
+ */
+public class PageNumber extends SvgElement implements StyledElement {
+    public PageNumber(SvgNode parent) {
+        super(parent);
+    }
+
+    @Override
+    public void loadAttributes(AttributeSet attributes) {
+        super.loadAttributes(attributes);
+        pageStyle = StyleSet.create(attributes);
+        pageBox = attributes.getBorders();
+        pageFlag = attributes.getFlags();
+        pageNumberStyle = attributes.getProperty(3).getLength();
+        pageIndex = attributes.getProperty(4).getInt();
+        pageStart = attributes.getProperty(15).getLength();
+        pageEnd = attributes.getProperty(88).getInt();
+        pageHandler = attributes.getProperty(144).getPropertySet();
+        pageTarget = attributes.getAttributeSource();
+        // Writes the resolved color into the pageBuffer instance created with the field.
+        // getPageBuffer returns that same object, so callers see the loaded value.
+        attributes.getProperty(72).setSymbols(getSymbolTable()).setColor(pageBuffer);
+    }
+
+    @Override
+    public void onBegin() {
+        super.onBegin();
+
+        getVisitor().beginPageNumber(this);
+    }
+
+    @Override
+    public void onEnd() {
+
+        getVisitor().endPageNumber(this);
+    }
+
+    @Override
+    public void handleStartTag(INodePosition position, String uri, String local) {
+        if (StringHelper.equalsOrdinal("http://www.w3.org/1999/XSL/Format", uri)) {
+            handleDefault(position, uri, local);
+        }
+    }
+
+    @Override
+    public final StyleSet getStyle() {
+        return pageStyle;
+    }
+
+    public final CommonBordersAndPadding getPageBox() {
+        return pageBox;
+    }
+
+    public final Flags getPageFlag() {
+        return pageFlag;
+    }
+
+    public final ArgbColor getPageBuffer() {
+        return pageBuffer;
+    }
+
+    public final BorderAttributeSource getPageTarget() {
+        return pageTarget;
+    }
+
+    public final Length getPageNumberStyle() {
+        return pageNumberStyle;
+    }
+
+    public final int getPageIndex() {
+        return pageIndex;
+    }
+
+    public final Length getPageStart() {
+        return pageStart;
+    }
+
+    public final int getPageEnd() {
+        return pageEnd;
+    }
+
+    public final PropertySet getPageHandler() {
+        return pageHandler;
+    }
+
+    @Override
+    public void setBorderRef(NativeBorderRef value) {
+        pageCounter = value;
+    }
+
+    public final NativeBorderRef getPageCounter() {
+        return pageCounter;
+    }
+
+    @Override
+    public String getElementName() {
+        return "page-number";
+    }
+
+    @Override
+    public int getElementType() {
+        return 50;
+    }
+
+    @Override
+    public boolean accepts(int index) {
+        return false;
+    }
+
+    private StyleSet pageStyle;
+    private CommonBordersAndPadding pageBox;
+    private Flags pageFlag;
+    /**
+     * Created up front so that loadAttributes has a target to fill and the getter never returns
+     * null.
+     */
+    private ArgbColor pageBuffer = new ArgbColor();
+    private BorderAttributeSource pageTarget;
+    private Length pageNumberStyle;
+    private int pageIndex;
+    private Length pageStart;
+    private int pageEnd;
+    private PropertySet pageHandler;
+    private NativeBorderRef pageCounter;
+}

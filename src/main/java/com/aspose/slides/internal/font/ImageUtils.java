@@ -1,0 +1,60 @@
+package com.aspose.slides.internal.font;
+
+import com.aspose.slides.internal.drawing2.IRasterImageArgb32Pixel;
+import com.aspose.slides.internal.drawing2.RasterImageSaver;
+import com.aspose.slides.internal.drawing2.IntRectangle;
+import com.aspose.slides.internal.imaging3.BitmapBuffer;
+import com.aspose.slides.internal.imaging3.ImageFormat;
+import com.aspose.slides.internal.rasterimage.BufferedImageFactory;
+
+import java.awt.Graphics2D;
+import java.awt.Image;
+import java.awt.image.BufferedImage;
+
+/**
+ * Helpers that copy images into new bitmaps of a given pixel format.
+ */
+public class ImageUtils
+{
+    /**
+     * Copies the whole source, using a rectangle that covers its full width and height.
+     */
+    public static IRasterImageArgb32Pixel createWithDpi(IRasterImageArgb32Pixel source, int float32)
+    {
+        return createRegionWithDpi(source, float32, new IntRectangle(0, 0, source.getWidth(),
+                source.getHeight()));
+    }
+
+    public static IRasterImageArgb32Pixel createRegionWithDpi(IRasterImageArgb32Pixel source, int float32,
+            IntRectangle rectangle)
+    {
+        // The result image is sized to the rectangle, not to the source, so a region copy yields a
+        // smaller bitmap.
+        BitmapBuffer buffer = source.lockBits(rectangle, 1, float32);
+        BufferedImage image = BufferedImageFactory.createImage(rectangle.getWidth(), rectangle.getHeight(), float32);
+        IRasterImageArgb32Pixel result = new IRasterImageArgb32Pixel(image, source.getRawFormat());
+        result.lockBits(rectangle, 1, float32);
+        result.unlockBits(buffer);
+        return result;
+    }
+
+    public static RasterImageSaver toBufferedImage(Image image, ImageFormat imageFormat, int dpi)
+    {
+        // A BufferedImage is wrapped directly without redrawing, so dpi is not applied on this
+        // path.
+        if (image instanceof BufferedImage)
+            return new IRasterImageArgb32Pixel(image, imageFormat);
+
+        // The size is read with a null observer; AWT reports -1 for an image whose size is not yet
+        // known.
+        BufferedImage result = BufferedImageFactory
+                .createImage(image.getWidth(null), image.getHeight(null), dpi);
+
+        Graphics2D g2d = result.createGraphics();
+        g2d.drawImage(image, 0, 0, null);
+        // Releases the graphics context once the single draw is done.
+        g2d.dispose();
+
+        return new IRasterImageArgb32Pixel(result, imageFormat);
+    }
+}

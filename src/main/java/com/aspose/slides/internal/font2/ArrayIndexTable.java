@@ -1,0 +1,64 @@
+package com.aspose.slides.internal.font2;
+
+import com.aspose.slides.Collections.Generic.List;
+
+public class ArrayIndexTable extends SeriesContext
+{
+    private List<Integer> startGlyphs;
+    private List<Integer> classes = new List<Integer>();
+    private List<Integer> lastGlyphs;
+    private List<IndexRange> ranges = new List<IndexRange>();
+
+    public ArrayIndexTable(long offset)
+    {
+        super(offset);
+    }
+
+    public final int[] getStartGlyphs()
+    {
+        return ByteConverter.toIntArray(startGlyphs);
+    }
+
+    public final int getClassCount()
+    {
+        return classes.size() + 1;
+    }
+
+    public final int[] getClasses()
+    {
+        return ByteConverter.toIntArray(classes);
+    }
+
+    public final int[] getLastGlyphs()
+    {
+        return ByteConverter.toIntArray(lastGlyphs);
+    }
+
+    public final IndexRange getRange(int classIndex)
+    {
+        return ranges.get_Item(classIndex);
+    }
+
+    @Override
+    public void read(ByteReader reader)
+    {
+        reader.seek(offset & 0xFFFFFFFFL);
+
+        startGlyphs = SeriesContext.readIndexList(reader);
+        int ushortCount = (int)reader.readUInt16();
+        for (int i = 0; i < (ushortCount & 0xFFFF) - 1; i++)
+            classes.addItem((int)reader.readUInt16());
+
+        lastGlyphs = SeriesContext.readIndexList(reader);
+
+        int rangesCount = (int)(reader.readUInt16() & 0xFFFF);
+        for (int i = 0; i < rangesCount; i++)
+        {
+            int startIndex = (int)reader.readUInt16();
+            int endIndex = (int)reader.readUInt16();
+            ranges.addItem(new IndexRange(startIndex, endIndex));
+        }
+        RuleTable.validateSequenceIndices(ranges, getClassCount());
+    }
+
+}

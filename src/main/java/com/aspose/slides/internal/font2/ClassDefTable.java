@@ -1,0 +1,69 @@
+package com.aspose.slides.internal.font2;
+
+public class ClassDefTable extends GlyphIndexTable
+{
+    public ClassDefTable(long offset, long length)
+    {
+        super(offset, length, "ClassDef");
+        setFormat1Loader(new GlyphIndexTable.Format1Loader()
+        {
+            @Override
+            public String getDelegateId()
+            {
+                return "Aspose.Fonts.TTF.Advanced_Typographic_Tables.TTFClassDefTable.LoadFormat1(Aspose.Fonts.TTF.Internals.Parsing.TTFFileReader)";
+            }
+
+            @Override
+            public void load(ByteReader p1)
+            {
+                loadFormat1(p1);
+            }
+        });
+
+        setFormat2Loader(new GlyphIndexTable.Format2Loader()
+        {
+            @Override
+            public String getDelegateId()
+            {
+                return "Aspose.Fonts.TTF.Advanced_Typographic_Tables.TTFClassDefTable.LoadFormat2(Aspose.Fonts.TTF.Internals.Parsing.TTFFileReader)";
+            }
+
+            @Override
+            public void load(ByteReader p1)
+            {
+                loadFormat2(p1);
+            }
+        });
+    }
+
+    public final int getClassValue(Descriptor id)
+    {
+        int res = getGlyphValue(id);
+        return (res == -1) ? 0 : res;
+    }
+
+    private void loadFormat1(ByteReader reader)
+    {
+        int startGlyphId = (int)reader.readUInt16();
+        int glyphCount = (int)reader.readUInt16() & 0xFFFF;
+        for (int i = 0; i < glyphCount; i++)
+        {
+            int glyphId = (startGlyphId & 0xFFFF) + i & 0xFFFF;
+            int classValue = (int)reader.readUInt16() & 0xFFFF;
+            putGlyph(new GlyphIndex((int)glyphId & 0xFFFF), classValue);
+        }
+    }
+
+    private void loadFormat2(ByteReader reader)
+    {
+        int rangesCount = (int)reader.readUInt16() & 0xFFFF;
+        for (int i = 0; i < rangesCount; i++)
+        {
+            int start = (int)reader.readUInt16() & 0xFFFF;
+            int end = (int)reader.readUInt16() & 0xFFFF;
+            int classValue = (int)reader.readUInt16() & 0xFFFF;
+            for (int g = start; g < end + 1; g++)
+                putGlyph(new GlyphIndex(g), classValue);
+        }
+    }
+}

@@ -1,0 +1,89 @@
+package com.aspose.slides.internal.font2;
+
+public class FontData {
+    private AxisContext headerInfo;
+    private NameInfo nameInfo;
+    private String fontName;
+    @Deprecated
+    private IndexedValueMap glyphMap;
+    private int ascent;
+    private int descent;
+    private FontMatrix fontMatrix;
+    private FontBBox fontBBox;
+    private int unitsPerEm;
+    private FontMetrics metrics;
+    private double italicAngle;
+    private TextMetrics extra;
+    private TransformContext transform;
+    private byte[] rawBytes;
+
+    public FontData() {
+        headerInfo = new AxisContext();
+        nameInfo = new NameInfo();
+        glyphMap = new IndexedValueMap();
+        fontMatrix = new FontMatrix();
+        fontBBox = new FontBBox();
+        metrics = new FontMetrics();
+        extra = new TextMetrics();
+        transform = new TransformContext();
+
+        getFontMatrix().setValues(new double[]{1, 0, 0, 1, 0, 0});
+        getFontBBox().setValues(new double[]{0.0, 0.0, 0.0, 0.0});
+    }
+
+    public final byte[] getRawBytes() {
+        return rawBytes;
+    }
+
+    public final void setRawBytes(byte[] value) {
+        rawBytes = value;
+    }
+
+    public final NameInfo getNameInfo() {
+        return nameInfo;
+    }
+
+    public final String getFontName() {
+        return fontName;
+    }
+
+    public final void setFontName(String value) {
+        fontName = value;
+    }
+
+    public final void setAscent(int value) {
+        ascent = value;
+    }
+
+    public final void setDescent(int value) {
+        descent = value;
+    }
+
+    public final FontMatrix getFontMatrix() {
+        return fontMatrix;
+    }
+
+    public final FontBBox getFontBBox() {
+        return fontBBox;
+    }
+
+    public final void setUnitsPerEm(int value) {
+        unitsPerEm = value;
+    }
+
+    public final FontMetrics getMetrics() {
+        return metrics;
+    }
+
+    public final void setItalicAngle(double value) {
+        italicAngle = value;
+    }
+
+    public final TextMetrics getExtra() {
+        return extra;
+    }
+
+    public final TransformContext getTransform() {
+        return transform;
+    }
+}

@@ -1,0 +1,34 @@
+package com.aspose.slides.internal.font2;
+
+import com.aspose.slides.ms.System.ObjectExt;
+import com.aspose.slides.ms.System.StringExt;
+
+public abstract class ParserBase extends TokenHandler {
+
+	public final AfmSource getContent() {
+		return content;
+	}
+	private AfmSource content;
+
+	protected ParserBase(AfmSource content, ParserBase parent) {
+		// The content bytes go to the base class before the null check, because the super call has
+		// to come first.
+		super(parent, content.getBytes());
+		this.content = content;
+
+		if (content.getBytes() == null)
+			throw new FontParseException2(StringExt.format("The parser {0} could not start because parsing content is empty", ObjectExt.typeOf(this).getName()));
+	}
+
+	@Override
+	public void parse(int ptr, int[] end) {
+		try {
+			super.parse(ptr, end);
+		}
+		catch (RuntimeException e) {
+			// Any runtime failure comes back as FontParseException2 with the parser type and its
+			// state, keeping the original as the cause.
+			throw new FontParseException2(StringExt.format("Error happened during parsing {0}", StringExt.concat4(ObjectExt.typeOf(this).getName(), new ParserStateDescriber().describe(this))), e);
+		}
+	}
+}

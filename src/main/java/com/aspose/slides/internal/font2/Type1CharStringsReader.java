@@ -1,0 +1,96 @@
+package com.aspose.slides.internal.font2;
+
+import com.aspose.slides.ms.System.SystemArray2;
+
+/**
+ * Reads encrypted charstring bodies. A segment begins after RD or -| and ends at ND, |- or
+ * noaccess def.
+ */
+public class Type1CharStringsReader extends ParserBase implements Type1Readable {
+	public Type1CharStringsReader(AfmSource stream, ParserBase parent) {
+		super(stream, parent);
+		setEncrypted(true);
+		// Each marker is listed with and without its separating space. End markers accept either
+		// CR or LF.
+		startMarkers = new byte[][] { com.aspose.slides.internal.encoding.Encoding2.getInstance().getBytes("RD "),
+				com.aspose.slides.internal.encoding.Encoding2.getInstance().getBytes("-| "),
+				com.aspose.slides.internal.encoding.Encoding2.getInstance().getBytes("RD"),
+				com.aspose.slides.internal.encoding.Encoding2.getInstance().getBytes("-|") };
+		endMarkers = new byte[][] { com.aspose.slides.internal.encoding.Encoding2.getInstance().getBytes(" ND\r"),
+				com.aspose.slides.internal.encoding.Encoding2.getInstance().getBytes(" ND\n"),
+				com.aspose.slides.internal.encoding.Encoding2.getInstance().getBytes(" |-\r"),
+				com.aspose.slides.internal.encoding.Encoding2.getInstance().getBytes(" |-\n"),
+				com.aspose.slides.internal.encoding.Encoding2.getInstance().getBytes("ND\r"),
+				com.aspose.slides.internal.encoding.Encoding2.getInstance().getBytes("ND\n"),
+				com.aspose.slides.internal.encoding.Encoding2.getInstance().getBytes("|-\r"),
+				com.aspose.slides.internal.encoding.Encoding2.getInstance().getBytes("|-\n"),
+				com.aspose.slides.internal.encoding.Encoding2.getInstance().getBytes(" noaccess def"),
+				com.aspose.slides.internal.encoding.Encoding2.getInstance().getBytes("noaccess def") };
+	}
+
+	private int offset;
+	private int length;
+	private byte[] data;
+	private ShortBuffer buffer;
+	private EexecCipher decrypter;
+
+	public final byte[] getData() {
+		return data;
+	}
+
+	@Override
+	public final int getLength() {
+		return length;
+	}
+
+	@Override
+	public final void setLength(int value) {
+		length = value;
+	}
+
+	@Override
+	public final int getOffset() {
+		return offset;
+	}
+
+	@Override
+	public final void setOffset(int value) {
+		offset = value;
+	}
+
+	@Override
+	public void reset() {
+		data = null;
+		buffer = null;
+		// A new cipher is built with 1 on every reset, so decryption of each segment starts from
+		// the same initial state.
+		decrypter = new EexecCipher(1);
+		super.reset();
+	}
+
+	@Override
+	protected void decryptByte(int index) {
+		// The decrypted byte is appended before the base class handles the index. buffer is null
+		// after reset until beginSegment runs.
+		byte decrypted = decrypter.decrypt(rawBytes[index]);
+		buffer.append(decrypted);
+		super.decryptByte(index);
+	}
+
+	@Override
+	protected void beginSegment() {
+		super.beginSegment();
+		buffer = new ShortBuffer(getOffset());
+	}
+
+	@Override
+	protected void finish() {
+		// Drops the leading prefix bytes. With a 20-byte buffer and a 4-byte prefix, data gets 16
+		// bytes copied from index 4. A buffer shorter than the prefix gives a negative array size
+		// and throws.
+		data = new byte[buffer.getLength() - getPrefix().getLength()];
+		SystemArray2.copyRange(SystemArray2.wrap(buffer.toArray()), getPrefix().getLength(), SystemArray2.wrap(data), 0,
+				buffer.getLength() - getPrefix().getLength());
+		super.finish();
+	}
+}

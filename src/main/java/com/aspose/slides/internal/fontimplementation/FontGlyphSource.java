@@ -1,0 +1,89 @@
+package com.aspose.slides.internal.fontimplementation;
+
+import com.aspose.slides.Collections.Generic.Dictionary;
+import com.aspose.slides.exceptions.NotImplementedException;
+import com.aspose.slides.internal.xmlnames.TypeCasts;
+
+public class FontGlyphSource extends GlyphSource {
+    private com.aspose.slides.internal.fonts.FontMetrics2 font;
+    private float scale;
+    private String label;
+
+    public FontGlyphSource(com.aspose.slides.internal.fonts.FontMetrics2 font, String label) {
+        this.font = font;
+
+        // Metric methods divide by this value. A font with 2048 units per em gives 2.048.
+        this.scale = this.font.getFont().getUnitsPerEm() / 1000f;
+
+        this.label = label;
+    }
+
+    @Override
+    public String getPrefix() {
+        return "";
+    }
+
+
+    @Override
+    public int getGlyphIndex(int index) {
+        return font.getFont().getCharMap().getGlyph(index).getIndex();
+    }
+
+    @Override
+    public boolean containsChar(char c) {
+        return font.getFont().getCharMap().find(c) != null;
+    }
+
+    @Override
+    public String getLabel() {
+        return label;
+    }
+
+    @Override
+    public String getContent() {
+        return font.getFont().getName();
+    }
+
+    @Override
+    public int scaleAscent(int value) {
+        // Multiplies the ascender by value, then divides by scale. Ascender 1900, value 10 and
+        // scale 2.048 give about 9277.3 before integer conversion.
+        return TypeCasts.toInt32(((font.getFont().getAscender() * value) / scale), 13);
+    }
+
+    @Override
+    public int scaleDescent(int value) {
+        return TypeCasts.toInt32(font.getFont().getDescender() * value / scale, 13);
+    }
+
+    @Override
+    public int scaleSlant(int value) {
+        // The slant's sign is inverted before scaling.
+        return TypeCasts.toInt32(-font.getFont().getSlant() * value / scale, 13);
+    }
+
+    @Override
+    public int scaleCapHeight(int value) {
+        return TypeCasts.toInt32((font.getFont().getCapHeight() * value) / scale, 13);
+    }
+
+    @Override
+    public int getGlyphWidth(int glyphIndex, int fontSize) {
+        // glyphIndex is narrowed to char and looked up through the char map, not used as a raw
+        // table index.
+        return TypeCasts.toInt32((font.getFont().getCharMap().getGlyph((char) glyphIndex).getAdvanceWidth() * fontSize) / scale, 13);
+    }
+
+    @Override
+    public boolean isSynthetic() {
+        return false;
+    }
+
+    /**
+     * Always throws; this source provides no kerning data.
+     */
+    @Override
+    public Dictionary<Integer, Dictionary<Integer, Integer>> getKerningPairs() {
+        throw new NotImplementedException();
+    }
+}

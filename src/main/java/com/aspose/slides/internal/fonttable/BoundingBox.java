@@ -1,0 +1,120 @@
+package com.aspose.slides.internal.fonttable;
+
+import com.aspose.slides.ms.System.ObjectUtil;
+
+public class BoundingBox extends com.aspose.slides.internal.xmlnames.ValueBase
+{
+	//Bounding box values
+	
+	private double _xMin;
+	
+	public final double getXMin()
+	{
+		return _xMin;
+	}
+	
+	public final void setXMin(double value)
+	{
+		_xMin = value;
+	}
+	
+	private double _yMin;
+	
+	public final double getYMin()
+	{
+		return _yMin;
+	}
+	
+	public final void setYMin(double value)
+	{
+		_yMin = value;
+	}
+	
+	private double _xMax;
+	
+	public final double getXMax()
+	{
+		return _xMax;
+	}
+	
+	public final void setXMax(double value)
+	{
+		_xMax = value;
+	}
+	
+	private double _yMax;
+	
+	public final double getYMax()
+	{
+		return _yMax;
+	}
+	
+	public final void setYMax(double value)
+	{
+		_yMax = value;
+	}
+	
+	public BoundingBox()
+	{
+	}
+	
+	public BoundingBox(double xMin, double yMin, double xMax, double yMax)
+	{
+		setXMin(xMin);
+		setYMin(yMin);
+		setXMax(xMax);
+		setYMax(yMax);
+	}
+	
+	public void copyTo(BoundingBox __dst)
+	{
+	}
+	
+	public BoundingBox copy()
+	{
+		BoundingBox __dst = new BoundingBox();
+		copyTo(__dst);
+		return __dst;
+	}
+	
+	@Override
+	public Object clone()
+	{
+		return copy();
+	}
+	
+	private boolean contentEquals(BoundingBox other)
+	{
+		boolean result = true;
+		return result;
+	}
+	
+	@Override
+	public boolean equals(Object obj)
+	{
+		if (ObjectUtil.areSame(null, obj))
+		{
+			return false;
+		}
+		if (ObjectUtil.areSame(this, obj))
+		{
+			return true;
+		}
+		if (!(obj instanceof BoundingBox))
+		{
+			return false;
+		}
+		return contentEquals((BoundingBox)obj);
+	}
+	@Override
+	public Object Clone()
+	{
+		return this.copy();
+	}
+	@Override
+	public void CloneTo(Object o)
+	{
+		copyTo((BoundingBox)o);
+	}
+	
+}

@@ -1,0 +1,77 @@
+package com.aspose.slides.internal.geometry2;
+
+/**
+ * Four open sub-paths: the top edge, two quadratic curves, then the bottom edge.
+ */
+public class ChevronAdjustGeometry extends MultiAdjustBase
+{
+	@Override
+	public int getStyleId()
+	{
+		return 31;
+	}
+
+	@Override
+	public TextWarp copy()
+	{
+		ChevronAdjustGeometry result = new ChevronAdjustGeometry();
+		result.getAdjustments().setValue("adj", getAdjustments().getValue("adj"));
+		return result;
+	}
+
+	@Override
+	public GeometryPath2 newLayout()
+	{
+		double
+
+			adj, d5, d45, d55, y1, y2, y3, y4;
+
+		// adj is clamped to 5000..95000, which keeps y1 at or below the top edge and y2 at or
+		// above the bottom edge. At 5000, y1 = 0; at 95000, y2 = height.
+		adj = mulDiv(pin(5000, getAdjustments().getValue("adj"), 95000), getContext().getSize().getHeight(),
+			100000
+		);
+		d5 = mulDiv(getContext().getSize().getHeight(), 5, 100);
+		d45 = mulDiv(getContext().getSize().getHeight(), 45, 100);
+		d55 = mulDiv(getContext().getSize().getHeight(), 55, 100);
+		y1 = addSub(adj, 0.0, d5);
+		y2 = addSub(adj, d5, 0.0);
+		// Each control y is twice the target minus the end y, so the curve midpoints land at y1
+		// and y2. For height 1000 with the default, y1 = 300, y3 = 150, y2 = 400 and y4 = 250.
+		y3 = addSub(y1, y1, d45);
+		y4 = addSub(y2, y2, d55);
+
+		GeometryPath2 geoPath = new GeometryPath2(getContext().getSize().getWidth(),
+			getContext().getSize().getHeight(), 0, false, true
+		);
+		geoPath.startNewPath();
+		geoPath.moveTo(0, 0);
+		geoPath.lineTo(getContext().getSize().getWidth(), 0);
+		geoPath.startNewPath();
+		geoPath.moveTo(0, d45);
+		geoPath.quadBezierTo(
+			new Point2D(getContext().getSize().getWidth() / 2, y3),
+			new Point2D(getContext().getSize().getWidth(), d45));
+		geoPath.startNewPath();
+		geoPath.moveTo(0, d55);
+		geoPath.quadBezierTo(
+			new Point2D(getContext().getSize().getWidth() / 2, y4),
+			new Point2D(getContext().getSize().getWidth(), d55));
+		geoPath.startNewPath();
+		geoPath.moveTo(0, getContext().getSize().getHeight());
+		geoPath.lineTo(getContext().getSize().getWidth(), getContext().getSize().getHeight());
+		return geoPath;
+	}
+
+	@Override
+	protected void setDefaults(GeometryGuides.Adjustments adjustments)
+	{
+		adjustments.addDefault("adj", 35000);
+	}
+
+	@Override
+	public Object cloneT()
+	{
+		return copy();
+	}
+}

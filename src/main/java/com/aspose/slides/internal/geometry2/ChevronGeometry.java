@@ -1,0 +1,66 @@
+package com.aspose.slides.internal.geometry2;
+
+import com.aspose.slides.ms.System.SystemMath;
+
+/**
+ * Builds the chevron from adj1 and adj2, both ratios on a 100000 scale. The same outline is
+ * emitted twice, once for the fill pass and once for the stroke pass.
+ */
+public class ChevronGeometry extends ShapeBase {
+    public ChevronGeometry(RenderContext context) {
+        super(context);
+    }
+
+    @Override
+    public GeometryPath buildPath() {
+        // adj2 is limited first because the cap on adj1 is derived from midRatio. These two reads
+        // must stay in this order.
+        double midRatio = clamp(0, getAdjustments().get("adj2"), 100000);
+        // The cap on adj1 depends on both midRatio and the height against the shorter side. It
+        // changes whenever adj2 or the size changes, and a stored adj1 above it is cut down here
+        // rather than rejected.
+        double maxCornerRatio = ifElse(ifElse(SystemMath.min(addSub(100000, 0, midRatio), midRatio), 1, 2),
+                getContext().getSize().getTop(),
+                SystemMath.min(getContext().getSize().getTop(), getContext().getSize().getLeft()));
+        double cornerRatio = clamp(0, getAdjustments().get("adj1"), maxCornerRatio);
+        double cornerHeight = ifElse(SystemMath.min(getContext().getSize().getTop(), getContext().getSize().getLeft()),
+                cornerRatio, 100000);
+        double midY = addSub(ifElse(getContext().getSize().getTop(), midRatio, 100000), cornerHeight, 0);
+        // insetX and insetY only feed the text box, not the outline.
+        double insetX = minOf(getContext().getSize().getLeft() / 2.0, 2700000);
+        double insetY = maxOf(cornerHeight, 2700000);
+        double textLeft = addSub(getContext().getSize().getLeft(), 0, insetX);
+        double textTop = addSub(cornerHeight, 0, insetY);
+        double textBottom = addSub(getContext().getSize().getTop(), insetY, cornerHeight);
+        GeometryPath path = new GeometryPath(getContext());
+        // Filled outline
+        path.addSegment(getContext().getSize().getLeft(), getContext().getSize().getTop(), 0, false, false);
+        path.moveTo(getContext().getSize().getLeft(), getContext().getSize().getTop());
+        path.arcTo(cornerHeight, getContext().getSize().getLeft() / 2.0, 5400000, 5400000);
+        path.lineTo(getContext().getSize().getLeft() / 2.0, midY);
+        path.arcTo(cornerHeight, getContext().getSize().getLeft() / 2.0, 0, -5400000);
+        path.arcTo(cornerHeight, getContext().getSize().getLeft() / 2.0, 5400000, -5400000);
+        path.lineTo(getContext().getSize().getLeft() / 2.0, cornerHeight);
+        path.arcTo(cornerHeight, getContext().getSize().getLeft() / 2.0, 10800000, 5400000);
+        path.close();
+
+        // Stroked outline
+        path.addSegment(getContext().getSize().getLeft(), getContext().getSize().getTop(), 5, false, true);
+        path.moveTo(getContext().getSize().getLeft(), getContext().getSize().getTop());
+        path.arcTo(cornerHeight, getContext().getSize().getLeft() / 2.0, 5400000, 5400000);
+        path.lineTo(getContext().getSize().getLeft() / 2.0, midY);
+        path.arcTo(cornerHeight, getContext().getSize().getLeft() / 2.0, 0, -5400000);
+        path.arcTo(cornerHeight, getContext().getSize().getLeft() / 2.0, 5400000, -5400000);
+        path.lineTo(getContext().getSize().getLeft() / 2.0, cornerHeight);
+        path.arcTo(cornerHeight, getContext().getSize().getLeft() / 2.0, 10800000, 5400000);
+        // The text box always reaches the full width on the right.
+        path.setRect(new BoundsRect(textLeft, textTop, getContext().getSize().getLeft(), textBottom));
+        return path;
+    }
+
+    @Override
+    protected void defineAdjustments(ShapeAdjustments.AdjustmentSet adjustments) {
+        adjustments.put("adj1", 8333);
+        adjustments.put("adj2", 50000);
+    }
+}

@@ -1,0 +1,54 @@
+package com.aspose.slides.internal.geometry2;
+
+/**
+ * A closed filled frame of the full size, then an open polyline through four adjusted points.
+ */
+public class ConnectorGeometry extends ShapeBase {
+	public ConnectorGeometry(RenderContext context) {
+		super(context);
+	}
+
+	@Override
+	protected void defineAdjustments(AdjustmentSet adjustments) {
+		// Some defaults are negative or above 100000 (adj2 -8333, adj7 112963), and they go to pin
+		// unchanged.
+		adjustments.define("adj1", 18750.0D);
+		adjustments.define("adj2", -8333.0D);
+		adjustments.define("adj3", 18750.0D);
+		adjustments.define("adj4", -16667.0D);
+		adjustments.define("adj5", 100000.0D);
+		adjustments.define("adj6", -16667.0D);
+		adjustments.define("adj7", 112963.0D);
+		adjustments.define("adj8", -8333.0D);
+	}
+
+	@Override
+	public GeometryPath buildPath() {
+		// Odd adjustments pair with height (t), even ones with width (l). Each t/l pair is one
+		// polyline point, in order.
+		double t1 = pin(getContext().getSize().getHeight(), getAdjustments().get("adj1"), 100000.0D);
+		double l1 = pin(getContext().getSize().getWidth(), getAdjustments().get("adj2"), 100000.0D);
+		double t2 = pin(getContext().getSize().getHeight(), getAdjustments().get("adj3"), 100000.0D);
+		double l2 = pin(getContext().getSize().getWidth(), getAdjustments().get("adj4"), 100000.0D);
+		double t3 = pin(getContext().getSize().getHeight(), getAdjustments().get("adj5"), 100000.0D);
+		double l3 = pin(getContext().getSize().getWidth(), getAdjustments().get("adj6"), 100000.0D);
+		double t4 = pin(getContext().getSize().getHeight(), getAdjustments().get("adj7"), 100000.0D);
+		double l4 = pin(getContext().getSize().getWidth(), getAdjustments().get("adj8"), 100000.0D);
+		GeometryPath path = new GeometryPath(getContext());
+		// Frame segment, mode 0, last flag true.
+		path.addSegment(getContext().getSize().getWidth(), getContext().getSize().getHeight(), 0, false, true);
+		path.moveTo(0.0D, 0.0D);
+		path.lineTo(getContext().getSize().getWidth(), 0.0D);
+		path.lineTo(getContext().getSize().getWidth(), getContext().getSize().getHeight());
+		path.lineTo(0.0D, getContext().getSize().getHeight());
+		path.close();
+		// Polyline segment, mode 5, never closed.
+		path.addSegment(getContext().getSize().getWidth(), getContext().getSize().getHeight(), 5, false, true);
+		path.moveTo(l1, t1);
+		path.lineTo(l2, t2);
+		path.lineTo(l3, t3);
+		path.lineTo(l4, t4);
+		path.setRect(new BoundsRect(0.0D, 0.0D, getContext().getSize().getWidth(), getContext().getSize().getHeight()));
+		return path;
+	}
+}

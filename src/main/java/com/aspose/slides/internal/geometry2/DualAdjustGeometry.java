@@ -1,0 +1,88 @@
+package com.aspose.slides.internal.geometry2;
+
+import com.aspose.slides.ms.System.SystemMath;
+
+/**
+ * Two stacked curve subpaths, one along y3 and one along y6, shaped by adj1 and adj2.
+ */
+public class DualAdjustGeometry extends AdjustableGeometry {
+    @Override
+    public int getTypeId() {
+        // Each geometry class here returns its own id: 23 here, 20 and 0x24 (36) in the
+        // single-adjust classes.
+        return 23;
+    }
+
+    @Override
+    public TextWarp copy() {
+        // Only adj1 and adj2 carry over, so any new adjustment key must also be copied here.
+        DualAdjustGeometry tw = new DualAdjustGeometry();
+        tw.getAdjustments().setValue("adj1", this.getAdjustments().getValue("adj1"));
+        tw.getAdjustments().setValue("adj2", this.getAdjustments().getValue("adj2"));
+        return tw;
+    }
+
+    @Override
+    public GeometryPath2 buildGeometry() {
+        double adj1 = this.pin(0.0, this.getAdjustments().getValue("adj1"), 12500.0);
+        double adj2 = this.pin(-10000.0, this.getAdjustments().getValue("adj2"), 10000.0);
+        double y3 = this.clamp(this.getBounds().getSize().getHeight(), adj1, 100000.0);
+        double y2 = this.clamp(y3, 10.0, 3.0);
+        double y4 = this.bound(y3, 0.0, y2);
+        double y5 = this.bound(y3, y2, 0.0);
+        double y6 = this.bound(this.getBounds().getSize().getHeight(), 0.0, y3);
+        double y7 = this.bound(y6, 0.0, y2);
+        double y8 = this.bound(y6, y2, 0.0);
+        double x2 = this.clamp(this.getBounds().getSize().getWidth(), adj2, 100000.0);
+        double x1 = this.clamp(this.getBounds().getSize().getWidth(), adj2, 50000.0);
+        double x3 = SystemMath.abs(x2);
+        double x5 = this.interpolate(x1, 0.0, x1);
+        double x7 = this.bound(0.0, 0.0, x5);
+        double x9 = this.interpolate(x1, x1, 0.0);
+        double x10 = this.bound(this.getBounds().getSize().getWidth(), 0.0, x9);
+        double x11 = this.fraction(x5, x10, 6.0);
+        double x13 = this.bound(x7, x11, 0.0);
+        double x12 = this.fraction(x5, x10, 3.0);
+        double x14 = this.bound(x7, x12, 0.0);
+        double x6 = this.fraction(x7, x10, 2.0);
+        double x16 = this.bound(x6, x11, 0.0);
+        double x17 = this.fraction(x16, x10, 2.0);
+        double x8 = this.bound(0.0, x9, 0.0);
+        double x4 = this.bound(this.getBounds().getSize().getWidth(), x5, 0.0);
+        double x18 = this.bound(x8, x11, 0.0);
+        double x19 = this.bound(x8, x12, 0.0);
+        double x15 = this.fraction(x8, x4, 2.0);
+        double x21 = this.bound(x15, x11, 0.0);
+        double x22 = this.fraction(x21, x4, 2.0);
+        this.bound(this.getBounds().getSize().getWidth(), 0.0, x3);
+        this.bound(this.getBounds().getSize().getWidth() / 2.0, x2, 0.0);
+        // The first subpath starts at x7 and passes through x6 to x10 on y3. The second starts at
+        // x8 and passes through x15 to x4 on y6.
+        GeometryPath2 g = new GeometryPath2(this.getBounds().getSize().getWidth(), this.getBounds().getSize().getHeight(), 0, false, true);
+        g.startNewPath();
+        g.moveTo(x7, y3);
+        // x13 and x14 are control points, with heights y4 and y5 derived from y3 and y2.
+        g.cubicToPoints(new Point2D3(x13, y4), new Point2D3(x14, y5), new Point2D3(x6, y3));
+        g.cubicToPoints(new Point2D3(x16, y4), new Point2D3(x17, y5), new Point2D3(x10, y3));
+        g.startNewPath();
+        g.moveTo(x8, y6);
+        // Mirrors the upper subpath, using x18, x19, x21 and x22 as controls around the line y6.
+        g.cubicToPoints(new Point2D3(x18, y7), new Point2D3(x19, y8), new Point2D3(x15, y6));
+        g.cubicToPoints(new Point2D3(x21, y7), new Point2D3(x22, y8), new Point2D3(x4, y6));
+        return g;
+    }
+
+    @Override
+    protected void addDefaultAdjustments(ShapeAdjustments.Adjustments adjs) {
+        // Both defaults lie inside their pin ranges, 0 to 12500 and -10000 to 10000.
+        adjs.add("adj1", 6250.0);
+        adjs.add("adj2", 0.0);
+    }
+
+    @Override
+    public Object cloneT() {
+        // Clones go through copy, so they carry the same two adjustments.
+        return this.copy();
+    }
+
+}

@@ -1,0 +1,52 @@
+package com.aspose.slides.internal.geometry2;
+
+/**
+ * Builds an open path of four cubic curves from (0, 0) to (width, height). adj1 and adj3 work
+ * along the width and adj2 along the height.
+ */
+public class PathShapeThreeAdjustments extends ShapeBase {
+    public PathShapeThreeAdjustments(RenderContext context) {
+        super(context);
+    }
+
+    @Override
+    public GeometryPath createPath() {
+        double scale = this.scale(this.getContext().getBounds().getWidth(), this.getAdjustments().get("adj1"), 100000.0);
+        double val = this.scale(this.getContext().getBounds().getWidth(), this.getAdjustments().get("adj3"), 100000.0);
+        double sumOver = this.sumOver(scale, val, 2);
+        double sumOver2 = this.sumOver(0.0, scale, 2);
+        double sumOver3 = this.sumOver(scale, sumOver, 2);
+        double sumOver4 = this.sumOver(val, sumOver, 2);
+        double gd2 = this.sumOver(val, this.getContext().getBounds().getWidth(), 2);
+        double val2 = this.scale(this.getContext().getBounds().getHeight(), this.getAdjustments().get("adj2"), 100000.0);
+        double sumOver5 = this.sumOver(0.0, val2, 2);
+        double sumOver6 = this.sumOver(0.0, sumOver5, 2);
+        double sumOver7 = this.sumOver(sumOver5, val2, 2);
+        double gd4 =  getContext().getBounds().getHeight();
+        double sumOver8 = this.sumOver(gd4, val2, 2);
+        double sumOver9 = this.sumOver(sumOver8, val2, 2);
+        double sumOver10 = this.sumOver(sumOver8, this.getContext().getBounds().getHeight(), 2);
+        GeometryPath geometryPath = new GeometryPath(getContext());
+        geometryPath.addSegment(this.getContext().getBounds().getWidth(), this.getContext().getBounds().getHeight(), 0x5, false, true);
+        geometryPath.moveTo(0.0, 0.0);
+        geometryPath.cubicTo(new Point2D3(sumOver2, 0.0), new Point2D3(scale, sumOver6), new Point2D3(scale, sumOver5));
+        // Each cubic starts with a control point that shares x or y with the previous end point,
+        // which keeps the joins smooth. Change those pairs together.
+        geometryPath.cubicTo(new Point2D3(scale, sumOver7), new Point2D3(sumOver3, val2), new Point2D3(sumOver, val2));
+        geometryPath.cubicTo(new Point2D3(sumOver4, val2), new Point2D3(val, sumOver9), new Point2D3(val, sumOver8));
+        // The last control point shares y with the end point (width, height).
+        geometryPath.cubicTo(new Point2D3(val, sumOver10), new Point2D3(gd2, this.getContext().getBounds().getHeight()), new Point2D3(this.getContext().getBounds().getWidth(), this.getContext().getBounds().getHeight()));
+        geometryPath.setRect(new BoundsRect(0.0, 0.0, this.getContext().getBounds().getWidth(), this.getContext().getBounds().getHeight()));
+        return geometryPath;
+    }
+
+
+    @Override
+    protected void applyDefaultAdjustments(Adjustments.AdjustmentSet adjustments) {
+        // These keys must match those read in createPath. All three defaults are half of the
+        // 100000 base.
+        adjustments.set("adj1", 50000.0);
+        adjustments.set("adj2", 50000.0);
+        adjustments.set("adj3", 50000.0);
+    }
+}

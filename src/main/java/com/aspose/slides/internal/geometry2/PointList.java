@@ -1,0 +1,98 @@
+package com.aspose.slides.internal.geometry2;
+
+import com.aspose.slides.Collections.Generic.IGenericEnumerable;
+import com.aspose.slides.Collections.Generic.IGenericEnumerator;
+import com.aspose.slides.Collections.Generic.List;
+
+/**
+ * Ordered point list with a fixed mode and a fixed closed flag. The parameterless-closed
+ * constructor defaults to closed.
+ */
+public final class PointList implements IGenericEnumerable<Point2D3>
+{
+	private final List<Point2D3> points;
+	private final int mode;
+	private final boolean closed;
+	private boolean finished;
+
+	public final Point2D3 getPoint(int index) { return points.get_Item(index); }
+	public final void setPoint(int index, Point2D3 p) { points.set_Item(index, p.copy()); }
+
+	public PointList(int mode)
+	{
+		this.mode = mode;
+		this.points = new List<Point2D3>();
+		this.finished = false;
+		this.closed = true;
+	}
+	public PointList(int mode, boolean closed)
+	{
+		this.mode = mode;
+		this.points = new List();
+		this.finished = false;
+		this.closed = closed;
+	}
+
+	public final int size() { return points.size(); }
+	public final boolean isFinished() { return finished; }
+	public final int getMode() { return mode; }
+	public final boolean isClosed() { return closed; }
+
+	public final void addPoint(Point2D3 point) { points.addItem(point.copy()); }
+	/**
+	 * finished is only a flag. addPoint does not check it, so points can still be added
+	 * afterwards.
+	 */
+	public final void finish()
+	{
+		finished = true;
+		points.trimExcess();
+	}
+
+	public final DoubleRect getBounds()
+	{
+		// With no points, a default DoubleRect is returned instead of the extreme sentinels.
+		if (points.size() == 0)
+		{
+			return new DoubleRect();
+		}
+
+		double xMin = Double.MAX_VALUE;
+		// The maximums start at -Double.MAX_VALUE, not Double.MIN_VALUE, because MIN_VALUE is the
+		// smallest positive double. Starting there would make an all-negative list report a
+		// maximum of MIN_VALUE.
+		double xMax = -Double.MAX_VALUE;
+		double yMin = Double.MAX_VALUE;
+		double yMax = -Double.MAX_VALUE;
+
+		int count = points.size();
+
+		// A single point gives a zero-size rectangle at that point. NaN coordinates fail every
+		// comparison and never update the extremes.
+		for (int i = 0; i < count; i++)
+		{
+			Point2D3 current = points.get_Item(i).copy();
+			if (current.x() < xMin)
+			{
+				xMin = current.x();
+			}
+			if (current.y() < yMin)
+			{
+				yMin = current.y();
+			}
+			if (current.x() > xMax)
+			{
+				xMax = current.x();
+			}
+			if (current.y() > yMax)
+			{
+				yMax = current.y();
+			}
+		}
+
+		return new DoubleRect(xMin, yMin, xMax, yMax);
+	}
+
+	@Override
+	public final IGenericEnumerator<Point2D3> iterator() { return points.iterator(); }
+}

@@ -1,0 +1,42 @@
+package com.aspose.slides.internal.geometry2;
+
+/**
+ * Draws one open path made of two cubics. They meet at (adjustedWidth, height/2), whose x is set
+ * by adj1.
+ */
+public class SingleAdjustFramePreset extends PresetGeometry {
+	public SingleAdjustFramePreset(ShapeContext tuple) {
+		super(tuple);
+	}
+
+	@Override
+	public GeometryPath buildPath(){
+		// adj1 is not pinned, so its default of 50000 is not range-checked here.
+		double adjustedWidth = limit(getContext().getSize().getWidth(), getAdjustments().getValue("adj1"), 100000.0);
+
+		double x1 = mix(0.0, adjustedWidth, 2.0);
+		double x2 = mix(getContext().getSize().getWidth(), adjustedWidth, 2.0);
+		double x4 = limit(getContext().getSize().getHeight(), 3.0, 4.0);
+
+		GeometryPath path = new GeometryPath(getContext());
+		path.addSegment(getContext().getSize().getWidth(), getContext().getSize().getHeight(), 5, false, true);
+		path.moveTo(0.0, 0.0);
+
+		path.cubicTo(new Point2D3(x1, 0.0), new Point2D3(adjustedWidth,
+				getContext().getSize().getHeight() / 4.0),
+				new Point2D3(adjustedWidth, getContext().getSize().getHeight() / 2.0));
+
+		// The controls on either side of the joint share x = adjustedWidth with the joint point,
+		// so the two curves meet with a vertical tangent and no corner.
+		path.cubicTo(new Point2D3(adjustedWidth, x4), new Point2D3(x2, getContext().getSize().getHeight()),
+				new Point2D3(getContext().getSize().getWidth(), getContext().getSize().getHeight()));
+
+		path.addBezierCoords(new BoundsRect(0.0, 0.0, getContext().getSize().getWidth(), getContext().getSize().getHeight()));
+		return path;
+	}
+
+	@Override
+	protected void setDefaultAdjustments(ShapeAdjustments.Adjustments presetAdjustments) {
+		presetAdjustments.add("adj1", 50000.0);
+	}
+}

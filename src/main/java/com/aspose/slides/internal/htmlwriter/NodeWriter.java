@@ -1,0 +1,496 @@
+package com.aspose.slides.internal.htmlwriter;
+
+import com.aspose.slides.internal.forms.WrappedNode;
+import com.aspose.slides.internal.io2.RenderSettings;
+import com.aspose.slides.internal.io2.StringWriter;
+import com.aspose.slides.internal.encoding.MutableString;
+import com.aspose.slides.internal.dom.ErrorInfo;
+import com.aspose.slides.internal.dom.XhtmlDocumentBuilder;
+import com.aspose.slides.internal.nodes.CDataNode;
+import com.aspose.slides.internal.nodes.CommentNode;
+import com.aspose.slides.internal.nodes.WriterOptions;
+import com.aspose.slides.internal.nodes.DocTypeNode;
+import com.aspose.slides.internal.nodes.UnparsedEntityNode;
+import com.aspose.slides.internal.nodes.ErrorHandler;
+import com.aspose.slides.internal.nodes.StartElementNode;
+import com.aspose.slides.internal.nodes.EntityNode;
+import com.aspose.slides.internal.nodes.NamespaceNode;
+import com.aspose.slides.internal.dom2.Element;
+import com.aspose.slides.internal.nodes.NotationNode;
+import com.aspose.slides.internal.dom2.ElementNode;
+import com.aspose.slides.internal.serialization.TextOutput;
+import com.aspose.slides.internal.serialization.NodeSerializer;
+import com.aspose.slides.internal.serialization.NodeFilter;
+import com.aspose.slides.internal.serialization.WriterPool;
+import com.aspose.slides.internal.serialization.WriterException;
+import com.aspose.slides.internal.xmlnames.TypeCasts;
+import com.aspose.slides.ms.System.IDisposable;
+import com.aspose.slides.ms.System.EnvironmentInfo;
+
+import java.util.Iterator;
+
+/**
+ * Base for writers that walk a node tree and turn each node type into text on a TextOutput.
+ * Subclasses decide the text for each type. This class decides which nodes are visited.
+ */
+public abstract class NodeWriter implements NodeSerializer
+{
+	private WriterPool writerPool;
+	private WriterOptions options;
+	private ErrorHandler errorHandler;
+	private NodeFilter nodeFilter;
+	private boolean prettyPrint;
+	private String newLine;
+	private TextOutput output;
+	private XhtmlDocumentBuilder context;
+
+	/**
+	 * Writer pool, options and error handler all come from the builder's document. The
+	 * pretty-print option is unboxed here, so it must hold a Boolean.
+	 */
+	protected NodeWriter(XhtmlDocumentBuilder context)
+	{
+		this.context = context;
+		this.writerPool = (WriterPool)TypeCasts.cast(context.getDocument().getWriterPool(), WriterPool.class);
+		this.options = context.getDocument().getWriterOptions();
+		this.errorHandler = (ErrorHandler)TypeCasts.cast(options.getOption("error-handler"), ErrorHandler.class);
+		this.prettyPrint = ((Boolean)TypeCasts.checkNotNull(options.getOption("format-pretty-print"), boolean.class)).booleanValue();
+		this.newLine = EnvironmentInfo.getEmptyString();
+	}
+
+	/**
+	 * Valid only once write has stored an output. Before the first write the output field is still
+	 * null.
+	 */
+	protected final RenderSettings getOutput()
+	{
+		return output.getSettings();
+	}
+
+	/**
+	 * Returns false when the root node is dropped by the filter. Output is flushed only when the
+	 * root was written.
+	 */
+	public final boolean write(ElementNode node, TextOutput output)
+	{
+		if (output == null)
+		{
+			// fail always throws, so a null output never reaches writeNode.
+			fail("no-output-specified");
+		}
+		this.output = output;
+		boolean result = writeNode(node);
+		if (result)
+		{
+			getOutput().flush();
+		}
+		return result;
+	}
+
+	// Filter results: 2 rejects the node and its subtree, 3 skips the node itself.
+	private boolean writeNode(ElementNode node)
+	{
+		switch (node.getNodeType())
+		{
+			case 1:
+				// When the cast yields a wrapped node, that inner node is written in place of the
+				// element's own children.
+				WrappedNode wrapped = (WrappedNode)TypeCasts.cast(node, WrappedNode.class);
+				if (nodeFilter != null)
+				{
+					// Each node type n is gated by mask bit 1L << (n - 1). For example, type 1
+					// uses 1, type 8 (comment) uses 128, and type 12 uses 2048.
+					if ((nodeFilter.getFilterMask() & 1L) != 0L)
+					{
+						switch (nodeFilter.acceptNode(node))
+						{
+							case 2:
+								return false;
+							case 3:
+								// Skipping keeps the content but drops the element's own start and
+								// end tags.
+								if (wrapped == null)
+								{
+									writeChildren(node);
+								}
+								else
+								{
+									writeNode(wrapped.getNode());
+								}
+								return true;
+							default:
+								writeStartElement((StartElementNode) node);
+								if (wrapped == null)
+								{
+									writeChildren(node);
+								}
+								else
+								{
+									writeNode(wrapped.getNode());
+								}
+								writeEndElement((StartElementNode) node);
+								break;
+						}
+					}
+					else
+					{
+						// With a filter present and the type's mask bit clear, the node and its
+						// subtree are not written. The call reports false.
+						return false;
+					}
+				}
+				else
+				{
+					writeStartElement((StartElementNode) node);
+					if (wrapped == null)
+					{
+						writeChildren(node);
+					}
+					else
+					{
+						writeNode(wrapped.getNode());
+					}
+					writeEndElement((StartElementNode) node);
+				}
+				break;
+			case 3:
+				if (nodeFilter != null)
+				{
+					if ((nodeFilter.getFilterMask() & 4L) != 0L)
+					{
+						switch (nodeFilter.acceptNode(node))
+						{
+							case 2:
+							case 3:
+								return false;
+							default:
+								writeRaw((Element) node);
+								break;
+						}
+					}
+					else
+					{
+						return false;
+					}
+				}
+				else
+				{
+					writeRaw((Element) node);
+				}
+				break;
+			case 4:
+				if (nodeFilter != null)
+				{
+					if ((nodeFilter.getFilterMask() & 8L) != 0L)
+					{
+						switch (nodeFilter.acceptNode(node))
+						{
+							case 2:
+							case 3:
+								return false;
+							default:
+								writeCData((CDataNode) node);
+								break;
+						}
+					}
+					else
+					{
+						return false;
+					}
+				}
+				else
+				{
+					writeCData((CDataNode) node);
+				}
+				break;
+			case 5:
+				if (nodeFilter != null)
+				{
+					if ((nodeFilter.getFilterMask() & 16L) != 0L)
+					{
+						switch (nodeFilter.acceptNode(node))
+						{
+							case 2:
+							case 3:
+								return false;
+							default:
+								writeNotation((NotationNode) node);
+								break;
+						}
+					}
+					else
+					{
+						return false;
+					}
+				}
+				else
+				{
+					writeNotation((NotationNode) node);
+				}
+				break;
+			case 6:
+				if (nodeFilter != null)
+				{
+					if ((nodeFilter.getFilterMask() & 32L) != 0L)
+					{
+						switch (nodeFilter.acceptNode(node))
+						{
+							case 2:
+							case 3:
+								return false;
+							default:
+								writeEntity((EntityNode) node);
+								break;
+						}
+					}
+					else
+					{
+						return false;
+					}
+				}
+				else
+				{
+					writeEntity((EntityNode) node);
+				}
+				break;
+			case 7:
+				if (nodeFilter != null)
+				{
+					if ((nodeFilter.getFilterMask() & 64L) != 0L)
+					{
+						switch (nodeFilter.acceptNode(node))
+						{
+							case 2:
+							case 3:
+								return false;
+							default:
+								writeNamespace((NamespaceNode) node);
+								break;
+						}
+					}
+					else
+					{
+						return false;
+					}
+				}
+				else
+				{
+					writeNamespace((NamespaceNode) node);
+				}
+				break;
+			case 8:
+				if (nodeFilter != null)
+				{
+					if ((nodeFilter.getFilterMask() & 128L) != 0L)
+					{
+						switch (nodeFilter.acceptNode(node))
+						{
+							case 2:
+							case 3:
+								return false;
+							default:
+								writeComment((CommentNode) node);
+								break;
+						}
+					}
+					else
+					{
+						return false;
+					}
+				}
+				else
+				{
+					writeComment((CommentNode) node);
+				}
+				break;
+			case 9:
+				if (nodeFilter != null)
+				{
+					if ((nodeFilter.getFilterMask() & 256L) != 0L)
+					{
+						switch (nodeFilter.acceptNode(node))
+						{
+							// For this type only rejection is handled. A skip result falls through
+							// and writes the children, just as acceptance does.
+							case 2:
+								return false;
+							default:
+								writeChildren(node);
+								break;
+						}
+					}
+					else
+					{
+						return false;
+					}
+				}
+				else
+				{
+					writeChildren(node);
+				}
+				break;
+			case 10:
+				if (nodeFilter != null)
+				{
+					if ((nodeFilter.getFilterMask() & 512L) != 0L)
+					{
+						switch (nodeFilter.acceptNode(node))
+						{
+							case 2:
+							case 3:
+								return false;
+							default:
+								writeDocType((DocTypeNode) node);
+								break;
+						}
+					}
+					else
+					{
+						return false;
+					}
+				}
+				else
+				{
+					writeDocType((DocTypeNode) node);
+				}
+				break;
+			case 11:
+				if (nodeFilter != null)
+				{
+					if ((nodeFilter.getFilterMask() & 1024L) != 0L)
+					{
+						switch (nodeFilter.acceptNode(node))
+						{
+							case 2:
+								return false;
+							case 3:
+								writeChildren(node);
+								return false;
+							default:
+								writeChildren(node);
+								break;
+						}
+					}
+					else
+					{
+						return false;
+					}
+				}
+				else
+				{
+					writeChildren(node);
+				}
+				break;
+			case 12:
+				if (nodeFilter != null)
+				{
+					if ((nodeFilter.getFilterMask() & 2048L) != 0L)
+					{
+						switch (nodeFilter.acceptNode(node))
+						{
+							case 2:
+							case 3:
+								return false;
+							default:
+								writeUnparsedEntity((UnparsedEntityNode) node);
+								break;
+						}
+					}
+					else
+					{
+						return false;
+					}
+				}
+				else
+				{
+					writeUnparsedEntity((UnparsedEntityNode) node);
+				}
+				break;
+			// Unknown node types write nothing but still count as written.
+			default:
+				break;
+		}
+		return true;
+	}
+
+	/**
+	 * Child results are ignored, so a rejected child does not stop its siblings. The iterator is
+	 * disposed even when a child write throws.
+	 */
+	private void writeChildren(ElementNode node)
+	{
+		Iterator iterator = node.getChildNodes().iterator();
+		try
+		{
+			while (iterator.hasNext())
+			{
+				writeNode((ElementNode) iterator.next());
+			}
+		}
+		finally
+		{
+			if (TypeCasts.isInstanceOf(iterator, IDisposable.class))
+			{
+				((IDisposable) iterator).dispose();
+			}
+		}
+	}
+
+	/**
+	 * The boolean from write is not checked here. The pooled output is disposed in every case,
+	 * including when fail throws.
+	 */
+	@Override
+	public final String serializeToString(ElementNode node)
+	{
+		TextOutput output = writerPool.acquire();
+		try
+		{
+			MutableString result = new MutableString();
+			output.setWriter(new StringWriter(result));
+			write(node, output);
+			return result.toString();
+		}
+		finally
+		{
+            if (output != null)
+            {
+                output.dispose();
+            }
+		}
+	}
+
+	protected abstract void writeDocType(DocTypeNode docType);
+
+	protected abstract void writeRaw(Element raw);
+
+	protected abstract void writeComment(CommentNode comment);
+
+	protected abstract void writeCData(CDataNode cdata);
+
+	protected abstract void writeEntity(EntityNode entity);
+
+	protected abstract void writeNotation(NotationNode notation);
+
+	protected abstract void writeUnparsedEntity(UnparsedEntityNode unparsedEntity);
+
+	protected abstract void writeNamespace(NamespaceNode namespaceNode);
+
+	protected abstract void writeStartElement(StartElementNode startElement);
+
+	protected abstract void writeEndElement(StartElementNode endElement);
+
+	/**
+	 * Notifies the error handler, if one is set, with a fatal error. It then always throws, so
+	 * callers never continue past it.
+	 */
+	protected final void fail(String message)
+	{
+		ErrorInfo error = new ErrorInfo((byte) 3, message, "fatal", null, null, null);
+		if (errorHandler != null)
+		{
+			errorHandler.handle(error);
+		}
+		throw new WriterException(82, message);
+	}
+}

@@ -1,0 +1,42 @@
+package com.aspose.slides.internal.jpeg;
+
+import com.aspose.slides.exceptions.OutOfMemoryException;
+import com.aspose.slides.internal.codec.DecodeOptions;
+import com.aspose.slides.internal.drawing2.IntRectangle;
+import com.aspose.slides.internal.io3.ColorConfig;
+import com.aspose.slides.internal.io3.MemoryLimit;
+import com.aspose.slides.internal.io3.ProcessingOptions;
+import com.aspose.slides.internal.io3.ScaleRatio;
+import com.aspose.slides.internal.jpegio.ScanWriter;
+import com.aspose.slides.internal.jpegio.ShapeCollection;
+import com.aspose.slides.internal.jpeg5.BitDepthScaler;
+import com.aspose.slides.internal.xmlnames.TypeCasts;
+
+import java.awt.image.BufferedImage;
+
+/**
+ * Encodes a requested rectangle from a BitDepthScaler in one pass, with no banding.
+ */
+public class BaselineEncoder extends ScanEncoderBase<BitDepthScaler> implements ShapeCollection {
+
+    public BaselineEncoder(BitDepthScaler source, ScanWriter context, ProcessingOptions co, ScaleRatio ratio,
+                           ColorConfig options, DecodeOptions decodeOptions, BufferedImage image) {
+        super(source, context, co, ratio, options, decodeOptions, image);
+    }
+
+    @Override
+    public final void encode(IntRectangle rect) {
+        // A limit of zero or less means unlimited. Otherwise the rectangle's size must fit within
+        // the limit, or the call fails before any decoding starts.
+        if (MemoryLimit.getLimit() > 0
+                && rect.getWidth() * rect.getHeight() * TypeCasts.sizeOf(9) > MemoryLimit.getLimit()) {
+            throw new OutOfMemoryException();
+        }
+
+        // Resets the scan state so that progress from an earlier rectangle does not carry into
+        // initialize.
+        source.getFrame().getScanState().reset();
+        source.initialize(this.source.getFrame().getScanState(), rect.copy());
+        writeBlocks(source.getScaledPixels());
+    }
+}

@@ -1,0 +1,52 @@
+package com.aspose.slides.internal.jpeg5;
+
+import com.aspose.slides.internal.codec.BufferedByteReader;
+import com.aspose.slides.internal.codec.CurveSegmenter;
+import com.aspose.slides.internal.codec.ScanDecoder;
+import com.aspose.slides.internal.drawing2.IntRectangle;
+import com.aspose.slides.internal.io3.OffsetStream;
+
+public final class BitDepthScaler extends DecoderState
+{
+	private byte[][] scaledPixels;
+
+	public final void initialize(BufferedByteReader byteReader, IntRectangle cropRegion)
+	{
+		OffsetStream data = byteReader.source;
+		// Rewinds so decoding starts at the beginning of the source regardless of earlier reads.
+		data.setPosition(0L);
+		ScanDecoder codec = new ScanDecoder();
+		codec.setBounds(cropRegion.copy());
+		this.scaledPixels = CurveSegmenter.upscaleRows(codec.decode(data), codec.getFrame(), codec.getBounds().copy());
+		this.rescaleSamples(codec.getFrame().getBitDepth());
+	}
+
+	public final byte[][] getScaledPixels()
+	{
+		return this.scaledPixels;
+	}
+
+	// stretches samples of fewer than 8 bits to the full 0..255 range
+	private void rescaleSamples(int bits)
+	{
+		if (bits < 8)
+		{
+			int qmax = (1 << bits) - 1;
+			int max = 255;
+			
+			for (int z = 0, k = this.scaledPixels.length; z < k; z++)
+			{
+				byte[] dcmps = this.scaledPixels[z];
+				for (int n = 0; n < dcmps.length; n++)
+				{
+					// Integer division truncates; with 4 bits qmax is 15, so 15 maps to 255 and 7
+					// maps to 119. Depths of 8 bits or more are left unchanged.
+					dcmps[n] = (byte)((dcmps[n] & 255) * max / qmax);
+				}
+			}
+		}
+	}
+	
+	
+	
+}

@@ -1,0 +1,746 @@
+package com.aspose.slides.internal.layout2;
+
+import com.aspose.slides.Collections.Generic.List;
+import com.aspose.slides.internal.borders.BorderSize;
+import com.aspose.slides.internal.borders.BorderValue;
+import com.aspose.slides.internal.codegen.Column;
+import com.aspose.slides.internal.codegen.ColumnRegistry;
+import com.aspose.slides.internal.layout.BorderWriter;
+import com.aspose.slides.internal.layout.BoxItem;
+import com.aspose.slides.internal.layout.FlowKind;
+import com.aspose.slides.internal.layout.FrameState;
+import com.aspose.slides.internal.layout.GlueItem;
+import com.aspose.slides.internal.layout.LayoutBase;
+import com.aspose.slides.internal.layout.LayoutChecks;
+import com.aspose.slides.internal.layout.LayoutItem;
+import com.aspose.slides.internal.layout.LayoutNode;
+import com.aspose.slides.internal.layout.LayoutOps;
+import com.aspose.slides.internal.layout.LayoutRunner;
+import com.aspose.slides.internal.layout.Section;
+import com.aspose.slides.internal.layout.Vector3;
+import com.aspose.slides.internal.layout.Vector4;
+import com.aspose.slides.internal.layoutitems.LayoutEntry;
+import com.aspose.slides.internal.linebreak.LineBreaks;
+import com.aspose.slides.internal.render.BorderBuffer;
+import com.aspose.slides.internal.render.BorderProperty;
+import com.aspose.slides.internal.render.BorderSink;
+import com.aspose.slides.internal.layout3.CommonBordersAndPadding;
+import com.aspose.slides.internal.svg4.SvgElement;
+import com.aspose.slides.internal.table.ByteSlice;
+import com.aspose.slides.internal.table.GridCell;
+import com.aspose.slides.internal.table.MarkerBlock;
+import com.aspose.slides.internal.table.Table;
+import com.aspose.slides.internal.table.TableBorders;
+import com.aspose.slides.internal.table.TableCell;
+import com.aspose.slides.internal.xmlnames.TypeCasts;
+import com.aspose.slides.ms.System.IDisposable;
+
+import java.util.Iterator;
+
+public class TableRowLayout extends LayoutBase
+{
+	// fields
+	public TableCell parentLayout;
+
+	/**
+	 * Created lazily by getBorderCells and set to null at the end of layoutCells.
+	 */
+	private BorderBuffer cellBuffer;
+
+	private int leftOffset;
+
+	private int topOffset;
+
+	private int remainingSize;
+
+	private int availableSize;
+
+	private int minimumSpan;
+
+	private boolean compact;
+
+	private BorderSize spanInfo;
+
+	// ctor
+	public TableRowLayout(MarkerBlock table, TableCell cellContext)
+	{
+		super(table);
+		parentLayout = cellContext;
+		compact = true;
+
+		if (getTable().hasContent())
+		{
+			SvgElement.SvgNode node = getTable().getFirstNode();
+			while (node.isPresent())
+			{
+				SvgElement.SvgNode dcx = node.getNext().getFirstChild();
+				if (dcx != null && dcx.isPresent())
+				{
+					compact = false;
+				}
+			}
+		}
+	}
+
+	// properties
+	public final MarkerBlock getTable()
+	{
+		return (MarkerBlock)marker;
+	}
+
+	public final boolean isCompact()
+	{
+		return compact;
+	}
+
+	private boolean isVerticalMode()
+	{
+		return getRowContext().isVertical();
+	}
+
+	public final Table getRowContext()
+	{
+		return getTable().getRowContext();
+	}
+
+	public final int getMaxLength()
+	{
+		return maxLength;
+	}
+
+	// overrides
+	@Override
+	public final boolean isWidthAdjustable()
+	{
+		Table table = getRowContext();
+		if (table.isEmptyRows())
+		{
+			return table.getRowAt(parentLayout.getColIndex2()).isAdjustable();
+		}
+
+		return false;
+	}
+
+	@Override
+	public int measureSize()
+	{
+		// Recomputes the width and height fields on every call. With extent {10, 7} in horizontal
+		// mode they become 5 and 3 before padding, because integer halves truncate.
+		int[] ext = parentLayout.getExtent();
+		width = ext[0];
+		height = ext[1];
+
+		if (isVerticalMode())
+		{
+			int space = getRowContext().getLayoutInfo().getColumnSettings().getColumnDefaults().getSpanDefaults().measure(this);
+
+			width += space / 2;
+			height += space / 2;
+		}
+		else
+		{
+			width /= 2;
+			height /= 2;
+		}
+
+		width += getTable().getBorderProps().getStartPadding(false, this);
+		height += getTable().getBorderProps().getEndPadding(false, this);
+
+		// The result is width plus height, each already including its padding.
+		return width + height;
+	}
+
+	@Override
+	public List<LayoutEntry> layoutItems(FrameState frame, int pad)
+	{
+		// Pending columns are only flushed. All others are re-enabled and reset along with their
+		// layout.
+		List _itemLayouts = ColumnRegistry.getInstance().getColumns(this);
+		if (_itemLayouts != null)
+		{
+			Iterator iterator = _itemLayouts.iterator();
+			try
+			{
+				while (iterator.hasNext())
+				{
+					Column col = (Column)iterator.next();
+					if (col.getPending() != null)
+					{
+						col.getPending().flush();
+					}
+					else
+					{
+						col.setEnabled(true);
+						col.reset();
+						col.layout.reset();
+					}
+				}
+			}
+			finally
+			{
+				// The iterator is disposed in finally, so it is released even if a flush throws.
+				if (TypeCasts.isInstance(iterator, IDisposable.class))
+				{
+					((IDisposable)iterator).dispose();
+				}
+			}
+		}
+
+		BorderSize bounds = frame.getSize();
+
+		// A zero length stays zero and is not reduced by measureSize, so it never goes negative.
+		maxLength = frame.getLength();
+		remainingSize = maxLength;
+
+		if (remainingSize != 0)
+		{
+			remainingSize -= measureSize();
+		}
+
+		List items = new List();
+
+		List newLine = new List();
+		Section prevPara = null;
+
+		Section child;
+		while ((child = nextSection()) != null)
+		{
+			FrameState childFrame = new FrameState(0);
+			childFrame.setSize(frame.getSize().subtract(bounds));
+			childFrame.setRemainingSize(remainingSize);
+
+			List bullet = child.layoutContent(childFrame, pad);
+
+			int newLength = childFrame.getLength() + measureSize();
+			// Overwritten for every child, so the last child's bounds are kept.
+			spanInfo = childFrame.getBounds().withSize(measureSize());
+
+			// Length grows only when the width is adjustable. For example, maxLength 100, child
+			// length 90 and measureSize 20 give newLength 110, so maxLength becomes 110 and
+			// remainingSize 90.
+			if (getMaxLength() < newLength && isWidthAdjustable())
+			{
+				maxLength = newLength;
+				remainingSize = getMaxLength() - measureSize();
+			}
+
+			if (childFrame.isBreakable())
+			{
+			}
+
+			// Only a child laid out while no items exist yet may set the cell's top border.
+			if (items.size() == 0 && childFrame.canResize())
+			{
+				parentLayout.setTopBorder(childFrame.getBorderKind());
+				childFrame.markEnd();
+			}
+
+			if (prevPara != null)
+			{
+				if (!LayoutChecks.firstItemAllowsBreak(items))
+				{
+					flushPending(items, frame, childFrame);
+				}
+			}
+
+			LineBreaks.mergeItems(items, bullet);
+
+			// A child with no output does not become prevPara and does not hand its segment to
+			// frame.
+			if (bullet.size() == 0)
+			{
+				continue;
+			}
+
+			if (childFrame.isBreakable())
+			{
+				frame.addSegment(childFrame.getSegment());
+				childFrame.clearSegment();
+			}
+
+			prevPara = child;
+		}
+
+		parentLayout.setBottomBorder(frame.getSegment());
+
+		List result = new List();
+		if (items.size() != 0)
+		{
+			resolveItems(items, newLine);
+		}
+		else
+		{
+			// Guarantees newLine holds at least one item before it is read at index 0 and at its
+			// end.
+			newLine.addItem(new LayoutNode(0, createTerminator(new Vector3(this)), true));
+		}
+
+		LayoutOps.sortItems(newLine);
+
+		// a leading forced item becomes the cell's top margin
+		if (((LayoutItem)newLine.get_Item(0)).isForced())
+		{
+			GlueItem item = (GlueItem)newLine.get_Item(0);
+			parentLayout.setTopMargin(item.getValue());
+			newLine.removeAt(0);
+		}
+
+		// a trailing forced item becomes the cell's bottom margin
+		LayoutItem _last = (LayoutItem)LineBreaks.lastOf(newLine);
+		if (_last.isForced())
+		{
+			GlueItem item = (GlueItem)_last;
+			parentLayout.setBottomMargin(item.getValue());
+			// Unlike the leading item, the trailing one stays in the list with its value zeroed.
+			item.setValue(0);
+		}
+
+		finishLayout(true);
+
+		return newLine;
+	}
+
+	public final void setTopOffset(int value)
+	{
+		topOffset = value;
+	}
+
+	public final void setLeftOffset(int value)
+	{
+		leftOffset = value;
+	}
+
+	public final void setMinimumSpan(int value)
+	{
+		minimumSpan = value;
+	}
+
+	public final void setAvailableSize(int value)
+	{
+		availableSize = value;
+	}
+
+	/**
+	 * Lays out one cell's borders and content. The steps run in a fixed order. First the shared
+	 * buffer is obtained or created, then borders are reset and the gaps are measured. Then
+	 * borders are written, spacing is added and the content runs. Last, the buffer is sized,
+	 * written and dropped. heights is indexed by row - startRow, so it needs endRow - startRow + 1
+	 * entries.
+	 */
+	public final <T> void layoutCells(Vector4<T> rect, FrameState frame, int[] heights, int startRow, int endRow, int startCol, int endCol, boolean openTop, boolean endBottom, BorderTarget target, int line)
+	{
+		// Called for its side effect. It guarantees cellBuffer exists before expandRightEdge and
+		// the writers below use it.
+		getBorderCells(null);
+		resetBorders();
+
+		int topGap = parentLayout.getRowSize(startRow, startCol);
+		int rowGap = parentLayout.getRowOffset(endRow, endCol);
+
+		CommonBordersAndPadding border = parentLayout.getCellBorders().getBorderProps();
+
+		int height2 = availableSize - topGap - rowGap;
+		// For example, availableSize 200 with both gaps at 10 gives height2 180; before and after
+		// paddings of 5 each leave blockSize 170.
+		int blockSize = height2 - border.getBeforePadding(startCol == 2, this) - border.getAfterPadding(endCol == 2, this);
+
+		applyCellBorders(target, line, topGap, height2);
+
+		if (isVerticalMode())
+		{
+			if (!compact || getTable().isFixedKind())
+			{
+				if (topGap > 0)
+				{
+					int margin = getRowContext().getLayoutInfo().getRowSettings().getDefaults().getMinHeight() / 2;
+					expandRightEdge(cellBuffer, margin);
+				}
+
+				BorderWriter.writeBorderColors(cellBuffer, getTable().getBorderProps(), topGap == 0, rowGap == 0, false, false, this);
+			}
+		}
+		else
+		{
+			boolean useBorderGrid = parentLayout.getColIndex2() == 0;
+			// True only when the cell reaches the last table column. useBorderGrid is likewise
+			// true only for the first column.
+			boolean pathBorderGrid = parentLayout.getColIndex2() + getTable().getAdjustedWidth() == getRowContext().getColumnCount();
+
+			// A cell that is not merged gets one buffer with four indexed borders. A merged cell
+			// instead gets one block per grid position, created only where some side has a visible
+			// width.
+			if (!parentLayout.isMerged())
+			{
+				expandRightEdge(cellBuffer, -topGap);
+
+				boolean[] flags = new boolean[]{openTop, endBottom, useBorderGrid, pathBorderGrid};
+
+				BorderWriter.writeIndexedBorders(cellBuffer, parentLayout.getTopBorderAt(startCol), parentLayout.getBottomBorderAt(endCol), parentLayout.getLeftBorder(), parentLayout.getRightBorder(), flags);
+			}
+			else
+			{
+				expandRightEdge(cellBuffer, topGap);
+
+				// one border block per grid position, created only where a border is drawn
+				BorderBuffer[][] blocks = new BorderBuffer[getTable().getRowCount()][];
+				for (int row = 0; row < getTable().getRowCount(); row++)
+				{
+					blocks[row] = new BorderBuffer[getTable().getAdjustedWidth()];
+				}
+
+				GridCell[] gridCells;
+
+				GridCell[] gridCells1 = (GridCell[])parentLayout.getRows().get_Item(startRow);
+				gridCells = gridCells1;
+
+				for (int colIndex = 0; colIndex < getTable().getAdjustedWidth(); colIndex++)
+				{
+					CommonBordersAndPadding.BorderInfo info = gridCells[colIndex].getVerticalBorderSide(startCol);
+
+					// Each side gets half the computed width, truncated. A width of 3 gives 1, and
+					// a width of 1 gives 0, so no block is made for it.
+					int blockWidth = info.getComputedWidth() / 2;
+
+					if (blockWidth > 0)
+					{
+						addBorderSegment(blocks, startRow, colIndex, BorderProperty.TOP, info, openTop);
+
+						// Top blocks are pulled back on both the right edge and the size. Bottom
+						// blocks below change only the size.
+						expandRightEdge(blocks[startRow][colIndex], -blockWidth);
+						adjustSize(blocks[startRow][colIndex], -blockWidth);
+					}
+				}
+
+				GridCell[] gridCells2 = (GridCell[])parentLayout.getRows().get_Item(endRow);
+				gridCells = gridCells2;
+
+				for (int colIndex = 0; colIndex < getTable().getAdjustedWidth(); colIndex++)
+				{
+					CommonBordersAndPadding.BorderInfo info = gridCells[colIndex].getHorizontalBorderSide(endCol);
+
+					int blockWidth = info.getComputedWidth() / 2;
+
+					if (blockWidth > 0)
+					{
+						addBorderSegment(blocks, endRow, colIndex, BorderProperty.BOTTOM, info, endBottom);
+						adjustSize(blocks[endRow][colIndex], -blockWidth);
+					}
+				}
+
+				for (int rowIndex = startRow; rowIndex <= endRow; rowIndex++)
+				{
+					GridCell[] gridCells3 = (GridCell[])parentLayout.getRows().get_Item(rowIndex);
+					gridCells = gridCells3;
+
+					CommonBordersAndPadding.BorderInfo info = gridCells[0].getStartBorder();
+					int blockWidth = info.getComputedWidth() / 2;
+					if (blockWidth > 0)
+					{
+						addBorderSegment(blocks, rowIndex, 0, BorderProperty.LEFT, info, useBorderGrid);
+
+						expandLeftEdge(blocks[rowIndex][0], blockWidth);
+						adjustPosition(blocks[rowIndex][0], -blockWidth);
+					}
+
+					CommonBordersAndPadding.BorderInfo info2 = gridCells[gridCells.length - 1].getEndBorder();
+					int blockWidth2 = info2.getComputedWidth() / 2;
+					if (blockWidth2 > 0)
+					{
+						addBorderSegment(blocks, rowIndex, gridCells.length - 1, BorderProperty.RIGHT, info2, pathBorderGrid);
+
+						adjustPosition(blocks[rowIndex][gridCells.length - 1], -blockWidth2);
+					}
+				}
+
+				// children runs down the rows from topOffset and availableWidth runs across the
+				// columns from leftOffset. Every column advances availableWidth, but only
+				// positions that got a border block are moved and drawn.
+				int children = topOffset;
+
+				for (int row = startRow; row <= endRow; row++)
+				{
+					int height3 = heights[row - startRow];
+					int availableWidth = leftOffset;
+
+					for (int colIndex = 0; colIndex < gridCells.length; colIndex++)
+					{
+						int borderSize = getRowContext().getRowAt(parentLayout.getColIndex2() + colIndex).getMetrics().getExtent(getBorderPosition());
+
+						if (blocks[row][colIndex] != null)
+						{
+							BorderBuffer block = blocks[row][colIndex];
+
+							expandRightEdge(block, children);
+							expandLeftEdge(block, availableWidth);
+							adjustPosition(block, borderSize);
+							adjustSize(block, height3);
+
+							owner.applyDrawContext(block);
+						}
+
+						availableWidth += borderSize;
+					}
+
+					children += height3;
+				}
+			}
+		}
+
+		BorderWriter.writeBorderAbstract(cellBuffer, getTable().getBaseline());
+		BorderWriter.writeBorderWidths(cellBuffer, border, startCol == 2, endCol == 2, false, false, this);
+
+		// Spacing is added only when the content is shorter than blockSize. With blockSize 170 and
+		// minimumSpan 100, spacing 23 adds 35 and spacing 3 adds 70. Any other spacing value adds
+		// nothing.
+		if (minimumSpan < blockSize)
+		{
+			if (getTable().getSpacing() == 23)
+			{
+				BorderBuffer spacer = new BorderBuffer();
+				spacer.setSize((blockSize - minimumSpan) / 2);
+
+				cellBuffer.addBorder(spacer);
+			}
+			else if (getTable().getSpacing() == 3)
+			{
+				BorderBuffer spacer = new BorderBuffer();
+				spacer.setSize(blockSize - minimumSpan);
+
+				cellBuffer.addBorder(spacer);
+			}
+		}
+
+		LayoutRunner.run(this, rect, frame);
+
+		// Set after the content has run, so blockSize is the final size whatever the run added.
+		cellBuffer.setSize(blockSize);
+
+		if (!isVerticalMode() || !compact || getTable().isFixedKind())
+		{
+			BorderWriter.writeBorderWithComputedOffsets(cellBuffer, getTable().getBorderProps(), this);
+		}
+
+		finishRowLayout();
+		// Cleared so the next getBorderCells builds a fresh buffer. Until then setBorderCells is
+		// ignored and getLastIndex returns -1.
+		cellBuffer = null;
+		updateSpanInfo();
+	}
+
+	private void applyCellBorders(BorderTarget target, int line, int topGap, int height2)
+	{
+
+		Table table = getRowContext();
+
+		ByteSlice slice = table.getRowAt(parentLayout.getColIndex2());
+		if (slice.getBorderProps().isComplex())
+		{
+			BorderBuffer block = createBorderBlock(height2, topGap);
+			((LineLayout)owner).addDeferred(slice, block, -width);
+		}
+
+		if (parentLayout.getDefaultBorders().getBorderProps().isComplex())
+		{
+			target.addBlock(createBorderBlock(height2, topGap));
+		}
+
+		TableBorders tableBorders = parentLayout.getTableBorders();
+		if (tableBorders != null)
+		{
+			if (tableBorders.getBorderProps().isComplex())
+			{
+				BorderBuffer block = createBorderBlock(height2, topGap);
+
+				((LineLayout)owner).addToDrawContext(block);
+				// Offsets are negated so the block is positioned relative to this cell's left edge
+				// and top gap.
+				BorderWriter.writeBorderWithOffsets(block, tableBorders.getBorderProps(), owner, -leftOffset - width, -topGap, owner.getRemainingSize(), line);
+			}
+		}
+	}
+
+	/**
+	 * The first side written to a grid position creates its block. Later sides add their values to
+	 * that same block.
+	 */
+	private static void addBorderSegment(BorderBuffer[][] blocks, int row, int col, int line, CommonBordersAndPadding.BorderInfo info, boolean isLeading)
+	{
+		if (blocks[row][col] == null)
+		{
+			blocks[row][col] = new BorderBuffer();
+			blocks[row][col].setFlag(BorderProperty.ENABLED, true);
+			blocks[row][col].setMode(2);
+		}
+
+		blocks[row][col].setBorderValue(line, new BorderValue(info.getStyle(), info.getComputedWidth(), info.getColor().toColorValue(), isLeading ? BorderValue.LEADING : BorderValue.TRAILING, info.condition));
+	}
+
+	private static void expandLeftEdge(BorderBuffer block, int offset)
+	{
+		block.setLeft(block.getLeft() + offset, false, false);
+	}
+
+	private static void expandRightEdge(BorderBuffer block, int size)
+	{
+		block.setRight(block.getRight() + size, false, false);
+	}
+
+	private static void adjustPosition(BorderBuffer block, int delta)
+	{
+		block.setPosition(block.getPosition() + delta);
+	}
+
+	private static void adjustSize(BorderBuffer block, int delta)
+	{
+		block.setSize(block.getSize() + delta);
+	}
+
+	/**
+	 * The local leftOffset holds the start padding, while this.leftOffset is the field. Position
+	 * is remainingSize plus both paddings.
+	 */
+	private BorderBuffer createBorderBlock(int height, int topGap)
+	{
+		CommonBordersAndPadding borders = getTable().getBorderProps();
+
+		int leftOffset = borders.getStartPadding(false, this);
+		int rightOffset = borders.getEndPadding(false, this);
+
+		BorderBuffer block = new BorderBuffer();
+
+		BorderWriter.writeBorderName(block, getRowContext().getName());
+
+		block.setMode(2);
+		block.setPosition(remainingSize + leftOffset + rightOffset);
+		block.setSize(height);
+
+		block.setLeft(this.leftOffset + width - leftOffset, false, false);
+		block.setRight(this.topOffset + topGap, false, false);
+
+		return block;
+	}
+
+	@Override
+	public BorderSink getBorderCells(BorderSink parent)
+	{
+		if (cellBuffer == null)
+		{
+			cellBuffer = new BorderBuffer();
+			cellBuffer.setFlag(BorderProperty.ENABLED, true);
+
+			BorderWriter.writeBorderName(cellBuffer, getTable().getMarkerName());
+
+			cellBuffer.setMode(2);
+			cellBuffer.setLeft(leftOffset + width, false, false);
+			cellBuffer.setRight(topOffset, false, false);
+
+			Table parent2 = getRowContext();
+			if (parent2.isEmptyRows())
+			{
+				int index = parentLayout.getRowIndex2();
+				int size = 0;
+
+				ByteSlice row = parent2.getRowAt(parentLayout.getColIndex2());
+
+				// A per-row height override wins over baseHeight. Either way measureSize is
+				// subtracted to give the position.
+				if (row.heightOverrides.containsKey(index))
+				{
+					size = row.heightOverrides.get_Item(index).intValue();
+
+					cellBuffer.setPosition(size - measureSize());
+				}
+				else
+				{
+					size = row.baseHeight;
+
+					cellBuffer.setPosition(size - measureSize());
+				}
+			}
+			else
+			{
+				// Without empty rows the position is the remaining size left after measureSize.
+				cellBuffer.setPosition(remainingSize);
+			}
+
+			owner.getDrawContext(cellBuffer);
+			finishBorders(cellBuffer);
+		}
+
+		return cellBuffer;
+	}
+
+	@Override
+	public void setBorderCells(BorderSink source)
+	{
+		if (cellBuffer != null)
+		{
+			cellBuffer.addBorder((BorderBuffer)source);
+		}
+	}
+
+	@Override
+	public int getExtraSpace(int padding, LayoutItem parent)
+	{
+		return 0;
+	}
+
+	@Override
+	public void attachChild(BoxItem item)
+	{
+	}
+
+	@Override
+	public FlowKind getDirection()
+	{
+		return FlowKind.NONE;
+	}
+
+	@Override
+	public FlowKind getPlacement()
+	{
+		return FlowKind.NONE;
+	}
+
+	@Override
+	public FlowKind getFlow()
+	{
+		return FlowKind.NONE;
+	}
+
+	@Override
+	public int getRemainingSize()
+	{
+		return remainingSize;
+	}
+
+	@Override
+	public int getLastIndex()
+	{
+		// -1 signals that there is no current buffer.
+		if (cellBuffer != null)
+		{
+			return cellBuffer.getSize();
+		}
+
+		return -1;
+	}
+
+	@Override
+	public boolean isSplittable()
+	{
+		return true;
+	}
+
+	@Override
+	public boolean isResizable()
+	{
+		return true;
+	}
+
+	public final BorderSize getSpanInfo()
+	{
+		return spanInfo;
+	}
+}

@@ -1,0 +1,71 @@
+package com.aspose.slides.internal.metafile2;
+
+import com.aspose.slides.ms.System.ObjectExt;
+
+public class ValueRecord2 extends IndexedRecord
+{
+    public ValueRecord2(RecordHeader hdr)
+    {
+        super(hdr);
+    }
+
+    private long field_mode;
+
+    public final long getMode()
+    {
+        return field_mode;
+    }
+
+    public final void setMode(long value)
+    {
+        field_mode = value;
+    }
+
+    private long field_flags;
+
+    public final long getFlags()
+    {
+        return field_flags;
+    }
+
+    public final void setFlags(long value)
+    {
+        field_flags = value;
+    }
+
+    /**
+     Equalses the fields.
+    */
+    protected final boolean equalsFields(ValueRecord2 p)
+    {
+        // Flags are not compared. Two records that differ only in flags are equal.
+        return super.equalsFields(p) && (getMode() == p.getMode());
+    }
+
+    @Override
+    public boolean equals(Object two)
+    {
+        if (ObjectExt.referenceEquals(null, two))
+        {
+            return false;
+        }
+        if (ObjectExt.referenceEquals(this, two))
+        {
+            return true;
+        }
+        if (ObjectExt.getType(two) != ObjectExt.getType(this))
+        {
+            return false;
+        }
+        return equalsFields((ValueRecord2)two);
+    }
+
+    @Override
+    public int hashCode()
+    {
+        int result = super.hashCode();
+        // Flags stay out of the hash too, matching equals. The mode is cut to its low 32 bits.
+        result = (result * 397) ^ (int)getMode();
+        return result;
+    }
+}

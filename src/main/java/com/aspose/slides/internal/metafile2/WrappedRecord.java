@@ -1,0 +1,47 @@
+package com.aspose.slides.internal.metafile2;
+
+/**
+ * Record wrapping a single ScaleKey. Equality and hashing add only that key to the base fields.
+ */
+public class WrappedRecord extends BaseElement {
+    private com.aspose.slides.internal.emf.ScaleKey __Wrapped;
+
+
+    public WrappedRecord(RecordHeader outerRecord) {
+        super(outerRecord);
+    }
+
+    public final com.aspose.slides.internal.emf.ScaleKey getWrapped() {
+        return this.__Wrapped;
+    }
+
+    public final void setWrapped(com.aspose.slides.internal.emf.ScaleKey value) {
+        this.__Wrapped = value;
+    }
+
+    protected final boolean equalsOther(WrappedRecord other) {
+        return super.equalsFields(other)
+                && (com.aspose.slides.ms.System.ObjectUtil.areEqual(this.__Wrapped, other.__Wrapped));
+    }
+
+    @Override
+    public boolean equals(java.lang.Object obj) {
+        if (com.aspose.slides.ms.System.ObjectUtil.areSame(null, obj)) {
+            return false;
+        }
+        if (com.aspose.slides.ms.System.ObjectUtil.areSame(this, obj)) {
+            return true;
+        }
+        if (com.aspose.slides.ms.System.ObjectUtil.typeOf(obj) != com.aspose.slides.ms.System.ObjectUtil.typeOf(this)) {
+            return false;
+        }
+        return equalsOther(((WrappedRecord) obj));
+    }
+
+    @Override
+    public int hashCode() {
+        // This is (base hash * 397) ^ key hash, because multiplication binds before XOR. A null
+        // key contributes 0.
+        return super.hashCode() * 397 ^ (this.__Wrapped != null ? this.__Wrapped.hashCode() : 0);
+    }
+}

@@ -1,0 +1,345 @@
+package com.aspose.slides.internal.metafiles;
+
+import com.aspose.slides.Collections.Generic.Stack;
+import com.aspose.slides.exceptions.InvalidOperationException;
+import com.aspose.slides.internal.metafile3.Metafile;
+import com.aspose.slides.internal.paths.PathSink;
+import com.aspose.slides.internal.drawing2.FloatRectangle;
+import com.aspose.slides.internal.drawing2.PointD;
+import com.aspose.slides.internal.drawing2.SizeF;
+import com.aspose.slides.internal.drawing.Color;
+import com.aspose.slides.ms.System.EnumFormatter;
+import com.aspose.slides.ms.System.StringHelper;
+
+public abstract class MetafilePlayer {
+    private Metafile metafile;
+    protected DeviceContext context;
+    private PlayerState state;
+    private Stack<PlayerState> stateStack;
+    private ObjectTable objects;
+    private FloatRectangle bounds = FloatRectangle.empty.copy();
+    private PointD offset = PointD.Empty.copy();
+    protected boolean initialized;
+
+    public static MetafilePlayer create(int TypeParam) {
+        int type = TypeParam;
+        switch (type) {
+            case 1:
+            case 2:
+                return new MetafileRecordPlayer();
+
+            case 3:
+            case 4:
+            case 5:
+                return new EmfPlayer();
+            default:
+                throw new InvalidOperationException("Unknown metafile type.");
+        }
+    }
+
+    public final void play(Metafile MetafileParam, DeviceContext DeviceContextParam, PathSink destination,
+            FloatRectangle bounds) {
+        Metafile metafile = MetafileParam;
+        DeviceContext context = DeviceContextParam;
+        this.metafile = metafile;
+        this.context = context;
+
+        switch (this.metafile.getType()) {
+            case 1:
+            case 2:
+                objects = new ObjectTable(false);
+                reserveWmfObjects();
+                break;
+
+            case 3:
+            case 4:
+            case 5:
+                objects = new ObjectTable(true);
+                addStockObjects();
+                break;
+
+            default:
+                throw new InvalidOperationException("Unknown metafile type.");
+        }
+
+        state = new PlayerState(this, metafile);
+        stateStack = new Stack<PlayerState>();
+        bounds.copyTo(this.bounds);
+
+        if (this.metafile.getType() != 1) {
+            if (this.context != null) {
+                this.context.initialize();
+            }
+        }
+
+        playRecords();
+
+        destination.finish(isInitialized());
+    }
+
+    // One empty slot per object declared by the WMF header.
+    private void reserveWmfObjects() {
+        for (long i = 0; (i & 0xffffffffL) < metafile.getWmfObjectCount(); ++i) {
+            objects.add(null);
+        }
+    }
+
+    protected abstract void playRecords();
+
+    public final void save() {
+        state.setClipBounds(bounds.copy());
+        stateStack.push(state);
+        state = state.copy();
+        context.save();
+    }
+
+    public final void restore() {
+        context.restore();
+        state = stateStack.pop();
+        state.getBounds().copyTo(bounds);
+    }
+
+    public final void setOffset(PointD offset) {
+        bounds = new FloatRectangle(offset.getX(), offset.getY(), bounds.getWidth(), bounds.getHeight());
+    }
+
+    public final void setSize(SizeF size) {
+        bounds = new FloatRectangle(bounds.getX(), bounds.getY(), size.getWidth(), size.getHeight());
+    }
+
+    private void addBrush(Color color) {
+        BrushObject brush = new BrushObject();
+        if (Color.areEqual(color, Color.Empty)) {
+            brush.setStyle(1);
+        } else {
+            brush.setColor(color);
+        }
+        objects.add(brush);
+    }
+
+    private void addPen(Color color) {
+        PenObject pen = new PenObject();
+        if (Color.areEqual(color, Color.Empty)) {
+            pen.setPenStyle(5);
+        } else {
+            pen.setColor(color);
+        }
+        objects.add(pen);
+    }
+
+    private void addFont(String name) {
+        FontObject font = new FontObject();
+        font.setName(name);
+        objects.add(font);
+    }
+
+    private void addStockObject() {
+        StockObject stock = new StockObject();
+        objects.add(stock);
+    }
+
+    // Predefined EMF stock objects: brushes, pens, fonts and the rest.
+    private void addStockObjects() {
+        addBrush(Color.White);
+        addBrush(Color.Black);
+        addBrush(Color.Gray);
+        addBrush(new Color(64, 64, 64));
+        addBrush(Color.Black);
+        addBrush(Color.Empty);
+
+        addPen(Color.White);
+        addPen(Color.Black);
+        addPen(Color.Empty);
+        addPen(Color.Empty);
+
+        addFont("Microsoft Sans Serif");
+        addFont("Courier New");
+        addFont("Microsoft Sans Serif");
+        addFont("Tahoma");
+        addFont("Microsoft Sans Serif");
+
+        objects.add(new ElementTable());
+
+        addFont("Microsoft Sans Serif");
+        addFont("Microsoft Sans Serif");
+
+        addStockObject();
+        addStockObject();
+    }
+
+    public final Metafile getMetafile() {
+        return metafile;
+    }
+
+    public final PlayerState getState() {
+        return state;
+    }
+
+    public static String reverseText(String sourceText) {
+        if (sourceText != null && sourceText.length() != 0) {
+            char reversedText[] = new char[sourceText.length()];
+
+            if (sourceText.length() == 1) {
+                switch (sourceText.charAt(0)) {
+                    case '(':
+                        reversedText[0] = ')';
+                        break;
+                    case ')':
+                        reversedText[0] = '(';
+                        break;
+                    default:
+                        reversedText[0] = sourceText.charAt(0);
+                        break;
+                }
+            } else {
+                for (int i = 0, j = sourceText.length() - 1; i < sourceText.length(); ++i, --j) {
+                    // Surrogate pairs keep their original order.
+                    if (sourceText.charAt(j) >= 0xdc00
+                            && sourceText.charAt(j) <= 0xdfff
+                            && j > 0
+                            && sourceText.charAt(j - 1) >= 0xd800
+                            && sourceText.charAt(j - 1) <= 0xdbff) {
+                        reversedText[i + 1] = sourceText.charAt(j);
+                        reversedText[i] = sourceText.charAt(j - 1);
+                        i++;
+                        j--;
+                        continue;
+                    }
+                    reversedText[i] = sourceText.charAt(j);
+                }
+            }
+            return StringHelper.fromCharArray(reversedText);
+        } else {
+            return "";
+        }
+    }
+
+    public final FloatRectangle getBounds() {
+        return bounds;
+    }
+
+    protected final void setClipRect(FloatRectangle clip) {
+        context.setClipRect(transformRect(clip.copy()).copy());
+    }
+
+    protected final void setViewportRect(FloatRectangle rect) {
+        context.setViewport(transformRect(rect.copy()).copy());
+    }
+
+    protected final void setViewportExtentScaled(SizeF extent) {
+        state.getViewport().setExtent(
+                extent.getWidth() * state.getTransform().getScaleX(),
+                extent.getHeight() * state.getTransform().getScaleY());
+    }
+
+    protected final void setFontColor(Color color) {
+        state.setColor(color);
+    }
+
+    protected final void setDrawMode(int mode) {
+        state.setDrawMode(mode);
+        state.apply();
+    }
+
+    protected final void setWindowOrigin(PointD origin) {
+        state.setOrigin(origin.copy());
+        state.apply();
+    }
+
+    protected final void setExtentSize(SizeF size) {
+        state.setExtent(size.copy());
+        state.apply();
+    }
+
+    protected final void setOffsetPoint(PointD offset) {
+        setOffset(offset.copy());
+        state.apply();
+    }
+
+    protected final void setSizePoint(SizeF size) {
+        setSize(size.copy());
+        state.apply();
+    }
+
+    protected final void addObject(GdiObject obj) {
+        objects.add(obj);
+    }
+
+    protected final void setTextAlign(int align) {
+        state.setTextAlign(align);
+    }
+
+    protected final void selectObject(int index) {
+        objects.select(index);
+    }
+
+    protected final void setBkMode(int bkMode) {
+        state.setBkMode(bkMode);
+    }
+
+    protected final void setBrushColor(Color color) {
+        state.setBrush(color);
+    }
+
+    protected final void setPolyFillMode(int mode) {
+        state.setPolyFillMode(mode);
+    }
+
+    protected final void setWindowOrgFromPoint(PointD origin) {
+        applyOffset(origin.copy());
+        context.setFlag(false);
+    }
+
+    protected final void setViewportOrigin(PointD origin) {
+        context.setWindowOrigin(origin.copy());
+        applyOffset(origin.copy());
+    }
+
+    protected final void setWindowRect(FloatRectangle rect) {
+        context.setWindowRect(rect.copy());
+    }
+
+    public final PointD getOffset() {
+        return offset;
+    }
+
+    public final void applyOffset(PointD p) {
+        p.addOffset(offset);
+    }
+
+    public final ObjectTable getObjects() {
+        return objects;
+    }
+
+    public static int toFillModeValue(int mode) {
+        switch (mode) {
+            case 1:
+                return 0;
+            case 2:
+                return 1;
+            default:
+                throw new InvalidOperationException(StringHelper.format(
+                        "Unknown GDI fill mode[{0}].", EnumFormatter.formatEnum(FillMode.class, mode)));
+        }
+    }
+
+    // Maps the rectangle's corners through the current transform.
+    private FloatRectangle transformRect(FloatRectangle rect) {
+        PointD[] vertices = {new PointD(rect.getX(), rect.getY()),
+                new PointD(rect.getX() + rect.getWidth(), rect.getY() + rect.getHeight())};
+        state.getTransform().transformPoints(vertices);
+        return FloatRectangle.fromLTRB(vertices[0].getX(), vertices[0].getY(), vertices[1].getX(),
+                vertices[1].getY());
+    }
+
+    protected final void setViewportExtent(SizeF extent) {
+        SizeF s = extent.copy();
+        setSize(s.copy());
+        state.setViewportExtent(s.copy());
+        state.apply();
+    }
+
+    public final boolean isInitialized() {
+        return initialized;
+    }
+}

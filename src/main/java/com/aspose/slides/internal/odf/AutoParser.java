@@ -1,0 +1,126 @@
+package com.aspose.slides.internal.odf;
+
+import com.aspose.slides.internal.markup.UriMappingWriter;
+import com.aspose.slides.internal.xmlnames.AttributeNameTable;
+import com.aspose.slides.ms.System.ObjectBase;
+import com.aspose.slides.ms.System.StringHelper;
+import com.aspose.slides.ms.System.Xml.XmlReader;
+
+/**
+ * Maps the single "val" attribute through AutoTypeCodec. AUTO is the default, so the attribute is
+ * read when present and omitted on write when equal to AUTO.
+ */
+public class AutoParser extends ElementBase3
+{
+    private int autoValue;
+
+    public static final int AUTO = AutoTypeCodec.fromString("auto");
+
+    private static final AttributeNameTable attrLookup = new AttributeNameTable("val");
+
+    private void readAttributes(XmlReader reader)
+    {
+        while (reader.moveToNextAttribute()) {
+            // Namespace declarations are not data attributes and are ignored.
+            if ("xmlns".equals(reader.getAttributeName()))
+                continue;
+            boolean readDone = true;
+            switch (attrLookup.lookup(reader.getAttributeLocalName())) {
+            case 0:
+                autoValue = AutoTypeCodec.fromString(reader.readText());
+                break;
+            default:
+                readDone = false;
+            }
+            // retry with the resolved attribute key when the local name is not known
+            if (!readDone)
+                switch (attrLookup.lookup(resolveAttributeKey(reader))) {
+                case 0:
+                    autoValue = AutoTypeCodec.fromString(reader.readText());
+                    break;
+                }
+        }
+        // Returns the reader from the last attribute to the element, so the isEmptyElement check
+        // that follows refers to the element.
+        reader.moveToElement();
+    }
+
+    @Override
+    protected void readElement(XmlReader reader)
+    {
+        String elementName = reader.getName();
+        readAttributes(reader);
+        if (reader.isEmptyElement())
+            return;
+        boolean readNext = false;
+        // Node type 15 is an end element, 1 is an element; child elements are skipped.
+        while ((readNext && !reader.readNext() || reader.moveToContent())
+                && (reader.getNodeType() != 15 || !StringHelper.equalsOrdinal(reader.getName(), elementName))) {
+            readNext = false;
+            if (reader.getNodeType() == 1)
+                switch (attrLookup.lookup(reader.getName())) {
+                // The lookup table only holds "val", an attribute name, so every child element
+                // falls to default and is skipped.
+                default:
+                    reader.skipCurrent();
+                    readNext = true;
+                    break;
+                }
+        }
+    }
+
+    public AutoParser(XmlReader reader) {
+        readFrom(reader);
+    }
+
+    public AutoParser() {
+        setup();
+    }
+
+    @Override
+    protected void clearState()
+    {
+        // An element with no "val" attribute keeps AUTO.
+        autoValue = AUTO;
+    }
+
+    @Override
+    protected void init()
+    {
+    }
+
+    @Override
+    protected void onFinish()
+    {
+    }
+
+    @Override
+    public void writeXml(String prefix, UriMappingWriter writer, String name)
+    {
+        writer.writeStartElement(prefix, name, null);
+        // An explicit val="auto" is dropped on write, because it equals the default that
+        // clearState restores.
+        if ((autoValue != AUTO))
+            writer.writeUriAttribute("val", AutoTypeCodec.toText(autoValue));
+        writer.writeEndElement();
+    }
+
+    public final int getValue()
+    {
+        return autoValue;
+    }
+
+    public final void setValue(int autoValue)
+    {
+        this.autoValue = autoValue;
+    }
+    
+    public static abstract class  NodeFactory  extends ObjectBase
+    {
+        public abstract AutoParser create();
+    }
+
+    public static abstract class  NodeBase  extends ObjectBase
+    {
+    }
+}

@@ -1,0 +1,70 @@
+package com.aspose.slides.internal.odf;
+
+import com.aspose.slides.internal.xmlnames.AttributeNameTable;
+import com.aspose.slides.internal.markup.UriMappingWriter;
+import com.aspose.slides.ms.System.StringHelper;
+import com.aspose.slides.ms.System.Xml.XmlReader;
+
+/**
+ * Element with no attributes or known children; any child content is skipped on read and never
+ * written back.
+ */
+public class BareElementA extends ElementBase3 {
+	@Override
+	protected void readElement(XmlReader reader) {
+		String localName = reader.getLocalName();
+		readAttributes(reader);
+		if (reader.isEmptyElement())
+			return;
+		boolean skipped = false;
+		// after a skip the reader already stands on the next node, so it is only read when nothing was skipped;
+		// node type 15 is an end element, 1 an element
+		while ((skipped && !reader.isEof() || reader.read())
+				&& (reader.getNodeType() != 15 || !StringHelper.equalsOrdinal(reader.getLocalName(), localName))) {
+			skipped = false;
+			if (reader.getNodeType() == 1) {
+				// The table holds only an empty name, so every child element falls to the skip
+				// branch.
+				switch (emptyKeys.indexOf(reader.getLocalName())) {
+				default: {
+					reader.skip();
+					skipped = true;
+				}
+				}
+			}
+		}
+	}
+	
+	private void readAttributes(XmlReader reader) {
+	}
+	
+	public BareElementA(XmlReader reader) {
+		parse(reader);
+	}
+	
+	public BareElementA() {
+		init();
+	}
+	
+	@Override
+	protected void resetFields() {
+	}
+	
+	@Override
+	protected void createChildHandlers() {
+	}
+	
+	@Override
+	protected void finishParsing() {
+	}
+	
+	@Override
+	public void writeElement(String prefix, UriMappingWriter writer, String elemName) {
+		// Always written as an empty element, whatever was read.
+		writer.writeStartElement(prefix, elemName, null);
+		writer.endElement();
+	}
+	
+	private static final AttributeNameTable emptyKeys = new AttributeNameTable("");
+
+}

@@ -1,0 +1,135 @@
+package com.aspose.slides.internal.odf;
+
+import com.aspose.slides.internal.markup.UriMappingWriter;
+import com.aspose.slides.internal.xmlnames.AttributeNameTable;
+import com.aspose.slides.ms.System.StringHelper;
+import com.aspose.slides.ms.System.Xml.XmlReader;
+
+/// <summary>
+/// <p><p>Element with a <code>text:name</code> attribute.</p></p>
+/// </summary>
+public class BookmarkField extends ElementBase3
+{
+    private String name;
+    
+    private static final AttributeNameTable attributes = new AttributeNameTable("text:name");
+    
+    @Override
+    protected void readBody(XmlReader reader)
+    {
+        // Taken before the attribute walk, to recognise this element's end tag.
+        final String elementName = reader.getName();
+        parseAttributes(reader);
+        // parseAttributes moved back to the element, so a self-closing element returns here.
+        if (reader.isEmptyElement())
+        {
+            return;
+        }
+        // skip() already moved on. content makes the next pass test that node unless it is an end
+        // tag.
+        for (boolean content = false; content && !reader.isEndElement() || reader.readNextNode();)
+        {
+            content = false;
+            // Child elements are skipped and text nodes are read past unused. Only text:name is
+            // kept.
+            if (reader.getNodeType() == 1)
+            {
+                // ignore unknown element
+                switch (attributes.indexOf(reader.getName()))
+                {
+                    default:
+                        reader.skip();
+                        content = true;
+                        continue;
+                }
+            }
+            if (reader.getNodeType() == 15 && StringHelper.equalsOrdinal(reader.getName(), elementName))
+            {
+                break;
+            }
+        }
+    }
+    
+    private void parseAttributes(XmlReader reader)
+    {
+        while (reader.moveNextAttribute())
+        {
+            if ("xmlns".equals(reader.getAttributeName()))
+            {
+                continue;
+            }
+            boolean optimized = true;
+            // The local name is tried first, and the qualified name only on a miss. The last
+            // duplicate wins.
+            switch (attributes.indexOf(reader.getAttributeLocalName()))
+            {
+                case 0:
+                    name = reader.getValue();
+                    break;
+
+                default:
+                    optimized = false;
+                    break;
+            }
+            if (!optimized)
+            {
+                switch (attributes.indexOf(qualifiedAttributeName(reader)))
+                {
+                    case 0:
+                        name = reader.getValue();
+                        break;
+
+                }
+            }
+        }
+        reader.moveToElement();
+    }
+    
+    /**
+     Initializes a new instance of the {@link com.aspose.slides.internal.odf.BookmarkField} class from the specified <see cref="T:System.Xml.XmlReader"/>.
+     @param reader The reader to read from.
+    */
+
+
+    public BookmarkField(XmlReader reader)
+    {
+        readXml(reader);
+    }
+    
+    /**
+     Initializes a new empty instance of the {@link com.aspose.slides.internal.odf.BookmarkField} class.
+    */
+
+
+    public BookmarkField()
+    {
+        init();
+    }
+    
+    /**
+     * name is not cleared here.
+     */
+    @Override
+    protected void reset()
+    {
+    }
+    
+    @Override
+    protected void onStart()
+    {
+    }
+    
+    @Override
+    protected void onEnd()
+    {
+    }
+    
+    @Override
+    public void writeTo(String prefix, UriMappingWriter writer, String localName)
+    {
+        writer.strictMode(prefix, localName, null);
+        // Always written, whether or not text:name was read.
+        writer.writeUriAttribute("text:name", name);
+        writer.writeEndElement();
+    }
+}

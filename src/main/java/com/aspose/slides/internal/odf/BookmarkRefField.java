@@ -1,0 +1,135 @@
+package com.aspose.slides.internal.odf;
+
+import com.aspose.slides.internal.markup.UriMappingWriter;
+import com.aspose.slides.internal.xmlnames.AttributeNameTable;
+import com.aspose.slides.ms.System.StringHelper;
+import com.aspose.slides.ms.System.Xml.XmlReader;
+
+/// <summary>
+/// <p><p>Element with a <code>text:name</code> attribute.</p></p>
+/// </summary>
+public class BookmarkRefField extends ElementBase3
+{
+    private String name;
+    
+    private static final AttributeNameTable attributes = new AttributeNameTable("text:name");
+    
+    @Override
+    protected void readBody(XmlReader reader)
+    {
+        // Captured before parseAttributes moves the reader, and compared with end tag names below.
+        final String elementName = reader.getName();
+        parseAttributes(reader);
+        // Valid because parseAttributes returned to the element. An empty element ends reading
+        // here.
+        if (reader.isEmptyElement())
+        {
+            return;
+        }
+        // After skip() the reader is on the next node. content stops a second read unless it is an
+        // end tag.
+        for (boolean content = false; content && !reader.isEndElement() || reader.readNextNode();)
+        {
+            content = false;
+            // Children are skipped whole and text nodes are passed over, so no content is kept.
+            if (reader.getNodeType() == 1)
+            {
+                // ignore unknown element
+                switch (attributes.indexOf(reader.getName()))
+                {
+                    default:
+                        reader.skip();
+                        content = true;
+                        continue;
+                }
+            }
+            if (reader.getNodeType() == 15 && StringHelper.equalsOrdinal(reader.getName(), elementName))
+            {
+                break;
+            }
+        }
+    }
+    
+    private void parseAttributes(XmlReader reader)
+    {
+        while (reader.moveNextAttribute())
+        {
+            if ("xmlns".equals(reader.getAttributeName()))
+            {
+                continue;
+            }
+            boolean optimized = true;
+            // The qualified name is looked up only when the local name misses. A repeated
+            // attribute keeps its last value.
+            switch (attributes.indexOf(reader.getAttributeLocalName()))
+            {
+                case 0:
+                    name = reader.getValue();
+                    break;
+
+                default:
+                    optimized = false;
+                    break;
+            }
+            if (!optimized)
+            {
+                switch (attributes.indexOf(qualifiedAttributeName(reader)))
+                {
+                    case 0:
+                        name = reader.getValue();
+                        break;
+
+                }
+            }
+        }
+        reader.moveToElement();
+    }
+    
+    /**
+     Initializes a new instance of the {@link com.aspose.slides.internal.odf.BookmarkRefField} class from the specified <see cref="T:System.Xml.XmlReader"/>.
+     @param reader The reader to read from.
+    */
+
+
+    public BookmarkRefField(XmlReader reader)
+    {
+        readXml(reader);
+    }
+    
+    /**
+     Initializes a new empty instance of the {@link com.aspose.slides.internal.odf.BookmarkRefField} class.
+    */
+
+
+    public BookmarkRefField()
+    {
+        init();
+    }
+    
+    /**
+     * Leaves name as it is.
+     */
+    @Override
+    protected void reset()
+    {
+    }
+    
+    @Override
+    protected void onStart()
+    {
+    }
+    
+    @Override
+    protected void onEnd()
+    {
+    }
+    
+    @Override
+    public void writeTo(String prefix, UriMappingWriter writer, String localName)
+    {
+        writer.strictMode(prefix, localName, null);
+        // Written unconditionally, even if no text:name was read.
+        writer.writeUriAttribute("text:name", name);
+        writer.writeEndElement();
+    }
+}

@@ -1,0 +1,128 @@
+package com.aspose.slides.internal.odf;
+
+import com.aspose.slides.internal.xmlnames.AttributeNameTable;
+import com.aspose.slides.internal.markup.UriMappingWriter;
+import com.aspose.slides.ms.System.DelegateBase;
+import com.aspose.slides.ms.System.Xml.PartXmlReader;
+import com.aspose.slides.ms.System.Xml.XmlValueConverter;
+
+/**
+ * A single boolean val attribute. Child elements are read past and never kept.
+ */
+public class BoolValElement extends com.aspose.slides.internal.odf.ElementBase3
+{
+    private boolean val;
+
+    @Override
+    protected void parseElement(PartXmlReader e)
+    {
+        String ln = e.getLocalName();
+        parseAttributes(e);
+        if (e.isEmptyElement())
+            return;
+        boolean readed = false;
+        // node type 1 is a start element, 15 an end element; reads up to this element's end tag
+        while ((readed && !e.isEof() || e.read())
+            && (e.getNodeType() != 15 || !com.aspose.slides.ms.System.StringHelper.equalsOrdinal(e.getLocalName(), ln)))
+        {
+            readed = false;
+            if (e.getNodeType() == 1)
+            {
+                // Every child is skipped, and readed keeps the next read from passing over a
+                // sibling.
+                switch (ATTR_NAMES.indexOf(e.getLocalName()))
+                {
+                    default:
+                        e.skip();
+                        readed = true;
+                        break;
+                }
+            }
+        }
+    }
+
+    private static final AttributeNameTable ATTR_NAMES = new AttributeNameTable("val");
+
+    private void parseAttributes(PartXmlReader e)
+    {
+        while (e.moveToNextAttribute())
+        {
+            // Namespace declarations are not data attributes.
+            if ("xmlns".equals(e.getPrefix()))
+                continue;
+            boolean isFound = true;
+            switch (ATTR_NAMES.indexOf(e.getName()))
+            {
+                case 0:
+                    val = XmlValueConverter.parseBoolean(e.getValue());
+                    break;
+                default:
+                    isFound = false;
+                    break;
+            }
+            if (!isFound)
+            {
+                // Retries with the name from readAttributeName when the reader's name did not
+                // match.
+                switch (ATTR_NAMES.indexOf(readAttributeName(e)))
+                {
+                    case 0:
+                        val = XmlValueConverter.parseBoolean(e.getValue());
+                        break;
+                }
+            }
+        }
+        // Puts the reader back on the element before parseElement checks isEmptyElement.
+        e.moveToElement();
+    }
+
+    public BoolValElement(PartXmlReader e)
+    {
+        load(e);
+    }
+
+    public BoolValElement()
+    {
+        init();
+    }
+
+    @Override
+    protected void initFields()
+    {
+        // false is the default, so it is expressed by leaving the attribute out.
+        val = false;
+    }
+
+    @Override
+    protected void initDelegates()
+    {
+    }
+
+    @Override
+    protected void finish()
+    {
+    }
+
+    @Override
+    public void writeElement(String prefix, UriMappingWriter writer, String name)
+    {
+        writer.writeStartElement(prefix, name, null);
+        // Only true is written, and always as "1". A false value produces an element with no val.
+        if (val)
+            writer.writeUriAttribute("val", val ? "1" : "0");
+        writer.writeEndElement();
+    }
+
+    public final boolean getVal()
+    {
+        return val;
+    }
+
+    public static abstract class SetBoolValDelegate extends DelegateBase
+    {
+    }
+
+    public static abstract class AddBoolValDelegate extends DelegateBase
+    {
+    }
+}

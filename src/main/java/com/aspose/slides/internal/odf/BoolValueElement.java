@@ -1,0 +1,108 @@
+package com.aspose.slides.internal.odf;
+
+import com.aspose.slides.internal.markup.UriMappingWriter;
+import com.aspose.slides.internal.xmlnames.AttributeNameTable;
+import com.aspose.slides.ms.System.Xml.XmlValueConverter;
+
+/**
+ * Holds a single boolean from the "val" attribute, false until one is read or set.
+ */
+public class BoolValueElement extends ElementBase3
+{
+    private void readAttributes(com.aspose.slides.ms.System.Xml.XmlElementReader r) {
+        while( r.moveToNextAttribute() ) {
+            if( "xmlns".equals(r.getAttributeName()) ) {
+                // Ignore namespace
+            }
+            else {
+                boolean handled = false;
+                switch( VALUE_ATTRIBUTE.indexOf( r.getAttributeLocalName() ) ) {
+                case 0:
+                        handled = true;
+                        // A missing "val" leaves boolValue at the Java default of false.
+                        boolValue = XmlValueConverter.parseBoolean( r.getAttributeValue(  ) );
+                        break;
+                }
+                if( !handled ) {
+                    // Names that miss the first lookup are looked up again through
+                    // readNextAttributeName.
+                    java.lang.String localName =  readNextAttributeName(r);
+                    switch( VALUE_ATTRIBUTE.indexOf( localName ) ) {
+                    case 0:
+                            boolValue = XmlValueConverter.parseBoolean( r.getAttributeValue(  ) );
+                            break;
+                    }
+                }
+            }
+        }
+        // Moves the reader back to the element so the empty-element check applies to it.
+        r.moveToElement(  );
+    }
+
+    @Override
+    protected void readElement(com.aspose.slides.ms.System.Xml.XmlElementReader r) {
+        java.lang.String beginElementName = r.getLocalName(  );
+        readAttributes( r);
+        if (r.isEmptyElement()) {
+            return;
+        }
+        boolean readNext = false;
+        // readNext stops a second read after skip has already moved forward.
+        for (; (readNext && !r.isAtEndOfElement()) || r.read(  ); ) {
+            readNext = false;
+            if( r.getNodeType() == 15) {
+                if( com.aspose.slides.ms.System.StringHelper.equalsOrdinal( r.getLocalName(  ), beginElementName ) ) {
+                    break;
+                }
+            }
+            if( r.getNodeType() == 1) {
+                switch( VALUE_ATTRIBUTE.indexOf( r.getLocalName(  ) ) ) {
+                    default:
+                        r.skip(  );
+                        readNext = true;
+                        break;
+                }
+            }
+        }
+    }
+
+    public BoolValueElement( com.aspose.slides.ms.System.Xml.XmlElementReader r) {
+        read(r);
+    }
+
+    public BoolValueElement(  ) {
+        initialize(  );
+    }
+
+    @Override
+    protected void setDefaults(  )  {
+    }
+
+    @Override
+    protected void beginElement(  )  {
+    }
+
+    @Override
+    protected void endElement(  )  {
+    }
+
+    @Override
+    public void writeElement(java.lang.String elNsPrefix, UriMappingWriter w, java.lang.String name) {
+        w.writeStartElement(elNsPrefix, name, null);
+        // "val" is always written, as "1" or "0", even if it was never read.
+        w.writeUriAttribute( "val", this.boolValue? "1":"0" );
+        w.writeEndElement(  );
+    }
+
+    public final boolean getBoolValue(  )  {
+        return boolValue;
+    }
+
+    public final void setBoolValue( boolean value )  {
+        boolValue = value;
+    }
+
+    private boolean boolValue;
+
+    private static final AttributeNameTable VALUE_ATTRIBUTE = new AttributeNameTable( "val" );
+}

@@ -1,0 +1,185 @@
+package com.aspose.slides.internal.odf;
+
+import com.aspose.slides.internal.markup.UriMappingWriter;
+import com.aspose.slides.internal.xmlnames.AttributeNameTable;
+import com.aspose.slides.ms.System.Xml.cd;
+
+/**
+ * The Class BooleanElementDataParser.
+ */
+public class BooleanElementDataParser extends ElementBase3 {
+
+	/**
+	 * The Class Setter.
+	 */
+	public abstract static class Setter extends com.aspose.slides.ms.System.d {
+	}
+
+	/**
+	 * The Class Getter.
+	 */
+	public abstract static class Getter extends com.aspose.slides.ms.System.d {
+		
+		/**
+		 * Invokes the delegate.
+		 *
+		 * @return the boolean element data parser
+		 */
+		public abstract BooleanElementDataParser get();
+	}
+
+	/** The value. */
+	private byte value;
+
+	/** Parses the element content. */
+	@Override
+	protected void parseContent(cd reader) {
+		// The element's name is kept so that the loop below stops only at a type-15 node with this
+		// same name.
+		String elementName = reader.long__2();
+		readValAttribute(reader);
+
+		if (reader.float__2()) {
+			return;
+		}
+
+		// after a skip the reader already stands on the next node, so only the end of input is checked
+		boolean headerRead = false;
+		while ((headerRead && !reader.while__2()) || reader.aI_()) {
+			headerRead = false;
+
+			if ((reader.else__2() == 15) && com.aspose.slides.ms.System.s.new__5(reader.long__2(), elementName)) {
+				break;
+			}
+
+			if (reader.else__2() == 1) {
+				// The name table holds only "val", so every child element falls to the default
+				// case and is skipped. This element keeps no children.
+				switch (elementNames.indexOf(reader.long__2())) {
+				default: {
+					reader.import__2();
+					headerRead = true;
+				}
+				}
+			}
+		}
+	}
+
+	/**
+	 * Read val attribute.
+	 *
+	 * @param reader
+	 *            the reader
+	 */
+	private void readValAttribute(cd reader) {
+		// Each attribute is looked up first by one name form and then by its qualified name. A
+		// match at index 0 ("val") is parsed into value, and a later match overwrites an earlier
+		// one.
+		while (reader.aG_()) {
+			String ns = reader.void__2();
+			// Attributes with "xmlns" here are skipped before any lookup.
+			if ("xmlns".equals(ns)) {
+				continue;
+			}
+
+			boolean processed = true;
+
+			switch (elementNames.indexOf(reader.goto__2())) {
+			case 0: {
+				value = com.aspose.slides.ms.System.Xml.at.catch__2(reader.catch__2());
+				break;
+			}
+
+			default: {
+				processed = false;
+				break;
+			}
+			}
+
+			if (!processed) {
+				switch (elementNames.indexOf(getQualifiedName(reader))) {
+				case 0: {
+					value = com.aspose.slides.ms.System.Xml.at.catch__2(reader.catch__2());
+					break;
+				}
+
+				default: {
+					break;
+				}
+				}
+			}
+		}
+
+		reader.aH_();
+	}
+
+	/** The Constant elementNames. */
+	private static final AttributeNameTable elementNames = new AttributeNameTable(
+
+			"val"
+
+	);
+
+	/**
+	 * Instantiates a new boolean element data parser.
+	 *
+	 * @param reader
+	 *            the reader
+	 */
+	public BooleanElementDataParser(cd reader) {
+		load(reader);
+	}
+
+	/**
+	 * Instantiates a new boolean element data parser.
+	 */
+	public BooleanElementDataParser() {
+		initializeNew();
+	}
+
+	/** Creates the child collections; this element has none. */
+	@Override
+	protected void initialize() {
+	}
+
+	/** Creates the delegates; this element has none. */
+	@Override
+	protected void createDelegates() {
+	}
+
+	/** Sets the default children; this element has none. */
+	@Override
+	protected void initDefaults() {
+	}
+
+	/** Writes the element with its val attribute. */
+	@Override
+	public void writeContent(String ns, UriMappingWriter w, String localName) {
+
+		w.writeStartElement(ns, localName, null);
+		// The attribute is always written, so an element that was never parsed or set writes the
+		// default byte 0.
+		w.writeAttributeString("val", com.aspose.slides.ms.System.Xml.at.if__5(value));
+
+		w.writeEndElement();
+	}
+
+	/**
+	 * Gets the value.
+	 *
+	 * @return the value
+	 */
+	public final byte getValue() {
+		return value;
+	}
+
+	/**
+	 * Sets the value.
+	 *
+	 * @param value
+	 *            the new value
+	 */
+	public final void setValue(byte value) {
+		this.value = value;
+	}
+}

@@ -1,0 +1,133 @@
+package com.aspose.slides.internal.odf;
+
+import com.aspose.slides.internal.xmlnames.AttributeNameTable;
+import com.aspose.slides.internal.markup.UriMappingWriter;
+import com.aspose.slides.ms.System.StringHelper;
+import com.aspose.slides.ms.System.Xml.XmlTokenReader;
+import com.aspose.slides.ms.System.Xml.XmlValueConverter;
+
+/**
+ * Element holding one boolean in its val attribute. Child elements are read past and ignored.
+ */
+public class BooleanValueParser extends ElementBase3
+{
+    private boolean value;
+    private static final AttributeNameTable childTags = new AttributeNameTable("val");
+
+    @Override
+    protected void parseElement(XmlTokenReader reader)
+    {
+        boolean skipped;
+        String elementName;
+        int nodeIndex;
+        elementName = reader.getLocalName();
+        parseAttributes(reader);
+        if (reader.isEmptyElement())
+        {
+            return;
+        }
+        skipped = false;
+        // After a skip the reader already stands on the next node.
+        while ((skipped && !reader.isEof()) || reader.read())
+        {
+            // Node type 15 is an end tag; stop at the end of this element.
+            if (reader.getNodeType() == 15 && 
+                StringHelper.equalsOrdinal(reader.getLocalName(), elementName))
+            {
+                break;
+            }
+            skipped = false;
+            // Node type 1 is a child element.
+            if (reader.getNodeType() == 1)
+            {
+                nodeIndex = childTags.indexOf(reader.getLocalName());
+                // No case matches, so every child element is skipped, including one named val.
+                switch (nodeIndex)
+                {
+                default:
+                    reader.skip();
+                    skipped = true;
+                    break;
+                }
+            }
+        }
+    }
+
+    private void parseAttributes(XmlTokenReader reader)
+    {
+        int attrIndex;
+        boolean parsedAttr;
+        while (reader.moveToNextAttribute())
+        {
+            if ("xmlns".equals(reader.getPrefix()))
+            {
+                continue;
+            }
+            parsedAttr = true;
+            attrIndex = childTags.indexOf(reader.getName());
+            switch (attrIndex)
+            {
+            case 0:
+                value = XmlValueConverter.parseBoolean(reader.getValue());
+                break;
+            default:
+                parsedAttr = false;
+                break;
+            }
+            if (!parsedAttr)
+            {
+                // Falls back to the local name when the qualified name did not match.
+                attrIndex = childTags.indexOf(getAttributeLocalName(reader));
+                switch (attrIndex)
+                {
+                case 0:
+                    value = XmlValueConverter.parseBoolean(reader.getValue());
+                default:
+                    break;
+                }
+            }
+        }
+        reader.moveToElement();
+    }
+
+    public BooleanValueParser(XmlTokenReader reader)
+    {
+        load(reader);
+    }
+
+    public BooleanValueParser()
+    {
+        initialize();
+    }
+
+    @Override
+    protected void reset()
+    {
+    }
+
+    @Override
+    protected void initDelegates()
+    {
+    }
+
+    @Override
+    protected void createDefaults()
+    {
+    }
+
+    @Override
+    public void write(String prefix, UriMappingWriter writer, String name)
+    {
+        // The prefix argument is ignored. The element is always written as p14 with the namespace
+        // given here.
+        writer.writeStartElement("p14", name, "http://schemas.microsoft.com/office/powerpoint/2010/main");
+        // val is always written, as 1 or 0, even when the value is false.
+        writer.writeUriAttribute("val", value? "1" : "0");
+        writer.writeEndElement();
+    }
+
+    public final boolean getValue()
+    {
+        return value;
+    }
+}

@@ -1,0 +1,138 @@
+package com.aspose.slides.internal.odf;
+
+/**
+ * Carries a single byte in the val attribute; no child elements are kept.
+ */
+public class ByteValueElement extends ElementBase3
+{
+	private byte value;
+	private static final com.aspose.slides.internal.xmlnames.AttributeNameTable valNames =
+		new com.aspose.slides.internal.xmlnames.AttributeNameTable("val");
+
+	@Override
+	protected void parseElement(com.aspose.slides.ms.System.Xml.XmlElementReader reader)
+	{
+		String elementName = reader.getName();
+		readAttributes(reader);
+		if (reader.isEmptyElement()) return;
+
+		boolean nodeIsRead = false;
+		while ((nodeIsRead && !reader.isEof() || reader.readNext()) &&
+			!(reader.getNodeType() == 15 && com.aspose.slides.ms.System.StringFunctions.equalsOrdinal(reader.getName(), elementName)))
+		{
+			nodeIsRead = false;
+			if (reader.getNodeType() == 1)
+			{
+				// The table has no child names, so every child falls to the default and is
+				// skipped.
+				switch(valNames.lookup(reader.getName()))
+				{
+					default:
+					{
+						reader.skipElement();
+						nodeIsRead = true;
+					}
+					break;
+				}
+			}
+		}
+	}
+
+	/** 
+	 Reads element attributes.
+	 
+	 @param reader The reader
+	*/
+	private void readAttributes(com.aspose.slides.ms.System.Xml.XmlElementReader reader)
+	{
+		while (reader.moveToNextAttribute())
+		{
+			if ("xmlns".equals(reader.getAttributePrefix()))
+			{
+			}
+			else
+			{
+				boolean readDone = true;
+				switch(valNames.lookup(reader.getAttributeLocalName()))
+				{
+					case 0:
+					{
+						value = ByteValueCodec.parse(reader.getAttributeValue());
+					}
+					break;
+					default:
+					{
+						readDone = false;
+					}
+					break;
+				}
+				if (!readDone)
+				{
+					// Attributes whose local name isn't in the table get a second lookup through
+					// readAttributeKey before being ignored.
+					switch(valNames.lookup(readAttributeKey(reader)))
+					{
+						case 0:
+						{
+							value = ByteValueCodec.parse(reader.getAttributeValue());
+						}
+						break;
+						default:
+						{
+							break;
+						}
+					}
+				}
+			}
+		}
+		reader.moveToElement();
+	}
+
+	public ByteValueElement(com.aspose.slides.ms.System.Xml.XmlElementReader reader)
+	{
+		super();
+		readFrom(reader);
+	}
+
+	public ByteValueElement()
+	{
+		super();
+		init();
+	}
+
+	@Override
+	protected void reset()
+	{
+		// -1 marks val as absent. writeElement leaves the attribute out for it, so a stored -1 is
+		// never written.
+		value = -1;
+	}
+
+	@Override
+	protected void initDelegates()
+	{
+	}
+
+	@Override
+	protected void onParsed()
+	{
+	}
+
+	@Override
+	public void writeElement(String elementName, com.aspose.slides.internal.markup.UriMappingWriter writer, String nsUri)
+	{
+		writer.writeStartElement(elementName, nsUri, null);
+		if (value != -1)
+			writer.writeUriAttribute("val", ByteValueCodec.format(value));
+		writer.writeEndElement();
+	}
+
+	public final byte getValue()
+	{
+		return value;
+	}
+	public final void setValue(byte value)
+	{
+		this.value = value;
+	}
+}

@@ -1,0 +1,161 @@
+package com.aspose.slides.internal.odf;
+
+import com.aspose.slides.Collections.Generic.List;
+import com.aspose.slides.internal.xmlnames.AttributeNameTable;
+import com.aspose.slides.internal.common.TypeCheck;
+import com.aspose.slides.internal.markup.UriMappingWriter;
+import com.aspose.slides.ms.System.IDisposable;
+import com.aspose.slides.ms.System.d;
+import com.aspose.slides.ms.System.s;
+import com.aspose.slides.ms.System.Xml.cd;
+
+import java.util.Iterator;
+
+/**
+ * Holds the cat children in document order. writeXml and getCategories both read the same list.
+ */
+public class CategoryListElement extends XmlElementData
+{
+	private List<CategoryElement> categories;
+	private CategoryElement.CategoryItemAddDelegate addCatDelegate;
+	private CategoryElement.CategoryItemAppendDelegate appendCatDelegate;
+
+	@Override
+	protected void readContent(cd reader)
+	{
+		String endName = reader.long__2();
+		readAttributes(reader);
+
+		if (reader.float__2())
+		{
+			return;
+		}
+
+		boolean fNext = false;
+		// When while__2() is false right after a skipped child, fNext keeps the loop from calling
+		// aI_().
+		while ((fNext && !reader.while__2()) || reader.aI_())
+		{
+			fNext = false;
+			if (reader.else__2() == 15 && s.new__5(reader.long__2(), endName))
+			{
+				break;
+			}
+
+			if (reader.else__2() == 1)
+			{
+				// Only a child named cat gives index 0. Every other name falls to the default
+				// branch and is skipped with import__2.
+				switch (catKeys.indexOf(reader.long__2()))
+				{
+					default:
+					{
+						reader.import__2();
+						fNext = true;
+						break;
+					}
+					case 0:
+					{
+						// Categories are appended in the order read, and duplicates are kept.
+						CategoryElement elem = new CategoryElement(reader);
+						categories.addItem(elem);
+						
+						break;
+					}
+				}
+			}
+		}
+	}
+
+	private void readAttributes(cd reader)
+	{
+	}
+
+	public CategoryListElement(cd reader)
+	{
+		load(reader);
+	}
+
+	public CategoryListElement()
+	{
+		init();
+	}
+
+	@Override
+	protected void setDefaults()
+	{
+		categories = new List<CategoryElement>();
+	}
+
+	@Override
+	protected void initDelegates()
+	{
+		addCatDelegate = new CategoryElement.CategoryItemAddDelegate()
+		{
+			@Override
+			public String getDelegateId()
+			{
+				return "Aspose.Slides.PptxSerialization.PartParser.XmlParser.dgm_CT_SDCategoriesElementData.AddCatInternal()";
+			}
+		};
+		appendCatDelegate = new CategoryElement.CategoryItemAppendDelegate()
+		{
+			@Override
+			public String getDelegateId()
+			{
+				return "Aspose.Slides.PptxSerialization.PartParser.XmlParser.dgm_CT_SDCategoriesElementData.AppendCatInternal(Aspose.Slides.PptxSerialization.PartParser.XmlParser.dgm_CT_SDCategoryElementData)";
+			}
+		};
+	}
+
+	@Override
+	protected void postInit()
+	{
+	}
+
+	private static final AttributeNameTable catKeys = new AttributeNameTable("cat");
+
+	@Override
+	public void writeXml(String nsPrefix, UriMappingWriter writer, String elementName)
+	{
+		// The start element uses nsPrefix, but each child is written with the dgm prefix and the
+		// name cat.
+		writer.writeStartElement(nsPrefix, elementName, null);
+
+		Iterator<CategoryElement> iterator = categories.iterator();
+		try
+		{
+			while (iterator.hasNext())
+			{
+				iterator.next().writeXml("dgm", writer, "cat");
+			}
+		}
+		finally
+		{
+			// Runs in finally, so an iterator that implements IDisposable is disposed even if a
+			// child write throws.
+			if (TypeCheck.isInstanceOf(iterator, IDisposable.class))
+			{
+				((IDisposable) iterator).dispose();
+			}
+		}
+
+		writer.writeEndElement();
+	}
+
+	public final CategoryElement[] getCategories()
+	{
+		CategoryElement[] arr =new CategoryElement[0];
+		return categories.toArray(arr);
+	}
+
+	
+	public static abstract class CategoryAddDelegate extends d
+	{
+	}
+
+	
+	public static abstract class CategoryAppendDelegate extends d
+	{
+	}
+}

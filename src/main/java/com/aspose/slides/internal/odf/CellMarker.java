@@ -1,0 +1,147 @@
+package com.aspose.slides.internal.odf;
+
+import com.aspose.slides.internal.markup.UriMappingWriter;
+import com.aspose.slides.internal.xmlnames.AttributeNameTable;
+import com.aspose.slides.internal.xmlnames.TypeCasts;
+import com.aspose.slides.ms.System.ah;
+import com.aspose.slides.ms.System.s;
+import com.aspose.slides.ms.System.Xml.at;
+import com.aspose.slides.ms.System.Xml.cd;
+
+/**
+ * Holds a row and column index plus offsets inside that cell, with the offsets kept in points.
+ */
+public class CellMarker extends ElementBase3
+{
+
+	private int row;
+	private int col;
+	private double rowOffset;
+	private double colOffset;
+	private static final AttributeNameTable attributeNames = new AttributeNameTable("row", "col", "rowOffset", "colOffset");
+
+	@Override
+	protected void parse(cd reader)
+	{
+		String elementName = reader.long__2();
+		parseAttributes(reader);
+		if (reader.float__2())
+		{
+			return;
+		}
+
+		boolean f = false;
+		while ((f && !reader.while__2()) || reader.aI_())
+		{
+			f = false;
+			// node type 1: element
+			if (reader.else__2() == 1)
+			{
+				// The table lists only attribute names, so every child element is skipped and not
+				// kept.
+				switch (attributeNames.indexOf(reader.long__2()))
+				{
+					default:
+						reader.import__2();
+						f = true;
+						continue;
+				}
+			}
+			// node type 15: end element
+			if (reader.else__2() == 15 && s.new__5(reader.long__2(), elementName))
+			{
+				break;
+			}
+		}
+	}
+
+	private void parseAttributes(cd reader)
+	{
+		while (reader.aG_())
+		{
+			if ("xmlns".equals(reader.void__2()))
+			{
+				continue;
+			}
+			// offsets are stored in EMUs, 12700 per point
+			switch (attributeNames.indexOf(reader.goto__2()))
+			{
+				case 0:
+					row = at.void__2(reader.catch__2());
+					continue;
+				case 1:
+					col = at.void__2(reader.catch__2());
+					continue;
+				case 2:
+					// For example, a rowOffset of 25400 becomes 2.0.
+					rowOffset = at.short__2(reader.catch__2()) / 12700D;
+					continue;
+				case 3:
+					colOffset = at.short__2(reader.catch__2()) / 12700D;
+					continue;
+				default:
+					switch (attributeNames.indexOf(mapAttributeName(reader)))
+					{
+						case 0:
+							row = at.void__2(reader.catch__2());
+							break;
+						case 1:
+							col = at.void__2(reader.catch__2());
+							break;
+						case 2:
+							rowOffset = at.short__2(reader.catch__2()) / 12700D;
+							break;
+						case 3:
+							colOffset = at.short__2(reader.catch__2()) / 12700D;
+							break;
+					}
+					break;
+			}
+		}
+		reader.aH_();
+	}
+
+	public CellMarker(cd reader)
+	{
+		super();
+		load(reader);
+	}
+
+	public CellMarker()
+	{
+		super();
+		initialize();
+	}
+
+	@Override
+	protected void reset()
+	{
+		// NaN marks an offset that was not given in the attributes.
+		rowOffset = Double.NaN;
+		colOffset = Double.NaN;
+	}
+
+	@Override
+	protected void onBegin()
+	{
+	}
+
+	@Override
+	protected void initChildren()
+	{
+	}
+
+	@Override
+	public void writeTo(String prefix, UriMappingWriter writer, String name)
+	{
+		writer.writeStartElement(prefix, name, null);
+		writer.writeAttributeString("row", at.do__13(row));
+		writer.writeAttributeString("col", at.do__13(col));
+		// All four attributes are always written, and offsets are multiplied back: 1.5 points
+		// gives 19050.
+		writer.writeAttributeString("rowOffset", at.do__14(TypeCasts.toInt64(ah.int__3(rowOffset * 12700D), 14)));
+		writer.writeAttributeString("colOffset", at.do__14(TypeCasts.toInt64(ah.int__3(colOffset * 12700D), 14)));
+		writer.writeEndElement();
+	}
+
+}

@@ -1,0 +1,167 @@
+package com.aspose.slides.internal.odf;
+
+import com.aspose.slides.internal.markup.UriMappingWriter;
+import com.aspose.slides.internal.xmlnames.AttributeNameTable;
+import com.aspose.slides.ms.System.Xml.cd;
+import com.aspose.slides.ms.System.d;
+import com.aspose.slides.ms.System.s;
+
+/**
+ * Reads and writes an element whose only kept data is the table:cell-range-address attribute.
+ * Child elements are skipped, so they are absent on write.
+ */
+public class CellRangeParser extends ElementBase3
+{
+    //-- fields -- 
+    private String cellRangeAddress;
+    //-- table -- 
+    private static final AttributeNameTable attributeKeys;
+    @Override
+    protected void parseXml(cd xmlNode)
+    {
+        String expectedEnd = xmlNode.long__2();
+        boolean expectedEOFMet = false;
+        parseAttributes(xmlNode);
+        if (xmlNode.float__2())
+        {
+            return;
+        }
+        // after a skipped element the reader already stands on the next node, so it is not read again
+        while (expectedEOFMet && !xmlNode.while__2() || xmlNode.aI_())
+        {
+            expectedEOFMet = false;
+            if (xmlNode.else__2() == 15 && s.new__5(xmlNode.long__2(), expectedEnd))
+            {
+                break;
+            }
+            switch (xmlNode.else__2())
+            {
+                
+                case 1:
+                {
+                    // Every child name misses this attribute-only table and falls to default.
+                    switch (attributeKeys.lookup(xmlNode.long__2()))
+                    {
+                        
+                        default:
+                        {
+                            expectedEOFMet = true;
+                            xmlNode.import__2();
+                            break;
+                        }
+                        
+                    }
+                    break;
+                }
+                
+            }
+        }
+    }
+    
+    private void parseAttributes(cd xmlNode)
+    {
+        boolean attributeFound;
+        while (xmlNode.aG_())
+        {
+            if ("xmlns".equals(xmlNode.void__2()))
+            {
+                continue;
+            }
+            attributeFound = true;
+            switch (attributeKeys.lookup(xmlNode.goto__2()))
+            {
+                
+                case 0:
+                {
+                    cellRangeAddress = xmlNode.catch__2();
+                    break;
+                }
+                
+                
+                default:
+                {
+                    attributeFound = false;
+                    break;
+                }
+                
+            }
+            // retry with the attribute name resolved by the base class
+            if (!attributeFound)
+            {
+                // There is no default, so an unknown name leaves the address unset and writeTo
+                // then writes no attribute.
+                switch (attributeKeys.lookup(resolveAttributeName(xmlNode)))
+                {
+                    
+                    case 0:
+                    {
+                        cellRangeAddress = xmlNode.catch__2();
+                        break;
+                    }
+                    
+                    
+                }
+            }
+        }
+        // Called once after all attributes, before parseXml decides whether to read children.
+        xmlNode.aH_();
+    }
+    
+    public CellRangeParser(cd xmlNode)
+    {
+        readFrom(xmlNode);
+    }
+    
+    //-- ctors -- 
+    public CellRangeParser()
+    {
+        initialize();
+    }
+    
+    @Override
+    protected void resetState()
+    {
+    }
+    
+    @Override
+    protected void initDelegates()
+    {
+    }
+    
+    @Override
+    protected void initChildren()
+    {
+    }
+    
+    static
+    {
+        attributeKeys = new AttributeNameTable("table:cell-range-address");
+    }
+    
+    @Override
+    public void writeTo(String prefix, UriMappingWriter w, String localName)
+    {
+        // The element is written even when the address is null, just without the attribute.
+        w.writeStartElement(prefix, localName, null);
+        if (cellRangeAddress != null)
+        {
+            w.writeUriAttribute("table:cell-range-address", cellRangeAddress);
+        }
+        w.writeEndElement();
+    }
+    
+    /**
+     * These are empty abstract bases for delegates. Subclasses supply getDelegateId, as other
+     * parsers in this package do.
+     */
+    public static abstract class CellRangeAdder extends d
+    {
+        
+    }
+    
+    public static abstract class CellRangeSetter extends d
+    {
+        
+    }
+    
+}

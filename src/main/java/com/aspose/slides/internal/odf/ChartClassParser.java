@@ -1,0 +1,182 @@
+package com.aspose.slides.internal.odf;
+
+import com.aspose.slides.internal.markup.UriMappingWriter;
+import com.aspose.slides.internal.xmlnames.AttributeNameTable;
+import com.aspose.slides.ms.System.Xml.cd;
+import com.aspose.slides.ms.System.d;
+import com.aspose.slides.ms.System.s;
+
+/**
+ * Reads and writes an element with a chart class, stored as an int code, and an optional style
+ * name.
+ */
+public class ChartClassParser extends ElementBase3
+{
+    //-- fields -- 
+    private int chartClass;
+    private String styleName;
+    //-- table -- 
+    private static final AttributeNameTable attributeKeys;
+    @Override
+    protected void parseXml(cd xmlNode)
+    {
+        String expectedEnd = xmlNode.long__2();
+        boolean expectedEOFMet = false;
+        parseAttributes(xmlNode);
+        if (xmlNode.float__2())
+        {
+            return;
+        }
+        // after a skipped element the reader already stands on the next node, so it is not read again
+        while (expectedEOFMet && !xmlNode.while__2() || xmlNode.aI_())
+        {
+            expectedEOFMet = false;
+            if (xmlNode.else__2() == 15 && s.new__5(xmlNode.long__2(), expectedEnd))
+            {
+                break;
+            }
+            switch (xmlNode.else__2())
+            {
+                
+                case 1:
+                {
+                    switch (attributeKeys.lookup(xmlNode.long__2()))
+                    {
+                        
+                        default:
+                        {
+                            expectedEOFMet = true;
+                            xmlNode.import__2();
+                            break;
+                        }
+                        
+                    }
+                    break;
+                }
+                
+            }
+        }
+    }
+    
+    private void parseAttributes(cd xmlNode)
+    {
+        boolean attributeFound;
+        while (xmlNode.aG_())
+        {
+            if ("xmlns".equals(xmlNode.void__2()))
+            {
+                continue;
+            }
+            attributeFound = true;
+            switch (attributeKeys.lookup(xmlNode.goto__2()))
+            {
+                
+                case 0:
+                {
+                    // The string is converted to an int code. writeTo turns the code back into
+                    // text, so the output comes from the code, not the original string.
+                    chartClass = ChartClassConverter.parseChartClass(xmlNode.catch__2());
+                    break;
+                }
+                
+                case 1:
+                {
+                    styleName = xmlNode.catch__2();
+                    break;
+                }
+                
+                
+                default:
+                {
+                    attributeFound = false;
+                    break;
+                }
+                
+            }
+            // retry with the attribute name resolved by the base class
+            if (!attributeFound)
+            {
+                switch (attributeKeys.lookup(resolveAttributeName(xmlNode)))
+                {
+                    
+                    case 0:
+                    {
+                        chartClass = ChartClassConverter.parseChartClass(xmlNode.catch__2());
+                        break;
+                    }
+                    
+                    case 1:
+                    {
+                        styleName = xmlNode.catch__2();
+                        break;
+                    }
+                    
+                    
+                }
+            }
+        }
+        xmlNode.aH_();
+    }
+    
+    public ChartClassParser(cd xmlNode)
+    {
+        readFrom(xmlNode);
+    }
+    
+    //-- ctors -- 
+    public ChartClassParser()
+    {
+        initialize();
+    }
+    
+    @Override
+    protected void resetState()
+    {
+        // 0 is the code kept when no chart:class attribute is read.
+        chartClass = 0;
+    }
+    
+    @Override
+    protected void initDelegates()
+    {
+    }
+    
+    @Override
+    protected void initChildren()
+    {
+    }
+    
+    static
+    {
+        attributeKeys = new AttributeNameTable("chart:class", "chart:style-name");
+    }
+    
+    @Override
+    public void writeTo(String prefix, UriMappingWriter w, String localName)
+    {
+        w.writeStartElement(prefix, localName, null);
+        // This is written unconditionally, so an element read without chart:class gains one,
+        // formatted from the code 0.
+        w.writeUriAttribute("chart:class", ChartClassConverter.formatChartClass(chartClass));
+        if (styleName != null)
+        {
+            w.writeUriAttribute("chart:style-name", styleName);
+        }
+        w.writeEndElement();
+    }
+    
+    /**
+     * These are empty abstract bases for delegates. Subclasses supply getDelegateId, as other
+     * parsers in this package do.
+     */
+    public static abstract class ChartClassAdder extends d
+    {
+        
+    }
+    
+    public static abstract class ChartClassSetter extends d
+    {
+        
+    }
+    
+}

@@ -1,0 +1,173 @@
+package com.aspose.slides.internal.odf;
+
+import com.aspose.slides.exceptions.Exception;
+import com.aspose.slides.internal.xmlnames.AttributeNameTable;
+import com.aspose.slides.internal.markup.UriMappingWriter;
+import com.aspose.slides.ms.System.NamedDelegate;
+import com.aspose.slides.ms.System.StringExtensions;
+import com.aspose.slides.ms.System.Xml.XmlInputReader;
+
+/**
+ * Holds only an optional spPr child. Every other child is skipped on reading and so is lost when
+ * the element is written again.
+ */
+public class ChartLinesElementDataParser extends ElementBase3
+{
+	private ShapePropertiesData spPr;
+
+	private ShapePropertiesData.Factory addSpPrDelegate;
+
+	private ShapePropertiesData.Setter setSpPrDelegate;
+
+	private static final AttributeNameTable elementNames = new AttributeNameTable("spPr");
+
+	@Override
+	protected void parse(XmlInputReader reader) 
+	{
+		boolean needAdvance = false;
+		String elementName = reader.getLocalName();
+		readAttributes(reader);
+		if (reader.isEmptyElement())
+		{
+			return; 
+		}
+
+		// After a skip the reader already stands on the next node and is not read again.
+		while (((needAdvance && !reader.isEof()) || reader.read()) && (reader.getNodeType() != 15 || !(StringExtensions.equalsOrdinal(reader.getLocalName(), elementName))))
+		{
+			needAdvance = false;
+			switch (reader.getNodeType())
+			{
+				case 1:
+					switch (elementNames.indexOf(reader.getLocalName()))
+					{
+						case 0:
+							// A second spPr in the input replaces the first without error.
+							spPr = new ShapePropertiesData(reader);
+							break;
+						default:
+							reader.skip();
+							needAdvance = true;
+							break;
+					}
+					break;
+			}
+		}
+	}
+
+	private void readAttributes(XmlInputReader reader) 
+	{
+	}
+
+	public ChartLinesElementDataParser(XmlInputReader reader)
+	{
+		readFrom(reader); 
+	}
+
+	public ChartLinesElementDataParser() 
+	{
+		init(); 
+	}
+
+	@Override
+	protected void initialize() 
+	{
+	}
+
+	@Override
+	protected void createDelegates() 
+	{
+		addSpPrDelegate = new ShapePropertiesData.Factory()
+		{
+			@Override
+			public String getDelegateId() 
+			{
+				return "Aspose.Slides.PptxSerialization.PartParser.XmlParser.cht_CT_ChartLinesElementData.AddSpPrInternal()"; 
+			}
+
+			@Override
+			public ShapePropertiesData create() 
+			{
+				return addSpPr(); 
+			}
+		};
+
+		setSpPrDelegate = new ShapePropertiesData.Setter()
+		{
+			@Override
+			public String getDelegateId() 
+			{
+				return "Aspose.Slides.PptxSerialization.PartParser.XmlParser.cht_CT_ChartLinesElementData.SetSpPrInternal(Aspose.Slides.PptxSerialization.PartParser.XmlParser.a_CT_ShapePropertiesElementData)"; 
+			}
+
+			@Override
+			public void set(ShapePropertiesData spPr)
+			{
+				setSpPr(spPr); 
+			}
+		};
+	}
+
+	/**
+	 * No child is required, so write may emit this element with no content.
+	 */
+	@Override
+	protected void resetDefaults() 
+	{
+		
+	}
+
+	@Override
+	public void write(String prefix, UriMappingWriter writer, String encNs)
+	{
+		writer.strictMode(prefix, encNs, null);
+		// spPr is written only when present, with the "c" prefix whatever prefix this element was
+		// given.
+		if (spPr != null)
+		{
+			spPr.write("c", writer, "spPr");
+		}
+		writer.endElement();
+	}
+
+	public final ShapePropertiesData.Factory getAddSpPrDelegate() 
+	{
+		return addSpPrDelegate; 
+	}
+
+	/**
+	 * A second call throws. setSpPr is the way to replace the child or clear it with null.
+	 */
+	private ShapePropertiesData addSpPr()
+	{
+		if (spPr != null)
+		{
+			throw new Exception("Only one <spPr> element can be added."); 
+		}
+		spPr = new ShapePropertiesData();
+		return spPr; 
+	}
+
+	private void setSpPr(ShapePropertiesData spPr) 
+	{
+		this.spPr = spPr; 
+	}
+
+	public final ShapePropertiesData getSpPr() 
+	{
+		return this.spPr; 
+	}
+
+	public abstract static class ElementDelegateBase extends NamedDelegate
+	{
+	}
+
+	public abstract static class ElementSetterDelegateBase extends NamedDelegate
+	{
+	}
+
+	public abstract static class ElementAdderDelegate extends NamedDelegate
+	{
+		public abstract ChartLinesElementDataParser createElement();
+	}
+}

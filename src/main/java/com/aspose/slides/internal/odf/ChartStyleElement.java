@@ -1,0 +1,122 @@
+package com.aspose.slides.internal.odf;
+
+import com.aspose.slides.internal.xmlnames.AttributeNameTable;
+import com.aspose.slides.internal.markup.UriMappingWriter;
+import com.aspose.slides.ms.System.Delegate;
+import com.aspose.slides.ms.System.StringExtensions;
+import com.aspose.slides.ms.System.Xml.XmlReader;
+
+/**
+ * Element holding only chart:style-name. Child elements are skipped.
+ */
+public class ChartStyleElement extends ElementBase3 {
+
+	public abstract static class ChartStyleSetDelegate extends Delegate {
+	}
+	public abstract static class ChartStyleAddDelegate extends Delegate {
+	}
+	private String styleName;
+	
+	private final static AttributeNameTable styleNameKey = new AttributeNameTable("chart:style-name");
+
+	@Override
+	protected void readXml(XmlReader reader) {
+		String elementName = reader.getName();
+		readAttributes(reader);
+
+		if (reader.isEmptyElement()) {
+			return;
+		}
+
+		boolean skipRead = false;
+
+		// skipRead avoids a second advance after skipElement has already positioned the reader on
+		// the next node.
+		while ((skipRead && !reader.isEndOfContent()) || reader.moveToNextNode()) {
+			skipRead = false;
+
+			// node type 15: end of an element
+			if (reader.getNodeType() == 15 && StringExtensions.equalsOrdinal(reader.getName(), elementName)) {
+				break;
+			}
+
+			// node type 1: start of an element
+			if (reader.getNodeType() == 1) {
+				// The table lists only an attribute, so every child goes to default and is
+				// skipped.
+				switch (styleNameKey.indexOf(reader.getName())) {
+				default:
+					reader.skipElement();
+					skipRead = true;
+					break;
+				}
+			}
+		}
+	}
+
+	private void readAttributes(XmlReader reader) {
+		while (reader.moveToNextAttribute()) {
+
+			if ("xmlns".equals(reader.getAttributeName())) {
+				continue;
+			}
+
+			boolean nextProcessed = true;
+
+			switch (styleNameKey.indexOf(reader.getAttributeLocalName())) {
+			case 0:
+				this.styleName = reader.getAttributeValue();
+				break;
+			default:
+				nextProcessed = false;
+				break;
+			}
+
+			if (!nextProcessed) {
+				// Second lookup by nextAttributeName when the local name is unmatched. Otherwise
+				// the attribute is ignored.
+				switch (styleNameKey.indexOf(nextAttributeName(reader))) {
+				case 0:
+					this.styleName = reader.getAttributeValue();
+					break;
+				}
+			}
+		}
+		// Returns to the element node so that isEmptyElement reflects the element.
+		reader.moveToElement();
+	}
+	
+	public ChartStyleElement(XmlReader reader) {
+		readFromXml(reader);
+	}
+
+	public ChartStyleElement() {
+		initFields();
+	}
+	/**
+	 * Nothing to reset. A null styleName means absent, and writeElement omits it.
+	 */
+	@Override
+	protected void resetFields() {
+
+	}
+
+	@Override
+	protected void initChildren() {
+
+	}
+
+	@Override
+	protected void clearChildren() {
+
+	}
+
+	@Override
+	public void writeElement(String namespaceUri, UriMappingWriter writer, String name) {
+		writer.strictMode(namespaceUri, name, null);
+		if (this.styleName != null) {
+			writer.writeUriAttribute("chart:style-name", this.styleName);
+		}
+		writer.writeEndElement();
+	}
+}

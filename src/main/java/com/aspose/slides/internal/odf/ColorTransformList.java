@@ -1,0 +1,962 @@
+package com.aspose.slides.internal.odf;
+
+import com.aspose.slides.Collections.Generic.List;
+import com.aspose.slides.internal.markup.UriMappingWriter;
+import com.aspose.slides.internal.xmlnames.AttributeNameTable;
+import com.aspose.slides.internal.xmlnames.TypeCasts;
+import com.aspose.slides.ms.System.IDisposable;
+import com.aspose.slides.ms.System.StringHelper;
+import com.aspose.slides.ms.System.Xml.XmlReader;
+
+import java.util.Iterator;
+
+/**
+ * Color element data: an optional "val" attribute and an ordered list of color transforms. Each
+ * transform is kept under its element name, so the same transform may appear more than once.
+ */
+public class ColorTransformList extends ElementBase3
+{
+	private int value;
+	private List<NamedValue> transforms;
+	private NamedValue.Factory factory;
+
+	private void __iterateElements(XmlReader reader)
+	{
+		boolean empty = false;
+		while ((empty && !reader.isEndOfContent() || reader.read()) && (reader.getNodeType() != 15
+				|| !StringHelper.equalsOrdinal(reader.getName(), __startName)))
+		{
+			// A skipped child sets the flag so the next pass does not read past the node that
+			// skipElement already moved to.
+			empty = false;
+			if (reader.getNodeType() == 1)
+			{
+				switch (ATTR_NAMES.indexOf(reader.getName()))
+				{
+					case 0:
+					{
+						__iterateElements1(reader);
+					}
+					break;
+
+					case 1:
+					{
+						__iterateElements2(reader);
+					}
+					break;
+
+					case 2:
+					{
+						__iterateElements3(reader);
+					}
+					break;
+
+					case 3:
+					{
+						__iterateElements4(reader);
+					}
+					break;
+
+					case 4:
+					{
+						__iterateElements5(reader);
+					}
+					break;
+
+					case 5:
+					{
+						__iterateElements6(reader);
+					}
+					break;
+
+					case 6:
+					{
+						__iterateElements7(reader);
+					}
+					break;
+
+					case 7:
+					{
+						__iterateElements8(reader);
+					}
+					break;
+
+					case 8:
+					{
+						__iterateElements9(reader);
+					}
+					break;
+
+					case 9:
+					{
+						__iterateElements10(reader);
+					}
+					break;
+
+					case 10:
+					{
+						__iterateElements11(reader);
+					}
+					break;
+
+					case 11:
+					{
+						__iterateElements12(reader);
+					}
+					break;
+
+					case 12:
+					{
+						__iterateElements13(reader);
+					}
+					break;
+
+					case 13:
+					{
+						__iterateElements14(reader);
+					}
+					break;
+
+					case 14:
+					{
+						__iterateElements15(reader);
+					}
+					break;
+
+					case 15:
+					{
+						__iterateElements16(reader);
+					}
+					break;
+
+					case 16:
+					{
+						__iterateElements17(reader);
+					}
+					break;
+
+					case 17:
+					{
+						__iterateElements18(reader);
+					}
+					break;
+
+					case 18:
+					{
+						__iterateElements19(reader);
+					}
+					break;
+
+					case 19:
+					{
+						__iterateElements20(reader);
+					}
+					break;
+
+					case 20:
+					{
+						__iterateElements21(reader);
+					}
+					break;
+
+					case 21:
+					{
+						__iterateElements22(reader);
+					}
+					break;
+
+					case 22:
+					{
+						__iterateElements23(reader);
+					}
+					break;
+
+					case 23:
+					{
+						__iterateElements24(reader);
+					}
+					break;
+
+					case 24:
+					{
+						__iterateElements25(reader);
+					}
+					break;
+
+					case 25:
+					{
+						__iterateElements26(reader);
+					}
+					break;
+
+					case 26:
+					{
+						__iterateElements27(reader);
+					}
+					break;
+
+					case 27:
+					{
+						__iterateElements28(reader);
+					}
+					break;
+
+					default:
+					{
+						reader.skipElement();
+						empty = true;
+					}
+					break;
+				}
+			}
+		}
+	}
+
+	private String __startName;
+
+	@Override
+	protected void parseElement(XmlReader reader)
+	{
+		__startName = reader.getName();
+		parseAttributes(reader);
+		// An empty element has no children, so nothing past the attributes is read.
+		if (reader.isEmptyElement())
+		{
+			return;
+		}
+		__iterateElements(reader);
+	}
+
+	/**
+	 * Indexes 0 to 27 are child element names and 28 is the "val" attribute. The parse, write and
+	 * createTransform switches all depend on this order, so any insertion or reordering has to be
+	 * made in all three.
+	 */
+	private static final AttributeNameTable ATTR_NAMES = new AttributeNameTable("tint", "shade", "comp", "inv", "gray",
+			"alpha", "alphaOff", "alphaMod", "hue", "hueOff", "hueMod", "sat", "satOff", "satMod", "lum", "lumOff",
+			"lumMod", "red", "redOff", "redMod", "green", "greenOff", "greenMod", "blue", "blueOff", "blueMod", "gamma",
+			"invGamma", "val");
+
+	private void parseAttributes(XmlReader reader)
+	{
+		while (reader.moveToNextAttribute())
+		{
+			String attrName = reader.getAttributeName();
+			if ("xmlns".equals(attrName))
+			{
+				continue;
+			}
+
+			boolean processed = true;
+			String s = reader.getAttributeLocalName();
+			switch (ATTR_NAMES.indexOf(s))
+			{
+				// Only "val" is taken as an attribute. A transform name that appears as an
+				// attribute falls to default and is ignored.
+				case 28:
+				{
+					this.value = ColorValueCodec.parse(reader.getAttributeValue());
+					break;
+				}
+
+				default:
+				{
+					processed = false;
+					break;
+				}
+			}
+
+			// A name that the local name did not match gets a second try with the name from
+			// peekAttributeName.
+			if (!processed)
+			{
+				switch (ATTR_NAMES.indexOf(peekAttributeName(reader)))
+				{
+					case 28:
+					{
+						this.value = ColorValueCodec.parse(reader.getAttributeValue());
+						break;
+					}
+
+					default:
+					{
+						break;
+					}
+				}
+			}
+		}
+
+		// Back on the element so that parseElement can test isEmptyElement.
+		reader.moveToElement();
+	}
+
+	private void __iterateElements1(XmlReader reader)
+	{
+		PercentValue __item;
+		__item = new PercentValue(reader);
+		// Appended in document order. Repeats are kept, not merged.
+		transforms.addItem(new NamedValue("tint", __item));
+	}
+
+	private void __iterateElements2(XmlReader reader)
+	{
+		PercentValue __item;
+		__item = new PercentValue(reader);
+		transforms.addItem(new NamedValue("shade", __item));
+	}
+
+	/**
+	 * comp, inv, gray, gamma and invGamma each use their own element type. The write and
+	 * createTransform switches must use the same type for each name.
+	 */
+	private void __iterateElements3(XmlReader reader)
+	{
+		BareElement __item;
+		__item = new BareElement(reader);
+		transforms.addItem(new NamedValue("comp", __item));
+	}
+
+	private void __iterateElements4(XmlReader reader)
+	{
+		BareElementB __item;
+		__item = new BareElementB(reader);
+		transforms.addItem(new NamedValue("inv", __item));
+	}
+
+	private void __iterateElements5(XmlReader reader)
+	{
+		SkippedContentElementData __item;
+		__item = new SkippedContentElementData(reader);
+		transforms.addItem(new NamedValue("gray", __item));
+	}
+
+	private void __iterateElements6(XmlReader reader)
+	{
+		PercentValue __item;
+		__item = new PercentValue(reader);
+		transforms.addItem(new NamedValue("alpha", __item));
+	}
+
+	private void __iterateElements7(XmlReader reader)
+	{
+		PercentValue __item;
+		__item = new PercentValue(reader);
+		transforms.addItem(new NamedValue("alphaOff", __item));
+	}
+
+	private void __iterateElements8(XmlReader reader)
+	{
+		PercentValue __item;
+		__item = new PercentValue(reader);
+		transforms.addItem(new NamedValue("alphaMod", __item));
+	}
+
+	/**
+	 * hue and hueOff are ColorHueModifier, while hueMod is a PercentValue like the other
+	 * transforms.
+	 */
+	private void __iterateElements9(XmlReader reader)
+	{
+		ColorHueModifier __item;
+		__item = new ColorHueModifier(reader);
+		transforms.addItem(new NamedValue("hue", __item));
+	}
+
+	private void __iterateElements10(XmlReader reader)
+	{
+		ColorHueModifier __item;
+		__item = new ColorHueModifier(reader);
+		transforms.addItem(new NamedValue("hueOff", __item));
+	}
+
+	private void __iterateElements11(XmlReader reader)
+	{
+		PercentValue __item;
+		__item = new PercentValue(reader);
+		transforms.addItem(new NamedValue("hueMod", __item));
+	}
+
+	private void __iterateElements12(XmlReader reader)
+	{
+		PercentValue __item;
+		__item = new PercentValue(reader);
+		transforms.addItem(new NamedValue("sat", __item));
+	}
+
+	private void __iterateElements13(XmlReader reader)
+	{
+		PercentValue __item;
+		__item = new PercentValue(reader);
+		transforms.addItem(new NamedValue("satOff", __item));
+	}
+
+	private void __iterateElements14(XmlReader reader)
+	{
+		PercentValue __item;
+		__item = new PercentValue(reader);
+		transforms.addItem(new NamedValue("satMod", __item));
+	}
+
+	private void __iterateElements15(XmlReader reader)
+	{
+		PercentValue __item;
+		__item = new PercentValue(reader);
+		transforms.addItem(new NamedValue("lum", __item));
+	}
+
+	private void __iterateElements16(XmlReader reader)
+	{
+		PercentValue __item;
+		__item = new PercentValue(reader);
+		transforms.addItem(new NamedValue("lumOff", __item));
+	}
+
+	private void __iterateElements17(XmlReader reader)
+	{
+		PercentValue __item;
+		__item = new PercentValue(reader);
+		transforms.addItem(new NamedValue("lumMod", __item));
+	}
+
+	private void __iterateElements18(XmlReader reader)
+	{
+		PercentValue __item;
+		__item = new PercentValue(reader);
+		transforms.addItem(new NamedValue("red", __item));
+	}
+
+	private void __iterateElements19(XmlReader reader)
+	{
+		PercentValue __item;
+		__item = new PercentValue(reader);
+		transforms.addItem(new NamedValue("redOff", __item));
+	}
+
+	private void __iterateElements20(XmlReader reader)
+	{
+		PercentValue __item;
+		__item = new PercentValue(reader);
+		transforms.addItem(new NamedValue("redMod", __item));
+	}
+
+	private void __iterateElements21(XmlReader reader)
+	{
+		PercentValue __item;
+		__item = new PercentValue(reader);
+		transforms.addItem(new NamedValue("green", __item));
+	}
+
+	private void __iterateElements22(XmlReader reader)
+	{
+		PercentValue __item;
+		__item = new PercentValue(reader);
+		transforms.addItem(new NamedValue("greenOff", __item));
+	}
+
+	private void __iterateElements23(XmlReader reader)
+	{
+		PercentValue __item;
+		__item = new PercentValue(reader);
+		transforms.addItem(new NamedValue("greenMod", __item));
+	}
+
+	private void __iterateElements24(XmlReader reader)
+	{
+		PercentValue __item;
+		__item = new PercentValue(reader);
+		transforms.addItem(new NamedValue("blue", __item));
+	}
+
+	private void __iterateElements25(XmlReader reader)
+	{
+		PercentValue __item;
+		__item = new PercentValue(reader);
+		transforms.addItem(new NamedValue("blueOff", __item));
+	}
+
+	private void __iterateElements26(XmlReader reader)
+	{
+		PercentValue __item;
+		__item = new PercentValue(reader);
+		transforms.addItem(new NamedValue("blueMod", __item));
+	}
+
+	private void __iterateElements27(XmlReader reader)
+	{
+		EmptyElementParser __item;
+		__item = new EmptyElementParser(reader);
+		transforms.addItem(new NamedValue("gamma", __item));
+	}
+
+	private void __iterateElements28(XmlReader reader)
+	{
+		BareElementA __item;
+		__item = new BareElementA(reader);
+		transforms.addItem(new NamedValue("invGamma", __item));
+	}
+
+	public ColorTransformList(XmlReader reader)
+	{
+		super();
+		readFrom(reader);
+	}
+
+	public ColorTransformList()
+	{
+		super();
+		init();
+	}
+
+	@Override
+	protected void reset()
+	{
+		// Zero stands for no "val", and the transform list starts empty.
+		value = 0;
+		transforms = new List<NamedValue>();
+	}
+
+	@Override
+	protected void onInit()
+	{
+		// The factory builds transforms through createTransform, so every transform made through
+		// it is also appended to this list.
+		factory = new NamedValue.Factory()
+		{
+			@Override
+			public String getDelegateId()
+			{
+				// Fixed identifier returned for this delegate; kept exactly as is.
+				return "Aspose.Slides.PptxSerialization.PartParser.XmlParser.a_CT_PresetColorElementData.AddColorTransformInternal(System.String)";
+			}
+
+			@Override
+			public NamedValue create(String name)
+			{
+				return createTransform(name);
+			}
+		};
+	}
+
+	@Override
+	protected void initChildren()
+	{
+	}
+
+	@Override
+	public void writeElement(String defaultNamespace, UriMappingWriter writer, String elementName)
+	{
+		writer.writeStartElement(defaultNamespace, elementName, null);
+		// Zero is taken as unset, so a val that decodes to 0 is not written back.
+		if (value != 0)
+		{
+			writer.writeUriAttribute("val", ColorValueCodec.format(value));
+		}
+
+		Iterator<NamedValue> iterator = transforms.iterator();
+		try
+		{
+			while (iterator.hasNext())
+			{
+				NamedValue item = iterator.next();
+				// There is no default here. An entry whose name is not in the table, or is "val",
+				// writes nothing. Each cast requires the value to have the type that the parse
+				// step creates for that name; otherwise a ClassCastException is thrown.
+				switch (ATTR_NAMES.indexOf(item.getName()))
+				{
+					case 0:
+					{
+						((PercentValue) item.getValue()).writeElement("a", writer, item.getName());
+					}
+					break;
+
+					case 1:
+					{
+						((PercentValue) item.getValue()).writeElement("a", writer, item.getName());
+					}
+					break;
+
+					case 2:
+					{
+						((BareElement) item.getValue()).writeElement("a", writer, item.getName());
+					}
+					break;
+
+					case 3:
+					{
+						((BareElementB) item.getValue()).writeElement("a", writer, item.getName());
+					}
+					break;
+
+					case 4:
+					{
+						((SkippedContentElementData) item.getValue()).writeElement("a", writer, item.getName());
+					}
+					break;
+
+					case 5:
+					{
+						((PercentValue) item.getValue()).writeElement("a", writer, item.getName());
+					}
+					break;
+
+					case 6:
+					{
+						((PercentValue) item.getValue()).writeElement("a", writer, item.getName());
+					}
+					break;
+
+					case 7:
+					{
+						((PercentValue) item.getValue()).writeElement("a", writer, item.getName());
+					}
+					break;
+
+					case 8:
+					{
+						((ColorHueModifier) item.getValue()).writeElement("a", writer, item.getName());
+					}
+					break;
+
+					case 9:
+					{
+						((ColorHueModifier) item.getValue()).writeElement("a", writer, item.getName());
+					}
+					break;
+
+					case 10:
+					{
+						((PercentValue) item.getValue()).writeElement("a", writer, item.getName());
+					}
+					break;
+
+					case 11:
+					{
+						((PercentValue) item.getValue()).writeElement("a", writer, item.getName());
+					}
+					break;
+
+					case 12:
+					{
+						((PercentValue) item.getValue()).writeElement("a", writer, item.getName());
+					}
+					break;
+
+					case 13:
+					{
+						((PercentValue) item.getValue()).writeElement("a", writer, item.getName());
+					}
+					break;
+
+					case 14:
+					{
+						((PercentValue) item.getValue()).writeElement("a", writer, item.getName());
+					}
+					break;
+
+					case 15:
+					{
+						((PercentValue) item.getValue()).writeElement("a", writer, item.getName());
+					}
+					break;
+
+					case 16:
+					{
+						((PercentValue) item.getValue()).writeElement("a", writer, item.getName());
+					}
+					break;
+
+					case 17:
+					{
+						((PercentValue) item.getValue()).writeElement("a", writer, item.getName());
+					}
+					break;
+
+					case 18:
+					{
+						((PercentValue) item.getValue()).writeElement("a", writer, item.getName());
+					}
+					break;
+
+					case 19:
+					{
+						((PercentValue) item.getValue()).writeElement("a", writer, item.getName());
+					}
+					break;
+
+					case 20:
+					{
+						((PercentValue) item.getValue()).writeElement("a", writer, item.getName());
+					}
+					break;
+
+					case 21:
+					{
+						((PercentValue) item.getValue()).writeElement("a", writer, item.getName());
+					}
+					break;
+
+					case 22:
+					{
+						((PercentValue) item.getValue()).writeElement("a", writer, item.getName());
+					}
+					break;
+
+					case 23:
+					{
+						((PercentValue) item.getValue()).writeElement("a", writer, item.getName());
+					}
+					break;
+
+					case 24:
+					{
+						((PercentValue) item.getValue()).writeElement("a", writer, item.getName());
+					}
+					break;
+
+					case 25:
+					{
+						((PercentValue) item.getValue()).writeElement("a", writer, item.getName());
+					}
+					break;
+
+					case 26:
+					{
+						((EmptyElementParser) item.getValue()).writeElement("a", writer, item.getName());
+					}
+					break;
+
+					case 27:
+					{
+						((BareElementA) item.getValue()).writeElement("a", writer, item.getName());
+					}
+					break;
+				}
+			}
+		}
+		finally
+		{
+			// Disposes the iterator if it implements IDisposable, even when writing throws.
+			if (TypeCasts.isDisposableIterator(iterator, IDisposable.class))
+			{
+				((IDisposable) iterator).dispose();
+			}
+		}
+		writer.writeEndElement();
+	}
+
+	/**
+	 * Handed to callers that add transforms by name. It is built in onInit.
+	 */
+	public final NamedValue.Factory getFactory()
+	{
+		return factory;
+	}
+
+	/**
+	 * Creates a transform with default values for an element name, appends it to the list and
+	 * returns it.
+	 */
+	private NamedValue createTransform(String name)
+	{
+		NamedValue transform = null;
+		switch (ATTR_NAMES.indexOf(name))
+		{
+			case 0:
+			{
+				transform = new NamedValue("tint", new PercentValue());
+			}
+			break;
+
+			case 1:
+			{
+				transform = new NamedValue("shade", new PercentValue());
+			}
+			break;
+
+			case 2:
+			{
+				transform = new NamedValue("comp", new BareElement());
+			}
+			break;
+
+			case 3:
+			{
+				transform = new NamedValue("inv", new BareElementB());
+			}
+			break;
+
+			case 4:
+			{
+				transform = new NamedValue("gray", new SkippedContentElementData());
+			}
+			break;
+
+			case 5:
+			{
+				transform = new NamedValue("alpha", new PercentValue());
+			}
+			break;
+
+			case 6:
+			{
+				transform = new NamedValue("alphaOff", new PercentValue());
+			}
+			break;
+
+			case 7:
+			{
+				transform = new NamedValue("alphaMod", new PercentValue());
+			}
+			break;
+
+			case 8:
+			{
+				transform = new NamedValue("hue", new ColorHueModifier());
+			}
+			break;
+
+			case 9:
+			{
+				transform = new NamedValue("hueOff", new ColorHueModifier());
+			}
+			break;
+
+			case 10:
+			{
+				transform = new NamedValue("hueMod", new PercentValue());
+			}
+			break;
+
+			case 11:
+			{
+				transform = new NamedValue("sat", new PercentValue());
+			}
+			break;
+
+			case 12:
+			{
+				transform = new NamedValue("satOff", new PercentValue());
+			}
+			break;
+
+			case 13:
+			{
+				transform = new NamedValue("satMod", new PercentValue());
+			}
+			break;
+
+			case 14:
+			{
+				transform = new NamedValue("lum", new PercentValue());
+			}
+			break;
+
+			case 15:
+			{
+				transform = new NamedValue("lumOff", new PercentValue());
+			}
+			break;
+
+			case 16:
+			{
+				transform = new NamedValue("lumMod", new PercentValue());
+			}
+			break;
+
+			case 17:
+			{
+				transform = new NamedValue("red", new PercentValue());
+			}
+			break;
+
+			case 18:
+			{
+				transform = new NamedValue("redOff", new PercentValue());
+			}
+			break;
+
+			case 19:
+			{
+				transform = new NamedValue("redMod", new PercentValue());
+			}
+			break;
+
+			case 20:
+			{
+				transform = new NamedValue("green", new PercentValue());
+			}
+			break;
+
+			case 21:
+			{
+				transform = new NamedValue("greenOff", new PercentValue());
+			}
+			break;
+
+			case 22:
+			{
+				transform = new NamedValue("greenMod", new PercentValue());
+			}
+			break;
+
+			case 23:
+			{
+				transform = new NamedValue("blue", new PercentValue());
+			}
+			break;
+
+			case 24:
+			{
+				transform = new NamedValue("blueOff", new PercentValue());
+			}
+			break;
+
+			case 25:
+			{
+				transform = new NamedValue("blueMod", new PercentValue());
+			}
+			break;
+
+			case 26:
+			{
+				transform = new NamedValue("gamma", new EmptyElementParser());
+			}
+			break;
+
+			case 27:
+			{
+				transform = new NamedValue("invGamma", new BareElementA());
+			}
+			break;
+
+			default:
+			{
+				// Any other name, including "val", throws with the name in the message, and
+				// nothing is appended.
+				throw new com.aspose.slides.exceptions.Exception(StringHelper.concat4("Wrong element: ", name));
+			}
+		}
+
+		// Appended at the end, so it is written after every existing entry.
+		transforms.addItem(transform);
+		return transform;
+	}
+
+	public final int getValue()
+	{
+		return value;
+	}
+
+	public final void setValue(int value)
+	{
+		this.value = value;
+	}
+
+	/**
+	 * Returns the entries in list order.
+	 */
+	public final NamedValue[] getTransforms()
+	{
+		return transforms.toArray(new NamedValue[0]);
+	}
+}

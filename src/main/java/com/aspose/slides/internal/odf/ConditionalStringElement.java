@@ -1,0 +1,127 @@
+package com.aspose.slides.internal.odf;
+
+import com.aspose.slides.internal.markup.UriMappingWriter;
+import com.aspose.slides.internal.xmlnames.AttributeNameTable;
+import com.aspose.slides.ms.System.StringExtensions;
+import com.aspose.slides.ms.System.Xml.XmlReader;
+
+/**
+ * Like the conditional text element, but with an extra text:string-value attribute. hiddenState
+ * uses -1 for unset, 1 for true and anything else for false.
+ */
+public class ConditionalStringElement extends ElementBase3 {
+    private String conditionValue;
+    private String stringValue;
+    private byte hiddenState;
+    private String contentText;
+
+    private void readAttributes(XmlReader reader) {
+        // Attributes named xmlns are namespace declarations and are passed over before the table
+        // lookup.
+        for(; reader.moveToNextAttribute(); ) {
+            if ("xmlns".equals(reader.getLocalName()))
+                continue;
+            boolean recognized = true;
+            switch(attributeNames.lookup(reader.getAttributeName())) {
+                case 0:
+                    conditionValue = reader.getValue();
+                    break;
+                case 1:
+                    stringValue = reader.getValue();
+                    break;
+                case 2:
+                    hiddenState = parseOnOff(reader.getValue());
+                    break;
+                default:
+                    recognized = false;
+            }
+            // A second lookup uses the name from currentAttributeName. The case numbers must match
+            // table positions 0 to 2 in both switches.
+            if (!recognized) {
+                switch(attributeNames.lookup(currentAttributeName(reader))) {
+                    case 0:
+                        conditionValue = reader.getValue();
+                        break;
+                    case 1:
+                        stringValue = reader.getValue();
+                        break;
+                    case 2:
+                        hiddenState = parseOnOff(reader.getValue());
+                        break;
+                }
+            }
+        }
+        // Repositions the reader on the element, so the emptiness check and the content loop are
+        // not run against an attribute node.
+        reader.moveToElement();
+    }
+
+    public ConditionalStringElement(XmlReader reader) {
+        parse(reader);
+    }
+
+    public ConditionalStringElement() {
+        initialize();
+    }
+
+    @Override protected void parseContent(XmlReader reader) {
+        String startName = reader.getName();
+        readAttributes(reader);
+        if (reader.isEmptyElement()) {
+            return;
+        }
+        boolean wasEndElement = false;
+        while (wasEndElement && !reader.isEndElement() || reader.canRead())
+        {
+            if (reader.getNodeType() == 15 &&
+                    StringExtensions.equalsOrdinal(reader.getName(), startName)) {
+                break;
+            }
+            wasEndElement = false;
+            // No child element is recognised here: each one is skipped whole, and continue stops
+            // it from being treated as text.
+            if (reader.getNodeType() == 1) {
+                switch(attributeNames.lookup(reader.getName())) {
+                    default:
+                        reader.skipElement();
+                        wasEndElement = true;
+                        continue;
+                }
+            }
+            if (reader.getNodeType() == 3 || reader.getNodeType() == 13 ||
+                    reader.getNodeType() == 14) {
+                contentText = StringExtensions.concat(contentText, reader.getValue());
+            }
+        }
+    }
+
+    @Override protected void reset() {
+        // -1 leaves the hidden flag unset, so text:is-hidden is omitted on write.
+        hiddenState = -1;
+    }
+
+    @Override
+    protected void createDelegates() {
+
+    }
+
+    @Override
+    protected void initChildren() {
+
+    }
+
+    @Override
+    public void writeTo(String ns, UriMappingWriter writer, String localName) {
+        writer.strictMode(ns, localName, null);
+        // The condition and the string value are always written; only is-hidden depends on state.
+        writer.writeUriAttribute("text:condition", conditionValue);
+        writer.writeUriAttribute("text:string-value", stringValue);
+        if (hiddenState != -1)
+            writer.writeUriAttribute("text:is-hidden", hiddenState == 1 ? "true" : "false");
+        if (contentText != null)
+            writer.writeText(contentText);
+        writer.endElement();
+    }
+
+    private static final AttributeNameTable attributeNames = new AttributeNameTable( "text:condition", "text:string-value", "text:is-hidden" );
+}

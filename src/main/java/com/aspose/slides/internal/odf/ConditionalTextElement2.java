@@ -1,0 +1,121 @@
+package com.aspose.slides.internal.odf;
+
+import com.aspose.slides.internal.markup.UriMappingWriter;
+import com.aspose.slides.internal.xmlnames.AttributeNameTable;
+import com.aspose.slides.ms.System.StringExtensions;
+import com.aspose.slides.ms.System.Xml.XmlReader;
+
+/**
+ * Element holding a condition, an optional hidden flag and text content. hiddenState is a
+ * three-way byte: -1 means unset, 1 is written as true, and any other value is written as false.
+ */
+public class ConditionalTextElement2 extends ElementBase3 {
+    private String conditionValue;
+    private byte hiddenState;
+    private String contentText;
+
+    private void readAttributes(XmlReader reader) {
+        // Namespace declarations whose local name is xmlns are skipped, so they never reach the
+        // name table lookup.
+        for(; reader.moveToNextAttribute(); ) {
+            if ("xmlns".equals(reader.getLocalName()))
+                continue;
+            boolean recognized = true;
+            switch(attributeNames.lookup(reader.getAttributeName())) {
+                case 0:
+                    conditionValue = reader.getValue();
+                    break;
+                case 1:
+                    hiddenState = parseOnOff(reader.getValue());
+                    break;
+                default:
+                    recognized = false;
+            }
+            // If the direct name lookup misses, the name from currentAttributeName is tried
+            // against the same table, with the same case numbers.
+            if (!recognized) {
+                switch(attributeNames.lookup(currentAttributeName(reader))) {
+                    case 0:
+                        conditionValue = reader.getValue();
+                        break;
+                    case 1:
+                        hiddenState = parseOnOff(reader.getValue());
+                        break;
+                }
+            }
+        }
+        // Moves back to the element so that isEmptyElement and the content loop see the element
+        // itself, not its last attribute.
+        reader.moveToElement();
+    }
+
+    public ConditionalTextElement2(XmlReader reader) {
+        parse(reader);
+    }
+
+    public ConditionalTextElement2() {
+        initialize();
+    }
+
+    @Override protected void parseContent(XmlReader reader) {
+        String startName = reader.getName();
+        readAttributes(reader);
+        if (reader.isEmptyElement()) {
+            return;
+        }
+        boolean wasEndElement = false;
+        while (wasEndElement && !reader.isEndElement() || reader.canRead())
+        {
+            if (reader.getNodeType() == 15 &&
+                    StringExtensions.equalsOrdinal(reader.getName(), startName)) {
+                break;
+            }
+            wasEndElement = false;
+            // Every child element goes to the default branch and is skipped. The continue bypasses
+            // the text check below, because the reader has already moved past the child.
+            if (reader.getNodeType() == 1) {
+                switch(attributeNames.lookup(reader.getName())) {
+                    default:
+                        reader.skipElement();
+                        wasEndElement = true;
+                        continue;
+                }
+            }
+            if (reader.getNodeType() == 3 || reader.getNodeType() == 13 ||
+                    reader.getNodeType() == 14) {
+                contentText = StringExtensions.concat(contentText, reader.getValue());
+            }
+        }
+    }
+
+    @Override protected void reset() {
+        // -1 marks the hidden flag as unset, so writeTo leaves out text:is-hidden unless a value
+        // was read or set.
+        hiddenState = -1;
+    }
+
+    @Override
+    protected void createDelegates() {
+
+    }
+
+    @Override
+    protected void initChildren() {
+
+    }
+
+    @Override
+    public void writeTo(String ns, UriMappingWriter writer, String localName) {
+        writer.strictMode(ns, localName, null);
+        // The condition attribute is written every time; is-hidden is written only once it has
+        // been set.
+        writer.writeUriAttribute("text:condition", conditionValue);
+        if (hiddenState != -1)
+            writer.writeUriAttribute("text:is-hidden", hiddenState == 1 ? "true" : "false");
+        if (contentText != null)
+            writer.writeText(contentText);
+        writer.endElement();
+    }
+
+    private static final AttributeNameTable attributeNames = new AttributeNameTable( "text:condition", "text:is-hidden" );
+}

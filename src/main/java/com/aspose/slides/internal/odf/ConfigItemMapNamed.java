@@ -1,0 +1,171 @@
+package com.aspose.slides.internal.odf;
+
+import com.aspose.slides.Collections.Generic.List;
+import com.aspose.slides.internal.markup.UriMappingWriter;
+import com.aspose.slides.internal.xmlnames.AttributeNameTable;
+import com.aspose.slides.internal.xmlnames.TypeCasts;
+import com.aspose.slides.ms.System.IDisposable;
+import com.aspose.slides.ms.System.StringHelper;
+import com.aspose.slides.ms.System.Xml.XmlPullReader;
+
+import java.util.Iterator;
+
+/**
+ * Stores config:name and the config-item-map-entry children in document order. Unrecognised child
+ * elements are skipped while reading and are absent on output.
+ */
+public class ConfigItemMapNamed extends ElementBase3
+{
+    private String name;
+
+    private List<ConfigItemMapEntry> items;
+
+    private ConfigItemMapEntry.ItemAdder addItemDelegate;
+    private ConfigItemMapEntry.ItemGetter itemGetter;
+
+    /**
+     * Index 0 is matched against element names and index 1 against attribute names. Reordering the
+     * table breaks both switches.
+     */
+    private static final AttributeNameTable attributeNames
+    = new AttributeNameTable("config-item-map-entry", "config:name" );
+
+    @Override
+    protected void readContent(XmlPullReader reader)
+    {
+        // Stopping needs an end tag with this exact name. Child entries consume their own end
+        // tags, so the loop sees only its own.
+        String index = reader.getName();
+
+        readAttributes(reader);
+        if (reader.isEmptyElement())
+        {
+            return;
+        }
+
+        // reader.skip() leaves the reader on the following node, so the next pass must not call
+        // moveNext. Once the input is complete, moveNext decides whether the loop goes on.
+        boolean needToSkipNext = false;
+        while ((needToSkipNext && !reader.isComplete()) || reader.moveNext())
+        {
+            needToSkipNext = false;
+
+            if (reader.getNodeType() == 1)
+            {
+                switch (attributeNames.indexOf(reader.getName()))
+                {
+                    case 0:
+                    {
+                        ConfigItemMapEntry item = new ConfigItemMapEntry(reader);
+                        items.addItem(item);
+                        break;
+                    }
+                    default:
+                        needToSkipNext = true;
+                        reader.skip();
+                        break;
+                }
+            }
+            else if (reader.getNodeType() == 15 && StringHelper.equalsOrdinal(reader.getName(), index)) break;
+        }
+    }
+
+    private void readAttributes(XmlPullReader reader)
+    {
+        while (reader.moveToNextAttribute())
+        {
+            if ("xmlns".equals(reader.getAttributeName())) continue;
+            boolean parsed = true;
+            switch (attributeNames.indexOf(reader.getAttributeLocalName()))
+            {
+                case 1:
+                    name = reader.getValue();
+                    break;
+                default:
+                    parsed = false;
+                    break;
+            }
+            // A local name such as "name" never equals the prefixed "config:name", so the resolved
+            // attribute name is looked up instead.
+            if (!parsed)
+            {
+                switch (attributeNames.indexOf(resolveAttributeName(reader)))
+                {
+                    case 1:
+                        name = reader.getValue();
+                        break;
+                }
+            }
+        }
+        // Returns to the element node, which readContent relies on for isEmptyElement.
+        reader.moveToElement();
+    }
+    public ConfigItemMapNamed(XmlPullReader reader)
+    {
+        readFromXml(reader);
+    }
+    public ConfigItemMapNamed()
+    {
+        initialize();
+    }
+    @Override
+    protected void resetDefaults()
+    {
+        // readContent and writeElement both use items without a null check.
+        items = new List<ConfigItemMapEntry>();
+    }
+
+    @Override
+    protected void createDelegates()
+    {
+        addItemDelegate = new ConfigItemMapEntry.ItemAdder()
+        {
+            @Override
+            public String getDelegateId()
+            {
+                return "Aspose.Slides.PptxSerialization.PartParser.XmlParser.odfconfig_CT_ConfigItemMapNamedElementData.AddConfigItemMapEntryInternal()";
+            }
+        };
+        itemGetter = new ConfigItemMapEntry.ItemGetter()
+        {
+            @Override
+            public String getDelegateId()
+            {
+                return "Aspose.Slides.PptxSerialization.PartParser.XmlParser.odfconfig_CT_ConfigItemMapNamedElementData.AppendConfigItemMapEntryInternal(Aspose.Slides.PptxSerialization.PartParser.XmlParser.odfconfig_CT_ConfigItemMapEntryElementData)";
+            }
+        };
+    }
+
+    @Override
+    protected void onReset()
+    {
+
+    }
+    @Override
+    public void writeElement(String prefix, UriMappingWriter writer, String tagName)
+    {
+        writer.strictMode(prefix, tagName, null);
+        writer.writeUriAttribute("config:name", name);
+
+        Iterator<ConfigItemMapEntry> iterator = items.iterator();
+        try
+        {
+            while (iterator.hasNext())
+            {
+                ConfigItemMapEntry item = iterator.next();
+                // The prefix and tag are fixed here, so every entry is written as
+                // config:config-item-map-entry.
+                item.writeElement("config", writer, "config-item-map-entry");
+            }
+        }
+        finally
+        {
+            // Disposes the iterator even when an entry fails to write.
+            if (TypeCasts.isInstanceOf(iterator, IDisposable.class))
+            {
+                ((IDisposable) iterator).dispose();
+            }
+        }
+        writer.endElement();
+    }
+}

@@ -1,0 +1,73 @@
+package com.aspose.slides.internal.odf;
+
+import com.aspose.slides.internal.markup.UriMappingWriter;
+import com.aspose.slides.internal.xmlnames.AttributeNameTable;
+import com.aspose.slides.ms.System.Xml.XmlReader;
+import com.aspose.slides.ms.System.StringHelper;
+
+/**
+ * Nothing of the element is kept. readAttributes reads nothing, every child subtree is skipped,
+ * and write emits an empty element.
+ */
+public class ContainerElement extends ElementBase3 {
+	private static final AttributeNameTable attributeNames = new AttributeNameTable("");
+
+	@Override
+	protected void parse(XmlReader reader) {
+		String elementName = reader.getName();
+		readAttributes(reader);
+		if (reader.isEmptyElement()) {
+			return;
+		}
+		boolean skipped = false;
+		while ((skipped && !reader.isAtEnd()) || reader.read()) {
+			// 15: end element
+			if (reader.getNodeType() == 15 && StringHelper.equalsOrdinal(reader.getName(), elementName)) {
+				break;
+			}
+			skipped = false;
+			if (reader.getNodeType() == 1) {
+				int index = attributeNames.indexOf(reader.getName());
+				switch (index) {
+				default:
+					reader.skip();
+					skipped = true;
+					break;
+				}
+			}
+		}
+	}
+
+	/**
+	 * Left empty, so the reader stays on the element and parse's isEmptyElement check applies to
+	 * it.
+	 */
+	private void readAttributes(XmlReader reader) {
+	}
+
+	public ContainerElement(XmlReader reader) {
+		readXml(reader);
+	}
+
+	public ContainerElement() {
+		init();
+	}
+
+	@Override
+	protected void reset() {
+	}
+
+	@Override
+	protected void onStart() {
+	}
+
+	@Override
+	protected void onEnd() {
+	}
+
+	@Override
+	public void write(String elementName, UriMappingWriter writer, String namespaceUri) {
+		writer.writeStartElement(elementName, namespaceUri, null);
+		writer.writeEndElement();
+	}
+}

@@ -1,0 +1,136 @@
+package com.aspose.slides.internal.odf;
+
+import com.aspose.slides.internal.xmlnames.AttributeNameTable;
+import com.aspose.slides.internal.markup.UriMappingWriter;
+import com.aspose.slides.ms.System.Xml.cd;
+import com.aspose.slides.ms.System.d;
+import com.aspose.slides.ms.System.s;
+
+public class CrossParser extends ElementBase3 {
+	/**
+	 * Holds the value decoded by CrossCodec. resetValue starts it at crossDefault.
+	 */
+	private int cross;
+
+	@Override
+	protected void parseElement(cd reader) {
+		String qname = reader.long__2();
+		parseAttributes(reader);
+
+		if (reader.float__2()) {
+			return;
+		}
+
+		boolean skipRead = false;
+
+		// After a skipped child the reader is already on the next node; stop at this element's end tag.
+		while ((skipRead && !reader.while__2() || reader.aI_())
+				&& (reader.else__2() != 15 || !s.new__5(reader.long__2(), qname))) {
+			skipRead = false;
+			if (reader.else__2() == 1) {
+				int index = attributes.indexOf(
+						reader.long__2());
+				switch (index) {
+					// No child elements are kept, so each one is consumed by import__2 and
+					// skipRead is set.
+					default:
+						reader.import__2();
+						skipRead = true;
+						break;
+				}
+			}
+		}
+	}
+
+	private void parseAttributes(cd reader) {
+
+		while (reader.aG_()) {
+			if ("xmlns".equals(reader.void__2())) {
+				continue;
+			}
+
+			boolean handled = false;
+
+			switch (attributes.indexOf(reader.goto__2())) {
+				case 0: {
+					// The attribute text is converted with CrossCodec.decode, and writeXml uses
+					// encode for the reverse.
+					cross = CrossCodec.decode(reader.catch__2()); handled = true;
+					break;
+				}
+			}
+
+			// Fall back to the attribute's local name.
+			if (!handled) {
+				switch (attributes.indexOf(getAttributeLocalName(reader))) {
+					case 0: {
+						cross = CrossCodec.decode(reader.catch__2());
+						break;
+					}
+				}
+			}
+		}
+
+		reader.aH_();
+	}
+
+	public CrossParser(cd reader) {
+		initFromReader(reader);
+	}
+
+	public CrossParser() {
+		initEmpty();
+	}
+
+	@Override
+	protected void resetValue() {
+		// With no val attribute, cross keeps crossDefault rather than the int default of 0.
+		cross = crossDefault;
+	}
+
+	@Override
+	protected void initFactories() {
+	}
+
+	@Override
+	protected void resetState() {
+	}
+
+	@Override
+	public void writeXml(String prefix, UriMappingWriter writer, String name) {
+		writer.strictMode(prefix, name, null);
+
+		// val is written only when cross differs from crossDefault, so an explicit default in the
+		// input is not written back.
+		if (cross != crossDefault) {
+			writer.writeUriAttribute("val", CrossCodec.encode(cross));
+		}
+
+		writer.writeEndElement();
+
+	}
+
+	public final int getCross() {
+		return cross;
+	}
+
+	public final void setCross(int value) {
+		cross = value;
+	}
+
+	/**
+	 * Computed once at class load by decoding the string "cross". Both resetValue and writeXml
+	 * compare against it.
+	 */
+	public static final int crossDefault = CrossCodec.decode("cross");
+	
+	private static final AttributeNameTable attributes = new AttributeNameTable("val");
+
+	public static abstract class CrossFactory extends d {
+		public abstract CrossParser create();
+	}
+
+	public static abstract class CrossSetter extends d {
+	}
+
+}

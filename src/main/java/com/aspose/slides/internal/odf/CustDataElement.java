@@ -1,0 +1,164 @@
+package com.aspose.slides.internal.odf;
+
+/**
+ * Holds a single r:id value. The element keeps no children, and every child met while reading is
+ * skipped.
+ */
+public class CustDataElement extends ElementBase3
+{
+    private String relId;
+
+    @Override
+    protected void readElement(com.aspose.slides.ms.System.Xml.cd parentNode)
+    {
+        java.lang.String nodeName = parentNode.long__2();
+        // Attributes are read before the float__2 check, so relId is set even when readElement
+        // returns early.
+        readAttributes(parentNode);
+        if (parentNode.float__2())
+            return;
+
+        // After a skipped child the reader has already moved on, so it is not read again.
+        boolean flag = false;
+        while (((flag == true) ? !parentNode.while__2() : false) || parentNode.aI_())
+        {
+            flag = false;
+            if (parentNode.else__2() == 15)
+            {
+                if (com.aspose.slides.ms.System.s.new__5(parentNode.long__2(), nodeName))
+                    break;
+
+                continue;
+            }
+
+            if (parentNode.else__2() == 1)
+            {
+                java.lang.String name = parentNode.long__2();
+                // This switch has only a default branch, so every child element is skipped by
+                // import__2, whatever its name.
+                switch (ATTRIBUTE_NAMES.indexOf(name))
+                {
+                default:
+                {
+                    parentNode.import__2();
+                    flag = true;
+                    continue;
+                }
+                }
+            }
+        }
+    }
+
+    private void readAttributes(com.aspose.slides.ms.System.Xml.cd parentNode)
+    {
+        while (parentNode.aG_())
+        {
+            // An attribute reported under "xmlns" is passed over, so it is never matched against
+            // r:id.
+            if ("xmlns".equals(parentNode.void__2()))
+                continue;
+
+            boolean flag = true;
+            switch (ATTRIBUTE_NAMES.indexOf(parentNode.goto__2()))
+            {
+            case 0:
+            {
+                relId = parentNode.catch__2();
+                break;
+            }
+
+            default:
+            {
+                flag = false;
+                break;
+            }
+            }
+
+            // Retry the lookup with the normalized attribute name.
+            if (((flag == false) ? 1 : 0) != 0)
+            {
+                switch (ATTRIBUTE_NAMES.indexOf(getNormalizedAttributeName(parentNode)))
+                {
+                case 0:
+                {
+                    relId = parentNode.catch__2();
+                    break;
+                }
+                }
+            }
+        }
+
+        // aH_ runs once, after every attribute has been visited.
+        parentNode.aH_();
+    }
+
+    public CustDataElement(com.aspose.slides.ms.System.Xml.cd parentNode)
+    {
+        load(parentNode);
+    }
+
+    /**
+     * CustDataListElement.addCustData builds entries through this constructor and fills them
+     * afterwards.
+     */
+    public CustDataElement()
+    {
+        initialize();
+    }
+
+    @Override
+    protected void initFields()
+    {
+    }
+
+    @Override
+    protected void createDelegates()
+    {
+    }
+
+    @Override
+    protected void createChildren()
+    {
+    }
+
+    public abstract static class CustDataSetter extends com.aspose.slides.ms.System.d
+    {
+    }
+
+    private static final com.aspose.slides.internal.xmlnames.AttributeNameTable ATTRIBUTE_NAMES = new com.aspose.slides.internal.xmlnames.AttributeNameTable(new String[]
+    {
+        "r:id"
+    });
+
+    @Override
+    public void writeElement(String prefix, com.aspose.slides.internal.markup.UriMappingWriter writer, String name)
+    {
+        writer.strictMode(prefix, name, null);
+        // The r prefix is declared only when no prefix for the relationships namespace is in
+        // scope, so nested writes do not repeat it.
+        if (writer.lookupPrefix("http://schemas.openxmlformats.org/officeDocument/2006/relationships") == null)
+        {
+            writer.writeNamespacedAttribute("xmlns", "r", null, "http://schemas.openxmlformats.org/officeDocument/2006/relationships");
+        }
+
+        // initFields leaves relId unset, so it is null unless an r:id was read or setRelId was
+        // called.
+        writer.writeAttribute("r:id", relId);
+        writer.writeEndElement();
+    }
+
+    public abstract static class CustDataFactory extends com.aspose.slides.ms.System.d
+    {
+        public abstract CustDataElement create();
+    }
+
+    public final String getRelId()
+    {
+        return relId;
+    }
+
+    public final void setRelId(String propertyValue)
+    {
+        relId = propertyValue;
+    }
+}

@@ -1,0 +1,152 @@
+package com.aspose.slides.internal.odf;
+
+import com.aspose.slides.internal.markup.UriMappingWriter;
+import com.aspose.slides.internal.xmlnames.AttributeNameTable;
+import com.aspose.slides.ms.System.StringHelper;
+import com.aspose.slides.ms.System.Xml.XmlReader;
+import com.aspose.slides.ms.System.Xml.XmlValueConverter;
+
+/**
+ * Carries an on/off flag and an integer id as attributes. Any child element is skipped.
+ */
+public class CustomMarkFollowsElement extends ElementBase3
+{
+    private int customMarkFollows;
+    private int id;
+
+    private static final AttributeNameTable attrNames =
+            new AttributeNameTable("w_CustomMarkFollows", "w_Id");
+
+    @Override
+    protected void readXml(XmlReader reader)
+    {
+        String parentName = reader.getName();
+        readAttributes(reader);
+        if (reader.isEmptyElement())
+            return;
+        boolean skip = false;
+        // After a skipped child, the short-circuit bypasses hasNext() unless the reader is at the
+        // end of an element.
+        while (skip && !reader.atEndOfElement() || reader.hasNext())
+        {
+            skip = false;
+            if (reader.nodeType() == 1) /* if start-element */
+            {
+                switch (attrNames.indexOf(reader.getName()))
+                {
+                    default:
+                        reader.skipElement();
+                        skip = true;
+                        break;
+                }
+            }
+            else
+            {
+                if (reader.nodeType() == 15/*end element*/ && StringHelper.equalsOrdinal
+                        (reader.getName(), parentName))
+                    break;
+            }
+        }
+    }
+
+    private void readAttributes(XmlReader reader)
+    {
+        while (reader.moveToNextAttribute())
+        {
+            // skip namespace declarations
+            if ("xmlns".equals(reader.getAttributeName()))
+                continue;
+
+            boolean skip = false;
+            switch (attrNames.indexOf(reader.getAttributeLocalName()))
+            {
+                case 0:
+                {
+                    customMarkFollows = com.aspose.slides.internal.odf.OnOffConverter2
+                            .parse(reader.getAttributeValue()
+                            );
+                    break;
+                }
+                case 1:
+                {
+                    // Parsed as a plain int. Nothing here checks its range.
+                    id = XmlValueConverter.parseInt(reader.getAttributeValue());
+                    break;
+                }
+                default:
+                    skip = true;
+                    break;
+            }
+            if (skip)
+            {
+                // Second lookup under nextName(reader). Keep these cases identical to the first
+                // switch.
+                switch (attrNames.indexOf(nextName(reader)))
+                {
+                    case 0:
+                    {
+                        customMarkFollows = com.aspose.slides.internal.odf.OnOffConverter2
+                                .parse(reader.getAttributeValue()
+                                );
+                        break;
+                    }
+                    case 1:
+                    {
+                        id = XmlValueConverter.parseInt(reader.getAttributeValue());
+                        break;
+                    }
+                    default:
+                        break;
+                }
+            }
+        }
+
+        // Returns to the element node before readXml tests isEmptyElement.
+        reader.moveToElement();
+    }
+
+    @Override
+    protected void reset()
+    {
+        // Only the flag is reset. id keeps its previous value.
+        customMarkFollows = 0;
+    }
+
+    public CustomMarkFollowsElement(XmlReader reader)
+    {
+        readFrom(reader);
+    }
+
+    public CustomMarkFollowsElement()
+    {
+        init();
+    }
+
+    @Override
+    protected void initDelegates()
+    {
+    }
+
+    @Override
+    protected void onInitialized()
+    {
+    }
+
+    @Override
+    public void writeXml(String ns, UriMappingWriter writer, String elementName)
+    {
+        writer.writeStartElement(ns, elementName, null);
+        {
+            // The flag is omitted while 0, but id is always written, so an id of 0 still appears
+            // in the output.
+            if (customMarkFollows != 0 /* != default */)
+                writer.writeUriAttribute("w:customMarkFollows", OnOffConverter2.format
+                        (customMarkFollows));
+            {
+                writer.writeUriAttribute("w:id", XmlValueConverter.intToString(id));
+            }
+        }
+
+        writer.writeEndElement();
+    }
+}

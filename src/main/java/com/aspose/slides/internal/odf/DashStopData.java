@@ -1,0 +1,178 @@
+package com.aspose.slides.internal.odf;
+
+import com.aspose.slides.internal.xmlnames.AttributeNameTable;
+import com.aspose.slides.internal.util.Operators;
+import com.aspose.slides.internal.markup.UriMappingWriter;
+import com.aspose.slides.ms.System.MathHelper;
+import com.aspose.slides.ms.System.Strings;
+import com.aspose.slides.ms.System.Xml.XmlConvert;
+import com.aspose.slides.ms.System.Xml.XmlReader;
+
+/**
+ * One dash stop: "d" is the dash length and "sp" the space length, both held as percentages.
+ */
+public class DashStopData extends ElementBase3
+{
+	private float _dashLength;
+	private float _spaceLength;
+	public abstract static class DashStopAdder extends com.aspose.slides.ms.System.Delegate
+	{
+		public abstract DashStopData create();
+	}
+	public abstract static class DashStopAppender extends com.aspose.slides.ms.System.Delegate
+	{
+	}
+	protected void readElement(XmlReader xmlReader)
+	{
+		final String localName = xmlReader.getName();
+		readAttributes(xmlReader);
+		if (xmlReader.isEmptyElement())
+		{
+			return;
+		}
+		boolean forceReadNextElement = false;
+		while ((forceReadNextElement && !xmlReader.isEndElement()) || xmlReader.hasNextNode())
+		{
+			forceReadNextElement = false;
+			switch (xmlReader.getNodeType())
+			{
+				// start of an element
+				case 1:
+					switch (tagLookup.Lookup(xmlReader.getName()))
+					{
+						default:
+							xmlReader.skip();
+							forceReadNextElement = true;
+							break;
+					}
+					break;
+				// end of an element
+				case 15:
+				{
+					if (Strings.areEqual(xmlReader.getName(), localName)) 
+					{
+						return;
+					}
+				}
+			}
+		}
+	}
+	
+	private static final AttributeNameTable tagLookup = new AttributeNameTable("d", "sp");
+	
+	private void readAttributes(XmlReader xmlReader)
+	{
+		while (xmlReader.moveToNextAttribute())
+		{
+			boolean attrRead;
+			// Namespace declarations are not data attributes and are passed over.
+			if ("xmlns".equals(xmlReader.getAttributePrefix()))
+			{
+				continue;
+			}
+			attrRead = true;
+			// A trailing '%' marks a percentage; otherwise the value is in thousandths of a percent.
+			switch (tagLookup.Lookup(xmlReader.getAttributeLocalName()))
+			{
+				case 0x00:
+					// "50%" gives 50.0 directly; "50000" is in thousandths, so 50000 / 1000 =
+					// 50.0. Both forms end up in the same percentage unit.
+					_dashLength = xmlReader.getAttributeValue().charAt(xmlReader.getAttributeValue().length() - 1) == '%' ? (float) XmlConvert.toDouble(Strings.substring(xmlReader.getAttributeValue(), 0, 0 + xmlReader.getAttributeValue().length() - 1)) : XmlConvert.toInt32(xmlReader.getAttributeValue()) / 1000.0F;
+					break;
+				case 0x01:
+					_spaceLength = xmlReader.getAttributeValue().charAt(xmlReader.getAttributeValue().length() - 1) == '%' ? (float) XmlConvert.toDouble(Strings.substring(xmlReader.getAttributeValue(), 0, 0 + xmlReader.getAttributeValue().length() - 1)) : XmlConvert.toInt32(xmlReader.getAttributeValue()) / 1000.0F;
+					break;
+				default:
+					attrRead = false;
+					break;
+			}
+			if (!attrRead)
+			{
+				// A local name that matched nothing is tried again under the name
+				// readAttributeName returns, using the same parsing rule.
+				switch (tagLookup.Lookup(readAttributeName(xmlReader)))
+				{
+					case 0x00:
+						_dashLength = xmlReader.getAttributeValue().charAt(xmlReader.getAttributeValue().length() - 1) == '%' ? (float) XmlConvert.toDouble(Strings.substring(xmlReader.getAttributeValue(), 0, 0 + xmlReader.getAttributeValue().length() - 1)) : XmlConvert.toInt32(xmlReader.getAttributeValue()) / 1000.0F;
+						break;
+					case 0x01:
+						_spaceLength = xmlReader.getAttributeValue().charAt(xmlReader.getAttributeValue().length() - 1) == '%' ? (float) XmlConvert.toDouble(Strings.substring(xmlReader.getAttributeValue(), 0, 0 + xmlReader.getAttributeValue().length() - 1)) : XmlConvert.toInt32(xmlReader.getAttributeValue()) / 1000.0F;
+						break;
+					default:
+						break;
+				}
+			}
+		}
+		// Moves back from the last attribute to the element, so the isEmptyElement and getName
+		// calls in readElement refer to the element itself.
+		xmlReader.moveToElement();
+	}
+	
+	public DashStopData(XmlReader xmlReader)
+	{
+		parse(xmlReader);
+	}
+	
+	public DashStopData()
+	{
+		initialize();
+	}
+	
+	protected void setDefaults()
+	{
+		// NaN marks a length that has not been read or set.
+		_dashLength = Float.NaN;
+		_spaceLength = Float.NaN;
+	}
+	
+	protected void createDelegates()
+	{
+	}
+	
+	protected void resetState()
+	{
+	}
+	
+	public void writeElement(String prefix, UriMappingWriter writer, String localName)
+	{
+		writer.writeStartElement(prefix, localName, null);
+		// Strict mode writes the percentage with a trailing "%", for example 50 becomes "50%".
+		// Otherwise the length is written in rounded thousandths: 12.3456 × 1000 = 12345.6, which
+		// rounds to "12346".
+		if (writer.strictMode)
+		{
+			writer.writeUriAttribute("d", Strings.concat(XmlConvert.floatToString(_dashLength), "%"));
+		}
+		else
+		{
+			writer.writeUriAttribute("d", XmlConvert.intToString(Operators.castToInt32(MathHelper.round(_dashLength * 1000.0F), 0xE)));
+		}
+		if (writer.strictMode)
+		{
+			writer.writeUriAttribute("sp", Strings.concat(XmlConvert.floatToString(_spaceLength), "%"));
+		}
+		else
+		{
+			writer.writeUriAttribute("sp", XmlConvert.intToString(Operators.castToInt32(MathHelper.round(_spaceLength * 1000.0F), 0xE)));
+		}
+		writer.writeEndElement();
+	}
+	
+	public final float getDashLength()
+	{
+		return _dashLength;
+	}
+	public final void setDashLength(float aValue)
+	{
+		_dashLength = aValue;
+	}
+	
+	public final float getSpaceLength()
+	{
+		return _spaceLength;
+	}
+	public final void setSpaceLength(float aValue)
+	{
+		_spaceLength = aValue;
+	}
+}

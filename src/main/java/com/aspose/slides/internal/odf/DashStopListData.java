@@ -1,0 +1,155 @@
+package com.aspose.slides.internal.odf;
+
+import com.aspose.slides.Collections.Generic.List;
+import com.aspose.slides.internal.xmlnames.AttributeNameTable;
+import com.aspose.slides.internal.util.Operators;
+import com.aspose.slides.internal.markup.UriMappingWriter;
+import com.aspose.slides.ms.System.IDisposable;
+import com.aspose.slides.ms.System.Strings;
+import com.aspose.slides.ms.System.Xml.XmlReader;
+
+import java.util.Iterator;
+
+/**
+ * Ordered list of ds dash stops; they are written back in list order as "a:ds".
+ */
+public class DashStopListData extends ElementBase3
+{
+	private List<DashStopData> dashStops;
+	private DashStopData.DashStopAdder addHandler;
+	private DashStopData.DashStopAppender appendHandler;
+	
+	protected void readElement(XmlReader xmlReader)
+	{
+		final String localName = xmlReader.getName();
+		readAttributes(xmlReader);
+		if (xmlReader.isEmptyElement())
+		{
+			return;
+		}
+		boolean forceReadNextElement = false;
+		while ((forceReadNextElement && !xmlReader.isEndElement()) || xmlReader.hasNextNode())
+		{
+			forceReadNextElement = false;
+			switch (xmlReader.getNodeType())
+			{
+				// start of an element
+				case 1:
+					switch (tagLookup.Lookup(xmlReader.getName()))
+					{
+						case 0x00:
+							// Each ds child parses itself from the reader and is appended in
+							// document order.
+							DashStopData ds = new DashStopData(xmlReader);
+							dashStops.addItem(ds);
+							break;
+						default:
+							xmlReader.skip();
+							forceReadNextElement = true;
+							break;
+					}
+					break;
+				// end of an element
+				case 15:
+				{
+					if (Strings.areEqual(xmlReader.getName(), localName)) 
+					{
+						return;
+					}
+				}
+			}
+		}
+	}
+	
+	private static final AttributeNameTable tagLookup = new AttributeNameTable("ds");
+	
+	private void readAttributes(XmlReader xmlReader)
+	{
+	}
+	
+	public DashStopListData(XmlReader xmlReader)
+	{
+		parse(xmlReader);
+	}
+	
+	public DashStopListData()
+	{
+		initialize();
+	}
+	
+	protected void setDefaults()
+	{
+		// An empty default list means an element without ds children writes as an empty element.
+		dashStops = new List<DashStopData>();
+	}
+	
+	protected void createDelegates()
+	{
+		addHandler = new DashStopData.DashStopAdder() 
+		{ 
+			public String getDelegateId() 
+			{
+				return "Aspose.Slides.PptxSerialization.PartParser.XmlParser.a_CT_DashStopListElementData.AddDsInternal()"; 
+			} 
+
+			public DashStopData create()
+			{
+				return addDashStop();
+			}
+		};
+		appendHandler = new DashStopData.DashStopAppender() 
+		{ 
+			public String getDelegateId() 
+			{
+				return "Aspose.Slides.PptxSerialization.PartParser.XmlParser.a_CT_DashStopListElementData.AppendDsInternal(Aspose.Slides.PptxSerialization.PartParser.XmlParser.a_CT_DashStopElementData)"; 
+			} 
+
+		};
+	}
+	
+	protected void resetState()
+	{
+	}
+	
+	public void writeElement(String prefix, UriMappingWriter writer, String localName)
+	{
+		writer.writeStartElement(prefix, localName, null);
+		Iterator iterator = dashStops.iterator();
+		try
+		{
+			while (iterator.hasNext())
+			{
+				((DashStopData) iterator.next()).writeElement("a", writer, "ds");
+			}
+		}
+		finally
+		{
+			// Disposal runs in finally so the iterator is released even if a stop's write throws.
+			if (Operators.isInstanceOf(iterator, IDisposable.class))
+			{
+				((IDisposable) iterator).dispose();
+			}
+		}
+		writer.writeEndElement();
+	}
+	
+	public final DashStopData.DashStopAdder getAddHandler()
+	{
+		return addHandler;
+	}
+	
+	/**
+	 * Unlike the single-child adders on LineSegment, any number of stops may be added; each call
+	 * appends a new one at the end.
+	 */
+	private DashStopData addDashStop()
+	{
+		DashStopData tmp = new DashStopData();
+		dashStops.addItem(tmp);
+		return tmp;
+	}
+	public final DashStopData[] getDashStops()
+	{
+		return dashStops.toArray(new DashStopData[0]);
+	}
+}

@@ -1,0 +1,134 @@
+package com.aspose.slides.internal.odf;
+
+import com.aspose.slides.internal.markup.UriMappingWriter;
+import com.aspose.slides.internal.xmlnames.AttributeNameTable;
+import com.aspose.slides.ms.System.StringHelper;
+import com.aspose.slides.ms.System.Xml.XmlReader;
+
+/**
+ * Holds the label and data cell-range addresses and the orientation of a data range. Child
+ * elements are skipped.
+ */
+public class DataRangeElement extends ElementBase3 {
+    private String labelCellRangeAddress;
+    private String dataCellRangeAddress;
+    private int orientation;
+
+
+
+    @Override
+    protected void readContent(XmlReader reader) {
+        String selfName = reader.getName();
+        readAttributes(reader);
+        boolean skipRead = false;
+        if (reader.isEmptyElement())
+            return;
+        // skipRead stops a second advance after reader.skip() has already moved to the next node.
+        while (skipRead && !reader.isAtEnd() || reader.moveToNextNode())
+        {
+            skipRead = false;
+            if (reader.getNodeType() == 15 && StringHelper.equalsOrdinal(reader.getName(), selfName))
+                break;
+            if (reader.getNodeType() != 1)
+                continue;
+            switch (attributeNames.indexOf(reader.getName()))
+            {
+                default:
+                    reader.skip();
+                    skipRead = true;
+                    break;
+            }
+        }
+    }
+
+    private void readAttributes(XmlReader reader) {
+        while (reader.moveToNextAttribute()) {
+            // Namespace declarations carry no element data.
+            if ("xmlns".equals(reader.getAttributeName())) continue;
+
+            boolean defaultAttr = false;
+            switch (attributeNames.indexOf(reader.getAttributeLocalName())) {
+                case 0:
+                    labelCellRangeAddress = reader.getAttributeValue();
+                    break;
+
+                case 1:
+                    dataCellRangeAddress = reader.getAttributeValue();
+                    break;
+
+                case 2:
+                    orientation = OrientationType.parseOrientation(reader.getAttributeValue());
+                    break;
+
+                default:
+                    defaultAttr = true;
+            }
+
+            // not matched by its own name: retry with the name given by peekName
+            if (defaultAttr) {
+                switch (attributeNames.indexOf(peekName(reader))) {
+                    case 0:
+                        labelCellRangeAddress = reader.getAttributeValue();
+                        break;
+
+                    case 1:
+                        dataCellRangeAddress = reader.getAttributeValue();
+                        break;
+
+                    case 2:
+                        orientation = OrientationType.parseOrientation(reader.getAttributeValue());
+                        break;
+
+                    default:
+                        break;
+                }
+            }
+        }
+        reader.moveToElement();
+    }
+
+    public DataRangeElement(XmlReader reader) {
+        readFrom(reader);
+    }
+
+    public DataRangeElement() { 
+        init(); 
+    }
+
+    @Override
+    protected void resetState() {
+        // Only orientation is reset. The two address strings keep what they held, which is null on
+        // a new instance.
+        orientation = 0;
+    }
+    @Override
+    protected void initDelegates() {
+        
+    }
+    @Override
+    protected void createChildren() {
+        
+    }
+
+    @Override
+    public void writeTo(String prefix, UriMappingWriter writer, String tag)
+    {
+        writer.writeStartElement(prefix, tag, null);
+
+        // All three attributes are always written, even null addresses and an orientation of 0.
+        writer.writeUriAttribute("table:label-cell-range-address", labelCellRangeAddress);
+        writer.writeUriAttribute("table:data-cell-range-address", dataCellRangeAddress);
+        writer.writeUriAttribute("table:orientation", OrientationType.formatOrientation(orientation));
+        
+        writer.writeEndElement();
+    }
+
+    private static final AttributeNameTable attributeNames;
+
+    static {
+        attributeNames = new AttributeNameTable("table:label-cell-range-address", "table:data-cell-range-address", "table:orientation");
+    }
+
+    public static abstract class Setter  extends com.aspose.slides.ms.System.Delegate  {}
+    public static abstract class Adder  extends com.aspose.slides.ms.System.Delegate  {}
+}

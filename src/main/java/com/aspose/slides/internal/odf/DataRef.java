@@ -1,0 +1,179 @@
+package com.aspose.slides.internal.odf;
+
+import com.aspose.slides.internal.xmlnames.AttributeNameTable;
+import com.aspose.slides.internal.markup.UriMappingWriter;
+import com.aspose.slides.ms.System.Xml.cd;
+import com.aspose.slides.ms.System.d;
+import com.aspose.slides.ms.System.s;
+
+/**
+ * One data reference made of ref, name, sheet and a relationship id. All are plain strings, and
+ * null means the attribute is absent.
+ */
+public class DataRef extends ElementBase3
+{
+	private String ref;
+	private String name;
+	private String sheet;
+	private String relationId;
+
+	private static final AttributeNameTable attributeNames;
+
+	@Override
+	protected void readXml(cd xmlReader)
+	{
+		final String elementName = xmlReader.long__2();
+		readAttributes(xmlReader);
+		if (xmlReader.float__2()) return;
+		boolean skipped = false;
+		// node type 1 is a start element, 15 the end element of this one
+		while ((skipped && !xmlReader.while__2() || xmlReader.aI_())
+				&& (xmlReader.else__2() != 15 || !s.new__5(xmlReader.long__2(), elementName)))
+		{
+			skipped = false;
+			if (xmlReader.else__2() == 1)
+			{
+				// The switch has no case of its own, so every child element is skipped.
+				switch (DataRef.attributeNames.indexOf(xmlReader.long__2()))
+				{
+					default:
+						xmlReader.import__2();
+						skipped = true;
+						break;
+				}
+			}
+		}
+	}
+
+	/**
+	 * Case numbers follow the order of attributeNames. "r:id" sits at index 3 and is matched by
+	 * the same two-step lookup: first goto__2, then getPrefixedName.
+	 */
+	private void readAttributes(cd xmlReader)
+	{
+		while (xmlReader.aG_())
+		{
+			if (!"xmlns".equals(xmlReader.void__2()))
+			{
+				final boolean known;
+				switch (DataRef.attributeNames.indexOf(xmlReader.goto__2()))
+				{
+					case 0:
+						ref = xmlReader.catch__2();
+						known = true;
+						break;
+					case 1:
+						name = xmlReader.catch__2();
+						known = true;
+						break;
+					case 2:
+						sheet = xmlReader.catch__2();
+						known = true;
+						break;
+					case 3:
+						relationId = xmlReader.catch__2();
+						known = true;
+						break;
+					default:
+						known = false;
+						break;
+				}
+				if (!known)
+				{
+					// retry with the prefixed attribute name
+					switch (DataRef.attributeNames.indexOf(getPrefixedName(xmlReader)))
+					{
+						case 0:
+							ref = xmlReader.catch__2();
+							continue;
+						case 1:
+							name = xmlReader.catch__2();
+							continue;
+						case 2:
+							sheet = xmlReader.catch__2();
+							continue;
+						case 3:
+							relationId = xmlReader.catch__2();
+							continue;
+						default:
+							continue;
+					}
+				}
+			}
+		}
+		xmlReader.aH_();
+	}
+
+	public DataRef(final cd xmlReader)
+	{
+		load(xmlReader);
+	}
+
+	public DataRef()
+	{
+		initialize();
+	}
+
+	/**
+	 * No defaults are set, so every attribute stays null and is left out on write until it has
+	 * been read.
+	 */
+	@Override
+	protected void resetDefaults()
+	{
+	}
+
+	@Override
+	protected void createDelegates()
+	{
+	}
+
+	@Override
+	protected void afterParse()
+	{
+	}
+
+	@Override
+	public void writeElement(final String prefix, final UriMappingWriter writer, final String localName)
+	{
+		writer.writeStartElement(prefix, localName, null);
+		if (ref != null)
+		{
+			writer.writeUriAttribute("ref", ref);
+		}
+		if (name != null)
+		{
+			writer.writeUriAttribute("name", name);
+		}
+		if (sheet != null)
+		{
+			writer.writeUriAttribute("sheet", sheet);
+		}
+		if (relationId != null)
+		{
+			// The relationships namespace is declared here only when the writer has no prefix for
+			// it yet. The attribute is then written with the literal prefix r.
+			if (writer.lookupPrefix("http://schemas.openxmlformats.org/officeDocument/2006/relationships") == null)
+			{
+				writer.writeAttribute("xmlns", "r", null, "http://schemas.openxmlformats.org/officeDocument/2006/relationships");
+			}
+			writer.writeUriAttribute("r:id", relationId);
+		}
+		writer.writeEndElement();
+	}
+
+	static
+	{
+		attributeNames = new com.aspose.slides.internal.xmlnames.AttributeNameTable("ref", "name", "sheet", "r:id");
+	}
+
+	public abstract static class AppendDataRefDelegate extends d
+	{
+
+	}
+
+	public abstract static class AddDataRefDelegate extends d
+	{
+
+	}
+}

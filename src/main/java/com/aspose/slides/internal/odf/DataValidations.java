@@ -1,0 +1,236 @@
+package com.aspose.slides.internal.odf;
+
+import com.aspose.slides.Collections.Generic.List;
+import com.aspose.slides.internal.xmlnames.AttributeNameTable;
+import com.aspose.slides.internal.xmlnames.TypeCasts;
+import com.aspose.slides.internal.markup.UriMappingWriter;
+import com.aspose.slides.ms.System.IDisposable;
+import com.aspose.slides.ms.System.Xml.at;
+import com.aspose.slides.ms.System.Xml.cd;
+import com.aspose.slides.ms.System.d;
+import com.aspose.slides.ms.System.s;
+
+import java.util.Iterator;
+
+/**
+ * Container for dataValidation children with four optional attributes: disablePrompts, and the
+ * unsigned 32-bit values xWindow, yWindow and count.
+ */
+public class DataValidations extends ElementBase3
+{
+	private boolean disablePrompts;
+	/**
+	 * These three hold unsigned 32-bit values in longs. 4294967295 marks each one as unset and
+	 * keeps it off the output.
+	 */
+	private long xWindow;
+	private long yWindow;
+	private long count;
+	private List<DataValidation> dataValidationList;
+
+	private DataValidation.AddDataValidationDelegate addDataValidationDelegate;
+	private DataValidation.AppendDataValidationDelegate appendDataValidationDelegate;
+
+	private static final AttributeNameTable attributeNames;
+
+	/**
+	 * Children are added in document order and written back in that order. dataValidationList is
+	 * created only by resetDefaults, which must run before this method.
+	 */
+	@Override
+	protected void readXml(cd xmlReader)
+	{
+		final String elementName = xmlReader.long__2();
+		readAttributes(xmlReader);
+		if (xmlReader.float__2()) return;
+		boolean skipped = false;
+		// node type 1 is a start element, 15 the end element of this one
+		while ((skipped && !xmlReader.while__2() || xmlReader.aI_())
+				&& (xmlReader.else__2() != 15 || !s.new__5(xmlReader.long__2(), elementName)))
+		{
+			skipped = false;
+			if (xmlReader.else__2() == 1)
+			{
+				switch (DataValidations.attributeNames.indexOf(xmlReader.long__2()))
+				{
+					case 0:
+					{
+						final DataValidation dataValidation = new DataValidation(xmlReader);
+						dataValidationList.addItem(dataValidation);
+						break;
+					}
+					default:
+						xmlReader.import__2();
+						skipped = true;
+						break;
+				}
+			}
+		}
+	}
+
+	/**
+	 * Case numbers are positions in attributeNames, with index 0 being the dataValidation child.
+	 * Attributes whose void__2 value is "xmlns" are skipped. Names that miss the first lookup are
+	 * tried once more through getPrefixedName.
+	 */
+	private void readAttributes(cd xmlReader)
+	{
+		while (xmlReader.aG_())
+		{
+			if (!"xmlns".equals(xmlReader.void__2()))
+			{
+				final boolean known;
+				switch (DataValidations.attributeNames.indexOf(xmlReader.goto__2()))
+				{
+					case 1:
+						disablePrompts = at.char__2(xmlReader.catch__2());
+						known = true;
+						break;
+					case 2:
+						// Masking keeps the low 32 bits. "10" stays 10, while a parse result of -1
+						// becomes 4294967295 and reads back as unset.
+						xWindow = (at.break__2(xmlReader.catch__2()) & 4294967295L);
+						known = true;
+						break;
+					case 3:
+						yWindow = (at.break__2(xmlReader.catch__2()) & 4294967295L);
+						known = true;
+						break;
+					case 4:
+						count = (at.break__2(xmlReader.catch__2()) & 4294967295L);
+						known = true;
+						break;
+					default:
+						known = false;
+						break;
+				}
+				if (!known)
+				{
+					// retry with the prefixed attribute name
+					switch (DataValidations.attributeNames.indexOf(getPrefixedName(xmlReader)))
+					{
+						case 1:
+							disablePrompts = at.char__2(xmlReader.catch__2());
+							continue;
+						case 2:
+							xWindow = (at.break__2(xmlReader.catch__2()) & 4294967295L);
+							continue;
+						case 3:
+							yWindow = (at.break__2(xmlReader.catch__2()) & 4294967295L);
+							continue;
+						case 4:
+							count = (at.break__2(xmlReader.catch__2()) & 4294967295L);
+							continue;
+						default:
+							continue;
+					}
+				}
+			}
+		}
+		xmlReader.aH_();
+	}
+
+	public DataValidations(final cd xmlReader)
+	{
+		load(xmlReader);
+	}
+
+	public DataValidations()
+	{
+		initialize();
+	}
+
+	@Override
+	protected void resetDefaults()
+	{
+		disablePrompts = false;
+		xWindow = 4294967295L;
+		yWindow = 4294967295L;
+		count = 4294967295L;
+		dataValidationList = new List<>();
+	}
+
+	@Override
+	protected void createDelegates()
+	{
+		addDataValidationDelegate = new DataValidation.AddDataValidationDelegate()
+		{
+			@Override
+			public String getDelegateId()
+			{
+				return "Aspose.Slides.PptxSerialization.PartParser.XmlParser.sml_CT_DataValidationsElementData.AddDataValidationInternal()";
+			}
+		};
+		appendDataValidationDelegate = new DataValidation.AppendDataValidationDelegate()
+		{
+			@Override
+			public String getDelegateId()
+			{
+				return "Aspose.Slides.PptxSerialization.PartParser.XmlParser.sml_CT_DataValidationsElementData.AppendDataValidationInternal(Aspose.Slides.PptxSerialization.PartParser.XmlParser.sml_CT_DataValidationElementData)";
+			}
+		};
+	}
+
+	@Override
+	protected void afterParse()
+	{
+	}
+
+	@Override
+	public void writeElement(final String prefix, final UriMappingWriter writer, final String localName)
+	{
+		writer.writeStartElement(prefix, localName, null);
+		// This is written only when true, so the value is always "1".
+		if (disablePrompts)
+		{
+			writer.writeUriAttribute("disablePrompts", (disablePrompts ? "1" : "0"));
+		}
+		if ((xWindow & 4294967295L) != 4294967295L)
+		{
+			writer.writeUriAttribute("xWindow", at.if__7(xWindow));
+		}
+		if ((yWindow & 4294967295L) != 4294967295L)
+		{
+			writer.writeUriAttribute("yWindow", at.if__7(yWindow));
+		}
+		// count is written as stored, not taken from the list size.
+		if ((count & 4294967295L) != 4294967295L)
+		{
+			writer.writeUriAttribute("count", at.if__7(count));
+		}
+		final Iterator iterator = dataValidationList.iterator();
+		try
+		{
+			while (iterator.hasNext())
+			{
+				final DataValidation dataValidation = (DataValidation) iterator.next();
+				dataValidation.writeElement("ssml", writer, "dataValidation");
+			}
+		}
+		finally
+		{
+			// This runs even if writing a child throws, so a disposable iterator is always
+			// disposed.
+			if (TypeCasts.isDisposableIterator(iterator, IDisposable.class))
+			{
+				((IDisposable) iterator).dispose();
+			}
+		}
+		writer.writeEndElement();
+	}
+
+	static
+	{
+		attributeNames = new com.aspose.slides.internal.xmlnames.AttributeNameTable("dataValidation", "disablePrompts", "xWindow", "yWindow", "count");
+	}
+
+	public abstract static class DataValidationsHandler extends d
+	{
+		public abstract void invoke(DataValidations p0);
+	}
+
+	public abstract static class DataValidationsCallback extends d
+	{
+
+	}
+}

@@ -1,0 +1,215 @@
+package com.aspose.slides.internal.odf;
+
+import com.aspose.slides.Collections.Generic.List;
+import com.aspose.slides.internal.xmlnames.AttributeNameTable;
+import com.aspose.slides.internal.common.Operators;
+import com.aspose.slides.internal.markup.UriMappingWriter;
+import com.aspose.slides.ms.System.IDisposable;
+import com.aspose.slides.ms.System.StringHelper;
+import com.aspose.slides.ms.System.Xml.XmlReader;
+
+import java.util.Iterator;
+
+/**
+ * Database name field with mixed content: connection-resource children and text are kept in
+ * content in document order and replayed by writeTo.
+ */
+public class DatabaseNameField extends ElementBase3
+{
+	private String tableName;
+	private int tableType;
+	private String databaseName;
+	/**
+	 * Created by reset(); readContent, writeTo and createChild use it without a null check.
+	 */
+	private List<NamedValue> content;
+	
+	private NamedValue.Factory childFactory;
+	
+	/**
+	 * The table serves attributes and content names alike: 0 and 4 name content entries and have
+	 * no case in readAttributes.
+	 */
+	private static final AttributeNameTable attributeNames = new AttributeNameTable(
+	    /* 0 */ "connection-resource",
+	    /* 1 */ "text:table-name",
+	    /* 2 */ "text:table-type",
+	    /* 3 */ "text:database-name",
+	      			/* 4 */ "_TEXT");
+	
+	@Override
+	protected void readContent(XmlReader _reader)
+	{        
+		String elementName = _reader.getLocalName();
+
+	    readAttributes(_reader);
+		if(_reader.isEmptyElement()) return;
+		
+	    boolean firstRead = false;
+		// after skip() the reader already stands on the next node
+		while(((firstRead && !_reader.isEndOfNode()) || _reader.readNext()) &&
+	        (_reader.getNodeType() != 15 /* end element */ || !StringHelper.equalsOrdinal(_reader.getLocalName(), elementName)))
+	    {
+	        firstRead = false;
+	        
+		    switch(_reader.getNodeType())
+		    {
+		        case 1: // element
+					switch(attributeNames.get(_reader.getLocalName()))
+				    {
+		           		case 0:
+							{
+							HrefElement hrefElement = new HrefElement(_reader);
+							content.addItem(new NamedValue("connection-resource", hrefElement));
+							// HrefElement reads the child itself, so the loop continues with
+							// readNext.
+							firstRead = false;
+						}
+		            	break;
+		        
+				        default:
+							_reader.skip();
+							firstRead = true;
+							break;
+		            }
+					break;
+	    			case 14: // significant whitespace
+	    			case 13: // whitespace
+	    			case 3:  // text
+	    				{
+	    				String value = _reader.getValue();
+	    				// Each text node is its own entry, keeping its place between children.
+	    				content.addItem(new NamedValue("_TEXT", value));
+	    				}
+				    break;
+		    }
+	 }
+	}
+   
+	private void readAttributes(XmlReader _reader)
+	{
+		while (_reader.moveToNextAttribute())
+	    {
+			if("xmlns".equals(_reader.getAttributeName()))
+				continue;
+			
+		    boolean isAttrFound = true;
+			switch(attributeNames.get(_reader.getAttributeLocalName()))
+		    {
+				case 1:    tableName = _reader.getValue(); break;
+				case 2:    tableType = TableTypeCodec.parse(_reader.getValue()); break;
+				case 3:    databaseName = _reader.getValue(); break;
+				default:    isAttrFound = false; break;
+		    }
+			
+			if(!isAttrFound)
+		    {
+	            switch (attributeNames.get(resolveAttributeName(_reader)))
+			    {
+			        case 1:    tableName = _reader.getValue(); break;
+			        case 2:    tableType = TableTypeCodec.parse(_reader.getValue()); break;
+			        case 3:    databaseName = _reader.getValue(); break;
+	            }
+		    }
+	 	}
+	
+		_reader.moveToElement();
+	}
+	
+	public DatabaseNameField(XmlReader _reader)
+	{
+		readElement(_reader);
+	}
+	
+    public DatabaseNameField()
+    {
+		initialize();
+    }
+    
+    @Override
+    protected void reset()
+    {
+        tableType = 0;
+        content = new List<NamedValue>();
+    }
+	
+	@Override
+	protected void init()
+	{
+		
+		childFactory = new NamedValue.Factory() {
+			@Override
+			public String getDelegateId() { 
+				return "Aspose.Slides.PptxSerialization.PartParser.XmlParser.odftext_CT_DatabaseNameElementData.AddMixedContentElementInternal(System.String)";
+			}
+			
+			@Override
+			public NamedValue create(String elementName) { return createChild(elementName); }
+		};
+	}
+	
+	@Override
+	protected void cleanup()
+	{
+	}
+	
+	@Override
+	public void writeTo(String prefix, UriMappingWriter _writer, String localName)
+	{
+		_writer.strictMode(prefix, localName, null);
+		
+		// Written on every call, with no null test.
+		_writer.writeUriAttribute("text:table-name", tableName);
+		// 0 means no table-type was read.
+		if(tableType != 0) _writer.writeUriAttribute("text:table-type", TableTypeCodec.format(tableType));
+		if(databaseName != null) _writer.writeUriAttribute("text:database-name", databaseName);
+
+		Iterator iterator = content.iterator();
+		try {
+			while (iterator.hasNext()) {
+				NamedValue namedValue = (NamedValue) iterator.next();
+				switch(attributeNames.get(namedValue.getName()))
+				{
+					case 0:
+					    ((HrefElement)namedValue.getValue()).writeTo("form", _writer, namedValue.getName());
+					    break;
+					case 4:
+					    _writer.writeText((String)namedValue.getValue());
+					    break;
+				}
+			}
+		} finally {
+			// Disposed in finally so it happens even if writing throws.
+			if (Operators.is(iterator, IDisposable.class)) {
+				((IDisposable) iterator).dispose();
+			}
+		}
+		
+		_writer.endElement();
+	}
+	
+	/**
+	 * Factory callback: builds an empty entry, appends it to content before returning so the
+	 * caller fills it in place, and rejects any other name.
+	 */
+	private NamedValue createChild(String elementName)
+	{
+		NamedValue namedValue;
+		switch(attributeNames.get(elementName))
+		{
+			case 0:
+			    namedValue = new NamedValue("connection-resource", new HrefElement());
+			    break;
+			    
+			case 4:
+				namedValue = new NamedValue("_TEXT", StringHelper.EMPTY);
+				break;
+			
+			default:
+			    throw new com.aspose.slides.exceptions.Exception(StringHelper.concatValues("Wrong element: ", elementName));
+		}
+		
+		content.addItem(namedValue);
+		return namedValue;
+	}
+}

@@ -1,0 +1,165 @@
+package com.aspose.slides.internal.odf;
+
+import com.aspose.slides.internal.xmlnames.AttributeNameTable;
+import com.aspose.slides.internal.calendar.CultureInfo;
+import com.aspose.slides.internal.markup.UriMappingWriter;
+import com.aspose.slides.ms.System.DateTime;
+import com.aspose.slides.ms.System.Xml.XmlReader;
+import com.aspose.slides.ms.System.Xml.XmlValueConverter;
+
+/**
+ * Date field with an optional fixed flag, data style name, date value and text content.
+ */
+public class DateFieldElement extends ElementBase3 {
+	private byte fixed;
+
+	private String dataStyleName;
+
+	private com.aspose.slides.ms.System.DateTime dateValue = new com.aspose.slides.ms.System.DateTime();
+
+	private String text;
+
+	/**
+	 * Sentinel meaning "no date": a dateValue equal to it is not written.
+	 */
+	public static final com.aspose.slides.ms.System.DateTime EMPTY_DATE = com.aspose.slides.ms.System.DateTime.MIN_VALUE
+			.copy();
+
+	// attributes
+	private static final AttributeNameTable FIELD_NAMES = new AttributeNameTable("text:fixed", "style:data-style-name",
+			"text:date-value");
+
+	@Override
+	protected void parseContent(XmlReader reader) {
+		String elementName = reader.getName();
+
+		parseAttributes(reader);
+
+		if (reader.isEmptyElement())
+			return;
+
+		// after a skip the reader already stands on the next node, so it is not read again
+		boolean skipped = false;
+		while ((skipped && !reader.isDone() || reader.read()) && (reader.getNodeType() != 15
+				|| !com.aspose.slides.ms.System.StringHelper.equalsOrdinal(reader.getName(), elementName))) {
+			skipped = false;
+
+			if (reader.getNodeType() == 1) {
+				switch (FIELD_NAMES.indexOf(reader.getName())) {
+				default: {
+					reader.skip();
+					skipped = true;
+					break;
+				}
+				}
+
+				continue;
+			}
+
+			// Text, whitespace and significant whitespace nodes are joined into one string; child
+			// elements are skipped.
+			if (reader.getNodeType() != 3 && reader.getNodeType() != 13 && reader.getNodeType() != 14)
+				continue;
+
+			text = com.aspose.slides.ms.System.StringHelper.append(text, reader.getValue());
+		}
+	}
+
+	private void parseAttributes(XmlReader reader) {
+		while (reader.moveToNextAttribute()) {
+			if ("xmlns".equals(reader.getPrefix())) {
+				continue;
+			}
+
+			boolean mapped = true;
+			switch (FIELD_NAMES.indexOf(reader.getLocalName())) {
+			case 0: {
+				// fixed has three states: -1 is unset, 1 is written as true, and any other value
+				// is written as false.
+				fixed = parseBooleanFlag(reader.getValue());
+				break;
+			}
+			case 1: {
+				dataStyleName = reader.getValue();
+				break;
+			}
+			case 2: {
+				// Parsed with the current UI culture, so the accepted input form depends on that
+				// culture. The result is copied into the existing dateValue.
+				DateTime.parse(reader.getValue(), CultureInfo.getCurrentUICulture(), 16).copyTo(dateValue);
+				break;
+			}
+			default: {
+				mapped = false;
+				break;
+			}
+			}
+
+			if (!mapped) {
+				switch (FIELD_NAMES.indexOf(readQualifiedName(reader))) {
+
+				case 0: {
+					fixed = parseBooleanFlag(reader.getValue());
+					continue;
+				}
+				case 1: {
+					dataStyleName = reader.getValue();
+					continue;
+				}
+				case 2: {
+					DateTime.parse(reader.getValue(), CultureInfo.getCurrentUICulture(), 16).copyTo(dateValue);
+					continue;
+				}
+
+				}
+			}
+		}
+
+		reader.moveToElement();
+	}
+
+	public DateFieldElement(XmlReader reader) {
+		load(reader);
+	}
+
+	public DateFieldElement() {
+		init();
+	}
+
+	@Override
+	protected void initDefaults() {
+		fixed = -1;
+		// Resetting to the sentinel marks the date as absent.
+		EMPTY_DATE.copyTo(dateValue);
+	}
+
+	@Override
+	protected void initDelegates() {
+	}
+
+	@Override
+	protected void clearState() {
+	}
+
+	@Override
+	public void writeTo(String prefix, UriMappingWriter writer, String name) {
+		writer.writeStartElement(prefix, name, null);
+
+		if (fixed != -1) {
+			writer.writeUriAttribute("text:fixed", fixed == 1 ? "true" : "false");
+		}
+		if (dataStyleName != null)
+			writer.writeUriAttribute("style:data-style-name", dataStyleName);
+		if (DateTime.notEquals(dateValue, EMPTY_DATE)) {
+			// Written with seven fractional-second digits and the K time zone designator.
+			writer.writeUriAttribute("text:date-value",
+					XmlValueConverter.dateTimeToStringFormat(dateValue.copy(), "yyyy-MM-ddTHH:mm:ss.fffffffK"));
+		}
+
+		if (text != null) {
+			writer.writeText(text);
+		}
+
+		writer.writeEndElement();
+	}
+}

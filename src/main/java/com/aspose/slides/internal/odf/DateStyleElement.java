@@ -1,0 +1,153 @@
+package com.aspose.slides.internal.odf;
+
+import com.aspose.slides.internal.xmlnames.AttributeNameTable;
+import com.aspose.slides.internal.markup.UriMappingWriter;
+import com.aspose.slides.ms.System.StringHelper;
+import com.aspose.slides.ms.System.Xml.XmlReader;
+
+/**
+ * Keeps only the number:style and number:calendar attributes. Every child element is skipped on
+ * read, and none is written.
+ */
+public class DateStyleElement extends ElementBase3
+{
+    /**
+     * Holds attribute names only, so the child switch in readContents never matches and every
+     * child goes to skipElement.
+     */
+    private static final AttributeNameTable attributeNames = new AttributeNameTable(
+        "number:style",
+        "number:calendar");
+
+    private int numberStyle;
+
+    private String calendar;
+
+    /**
+     * Parsed with NumberStyleAttributeUtil. It is the default of numberStyle and the value for
+     * which number:style is omitted on write.
+     */
+    public static final int shortStyleCode = NumberStyleAttributeUtil.parse("short");
+
+    @Override
+    protected void readContents(XmlReader reader)
+    {
+        String elementName = reader.getLocalName();
+        readAttributes(reader);
+        if (reader.isEmptyElement())
+            return;
+        // skipElement already leaves the reader on the next node, so the flag stops the loop from
+        // advancing past it.
+        boolean flag = false;
+        // node type 15 is an end element; stop at the end tag of this element
+        while (((flag && !reader.isEndElement()) || reader.readNext())
+                && (reader.getNodeType() != 15
+                || !StringHelper.equalsOrdinal(reader.getLocalName(), elementName)))
+        {
+            flag = false;
+            // node type 1 is a start element
+            if (reader.getNodeType() != 1)
+                continue;
+            switch (attributeNames.indexOf(reader.getLocalName()))
+            {
+                default:
+                {
+                    reader.skipElement();
+                    flag = true;
+                }
+                break;
+            }
+        }
+    }
+
+    private void readAttributes(XmlReader reader)
+    {
+        while (reader.moveToNextAttribute())
+        {
+            if ("xmlns".equals(reader.getAttributeName()))
+                continue;
+            boolean known = true;
+            switch (attributeNames.indexOf(reader.getAttributeLocalName()))
+            {
+                case 0:
+                {
+                    numberStyle = NumberStyleAttributeUtil.parse(reader.readValue());
+                }
+                break;
+                case 1:
+                {
+                    calendar = reader.readValue();
+                }
+                break;
+                default:
+                {
+                    known = false;
+                }
+                break;
+            }
+            if (known)
+                continue;
+            switch (attributeNames.indexOf(nextAttributeName(reader)))
+            {
+                case 0:
+                {
+                    numberStyle = NumberStyleAttributeUtil.parse(reader.readValue());
+                }
+                break;
+                case 1:
+                {
+                    calendar = reader.readValue();
+                }
+                break;
+            }
+        }
+        reader.moveToElementContent();
+    }
+
+    public DateStyleElement(XmlReader reader)
+    {
+        load(reader);
+    }
+
+    public DateStyleElement()
+    {
+        initialize();
+    }
+
+    @Override
+    protected void initDefaults()
+    {
+        // The default also marks omission, so an explicit "short" in the source is not written
+        // back. calendar stays null and is written only when read.
+        numberStyle = shortStyleCode;
+    }
+
+    @Override
+    protected void createDelegates()
+    {
+    }
+
+    @Override
+    protected void onFinish()
+    {
+    }
+
+    @Override
+    public void writeElement(String prefix, UriMappingWriter writer, String localName)
+    {
+        writer.writeStartElement(prefix, localName, null);
+        if (numberStyle != shortStyleCode)
+        {
+            writer.writeUriAttribute("number:style", NumberStyleAttributeUtil.format(numberStyle));
+        }
+        if (calendar != null)
+        {
+            // The datastyle namespace is declared under odfnum before number:calendar is written,
+            // unless a prefix already maps it.
+            if (writer.lookupPrefix("urn:oasis:names:tc:opendocument:xmlns:datastyle:1.0") == null)
+                writer.writeAttribute("xmlns", "odfnum", null, "urn:oasis:names:tc:opendocument:xmlns:datastyle:1.0");
+            writer.writeUriAttribute("number:calendar", calendar);
+        }
+        writer.writeEndElement();
+    }
+}

@@ -1,0 +1,170 @@
+package com.aspose.slides.internal.odf;
+
+import com.aspose.slides.internal.xmlnames.AttributeNameTable;
+import com.aspose.slides.internal.markup.UriMappingWriter;
+import com.aspose.slides.ms.System.StringHelper;
+import com.aspose.slides.ms.System.Xml.XmlReader;
+
+/**
+ * The day-of-week part of a date style, carrying number:style and number:calendar. Child elements
+ * are read past and dropped.
+ */
+public class DayOfWeekElement extends ElementBase3 {
+ private int style;
+
+ private String calendar;
+
+ public static final int DEFAULT_STYLE = NumberStyleCodes.parse("short");
+
+ /**
+ Reads the content of the current element.
+
+ @param reader The reader to read the content from.
+ */
+ @Override
+ protected void readContent(XmlReader reader)
+ {
+  String name = reader.name();
+  readAttributes(reader);
+  if (reader.isEmptyElement()) {
+   return;
+  }
+
+  boolean skip = false;
+  // reader.skip() leaves the reader on the next node, so read() is called only when that node is
+  // an end tag. The loop stops at the end tag named like this element.
+  while ((skip && !reader.isEndElement() || reader.read()) && !(reader.nodeType() == 15 &&
+                                          StringHelper.equals(reader.name(), name)))
+  {
+   skip = false;
+   if (reader.nodeType() == 1)
+   {
+    switch (attributeNames.indexOf((reader.name())))
+    {
+
+     default:
+      reader.skip();
+      skip = true;
+      break;
+    }
+   }
+  }
+ }
+
+ /**
+ Reads all attributes of the current node.
+
+ @param reader The <see cref="XmlReader"/>.
+ */
+ private void readAttributes(XmlReader reader)
+ {
+  while (reader.moveToNextAttribute()) {
+
+    // skip "xmlns" this attributes
+    if ("xmlns".equals(reader.prefix())) {
+      continue;
+    }
+
+    boolean readValueFromLocalName = true;
+    switch (attributeNames.indexOf((reader.localName()))) {
+      case 0:
+        style = NumberStyleCodes.parse((reader.value()));
+        break;
+      case 1:
+        calendar = reader.value();
+        break;
+
+      default:
+        readValueFromLocalName = false;
+        break;
+    }
+
+    // Second lookup through localNameOf(reader) when the plain local name is not in the table.
+    // Attributes found by neither lookup are ignored.
+    if (!readValueFromLocalName) {
+      switch (attributeNames.indexOf((localNameOf(reader)))) {
+        case 0:
+           style = NumberStyleCodes.parse((reader.value()));
+           break;
+        case 1:
+          calendar = reader.value();
+          break;
+
+        default:
+          break;
+      }
+    }
+  }
+
+  // Moves the reader back to the element node.
+  reader.moveToElement();
+ }
+
+ private static final AttributeNameTable attributeNames = new AttributeNameTable("number:style",
+
+   "number:calendar"
+ );
+
+ /**
+ Initializes a new instance of the {@link DayOfWeekElement} class.
+ */
+ public DayOfWeekElement(XmlReader e)
+ {
+  readFrom(e);
+ }
+
+ /**
+ Initializes a new instance of the {@link DayOfWeekElement} class.
+ */
+ public DayOfWeekElement()
+ {
+  initialize();
+ }
+
+ /**
+ Resets the non-optional members of this instance to their default values.
+ */
+ @Override
+ protected void resetFields()
+ {
+  // Reset to the "short" code, so a missing number:style stays absent on write.
+  style = DEFAULT_STYLE;
+ }
+
+ @Override
+ protected void createDelegates()
+ {
+ }
+
+ @Override
+ protected void onEnd()
+ {
+ }
+
+ /**
+ Writes this element to the specified writer.
+
+ @param writer The writer.
+ @param name The local name of the element.
+ */
+ @Override
+ public void writeElement(String prefix, UriMappingWriter writer, String name)
+ {
+  writer.writeStartElement(prefix, name, null);
+
+  // A style equal to the "short" default is never written, even if the input stated it.
+  if (style != DEFAULT_STYLE) {
+    writer.writeUriAttribute("number:style", NumberStyleCodes.format(style));
+  }
+
+  if (calendar != null) {
+      // The odfnum declaration is added only if no prefix is yet bound to the datastyle namespace.
+      if (writer.getPrefix("urn:oasis:names:tc:opendocument:xmlns:datastyle:1.0") == null) {
+        writer.writeAttribute("xmlns", "odfnum", null, "urn:oasis:names:tc:opendocument:xmlns:datastyle:1.0");
+      }
+      writer.writeUriAttribute("number:calendar", calendar);
+  }
+
+  writer.writeEndElement();
+ }
+}

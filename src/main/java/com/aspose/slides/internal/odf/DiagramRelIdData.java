@@ -1,0 +1,208 @@
+package com.aspose.slides.internal.odf;
+
+import com.aspose.slides.internal.markup.UriMappingWriter;
+import com.aspose.slides.internal.xmlnames.AttributeNameTable;
+import com.aspose.slides.ms.System.d;
+import com.aspose.slides.ms.System.s;
+import com.aspose.slides.ms.System.Xml.cd;
+
+/**
+ * Holds the four relationship id attributes r:dm, r:lo, r:qs and r:cs of a diagram element; no
+ * child content is kept.
+ */
+public class DiagramRelIdData extends ElementBase3 {
+    private String dataModelId;
+    private String layoutId;
+    private String quickStyleId;
+    private String colorsId;
+
+    /**
+     * Entries carry the r: prefix, so an attribute sets a field only when the looked-up key
+     * includes that prefix.
+     */
+    private static final AttributeNameTable relIdAttributes =
+            new AttributeNameTable("r:dm", "r:lo", "r:qs", "r:cs");
+
+    @Override
+    protected void readElement(cd reader) {
+        String parentElement = reader.long__2();
+        this.readAttributes(reader);
+        if (reader.float__2()) {
+            return;
+        }
+
+        boolean itemProcessed = false;
+        // After a skipped element the reader already stands on the next node.
+        while ((itemProcessed && !reader.while__2() || reader.aI_()) &&
+                (reader.else__2() != 15 ||
+                        !s.new__5(reader.long__2(),
+                                parentElement))) {
+            itemProcessed = false;
+            if (reader.else__2() == 1) {
+                // The table holds only attribute names and the switch has no cases, so every child
+                // element is skipped.
+                switch (relIdAttributes.indexOf(reader.long__2())) {
+                    default:
+                        reader.import__2();
+                        itemProcessed = true;
+                        break;
+                }
+            }
+        }
+    }
+
+
+    private void readAttributes(cd reader) {
+
+        while (reader.aG_()) {
+            if ("xmlns".equals(reader.void__2())) {
+                continue;
+            }
+
+            boolean handled = true;
+            // Each id goes to its own field, and an attribute seen twice keeps the last value.
+            switch (relIdAttributes.indexOf(reader.goto__2())) {
+                case 0:
+                    this.dataModelId = reader.catch__2();
+                    break;
+                case 1:
+                    this.layoutId = reader.catch__2();
+                    break;
+                case 2:
+                    this.quickStyleId = reader.catch__2();
+                    break;
+                case 3:
+                    this.colorsId = reader.catch__2();
+                    break;
+                default:
+                    handled = false;
+                    break;
+            }
+
+            // Names not found directly are retried with the key from readChildKey against the same
+            // table.
+            if (!handled) {
+                switch (relIdAttributes
+                        .indexOf(readChildKey(reader))) {
+                    case 0:
+                        this.dataModelId = reader.catch__2();
+                        break;
+                    case 1:
+                        this.layoutId = reader.catch__2();
+                        break;
+                    case 2:
+                        this.quickStyleId = reader.catch__2();
+                        break;
+                    case 3:
+                        this.colorsId = reader.catch__2();
+                        break;
+                    default:
+                        break;
+                }
+            }
+        }
+        reader.aH_();
+    }
+
+    public DiagramRelIdData(cd reader) {
+        parse(reader);
+    }
+
+    public DiagramRelIdData() {
+        init();
+    }
+
+    @Override
+    protected void resetState() {
+    }
+
+    @Override
+    protected void initDelegates() {
+    }
+
+    @Override
+    protected void initChildren() {
+    }
+
+    @Override
+    public void writeElement(final String prefix, final UriMappingWriter writer,
+                             String writingName) {
+        // Always written with the dgm prefix and the diagram namespace, whatever prefix is passed
+        // in.
+        writer.writeStartElement("dgm", writingName,
+                "http://schemas.openxmlformats.org/drawingml/2006/diagram");
+        // The r namespace is declared only if the writer has no mapping for it yet, because all
+        // four attributes use the r prefix.
+        if (writer.lookupUriMapping(
+                "http://schemas.openxmlformats.org/officeDocument/2006/relationships") == null) {
+            writer.writeAttribute("xmlns", "r", null,
+                    "http://schemas.openxmlformats.org/officeDocument/2006/relationships");
+        }
+        if (writer.lookupUriMapping(
+                "http://schemas.openxmlformats.org/officeDocument/2006/relationships") == null) {
+            writer.writeAttribute("xmlns", "r", null,
+                    "http://schemas.openxmlformats.org/officeDocument/2006/relationships");
+        }
+        // All four ids are written whether or not they were read or set, and a null value is
+        // passed on to writeUriAttribute as is.
+        writer.writeUriAttribute("r:dm",  dataModelId);
+        if (writer.lookupUriMapping(
+                "http://schemas.openxmlformats.org/officeDocument/2006/relationships") == null) {
+            writer.writeAttribute("xmlns", "r", null,
+                    "http://schemas.openxmlformats.org/officeDocument/2006/relationships");
+        }
+        writer.writeUriAttribute("r:lo", layoutId);
+        if (writer.lookupUriMapping(
+                "http://schemas.openxmlformats.org/officeDocument/2006/relationships") == null) {
+            writer.writeAttribute("xmlns", "r", null,
+                    "http://schemas.openxmlformats.org/officeDocument/2006/relationships");
+        }
+        writer.writeUriAttribute("r:qs", quickStyleId);
+        if (writer.lookupUriMapping(
+                "http://schemas.openxmlformats.org/officeDocument/2006/relationships") == null) {
+            writer.writeAttribute("xmlns", "r", null,
+                    "http://schemas.openxmlformats.org/officeDocument/2006/relationships");
+        }
+        writer.writeUriAttribute("r:cs", colorsId);
+        writer.flush();
+    }
+
+    public final String getDataModelId() {
+        return dataModelId;
+    }
+
+    public final void setDataModelId(String value) {
+        dataModelId = value;
+    }
+
+    public final String getLayoutId() {
+        return layoutId;
+    }
+
+    public final void setLayoutId(String value) {
+        layoutId = value;
+    }
+
+    public final String getQuickStyleId() {
+        return quickStyleId;
+    }
+
+    public final void setQuickStyleId(String value) {
+        quickStyleId = value;
+    }
+
+    public final String getColorsId() {
+        return colorsId;
+    }
+
+    public final void setColorsId(String value) {
+        colorsId = value;
+    }
+
+    /**
+     * Supplies new DiagramRelIdData instances through create.
+     */
+    public abstract static class Factory extends d {
+        public abstract DiagramRelIdData create();
+    }
+}

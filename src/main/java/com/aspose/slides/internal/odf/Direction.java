@@ -1,0 +1,137 @@
+package com.aspose.slides.internal.odf;
+
+import com.aspose.slides.internal.markup.UriMappingWriter;
+import com.aspose.slides.internal.xmlnames.AttributeNameTable;
+import com.aspose.slides.ms.System.Xml.cd;
+
+public class Direction extends ElementBase3
+{
+
+	/**
+	 * The value of "col". writeElement omits dir when the direction equals this.
+	 */
+	public static final int DEFAULT_DIRECTION = DirectionConverter4.parse("col");
+
+	private int direction;
+	private String text;
+
+	public abstract static class DirectionHandler extends com.aspose.slides.ms.System.d
+	{
+		public abstract void handle(Direction args);
+	}
+
+	public abstract static class DirectionFactory extends com.aspose.slides.ms.System.d
+	{
+		public abstract Direction create();
+	}
+
+	@Override
+	protected void readElement(cd reader)
+	{
+		// The name is discarded. There is no end-tag loop here, because only the text content is
+		// read.
+		reader.long__2();
+
+		readAttributes(reader);
+
+			// When this returns early, text keeps its previous value, since resetFields does not
+			// clear it.
+			if (reader.float__2())
+			{
+				return;
+			}
+
+		// move to the text content and take its value
+		reader.aI_();
+
+		text = reader.catch__2();
+	}
+
+	private static final AttributeNameTable attributeKeys = new AttributeNameTable("dir");
+
+	private void readAttributes(cd reader)
+	{
+		while (reader.aG_())
+		{
+			if ("xmlns".equals(reader.void__2()))
+			{
+				continue;
+			}
+
+			boolean attributeExists = true;
+			switch (attributeKeys.lookup(reader.goto__2()))
+			{
+				case 0:
+					direction = DirectionConverter4.parse(reader.catch__2());
+					break;
+				default:
+					attributeExists = false;
+					break;
+			}
+
+			if (attributeExists)
+			{
+				continue;
+			}
+
+			switch (attributeKeys.lookup(getCurrentName(reader)))
+			{
+				case 0:
+					direction = DirectionConverter4.parse(reader.catch__2());
+					break;
+			}
+		}
+		reader.aH_();
+	}
+
+	public Direction(cd reader)
+	{
+		parse(reader);
+	}
+
+	public Direction()
+	{
+		init();
+	}
+
+	@Override
+	protected void resetFields()
+	{
+		// Only direction is reset. text is left untouched.
+		direction = DEFAULT_DIRECTION;
+	}
+
+	@Override
+	protected void initDelegates()
+	{
+	}
+
+	@Override
+	protected void clearState()
+	{
+	}
+
+	@Override
+	public void writeElement(String prefix, UriMappingWriter writer, String localName)
+	{
+		writer.writeStartElement(prefix, localName, null);
+		if (direction != DEFAULT_DIRECTION)
+		{
+			writer.writeUriAttribute("dir", DirectionConverter4.format(direction));
+		}
+		// The text is written after the optional dir attribute, because attributes must precede
+		// content.
+		writer.writeString(text);
+		writer.writeEndElement();
+	}
+
+	public final String getText()
+	{
+		return text;
+	}
+
+	public final void setText(String value)
+	{
+		text = value;
+	}
+}

@@ -1,0 +1,146 @@
+package com.aspose.slides.internal.odf;
+
+import com.aspose.slides.internal.xmlnames.AttributeNameTable;
+import com.aspose.slides.internal.markup.UriMappingWriter;
+import com.aspose.slides.ms.System.Xml.cd;
+import com.aspose.slides.ms.System.s;
+
+// Parser for an element that carries a single "dir" attribute.
+public class DirectionParser extends ElementBase3
+{
+    // Default value of the dir attribute ("l").
+    public static final int defaultDir = DirectionCodec2.parse("l");
+    /**
+     * Holds a DirectionCodec2 code. setDefaults starts it at defaultDir.
+     */
+    private int dir;
+
+    private static final AttributeNameTable dirKey = new AttributeNameTable("dir");
+
+    @Override
+    protected void readElement(cd elementReader)
+    {
+        // Read the start tag.
+        String startTag = elementReader.long__2();
+
+        readAttributes(elementReader);
+
+        // If this is an empty element, we're done.
+        if (elementReader.float__2())
+        {
+            return;
+        }
+
+        boolean recurse = false;
+        // After a skipped element the reader already stands on the next node.
+        while (recurse && !elementReader.while__2() || elementReader.aI_())
+        {
+            recurse = false;
+            if (elementReader.else__2() == 15 && s.new__5(elementReader.long__2(), startTag))
+            {
+                break;
+            }
+
+            if (elementReader.else__2() == 1)
+            {
+                // No child elements are known, so all are skipped.
+                switch(dirKey.indexOf(elementReader.long__2()))
+                {
+                    default:
+                        elementReader.import__2();
+                        recurse = true;
+                        break;
+                }
+            }
+        }
+    }
+
+    /// <remarks>
+    /// The <c>dir</c> attribute is only written back when it differs from its default value.
+    /// </remarks>
+    private void readAttributes(cd elementReader)
+    {
+        while (elementReader.aG_())
+        {
+            if ("xmlns".equals(elementReader.void__2()))
+            {
+                continue;
+            }
+            boolean read = true;
+            switch(dirKey.indexOf(elementReader.goto__2()))
+            {
+                case 0:
+                    // Any parsed value is stored as is. If it equals defaultDir, writeElement will
+                    // not write it back.
+                    dir = DirectionCodec2.parse(elementReader.catch__2());
+                    break;
+                default:
+                    read = false;
+                    break;
+            }
+            if (!read)
+            {
+                // This is a second lookup using the name from readAttributeName, for an attribute
+                // the first name form did not match. Other names are ignored.
+                switch(dirKey.indexOf(readAttributeName(elementReader)))
+                {
+                    case 0:
+                        dir = DirectionCodec2.parse(elementReader.catch__2());
+                        break;
+                }
+            }
+        }
+        elementReader.aH_();
+    }
+
+    public DirectionParser(cd element)
+    {
+        parse(element);
+    }
+
+    public DirectionParser()
+    {
+        init();
+    }
+
+    @Override
+    protected void setDefaults()
+    {
+        dir = defaultDir;
+    }
+
+    @Override
+    protected void initFactories()
+    {
+    }
+
+    @Override
+    protected void initCollections()
+    {
+    }
+
+    @Override
+    public void writeElement(String prefix, UriMappingWriter writer, String localName)
+    {
+        writer.writeStartElement(prefix, localName, null);
+        // Write attributes
+        if (dir != defaultDir)
+        {
+            writer.writeUriAttribute("dir", DirectionCodec2.format(dir));
+        }
+
+        writer.writeEndElement();
+    }
+
+    public final int getDir()
+    {
+        return dir;
+    }
+    /**
+     * Setting defaultDir here makes writeElement omit the dir attribute.
+     */
+    public final void setDir(int value)
+    {
+        dir = value;
+    }
+}

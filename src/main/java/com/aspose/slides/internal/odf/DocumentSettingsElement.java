@@ -1,0 +1,168 @@
+package com.aspose.slides.internal.odf;
+
+import com.aspose.slides.internal.markup.UriMappingWriter;
+import com.aspose.slides.internal.xmlnames.AttributeNameTable;
+import com.aspose.slides.ms.System.Xml.cd;
+import com.aspose.slides.ms.System.s;
+
+/**
+ * Root of a standalone settings document: an optional office:version attribute and at most one
+ * settings child. Neither is required on write.
+ */
+public class DocumentSettingsElement extends ElementBase3 {
+	private String version;
+
+	private SettingsElement settings;
+
+	@Override
+	protected void readContent(cd reader) {
+		String expectedEndName = reader.long__2();
+		readAttributes(reader);
+		if (reader.float__2())
+			return;
+
+		boolean doNotRead = false;
+		while (doNotRead && !reader.while__2() || reader.aI_()) {
+			// 15: end tag of this element
+			if (reader.else__2() == 15
+					&& s.new__5(reader.long__2(),
+							expectedEndName)) {
+				break;
+			}
+			doNotRead = false;
+			// 1: start of a child element
+			if (reader.else__2() == 1) {
+				// Index 0 is the only child. "office:version" at 1 and unknown names go to
+				// import__2(). A repeated settings child replaces the earlier one.
+				switch (settingsNames.indexOf(reader.long__2())) {
+				case 0:
+					settings = new SettingsElement(reader);
+					break;
+				default:
+					reader.import__2();
+					doNotRead = true;
+					break;
+				}
+			}
+		}
+	}
+
+	/**
+	 * Order matters: 0 is the child and 1 the attribute, matching both switches.
+	 */
+	private static final AttributeNameTable settingsNames = new AttributeNameTable(
+			"settings", "office:version");
+
+	private void readAttributes(cd reader) {
+		while (reader.aG_()) {
+			if ("xmlns".equals(reader.void__2()))
+				continue;
+
+			boolean isParsed = true;
+			switch (settingsNames.indexOf(reader.goto__2())) {
+			case 1:
+				version = reader.catch__2();
+				break;
+			default:
+				isParsed = false;
+				break;
+			}
+
+			if (!isParsed) {
+				switch (settingsNames.indexOf(readLocalName(reader))) {
+				case 1:
+					version = reader.catch__2();
+					break;
+				}
+			}
+		}
+		reader.aH_();
+	}
+
+	public DocumentSettingsElement(cd reader) {
+		load(reader);
+	}
+
+	public DocumentSettingsElement() {
+		init();
+	}
+
+	@Override
+	protected void clearState() {
+	}
+
+	@Override
+	protected void initDelegates() {
+		settingsAdder = new SettingsElement.ConfigItemSetAdder() {
+			@Override
+			public String getDelegateId() {
+				return "Aspose.Slides.PptxSerialization.PartParser.XmlParser.odfoffice_CT_DocumentSettingsElementData.AddSettingsInternal()";
+			}
+
+			@Override
+			public SettingsElement createSettings() {
+				return DocumentSettingsElement.this.addSettings();
+			}
+		};
+
+		settingsSetter = new SettingsElement.ConfigItemSetSetter() {
+			@Override
+			public String getDelegateId() {
+				return "Aspose.Slides.PptxSerialization.PartParser.XmlParser.odfoffice_CT_DocumentSettingsElementData.SetSettingsInternal(Aspose.Slides.PptxSerialization.PartParser.XmlParser.odfoffice_CT_SettingsElementData)";
+			}
+		};
+
+	}
+
+	@Override
+	protected void initRequiredElements() {
+	}
+
+	@Override
+	public void writeContent(String prefix, UriMappingWriter writer,
+			String localName) {
+		writer.writeStartElement("office", localName,
+				"urn:oasis:names:tc:opendocument:xmlns:office:1.0");
+
+		writer.writeAttribute("xmlns", "ooo", null,
+				"http://openoffice.org/2004/office");
+		writer.writeAttribute("xmlns", "officeooo", null,
+				"http://openoffice.org/2009/office");
+		// Only the config namespace is declared conditionally, when no prefix is yet bound to it.
+		if (writer.lookupPrefix("urn:oasis:names:tc:opendocument:xmlns:config:1.0") == null)
+			writer.writeAttribute("xmlns", "config", null,
+					"urn:oasis:names:tc:opendocument:xmlns:config:1.0");
+
+		if (version != null)
+			writer.writeUriAttribute("office:version", version);
+
+		if (settings != null) {
+			settings.writeTo("office", writer, "settings");
+		}
+
+		writer.writeEndElement();
+	}
+
+	private SettingsElement.ConfigItemSetAdder settingsAdder;
+
+	private SettingsElement.ConfigItemSetSetter settingsSetter;
+
+	/**
+	 * createSettings on this adder calls addSettings, which throws once settings is set.
+	 */
+	public final SettingsElement.ConfigItemSetAdder getSettingsAdder() {
+		return settingsAdder;
+	}
+
+	/**
+	 * Allows at most one settings element. Throws if one was already read or added.
+	 */
+	private SettingsElement addSettings() {
+		if (settings != null)
+			throw new com.aspose.slides.exceptions.Exception("Only one <settings> element can be added.");
+
+		settings = new SettingsElement();
+		return settings;
+	}
+
+}

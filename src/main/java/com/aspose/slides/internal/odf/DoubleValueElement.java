@@ -1,0 +1,146 @@
+package com.aspose.slides.internal.odf;
+
+import com.aspose.slides.internal.util.NameIndex;
+import com.aspose.slides.internal.xmlwriter.ElementWriter;
+import com.aspose.slides.ms.System.DelegateBase;
+import com.aspose.slides.ms.System.StringUtils;
+import com.aspose.slides.ms.System.Xml.AttributeReader;
+import com.aspose.slides.ms.System.Xml.XmlValueFormatter;
+
+/**
+ * Same reading rules as the integer element, but the val attribute is parsed as a double.
+ */
+public class DoubleValueElement extends ElementBase3
+{
+	private double doubleValue;
+
+	private final static NameIndex VAL_KEY = new NameIndex("val");
+
+	@Override
+	protected void readElement(AttributeReader reader)
+	{
+		String endPrefix = reader.getName();
+		readAttributes(reader);
+		if (reader.isEmptyElement())
+			return;
+
+		// after skip() the reader already stands on the next node, so no read is needed
+		boolean skipRead = false;
+		// node type 1 is an element, 15 an end element
+		while ((skipRead && !reader.isEof() || reader.moveNext()) &&
+			(reader.getNodeType() != 15 || !StringUtils.equalsOrdinal(reader.getName(), endPrefix)))
+		{
+			skipRead = false;
+
+			if (reader.getNodeType() != 1)
+				continue;
+
+			// No case matches here, so every child element falls to default and is skipped whole.
+			switch (VAL_KEY.indexOf(reader.getName()))
+			{
+				default:
+					reader.skip();
+					skipRead = true;
+					break;
+			}
+		}
+
+	}
+
+	private void readAttributes(AttributeReader reader)
+	{
+		do
+		{
+			if (!reader.moveToNextAttribute())
+				break;
+
+			if ("xmlns".equals(reader.getAttributeName()))
+				continue;
+
+			boolean attributeParsed = true;
+			switch (VAL_KEY.indexOf(reader.getAttributeLocalName()))
+			{
+				case 0:
+					doubleValue = parseDouble(reader.getAttributeValue());
+					break;
+				default:
+					attributeParsed = false;
+					break;
+			}
+
+			if (attributeParsed)
+				continue;
+
+			switch (VAL_KEY.indexOf(readNodeKey(reader)))
+			{
+				case 0:
+					doubleValue = parseDouble(reader.getAttributeValue());
+					break;
+				default:
+					break;
+			}
+
+		}
+		while (true);
+
+		reader.moveToElement();
+	}
+
+	public DoubleValueElement(AttributeReader reader)
+	{
+		readFrom(reader);
+	}
+
+	public DoubleValueElement()
+	{
+		super();
+		initFields();
+	}
+
+	@Override
+	protected void reset()
+	{
+		// NaN marks that no val has been read or set, which keeps it apart from a real 0.0.
+		doubleValue = Double.NaN;
+	}
+
+	@Override
+	protected void initAdders()
+	{
+	}
+
+	@Override
+	protected void initDefaults()
+	{
+	}
+
+	@Override
+	public void writeTo(String uri, ElementWriter writer, String localName)
+	{
+		writer.writeStartElement(uri, localName, null);
+		// val is written even when it is still NaN.
+		writer.writeUriAttribute("val", XmlValueFormatter.doubleToString(doubleValue));
+		writer.writeEndElement();
+	}
+
+	public final double getValue()
+	{
+		return doubleValue;
+	}
+
+	public final void setValue(double value)
+	{
+		doubleValue = value;
+	}
+
+	/**
+	 * Delegate types. ValueFactory produces a new DoubleValueElement on create().
+	 */
+	public static abstract class ValueFactory extends DelegateBase
+	{
+		public abstract DoubleValueElement create();
+	}
+
+	public static abstract class ValueHolder extends DelegateBase {}
+
+}

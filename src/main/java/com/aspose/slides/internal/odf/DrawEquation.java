@@ -1,0 +1,159 @@
+package com.aspose.slides.internal.odf;
+
+import com.aspose.slides.internal.markup.UriMappingWriter;
+import com.aspose.slides.internal.xmlnames.AttributeNameTable;
+import com.aspose.slides.ms.System.Delegate;
+import com.aspose.slides.ms.System.StringHelper;
+import com.aspose.slides.ms.System.Xml.XmlReader;
+
+// Type: DrawEquation
+public class DrawEquation extends ElementBase3 {
+    @Override
+    protected void readElement(XmlReader __reader) {
+        // Taken before readAttributes moves the reader, so the loop can stop at the end tag
+        // carrying this element's local name.
+        java.lang.String __currentElementName = __reader.getLocalName();
+        readAttributes(__reader);
+        // A self-closing element has no end tag to wait for.
+        if (__reader.isEmptyElement()) {
+            return;
+        }
+        boolean __unknown = false;
+        // after skipping an unknown child the reader already stands on the next node
+        while ((__unknown && !__reader.isEof() || __reader.read()) && (__reader.getNodeType() != 15 || !StringHelper.equalsOrdinal(__reader.getLocalName(), __currentElementName))) {
+            __unknown = false;
+            switch (__reader.getNodeType()) {
+                    
+                case 1:
+                    // With only a default branch, every child element is skipped along with its
+                    // subtree; text and other node types fall through unread.
+                    switch (__attributes.indexOf(__reader.getLocalName())) {
+                            
+                        default:
+                            __reader.skip();
+                            __unknown = true;
+                            continue;
+                    }
+            }
+        }
+    }
+    
+    private void readAttributes(XmlReader __reader) {
+        for (;__reader.moveToNextAttribute();) {
+            // Namespace declarations hold no field values.
+            if ("xmlns".equals(__reader.getPrefix())) {
+                continue;
+            }
+            boolean __loadAttributeResult = true;
+            // Case numbers are positions in __attributes; reordering that table moves values into
+            // the wrong fields.
+            switch (__attributes.indexOf(__reader.getName())) {
+                    
+                case 0:
+                    name = __reader.getValue();
+                    break;
+                    
+                case 1:
+                    formula = __reader.getValue();
+                    break;
+                    
+                default:
+                    __loadAttributeResult = false;
+                    break;
+            }
+            if (!__loadAttributeResult) {
+                // Fallback match via localName(__reader) when the qualified name is not listed;
+                // attributes matching neither are dropped.
+                switch (__attributes.indexOf(localName(__reader))) {
+                        
+                    case 0:
+                        name = __reader.getValue();
+                        break;
+                        
+                    case 1:
+                        formula = __reader.getValue();
+                        break;
+                }
+            }
+        }
+        // isEmptyElement and getLocalName in readElement need the reader back on the element node.
+        __reader.moveToElement();
+    }
+    
+    // Constructor: DrawEquation
+    public DrawEquation(XmlReader reader) {
+        super();
+        load(reader);
+    }
+    
+    // Constructor: DrawEquation
+    public DrawEquation() {
+        super();
+        init();
+    }
+    
+    /**
+     * No defaults: both fields stay null until read or set.
+     */
+    @Override
+    protected void initialize() {
+    }
+    
+    @Override
+    protected void beforeWrite() {
+    }
+    
+    public abstract static class EquationBase extends Delegate {
+    }
+    
+    public abstract static class EquationFactory extends Delegate {
+        public abstract DrawEquation create();
+    }
+    
+    private java.lang.String name;
+    
+    private java.lang.String formula;
+    
+    private static final AttributeNameTable __attributes = new AttributeNameTable 
+                                                           ( 
+                                                                   
+                                                               new java.lang.String[] 
+                                                               {
+                                                                   "draw:name", 
+                                                                   "draw:formula"
+                                                               }
+                                                           );
+    
+    @Override
+    public void writeElement(java.lang.String elementName, UriMappingWriter writer, String nsPrefix) {
+        writer.writeStartElement(elementName, nsPrefix, null);
+        // Null means the attribute was absent, so unset fields are left out of the output.
+        if (name != null) {
+            writer.writeUriAttribute("draw:name", name);
+        }
+        if (formula != null) {
+            writer.writeUriAttribute("draw:formula", formula);
+        }
+        writer.writeEndElement();
+    }
+    
+    @Override
+    protected void afterWrite() {
+    }
+    
+    public final java.lang.String getName() {
+        return name;
+    }
+    
+    public final void setName(java.lang.String value) {
+        name = value;
+    }
+    
+    public final java.lang.String getFormula() {
+        return formula;
+    }
+    
+    public final void setFormula(java.lang.String value) {
+        formula = value;
+    }
+}

@@ -1,0 +1,150 @@
+package com.aspose.slides.internal.odf;
+
+/**
+ * Holds one transition direction. A missing dir attribute means DEFAULT_DIR.
+ */
+public class EdgeTransition extends ElementBase3
+{
+    private int dir;
+
+    @Override
+    protected void readElement(com.aspose.slides.ms.System.Xml.cd parentNode)
+    {
+        java.lang.String nodeName = parentNode.long__2();
+        readAttributes(parentNode);
+        if (parentNode.float__2())
+            return;
+
+        // After a skipped child the reader has already moved on, so it is not read again.
+        boolean flag = false;
+        while (((flag == true) ? !parentNode.while__2() : false) || parentNode.aI_())
+        {
+            flag = false;
+            if (parentNode.else__2() == 15)
+            {
+                if (com.aspose.slides.ms.System.s.new__5(parentNode.long__2(), nodeName))
+                    break;
+
+                continue;
+            }
+
+            if (parentNode.else__2() == 1)
+            {
+                java.lang.String name = parentNode.long__2();
+                // ATTRIBUTE_NAMES holds only "dir" and this switch has only a default branch, so
+                // every child element is skipped.
+                switch (ATTRIBUTE_NAMES.indexOf(name))
+                {
+                default:
+                {
+                    parentNode.import__2();
+                    flag = true;
+                    continue;
+                }
+                }
+            }
+        }
+    }
+
+    private void readAttributes(com.aspose.slides.ms.System.Xml.cd parentNode)
+    {
+        while (parentNode.aG_())
+        {
+            if ("xmlns".equals(parentNode.void__2()))
+                continue;
+
+            boolean flag = true;
+            switch (ATTRIBUTE_NAMES.indexOf(parentNode.goto__2()))
+            {
+            case 0:
+            {
+                // Any parsed value is stored, including one equal to DEFAULT_DIR.
+                dir = TransitionDirection.parse(parentNode.catch__2());
+                break;
+            }
+
+            default:
+            {
+                flag = false;
+                break;
+            }
+            }
+
+            // Retry the lookup with the normalized attribute name.
+            if (((flag == false) ? 1 : 0) != 0)
+            {
+                switch (ATTRIBUTE_NAMES.indexOf(getNormalizedAttributeName(parentNode)))
+                {
+                case 0:
+                {
+                    dir = TransitionDirection.parse(parentNode.catch__2());
+                    break;
+                }
+                }
+            }
+        }
+
+        parentNode.aH_();
+    }
+
+    public EdgeTransition(com.aspose.slides.ms.System.Xml.cd parentNode)
+    {
+        load(parentNode);
+    }
+
+    public EdgeTransition()
+    {
+        initialize();
+    }
+
+    @Override
+    protected void initFields()
+    {
+        // An element without a dir attribute keeps this value, the parsed form of "l".
+        dir = DEFAULT_DIR;
+    }
+
+    @Override
+    protected void createDelegates()
+    {
+    }
+
+    @Override
+    protected void createChildren()
+    {
+    }
+
+    /**
+     * Being static, this is set before any instance exists, so initFields can rely on it.
+     */
+    public final static int DEFAULT_DIR = TransitionDirection.parse("l");
+    private static final com.aspose.slides.internal.xmlnames.AttributeNameTable ATTRIBUTE_NAMES = new com.aspose.slides.internal.xmlnames.AttributeNameTable(new String[]
+    {
+        "dir"
+    });
+
+    @Override
+    public void writeElement(String prefix, com.aspose.slides.internal.markup.UriMappingWriter writer, String name)
+    {
+        writer.strictMode(prefix, name, null);
+        // The default is left out on write. A dir of "l" read in is written back with no dir
+        // attribute, and reading that output gives DEFAULT_DIR again.
+        if (dir != DEFAULT_DIR)
+        {
+            writer.writeAttribute("dir", TransitionDirection.format(dir));
+
+        }
+
+        writer.writeEndElement();
+    }
+
+    public final int getDir()
+    {
+        return dir;
+    }
+
+    public final void setDir(int propertyValue)
+    {
+        dir = propertyValue;
+    }
+}

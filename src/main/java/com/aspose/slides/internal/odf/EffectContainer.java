@@ -1,0 +1,507 @@
+package com.aspose.slides.internal.odf;
+
+import com.aspose.slides.Collections.Generic.List;
+import com.aspose.slides.internal.xmlnames.AttributeNameTable;
+import com.aspose.slides.internal.xmlnames.TypeCasts;
+import com.aspose.slides.internal.markup.UriMappingWriter;
+import com.aspose.slides.ms.System.IDisposable;
+import com.aspose.slides.ms.System.StringHelper;
+import com.aspose.slides.ms.System.Xml.XmlReader;
+
+import java.util.Iterator;
+
+/**
+ * Holds one effect-container element: an optional type and name attribute plus an ordered list of
+ * child effects, each stored under its element name. Reading and writing keep the children in
+ * document order, and repeated names are kept as separate entries.
+ */
+public class EffectContainer extends ElementBase3 {
+    private int type;
+    private String name;
+    private List < NamedValue > effects;
+    private NamedValue.Factory resolver;
+
+    public static final int DEFAULT_TYPE = AttributeConverter.fromXmlValue("sib");
+
+    /**
+     * One table serves both child elements and attributes. Indices 0 to 29 are child element names
+     * and 30 and 31 are the type and name attributes. Every switch in this class relies on these
+     * positions, so inserting or reordering an entry means updating parseElement, readAttributes,
+     * writeTo and createEffect together.
+     */
+    private static final AttributeNameTable ELEMENT_INDEX = new AttributeNameTable("cont","effect","alphaBiLevel",
+        "alphaCeiling","alphaFloor","alphaInv","alphaMod","alphaModFix","alphaOutset","alphaRepl","biLevel","blend",
+        "blur","clrChange","clrRepl","duotone","fill","fillOverlay","glow","grayscl","hsl","innerShdw","lum","outerShdw",
+        "prstShdw","reflection","relOff","softEdge","tint","xfrm","type","name");
+
+    @Override
+    protected void parseElement(final XmlReader xr) {
+        // Captured before the attributes are read, because moving across attributes changes what
+        // getLocalName returns. The end-of-element test below compares against this value.
+        final String name = xr.getLocalName();
+        // readAttributes finishes with moveToElement, so isEmptyElement below tests the element
+        // itself and not its last attribute.
+        readAttributes(xr);
+        if (xr.isEmptyElement())
+            return;
+        // Set only after xr.skip(), which already leaves the reader on the following node; calling
+        // read() again would lose that node.
+        boolean skipNext = false;
+        // After a skip the reader already stands on the next node, so it is not read again then.
+        while (skipNext && !xr.isEOF() || xr.read()) {
+            // Node type 15 is an end element, 1 a start element.
+            if (xr.getNodeType() == 15 && StringHelper.equalsOrdinal(xr.getLocalName(), name))
+                break;
+            // Cleared after the end check so that a node reached by a skip is handled once and
+            // read normally from then on.
+            skipNext = false;
+            if (xr.getNodeType() != 1)
+                continue;
+            // A name found in the table but at index 30 or 31 falls through to default and is
+            // skipped like any unknown element.
+            switch (ELEMENT_INDEX.indexOf(xr.getLocalName())) {
+                case 0:
+                    // A nested cont is parsed recursively into its own container and kept as one
+                    // entry in this list.
+                    final EffectContainer elem_0 = new EffectContainer(xr);
+                    effects.addItem(new NamedValue("cont", elem_0));
+                    continue;
+                case 1:
+                    final StyleRefParser elem_1 = new StyleRefParser(xr);
+                    effects.addItem(new NamedValue("effect", elem_1));
+                    continue;
+                case 2:
+                    final ThresholdEffect elem_2 = new ThresholdEffect(xr);
+                    effects.addItem(new NamedValue("alphaBiLevel", elem_2));
+                    continue;
+                case 3:
+                    final AlphaCeilingEffect elem_3 = new AlphaCeilingEffect(xr);
+                    effects.addItem(new NamedValue("alphaCeiling", elem_3));
+                    continue;
+                case 4:
+                    final AlphaFloorEffect elem_4 = new AlphaFloorEffect(xr);
+                    effects.addItem(new NamedValue("alphaFloor", elem_4));
+                    continue;
+                case 5:
+                    final AlphaInverseEffect elem_5 = new AlphaInverseEffect(xr);
+                    effects.addItem(new NamedValue("alphaInv", elem_5));
+                    continue;
+                case 6:
+                    final AlphaModulateEffect elem_6 = new AlphaModulateEffect(xr);
+                    effects.addItem(new NamedValue("alphaMod", elem_6));
+                    continue;
+                case 7:
+                    final AlphaModulateFixedEffect elem_7 = new AlphaModulateFixedEffect(xr);
+                    effects.addItem(new NamedValue("alphaModFix", elem_7));
+                    continue;
+                case 8:
+                    final AlphaOutsetEffect elem_8 = new AlphaOutsetEffect(xr);
+                    effects.addItem(new NamedValue("alphaOutset", elem_8));
+                    continue;
+                case 9:
+                    final AlphaReplaceEffect elem_9 = new AlphaReplaceEffect(xr);
+                    effects.addItem(new NamedValue("alphaRepl", elem_9));
+                    continue;
+                case 10:
+                    final ThresholdEffect2 elem_10 = new ThresholdEffect2(xr);
+                    effects.addItem(new NamedValue("biLevel", elem_10));
+                    continue;
+                case 11:
+                    final BlendEffect elem_11 = new BlendEffect(xr);
+                    effects.addItem(new NamedValue("blend", elem_11));
+                    continue;
+                case 12:
+                    final BlurElementData elem_12 = new BlurElementData(xr);
+                    effects.addItem(new NamedValue("blur", elem_12));
+                    continue;
+                case 13:
+                    final ColorChangeData elem_13 = new ColorChangeData(xr);
+                    effects.addItem(new NamedValue("clrChange", elem_13));
+                    continue;
+                case 14:
+                    final ColorReplaceEffect elem_14 = new ColorReplaceEffect(xr);
+                    effects.addItem(new NamedValue("clrRepl", elem_14));
+                    continue;
+                case 15:
+                    final ColorChoices elem_15 = new ColorChoices(xr);
+                    effects.addItem(new NamedValue("duotone", elem_15));
+                    continue;
+                case 16:
+                    final FillEffect elem_16 = new FillEffect(xr);
+                    effects.addItem(new NamedValue("fill", elem_16));
+                    continue;
+                case 17:
+                    final FillOverlayEffect elem_17 = new FillOverlayEffect(xr);
+                    effects.addItem(new NamedValue("fillOverlay", elem_17));
+                    continue;
+                case 18:
+                    final GlowEffect elem_18 = new GlowEffect(xr);
+                    effects.addItem(new NamedValue("glow", elem_18));
+                    continue;
+                case 19:
+                    final SkippedElementData elem_19 = new SkippedElementData(xr);
+                    effects.addItem(new NamedValue("grayscl", elem_19));
+                    continue;
+                case 20:
+                    final HslColor2 elem_20 = new HslColor2(xr);
+                    effects.addItem(new NamedValue("hsl", elem_20));
+                    continue;
+                case 21:
+                    final InnerShadowEffectElement elem_21 = new InnerShadowEffectElement(xr);
+                    effects.addItem(new NamedValue("innerShdw", elem_21));
+                    continue;
+                case 22:
+                    final BrightnessContrastParser elem_22 = new BrightnessContrastParser(xr);
+                    effects.addItem(new NamedValue("lum", elem_22));
+                    continue;
+                case 23:
+                    final OuterShadowEffect elem_23 = new OuterShadowEffect(xr);
+                    effects.addItem(new NamedValue("outerShdw", elem_23));
+                    continue;
+                case 24:
+                    final PresetShadowEffectElement elem_24 = new PresetShadowEffectElement(xr);
+                    effects.addItem(new NamedValue("prstShdw", elem_24));
+                    continue;
+                case 25:
+                    final ReflectionEffect elem_25 = new ReflectionEffect(xr);
+                    effects.addItem(new NamedValue("reflection", elem_25));
+                    continue;
+                case 26:
+                    final TranslateOffset elem_26 = new TranslateOffset(xr);
+                    effects.addItem(new NamedValue("relOff", elem_26));
+                    continue;
+                case 27:
+                    final RotationData elem_27 = new RotationData(xr);
+                    effects.addItem(new NamedValue("softEdge", elem_27));
+                    continue;
+                case 28:
+                    final HueSaturationEffect elem_28 = new HueSaturationEffect(xr);
+                    effects.addItem(new NamedValue("tint", elem_28));
+                    continue;
+                case 29:
+                    final ScaleSkewTransform elem_29 = new ScaleSkewTransform(xr);
+                    effects.addItem(new NamedValue("xfrm", elem_29));
+                    continue;
+                default:
+                    // Unknown children are skipped and not stored, so they are lost when the
+                    // element is written back.
+                    xr.skip();
+                    skipNext = true;
+            }
+        }
+    }
+
+    private void readAttributes(final XmlReader xr) {
+        while (xr.moveToNextAttribute()) {
+            // Namespace declarations are not attributes of this element and are ignored.
+            if ("xmlns".equals(xr.getPrefix()))
+                continue;
+            boolean loop = true;
+            // The first lookup uses the qualified name. Only when it matches neither type nor name
+            // does the fallback below try the resolved name.
+            switch (ELEMENT_INDEX.indexOf(xr.getName())) {
+                case 30:
+                    type = AttributeConverter.fromXmlValue(xr.getValue());
+                    break;
+                case 31:
+                    name = xr.getValue();
+                    break;
+                default:
+                    loop = false;
+                    break;
+            }
+            if (!loop)
+            {
+                // Attributes that match under neither name are ignored without error. Every branch
+                // continues with the next attribute.
+                switch (ELEMENT_INDEX.indexOf(resolveAttributeName(xr)))
+                {
+                case 30:
+                    type = AttributeConverter.fromXmlValue(xr.getValue());
+                    continue;
+                case 31:
+                    name = xr.getValue();
+                    continue;                        
+                default:
+                    continue;
+                }
+            }
+        }
+        // Returns the reader to the element after the attribute walk, which parseElement needs for
+        // its empty-element test and its child loop.
+        xr.moveToElement();
+    }
+
+    public EffectContainer(final XmlReader xr) {
+
+        load(xr);
+    }
+
+    /**
+     * Builds an empty container with default fields, as used by createEffect for new nested
+     * containers.
+     */
+    public EffectContainer() {
+        initialize();
+    }
+
+    @Override
+    protected void initFields() {
+        // Resets type to the default and starts a fresh, empty effect list; name is not assigned
+        // here and stays null unless an attribute sets it.
+        type = DEFAULT_TYPE;
+        effects = new List < NamedValue >();
+    }
+
+    @Override
+    protected void createResolver() {
+        // The factory forwards create calls to createEffect, so any effect it creates is also
+        // appended to this container's list.
+        resolver = new NamedValue.Factory() {
+            @Override
+            public String getDelegateId() {
+                return
+                "Aspose.Slides.PptxSerialization.PartParser.XmlParser.a_CT_EffectContainerElementData.AddEffectInternal(System.String)";
+            }
+
+            @Override
+            public NamedValue create(String elementName) {
+                return createEffect(elementName);
+            }
+        };
+    }
+
+    @Override
+    protected void onReset() {}
+
+    @Override
+    public void writeTo(final String instance, final UriMappingWriter xw, final String name) {
+        xw.strictMode(instance, name, null);
+        // The default type is never written. A source value of "sib" therefore reads back as
+        // DEFAULT_TYPE and is written without a type attribute.
+        if (type != DEFAULT_TYPE)
+            xw.writeUriAttribute("type", AttributeConverter.toXmlValue(type));
+        // Attributes are written before any child, since the element content follows.
+        if (this.name != null)
+            xw.writeUriAttribute("name", this.name);
+        // Children are written in list order, all with the "a" prefix, each under the name it was
+        // stored with.
+        Iterator < NamedValue > iterator = effects.iterator();
+        try {
+            while (iterator.hasNext()) {
+                NamedValue effect = iterator.next();
+                // Each cast depends on the stored value matching its name. parseElement and
+                // createEffect always pair them that way; an entry added under a name with a
+                // different value type would fail here with a ClassCastException.
+                switch (ELEMENT_INDEX.indexOf(effect.getName())) {
+                    case 0:
+                        ((EffectContainer) effect.getValue()).writeTo("a", xw, effect.getName());
+                        continue;
+                    case 1:
+                        ((StyleRefParser) effect.getValue()).writeTo("a", xw, effect.getName());
+                        continue;
+                    case 2:
+                        ((ThresholdEffect) effect.getValue()).writeTo("a", xw, effect.getName());
+                        continue;
+                    case 3:
+                        ((AlphaCeilingEffect) effect.getValue()).writeTo("a", xw, effect.getName());
+                        continue;
+                    case 4:
+                        ((AlphaFloorEffect) effect.getValue()).writeTo("a", xw, effect.getName());
+                        continue;
+                    case 5:
+                        ((AlphaInverseEffect) effect.getValue()).writeTo("a", xw, effect.getName());
+                        continue;
+                    case 6:
+                        ((AlphaModulateEffect) effect.getValue()).writeTo("a", xw, effect.getName());
+                        continue;
+                    case 7:
+                        ((AlphaModulateFixedEffect) effect.getValue()).writeTo("a", xw, effect.getName());
+                        continue;
+                    case 8:
+                        ((AlphaOutsetEffect) effect.getValue()).writeTo("a", xw, effect.getName());
+                        continue;
+                    case 9:
+                        ((AlphaReplaceEffect) effect.getValue()).writeTo("a", xw, effect.getName());
+                        continue;
+                    case 10:
+                        ((ThresholdEffect2) effect.getValue()).writeTo("a", xw, effect.getName());
+                        continue;
+                    case 11:
+                        ((BlendEffect) effect.getValue()).writeTo("a", xw, effect.getName());
+                        continue;
+                    case 12:
+                        ((BlurElementData) effect.getValue()).writeTo("a", xw, effect.getName());
+                        continue;
+                    case 13:
+                        ((ColorChangeData) effect.getValue()).writeTo("a", xw, effect.getName());
+                        continue;
+                    case 14:
+                        ((ColorReplaceEffect) effect.getValue()).writeTo("a", xw, effect.getName());
+                        continue;
+                    case 15:
+                        ((ColorChoices) effect.getValue()).writeTo("a", xw, effect.getName());
+                        continue;
+                    case 16:
+                        ((FillEffect) effect.getValue()).writeTo("a", xw, effect.getName());
+                        continue;
+                    case 17:
+                        ((FillOverlayEffect) effect.getValue()).writeTo("a", xw, effect.getName());
+                        continue;
+                    case 18:
+                        ((GlowEffect) effect.getValue()).writeTo("a", xw, effect.getName());
+                        continue;
+                    case 19:
+                        ((SkippedElementData) effect.getValue()).writeTo("a", xw, effect.getName());
+                        continue;
+                    case 20:
+                        ((HslColor2) effect.getValue()).writeTo("a", xw, effect.getName());
+                        continue;
+                    case 21:
+                        ((InnerShadowEffectElement) effect.getValue()).writeTo("a", xw, effect.getName());
+                        continue;
+                    case 22:
+                        ((BrightnessContrastParser) effect.getValue()).writeTo("a", xw, effect.getName());
+                        continue;
+                    case 23:
+                        ((OuterShadowEffect) effect.getValue()).writeTo("a", xw, effect.getName());
+                        continue;
+                    case 24:
+                        ((PresetShadowEffectElement) effect.getValue()).writeTo("a", xw, effect.getName());
+                        continue;
+                    case 25:
+                        ((ReflectionEffect) effect.getValue()).writeTo("a", xw, effect.getName());
+                        continue;
+                    case 26:
+                        ((TranslateOffset) effect.getValue()).writeTo("a", xw, effect.getName());
+                        continue;
+                    case 27:
+                        ((RotationData) effect.getValue()).writeTo("a", xw, effect.getName());
+                        continue;
+                    case 28:
+                        ((HueSaturationEffect) effect.getValue()).writeTo("a", xw, effect.getName());
+                        continue;
+                    case 29:
+                        ((ScaleSkewTransform) effect.getValue()).writeTo("a", xw, effect.getName());
+                        continue;
+                    // Entries whose name is not one of the 30 child names are written as nothing.
+                    default:
+                        continue;
+                }
+            }
+        } finally {
+            // The iterator is disposed only when it implements IDisposable. It runs in finally, so
+            // a failing child write still releases the iterator.
+            if (TypeCasts.isDisposableIterator(iterator, IDisposable.class)) {
+                ((IDisposable) iterator).dispose();
+            }
+        }
+        xw.writeEndElement();
+    }
+
+    /**
+     * Creates an empty effect for a child element name, appends it to the end of the list, and
+     * returns it so the caller can fill it in place.
+     */
+    private NamedValue createEffect(String name) {
+        NamedValue value = null;
+        switch (ELEMENT_INDEX.indexOf(name)) {
+            case 0:
+                value = new NamedValue("cont", new EffectContainer());
+                break;
+            case 1:
+                value = new NamedValue("effect", new StyleRefParser());
+                break;
+            case 2:
+                value = new NamedValue("alphaBiLevel", new ThresholdEffect());
+                break;
+            case 3:
+                value = new NamedValue("alphaCeiling", new AlphaCeilingEffect());
+                break;
+            case 4:
+                value = new NamedValue("alphaFloor", new AlphaFloorEffect());
+                break;
+            case 5:
+                value = new NamedValue("alphaInv", new AlphaInverseEffect());
+                break;
+            case 6:
+                value = new NamedValue("alphaMod", new AlphaModulateEffect());
+                break;
+            case 7:
+                value = new NamedValue("alphaModFix", new AlphaModulateFixedEffect());
+                break;
+            case 8:
+                value = new NamedValue("alphaOutset", new AlphaOutsetEffect());
+                break;
+            case 9:
+                value = new NamedValue("alphaRepl", new AlphaReplaceEffect());
+                break;
+            case 10:
+                value = new NamedValue("biLevel", new ThresholdEffect2());
+                break;
+            case 11:
+                value = new NamedValue("blend", new BlendEffect());
+                break;
+            case 12:
+                value = new NamedValue("blur", new BlurElementData());
+                break;
+            case 13:
+                value = new NamedValue("clrChange", new ColorChangeData());
+                break;
+            case 14:
+                value = new NamedValue("clrRepl", new ColorReplaceEffect());
+                break;
+            case 15:
+                value = new NamedValue("duotone", new ColorChoices());
+                break;
+            case 16:
+                value = new NamedValue("fill", new FillEffect());
+                break;
+            case 17:
+                value = new NamedValue("fillOverlay", new FillOverlayEffect());
+                break;
+            case 18:
+                value = new NamedValue("glow", new GlowEffect());
+                break;
+            case 19:
+                value = new NamedValue("grayscl", new SkippedElementData());
+                break;
+            case 20:
+                value = new NamedValue("hsl", new HslColor2());
+                break;
+            case 21:
+                value = new NamedValue("innerShdw", new InnerShadowEffectElement());
+                break;
+            case 22:
+                value = new NamedValue("lum", new BrightnessContrastParser());
+                break;
+            case 23:
+                value = new NamedValue("outerShdw", new OuterShadowEffect());
+                break;
+            case 24:
+                value = new NamedValue("prstShdw", new PresetShadowEffectElement());
+                break;
+            case 25:
+                value = new NamedValue("reflection", new ReflectionEffect());
+                break;
+            case 26:
+                value = new NamedValue("relOff", new TranslateOffset());
+                break;
+            case 27:
+                value = new NamedValue("softEdge", new RotationData());
+                break;
+            case 28:
+                value = new NamedValue("tint", new HueSaturationEffect());
+                break;
+            case 29:
+                value = new NamedValue("xfrm", new ScaleSkewTransform());
+                break;
+            default:
+                // Raised for any name outside indices 0 to 29, including "type" and "name". In
+                // that case nothing is added to the list.
+                throw new com.aspose.slides.exceptions.Exception(StringHelper.concat("Wrong element: ", name));
+        }
+        effects.addItem(value);
+        return value;
+    }
+}

@@ -1,0 +1,133 @@
+package com.aspose.slides.internal.odf;
+
+import com.aspose.slides.exceptions.Exception;
+import com.aspose.slides.internal.xmlnames.NameTable;
+import com.aspose.slides.internal.markup.UriMappingWriter;
+import com.aspose.slides.ms.System.Xml.cd;
+import com.aspose.slides.ms.System.s;
+
+/**
+ * Wraps exactly one effect container, either an effect list or an effect DAG, stored together with
+ * its element name.
+ */
+public class EffectPropertiesParser extends ElementBase3 {
+    // <a:effectLst> or <a:effectDag>
+    private NamedValue effectProperties;
+
+    private static final NameTable effectPropertiesNames = new NameTable(
+            "effectLst",
+            "effectDag"
+    );
+
+    @Override
+    protected void parseContent(cd reader) {
+        String elementName = reader.long__2();
+        readAttributes(reader);
+        if (reader.float__2()) return;
+        boolean elementIncremented = false;
+        // read child elements until the matching end element (node type 15); element nodes have type 1
+        while ((elementIncremented && !reader.while__2() || reader.aI_())
+                && (reader.else__2() != 15 || !s.new__5(reader.long__2(), elementName))) {
+            elementIncremented = false;
+            if (reader.else__2() != 1) continue;
+
+            // If both effectLst and effectDag appear, the later one replaces the earlier without
+            // error.
+            switch (effectPropertiesNames.indexOf(reader.long__2())) {
+                case 0:
+                    effectProperties = new NamedValue("effectLst", new EffectListParser(reader));
+                    break;
+                case 1:
+                    effectProperties = new NamedValue("effectDag", new EffectContainer(reader));
+                    break;
+                default:
+                    elementIncremented = true;
+                    reader.import__2(); // parsing fault tolerance
+                    break;
+            }
+        }
+    }
+
+    private void readAttributes(cd reader) {
+        // no attributes to read
+    }
+
+    public EffectPropertiesParser(cd reader) {
+        readFrom(reader);
+    }
+
+    public EffectPropertiesParser() {
+        init();
+    }
+
+    @Override
+    protected void reset() {
+    }
+
+    @Override
+    protected void initDelegates() {
+        effectPropertiesFactory = new NamedValue.Factory() {
+            @Override
+            public String getDelegateId() {
+                return "Aspose.Slides.PptxSerialization.PartParser.XmlParser.a_CT_EffectPropertiesElementData.AddEffectPropertiesInternal(System.String)";
+            }
+
+            @Override
+            public NamedValue create(String name) {
+                return createEffectProperties(name);
+            }
+        };
+    }
+
+    @Override
+    protected void release() {
+    }
+
+    @Override
+    public void writeContent(String elementNamespacePrefix, UriMappingWriter writer, String elementLocalName) {
+        // Unlike EffectListParser, this always passes null as the namespace.
+        writer.strictMode(elementNamespacePrefix, elementLocalName, null);
+        if (effectProperties != null)
+            switch (effectPropertiesNames.indexOf(effectProperties.getName())) {
+                case 0:
+                    ((EffectListParser) effectProperties.getValue()).writeContent("a", writer, effectProperties.getName());
+                    break;
+                case 1:
+                    ((EffectContainer) effectProperties.getValue()).writeContent("a", writer, effectProperties.getName());
+                    break;
+            }
+        writer.endElement();
+    }
+
+    private NamedValue.Factory effectPropertiesFactory;
+
+    public final NamedValue.Factory getEffectPropertiesFactory() {
+        return effectPropertiesFactory;
+    }
+
+    private NamedValue createEffectProperties(String elementName) {
+        // The already-set check runs first. Once a value exists, even an unknown name reports this
+        // error rather than "Wrong element".
+        if (effectProperties != null)
+            throw new Exception("EffectProperties already is initialized.");
+
+        switch (effectPropertiesNames.indexOf(elementName)) {
+            case 0:
+                effectProperties = new NamedValue("effectLst", new EffectListParser());
+                break;
+
+            case 1:
+                effectProperties = new NamedValue("effectDag", new EffectContainer());
+                break;
+
+            default:
+                // An unknown name throws and leaves effectProperties null.
+                throw new Exception(s.do__48("Wrong element: ", elementName));
+        }
+        return effectProperties;
+    }
+
+    public final NamedValue getEffectProperties() {
+        return effectProperties;
+    }
+}

@@ -1,0 +1,99 @@
+package com.aspose.slides.internal.odf;
+
+import com.aspose.slides.internal.markup.UriMappingWriter;
+import com.aspose.slides.ms.System.Delegate;
+import com.aspose.slides.ms.System.StringHelper;
+import com.aspose.slides.ms.System.Xml.XmlReader;
+
+/**
+ * Keeps an element as its raw outer XML.
+ */
+public class ElementDataBase extends ElementBase3
+{
+	/**
+	 * Namespaces whose declarations are removed from the stored XML on write when the writer
+	 * already has a prefix for them.
+	 */
+	private String[] namespaces = new String[]
+	{
+		"http://schemas.openxmlformats.org/presentationml/2006/main",
+		"http://schemas.openxmlformats.org/drawingml/2006/main",
+		"http://schemas.openxmlformats.org/drawingml/2006/chart",
+		"http://schemas.openxmlformats.org/officeDocument/2006/relationships"
+	};
+	private String partName;
+	
+	protected void readElements(XmlReader reader)
+	{
+		// readOuterXml returns the whole element, markup included, and moves the reader past it.
+		partName = reader.readOuterXml();
+	}
+	
+	ElementDataBase(XmlReader reader)
+	{
+		parse(reader);
+	}
+	
+	ElementDataBase()
+	{
+		init();
+	}
+	
+	protected void reset()
+	{
+	}
+	
+	protected void createDelegates()
+	{
+	}
+	
+	protected void initChildren()
+	{
+	}
+	
+	/**
+	 * Writes the stored XML unchanged apart from the removed declarations, under its own name,
+	 * whatever prefix and localName are passed.
+	 */
+	public void writeElements(String prefix, UriMappingWriter writer, String localName)
+	{
+		String text = getPartName();
+		// Drop namespace declarations the writer already has in scope
+		for (String nameSpace : namespaces)
+		{
+			String nsPrefix = writer.lookupPrefix(nameSpace);
+			if (nsPrefix != null)
+			{
+				text = StringHelper.replace(text, StringHelper.concat(" xmlns:", nsPrefix, "=\"", nameSpace, "\""), StringHelper.EMPTY);
+			}
+		}
+		writer.writeRaw(text);
+	}
+	
+	/**
+	 * Raw outer XML of the element.
+	 */
+	public String getPartName()
+	{
+		return partName;
+	}
+	/**
+	 * Raw outer XML of the element.
+	 */
+	public void setPartName(String value)
+	{
+		partName = value;
+	}
+	
+	/**
+	 * Delegate that hands a parsed raw-XML element to its owner.
+	 */
+	public abstract static class ElementSetter extends Delegate
+	{
+		abstract public void setElement(ElementDataBase element);
+	}
+	
+	public abstract static class ElementAdder extends Delegate
+	{
+	}
+}

@@ -1,0 +1,90 @@
+package com.aspose.slides.internal.odf;
+
+import com.aspose.slides.internal.markup.UriMappingWriter;
+import com.aspose.slides.internal.xmlnames.AttributeNameTable;
+import com.aspose.slides.ms.System.s;
+import com.aspose.slides.ms.System.Xml.cd;
+
+/**
+ * Reads past all content of the element and keeps nothing, so writeTo emits only an empty element.
+ */
+public class EmptyElement3 extends ElementBase3
+{
+
+	private static final AttributeNameTable attributeNames = new AttributeNameTable("");
+
+	@Override
+	protected void parse(cd reader)
+	{
+		String elementName = reader.long__2();
+		parseAttributes(reader);
+		if (reader.float__2())
+		{
+			return;
+		}
+
+		boolean f = false;
+		while ((f && !reader.while__2()) || reader.aI_())
+		{
+			f = false;
+			// node type 1: element
+			if (reader.else__2() == 1)
+			{
+				switch (attributeNames.indexOf(reader.long__2()))
+				{
+					default:
+						reader.import__2();
+						f = true;
+						continue;
+				}
+			}
+			// node type 15: end element
+			if (reader.else__2() == 15 && s.new__5(reader.long__2(), elementName))
+			{
+				break;
+			}
+		}
+	}
+
+	/**
+	 * Attributes are neither read nor stored.
+	 */
+	private void parseAttributes(cd reader)
+	{
+	}
+
+	public EmptyElement3(cd reader)
+	{
+		super();
+		load(reader);
+	}
+
+	public EmptyElement3()
+	{
+		super();
+		initialize();
+	}
+
+	@Override
+	protected void reset()
+	{
+	}
+
+	@Override
+	protected void onBegin()
+	{
+	}
+
+	@Override
+	protected void initChildren()
+	{
+	}
+
+	@Override
+	public void writeTo(String prefix, UriMappingWriter writer, String name)
+	{
+		writer.writeStartElement(prefix, name, null);
+		writer.writeEndElement();
+	}
+
+}

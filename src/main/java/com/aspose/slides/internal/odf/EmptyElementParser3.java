@@ -1,0 +1,93 @@
+package com.aspose.slides.internal.odf;
+
+import com.aspose.slides.internal.markup.UriMappingWriter;
+import com.aspose.slides.internal.xmlnames.AttributeNameTable;
+import com.aspose.slides.ms.System.StringHelper;
+import com.aspose.slides.ms.System.Xml.XmlInputReader;
+
+/**
+ * Consumes an element without keeping anything. Attributes and children are dropped, and writing
+ * produces a bare element with the given prefix and name.
+ */
+public class EmptyElementParser3 extends ElementBase3
+{
+	
+	@Override
+	protected void readElement(XmlInputReader reader)
+	{
+		String startName = reader.getLocalName();
+		readAttributes(reader);
+		if (reader.isEmptyElement())
+			return;
+
+		// After skipping an unknown element the reader already stands on the next node, so no read is done then.
+		boolean isForceTransition = false;
+		while ((isForceTransition && !reader.isEndElement()) || reader.hasNext())
+		{
+			if (reader.getNodeType() == 15 && StringHelper.equalsOrdinal(reader.getLocalName(), startName))
+				break;
+			isForceTransition = false;
+
+			if (reader.getNodeType() == 1)
+			{
+				// Only the default branch exists, so each child element is skipped together with
+				// its subtree.
+				switch (names.indexOf(reader.getLocalName()))
+				{
+					default:
+					{
+						reader.skipElement();
+						isForceTransition = true;
+						break;
+					}
+				}
+			}
+		}
+	}
+
+	
+	private void readAttributes(XmlInputReader reader)
+	{
+	}
+	
+	
+	public EmptyElementParser3(XmlInputReader reader)
+	{
+		readFrom(reader);
+	}
+	
+	
+	public EmptyElementParser3()
+	{
+		initialize();
+	}
+	
+	@Override
+	protected void reset()
+	{
+	}
+	
+	
+	private static final AttributeNameTable names = new AttributeNameTable("");
+	
+	@Override
+	protected void initDelegates()
+	{
+	}
+
+	
+	@Override
+	protected void finishParsing()
+	{
+	}
+
+	
+	@Override
+	public void writeElement(String prefix, UriMappingWriter out, String elementName)
+	{
+		// No state is held, so the written element is always empty.
+		out.writeStartElement(prefix, elementName, null);
+		
+		out.writeEndElement();
+	}
+}

@@ -1,0 +1,75 @@
+package com.aspose.slides.internal.odf;
+
+import com.aspose.slides.internal.xmlnames.AttributeNameTable;
+import com.aspose.slides.internal.markup.UriMappingWriter;
+import com.aspose.slides.ms.System.StringHelper;
+import com.aspose.slides.ms.System.Xml.XmlReader;
+
+/**
+ * Consumes an element and all its content without keeping any of it. Writing produces the same
+ * name with no attributes or children.
+ */
+public class EmptyGroupParser extends ElementBase3 {
+	/**
+	 * Holds only an empty string, so no child element matches.
+	 */
+	private static final AttributeNameTable elementIds = new AttributeNameTable("");
+
+	@Override
+	protected void readElement(XmlReader reader) {
+		String name = reader.getLocalName();
+
+		readAttributes(reader);
+
+		if (reader.isEmptyElement()) {
+			return;
+		}
+
+		// After a skipped element the reader already stands on the next node.
+		boolean flag = false;
+		while ((flag && !reader.isEOF() || reader.read())
+				&& (reader.getNodeType() != 15
+				|| !StringHelper.equalsOrdinal(reader.getLocalName(), name))) {
+			flag = false;
+			if (reader.getNodeType() == 1) {
+				switch (elementIds.indexOf(reader.getLocalName())) {
+				default:
+					reader.skip();
+					flag = true;
+				}
+			}
+		}
+	}
+
+	private void readAttributes(XmlReader reader) {
+	}
+
+	public EmptyGroupParser(XmlReader reader) {
+		readFrom(reader);
+	}
+
+	public EmptyGroupParser() {
+		init();
+	}
+
+    @Override
+    protected void resetFields() {
+	}
+
+	@Override
+	protected void createDelegates() {
+	}
+
+	@Override
+	protected void onPostProcess() {
+
+	}
+
+	@Override
+	public void writeElement(String prefix, UriMappingWriter writer, String name) {
+		// Only start and end are written, because nothing read earlier was kept.
+		writer.writeStartElement(prefix, name, null);
+
+		writer.writeEndElement();
+	}
+}

@@ -1,0 +1,108 @@
+package com.aspose.slides.internal.odf;
+
+import com.aspose.slides.Collections.Generic.List;
+import com.aspose.slides.ms.System.IDisposable;
+
+import java.util.Iterator;
+
+/**
+ * An ordered list of entityType values. Each is held as the int returned by
+ * GeoLocationTypes.parseGeoType and is written back through formatGeoType.
+ */
+public class EntityTypes extends ElementBase3
+{
+	private List<Integer> values;
+	public static abstract class SetHandler extends com.aspose.slides.ms.System.DelegateBase {}
+	public static abstract class AddHandler extends com.aspose.slides.ms.System.DelegateBase {}
+	private static final com.aspose.slides.internal.xmlnames.AttributeNameTable childNames = new com.aspose.slides.internal.xmlnames.AttributeNameTable("entityType");
+	
+	@Override
+	protected void readXml(com.aspose.slides.ms.System.Xml.XmlPartReader r)
+	{
+		String tempXmlTag = r.getName();
+		readAttributes(r);
+		if (r.isEmptyElement())
+			return;
+		boolean skip_ = false;
+		while ((skip_ && !r.isEof() || r.advance()) && !(r.getNodeType() == 15 && com.aspose.slides.ms.System.StringHelper.equalsOrdinal(r.getName(), tempXmlTag)))
+		{
+			skip_ = false;
+			if (r.getNodeType() != 1)
+				continue;
+			switch (childNames.indexOf(r.getName()))
+			{
+				case 0:
+					{
+						String text = r.readText();
+						// A self-closing entityType adds nothing to values.
+						if (r.isEmptyElement())
+							break;
+						// Text split across several nodes is joined up to the next type 15 node,
+						// so the value is parsed once, whole.
+						while (!(r.getNodeType() == 15))
+						{
+							r.advance();
+							text = com.aspose.slides.ms.System.StringHelper.concat(text, r.readText());
+						}
+						int v = GeoLocationTypes.parseGeoType(text);
+						// Duplicate values are kept, in document order.
+						values.addItem(v);
+					}
+					break;
+				default:
+					r.skip();
+					skip_ = true;
+			}
+		}
+	}
+	
+	private void readAttributes(com.aspose.slides.ms.System.Xml.XmlPartReader r)
+	{
+	}
+	
+	public EntityTypes(com.aspose.slides.ms.System.Xml.XmlPartReader r)
+	{
+		super();
+		readFrom(r);
+	}
+	
+	public EntityTypes()
+	{
+		super();
+		init();
+	}
+	
+	@Override
+	protected void resetFields()
+	{
+		values = new List<Integer>();
+	}
+	
+	@Override
+	protected void createDelegates()
+	{
+	}
+	
+	@Override
+	protected void clearDelegates()
+	{
+	}
+	
+	@Override
+	public void writeXml(String prefix, com.aspose.slides.internal.markup.UriMappingWriter w, String tagname)
+	{
+		w.strictMode(prefix, tagname, null);
+		Iterator iterator = values.iterator();
+		try
+		{
+			while (iterator.hasNext())
+				writeValue("cx", w, "entityType", GeoLocationTypes.formatGeoType(com.aspose.slides.internal.xmlnames.TypeOps.unbox(iterator.next(), int.class).intValue()), false);
+		}
+		finally
+		{
+			if (com.aspose.slides.internal.xmlnames.TypeOps.isInstanceOf(iterator, IDisposable.class))
+				((IDisposable) iterator).dispose();
+		}
+		w.endElement();
+	}
+}

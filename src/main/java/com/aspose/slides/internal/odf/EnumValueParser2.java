@@ -1,0 +1,99 @@
+package com.aspose.slides.internal.odf;
+
+import com.aspose.slides.internal.markup.UriMappingWriter;
+import com.aspose.slides.internal.xmlnames.AttributeNameTable;
+import com.aspose.slides.ms.System.Delegate;
+import com.aspose.slides.ms.System.StringHelper;
+import com.aspose.slides.ms.System.Xml.XmlReader;
+import com.aspose.slides.ms.System.Xml.XmlValueConverter;
+
+/**
+ * Element with one val attribute read as an unsigned 16-bit number. Child elements are skipped.
+ */
+public class EnumValueParser2 extends ElementBase3 {
+    private int value;
+
+    private static final AttributeNameTable VALUE_ATTRS = new AttributeNameTable(new String[] { "val" });
+
+    @Override
+    protected void parseElement(XmlReader reader) {
+        String nodeName = reader.getLocalName();
+        readAttributes(reader);
+        if (reader.isEmptyElement())
+            return;
+        boolean skipped = false;
+        // after a skip the reader already stands on the next node, so no read is needed
+        while ((skipped && !reader.isEof() || reader.readNext()) && (reader
+                .getNodeType() != 15 ||
+                !StringHelper.equalsOrdinal(reader.getLocalName(), nodeName))) {
+            skipped = false;
+            if (reader.getNodeType() == 1) {
+                switch (VALUE_ATTRS.indexOf(reader.getLocalName())) {
+                    default:
+                        reader.skipNode();
+                        skipped = true;
+                        continue;
+                }
+            }
+        }
+    }
+
+    private void readAttributes(XmlReader reader) {
+        while (reader.moveToNextAttribute()) {
+            if ("xmlns".equals(reader.getAttributeName()))
+                continue;
+            switch (VALUE_ATTRS.indexOf(reader.getAttributeLocalName())) {
+                case 0:
+                    // parseUShort takes 0 to 65535, so value stays in that range when parsed.
+                    this.value = XmlValueConverter.parseUShort(reader.getAttributeValue());
+                    continue;
+            }
+            switch (VALUE_ATTRS.indexOf(readName(reader))) {
+                case 0:
+                    this.value = XmlValueConverter.parseUShort(reader.getAttributeValue());
+                    continue;
+            }
+        }
+        reader.moveToElement();
+    }
+
+    public EnumValueParser2(XmlReader reader) { readFrom(reader); }
+
+    public EnumValueParser2() { initialize(); }
+
+    /**
+     * Default 75; writeTo leaves val out when the value equals it, so parsing then writing drops
+     * an explicit val of 75.
+     */
+    @Override
+    protected void initDefaults() { this.value = 75; }
+
+    @Override
+    protected void initDelegates() {}
+
+    @Override
+    protected void initCollections() {}
+
+    @Override
+    public void writeTo(String prefix, UriMappingWriter writer, String name) {
+        writer.strictMode(prefix, name, null);
+        // Only the low 16 bits are compared. setValue(65611), that is 65536 + 75, counts as the
+        // default and no attribute is written.
+        if ((this.value & 0xFFFF) != 75)
+            writer.writeUriAttribute("val", XmlValueConverter.ushortToString(this.value));
+        writer.endElement();
+    }
+
+    public final int getValue() { return value; }
+
+    public final void setValue(int value) { this.value = value; }
+
+    /**
+     * Delegate that supplies a new EnumValueParser2 when building a parent element.
+     */
+    public static abstract class ValueFactory extends Delegate {
+        public abstract EnumValueParser2 create();
+    }
+
+    public static abstract class ValueHolder extends Delegate {}
+}

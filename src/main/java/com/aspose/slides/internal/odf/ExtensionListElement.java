@@ -1,0 +1,136 @@
+package com.aspose.slides.internal.odf;
+
+import com.aspose.slides.Collections.Generic.List;
+import com.aspose.slides.internal.markup.UriMappingWriter;
+import com.aspose.slides.internal.xmlnames.AttributeNameTable;
+import com.aspose.slides.internal.xmlnames.TypeCasts;
+import com.aspose.slides.ms.System.IDisposable;
+import com.aspose.slides.ms.System.StringHelper;
+import com.aspose.slides.ms.System.Xml.XmlReader;
+
+import java.util.Iterator;
+
+/**
+ * List of "ext" children, kept in the order they were read or added and written back in that
+ * order.
+ */
+public class ExtensionListElement extends ElementBase2 {
+    private List<ExtensionElement> extensions;
+    private DocumentFragmentElementData.DocumentFactory creator;
+    private static final AttributeNameTable extKey = new AttributeNameTable("ext");
+
+    @Override
+    protected void load(XmlReader reader) {
+        String localName = reader.getName();
+        readAttributes(reader);
+        if (reader.isEmptyElement())
+            return;
+        // processed is true after each child, because both the ExtensionElement constructor and
+        // skipCurrent leave the reader past that child.
+        boolean processed = false;
+        // read child nodes until the end tag (node type 15) of this element
+        while ((processed && !reader.isAtEnd()) || reader.advance()) {
+            if (reader.getNodeType() == 15 && StringHelper.equalsOrdinal(reader.getName(), localName))
+                break;
+            processed = false;
+            if (reader.getNodeType() == 1) {
+                switch (extKey.lookup(reader.getName())) {
+                    // Index 0 is "ext". Each one is parsed by ExtensionElement and appended, and
+                    // any other child element is skipped.
+                    case 0:
+                        ExtensionElement obj = new ExtensionElement(reader);
+                        extensions.addItem(obj);
+                        processed = true;
+                        break;
+                    default:
+                        reader.skipCurrent();
+                        processed = true;
+                        break;
+                }
+            }
+        }
+    }
+
+    /**
+     * This element takes no attributes, so none are read.
+     */
+    private void readAttributes(XmlReader reader) {
+    }
+
+    public ExtensionListElement(XmlReader reader) {
+        this.readFrom(reader);
+    }
+
+    public ExtensionListElement() {
+        initialize();
+    }
+
+    @Override
+    protected void reset() {
+        // Reset replaces the list with a new empty one, which drops any extensions already held.
+        extensions = new List<ExtensionElement>();
+    }
+
+    @Override
+    protected void createChildren() {
+        // The child factory appends a new empty ExtensionElement at the end of the list and
+        // returns it, so the new extension is written after the existing ones.
+        this.creator = new DocumentFragmentElementData.DocumentFactory() {
+            @Override
+            public String getDelegateId() {
+                return "Aspose.Slides.PptxSerialization.PartParser.XmlParser.cht_CT_ExtensionListElementData.AddExtInternal()";
+            }
+
+            @Override
+            public DocumentFragmentElementData invoke() {
+                ExtensionListElement owo = ExtensionListElement.this;
+                return owo.addExtension();
+            }
+        };
+    }
+
+    @Override
+    protected void afterLoad() { }
+
+    @Override
+    public void write(String prefix, UriMappingWriter writer, String localName) {
+        writer.strictMode(prefix, localName, null);
+        // Each extension is written with prefix "c" and name "ext", whatever prefix it had when it
+        // was read.
+        Iterator iterator = extensions.iterator();
+        try {
+            while (iterator.hasNext()) {
+                ((ExtensionElement) iterator.next()).write("c", writer, "ext");
+            }
+        } finally {
+            // The iterator is disposed in finally when it implements IDisposable, so this happens
+            // even if a write throws.
+            if (TypeCasts.isInstanceOf(iterator, IDisposable.class)) {
+                ((IDisposable) iterator).dispose();
+            }
+        }
+        writer.endElement();
+    }
+
+    @Override
+    protected ElementBase2 createInstance() {
+        return new ExtensionListElement();
+    }
+
+    @Override
+    public DocumentFragmentElementData.DocumentFactory getChildFactory() {
+        return creator;
+    }
+
+    @Override
+    public DocumentFragmentElementData[] getChildren() {
+        // Children are returned in list order.
+        return extensions.toArray(new ExtensionElement[0]);
+    }
+
+    private DocumentFragmentElementData addExtension() {
+        ExtensionElement newListElement = new ExtensionElement();
+        extensions.addItem(newListElement);
+        return newListElement;
+    }
+}

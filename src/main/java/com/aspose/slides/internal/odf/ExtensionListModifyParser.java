@@ -1,0 +1,164 @@
+package com.aspose.slides.internal.odf;
+
+/**
+ * An extension list that also carries the boolean mod attribute; <ext> children are kept in
+ * document order.
+ */
+public class ExtensionListModifyParser extends ElementBase2
+{
+	@Override
+	protected void parseChildren(com.aspose.slides.ms.System.Xml.cd rdr)
+	{
+		String elementName = rdr.long__2();
+		readAttributes(rdr);
+		if (rdr.float__2())
+			return;
+		boolean sk = false;
+		// Collect <ext> children until the end tag of this element
+		while ((sk && !rdr.while__2() || rdr.aI_()) && !(rdr.else__2() == 15 && com.aspose.slides.ms.System.s.new__5(rdr.long__2(), elementName)))
+		{
+			sk = false;
+			if(rdr.else__2() == 1)
+			switch (modKeys.indexOf(rdr.long__2()))
+			{
+				case 0:
+					{
+						ExtensionData ext = new ExtensionData(rdr);
+						items.addItem(ext);
+						sk = true;
+					}
+					continue;
+				default:
+					rdr.import__2();
+					sk = true;
+					continue;
+			}
+		}
+	}
+	private void readAttributes(com.aspose.slides.ms.System.Xml.cd rdr)
+	{
+		while (rdr.aG_())
+		{
+			// Attributes named exactly xmlns are passed over without a lookup.
+			if ("xmlns".equals(rdr.void__2()))
+				continue;
+			boolean fl = true;
+			// Only index 1, mod, maps to a field; an attribute named ext falls through to default.
+			switch (modKeys.indexOf(rdr.goto__2()))
+			{
+				case 1:
+					modifiable = com.aspose.slides.ms.System.Xml.at.char__2(rdr.catch__2());
+					break;
+				default:
+					fl = false;
+					break;
+			}
+			// Unmatched name: retry the lookup with the resolved attribute name
+			if (!fl)
+			switch (modKeys.indexOf(resolveAttributeName(rdr)))
+			{
+				case 1:
+					modifiable = com.aspose.slides.ms.System.Xml.at.char__2(rdr.catch__2());
+					continue;
+				default:
+					continue;
+			}
+		}
+		rdr.aH_();
+	}
+	public ExtensionListModifyParser(com.aspose.slides.ms.System.Xml.cd rdr)
+	{
+		parse(rdr);
+	}
+	public ExtensionListModifyParser()
+	{
+		initialize();
+	}
+
+	@Override
+	protected void initFields()
+	{
+		// When mod is absent it reads as false.
+		modifiable = false;
+		items = new com.aspose.slides.Collections.Generic.List<ExtensionData>();
+	}
+
+	@Override
+	protected void createDelegates()
+	{
+		addExtDelegate = new com.aspose.slides.internal.odf.DocumentFragmentElementData.DocumentFactory() 
+		{
+                  @Override
+                  public String getDelegateId()
+				  {
+				return "Aspose.Slides.PptxSerialization.PartParser.XmlParser.p_CT_ExtensionListModifyElementData.AddExtInternal()";
+			}
+                  @Override
+                  public DocumentFragmentElementData invoke()
+			{ return addExt(); }
+                  
+		};
+	}
+
+	@Override
+	protected void createChildren()
+	{
+	}
+
+	@Override
+	public void writeElement(String prefix, com.aspose.slides.internal.markup.UriMappingWriter w, String localName)
+	{
+		w.writeStartElement(prefix, localName, null);
+		// mod is written only when true, so false is left out rather than written as "0". It comes
+		// before the children because attributes must precede child content.
+		if (modifiable)
+			w.writeUriAttribute("mod", modifiable != false?"1":"0");
+		java.util.Iterator iterator = items.iterator();
+	    try
+		{
+	    	while (iterator.hasNext())
+			{
+				ExtensionData ext = (ExtensionData)iterator.next();
+			    ext.writeElement("p", w, "ext");
+			}
+		} 
+	    finally
+	    {
+	    	if (com.aspose.slides.internal.xmlnames.TypeCasts.isDisposableIterator(iterator, com.aspose.slides.ms.System.IDisposable.class))
+	    		((com.aspose.slides.ms.System.IDisposable)iterator).dispose();
+	    }
+		w.writeEndElement();
+	}
+	private boolean modifiable;
+        @Override
+        public DocumentFragmentElementData.DocumentFactory getChildFactory()
+	{
+		return addExtDelegate;
+	}
+	/**
+	 * There is no limit: every call appends a new empty extension.
+	 */
+	private DocumentFragmentElementData addExt()
+	{
+		ExtensionData ext = new ExtensionData();
+		items.addItem(ext);
+		return ext;
+	}
+	@Override
+	public DocumentFragmentElementData [] getChildren()
+	{
+            return items.toArray(new ExtensionData[]{});
+	}
+        private DocumentFragmentElementData.DocumentFactory addExtDelegate;
+	private com.aspose.slides.Collections.Generic.List<ExtensionData> items;
+	@Override
+	protected ElementBase2 createInstance()
+	{
+		return new ExtensionListModifyParser();
+	}
+	/**
+	 * Holds the child name at index 0 and the attribute name at index 1; parseChildren and
+	 * readAttributes rely on these positions.
+	 */
+	private static final com.aspose.slides.internal.xmlnames.AttributeNameTable modKeys = new com.aspose.slides.internal.xmlnames.AttributeNameTable("ext", "mod");
+}

@@ -1,0 +1,135 @@
+package com.aspose.slides.internal.odf;
+
+/**
+ * Keeps every <ext> child in document order; two entries with the same uri stay as separate items.
+ */
+public class ExtensionListParser extends ElementBase2
+{
+        @Override
+        protected void parseChildren(com.aspose.slides.ms.System.Xml.cd rdr)
+	{
+		String elementName = rdr.long__2();
+		readAttributes(rdr);
+		if (rdr.float__2())
+			return;
+		boolean sk = false;
+		// Collect <ext> children until the end tag of this element
+		while ((sk && !rdr.while__2() || rdr.aI_()) && !(rdr.else__2() == 15 && com.aspose.slides.ms.System.s.new__5(rdr.long__2(), elementName)))
+		{
+			sk = false;
+			if(rdr.else__2() == 1)
+			switch (extKeys.indexOf(rdr.long__2()))
+			{
+				case 0:
+					{
+						ExtensionData ext = new ExtensionData(rdr);
+						items.addItem(ext);
+						// sk is also set after a parsed <ext>, so the next loop test is the same
+						// as after a skipped element.
+						sk = true;
+					}
+					continue;
+				default:
+					rdr.import__2();
+					sk = true;
+					continue;
+			}
+		}
+	}
+	private void readAttributes(com.aspose.slides.ms.System.Xml.cd rdr)
+	{
+	}
+	public ExtensionListParser(com.aspose.slides.ms.System.Xml.cd rdr)
+	{
+		parse(rdr);
+	}
+	public ExtensionListParser()
+	{
+		initialize();
+	}
+
+	/**
+	 * items must exist before parsing or addExt append to it, and this is the only place it is
+	 * created.
+	 */
+	@Override
+	protected void initFields()
+	{
+		items = new com.aspose.slides.Collections.Generic.List<ExtensionData>();
+	}
+
+	@Override
+	protected void createDelegates()
+	{
+		addExtDelegate = new com.aspose.slides.internal.odf.DocumentFragmentElementData.DocumentFactory() 
+		{
+                  @Override
+                  public String getDelegateId() 
+				  {
+				return "Aspose.Slides.PptxSerialization.PartParser.XmlParser.p_CT_ExtensionListElementData.AddExtInternal()";
+			}
+                  @Override
+                  public DocumentFragmentElementData invoke()
+			{ return addExt(); }
+                  
+		};
+	}
+
+	@Override
+	protected void createChildren()
+	{
+	}
+
+	@Override
+	public void writeElement(String prefix, com.aspose.slides.internal.markup.UriMappingWriter w, String localName)
+	{
+		w.writeStartElement(prefix, localName, null);
+		// If the iterator is disposable, the finally disposes it even when writing an item throws.
+		java.util.Iterator iterator = items.iterator();
+	    try
+		{
+			while (iterator.hasNext())
+			{
+				ExtensionData ext = (ExtensionData)iterator.next();
+			    ext.writeElement("p", w, "ext");
+			}
+		} 
+	    finally
+	    {
+	    	if (com.aspose.slides.internal.xmlnames.TypeCasts.isDisposableIterator(iterator, com.aspose.slides.ms.System.IDisposable.class))
+	    		((com.aspose.slides.ms.System.IDisposable)iterator).dispose();
+	    }
+		w.writeEndElement();
+	}
+	/**
+	 * ExtensionLookup.getOrCreateExtension uses this factory, so each call appends an item.
+	 */
+	@Override
+	public DocumentFragmentElementData.DocumentFactory getChildFactory()
+	{
+		return addExtDelegate;
+	}
+        
+        /**
+         * There is no limit: every call appends a new empty extension.
+         */
+        private DocumentFragmentElementData addExt()
+	{
+		ExtensionData ext = new ExtensionData();
+		items.addItem(ext);
+		return ext;
+	}
+	@Override
+	public DocumentFragmentElementData [] getChildren()
+	{
+            return items.toArray(new ExtensionData[]{});
+	}
+        private DocumentFragmentElementData.DocumentFactory addExtDelegate;
+	private com.aspose.slides.Collections.Generic.List<ExtensionData> items;
+	@Override
+	protected ElementBase2 createInstance()
+	{
+		return new ExtensionListParser();
+	}
+	private static final com.aspose.slides.internal.xmlnames.AttributeNameTable extKeys = new com.aspose.slides.internal.xmlnames.AttributeNameTable("ext");
+}

@@ -1,0 +1,54 @@
+package com.aspose.slides.internal.odf;
+
+public class ExtensionLookup
+{
+	/**
+	 * Returns the document of the first child whose root element has a matching uri attribute.
+	 * Children without uri are skipped. Returns null for a null parser or when nothing matches.
+	 */
+	public static com.aspose.slides.ms.System.Xml.XmlDocument findExtDocument(ElementBase2 parser, String uri)
+	{
+		if (parser == null)
+			return null;
+		DocumentFragmentElementData[] children = parser.getChildren();
+		for(DocumentFragmentElementData child : children)
+		{
+			com.aspose.slides.ms.System.Xml.ag atr = child.getDocument().getDocumentElement().getAttributes().do__8("uri");
+			if (atr != null && com.aspose.slides.ms.System.s.new__5(atr.getValue(), uri))
+				return child.getDocument();
+		}
+		return null;
+	}
+	/**
+	 * Same search, but returns the child itself; the cast throws if the matching child is not an
+	 * ExtensionData.
+	 */
+	public static ExtensionData findExtension(ElementBase2 parser, String uri)
+	{
+		if (parser == null)
+			return null;
+		DocumentFragmentElementData[] children = parser.getChildren();
+		for(DocumentFragmentElementData child : children)
+		{
+			com.aspose.slides.ms.System.Xml.ag atr = child.getDocument().getDocumentElement().getAttributes().do__8("uri");
+			if (atr != null && com.aspose.slides.ms.System.s.new__5(atr.getValue(), uri))
+				return (ExtensionData)child;
+		}
+		return null;
+	}
+	/**
+	 * Unlike the find methods, this needs a non-null parser. A missing entry is appended by the
+	 * factory and then given its XML: for uri "u1" the root becomes <p:ext uri="u1"> in the
+	 * PresentationML namespace.
+	 */
+	public static DocumentFragmentElementData getOrCreateExtension(ElementBase2 parser, String uri)
+	{
+		DocumentFragmentElementData ext = findExtension(parser, uri);
+		if (ext == null)
+		{
+			ext = parser.getChildFactory().invoke();
+			ext.setXml(com.aspose.slides.ms.System.s.do__48("<p:ext uri=\"", uri, "\" xmlns:p=\"http://schemas.openxmlformats.org/presentationml/2006/main\"></p:ext>"));
+		}
+		return ext;
+	}
+}

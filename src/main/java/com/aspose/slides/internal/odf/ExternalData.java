@@ -1,0 +1,179 @@
+package com.aspose.slides.internal.odf;
+
+import com.aspose.slides.internal.markup.UriMappingWriter;
+import com.aspose.slides.internal.xmlnames.AttributeNameTable;
+import com.aspose.slides.ms.System.Xml.cd;
+
+/**
+ * Holds the r:id and autoUpdate attributes. Child elements are read past but not stored.
+ */
+public class ExternalData extends ElementBase3
+{
+
+	private String relationshipId;
+
+	public final void setRelationshipId(String value)
+	{
+		this.relationshipId = value;
+	}
+
+	/**
+	 * -1 means autoUpdate is unset. resetFields sets it, and writeElement then leaves the
+	 * attribute out. Any other value is written as "1" when it equals 1 and as "0" otherwise.
+	 */
+	private byte autoUpdate;
+
+	public final void setAutoUpdate(byte value)
+	{
+		this.autoUpdate = value;
+	}
+
+	public abstract static class ExternalDataHandler extends com.aspose.slides.ms.System.d
+	{
+		public abstract void handle(ExternalData args);
+	}
+
+	public abstract static class ExternalDataFactory extends com.aspose.slides.ms.System.d
+	{
+	}
+
+	@Override
+	protected void readElement(cd reader)
+	{
+		String elementName = reader.long__2();
+
+		readAttributes(reader);
+
+			if (reader.float__2())
+			{
+				return;
+			}
+		boolean flag = false;
+
+		do
+		{
+			// After a child has been skipped (flag true), the current node is examined without
+			// another aI_() call unless while__2() is true.
+			while ((flag && !reader.while__2()) || reader.aI_())
+			{
+				// stop at the end tag that closes this element
+				if (reader.else__2() == 15 && com.aspose.slides.ms.System.s.new__5(reader.long__2(), elementName))
+				{
+					return;
+				}
+				flag = false;
+
+				if (reader.else__2() != 1)
+				{
+					continue;
+				}
+
+				// No key in attributeKeys names a child element here, so every child takes the
+				// default branch and is skipped.
+				switch (attributeKeys.lookup(reader.long__2()))
+				{
+					default:
+						reader.import__2();
+						flag = true;
+						break;
+				}
+			}
+			break;
+		} while (true);
+	}
+
+	/**
+	 * Index 0 is r:id and 1 is autoUpdate. The case numbers in readAttributes depend on this
+	 * order.
+	 */
+	private static final AttributeNameTable attributeKeys = new AttributeNameTable("r:id", "autoUpdate");
+
+	private void readAttributes(cd reader)
+	{
+		while (reader.aG_())
+		{
+			if ("xmlns".equals(reader.void__2()))
+			{
+				continue;
+			}
+
+			boolean attributeExists = true;
+			switch (attributeKeys.lookup(reader.goto__2()))
+			{
+				case 0:
+					relationshipId = reader.catch__2();
+					break;
+				case 1:
+					autoUpdate = parseByte(reader.catch__2());
+					break;
+				default:
+					attributeExists = false;
+					break;
+			}
+
+			if (attributeExists)
+			{
+				continue;
+			}
+
+			// If the name from goto__2() matches no key, the lookup is retried with
+			// getCurrentName(reader), so either name form is accepted.
+			switch (attributeKeys.lookup(getCurrentName(reader)))
+			{
+				case 0:
+					relationshipId = reader.catch__2();
+					break;
+				case 1:
+					autoUpdate = parseByte(reader.catch__2());
+					break;
+			}
+		}
+		reader.aH_();
+	}
+
+	public ExternalData(cd reader)
+	{
+		parse(reader);
+	}
+
+	public ExternalData()
+	{
+		init();
+	}
+
+	@Override
+	protected void resetFields()
+	{
+		autoUpdate = (byte)-1;
+	}
+
+	@Override
+	protected void initDelegates()
+	{
+	}
+
+	@Override
+	protected void clearState()
+	{
+	}
+
+	@Override
+	public void writeElement(String prefix, UriMappingWriter writer, String localName)
+	{
+		writer.writeStartElement(prefix, localName, null);
+		// The r prefix is declared only when its namespace is not already in scope, which avoids a
+		// repeated declaration on every element.
+		if (writer.lookupNamespace("http://schemas.openxmlformats.org/officeDocument/2006/relationships") == null)
+		{
+			writer.writeAttribute("xmlns", "r", null, "http://schemas.openxmlformats.org/officeDocument/2006/relationships");
+		}
+		// r:id is written on every call, whereas autoUpdate is written only when it is set.
+		writer.writeUriAttribute("r:id", relationshipId);
+
+		if (autoUpdate != -1)
+		{
+			writer.writeUriAttribute("autoUpdate", autoUpdate == 1 ? "1" : "0");
+		}
+		writer.writeEndElement();
+	}
+}

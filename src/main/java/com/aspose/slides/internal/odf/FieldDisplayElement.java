@@ -1,0 +1,139 @@
+package com.aspose.slides.internal.odf;
+
+import com.aspose.slides.internal.xmlnames.AttributeNameTable;
+import com.aspose.slides.internal.markup.UriMappingWriter;
+import com.aspose.slides.ms.System.StringExtensions;
+import com.aspose.slides.ms.System.Xml.XmlDataReader;
+
+/**
+ * A field showing a named value: text:name, text:display, an optional data style, and the
+ * displayed text.
+ */
+public class FieldDisplayElement extends ElementBase3
+{
+
+    private String name;
+    private int displayMode;
+    private String dataStyleName;
+    private String textContent;
+
+    private static final AttributeNameTable ATTRIBUTES = new AttributeNameTable(
+        new String[] {
+            "text:name",
+            "text:display",
+            "style:data-style-name"});
+
+    @Override
+    protected void readElement(XmlDataReader xmlNode) {
+        String __name = xmlNode.getLocalName();
+        readAttributes(xmlNode);
+        if (xmlNode.isEmptyElement())
+            return;
+        boolean __noAdvance = false;
+        // after skip() the reader already stands on the next node
+        while ((__noAdvance && !xmlNode.isEof()) || xmlNode.read())
+        {
+            __noAdvance = false;
+            // A type 15 node whose local name equals this element's own ends the loop.
+            if (xmlNode.getNodeType() == 15 && StringExtensions.equalsOrdinal(xmlNode.getLocalName(), __name)) break;
+
+            if (xmlNode.getNodeType() == 1)
+                switch (ATTRIBUTES.indexOf(xmlNode.getLocalName()))
+            {
+                // The switch has only a default case, so every child element is skipped. The
+                // continue keeps the node skip() stopped on from being taken as text here.
+                default:
+                    xmlNode.skip();
+                    __noAdvance = true;
+                    continue;
+            }
+            // Text and whitespace nodes are appended in order. Text on both sides of a skipped
+            // child ends up joined into one string.
+            if (xmlNode.getNodeType() == 3 || ((xmlNode.getNodeType() == 13) || (xmlNode.getNodeType() == 14)))
+                textContent = StringExtensions.concat(textContent, xmlNode.getValue());
+        }
+    }
+
+    private void readAttributes(XmlDataReader xmlNode) {
+        while (xmlNode.moveToNextAttribute())
+        {
+            if ("xmlns".equals(xmlNode.getPrefix()))
+                continue;
+            boolean __defaultProcessed = false;
+            switch (ATTRIBUTES.indexOf(xmlNode.getName()))
+            {
+                case 0:
+                    name = xmlNode.getValue();
+                    break;
+                case 1:
+                    // DisplayModeConverter2 turns the value into an int. 0 is the default, and
+                    // writeElement leaves text:display out while displayMode is 0.
+                    displayMode = DisplayModeConverter2.parse(xmlNode.getValue());
+                    break;
+                case 2:
+                    dataStyleName = xmlNode.getValue();
+                    break;
+                default:
+                    __defaultProcessed = true;
+                    break;
+            }
+            if (__defaultProcessed)
+            {
+                // If the name as written matches nothing, retry with the name from
+                // getQualifiedName. Unmatched attributes are ignored.
+                switch (ATTRIBUTES.indexOf(getQualifiedName(xmlNode)))
+                {
+                    case 0:
+                        name = xmlNode.getValue();
+                        break;
+                    case 1:
+                        displayMode = DisplayModeConverter2.parse(xmlNode.getValue());
+                        break;
+                    case 2:
+                        dataStyleName = xmlNode.getValue();
+                        break;
+                    default:
+                        continue;
+                }
+            }
+
+        }
+        xmlNode.moveToElement();
+    }
+
+    public FieldDisplayElement(XmlDataReader xmlNode) {
+        load(xmlNode);
+    }
+
+    public FieldDisplayElement() {
+        initialize();
+    }
+
+    @Override
+    protected void initDefaults() {
+        this.displayMode = 0;
+    }
+
+    @Override
+    protected void createDelegates() {
+    }
+
+    @Override
+    protected void finishElement() {
+    }
+
+    @Override
+    public void writeElement(String prefix, UriMappingWriter writer, String localName) {
+        writer.strictMode(prefix, localName, null);
+        writer.writeUriAttribute("text" + ":" + "name", name);
+        if (this.displayMode != 0)
+            writer.writeUriAttribute("text" + ":" + "display", DisplayModeConverter2.format(displayMode));
+        if (dataStyleName != null)
+            writer.writeUriAttribute("style" + ":" + "data-style-name", dataStyleName);
+        // The text must come after all attributes, because an attribute cannot be written once
+        // element content has started.
+        if (textContent != null)
+            writer.writeString(textContent);
+        writer.writeEndElement();
+    }
+}

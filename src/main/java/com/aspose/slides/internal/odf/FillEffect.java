@@ -1,0 +1,233 @@
+package com.aspose.slides.internal.odf;
+
+import com.aspose.slides.exceptions.Exception;
+import com.aspose.slides.internal.xmlnames.AttributeNameTable;
+import com.aspose.slides.internal.markup.UriMappingWriter;
+import com.aspose.slides.ms.System.StringHelper;
+import com.aspose.slides.ms.System.Xml.XmlReader;
+
+/**
+ * Holds at most one fill. It is a NamedValue whose name is one of fillNames and whose value is the
+ * parser type paired with that name.
+ */
+public class FillEffect extends ElementBase3
+{
+    @Override
+    protected void parseContent(XmlReader xmlReader)
+    {
+        String tagName = xmlReader.getLocalName();
+
+        readAttributes(xmlReader);
+
+        if (xmlReader.isEmptyElement())
+            return;
+
+        boolean readToFollowing = false;
+        while (((readToFollowing && !xmlReader.isEndElement()) || xmlReader.hasNextNode())
+               && (xmlReader.nodeType() != 15 || !(StringHelper.equalsOrdinal(xmlReader.getLocalName(), tagName))))
+        {
+            readToFollowing = false;
+            if (xmlReader.nodeType() == 1)
+            {
+                // Each recognised child replaces fill, so when several fill children appear the
+                // last one read wins.
+                switch (fillNames.indexOf(xmlReader.getLocalName()))
+                {
+                    case 0:
+                    {
+                        DrawingMlNamespaceParser data = new DrawingMlNamespaceParser(xmlReader);
+                        fill = new NamedValue("noFill", data);
+                    }
+                    break;
+                    case 1:
+                    {
+                        ColorChoice data = new ColorChoice(xmlReader);
+                        fill = new NamedValue("solidFill", data);
+                    }
+                    break;
+                    case 2:
+                    {
+                        GradientFillProperties data = new GradientFillProperties(xmlReader);
+                        fill = new NamedValue("gradFill", data);
+                    }
+                    break;
+                    case 3:
+                    {
+                        BlipFillPropertiesElementData data = new BlipFillPropertiesElementData(xmlReader);
+                        fill = new NamedValue("blipFill", data);
+                    }
+                    break;
+                    case 4:
+                    {
+                        PatternFill data = new PatternFill(xmlReader);
+                        fill = new NamedValue("pattFill", data);
+                    }
+                    break;
+                    case 5:
+                    {
+                        PlainElement3 data = new PlainElement3(xmlReader);
+                        fill = new NamedValue("grpFill", data);
+                    }
+                    break;
+                    default:
+                    {
+                        xmlReader.skipElement();
+                        readToFollowing = true;
+                    }
+                    break;
+                }
+            }
+        }
+    }
+
+    private void readAttributes(XmlReader xmlReader)
+    {
+    }
+
+    public FillEffect(XmlReader xmlReader)
+    {
+        readFrom(xmlReader);
+    }
+
+    private NamedValue fill;
+    /**
+     * Each name's index links the switches in parseContent, writeXml and addFillProperties.
+     * Reordering or inserting entries means changing all three together.
+     */
+    private static final AttributeNameTable fillNames = new AttributeNameTable
+    (
+        "noFill",
+        "solidFill",
+        "gradFill",
+        "blipFill",
+        "pattFill",
+        "grpFill"
+    );
+
+    public FillEffect()
+    {
+        initialize();
+    }
+
+    @Override
+    protected void initFields()
+    {
+    }
+
+    @Override
+    protected void initCallbacks()
+    {
+        this.fillCallback =
+                new NamedValue.Factory()
+                {
+                    @Override
+                    public String getDelegateId()
+                    {
+                        return
+                                "Aspose.Slides.PptxSerialization.PartParser.XmlParser.a_CT_FillEffectElementData.AddFillPropertiesInternal(System.String)";
+                    }
+
+                    @Override
+                    public NamedValue create(String name)
+                    {
+                        return addFillProperties(name);
+                    }
+                };
+    }
+
+    @Override
+    protected void reset()
+    {
+    }
+
+    @Override
+    public void writeXml(String ns, UriMappingWriter writer, String tagName)
+    {
+        writer.writeStartElement(ns, tagName, null);
+
+        // Without a fill the element is written empty. Each cast relies on the name-to-type
+        // pairing made when fill was set. A name outside the table writes nothing.
+        if (fill != null)
+            switch (fillNames.indexOf(fill.getName()))
+            {
+                // The write method differs by type: write for noFill, writeXml for blipFill, and
+                // writeElement for the rest.
+                case 0:
+                    ((DrawingMlNamespaceParser) fill.getValue()).write("a", writer, fill.getName());
+                    break;
+                case 1:
+                    ((ColorChoice) fill.getValue()).writeElement("a", writer, fill.getName());
+                    break;
+                case 2:
+                    ((GradientFillProperties) fill.getValue()).writeElement("a", writer, fill.getName());
+                    break;
+                case 3:
+                    ((BlipFillPropertiesElementData) fill.getValue()).writeXml("a", writer, fill.getName());
+                    break;
+                case 4:
+                    ((PatternFill) fill.getValue()).writeElement("a", writer, fill.getName());
+                    break;
+                case 5:
+                    ((PlainElement3) fill.getValue()).writeElement("a", writer, fill.getName());
+                    break;
+            }
+
+        writer.writeEndElement();
+    }
+
+    private NamedValue.Factory fillCallback;
+
+    /**
+     * Target of the fill callback. Parsing overwrites, but this path allows only one fill: a
+     * second call throws, and so does a name not in fillNames. For example, "grpFill" gives index
+     * 5 and a new PlainElement3.
+     */
+    private NamedValue addFillProperties(String name)
+    {
+        if (fill != null)
+            throw new Exception("FillProperties already is initialized.");
+        switch (fillNames.indexOf(name))
+        {
+            case 0:
+            {
+                DrawingMlNamespaceParser data = new DrawingMlNamespaceParser();
+                fill = new NamedValue("noFill", data);
+            }
+            break;
+            case 1:
+            {
+                ColorChoice data = new ColorChoice();
+                fill = new NamedValue("solidFill", data);
+            }
+            break;
+            case 2:
+            {
+                GradientFillProperties data = new GradientFillProperties();
+                fill = new NamedValue("gradFill", data);
+            }
+            break;
+            case 3:
+            {
+                BlipFillPropertiesElementData data = new BlipFillPropertiesElementData();
+                fill = new NamedValue("blipFill", data);
+            }
+            break;
+            case 4:
+            {
+                PatternFill data = new PatternFill();
+                fill = new NamedValue("pattFill", data);
+            }
+            break;
+            case 5:
+            {
+                PlainElement3 data = new PlainElement3();
+                fill = new NamedValue("grpFill", data);
+            }
+            break;
+            default:
+                throw new Exception(StringHelper.concat4("Wrong element: ", name));
+        }
+        // The returned NamedValue is the one stored in fill, so the caller fills it in place.
+        return fill;
+    }
+}

@@ -1,0 +1,182 @@
+package com.aspose.slides.internal.odf;
+
+import com.aspose.slides.internal.xmlnames.AttributeNameTable;
+import com.aspose.slides.internal.xmlnames.TypeCasts;
+import com.aspose.slides.internal.markup.UriMappingWriter;
+import com.aspose.slides.ms.System.MathHelper;
+import com.aspose.slides.ms.System.Xml.XmlValueConverter;
+
+/**
+ * Fill rectangle edges, read from the l, t, r and b attributes in EMU and held in points. An edge
+ * that is never read keeps the NaN set by reset.
+ */
+public class FillRectData extends ElementBase3
+{
+	private double left;
+	private double top;
+	private double right;
+	private double bottom;
+
+	@Override
+	protected void readElement(com.aspose.slides.ms.System.Xml.XmlReader reader)
+	{
+		String elementLocalName = reader.getLocalName();
+		// Attributes are read first. readChildren then moves the reader back to the element node,
+		// so isEmptyElement tests the element rather than its last attribute.
+		readChildren(reader);
+
+		if (reader.isEmptyElement())
+		{
+			return;
+		}
+
+		boolean sameLevel = false;
+		// Node type 1 is a start element and 15 an end element, so the loop stops at this
+		// element's own end tag. After skipCurrent, sameLevel makes the next pass test the node
+		// already reached instead of moving on.
+		while (((sameLevel && !reader.isEndElement()) || reader.isNextStartElement())
+			&& (reader.getNodeType() != 15 || !com.aspose.slides.ms.System.StringHelper.equalsOrdinal(reader.getLocalName(),
+			elementLocalName)))
+		{
+			sameLevel = false;
+			if (reader.getNodeType() == 1)
+			{
+				// No child element matches here, so every child is skipped.
+				switch (sideNames.indexOf(reader.getLocalName()))
+				{
+					default:
+					{
+						reader.skipCurrent();
+						sameLevel = true;
+						break;
+					}
+				}
+			}
+		}
+	}
+
+	private static final AttributeNameTable sideNames = new AttributeNameTable("l", "t", "r",
+		"b");
+
+	private void readChildren(com.aspose.slides.ms.System.Xml.XmlReader reader)
+	{
+		while (reader.moveToNextAttribute())
+		{
+			// Namespace declarations carry no edge value.
+			if ("xmlns".equals(reader.getAttributeName()))
+			{
+				continue;
+			}
+
+			// EMU values are converted to points (12700 EMU per point)
+			boolean handled = true;
+			switch (sideNames.indexOf(reader.getAttributeLocalName()))
+			{
+				case 0:
+				{
+					left = XmlValueConverter.parseDouble(reader.getAttributeValue()) / 12700;
+					break;
+				}
+				case 1:
+				{
+					top = XmlValueConverter.parseDouble(reader.getAttributeValue()) / 12700;
+					break;
+				}
+				case 2:
+				{
+					right = XmlValueConverter.parseDouble(reader.getAttributeValue()) / 12700;
+					break;
+				}
+				case 3:
+				{
+					bottom = XmlValueConverter.parseDouble(reader.getAttributeValue()) / 12700;
+					break;
+				}
+				default:
+				{
+					handled = false;
+					break;
+				}
+			}
+			if (!handled)
+			{
+				// When the local name matches nothing, the name from resolveName is tried against
+				// the same table.
+				switch (sideNames.indexOf(resolveName(reader)))
+				{
+					case 0:
+					{
+						left = XmlValueConverter.parseDouble(reader.getAttributeValue()) / 12700;
+						break;
+					}
+					case 1:
+					{
+						top = XmlValueConverter.parseDouble(reader.getAttributeValue()) / 12700;
+						break;
+					}
+					case 2:
+					{
+						right = XmlValueConverter.parseDouble(reader.getAttributeValue()) / 12700;
+						break;
+					}
+					case 3:
+					{
+						bottom = XmlValueConverter.parseDouble(reader.getAttributeValue()) / 12700;
+						break;
+					}
+					default:
+					{
+						break;
+					}
+				}
+			}
+		}
+		reader.moveToElement();
+	}
+
+	public FillRectData(com.aspose.slides.ms.System.Xml.XmlReader reader)
+	{
+		readFrom(reader);
+	}
+
+	public FillRectData()
+	{
+		init();
+	}
+
+	@Override
+	protected void reset()
+	{
+		left = Double.NaN;
+		top = Double.NaN;
+		right = Double.NaN;
+		bottom = Double.NaN;
+	}
+
+	@Override
+	protected void createDelegates()
+	{
+	}
+
+	@Override
+	protected void initChildren()
+	{
+	}
+
+	@Override
+	public void writeTo(String prefix, UriMappingWriter writer, String elementUri)
+	{
+		writer.writeStartElement(prefix, elementUri, null);
+		// Points are scaled back to EMU and rounded, so l="25400" reads as 2.0 points and is
+		// written back as 25400.
+		writer.writeUriAttribute("l", XmlValueConverter
+			.longToString(TypeCasts.toInt64(MathHelper.round(left * 12700), 14)));
+		writer.writeUriAttribute("t", XmlValueConverter
+			.longToString(TypeCasts.toInt64(MathHelper.round(top * 12700), 14)));
+		writer.writeUriAttribute("r", XmlValueConverter
+			.longToString(TypeCasts.toInt64(MathHelper.round(right * 12700), 14)));
+		writer.writeUriAttribute("b", XmlValueConverter
+			.longToString(TypeCasts.toInt64(MathHelper.round(bottom * 12700), 14)));
+		writer.writeEndElement();
+	}
+}

@@ -1,0 +1,112 @@
+package com.aspose.slides.internal.odf;
+
+import com.aspose.slides.internal.markup.UriMappingWriter;
+import com.aspose.slides.internal.xmlnames.AttributeNameTable;
+import com.aspose.slides.ms.System.Xml.XmlValueConverter;
+
+/**
+ * Holds one float from the "val" attribute, NaN until a value is read or set.
+ */
+public class FloatValueElement extends ElementBase3
+{
+    private void readAttributes(com.aspose.slides.ms.System.Xml.XmlElementReader r) {
+        while( r.moveToNextAttribute() ) {
+            if( "xmlns".equals(r.getAttributeName()) ) {
+                // Ignore namespace
+            }
+            else {
+                boolean handled = false;
+                switch( VALUE_ATTRIBUTE.indexOf( r.getAttributeLocalName() ) ) {
+                case 0:
+                        handled = true;
+                        // The text is parsed as a double and then narrowed, so precision beyond
+                        // float is lost; for example, "0.1" becomes 0.1f, about 0.100000001.
+                        floatValue = (float)parseDouble(  r.getAttributeValue(  ) );
+                        break;
+                }
+                if( !handled ) {
+                    // A second lookup through readNextAttributeName for names that did not match
+                    // directly.
+                    java.lang.String localName =  readNextAttributeName(r);
+                    switch( VALUE_ATTRIBUTE.indexOf( localName ) ) {
+                    case 0:
+                            floatValue = (float)parseDouble(  r.getAttributeValue(  ) );
+                            break;
+                    }
+                }
+            }
+        }
+        // Returns the reader to the element before readElement continues.
+        r.moveToElement(  );
+    }
+
+    @Override
+    protected void readElement(com.aspose.slides.ms.System.Xml.XmlElementReader r) {
+        java.lang.String beginElementName = r.getLocalName(  );
+        readAttributes( r);
+        if (r.isEmptyElement()) {
+            return;
+        }
+        boolean readNext = false;
+        // readNext keeps the node that skip moved to.
+        for (; (readNext && !r.isAtEndOfElement()) || r.read(  ); ) {
+            readNext = false;
+            if( r.getNodeType() == 15) {
+                if( com.aspose.slides.ms.System.StringHelper.equalsOrdinal( r.getLocalName(  ), beginElementName ) ) {
+                    break;
+                }
+            }
+            if( r.getNodeType() == 1) {
+                switch( VALUE_ATTRIBUTE.indexOf( r.getLocalName(  ) ) ) {
+                    default:
+                        r.skip(  );
+                        readNext = true;
+                        break;
+                }
+            }
+        }
+    }
+
+    public FloatValueElement( com.aspose.slides.ms.System.Xml.XmlElementReader r) {
+        read(r);
+    }
+
+    public FloatValueElement(  ) {
+        initialize(  );
+    }
+
+    @Override
+    protected void setDefaults(  )  {
+        // NaN marks "never set"; writeElement does not check for it and writes it like any other
+        // value.
+        floatValue = java.lang.Float.NaN;
+    }
+
+    @Override
+    protected void beginElement(  )  {
+    }
+
+    @Override
+    protected void endElement(  )  {
+    }
+
+    @Override
+    public void writeElement(java.lang.String elNsPrefix, UriMappingWriter w, java.lang.String name) {
+        w.writeStartElement(elNsPrefix, name, null);
+        // "val" is always written, even when floatValue is still NaN.
+        w.writeUriAttribute( "val", XmlValueConverter.floatToString( this.floatValue ) );
+        w.writeEndElement(  );
+    }
+
+    public final float getFloatValue(  )  {
+        return floatValue;
+    }
+
+    public final void setFloatValue( float value )  {
+        floatValue = value;
+    }
+
+    private float floatValue;
+
+    private static final AttributeNameTable VALUE_ATTRIBUTE = new AttributeNameTable( "val" );
+}

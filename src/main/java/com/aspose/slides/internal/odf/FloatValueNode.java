@@ -1,0 +1,149 @@
+package com.aspose.slides.internal.odf;
+
+import com.aspose.slides.internal.markup.UriMappingWriter;
+import com.aspose.slides.internal.xmlnames.AttributeNameTable;
+import com.aspose.slides.internal.xmlnames.TypeCasts;
+import com.aspose.slides.ms.System.ah;
+import com.aspose.slides.ms.System.s;
+import com.aspose.slides.ms.System.Xml.at;
+import com.aspose.slides.ms.System.Xml.cd;
+
+/**
+ * Holds one "val" attribute as a float. Child elements are skipped and never stored.
+ */
+public class FloatValueNode extends ElementBase3 {
+    private float amount;
+    private static final AttributeNameTable valAttr = new AttributeNameTable("val");
+
+    @Override
+    protected void parse(cd reader) {
+        // Captured before readAttributes, so the end test below compares against the name taken on
+        // entry.
+        String name = reader.long__2();
+        readAttributes(reader);
+        if (reader.float__2())
+            return;
+
+        boolean handled = false;
+        while (true) {
+
+            // After a skipped child (handled is true), the loop goes on without calling aI_() when
+            // while__2() returns false. In every other case aI_() decides.
+            if (!(handled && !reader.while__2() || reader.aI_()))
+                break;
+
+            // The loop ends only on a node of kind 15 that carries the captured name. Any other
+            // node is checked as a possible child.
+            if (!(reader.else__2() == 15 && s.new__5(reader.long__2(), name))) {
+                handled = false;
+                if (reader.else__2() == 1) {
+                    switch (valAttr.indexOf(reader.long__2())) {
+
+                        default:
+
+                            reader.import__2();
+                            handled = true;
+                            break;
+                    }
+                }
+            }
+            else break;
+        }
+    }
+
+    private void readAttributes(cd reader) {
+        while (reader.aG_()) {
+            if ("xmlns".equals(reader.void__2()))
+                continue;
+
+            boolean handled = true;
+            switch (valAttr.indexOf(reader.goto__2())) {
+
+                // Both forms give the same amount: "50%" and "50000" each yield 50.0. An empty
+                // value throws StringIndexOutOfBoundsException from charAt(-1).
+                case 0:
+
+                    // A trailing '%' marks a plain percentage; otherwise the value is in thousandths.
+                    amount = reader.catch__2().charAt(reader.catch__2().length() - 1) == '%'
+                                     ? (float)at.short__2(s.if__20(reader.catch__2(), 0,
+                                                                                          reader.catch__2().length() -
+                                                                                          1))
+                                     : at.break__2(reader.catch__2()) / 1000.0F;
+                    break;
+                default:
+
+                    handled = false;
+                    break;
+            }
+            if (!handled) {
+                // An attribute that goto__2() does not match is tried again by its local name and
+                // parsed the same way.
+                switch (valAttr.indexOf(localNameOf(reader))) {
+
+                    case 0:
+
+                        amount = reader.catch__2().charAt(reader.catch__2().length() - 1) == '%'
+                                         ? (float)at.short__2(s.if__20(reader.catch__2(), 0,
+                                                                                              reader.catch__2().length() -
+                                                                                              1))
+                                         : at.break__2(reader.catch__2()) / 1000.0F;
+                        break;
+                }
+            }
+        }
+        reader.aH_();
+
+    }
+
+    public FloatValueNode(cd reader) {
+        readFrom(reader);
+    }
+
+    public FloatValueNode() {
+        init();
+    }
+
+    @Override
+    protected void setDefaults() {
+        // NaN stands for an absent "val". writeElement still writes it without any check.
+        amount = Float.NaN;
+
+    }
+
+    @Override
+    protected void createDelegates() {
+
+    }
+
+    @Override
+    protected void initChildren() {
+
+    }
+
+    @Override
+    public void writeElement(String prefix, UriMappingWriter writer, String localName) {
+        writer.writeStartElement(prefix, localName, null);
+        // Strict mode writes the value with a '%' suffix, which parse reads back unscaled.
+        // Otherwise the value is scaled back to thousandths before the int conversions, so 0.5
+        // becomes 500.
+        if (writer.strictMode) {
+            writer.writeUriAttribute("val", s.do__48(at.do__15(amount), "%"));
+        }
+        else {
+            writer.writeUriAttribute("val",
+                                     at.do__13(TypeCasts.toInt32(ah.int__3(amount * 1000.0F),
+                                                                                  14)));
+        }
+        writer.writeEndElement();
+
+    }
+
+    public final float getAmount() {
+        return amount;
+    }
+
+    public final void setAmount(float value) {
+        amount = value;
+    }
+
+}

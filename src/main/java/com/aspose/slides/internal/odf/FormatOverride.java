@@ -1,0 +1,246 @@
+package com.aspose.slides.internal.odf;
+
+import com.aspose.slides.internal.markup.UriMappingWriter;
+import com.aspose.slides.internal.xmlnames.AttributeNameTable;
+import com.aspose.slides.ms.System.Xml.cd;
+
+/**
+ * One fmtOvr entry, with an idx attribute, an optional spPr child and an optional extLst child.
+ */
+public class FormatOverride extends ElementBase3
+{
+
+	/**
+	 * Kept as a long so that the full unsigned 32-bit range fits. Masking with 0xffffffffL turns a
+	 * parsed int of -1 into 4294967295.
+	 */
+	private long index;
+
+	private ShapePropertiesData spPr;
+	private ShapePropertiesData.Factory addSpPrHandler;
+	private ShapePropertiesData.Setter setSpPrHandler;
+
+	private ExtensionListElement2 extLst;
+	private ExtensionListElement2.Adder addExtLstHandler;
+	private ExtensionListElement2.Setter setExtLstHandler;
+
+	public abstract static class SpPrSetterHandler extends com.aspose.slides.ms.System.d
+	{
+	}
+
+	public abstract static class SpPrAdderHandler extends com.aspose.slides.ms.System.d
+	{
+	}
+
+	@Override
+	protected void readElement(cd reader)
+	{
+		String elementName = reader.long__2();
+
+		readAttributes(reader);
+
+			if (reader.float__2())
+			{
+				return;
+			}
+		boolean flag = false;
+
+		do
+		{
+			while ((flag && !reader.while__2()) || reader.aI_())
+			{
+				// stop at the end tag that closes this element
+				if (reader.else__2() == 15 && com.aspose.slides.ms.System.s.new__5(reader.long__2(), elementName))
+				{
+					return;
+				}
+				flag = false;
+
+				if (reader.else__2() != 1)
+				{
+					continue;
+				}
+
+				switch (attributeKeys.lookup(reader.long__2()))
+				{
+					case 0:
+						// A second spPr child during parsing replaces the first. Only createSpPr
+						// refuses a second one.
+						spPr = new ShapePropertiesData(reader);
+						break;
+					case 1:
+						extLst = new ExtensionListElement2(reader);
+						break;
+					default:
+						reader.import__2();
+						flag = true;
+						break;
+				}
+			}
+			break;
+		} while (true);
+	}
+
+	/**
+	 * A single table serves both children and attributes. Indexes 0 and 1 are the child names and
+	 * 2 is idx, and both switches depend on this order.
+	 */
+	private static final AttributeNameTable attributeKeys = new AttributeNameTable("spPr", "extLst", "idx");
+
+	private void readAttributes(cd reader)
+	{
+		while (reader.aG_())
+		{
+			if ("xmlns".equals(reader.void__2()))
+			{
+				continue;
+			}
+
+			boolean attributeExists = true;
+			switch (attributeKeys.lookup(reader.goto__2()))
+			{
+				case 2:
+					index = com.aspose.slides.ms.System.Xml.at.break__2(reader.catch__2()) & 0xffffffffL;
+					break;
+				default:
+					attributeExists = false;
+					break;
+			}
+
+			if (attributeExists)
+			{
+				continue;
+			}
+
+			switch (attributeKeys.lookup(getCurrentName(reader)))
+			{
+				case 2:
+					index = com.aspose.slides.ms.System.Xml.at.break__2(reader.catch__2()) & 0xffffffffL;
+					break;
+			}
+		}
+		reader.aH_();
+	}
+
+	public FormatOverride(cd reader)
+	{
+		parse(reader);
+	}
+
+	public FormatOverride()
+	{
+		init();
+	}
+
+	@Override
+	protected void resetFields()
+	{
+
+	}
+
+	@Override
+	protected void initDelegates()
+	{
+		addSpPrHandler = new ShapePropertiesData.Factory()
+		{
+			@Override
+			public String getDelegateId()
+			{
+				return "Aspose.Slides.PptxSerialization.PartParser.XmlParser.cx_CT_FormatOverrideElementData.AddSpPrInternal()";
+			}
+			@Override
+			public ShapePropertiesData create()
+			{
+				return createSpPr();
+			}
+		};
+		setSpPrHandler = new ShapePropertiesData.Setter()
+		{
+			@Override
+			public String getDelegateId()
+			{
+				return "Aspose.Slides.PptxSerialization.PartParser.XmlParser.cx_CT_FormatOverrideElementData.SetSpPrInternal(Aspose.Slides.PptxSerialization.PartParser.XmlParser.a_CT_ShapePropertiesElementData)";
+			}
+			@Override
+			public void apply(ShapePropertiesData spPrCtx)
+			{
+				setSpPr(spPrCtx);
+			}
+		};
+		addExtLstHandler = new ExtensionListElement2.Adder()
+		{
+			@Override
+			public String getDelegateId()
+			{
+				return "Aspose.Slides.PptxSerialization.PartParser.XmlParser.cx_CT_FormatOverrideElementData.AddExtLstInternal()";
+			}
+		};
+		setExtLstHandler = new ExtensionListElement2.Setter()
+		{
+			@Override
+			public String getDelegateId()
+			{
+				return "Aspose.Slides.PptxSerialization.PartParser.XmlParser.cx_CT_FormatOverrideElementData.SetExtLstInternal(Aspose.Slides.PptxSerialization.PartParser.XmlParser.cx_CT_ExtensionListElementData)";
+			}
+			@Override
+			public void apply(ExtensionListElement2 extLstCtx)
+			{
+				setExtLst(extLstCtx);
+			}
+		};
+	}
+
+	@Override
+	protected void clearState()
+	{
+	}
+
+	@Override
+	public void writeElement(String prefix, UriMappingWriter writer, String localName)
+	{
+		writer.writeStartElement(prefix, localName, null);
+		// idx is written on every call, as 0 if it was never read.
+		writer.writeUriAttribute("idx", com.aspose.slides.ms.System.Xml.at.if__7(index));
+
+		// spPr is written before extLst, and both use the "cx" prefix whatever prefix was passed
+		// in.
+		if (spPr != null)
+		{
+			spPr.writeXml("cx", writer, "spPr");
+		}
+
+		if (extLst != null)
+		{
+			extLst.writeElement("cx", writer, "extLst");
+		}
+
+		writer.writeEndElement();
+	}
+
+	/**
+	 * Throws if spPr is already present, so only one spPr can be created this way.
+	 */
+	private ShapePropertiesData createSpPr()
+	{
+		if (spPr != null)
+		{
+			throw new com.aspose.slides.exceptions.Exception("Only one <spPr> element can be added.");
+		}
+		spPr = new ShapePropertiesData();
+		return spPr;
+	}
+
+	/**
+	 * Replaces spPr without the single-instance check that createSpPr applies.
+	 */
+	private void setSpPr(ShapePropertiesData spPrCtx)
+	{
+		spPr = spPrCtx;
+	}
+
+	private void setExtLst(ExtensionListElement2 extLstCtx)
+	{
+		extLst = extLstCtx;
+	}
+
+}

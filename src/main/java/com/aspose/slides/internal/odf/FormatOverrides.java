@@ -1,0 +1,158 @@
+package com.aspose.slides.internal.odf;
+
+import com.aspose.slides.Collections.Generic.List;
+import com.aspose.slides.internal.markup.UriMappingWriter;
+import com.aspose.slides.internal.xmlnames.AttributeNameTable;
+import com.aspose.slides.internal.xmlnames.TypeCasts;
+import com.aspose.slides.ms.System.IDisposable;
+import com.aspose.slides.ms.System.Xml.cd;
+
+import java.util.Iterator;
+
+/**
+ * Holds fmtOvr children in document order.
+ */
+public class FormatOverrides extends ElementBase3
+{
+
+	private List<FormatOverride> formatOverrides;
+	private FormatOverride.SpPrAdderHandler addFmtOvrHandler;
+	private FormatOverride.SpPrSetterHandler appendFmtOvrHandler;
+
+	public abstract static class FormatOverrideAdderHandler extends com.aspose.slides.ms.System.d
+	{
+	}
+
+	public abstract static class FormatOverrideHandler extends com.aspose.slides.ms.System.d
+	{
+		public abstract void handle(FormatOverrides args);
+	}
+
+	@Override
+	protected void readElement(cd reader)
+	{
+		String elementName = reader.long__2();
+
+		readAttributes(reader);
+
+			if (reader.float__2())
+			{
+				return;
+			}
+		boolean flag = false;
+
+		do
+		{
+			while ((flag && !reader.while__2()) || reader.aI_())
+			{
+				// stop at the end tag that closes this element
+				if (reader.else__2() == 15 && com.aspose.slides.ms.System.s.new__5(reader.long__2(), elementName))
+				{
+					return;
+				}
+				flag = false;
+
+				if (reader.else__2() != 1)
+				{
+					continue;
+				}
+
+				switch (attributeKeys.lookup(reader.long__2()))
+				{
+					case 0:
+						{
+							FormatOverride item = new FormatOverride(reader);
+							// Each fmtOvr is appended, so duplicates are kept and the document
+							// order is preserved.
+							formatOverrides.addItem(item);
+							break;
+						}
+					default:
+						reader.import__2();
+						flag = true;
+						break;
+				}
+			}
+			break;
+		} while (true);
+	}
+
+	private static final AttributeNameTable attributeKeys = new AttributeNameTable("fmtOvr");
+
+	private void readAttributes(cd reader)
+	{
+	}
+
+	public FormatOverrides(cd reader)
+	{
+		parse(reader);
+	}
+
+	public FormatOverrides()
+	{
+		init();
+	}
+
+	@Override
+	protected void resetFields()
+	{
+		// The list has to exist before readElement appends to it. It is recreated empty here,
+		// which drops any earlier entries.
+		formatOverrides = new List<FormatOverride>();
+	}
+
+	@Override
+	protected void initDelegates()
+	{
+		addFmtOvrHandler = new FormatOverride.SpPrAdderHandler()
+		{
+			@Override
+			public String getDelegateId()
+			{
+				return "Aspose.Slides.PptxSerialization.PartParser.XmlParser.cx_CT_FormatOverridesElementData.AddFmtOvrInternal()";
+			}
+		};
+		appendFmtOvrHandler = new FormatOverride.SpPrSetterHandler()
+		{
+			@Override
+			public String getDelegateId()
+			{
+				return "Aspose.Slides.PptxSerialization.PartParser.XmlParser.cx_CT_FormatOverridesElementData.AppendFmtOvrInternal(Aspose.Slides.PptxSerialization.PartParser.XmlParser.cx_CT_FormatOverrideElementData)";
+			}
+		};
+	}
+
+	@Override
+	protected void clearState()
+	{
+	}
+
+	@Override
+	public void writeElement(String prefix, UriMappingWriter writer, String localName)
+	{
+		writer.writeStartElement(prefix, localName, null);
+
+		// An empty list still produces the start and end tags.
+		Iterator tempVar = formatOverrides.iterator();
+		try
+		{
+			while (tempVar.hasNext())
+			{
+				FormatOverride item = (FormatOverride) tempVar.next();
+				// Every entry is written as "cx:fmtOvr" whatever prefix was passed in.
+				item.writeElement("cx", writer, "fmtOvr");
+			}
+		}
+		finally
+		{
+			// Runs in finally so that a disposable iterator is released even if writing an item
+			// throws.
+			if (TypeCasts.isDisposableIterator(tempVar,IDisposable.class))
+			{
+				((IDisposable) tempVar).dispose();
+			}
+		}
+
+		writer.writeEndElement();
+	}
+}

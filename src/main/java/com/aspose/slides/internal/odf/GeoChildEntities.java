@@ -1,0 +1,156 @@
+package com.aspose.slides.internal.odf;
+
+import com.aspose.slides.Collections.Generic.List;
+import com.aspose.slides.internal.markup.UriMappingWriter;
+import com.aspose.slides.internal.xmlnames.AttributeNameTable;
+import com.aspose.slides.internal.xmlnames.TypeCasts;
+import com.aspose.slides.ms.System.IDisposable;
+import com.aspose.slides.ms.System.Xml.cd;
+
+import java.util.Iterator;
+
+/**
+ * Holds geoHierarchyEntity children in document order.
+ */
+public class GeoChildEntities extends ElementBase3
+{
+
+	private List<EntityParser> hierarchyEntities;
+	public abstract static class GeoHierarchyEntityAdderHandler extends com.aspose.slides.ms.System.d
+	{
+	}
+
+	public abstract static class GeoHierarchyEntityAppenderHandler extends com.aspose.slides.ms.System.d
+	{
+	}
+
+	/**
+	 * These handlers only report a delegate id and add no behaviour of their own.
+	 */
+	private EntityParser.Adder addHierarchyEntityHandler;
+	private EntityParser.Setter appendHierarchyEntityHandler;
+	@Override
+	protected void readElement(cd reader)
+	{
+		String elementName = reader.long__2();
+
+		readAttributes(reader);
+
+			if (reader.float__2())
+			{
+				return;
+			}
+		boolean flag = false;
+
+		do
+		{
+			while ((flag && !reader.while__2()) || reader.aI_())
+			{
+				// stop at the end tag that closes this element
+				if (reader.else__2() == 15 && com.aspose.slides.ms.System.s.new__5(reader.long__2(), elementName))
+				{
+					return;
+				}
+				flag = false;
+
+				if (reader.else__2() != 1)
+				{
+					continue;
+				}
+
+				switch (attributeKeys.lookup(reader.long__2()))
+				{
+					case 0:
+						{
+							EntityParser value = new EntityParser(reader);
+							// Each child is appended, so duplicates are kept and the order matches
+							// the document.
+							hierarchyEntities.addItem(value);
+							break;
+						}
+					default:
+						reader.import__2();
+						flag = true;
+						break;
+				}
+			}
+			break;
+		} while (true);
+	}
+
+	private static final AttributeNameTable attributeKeys = new AttributeNameTable("geoHierarchyEntity");
+
+	private void readAttributes(cd reader)
+	{
+	}
+
+	public GeoChildEntities(cd reader)
+	{
+		parse(reader);
+	}
+
+	public GeoChildEntities()
+	{
+		init();
+	}
+
+	@Override
+	protected void resetFields()
+	{
+		// The list has to exist before readElement appends to it. It is recreated empty here.
+		hierarchyEntities = new List<EntityParser>();
+	}
+
+	@Override
+	protected void initDelegates()
+	{
+		addHierarchyEntityHandler = new EntityParser.Adder()
+		{
+			@Override
+			public String getDelegateId()
+			{
+				return "Aspose.Slides.PptxSerialization.PartParser.XmlParser.cx_CT_GeoChildEntitiesElementData.AddGeoHierarchyEntityInternal()";
+			}
+		};
+		appendHierarchyEntityHandler = new EntityParser.Setter()
+		{
+			@Override
+			public String getDelegateId()
+			{
+				return "Aspose.Slides.PptxSerialization.PartParser.XmlParser.cx_CT_GeoChildEntitiesElementData.AppendGeoHierarchyEntityInternal(Aspose.Slides.PptxSerialization.PartParser.XmlParser.cx_CT_GeoHierarchyEntityElementData)";
+			}
+		};
+	}
+
+	@Override
+	protected void clearState()
+	{
+	}
+
+	@Override
+	public void writeElement(String prefix, UriMappingWriter writer, String localName)
+	{
+		writer.writeStartElement(prefix, localName, null);
+
+		Iterator tempVar = hierarchyEntities.iterator();
+		try
+		{
+			while (tempVar.hasNext())
+			{
+				EntityParser item = (EntityParser) tempVar.next();
+				// Every entry is written as "cx:geoHierarchyEntity" whatever prefix was passed in.
+				item.write("cx", writer, "geoHierarchyEntity");
+			}
+		}
+		finally
+		{
+			// Runs in finally so that a disposable iterator is released even if writing an entry
+			// throws.
+			if (TypeCasts.isDisposableIterator(tempVar, IDisposable.class))
+			{
+				((IDisposable) tempVar).dispose();
+			}
+		}
+		writer.writeEndElement();
+	}
+}

@@ -1,0 +1,173 @@
+package com.aspose.slides.internal.odf;
+
+import com.aspose.slides.internal.markup.UriMappingWriter;
+import com.aspose.slides.internal.xmlnames.AttributeNameTable;
+import com.aspose.slides.ms.System.Xml.cd;
+
+/**
+ * Holds an entityId attribute and at most one geoChildTypes child.
+ */
+public class GeoChildEntitiesQuery extends ElementBase3
+{
+
+	private String entityId;
+	private EntityTypes geoChildTypes;
+	public abstract static class GeoChildTypesAdderHandler extends com.aspose.slides.ms.System.d
+	{
+	}
+
+	public abstract static class GeoChildTypesSetterHandler extends com.aspose.slides.ms.System.d
+	{
+	}
+
+	private EntityTypes.AddHandler addGeoChildTypesHandler;
+	private EntityTypes.SetHandler setGeoChildTypesHandler;
+	@Override
+	protected void readElement(cd reader)
+	{
+		String elementName = reader.long__2();
+
+		readAttributes(reader);
+
+			if (reader.float__2())
+			{
+				return;
+			}
+		boolean flag = false;
+
+		do
+		{
+			while ((flag && !reader.while__2()) || reader.aI_())
+			{
+				// stop at the end tag that closes this element
+				if (reader.else__2() == 15 && com.aspose.slides.ms.System.s.new__5(reader.long__2(), elementName))
+				{
+					return;
+				}
+				flag = false;
+
+				if (reader.else__2() != 1)
+				{
+					continue;
+				}
+
+				switch (attributeKeys.lookup(reader.long__2()))
+				{
+					case 0:
+						// A later geoChildTypes child replaces an earlier one, so only the last is
+						// kept.
+						geoChildTypes = new EntityTypes(reader);
+						break;
+					default:
+						reader.import__2();
+						flag = true;
+						break;
+				}
+			}
+			break;
+		} while (true);
+	}
+
+	/**
+	 * Index 0 is the child geoChildTypes and 1 is the attribute entityId. The cases in readElement
+	 * and readAttributes depend on this order.
+	 */
+	private static final AttributeNameTable attributeKeys = new AttributeNameTable("geoChildTypes", "entityId");
+
+	private void readAttributes(cd reader)
+	{
+		while (reader.aG_())
+		{
+			if ("xmlns".equals(reader.void__2()))
+			{
+				continue;
+			}
+
+			boolean attributeExists = true;
+			switch (attributeKeys.lookup(reader.goto__2()))
+			{
+				case 1:
+					entityId = reader.catch__2();
+					break;
+				default:
+					attributeExists = false;
+					break;
+			}
+
+			if (attributeExists)
+			{
+				continue;
+			}
+
+			switch (attributeKeys.lookup(getCurrentName(reader)))
+			{
+				case 1:
+					entityId = reader.catch__2();
+					break;
+			}
+		}
+		reader.aH_();
+	}
+
+	public GeoChildEntitiesQuery(cd reader)
+	{
+		parse(reader);
+	}
+
+	public GeoChildEntitiesQuery()
+	{
+		init();
+	}
+
+	/**
+	 * Nothing is reset, so geoChildTypes and entityId start as null on a new object.
+	 */
+	@Override
+	protected void resetFields()
+	{
+
+	}
+
+	@Override
+	protected void initDelegates()
+	{
+		addGeoChildTypesHandler = new EntityTypes.AddHandler()
+		{
+			@Override
+			public String getDelegateId()
+			{
+				return "Aspose.Slides.PptxSerialization.PartParser.XmlParser.cx_CT_GeoChildEntitiesQueryElementData.AddGeoChildTypesInternal()";
+			}
+		};
+		setGeoChildTypesHandler = new EntityTypes.SetHandler()
+		{
+			@Override
+			public String getDelegateId()
+			{
+				return "Aspose.Slides.PptxSerialization.PartParser.XmlParser.cx_CT_GeoChildEntitiesQueryElementData.SetGeoChildTypesInternal(Aspose.Slides.PptxSerialization.PartParser.XmlParser.cx_CT_GeoChildTypesElementData)";
+			}
+		};
+	}
+
+	@Override
+	protected void clearState()
+	{
+	}
+
+	@Override
+	public void writeElement(String prefix, UriMappingWriter writer, String localName)
+	{
+		writer.writeStartElement(prefix, localName, null);
+
+		// entityId is written on every call, even when it was never read.
+		writer.writeUriAttribute("entityId", entityId);
+
+		// geoChildTypes is written only when one was read or set, and always with the "cx" prefix.
+		if (geoChildTypes != null)
+		{
+			geoChildTypes.writeXml("cx", writer, "geoChildTypes");
+		}
+
+		writer.writeEndElement();
+	}
+}

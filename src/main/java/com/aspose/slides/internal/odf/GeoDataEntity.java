@@ -1,0 +1,111 @@
+package com.aspose.slides.internal.odf;
+
+/**
+ * Carries only the entityType and entityId attributes. Any child elements are skipped.
+ */
+public class GeoDataEntity extends ElementBase3
+{
+	private int entityType;
+	private String entityId;
+	public static abstract class SetHandler extends com.aspose.slides.ms.System.DelegateBase {}
+	public static abstract class AddHandler extends com.aspose.slides.ms.System.DelegateBase {}
+	private static final com.aspose.slides.internal.xmlnames.AttributeNameTable childNames = new com.aspose.slides.internal.xmlnames.AttributeNameTable("entityType", "entityId");
+	
+	@Override
+	protected void readXml(com.aspose.slides.ms.System.Xml.XmlPartReader r)
+	{
+		String tempXmlTag = r.getName();
+		readAttributes(r);
+		if (r.isEmptyElement())
+			return;
+		boolean skip_ = false;
+		while ((skip_ && !r.isEof() || r.advance()) && !(r.getNodeType() == 15 && com.aspose.slides.ms.System.StringHelper.equalsOrdinal(r.getName(), tempXmlTag)))
+		{
+			skip_ = false;
+			if (r.getNodeType() != 1)
+				continue;
+			// The table holds only attribute names, so every child element reaches default and is
+			// skipped.
+			switch (childNames.indexOf(r.getName()))
+			{
+				default:
+					r.skip();
+					skip_ = true;
+			}
+		}
+	}
+	
+	private void readAttributes(com.aspose.slides.ms.System.Xml.XmlPartReader r)
+	{
+		while (r.moveToNextAttribute())
+		{
+			if ("xmlns".equals(r.getAttributeName()))
+				continue;
+			boolean match_ = true;
+			switch (childNames.indexOf(r.getAttributeLocalName()))
+			{
+				case 0:
+					// The attribute text is stored as the int from parseGeoType and turned back
+					// into text by formatGeoType on write.
+					entityType = GeoLocationTypes.parseGeoType(r.readAttributeValue());
+					break;
+				case 1:
+					entityId = r.readAttributeValue();
+					break;
+				default:
+					match_ = false;
+			}
+			if (match_)
+				continue;
+			switch (childNames.indexOf(attributeNameOf(r)))
+			{
+				case 0:
+					entityType = GeoLocationTypes.parseGeoType(r.readAttributeValue());
+					break;
+				case 1:
+					entityId = r.readAttributeValue();
+					break;
+			}
+		}
+		r.moveToContent();
+	}
+	
+	public GeoDataEntity(com.aspose.slides.ms.System.Xml.XmlPartReader r)
+	{
+		super();
+		readFrom(r);
+	}
+	
+	public GeoDataEntity()
+	{
+		super();
+		init();
+	}
+	
+	@Override
+	protected void resetFields()
+	{
+		// Without an entityType attribute the value stays 0, and formatGeoType(0) is what gets
+		// written.
+		entityType = 0;
+	}
+	
+	@Override
+	protected void createDelegates()
+	{
+	}
+	
+	@Override
+	protected void clearDelegates()
+	{
+	}
+	
+	@Override
+	public void writeXml(String prefix, com.aspose.slides.internal.markup.UriMappingWriter w, String tagname)
+	{
+		w.strictMode(prefix, tagname, null);
+		w.writeUriAttribute("entityType", GeoLocationTypes.formatGeoType(entityType));
+		w.writeUriAttribute("entityId", entityId);
+		w.endElement();
+	}
+}

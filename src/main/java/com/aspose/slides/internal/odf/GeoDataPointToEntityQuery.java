@@ -1,0 +1,125 @@
+package com.aspose.slides.internal.odf;
+
+import com.aspose.slides.internal.markup.UriMappingWriter;
+import com.aspose.slides.internal.xmlnames.AttributeNameTable;
+import com.aspose.slides.ms.System.s;
+import com.aspose.slides.ms.System.Xml.cd;
+import com.aspose.slides.ms.System.d;
+
+/**
+ * Element that pairs an entity type with an entity id string, both held as attributes.
+ */
+public class GeoDataPointToEntityQuery extends ElementBase3 {
+    private int entityType;
+    private String entityId;
+    private static final AttributeNameTable attributeNames = new AttributeNameTable(new String[]{
+            "entityType",
+            "entityId"
+    });
+
+    @Override
+    protected void readXml(cd reader) {
+        String elementName = reader.long__2();
+        readAttributes(reader);
+        if (reader.float__2())
+            return;
+        // After a skip, the current node is re-examined. aI_ is called only when while__2 returns
+        // true.
+        boolean isFound = false;
+        // Node type 15 ends this element; node type 1 starts a child element.
+        while (isFound && !reader.while__2() || reader.aI_()) {
+            if (reader.else__2() != 15 || !s.new__5(reader.long__2(), elementName)) {
+                isFound = false;
+                if (reader.else__2() == 1) {
+                    // No child name has a case here, so every child element is skipped. The table
+                    // names attributes only.
+                    switch (attributeNames.indexOf(reader.long__2())) {
+                        default:
+                            reader.import__2();
+                            isFound = true;
+                            break;
+                    }
+                }
+            } else
+                break;
+        }
+    }
+
+    private void readAttributes(cd reader) {
+
+
+        while (reader.aG_()) {
+            if ("xmlns".equals(reader.void__2())) {
+                continue;
+            }
+
+            boolean isFound = true;
+            // Lookup is by the goto__2 name first, then by resolveAttributeName. Attributes that
+            // match neither are dropped.
+            switch (attributeNames.indexOf(reader.goto__2())) {
+
+                case 0:
+                    entityType = GeoLocationTypes.parseGeoType(reader.catch__2());
+                    break;
+                case 1:
+                    // The id is kept as the raw attribute text, with no parsing.
+                    entityId = reader.catch__2();
+                    break;
+                default:
+                    isFound = false;
+                    break;
+            }
+            if (!isFound) {
+                switch (attributeNames.indexOf(resolveAttributeName(reader))) {
+
+                    case 0:
+                        entityType = GeoLocationTypes.parseGeoType(reader.catch__2());
+                        break;
+                    case 1:
+                        entityId = reader.catch__2();
+                        break;
+                    default:
+                        break;
+                }
+            }
+        }
+
+        reader.aH_();
+    }
+
+    public GeoDataPointToEntityQuery(cd reader) {
+        load(reader);
+    }
+
+    public GeoDataPointToEntityQuery() {
+        initialize();
+    }
+
+    @Override
+    protected void reset() {
+        entityType = 0;
+    }
+
+    @Override
+    protected void initDelegates() {
+    }
+
+    @Override
+    protected void releaseDelegates() {
+    }
+
+    @Override
+    public void writeXml(String uri, UriMappingWriter writer, String localName) {
+        writer.writeStartElement(uri, localName, null);
+        writer.writeAttribute("entityType", GeoLocationTypes.formatGeoType(entityType));
+        // Written as the raw string taken from the entityId attribute.
+        writer.writeAttribute("entityId", entityId);
+        writer.writeEndElement();
+    }
+
+    public abstract static class SetQueryToEntityDelegate extends d {
+    }
+
+    public abstract static class AddQueryToEntityDelegate extends d {
+    }
+}

@@ -1,0 +1,133 @@
+package com.aspose.slides.internal.odf;
+
+import com.aspose.slides.internal.markup.UriMappingWriter;
+import com.aspose.slides.internal.xmlnames.AttributeNameTable;
+import com.aspose.slides.ms.System.s;
+import com.aspose.slides.ms.System.Xml.cd;
+import com.aspose.slides.ms.System.d;
+
+/**
+ * Holds at most one point query and one point-to-entity query. Here the name table lists child
+ * element names, not attributes.
+ */
+public class GeoDataQueries extends ElementBase3 {
+    private GeoDataPointQuery pointQuery;
+    private GeoDataPointToEntityQuery pointToEntityQuery;
+    private GeoDataPointQuery.AddQueryDelegate addPointQueryDelegate;
+    private GeoDataPointQuery.SetQueryDelegate setPointQueryDelegate;
+    private GeoDataPointToEntityQuery.AddQueryToEntityDelegate addPointToEntityDelegate;
+    private GeoDataPointToEntityQuery.SetQueryToEntityDelegate setPointToEntityDelegate;
+    private static final AttributeNameTable attributeNames = new AttributeNameTable(new String[]{
+            "geoDataPointQuery",
+            "geoDataPointToEntityQuery"
+    });
+
+    @Override
+    protected void readXml(cd reader) {
+        String elementName = reader.long__2();
+        readAttributes(reader);
+        if (reader.float__2())
+            return;
+        // After a skip, the current node is re-examined. aI_ is called only when while__2 returns
+        // true.
+        boolean isFound = false;
+        // Node type 15 ends this element; node type 1 starts a child element.
+        while (isFound && !reader.while__2() || reader.aI_()) {
+            if (reader.else__2() != 15 || !s.new__5(reader.long__2(), elementName)) {
+                isFound = false;
+                if (reader.else__2() == 1) {
+                    switch (attributeNames.indexOf(reader.long__2())) {
+
+                        // A repeated child of the same name replaces the earlier one.
+                        case 0:
+                            pointQuery = new GeoDataPointQuery(reader);
+                            break;
+                        case 1:
+                            pointToEntityQuery = new GeoDataPointToEntityQuery(reader);
+                            break;
+                        default:
+                            reader.import__2();
+                            isFound = true;
+                            break;
+                    }
+                }
+            } else
+                break;
+        }
+    }
+
+    /**
+     * This element has no attributes of its own to read.
+     */
+    private void readAttributes(cd reader) {
+
+
+    }
+
+    public GeoDataQueries(cd reader) {
+        load(reader);
+    }
+
+    public GeoDataQueries() {
+        initialize();
+    }
+
+    @Override
+    protected void reset() {
+    }
+
+    @Override
+    protected void initDelegates() {
+        // Each delegate here exposes only an identifier string. None of them reads or changes this
+        // object's fields.
+        addPointQueryDelegate = new GeoDataPointQuery.AddQueryDelegate() {
+            @Override
+            public String getDelegateId() {
+                return "Aspose.Slides.PptxSerialization.PartParser.XmlParser.cx_CT_GeoDataPointToEntityQueryResultElementData.AddGeoDataPointQueryInternal()";
+            }
+        };
+        setPointQueryDelegate = new GeoDataPointQuery.SetQueryDelegate() {
+            @Override
+            public String getDelegateId() {
+                return "Aspose.Slides.PptxSerialization.PartParser.XmlParser.cx_CT_GeoDataPointToEntityQueryResultElementData.SetGeoDataPointQueryInternal(Aspose.Slides.PptxSerialization.PartParser.XmlParser.cx_CT_GeoDataPointQueryElementData)";
+            }
+        };
+        addPointToEntityDelegate = new GeoDataPointToEntityQuery.AddQueryToEntityDelegate() {
+            @Override
+            public String getDelegateId() {
+                return "Aspose.Slides.PptxSerialization.PartParser.XmlParser.cx_CT_GeoDataPointToEntityQueryResultElementData.AddGeoDataPointToEntityQueryInternal()";
+            }
+        };
+        setPointToEntityDelegate = new GeoDataPointToEntityQuery.SetQueryToEntityDelegate() {
+            @Override
+            public String getDelegateId() {
+                return "Aspose.Slides.PptxSerialization.PartParser.XmlParser.cx_CT_GeoDataPointToEntityQueryResultElementData.SetGeoDataPointToEntityQueryInternal(Aspose.Slides.PptxSerialization.PartParser.XmlParser.cx_CT_GeoDataPointToEntityQueryElementData)";
+            }
+        };
+    }
+
+    @Override
+    protected void releaseDelegates() {
+    }
+
+    @Override
+    public void writeXml(String uri, UriMappingWriter writer, String localName) {
+        // Children are written in a fixed order, point query first, whatever order they were read
+        // in. They always use the "cx" prefix rather than the uri argument.
+        writer.writeStartElement(uri, localName, null);
+        // An absent child is omitted, so an instance with neither child writes an empty element.
+        if (pointQuery != null) {
+            pointQuery.writeXml("cx", writer, "geoDataPointQuery");
+        }
+        if (pointToEntityQuery != null) {
+            pointToEntityQuery.writeXml("cx", writer, "geoDataPointToEntityQuery");
+        }
+        writer.writeEndElement();
+    }
+
+    public abstract static class SetGeoDelegate extends d {
+    }
+
+    public abstract static class AddGeoDelegate extends d {
+    }
+}

@@ -1,0 +1,38 @@
+package com.aspose.slides.internal.odf;
+
+import com.aspose.slides.ms.System.StringUtils;
+import com.aspose.slides.ms.System.Xml.XmlAttribute;
+
+public abstract class GlyphWriter {
+    /**
+     * Returns the first extension whose root element has a "uri" attribute equal, by ordinal
+     * comparison, to uri. Returns null when fragment is null or nothing matches. The cast throws
+     * if the matching entry is not an ExtensionElement.
+     */
+    protected static ExtensionElement findByUri(ElementBase2 fragment, String uri) {
+        if (fragment == null)  
+        	return null;
+        for (DocumentFragmentElementData extension : fragment.getExtensions()) {
+            if (extension.getDocument().getDocumentElement() != null) {	
+                XmlAttribute attr = extension.getDocument().getDocumentElement().getAttributes().getNamedItem("uri");
+                if (attr != null) {
+                    String value = attr.getValue();
+                    if (StringUtils.equalsOrdinal(value, uri))
+                        return (ExtensionElement)extension;
+                }
+            }
+        }
+        return null;
+    }
+
+    /**
+     * Empties the matching extension's content rather than removing it, and does nothing when none
+     * matches.
+     */
+    protected static void clearByUri(ElementBase2 fragment, String uri) {
+        ExtensionElement extension = findByUri(fragment, uri);
+        if(extension != null) {
+            extension.setContent("");
+        }
+    }
+}

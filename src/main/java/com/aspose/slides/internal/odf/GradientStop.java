@@ -1,0 +1,134 @@
+package com.aspose.slides.internal.odf;
+
+/**
+ * A gradient stop carrying offset, stop-color and stop-opacity attributes. It accepts no child
+ * elements.
+ */
+public class GradientStop extends ElementBase3 {
+	private String offset;
+
+	private String stopColor;
+
+	private double stopOpacity;
+
+	public abstract static class Setter extends com.aspose.slides.ms.System.Delegate {
+	}
+
+	public abstract static class Adder extends com.aspose.slides.ms.System.Delegate {
+	}
+
+	private static final com.aspose.slides.internal.xmlnames.AttributeNameTable ATTRIBUTE_NAMES = new com.aspose.slides.internal.xmlnames.AttributeNameTable(
+			"svg:offset", "svg:stop-color", "svg:stop-opacity");
+
+	@Override
+	protected void readContent(com.aspose.slides.ms.System.Xml.XmlSourceReader reader) {
+		final String __elemName = reader.getNodeName();
+		readAttributes(reader);
+		if (reader.isRecovering()) {
+			return;
+		}
+		boolean __readed = false;
+		// Reads the next node unless an unexpected node already moved the reader on;
+		// node type 15 is an end tag, which closes this element when its name matches.
+		while ((__readed && !reader.eof() || reader.read())
+				&& (reader.getNodeType() != 15
+						|| !com.aspose.slides.ms.System.StringHelper.equalsOrdinal(reader.getNodeName(),
+								__elemName))) {
+			__readed = false;
+			// node type 1 is an element
+			if (reader.getNodeType() == 1) {
+				// The table holds only attribute names, so every child element falls to default
+				// and is recorded as unexpected.
+				switch (ATTRIBUTE_NAMES.indexOf(reader.getNodeName())) {
+				default:
+					reader.recordUnexpectedNode();
+					__readed = true;
+					break;
+				}
+			}
+		}
+	}
+
+	private void readAttributes(com.aspose.slides.ms.System.Xml.XmlSourceReader reader) {
+		for (; reader.moveToNextAttribute();) {
+			if (("xmlns").equals(reader.getNodePrefix())) {
+				continue;
+			}
+			boolean __attrReaded = true;
+			switch (ATTRIBUTE_NAMES.indexOf(reader.getAttributeName())) {
+			case 0: {
+				offset = reader.getAttributeText();
+				break;
+			}
+			case 1: {
+				stopColor = reader.getAttributeText();
+				break;
+			}
+			case 2: {
+				stopOpacity = parseDouble(reader.getAttributeText());
+				break;
+			}
+			default:
+				__attrReaded = false;
+				break;
+			}
+			if (__attrReaded) {
+				continue;
+			}
+			int nameIndex = ATTRIBUTE_NAMES.indexOf(nextAttributeName(reader));
+			switch (nameIndex) {
+			case 0: {
+				offset = reader.getAttributeText();
+				break;
+			}
+			case 1: {
+				stopColor = reader.getAttributeText();
+				break;
+			}
+			case 2: {
+				stopOpacity = parseDouble(reader.getAttributeText());
+				break;
+			}
+			}
+		}
+		reader.moveToElement();
+	}
+
+	public GradientStop(com.aspose.slides.ms.System.Xml.XmlSourceReader reader) {
+		readFrom(reader);
+	}
+
+	public GradientStop() {
+		init();
+	}
+
+	@Override
+	protected void resetFields() {
+		// NaN means stop-opacity was absent, and writeContent then omits it. It is tested with
+		// isNaN because NaN never equals itself.
+		stopOpacity = Double.NaN;
+	}
+
+	@Override
+	protected void initDelegates() {
+	}
+
+	@Override
+	protected void afterRead() {
+	}
+
+	@Override
+	public void writeContent(String prefix, com.aspose.slides.internal.markup.UriMappingWriter writer, String name) {
+		writer.writeStartElement(prefix, name, null);
+		// offset is written even when null. stop-color is written only when it was set.
+		writer.writeUriAttribute("svg:offset", offset);
+		if (stopColor != null) {
+			writer.writeUriAttribute("svg:stop-color", stopColor);
+		}
+		if (!com.aspose.slides.ms.System.DoubleHelper.isNaN(stopOpacity)) {
+			writer.writeUriAttribute("svg:stop-opacity",
+					com.aspose.slides.ms.System.Xml.XmlValueConverter.doubleToString(stopOpacity));
+		}
+		writer.writeEndElement();
+	}
+}

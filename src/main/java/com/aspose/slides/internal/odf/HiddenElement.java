@@ -1,0 +1,183 @@
+package com.aspose.slides.internal.odf;
+
+import com.aspose.slides.internal.markup.UriMappingWriter;
+import com.aspose.slides.internal.xmlnames.AttributeNameTable;
+import com.aspose.slides.ms.System.s;
+import com.aspose.slides.ms.System.Xml.cd;
+
+/**
+ * Hidden form control. Holds form attributes plus optional properties and event-listeners
+ * children, with no defaults of its own.
+ */
+public class HiddenElement extends ElementData {
+    private String name;
+    private String controlImplementation;
+    private String id;
+    private String bind;
+    private String value;
+    private PropertiesElement properties;
+    private EventListenersElement eventListeners;
+    private PropertiesElement.AddPropertyDelegate addPropertiesDelegate;
+    private PropertiesElement.SetPropertiesDelegate setPropertiesDelegate;
+    private EventListenersElement.AddEventListenersDelegate addEventListenersDelegate;
+    private EventListenersElement.SetEventListenersDelegate setEventListenersDelegate;
+    /**
+     * Indices 0-1 are child element names for readElement, and 2-6 are attribute names for
+     * readAttributes. Every case label depends on this order.
+     */
+    private static final AttributeNameTable knownAttributes = new AttributeNameTable("properties", "event-listeners", "form:name", "form:control-implementation", "form:id", "xforms:bind", "form:value");
+
+    @Override
+    protected void readElement(cd reader) {
+        String elementName = reader.long__2();
+        readAttributes(reader);
+        if (reader.float__2())
+            return;
+        // Set after skipping an unknown child so the next loop test does not move the reader a
+        // second time and pass over a sibling.
+        boolean skipped = false;
+        // node type 15 is an end element, 1 a start element; after a skip the reader already stands on the next node
+        while ((skipped && !reader.while__2() || reader.aI_())
+                && (reader.else__2() != 15 || !s.new__5(reader.long__2(), elementName))) {
+            skipped = false;
+            if (reader.else__2() == 1) {
+                switch (knownAttributes.indexOf(reader.long__2())) {
+                    case 0:
+                        // A repeated properties or event-listeners child replaces the earlier one.
+                        this.properties = new PropertiesElement(reader);
+                        continue;
+                    case 1:
+                        this.eventListeners = new EventListenersElement(reader);
+                        continue;
+                    default:
+                        // Any other child element is skipped whole.
+                        reader.import__2();
+                        skipped = true;
+                        continue;
+                }
+            }
+        }
+    }
+
+    private void readAttributes(cd reader) {
+        while (reader.aG_()) {
+            // Namespace declarations named xmlns are passed over and never stored.
+            if ("xmlns".equals(reader.void__2()))
+                continue;
+            boolean localFound = true;
+            // Names outside 2-6, including the child names at 0-1, fall through to the
+            // nextAttributeName lookup. If unmatched there as well, the attribute is ignored. A
+            // repeated attribute overwrites the earlier value.
+            switch (knownAttributes.indexOf(reader.goto__2())) {
+                case 2:
+                    this.name = reader.catch__2();
+                    break;
+                case 3:
+                    this.controlImplementation = reader.catch__2();
+                    break;
+                case 4:
+                    this.id = reader.catch__2();
+                    break;
+                case 5:
+                    this.bind = reader.catch__2();
+                    break;
+                case 6:
+                    this.value = reader.catch__2();
+                    break;
+                default:
+                    localFound = false;
+                    break;
+            }
+            if (!localFound)
+                switch (knownAttributes.indexOf(nextAttributeName(reader))) {
+                    case 2:
+                        this.name = reader.catch__2();
+                        continue;
+                    case 3:
+                        this.controlImplementation = reader.catch__2();
+                        continue;
+                    case 4:
+                        this.id = reader.catch__2();
+                        continue;
+                    case 5:
+                        this.bind = reader.catch__2();
+                        continue;
+                    case 6:
+                        this.value = reader.catch__2();
+                        continue;
+                }
+        }
+        reader.aH_();
+    }
+
+
+    public HiddenElement(cd reader) {
+        initializeFromReader(reader);
+    }
+
+
+    public HiddenElement() {
+        initialize();
+    }
+
+
+    /**
+     * Nothing to reset: every field stays at its Java default, so all string attributes start
+     * null.
+     */
+    @Override
+    protected void resetState() {
+    }
+
+    @Override
+    protected void createDelegates() {
+        this.addPropertiesDelegate = new PropertiesElement.AddPropertyDelegate() {
+            @Override
+            public String getDelegateId() {
+                return "Aspose.Slides.PptxSerialization.PartParser.XmlParser.odfform_CT_HiddenElementData.AddPropertiesInternal()";
+            }
+        };
+        this.setPropertiesDelegate = new PropertiesElement.SetPropertiesDelegate() {
+            @Override
+            public String getDelegateId() {
+                return "Aspose.Slides.PptxSerialization.PartParser.XmlParser.odfform_CT_HiddenElementData.SetPropertiesInternal(Aspose.Slides.PptxSerialization.PartParser.XmlParser.odfform_CT_PropertiesElementData)";
+            }
+        };
+        this.addEventListenersDelegate = new EventListenersElement.AddEventListenersDelegate() {
+            @Override
+            public String getDelegateId() {
+                return "Aspose.Slides.PptxSerialization.PartParser.XmlParser.odfform_CT_HiddenElementData.AddEventListenersInternal()";
+            }
+        };
+        this.setEventListenersDelegate = new EventListenersElement.SetEventListenersDelegate() {
+            @Override
+            public String getDelegateId() {
+                return "Aspose.Slides.PptxSerialization.PartParser.XmlParser.odfform_CT_HiddenElementData.SetEventListenersInternal(Aspose.Slides.PptxSerialization.PartParser.XmlParser.odfoffice_CT_EventListenersElementData)";
+            }
+        };
+    }
+
+    @Override
+    protected void finishParse() {
+    }
+
+    @Override
+    public void writeElement(String prefix, UriMappingWriter writer, String elementName) {
+        writer.strictMode(prefix, elementName, null);
+        if (this.name != null)
+            writer.writeUriAttribute("form:name", this.name);
+        if (this.controlImplementation != null)
+            writer.writeUriAttribute("form:control-implementation", this.controlImplementation);
+        // form:id and form:value are written on every call, without the null checks used for the
+        // other attributes.
+        writer.writeUriAttribute("form:id", this.id);
+        if (this.bind != null)
+            writer.writeUriAttribute("xforms:bind", this.bind);
+        writer.writeUriAttribute("form:value", this.value);
+        if (this.properties != null)
+            this.properties.writeElement("form", writer, "properties");
+        if (this.eventListeners != null)
+            this.eventListeners.writeElement("office", writer, "event-listeners");
+        writer.endElement();
+    }
+}

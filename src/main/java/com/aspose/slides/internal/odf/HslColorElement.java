@@ -1,0 +1,630 @@
+package com.aspose.slides.internal.odf;
+
+import com.aspose.slides.internal.markup.UriMappingWriter;
+import com.aspose.slides.ms.System.StringHelper;
+import com.aspose.slides.ms.System.Xml.XmlReader;
+import com.aspose.slides.ms.System.Xml.XmlValueConverter;
+
+/**
+ * Reads and writes an element with hue, sat and lum attributes plus an ordered list of
+ * colour-transform children. Unlike HslColor2, the attributes default to NaN and are always
+ * written.
+ */
+public class HslColorElement extends ElementBase3
+{
+    private float hue;
+    private float saturation;
+    private float luminance;
+    /**
+     * Transforms are kept in document order, and writeTo emits them in the same order. Each entry
+     * pairs a name from colorTransformNames with the parsed child object.
+     */
+    private com.aspose.slides.Collections.Generic.List<ResultCollection> transforms;
+    private ResultCollection.Factory transformFactory;
+
+    @Override
+    protected void readXml(XmlReader reader)
+    {
+        // The start element's name is kept so the loop ends at the type-15 node carrying this same
+        // name.
+        String cultureNode = reader.getName();
+
+        // Attributes come first because readAttributes returns the reader to the element, which
+        // the isEmptyElement check and the child loop depend on.
+        readAttributes(reader);
+        if (reader.isEmptyElement())
+        {
+            return;
+        }
+        boolean isEmpty = false;
+        // After reader.skip() the reader already stands on the next node, so it is examined
+        // without readNext unless isEndOfElement reports true. Known children parsed below leave
+        // isEmpty false, so readNext is called after them.
+        while ((isEmpty != false && !reader.isEndOfElement()) || reader.readNext())
+        {
+            isEmpty = false;
+            if (reader.getNodeType() == 15 && StringHelper.equalsOrdinal(reader.getName(), cultureNode))
+            {
+                break;
+            }
+            if (reader.getNodeType() == 1)
+            {
+                // Each known child is parsed by its own type and appended under its table name.
+                // For the same name, the type chosen here must match the cast in writeTo and the
+                // object built in createTransform.
+                switch (colorTransformNames.indexOf(reader.getName()))
+                {
+                    case 0:
+                    {
+                        ByteReader byteReader = new ByteReader(reader);
+                        transforms.addItem(new ResultCollection("tint", byteReader));
+                        break;
+                    }
+                    case 1:
+                    {
+                        ByteReader byteReader = new ByteReader(reader);
+                        transforms.addItem(new ResultCollection("shade", byteReader));
+                        break;
+                    }
+                    case 2:
+                    {
+                        BareElement bareElement = new BareElement(reader);
+                        transforms.addItem(new ResultCollection("comp", bareElement));
+                        break;
+                    }
+                    case 3:
+                    {
+                        BareElementB bareElementB = new BareElementB(reader);
+                        transforms.addItem(new ResultCollection("inv", bareElementB));
+                        break;
+                    }
+                    case 4:
+                    {
+                        SkippedContentElementData skippedContentElementData = new SkippedContentElementData(reader);
+                        transforms.addItem(new ResultCollection("gray", skippedContentElementData));
+                        break;
+                    }
+                    case 5:
+                    {
+                        ByteReader byteReader = new ByteReader(reader);
+                        transforms.addItem(new ResultCollection("alpha", byteReader));
+                        break;
+                    }
+                    case 6:
+                    {
+                        ByteReader byteReader = new ByteReader(reader);
+                        transforms.addItem(new ResultCollection("alphaOff", byteReader));
+                        break;
+                    }
+                    case 7:
+                    {
+                        ByteReader byteReader = new ByteReader(reader);
+                        transforms.addItem(new ResultCollection("alphaMod", byteReader));
+                        break;
+                    }
+                    case 8:
+                    {
+                        ColorHueModifier colorHueModifier = new ColorHueModifier(reader);
+                        transforms.addItem(new ResultCollection("hue", colorHueModifier));
+                        break;
+                    }
+                    case 9:
+                    {
+                        ColorHueModifier colorHueModifier = new ColorHueModifier(reader);
+                        transforms.addItem(new ResultCollection("hueOff", colorHueModifier));
+                        break;
+                    }
+                    case 10:
+                    {
+                        ByteReader byteReader = new ByteReader(reader);
+                        transforms.addItem(new ResultCollection("hueMod", byteReader));
+                        break;
+                    }
+                    case 11:
+                    {
+                        ByteReader byteReader = new ByteReader(reader);
+                        transforms.addItem(new ResultCollection("sat", byteReader));
+                        break;
+                    }
+                    case 12:
+                    {
+                        ByteReader byteReader = new ByteReader(reader);
+                        transforms.addItem(new ResultCollection("satOff", byteReader));
+                        break;
+                    }
+                    case 13:
+                    {
+                        ByteReader byteReader = new ByteReader(reader);
+                        transforms.addItem(new ResultCollection("satMod", byteReader));
+                        break;
+                    }
+                    case 14:
+                    {
+                        ByteReader byteReader = new ByteReader(reader);
+                        transforms.addItem(new ResultCollection("lum", byteReader));
+                        break;
+                    }
+                    case 15:
+                    {
+                        ByteReader byteReader = new ByteReader(reader);
+                        transforms.addItem(new ResultCollection("lumOff", byteReader));
+                        break;
+                    }
+                    case 16:
+                    {
+                        ByteReader byteReader = new ByteReader(reader);
+                        transforms.addItem(new ResultCollection("lumMod", byteReader));
+                        break;
+                    }
+                    case 17:
+                    {
+                        ByteReader byteReader = new ByteReader(reader);
+                        transforms.addItem(new ResultCollection("red", byteReader));
+                        break;
+                    }
+                    case 18:
+                    {
+                        ByteReader byteReader = new ByteReader(reader);
+                        transforms.addItem(new ResultCollection("redOff", byteReader));
+                        break;
+                    }
+                    case 19:
+                    {
+                        ByteReader byteReader = new ByteReader(reader);
+                        transforms.addItem(new ResultCollection("redMod", byteReader));
+                        break;
+                    }
+                    case 20:
+                    {
+                        ByteReader byteReader = new ByteReader(reader);
+                        transforms.addItem(new ResultCollection("green", byteReader));
+                        break;
+                    }
+                    case 21:
+                    {
+                        ByteReader byteReader = new ByteReader(reader);
+                        transforms.addItem(new ResultCollection("greenOff", byteReader));
+                        break;
+                    }
+                    case 22:
+                    {
+                        ByteReader byteReader = new ByteReader(reader);
+                        transforms.addItem(new ResultCollection("greenMod", byteReader));
+                        break;
+                    }
+                    case 23:
+                    {
+                        ByteReader byteReader = new ByteReader(reader);
+                        transforms.addItem(new ResultCollection("blue", byteReader));
+                        break;
+                    }
+                    case 24:
+                    {
+                        ByteReader byteReader = new ByteReader(reader);
+                        transforms.addItem(new ResultCollection("blueOff", byteReader));
+                        break;
+                    }
+                    case 25:
+                    {
+                        ByteReader byteReader = new ByteReader(reader);
+                        transforms.addItem(new ResultCollection("blueMod", byteReader));
+                        break;
+                    }
+                    case 26:
+                    {
+                        EmptyElementParser emptyElementParser = new EmptyElementParser(reader);
+                        transforms.addItem(new ResultCollection("gamma", emptyElementParser));
+                        break;
+                    }
+                    case 27:
+                    {
+                        BareElementA bareElementA = new BareElementA(reader);
+                        transforms.addItem(new ResultCollection("invGamma", bareElementA));
+                        break;
+                    }
+                    default:
+                        // Unknown child elements are skipped and dropped, so they are not written
+                        // back.
+                        reader.skip();
+                        isEmpty = true;
+                        break;
+                }
+            }
+        }
+    }
+
+    // Hue is read in 60000ths; saturation and luminance in 1000ths unless given with a trailing '%'.
+    private void readAttributes(XmlReader reader)
+    {
+        while (reader.moveToNextAttribute())
+        {
+            if ("xmlns".equals(reader.getAttributeName()))
+            {
+                continue;
+            }
+            boolean result;
+            // Attributes are looked up in the same table as the child elements: indexes 8, 11 and
+            // 14 are "hue", "sat" and "lum". Reordering colorTransformNames shifts these cases
+            // along with every other switch in this class.
+            switch (colorTransformNames.indexOf(reader.getAttributeLocalName()))
+            {
+                case 8:
+                    // Example: hue="5400000" gives 90.0.
+                    hue = XmlValueConverter.parseInt(reader.getAttributeValue()) / 60000.0f;
+                    result = true;
+                    break;
+                case 11:
+                    // "50%" and "50000" both give 50.0. The text before '%' is parsed as a double
+                    // and may be fractional.
+                    saturation = reader.getAttributeValue().charAt(reader.getAttributeValue().length() - 1) == '%' ? (float)XmlValueConverter.parseDouble(StringHelper.substring(reader.getAttributeValue(), 0, reader.getAttributeValue().length() - 1)) : XmlValueConverter.parseLong(reader.getAttributeValue()) / 1000.0f;
+                    result = true;
+                    break;
+                case 14:
+                    luminance = reader.getAttributeValue().charAt(reader.getAttributeValue().length() - 1) == '%' ? (float)XmlValueConverter.parseDouble(StringHelper.substring(reader.getAttributeValue(), 0, reader.getAttributeValue().length() - 1)) : XmlValueConverter.parseLong(reader.getAttributeValue()) / 1000.0f;
+                    result = true;
+                    break;
+                default:
+                    result = false;
+                    break;
+            }
+            if (result == false)
+            {
+                // Retry the lookup with the name resolved by the base class.
+                switch (colorTransformNames.indexOf(readAttributeName(reader)))
+                {
+                    case 8:
+                        hue = XmlValueConverter.parseInt(reader.getAttributeValue()) / 60000.0f;
+                        break;
+                    case 11:
+                        saturation = reader.getAttributeValue().charAt(reader.getAttributeValue().length() - 1) == '%' ? (float)XmlValueConverter.parseDouble(StringHelper.substring(reader.getAttributeValue(), 0, reader.getAttributeValue().length() - 1)) : XmlValueConverter.parseLong(reader.getAttributeValue()) / 1000.0f;
+                        break;
+                    case 14:
+                        luminance = reader.getAttributeValue().charAt(reader.getAttributeValue().length() - 1) == '%' ? (float)XmlValueConverter.parseDouble(StringHelper.substring(reader.getAttributeValue(), 0, reader.getAttributeValue().length() - 1)) : XmlValueConverter.parseLong(reader.getAttributeValue()) / 1000.0f;
+                        break;
+                    default:
+                        break;
+                }
+            }
+        }
+        // This leaves the reader on the element so that readXml's isEmptyElement check and its
+        // child loop start from the element.
+        reader.moveToElement();
+    }
+
+    public HslColorElement(XmlReader reader)
+    {
+        parse(reader);
+    }
+
+    public HslColorElement()
+    {
+        init();
+    }
+
+    @Override
+    protected void reset()
+    {
+        // NaN marks a value that was never read or set. writeTo still writes all three attributes.
+        hue = Float.NaN;
+        saturation = Float.NaN;
+        luminance = Float.NaN;
+        // The list is created here, not at its declaration. readXml and createTransform append to
+        // it, so reset must have run before either of them.
+        transforms = new com.aspose.slides.Collections.Generic.List<ResultCollection>();
+    }
+
+    @Override
+    protected void initialize()
+    {
+        // Callers use this factory to add a transform by name. Each create call goes through
+        // createTransform, which appends a new empty transform and returns it for filling.
+        transformFactory = new ResultCollection.Factory()
+        {
+            @Override
+            public String getDelegateId()
+            {
+                return "Aspose.Slides.PptxSerialization.PartParser.XmlParser.a_CT_HslColorElementData.AddColorTransformInternal(System.String)";
+            }
+
+            @Override
+            public ResultCollection create(String name)
+            {
+                return HslColorElement.this.createTransform(name);
+            }
+        };
+    }
+
+    @Override
+    protected void finish()
+    {
+    }
+
+    @Override
+    public void writeTo(String prefix, UriMappingWriter writer, String localName)
+    {
+        writer.writeStartElement(prefix, localName, null);
+        // Hue, sat and lum are written even when zero, unlike in HslColor2.
+        writer.writeUriAttribute("hue", XmlValueConverter.intToString(com.aspose.slides.internal.xmlnames.TypeCasts.toInt32(com.aspose.slides.ms.System.SystemMath.round(hue * 60000.0f), 14)));
+        // Strict mode writes the percent form with a trailing '%'. Otherwise the value is written
+        // in thousandths, so 50.0 becomes "50000". readAttributes accepts both forms.
+        if (writer.strictMode)
+        {
+            writer.writeUriAttribute("sat", StringHelper.concat(XmlValueConverter.floatToString(saturation), "%"));
+        }
+        else
+        {
+            writer.writeUriAttribute("sat", XmlValueConverter.intToString(com.aspose.slides.internal.xmlnames.TypeCasts.toInt32(com.aspose.slides.ms.System.SystemMath.round(saturation * 1000.0f), 14)));
+        }
+        if (writer.strictMode)
+        {
+            writer.writeUriAttribute("lum", StringHelper.concat(XmlValueConverter.floatToString(luminance), "%"));
+        }
+        else
+        {
+            writer.writeUriAttribute("lum", XmlValueConverter.intToString(com.aspose.slides.internal.xmlnames.TypeCasts.toInt32(com.aspose.slides.ms.System.SystemMath.round(luminance * 1000.0f), 14)));
+        }
+        // Transforms follow the attributes in list order. Each is written under prefix "a" with
+        // its stored name as the local name.
+        final java.util.Iterator<ResultCollection> iterator = transforms.iterator();
+        try
+        {
+            while (iterator.hasNext())
+            {
+                ResultCollection transform = (ResultCollection)iterator.next();
+                // Stored names come only from the table, so each entry reaches the case matching
+                // the type it was created with. If the cast here differs from the type used in
+                // readXml or createTransform, it throws ClassCastException.
+                switch (colorTransformNames.indexOf(transform.getName()))
+                {
+                    case 0:
+                        ((ByteReader)transform.getValue()).writeElement("a", writer, transform.getName());
+                        break;
+                    case 1:
+                        ((ByteReader)transform.getValue()).writeElement("a", writer, transform.getName());
+                        break;
+                    case 2:
+                        ((BareElement)transform.getValue()).writeTo("a", writer, transform.getName());
+                        break;
+                    case 3:
+                        ((BareElementB)transform.getValue()).writeElement("a", writer, transform.getName());
+                        break;
+                    case 4:
+                        ((SkippedContentElementData)transform.getValue()).writeElement("a", writer, transform.getName());
+                        break;
+                    case 5:
+                        ((ByteReader)transform.getValue()).writeElement("a", writer, transform.getName());
+                        break;
+                    case 6:
+                        ((ByteReader)transform.getValue()).writeElement("a", writer, transform.getName());
+                        break;
+                    case 7:
+                        ((ByteReader)transform.getValue()).writeElement("a", writer, transform.getName());
+                        break;
+                    case 8:
+                        ((ColorHueModifier)transform.getValue()).writeTo("a", writer, transform.getName());
+                        break;
+                    case 9:
+                        ((ColorHueModifier)transform.getValue()).writeTo("a", writer, transform.getName());
+                        break;
+                    case 10:
+                        ((ByteReader)transform.getValue()).writeElement("a", writer, transform.getName());
+                        break;
+                    case 11:
+                        ((ByteReader)transform.getValue()).writeElement("a", writer, transform.getName());
+                        break;
+                    case 12:
+                        ((ByteReader)transform.getValue()).writeElement("a", writer, transform.getName());
+                        break;
+                    case 13:
+                        ((ByteReader)transform.getValue()).writeElement("a", writer, transform.getName());
+                        break;
+                    case 14:
+                        ((ByteReader)transform.getValue()).writeElement("a", writer, transform.getName());
+                        break;
+                    case 15:
+                        ((ByteReader)transform.getValue()).writeElement("a", writer, transform.getName());
+                        break;
+                    case 16:
+                        ((ByteReader)transform.getValue()).writeElement("a", writer, transform.getName());
+                        break;
+                    case 17:
+                        ((ByteReader)transform.getValue()).writeElement("a", writer, transform.getName());
+                        break;
+                    case 18:
+                        ((ByteReader)transform.getValue()).writeElement("a", writer, transform.getName());
+                        break;
+                    case 19:
+                        ((ByteReader)transform.getValue()).writeElement("a", writer, transform.getName());
+                        break;
+                    case 20:
+                        ((ByteReader)transform.getValue()).writeElement("a", writer, transform.getName());
+                        break;
+                    case 21:
+                        ((ByteReader)transform.getValue()).writeElement("a", writer, transform.getName());
+                        break;
+                    case 22:
+                        ((ByteReader)transform.getValue()).writeElement("a", writer, transform.getName());
+                        break;
+                    case 23:
+                        ((ByteReader)transform.getValue()).writeElement("a", writer, transform.getName());
+                        break;
+                    case 24:
+                        ((ByteReader)transform.getValue()).writeElement("a", writer, transform.getName());
+                        break;
+                    case 25:
+                        ((ByteReader)transform.getValue()).writeElement("a", writer, transform.getName());
+                        break;
+                    case 26:
+                        ((EmptyElementParser)transform.getValue()).writeElement("a", writer, transform.getName());
+                        break;
+                    case 27:
+                        ((BareElementA)transform.getValue()).writeElement("a", writer, transform.getName());
+                        break;
+                    default:
+                        break;
+                }
+            }
+        }
+        finally
+        {
+            // The iterator is disposed in finally, if it implements IDisposable, so it is released
+            // even when writing a transform throws.
+            if (com.aspose.slides.internal.xmlnames.TypeCasts.isDisposableIterator(iterator, com.aspose.slides.ms.System.IDisposable.class))
+            {
+                ((com.aspose.slides.ms.System.IDisposable)iterator).dispose();
+            }
+        }
+        writer.writeEndElement();
+    }
+
+    public final float getHue()
+    {
+        return hue;
+    }
+
+    public final void setHue(float value)
+    {
+        hue = value;
+    }
+
+    public final float getSaturation()
+    {
+        return saturation;
+    }
+
+    public final void setSaturation(float value)
+    {
+        saturation = value;
+    }
+
+    public final float getLuminance()
+    {
+        return luminance;
+    }
+
+    public final void setLuminance(float value)
+    {
+        luminance = value;
+    }
+
+    public final ResultCollection.Factory getTransformFactory()
+    {
+        return transformFactory;
+    }
+
+    /**
+     * Builds an empty transform of the type paired with the name, appends it to the list and
+     * returns it. A name outside the table throws "Wrong element: " followed by the name.
+     */
+    private ResultCollection createTransform(String name)
+    {
+        ResultCollection transform;
+        switch (colorTransformNames.indexOf(name))
+        {
+            case 0:
+                transform = new ResultCollection("tint", new ByteReader());
+                break;
+            case 1:
+                transform = new ResultCollection("shade", new ByteReader());
+                break;
+            case 2:
+                transform = new ResultCollection("comp", new BareElement());
+                break;
+            case 3:
+                transform = new ResultCollection("inv", new BareElementB());
+                break;
+            case 4:
+                transform = new ResultCollection("gray", new SkippedContentElementData());
+                break;
+            case 5:
+                transform = new ResultCollection("alpha", new ByteReader());
+                break;
+            case 6:
+                transform = new ResultCollection("alphaOff", new ByteReader());
+                break;
+            case 7:
+                transform = new ResultCollection("alphaMod", new ByteReader());
+                break;
+            case 8:
+                transform = new ResultCollection("hue", new ColorHueModifier());
+                break;
+            case 9:
+                transform = new ResultCollection("hueOff", new ColorHueModifier());
+                break;
+            case 10:
+                transform = new ResultCollection("hueMod", new ByteReader());
+                break;
+            case 11:
+                transform = new ResultCollection("sat", new ByteReader());
+                break;
+            case 12:
+                transform = new ResultCollection("satOff", new ByteReader());
+                break;
+            case 13:
+                transform = new ResultCollection("satMod", new ByteReader());
+                break;
+            case 14:
+                transform = new ResultCollection("lum", new ByteReader());
+                break;
+            case 15:
+                transform = new ResultCollection("lumOff", new ByteReader());
+                break;
+            case 16:
+                transform = new ResultCollection("lumMod", new ByteReader());
+                break;
+            case 17:
+                transform = new ResultCollection("red", new ByteReader());
+                break;
+            case 18:
+                transform = new ResultCollection("redOff", new ByteReader());
+                break;
+            case 19:
+                transform = new ResultCollection("redMod", new ByteReader());
+                break;
+            case 20:
+                transform = new ResultCollection("green", new ByteReader());
+                break;
+            case 21:
+                transform = new ResultCollection("greenOff", new ByteReader());
+                break;
+            case 22:
+                transform = new ResultCollection("greenMod", new ByteReader());
+                break;
+            case 23:
+                transform = new ResultCollection("blue", new ByteReader());
+                break;
+            case 24:
+                transform = new ResultCollection("blueOff", new ByteReader());
+                break;
+            case 25:
+                transform = new ResultCollection("blueMod", new ByteReader());
+                break;
+            case 26:
+                transform = new ResultCollection("gamma", new EmptyElementParser());
+                break;
+            case 27:
+                transform = new ResultCollection("invGamma", new BareElementA());
+                break;
+            default:
+                throw new com.aspose.slides.exceptions.Exception(StringHelper.concat("Wrong element: ", name));
+        }
+        // Every call appends, even for a name already present. Duplicates are kept and written in
+        // order.
+        transforms.addItem(transform);
+        return transform;
+    }
+
+    /**
+     * Returns the transforms as an array in list order.
+     */
+    public final ResultCollection[] getTransforms()
+    {
+        return transforms.toArray(new ResultCollection[0]);
+    }
+
+    /**
+     * Order matters: every switch in this class uses indexes into this table, including attribute
+     * cases 8, 11 and 14 for hue, sat and lum.
+     */
+    private static final com.aspose.slides.internal.xmlnames.AttributeNameTable colorTransformNames = new com.aspose.slides.internal.xmlnames.AttributeNameTable("tint", "shade", "comp", "inv", "gray", "alpha", "alphaOff", "alphaMod", "hue", "hueOff", "hueMod", "sat", "satOff", "satMod", "lum", "lumOff", "lumMod", "red", "redOff", "redMod", "green", "greenOff", "greenMod", "blue", "blueOff", "blueMod", "gamma", "invGamma");
+}

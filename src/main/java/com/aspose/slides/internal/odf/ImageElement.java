@@ -1,0 +1,285 @@
+package com.aspose.slides.internal.odf;
+
+import com.aspose.slides.internal.markup.UriMappingWriter;
+import com.aspose.slides.internal.xmlnames.AttributeNameTable;
+import com.aspose.slides.ms.System.s;
+import com.aspose.slides.ms.System.Xml.at;
+import com.aspose.slides.ms.System.Xml.cd;
+
+/**
+ * Image form control. Holds form and link attributes plus optional properties and event-listeners
+ * children. The defaults set in resetState double as the omission rule in writeElement.
+ */
+public class ImageElement extends ElementData {
+    private String name;
+    private String controlImplementation;
+    private String id;
+    private String bind;
+    private int buttonType;
+    private boolean disabled;
+    private String imageData;
+    private boolean printable;
+    private long tabIndex;
+    private boolean tabStop;
+    private String targetFrame;
+    private String href;
+    private String title;
+    private String value;
+    private PropertiesElement properties;
+    private EventListenersElement eventListeners;
+    private PropertiesElement.AddPropertyDelegate addPropertiesDelegate;
+    private PropertiesElement.SetPropertiesDelegate setPropertiesDelegate;
+    private EventListenersElement.AddEventListenersDelegate addEventListenersDelegate;
+    private EventListenersElement.SetEventListenersDelegate setEventListenersDelegate;
+    /**
+     * Computed once at class load. It serves both as the reset default and as the value for which
+     * form:button-type is left out on write.
+     */
+    public static final int PUSH_BUTTON_TYPE = ButtonType.fromString("push");
+    /**
+     * Indices 0-1 are child element names, and 2-15 are attribute names. Every case label below is
+     * tied to this order.
+     */
+    private static final AttributeNameTable knownAttributes = new AttributeNameTable("properties", "event-listeners", "form:name", "form:control-implementation", "form:id", "xforms:bind", "form:button-type", "form:disabled", "form:image-data", "form:printable", "form:tab-index", "form:tab-stop", "office:target-frame", "xlink:href", "form:title", "form:value");
+
+    @Override
+    protected void readElement(cd reader) {
+        String elementName = reader.long__2();
+        readAttributes(reader);
+        if (reader.float__2())
+            return;
+        // Set after skipping an unknown child so the next loop test does not move the reader a
+        // second time and pass over a sibling.
+        boolean skipped = false;
+        // node type 15 is an end element, 1 a start element; after a skip the reader already stands on the next node
+        while ((skipped && !reader.while__2() || reader.aI_())
+                && (reader.else__2() != 15 || !s.new__5(reader.long__2(), elementName))) {
+            skipped = false;
+            if (reader.else__2() == 1) {
+                switch (knownAttributes.indexOf(reader.long__2())) {
+                    case 0:
+                        // A repeated properties or event-listeners child replaces the earlier one.
+                        this.properties = new PropertiesElement(reader);
+                        continue;
+                    case 1:
+                        this.eventListeners = new EventListenersElement(reader);
+                        continue;
+                    default:
+                        // Any other child element is skipped whole.
+                        reader.import__2();
+                        skipped = true;
+                        continue;
+                }
+            }
+        }
+    }
+
+    private void readAttributes(cd reader) {
+        while (reader.aG_()) {
+            if ("xmlns".equals(reader.void__2()))
+                continue;
+            boolean localFound = true;
+            // Names outside 2-15, including the child names at 0-1, fall through to the
+            // nextAttributeName lookup. If unmatched there too, the attribute is ignored.
+            switch (knownAttributes.indexOf(reader.goto__2())) {
+                case 2:
+                    this.name = reader.catch__2();
+                    break;
+                case 3:
+                    this.controlImplementation = reader.catch__2();
+                    break;
+                case 4:
+                    this.id = reader.catch__2();
+                    break;
+                case 5:
+                    this.bind = reader.catch__2();
+                    break;
+                case 6:
+                    // The text is turned into the int code that writeElement compares against
+                    // PUSH_BUTTON_TYPE.
+                    this.buttonType = ButtonType.fromString(reader.catch__2());
+                    break;
+                case 7:
+                    this.disabled = at.char__2(reader.catch__2());
+                    break;
+                case 8:
+                    this.imageData = reader.catch__2();
+                    break;
+                case 9:
+                    this.printable = at.char__2(reader.catch__2());
+                    break;
+                case 10:
+                    // The mask keeps the value in the unsigned 32-bit range 0..4294967295, so a
+                    // parsed -1 is stored as 4294967295.
+                    this.tabIndex = at.break__2(reader.catch__2()) & 0xFFFFFFFFL;
+                    break;
+                case 11:
+                    this.tabStop = at.char__2(reader.catch__2());
+                    break;
+                case 12:
+                    this.targetFrame = reader.catch__2();
+                    break;
+                case 13:
+                    this.href = reader.catch__2();
+                    break;
+                case 14:
+                    this.title = reader.catch__2();
+                    break;
+                case 15:
+                    this.value = reader.catch__2();
+                    break;
+                default:
+                    localFound = false;
+                    break;
+            }
+            // Second lookup. A repeated attribute overwrites the earlier value.
+            if (!localFound)
+                switch (knownAttributes.indexOf(nextAttributeName(reader))) {
+                    case 2:
+                        this.name = reader.catch__2();
+                        continue;
+                    case 3:
+                        this.controlImplementation = reader.catch__2();
+                        continue;
+                    case 4:
+                        this.id = reader.catch__2();
+                        continue;
+                    case 5:
+                        this.bind = reader.catch__2();
+                        continue;
+                    case 6:
+                        this.buttonType = ButtonType.fromString(reader.catch__2());
+                        continue;
+                    case 7:
+                        this.disabled = at.char__2(reader.catch__2());
+                        continue;
+                    case 8:
+                        this.imageData = reader.catch__2();
+                        continue;
+                    case 9:
+                        this.printable = at.char__2(reader.catch__2());
+                        continue;
+                    case 10:
+                        this.tabIndex = at.break__2(reader.catch__2()) & 0xFFFFFFFFL;
+                        continue;
+                    case 11:
+                        this.tabStop = at.char__2(reader.catch__2());
+                        continue;
+                    case 12:
+                        this.targetFrame = reader.catch__2();
+                        continue;
+                    case 13:
+                        this.href = reader.catch__2();
+                        continue;
+                    case 14:
+                        this.title = reader.catch__2();
+                        continue;
+                    case 15:
+                        this.value = reader.catch__2();
+                        continue;
+                }
+        }
+        reader.aH_();
+    }
+
+
+    public ImageElement(cd reader) {
+        initializeFromReader(reader);
+    }
+
+
+    public ImageElement() {
+        initialize();
+    }
+
+
+    /**
+     * Each default here matches a check in writeElement, so an attribute left at it is not
+     * written. The defaults are push button type, not disabled, printable, tab index 0, tab stop
+     * on and target frame "_blank". value stays null.
+     */
+    @Override
+    protected void resetState() {
+        this.buttonType = PUSH_BUTTON_TYPE;
+        this.disabled = false;
+        this.printable = true;
+        this.tabIndex = 0L;
+        this.tabStop = true;
+        this.targetFrame = "_blank";
+    }
+
+
+    @Override
+    protected void createDelegates() {
+        this.addPropertiesDelegate = new PropertiesElement.AddPropertyDelegate() {
+            @Override
+            public String getDelegateId() {
+                return "Aspose.Slides.PptxSerialization.PartParser.XmlParser.odfform_CT_ImageElementData.AddPropertiesInternal()";
+            }
+        };
+        this.setPropertiesDelegate = new PropertiesElement.SetPropertiesDelegate() {
+            @Override
+            public String getDelegateId() {
+                return "Aspose.Slides.PptxSerialization.PartParser.XmlParser.odfform_CT_ImageElementData.SetPropertiesInternal(Aspose.Slides.PptxSerialization.PartParser.XmlParser.odfform_CT_PropertiesElementData)";
+            }
+        };
+        this.addEventListenersDelegate = new EventListenersElement.AddEventListenersDelegate() {
+            @Override
+            public String getDelegateId() {
+                return "Aspose.Slides.PptxSerialization.PartParser.XmlParser.odfform_CT_ImageElementData.AddEventListenersInternal()";
+            }
+        };
+        this.setEventListenersDelegate = new EventListenersElement.SetEventListenersDelegate() {
+            @Override
+            public String getDelegateId() {
+                return "Aspose.Slides.PptxSerialization.PartParser.XmlParser.odfform_CT_ImageElementData.SetEventListenersInternal(Aspose.Slides.PptxSerialization.PartParser.XmlParser.odfoffice_CT_EventListenersElementData)";
+            }
+        };
+    }
+
+    @Override
+    protected void finishParse() {
+    }
+
+    @Override
+    public void writeElement(String prefix, UriMappingWriter writer, String elementName) {
+        writer.strictMode(prefix, elementName, null);
+        if (this.name != null)
+            writer.writeUriAttribute("form:name", this.name);
+        if (this.controlImplementation != null)
+            writer.writeUriAttribute("form:control-implementation", this.controlImplementation);
+        writer.writeUriAttribute("form:id", this.id);
+        if (this.bind != null)
+            writer.writeUriAttribute("xforms:bind", this.bind);
+        // A button type read as push is dropped on write, since push is the default.
+        if (this.buttonType != PUSH_BUTTON_TYPE)
+            writer.writeUriAttribute("form:button-type", ButtonType.toName(this.buttonType));
+        // Booleans are written only when they differ from the default, so this always writes
+        // "true". printable and tab-stop always write "false".
+        if (this.disabled)
+            writer.writeUriAttribute("form:disabled", (this.disabled) ? "true" : "false");
+        if (this.imageData != null)
+            writer.writeUriAttribute("form:image-data", this.imageData);
+        if (!this.printable)
+            writer.writeUriAttribute("form:printable", (this.printable) ? "true" : "false");
+        // Re-masking treats tabIndex as unsigned 32-bit. Zero, the default, is omitted.
+        if ((this.tabIndex & 0xFFFFFFFFL) != 0L)
+            writer.writeUriAttribute("form:tab-index", at.if__7(this.tabIndex));
+        if (!this.tabStop)
+            writer.writeUriAttribute("form:tab-stop", (this.tabStop) ? "true" : "false");
+        // The comparison is by text, so only a frame other than "_blank" is written.
+        if (!"_blank".equals(this.targetFrame))
+            writer.writeUriAttribute("office:target-frame", this.targetFrame);
+        if (this.href != null)
+            writer.writeUriAttribute("xlink:href", this.href);
+        if (this.title != null)
+            writer.writeUriAttribute("form:title", this.title);
+        // form:value is written on every call, as is form:id above.
+        writer.writeUriAttribute("form:value", this.value);
+        if (this.properties != null)
+            this.properties.writeElement("form", writer, "properties");
+        if (this.eventListeners != null)
+            this.eventListeners.writeElement("office", writer, "event-listeners");
+        writer.endElement();
+    }
+}

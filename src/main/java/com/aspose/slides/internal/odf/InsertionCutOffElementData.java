@@ -1,0 +1,120 @@
+package com.aspose.slides.internal.odf;
+
+import com.aspose.slides.internal.markup.UriMappingWriter;
+import com.aspose.slides.internal.xmlnames.AttributeNameTable;
+import com.aspose.slides.ms.System.StringHelper;
+import com.aspose.slides.ms.System.Xml.XmlReader;
+import com.aspose.slides.ms.System.Xml.XmlValueConverter;
+
+/**
+ * Holds the table:id and table:position of an insertion cut-off. Child elements are skipped.
+ */
+public class InsertionCutOffElementData extends ElementBase3 {
+    private String id;
+    private int position;
+
+
+
+    @Override
+    protected void readContent(XmlReader reader) {
+        // Taken before the reader moves onto attributes, so the end-tag test matches this element.
+        String selfName = reader.getName();
+        readAttributes(reader);
+        boolean skipRead = false;
+        if (reader.isEmptyElement())
+            return;
+        // skipRead stops a second advance after reader.skip() has already moved to the next node.
+        while (skipRead && !reader.isAtEnd() || reader.moveToNextNode())
+        {
+            skipRead = false;
+            if (reader.getNodeType() == 15 && StringHelper.equalsOrdinal(reader.getName(), selfName))
+                break;
+            if (reader.getNodeType() != 1)
+                continue;
+            switch (attributeNames.indexOf(reader.getName()))
+            {
+                default:
+                    reader.skip();
+                    skipRead = true;
+                    break;
+            }
+        }
+    }
+
+    private void readAttributes(XmlReader reader) {
+        while (reader.moveToNextAttribute()) {
+            if ("xmlns".equals(reader.getAttributeName())) continue;
+
+            boolean defaultAttr = false;
+            switch (attributeNames.indexOf(reader.getAttributeLocalName())) {
+                case 0:
+                    id = reader.getAttributeValue();
+                    break;
+
+                case 1:
+                    position = XmlValueConverter.parseInt(reader.getAttributeValue());
+                    break;
+
+                default:
+                    defaultAttr = true;
+            }
+
+            // not matched by its own name: retry with the name given by peekName
+            if (defaultAttr) {
+                switch (attributeNames.indexOf(peekName(reader))) {
+                    case 0:
+                        id = reader.getAttributeValue();
+                        break;
+
+                    case 1:
+                        position = XmlValueConverter.parseInt(reader.getAttributeValue());
+                        break;
+
+                    default:
+                        break;
+                }
+            }
+        }
+        reader.moveToElement();
+    }
+
+    public InsertionCutOffElementData(XmlReader reader) {
+        readFrom(reader);
+    }
+
+    public InsertionCutOffElementData() { 
+        init(); 
+    }
+
+    @Override
+    protected void resetState() {
+        
+    }
+    @Override
+    protected void initDelegates() {
+        
+    }
+    @Override
+    protected void createChildren() {
+        
+    }
+
+    @Override
+    public void writeTo(String prefix, UriMappingWriter writer, String tag)
+    {
+        writer.writeStartElement(prefix, tag, null);
+
+        // Both attributes are always written, even when they still hold null and 0.
+        writer.writeUriAttribute("table:id", id);
+        writer.writeUriAttribute("table:position", XmlValueConverter.intToString(position));
+    
+        writer.writeEndElement();
+    }
+
+    private static final AttributeNameTable attributeNames;
+
+    static {
+        attributeNames = new AttributeNameTable("table:id", "table:position");
+    }
+
+}

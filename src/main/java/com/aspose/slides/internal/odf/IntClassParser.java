@@ -1,0 +1,121 @@
+package com.aspose.slides.internal.odf;
+
+import com.aspose.slides.internal.markup.UriMappingWriter;
+import com.aspose.slides.internal.xmlnames.AttributeNameTable;
+import com.aspose.slides.ms.System.ObjectBase;
+import com.aspose.slides.ms.System.StringHelper;
+import com.aspose.slides.ms.System.Xml.XmlReader;
+import com.aspose.slides.ms.System.Xml.XmlValueConverter;
+
+/**
+ * Like IntParser, but "val" is read with parseUShort and written with ushortToString. Both
+ * directions use the same unsigned-short conversion, while the value is kept in an int.
+ */
+public class IntClassParser extends ElementBase3
+{
+    private int intValue;
+
+    private static final AttributeNameTable attrLookup = new AttributeNameTable("val");
+
+    private void readAttributes(XmlReader reader)
+    {
+        while (reader.moveToNextAttribute()) {
+            // Namespace declarations are not data attributes and are ignored.
+            if ("xmlns".equals(reader.getAttributeName()))
+                continue;
+            boolean readDone = true;
+            switch (attrLookup.lookup(reader.getAttributeLocalName())) {
+            case 0:
+                intValue = XmlValueConverter.parseUShort(reader.readText());
+                break;
+            default:
+                readDone = false;
+            }
+            // retry with the resolved attribute key when the local name is not known
+            if (!readDone)
+                switch (attrLookup.lookup(resolveAttributeKey(reader))) {
+                case 0:
+                    intValue = XmlValueConverter.parseUShort(reader.readText());
+                    break;
+                }
+        }
+        // Returns the reader from the last attribute to the element, so the isEmptyElement check
+        // that follows refers to the element.
+        reader.moveToElement();
+    }
+
+    @Override
+    protected void readElement(XmlReader reader)
+    {
+        String elementName = reader.getName();
+        readAttributes(reader);
+        if (reader.isEmptyElement())
+            return;
+        boolean readNext = false;
+        // Node type 15 is an end element, 1 is an element; child elements are skipped.
+        while ((readNext && !reader.readNext() || reader.moveToContent())
+                && (reader.getNodeType() != 15 || !StringHelper.equalsOrdinal(reader.getName(), elementName))) {
+            readNext = false;
+            if (reader.getNodeType() == 1)
+                switch (attrLookup.lookup(reader.getName())) {
+                // The lookup table only holds "val", an attribute name, so every child element
+                // falls to default and is skipped.
+                default:
+                    reader.skipCurrent();
+                    readNext = true;
+                    break;
+                }
+        }
+    }
+
+    public IntClassParser(XmlReader reader) {
+        readFrom(reader);
+    }
+
+    public IntClassParser() {
+        setup();
+    }
+
+    @Override
+    protected void clearState()
+    {
+    }
+
+    @Override
+    protected void init()
+    {
+    }
+
+    @Override
+    protected void onFinish()
+    {
+    }
+
+    @Override
+    public void writeXml(String prefix, UriMappingWriter writer, String name)
+    {
+        writer.writeStartElement(prefix, name, null);
+        // Always written, with no default to compare against.
+        writer.writeUriAttribute("val", XmlValueConverter.ushortToString(intValue));
+        writer.writeEndElement();
+    }
+
+    public final int getValue()
+    {
+        return intValue;
+    }
+
+    public final void setValue(int intValue)
+    {
+        this.intValue = intValue;
+    }
+    
+    public static abstract class  NodeFactory  extends ObjectBase
+    {
+        public abstract IntClassParser create();
+    }
+
+    public static abstract class  NodeBase  extends ObjectBase
+    {
+    }
+}

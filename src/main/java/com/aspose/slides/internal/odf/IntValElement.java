@@ -1,0 +1,144 @@
+package com.aspose.slides.internal.odf;
+
+import com.aspose.slides.internal.markup.UriMappingWriter;
+import com.aspose.slides.internal.xmlnames.AttributeNameTable;
+import com.aspose.slides.ms.System.Delegate;
+import com.aspose.slides.ms.System.StringHelper;
+import com.aspose.slides.ms.System.Xml.XmlReader;
+
+/**
+ * Holds a single integer w:val attribute. Any child element is skipped.
+ */
+public class IntValElement extends ElementBase3
+{
+    private int value;
+
+    private static final AttributeNameTable attrNames = new AttributeNameTable("w_Val");
+
+    @Override
+    protected void readXml(XmlReader reader)
+    {
+        String parentName = reader.getName();
+        readAttributes(reader);
+        if (reader.isEmptyElement())
+            return;
+        boolean skip = false;
+        // After a skipped child, the short-circuit bypasses hasNext() unless the reader is at the
+        // end of an element.
+        while (skip && !reader.atEndOfElement() || reader.hasNext())
+        {
+            skip = false;
+            if (reader.nodeType() == 1) /* if start-element */
+            {
+                switch (attrNames.indexOf(reader.getName()))
+                {
+                    default:
+                        reader.skipElement();
+                        skip = true;
+                        break;
+                }
+            }
+            else
+            {
+                if (reader.nodeType() == 15/*end element*/ && StringHelper.equalsOrdinal
+                        (reader.getName(), parentName))
+                    break;
+            }
+        }
+    }
+
+    private void readAttributes(XmlReader reader)
+    {
+        while (reader.moveToNextAttribute())
+        {
+            // skip namespace declarations
+            if ("xmlns".equals(reader.getAttributeName()))
+                continue;
+
+            boolean skip = false;
+            switch (attrNames.indexOf(reader.getAttributeLocalName()))
+            {
+                case 0:
+                {
+                    // Parsed with IntConverter. writeXml formats with the same converter, so the
+                    // two must change together.
+                    value = IntConverter.parse(reader.getAttributeValue()
+                    );
+                    break;
+                }
+                default:
+                    skip = true;
+                    break;
+            }
+            if (skip)
+            {
+                // Second lookup under nextName(reader). Keep this case identical to the first
+                // switch.
+                switch (attrNames.indexOf(nextName(reader)))
+                {
+                    case 0:
+                    {
+                        value = IntConverter.parse(reader.getAttributeValue()
+                        );
+                        break;
+                    }
+                    default:
+                        break;
+                }
+            }
+        }
+
+        reader.moveToElement();
+    }
+
+    @Override
+    protected void reset()
+    {
+        value = 0;
+    }
+
+    public IntValElement(XmlReader reader)
+    {
+        readFrom(reader);
+    }
+
+    public IntValElement()
+    {
+        init();
+    }
+
+    @Override
+    protected void initDelegates()
+    {
+    }
+
+    @Override
+    protected void onInitialized()
+    {
+    }
+
+    @Override
+    public void writeXml(String ns, UriMappingWriter writer, String elementName)
+    {
+        writer.writeStartElement(ns, elementName, null);
+        {
+            // Always written. An element read without w:val gains one on output, holding the
+            // current value (0 after reset).
+            writer.writeUriAttribute("w:val", IntConverter.format(value));
+        }
+
+        writer.writeEndElement();
+    }
+
+    static public abstract class ForDelegate extends Delegate
+    {
+    }
+
+    static public abstract class IfDelegate extends Delegate
+    {
+    }
+
+    static public abstract class DoDelegate extends Delegate
+    {
+    }
+}

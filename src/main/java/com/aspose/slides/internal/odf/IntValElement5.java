@@ -1,0 +1,137 @@
+package com.aspose.slides.internal.odf;
+
+import com.aspose.slides.internal.markup.UriMappingWriter;
+import com.aspose.slides.internal.xmlnames.AttributeNameTable;
+import com.aspose.slides.ms.System.StringHelper;
+import com.aspose.slides.ms.System.Xml.XmlReader;
+
+/**
+ * holds one int kept in the m:val attribute; every child element is skipped
+ */
+public class IntValElement5 extends ElementBase3
+{
+	private int val;
+
+	private static final AttributeNameTable attrNames = new AttributeNameTable
+	(
+		"m:val"
+	);
+
+	@Override
+	protected void readXml(XmlReader reader)
+	{
+		String elementName = reader.getLocalName();
+		parseAttributes(reader);
+		// a self-closing element has no end tag, so reading on would consume the parent's
+		// following nodes
+		if (reader.isEmptyElement()) return;
+		boolean handled = false;
+		// after a skip the reader already stands on the next node; node type 1 starts an element, 15 ends one
+		while ((handled && !reader.isEof() || reader.read()) && (reader.getNodeType() != 15 || !StringHelper.equalsOrdinal(reader.getLocalName(), elementName)))
+		{
+			handled = false;
+			if (reader.getNodeType() == 1)
+			{
+				switch (attrNames.lookup(reader.getLocalName()))
+				{
+                    default:
+                        reader.skip();
+                        handled = true;
+						break;
+				}
+				
+			}
+		}
+	}
+
+	private void parseAttributes(XmlReader reader)
+	{
+		while (reader.moveToNextAttribute())
+		{
+			// namespace declarations are not values and must never reach the name lookup
+			if ("xmlns".equals(reader.getPrefix())) continue;
+			boolean handled = true;
+			switch (attrNames.lookup(reader.getName()))
+			{
+				case 0:
+                    val = IntValueConverter.parse(reader.getValue());
+					break;
+				default:
+					handled = false;
+					break;
+			}
+            
+            if (!handled)
+            {
+				// fallback by qualified name; either match overwrites val, so with both forms
+				// present the later attribute wins
+				switch (attrNames.lookup(getQualifiedName(reader)))
+				{
+                    case 0:
+                        val = IntValueConverter.parse(reader.getValue());
+						break;
+				}
+				
+            }
+		}
+		// the reader must stand on the element again before isEmptyElement is asked
+		reader.moveToElement();
+	}
+
+	@Override
+	protected void reset()
+	{
+		// after reset, writeTo emits the formatted 0 as m:val
+		val = (int)0;
+	}
+	@Override
+	protected void initDelegates()
+	{
+
+	}
+	@Override
+	protected void afterParse()
+	{
+
+	}
+	@Override
+	public void writeTo( String prefix,  UriMappingWriter writer,  String localName)
+	{
+		writer.writeStartElement(prefix, localName, null);
+		// m:val is always written; there is no absent state for it
+		writer.writeUriAttribute("m:val", IntValueConverter.format(val));
+		writer.writeEndElement();
+	}
+	
+	public IntValElement5()
+	{
+		init();
+	}
+	
+	public IntValElement5(XmlReader reader)
+	{
+		parseFrom(reader);
+	}
+
+	public abstract static class IntSetter extends com.aspose.slides.ms.System.Delegate
+	{
+		public abstract void apply(IntValElement5 obj);
+
+	};
+
+	public abstract static class IntProvider extends com.aspose.slides.ms.System.Delegate
+	{
+	};
+
+	public final int getVal()
+	{
+		return val;
+	}
+	public final void setVal( int value)
+	{
+		val = value;
+	}
+	
+	
+
+}

@@ -1,0 +1,117 @@
+package com.aspose.slides.internal.odf;
+
+import com.aspose.slides.internal.xmlnames.AttributeNameTable;
+import com.aspose.slides.internal.markup.UriMappingWriter;
+import com.aspose.slides.ms.System.DelegateBase;
+import com.aspose.slides.ms.System.StringHelper;
+import com.aspose.slides.ms.System.Xml.XmlReader;
+
+/**
+ * Element holding a required integer m:val attribute. Child elements are skipped.
+ */
+public class IntValElement7 extends ElementBase3 {
+    @Override
+    protected void parse(XmlReader reader) {
+        String elementName = reader.getName();
+        parseAttributes(reader);
+        if (reader.isEmptyElement()) {
+            return;
+        }
+        boolean isEndElement = false;
+        while (isEndElement && !reader.isSkipped() || reader.read()) {
+            isEndElement = false;
+            // Node type 15 is an end element, 1 a start element.
+            if (reader.getNodeType() == 15 && StringHelper.equalsOrdinal(reader.getName(), elementName)) {
+                break;
+            }
+            if (reader.getNodeType() != 1) {
+                continue;
+            }
+            // No child names are known, so every child element is skipped with its subtree.
+            switch (attributeNames.lookup(reader.getName())) {
+            default:
+                reader.skip();
+                isEndElement = true;
+                break;
+            }
+        }
+    }
+
+    private void parseAttributes(XmlReader reader) {
+        while (reader.moveToNextAttribute()) {
+            if ("xmlns".equals(reader.getAttributePrefix())) {
+                continue;
+            }
+            boolean handled = true;
+            switch (attributeNames.lookup(reader.getAttributeLocalName())) {
+            case 0:
+                value = IntConverter4.parse(reader.getValue());
+                break;
+            default:
+                handled = false;
+                break;
+            }
+            if (handled) {
+                continue;
+            }
+            // Retry the lookup with the full attribute name.
+            switch (attributeNames.lookup(readAttributeName(reader))) {
+            case 0:
+                value = IntConverter4.parse(reader.getValue());
+                break;
+            }
+        }
+        // Returns the reader to the element node so parse can test isEmptyElement and read on from
+        // there.
+        reader.moveToElement();
+    }
+
+    public IntValElement7(XmlReader reader) {
+        this.readXml(reader);
+    }
+
+    public IntValElement7() {
+        this.initDefaults();
+    }
+
+    @Override
+    protected void setDefaults() {
+        // Unlike in OptionalIntValElement2, 0 is an ordinary value here, and write emits it.
+        value = 0;
+    }
+
+    @Override
+    protected void createHandlers() {
+    }
+
+    @Override
+    protected void createChildren() {
+    }
+
+    private int value;
+
+    @Override
+    public void write(String prefix, UriMappingWriter writer, String localName) {
+        writer.strictMode(prefix, localName, null);
+        // m:val is always written, even for the default 0.
+        writer.writeUriAttribute("m:val", IntConverter4.format(value));
+        writer.endElement();
+    }
+
+    private static final AttributeNameTable attributeNames = new AttributeNameTable("m:val");
+
+    public abstract static class IntValAddHandler extends DelegateBase {
+    }
+
+    public abstract static class IntValSetHandler extends DelegateBase {
+        public abstract void invoke(IntValElement7 en);
+    }
+
+    public final int getValue() {
+        return value;
+    }
+
+    public final void setValue(int value) {
+        this.value = value;
+    }
+}

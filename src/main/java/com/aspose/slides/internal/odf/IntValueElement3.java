@@ -1,0 +1,139 @@
+package com.aspose.slides.internal.odf;
+
+import com.aspose.slides.internal.util.NameIndex;
+import com.aspose.slides.internal.xmlwriter.ElementWriter;
+import com.aspose.slides.ms.System.StringUtils;
+import com.aspose.slides.ms.System.Xml.AttributeReader;
+
+/**
+ * Element whose only content is an integer "val" attribute. Child elements are read past and
+ * dropped.
+ */
+public class IntValueElement3 extends ElementBase3
+{
+	private int intValue;
+
+	private final static NameIndex VAL_KEY = new NameIndex("val");
+
+	@Override
+	protected void readElement(AttributeReader reader)
+	{
+		// The name is taken before attributes are visited, so the loop can stop at the end tag
+		// with this same name.
+		String endPrefix = reader.getName();
+		readAttributes(reader);
+		// An empty element has no end tag, so reading on would consume the elements that follow
+		// it.
+		if (reader.isEmptyElement())
+			return;
+
+		// after skip() the reader already stands on the next node, so no read is needed
+		boolean skipRead = false;
+		// node type 1 is an element, 15 an end element
+		while ((skipRead && !reader.isEof() || reader.moveNext()) &&
+			(reader.getNodeType() != 15 || !StringUtils.equalsOrdinal(reader.getName(), endPrefix)))
+		{
+			skipRead = false;
+
+			if (reader.getNodeType() != 1)
+				continue;
+
+			switch (VAL_KEY.indexOf(reader.getName()))
+			{
+				default:
+					reader.skip();
+					skipRead = true;
+					break;
+			}
+		}
+
+	}
+
+	private void readAttributes(AttributeReader reader)
+	{
+		do
+		{
+			if (!reader.moveToNextAttribute())
+				break;
+
+			if ("xmlns".equals(reader.getAttributeName()))
+				continue;
+
+			boolean attributeParsed = true;
+			switch (VAL_KEY.indexOf(reader.getAttributeLocalName()))
+			{
+				case 0:
+					intValue = XmlIntConverter.parseInt(reader.getAttributeValue());
+					break;
+				default:
+					attributeParsed = false;
+					break;
+			}
+
+			if (attributeParsed)
+				continue;
+
+			// A second lookup, by the key readNodeKey returns, for attributes whose local name did
+			// not match.
+			switch (VAL_KEY.indexOf(readNodeKey(reader)))
+			{
+				case 0:
+					intValue = XmlIntConverter.parseInt(reader.getAttributeValue());
+					break;
+				default:
+					break;
+			}
+
+		}
+		while (true);
+
+		// Returns from the attributes to the element itself, so isEmptyElement and the child loop
+		// see the element.
+		reader.moveToElement();
+	}
+
+	public IntValueElement3(AttributeReader reader)
+	{
+		readFrom(reader);
+	}
+
+	public IntValueElement3()
+	{
+		super();
+		initFields();
+	}
+
+	@Override
+	protected void reset()
+	{
+	}
+
+	@Override
+	protected void initAdders()
+	{
+	}
+
+	@Override
+	protected void initDefaults()
+	{
+	}
+
+	@Override
+	public void writeTo(String uri, ElementWriter writer, String localName)
+	{
+		writer.writeStartElement(uri, localName, null);
+		// val is always written. With no value read or set, it is 0.
+		writer.writeUriAttribute("val", XmlIntConverter.formatInt(intValue));
+		writer.writeEndElement();
+	}
+
+	public final int getValue()
+	{
+		return intValue;
+	}
+
+	public final void setValue(int value)
+	{
+		intValue = value;
+	}
+}

@@ -1,0 +1,111 @@
+package com.aspose.slides.internal.odf;
+
+import com.aspose.slides.internal.markup.UriMappingWriter;
+import com.aspose.slides.internal.xmlnames.AttributeNameTable;
+import com.aspose.slides.ms.System.DelegateBase;
+import com.aspose.slides.ms.System.StringHelper;
+import com.aspose.slides.ms.System.Xml.XmlReader;
+
+/**
+ * Element that carries a single int in its "val" attribute and reads no child content of its own.
+ */
+public class IntValueElement4 extends ElementBase3 {
+    private int value;
+
+    private static final AttributeNameTable valueKey = new AttributeNameTable("val");
+
+    @Override
+    protected void load(XmlReader reader) {
+        String localName = reader.getName();
+        readAttributes(reader);
+        if (reader.isEmptyElement())
+            return;
+        // When a child handler has already moved the reader past a child, processed stays true and
+        // the loop works on the current node instead of advancing again, so the node after a
+        // skipped child is not lost.
+        boolean processed = false;
+        // read child nodes until the end tag (node type 15) of this element
+        while ((processed && !reader.isAtEnd()) || reader.advance()) {
+            if (reader.getNodeType() == 15 && StringHelper.equalsOrdinal(reader.getName(), localName))
+                break;
+            processed = false;
+            // Node type 1 is an element start. valueKey has no child entries, so every child
+            // element is skipped along with its subtree, and a nested element with the same name
+            // cannot end this loop early.
+            if (reader.getNodeType() == 1) {
+                switch (valueKey.lookup(reader.getName())) {
+                    default:
+                        reader.skipCurrent();
+                        processed = true;
+                        break;
+                }
+            }
+        }
+    }
+
+    private void readAttributes(XmlReader reader) {
+        while (reader.moveToNextAttribute()) {
+            if ("xmlns".equals(reader.getPrefix())) continue;
+            boolean processed = false;
+            switch (valueKey.lookup(reader.getLocalName())) {
+                // Index 0 is "val", the only entry in valueKey.
+                case 0:
+                    processed = true;
+                    value = IntConverter2.parse(reader.getValue());
+                    break;
+            }
+            // If the local name did not match, try again with the qualified name.
+            if (!processed) {
+                switch (valueKey.lookup(qualifiedName(reader))) {
+                    case 0:
+                        value = IntConverter2.parse(reader.getValue());
+                        break;
+                }
+            }
+        }
+        // Return from the attributes to the element node so that isEmptyElement and the child loop
+        // see the element itself.
+        reader.moveToElement();
+    }
+
+    public IntValueElement4(XmlReader reader) {
+        this.readFrom(reader);
+    }
+
+    public IntValueElement4() {
+        initialize();
+    }
+
+    @Override
+    protected void reset() {
+        value = 0;
+    }
+
+    @Override
+    protected void createChildren() { }
+
+    @Override
+    protected void afterLoad() { }
+
+    @Override
+    public void write(String prefix, UriMappingWriter writer, String localName) {
+        writer.strictMode(prefix, localName, null);
+        // "val" is always written, even when it holds the reset value 0.
+        writer.writeUriAttribute("val", IntConverter2.format(value));
+        writer.endElement();
+    }
+
+    public final int getValue() {
+        return value;
+    }
+
+    public final void setValue(int value) {
+        this.value = value;
+    }
+
+    public static abstract class Creator extends DelegateBase {
+        public abstract IntValueElement4 create();
+    }
+    public static abstract class Callback extends DelegateBase {
+    }
+}

@@ -1,0 +1,122 @@
+package com.aspose.slides.internal.odf;
+
+import com.aspose.slides.internal.markup.UriMappingWriter;
+import com.aspose.slides.internal.xmlnames.AttributeNameTable;
+import com.aspose.slides.ms.System.Delegate;
+import com.aspose.slides.ms.System.StringHelper;
+import com.aspose.slides.ms.System.Xml.XmlReader;
+
+/**
+ * Holds one enum value in val, written as the val attribute only when it differs from
+ * defaultValue.
+ */
+public class IntValueElement5 extends ElementBase3 {
+	private int val;
+	private static final AttributeNameTable attrNames = new AttributeNameTable("val");
+	/**
+	 * Computed once at class load by parsing "minMax"; initDefaults and writeXml both compare
+	 * against this same value.
+	 */
+	public static final int defaultValue = IntEnumConverter.parse("minMax");
+
+	@Override
+	protected void readElement(XmlReader reader) {
+		String elementName = reader.getName();
+		readAttributes(reader);
+		if (reader.isEmptyElement())
+			return;
+		// after a skipped element the reader already stands on the next node
+		for (boolean skip = false; (skip && !reader.isEndOfStream() || reader.readNext()) &&
+				!(reader.getNodeType() == 15 && StringHelper.equalsOrdinal(reader.getName(), elementName)); ) {
+			skip = false;
+			if (reader.getNodeType() != 1)
+				continue;
+
+			switch (IntValueElement5.attrNames.indexOf(reader.getName())) {
+				default: {
+					reader.skipElement();
+					skip = true;
+					break;
+				}
+			}
+		}
+	}
+
+	private void readAttributes(XmlReader reader) {
+		while (reader.moveToNextAttribute()) {
+			if ("xmlns".equals(reader.getAttributeName()))
+				continue;
+			boolean recognized = true;
+			switch (IntValueElement5.attrNames.indexOf(reader.getAttributeLocalName())) {
+				case 0: {
+					val = IntEnumConverter.parse(reader.getAttributeValue());
+					break;
+				}
+				default: {
+					recognized = false;
+					break;
+				}
+			}
+			// The readAttributeName form is tried only when the local name did not match, so val
+			// is set at most once per attribute.
+			if (!recognized) {
+				switch (IntValueElement5.attrNames.indexOf(readAttributeName(reader))) {
+					case 0: {
+						val = IntEnumConverter.parse(reader.getAttributeValue());
+						break;
+					}
+				}
+			}
+		}
+		// Moves back from the attributes to the element so the isEmptyElement check and child loop
+		// see the element node.
+		reader.moveToElement();
+	}
+
+	public IntValueElement5(XmlReader reader) {
+		super();
+		readFrom(reader);
+	}
+
+	public IntValueElement5() {
+		super();
+		initialize();
+	}
+
+	@Override
+	protected void initDefaults() {
+		val = IntValueElement5.defaultValue;
+	}
+
+	@Override
+	protected void initDelegates() {
+	}
+
+	@Override
+	protected void initChildren() {
+	}
+
+	@Override
+	public void writeXml(String prefix, UriMappingWriter writer, String localName) {
+		writer.strictMode(prefix, localName, null);
+		// An element holding defaultValue is written with no val attribute at all.
+		if (val != IntValueElement5.defaultValue)
+			writer.writeUriAttribute("val", IntEnumConverter.format(val));
+		writer.writeEndElement();
+	}
+
+	public final int getVal() {
+		return val;
+	}
+
+	public final void setVal(int val) {
+		this.val = val;
+	}
+
+	public static abstract class IntValueSetter extends Delegate {
+	}
+
+	public static abstract class IntValueFactory extends Delegate {
+		public abstract IntValueElement5 create();
+	}
+}

@@ -1,0 +1,92 @@
+package com.aspose.slides.internal.odf;
+
+import com.aspose.slides.internal.markup.UriMappingWriter;
+import com.aspose.slides.internal.xmlnames.AttributeNameTable;
+import com.aspose.slides.ms.System.StringHelper;
+import com.aspose.slides.ms.System.Xml.XmlReader;
+
+/**
+ * Element with one val attribute whose text maps to an int through ValueNames. Child elements are
+ * skipped.
+ */
+public class IntValueParser extends ElementBase3 {
+    private int value;
+
+    public static final int MARKER_ID = ValueNames.parse("marker");
+
+    private static final AttributeNameTable VALUE_ATTRS = new AttributeNameTable(new String[] { "val" });
+
+    @Override
+    protected void parseElement(XmlReader reader) {
+        String nodeName = reader.getLocalName();
+        readAttributes(reader);
+        if (reader.isEmptyElement())
+            return;
+        boolean skipped = false;
+        // after a skip the reader already stands on the next node, so no read is needed
+        while ((skipped && !reader.isEof() || reader.readNext()) && (reader
+                .getNodeType() != 15 ||
+                !StringHelper.equalsOrdinal(reader.getLocalName(), nodeName))) {
+            skipped = false;
+            if (reader.getNodeType() == 1) {
+                switch (VALUE_ATTRS.indexOf(reader.getLocalName())) {
+                    default:
+                        reader.skipNode();
+                        skipped = true;
+                        continue;
+                }
+            }
+        }
+    }
+
+    private void readAttributes(XmlReader reader) {
+        while (reader.moveToNextAttribute()) {
+            // Namespace declarations share the attribute list and are not values.
+            if ("xmlns".equals(reader.getAttributeName()))
+                continue;
+            switch (VALUE_ATTRS.indexOf(reader.getAttributeLocalName())) {
+                case 0:
+                    this.value = ValueNames.parse(reader.getAttributeValue());
+                    continue;
+            }
+            // Second lookup by readName, used only when the local name did not match.
+            switch (VALUE_ATTRS.indexOf(readName(reader))) {
+                case 0:
+                    this.value = ValueNames.parse(reader.getAttributeValue());
+                    continue;
+            }
+        }
+        // Returns the reader from the attributes to the element so that isEmptyElement and the
+        // child loop see the element node.
+        reader.moveToElement();
+    }
+
+    public IntValueParser(XmlReader reader) { readFrom(reader); }
+
+    public IntValueParser() { initialize(); }
+
+    /**
+     * Also serves as the omit-on-write default: an explicit val equal to it is dropped when
+     * written back.
+     */
+    @Override
+    protected void initDefaults() { this.value = MARKER_ID; }
+
+    @Override
+    protected void initDelegates() {}
+
+    @Override
+    protected void initCollections() {}
+
+    @Override
+    public void writeTo(String prefix, UriMappingWriter writer, String name) {
+        writer.strictMode(prefix, name, null);
+        if (this.value != MARKER_ID)
+            writer.writeUriAttribute("val", ValueNames.getName(this.value));
+        writer.endElement();
+    }
+
+    public final int getValue() { return value; }
+
+    public final void setValue(int value) { this.value = value; }
+}

@@ -1,0 +1,169 @@
+package com.aspose.slides.internal.odf;
+
+import com.aspose.slides.Collections.Generic.List;
+import com.aspose.slides.internal.markup.UriMappingWriter;
+import com.aspose.slides.internal.xmlnames.AttributeNameTable;
+import com.aspose.slides.internal.xmlnames.TypeCasts;
+import com.aspose.slides.ms.System.DelegateBase;
+import com.aspose.slides.ms.System.IDisposable;
+import com.aspose.slides.ms.System.Xml.XmlReader;
+
+import java.util.Iterator;
+
+/**
+ * Holds a list of channel children, read and written in document order. The element has no
+ * attributes.
+ */
+public class IntermittentChannelsElement extends ElementBase3
+{
+    public abstract static class AppendDelegate extends DelegateBase
+    {
+        public abstract void invoke(IntermittentChannelsElement value);
+    }
+
+    public abstract static class AddChannelDelegate extends DelegateBase
+    {
+    }
+
+    private List<MappingElement2> channels;
+    private MappingElement2.AddMappingDelegate addChannelDelegate;
+    private MappingElement2.SetMappingDelegate appendChannelDelegate;
+
+    public IntermittentChannelsElement(XmlReader reader)
+    {
+        parse(reader);
+    }
+
+    public IntermittentChannelsElement()
+    {
+        setup();
+    }
+
+    private static final AttributeNameTable channelKeys = new AttributeNameTable(
+        new String[] { "channel" }
+    );
+
+    @Override
+    protected void initialize()
+    {
+        channels = new List<MappingElement2>();
+    }
+
+    /**
+     * The element defines no attributes, so nothing is read and the reader stays on the element.
+     */
+    private void parseAttributes(XmlReader reader)
+    {
+    }
+
+    @Override
+    protected void parseContent(XmlReader reader)
+    {
+        String rootName = reader.getLocalName();
+        parseAttributes(reader);
+        if (reader.isEmptyElement())
+        {
+            return;
+        }
+
+        // node types: 1 = element, 15 = end element
+        boolean skipReading = false;
+        // skipReading keeps the node that skip() already moved to, instead of reading past it.
+        while (((skipReading && !reader.isEOF()) || reader.read())
+            && (reader.getNodeType() != 15 || !com.aspose.slides.ms.System.StringHelper.equalsOrdinal(reader.getLocalName(), rootName)))
+        {
+            skipReading = false;
+            if (reader.getNodeType() == 1)
+            {
+                // Each channel element is appended. Anything else is skipped along with its
+                // subtree.
+                switch (channelKeys.indexOf(reader.getLocalName()))
+                {
+                    case 0:
+                        MappingElement2 channel = new MappingElement2(reader);
+                        channels.addItem(channel);
+                        break;
+                    default:
+                        reader.skip();
+                        skipReading = true;
+                        break;
+                }
+            }
+        }
+    }
+
+    @Override
+    protected void createDelegates()
+    {
+        addChannelDelegate = new MappingElement2.AddMappingDelegate()
+        {
+            @Override
+            public String getDelegateId()
+            {
+                return "Aspose.Slides.PptxSerialization.PartParser.XmlParser.ink_CT_IntermittentChannelsElementData.AddChannelInternal()";
+            }
+        };
+        // invoke appends rather than replaces, so each call adds one more channel.
+        appendChannelDelegate = new MappingElement2.SetMappingDelegate()
+        {
+            @Override
+            public String getDelegateId()
+            {
+                return "Aspose.Slides.PptxSerialization.PartParser.XmlParser.ink_CT_IntermittentChannelsElementData.AppendChannelInternal(Aspose.Slides.PptxSerialization.PartParser.XmlParser.ink_CT_ChannelElementData)";
+            }
+
+            @Override
+            public void invoke(MappingElement2 value)
+            {
+                addChannel(value);
+            }
+        };
+    }
+
+    @Override
+    protected void reset()
+    {
+    }
+
+    /**
+     * An empty list writes the element with no children.
+     */
+    @Override
+    public void writeXml(String prefix, UriMappingWriter writer, String attrPrefix)
+    {
+        writer.strictMode(prefix, attrPrefix, null);
+        Iterator iterator = channels.iterator();
+        try
+        {
+            while (iterator.hasNext())
+            {
+                MappingElement2 node = (MappingElement2)iterator.next();
+                node.writeXml("inkml", writer, "channel");
+            }
+        }
+        finally
+        {
+            // Disposes the iterator when it supports that, even if a channel's writeXml throws.
+            if (TypeCasts.isDisposableIterator(iterator, IDisposable.class))
+            {
+                ((IDisposable)iterator).dispose();
+            }
+        }
+        writer.writeEndElement();
+    }
+
+    public final MappingElement2.SetMappingDelegate getAppendChannelDelegate()
+    {
+        return appendChannelDelegate;
+    }
+
+    private void addChannel(MappingElement2 value)
+    {
+        channels.addItem(value);
+    }
+
+    public final MappingElement2[] getChannels()
+    {
+        return channels.toArray(new MappingElement2[0]);
+    }
+}

@@ -1,0 +1,154 @@
+package com.aspose.slides.internal.odf;
+
+import com.aspose.slides.internal.markup.UriMappingWriter;
+import com.aspose.slides.internal.xmlnames.AttributeNameTable;
+import com.aspose.slides.ms.System.StringHelper;
+import com.aspose.slides.ms.System.Xml.XmlReader;
+import com.aspose.slides.ms.System.Xml.XmlValueConverter;
+
+/**
+ * Holds the table:status, table:steps and table:maximum-difference of an iteration element. Child
+ * elements are skipped.
+ */
+public class Iteration extends ElementBase3 {
+    private int status;
+    private long steps;
+    private double maximumDifference;
+
+    public static final int DISABLE;
+
+    static {
+        // Default status, parsed from "disable". writeTo leaves table:status out when the status
+        // equals it.
+        DISABLE = IterationStatus.parseStatus("disable");
+    }
+
+
+    @Override
+    protected void readContent(XmlReader reader) {
+        String selfName = reader.getName();
+        readAttributes(reader);
+        boolean skipRead = false;
+        if (reader.isEmptyElement())
+            return;
+        // skipRead stops a second advance after reader.skip() has already moved to the next node.
+        while (skipRead && !reader.isAtEnd() || reader.moveToNextNode())
+        {
+            skipRead = false;
+            if (reader.getNodeType() == 15 && StringHelper.equalsOrdinal(reader.getName(), selfName))
+                break;
+            if (reader.getNodeType() != 1)
+                continue;
+            switch (attributeNames.indexOf(reader.getName()))
+            {
+                default:
+                    reader.skip();
+                    skipRead = true;
+                    break;
+            }
+        }
+    }
+
+    private void readAttributes(XmlReader reader) {
+        while (reader.moveToNextAttribute()) {
+            if ("xmlns".equals(reader.getAttributeName())) continue;
+
+            boolean defaultAttr = false;
+            switch (attributeNames.indexOf(reader.getAttributeLocalName())) {
+                case 0:
+                    status = IterationStatus.parseStatus(reader.getAttributeValue());
+                    break;
+
+                case 1:
+                    // Masked to unsigned 32 bits. For example "4294967396" becomes 100, which
+                    // equals the default and is then not written.
+                    steps = XmlValueConverter.parseLong(reader.getAttributeValue()) & 0xffffffffL;
+                    break;
+
+                case 2:
+                    maximumDifference = parseDouble(reader.getAttributeValue());
+                    break;
+
+                default:
+                    defaultAttr = true;
+            }
+
+            // not matched by its own name: retry with the name given by peekName
+            if (defaultAttr) {
+                switch (attributeNames.indexOf(peekName(reader))) {
+                    case 0:
+                        status = IterationStatus.parseStatus(reader.getAttributeValue());
+                        break;
+
+                    case 1:
+                        steps = XmlValueConverter.parseLong(reader.getAttributeValue()) & 0xffffffffL;
+                        break;
+
+                    case 2:
+                        maximumDifference = parseDouble(reader.getAttributeValue());
+                        break;
+
+                    default:
+                        break;
+                }
+            }
+        }
+        reader.moveToElement();
+    }
+
+    public Iteration(XmlReader reader) {
+        readFrom(reader);
+    }
+
+    public Iteration() { 
+        init(); 
+    }
+
+    @Override
+    protected void resetState() {
+        status = DISABLE;
+        // 0x64 is 100. These defaults must match the omission checks in writeTo.
+        steps = 0x00000064;
+        maximumDifference = (double)0.001;
+    }
+    @Override
+    protected void initDelegates() {
+        
+    }
+    @Override
+    protected void createChildren() {
+        
+    }
+
+    @Override
+    public void writeTo(String prefix, UriMappingWriter writer, String tag)
+    {
+        writer.writeStartElement(prefix, tag, null);
+
+        if(status != DISABLE)
+        {
+            writer.writeUriAttribute("table:status", IterationStatus.formatStatus(status));
+        }
+        if((steps & 0xffffffffL) != 0x00000064)
+        {
+            writer.writeUriAttribute("table:steps", XmlValueConverter.uintToString(steps));
+        }
+        // This is an exact double comparison, so only a value equal to the literal 0.001 is left
+        // out.
+        if(maximumDifference != (double)0.001)
+        {
+            writer.writeUriAttribute("table:maximum-difference", XmlValueConverter.doubleToString(maximumDifference));
+        }
+        
+        writer.writeEndElement();
+    }
+
+    private static final AttributeNameTable attributeNames;
+
+    static {
+        attributeNames = new AttributeNameTable("table:status", "table:steps", "table:maximum-difference");
+    }
+
+    public static abstract class Setter  extends com.aspose.slides.ms.System.Delegate  {}
+    public static abstract class Adder  extends com.aspose.slides.ms.System.Delegate  {}
+}

@@ -1,0 +1,165 @@
+package com.aspose.slides.internal.odf;
+
+import com.aspose.slides.internal.xmlnames.AttributeNameTable;
+import com.aspose.slides.internal.markup.UriMappingWriter;
+import com.aspose.slides.ms.System.d;
+import com.aspose.slides.ms.System.s;
+import com.aspose.slides.ms.System.Xml.cd;
+
+/**
+ * A lang and val attribute pair in which only lang gets a default.
+ */
+public class LangValueAltElement extends XmlElementData
+{
+	private String lang;
+	private String value;
+
+	@Override
+	protected void readContent(cd reader)
+	{
+		String endName = reader.long__2();
+		readAttributes(reader);
+
+		if (reader.float__2())
+		{
+			return;
+		}
+
+		boolean fNext = false;
+		while ((fNext && !reader.while__2()) || reader.aI_())
+		{
+			fNext = false;
+			if (reader.else__2() == 15 && s.new__5(reader.long__2(), endName))
+			{
+				break;
+			}
+
+			if (reader.else__2() == 1)
+			{
+				// Child elements are never kept. Each one goes through import__2, and fNext is
+				// set.
+				switch (attrKeys.indexOf(reader.long__2()))
+				{
+					default:
+					{
+						reader.import__2();
+						fNext = true;
+						break;
+					}
+				}
+			}
+		}
+	}
+
+	private void readAttributes(cd reader)
+	{
+		while (reader.aG_())
+		{
+			if ("xmlns".equals(reader.void__2()))
+			{
+				continue;
+			}
+
+			boolean matched = true;
+			switch (attrKeys.indexOf(reader.goto__2()))
+			{
+				case 0:
+				{
+					lang = reader.catch__2();
+					break;
+				}
+				case 1:
+				{
+					value = reader.catch__2();
+					break;
+				}
+				default:
+				{
+					matched = false;
+					break;
+				}
+			}
+			if (!matched)
+			{
+				// Fallback lookup. An unknown name is ignored, and a later duplicate overwrites an
+				// earlier one.
+				switch (attrKeys.indexOf(resolveAttributeName(reader)))
+				{
+					case 0:
+					{
+						lang = reader.catch__2();
+						break;
+					}
+					case 1:
+					{
+						value = reader.catch__2();
+						break;
+					}
+					case -1:
+					{
+						break;
+					}
+				}
+			}
+		}
+
+		// aH_() runs once, after the attribute loop ends.
+		reader.aH_();
+	}
+
+	public LangValueAltElement(cd reader)
+	{
+		load(reader);
+	}
+
+	public LangValueAltElement()
+	{
+		init();
+	}
+
+	public static abstract class LangValueAltAddDelegate extends d
+	{
+	}
+
+	public static abstract class LangValueAltAppendDelegate extends d
+	{
+	}
+
+	@Override
+	protected void setDefaults()
+	{
+		// The default lang is the empty string, which writeXml treats as absent.
+		lang = "";
+	}
+
+	@Override
+	protected void initDelegates()
+	{
+	}
+
+	@Override
+	protected void postInit()
+	{
+	}
+
+	private static final AttributeNameTable attrKeys = new AttributeNameTable("lang", "val");
+
+	@Override
+	public void writeXml(String nsPrefix, UriMappingWriter writer, String elementName)
+	{
+		writer.writeStartElement(nsPrefix, elementName, null);
+
+		// lang="" on input and no lang at all produce the same output.
+		if (!"".equals(lang))
+		{
+			writer.writeUriAttribute("lang", lang);
+		}
+
+		// val has no default and is written unconditionally.
+		writer.writeUriAttribute("val", value);
+
+		writer.writeEndElement();
+	}
+
+
+}

@@ -1,0 +1,182 @@
+package com.aspose.slides.internal.odf;
+
+import com.aspose.slides.internal.xmlnames.AttributeNameTable;
+import com.aspose.slides.internal.markup.UriMappingWriter;
+import com.aspose.slides.ms.System.StringHelper;
+import com.aspose.slides.ms.System.Xml.XmlReader;
+
+/**
+ * Holds the number:language and number:country attributes and any text inside the element. Child
+ * elements are read past and dropped.
+ */
+public class LanguageElement extends ElementBase3 {
+ private String language;
+
+ private String country;
+
+ private String content;
+
+ /**
+ Reads the content of the current element.
+
+ @param reader The reader to read the content from.
+ */
+ @Override
+ protected void readContent(XmlReader reader)
+ {
+  String name = reader.name();
+  readAttributes(reader);
+  if (reader.isEmptyElement()) {
+   return;
+  }
+
+  boolean skip = false;
+  // After reader.skip() the reader already sits on the following node, so read() is called again
+  // only if that node is an end tag. The loop ends at the end tag whose name matches this
+  // element's start name.
+  while ((skip && !reader.isEndElement() || reader.read()) && !(reader.nodeType() == 15 &&
+                                          StringHelper.equals(reader.name(), name)))
+  {
+   skip = false;
+   if (reader.nodeType() == 1)
+   {
+    switch (attributeNames.indexOf((reader.name())))
+    {
+     default:
+      reader.skip();
+      skip = true;
+      break;
+    }
+   }
+   else if (reader.nodeType() == 3 || reader.nodeType() == 13 || reader.nodeType() == 14)
+   {
+    // Text, whitespace and significant-whitespace nodes (types 3, 13, 14) are joined in document
+    // order.
+    content = StringHelper.append(content, reader.value());
+   }
+  }
+ }
+
+ /**
+ Reads all attributes of the current node.
+
+ @param reader The <see cref="XmlReader"/>.
+ */
+ private void readAttributes(XmlReader reader)
+ {
+  while (reader.moveToNextAttribute()) {
+
+    // skip "xmlns" this attributes
+    if ("xmlns".equals(reader.prefix())) {
+      continue;
+    }
+
+    boolean readValueFromLocalName = true;
+    switch (attributeNames.indexOf((reader.localName()))) {
+      case 0:
+        language = reader.value();
+        break;
+      case 1:
+        country = reader.value();
+        break;
+
+      default:
+        readValueFromLocalName = false;
+        break;
+    }
+
+    // Falls back to a lookup by localNameOf(reader) when the reader's own local name is not in the
+    // table. Attributes matching neither lookup are ignored.
+    if (!readValueFromLocalName) {
+      switch (attributeNames.indexOf((localNameOf(reader)))) {
+        case 0:
+           language = reader.value();
+           break;
+        case 1:
+          country = reader.value();
+          break;
+
+        default:
+          break;
+      }
+    }
+  }
+
+  // Moves the reader back to the element node.
+  reader.moveToElement();
+ }
+
+ private static final AttributeNameTable attributeNames = new AttributeNameTable("number:language",
+
+   "number:country"
+ );
+
+ /**
+ Initializes a new instance of the {@link LanguageElement} class.
+ */
+ public LanguageElement(XmlReader e)
+ {
+  readFrom(e);
+ }
+
+ /**
+ Initializes a new instance of the {@link LanguageElement} class.
+ */
+ public LanguageElement()
+ {
+  initialize();
+ }
+
+ /**
+ Resets the non-optional members of this instance to their default values.
+ */
+ @Override
+ protected void resetFields()
+ {
+ }
+
+ @Override
+ protected void createDelegates()
+ {
+ }
+
+ @Override
+ protected void onEnd()
+ {
+ }
+
+ /**
+ Writes this element to the specified writer.
+
+ @param writer The writer.
+ @param name The local name of the element.
+ */
+ @Override
+ public void writeElement(String prefix, UriMappingWriter writer, String name)
+ {
+  writer.writeStartElement(prefix, name, null);
+
+  if (language != null) {
+      // The odftext declaration is written only when the writer has no prefix bound to the text
+      // namespace yet.
+      if (writer.getPrefix("urn:oasis:names:tc:opendocument:xmlns:text:1.0") == null) {
+        writer.writeAttribute("xmlns", "odftext", null, "urn:oasis:names:tc:opendocument:xmlns:text:1.0");
+      }
+      writer.writeUriAttribute("number:language", language);
+  }
+
+  if (country != null) {
+      if (writer.getPrefix("urn:oasis:names:tc:opendocument:xmlns:text:1.0") == null) {
+        writer.writeAttribute("xmlns", "odftext", null, "urn:oasis:names:tc:opendocument:xmlns:text:1.0");
+      }
+      writer.writeUriAttribute("number:country", country);
+  }
+
+  if (content != null) {
+    writer.writeText(content);
+  }
+
+  writer.writeEndElement();
+ }
+
+}

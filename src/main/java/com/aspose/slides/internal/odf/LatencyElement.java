@@ -1,0 +1,136 @@
+package com.aspose.slides.internal.odf;
+
+import com.aspose.slides.internal.markup.UriMappingWriter;
+import com.aspose.slides.internal.xmlnames.AttributeNameTable;
+import com.aspose.slides.ms.System.DelegateBase;
+import com.aspose.slides.ms.System.Xml.XmlReader;
+
+/**
+ * Carries a single value attribute, kept as a string and never parsed as a number.
+ */
+public class LatencyElement extends ElementBase3
+{
+    public abstract static class SetValueDelegate extends DelegateBase
+    {
+        public abstract void invoke(LatencyElement value);
+    }
+
+    public abstract static class AddValueDelegate extends DelegateBase
+    {
+    }
+
+    private String value;
+
+    public LatencyElement(XmlReader reader)
+    {
+        parse(reader);
+    }
+
+    public LatencyElement()
+    {
+        setup();
+    }
+
+    private static final AttributeNameTable valueKeys = new AttributeNameTable(
+        new String[] { "value" }
+    );
+
+    @Override
+    protected void initialize()
+    {
+    }
+
+    private void parseAttributes(XmlReader reader)
+    {
+        while (reader.moveToNextAttribute())
+        {
+            if ("xmlns".equals(reader.getPrefix()))
+            {
+                continue;
+            }
+            boolean handled = true;
+            // The qualified name is tried first, then the local name, so a prefixed "value" is
+            // also accepted.
+            switch (valueKeys.indexOf(reader.getName()))
+            {
+                case 0:
+                    value = reader.getValue();
+                    break;
+                default:
+                    handled = false;
+                    break;
+            }
+            if (!handled)
+            {
+                switch (valueKeys.indexOf(readLocalName(reader)))
+                {
+                    case 0:
+                        value = reader.getValue();
+                        break;
+                }
+            }
+        }
+        // Returns the reader to the element so the caller's isEmptyElement check applies to it.
+        reader.moveToElement();
+    }
+
+    @Override
+    protected void parseContent(XmlReader reader)
+    {
+        String rootName = reader.getLocalName();
+        parseAttributes(reader);
+        if (reader.isEmptyElement())
+        {
+            return;
+        }
+
+        // node types: 1 = element, 15 = end element
+        boolean skipReading = false;
+        while (((skipReading && !reader.isEOF()) || reader.read())
+            && (reader.getNodeType() != 15 || !com.aspose.slides.ms.System.StringHelper.equalsOrdinal(reader.getLocalName(), rootName)))
+        {
+            skipReading = false;
+            if (reader.getNodeType() == 1)
+            {
+                // No child element names are recognized, so every child is skipped and text is
+                // ignored. Only the value attribute survives a round trip.
+                switch (valueKeys.indexOf(reader.getLocalName()))
+                {
+                    default:
+                        reader.skip();
+                        skipReading = true;
+                        break;
+                }
+            }
+        }
+    }
+
+    @Override
+    protected void createDelegates()
+    {
+    }
+
+    @Override
+    protected void reset()
+    {
+    }
+
+    @Override
+    public void writeXml(String prefix, UriMappingWriter writer, String attrPrefix)
+    {
+        writer.strictMode(prefix, attrPrefix, null);
+        // value is written even when it was never set.
+        writer.writeUriAttribute("value", value);
+        writer.writeEndElement();
+    }
+
+    public final String getValue()
+    {
+        return value;
+    }
+
+    public final void setValue(String value)
+    {
+        this.value = value;
+    }
+}

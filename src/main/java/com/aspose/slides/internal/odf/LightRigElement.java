@@ -1,0 +1,193 @@
+package com.aspose.slides.internal.odf;
+
+/**
+ * Light rig element with the rig and dir attributes and an optional rot child.
+ */
+public class LightRigElement extends ElementBase3
+{
+    @Override
+    protected void readElement(com.aspose.slides.ms.System.Xml.XmlReader reader)
+    {
+        String elementName = reader.getName();
+        readAttributes(reader);
+        if (reader.isEmpty()) return;
+        boolean justRead = false;
+        // After skip() the reader is already on the next node, so that node is examined without
+        // calling readNext().
+        while ((justRead && !reader.isEndElement())
+            || reader.readNext())
+        {
+            justRead = false;
+            if (reader.getNodeType() == 15
+                && com.aspose.slides.ms.System.StringHelper.equalsOrdinal(reader.getName(), elementName)) return;
+            if (reader.getNodeType() == 1)
+                switch (attributeNames.getIndex(reader.getName()))
+                {
+                    // attributeNames holds the child name at index 0 and the attribute names at 1
+                    // and 2, so one table serves both lookups.
+                    case 0:
+                        rot = new SphericalRotation(reader);
+                        continue;
+                    default:
+                        reader.skip();
+                        justRead = true;
+                        continue;
+                }
+        }
+    }
+
+    private void readAttributes(com.aspose.slides.ms.System.Xml.XmlReader reader)
+    {
+        while (reader.moveToNextAttribute())
+        {
+            // Namespace declarations are not data attributes and are passed over.
+            if ("xmlns".equals(reader.getAttributePrefix())) continue;
+            boolean processedName = false;
+            // The local name is tried first, and if it matches nothing, the name from
+            // readAttributeName is tried with the same cases. Attributes that match neither are
+            // ignored, and a later duplicate overwrites an earlier one.
+            switch (attributeNames.getIndex(reader.getAttributeLocalName()))
+            {
+                case 1:
+                {
+                    rigType = LightRigConverter.parseLightRig(reader.getAttributeValue());
+                    processedName = true;
+                }
+                break;
+                case 2:
+                {
+                    direction = LightRigDirection.parseDirection(reader.getAttributeValue());
+                    processedName = true;
+                }
+                break;
+            }
+            // These cases must stay in step with the ones above.
+            if (!processedName)
+                switch (attributeNames.getIndex(readAttributeName(reader)))
+                {
+                    case 1:
+                    {
+                        rigType = LightRigConverter.parseLightRig(reader.getAttributeValue());
+                    }
+                    break;
+                    case 2:
+                    {
+                        direction = LightRigDirection.parseDirection(reader.getAttributeValue());
+                    }
+                    break;
+                }
+        }
+        // Moves the reader from the last attribute back to the element node, which isEmpty and the
+        // child loop in readElement depend on.
+        reader.moveToElement();
+    }
+
+    public LightRigElement(com.aspose.slides.ms.System.Xml.XmlReader reader)
+    {
+        parse(reader);
+    }
+
+    public LightRigElement()
+    {
+        initialize();
+    }
+
+    @Override
+    protected void resetFields()
+    {
+        // -1 marks an attribute that was not read.
+        rigType = -1;
+        direction = -1;
+    }
+
+    @Override
+    protected void initDelegates()
+    {
+        rotAccessor = new SphericalRotation.RotationFactory()
+        {
+            @Override
+            public String getDelegateId()
+            {
+                return "Aspose.Slides.PptxSerialization.PartParser.XmlParser.a_CT_LightRigElementData.AddRotInternal()";
+            }
+
+            @Override
+            public SphericalRotation createRotation()
+            {
+                return addRot();
+            }
+        }
+
+            ;
+        rotSetter = new SphericalRotation.RotationSetterBase()
+        {
+            @Override
+            public String getDelegateId()
+            {
+                return "Aspose.Slides.PptxSerialization.PartParser.XmlParser.a_CT_LightRigElementData.SetRotInternal(Aspose.Slides.PptxSerialization.PartParser.XmlParser.a_CT_SphereCoordsElementData)";
+            }
+        }
+
+            ;
+    }
+
+    @Override
+    protected void initDefaults()
+    {
+    }
+
+    @Override
+    public void writeElement(String Prefix, com.aspose.slides.internal.markup.UriMappingWriter writer, String name)
+    {
+        writer.writeStartElement(Prefix, name, null);
+        // rig and dir are written on every call whatever their values, and the rot child always
+        // uses the a prefix.
+        writer.writeUriAttribute("rig", LightRigConverter.formatLightRig(rigType));
+        writer.writeUriAttribute("dir", LightRigDirection.formatDirection(direction));
+        if (rot != null) rot.writeElement("a", writer, "rot");
+        writer.writeEndElement();
+    }
+
+    private SphericalRotation.RotationFactory rotAccessor;
+    public final SphericalRotation.RotationFactory getRotAccessor()
+    {
+        return rotAccessor;
+    }
+
+    private SphericalRotation addRot()
+    {
+        if (rot != null) throw new com.aspose.slides.exceptions.Exception("Only one <rot> element can be added.");
+        rot = new SphericalRotation();
+        return rot;
+    }
+
+    private SphericalRotation.RotationSetterBase rotSetter;
+    private static final com.aspose.slides.internal.xmlnames.AttributeNameTable attributeNames = new com.aspose.slides.internal.xmlnames.AttributeNameTable("rot", "rig", "dir");
+
+    private int rigType;
+    public final int getRigType()
+    {
+        return rigType;
+    }
+
+    public final void setRigType(int value)
+    {
+        rigType = value;
+    }
+    private int direction;
+    public final int getDirection()
+    {
+        return direction;
+    }
+
+    public final void setDirection(int value)
+    {
+        direction = value;
+    }
+
+    private SphericalRotation rot;
+    public final SphericalRotation getRot()
+    {
+        return rot;
+    }
+}

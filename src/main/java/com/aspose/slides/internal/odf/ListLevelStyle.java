@@ -1,0 +1,348 @@
+package com.aspose.slides.internal.odf;
+
+import com.aspose.slides.Collections.Generic.List;
+import com.aspose.slides.internal.markup.UriMappingWriter;
+import com.aspose.slides.ms.System.IDisposable;
+import com.aspose.slides.ms.System.Xml.cd;
+import com.aspose.slides.ms.System.d;
+import com.aspose.slides.ms.System.s;
+
+import java.util.Iterator;
+
+public class ListLevelStyle extends ElementBase3
+{
+	// 0 means not set for the int-valued fields
+	private int textAlign;
+	private String spaceBefore;
+	private String minLabelWidth;
+	private String minLabelDistance;
+	private String fontName;
+	private String width;
+	private String height;
+	private int verticalRel;
+	private int verticalPos;
+	private String y;
+	private List<AnyElement> children;
+	private ElementDataBase.ElementAdder addAnyElementDelegate;
+	private AnyElement.AnyElementAppender appendAnyElementDelegate;
+
+	/**
+	 * Subclasses supply the instance through create().
+	 */
+	public abstract static class ListLevelFactory extends d
+	{
+		public abstract ListLevelStyle create();
+
+	}
+
+	public abstract static class ListLevelDelegate extends d
+	{
+	}
+
+
+	private static final com.aspose.slides.internal.xmlnames.AttributeNameTable attributeNames = new com.aspose.slides.internal.xmlnames.AttributeNameTable(
+		"fo:text-align", "text:space-before", "text:min-label-width", "text:min-label-distance", "style:font-name",
+		"fo:width", "fo:height", "style:vertical-rel", "style:vertical-pos", "svg:y");
+
+	/**
+	 * Reads attributes, then child elements. The child switch has only a default branch, so every
+	 * child element becomes an AnyElement. This includes children whose names appear in the
+	 * attribute table.
+	 */
+	@Override protected void readXml(cd reader)
+	{
+		String elementName = reader.long__2();
+		readStyleAttributes(reader);
+		if (reader.float__2())
+		{
+			return;
+		}
+
+		// read child nodes until the end tag of this element
+		for (boolean skip = false; (skip && !reader.while__2() || reader.aI_())
+			&& (reader.else__2() != 15 ||
+			!s.new__5(reader.long__2(), elementName)); skip = false)
+		{
+			if (reader.else__2() == 1)
+			{
+				switch(attributeNames.lookup(reader.long__2()))
+				{
+					default:
+					{
+						{
+							AnyElement anyElement = new AnyElement(reader);
+							children.addItem(anyElement);
+							break;
+						}
+					}
+				}
+			}
+		}
+	}
+
+	/**
+	 * Matches on goto__2() first, then on attributeKey(reader). Both switches must keep the same
+	 * index-to-field mapping, which follows the table's order from 0 to 9. A later duplicate
+	 * attribute wins. Unrecognised attributes are dropped.
+	 */
+	private void readStyleAttributes(cd reader)
+	{
+		while (reader.aG_())
+		{
+			if ("xmlns".equals(reader.void__2()))
+			{
+				continue;
+			}
+			boolean processed = true;
+			switch (attributeNames.lookup(reader.goto__2())){
+			case 0:
+				textAlign = TextAlignConverter.parse(reader.catch__2());
+				break;
+			case 1:
+				spaceBefore = reader.catch__2();
+				break;
+			case 2:
+				minLabelWidth = reader.catch__2();
+				break;
+			case 3:
+				minLabelDistance = reader.catch__2();
+				break;
+			case 4:
+				fontName = reader.catch__2();
+				break;
+			case 5:
+				width = reader.catch__2();
+				break;
+			case 6:
+				height = reader.catch__2();
+				break;
+			case 7:
+				verticalRel = StyleFamilyNames.parseFamily(reader.catch__2());
+				break;
+			case 8:
+				verticalPos = VerticalPosConverter.parse(reader.catch__2());
+				break;
+			case 9:
+				y = reader.catch__2();
+				break;
+			default:
+				processed = false; break;
+			}
+
+			if (processed)
+			{
+				continue;
+			}
+
+			// fall back to the alternative attribute key
+			switch (attributeNames.lookup(attributeKey(reader))){
+			case 0:
+				textAlign = TextAlignConverter.parse(reader.catch__2());
+				break;
+			case 1:
+				spaceBefore = reader.catch__2();
+				break;
+			case 2:
+				minLabelWidth = reader.catch__2();
+				break;
+			case 3:
+				minLabelDistance = reader.catch__2();
+				break;
+			case 4:
+				fontName = reader.catch__2();
+				break;
+			case 5:
+				width = reader.catch__2();
+				break;
+			case 6:
+				height = reader.catch__2();
+				break;
+			case 7:
+				verticalRel = StyleFamilyNames.parseFamily(reader.catch__2());
+				break;
+			case 8:
+				verticalPos = VerticalPosConverter.parse(reader.catch__2());
+				break;
+			case 9:
+				y = reader.catch__2();
+				break;
+			default:
+				break;
+			}
+
+		}
+		reader.aH_();
+	}
+
+	public ListLevelStyle(cd reader)
+	{
+		load(reader);
+	}
+
+	public ListLevelStyle()
+	{
+		init();
+	}
+
+	/**
+	 * Zero marks the int fields as unset, so writeXml omits them. A parser result of 0 is
+	 * therefore dropped on output as well.
+	 */
+	@Override protected void initFields()
+	{
+		textAlign = 0;
+		verticalRel = 0;
+		verticalPos = 0;
+		children = new List<AnyElement>();
+	}
+
+	@Override protected void createDelegates()
+	{
+		{
+			addAnyElementDelegate = new ElementDataBase.ElementAdder() {
+					@Override
+					public  String getDelegateId()
+					{
+						return "Aspose.Slides.PptxSerialization.PartParser.XmlParser.odftext_CT_StyleListLevelPropertiesContentElementData.AddAnyElementInternal()";
+					}
+				};
+			appendAnyElementDelegate = new AnyElement.AnyElementAppender() {
+				@Override
+				public String getDelegateId()
+				{
+					return "Aspose.Slides.PptxSerialization.PartParser.XmlParser.odftext_CT_StyleListLevelPropertiesContentElementData.AppendAnyElementInternal(Aspose.Slides.PptxSerialization.PartParser.XmlParser.AnyElementData)";
+				}
+
+				@Override
+				public void append(AnyElement anyElement)
+				{
+					{
+						addChild(anyElement);
+					}
+				}
+
+			};
+		}
+	}
+
+	@Override protected void clearState()
+	{
+	}
+
+	/**
+	 * Attributes are written before the children, and null or zero fields are left out.
+	 */
+	@Override
+	public void writeXml(String prefix, UriMappingWriter writer, String name)
+	{
+		writer.strictMode(prefix, name, null);
+		if (textAlign != 0)
+		{
+			writer.writeUriAttribute("fo:text-align", TextAlignConverter.format(textAlign));
+		}
+		if (spaceBefore != null)
+		{
+			writer.writeUriAttribute("text:space-before", spaceBefore);
+		}
+		if (minLabelWidth != null)
+		{
+			writer.writeUriAttribute("text:min-label-width", minLabelWidth);
+		}
+		if (minLabelDistance != null)
+		{
+			writer.writeUriAttribute("text:min-label-distance", minLabelDistance);
+		}
+		if (fontName != null)
+		{
+			writer.writeUriAttribute("style:font-name", fontName);
+		}
+		if (width != null)
+		{
+			writer.writeUriAttribute("fo:width", width);
+		}
+		if (height != null)
+		{
+			writer.writeUriAttribute("fo:height", height);
+		}
+		if (verticalRel != 0)
+		{
+			writer.writeUriAttribute("style:vertical-rel", StyleFamilyNames.formatFamily(verticalRel));
+		}
+		if (verticalPos != 0)
+		{
+			writer.writeUriAttribute("style:vertical-pos", VerticalPosConverter.format(verticalPos));
+		}
+		if (y != null)
+		{
+			writer.writeUriAttribute("svg:y", y);
+		}
+		Iterator iterator = children.iterator();
+		try
+		{
+			while (iterator.hasNext())
+			{
+				AnyElement child = (AnyElement)iterator.next();
+				child.writeXml("", writer, "");
+			}
+		}
+		finally
+		{
+			if (com.aspose.slides.internal.xmlnames.TypeCheck.isInstance(iterator, IDisposable.class))
+			{
+				((IDisposable)iterator).dispose();
+			}
+		}
+		writer.endElement();
+	}
+
+	private void addChild(AnyElement anyElement)
+	{
+		children.addItem(anyElement);
+	}
+
+	public final String getSpaceBefore()
+	{
+		return spaceBefore;
+	}
+	public final void setSpaceBefore(String value)
+	{
+		spaceBefore = value;
+	}
+	public final String getMinLabelWidth()
+	{
+		return minLabelWidth;
+	}
+	public final void setMinLabelWidth(String value)
+	{
+		minLabelWidth = value;
+	}
+	public final String getWidth()
+	{
+		return width;
+	}
+	public final void setWidth(String value)
+	{
+		width = value;
+	}
+	/**
+	 * Passing null removes fo:height from the output. The same holds for the other string setters.
+	 */
+	public final void setHeight(String value)
+	{
+		height = value;
+	}
+	/**
+	 * Passing 0 clears the value, so style:vertical-rel is no longer written.
+	 */
+	public final void setVerticalRel(int value)
+	{
+		verticalRel = value;
+	}
+	/**
+	 * Passing 0 clears the value, so style:vertical-pos is no longer written.
+	 */
+	public final void setVerticalPos(int value)
+	{
+		verticalPos = value;
+	}
+}

@@ -1,0 +1,121 @@
+package com.aspose.slides.internal.odf;
+
+import com.aspose.slides.Collections.Generic.List;
+import com.aspose.slides.internal.xmlnames.AttributeNameTable;
+import com.aspose.slides.internal.common.TypeOperators;
+import com.aspose.slides.internal.xml.CollectionConverter;
+import com.aspose.slides.internal.markup.UriMappingWriter;
+import com.aspose.slides.ms.System.IDisposable;
+import com.aspose.slides.ms.System.StringHelper;
+import com.aspose.slides.ms.System.Xml.XmlValueConverter;
+
+import java.util.Iterator;
+
+/**
+ * List of unsigned 32-bit values, each stored as an idx child carrying a val attribute.
+ */
+public class LongValues extends ElementBase3 {
+
+    public LongValues(com.aspose.slides.ms.System.Xml.XmlReader oXmlReader) {
+        readFrom(oXmlReader);
+    }
+
+    @Override
+    protected void readXml(com.aspose.slides.ms.System.Xml.XmlReader r) {
+        String __elem_sources_len = r.getLocalName();
+        readAttributes(r);
+        if (r.isEmptyElement()) return;
+
+        boolean skipped = false;
+        // After skip() the reader already stands on the next node; 1 is an element, 15 an end element.
+        while (((skipped && !r.isEof()) || r.read()) && !(r.getNodeType() == 15 && StringHelper.areEqual(r.getLocalName(), __elem_sources_len))) {
+            skipped = false;
+
+            if (r.getNodeType() == 1) {
+                switch (nameIndex.indexOf(r.getLocalName())) {
+
+                    case 0:
+                        // The value comes from the child's val attribute, masked to 32 bits
+                        // unsigned, so "-1" gives 4294967295. The reader is not moved past the
+                        // child, so the loop walks through any content it has.
+                        this.values.addItem(XmlValueConverter.parseLong(r.getAttribute("val")) & 4294967295L);
+                        break;
+
+                    default:
+                        r.skip();
+                        skipped = true;
+                        break;
+                }
+            }
+        }
+    }
+
+    /**
+     * This element's own attributes are not read.
+     */
+    private void readAttributes(com.aspose.slides.ms.System.Xml.XmlReader r) {
+    }
+
+    public LongValues() {
+        initDefaults();
+    }
+
+    @Override
+    protected void reset() {
+        this.values = new List <Long> ();
+    }
+
+    @Override
+    protected void createFactories() {
+    }
+
+    @Override
+    protected void afterParse() {
+    }
+
+    @Override
+    public void writeXml(String prefix, UriMappingWriter r, String __elem_sources_len) {
+        r.writeStartElement(prefix, __elem_sources_len, null);
+
+        Iterator iterator = this.values.iterator();
+        try {
+            while (iterator.hasNext()) {
+                // Parsed values are masked, but addValue stores its argument as given.
+                long e = TypeOperators.castTo(iterator.next(), long.class).longValue();
+                // The child prefix and name are fixed as cx:idx, whatever prefix this element
+                // uses.
+                r.writeStartElement("cx", "idx", null);
+                r.writeAttributeString("val", XmlValueConverter.uintToString(e));
+                r.writeEndElement();
+            }
+        } finally {
+            if (TypeOperators.isInstance(iterator, IDisposable.class)) {
+                ((IDisposable) iterator).dispose();
+            }
+        }
+
+        r.writeEndElement();
+    }
+
+    public final void addValue(long value) {
+        this.values.addItem(value);
+    }
+
+    public final long[] getValues() {
+        return CollectionConverter.toLongArray(this.values);
+    }
+
+    private List < Long > values;
+
+    private static final AttributeNameTable nameIndex;
+    static {
+        nameIndex = new AttributeNameTable("idx");
+    }
+
+    public static abstract class ValuesAdder extends com.aspose.slides.ms.System.Delegate {
+    }
+
+    public static abstract class ValuesSetter extends com.aspose.slides.ms.System.Delegate {
+        public abstract void handle(LongValues values);
+    }
+}

@@ -1,0 +1,129 @@
+package com.aspose.slides.internal.odf;
+
+import com.aspose.slides.internal.markup.UriMappingWriter;
+import com.aspose.slides.internal.xmlnames.AttributeNameTable;
+import com.aspose.slides.ms.System.Delegate;
+import com.aspose.slides.ms.System.StringHelper;
+import com.aspose.slides.ms.System.Xml.XmlReader;
+
+/**
+ * Holds only text:master-page-name; all child content is skipped and no text is kept.
+ */
+public class MasterPageElement extends ElementBase3
+{
+    private String masterPageName;
+	private static final AttributeNameTable attributeTable =
+		new AttributeNameTable("text:master-page-name");
+
+
+
+	@SuppressWarnings("ConstantConditions")
+	@Override
+	protected void parseContent(XmlReader reader)
+	{
+		String rootElement = reader.getName();
+		// readAttributes moves back to the element, which the isEmptyElement check below relies
+		// on.
+		readAttributes(reader);
+		if (reader.isEmptyElement())
+		{
+			return;
+		}
+
+		boolean recognized = false;
+		// After skipNode the reader is read again only if it stands on an end tag, so the node
+		// skipNode leaves current is examined as is.
+		while ((recognized && !reader.isEndOfElement() || reader.readNext()) &&
+				!(reader.getNodeType() == /*XmlNodeType.EndElement*/15 && StringHelper.equalsOrdinal(reader.getName(), rootElement)))
+		{
+			recognized = /*false*/0 != 0;
+			switch (reader.getNodeType())
+			{
+				case /*XmlNodeType.Element*/1:
+					switch (attributeTable.indexOf(reader.getName()))
+					{
+						default:
+							recognized = true;
+							reader.skipNode();
+							break;
+					}
+					break;
+			}
+		}
+	}
+
+	@Override
+	protected void reset() {
+
+	}
+
+    private void readAttributes(XmlReader reader)
+    {
+        while (reader.moveToNextAttribute())
+        {
+            if ("xmlns".equals(reader.getAttributeName()))
+            {
+                continue;
+            }
+
+            boolean recognized = true;
+            switch (attributeTable.indexOf(reader.getAttributeLocalName()))
+            {
+                case 0: masterPageName = reader.getValue(); break;
+                default: recognized = false; break;
+            }
+
+            if (!recognized)
+            {
+                switch (attributeTable.indexOf(readAttributeName(reader)))
+                {
+                    case 0: masterPageName = reader.getValue(); break;
+                }
+            }
+        }
+        reader.moveToElement();
+    }
+
+    public MasterPageElement(XmlReader reader)
+    {
+        super();
+        readElement(reader);
+    }
+
+    public MasterPageElement()
+    {
+        super();
+        init();
+    }
+
+    @Override
+    protected void initialize()
+    {
+    }
+
+    @Override
+    protected void finish()
+    {
+    }
+
+    @Override
+    public void writeContent(String localName, UriMappingWriter writer, String defaultNs)
+    {
+        writer.writeStartElement(localName, defaultNs, null);
+        // Written on every call, unlike the optional attributes of the sibling element classes,
+        // which are omitted when unset.
+        writer.writeUriAttribute("text:master-page-name", masterPageName);
+        writer.writeEndElement();
+    }
+
+	/**
+	 * Extended anonymously in PageSequenceElement.initialize, which supplies getDelegateId.
+	 */
+	public static abstract class AppendPageDelegate extends Delegate
+	{
+	}
+
+	public static abstract class AddPageDelegate extends Delegate
+	{
+	};
+}

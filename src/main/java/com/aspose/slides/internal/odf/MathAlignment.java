@@ -1,0 +1,133 @@
+package com.aspose.slides.internal.odf;
+
+import com.aspose.slides.internal.xmlnames.AttributeNameTable;
+import com.aspose.slides.internal.markup.UriMappingWriter;
+import com.aspose.slides.ms.System.DelegateBase;
+import com.aspose.slides.ms.System.StringHelper;
+import com.aspose.slides.ms.System.Xml.XmlInputReader;
+import com.aspose.slides.ms.System.Xml.XmlValueConverter;
+
+/**
+ * Element holding one byte attribute, m:alnAt. The name table has no child element entries, so
+ * every child element met while parsing is skipped and is not written back.
+ */
+public class MathAlignment extends ElementBase3
+{
+    private byte alignment;
+
+    public static abstract class MathAlignmentHandler extends DelegateBase
+    {
+        public abstract void apply(MathAlignment element);
+    }
+    public static abstract class MathAlignmentFactory extends DelegateBase
+    {
+    }
+    private static final AttributeNameTable attributeNames = new AttributeNameTable("m:alnAt");
+    @Override
+    protected void parseXml(XmlInputReader reader)
+    {
+        String __staticLocalName = reader.getLocalName();
+        parseAttributes(reader);
+        if (reader.isEmptyElement())
+            return;
+        boolean __processedElement = false;
+        // Node type 15 is an end tag and 1 an element start. The loop stops at the end tag whose
+        // local name equals the one read before the attribute pass. After skip() the reader
+        // already sits on the next node, so the flag suppresses one read() that would otherwise
+        // pass over a sibling.
+        while ((__processedElement == true && !reader.isEof() || reader.read())
+                && (reader.getNodeType() != 15 || !StringHelper.equalsOrdinal(reader.getLocalName(), __staticLocalName)))
+        {
+            __processedElement = false;
+            if (reader.getNodeType() == 1)
+            {
+                switch (attributeNames.indexOf(reader.getLocalName()))
+                {
+                    default:
+                    {
+                        reader.skip();
+                        __processedElement = true;
+                        break;
+                    }
+                }
+            }
+        }
+    }
+    private void parseAttributes(XmlInputReader reader)
+    {
+        while (reader.moveToNextAttribute())
+        {
+            if ("xmlns".equals(reader.getPrefix()))
+            {
+                continue;
+            }
+            boolean __processedAttribute = true;
+            switch (attributeNames.indexOf(reader.getName()))
+            {
+                case 0:
+                {
+                    alignment = XmlValueConverter.parseByte(reader.getValue());
+                    break;
+                }
+                default:
+                {
+                    __processedAttribute = false;
+                    break;
+                }
+            }
+            if (!__processedAttribute)
+            {
+                switch (attributeNames.indexOf(getAttributeLocalName(reader)))
+                {
+                    case 0:
+                    {
+                        alignment = XmlValueConverter.parseByte(reader.getValue());
+                        break;
+                    }
+                }
+            }
+        }
+        // Returns the reader from the last attribute to the element, so isEmptyElement and reading
+        // children apply to the element itself.
+        reader.moveToElement();
+    }
+    public MathAlignment(XmlInputReader reader)
+    {
+        load(reader);
+    }
+    public MathAlignment()
+    {
+        initialize();
+    }
+    @Override
+    protected void resetFields()
+    {
+        alignment = 0;
+    }
+    @Override
+    protected void initDelegates()
+    {
+    }
+    @Override
+    protected void release()
+    {
+    }
+    @Override
+    public void writeXml(String prefix, UriMappingWriter output, String writeAs)
+    {
+        output.writeStartElement(prefix, writeAs, null);
+        // Zero is the unset value, so an explicit zero read from input is not written back. The
+        // mask compares the unsigned value, so a stored -128 (0x80) still counts as set.
+        if ((alignment & 0xFF) != 0)
+            output.writeUriAttribute("m:alnAt", XmlValueConverter.byteToString(alignment));
+        output.writeEndElement();
+    }
+    public final byte getAlignment()
+    {
+        return alignment;
+    }
+    public final void setAlignment(byte value)
+    {
+        alignment = value;
+    }
+}

@@ -1,0 +1,143 @@
+package com.aspose.slides.internal.odf;
+
+import com.aspose.slides.internal.markup.UriMappingWriter;
+import com.aspose.slides.internal.xmlnames.AttributeNameTable;
+import com.aspose.slides.ms.System.Delegate;
+import com.aspose.slides.ms.System.StringHelper;
+import com.aspose.slides.ms.System.Xml.ControlledReader;
+
+/**
+ * An element with one m:val attribute, held as an int and read and written through ValConverter. 0
+ * stands for unset.
+ */
+public class MathIntElement extends ElementBase3 {
+	
+	public MathIntElement(ControlledReader xmlReader) {
+		this.readFrom(xmlReader);
+	}
+	public MathIntElement() {
+		init();
+	}
+	
+	/**
+	 * Callback that receives a MathIntElement.
+	 */
+	public static abstract class ValSetter extends Delegate {
+	    public abstract void apply(MathIntElement element);
+	}
+	
+	public static abstract class ValAdder extends Delegate {
+	
+	}	
+		 
+	@Override
+	protected void reset() {
+		value = 0;
+	}
+	
+	@Override
+	protected void initDelegates() { ;
+	}
+	
+	
+	@Override
+	protected void parseElement(ControlledReader xmlReader) {
+		String localName = xmlReader.getLocalName();
+		parseAttributes(xmlReader);
+	
+		if (xmlReader.isEmptyElement())
+		{
+			return;
+		}
+	
+		// Walks the child nodes up to the end tag of this element
+		boolean isKeyExpected = false;
+		// After skip() the reader is already on the next node, so only end of input is checked
+		// before that pass. Type 15 is an end tag.
+		while ((isKeyExpected && !xmlReader.isEof() || xmlReader.read())
+				&& (xmlReader.getNodeType() != 15 || !StringHelper.equalsOrdinal(xmlReader.getLocalName(), localName)))
+		{
+			isKeyExpected = false;
+			if (xmlReader.getNodeType() == 1)
+			{
+				// Every child element is skipped. This element takes its data only from
+				// attributes.
+				switch (valueKey.lookup(xmlReader.getLocalName()))
+				{
+				default:
+				{
+					// Unknown child: skip its subtree
+					xmlReader.skip();
+					
+					isKeyExpected = true;
+					break;
+				}
+				}
+			}
+		}
+	}	
+	
+	private static final AttributeNameTable valueKey = new AttributeNameTable("m:val");
+	
+	private void parseAttributes(ControlledReader xmlReader) {
+		while (xmlReader.moveToNextAttribute()) {
+		if ("xmlns".equals(xmlReader.getPrefix())) continue;
+			boolean handled = true;
+	
+			switch (valueKey.lookup(xmlReader.getName()))
+			{
+			case 0:
+			{
+				this.value = ValConverter.parse(xmlReader.getValue());
+				break;
+			}
+			
+			default:
+				handled = false;
+				break;
+			}
+	
+			// Second lookup using readAttributeName. If nothing matches, the attribute is ignored.
+			if (!handled)
+			{
+				switch (valueKey.lookup(readAttributeName(xmlReader)))
+				{
+				case 0:
+				{
+					this.value = ValConverter.parse(xmlReader.getValue());
+					break;
+				}
+				
+				}
+			}
+		}
+	
+		// Moves back from the attributes to the element before isEmptyElement is checked.
+		xmlReader.moveToElement();
+	}	
+	
+	@Override
+	protected void afterParse() { 
+	}	
+	
+	
+	@Override
+	public void writeTo(String prefix, UriMappingWriter writer, String elementName){
+		writer.strictMode(prefix, elementName, null);
+	
+		// A value of 0 is never written, so it reads back as the reset default.
+		if (value != 0) { writer.writeUriAttribute("m:val", ValConverter.format(value)); }
+	
+		writer.endElement();
+	}	
+	
+	private int value;
+	
+	public final int getValue() {
+		return this.value;
+	}
+	
+	public final void setValue(int value) {
+		this.value = value;
+	}	
+}

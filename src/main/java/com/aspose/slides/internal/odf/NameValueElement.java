@@ -1,0 +1,142 @@
+package com.aspose.slides.internal.odf;
+
+import com.aspose.slides.internal.markup.UriMappingWriter;
+import com.aspose.slides.internal.xmlnames.AttributeNameTable;
+
+/**
+ * A name/val pair in which either attribute may be absent; a null field means the attribute is not
+ * written.
+ */
+public class NameValueElement extends ElementBase3
+{
+    private void readAttributes(com.aspose.slides.ms.System.Xml.XmlElementReader r) {
+        while( r.moveToNextAttribute() ) {
+            if( "xmlns".equals(r.getAttributeName()) ) {
+                // Ignore namespace
+            }
+            else {
+                boolean handled = false;
+                // Case 0 is "name" and case 1 is "val", following the order of ATTRIBUTE_NAMES.
+                switch( ATTRIBUTE_NAMES.indexOf( r.getAttributeLocalName() ) ) {
+                case 0:
+                        handled = true;
+                        name = r.getAttributeValue(  );
+                        break;
+                    case 1:
+                        handled = true;
+                        value = r.getAttributeValue(  );
+                        break;
+                }
+                if( !handled ) {
+                    // A second lookup for names that did not match directly; unmatched attributes
+                    // are ignored.
+                    java.lang.String localName =  readNextAttributeName(r);
+                    switch( ATTRIBUTE_NAMES.indexOf( localName ) ) {
+                    case 0:
+                            name = r.getAttributeValue(  );
+                            break;
+                        case 1:
+                            value = r.getAttributeValue(  );
+                            break;
+                    }
+                }
+            }
+        }
+        // Moves back from the attributes to the element before readElement checks for emptiness.
+        r.moveToElement(  );
+    }
+
+    @Override
+    protected void readElement(com.aspose.slides.ms.System.Xml.XmlElementReader r) {
+        java.lang.String beginElementName = r.getLocalName(  );
+        readAttributes( r);
+        if (r.isEmptyElement()) {
+            return;
+        }
+        boolean readNext = false;
+        // readNext keeps the position that skip left instead of reading past it.
+        for (; (readNext && !r.isAtEndOfElement()) || r.read(  ); ) {
+            readNext = false;
+            if( r.getNodeType() == 15) {
+                if( com.aspose.slides.ms.System.StringHelper.equalsOrdinal( r.getLocalName(  ), beginElementName ) ) {
+                    break;
+                }
+            }
+            if( r.getNodeType() == 1) {
+                switch( ATTRIBUTE_NAMES.indexOf( r.getLocalName(  ) ) ) {
+                    default:
+                        r.skip(  );
+                        readNext = true;
+                        break;
+                }
+            }
+        }
+    }
+
+    public NameValueElement( com.aspose.slides.ms.System.Xml.XmlElementReader r) {
+        read(r);
+    }
+
+    public NameValueElement(  ) {
+        initialize(  );
+    }
+
+    @Override
+    protected void setDefaults(  )  {
+    }
+
+    @Override
+    protected void beginElement(  )  {
+    }
+
+    @Override
+    protected void endElement(  )  {
+    }
+
+    @Override
+    public void writeElement(java.lang.String elNsPrefix, UriMappingWriter w, java.lang.String name) {
+        w.writeStartElement(elNsPrefix, name, null);
+        if( this.name != null ) {
+            w.writeUriAttribute( "name", this.name );
+        }
+        if( this.value != null ) {
+            w.writeUriAttribute( "val", this.value );
+        }
+        w.writeEndElement(  );
+    }
+
+    public final java.lang.String getName(  )  {
+        return name;
+    }
+
+    public final void setName( java.lang.String value )  {
+        name = value;
+    }
+
+    public final java.lang.String getValue(  )  {
+        return value;
+    }
+
+    public final void setValue( java.lang.String value )  {
+        this.value = value;
+    }
+
+    private java.lang.String name;
+    private java.lang.String value;
+
+    private static final AttributeNameTable ATTRIBUTE_NAMES = new AttributeNameTable( "name", "val" );
+
+    /**
+     * Empty delegate base types kept with the element; they hold no state.
+     */
+    public static abstract class ItemBase extends com.aspose.slides.ms.System.DelegateBase
+    {
+    }
+
+
+    public static abstract class ItemFactory extends com.aspose.slides.ms.System.DelegateBase
+    {
+        abstract public NameValueElement create(  );
+    }
+
+}

@@ -1,0 +1,135 @@
+package com.aspose.slides.internal.odf;
+
+import com.aspose.slides.internal.xmlnames.AttributeNameTable;
+import com.aspose.slides.internal.markup.UriMappingWriter;
+import com.aspose.slides.ms.System.Xml.cd;
+import com.aspose.slides.ms.System.d;
+import com.aspose.slides.ms.System.s;
+
+public class NextToParser extends ElementBase3 {
+	/**
+	 * Holds the value decoded by NextToCodec. resetValue starts it at nextToDefault.
+	 */
+	private int nextTo;
+
+	@Override
+	protected void parseElement(cd reader) {
+		String qname = reader.long__2();
+		parseAttributes(reader);
+
+		if (reader.float__2()) {
+			return;
+		}
+
+		boolean skipRead = false;
+
+		// After a skipped child the reader is already on the next node; stop at this element's end tag.
+		while ((skipRead && !reader.while__2() || reader.aI_())
+				&& (reader.else__2() != 15 || !s.new__5(reader.long__2(), qname))) {
+			skipRead = false;
+			if (reader.else__2() == 1) {
+				int index = attributes.indexOf(
+						reader.long__2());
+				switch (index) {
+					// Children are not expected, so every child element is skipped through
+					// import__2.
+					default:
+						reader.import__2();
+						skipRead = true;
+						break;
+				}
+			}
+		}
+	}
+
+	private void parseAttributes(cd reader) {
+
+		while (reader.aG_()) {
+			if ("xmlns".equals(reader.void__2())) {
+				continue;
+			}
+
+			boolean handled = false;
+
+			switch (attributes.indexOf(reader.goto__2())) {
+				case 0: {
+					// The attribute text is converted with NextToCodec.decode, and writeXml
+					// reverses this with encode.
+					nextTo = NextToCodec.decode(reader.catch__2()); handled = true;
+					break;
+				}
+			}
+
+			// Fall back to the attribute's local name.
+			if (!handled) {
+				switch (attributes.indexOf(getAttributeLocalName(reader))) {
+					case 0: {
+						nextTo = NextToCodec.decode(reader.catch__2());
+						break;
+					}
+				}
+			}
+		}
+
+		reader.aH_();
+	}
+
+	public NextToParser(cd reader) {
+		initFromReader(reader);
+	}
+
+	public NextToParser() {
+		initEmpty();
+	}
+
+	@Override
+	protected void resetValue() {
+		// With no val attribute, the element reads back as nextToDefault rather than 0.
+		nextTo = nextToDefault;
+	}
+
+	@Override
+	protected void initFactories() {
+	}
+
+	@Override
+	protected void resetState() {
+	}
+
+	@Override
+	public void writeXml(String prefix, UriMappingWriter writer, String name) {
+		writer.strictMode(prefix, name, null);
+
+		// The default is left out on write, so a val equal to the default does not survive a read
+		// and write round trip as an attribute.
+		if (nextTo != nextToDefault) {
+			writer.writeUriAttribute("val", NextToCodec.encode(nextTo));
+		}
+
+		writer.writeEndElement();
+
+	}
+
+	public final int getNextTo() {
+		return nextTo;
+	}
+
+	public final void setNextTo(int value) {
+		nextTo = value;
+	}
+
+	/**
+	 * Computed once at class load by decoding the string "nextTo".
+	 */
+	public static final int nextToDefault = NextToCodec.decode("nextTo");
+	
+	private static final AttributeNameTable attributes = new AttributeNameTable("val");
+
+	public static abstract class NextToFactory extends d {
+		public abstract NextToParser create();
+	}
+
+	public static abstract class NextToSetter extends d {
+	}
+
+}

@@ -1,0 +1,102 @@
+package com.aspose.slides.internal.odf;
+
+/**
+ * Non-visual properties of a graphic frame; all three children are required on write.
+ */
+public class NonVisualGraphicFramePropsParser extends NonVisualGraphicFrameElementBase
+{
+	@Override
+	protected void parseChildren(com.aspose.slides.ms.System.Xml.cd rdr)
+	{
+		String elementName = rdr.long__2();
+		readAttributes(rdr);
+		if (rdr.float__2())
+			return;
+		boolean sk = false;
+		// Walk the child elements until the end tag of this element is reached
+		while ((sk && !rdr.while__2() || rdr.aI_()) && !(rdr.else__2() == 15 && com.aspose.slides.ms.System.s.new__5(rdr.long__2(), elementName)))
+		{
+			sk = false;
+			if(rdr.else__2() == 1)
+			switch (nvPrKeys.indexOf(rdr.long__2()))
+			{
+				// Case numbers follow nvPrKeys positions, and a repeated child replaces the
+				// earlier one.
+				case 0:
+					cNvPr = new NonVisualDrawingPropsParser(rdr);
+					continue;
+				case 1:
+					cNvGraphicFramePr = new NonVisualGraphicFrameProps(rdr);
+					continue;
+				case 2:
+					nvPr = new NvDrawingPropsParser(rdr);
+					continue;
+				default:
+					rdr.import__2();
+					sk = true;
+					continue;
+			}
+		}
+	}
+	private void readAttributes(com.aspose.slides.ms.System.Xml.cd rdr)
+	{
+	}
+	public NonVisualGraphicFramePropsParser(com.aspose.slides.ms.System.Xml.cd rdr)
+	{
+		parse(rdr);
+	}
+	public NonVisualGraphicFramePropsParser()
+	{
+		initialize();
+	}
+
+	@Override
+	protected void initFields()
+	{
+	}
+
+	@Override
+	protected void createDelegates()
+	{
+	}
+
+	@Override
+	protected void createChildren()
+	{
+		// writeElement uses these without null checks, so each must be non-null before writing.
+		cNvPr = new NonVisualDrawingPropsParser();
+		cNvGraphicFramePr = new NonVisualGraphicFrameProps();
+		nvPr = new NvDrawingPropsParser();
+	}
+
+	@Override
+	public void writeElement(String prefix, com.aspose.slides.internal.markup.UriMappingWriter w, String localName)
+	{
+		// Children always come out as cNvPr, cNvGraphicFramePr, nvPr, regardless of input order,
+		// and this element gets no attributes.
+		w.writeStartElement(prefix, localName, null);
+		cNvPr.write("p", w, "cNvPr");
+		cNvGraphicFramePr.writeTo("p", w, "cNvGraphicFramePr");
+		nvPr.writeElement("p", w, "nvPr");
+		w.writeEndElement();
+	}
+	private NonVisualDrawingPropsParser cNvPr;
+        @Override
+        public NonVisualDrawingPropsParser getCNvPr()
+	{
+		return cNvPr;
+	}
+	private NonVisualGraphicFrameProps cNvGraphicFramePr;
+        @Override
+        public NonVisualGraphicFrameProps getCNvGraphicFramePr()
+	{
+		return cNvGraphicFramePr;
+	}
+	private NvDrawingPropsParser nvPr;
+        @Override
+        public NvDrawingPropsParser getNvPr()
+	{
+		return nvPr;
+	}
+	private static final com.aspose.slides.internal.xmlnames.AttributeNameTable nvPrKeys = new com.aspose.slides.internal.xmlnames.AttributeNameTable("cNvPr", "cNvGraphicFramePr", "nvPr");
+}

@@ -1,0 +1,105 @@
+package com.aspose.slides.internal.odf;
+
+import com.aspose.slides.internal.markup.UriMappingWriter;
+import com.aspose.slides.internal.xmlnames.AttributeNameTable;
+import com.aspose.slides.ms.System.s;
+import com.aspose.slides.ms.System.Xml.cd;
+
+/**
+ * Non-visual part of a picture, made of cNvPr followed by cNvPicPr.
+ */
+public class NonVisualPictureProps2 extends NonVisualBase
+{
+	private NonVisualDrawingPropsParser cNvPr;
+	private NonVisualPictureProps cNvPicPr;
+	private final static AttributeNameTable childNames = new AttributeNameTable("cNvPr", "cNvPicPr");
+
+	@Override
+	protected void parseXml(cd reader)
+	{
+		String currentElement = reader.long__2();
+		// parseAttributes is empty, so attributes on this element are never read.
+		parseAttributes(reader);
+		if (reader.float__2())
+		{
+			return;
+		}
+
+		boolean readNext = false;
+		while ((readNext && !reader.while__2()) || reader.aI_())
+        {
+            readNext = false;
+            if (reader.else__2() == 15 && (s.new__5(reader.long__2(), currentElement)))
+            {
+                break;
+            }
+
+            if (reader.else__2() == 1)
+            {
+                switch (childNames.getIndex(reader.long__2()))
+                {
+                    case 0:
+                        // A repeated child replaces the earlier one. Unknown children are skipped
+                        // through import__2.
+                        cNvPr = new NonVisualDrawingPropsParser(reader);
+                        break;
+                    case 1:
+                    	cNvPicPr = new NonVisualPictureProps(reader);
+                        break;
+                    default:
+                        reader.import__2();
+                        readNext = true;
+                        break;
+                }
+            }
+        }
+	}
+
+	private void parseAttributes(cd reader) {
+	}
+
+	public NonVisualPictureProps2(cd reader) {  readFrom(reader); }
+
+	public NonVisualPictureProps2() { initialize(); }
+
+	@Override
+	protected void reset()
+	{
+	}
+
+	@Override
+	protected void createDelegates()
+	{
+	}
+
+	@Override
+	protected void createChildren()
+	{
+		// writeXml uses both children without null checks, so they are created here for an element
+		// built from scratch.
+		cNvPr = new NonVisualDrawingPropsParser();
+		cNvPicPr = new NonVisualPictureProps();
+	}
+
+	@Override
+	public void writeXml(String nsPrefix, UriMappingWriter writer, String elementName)
+	{
+		writer.writeStartElement(nsPrefix, elementName, null);
+		// cNvPr is written before cNvPicPr, both with the fixed "cdr" prefix.
+		cNvPr.writeXml("cdr", writer, "cNvPr");
+		cNvPicPr.writeXml("cdr", writer, "cNvPicPr");
+		writer.writeEndElement();
+	}
+
+	@Override
+	public NonVisualDrawingPropsParser getCNvPr()
+	{
+		return cNvPr;
+	}
+
+	@Override
+	public NonVisualPictureProps getCNvPicPr()
+	{
+		return cNvPicPr;
+	}
+}

@@ -1,0 +1,165 @@
+package com.aspose.slides.internal.odf;
+
+import com.aspose.slides.internal.markup.UriMappingWriter;
+import com.aspose.slides.internal.xmlnames.AttributeNameTable;
+import com.aspose.slides.ms.System.StringHelper;
+import com.aspose.slides.ms.System.Xml.MarkupReader;
+
+/**
+ * Reads and writes a note reference element with three attributes and its text. Nested elements
+ * are dropped.
+ */
+public class NoteReferenceElement extends ElementBase3 {
+
+    private String      refName; // attribute -- text:ref-name
+    private int         noteClass; // attribute -- text:note-class
+    private int         referenceFormat; // attribute -- text:reference-format
+    private String      content;
+
+    //region AttributeNames
+    private final static AttributeNameTable refAttributeNames = new AttributeNameTable(
+        "text:ref-name",            //  0
+        "text:note-class",          //  1
+        "text:reference-format"     //  2
+    );
+
+    //endregion AttributeNames
+
+    @Override
+    protected void parseElement(MarkupReader reader) {
+        // Read before readAttributes moves the reader onto attributes, so the loop can recognise
+        // the closing node that carries this element's own name.
+        String elementName = reader.getLocalName();
+        readAttributes(reader);
+        // A self-closing element has no content and no closing node, so entering the loop would
+        // read into the following siblings.
+        if (reader.isEmptyElement())
+            return;
+        boolean doNotRead = false;
+        // after a skip the reader already stands on the next node
+        while (((doNotRead
+                && !reader.isEof())
+                || reader.read())
+                && (reader.getNodeType() != 15
+                || !StringHelper.equalsOrdinal(reader.getLocalName(), elementName))) {
+            doNotRead = false;
+            switch (reader.getNodeType()) {
+                case 1:
+                    // The table holds only attribute names and the switch has only a default, so
+                    // every nested element is skipped and never kept.
+                    switch (refAttributeNames.indexOf(reader.getLocalName())) {
+                        default:
+                            reader.skip();
+                            doNotRead = true;
+                            break;
+                    }
+
+                    break;
+                case 13:
+                case 14:
+                case 3:
+                    // Text from all three node kinds is appended in document order, so split runs
+                    // and whitespace end up in one string.
+                    content = StringHelper.concat6(content, reader.getValue());
+                    break;
+            }
+        }
+    }
+
+    private void readAttributes(MarkupReader reader) {
+        while (reader.moveToNextAttribute()) {
+            // Namespace declarations are not note attributes and are passed over.
+            if ("xmlns".equals(reader.getPrefix()))
+                continue;
+
+            boolean recognizedAttr = true;
+
+            switch (refAttributeNames.indexOf(reader.getName())) {
+                case 0: // text:ref-name
+                    refName     = reader.getValue();
+                    break;
+
+                case 1: // text:note-class
+                    noteClass   = NoteClassCodec.parse(reader.getValue());
+                    break;
+
+                case 2: // text:reference-format
+                    referenceFormat = ReferenceFormats.parse(reader.getValue());
+                    break;
+
+                default:
+                    recognizedAttr = false;
+                    break;
+            }
+            // retry with the attribute name resolved by the base class
+            if (!recognizedAttr)
+                switch (refAttributeNames.indexOf(resolveAttributeName(reader))) {
+                    case 0: // text:ref-name
+                        refName     = reader.getValue();
+                        break;
+
+                    case 1: // text:note-class
+                        noteClass   = NoteClassCodec.parse(reader.getValue());
+                        break;
+
+                    case 2: // text:reference-format
+                        referenceFormat = ReferenceFormats.parse(reader.getValue());
+                        break;
+
+                    default:
+                        break;
+                }
+
+        }
+        // Puts the reader back on the element so isEmptyElement and the node loop see the element,
+        // not its last attribute.
+        reader.moveToElement();
+    }
+
+    public NoteReferenceElement(MarkupReader reader) {
+        readFrom(reader);
+    }
+
+    public NoteReferenceElement() {
+        initialize();
+    }
+
+    @Override
+    protected void resetFields() {
+        noteClass = 0;
+        referenceFormat = 0;
+    }
+
+    @Override
+    protected void initChildren() {
+    }
+
+    @Override
+    protected void clearChildren() {
+    }
+
+    //region Write To Xml
+    @Override
+    public void writeTo(String prefix, UriMappingWriter writer, String localName) {
+        writer.writeStartElement(prefix, localName, null);
+        if (refName != null)
+            writer.writeUriAttribute("text:ref-name", refName);
+
+        // Always written, even when never set, because after reset noteClass is 0 and is formatted
+        // as is.
+        writer.writeUriAttribute("text:note-class",
+                NoteClassCodec.format(noteClass));
+
+        // Zero marks the attribute as unset, so it is left out.
+        if (referenceFormat != 0)
+            writer.writeUriAttribute("text:reference-format",
+                    ReferenceFormats.format(referenceFormat));
+
+        if (content != null) {
+            writer.writeString(content);
+        }
+        writer.writeEndElement();
+    }
+    //endregion Write To Xml
+
+}

@@ -1,0 +1,119 @@
+package com.aspose.slides.internal.odf;
+
+import com.aspose.slides.internal.markup.UriMappingWriter;
+import com.aspose.slides.internal.xmlnames.AttributeNameTable;
+import com.aspose.slides.ms.System.StringExtensions;
+import com.aspose.slides.ms.System.Xml.XmlReader;
+
+/**
+ * Number format element with an optional format string, a three-way letter-sync flag (-1 unset, 1
+ * true, otherwise false) and text content.
+ */
+public class NumberFormatElement3 extends ElementBase3 {
+    private String numFormat;
+    private byte numLetterSync;
+    private String contentText;
+
+    private void readAttributes(XmlReader reader) {
+        for(; reader.moveToNextAttribute(); ) {
+            // xmlns declarations are ignored before the name lookup.
+            if ("xmlns".equals(reader.getLocalName()))
+                continue;
+            boolean recognized = true;
+            switch(attributeNames.lookup(reader.getAttributeName())) {
+                case 0:
+                    numFormat = reader.getValue();
+                    break;
+                case 1:
+                    numLetterSync = parseOnOff(reader.getValue());
+                    break;
+                default:
+                    recognized = false;
+            }
+            // On a miss, the name from currentAttributeName is looked up again, using table
+            // positions 0 and 1.
+            if (!recognized) {
+                switch(attributeNames.lookup(currentAttributeName(reader))) {
+                    case 0:
+                        numFormat = reader.getValue();
+                        break;
+                    case 1:
+                        numLetterSync = parseOnOff(reader.getValue());
+                        break;
+                }
+            }
+        }
+        // The reader returns to the element so later checks do not act on an attribute node.
+        reader.moveToElement();
+    }
+
+    public NumberFormatElement3(XmlReader reader) {
+        parse(reader);
+    }
+
+    public NumberFormatElement3() {
+        initialize();
+    }
+
+    @Override protected void parseContent(XmlReader reader) {
+        String startName = reader.getName();
+        readAttributes(reader);
+        if (reader.isEmptyElement()) {
+            return;
+        }
+        boolean wasEndElement = false;
+        while (wasEndElement && !reader.isEndElement() || reader.canRead())
+        {
+            if (reader.getNodeType() == 15 &&
+                    StringExtensions.equalsOrdinal(reader.getName(), startName)) {
+                break;
+            }
+            wasEndElement = false;
+            // Child elements are never kept: each is skipped, and continue keeps it out of the
+            // text accumulation.
+            if (reader.getNodeType() == 1) {
+                switch(attributeNames.lookup(reader.getName())) {
+                    default:
+                        reader.skipElement();
+                        wasEndElement = true;
+                        continue;
+                }
+            }
+            if (reader.getNodeType() == 3 || reader.getNodeType() == 13 ||
+                    reader.getNodeType() == 14) {
+                contentText = StringExtensions.concat(contentText, reader.getValue());
+            }
+        }
+    }
+
+    @Override protected void reset() {
+        // -1 means letter sync is unset, and writeTo then omits style:num-letter-sync.
+        numLetterSync = -1;
+    }
+
+    @Override
+    protected void createDelegates() {
+
+    }
+
+    @Override
+    protected void initChildren() {
+
+    }
+
+    @Override
+    public void writeTo(String ns, UriMappingWriter writer, String localName) {
+        writer.strictMode(ns, localName, null);
+        // Every part is optional on output: the format only when non-null, letter sync only when
+        // set, and text only when some was read.
+        if (numFormat != null)
+            writer.writeUriAttribute("style:num-format", numFormat);
+        if (numLetterSync != -1)
+            writer.writeUriAttribute("style:num-letter-sync", numLetterSync == 1 ? "true" : "false");
+        if (contentText != null)
+            writer.writeText(contentText);
+        writer.endElement();
+    }
+
+    private static final AttributeNameTable attributeNames = new AttributeNameTable( "style:num-format", "style:num-letter-sync" );
+}

@@ -1,0 +1,132 @@
+package com.aspose.slides.internal.odf;
+
+import com.aspose.slides.internal.markup.UriMappingWriter;
+import com.aspose.slides.ms.System.Strings;
+import com.aspose.slides.ms.System.Xml.XmlElementReader;
+import com.aspose.slides.ms.System.Xml.XmlValueConverter;
+
+public class NumberStyleElement2 extends ElementBase3
+{
+    private int style;
+    private int decimalPlaces;
+
+    public static final int SHORT = NumberStyleValues.parse("short");
+
+    private static final com.aspose.slides.internal.xmlnames.AttributeNameTable ATTRIBUTE_NAMES =
+        new com.aspose.slides.internal.xmlnames.AttributeNameTable("number:style", "number:decimal-places");
+
+    @Override
+    protected void readElement(XmlElementReader reader)
+    {
+        String name = reader.getLocalName();
+        readAttributes(reader);
+
+        if (reader.isEmptyElement())
+            return;
+
+        // after skip() the reader already stands on the next node, so it is not read again
+        boolean advanced = false;
+        while (advanced && !reader.isEof() || reader.read())
+        {
+            // 15 = end element, 1 = element
+            if (reader.getNodeType() == 15 &&
+                Strings.areEqual(reader.getLocalName(), name))
+                return;
+
+            advanced = false;
+
+            if (reader.getNodeType() != 1)
+                continue;
+
+            switch (ATTRIBUTE_NAMES.indexOf(reader.getLocalName()))
+            {
+                default:
+                    reader.skip();
+                    advanced = true;
+                    break;
+            }
+        }
+    }
+
+    private void readAttributes(XmlElementReader reader)
+    {
+        while (reader.moveToNextAttribute())
+        {
+            if ("xmlns".equals(reader.getPrefix()))
+                continue;
+
+            boolean recognized = true;
+
+            switch (ATTRIBUTE_NAMES.indexOf(reader.getName()))
+            {
+                case 0:
+                    style = NumberStyleValues.parse(reader.getValue());
+                    break;
+                case 1:
+                    decimalPlaces = XmlValueConverter.parseInt(reader.getValue());
+                    break;
+                default:
+                    recognized = false;
+                    break;
+            }
+
+            if (recognized)
+                continue;
+
+            switch (ATTRIBUTE_NAMES.indexOf(this.resolveAttributeName(reader)))
+            {
+                case 0:
+                    style = NumberStyleValues.parse(reader.getValue());
+                    break;
+                case 1:
+                    decimalPlaces = XmlValueConverter.parseInt(reader.getValue());
+                    break;
+            }
+        }
+        reader.moveToElement();
+    }
+
+    public NumberStyleElement2(XmlElementReader reader)
+    {
+        this.readFrom(reader);
+    }
+
+    public NumberStyleElement2()
+    {
+        this.initialize();
+    }
+
+    @Override
+    protected void reset()
+    {
+        style         = SHORT;
+        decimalPlaces = 0;
+    }
+
+    @Override
+    protected void onStart() { }
+
+    @Override
+    protected void onEnd() { }
+
+    @Override
+    public void writeElement(String prefix, UriMappingWriter writer, String name)
+    {
+        writer.writeStartElement(prefix, name, null);
+
+        if (style != SHORT)
+            writer.writeUriAttribute("number:style",
+                NumberStyleValues.format(style));
+
+        if (decimalPlaces != 0)
+        {
+            if (writer.lookupPrefix("urn:oasis:names:tc:opendocument:xmlns:text:1.0") == null)
+                writer.writeAttribute("xmlns", "odftext", null, "urn:oasis:names:tc:opendocument:xmlns:text:1.0");
+
+            writer.writeUriAttribute("number:decimal-places",
+                XmlValueConverter.intToString(decimalPlaces));
+        }
+
+        writer.writeEndElement();
+    }
+}

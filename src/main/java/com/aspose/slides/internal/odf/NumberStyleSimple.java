@@ -1,0 +1,89 @@
+package com.aspose.slides.internal.odf;
+
+public class NumberStyleSimple extends ElementBase3 {
+    private int style;
+
+    public static final int SHORT_TYPE = NumberStyleValues.codeOf("short");
+    private static final com.aspose.slides.internal.xmlnames.AttributeNameTable keys = new com.aspose.slides.internal.xmlnames.AttributeNameTable("number:style");
+
+    @Override
+    protected void readXml(com.aspose.slides.ms.System.Xml.XmlReader reader) {
+        String closeTagName = reader.getName();
+        readAttributes(reader);
+        if (reader.isEmptyElement()) {
+            return;
+        }
+        boolean readSkipped = false;
+
+        while ((readSkipped == true && !reader.isAtEnd() || reader.readNext()) &&
+                !(reader.nodeType() == 15 && com.aspose.slides.ms.System.StringHelper.equalsOrdinal(reader.getName(), closeTagName))) {
+            readSkipped = false;
+            if (reader.nodeType() == 1 /* XmlNodeType.Element */) {
+                switch (keys.indexOf(reader.getName())) {
+                    default:
+                        reader.skip();
+                        readSkipped = true;
+                        break;
+                }
+            }
+        }
+    }
+
+    private void readAttributes(com.aspose.slides.ms.System.Xml.XmlReader reader) {
+        boolean handled = true;
+
+        while (reader.moveToNextAttribute() == true) {
+            if ("xmlns".equals(reader.getAttributePrefix())) {
+                continue;
+            }
+
+            handled = true;
+            switch (keys.indexOf(reader.getAttributeName())) {
+                case 0:
+                    style = NumberStyleValues.codeOf(reader.getValue());
+                    break;
+                default:
+                    handled = false;
+                    break;
+            }
+
+            if (!handled) {
+                switch (keys.indexOf(resolveKey(reader))) {
+                    case 0:
+                        style = NumberStyleValues.codeOf(reader.getValue());
+                        break;
+                }
+            }
+        }
+        reader.moveToElement();
+    }
+
+    public NumberStyleSimple(com.aspose.slides.ms.System.Xml.XmlReader reader) {
+        load(reader);
+    }
+
+    public NumberStyleSimple() {
+        this.setup();
+    }
+
+    @Override
+    protected void reset() {
+        style = SHORT_TYPE;
+    }
+
+    @Override
+    protected void initialize() { }
+
+    @Override
+    protected void finish() { }
+
+    @Override
+    public void writeXml(String prefix, com.aspose.slides.internal.markup.UriMappingWriter writer, String localName) {
+        writer.writeStartElement(prefix, localName, null);
+        if (style != SHORT_TYPE) {
+            writer.writeUriAttribute("number:style", NumberStyleValues.nameOf(style));
+        }
+
+        writer.writeEndElement();
+    }
+}

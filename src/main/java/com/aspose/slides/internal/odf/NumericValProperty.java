@@ -1,0 +1,136 @@
+package com.aspose.slides.internal.odf;
+
+import com.aspose.slides.internal.markup.UriMappingWriter;
+import com.aspose.slides.internal.xmlnames.AttributeNameTable;
+import com.aspose.slides.ms.System.EnumBase;
+import com.aspose.slides.ms.System.StringHelper;
+import com.aspose.slides.ms.System.Xml.XmlReader;
+import com.aspose.slides.ms.System.Xml.XmlValueConverter;
+
+/**
+ * Element carrying one integer in w:val.
+ */
+public class NumericValProperty extends ElementBase3
+{
+	private int value;
+
+	public static abstract class Flag
+		extends EnumBase
+	{
+	}
+
+	public static abstract class Scope
+		extends EnumBase
+	{
+	}
+	public static abstract class Key
+		extends EnumBase
+	{
+	}
+	private static final AttributeNameTable attributeNames = new AttributeNameTable
+	(
+		"w_Val"
+	);
+	@Override
+	protected void readElement(XmlReader xmlr)
+	{
+		// Kept so that only this element's end tag ends the loop, not a same-named descendant's
+		// end tag skipped with it.
+		String gParent = xmlr.getLocalName();
+
+		readAttributes(xmlr);
+
+		if (xmlr.isEmptyElement()) return;
+
+		boolean gRead = false;
+		// skip any child elements up to this element's end tag
+		while ((gRead && !xmlr.isEOF() || xmlr.moveNext()))
+		{
+			gRead = false;
+			// Node type 1 is a start element; every child is skipped, since the table names only
+			// attributes.
+			if (xmlr.getNodeType() == 1)
+			{
+				switch (attributeNames.indexOf(xmlr.getLocalName()))
+				{
+					default:
+					{
+						xmlr.skip();
+						gRead = true;
+						break;
+					}
+				}
+			}
+			else if (xmlr.getNodeType() == 15)
+			{
+				if (StringHelper.equalsOrdinal(xmlr.getLocalName(), gParent)) { break; }
+			}
+		}
+	}
+	private void readAttributes(XmlReader xmlr)
+	{
+		while (xmlr.moveToNextAttribute())
+		{
+			if ("xmlns".equals(xmlr.getAttributeName())) continue;
+
+			boolean gRead = true;
+			switch (attributeNames.indexOf(xmlr.getAttributeLocalName()))
+			{
+				case 0:
+				{
+					// The plain and prefixed paths parse alike, so either spelling of the name
+					// gives the same value.
+					value = XmlValueConverter.parseInt(xmlr.getAttributeValue());
+					break;
+				}
+				default:
+				{
+					gRead = false;
+					break;
+				}
+			}
+
+			if (!gRead)
+			{
+				switch (attributeNames.indexOf(readPrefixedName(xmlr)))
+				{
+					case 0:
+					{
+							value = XmlValueConverter.parseInt(xmlr.getAttributeValue());
+						break;
+					}
+				}
+			}
+		}
+		xmlr.moveToElement();
+	}
+	public NumericValProperty(XmlReader xmlr)
+	{	
+		readFrom(xmlr);
+	}
+	public NumericValProperty()
+	{
+		init();
+	}
+	@Override
+	protected void reset()
+	{
+		value = 0;
+	}
+	@Override
+	protected void onBeginRead()
+	{
+	}
+	@Override
+	protected void onEndRead()
+	{
+	}
+	@Override
+	public void writeElement(String xmlns, UriMappingWriter xmlw, String localName)
+	{
+		xmlw.writeStartElement(xmlns, localName, null);
+		// 0 counts as absent: w:val="0" read in is written back with no w:val at all.
+		if (value != 0) xmlw.writeUriAttribute("w:val", XmlValueConverter.intToString(value));
+		xmlw.writeEndElement();
+	}
+}

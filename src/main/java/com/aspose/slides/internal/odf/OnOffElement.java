@@ -1,0 +1,103 @@
+package com.aspose.slides.internal.odf;
+
+import com.aspose.slides.internal.markup.UriMappingWriter;
+import com.aspose.slides.internal.xmlnames.AttributeNameTable;
+import com.aspose.slides.ms.System.Delegate;
+import com.aspose.slides.ms.System.StringHelper;
+import com.aspose.slides.ms.System.Xml.XmlReader;
+
+public class OnOffElement extends ElementBase3 {
+	private int value;
+
+	@Override
+	protected void parseElement(XmlReader reader) {
+		String elementName = reader.getName();
+		// Attributes are read before the empty-element check, so an empty tag still gets its
+		// value.
+		readAttributes(reader);
+		if (reader.isEmptyElement())
+			return;
+		boolean skippedLast = false;
+		while ((skippedLast != false && !reader.isEndElement()) || reader.hasNext()) {
+			skippedLast = false;
+			if (reader.getNodeType() == 15 && StringHelper.equalsOrdinal(reader.getName(), elementName)) {
+				// end tag of this element reached
+				break;
+			}
+			if (reader.getNodeType() == 1) {
+				// The table holds only the attribute name, so every child element falls to default
+				// and is skipped.
+				switch (valNames.getIndex(reader.getName())) {
+				default:
+					reader.skipElement();
+					skippedLast = true;
+					break;
+				}
+			}
+		}
+	}
+
+	private void readAttributes(XmlReader reader) {
+		while (reader.hasMoreAttributes()) {
+			// Namespace declarations carry no value and are passed over.
+			if ("xmlns".equals(reader.getAttributeName())) continue;
+			// The local name is tried first, then the key from resolveAttributeKey, and either
+			// match sets the value.
+			switch (valNames.getIndex(reader.getLocalName())) {
+			case 0:
+				value = OnOffConverter4.parse(reader.getAttributeValue());
+				break;
+			default:
+				if ((valNames.getIndex(resolveAttributeKey(reader)) == 0))
+					value = OnOffConverter4.parse(reader.getAttributeValue());
+				break;
+			}
+		}
+		// Returns the reader from the attributes to the element node before the child loop runs.
+		reader.moveToElement();
+	}
+
+	public OnOffElement(XmlReader reader) {
+		load(reader);
+	}
+
+	public OnOffElement() {
+		{ init(); }
+	}
+
+	@Override
+	protected void reset() {
+		// 0 is the state with no value.
+		value = 0;
+	}
+
+	@Override
+	protected void initDelegates() {
+	}
+
+	@Override
+	protected void afterParse() {
+	}
+
+	@Override
+	public void writeTo(String nsAlias, UriMappingWriter writer, String localName) {
+		writer.writeStartElement(nsAlias, localName, null);
+		// 0 is left out, so a reset element writes no m:val and reads back as 0.
+		if (value != 0)
+			writer.writeUriAttribute("m:val", OnOffConverter4.format(value));
+		writer.writeEndElement();
+	}
+
+	public final void setValue(int value) {
+		this.value = value;
+	}
+
+	private static final AttributeNameTable valNames = new AttributeNameTable("m:val");
+
+	public static abstract class AddValueHandler extends Delegate {
+	}
+
+	public static abstract class SetValueHandler extends Delegate {
+		public abstract void apply(OnOffElement value);
+	}
+}

@@ -1,0 +1,121 @@
+package com.aspose.slides.internal.odf;
+
+import com.aspose.slides.internal.markup.UriMappingWriter;
+import com.aspose.slides.internal.xmlnames.AttributeNameTable;
+import com.aspose.slides.ms.System.StringHelper;
+import com.aspose.slides.ms.System.Xml.XmlReader;
+
+/**
+ * Element with one string attribute, w:original, stored exactly as read.
+ */
+public class OriginalProperty extends ElementBase3
+{
+	private String value;
+
+	private static final AttributeNameTable attributeNames = new AttributeNameTable
+	(
+		"w_Original"
+	);
+	@Override
+	protected void readElement(XmlReader xmlr)
+	{
+		String gParent = xmlr.getLocalName();
+
+		readAttributes(xmlr);
+
+		// With no children there is nothing to skip; value already holds the attribute if it was
+		// present.
+		if (xmlr.isEmptyElement()) return;
+
+		boolean gRead = false;
+		// skip any child elements up to this element's end tag
+		while ((gRead && !xmlr.isEOF() || xmlr.moveNext()))
+		{
+			gRead = false;
+			if (xmlr.getNodeType() == 1)
+			{
+				switch (attributeNames.indexOf(xmlr.getLocalName()))
+				{
+					default:
+					{
+						xmlr.skip();
+						gRead = true;
+						break;
+					}
+				}
+			}
+			else if (xmlr.getNodeType() == 15)
+			{
+				if (StringHelper.equalsOrdinal(xmlr.getLocalName(), gParent)) { break; }
+			}
+		}
+	}
+	private void readAttributes(XmlReader xmlr)
+	{
+		while (xmlr.moveToNextAttribute())
+		{
+			if ("xmlns".equals(xmlr.getAttributeName())) continue;
+
+			boolean gRead = true;
+			switch (attributeNames.indexOf(xmlr.getAttributeLocalName()))
+			{
+				case 0:
+				{
+					// No conversion; an empty attribute is kept as an empty string, which is not
+					// null.
+					value = xmlr.getAttributeValue();
+					break;
+				}
+				default:
+				{
+					gRead = false;
+					break;
+				}
+			}
+
+			if (!gRead)
+			{
+				switch (attributeNames.indexOf(readPrefixedName(xmlr)))
+				{
+					case 0:
+					{
+							value = xmlr.getAttributeValue();
+						break;
+					}
+				}
+			}
+		}
+		xmlr.moveToElement();
+	}
+	public OriginalProperty(XmlReader xmlr)
+	{	
+		readFrom(xmlr);
+	}
+	public OriginalProperty()
+	{
+		init();
+	}
+	/**
+	 * Nothing is cleared here, so value is left as it was.
+	 */
+	@Override
+	protected void reset()
+	{
+	}
+	@Override
+	protected void onBeginRead()
+	{
+	}
+	@Override
+	protected void onEndRead()
+	{
+	}
+	@Override
+	public void writeElement(String xmlns, UriMappingWriter xmlw, String localName)
+	{
+		xmlw.writeStartElement(xmlns, localName, null);
+		// null means absent; an empty string is still written as an empty attribute.
+		if (value != null) xmlw.writeUriAttribute("w:original", value);
+		xmlw.writeEndElement();
+	}
+}

@@ -1,0 +1,264 @@
+package com.aspose.slides.internal.odf;
+
+import com.aspose.slides.internal.markup.UriMappingWriter;
+import com.aspose.slides.internal.xmlnames.AttributeNameTable;
+import com.aspose.slides.ms.System.DelegateBase;
+import com.aspose.slides.ms.System.StringHelper;
+import com.aspose.slides.ms.System.Xml.XmlReader;
+import com.aspose.slides.ms.System.Xml.XmlValueConverter;
+
+/**
+ * Print page settings held as attributes. On write, each attribute appears only when it differs
+ * from its resetFields default, so a new instance writes a bare element.
+ */
+public class PageSetup extends ElementBase3
+{
+	private long paperSize;
+	private long firstPageNumber;
+	private int orientation;
+	private boolean blackAndWhite;
+	private boolean draft;
+	private boolean useFirstPageNumber;
+	private int horizontalDpi;
+	private int verticalDpi;
+	private long copies;
+	public static abstract class PageSetupAdder extends DelegateBase
+	{
+	}
+	public static abstract class PageSetupSetter extends DelegateBase
+	{
+	}
+	protected void readXml(XmlReader reader)
+	{
+		String startName = reader.name();
+		readAttributes(reader);
+		if (reader.isEmptyElement())
+		{
+			return;
+		}
+		boolean isEmpty = false;
+		while ((isEmpty && !reader.hasContent() || reader.moveToNextElement()) && (reader.nodeType() != (int)15 || !StringHelper.equalsOrdinal(reader.name(), startName)))
+		{
+			isEmpty = false;
+			switch(reader.nodeType())
+			{
+				case 1 :
+				{
+					switch(names.indexOf(reader.name()))
+					{
+						default :
+						{
+							reader.skipCurrent();
+							isEmpty = true;
+							break;
+						}
+					}
+					break;
+				}
+			}
+		}
+	}
+	private void readAttributes(XmlReader reader)
+	{
+		while (reader.moveToNextAttribute())
+		{
+			if (!"xmlns".equals(reader.prefix()))
+			{
+				boolean readAttr = true;
+				switch(names.indexOf(reader.attributeLocalName()))
+				{
+					case 0 :
+					{
+						// The mask keeps the low 32 bits, so "-1" is stored as 4294967295 and is
+						// then written back as a non-default value.
+						paperSize = XmlValueConverter.parseLong(reader.value()) & 0xFFFFFFFFL;
+						break;
+					}
+					case 1 :
+					{
+						firstPageNumber = XmlValueConverter.parseLong(reader.value()) & 0xFFFFFFFFL;
+						break;
+					}
+					case 2 :
+					{
+						orientation = Orientation.parse(reader.value());
+						break;
+					}
+					case 3 :
+					{
+						blackAndWhite = XmlValueConverter.parseBoolean(reader.value());
+						break;
+					}
+					case 4 :
+					{
+						draft = XmlValueConverter.parseBoolean(reader.value());
+						break;
+					}
+					case 5 :
+					{
+						useFirstPageNumber = XmlValueConverter.parseBoolean(reader.value());
+						break;
+					}
+					case 6 :
+					{
+						// The DPI values are signed ints and are not masked, unlike the unsigned
+						// fields.
+						horizontalDpi = XmlValueConverter.parseInt(reader.value());
+						break;
+					}
+					case 7 :
+					{
+						verticalDpi = XmlValueConverter.parseInt(reader.value());
+						break;
+					}
+					case 8 :
+					{
+						copies = XmlValueConverter.parseLong(reader.value()) & 0xFFFFFFFFL;
+						break;
+					}
+					default :
+					{
+						readAttr = false;
+						break;
+					}
+				}
+				if (!readAttr)
+				{
+					switch(names.indexOf(resolveAttributeName(reader)))
+					{
+						case 0 :
+						{
+							paperSize = XmlValueConverter.parseLong(reader.value()) & 0xFFFFFFFFL;
+							break;
+						}
+						case 1 :
+						{
+							firstPageNumber = XmlValueConverter.parseLong(reader.value()) & 0xFFFFFFFFL;
+							break;
+						}
+						case 2 :
+						{
+							orientation = Orientation.parse(reader.value());
+							break;
+						}
+						case 3 :
+						{
+							blackAndWhite = XmlValueConverter.parseBoolean(reader.value());
+							break;
+						}
+						case 4 :
+						{
+							draft = XmlValueConverter.parseBoolean(reader.value());
+							break;
+						}
+						case 5 :
+						{
+							useFirstPageNumber = XmlValueConverter.parseBoolean(reader.value());
+							break;
+						}
+						case 6 :
+						{
+							horizontalDpi = XmlValueConverter.parseInt(reader.value());
+							break;
+						}
+						case 7 :
+						{
+							verticalDpi = XmlValueConverter.parseInt(reader.value());
+							break;
+						}
+						case 8 :
+						{
+							copies = XmlValueConverter.parseLong(reader.value()) & 0xFFFFFFFFL;
+							break;
+						}
+					}
+				}
+			}
+		}
+		reader.moveToElement();
+	}
+	public PageSetup(XmlReader reader)
+	{
+		readFrom(reader);
+	}
+	public PageSetup()
+	{
+		initialize();
+	}
+	/**
+	 * These defaults must match the comparisons in writeTo: paperSize, firstPageNumber and copies
+	 * 1, both DPIs 600, the booleans false, and DEFAULT_ORIENTATION. If one side changes without
+	 * the other, the writer emits or drops attributes wrongly.
+	 */
+	protected void resetFields()
+	{
+		paperSize = (long)1;
+		firstPageNumber = (long)1;
+		orientation = DEFAULT_ORIENTATION;
+		blackAndWhite = false;
+		draft = false;
+		useFirstPageNumber = false;
+		horizontalDpi = (int)600;
+		verticalDpi = (int)600;
+		copies = (long)1;
+	}
+	protected void createDelegates()
+	{
+		;
+	}
+	protected void onFinish()
+	{
+		;
+	}
+	public void writeTo(String prefix, UriMappingWriter writer, String elementName)
+	{
+		writer.strictMode(prefix, elementName, (String)null);
+		// Compares the unsigned 32-bit value with the default 1. Only a differing value is
+		// written.
+		if (((long)paperSize & 0xFFFFFFFFL) != (long)1)
+		{
+			writer.writeUriAttribute("paperSize", XmlValueConverter.uintToString(paperSize));
+		}
+		if (((long)firstPageNumber & 0xFFFFFFFFL) != (long)1)
+		{
+			writer.writeUriAttribute("firstPageNumber", XmlValueConverter.uintToString(firstPageNumber));
+		}
+		if (orientation != DEFAULT_ORIENTATION)
+		{
+			writer.writeUriAttribute("orientation", Orientation.format(orientation));
+		}
+		// Booleans are written only when true, so the written value is always "1". A false flag is
+		// left out and reads back as the default false.
+		if (blackAndWhite)
+		{
+			writer.writeUriAttribute("blackAndWhite", blackAndWhite ? "1" : "0");
+		}
+		if (draft)
+		{
+			writer.writeUriAttribute("draft", draft ? "1" : "0");
+		}
+		if (useFirstPageNumber)
+		{
+			writer.writeUriAttribute("useFirstPageNumber", useFirstPageNumber ? "1" : "0");
+		}
+		if (horizontalDpi != (int)600)
+		{
+			writer.writeUriAttribute("horizontalDpi", XmlValueConverter.intToString(horizontalDpi));
+		}
+		if (verticalDpi != (int)600)
+		{
+			writer.writeUriAttribute("verticalDpi", XmlValueConverter.intToString(verticalDpi));
+		}
+		if (((long)copies & 0xFFFFFFFFL) != (long)1)
+		{
+			writer.writeUriAttribute("copies", XmlValueConverter.uintToString(copies));
+		}
+		writer.endElement();
+	}
+	/**
+	 * Holds whatever Orientation.parse returns for "default". writeTo omits orientation when the
+	 * field equals this value.
+	 */
+	public static final int DEFAULT_ORIENTATION = Orientation.parse("default");
+	private static final AttributeNameTable names = new AttributeNameTable("paperSize", "firstPageNumber", "orientation", "blackAndWhite", "draft", "useFirstPageNumber", "horizontalDpi", "verticalDpi", "copies");
+}

@@ -1,0 +1,119 @@
+package com.aspose.slides.internal.odf;
+
+import com.aspose.slides.internal.xmlnames.AttributeNameTable;
+import com.aspose.slides.internal.markup.UriMappingWriter;
+import com.aspose.slides.ms.System.StringHelper;
+import com.aspose.slides.ms.System.Xml.XmlReader;
+
+public class PictureElement extends ElementBase3
+{
+    private String relationshipId;
+
+    /**
+     * The only name is an attribute name, so no child element can match it.
+     */
+    private static final AttributeNameTable relationshipNames = new AttributeNameTable("r:id");
+    @Override 
+    protected void readFromXml(XmlReader reader)
+    {
+        String elementName = reader.getLocalName();
+        readAttributes(reader);
+        if (reader.isEmptyElement())
+        {
+            return;
+        }
+        boolean state = false;
+        // After a skip the reader already stands on the next node, so no read is needed then.
+        while ((state && !reader.isEof() || reader.read())
+                && (reader.getNodeType() != 15 || !StringHelper.equalsOrdinal(reader.getLocalName(), elementName)))
+        {
+            state = false;
+            if (reader.getNodeType() != 1)
+                continue;
+
+            // Every child element is skipped; only the r:id attribute carries data.
+            switch (relationshipNames.indexOf(reader.getLocalName()))
+            {
+                default: state = true;
+                    reader.skip();
+                    continue;
+            }
+        }
+    }
+
+
+    private void readAttributes(XmlReader reader)
+    {
+        boolean __loadAttributesFlag = false;
+        while (reader.moveToNextAttribute())
+        {
+            if ("xmlns".equals(reader.getPrefix()))
+                continue;
+
+            __loadAttributesFlag = true;
+            switch (relationshipNames.indexOf(reader.getName()))
+            {
+                case 0:
+                    relationshipId = reader.getValue();
+                    continue;
+                default: __loadAttributesFlag = false; break;
+            }
+            if (__loadAttributesFlag)
+                continue;
+
+            // Fallback when the qualified name matched nothing; other attributes are ignored.
+            switch (relationshipNames.indexOf(readAttributeName(reader)))
+            {
+                case 0:
+                    relationshipId = reader.getValue();
+                    break;
+                default: break;
+            }
+        }
+        // Returns the reader to the element so the isEmptyElement check applies to the element,
+        // not an attribute.
+        reader.moveToElement();
+    }
+      
+    public PictureElement(XmlReader reader)
+    {
+        parseXml(reader);
+    }
+
+    public PictureElement()
+    {            
+        initialize();
+    }
+
+    @Override
+    protected void setDefaults()
+    {
+    }
+
+    @Override
+    protected void createDelegates()
+    {
+    }
+
+    @Override
+    protected void initChildren()
+    {
+    }
+
+    @Override
+    public void writeTo(String prefix, UriMappingWriter writer, String name)
+    {
+        writer.strictMode(prefix, name, null);
+        if (relationshipId != null)
+        {
+            // Declares the r prefix before r:id when the writer has none for the relationships
+            // namespace.
+            if (writer.findPrefix("http://schemas.openxmlformats.org/officeDocument/2006/relationships") == null)
+            {
+                writer.writeAttribute("xmlns", "r", null, "http://schemas.openxmlformats.org/officeDocument/2006/relationships");
+            }
+            writer.writeUriAttribute("r:id", relationshipId);
+        }
+        writer.endElement();
+    }
+}

@@ -1,0 +1,237 @@
+package com.aspose.slides.internal.odf;
+
+import com.aspose.slides.internal.markup.UriMappingWriter;
+import com.aspose.slides.internal.xmlnames.AttributeNameTable;
+import com.aspose.slides.ms.System.s;
+import com.aspose.slides.ms.System.Xml.at;
+import com.aspose.slides.ms.System.Xml.cd;
+
+/**
+ * Parses and writes a picture element holding nvPicPr, blipFill, spPr and an optional style, plus
+ * the macro and fPublished attributes.
+ */
+public class PictureParser2 extends PicElementBase
+{
+	private String macro;
+	private boolean published;
+	private NonVisualPictureProps2 nvPicPr;
+	private BlipFillPropertiesElementData blipFill;
+	private ShapePropertiesData spPr;
+	private StyleReferencesData style;
+	private StyleReferencesData.Factory styleDelegate;
+	private StyleReferencesData.Placeholder styleSetter;
+	/**
+	 * One table serves both the children (indices 0-3) and the attributes (4-5). The case numbers
+	 * in parseXml and parseAttributes follow this order, so reordering the names breaks both
+	 * switches.
+	 */
+	private final static AttributeNameTable childNames = new AttributeNameTable("nvPicPr", "blipFill", "spPr", "style", "macro", "fPublished");
+
+	@Override
+	protected void parseXml(cd reader)
+	{
+		// Captured before parseAttributes runs, so the loop stops only at an end whose name
+		// matches this element.
+		String currentElement = reader.long__2();
+		parseAttributes(reader);
+		if (reader.float__2())
+		{
+			return;
+		}
+
+		boolean readNext = false;
+		// With readNext set, while__2 is tried first, and aI_ is called only if while__2 returns
+		// true. Otherwise the loop advances through aI_ alone.
+		while ((readNext && !reader.while__2()) || reader.aI_())
+        {
+            readNext = false;
+            if (reader.else__2()  == 15 && (s.new__5(reader.long__2(), currentElement)))
+            {
+                break;
+            }
+
+            if (reader.else__2() ==  1)
+            {
+                switch (childNames.getIndex(reader.long__2()))
+                {
+                    case 0:
+                        // A repeated child replaces the earlier one.
+                        nvPicPr = new NonVisualPictureProps2(reader);
+                        break;
+                    case 1:
+                    	blipFill = new BlipFillPropertiesElementData(reader);
+                        break;
+                    case 2:
+                        spPr = new ShapePropertiesData(reader);
+                        break;
+                    case 3:
+                        style = new StyleReferencesData(reader);
+                        break;
+                    default:
+                        reader.import__2();
+                        // Set only after import__2 has handled an unknown child, so the next pass
+                        // takes the while__2 route.
+                        readNext = true;
+                        break;
+                }
+            }
+        }
+	}
+
+	private void parseAttributes(cd reader) {
+
+        boolean done;
+		while (reader.aG_())
+		{
+			// Attributes for which void__2 returns "xmlns" are skipped without a lookup.
+			if("xmlns".equals(reader.void__2()))
+            {
+                continue;
+            }
+
+            done = true;
+			switch (childNames.getIndex(reader.goto__2()))
+			{
+			case 4:
+				macro = reader.catch__2();
+				break;
+			case 5:
+				published = at.char__2(reader.catch__2());
+				break;
+			default:
+				done = false;
+				break;
+			}
+			// A name that goto__2 did not match gets a second lookup through nextAttributeName. If
+			// it is still unmatched, it is ignored.
+			if (!done)
+			{
+				switch (childNames.getIndex(this.nextAttributeName(reader)))
+				{
+				case 4:
+					macro = reader.catch__2();
+					break;
+				case 5:
+					published = at.char__2(reader.catch__2());
+					break;
+				default:
+					{
+						break;
+					}
+				}
+			}
+		}
+		reader.aH_();
+	}
+
+	public PictureParser2(cd reader) {  readFrom(reader); }
+
+	public PictureParser2() { initialize(); }
+
+	@Override
+	protected void reset()
+	{
+		macro = "";
+		published = false;
+	}
+
+	@Override
+	protected void createDelegates()
+	{
+		styleDelegate = new StyleReferencesData.Factory()
+		{
+			@Override
+			public String getDelegateId()
+			{
+				return "Aspose.Slides.PptxSerialization.PartParser.XmlParser.cdr_CT_PictureElementData" +
+								".AddStyleInternal()";
+			}
+
+			@Override
+			public StyleReferencesData create() { return addStyle(); }
+		};
+
+		styleSetter = new StyleReferencesData.Placeholder()
+		{
+			@Override
+			public String getDelegateId() { return "Aspose.Slides.PptxSerialization.PartParser.XmlParser.cdr_CT_PictureElementData" +
+								".SetStyleInternal(Aspose.Slides.PptxSerialization.PartParser.XmlParser.a_CT_ShapeStyleElementData)"; }
+
+		};
+	}
+
+	@Override
+	protected void createChildren()
+	{
+		nvPicPr = new NonVisualPictureProps2();
+		blipFill = new BlipFillPropertiesElementData();
+		spPr = new ShapePropertiesData();
+	}
+
+	@Override
+	public void writeXml(String nsPrefix, UriMappingWriter writer, String elementName)
+	{
+		writer.writeStartElement(nsPrefix, elementName, null);
+
+		// Omitted when equal to the "" that reset assigns.
+		if (!"".equals(macro))
+		{
+			writer.writeUriAttribute("macro", macro);
+		}
+		if (published)
+		{
+			// Reached only when published is true, so the value written is "1".
+			writer.writeUriAttribute("fPublished", published ? "1" : "0");
+		}
+		// Children always use the "cdr" prefix, whatever nsPrefix is.
+		nvPicPr.writeXml("cdr", writer, "nvPicPr");
+		blipFill.writeXml("cdr", writer, "blipFill");
+		spPr.writeXml("cdr", writer, "spPr");
+		if (style != null)
+		{
+			style.writeXml("cdr", writer, "style");
+		}
+		writer.writeEndElement();
+	}
+
+	@Override
+	public StyleReferencesData.Factory getStyleDelegate()
+	{
+		return styleDelegate;
+	}
+
+	private StyleReferencesData addStyle()
+	{
+		// Only one style per picture. A second call throws, including when the first style came
+		// from parsing.
+		if (style != null)
+			throw new com.aspose.slides.exceptions.Exception("Only one <style> element can be added.");
+
+		style = new StyleReferencesData();
+		return style;
+	}
+
+	@Override
+	public NonVisualBase getNonVisualProps()
+	{
+		return nvPicPr;
+	}
+
+	@Override
+	public BlipFillPropertiesElementData getBlipFill()
+	{
+		return blipFill;
+	}
+
+	@Override
+	public ShapePropertiesData getShapeProps()
+	{
+		return spPr;
+	}
+
+	@Override
+	public StyleReferencesData getStyle()
+	{
+		return style;
+	}
+}

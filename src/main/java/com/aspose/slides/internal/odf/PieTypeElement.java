@@ -1,0 +1,110 @@
+package com.aspose.slides.internal.odf;
+
+import com.aspose.slides.internal.markup.UriMappingWriter;
+import com.aspose.slides.internal.xmlnames.AttributeNameTable;
+import com.aspose.slides.ms.System.StringHelper;
+import com.aspose.slides.ms.System.Xml.XmlReader;
+
+/**
+ * Holds one enum value in val, read from and written as the val attribute; child elements are
+ * skipped.
+ */
+public class PieTypeElement extends ElementBase3 {
+	private int val;
+	private static final AttributeNameTable attrNames = new AttributeNameTable("val");
+
+	@Override
+	protected void readElement(XmlReader reader) {
+		String elementName = reader.getName();
+		readAttributes(reader);
+		if (reader.isEmptyElement())
+			return;
+		// after a skipped element the reader already stands on the next node
+		for (boolean skip = false; (skip && !reader.isEndOfStream() || reader.readNext()) &&
+				!(reader.getNodeType() == 15 && StringHelper.equalsOrdinal(reader.getName(), elementName)); ) {
+			skip = false;
+			if (reader.getNodeType() != 1)
+				continue;
+
+			switch (PieTypeElement.attrNames.indexOf(reader.getName())) {
+				default: {
+					reader.skipElement();
+					skip = true;
+					break;
+				}
+			}
+		}
+	}
+
+	/**
+	 * The val attribute sets val when its local name matches or, failing that, its
+	 * readAttributeName form does. Namespace declarations named xmlns are skipped.
+	 */
+	private void readAttributes(XmlReader reader) {
+		while (reader.moveToNextAttribute()) {
+			if ("xmlns".equals(reader.getAttributeName()))
+				continue;
+			boolean recognized = true;
+			switch (PieTypeElement.attrNames.indexOf(reader.getAttributeLocalName())) {
+				case 0: {
+					val = StringEnumConverter.parse(reader.getAttributeValue());
+					break;
+				}
+				default: {
+					recognized = false;
+					break;
+				}
+			}
+			if (!recognized) {
+				switch (PieTypeElement.attrNames.indexOf(readAttributeName(reader))) {
+					case 0: {
+						val = StringEnumConverter.parse(reader.getAttributeValue());
+						break;
+					}
+				}
+			}
+		}
+		// Returns the reader from the last attribute to the element, so readElement's
+		// isEmptyElement check and child loop see the element node.
+		reader.moveToElement();
+	}
+
+	public PieTypeElement(XmlReader reader) {
+		super();
+		readFrom(reader);
+	}
+
+	public PieTypeElement() {
+		super();
+		initialize();
+	}
+
+	@Override
+	protected void initDefaults() {
+		// val is written even when it still holds this default.
+		val = StringEnumConverter.parse("pie");
+	}
+
+	@Override
+	protected void initDelegates() {
+	}
+
+	@Override
+	protected void initChildren() {
+	}
+
+	@Override
+	public void writeXml(String prefix, UriMappingWriter writer, String localName) {
+		writer.strictMode(prefix, localName, null);
+		writer.writeUriAttribute("val", StringEnumConverter.format(val));
+		writer.writeEndElement();
+	}
+
+	public final int getVal() {
+		return val;
+	}
+
+	public final void setVal(int val) {
+		this.val = val;
+	}
+}

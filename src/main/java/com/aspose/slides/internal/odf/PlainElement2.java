@@ -1,0 +1,99 @@
+package com.aspose.slides.internal.odf;
+
+import com.aspose.slides.internal.xmlnames.AttributeNameTable;
+import com.aspose.slides.internal.markup.UriMappingWriter;
+import com.aspose.slides.ms.System.DelegateBase;
+import com.aspose.slides.ms.System.StringHelper;
+import com.aspose.slides.ms.System.Xml.XmlInputReader;
+
+/**
+ * Element with no attributes or content of its own: reading consumes and drops all children, and
+ * writing emits an empty element.
+ */
+public class PlainElement2 extends ElementBase3 {
+	public static abstract class Attributes extends DelegateBase {
+	}
+
+	public static abstract class Children extends DelegateBase {
+	}
+
+	/**
+	 * The table's only entry is an empty name, so lookup always falls through to the default skip.
+	 */
+	private static final AttributeNameTable emptyNames = new AttributeNameTable("");
+
+	@Override
+	protected void readFromXml(XmlInputReader reader) {
+		String elementName = reader.getName();
+
+		readAttributes(reader);
+
+		if (reader.isEmptyElement())
+			return;
+
+		// Read inside the element
+		boolean parsed = false;
+		// After skipElement the reader is already on the next node, so that node is examined
+		// without calling read.
+		while ((parsed && !reader.atEndElement()) || reader.read()) {
+			parsed = false;
+
+			// Reached the end of the element (node type 15: end element)
+			if (reader.getNodeType() == 15)
+				// Match the end element of this element
+				if (StringHelper.equalsOrdinal(reader.getName(), elementName))
+					break;
+
+			// Node type 1: element
+			if (reader.getNodeType() == 1) {
+				switch (emptyNames.lookup(reader.getName())) {
+				default: {
+					// Unknown child element, skip
+					reader.skipElement();
+					parsed = true;
+					break;
+				}
+
+				} // switch
+
+				if (parsed)
+					continue; // Already at the next node
+			}
+
+		}
+	}
+
+	/**
+	 * Attributes are not read and the reader stays on the element, so isEmptyElement still applies
+	 * to it.
+	 */
+	private void readAttributes(XmlInputReader reader) {
+	}
+
+	public PlainElement2(XmlInputReader reader) {
+		loadFrom(reader);
+	}
+
+	public PlainElement2() {
+		initialize();
+	}
+
+	@Override
+	protected void reset() {
+	}
+
+	@Override
+	protected void initDelegates() {
+	}
+
+	@Override
+	protected void createChildren() {
+	}
+
+	@Override
+	public void writeXml(String ns, UriMappingWriter writer, String name) {
+		writer.strictMode(ns, name, null);
+		// Nothing was kept on read, so only the start and end tags are written.
+		writer.writeEndElement();
+	}
+}

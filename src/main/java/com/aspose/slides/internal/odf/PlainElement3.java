@@ -1,0 +1,75 @@
+package com.aspose.slides.internal.odf;
+
+import com.aspose.slides.internal.markup.UriMappingWriter;
+import com.aspose.slides.internal.xmlnames.AttributeNameTable;
+import com.aspose.slides.ms.System.StringHelper;
+import com.aspose.slides.ms.System.Xml.XmlElementReader;
+
+/**
+ * Keeps nothing from its content: every child is skipped, and writing emits the element with no
+ * attributes and no children.
+ */
+public class PlainElement3 extends ElementBase3 {
+	private static final AttributeNameTable elementNames
+		= new AttributeNameTable("");
+
+	@Override
+	protected void readElement(XmlElementReader reader) {
+		final String elementName = reader.getLocalName();
+		readAttributes(reader);
+		if (reader.isEmptyElement())
+			return;
+		boolean advanceToNextElement = false;
+		// Skip leaves the reader on the next node, so read() is not called again then; otherwise a
+		// directly following sibling would be missed.
+		while ((advanceToNextElement && !reader.isEof()) ||  reader.read()){
+			advanceToNextElement = false;
+			// node type 15 is an end element, 1 an element start
+			if (reader.getNodeType() == 15 && StringHelper.equalsOrdinal(reader.getLocalName(), elementName)) 
+				return;
+			if (reader.getNodeType() != 1) {
+				continue;
+			}
+			// The switch has only a default, so every child element is skipped whatever its name.
+			switch (elementNames.indexOf(reader.getLocalName())) {
+			default:
+				reader.skip();
+				advanceToNextElement = true;
+				break;
+			}
+		}
+	}
+	
+	private void readAttributes(XmlElementReader reader) {
+	}
+
+	public PlainElement3(XmlElementReader reader) {
+		load(reader);
+	}
+
+	public PlainElement3(){
+		initialize();
+	}
+	
+	@Override
+	protected void reset()
+	{
+	}
+
+	@Override
+	protected void initDelegates ()
+	{
+	}
+
+	@Override
+	protected void finishParsing() {
+	}
+	
+	@Override
+	public void writeElement(String prefix, UriMappingWriter writer, String node){
+		writer.strictMode(prefix, node, null);
+		
+		
+		writer.writeEndElement();
+	}
+}

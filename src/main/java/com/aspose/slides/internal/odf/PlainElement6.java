@@ -1,0 +1,95 @@
+package com.aspose.slides.internal.odf;
+
+import com.aspose.slides.internal.markup.UriMappingWriter;
+import com.aspose.slides.internal.xmlnames.AttributeNameTable;
+import com.aspose.slides.ms.System.Xml.cd;
+
+/**
+ * An element with no attributes and no kept children. Anything inside it is skipped on read, and
+ * it is always written back empty.
+ */
+public class PlainElement6 extends ElementBase3
+{
+
+	@Override
+	protected void readElement(cd reader)
+	{
+		String elementName = reader.long__2();
+
+		readAttributes(reader);
+
+			if (reader.float__2())
+			{
+				return;
+			}
+		boolean flag = false;
+
+		do
+		{
+			while ((flag && !reader.while__2()) || reader.aI_())
+			{
+				// stop at the end tag that closes this element
+				if (reader.else__2() == 15 && com.aspose.slides.ms.System.s.new__5(reader.long__2(), elementName))
+				{
+					return;
+				}
+				flag = false;
+
+				if (reader.else__2() != 1)
+				{
+					continue;
+				}
+
+				// Every child element takes the default branch and is skipped, so none of its
+				// content survives a read followed by a write.
+				switch (attributeKeys.lookup(reader.long__2()))
+				{
+					default:
+						reader.import__2();
+						flag = true;
+						break;
+				}
+			}
+			break;
+		} while (true);
+	}
+
+	private static final AttributeNameTable attributeKeys = new AttributeNameTable("");
+
+	private void readAttributes(cd reader)
+	{
+	}
+
+	public PlainElement6(cd reader)
+	{
+		parse(reader);
+	}
+
+	public PlainElement6()
+	{
+		init();
+	}
+
+	@Override
+	protected void resetFields()
+	{
+
+	}
+
+	@Override
+	protected void initDelegates()
+	{
+	}
+
+	@Override
+	protected void clearState()
+	{
+	}
+
+	@Override
+	public void writeElement(String prefix, UriMappingWriter writer, String localName)
+	{
+		writer.writeStartElement(prefix, localName, null);
+		writer.writeEndElement();
+	}
+}

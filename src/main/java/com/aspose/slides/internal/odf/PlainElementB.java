@@ -1,0 +1,91 @@
+package com.aspose.slides.internal.odf;
+
+import com.aspose.slides.internal.markup.UriMappingWriter;
+import com.aspose.slides.internal.xmlnames.AttributeNameTable;
+import com.aspose.slides.ms.System.StringExtensions;
+import com.aspose.slides.ms.System.Xml.XmlReader;
+
+/**
+ * Element with no attributes and no kept children. Reading consumes its content, and writing emits
+ * an empty element under the given prefix and name.
+ */
+public class PlainElementB extends ElementBase3
+{
+
+  /**
+   * The only entry is the empty string, which no element's local name equals, so every child takes
+   * the skip branch.
+   */
+  private static final AttributeNameTable names = new AttributeNameTable(new String[] { "" });
+
+  @Override
+  protected void readElement(XmlReader reader)
+  {
+    String name = reader.getLocalName();
+    readAttributes(reader);
+    if (reader.isEmptyElement()) {
+      return;
+    }
+    // After a skip the reader already stands on the next node, so it is only read again at the end of input.
+    boolean needNextNodeFlag = false;
+    do
+    {
+      if (!((needNextNodeFlag && !reader.isEof()) || reader.read())) {
+        break;
+      }
+      needNextNodeFlag = false;
+
+      if ((reader.getNodeType() == 15) &&
+        (StringExtensions.areEqual(reader.getLocalName(), name))) {
+        break;
+      }
+
+      if (reader.getNodeType() == 1) {
+        switch (names.getIndex(reader.getLocalName()))
+        {
+        default:
+          reader.skip();
+          needNextNodeFlag = true;
+        }
+      }
+    }
+    while (true);
+  }
+
+  private void readAttributes(XmlReader reader)
+  {
+  }
+
+  public PlainElementB(XmlReader reader)
+  {
+    readFrom(reader);
+  }
+
+  public PlainElementB()
+  {
+    init();
+  }
+
+  @Override
+  protected void reset()
+  {
+  }
+
+  @Override
+  protected void createDelegates()
+  {
+  }
+
+  @Override
+  protected void initChildren()
+  {
+  }
+
+  @Override
+  public void writeElements(String prefix, UriMappingWriter writer, String localName)
+  {
+    // Children read earlier are not written back; the output is always the bare element.
+    writer.strictMode(prefix, localName, null);
+    writer.writeEndElement();
+  }
+}

@@ -1,0 +1,112 @@
+package com.aspose.slides.internal.odf;
+
+public class PositionAttributes extends ElementBase3
+{
+    private int position;
+    private String text;
+
+    private static final com.aspose.slides.internal.xmlnames.AttributeNameTable positionKeys = new com.aspose.slides.internal.xmlnames.AttributeNameTable("number:position");
+
+    @Override
+    protected void readXml(com.aspose.slides.ms.System.Xml.XmlReader reader) {
+        String closeTagName = reader.getName();
+        readAttributes(reader);
+        if (reader.isEmptyElement())
+        {
+            return;
+        }
+        boolean readSkipped = false;
+
+        while ((readSkipped == true && !reader.isAtEnd() || reader.readNext()) &&
+                !(reader.nodeType() == 15 && com.aspose.slides.ms.System.StringHelper.equalsOrdinal(reader.getName(), closeTagName)))
+        {
+            readSkipped = false;
+            if (reader.nodeType() == 1 /* XmlNodeType.Element */)
+            {
+                switch (positionKeys.indexOf(reader.getName()))
+                {
+                    default:
+                        reader.skip();
+                        readSkipped = true;
+                        break;
+                }
+            }
+            else if (reader.nodeType() == 3 /* XmlNodeType.Text */ || reader.nodeType() == 13 /* XmlNodeType.Whitespace */ || reader.nodeType() == 14 /* XmlNodeType.SignificantWhitespace */)
+            {
+                text = com.aspose.slides.ms.System.StringHelper.concat6(text, reader.getValue());
+            }
+        }
+    }
+
+    private void readAttributes(com.aspose.slides.ms.System.Xml.XmlReader reader) {
+        boolean handled = true;
+
+        while(reader.moveToNextAttribute() == true)
+        {
+            if("xmlns".equals(reader.getAttributePrefix()))
+            {
+                continue;
+            }
+
+            handled = true;
+            switch(positionKeys.indexOf(reader.getAttributeName()))
+            {
+                case 0:
+                    position = com.aspose.slides.ms.System.Xml.XmlValueConverter.parseInt(reader.getValue());
+                    break;
+                default:
+                    handled = false;
+                    break;
+            }
+
+            if (!handled)
+            {
+                switch (positionKeys.indexOf(resolveKey(reader)))
+                {
+                    case 0:
+                        position = com.aspose.slides.ms.System.Xml.XmlValueConverter.parseInt(reader.getValue());
+                        break;
+                }
+            }
+        }
+        reader.moveToElement();
+    }
+
+    public abstract static class PositionInfo extends com.aspose.slides.ms.System.Delegate { }
+
+    public abstract static class PositionData extends com.aspose.slides.ms.System.Delegate { }
+
+    public PositionAttributes(com.aspose.slides.ms.System.Xml.XmlReader reader) {
+        load(reader);
+    }
+
+    public PositionAttributes() {
+        this.setup();
+    }
+
+    @Override
+    protected void reset() { }
+
+    @Override
+    protected void initialize() { }
+
+    @Override
+    protected void finish() { }
+
+    @Override
+    public void writeXml(String prefix, com.aspose.slides.internal.markup.UriMappingWriter writer, String localName) {
+        writer.writeStartElement(prefix, localName, null);
+        if (writer.lookupPrefix("urn:oasis:names:tc:opendocument:xmlns:text:1.0") == null)
+        {
+            writer.writeAttribute("xmlns", "odftext", null, "urn:oasis:names:tc:opendocument:xmlns:text:1.0");
+        }
+
+        writer.writeUriAttribute("number:position", com.aspose.slides.ms.System.Xml.XmlValueConverter.intToString(position));
+        if (text != null)
+        {
+            writer.writeText(text);
+        }
+
+        writer.writeEndElement();
+    }
+}

@@ -1,0 +1,131 @@
+package com.aspose.slides.internal.odf;
+
+import com.aspose.slides.exceptions.Exception;
+import com.aspose.slides.internal.xmlnames.AttributeNameTable;
+import com.aspose.slides.internal.markup.UriMappingWriter;
+import com.aspose.slides.ms.System.Delegate;
+import com.aspose.slides.ms.System.StringHelper;
+import com.aspose.slides.ms.System.Xml.XmlReader;
+
+/**
+ * Properties of a pre-script, holding at most one ctrlPr.
+ */
+public class PreScriptProperties extends ElementBase3 {
+	private CtrlPr ctrlPr;
+
+	private CtrlPr.CtrlPrAdder ctrlPrAdder;
+	private CtrlPr.RPrSetter ctrlPrSetter;
+	private static final AttributeNameTable ctrlTags = new AttributeNameTable("ctrlPr");
+
+	/**
+	 * ctrlPr is the only recognized child. Any other child is skipped with its subtree, and a
+	 * repeated ctrlPr replaces the earlier one.
+	 */
+	@Override
+	protected void parseElement(XmlReader reader) {
+		boolean isSkipContent = false;
+		String key = reader.get_Name();
+		readAttributes(reader);
+		if (reader.get_IsEmptyElement()) {
+			return;
+		}
+		isSkipContent = false;
+		// After Skip() the reader already stands on the next node; node type 15 is EndElement
+		while ((isSkipContent && !reader.get_EOF() || reader.Read())
+				&& (reader.get_AXmlNodeType() != 15 || !StringHelper.equalsOrdinal(reader.get_Name(), key))) {
+			isSkipContent = false;
+			// node type 1 is Element
+			if (reader.get_AXmlNodeType() == 1) {
+				switch (ctrlTags.getIndex(reader.get_Name())) {
+					case 0: {
+						ctrlPr = new CtrlPr(reader);
+						break;
+					}
+					default: {
+						reader.Skip();
+						isSkipContent = true;
+						break;
+					}
+				}
+			}
+		}
+	}
+
+	private void readAttributes(XmlReader reader) {
+	}
+
+	public PreScriptProperties(XmlReader reader) {
+		load(reader);
+	}
+
+	public PreScriptProperties() {
+		init();
+	}
+
+	@Override
+	protected void reset() {
+	}
+
+	@Override
+	protected void initDelegates() {
+		this.ctrlPrAdder = new CtrlPr.CtrlPrAdder() {
+			@Override
+			public String getDelegateId() {
+				return "Aspose.Slides.PptxSerialization.PartParser.XmlParser.m_CT_SPrePrElementData.AddCtrlPrInternal()";
+			}
+
+			@Override
+			public CtrlPr create() {
+				return createCtrlPr();
+			}
+		};
+		this.ctrlPrSetter = new CtrlPr.RPrSetter() {
+			@Override
+			public String getDelegateId() {
+				return "Aspose.Slides.PptxSerialization.PartParser.XmlParser.m_CT_SPrePrElementData.SetCtrlPrInternal(Aspose.Slides.PptxSerialization.PartParser.XmlParser.m_CT_CtrlPrElementData)";
+			}
+		};
+	}
+
+	@Override
+	protected void afterParse() {
+	}
+
+	/**
+	 * Writes an empty element when ctrlPr is null.
+	 */
+	@Override
+	public void writeTo(String ns, UriMappingWriter xtw, String key) {
+		xtw.strictMode(ns, key, null);
+		if (ctrlPr != null) {
+			ctrlPr.writeTo("m", xtw, "ctrlPr");
+		}
+		xtw.endElement();
+	}
+
+	public final CtrlPr.CtrlPrAdder getCtrlPrAdder() {
+		return ctrlPrAdder;
+	}
+
+	/**
+	 * Throws if a ctrlPr already exists from parsing or an earlier call.
+	 */
+	private CtrlPr createCtrlPr() {
+		if (ctrlPr != null) {
+			throw new Exception("Only one <ctrlPr> element can be added.");
+		}
+		ctrlPr = new CtrlPr();
+		return ctrlPr;
+	}
+
+	public final CtrlPr getCtrlPr() {
+		return ctrlPr;
+	}
+
+	public static abstract class PreScriptPropertiesSetter extends Delegate {
+	}
+
+	public static abstract class PreScriptPropertiesFactory extends Delegate {
+		public abstract PreScriptProperties create();
+	}
+}

@@ -1,0 +1,494 @@
+package com.aspose.slides.internal.odf;
+
+import com.aspose.slides.internal.encoding.Encoding2;
+import com.aspose.slides.internal.io2.MemoryStream;
+import com.aspose.slides.internal.io2.StringReader;
+import com.aspose.slides.internal.markup.ExceptionLogger;
+import com.aspose.slides.ms.System.Xml.XmlDocument;
+import com.aspose.slides.ms.System.Xml.ag;
+import com.aspose.slides.ms.System.Xml.cm;
+import com.aspose.slides.ms.System.Xml.cp;
+
+/**
+ * Reads and writes four presentation-level extensions. Each one lives in an extension-list child
+ * whose root carries a uri attribute naming the extension, and it holds one value element in a
+ * namespace of its own.
+ */
+public class PresentationExtensions
+{
+    private static String presentationNamespace =
+        "http://schemas.openxmlformats.org/presentationml/2006/main";
+
+    /**
+     * These uri strings key both the lookups and the writes, so a getter and its setter must use
+     * the same constant.
+     */
+    private static String discardImageEditDataUri = "{E76CE94A-603C-4142-B9EB-6D1370010A27}";
+    private static String defaultImageDpiUri = "{D31A062A-798A-4329-ABDD-BBA856620510}";
+    private static String chartTrackingRefBasedUri = "{FD5EFAAD-0ECE-453E-9831-46B23BE46B34}";
+    private static String readonlyRecommendedUri = "{1BD7E111-0CB8-44D6-8891-C1BB2F81B7CC}";
+
+    private static String powerPoint2010Namespace =
+        "http://schemas.microsoft.com/office/powerpoint/2010/main";
+    private static String powerPoint2012Namespace =
+        "http://schemas.microsoft.com/office/powerpoint/2012/main";
+    private static String powerPoint2017Namespace =
+        "http://schemas.microsoft.com/office/powerpoint/2017/10/main";
+
+    /**
+     * Returns the parsed value of the first extension whose uri equals discardImageEditDataUri;
+     * later ones with that uri are ignored. Returns null when extLst is null, nothing matches, or
+     * parsing fails.
+     */
+    public static DiscardImageEditDataElement getDiscardImageEditData(ElementBase2 extLst)
+    {
+        if (extLst != null)
+            for (DocumentFragmentElementData ext : extLst.getChildren())
+            {
+                // Every child must have a document with a root element. This lookup sits outside
+                // the parser's try, so a missing one throws to the caller rather than giving null.
+                ag uri =
+                    ext.getDocument().getDocumentElement().getAttributes().do__8("uri");
+                if (uri != null && com.aspose.slides.ms.System.s.new__5(uri.getValue(),
+                    discardImageEditDataUri))
+                    return parseDiscardImageEditData(ext.getDocument());
+            }
+        return null;
+    }
+
+    public static UnsignedLongValueParser getDefaultImageDpi(ElementBase2 extLst)
+    {
+        if (extLst != null)
+            for (DocumentFragmentElementData ext : extLst.getChildren())
+            {
+                ag uri =
+                    ext.getDocument().getDocumentElement().getAttributes().do__8("uri");
+                if (uri != null && com.aspose.slides.ms.System.s.new__5(uri.getValue(),
+                    defaultImageDpiUri))
+                    return parseDefaultImageDpi(ext.getDocument());
+            }
+        return null;
+    }
+
+    public static BooleanValueElement getChartTrackingRefBased(ElementBase2 extLst)
+    {
+        if (extLst != null)
+            for (DocumentFragmentElementData ext : extLst.getChildren())
+            {
+                ag uri =
+                    ext.getDocument().getDocumentElement().getAttributes().do__8("uri");
+                if (uri != null && com.aspose.slides.ms.System.s.new__5(uri.getValue(),
+                    chartTrackingRefBasedUri))
+                    return parseChartTrackingRefBased(ext.getDocument());
+            }
+        return null;
+    }
+
+    public static ExtValueElement getReadonlyRecommended(ElementBase2 extLst)
+    {
+        if (extLst != null)
+            for (DocumentFragmentElementData ext : extLst.getChildren())
+            {
+                ag uri =
+                    ext.getDocument().getDocumentElement().getAttributes().do__8("uri");
+                if (uri != null && com.aspose.slides.ms.System.s.new__5(uri.getValue(),
+                    readonlyRecommendedUri))
+                    return parseReadonlyRecommended(ext.getDocument());
+            }
+        return null;
+    }
+
+    private static DiscardImageEditDataElement parseDiscardImageEditData(XmlDocument doc)
+    {
+        try
+        {
+            if (doc == null)
+                return null;
+            // The root element is serialized and read again as text, so parsing runs on a fresh
+            // reader over that text.
+            StringReader stringReader = new StringReader(doc.getDocumentElement()
+                .getOuterXml());
+            try
+            {
+                cm reader = new cm(stringReader);
+                try
+                {
+                    reader.do__9(null);
+                    // advance to the value element inside the extension
+                    do
+                    {
+                        // Null is returned when reader.while__2() turns true before an element
+                        // named discardImageEditData is reached.
+                        if (reader.while__2())
+                            return null;
+                        reader.aI_();
+                    }
+                    while (!"discardImageEditData".equals(reader.long__2()));
+                    // The value element is built from the reader while it sits on the matched
+                    // element, so nothing may advance the reader between the loop and this call.
+                    return new DiscardImageEditDataElement(reader);
+                }
+                finally
+                {
+                    // Both readers are disposed in reverse order of creation on every path,
+                    // including the early null return.
+                    if (reader != null)
+                        reader.dispose();
+                }
+            }
+            finally
+            {
+                if (stringReader != null)
+                    stringReader.dispose();
+            }
+        }
+        catch (RuntimeException x)
+        {
+            // Any RuntimeException while parsing is logged and swallowed, so a malformed extension
+            // reads the same as a missing one: null.
+            ExceptionLogger.handle(x);
+            return null;
+        }
+    }
+
+    private static UnsignedLongValueParser parseDefaultImageDpi(XmlDocument doc)
+    {
+        try
+        {
+            if (doc == null)
+                return null;
+            StringReader stringReader = new StringReader(doc.getDocumentElement()
+                .getOuterXml());
+            try
+            {
+                cm reader = new cm(stringReader);
+                try
+                {
+                    reader.do__9(null);
+                    do
+                    {
+                        if (reader.while__2())
+                            return null;
+                        reader.aI_();
+                    }
+                    while (!"defaultImageDpi".equals(reader.long__2()));
+                    return new UnsignedLongValueParser(reader);
+                }
+                finally
+                {
+                    if (reader != null)
+                        reader.dispose();
+                }
+            }
+            finally
+            {
+                if (stringReader != null)
+                    stringReader.dispose();
+            }
+        }
+        catch (RuntimeException x)
+        {
+            ExceptionLogger.handle(x);
+            return null;
+        }
+    }
+
+    private static BooleanValueElement parseChartTrackingRefBased(XmlDocument doc)
+    {
+        try
+        {
+            if (doc == null)
+                return null;
+            StringReader stringReader = new StringReader(doc.getDocumentElement()
+                .getOuterXml());
+            try
+            {
+                cm reader = new cm(stringReader);
+                try
+                {
+                    reader.do__9(null);
+                    do
+                    {
+                        if (reader.while__2())
+                            return null;
+                        reader.aI_();
+                    }
+                    while (!"chartTrackingRefBased".equals(reader.long__2()));
+                    return new BooleanValueElement(reader);
+                }
+                finally
+                {
+                    if (reader != null)
+                        reader.dispose();
+                }
+            }
+            finally
+            {
+                if (stringReader != null)
+                    stringReader.dispose();
+            }
+        }
+        catch (RuntimeException x)
+        {
+            ExceptionLogger.handle(x);
+            return null;
+        }
+    }
+
+    private static ExtValueElement parseReadonlyRecommended(XmlDocument doc)
+    {
+        try
+        {
+            if (doc == null)
+                return null;
+            StringReader stringReader = new StringReader(doc.getDocumentElement()
+                .getOuterXml());
+            try
+            {
+                cm reader = new cm(stringReader);
+                try
+                {
+                    reader.do__9(null);
+                    do
+                    {
+                        if (reader.while__2())
+                            return null;
+                        reader.aI_();
+                    }
+                    while (!"readonlyRecommended".equals(reader.long__2()));
+                    return new ExtValueElement(reader);
+                }
+                finally
+                {
+                    if (reader != null)
+                        reader.dispose();
+                }
+            }
+            finally
+            {
+                if (stringReader != null)
+                    stringReader.dispose();
+            }
+        }
+        catch (RuntimeException x)
+        {
+            ExceptionLogger.handle(x);
+            return null;
+        }
+    }
+
+    public static void setDiscardImageEditData(ElementBase2 extLst, boolean value)
+    {
+        // extLst must not be null here, because findOrCreateExtension then calls
+        // extLst.getChildFactory(). That call sits outside the try, so the NullPointerException
+        // reaches the caller instead of being logged.
+        ExtensionData ext = findOrCreateExtension(extLst, discardImageEditDataUri);
+        try
+        {
+            MemoryStream mem = new MemoryStream();
+            try
+            {
+                cp writer = new cp(mem, Encoding2.getEncoding());
+                try
+                {
+                    writer.do__6("p", "ext", presentationNamespace);
+                    writer.int__2("uri", discardImageEditDataUri);
+                    writer.do__6("p14", "discardImageEditData", powerPoint2010Namespace);
+                    // val holds "1" for true and "0" for false.
+                    writer.int__2("val", value ? "1" : "0");
+                    writer.else__2();
+                    writer.else__2();
+                    writer.try__4();
+                    // The stream is rewound so load reads the bytes just written from their start.
+                    mem.setPosition(0);
+                    if (ext.getDocument() == null)
+                    {
+                        ext.setDocument(new XmlDocument());
+                        // A new document gets no XML resolver, so loading fetches no external
+                        // resources. An existing document is reused as it is.
+                        ext.getDocument().setXmlResolver(null);
+                    }
+                    // Loading replaces whatever the document held, and findOrCreateExtension
+                    // reuses an extension with the same uri. Calling the setter twice therefore
+                    // overwrites the value rather than adding a second extension.
+                    ext.getDocument().load(mem);
+                }
+                finally
+                {
+                    if (writer != null)
+                        writer.dispose();
+                }
+            }
+            finally
+            {
+                if (mem != null)
+                    mem.dispose();
+            }
+        }
+        catch (RuntimeException x)
+        {
+            // A failure while building or loading is logged and not rethrown, so the caller cannot
+            // tell the value was not stored.
+            ExceptionLogger.handle(x);
+        }
+    }
+
+    public static void setDefaultImageDpi(ElementBase2 extLst, long value)
+    {
+        ExtensionData ext = findOrCreateExtension(extLst, defaultImageDpiUri);
+        try
+        {
+            MemoryStream mem = new MemoryStream();
+            try
+            {
+                cp writer = new cp(mem, Encoding2.getEncoding());
+                try
+                {
+                    writer.do__6("p", "ext", presentationNamespace);
+                    writer.int__2("uri", defaultImageDpiUri);
+                    writer.do__6("p14", "defaultImageDpi", powerPoint2010Namespace);
+                    writer.int__2("val", com.aspose.slides.ms.System.x.if__4(value));
+                    writer.else__2();
+                    writer.else__2();
+                    writer.try__4();
+                    mem.setPosition(0);
+                    if (ext.getDocument() == null)
+                    {
+                        ext.setDocument(new XmlDocument());
+                        ext.getDocument().setXmlResolver(null);
+                    }
+                    ext.getDocument().load(mem);
+                }
+                finally
+                {
+                    if (writer != null)
+                        writer.dispose();
+                }
+            }
+            finally
+            {
+                if (mem != null)
+                    mem.dispose();
+            }
+        }
+        catch (RuntimeException x)
+        {
+            ExceptionLogger.handle(x);
+        }
+    }
+
+    public static void setChartTrackingRefBased(ElementBase2 extLst, boolean value)
+    {
+        ExtensionData ext = findOrCreateExtension(extLst, chartTrackingRefBasedUri);
+        try
+        {
+            MemoryStream mem = new MemoryStream();
+            try
+            {
+                cp writer = new cp(mem, Encoding2.getEncoding());
+                try
+                {
+                    writer.do__6("p", "ext", presentationNamespace);
+                    writer.int__2("uri", chartTrackingRefBasedUri);
+                    writer.do__6("p15", "chartTrackingRefBased", powerPoint2012Namespace);
+                    writer.int__2("val", value ? "1" : "0");
+                    writer.else__2();
+                    writer.else__2();
+                    writer.try__4();
+                    mem.setPosition(0);
+                    if (ext.getDocument() == null)
+                    {
+                        ext.setDocument(new XmlDocument());
+                        ext.getDocument().setXmlResolver(null);
+                    }
+                    ext.getDocument().load(mem);
+                }
+                finally
+                {
+                    if (writer != null)
+                        writer.dispose();
+                }
+            }
+            finally
+            {
+                if (mem != null)
+                    mem.dispose();
+            }
+        }
+        catch (RuntimeException x)
+        {
+            ExceptionLogger.handle(x);
+        }
+    }
+
+    public static void setReadonlyRecommended(ElementBase2 extLst, boolean value)
+    {
+        ExtensionData ext = findOrCreateExtension(extLst, readonlyRecommendedUri);
+        try
+        {
+            MemoryStream mem = new MemoryStream();
+            try
+            {
+                cp writer = new cp(mem, Encoding2.getEncoding());
+                try
+                {
+                    writer.do__6("p", "ext", presentationNamespace);
+                    writer.int__2("uri", readonlyRecommendedUri);
+                    writer.do__6("p1710", "readonlyRecommended", powerPoint2017Namespace);
+                    writer.int__2("val", value ? "1" : "0");
+                    writer.else__2();
+                    writer.else__2();
+                    writer.try__4();
+                    mem.setPosition(0);
+                    if (ext.getDocument() == null)
+                    {
+                        ext.setDocument(new XmlDocument());
+                        ext.getDocument().setXmlResolver(null);
+                    }
+                    ext.getDocument().load(mem);
+                }
+                finally
+                {
+                    if (writer != null)
+                        writer.dispose();
+                }
+            }
+            finally
+            {
+                if (mem != null)
+                    mem.dispose();
+            }
+        }
+        catch (RuntimeException x)
+        {
+            ExceptionLogger.handle(x);
+        }
+    }
+
+    /**
+     * Reuses an existing extension with this uri, otherwise asks the list's child factory for a
+     * new one. This way the setters keep at most one extension per uri.
+     */
+    private static ExtensionData findOrCreateExtension(ElementBase2 extLst, String uri)
+    {
+        ExtensionData ext = findExtensionByUri(extLst, uri);
+        if (ext == null)
+            ext = (ExtensionData)extLst.getChildFactory().get();
+        return ext;
+    }
+
+    private static ExtensionData findExtensionByUri(ElementBase2 extLst, String uri)
+    {
+        if (extLst == null)
+            return null;
+        for (DocumentFragmentElementData ext : extLst.getChildren())
+        {
+            ag uriAttr =
+                ext.getDocument().getDocumentElement().getAttributes().do__8("uri");
+            if (uriAttr != null
+                && com.aspose.slides.ms.System.s.new__5(uriAttr.getValue(), uri))
+                return (ExtensionData)ext;
+        }
+        return null;
+    }
+}

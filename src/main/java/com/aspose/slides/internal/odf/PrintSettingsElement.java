@@ -1,0 +1,161 @@
+package com.aspose.slides.internal.odf;
+
+/**
+ * Print settings with optional headerFooter, pageMargins and pageSetup children. The element has
+ * no attributes and no defaults.
+ */
+public class PrintSettingsElement extends ElementBase3
+{
+    public abstract static class PrintSettingsSetter extends com.aspose.slides.ms.System.Delegate
+    {
+    }
+    
+    public abstract static class PrintSettingsAdder extends com.aspose.slides.ms.System.Delegate
+    {
+    }
+    
+    private HeaderFooterParser headerFooter;
+    private PageMargins2 pageMargins;
+    private PageSetup pageSetup;
+    private HeaderFooterParser.HeaderFooterSink headerFooterAdder;
+    private HeaderFooterParser.HeaderFooterSource headerFooterSetter;
+    private PageMargins2.PageMarginsAdder pageMarginsAdder;
+    private PageMargins2.PageMarginsSetter pageMarginsSetter;
+    private PageSetup.PageSetupAdder pageSetupAdder;
+    private PageSetup.PageSetupSetter pageSetupSetter;
+    private static final com.aspose.slides.internal.xmlnames.AttributeNameTable childNames = new com.aspose.slides.internal.xmlnames.AttributeNameTable(
+        "headerFooter", "pageMargins", "pageSetup");
+    
+    @Override
+    protected void readContent(com.aspose.slides.ms.System.Xml.XmlReader reader)
+    {
+        java.lang.String containerName = reader.getLocalName();
+        
+        readAttributes(reader);
+        
+        if (reader.isEmptyElement()) return;
+        int skip = 0;
+        // a skipped child already leaves the reader on the following node
+        while (((skip != 0) && (!reader.isEof()) || (reader.read()))
+            && ((reader.getNodeType() != 15) || (!com.aspose.slides.ms.System.StringHelper.equalsOrdinal(reader.getLocalName(), containerName))))
+        {
+            skip = 0;
+            if (reader.getNodeType() == 1) {
+                // Children match by local name. A repeated child replaces the earlier one, and
+                // unknown children are skipped whole.
+                switch (childNames.indexOf(reader.getLocalName())) {
+                    case 0: 
+                        headerFooter = new HeaderFooterParser(reader);
+                        break;
+                    case 1: 
+                        pageMargins = new PageMargins2(reader);
+                        break;
+                    case 2: 
+                        pageSetup = new PageSetup(reader);
+                        break;
+                    default: 
+                        reader.skip();
+                        skip = 1;
+                        break;
+                }
+            }
+        }
+    }
+    
+    /**
+     * No attributes are read, so the reader stays on the element for isEmptyElement.
+     */
+    private void readAttributes(com.aspose.slides.ms.System.Xml.XmlReader reader) {}
+    
+    public PrintSettingsElement(com.aspose.slides.ms.System.Xml.XmlReader reader)
+    {
+        load(reader);
+    }
+    
+    public PrintSettingsElement()
+    {
+        init();
+    }
+    
+    @Override
+    protected void reset() {}
+    
+    /**
+     * These delegates define only getDelegateId. They identify an operation but never call back
+     * into this class.
+     */
+    @Override
+    protected void initDelegates()
+    {
+        headerFooterAdder = new HeaderFooterParser.HeaderFooterSink()
+        {
+            @Override
+            public java.lang.String getDelegateId()
+            {
+                return "Aspose.Slides.PptxSerialization.PartParser.XmlParser.cx_CT_PrintSettingsElementData.AddHeaderFooterInternal()";
+            }
+        };
+        headerFooterSetter = new HeaderFooterParser.HeaderFooterSource()
+        {
+            @Override
+            public java.lang.String getDelegateId()
+            {
+                return "Aspose.Slides.PptxSerialization.PartParser.XmlParser.cx_CT_PrintSettingsElementData.SetHeaderFooterInternal(Aspose.Slides.PptxSerialization.PartParser.XmlParser.cx_CT_HeaderFooterElementData)";
+            }
+        };
+        pageMarginsAdder = new PageMargins2.PageMarginsAdder()
+        {
+            @Override
+            public java.lang.String getDelegateId()
+            {
+                return "Aspose.Slides.PptxSerialization.PartParser.XmlParser.cx_CT_PrintSettingsElementData.AddPageMarginsInternal()";
+            }
+        };
+        pageMarginsSetter = new PageMargins2.PageMarginsSetter()
+        {
+            @Override
+            public java.lang.String getDelegateId()
+            {
+                return "Aspose.Slides.PptxSerialization.PartParser.XmlParser.cx_CT_PrintSettingsElementData.SetPageMarginsInternal(Aspose.Slides.PptxSerialization.PartParser.XmlParser.cx_CT_PageMarginsElementData)";
+            }
+        };
+        pageSetupAdder = new PageSetup.PageSetupAdder()
+        {
+            @Override
+            public java.lang.String getDelegateId()
+            {
+                return "Aspose.Slides.PptxSerialization.PartParser.XmlParser.cx_CT_PrintSettingsElementData.AddPageSetupInternal()";
+            }
+        };
+        pageSetupSetter = new PageSetup.PageSetupSetter()
+        {
+            @Override
+            public java.lang.String getDelegateId()
+            {
+                return "Aspose.Slides.PptxSerialization.PartParser.XmlParser.cx_CT_PrintSettingsElementData.SetPageSetupInternal(Aspose.Slides.PptxSerialization.PartParser.XmlParser.cx_CT_PageSetupElementData)";
+            }
+        };
+    }
+    
+    @Override
+    protected void createDefaults() {}
+    
+    @Override
+    public void writeTo(java.lang.String prefix, com.aspose.slides.internal.markup.MarkupWriter writer, java.lang.String name)
+    {
+        // Children are written in the fixed order headerFooter, pageMargins, pageSetup under the
+        // "cx" prefix, whatever order they were read in. Null children are left out.
+        writer.writeStartElement(prefix, name, null);
+        
+        if (headerFooter != null) {
+            headerFooter.writeTo("cx", writer, "headerFooter");
+        }
+        if (pageMargins != null) {
+            pageMargins.writeTo("cx", writer, "pageMargins");
+        }
+        if (pageSetup != null) {
+            pageSetup.writeTo("cx", writer, "pageSetup");
+        }
+        writer.writeEndElement();
+    }
+}

@@ -1,0 +1,129 @@
+package com.aspose.slides.internal.odf;
+
+import com.aspose.slides.internal.markup.UriMappingWriter;
+import com.aspose.slides.internal.xmlnames.AttributeNameTable;
+import com.aspose.slides.ms.System.Delegate;
+import com.aspose.slides.ms.System.StringHelper;
+import com.aspose.slides.ms.System.Xml.XmlReader;
+
+/**
+ * A run holds an optional rPr child and the text of a "t" child, and is written back in that
+ * order.
+ */
+public class RElement extends ElementBase3 {
+    private RunPropertiesElement rPr;
+    private String text;
+
+    private RunPropertiesElement.AddPropertyDelegate addRPrDelegate;
+    private RunPropertiesElement.SetPropertyDelegate setRPrDelegate;
+
+    private static final AttributeNameTable childNames = new AttributeNameTable(new String[]{"rPr", "t"});
+
+    @Override
+    protected void readXml(XmlReader reader) {
+        boolean cycleEnd = false;
+        String str1 = reader.getLocalName();
+
+        readAttributes(reader);
+        if (reader.isEmptyElement()) {
+            return;
+        }
+
+        // After a skipped child the reader already stands on the next node, so no read is needed.
+        while ((cycleEnd && !reader.isEof()) || reader.read()) {
+            // 15: end element, 1: element
+            if ((reader.getNodeType() == 15) && (StringHelper.equalsOrdinal(reader.getLocalName(), str1)))
+                break;
+
+            cycleEnd = false;
+            switch (reader.getNodeType()) {
+                case 1:
+
+                    switch (childNames.indexOf(reader.getLocalName())) {
+                        case 0:
+                            // A later rPr child replaces an earlier one, so only the last one is
+                            // kept.
+                            this.rPr = new RunPropertiesElement(reader);
+                            break;
+                        case 1:
+                            // Each t child starts the text over, so only the last t is kept.
+                            this.text = reader.readString();
+                            if (reader.isEmptyElement()) {
+                                break;
+                            }
+                            // collect the text until the end of the element
+                            while (reader.getNodeType() != 15) {
+                                reader.read();
+                                this.text = StringHelper.concat(this.text, reader.readString());
+                            }
+                            break;
+                        default:
+                            reader.skip();
+                            cycleEnd = true;
+                    }
+
+            }
+
+        }
+    }
+
+    private void readAttributes(XmlReader reader) {
+    }
+
+    public RElement(XmlReader reader) {
+        load(reader);
+    }
+
+    public RElement() {
+        init();
+    }
+
+    /**
+     * Nothing is set here, so rPr and text stay null until they are read or assigned.
+     */
+    @Override
+    protected void setDefaults() {
+    }
+
+    @Override
+    protected void createDelegates() {
+        this.addRPrDelegate = new RunPropertiesElement.AddPropertyDelegate() {
+            @Override
+            public String getDelegateId() {
+                return "Aspose.Slides.PptxSerialization.PartParser.XmlParser.sml_CT_REltElementData.AddRPrInternal()";
+            }
+        };
+        this.setRPrDelegate = new RunPropertiesElement.SetPropertyDelegate() {
+            @Override
+            public String getDelegateId() {
+                return "Aspose.Slides.PptxSerialization.PartParser.XmlParser.sml_CT_REltElementData.SetRPrInternal(Aspose.Slides.PptxSerialization.PartParser.XmlParser.sml_CT_RPrEltElementData)";
+            }
+        };
+    }
+
+    @Override
+    protected void clearState() {
+    }
+
+    @Override
+    public void writeTo(String prefix, UriMappingWriter writer, String ln) {
+        writer.writeStartElement(prefix, ln, null);
+        // rPr is written only when one was read; the call below for t is made on every write, even
+        // when no t child was read.
+        if (this.rPr != null) {
+            this.rPr.writeTo("ssml", writer, "rPr");
+        }
+        writeTextElement("ssml", writer, "t", this.text, true);
+        writer.writeEndElement();
+    }
+
+    public final String getText() {
+        return this.text;
+    }
+
+    public static abstract class SetRPrDelegate extends Delegate {
+    }
+
+    public static abstract class AddRPrDelegate extends Delegate {
+    }
+}

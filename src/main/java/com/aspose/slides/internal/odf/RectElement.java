@@ -1,0 +1,195 @@
+package com.aspose.slides.internal.odf;
+
+import com.aspose.slides.internal.markup.UriMappingWriter;
+import com.aspose.slides.internal.xmlnames.AttributeNameTable;
+import com.aspose.slides.ms.System.Xml.XmlReader;
+import com.aspose.slides.ms.System.StringHelper;
+
+/**
+ * Rectangle made of four FractionElement children, l, t, r and b. It reads no attributes.
+ */
+public class RectElement extends ElementBase3
+{
+	private FractionElement left;
+	private FractionElement top;
+	private FractionElement right;
+	private FractionElement bottom;
+
+	private void __iterateElements(XmlReader reader)
+	{
+		boolean empty = false;
+		while ((empty && !reader.isEndOfContent() || reader.read()) && (reader.getNodeType() != 15
+				|| !StringHelper.equalsOrdinal(reader.getName(), __startName)))
+		{
+			empty = false;
+			if (reader.getNodeType() == 1)
+			{
+				// Children are matched by name against the table. Any other child is skipped, and
+				// the flag stops the next read from stepping past the node after it.
+				switch (ATTR_NAMES.indexOf(reader.getName()))
+				{
+					case 0:
+					{
+						__iterateElements1(reader);
+					}
+					break;
+
+					case 1:
+					{
+						__iterateElements2(reader);
+					}
+					break;
+
+					case 2:
+					{
+						__iterateElements3(reader);
+					}
+					break;
+
+					case 3:
+					{
+						__iterateElements4(reader);
+					}
+					break;
+
+					default:
+					{
+						reader.skipElement();
+						empty = true;
+					}
+					break;
+				}
+			}
+		}
+	}
+
+	private String __startName;
+
+	@Override
+	protected void parseElement(XmlReader reader)
+	{
+		__startName = reader.getName();
+		parseAttributes(reader);
+		if (reader.isEmptyElement())
+		{
+			return;
+		}
+		__iterateElements(reader);
+	}
+
+	/**
+	 * These are child element names, not attributes. The index picks which field each child fills.
+	 */
+	private static final AttributeNameTable ATTR_NAMES = new AttributeNameTable("l", "t", "r", "b");
+
+	private void parseAttributes(XmlReader reader)
+	{
+	}
+
+	private void __iterateElements1(XmlReader reader)
+	{
+		FractionElement __item;
+		__item = new FractionElement(reader);
+		// A repeated child replaces the one read before it.
+		left = __item;
+	}
+
+	private void __iterateElements2(XmlReader reader)
+	{
+		FractionElement __item;
+		__item = new FractionElement(reader);
+		top = __item;
+	}
+
+	private void __iterateElements3(XmlReader reader)
+	{
+		FractionElement __item;
+		__item = new FractionElement(reader);
+		right = __item;
+	}
+
+	private void __iterateElements4(XmlReader reader)
+	{
+		FractionElement __item;
+		__item = new FractionElement(reader);
+		bottom = __item;
+	}
+
+	public RectElement(XmlReader reader)
+	{
+		super();
+		readFrom(reader);
+	}
+
+	public RectElement()
+	{
+		super();
+		init();
+	}
+
+	@Override
+	protected void reset()
+	{
+	}
+
+	@Override
+	protected void onInit()
+	{
+	}
+
+	@Override
+	protected void initChildren()
+	{
+		// All four sides start as default FractionElements, so writeElement has something to write
+		// for each.
+		left = new FractionElement();
+		top = new FractionElement();
+		right = new FractionElement();
+		bottom = new FractionElement();
+	}
+
+	@Override
+	public void writeElement(String defaultNamespace, UriMappingWriter writer, String elementName)
+	{
+		// Always writes all four children in l, t, r, b order, whatever order they were read in.
+		// All four fields must be non-null.
+		writer.writeStartElement(defaultNamespace, elementName, null);
+		{
+			left.writeElement("a", writer, "l");
+		}
+
+		{
+			top.writeElement("a", writer, "t");
+		}
+
+		{
+			right.writeElement("a", writer, "r");
+		}
+
+		{
+			bottom.writeElement("a", writer, "b");
+		}
+
+		writer.writeEndElement();
+	}
+
+	public final FractionElement getLeft()
+	{
+		return left;
+	}
+
+	public final FractionElement getTop()
+	{
+		return top;
+	}
+
+	public final FractionElement getRight()
+	{
+		return right;
+	}
+
+	public final FractionElement getBottom()
+	{
+		return bottom;
+	}
+}

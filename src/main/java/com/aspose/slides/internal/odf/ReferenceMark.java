@@ -1,0 +1,160 @@
+package com.aspose.slides.internal.odf;
+
+import com.aspose.slides.internal.xmlnames.AttributeNameTable;
+import com.aspose.slides.internal.markup.UriMappingWriter;
+import com.aspose.slides.ms.System.Xml.cd;
+import com.aspose.slides.ms.System.s;
+
+/**
+ * Reads and writes a reference mark: the text:ref-name and text:reference-format attributes plus
+ * any character content. Child elements are skipped.
+ */
+public class ReferenceMark extends ElementBase3
+{
+    private String refName;
+    private int referenceFormat;
+
+    private String content;
+
+    @Override
+    protected void readElement(cd reader)
+    {
+        String startName = reader.long__2();
+        readAttributes(reader);
+        if (reader.float__2())
+            return;
+        // set after a skip, which already moves the reader to the next node
+        boolean isClosed = false;
+        while ((isClosed && !reader.while__2() || reader.aI_()))
+        {
+            isClosed = false;
+            switch (reader.else__2())
+            {
+                case 1: // element
+                    // attributeKeys holds only attribute names, and this switch has no other case.
+                    // Every child element therefore takes the default branch and is skipped.
+                    switch (attributeKeys.indexOf(reader.long__2()))
+                    {
+                        default:
+                            reader.import__2();
+                            isClosed = true;
+                            break;
+                    }
+                    break;
+                case 13: // whitespace
+                case 3: // text
+                case 14: // significant whitespace
+                    content = s.do__31(content, reader.catch__2());
+                    break;
+                case 15: // end element
+                    // Only an end element whose name equals startName ends reading. End elements
+                    // with other names keep the loop going.
+                    if (s.new__5(reader.long__2(), startName))
+                    {
+                        return;
+                    }
+                    break;
+            }
+        }
+    }
+
+    @Override
+    protected void reset()
+    {
+        // 0 also means "not set": writeElement omits the format attribute when it is 0. A value
+        // that parses to 0 is therefore not written back.
+        referenceFormat = 0;
+    }
+
+    @Override
+    protected void createHelpers()
+    {
+    }
+
+    @Override
+    protected void createChildren()
+    {
+    }
+
+    private static final AttributeNameTable attributeKeys =
+        new AttributeNameTable(
+            "text:ref-name",
+            "text:reference-format");
+
+    private void readAttributes(cd reader)
+    {
+        while (reader.aG_())
+        {
+            String prefix = reader.void__2();
+            // Attributes with the "xmlns" prefix are namespace declarations, not data, and are
+            // passed over.
+            if ("xmlns".equals(prefix))
+                continue;
+
+            boolean handled = true;
+            switch (attributeKeys.indexOf(reader.goto__2()))
+            {
+                case 0:
+                    refName = reader.catch__2();
+                    break;
+                case 1:
+                    referenceFormat = ReferenceFormats.parse(reader.catch__2());
+                    break;
+                default:
+                    handled = false;
+                    break;
+            }
+
+            if (!handled)
+            {
+                // If the first lookup finds no match, the name from readLocalName is tried. Both
+                // switches set the same fields.
+                switch (attributeKeys.indexOf(readLocalName(reader)))
+                {
+                    case 0:
+                        refName = reader.catch__2();
+                        break;
+                    case 1:
+                        referenceFormat = ReferenceFormats.parse(reader.catch__2());
+                        break;
+                }
+            }
+        }
+        reader.aH_();
+    }
+
+    public ReferenceMark(cd reader)
+    {
+        this.readFrom(reader);
+    }
+
+    public ReferenceMark()
+    {
+        initDefaults();
+    }
+
+    @Override
+    public void writeElement(String writerPrefix, UriMappingWriter writer, String localName)
+    {
+        writer.writeStartElement(writerPrefix, localName, null);
+
+        if (refName != null)
+        {
+            writer.writeUriAttribute("text:ref-name", refName);
+        }
+
+        if (referenceFormat != 0)
+        {
+            writer.writeUriAttribute("text:reference-format", ReferenceFormats.format(referenceFormat));
+        }
+
+        // content starts null and stays null when no text node was read, so no text is written
+        // then.
+        if (content != null)
+        {
+            writer.writeString(content);
+        }
+
+        writer.writeEndElement();
+    }
+}

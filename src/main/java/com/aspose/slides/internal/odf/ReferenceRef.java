@@ -1,0 +1,170 @@
+package com.aspose.slides.internal.odf;
+
+import com.aspose.slides.internal.xmlnames.AttributeNameTable;
+import com.aspose.slides.internal.markup.UriMappingWriter;
+import com.aspose.slides.ms.System.StringHelper;
+import com.aspose.slides.ms.System.Xml.XmlInputReader;
+
+/**
+ * Element with the text:ref-name and text:reference-format attributes and
+ * text content.
+ */
+public class ReferenceRef extends ElementBase3 {
+	/**
+	 * Set only from text:ref-name; stays null if the attribute is absent, and then it is not
+	 * written.
+	 */
+	private String refName;
+	private int referenceFormat;
+	private String text;
+	private static final AttributeNameTable attributeNames = new AttributeNameTable("text:ref-name",
+			"text:reference-format");
+
+	@Override
+	protected void readFromXml(XmlInputReader reader) {
+		// Captured before the reader moves onto attributes, so the loop can recognise this
+		// element's own end tag.
+		String elementName = reader.getName();
+
+		readAttributes(reader);
+
+		// An empty element has no content and no end tag, so reading on would consume sibling
+		// nodes.
+		if (reader.isEmptyElement()) {
+			return;
+		}
+
+		boolean parsed = false;
+		// After skipElement the reader already sits on the next node, so that node is examined
+		// without another read.
+		while ((parsed && !reader.atEndElement()) || reader.read()) {
+			parsed = false;
+
+			// node type 15: end element
+			if (reader.getNodeType() == 15) {
+				// match the end element of this object
+				if (StringHelper.equalsOrdinal(reader.getName(), elementName)) {
+					break;
+				}
+			}
+
+			// node type 1: element
+			if (reader.getNodeType() == 1) {
+				// The switch has no cases, so every child element is skipped and only direct text
+				// is kept.
+				switch (attributeNames.lookup(reader.getName())) {
+
+				default: {
+					// skip unknown descendant
+					reader.skipElement();
+					parsed = true;
+					break;
+				}
+				} // switch
+
+				if (parsed) {
+					continue; // already at the next node
+				}
+			}
+
+			// node types 3, 13 and 14: text, whitespace and significant whitespace
+			if (reader.getNodeType() == 3
+					|| reader.getNodeType() == 13
+					|| reader.getNodeType() == 14) {
+				// Text, whitespace and significant-whitespace nodes are appended in order, so text
+				// split by skipped children becomes one string.
+				text = StringHelper.concat(text, reader.getValue());
+			}
+		}
+
+	}
+
+	private void readAttributes(XmlInputReader reader) {
+		while (reader.moveToNextAttribute()) {
+			if ("xmlns".equals(reader.getAttributeName())) {
+				continue;
+			}
+
+			boolean parsed = true;
+
+			switch (attributeNames.lookup(reader.getAttributeQualifiedName())) {
+
+			case 0:
+				// "text:ref-name"
+				refName = reader.getValue();
+				break;
+
+			case 1:
+				// "text:reference-format"
+				referenceFormat = FieldTypeTable.parseTypeCode(reader.getValue());
+				break;
+
+			default:
+				parsed = false;
+				break;
+			}
+
+			if (parsed) {
+				continue;
+			}
+
+			String name = readQualifiedName(reader);
+			switch (attributeNames.lookup(name)) {
+
+			case 0:
+				// "text:ref-name"
+				refName = reader.getValue();
+				break;
+
+			case 1:
+				// "text:reference-format"
+				referenceFormat = FieldTypeTable.parseTypeCode(reader.getValue());
+				break;
+
+			} // switch
+
+		}
+
+		// Returns the reader from the last attribute to the element, so isEmptyElement tests the
+		// element itself.
+		reader.moveToElement();
+	}
+
+	public ReferenceRef(XmlInputReader reader) {
+		loadFrom(reader);
+	}
+
+	public ReferenceRef() {
+		initialize();
+	}
+
+	@Override
+	protected void reset() {
+		// Zero means no reference format, and writeXml then omits the attribute.
+		referenceFormat = 0;
+	}
+
+	@Override
+	protected void initDelegates() {
+	}
+
+	@Override
+	protected void createChildren() {
+	}
+
+	@Override
+	public void writeXml(String ns, UriMappingWriter writer, String name) {
+		writer.strictMode(ns, name, null);
+		if (refName != null) {
+			writer.writeUriAttribute("text:ref-name", refName);
+		}
+		if (referenceFormat != 0) {
+			writer.writeUriAttribute("text:reference-format", FieldTypeTable.toTypeName(referenceFormat));
+		}
+		if (text != null) {
+			writer.writeText(text);
+		}
+		writer.writeEndElement();
+	}
+
+}

@@ -1,0 +1,112 @@
+package com.aspose.slides.internal.odf;
+
+import com.aspose.slides.internal.xmlnames.AttributeNameTable;
+import com.aspose.slides.internal.markup.UriMappingWriter;
+import com.aspose.slides.ms.System.DelegateBase;
+import com.aspose.slides.ms.System.StringHelper;
+import com.aspose.slides.ms.System.Xml.XmlReader;
+
+/**
+ * Element whose only kept data is the r:id attribute. Every child element is skipped.
+ */
+public class RelIdReference extends ElementBase3 {
+   private String relId;
+   private static final AttributeNameTable elementNames = new AttributeNameTable("r:id");
+
+   @Override
+   protected void readXml(XmlReader reader) {
+      String elementName = reader.getName();
+      this.readAttributes(reader);
+      if (!reader.isEmptyElement()) {
+         // The flag works as in the other readers here. After a skip, the condition checks only
+         // for end of input and does not call hasNext.
+         boolean elementCompleted = false;
+
+         // node type 1 is an element start, 15 an element end
+         while ((elementCompleted && !reader.isEof() || reader.hasNext()) && (reader.getNodeType() != 15 || !StringHelper.equalsOrdinal(reader.getName(), elementName))) {
+            elementCompleted = false;
+            if (reader.getNodeType() == 1) {
+               // The table holds only "r:id" and no case is listed, so every child element falls
+               // through to the skip.
+               switch(elementNames.lookup(reader.getName())) {
+               default:
+                  reader.skipElement();
+                  elementCompleted = true;
+               }
+            }
+         }
+      }
+
+   }
+
+   private void readAttributes(XmlReader reader) {
+      boolean attrCompleted = false;
+
+      while (reader.moveToNextAttribute()) {
+         // An attribute whose local name is xmlns is ignored.
+         if (!"xmlns".equals(reader.getAttributeLocalName())) {
+            attrCompleted = true;
+            // The attribute is matched first by its qualified name, such as "r:id". Only if that
+            // fails is it matched by the name from getNamespacedName.
+            switch(elementNames.lookup(reader.getAttributeQualifiedName())) {
+            case 0:
+               this.relId = reader.getAttributeValue();
+               break;
+            default:
+               attrCompleted = false;
+            }
+
+            if (!attrCompleted) {
+               switch(elementNames.lookup(this.getNamespacedName(reader))) {
+               case 0:
+                  this.relId = reader.getAttributeValue();
+               }
+            }
+         }
+      }
+
+      // Returns the reader from the attributes to the element, so the isEmptyElement check in
+      // readXml looks at the element itself.
+      reader.moveToElement();
+   }
+
+   public RelIdReference(XmlReader reader) {
+      this.parse(reader);
+   }
+
+   public RelIdReference() {
+      this.initialize();
+   }
+
+   @Override
+   protected void initCollections() {
+   }
+
+   @Override
+   protected void initDelegates() {
+   }
+
+   @Override
+   protected void reset() {
+   }
+
+   @Override
+   public void writeXml(String prefix, UriMappingWriter writer, String localName) {
+      writer.writeStartElement(prefix, localName, null);
+      // The r prefix is declared only when the writer knows no prefix for the relationships
+      // namespace. This keeps an enclosing declaration from being repeated.
+      if (writer.getPrefix("http://schemas.openxmlformats.org/officeDocument/2006/relationships") == null) {
+         writer.writeAttribute("xmlns", "r", null, "http://schemas.openxmlformats.org/officeDocument/2006/relationships");
+      }
+
+      writer.writeUriAttribute("r:id", this.relId);
+      writer.writeEndElement();
+   }
+
+   public abstract static class ItemAppender extends DelegateBase {
+      public abstract void apply(RelIdReference item);
+   }
+
+   public abstract static class ItemAdder extends DelegateBase {
+   }
+}

@@ -1,0 +1,145 @@
+package com.aspose.slides.internal.odf;
+
+import com.aspose.slides.internal.xmlnames.AttributeNameTable;
+import com.aspose.slides.internal.markup.UriMappingWriter;
+import com.aspose.slides.ms.System.Xml.cd;
+import com.aspose.slides.ms.System.s;
+
+/**
+ * Ruby annotation: an optional style name plus one base child and one text child.
+ */
+public class Ruby extends ElementBase3
+{
+    private String styleName;
+    private RubyBase rubyBase;
+
+    private RubyText rubyText;
+
+    @Override
+    protected void readElement(cd reader)
+    {
+        String startName = reader.long__2();
+        readAttributes(reader);
+        if (reader.float__2())
+            return;
+        // set after a skip, which already moves the reader to the next node
+        boolean isClosed = false;
+        while ((isClosed && !reader.while__2() || reader.aI_()))
+        {
+            isClosed = false;
+            switch (reader.else__2())
+            {
+                case 1: // element
+                    // In this table, indexes 0 and 1 name child elements and index 2 names an
+                    // attribute. A repeated ruby-base or ruby-text replaces the earlier one.
+                    switch (attributeKeys.indexOf(reader.long__2()))
+                    {
+                        case 0:
+                            rubyBase = new RubyBase(reader);
+                            break;
+                        case 1:
+                            rubyText = new RubyText(reader);
+                            break;
+                        default:
+                            reader.import__2();
+                            isClosed = true;
+                            break;
+                    }
+                    break;
+                case 15: // end element
+                    if (s.new__5(reader.long__2(), startName))
+                    {
+                        return;
+                    }
+                    break;
+            }
+        }
+    }
+
+    @Override
+    protected void reset()
+    {
+    }
+
+    @Override
+    protected void createHelpers()
+    {
+    }
+
+    @Override
+    protected void createChildren()
+    {
+        // writeElement dereferences both children without null checks, so both start as empty
+        // instances.
+        rubyBase = new RubyBase();
+        rubyText = new RubyText();
+    }
+
+    private static final AttributeNameTable attributeKeys =
+            new AttributeNameTable(
+                    "ruby-base",
+                    "ruby-text",
+                    "text:style-name");
+
+    private void readAttributes(cd reader)
+    {
+        while (reader.aG_())
+        {
+            String prefix = reader.void__2();
+            if ("xmlns".equals(prefix))
+                continue;
+
+            boolean handled = true;
+            // Only index 2 is an attribute. Attributes named ruby-base or ruby-text miss both
+            // lookups and are ignored.
+            switch (attributeKeys.indexOf(reader.goto__2()))
+            {
+                case 2:
+                    styleName = reader.catch__2();
+                    break;
+                default:
+                    handled = false;
+                    break;
+            }
+
+            if (!handled)
+            {
+                switch (attributeKeys.indexOf(readLocalName(reader)))
+                {
+                    case 2:
+                        styleName = reader.catch__2();
+                        break;
+                }
+            }
+        }
+        reader.aH_();
+    }
+
+    public Ruby(cd reader)
+    {
+        this.readFrom(reader);
+    }
+
+    public Ruby()
+    {
+        super();
+        initDefaults();
+    }
+
+
+    @Override
+    public void writeElement(String writerPrefix, UriMappingWriter writer, String localName)
+    {
+        writer.writeStartElement(writerPrefix, localName, null);
+
+        if (styleName != null)
+        {
+            writer.writeUriAttribute("text:style-name", styleName);
+        }
+        // Both children are always written, base before text, even if the input lacked them.
+        rubyBase.writeElement("text", writer, "ruby-base");
+        rubyText.writeElement("text", writer, "ruby-text");
+
+        writer.writeEndElement();
+    }
+}

@@ -1,0 +1,138 @@
+package com.aspose.slides.internal.odf;
+
+import com.aspose.slides.internal.xmlnames.AttributeNameTable;
+import com.aspose.slides.internal.markup.UriMappingWriter;
+import com.aspose.slides.ms.System.Xml.cd;
+import com.aspose.slides.ms.System.s;
+
+/**
+ * Text part of a ruby annotation: an optional style name and its character content.
+ */
+public class RubyText extends ElementBase3
+{
+    private String styleName;
+    private String content;
+
+    public RubyText(cd reader)
+    {
+        readFrom(reader);
+    }
+
+    public RubyText()
+    {
+        initDefaults();
+    }
+
+    @Override
+    protected void readElement(cd reader)
+    {
+        String startName = reader.long__2();
+        readAttributes(reader);
+        if (reader.float__2())
+            return;
+        // set after a skip, which already moves the reader to the next node
+        boolean isClosed = false;
+        while ((isClosed && !reader.while__2() || reader.aI_()))
+        {
+            isClosed = false;
+            switch (reader.else__2())
+            {
+                case 1: // element
+                    // The table lists only an attribute name, so every child element takes the
+                    // default branch and is skipped.
+                    switch (attributeKeys.indexOf(reader.long__2()))
+                    {
+                        default:
+                            reader.import__2();
+                            isClosed = true;
+                            break;
+                    }
+                    break;
+                case 13: // whitespace
+                case 3: // text
+                case 14: // significant whitespace
+                    // Text, whitespace and significant whitespace nodes all go to content through
+                    // s.do__31. With none of them, content stays null and no text is written.
+                    content = s.do__31(content, reader.catch__2());
+                    break;
+                case 15: // end element
+                    if (s.new__5(reader.long__2(), startName))
+                    {
+                        return;
+                    }
+                    break;
+            }
+        }
+    }
+
+    @Override
+    protected void reset()
+    {
+    }
+
+    @Override
+    protected void createHelpers()
+    {
+    }
+
+    @Override
+    protected void createChildren()
+    {
+    }
+
+    private static final AttributeNameTable attributeKeys =
+            new AttributeNameTable(
+                    "text:style-name");
+
+    private void readAttributes(cd reader)
+    {
+        while (reader.aG_())
+        {
+            String prefix = reader.void__2();
+            // Attributes with the "xmlns" prefix are namespace declarations and are passed over.
+            if ("xmlns".equals(prefix))
+                continue;
+
+            boolean handled = true;
+            switch (attributeKeys.indexOf(reader.goto__2()))
+            {
+                case 0:
+                    styleName = reader.catch__2();
+                    break;
+                default:
+                    handled = false;
+                    break;
+            }
+
+            if (!handled)
+            {
+                // Retries with the name from readLocalName when the first lookup does not match.
+                switch (attributeKeys.indexOf(readLocalName(reader)))
+                {
+                    case 0:
+                        styleName = reader.catch__2();
+                        break;
+                }
+            }
+        }
+        reader.aH_();
+    }
+
+    @Override
+    public void writeElement(String writerPrefix, UriMappingWriter writer, String localName)
+    {
+        writer.writeStartElement(writerPrefix, localName, null);
+
+        if (styleName != null)
+        {
+            writer.writeUriAttribute("text:style-name", styleName);
+        }
+
+        if (content != null)
+        {
+            writer.writeString(content);
+        }
+
+        writer.writeEndElement();
+    }
+}

@@ -1,0 +1,184 @@
+package com.aspose.slides.internal.odf;
+
+import com.aspose.slides.internal.xmlnames.AttributeNameTable;
+import com.aspose.slides.internal.markup.UriMappingWriter;
+import com.aspose.slides.ms.System.d;
+import com.aspose.slides.ms.System.s;
+import com.aspose.slides.ms.System.Xml.at;
+import com.aspose.slides.ms.System.Xml.cd;
+
+/**
+ * Holds the useDef flag and an optional dataModel child. The child is written only when present.
+ */
+public class SampleDataElement extends XmlElementData
+{
+	private boolean useDefault;
+	private DataModel dataModel;
+	private DataModel.DataModelGetter addDataModelDelegate;
+	private DataModel.DataModelSetter setDataModelDelegate;
+	
+
+	@Override
+	protected void readContent(cd reader)
+	{
+		String endName = reader.long__2();
+		readAttributes(reader);
+
+		if (reader.float__2())
+		{
+			return;
+		}
+
+		boolean fNext = false;
+		while ((fNext && !reader.while__2()) || reader.aI_())
+		{
+			fNext = false;
+			if (reader.else__2() == 15 && s.new__5(reader.long__2(), endName))
+			{
+				break;
+			}
+
+			if (reader.else__2() == 1)
+			{
+				// attrKeys serves both lookups. Index 0 (dataModel) is handled only as a child,
+				// and index 1 (useDef) only as an attribute.
+				switch (attrKeys.indexOf(reader.long__2()))
+				{
+					default:
+					{
+						reader.import__2();
+						fNext = true;
+						break;
+					}
+					case 0:
+					{
+						// A second dataModel child replaces the first.
+						dataModel = new DataModel(reader);
+						break;
+					}
+				}
+			}
+		}
+	}
+
+	private void readAttributes(cd reader)
+	{
+		while (reader.aG_())
+		{
+			if ("xmlns".equals(reader.void__2()))
+			{
+				continue;
+			}
+
+			boolean matched = true;
+			// There is no case 0 here, so an attribute named dataModel is ignored.
+			switch (attrKeys.indexOf(reader.goto__2()))
+			{
+				case 1:
+				{
+					useDefault = at.char__2(reader.catch__2());
+					break;
+				}
+				default:
+				{
+					matched = false;
+					break;
+				}
+			}
+			if (!matched)
+			{
+				switch (attrKeys.indexOf(resolveAttributeName(reader)))
+				{
+					case 1:
+					{
+						useDefault = at.char__2(reader.catch__2());
+						break;
+					}
+					case -1:
+					{
+						break;
+					}
+				}
+			}
+		}
+
+		reader.aH_();
+	}
+
+	public SampleDataElement(cd reader)
+	{
+		load(reader);
+	}
+
+	public SampleDataElement()
+	{
+		init();
+	}
+
+	public static abstract class DataModelAddDelegate extends d
+	{
+	}
+
+	public static abstract class DataModelSetDelegate extends d
+	{
+	}
+
+	@Override
+	protected void setDefaults()
+	{
+		// false is the default and is never written, so the attribute may be absent from the
+		// input.
+		useDefault = false;
+	}
+
+	@Override
+	protected void initDelegates()
+	{
+		addDataModelDelegate = new DataModel.DataModelGetter()
+		{
+			@Override
+			public String getDelegateId()
+			{
+				return "Aspose.Slides.PptxSerialization.PartParser.XmlParser.dgm_CT_SampleDataElementData.AddDataModelInternal()";
+			}
+		};
+		setDataModelDelegate = new DataModel.DataModelSetter()
+		{
+			@Override
+			public String getDelegateId()
+			{
+				return "Aspose.Slides.PptxSerialization.PartParser.XmlParser.dgm_CT_SampleDataElementData.SetDataModelInternal(Aspose.Slides.PptxSerialization.PartParser.XmlParser.dgm_CT_DataModelElementData)";
+			}
+		};
+	}
+
+	@Override
+	protected void postInit()
+	{
+	}
+
+	private static final AttributeNameTable attrKeys = new AttributeNameTable("dataModel", "useDef");
+
+	@Override
+	public void writeXml(String nsPrefix, UriMappingWriter writer, String elementName)
+	{
+		writer.writeStartElement(nsPrefix, elementName, null);
+
+		// Only true is written, as "1". The "0" branch is not reached because false is skipped.
+		if (useDefault != false)
+		{
+			writer.writeUriAttribute("useDef", (useDefault) ? ("1") : ("0"));
+		}
+
+		// Attributes go out before the dataModel child, because an XML writer cannot add
+		// attributes once child content has started.
+		if (dataModel != null)
+		{
+			dataModel.writeXml("dgm", writer, "dataModel");
+		}
+
+		writer.writeEndElement();
+	}
+
+
+}

@@ -1,0 +1,175 @@
+package com.aspose.slides.internal.odf;
+
+import com.aspose.slides.internal.xmlnames.AttributeNameTable;
+import com.aspose.slides.internal.markup.UriMappingWriter;
+import com.aspose.slides.ms.System.Xml.cd;
+import com.aspose.slides.ms.System.s;
+
+/**
+ * Script element: the xlink:href, xlink:type and script:language attributes plus character
+ * content. Child elements are skipped.
+ */
+public class ScriptElement extends ElementBase3
+{
+    private String href;
+    private int type;
+    private String language;
+    private String content;
+
+    @Override
+    protected void readElement(cd reader)
+    {
+        String startName = reader.long__2();
+        readAttributes(reader);
+        if (reader.float__2())
+            return;
+        // set after a skip, which already moves the reader to the next node
+        boolean isClosed = false;
+        while ((isClosed && !reader.while__2() || reader.aI_()))
+        {
+            isClosed = false;
+            switch (reader.else__2())
+            {
+                case 1: // element
+                    switch (attributeKeys.indexOf(reader.long__2()))
+                    {
+
+                        default:
+                            reader.import__2();
+                            isClosed = true;
+                            break;
+                    }
+                    break;
+                case 15: // end element
+                    if (s.new__5(reader.long__2(), startName))
+                    {
+                        return;
+                    }
+                    break;
+                // Text, whitespace and significant whitespace all feed content. Where these cases
+                // sit in the switch makes no difference.
+                case 13: // whitespace
+                case 3: // text
+                case 14: // significant whitespace
+                    content = s.do__31(content, reader.catch__2());
+                    break;
+            }
+        }
+    }
+
+    @Override
+    protected void reset()
+    {
+        // type defaults to SIMPLE, and writeElement writes xlink:type only when it differs. An
+        // explicit "simple" in the input is therefore not written back.
+        type = SIMPLE;
+    }
+
+    @Override
+    protected void createHelpers()
+    {
+    }
+
+    @Override
+    protected void createChildren()
+    {
+    }
+
+    private static final AttributeNameTable attributeKeys =
+            new AttributeNameTable(
+                    "xlink:href",
+                    "xlink:type",
+                    "script:language");
+
+    private void readAttributes(cd reader)
+    {
+        while (reader.aG_())
+        {
+            // Attributes with the "xmlns" prefix are namespace declarations and are passed over.
+            String prefix = reader.void__2();
+            if ("xmlns".equals(prefix))
+                continue;
+
+            boolean handled = true;
+            switch (attributeKeys.indexOf(reader.goto__2()))
+            {
+                case 0:
+                    href = reader.catch__2();
+                    break;
+                case 1:
+                    type = XlinkTypeConverter.parse(reader.catch__2());
+                    break;
+                case 2:
+                    language = reader.catch__2();
+                    break;
+                default:
+                    handled = false;
+                    break;
+            }
+
+            if (!handled)
+            {
+                // Second lookup, using the name from readLocalName, for attributes the first
+                // lookup missed. Its cases mirror the first switch.
+                switch (attributeKeys.indexOf(readLocalName(reader)))
+                {
+                    case 0:
+                        href = reader.catch__2();
+                        break;
+                    case 1:
+                        type = XlinkTypeConverter.parse(reader.catch__2());
+                        break;
+                    case 2:
+                        language = reader.catch__2();
+                        break;
+                }
+            }
+        }
+        reader.aH_();
+    }
+
+    public ScriptElement(cd reader)
+    {
+        this.readFrom(reader);
+    }
+
+    public ScriptElement()
+    {
+        initDefaults();
+    }
+
+    @Override
+    public void writeElement(String writerPrefix, UriMappingWriter writer, String localName)
+    {
+        writer.writeStartElement(writerPrefix, localName, null);
+
+        if (href != null)
+        {
+            writer.writeUriAttribute("xlink:href", href);
+        }
+
+        // xlink:type is written only when it differs from SIMPLE, the value reset gives.
+        if (type != SIMPLE)
+        {
+            writer.writeUriAttribute("xlink:type", XlinkTypeConverter.format(type));
+        }
+
+        if (language != null)
+        {
+            writer.writeUriAttribute("script:language", language);
+        }
+
+        if (content != null)
+        {
+            writer.writeString(content);
+        }
+
+        writer.writeEndElement();
+    }
+
+    /**
+     * Set once at class initialisation by the same converter that parses xlink:type. reset and
+     * writeElement thus compare against exactly what parse returns for "simple".
+     */
+    public static final int SIMPLE = XlinkTypeConverter.parse("simple");
+}

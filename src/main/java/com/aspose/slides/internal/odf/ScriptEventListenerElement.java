@@ -1,0 +1,160 @@
+package com.aspose.slides.internal.odf;
+
+import com.aspose.slides.internal.markup.UriMappingWriter;
+import com.aspose.slides.internal.xmlnames.AttributeNameTable;
+import com.aspose.slides.ms.System.StringHelper;
+import com.aspose.slides.ms.System.Xml.XmlReader;
+
+/**
+ * Event listener that carries script attributes only; any child elements are read past and
+ * discarded.
+ */
+public class ScriptEventListenerElement extends ElementBase3 {
+    private String eventName;
+    private String language;
+    private String macroName;
+    private String href;
+    private int type;
+    private int actuate;
+    /**
+     * A missing xlink:type and an explicit "simple" both end up equal to this value, and writeTo
+     * then leaves the attribute out.
+     */
+    public static final int defaultType = XlinkTypeConverter.parse("simple");
+    private static final AttributeNameTable attributeNames = new AttributeNameTable("script:event-name",
+            "script:language", "script:macro-name", "xlink:href", "xlink:type", "xlink:actuate");
+
+    @Override
+    protected void readContent(XmlReader reader) {
+        String pName = reader.getName();
+        readAttributes(reader);
+        if (reader.isEmptyElement()) {
+            return;
+        }
+
+        boolean toRead = false;
+        while (toRead && !reader.atEndOfElement() || reader.hasNextNode()) {
+            toRead = false;
+            // node type 15 is an end element
+            if (reader.getNodeType() == 15 && StringHelper.equalsOrdinal(reader.getName(), pName)) {
+                return;
+            }
+            // node type 1 is an element
+            if (reader.getNodeType() != 1) {
+                continue;
+            }
+
+            // The table holds only attribute names, so every child element falls to default and is
+            // skipped.
+            switch (attributeNames.indexOf(reader.getName())) {
+                default:
+                    reader.skipElement();
+                    toRead = true;
+                    break;
+            }
+        }
+    }
+
+    private void readAttributes(XmlReader reader) {
+        while (reader.moveToNextAttribute()) {
+            // Only the bare "xmlns" declaration is passed over; prefixed declarations go through
+            // the lookups below.
+            if ("xmlns".equals(reader.getAttributeName()))
+                continue;
+            boolean handled = true;
+            switch (attributeNames.indexOf(reader.getAttributeLocalName())) {
+                case 0:
+                    this.eventName = reader.getAttributeValue();
+                    break;
+                case 1:
+                    this.language = reader.getAttributeValue();
+                    break;
+                case 2:
+                    this.macroName = reader.getAttributeValue();
+                    break;
+                case 3:
+                    this.href = reader.getAttributeValue();
+                    break;
+                case 4:
+                    this.type = XlinkTypeConverter.parse(reader.getAttributeValue());
+                    break;
+                case 5:
+                    this.actuate = ActuateConverter.parse(reader.getAttributeValue());
+                    break;
+                default:
+                    handled = false;
+            }
+            // If the local-name lookup matches nothing, a second lookup through nextAttributeName
+            // is tried. Both switches must set the same field for each index.
+            if (!handled) {
+                switch (attributeNames.indexOf(nextAttributeName(reader))) {
+                    case 0:
+                        this.eventName = reader.getAttributeValue();
+                        break;
+                    case 1:
+                        this.language = reader.getAttributeValue();
+                        break;
+                    case 2:
+                        this.macroName = reader.getAttributeValue();
+                        break;
+                    case 3:
+                        this.href = reader.getAttributeValue();
+                        break;
+                    case 4:
+                        this.type = XlinkTypeConverter.parse(reader.getAttributeValue());
+                        break;
+                    case 5:
+                        this.actuate = ActuateConverter.parse(reader.getAttributeValue());
+                }
+            }
+        }
+        // Moves the reader from the attributes back to the element, so isEmptyElement and the
+        // child loop see the element itself.
+        reader.moveToElement();
+    }
+
+    public ScriptEventListenerElement(XmlReader reader) {
+        this.readFrom(reader);
+    }
+
+    public ScriptEventListenerElement() {
+        this.init();
+    }
+
+    @Override
+    protected void initialize() {
+        this.type = defaultType;
+        // 0 means xlink:actuate is unset, and writeTo omits it.
+        this.actuate = 0;
+    }
+
+    @Override
+    protected void createFactories() {
+    }
+
+    @Override
+    protected void reset() {
+    }
+
+    @Override
+    public void writeTo(String prefix, UriMappingWriter writer, String elementName) {
+        writer.strictMode(prefix, elementName, null);
+        // event-name and language are written without a null check, unlike the optional attributes
+        // below.
+        writer.writeUriAttribute("script:event-name", this.eventName);
+        writer.writeUriAttribute("script:language", this.language);
+        if (this.macroName != null) {
+            writer.writeUriAttribute("script:macro-name", this.macroName);
+        }
+        if (this.href != null) {
+            writer.writeUriAttribute("xlink:href", this.href);
+        }
+        if (this.type != defaultType) {
+            writer.writeUriAttribute("xlink:type", XlinkTypeConverter.format(this.type));
+        }
+        if (this.actuate != 0) {
+            writer.writeUriAttribute("xlink:actuate", ActuateConverter.format(this.actuate));
+        }
+        writer.endElement();
+    }
+}

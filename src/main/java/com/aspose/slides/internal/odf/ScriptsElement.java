@@ -1,0 +1,171 @@
+package com.aspose.slides.internal.odf;
+
+import com.aspose.slides.Collections.Generic.List;
+import com.aspose.slides.internal.markup.UriMappingWriter;
+import com.aspose.slides.internal.xmlnames.AttributeNameTable;
+import com.aspose.slides.internal.xmlnames.TypeCasts;
+import com.aspose.slides.ms.System.IDisposable;
+
+import java.util.Iterator;
+
+/**
+ * Holds office scripts. It keeps any number of script children in read order, plus at most one
+ * event-listeners child.
+ */
+public class ScriptsElement extends ElementBase3 {
+    private List<ScriptElementParser> scripts;
+
+    private EventListenersElement eventListeners;
+
+
+    @Override
+    protected void readContent(com.aspose.slides.ms.System.Xml.cd reader) {
+        // Captured once at entry. The loop below stops only when else__2() returns 15 and
+        // long__2() matches this value under new__5. A closing nested child with another name
+        // therefore does not end it.
+        String parentEleName = reader.long__2();
+        readAttributes(reader);
+        // When float__2() is true, no children are read and scripts stays empty.
+        if (reader.float__2()) {
+            return;
+        }
+
+        boolean skipReading = false;
+        // Right after a skip, a false while__2() keeps the loop going without calling aI_().
+        // Otherwise aI_() decides whether to continue.
+        while ((skipReading && !reader.while__2() || reader.aI_())
+                && (reader.else__2() != 15
+                || !com.aspose.slides.ms.System.s.new__5(reader.long__2(), parentEleName))) {
+            skipReading = false;
+
+            if (reader.else__2() == 1) {
+                // Case numbers are indexes into elementNames, so reordering that table changes
+                // which branch runs.
+                switch (elementNames.indexOf(reader.long__2())) {
+                    case 0:/*script*/ {
+                        ScriptElementParser script = new ScriptElementParser(reader);
+                        scripts.addItem(script);
+                    }
+                    break;
+                    case 1:/*event-listeners*/ {
+                        // A later event-listeners child replaces an earlier one.
+                        eventListeners = new EventListenersElement(reader);
+                    }
+                    break;
+                    // Unknown children go to import__2() and set skipReading, which changes the
+                    // next loop test.
+                    default: {
+                        reader.import__2();
+                        skipReading = true;
+                    }
+                }
+            }
+        }
+
+    }
+
+    private void readAttributes(com.aspose.slides.ms.System.Xml.cd reader) {
+        // This element has no attributes.
+    }
+
+
+    public abstract static class ScriptSetter extends com.aspose.slides.ms.System.d {
+    }
+
+    public abstract static class ScriptAdder extends com.aspose.slides.ms.System.d {
+    }
+
+
+    private ScriptElementParser.Adder addScriptDelegate;
+
+    private ScriptElementParser.Setter appendScriptDelegate;
+
+    private EventListenersElement.AddEventListenersDelegate addEventListenersDelegate;
+
+    private EventListenersElement.SetEventListenersDelegate setEventListenersDelegate;
+
+    private final static AttributeNameTable elementNames = new AttributeNameTable("script", "event-listeners");
+
+    public ScriptsElement(com.aspose.slides.ms.System.Xml.cd reader) {
+        super();
+        readFrom(reader);
+    }
+
+    public ScriptsElement() {
+        super();
+        init();
+    }
+
+    @Override
+    protected void initFields() {
+        scripts = new List<ScriptElementParser>();
+    }
+
+    @Override
+    protected void createDelegates() {
+        // Each delegate here overrides only getDelegateId() and returns a fixed string.
+        addScriptDelegate = new ScriptElementParser.Adder() {
+
+            @Override
+            public String getDelegateId() {
+                return "Aspose.Slides.PptxSerialization.PartParser.XmlParser.odfoffice_CT_ScriptsElementData.AddScriptInternal()";
+            }
+        };
+        appendScriptDelegate = new ScriptElementParser.Setter() {
+
+            @Override
+            public String getDelegateId() {
+                return "Aspose.Slides.PptxSerialization.PartParser.XmlParser.odfoffice_CT_ScriptsElementData.AppendScriptInternal(Aspose.Slides.PptxSerialization.PartParser.XmlParser.odfoffice_CT_ScriptElementData)";
+            }
+        };
+        addEventListenersDelegate = new EventListenersElement.AddEventListenersDelegate() {
+
+            @Override
+            public String getDelegateId() {
+                return "Aspose.Slides.PptxSerialization.PartParser.XmlParser.odfoffice_CT_ScriptsElementData.AddEventListenersInternal()";
+            }
+        };
+        setEventListenersDelegate = new EventListenersElement.SetEventListenersDelegate() {
+
+            @Override
+            public String getDelegateId() {
+                return "Aspose.Slides.PptxSerialization.PartParser.XmlParser.odfoffice_CT_ScriptsElementData.SetEventListenersInternal(Aspose.Slides.PptxSerialization.PartParser.XmlParser.odfoffice_CT_EventListenersElementData)";
+            }
+        };
+    }
+
+    @Override
+    protected void reset() {
+    }
+
+
+    @Override
+    public void writeElement(String prefix, UriMappingWriter writer, String eleName) {
+
+        writer.strictMode(prefix, eleName, null);
+
+        // Scripts are always written before event-listeners, whatever order they were read in.
+        // Each is written with the "office" prefix.
+        final Iterator<ScriptElementParser> iterator = scripts.iterator();
+        try {
+            while (iterator.hasNext()) {
+                ScriptElementParser script = iterator.next();
+                script.writeElement("office", writer, "script");
+            }
+        } finally {
+
+            // Runs even if a child write throws. The iterator is disposed only when the check
+            // reports it as IDisposable.
+            if (TypeCasts.isDisposableIterator(iterator, IDisposable.class)) {
+                ((IDisposable) iterator).dispose();
+            }
+        }
+
+        // Left out entirely when no event-listeners child was read.
+        if (eventListeners != null) {
+            eventListeners.writeElement("office", writer, "event-listeners");
+        }
+
+        writer.endElement();
+    }
+}

@@ -1,0 +1,116 @@
+package com.aspose.slides.internal.odf;
+
+import com.aspose.slides.internal.xml.XmlWriter;
+import com.aspose.slides.ms.System.Delegate;
+
+/**
+ * One custom show: its name and pages attributes. It keeps no child content.
+ */
+public class ShowElement extends ElementBase3 {
+	@Override
+	protected void readElement(com.aspose.slides.ms.System.Xml.XmlReader xmlReader) {
+		String elemName = xmlReader.getLocalName();
+		readAttributes(xmlReader);
+		if (xmlReader.isEmptyElement())
+			return;
+		boolean skipRead = false;
+		while (skipRead && !xmlReader.isEOF() || xmlReader.read()) {
+			skipRead = false;
+			// node type 15: end element
+			if (xmlReader.getNodeType() == 15) {
+				if (com.aspose.slides.ms.System.Strings.equalsOrdinal(xmlReader.getLocalName(), elemName))
+					break;
+			// node type 1: element
+			} else if (xmlReader.getNodeType() == 1) {
+				// There is no case here, so every child element is skipped and lost on write.
+				switch (ATTRIBUTES.indexOf(xmlReader.getLocalName())) {
+				default: {
+					xmlReader.skip();
+					skipRead = true;
+				}
+				}
+			}
+		}
+	}
+
+	private void readAttributes(com.aspose.slides.ms.System.Xml.XmlReader xmlReader) {
+		while (xmlReader.moveToNextAttribute()) {
+			if ("xmlns".equals(xmlReader.getPrefix()))
+				continue;
+			// look the attribute up by its name as written, then by its normalized name
+			boolean read = true;
+			// Index 0 is name and 1 is pages; both are kept as raw strings.
+			switch (ATTRIBUTES.indexOf(xmlReader.getName())) {
+			case 0:
+				name = xmlReader.getValue();
+				break;
+			case 1:
+				pages = xmlReader.getValue();
+				break;
+			default:
+				read = false;
+				break;
+			}
+			if (!read) {
+				switch (ATTRIBUTES.indexOf(childName(xmlReader))) {
+				case 0:
+					name = xmlReader.getValue();
+					break;
+				case 1:
+					pages = xmlReader.getValue();
+					break;
+				default:
+					break;
+				}
+			}
+		}
+		xmlReader.moveToElement();
+	}
+
+	public ShowElement(com.aspose.slides.ms.System.Xml.XmlReader xmlReader) {
+		load(xmlReader);
+	}
+
+	public ShowElement() {
+		initialize();
+	}
+
+	/**
+	 * No defaults: name and pages stay null when the attributes are absent.
+	 */
+	@Override
+	protected void setDefaults() {
+	}
+
+	@Override
+	protected void createDelegates() {
+	}
+
+	@Override
+	protected void finishParse() {
+	}
+
+	@Override
+	public void writeElement(String prefix, XmlWriter xmlWriter, String elemName) {
+		xmlWriter.writeStartElement(prefix, elemName, null);
+		// Both attributes are written every time; unlike the settings element, nothing is omitted
+		// as a default.
+		xmlWriter.writeUriAttribute("presentation:name", name);
+		xmlWriter.writeUriAttribute("presentation:pages", pages);
+		xmlWriter.writeEndElement();
+	}
+
+	private static final com.aspose.slides.internal.util.StringSwitchMap ATTRIBUTES = new com.aspose.slides.internal.util.StringSwitchMap("presentation:name",
+			"presentation:pages");
+
+	public abstract static class SetDelegate extends Delegate {
+
+	}
+
+	public abstract static class AddDelegate extends Delegate {
+
+	}
+
+	private String name;
+	private String pages;
+}

@@ -1,0 +1,238 @@
+package com.aspose.slides.internal.odf;
+
+import com.aspose.slides.Collections.Generic.List;
+import com.aspose.slides.internal.xmlnames.AttributeNameTable;
+import com.aspose.slides.internal.runtime.Operators;
+import com.aspose.slides.internal.xmlio.XmlOutputWriter;
+import com.aspose.slides.ms.System.IDisposable;
+import com.aspose.slides.ms.System.StringExtensions;
+import com.aspose.slides.ms.System.Xml.XmlReader;
+
+import java.util.Iterator;
+
+/**
+ * Holds a SignedInfo element: an optional Id attribute, one CanonicalizationMethod, one
+ * SignatureMethod and any number of Reference children.
+ */
+public class SignedInfoElementData extends ElementBase3
+{
+	private String id;
+	private Algorithm canonicalizationMethod;
+	private AlgorithmElementData3 signatureMethod;
+	private List<ReferenceElementData> references;
+
+	private ReferenceElementData.ReferenceAdder addReferenceDelegate;
+	private ReferenceElementData.ReferenceSetter appendReferenceDelegate;
+
+	/**
+	 * Indices 0-2 are child element names and index 3 is the Id attribute.
+	 */
+	private static final AttributeNameTable attributeKeys = new AttributeNameTable
+		(
+			"CanonicalizationMethod",
+			"SignatureMethod",
+			"Reference",
+			"Id"
+		);
+
+	@Override
+	protected void readXml(XmlReader reader)
+	{
+		String endName = reader.getName();
+		readAttributes(reader);
+		if (reader.isEmptyElement())
+		{
+			return;
+		}
+		// after skipping an unknown element the reader already stands on the next node
+		for (boolean unknown = false;
+		     unknown && !reader.isAtEnd()
+		         || reader.hasNext();)
+		{
+			if (reader.getNodeType() == 15
+				&& StringExtensions.equalsOrdinal(reader.getName(), endName))
+			{
+				break;
+			}
+			unknown = false;
+			if (reader.getNodeType() != 1)
+			{
+				continue;
+			}
+			switch (attributeKeys.getIndex(reader.getName()))
+			{
+				case 0:
+				{
+					// A repeated CanonicalizationMethod or SignatureMethod replaces the earlier
+					// one.
+					canonicalizationMethod = new Algorithm(reader);
+					break;
+				}
+				case 1:
+				{
+					signatureMethod = new AlgorithmElementData3(reader);
+					break;
+				}
+				case 2:
+				{
+					ReferenceElementData reference = new ReferenceElementData(reader);
+					// References are appended in document order, and writeXml keeps that order.
+					references.addItem(reference);
+					break;
+				}
+				default:
+				{
+					reader.skipElement();
+					unknown = true;
+					break;
+				}
+			}
+		}
+	}
+
+	private void readAttributes(XmlReader reader)
+	{
+		while (reader.moveToNextAttribute())
+		{
+			if ("xmlns".equals(reader.getAttributePrefix()))
+			{
+				continue;
+			}
+			boolean knownAttribute = true;
+			switch (attributeKeys.getIndex(reader.getAttributeLocalName()))
+			{
+				case 3:
+				{
+					id = reader.getAttributeValue();
+					break;
+				}
+				default:
+				{
+					knownAttribute = false;
+					break;
+				}
+			}
+			if (!knownAttribute)
+			{
+				switch (attributeKeys.getIndex(this.getAttributeKey(reader)))
+				{
+					case 3:
+					{
+						id = reader.getAttributeValue();
+						break;
+					}
+				}
+			}
+		}
+		reader.moveToElement();
+	}
+
+	public SignedInfoElementData(XmlReader reader)
+	{
+		parseXml(reader);
+	}
+
+	public SignedInfoElementData()
+	{
+		init();
+	}
+
+	@Override
+	protected void resetFields()
+	{
+		// readXml and addReference both append to this list.
+		references = new List<ReferenceElementData>();
+	}
+
+	@Override
+	protected void createDelegates()
+	{
+		addReferenceDelegate = new ReferenceElementData.ReferenceAdder()
+		{
+			@Override
+			public String getDelegateId()
+			{
+				return "Aspose.Slides.PptxSerialization.PartParser.XmlParser.dsig_CT_SignedInfoElementData.AddReferenceInternal()";
+			}
+
+			@Override
+			public ReferenceElementData get()
+			{
+				return addReference();
+			}
+		};
+		appendReferenceDelegate = new ReferenceElementData.ReferenceSetter()
+		{
+			@Override
+			public String getDelegateId()
+			{
+				return "Aspose.Slides.PptxSerialization.PartParser.XmlParser.dsig_CT_SignedInfoElementData.AppendReferenceInternal(" +
+					"Aspose.Slides.PptxSerialization.PartParser.XmlParser.dsig_CT_ReferenceElementData)";
+			}
+		};
+	}
+
+	@Override
+	protected void initChildren()
+	{
+		// Both method children exist from the start, so writeXml calls them without null checks.
+		// Parsed elements replace them.
+		canonicalizationMethod = new Algorithm();
+		signatureMethod = new AlgorithmElementData3();
+	}
+
+	@Override
+	public void writeXml(String prefix, XmlOutputWriter writer, String localName)
+	{
+		// The output order is Id, CanonicalizationMethod, SignatureMethod, then References.
+		// Children are written with an empty prefix.
+		writer.writeStartElement(prefix, localName, null);
+		if (id != null)
+		{
+			writer.writeUriAttribute("Id", id);
+		}
+		canonicalizationMethod.writeXml("", writer, "CanonicalizationMethod");
+		signatureMethod.writeXml("", writer, "SignatureMethod");
+		Iterator iterator = references.iterator();
+		try
+		{
+			while (iterator.hasNext())
+			{
+				((ReferenceElementData)iterator.next()).writeXml("", writer, "Reference");
+			}
+		}
+		finally
+		{
+			// Disposes the iterator only when it implements IDisposable.
+			if (Operators.isInstanceOf(iterator, IDisposable.class))
+			{
+				((IDisposable)iterator).dispose();
+			}
+		}
+		writer.writeEndElement();
+	}
+
+	public final ReferenceElementData.ReferenceAdder getAddReferenceDelegate()
+	{
+		return addReferenceDelegate;
+	}
+	/**
+	 * Appends a new empty reference and returns it for the caller to fill in.
+	 */
+	private ReferenceElementData addReference()
+	{
+		ReferenceElementData reference = new ReferenceElementData();
+		references.addItem(reference);
+		return reference;
+	}
+
+	public final Algorithm getCanonicalizationMethod()
+	{
+		return canonicalizationMethod;
+	}
+
+	public final AlgorithmElementData3 getSignatureMethod()
+	{
+		return signatureMethod;
+	}
+}

@@ -1,0 +1,261 @@
+package com.aspose.slides.internal.odf;
+
+import com.aspose.slides.exceptions.Exception;
+import com.aspose.slides.internal.markup.UriMappingWriter;
+import com.aspose.slides.internal.xmlnames.AttributeNameTable;
+import com.aspose.slides.ms.System.StringHelper;
+
+/**
+ * Holds the Id attribute, SigningTime text, and at most one SigningCertificate and one
+ * SignaturePolicyIdentifier child.
+ */
+public class SignedSignaturePropertiesElementData
+	extends ElementBase3
+{
+	public static abstract class SignedSignaturePropertiesSetter
+		extends com.aspose.slides.ms.System.Delegate
+	{
+	}
+
+	public static abstract class SignedSignaturePropertiesAdder
+		extends com.aspose.slides.ms.System.Delegate
+	{
+		public abstract SignedSignaturePropertiesElementData createSignedSignatureProperties();
+	}
+
+	private String elementId;
+	private String signingTime;
+	private CertIdListElement signingCertificate;
+	private CertIdListElement.Factory signingCertificateAdder;
+
+	private CertIdListElement.Appender signingCertificateSetter;
+
+	private SignaturePolicyImpliedElement signaturePolicyIdentifier;
+	private SignaturePolicyImpliedElement.SignaturePolicyFactory signaturePolicyIdentifierAdder;
+
+	private SignaturePolicyImpliedElement.SignaturePolicySetter signaturePolicyIdentifierSetter;
+
+	@Override
+	protected void readXml(com.aspose.slides.ms.System.Xml.XmlReader reader) {
+		// Captured before the reader moves onto the attributes. The loop stops at the end tag with
+		// this name.
+		String expectedEndElement = reader.getLocalName();
+		readAttributes(reader);
+
+		if (reader.isEmptyElement()) {
+			return;
+		}
+
+		boolean readElement = false;
+		// Skip() leaves the reader on the following node. readElement makes the next pass examine
+		// it without reading again.
+		while ((readElement == true && reader.isEndElement() == false) || reader.read())
+		{
+			// Node type 15 is an end tag and type 1 a start tag.
+			if (reader.getNodeType() == 15 && StringHelper.equalsOrdinal(reader.getLocalName(), expectedEndElement))
+			{
+				break;
+			}
+			else {
+				readElement = false;
+			}
+
+			if (reader.getNodeType() != 1)
+			{
+				continue;
+			}
+
+			switch (elementNames.getIndex(reader.getLocalName()))
+			{
+				case 0:
+					signingTime = reader.readElementString();
+					if (!reader.isEmptyElement())
+					{
+						// collect the remaining text parts up to the end tag
+						while (reader.getNodeType() != 15) {
+							reader.read();
+							signingTime = StringHelper.concat(signingTime, reader.readElementString());
+						}
+					}
+					break;
+				case 1:
+					// A repeated child replaces the earlier one while reading. Only
+					// addSigningCertificate rejects a second one.
+					signingCertificate = new CertIdListElement(reader);
+					break;
+				case 2:
+					// Same rule here: the last SignaturePolicyIdentifier read wins.
+					signaturePolicyIdentifier = new SignaturePolicyImpliedElement(reader);
+					break;
+				default:
+					reader.skip();
+					readElement = true;
+					break;
+			}
+		}
+	}
+
+	private void readAttributes(com.aspose.slides.ms.System.Xml.XmlReader reader)
+	{
+		while (reader.moveToNextAttribute())
+		{
+			if ("xmlns".equals(reader.getAttributeName())) {
+				continue;
+			}
+
+			boolean attributeRead = true;
+			// Index 3 is "Id" in elementNames. The qualified name is the fallback when the local
+			// name does not match.
+			switch (elementNames.getIndex(reader.getAttributeLocalName()))
+			{
+				case 3:
+					elementId = reader.getValue();
+					break;
+				default:
+					attributeRead = false;
+					break;
+			}
+
+			if (!attributeRead)
+			{
+				switch (elementNames.getIndex(getQualifiedName(reader)))
+				{
+					case 3:
+						elementId = reader.getValue();
+						break;
+				}
+			}
+		}
+
+		// Puts the reader back on the element before isEmptyElement is checked.
+		reader.moveToElement();
+	}
+
+	public SignedSignaturePropertiesElementData(com.aspose.slides.ms.System.Xml.XmlReader reader)
+	{
+		readFromXml(reader);
+	}
+
+	public SignedSignaturePropertiesElementData()
+	{
+		initialize();
+	}
+
+	@Override
+	protected void resetFields() {
+	}
+
+	@Override
+	protected void createDelegates()
+	{
+		signingCertificateAdder = new CertIdListElement.Factory() {
+			@Override
+			public String getDelegateId() {
+				return "Aspose.Slides.PptxSerialization.PartParser.XmlParser.xd_CT_SignedSignaturePropertiesElementData.AddSigningCertificateInternal()";
+			}
+			@Override
+			public CertIdListElement create()
+			{
+				return SignedSignaturePropertiesElementData.this.addSigningCertificate();
+			}
+		};
+		signingCertificateSetter = new CertIdListElement.Appender() {
+			@Override
+			public String getDelegateId() {
+				return "Aspose.Slides.PptxSerialization.PartParser.XmlParser.xd_CT_SignedSignaturePropertiesElementData.SetSigningCertificateInternal(Aspose.Slides.PptxSerialization.PartParser.XmlParser.xd_CT_CertIDListElementData)";
+			}
+		};
+		signaturePolicyIdentifierAdder = new SignaturePolicyImpliedElement.SignaturePolicyFactory() {
+			@Override
+			public String getDelegateId() {
+				return "Aspose.Slides.PptxSerialization.PartParser.XmlParser.xd_CT_SignedSignaturePropertiesElementData.AddSignaturePolicyIdentifierInternal()";
+			}
+			@Override
+			public SignaturePolicyImpliedElement create()
+			{
+				return SignedSignaturePropertiesElementData.this.addSignaturePolicyIdentifier();
+			}
+		};
+		signaturePolicyIdentifierSetter = new SignaturePolicyImpliedElement.SignaturePolicySetter() {
+			@Override
+			public String getDelegateId() {
+				return "Aspose.Slides.PptxSerialization.PartParser.XmlParser.xd_CT_SignedSignaturePropertiesElementData.SetSignaturePolicyIdentifierInternal(Aspose.Slides.PptxSerialization.PartParser.XmlParser.xd_CT_SignaturePolicyIdentifierElementData)";
+			}
+		};
+	}
+
+	@Override
+	protected void initChildren() {
+	}
+
+	@Override
+	public void writeXml(String outerPrefix, UriMappingWriter writer, String outerName)
+	{
+		writer.writeStartElement(outerPrefix, outerName, null);
+		if (elementId != null) {
+			writer.writeUriAttribute("Id", elementId);
+		}
+		// Each part is written only when set, in the order SigningTime, SigningCertificate,
+		// SignaturePolicyIdentifier, all with the xd prefix.
+		if (signingTime != null) {
+			writeElement("xd", writer, "SigningTime", signingTime, false);
+		}
+		if (signingCertificate != null) {
+			signingCertificate.writeXml("xd", writer, "SigningCertificate");
+		}
+		if (signaturePolicyIdentifier != null) {
+			signaturePolicyIdentifier.writeXml("xd", writer, "SignaturePolicyIdentifier");
+		}
+		writer.writeEndElement();
+	}
+
+	public final CertIdListElement.Factory getSigningCertificateAdder()
+	{
+		return signingCertificateAdder;
+	}
+
+	private CertIdListElement addSigningCertificate()
+	{
+		// A second add throws rather than replacing the existing certificate.
+		if (signingCertificate != null) {
+			throw new Exception("Only one <signingCertificate> element can be added.");
+		}
+		signingCertificate = new CertIdListElement();
+		return signingCertificate;
+	}
+
+	public final SignaturePolicyImpliedElement.SignaturePolicyFactory getSignaturePolicyIdentifierAdder()
+	{
+		return signaturePolicyIdentifierAdder;
+	}
+
+	private SignaturePolicyImpliedElement addSignaturePolicyIdentifier()
+	{
+		// A second add throws rather than replacing the existing policy identifier.
+		if (signaturePolicyIdentifier != null) {
+			throw new Exception("Only one <signaturePolicyIdentifier> element can be added.");
+		}
+		signaturePolicyIdentifier = new SignaturePolicyImpliedElement();
+		return signaturePolicyIdentifier;
+	}
+
+	/**
+	 * Null leaves the SigningTime element out on write.
+	 */
+	public final void setSigningTime(String value) {
+		signingTime = value;
+	}
+
+	private static final AttributeNameTable elementNames;
+
+	static {
+		// Positions in this table are the case numbers used when reading, so reordering it changes
+		// them.
+		elementNames = new AttributeNameTable(
+			"SigningTime",
+			"SigningCertificate",
+			"SignaturePolicyIdentifier",
+			"Id"
+		);
+	}
+}

@@ -1,0 +1,70 @@
+package com.aspose.slides.internal.odf;
+
+/**
+ * Reads an element only to get past it; no attributes or children are kept.
+ */
+public class SkipElementParser extends ElementBase3
+{
+	@Override
+	protected void parseChildren(com.aspose.slides.ms.System.Xml.cd rdr)
+	{
+		String elementName = rdr.long__2();
+		readAttributes(rdr);
+		if (rdr.float__2())
+			return;
+		boolean sk = false;
+		// Every child element is skipped until the end tag of this element
+		while ((sk && !rdr.while__2() || rdr.aI_()) && !(rdr.else__2() == 15 && com.aspose.slides.ms.System.s.new__5(rdr.long__2(), elementName)))
+		{
+			sk = false;
+			if(rdr.else__2() == 1)
+			switch (keyTable.indexOf(rdr.long__2()))
+			{
+				
+				// There are no case labels, so every child element goes to this branch.
+				default:
+					rdr.import__2();
+					sk = true;
+					continue;
+			}
+		}
+	}
+	private void readAttributes(com.aspose.slides.ms.System.Xml.cd rdr)
+	{
+	}
+	public SkipElementParser(com.aspose.slides.ms.System.Xml.cd rdr)
+	{
+		parse(rdr);
+	}
+	public SkipElementParser()
+	{
+		initialize();
+	}
+
+	@Override
+	protected void initFields()
+	{
+	}
+
+	@Override
+	protected void createDelegates()
+	{
+	}
+
+	@Override
+	protected void createChildren()
+	{
+	}
+
+	/**
+	 * Always writes an empty element, so anything inside the parsed element is lost on output.
+	 */
+	@Override
+	public void writeElement(String prefix, com.aspose.slides.internal.markup.UriMappingWriter w, String localName)
+	{
+		w.writeStartElement(prefix, localName, null);
+		w.writeEndElement();
+	}
+
+	private static final com.aspose.slides.internal.xmlnames.AttributeNameTable keyTable = new com.aspose.slides.internal.xmlnames.AttributeNameTable("");
+}

@@ -1,0 +1,258 @@
+package com.aspose.slides.internal.odf;
+
+import com.aspose.slides.internal.xmlnames.AttributeNameTable;
+import com.aspose.slides.internal.markup.UriMappingWriter;
+import com.aspose.slides.ms.System.d;
+import com.aspose.slides.ms.System.Xml.XmlConvert;
+import com.aspose.slides.ms.System.Xml.XmlReader;
+
+/**
+ * Holds one slide id entry: a 32-bit id, a relationship id and at most one extension list child.
+ */
+public class SlideIdListEntry extends ElementBase3
+{
+    private long slideId;
+    private String relationshipId;
+    private ExtensionListParser extLst;
+    private ElementBase2.ElementSupplier extLstFactory;
+    private ElementBase2.ElementSetter extLstSetter;
+    
+    private static final AttributeNameTable attributeNames = new AttributeNameTable( new String[] 
+    {
+        "extLst",
+        "id",
+        "r:id"
+    });
+    
+    @Override
+    protected void readContent(XmlReader reader)
+    {
+        // Captured before readAttributes runs; the loop below ends at a node where else__2() is 15
+        // and long__2() equals this name.
+        String elementName = reader.long__2();
+        readAttributes(reader);
+        if (reader.float__2())
+        {
+            return;
+        }
+        
+        boolean shouldReadNext = false;
+        // After an unknown child, shouldReadNext makes the test call while__2() first, and aI_()
+        // is only called if while__2() returns true.
+        while ((shouldReadNext && !reader.while__2() || reader.aI_()) && (reader.else__2() != 15 || !com.aspose.slides.ms.System.s.new__5(reader.long__2(), elementName)))
+        {
+            shouldReadNext = false;
+            // Nodes whose else__2() is not 1 are passed over without action.
+            if (reader.else__2() == 1)
+            {
+                switch (attributeNames.indexOf(reader.long__2()))
+                {
+                    case 0:
+                        // A second extLst child replaces the first here; only createExtLst rejects
+                        // duplicates.
+                        extLst = new ExtensionListParser(reader);
+                        continue;
+                        
+                    default:
+                        // Unrecognized child elements go to import__2 and are not kept.
+                        reader.import__2();
+                        shouldReadNext = true;
+                        continue;
+                }
+            }
+        }
+    }
+    
+    private void readAttributes(XmlReader reader)
+    {
+        // Each attribute is matched by goto__2() first and by readAttributeName() only if that
+        // fails; attributes matching neither are ignored.
+        while (reader.aG_())
+        {
+            if ("xmlns".equals(reader.void__2()))
+            {
+                // Ignore namespace declarations
+                continue;
+            }
+            
+            boolean processed = true;
+            switch (attributeNames.indexOf(reader.goto__2()))
+            {
+                case 1:
+                    // The mask keeps the low 32 bits, so a parsed -1 is stored as 4294967295 and
+                    // the value stays within 0..4294967295.
+                    slideId = XmlConvert.break__2(reader.catch__2()) & 0xFFFFFFFFL;
+                    break;
+                    
+                case 2:
+                    relationshipId = reader.catch__2();
+                    break;
+                    
+                default:
+                    processed = false;
+                    break;
+            }
+            
+            if (!processed)
+            {
+                switch (attributeNames.indexOf(readAttributeName(reader)))
+                {
+                    case 1:
+                        slideId = XmlConvert.break__2(reader.catch__2()) & 0xFFFFFFFFL;
+                        continue;
+                        
+                    case 2:
+                        relationshipId = reader.catch__2();
+                        continue;
+                }
+            }
+        }
+        // Move to element content
+        reader.aH_();
+    }
+    
+    public SlideIdListEntry(XmlReader reader)
+    {
+        readFrom(reader);
+    }
+    
+    public SlideIdListEntry()
+    {
+        init();
+    }
+    
+    @Override
+    protected void initialize()
+    {
+    }
+    
+    @Override
+    protected void createDelegates()
+    {
+        extLstFactory = new ElementBase2.ElementSupplier()
+        {
+            @Override
+            public String getDelegateId()
+            {
+                return "Aspose.Slides.PptxSerialization.PartParser.XmlParser.p_CT_SlideIdListEntryElementData.AddExtLstInternal()";
+            }
+            
+            @Override
+            public ElementBase2 get()
+            {
+                return createExtLst();
+            }
+        };
+        extLstSetter = new ElementBase2.ElementSetter()
+        {
+            @Override
+            public String getDelegateId()
+            {
+                return "Aspose.Slides.PptxSerialization.PartParser.XmlParser.p_CT_SlideIdListEntryElementData.SetExtLstInternal(Aspose.Slides.PptxSerialization.PartParser.XmlParser.BaseCT_ExtensionListElementData)";
+            }
+            
+            @Override
+            public void set(ElementBase2 value)
+            {
+                setExtLst(value);
+            }
+        };
+    }
+    
+    @Override
+    protected void reset()
+    {
+    }
+    
+    @Override
+    public void writeContent(String namespaceAlias, UriMappingWriter writer, String elementName)
+    {
+        writer.writeStartElement(namespaceAlias, elementName, null);
+        // id is always written; slideId has no unset marker and defaults to 0.
+        writer.writeUriAttribute("id", XmlConvert.if__7(slideId));
+        // The relationships prefix is declared only when it is not already bound, so sibling
+        // entries do not each repeat the declaration.
+        if (writer.lookupPrefix("http://schemas.openxmlformats.org/officeDocument/2006/relationships")
+                    == null)
+        {
+            writer.writeAttribute("xmlns", "r", null, "http://schemas.openxmlformats.org/officeDocument/2006/relationships");
+        }
+        
+        writer.writeUriAttribute("r:id", relationshipId);
+        if (extLst != null)
+        {
+            // The extension list is always written with the "p" alias, whatever alias this element
+            // uses.
+            extLst.writeContent("p", writer, "extLst");
+        }
+        
+        writer.writeEndElement();
+    }
+    
+    public final ElementBase2.ElementSetter getExtLstSetter()
+    {
+        return extLstSetter;
+    }
+    
+    /**
+     * Throws if an extension list already exists, so this path builds at most one.
+     */
+    private ElementBase2 createExtLst()
+    {
+        if (this.extLst != null)
+        {
+            throw new com.aspose.slides.exceptions.Exception("Only one <extLst> element can be added.");
+        }
+        
+        ExtensionListParser nestedObj = new ExtensionListParser();
+        this.extLst = nestedObj;
+        return nestedObj;
+    }
+    
+    /**
+     * Replaces any existing list without a duplicate check; a value that is not an
+     * ExtensionListParser throws ClassCastException.
+     */
+    private void setExtLst(ElementBase2 value)
+    {
+        extLst = (ExtensionListParser)value;
+    }
+    
+    public final long getSlideId()
+    {
+        return this.slideId;
+    }
+    
+    /**
+     * Stored unmasked; only parsing applies the 32-bit mask.
+     */
+    public final void setSlideId(long value)
+    {
+        this.slideId = value;
+    }
+    
+    public final String getRelationshipId()
+    {
+        return this.relationshipId;
+    }
+    
+    public final void setRelationshipId(String value)
+    {
+        this.relationshipId = value;
+    }
+    
+    public final ElementBase2 getExtLst()
+    {
+        return this.extLst;
+    }
+    
+    public static abstract class SlideIdEntryFactory extends d
+    {
+        public abstract SlideIdListEntry create();
+    }
+    
+    public static abstract class SlideIdEntryAppender extends d
+    {
+    
+    }
+}

@@ -1,0 +1,175 @@
+package com.aspose.slides.internal.odf;
+
+import com.aspose.slides.Collections.Generic.List;
+import com.aspose.slides.internal.xmlnames.AttributeNameTable;
+import com.aspose.slides.internal.util.TypeHelper;
+import com.aspose.slides.internal.markup.UriMappingWriter;
+import com.aspose.slides.ms.System.IDisposable;
+import com.aspose.slides.ms.System.d;
+import com.aspose.slides.ms.System.Xml.XmlReader;
+
+import java.util.Iterator;
+
+/**
+ * Ordered list of slide master id entries; they are written in the order they were read or added.
+ */
+public class SlideMasterIdList extends ElementBase3
+{
+    private List<SlideMasterIdListEntry> entries;
+    private SlideMasterIdListEntry.SlideMasterIdEntryFactory entryFactory;
+    private SlideMasterIdListEntry.SlideMasterIdEntryAppender entryAppender;
+    
+    private static final AttributeNameTable attributeNames = new AttributeNameTable( new String[] 
+    {
+        "sldMasterId"
+    });
+    
+    @Override
+    protected void readContent(XmlReader reader)
+    {
+        String elementName = reader.long__2();
+        readAttributes(reader);
+        if (reader.float__2())
+        {
+            return;
+        }
+        
+        boolean shouldReadNext = false;
+        // Ends at a node where else__2() is 15 and long__2() matches the name captured above;
+        // shouldReadNext makes the next test call while__2() before aI_().
+        while ((shouldReadNext && !reader.while__2() || reader.aI_()) && (reader.else__2() != 15 || !com.aspose.slides.ms.System.s.new__5(reader.long__2(), elementName)))
+        {
+            shouldReadNext = false;
+            if (reader.else__2() == 1)
+            {
+                switch (attributeNames.indexOf(reader.long__2()))
+                {
+                    case 0:
+                        // Each sldMasterId child becomes one entry, appended in document order.
+                        SlideMasterIdListEntry nestedObj = new SlideMasterIdListEntry(reader);
+                        entries.addItem(nestedObj);
+                        continue;
+                        
+                    default:
+                        // Other children go to import__2 and are not kept.
+                        reader.import__2();
+                        shouldReadNext = true;
+                        continue;
+                }
+            }
+        }
+    }
+    
+    /**
+     * The list element has no attributes of its own to read.
+     */
+    private void readAttributes(XmlReader reader)
+    {
+    }
+    
+    public SlideMasterIdList(XmlReader reader)
+    {
+        readFrom(reader);
+    }
+    
+    public SlideMasterIdList()
+    {
+        init();
+    }
+    
+    @Override
+    protected void initialize()
+    {
+        // readContent and addEntry both append to this list, so it must exist before either runs.
+        entries = new List<SlideMasterIdListEntry>();
+    }
+    
+    @Override
+    protected void createDelegates()
+    {
+        entryFactory = new SlideMasterIdListEntry.SlideMasterIdEntryFactory()
+        {
+            @Override
+            public String getDelegateId()
+            {
+                return "Aspose.Slides.PptxSerialization.PartParser.XmlParser.p_CT_SlideMasterIdListElementData.AddSldMasterIdInternal()";
+            }
+            
+            @Override
+            public SlideMasterIdListEntry create()
+            {
+                return addEntry();
+            }
+        };
+        entryAppender = new SlideMasterIdListEntry.SlideMasterIdEntryAppender()
+        {
+            @Override
+            public String getDelegateId()
+            {
+                return "Aspose.Slides.PptxSerialization.PartParser.XmlParser.p_CT_SlideMasterIdListElementData.AppendSldMasterIdInternal(Aspose.Slides.PptxSerialization.PartParser.XmlParser.p_CT_SlideMasterIdListEntryElementData)";
+            }
+        };
+    }
+    
+    @Override
+    protected void reset()
+    {
+    }
+    
+    @Override
+    public void writeContent(String namespaceAlias, UriMappingWriter writer, String elementName)
+    {
+        writer.writeStartElement(namespaceAlias, elementName, null);
+        Iterator iterator = entries.iterator();
+        try
+        {
+            // Entries are always written as "p:sldMasterId", whatever alias the list itself uses.
+            while (iterator.hasNext())
+            {
+                ((SlideMasterIdListEntry) iterator.next()).writeContent("p", writer, "sldMasterId");
+            }
+        }
+        finally
+        {
+            // The iterator is disposed in finally, so it is released even if writing an entry
+            // throws.
+            if (TypeHelper.isInstanceOf(iterator, IDisposable.class))
+            {
+                ((IDisposable) iterator).dispose();
+            }
+        }
+        
+        writer.writeEndElement();
+    }
+    
+    public final SlideMasterIdListEntry.SlideMasterIdEntryFactory getEntryFactory()
+    {
+        return entryFactory;
+    }
+    
+    /**
+     * Backs entryFactory: the entry is appended before it is returned, so the caller fills in an
+     * entry that is already in the list.
+     */
+    private SlideMasterIdListEntry addEntry()
+    {
+        SlideMasterIdListEntry entry = new SlideMasterIdListEntry();
+        entries.addItem(entry);
+        return entry;
+    }
+    
+    public final SlideMasterIdListEntry[] getEntries()
+    {
+        return entries.toArray(new SlideMasterIdListEntry[0]);
+    }
+    
+    public static abstract class SlideMasterIdListFactory extends d
+    {
+        public abstract SlideMasterIdList create();
+    }
+    
+    public static abstract class SlideMasterIdListAppender extends d
+    {
+    
+    }
+}

@@ -1,0 +1,123 @@
+package com.aspose.slides.internal.odf;
+
+/**
+ * A key/value pair under a smart tag entry, with no child content of its own.
+ */
+public class SmartTagProperty extends com.aspose.slides.internal.odf.ElementBase3 {
+    private String key;
+    private String value;
+    private final static com.aspose.slides.internal.xmlnames.AttributeNameTable
+            attributeNames = new com.aspose.slides.internal.xmlnames.AttributeNameTable("key", "val");
+
+    @Override
+    protected void readContent(com.aspose.slides.ms.System.Xml.XmlReaderBase reader) {
+        String elementName = reader.getLocalName();
+        readAttributes(reader);
+        if (reader.isEmptyElement()) {
+            return;
+        }
+
+        boolean bypassDepthCheck = false;
+        while ((bypassDepthCheck && !reader.isEof()) ||
+                reader.read()) {
+            bypassDepthCheck = false;
+            // node type 15: end element
+            if (reader.getNodeType() == 15 &&
+                    com.aspose.slides.ms.System.StringHelper.equalsOrdinal(reader.getLocalName(),
+                            elementName)) {
+                break;
+            }
+
+            // node type 1: element
+            if (reader.getNodeType() == 1) {
+                // The table holds attribute names and the switch has only a default, so every
+                // child element is skipped with its subtree. The next pass then skips read() so
+                // the node after it is still examined.
+                switch (attributeNames.lookup(reader.getLocalName())) {
+                    default:
+                        reader.skip();
+                        bypassDepthCheck = true;
+                        break;
+                }
+
+            }
+        }
+    }
+
+    private void readAttributes(com.aspose.slides.ms.System.Xml.XmlReaderBase reader) {
+        while (reader.moveToNextAttribute()) {
+            // Namespace declarations are neither key nor value.
+            if ("xmlns".equals(reader.getPrefix())) {
+                continue;
+            }
+
+            boolean unmatched = false;
+            switch (attributeNames.lookup(reader.getName())) {
+                case 0:
+                    key = reader.getValue();
+                    break;
+                case 1:
+                    value = reader.getValue();
+                    break;
+                default:
+                    unmatched = true;
+                    break;
+            }
+
+            // retry with the attribute name as resolved by the base class
+            if (unmatched) {
+                // There is no default here, so a name unmatched by both lookups is dropped.
+                switch (attributeNames.lookup(nextAttributeName(reader))) {
+                    case 0:
+                        key = reader.getValue();
+                        break;
+                    case 1:
+                        value = reader.getValue();
+                        break;
+                }
+
+            }
+        }
+
+        reader.moveToElement();
+    }
+
+    public SmartTagProperty(com.aspose.slides.ms.System.Xml.XmlReaderBase reader) {
+        readElement(reader);
+    }
+
+    public SmartTagProperty() {
+        initialize();
+    }
+
+    /**
+     * There are no defaults: key and value stay null until an attribute is read.
+     */
+    @Override
+    protected void initDefaults() {
+    }
+
+    @Override
+    protected void initDelegates() {
+    }
+
+    @Override
+    protected void clearState() {
+    }
+
+    @Override
+    public void writeContent(String prefix, com.aspose.slides.internal.markup.UriMappingWriter writer,
+                             String name) {
+        writer.strictMode(prefix, name, null);
+        // Both attributes are written unconditionally, even when null.
+        writer.writeUriAttribute("key", key);
+        writer.writeUriAttribute("val", value);
+        writer.endElement();
+    }
+
+    public abstract static class SmartTagPropertyAddHandler extends com.aspose.slides.ms.System.DelegateBase {
+    }
+
+    public abstract static class SmartTagPropertyAppendHandler extends com.aspose.slides.ms.System.DelegateBase {
+    }
+}

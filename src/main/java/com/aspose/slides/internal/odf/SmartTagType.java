@@ -1,0 +1,166 @@
+package com.aspose.slides.internal.odf;
+
+import com.aspose.slides.internal.markup.UriMappingWriter;
+import com.aspose.slides.internal.xmlnames.AttributeNameTable;
+
+/**
+ * Three optional string attributes. Any that was absent stays null and is left out on write.
+ */
+public class SmartTagType extends ElementBase3
+{
+	public abstract static
+	class SmartTagTypeHandler extends com.aspose.slides.ms.System.DelegateBase
+	{
+	}
+
+	public abstract static
+	class SmartTagTypeFactory extends com.aspose.slides.ms.System.DelegateBase
+	{
+	}
+
+	private String namespaceUri;
+	private String name;
+	private String url;
+
+	@Override
+	protected void readChildren(com.aspose.slides.ms.System.Xml.XmlElementReader r)
+	{
+		// This local is the element's own tag name; the name attribute goes into the field
+		// this.name.
+		String name = r.getLocalName();
+		readAttributes(r);
+		if (r.isEmptyElement()) return;
+		// a skipped element already leaves the reader on the following node
+		for (boolean skipped = false; skipped && !r.isEndElement() || r.read();)
+		{
+			if (r.getNodeType() == 15 && com.aspose.slides.ms.System.StringHelper.equalsOrdinal(r.getLocalName(), name))
+				break;
+			skipped = false;
+			switch (r.getNodeType())
+			{
+				case 1:
+				{
+					// No branch but default, so every child element is skipped.
+					switch (attributeNames.indexOf(r.getLocalName()))
+					{
+						default:
+						{
+							r.skipElement();
+							skipped = true;
+							break;
+						}
+					}
+					break;
+				}
+				default:
+					break;
+			}
+		}
+	}
+
+	private void readAttributes(com.aspose.slides.ms.System.Xml.XmlElementReader r)
+	{
+		while (r.moveToNextAttribute())
+		{
+			if ("xmlns".equals(r.getAttributeName())) continue;
+			boolean isPrefixed = true;
+			switch (attributeNames.indexOf(r.getAttributeLocalName()))
+			{
+				case 0:
+				{
+					namespaceUri = r.getAttributeValue();
+					break;
+				}
+				case 1:
+				{
+					this.name = r.getAttributeValue();
+					break;
+				}
+				case 2:
+				{
+					url = r.getAttributeValue();
+					break;
+				}
+				default:
+				{
+					isPrefixed = false;
+					break;
+				}
+			}
+			// Falls back to readAttributeName when the local name matched nothing; a later
+			// duplicate overwrites an earlier value.
+			if (!isPrefixed)
+				switch (attributeNames.indexOf(readAttributeName(r)))
+				{
+					case 0:
+					{
+						namespaceUri = r.getAttributeValue();
+						break;
+					}
+					case 1:
+					{
+						this.name = r.getAttributeValue();
+						break;
+					}
+					case 2:
+					{
+						url = r.getAttributeValue();
+						break;
+					}
+				}
+		}
+		// Puts the reader back on the element before readChildren checks isEmptyElement.
+		r.moveToElement();
+	}
+
+	public SmartTagType(com.aspose.slides.ms.System.Xml.XmlElementReader r)
+	{
+		load(r);
+	}
+
+	public SmartTagType()
+	{
+		initialize();
+	}
+
+	/**
+	 * Nothing is assigned here, so absent attributes rely on the fields' null defaults.
+	 */
+	@Override
+	protected void resetFields()
+	{
+	}
+
+	@Override
+	protected void initDelegates()
+	{
+	}
+
+	@Override
+	protected void finishLoad()
+	{
+	}
+
+	@Override
+	public void writeXml(String ns, UriMappingWriter w, String name)
+	{
+		w.writeStartElement(ns, name, null);
+		if (namespaceUri != null)
+			w.writeUriAttribute("namespaceUri", namespaceUri);
+		if (this.name != null)
+			w.writeUriAttribute("name", this.name);
+		if (url != null)
+			w.writeUriAttribute("url", url);
+		w.writeEndElement();
+	}
+
+	private static final AttributeNameTable attributeNames = new AttributeNameTable
+			(
+					new String[]
+							{
+									"namespaceUri",
+									"name",
+									"url"
+							}
+			);
+}

@@ -1,0 +1,139 @@
+package com.aspose.slides.internal.odf;
+
+import com.aspose.slides.internal.xmlnames.AttributeNameTable;
+import com.aspose.slides.internal.markup.UriMappingWriter;
+import com.aspose.slides.ms.System.Xml.at;
+import com.aspose.slides.ms.System.Xml.cd;
+import com.aspose.slides.ms.System.s;
+
+public class SpaceElement extends ElementBase3
+{
+    /**
+     * Unsigned 32-bit count held in a long. 0xFFFFFFFF (4294967295) means unset.
+     */
+    private long spaceCount;
+
+    public SpaceElement(cd reader)
+    {
+        readFrom(reader);
+    }
+
+    public SpaceElement()
+    {
+        initDefaults();
+    }
+
+    @Override
+    protected void readElement(cd reader)
+    {
+        String startName = reader.long__2();
+        readAttributes(reader);
+        if (reader.float__2())
+            return;
+        // set after a skip, which already moves the reader to the next node
+        boolean isClosed = false;
+        while ((isClosed && !reader.while__2() || reader.aI_()))
+        {
+            isClosed = false;
+            // Only element and end-element nodes are handled. Character content inside the element
+            // is ignored.
+            switch (reader.else__2())
+            {
+                case 1: // element
+                    switch (attributeKeys.indexOf(reader.long__2()))
+                    {
+                        default:
+                            reader.import__2();
+                            isClosed = true;
+                            break;
+                    }
+                    break;
+                case 15: // end element
+                    if (s.new__5(reader.long__2(), startName))
+                    {
+                        return;
+                    }
+                    break;
+            }
+        }
+    }
+
+    /**
+     * The marker is 2147483647 * 2 + 1 = 4294967295, all 32 low bits set.
+     */
+    @Override
+    protected void reset()
+    {
+        // unsigned 32-bit maximum marks the count as unset
+        spaceCount = Integer.MAX_VALUE * 2L + 1;
+    }
+
+    @Override
+    protected void createHelpers()
+    {
+    }
+
+    @Override
+    protected void createChildren()
+    {
+    }
+
+    private static final AttributeNameTable attributeKeys =
+            new AttributeNameTable(
+                    "text:c");
+
+    private void readAttributes(cd reader)
+    {
+        while (reader.aG_())
+        {
+            String prefix = reader.void__2();
+            if ("xmlns".equals(prefix))
+                continue;
+
+            boolean handled = true;
+            switch (attributeKeys.indexOf(reader.goto__2()))
+            {
+                case 0:
+                    // The mask keeps the low 32 bits as an unsigned value. For example, a parsed
+                    // -1 becomes 4294967295, the same as the unset marker.
+                    spaceCount = at.break__2(reader.catch__2()) & 0xFFFFFFFFL;
+                    break;
+                default:
+                    handled = false;
+                    break;
+            }
+
+            if (!handled)
+            {
+                switch (attributeKeys.indexOf(readLocalName(reader)))
+                {
+                    case 0:
+                        spaceCount = at.break__2(reader.catch__2()) & 0xFFFFFFFFL;
+                        break;
+                }
+            }
+        }
+        reader.aH_();
+    }
+
+    @Override
+    public void writeElement(String writerPrefix, UriMappingWriter writer, String localName)
+    {
+        writer.writeStartElement(writerPrefix, localName, null);
+
+        // A count equal to the reset value counts as unset and text:c is omitted. A real count of
+        // 4294967295 therefore cannot be written.
+        if ((spaceCount & 0xFFFFFFFFL) != 0xFFFFFFFFL)
+        {
+            writer.writeUriAttribute("text:c", at.if__7(spaceCount));
+        }
+
+        writer.writeEndElement();
+    }
+
+    public final long getSpaceCount()
+    {
+        // Returns 4294967295 when no text:c attribute was read.
+        return spaceCount;
+    }
+}

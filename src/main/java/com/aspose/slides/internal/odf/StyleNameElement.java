@@ -1,0 +1,121 @@
+package com.aspose.slides.internal.odf;
+
+import com.aspose.slides.internal.xmlnames.AttributeNameTable;
+import com.aspose.slides.internal.markup.UriMappingWriter;
+import com.aspose.slides.ms.System.Delegate;
+import com.aspose.slides.ms.System.StringExtensions;
+import com.aspose.slides.ms.System.Xml.XmlReader;
+
+/**
+ * Element that carries only a chart:style-name attribute. Child elements are skipped.
+ */
+public class StyleNameElement extends ElementBase3 {
+
+	public abstract static class StyleNameSetDelegate extends Delegate {
+	}
+	public abstract static class StyleNameAddDelegate extends Delegate {
+	}
+	private String readElement;
+	
+	private static final AttributeNameTable attributeNames = new AttributeNameTable("chart:style-name");
+
+	@Override
+	protected void readXml(XmlReader reader) {
+		String name = reader.getName();
+		readAttributes(reader);
+
+		if (reader.isEmptyElement()) {
+			return;
+		}
+
+		boolean skipRead = false;
+
+		// skipRead keeps the loop from advancing twice after skipElement has already moved to the
+		// next node.
+		while ((skipRead && !reader.isEndOfContent()) || reader.moveToNextNode()) {
+			skipRead = false;
+
+			// node type 15: end of an element
+			if (reader.getNodeType() == 15 && StringExtensions.equalsOrdinal(reader.getName(), name)) {
+				break;
+			}
+
+			// node type 1: start of an element
+			if (reader.getNodeType() == 1) {
+				switch (attributeNames.indexOf(reader.getName())) {
+				default:
+					reader.skipElement();
+					skipRead = true;
+					break;
+				}
+			}
+		}
+	}
+
+	private void readAttributes(XmlReader reader) {
+		while (reader.moveToNextAttribute()) {
+
+			if ("xmlns".equals(reader.getAttributeName())) {
+				continue;
+			}
+
+			boolean nextProcessed = true;
+			switch (attributeNames.indexOf(reader.getAttributeLocalName())) {
+			case 0:
+				this.readElement = reader.getAttributeValue();
+				break;
+			default:
+				nextProcessed = false;
+				break;
+			}
+
+			if (!nextProcessed) {
+				// A second lookup by nextAttributeName for names whose local name did not match.
+				// Names that still do not match are dropped.
+				switch (attributeNames.indexOf(nextAttributeName(reader))) {
+				case 0:
+					this.readElement = reader.getAttributeValue();
+					break;
+				}
+			}
+		}
+		// Returns to the element node so that isEmptyElement is tested on the element.
+		reader.moveToElement();
+
+	}
+	
+	public StyleNameElement(XmlReader reader) {
+		readFromXml(reader);
+	}
+
+	public StyleNameElement() {
+		initFields();
+	}
+
+	/**
+	 * Nothing to reset. A null readElement means the attribute is absent and is not written.
+	 */
+	@Override
+	protected void resetFields() {
+	}
+
+	@Override
+	protected void initChildren() {
+
+	}
+
+	@Override
+	protected void clearChildren() {
+
+	}
+
+	@Override
+	public void writeElement(String namespaceUri, UriMappingWriter writer, String name) {
+		writer.strictMode(namespaceUri, name, null);
+
+		if (this.readElement != null) {
+			writer.writeUriAttribute("chart:style-name", this.readElement);
+		}
+		writer.writeEndElement();
+	}
+}

@@ -1,0 +1,149 @@
+package com.aspose.slides.internal.odf;
+
+import com.aspose.slides.internal.markup.UriMappingWriter;
+import com.aspose.slides.internal.text2.Debug;
+import com.aspose.slides.internal.xmlnames.AttributeNameTable;
+import com.aspose.slides.ms.System.Xml.XmlInputReader;
+
+/**
+ * Same four required style-name attributes as StyleNamesElement, read and written the same way.
+ * Child elements are skipped on read.
+ */
+public class StyleNamesElementAlt extends ElementBase3 {
+    private String tableStyleName;
+    private String tableParagraphStyleName;
+    private String textStyleName;
+    private String textParagraphStyleName;
+
+    @Override
+    protected void readElement(XmlInputReader xmlReader) {
+        String elementName = xmlReader.getName();
+        parseAttributes(xmlReader);
+        if (xmlReader.isEmptyElement()) {
+            return;
+        }
+        boolean processed = false;
+
+        // Walk the child nodes until the closing tag of this element (node type 15).
+        while ((processed && !xmlReader.isEof() || xmlReader.moveNext())
+                && (xmlReader.getNodeType() != 15 || !com.aspose.slides.ms.System.StringHelper.equalsOrdinal(xmlReader.getName(), elementName))) {
+            processed = false;
+
+            if (xmlReader.getNodeType() == 1) {
+                switch (StyleNamesElementAlt.attributeTable.indexOf(xmlReader.getName())) {
+                    default:
+                        xmlReader.skip();
+                        processed = true;
+                }
+            }
+        }
+    }
+
+    private void parseAttributes(XmlInputReader xmlReader) {
+        while (xmlReader.moveToNextAttribute()) {
+            if ("xmlns".equals(xmlReader.getAttributeName())) {
+                continue;
+            }
+
+            boolean processed = true;
+
+            // Case numbers follow attributeTable order: table:style-name,
+            // table:paragraph-style-name, text:style-name, text:paragraph-style-name.
+            switch (StyleNamesElementAlt.attributeTable.indexOf(xmlReader.getAttributeLocalName())) {
+                case 0:
+                    tableStyleName = xmlReader.getAttributeValue();
+                    break;
+                case 1:
+                    tableParagraphStyleName = xmlReader.getAttributeValue();
+                    break;
+                case 2:
+                    textStyleName = xmlReader.getAttributeValue();
+                    break;
+                case 3:
+                    textParagraphStyleName = xmlReader.getAttributeValue();
+                    break;
+                default:
+                    processed = false;
+            }
+
+            if (!processed) {
+                // Fallback lookup with the name from attributeNameOf, used only when the local
+                // name matched nothing.
+                switch (StyleNamesElementAlt.attributeTable.indexOf(attributeNameOf(xmlReader))) {
+                    case 0:
+                        tableStyleName = xmlReader.getAttributeValue();
+                        break;
+                    case 1:
+                        tableParagraphStyleName = xmlReader.getAttributeValue();
+                        break;
+                    case 2:
+                        textStyleName = xmlReader.getAttributeValue();
+                        break;
+                    case 3:
+                        textParagraphStyleName = xmlReader.getAttributeValue();
+                        break;
+                    default:
+                }
+            }
+        }
+
+        xmlReader.moveToElement();
+    }
+
+    public StyleNamesElementAlt(XmlInputReader xmlReader) {
+        readXml(xmlReader);
+    }
+    public StyleNamesElementAlt() {
+        init();
+    }
+
+    /**
+     * Nothing is reset, so every name is null until its attribute is read.
+     */
+    @Override
+    protected void resetFields() {
+    }
+
+    @Override
+    protected void initDelegates() {
+    }
+
+    @Override
+    protected void onEndElement() {
+    }
+
+    @Override
+    public void writeElement(String elementPrefix, UriMappingWriter xmlWriter, String elementName) {
+        xmlWriter.strictMode(elementPrefix, elementName, null);
+        // Each name is asserted non-null just before it is written. All four attributes must be
+        // present in the element that was read.
+        Debug.assertTrue((tableStyleName) != null, "Required property \"Table_StyleName\" is uninitialized.");
+        xmlWriter.writeUriAttribute("table:style-name", tableStyleName);
+        Debug.assertTrue((tableParagraphStyleName) != null, "Required property \"Table_ParagraphStyleName\" is uninitialized.");
+        xmlWriter.writeUriAttribute("table:paragraph-style-name", tableParagraphStyleName);
+        Debug.assertTrue((textStyleName) != null, "Required property \"Text_StyleName\" is uninitialized.");
+        xmlWriter.writeUriAttribute("text:style-name", textStyleName);
+        Debug.assertTrue((textParagraphStyleName) != null, "Required property \"Text_ParagraphStyleName\" is uninitialized.");
+        xmlWriter.writeUriAttribute("text:paragraph-style-name", textParagraphStyleName);
+        xmlWriter.endElement();
+    }
+
+    /**
+     * Getters exist only for the two style names. The paragraph style names are kept only so
+     * writeElement can emit them.
+     */
+    public final String getTableStyleName() {
+        return tableStyleName;
+    }
+
+    public final String getTextStyleName() {
+        return textStyleName;
+    }
+
+    private static final AttributeNameTable attributeTable = new AttributeNameTable(
+        "table:style-name",
+        "table:paragraph-style-name",
+        "text:style-name",
+        "text:paragraph-style-name"
+    );
+}

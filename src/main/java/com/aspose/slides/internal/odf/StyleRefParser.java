@@ -1,0 +1,95 @@
+package com.aspose.slides.internal.odf;
+
+import com.aspose.slides.internal.xmlnames.NameTable;
+import com.aspose.slides.internal.markup.UriMappingWriter;
+import com.aspose.slides.ms.System.Xml.cd;
+import com.aspose.slides.ms.System.s;
+
+/**
+ * Carries a single optional ref attribute. Child elements are read past and dropped.
+ */
+public class StyleRefParser extends ElementBase3 {
+    // ref
+    private String refValue;
+
+    private static final NameTable refNames = new NameTable("ref");
+
+    @Override
+    protected void parseContent(cd reader) {
+        String elementName = reader.long__2();
+        readAttributes(reader);
+        if (reader.float__2()) return;
+        boolean elementIncremented = false;
+        // read child elements until the matching end element (node type 15); element nodes have type 1
+        while ((elementIncremented && !reader.while__2() || reader.aI_())
+                && (reader.else__2() != 15 || !s.new__5(reader.long__2(), elementName))) {
+            elementIncremented = false;
+            if (reader.else__2() != 1) continue;
+
+            // refNames holds only "ref", so every child element falls to default and is skipped.
+            switch (refNames.indexOf(reader.long__2())) {
+                default:
+                    elementIncremented = true;
+                    reader.import__2(); // parsing fault tolerance
+                    break;
+            }
+        }
+    }
+
+    private void readAttributes(cd reader) {
+        while (reader.aG_()) {
+            // Attributes the reader reports as "xmlns" are passed over without being matched.
+            if ("xmlns".equals(reader.void__2())) continue;
+            boolean attrMatched = true;
+            switch (refNames.indexOf(reader.goto__2())) {
+                case 0:
+                    refValue = reader.catch__2();
+                    break;
+                default:
+                    attrMatched = false;
+                    break;
+            }
+            // Falls back to the name from readAttributeName, so a ref attribute is found by either
+            // form. When several attributes match, the last one wins.
+            if (!attrMatched) {
+                switch (refNames.indexOf(readAttributeName(reader))) {
+                    case 0:
+                        refValue = reader.catch__2();
+                        break;
+                }
+            }
+        }
+        // Runs once after all attributes, whether or not any matched.
+        reader.aH_();
+    }
+
+    public StyleRefParser(cd reader) {
+        readFrom(reader);
+    }
+
+    public StyleRefParser() {
+        init();
+    }
+
+    @Override
+    protected void reset() {
+    }
+
+    @Override
+    protected void initDelegates() {
+    }
+
+    @Override
+    protected void release() {
+    }
+
+    @Override
+    public void writeContent(String elementNamespacePrefix, UriMappingWriter writer, String elementLocalName) {
+        writer.strictMode(elementNamespacePrefix, elementLocalName, null);
+        // ref is omitted when it was never read, and no child elements are ever written.
+        if (refValue != null)
+            writer.writeUriAttribute("ref", refValue);
+        writer.endElement();
+    }
+
+}

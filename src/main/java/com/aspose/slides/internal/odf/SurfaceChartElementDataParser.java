@@ -1,0 +1,520 @@
+package com.aspose.slides.internal.odf;
+
+import com.aspose.slides.Collections.Generic.List;
+import com.aspose.slides.internal.markup.UriMappingWriter;
+import com.aspose.slides.internal.xmlnames.AttributeNameTable;
+import com.aspose.slides.internal.util.TypeCheck;
+import com.aspose.slides.ms.System.IDisposable;
+import com.aspose.slides.ms.System.Xml.cd;
+
+import java.util.Iterator;
+
+/**
+ * The Class SurfaceChartElementDataParser.
+ */
+public class SurfaceChartElementDataParser extends ChildElementSet {
+
+	/** The wireframe. */
+	private BooleanElementData wireframe;
+	
+	/** The sers. */
+	private List<SerSurfaceParser> sers;
+	
+	/** The band fmts. */
+	private BandFormatsElementData bandFmts;
+	
+	/** The ax ids. */
+	private List<IntParser> axIds;
+	
+	/** The ext lst. */
+	private ExtensionListElement extLst;
+
+	/** The wireframe getter. */
+	private BooleanElementData.VaryColorsFactory wireframeGetter;
+	
+	/** The wireframe setter. */
+	private BooleanElementData.BooleanSetter wireframeSetter;
+	
+	/** The ser adder. */
+	private ChartElementBase.SerBaseFactory serAdder;
+	
+	/** The ser appender. */
+	private SerSurfaceParser.SerSurfaceFactory serAppender;
+	
+	/** The band fmts adder. */
+	private ElementDataBase.ElementAdder bandFmtsAdder;
+	
+	/** The band fmts setter. */
+	private ElementDataBase.ElementSetter bandFmtsSetter;
+	
+	/** The ax id adder. */
+	private IntParser.NodeFactory axIdAdder;
+	
+	/** The ax id appender. */
+	private IntParser.NodeBase axIdAppender;
+	
+	/** The ext lst getter. */
+	private ElementBase2.ElementSupplier extLstGetter;
+	
+	/** The ext lst setter. */
+	private ElementBase2.ElementSetter extLstSetter;
+
+	/** Parses the child elements. */
+	@Override
+	protected void parseContent(cd reader) {
+		// The element's name is kept so that the loop below stops at a type-15 node with this
+		// element's name, not at the end of a nested child.
+		String elementName = reader.long__2();
+		readAttributes(reader);
+
+		if (reader.float__2()) {
+			return;
+		}
+
+		// after a skip the reader already stands on the next node, so only the end of input is checked
+		boolean headerRead = false;
+		while ((headerRead && !reader.while__2()) || reader.aI_()) {
+			headerRead = false;
+
+			if ((reader.else__2() == 15) && com.aspose.slides.ms.System.s.new__5(reader.long__2(), elementName)) {
+				break;
+			}
+
+			if (reader.else__2() == 1) {
+				switch (elementNames.indexOf(reader.long__2())) {
+				case 0: {
+					// A repeated wireframe child replaces the earlier one here, while addWireframe
+					// throws on a second one. The same holds for bandFmts and extLst.
+					wireframe = new BooleanElementData(reader);
+					break;
+				}
+				case 1: {
+					SerSurfaceParser ser = new SerSurfaceParser(reader);
+					sers.addItem(ser);
+					break;
+				}
+				// As with the skip in the default case, no further read follows this parse, so the
+				// reader is taken to already stand on the next node.
+				case 2:
+					bandFmts = new BandFormatsElementData(reader);
+					headerRead = true;
+					break;
+
+				case 3: {
+					// Parsed axIds are appended in document order, and all of them are written
+					// back in that order.
+					IntParser axId = new IntParser(reader);
+					axIds.addItem(axId);
+					break;
+				}
+				case 4:
+					extLst = new ExtensionListElement(reader);
+					break;
+
+				default: {
+					reader.import__2();
+					headerRead = true;
+				}
+				}
+			}
+		}
+	}
+
+	/**
+	 * Read attributes.
+	 *
+	 * @param reader
+	 *            the reader
+	 */
+	private void readAttributes(cd reader) {
+
+	}
+
+	/** The Constant elementNames. */
+	private static final AttributeNameTable elementNames = new AttributeNameTable(
+
+			"wireframe",
+
+			"ser",
+
+			"bandFmts",
+
+			"axId",
+
+			"extLst"
+
+	);
+
+	/**
+	 * Instantiates a new surface chart element data parser.
+	 *
+	 * @param reader
+	 *            the reader
+	 */
+	public SurfaceChartElementDataParser(cd reader) {
+		load(reader);
+	}
+
+	/**
+	 * Instantiates a new surface chart element data parser.
+	 */
+	public SurfaceChartElementDataParser() {
+		initializeNew();
+	}
+
+	/** Creates the child lists. */
+	@Override
+	protected void initialize() {
+		// parseContent and addSer/addAxId append to these lists, so the lists must exist before
+		// any of them runs.
+		sers = new List<SerSurfaceParser>();
+		axIds = new List<IntParser>();
+	}
+
+	/** Creates the delegates for adding and setting children. */
+	@Override
+	protected void createDelegates() {
+		wireframeGetter = new BooleanElementData.VaryColorsFactory() {
+			@Override
+			public String getDelegateId() {
+				return "Aspose.Slides.PptxSerialization.PartParser.XmlParser.cht_CT_SurfaceChartElementData.AddWireframeInternal()";
+			}
+
+			@Override
+			public BooleanElementData create() {
+				return addWireframe();
+			}
+		};
+		wireframeSetter = new BooleanElementData.BooleanSetter() {
+			@Override
+			public String getDelegateId() {
+				return "Aspose.Slides.PptxSerialization.PartParser.XmlParser.cht_CT_SurfaceChartElementData.SetWireframeInternal(Aspose.Slides.PptxSerialization.PartParser.XmlParser.cht_CT_BooleanElementData)";
+			}
+
+			@Override
+			public void set(BooleanElementData value) {
+				setWireframe(value);
+			}
+		};
+		serAdder = new ChartElementBase.SerBaseFactory() {
+			@Override
+			public String getDelegateId() {
+				return "Aspose.Slides.PptxSerialization.PartParser.XmlParser.cht_CT_SurfaceChartElementData.AddSerInternal()";
+			}
+
+			@Override
+			public ChartElementBase create() {
+				return addSer();
+			}
+		};
+		serAppender = new SerSurfaceParser.SerSurfaceFactory() {
+			@Override
+			public String getDelegateId() {
+				return "Aspose.Slides.PptxSerialization.PartParser.XmlParser.cht_CT_SurfaceChartElementData.AppendSerInternal(Aspose.Slides.PptxSerialization.PartParser.XmlParser.cht_CT_SurfaceSerElementData)";
+			}
+		};
+		bandFmtsAdder = new ElementDataBase.ElementAdder() {
+			@Override
+			public String getDelegateId() {
+				return "Aspose.Slides.PptxSerialization.PartParser.XmlParser.cht_CT_SurfaceChartElementData.AddBandFmtsInternal()";
+			}
+		};
+		bandFmtsSetter = new ElementDataBase.ElementSetter() {
+			@Override
+			public String getDelegateId() {
+				return "Aspose.Slides.PptxSerialization.PartParser.XmlParser.cht_CT_SurfaceChartElementData.SetBandFmtsInternal(Aspose.Slides.PptxSerialization.PartParser.XmlParser.UnsupportedOuterXmlElementDataParser)";
+			}
+
+			@Override
+			public void setElement(ElementDataBase element) {
+				setBandFmts(element);
+			}
+		};
+		axIdAdder = new IntParser.NodeFactory() {
+			@Override
+			public String getDelegateId() {
+				return "Aspose.Slides.PptxSerialization.PartParser.XmlParser.cht_CT_SurfaceChartElementData.AddAxIdInternal()";
+			}
+
+			@Override
+			public IntParser create() {
+				return addAxId();
+			}
+		};
+		axIdAppender = new IntParser.NodeBase() {
+			@Override
+			public String getDelegateId() {
+				return "Aspose.Slides.PptxSerialization.PartParser.XmlParser.cht_CT_SurfaceChartElementData.AppendAxIdInternal(Aspose.Slides.PptxSerialization.PartParser.XmlParser.cht_CT_SignedIntElementData)";
+			}
+		};
+		extLstGetter = new ElementBase2.ElementSupplier() {
+			@Override
+			public String getDelegateId() {
+				return "Aspose.Slides.PptxSerialization.PartParser.XmlParser.cht_CT_SurfaceChartElementData.AddExtLstInternal()";
+			}
+
+			@Override
+			public ElementBase2 get() {
+				return addExtLst();
+			}
+		};
+		extLstSetter = new ElementBase2.ElementSetter() {
+			@Override
+			public String getDelegateId() {
+				return "Aspose.Slides.PptxSerialization.PartParser.XmlParser.cht_CT_SurfaceChartElementData.SetExtLstInternal(Aspose.Slides.PptxSerialization.PartParser.XmlParser.BaseCT_ExtensionListElementData)";
+			}
+
+			@Override
+			public void set(ElementBase2 element) {
+				setExtLst(element);
+			}
+		};
+	}
+
+	/** Sets the default children; this element has none. */
+	@Override
+	protected void initDefaults() {
+	}
+
+	/** Writes the element and its children. */
+	@Override
+	public void writeContent(String ns, UriMappingWriter w, String localName) {
+
+		// Children are written in the fixed order wireframe, ser, bandFmts, axId, extLst, whatever
+		// order they were read in. All of them use prefix "c" regardless of ns.
+		w.writeStartElement(ns, localName, null);
+
+		if (wireframe != null) {
+			wireframe.writeContent("c", w, "wireframe");
+		}
+
+		Iterator<SerSurfaceParser> iterator = sers.iterator();
+		try {
+			while (iterator.hasNext()) {
+				iterator.next().writeContent("c", w, "ser");
+			}
+		} finally {
+			// This runs in finally, so the iterator is disposed even when writing a series throws.
+			if (TypeCheck.isInstanceOf(iterator, IDisposable.class)) {
+				((IDisposable) iterator).dispose();
+			}
+		}
+
+		if (bandFmts != null) {
+			bandFmts.writeContent("c", w, "bandFmts");
+		}
+
+		// Every axId is written in list order. A new element has none, since initDefaults adds
+		// none here, so it writes no axId until some are added.
+		Iterator<IntParser> axIdIterator = axIds.iterator();
+		try {
+			while (axIdIterator.hasNext()) {
+				axIdIterator.next().writeContent("c", w, "axId");
+			}
+		} finally {
+			// This runs in finally, so the iterator is disposed even when writing an axId throws.
+			if (TypeCheck.isInstanceOf(axIdIterator, IDisposable.class)) {
+				((IDisposable) axIdIterator).dispose();
+			}
+		}
+
+		if (extLst != null) {
+			extLst.writeContent("c", w, "extLst");
+		}
+
+		w.writeEndElement();
+	}
+
+	/**
+	 * Gets the wireframe getter.
+	 *
+	 * @return the wireframe getter
+	 */
+	@Override
+	public BooleanElementData.VaryColorsFactory getWireframeGetter() {
+		return wireframeGetter;
+	}
+
+	/**
+	 * Adds the wireframe.
+	 *
+	 * @return the boolean element data
+	 */
+	private BooleanElementData addWireframe() {
+		// Only one wireframe may be added this way. The setter delegate replaces an existing one
+		// instead.
+		if (wireframe != null) {
+			throw new com.aspose.slides.exceptions.Exception("Only one <wireframe> element can be added.");
+		}
+
+		wireframe = new BooleanElementData();
+		return wireframe;
+	}
+
+	/**
+	 * Sets the wireframe.
+	 *
+	 * @param value
+	 *            the new wireframe
+	 */
+	private void setWireframe(BooleanElementData value) {
+		wireframe = value;
+	}
+
+	/**
+	 * Gets the children type.
+	 *
+	 * @return the children type
+	 */
+	@Override
+	public ChartElementBase.SerBaseFactory getChildrenType() {
+		return serAdder;
+	}
+
+	/**
+	 * Adds the ser.
+	 *
+	 * @return the chart element base
+	 */
+	private ChartElementBase addSer() {
+		// There is no limit on series. Each new one is appended and written after the existing
+		// ones.
+		SerSurfaceParser val = new SerSurfaceParser();
+		sers.addItem(val);
+		return val;
+	}
+
+	/**
+	 * Gets the band fmts setter.
+	 *
+	 * @return the band fmts setter
+	 */
+	@Override
+	public ElementDataBase.ElementSetter getBandFmtsSetter() {
+		return bandFmtsSetter;
+	}
+
+	/**
+	 * Sets the band fmts.
+	 *
+	 * @param element
+	 *            the new band fmts
+	 */
+	private void setBandFmts(ElementDataBase element) {
+		// Any element that is not a BandFormatsElementData throws ClassCastException, while null
+		// passes the cast and clears bandFmts.
+		bandFmts = (BandFormatsElementData) element;
+	}
+
+	/**
+	 * Gets the first child type.
+	 *
+	 * @return the first child type
+	 */
+	@Override
+	public IntParser.NodeFactory getFirstChildType() {
+		return axIdAdder;
+	}
+
+	/**
+	 * Adds the ax id.
+	 *
+	 * @return the int parser
+	 */
+	private IntParser addAxId() {
+		// There is no limit on axIds. Each new one is appended and written last among them.
+		IntParser val = new IntParser();
+		axIds.addItem(val);
+		return val;
+	}
+
+	/**
+	 * Gets the name type.
+	 *
+	 * @return the name type
+	 */
+	@Override
+	public ElementBase2.ElementSetter getNameType() {
+		return extLstSetter;
+	}
+
+	/**
+	 * Adds the ext lst.
+	 *
+	 * @return the element base2
+	 */
+	private ElementBase2 addExtLst() {
+		// Only one extLst may be added this way. The setter delegate replaces an existing one
+		// instead.
+		if (extLst != null) {
+			throw new com.aspose.slides.exceptions.Exception("Only one <extLst> element can be added.");
+		}
+
+		extLst = new ExtensionListElement();
+		return extLst;
+	}
+
+	/**
+	 * Sets the ext lst.
+	 *
+	 * @param element
+	 *            the new ext lst
+	 */
+	private void setExtLst(ElementBase2 element) {
+		// Any element that is not an ExtensionListElement throws ClassCastException, while null
+		// passes the cast and clears extLst.
+		extLst = (ExtensionListElement) element;
+	}
+
+	/**
+	 * Gets the wireframe.
+	 *
+	 * @return the wireframe
+	 */
+	@Override
+	public BooleanElementData getWireframe() {
+		return wireframe;
+	}
+
+	/**
+	 * Gets the children.
+	 *
+	 * @return the children
+	 */
+	@Override
+	public ChartElementBase[] getChildren() {
+
+		return (SerSurfaceParser[])sers.toArray((SerSurfaceParser[])new SerSurfaceParser[0]);
+	}
+
+	/**
+	 * Gets the band fmts.
+	 *
+	 * @return the band fmts
+	 */
+	@Override
+	public BandFormatsElementData getBandFmts() {
+		return bandFmts;
+	}
+
+	/**
+	 * Gets the child array.
+	 *
+	 * @return the child array
+	 */
+	@Override
+	public IntParser[] getChildArray() {
+
+		return (IntParser[])axIds.toArray((IntParser[])new IntParser[0]);
+	}
+
+	/**
+	 * Gets the name.
+	 *
+	 * @return the name
+	 */
+	@Override
+	public ElementBase2 getName() {
+		return extLst;
+	}
+}

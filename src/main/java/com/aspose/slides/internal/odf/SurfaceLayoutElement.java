@@ -1,0 +1,182 @@
+package com.aspose.slides.internal.odf;
+
+import com.aspose.slides.internal.markup.UriMappingWriter;
+import com.aspose.slides.internal.xmlnames.AttributeNameTable;
+import com.aspose.slides.ms.System.StringHelper;
+import com.aspose.slides.ms.System.Xml.XmlReader;
+
+// Type: SurfaceLayoutElement
+public class SurfaceLayoutElement extends ElementBase3 {
+    @Override
+    protected void readElement(XmlReader __reader) {
+        // Taken before attributes are read, so the loop can stop at the end tag with this
+        // element's local name.
+        java.lang.String __currentElementName = __reader.getLocalName();
+        readAttributes(__reader);
+        if (__reader.isEmptyElement()) {
+            return;
+        }
+        boolean __unknown = false;
+        // after skipping an unknown child the reader already stands on the next node
+        while ((__unknown && !__reader.isEof() || __reader.read()) && (__reader.getNodeType() != 15 || !StringHelper.equalsOrdinal(__reader.getLocalName(), __currentElementName))) {
+            __unknown = false;
+            switch (__reader.getNodeType()) {
+                    
+                case 1:
+                    // Every child element goes to the default branch and is skipped with its
+                    // subtree, since this element keeps no children.
+                    switch (__attributes.indexOf(__reader.getLocalName())) {
+                            
+                        default:
+                            __reader.skip();
+                            __unknown = true;
+                            continue;
+                    }
+            }
+        }
+    }
+    
+    private void readAttributes(XmlReader __reader) {
+        for (;__reader.moveToNextAttribute();) {
+            // Namespace declarations hold no field values.
+            if ("xmlns".equals(__reader.getPrefix())) {
+                continue;
+            }
+            boolean __loadAttributeResult = true;
+            // Case numbers index __attributes; keep the table order and both switches in step.
+            switch (__attributes.indexOf(__reader.getName())) {
+                    
+                case 0:
+                    frameName = __reader.getValue();
+                    break;
+                    
+                case 1:
+                    href = __reader.getValue();
+                    break;
+                    
+                case 2:
+                    type = XlinkTypeConverter.parse(__reader.getValue());
+                    break;
+                    
+                case 3:
+                    show = XlinkShowConverter.parse(__reader.getValue());
+                    break;
+                    
+                case 4:
+                    actuate = XlinkActuateConverter.parse(__reader.getValue());
+                    break;
+                    
+                default:
+                    __loadAttributeResult = false;
+                    break;
+            }
+            if (!__loadAttributeResult) {
+                // Fallback via localName(__reader) when the qualified name is not listed;
+                // attributes matching neither are ignored.
+                switch (__attributes.indexOf(localName(__reader))) {
+                        
+                    case 0:
+                        frameName = __reader.getValue();
+                        break;
+                        
+                    case 1:
+                        href = __reader.getValue();
+                        break;
+                        
+                    case 2:
+                        type = XlinkTypeConverter.parse(__reader.getValue());
+                        break;
+                        
+                    case 3:
+                        show = XlinkShowConverter.parse(__reader.getValue());
+                        break;
+                        
+                    case 4:
+                        actuate = XlinkActuateConverter.parse(__reader.getValue());
+                        break;
+                }
+            }
+        }
+        // Puts the reader back on the element so readElement can test isEmptyElement.
+        __reader.moveToElement();
+    }
+    
+    // Constructor: SurfaceLayoutElement
+    public SurfaceLayoutElement(XmlReader reader) {
+        super();
+        load(reader);
+    }
+    
+    // Constructor: SurfaceLayoutElement
+    public SurfaceLayoutElement() {
+        super();
+        init();
+    }
+    
+    @Override
+    protected void initialize() {
+        // These defaults are exactly the values writeElement omits, so a new object writes no
+        // xlink:type, xlink:show or xlink:actuate.
+        type = SIMPLE_TYPE;
+        show = 0;
+        actuate = 0;
+    }
+    
+    @Override
+    protected void beforeWrite() {
+    }
+    
+    private java.lang.String frameName;
+    
+    private java.lang.String href;
+    
+    private int type;
+    
+    private int show;
+    
+    private int actuate;
+    
+    /**
+     * Derived from the converter at class load, so it follows whatever parse returns for "simple".
+     */
+    public static final int SIMPLE_TYPE = XlinkTypeConverter.parse("simple");
+    
+    private static final AttributeNameTable __attributes = new AttributeNameTable 
+                                                           ( 
+                                                                   
+                                                               new java.lang.String[] 
+                                                               {
+                                                                   "draw:frame-name", 
+                                                                   "xlink:href", 
+                                                                   "xlink:type", 
+                                                                   "xlink:show", 
+                                                                   "xlink:actuate"
+                                                               }
+                                                           );
+    
+    @Override
+    public void writeElement(java.lang.String elementName, UriMappingWriter writer, String nsPrefix) {
+        writer.writeStartElement(elementName, nsPrefix, null);
+        // draw:frame-name is optional; xlink:href is written on every call.
+        if (frameName != null) {
+            writer.writeUriAttribute("draw:frame-name", frameName);
+        }
+        writer.writeUriAttribute("xlink:href", href);
+        // An xlink:type equal to simple, or a zero show or actuate, is not written, so an explicit
+        // default in the input does not survive a round trip.
+        if (type != com.aspose.slides.internal.odf.SurfaceLayoutElement.SIMPLE_TYPE) {
+            writer.writeUriAttribute("xlink:type", XlinkTypeConverter.format(type));
+        }
+        if (show != 0) {
+            writer.writeUriAttribute("xlink:show", XlinkShowConverter.format(show));
+        }
+        if (actuate != 0) {
+            writer.writeUriAttribute("xlink:actuate", XlinkActuateConverter.format(actuate));
+        }
+        writer.writeEndElement();
+    }
+    
+    @Override
+    protected void afterWrite() {
+    }
+}

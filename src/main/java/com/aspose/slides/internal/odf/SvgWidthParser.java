@@ -1,0 +1,186 @@
+package com.aspose.slides.internal.odf;
+
+import com.aspose.slides.internal.markup.UriMappingWriter;
+import com.aspose.slides.internal.xmlnames.AttributeNameTable;
+import com.aspose.slides.ms.System.Xml.cd;
+import com.aspose.slides.ms.System.d;
+import com.aspose.slides.ms.System.s;
+
+/**
+ * Reads and writes an element with optional svg:width and chart:style-name. The width is kept as
+ * the raw string, with no unit parsing or checks.
+ */
+public class SvgWidthParser extends ElementBase3
+{
+    //-- fields -- 
+    private String svgWidth;
+    private String styleName;
+    //-- table -- 
+    private static final AttributeNameTable attributeKeys;
+    @Override
+    protected void parseXml(cd xmlNode)
+    {
+        String expectedEnd = xmlNode.long__2();
+        boolean expectedEOFMet = false;
+        parseAttributes(xmlNode);
+        if (xmlNode.float__2())
+        {
+            return;
+        }
+        // after a skipped element the reader already stands on the next node, so it is not read again
+        while (expectedEOFMet && !xmlNode.while__2() || xmlNode.aI_())
+        {
+            expectedEOFMet = false;
+            if (xmlNode.else__2() == 15 && s.new__5(xmlNode.long__2(), expectedEnd))
+            {
+                break;
+            }
+            switch (xmlNode.else__2())
+            {
+                
+                case 1:
+                {
+                    // The table holds only attribute names, so every child element falls to
+                    // default and is skipped.
+                    switch (attributeKeys.lookup(xmlNode.long__2()))
+                    {
+                        
+                        default:
+                        {
+                            expectedEOFMet = true;
+                            xmlNode.import__2();
+                            break;
+                        }
+                        
+                    }
+                    break;
+                }
+                
+            }
+        }
+    }
+    
+    private void parseAttributes(cd xmlNode)
+    {
+        boolean attributeFound;
+        while (xmlNode.aG_())
+        {
+            if ("xmlns".equals(xmlNode.void__2()))
+            {
+                continue;
+            }
+            attributeFound = true;
+            switch (attributeKeys.lookup(xmlNode.goto__2()))
+            {
+                
+                case 0:
+                {
+                    svgWidth = xmlNode.catch__2();
+                    break;
+                }
+                
+                case 1:
+                {
+                    styleName = xmlNode.catch__2();
+                    break;
+                }
+                
+                
+                default:
+                {
+                    attributeFound = false;
+                    break;
+                }
+                
+            }
+            // retry with the attribute name resolved by the base class
+            if (!attributeFound)
+            {
+                // There is no default, so a name unknown to both lookups leaves both fields
+                // unchanged.
+                switch (attributeKeys.lookup(resolveAttributeName(xmlNode)))
+                {
+                    
+                    case 0:
+                    {
+                        svgWidth = xmlNode.catch__2();
+                        break;
+                    }
+                    
+                    case 1:
+                    {
+                        styleName = xmlNode.catch__2();
+                        break;
+                    }
+                    
+                    
+                }
+            }
+        }
+        // Called once after all attributes, before parseXml decides whether to read children.
+        xmlNode.aH_();
+    }
+    
+    public SvgWidthParser(cd xmlNode)
+    {
+        readFrom(xmlNode);
+    }
+    
+    //-- ctors -- 
+    public SvgWidthParser()
+    {
+        initialize();
+    }
+    
+    @Override
+    protected void resetState()
+    {
+    }
+    
+    @Override
+    protected void initDelegates()
+    {
+    }
+    
+    @Override
+    protected void initChildren()
+    {
+    }
+    
+    static
+    {
+        attributeKeys = new AttributeNameTable("svg:width", "chart:style-name");
+    }
+    
+    @Override
+    public void writeTo(String prefix, UriMappingWriter w, String localName)
+    {
+        // Each attribute is written only when it was read or set. An element with neither gets no
+        // attributes.
+        w.writeStartElement(prefix, localName, null);
+        if (svgWidth != null)
+        {
+            w.writeUriAttribute("svg:width", svgWidth);
+        }
+        if (styleName != null)
+        {
+            w.writeUriAttribute("chart:style-name", styleName);
+        }
+        w.writeEndElement();
+    }
+    
+    /**
+     * These are empty abstract bases for delegates. Subclasses supply getDelegateId, as other
+     * parsers in this package do.
+     */
+    public static abstract class SvgWidthAdder extends d
+    {
+        
+    }
+    
+    public static abstract class SvgWidthSetter extends d
+    {
+        
+    }
+    
+}

@@ -1,0 +1,230 @@
+package com.aspose.slides.internal.odf;
+
+import com.aspose.slides.Collections.Generic.List;
+import com.aspose.slides.internal.xmlnames.AttributeNameTable;
+import com.aspose.slides.internal.xmlnames.TypeUtils;
+import com.aspose.slides.internal.markup.UriMappingWriter;
+import com.aspose.slides.ms.System.IDisposable;
+import com.aspose.slides.ms.System.Xml.XmlReader;
+
+import java.util.Iterator;
+
+/**
+ * A table-column-group holding nested groups, column blocks, single columns and header columns in
+ * document order, plus a display flag.
+ */
+public class TableColumnGroup extends ElementBase3
+{
+    private boolean display;
+    private List<NamedValue> __children;
+    private NamedValue.Factory __childFactory;
+    /**
+     * Indexes 0..3 are child element names and 4 is the only attribute. readElement, writeElement
+     * and createChild all switch on these positions, so the order must stay fixed.
+     */
+    private static final AttributeNameTable elementIndex = new AttributeNameTable("table-column-group", "table-columns", "table-column", "table-header-columns", "table:display");
+
+    @Override
+    protected void readElement(XmlReader __reader)
+    {
+        String __elementName = __reader.getLocalName();
+        readAttributes(__reader);
+        if (__reader.isEmptyElement())
+            return;
+        boolean __elementDepthFinished = false;
+        // After skip() the reader is already on the next node, so the flag stops read() from
+        // stepping past it.
+        while ((__elementDepthFinished && !__reader.isEOF()) || (__reader.read()))
+        {
+            __elementDepthFinished = false;
+            if (__reader.getNodeType() == 15 && com.aspose.slides.ms.System.String.equals(__reader.getLocalName(), __elementName))
+                break;
+            if (__reader.getNodeType() == 1)
+            {
+                switch (elementIndex.indexOf(__reader.getLocalName()))
+                {
+                    // Each child is parsed from the current reader position and stored under its
+                    // element name, which writeElement later uses to choose the cast.
+                    case 0:
+                    {
+                        TableColumnGroup __value = new TableColumnGroup(__reader);
+                        __children.addItem(new NamedValue("table-column-group", __value));
+                        break;
+                    }
+                    case 1:
+                    {
+                        TableColumns2 __value = new TableColumns2(__reader);
+                        __children.addItem(new NamedValue("table-columns", __value));
+                        break;
+                    }
+                    case 2:
+                    {
+                        TableColumn2 __value = new TableColumn2(__reader);
+                        __children.addItem(new NamedValue("table-column", __value));
+                        break;
+                    }
+                    case 3:
+                    {
+                        TableHeaderColumns __value = new TableHeaderColumns(__reader);
+                        __children.addItem(new NamedValue("table-header-columns", __value));
+                        break;
+                    }
+                    // Unknown children are skipped and not kept, so they are missing on write.
+                    default:
+                        __reader.skip();
+                        __elementDepthFinished = true;
+                        break;
+                }
+            }
+        }
+    }
+
+    private void readAttributes(XmlReader __reader)
+    {
+        while (__reader.moveToNextAttribute())
+        {
+            if ("xmlns".equals(__reader.getPrefix()))
+                continue;
+
+            boolean __resolved = true;
+
+            // Only index 4 sets a field here; other names fall through to the resolveAttributeName
+            // retry.
+            switch (elementIndex.indexOf(__reader.getName()))
+            {
+                case 4:
+                    this.display = com.aspose.slides.ms.System.Xml.XmlConvert.toBoolean(__reader.getValue());
+                    break;
+                default:
+                    __resolved = false;
+                    break;
+            }
+
+            if (!__resolved)
+            {
+                switch (elementIndex.indexOf(resolveAttributeName(__reader)))
+                {
+                    case 4:
+                        this.display = com.aspose.slides.ms.System.Xml.XmlConvert.toBoolean(__reader.getValue());
+                        break;
+                }
+            }
+        }
+        // This returns to the element so isEmptyElement in readElement does not test an attribute
+        // node.
+        __reader.moveToElement();
+    }
+
+    public TableColumnGroup(XmlReader __reader)
+    {
+        load(__reader);
+    }
+
+    public TableColumnGroup()
+    {
+        initialize();
+    }
+
+    @Override
+    protected void initDefaults()
+    {
+        // display starts as true, and writeElement emits table:display only when it is false,
+        // which makes "false" the only value ever written.
+        this.display = true;
+        this.__children = new List<NamedValue>();
+    }
+
+    @Override
+    protected void createDelegates()
+    {
+        this.__childFactory = new NamedValue.Factory()
+        {
+            public String getDelegateId()
+            {
+                return "Aspose.Slides.PptxSerialization.PartParser.XmlParser.odftbl_CT_TableColumnGroupElementData.AddColumnsAndGroupsInternal(System.String)";
+            }
+
+            public NamedValue create(String name)
+            {
+                return createChild(name);
+            }
+        };
+    }
+
+    @Override
+    protected void clearDelegates()
+    {}
+
+    @Override
+    public void writeElement(String __rootNSPrefix, UriMappingWriter writer, String name)
+    {
+        writer.writeStartElement(__rootNSPrefix, name, null);
+
+        if (!this.display)
+            writer.writeUriAttribute("table:display", this.display ? "true" : "false");
+
+        // Children are written in list order under the "table" prefix. An item whose name is not
+        // at index 0..3 produces no output.
+        Iterator iterator = this.__children.iterator();
+        try
+        {
+            while (iterator.hasNext())
+            {
+                NamedValue item = (NamedValue) iterator.next();
+                switch (elementIndex.indexOf(item.getName()))
+                {
+                    case 0:
+                        ((TableColumnGroup) item.getValue()).writeElement("table", writer, item.getName());
+                        break;
+                    case 1:
+                        ((TableColumns2) item.getValue()).writeElement("table", writer, item.getName());
+                        break;
+                    case 2:
+                        ((TableColumn2) item.getValue()).writeElement("table", writer, item.getName());
+                        break;
+                    case 3:
+                        ((TableHeaderColumns) item.getValue()).writeElement("table", writer, item.getName());
+                        break;
+                }
+            }
+        }
+        finally
+        {
+            // The iterator is disposed if it implements IDisposable, even when writing a child
+            // throws.
+            if (TypeUtils.isInstanceOf(iterator, IDisposable.class))
+                ((IDisposable) iterator).dispose();
+        }
+
+        writer.writeEndElement();
+    }
+
+    /**
+     * Creates an empty child for one of the four element names and appends it after the existing
+     * children. Any other name throws "Wrong element: " followed by the name.
+     */
+    private NamedValue createChild(String name)
+    {
+        NamedValue newItem;
+        switch (elementIndex.indexOf(name))
+        {
+            case 0:
+                newItem = new NamedValue("table-column-group", new TableColumnGroup());
+                break;
+            case 1:
+                newItem = new NamedValue("table-columns", new TableColumns2());
+                break;
+            case 2:
+                newItem = new NamedValue("table-column", new TableColumn2());
+                break;
+            case 3:
+                newItem = new NamedValue("table-header-columns", new TableHeaderColumns());
+                break;
+            default:
+                throw new com.aspose.slides.exceptions.Exception(com.aspose.slides.ms.System.String.concat("Wrong element: ", name));
+        }
+
+        this.__children.addItem(newItem);
+        return newItem;
+    }
+}

@@ -1,0 +1,126 @@
+package com.aspose.slides.internal.odf;
+
+import com.aspose.slides.Collections.Generic.List;
+import com.aspose.slides.internal.xmlnames.AttributeNameTable;
+import com.aspose.slides.internal.xmlnames.TypeUtils;
+import com.aspose.slides.internal.markup.UriMappingWriter;
+import com.aspose.slides.ms.System.IDisposable;
+import com.aspose.slides.ms.System.Xml.XmlReader;
+
+import java.util.Iterator;
+
+/**
+ * A table-columns block that keeps only table-column children, in document order.
+ */
+public class TableColumns2 extends ElementBase3
+{
+    private List<TableColumn2> tableColumns;
+    private TableColumn2.AddColumnDelegate columnAdder;
+    private TableColumn2.AppendColumnDelegate columnAppender;
+    private static final AttributeNameTable elementIndex = new AttributeNameTable("table-column");
+
+
+    @Override
+    protected void readElement(XmlReader __reader)
+    {
+        String __elementName = __reader.getLocalName();
+        readAttributes(__reader);
+
+        // readAttributes never moves the reader, so this test still sees the element itself.
+        if (__reader.isEmptyElement())
+            return;
+        boolean __elementDepthFinished = false;
+        // After skip() the reader already sits on the next node, so the flag stops read() from
+        // passing over it.
+        while ((__elementDepthFinished && !__reader.isEOF()) || (__reader.read()))
+        {
+            __elementDepthFinished = false;
+            if (__reader.getNodeType() == 15 && com.aspose.slides.ms.System.String.equals(__reader.getLocalName(), __elementName))
+                break;
+            if (__reader.getNodeType() == 1)
+            {
+                switch (elementIndex.indexOf(__reader.getLocalName()))
+                {
+                    case 0:
+                        TableColumn2 __curentItem = new TableColumn2(__reader);
+                        this.tableColumns.addItem(__curentItem);
+                        break;
+                    // Any child other than table-column is skipped and so is not written back.
+                    default:
+                        __reader.skip();
+                        __elementDepthFinished = true;
+                        break;
+                }
+            }
+        }
+    }
+
+    /**
+     * No attributes are read, so any on this element are dropped.
+     */
+    private void readAttributes(XmlReader __reader)
+    {
+    }
+
+    public TableColumns2(XmlReader __reader)
+    {
+        load(__reader);
+    }
+
+    public TableColumns2()
+    {
+        initialize();
+    }
+
+    @Override
+    protected void initDefaults()
+    {
+        this.tableColumns = new List<TableColumn2>();
+    }
+
+    @Override
+    protected void createDelegates()
+    {
+        this.columnAdder = new TableColumn2.AddColumnDelegate()
+        {
+            public String getDelegateId()
+            {
+                return "Aspose.Slides.PptxSerialization.PartParser.XmlParser.odftbl_CT_TableColumnsElementData.AddTableColumnInternal()";
+            }
+        };
+        this.columnAppender = new TableColumn2.AppendColumnDelegate()
+        {
+            public String getDelegateId()
+            {
+                return "Aspose.Slides.PptxSerialization.PartParser.XmlParser.odftbl_CT_TableColumnsElementData.AppendTableColumnInternal(Aspose.Slides.PptxSerialization.PartParser.XmlParser.odftbl_CT_TableColumnElementData)";
+            }
+        };
+    }
+
+    @Override
+    protected void clearDelegates()
+    {}
+
+    @Override
+    public void writeElement(String __rootNSPrefix, UriMappingWriter writer, String name)
+    {
+        writer.writeStartElement(__rootNSPrefix, name, null);
+        Iterator iterator = this.tableColumns.iterator();
+        try
+        {
+            // Every column is written with the "table" prefix and the fixed name table-column.
+            while (iterator.hasNext())
+            {
+                ((TableColumn2) iterator.next()).writeElement("table", writer, "table-column");
+            }
+        }
+        finally
+        {
+            // The iterator is disposed if it implements IDisposable, even when a column write
+            // throws.
+            if (TypeUtils.isInstanceOf(iterator, IDisposable.class))
+                ((IDisposable) iterator).dispose();
+        }
+        writer.writeEndElement();
+    }
+}

@@ -1,0 +1,110 @@
+package com.aspose.slides.internal.odf;
+
+import com.aspose.slides.internal.markup.UriMappingWriter;
+import com.aspose.slides.internal.xmlnames.AttributeNameTable;
+import com.aspose.slides.ms.System.Xml.XmlInputReader;
+
+/**
+ * Reads and writes an element whose only data is the table:id attribute. Child elements are
+ * skipped on read and never written back.
+ */
+public class TableIdElement extends ElementBase3 {
+    private String tableId;
+
+    @Override
+    protected void readElement(XmlInputReader xmlReader) {
+        String elementName = xmlReader.getName();
+        // Attributes are read before the empty-element check, so a self-closing tag still yields
+        // its table:id.
+        parseAttributes(xmlReader);
+        if (xmlReader.isEmptyElement()) {
+            return;
+        }
+        // Set after skip(), which already leaves the reader on the next node. The loop then tests
+        // that node instead of calling moveNext and stepping past it.
+        boolean processed = false;
+
+        // Walk the child nodes until the closing tag of this element (node type 15).
+        while ((processed && !xmlReader.isEof() || xmlReader.moveNext())
+                && (xmlReader.getNodeType() != 15 || !com.aspose.slides.ms.System.StringHelper.equalsOrdinal(xmlReader.getName(), elementName))) {
+            processed = false;
+
+            if (xmlReader.getNodeType() == 1) {
+                switch (TableIdElement.attributeTable.indexOf(xmlReader.getName())) {
+                    default:
+                        xmlReader.skip();
+                        processed = true;
+                }
+            }
+        }
+    }
+
+    private void parseAttributes(XmlInputReader xmlReader) {
+        while (xmlReader.moveToNextAttribute()) {
+            if ("xmlns".equals(xmlReader.getAttributeName())) {
+                continue;
+            }
+
+            boolean processed = true;
+
+            switch (TableIdElement.attributeTable.indexOf(xmlReader.getAttributeLocalName())) {
+                case 0:
+                    tableId = xmlReader.getAttributeValue();
+                    break;
+                default:
+                    processed = false;
+            }
+
+            if (!processed) {
+                // Second lookup uses the name from attributeNameOf, and runs only when the local
+                // name matched no table entry.
+                switch (TableIdElement.attributeTable.indexOf(attributeNameOf(xmlReader))) {
+                    case 0:
+                        tableId = xmlReader.getAttributeValue();
+                        break;
+                    default:
+                }
+            }
+        }
+
+        // Moves the reader from the last attribute back to the element node, so the isEmptyElement
+        // check in readElement tests the element.
+        xmlReader.moveToElement();
+    }
+
+    public TableIdElement(XmlInputReader xmlReader) {
+        readXml(xmlReader);
+    }
+    public TableIdElement() {
+        init();
+    }
+
+    @Override
+    protected void resetFields() {
+    }
+
+    @Override
+    protected void initDelegates() {
+    }
+
+    @Override
+    protected void onEndElement() {
+    }
+
+    @Override
+    public void writeElement(String elementPrefix, UriMappingWriter xmlWriter, String elementName) {
+        xmlWriter.strictMode(elementPrefix, elementName, null);
+        xmlWriter.writeUriAttribute("table:id", tableId);
+        xmlWriter.endElement();
+    }
+
+    abstract public static class AppendDelegate extends com.aspose.slides.ms.System.DelegateBase {
+    }
+
+    abstract public static class AddDelegate extends com.aspose.slides.ms.System.DelegateBase {
+    }
+
+    private static final AttributeNameTable attributeTable = new AttributeNameTable(
+        "table:id"
+    );
+}

@@ -1,0 +1,141 @@
+package com.aspose.slides.internal.odf;
+
+import com.aspose.slides.internal.xmlnames.AttributeNameTable;
+import com.aspose.slides.internal.markup.UriMappingWriter;
+import com.aspose.slides.ms.System.Delegate;
+import com.aspose.slides.ms.System.StringHelper;
+import com.aspose.slides.ms.System.Xml.XmlReader;
+import com.aspose.slides.ms.System.Xml.XmlValueConverter;
+
+/**
+ * One style entry. type is always written. size is omitted when it is 1 and dxfId when it is
+ * 4294967295, and both are kept as unsigned 32-bit values.
+ */
+public class TableStyleElement extends ElementBase {
+    private int type;
+    private long size;
+    private long dxfId;
+    private static final AttributeNameTable attributeNames = new AttributeNameTable("type", "size", "dxfId");
+
+    @Override
+    protected void parseElement(XmlReader reader) {
+        String __elementName = reader.getLocalName();
+        parseAttributes(reader);
+        if (reader.isEmptyElement()) {
+            return;
+        }
+        boolean __parentRead = false;
+        // node type 15 is an end element, 1 is an element
+        while ((__parentRead && !reader.isEOF()) || reader.read()) {
+            if (reader.getNodeType() == 15 && StringHelper.equalsOrdinal(reader.getLocalName(),
+                    __elementName)) {
+                break;
+            }
+            __parentRead = false;
+            if (reader.getNodeType() == 1) {
+                // No child element is recognised here, so every child is skipped. The flag stops
+                // the loop from reading past the node skip() left it on.
+                switch (attributeNames.indexOf(reader.getLocalName())) {
+                    default:
+                        reader.skip();
+                        __parentRead = true;
+                }
+            }
+        }
+    }
+
+    private void parseAttributes(XmlReader reader) {
+        while (reader.moveToNextAttribute()) {
+            if ("xmlns".equals(reader.getPrefix())) {
+                continue;
+            }
+            boolean __propRa_tmp = true;
+            switch (attributeNames.indexOf(reader.getName())) {
+                // Here index 0 is an attribute, not a child element as in the container classes.
+                case 0: {
+                    type = TableStyleElementType.parse(reader.getValue());
+                    break;
+                }
+                case 1: {
+                    size = XmlValueConverter.parseLong(reader.getValue()) & 0xffffffffL;
+                    break;
+                }
+                case 2: {
+                    // The mask maps "-1" to 4294967295, the absent marker, so such a dxfId is
+                    // dropped on write.
+                    dxfId = XmlValueConverter.parseLong(reader.getValue()) & 0xffffffffL;
+                    break;
+                }
+                default:
+                    __propRa_tmp = false;
+                    break;
+            }
+            if (__propRa_tmp) {
+                continue;
+            }
+            switch (attributeNames.indexOf(resolveAttributeName(reader))) {
+                case 0: {
+                    type = TableStyleElementType.parse(reader.getValue());
+                    break;
+                }
+                case 1: {
+                    size = XmlValueConverter.parseLong(reader.getValue()) & 0xffffffffL;
+                    break;
+                }
+                case 2: {
+                    dxfId = XmlValueConverter.parseLong(reader.getValue()) & 0xffffffffL;
+                    break;
+                }
+            }
+        }
+
+        reader.moveToElement();
+    }
+
+    public TableStyleElement(XmlReader reader) {
+        load(reader);
+    }
+
+    public TableStyleElement() {
+        init();
+    }
+
+    @Override
+    protected void initialize() {
+        type = 0;
+        size = 1L;
+        // These defaults equal the values writeTo omits, so an element built with no arguments
+        // writes only type.
+        dxfId = 4294967295L;
+    }
+
+    @Override
+    protected void createDelegates() {
+    }
+
+    @Override
+    protected void onParsed() {
+    }
+
+    @Override
+    public void writeTo(String ns, UriMappingWriter writer, String attrName) {
+        writer.strictMode(ns, attrName, null);
+
+        writer.writeUriAttribute("type", TableStyleElementType.format(type));
+        if ((size & 0xffffffffL) != 1L) {
+            writer.writeUriAttribute("size", XmlValueConverter.uintToString(size));
+        }
+
+        if ((dxfId & 0xffffffffL) != 4294967295L) {
+            writer.writeUriAttribute("dxfId", XmlValueConverter.uintToString(dxfId));
+        }
+
+        writer.writeEndElement();
+    }
+
+    public static abstract class AddTableStyleElementDelegate extends Delegate {
+    }
+
+    public static abstract class AppendTableStyleElementDelegate extends Delegate {
+    }
+}

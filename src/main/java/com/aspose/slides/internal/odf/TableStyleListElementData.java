@@ -1,0 +1,219 @@
+package com.aspose.slides.internal.odf;
+
+import com.aspose.slides.Collections.Generic.List;
+import com.aspose.slides.internal.xmlnames.AttributeNameTable;
+import com.aspose.slides.internal.util.TypeHelper;
+import com.aspose.slides.internal.markup.UriMappingWriter;
+import com.aspose.slides.ms.System.IDisposable;
+import com.aspose.slides.ms.System.Xml.at;
+import com.aspose.slides.ms.System.Xml.cd;
+import com.aspose.slides.ms.System.private_;
+import com.aspose.slides.ms.System.s;
+
+import java.util.Iterator;
+
+/**
+ * A list of table styles plus a def attribute naming the default style.
+ */
+public class TableStyleListElementData extends ElementBase3
+{
+	@Override
+	protected void readContent(cd reader)
+	{
+		String closingElement = reader.long__2();
+		readAttributes(reader);
+		if (reader.float__2())
+		{
+			return;
+		}
+		// set after an unknown element was skipped, so the reader is already on the next node
+		boolean isEmpty = false;
+		while ((isEmpty && !reader.while__2()) ||
+			reader.aI_())
+		{
+			isEmpty = false;
+			if (reader.else__2() ==
+				1)
+			{
+				switch (elementNames.indexOf(reader.long__2()))
+				{
+					case 0:
+						TableStyle3 tableStyle = new TableStyle3(reader);
+						styles.addItem(tableStyle);
+						break;
+					default:
+						reader.import__2();
+						isEmpty = true;
+						break;
+				}
+			}
+			else if (reader.else__2() ==
+				15 &&
+				s.new__5(reader.long__2(), closingElement))
+			{
+				break;
+			}
+		}
+	}
+	
+	private void readAttributes(cd reader)
+	{
+		while (reader.aG_())
+		{
+			if ("xmlns".equals(reader.void__2()))
+			{
+				continue;
+			}
+			boolean isParsed = true;
+			switch (elementNames.indexOf(reader.goto__2()))
+			{
+				case 1:
+					// Index 1 of elementNames is the def attribute; index 0 is the tblStyle child.
+					defaultStyle = new private_(reader.catch__2());
+					break;
+				default:
+					isParsed = false;
+					break;
+			}
+			if (!isParsed)
+			{
+				switch (elementNames.indexOf(resolveAttributeName(reader)))				{
+					case 1:
+						defaultStyle = new private_(reader.catch__2());
+						break;
+					default:
+						break;
+				}
+			}
+		}
+		reader.aH_();
+	}
+	
+	public TableStyleListElementData(cd reader)
+	{
+		loadFrom(reader);
+	}
+	
+	public TableStyleListElementData()
+	{
+		initializeNew();
+	}
+	
+	/**
+	 * defaultStyle is created by its field initializer, which Java runs before any constructor
+	 * body, so it is non-null here.
+	 */
+	@Override
+	protected void initialize()
+	{
+		private_.do__4.for__3(defaultStyle);
+		styles = new List<TableStyle3>();
+	}
+	
+	@Override
+	protected void createDelegates()
+	{
+		addTblStyleDelegate = new TableStyle3.ElementAdder()
+		{
+
+			@Override
+			public String getDelegateId()
+			{
+				return "Aspose.Slides.PptxSerialization.PartParser.XmlParser.TableStyleListElementData.AddTblStyleInternal()";
+			}
+
+            @Override
+            public TableStyle3 create()
+			{
+				return addTblStyle();
+            }
+        };
+		appendTblStyleDelegate = new TableStyle3.ElementSetter()
+		{
+			@Override
+			public String getDelegateId()
+			{
+				return "Aspose.Slides.PptxSerialization.PartParser.XmlParser.TableStyleListElementData.AppendTblStyleInternal(Aspose.Slides.PptxSerialization.PartParser.XmlParser.a_CT_TableStyleElementData)";
+			}
+		};
+	}
+	
+	@Override
+	protected void clearState(){}
+	
+	@Override
+	public void writeElement(String prefix, UriMappingWriter writer, String localName)
+	{
+		writer.writeStartElement("a", localName, "http://schemas.openxmlformats.org/drawingml/2006/main");
+		if (writer.lookupPrefix("http://schemas.openxmlformats.org/officeDocument/2006/relationships") == null)
+		{
+			writer.writeAttribute("xmlns", "r", null, "http://schemas.openxmlformats.org/officeDocument/2006/relationships");
+		}
+		// def is always written, even for a new instance, and its value is wrapped in curly
+		// braces: a rendered value X becomes {X}.
+		writer.writeUriAttribute("def", s.do__48("{", s.case__3(at.do__19(defaultStyle.for__4())), "}"));
+		Iterator styleIterator = styles.iterator();
+		try
+		{
+			while (styleIterator.hasNext())
+			{
+				((TableStyle3) styleIterator.next()).writeTo("a", writer, "tblStyle");
+			}
+		}
+		finally
+		{
+			if (TypeHelper.isInstanceOf(styleIterator, IDisposable.class))
+			{
+				((IDisposable) styleIterator).dispose();
+			}
+		}
+		writer.writeEndElement();
+	}
+	
+	public final TableStyle3.ElementAdder getAddTblStyleDelegate()
+	{
+		return this.addTblStyleDelegate;
+	}
+	
+	/**
+	 * Each call appends a new style, with no uniqueness check.
+	 */
+	private TableStyle3 addTblStyle()
+	{
+		TableStyle3 style = new TableStyle3();
+		styles.addItem(style);
+		return style;
+	}
+	
+	public final private_ getDefaultStyle()
+	{
+		return this.defaultStyle;
+	}
+	
+	public final void setDefaultStyle(private_ value)
+	{
+		value.for__3(this.defaultStyle);
+	}
+	
+	private private_ defaultStyle = new private_();
+	
+	private List<TableStyle3> styles;
+	
+	private TableStyle3.ElementAdder addTblStyleDelegate;
+
+	private TableStyle3.ElementSetter appendTblStyleDelegate;
+	
+	public final TableStyle3[] getTblStyles()
+	{
+		return styles.toArray(new TableStyle3[0]);
+	}
+	
+	/**
+	 * Order matters: readContent matches index 0 and readAttributes matches index 1.
+	 */
+	private static final AttributeNameTable elementNames = new AttributeNameTable(
+		new String[] {
+			"tblStyle",
+			"def",
+	});
+}

@@ -1,0 +1,141 @@
+package com.aspose.slides.internal.odf;
+
+import com.aspose.slides.internal.markup.UriMappingWriter;
+import com.aspose.slides.internal.xmlnames.AttributeNameTable;
+import com.aspose.slides.ms.System.s;
+import com.aspose.slides.ms.System.Xml.cd;
+import com.aspose.slides.ms.System.d;
+
+/**
+ * Holds a single content choice, either "txData" or "rich", as a named entry. The name table lists
+ * child element names.
+ */
+public class TextContentData extends ElementBase3 {
+    private ResultCollection content;
+    private ResultCollection.Factory addContentDelegate;
+    private static final AttributeNameTable attributeNames = new AttributeNameTable(new String[]{
+            "txData",
+            "rich"
+    });
+
+    @Override
+    protected void readXml(cd reader) {
+        String elementName = reader.long__2();
+        readAttributes(reader);
+        if (reader.float__2())
+            return;
+        boolean isFound = false;
+        // Node type 15 ends this element; node type 1 starts a child element.
+        while (isFound && !reader.while__2() || reader.aI_()) {
+            if (reader.else__2() != 15 || !s.new__5(reader.long__2(), elementName)) {
+                isFound = false;
+                if (reader.else__2() == 1) {
+                    switch (attributeNames.indexOf(reader.long__2())) {
+
+                        case 0:
+                            // Either child replaces any content read before it, so when both are
+                            // present the last one wins.
+                            content = new ResultCollection("txData", new TextFormulaData(reader));
+                            break;
+                        case 1:
+                            content = new ResultCollection("rich", new TextBody(reader));
+                            break;
+                        default:
+                            reader.import__2();
+                            isFound = true;
+                            break;
+                    }
+                }
+            } else
+                break;
+        }
+    }
+
+    private void readAttributes(cd reader) {
+
+
+    }
+
+    public TextContentData(cd reader) {
+        load(reader);
+    }
+
+    public TextContentData() {
+        initialize();
+    }
+
+    @Override
+    protected void reset() {
+    }
+
+    @Override
+    protected void initDelegates() {
+        addContentDelegate = new ResultCollection.Factory() {
+            @Override
+            public String getDelegateId() {
+                return "Aspose.Slides.PptxSerialization.PartParser.XmlParser.cx_CT_TextElementData.AddContentInternal(System.String)";
+            }
+
+            @Override
+            public ResultCollection create(String name) {
+                return createContent(name);
+            }
+        };
+    }
+
+    @Override
+    protected void releaseDelegates() {
+    }
+
+    @Override
+    public void writeXml(String uri, UriMappingWriter writer, String localName) {
+        writer.writeStartElement(uri, localName, null);
+        if (content != null) {
+            // The stored name selects the cast. It is always one of the two table names, because
+            // only readXml and createContent assign content.
+            switch (attributeNames.indexOf(content.getName())) {
+                case 0:
+                    ((TextFormulaData) content.getValue()).writeXml("cx", writer, content.getName());
+                    break;
+                case 1:
+                    ((TextBody) content.getValue()).writeElement("cx", writer, content.getName());
+                    break;
+            }
+        }
+        writer.writeEndElement();
+    }
+
+    public final ResultCollection.Factory getAddContentDelegate() {
+        return addContentDelegate;
+    }
+
+    private ResultCollection createContent(String name) {
+        // Content can be created once. A second request throws rather than replacing it.
+        if (content != null)
+            throw new com.aspose.slides.exceptions.Exception("Content already is initialized.");
+        switch (attributeNames.indexOf(name)) {
+            case 0:
+                content = new ResultCollection("txData", new TextFormulaData());
+                break;
+            case 1:
+                content = new ResultCollection("rich", new TextBody());
+                break;
+            default:
+                // Names other than "txData" and "rich" are rejected.
+                throw new com.aspose.slides.exceptions.Exception(s.do__48("Wrong element: ", name));
+        }
+        return content;
+    }
+
+    public final ResultCollection getContent() {
+        return content;
+    }
+
+    public abstract static class SetContentDelegate extends d {
+        public abstract void applyTo(TextContentData item);
+    }
+
+    public abstract static class AddContentDelegate extends d {
+        public abstract TextContentData resolveOwner();
+    }
+}

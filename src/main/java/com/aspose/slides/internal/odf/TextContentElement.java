@@ -1,0 +1,76 @@
+package com.aspose.slides.internal.odf;
+
+import com.aspose.slides.internal.markup.UriMappingWriter;
+import com.aspose.slides.ms.System.Strings;
+import com.aspose.slides.ms.System.Xml.XmlElementReader;
+
+public class TextContentElement extends ElementBase3
+{
+    private static final com.aspose.slides.internal.xmlnames.AttributeNameTable ATTRIBUTE_NAMES =
+        new com.aspose.slides.internal.xmlnames.AttributeNameTable("");
+
+    @Override
+    protected void readElement(XmlElementReader reader)
+    {
+        String name = reader.getLocalName();
+        readAttributes(reader);
+
+        if (reader.isEmptyElement())
+            return;
+
+        // after skip() the reader already stands on the next node, so it is not read again
+        boolean advanced = false;
+        while (advanced && !reader.isEof() || reader.read())
+        {
+            // 15 = end element, 1 = element
+            if (reader.getNodeType() == 15 &&
+                Strings.areEqual(reader.getLocalName(), name))
+                return;
+
+            advanced = false;
+
+            if (reader.getNodeType() != 1)
+                continue;
+
+            switch (ATTRIBUTE_NAMES.indexOf(reader.getLocalName()))
+            {
+                default:
+                    reader.skip();
+                    advanced = true;
+                    break;
+            }
+        }
+    }
+
+    private void readAttributes(XmlElementReader reader)
+    {
+    }
+
+    public TextContentElement(XmlElementReader reader)
+    {
+        this.readFrom(reader);
+    }
+
+    public TextContentElement()
+    {
+        this.initialize();
+    }
+
+    @Override
+    protected void reset()
+    {
+    }
+
+    @Override
+    protected void onStart() { }
+
+    @Override
+    protected void onEnd() { }
+
+    @Override
+    public void writeElement(String prefix, UriMappingWriter writer, String name)
+    {
+        writer.writeStartElement(prefix, name, null);
+        writer.writeEndElement();
+    }
+}

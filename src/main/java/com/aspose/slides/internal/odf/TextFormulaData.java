@@ -1,0 +1,158 @@
+package com.aspose.slides.internal.odf;
+
+import com.aspose.slides.internal.markup.UriMappingWriter;
+import com.aspose.slides.internal.xmlnames.AttributeNameTable;
+import com.aspose.slides.ms.System.s;
+import com.aspose.slides.ms.System.Xml.cd;
+
+/**
+ * Holds an optional formula child "f" and an optional text value "v". The name table lists child
+ * element names.
+ */
+public class TextFormulaData extends ElementBase3 {
+    private ChartElementRenderer formula;
+    private String value;
+    private ChartElementRenderer.DirectionFactory getFormulaDelegate;
+    private ChartElementRenderer.DirectionHandler setFormulaDelegate;
+    private static final AttributeNameTable attributeNames = new AttributeNameTable(new String[]{
+            "f",
+            "v"
+    });
+
+    @Override
+    protected void readXml(cd reader) {
+        String elementName = reader.long__2();
+        readAttributes(reader);
+        if (reader.float__2())
+            return;
+        boolean isFound = false;
+        // Node type 15 ends this element; node type 1 starts a child element.
+        while (isFound && !reader.while__2() || reader.aI_()) {
+            if (reader.else__2() != 15 || !s.new__5(reader.long__2(), elementName)) {
+                isFound = false;
+                if (reader.else__2() == 1) {
+                    switch (attributeNames.indexOf(reader.long__2())) {
+
+                        case 0:
+                            // A second f child during reading replaces the first. Only
+                            // createFormula enforces a single f.
+                            formula = new ChartElementRenderer(reader);
+                            break;
+                        case 1:
+                            // The first text piece is taken. Unless float__2 returns true, later
+                            // pieces are then appended in order until node type 15.
+                            value = reader.native__2();
+                            if (reader.float__2()) {
+                                break;
+                            }
+                            // Collect the remaining text pieces up to the end of the element.
+                            while (reader.else__2() != 15) {
+                                reader.aI_();
+                                value = s.do__31(value, reader.native__2());
+                            }
+                            break;
+                        default:
+                            reader.import__2();
+                            isFound = true;
+                            break;
+                    }
+                }
+            } else
+                break;
+        }
+    }
+
+    private void readAttributes(cd reader) {
+
+
+    }
+
+    public TextFormulaData(cd reader) {
+        load(reader);
+    }
+
+    public TextFormulaData() {
+        initialize();
+    }
+
+    @Override
+    protected void reset() {
+    }
+
+    @Override
+    protected void initDelegates() {
+        // The factory goes through createFormula, so it fails once a formula exists. The setter
+        // below replaces the formula with no such check.
+        getFormulaDelegate = new ChartElementRenderer.DirectionFactory() {
+            @Override
+            public String getDelegateId() {
+                return "Aspose.Slides.PptxSerialization.PartParser.XmlParser.cx_CT_TextDataElementData.AddFInternal()";
+            }
+
+            @Override
+            public ChartElementRenderer create() {
+                return createFormula();
+            }
+        };
+        setFormulaDelegate = new ChartElementRenderer.DirectionHandler() {
+            @Override
+            public String getDelegateId() {
+                return "Aspose.Slides.PptxSerialization.PartParser.XmlParser.cx_CT_TextDataElementData.SetFInternal(Aspose.Slides.PptxSerialization.PartParser.XmlParser.cx_CT_FormulaElementData)";
+            }
+
+            @Override
+            public void handle(ChartElementRenderer item) {
+                setFormula(item);
+            }
+        };
+    }
+
+    @Override
+    protected void releaseDelegates() {
+    }
+
+    @Override
+    public void writeXml(String uri, UriMappingWriter writer, String localName) {
+        writer.writeStartElement(uri, localName, null);
+        // f is written before v. A null field omits its element, but an empty value string still
+        // writes v.
+        if (formula != null) {
+            formula.writeXml("cx", writer, "f");
+        }
+        if (value != null) {
+            writeElementString("cx", writer, "v", value, false);
+        }
+        writer.writeEndElement();
+    }
+
+    public final ChartElementRenderer.DirectionHandler getSetFormulaDelegate() {
+        return setFormulaDelegate;
+    }
+
+    private ChartElementRenderer createFormula() {
+        // Only one formula per instance: a second call throws instead of discarding the existing
+        // one.
+        if (formula != null)
+            throw new com.aspose.slides.exceptions.Exception("Only one <f> element can be added.");
+        formula = new ChartElementRenderer();
+        return formula;
+    }
+
+    private void setFormula(ChartElementRenderer item) {
+        // Replaces any existing formula. Passing null clears it, so no f is written.
+        formula = item;
+    }
+
+    public final ChartElementRenderer getFormula() {
+        return formula;
+    }
+
+    public final String getValue() {
+        return value;
+    }
+
+    public final void setValue(String value) {
+        // A null value drops the v element on the next write.
+        this.value = value;
+    }
+}

@@ -1,0 +1,111 @@
+package com.aspose.slides.internal.odf;
+
+import com.aspose.slides.internal.markup.UriMappingWriter;
+import com.aspose.slides.internal.xmlnames.AttributeNameTable;
+import com.aspose.slides.ms.System.EnumBase;
+import com.aspose.slides.ms.System.Xml.XmlReader;
+
+/**
+ * Element with an xml:space attribute parsed into spaceMode and text content kept unparsed in
+ * rawSpace.
+ */
+public class TextSpaceProperty extends ElementBase3
+{
+	private int spaceMode;
+	private String rawSpace;
+
+	public static abstract class Flag
+		extends EnumBase
+	{
+	}
+
+	public static abstract class Scope
+		extends EnumBase
+	{
+	}
+	private static final AttributeNameTable attributeNames = new AttributeNameTable
+	(
+		"xml_Space"
+	);
+	@Override
+	protected void readElement(XmlReader xmlr)
+	{
+		xmlr.getLocalName();
+
+		readAttributes(xmlr);
+
+		// For an empty element rawSpace is not read, and reset never clears it.
+		if (xmlr.isEmptyElement()) return;
+
+		// the element's text content
+		xmlr.moveNext();
+		rawSpace = xmlr.getAttributeValue();
+	}
+	private void readAttributes(XmlReader xmlr)
+	{
+		while (xmlr.moveToNextAttribute())
+		{
+			if ("xmlns".equals(xmlr.getAttributeName())) continue;
+
+			boolean gRead = true;
+			switch (attributeNames.indexOf(xmlr.getAttributeLocalName()))
+			{
+				case 0:
+				{
+					spaceMode = SpaceModeConverter.parse(xmlr.getAttributeValue());
+					break;
+				}
+				default:
+				{
+					gRead = false;
+					break;
+				}
+			}
+
+			if (!gRead)
+			{
+				// Matches xml:space by its prefixed name when the local name misses.
+				switch (attributeNames.indexOf(readPrefixedName(xmlr)))
+				{
+					case 0:
+					{
+							spaceMode = SpaceModeConverter.parse(xmlr.getAttributeValue());
+						break;
+					}
+				}
+			}
+		}
+		xmlr.moveToElement();
+	}
+	public TextSpaceProperty(XmlReader xmlr)
+	{	
+		readFrom(xmlr);
+	}
+	public TextSpaceProperty()
+	{
+		init();
+	}
+	@Override
+	protected void reset()
+	{
+		spaceMode = 0;
+	}
+	@Override
+	protected void onBeginRead()
+	{
+	}
+	@Override
+	protected void onEndRead()
+	{
+	}
+	@Override
+	public void writeElement(String xmlns, UriMappingWriter xmlw, String localName)
+	{
+		xmlw.writeStartElement(xmlns, localName, null);
+		// spaceMode 0, the reset value, means no xml:space attribute is written.
+		if (spaceMode != 0) xmlw.writeUriAttribute("xml:space", SpaceModeConverter.toName(spaceMode));
+		// rawSpace goes out through writeRawValue, not as an attribute.
+		xmlw.writeRawValue(rawSpace);
+		xmlw.writeEndElement();
+	}
+}

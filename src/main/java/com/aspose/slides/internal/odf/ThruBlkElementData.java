@@ -1,0 +1,126 @@
+package com.aspose.slides.internal.odf;
+
+import com.aspose.slides.internal.xmlnames.AttributeNameTable;
+import com.aspose.slides.internal.markup.UriMappingWriter;
+import com.aspose.slides.ms.System.Strings;
+import com.aspose.slides.ms.System.Xml.XmlNodeReader;
+import com.aspose.slides.ms.System.Xml.XmlValueConverter;
+
+/**
+ * Holds an element carrying only the thruBlk flag. Every child element is skipped.
+ */
+public class ThruBlkElementData extends ElementBase3
+{
+    private boolean thruBlk;
+    private static final AttributeNameTable attrNames = new AttributeNameTable(new String[] { "thruBlk" });
+
+    @Override
+    protected void readElement(XmlNodeReader reader)
+    {
+        String elementName = reader.getLocalName();
+        readAttributes(reader);
+        if (reader.isEmptyElement())
+            return;
+        // After skip() the reader is already on the next node, so the loop examines it without
+        // calling read() again.
+        boolean depth = false;
+        // node type 1 is an element start, 15 an element end
+        while ((depth && !reader.isEof() || reader.read())
+                && (reader.getNodeType() != 15 || !Strings.areEqual(reader.getLocalName(), elementName)))
+        {
+            depth = false;
+            if (reader.getNodeType() == 1)
+                switch (attrNames.getIndex(reader.getLocalName()))
+                {
+                    default:
+                        reader.skip();
+                        depth = true;
+                }
+        }
+    }
+
+    /**
+     * Matched by qualified name first, then by resolved name. Other attributes and namespace
+     * declarations are ignored.
+     */
+    private void readAttributes(XmlNodeReader reader)
+    {
+        while (reader.moveToNextAttribute())
+        {
+            if ("xmlns".equals(reader.getPrefix()))
+                continue;
+            boolean b_handled = true;
+            switch (attrNames.getIndex(reader.getQualifiedName()))
+            {
+                case 0:
+                    thruBlk = XmlValueConverter.toBoolean(reader.getNodeValue());
+                    break;
+
+                default:
+                    b_handled = false;
+                    break;
+            }
+
+            // retry with the resolved attribute name
+            if (!b_handled)
+                switch (attrNames.getIndex(resolveAttributeName(reader)))
+                {
+                    case 0:
+                        thruBlk = XmlValueConverter.toBoolean(reader.getNodeValue());
+                        break;
+                }
+        }
+
+        reader.moveToElement();
+    }
+
+    public ThruBlkElementData(XmlNodeReader reader)
+    {
+        initFromXml(reader);
+    }
+
+    public ThruBlkElementData()
+    {
+        initNew();
+    }
+
+    @Override
+    protected void resetFields()
+    {
+        // False is the default, and writeElement omits the attribute for it.
+        thruBlk = false;
+    }
+
+    @Override
+    protected void initDelegates()
+    {
+    }
+
+    @Override
+    protected void clearState()
+    {
+    }
+
+    @Override
+    public void writeElement(String namespacePrefix, UriMappingWriter writer, String localName)
+    {
+        writer.writeStartElement(namespacePrefix, localName, null);
+        // Written only when true, so an explicit "0" read in disappears on write.
+        if (thruBlk)
+        {
+            writer.writeAttribute("thruBlk", thruBlk ? "1" : "0");
+        }
+
+        writer.writeEndElement();
+    }
+
+    public final boolean isThruBlk()
+    {
+        return thruBlk;
+    }
+
+    public final void setThruBlk(boolean value)
+    {
+        thruBlk = value;
+    }
+}

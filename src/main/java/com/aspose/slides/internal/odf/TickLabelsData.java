@@ -1,0 +1,119 @@
+package com.aspose.slides.internal.odf;
+
+import com.aspose.slides.internal.markup.UriMappingWriter;
+import com.aspose.slides.internal.xmlnames.AttributeNameTable;
+import com.aspose.slides.ms.System.s;
+import com.aspose.slides.ms.System.Xml.cd;
+import com.aspose.slides.ms.System.d;
+
+/**
+ * Element whose only recognised child is "extLst". It has no attributes.
+ */
+public class TickLabelsData extends ElementBase3 {
+    private ExtensionListElement2 extLst;
+    private ExtensionListElement2.Adder addExtLstDelegate;
+    private ExtensionListElement2.Setter setExtLstDelegate;
+    private static final AttributeNameTable attributeNames = new AttributeNameTable(new String[]{"extLst"});
+
+    @Override
+    protected void readXml(cd reader) {
+        String elementName = reader.long__2();
+        readAttributes(reader);
+        if (reader.float__2())
+            return;
+        boolean isFound = false;
+        // Node type 15 ends this element; node type 1 starts a child element.
+        while (isFound && !reader.while__2() || reader.aI_()) {
+            if (reader.else__2() != 15 || !s.new__5(reader.long__2(), elementName)) {
+                isFound = false;
+                if (reader.else__2() == 1) {
+                    switch (attributeNames.indexOf(reader.long__2())) {
+                        case 0:
+                            // A repeated extLst replaces the earlier one.
+                            extLst = new ExtensionListElement2(reader);
+                            break;
+                        default:
+                            reader.import__2();
+                            isFound = true;
+                            break;
+                    }
+                }
+            } else
+                break;
+        }
+    }
+
+    private void readAttributes(cd reader) {
+
+
+    }
+
+    public TickLabelsData(cd reader) {
+        load(reader);
+    }
+
+    public TickLabelsData() {
+        initialize();
+    }
+
+    @Override
+    protected void reset() {
+    }
+
+    @Override
+    protected void initDelegates() {
+        addExtLstDelegate = new ExtensionListElement2.Adder() {
+            @Override
+            public String getDelegateId() {
+                return "Aspose.Slides.PptxSerialization.PartParser.XmlParser.cx_CT_TickLabelsElementData.AddExtLstInternal()";
+            }
+        };
+        // Only the setter delegate acts on this object. The adder exposes an identifier and
+        // nothing more.
+        setExtLstDelegate = new ExtensionListElement2.Setter() {
+            @Override
+            public String getDelegateId() {
+                return "Aspose.Slides.PptxSerialization.PartParser.XmlParser.cx_CT_TickLabelsElementData.SetExtLstInternal(Aspose.Slides.PptxSerialization.PartParser.XmlParser.cx_CT_ExtensionListElementData)";
+            }
+
+            @Override
+            public void apply(ExtensionListElement2 item) {
+                setExtLst(item);
+            }
+        };
+    }
+
+    @Override
+    protected void releaseDelegates() {
+    }
+
+    @Override
+    public void writeXml(String uri, UriMappingWriter writer, String localName) {
+        writer.writeStartElement(uri, localName, null);
+        // Without an extension list the element is written empty.
+        if (extLst != null) {
+            extLst.writeElement("cx", writer, "extLst");
+        }
+        writer.writeEndElement();
+    }
+
+    public final ExtensionListElement2.Setter getSetExtLstDelegate() {
+        return setExtLstDelegate;
+    }
+
+    private void setExtLst(ExtensionListElement2 item) {
+        // Replaces any existing list. Passing null removes it from the output.
+        extLst = item;
+    }
+
+    public final ExtensionListElement2 getExtLst() {
+        return extLst;
+    }
+
+    public abstract static class SetTickLabelsDelegate extends d {
+    }
+
+    public abstract static class AddTickLabelsDelegate extends d {
+        public abstract TickLabelsData create();
+    }
+}

@@ -1,0 +1,163 @@
+package com.aspose.slides.internal.odf;
+
+/**
+ * Element carrying a single integer val attribute, converted with XmlConversions.
+ */
+public class TimeNumberValue extends ElementBase3
+{
+	private int value;
+
+	private static final com.aspose.slides.internal.xmlnames.AttributeNameTable valueLookup = new com.aspose.slides.internal.xmlnames.AttributeNameTable(
+		"val");
+
+	@Override
+	protected void readElement(com.aspose.slides.ms.System.Xml.XmlElementReader reader)
+	{
+		String elementName = reader.getLocalName();
+
+		readAttributes(reader);
+		if (reader.isEmptyElement())
+		{
+			return;
+		}
+
+		boolean unknownElement = false;
+
+		// After skipping an unknown element the reader already stands on the next node.
+		while ((unknownElement && !reader.isEof()) || reader.read())
+		{
+			// 15: end element
+			if (reader.getNodeType() == 15)
+			{
+				if (com.aspose.slides.ms.System.StringHelper.areEqual(reader.getLocalName(), elementName))
+				{
+					break;
+				}
+			}
+
+			unknownElement = false;
+
+			// 1: start element
+			if (reader.getNodeType() == 1)
+			{
+				// The table holds no element names, so every child element is skipped.
+				switch (valueLookup.indexOf(reader.getLocalName()))
+				{
+
+					default:
+						reader.skip();
+						unknownElement = true;
+						break;
+				}
+			}
+		}
+	}
+
+	private void readAttributes(com.aspose.slides.ms.System.Xml.XmlElementReader reader)
+	{
+		while (reader.moveToNextAttribute())
+		{
+			if ("xmlns".equals(reader.getPrefix()))
+			{
+				continue;
+			}
+
+			boolean readed = true;
+			switch (valueLookup.indexOf(reader.getName()))
+			{
+				case 0:
+					// Parsed with XmlConversions.toInt, matching toXmlString in writeTo.
+					value = com.aspose.slides.ms.System.Xml.XmlConversions.toInt(reader.getValue());
+					break;
+				default:
+					readed = false;
+					break;
+			}
+
+			if (!readed)
+			{
+				switch (valueLookup.indexOf(getNormalizedAttributeName(reader)))
+				{
+					case 0:
+						value = com.aspose.slides.ms.System.Xml.XmlConversions.toInt(reader.getValue());
+						break;
+
+				}
+			}
+		}
+		reader.moveToElement();
+	}
+
+	/**
+	 * Initializes a new instance of the {@link TimeNumberValue} class.
+	 * 
+	 * @param reader The XML reader to load from.
+	 */
+	public TimeNumberValue(com.aspose.slides.ms.System.Xml.XmlElementReader reader)
+	{
+		load(reader);
+	}
+
+	/** 
+	 Initializes a new instance of the {@link TimeNumberValue} class.
+	 
+	*/
+	public TimeNumberValue()
+	{
+		initialize();
+	}
+
+	/** 
+	 Resets the object's fields and properties to their default values.
+	 
+	*/
+	@Override
+	protected void resetFields()
+	{
+		// -1 is the reset value. Because writeTo has no unset check, it is written as val="-1".
+		value = (int)(-1);
+	}
+
+	/** 
+	 Initializes delegates for iterators and setters.
+	 
+	*/
+	@Override
+	protected void initDelegates()
+	{
+	}
+
+	/** 
+	 Creates and initializes all child objects.
+	 
+	*/
+	@Override
+	protected void createChildren()
+	{
+	}
+
+	@Override
+	public void writeTo(String prefix, com.aspose.slides.internal.markup.UriMappingWriter writer, String ns)
+	{
+		writer.writeTo(prefix, ns, null);
+
+		// val is always written. Unlike the byte attributes in TimeNodeSequence, -1 does not
+		// suppress it.
+		writer.writeUriAttribute("val", com.aspose.slides.ms.System.Xml.XmlConversions.toXmlString(value));
+
+		writer.writeEndElement();
+	}
+
+	/** 
+	 Gets or sets the val attribute.
+	 
+	*/
+	public final int getValue()
+	{
+		return value;
+	}
+	public final void setValue(int value)
+	{
+		this.value = value;
+	}
+}

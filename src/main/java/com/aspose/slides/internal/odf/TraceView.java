@@ -1,0 +1,143 @@
+package com.aspose.slides.internal.odf;
+
+import com.aspose.slides.internal.markup.UriMappingWriter;
+import com.aspose.slides.internal.xmlnames.AttributeNameTable;
+import com.aspose.slides.ms.System.Delegate;
+import com.aspose.slides.ms.System.StringHelper;
+import com.aspose.slides.ms.System.Xml.XmlReader;
+
+/**
+ * Trace view: four optional string attributes, all stored and written back as read, and no child
+ * elements of its own.
+ */
+public class TraceView extends ElementBase3 {
+	private String xmlId;
+	private String traceDataRef;
+	private String from;
+	private String to;
+	private static final AttributeNameTable ATTRIBUTES = new AttributeNameTable("xml:id", "traceDataRef",
+	                                                                            "from", "to");
+
+	@Override
+	protected void parseElement(XmlReader reader) {
+		String startElemName = reader.getLocalName();
+		parseAttributes(reader);
+		if(reader.isEmptyElement()) {
+			return;
+		}
+		// After skipping an unknown element the reader already stands on the next node.
+		boolean isElement = false;
+		// Every child element is skipped, so any content inside a traceView is read past and lost
+		// on write.
+		while(isElement && !reader.isEOF() || reader.read()) {
+			isElement = false;
+			if(reader.getNodeType() != 15 || !StringHelper.equalsOrdinal(reader.getLocalName(), startElemName)) {
+				isElement = false;
+				if(reader.getNodeType() == 1) {
+					// Only a default case: the table holds attribute names only, so even a child
+					// element named like one of them is skipped.
+					switch(ATTRIBUTES.indexOf(reader.getLocalName())) {
+						default:
+							isElement = true;
+							reader.skip();
+							break;
+					}
+				}
+				continue;
+			}
+			break;
+		}
+	}
+
+	private void parseAttributes(XmlReader reader) {
+		while(reader.moveToNextAttribute()) {
+			// Namespace declarations carry no view data.
+			if("xmlns".equals(reader.getPrefix())) {
+				continue;
+			}
+			boolean isAttribute = true;
+			switch(ATTRIBUTES.indexOf(reader.getName())) {
+				case 0:
+					xmlId = reader.getValue();
+					break;
+				case 1:
+					traceDataRef = reader.getValue();
+					break;
+				case 2:
+					from = reader.getValue();
+					break;
+				case 3:
+					to = reader.getValue();
+					break;
+				default:
+					isAttribute = false;
+					break;
+			}
+			// Unknown raw name: retry the lookup with the name resolved by the base class.
+			if(!isAttribute) {
+				switch(ATTRIBUTES.indexOf(resolveAttributeName(reader))) {
+					case 0:
+						xmlId = reader.getValue();
+						break;
+					case 1:
+						traceDataRef = reader.getValue();
+						break;
+					case 2:
+						from = reader.getValue();
+						break;
+					case 3:
+						to = reader.getValue();
+						break;
+				}
+			}
+		}
+		// Moves back from the attribute nodes to the element, so isEmptyElement and read in
+		// parseElement work on the element itself.
+		reader.moveToElement();
+	}
+
+	public TraceView(XmlReader reader) {
+		load(reader);
+	}
+
+	public TraceView() {
+		initialize();
+	}
+
+	@Override
+	protected void resetFields() {
+	}
+
+	@Override
+	protected void initDelegates() {
+	}
+
+	@Override
+	protected void finish() {
+	}
+
+	@Override
+	public void writeElement(String prefix, UriMappingWriter writer, String name) {
+		writer.writeStartElement(prefix, name, null);
+		if(xmlId != null) {
+			writer.writeUriAttribute("xml:id", xmlId);
+		}
+		if(traceDataRef != null) {
+			writer.writeUriAttribute("traceDataRef", traceDataRef);
+		}
+		if(from != null) {
+			writer.writeUriAttribute("from", from);
+		}
+		if(to != null) {
+			writer.writeUriAttribute("to", to);
+		}
+		writer.writeEndElement();
+	}
+
+	public static abstract class TraceViewAdder extends Delegate {
+	}
+
+	public static abstract class TraceViewAppender extends Delegate {
+		public abstract void append(TraceView obj);
+	}
+}

@@ -1,0 +1,460 @@
+package com.aspose.slides.internal.odf;
+
+import com.aspose.slides.internal.markup.UriMappingWriter;
+import com.aspose.slides.internal.xmlnames.AttributeNameTable;
+import com.aspose.slides.ms.System.StringHelper;
+import com.aspose.slides.ms.System.Xml.XmlReader;
+import com.aspose.slides.ms.System.Xml.XmlValueConverter;
+
+/// <summary>Reads and writes the attributes of a transform animation element.</summary>
+public class TransformAnimationAttributes extends ElementBase3
+{
+    /** The smil:targetElement attribute. */
+    private String targetElement;
+
+    /** The anim:sub-item attribute. */
+    private String subItem;
+
+    /** The smil:attributeName attribute. */
+    private String attributeName;
+
+    /** The smil:accumulate attribute. */
+    private int accumulate;
+
+    /** The smil:additive attribute. */
+    private int additive;
+
+    /** The smil:values attribute. */
+    private String values;
+
+    /** The anim:formula attribute. */
+    private String formula;
+
+    /** The smil:to attribute. */
+    private String to;
+
+    /** The smil:from attribute. */
+    private String from;
+
+    /** The smil:by attribute. */
+    private String by;
+
+    /** The svg:type attribute. */
+    private int transformType;
+
+    /** The smil:begin attribute. */
+    private String begin;
+
+    /** The smil:end attribute. */
+    private String end;
+
+    /** The smil:dur attribute. */
+    private String dur;
+
+    /** The smil:repeatDur attribute. */
+    private String repeatDur;
+
+    /** The smil:repeatCount attribute. */
+    private String repeatCount;
+
+    /** The smil:restart attribute. */
+    private int restart;
+
+    /** The smil:restartDefault attribute. */
+    private int restartDefault;
+
+    /** The smil:fill attribute. */
+    private int fill;
+
+    /** The smil:fillDefault attribute. */
+    private int fillDefault;
+
+    /** The smil:accelerate attribute. */
+    private double accelerate;
+
+    /** The smil:decelerate attribute. */
+    private double decelerate;
+
+    /** The smil:autoReverse attribute. */
+    private boolean autoReverse;
+
+    /// The default value for restart attribute.
+    public static final int RESTART_DEFAULT = RestartConverter.parse("default");
+    /// The default value for restartDefault attribute.
+    public static final int RESTART_DEFAULT_INHERIT = RestartDefaultConverter.parse("inherit");
+
+    /**
+     * Position in this table is the case number in both switches of readAttributes, e.g.
+     * "svg:type" at position 10 is case 10 and "smil:autoReverse" at 22 is case 22. Inserting,
+     * removing or reordering a name shifts every later case, so the table and both switches must
+     * change together.
+     */
+    private static final AttributeNameTable ATTRIBUTE_NAMES = new AttributeNameTable("smil:targetElement", "anim:sub-item", "smil:attributeName",
+                            "smil:accumulate",
+                            "smil:additive",
+                            "smil:values",
+                            "anim:formula",
+                            "smil:to",
+                            "smil:from",
+                            "smil:by",
+                            "svg:type",
+                            "smil:begin",
+                            "smil:end",
+                            "smil:dur",
+                            "smil:repeatDur",
+                            "smil:repeatCount",
+                            "smil:restart",
+                            "smil:restartDefault",
+                            "smil:fill",
+                            "smil:fillDefault",
+                            "smil:accelerate",
+                            "smil:decelerate",
+                            "smil:autoReverse"
+        );
+
+    /**
+     * Reads the attributes, then consumes the element's content up to the matching end element.
+     * Child elements are not kept.
+     */
+    @Override
+    protected void readXml(XmlReader reader)
+    {
+        // Taken while the reader is still on the start element. The loop below stops at the end
+        // element with this local name.
+        String endLocalName = reader.getLocalName();
+        readAttributes(reader);
+        // readAttributes has moved the reader back to the element node, so this check is valid. An
+        // empty element has no end tag, and the loop would otherwise read into the following
+        // siblings.
+        if (reader.isEmptyElement()) {
+            return;
+        }
+        // Skip every child element until the matching end element (node type 15) is reached.
+        boolean skipped = false;
+        // After reader.skip() the reader already sits on the next node, so the flag keeps read()
+        // from stepping past it on the next pass. isEof ends the loop at end of input. skip()
+        // consumes a whole subtree, so a nested element of the same local name cannot stop the
+        // loop early.
+        while ((skipped && !reader.isEof() || reader.read())
+                && (reader.getNodeType() != 15 || !StringHelper.equalsOrdinal(reader.getLocalName(), endLocalName))) {
+            skipped = false;
+            // Node type 1 is an element. The switch has only a default branch, so every child
+            // element is skipped whatever its name.
+            if (reader.getNodeType() == 1) {
+                switch (ATTRIBUTE_NAMES.indexOf(reader.getLocalName())) {
+                default:
+                    reader.skip();
+                    skipped = true;
+                    continue;
+                }
+            }
+        }
+    }
+
+    /**
+     * Copies each known attribute into its field. Converter-backed fields hold the parsed int and
+     * the rest keep the raw string. An absent attribute leaves its field untouched, and a repeated
+     * one keeps the last value read.
+     */
+    private void readAttributes(XmlReader reader)
+    {
+        for (; reader.moveToNextAttribute(); ) {
+            // Prefixed namespace declarations (xmlns:...) are not animation attributes.
+            if ("xmlns".equals(reader.getPrefix())) {
+                continue;
+            }
+
+            boolean found = true;
+            // The first lookup uses the qualified name exactly as written, e.g. "svg:type" gives
+            // 10.
+            switch (ATTRIBUTE_NAMES.indexOf(reader.getName())) {
+            case 0:
+                targetElement = reader.getValue();
+                break;
+            case 1:
+                subItem = reader.getValue();
+                break;
+            case 2:
+                attributeName = reader.getValue();
+                break;
+            case 3:
+                accumulate = AccumulateConverter.parse(reader.getValue());
+                break;
+            case 4:
+                additive = AdditiveConverter.parse(reader.getValue());
+                break;
+            case 5:
+                values = reader.getValue();
+                break;
+            case 6:
+                formula = reader.getValue();
+                break;
+            case 7:
+                to = reader.getValue();
+                break;
+            case 8:
+                from = reader.getValue();
+                break;
+            case 9:
+                by = reader.getValue();
+                break;
+            case 10:
+                transformType = TransformTypeConverter.parse(reader.getValue());
+                break;
+            case 11:
+                begin = reader.getValue();
+                break;
+            case 12:
+                end = reader.getValue();
+                break;
+            case 13:
+                dur = reader.getValue();
+                break;
+            case 14:
+                repeatDur = reader.getValue();
+                break;
+            case 15:
+                repeatCount = reader.getValue();
+                break;
+            case 16:
+                restart = RestartConverter.parse(reader.getValue());
+                break;
+            case 17:
+                restartDefault = RestartDefaultConverter.parse(reader.getValue());
+                break;
+            case 18:
+                fill = FillConverter2.parse(reader.getValue());
+                break;
+            case 19:
+                fillDefault = FillDefaultConverter.parse(reader.getValue());
+                break;
+            case 20:
+                accelerate = doubleFrom(reader.getValue());
+                break;
+            case 21:
+                decelerate = doubleFrom(reader.getValue());
+                break;
+            case 22:
+                autoReverse = XmlValueConverter.parseBoolean(reader.getValue());
+                break;
+            default:
+                found = false;
+                break;
+            }
+
+            // Only names the first lookup missed reach the second one. A name that neither lookup
+            // knows is ignored.
+            if (found) {
+                continue;
+            }
+
+            // Retry with the attribute name as resolved by the base class.
+            switch (ATTRIBUTE_NAMES.indexOf(readAttributeName(reader))) {
+            case 0:
+                targetElement = reader.getValue();
+                break;
+            case 1:
+                subItem = reader.getValue();
+                break;
+            case 2:
+                attributeName = reader.getValue();
+                break;
+            case 3:
+                accumulate = AccumulateConverter.parse(reader.getValue());
+                break;
+            case 4:
+                additive = AdditiveConverter.parse(reader.getValue());
+                break;
+            case 5:
+                values = reader.getValue();
+                break;
+            case 6:
+                formula = reader.getValue();
+                break;
+            case 7:
+                to = reader.getValue();
+                break;
+            case 8:
+                from = reader.getValue();
+                break;
+            case 9:
+                by = reader.getValue();
+                break;
+            case 10:
+                transformType = TransformTypeConverter.parse(reader.getValue());
+                break;
+            case 11:
+                begin = reader.getValue();
+                break;
+            case 12:
+                end = reader.getValue();
+                break;
+            case 13:
+                dur = reader.getValue();
+                break;
+            case 14:
+                repeatDur = reader.getValue();
+                break;
+            case 15:
+                repeatCount = reader.getValue();
+                break;
+            case 16:
+                restart = RestartConverter.parse(reader.getValue());
+                break;
+            case 17:
+                restartDefault = RestartDefaultConverter.parse(reader.getValue());
+                break;
+            case 18:
+                fill = FillConverter2.parse(reader.getValue());
+                break;
+            case 19:
+                fillDefault = FillDefaultConverter.parse(reader.getValue());
+                break;
+            case 20:
+                accelerate = doubleFrom(reader.getValue());
+                break;
+            case 21:
+                decelerate = doubleFrom(reader.getValue());
+                break;
+            case 22:
+                autoReverse = XmlValueConverter.parseBoolean(reader.getValue());
+                break;
+            default:
+                break;
+            }
+        }
+        // Returns the reader from the last attribute to the element node, which readXml needs
+        // next.
+        reader.moveToElement();
+    }
+
+    /// <summary>The constructor.</summary>
+    public TransformAnimationAttributes(XmlReader reader)
+    {
+        load(reader);
+    }
+
+    /// <summary>The default constructor.</summary>
+    public TransformAnimationAttributes()
+    {
+        init();
+    }
+
+    /**
+     * These values must match the comparisons in writeXml, because a field still at its reset
+     * value is not written. An input such as smil:restart="default" is therefore dropped on
+     * output. String fields are not touched here.
+     */
+    @Override
+    protected void reset()
+    {
+        accumulate = 0;
+        additive = 0;
+        // svg:type is written unconditionally, so an element read without it still gains one
+        // formatted from this 0.
+        transformType = 0;
+        restart = RESTART_DEFAULT;
+        restartDefault = RESTART_DEFAULT_INHERIT;
+        fill = 0;
+        fillDefault = 0;
+        accelerate = 0.0;
+        decelerate = 0.0;
+        autoReverse = false;
+    }
+
+    /**
+     * This and initChildren are empty because no child objects are modelled. readXml skips every
+     * child element.
+     */
+    @Override
+    protected void createDelegates()
+    {
+    }
+
+    @Override
+    protected void initChildren()
+    {
+    }
+
+    /**
+     * Attributes are written in this fixed order, not in input order. String fields are written
+     * only when non-null, and the others only when they differ from their reset values.
+     */
+    @Override
+    public void writeXml(String prefix, UriMappingWriter writer, String name)
+    {
+        writer.writeStartElement(prefix, name, null);
+        if (null != targetElement) {
+            writer.writeUriAttribute("smil:targetElement", targetElement);
+        }
+        if (null != subItem) {
+            writer.writeUriAttribute("anim:sub-item", subItem);
+        }
+        // Written without a presence check, so it appears in the output even when the input had
+        // none.
+        writer.writeUriAttribute("smil:attributeName", attributeName);
+        if (0 != accumulate) {
+            writer.writeUriAttribute("smil:accumulate", AccumulateConverter.format(accumulate));
+        }
+        if (0 != additive) {
+            writer.writeUriAttribute("smil:additive", AdditiveConverter.format(additive));
+        }
+        if (null != values) {
+            writer.writeUriAttribute("smil:values", values);
+        }
+        if (null != formula) {
+            writer.writeUriAttribute("anim:formula", formula);
+        }
+        if (null != to) {
+            writer.writeUriAttribute("smil:to", to);
+        }
+        if (null != from) {
+            writer.writeUriAttribute("smil:from", from);
+        }
+        if (null != by) {
+            writer.writeUriAttribute("smil:by", by);
+        }
+        // Unlike the other enum attributes, this one has no default check, so the reset value 0 is
+        // emitted too.
+        writer.writeUriAttribute("svg:type", TransformTypeConverter.format(transformType));
+        if (null != begin) {
+            writer.writeUriAttribute("smil:begin", begin);
+        }
+        if (null != end) {
+            writer.writeUriAttribute("smil:end", end);
+        }
+        if (null != dur) {
+            writer.writeUriAttribute("smil:dur", dur);
+        }
+        if (null != repeatDur) {
+            writer.writeUriAttribute("smil:repeatDur", repeatDur);
+        }
+        if (null != repeatCount) {
+            writer.writeUriAttribute("smil:repeatCount", repeatCount);
+        }
+        if (restart != RESTART_DEFAULT) {
+            writer.writeUriAttribute("smil:restart", RestartConverter.format(restart));
+        }
+        if (restartDefault != RESTART_DEFAULT_INHERIT) {
+            writer.writeUriAttribute("smil:restartDefault", RestartDefaultConverter.format(restartDefault));
+        }
+        if (0 != fill) {
+            writer.writeUriAttribute("smil:fill", FillConverter2.format(fill));
+        }
+        if (0 != fillDefault) {
+            writer.writeUriAttribute("smil:fillDefault", FillDefaultConverter.format(fillDefault));
+        }
+        // A value of exactly 0.0 is left out, whether it comes from reset or was parsed from "0".
+        if (accelerate != 0.0) {
+            writer.writeUriAttribute("smil:accelerate", XmlValueConverter.doubleToString(accelerate));
+        }
+        if (decelerate != 0.0) {
+            writer.writeUriAttribute("smil:decelerate", XmlValueConverter.doubleToString(decelerate));
+        }
+        // Written only when true. False is the reset value and stays implicit.
+        if (false != autoReverse) {
+            writer.writeUriAttribute("smil:autoReverse", autoReverse ? "true" : "false");
+        }
+        writer.writeEndElement();
+    }
+}

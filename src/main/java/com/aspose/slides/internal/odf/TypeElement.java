@@ -1,0 +1,129 @@
+package com.aspose.slides.internal.odf;
+
+/**
+ * Holds a single required w:type attribute. All child content is skipped.
+ */
+public class TypeElement extends ElementBase3
+{	/**
+	 * Required attribute
+	 */
+	private int type;
+	
+	private static final com.aspose.slides.internal.xmlnames.AttributeNameTable typeElementNames = new com.aspose.slides.internal.xmlnames.AttributeNameTable("w_Type");
+	
+	
+	@Override
+	protected void readXml(com.aspose.slides.ms.System.Xml.XmlReader reader)
+	{
+		String elemName = reader.getLocalName();
+		this.readAttributes(reader);
+		if (reader.isEmptyElement())
+			return;
+		
+		// after skip() the reader already stands on the next node, so it is not read again
+		boolean isEmpty = false;
+		while ((isEmpty && !reader.isAtEnd()) || reader.hasMoreNodes())
+		{
+			if (reader.getNodeType() != 15 || !com.aspose.slides.ms.System.Strings.equalsOrdinal(reader.getLocalName(), elemName))
+			{
+				isEmpty = false;
+				
+				if (reader.getNodeType() == 1)
+				{
+					// The table holds only an attribute name, so every child element takes the
+					// default branch and is skipped whole.
+					switch (typeElementNames.lookup(reader.getLocalName()))
+					{
+						default:
+						{
+							reader.skip();
+							isEmpty = true;
+							break;
+						}
+					}
+				}
+			}
+			else
+				break;
+		}
+	}
+	
+	private void readAttributes(com.aspose.slides.ms.System.Xml.XmlReader reader)
+	{
+		while(reader.hasNextAttribute())
+		{
+			if ("xmlns".equals(reader.getAttributeName()))
+				continue;
+			
+			boolean isRead = true;
+			switch (typeElementNames.lookup(reader.getAttributeNameId()))
+			{
+				case 0:
+				{
+					this.type = TypeValueConverter.parse(reader.getAttributeValue());
+					break;
+				}
+				default:
+				{
+					isRead = false;
+					break;
+				}
+			}
+			// Second attempt through getNameId. A name that still does not match is ignored.
+			if (!isRead)
+			{
+				switch (typeElementNames.lookup(this.getNameId(reader)))
+				{
+				case 0:
+					this.type = TypeValueConverter.parse(reader.getAttributeValue());
+					break;
+				}
+			}
+		}
+		reader.moveToElement();
+	}
+	
+	/**
+	 * Initializes a new instance of this class using the specified XML data reader.
+	 */
+	public TypeElement(com.aspose.slides.ms.System.Xml.XmlReader reader)
+	{
+		this.readElement(reader);
+	}
+	
+	/**
+	 * Initializes a new instance of this class.
+	 */
+	public TypeElement()
+	{
+		this.init();
+	}
+	
+	@Override
+	protected void reset()
+	{
+		this.type = 0;
+	}
+	
+	@Override
+	protected void onStart()
+	{
+		
+	}
+	
+	@Override
+	protected void onFinish()
+	{
+		
+	}
+	
+	@Override
+	public void writeTo(String prefix, com.aspose.slides.internal.markup.UriMappingWriter writer, String localname)
+	{
+		writer.strictMode(prefix, localname, null);
+		// Written unconditionally, unlike the optional attributes of sibling elements, so a type
+		// of 0 left by reset is written too.
+		writer.writeUriAttribute("w:type", TypeValueConverter.format(this.type));
+		writer.endElement();
+	}
+}

@@ -1,0 +1,115 @@
+package com.aspose.slides.internal.odf;
+
+import com.aspose.slides.internal.markup.UriMappingWriter;
+import com.aspose.slides.internal.xmlnames.AttributeNameTable;
+import com.aspose.slides.ms.System.DelegateBase;
+import com.aspose.slides.ms.System.StringHelper;
+import com.aspose.slides.ms.System.Xml.XmlReader;
+import com.aspose.slides.ms.System.Xml.XmlValueConverter;
+
+/**
+ * Element that holds an unsigned 16-bit "val" in an int field, with 100 as its reset value.
+ */
+public class UShortDefault100Element extends ElementBase3 {
+    private int value;
+
+    private static final AttributeNameTable valueKey = new AttributeNameTable("val");
+
+    @Override
+    protected void load(XmlReader reader) {
+        String localName = reader.getName();
+        readAttributes(reader);
+        if (reader.isEmptyElement())
+            return;
+        // Every child element is skipped whole, and processed stops the loop from advancing past
+        // the node that follows it.
+        boolean processed = false;
+        // read child nodes until the end tag (node type 15) of this element
+        while ((processed && !reader.isAtEnd()) || reader.advance()) {
+            if (reader.getNodeType() == 15 && StringHelper.equalsOrdinal(reader.getName(), localName))
+                break;
+            processed = false;
+            if (reader.getNodeType() == 1) {
+                switch (valueKey.lookup(reader.getName())) {
+                    default:
+                        reader.skipCurrent();
+                        processed = true;
+                        break;
+                }
+            }
+        }
+    }
+
+    private void readAttributes(XmlReader reader) {
+        while (reader.moveToNextAttribute()) {
+            if ("xmlns".equals(reader.getPrefix())) continue;
+            boolean processed = false;
+            // The local name is tried first, then the qualified name below. Index 0 is "val".
+            switch (valueKey.lookup(reader.getLocalName())) {
+                case 0:
+                    processed = true;
+                    value = XmlValueConverter.parseUShort(reader.getValue());
+                    break;
+            }
+            if (!processed) {
+                switch (valueKey.lookup(qualifiedName(reader))) {
+                    case 0:
+                        value = XmlValueConverter.parseUShort(reader.getValue());
+                        break;
+                }
+            }
+        }
+        // Back to the element node so that isEmptyElement reads the element and not its last
+        // attribute.
+        reader.moveToElement();
+    }
+
+    public UShortDefault100Element(XmlReader reader) {
+        this.readFrom(reader);
+    }
+
+    public UShortDefault100Element() {
+        initialize();
+    }
+
+    @Override
+    protected void reset() {
+        // 100 is both the reset value and the value that write leaves out.
+        value = 100;
+    }
+
+    @Override
+    protected void createChildren() { }
+
+    @Override
+    protected void afterLoad() { }
+
+    @Override
+    public void write(String prefix, UriMappingWriter writer, String localName) {
+        writer.strictMode(prefix, localName, null);
+        // Only the low 16 bits are compared with 100. A match omits "val", and a later read
+        // without it gets 100 back from reset. For example, 65636 (65536 + 100) masks to 100 and
+        // writes nothing.
+        if ((value & 0xffff) != 100) {
+            writer.writeUriAttribute("val", XmlValueConverter.ushortToString(value));
+        }
+        writer.endElement();
+    }
+
+    public final int getValue() {
+        return value;
+    }
+
+    /**
+     * Any int is accepted here, but the write test looks only at its low 16 bits.
+     */
+    public final void setValue(int value) {
+        this.value = value;
+    }
+
+    public static abstract class Callback extends DelegateBase {
+    }
+    public static abstract class Creator extends DelegateBase {
+        public abstract UShortDefault100Element create();
+    }
+}

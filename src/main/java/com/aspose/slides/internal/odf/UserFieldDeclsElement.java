@@ -1,0 +1,127 @@
+package com.aspose.slides.internal.odf;
+
+import com.aspose.slides.Collections.Generic.List;
+import com.aspose.slides.internal.xmlnames.AttributeNameTable;
+import com.aspose.slides.internal.helpers.TypeHelper;
+import com.aspose.slides.internal.markup.UriMappingWriter;
+import com.aspose.slides.ms.System.DelegateBase;
+import com.aspose.slides.ms.System.IDisposable;
+import com.aspose.slides.ms.System.StringExtensions;
+import com.aspose.slides.ms.System.Xml.XmlDataReader;
+
+import java.util.Iterator;
+
+/**
+ * A container of user-field-decl children, kept and written in document order. The element's own
+ * attributes are not kept.
+ */
+public class UserFieldDeclsElement extends ElementBase3
+{
+
+    private List<UserFieldDeclElement> fields;
+    private UserFieldDeclElement.AddUserFieldDeclDelegate addDelegate;
+    private UserFieldDeclElement.AppendUserFieldDeclDelegate appendDelegate;
+
+    /**
+     * Matched against the child's local name, so a user-field-decl under any prefix is read. All
+     * other children are skipped.
+     */
+    private static final AttributeNameTable ELEMENT_NAMES = new AttributeNameTable(
+        new String[] {
+            "user-field-decl"});
+
+    @Override
+    protected void readElement(XmlDataReader xmlNode) {
+        String __name = xmlNode.getLocalName();
+        readAttributes(xmlNode);
+        if (xmlNode.isEmptyElement())
+            return;
+        boolean __noAdvance = false;
+        // after skip() the reader already stands on the next node
+        while ((__noAdvance && !xmlNode.isEof()) || xmlNode.read())
+        {
+            __noAdvance = false;
+            // A type 15 node whose local name equals this element's own ends the loop.
+            if (xmlNode.getNodeType() == 15 && StringExtensions.equalsOrdinal(xmlNode.getLocalName(), __name)) break;
+
+            if (xmlNode.getNodeType() == 1)
+                switch (ELEMENT_NAMES.indexOf(xmlNode.getLocalName()))
+            {
+                case 0:
+                    // The child's constructor reads the child's subtree. The next read() then
+                    // moves past it, so the flag for skipping read() stays false.
+                    UserFieldDeclElement userFieldDecl = new UserFieldDeclElement(xmlNode);
+                    fields.addItem(userFieldDecl);
+                    break;
+                default:
+                    xmlNode.skip();
+                    __noAdvance = true;
+                    break;
+            }
+        }
+    }
+
+    /**
+     * Nothing is read here. The reader therefore stays on the element, and isEmptyElement in
+     * readElement still applies to it.
+     */
+    private void readAttributes(XmlDataReader xmlNode) {
+    }
+
+    public UserFieldDeclsElement(XmlDataReader xmlNode) {
+        load(xmlNode);
+    }
+
+    public UserFieldDeclsElement() {
+        initialize();
+    }
+
+    @Override
+    protected void initDefaults() {
+        fields = new List<UserFieldDeclElement>();
+    }
+
+    @Override
+    protected void createDelegates() {
+        addDelegate = new UserFieldDeclElement.AddUserFieldDeclDelegate() {
+            @Override
+            public String getDelegateId() {
+                return "Aspose.Slides.PptxSerialization.PartParser.XmlParser.odftext_CT_UserFieldDeclsElementData.AddUserFieldDeclInternal()";
+            }
+        };
+        appendDelegate = new UserFieldDeclElement.AppendUserFieldDeclDelegate() {
+            @Override
+            public String getDelegateId() {
+                return "Aspose.Slides.PptxSerialization.PartParser.XmlParser.odftext_CT_UserFieldDeclsElementData.AppendUserFieldDeclInternal(Aspose.Slides.PptxSerialization.PartParser.XmlParser.odftext_CT_UserFieldDeclElementData)";
+            }
+        };
+    }
+
+    @Override
+    protected void finishElement() {
+    }
+
+    @Override
+    public void writeElement(String prefix, UriMappingWriter writer, String localName) {
+        writer.strictMode(prefix, localName, null);
+        Iterator iterator = fields.iterator();
+        try {
+            while (iterator.hasNext())
+                ((UserFieldDeclElement) iterator.next()).writeElement("text", writer, "user-field-decl");
+        } finally {
+            // The iterator is disposed only if it implements IDisposable, and this runs even when
+            // a child's write throws.
+            if (TypeHelper.isInstanceOf(iterator, IDisposable.class))
+                ((IDisposable) iterator).dispose();
+        }
+        writer.writeEndElement();
+    }
+
+    public static abstract class AppendUserFieldDeclsDelegate extends DelegateBase
+    {
+    }
+
+    public static abstract class AddUserFieldDeclsDelegate extends DelegateBase
+    {
+    }
+}

@@ -1,0 +1,135 @@
+package com.aspose.slides.internal.odf;
+
+import com.aspose.slides.internal.common.XmlNameTable;
+import com.aspose.slides.internal.markup.UriMappingWriter;
+import com.aspose.slides.ms.System.Delegate;
+import com.aspose.slides.ms.System.StringExtensions;
+import com.aspose.slides.ms.System.Xml.XmlReader;
+
+/**
+ * Element whose only content is an int val attribute. Child elements are never kept.
+ */
+public class ValElementData2 extends ElementBase3 {
+    // ================================================ MEMBERS ==========================
+
+    private int val;
+
+    @Override
+    protected void parseChildren(XmlReader reader) {
+        String xmlName = reader.getLocalName();
+
+        readAttributes(reader);
+
+        if (reader.isEmpty())
+            return;
+
+        boolean closeElem = true;
+        while ((!closeElem && !reader.atEnd()) || reader.hasPendingNode()) {
+            // node type 15 is an end element, 1 a start element
+            if (reader.getNodeType() == 15 && StringExtensions.equalsOrdinal(reader.getLocalName(), xmlName))
+                break;
+
+            closeElem = true;
+
+            if (reader.getNodeType() == 1) {
+                // The table holds attribute names only, so every child element falls to default
+                // and is skipped.
+                switch (attrNames.indexOf(reader.getLocalName())) {
+                    default:
+                        reader.skipElement();
+                        closeElem = false;
+                        break;
+                }
+            }
+        }
+    }
+
+    private void readAttributes(XmlReader reader) {
+        while (reader.hasMoreAttributes()) {
+            // Namespace declarations are not data and are ignored.
+            if ("xmlns".equals(reader.getAttributeName()))
+                continue;
+
+            boolean matched = true;
+            switch (attrNames.indexOf(reader.getAttributeLocalName())) {
+                case 0:
+                    this.val = ValueConverter4.parseInt(reader.getAttributeValue());
+                    break;
+                default:
+                    matched = false;
+                    break;
+            }
+
+            // fall back to the prefixed attribute name
+            if (!matched) {
+                // If the local name matched nothing, try the prefixed name; attributes that match
+                // neither are ignored.
+                switch (attrNames.indexOf(readPrefixedName(reader))) {
+                    case 0:
+                        this.val = ValueConverter4.parseInt(reader.getAttributeValue());
+                        break;
+                }
+            }
+        }
+
+        // Returns the reader to the element after the attributes, so the isEmpty check in
+        // parseChildren applies to the element itself.
+        reader.moveToElement();
+    }
+
+    // ================================================ CONSTRUCTORS ==========================
+    public ValElementData2(XmlReader reader) {
+        readFromXml(reader);
+    }
+
+    public ValElementData2() {
+        initialize();
+    }
+
+    // ================================================ INITS ==========================
+    @Override
+    protected void initLists() {
+    }
+
+    @Override
+    protected void initDelegates() {
+    }
+
+    @Override
+    protected void initDefaults() {
+    }
+
+    // ================================================ WRITER ================================
+    @Override
+    public void writeTo(String ns, UriMappingWriter writer, String xmlName) {
+
+        writer.strictMode(ns, xmlName, null);
+
+        // Write val attr
+        writer.writeUriAttribute("val", ValueConverter4.toInvariantString(this.val));
+
+        writer.endElement();
+    }
+
+    // ================================================ INTERFACE ==========================
+
+
+    public final int getVal() {
+        return val;
+    }
+
+    public final void setVal(int value) {
+        this.val = value;
+    }
+
+    public abstract static class Setter extends Delegate {
+    }
+
+    public abstract static class Adder extends Delegate {
+        public abstract ValElementData2 create();
+    }
+
+    // ================================================ ATTR NAME TABLE ==========================
+    private static final XmlNameTable attrNames = new XmlNameTable(
+            "val");
+}

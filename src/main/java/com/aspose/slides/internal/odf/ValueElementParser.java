@@ -1,0 +1,133 @@
+package com.aspose.slides.internal.odf;
+
+import com.aspose.slides.internal.markup.UriMappingWriter;
+import com.aspose.slides.internal.xmlnames.AttributeNameTable;
+import com.aspose.slides.ms.System.d;
+import com.aspose.slides.ms.System.s;
+import com.aspose.slides.ms.System.Xml.at;
+import com.aspose.slides.ms.System.Xml.cd;
+
+/**
+ * Element carrying a single byte attribute val, with no recognized children.
+ */
+public class ValueElementParser extends ElementBase3
+{
+	public abstract static class ValueSetter extends d
+	{
+	}
+
+	public abstract static class ValueDelegate extends d
+	{
+		public abstract ValueElementParser createVal();
+	}
+
+	/**
+	 * On a new instance this is 0 until parsed or set, and writeXml emits it either way.
+	 */
+	private byte val;
+	private final static AttributeNameTable childNames = new AttributeNameTable("val");
+
+	@Override
+	protected void parseXml(cd reader)
+	{
+
+		String currentElement = reader.long__2();
+		parseAttributes(reader);
+		if (reader.float__2())
+		{
+			return;
+		}
+
+		boolean readNext = false;
+		while ((readNext && !reader.while__2()) || reader.aI_())
+        {
+            readNext = false;
+            if (reader.else__2()  == 15 && s.new__5(reader.long__2(), currentElement))
+            {
+                break;
+            }
+
+            if (reader.else__2() == 1)
+            {
+                // The table holds only "val", which is matched here as a child name too but has no
+                // case, so every child element is skipped.
+                switch (childNames.getIndex(reader.long__2()))
+                {
+                    default:
+                        reader.import__2();
+                        readNext = true;
+                        break;
+                }
+            }
+        }
+	}
+
+	private void parseAttributes(cd reader) {
+
+        boolean done;
+        while (reader.aG_())
+		{
+			if("xmlns".equals(reader.void__2()))
+            {
+                continue;
+            }
+
+            done = true;
+			switch (childNames.getIndex(reader.goto__2()))
+			{
+				case 0:
+					// A repeated val attribute overwrites the earlier value.
+					val = at.catch__2(reader.catch__2());
+					break;
+				default:
+					done = false;
+					break;
+			}
+			if (!done)
+			{
+				switch (childNames.getIndex(this.nextAttributeName(reader)))
+				{
+					case 0:
+						val = at.catch__2(reader.catch__2());
+						break;
+					default:
+					{
+						break;
+					}
+				}
+			}
+		}
+		reader.aH_();
+	}
+
+	public ValueElementParser(cd reader) {  readFrom(reader); }
+
+	public ValueElementParser() { initialize(); }
+
+	@Override
+	protected void reset()
+	{
+	}
+
+	@Override
+	protected void createDelegates()
+	{
+	}
+
+	@Override
+	protected void createChildren()
+	{
+	}
+
+	@Override
+	public void writeXml(String nsPrefix, UriMappingWriter writer, String elementName)
+	{
+		// Prefix and namespace are fixed to c14, and nsPrefix is ignored. val is always written.
+		writer.writeStartElement("c14", elementName, "http://schemas.microsoft.com/office/drawing/2007/8/2/chart");
+		writer.writeUriAttribute("val", at.if__5(val));
+		writer.writeEndElement();
+	}
+
+	public final byte getVal() { return val; }
+	public final void setVal(byte value) { val = value; }
+}

@@ -1,0 +1,141 @@
+package com.aspose.slides.internal.odf;
+
+import com.aspose.slides.internal.markup.XmlWriter;
+import com.aspose.slides.internal.xmlnames.AttributeNameTable;
+import com.aspose.slides.ms.System.StringHelper;
+import com.aspose.slides.ms.System.Xml.XmlReader;
+
+/**
+ * Element wrapping one vt vector child. Other children are skipped, and attributes on the element
+ * are ignored.
+ */
+public class VectorListPropertyHandler extends ElementBase3
+{
+	private VtVector vector;
+
+
+	/*********************************
+	 *                               *
+	 *    Constructors and Parsing   *
+	 *                               *
+	 *********************************/
+
+	public static abstract class Token extends com.aspose.slides.ms.System.Delegate
+	{
+	}
+
+	private final static AttributeNameTable tagNames
+		= new AttributeNameTable(
+			"vector"
+		);
+
+	@Override
+	protected void parseXml(XmlReader reader)
+	{
+		String rootName = reader.getLocalName();
+
+		readAttributes(reader);
+		// For a self-closing element there is nothing to parse, and the vector keeps its previous
+		// value.
+		if (reader.isEmptyElement()) return;
+
+		boolean readMustBeCalled = false;
+		// after skip() the reader already stands on the next node, so read() is not called again
+		while ((readMustBeCalled && !reader.isEOF()) || reader.read())
+		{
+			readMustBeCalled = false;
+			if (reader.getNodeType() == 15 // end element
+				&& StringHelper.equalsOrdinal(reader.getLocalName(), rootName)
+				)
+				break;
+
+			switch (reader.getNodeType())
+			{
+				case 1: // element
+					switch (tagNames.lookup(reader.getLocalName()))
+					{
+						case 0: // vector
+							{
+								// readMustBeCalled is not set after building the vector, so the
+								// loop's own read() advances the reader.
+								vector = new VtVector(reader);
+								break;
+							}
+						default:
+							{
+								reader.skip();
+								readMustBeCalled = true;
+								break;
+							}
+					}
+					break;
+			}
+		}
+	}
+
+	/**
+	 * Nothing is read from this element's attributes, so any it carries are lost when written
+	 * back.
+	 */
+	private void readAttributes(XmlReader reader)
+	{
+	}
+
+	public VectorListPropertyHandler(XmlReader reader)
+	{
+		initFrom(reader);
+	}
+
+	public VectorListPropertyHandler()
+	{
+		init();
+	}
+
+	@Override
+	protected void reset()
+	{
+	}
+
+	@Override
+	protected void onBeforeRead()
+	{
+	}
+
+	@Override
+	protected void initDefaults()
+	{
+		// Starts as an empty VtVector, so writeTo and getVector have a vector even without a
+		// parsed vector child.
+		vector = new VtVector();
+	}
+
+	/*********************************
+	 *                               *
+	 *         Write to XML          *
+	 *                               *
+	 *********************************/
+
+	@Override
+	public void writeTo(String prefix, XmlWriter writer, String localName)
+	{
+		writer.writeStartElement(prefix, localName, null);
+		// Always written as vt:vector, independent of the prefix and localName given for the outer
+		// element.
+		vector.writeTo("vt", writer, "vector");
+		writer.writeEndElement();
+	}
+
+	/*********************************
+	 *                               *
+	 *           Properties          *
+	 *                               *
+	 *********************************/
+
+	final public VtVector getVector() { return vector; }
+
+	public static abstract class Factory extends com.aspose.slides.ms.System.Delegate
+	{
+		abstract public VectorListPropertyHandler create();
+
+	}
+}

@@ -1,0 +1,190 @@
+package com.aspose.slides.internal.odf;
+
+import com.aspose.slides.internal.xmlnames.AttributeNameTable;
+import com.aspose.slides.internal.markup.UriMappingWriter;
+import com.aspose.slides.ms.System.Delegate;
+import com.aspose.slides.ms.System.StringExtensions;
+import com.aspose.slides.ms.System.Xml.XmlReader;
+import com.aspose.slides.ms.System.Xml.XmlValueConverter;
+
+/**
+ * one webPublishItem entry: an id, a div id, the source description, a destination file, an
+ * optional title and the autoRepublish flag
+ */
+public class WebPublishItem extends ElementBase3
+{
+	@Override
+	protected void readElement(XmlReader xmlReader)
+	{
+		String elementTag = xmlReader.getLocalName();
+		readAttributes(xmlReader);
+
+		if (xmlReader.isEmptyElement())
+		{
+			return;
+		}
+
+		// after a skip the reader already stands on the next node, so no read is needed
+		boolean entered = false;
+		while ((entered && !xmlReader.isEof()) || xmlReader.read())
+		{
+			// node type 15: end tag, stop at the one closing this element
+			if (xmlReader.getNodeType() == 15)
+			{
+				if (StringExtensions.equals(xmlReader.getLocalName(), elementTag))
+				{
+					break;
+				}
+			}
+			entered = false;
+			// node type 1: child element
+			if (xmlReader.getNodeType() == 1)
+			{
+				switch (attributeNames.indexOf(xmlReader.getLocalName()))
+				{
+					default:
+						xmlReader.skip();
+						entered = true;
+						break;
+				}
+			}
+		}
+	}
+
+	private void readAttributes(XmlReader xmlReader)
+	{
+		while (xmlReader.moveToNextAttribute())
+		{
+			if ("xmlns".equals(xmlReader.getPrefix()))
+			{
+				continue;
+			}
+			boolean recognized = true;
+			switch (attributeNames.indexOf(xmlReader.getName()))
+			{
+				// the mask keeps the low 32 bits so id stays an unsigned 32-bit value; a parsed -1
+				// becomes 4294967295
+				case 0: id = (XmlValueConverter.parseLong(xmlReader.getValue()) & 4294967295L); break;
+				case 1: divId = xmlReader.getValue(); break;
+				case 2: sourceType = SourceTypeConverter.parse(xmlReader.getValue()); break;
+				case 3: sourceRef = xmlReader.getValue(); break;
+				case 4: sourceObject = xmlReader.getValue(); break;
+				case 5: destinationFile = xmlReader.getValue(); break;
+				case 6: title = xmlReader.getValue(); break;
+				case 7: autoRepublish = XmlValueConverter.parseBoolean(xmlReader.getValue()); break;
+				default: recognized = false; break;
+			}
+			if (!recognized)
+			{
+				// the second lookup uses the resolved name and repeats the same cases, so an
+				// attribute matched either way is stored identically
+				switch (attributeNames.indexOf(resolveAttributeName(xmlReader)))
+				{
+					case 0: id = (XmlValueConverter.parseLong(xmlReader.getValue()) & 4294967295L); break;
+					case 1: divId = xmlReader.getValue(); break;
+					case 2: sourceType = SourceTypeConverter.parse(xmlReader.getValue()); break;
+					case 3: sourceRef = xmlReader.getValue(); break;
+					case 4: sourceObject = xmlReader.getValue(); break;
+					case 5: destinationFile = xmlReader.getValue(); break;
+					case 6: title = xmlReader.getValue(); break;
+					case 7: autoRepublish = XmlValueConverter.parseBoolean(xmlReader.getValue()); break;
+				}
+			}
+		}
+		xmlReader.moveToElement();
+	}
+
+	public WebPublishItem(XmlReader xmlReader)
+	{
+		readFrom(xmlReader);
+	}
+
+	public WebPublishItem()
+	{
+		initialize();
+	}
+
+	@Override
+	protected void reset()
+	{
+		// reset gives defaults only to sourceType (0) and autoRepublish (false); id and the
+		// strings are not cleared here
+		sourceType = 0;
+		autoRepublish = false;
+	}
+
+	@Override
+	protected void onBeforeRead()
+	{
+	}
+
+	@Override
+	protected void onAfterRead()
+	{
+	}
+
+	@Override
+	public void writeTo(String prefix, UriMappingWriter xmlWriter, String tagName)
+	{
+		xmlWriter.writeStartElement(prefix, tagName, null);
+		// id, divId, sourceType and destinationFile are written unconditionally; sourceRef,
+		// sourceObject and title only when not null
+		xmlWriter.writeUriAttribute("id", XmlValueConverter.uintToString(id));
+		xmlWriter.writeUriAttribute("divId", divId);
+		xmlWriter.writeUriAttribute("sourceType", SourceTypeConverter.format(sourceType));
+		if (sourceRef != null)
+		{
+			xmlWriter.writeUriAttribute("sourceRef", sourceRef);
+		}
+		if (sourceObject != null)
+		{
+			xmlWriter.writeUriAttribute("sourceObject", sourceObject);
+		}
+		xmlWriter.writeUriAttribute("destinationFile", destinationFile);
+		if (title != null)
+		{
+			xmlWriter.writeUriAttribute("title", title);
+		}
+		// false is the reset default, so the flag appears only when set and its written value is
+		// then "1"
+		if (autoRepublish)
+		{
+			xmlWriter.writeUriAttribute("autoRepublish", autoRepublish ? "1" : "0");
+		}
+		xmlWriter.writeEndElement();
+	}
+
+	//#region Attributes
+	private long id;
+	private String divId;
+	private int sourceType;
+	private String sourceRef;
+	private String sourceObject;
+	private String destinationFile;
+	private String title;
+	private boolean autoRepublish;
+	//#endregion
+
+	//#region All known attribute names
+	private static final AttributeNameTable attributeNames = new AttributeNameTable
+		("id",
+		"divId",
+		"sourceType",
+		"sourceRef",
+		"sourceObject",
+		"destinationFile",
+		"title",
+		"autoRepublish");
+	//#endregion
+
+	public static abstract class AddItemCallback extends Delegate
+	{
+	}
+
+	/**
+	 * marker delegate types; WebPublishItems.onBeforeRead creates instances of both
+	 */
+	public static abstract class AppendItemCallback extends Delegate
+	{
+	}
+}

@@ -1,0 +1,150 @@
+package com.aspose.slides.internal.odf;
+
+import com.aspose.slides.internal.xmlnames.AttributeNameTable;
+import com.aspose.slides.ms.System.StringHelper;
+import com.aspose.slides.ms.System.Xml.XmlReader;
+import com.aspose.slides.ms.System.Xml.XmlValueConverter;
+
+public class WheelTransition extends ElementBase3
+{
+
+
+	@Override
+	protected void readXml(XmlReader reader)
+	{
+		String elementName = reader.getName();
+		readAttributes(reader);
+		
+		if ( reader.isEmptyElement() )
+		{
+			return;
+		}
+		
+		boolean skipRead = false;
+		
+		// A skipped element already leaves the reader on the next node
+		while ( skipRead && !reader.isEof() || reader.readNextNode() )
+		{
+			skipRead = false;
+			
+			if ( reader.getNodeType() == 15 &&
+					StringHelper.equalsOrdinal(reader.getName(), elementName) )
+				break;
+			
+			if ( reader.getNodeType() != 1) continue;
+			
+			switch ( elementNames.indexOf(reader.getName()) )
+			{
+				// No child elements are defined, so every child is skipped.
+				default:
+					reader.skipElement();
+					skipRead = true;
+					break;
+			}
+		}
+	}
+
+	private void readAttributes(XmlReader reader)
+	{
+		while (reader.moveToNextAttribute())
+		{
+			if ("xmlns".equals(reader.getAttributeName())) continue;
+			
+			boolean isRead = true;
+			
+			switch ( elementNames.indexOf(reader.getAttributeLocalName()) )
+			{
+				case 0:
+					// spokes is an unsigned 32-bit value held in a long. If the parsed value comes
+					// back as a negative int, the mask restores it, for example -1 becomes
+					// 4294967295.
+					spokes = XmlValueConverter.parseUInt32(reader.getAttributeValue()) & 0xffffffffL;
+					
+					break;
+				default:
+					isRead = false;
+					break;
+			}
+			
+			if ( isRead ) continue;
+			
+			switch ( elementNames.indexOf(resolveName(reader)) )
+			{
+				case 0:
+					spokes = XmlValueConverter.parseUInt32(reader.getAttributeValue()) & 0xffffffffL;
+					
+					break;
+				default:
+					break;
+			}
+		}
+		reader.moveToElement();
+		
+	}
+
+	private long spokes;
+
+	private static final AttributeNameTable elementNames = 
+			new AttributeNameTable( 
+				"spokes");
+
+	public WheelTransition(XmlReader reader)
+	{
+		parse(reader);
+	}
+
+	public WheelTransition()
+	{
+		
+		initialize();
+	}
+
+	@Override
+	protected void resetFields()
+	{
+		
+		// The default is 4, and writeXml omits spokes when it equals 4.
+		spokes = 4L;
+	}
+
+	@Override
+	protected void createFactories()
+	{
+		
+	}
+
+	@Override
+	protected void onInit()
+	{
+		
+		
+	}
+
+	@Override
+	public void writeXml(String prefix, com.aspose.slides.internal.markup.UriMappingWriter writer, String ns)
+	{
+		writer.strictMode(prefix, ns, null);
+		
+		// Only the low 32 bits are compared. setSpokes(4294967300L) has low bits 4 and is
+		// therefore not written.
+		if ( (spokes & 0xffffffffL) != ( 4 & 0xffffffffL ) )
+		{
+			writer.writeUriAttribute("spokes", XmlValueConverter.uintToString(
+					spokes));
+		}
+		writer.endElement();
+	}
+
+	public final long getSpokes()
+	{
+		return spokes;
+	}
+
+	/**
+	 * No range check or masking is done here; values beyond 32 bits are stored as given.
+	 */
+	public final void setSpokes(long spokes)
+	{
+		this.spokes = spokes;
+	}
+}

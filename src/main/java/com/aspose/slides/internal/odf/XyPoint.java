@@ -1,0 +1,143 @@
+package com.aspose.slides.internal.odf;
+
+import com.aspose.slides.internal.markup.UriMappingWriter;
+import com.aspose.slides.internal.xmlnames.AttributeNameTable;
+import com.aspose.slides.ms.System.StringHelper;
+import com.aspose.slides.ms.System.Xml.XmlReader;
+
+/// <summary>Defines a point element with x and y attributes.</summary>
+public class XyPoint extends ElementBase3
+{
+    /**
+     * x and y are kept as the raw attribute strings and never parsed as numbers, so writeElement
+     * emits exactly what was read or set.
+     */
+    private String xValue;
+    private String yValue;
+    private static final AttributeNameTable attributeNames;
+    static
+    {
+        attributeNames = new AttributeNameTable("x", "y");
+    }
+    @Override
+    protected void readElement(XmlReader reader)
+    {
+        final String initialName = reader.getName();
+        readAttributes(reader);
+        if (reader.isEmptyElement())
+            return;
+
+        // Reads child nodes until the end element matching the start element.
+        boolean skipRead = false;
+        while ((skipRead && !reader.isAtEndOfElement() || reader.readNextNode()) && !((reader.getNodeType() == 15 && StringHelper.equalsOrdinal(reader.getName(), initialName))))
+        {
+            skipRead = false;
+            if (reader.getNodeType() == 1)
+            {
+                // No child elements are recognised, because attributeNames lists attributes only,
+                // so every child is skipped.
+                switch (attributeNames.indexOf(reader.getName()))
+                {
+                    default:
+                        reader.skip();
+                        skipRead = true;
+                        break;
+                }
+            }
+        }
+    }
+
+    private void readAttributes(XmlReader reader)
+    {
+        while (reader.moveToNextAttribute())
+        {
+            if ("xmlns".equals(reader.getAttributeName()))
+                continue;
+
+            boolean correctAttribute = true;
+            // The local name is tried first, then the readNameToken result. Other attributes are
+            // ignored, and a repeated x or y keeps the last value.
+            switch (attributeNames.indexOf(reader.getAttributeLocalName()))
+            {
+                case 0:
+                    xValue = reader.getAttributeValue();
+                    break;
+                case 1:
+                    yValue = reader.getAttributeValue();
+                    break;
+                default:
+                    correctAttribute = false;
+                    break;
+            }
+            if (correctAttribute)
+                continue;
+
+            switch (attributeNames.indexOf(readNameToken(reader)))
+            {
+                case 0:
+                    xValue = reader.getAttributeValue();
+                    break;
+                case 1:
+                    yValue = reader.getAttributeValue();
+                    break;
+            }
+        }
+
+        // This goes back to the element node, so the checks in readElement see the element rather
+        // than its last attribute.
+        reader.moveToElement();
+    }
+
+    public XyPoint(XmlReader reader)
+    {
+        parse(reader);
+    }
+
+    public XyPoint() { init(); }
+
+    @Override
+    protected void resetFields()
+    {
+    }
+
+    @Override
+    protected void initDelegates()
+    {
+    }
+
+    @Override
+    protected void clearState()
+    {
+    }
+
+    @Override
+    public void writeElement(String namespacePrefix, UriMappingWriter writer, String localName)
+    {
+        writer.strictMode(namespacePrefix, localName, null);
+        // x and y are written unconditionally, x first. An instance made with the no-argument
+        // constructor holds null in both until set.
+        writer.writeUriAttribute("x", xValue);
+        writer.writeUriAttribute("y", yValue);
+        writer.writeEndElement();
+    }
+
+    public final String getXValue()
+    {
+        return xValue;
+    }
+
+    public final void setXValue(String value)
+    {
+        xValue = value;
+    }
+
+    public final String getYValue()
+    {
+        return yValue;
+    }
+
+    public final void setYValue(String value)
+    {
+        yValue = value;
+    }
+}

@@ -1,0 +1,213 @@
+package com.aspose.slides.internal.opc;
+
+import com.aspose.slides.Collections.Generic.Dictionary;
+import com.aspose.slides.ms.System.StringHelper;
+
+/**
+ * Maps lowercased content-type strings to one shared part descriptor per type. Lookup is exact
+ * except for letter case.
+ */
+public class ContentTypeRegistry
+{
+	/**
+	 * Built once when the class loads. Every later getPart call reads this same map, so a
+	 * registered type always yields the same instance.
+	 */
+	private static Dictionary<String, ContentType> contentTypes = createContentTypes();
+
+	/**
+	 * Matching is exact after lowercasing. "IMAGE/PNG" finds the png entry, but "image/svg+xml" or
+	 * "image/png" with a parameter suffix do not match, and they get the fallback.
+	 */
+	public static ContentType getPart(String contentType)
+	{
+		// One-element array used as an out parameter: tryGetValue writes the found value into slot
+		// 0.
+		ContentType[] tempRef_contentType = new ContentType[] {
+				null
+		};
+		// The query is lowercased the same way as every key, which is what makes the lookup
+		// case-insensitive.
+		boolean tempVar = !contentTypes.tryGetValue(StringHelper.toLower(contentType), tempRef_contentType);
+		// Slot 0 is only meaningful on a hit. On a miss the fallback branch ignores it.
+		ContentType part = tempRef_contentType[0];
+
+		// unregistered content types get a generic part built from the given name
+		if(tempVar)
+		{
+			// The fallback keeps the caller's original spelling, not the lowercased one. A new
+			// object is made on every miss, so two misses with the same name return distinct
+			// instances.
+			return new Logger(contentType, null);
+		}
+		else
+		{
+			// This is the instance held in the map, so any state change on it is seen by every
+			// later caller asking for this type.
+			return part;
+		}
+	}
+
+	/**
+	 * Every key must be stored lowercased, because getPart lowercases its query. A mixed-case key
+	 * could never be found, and two keys equal after lowercasing would collide.
+	 */
+	private static Dictionary<String, ContentType> createContentTypes()
+	{
+		Dictionary<String, ContentType> dictionary = new Dictionary<String, ContentType>();
+
+		// drawing objects
+		dictionary.addItem(StringHelper.toLower("application/vnd.openxmlformats-officedocument.drawingml.chartshapes+xml"), new ChartShapesPart());
+		dictionary.addItem(StringHelper.toLower("application/vnd.openxmlformats-officedocument.drawingml.chart+xml"), new ChartPart());
+		dictionary.addItem(StringHelper.toLower("application/vnd.ms-office.chartcolorstyle+xml"), new ChartColorStylePart());
+		dictionary.addItem(StringHelper.toLower("application/vnd.ms-office.chartstyle+xml"), new ChartStylePart());
+		// Camel-case names such as diagramColors are lowercased before storing, so their capitals
+		// only aid reading.
+		dictionary.addItem(StringHelper.toLower("application/vnd.openxmlformats-officedocument.drawingml.diagramColors+xml"), new DiagramColorsPart());
+		dictionary.addItem(StringHelper.toLower("application/vnd.openxmlformats-officedocument.drawingml.diagramData+xml"), new DiagramDataPart());
+		dictionary.addItem(StringHelper.toLower("application/vnd.openxmlformats-officedocument.drawingml.diagramLayout+xml"), new DiagramLayoutPart());
+		dictionary.addItem(StringHelper.toLower("application/vnd.openxmlformats-officedocument.drawingml.diagramStyle+xml"), new DiagramStylePart());
+		dictionary.addItem(StringHelper.toLower("application/vnd.openxmlformats-officedocument.presentationml.tableStyles+xml"), new TableStylesPart());
+		dictionary.addItem(StringHelper.toLower("application/vnd.openxmlformats-officedocument.themeOverride+xml"), new ThemeOverridePart());
+		dictionary.addItem(StringHelper.toLower("application/vnd.openxmlformats-officedocument.theme+xml"), new ThemePart());
+		// This key skips toLower and still matches because the literal is already all lowercase.
+		// Any edit must keep it lowercase.
+		dictionary.addItem("application/vnd.ms-office.chartex+xml", new ChartExPart());
+
+		// presentation
+		dictionary.addItem(StringHelper.toLower("application/vnd.openxmlformats-officedocument.presentationml.commentAuthors+xml"), new CommentAuthorsPart());
+		dictionary.addItem(StringHelper.toLower("application/vnd.openxmlformats-officedocument.presentationml.handoutMaster+xml"), new HandoutMasterPart());
+		dictionary.addItem(StringHelper.toLower("application/vnd.openxmlformats-officedocument.presentationml.notesMaster+xml"), new NotesMasterPart());
+		dictionary.addItem(StringHelper.toLower("application/vnd.openxmlformats-officedocument.presentationml.notesSlide+xml"), new NotesSlidePart());
+		dictionary.addItem(StringHelper.toLower("application/vnd.openxmlformats-officedocument.presentationml.presentation.main+xml"), new PresentationMainPart());
+		// macroEnabled keys are lowercased like the rest, so an incoming "macroenabled" spelling
+		// matches too.
+		dictionary.addItem(StringHelper.toLower("application/vnd.ms-powerpoint.presentation.macroEnabled.main+xml"), new MacroPresentationMainPart());
+		dictionary.addItem(StringHelper.toLower("application/vnd.ms-powerpoint.template.macroEnabled.main+xml"), new MacroTemplatePart());
+		dictionary.addItem(StringHelper.toLower("application/vnd.openxmlformats-officedocument.presentationml.presProps+xml"), new PresentationPropsPart());
+		dictionary.addItem(StringHelper.toLower("application/vnd.openxmlformats-officedocument.presentationml.template.main+xml"), new PresentationTemplatePart());
+		dictionary.addItem(StringHelper.toLower("application/vnd.openxmlformats-officedocument.presentationml.comments+xml"), new PresentationCommentsPart());
+		dictionary.addItem(StringHelper.toLower("application/vnd.openxmlformats-officedocument.presentationml.slideLayout+xml"), new SlideLayoutPart());
+		dictionary.addItem(StringHelper.toLower("application/vnd.openxmlformats-officedocument.presentationml.slideMaster+xml"), new SlideMasterPart());
+		dictionary.addItem(StringHelper.toLower("application/vnd.openxmlformats-officedocument.presentationml.slide+xml"), new SlidePart());
+		dictionary.addItem(StringHelper.toLower("application/vnd.openxmlformats-officedocument.presentationml.slideshow.main+xml"), new SlideshowPart());
+		dictionary.addItem(StringHelper.toLower("application/vnd.ms-powerpoint.slideshow.macroEnabled.main+xml"), new MacroSlideshowPart());
+		dictionary.addItem(StringHelper.toLower("application/vnd.openxmlformats-officedocument.presentationml.tags+xml"), new TagsPart());
+		dictionary.addItem(StringHelper.toLower("application/vnd.openxmlformats-officedocument.presentationml.viewProps+xml"), new ViewPropsPart());
+
+		// activeX controls
+		dictionary.addItem(StringHelper.toLower("application/vnd.ms-office.activeX"), new ActiveXPart());
+		// The +xml suffix makes this a separate key from the one above. Each maps to its own part
+		// type.
+		dictionary.addItem(StringHelper.toLower("application/vnd.ms-office.activeX+xml"), new ActiveXXmlPart());
+
+		// audio media
+		dictionary.addItem(StringHelper.toLower("audio/unknown"), new UnknownAudioPart());
+		dictionary.addItem(StringHelper.toLower("audio/wav"), new WavAudioPart());
+		dictionary.addItem(StringHelper.toLower("audio/x-wav"), new XWavAudioPart());
+		dictionary.addItem(StringHelper.toLower("audio/mpeg"), new MpegAudioPart());
+		dictionary.addItem(StringHelper.toLower("audio/x-ms-wma"), new WmaAudioPart());
+
+		// core metadata
+		dictionary.addItem(StringHelper.toLower("application/vnd.openxmlformats-package.core-properties+xml"), new CorePropertiesPart());
+		dictionary.addItem(StringHelper.toLower("application/vnd.openxmlformats-officedocument.custom-properties+xml"), new CustomPropertiesPart());
+		dictionary.addItem(StringHelper.toLower("application/vnd.openxmlformats-officedocument.customXmlProperties+xml"), new CustomXmlPropsContentType());
+		dictionary.addItem(StringHelper.toLower("application/vnd.openxmlformats-package.digital-signature-origin"), new DigitalSignatureOriginPart());
+
+		// spreadsheet objects
+		dictionary.addItem(StringHelper.toLower("application/vnd.ms-excel"), new ExcelPart());
+		dictionary.addItem(StringHelper.toLower("application/vnd.openxmlformats-officedocument.spreadsheetml.sheet"), new WorkbookPart());
+		dictionary.addItem(StringHelper.toLower("application/vnd.ms-excel.sheet.macroEnabled.12"), new MacroWorkbookPart());
+		dictionary.addItem(StringHelper.toLower("application/vnd.ms-excel.sheet.binary.macroEnabled.12"), new BinaryMacroWorkbookPart());
+		dictionary.addItem(StringHelper.toLower("application/vnd.openxmlformats-officedocument.extended-properties+xml"), new ExtendedPropertiesPart());
+
+		// embedded fonts
+		dictionary.addItem(StringHelper.toLower("application/x-fontdata"), new FontDataPart());
+
+		// images
+		dictionary.addItem(StringHelper.toLower("image/bmp"), new BmpImagePart());
+		dictionary.addItem(StringHelper.toLower("image/x-emf"), new EmfImagePart());
+		dictionary.addItem(StringHelper.toLower("image/gif"), new GifImagePart());
+		dictionary.addItem(StringHelper.toLower("image/jpeg"), new JpegImagePart());
+		dictionary.addItem(StringHelper.toLower("image/pict"), new PictImagePart());
+		dictionary.addItem(StringHelper.toLower("image/png"), new PngImagePart());
+		dictionary.addItem(StringHelper.toLower("image/svg"), new SvgImagePart());
+		dictionary.addItem(StringHelper.toLower("image/tiff"), new TiffImagePart());
+		dictionary.addItem(StringHelper.toLower("image/vnd.ms-photo"), new WdpImagePart());
+		dictionary.addItem(StringHelper.toLower("image/unknown"), new UnknownImagePart());
+		dictionary.addItem(StringHelper.toLower("image/x-wmf"), new WmfImagePart());
+
+		// others
+		dictionary.addItem(StringHelper.toLower("application/vnd.openxmlformats-officedocument.oleObject"), new OleObjectPart());
+		dictionary.addItem(StringHelper.toLower("application/vnd.ms-powerpoint.presentation.macroEnabled.12"), new MacroPresentation12Part());
+		// This key is a prefix of other powerpoint keys, but only whole-string matches count, so
+		// insertion order never affects which entry is found.
+		dictionary.addItem(StringHelper.toLower("application/vnd.ms-powerpoint"), new LegacyPresentationPart());
+		dictionary.addItem(StringHelper.toLower("application/vnd.openxmlformats-officedocument.presentationml.presentation"), new PresentationDocumentPart());
+		dictionary.addItem(StringHelper.toLower("application/vnd.openxmlformats-officedocument.presentationml.slide"), new SlideDocumentPart());
+		dictionary.addItem(StringHelper.toLower("application/vnd.openxmlformats-officedocument.package"), new PackagePart());
+		dictionary.addItem(StringHelper.toLower("application/vnd.ms-office.vbaProject"), new ThemeMasterPart());
+		dictionary.addItem(StringHelper.toLower("application/vnd.ms-office.vbaProjectSignature"), new PresentationPart());
+
+		// video media
+		dictionary.addItem(StringHelper.toLower("video/avi"), new VideoAviPart());
+		dictionary.addItem(StringHelper.toLower("video/mpeg"), new VideoMpegPart());
+		dictionary.addItem(StringHelper.toLower("video/unknown"), new UnknownVideoPart());
+		dictionary.addItem(StringHelper.toLower("video/x-ms-wmv"), new WmvVideoPart());
+
+		// word document objects
+		dictionary.addItem(StringHelper.toLower("application/msword"), new WordDocumentPart());
+		dictionary.addItem(StringHelper.toLower("application/vnd.openxmlformats-officedocument.wordprocessingml.document"), new WordDocumentMainPart());
+
+		dictionary.addItem(StringHelper.toLower("application/vnd.ms-office.drawingml.diagramDrawing+xml"), new DiagramDrawingPart());
+		dictionary.addItem(StringHelper.toLower("application/vnd.openxmlformats-package.relationships+xml"), new RelationshipsPart());
+		dictionary.addItem(StringHelper.toLower("application/xml"), new XmlPart());
+		dictionary.addItem(StringHelper.toLower("application/binary"), new BinaryPart());
+		dictionary.addItem(StringHelper.toLower("application/unknown"), new PlaceholderPart());
+
+		dictionary.addItem(StringHelper.toLower("application/vnd.openxmlformats-officedocument.vmlDrawing"), new VmlDrawingPart());
+		dictionary.addItem(StringHelper.toLower("application/vnd.ms-office.legacyDiagramText"), new LegacyDiagramTextPart());
+		dictionary.addItem(StringHelper.toLower("application/inkml+xml"), new InkPart());
+		dictionary.addItem(StringHelper.toLower("application/vnd.openxmlformats-package.digital-signature-xmlsignature+xml"), new XmlSignaturePart());
+		dictionary.addItem(StringHelper.toLower("application/vnd.ms-office.DrsDownRev+xml"), new DrsDownRevPart());
+		dictionary.addItem(StringHelper.toLower("application/vnd.ms-office.DrsShape+xml"), new DrawingShapePart());
+		dictionary.addItem(StringHelper.toLower("application/vnd.ms-office.DrsConnector+xml"), new ConnectorContentType());
+		dictionary.addItem(StringHelper.toLower("application/vnd.ms-office.DrsE2oDoc+xml"), new DrsE2oDocPart());
+		dictionary.addItem(StringHelper.toLower("application/vnd.ms-office.DrsInk+xml"), new InkXmlContentType());
+		dictionary.addItem(StringHelper.toLower("application/vnd.openxmlformats-officedocument.presentationml.timingInfo+xml"), new OfficeDocumentPart());
+		dictionary.addItem(StringHelper.toLower("application/vnd.openxmlformats-officedocument.themeManager+xml"), new ThemeManagerPart());
+
+		// spreadsheet parts
+		dictionary.addItem(StringHelper.toLower("application/vnd.openxmlformats-officedocument.spreadsheetml.calcChain+xml"), new CalcChainPart());
+		dictionary.addItem(StringHelper.toLower("application/vnd.openxmlformats-officedocument.spreadsheetml.chartsheet+xml"), new ChartSheetContentType());
+		dictionary.addItem(StringHelper.toLower("application/vnd.openxmlformats-officedocument.spreadsheetml.connections+xml"), new ExternalConnectionsContentType());
+		dictionary.addItem(StringHelper.toLower("application/vnd.openxmlformats-officedocument.spreadsheetml.dialogsheet+xml"), new DialogSheetContentType());
+		dictionary.addItem(StringHelper.toLower("application/vnd.openxmlformats-officedocument.drawing+xml"), new DrawingContentType());
+		dictionary.addItem(StringHelper.toLower("application/vnd.openxmlformats-officedocument.spreadsheetml.externalLink+xml"), new ExternalLinkContentType());
+		dictionary.addItem(StringHelper.toLower("application/vnd.openxmlformats-officedocument.spreadsheetml.sheetMetadata+xml"), new SheetMetadataPart());
+		dictionary.addItem(StringHelper.toLower("application/vnd.openxmlformats-officedocument.spreadsheetml.pivotCacheDefinition+xml"), new PivotCacheDefinitionPart());
+		dictionary.addItem(StringHelper.toLower("application/vnd.openxmlformats-officedocument.spreadsheetml.pivotCacheRecords+xml"), new PivotCacheRecordsPart());
+		dictionary.addItem(StringHelper.toLower("application/vnd.openxmlformats-officedocument.spreadsheetml.pivotTable+xml"), new PivotTablePart());
+		dictionary.addItem(StringHelper.toLower("application/vnd.openxmlformats-officedocument.spreadsheetml.queryTable+xml"), new QueryTablePart());
+		dictionary.addItem(StringHelper.toLower("application/vnd.openxmlformats-officedocument.spreadsheetml.sharedStrings+xml"), new SharedStringsPart());
+		dictionary.addItem(StringHelper.toLower("application/vnd.openxmlformats-officedocument.spreadsheetml.revisionHeaders+xml"), new RevisionHeadersPart());
+		dictionary.addItem(StringHelper.toLower("application/vnd.openxmlformats-officedocument.spreadsheetml.revisionLog+xml"), new RevisionLogPart());
+		dictionary.addItem(StringHelper.toLower("application/vnd.openxmlformats-officedocument.spreadsheetml.userNames+xml"), new UserNamesPart());
+		dictionary.addItem(StringHelper.toLower("application/vnd.openxmlformats-officedocument.spreadsheetml.tableSingleCells+xml"), new SingleCellTablePart());
+		dictionary.addItem(StringHelper.toLower("application/vnd.openxmlformats-officedocument.spreadsheetml.styles+xml"), new StylesPart());
+		dictionary.addItem(StringHelper.toLower("application/vnd.openxmlformats-officedocument.spreadsheetml.table+xml"), new TablePart());
+		dictionary.addItem(StringHelper.toLower("application/vnd.openxmlformats-officedocument.spreadsheetml.volatileDependencies+xml"), new VolatileDependenciesPart());
+		dictionary.addItem(StringHelper.toLower("application/vnd.openxmlformats-officedocument.spreadsheetml.sheet.main+xml"), new WorkbookMainPart());
+
+		dictionary.addItem(StringHelper.toLower("application/vnd.ms-excel.sheet.macroEnabled.main+xml"), new MacroWorkbookMainPart());
+		dictionary.addItem(StringHelper.toLower("application/vnd.ms-excel.template.macroEnabled.main+xml"), new MacroTemplateWorkbookPart());
+		dictionary.addItem(StringHelper.toLower("application/vnd.openxmlformats-officedocument.spreadsheetml.template.main+xml"), new TemplateWorkbookPart());
+		dictionary.addItem(StringHelper.toLower("application/vnd.openxmlformats-officedocument.spreadsheetml.comments+xml"), new CommentsPart());
+		dictionary.addItem(StringHelper.toLower("application/vnd.openxmlformats-officedocument.spreadsheetml.worksheet+xml"), new WorksheetPart());
+
+		// The map is kept only by the static field, so entries cannot change after class loading
+		// through this class.
+		return dictionary;
+	}
+
+}

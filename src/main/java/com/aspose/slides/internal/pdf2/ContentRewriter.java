@@ -1,0 +1,324 @@
+package com.aspose.slides.internal.pdf2;
+
+import com.aspose.slides.internal.drawing.Brush;
+import com.aspose.slides.internal.drawing.Matrix;
+import com.aspose.slides.internal.drawing.Pen;
+import com.aspose.slides.internal.drawing.SolidBrush;
+import com.aspose.slides.internal.drawing2.RasterImageSaver;
+import com.aspose.slides.internal.elements.Box;
+import com.aspose.slides.internal.elements.LayoutBoxes;
+import com.aspose.slides.internal.elements.LayoutVisitor;
+import com.aspose.slides.internal.elements.Node2;
+import com.aspose.slides.internal.elements.ObjectElement;
+import com.aspose.slides.internal.elements.Path;
+import com.aspose.slides.internal.elements.PathShape;
+import com.aspose.slides.internal.elements.PolylineElement;
+import com.aspose.slides.internal.elements.ScalarElement;
+import com.aspose.slides.internal.elements.ShapeNode;
+import com.aspose.slides.internal.elements.TextBlock;
+import com.aspose.slides.internal.elements.TextLine;
+import com.aspose.slides.internal.elements.TextPortion;
+import com.aspose.slides.internal.elements.TextRun;
+import com.aspose.slides.internal.io2.ByteStream;
+import com.aspose.slides.internal.path.GlyphCache;
+import com.aspose.slides.internal.rendering.RenderException;
+import com.aspose.slides.internal.text.CancelToken;
+import com.aspose.slides.internal.transform.ByteReader;
+
+/**
+ * Forwards layout nodes to the document's content writer. When transparency removal is on, it
+ * drops fully transparent solid pens and brushes, and lines left with nothing to draw.
+ */
+public class ContentRewriter extends LayoutVisitor {
+
+    private final DocumentModel context;
+    private final GlyphCache pendingState = new GlyphCache();
+
+    /**
+     * Whether elements inside the current line are forwarded. It is cleared to drop a line's
+     * contents and reset to true at every endLine.
+     */
+    private boolean collecting = true;
+
+    public ContentRewriter(ByteStream pdfDocument, PdfOptions options) {
+        this(new DocumentModel(pdfDocument, options));
+    }
+
+    public ContentRewriter(DocumentModel context) {
+        this.context = context;
+    }
+
+    public final void dispatchFloat(Node2 node, CancelToken token) {
+        // A RenderException ends traversal of this node only and is not propagated to the caller.
+        try {
+            node.accept(this, token);
+        }
+        catch (RenderException ignored) {
+        }
+    }
+
+    public final void finish() {
+        context.complete();
+    }
+
+    @Override
+    public void beginBox(Box box) {
+        context.beginPage(box.getSize().getValue());
+    }
+
+    @Override
+    public void endBox(Box box) {
+        context.endPage();
+    }
+
+    @Override
+    public void beginShape(ShapeNode shape) {
+        context.getContentWriter().beginShape(shape);
+    }
+
+    @Override
+    public void endShape(ShapeNode shape) {
+        context.getContentWriter().endShape(shape);
+    }
+
+    @Override
+    public boolean beginObject(ObjectElement object) {
+        context.getContentWriter().beginObject(object);
+        return true;
+    }
+
+    @Override
+    public void endObject(ObjectElement object) {
+        context.getContentWriter().endObject(object);
+    }
+
+    @Override
+    public void visitTextPortion(TextPortion portion) {
+        // A portion whose fill or stroke brush is not kind 0 is rebuilt as a TextLine and visited
+        // through beginLine, so the transparency rules apply to it. Other portions are written
+        // directly.
+        if (portion.getFill() != null && portion.getFill().getKind() != 0 ||
+            portion.getStroke() != null && portion.getStroke().getBrush() != null && portion.getStroke().getBrush().getKind() != 0) {
+            context.getGraphicsState().reset();
+            TextLine line = TextLine.fromRun(portion);
+            line.setPrevious(portion.getPrevious());
+            line.setSegment(new Matrix());
+            // The line is placed at the portion's bounds origin, then combined with the portion's
+            // own transform if it has one.
+            line.getSegment().translate(portion.getBounds().getX(), portion.getBounds().getY(), 1);
+            if (portion.getTransform() != null) {
+                line.getSegment().multiply(portion.getTransform(), 1);
+            }
+            line.setMarker(portion.getClip());
+            line.setAttributes(portion.getAttributes());
+            line.dispatch(this);
+        }
+        else {
+            context.getContentWriter().writeTextPortion(portion);
+        }
+    }
+
+    @Override
+    public void beginLine(TextLine line) {
+        // While a line is being dropped, further beginLine calls do nothing until endLine resets
+        // the flag.
+        if (!collecting) {
+            return;
+        }
+
+        // A false result from shouldSkip marks a line to be dropped; true keeps it.
+        collecting = shouldSkip(line);
+        if (collecting) {
+
+            if (context.getOptions().isTransparencyRemoved()) {
+                // drop a pen or brush that is a fully transparent solid colour
+                Pen pen = line.getFormat();
+                if (pen != null) {
+                    switch (pen.getBrush().getKind()) {
+                    case 0:
+                        if (((SolidBrush) pen.getBrush()).getColor().getAlpha() == 0) {
+                            line.setFormat(null);
+                        }
+                        break;
+                    default:
+                        break;
+                    }
+                }
+                Brush metrics = line.getMetrics();
+                // This uses the pen read before it was cleared, so the brush is checked only when
+                // the line had no pen at all.
+                if (pen == null && metrics != null) {
+                    switch (metrics.getKind()) {
+                    case 0:
+                        if (((SolidBrush) metrics).getColor().getAlpha() == 0) {
+                            line.setMetrics(null);
+                        }
+
+                        break;
+                    default:
+                        break;
+                    }
+                }
+
+                new StateRewriter(getContext().getOptions()).rewriteLine(line);
+
+                // With neither pen nor brush left, nothing is drawn. Only the clip marker is
+                // written, and collecting stays false so the line's children are skipped.
+                if (line.getMetrics() == null && line.getFormat() == null) {
+                    if (line.getMarker() != null) {
+                        context.getContentWriter().writeMarker(line.getMarker());
+                    }
+
+                    collecting = false;
+                }
+                else {
+                    context.getContentWriter().beginLine(line);
+                }
+            }
+            else {
+                context.getContentWriter().beginLine(line);
+            }
+        }
+    }
+
+    @Override
+    public void endLine(TextLine line) {
+        // endLine reaches the writer only when beginLine did, which keeps begin and end calls
+        // paired.
+        if (collecting) {
+            context.getContentWriter().endLine(line);
+        }
+
+        collecting = true;
+    }
+
+    @Override
+    public void beginPathShape(PathShape shape) {
+        // Path shapes, polylines and layout boxes inside a dropped line are skipped.
+        if (collecting) {
+            context.getContentWriter().beginPathShape(shape);
+        }
+    }
+
+    @Override
+    public void endPathShape(PathShape shape) {
+        if (collecting) {
+            context.getContentWriter().endPathShape(shape);
+        }
+    }
+
+    @Override
+    public void visitPolyline(PolylineElement polyline) {
+        if (collecting) {
+            context.getContentWriter().writePolyline(polyline);
+        }
+    }
+
+    @Override
+    public void visitLayoutBoxes(LayoutBoxes layout) {
+        if (collecting) {
+            context.getContentWriter().writeLayoutBoxes(layout);
+        }
+    }
+
+    @Override
+    public void visitPath(Path path) {
+        if (context.getOptions().isTransparencyRemoved()) {
+            // Path types 1 and 2 are checked only when image rewriting is enabled. Every other
+            // type is always checked.
+            switch (path.getType()) {
+            case 1:
+            case 2:
+                if (!context.getOptions().getImageOptions().isImageRewriteEnabled()) {
+                    break;
+                }
+                // falls through
+
+            default:
+                if (needsRewrite(path)) {
+                    path = new StateRewriter(context.getOptions()).rewritePath(path);
+                }
+                break;
+            }
+        }
+
+        // prepare may return null, in which case nothing is written for this path.
+        path = path.prepare(this, pendingState, false, getContext().getOptions().getImageOptions().isImageRewriteEnabled());
+        if (path != null) {
+            context.getContentWriter().writePath(path);
+        }
+    }
+
+    private static boolean needsRewrite(Path path) {
+        ByteReader reader = new ByteReader(path.getData());
+        try {
+            // The pixel-format check comes first, so pixels are scanned only for formats that
+            // carry alpha.
+            if (!RasterImageSaver.hasAlpha(reader.getImage().getPixelFormat())) {
+                return false;
+            }
+
+            return ByteReader.analyze(reader.getImage(), false, false).hasTransparency();
+        }
+        finally {
+            // The reader is disposed even when the analysis throws.
+            if (reader != null) {
+                reader.dispose();
+            }
+        }
+    }
+
+    @Override
+    public void visitTextRun(TextRun run) {
+        context.getTextRenderer().renderRun(run, context.getContentWriter());
+    }
+
+    @Override
+    public void visitTextBlock(TextBlock block) {
+        context.getTextRenderer().renderBlock(block, context.getContentWriter());
+    }
+
+    @Override
+    public void visitScalar(ScalarElement scalar) {
+        context.getTextRenderer().renderScalar(scalar, context.getContentWriter());
+    }
+
+    private boolean shouldSkip(TextLine line) {
+        if (!context.getOptions().isTransparencyRemoved()) {
+            return true;
+        }
+
+        // Any colour mode other than 1 keeps the line.
+        if (context.getOptions().getImageOptions().getColorMode().getValue() != 1) {
+            return true;
+        }
+
+        if (line.getFormat() == null || line.getMetrics() != null) {
+            return true;
+        }
+
+        Pen pen = line.getFormat();
+
+        // A zero-width pen draws nothing, so the line is dropped whatever its colour.
+        if (pen.getWidth() == 0f) {
+            return false;
+        }
+
+        switch (pen.getBrush().getKind()) {
+        case 0:
+            if (((SolidBrush) pen.getBrush()).getColor().getAlpha() == 0) {
+                return false;
+            }
+
+            break;
+        default:
+            break;
+        }
+
+        return true;
+    }
+
+    public final DocumentModel getContext() {
+        return context;
+    }
+}

@@ -1,0 +1,28 @@
+package com.aspose.slides.internal.rasterops;
+
+import com.aspose.slides.internal.drawing2.Canvas;
+import com.aspose.slides.internal.drawing2d.CompositeShape;
+import com.aspose.slides.internal.drawingplayers.DrawRecordDelegates;
+import com.aspose.slides.internal.emfplus.shape.PathDataHandler;
+import com.aspose.slides.internal.blending.GraphicsContext;
+
+public class ImageRecordHandler extends PathDataHandler {
+    /**
+     * One Rop2Renderer per handler, built around this handler, so ROP2 combining applies to its
+     * strokes.
+     */
+    private final DrawRecordDelegates renderer = new Rop2Renderer(this);
+
+    @Override
+    public DrawRecordDelegates getRenderer() {
+        return renderer;
+    }
+
+    /**
+     * Path data is only stroked with the current pen, never filled here.
+     */
+    @Override
+    protected void drawPathData(CompositeShape shape, GraphicsContext context) {
+        ((Canvas) (context.getSurface())).strokeShape(context.getPenObject(), shape);
+    }
+}

@@ -1,0 +1,45 @@
+package com.aspose.slides.internal.reflect;
+
+import com.aspose.slides.exceptions.ArgumentNullException;
+import com.aspose.slides.ms.System.ReflectType;
+
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * Hands out one RuntimeType per class hash code, created on first request.
+ */
+public final class RuntimeTypes
+{
+
+  private static final Map<Integer, ReflectType> typeCache = new HashMap<>();
+
+  public static ReflectType getRuntimeType(Class<?> aClass)
+  {
+
+    if (aClass == null)
+    {
+      throw new ArgumentNullException("aClass", "Class should be not null");
+    }
+
+    int classHash = aClass.hashCode();
+
+    // Lookup and insert share one lock, so concurrent callers for the same class get the same
+    // instance.
+    synchronized (typeCache)
+    {
+      ReflectType result = typeCache.get(classHash);
+
+      if (result != null)
+      {
+        return result;
+      }
+
+      result = new RuntimeType(aClass);
+      typeCache.put(classHash, result);
+
+      return result;
+    }
+  }
+
+}

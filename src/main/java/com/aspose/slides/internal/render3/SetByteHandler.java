@@ -1,0 +1,18 @@
+package com.aspose.slides.internal.render3;
+
+import com.aspose.slides.internal.converters.Converter;
+import com.aspose.slides.internal.drawing2.Canvas;
+import com.aspose.slides.internal.render2.OptionalRectangle;
+import com.aspose.slides.internal.render2.WmfDeviceContext;
+import com.aspose.slides.internal.wmfrecords.ByteRecord;
+import com.aspose.slides.internal.wmfrecords.InputNode;
+
+public class SetByteHandler extends Converter {
+    @Override
+    public OptionalRectangle convert(InputNode node, Canvas canvas, WmfDeviceContext deviceContext) {
+        // Registers the record's value with the device context as a new object. Nothing is drawn,
+        // so the bounds are empty.
+        deviceContext.addObject(((ByteRecord) node).getValue());
+        return OptionalRectangle.empty();
+    }
+}

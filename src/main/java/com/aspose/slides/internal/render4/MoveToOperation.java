@@ -1,0 +1,18 @@
+package com.aspose.slides.internal.render4;
+
+import com.aspose.slides.internal.drawing2.Canvas;
+import com.aspose.slides.internal.drawing2.IntPoint2;
+import com.aspose.slides.internal.wmfrecords.InputNode;
+import com.aspose.slides.internal.records.WmfMoveToRecord;
+import com.aspose.slides.internal.render2.Operation;
+import com.aspose.slides.internal.render2.WmfDeviceContext;
+
+public class MoveToOperation extends Operation
+{
+	@Override
+	public void execute(InputNode node, Canvas canvas, WmfDeviceContext context)
+	{
+		WmfMoveToRecord record = (WmfMoveToRecord)node;
+		context.copyCurrentPositionTo(new IntPoint2(record.getX(), record.getY()));
+	}
+}

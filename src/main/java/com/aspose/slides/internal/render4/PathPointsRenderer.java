@@ -1,0 +1,42 @@
+package com.aspose.slides.internal.render4;
+
+import com.aspose.slides.internal.drawing2.Canvas;
+import com.aspose.slides.internal.drawing2.PointD;
+import com.aspose.slides.internal.paths.ShapePath;
+import com.aspose.slides.internal.wmfrecords.InputNode;
+import com.aspose.slides.internal.records.WmfPolyPolygonRecord;
+import com.aspose.slides.internal.runtime.Operators;
+import com.aspose.slides.internal.render2.WmfDeviceContext;
+import com.aspose.slides.ms.System.SystemArray;
+
+public class PathPointsRenderer extends RasterOpHandler
+{
+	@Override
+	public void renderRop(InputNode node, Canvas canvas, WmfDeviceContext context)
+	{
+		WmfPolyPolygonRecord entry = (WmfPolyPolygonRecord)node;
+		int offset = 0;
+		ShapePath shape = new ShapePath(context.getBkMode());
+		for (int i = 0; i < (entry.getNumberOfPolygons() & 0xFFFF); i++)
+		{
+
+			int pointLength = (entry.getPointCounts()[i] & 0xFFFF);
+			PointD[] points = (PointD[])SystemArray.toJavaArray(SystemArray.createInstance(Operators.typeOf(PointD.class), pointLength));
+			for (int j = 0; j < pointLength; j++)
+			{
+				entry.getPoints()[offset + j].getPoint().setFrom(points[j]);
+			}
+
+			shape.addPoints(points);
+			shape.endShape();
+			offset += pointLength;
+		}
+
+		if (context.getPenObject() != null)
+			canvas.strokeShape(context.getPenObject(), shape);
+
+		if (context.getBrushObject() != null)
+			canvas.fillShape(context.getBrushObject(), shape);
+	}
+
+}

@@ -1,0 +1,27 @@
+package com.aspose.slides.internal.render4;
+
+import com.aspose.slides.internal.drawing2.Canvas;
+import com.aspose.slides.internal.drawing2.PointD;
+import com.aspose.slides.internal.wmfrecords.InputNode;
+import com.aspose.slides.internal.records.WmfPolylineRecord;
+import com.aspose.slides.internal.runtime.Operators;
+import com.aspose.slides.internal.render2.WmfDeviceContext;
+import com.aspose.slides.ms.System.SystemArray;
+
+public class PointArrayRenderer extends RasterOpHandler
+{
+	@Override
+	public void renderRop(InputNode node, Canvas canvas, WmfDeviceContext context)
+	{
+		WmfPolylineRecord polyline = (WmfPolylineRecord)node;
+		PointD[] points = (PointD[])SystemArray.toJavaArray(SystemArray.createInstance(Operators.typeOf(PointD.class), polyline.getCount()));
+		for (int i = 0; i < points.length; i++)
+		{
+			polyline.getPoints()[i].getPoint().setFrom(points[i]);
+		}
+		if (context.getPenObject() != null)
+			canvas.strokePoints(context.getPenObject(), points, context.getBkMode());
+		if (context.getBrushObject() != null)
+			canvas.fillPoints(context.getBrushObject(), points);
+	}
+}

@@ -1,0 +1,31 @@
+package com.aspose.slides.internal.selectors;
+
+import com.aspose.slides.internal.dom.Element;
+import com.aspose.slides.internal.dom2.ElementNode;
+import com.aspose.slides.ms.System.StringHelper;
+
+public class FirstOfTypeSelector extends PseudoClassSelector {
+    public FirstOfTypeSelector() {
+        super("first-of-type");
+    }
+
+    @Override
+    public boolean matches(Element element, String pseudoElement) {
+        // The root or a detached element never matches. Otherwise the element fails if any earlier
+        // element sibling has the same local name, compared case-sensitively.
+        if (element.getParentNode() != null && element.getParentNode().getNodeType() == 1) {
+            for (ElementNode it = element.getPreviousSibling();
+                 it != null;
+                 it = it.getPreviousSibling()) {
+                if (it.getNodeType() == 1 && StringHelper.equalsOrdinal(((Element)it).getLocalName(),
+                    element.getLocalName())) {
+                    return false;
+                }
+            }
+
+            return true;
+        } else {
+            return false;
+        }
+    }
+}

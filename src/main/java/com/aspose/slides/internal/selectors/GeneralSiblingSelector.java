@@ -1,0 +1,42 @@
+package com.aspose.slides.internal.selectors;
+
+import com.aspose.slides.internal.dom.Element;
+import com.aspose.slides.internal.dom2.ElementNode;
+import com.aspose.slides.ms.System.StringHelper;
+
+public class GeneralSiblingSelector extends ByteSlice {
+    public GeneralSiblingSelector(Selector left, Selector right) {
+        super(left, right);
+    }
+
+    @Override
+    public int getPrecedence() {
+        return 13;
+    }
+
+    @Override
+    public String toCssString() {
+        return StringHelper.concat4(this.getLeft().toCssString(), " ~ ", this.getRight().toCssString());
+    }
+
+    /**
+     * The right part is tested on the element itself first. Then every earlier sibling is tried,
+     * non-element nodes are skipped, and the left part is matched without a pseudo-element.
+     */
+    @Override
+    public boolean matches(Element element, String pseudoElement) {
+        if (!this.getRight().matches(element, pseudoElement)) {
+            return false;
+        } else {
+            for (ElementNode sibling = element.getPreviousSibling();
+                 sibling != null;
+                 sibling = sibling.getPreviousSibling()) {
+                if (sibling.getNodeType() == 1 && this.getLeft().matches((Element)sibling, null)) {
+                    return true;
+                }
+            }
+
+            return false;
+        }
+    }
+}

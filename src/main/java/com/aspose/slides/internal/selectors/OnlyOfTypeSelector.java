@@ -1,0 +1,40 @@
+package com.aspose.slides.internal.selectors;
+
+import com.aspose.slides.internal.dom.Element;
+import com.aspose.slides.internal.dom2.ElementNode;
+import com.aspose.slides.ms.System.StringHelper;
+
+public class OnlyOfTypeSelector extends PseudoClassSelector {
+    public OnlyOfTypeSelector() {
+        super("only-of-type");
+    }
+
+    @Override
+    public boolean matches(Element element, String pseudoElement) {
+        // An element without an element parent, such as the root, never matches.
+        if (element.getParentNode() != null && element.getParentNode().getNodeType() == 1) {
+            ElementNode it;
+            // Earlier and later siblings are both scanned. Any element sibling with the same local
+            // name, compared case-sensitively, rules the element out.
+            for (it = element.getPreviousSibling();
+                 it != null;
+                 it = it.getPreviousSibling()) {
+                if (it.getNodeType() == 1 && StringHelper.equalsOrdinal(((Element)it).getLocalName(),
+                    element.getLocalName())) {
+                    return false;
+                }
+            }
+
+            for (it = element.getNextSibling(); it != null; it = it.getNextSibling()) {
+                if (it.getNodeType() == 1 && StringHelper.equalsOrdinal(((Element)it).getLocalName(),
+                    element.getLocalName())) {
+                    return false;
+                }
+            }
+
+            return true;
+        } else {
+            return false;
+        }
+    }
+}

@@ -1,0 +1,48 @@
+package com.aspose.slides.internal.styling;
+
+import com.aspose.slides.Collections.Generic.Dictionary;
+import com.aspose.slides.internal.css5.Declarations;
+import com.aspose.slides.internal.cssom.ChildNode;
+import com.aspose.slides.internal.cssom.ChildRef;
+import com.aspose.slides.internal.cssom.StyleNode;
+import com.aspose.slides.internal.cssom.StyleProperty;
+import com.aspose.slides.internal.cssom.StyleValue;
+import com.aspose.slides.internal.dom2.ElementNode;
+import com.aspose.slides.internal.lookup.ChildList;
+
+/**
+ * Lookup and mutation surface of a style engine. It covers properties and values by name or
+ * element, child nodes by reference, and attribute declarations keyed by integer.
+ */
+public interface StyleContext {
+
+    IntValue getDefaultUnit();
+
+    StyleProperty findProperty(String p);
+
+    StyleProperty findPropertyOf(ElementNode p);
+
+    StyleProperty findPropertyIn(String p, ElementNode p2);
+
+    StyleValue findValue(String p, ElementNode p2);
+
+    StyleValue getChildNode(ChildRef p);
+
+    void addChild(StyleNode p);
+
+    void removeChild(ChildRef p);
+
+    ChildNode getChild(ChildRef p);
+
+    ChildList getChildren();
+
+    void addAttribute(String p);
+
+    void removeAttribute(String p);
+
+    Dictionary<Integer, Declarations> getAttributes();
+
+    int getSpan(int idx);
+
+    boolean hasAttributeAt(int idx);
+}

@@ -1,0 +1,51 @@
+package com.aspose.slides.internal.svg;
+
+import com.aspose.slides.internal.attributes.AttributeNode;
+import com.aspose.slides.internal.dom.Attr;
+import com.aspose.slides.internal.dom.FontSpec;
+import com.aspose.slides.internal.dom.XmlDocument2;
+import com.aspose.slides.internal.visitor.Element;
+import com.aspose.slides.internal.visitor.NodeVisitor;
+import com.aspose.slides.ms.System.CharClass;
+import com.aspose.slides.ms.System.StringHelper;
+
+public class SvgRoot extends Element {
+    public SvgRoot(FontSpec style, XmlDocument2 node) {
+        super(style, node);
+    }
+
+    @Override
+    public void accept(NodeVisitor visitor) {
+        // An added xmlns exists only for the visit and is removed afterwards; an existing one is
+        // kept.
+        boolean removeXmlnsLater = false;
+        if (!hasAttribute("xmlns")) {
+            setAttribute("xmlns", "http://www.w3.org/2000/svg");
+            removeXmlnsLater = true;
+        }
+
+        for (int i = 0, n = getAttributes().getLength(); i < n; ++i) {
+            Attr item = (Attr) getAttributes().item(i);
+            if (!CharClass.isWhitespace(item.getNamespace().charAt(0))) {
+                getAttributes().removeAttributeNode(item);
+                // Removing shifts later attributes down, so stepping i and n back makes the next
+                // one land at the same index.
+                --i;
+                --n;
+            }
+        }
+
+        AttributeNode attr = getAttributes().getNamedItem("xmlns");
+        // An empty or non-matching value is overwritten and is not restored after the visit.
+        if (StringHelper.isNullOrEmpty(attr.getValue()) || !StringHelper
+                .equalsComparison("http://www.w3.org/2000/svg", attr.getValue(), (short) 5)) {
+            attr.setValue("http://www.w3.org/2000/svg");
+        }
+
+        visitor.visitSvgRoot(this);
+
+        if (removeXmlnsLater) {
+            removeAttribute("xmlns");
+        }
+    }
+}

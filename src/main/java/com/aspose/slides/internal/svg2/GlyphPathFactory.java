@@ -1,0 +1,81 @@
+package com.aspose.slides.internal.svg2;
+
+import com.aspose.slides.internal.css3.FontLoader;
+import com.aspose.slides.internal.css3.FontSource;
+import com.aspose.slides.internal.css3.LengthConverter;
+import com.aspose.slides.internal.css3.StyleRegistry;
+import com.aspose.slides.internal.decoration.TextDecoration;
+import com.aspose.slides.internal.drawing2.SizeF;
+import com.aspose.slides.internal.elements.ShapeNode;
+import com.aspose.slides.internal.drawingtext.FontMetrics2;
+import com.aspose.slides.internal.svgtext.CssTextStyle;
+import com.aspose.slides.internal.svgtext.FontFaceInfo;
+import com.aspose.slides.internal.svgtext.SvgNodeBase;
+import com.aspose.slides.internal.svgtext.SvgTextLayout;
+import com.aspose.slides.internal.svgtext.SvgTextWriter;
+import com.aspose.slides.ms.System.StringExtensions;
+
+/**
+ * Lays out SVG text as glyph outline paths rather than text elements, drawing into the renderer
+ * given at construction.
+ */
+public class GlyphPathFactory extends SvgTextLayout
+{
+	private float scale = 0;
+	public final void setScale(float value)
+	{
+		scale = value;
+	}
+	private SvgShapeFiller geometry;
+	private SvgRenderer layer;
+	
+	private ShapeNode matrix;
+	public final void setMatrix(ShapeNode value)
+	{
+		this.matrix = value;
+	}
+	
+	public GlyphPathFactory(SvgRenderer layer, SvgShapeFiller geometry, StyleRegistry document, LengthConverter metrics, FontSource fs, FontLoader fl)
+	{
+		super(document, metrics, fs, fl);
+		this.layer = layer;
+		this.geometry = geometry;
+	}
+	
+	@Override
+	protected SvgTextWriter layoutChar(CssTextStyle style, FontFaceInfo fontInfo)
+	{
+		// Each writer receives the matrix node current at this call, so setMatrix must run before
+		// layout starts.
+		return new SvgPathWriter(matrix, layer, lengthResolver, fontInfo, style);
+	}
+	
+	@Override
+	protected SvgNodeBase resolveFont(CssTextStyle style, FontMetrics2 metrics)
+	{
+		if (style.smallCaps)
+		{
+			// Small caps are emulated with a smaller uppercase font.
+			style.fontSize = style.fontSize / 1.3f;
+			// The style is modified in place, so callers holding it see the reduced size and the
+			// uppercase text. For example, size 13 becomes 10.
+			style.textContent = StringExtensions.toUpper(style.textContent);
+			// The metrics are rebuilt to match the reduced size, keeping the same flags and font.
+			metrics = new FontMetrics2(style.fontSize, metrics.getFlags(), metrics.getFont());
+		}
+		return new SvgShapeNode(matrix, metrics, style, geometry.getRenderer());
+	}
+
+	
+	@Override
+	protected void drawDecoration(TextDecoration style, SizeF clipSize)
+	{
+		layer.drawLayer
+		(
+			style,
+			this.matrix,
+			clipSize.copy(),
+			true
+		);
+	}		
+}

@@ -1,0 +1,88 @@
+package com.aspose.slides.internal.svg2;
+
+import com.aspose.slides.internal.css3.ViewBoxMapper;
+import com.aspose.slides.internal.drawing.AffineMatrix;
+import com.aspose.slides.internal.drawing2.ArgbColor;
+import com.aspose.slides.internal.drawing2.PointD;
+import com.aspose.slides.internal.drawing2.SizeF;
+import com.aspose.slides.internal.elements.ShapeNode;
+import com.aspose.slides.internal.elements.TextPortion;
+import com.aspose.slides.internal.drawing2d.Matrix;
+import com.aspose.slides.internal.drawingtext.FontMetrics2;
+import com.aspose.slides.internal.colors.ColorConverter;
+import com.aspose.slides.internal.svg3.CssStyleElement;
+import com.aspose.slides.internal.svgtext.CssTextStyle;
+import com.aspose.slides.internal.svgtext.TextLayoutBase;
+import com.aspose.slides.internal.transform.MatrixConverter;
+import com.aspose.slides.ms.System.CharClass;
+import com.aspose.slides.ms.System.SystemMath;
+
+/**
+ * Draws text one glyph at a time, each glyph becoming its own TextPortion on the canvas.
+ */
+public class SvgShapeNode extends TextLayoutBase
+{
+	private final ShapeNode canvas;
+	private final ViewBoxMapper transformParser;
+
+	public SvgShapeNode(ShapeNode canvas, FontMetrics2 fontInfo, CssTextStyle writingMode, ViewBoxMapper transformParser)
+	{
+		super(fontInfo, writingMode);
+		this.canvas = canvas;
+		this.transformParser = transformParser;
+	}
+
+	@Override
+	public float drawGlyph(CssStyleElement sourceElement, char glyph, float x, float y, float angle, SizeF size)
+	{
+		TextPortion shape = createShape(CharClass.toString(glyph), x, y);
+		// A glyph is rotated about its own origin (x, y), and only for a non-zero angle.
+		if (SystemMath.abs(angle) > 0)
+		{
+			// concatenate runs on transform(), so setKerning supplies an identity matrix first
+			// when none exists.
+			if (shape.transform() == null)
+				shape.setKerning(new AffineMatrix(1, 0, 0, 1, 0, 0));
+			Matrix rotation = new Matrix();
+			rotation.rotateAround(angle, new PointD(x, y));
+			shape.transform().concatenate(MatrixConverter.toMatrix(rotation), 1);
+		}
+		// The source element's transform is concatenated after the rotation.
+		applyTransform(sourceElement, size.copy(), shape);
+		canvas.addChild(shape);
+		// The caller moves the pen by this advance.
+		return getCharAdvance(glyph);
+	}
+
+	private TextPortion createShape(String text, float x, float y)
+	{
+		SizeF size = getFontInfo().measureText(text).copy();
+		FontMetrics2 font = new FontMetrics2(getFontInfo().getFontName(), getFontInfo().getFontSize(), getFontInfo().getFontStyle());
+
+		// Direction 1 and 2 swap which of the two color arguments gets the writing-mode color; any
+		// other value uses it for both.
+		switch (getWritingMode().direction)
+		{
+			case 1:
+				return new TextPortion(font, ColorConverter.convert(getWritingMode().color.toNative()), ColorConverter.convert(ArgbColor.defaultColor.toNative()), new PointD(x, y), text, size.copy(), 0);
+
+			case 2:
+				return new TextPortion(font, ColorConverter.convert(ArgbColor.defaultColor.toNative()), ColorConverter.convert(getWritingMode().color.toNative()), new PointD(x, y), text, size.copy(), 0);
+
+			default:
+				return new TextPortion(font, ColorConverter.convert(getWritingMode().color.toNative()), ColorConverter.convert(getWritingMode().color.toNative()), new PointD(x, y), text, size.copy(), 0);
+		}
+	}
+
+	private void applyTransform(CssStyleElement element, SizeF size, TextPortion shape)
+	{
+		if (element.attributes.hasAttribute("transform"))
+		{
+			if (shape.transform() == null)
+				shape.setKerning(new AffineMatrix(1, 0, 0, 1, 0, 0));
+
+			AffineMatrix transform = MatrixConverter.toMatrix(transformParser.parseTransform(element.attributes.getAttribute("transform"), size.copy()));
+			shape.transform().concatenate(transform, 1);
+		}
+	}
+}

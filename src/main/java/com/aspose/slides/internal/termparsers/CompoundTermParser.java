@@ -1,0 +1,36 @@
+package com.aspose.slides.internal.termparsers;
+
+/**
+ * Keyword lookup is case-sensitive, and an unknown keyword throws. Every other token type is
+ * delegated to GroupTermParser.
+ */
+public abstract class CompoundTermParser
+    extends GroupTermParser
+{
+    public abstract com.aspose.slides.internal.lookup.KeywordTable<com.aspose.slides.internal.styles.IdentifiedItem> createKeywordTable();
+
+
+    @Override
+    public com.aspose.slides.internal.styles.IdentifiedItem parseTerm(
+            com.aspose.slides.internal.css6.LexicalUnit value,
+            com.aspose.slides.internal.styling.StyleSink sink)
+    {
+        com.aspose.slides.internal.styles.IdentifiedItem result = null;
+
+        switch (value.getType())
+        {
+            case 12:
+                return com.aspose.slides.internal.cssmodel.Constants.Values.NONE;
+
+            case 35:
+                if ((result = createKeywordTable().lookup(value.getText())) != null)
+                {
+                    return result;
+                }
+
+                throw invalidValueError(value.getText());
+        }
+
+        return super.parseTerm(value, sink);
+    }
+}

@@ -1,0 +1,91 @@
+package com.aspose.slides.internal.text2;
+
+import com.aspose.slides.internal.logging.DebugLog;
+import com.aspose.slides.ms.System.StringHelper;
+
+public class Debug {
+	public Debug() {
+	}
+
+	public enum LogLevel {
+		None, Message, Full;
+
+		public static LogLevel[] values2() {
+			return values().clone();
+		}
+	}
+
+	private static boolean enabled = true;
+	private static int count = 0;
+	private static int total = 0;
+	private static LogLevel level = LogLevel.Full;
+
+	/**
+	 * These run only when assertions are enabled with -ea. The argument is still evaluated at the
+	 * call site either way.
+	 */
+	public static void assertTrue(boolean statement) {
+		assert statement;
+	}
+
+	public static void assertTrue(boolean statement, String label) {
+		assert statement : label;
+	}
+
+	public static void assertFail(String label) {
+		assert false : label;
+	}
+
+	public static void log(String message) {
+		debug(message);
+	}
+
+	public static void debug(String message) {
+		DebugLog.debug(message);
+	}
+
+	private static final DebugLog.MessageFormatter formatter = new DebugLog.MessageFormatter() {
+		@Override
+		public String format(String format, Object... args) {
+			// With no arguments the format string passes through untouched, so braces in it are
+			// not treated as placeholders.
+			return args.length == 0 ? format : StringHelper.format(format, args);
+		}
+	};
+
+	public static void debugFormat(String format, Object... args) {
+		DebugLog.debugFormat(formatter, format, args);
+	}
+
+	public static void trace(String message) {
+		debug(message);
+	}
+
+	public static void traceIf(boolean condition, String message) {
+		if (condition) {
+			trace(message);
+		}
+	}
+
+	/**
+	 * Message logs only toString(), Full also passes the throwable for its stack trace, and None
+	 * drops it. A null level throws in the switch.
+	 */
+	public static void reportWithLevel(Throwable throwable, LogLevel level) {
+		switch (level) {
+		case Message:
+			debug(throwable.toString());
+			break;
+		case Full:
+			DebugLog.logException(throwable.toString(), throwable);
+			break;
+		case None:
+			break;
+		}
+	}
+
+	public static void reportError(Throwable throwable) {
+		// Uses the class-wide level, which starts as Full.
+		Debug.reportWithLevel(throwable, level);
+	}
+}

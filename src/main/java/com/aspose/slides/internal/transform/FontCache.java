@@ -1,0 +1,175 @@
+package com.aspose.slides.internal.transform;
+
+import com.aspose.slides.Collections.Generic.Dictionary;
+import com.aspose.slides.exceptions.FileNotFoundException;
+import com.aspose.slides.internal.drawing2.FontFamily;
+import com.aspose.slides.internal.handles.ObjectHandle;
+import com.aspose.slides.internal.binary.StreamUtils;
+import com.aspose.slides.internal.fonts.LayerCollection;
+import com.aspose.slides.internal.font3.FontCollectionEntry;
+import com.aspose.slides.internal.font3.FontFileData;
+import com.aspose.slides.internal.font3.FontFileReference;
+import com.aspose.slides.internal.drawingtext.FontMetrics2;
+import com.aspose.slides.internal.xmlnames.TypeCasts;
+import com.aspose.slides.ms.System.CurveSegmenter;
+import com.aspose.slides.ms.System.IDisposable;
+import com.aspose.slides.ms.System.StringHelper;
+
+import java.util.Iterator;
+
+/**
+ * FontCache is a cache of fonts.
+ */
+public class FontCache implements IDisposable {
+    private boolean disposed = false;
+
+    /**
+     * Cached font sources.
+     */
+    private static Dictionary<String, LayerCollection> fontsByName;
+
+    /**
+     * Cached fallback font source.
+     */
+    private static LayerCollection fallbackFont;
+
+    private final Dictionary<FontFileReference, Integer> glyphSizes;
+
+    public FontCache() {
+        fontsByName = new Dictionary<String, LayerCollection>();
+        fallbackFont = new LayerCollection();
+        glyphSizes = new Dictionary<FontFileReference, Integer>();
+    }
+
+    @Override
+    public final void dispose() {
+        disposeResources(true);
+        CurveSegmenter.suppressFinalize(this);
+    }
+
+    /**
+     * Disposes every cached named collection and the fallback collection. The disposed flag makes
+     * later calls do nothing.
+     */
+    protected void disposeResources(boolean disposing) {
+        if (disposed)
+            return;
+        if (fontsByName != null) {
+            Iterator<LayerCollection> iterator = fontsByName.getValues().iterator();
+            try {
+                while (iterator.hasNext()) {
+                    LayerCollection f = (LayerCollection) iterator.next();
+                    f.dispose();
+                }
+            }
+            finally {
+                // The values iterator is disposed when it supports it, even if disposing a
+                // collection throws.
+                if (TypeCasts.isDisposableIterator(iterator, IDisposable.class)) {
+                    ((IDisposable) iterator).dispose();
+                }
+            }
+
+            fallbackFont.dispose();
+        }
+        disposed = true;
+    }
+
+    /**
+     * Resolves the font from the font metrics.
+     * @param metrics The font metrics.
+     * @return The resolved <see cref="FontFamily" /> or <c>null</c> if font is not found.
+     */
+    public final FontFamily resolveFont(FontMetrics2 metrics) {
+        // The font's file is loaded before the search, so a file seen for the first time can
+        // already be matched.
+        loadFontSource(metrics.getFont().getFileReference());
+        return findFont(metrics.getFontName(), metrics.getFont().getFamilyName());
+    }
+
+    private void loadFontSource(FontFileReference reference) {
+        if (glyphSizes.containsKey(reference))
+            return;
+
+        FontCollectionEntry fontCollectionEntry = TypeCasts.cast(reference, FontCollectionEntry.class);
+        if (fontCollectionEntry != null) {
+            // Collections are keyed by file name and loaded at most once per name.
+            if (!fontsByName.containsKey(fontCollectionEntry.getFileName())) {
+                LayerCollection f = new LayerCollection();
+                try {
+                    f.load(fontCollectionEntry.getFileName());
+                    // The collection is added only after load succeeds. A missing file is skipped,
+                    // so the same name is tried again on the next call.
+                    fontsByName.addItem(fontCollectionEntry.getFileName(), f);
+                }
+                catch (FileNotFoundException e) {
+                    //ignore
+                }
+            }
+            return;
+        }
+
+        FontFileData fontFileData = TypeCasts.cast(reference, FontFileData.class);
+        if (fontFileData != null) {
+            // Embedded font data has no name key, so it is loaded into the single shared fallback
+            // collection.
+            loadEmbeddedFont(fontFileData);
+        }
+    }
+
+    private void loadEmbeddedFont(FontFileData embeddedFont) {
+        byte[] bytes = embeddedFont.getData();
+        ObjectHandle arr = ObjectHandle.of(bytes);
+        fallbackFont.loadBytes(arr.createView(), bytes.length);
+        // Released only after loadBytes returns, because the view it was given comes from this
+        // handle.
+        arr.release();
+    }
+
+    /**
+     * Returns the first family whose name matches ignoring case. Named collections are checked in
+     * dictionary order before the fallback. Returns null when none match.
+     */
+    private FontFamily findFontInFamilies(String fontName) {
+        Iterator<LayerCollection> iterator = fontsByName.getValues().iterator();
+        try {
+            while (iterator.hasNext()) {
+                LayerCollection cachedFont = (LayerCollection) iterator.next();
+                for (FontFamily fontFamily : cachedFont.getEntries()) {
+                    if (StreamUtils.equalsIgnoreCase(fontFamily.getName4(), fontName)) {
+                        return fontFamily;
+                    }
+                }
+            }
+        }
+        finally {
+            if (TypeCasts.isDisposableIterator(iterator, IDisposable.class)) {
+                ((IDisposable) iterator).dispose();
+            }
+        }
+
+        for (FontFamily fontFamily : fallbackFont.getEntries()) {
+            if (StreamUtils.equalsIgnoreCase(fontFamily.getName4(), fontName)) {
+                return fontFamily;
+            }
+        }
+        return null;
+    }
+
+    private FontFamily findFont(String fontName, String familyName /* can be empty */) {
+        FontFamily fontFamily;
+        // A family name that is a cache key confines the search to that one collection. A miss
+        // there returns null without trying the others. Null or empty names search everything.
+        if (!StringHelper.isNullOrEmpty(familyName) && fontsByName.containsKey(familyName)) {
+            Iterator<FontFamily> iterator = fontsByName.get_Item(familyName).getEntries().iterator();
+            while (iterator.hasNext()) {
+                fontFamily = (FontFamily) iterator.next();
+                if (StreamUtils.equalsIgnoreCase(fontFamily.getName4(), fontName)) {
+                    return fontFamily;
+                }
+            }
+            return null;
+        }
+        return findFontInFamilies(fontName);
+    }
+}

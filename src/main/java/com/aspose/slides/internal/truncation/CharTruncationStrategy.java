@@ -1,0 +1,56 @@
+package com.aspose.slides.internal.truncation;
+
+import com.aspose.slides.exceptions.ArgumentNullException;
+import com.aspose.slides.internal.drawing2.FloatRectangle;
+import com.aspose.slides.internal.drawing2.SizeF;
+import com.aspose.slides.internal.drawingtext.FontMetrics2;
+import com.aspose.slides.internal.measuring.TextMeasurer;
+import com.aspose.slides.ms.System.StringHelper;
+
+public class CharTruncationStrategy extends AbstractTruncationStrategy
+{
+	@Override
+	public String truncate(String text, FontMetrics2 font, FloatRectangle width, TextMeasurer textMeasurer)
+	{
+		if (StringHelper.isNullOrEmpty(text))
+		{
+			return text;
+		}
+		if (font == null)
+		{
+			throw new ArgumentNullException("font");
+		}
+		if (textMeasurer == null)
+		{
+			throw new ArgumentNullException("textMeasurer");
+		}
+
+		String[] words = StringHelper.split(text, CharTruncationStrategy.whitespaceChars);
+		int start = 0;
+		int end = words.length - 1;
+		String truncatedText = StringHelper.EMPTY;
+		SizeF measuredSize = new SizeF();
+
+		while (end - start > 1)
+		{
+			int mid = start + ((end - start) / 2);
+			textMeasurer.measure(joinWords(words, mid + 1, text), font).copyTo(measuredSize);
+
+			if (measuredSize.getWidth() < width.getWidth())
+			{
+				start = mid;
+			}
+			else
+			{
+				end = mid;
+			}
+		}
+		truncatedText = joinWords(words, start + 1, text);
+		textMeasurer.measure(truncatedText, font).copyTo(measuredSize);
+		if (measuredSize.getWidth() > width.getWidth())
+		{
+			truncatedText = StringHelper.EMPTY;
+		}
+		return truncatedText;
+	}
+}

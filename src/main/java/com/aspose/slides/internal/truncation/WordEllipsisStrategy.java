@@ -1,0 +1,66 @@
+package com.aspose.slides.internal.truncation;
+
+import com.aspose.slides.exceptions.ArgumentNullException;
+import com.aspose.slides.internal.drawing2.FloatRectangle;
+import com.aspose.slides.internal.drawing2.SizeF;
+import com.aspose.slides.internal.drawingtext.FontMetrics2;
+import com.aspose.slides.internal.measuring.TextMeasurer;
+import com.aspose.slides.internal.text2.Debug;
+import com.aspose.slides.ms.System.CharClass;
+import com.aspose.slides.ms.System.StringHelper;
+
+public class WordEllipsisStrategy extends AbstractTruncationStrategy
+{
+	@Override
+	public String truncate(String text, FontMetrics2 font, FloatRectangle width, TextMeasurer textMeasurer)
+	{
+		if (StringHelper.isNullOrEmpty(text))
+		{
+			return text;
+		}
+		if (font == null)
+		{
+			throw new ArgumentNullException("font");
+		}
+		if (textMeasurer == null)
+		{
+			throw new ArgumentNullException("textMeasurer");
+		}
+
+		Debug.assertTrue(textMeasurer.measure(text, font).getWidth() > width.getWidth());
+
+		String[] words = StringHelper.split(text, WordEllipsisStrategy.whitespaceChars);
+		int start = 0;
+		int end = words.length - 1;
+		String truncatedText = StringHelper.EMPTY;
+		SizeF measuredSize = new SizeF();
+
+		while (end - start > 1)
+		{
+			int mid = start + ((end - start) / 2);
+			textMeasurer.measure(StringHelper.concatObjects(joinWords(words, mid + 1, text), '\u2026'), font).copyTo(measuredSize);
+			// If this fits
+			if (measuredSize.getWidth() < width.getWidth())
+			{
+				start = mid;
+			}
+			else
+			{
+				end = mid;
+			}
+		}
+
+		truncatedText = StringHelper.concatObjects(joinWords(words, start + 1, text), '\u2026');
+		textMeasurer.measure(truncatedText, font).copyTo(measuredSize);
+		if (measuredSize.getWidth() > width.getWidth())
+		{
+			truncatedText = CharClass.fromChar('\u2026');
+			textMeasurer.measure(truncatedText, font).copyTo(measuredSize);
+			if (measuredSize.getWidth() > width.getWidth())
+			{
+				truncatedText = StringHelper.EMPTY;
+			}
+		}
+		return truncatedText;
+	}
+}

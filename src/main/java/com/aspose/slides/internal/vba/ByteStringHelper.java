@@ -1,0 +1,35 @@
+package com.aspose.slides.internal.vba;
+
+import com.aspose.slides.exceptions.ArgumentNullException;
+import com.aspose.slides.internal.binary.CodePages;
+import com.aspose.slides.internal.encoding.Encoding2;
+import com.aspose.slides.ms.System.StringExtensions;
+
+class ByteStringHelper {
+    public static String decode(byte[] byteArray, Encoding2 encoding) {
+        if (byteArray == null) {
+            throw new ArgumentNullException("byteArray");
+        }
+        if (encoding == null) {
+            throw new ArgumentNullException("encoding");
+        }
+        
+        char[] chars = encoding.decode(byteArray);
+        if (chars != null) {
+            // Trailing NUL characters are stripped, so a zero-padded buffer decodes to its text
+            // alone. NULs inside the text are kept.
+            return StringExtensions.trimEnd(StringExtensions.fromCharArray(chars), (char)0);
+        }
+        return null;
+    }
+    
+    /**
+     * byteArray is checked here so that the exception names it before the code page is looked up.
+     */
+    public static String decodeWithCodePage(byte[] byteArray, int codePage) {
+        if (byteArray == null) {
+            throw new ArgumentNullException("byteArray");
+        }
+        return decode(byteArray, CodePages.getEncoding(codePage));
+    }
+}

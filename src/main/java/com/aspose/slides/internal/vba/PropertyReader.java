@@ -1,0 +1,30 @@
+package com.aspose.slides.internal.vba;
+
+import com.aspose.slides.Collections.Generic.KeyValuePair;
+import com.aspose.slides.exceptions.ArgumentNullException;
+import com.aspose.slides.exceptions.InvalidOperationException;
+import com.aspose.slides.internal.io2.StringReader;
+import com.aspose.slides.ms.System.StringExtensions;
+
+class PropertyReader {
+    public static KeyValuePair<String, String> readKeyValue(StringReader reader) {
+        if (reader == null) {
+            throw new ArgumentNullException("reader");
+        }
+        
+        // CR, LF and space are trimmed from the line.
+        String line = StringExtensions.trimChars(reader.readLine(), (char)10, (char)13, (char)32);
+        
+        if (StringExtensions.isNullOrEmpty(line)) {
+            // A blank line gives an empty key and value rather than an error.
+            return new KeyValuePair<String, String>(StringExtensions.EMPTY, StringExtensions.EMPTY);
+        }
+        
+        String[] parts = StringExtensions.split(line, (char)61);
+        // Exactly one '=' is required. For example, "a=b=c" or "ab" throws.
+        if (parts.length != 2) {
+            throw new InvalidOperationException();
+        }
+        return new KeyValuePair<String, String>(parts[0], parts[1]);
+    }
+}

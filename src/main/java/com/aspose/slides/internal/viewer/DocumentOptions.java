@@ -1,0 +1,214 @@
+package com.aspose.slides.internal.viewer;
+
+import com.aspose.slides.Collections.Generic.Dictionary;
+import com.aspose.slides.exceptions.ArgumentException;
+
+/**
+ * Settings read by the viewer writers. The five string maps start empty and their getters return
+ * the live instances, so callers add entries to them in place.
+ */
+public class DocumentOptions {
+    private boolean enabled = true;
+    private boolean visible = true;
+    /**
+     * mode, offset, readOnly and defaultFont have no setter in this class, so they keep their
+     * initial values: 0, 0, true and "Arial".
+     */
+    private int mode = 0;
+    private boolean interactive = true;
+    private int depth;
+    private int offset;
+
+    private boolean clipped = true;
+    private boolean antiAliasing = true;
+    private boolean transparency = true;
+    private boolean textLineIds = true;
+    private boolean hatchAsImage = true;
+    private boolean largeIndexes = true;
+    private boolean startExpanded = false;
+    private boolean readOnly = true;
+    private boolean bordered = true;
+
+    private byte[] data;
+    private String title;
+
+    private String defaultFont = "Arial";
+
+    private Dictionary<String, String> fontMap = new Dictionary<String, String>();
+    private Dictionary<String, String> styleMap = new Dictionary<String, String>();
+    private Dictionary<String, String> sizeMap = new Dictionary<String, String>();
+    private Dictionary<String, String> colorMap = new Dictionary<String, String>();
+    private Dictionary<String, String> widthMap = new Dictionary<String, String>();
+
+    /**
+     * Changed only through setQuality, so it always stays within 0..100. DocumentWriter passes it
+     * to ResourceNormalizer.normalize for every image.
+     */
+    private int level = 95;
+
+    public final boolean isEnabled() {
+        return enabled;
+    }
+
+    public final void setEnabled(boolean value) {
+        enabled = value;
+    }
+
+    public final boolean isVisible() {
+        return visible;
+    }
+
+    public final void setVisible(boolean value) {
+        visible = value;
+    }
+
+    public final int getMode() {
+        return mode;
+    }
+
+    public final boolean isInteractive() {
+        return interactive;
+    }
+
+    public final void setInteractive(boolean value) {
+        interactive = value;
+    }
+
+    public final boolean isClipped() {
+        return clipped;
+    }
+
+    public final void setClipped(boolean value) {
+        clipped = value;
+    }
+
+    public final boolean isAntiAliasing() {
+        return antiAliasing;
+    }
+
+    public final void setAntiAliasing(boolean value) {
+        antiAliasing = value;
+    }
+
+    public final boolean isTransparency() {
+        return transparency;
+    }
+
+    public final void setTransparency(boolean value) {
+        transparency = value;
+    }
+
+    public final boolean isTextLineIds() {
+        return textLineIds;
+    }
+
+    public final void setTextLineIds(boolean value) {
+        textLineIds = value;
+    }
+
+    public final boolean isHatchAsImage() {
+        return hatchAsImage;
+    }
+
+    public final void setHatchAsImage(boolean value) {
+        hatchAsImage = value;
+    }
+
+    public final boolean isLargeIndexes() {
+        return largeIndexes;
+    }
+
+    public final void setLargeIndexes(boolean value) {
+        largeIndexes = value;
+    }
+
+    public final boolean isStartExpanded() {
+        return startExpanded;
+    }
+
+    public final void setStartExpanded(boolean value) {
+        startExpanded = value;
+    }
+
+    public final boolean isReadOnly() {
+        return readOnly;
+    }
+
+    public final boolean isBordered() {
+        return bordered;
+    }
+
+    public final void setBordered(boolean value) {
+        bordered = value;
+    }
+
+    public final int getDepth() {
+        return depth;
+    }
+
+    public final void setDepth(int value) {
+        depth = value;
+    }
+
+    public final int getOffset() {
+        return offset;
+    }
+
+    public final byte[] getData() {
+        return data;
+    }
+
+    /**
+     * Stores the caller's array reference, so later changes to that array show through getData.
+     */
+    public final void setData(byte[] value) {
+        data = value;
+    }
+
+    public final String getTitle() {
+        return title;
+    }
+
+    public final void setTitle(String value) {
+        title = value;
+    }
+
+    public final String getDefaultFont() {
+        return defaultFont;
+    }
+
+    public final Dictionary<String, String> getFontMap() {
+        return fontMap;
+    }
+
+    public final Dictionary<String, String> getStyleMap() {
+        return styleMap;
+    }
+
+    public final Dictionary<String, String> getSizeMap() {
+        return sizeMap;
+    }
+
+    public final Dictionary<String, String> getColorMap() {
+        return colorMap;
+    }
+
+    public final Dictionary<String, String> getWidthMap() {
+        return widthMap;
+    }
+
+    public final int getLevel() {
+        return level;
+    }
+
+    /**
+     * Sets level, the value getLevel returns. Both bounds are inclusive: 0 and 100 are accepted,
+     * while -1 or 101 throw ArgumentException and leave level unchanged.
+     */
+    public final void setQuality(int value) {
+        if (value < 0 || value > 100) {
+            throw new ArgumentException("value");
+        }
+        level = value;
+    }
+}

@@ -1,0 +1,25 @@
+package com.aspose.slides.internal.wmf.escape;
+
+import com.aspose.slides.internal.io2.BinaryReader;
+import com.aspose.slides.internal.diagnostics.DiagnosticLog;
+import com.aspose.slides.internal.escaperecords.DownloadFaceChunk;
+import com.aspose.slides.internal.wmfrecords.ShapeContext;
+
+public class DownloadFaceEscape extends EscapeRecordParser {
+    @Override	
+    protected boolean readBody(ShapeContext[] record, BinaryReader reader)
+    {
+        DownloadFaceChunk wmfEscape = new DownloadFaceChunk(record[0]);
+
+        // The mask reads ByteCount as unsigned, 0 to 65535. A nonzero value is only logged, then
+        // skipped relative to the current position so the next record stays aligned.
+        if ((wmfEscape.getByteCount() & 0xffff) != 0)
+        {
+            DiagnosticLog.writeWarning("Warning: Invalid ByteCount for WmfDownloadFaceEscape record. MUST be 0x0000");
+            reader.getBaseStream().seek((wmfEscape.getByteCount() & 0xffff), 1);
+        }
+
+        record[0] = wmfEscape;
+        return true;
+    }
+}

@@ -1,0 +1,26 @@
+package com.aspose.slides.internal.wmf.escape;
+
+import com.aspose.slides.internal.io2.BinaryReader;
+import com.aspose.slides.internal.diagnostics.DiagnosticLog;
+import com.aspose.slides.internal.escaperecords.DownloadHeaderChunk;
+import com.aspose.slides.internal.wmfrecords.ShapeContext;
+
+public class DownloadHeaderEscape extends EscapeRecordParser
+{
+    @Override	
+    protected boolean readBody(ShapeContext[] record, BinaryReader reader)
+    {
+        DownloadHeaderChunk wmfEscape = new DownloadHeaderChunk(record[0]);
+
+        // The mask reads ByteCount as unsigned. A nonzero value is only logged, and that many
+        // bytes are skipped from the current position so the following record still lines up.
+        if ((wmfEscape.getByteCount() & 0xffff) != 0)
+        {
+            DiagnosticLog.writeWarning("Warning: Invalid ByteCount for WmfDownloadHeaderEscape record. MUST be 0x0000");
+            reader.getBaseStream().seek((wmfEscape.getByteCount() & 0xffff), 1);
+        }
+
+        record[0] = wmfEscape;
+        return true;
+    }
+}

@@ -1,0 +1,22 @@
+package com.aspose.slides.internal.wmf.escape;
+
+import com.aspose.slides.internal.encoding.Encoding;
+import com.aspose.slides.internal.escaperecords.EscapeDataRecord;
+import com.aspose.slides.internal.io2.BinaryReader;
+import com.aspose.slides.internal.wmfrecords.ShapeContext;
+
+public class EscapeDataReader extends EscapeRecordParser {
+    @Override
+    protected boolean readBody(ShapeContext[] context, BinaryReader reader) {
+        EscapeDataRecord record = new EscapeDataRecord(context[0]);
+
+        // Data: ByteCount bytes, stored as text
+        byte[] data = reader.readBytesUpTo(record.getByteCount() & 0xFFFF);
+
+        record.setData(Encoding.getAscii().getString(data));
+
+        // Assign new variable to struct
+        context[0] = record;
+        return true;
+    }
+}

@@ -1,0 +1,26 @@
+package com.aspose.slides.internal.wmf.escape;
+
+import com.aspose.slides.internal.io2.BinaryReader;
+import com.aspose.slides.internal.diagnostics.DiagnosticLog;
+import com.aspose.slides.internal.escaperecords.MetafileDriverChunk;
+import com.aspose.slides.internal.wmfrecords.ShapeContext;
+
+public class MetafileDriverEscape extends EscapeRecordParser
+{
+    @Override	
+    protected boolean readBody(ShapeContext[] record, BinaryReader reader)
+    {
+        MetafileDriverChunk wmfEscape = new MetafileDriverChunk(record[0]);
+
+        // ByteCount is masked to unsigned. Any nonzero value is logged and then skipped from the
+        // current position, so parsing continues at the next record.
+        if ((wmfEscape.getByteCount() & 0xffff) != 0)
+        {
+            DiagnosticLog.writeWarning("Warning: Invalid ByteCount for WmfMetafileDriverEscape record. MUST be 0x0000");
+            reader.getBaseStream().seek((wmfEscape.getByteCount() & 0xffff), 1);
+        }
+
+        record[0] = wmfEscape;
+        return true;
+    }
+}

@@ -1,0 +1,26 @@
+package com.aspose.slides.internal.wmf.escape;
+
+import com.aspose.slides.internal.io2.BinaryReader;
+import com.aspose.slides.internal.diagnostics.DiagnosticLog;
+import com.aspose.slides.internal.escaperecords.NewFrameChunk;
+import com.aspose.slides.internal.wmfrecords.ShapeContext;
+
+public class NewFrameEscape extends EscapeRecordParser
+{
+    @Override	
+    protected boolean readBody(ShapeContext[] record, BinaryReader reader)
+    {
+        NewFrameChunk wmfEscape = new NewFrameChunk(record[0]);
+
+        // The mask reads ByteCount as unsigned. A nonzero value is logged, then skipped from the
+        // current position so the next record starts where expected.
+        if ((wmfEscape.getByteCount() & 0xffff) != 0)
+        {
+            DiagnosticLog.writeWarning("Warning: Invalid ByteCount for WmfNewFrameEscape record. MUST be 0x0000");
+            reader.getBaseStream().seek((wmfEscape.getByteCount() & 0xffff), 1);
+        }
+
+        record[0] = wmfEscape;
+        return true;
+    }
+}

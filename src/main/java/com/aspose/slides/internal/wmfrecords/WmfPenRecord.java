@@ -1,0 +1,77 @@
+package com.aspose.slides.internal.wmfrecords;
+
+import com.aspose.slides.internal.imaging.DibImage;
+
+/**
+ * Pen record holding signed 16-bit fields and an optional DibImage. The setters store values
+ * without checks.
+ */
+public class WmfPenRecord extends WmfRecordBase
+{
+    private short style;
+    public final short getStyle()
+    {
+        return style;
+    }
+    public final void setStyle(short value)
+    {
+        style = value;
+    }
+    private short width;
+    public final short getWidth()
+    {
+        return width;
+    }
+    public final void setWidth(short value)
+    {
+        width = value;
+    }
+    private short height;
+    public final short getHeight()
+    {
+        return height;
+    }
+    public final void setHeight(short value)
+    {
+        height = value;
+    }
+    private short hatch;
+    public final short getHatch()
+    {
+        return hatch;
+    }
+    public final void setHatch(short value)
+    {
+        hatch = value;
+    }
+    private short colorIndex;
+    public final short getColorIndex()
+    {
+        return colorIndex;
+    }
+    public final void setColorIndex(short value)
+    {
+        colorIndex = value;
+    }
+    private DibImage data;
+    public final DibImage getData()
+    {
+        return data;
+    }
+    public final void setData(DibImage value)
+    {
+        data = value;
+    }
+    public WmfPenRecord(InputNode container)
+    {
+        super(container);
+    }
+    /**
+     * True when the unsigned size differs from the high byte of the function plus 3. Function
+     * 0x0300 gives 3 + 3 = 6, so a size of 6 returns false.
+     */
+    public final boolean isValid()
+    {
+        return (this.getSize() & 0xffffffffL) != ((this.getFunction() & 0xffff) >> 8) + 3;
+    }
+}
