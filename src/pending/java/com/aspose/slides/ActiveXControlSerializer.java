@@ -15,9 +15,9 @@ import com.aspose.slides.internal.opc.PartCreationOptions;
 import com.aspose.slides.internal.opc.Relationship;
 import com.aspose.slides.internal.runtime.XmlNamespaces;
 import com.aspose.slides.ms.System.Guid;
-import com.aspose.slides.ms.System.Integers;
+import com.aspose.slides.ms.System.Int32Helper;
 import com.aspose.slides.ms.System.Maths;
-import com.aspose.slides.ms.System.Strings;
+import com.aspose.slides.ms.System.StringHelper;
 
 class ActiveXControlSerializer {
 
@@ -47,7 +47,7 @@ class ActiveXControlSerializer {
         PartLoader loadWrapper = context.getOwner();
 
         String aspId = alternateControl.getShapeId();
-        if (!Strings.isNullOrEmpty(aspId)) {
+        if (!StringHelper.isNullOrEmpty(aspId)) {
             context.addNamedComponent(aspId, control);
         }
 
@@ -57,7 +57,7 @@ class ActiveXControlSerializer {
         controlInfo.setVisible(alternateControl.isShowAsIcon());
 
         String axId = alternateControl.getRelId();
-        if (!Strings.isNullOrEmpty(axId)) {
+        if (!StringHelper.isNullOrEmpty(axId)) {
             // The relationship id must resolve in the owner's relationships. Only an XmlException
             // from parsing the part is caught. It becomes a level-1 warning, and the name,
             // picture, frame and size are still read.
@@ -66,7 +66,7 @@ class ActiveXControlSerializer {
             try {
                 axSerializer.readControl(control);
             } catch (XmlException e) {
-                context.getOwner().sendWarning3(Strings.concat(axPart.getName(),
+                context.getOwner().sendWarning3(StringHelper.concat(axPart.getName(),
                         " is not valid ActiveX control: ", e.getMessage()), 1);
             }
         }
@@ -133,7 +133,7 @@ class ActiveXControlSerializer {
             }
             choiceControl.setRelId(axRel.getId());
             // The index is zero-padded to at least four digits, e.g. 7 gives "0007".
-            choiceControl.setShapeId(Integers.format(context.assignComponentIndex(control), "D4"));
+            choiceControl.setShapeId(Int32Helper.format(context.assignComponentIndex(control), "D4"));
         }
         //= first choice mc:AlternateContent = =//
 

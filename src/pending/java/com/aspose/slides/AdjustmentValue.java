@@ -1,7 +1,7 @@
 package com.aspose.slides;
 
 import com.aspose.slides.internal.xmlnames.TypeCasts;
-import com.aspose.slides.ms.System.StringExtensions;
+import com.aspose.slides.ms.System.StringHelper;
 import com.aspose.slides.ms.System.SystemMath;
 import com.aspose.slides.ms.System.Xml.XmlValueConverter;
 
@@ -57,13 +57,13 @@ class AdjustmentValue extends AdjustmentBase {
      */
     public final void parseValue(String value) {
         if (value.charAt(0) != 'v' || value.charAt(1) != 'a' || value.charAt(2) != 'l' || value.charAt(3) != ' ')
-            throw new PptxReadException(StringExtensions.format("Error reading adjustment value: {0} = \"{1}\"", name, value));
+            throw new PptxReadException(StringHelper.format("Error reading adjustment value: {0} = \"{1}\"", name, value));
 
         int i = 4;
         while (i < value.length() && value.charAt(i) == ' ')
             i++;
 
-        this.value = XmlValueConverter.parseLong(StringExtensions.substring(value, i));
+        this.value = XmlValueConverter.parseLong(StringHelper.substring(value, i));
     }
 
     public AdjustmentValue(String name, long value) {

@@ -12,7 +12,7 @@ import com.aspose.slides.internal.ole2.TargetNode;
 import com.aspose.slides.internal.ole2.TimeNode;
 import com.aspose.slides.internal.ole2.TransitionBehaviorNode;
 import com.aspose.slides.internal.xmlnames.TypeCasts;
-import com.aspose.slides.ms.System.Strings;
+import com.aspose.slides.ms.System.StringHelper;
 
 class AnimationTransitionWriter {
 
@@ -86,7 +86,7 @@ class AnimationTransitionWriter {
 
         // Each non-empty filter becomes a target node with attribute flag 1, the reverse of
         // getSoundName.
-        if (!Strings.isNullOrEmpty(effectBehavior.getFilter())) {
+        if (!StringHelper.isNullOrEmpty(effectBehavior.getFilter())) {
             TargetNode target = new TargetNode(effectBehavior.getFilter());
             target.getAttrList().setAttributeFlag((short) 1);
             transitionNode.getChildren().addItem(target);
@@ -124,7 +124,7 @@ class AnimationTransitionWriter {
             attrs.setTransitionType(0L);
         }
 
-        if (!Strings.isNullOrEmpty(effectBehavior.getFilter()))
+        if (!StringHelper.isNullOrEmpty(effectBehavior.getFilter()))
             attrs.setHasFilter(true);
         else
             attrs.setHasFilter(false);

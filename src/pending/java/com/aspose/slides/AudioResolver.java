@@ -3,7 +3,7 @@ package com.aspose.slides;
 import com.aspose.slides.Collections.Generic.SortedList;
 import com.aspose.slides.exceptions.InvalidOperationException;
 import com.aspose.slides.internal.ole2.MediaEntry;
-import com.aspose.slides.ms.System.Int32;
+import com.aspose.slides.ms.System.Int32Helper;
 import com.aspose.slides.ms.System.StringHelper;
 
 /**
@@ -94,7 +94,7 @@ class AudioResolver {
 			int outId = 0;
 			int[] outIdHolder = new int[] { outId };
 			// A non-numeric id, or a media entry without a part, yields null rather than an error.
-			boolean parseFailed = !Int32.tryParse(id, outIdHolder);
+			boolean parseFailed = !Int32Helper.tryParse(id, outIdHolder);
 			outId = outIdHolder[0];
 			if (parseFailed) {
 				return null;

@@ -83,7 +83,7 @@ class AutoShapeTextImporter
 		if (props.containsKey("mso-rotate"))
 		{
 			// The value is parsed as an integer.
-			format.setRotationAngle(com.aspose.slides.ms.System.Int32.parse(props.get_Item("mso-rotate")));
+			format.setRotationAngle(com.aspose.slides.ms.System.Int32Helper.parse(props.get_Item("mso-rotate")));
 		}
 
 		if (props.containsKey("v-text-anchor"))

@@ -8,7 +8,7 @@ import com.aspose.slides.internal.drawing2.FloatRectangle;
 import com.aspose.slides.internal.drawing2.IntRectangle;
 import com.aspose.slides.internal.drawing2.PointD;
 import com.aspose.slides.internal.drawing2d.CompositeShape;
-import com.aspose.slides.ms.System.StringExtensions;
+import com.aspose.slides.ms.System.StringHelper;
 import com.aspose.slides.ms.System.SystemMath;
 
 class BarChart3DAxisRenderer
@@ -174,7 +174,7 @@ class BarChart3DAxisRenderer
 					String format =
 						(i < categories.size())
 							? categories.get_Item(i).getLabel()
-							: StringExtensions.Empty;
+							: StringHelper.Empty;
 
 					boolean isExpanded = i < categories.size() && categories.get_Item(i).isExpanded();
 

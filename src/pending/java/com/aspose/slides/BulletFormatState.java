@@ -209,7 +209,7 @@ class BulletFormatState
 		{
 			bulletStyle = new com.aspose.slides.internal.records.BulletStyleRecord();
 
-			if (!com.aspose.slides.ms.System.Strings.isNullOrEmpty(portionFormat.getLanguageId()))
+			if (!com.aspose.slides.ms.System.StringHelper.isNullOrEmpty(portionFormat.getLanguageId()))
 			{
 				if (com.aspose.slides.internal.markup.CharacterTypes.isRightToLeftLanguage(portionFormat.getLanguageId()))
 					bulletStyle.getFlags().setFlag1((byte)1);
@@ -226,7 +226,7 @@ class BulletFormatState
 				new com.aspose.slides.ms.System.Nullable<Integer>(1)))
 			{
 				bulletStyle = new com.aspose.slides.internal.records.BulletStyleRecord();
-				if (!com.aspose.slides.ms.System.Strings.isNullOrEmpty(portionFormat.getLanguageId()))
+				if (!com.aspose.slides.ms.System.StringHelper.isNullOrEmpty(portionFormat.getLanguageId()))
 				{
 					if (com.aspose.slides.internal.markup.CharacterTypes.isRightToLeftLanguage(portionFormat.getLanguageId()))
 						bulletStyle.getFlags().setFlag1((byte)1);

@@ -8,7 +8,7 @@ import com.aspose.slides.ms.System.ComparisonFunction;
 import com.aspose.slides.ms.System.Doubles;
 import com.aspose.slides.ms.System.IDisposable;
 import com.aspose.slides.ms.System.Maths;
-import com.aspose.slides.ms.System.Strings;
+import com.aspose.slides.ms.System.StringHelper;
 
 import java.util.Iterator;
 
@@ -56,7 +56,7 @@ class CategoryNode extends SceneNode {
 
 			// A new group starts only where the value is non-null, non-empty and differs by
 			// ordinal string compare; null or empty values stay in the running group.
-			if (currentValue != null && !(Strings.equalsOrdinal(previousValue.toString(), currentValue.toString())) && !"".equals(currentValue.toString())) {
+			if (currentValue != null && !(StringHelper.equalsOrdinal(previousValue.toString(), currentValue.toString())) && !"".equals(currentValue.toString())) {
 				counter[0]++;
 				CategoryNode child = new CategoryNode(chartContext, depth - 1, start, j, counter, false);
 

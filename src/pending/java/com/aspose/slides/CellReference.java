@@ -1,6 +1,6 @@
 package com.aspose.slides;
 
-import com.aspose.slides.ms.System.IntegerHelper;
+import com.aspose.slides.ms.System.Int32Helper;
 
 /**
  * The field named column holds a RowReference and row holds a ColumnReference. toRangeString
@@ -92,10 +92,10 @@ class CellReference implements Reference {
 
         String column;
         if (getColumn().isAbsolute()) {
-            column = "$" + IntegerHelper.toString(getColumn().getIndex());
+            column = "$" + Int32Helper.toString(getColumn().getIndex());
         } else {
             int index = baseCell.getColumn().getIndex();
-            column = IntegerHelper.toString(getColumn().getIndex() + index);
+            column = Int32Helper.toString(getColumn().getIndex() + index);
         }
         return row + column;
     }

@@ -2,6 +2,38 @@ package com.aspose.slides;
 
 import com.aspose.slides.internal.odf.TableCellData2;
 import com.aspose.slides.internal.odf.TableCellProperties2;
+import com.aspose.slides.Collections.Generic.List;
+import com.aspose.slides.exceptions.InvalidOperationException;
+import com.aspose.slides.exceptions.NotImplementedException;
+import com.aspose.slides.internal.odf.CatElement;
+import com.aspose.slides.internal.odf.ChartElementBase;
+import com.aspose.slides.internal.odf.ChartLvlData;
+import com.aspose.slides.internal.odf.DataElementData;
+import com.aspose.slides.internal.odf.DataLabelRangeExt;
+import com.aspose.slides.internal.odf.DataLabelsRangeExtension;
+import com.aspose.slides.internal.odf.Direction;
+import com.aspose.slides.internal.odf.MultiLvlStrDataElement;
+import com.aspose.slides.internal.odf.MultiLvlStrRefElement;
+import com.aspose.slides.internal.odf.NamedValue;
+import com.aspose.slides.internal.odf.NumDataElement;
+import com.aspose.slides.internal.odf.NumRef;
+import com.aspose.slides.internal.odf.NumericCache;
+import com.aspose.slides.internal.odf.NumericData;
+import com.aspose.slides.internal.odf.NumericPoint;
+import com.aspose.slides.internal.odf.NumericPoint2;
+import com.aspose.slides.internal.odf.StrData;
+import com.aspose.slides.internal.odf.StrRef;
+import com.aspose.slides.internal.odf.StrVal;
+import com.aspose.slides.internal.odf.StringDimension;
+import com.aspose.slides.internal.odf.StringLevel;
+import com.aspose.slides.internal.odf.StringValue;
+import com.aspose.slides.internal.odf.TextRunParser;
+import com.aspose.slides.internal.calendar.CultureInfo;
+import com.aspose.slides.internal.xmlnames.AttributeNameTable;
+import com.aspose.slides.internal.xmlnames.TypeCasts;
+import com.aspose.slides.ms.System.ConvertHelper;
+import com.aspose.slides.ms.System.StringHelper;
+import com.aspose.slides.ms.System.SystemArray;
 
 /**
  * Moves table cell data between the model cell and the PPTX cell data: writeCell imports, readCell
@@ -128,4 +160,585 @@ class CellWriter
 
 		cellData.getExtLstSetter().set(cellTextProperties.getCellExtLst());
 	}
+
+    private static final AttributeNameTable elementKinds = 
+        new AttributeNameTable("strRef", "v", "numRef", "strLit");
+
+
+	static void loadSeriesData(IChartSeries series, ChartElementBase s)
+	{
+		TextRunParser tr = s.getTextRun();
+		if (tr != null)
+		{
+			switch (elementKinds.indexOf(tr.getText().getName()))
+			{
+				case 0: // strRef
+				{
+					series.getName().setDataSourceType(0);
+					StrRef sr = (StrRef)(tr.getText().getElement());
+					TypeCasts.cast(series, ChartSeries.class).setNameReference(sr.getValue());
+					if (sr.getStrCache() != null && sr.getStrCache().getPts() != null)
+					{
+						for (StrVal p : sr.getStrCache().getPts())
+						{
+							((ChartSeries) series).literalItems.addItem(p.getValue());
+						}
+					}
+					break;
+				}
+				case 1: // v
+				{
+					series.getName().setDataSourceType(1);
+					series.getName().setAsLiteralString((String)tr.getText().getValue());
+					break;
+				}
+				default:
+					throw new com.aspose.slides.exceptions.Exception(StringHelper.concat("Unknown element \"", tr.getText().getName(), "\""));
+			}
+		}
+	}
+
+	static void applyDataPointValues(IChartSeries series, NamedValue[] values, int fieldIndex)
+    {
+        if (values == null)
+        {
+            return;
+        }
+        NumericData  format = null;
+        ChartDataPointCollection dataPoints = TypeCasts.cast(series.getDataPoints(), ChartDataPointCollection.class);	
+        switch (fieldIndex)
+        {
+            case 0: // x values
+            {
+                format = ChartSeriesLayoutUtil.findPointFormat(values, 2);
+                if (format != null && format.getSingleValue() != null)
+                {
+                    dataPoints.setXValueIndex(format.getSingleValue().getIndex());
+                }
+                break;
+            }
+            case 1: // y values
+            {
+                format = ChartSeriesLayoutUtil.findPointFormat(values, 3);
+                if (format != null && format.getSingleValue() != null)
+                {
+                    dataPoints.setYValueIndex(format.getSingleValue().getIndex());
+                }
+                break;
+            }
+            case 3: // values
+            {
+                format = ChartSeriesLayoutUtil.findPointFormat(values, 1);
+                if (format != null && format.getSingleValue() != null)
+                {
+                    dataPoints.setValueIndex(format.getSingleValue().getIndex());
+                }
+                break;
+            }
+            case 8: // bubble sizes
+            {
+                format = ChartSeriesLayoutUtil.findPointFormat(values, 4);
+                if (format != null && format.getSingleValue() != null)
+                {
+                    dataPoints.setBubbleSizeIndex(format.getSingleValue().getIndex());
+                }
+                break;
+            }
+            case 9: // categories
+            {
+                format = ChartSeriesLayoutUtil.findPointFormat(values, 6);
+                if (format != null && format.getSingleValue() != null)
+                {
+                    dataPoints.setCategoryIndex(format.getSingleValue().getIndex());
+                }
+                break;
+            }
+        }
+        if (format == null)
+        {
+            return;
+        }
+        if (format.getCaches().length == 0)
+        {
+            return;
+        }
+        if (format.getCaches().length > 1)
+        {
+            throw new NotImplementedException();
+        }
+        if (format.getCaches()[0].getFormatCode() != null)
+        {
+            switch (fieldIndex)
+            {
+                case 0: // x values
+                {
+                    series.setNumberFormatOfXValues(format.getCaches()[0].getFormatCode());
+                    break;
+                }
+                case 1: // y values
+                {
+                    series.setNumberFormatOfYValues(format.getCaches()[0].getFormatCode());
+                    break;
+                }
+                case 3: // values
+                {
+                    series.setNumberFormatOfValues(format.getCaches()[0].getFormatCode());
+                    break;
+                }
+                case 8: // bubble sizes
+                {
+                    TypeCasts.cast(series, ChartSeries.class).setBubbleSizeFormat(format.getCaches()[0].getFormatCode());
+                    break;
+                }
+                case 9: // categories
+                {
+                    TypeCasts.cast(series, ChartSeries.class).setCategoryFormat(format.getCaches()[0].getFormatCode());
+                    break;
+                }
+            }
+        }
+        for (int j = 0; j < (format.getCaches()[0].getPtCount() &0xffffffffL); j++)
+        {
+            series.getDataPoints().getOrCreateDataPointByIdx(j &0xFFFFFFFFL);
+        }
+        for (NumericPoint2 point : format.getCaches()[0].getPoints())
+        {
+            if ((point.getIndex() &0xffffffffL) >= series.getDataPoints().size())
+            {
+                continue;
+            }
+            int pi = (int)point.getIndex();
+            ChartDataPoint cdp = (ChartDataPoint)series.getDataPoints().get_Item(pi);
+            Object value;
+			double[] value1 = new double[1];
+            double value2 = 0;
+            boolean doublFlag = ValueHelper.parseNumber(point.getValue(), value1);
+            value2 = value1[0];
+            if (doublFlag)
+            {
+                value = value2;
+            }
+            else
+            {
+                value = point.getValue();
+            }
+            setDataPointValue(fieldIndex, cdp, value, StringHelper.EMPTY);
+        }
+    }
+
+	static void setDataPointValue(int valueIndex, ChartDataPoint cdp, Object value, String formatCode)
+    {
+        DataPointValue dpv = SeriesDataSerializer.getPointData(cdp, valueIndex);
+        dpv.setValue(value);
+        dpv.setFormatCode(formatCode);
+    }
+
+	static void loadDataLabels(IChartSeries series, ChartElementBase s)
+	{
+		DataLabelsRangeExtension range = DataLabelRangeExt.readDataLabelRange(s.getDataLabelRange());
+		if (range == null)
+		{
+			return;
+		}
+		if (range.getFormula() != null)
+		{
+			TypeCasts.cast(series.getLabels(),DataLabelCollection.class).setCellsAddress(range.getFormula());
+			if (range.getDlblRangeCache() != null)
+			{
+				for (StrVal item : range.getDlblRangeCache().getPoints())
+				{
+					//if there is no such label on the chart
+					if (((item.getIdx() &0xffffffffL) + 1L &0xffffffffL) > series.getLabels().getCount())
+					{
+						continue;
+					}
+					TypeCasts.cast(series.getLabels().get_Item((int)item.getIdx()),DataLabel.class).setCustomText(item.getValue());
+				}
+			}
+		}
+	}
+
+	static void loadCategories(IChartCategoryCollection categories, NamedValue catValue, boolean useXVal)
+	{
+		int catCountBefore = categories.size();
+		switch (elementKinds.indexOf(catValue.getName()))
+		{
+			case 0: // strRef
+			{
+				StrRef strRef = (StrRef)(catValue.getElement());
+				TypeCasts.cast(categories, ChartCategoryCollection.class).setFormula(strRef.getValue());
+				if (strRef.getStrCache() == null || strRef.getStrCache().getPts() == null)
+				{
+					return;
+				}
+				int maxIdx = (int)strRef.getStrCache().getPtCount().getCount();
+				if (useXVal && strRef.getStrCache().getPts().length > 0)
+				{
+					maxIdx =
+									(int)strRef.getStrCache().getPts()[strRef.getStrCache().getPts().length - 1].
+											getIdx() + 1;
+				}
+				for (int i = catCountBefore; i < maxIdx; i++)
+				{
+					TypeCasts.cast(categories, ChartCategoryCollection.class).addCategoryFromValue(null);
+				}
+				for (StrVal val : strRef.getStrCache().getPts())
+				{
+					int pi = (int)val.getIdx();
+					if (pi >= catCountBefore && (val.getIdx() &0xffffffffL) < categories.size() && val.getValue() != null)
+					{
+						((ChartCategory) categories.get_Item(pi)).setStoredValue(StringHelper.replace(val.getValue(), "_x000d_", ""));
+					}
+				}
+				break;
+			}
+			case 2: // numRef
+			{
+				NumRef numRef = (NumRef)(catValue.getElement());
+				TypeCasts.cast(categories, ChartCategoryCollection.class).setFormula(numRef.getFormula());
+				if (numRef.getNumCache() == null || numRef.getNumCache().getPts() == null)
+				{
+					return;
+				}
+				int maxIdx = (int)numRef.getNumCache().getPtCountHolder().getCount();
+				if (useXVal && numRef.getNumCache().getPts().length > 0)
+				{
+					maxIdx =
+									(int)numRef.getNumCache().getPts()[numRef.getNumCache().getPts().length - 1].
+											getIndex() + 1;
+				}
+				for (int i = catCountBefore; i < maxIdx; i++)
+				{
+					TypeCasts.cast(categories, ChartCategoryCollection.class).addCategoryFromValue(null);
+				}
+				for (NumericPoint pt : numRef.getNumCache().getPts())
+				{
+					int pi = (int)pt.getIndex();
+					if ((pi >= catCountBefore) && (pt.getIndex() &0xffffffffL) < categories.size() && SystemArray.findIndex(ChartDataWriter.errorValues, pt.getValue()) < 0)
+					{
+						((ChartCategory) categories.get_Item(pi)).setStoredValue(ConvertHelper.to_double(pt.getValue(),CultureInfo.getInvariantCulture()));
+					}
+				}
+				break;
+			}
+			case 3:
+				throw new InvalidOperationException("strLit values can't be loaded into categories cache");
+		}
+	}
+
+    public static void fillCategories(ChartCategoryCollection categories, MultiLvlStrRefElement catsEl)
+    {
+        if (categories.size() > 0)
+        {
+            return;
+        }
+        if (catsEl == null)
+        {
+            return;
+        }
+        if (catsEl.getCache() == null && catsEl.getFormula() == null)
+        {
+            return;
+        }
+        categories.clear();
+        int catCount = 0;
+        int lvlCount = 0;
+        if (!StringHelper.isNullOrEmpty(catsEl.getFormula()))
+        {
+            categories.setFormula(catsEl.getFormula());
+        }
+        if (catsEl.getCache() != null)
+        {
+            if (catsEl.getCache().getPtCount() != null)
+            {
+                catCount = (int)catsEl.getCache().getPtCount().getCount();
+            }
+            if (catsEl.getCache().getLvls() != null)
+            {
+                lvlCount = catsEl.getCache().getLvls().length;
+            }
+        }
+        if (catCount == 0 && !StringHelper.isNullOrEmpty(categories.getFormula()))
+        {
+            ChartData chartData = TypeCasts.cast(TypeCasts.cast(categories, PresentationParent.class).getParent_Immediate().getParent_Immediate(), ChartData.class);
+            ChartDataWorkbook workbook = new ChartDataWorkbook(chartData);
+            List list = workbook.getLabelSpans(categories.getFormula());
+            if (list.size() == 0)
+            {
+                return;
+            }
+            int startPos = ((LabelSpan) list.get_Item(0)).getStartPos();
+            int endPos = ((LabelSpan) list.get_Item(0)).getEndPos();
+            for (int i = 1; i < list.size(); i++)
+            {
+                if (((LabelSpan) list.get_Item(i)).getStartPos() < startPos)
+                {
+                    startPos = ((LabelSpan) list.get_Item(i)).getStartPos();
+                }
+                if (((LabelSpan) list.get_Item(i)).getEndPos() < endPos)
+                {
+                    endPos = ((LabelSpan) list.get_Item(i)).getEndPos();
+                }
+            }
+            catCount = endPos - startPos + 1;
+        }
+        for (int i = 0; i < catCount; i++)
+        {
+            ChartCategory cat = categories.addCategoryFromValue(null);
+            for (int j = 1; j < lvlCount; j++)
+            {
+                cat.getDataCache().setValueAt(j, null);
+            }
+        }
+        for (int i = 0; i < lvlCount; i++)
+        {
+            for (StrVal val : catsEl.getCache().getLvls()[i].getPtArray())
+            {
+                if ((val.getIdx() &0xffffffffL) >= categories.size())
+                {
+                    continue;
+                }
+                ((ChartCategory) categories.get_Item((int)val.getIdx())).getDataCache().setValueAt(i, val.getValue());
+            }
+        }
+    }
+
+    static void writeSeriesValues(ChartSeries series, int fieldIndex, DataElementData seriesData)
+    {
+        if (!ChartSeriesLayoutUtil.isSeriesCellRequired(series.getType(), fieldIndex))
+        {
+            return;
+        }
+        NumericData nd = (NumericData)seriesData.getDimFactory().get("numDim").getElement();
+        Direction dir = new Direction();
+        NumericCache cache = nd.getCacheHolder().createCache();
+        switch (fieldIndex)
+        {
+            case 0: // x values
+            {
+                nd.setType(2);
+                dir.setText(TypeCasts.cast(series.getDataPoints(), ChartDataPointCollection.class).getXValuesRange());
+                if (!"".equals(StringHelper.trim(series.getNumberFormatOfXValues())))
+                {
+                    cache.setFormatCode(series.getNumberFormatOfXValues());
+                }
+                break;
+            }
+            case 1: // y values
+            {
+                nd.setType(3);
+                dir.setText(TypeCasts.cast(series.getDataPoints(), ChartDataPointCollection.class).getYValuesRange());
+                if (!"".equals(StringHelper.trim(series.getNumberFormatOfYValues())))
+                {
+                    cache.setFormatCode(series.getNumberFormatOfYValues());
+                }
+                break;
+            }
+            case 3: // values
+            {
+                nd.setType(1);
+                dir.setText(TypeCasts.cast(series.getDataPoints(), ChartDataPointCollection.class).getValuesRange());
+                if (!"".equals(StringHelper.trim(series.getNumberFormatOfValues())))
+                {
+                    cache.setFormatCode(series.getNumberFormatOfValues());
+                }
+                break;
+            }
+            case 8: // bubble sizes
+            {
+                nd.setType(4);
+                dir.setText(TypeCasts.cast(series.getDataPoints(), ChartDataPointCollection.class).getBubbleSizesRange());
+                if (!"".equals(StringHelper.trim(series.getNumberFormatOfBubbleSizes())))
+                {
+                    cache.setFormatCode(series.getNumberFormatOfBubbleSizes());
+                }
+                break;
+            }
+            case 9: // categories
+            {
+                nd.setType(6);
+                dir.setText(TypeCasts.cast(series.getDataPoints(), ChartDataPointCollection.class).getCategoriesRange());
+                if (!"".equals(StringHelper.trim(series.getNumberFormatOfCategories())))
+                {
+                    cache.setFormatCode(series.getNumberFormatOfCategories());
+                }
+                break;
+            }
+        }
+        nd.getDirectionHolder().setDirection(dir);
+
+        long ptCount = (long)(series.getDataPoints().size() &0xffffffffL);
+        Object value = null;
+        for (int i = 0; i < (ptCount &0xffffffffL); i++)
+        {
+            switch (fieldIndex)
+            {
+                case 0: // x values
+                {
+                    value = TypeCasts.cast(series.getDataPoints().get_Item(i), ChartDataPoint.class).getXValueHolder().getValue();
+                    break;
+                }
+                case 1: // y values
+                {
+                    value = TypeCasts.cast(series.getDataPoints().get_Item(i), ChartDataPoint.class).getYValueHolder().getValue();
+                    break;
+                }
+                case 3: // values
+                {
+                    value = TypeCasts.cast(series.getDataPoints().get_Item(i), ChartDataPoint.class).getValueHolder().getValue();
+                    break;
+                }
+                case 8: // bubble sizes
+                {
+                    value = TypeCasts.cast(series.getDataPoints().get_Item(i), ChartDataPoint.class).getBubbleSizeHolder().getValue();
+                    break;
+                }
+                case 9: // categories
+                {
+                    value = TypeCasts.cast(series.getDataPoints().get_Item(i), ChartDataPoint.class).getCategoryHolder().getValue();
+                    break;
+                }
+            }
+            if (value != null)
+            {
+                NumericPoint2 point = cache.getPointFactory().createPoint();
+                point.setIdx(i &0xFFFFFFFFL);
+                if (((point.getIndex() &0xffffffffL) + 1L &0xffffffffL) > (ptCount &0xffffffffL))
+                {
+                    ptCount = (point.getIndex() &0xffffffffL) + 1L &0xffffffffL;
+                }
+                point.setValue(ConvertHelper.toStringValue(value, CultureInfo.getInvariantCulture()));
+            }
+        }
+        cache.setPtCount(ptCount);
+    }
+
+	static void writeCategories(ChartCategoryCollection categories, CatElement catEl)
+	{
+		String formula = categories.getFormula();
+		int lvlCount = ((ChartCategory) categories.get_Item(0)).getDataCache().getLevelCount();
+		if (lvlCount == 0)
+		{
+			boolean allDouble = true;
+			String[] categoryValues = new String[categories.size()];
+			for (int i = 0; i < categories.size(); i++)
+			{
+				categoryValues[i] = (TypeCasts.cast(categories.get_Item(i), ChartCategory.class).getStoredValue() != null) ? ConvertHelper.toStringValue(TypeCasts.cast(categories.get_Item(i), ChartCategory.class).getStoredValue(), CultureInfo.getInvariantCulture()) : null;
+				// empty categories do not prevent numeric output
+				allDouble &= (TypeCasts.cast(categories.get_Item(i), ChartCategory.class).getStoredValue() == null || TypeCasts.isInstance2(TypeCasts.cast(categories.get_Item(i), ChartCategory.class).getStoredValue(), Double.class));
+			}
+			long ptCount = 0;
+			if (allDouble)
+			{
+				NumRef catNumValues = (NumRef)catEl.factories.get("numRef").getElement();
+				catNumValues.setFormula(formula);
+				NumDataElement catNumCache = catNumValues.getNumCacheFactory().create();
+				catNumCache.setFormatCode(categories.getExtraData().getFormatCode());
+				for (int i = 0; i < categories.size(); i++)
+				{
+					if (categoryValues[i] != null)
+					{
+						NumericPoint ptVal = catNumCache.getPtProvider().create();
+						ptVal.setIndex(i &0xFFFFFFFFL);
+						ptVal.setValue(categoryValues[i]);
+						if (((ptVal.getIndex() &0xffffffffL) + 1L &0xffffffffL) > (ptCount &0xffffffffL))
+						{
+							ptCount = (ptVal.getIndex() &0xffffffffL) + 1L &0xffffffffL;
+						}
+					}
+				}
+				catNumCache.getPtCountProvider().create().setPtCount(ptCount);
+			}
+			else
+			{
+				StrRef catValues = (StrRef)catEl.factories.get("strRef").getElement();
+				catValues.setValue(formula);
+				StrData catCache = catValues.getAddStrCacheDelegate().create();
+				for (int i = 0; i < categories.size(); i++)
+				{
+					if (categoryValues[i] != null && !StringHelper.isNullOrEmpty(categoryValues[i]))
+					{
+						StrVal ptVal = catCache.getAddPtDelegate().create();
+						ptVal.setIdx(i &0xFFFFFFFFL);
+						ptVal.setValue(categoryValues[i]);
+						if (((ptVal.getIdx() &0xffffffffL) + 1L &0xffffffffL) > (ptCount &0xffffffffL))
+						{
+							ptCount = (ptVal.getIdx() &0xffffffffL) + 1L &0xffffffffL;
+						}
+					}
+				}
+				catCache.getAddPtCountDelegate().create().setPtCount(ptCount);
+			}
+			
+		}
+		else
+		{
+			MultiLvlStrRefElement catMultiValues = (MultiLvlStrRefElement)catEl.factories.get("multiLvlStrRef").getElement();
+			catMultiValues.setFormula(formula);
+			MultiLvlStrDataElement p = catMultiValues.getCacheProvider().create();
+			p.getPtCountProvider().create().setPtCount(categories.size() &0xffffffffL);
+			for (int i = 0; i < lvlCount; i++)
+			{
+				ChartLvlData lvlCache = p.getLvlProvider().create();
+				for (int j = 0; j < categories.size(); j++)
+				{
+					Object catVal = ((ChartCategory) categories.get_Item(j)).getDataCache().getValueAt(i);
+					if (catVal != null)
+					{
+						StrVal ptVal = lvlCache.getAddPtDelegate().create();
+						ptVal.setIdx(j &0xFFFFFFFFL);
+						ptVal.setValue(ConvertHelper.toStringValue(catVal, CultureInfo.getInvariantCulture()));
+					}
+				}
+			}
+		}
+	}
+
+	static void writeCategoryCache(ChartCategoryCollection categories, DataElementData seriesData)
+	{
+		StringDimension catElement = (StringDimension)seriesData.getDimFactory().get("strDim").getElement();
+		writeStringCategoryCache(categories, catElement);
+	}
+
+    static void writeStringCategoryCache(ChartCategoryCollection categories, StringDimension catElement)
+    {
+        catElement.setType(1);
+        Direction dir = new Direction();
+        dir.setText(categories.getFormula());
+        catElement.getSetFormula().setDirection(dir);
+        int lvlCount = ((ChartCategory) categories.get_Item(0)).getDataCache().getLevelCount();
+        if (lvlCount == 0)
+        {
+                StringLevel catCache = catElement.getAddLevel().create();
+                catCache.setPtCount(categories.size() &0xffffffffL);
+                for (int i = 0; i < categories.size(); i++)
+                {
+                    Object catVal = ((ChartCategory) categories.get_Item(i)).getStoredValue();
+                    if (catVal != null)
+                    {
+                        StringValue ptVal = catCache.getAddPoint().create();
+                        ptVal.setIdx(i &0xFFFFFFFFL);
+                        ptVal.setVal(ConvertHelper.toStringValue(catVal, CultureInfo.getInvariantCulture()));
+                    }
+                }
+        }
+        else
+        {
+            for (int i = 0; i < lvlCount; i++)
+            {
+                StringLevel lvlCache = catElement.getAddLevel().create();
+                lvlCache.setPtCount(categories.size() &0xffffffffL);
+                for (int j = 0; j < categories.size(); j++)
+                {
+                    Object catVal = ((ChartCategory) categories.get_Item(j)).getDataCache().getValueAt(i);
+                    if (catVal != null)
+                    {
+                        StringValue ptVal = lvlCache.getAddPoint().create();
+                        ptVal.setIdx(j &0xFFFFFFFFL);
+                        ptVal.setVal(ConvertHelper.toStringValue(catVal, CultureInfo.getInvariantCulture()));
+                    }
+                }
+            }
+        }
+    }
 }

@@ -14,7 +14,7 @@ import com.aspose.slides.internal.odf.PlotAreaElementData;
 import com.aspose.slides.internal.odf.SerAxis;
 import com.aspose.slides.internal.odf.ValParser;
 import com.aspose.slides.ms.System.DoubleExtensions;
-import com.aspose.slides.ms.System.StringExtensions;
+import com.aspose.slides.ms.System.StringHelper;
 
 class ChartAxisConverter {
     // Element names of the cross and display unit choices, indexed for the switches below.
@@ -161,7 +161,7 @@ class ChartAxisConverter {
                     // Any other element name, including the display unit names in the shared
                     // table, throws.
                     default:
-                        throw new com.aspose.slides.exceptions.Exception(StringExtensions.concat3S("Unknown element \"", axisData.getCrossRef().getName(), "\""));
+                        throw new com.aspose.slides.exceptions.Exception(StringHelper.concat3S("Unknown element \"", axisData.getCrossRef().getName(), "\""));
                 }
             }
         }
@@ -187,7 +187,7 @@ class ChartAxisConverter {
                     axis.setDisplayUnit(((BuiltInUnitVal) axisData.getDisplayUnits().getUnitValue().getElement()).getVal());
                     break;
                 default:
-                    throw new com.aspose.slides.exceptions.Exception(StringExtensions.concat3S("Unknown element \"", axisData.getDisplayUnits().getUnitValue().getName(), "\""));
+                    throw new com.aspose.slides.exceptions.Exception(StringHelper.concat3S("Unknown element \"", axisData.getDisplayUnits().getUnitValue().getName(), "\""));
             }
             // The unit format and control point are read only when a unit value is present.
             ChartDisplayUnitSerialization.writeDisplayUnit(((com.aspose.slides.Axis) axis).getDisplayUnitOwner(), axisData.getDisplayUnits().getUnitFormat(), loadState);
@@ -243,7 +243,7 @@ class ChartAxisConverter {
             ChartTitleVersionedPPTXSerialization.readTitleVersioned(axis.getTitle(),
                     axisData.ensureTitleNode(), exporter);
         // A blank or whitespace-only number format writes no element.
-        if (!"".equals(StringExtensions.trim(axis.getNumberFormat()))) {
+        if (!"".equals(StringHelper.trim(axis.getNumberFormat()))) {
             NumberFormat numberFormat = axisData.ensureNumberFormat().getValueNode();
             numberFormat.setSourceLinked(axis.isNumberFormatLinkedToSource() ? (byte) 1 : (byte) 0);
             numberFormat.setFormatCode(axis.getNumberFormat());

@@ -276,7 +276,7 @@ class ChartAxisSerializer
 
 		// The format is skipped when it is blank after trimming. When written, the untrimmed text
 		// is stored.
-		if (!"".equals(com.aspose.slides.ms.System.StringExtensions.trim(axis.getNumberFormat()))) {
+		if (!"".equals(com.aspose.slides.ms.System.StringHelper.trim(axis.getNumberFormat()))) {
 			com.aspose.slides.internal.odf.FormatCodeParser formatCode = axisData.getNumFmtAdder().add();
 			formatCode.setSourceLinked(axis.isNumberFormatLinkedToSource() ? (byte)1 : (byte)0);
 			formatCode.setFormatCode(axis.getNumberFormat());

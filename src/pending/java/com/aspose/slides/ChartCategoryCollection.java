@@ -9,7 +9,7 @@ import com.aspose.slides.exceptions.InvalidOperationException;
 import com.aspose.slides.internal.calendar.CultureInfo;
 import com.aspose.slides.internal.xmlnames.TypeCasts;
 import com.aspose.slides.ms.System.ByteBoxing;
-import com.aspose.slides.ms.System.StringExtensions;
+import com.aspose.slides.ms.System.StringHelper;
 import com.aspose.slides.ms.System.SystemArray2;
 
 /**
@@ -337,16 +337,16 @@ public class ChartCategoryCollection implements IChartCategoryCollection, Presen
 		for (int i = 0; i < size(); i++)
 		{
 			Object item = ((ChartCategory)get_Item(i)).getLevelValue(level);
-			if (item != null && (val == null || !StringExtensions.equalsOrdinal(val.toString(), item.toString())) &&
+			if (item != null && (val == null || !StringHelper.equalsOrdinal(val.toString(), item.toString())) &&
 				!"".equals(item.toString()))
 			{
-				result.addItem(new KeyValuePair<Integer, String>(idx, (val != null) ? val.toString() : StringExtensions.EMPTY));
+				result.addItem(new KeyValuePair<Integer, String>(idx, (val != null) ? val.toString() : StringHelper.EMPTY));
 				idx = i;
 				val = item;
 			}
 		}
 
-		result.addItem(new KeyValuePair<Integer, String>(idx, (val != null) ? val.toString() : StringExtensions.EMPTY));
+		result.addItem(new KeyValuePair<Integer, String>(idx, (val != null) ? val.toString() : StringHelper.EMPTY));
 		return result;
 	}
 

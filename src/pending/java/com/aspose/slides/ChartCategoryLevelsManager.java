@@ -6,7 +6,7 @@ import com.aspose.slides.exceptions.ArgumentOutOfRangeException;
 import com.aspose.slides.exceptions.NullReferenceException;
 import com.aspose.slides.internal.xmlnames.TypeCasts;
 import com.aspose.slides.ms.System.Int32Helper;
-import com.aspose.slides.ms.System.StringExtensions;
+import com.aspose.slides.ms.System.StringHelper;
 
 /**
  * One cell reference per grouping level, index 0 being level 0. Entry 0 is never removed, so
@@ -67,7 +67,7 @@ public class ChartCategoryLevelsManager implements IChartCategoryLevelsManager
 			// column 2 allows levels 0 to 2.
 			if (firstGroupingLevelCell.getColumn() - level < 0)
 			{
-				throw new ArgumentException(StringExtensions.concat4("Cell for category of level 0 has Name \"", firstGroupingLevelCell.getCellName(), "\". ",
+				throw new ArgumentException(StringHelper.concat4("Cell for category of level 0 has Name \"", firstGroupingLevelCell.getCellName(), "\". ",
 						"It's zero-based column number is ", Int32Helper.toString(firstGroupingLevelCell.getColumn()), ". ",
 						"So max level for this category is ", Int32Helper.toString(firstGroupingLevelCell.getColumn()), "."));
 			}

@@ -7,7 +7,7 @@ import com.aspose.slides.internal.xmlnames.TypeCasts;
 import com.aspose.slides.internal.text2.Debug;
 import com.aspose.slides.ms.System.ComparisonFunction;
 import com.aspose.slides.ms.System.IDisposable;
-import com.aspose.slides.ms.System.StringExtensions;
+import com.aspose.slides.ms.System.StringHelper;
 import com.aspose.slides.ms.System.SystemMath;
 
 import java.util.Iterator;
@@ -150,7 +150,7 @@ class ChartCategoryNode extends SceneNode {
             // A new child begins only at a non-blank value that differs as text from the previous
             // one; null or empty values extend the current run. Example: A, "", B over 0..2 yields
             // [0,2) and later [2,end).
-            if (val != null && !StringExtensions.equals(prevVal.toString(), val.toString()) && !"".equals(val.toString())) {
+            if (val != null && !StringHelper.equals(prevVal.toString(), val.toString()) && !"".equals(val.toString())) {
                 dataPointOffset[0]++;
                 ChartCategoryNode node = new ChartCategoryNode(chart, n - 1, curStart, i, dataPointOffset);
                 this.children2.addItem(node);

@@ -11,7 +11,7 @@ import com.aspose.slides.internal.regex.Regex;
 import com.aspose.slides.internal.xmlnames.TypeCasts;
 import com.aspose.slides.ms.System.CharClass;
 import com.aspose.slides.ms.System.IDisposable;
-import com.aspose.slides.ms.System.StringExtensions;
+import com.aspose.slides.ms.System.StringHelper;
 
 import java.util.Iterator;
 
@@ -48,15 +48,15 @@ public class ChartCellCollection implements IChartCellCollection, ParentComponen
             // Gives an absolute single-cell reference, e.g. "b3" becomes "B$3" and then "$B$3",
             // prefixed with the quoted sheet name and "!".
             String rawAddress = cell.getAddress();
-            address = StringExtensions.toUpper(rawAddress);
+            address = StringHelper.toUpper(rawAddress);
             // mark the row number as absolute by inserting '$' before its first digit
             for (int i = 0; i < address.length(); i++) {
                 if (CharClass.isDigit(rawAddress.charAt(i))) {
-                    address = StringExtensions.insert(address, i, "$");
+                    address = StringHelper.insert(address, i, "$");
                     break;
                 }
             }
-            return StringExtensions.concat(quoteSheetName(cell.getChartDataWorksheet().getName()), "!") + StringExtensions.insert(address, 0, "$");
+            return StringHelper.concat(quoteSheetName(cell.getChartDataWorksheet().getName()), "!") + StringHelper.insert(address, 0, "$");
         }
         // Finds the cells at the bounding box edges. The loop starts at index 0, which compares
         // the seed cell with itself and changes nothing.
@@ -80,47 +80,47 @@ public class ChartCellCollection implements IChartCellCollection, ParentComponen
         // "Sheet1!$A$2:$A$4".
         if (minCol.getColumn() == maxCol.getColumn() && maxRow.getRow() - minRow.getRow() + 1 == cells.size()) {
             String rawAddress = minRow.getAddress();
-            address = StringExtensions.toUpper(rawAddress);
+            address = StringHelper.toUpper(rawAddress);
             for (int i = 0; i < address.length(); i++) {
                 if (CharClass.isDigit(rawAddress.charAt(i))) {
-                    address = StringExtensions.insert(address, i, "$");
+                    address = StringHelper.insert(address, i, "$");
                     break;
                 }
             }
 
             String rawAddress2 = maxRow.getAddress();
-            String address2 = StringExtensions.toUpper(rawAddress2);
+            String address2 = StringHelper.toUpper(rawAddress2);
             for (int i = 0; i < address2.length(); i++) {
                 if (CharClass.isDigit(rawAddress2.charAt(i))) {
-                    address2 = StringExtensions.insert(address2, i, "$");
+                    address2 = StringHelper.insert(address2, i, "$");
                     break;
                 }
             }
 
-            return StringExtensions.concat(quoteSheetName(minRow.getChartDataWorksheet().getName()), "!", StringExtensions.insert(address, 0, "$"), ":") + StringExtensions.insert(address2, 0, "$");
+            return StringHelper.concat(quoteSheetName(minRow.getChartDataWorksheet().getName()), "!", StringHelper.insert(address, 0, "$"), ":") + StringHelper.insert(address2, 0, "$");
         }
         // Horizontal case: the top-most cell shares the right-most cell's row and the column span
         // equals the count. The range runs from minCol to maxCol.
         if (minRow.getRow() == maxCol.getRow() && maxCol.getColumn() - minCol.getColumn() + 1 == cells.size()) {
             String rawAddress = minCol.getAddress();
-            address = StringExtensions.toUpper(rawAddress);
+            address = StringHelper.toUpper(rawAddress);
             for (int i = 0; i < address.length(); i++) {
                 if (CharClass.isDigit(rawAddress.charAt(i))) {
-                    address = StringExtensions.insert(address, i, "$");
+                    address = StringHelper.insert(address, i, "$");
                     break;
                 }
             }
 
             String rawAddress2 = maxCol.getAddress();
-            String address2 = StringExtensions.toUpper(rawAddress2);
+            String address2 = StringHelper.toUpper(rawAddress2);
             for (int i = 0; i < address2.length(); i++) {
                 if (CharClass.isDigit(rawAddress2.charAt(i))) {
-                    address2 = StringExtensions.insert(address2, i, "$");
+                    address2 = StringHelper.insert(address2, i, "$");
                     break;
                 }
             }
 
-            return StringExtensions.concat(quoteSheetName(minCol.getChartDataWorksheet().getName()), "!", StringExtensions.insert(address, 0, "$"), ":") + StringExtensions.insert(address2, 0, "$");
+            return StringHelper.concat(quoteSheetName(minCol.getChartDataWorksheet().getName()), "!", StringHelper.insert(address, 0, "$"), ":") + StringHelper.insert(address2, 0, "$");
         }
         // Otherwise, a chain that isContiguous accepts is written as first-to-last in list order,
         // not by bounding box.
@@ -132,36 +132,36 @@ public class ChartCellCollection implements IChartCellCollection, ParentComponen
             if (cells.size() == 1) {
                 ChartDataCell dc = (ChartDataCell) cells.get_Item(0).getCell();
                 String rawAddress = dc.getAddress();
-                address = StringExtensions.toUpper(rawAddress);
+                address = StringHelper.toUpper(rawAddress);
                 for (int i = 0; i < address.length(); i++) {
                     if (CharClass.isDigit(rawAddress.charAt(i))) {
-                        address = StringExtensions.insert(address, i, "$");
+                        address = StringHelper.insert(address, i, "$");
                         break;
                     }
                 }
-                return StringExtensions.concat(quoteSheetName(dc.getChartDataWorksheet().getName()), "!") + StringExtensions.insert(address, 0, "$");
+                return StringHelper.concat(quoteSheetName(dc.getChartDataWorksheet().getName()), "!") + StringHelper.insert(address, 0, "$");
             }
             ChartDataCell first = (ChartDataCell) cells.get_Item(0).getCell();
             ChartDataCell lastFirst = (ChartDataCell) cells.get_Item(cells.size() - 1).getCell();
             String rawAddress = first.getAddress();
-            address = StringExtensions.toUpper(rawAddress);
+            address = StringHelper.toUpper(rawAddress);
             for (int i = 0; i < address.length(); i++) {
                 if (CharClass.isDigit(rawAddress.charAt(i))) {
-                    address = StringExtensions.insert(address, i, "$");
+                    address = StringHelper.insert(address, i, "$");
                     break;
                 }
             }
 
             String rawAddress2 = lastFirst.getAddress();
-            String address2 = StringExtensions.toUpper(rawAddress2);
+            String address2 = StringHelper.toUpper(rawAddress2);
             for (int i = 0; i < address2.length(); i++) {
                 if (CharClass.isDigit(rawAddress2.charAt(i))) {
-                    address2 = StringExtensions.insert(address2, i, "$");
+                    address2 = StringHelper.insert(address2, i, "$");
                     break;
                 }
             }
 
-            return StringExtensions.concat(quoteSheetName(first.getChartDataWorksheet().getName()), "!", StringExtensions.insert(address, 0, "$"), ":") + StringExtensions.insert(address2, 0, "$");
+            return StringHelper.concat(quoteSheetName(first.getChartDataWorksheet().getName()), "!", StringHelper.insert(address, 0, "$"), ":") + StringHelper.insert(address2, 0, "$");
         }
 
         // Fallback: each cell is written as its own absolute reference with its own sheet prefix.
@@ -169,18 +169,18 @@ public class ChartCellCollection implements IChartCellCollection, ParentComponen
             ChartDataCell dataCell = (ChartDataCell) cells.get_Item(i).getCell();
             String rawAddress = dataCell.getAddress();
 
-            address = StringExtensions.toUpper(rawAddress);
+            address = StringHelper.toUpper(rawAddress);
             for (int j = 0; j < address.length(); j++) {
                 if (CharClass.isDigit(rawAddress.charAt(j))) {
-                    address = StringExtensions.insert(address, j, "$");
+                    address = StringHelper.insert(address, j, "$");
                     break;
                 }
             }
-            result = StringExtensions.append(result, StringExtensions.concat(quoteSheetName(dataCell.getChartDataWorksheet().getName()), "!") + StringExtensions.insert(address, 0, "$"));
+            result = StringHelper.append(result, StringHelper.concat(quoteSheetName(dataCell.getChartDataWorksheet().getName()), "!") + StringHelper.insert(address, 0, "$"));
             if (cells.size() > 1 && i < cells.size() - 1) {
                 // The separator comes from the current UI culture, so this string changes with the
                 // locale.
-                result = StringExtensions.append(result, CultureInfo.getCurrentUICulture().getTextInfo().getListSeparator());
+                result = StringHelper.append(result, CultureInfo.getCurrentUICulture().getTextInfo().getListSeparator());
             }
         }
         return result;
@@ -199,7 +199,7 @@ public class ChartCellCollection implements IChartCellCollection, ParentComponen
                 ChartDataCell cell = (ChartDataCell) TempenumeratorCell.next();
                 // Each text is followed by a space. "a" and "b" give "a b ", and the trailing
                 // space is cut below.
-                result = StringExtensions.append(result, StringExtensions.concatObjects(cell.getText(), ' '));
+                result = StringHelper.append(result, StringHelper.concatObjects(cell.getText(), ' '));
             }
         } finally {
             if (TypeCasts.isDisposableIterator(TempenumeratorCell, IDisposable.class)) {
@@ -207,7 +207,7 @@ public class ChartCellCollection implements IChartCellCollection, ParentComponen
             }
         }
         if (!"".equals(result)) {
-            result = StringExtensions.remove(result, result.length() - 1);
+            result = StringHelper.remove(result, result.length() - 1);
         }
         return result;
     }
@@ -389,18 +389,18 @@ public class ChartCellCollection implements IChartCellCollection, ParentComponen
         ChartDataCell first = (ChartDataCell) cells.get_Item(0).getCell();
         if (cells.size() == 1) {
             String rawAddress = first.getAddress();
-            String address = StringExtensions.toUpper(rawAddress);
+            String address = StringHelper.toUpper(rawAddress);
             for (int i = 0; i < address.length(); i++) {
                 if (CharClass.isDigit(rawAddress.charAt(i))) {
-                    address = StringExtensions.insert(address, i, "$");
+                    address = StringHelper.insert(address, i, "$");
                     break;
                 }
             }
-            return StringExtensions.concat(first.getChartDataWorksheet().getName(), "!") + StringExtensions.insert(address, 0, "$");
+            return StringHelper.concat(first.getChartDataWorksheet().getName(), "!") + StringHelper.insert(address, 0, "$");
         }
         String compare = first.getChartDataWorksheet().getName();
         for (int i = 1; i < cells.size(); i++) {
-            if (!StringExtensions.equalsOrdinal(compare, ((ChartDataCell) cells.get_Item(i).getCell()).getChartDataWorksheet().getName())) {
+            if (!StringHelper.equalsOrdinal(compare, ((ChartDataCell) cells.get_Item(i).getCell()).getChartDataWorksheet().getName())) {
                 throw new ArgumentException("Cells must be on the same worksheet");
             }
         }
@@ -427,20 +427,20 @@ public class ChartCellCollection implements IChartCellCollection, ParentComponen
         }
         // Splits each address at its first digit into column letters and row digits. B3 and D2
         // give "Sheet1!$B$2:$D$3".
-        String address2 = StringExtensions.concat(compare, "!");
+        String address2 = StringHelper.concat(compare, "!");
         char[] t = new char[]{'1', '2', '3', '4', '5', '6', '7', '8', '9', '0'};
-        int index = StringExtensions.indexOfAny(minCol.getAddress(), t);
-        String key = StringExtensions.substring(minCol.getAddress(), 0, index);
-        address2 = StringExtensions.append(address2, StringExtensions.concat("$", key));
-        index = StringExtensions.indexOfAny(minRow.getAddress(), t);
-        String key2 = StringExtensions.substring(minRow.getAddress(), index);
-        address2 = StringExtensions.append(address2, StringExtensions.concat("$", key2));
-        index = StringExtensions.indexOfAny(maxCol.getAddress(), t);
-        key = StringExtensions.substring(maxCol.getAddress(), 0, index);
-        address2 = StringExtensions.append(address2, StringExtensions.concat(":", "$", key));
-        index = StringExtensions.indexOfAny(maxRow.getAddress(), t);
-        key2 = StringExtensions.substring(maxRow.getAddress(), index);
-        address2 = StringExtensions.append(address2, StringExtensions.concat("$", key2));
+        int index = StringHelper.indexOfAny(minCol.getAddress(), t);
+        String key = StringHelper.substring(minCol.getAddress(), 0, index);
+        address2 = StringHelper.append(address2, StringHelper.concat("$", key));
+        index = StringHelper.indexOfAny(minRow.getAddress(), t);
+        String key2 = StringHelper.substring(minRow.getAddress(), index);
+        address2 = StringHelper.append(address2, StringHelper.concat("$", key2));
+        index = StringHelper.indexOfAny(maxCol.getAddress(), t);
+        key = StringHelper.substring(maxCol.getAddress(), 0, index);
+        address2 = StringHelper.append(address2, StringHelper.concat(":", "$", key));
+        index = StringHelper.indexOfAny(maxRow.getAddress(), t);
+        key2 = StringHelper.substring(maxRow.getAddress(), index);
+        address2 = StringHelper.append(address2, StringHelper.concat("$", key2));
         return address2;
     }
 
@@ -469,9 +469,9 @@ public class ChartCellCollection implements IChartCellCollection, ParentComponen
             if ((prevColumn != -1 || prevName != null) && ((prevRow != -1 || prevName != null))) {
 
                 if ((currentCell.getColumn() - prevColumn) == 1
-                        && StringExtensions.equalsOrdinal(prevName, currentCell.getChartDataWorksheet().getName())
+                        && StringHelper.equalsOrdinal(prevName, currentCell.getChartDataWorksheet().getName())
                         || (currentCell.getRow() - prevRow) == 1
-                        && StringExtensions.equalsOrdinal(prevName, currentCell.getChartDataWorksheet().getName())) {
+                        && StringHelper.equalsOrdinal(prevName, currentCell.getChartDataWorksheet().getName())) {
                     // current element is not first, but it is contiguous - skip and continue loop
                 } else {
                     return false;
@@ -491,7 +491,7 @@ public class ChartCellCollection implements IChartCellCollection, ParentComponen
      */
     private String quoteSheetName(String sheetName) {
         if (Regex.replace(sheetName, "[\\w.]", "").length() > 0) {
-            return StringExtensions.concat("'", sheetName, "'");
+            return StringHelper.concat("'", sheetName, "'");
         }
         return sheetName;
     }

@@ -208,7 +208,7 @@ class ChartLegendLayouter extends ValueTypeBase
             boolean fill = pointCollection.get_Item(0).getFormat().equals(pointCollection.get_Item(i).getFormat());
             boolean markerFill = pointCollection.get_Item(0).getMarker().getFormat().equals(pointCollection.get_Item(i).getMarker().getFormat());
 
-            boolean markerSize = com.aspose.slides.ms.System.Integers.equals(pointCollection.get_Item(0).getMarker().getSize(), pointCollection.get_Item(i).getMarker().getSize());
+            boolean markerSize = com.aspose.slides.ms.System.Int32Helper.equals(pointCollection.get_Item(0).getMarker().getSize(), pointCollection.get_Item(i).getMarker().getSize());
             boolean markerSymbol = com.aspose.slides.ms.System.Enums.equalEnums(MarkerStyleType.class, pointCollection.get_Item(0).getMarker().getSymbol(), MarkerStyleType.class, pointCollection.get_Item(i).getMarker().getSymbol());
 
 
@@ -339,7 +339,7 @@ class ChartLegendLayouter extends ValueTypeBase
 
             // Entries are numbered from 1 when there are no categories. If categories exist but
             // run out, a single space is shown instead of the number.
-            String text = com.aspose.slides.ms.System.Integers.toString(j, FormatProviders.getDefault());
+            String text = com.aspose.slides.ms.System.Int32Helper.toString(j, FormatProviders.getDefault());
 
             if (j - 1 < categories.size())
             {
@@ -519,7 +519,7 @@ class ChartLegendLayouter extends ValueTypeBase
         {
             for (int j = 1; j <= points.size(); j++)
             {
-                Size sizef = TextShapeHelper.measureTextBox(com.aspose.slides.ms.System.Integers.toString(j, FormatProviders.getDefault()), 0.0f, chartAxisModel.getLegendRenderer().getLegendTextStyle(), 0, chartAxisModel, new SizeF(1000f, 1000f));
+                Size sizef = TextShapeHelper.measureTextBox(com.aspose.slides.ms.System.Int32Helper.toString(j, FormatProviders.getDefault()), 0.0f, chartAxisModel.getLegendRenderer().getLegendTextStyle(), 0, chartAxisModel, new SizeF(1000f, 1000f));
 
                 Size.toSizeF(sizef).copyTo(size);
 
@@ -545,7 +545,7 @@ class ChartLegendLayouter extends ValueTypeBase
         while (oLabel.getParent() != null)
         {
             oLabel = oLabel.getParent();
-            result = com.aspose.slides.ms.System.Strings.concat(getLabelText(oLabel), " ", result);
+            result = com.aspose.slides.ms.System.StringHelper.concat(getLabelText(oLabel), " ", result);
         }
         return result;
     }
@@ -599,7 +599,7 @@ class ChartLegendLayouter extends ValueTypeBase
         {
             for (int j = 1; j <= points.size(); j++)
             {
-                Size.toSizeF(TextShapeHelper.measureTextBox(com.aspose.slides.ms.System.Integers.toString(j, FormatProviders.getDefault()), 0.0f, chartAxisModel.getLegendRenderer().getLegendTextStyle(), 0, chartAxisModel, new SizeF(1000f, 1000f))).copyTo(size);
+                Size.toSizeF(TextShapeHelper.measureTextBox(com.aspose.slides.ms.System.Int32Helper.toString(j, FormatProviders.getDefault()), 0.0f, chartAxisModel.getLegendRenderer().getLegendTextStyle(), 0, chartAxisModel, new SizeF(1000f, 1000f))).copyTo(size);
 
                 sizeF.setWidth(sizeF.getWidth() + size.getWidth());
                 if (sizeF.getHeight() < size.getHeight())

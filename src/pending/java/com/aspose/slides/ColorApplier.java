@@ -17,7 +17,7 @@ import com.aspose.slides.internal.xmlnames.TypeCasts;
 import com.aspose.slides.internal.util.ColorConversion;
 import com.aspose.slides.internal.markup.NameIndexTable;
 import com.aspose.slides.ms.System.IDisposable;
-import com.aspose.slides.ms.System.StringExtensions;
+import com.aspose.slides.ms.System.StringHelper;
 
 import java.util.Iterator;
 
@@ -151,7 +151,7 @@ class ColorApplier {
 
             // Any element name outside colorSpaceNames fails here.
             default:
-                throw new Exception(StringExtensions.concat("Unknown element \"", color.getName(), "\""));
+                throw new Exception(StringHelper.concat("Unknown element \"", color.getName(), "\""));
         }
 
         // This runs for every color space and replaces any transforms left from a previous color.

@@ -3,7 +3,7 @@ package com.aspose.slides;
 import com.aspose.slides.internal.drawing2.ArgbColor;
 import com.aspose.slides.internal.runtime.ChangeNotifier;
 import com.aspose.slides.ms.System.FloatHelper;
-import com.aspose.slides.ms.System.StringExtensions;
+import com.aspose.slides.ms.System.StringHelper;
 
 /**
  * Wraps a ColorFormat; NaN offsets and colorMode -1 mean unset.
@@ -59,10 +59,10 @@ class ColorFormatWrapper {
     final String formatColor() {
         // "{0:x8}" gives AARRGGBB, and substring(2, 6) drops alpha. Example: 0xFF336699 gives
         // "#336699". Any mode other than 1 yields "none".
-        return getColorMode() == 1 ? StringExtensions
+        return getColorMode() == 1 ? StringHelper
                 .concat("#",
-                        StringExtensions.substring(
-                                StringExtensions.format("{0:x8}", buildColor().getArgb()), 2, 6))
+                        StringHelper.substring(
+                                StringHelper.format("{0:x8}", buildColor().getArgb()), 2, 6))
                 : "none";
     }
 

@@ -5,7 +5,7 @@ import com.aspose.slides.Collections.Generic.IGenericDictionary;
 import com.aspose.slides.exceptions.InvalidOperationException;
 import com.aspose.slides.internal.xmlnames.TypeCasts;
 import com.aspose.slides.ms.System.EnumFormatter;
-import com.aspose.slides.ms.System.StringExtensions;
+import com.aspose.slides.ms.System.StringHelper;
 
 /**
  * Evaluates both operands and lets ResultComparer produce a number. That number is then mapped to
@@ -55,7 +55,7 @@ class ComparisonOperation implements Expression {
         // Type 1 is the only accepted comparer result. Any other type throws, with both operand
         // values in the message.
         if (result.getType() != 1) {
-            throw new InvalidOperationException(StringExtensions.format("A comparison operation is failed for operands: '{0}', '{1}'.",
+            throw new InvalidOperationException(StringHelper.format("A comparison operation is failed for operands: '{0}', '{1}'.",
                     leftOperand.getValue().toString(), rightOperand.getValue().toString()));
         }
 
@@ -95,7 +95,7 @@ class ComparisonOperation implements Expression {
             // Operator codes outside 0 to 5 throw here.
             default:
                 String message = "Unknown comparison operator '{0}' is encountered.";
-                throw new CellUnsupportedDataException(StringExtensions.format("Unknown comparison operator '{0}' is encountered.",
+                throw new CellUnsupportedDataException(StringHelper.format("Unknown comparison operator '{0}' is encountered.",
                         EnumFormatter.formatEnum(ComparisonOperator.class, getOperatorType())));
         }
 
@@ -105,7 +105,7 @@ class ComparisonOperation implements Expression {
     @Override
     public final String format(CellReference cell) {
         // Renders as left, symbol, right with single spaces between, e.g. "A1 <= 5".
-        return StringExtensions.format(
+        return StringHelper.format(
                 "{0} {1} {2}",
                 getLeft().format(cell),
                 operatorSymbols.get_Item(getOperatorType()),
@@ -114,7 +114,7 @@ class ComparisonOperation implements Expression {
 
     @Override
     public String toString() {
-        return StringExtensions.format(
+        return StringHelper.format(
                 "{0} {1} {2}",
                 getLeft(),
                 operatorSymbols.get_Item(getOperatorType()),

@@ -7,7 +7,7 @@ import com.aspose.slides.internal.drawing2d.Matrix;
 import com.aspose.slides.internal.xmlnames.TypeCasts;
 import com.aspose.slides.ms.System.EnumFormatter;
 import com.aspose.slides.ms.System.ObjectExt;
-import com.aspose.slides.ms.System.StringExtensions;
+import com.aspose.slides.ms.System.StringHelper;
 import com.aspose.slides.ms.System.SystemMath;
 
 /**
@@ -80,7 +80,7 @@ public class Connector extends GeometryShape implements IConnector {
         // Only the connector types in connectorShapeTypes are accepted. The routing is recomputed
         // right after, so the new type's geometry is applied.
         if (!connectorShapeTypes.containsKey(value)) {
-            throw new PptxEditException(StringExtensions.concat("Incorrect ShapeType value for Connector specified: ", EnumFormatter.formatEnum(ShapeType.class, value)));
+            throw new PptxEditException(StringHelper.concat("Incorrect ShapeType value for Connector specified: ", EnumFormatter.formatEnum(ShapeType.class, value)));
         }
 
         super.setShapeType(value);

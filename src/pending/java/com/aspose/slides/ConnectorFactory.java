@@ -2,7 +2,7 @@ package com.aspose.slides;
 
 import com.aspose.slides.internal.odf.OdfConnectorElement;
 import com.aspose.slides.ms.System.MathExtensions;
-import com.aspose.slides.ms.System.StringExtensions;
+import com.aspose.slides.ms.System.StringHelper;
 
 class ConnectorFactory
 {
@@ -71,7 +71,7 @@ class ConnectorFactory
 		OdpShapeStyleApplier.applyConnectorStyle(connector, shape.getStyleName(), context);
 
 		// glue point indexes are treated as unsigned 32-bit values
-		if (!StringExtensions.isNullOrEmpty(shape.getStartShape()))
+		if (!StringHelper.isNullOrEmpty(shape.getStartShape()))
 		{
 			if (context.getShapesByName().containsKey(shape.getStartShape()))
 			{
@@ -96,7 +96,7 @@ class ConnectorFactory
 		}
 
 		// The same rules apply to the end shape.
-		if (!StringExtensions.isNullOrEmpty(shape.getEndShape()))
+		if (!StringHelper.isNullOrEmpty(shape.getEndShape()))
 		{
 			if (context.getShapesByName().containsKey(shape.getEndShape()))
 			{

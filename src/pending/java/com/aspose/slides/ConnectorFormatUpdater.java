@@ -3,8 +3,8 @@ package com.aspose.slides;
 import com.aspose.slides.internal.ole2.OleDocumentSummaryProperty;
 import com.aspose.slides.internal.ole2.ShapeProperty;
 import com.aspose.slides.internal.xmlnames.TypeCasts;
-import com.aspose.slides.ms.System.Int32Extensions;
-import com.aspose.slides.ms.System.StringExtensions;
+import com.aspose.slides.ms.System.Int32Helper;
+import com.aspose.slides.ms.System.StringHelper;
 
 class ConnectorFormatUpdater extends ShapeGeometryConverter
 {
@@ -50,14 +50,14 @@ class ConnectorFormatUpdater extends ShapeGeometryConverter
 					// Rescales from 21600 units to 100000. For example, 5400 gives 25000 before
 					// conversion.
 					connector.getGeometryProps().getAdjustments()[i] = new AdjustmentValue(
-							(gAdjustmentValue != null ? gAdjustmentValue.getName() : StringExtensions.concat("adj", Int32Extensions.toString(i))),
+							(gAdjustmentValue != null ? gAdjustmentValue.getName() : StringHelper.concat("adj", Int32Helper.toString(i))),
 							TypeCasts.convertNumber(Double.valueOf((int) shapeProperty.getValue() / 21600.0 * 100000.0), 14));
 				}
 				else if (gAdjustmentValue == null)
 				{
 					// A missing property keeps the existing adjustment. Only empty slots are
 					// filled, with value 0 and names such as "adj0".
-					connector.getGeometryProps().getAdjustments()[i] = new AdjustmentValue(StringExtensions.concat("adj", Int32Extensions.toString(i)), 0L);
+					connector.getGeometryProps().getAdjustments()[i] = new AdjustmentValue(StringHelper.concat("adj", Int32Helper.toString(i)), 0L);
 				}
 			}
 		}

@@ -6,7 +6,7 @@ import com.aspose.slides.internal.markup.NameIndexTable;
 import com.aspose.slides.internal.odf.AlgorithmElementData;
 import com.aspose.slides.internal.odf.ParameterElement;
 import com.aspose.slides.ms.System.ByteBoxing;
-import com.aspose.slides.ms.System.StringExtensions;
+import com.aspose.slides.ms.System.StringHelper;
 
 /**
  * Connector settings read from an algorithm element's parameters. Anything not supplied keeps the
@@ -188,10 +188,10 @@ class ConnectorGeometryProps extends AlgorithmPropsBase
 	private List<Integer> parseConnectionSites(String s)
 	{
 		List<Integer> result = new List<Integer>();
-		String[] items = StringExtensions.split(StringExtensions.replaceChar(s, ',', ' '), ' ');
+		String[] items = StringHelper.split(StringHelper.replaceChar(s, ',', ' '), ' ');
 		for (int i = 0; i < items.length; i++)
 		{
-			String item = StringExtensions.trim(items[i]);
+			String item = StringHelper.trim(items[i]);
 			if (PRESET_NAMES.contains(item))
 			{
 				result.addItem(PRESET_NAMES.indexOf(item));

@@ -9,7 +9,7 @@ import com.aspose.slides.internal.markup.MarkupEscaper;
 import com.aspose.slides.internal.regex.Match;
 import com.aspose.slides.internal.regex.Regex;
 import com.aspose.slides.ms.System.EnumFormatter;
-import com.aspose.slides.ms.System.StringExtensions;
+import com.aspose.slides.ms.System.StringHelper;
 
 class ContentWriter
 {
@@ -33,8 +33,8 @@ class ContentWriter
 
 		if(source.isContentSearchEnabled())
 		{
-			this.graphicFrameRegex = new Regex(StringExtensions.format("{0}(.*?){1}", "<p:graphicFrame>", "</p:graphicFrame>"));
-			this.shapeRegex = new Regex(StringExtensions.format("{0}(.*?){1}", "<p:sp>", "</p:sp>"));
+			this.graphicFrameRegex = new Regex(StringHelper.format("{0}(.*?){1}", "<p:graphicFrame>", "</p:graphicFrame>"));
+			this.shapeRegex = new Regex(StringHelper.format("{0}(.*?){1}", "<p:sp>", "</p:sp>"));
 		}
 	}
 

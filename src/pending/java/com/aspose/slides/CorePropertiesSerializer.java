@@ -6,8 +6,8 @@ import com.aspose.slides.internal.opc.PackagePart;
 import com.aspose.slides.internal.opc.PartReadMode;
 import com.aspose.slides.internal.opc.PartWriteMode;
 import com.aspose.slides.internal.opc.PartXmlSerializer;
-import com.aspose.slides.ms.System.Integers;
-import com.aspose.slides.ms.System.Strings;
+import com.aspose.slides.ms.System.Int32Helper;
+import com.aspose.slides.ms.System.StringHelper;
 
 class CorePropertiesSerializer extends PartXmlSerializer {
     void readCoreProperties(IDocumentProperties docProperties) {
@@ -29,7 +29,7 @@ class CorePropertiesSerializer extends PartXmlSerializer {
                 // Literal "_x000d_" sequences are removed on read and never written back, so a
                 // round trip drops them.
                 docProperties
-                        .setComments(Strings.replace(sComments, "_x000d_", ""));
+                        .setComments(StringHelper.replace(sComments, "_x000d_", ""));
 
                 docProperties.setCategory(cp.getCategory());
                 docProperties.setContentStatus(cp.getContentStatus());
@@ -43,7 +43,7 @@ class CorePropertiesSerializer extends PartXmlSerializer {
                 int[] revisionNumber = {0};
                 // A revision that does not parse as an integer leaves the revision number
                 // unchanged.
-                if (Integers.tryParse(cp.getRevision(), revisionNumber)) {
+                if (Int32Helper.tryParse(cp.getRevision(), revisionNumber)) {
                     docProperties.setRevisionNumber(revisionNumber[0]);
                 }
             }
@@ -68,7 +68,7 @@ class CorePropertiesSerializer extends PartXmlSerializer {
         cp.setLastPrinted(((DocumentProperties) docProperties).getLastPrinted().toDate());
         cp.setLastModifiedBy(docProperties.getLastSavedBy());
         // The invariant culture keeps the revision digits independent of the locale.
-        cp.setRevision(Integers.toString(docProperties.getRevisionNumber(), Culture.getInvariantCulture()));
+        cp.setRevision(Int32Helper.toString(docProperties.getRevisionNumber(), Culture.getInvariantCulture()));
 
         cp.addPart(null, getTarget(), "coreProperties");
         endWrite();

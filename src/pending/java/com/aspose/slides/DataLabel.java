@@ -5,7 +5,7 @@ import com.aspose.slides.internal.globalization.CultureProvider;
 import com.aspose.slides.internal.xmlnames.TypeCasts;
 import com.aspose.slides.ms.System.ConvertHelper;
 import com.aspose.slides.ms.System.EnumFormatter;
-import com.aspose.slides.ms.System.IntegerHelper;
+import com.aspose.slides.ms.System.Int32Helper;
 import com.aspose.slides.ms.System.MathHelper;
 import com.aspose.slides.ms.System.StringHelper;
 
@@ -284,7 +284,7 @@ public class DataLabel implements IDataLabel, ParentComponent {
         }
 
         // without a category the 1-based point number is shown
-        return IntegerHelper.toString(pointIndex + 1, CultureProvider.getDefault());
+        return Int32Helper.toString(pointIndex + 1, CultureProvider.getDefault());
     }
     
      /**

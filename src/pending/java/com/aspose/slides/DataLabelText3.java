@@ -3,7 +3,7 @@ package com.aspose.slides;
 import com.aspose.slides.Collections.Generic.List;
 import com.aspose.slides.internal.calendar.CultureInfo;
 import com.aspose.slides.internal.xmlnames.TypeCasts;
-import com.aspose.slides.ms.System.StringExtensions;
+import com.aspose.slides.ms.System.StringHelper;
 
 class DataLabelText3 extends ContextSerializerBase {
     public DataLabelText3(DataPoint dataPoint) {
@@ -40,7 +40,7 @@ class DataLabelText3 extends ContextSerializerBase {
         
         String separator2 = getSeparator2(separator);
 
-        String result = StringExtensions.join(StringExtensions.concat(separator2, " "), builder.toArray(new String[0]));
+        String result = StringHelper.join(StringHelper.concat(separator2, " "), builder.toArray(new String[0]));
 
         return result;
     }
@@ -51,7 +51,7 @@ class DataLabelText3 extends ContextSerializerBase {
         List<SeriesLabel> catCache = chartSeries.getPlotOnSecondAxis() ? aModel.getSecondaryCategories2() : aModel.getCategories2();
         // A point index past the end of the category list gives an empty category name.
         if (getContext().getPointIndex() >= catCache.size())
-            return StringExtensions.EMPTY;
+            return StringHelper.EMPTY;
 
         SeriesLabel category = catCache.get_Item(getContext().getPointIndex());
 
@@ -60,7 +60,7 @@ class DataLabelText3 extends ContextSerializerBase {
         String formatString = dataLabel.getDataLabelFormat().getNumberFormat();
         // General or empty formats defer to the label formatting of the axis the series is plotted
         // on.
-        if (NumberFormatter.generalKeywords.containsItem(formatString) || StringExtensions.isNullOrEmpty(formatString)) {
+        if (NumberFormatter.generalKeywords.containsItem(formatString) || StringHelper.isNullOrEmpty(formatString)) {
             AxisRenderer axRen = chartSeries.getPlotOnSecondAxis() ? aModel.getSecondaryAxis() : aModel.getPrimaryAxis();
             return AxisLabelLayout.formatAxisLabel(category.getValue(), axRen);
         } else {

@@ -4,7 +4,7 @@ import com.aspose.slides.exceptions.NotImplementedException;
 import com.aspose.slides.internal.markup.ExceptionLogger;
 import com.aspose.slides.internal.xmlnames.TypeCasts;
 import com.aspose.slides.ms.System.IDisposable;
-import com.aspose.slides.ms.System.StringExtensions;
+import com.aspose.slides.ms.System.StringHelper;
 
 import java.util.Iterator;
 
@@ -72,7 +72,7 @@ class EffectiveFontsData extends BaseEffectiveData implements IFontsEffectiveDat
      */
     final String getFontNameFor(String name)
     {
-        if (StringExtensions.isNullOrEmpty(name))
+        if (StringHelper.isNullOrEmpty(name))
             return null;
 
         Fonts.FontEntry[] fontInfoOut = {null};
@@ -152,7 +152,7 @@ class EffectiveFontsData extends BaseEffectiveData implements IFontsEffectiveDat
                 if (!p.fontNames.getSubstitutions().containsKey(key))
                     return false;
 
-                if (!StringExtensions.equals((String) fontNames.getSubstitutions().get_Item(key), (String) p.fontNames.getSubstitutions().get_Item(key)))
+                if (!StringHelper.equals((String) fontNames.getSubstitutions().get_Item(key), (String) p.fontNames.getSubstitutions().get_Item(key)))
                     return false;
             }
         }

@@ -4,7 +4,7 @@ import com.aspose.slides.internal.cells.CellType;
 import com.aspose.slides.internal.xmlnames.TypeCasts;
 import com.aspose.slides.ms.System.DoubleHelper;
 import com.aspose.slides.ms.System.ObjectUtil;
-import com.aspose.slides.ms.System.StringExtensions;
+import com.aspose.slides.ms.System.StringHelper;
 
 /**
  * Holds one formula result as a value plus a type code. A null value means the result is missing,
@@ -94,7 +94,7 @@ class EvalResult extends com.aspose.slides.internal.xmlnames.ValueBase
             case 2:
                 {
                     String strOperand = (String)getValue();
-                    String strUp = StringExtensions.toUpper(strOperand);
+                    String strUp = StringHelper.toUpper(strOperand);
                     // The text is matched without regard to case, so "true" and "True" both give
                     // true. Any other text, including empty text, gives #VALUE!.
                     if ("FALSE".equals(strUp))
@@ -119,7 +119,7 @@ class EvalResult extends com.aspose.slides.internal.xmlnames.ValueBase
                         return cellValue.getBooleanValue();
                 }
             default:
-                throw new CellUnsupportedDataException(StringExtensions.format("Unknown result type '{0}' is encountered in calculation.", com.aspose.slides.ms.System.EnumFormatter.formatEnum(FormulaResultType.class, getType())));
+                throw new CellUnsupportedDataException(StringHelper.format("Unknown result type '{0}' is encountered in calculation.", com.aspose.slides.ms.System.EnumFormatter.formatEnum(FormulaResultType.class, getType())));
         }
     }
 
@@ -173,7 +173,7 @@ class EvalResult extends com.aspose.slides.internal.xmlnames.ValueBase
                         return cellValue.getDoubleValue();
                 }
             default:
-                throw new CellUnsupportedDataException(StringExtensions.format("Unknown result type '{0}' is encountered in calculation.", com.aspose.slides.ms.System.EnumFormatter.formatEnum(FormulaResultType.class, getType())));
+                throw new CellUnsupportedDataException(StringHelper.format("Unknown result type '{0}' is encountered in calculation.", com.aspose.slides.ms.System.EnumFormatter.formatEnum(FormulaResultType.class, getType())));
         }
     }
 
@@ -183,13 +183,13 @@ class EvalResult extends com.aspose.slides.internal.xmlnames.ValueBase
     public final String toText(EvaluationContext ec)
     {
         if (getValue() == null)
-            return StringExtensions.Empty;
+            return StringHelper.Empty;
 
         switch (getType())
         {
             case 0:
                 // Booleans come out in upper case, for example true becomes "TRUE".
-                return StringExtensions.toUpper(getValue().toString());
+                return StringHelper.toUpper(getValue().toString());
             case 1:
                 return DoubleHelper.format(TypeCasts.unbox(getValue(), double.class).doubleValue(),
                     com.aspose.slides.internal.calendar.CultureInfo.getInvariantCulture());
@@ -206,7 +206,7 @@ class EvalResult extends com.aspose.slides.internal.xmlnames.ValueBase
                         return cellValue.getStringValue();
                 }
             default:
-                throw new CellUnsupportedDataException(StringExtensions.format("Unknown result type '{0}' is encountered in calculation.", com.aspose.slides.ms.System.EnumFormatter.formatEnum(FormulaResultType.class, getType())));
+                throw new CellUnsupportedDataException(StringHelper.format("Unknown result type '{0}' is encountered in calculation.", com.aspose.slides.ms.System.EnumFormatter.formatEnum(FormulaResultType.class, getType())));
         }
     }
 
@@ -269,7 +269,7 @@ class EvalResult extends com.aspose.slides.internal.xmlnames.ValueBase
             case 5:
                 return 2;
             default:
-                throw new CellUnsupportedDataException(StringExtensions.format("Unknown cell type '{0}' is encountered in calculation.", com.aspose.slides.ms.System.EnumFormatter.formatEnum(CellType.class, cellType)));
+                throw new CellUnsupportedDataException(StringHelper.format("Unknown cell type '{0}' is encountered in calculation.", com.aspose.slides.ms.System.EnumFormatter.formatEnum(CellType.class, cellType)));
         }
     }
 

@@ -15,7 +15,7 @@ import com.aspose.slides.internal.encoding.MutableString;
 import com.aspose.slides.internal.xmlnames.TypeCasts;
 import com.aspose.slides.ms.System.IDisposable;
 import com.aspose.slides.ms.System.Int32Helper;
-import com.aspose.slides.ms.System.StringExtensions;
+import com.aspose.slides.ms.System.StringHelper;
 
 import java.util.Iterator;
 
@@ -103,7 +103,7 @@ class FontCandidateFactory {
 
         // A CFF-based OpenType file ("OTTO" tag) is converted and registered for later lookups.
         // This call still returns null, and read or convert failures are only logged.
-        if ((TypeCasts.isInstance2(fontLookup, FallbackFontSource.class)) && StringExtensions.startsWith(StringExtensions.toLower(foundFont.getDisplayName()), ".otf") && !FontsLoader.isLoaded(foundFont.getFullName()))
+        if ((TypeCasts.isInstance2(fontLookup, FallbackFontSource.class)) && StringHelper.startsWith(StringHelper.toLower(foundFont.getDisplayName()), ".otf") && !FontsLoader.isLoaded(foundFont.getFullName()))
         {
             try
             {
@@ -146,7 +146,7 @@ class FontCandidateFactory {
             return fontFile;
         }
 
-        if (StringExtensions.contains(name, " "))
+        if (StringHelper.contains(name, " "))
         {
             String styleName = null;
             int styleIndex = 0;
@@ -161,11 +161,11 @@ class FontCandidateFactory {
                 {
                     // For example, "Arial Black Bold" finds " bold" at index 11, leaving "Arial
                     // Black" with flag bit 1 set.
-                    String nameWithoutStyle = StringExtensions.remove(name, styleIndex, styleName.length());
+                    String nameWithoutStyle = StringHelper.remove(name, styleIndex, styleName.length());
 
                     int fontStyleFlags = styleFlags;
 
-                    if (StringExtensions.contains(styleName, "bold"))
+                    if (StringHelper.contains(styleName, "bold"))
                     {
                         fontStyleFlags |= 1;
                     }
@@ -181,17 +181,17 @@ class FontCandidateFactory {
 
                     // A trailing word that parses as an integer is dropped along with its space,
                     // and the lookup is tried once more.
-                    int spaceIndex = StringExtensions.lastIndexOf3(nameWithoutStyle, ' ');
+                    int spaceIndex = StringHelper.lastIndexOf3(nameWithoutStyle, ' ');
                     if (spaceIndex > -1)
                     {
-                        String extraOptions = StringExtensions.substring(nameWithoutStyle, spaceIndex);
+                        String extraOptions = StringHelper.substring(nameWithoutStyle, spaceIndex);
 
                         {
                             int[] parsedNumber = {0};
                             found = Int32Helper.tryParse(extraOptions, parsedNumber);
                             if (found)
                             {
-                                nameWithoutStyle = StringExtensions.removeFrom(nameWithoutStyle, spaceIndex);
+                                nameWithoutStyle = StringHelper.removeFrom(nameWithoutStyle, spaceIndex);
                                 fontFile = lookupFont(fontLookup, forceLoad, nameWithoutStyle, fontStyleFlags);
 
                                 if (fontFile != null)
@@ -235,14 +235,14 @@ class FontCandidateFactory {
         }
 
         // Skipped when the name already begins with "unicode" in any case.
-        if (!StringExtensions.startsWith(StringExtensions.toLower(name), "unicode"))
+        if (!StringHelper.startsWith(StringHelper.toLower(name), "unicode"))
         {
-            String candidate = StringExtensions.concat(name, " Unicode");
+            String candidate = StringHelper.concat(name, " Unicode");
             fontFile = lookupFont(fontLookup, forceLoad, candidate, styleFlags);
 
             if (fontFile != null)
             {
-                name = StringExtensions.concatStrings(name, " Unicode");
+                name = StringHelper.concatStrings(name, " Unicode");
                 return fontFile;
             }
         }
@@ -289,7 +289,7 @@ class FontCandidateFactory {
         suffix[0] = null;
         index[0] = -1;
 
-        String source = StringExtensions.toLower(name);
+        String source = StringHelper.toLower(name);
 
         Iterator<String> enumerator = STYLE_WORDS.iterator();
         try
@@ -299,10 +299,10 @@ class FontCandidateFactory {
             {
                 value = enumerator.next();
 
-                if (StringExtensions.contains(source, value))
+                if (StringHelper.contains(source, value))
                 {
                     suffix[0] = value;
-                    index[0] = StringExtensions.indexOf(source, value);
+                    index[0] = StringHelper.indexOf(source, value);
                     return true;
                 }
             }

@@ -2,7 +2,7 @@ package com.aspose.slides;
 
 import com.aspose.slides.Collections.Generic.Dictionary;
 import com.aspose.slides.exceptions.ArgumentNullException;
-import com.aspose.slides.ms.System.StringExtensions;
+import com.aspose.slides.ms.System.StringHelper;
 
 class FontConformityRules {
     private FontFallBackRuleCache source = null;
@@ -25,7 +25,7 @@ class FontConformityRules {
 
         source.addRules(sourceFontConformityRule);
 
-        String key = StringExtensions.trim(sourceFontConformityRule.getName());
+        String key = StringHelper.trim(sourceFontConformityRule.getName());
         if (rulesByName.containsKey(key)) {
             rulesByName.get_Item(key).merge(sourceFontConformityRule, true);
         } else {
@@ -44,7 +44,7 @@ class FontConformityRules {
         if (fallbackFont == null)
             return null;
 
-        String key = StringExtensions.trim(fallbackFont.getName());
+        String key = StringHelper.trim(fallbackFont.getName());
         if (rulesByName.containsKey(key)) {
             return rulesByName.get_Item(key);
         } else {

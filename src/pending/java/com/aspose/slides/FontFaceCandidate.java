@@ -7,7 +7,7 @@ import com.aspose.slides.internal.font3.GlyphCache;
 import com.aspose.slides.internal.drawingtext.FontMetrics2;
 import com.aspose.slides.internal.drawing2.ManagedFont;
 import com.aspose.slides.internal.xmlnames.TypeCasts;
-import com.aspose.slides.ms.System.StringExtensions;
+import com.aspose.slides.ms.System.StringHelper;
 
 /**
  * One resolved font face together with the request it was built for. Equality compares the request
@@ -42,7 +42,7 @@ class FontFaceCandidate {
      */
     public static boolean matches(FontFaceCandidate p, String familyName, byte style, int weight, int size, float scale,
             boolean bold) {
-        return p != null && StringExtensions.equals(p.familyName, familyName) && p.style == style
+        return p != null && StringHelper.equals(p.familyName, familyName) && p.style == style
                 && p.weight == weight && p.size == size && p.bold == bold
                 && ExceptionLogger.approxEquals(p.scale, scale);
     }

@@ -79,8 +79,8 @@ import java.util.Iterator;
 		{
 			// Keys are trimmed names, so names differing only in surrounding spaces share one
 			// context; null, empty or blank names return null and cache nothing.
-			String key = com.aspose.slides.ms.System.Strings.trim(fontName);
-			if (com.aspose.slides.ms.System.Strings.isNullOrEmpty(key))
+			String key = com.aspose.slides.ms.System.StringHelper.trim(fontName);
+			if (com.aspose.slides.ms.System.StringHelper.isNullOrEmpty(key))
 			{
 				return null;
 			}
@@ -93,7 +93,7 @@ import java.util.Iterator;
 				return context;
 			}
 
-			context = new FontContext(com.aspose.slides.ms.System.Strings.trim(fontName));
+			context = new FontContext(com.aspose.slides.ms.System.StringHelper.trim(fontName));
 
 			rulesByName.addItem(key, context);
 

@@ -62,7 +62,7 @@ class FontSchemeEffectiveData extends BaseEffectiveData implements IFontSchemeEf
 	void loadFrom(FontScheme slidesFontScheme) {
 		super.load(slidesFontScheme);
 		// Only a non-null, non-empty scheme name is applied.
-		name.setValueIf(!com.aspose.slides.ms.System.StringExtensions.isNullOrEmpty(slidesFontScheme.getName()), slidesFontScheme, slidesFontScheme.getName());
+		name.setValueIf(!com.aspose.slides.ms.System.StringHelper.isNullOrEmpty(slidesFontScheme.getName()), slidesFontScheme, slidesFontScheme.getName());
 		majorFonts.loadFonts((Fonts) slidesFontScheme.getMajor());
 		minorFonts.loadFonts((Fonts) slidesFontScheme.getMinor());
 		effectScheme.copyFrom(slidesFontScheme.getEffectScheme());

@@ -12,7 +12,7 @@ import com.aspose.slides.ms.System.Convert;
 import com.aspose.slides.ms.System.DoubleExtensions;
 import com.aspose.slides.ms.System.IDisposable;
 import com.aspose.slides.ms.System.Int32Helper;
-import com.aspose.slides.ms.System.StringExtensions;
+import com.aspose.slides.ms.System.StringHelper;
 
 import java.util.Iterator;
 
@@ -207,7 +207,7 @@ class FormulaCell implements CellRef {
         switch (getResultType()) {
             case 0:
                 // Booleans are upper-cased, so true becomes "TRUE".
-                return StringExtensions.toUpper(getValue().toString());
+                return StringHelper.toUpper(getValue().toString());
 
             case 1:
                 // Uses the invariant culture, so the text does not depend on the current locale.
@@ -257,7 +257,7 @@ class FormulaCell implements CellRef {
     public final boolean isBlank() {
         return value == null
                 && numericValue == null
-                && StringExtensions.isNullOrEmpty(formula)
+                && StringHelper.isNullOrEmpty(formula)
                 && parent == null
                 && compiledFormula == null;
     }
@@ -277,9 +277,9 @@ class FormulaCell implements CellRef {
      * so the links to a shared formula are kept.
      */
     public final void setFormula(String formula, int index) {
-        String f = formula == null ? formula : StringExtensions.trim(formula);
+        String f = formula == null ? formula : StringHelper.trim(formula);
 
-        if (getIndex() == index && StringExtensions.equalsOrdinal(this.formula, f)) {
+        if (getIndex() == index && StringHelper.equalsOrdinal(this.formula, f)) {
             return;
         }
 
@@ -302,7 +302,7 @@ class FormulaCell implements CellRef {
             return getFormula();
         }
 
-        if (StringExtensions.isNullOrEmpty(getFormula())) {
+        if (StringHelper.isNullOrEmpty(getFormula())) {
             return null;
         }
 
@@ -322,12 +322,12 @@ class FormulaCell implements CellRef {
         // Row 3, column 2 gives "R3C2" for index 1. Absolute form adds the quoted sheet name, as
         // in 'Sheet1'!R3C2.
         String address = index == 0
-                ? (StringExtensions.concat(CellReferenceParser.indexToColumnName(getColumn()),
+                ? (StringHelper.concat(CellReferenceParser.indexToColumnName(getColumn()),
                 Int32Helper.toString(getRow())))
-                : (StringExtensions.format("R{0}C{1}", Integer.valueOf(getRow()), Integer.valueOf(getColumn())));
+                : (StringHelper.format("R{0}C{1}", Integer.valueOf(getRow()), Integer.valueOf(getColumn())));
 
         return absolute
-                ? (StringExtensions.format("'{0}'!{1}", getSheet().getName(), address))
+                ? (StringHelper.format("'{0}'!{1}", getSheet().getName(), address))
                 : address;
     }
 
@@ -427,10 +427,10 @@ class FormulaCell implements CellRef {
             }
         }
 
-        String minRange = StringExtensions.concat(CellReferenceParser.indexToColumnName(minCol), Int32Helper.toString(minRow));
-        String maxRange = StringExtensions.concat(CellReferenceParser.indexToColumnName(maxCol), Int32Helper.toString(maxRow));
+        String minRange = StringHelper.concat(CellReferenceParser.indexToColumnName(minCol), Int32Helper.toString(minRow));
+        String maxRange = StringHelper.concat(CellReferenceParser.indexToColumnName(maxCol), Int32Helper.toString(maxRow));
 
-        return StringExtensions.concat(minRange, ":", maxRange);
+        return StringHelper.concat(minRange, ":", maxRange);
     }
 
     @Override
@@ -450,7 +450,7 @@ class FormulaCell implements CellRef {
 
         // A dependent with no text of its own derives it from its parent on first read and caches
         // it.
-        if (StringExtensions.isNullOrEmpty(formula) && parent != null) {
+        if (StringHelper.isNullOrEmpty(formula) && parent != null) {
             resolveFromParent();
         }
 
@@ -478,7 +478,7 @@ class FormulaCell implements CellRef {
 
     private void detach() {
         // Captured first, because the formula is cleared below.
-        boolean updateDepenedentRanges = !StringExtensions.isNullOrEmpty(getFormula());
+        boolean updateDepenedentRanges = !StringHelper.isNullOrEmpty(getFormula());
 
         // A dependent only unlinks from its parent.
         if (parent != null) {
@@ -506,7 +506,7 @@ class FormulaCell implements CellRef {
             return;
         }
 
-        throw new CellUnsupportedDataException(StringExtensions.format("The cell {0} contains an unsupported formula.", getAddress(getIndex(), true)));
+        throw new CellUnsupportedDataException(StringHelper.format("The cell {0} contains an unsupported formula.", getAddress(getIndex(), true)));
     }
 
     /**
@@ -592,7 +592,7 @@ class FormulaCell implements CellRef {
      * A cell without a formula keeps its cached result.
      */
     private void evaluate() {
-        if (StringExtensions.isNullOrEmpty(getFormula())) {
+        if (StringHelper.isNullOrEmpty(getFormula())) {
             return;
         }
 

@@ -4,7 +4,7 @@ import com.aspose.slides.internal.io2.RenderSettings;
 import com.aspose.slides.internal.runtime.Operators;
 import com.aspose.slides.ms.System.FloatExtensions;
 import com.aspose.slides.ms.System.IDisposable;
-import com.aspose.slides.ms.System.StringExtensions;
+import com.aspose.slides.ms.System.StringHelper;
 
 import java.util.Iterator;
 
@@ -34,11 +34,11 @@ class HtmlPresentationWriter extends TemplateWriter<Presentation> {
 		float slideHeight = ((SlideSize)pres.getSlideSize()).getSize().getHeight();
 		// For a 960 x 540 slide this gives "0 0 960 540", reused by every clip path and by the
 		// path canvas below.
-		String viewBox = StringExtensions.concat("0 0 ", FloatExtensions.toString(slideWidth), " ", FloatExtensions.toString(slideHeight));
+		String viewBox = StringHelper.concat("0 0 ", FloatExtensions.toString(slideWidth), " ", FloatExtensions.toString(slideHeight));
 		// Both buttons sit 40px below the slide, with a 5px gap either side of the centre; Prev is
 		// shifted a further 100. For 960 x 540: Prev left 375, Next left 485, both top 580.
-		String prevButtonStyle = StringExtensions.concat("left: ", FloatExtensions.toString(slideWidth / 2.0F - 100.0F - 5.0F), "px; top: ", FloatExtensions.toString(slideHeight + 40f), "px;");
-		String nextButtonStyle = StringExtensions.concat("left: ", FloatExtensions.toString(slideWidth / 2.0F + 5.0F), "px; top: ", FloatExtensions.toString(slideHeight + 40f), "px;");
+		String prevButtonStyle = StringHelper.concat("left: ", FloatExtensions.toString(slideWidth / 2.0F - 100.0F - 5.0F), "px; top: ", FloatExtensions.toString(slideHeight + 40f), "px;");
+		String nextButtonStyle = StringHelper.concat("left: ", FloatExtensions.toString(slideWidth / 2.0F + 5.0F), "px; top: ", FloatExtensions.toString(slideHeight + 40f), "px;");
 		writeText("\r\n    \r\n<!DOCTYPE html>    \r\n    \r\n<html");
 		writeText("     \r\n    xmlns=\"http://www.w3.org/1999/xhtml\"");
 		writeText("    \r\n    xmlns:svg=\"http://www.w3.org/2000/svg\"");
@@ -134,7 +134,7 @@ class HtmlPresentationWriter extends TemplateWriter<Presentation> {
 		writeText("></clipPath>\r\n                    <clipPath");
 		writeText(" id=\"effectsclip8\"");
 		writeOperands("viewbox", HtmlAttributeBuilder.text(" viewbox=\"", 3036), HtmlAttributeBuilder.text("\"", 3059), HtmlAttributeBuilder.attribute(HtmlAttributeBuilder.text("", 3046), HtmlAttributeBuilder.text(viewBox, 3046), false));
-		writeText(StringExtensions.concat("></clipPath>\r\n                </defs>\r\n            </svg>\r\n        </div>\r\n      ", "  <div"));
+		writeText(StringHelper.concat("></clipPath>\r\n                </defs>\r\n            </svg>\r\n        </div>\r\n      ", "  <div"));
 		writeText(" id=\"svgdivpaths\"");
 		writeText(">\r\n            <svg");
 		writeText(" id=\"patheffects\"");
@@ -147,19 +147,19 @@ class HtmlPresentationWriter extends TemplateWriter<Presentation> {
 		writeText(" id=\"entranceBouncePath\"");
 		// Entrance paths end at 0 0 and exit paths start at 0 0; every entrance and exit pair
 		// below follows this rule.
-		writeText(StringExtensions.concat(" d=\"M -310 -150 Q -200 -330 -110 -20 Q -80 -80 -60 -10 Q -40 -50 -20 0 Q -10 -30 ", "0 0\""));
+		writeText(StringHelper.concat(" d=\"M -310 -150 Q -200 -330 -110 -20 Q -80 -80 -60 -10 Q -40 -50 -20 0 Q -10 -30 ", "0 0\""));
 		writeText(" fill=\"none\"");
 		writeText("></path>\r\n                <path");
 		writeText(" id=\"exitBouncePath\"");
-		writeText(StringExtensions.concat(" d=\"M 0 0 Q 110 -180 200 130 Q 230 70 250 140 Q 270 100 290 150 Q 300 120 310 150", "\""));
+		writeText(StringHelper.concat(" d=\"M 0 0 Q 110 -180 200 130 Q 230 70 250 140 Q 270 100 290 150 Q 300 120 310 150", "\""));
 		writeText(" fill=\"none\"");
 		writeText("></path>\r\n                <path");
 		writeText(" id=\"entranceSpiralPath\"");
-		writeText(StringExtensions.concat(" d=\"M -430 -210 C -310 -380 90 -380 200 -300 C 400 -200 350 60 110 130 C -130 150", " -200 -70 20 -80 C 140 -70 70 50 0 0\""));
+		writeText(StringHelper.concat(" d=\"M -430 -210 C -310 -380 90 -380 200 -300 C 400 -200 350 60 110 130 C -130 150", " -200 -70 20 -80 C 140 -70 70 50 0 0\""));
 		writeText(" fill=\"none\"");
 		writeText("></path>\r\n                <path");
 		writeText(" id=\"exitSpiralPath\"");
-		writeText(StringExtensions.concat(" d=\"M 0 0 C -50 -10 0 -90 70 -40 C 150 40 -20 150 -110 30 C -160 -50 -70 -200 160", " -150 C 370 -100 430 380 -350 400\""));
+		writeText(StringHelper.concat(" d=\"M 0 0 C -50 -10 0 -90 70 -40 C 150 40 -20 150 -110 30 C -160 -50 -70 -200 160", " -150 C 370 -100 430 380 -350 400\""));
 		writeText(" fill=\"none\"");
 		writeText("></path>\r\n                <path");
 		writeText(" id=\"entranceCenterRevolvePath\"");

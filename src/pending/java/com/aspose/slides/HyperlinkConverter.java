@@ -13,7 +13,7 @@ import com.aspose.slides.internal.ole2.ActionTable;
 import com.aspose.slides.internal.ole2.ActionText;
 import com.aspose.slides.internal.ole2.OleDocumentSummaryProperty;
 import com.aspose.slides.internal.ole2.TextContainer;
-import com.aspose.slides.ms.System.StringExtension;
+import com.aspose.slides.ms.System.StringHelper;
 
 /**
  * Converts between Hyperlink objects and the action records stored in the binary file, in both
@@ -106,7 +106,7 @@ class HyperlinkConverter {
 				if (record.getLinkKind() == 7) {
 					ActionText actionText = actionSet.getSubText();
 					if (actionText != null) {
-						link = new Hyperlink(false, StringExtension.concat("#", actionText.getValue()), 8);
+						link = new Hyperlink(false, StringHelper.concat("#", actionText.getValue()), 8);
 						loadContext.getHyperlinks().addItem(link);
 					} else if (actionSet.getPrimaryText() != null) {
 						link = new Hyperlink(actionSet.getPrimaryText().getValue());
@@ -125,19 +125,19 @@ class HyperlinkConverter {
 							// Joins the primary and sub text back into one address. "a.ppt" and
 							// "s2" give "a.ppt#s2"; the write side splits the address again at the
 							// last '#'.
-							address = StringExtension.concat(address, "#", subText.getValue());
+							address = StringHelper.concat(address, "#", subText.getValue());
 						}
 					} else if (fallbackText != null) {
 						address = fallbackText.getValue();
 					}
 
-					if (!StringExtension.isNullOrEmpty(address)) {
+					if (!StringHelper.isNullOrEmpty(address)) {
 						// normalize bare carriage returns to CRLF line breaks
-						int index = StringExtension.indexOf(address, ParagraphCollection.lineSeparators[0]);
+						int index = StringHelper.indexOf(address, ParagraphCollection.lineSeparators[0]);
 						// A separator at position 0 never triggers the rewrite, and neither does a
 						// first separator that already starts a CRLF.
-						if (index > 0 && StringExtension.indexOfString(address, "\r\n") != index) {
-							address = StringExtension.replace(address, "\r", "\r\n");
+						if (index > 0 && StringHelper.indexOfString(address, "\r\n") != index) {
+							address = StringHelper.replace(address, "\r", "\r\n");
 						}
 
 						// Link kind 10 reads back as action type 10 and link kind 9 as type 11.
@@ -233,7 +233,7 @@ class HyperlinkConverter {
 
 				// The caller's address, when given, replaces the link address only in the kind-0
 				// text. The split below always uses the link's own address.
-				if (!StringExtension.isNullOrEmpty(address)) {
+				if (!StringHelper.isNullOrEmpty(address)) {
 					ActionText act = new ActionText(address, (short) 0);
 					actionSet.getItems().addItem(act);
 				} else {
@@ -241,19 +241,19 @@ class HyperlinkConverter {
 					actionSet.getItems().addItem(act);
 				}
 
-				if (StringExtension.contains(val, "#")) {
+				if (StringHelper.contains(val, "#")) {
 					ActionText pre_sublink = new ActionText(
-						StringExtension.substring(
+						StringHelper.substring(
 								val, 
 								0, 
-								StringExtension.lastIndexOf(val, '#')), 
+								StringHelper.lastIndexOf(val, '#')), 
 						(short) 1);
 					actionSet.getItems().addItem(pre_sublink);
 					ActionText sublink = new ActionText(
-						StringExtension.remove(
+						StringHelper.remove(
 							val, 
 							0, 
-							StringExtension.lastIndexOf(val, '#') + 1), 
+							StringHelper.lastIndexOf(val, '#') + 1), 
 							(short) 3);
 					actionSet.getItems().addItem(sublink);
 				} else {
@@ -355,7 +355,7 @@ class HyperlinkConverter {
 		} else if (link.getActionType() == 13) {
 			endRec.setKind((byte) 1);
 			// Only the macro name is stored, without the ppaction prefix.
-			String name = StringExtension.replace(link.getMacroName(), "ppaction://macro?name=", "");
+			String name = StringHelper.replace(link.getMacroName(), "ppaction://macro?name=", "");
 			ActionText actText = new ActionText(name, (short) 2);
 			entry.getItems().addItem(actText);
 		}

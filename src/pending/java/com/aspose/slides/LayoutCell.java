@@ -1,7 +1,7 @@
 package com.aspose.slides;
 
 import com.aspose.slides.Collections.Generic.List;
-import com.aspose.slides.ms.System.StringExtensions;
+import com.aspose.slides.ms.System.StringHelper;
 
 final class LayoutCell
 {
@@ -243,7 +243,7 @@ final class LayoutCell
 			point.moveNext();
 		}
 
-		if (StringExtensions.equalsOrdinal("\u000b", endPoints.getRun().getText()))
+		if (StringHelper.equalsOrdinal("\u000b", endPoints.getRun().getText()))
 		{
 			runs.addItem(point.getRun());
 		}

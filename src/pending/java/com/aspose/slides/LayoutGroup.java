@@ -7,7 +7,7 @@ import com.aspose.slides.internal.odf.LayoutNodeElement;
 import com.aspose.slides.internal.odf.PointElement;
 import com.aspose.slides.internal.odf.PresentationOfElement;
 import com.aspose.slides.ms.System.Guid;
-import com.aspose.slides.ms.System.StringExtensions;
+import com.aspose.slides.ms.System.StringHelper;
 
 /**
  * Group built from a LayoutNodeElement; the getters below only read fields of that element.
@@ -124,7 +124,7 @@ class LayoutGroup extends LayoutNode2 {
             ctx = new LayoutContext2(point, getPresentation2().getSmartArt(), scheme);
             // Label is a new random GUID in upper case wrapped in braces, so each created context
             // gets a distinct label.
-            ctx.setLabel(StringExtensions.concat("{", StringExtensions.toUpper(Guid.NewGuid().toString()), "}"));
+            ctx.setLabel(StringHelper.concat("{", StringHelper.toUpper(Guid.NewGuid().toString()), "}"));
             ctx.setMode(4);
             ctx.getPoint().setCxnId(getKindName());
             ctx.getPoint().setPresName(getInfo().getStyleLbl());
@@ -184,7 +184,7 @@ class LayoutGroup extends LayoutNode2 {
     @Override
     protected void resolveLinks() {
         for (LayoutNode child : items) {
-            if (!StringExtensions.isNullOrEmpty(getAlias())) {
+            if (!StringHelper.isNullOrEmpty(getAlias())) {
                 // Walk the siblings, wrapping around to the first child of the previous node.
                 LayoutNode sibling = child.getNextSibling();
                 if (sibling == null && child.getPrevious() != null) {
@@ -195,7 +195,7 @@ class LayoutGroup extends LayoutNode2 {
                 // The child takes the sibling's reference, and the sibling absorbs the child's
                 // properties.
                 while (sibling != null && sibling != child) {
-                    if (StringExtensions.equalsOrdinal(sibling.getAlgorithm().getKindName(), getAlias())) {
+                    if (StringHelper.equalsOrdinal(sibling.getAlgorithm().getKindName(), getAlias())) {
                         child.setSource(sibling.getSpec().getReference());
                         sibling.getProperties().mergeFrom(child.getProperties());
                         break;
@@ -286,7 +286,7 @@ class LayoutGroup extends LayoutNode2 {
      */
     private static void collectByName(LayoutNode node, String name, List<LayoutNode> list) {
         if (node.getKinds().size() > 0 &&
-                StringExtensions.equalsOrdinal(node.getKinds().get_Item(0).getName(), name) &&
+                StringHelper.equalsOrdinal(node.getKinds().get_Item(0).getName(), name) &&
                 node.getProperties().isVisible() &&
                 TypeCasts.isInstance2(node.getShape(), ShapeTextFitter.class)) {
             list.addItem(node);

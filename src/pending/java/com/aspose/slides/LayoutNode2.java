@@ -15,7 +15,7 @@ import com.aspose.slides.internal.odf.PresentationOfElement;
 import com.aspose.slides.internal.odf.RuleListElement;
 import com.aspose.slides.internal.odf.ShapeElementData;
 import com.aspose.slides.ms.System.ObjectExtensions;
-import com.aspose.slides.ms.System.StringExtensions;
+import com.aspose.slides.ms.System.StringHelper;
 
 /**
  * Base of the layout definition tree. Nodes are built by create from parsed elements and know
@@ -44,7 +44,7 @@ abstract class LayoutNode2 {
     }
 
     public String getKindName() {
-        return StringExtensions.EMPTY;
+        return StringHelper.EMPTY;
     }
 
     /**
@@ -136,7 +136,7 @@ abstract class LayoutNode2 {
 
     @Override
     public String toString() {
-        return StringExtensions.format("{0} ({1})", ObjectExtensions.getType(this).getName(), getKindName());
+        return StringHelper.format("{0} ({1})", ObjectExtensions.getType(this).getName(), getKindName());
     }
 
     /**
@@ -182,7 +182,7 @@ abstract class LayoutNode2 {
      */
     public final LayoutNode2 findByName(LayoutNode2 node, String name) {
         for (LayoutNode2 child : node.getChildren()) {
-            if (StringExtensions.equalsOrdinal(child.getKindName(), name)) {
+            if (StringHelper.equalsOrdinal(child.getKindName(), name)) {
                 return child;
             }
         }

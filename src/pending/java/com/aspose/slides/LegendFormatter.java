@@ -9,8 +9,8 @@ import com.aspose.slides.internal.odf.NamedValue;
 import com.aspose.slides.internal.odf.TextBody;
 import com.aspose.slides.internal.xmlnames.AttributeNameTable;
 import com.aspose.slides.ms.System.IDisposable;
-import com.aspose.slides.ms.System.Int32Extension;
-import com.aspose.slides.ms.System.StringExtensions;
+import com.aspose.slides.ms.System.Int32Helper;
+import com.aspose.slides.ms.System.StringHelper;
 
 import java.util.Iterator;
 
@@ -43,12 +43,12 @@ class LegendFormatter {
 			Slide slide = com.aspose.slides.internal.xmlnames.TypeCasts.cast(chart.getSlide(), Slide.class);
 			if (slide != null) {
 				String appVersionStr = ((DocumentProperties) slide.getPresentation().getDocumentProperties()).getAppVersion();
-				if (appVersionStr != null && !StringExtensions.equals(appVersionStr, StringExtensions.Empty)) {
-					String[] tokens = StringExtensions.split(appVersionStr, '.');
+				if (appVersionStr != null && !StringHelper.equals(appVersionStr, StringHelper.Empty)) {
+					String[] tokens = StringHelper.split(appVersionStr, '.');
 
 					if (tokens.length > 0) {
 						try {
-							int versionNumber = Int32Extension.parse(tokens[0]);
+							int versionNumber = Int32Helper.parse(tokens[0]);
 							isSquared = (versionNumber <= 12) ? true : false;
 						} catch (FormatException e) {
 						}
@@ -84,7 +84,7 @@ class LegendFormatter {
 							ChartTextSerializer.applyTextBody(legendEntryProperties.getTextFormat(), textBody, colorScheme);
 							break;
 						default:
-							throw new com.aspose.slides.exceptions.Exception(StringExtensions.concat("Unknown element: ", namedValue.getName()));
+							throw new com.aspose.slides.exceptions.Exception(StringHelper.concat("Unknown element: ", namedValue.getName()));
 					}
 				}
 

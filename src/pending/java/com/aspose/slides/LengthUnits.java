@@ -3,7 +3,7 @@ package com.aspose.slides;
 import com.aspose.slides.internal.xmlnames.AttributeNameTable;
 import com.aspose.slides.internal.xmlnames.TypeCasts;
 import com.aspose.slides.ms.System.IDisposable;
-import com.aspose.slides.ms.System.StringExtensions;
+import com.aspose.slides.ms.System.StringHelper;
 
 import java.util.Iterator;
 
@@ -75,8 +75,8 @@ class LengthUnits {
      * the channel set of its source. A null or empty name, or null traces, returns null.
      */
     static ChannelSet findStyleValue(Ink ink, String channelName) {
-        if (!StringExtensions.isNullOrEmpty(channelName) && ink.getTraces() != null) {
-            String name = channelName.charAt(0) == '#' ? StringExtensions.substring(channelName, 1) : channelName;
+        if (!StringHelper.isNullOrEmpty(channelName) && ink.getTraces() != null) {
+            String name = channelName.charAt(0) == '#' ? StringHelper.substring(channelName, 1) : channelName;
             Iterator iterator = ink.getTraces().iterator();
             try {
                 while (iterator.hasNext()) {
@@ -84,7 +84,7 @@ class LengthUnits {
                     try {
                         while (contextIterator.hasNext()) {
                             InkContextData context = (InkContextData) contextIterator.next();
-                            if (StringExtensions.equalsOrdinal(name, context.getId())) {
+                            if (StringHelper.equalsOrdinal(name, context.getId())) {
                                 if (context.getChannelSet() != null)
                                     return context.getChannelSet();
                                 return context.getSource().getChannelSet();
@@ -112,8 +112,8 @@ class LengthUnits {
      * match wins.
      */
     static StrokeProperties findStyleEntry(Ink ink, String styleName) {
-        if (!StringExtensions.isNullOrEmpty(styleName) && ink.getTraces() != null) {
-            String name = styleName.charAt(0) == '#' ? StringExtensions.substring(styleName, 1) : styleName;
+        if (!StringHelper.isNullOrEmpty(styleName) && ink.getTraces() != null) {
+            String name = styleName.charAt(0) == '#' ? StringHelper.substring(styleName, 1) : styleName;
             Iterator iterator = ink.getTraces().iterator();
             try {
                 while (iterator.hasNext()) {
@@ -121,7 +121,7 @@ class LengthUnits {
                     try {
                         while (styleIterator.hasNext()) {
                             StrokeProperties style = (StrokeProperties) styleIterator.next();
-                            if (StringExtensions.equalsOrdinal(name, style.getName()))
+                            if (StringHelper.equalsOrdinal(name, style.getName()))
                                 return style;
                         }
                     } finally {

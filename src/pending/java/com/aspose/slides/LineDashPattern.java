@@ -8,7 +8,7 @@ import com.aspose.slides.internal.encoding.MutableString;
 import com.aspose.slides.internal.xmlnames.TypeCasts;
 import com.aspose.slides.ms.System.DoubleHelper;
 import com.aspose.slides.ms.System.IDisposable;
-import com.aspose.slides.ms.System.StringExtensions;
+import com.aspose.slides.ms.System.StringHelper;
 
 import java.util.Iterator;
 
@@ -61,7 +61,7 @@ class LineDashPattern
         // separator.
         for (int dp : dashPatterns.get_Item(lineDashPattern))
         {
-            rv.appendString(StringExtensions.concat(DoubleHelper.format(dp * lineWidth, CultureInfo.getInvariantCulture()), ", "));
+            rv.appendString(StringHelper.concat(DoubleHelper.format(dp * lineWidth, CultureInfo.getInvariantCulture()), ", "));
         }
 
         // Strips the trailing ", ".

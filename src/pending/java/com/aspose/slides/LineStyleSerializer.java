@@ -5,7 +5,7 @@ import com.aspose.slides.internal.xmlnames.AttributeNameTable;
 import com.aspose.slides.internal.odf.BackgroundRefElement;
 import com.aspose.slides.internal.odf.LineProperties;
 import com.aspose.slides.internal.odf.ThemeableLineStyleParser;
-import com.aspose.slides.ms.System.StringExtensions;
+import com.aspose.slides.ms.System.StringHelper;
 
 class LineStyleSerializer
 {
@@ -53,7 +53,7 @@ class LineStyleSerializer
                     break;
                 default:
                     // Any element name other than "ln" or "lnRef" is rejected.
-                    throw new Exception(StringExtensions.concat("Unknown element \"", style.getLineElement().getName(), "\""));
+                    throw new Exception(StringHelper.concat("Unknown element \"", style.getLineElement().getName(), "\""));
             }
         }
     }

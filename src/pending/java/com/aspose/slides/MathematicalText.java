@@ -2,7 +2,7 @@ package com.aspose.slides;
 
 import com.aspose.slides.exceptions.ArgumentNullException;
 import com.aspose.slides.internal.odf.ElementBase3;
-import com.aspose.slides.ms.System.StringExtensions;
+import com.aspose.slides.ms.System.StringHelper;
 
 /** 
  * Represents a mathematical text with a format, applicable to text characters inside mathematical formulas only.
@@ -28,12 +28,12 @@ public final class MathematicalText extends MathElementBase implements IMathemat
 	public MathematicalText()
 	{		
 		// Empty text is accepted; only null is rejected.
-		this(StringExtensions.Empty);
+		this(StringHelper.Empty);
 	}
 	public MathematicalText(char mathSymbol)
 	{
 		// Builds a one-character string from mathSymbol.
-		this(StringExtensions.repeatChar(mathSymbol, 1));
+		this(StringHelper.repeatChar(mathSymbol, 1));
 	}
 	public MathematicalText(String mathText)
 	{

@@ -10,7 +10,7 @@ import com.aspose.slides.ms.System.FloatHelper;
 import com.aspose.slides.ms.System.IDisposable;
 import com.aspose.slides.ms.System.Int32Helper;
 import com.aspose.slides.ms.System.MathHelper;
-import com.aspose.slides.ms.System.StringExtensions;
+import com.aspose.slides.ms.System.StringHelper;
 import com.aspose.slides.ms.System.SystemArray2;
 import com.aspose.slides.ms.System.ThreadScope;
 import com.aspose.slides.ms.System.UInt32;
@@ -61,7 +61,7 @@ class NotesPageLayouter
 	/**
 	 * This stays empty when no master shape was matched.
 	 */
-	private String notesShapeName = StringExtensions.Empty;
+	private String notesShapeName = StringHelper.Empty;
 	private final java.lang.Object lock = new java.lang.Object();
 
 	/**
@@ -84,7 +84,7 @@ class NotesPageLayouter
 		{
 			// With a Granted state and a non-empty buffer, the decoded text is split on any
 			// line-break form.
-			temp1[0] = StringExtensions.split(Presentation.decodeText(pptyBuf), new String[] { "\r\n", "\n", "\r", "\n\r" }, 0);
+			temp1[0] = StringHelper.split(Presentation.decodeText(pptyBuf), new String[] { "\r\n", "\n", "\r", "\n\r" }, 0);
 		}
 		java.lang.Integer pptInternalState = 0;
 		ContextHolder.getInstance();
@@ -103,7 +103,7 @@ class NotesPageLayouter
 			}
 		}
 		boolean overflowIncluded = com.aspose.slides.internal.markup.TextSourceRegistry.getCurrent() != null && com.aspose.slides.internal.markup.TextSourceRegistry.getCurrent() instanceof com.aspose.slides.internal.markup.TextSource;
-		lines[0] = StringExtensions.join(" ", temp1[0]);
+		lines[0] = StringHelper.join(" ", temp1[0]);
 		return !((!com.aspose.slides.internal.markup.TextSource.isEnabled() && overflowIncluded) || (pptState == ParagraphFlags.Denied) || (pptInternalState.intValue() == 1)) && (pptState != ParagraphFlags.Granted);
 	}
 
@@ -691,7 +691,7 @@ class NotesPageLayouter
 		int currentSlideIndex = slides.indexOf(slide);
 		// The header uses the slide's position in the rendered set plus one, not its original
 		// slide number. Pages after the first are marked as continued.
-		commentTable.get_Item(0, 0).getTextFrame().getParagraphs().get_Item(0).getPortions().get_Item(0).setText(StringExtensions.concat4("Slide ", Int32Helper.toString(currentSlideIndex + 1), (commentStartIndex == 0) ? "" : " (continue)"));
+		commentTable.get_Item(0, 0).getTextFrame().getParagraphs().get_Item(0).getPortions().get_Item(0).setText(StringHelper.concat4("Slide ", Int32Helper.toString(currentSlideIndex + 1), (commentStartIndex == 0) ? "" : " (continue)"));
 
 		for (int i = commentCount; i < commentCollection.length; i++)
 		{
@@ -706,12 +706,12 @@ class NotesPageLayouter
 
 				if (authorVisible)
 				{
-					commentTable.get_Item(0, tableRow).getTextFrame().getParagraphs().get_Item(0).getPortions().get_Item(0).setText(StringExtensions.concat4(commentCollection[i].getAuthor().getInitials(), UInt32.toString(((Comment)commentCollection[i]).getCommentIndex().getValue())));
+					commentTable.get_Item(0, tableRow).getTextFrame().getParagraphs().get_Item(0).getPortions().get_Item(0).setText(StringHelper.concat4(commentCollection[i].getAuthor().getInitials(), UInt32.toString(((Comment)commentCollection[i]).getCommentIndex().getValue())));
 				}
 
 				commentTable.get_Item(1, tableRow).getTextFrame().getParagraphs().get_Item(0).getPortions().get_Item(0).setText(commentCollection[i].getText());
 
-				String postfix = StringExtensions.concatObjects("\n", (commentCollection[i].getAuthor().getName()), "; ", ((Comment)commentCollection[i]).getCreatedTimeValue());
+				String postfix = StringHelper.concatObjects("\n", (commentCollection[i].getAuthor().getName()), "; ", ((Comment)commentCollection[i]).getCreatedTimeValue());
 				Portion portion = createCommentPortion(postfix);
 				commentTable.get_Item(1, tableRow).getTextFrame().getParagraphs().get_Item(0).getPortions().add(portion);
 
@@ -737,24 +737,24 @@ class NotesPageLayouter
 						if (heightRatio > 0)
 						{
 							int startWrapIndex = TypeCasts.toInt32(commentCollection[i].getText().length() / heightRatio, 14);
-							wrapText = StringExtensions.removeFrom(commentCollection[i].getText(), startWrapIndex);
-							int wrapStartIndex = StringExtensions.lastIndexOf2(wrapText, " ");
+							wrapText = StringHelper.removeFrom(commentCollection[i].getText(), startWrapIndex);
+							int wrapStartIndex = StringHelper.lastIndexOf2(wrapText, " ");
 
-							commentTable.get_Item(1, tableRow).getTextFrame().getParagraphs().get_Item(0).getPortions().get_Item(0).setText(StringExtensions.trim(StringExtensions.removeFrom(wrapText, wrapStartIndex)));
+							commentTable.get_Item(1, tableRow).getTextFrame().getParagraphs().get_Item(0).getPortions().get_Item(0).setText(StringHelper.trim(StringHelper.removeFrom(wrapText, wrapStartIndex)));
 
-							wrapText = StringExtensions.trim(StringExtensions.substring(commentCollection[i].getText(), wrapStartIndex));
+							wrapText = StringHelper.trim(StringHelper.substring(commentCollection[i].getText(), wrapStartIndex));
 
 							// The proportional cut is only an estimate. Whole words are added back
 							// while the table still fits.
 							while (commentTable.getHeight() < totalHeight)
 							{
-								int wordSeparator = StringExtensions.indexOf(wrapText, ' ');
+								int wordSeparator = StringHelper.indexOf(wrapText, ' ');
 								if (wordSeparator < 0)
 								{
 									break;
 								}
-								commentTable.get_Item(1, tableRow).getTextFrame().getParagraphs().get_Item(0).getPortions().get_Item(0).setText(StringExtensions.concat4(commentTable.get_Item(1, tableRow).getTextFrame().getParagraphs().get_Item(0).getPortions().get_Item(0).getText(), StringExtensions.substring(wrapText, 0, wordSeparator + 1)));
-								wrapText = StringExtensions.substring(wrapText, wordSeparator + 1);
+								commentTable.get_Item(1, tableRow).getTextFrame().getParagraphs().get_Item(0).getPortions().get_Item(0).setText(StringHelper.concat4(commentTable.get_Item(1, tableRow).getTextFrame().getParagraphs().get_Item(0).getPortions().get_Item(0).getText(), StringHelper.substring(wrapText, 0, wordSeparator + 1)));
+								wrapText = StringHelper.substring(wrapText, wordSeparator + 1);
 							}
 
 							// Trailing words are then moved into the carried-over text until the
@@ -762,15 +762,15 @@ class NotesPageLayouter
 							// at.
 							while (commentTable.getHeight() > totalHeight)
 							{
-								wrapStartIndex = StringExtensions.lastIndexOf2(commentTable.get_Item(1, tableRow).getTextFrame().getParagraphs().get_Item(0).getPortions().get_Item(0).getText(), " ");
+								wrapStartIndex = StringHelper.lastIndexOf2(commentTable.get_Item(1, tableRow).getTextFrame().getParagraphs().get_Item(0).getPortions().get_Item(0).getText(), " ");
 								if (wrapStartIndex <= 0)
 								{
 									break;
 								}
 
-								wrapText = StringExtensions.insert2(wrapText, 0, StringExtensions.concat4(StringExtensions.substring(commentTable.get_Item(1, tableRow).getTextFrame().getParagraphs().get_Item(0).getPortions().get_Item(0).getText(), wrapStartIndex), " "));
+								wrapText = StringHelper.insert2(wrapText, 0, StringHelper.concat4(StringHelper.substring(commentTable.get_Item(1, tableRow).getTextFrame().getParagraphs().get_Item(0).getPortions().get_Item(0).getText(), wrapStartIndex), " "));
 
-								commentTable.get_Item(1, tableRow).getTextFrame().getParagraphs().get_Item(0).getPortions().get_Item(0).setText(StringExtensions.removeFrom(commentTable.get_Item(1, tableRow).getTextFrame().getParagraphs().get_Item(0).getPortions().get_Item(0).getText(), wrapStartIndex));
+								commentTable.get_Item(1, tableRow).getTextFrame().getParagraphs().get_Item(0).getPortions().get_Item(0).setText(StringHelper.removeFrom(commentTable.get_Item(1, tableRow).getTextFrame().getParagraphs().get_Item(0).getPortions().get_Item(0).getText(), wrapStartIndex));
 							}
 
 						}
@@ -785,10 +785,10 @@ class NotesPageLayouter
 
 				// wrapText holds the part carried to the next page. It is empty when nothing was
 				// cut from the comment text.
-				postfix = StringExtensions.trim(wrapText);
+				postfix = StringHelper.trim(wrapText);
 
 				// The comment did not fit: continue it on a new page.
-				if (!StringExtensions.isNullOrEmpty(cutPostfix))
+				if (!StringHelper.isNullOrEmpty(cutPostfix))
 				{
 					// Any overflow starts a continuation page, even one cured by dropping only the
 					// author/date line. The comment object in the working copy is overwritten with
@@ -880,11 +880,11 @@ class NotesPageLayouter
 					{
 						IParagraph lastPara = originalBodyAutoShape.getTextFrame().getParagraphs().get_Item(originalBodyAutoShape.getTextFrame().getParagraphs().getCount() - 1);
 						IPortion lastPortion = lastPara.getPortions().get_Item(lastPara.getPortions().getCount() - 1);
-						int lastWordIndex = StringExtensions.lastIndexOf2(lastPortion.getText(), " ");
+						int lastWordIndex = StringHelper.lastIndexOf2(lastPortion.getText(), " ");
 
 						if (lastWordIndex >= 0)
 						{
-							lastPortion.setText(StringExtensions.concat4(StringExtensions.trim(StringExtensions.removeFrom(lastPortion.getText(), lastWordIndex)), "..."));
+							lastPortion.setText(StringHelper.concat4(StringHelper.trim(StringHelper.removeFrom(lastPortion.getText(), lastWordIndex)), "..."));
 						}
 						else
 						{
@@ -906,7 +906,7 @@ class NotesPageLayouter
 			}
 
 			// After the first page, an empty remainder makes no further page.
-			if (!isFirstOccurrence && StringExtensions.isNullOrEmpty(notesTextFrame.getText()))
+			if (!isFirstOccurrence && StringHelper.isNullOrEmpty(notesTextFrame.getText()))
 			{
 				return;
 			}
@@ -953,7 +953,7 @@ class NotesPageLayouter
 						((Slide)appendedSlide).setDisplayNumber(slideNumberMap.get_Item(originalSlide));
 					}
 				}
-				else if ((StringExtensions.equalsOrdinal(shape.getName(), this.notesShapeName) && !StringExtensions.isNullOrEmpty(this.notesShapeName)) || (isPlaceholderOfType(shape, (byte) 5) && slideNumberMap.containsKey(originalSlide)))
+				else if ((StringHelper.equalsOrdinal(shape.getName(), this.notesShapeName) && !StringHelper.isNullOrEmpty(this.notesShapeName)) || (isPlaceholderOfType(shape, (byte) 5) && slideNumberMap.containsKey(originalSlide)))
 				{
 					// The number shape is hidden and replaced by a borderless, unfilled box
 					// printing notesNumber in the original's effective size, weight, style, color
@@ -1060,18 +1060,18 @@ class NotesPageLayouter
 			{
 				commentTable.getRows().addClone(commentTable.getRows().get_Item(tableRow), false);
 
-				commentTable.get_Item(0, tableRow).getTextFrame().getParagraphs().get_Item(0).getPortions().get_Item(0).setText(StringExtensions.concat4(commentCollection[i].getAuthor().getInitials(), UInt32.toString(((Comment)commentCollection[i]).getCommentIndex().getValue())));
+				commentTable.get_Item(0, tableRow).getTextFrame().getParagraphs().get_Item(0).getPortions().get_Item(0).setText(StringHelper.concat4(commentCollection[i].getAuthor().getInitials(), UInt32.toString(((Comment)commentCollection[i]).getCommentIndex().getValue())));
 
 				if (commentCollection[i].getText().length() > commentLength)
 				{
-					commentTable.get_Item(1, tableRow).getTextFrame().getParagraphs().get_Item(0).getPortions().get_Item(0).setText(StringExtensions.concat4(StringExtensions.removeFrom(commentCollection[i].getText(), commentLength), "..."));
+					commentTable.get_Item(1, tableRow).getTextFrame().getParagraphs().get_Item(0).getPortions().get_Item(0).setText(StringHelper.concat4(StringHelper.removeFrom(commentCollection[i].getText(), commentLength), "..."));
 				}
 				else
 				{
 					commentTable.get_Item(1, tableRow).getTextFrame().getParagraphs().get_Item(0).getPortions().get_Item(0).setText(commentCollection[i].getText());
 				}
 
-				String postfix = StringExtensions.concatObjects("\n", (commentCollection[i].getAuthor().getName()), "; ", ((Comment)commentCollection[i]).getCreatedTimeValue());
+				String postfix = StringHelper.concatObjects("\n", (commentCollection[i].getAuthor().getName()), "; ", ((Comment)commentCollection[i]).getCreatedTimeValue());
 
 				Portion portion = createCommentPortion(postfix);
 				commentTable.get_Item(1, tableRow).getTextFrame().getParagraphs().get_Item(0).getPortions().add(portion);
@@ -1084,7 +1084,7 @@ class NotesPageLayouter
 
 					while (commentTable.getHeight() > totalHeight)
 					{
-						int lastWordIndex = StringExtensions.lastIndexOf3(commentTable.get_Item(1, tableRow).getTextFrame().getParagraphs().get_Item(0).getPortions().get_Item(0).getText(), ' ');
+						int lastWordIndex = StringHelper.lastIndexOf3(commentTable.get_Item(1, tableRow).getTextFrame().getParagraphs().get_Item(0).getPortions().get_Item(0).getText(), ' ');
 
 						// A cell text with no space left ends up empty, with "..." in the author
 						// cell and no marker.
@@ -1095,7 +1095,7 @@ class NotesPageLayouter
 							return;
 						}
 
-						commentTable.get_Item(1, tableRow).getTextFrame().getParagraphs().get_Item(0).getPortions().get_Item(0).setText(StringExtensions.concat4(StringExtensions.trim(StringExtensions.removeFrom(commentTable.get_Item(1, tableRow).getTextFrame().getParagraphs().get_Item(0).getPortions().get_Item(0).getText(), lastWordIndex)), "..."));
+						commentTable.get_Item(1, tableRow).getTextFrame().getParagraphs().get_Item(0).getPortions().get_Item(0).setText(StringHelper.concat4(StringHelper.trim(StringHelper.removeFrom(commentTable.get_Item(1, tableRow).getTextFrame().getParagraphs().get_Item(0).getPortions().get_Item(0).getText(), lastWordIndex)), "..."));
 					}
 					// The marker sits near the table's lower right corner.
 					addEllipsisMarker(notesSlide, commentTable.getX() + commentTable.getWidth() - 40, commentTable.getY() + commentTable.getHeight() - 10, true);
@@ -1119,7 +1119,7 @@ class NotesPageLayouter
 	 */
 	private void fitParagraphsToFrame(IAutoShape autoShape, ITextFrame sourceFrame, float cutBottom, float originalWidth)
 	{
-		if (StringExtensions.isNullOrEmpty(sourceFrame.getText()))
+		if (StringHelper.isNullOrEmpty(sourceFrame.getText()))
 		{
 			// An empty remainder still loses its first paragraph, so the caller's paragraph count
 			// shrinks each pass and its loop ends.
@@ -1193,7 +1193,7 @@ class NotesPageLayouter
 			// The prefix and the one space after it are removed from the carried text. With "alpha
 			// beta gamma" and a fitted prefix "alpha beta" (10 characters), the carried text
 			// becomes "gamma".
-			targetPara.getPortions().get_Item(0).setText(StringExtensions.substring(targetPara.getPortions().get_Item(0).getText(), remains + 1));
+			targetPara.getPortions().get_Item(0).setText(StringHelper.substring(targetPara.getPortions().get_Item(0).getText(), remains + 1));
 		}
 	}
 
@@ -1202,13 +1202,13 @@ class NotesPageLayouter
 	{
 		// If no space exists at or after the midpoint, the search stops with the last tried
 		// prefix.
-		if ((StringExtensions.indexOf(sourceText, " ", startIndex + ((endIndex - startIndex) / 2))) < 0)
+		if ((StringHelper.indexOf(sourceText, " ", startIndex + ((endIndex - startIndex) / 2))) < 0)
 		{
 			return;
 		}
 
-		int separator = StringExtensions.indexOf(sourceText, " ", startIndex + ((endIndex - startIndex) / 2));
-		portion.setText(StringExtensions.substring(sourceText, 0, separator));
+		int separator = StringHelper.indexOf(sourceText, " ", startIndex + ((endIndex - startIndex) / 2));
+		portion.setText(StringHelper.substring(sourceText, 0, separator));
 
 		if ((autoShape.getY() + autoShape.getHeight()) < cutBottom)
 		{
@@ -1228,13 +1228,13 @@ class NotesPageLayouter
 			{
 				while (true)
 				{
-					separator = StringExtensions.lastIndexOf2(portion.getText(), " ");
+					separator = StringHelper.lastIndexOf2(portion.getText(), " ");
 
 					if (separator < 0)
 					{
 						return;
 					}
-					portion.setText(StringExtensions.substring(portion.getText(), 0, separator));
+					portion.setText(StringHelper.substring(portion.getText(), 0, separator));
 
 					if (!((autoShape.getY() + autoShape.getHeight()) > cutBottom))
 					{
@@ -1257,7 +1257,7 @@ class NotesPageLayouter
 	private void applyDefaultFontHeight(ITextFrame textFrame, float defaultFontHeight)
 	{
 		// Autofit is switched on only when the frame has text.
-		if (!StringExtensions.isNullOrEmpty(((TextFrame)textFrame).getRawText()))
+		if (!StringHelper.isNullOrEmpty(((TextFrame)textFrame).getRawText()))
 		{
 			textFrame.getTextFrameFormat().setAutofitType(TextAutofitType.Shape);
 		}
@@ -1484,7 +1484,7 @@ class NotesPageLayouter
 						((IDisposable)enumerator).dispose();
 					}
 				}
-				java.lang.String letterName = StringExtensions.concat4("Aspose.Slides for Java", " ", "21.10");
+				java.lang.String letterName = StringHelper.concat4("Aspose.Slides for Java", " ", "21.10");
 				// Document properties are written after all pages are dispatched and before
 				// finish.
 				com.aspose.slides.internal.text.DocumentInfo pr = writer.getContext().getDocumentInfo();
@@ -1554,7 +1554,7 @@ class NotesPageLayouter
 		com.aspose.slides.internal.io2.ByteStream s = stream.canSeek() ? stream : new com.aspose.slides.internal.io2.MemoryStream();
 
 		final com.aspose.slides.internal.cache.LruCache<com.aspose.slides.internal.imaging.ImageKey, com.aspose.slides.internal.imaging.CachedImage> cache = new com.aspose.slides.internal.cache.LruCache<com.aspose.slides.internal.imaging.ImageKey, com.aspose.slides.internal.imaging.CachedImage>(com.aspose.slides.internal.imaging.ImageKey.class, com.aspose.slides.internal.imaging.CachedImage.class, 30);
-		java.lang.String letterName = StringExtensions.concat4("Aspose.Slides for Java", " ", "21.10");
+		java.lang.String letterName = StringHelper.concat4("Aspose.Slides for Java", " ", "21.10");
 		com.aspose.slides.internal.text.DocumentInfo pr = new com.aspose.slides.internal.text.DocumentInfo();
 		IDocumentProperties docProps = this.presentation.getDocumentProperties();
 
@@ -2069,7 +2069,7 @@ class NotesPageLayouter
 
 				IAutoShape shape = slide.getShapes().addAutoShape(5, ((Comment)comment).getPositionF().getX(), ((Comment)comment).getPositionF().getY(), 50, 20);
 
-				ITextFrame txtFrame = shape.addTextFrame(StringExtensions.concat4(initials, UInt32.toString(((Comment)comment).getCommentIndex().getValue())));
+				ITextFrame txtFrame = shape.addTextFrame(StringHelper.concat4(initials, UInt32.toString(((Comment)comment).getCommentIndex().getValue())));
 				txtFrame.getTextFrameFormat().setMarginLeft(0);
 				txtFrame.getTextFrameFormat().setMarginRight(0);
 				txtFrame.getTextFrameFormat().setMarginBottom(0);

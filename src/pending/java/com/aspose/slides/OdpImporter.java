@@ -23,7 +23,7 @@ import com.aspose.slides.internal.zlib.FormatException2;
 import com.aspose.slides.internal.zlib.FormatReader;
 import com.aspose.slides.internal.zip.InflateStream;
 import com.aspose.slides.ms.System.ByteBoxing;
-import com.aspose.slides.ms.System.IntParser;
+import com.aspose.slides.ms.System.Int32Helper;
 import com.aspose.slides.ms.System.StringHelper;
 import com.aspose.slides.ms.System.Xml.XmlAttribute;
 import com.aspose.slides.ms.System.Xml.XmlDocument;
@@ -300,7 +300,7 @@ class OdpImporter
                     String secondToken = tokens[1];
                     int[] pageNumber = new int[] {0};
 
-                    if (IntParser.tryParse(secondToken, pageNumber) && pageNumber[0] > 0)
+                    if (Int32Helper.tryParse(secondToken, pageNumber) && pageNumber[0] > 0)
                     {
                         // The page number is 1-based, so 1 maps to index 0.
                         if ((pageNumber[0] - 1) < pres.getSlides().size())

@@ -20,7 +20,7 @@ import com.aspose.slides.ms.System.BooleanHelper;
 import com.aspose.slides.ms.System.DateTime;
 import com.aspose.slides.ms.System.FloatHelper;
 import com.aspose.slides.ms.System.Int32Helper;
-import com.aspose.slides.ms.System.StringExtensions;
+import com.aspose.slides.ms.System.StringHelper;
 import com.aspose.slides.ms.System.TimeSpan;
 import com.aspose.slides.ms.System.Xml.XmlValueConverter;
 
@@ -214,7 +214,7 @@ class OdpMetaSerializer extends OdpElementBase
 								{
 									UserDefinedMetaElement val = (UserDefinedMetaElement)item.getValue();
 									// User-defined entries without a name are skipped entirely.
-									if (!StringExtensions.isNullOrEmpty(val.getName()))
+									if (!StringHelper.isNullOrEmpty(val.getName()))
 									{
 										Object value = null;
 										try
@@ -290,7 +290,7 @@ class OdpMetaSerializer extends OdpElementBase
 
 								default:
 								{
-									throw new Exception(StringExtensions.concat4("Unknown element \"", item.getName(), "\""));
+									throw new Exception(StringHelper.concat4("Unknown element \"", item.getName(), "\""));
 								}
 
 							}
@@ -320,31 +320,31 @@ class OdpMetaSerializer extends OdpElementBase
 		startWriting();
 		DocumentMetaElement meta = new DocumentMetaElement();
 		meta.getMetaAdder().clear();
-		if (!StringExtensions.isNullOrEmpty(docProps.getNameOfApplication()))
+		if (!StringHelper.isNullOrEmpty(docProps.getNameOfApplication()))
 		{
 			meta.getMeta().add(new NamedValue("generator", docProps.getNameOfApplication()));
 		}
-		if (!StringExtensions.isNullOrEmpty(docProps.getTitle()))
+		if (!StringHelper.isNullOrEmpty(docProps.getTitle()))
 		{
 			meta.getMeta().add(new NamedValue("title", docProps.getTitle()));
 		}
-		if (!StringExtensions.isNullOrEmpty(docProps.getComments()))
+		if (!StringHelper.isNullOrEmpty(docProps.getComments()))
 		{
 			meta.getMeta().add(new NamedValue("description", docProps.getComments()));
 		}
-		if (!StringExtensions.isNullOrEmpty(docProps.getSubject()))
+		if (!StringHelper.isNullOrEmpty(docProps.getSubject()))
 		{
 			meta.getMeta().add(new NamedValue("subject", docProps.getSubject()));
 		}
-		if (!StringExtensions.isNullOrEmpty(docProps.getKeywords()))
+		if (!StringHelper.isNullOrEmpty(docProps.getKeywords()))
 		{
 			meta.getMeta().add(new NamedValue("keyword", docProps.getKeywords()));
 		}
-		if (!StringExtensions.isNullOrEmpty(docProps.getAuthor()))
+		if (!StringHelper.isNullOrEmpty(docProps.getAuthor()))
 		{
 			meta.getMeta().add(new NamedValue("initial-creator", docProps.getAuthor()));
 		}
-		if (!StringExtensions.isNullOrEmpty(docProps.getLastSavedBy()))
+		if (!StringHelper.isNullOrEmpty(docProps.getLastSavedBy()))
 		{
 			meta.getMeta().add(new NamedValue("creator", docProps.getLastSavedBy()));
 		}
@@ -367,7 +367,7 @@ class OdpMetaSerializer extends OdpElementBase
 				String propName = docProps.getCustomPropertyName(idx);
 				Object propVal = ((DocumentProperties)docProps).getCustomProperty(propName);
 				// Entries with an empty name or a null value are not written.
-				if (StringExtensions.isNullOrEmpty(propName) || propVal == null)
+				if (StringHelper.isNullOrEmpty(propName) || propVal == null)
 				{
 					continue;
 				}
@@ -380,7 +380,7 @@ class OdpMetaSerializer extends OdpElementBase
 				if (TypeCasts.isInstance2(propVal, Boolean.class))
 				{
 					udMeta.setValueType(4 /*boolean*/);
-					udMeta.setValue(StringExtensions.toLower(propVal.toString()));
+					udMeta.setValue(StringHelper.toLower(propVal.toString()));
 				}
 				else if (TypeCasts.isInstance2(propVal, DateTime.class))
 				{

@@ -6,7 +6,7 @@ import com.aspose.slides.internal.odf.TextProperties;
 import com.aspose.slides.internal.drawing2.ArgbColor;
 import com.aspose.slides.internal.xmlnames.TypeCasts;
 import com.aspose.slides.ms.System.MathHelper;
-import com.aspose.slides.ms.System.StringExtensions;
+import com.aspose.slides.ms.System.StringHelper;
 
 /**
  * Copies the "text-properties" group of an ODF style onto a single text portion.
@@ -50,7 +50,7 @@ class OdpPortionStyleApplier
 
         // Size is ignored if a percentage is specified.
 
-        if (!StringExtensions.isNullOrEmpty(textProperties.getFontSize()) && !OdpHelpers.isPercent(textProperties.getFontSize()))
+        if (!StringHelper.isNullOrEmpty(textProperties.getFontSize()) && !OdpHelpers.isPercent(textProperties.getFontSize()))
             portionFormat.setFontHeight((float)OdpHelpers.parseLengthInPoints(textProperties.getFontSize()));
 
         // Bold, italic and underline are always assigned from the lookups, whether or not the
@@ -59,7 +59,7 @@ class OdpPortionStyleApplier
         portionFormat.setFontItalic(OdfFontStyleMaps.fontStyles.get_Item(textProperties.getFontStyle()).byteValue());
         portionFormat.setFontUnderline(OdfFontStyleMaps.underlineStyles.get_Item(textProperties.getUnderlineStyle()).byteValue());
 
-        if(!StringExtensions.isNullOrEmpty(textProperties.getFillColor()))
+        if(!StringHelper.isNullOrEmpty(textProperties.getFillColor()))
         {
             portionFormat.getFillFormat().setFillType(FillType.Solid);
             ((ColorFormat)portionFormat.getFillFormat().getSolidFillColor()).setArgbColor(OdpHelpers.parseColorOrDefault(textProperties.getFillColor()).toColor());
@@ -73,7 +73,7 @@ class OdpPortionStyleApplier
 
         if(OdpHelpers.hasText(textProperties.getTextShadow()))
         {
-            if(StringExtensions.equalsOrdinal("none", textProperties.getTextShadow()))
+            if(StringHelper.equalsOrdinal("none", textProperties.getTextShadow()))
             {
                 portionFormat.getEffectFormat().disableOuterShadowEffect();
             }
@@ -112,14 +112,14 @@ class OdpPortionStyleApplier
         // The primary font name wins. The fallback name is used only when the primary is null or
         // empty.
         String fontName = null;
-        if(!StringExtensions.isNullOrEmpty(textProperties.getFontName()))
+        if(!StringHelper.isNullOrEmpty(textProperties.getFontName()))
             fontName = textProperties.getFontName();
-        else if(!StringExtensions.isNullOrEmpty(textProperties.getFallbackFontName()))
+        else if(!StringHelper.isNullOrEmpty(textProperties.getFallbackFontName()))
             fontName = textProperties.getFallbackFontName();
 
         if (fontName != null)
         {
-            fontName = StringExtensions.replace(fontName, "'", "");
+            fontName = StringHelper.replace(fontName, "'", "");
             portionFormat.setLatinFont(new FontData(fontName));
 
             final FontFaceCandidate face = TypeCasts.cast(context.getPresentationContext().getPresentation(), Presentation.class).getFontCollection().findFontFace(fontName, (byte) 2, 0, 18.0f, 0, false);
@@ -127,13 +127,13 @@ class OdpPortionStyleApplier
             portionFormat.setSymbolFont(getSymbolFontData(face, fontName));
         }
 
-        if (!StringExtensions.isNullOrEmpty(textProperties.getEastAsianFontName()))
-            portionFormat.setEastAsianFont(new FontData(StringExtensions.replace(textProperties.getEastAsianFontName(), "'", "")));
+        if (!StringHelper.isNullOrEmpty(textProperties.getEastAsianFontName()))
+            portionFormat.setEastAsianFont(new FontData(StringHelper.replace(textProperties.getEastAsianFontName(), "'", "")));
 
-        if (!StringExtensions.isNullOrEmpty(textProperties.getComplexScriptFontName()))
-            portionFormat.setComplexScriptFont(new FontData(StringExtensions.replace(textProperties.getComplexScriptFontName(), "'", "")));
+        if (!StringHelper.isNullOrEmpty(textProperties.getComplexScriptFontName()))
+            portionFormat.setComplexScriptFont(new FontData(StringHelper.replace(textProperties.getComplexScriptFontName(), "'", "")));
 
-        if (!StringExtensions.isNullOrEmpty(textProperties.getEscapement()))
+        if (!StringHelper.isNullOrEmpty(textProperties.getEscapement()))
             portionFormat.setEscapement(OdpHelpers.parseBaselineShift(textProperties.getEscapement()));
 
         // These assignments come after the lookup above, so underline types 2 and 3 override the
@@ -148,9 +148,9 @@ class OdpPortionStyleApplier
         if (textProperties.getStrikeThroughType() == 2)
             portionFormat.setStrikethroughType((byte) 1);
 
-        if (!StringExtensions.isNullOrEmpty(textProperties.getLineSpacing()))
+        if (!StringHelper.isNullOrEmpty(textProperties.getLineSpacing()))
         {
-            if (StringExtensions.equalsOrdinal("normal", textProperties.getLineSpacing()))
+            if (StringHelper.equalsOrdinal("normal", textProperties.getLineSpacing()))
                 portionFormat.setSpacing(0);
             else
                 portionFormat.setSpacing((float)OdpHelpers.parseMeasureToPoints(textProperties.getLineSpacing()));

@@ -10,7 +10,7 @@ import com.aspose.slides.internal.odf.TextProperties;
 import com.aspose.slides.internal.drawing2.IntRectangle;
 import com.aspose.slides.internal.drawing2.SizeF;
 import com.aspose.slides.internal.xmlnames.TypeCasts;
-import com.aspose.slides.ms.System.StringExtensions;
+import com.aspose.slides.ms.System.StringHelper;
 
 /**
  * Static helpers that copy the property groups of an ODF style onto slide formats. Each helper
@@ -234,7 +234,7 @@ class OdpStyleApplier
 
                     // A linked picture with no loaded image is loaded through its link first,
                     // because the crop needs the pixel size.
-                    if ((pictureFrame.getPictureFormat().getPicture().getImage() == null) && !StringExtensions.isNullOrEmpty(pictureFrame.getPictureFormat().getPicture().getLinkPathLong()))
+                    if ((pictureFrame.getPictureFormat().getPicture().getImage() == null) && !StringHelper.isNullOrEmpty(pictureFrame.getPictureFormat().getPicture().getLinkPathLong()))
                     {
                         pictureFrame.getPictureFormat().getPicture().setImage(((ImageCollection) pictureFrame.getPictureFormat().getPicture().getPresentation().getImages()).addImageByLink(pictureFrame.getPictureFormat().getPicture().getLinkPathLong(), null));
                     }
@@ -291,7 +291,7 @@ class OdpStyleApplier
                 int flipH = -1;
                 int flipV = -1;
 
-                if (StringExtensions.equalsOrdinal("none", graphicProperties.getMirror()))
+                if (StringHelper.equalsOrdinal("none", graphicProperties.getMirror()))
                 {
                     flipH = 0;
                     flipV = 0;
@@ -311,9 +311,9 @@ class OdpStyleApplier
                     // Tokens are split on spaces or commas, and unknown tokens are ignored.
                     // "horizontal" and "vertical" each set 0 on the other axis if it is still
                     // unset. The odd/even forms set only flipH, so flipV can remain -1.
-                    for(String token : StringExtensions.split(graphicProperties.getMirror(), ' ', ','))
+                    for(String token : StringHelper.split(graphicProperties.getMirror(), ' ', ','))
                     {
-                        if (StringExtensions.equalsOrdinal("horizontal", token))
+                        if (StringHelper.equalsOrdinal("horizontal", token))
                         {
                             flipH = 1;
                             if (flipV == -1)
@@ -321,7 +321,7 @@ class OdpStyleApplier
                                 flipV = 0;
                             }
                         }
-                        else if (StringExtensions.equalsOrdinal("vertical", token))
+                        else if (StringHelper.equalsOrdinal("vertical", token))
                         {
                             flipV = 1;
                             if (flipH == -1)
@@ -329,8 +329,8 @@ class OdpStyleApplier
                                 flipH = 0;
                             }
                         }
-                        else if (StringExtensions.equalsOrdinal("horizontal-on-odd", token) && (slideNumber == 0) ||
-                                (StringExtensions.equalsOrdinal("horizontal-on-even", token) && (slideNumber == 1)))
+                        else if (StringHelper.equalsOrdinal("horizontal-on-odd", token) && (slideNumber == 0) ||
+                                (StringHelper.equalsOrdinal("horizontal-on-even", token) && (slideNumber == 1)))
                         {
                             flipH = 1;
                         }
@@ -384,7 +384,7 @@ class OdpStyleApplier
         if (OdpHelpers.hasText(textProperties.getFontName()))
         {
             // Quotes around the name are removed, so "'My Font'" becomes "My Font".
-            String fontName = StringExtensions.replace(textProperties.getFontName(), "'", "");
+            String fontName = StringHelper.replace(textProperties.getFontName(), "'", "");
 
             paragraphFormat.getDefaultPortionFormat().setLatinFont(new FontData(fontName));
 
@@ -403,12 +403,12 @@ class OdpStyleApplier
 
         if (OdpHelpers.hasText(textProperties.getEastAsianFontName()))
         {
-            paragraphFormat.getDefaultPortionFormat().setEastAsianFont(new FontData(StringExtensions.replace(textProperties.getEastAsianFontName(), "'", "")));
+            paragraphFormat.getDefaultPortionFormat().setEastAsianFont(new FontData(StringHelper.replace(textProperties.getEastAsianFontName(), "'", "")));
         }
 
         if (OdpHelpers.hasText(textProperties.getComplexScriptFontName()))
         {
-            paragraphFormat.getDefaultPortionFormat().setComplexScriptFont(new FontData(StringExtensions.replace(textProperties.getComplexScriptFontName(), "'", "")));
+            paragraphFormat.getDefaultPortionFormat().setComplexScriptFont(new FontData(StringHelper.replace(textProperties.getComplexScriptFontName(), "'", "")));
         }
 
         if (OdpHelpers.hasText(textProperties.getEscapement()))
@@ -423,7 +423,7 @@ class OdpStyleApplier
 
         if (OdpHelpers.hasText(textProperties.getLineSpacing()))
         {
-            if (StringExtensions.equalsOrdinal("normal", textProperties.getLineSpacing()))
+            if (StringHelper.equalsOrdinal("normal", textProperties.getLineSpacing()))
             {
                 // "normal" maps to zero extra spacing. Any other value is read as a measure in
                 // points.

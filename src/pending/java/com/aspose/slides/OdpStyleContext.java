@@ -23,13 +23,13 @@ class OdpStyleContext extends OdpContextBase {
     return presentationContext.getCurrentSource();
   }
 
-  private SlideContext slideContext;
+  private SlidePlaceholderContext slideContext;
 
-  public final SlideContext getSlideContext() {
+  public final SlidePlaceholderContext getSlideContext() {
     return slideContext;
   }
 
-  public final void setSlideContext(SlideContext value) {
+  public final void setSlideContext(SlidePlaceholderContext value) {
     slideContext = value;
   }
 

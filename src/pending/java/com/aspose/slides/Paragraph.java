@@ -11,7 +11,7 @@ import com.aspose.slides.internal.markup.ExceptionLogger;
 import com.aspose.slides.internal.markup.LegacyTextHelper;
 import com.aspose.slides.internal.markup.NativeContext;
 import com.aspose.slides.internal.xmlnames.TypeCasts;
-import com.aspose.slides.ms.System.StringExtensions;
+import com.aspose.slides.ms.System.StringHelper;
 import com.aspose.slides.ms.System.UriValue;
 import com.aspose.slides.ms.System.IDisposable;
 
@@ -78,7 +78,7 @@ public final class Paragraph implements PresentationParent, IParagraph, IParagra
             {
                 if (portion1.getPortionFormat().equals(portion2.getPortionFormat()))
                 {
-                    portion1.setText(StringExtensions.concat(portion1.getText(), this.getPortions().get_Item(i + 1).getText()));
+                    portion1.setText(StringHelper.concat(portion1.getText(), this.getPortions().get_Item(i + 1).getText()));
                     this.getPortions().removeAt(i + 1);
                     portion2 = null;
                 }
@@ -109,7 +109,7 @@ public final class Paragraph implements PresentationParent, IParagraph, IParagra
         byte[] resultDocText = byteArr[0];
         String[] lines = LegacyTextHelper.emptyText();
         if (readFlags[0] == ParagraphFlags.MULTILINE && resultDocText != null && resultDocText.length > 0)
-            lines = StringExtensions.split(Presentation.decodeText(resultDocText), new String[] { "\r\n", "\n", "\r", "\n\r" }, 0);
+            lines = StringHelper.split(Presentation.decodeText(resultDocText), new String[] { "\r\n", "\n", "\r", "\n\r" }, 0);
         int contextDepth = 0;
         ContextHolder.getCurrent();
         if (ContextHolder.getDepth() == 1)
@@ -131,7 +131,7 @@ public final class Paragraph implements PresentationParent, IParagraph, IParagra
         boolean useNet = (!LegacyTextHelper.isSupported() && offscreen)
                 || (readFlags[0] == ParagraphFlags.SPECIAL)
                 || contextDepth == 1;
-        String resultText = StringExtensions.join(" ", lines);
+        String resultText = StringHelper.join(" ", lines);
         useNet = useNet || readFlags[0] == ParagraphFlags.MULTILINE;
         return useNet ? joinPortionText() : LegacyTextHelper.normalize(joinPortionText());
     }
@@ -261,14 +261,14 @@ public final class Paragraph implements PresentationParent, IParagraph, IParagra
         for (int i = 0; i < portions.getCount(); i++)
         {
             Portion portion = (Portion)portions.get_Item(i);
-            joinedText = StringExtensions.append(joinedText, portion.hasContent2());
+            joinedText = StringHelper.append(joinedText, portion.hasContent2());
         }
         return joinedText;
     }
     
     final void setRawText(String value)
     {
-        if (StringExtensions.indexOfAny(value, ParagraphCollection.BREAK_CHARS) != -1)
+        if (StringHelper.indexOfAny(value, ParagraphCollection.BREAK_CHARS) != -1)
             throw new PptxException("Can't assign string which contains paragraph break character");
         PortionFormat format = null;
         if (getPortions().getCount() > 0)
@@ -373,10 +373,10 @@ public final class Paragraph implements PresentationParent, IParagraph, IParagra
             {
                 Hyperlink hyperlinkClick = (Hyperlink)findHyperlink(startPortionIndex, lastPortionIndex);
                 if (hyperlinkClick != null
-                        && !StringExtensions.isNullOrEmpty(hyperlinkClick.getAddress())
-                        && !StringExtensions.equalsOrdinal(hyperlinkClick.getAddress(),
+                        && !StringHelper.isNullOrEmpty(hyperlinkClick.getAddress())
+                        && !StringHelper.equalsOrdinal(hyperlinkClick.getAddress(),
                                 hyperlinkClick.getTarget().getUriString())
-                        && !StringExtensions.equalsCurrent(hyperlinkClick.getAddress(), "mailto"))
+                        && !StringHelper.equalsCurrent(hyperlinkClick.getAddress(), "mailto"))
                 {
                     applyHyperlinkUri(startPortionIndex, lastPortionIndex, uri, hyperlinkClick);
                 }
@@ -413,17 +413,17 @@ public final class Paragraph implements PresentationParent, IParagraph, IParagra
         if (UriValue.areEqual(uri, oldUri))
             return;
         PortionFormat formatPrototype = TypeCasts.<PortionFormat>cast(getPortions().get_Item(startPortionIndex).getPortionFormat(), PortionFormat.class);
-        String newAddress = StringExtensions.EMPTY;
-        if (uri.isAbsolute() && (StringExtensions.isNullOrEmpty(uri.getPath()) || StringExtensions.equalsOrdinal("/", uri.getPath())))
+        String newAddress = StringHelper.EMPTY;
+        if (uri.isAbsolute() && (StringHelper.isNullOrEmpty(uri.getPath()) || StringHelper.equalsOrdinal("/", uri.getPath())))
         {
             newAddress = hyperlink.getAddress();
         }
         else if (!uri.isAbsolute() )
         {
-            newAddress = StringExtensions.concat(oldUri.getAuthority(),
+            newAddress = StringHelper.concat(oldUri.getAuthority(),
                     ("/".equals(oldUri.getPath())) ? "" : oldUri.getPath());
         }
-        if (!StringExtensions.isNullOrEmpty(newAddress))
+        if (!StringHelper.isNullOrEmpty(newAddress))
         {
             for (int idx2remove = startPortionIndex; idx2remove <= lastPortionIndex; idx2remove++)
                 getPortions().removeAt(startPortionIndex);
@@ -455,7 +455,7 @@ public final class Paragraph implements PresentationParent, IParagraph, IParagra
         {
             if (getPortions().get_Item(i).getPortionFormat().getHyperlinkClick() != null)
             {
-                String text = StringExtensions.trim(StringExtensions.replace(getPortions().get_Item(i).getText(), "\u000b", ""));
+                String text = StringHelper.trim(StringHelper.replace(getPortions().get_Item(i).getText(), "\u000b", ""));
                 if ((uri[0] != null) && !"".equals(text))
                     lastPortionIndex[0] = i;
                 if (!"".equals(text))
@@ -463,12 +463,12 @@ public final class Paragraph implements PresentationParent, IParagraph, IParagra
                     sb.appendString(getPortions().get_Item(i).getText());
                     if (i == startPortionIndex)
                     {
-                        if (StringExtensions.equalsCurrent(getPortions().get_Item(i).getText(), "www."))
+                        if (StringHelper.equalsCurrent(getPortions().get_Item(i).getText(), "www."))
                         {
                             if (!UriValue.tryParse(sb.toString(), 0, uri))
                                 return;
                         }
-                        else if (!UriValue.tryParse(sb.toString(), 1, uri) && !StringExtensions.equalsCurrent(getPortions().get_Item(i).getText(), "http"))
+                        else if (!UriValue.tryParse(sb.toString(), 1, uri) && !StringHelper.equalsCurrent(getPortions().get_Item(i).getText(), "http"))
                             return;
                     }
                     else if (!UriValue.tryParse(sb.toString(), 0, uri))

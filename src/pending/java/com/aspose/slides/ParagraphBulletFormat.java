@@ -7,7 +7,7 @@ import com.aspose.slides.internal.markup.ExceptionLogger;
 import com.aspose.slides.ms.System.EnumFormatter;
 import com.aspose.slides.ms.System.FloatExtensions;
 import com.aspose.slides.ms.System.Nullable;
-import com.aspose.slides.ms.System.StringExtensions;
+import com.aspose.slides.ms.System.StringHelper;
 
 /**
  * Bullet settings of one paragraph format. Every field has an unset state: -1 for the byte and
@@ -60,7 +60,7 @@ final class ParagraphBulletFormat implements IBulletFormat, IVersionedComponent
 
     final void setFontName(String value)
     {
-        if (!StringExtensions.equals(getBulletFont().getName(), value))
+        if (!StringHelper.equals(getBulletFont().getName(), value))
         {
             getBulletFont().setName(value);
             incrementVersion();
@@ -444,7 +444,7 @@ final class ParagraphBulletFormat implements IBulletFormat, IVersionedComponent
         if (type == other.getType() && bulletHardFont == other.isBulletHardFont() && bulletHardColor == other.isBulletHardColor() &&
 
                 getBulletFont().getChar() == ((BulletFormat)other).getBulletFont().getChar() &&
-                StringExtensions.equals(getBulletFont().getName(), ((BulletFormat)other).getBulletFont
+                StringHelper.equals(getBulletFont().getName(), ((BulletFormat)other).getBulletFont
                         ().getName()) &&
 
 
@@ -474,7 +474,7 @@ final class ParagraphBulletFormat implements IBulletFormat, IVersionedComponent
             ((BulletFormat)other).getBulletFont()
                     .setChar(getBulletFont().getChar());
         }
-        if (StringExtensions.isNullOrEmpty(getBulletFont().getName())) ((BulletFormat)other).getBulletFont().setName(getBulletFont().getName());
+        if (StringHelper.isNullOrEmpty(getBulletFont().getName())) ((BulletFormat)other).getBulletFont().setName(getBulletFont().getName());
         if (getFont() != null) other.setFont(getFont());
         if (!FloatExtensions.isNaN(height)) other.setHeight(height);
         if (color.getColorType() != -1) ((ColorFormat)other.getColor()).copyFrom(color);
@@ -497,7 +497,7 @@ final class ParagraphBulletFormat implements IBulletFormat, IVersionedComponent
         String char_fontName = getBulletFont().getName();
         if (getBulletFont().getChar() == -1) getBulletFont().setChar(
                 ((BulletFormat)defaultBullet).getBulletFont().getChar());
-        if (StringExtensions.isNullOrEmpty(char_fontName)) getBulletFont().setName(((BulletFormat)defaultBullet).
+        if (StringHelper.isNullOrEmpty(char_fontName)) getBulletFont().setName(((BulletFormat)defaultBullet).
                 getBulletFont().getName());
         if (getFont() == null) setFont((FontData)defaultBullet.getFont());
         if (FloatExtensions.isNaN(height)) height = defaultBullet.getHeight();
@@ -554,7 +554,7 @@ final class ParagraphBulletFormat implements IBulletFormat, IVersionedComponent
     public String toString()
     {
         // The type is shown by its BulletType name.
-        return StringExtensions.concat("BulletFormat: ",
+        return StringHelper.concat("BulletFormat: ",
                 EnumFormatter.formatEnum(BulletType.class, type));
     }
 
@@ -584,14 +584,14 @@ final class ParagraphBulletFormat implements IBulletFormat, IVersionedComponent
             }
             if (TypeCasts.isInstance2(other, ParagraphBulletFormat.class))
             {
-                if (!Nullable.valueNotEquals(getBulletText().getText(), ((ParagraphBulletFormat)other).getBulletText().getText()) && StringExtensions.equals(getBulletFont().getName(), ((ParagraphBulletFormat)other).getBulletFont().getName()))
+                if (!Nullable.valueNotEquals(getBulletText().getText(), ((ParagraphBulletFormat)other).getBulletText().getText()) && StringHelper.equals(getBulletFont().getName(), ((ParagraphBulletFormat)other).getBulletFont().getName()))
                 {
                 }
                 else return false;
             }
             else if (TypeCasts.isInstance2((Object)other, BulletFormat.class))
             {
-                if (!Nullable.valueNotEquals(getBulletText().getText(), ((BulletFormat)other).getBulletText().getText()) && StringExtensions.equals(getBulletFont().getName(), ((BulletFormat)other).getBulletFont().getName()))
+                if (!Nullable.valueNotEquals(getBulletText().getText(), ((BulletFormat)other).getBulletText().getText()) && StringHelper.equals(getBulletFont().getName(), ((BulletFormat)other).getBulletFont().getName()))
                 {
                 }
                 else return false;

@@ -47,10 +47,10 @@ class PatternResourceLoader extends ResourceLoaderBase
 
         // Each pattern needs two resources with the same base name: "<name>.dat" holds the payload
         // and "<name> Guid.dat" holds the GUID.
-        byte[] rawBytes = DOMResourcesUtils.getResourceBytes("resources/patterns", com.aspose.slides.ms.System.StringExtensions.concat(PatternFormatUtils.getPatternName(patternResIndex), ".dat"));
+        byte[] rawBytes = DOMResourcesUtils.getResourceBytes("resources/patterns", com.aspose.slides.ms.System.StringHelper.concat(PatternFormatUtils.getPatternName(patternResIndex), ".dat"));
         // readPatternStyle recognises a pattern by comparing against this same GUID resource, so
         // payload and GUID files must stay paired.
-        com.aspose.slides.ms.System.GuidValue guid = DOMResourcesUtils.getResourceGuid("resources/patterns", com.aspose.slides.ms.System.StringExtensions.concat(PatternFormatUtils.getPatternName(patternResIndex), " Guid.dat")).toGuidValue();
+        com.aspose.slides.ms.System.GuidValue guid = DOMResourcesUtils.getResourceGuid("resources/patterns", com.aspose.slides.ms.System.StringHelper.concat(PatternFormatUtils.getPatternName(patternResIndex), " Guid.dat")).toGuidValue();
 
         result.setData(rawBytes);
         result.setGuid(guid.getBytes());

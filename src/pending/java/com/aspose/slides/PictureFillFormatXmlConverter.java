@@ -73,7 +73,7 @@ class PictureFillFormatXmlConverter
 
                 default:
                     // Any fill mode element other than tile or stretch throws.
-                    throw new com.aspose.slides.exceptions.Exception(com.aspose.slides.ms.System.StringExtensions.concat("Unknown element \"", data.getFillMode().getName(), "\""));
+                    throw new com.aspose.slides.exceptions.Exception(com.aspose.slides.ms.System.StringHelper.concat("Unknown element \"", data.getFillMode().getName(), "\""));
             }
     }
 

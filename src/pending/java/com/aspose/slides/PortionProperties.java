@@ -6,7 +6,7 @@ import com.aspose.slides.internal.markup.ExceptionLogger;
 import com.aspose.slides.ms.System.FloatHelper;
 import com.aspose.slides.ms.System.MathHelper;
 import com.aspose.slides.ms.System.Nullable;
-import com.aspose.slides.ms.System.StringExtensions;
+import com.aspose.slides.ms.System.StringHelper;
 
 /**
  * Per-run rendering properties: font, size, colours and effects. Copies come from Object.clone,
@@ -209,7 +209,7 @@ final class PortionProperties implements IGenericCloneable, Cloneable
     {
         // Clears bold for Arial Black, matched case-insensitively, only when no default font name
         // is set.
-        if (defaultFontName == null && "arial black".equals(StringExtensions.toLower(fontName)))
+        if (defaultFontName == null && "arial black".equals(StringHelper.toLower(fontName)))
             this.bold = false;
     }
 
@@ -390,7 +390,7 @@ final class PortionProperties implements IGenericCloneable, Cloneable
     public final void setFontName(String value)
     {
         // Ordinal comparison. An equal name keeps the cached font.
-        if (!StringExtensions.equalsOrdinal(this.fontName, value))
+        if (!StringHelper.equalsOrdinal(this.fontName, value))
         {
             this.cachedFont = null;
         }
@@ -483,7 +483,7 @@ final class PortionProperties implements IGenericCloneable, Cloneable
     final boolean hasNameChange()
     {
         // True only when a remembered name differs from the current one.
-        return this.originalName != null && !StringExtensions.equalsOrdinal(this.originalName, this.fontName);
+        return this.originalName != null && !StringHelper.equalsOrdinal(this.originalName, this.fontName);
     }
 
     /**

@@ -50,7 +50,7 @@ class PptxSerializator {
                 try {
                     while (slideNameIterator.hasNext()) {
                         ISlide slide = (ISlide) slideNameIterator.next();
-                        context.getSlideNames().addItem(slide, com.aspose.slides.ms.System.String.concat("/ppt/slides/slide", com.aspose.slides.ms.System.Int32.toString(context.getNextSlideFileNumber()), ".xml"));
+                        context.getSlideNames().addItem(slide, com.aspose.slides.ms.System.StringHelper.concat("/ppt/slides/slide", com.aspose.slides.ms.System.Int32Helper.toString(context.getNextSlideFileNumber()), ".xml"));
                     }
                 } finally {
                     if (com.aspose.slides.internal.xmlnames.TypeCasts.isInstance(slideNameIterator, IDisposable.class))
@@ -130,7 +130,7 @@ class PptxSerializator {
         try {
             while (slideIterator.hasNext()) {
                 Slide s = (Slide) slideIterator.next();
-                context.getSlideNames().addItem(s, com.aspose.slides.ms.System.String.concat("/ppt/slides/slide", com.aspose.slides.ms.System.Int32.toString(context.getNextSlideFileNumber()), ".xml"));
+                context.getSlideNames().addItem(s, com.aspose.slides.ms.System.StringHelper.concat("/ppt/slides/slide", com.aspose.slides.ms.System.Int32Helper.toString(context.getNextSlideFileNumber()), ".xml"));
             }
         } finally {
             if (com.aspose.slides.internal.xmlnames.TypeCasts.isInstance(slideIterator, IDisposable.class))
@@ -168,7 +168,7 @@ class PptxSerializator {
             throw new NotImplementedException();
         }
 
-        String linkedParts = com.aspose.slides.ms.System.String.EMPTY;
+        String linkedParts = com.aspose.slides.ms.System.StringHelper.EMPTY;
         // With includeLinks false, only the part's content text is returned.
         if (includeLinks) {
             Iterator relationshipIterator = slidePart.getRelationships().iterator();
@@ -178,14 +178,14 @@ class PptxSerializator {
                     // Relationships whose target contains "slide" are left out. Every other one
                     // appends "; " plus the target part's id, or the raw target when there is no
                     // part. Example: two linked parts with ids 7 and 9 give "; 7; 9".
-                    if ((e.getTarget() != null) && com.aspose.slides.ms.System.String.contains(e.getTarget(), "slide")) {
+                    if ((e.getTarget() != null) && com.aspose.slides.ms.System.StringHelper.contains(e.getTarget(), "slide")) {
                         continue;
                     }
 
                     if (e.getTargetPart() != null) {
-                        linkedParts = com.aspose.slides.ms.System.String.append(linkedParts, com.aspose.slides.ms.System.String.concat("; ", com.aspose.slides.ms.System.Int64.format(e.getTargetPart().getId())));
+                        linkedParts = com.aspose.slides.ms.System.StringHelper.append(linkedParts, com.aspose.slides.ms.System.StringHelper.concat("; ", com.aspose.slides.ms.System.Int64.format(e.getTargetPart().getId())));
                     } else {
-                        linkedParts = com.aspose.slides.ms.System.String.append(linkedParts, com.aspose.slides.ms.System.String.concat("; ", e.getTarget()));
+                        linkedParts = com.aspose.slides.ms.System.StringHelper.append(linkedParts, com.aspose.slides.ms.System.StringHelper.concat("; ", e.getTarget()));
                     }
                 }
             } finally {
@@ -194,7 +194,7 @@ class PptxSerializator {
             }
         }
 
-        return com.aspose.slides.ms.System.String.concat(slidePart.getContentText(), linkedParts);
+        return com.aspose.slides.ms.System.StringHelper.concat(slidePart.getContentText(), linkedParts);
     }
 
     /**

@@ -19,7 +19,7 @@ import com.aspose.slides.internal.odf.TargetShape;
 import com.aspose.slides.internal.odf.TimeNodeList;
 import com.aspose.slides.internal.odf.TimeTargetElement;
 import com.aspose.slides.ms.System.IDisposable;
-import com.aspose.slides.ms.System.StringExtensions;
+import com.aspose.slides.ms.System.StringHelper;
 import com.aspose.slides.ms.System.Xml.XmlValueConverter;
 
 import java.util.Iterator;
@@ -169,7 +169,7 @@ class PptxSlideImporter
     {
         for (PackageItem relation : presentationParts.getMediaParts())
         {
-            if (StringExtensions.equalsCurrent(relation.getContentType().getMediaType(), "audio/"))
+            if (StringHelper.equalsCurrent(relation.getContentType().getMediaType(), "audio/"))
             {
                 slideContext.getAudio(relation);
             }
@@ -180,7 +180,7 @@ class PptxSlideImporter
     {
         for (PackageItem relation : presentationParts.getMediaParts())
         {
-            if (StringExtensions.equalsCurrent(relation.getContentType().getMediaType(), "video/"))
+            if (StringHelper.equalsCurrent(relation.getContentType().getMediaType(), "video/"))
             {
                 slideContext.getVideo(relation);
             }
@@ -548,7 +548,7 @@ class PptxSlideImporter
                 return;
             // The ids are compared as text, ordinally, against the unsigned string form of the
             // internal id.
-            if (StringExtensions.equalsOrdinal(((TargetShape)node.getElement()).getSpid(), XmlValueConverter
+            if (StringHelper.equalsOrdinal(((TargetShape)node.getElement()).getSpid(), XmlValueConverter
                 .uintToString(receivedShape.getInternalId())))
             {
                 nodes.addItem(newNode);

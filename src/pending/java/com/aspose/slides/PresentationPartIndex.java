@@ -6,8 +6,8 @@ import com.aspose.slides.internal.lang.Operators;
 import com.aspose.slides.internal.regex.Match;
 import com.aspose.slides.internal.regex.Regex;
 import com.aspose.slides.ms.System.IDisposable;
-import com.aspose.slides.ms.System.Int32Extensions;
-import com.aspose.slides.ms.System.StringExtensions;
+import com.aspose.slides.ms.System.Int32Helper;
+import com.aspose.slides.ms.System.StringHelper;
 
 import java.util.Iterator;
 
@@ -69,7 +69,7 @@ class PresentationPartIndex {
 					Match match = ((Regex) entry.getKey()).match(path);
 					if (match.isSuccess()) {
 						// drop the ".xml" extension from the captured file name
-						index[0] = Int32Extensions.parse(StringExtensions.remove(match.getGroups().get(1).getValue(),
+						index[0] = Int32Helper.parse(StringHelper.remove(match.getGroups().get(1).getValue(),
 							match.getGroups().get(1).getValue().length() - 4, 4));
 						partType[0] = (Byte) entry.getValue();
 						return true;
@@ -94,7 +94,7 @@ class PresentationPartIndex {
      * layout prefix, and isSlide tells the caller which one matched.
      */
     public static boolean tryGetSlideIndex(String path, int[] index, boolean[] isSlide) {
-        if (StringExtensions.startsWith(path, "ppt/slides/_rels/slide")) {
+        if (StringHelper.startsWith(path, "ppt/slides/_rels/slide")) {
 			index[0] = parseIndexAfterPrefix(PART_INDEX_LENGTH_SLIDE, path);
 			isSlide[0] = true;
 			return true;
@@ -110,7 +110,7 @@ class PresentationPartIndex {
 	}
 
     public static boolean isSlideLayoutPart(String path) {
-		if (StringExtensions.startsWith(path, "ppt/slideLayouts/_rels/slideLayout")) {
+		if (StringHelper.startsWith(path, "ppt/slideLayouts/_rels/slideLayout")) {
 			return true;
 		}
 		return false;
@@ -122,8 +122,8 @@ class PresentationPartIndex {
 	 */
 	public static int parseIndexAfterPrefix(int prefixLen, String path) {
 		int indexBegin = prefixLen;
-		int indexEnd = StringExtensions.indexOf(path, '.', indexBegin);
-		return Int32Extensions.parse(StringExtensions.substring(path, indexBegin, indexEnd - indexBegin));
+		int indexEnd = StringHelper.indexOf(path, '.', indexBegin);
+		return Int32Helper.parse(StringHelper.substring(path, indexBegin, indexEnd - indexBegin));
 	}
 
 	/**
@@ -132,7 +132,7 @@ class PresentationPartIndex {
 	 */
 	public static int parseLayoutIndex(String path) {
 		int indexBegin = PART_INDEX_LENGTH_SLIDE_LAYOUT;
-		int indexEnd = StringExtensions.indexOf(path, '.', indexBegin);
-		return Int32Extensions.parse(StringExtensions.substring(path, indexBegin, indexEnd - indexBegin));
+		int indexEnd = StringHelper.indexOf(path, '.', indexBegin);
+		return Int32Helper.parse(StringHelper.substring(path, indexBegin, indexEnd - indexBegin));
 	}
 }

@@ -5,7 +5,7 @@ import com.aspose.slides.internal.cells.CellType;
 import com.aspose.slides.internal.xmlnames.TypeCasts;
 import com.aspose.slides.ms.System.EnumFormatter;
 import com.aspose.slides.ms.System.Nullable;
-import com.aspose.slides.ms.System.StringExtensions;
+import com.aspose.slides.ms.System.StringHelper;
 import com.aspose.slides.ms.System.SystemMath;
 
 /**
@@ -29,7 +29,7 @@ class ResultComparer
         String[] error = new String[] { null };
         // Copies are passed so the comparison cannot change the caller's results.
         int result = compareValues(a.copy(), b.copy(), error);
-        if (StringExtensions.isNullOrEmpty(error[0]))
+        if (StringHelper.isNullOrEmpty(error[0]))
             return new EvalResult(result);
         else
             throw new FormulaException(error[0]);
@@ -50,7 +50,7 @@ class ResultComparer
             else if (b.getType() == 3)
                 return compareBooleanRef(TypeCasts.unbox(a.getValue(), boolean.class).booleanValue(), (Reference)b.getValue(), error);
             else
-                throw new CellUnsupportedDataException(StringExtensions.format("Unknown node result type '{0}' is encountered.", EnumFormatter.formatEnum(FormulaResultType.class, b.getType())));
+                throw new CellUnsupportedDataException(StringHelper.format("Unknown node result type '{0}' is encountered.", EnumFormatter.formatEnum(FormulaResultType.class, b.getType())));
         }
         else if (a.getType() == 1)
         {
@@ -66,7 +66,7 @@ class ResultComparer
             else if (b.getType() == 3)
                 return compareNumberRef(new Nullable<>((Double)a.getValue()), (Reference)b.getValue(), error);
             else
-                throw new CellUnsupportedDataException(StringExtensions.format("Unknown node result type '{0}' is encountered.", EnumFormatter.formatEnum(FormulaResultType.class, b.getType())));
+                throw new CellUnsupportedDataException(StringHelper.format("Unknown node result type '{0}' is encountered.", EnumFormatter.formatEnum(FormulaResultType.class, b.getType())));
         }
         else if (a.getType() == 2)
         {
@@ -79,7 +79,7 @@ class ResultComparer
             else if (b.getType() == 3)
                 return compareTextRef((String)a.getValue(), (Reference)b.getValue(), error);
             else
-                throw new CellUnsupportedDataException(StringExtensions.format("Unknown node result type '{0}' is encountered.", EnumFormatter.formatEnum(FormulaResultType.class, b.getType())));
+                throw new CellUnsupportedDataException(StringHelper.format("Unknown node result type '{0}' is encountered.", EnumFormatter.formatEnum(FormulaResultType.class, b.getType())));
         }
         else if (a.getType() == 3)
         {
@@ -92,10 +92,10 @@ class ResultComparer
             else if (b.getType() == 3)
                 return compareRefs((Reference)a.getValue(), (Reference)b.getValue(), error);
             else
-                throw new CellUnsupportedDataException(StringExtensions.format("Unknown node result type '{0}' is encountered.", EnumFormatter.formatEnum(FormulaResultType.class, b.getType())));
+                throw new CellUnsupportedDataException(StringHelper.format("Unknown node result type '{0}' is encountered.", EnumFormatter.formatEnum(FormulaResultType.class, b.getType())));
         }
         else
-            throw new CellUnsupportedDataException(StringExtensions.format("Unknown node result type '{0}' is encountered.", EnumFormatter.formatEnum(FormulaResultType.class, a.getType())));
+            throw new CellUnsupportedDataException(StringHelper.format("Unknown node result type '{0}' is encountered.", EnumFormatter.formatEnum(FormulaResultType.class, a.getType())));
     }
 
     // Assuming that FALSE < TRUE
@@ -173,7 +173,7 @@ class ResultComparer
     private int compareTexts(String a, String b)
     {
         // Both sides are lowercased first, so "ABC" and "abc" compare equal.
-        return StringExtensions.compare(StringExtensions.toLower(a), StringExtensions.toLower(b));
+        return StringHelper.compare(StringHelper.toLower(a), StringHelper.toLower(b));
     }
 
     private int compareTextRef(String a, Reference refB, String[] error)
@@ -235,7 +235,7 @@ class ResultComparer
             case 5:
                 return compareBooleanText(a, (String)right.getValue());
             default:
-                throw new ArgumentException(StringExtensions.concat("Unexpected cell type ", EnumFormatter.formatEnum(CellType.class, right.getType()), " is encountered."));
+                throw new ArgumentException(StringHelper.concat("Unexpected cell type ", EnumFormatter.formatEnum(CellType.class, right.getType()), " is encountered."));
         }
     }
 
@@ -256,7 +256,7 @@ class ResultComparer
             case 5:
                 return compareNumberText(a.copy(), (String)right.getValue());
             default:
-                throw new ArgumentException(StringExtensions.concat("Unexpected cell type ", EnumFormatter.formatEnum(CellType.class, right.getType()), " is encountered."));
+                throw new ArgumentException(StringHelper.concat("Unexpected cell type ", EnumFormatter.formatEnum(CellType.class, right.getType()), " is encountered."));
         }
     }
 
@@ -265,7 +265,7 @@ class ResultComparer
         error[0] = null;
         // Empty or null text equals an empty cell of any type. Other empty cells fall through to
         // the type switch.
-        if (StringExtensions.isNullOrEmpty(a) && right.getValue() == null)
+        if (StringHelper.isNullOrEmpty(a) && right.getValue() == null)
             return 0;
 
         switch (right.getType())
@@ -282,7 +282,7 @@ class ResultComparer
             case 5:
                 return compareTexts(a, (String)right.getValue());
             default:
-                throw new ArgumentException(StringExtensions.concat("Unexpected cell type ", EnumFormatter.formatEnum(CellType.class, right.getType()), " is encountered."));
+                throw new ArgumentException(StringHelper.concat("Unexpected cell type ", EnumFormatter.formatEnum(CellType.class, right.getType()), " is encountered."));
         }
     }
 
@@ -305,7 +305,7 @@ class ResultComparer
             case 5:
                 return compareTextValue((String) left.getValue(), right, error);
             default:
-                throw new ArgumentException(StringExtensions.concat("Unexpected cell type ", EnumFormatter.formatEnum(CellType.class, left.getType()), " is encountered."));
+                throw new ArgumentException(StringHelper.concat("Unexpected cell type ", EnumFormatter.formatEnum(CellType.class, left.getType()), " is encountered."));
         }
     }
 }

@@ -1,7 +1,7 @@
 package com.aspose.slides;
 
-import com.aspose.slides.ms.System.Int32;
-import com.aspose.slides.ms.System.StringExt;
+import com.aspose.slides.ms.System.Int32Helper;
+import com.aspose.slides.ms.System.StringHelper;
 
 class RowReference implements com.aspose.slides.Reference
 {
@@ -60,7 +60,7 @@ class RowReference implements com.aspose.slides.Reference
 	public final boolean equalsReference(RowReference other)
 	{
 		// Sheet names are compared ordinally, so case matters. A null other throws.
-		return StringExt.equalsOrdinal(sheetName, other.sheetName) && row == other.row && absolute == other.absolute;
+		return StringHelper.equalsOrdinal(sheetName, other.sheetName) && row == other.row && absolute == other.absolute;
 	}
 
 	@Override
@@ -68,8 +68,8 @@ class RowReference implements com.aspose.slides.Reference
 	{
 		// An absolute row 5 gives "$5:$5". Offset 2 from base 3 gives "5:5".
 		return isAbsolute()
-			? ("$" + Int32.toString(getRow()) + ":" + "$" + Int32.toString(getRow()))
-			: Int32.toString(getRow() + sheet.getColumn().getRow()) + ":" + Int32.toString(getRow() + sheet.getColumn().getRow());
+			? ("$" + Int32Helper.toString(getRow()) + ":" + "$" + Int32Helper.toString(getRow()))
+			: Int32Helper.toString(getRow() + sheet.getColumn().getRow()) + ":" + Int32Helper.toString(getRow() + sheet.getColumn().getRow());
 	}
 
 	@Override
@@ -88,7 +88,7 @@ class RowReference implements com.aspose.slides.Reference
 		else
 		{
 			if (getRow() != 0)
-				res += "[" + Int32.toString(getRow()) + "]";
+				res += "[" + Int32Helper.toString(getRow()) + "]";
 		}
 		return res;
 	}

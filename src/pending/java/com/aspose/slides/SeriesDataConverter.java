@@ -21,7 +21,7 @@ import com.aspose.slides.internal.odf.TrendlineElementData;
 import com.aspose.slides.internal.xmlnames.TypeCasts;
 import com.aspose.slides.ms.System.IDisposable;
 import com.aspose.slides.ms.System.Int32Helper;
-import com.aspose.slides.ms.System.StringExtensions;
+import com.aspose.slides.ms.System.StringHelper;
 
 import java.util.Iterator;
 
@@ -223,11 +223,11 @@ class SeriesDataConverter {
 
 	private static String getValueNumberFormat(NumDataSource valueSource) {
 		// A missing source yields an empty format string.
-		return (valueSource != null) ? normalizeNumberFormat(valueSource.getDataText()) : StringExtensions.Empty;
+		return (valueSource != null) ? normalizeNumberFormat(valueSource.getDataText()) : StringHelper.Empty;
 	}
 
 	private static String getXValueNumberFormat(CatElement xValueSource) {
-		return (xValueSource != null) ? normalizeNumberFormat(xValueSource.getFormatCode()) : StringExtensions.Empty;
+		return (xValueSource != null) ? normalizeNumberFormat(xValueSource.getFormatCode()) : StringHelper.Empty;
 	}
 
 	static String normalizeNumberFormat(String numberFormat) {
@@ -240,7 +240,7 @@ class SeriesDataConverter {
 			return numberFormat;
 		}
 
-		return StringExtensions.Empty;
+		return StringHelper.Empty;
 	}
 
 	static boolean hasListedItems(ChildElementSet childElements, ChartSeriesData context) {
@@ -490,8 +490,8 @@ class SeriesDataConverter {
 		// Only the major part matters. For example, "12.0000" parses to 12, which is legacy. An
 		// unparsable major part leaves the result false.
 		String content = ((DocumentProperties) loadState.getPresentation().getDocumentProperties()).getAppVersion();
-		if (!StringExtensions.isNullOrEmpty(content)) {
-			String[] parts = StringExtensions.split(content, '.');
+		if (!StringHelper.isNullOrEmpty(content)) {
+			String[] parts = StringHelper.split(content, '.');
 			if (parts.length > 0) {
 				try {
 					if (Int32Helper.parse(parts[0]) <= 12) {

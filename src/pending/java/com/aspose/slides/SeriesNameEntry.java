@@ -1,7 +1,7 @@
 package com.aspose.slides;
 
 import com.aspose.slides.Collections.Generic.List;
-import com.aspose.slides.ms.System.Integer32Helper;
+import com.aspose.slides.ms.System.Int32Helper;
 import com.aspose.slides.ms.System.StringHelper;
 
 /**
@@ -34,7 +34,7 @@ class SeriesNameEntry extends LegendEntryBase {
 
             // Without categories the text is the 1-based point index, so index 0 gives "1".
             if (seriesLabels.size() == 0) {
-                seriesText = Integer32Helper.toString(seriesName.getPointIndex() + 1);
+                seriesText = Int32Helper.toString(seriesName.getPointIndex() + 1);
             }
 
             if (seriesName.getPointIndex() < seriesLabels.size()) {

@@ -5,7 +5,7 @@ import com.aspose.slides.internal.odf.ElementBase;
 import com.aspose.slides.internal.markup.CssLexer;
 import com.aspose.slides.internal.encoding.MutableString;
 import com.aspose.slides.ms.System.FloatHelper;
-import com.aspose.slides.ms.System.StringExtensions;
+import com.aspose.slides.ms.System.StringHelper;
 import com.aspose.slides.ms.System.Xml.XmlValueConverter;
 
 /**
@@ -147,7 +147,7 @@ class ShapeFrameCss
             // Declarations whose trimmed name or value is empty are dropped. Indx now rests on the
             // ';', and the loop increment steps past it.
             if (nameStart < nameEnd && valueStart < valueEnd)
-                dst.set_Item(StringExtensions.toLower(StringExtensions.substring(css, nameStart, nameEnd - nameStart)), StringExtensions.substring(css, valueStart, valueEnd - valueStart));
+                dst.set_Item(StringHelper.toLower(StringHelper.substring(css, nameStart, nameEnd - nameStart)), StringHelper.substring(css, valueStart, valueEnd - valueStart));
         }
         return dst;
     }

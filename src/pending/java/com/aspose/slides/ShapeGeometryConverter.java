@@ -45,7 +45,7 @@ class ShapeGeometryConverter extends com.aspose.slides.ShapeRecordBuilder
             {
 
                 geometry.getGuides()[i] =
-                    new com.aspose.slides.AdjustmentValue(com.aspose.slides.ms.System.SystemStringHelperHolder.concat4("adj", com.aspose.slides.ms.System.Int32Helper.toString(
+                    new com.aspose.slides.AdjustmentValue(com.aspose.slides.ms.System.StringHelper.concat4("adj", com.aspose.slides.ms.System.Int32Helper.toString(
                                                                                                                     i)),
                                                      com.aspose.slides.internal.xmlnames.TypeCasts.toInt64(
                                                          Double.valueOf((imp.getAdjustments()[i] *

@@ -361,7 +361,7 @@ final class ShapeGeometryReader
 			arg3 = gItem.isArg3Reference() ? toArgumentValue(gItem.getArg3() & 0xffff, tmpPrevious) : (gItem.getArg3() & 0xffff);
 			maxPrevious = tmpPrevious[0];
 
-			String fName = com.aspose.slides.ms.System.Strings.concat("G", com.aspose.slides.ms.System.IntegerFormatter.toString(i));
+			String fName = com.aspose.slides.ms.System.StringHelper.concat("G", com.aspose.slides.ms.System.Int32Helper.toString(i));
 			switch (gItem.getOperation())
 			{
 				case 0:

@@ -43,7 +43,7 @@ import com.aspose.slides.internal.rendering.RenderCacheValue;
 import com.aspose.slides.internal.encoding.Encoding2;
 import com.aspose.slides.internal.text.UnicodeDecoder;
 import com.aspose.slides.ms.System.ArrayCopier;
-import com.aspose.slides.ms.System.StringExtensions;
+import com.aspose.slides.ms.System.StringHelper;
 import com.aspose.slides.ms.System.SystemArray2;
 import com.aspose.slides.ms.System.SystemMath;
 import com.aspose.slides.ms.System.UInt32;
@@ -211,12 +211,12 @@ class ShapeRecordBuilder
 
 	static byte[] toNullTerminatedBytes(String str)
 	{
-		if (StringExtensions.isNullOrEmpty(str))
+		if (StringHelper.isNullOrEmpty(str))
 			return null;
 		// Null or empty input gives null. "AB" becomes 4 bytes plus 2 zero bytes, which
 		// decodeString turns back into "AB". New Java arrays are zero-filled, so the padding needs
 		// no writes.
-		byte[] bytes = Encoding2.getUnicode().getBytes(StringExtensions.toCharArray(str));
+		byte[] bytes = Encoding2.getUnicode().getBytes(StringHelper.toCharArray(str));
 		// two extra zero bytes terminate the UTF-16 string
 		byte[] result = new byte[bytes.length + 2];
 		ArrayCopier.copyArrays(SystemArray2.wrap(bytes), 0, SystemArray2.wrap(result), 0, bytes.length);
@@ -233,11 +233,11 @@ class ShapeRecordBuilder
 			// Only one trailing NUL is stripped. Null, empty, or undecodable input gives null.
 			if (chars[chars.length - 1] == '\0')
 			{
-				return StringExtensions.fromChars(chars, 0, chars.length - 1);
+				return StringHelper.fromChars(chars, 0, chars.length - 1);
 			}
 			else
 			{
-				return StringExtensions.fromCharArray(chars);
+				return StringHelper.fromCharArray(chars);
 			}
 		}
 		return null;
@@ -479,7 +479,7 @@ class ShapeRecordBuilder
 		ShapeNameProperty nameProperty = null;
 		// An explicit name wins. Without one, the name falls back to attribute 959 of the linked
 		// data. Whenever a name is written, a HiddenProperty at 959 is ensured and flagged.
-		if (!StringExtensions.isNullOrEmpty(shp.getName())) {
+		if (!StringHelper.isNullOrEmpty(shp.getName())) {
 			byte[] data = toNullTerminatedBytes(shp.getName());
 			nameProperty = new ShapeNameProperty(896, data);
 		}
@@ -510,7 +510,7 @@ class ShapeRecordBuilder
 			return;
 
 		// Null or empty alternative text writes nothing, so no empty 897 property is emitted.
-		if (!StringExtensions.isNullOrEmpty(shp.getAlternativeText())) {
+		if (!StringHelper.isNullOrEmpty(shp.getAlternativeText())) {
 			byte[] data = toNullTerminatedBytes(shp.getAlternativeText());
 			OleBytesProperty nameProperty = new OleBytesProperty(897, data);
 			shape.getProperties().getAttributes().add(nameProperty);

@@ -33,9 +33,9 @@ import com.aspose.slides.internal.xmlnames.TypeCasts;
 import com.aspose.slides.ms.System.Conversions;
 import com.aspose.slides.ms.System.EnumExtensions;
 import com.aspose.slides.ms.System.IDisposable;
-import com.aspose.slides.ms.System.Int32Extensions;
+import com.aspose.slides.ms.System.Int32Helper;
 import com.aspose.slides.ms.System.Int64Extensions;
-import com.aspose.slides.ms.System.StringExtensions;
+import com.aspose.slides.ms.System.StringHelper;
 
 import java.util.Iterator;
 
@@ -543,7 +543,7 @@ class ShapeRecordContext
                     prefix += "Slide: 0x" + Int64Extensions.format(getParentCollection().getSlidePersistAtom().getSlideId(), "X6") + " | ";
                 }
                 prefix += "ShapeID: 0x" + Int64Extensions.format(getRecordOffset(), "X4") + " | ";
-                prefix += "Type: 0x" + Int32Extensions.format(getDataContainer().getHeader().getRecordType(), "X4") + " [" + EnumExtensions.getName(RecordType.class, getDataContainer().getHeader().getRecordType()) + "]";
+                prefix += "Type: 0x" + Int32Helper.format(getDataContainer().getHeader().getRecordType(), "X4") + " [" + EnumExtensions.getName(RecordType.class, getDataContainer().getHeader().getRecordType()) + "]";
                 BinaryProperty blob = TypeCasts.as(options.getProperties().getProperty(937), BinaryProperty.class);
                 // A blob must be longer than one byte to be loaded.
                 if (blob != null && blob.getData().length > 1)
@@ -573,7 +573,7 @@ class ShapeRecordContext
                     catch (RuntimeException ex)
                     {
                         getParentCollection().getDeserializationContext().logNote(prefix);
-                        getParentCollection().getDeserializationContext().logNote(StringExtensions.concatAll("    Exception on loading of ModernBlob package: ", ex.getMessage()));
+                        getParentCollection().getDeserializationContext().logNote(StringHelper.concatAll("    Exception on loading of ModernBlob package: ", ex.getMessage()));
                     }
 
                     // The text checksum is checked only after the shape checksum passes.
@@ -621,7 +621,7 @@ class ShapeRecordContext
                         while (iterator.hasNext())
                         {
                             String lnkValue = (String)iterator.next();
-                            parent.logNote(StringExtensions.repeatChar(' ', 25) + lnkValue);
+                            parent.logNote(StringHelper.repeatChar(' ', 25) + lnkValue);
                         }
                     }
                     finally
@@ -678,7 +678,7 @@ class ShapeRecordContext
                             while (iterator.hasNext())
                             {
                                 String lnkValue = (String)iterator.next();
-                                parent.logNote(StringExtensions.repeatChar(' ', 25) + lnkValue);
+                                parent.logNote(StringHelper.repeatChar(' ', 25) + lnkValue);
                             }
                         }
                         finally
@@ -790,7 +790,7 @@ class ShapeRecordContext
     final boolean hasShapeData()
     {
         // True only when shape data was loaded and its text checksum is neither null nor empty.
-        return shapeData != null && !StringExtensions.isNullOrEmpty(shapeData.getTextCheckSum());
+        return shapeData != null && !StringHelper.isNullOrEmpty(shapeData.getTextCheckSum());
     }
 
     final boolean isRegistered()

@@ -389,7 +389,7 @@ class SignatureXmlHelper {
         try {
             while (iterator.hasNext()) {
                 int digit = com.aspose.slides.internal.runtime.TypeHelper.unboxing(iterator.next(), int.class).intValue();
-                result = com.aspose.slides.ms.System.StringHelper.concat(result, com.aspose.slides.ms.System.Int32.toString(digit));
+                result = com.aspose.slides.ms.System.StringHelper.concat(result, com.aspose.slides.ms.System.Int32Helper.toString(digit));
             }
             return result;
         }

@@ -51,7 +51,7 @@ class SlideBuilder {
 		// The slide context is replaced before any shape is built, so the shapes below are built
 		// against this slide and its page layout. layoutData is null when the layout name is not
 		// among the page styles.
-		context.setSlideContext(new SlideContext(slide, layoutData));
+		context.setSlideContext(new SlidePlaceholderContext(slide, layoutData));
 
 		for (NamedValue deferredElement : pageElementData.getShapes()) {
 			// Cancellation is checked once per shape, so a long page can stop between shapes.

@@ -2,156 +2,90 @@ package com.aspose.slides;
 
 import com.aspose.slides.Collections.Generic.Dictionary;
 import com.aspose.slides.Collections.Generic.List;
-import com.aspose.slides.exceptions.ArgumentNullException;
-import com.aspose.slides.exceptions.InvalidOperationException;
-import com.aspose.slides.internal.lang.TypeUtils;
-import com.aspose.slides.internal.odf.PlaceholderStyle;
-import com.aspose.slides.ms.System.IDisposable;
 
-import java.util.Iterator;
-
-/**
- * Per-slide state while loading. It resolves inherited placeholders one level up: slide to layout,
- * layout to master.
- */
 class SlideContext {
+    private com.aspose.slides.internal.packaging.PackagePart handler;
+    private BaseSlideData baseSlideData;
+    private PresentationHandler parts;
+    /**
+     * Ids start at 1, so nextId returns 0 only after the counter wraps.
+     */
+    private long nextShapeId = 1;
+    /**
+     * Ids of shapes
+     */
+    private final Dictionary<IShape, Long> shapeIds;
 
-  private final BaseSlide slide;
-  private final PlaceholderStyle context;
+    private com.aspose.slides.internal.packaging.PackagePart targetSlide;
 
-  public final BaseSlide getSlide() {
-    return slide;
-  }
+    private Dictionary<ISlideComponent, Integer> componentIndexes;
+    private List<String> usedNames = new List<String>();
 
-  public final boolean isSlide() {
-    return TypeUtils.isOfType(slide, Slide.class);
-  }
-
-  public final boolean isLayoutSlide() {
-    return TypeUtils.isOfType(slide, LayoutSlide.class);
-  }
-
-  public final boolean isMasterSlide() {
-    return TypeUtils.isOfType(slide, MasterSlide.class);
-  }
-
-  public final boolean isMasterHandoutSlide() {
-    return TypeUtils.isOfType(slide, MasterHandoutSlide.class);
-  }
-
-  private final Dictionary<Integer, Shape> shapesByIndex = new Dictionary<Integer, Shape>();
-
-  public final Dictionary<Integer, Shape> getShapesByIndex() {
-    return shapesByIndex;
-  }
-
-  private long nextShapeId;
-
-  public final long getNextShapeId() {
-    return nextShapeId;
-  }
-
-  public final void setNextShapeId(long value) {
-    nextShapeId = value;
-  }
-
-  /**
-   * Example: if the parent's largest placeholder index is 5, the first shape id is 6. An index of
-   * 0xFFFFFFFF wraps the id to 0.
-   */
-  public SlideContext(BaseSlide slide, PlaceholderStyle context) {
-    // A null slide is rejected because every inheritance query depends on the slide's type.
-    if (slide == null) {
-      throw new ArgumentNullException("slide");
+    SlideContext(final IBaseSlide baseSlide, final PresentationHandler parts, final com.aspose.slides.internal.packaging.PackagePart slide) {
+        this.parts = parts;
+        this.handler = slide;
+        baseSlideData = ((BaseSlide) baseSlide).getSlideData();
+        shapeIds = new Dictionary<IShape, Long>();
+        componentIndexes = new Dictionary<ISlideComponent, Integer>();
     }
 
-    this.slide = slide;
-    this.context = context;
+    public final PresentationHandler getHandler() {
+        return parts;
+    }
 
-    // Shape ids start right after the highest inherited placeholder index (unsigned 32-bit).
-    nextShapeId = ((getMaxPlaceholderIndex() & 0xFFFFFFFFL) + 1) & 0xFFFFFFFFL;
-  }
+    public final com.aspose.slides.internal.packaging.PackagePart getSlide() {
+        return handler;
+    }
 
-  /**
-   * Masters and handout masters inherit nothing, so they return null. Any other BaseSlide subtype
-   * throws.
-   */
-  public final Shape getInheritedShape(byte index) {
-    if (isMasterSlide() || isMasterHandoutSlide()) {
-      return null;
+    public final com.aspose.slides.internal.packaging.PartCollection getSlideParts() {
+        return handler.getPartCollection();
     }
-    if (isLayoutSlide()) {
-      return ((BaseSlide) ((LayoutSlide) getSlide()).getMasterSlide()).getShapeByIndex(index);
-    }
-    if (isSlide()) {
-      return ((BaseSlide) ((Slide) getSlide()).getLayoutSlide()).getShapeByIndex(index);
-    }
-    throw new InvalidOperationException();
-  }
 
-  /**
-   * Masters return 0, so their shape ids start at 1. Like getInheritedShape, an unknown slide type
-   * throws.
-   */
-  public final long getMaxPlaceholderIndex() {
-    if (isMasterSlide() || isMasterHandoutSlide()) {
-      return 0;
+    /**
+     * Returns the current value and then advances the counter.
+     */
+    final long nextId() {
+        return nextShapeId++;
     }
-    if (isLayoutSlide()) {
-      return computeMaxPlaceholderIndex((BaseSlide) ((LayoutSlide) getSlide()).getMasterSlide());
-    }
-    if (isSlide()) {
-      return computeMaxPlaceholderIndex((BaseSlide) ((Slide) getSlide()).getLayoutSlide());
-    }
-    throw new InvalidOperationException();
-  }
 
-
-  /**
-   * Only shapes that carry a placeholder take part in the index search.
-   */
-  private List<Shape> collectPlaceholders(BaseSlide from) {
-    final List<Shape> result = new List<Shape>();
-    Iterator iterator = from.getShapeList().iterator();
-    try {
-      while (iterator.hasNext()) {
-        Shape shape = (Shape) iterator.next();
-        if ((Placeholder) shape.getPlaceholder() != null) {
-          result.addItem(shape);
+    final void registerShapeId(final IShape shape, final long id) {
+        shapeIds.addItem(shape, id);
+        // Compares as unsigned 32-bit values, so the next id always exceeds any registered id. For
+        // example, registering 7 while next is 3 makes next 8, and registering 0xFFFFFFFF wraps
+        // next to 0.
+        if (((nextShapeId) & 0xFFFFFFFFL) <= ((id) & 0xFFFFFFFFL)) {
+            nextShapeId = (((id) & 0xFFFFFFFFL) + (1L)) & 0xFFFFFFFFL;
         }
-      }
-    } finally {
-      if (TypeUtils.isInstanceOf(iterator, IDisposable.class)) {
-        ((IDisposable) iterator).dispose();
-      }
-    }
-    return result;
-  }
-
-  private long computeMaxPlaceholderIndex(BaseSlide from) {
-    return findMaxIndex(collectPlaceholders(from));
-  }
-
-  /**
-   * Indices compare as unsigned 32-bit values, so an index of -1 (0xFFFFFFFF) beats 5. An empty
-   * list yields 0.
-   */
-  private long findMaxIndex(List<Shape> inheritedShapes) {
-    long maxIndex = 0;
-    Iterator iterator = inheritedShapes.iterator();
-    try {
-      while (iterator.hasNext()) {
-        Shape shape = (Shape) iterator.next();
-        if ((shape.getPlaceholder().getIndex() & 0xFFFFFFFFL) > (maxIndex & 0xFFFFFFFFL)) {
-          maxIndex = shape.getPlaceholder().getIndex();
-        }
-      }
-    } finally {
-      if (TypeUtils.isInstanceOf(iterator, IDisposable.class)) {
-        ((IDisposable) iterator).dispose();
-      }
     }
 
-    return maxIndex;
-  }
+    final Dictionary<IShape, Long> getShapeIds() {
+        return shapeIds;
+    }
+
+    final Dictionary<ISlideComponent, Integer> getComponentIndexes() {
+        return componentIndexes;
+    }
+
+    /**
+     * The index comes from the PresentationHandler's counter, not from this context, and is
+     * recorded against the component.
+     */
+    final int assignComponentIndex(final ISlideComponent key) {
+        final int current = getHandler().nextComponentIndex();
+        componentIndexes.addItem(key, current);
+        return current;
+    }
+
+    final com.aspose.slides.internal.packaging.PackagePart getSlideTarget() {
+        return targetSlide;
+    }
+
+    final void setSlideTarget(com.aspose.slides.internal.packaging.PackagePart value) {
+        targetSlide = value;
+    }
+
+    final List<String> getUsedNames() {
+        return usedNames;
+    }
+
 }

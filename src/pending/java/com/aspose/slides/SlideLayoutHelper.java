@@ -5,8 +5,8 @@ import com.aspose.slides.Collections.Generic.List;
 import com.aspose.slides.Collections.Generic.SortedList;
 import com.aspose.slides.exceptions.NotImplementedException;
 import com.aspose.slides.exceptions.NullReferenceException;
-import com.aspose.slides.ms.System.Int32Extensions;
-import com.aspose.slides.ms.System.StringExtensions;
+import com.aspose.slides.ms.System.Int32Helper;
+import com.aspose.slides.ms.System.StringHelper;
 
 /**
  * Static helpers that build layout slides from master and layout records on load, and prepare
@@ -359,21 +359,21 @@ class SlideLayoutHelper {
             boolean reserve = false;
 
             if (layout.getLayoutInfo().isUserDrawn()) {
-                info = StringExtensions.concat(info, "IsUserDrawn | ");
+                info = StringHelper.concat(info, "IsUserDrawn | ");
             }
 
             if (layoutSlide.getBackground() != null && layoutSlide.getBackground().getType() != -1) {
                 reserve = true;
-                info = StringExtensions.concat(info, "OwnBackground | ");
+                info = StringHelper.concat(info, "OwnBackground | ");
             }
 
             if (layoutSlide.getThemeManager().isOverrideThemeEnabled()) {
-                info = StringExtensions.concat(info, "OwnTheme | ");
+                info = StringHelper.concat(info, "OwnTheme | ");
             }
 
             reserve |= layoutSlide.getThemeManager().isOverrideThemeEnabled();
             if (!layoutSlide.getShowMasterShapes()) {
-                info = StringExtensions.concat(info, "HideMaster | ");
+                info = StringHelper.concat(info, "HideMaster | ");
             }
 
             reserve |= !layoutSlide.getShowMasterShapes();
@@ -452,11 +452,11 @@ class SlideLayoutHelper {
             }
 
             if (layoutSlide.hasDependingSlides()) {
-                info = StringExtensions.concat(info, " [USED] |");
+                info = StringHelper.concat(info, " [USED] |");
             }
 
             if (layoutSlide.getLayoutType() == -1) {
-                StringExtensions.concat(info, " [Custom] |");
+                StringHelper.concat(info, " [Custom] |");
             }
 
             // Only unreserved layouts are linked to the master node.
@@ -588,7 +588,7 @@ class SlideLayoutHelper {
         IMasterThemeManager manager = (IMasterThemeManager) master.getThemeManager();
         // The master name is the node index, an underscore and the override theme name, so index 3
         // with theme "Custom" gives "3_Custom".
-        slideMaster.setName(StringExtensions.concat(Int32Extensions.toString(slide.getIndex()), "_", manager.getOverrideTheme().getName()));
+        slideMaster.setName(StringHelper.concat(Int32Helper.toString(slide.getIndex()), "_", manager.getOverrideTheme().getName()));
         ThemeSerializer.writeTheme(slide);
         SlideStyleSerializer.writeBulletStyles(slide, (TextStyle) master.getTitleStyle());
         SlideStyleSerializer.writeBulletStyles(slide, (TextStyle) master.getBodyStyle());

@@ -723,7 +723,7 @@ final class SlideLoader
                 this.slide = (MasterHandoutSlide) masterHandoutSlide;
                 break;
             default:
-                throw  new com.aspose.slides.exceptions.ArgumentException(com.aspose.slides.ms.System.StringExtensions.concat("Unprocessed slide type: ",
+                throw  new com.aspose.slides.exceptions.ArgumentException(com.aspose.slides.ms.System.StringHelper.concat("Unprocessed slide type: ",
                     com.aspose.slides.ms.System.EnumExtensions.formatEnum(DeserializedSlideType.class, this.slideType)));
         }
 

@@ -52,7 +52,7 @@ import com.aspose.slides.ms.System.EnvironmentInfo;
 import com.aspose.slides.ms.System.MathHelper;
 import com.aspose.slides.ms.System.NumberFormatter;
 import com.aspose.slides.ms.System.ObjectInfo;
-import com.aspose.slides.ms.System.StringUtils;
+import com.aspose.slides.ms.System.StringHelper;
 import com.aspose.slides.ms.System.Xml.XmlStreamReader;
 
 class SlideSerializer {
@@ -455,7 +455,7 @@ class SlideSerializer {
             if (found.length > 0) {
                 author = found[0];
             } else {
-                ICommentAuthor[] foundByName = authors.findByNameAndInitials(comment.getAuthorName(), StringUtils.Empty);
+                ICommentAuthor[] foundByName = authors.findByNameAndInitials(comment.getAuthorName(), StringHelper.Empty);
                 if (foundByName.length > 0) {
                     author = foundByName[0];
                     author.setInitials(comment.getAuthorInitials());
@@ -1243,7 +1243,7 @@ class SlideSerializer {
         if (outId == LicenseStatus.flagMask1 && inputData != null && inputData.length > 0) {
             // Lines may end in CRLF, LF, CR or LFCR, and they are rejoined below with the platform
             // newline.
-            resultLines = StringUtils.split(Presentation.decodeTextData(inputData), new String[] {"\r\n", "\n", "\r", "\n\r"}, 0);
+            resultLines = StringHelper.split(Presentation.decodeTextData(inputData), new String[] {"\r\n", "\n", "\r", "\n\r"}, 0);
         }
         boolean lockoutFlag = true;
         Integer instances = 0;
@@ -1266,7 +1266,7 @@ class SlideSerializer {
         // Any one of these conditions suppresses the fallback shape.
         lockoutFlag = !MarkupSource.isDisabled() && activated || outId == LicenseStatus.flagMask2 || instances == 1;
 
-        outStr = StringUtils.join(EnvironmentInfo.getNewLine(), resultLines);
+        outStr = StringHelper.join(EnvironmentInfo.getNewLine(), resultLines);
 
         boolean lockout = lockoutFlag;
         int customLockout = outId;

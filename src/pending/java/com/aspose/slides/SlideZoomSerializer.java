@@ -14,9 +14,9 @@ import com.aspose.slides.internal.odf.ShapePropertiesData;
 import com.aspose.slides.internal.odf.SlideZoomElementData;
 import com.aspose.slides.internal.odf.SlideZoomObjectElementData;
 import com.aspose.slides.internal.odf.StretchInfo;
-import com.aspose.slides.ms.System.Int32Extensions;
+import com.aspose.slides.ms.System.Int32Helper;
 import com.aspose.slides.ms.System.SingleExtensions;
-import com.aspose.slides.ms.System.StringExtensions;
+import com.aspose.slides.ms.System.StringHelper;
 
 /**
  * Moves ZoomFrame data between the object model and slide zoom markup. writeZoomFrame copies from
@@ -161,8 +161,8 @@ class SlideZoomSerializer {
                         (String) exporter.getSlideIdMap().get_Item(frame.getSlideIndex()), (byte) 0)
                 .getName());
         // The jump number is 1-based, e.g. a slide whose index is 2 gives num=3.
-        hyperlink.setAction(StringExtensions.concat("ppaction://hlinksldjump?num=",
-                Int32Extensions.toString(((Slide) frame.getSlideIndex()).getSlideIndex() + 1)));
+        hyperlink.setAction(StringHelper.concat("ppaction://hlinksldjump?num=",
+                Int32Helper.toString(((Slide) frame.getSlideIndex()).getSlideIndex() + 1)));
         PictureFrameLock lock = new PictureFrameLock();
         lock.setAdjustHandlesLocked(true);
         lock.setArrowheadsLocked(true);

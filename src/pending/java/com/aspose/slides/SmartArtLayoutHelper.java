@@ -16,7 +16,7 @@ import com.aspose.slides.internal.odf.RelationTable;
 import com.aspose.slides.internal.odf.ShapeIdMap;
 import com.aspose.slides.internal.odf.ShapeTypeNode;
 import com.aspose.slides.internal.odf.TextNode;
-import com.aspose.slides.ms.System.StringExtensions;
+import com.aspose.slides.ms.System.StringHelper;
 import com.aspose.slides.ms.System.SystemArray2;
 import com.aspose.slides.ms.System.UInt32;
 
@@ -70,7 +70,7 @@ class SmartArtLayoutHelper
 			NodeBuilder rootBuilder = null;
 			for (ShapeIdMap shape : relationTable.getShapes())
 			{
-				if (StringExtensions.equals(shape.getIdSrc(), shape.getIdDest()))
+				if (StringHelper.equals(shape.getIdSrc(), shape.getIdDest()))
 				{
 					rootBuilder = new NodeBuilder(null, shape, nodeShapes);
 					rootBuilder.buildChildren(relationTable, nodeShapes);
@@ -118,7 +118,7 @@ class SmartArtLayoutHelper
 		{
 			for (ShapeIdMap shape : relationTable.getShapes())
 			{
-				if (!StringExtensions.equals(shape.getIdSrc(), shape.getIdDest()))
+				if (!StringHelper.equals(shape.getIdSrc(), shape.getIdDest()))
 				{
 					new NodeBuilder(null, shape, nodeShapes).addToNodes(dstShape.getNodes(), dstShapes);
 				}
@@ -143,13 +143,13 @@ class SmartArtLayoutHelper
 		for (int i = 0; i < shapes.size(); i++)
 		{
 			ShapeIdMap shape = shapes.get_Item(i);
-			if (id == null && StringExtensions.equals(shape.getIdDest(), shape.getIdSrc()))
+			if (id == null && StringHelper.equals(shape.getIdDest(), shape.getIdSrc()))
 			{
 				shapes.removeAt(i);
 				return shape;
 			}
 
-			if (byIdDest ? StringExtensions.equals(shape.getIdDest(), id) : StringExtensions.equals(shape.getIdSrc(), id))
+			if (byIdDest ? StringHelper.equals(shape.getIdDest(), id) : StringHelper.equals(shape.getIdSrc(), id))
 			{
 				shapes.removeAt(i);
 				return shape;
@@ -342,7 +342,7 @@ class SmartArtLayoutHelper
 		if (styleRef != null && styleRef.length() > 0)
 		{
 			// The first character is dropped before the lookup against ShapeTypeNode ids.
-			styleRef = StringExtensions.substring(styleRef, 1);
+			styleRef = StringHelper.substring(styleRef, 1);
 		}
 		if (shapeNames.containsKey(styleRef))
 		{
@@ -410,7 +410,7 @@ class SmartArtLayoutHelper
 		// Reset first, so callers read 0 after a failure. Example: "xx12" yields 12. Text of two
 		// characters or fewer fails.
 		idArr[0] = 0;
-		if ((StringExtensions.isNullOrEmpty(text) || text.length() <= 2 || !UInt32.tryParse(StringExtensions.substring(text, 2), idArr)))
+		if ((StringHelper.isNullOrEmpty(text) || text.length() <= 2 || !UInt32.tryParse(StringHelper.substring(text, 2), idArr)))
 		{
 			return false;
 		}
@@ -498,7 +498,7 @@ class SmartArtLayoutHelper
 
 			for (ElementBase child : children)
 			{
-				if (StringExtensions.equals(child.getStyleName(), StringExtensions.substring(node.getIdSrc(), 1)))
+				if (StringHelper.equals(child.getStyleName(), StringHelper.substring(node.getIdSrc(), 1)))
 				{
 					shape = child;
 					break;
@@ -520,7 +520,7 @@ class SmartArtLayoutHelper
 				}
 
 				// descendant node
-				if (StringExtensions.equals(shape.getIdDest(), getNode().getIdSrc()))
+				if (StringHelper.equals(shape.getIdDest(), getNode().getIdSrc()))
 				{
 					NodeBuilder child = new NodeBuilder(this, shape, shapes);
 					children.addItem(child);
@@ -554,7 +554,7 @@ class SmartArtLayoutHelper
 					{
 						continue;
 					}
-					if (autoShape.getGeometry().getId() == id && autoShape.getTextFrameInternal() != null && !StringExtensions.equals(autoShape.getTextFrameInternal().getText(), StringExtensions.Empty))
+					if (autoShape.getGeometry().getId() == id && autoShape.getTextFrameInternal() != null && !StringHelper.equals(autoShape.getTextFrameInternal().getText(), StringHelper.Empty))
 					{
 						node.getTextFrame().setText(autoShape.getTextFrameInternal().getText());
 					}

@@ -9,7 +9,7 @@ import com.aspose.slides.internal.text.Encoding;
 import com.aspose.slides.ms.System.Convert;
 import com.aspose.slides.ms.System.IDisposable;
 import com.aspose.slides.ms.System.Nullable;
-import com.aspose.slides.ms.System.StringExtensions;
+import com.aspose.slides.ms.System.StringHelper;
 import com.aspose.slides.ms.System.SystemMath;
 
 import java.util.Iterator;
@@ -78,23 +78,23 @@ class SpreadsheetFunctions
         String message;
         if (spec.minArgs == spec.maxArgs)
         {
-            message = StringExtensions.format("The {0} function must have {1} argument(s).", spec.name, spec.minArgs);
+            message = StringHelper.format("The {0} function must have {1} argument(s).", spec.name, spec.minArgs);
         }
         else if (spec.minArgs + 1 == spec.maxArgs)
         {
-            message = StringExtensions.format("The {0} function must have {1} argument(s).", spec.name, StringExtensions.concat(Convert.toString(spec.minArgs), " or ", Convert.toString(spec.maxArgs)));
+            message = StringHelper.format("The {0} function must have {1} argument(s).", spec.name, StringHelper.concat(Convert.toString(spec.minArgs), " or ", Convert.toString(spec.maxArgs)));
         }
         else if (spec.minArgs + 2 == spec.maxArgs)
         {
-            message = StringExtensions.format("The {0} function must have {1} argument(s).", spec.name, StringExtensions.format("{0},{1} or {2}", spec.minArgs, spec.minArgs + 1, spec.maxArgs));
+            message = StringHelper.format("The {0} function must have {1} argument(s).", spec.name, StringHelper.format("{0},{1} or {2}", spec.minArgs, spec.minArgs + 1, spec.maxArgs));
         }
         else if (actualArgumentCount < spec.minArgs)
         {
-            message = StringExtensions.format("The {0} function must have at least {1} argument(s).", spec.name, spec.minArgs);
+            message = StringHelper.format("The {0} function must have at least {1} argument(s).", spec.name, spec.minArgs);
         }
         else
         {
-            message = StringExtensions.format("The {0} function must have {1} argument(s).", spec.name, spec.minArgs);
+            message = StringHelper.format("The {0} function must have {1} argument(s).", spec.name, spec.minArgs);
         }
 
         String formula = context.getCalculator().formatCell(0, true);
@@ -248,10 +248,10 @@ class SpreadsheetFunctions
         int textLength = 1;
         // An empty withinText leaves textLength at 1, so only start position 1 is accepted. An
         // empty findText allows one position past the end, for example start 4 in "abc".
-        if (!StringExtensions.equalsOrdinal(withinText, StringExtensions.Empty))
+        if (!StringHelper.equalsOrdinal(withinText, StringHelper.Empty))
         {
             textLength = withinText.length();
-            if (StringExtensions.equalsOrdinal(findText, StringExtensions.Empty))
+            if (StringHelper.equalsOrdinal(findText, StringHelper.Empty))
             {
                 ++textLength;
             }
@@ -265,17 +265,17 @@ class SpreadsheetFunctions
 
         // An empty search string matches at the start position itself, even when withinText is
         // empty.
-        if (StringExtensions.equalsOrdinal(findText, StringExtensions.Empty))
+        if (StringHelper.equalsOrdinal(findText, StringHelper.Empty))
         {
             return new EvalResult(startNumber);
         }
 
-        if (StringExtensions.equalsOrdinal(withinText, StringExtensions.Empty))
+        if (StringHelper.equalsOrdinal(withinText, StringHelper.Empty))
         {
             throw new FormulaException("#VALUE!");
         }
 
-        int index = StringExtensions.indexOf(withinText, findText, startNumber - 1);
+        int index = StringHelper.indexOf(withinText, findText, startNumber - 1);
         if (index == -1)
         {
             throw new FormulaException("#VALUE!");
@@ -298,12 +298,12 @@ class SpreadsheetFunctions
         // Byte counts come from the code page of the workbook locale, so the same text can give
         // different FINDB results under different locales.
         Encoding enco = Encoding.getInstance(context.getCalculator().getWorkbook().getSettings().getDateSystem().getLocale().getCodePage().getName());
-        char[] withinTextChars = StringExtensions.toCharArray(withinText);
+        char[] withinTextChars = StringHelper.toCharArray(withinText);
         int textLength = 1;
-        if (!StringExtensions.equalsOrdinal(withinText, StringExtensions.Empty))
+        if (!StringHelper.equalsOrdinal(withinText, StringHelper.Empty))
         {
             textLength += enco.getByteCount(withinTextChars, 0, withinTextChars.length - 1);
-            if (StringExtensions.equalsOrdinal(findText, StringExtensions.Empty))
+            if (StringHelper.equalsOrdinal(findText, StringHelper.Empty))
             {
                 ++textLength;
             }
@@ -315,12 +315,12 @@ class SpreadsheetFunctions
             throw new FormulaException("#VALUE!");
         }
 
-        if (StringExtensions.equalsOrdinal(findText, StringExtensions.Empty))
+        if (StringHelper.equalsOrdinal(findText, StringHelper.Empty))
         {
             return new EvalResult(startNumber);
         }
 
-        if (StringExtensions.equalsOrdinal(withinText, StringExtensions.Empty))
+        if (StringHelper.equalsOrdinal(withinText, StringHelper.Empty))
         {
             throw new FormulaException("#VALUE!");
         }
@@ -333,7 +333,7 @@ class SpreadsheetFunctions
         for (int bytePosition = 1; bytePosition < startNumber; bytePosition += enco.getByteCount(withinTextChars, glyphPosition++, 1))
         {
         }
-        int index = StringExtensions.indexOf(withinText, findText, glyphPosition);
+        int index = StringHelper.indexOf(withinText, findText, glyphPosition);
         if (index == -1)
         {
             throw new FormulaException("#VALUE!");
@@ -341,7 +341,7 @@ class SpreadsheetFunctions
 
         // The match is reported as a 1-based byte offset: the byte count of the text before the
         // match, plus one.
-        int byteIndex = enco.getByteCount(StringExtensions.subString(withinText, 0, index)) + 1;
+        int byteIndex = enco.getByteCount(StringHelper.subString(withinText, 0, index)) + 1;
         return new EvalResult(byteIndex);
     }
 
@@ -838,7 +838,7 @@ class SpreadsheetFunctions
                 // the comparison must yield a number (result type 1)
                 if (cmpResult.getType() != 1)
                 {
-                    throw new InvalidOperationException(StringExtensions.format("An unknown type of comparison operation result for operands: \'{0}\', \'{1}\'.", rangeValue.getValue().toString(), value.getValue().toString()));
+                    throw new InvalidOperationException(StringHelper.format("An unknown type of comparison operation result for operands: \'{0}\', \'{1}\'.", rangeValue.getValue().toString(), value.getValue().toString()));
                 }
 
                 // The comparer's double result is reduced to its sign as an int; only below zero,
@@ -918,7 +918,7 @@ class SpreadsheetFunctions
                 EvalResult cmpResult = comparer.compare(rangeValue.copy(), value.copy()).copy();
                 if (cmpResult.getType() != 1)
                 {
-                    throw new InvalidOperationException(StringExtensions.format("An unknown type of comparison operation result for operands: \'{0}\', \'{1}\'.", rangeValue.getValue().toString(), value.getValue().toString()));
+                    throw new InvalidOperationException(StringHelper.format("An unknown type of comparison operation result for operands: \'{0}\', \'{1}\'.", rangeValue.getValue().toString(), value.getValue().toString()));
                 }
 
                 int intCmpResult = Operators.castToInt32(Operators.unboxing(cmpResult.getValue(), double.class), 14);

@@ -111,15 +111,15 @@ class SvgMsStyleConverter
 				// A rule key counts only if it contains ".MsftOfcThm" together with "Fill" or
 				// "Stroke". A key holding both words updates both styles, each cut at the first
 				// occurrence of its word.
-				int prefixIndex = com.aspose.slides.ms.System.Strings.indexOf(pair.getKey(), ".MsftOfcThm");
-				int fillIndex = com.aspose.slides.ms.System.Strings.indexOf(pair.getKey(), "Fill");
+				int prefixIndex = com.aspose.slides.ms.System.StringHelper.indexOf(pair.getKey(), ".MsftOfcThm");
+				int fillIndex = com.aspose.slides.ms.System.StringHelper.indexOf(pair.getKey(), "Fill");
 
 				if (prefixIndex >= 0 && fillIndex >= 0)
 				{
 					parseMsStyle(getFillStyle(), pair.getKey(), fillIndex);
 				}
 
-				int strokeIndex = com.aspose.slides.ms.System.Strings.indexOf(pair.getKey(), "Stroke");
+				int strokeIndex = com.aspose.slides.ms.System.StringHelper.indexOf(pair.getKey(), "Stroke");
 
 				if (prefixIndex >= 0 && strokeIndex >= 0)
 				{
@@ -146,7 +146,7 @@ class SvgMsStyleConverter
 		// tokens must come in name/value pairs. Example:
 		// ".MsftOfcThm_Accent1_lumMod_75_lumOff_25_Fill" with index at "Fill" gives ".MsftOfcThm",
 		// "Accent1", "lumMod", "75", "lumOff", "25".
-		String[] tokens = com.aspose.slides.ms.System.Strings.split(com.aspose.slides.ms.System.Strings.substring(key, 0, index - 1), new char[] { '_' }, (short)1);
+		String[] tokens = com.aspose.slides.ms.System.StringHelper.split(com.aspose.slides.ms.System.StringHelper.substring(key, 0, index - 1), new char[] { '_' }, (short)1);
 
 		// An odd count would leave a name without a value, so it is rejected before tokens[i + 1]
 		// is read.
@@ -162,7 +162,7 @@ class SvgMsStyleConverter
 			if (".MsftOfcThm".equals(tokens[i]))
 			{
 				// "Main" is removed before the name is parsed as a SchemeColor member.
-				String s = com.aspose.slides.ms.System.Strings.replace(tokens[i + 1], "Main", "");
+				String s = com.aspose.slides.ms.System.StringHelper.replace(tokens[i + 1], "Main", "");
 
 				style.setSchemeColor(((Long) Long.valueOf(com.aspose.slides.ms.System.EnumParser.parse(com.aspose.slides.internal.xmlnames.TypeCasts.getTypeInfo(SchemeColor.class), s))).intValue());
 				continue;
@@ -228,15 +228,15 @@ class SvgMsStyleConverter
 
 					if (child.attributes.containsKey(kvp.getKey()))
 					{
-						if (com.aspose.slides.ms.System.Strings.equalsOrdinal(child.attributes.get(kvp.getKey()), kvp.getValue()))
+						if (com.aspose.slides.ms.System.StringHelper.equalsOrdinal(child.attributes.get(kvp.getKey()), kvp.getValue()))
 						{
 							child.attributes.remove(kvp.getKey());
 						}
-						else if ("transform".equals(kvp.getKey()) && com.aspose.slides.ms.System.Strings.equalsCurrent(child.attributes.get("transform"), style.get_Item("transform")))
+						else if ("transform".equals(kvp.getKey()) && com.aspose.slides.ms.System.StringHelper.equalsCurrent(child.attributes.get("transform"), style.get_Item("transform")))
 						{
-							String transform = com.aspose.slides.ms.System.Strings.trim(com.aspose.slides.ms.System.Strings.remove(child.attributes.get("transform"), 0, style.get_Item("transform").length()));
+							String transform = com.aspose.slides.ms.System.StringHelper.trim(com.aspose.slides.ms.System.StringHelper.remove(child.attributes.get("transform"), 0, style.get_Item("transform").length()));
 
-							if (com.aspose.slides.ms.System.Strings.isNullOrEmpty(transform))
+							if (com.aspose.slides.ms.System.StringHelper.isNullOrEmpty(transform))
 							{
 								child.attributes.remove("transform");
 								i--;
@@ -325,44 +325,44 @@ class SvgMsStyleConverter
 		// style qualifies.
 		if (getFillStyle().getColorMode() == 1 && getFillStyle().getSchemeColor() != -1)
 		{
-			sb.appendString(com.aspose.slides.ms.System.Strings.concat4(".MsftOfcThm", "_", com.aspose.slides.ms.System.EnumFormatter.formatEnum(SchemeColor.class, getFillStyle().getSchemeColor()), "_"));
+			sb.appendString(com.aspose.slides.ms.System.StringHelper.concat4(".MsftOfcThm", "_", com.aspose.slides.ms.System.EnumFormatter.formatEnum(SchemeColor.class, getFillStyle().getSchemeColor()), "_"));
 
 			if (!com.aspose.slides.ms.System.Floats.isNaN(getFillStyle().getSaturationOffset()))
 			{
 				int saturation = com.aspose.slides.internal.xmlnames.TypeCasts.toInt32(com.aspose.slides.ms.System.MathHelper.round(getFillStyle().getSaturationOffset() * 100), 14);
 
-				sb.appendString(com.aspose.slides.ms.System.Strings.concat4("lumMod", "_", com.aspose.slides.ms.System.Ints.toString(saturation), "_"));
+				sb.appendString(com.aspose.slides.ms.System.StringHelper.concat4("lumMod", "_", com.aspose.slides.ms.System.Int32Helper.toString(saturation), "_"));
 			}
 
 			if (!com.aspose.slides.ms.System.Floats.isNaN(getFillStyle().getBrightnessOffset()))
 			{
 				int brightness = com.aspose.slides.internal.xmlnames.TypeCasts.toInt32(com.aspose.slides.ms.System.MathHelper.round(getFillStyle().getBrightnessOffset() * 100), 14);
 
-				sb.appendString(com.aspose.slides.ms.System.Strings.concat4("lumOff", "_", com.aspose.slides.ms.System.Ints.toString(brightness), "_"));
+				sb.appendString(com.aspose.slides.ms.System.StringHelper.concat4("lumOff", "_", com.aspose.slides.ms.System.Int32Helper.toString(brightness), "_"));
 			}
 
-			sb.appendString(com.aspose.slides.ms.System.Strings.concat4("Fill", " {\n fill:", getFillStyle().formatColor(), ";\n}\n"));
+			sb.appendString(com.aspose.slides.ms.System.StringHelper.concat4("Fill", " {\n fill:", getFillStyle().formatColor(), ";\n}\n"));
 		}
 
 		if (getStrokeStyle().getColorMode() == 1 && getStrokeStyle().getSchemeColor() != -1)
 		{
-			sb.appendString(com.aspose.slides.ms.System.Strings.concat4(".MsftOfcThm", "_", com.aspose.slides.ms.System.EnumFormatter.formatEnum(SchemeColor.class, getStrokeStyle().getSchemeColor()), "_"));
+			sb.appendString(com.aspose.slides.ms.System.StringHelper.concat4(".MsftOfcThm", "_", com.aspose.slides.ms.System.EnumFormatter.formatEnum(SchemeColor.class, getStrokeStyle().getSchemeColor()), "_"));
 
 			if (!com.aspose.slides.ms.System.Floats.isNaN(getStrokeStyle().getSaturationOffset()))
 			{
 				int saturation = com.aspose.slides.internal.xmlnames.TypeCasts.toInt32(com.aspose.slides.ms.System.MathHelper.round(getStrokeStyle().getSaturationOffset() * 100), 14);
 
-				sb.appendString(com.aspose.slides.ms.System.Strings.concat4("lumMod", "_", com.aspose.slides.ms.System.Ints.toString(saturation), "_"));
+				sb.appendString(com.aspose.slides.ms.System.StringHelper.concat4("lumMod", "_", com.aspose.slides.ms.System.Int32Helper.toString(saturation), "_"));
 			}
 
 			if (!com.aspose.slides.ms.System.Floats.isNaN(getStrokeStyle().getBrightnessOffset()))
 			{
 				int brightness = com.aspose.slides.internal.xmlnames.TypeCasts.toInt32(com.aspose.slides.ms.System.MathHelper.round(getStrokeStyle().getBrightnessOffset() * 100), 14);
 
-				sb.appendString(com.aspose.slides.ms.System.Strings.concat4("lumOff", "_", com.aspose.slides.ms.System.Ints.toString(brightness), "_"));
+				sb.appendString(com.aspose.slides.ms.System.StringHelper.concat4("lumOff", "_", com.aspose.slides.ms.System.Int32Helper.toString(brightness), "_"));
 			}
 
-			sb.appendString(com.aspose.slides.ms.System.Strings.concat4("Stroke", " {\n stroke:", getStrokeStyle().formatColor(), ";\n}\n"));
+			sb.appendString(com.aspose.slides.ms.System.StringHelper.concat4("Stroke", " {\n stroke:", getStrokeStyle().formatColor(), ";\n}\n"));
 		}
 
 		return sb.toString();
@@ -386,7 +386,7 @@ class SvgMsStyleConverter
 			}
 		}
 
-		if (!com.aspose.slides.ms.System.Strings.isNullOrEmpty(msStyle))
+		if (!com.aspose.slides.ms.System.StringHelper.isNullOrEmpty(msStyle))
 		{
 			com.aspose.slides.internal.svg3.CssStyleElement pi = new com.aspose.slides.internal.svg3.CssStyleElement("style", new com.aspose.slides.internal.svg3.AttributeMap(), parseResult.root);
 			pi.setContent(new com.aspose.slides.internal.cssstyle.StyleSheet(msStyle));
@@ -408,7 +408,7 @@ class SvgMsStyleConverter
 
 				// A hidden, collapsed or display-none node is skipped with its whole subtree, as
 				// are nodes that isRendered rejects.
-				if (!com.aspose.slides.ms.System.Strings.equalsComparison("hidden", visibility, (short)3) && !com.aspose.slides.ms.System.Strings.equalsComparison("collapse", visibility, (short)3) && !com.aspose.slides.ms.System.Strings.equalsComparison("none", node.attributes.get("display"), (short)3))
+				if (!com.aspose.slides.ms.System.StringHelper.equalsComparison("hidden", visibility, (short)3) && !com.aspose.slides.ms.System.StringHelper.equalsComparison("collapse", visibility, (short)3) && !com.aspose.slides.ms.System.StringHelper.equalsComparison("none", node.attributes.get("display"), (short)3))
 				{
 					visitor.visit(node);
 
@@ -715,7 +715,7 @@ class SvgMsStyleConverter
 
     private com.aspose.slides.ms.System.Nullable<com.aspose.slides.internal.drawing2.ArgbColor> parseColor(String color)
     {
-		if (!com.aspose.slides.ms.System.Strings.isNullOrEmpty(color))
+		if (!com.aspose.slides.ms.System.StringHelper.isNullOrEmpty(color))
 		{
 			int value = 0;
 			boolean parsed;
@@ -724,7 +724,7 @@ class SvgMsStyleConverter
 				// The first character, such as '#', is skipped before parsing. Alpha is forced to
 				// 0xFF, so any alpha in the value is dropped. Null, empty or unparseable input
 				// gives an empty result.
-				boolean tempVar2 = com.aspose.slides.ms.System.Ints.tryParseStyle(com.aspose.slides.ms.System.Strings.substring(color, 1), 515, com.aspose.slides.internal.calendar.CultureInfo.getInvariantCulture(), tempVar);
+				boolean tempVar2 = com.aspose.slides.ms.System.Int32Helper.tryParseStyle(com.aspose.slides.ms.System.StringHelper.substring(color, 1), 515, com.aspose.slides.internal.calendar.CultureInfo.getInvariantCulture(), tempVar);
 				value = tempVar[0];
 				parsed = tempVar2;
 			}
@@ -750,7 +750,7 @@ class SvgMsStyleConverter
 
     private float parseFloat(String value)
     {
-		if (!com.aspose.slides.ms.System.Strings.isNullOrEmpty(value))
+		if (!com.aspose.slides.ms.System.StringHelper.isNullOrEmpty(value))
 		{
 			float newValue = 0;
 			boolean parsed;
@@ -758,7 +758,7 @@ class SvgMsStyleConverter
 				float[] tempVar = new float[]{newValue};
 				// Commas become dots, so "1,5" reads as 1.5. Null, empty or unparseable text gives
 				// NaN.
-				boolean tempVar2 = com.aspose.slides.ms.System.Floats.tryParseStyle(com.aspose.slides.ms.System.Strings.replaceChar(value, ',', '.'), 32, com.aspose.slides.internal.calendar.CultureInfo.getInvariantCulture(), tempVar);
+				boolean tempVar2 = com.aspose.slides.ms.System.Floats.tryParseStyle(com.aspose.slides.ms.System.StringHelper.replaceChar(value, ',', '.'), 32, com.aspose.slides.internal.calendar.CultureInfo.getInvariantCulture(), tempVar);
 				newValue = tempVar[0];
 				parsed = tempVar2;
 			}
@@ -779,9 +779,9 @@ class SvgMsStyleConverter
 		String dashArray = style.get("stroke-dasharray");
 		style.get("stroke-linecap");
 
-		if (!com.aspose.slides.ms.System.Strings.isNullOrEmpty(dashArray))
+		if (!com.aspose.slides.ms.System.StringHelper.isNullOrEmpty(dashArray))
 		{
-			String[] tokens = com.aspose.slides.ms.System.Strings.split(dashArray, new char[] { ' ', ',' }, (short)1);
+			String[] tokens = com.aspose.slides.ms.System.StringHelper.split(dashArray, new char[] { ' ', ',' }, (short)1);
 			int[] tokensInitialized = new int[tokens.length];
 
 			for (int i = 0; i < tokens.length; i++)

@@ -12,7 +12,7 @@ import com.aspose.slides.internal.opc.Relationship;
 import com.aspose.slides.internal.opc.SvgPart;
 import com.aspose.slides.internal.opc.VmlDrawingPart2;
 import com.aspose.slides.internal.xmlnames.TypeCasts;
-import com.aspose.slides.ms.System.StringExtensions;
+import com.aspose.slides.ms.System.StringHelper;
 import com.aspose.slides.ms.System.Xml.XmlAttribute;
 import com.aspose.slides.ms.System.Xml.XmlDocument;
 import com.aspose.slides.ms.System.Xml.XmlDocumentFragment;
@@ -52,9 +52,9 @@ class SvgPictureHelper {
                 String id = blip.getAttribute("link",
                         "http://schemas.openxmlformats.org/officeDocument/2006/relationships");
                 // A link only records the target file name; no image data is loaded.
-                if (!StringExtensions.isNullOrEmpty(id)) {
+                if (!StringHelper.isNullOrEmpty(id)) {
                     Relationship relationship = state.getRelationships().getRelationship(id);
-                    if (relationship != null && !StringExtensions.isNullOrEmpty(relationship.getTarget())) {
+                    if (relationship != null && !StringHelper.isNullOrEmpty(relationship.getTarget())) {
                         ((Picture) picture).getLinkInfo().setFileName(relationship.getTarget());
                     }
                 }
@@ -138,7 +138,7 @@ class SvgPictureHelper {
                 blip.setAttribute("embed",
                         "http://schemas.openxmlformats.org/officeDocument/2006/relationships", r.getId());
             }
-            if (!StringExtensions.isNullOrEmpty(((Picture) picture).getLinkInfo().getFileName())) {
+            if (!StringHelper.isNullOrEmpty(((Picture) picture).getLinkInfo().getFileName())) {
                 // A new relationship is added on each save that has a link file name.
                 Relationship relationship2 = exporter.getIdMap().addRelationship(
                         "http://schemas.openxmlformats.org/officeDocument/2006/relationships/image",

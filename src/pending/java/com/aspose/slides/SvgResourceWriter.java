@@ -69,7 +69,7 @@ import com.aspose.slides.ms.System.Int32Helper;
 import com.aspose.slides.ms.System.MathHelper;
 import com.aspose.slides.ms.System.Nullable;
 import com.aspose.slides.ms.System.Predicate;
-import com.aspose.slides.ms.System.Strings;
+import com.aspose.slides.ms.System.StringHelper;
 import com.aspose.slides.ms.System.Xml.XmlConvert;
 
 /**
@@ -128,7 +128,7 @@ final class SvgResourceWriter {
     }
 
     private java.lang.String getPicturePrefix() {
-        return Strings.format("page{0}-pic", getPageNumber());
+        return StringHelper.format("page{0}-pic", getPageNumber());
     }
 
     final ImageLinkRegistry getRenderContext() {
@@ -175,7 +175,7 @@ final class SvgResourceWriter {
             count++;
             this.nameCounters.set_Item(prefix, count);
 
-            uniqueName[0] = Strings.concat(prefix, Int32Helper.toString(count));
+            uniqueName[0] = StringHelper.concat(prefix, Int32Helper.toString(count));
             this.nameCache.set_Item(input, uniqueName[0]);
         }
 
@@ -193,7 +193,7 @@ final class SvgResourceWriter {
         count++;
         this.nameCounters.set_Item(prefix, count);
 
-        return Strings.concat(prefix, Int32Helper.toString(count));
+        return StringHelper.concat(prefix, Int32Helper.toString(count));
     }
 
     /**
@@ -202,7 +202,7 @@ final class SvgResourceWriter {
     public final java.lang.String getClipPathId(java.lang.String clip) {
         // The counter advances even when a cached id is returned, so issued ids are unique but not
         // consecutive.
-        java.lang.String clpId = Strings.concat("clp_", Int32Helper.toString((this.clipCounter++), CultureInfo.getInvariantCulture()));
+        java.lang.String clpId = StringHelper.concat("clp_", Int32Helper.toString((this.clipCounter++), CultureInfo.getInvariantCulture()));
 
         if (this.clipPathIds.containsKey(clip)) {
             clpId = this.clipPathIds.get_Item(clip);
@@ -516,7 +516,7 @@ final class SvgResourceWriter {
      * hex.
      */
     final java.lang.String registerRadialGradient(RadialGradientEntry grad) {
-        java.lang.String radialresult = Strings.concatObjects("rg_",
+        java.lang.String radialresult = StringHelper.concatObjects("rg_",
                 formatColorStops(grad.stops), '_',
                 XmlConvert.toString(grad.centerX), '_',
                 XmlConvert.toString(grad.centerY), '_',
@@ -536,7 +536,7 @@ final class SvgResourceWriter {
      * Same id rule as registerRadialGradient, with offset and length written in hex.
      */
     final java.lang.String registerLinearGradient(LinearGradientEntry grad) {
-        java.lang.String linearresult = Strings.concatObjects("lg_",
+        java.lang.String linearresult = StringHelper.concatObjects("lg_",
                 formatColorStops(grad.stops), '_',
                 XmlConvert.toString(grad.angle), '_',
                 Int32Helper.toString(grad.offset, "x"), '_',
@@ -683,7 +683,7 @@ final class SvgResourceWriter {
         result[0] = ch < 10 ? (char) (ch + '0') : (char) (ch - 10 + 'A');
         ch = val % 36;
         result[1] = ch < 10 ? (char) (ch + '0') : (char) (ch - 10 + 'A');
-        return Strings.fromChars(result);
+        return StringHelper.fromChars(result);
     }
 
     /**
@@ -724,11 +724,11 @@ final class SvgResourceWriter {
         if (tileid.length() != 0) {
             // Turns the transform text into id-friendly characters. Example: "-1.5)" becomes
             // "m1dot5".
-            java.lang.String cleaned = Strings.replace(Strings.replace(tileid, "-", "m"), ")", Strings.EMPTY);
-            tileid = Strings.concat("_", Strings.replace(cleaned, ".", "dot"));
+            java.lang.String cleaned = StringHelper.replace(StringHelper.replace(tileid, "-", "m"), ")", StringHelper.EMPTY);
+            tileid = StringHelper.concat("_", StringHelper.replace(cleaned, ".", "dot"));
         }
 
-        java.lang.String tileKey = Strings.concatObjects(
+        java.lang.String tileKey = StringHelper.concatObjects(
                 EnumHelper.getName(PatternStyle.class, fp.getGradientType()), '_',
                 ByteHelper.toString(fp.getForeColor2().alpha(), "x2"),
                 ByteHelper.toString(fp.getForeColor2().red(), "x2"),
@@ -790,12 +790,12 @@ final class SvgResourceWriter {
             java.lang.String transformId = GraphicTransform.formatOf(gt);
 
             if (transformId.length() != 0) {
-                transformId = Strings.concatObjects('_', transformId);
+                transformId = StringHelper.concatObjects('_', transformId);
             }
 
             // The key covers image, origin, size and transform, so each distinct placement gets
             // its own tile.
-            java.lang.String tileKey = getOrAddUniqueName(Strings.format("tx_{0}_{1}_{2}_{3}_{4}{5}", imageName,
+            java.lang.String tileKey = getOrAddUniqueName(StringHelper.format("tx_{0}_{1}_{2}_{3}_{4}{5}", imageName,
                     XmlConvert.toString(x), XmlConvert.toString(y), XmlConvert.toString(width),
                     XmlConvert.toString(height), transformId), "tx");
 
@@ -884,7 +884,7 @@ final class SvgResourceWriter {
         // The id covers side, style, length, width, line width and ARGB color, so equal arrowheads
         // share one marker.
         java.lang.String arrowheadName = getOrAddUniqueName(
-                Strings.concatObjects(start ? "ms_" : "me_",
+                StringHelper.concatObjects(start ? "ms_" : "me_",
                         EnumHelper.getName(LineArrowheadStyle.class, style), '_',
                         Int32Helper.toString(endlength), 'x',
                         Int32Helper.toString(endwidth), '_',
@@ -918,7 +918,7 @@ final class SvgResourceWriter {
      */
     final java.lang.String registerImageFill(SvgRenderer r, ShapeFillParams fp, CompositeShape shape) {
         if (fp.getFillType() != 4) {
-            return Strings.EMPTY;
+            return StringHelper.EMPTY;
         }
 
         java.lang.String imageName = fp.getImageName();
@@ -1033,13 +1033,13 @@ final class SvgResourceWriter {
 
         java.lang.String transformSuffix = GraphicTransform.formatWith(gt, "_{0}");
         //XmlConvert is used because it formats floats accurately
-        java.lang.String tileid = Strings.concat(
+        java.lang.String tileid = StringHelper.concat(
                 "im_", imageName, "_", XmlConvert.toString(fromRect.getX()), "_", XmlConvert.toString(fromRect.getY()), "_",
                 XmlConvert.toString(fromRect.getWidth()), "_", XmlConvert.toString(fromRect.getHeight()),
                 transformSuffix);
 
         // Equal image, rect and transform give one pattern id per page.
-        java.lang.String imageFill = getOrAddUniqueName(tileid, Strings.format("page{0}-im", getPageNumber()));
+        java.lang.String imageFill = getOrAddUniqueName(tileid, StringHelper.format("page{0}-im", getPageNumber()));
 
         if (!this.imageFills.containsKey(imageFill)) {
             if (shape != null) {
@@ -1460,7 +1460,7 @@ final class SvgResourceWriter {
                     float scaleY = entryValue.imageSize.getHeight() / entryValue.imageRect.getHeight();
                     float positionX = -entryValue.imageRect.getX();
                     float positionY = -entryValue.imageRect.getY();
-                    imageContent.setTransform(Strings.format("scale({0}, {1}) translate({2}, {3})",
+                    imageContent.setTransform(StringHelper.format("scale({0}, {1}) translate({2}, {3})",
                             XmlConvert.toString(scaleX), XmlConvert.toString(scaleY), XmlConvert.toString(positionX), XmlConvert.toString(positionY)));
                 }
 
@@ -1553,7 +1553,7 @@ final class SvgResourceWriter {
 
             // A stored 16 is a scale of exactly 1, so no transform is written.
             if (entryValue.angle != 16) {
-                grad.setGradientTransform(Strings.concatObjects("scale(1, ", XmlConvert.toString(yconverter), ')'));
+                grad.setGradientTransform(StringHelper.concatObjects("scale(1, ", XmlConvert.toString(yconverter), ')'));
             }
 
             grad.setSpreadMethod(1);
@@ -1606,7 +1606,7 @@ final class SvgResourceWriter {
             SvgUseElement use = new SvgUseElement();
             use.setX(Length.unitless(entryValue.width * r.getScale()));
             use.setY(Length.unitless(entryValue.height * r.getScale()));
-            use.setHref(Strings.format("#{0}", entryValue.tileName));
+            use.setHref(StringHelper.format("#{0}", entryValue.tileName));
             pe.addChild(use);
             svgDoc.addElement(pe);
         }
@@ -1641,7 +1641,7 @@ final class SvgResourceWriter {
             SvgUseElement use = new SvgUseElement();
             use.setX(Length.unitless(entryValue.toRect.getWidth()));
             use.setY(Length.unitless(entryValue.toRect.getHeight()));
-            use.setHref(Strings.format("#{0}", entryValue.imageName));
+            use.setHref(StringHelper.format("#{0}", entryValue.imageName));
             use.setAspectRatio(new AspectRatio(0));
             pe.addChild(use);
             svgDoc.addElement(pe);
@@ -1764,7 +1764,7 @@ final class SvgResourceWriter {
 
             java.lang.String markerid = entry.getValue().toString();
             SvgUseElement use = new SvgUseElement();
-            use.setHref(Strings.format("#{0}", markerid));
+            use.setHref(StringHelper.format("#{0}", markerid));
             SvgDefsElement defs = new SvgDefsElement();
             defs.setId(entry.getKey());
             defs.addChild(use);
@@ -1836,8 +1836,8 @@ final class SvgResourceWriter {
                 // data, when present, stands in for all three.
                 if (r.getOptions().getExternalFontsHandling() == 1) {
                     ttf = fontData != null ? fontData : readFontFile(name, fontPath);
-                    eot = fontData != null ? fontData : readFontFile(name, Strings.replace(fontPath, ".ttf", ".eot"));
-                    woff = fontData != null ? fontData : readFontFile(name, Strings.replace(fontPath, ".ttf", ".woff"));
+                    eot = fontData != null ? fontData : readFontFile(name, StringHelper.replace(fontPath, ".ttf", ".eot"));
+                    woff = fontData != null ? fontData : readFontFile(name, StringHelper.replace(fontPath, ".ttf", ".woff"));
                 }
             } catch (IOException exception) {
                 ExceptionLogger.logException(exception);
@@ -1880,7 +1880,7 @@ final class SvgResourceWriter {
 
             processedFonts.addItem(fontPath);
             // The rule is wrapped in CDATA so the CSS text is not parsed as markup.
-            CssText content = new CssText(Strings.format("<![CDATA[{0}]]>", fontFaceBuilder), true);
+            CssText content = new CssText(StringHelper.format("<![CDATA[{0}]]>", fontFaceBuilder), true);
 
             SvgStyle sts = new SvgStyle("style");
             sts.attributes.setAttribute("type", "text/css");
@@ -1891,10 +1891,10 @@ final class SvgResourceWriter {
 
     private void writeFontFaceRule(SvgRenderer r, MutableString sb, java.lang.String name) {
         java.lang.String fontName = r.hasFontFamily(name) ? ExceptionLogger.escapeFontName(name) : name;
-        sb.appendString(Strings.concat("@font-face { font-family: \"", fontName, "\"; "));
+        sb.appendString(StringHelper.concat("@font-face { font-family: \"", fontName, "\"; "));
         sb.appendString("src: ");
-        sb.appendString(Strings.concat("local(\"", name, "\"),"));
-        sb.appendString(Strings.concat("local(\"", Strings.replace(name, " ", ""), "\")"));
+        sb.appendString(StringHelper.concat("local(\"", name, "\"),"));
+        sb.appendString(StringHelper.concat("local(\"", StringHelper.replace(name, " ", ""), "\")"));
     }
 
     /**
@@ -1913,7 +1913,7 @@ final class SvgResourceWriter {
         if (resolved) {
             return url2;
         } else if (decision2 == 1) { //raw data inside svg as base64
-            return Strings.concat("data:",
+            return StringHelper.concat("data:",
                     contentType,
                     ";base64,",
                     Convert.toBase64Range(data, 0, data.length));
@@ -1996,12 +1996,12 @@ final class SvgResourceWriter {
      * names. Listed fonts and loads without data return false.
      */
     private boolean tryLoadFont(java.lang.String name, java.lang.String[] path, byte[][] data) {
-        path[0] = Strings.EMPTY;
+        path[0] = StringHelper.EMPTY;
         data[0] = null;
 
         int index = ArrayHelper.findIndex(this.getFontFaces(), new Predicate() {
             public boolean matches(MappingEntry fontFace) {
-                return Strings.equalsOrdinal(fontFace.getDisplayText(), name);
+                return StringHelper.equalsOrdinal(fontFace.getDisplayText(), name);
             }
 
             @Override
@@ -2011,7 +2011,7 @@ final class SvgResourceWriter {
         });
         int index2 = ArrayHelper.findIndex(this.getFontNames(), new Predicate() {
             public boolean matches(java.lang.String fontName) {
-                return Strings.equalsOrdinal(fontName, name);
+                return StringHelper.equalsOrdinal(fontName, name);
             }
 
             @Override
@@ -2054,8 +2054,8 @@ final class SvgResourceWriter {
 
                 if (fstream.read(bytes, 0, bytes.length) != fstream.getLength()) {
                     throw new IOException(
-                        Strings.concat(
-                            Strings.capitalize(Path.getFileName(file)),
+                        StringHelper.concat(
+                            StringHelper.capitalize(Path.getFileName(file)),
                             " font file content for '", name, "' font wasn't read correctly."));
                 }
             } finally {

@@ -149,7 +149,7 @@ class ThreeDFormatSerializer {
 
 		final DrawingContext convContext = context.getDrawingSpec().getDrawingContext();
 
-		ThreeDBackdropCodec.applyGeometry(tdLocal.getBackdrop(), propertyContainer, convContext);
+		ThreeDBackdropCodec.readBackdrop(tdLocal.getBackdrop(), propertyContainer, convContext);
 	}
 
 	/**
@@ -201,7 +201,7 @@ class ThreeDFormatSerializer {
 			// the flag tells whether camera or light rig data was written
 			allDefault = !tmp[0];
 
-			ThreeDBackdropCodec.writeGeometry(tdLocal.getBackdrop(), cont, processingDrawingContext, context);
+			ThreeDBackdropCodec.writeBackdrop(tdLocal.getBackdrop(), cont, processingDrawingContext, context);
 		}
 
 		if (threeD.getContourWidth() != 0 || threeD.getExtrusionHeight() != 0

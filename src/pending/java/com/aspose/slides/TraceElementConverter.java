@@ -3,7 +3,7 @@ package com.aspose.slides;
 import com.aspose.slides.exceptions.NotImplementedException;
 import com.aspose.slides.internal.calendar.CultureInfo;
 import com.aspose.slides.ms.System.DoubleHelper;
-import com.aspose.slides.ms.System.StringExtensions;
+import com.aspose.slides.ms.System.StringHelper;
 
 /**
  * Maps trace element attributes onto stroke fields and back. The pairs are duration to width and
@@ -51,9 +51,9 @@ class TraceElementConverter {
         stroke.setUnits(element.getBrushRef());
         // Parsed with the invariant culture, so '.' is the decimal separator in every locale. Null
         // or empty leaves width unchanged.
-        if (!StringExtensions.isNullOrEmpty(element.getDuration()))
+        if (!StringHelper.isNullOrEmpty(element.getDuration()))
             stroke.setWidth(DoubleHelper.parse(element.getDuration(), CultureInfo.getInvariantCulture()));
-        if (!StringExtensions.isNullOrEmpty(element.getTimeOffset()))
+        if (!StringHelper.isNullOrEmpty(element.getTimeOffset()))
             stroke.setHeight(DoubleHelper.parse(element.getTimeOffset(), CultureInfo.getInvariantCulture()));
         stroke.setColor(element.getText());
     }

@@ -3,7 +3,7 @@ package com.aspose.slides;
 import com.aspose.slides.internal.globalization.CultureFormats;
 import com.aspose.slides.ms.System.Chars;
 import com.aspose.slides.ms.System.Maths;
-import com.aspose.slides.ms.System.Strings;
+import com.aspose.slides.ms.System.StringHelper;
 
 class TrendlineLabel extends SceneNode {
 	private TrendlineLabelLayout label;
@@ -48,7 +48,7 @@ class TrendlineLabel extends SceneNode {
 	 * '.' gives "12.5", and "3.000" gives "3". Null or empty input gives "".
 	 */
 	static String trimTrailingZeros(String str) {
-		if (Strings.isNullOrEmpty(str))
+		if (StringHelper.isNullOrEmpty(str))
 			return "";
 
 		char decimalSeparator = Chars.toChar(CultureFormats.getCurrent().getDecimalSeparator());
@@ -60,6 +60,6 @@ class TrendlineLabel extends SceneNode {
 			if (--i < 0) break;
 		}
 
-		return Strings.substring(str, 0, i + 1);
+		return StringHelper.substring(str, 0, i + 1);
 	}
 }

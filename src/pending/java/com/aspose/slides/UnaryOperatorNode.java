@@ -3,7 +3,7 @@ package com.aspose.slides;
 import com.aspose.slides.Collections.Generic.Dictionary;
 import com.aspose.slides.Collections.Generic.IGenericDictionary;
 import com.aspose.slides.ms.System.EnumFormatter;
-import com.aspose.slides.ms.System.StringExtensions;
+import com.aspose.slides.ms.System.StringHelper;
 
 /**
  * Expression node that applies a unary operator code to one operand. Only codes 1 and 5 are
@@ -55,7 +55,7 @@ class UnaryOperatorNode implements Expression {
                 return new EvalResult(x / 100.0);
 
             default:
-                throw new CellUnsupportedDataException(StringExtensions.format(
+                throw new CellUnsupportedDataException(StringHelper.format(
                         "Unknown unary operator '{0}' is encountered.",
                         EnumFormatter.formatEnum(ElementUtil.class, getOperator())));
         }
@@ -64,7 +64,7 @@ class UnaryOperatorNode implements Expression {
     @Override
     public final String toText(CellReference rc) {
         String symbol = operatorSymbols.get_Item(getOperator());
-        return StringExtensions.format(getFormatPattern(), symbol,
+        return StringHelper.format(getFormatPattern(), symbol,
                 getOperand().toText(rc));
     }
 
@@ -75,7 +75,7 @@ class UnaryOperatorNode implements Expression {
     @Override
     public String toString() {
         String symbol = operatorSymbols.get_Item(getOperator());
-        return StringExtensions.format(getFormatPattern(), symbol,
+        return StringHelper.format(getFormatPattern(), symbol,
                 getOperand());
     }
 
@@ -94,7 +94,7 @@ class UnaryOperatorNode implements Expression {
                 return "{1}{0}";
 
             default:
-                throw new CellUnsupportedDataException(StringExtensions.format(
+                throw new CellUnsupportedDataException(StringHelper.format(
                         "Unknown unary operator '{0}' is encountered.",
                         EnumFormatter.formatEnum(ElementUtil.class, getOperator())));
         }

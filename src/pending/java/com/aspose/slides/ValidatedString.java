@@ -1,7 +1,7 @@
 package com.aspose.slides;
 
 import com.aspose.slides.exceptions.ArgumentNullException;
-import com.aspose.slides.ms.System.StringExtensions;
+import com.aspose.slides.ms.System.StringHelper;
 
 /**
  * The Class ValidatedString.
@@ -120,7 +120,7 @@ class ValidatedString {
     public final String getString(RenderContext renderContext) {
         // In a Chart3DStyle context, a non-empty original yields the fallback, which can be null.
         // Every other case goes through resolve.
-        if (!StringExtensions.isNullOrEmpty(this.getOriginalString())
+        if (!StringHelper.isNullOrEmpty(this.getOriginalString())
                 && (renderContext instanceof Chart3DStyle)) {
             return getFallbackString();
         }
@@ -157,9 +157,9 @@ class ValidatedString {
         // All three strings are trimmed and the same rule object is kept. A trimmed original or
         // validated string that comes back null is rejected by the constructor.
         return new ValidatedString(
-                StringExtensions.trim(originalString),
-                StringExtensions.trim(validatedString),
-                StringExtensions.trim(this.fallbackString),
+                StringHelper.trim(originalString),
+                StringHelper.trim(validatedString),
+                StringHelper.trim(this.fallbackString),
                 validationRule);
     }
 }

@@ -20,7 +20,7 @@ import com.aspose.slides.internal.pptx.TimeNodeSequence;
 import com.aspose.slides.internal.pptx.TimingElement;
 import com.aspose.slides.internal.pptx.VideoNodeElement;
 import com.aspose.slides.internal.runtime.ObjectExt;
-import com.aspose.slides.ms.System.StringExtensions;
+import com.aspose.slides.ms.System.StringHelper;
 import com.aspose.slides.ms.System.Uri;
 import com.aspose.slides.ms.System.Xml.XmlConvert;
 import com.aspose.slides.ms.System.Xml.XmlDocument;
@@ -53,7 +53,7 @@ class VideoFrameHelper
 			{
 				String videoPath = videoElement.getAttribute("embed", "http://schemas.openxmlformats.org/officeDocument/2006/relationships");
 
-				if (!StringExtensions.isNullOrEmpty(videoPath))
+				if (!StringHelper.isNullOrEmpty(videoPath))
 				{
 					Relationship rel = pres.getRelationships().getRelationship(videoPath);
 					videoFrame = ((ShapeCollection) targetGroup.getShapes()).appendVideoFrame(pres.getVideo(rel.getTargetPart()));
@@ -70,7 +70,7 @@ class VideoFrameHelper
 		if (videoFrame == null)
 		{
 			// Embedded video wasn't found, resolve the linked relationship
-			if (!StringExtensions.isNullOrEmpty(uriPath))
+			if (!StringHelper.isNullOrEmpty(uriPath))
 			{
 				Relationship rel = pres.getRelationships().getRelationship(uriPath);
 				// Target mode 1 is an external link: http and https keep the absolute URI, other
@@ -112,7 +112,7 @@ class VideoFrameHelper
 		VideoFrameSettings vfs = videoFrame.getVideoSettings();
 		PictureFrameConverter.readFromFrame(videoFrame, shapeProperties, pr);
 
-		boolean isLinked = !StringExtensions.isNullOrEmpty(videoFrame.getLinkPathLong());
+		boolean isLinked = !StringHelper.isNullOrEmpty(videoFrame.getLinkPathLong());
 		if (isLinked || videoFrame.getEmbeddedVideo() != null)
 		{
 			// A link the resolver can load is embedded, and from here on the frame is written as

@@ -14,7 +14,7 @@ class VideoFrameSource
 			throw new InvalidOperationException("Parameter videoFrame can't be null");
 
 		if ((Boolean)tplCtx.getGlobal().get("embedImages"))
-			return com.aspose.slides.ms.System.StringExtensions.concat4("data:video/mp4;base64, ",
+			return com.aspose.slides.ms.System.StringHelper.concat4("data:video/mp4;base64, ",
 					com.aspose.slides.ms.System.Convert.toBase64String(videoFrame.getEmbeddedVideo().getBinaryData()));
 
 		return TemplateShapeHelper.resolvePath(tplCtx.getOutput().getResourcePath(videoFrame.getEmbeddedVideo()),

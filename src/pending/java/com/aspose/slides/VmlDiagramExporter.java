@@ -149,22 +149,22 @@ class VmlDiagramExporter
 				ShapeProperty lineWidth = TypeCasts.cast(itemOfByte.getProperties().getById(1281), ShapeProperty.class);
 				if (lineWidth != null)
 				{
-					diagram.setDiagramStyle((int)lineWidth.getValue());
+					diagram.setDgmStyle((int)lineWidth.getValue());
 				}
 				ShapeProperty depthScale = TypeCasts.cast(itemOfByte.getProperties().getById(1285), ShapeProperty.class);
 				if (depthScale != null)
 				{
-					diagram.setScaleX((int)depthScale.getValue());
+					diagram.setDgmScaleX((int)depthScale.getValue());
 				}
 				ShapeProperty depthOrigin = TypeCasts.cast(itemOfByte.getProperties().getById(1286), ShapeProperty.class);
 				if (depthOrigin != null)
 				{
-					diagram.setScaleY((int)depthOrigin.getValue());
+					diagram.setDgmScaleY((int)depthOrigin.getValue());
 				}
 				ShapeProperty perspectiveOrigin = TypeCasts.cast(itemOfByte.getProperties().getById(1287), ShapeProperty.class);
 				if (perspectiveOrigin != null)
 				{
-					diagram.setFontSize((int)perspectiveOrigin.getValue());
+					diagram.setDgmFontSize((int)perspectiveOrigin.getValue());
 				}
 				diagram.getRelationTable().setRelations(legacyDiagram.getVmlData().getRelationData());
 

@@ -28,7 +28,7 @@ import com.aspose.slides.internal.markup.ExceptionLogger;
 import com.aspose.slides.internal.markup.UriMappingWriter;
 import com.aspose.slides.ms.System.IDisposable;
 import com.aspose.slides.ms.System.SingleExtensions;
-import com.aspose.slides.ms.System.StringExtensions;
+import com.aspose.slides.ms.System.StringHelper;
 import com.aspose.slides.ms.System.Xml.XmlDocument;
 import com.aspose.slides.ms.System.Xml.XmlTreeElement;
 import com.aspose.slides.ms.System.Xml.XmlTreeNode;
@@ -177,7 +177,7 @@ class VmlDrawingSerializer extends ChartParserBase {
                 ISlideComponent[] tempComponent = new ISlideComponent[] { component };
                 registry.getNamedComponents().tryGetValue(objid, tempComponent);
                 component = tempComponent[0];
-                if (component == null && StringExtensions.startsWith(objid, oleName)) {
+                if (component == null && StringHelper.startsWith(objid, oleName)) {
                     // ids of the form "_x<digits>_s<rest>" are looked up by <rest>
                     int i = 2;
                     // Digits 48..57 are '0'..'9'. For "_x0000_s1025" the scan stops at index 6.
@@ -188,7 +188,7 @@ class VmlDrawingSerializer extends ChartParserBase {
 
                     // A bare "_x<digits>_s" with nothing after it gets no third lookup.
                     if (i + 2 != objid.length() && objid.charAt(i) == 95 && objid.charAt(i + 1) == 115) {
-                        objidEnd = StringExtensions.substring(objid, i + 2);
+                        objidEnd = StringHelper.substring(objid, i + 2);
                         tempComponent[0] = component;
                         registry.getNamedComponents().tryGetValue(objidEnd, tempComponent);
                         component = tempComponent[0];
@@ -273,7 +273,7 @@ class VmlDrawingSerializer extends ChartParserBase {
                     ShapeFrameCss.setShapeFrameFromCss(autoShape, legacyShape.getStyle());
                     // The type carries a leading '#', e.g. "#_x0000_t75". A shape of the picture
                     // shapetype gets neither fill nor line.
-                    if ("_x0000_t75".equals(StringExtensions.substring(legacyShape.getType(), 1))) {
+                    if ("_x0000_t75".equals(StringHelper.substring(legacyShape.getType(), 1))) {
                         autoShape.getFillFormat().setFillType((byte) 0);
                         autoShape.getLineFormat().getFillFormat().setFillType((byte) 0);
                         return;
@@ -329,7 +329,7 @@ class VmlDrawingSerializer extends ChartParserBase {
      */
     private static void collectShapeIds(Dictionary<String, String> result, XmlTreeElement element) {
         String spid = element.getAttribute("spid", "");
-        if (!StringExtensions.isNullOrEmpty(spid)) {
+        if (!StringHelper.isNullOrEmpty(spid)) {
             result.set_Item(spid, spid);
         } else {
             Iterator iterator = element.getChildNodes().iterator();
@@ -360,12 +360,12 @@ class VmlDrawingSerializer extends ChartParserBase {
         String spid = legacyDiagram.getSpid();
         String objid = legacyDiagram.getObjid();
         ISlideComponent component = null;
-        if (!StringExtensions.isNullOrEmpty(spid)) {
+        if (!StringHelper.isNullOrEmpty(spid)) {
             ISlideComponent[] tempComponent = new ISlideComponent[] { component };
             registry.getNamedComponents().tryGetValue(spid, tempComponent);
             component = tempComponent[0];
         }
-        if (component == null && !StringExtensions.isNullOrEmpty(objid)) {
+        if (component == null && !StringHelper.isNullOrEmpty(objid)) {
             ISlideComponent[] tempComponent = new ISlideComponent[] { component };
             registry.getNamedComponents().tryGetValue(objid, tempComponent);
             component = tempComponent[0];
@@ -390,7 +390,7 @@ class VmlDrawingSerializer extends ChartParserBase {
                         // The first relationship with an ordinally equal id wins. A textdata with
                         // no matching relationship is dropped.
                         for (Relationship relationship : relationships) {
-                            if (StringExtensions.equalsOrdinal(textDataProp.getId(), relationship.getId())) {
+                            if (StringHelper.equalsOrdinal(textDataProp.getId(), relationship.getId())) {
                                 rel = relationship;
                                 break;
                             }
@@ -483,9 +483,9 @@ class VmlDrawingSerializer extends ChartParserBase {
         VmlShape writer = new VmlShape();
         // D4 pads to at least four digits: index 7 gives "_x0000_s0007", and 1025 gives
         // "_x0000_s1025".
-        writer.setId(StringExtensions.format("_x0000_s{0:D4}", index));
+        writer.setId(StringHelper.format("_x0000_s{0:D4}", index));
         // Refers to the shapetype emitted by writeShapeType.
-        writer.setType(StringExtensions.concat("#", "_x0000_t75"));
+        writer.setType(StringHelper.concat("#", "_x0000_t75"));
         ShapeFrameCss.writeShapeFrameCss(writer, sdkFrame.getFrame());
         FillAndLineWriter.writeFillAndLine(writer, sdkFrame.getFillFormat(), sdkFrame.getLineFormat(), context);
         IPPImage image;
@@ -529,8 +529,8 @@ class VmlDrawingSerializer extends ChartParserBase {
     private static void writeControl(Control sdkControl, int index, UriMappingWriter elemWriter, SlideContext context) {
         VmlShape writer = new VmlShape();
         writer.setId(sdkControl.getName());
-        writer.setSpid(StringExtensions.format("_x0000_s{0:D4}", index));
-        writer.setType(StringExtensions.concat("#", "_x0000_t75"));
+        writer.setSpid(StringHelper.format("_x0000_s{0:D4}", index));
+        writer.setType(StringHelper.concat("#", "_x0000_t75"));
         ShapeFrameCss.writeShapeFrameCss(writer, sdkControl.getFrame());
         VmlImageHelper.writeImage(writer, sdkControl.getSubstitutePictureFormat().getPicture().getImage(), context);
         writer.write("v", elemWriter, "shape");
@@ -551,7 +551,7 @@ class VmlDrawingSerializer extends ChartParserBase {
                 KeyValuePair textData = (KeyValuePair) iterator.next();
                 // Each text data entry becomes its own part holding the stored bytes.
                 PackageItem part =
-                        opcContext.createPart(StringExtensions.format("/ppt/drawings/legacyDiagramText{0}.bin", context.getHandler().getLegacyDiagramTextIndex()),
+                        opcContext.createPart(StringHelper.format("/ppt/drawings/legacyDiagramText{0}.bin", context.getHandler().getLegacyDiagramTextIndex()),
                                 (String) null, new LegacyDiagramTextPartType(), (byte[]) textData.getValue());
                 Relationship relationship = slideDrawing.getRelationshipCollection().addRelationship(part);
                 ((IdProperty) textData.getKey()).setId(relationship.getId());
@@ -578,7 +578,7 @@ class VmlDrawingSerializer extends ChartParserBase {
 
         }
 
-        data.getGroupElement().setId(StringExtensions.format("_x0000_s{0:D4}", index));
+        data.getGroupElement().setId(StringHelper.format("_x0000_s{0:D4}", index));
         data.getGroupElement().write("v", elemWriter, "group");
     }
 

@@ -90,12 +90,12 @@ class WpfRectangleObject implements IXamlObject {
 
 	public WpfRectangleObject(IShape shape, XamlOptions options) {
 		if (shape == null) {
-			throw new InvalidInputException(com.aspose.slides.ms.System.StringExtensions.format(
+			throw new InvalidInputException(com.aspose.slides.ms.System.StringHelper.format(
 					"In the '{0}' class was put a parameter '{1}' equal 'null'.", "WpfRectangleObject", "shape"));
 		}
 
 		if (options == null) {
-			throw new InvalidInputException(com.aspose.slides.ms.System.StringExtensions.format(
+			throw new InvalidInputException(com.aspose.slides.ms.System.StringHelper.format(
 					"In the '{0}' class was put a parameter '{1}' equal 'null'.", "WpfRectangleObject", "options"));
 		}
 
@@ -156,7 +156,7 @@ class WpfRectangleObject implements IXamlObject {
 		String size = sizeAttribute();
 		String strokeThickness = strokeThicknessAttribute();
 
-		return com.aspose.slides.ms.System.StringExtensions.format("<Rectangle{0}{1}{2}{3}{4}/>", margin, fill, stroke, size,
+		return com.aspose.slides.ms.System.StringHelper.format("<Rectangle{0}{1}{2}{3}{4}/>", margin, fill, stroke, size,
 				strokeThickness);
 	}
 
@@ -166,11 +166,11 @@ class WpfRectangleObject implements IXamlObject {
 	 * Fill="#FF008000".
 	 */
 	private String colorAttribute(ArgbColor color, String colorName) {
-		String strColor = com.aspose.slides.ms.System.StringExtensions.Empty;
+		String strColor = com.aspose.slides.ms.System.StringHelper.Empty;
 		if (color == null || ArgbColor.equals(color, ArgbColor.EMPTY)) {
-			strColor = com.aspose.slides.ms.System.StringExtensions.Empty;
+			strColor = com.aspose.slides.ms.System.StringHelper.Empty;
 		} else {
-			strColor = com.aspose.slides.ms.System.StringExtensions.format(" {0}=\"#{1}{2}{3}{4}\"", colorName,
+			strColor = com.aspose.slides.ms.System.StringHelper.format(" {0}=\"#{1}{2}{3}{4}\"", colorName,
 					com.aspose.slides.ms.System.ByteExtensions.format(color.getAlpha(), "X2"),
 					com.aspose.slides.ms.System.ByteExtensions.format(color.getRed(), "X2"),
 					com.aspose.slides.ms.System.ByteExtensions.format(color.getGreen(), "X2"),
@@ -184,13 +184,13 @@ class WpfRectangleObject implements IXamlObject {
 	 * never written as 12,5.
 	 */
 	private String marginAttribute() {
-		return com.aspose.slides.ms.System.StringExtensions.format(" Margin=\"{0}, {1}\"",
+		return com.aspose.slides.ms.System.StringHelper.format(" Margin=\"{0}, {1}\"",
 				com.aspose.slides.ms.System.SingleExtensions.toStringStyle(getMarginLeft(), CultureInfo.getInvariantCulture()),
 				com.aspose.slides.ms.System.SingleExtensions.toStringStyle(getMarginTop(), CultureInfo.getInvariantCulture()));
 	}
 
 	private String sizeAttribute() {
-		return com.aspose.slides.ms.System.StringExtensions.format(" Width=\"{0}\" Height=\"{1}\"",
+		return com.aspose.slides.ms.System.StringHelper.format(" Width=\"{0}\" Height=\"{1}\"",
 				com.aspose.slides.ms.System.SingleExtensions.toStringStyle(getWidth(), CultureInfo.getInvariantCulture()),
 				com.aspose.slides.ms.System.SingleExtensions.toStringStyle(getHeight(), CultureInfo.getInvariantCulture()));
 	}
@@ -200,8 +200,8 @@ class WpfRectangleObject implements IXamlObject {
 	 */
 	private String strokeThicknessAttribute() {
 		return (com.aspose.slides.ms.System.SingleExtensions.isNaN(getStrokeThickness()) || getStrokeThickness() == 0)
-				? com.aspose.slides.ms.System.StringExtensions.Empty
-				: com.aspose.slides.ms.System.StringExtensions.format(" StrokeThickness=\"{0}\"",
+				? com.aspose.slides.ms.System.StringHelper.Empty
+				: com.aspose.slides.ms.System.StringHelper.format(" StrokeThickness=\"{0}\"",
 						com.aspose.slides.ms.System.SingleExtensions.toStringStyle(getStrokeThickness(), CultureInfo.getInvariantCulture()));
 	}
 }

@@ -14,15 +14,15 @@ class WpfSolutionFactory implements IXamlSolutionFactory {
 	public final Dictionary<String, byte[]> generateFiles(XamlOptions options) {
 		// TemplatePath becomes both the solution directory and the .sln base name, so it must be
 		// non-empty.
-		if (com.aspose.slides.ms.System.StringExtensions.isNullOrEmpty(options.getTemplatePath())) {
-			throw new InvalidInputException(com.aspose.slides.ms.System.StringExtensions.format(
+		if (com.aspose.slides.ms.System.StringHelper.isNullOrEmpty(options.getTemplatePath())) {
+			throw new InvalidInputException(com.aspose.slides.ms.System.StringHelper.format(
 					"You should to set  in the '{0}' class a required parameter '{1}'!", "XamlOptions", "SolutionName"));
 		}
 
 		// FallbackTemplatePath becomes the project folder inside the solution directory, the
 		// .csproj base name and the assembly name.
-		if (com.aspose.slides.ms.System.StringExtensions.isNullOrEmpty(options.getFallbackTemplatePath())) {
-			throw new InvalidInputException(com.aspose.slides.ms.System.StringExtensions.format(
+		if (com.aspose.slides.ms.System.StringHelper.isNullOrEmpty(options.getFallbackTemplatePath())) {
+			throw new InvalidInputException(com.aspose.slides.ms.System.StringHelper.format(
 					"You should to set  in the '{0}' class a required parameter '{1}'!", "XamlOptions", "ProjectName"));
 		}
 
@@ -60,7 +60,7 @@ class WpfSolutionFactory implements IXamlSolutionFactory {
 			return items;
 
 		} catch (ArgumentException exc) {
-			throw new InvalidInputException(com.aspose.slides.ms.System.StringExtensions.format(
+			throw new InvalidInputException(com.aspose.slides.ms.System.StringHelper.format(
 					"Error during save to new solution. Details: {0}", exc.getMessage()));
 		}
 	}
@@ -71,17 +71,17 @@ class WpfSolutionFactory implements IXamlSolutionFactory {
 		String mwFile = Path.combine(projectPath, "MainWindow.xaml");
 		String mwCs = Path.combine(projectPath, "MainWindow.xaml.cs");
 		String mainWindowText = EmbeddedResources.readResourceText("wpftemplates/BaseProject_MainWindow_xaml_Default_Template.txt");
-		String mainWindowStr = com.aspose.slides.ms.System.StringExtensions.replace(mainWindowText, "{Namespace}", rootNamespace);
+		String mainWindowStr = com.aspose.slides.ms.System.StringHelper.replace(mainWindowText, "{Namespace}", rootNamespace);
 
 		// The window is made 120 units taller than the render height, while the width is used as
 		// is. For example, a render height of 540 gives a window height of 660.
-		mainWindowStr = com.aspose.slides.ms.System.StringExtensions.replace(mainWindowStr, "{Height}",
+		mainWindowStr = com.aspose.slides.ms.System.StringHelper.replace(mainWindowStr, "{Height}",
 				com.aspose.slides.ms.System.SingleExtensions.toString(options.getRenderSettings().getHeight() + 120.0F));
-		mainWindowStr = com.aspose.slides.ms.System.StringExtensions.replace(mainWindowStr, "{Width}",
+		mainWindowStr = com.aspose.slides.ms.System.StringHelper.replace(mainWindowStr, "{Width}",
 				com.aspose.slides.ms.System.SingleExtensions.toString(options.getRenderSettings().getWidth()));
 
 		mws.addItem(mwFile, BinaryHelper.toBinary(mainWindowStr));
-		mws.addItem(mwCs, BinaryHelper.toBinary(com.aspose.slides.ms.System.StringExtensions.replace(
+		mws.addItem(mwCs, BinaryHelper.toBinary(com.aspose.slides.ms.System.StringHelper.replace(
 				EmbeddedResources.readResourceText("wpftemplates/BaseProject_MainWindow_xaml_cs_Template.txt"), "{Namespace}", rootNamespace)));
 		return mws;
 	}
@@ -96,15 +96,15 @@ class WpfSolutionFactory implements IXamlSolutionFactory {
 		String mwFile = Path.combine(projectPath, "MainWindow.xaml");
 		String mwCs = Path.combine(projectPath, "MainWindow.xaml.cs");
 		String mainWindowText = EmbeddedResources.readResourceText("wpftemplates/BaseProject_MainWindow_xaml_Template.txt");
-		String mainWindowStr = com.aspose.slides.ms.System.StringExtensions.replace(mainWindowText, "{Namespace}", rootNamespace);
+		String mainWindowStr = com.aspose.slides.ms.System.StringHelper.replace(mainWindowText, "{Namespace}", rootNamespace);
 
-		mainWindowStr = com.aspose.slides.ms.System.StringExtensions.replace(mainWindowStr, "{Height}",
+		mainWindowStr = com.aspose.slides.ms.System.StringHelper.replace(mainWindowStr, "{Height}",
 				com.aspose.slides.ms.System.SingleExtensions.toString(options.getRenderSettings().getHeight() + 120.0F));
-		mainWindowStr = com.aspose.slides.ms.System.StringExtensions.replace(mainWindowStr, "{Width}",
+		mainWindowStr = com.aspose.slides.ms.System.StringHelper.replace(mainWindowStr, "{Width}",
 				com.aspose.slides.ms.System.SingleExtensions.toString(options.getRenderSettings().getWidth()));
 
 		mws.addItem(mwFile, BinaryHelper.toBinary(mainWindowStr));
-		mws.addItem(mwCs, BinaryHelper.toBinary(com.aspose.slides.ms.System.StringExtensions.replace(
+		mws.addItem(mwCs, BinaryHelper.toBinary(com.aspose.slides.ms.System.StringHelper.replace(
 				EmbeddedResources.readResourceText("wpftemplates/BaseProject_MainWindow_xaml_cs_Frames_Template.txt"), "{Namespace}", rootNamespace)));
 		return mws;
 	}
@@ -116,8 +116,8 @@ class WpfSolutionFactory implements IXamlSolutionFactory {
 	private KeyValuePair<String, byte[]> buildProjectFile(String projectPath, Guid projectGuid,
 			String projectTypeGuids, XamlOptions options) {
 		String projectFile = Path.combine(projectPath,
-				com.aspose.slides.ms.System.StringExtensions.concat(options.getFallbackTemplatePath(), ".csproj"));
-		String text = com.aspose.slides.ms.System.StringExtensions.Empty;
+				com.aspose.slides.ms.System.StringHelper.concat(options.getFallbackTemplatePath(), ".csproj"));
+		String text = com.aspose.slides.ms.System.StringHelper.Empty;
 		if (options.getOmitBackground()) {
 			text = EmbeddedResources.readResourceText("wpftemplates/BaseProject_csproj_Frames_Template.txt");
 		} else {
@@ -126,11 +126,11 @@ class WpfSolutionFactory implements IXamlSolutionFactory {
 		// ProjectGuid is wrapped in braces. Namespace comes from OutputName and AssemblyName from
 		// FallbackTemplatePath. ProjectTypeGuids is inserted exactly as passed in.
 		byte[] content = BinaryHelper.toBinary(
-				com.aspose.slides.ms.System.StringExtensions.replace(
-						com.aspose.slides.ms.System.StringExtensions.replace(
-								com.aspose.slides.ms.System.StringExtensions.replace(
-										com.aspose.slides.ms.System.StringExtensions.replace(text, "{ProjectGuid}",
-												com.aspose.slides.ms.System.StringExtensions.concat("{", projectGuid.toString(), "}")),
+				com.aspose.slides.ms.System.StringHelper.replace(
+						com.aspose.slides.ms.System.StringHelper.replace(
+								com.aspose.slides.ms.System.StringHelper.replace(
+										com.aspose.slides.ms.System.StringHelper.replace(text, "{ProjectGuid}",
+												com.aspose.slides.ms.System.StringHelper.concat("{", projectGuid.toString(), "}")),
 										"{Namespace}", options.getOutputName()),
 								"{AssemblyName}", options.getFallbackTemplatePath()),
 						"{ProjectTypeGuids}", projectTypeGuids));
@@ -143,9 +143,9 @@ class WpfSolutionFactory implements IXamlSolutionFactory {
 		String appXaml = Path.combine(projectPath, "App.xaml");
 		String appCs = Path.combine(projectPath, "App.xaml.cs");
 
-		apps.addItem(appXaml, BinaryHelper.toBinary(com.aspose.slides.ms.System.StringExtensions.replace(
+		apps.addItem(appXaml, BinaryHelper.toBinary(com.aspose.slides.ms.System.StringHelper.replace(
 				EmbeddedResources.readResourceText("wpftemplates/BaseProject_App_xaml_Template.txt"), "{Namespace}", rootNamespace)));
-		apps.addItem(appCs, BinaryHelper.toBinary(com.aspose.slides.ms.System.StringExtensions.replace(
+		apps.addItem(appCs, BinaryHelper.toBinary(com.aspose.slides.ms.System.StringHelper.replace(
 				EmbeddedResources.readResourceText("wpftemplates/BaseProject_App_xaml_cs_Template.txt"), "{Namespace}", rootNamespace)));
 		return apps;
 	}
@@ -169,13 +169,13 @@ class WpfSolutionFactory implements IXamlSolutionFactory {
 		String setDesigner = Path.combine(propDir, "Settings.Designer.cs");
 		String setS = Path.combine(propDir, "Settings.settings");
 
-		props.addItem(asmInfo, BinaryHelper.toBinary(com.aspose.slides.ms.System.StringExtensions.replace(EmbeddedResources.readResourceText("wpftemplates/BaseProject_AssemblyInfo_cs_Template.txt"),
+		props.addItem(asmInfo, BinaryHelper.toBinary(com.aspose.slides.ms.System.StringHelper.replace(EmbeddedResources.readResourceText("wpftemplates/BaseProject_AssemblyInfo_cs_Template.txt"),
 				"{ProjectName}", options.getFallbackTemplatePath())));
-		props.addItem(resDesigner, BinaryHelper.toBinary(com.aspose.slides.ms.System.StringExtensions.replace(
+		props.addItem(resDesigner, BinaryHelper.toBinary(com.aspose.slides.ms.System.StringHelper.replace(
 				EmbeddedResources.readResourceText("wpftemplates/BaseProject_Resources_Designer_cs_Template.txt"), "{Namespace}", options.getOutputName())));
 		props.addItem(resX, BinaryHelper
 				.toBinary(EmbeddedResources.readResourceText("wpftemplates/BaseProject_Resources_resx_Template.txt")));
-		props.addItem(setDesigner, BinaryHelper.toBinary(com.aspose.slides.ms.System.StringExtensions.replace(
+		props.addItem(setDesigner, BinaryHelper.toBinary(com.aspose.slides.ms.System.StringHelper.replace(
 				EmbeddedResources.readResourceText("wpftemplates/BaseProject_Settings_Designer_cs_Template.txt"), "{Namespace}", options.getOutputName())));
 		props.addItem(setS, BinaryHelper
 				.toBinary(EmbeddedResources.readResourceText("wpftemplates/BaseProject_Settings_settings_Template.txt")));
@@ -207,15 +207,15 @@ class WpfSolutionFactory implements IXamlSolutionFactory {
 			String methodName, XamlOptions options) {
 		// The .sln name repeats the directory name, so "Deck" gives Deck.sln inside Deck.
 		String solutionFile = Path.combine(parentDir,
-				com.aspose.slides.ms.System.StringExtensions.concat(options.getTemplatePath(), ".sln"));
+				com.aspose.slides.ms.System.StringHelper.concat(options.getTemplatePath(), ".sln"));
 		byte[] content = BinaryHelper.toBinary(
-				com.aspose.slides.ms.System.StringExtensions.replace(
-						com.aspose.slides.ms.System.StringExtensions.replace(
-								com.aspose.slides.ms.System.StringExtensions.replace(
-										com.aspose.slides.ms.System.StringExtensions.replace(EmbeddedResources.readResourceText("wpftemplates/Solution_Template.txt"),
+				com.aspose.slides.ms.System.StringHelper.replace(
+						com.aspose.slides.ms.System.StringHelper.replace(
+								com.aspose.slides.ms.System.StringHelper.replace(
+										com.aspose.slides.ms.System.StringHelper.replace(EmbeddedResources.readResourceText("wpftemplates/Solution_Template.txt"),
 												"{ProjectName}", options.getFallbackTemplatePath()),
-										"{ProjectGuid}", com.aspose.slides.ms.System.StringExtensions.concat("{", projectGuid.toString(), "}")),
-								"{SolutionGuid}", com.aspose.slides.ms.System.StringExtensions.concat("{", solutionGuid.toString(), "}")),
+										"{ProjectGuid}", com.aspose.slides.ms.System.StringHelper.concat("{", projectGuid.toString(), "}")),
+								"{SolutionGuid}", com.aspose.slides.ms.System.StringHelper.concat("{", solutionGuid.toString(), "}")),
 						"{ProjectTypeGuidString}", methodName));
 
 		return new KeyValuePair<String, byte[]>(solutionFile, content);

@@ -8,7 +8,7 @@ import com.aspose.slides.internal.operators.Operators;
 import com.aspose.slides.ms.System.ByteUtils;
 import com.aspose.slides.ms.System.FloatExtensions;
 import com.aspose.slides.ms.System.IDisposable;
-import com.aspose.slides.ms.System.StringExtensions;
+import com.aspose.slides.ms.System.StringHelper;
 
 import java.util.Iterator;
 
@@ -143,13 +143,13 @@ class XamlLabelObject implements IXamlObject {
      */
     public XamlLabelObject(IParagraph paragraph, XamlOptions options) {
         if (paragraph == null) {
-            String message = StringExtensions.format("In the '{0}' class was put a parameter '{1}' equal 'null'.",
+            String message = StringHelper.format("In the '{0}' class was put a parameter '{1}' equal 'null'.",
                     "XamarinLabelObject", "paragraph");
             throw new InvalidInputException(message);
         }
     
         if (options == null) {
-            String message = StringExtensions.format("In the '{0}' class was put a parameter '{1}' equal 'null'.",
+            String message = StringHelper.format("In the '{0}' class was put a parameter '{1}' equal 'null'.",
                     "XamarinLabelObject", "options");
             throw new InvalidInputException(message);
         }
@@ -238,24 +238,24 @@ class XamlLabelObject implements IXamlObject {
     }
 
     private String escapeXml(String text) {
-        text = StringExtensions.replace(text, "&", "&amp;");
-        text = StringExtensions.replace(text, "\"", "&quot;");
-        text = StringExtensions.replace(text, "<", "&lt;");
-        text = StringExtensions.replace(text, ">", "&gt;");
-        text = StringExtensions.replace(text, "'", "&apos;");
-        text = StringExtensions.replace(text, "\u000b", "");
+        text = StringHelper.replace(text, "&", "&amp;");
+        text = StringHelper.replace(text, "\"", "&quot;");
+        text = StringHelper.replace(text, "<", "&lt;");
+        text = StringHelper.replace(text, ">", "&gt;");
+        text = StringHelper.replace(text, "'", "&apos;");
+        text = StringHelper.replace(text, "\u000b", "");
         return text;
     }
 
     private String buildXaml() {
         String xaml;
         if (getSpans().size() < 1) {
-            return StringExtensions.EMPTY;
+            return StringHelper.EMPTY;
         }
 
         String alignmentAttribute = alignmentAttribute();
         String boundsAttribute = buildLayoutBounds();
-        xaml = StringExtensions.format(
+        xaml = StringHelper.format(
                 "<Label LineBreakMode=\"WordWrap\"" +
                         "{0}" +
                         "{1}" +
@@ -265,7 +265,7 @@ class XamlLabelObject implements IXamlObject {
             String fontAttribute = fontFamilyAttribute(getSpans().get_Item(0).getFont().getName());
             String fontSizeAttribute = fontSizeAttribute(getSpans().get_Item(0).getFont().getSize());
             String textColorAttribute = colorAttribute(getSpans().get_Item(0).getForeColor().copy(), "TextColor");
-            xaml = StringExtensions.concat(xaml, StringExtensions.format("<Span Text=\"{0}\"" + "{1}" + "{2}" + "{3}/>",
+            xaml = StringHelper.concat(xaml, StringHelper.format("<Span Text=\"{0}\"" + "{1}" + "{2}" + "{3}/>",
                     bulletText, fontAttribute, fontSizeAttribute, textColorAttribute));
         }
 
@@ -282,7 +282,7 @@ class XamlLabelObject implements IXamlObject {
                         "BackgroundColor");
                 if (textRunStyle.getHyperlink() != null) {
                     String gestureAttribute = gestureAttribute(textRunStyle.getHyperlink());
-                    xaml = StringExtensions.concat(xaml, StringExtensions.format("<Span Text=\"{0}\"" +
+                    xaml = StringHelper.concat(xaml, StringHelper.format("<Span Text=\"{0}\"" +
                                     "{1}" +
                                     "{2}" +
                                     "{3}" +
@@ -301,7 +301,7 @@ class XamlLabelObject implements IXamlObject {
                             backgroungColorAttribute,
                             gestureAttribute));
                 } else {
-                    xaml = StringExtensions.concat(xaml, StringExtensions.format("<Span Text=\"{0}\"" +
+                    xaml = StringHelper.concat(xaml, StringHelper.format("<Span Text=\"{0}\"" +
                                     "{1}" +
                                     "{2}" +
                                     "{3}" +
@@ -324,12 +324,12 @@ class XamlLabelObject implements IXamlObject {
             }
         }
 
-        xaml = StringExtensions.concat(xaml, "      </FormattedString>\r\n    </Label.FormattedText>\r\n</Label>");
+        xaml = StringHelper.concat(xaml, "      </FormattedString>\r\n    </Label.FormattedText>\r\n</Label>");
         return xaml;
     }
 
     private String buildLayoutBounds() {
-        return StringExtensions.format(" AbsoluteLayout.LayoutBounds=\"{0}, {1}, {2}, {3}\"",
+        return StringHelper.format(" AbsoluteLayout.LayoutBounds=\"{0}, {1}, {2}, {3}\"",
                 FloatExtensions.toStringStyle(getLeft(), CultureInfo.getInvariantCulture()),
                 FloatExtensions.toStringStyle(getTop(), CultureInfo.getInvariantCulture()),
                 FloatExtensions.toStringStyle(getWidth(), CultureInfo.getInvariantCulture()),
@@ -337,25 +337,25 @@ class XamlLabelObject implements IXamlObject {
     }
 
     private String fontFamilyAttribute(String name) {
-        if (StringExtensions.isNullOrEmpty(name)) {
-            return StringExtensions.EMPTY;
+        if (StringHelper.isNullOrEmpty(name)) {
+            return StringHelper.EMPTY;
         }
 
-        return StringExtensions.format(" FontFamily=\"{0}\"", escapeXml(name));
+        return StringHelper.format(" FontFamily=\"{0}\"", escapeXml(name));
     }
 
     private String fontSizeAttribute(float size) {
         if (FloatExtensions.isNaN(size)) {
-            return StringExtensions.EMPTY;
+            return StringHelper.EMPTY;
         }
 
-        return StringExtensions.format(" FontSize=\"{0}\"",
+        return StringHelper.format(" FontSize=\"{0}\"",
                 FloatExtensions.toStringStyle(size, CultureInfo.getInvariantCulture()));
     }
 
     private String colorAttribute(ArgbColor color, String pname) {
         if (color != null && !ArgbColor.isEqual(color, ArgbColor.EMPTY)) {
-            return StringExtensions.format(" {0}=\"#{1}{2}{3}{4}\"",
+            return StringHelper.format(" {0}=\"#{1}{2}{3}{4}\"",
                     pname,
                     ByteUtils.formatByteWithFormat(color.getAlpha(), "X2"),
                     ByteUtils.formatByteWithFormat(color.getRed(), "X2"),
@@ -363,20 +363,20 @@ class XamlLabelObject implements IXamlObject {
                     ByteUtils.formatByteWithFormat(color.getBlue(), "X2"));
         }
 
-        return StringExtensions.EMPTY;
+        return StringHelper.EMPTY;
     }
 
     private String fontAttributesAttribute(FontProperties font) {
         if (font == null) {
-            return StringExtensions.EMPTY;
+            return StringHelper.EMPTY;
         }
 
-        String pname = StringExtensions.format(" FontAttributes=\"{0}{1}{2}\"",
-                font.isBold() ? "Bold" : StringExtensions.EMPTY,
-                font.isBold() && font.isItalic() ? ", " : StringExtensions.EMPTY,
-                font.isItalic() ? "Italic" : StringExtensions.EMPTY);
+        String pname = StringHelper.format(" FontAttributes=\"{0}{1}{2}\"",
+                font.isBold() ? "Bold" : StringHelper.EMPTY,
+                font.isBold() && font.isItalic() ? ", " : StringHelper.EMPTY,
+                font.isItalic() ? "Italic" : StringHelper.EMPTY);
         if (!font.isBold() && !font.isItalic()) {
-            pname = StringExtensions.EMPTY;
+            pname = StringHelper.EMPTY;
         }
 
         return pname;
@@ -384,16 +384,16 @@ class XamlLabelObject implements IXamlObject {
 
     private String decorationAttribute(FontProperties font) {
         if (font == null) {
-            return StringExtensions.EMPTY;
+            return StringHelper.EMPTY;
         }
 
-        String underline = font.isUnderline() ? " TextDecorations=\"Underline\"" : StringExtensions.EMPTY;
+        String underline = font.isUnderline() ? " TextDecorations=\"Underline\"" : StringHelper.EMPTY;
         return underline;
     }
 
     private String alignmentAttribute() {
         String alignment = alignmentName(getAlignment());
-        return StringExtensions.format(" HorizontalTextAlignment=\"{0}\"", alignment);
+        return StringHelper.format(" HorizontalTextAlignment=\"{0}\"", alignment);
     }
 
     private String alignmentName(int alignment) {
@@ -415,7 +415,7 @@ class XamlLabelObject implements IXamlObject {
         if (url != null) {
             url = escapeXml(url);
         }
-        String gestureXaml = StringExtensions.format("<Span.GestureRecognizers>\r\n" +
+        String gestureXaml = StringHelper.format("<Span.GestureRecognizers>\r\n" +
                         "                    <TapGestureRecognizer Command=\"{0}\" CommandParameter=\"{1}\"/>\r\n" +
                         "                </Span.GestureRecognizers>",
                 command, url);

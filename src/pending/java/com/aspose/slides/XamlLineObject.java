@@ -5,7 +5,7 @@ import com.aspose.slides.internal.calendar.CultureInfo;
 import com.aspose.slides.ms.System.ByteBoxing;
 import com.aspose.slides.ms.System.ByteUtils;
 import com.aspose.slides.ms.System.FloatExtensions;
-import com.aspose.slides.ms.System.StringExtensions;
+import com.aspose.slides.ms.System.StringHelper;
 
 /**
  * The class describes the XamlLineObject to generate Xamarin.
@@ -133,13 +133,13 @@ class XamlLineObject implements IXamlObject {
         // Both arguments are checked before any field is set, so a null never leaves a half-built
         // object.
         if (shape == null) {
-            String message = StringExtensions.format("In the '{0}' class was put a parameter '{1}' equal 'null'.",
+            String message = StringHelper.format("In the '{0}' class was put a parameter '{1}' equal 'null'.",
                     "XamarinLineObject", "shape");
             throw new InvalidInputException(message);
         }
 
         if (options == null) {
-            String message = StringExtensions.format("In the '{0}' class was put a parameter '{1}' equal 'null'.",
+            String message = StringHelper.format("In the '{0}' class was put a parameter '{1}' equal 'null'.",
                     "XamarinLineObject", "options");
             throw new InvalidInputException(message);
         }
@@ -197,7 +197,7 @@ class XamlLineObject implements IXamlObject {
         String coordinates = buildCoordinates();
         String stroke = colorAttribute(getStroke().copy(), "Stroke");
         String thickness = strokeWidthAttribute();
-        String xaml = StringExtensions.format("<Line{0}{1}{2}/>", coordinates, stroke, thickness);
+        String xaml = StringHelper.format("<Line{0}{1}{2}/>", coordinates, stroke, thickness);
         return xaml;
     }
 
@@ -208,13 +208,13 @@ class XamlLineObject implements IXamlObject {
                 FloatExtensions.isNaN(getTop()) ||
                 FloatExtensions.isNaN(getWidth()) ||
                 FloatExtensions.isNaN(getHeight())) {
-            return StringExtensions.EMPTY;
+            return StringHelper.EMPTY;
         }
 
         // A zero width or height makes X2 or Y2 fall back to left or top. For example, left 10 and
         // width 0 give X1="10" and X2="10". Numbers use the invariant culture, so the decimal
         // separator is always '.' whatever the locale.
-        return StringExtensions.format(" X1=\"{0}\" Y1=\"{1}\" X2=\"{2}\" Y2=\"{3}\"",
+        return StringHelper.format(" X1=\"{0}\" Y1=\"{1}\" X2=\"{2}\" Y2=\"{3}\"",
                 FloatExtensions.toStringStyle(getLeft(), CultureInfo.getInvariantCulture()),
                 FloatExtensions.toStringStyle(getTop(), CultureInfo.getInvariantCulture()),
                 getWidth() != 0 ? FloatExtensions.toStringStyle(getWidth(), CultureInfo.getInvariantCulture()) :
@@ -227,7 +227,7 @@ class XamlLineObject implements IXamlObject {
         // Both null and EMPTY give an empty string. Otherwise the color is written as #AARRGGBB in
         // hex, alpha first.
         if (color != null && !ArgbColor.isEqual(color, ArgbColor.EMPTY)) {
-            return StringExtensions.format(" {0}=\"#{1}{2}{3}{4}\"",
+            return StringHelper.format(" {0}=\"#{1}{2}{3}{4}\"",
                     pname,
                     ByteUtils.formatByteWithFormat(color.getAlpha(), "X2"),
                     ByteUtils.formatByteWithFormat(color.getRed(), "X2"),
@@ -235,16 +235,16 @@ class XamlLineObject implements IXamlObject {
                     ByteUtils.formatByteWithFormat(color.getBlue(), "X2"));
         }
 
-        return StringExtensions.EMPTY;
+        return StringHelper.EMPTY;
     }
 
     private String strokeWidthAttribute() {
         // A NaN thickness leaves out the StrokeThickness attribute rather than writing "NaN".
         if (FloatExtensions.isNaN(getStrokeThickness())) {
-            return StringExtensions.EMPTY;
+            return StringHelper.EMPTY;
         }
 
-        return StringExtensions.format(" StrokeThickness=\"{0}\"",
+        return StringHelper.format(" StrokeThickness=\"{0}\"",
                 FloatExtensions.toStringStyle(getStrokeThickness(), CultureInfo.getInvariantCulture()));
     }
 }

@@ -1,17 +1,17 @@
 package com.aspose.slides.internal.ba;
 
-public class ax extends com.aspose.slides.internal.a0.do_ {
+public class ax extends com.aspose.slides.internal.parsing.RecordHandler {
     @Override
-    public boolean do__5(com.aspose.slides.internal.bc.ao[] record, com.aspose.slides.internal.fw.class_ data) {
-        com.aspose.slides.internal.bc.a0 tag = new com.aspose.slides.internal.bc.a0(record[0]);
-        com.aspose.slides.internal.fw.do_ reader = new com.aspose.slides.internal.fw.do_(data);
-        tag.do__6(reader.native__2());
-        tag.if__4(reader.native__2());
-        tag.for__4(reader.native__2());
+    public boolean apply(com.aspose.slides.internal.metafile2.RecordHeader[] record, com.aspose.slides.internal.io2.ByteStream data) {
+        com.aspose.slides.internal.metafile2.CompressedBlob tag = new com.aspose.slides.internal.metafile2.CompressedBlob(record[0]);
+        com.aspose.slides.internal.io2.BinaryReader reader = new com.aspose.slides.internal.io2.BinaryReader(data);
+        tag.setLength(reader.readUInt32());
+        tag.setSourceLength(reader.readUInt32());
+        tag.setTargetLength(reader.readUInt32());
         // unsigned 32-bit sum of both lengths
-        long totalLength = (tag.if__3() & 0xffffffffL) + (tag.for__3() & 0xffffffffL) & 0xffffffffL;
+        long totalLength = (tag.getSourceLength() & 0xffffffffL) + (tag.getTargetLength() & 0xffffffffL) & 0xffffffffL;
         if ((totalLength & 0xffffffffL) > 0L) {
-            tag.do__7(reader.case__2((int) totalLength));
+            tag.setSourceData(reader.readBytesUpTo((int) totalLength));
         }
         record[0] = tag;
         return true;

@@ -1,42 +1,42 @@
 package com.aspose.slides.internal.ba;
 
-public class b extends com.aspose.slides.internal.a0.do_ {
+public class b extends com.aspose.slides.internal.parsing.RecordHandler {
     @Override
-    public boolean do__5(com.aspose.slides.internal.bc.ao[] record, com.aspose.slides.internal.fw.class_ data) {
+    public boolean apply(com.aspose.slides.internal.metafile2.RecordHeader[] record, com.aspose.slides.internal.io2.ByteStream data) {
         // start of the record, before its 8-byte header
         long recordStart = data.getPosition() - 8L;
-        com.aspose.slides.internal.fw.do_ reader = new com.aspose.slides.internal.fw.do_(data);
-        com.aspose.slides.internal.bc.f bitBltRecord2 = new com.aspose.slides.internal.bc.f(record[0]);
-        bitBltRecord2.do__6((com.aspose.slides.internal.cu.short_) new com.aspose.slides.internal.cy.class_().do__4(reader));
-        bitBltRecord2.do__7(reader.super__2());
-        bitBltRecord2.if__4(reader.super__2());
-        bitBltRecord2.for__4(reader.super__2());
-        bitBltRecord2.int__3(reader.super__2());
-        bitBltRecord2.do__8(new com.aspose.slides.internal.bc.as(reader.native__2()));
-        bitBltRecord2.new__4(reader.super__2());
-        bitBltRecord2.try__3(reader.super__2());
+        com.aspose.slides.internal.io2.BinaryReader reader = new com.aspose.slides.internal.io2.BinaryReader(data);
+        com.aspose.slides.internal.metafile2.BitBltRecord2 bitBltRecord2 = new com.aspose.slides.internal.metafile2.BitBltRecord2(record[0]);
+        bitBltRecord2.setBounds((com.aspose.slides.internal.imaging.IntBounds) new com.aspose.slides.internal.wmfreaders.IntBoundsReader().parse(reader));
+        bitBltRecord2.setXDest(reader.readInt32());
+        bitBltRecord2.setYDest(reader.readInt32());
+        bitBltRecord2.setCxDest(reader.readInt32());
+        bitBltRecord2.setCyDest(reader.readInt32());
+        bitBltRecord2.setDib(new com.aspose.slides.internal.metafile2.ColorValue(reader.readUInt32()));
+        bitBltRecord2.setXSrc(reader.readInt32());
+        bitBltRecord2.setYSrc(reader.readInt32());
         com.aspose.slides.internal.bb.short_ reader3 = new com.aspose.slides.internal.bb.short_();
-        com.aspose.slides.internal.a9.double_ matrix = (com.aspose.slides.internal.a9.double_) reader3.do__4(reader);
-        bitBltRecord2.do__9(matrix);
-        com.aspose.slides.internal.cy.new_ reader4 = new com.aspose.slides.internal.cy.new_();
-        com.aspose.slides.internal.cu.case_ paletteEntry = (com.aspose.slides.internal.cu.case_) reader4.do__4(reader);
-        bitBltRecord2.do__10(paletteEntry);
-        bitBltRecord2.new__5(reader.native__2() & 0xffffffffL);
-        bitBltRecord2.do__11(reader.native__2());
-        bitBltRecord2.if__5(reader.native__2());
-        bitBltRecord2.for__5(reader.native__2());
-        bitBltRecord2.int__4(reader.native__2());
-        bitBltRecord2.byte__4(reader.super__2());
-        bitBltRecord2.case__3(reader.super__2());
-        bitBltRecord2.new__5(reader.native__2() & 0xffffffffL);
-        bitBltRecord2.try__4(reader.native__2());
-        bitBltRecord2.byte__5(reader.native__2());
-        bitBltRecord2.case__4(reader.native__2());
-        bitBltRecord2.char__4(reader.native__2());
-        com.aspose.slides.internal.cy.try_ reader5 = new com.aspose.slides.internal.cy.try_(recordStart, bitBltRecord2.public__2(), bitBltRecord2.this__2(), bitBltRecord2.void__2(), bitBltRecord2.break__2(), bitBltRecord2.catch__2(), (int) (bitBltRecord2.long__3() & 0xffffL));
-        bitBltRecord2.do__12(reader5.do__4(reader));
-        com.aspose.slides.internal.cy.try_ reader6 = new com.aspose.slides.internal.cy.try_(recordStart, bitBltRecord2.public__2(), bitBltRecord2.float__2(), bitBltRecord2.short__2(), bitBltRecord2.super__2(), bitBltRecord2.throw__2(), (int) (bitBltRecord2.final__2() & 0xffffL));
-        bitBltRecord2.if__6(reader6.do__4(reader));
+        com.aspose.slides.internal.emf.Matrix matrix = (com.aspose.slides.internal.emf.Matrix) reader3.parse(reader);
+        bitBltRecord2.setXformSr(matrix);
+        com.aspose.slides.internal.wmfreaders.PaletteEntryReader reader4 = new com.aspose.slides.internal.wmfreaders.PaletteEntryReader();
+        com.aspose.slides.internal.imaging.PaletteEntry paletteEntry = (com.aspose.slides.internal.imaging.PaletteEntry) reader4.parse(reader);
+        bitBltRecord2.setBkColorSrc(paletteEntry);
+        bitBltRecord2.setUsageSrc(reader.readUInt32() & 0xffffffffL);
+        bitBltRecord2.setOffBmiSrc(reader.readUInt32());
+        bitBltRecord2.setCbBmiSrc(reader.readUInt32());
+        bitBltRecord2.setOffBitsSrc(reader.readUInt32());
+        bitBltRecord2.setCbBitsSrc(reader.readUInt32());
+        bitBltRecord2.setCySrc(reader.readInt32());
+        bitBltRecord2.setCxSrc(reader.readInt32());
+        bitBltRecord2.setFlags(reader.readUInt32() & 0xffffffffL);
+        bitBltRecord2.setClipLeft(reader.readUInt32());
+        bitBltRecord2.setClipTop(reader.readUInt32());
+        bitBltRecord2.setClipRight(reader.readUInt32());
+        bitBltRecord2.setClipBottom(reader.readUInt32());
+        com.aspose.slides.internal.wmfreaders.DibBitmapReader2 reader5 = new com.aspose.slides.internal.wmfreaders.DibBitmapReader2(recordStart, bitBltRecord2.getSize(), bitBltRecord2.getOffBmiSrc(), bitBltRecord2.getCbBmiSrc(), bitBltRecord2.getOffBitsSrc(), bitBltRecord2.getCbBitsSrc(), (int) (bitBltRecord2.getUsageSrc() & 0xffffL));
+        bitBltRecord2.setPalette(reader5.read(reader));
+        com.aspose.slides.internal.wmfreaders.DibBitmapReader2 reader6 = new com.aspose.slides.internal.wmfreaders.DibBitmapReader2(recordStart, bitBltRecord2.getSize(), bitBltRecord2.getClipLeft(), bitBltRecord2.getClipTop(), bitBltRecord2.getClipRight(), bitBltRecord2.getClipBottom(), (int) (bitBltRecord2.getFlags() & 0xffffL));
+        bitBltRecord2.setMask(reader6.read(reader));
         record[0] = bitBltRecord2;
         return true;
     }

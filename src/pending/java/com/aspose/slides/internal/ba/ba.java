@@ -1,14 +1,14 @@
 package com.aspose.slides.internal.ba;
 
-import com.aspose.slides.internal.metafile2.bn;
+import com.aspose.slides.internal.metafile2.IndexRangeElement;
 
-public class ba extends com.aspose.slides.internal.a0.do_ {
+public class ba extends com.aspose.slides.internal.parsing.RecordHandler {
     @Override
-    public boolean do__5(com.aspose.slides.internal.bc.ao[] record, com.aspose.slides.internal.fw.class_ data) {
-        bn indexRangeElement = new bn(record[0]);
-        com.aspose.slides.internal.fw.do_ reader = new com.aspose.slides.internal.fw.do_(data);
-        indexRangeElement.do__6(reader.super__2());
-        indexRangeElement.if__4(reader.super__2());
+    public boolean apply(com.aspose.slides.internal.metafile2.RecordHeader[] record, com.aspose.slides.internal.io2.ByteStream data) {
+        IndexRangeElement indexRangeElement = new IndexRangeElement(record[0]);
+        com.aspose.slides.internal.io2.BinaryReader reader = new com.aspose.slides.internal.io2.BinaryReader(data);
+        indexRangeElement.setStartIndex(reader.readInt32());
+        indexRangeElement.setEndIndex(reader.readInt32());
         record[0] = indexRangeElement;
         return true;
     }

@@ -1,15 +1,15 @@
 package com.aspose.slides.internal.ba;
 
-import com.aspose.slides.internal.metafile2.bq;
+import com.aspose.slides.internal.metafile2.ExtentItem;
 
-public class bd extends com.aspose.slides.internal.a0.do_ {
+public class bd extends com.aspose.slides.internal.parsing.RecordHandler {
     @Override
-    public boolean do__5(com.aspose.slides.internal.bc.ao[] record, com.aspose.slides.internal.fw.class_ data) {
-        bq extentItem = new bq(record[0]);
-        com.aspose.slides.internal.fw.do_ binaryReader = new com.aspose.slides.internal.fw.do_(data);
-        com.aspose.slides.internal.cy.super_ longPointReader = new com.aspose.slides.internal.cy.super_();
-        com.aspose.slides.internal.cu.double_ longPoint = (com.aspose.slides.internal.cu.double_) longPointReader.do__4(binaryReader);
-        extentItem.do__6(longPoint);
+    public boolean apply(com.aspose.slides.internal.metafile2.RecordHeader[] record, com.aspose.slides.internal.io2.ByteStream data) {
+        ExtentItem extentItem = new ExtentItem(record[0]);
+        com.aspose.slides.internal.io2.BinaryReader binaryReader = new com.aspose.slides.internal.io2.BinaryReader(data);
+        com.aspose.slides.internal.wmfreaders.LongPointReader longPointReader = new com.aspose.slides.internal.wmfreaders.LongPointReader();
+        com.aspose.slides.internal.imaging.LongPoint longPoint = (com.aspose.slides.internal.imaging.LongPoint) longPointReader.parse(binaryReader);
+        extentItem.setExtent(longPoint);
         record[0] = extentItem;
         return true;
     }

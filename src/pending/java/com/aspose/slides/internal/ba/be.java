@@ -1,15 +1,15 @@
 package com.aspose.slides.internal.ba;
 
-import com.aspose.slides.internal.metafile2.br;
+import com.aspose.slides.internal.metafile2.OriginItem;
 
-public class be extends com.aspose.slides.internal.a0.do_ {
+public class be extends com.aspose.slides.internal.parsing.RecordHandler {
     @Override
-    public boolean do__5(com.aspose.slides.internal.bc.ao[] record, com.aspose.slides.internal.fw.class_ data) {
-        br originItem = new br(record[0]);
-        com.aspose.slides.internal.fw.do_ binaryReader = new com.aspose.slides.internal.fw.do_(data);
-        com.aspose.slides.internal.cy.break_ umfPointReader = new com.aspose.slides.internal.cy.break_();
-        com.aspose.slides.internal.cu.const_ umfPoint = (com.aspose.slides.internal.cu.const_) umfPointReader.do__4(binaryReader);
-        originItem.do__6(umfPoint);
+    public boolean apply(com.aspose.slides.internal.metafile2.RecordHeader[] record, com.aspose.slides.internal.io2.ByteStream data) {
+        OriginItem originItem = new OriginItem(record[0]);
+        com.aspose.slides.internal.io2.BinaryReader binaryReader = new com.aspose.slides.internal.io2.BinaryReader(data);
+        com.aspose.slides.internal.wmfreaders.Point2Reader umfPointReader = new com.aspose.slides.internal.wmfreaders.Point2Reader();
+        com.aspose.slides.internal.imaging.Point2 umfPoint = (com.aspose.slides.internal.imaging.Point2) umfPointReader.parse(binaryReader);
+        originItem.setOrigin(umfPoint);
         record[0] = originItem;
         return true;
     }

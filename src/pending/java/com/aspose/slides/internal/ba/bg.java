@@ -1,29 +1,29 @@
 package com.aspose.slides.internal.ba;
 
-import com.aspose.slides.internal.metafile2.bt;
+import com.aspose.slides.internal.metafile2.MultiValueElement;
 
-public class bg extends com.aspose.slides.internal.a0.do_ {
+public class bg extends com.aspose.slides.internal.parsing.RecordHandler {
     @Override
-    public boolean do__5(com.aspose.slides.internal.bc.ao[] record, com.aspose.slides.internal.fw.class_ data) {
-        com.aspose.slides.internal.fw.do_ reader = new com.aspose.slides.internal.fw.do_(data);
-        bt multiValueElement = new bt(record[0]);
-        multiValueElement.do__6(reader.super__2());
-        multiValueElement.if__4(reader.super__2());
-        multiValueElement.do__7(reader.native__2());
-        long options = reader.native__2() & 0xffffffffL;
-        multiValueElement.if__5(options);
-        multiValueElement.for__4(reader.native__2() & 0xffffffffL);
-        multiValueElement.do__8(reader.native__2() & 0xffffffffL);
-        multiValueElement.if__6(reader.native__2() & 0xffffffffL);
+    public boolean apply(com.aspose.slides.internal.metafile2.RecordHeader[] record, com.aspose.slides.internal.io2.ByteStream data) {
+        com.aspose.slides.internal.io2.BinaryReader reader = new com.aspose.slides.internal.io2.BinaryReader(data);
+        MultiValueElement multiValueElement = new MultiValueElement(record[0]);
+        multiValueElement.setMode(reader.readInt32());
+        multiValueElement.setFlags(reader.readInt32());
+        multiValueElement.setTicks(reader.readUInt32());
+        long options = reader.readUInt32() & 0xffffffffL;
+        multiValueElement.setStamp(options);
+        multiValueElement.setOffset(reader.readUInt32() & 0xffffffffL);
+        multiValueElement.setScale(reader.readUInt32() & 0xffffffffL);
+        multiValueElement.setWeight(reader.readUInt32() & 0xffffffffL);
         // the bounds are present unless the options value is 256
         if (options != 256L) {
-            multiValueElement.do__9((com.aspose.slides.internal.cu.short_) new com.aspose.slides.internal.cy.class_().do__4(reader));
+            multiValueElement.setStyle((com.aspose.slides.internal.imaging.IntBounds) new com.aspose.slides.internal.wmfreaders.IntBoundsReader().parse(reader));
         }
         // two bytes per character
-        byte[] textBytes = reader.case__2((int) multiValueElement.for__3() << 1);
+        byte[] textBytes = reader.readBytesUpTo((int) multiValueElement.getOffset() << 1);
         String text = com.aspose.slides.internal.gf.while_.catch__2().if__7(textBytes);
-        multiValueElement.do__10(text);
-        multiValueElement.do__11(com.aspose.slides.internal.gf.while_.catch__2().int__4(text));
+        multiValueElement.setLabel(text);
+        multiValueElement.setPayload(com.aspose.slides.internal.gf.while_.catch__2().int__4(text));
         record[0] = multiValueElement;
         return true;
     }

@@ -1,47 +1,47 @@
 package com.aspose.slides.internal.ba;
 
-import com.aspose.slides.internal.metafile2.bv;
+import com.aspose.slides.internal.metafile2.ExtendedElement;
 
-public class bh extends com.aspose.slides.internal.a0.do_ {
+public class bh extends com.aspose.slides.internal.parsing.RecordHandler {
     @Override
-    public boolean do__5(com.aspose.slides.internal.bc.ao[] record, com.aspose.slides.internal.fw.class_ data) {
+    public boolean apply(com.aspose.slides.internal.metafile2.RecordHeader[] record, com.aspose.slides.internal.io2.ByteStream data) {
         // start of the record, before its 8-byte header
         long recordStart = data.getPosition() - 8L;
-        com.aspose.slides.internal.fw.do_ reader = new com.aspose.slides.internal.fw.do_(data);
-        bv extendedElement = new bv(record[0]);
-        extendedElement.do__6((com.aspose.slides.internal.cu.short_) new com.aspose.slides.internal.cy.class_().do__4(reader));
-        extendedElement.do__7(reader.super__2());
-        extendedElement.if__4(reader.super__2());
-        extendedElement.for__4(reader.super__2());
-        extendedElement.int__3(reader.super__2());
-        long rawRasterOperation = reader.native__2();
+        com.aspose.slides.internal.io2.BinaryReader reader = new com.aspose.slides.internal.io2.BinaryReader(data);
+        ExtendedElement extendedElement = new ExtendedElement(record[0]);
+        extendedElement.setKind((com.aspose.slides.internal.imaging.IntBounds) new com.aspose.slides.internal.wmfreaders.IntBoundsReader().parse(reader));
+        extendedElement.setLeft(reader.readInt32());
+        extendedElement.setTop(reader.readInt32());
+        extendedElement.setRight(reader.readInt32());
+        extendedElement.setBottom(reader.readInt32());
+        long rawRasterOperation = reader.readUInt32();
         long defaultRasterOperation = 0L;
         long[] converted = {0L};
-        boolean valid = com.aspose.slides.internal.ct.import_.do__4(converted, rawRasterOperation);
+        boolean valid = com.aspose.slides.internal.wmfenums.RasterOperations.tryGetValue(converted, rawRasterOperation);
         long rasterOperation = converted[0];
         if (valid) {
-            extendedElement.do__8(rasterOperation);
+            extendedElement.setTimestamp(rasterOperation);
         } else {
-            com.aspose.slides.internal.fp.do_.for__3("Invalid RasterOperation value for EmfStretchBlt");
+            com.aspose.slides.internal.text2.Debug.traceError("Invalid RasterOperation value for EmfStretchBlt");
             return false;
         }
-        extendedElement.new__4(reader.super__2());
-        extendedElement.try__3(reader.super__2());
+        extendedElement.setDepth(reader.readInt32());
+        extendedElement.setLayer(reader.readInt32());
         com.aspose.slides.internal.bb.short_ reader3 = new com.aspose.slides.internal.bb.short_();
-        com.aspose.slides.internal.a9.double_ matrix = (com.aspose.slides.internal.a9.double_) reader3.do__4(reader);
-        extendedElement.do__9(matrix);
-        com.aspose.slides.internal.cy.new_ reader4 = new com.aspose.slides.internal.cy.new_();
-        com.aspose.slides.internal.cu.case_ paletteEntry = (com.aspose.slides.internal.cu.case_) reader4.do__4(reader);
-        extendedElement.do__10(paletteEntry);
-        extendedElement.if__5(reader.native__2() & 0xffffffffL);
-        extendedElement.for__5(reader.native__2());
-        extendedElement.int__4(reader.native__2());
-        extendedElement.new__5(reader.native__2());
-        extendedElement.try__4(reader.native__2());
-        extendedElement.byte__4(reader.super__2());
-        extendedElement.case__3(reader.super__2());
-        com.aspose.slides.internal.cy.try_ reader5 = new com.aspose.slides.internal.cy.try_(recordStart, extendedElement.public__2(), extendedElement.this__2(), extendedElement.void__2(), extendedElement.break__2(), extendedElement.catch__2(), (int) (extendedElement.long__3() & 0xffffL));
-        extendedElement.do__11(reader5.do__4(reader));
+        com.aspose.slides.internal.emf.Matrix matrix = (com.aspose.slides.internal.emf.Matrix) reader3.parse(reader);
+        extendedElement.setBrush(matrix);
+        com.aspose.slides.internal.wmfreaders.PaletteEntryReader reader4 = new com.aspose.slides.internal.wmfreaders.PaletteEntryReader();
+        com.aspose.slides.internal.imaging.PaletteEntry paletteEntry = (com.aspose.slides.internal.imaging.PaletteEntry) reader4.parse(reader);
+        extendedElement.setPen(paletteEntry);
+        extendedElement.setStartTime(reader.readUInt32() & 0xffffffffL);
+        extendedElement.setEndTime(reader.readUInt32());
+        extendedElement.setStartOffset(reader.readUInt32());
+        extendedElement.setEndOffset(reader.readUInt32());
+        extendedElement.setTickCount(reader.readUInt32());
+        extendedElement.setIndex(reader.readInt32());
+        extendedElement.setCount(reader.readInt32());
+        com.aspose.slides.internal.wmfreaders.DibBitmapReader2 reader5 = new com.aspose.slides.internal.wmfreaders.DibBitmapReader2(recordStart, extendedElement.getSize(), extendedElement.getEndTime(), extendedElement.getStartOffset(), extendedElement.getEndOffset(), extendedElement.getTickCount(), (int) (extendedElement.getStartTime() & 0xffffL));
+        extendedElement.setFormat(reader5.read(reader));
         record[0] = extendedElement;
         return true;
     }

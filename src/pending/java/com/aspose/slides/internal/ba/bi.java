@@ -1,41 +1,41 @@
 package com.aspose.slides.internal.ba;
 
-import com.aspose.slides.internal.metafile2.bw;
+import com.aspose.slides.internal.metafile2.BitBltRecord;
 
-public class bi extends com.aspose.slides.internal.a0.do_ {
+public class bi extends com.aspose.slides.internal.parsing.RecordHandler {
     @Override
-    public boolean do__5(com.aspose.slides.internal.bc.ao[] record, com.aspose.slides.internal.fw.class_ data) {
+    public boolean apply(com.aspose.slides.internal.metafile2.RecordHeader[] record, com.aspose.slides.internal.io2.ByteStream data) {
         // start of the record, before its 8-byte header
         long recordStart = data.getPosition() - 8L;
-        com.aspose.slides.internal.fw.do_ reader = new com.aspose.slides.internal.fw.do_(data);
-        bw bitBltRecord = new bw(record[0]);
-        bitBltRecord.do__6((com.aspose.slides.internal.cu.short_) new com.aspose.slides.internal.cy.class_().do__4(reader));
-        bitBltRecord.do__7(reader.super__2());
-        bitBltRecord.if__4(reader.super__2());
-        bitBltRecord.for__4(reader.super__2());
-        bitBltRecord.int__3(reader.super__2());
-        bitBltRecord.new__4(reader.super__2());
-        bitBltRecord.try__3(reader.super__2());
-        bitBltRecord.do__8(reader.native__2());
-        bitBltRecord.if__5(reader.native__2());
-        bitBltRecord.for__5(reader.native__2());
-        bitBltRecord.int__4(reader.native__2());
-        bitBltRecord.new__5(reader.native__2() & 0xffffffffL);
-        long rawRasterOperation = reader.native__2();
+        com.aspose.slides.internal.io2.BinaryReader reader = new com.aspose.slides.internal.io2.BinaryReader(data);
+        BitBltRecord bitBltRecord = new BitBltRecord(record[0]);
+        bitBltRecord.setBounds((com.aspose.slides.internal.imaging.IntBounds) new com.aspose.slides.internal.wmfreaders.IntBoundsReader().parse(reader));
+        bitBltRecord.setXDest(reader.readInt32());
+        bitBltRecord.setYDest(reader.readInt32());
+        bitBltRecord.setXSrc(reader.readInt32());
+        bitBltRecord.setYSrc(reader.readInt32());
+        bitBltRecord.setCxSrc(reader.readInt32());
+        bitBltRecord.setCySrc(reader.readInt32());
+        bitBltRecord.setOffBmiSrc(reader.readUInt32());
+        bitBltRecord.setCbBmiSrc(reader.readUInt32());
+        bitBltRecord.setOffBitsSrc(reader.readUInt32());
+        bitBltRecord.setCbBitsSrc(reader.readUInt32());
+        bitBltRecord.setUsageSrc(reader.readUInt32() & 0xffffffffL);
+        long rawRasterOperation = reader.readUInt32();
         long defaultRasterOperation = 0L;
         long[] converted = {0L};
-        boolean valid = com.aspose.slides.internal.ct.import_.do__4(converted, rawRasterOperation);
+        boolean valid = com.aspose.slides.internal.wmfenums.RasterOperations.tryGetValue(converted, rawRasterOperation);
         long rasterOperation = converted[0];
         if (valid) {
-            bitBltRecord.try__4(rasterOperation);
+            bitBltRecord.setBitBltRasterOperation(rasterOperation);
         } else {
-            com.aspose.slides.internal.fp.do_.for__3("Invalid RasterOperation value for EmfBitBlt");
+            com.aspose.slides.internal.text2.Debug.traceError("Invalid RasterOperation value for EmfBitBlt");
             return false;
         }
-        bitBltRecord.byte__4(reader.super__2());
-        bitBltRecord.case__3(reader.super__2());
-        com.aspose.slides.internal.cy.try_ reader3 = new com.aspose.slides.internal.cy.try_(recordStart, bitBltRecord.public__2(), bitBltRecord.char__3(), bitBltRecord.else__2(), bitBltRecord.goto__3(), bitBltRecord.long__3(), (int) (bitBltRecord.this__2() & 0xffffL));
-        bitBltRecord.do__9(reader3.do__4(reader));
+        bitBltRecord.setCxDest(reader.readInt32());
+        bitBltRecord.setCyDest(reader.readInt32());
+        com.aspose.slides.internal.wmfreaders.DibBitmapReader2 reader3 = new com.aspose.slides.internal.wmfreaders.DibBitmapReader2(recordStart, bitBltRecord.getSize(), bitBltRecord.getOffBmiSrc(), bitBltRecord.getCbBmiSrc(), bitBltRecord.getOffBitsSrc(), bitBltRecord.getCbBitsSrc(), (int) (bitBltRecord.getUsageSrc() & 0xffffL));
+        bitBltRecord.setSourceBitmap(reader3.read(reader));
         record[0] = bitBltRecord;
         return true;
     }

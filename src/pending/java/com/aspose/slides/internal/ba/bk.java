@@ -1,13 +1,13 @@
 package com.aspose.slides.internal.ba;
 
-import com.aspose.slides.internal.metafile2.by;
+import com.aspose.slides.internal.metafile2.BoundsHolder;
 
-public class bk extends com.aspose.slides.internal.a0.do_ {
+public class bk extends com.aspose.slides.internal.parsing.RecordHandler {
     @Override
-    public boolean do__5(com.aspose.slides.internal.bc.ao[] record, com.aspose.slides.internal.fw.class_ data) {
-        com.aspose.slides.internal.fw.do_ reader = new com.aspose.slides.internal.fw.do_(data);
-        by boundsHolder = new by(record[0]);
-        boundsHolder.do__6((com.aspose.slides.internal.cu.short_) new com.aspose.slides.internal.cy.class_().do__4(reader));
+    public boolean apply(com.aspose.slides.internal.metafile2.RecordHeader[] record, com.aspose.slides.internal.io2.ByteStream data) {
+        com.aspose.slides.internal.io2.BinaryReader reader = new com.aspose.slides.internal.io2.BinaryReader(data);
+        BoundsHolder boundsHolder = new BoundsHolder(record[0]);
+        boundsHolder.setBounds((com.aspose.slides.internal.imaging.IntBounds) new com.aspose.slides.internal.wmfreaders.IntBoundsReader().parse(reader));
         record[0] = boundsHolder;
         return true;
     }

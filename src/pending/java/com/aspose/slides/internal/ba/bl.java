@@ -1,39 +1,39 @@
 package com.aspose.slides.internal.ba;
 
-import com.aspose.slides.internal.metafile2.b1;
+import com.aspose.slides.internal.metafile2.GraphicsState;
 
-public class bl extends com.aspose.slides.internal.a0.do_ {
+public class bl extends com.aspose.slides.internal.parsing.RecordHandler {
     @Override
-    public boolean do__5(com.aspose.slides.internal.bc.ao[] record, com.aspose.slides.internal.fw.class_ data) {
+    public boolean apply(com.aspose.slides.internal.metafile2.RecordHeader[] record, com.aspose.slides.internal.io2.ByteStream data) {
         // start of the record, before its 8-byte header
         long recordStart = data.getPosition() - 8L;
-        com.aspose.slides.internal.fw.do_ reader = new com.aspose.slides.internal.fw.do_(data);
-        b1 graphicsState = new b1(record[0]);
-        graphicsState.do__6((com.aspose.slides.internal.cu.short_) new com.aspose.slides.internal.cy.class_().do__4(reader));
-        graphicsState.do__7(reader.super__2());
-        graphicsState.if__4(reader.super__2());
-        graphicsState.for__4(reader.super__2());
-        graphicsState.int__3(reader.super__2());
-        com.aspose.slides.internal.cy.new_ reader3 = new com.aspose.slides.internal.cy.new_();
-        com.aspose.slides.internal.cu.case_ paletteEntry = (com.aspose.slides.internal.cu.case_) reader3.do__4(reader);
-        graphicsState.do__8(paletteEntry);
-        graphicsState.new__4(reader.super__2());
-        graphicsState.try__3(reader.super__2());
+        com.aspose.slides.internal.io2.BinaryReader reader = new com.aspose.slides.internal.io2.BinaryReader(data);
+        GraphicsState graphicsState = new GraphicsState(record[0]);
+        graphicsState.setHatchStyle((com.aspose.slides.internal.imaging.IntBounds) new com.aspose.slides.internal.wmfreaders.IntBoundsReader().parse(reader));
+        graphicsState.setPenWidth(reader.readInt32());
+        graphicsState.setLineCap(reader.readInt32());
+        graphicsState.setLineJoin(reader.readInt32());
+        graphicsState.setDashOffset(reader.readInt32());
+        com.aspose.slides.internal.wmfreaders.PaletteEntryReader reader3 = new com.aspose.slides.internal.wmfreaders.PaletteEntryReader();
+        com.aspose.slides.internal.imaging.PaletteEntry paletteEntry = (com.aspose.slides.internal.imaging.PaletteEntry) reader3.parse(reader);
+        graphicsState.setFillBrush(paletteEntry);
+        graphicsState.setFillMode(reader.readInt32());
+        graphicsState.setStrokeAlpha(reader.readInt32());
         com.aspose.slides.internal.bb.short_ reader4 = new com.aspose.slides.internal.bb.short_();
-        com.aspose.slides.internal.a9.double_ matrix = (com.aspose.slides.internal.a9.double_) reader4.do__4(reader);
-        graphicsState.do__9(matrix);
-        com.aspose.slides.internal.cy.new_ reader5 = new com.aspose.slides.internal.cy.new_();
-        com.aspose.slides.internal.cu.case_ paletteEntry2 = (com.aspose.slides.internal.cu.case_) reader5.do__4(reader);
-        graphicsState.if__5(paletteEntry2);
-        graphicsState.do__10(reader.native__2() & 0xffffffffL);
-        graphicsState.if__6(reader.native__2());
-        graphicsState.for__5(reader.native__2());
-        graphicsState.int__4(reader.native__2());
-        graphicsState.new__5(reader.native__2());
-        graphicsState.byte__4(reader.super__2());
-        graphicsState.case__3(reader.super__2());
-        com.aspose.slides.internal.cy.try_ reader6 = new com.aspose.slides.internal.cy.try_(recordStart, graphicsState.public__2(), graphicsState.this__2(), graphicsState.void__2(), graphicsState.break__2(), graphicsState.catch__2(), (int) (graphicsState.long__3() & 0xffffL));
-        graphicsState.do__11(reader6.do__4(reader));
+        com.aspose.slides.internal.emf.Matrix matrix = (com.aspose.slides.internal.emf.Matrix) reader4.parse(reader);
+        graphicsState.setMiterLimit(matrix);
+        com.aspose.slides.internal.wmfreaders.PaletteEntryReader reader5 = new com.aspose.slides.internal.wmfreaders.PaletteEntryReader();
+        com.aspose.slides.internal.imaging.PaletteEntry paletteEntry2 = (com.aspose.slides.internal.imaging.PaletteEntry) reader5.parse(reader);
+        graphicsState.setStrokeBrush(paletteEntry2);
+        graphicsState.setTransformFlags(reader.readUInt32() & 0xffffffffL);
+        graphicsState.setClipFlags(reader.readUInt32());
+        graphicsState.setTextFlags(reader.readUInt32());
+        graphicsState.setLayerFlags(reader.readUInt32());
+        graphicsState.setMappingFlags(reader.readUInt32());
+        graphicsState.setCompositeMode(reader.readInt32());
+        graphicsState.setBlendMode(reader.readInt32());
+        com.aspose.slides.internal.wmfreaders.DibBitmapReader2 reader6 = new com.aspose.slides.internal.wmfreaders.DibBitmapReader2(recordStart, graphicsState.getSize(), graphicsState.getClipFlags(), graphicsState.getTextFlags(), graphicsState.getLayerFlags(), graphicsState.getMappingFlags(), (int) (graphicsState.getTransformFlags() & 0xffffL));
+        graphicsState.setFont(reader6.read(reader));
         record[0] = graphicsState;
         return true;
     }

@@ -1,13 +1,13 @@
 package com.aspose.slides.internal.ba;
 
-public class boolean_ extends com.aspose.slides.internal.a0.do_ {
+public class boolean_ extends com.aspose.slides.internal.parsing.RecordHandler {
     @Override
-    public boolean do__5(com.aspose.slides.internal.bc.ao[] record, com.aspose.slides.internal.fw.class_ data) {
-        com.aspose.slides.internal.bc.abstract_ taggedPayload = new com.aspose.slides.internal.bc.abstract_(record[0]);
-        com.aspose.slides.internal.fw.do_ reader = new com.aspose.slides.internal.fw.do_(data);
-        taggedPayload.do__5((int) (reader.native__2() & 0xffffL));
-        taggedPayload.do__8(reader.native__2());
-        taggedPayload.do__9(reader.case__2((int) taggedPayload.do__7()));
+    public boolean apply(com.aspose.slides.internal.metafile2.RecordHeader[] record, com.aspose.slides.internal.io2.ByteStream data) {
+        com.aspose.slides.internal.metafile2.TaggedPayload taggedPayload = new com.aspose.slides.internal.metafile2.TaggedPayload(record[0]);
+        com.aspose.slides.internal.io2.BinaryReader reader = new com.aspose.slides.internal.io2.BinaryReader(data);
+        taggedPayload.setFlags((int) (reader.readUInt32() & 0xffffL));
+        taggedPayload.setTag(reader.readUInt32());
+        taggedPayload.setPayload(reader.readBytesUpTo((int) taggedPayload.getTag()));
         record[0] = taggedPayload;
         return true;
     }

@@ -1,14 +1,14 @@
 package com.aspose.slides.internal.ba;
 
-public class byte_ extends com.aspose.slides.internal.a0.do_ {
+public class byte_ extends com.aspose.slides.internal.parsing.RecordHandler {
     @Override
-    public boolean do__5(com.aspose.slides.internal.bc.ao[] record, com.aspose.slides.internal.fw.class_ data) {
-        com.aspose.slides.internal.bc.else_ rectangleRecord = new com.aspose.slides.internal.bc.else_(record[0]);
-        com.aspose.slides.internal.fw.do_ reader = new com.aspose.slides.internal.fw.do_(data);
-        rectangleRecord.do__6(reader.native__2());
-        rectangleRecord.if__4(reader.native__2());
-        rectangleRecord.for__4(reader.native__2());
-        rectangleRecord.int__3(reader.native__2());
+    public boolean apply(com.aspose.slides.internal.metafile2.RecordHeader[] record, com.aspose.slides.internal.io2.ByteStream data) {
+        com.aspose.slides.internal.metafile2.RectangleRecord rectangleRecord = new com.aspose.slides.internal.metafile2.RectangleRecord(record[0]);
+        com.aspose.slides.internal.io2.BinaryReader reader = new com.aspose.slides.internal.io2.BinaryReader(data);
+        rectangleRecord.setLeft(reader.readUInt32());
+        rectangleRecord.setTop(reader.readUInt32());
+        rectangleRecord.setRight(reader.readUInt32());
+        rectangleRecord.setBottom(reader.readUInt32());
         record[0] = rectangleRecord;
         return true;
     }

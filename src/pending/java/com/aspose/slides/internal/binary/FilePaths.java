@@ -5,7 +5,7 @@ import com.aspose.slides.internal.drawing2.RasterImageSaver;
 import com.aspose.slides.internal.io2.FileSystem;
 import com.aspose.slides.internal.io2.Path;
 import com.aspose.slides.ms.System.ReflectType;
-import com.aspose.slides.ms.System.StringExtensions;
+import com.aspose.slides.ms.System.StringHelper;
 
 public class FilePaths
 {
@@ -45,16 +45,16 @@ public class FilePaths
      */
     private static String[] splitPath(String path)
     {
-        String p = StringExtensions.EMPTY;
+        String p = StringHelper.EMPTY;
         if (isUnixPlatform)
         {
-            p = StringExtensions.concat(p, ".ubuntu");
+            p = StringHelper.concat(p, ".ubuntu");
         }
         List<String> ret = new List<String>();
         String separator = Path.getSeparator(path);
         while (p.length() > 0)
         {
-            ret.addItem(Path.combine(path, StringExtensions.append(p, separator)));
+            ret.addItem(Path.combine(path, StringHelper.append(p, separator)));
             p = Path.getParent(p);
         }
         ret.addItem(path);
@@ -70,7 +70,7 @@ public class FilePaths
         String resolvedPath;
         if (isUnixPlatform)
         {
-            resolvedPath = StringExtensions.replaceChar(path, '\\', '/');
+            resolvedPath = StringHelper.replaceChar(path, '\\', '/');
         }
         else
         {

@@ -1,7 +1,7 @@
 package com.aspose.slides.internal.bounds;
 
 import com.aspose.slides.internal.xmlnames.TypeCasts;
-import com.aspose.slides.ms.System.Int32Formatter;
+import com.aspose.slides.ms.System.Int32Helper;
 import com.aspose.slides.ms.System.ReflectType;
 import com.aspose.slides.ms.System.Xml.INamespaceResolver;
 import com.aspose.slides.ms.System.Xml.XmlContext;
@@ -29,7 +29,7 @@ public class IntTypeHandler extends ChartElementsDrawer {
 
     @Override
     public int compareValue(Object left, Object right) {
-        return Int32Formatter.compareTo(TypeCasts.checkNotNull(left, Integer.TYPE).intValue(), right);
+        return Int32Helper.compareTo(TypeCasts.checkNotNull(left, Integer.TYPE).intValue(), right);
     }
 
     @Override

@@ -2,7 +2,7 @@ package com.aspose.slides.internal.common;
 
 import com.aspose.slides.internal.xmlnames.ValueBase;
 import com.aspose.slides.ms.System.ObjectExtensions;
-import com.aspose.slides.ms.System.StringExtensions;
+import com.aspose.slides.ms.System.StringHelper;
 
 /**
  * A value-style pair of two references of the same type. Copies share the elements.
@@ -21,7 +21,7 @@ public class Pair<T> extends ValueBase {
 
     @Override
     public String toString() {
-        return StringExtensions.format("{0} ; {1}", this.first, this.second);
+        return StringHelper.format("{0} ; {1}", this.first, this.second);
     }
 
     /**

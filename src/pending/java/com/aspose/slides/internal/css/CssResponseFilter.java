@@ -6,7 +6,7 @@ import com.aspose.slides.internal.resources.ShapeItem;
 import com.aspose.slides.internal.http.ResponseTransformer;
 import com.aspose.slides.internal.http.TransformInput;
 import com.aspose.slides.internal.http.TransformResult;
-import com.aspose.slides.ms.System.StringExtensions;
+import com.aspose.slides.ms.System.StringHelper;
 
 /**
 *   CSS extractor filter.
@@ -53,9 +53,9 @@ public class CssResponseFilter implements ResponseFilter
         // A missing or empty content type is accepted as CSS. Otherwise the type must equal
         // "text/css" exactly and case-sensitively, so "text/css; charset=utf-8" is rejected. A
         // rejection returns new ResultCollection(null), never a null reference.
-        if (StringExtensions.isNullOrEmpty(httpResponse.getContentType()) ||
-            (!StringExtensions.isNullOrEmpty(httpResponse.getContentType()) &&
-                StringExtensions.equalsOrdinal(httpResponse.getContentType(), "text/css")))
+        if (StringHelper.isNullOrEmpty(httpResponse.getContentType()) ||
+            (!StringHelper.isNullOrEmpty(httpResponse.getContentType()) &&
+                StringHelper.equalsOrdinal(httpResponse.getContentType(), "text/css")))
             return new ResultCollection(httpResponse.getBody(), httpResponse.getExtra());
 
         return new ResultCollection(null);

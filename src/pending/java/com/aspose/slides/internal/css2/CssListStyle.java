@@ -11,7 +11,7 @@ import com.aspose.slides.internal.termparsers.KeywordTermParser;
 import com.aspose.slides.internal.styling.StyleSink;
 import com.aspose.slides.internal.runtime.TypeHelper;
 import com.aspose.slides.ms.System.IDisposable;
-import com.aspose.slides.ms.System.Strings;
+import com.aspose.slides.ms.System.StringHelper;
 
 import java.util.Iterator;
 
@@ -81,7 +81,7 @@ public class CssListStyle extends CompositeTermParser
                         // several tables goes to each of them, so "none" reaches both type and
                         // image. Identifiers found in no table, and units of other types, are
                         // dropped silently.
-                        String ident = Strings.toLowerInvariant(thisUnit.getText());
+                        String ident = StringHelper.toLowerInvariant(thisUnit.getText());
                         if (typesTable.get(ident) != null)
                             types.addItem(thisUnit);
                         if (positionsTable.get(ident) != null)

@@ -2,7 +2,7 @@ package com.aspose.slides.internal.css4;
 
 import com.aspose.slides.internal.encoding.MutableString;
 import com.aspose.slides.internal.svgsettings.ErrorSettings;
-import com.aspose.slides.ms.System.StringExtensions;
+import com.aspose.slides.ms.System.StringHelper;
 
 public class AspectRatio
 {
@@ -58,17 +58,17 @@ public class AspectRatio
 		AspectRatio res = new AspectRatio();
 		try
 		{
-			if (value == null || StringExtensions.isNullOrEmpty(StringExtensions.trim(value)))
+			if (value == null || StringHelper.isNullOrEmpty(StringHelper.trim(value)))
 			{
 				return res;
 			}
 
-			value = StringExtensions.toLower(StringExtensions.trim(value));
+			value = StringHelper.toLower(StringHelper.trim(value));
 			// The keywords are removed before the align is read. For example "xMinYMin meet"
 			// leaves "xminymin", giving align 1.
-			String align = StringExtensions.trim(StringExtensions.replace(StringExtensions.replace(StringExtensions.replace(value, "defer", ""), "meet", ""), "slice", ""));
-			res.setDefer(StringExtensions.equals(value, "defer"));
-			res.setSlice(StringExtensions.startsWith(value, "slice"));
+			String align = StringHelper.trim(StringHelper.replace(StringHelper.replace(StringHelper.replace(value, "defer", ""), "meet", ""), "slice", ""));
+			res.setDefer(StringHelper.equals(value, "defer"));
+			res.setSlice(StringHelper.startsWith(value, "slice"));
 			res.setAlign(AspectRatioAlign.parse(align));
 		}
 		catch (RuntimeException e)

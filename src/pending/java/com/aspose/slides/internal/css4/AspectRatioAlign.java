@@ -1,7 +1,7 @@
 package com.aspose.slides.internal.css4;
 
 import com.aspose.slides.internal.xmlnames.AttributeNameTable;
-import com.aspose.slides.ms.System.StringExtensions;
+import com.aspose.slides.ms.System.StringHelper;
 
 // Align codes: 0 none, 1 xMinYMin, 2 xMidYMin, 3 xMaxYMin, 4 xMinYMid, 5 xMidYMid,
 // 6 xMaxYMid, 7 xMinYMax, 8 xMidYMax, 9 xMaxYMax
@@ -32,10 +32,10 @@ public class AspectRatioAlign
 	 */
 	public static int parse(String align)
 	{
-		if (StringExtensions.isNullOrEmpty(align))
+		if (StringHelper.isNullOrEmpty(align))
 			return 5;
 
-		switch (NAMES.indexOf(StringExtensions.toLower(StringExtensions.trim(align))))
+		switch (NAMES.indexOf(StringHelper.toLower(StringHelper.trim(align))))
 		{
 			case 0:
 				return 0;

@@ -2,7 +2,7 @@ package com.aspose.slides.internal.css4;
 
 import com.aspose.slides.Collections.Generic.List;
 import com.aspose.slides.internal.encoding.MutableString;
-import com.aspose.slides.ms.System.StringExtensions;
+import com.aspose.slides.ms.System.StringHelper;
 
 public class FloatList extends List<Float>
 {
@@ -17,7 +17,7 @@ public class FloatList extends List<Float>
 
 		// Each item is followed by a space, and the last one is cut off. For example [1, 2.5]
 		// gives "1 2.5". An empty list gives an empty string.
-		return sb.getLength() > 0 ? sb.substring(0, sb.getLength() - 1) : StringExtensions.Empty;
+		return sb.getLength() > 0 ? sb.substring(0, sb.getLength() - 1) : StringHelper.Empty;
 	}
 
 	/**
@@ -25,19 +25,19 @@ public class FloatList extends List<Float>
 	 */
 	public static FloatList parse(String input)
 	{
-		if (StringExtensions.isNullOrEmpty(input))
+		if (StringHelper.isNullOrEmpty(input))
 			return null;
 
-		if (StringExtensions.equals("none", StringExtensions.trim(input), (short) 3))
+		if (StringHelper.equals("none", StringHelper.trim(input), (short) 3))
 			return null;
 
-		String[] items = StringExtensions.split(input, new char[]{',', ' ', '\r', '\n', '\t'}, (short) 1);
+		String[] items = StringHelper.split(input, new char[]{',', ' ', '\r', '\n', '\t'}, (short) 1);
 		FloatList list = new FloatList();
 		for (String item : items)
 		{
 
 			// Each token is parsed with default 0, so an empty token becomes 0.
-			list.addItem(SvgNumber.parse(StringExtensions.trim(item)));
+			list.addItem(SvgNumber.parse(StringHelper.trim(item)));
 		}
 
 		return list;

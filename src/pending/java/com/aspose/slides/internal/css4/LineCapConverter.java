@@ -1,7 +1,7 @@
 package com.aspose.slides.internal.css4;
 
 import com.aspose.slides.internal.xmlnames.AttributeNameTable;
-import com.aspose.slides.ms.System.StringExtensions;
+import com.aspose.slides.ms.System.StringHelper;
 
 // Line cap codes: 0 butt, 1 round, 2 square
 public class LineCapConverter
@@ -36,7 +36,7 @@ public class LineCapConverter
 		if (name == null)
 			return 0;
 
-		switch (NAMES.indexOf(StringExtensions.toLower(StringExtensions.trim(name))))
+		switch (NAMES.indexOf(StringHelper.toLower(StringHelper.trim(name))))
 		{
 			case 0:
 				return 1;

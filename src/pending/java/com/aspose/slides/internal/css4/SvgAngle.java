@@ -7,7 +7,7 @@ import com.aspose.slides.internal.svg3.SvgParseException;
 import com.aspose.slides.internal.svgsettings.ErrorSettings;
 import com.aspose.slides.ms.System.FloatHelper;
 import com.aspose.slides.ms.System.Int32Helper;
-import com.aspose.slides.ms.System.StringExtensions;
+import com.aspose.slides.ms.System.StringHelper;
 
 // Unit codes: 1 plain number, 2 deg, 3 rad, 4 grad
 public class SvgAngle
@@ -48,7 +48,7 @@ public class SvgAngle
 		}
 		catch (RuntimeException e)
 		{
-			if (StringExtensions.isNullOrEmpty(value) || ErrorSettings.ignoreParseErrors)
+			if (StringHelper.isNullOrEmpty(value) || ErrorSettings.ignoreParseErrors)
 			{
 				return defaultValue;
 			}
@@ -70,15 +70,15 @@ public class SvgAngle
 		SvgAngle angle = new SvgAngle();
 		angle.setValue(0f);
 		angle.setUnit(0);
-		int startIndex = StringExtensions.lastIndexOfAny(value, new char[] { '0', '1', '2', '3', '4', '5', '6', '7', '8', '9' });
+		int startIndex = StringHelper.lastIndexOfAny(value, new char[] { '0', '1', '2', '3', '4', '5', '6', '7', '8', '9' });
 		if (startIndex == -1)
 		{
 			return angle;
 		}
 
-		angle.setValue(Int32Helper.parseStyle(StringExtensions.substring(value, 0, startIndex + 1), CultureInfo.getInvariantCulture()));
+		angle.setValue(Int32Helper.parseStyle(StringHelper.substring(value, 0, startIndex + 1), CultureInfo.getInvariantCulture()));
 
-		switch (UNITS.indexOf(StringExtensions.substring(value, startIndex + 1)))
+		switch (UNITS.indexOf(StringHelper.substring(value, startIndex + 1)))
 		{
 			case 0:
 				angle.setUnit(4);
@@ -129,13 +129,13 @@ public class SvgAngle
 		switch (getUnit())
 		{
 			case 1:
-				str = StringExtensions.concat(str, "deg");
+				str = StringHelper.concat(str, "deg");
 				break;
 			case 3:
-				str = StringExtensions.concat(str, "rad");
+				str = StringHelper.concat(str, "rad");
 				break;
 			case 4:
-				str = StringExtensions.concat(str, "grad");
+				str = StringHelper.concat(str, "grad");
 				break;
 		}
 

@@ -3,7 +3,7 @@ package com.aspose.slides.internal.css4;
 import com.aspose.slides.internal.calendar.CultureInfo;
 import com.aspose.slides.internal.svgsettings.ErrorSettings;
 import com.aspose.slides.ms.System.FloatHelper;
-import com.aspose.slides.ms.System.StringExtensions;
+import com.aspose.slides.ms.System.StringHelper;
 
 public class SvgNumber
 {
@@ -20,7 +20,7 @@ public class SvgNumber
 	{
 		try
 		{
-			if (StringExtensions.isNullOrEmpty(value))
+			if (StringHelper.isNullOrEmpty(value))
 			{
 				return defaultValue;
 			}

@@ -3,7 +3,7 @@ package com.aspose.slides.internal.css4;
 import com.aspose.slides.internal.css3.LengthConverter;
 import com.aspose.slides.internal.drawing2.FloatRectangle;
 import com.aspose.slides.internal.svgsettings.ErrorSettings;
-import com.aspose.slides.ms.System.StringExtensions;
+import com.aspose.slides.ms.System.StringHelper;
 
 // <summary>
 //x y width height
@@ -47,10 +47,10 @@ public class SvgRect
 	 */
 	public static SvgRect parse(String value)
 	{
-		if (StringExtensions.isNullOrEmpty(value))
+		if (StringHelper.isNullOrEmpty(value))
 			return null;
 
-		String[] items = StringExtensions.split(value, new String[] { " ", "," }, 1);
+		String[] items = StringHelper.split(value, new String[] { " ", "," }, 1);
 		if (items.length < 4)
 			return null;
 
@@ -80,7 +80,7 @@ public class SvgRect
 	public String toString()
 	{
 		// Space-separated x, y, width and height, in the same order parse() reads them.
-		return StringExtensions.format("{0} {1} {2} {3}",
+		return StringHelper.format("{0} {1} {2} {3}",
 			SvgNumber.format(x),
 			SvgNumber.format(y),
 			SvgNumber.format(width),

@@ -5,7 +5,7 @@ import com.aspose.slides.internal.errors.CodedException;
 import com.aspose.slides.internal.xmlnames.TypeCasts;
 import com.aspose.slides.ms.System.Int16Formatter;
 import com.aspose.slides.ms.System.ObjectUtil;
-import com.aspose.slides.ms.System.Presentation;
+import com.aspose.slides.ms.System.Int32Helper;
 import com.aspose.slides.ms.System.StringHelper;
 
 /**
@@ -48,7 +48,7 @@ public class IntUnitValue extends AbstractValue
 	@Override
 	public String getLabel()
 	{
-		return StringHelper.concat4(Presentation.toStringStyle(value, com.aspose.slides.internal.styling.StyleSink.defaultStyle), units[unitIndex - 1]);
+		return StringHelper.concat4(Int32Helper.toStringStyle(value, com.aspose.slides.internal.styling.StyleSink.defaultStyle), units[unitIndex - 1]);
 	}
 	@Override
 	public void setLabel(String param)
@@ -82,6 +82,6 @@ public class IntUnitValue extends AbstractValue
 			return true;
 		}
 		// The id equals unitIndex, so this also compares units.
-		return Int16Formatter.equals(getId(), cast.getId()) && Presentation.equals(value, cast.value);
+		return Int16Formatter.equals(getId(), cast.getId()) && Int32Helper.equals(value, cast.value);
 	}
 }

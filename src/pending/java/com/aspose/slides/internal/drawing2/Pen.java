@@ -19,7 +19,7 @@ import java.awt.geom.AffineTransform;
  * setCompoundArray first requires mutable. Getters for the brush, caps, transform and dash pattern
  * hand out copies. As a java.awt.Stroke it renders through createStroke.
  */
-public final class Pen implements IDisposable, com.aspose.slides.ms.System.IDeepCloneable, Stroke, Cloneable {
+public final class Pen implements IDisposable, com.aspose.slides.ms.System.DeepCloneable, Stroke, Cloneable {
 
     /**
      * Base dash and gap lengths in multiples of the pen width, as (dash, gap) pairs of even

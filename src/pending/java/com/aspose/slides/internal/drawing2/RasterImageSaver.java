@@ -39,7 +39,7 @@ import java.io.IOException;
 import javax.imageio.stream.ImageOutputStream;
 import javax.imageio.stream.MemoryCacheImageOutputStream;
 
-public abstract class RasterImageSaver implements IDisposable, com.aspose.slides.ms.System.ICloneable {
+public abstract class RasterImageSaver implements IDisposable, com.aspose.slides.ms.System.DeepCloneable {
 
     private final FrameCollection frames = new FrameCollection();
     protected int flags = 0;

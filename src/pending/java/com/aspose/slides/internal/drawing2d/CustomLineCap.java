@@ -1,12 +1,12 @@
 package com.aspose.slides.internal.drawing2d;
 
-import com.aspose.slides.ms.System.IDeepCloneable;
+import com.aspose.slides.ms.System.DeepCloneable;
 import com.aspose.slides.ms.System.IDisposable;
 
 /**
  * Represents a customizable line cap style.
  */
-public class CustomLineCap extends StrokeFillPaths implements IDisposable, IDeepCloneable {
+public class CustomLineCap extends StrokeFillPaths implements IDisposable, DeepCloneable {
     private boolean filled;
     private float width;
     private float height;

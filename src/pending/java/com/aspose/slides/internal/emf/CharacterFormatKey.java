@@ -1,7 +1,7 @@
 package com.aspose.slides.internal.emf;
 
 import com.aspose.slides.ms.System.Int16Formatter;
-import com.aspose.slides.ms.System.Int32Formatter;
+import com.aspose.slides.ms.System.Int32Helper;
 import com.aspose.slides.ms.System.ObjectUtil;
 
 /**
@@ -167,14 +167,14 @@ public class CharacterFormatKey extends EmfObject {
         // Each step multiplies the running hash by 397 and XORs in the next field, in declaration
         // order. int overflow wraps silently. style and size are mixed in raw; the other fields go
         // through hashCodeOf.
-        int result = Int32Formatter.hashCodeOf(this.family);
+        int result = Int32Helper.hashCodeOf(this.family);
         result = (result * 397) ^ this.style;
         result = (result * 397) ^ this.size - 0;
-        result = (result * 397) ^ Int32Formatter.hashCodeOf(this.script);
-        result = (result * 397) ^ Int32Formatter.hashCodeOf(this.kerning);
-        result = (result * 397) ^ Int32Formatter.hashCodeOf(this.spacing);
-        result = (result * 397) ^ Int32Formatter.hashCodeOf(this.underline);
-        result = (result * 397) ^ Int32Formatter.hashCodeOf(this.strike);
+        result = (result * 397) ^ Int32Helper.hashCodeOf(this.script);
+        result = (result * 397) ^ Int32Helper.hashCodeOf(this.kerning);
+        result = (result * 397) ^ Int32Helper.hashCodeOf(this.spacing);
+        result = (result * 397) ^ Int32Helper.hashCodeOf(this.underline);
+        result = (result * 397) ^ Int32Helper.hashCodeOf(this.strike);
         result = (result * 397) ^ Int16Formatter.hashCodeOf(this.left);
         result = (result * 397) ^ Int16Formatter.hashCodeOf(this.top);
         result = (result * 397) ^ Int16Formatter.hashCodeOf(this.right);

@@ -1,6 +1,6 @@
 package com.aspose.slides.internal.emf;
 
-import com.aspose.slides.ms.System.Int32Formatter;
+import com.aspose.slides.ms.System.Int32Helper;
 import com.aspose.slides.ms.System.ObjectUtil;
 
 /**
@@ -98,10 +98,10 @@ public class StyleKey extends EmfObject {
         // red 2, the first two steps give (1*397)^2 = 399.
         int result = this.alpha - 0;
         result = (result * 397) ^ this.red - 0;
-        result = (result * 397) ^ Int32Formatter.hashCodeOf(this.green);
-        result = (result * 397) ^ Int32Formatter.hashCodeOf(this.blue);
-        result = (result * 397) ^ Int32Formatter.hashCodeOf(this.pen);
-        result = (result * 397) ^ Int32Formatter.hashCodeOf(this.brush);
+        result = (result * 397) ^ Int32Helper.hashCodeOf(this.green);
+        result = (result * 397) ^ Int32Helper.hashCodeOf(this.blue);
+        result = (result * 397) ^ Int32Helper.hashCodeOf(this.pen);
+        result = (result * 397) ^ Int32Helper.hashCodeOf(this.brush);
         return result;
     }
 }

@@ -1,7 +1,7 @@
 package com.aspose.slides.internal.emf;
 
 import com.aspose.slides.exceptions.ArgumentOutOfRangeException;
-import com.aspose.slides.ms.System.Int32Formatter;
+import com.aspose.slides.ms.System.Int32Helper;
 import com.aspose.slides.ms.System.ObjectUtil;
 import com.aspose.slides.ms.System.SystemArray2;
 
@@ -97,8 +97,8 @@ public class TabStopsKey extends EmfObject {
 
     @Override
     public int hashCode() {
-        int result = Int32Formatter.hashCodeOf(this.mode);
-        result = (result * 397) ^ Int32Formatter.hashCodeOf(this.count);
+        int result = Int32Helper.hashCodeOf(this.mode);
+        result = (result * 397) ^ Int32Helper.hashCodeOf(this.count);
         result = (result * 397) ^ (this.entries != null ? SystemArray2.wrap(this.entries).hashCode() : 0);
         result = (result * 397) ^ (this.rawEntries != null ? SystemArray2.wrap(this.rawEntries).hashCode() : 0);
         return result;

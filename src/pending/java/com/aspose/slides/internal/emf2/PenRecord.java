@@ -3,7 +3,7 @@ package com.aspose.slides.internal.emf2;
 import com.aspose.slides.internal.emfplus.PaletteData2;
 import com.aspose.slides.internal.emfplus.TransformMatrix;
 import com.aspose.slides.ms.System.Int16Formatter;
-import com.aspose.slides.ms.System.Int32Formatter;
+import com.aspose.slides.ms.System.Int32Helper;
 import com.aspose.slides.ms.System.ObjectUtil;
 
 /**
@@ -169,6 +169,6 @@ public class PenRecord extends EmfPlusElement
 	@Override
 	public int hashCode()
 	{
-		return ((((((((((super.hashCode() * 397 ^ getPenStyle() & 0xff) * 397 ^ getStartCap() & 0xff) * 397 ^ getEndCap() & 0xff) * 397 ^ getLineJoin() & 0xff) * 397 ^ Int16Formatter.getHashCode(getMiterLimit())) * 397 ^ Int16Formatter.getHashCode(getDashCount())) * 397 ^ Int32Formatter.getHashCode(getColorArgb())) * 397 ^ getDashStyle() & 0xff) * 397 ^ getAlignment() & 0xff) * 397 ^ (getTransform() != null ? getTransform().hashCode() : 0)) * 397 ^ (getBrush() != null ? getBrush().hashCode() : 0);
+		return ((((((((((super.hashCode() * 397 ^ getPenStyle() & 0xff) * 397 ^ getStartCap() & 0xff) * 397 ^ getEndCap() & 0xff) * 397 ^ getLineJoin() & 0xff) * 397 ^ Int16Formatter.getHashCode(getMiterLimit())) * 397 ^ Int16Formatter.getHashCode(getDashCount())) * 397 ^ Int32Helper.getHashCode(getColorArgb())) * 397 ^ getDashStyle() & 0xff) * 397 ^ getAlignment() & 0xff) * 397 ^ (getTransform() != null ? getTransform().hashCode() : 0)) * 397 ^ (getBrush() != null ? getBrush().hashCode() : 0);
 	}
 }

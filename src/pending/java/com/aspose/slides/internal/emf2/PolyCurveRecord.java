@@ -1,6 +1,6 @@
 package com.aspose.slides.internal.emf2;
 
-import com.aspose.slides.internal.emfcommon.ArrayComparer;
+import com.aspose.slides.internal.collections.ArrayComparer;
 import com.aspose.slides.internal.emfplus.PointData;
 import com.aspose.slides.internal.encoding.MutableString;
 import com.aspose.slides.ms.System.FloatHelper;

@@ -1,6 +1,6 @@
 package com.aspose.slides.internal.emf2;
 
-import com.aspose.slides.internal.emfcommon.ArrayComparer;
+import com.aspose.slides.internal.collections.ArrayComparer;
 import com.aspose.slides.internal.emfplus.RectData;
 import com.aspose.slides.ms.System.ObjectUtil;
 import com.aspose.slides.ms.System.StringHelper;

@@ -2,7 +2,7 @@ package com.aspose.slides.internal.emfplus;
 
 import com.aspose.slides.ms.System.FloatExtensions;
 import com.aspose.slides.ms.System.ObjectExt;
-import com.aspose.slides.ms.System.StringExtensions;
+import com.aspose.slides.ms.System.StringHelper;
 import com.aspose.slides.ms.System.SystemArray2;
 
 /// <summary>
@@ -57,10 +57,10 @@ public class BlendPattern extends PrimitiveData {
         // Iterates positions without a null check. Even when positionCount is 0, positions must
         // hold an array, empty if need be, or this throws.
         for (float position : positions) {
-            pos.appendString(StringExtensions.concat4(FloatExtensions.toString(position), ", "));
+            pos.appendString(StringHelper.concat4(FloatExtensions.toString(position), ", "));
         }
 
-        return StringExtensions.format(
+        return StringHelper.format(
                 "BlendPositions: [{0}], PositionCount: {1}",
                 pos,
                 positionCount);

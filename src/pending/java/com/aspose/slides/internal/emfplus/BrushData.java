@@ -4,7 +4,7 @@ import com.aspose.slides.internal.enums.BrushDataFlags;
 import com.aspose.slides.internal.enums.WrapMode;
 import com.aspose.slides.ms.System.EnumFormatter;
 import com.aspose.slides.ms.System.ObjectExt;
-import com.aspose.slides.ms.System.StringExtensions;
+import com.aspose.slides.ms.System.StringHelper;
 import com.aspose.slides.ms.System.SystemArray2;
 
 /**
@@ -94,9 +94,9 @@ public class BrushData extends BrushBase {
         // Goes through the getter, so a zero count prints an empty list. A nonzero count with a
         // null array throws here.
         for (ArgbColor argbColor : getSurroundingColors()) {
-            colors.appendString(StringExtensions.concat4(argbColor.toString(), ", "));
+            colors.appendString(StringHelper.concat4(argbColor.toString(), ", "));
         }
-        return StringExtensions.format(
+        return StringHelper.format(
                 "BrushDataFlags: {0}, WrapMode: {1}, CenterColor: {2}, CenterPointF: {3}, SurroundingColorCount: {4}, SurroundingColor: [{5}], BoundaryData: {6}, OptionalData: {7}",
                 EnumFormatter.formatEnum(BrushDataFlags.class, brushDataFlags),
                 EnumFormatter.formatEnum(WrapMode.class, wrapMode),

@@ -3,7 +3,7 @@ package com.aspose.slides.internal.emfplus;
 import com.aspose.slides.internal.xmlnames.TypeCasts;
 import com.aspose.slides.ms.System.FloatExtensions;
 import com.aspose.slides.ms.System.ObjectExt;
-import com.aspose.slides.ms.System.StringExtensions;
+import com.aspose.slides.ms.System.StringHelper;
 
 /**
  * Focus scale values for a gradient. Its serialized size is a fixed 12 bytes, whatever values the
@@ -67,7 +67,7 @@ public final class FocusScaleData extends PrimitiveData {
 
     @Override
     public String toString() {
-        return StringExtensions.format(
+        return StringHelper.format(
                 "FocusScaleX: {0}, FocusScaleY: {1}, FocusScaleCount: {2}",
                 focusScaleX,
                 focusScaleY,

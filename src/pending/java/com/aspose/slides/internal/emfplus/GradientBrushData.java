@@ -1,7 +1,7 @@
 package com.aspose.slides.internal.emfplus;
 
 import com.aspose.slides.ms.System.ObjectExt;
-import com.aspose.slides.ms.System.StringExtensions;
+import com.aspose.slides.ms.System.StringHelper;
 
 /**
  * Optional gradient parts: transform, blend and focus. Any of them may be null and then
@@ -92,7 +92,7 @@ public class GradientBrushData extends PrimitiveData {
 
     @Override
     public String toString() {
-        return StringExtensions.format(
+        return StringHelper.format(
                 "TransformMatrix: {0}, BlendPattern: {1}, FocusScaleData: {2}",
                 transform,
                 blend,

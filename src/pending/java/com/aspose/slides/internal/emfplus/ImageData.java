@@ -4,7 +4,7 @@ import com.aspose.slides.internal.enums.ImageDataType;
 import com.aspose.slides.internal.xmlnames.TypeCasts;
 import com.aspose.slides.ms.System.EnumFormatter;
 import com.aspose.slides.ms.System.ObjectExt;
-import com.aspose.slides.ms.System.StringExtensions;
+import com.aspose.slides.ms.System.StringHelper;
 
 /// <summary>
 /// An optional EmfPlusObject structure that specifies image data.
@@ -49,7 +49,7 @@ public final class ImageData extends RecordVersion {
     @Override
     public String toString() {
         // The type is shown by its ImageDataType name through EnumFormatter.
-        return StringExtensions.format("{0}, ImageData: {1}, Type: {2}",
+        return StringHelper.format("{0}, ImageData: {1}, Type: {2}",
                 super.toString(),
                 imageData,
                 EnumFormatter.formatEnum(ImageDataType.class, type));

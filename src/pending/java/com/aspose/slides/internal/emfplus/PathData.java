@@ -6,7 +6,7 @@ import com.aspose.slides.internal.util.BitUtils;
 import com.aspose.slides.ms.System.EnumFormatter;
 import com.aspose.slides.ms.System.Int16Formatter;
 import com.aspose.slides.ms.System.ObjectExt;
-import com.aspose.slides.ms.System.StringExtensions;
+import com.aspose.slides.ms.System.StringHelper;
 import com.aspose.slides.ms.System.SystemArray2;
 
 /**
@@ -138,7 +138,7 @@ public final class PathData extends RecordVersion {
             }
         }
 
-        return StringExtensions.format(
+        return StringHelper.format(
                 "{0}, PathPointCount: {1}, PathPointFlags: {2}, PathPoints: [{3}], PathPointTypes: [{4}], AlignmentPadding: {5}, Reserved: {6}",
                 super.toString(),
                 pathPointCount,

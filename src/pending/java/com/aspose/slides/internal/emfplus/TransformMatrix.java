@@ -3,7 +3,7 @@ package com.aspose.slides.internal.emfplus;
 import com.aspose.slides.internal.xmlnames.TypeCasts;
 import com.aspose.slides.ms.System.FloatExtensions;
 import com.aspose.slides.ms.System.ObjectExt;
-import com.aspose.slides.ms.System.StringExtensions;
+import com.aspose.slides.ms.System.StringHelper;
 
 /**
  * A 2x3 affine matrix stored as six floats. Its serialized size is fixed at 24 bytes.
@@ -97,8 +97,8 @@ public final class TransformMatrix extends PrimitiveData {
     public String toString() {
         // Prints two CRLF-led rows, [m11, m12, dx] and [m21, m22, dy]. The placeholder order puts
         // the translation in the third column.
-        return StringExtensions.format(
-                StringExtensions.concat4("\r\n[{0}, {1}, {4}]", "\r\n[{2}, {3}, {5}]"), m11, m12, m21, m22, dx,
+        return StringHelper.format(
+                StringHelper.concat4("\r\n[{0}, {1}, {4}]", "\r\n[{2}, {3}, {5}]"), m11, m12, m21, m22, dx,
                 dy);
     }
 

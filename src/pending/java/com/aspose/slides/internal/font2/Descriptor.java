@@ -1,7 +1,7 @@
 package com.aspose.slides.internal.font2;
 
 import com.aspose.slides.internal.xmlnames.TypeCasts;
-import com.aspose.slides.ms.System.StringExt;
+import com.aspose.slides.ms.System.StringHelper;
 
 public abstract class Descriptor {
 	/**
@@ -30,7 +30,7 @@ public abstract class Descriptor {
 			GlyphName n1 = com.aspose.slides.internal.xmlnames.TypeCasts.cast(this, GlyphName.class);
 			GlyphName n2 = com.aspose.slides.internal.xmlnames.TypeCasts.cast(obj, GlyphName.class);
 			if (n1 != null && n2 != null)
-				return StringExt.equalsOrdinal(n1.getName(), n2.getName());
+				return StringHelper.equalsOrdinal(n1.getName(), n2.getName());
 			else
 				return false;
 		}

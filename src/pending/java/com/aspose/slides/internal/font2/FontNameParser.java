@@ -2,14 +2,14 @@ package com.aspose.slides.internal.font2;
 
 import com.aspose.slides.internal.encoding.Encoding2;
 import com.aspose.slides.internal.io2.ByteStream;
-import com.aspose.slides.internal.regex.Regex;
+import com.aspose.slides.internal.regex.RegexMatcher;
 import com.aspose.slides.internal.regex.RegexMatch;
 import com.aspose.slides.ms.System.StringHelper;
 
 class FontNameParser {
     private ByteSource source;
     private FontFaceInfo result;
-    private static Regex fontNamePattern = new Regex("\\/FontName[^\\/]*?\\/((.)*?)((\\Wdef)|(\\Wreadonly def))", 0);
+    private static RegexMatcher fontNamePattern = new RegexMatcher("\\/FontName[^\\/]*?\\/((.)*?)((\\Wdef)|(\\Wreadonly def))", 0);
 
     public FontNameParser() {
     }

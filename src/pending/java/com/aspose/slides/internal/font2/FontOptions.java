@@ -37,7 +37,7 @@ public class FontOptions extends Font2 {
 
 	fontProgram = FontSource.create();
 	// indexToLocFormat 1 selects 32-bit loca offsets, so addGlyph stores full byte offsets.
-	fontProgram.setHeadTable(new HeadTable(fontProgram, this));	fontProgram.getHeadTable().setIndexToLocFormat((short) 1);
+	fontProgram.setHeadTable(new FontHeadTable(fontProgram, this));	fontProgram.getHeadTable().setIndexToLocFormat((short) 1);
 	fontProgram.setHheaTable(new HheaTable(fontProgram, this));
 
 	fontProgram.setHmtxTable(new HmtxTable(fontProgram, this));	fontProgram.setMaxpTable(new TableSettings(fontProgram, this));
@@ -801,7 +801,7 @@ public class FontOptions extends Font2 {
 				this.fontProgram.setMaxpTable(new TableSettings(parser, position, size, crc));
 				break;
 			case 3:
-				this.fontProgram.setHeadTable(new HeadTable(parser, position, size, crc));
+				this.fontProgram.setHeadTable(new FontHeadTable(parser, position, size, crc));
 				break;
 			case 4:
 				this.fontProgram.setGlyfTable(new GlyphTable2(parser, position, size, crc));

@@ -4,7 +4,7 @@ import com.aspose.slides.Collections.Generic.List;
 
 public class FontTableSet {
     private OffsetTable fontHeader;
-    private HeadTable headTable;
+    private FontHeadTable headTable;
     private NameTable nameTable;
     private TableSettings maxp;
     private GlyphTable2 glyfTable;
@@ -71,11 +71,11 @@ public class FontTableSet {
         fontHeader = value;
     }
 
-    public final HeadTable getHeadTable() {
+    public final FontHeadTable getHeadTable() {
         return headTable;
     }
 
-    public final void setHeadTable(HeadTable value) {
+    public final void setHeadTable(FontHeadTable value) {
         headTable = value;
         names.addItem("head");
     }

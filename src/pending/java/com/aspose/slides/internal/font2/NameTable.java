@@ -9,7 +9,7 @@ import com.aspose.slides.internal.xmlnames.TypeCasts;
 import com.aspose.slides.ms.System.EventArgs;
 import com.aspose.slides.ms.System.Guid;
 import com.aspose.slides.ms.System.IDisposable;
-import com.aspose.slides.ms.System.Int32Formatter;
+import com.aspose.slides.ms.System.Int32Helper;
 import com.aspose.slides.ms.System.NameChangedHandler;
 import com.aspose.slides.ms.System.StringHelper;
 
@@ -38,13 +38,13 @@ public class NameTable extends FontTableWriter {
 		public final int compare(Object x, Object y) {
 			NameRecord r1 = (NameRecord) x;
 			NameRecord r2 = (NameRecord) y;
-			int rv = Int32Formatter.compare(r1.platformId, r2.platformId);
+			int rv = Int32Helper.compare(r1.platformId, r2.platformId);
 			if (0 == rv) {
-				rv = Int32Formatter.compare(r1.encodingId, r2.encodingId);
+				rv = Int32Helper.compare(r1.encodingId, r2.encodingId);
 				if (0 == rv) {
-					rv = Int32Formatter.compare(r1.languageId, r2.languageId);
+					rv = Int32Helper.compare(r1.languageId, r2.languageId);
 					if (0 == rv) {
-						rv = Int32Formatter.compare(r1.nameId, r2.nameId);
+						rv = Int32Helper.compare(r1.nameId, r2.nameId);
 					}
 				}
 			}

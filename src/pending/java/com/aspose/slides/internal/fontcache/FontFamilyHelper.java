@@ -4,7 +4,7 @@ import com.aspose.slides.Collections.Generic.List;
 import com.aspose.slides.internal.drawing2.FontFamily;
 import com.aspose.slides.internal.fontcollection.FontSourceBase;
 import com.aspose.slides.internal.text2.Debug;
-import com.aspose.slides.ms.System.MsString;
+import com.aspose.slides.ms.System.StringHelper;
 import com.aspose.slides.ms.System.StringComparer;
 
 import java.awt.Font;
@@ -39,7 +39,7 @@ public final class FontFamilyHelper
       }
       catch (RuntimeException ex)
       {
-        Debug.logMessage(new StringBuilder().append("Unable to crate FontFamily for :").append(names[i]).append(MsString.EmptyString).append(ex.getMessage()).toString());
+        Debug.logMessage(new StringBuilder().append("Unable to crate FontFamily for :").append(names[i]).append(StringHelper.EmptyString).append(ex.getMessage()).toString());
       }
     }
     return (FontFamily[])families.toArray(new FontFamily[0]);

@@ -1,6 +1,6 @@
 package com.aspose.slides.internal.fonttable;
 
-import com.aspose.slides.ms.System.Int32Formatter;
+import com.aspose.slides.ms.System.Int32Helper;
 
 public class GlyphInfo2 implements Comparable
 {
@@ -101,13 +101,13 @@ public class GlyphInfo2 implements Comparable
 	public final int compareFields(GlyphInfo2 other)
 	{
 		if ((getFlags() & 0xFFFF) != (other.getFlags() & 0xFFFF))
-			return Int32Formatter.compare(getFlags(), other.getFlags());
+			return Int32Helper.compare(getFlags(), other.getFlags());
 		if ((getWeight() & 0xFFFF) != (other.getWeight() & 0xFFFF))
-			return Int32Formatter.compare(getWeight(), other.getWeight());
+			return Int32Helper.compare(getWeight(), other.getWeight());
 		if ((getStemWidth() & 0xFFFF) != (other.getStemWidth() & 0xFFFF))
-			return Int32Formatter.compare(getStemWidth(), other.getStemWidth());
+			return Int32Helper.compare(getStemWidth(), other.getStemWidth());
 		if ((getStemHeight() & 0xFFFF) != (other.getStemHeight() & 0xFFFF))
-			return Int32Formatter.compare(getStemHeight(), other.getStemHeight());
+			return Int32Helper.compare(getStemHeight(), other.getStemHeight());
 		return 0;
 	}
 

@@ -4,7 +4,7 @@ package com.aspose.slides.internal.geometry;
  * Every Vector3 getter and setter passes the value through Copy(). Keep that pattern for new
  * members so that no field is handed out, or stored, as the caller's own reference.
  */
-public class Camera3D implements com.aspose.slides.ms.System.IDeepCloneable, Cloneable {
+public class Camera3D implements com.aspose.slides.ms.System.DeepCloneable, Cloneable {
 	private Vector3 position = new Vector3();
 	private Vector3 target = new Vector3();
 	private Vector3 rotation = new Vector3();

@@ -10,7 +10,7 @@ import com.aspose.slides.internal.gifblocks.GraphicControlBlock;
 import com.aspose.slides.internal.gifblocks.LogicalScreenDescriptor;
 import com.aspose.slides.internal.io2.ByteStream;
 import com.aspose.slides.ms.System.IDisposable;
-import com.aspose.slides.ms.System.StringExtensions;
+import com.aspose.slides.ms.System.StringHelper;
 
 /**
  * Methods for working with GIF frames.
@@ -33,7 +33,7 @@ public class GifFrameEncoder implements IDisposable {
 
         // The six-byte GIF89a signature must be the first bytes of the stream, ahead of the
         // logical screen descriptor.
-        byte[] header = Encoding2.getAscii().getBytes(StringExtensions.concat("GIF", "89a"));
+        byte[] header = Encoding2.getAscii().getBytes(StringHelper.concat("GIF", "89a"));
         stream.write(header, 0, header.length);
 
         // Write a logical screen descriptor.

@@ -10,7 +10,7 @@ import com.aspose.slides.internal.gifblocks.ImageDescriptorBlock;
 import com.aspose.slides.internal.gifblocks.LzwEncoder;
 import com.aspose.slides.internal.io2.ByteStream;
 import com.aspose.slides.ms.System.IDisposable;
-import com.aspose.slides.ms.System.StringExtensions;
+import com.aspose.slides.ms.System.StringHelper;
 
 /**
  * Предоставляет методы записи особого кадра GIF.
@@ -83,7 +83,7 @@ public class GifFrameWriter implements IDisposable {
                 // Pixels are read as unsigned bytes, so values run from 0 to 255.
                 if ((args.pixels[i] & 0xFF) >= colorCount) {
                     throw new IndexOutOfRangeException(
-                            StringExtensions.format("args.Pixels[{0}] out of range", i));
+                            StringHelper.format("args.Pixels[{0}] out of range", i));
                 }
             }
         }

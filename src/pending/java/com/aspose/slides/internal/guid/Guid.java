@@ -1,10 +1,10 @@
 package com.aspose.slides.internal.guid;
 
 import com.aspose.slides.internal.xmlnames.ValueBase;
-import com.aspose.slides.ms.System.Int32;
+import com.aspose.slides.ms.System.Int32Helper;
 import com.aspose.slides.ms.System.Int64;
 import com.aspose.slides.ms.System.ObjectExtensions;
-import com.aspose.slides.ms.System.StringExtensions;
+import com.aspose.slides.ms.System.StringHelper;
 import com.aspose.slides.ms.System.UInt32;
 
 /**
@@ -72,9 +72,9 @@ public class Guid extends ValueBase {
         // The doubled braces print literal braces, giving {XXXXXXXX-XXXX-XXXX-XXXX-XXXXXXXXXXXX}.
         // data1 is printed as unsigned 32-bit, and a data4 of 0x0011223344556677 gives the last
         // groups 0011 and 223344556677.
-        return StringExtensions.format("{{{0}-{1}-{2}-{3}-{4}}}", UInt32.format(this.getData1(), "X8"),
-                Int32.format(this.getData2(), "X4"), Int32.format(this.getData3(), "X4"),
-                Int32.format(part4, "X4"), Int64.format(part5, "X12"));
+        return StringHelper.format("{{{0}-{1}-{2}-{3}-{4}}}", UInt32.format(this.getData1(), "X8"),
+                Int32Helper.format(this.getData2(), "X4"), Int32Helper.format(this.getData3(), "X4"),
+                Int32Helper.format(part4, "X4"), Int64.format(part5, "X12"));
     }
 
     /**

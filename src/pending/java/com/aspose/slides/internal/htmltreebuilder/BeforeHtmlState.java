@@ -6,7 +6,7 @@ import com.aspose.slides.internal.htmlparser.DOMBuilder;
 import com.aspose.slides.internal.htmlparser.StartTag;
 import com.aspose.slides.internal.htmlparser.Token;
 import com.aspose.slides.internal.util.StringSwitch;
-import com.aspose.slides.ms.System.StringExtensions;
+import com.aspose.slides.ms.System.StringHelper;
 
 public class BeforeHtmlState extends HtmlTreeBuilderState {
     @Override
@@ -18,7 +18,7 @@ public class BeforeHtmlState extends HtmlTreeBuilderState {
 			tb.insertComment((CommentToken) token, tb.getDocument());
 		} else if (token.isCharacter() && token.asCharacter().isWhitespace()) {
             // ignore whitespace
-		} else if (token.isStartTag() && StringExtensions.equals(token.asTag().getName(), "html")) {
+		} else if (token.isStartTag() && StringHelper.equals(token.asTag().getName(), "html")) {
             // An explicit html tag becomes the root, built from the token so its attributes are
             // kept.
             Element html = tb.createElement(token.asStartTag());

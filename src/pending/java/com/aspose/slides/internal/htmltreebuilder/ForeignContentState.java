@@ -11,7 +11,7 @@ import com.aspose.slides.internal.htmlparser.Token;
 import com.aspose.slides.internal.htmlspec.TagSets;
 import com.aspose.slides.internal.util.StringSwitch;
 import com.aspose.slides.ms.System.ObjectExtensions;
-import com.aspose.slides.ms.System.StringExtensions;
+import com.aspose.slides.ms.System.StringHelper;
 
 public class ForeignContentState extends HtmlTreeBuilderState {
     @Override
@@ -92,7 +92,7 @@ public class ForeignContentState extends HtmlTreeBuilderState {
         builder.insertForeignElement(token.asStartTag(), adjustedInsertionLocation.getNamespaceUri());
 		String tagName = token.asStartTag().getName();
 		if (token.asTag().isSelfClosing()) {
-			if (StringExtensions.equals(tagName, "script")) {
+			if (StringHelper.equals(tagName, "script")) {
 				builder.acknowledgeSelfClosingFlag();
 				return popCurrentElement(token, builder);
 			}

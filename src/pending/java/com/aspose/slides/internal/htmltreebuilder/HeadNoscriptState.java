@@ -3,16 +3,16 @@ package com.aspose.slides.internal.htmltreebuilder;
 import com.aspose.slides.internal.htmlparser.DOMBuilder;
 import com.aspose.slides.internal.htmlparser.Token;
 import com.aspose.slides.internal.util.StringSwitch;
-import com.aspose.slides.ms.System.StringExtensions;
+import com.aspose.slides.ms.System.StringHelper;
 
 public class HeadNoscriptState extends HtmlTreeBuilderState {
     @Override
     public boolean process(Token token, DOMBuilder tb) {
         if (token.isDoctype()) {
 			tb.reportUnexpectedToken(this);
-		} else if (token.isStartTag() && StringExtensions.equals(token.asStartTag().getName(), "html")) {
+		} else if (token.isStartTag() && StringHelper.equals(token.asStartTag().getName(), "html")) {
 			return inBody.process(token, tb);
-		} else if (token.isEndTag() && StringExtensions.equals(token.asEndTag().getName(), "noscript")) {
+		} else if (token.isEndTag() && StringHelper.equals(token.asEndTag().getName(), "noscript")) {
 			// The noscript end tag closes it and returns to inHead; this is the normal way out of
 			// this mode.
 			tb.popElement();
@@ -21,7 +21,7 @@ public class HeadNoscriptState extends HtmlTreeBuilderState {
 				|| token.isComment()
 				|| token.isStartTag() && StringSwitch.objectSwitchString(token.asTag().getName(), "basefont", "bgsound", "link", "meta", "noframes", "style")) {
 			return inHead.process(token, tb);
-		} else if (token.isEndTag() && StringExtensions.equals(token.asTag().getName(), "br")) {
+		} else if (token.isEndTag() && StringHelper.equals(token.asTag().getName(), "br")) {
 			// An end br is not dropped like other end tags: it closes noscript and is reprocessed.
 			return anythingElse(token, tb);
 		} else if (token.isStartTag() && StringSwitch.objectSwitchString(token.asTag().getName(), "head", "noscript") || token.isEndTag()) {

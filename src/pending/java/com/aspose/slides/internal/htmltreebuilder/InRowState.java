@@ -4,7 +4,7 @@ import com.aspose.slides.internal.htmlparser.DOMBuilder;
 import com.aspose.slides.internal.htmlparser.StartTag;
 import com.aspose.slides.internal.htmlparser.Token;
 import com.aspose.slides.internal.util.StringSwitch;
-import com.aspose.slides.ms.System.StringExtensions;
+import com.aspose.slides.ms.System.StringHelper;
 
 public class InRowState extends HtmlTreeBuilderState {
     @Override
@@ -40,7 +40,7 @@ public class InRowState extends HtmlTreeBuilderState {
 			}
 		} else if (token.isEndTag()) {
 			String name = token.asEndTag().getName();
-			if (StringExtensions.equals(name, "tr")) {
+			if (StringHelper.equals(name, "tr")) {
 				if (!tb.hasElementInTableScope("tr")) {
 
 					tb.reportUnexpectedToken(this);
@@ -51,7 +51,7 @@ public class InRowState extends HtmlTreeBuilderState {
 				tb.clearStackToTableRowContext();
 				tb.popElement();
 				tb.setInsertionMode(inTableBody);
-			} else if (StringExtensions.equals(name, "table")) {
+			} else if (StringHelper.equals(name, "table")) {
 				if (!tb.hasElementInTableScope("tr")) {
 
 					tb.reportUnexpectedToken(this);

@@ -1,7 +1,7 @@
 package com.aspose.slides.internal.imaging;
 
 import com.aspose.slides.ms.System.ObjectUtil;
-import com.aspose.slides.ms.System.Int32Formatter;
+import com.aspose.slides.ms.System.Int32Helper;
 import com.aspose.slides.ms.System.StringHelper;
 
 /**
@@ -79,8 +79,8 @@ public class BitmapCoreHeader extends DibHeader {
     public int hashCode() {
         // Hashes only width and height. Equals also compares planes, bit count and size, so equal
         // headers still hash alike, while headers that differ only in those fields collide.
-        int hash = Int32Formatter.getHashCode(this.width);
-        hash = (hash * 0x0000018d) ^ Int32Formatter.getHashCode(this.height);
+        int hash = Int32Helper.getHashCode(this.width);
+        hash = (hash * 0x0000018d) ^ Int32Helper.getHashCode(this.height);
         return hash;
     }
 }

@@ -148,8 +148,8 @@ public class DibImage extends BinaryObject {
 
     protected final boolean equalsFields(DibImage other) {
         return ObjectUtil.areEqual(Header, other.Header)
-                && com.aspose.slides.internal.images.ArrayComparer.areEqual(Palette, other.Palette)
-                && com.aspose.slides.internal.images.ArrayComparer.areEqual(Pixels, other.Pixels);
+                && com.aspose.slides.internal.collections.ArrayComparer.areEqual(Palette, other.Palette)
+                && com.aspose.slides.internal.collections.ArrayComparer.areEqual(Pixels, other.Pixels);
     }
 
     @Override

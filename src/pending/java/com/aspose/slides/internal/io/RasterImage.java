@@ -30,7 +30,7 @@ import com.aspose.slides.internal.headers.SourceHeader;
 import com.aspose.slides.internal.palette.ColorPalette;
 import com.aspose.slides.internal.signature.FileSignature;
 import com.aspose.slides.internal.xmlnames.TypeCasts;
-import com.aspose.slides.ms.System.StringExtensions;
+import com.aspose.slides.ms.System.StringHelper;
 
 /**
  * Represents raster images.
@@ -253,7 +253,7 @@ public class RasterImage extends RasterImageBase {
                     PaletteTransparencyChunk trns1 = new PaletteTransparencyChunk();
                     ColorPalette palette = imageHeader.getPalette();
                     if (palette == null) {
-                        throw new ImageFormatException(StringExtensions.EMPTY,
+                        throw new ImageFormatException(StringHelper.EMPTY,
                            new ArgumentException("You need to specify color palette."));
                     }
                     trns1.setAlpha(palette.getAlphaAt(imageHeader.getSample()));
@@ -311,7 +311,7 @@ public class RasterImage extends RasterImageBase {
     private static void writePalette(StreamWriter s, ImageHeader header) {
         ColorPalette palette = header.getPalette();
         if (palette == null) {
-            throw new ImageFormatException(StringExtensions.EMPTY,
+            throw new ImageFormatException(StringHelper.EMPTY,
                new ArgumentException("You need to specify color palette."));
         }
         PaletteChunk chunk = new PaletteChunk(palette);

@@ -9,7 +9,7 @@ import com.aspose.slides.exceptions.NotSupportedException;
 import com.aspose.slides.exceptions.ObjectDisposedException;
 import com.aspose.slides.internal.fileio.FileHandle;
 import com.aspose.slides.ms.System.AsyncCallback;
-import com.aspose.slides.ms.System.AsyncResult;
+import com.aspose.slides.ms.System.IAsyncResult;
 import com.aspose.slides.ms.System.EnumBase;
 import com.aspose.slides.ms.System.StringHelper;
 
@@ -404,7 +404,7 @@ public class FileStream extends ByteStream {
      * Only the arguments and the closed state are checked here. Readability is left to the base
      * implementation.
      */
-    public AsyncResult beginRead(byte[] buffer, int offset, int count, AsyncCallback callback, Object state) {
+    public IAsyncResult beginRead(byte[] buffer, int offset, int count, AsyncCallback callback, Object state) {
         if (buffer == null) {
             throw new ArgumentNullException("buffer");
         }
@@ -424,7 +424,7 @@ public class FileStream extends ByteStream {
         return super.beginRead(buffer, offset, count, callback, state);
     }
 
-    public int endRead(AsyncResult asyncResult) {
+    public int endRead(IAsyncResult asyncResult) {
         if (asyncResult == null) {
             throw new ArgumentNullException("asyncResult");
         }
@@ -432,7 +432,7 @@ public class FileStream extends ByteStream {
         return super.endRead(asyncResult);
     }
 
-    public AsyncResult beginWrite(byte[] array, int offset, int numBytes, AsyncCallback userCallback, Object stateObject) {
+    public IAsyncResult beginWrite(byte[] array, int offset, int numBytes, AsyncCallback userCallback, Object stateObject) {
         if (array == null) {
             throw new ArgumentNullException("array");
         }
@@ -452,7 +452,7 @@ public class FileStream extends ByteStream {
         return super.beginWrite(array, offset, numBytes, userCallback, stateObject);
     }
 
-    public void endWrite(AsyncResult asyncResult) {
+    public void endWrite(IAsyncResult asyncResult) {
         if (asyncResult == null) {
             throw new ArgumentNullException("asyncResult");
         }

@@ -49,8 +49,8 @@ import com.aspose.slides.internal.xmlnames.TypeCasts;
 import com.aspose.slides.internal.profiletables.ColorProfileTables;
 import com.aspose.slides.internal.jpegerrors.ColorTypeErrorDetail;
 import com.aspose.slides.internal.jpegerrors.ColorTypeException;
-import com.aspose.slides.ms.System.Int32Extensions;
-import com.aspose.slides.ms.System.StringExtensions;
+import com.aspose.slides.ms.System.Int32Helper;
+import com.aspose.slides.ms.System.StringHelper;
 import com.aspose.slides.ms.System.EnumFormatter;
 
 /**
@@ -212,7 +212,7 @@ public class JpegLoader implements ImageLoader {
                     case -51:
                     case -50:
                     case -49:
-                        throw new TiffFormatException2(StringExtensions.format("Format {0} is not supported", EnumFormatter.formatEnum(JpegMarker.class, code)), new NotSupportedException());
+                        throw new TiffFormatException2(StringHelper.format("Format {0} is not supported", EnumFormatter.formatEnum(JpegMarker.class, code)), new NotSupportedException());
 
                     // EOI before any scan
                     case -39: {
@@ -306,8 +306,8 @@ public class JpegLoader implements ImageLoader {
                         int lseType = type[0];
 
                         if (lseType != 1) {
-                            String message = StringExtensions.concat("Unknown/unsupported LSE type ",
-                                    Int32Extensions.toString(lseType),
+                            String message = StringHelper.concat("Unknown/unsupported LSE type ",
+                                    Int32Helper.toString(lseType),
                                     " encountered. Only X'01' is supported.");
 
                             throw new TiffFormatException2(message);
@@ -472,7 +472,7 @@ public class JpegLoader implements ImageLoader {
                 byteSource = SampleSource.createType5(precision & 0xFF);
                 break;
             default:
-                throw new ArgumentOutOfRangeException(StringExtensions.concat(EnumFormatter.formatEnum(ColorFormat.class, colorTypeIndex), " color format is not supported yet."));
+                throw new ArgumentOutOfRangeException(StringHelper.concat(EnumFormatter.formatEnum(ColorFormat.class, colorTypeIndex), " color format is not supported yet."));
         }
 
         JpegScanDecoder2 decoder = new JpegScanDecoder2();
@@ -634,7 +634,7 @@ public class JpegLoader implements ImageLoader {
 
         String headerString = Encoding2.getEncoding().decode(header, 0, header.length);
 
-        if (StringExtensions.equalsCurrent(headerString, exifIdentifier)) {
+        if (StringHelper.equalsCurrent(headerString, exifIdentifier)) {
             try {
                 // The TIFF data starts after the 6-byte Exif prefix. Exif errors are only logged,
                 // so exif[0] keeps its earlier value unless readExifData returns.
@@ -647,9 +647,9 @@ public class JpegLoader implements ImageLoader {
                     exif[0].setImageDescription(TypeCasts.isInstance2(dataReader, TiffBigEndianReader.class));
                 }
             } catch (RuntimeException ex) {
-                Debug.logMessage(StringExtensions.concat("Exception on JpegLoader.GetMetadata: ", ex.toString()));
+                Debug.logMessage(StringHelper.concat("Exception on JpegLoader.GetMetadata: ", ex.toString()));
             }
-        } else if (StringExtensions.equalsCurrent(headerString, xmpIdentifier)) {
+        } else if (StringHelper.equalsCurrent(headerString, xmpIdentifier)) {
             BinaryReader binaryReader = new BinaryReader(Encoding2.getEncoding());
             // The XMP text is everything after the 29-byte prefix; for example, a 1029-byte
             // payload yields 1000 bytes. XMP errors are not caught here and propagate to the APP1

@@ -85,7 +85,7 @@ public class ArrayRecord2 extends com.aspose.slides.internal.metafile2.CommentRe
     protected final boolean equalsFields(ArrayRecord2 other)
     {
         // The arrays go through ArrayComparer instead of being compared with ==.
-        return super.equalsFields(other) && com.aspose.slides.ms.System.ObjectUtil.areEqual(bounds, other.bounds) && dataSize == other.dataSize && com.aspose.slides.internal.arrays.ArrayComparer.areEqual(values, other.values) && com.aspose.slides.internal.arrays.ArrayComparer.areBytesEqual(data, other.data);
+        return super.equalsFields(other) && com.aspose.slides.ms.System.ObjectUtil.areEqual(bounds, other.bounds) && dataSize == other.dataSize && com.aspose.slides.internal.collections.ArrayComparer.areEqual(values, other.values) && com.aspose.slides.internal.collections.ArrayComparer.areBytesEqual(data, other.data);
     }
 
     /**

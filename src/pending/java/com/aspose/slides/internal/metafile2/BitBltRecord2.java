@@ -131,6 +131,10 @@ public class BitBltRecord2 extends ComplexElement {
         return UsageSrc;
     }
 
+    public final void setUsageSrc(long value) {
+        UsageSrc = value;
+    }
+
     public final long getOffBmiSrc() {
         return OffBmiSrc;
     }

@@ -97,11 +97,11 @@ public class CompressedDataRecord extends BaseElement {
                 this.__RecordSize == compressedDataRecord.__RecordSize &&
                 this.__CompressedSize == compressedDataRecord.__CompressedSize &&
                 this.__UncompressedSize == compressedDataRecord.__UncompressedSize &&
-                (com.aspose.slides.internal.common.ArrayComparer
+                (com.aspose.slides.internal.collections.ArrayComparer
                         .arraysEqual(this.__CompressedData, compressedDataRecord.__CompressedData)) &&
                 (com.aspose.slides.ms.System.StringHelper
                         .equalsOrdinal(this.__DataString, compressedDataRecord.__DataString)) &&
-                (com.aspose.slides.internal.common.ArrayComparer
+                (com.aspose.slides.internal.collections.ArrayComparer
                         .arraysEqual(this.__UncompressedData, compressedDataRecord.__UncompressedData));
     }
 

@@ -65,7 +65,7 @@ public class DataRecord extends BaseElement
     {
         // The byte arrays go through areBytesEqual instead of ==, after bounds and size are
         // compared.
-        return super.equalsFields(other) && com.aspose.slides.ms.System.ObjectUtil.areEqual(bounds, other.bounds) && size == other.size && com.aspose.slides.internal.arrays.ArrayComparer.areBytesEqual(data, other.data);
+        return super.equalsFields(other) && com.aspose.slides.ms.System.ObjectUtil.areEqual(bounds, other.bounds) && size == other.size && com.aspose.slides.internal.collections.ArrayComparer.areBytesEqual(data, other.data);
     }
 
     /**

@@ -43,7 +43,7 @@ public class EmfHeaderExtRecord extends EmfHeaderRecord {
         // data and bytes, which are compared by content.
         return super.equalsOther(other) &&
                 com.aspose.slides.ms.System.ObjectUtil.areEqual(this.__ExtraData, other.__ExtraData) &&
-                com.aspose.slides.internal.common.ArrayComparer.arraysEqual(this.__ExtraBytes, other.__ExtraBytes);
+                com.aspose.slides.internal.collections.ArrayComparer.arraysEqual(this.__ExtraBytes, other.__ExtraBytes);
     }
 
     @Override

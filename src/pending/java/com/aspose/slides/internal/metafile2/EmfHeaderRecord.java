@@ -76,8 +76,8 @@ public class EmfHeaderRecord extends RecordHeader {
         // ordinally, character by character, so case differences make records unequal.
         return super.equalsFields(other) &&
                 (com.aspose.slides.ms.System.ObjectUtil.areEqual(this.__Header, other.__Header)) &&
-                (com.aspose.slides.internal.common.ArrayComparer.arraysEqual(this.__HeaderRecordBuffer, other.__HeaderRecordBuffer)) &&
-                (com.aspose.slides.internal.common.ArrayComparer.arraysEqual(this.__DescriptionBuffer, other.__DescriptionBuffer)) &&
+                (com.aspose.slides.internal.collections.ArrayComparer.arraysEqual(this.__HeaderRecordBuffer, other.__HeaderRecordBuffer)) &&
+                (com.aspose.slides.internal.collections.ArrayComparer.arraysEqual(this.__DescriptionBuffer, other.__DescriptionBuffer)) &&
                 (com.aspose.slides.ms.System.StringHelper.equalsOrdinal(this.__Description, other.__Description));
     }
 

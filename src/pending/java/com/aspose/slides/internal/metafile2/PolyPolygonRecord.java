@@ -1,6 +1,6 @@
 package com.aspose.slides.internal.metafile2;
 
-import com.aspose.slides.internal.common.ArrayComparer;
+import com.aspose.slides.internal.collections.ArrayComparer;
 import com.aspose.slides.internal.imaging.IntBounds;
 import com.aspose.slides.internal.imaging.ShortPoint;
 import com.aspose.slides.internal.encoding.MutableString;

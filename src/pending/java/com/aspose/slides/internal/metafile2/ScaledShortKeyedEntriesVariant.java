@@ -76,7 +76,7 @@ public class ScaledShortKeyedEntriesVariant extends EmfBoundsRecord
 			&& com.aspose.slides.ms.System.FloatHelper.equals(scaleX, other.scaleX)
 			&& com.aspose.slides.ms.System.FloatHelper.equals(scaleY, other.scaleY)
 			&& stamp == other.stamp
-			&& com.aspose.slides.internal.arrays.ArrayComparer.equalsElements(entries, other.entries);
+			&& com.aspose.slides.internal.collections.ArrayComparer.equalsElements(entries, other.entries);
 	};
 	
 	@Override

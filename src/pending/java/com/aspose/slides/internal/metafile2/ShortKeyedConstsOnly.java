@@ -44,7 +44,7 @@ public class ShortKeyedConstsOnly extends EmfBoundsRecord
 		return super.equalsFields(other)
 			&& com.aspose.slides.ms.System.ObjectUtil.areEqual(kind, other.kind)
 			&& offset == other.offset
-			&& com.aspose.slides.internal.arrays.ArrayComparer.equalsElements(items, other.items);
+			&& com.aspose.slides.internal.collections.ArrayComparer.equalsElements(items, other.items);
 	};
 	
 	@Override

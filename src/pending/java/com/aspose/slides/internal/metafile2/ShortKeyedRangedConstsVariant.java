@@ -67,8 +67,8 @@ public class ShortKeyedRangedConstsVariant extends EmfBoundsRecord
 			&& com.aspose.slides.ms.System.ObjectUtil.areEqual(kind, other.kind)
 			&& offset == other.offset
 			&& length == other.length
-			&& com.aspose.slides.internal.arrays.ArrayComparer.equalsLongs(indices, other.indices)
-			&& com.aspose.slides.internal.arrays.ArrayComparer.equalsElements(items, other.items);
+			&& com.aspose.slides.internal.collections.ArrayComparer.equalsLongs(indices, other.indices)
+			&& com.aspose.slides.internal.collections.ArrayComparer.equalsElements(items, other.items);
 	};
 	
 	@Override

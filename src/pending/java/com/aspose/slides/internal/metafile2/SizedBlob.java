@@ -1,6 +1,6 @@
 package com.aspose.slides.internal.metafile2;
 
-import com.aspose.slides.internal.arrays.ArrayComparer;
+import com.aspose.slides.internal.collections.ArrayComparer;
 import com.aspose.slides.internal.encoding.Encoding2;
 import com.aspose.slides.ms.System.ArrayCopier;
 import com.aspose.slides.ms.System.ObjectUtil;

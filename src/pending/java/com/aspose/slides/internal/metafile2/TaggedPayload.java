@@ -35,7 +35,7 @@ public class TaggedPayload extends FlagsRecord
 	protected final boolean equalsSame(TaggedPayload other) {
 		return super.fieldsEqual(other)
 			&& tag == other.tag
-			&& com.aspose.slides.internal.arrays.ArrayComparer.equalsBytes(payload, other.payload);
+			&& com.aspose.slides.internal.collections.ArrayComparer.equalsBytes(payload, other.payload);
 	};
 	
 	@Override

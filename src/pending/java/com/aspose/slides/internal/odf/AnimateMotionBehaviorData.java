@@ -71,7 +71,7 @@ public class AnimateMotionBehaviorData extends ElementBase3
         // action.
         while ((hasWrongState && !reader.isEof() || reader.read())
             && (reader.getNodeType() != 15
-                || !com.aspose.slides.ms.System.StringExtensions.equalsOrdinal(reader.getLocalName(), elementName)))
+                || !com.aspose.slides.ms.System.StringHelper.equalsOrdinal(reader.getLocalName(), elementName)))
         {
             hasWrongState = false;
 
@@ -169,7 +169,7 @@ public class AnimateMotionBehaviorData extends ElementBase3
                 {
                     // either a percentage string or thousandths of a percent
                     bounceEnd = reader.getValue().charAt(reader.getValue().length() - 1) == '%'
-                        ? (float) com.aspose.slides.ms.System.Xml.XmlConvert.toDouble(com.aspose.slides.ms.System.StringExtensions.substring(reader.getValue(), 0,
+                        ? (float) com.aspose.slides.ms.System.Xml.XmlConvert.toDouble(com.aspose.slides.ms.System.StringHelper.substring(reader.getValue(), 0,
                         reader.getValue().length() - 1))
                         : com.aspose.slides.ms.System.Xml.XmlConvert.toInt64(reader
                         .getValue())
@@ -220,7 +220,7 @@ public class AnimateMotionBehaviorData extends ElementBase3
                     case 10:
                     {
                         bounceEnd = reader.getValue().charAt(reader.getValue().length() - 1) == '%'
-                            ? (float) com.aspose.slides.ms.System.Xml.XmlConvert.toDouble(com.aspose.slides.ms.System.StringExtensions.substring(reader.getValue(), 0,
+                            ? (float) com.aspose.slides.ms.System.Xml.XmlConvert.toDouble(com.aspose.slides.ms.System.StringHelper.substring(reader.getValue(), 0,
                             reader.getValue().length() - 1))
                             : com.aspose.slides.ms.System.Xml.XmlConvert.toInt64(reader
                             .getValue())
@@ -405,7 +405,7 @@ public class AnimateMotionBehaviorData extends ElementBase3
         if (!com.aspose.slides.ms.System.SingleExtensions.isNaN(bounceEnd))
             if (writer.strictMode)
                 writer.writeUriAttribute("p14:bounceEnd",
-                    com.aspose.slides.ms.System.StringExtensions.concat4(com.aspose.slides.ms.System.Xml.XmlConvert.toString(bounceEnd), "%"));
+                    com.aspose.slides.ms.System.StringHelper.concat4(com.aspose.slides.ms.System.Xml.XmlConvert.toString(bounceEnd), "%"));
             else
                 writer.writeUriAttribute("p14:bounceEnd",
                     com.aspose.slides.ms.System.Xml.XmlConvert.toString(com.aspose.slides.internal.util.Operators.castToInt32(

@@ -35,7 +35,7 @@ public class AnimateRotationBehaviorData extends ElementBase3
         // captured before attribute parsing.
         while ((hasWrongState && !reader.isEof() || reader.read())
             && (reader.getNodeType() != 15
-                || !com.aspose.slides.ms.System.StringExtensions.equalsOrdinal(reader.getLocalName(), elementName)))
+                || !com.aspose.slides.ms.System.StringHelper.equalsOrdinal(reader.getLocalName(), elementName)))
         {
             hasWrongState = false;
 
@@ -103,7 +103,7 @@ public class AnimateRotationBehaviorData extends ElementBase3
                 {
                     // either a percentage string or thousandths of a percent
                     bounceEnd = reader.getValue().charAt(reader.getValue().length() - 1) == '%'
-                        ? (float) com.aspose.slides.ms.System.Xml.XmlConvert.toDouble(com.aspose.slides.ms.System.StringExtensions.substring(reader.getValue(), 0,
+                        ? (float) com.aspose.slides.ms.System.Xml.XmlConvert.toDouble(com.aspose.slides.ms.System.StringHelper.substring(reader.getValue(), 0,
                         reader.getValue().length() - 1))
                         : com.aspose.slides.ms.System.Xml.XmlConvert.toInt64(reader
                         .getValue())
@@ -148,7 +148,7 @@ public class AnimateRotationBehaviorData extends ElementBase3
                     case 4:
                     {
                         bounceEnd = reader.getValue().charAt(reader.getValue().length() - 1) == '%'
-                            ? (float) com.aspose.slides.ms.System.Xml.XmlConvert.toDouble(com.aspose.slides.ms.System.StringExtensions.substring(reader.getValue(), 0,
+                            ? (float) com.aspose.slides.ms.System.Xml.XmlConvert.toDouble(com.aspose.slides.ms.System.StringHelper.substring(reader.getValue(), 0,
                             reader.getValue().length() - 1))
                             : com.aspose.slides.ms.System.Xml.XmlConvert.toInt64(reader
                             .getValue())
@@ -224,7 +224,7 @@ public class AnimateRotationBehaviorData extends ElementBase3
         if (!com.aspose.slides.ms.System.SingleExtensions.isNaN(bounceEnd))
             if (writer.strictMode)
                 writer.writeUriAttribute("p14:bounceEnd",
-                    com.aspose.slides.ms.System.StringExtensions.concat4(com.aspose.slides.ms.System.Xml.XmlConvert.toString(bounceEnd), "%"));
+                    com.aspose.slides.ms.System.StringHelper.concat4(com.aspose.slides.ms.System.Xml.XmlConvert.toString(bounceEnd), "%"));
             else
                 writer.writeUriAttribute("p14:bounceEnd",
                     com.aspose.slides.ms.System.Xml.XmlConvert.toString(com.aspose.slides.internal.util.Operators.castToInt32(

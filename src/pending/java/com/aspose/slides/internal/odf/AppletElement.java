@@ -48,7 +48,7 @@ public class AppletElement extends com.aspose.slides.internal.odf.ElementDataBas
         while ((isSkip && !xmlReader.isEndElement()) || xmlReader.read())
         {
             // node type 15 is an end element: stop at this element's own end tag
-            if (xmlReader.getNodeType() == 15 && com.aspose.slides.ms.System.StringExtensions.equalsOrdinal(xmlReader.getName(), stringValue))
+            if (xmlReader.getNodeType() == 15 && com.aspose.slides.ms.System.StringHelper.equalsOrdinal(xmlReader.getName(), stringValue))
             {
                 return;
             }

@@ -48,7 +48,7 @@ public class AreaCircleElement extends com.aspose.slides.internal.odf.ElementDat
         while ((isSkip && !xmlReader.isEndElement()) || xmlReader.read())
         {
             // node type 15 is an end element: stop at this element's own end tag
-            if (xmlReader.getNodeType() == 15 && com.aspose.slides.ms.System.StringExtensions.equalsOrdinal(xmlReader.getName(), stringValue))
+            if (xmlReader.getNodeType() == 15 && com.aspose.slides.ms.System.StringHelper.equalsOrdinal(xmlReader.getName(), stringValue))
             {
                 return;
             }
@@ -74,7 +74,7 @@ public class AreaCircleElement extends com.aspose.slides.internal.odf.ElementDat
                     while (xmlReader.getNodeType() != 15)
                     {
                         xmlReader.read();
-                        this.title = com.aspose.slides.ms.System.StringExtensions.concat(this.title, xmlReader.getText());
+                        this.title = com.aspose.slides.ms.System.StringHelper.concat(this.title, xmlReader.getText());
                     }
                     break;
                 }
@@ -90,7 +90,7 @@ public class AreaCircleElement extends com.aspose.slides.internal.odf.ElementDat
                     while (xmlReader.getNodeType() != 15)
                     {
                         xmlReader.read();
-                        desc = com.aspose.slides.ms.System.StringExtensions.concat(desc, xmlReader.getText());
+                        desc = com.aspose.slides.ms.System.StringHelper.concat(desc, xmlReader.getText());
                     }
                     break;
                 }

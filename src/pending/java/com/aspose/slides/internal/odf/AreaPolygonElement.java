@@ -53,7 +53,7 @@ public class AreaPolygonElement extends com.aspose.slides.internal.odf.ElementDa
         while ((isSkip && !xmlReader.isEndElement()) || xmlReader.read())
         {
             // node type 15 is an end element: stop at this element's own end tag
-            if (xmlReader.getNodeType() == 15 && com.aspose.slides.ms.System.StringExtensions.equalsOrdinal(xmlReader.getName(), stringValue))
+            if (xmlReader.getNodeType() == 15 && com.aspose.slides.ms.System.StringHelper.equalsOrdinal(xmlReader.getName(), stringValue))
             {
                 return;
             }
@@ -79,7 +79,7 @@ public class AreaPolygonElement extends com.aspose.slides.internal.odf.ElementDa
                     while (xmlReader.getNodeType() != 15)
                     {
                         xmlReader.read();
-                        this.title = com.aspose.slides.ms.System.StringExtensions.concat(this.title, xmlReader.getText());
+                        this.title = com.aspose.slides.ms.System.StringHelper.concat(this.title, xmlReader.getText());
                     }
                     break;
                 }
@@ -94,7 +94,7 @@ public class AreaPolygonElement extends com.aspose.slides.internal.odf.ElementDa
                     while (xmlReader.getNodeType() != 15)
                     {
                         xmlReader.read();
-                        desc = com.aspose.slides.ms.System.StringExtensions.concat(desc, xmlReader.getText());
+                        desc = com.aspose.slides.ms.System.StringHelper.concat(desc, xmlReader.getText());
                     }
                     break;
                 }

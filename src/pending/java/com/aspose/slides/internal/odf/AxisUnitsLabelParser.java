@@ -3,7 +3,7 @@ package com.aspose.slides.internal.odf;
 import com.aspose.slides.internal.xmlnames.AttributeNameTable;
 import com.aspose.slides.internal.markup.UriMappingWriter;
 import com.aspose.slides.ms.System.DelegateBase;
-import com.aspose.slides.ms.System.StringExtensions;
+import com.aspose.slides.ms.System.StringHelper;
 import com.aspose.slides.ms.System.Xml.XmlInputReader;
 
 /**
@@ -46,7 +46,7 @@ public class AxisUnitsLabelParser extends ElementBase3
 		// so read() must not be called again. Calling it would step over that node, which may be a
 		// wanted sibling or this element's own end tag.
 		while ((unknownSkipped && !reader.isEof() || reader.read()) && (reader.getNodeType() != 15
-				|| !StringExtensions.equalsOrdinal(reader.getLocalName(), elementName)))
+				|| !StringHelper.equalsOrdinal(reader.getLocalName(), elementName)))
 		{
 			unknownSkipped = false;
 			if (reader.getNodeType() == 1)

@@ -5,7 +5,7 @@ import com.aspose.slides.internal.util.NameIndex;
 import com.aspose.slides.internal.util.TypeChecks;
 import com.aspose.slides.internal.xmlwriter.ElementWriter;
 import com.aspose.slides.ms.System.IDisposable;
-import com.aspose.slides.ms.System.StringUtils;
+import com.aspose.slides.ms.System.StringHelper;
 import com.aspose.slides.ms.System.Xml.AttributeReader;
 
 import java.util.Iterator;
@@ -68,7 +68,7 @@ public class Bar3DChartElement extends ChildElementSet
 		boolean skipRead = false;
 		// node type 1 is an element, 15 an end element
 		while ((skipRead && !reader.isEof() || reader.moveNext()) &&
-			(reader.getNodeType() != 15 || !StringUtils.equalsOrdinal(reader.getName(), endPrefix)))
+			(reader.getNodeType() != 15 || !StringHelper.equalsOrdinal(reader.getName(), endPrefix)))
 		{
 			skipRead = false;
 

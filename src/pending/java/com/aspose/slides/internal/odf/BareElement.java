@@ -23,7 +23,7 @@ public class BareElement extends ElementBase3
 		{
 			skipRead = false;
 			if (reader.getNodeType() == 15 &&
-				com.aspose.slides.ms.System.Strings.areEqual(reader.getLocalName(), anon))
+				com.aspose.slides.ms.System.StringHelper.areEqual(reader.getLocalName(), anon))
 			{
 				break;
 			}

@@ -2,7 +2,7 @@ package com.aspose.slides.internal.odf;
 
 import com.aspose.slides.internal.xmlnames.AttributeNameTable;
 import com.aspose.slides.internal.markup.UriMappingWriter;
-import com.aspose.slides.ms.System.StringOps;
+import com.aspose.slides.ms.System.StringHelper;
 import com.aspose.slides.ms.System.Xml.XmlReader;
 
 /**
@@ -34,7 +34,7 @@ public class BibliographyReferenceElement extends ElementBase3 {
                 
                 // After skip() the reader already sits on the next node; stop at this element's end tag (15)
                 while ((alreadyRead && !reader.isEof() || reader.read())
-                                && (reader.getNodeType() != 15 || !StringOps.areEqual(reader.getLocalName(), xmlPrefix))) {
+                                && (reader.getNodeType() != 15 || !StringHelper.areEqual(reader.getLocalName(), xmlPrefix))) {
                         alreadyRead = false;
                         
                         // 1: element start
@@ -55,7 +55,7 @@ public class BibliographyReferenceElement extends ElementBase3 {
                         }
                         // Text and both whitespace kinds are appended in order, so content is null
                         // only when the body had none of them.
-                        this.content = StringOps.concat(this.content, reader.getValue());
+                        this.content = StringHelper.concat(this.content, reader.getValue());
                 }
         }
         

@@ -2,7 +2,7 @@ package com.aspose.slides.internal.odf;
 
 import com.aspose.slides.internal.xmlnames.AttributeNameTable;
 import com.aspose.slides.internal.markup.UriMappingWriter;
-import com.aspose.slides.ms.System.StringOps;
+import com.aspose.slides.ms.System.StringHelper;
 import com.aspose.slides.ms.System.Xml.XmlReader;
 
 /**
@@ -114,7 +114,7 @@ public class BibliographySourceData extends ElementBase3 {
                 
                 // After skip() the reader already sits on the next node; stop at this element's end tag (15)
                 while ((alreadyRead && !reader.isEof() || reader.read())
-                                && (reader.getNodeType() != 15 || !StringOps.areEqual(reader.getLocalName(), xmlPrefix))) {
+                                && (reader.getNodeType() != 15 || !StringHelper.areEqual(reader.getLocalName(), xmlPrefix))) {
                         alreadyRead = false;
                         
                         // 1: element start
@@ -137,7 +137,7 @@ public class BibliographySourceData extends ElementBase3 {
                         // Text, whitespace and significant whitespace are all appended, so a
                         // whitespace-only body is kept and written back by writeXml. Once content
                         // is "A", a following node " B" makes it "A B".
-                        this.content = StringOps.concat(this.content, reader.getValue());
+                        this.content = StringHelper.concat(this.content, reader.getValue());
                 }
         }
         

@@ -2,7 +2,7 @@ package com.aspose.slides.internal.odf;
 
 import com.aspose.slides.internal.xmlnames.AttributeNameTable;
 import com.aspose.slides.internal.markup.UriMappingWriter;
-import com.aspose.slides.ms.System.StringExtensions;
+import com.aspose.slides.ms.System.StringHelper;
 import com.aspose.slides.ms.System.Xml.XmlReader;
 
 /**
@@ -36,7 +36,7 @@ public class BinaryDataElementData extends ElementBase3 {
 		boolean skipped = false;
 		while ((skipped && !reader.isEof() || reader.read())
 				&& !(reader.getNodeType() == 15
-						&& StringExtensions.equalsOrdinal(reader.getName(),
+						&& StringHelper.equalsOrdinal(reader.getName(),
 								elementName))) {
 			skipped = false;
 			if (reader.getNodeType() == 1) {
@@ -51,7 +51,7 @@ public class BinaryDataElementData extends ElementBase3 {
 					}
 					while (reader.getNodeType() != 15) {
 						reader.read();
-						data = StringExtensions.concat(data,
+						data = StringHelper.concat(data,
 								reader.readText());
 					}
 					break;

@@ -3,7 +3,7 @@ package com.aspose.slides.internal.odf;
 import com.aspose.slides.internal.xmlnames.AttributeNameTable;
 import com.aspose.slides.internal.xmlnames.TypeCasts;
 import com.aspose.slides.internal.markup.UriMappingWriter;
-import com.aspose.slides.ms.System.StringExtensions;
+import com.aspose.slides.ms.System.StringHelper;
 import com.aspose.slides.ms.System.Xml.XmlInputReader;
 import com.aspose.slides.ms.System.Xml.XmlValueConverter;
 
@@ -37,7 +37,7 @@ public class BinningParser extends ElementBase3
 
 		// Reads child nodes until the end element (node type 15) of this element; node type 1 is a start element.
 		boolean unknownSkipped = false;
-		while ((unknownSkipped && !reader.isEof() || reader.read()) && (reader.getNodeType() != 15 || !StringExtensions.equalsOrdinal(reader.getLocalName(), elementName)))
+		while ((unknownSkipped && !reader.isEof() || reader.read()) && (reader.getNodeType() != 15 || !StringHelper.equalsOrdinal(reader.getLocalName(), elementName)))
 		{
 			unknownSkipped = false;
 			if (reader.getNodeType() == 1)
@@ -202,7 +202,7 @@ public class BinningParser extends ElementBase3
 				break;
 			default:
 				// Attribute names at indices 2 to 4 also land here and are rejected.
-				throw new com.aspose.slides.exceptions.Exception(StringExtensions.concat4("Wrong element: ", elementName));
+				throw new com.aspose.slides.exceptions.Exception(StringHelper.concat4("Wrong element: ", elementName));
 		}
 		return this.bin;
 	}

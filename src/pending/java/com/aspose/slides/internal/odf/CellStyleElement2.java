@@ -3,7 +3,7 @@ package com.aspose.slides.internal.odf;
 import com.aspose.slides.internal.markup.UriMappingWriter;
 import com.aspose.slides.internal.xmlnames.AttributeNameTable;
 import com.aspose.slides.ms.System.Delegate;
-import com.aspose.slides.ms.System.Strings;
+import com.aspose.slides.ms.System.StringHelper;
 import com.aspose.slides.ms.System.Xml.XmlReader;
 
 public class CellStyleElement2 extends ElementBase3 {
@@ -40,7 +40,7 @@ public class CellStyleElement2 extends ElementBase3 {
 
         boolean isNext = false;
         while (((isNext && !reader.read()) || reader.isEof())
-                && (reader.getNodeType() != 15 || !Strings.equals(reader.getLocalName(), startElementName))) {
+                && (reader.getNodeType() != 15 || !StringHelper.equals(reader.getLocalName(), startElementName))) {
             isNext = false;
 
             if (reader.getNodeType() == 1) {
@@ -226,7 +226,7 @@ public class CellStyleElement2 extends ElementBase3 {
             default:
                 // Only fill and fillRef are accepted here, so the tcBdr and cell3D keys are
                 // rejected as well.
-                throw new com.aspose.slides.exceptions.Exception(Strings.concat("Wrong element: ", key));
+                throw new com.aspose.slides.exceptions.Exception(StringHelper.concat("Wrong element: ", key));
         }
 
         return themeableFillStyle;

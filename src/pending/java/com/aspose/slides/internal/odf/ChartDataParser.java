@@ -5,7 +5,7 @@ import com.aspose.slides.internal.xmlnames.AttributeNameTable;
 import com.aspose.slides.internal.xmlnames.TypeCasts;
 import com.aspose.slides.internal.markup.UriMappingWriter;
 import com.aspose.slides.ms.System.IDisposable;
-import com.aspose.slides.ms.System.StringExtensions;
+import com.aspose.slides.ms.System.StringHelper;
 import com.aspose.slides.ms.System.Xml.XmlInputReader;
 
 import java.util.Iterator;
@@ -39,7 +39,7 @@ public class ChartDataParser extends ElementBase3
 
 		// Reads child nodes until the end element (node type 15) of this element; node type 1 is a start element.
 		boolean unknownSkipped = false;
-		while ((unknownSkipped && !reader.isEof() || reader.read()) && (reader.getNodeType() != 15 || !StringExtensions.equalsOrdinal(reader.getLocalName(), elementName)))
+		while ((unknownSkipped && !reader.isEof() || reader.read()) && (reader.getNodeType() != 15 || !StringHelper.equalsOrdinal(reader.getLocalName(), elementName)))
 		{
 			unknownSkipped = false;
 			if (reader.getNodeType() == 1)

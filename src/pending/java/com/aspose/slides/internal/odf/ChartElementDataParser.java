@@ -3,7 +3,7 @@ package com.aspose.slides.internal.odf;
 import com.aspose.slides.exceptions.Exception;
 import com.aspose.slides.internal.xmlnames.AttributeNameTable;
 import com.aspose.slides.internal.markup.UriMappingWriter;
-import com.aspose.slides.ms.System.StringExtensions;
+import com.aspose.slides.ms.System.StringHelper;
 import com.aspose.slides.ms.System.Xml.XmlInputReader;
 
 /**
@@ -101,7 +101,7 @@ public class ChartElementDataParser extends ElementBase3
 		}
 
 		// After a skip the reader already stands on the next node and is not read again.
-		while (((needAdvance && !reader.isEof()) || reader.read()) && (reader.getNodeType() != 15 || !(StringExtensions.equalsOrdinal(reader.getLocalName(), elementName))))
+		while (((needAdvance && !reader.isEof()) || reader.read()) && (reader.getNodeType() != 15 || !(StringHelper.equalsOrdinal(reader.getLocalName(), elementName))))
 		{
 			needAdvance = false;
 			switch (reader.getNodeType())

@@ -2,7 +2,7 @@ package com.aspose.slides.internal.odf;
 
 import com.aspose.slides.internal.xmlnames.AttributeNameTable;
 import com.aspose.slides.internal.markup.UriMappingWriter;
-import com.aspose.slides.ms.System.StringExtensions;
+import com.aspose.slides.ms.System.StringHelper;
 import com.aspose.slides.ms.System.Xml.XmlInputReader;
 
 /**
@@ -42,7 +42,7 @@ public class ChartElementParser extends ElementBase3
 		// Reads child nodes until the end element (node type 15) of this element; node type 1 is a start element.
 		boolean unknownSkipped = false;
 		while ((unknownSkipped && !reader.isEof() || reader.read()) && (reader.getNodeType() != 15
-				|| !StringExtensions.equalsOrdinal(reader.getLocalName(), elementName)))
+				|| !StringHelper.equalsOrdinal(reader.getLocalName(), elementName)))
 		{
 			unknownSkipped = false;
 			if (reader.getNodeType() == 1)

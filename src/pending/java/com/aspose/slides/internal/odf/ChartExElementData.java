@@ -1,7 +1,7 @@
 package com.aspose.slides.internal.odf;
 
 import com.aspose.slides.ms.System.Delegate;
-import com.aspose.slides.ms.System.StringExtensions;
+import com.aspose.slides.ms.System.StringHelper;
 
 /**
  * Element holding only a relationship id read from r:id; all of its child elements are skipped.
@@ -29,7 +29,7 @@ public class ChartExElementData extends ElementBase3
         boolean skipped = false;
         // after skip() the reader already stands on the next node; stop at this element's end tag
         while (((skipped && !reader.isEof()) || reader.read())
-            && (reader.getNodeType() != 15 || !StringExtensions.equals(reader.getLocalName(), parentName)))
+            && (reader.getNodeType() != 15 || !StringHelper.equals(reader.getLocalName(), parentName)))
         {
             skipped = false;
             if (reader.getNodeType() == 1)

@@ -3,8 +3,8 @@ package com.aspose.slides.internal.odf;
 import com.aspose.slides.exceptions.Exception;
 import com.aspose.slides.internal.xmlnames.AttributeNameTable;
 import com.aspose.slides.internal.markup.UriMappingWriter;
-import com.aspose.slides.ms.System.NamedDelegate;
-import com.aspose.slides.ms.System.StringExtensions;
+import com.aspose.slides.ms.System.DelegateBase;
+import com.aspose.slides.ms.System.StringHelper;
 import com.aspose.slides.ms.System.Xml.XmlInputReader;
 
 /**
@@ -33,7 +33,7 @@ public class ChartLinesElementDataParser extends ElementBase3
 		}
 
 		// After a skip the reader already stands on the next node and is not read again.
-		while (((needAdvance && !reader.isEof()) || reader.read()) && (reader.getNodeType() != 15 || !(StringExtensions.equalsOrdinal(reader.getLocalName(), elementName))))
+		while (((needAdvance && !reader.isEof()) || reader.read()) && (reader.getNodeType() != 15 || !(StringHelper.equalsOrdinal(reader.getLocalName(), elementName))))
 		{
 			needAdvance = false;
 			switch (reader.getNodeType())
@@ -158,15 +158,15 @@ public class ChartLinesElementDataParser extends ElementBase3
 		return this.spPr; 
 	}
 
-	public abstract static class ElementDelegateBase extends NamedDelegate
+	public abstract static class ElementDelegateBase extends DelegateBase
 	{
 	}
 
-	public abstract static class ElementSetterDelegateBase extends NamedDelegate
+	public abstract static class ElementSetterDelegateBase extends DelegateBase
 	{
 	}
 
-	public abstract static class ElementAdderDelegate extends NamedDelegate
+	public abstract static class ElementAdderDelegate extends DelegateBase
 	{
 		public abstract ChartLinesElementDataParser createElement();
 	}

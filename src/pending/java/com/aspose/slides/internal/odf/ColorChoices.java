@@ -27,7 +27,7 @@ public class ColorChoices extends ElementBase3 {
         boolean needRead = false;
         while ((needRead && !xmlReader.isEndElement()) || xmlReader.hasMoreContent()) {
             if (xmlReader.nodeType() == 15
-                    && com.aspose.slides.ms.System.StringExtensions.equalsOrdinal(xmlReader.getName(), nestedName)) {
+                    && com.aspose.slides.ms.System.StringHelper.equalsOrdinal(xmlReader.getName(), nestedName)) {
                 break;
             }
             needRead = false;
@@ -214,7 +214,7 @@ public class ColorChoices extends ElementBase3 {
             }
             default : {
                 throw new com.aspose.slides.exceptions.Exception(
-                        com.aspose.slides.ms.System.StringExtensions.concat4("Wrong element: ", tagName));
+                        com.aspose.slides.ms.System.StringHelper.concat4("Wrong element: ", tagName));
             }
         }
 

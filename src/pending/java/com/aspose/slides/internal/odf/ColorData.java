@@ -173,12 +173,12 @@ public class ColorData extends ElementBase3
 		writer.writeEndElement();
 	}
 
-	public abstract static class ColorFactory extends com.aspose.slides.ms.System.MulticastDelegate
+	public abstract static class ColorFactory extends com.aspose.slides.ms.System.DelegateBase
 	{
 		public abstract ColorData create();
 	}
 
-	public abstract static class ColorSetter extends com.aspose.slides.ms.System.MulticastDelegate
+	public abstract static class ColorSetter extends com.aspose.slides.ms.System.DelegateBase
 	{
 	}
 

@@ -200,11 +200,11 @@ public class ColorMruData extends ElementBase3
 		writer.writeEndElement();
 	}
 
-	public abstract static class ColorListFactory extends com.aspose.slides.ms.System.MulticastDelegate
+	public abstract static class ColorListFactory extends com.aspose.slides.ms.System.DelegateBase
 	{
 	}
 
-	public abstract static class ColorListSetter extends com.aspose.slides.ms.System.MulticastDelegate
+	public abstract static class ColorListSetter extends com.aspose.slides.ms.System.DelegateBase
 	{
 	}
 

@@ -36,7 +36,7 @@ public class ColorSchemeListElement extends ElementBase3
 			// read().
 			skipRead = false;
 			if (reader.getNodeType() == 15 &&
-				com.aspose.slides.ms.System.Strings.areEqual(reader.getLocalName(), SCN))
+				com.aspose.slides.ms.System.StringHelper.areEqual(reader.getLocalName(), SCN))
 			{
 				break;
 			}

@@ -36,7 +36,7 @@ public class ConnectionSiteListElement extends ElementBase3
 			// read().
 			skipRead = false;
 			if (reader.getNodeType() == 15 &&
-				com.aspose.slides.ms.System.Strings.areEqual(reader.getLocalName(), cxn))
+				com.aspose.slides.ms.System.StringHelper.areEqual(reader.getLocalName(), cxn))
 			{
 				break;
 			}

@@ -123,7 +123,7 @@ public class ConnectorLockingElement extends ElementBase3
 			// read().
 			skipRead = false;
 			if (reader.getNodeType() == 15 &&
-				com.aspose.slides.ms.System.Strings.areEqual(reader.getLocalName(), CONNLOC))
+				com.aspose.slides.ms.System.StringHelper.areEqual(reader.getLocalName(), CONNLOC))
 			{
 				break;
 			}

@@ -4,7 +4,7 @@ import com.aspose.slides.internal.calendar.CultureInfo;
 import com.aspose.slides.internal.markup.UriMappingWriter;
 import com.aspose.slides.internal.xmlnames.AttributeNameTable;
 import com.aspose.slides.ms.System.DateTime;
-import com.aspose.slides.ms.System.StringExtensions;
+import com.aspose.slides.ms.System.StringHelper;
 import com.aspose.slides.ms.System.Xml.XmlReader;
 import com.aspose.slides.ms.System.Xml.XmlValueConverter;
 
@@ -101,7 +101,7 @@ public class CorePropertiesWriter
 
       // Node type 15 with this element's own name is its closing tag, which ends the read.
       if ((reader.getNodeType() == 15) &&
-        (StringExtensions.areEqual(reader.getLocalName(), name))) {
+        (StringHelper.areEqual(reader.getLocalName(), name))) {
         break;
       }
 
@@ -116,7 +116,7 @@ public class CorePropertiesWriter
           if (!reader.isEmptyElement()) {
             while (reader.getNodeType() != 15) {
               reader.read();
-              category = StringExtensions.concat(category, reader.readString());
+              category = StringHelper.concat(category, reader.readString());
             }
           }
           break;
@@ -125,7 +125,7 @@ public class CorePropertiesWriter
           if (!reader.isEmptyElement()) {
             while (reader.getNodeType() != 15) {
               reader.read();
-              contentStatus = StringExtensions.concat(contentStatus, reader.readString());
+              contentStatus = StringHelper.concat(contentStatus, reader.readString());
             }
           }
           break;
@@ -134,7 +134,7 @@ public class CorePropertiesWriter
           if (!reader.isEmptyElement()) {
             while (reader.getNodeType() != 15) {
               reader.read();
-              contentType = StringExtensions.concat(contentType, reader.readString());
+              contentType = StringHelper.concat(contentType, reader.readString());
             }
           }
           break;
@@ -149,7 +149,7 @@ public class CorePropertiesWriter
           if (!reader.isEmptyElement()) {
             while (reader.getNodeType() != 15) {
               reader.read();
-              creator = StringExtensions.concat(creator, reader.readString());
+              creator = StringHelper.concat(creator, reader.readString());
             }
           }
           break;
@@ -158,7 +158,7 @@ public class CorePropertiesWriter
           if (!reader.isEmptyElement()) {
             while (reader.getNodeType() != 15) {
               reader.read();
-              description = StringExtensions.concat(description, reader.readString());
+              description = StringHelper.concat(description, reader.readString());
             }
           }
           break;
@@ -172,7 +172,7 @@ public class CorePropertiesWriter
           if (!reader.isEmptyElement()) {
             while (reader.getNodeType() != 15) {
               reader.read();
-              keywords = StringExtensions.concat(keywords, reader.readString());
+              keywords = StringHelper.concat(keywords, reader.readString());
             }
           }
           break;
@@ -186,7 +186,7 @@ public class CorePropertiesWriter
           if (!reader.isEmptyElement()) {
             while (reader.getNodeType() != 15) {
               reader.read();
-              lastModifiedBy = StringExtensions.concat(lastModifiedBy, reader.readString());
+              lastModifiedBy = StringHelper.concat(lastModifiedBy, reader.readString());
             }
           }
           break;
@@ -203,7 +203,7 @@ public class CorePropertiesWriter
           if (!reader.isEmptyElement()) {
             while (reader.getNodeType() != 15) {
               reader.read();
-              revision = StringExtensions.concat(revision, reader.readString());
+              revision = StringHelper.concat(revision, reader.readString());
             }
           }
           break;
@@ -212,7 +212,7 @@ public class CorePropertiesWriter
           if (!reader.isEmptyElement()) {
             while (reader.getNodeType() != 15) {
               reader.read();
-              subject = StringExtensions.concat(subject, reader.readString());
+              subject = StringHelper.concat(subject, reader.readString());
             }
           }
           break;
@@ -221,7 +221,7 @@ public class CorePropertiesWriter
           if (!reader.isEmptyElement()) {
             while (reader.getNodeType() != 15) {
               reader.read();
-              title = StringExtensions.concat(title, reader.readString());
+              title = StringHelper.concat(title, reader.readString());
             }
           }
           break;
@@ -309,36 +309,36 @@ public class CorePropertiesWriter
     writer.writeAttribute("xmlns", "xsi", null, "http://www.w3.org/2001/XMLSchema-instance");
     // Only the empty string suppresses an element; a null value passes this check.
     if (!"".equals(title)) {
-      writer.writeElementString(StringExtensions.combine("dc:", "title"), title);
+      writer.writeElementString(StringHelper.combine("dc:", "title"), title);
     }
     if (!"".equals(category)) {
-      writer.writeElementString(StringExtensions.combine("cp:", "category"), category);
+      writer.writeElementString(StringHelper.combine("cp:", "category"), category);
     }
     if (!"".equals(contentStatus)) {
-      writer.writeElementString(StringExtensions.combine("cp:", "contentStatus"), contentStatus);
+      writer.writeElementString(StringHelper.combine("cp:", "contentStatus"), contentStatus);
     }
     if (!"".equals(contentType)) {
-      writer.writeElementString(StringExtensions.combine("cp:", "contentType"), contentType);
+      writer.writeElementString(StringHelper.combine("cp:", "contentType"), contentType);
     }
     if (!"".equals(creator)) {
-      writer.writeElementString(StringExtensions.combine("dc:", "creator"), creator);
+      writer.writeElementString(StringHelper.combine("dc:", "creator"), creator);
     }
     if (!"".equals(description)) {
-      writer.writeElementString(StringExtensions.combine("dc:", "description"), description);
+      writer.writeElementString(StringHelper.combine("dc:", "description"), description);
     }
     if (!"".equals(keywords)) {
-      writer.writeElementString(StringExtensions.combine("cp:", "keywords"), keywords);
+      writer.writeElementString(StringHelper.combine("cp:", "keywords"), keywords);
     }
     if (!"".equals(lastModifiedBy)) {
-      writer.writeElementString(StringExtensions.combine("cp:", "lastModifiedBy"), lastModifiedBy);
+      writer.writeElementString(StringHelper.combine("cp:", "lastModifiedBy"), lastModifiedBy);
     }
 
     if (!"".equals(revision)) {
-      writer.writeElementString(StringExtensions.combine("cp:", "revision"), revision);
+      writer.writeElementString(StringHelper.combine("cp:", "revision"), revision);
     }
     // lastPrinted keeps milliseconds (.fff), while created and modified below stop at seconds.
     if (DateTime.notEquals(lastPrinted, DateTime.minValue)) {
-      writer.writeElementString(StringExtensions.combine("cp:", "lastPrinted"), XmlValueConverter.formatDateTime(lastPrinted.cloneValue(), "yyyy-MM-ddTHH:mm:ss.fff"));
+      writer.writeElementString(StringHelper.combine("cp:", "lastPrinted"), XmlValueConverter.formatDateTime(lastPrinted.cloneValue(), "yyyy-MM-ddTHH:mm:ss.fff"));
     }
 
     if (DateTime.notEquals(created, DateTime.minValue)) {
@@ -362,7 +362,7 @@ public class CorePropertiesWriter
     }
 
     if (!"".equals(subject)) {
-      writer.writeElementString(StringExtensions.combine("dc:", "subject"), subject);
+      writer.writeElementString(StringHelper.combine("dc:", "subject"), subject);
     }
 
     // Closes the cp root opened at the top.

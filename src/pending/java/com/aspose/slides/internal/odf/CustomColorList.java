@@ -5,7 +5,7 @@ import com.aspose.slides.internal.xmlnames.AttributeNameTable;
 import com.aspose.slides.internal.util.Operators;
 import com.aspose.slides.internal.markup.UriMappingWriter;
 import com.aspose.slides.ms.System.IDisposable;
-import com.aspose.slides.ms.System.Strings;
+import com.aspose.slides.ms.System.StringHelper;
 import com.aspose.slides.ms.System.Xml.XmlReader;
 
 import java.util.Iterator;
@@ -63,7 +63,7 @@ public class CustomColorList extends ElementBase3
 				{
 					// Only the end tag matching this element's own name ends the read; end tags of
 					// nested elements fall through and the loop continues.
-					if (Strings.areEqual(xmlReader.getName(), localName)) 
+					if (StringHelper.areEqual(xmlReader.getName(), localName)) 
 					{
 						return;
 					}

@@ -4,7 +4,7 @@ import com.aspose.slides.internal.markup.UriMappingWriter;
 import com.aspose.slides.internal.xmlnames.AttributeNameTable;
 import com.aspose.slides.internal.xmlnames.TypeCasts;
 import com.aspose.slides.ms.System.IDisposable;
-import com.aspose.slides.ms.System.StringExtensions;
+import com.aspose.slides.ms.System.StringHelper;
 import com.aspose.slides.ms.System.Xml.XmlReader;
 import com.aspose.slides.ms.System.Xml.XmlValueConverter;
 
@@ -73,7 +73,7 @@ public class CustomShapeElementData extends ElementBase3 {
 		boolean skipRead = false;
 		while ((skipRead && !reader.isEndOfChildren()) || reader.read()) {
 			// node type 15 is an end element
-			if (15 == reader.getNodeType() && StringExtensions.equalsOrdinal(reader.getName(), elementName)) {
+			if (15 == reader.getNodeType() && StringHelper.equalsOrdinal(reader.getName(), elementName)) {
 				break;
 			}
 			skipRead = false;
@@ -91,7 +91,7 @@ public class CustomShapeElementData extends ElementBase3 {
 				while (15 != reader.getNodeType())
 				{
 					reader.read();
-					title = StringExtensions.concat(title, reader.readText());
+					title = StringHelper.concat(title, reader.readText());
 				}
 				continue;
 				case 1:
@@ -101,7 +101,7 @@ public class CustomShapeElementData extends ElementBase3 {
 				while (15 != reader.getNodeType())
 				{
 					reader.read();
-					desc = StringExtensions.concat(desc, reader.readText());
+					desc = StringHelper.concat(desc, reader.readText());
 				}
 				continue;
 				case 2:
@@ -571,7 +571,7 @@ public class CustomShapeElementData extends ElementBase3 {
 			value = new NamedValue("list", new ListElement());
 			break;
 			default:
-			throw new com.aspose.slides.exceptions.Exception(StringExtensions.concatValues("Wrong element: ", name));
+			throw new com.aspose.slides.exceptions.Exception(StringHelper.concatValues("Wrong element: ", name));
 			
 		}
 		// The new entry is added before it is returned, so the caller fills it in place and it

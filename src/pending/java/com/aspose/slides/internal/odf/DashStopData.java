@@ -4,7 +4,7 @@ import com.aspose.slides.internal.xmlnames.AttributeNameTable;
 import com.aspose.slides.internal.util.Operators;
 import com.aspose.slides.internal.markup.UriMappingWriter;
 import com.aspose.slides.ms.System.MathHelper;
-import com.aspose.slides.ms.System.Strings;
+import com.aspose.slides.ms.System.StringHelper;
 import com.aspose.slides.ms.System.Xml.XmlConvert;
 import com.aspose.slides.ms.System.Xml.XmlReader;
 
@@ -49,7 +49,7 @@ public class DashStopData extends ElementBase3
 				// end of an element
 				case 15:
 				{
-					if (Strings.areEqual(xmlReader.getName(), localName)) 
+					if (StringHelper.areEqual(xmlReader.getName(), localName)) 
 					{
 						return;
 					}
@@ -77,10 +77,10 @@ public class DashStopData extends ElementBase3
 				case 0x00:
 					// "50%" gives 50.0 directly; "50000" is in thousandths, so 50000 / 1000 =
 					// 50.0. Both forms end up in the same percentage unit.
-					_dashLength = xmlReader.getAttributeValue().charAt(xmlReader.getAttributeValue().length() - 1) == '%' ? (float) XmlConvert.toDouble(Strings.substring(xmlReader.getAttributeValue(), 0, 0 + xmlReader.getAttributeValue().length() - 1)) : XmlConvert.toInt32(xmlReader.getAttributeValue()) / 1000.0F;
+					_dashLength = xmlReader.getAttributeValue().charAt(xmlReader.getAttributeValue().length() - 1) == '%' ? (float) XmlConvert.toDouble(StringHelper.substring(xmlReader.getAttributeValue(), 0, 0 + xmlReader.getAttributeValue().length() - 1)) : XmlConvert.toInt32(xmlReader.getAttributeValue()) / 1000.0F;
 					break;
 				case 0x01:
-					_spaceLength = xmlReader.getAttributeValue().charAt(xmlReader.getAttributeValue().length() - 1) == '%' ? (float) XmlConvert.toDouble(Strings.substring(xmlReader.getAttributeValue(), 0, 0 + xmlReader.getAttributeValue().length() - 1)) : XmlConvert.toInt32(xmlReader.getAttributeValue()) / 1000.0F;
+					_spaceLength = xmlReader.getAttributeValue().charAt(xmlReader.getAttributeValue().length() - 1) == '%' ? (float) XmlConvert.toDouble(StringHelper.substring(xmlReader.getAttributeValue(), 0, 0 + xmlReader.getAttributeValue().length() - 1)) : XmlConvert.toInt32(xmlReader.getAttributeValue()) / 1000.0F;
 					break;
 				default:
 					attrRead = false;
@@ -93,10 +93,10 @@ public class DashStopData extends ElementBase3
 				switch (tagLookup.Lookup(readAttributeName(xmlReader)))
 				{
 					case 0x00:
-						_dashLength = xmlReader.getAttributeValue().charAt(xmlReader.getAttributeValue().length() - 1) == '%' ? (float) XmlConvert.toDouble(Strings.substring(xmlReader.getAttributeValue(), 0, 0 + xmlReader.getAttributeValue().length() - 1)) : XmlConvert.toInt32(xmlReader.getAttributeValue()) / 1000.0F;
+						_dashLength = xmlReader.getAttributeValue().charAt(xmlReader.getAttributeValue().length() - 1) == '%' ? (float) XmlConvert.toDouble(StringHelper.substring(xmlReader.getAttributeValue(), 0, 0 + xmlReader.getAttributeValue().length() - 1)) : XmlConvert.toInt32(xmlReader.getAttributeValue()) / 1000.0F;
 						break;
 					case 0x01:
-						_spaceLength = xmlReader.getAttributeValue().charAt(xmlReader.getAttributeValue().length() - 1) == '%' ? (float) XmlConvert.toDouble(Strings.substring(xmlReader.getAttributeValue(), 0, 0 + xmlReader.getAttributeValue().length() - 1)) : XmlConvert.toInt32(xmlReader.getAttributeValue()) / 1000.0F;
+						_spaceLength = xmlReader.getAttributeValue().charAt(xmlReader.getAttributeValue().length() - 1) == '%' ? (float) XmlConvert.toDouble(StringHelper.substring(xmlReader.getAttributeValue(), 0, 0 + xmlReader.getAttributeValue().length() - 1)) : XmlConvert.toInt32(xmlReader.getAttributeValue()) / 1000.0F;
 						break;
 					default:
 						break;
@@ -141,7 +141,7 @@ public class DashStopData extends ElementBase3
 		// rounds to "12346".
 		if (writer.strictMode)
 		{
-			writer.writeUriAttribute("d", Strings.concat(XmlConvert.floatToString(_dashLength), "%"));
+			writer.writeUriAttribute("d", StringHelper.concat(XmlConvert.floatToString(_dashLength), "%"));
 		}
 		else
 		{
@@ -149,7 +149,7 @@ public class DashStopData extends ElementBase3
 		}
 		if (writer.strictMode)
 		{
-			writer.writeUriAttribute("sp", Strings.concat(XmlConvert.floatToString(_spaceLength), "%"));
+			writer.writeUriAttribute("sp", StringHelper.concat(XmlConvert.floatToString(_spaceLength), "%"));
 		}
 		else
 		{

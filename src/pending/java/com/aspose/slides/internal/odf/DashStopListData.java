@@ -5,7 +5,7 @@ import com.aspose.slides.internal.xmlnames.AttributeNameTable;
 import com.aspose.slides.internal.util.Operators;
 import com.aspose.slides.internal.markup.UriMappingWriter;
 import com.aspose.slides.ms.System.IDisposable;
-import com.aspose.slides.ms.System.Strings;
+import com.aspose.slides.ms.System.StringHelper;
 import com.aspose.slides.ms.System.Xml.XmlReader;
 
 import java.util.Iterator;
@@ -52,7 +52,7 @@ public class DashStopListData extends ElementBase3
 				// end of an element
 				case 15:
 				{
-					if (Strings.areEqual(xmlReader.getName(), localName)) 
+					if (StringHelper.areEqual(xmlReader.getName(), localName)) 
 					{
 						return;
 					}

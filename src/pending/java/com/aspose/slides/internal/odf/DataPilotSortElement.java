@@ -28,7 +28,7 @@ public class DataPilotSortElement extends ElementBase3
 			unknown = false;
 			// Node type 15 is an end element and 1 a start element. Matching the saved local name
 			// stops the loop at this element's own end tag.
-			if (reader.getNodeType() == 15 && com.aspose.slides.ms.System.Strings.areEqual(reader.getLocalName(), endName))
+			if (reader.getNodeType() == 15 && com.aspose.slides.ms.System.StringHelper.areEqual(reader.getLocalName(), endName))
 			{
 				break;
 			}

@@ -52,7 +52,7 @@ public class DataPilotTableElement extends ElementBase3
 		for (boolean unknown = false; (unknown && !reader.isEof()) || reader.read(); )
 		{
 			unknown = false;
-			if (reader.getNodeType() == 15 && com.aspose.slides.ms.System.Strings.areEqual(reader.getLocalName(), endName))
+			if (reader.getNodeType() == 15 && com.aspose.slides.ms.System.StringHelper.areEqual(reader.getLocalName(), endName))
 			{
 				break;
 			}
@@ -410,7 +410,7 @@ public class DataPilotTableElement extends ElementBase3
 			}
 			default:
 			{
-				throw new com.aspose.slides.exceptions.Exception(com.aspose.slides.ms.System.Strings.concat4("Wrong element: ", name));
+				throw new com.aspose.slides.exceptions.Exception(com.aspose.slides.ms.System.StringHelper.concat4("Wrong element: ", name));
 			}
 		}
 		return this.source;

@@ -34,7 +34,7 @@ public class DataPilotTablesElement extends ElementBase3
 		for (boolean unknown = false; (unknown && !reader.isEof()) || reader.read(); )
 		{
 			unknown = false;
-			if (reader.getNodeType() == 15 && com.aspose.slides.ms.System.Strings.areEqual(reader.getLocalName(), endName))
+			if (reader.getNodeType() == 15 && com.aspose.slides.ms.System.StringHelper.areEqual(reader.getLocalName(), endName))
 			{
 				break;
 			}

@@ -3,7 +3,7 @@ package com.aspose.slides.internal.odf;
 import com.aspose.slides.internal.markup.UriMappingWriter;
 import com.aspose.slides.internal.xmlnames.AttributeNameTable;
 import com.aspose.slides.ms.System.Delegate;
-import com.aspose.slides.ms.System.Strings;
+import com.aspose.slides.ms.System.StringHelper;
 import com.aspose.slides.ms.System.Xml.XmlReader;
 
 /**
@@ -87,7 +87,7 @@ public class Delimiter2 extends /*CT_DPrElementData*/ElementBase3
 				case 15: // end element
 					// Only an end tag with this element's own local name, compared ordinally, ends
 					// the loop. Other end tags are passed over.
-					if (Strings.equalsOrdinal(reader.getLocalName(), elementName)) return;
+					if (StringHelper.equalsOrdinal(reader.getLocalName(), elementName)) return;
 					continue;
 				default:
 					continue;

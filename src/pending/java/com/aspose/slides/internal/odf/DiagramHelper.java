@@ -2,7 +2,7 @@ package com.aspose.slides.internal.odf;
 
 import com.aspose.slides.internal.markup.ExceptionLogger;
 import com.aspose.slides.internal.encoding.Encoding2;
-import com.aspose.slides.ms.System.StringExtensions;
+import com.aspose.slides.ms.System.StringHelper;
 import com.aspose.slides.ms.System.Xml.XmlAttribute;
 import com.aspose.slides.ms.System.Xml.XmlTextWriter;
 import com.aspose.slides.ms.System.Xml.XmlWriter;
@@ -180,7 +180,7 @@ public class DiagramHelper {
             // A new extension starts as an empty a:ext that carries the requested uri in the same
             // attribute findExtByUri compares.
             extension = (Extension2) element.getChildFactory().createChild();
-            extension.loadFromXml(StringExtensions.format("<a:ext uri=\"{0}\" xmlns:a=\"{1}\"></a:ext>", uri, "http://schemas.openxmlformats.org/drawingml/2006/main"));
+            extension.loadFromXml(StringHelper.format("<a:ext uri=\"{0}\" xmlns:a=\"{1}\"></a:ext>", uri, "http://schemas.openxmlformats.org/drawingml/2006/main"));
         }
         return extension;
     }
@@ -193,7 +193,7 @@ public class DiagramHelper {
         // Extension2.
         for (DocumentFragmentElementData subEl : element.getChildren()) {
             XmlAttribute uriAttr = subEl.getDocument().getDocumentElement().getAttributes().getNamedItem("uri");
-            if (uriAttr != null && StringExtensions.equalsOrdinal(uriAttr.getValue(), uri)) {
+            if (uriAttr != null && StringHelper.equalsOrdinal(uriAttr.getValue(), uri)) {
                 return (Extension2) subEl;
             }
         }

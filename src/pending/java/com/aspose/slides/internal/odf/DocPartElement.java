@@ -36,7 +36,7 @@ public class DocPartElement extends ElementBase3
         boolean isEmpty = false;
         while ((isEmpty && !reader.isAtEnd()) || reader.hasMoreNodes())
         {
-            if (reader.getNodeType() != 15 || !com.aspose.slides.ms.System.Strings.equalsOrdinal(reader.getLocalName(), elemName))
+            if (reader.getNodeType() != 15 || !com.aspose.slides.ms.System.StringHelper.equalsOrdinal(reader.getLocalName(), elemName))
             {
                 isEmpty = false;
                 if (reader.getNodeType() == 1)

@@ -3,7 +3,7 @@ package com.aspose.slides.internal.odf;
 import com.aspose.slides.internal.util.NameIndex;
 import com.aspose.slides.internal.xmlwriter.ElementWriter;
 import com.aspose.slides.ms.System.DelegateBase;
-import com.aspose.slides.ms.System.StringUtils;
+import com.aspose.slides.ms.System.StringHelper;
 import com.aspose.slides.ms.System.Xml.AttributeReader;
 import com.aspose.slides.ms.System.Xml.XmlValueFormatter;
 
@@ -28,7 +28,7 @@ public class DoubleValueElement extends ElementBase3
 		boolean skipRead = false;
 		// node type 1 is an element, 15 an end element
 		while ((skipRead && !reader.isEof() || reader.moveNext()) &&
-			(reader.getNodeType() != 15 || !StringUtils.equalsOrdinal(reader.getName(), endPrefix)))
+			(reader.getNodeType() != 15 || !StringHelper.equalsOrdinal(reader.getName(), endPrefix)))
 		{
 			skipRead = false;
 

@@ -6,7 +6,7 @@ import com.aspose.slides.internal.markup.UriMappingWriter;
 import com.aspose.slides.internal.xmlnames.AttributeNameTable;
 import com.aspose.slides.internal.util.TypeHelper;
 import com.aspose.slides.ms.System.IDisposable;
-import com.aspose.slides.ms.System.StringExtensions;
+import com.aspose.slides.ms.System.StringHelper;
 import com.aspose.slides.ms.System.Xml.XmlInputReader;
 
 import java.util.Iterator;
@@ -52,7 +52,7 @@ public class DoughnutChartElement extends ChildElementSet {
 		// local name matches this element's.
 		while ((skipCurrent && !reader.isEof() || reader.read())
 				&& (reader.getNodeType() != 15
-						|| !StringExtensions.equals(reader.getLocalName(), elementName))) {
+						|| !StringHelper.equals(reader.getLocalName(), elementName))) {
 			skipCurrent = false;
 			if (reader.getNodeType() == 1) {
                 // The case indices are positions in childNames. Reordering that table without

@@ -67,7 +67,7 @@ public class EditGroupElement extends ElementBase3
 		{
 			// Node type 15 is an end tag and 1 a start tag. Only the end tag with this element's
 			// own name stops the loop.
-			if (reader.getNodeType() != 15 || !com.aspose.slides.ms.System.Strings.equalsOrdinal(reader.getLocalName(), elemName))
+			if (reader.getNodeType() != 15 || !com.aspose.slides.ms.System.StringHelper.equalsOrdinal(reader.getLocalName(), elemName))
 			{
 				isEmpty = false;
 				

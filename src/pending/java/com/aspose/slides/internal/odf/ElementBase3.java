@@ -5,7 +5,7 @@ import com.aspose.slides.internal.calendar.CultureInfo;
 import com.aspose.slides.internal.calendar.NumberFormatInfo;
 import com.aspose.slides.ms.System.DoubleExtensions;
 import com.aspose.slides.ms.System.FloatExtensions;
-import com.aspose.slides.ms.System.StringExtensions;
+import com.aspose.slides.ms.System.StringHelper;
 import com.aspose.slides.ms.System.TimeSpan;
 import com.aspose.slides.ms.System.UInt32;
 
@@ -69,19 +69,19 @@ public abstract class ElementBase3
             switch (namespaceNames.indexOf(namespaceUri))
             {
                 case 0: 
-                    return StringExtensions.concat("r:", reader.getLocalName());
+                    return StringHelper.concat("r:", reader.getLocalName());
                 
                 case 1: 
-                    return StringExtensions.concat("v:", reader.getLocalName());
+                    return StringHelper.concat("v:", reader.getLocalName());
                 
                 case 2: 
-                    return StringExtensions.concat("o:", reader.getLocalName());
+                    return StringHelper.concat("o:", reader.getLocalName());
                 
                 case 3: 
-                    return StringExtensions.concat("p14:", reader.getLocalName());
+                    return StringHelper.concat("p14:", reader.getLocalName());
                 
                 case 4: 
-                    return StringExtensions.concat("m:", reader.getLocalName());
+                    return StringHelper.concat("m:", reader.getLocalName());
                 
                 default: 
                     return reader.getName();
@@ -106,14 +106,14 @@ public abstract class ElementBase3
         double retVal = parsedValue[0];
         if (!(parsed))
         {
-            String s = StringExtensions.trim(value);
-            if (StringExtensions.equals(s, "Infinity"))
+            String s = StringHelper.trim(value);
+            if (StringHelper.equals(s, "Infinity"))
                 return Double.POSITIVE_INFINITY;
-            else if (StringExtensions.equals(s, "-Infinity"))
+            else if (StringHelper.equals(s, "-Infinity"))
                 return Double.NEGATIVE_INFINITY;
             else if ("-".equals(s))
                 return -0.0;
-            throw new FormatException(StringExtensions.concat("Couldn't parse string '", value, "' as a Double"));
+            throw new FormatException(StringHelper.concat("Couldn't parse string '", value, "' as a Double"));
         }
         // Keeps the sign of negative zero: "-0" and "-0.0" both return -0.0.
         if (retVal == 0.0 && value.charAt(0) == '-')
@@ -185,7 +185,7 @@ public abstract class ElementBase3
      */
     protected final String formatDuration(TimeSpan value)
     {
-        return StringExtensions.format("PT{0}H{1}M{2}S", value.getHours()
+        return StringHelper.format("PT{0}H{1}M{2}S", value.getHours()
             , value.getMinutes(), value.getSeconds());
     }
     
@@ -229,11 +229,11 @@ public abstract class ElementBase3
      */
     protected static float parseMilliseconds(String value, float defVal)
     {
-        if (StringExtensions.isNullOrEmpty(value))
+        if (StringHelper.isNullOrEmpty(value))
             return defVal;
-        if (StringExtensions.endsWith(value, "s"))
+        if (StringHelper.endsWith(value, "s"))
         {
-            value = StringExtensions.substring(value, 0, value.length() - 1);
+            value = StringHelper.substring(value, 0, value.length() - 1);
             return parseFloatOrDefault(value, defVal);
         }
         else

@@ -1,7 +1,7 @@
 package com.aspose.slides.internal.odf;
 
 import com.aspose.slides.internal.markup.UriMappingWriter;
-import com.aspose.slides.ms.System.Strings;
+import com.aspose.slides.ms.System.StringHelper;
 import com.aspose.slides.ms.System.Xml.XmlElementReader;
 
 public class EncryptionDataElement extends ElementBase3
@@ -28,7 +28,7 @@ public class EncryptionDataElement extends ElementBase3
         {
             // 15 = end element, 1 = element
             if (reader.getNodeType() == 15 &&
-                Strings.areEqual(reader.getLocalName(), name))
+                StringHelper.areEqual(reader.getLocalName(), name))
                 return;
 
             advanced = false;

@@ -3,7 +3,7 @@ package com.aspose.slides.internal.odf;
 import com.aspose.slides.internal.markup.UriMappingWriter;
 import com.aspose.slides.internal.xmlnames.AttributeNameTable;
 import com.aspose.slides.ms.System.Delegate;
-import com.aspose.slides.ms.System.Strings;
+import com.aspose.slides.ms.System.StringHelper;
 import com.aspose.slides.ms.System.Xml.XmlReader;
 
 /**
@@ -83,7 +83,7 @@ public class EqArrPr extends /*CT_EqArrPrElementData*/ElementBase3
 				case 15: // end element
 					// Ends only on an end tag whose local name ordinally equals this element's
 					// name.
-					if (Strings.equalsOrdinal(reader.getLocalName(), elementName)) return;
+					if (StringHelper.equalsOrdinal(reader.getLocalName(), elementName)) return;
 					continue;
 				default:
 					continue;

@@ -5,7 +5,7 @@ import com.aspose.slides.internal.markup.UriMappingWriter;
 import com.aspose.slides.internal.xmlnames.AttributeNameTable;
 import com.aspose.slides.internal.xmlnames.TypeCasts;
 import com.aspose.slides.ms.System.IDisposable;
-import com.aspose.slides.ms.System.Strings;
+import com.aspose.slides.ms.System.StringHelper;
 import com.aspose.slides.ms.System.Xml.XmlReader;
 
 import java.util.Iterator;
@@ -61,7 +61,7 @@ public class EqArray extends /*CT_EqArrElementData*/ElementBase3
 					}
 					continue;
 				case 15: // end element
-					if (Strings.equalsOrdinal(reader.getLocalName(), elementName)) return;
+					if (StringHelper.equalsOrdinal(reader.getLocalName(), elementName)) return;
 					continue;
 				default:
 					continue;

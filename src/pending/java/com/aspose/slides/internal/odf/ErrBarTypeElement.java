@@ -2,7 +2,7 @@ package com.aspose.slides.internal.odf;
 
 import com.aspose.slides.internal.markup.UriMappingWriter;
 import com.aspose.slides.internal.xmlnames.AttributeNameTable;
-import com.aspose.slides.ms.System.StringExtensions;
+import com.aspose.slides.ms.System.StringHelper;
 import com.aspose.slides.ms.System.Xml.XmlInputReader;
 
 /**
@@ -26,7 +26,7 @@ public class ErrBarTypeElement extends ElementBase3 {
 		boolean skipCurrent = false;
 		while ((skipCurrent && !reader.isEof() || reader.read())
 				&& (reader.getNodeType() != 15
-						|| !StringExtensions.equals(reader.getLocalName(), elementName))) {
+						|| !StringHelper.equals(reader.getLocalName(), elementName))) {
 			skipCurrent = false;
 			if (reader.getNodeType() == 1) {
 				// This switch has no cases, so every child element is skipped.

@@ -3,7 +3,7 @@ package com.aspose.slides.internal.odf;
 import com.aspose.slides.exceptions.Exception;
 import com.aspose.slides.internal.markup.UriMappingWriter;
 import com.aspose.slides.internal.xmlnames.AttributeNameTable;
-import com.aspose.slides.ms.System.StringExtensions;
+import com.aspose.slides.ms.System.StringHelper;
 import com.aspose.slides.ms.System.Xml.XmlInputReader;
 
 /**
@@ -49,7 +49,7 @@ public class ErrBarsElement extends ElementBase3 {
 		boolean skipCurrent = false;
 		while ((skipCurrent && !reader.isEof() || reader.read())
 				&& (reader.getNodeType() != 15
-						|| !StringExtensions.equals(reader.getLocalName(), elementName))) {
+						|| !StringHelper.equals(reader.getLocalName(), elementName))) {
 			skipCurrent = false;
 			if (reader.getNodeType() == 1) {
 				// The case indices are positions in childNames. A repeated child replaces the

@@ -3,7 +3,7 @@ package com.aspose.slides.internal.odf;
 import com.aspose.slides.internal.xmlnames.AttributeNameTable;
 import com.aspose.slides.internal.xmlio.XmlOutputWriter;
 import com.aspose.slides.ms.System.Delegate;
-import com.aspose.slides.ms.System.StringExtensions;
+import com.aspose.slides.ms.System.StringHelper;
 import com.aspose.slides.ms.System.Xml.XmlReader;
 
 /**
@@ -52,7 +52,7 @@ public class ExtentElementData extends ElementBase3
 		         || reader.hasNext();)
 		{
 			if (reader.getNodeType() == 15
-				&& StringExtensions.equalsOrdinal(reader.getName(), endName))
+				&& StringHelper.equalsOrdinal(reader.getName(), endName))
 			{
 				break;
 			}

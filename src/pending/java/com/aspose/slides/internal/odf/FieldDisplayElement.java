@@ -2,7 +2,7 @@ package com.aspose.slides.internal.odf;
 
 import com.aspose.slides.internal.xmlnames.AttributeNameTable;
 import com.aspose.slides.internal.markup.UriMappingWriter;
-import com.aspose.slides.ms.System.StringExtensions;
+import com.aspose.slides.ms.System.StringHelper;
 import com.aspose.slides.ms.System.Xml.XmlDataReader;
 
 /**
@@ -35,7 +35,7 @@ public class FieldDisplayElement extends ElementBase3
         {
             __noAdvance = false;
             // A type 15 node whose local name equals this element's own ends the loop.
-            if (xmlNode.getNodeType() == 15 && StringExtensions.equalsOrdinal(xmlNode.getLocalName(), __name)) break;
+            if (xmlNode.getNodeType() == 15 && StringHelper.equalsOrdinal(xmlNode.getLocalName(), __name)) break;
 
             if (xmlNode.getNodeType() == 1)
                 switch (ATTRIBUTES.indexOf(xmlNode.getLocalName()))
@@ -50,7 +50,7 @@ public class FieldDisplayElement extends ElementBase3
             // Text and whitespace nodes are appended in order. Text on both sides of a skipped
             // child ends up joined into one string.
             if (xmlNode.getNodeType() == 3 || ((xmlNode.getNodeType() == 13) || (xmlNode.getNodeType() == 14)))
-                textContent = StringExtensions.concat(textContent, xmlNode.getValue());
+                textContent = StringHelper.concat(textContent, xmlNode.getValue());
         }
     }
 

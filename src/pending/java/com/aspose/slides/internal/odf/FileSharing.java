@@ -95,7 +95,7 @@ public class FileSharing extends com.aspose.slides.internal.odf.ElementBase3 {
                   {
                       String val = reader.getAttributeValue();
                       // 515: hexadecimal number with optional surrounding white space
-                      reservationPassword = com.aspose.slides.ms.System.Int32Formatter.parseWithStyle(val, 515);
+                      reservationPassword = com.aspose.slides.ms.System.Int32Helper.parseWithStyle(val, 515);
                   }
                 break;
               default:
@@ -124,7 +124,7 @@ public class FileSharing extends com.aspose.slides.internal.odf.ElementBase3 {
                   case 2:
                       {
                           String val = reader.getAttributeValue();
-                          reservationPassword = com.aspose.slides.ms.System.Int32Formatter.parseWithStyle(val, 515);
+                          reservationPassword = com.aspose.slides.ms.System.Int32Helper.parseWithStyle(val, 515);
                       }
                     break;
                 }

@@ -38,7 +38,7 @@ public class FilterElement2 extends ElementBase3
             , "table:display-duplicates"
     );
 
-    public abstract static class FilterDelegateBase extends com.aspose.slides.ms.System.MulticastDelegate
+    public abstract static class FilterDelegateBase extends com.aspose.slides.ms.System.DelegateBase
     {
     }
 
@@ -259,7 +259,7 @@ public class FilterElement2 extends ElementBase3
         return expression;
     }
 
-    public abstract static class FilterFactoryBase extends com.aspose.slides.ms.System.MulticastDelegate
+    public abstract static class FilterFactoryBase extends com.aspose.slides.ms.System.DelegateBase
     {
     }
 }

@@ -3,7 +3,7 @@ package com.aspose.slides.internal.odf;
 import com.aspose.slides.internal.markup.UriMappingWriter;
 import com.aspose.slides.internal.xmlnames.AttributeNameTable;
 import com.aspose.slides.ms.System.DelegateBase;
-import com.aspose.slides.ms.System.StringExtensions;
+import com.aspose.slides.ms.System.StringHelper;
 import com.aspose.slides.ms.System.Xml.XmlElementReader;
 
 /**
@@ -34,7 +34,7 @@ public class FooterStyleElement extends ElementBase3 {
         boolean toRead = false;
         // read child nodes until the end tag (node type 15) of this element
         while ((toRead && !reader.isEndOfInput() || reader.read()) && (reader.getNodeType()
-                != 15 || !StringExtensions.equalsOrdinal(reader.getLocalName(),
+                != 15 || !StringHelper.equalsOrdinal(reader.getLocalName(),
                 elementName))) {
             toRead = false;
             if (reader.getNodeType() == 1) {

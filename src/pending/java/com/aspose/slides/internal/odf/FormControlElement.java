@@ -2,7 +2,7 @@ package com.aspose.slides.internal.odf;
 
 import com.aspose.slides.internal.xmlnames.AttributeNameTable;
 import com.aspose.slides.internal.markup.UriMappingWriter;
-import com.aspose.slides.ms.System.Strings;
+import com.aspose.slides.ms.System.StringHelper;
 import com.aspose.slides.ms.System.Xml.XmlReader;
 import com.aspose.slides.ms.System.Xml.XmlValueConverter;
 
@@ -45,7 +45,7 @@ public class FormControlElement extends ElementBase3
 		// after a skipped child the reader already stands on the next node
 		while ((doRead && !reader.isEOF()) || reader.read())
 		{
-			if (reader.getNodeType() != 15 || !Strings.areEqual(reader.getLocalName(), local))
+			if (reader.getNodeType() != 15 || !StringHelper.areEqual(reader.getLocalName(), local))
 			{
 				doRead = false;
 				if (reader.getNodeType() == 1)

@@ -3,7 +3,7 @@ package com.aspose.slides.internal.odf;
 import com.aspose.slides.internal.xmlnames.AttributeNameTable;
 import com.aspose.slides.internal.markup.UriMappingWriter;
 import com.aspose.slides.ms.System.Delegate;
-import com.aspose.slides.ms.System.Strings;
+import com.aspose.slides.ms.System.StringHelper;
 import com.aspose.slides.ms.System.Xml.XmlReader;
 
 /**
@@ -31,7 +31,7 @@ public class FormLabelElement extends ElementBase3 {
 		boolean doRead = false;
 		// after a skipped child the reader already stands on the next node
 		while ((doRead && !reader.isEOF()) || reader.read()) {
-			if (reader.getNodeType() != 15 || !Strings.areEqual(reader.getLocalName(), local)) {
+			if (reader.getNodeType() != 15 || !StringHelper.areEqual(reader.getLocalName(), local)) {
 				doRead = false;
 				if (reader.getNodeType() == 1) {
 					// LABEL_NAMES holds no child names, so every child element is skipped, and
@@ -43,7 +43,7 @@ public class FormLabelElement extends ElementBase3 {
 							break;
 					}
 				} else if (reader.getNodeType() == 3 || reader.getNodeType() == 13 || reader.getNodeType() == 14) {
-					text = Strings.concat(text, reader.getValue());
+					text = StringHelper.concat(text, reader.getValue());
 				}
 				continue;
 			}

@@ -5,7 +5,7 @@ import com.aspose.slides.internal.xmlnames.AttributeNameTable;
 import com.aspose.slides.internal.xmlnames.TypeCasts;
 import com.aspose.slides.internal.markup.UriMappingWriter;
 import com.aspose.slides.ms.System.IDisposable;
-import com.aspose.slides.ms.System.StringExt;
+import com.aspose.slides.ms.System.StringHelper;
 import com.aspose.slides.ms.System.Xml.XmlReader;
 import com.aspose.slides.ms.System.Xml.XmlValueConverter;
 
@@ -89,7 +89,7 @@ public class FormsElement extends ElementBase3
 				}
 			}
 			// node type 15: end element
-			else if (reader.getNodeType() == 15 && StringExt.equalsOrdinal(reader.getLocalName(), fullName))
+			else if (reader.getNodeType() == 15 && StringHelper.equalsOrdinal(reader.getLocalName(), fullName))
 			{
 				// Stops only at an end tag whose local name equals this element's own; other end
 				// tags are ignored.
@@ -275,7 +275,7 @@ public class FormsElement extends ElementBase3
 			}
 
 			default:
-				throw new com.aspose.slides.exceptions.Exception(StringExt.concat4("Wrong element: ", childName));
+				throw new com.aspose.slides.exceptions.Exception(StringHelper.concat4("Wrong element: ", childName));
 		}
 		children.addItem(namedElement);
 		return namedElement;

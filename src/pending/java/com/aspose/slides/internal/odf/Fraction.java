@@ -2,7 +2,7 @@ package com.aspose.slides.internal.odf;
 
 import com.aspose.slides.internal.markup.UriMappingWriter;
 import com.aspose.slides.internal.xmlnames.AttributeNameTable;
-import com.aspose.slides.ms.System.Strings;
+import com.aspose.slides.ms.System.StringHelper;
 import com.aspose.slides.ms.System.Xml.XmlReader;
 
 /**
@@ -53,7 +53,7 @@ public class Fraction extends /*CT_FElementData*/ElementBase3
 					}
 					continue;
 				case 15: // end element
-					if (Strings.equalsOrdinal(reader.getLocalName(), elementName)) return;
+					if (StringHelper.equalsOrdinal(reader.getLocalName(), elementName)) return;
 					continue;
 				default:
 					continue;

@@ -19,7 +19,7 @@ public class FractionElement extends ElementBase3
 
 		boolean nodeIsRead = false;
 		while ((nodeIsRead && !reader.isEof() || reader.readNext()) &&
-			!(reader.getNodeType() == 15 && com.aspose.slides.ms.System.StringFunctions.equalsOrdinal(reader.getName(), elementName)))
+			!(reader.getNodeType() == 15 && com.aspose.slides.ms.System.StringHelper.equalsOrdinal(reader.getName(), elementName)))
 		{
 			nodeIsRead = false;
 			if (reader.getNodeType() == 1)

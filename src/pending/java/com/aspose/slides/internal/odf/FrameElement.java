@@ -45,7 +45,7 @@ public class FrameElement extends com.aspose.slides.internal.odf.ElementDataBase
         while ((isSkip && !xmlReader.isEndElement()) || xmlReader.read())
         {
             // node type 15 is an end element: stop at this element's own end tag
-            if (xmlReader.getNodeType() == 15 && com.aspose.slides.ms.System.StringExtensions.equalsOrdinal(xmlReader.getName(), stringValue))
+            if (xmlReader.getNodeType() == 15 && com.aspose.slides.ms.System.StringHelper.equalsOrdinal(xmlReader.getName(), stringValue))
             {
                 return;
             }

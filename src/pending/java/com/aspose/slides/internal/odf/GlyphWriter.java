@@ -1,6 +1,6 @@
 package com.aspose.slides.internal.odf;
 
-import com.aspose.slides.ms.System.StringUtils;
+import com.aspose.slides.ms.System.StringHelper;
 import com.aspose.slides.ms.System.Xml.XmlAttribute;
 
 public abstract class GlyphWriter {
@@ -17,7 +17,7 @@ public abstract class GlyphWriter {
                 XmlAttribute attr = extension.getDocument().getDocumentElement().getAttributes().getNamedItem("uri");
                 if (attr != null) {
                     String value = attr.getValue();
-                    if (StringUtils.equalsOrdinal(value, uri))
+                    if (StringHelper.equalsOrdinal(value, uri))
                         return (ExtensionElement)extension;
                 }
             }

@@ -5,7 +5,7 @@ import com.aspose.slides.internal.markup.UriMappingWriter;
 import com.aspose.slides.internal.xmlnames.AttributeNameTable;
 import com.aspose.slides.internal.xmlnames.TypeCasts;
 import com.aspose.slides.ms.System.IDisposable;
-import com.aspose.slides.ms.System.StringExtensions;
+import com.aspose.slides.ms.System.StringHelper;
 import com.aspose.slides.ms.System.Xml.XmlReader;
 
 import java.util.Iterator;
@@ -116,7 +116,7 @@ public class GroupShape extends ShapeCollection {
         boolean doNotRead = false;
         // node type 15 is an end element, 1 is an element
         while ((doNotRead && !reader.isEof() || reader.moveToNext())
-                && (reader.getNodeType() != 15 || !StringExtensions.equals(reader.getLocalName(), start))) {
+                && (reader.getNodeType() != 15 || !StringHelper.equals(reader.getLocalName(), start))) {
             // reader.skip() has already moved past the unknown element, so the next pass tests the
             // current node instead of advancing again.
             doNotRead = false;
@@ -250,7 +250,7 @@ public class GroupShape extends ShapeCollection {
             break;
         }
         default: {
-            throw new com.aspose.slides.exceptions.Exception(StringExtensions.concat("Wrong element: ", name));
+            throw new com.aspose.slides.exceptions.Exception(StringHelper.concat("Wrong element: ", name));
         }
         }
         children.addItem(newItem);

@@ -3,7 +3,7 @@ package com.aspose.slides.internal.odf;
 import com.aspose.slides.exceptions.Exception;
 import com.aspose.slides.internal.markup.UriMappingWriter;
 import com.aspose.slides.internal.xmlnames.AttributeNameTable;
-import com.aspose.slides.ms.System.Strings;
+import com.aspose.slides.ms.System.StringHelper;
 import com.aspose.slides.ms.System.Xml.XmlReader;
 
 /**
@@ -63,7 +63,7 @@ public class GroupShapeProperties extends ElementBase3
 		boolean _fimported = false;
 		// after skip() the reader already stands on the next node, so it is not read again
 		while ((_fimported && !reader.isEof() || reader.read())
-			&& (reader.getNodeType() != 15 || !Strings.areEqual(reader.getLocalName(), elementName)))
+			&& (reader.getNodeType() != 15 || !StringHelper.areEqual(reader.getLocalName(), elementName)))
 		{
 			_fimported = false;
 			// Only start-element nodes (XmlNodeType.Element, 1) are dispatched. The loop stops at
@@ -424,7 +424,7 @@ public class GroupShapeProperties extends ElementBase3
 				effectProperties = new NamedValue("effectDag", new EffectContainer());
 				break;
 			default:
-				throw new Exception(Strings.concat4("Wrong element: ", name));
+				throw new Exception(StringHelper.concat4("Wrong element: ", name));
 		}
 		return effectProperties;
 	}
@@ -464,7 +464,7 @@ public class GroupShapeProperties extends ElementBase3
 				fillProperties = new NamedValue("grpFill", new PlainElement3());
 				break;
 			default:
-				throw new Exception(Strings.concat4("Wrong element: ", name));
+				throw new Exception(StringHelper.concat4("Wrong element: ", name));
 		}
 		return fillProperties;
 	}

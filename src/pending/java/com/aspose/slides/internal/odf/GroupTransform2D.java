@@ -5,7 +5,7 @@ import com.aspose.slides.internal.markup.UriMappingWriter;
 import com.aspose.slides.internal.xmlnames.AttributeNameTable;
 import com.aspose.slides.internal.xmlnames.TypeCasts;
 import com.aspose.slides.ms.System.Delegate;
-import com.aspose.slides.ms.System.Strings;
+import com.aspose.slides.ms.System.StringHelper;
 import com.aspose.slides.ms.System.SystemMath;
 import com.aspose.slides.ms.System.Xml.XmlReader;
 import com.aspose.slides.ms.System.Xml.XmlValueConverter;
@@ -59,7 +59,7 @@ public class GroupTransform2D extends ElementBase3
 		boolean _fimported = false;
 		// after skip() the reader already stands on the next node, so it is not read again
 		while ((_fimported && !reader.isEof() || reader.read())
-			&& (reader.getNodeType() != 15 || !Strings.areEqual(reader.getLocalName(), elementName)))
+			&& (reader.getNodeType() != 15 || !StringHelper.areEqual(reader.getLocalName(), elementName)))
 		{
 			_fimported = false;
 			// Only start elements are dispatched. The loop ends at the matching end tag (node type

@@ -3,7 +3,7 @@ package com.aspose.slides.internal.odf;
 import com.aspose.slides.internal.markup.UriMappingWriter;
 import com.aspose.slides.internal.xmlnames.AttributeNameTable;
 import com.aspose.slides.internal.xmlnames.TypeCasts;
-import com.aspose.slides.ms.System.StringExtensions;
+import com.aspose.slides.ms.System.StringHelper;
 import com.aspose.slides.ms.System.SystemMath;
 import com.aspose.slides.ms.System.Xml.XmlReader;
 import com.aspose.slides.ms.System.Xml.XmlValueConverter;
@@ -61,7 +61,7 @@ public class GuideElement extends ElementData {
         boolean doNotRead = false;
         // node type 15 is an end element, 1 is an element
         while ((doNotRead && !reader.isEof() || reader.moveToNext())
-                && (reader.getNodeType() != 15 || !StringExtensions.equals(reader.getLocalName(), start))) {
+                && (reader.getNodeType() != 15 || !StringHelper.equals(reader.getLocalName(), start))) {
             doNotRead = false;
             if (reader.getNodeType() == 1) {
                 // Guide elements have no child elements of their own; every child is skipped

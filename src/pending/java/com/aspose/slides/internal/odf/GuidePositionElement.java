@@ -39,7 +39,7 @@ public class GuidePositionElement extends ElementBase3
 		{
 			skipRead = false;
 			if (reader.getNodeType() == 15 &&
-				com.aspose.slides.ms.System.Strings.areEqual(reader.getLocalName(), CXN))
+				com.aspose.slides.ms.System.StringHelper.areEqual(reader.getLocalName(), CXN))
 			{
 				break;
 			}

@@ -6,7 +6,7 @@ import com.aspose.slides.internal.xmlnames.AttributeNameTable;
 import com.aspose.slides.internal.xmlnames.TypeCasts;
 import com.aspose.slides.ms.System.DelegateBase;
 import com.aspose.slides.ms.System.IDisposable;
-import com.aspose.slides.ms.System.StringExtensions;
+import com.aspose.slides.ms.System.StringHelper;
 import com.aspose.slides.ms.System.Xml.XmlElementReader;
 import com.aspose.slides.ms.System.Xml.XmlValueConverter;
 
@@ -94,7 +94,7 @@ public class HeaderFooterLeftElement extends ElementBase3 {
         boolean toRead = false;
         // read child nodes until the end tag (node type 15) of this element
         while ((toRead && !reader.isEndOfInput() || reader.read()) && (reader.getNodeType()
-                != 15 || !StringExtensions.equalsOrdinal(reader.getLocalName(),
+                != 15 || !StringHelper.equalsOrdinal(reader.getLocalName(),
                 elementName))) {
             toRead = false;
             // Only element nodes (type 1) are dispatched. Text, whitespace and other node types
@@ -601,7 +601,7 @@ public class HeaderFooterLeftElement extends ElementBase3 {
             default: {
                 // Declaration and region names, as well as unknown names, are rejected here,
                 // because they are not list entries.
-                throw new com.aspose.slides.exceptions.Exception(StringExtensions.concat("Wrong element: ", name));
+                throw new com.aspose.slides.exceptions.Exception(StringHelper.concat("Wrong element: ", name));
             }
         }
         // Appended last, so a new item always follows all existing entries in output order.

@@ -25,7 +25,7 @@ public class HelpMessageElement extends ElementBase3
             , "table:display"
     );
 
-    public abstract static class HelpMessageDelegateBase extends com.aspose.slides.ms.System.MulticastDelegate
+    public abstract static class HelpMessageDelegateBase extends com.aspose.slides.ms.System.DelegateBase
     {
     }
 
@@ -196,7 +196,7 @@ public class HelpMessageElement extends ElementBase3
         w.writeEndElement();
     }
 
-    public abstract static class HelpMessageFactoryBase extends com.aspose.slides.ms.System.MulticastDelegate
+    public abstract static class HelpMessageFactoryBase extends com.aspose.slides.ms.System.DelegateBase
     {
     }
 }

@@ -50,7 +50,7 @@ public class IdReferenceElement extends ElementBase3
 		{
 			skipRead = false;
 			if (reader.getNodeType() == 15 &&
-				com.aspose.slides.ms.System.Strings.areEqual(reader.getLocalName(), IDR))
+				com.aspose.slides.ms.System.StringHelper.areEqual(reader.getLocalName(), IDR))
 			{
 				break;
 			}

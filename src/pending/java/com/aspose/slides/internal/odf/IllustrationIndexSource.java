@@ -2,7 +2,7 @@ package com.aspose.slides.internal.odf;
 
 import com.aspose.slides.internal.markup.UriMappingWriter;
 import com.aspose.slides.internal.xmlnames.AttributeNameTable;
-import com.aspose.slides.ms.System.StringExtensions;
+import com.aspose.slides.ms.System.StringHelper;
 import com.aspose.slides.ms.System.Xml.XmlReader;
 import com.aspose.slides.ms.System.Xml.XmlValueConverter;
 
@@ -86,7 +86,7 @@ public class IllustrationIndexSource extends ElementBase3 {
         while (wasEndElement && !reader.isEndElement() || reader.canRead())
         {
             if (reader.getNodeType() == 15 &&
-                    StringExtensions.equalsOrdinal(reader.getName(), startName)) {
+                    StringHelper.equalsOrdinal(reader.getName(), startName)) {
                 break;
             }
             wasEndElement = false;

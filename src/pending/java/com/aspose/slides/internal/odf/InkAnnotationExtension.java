@@ -2,7 +2,7 @@ package com.aspose.slides.internal.odf;
 
 import com.aspose.slides.internal.xmlnames.AttributeNameTable;
 import com.aspose.slides.internal.markup.UriMappingWriter;
-import com.aspose.slides.ms.System.StringUtils;
+import com.aspose.slides.ms.System.StringHelper;
 import com.aspose.slides.ms.System.Xml.XmlReader;
 
 /**
@@ -36,7 +36,7 @@ public class InkAnnotationExtension extends ElementBase3 {
             if (eventType == 15) {
                 String endName = reader.getLocalName();
                 
-                if (StringUtils.equalsOrdinal(endName, elementName))
+                if (StringHelper.equalsOrdinal(endName, elementName))
                     break;
             }
             skipped = false;

@@ -2,7 +2,7 @@ package com.aspose.slides.internal.odf;
 
 import com.aspose.slides.internal.util.NameIndex;
 import com.aspose.slides.internal.xmlwriter.ElementWriter;
-import com.aspose.slides.ms.System.StringUtils;
+import com.aspose.slides.ms.System.StringHelper;
 import com.aspose.slides.ms.System.Xml.AttributeReader;
 
 /**
@@ -31,7 +31,7 @@ public class IntValueElement3 extends ElementBase3
 		boolean skipRead = false;
 		// node type 1 is an element, 15 an end element
 		while ((skipRead && !reader.isEof() || reader.moveNext()) &&
-			(reader.getNodeType() != 15 || !StringUtils.equalsOrdinal(reader.getName(), endPrefix)))
+			(reader.getNodeType() != 15 || !StringHelper.equalsOrdinal(reader.getName(), endPrefix)))
 		{
 			skipRead = false;
 

@@ -2,7 +2,7 @@ package com.aspose.slides.internal.odf;
 
 import com.aspose.slides.internal.markup.UriMappingWriter;
 import com.aspose.slides.internal.xmlnames.AttributeNameTable;
-import com.aspose.slides.ms.System.MulticastDelegate;
+import com.aspose.slides.ms.System.DelegateBase;
 import com.aspose.slides.ms.System.StringHelper;
 import com.aspose.slides.ms.System.Xml.XmlReader;
 
@@ -201,11 +201,11 @@ public class KeyInfoElementData extends ElementBase3 {
         return x509Data;
     }
 
-    public static abstract class KeyInfoSetter extends MulticastDelegate {
+    public static abstract class KeyInfoSetter extends DelegateBase {
 
     }
 
-    public static abstract class KeyInfoAdder extends MulticastDelegate {
+    public static abstract class KeyInfoAdder extends DelegateBase {
         public abstract KeyInfoElementData create();
     }
 }

@@ -5,7 +5,7 @@ import com.aspose.slides.internal.common.TypeCheck;
 import com.aspose.slides.internal.common.XmlNameTable;
 import com.aspose.slides.internal.markup.UriMappingWriter;
 import com.aspose.slides.ms.System.IDisposable;
-import com.aspose.slides.ms.System.StringExtensions;
+import com.aspose.slides.ms.System.StringHelper;
 import com.aspose.slides.ms.System.Xml.XmlReader;
 
 import java.util.Iterator;
@@ -42,7 +42,7 @@ public class Line3DChartDataParser extends ChildElementSet {
         // goes on while the reader is not at its end.
         while ((!closeElem && !reader.atEnd()) || reader.hasPendingNode()) {
             // node type 15 is an end element, 1 a start element
-            if (reader.getNodeType() == 15 && StringExtensions.equalsOrdinal(reader.getLocalName(), xmlName))
+            if (reader.getNodeType() == 15 && StringHelper.equalsOrdinal(reader.getLocalName(), xmlName))
                 break;
 
             closeElem = true;

@@ -2,7 +2,7 @@ package com.aspose.slides.internal.odf;
 
 import com.aspose.slides.internal.xmlnames.AttributeNameTable;
 import com.aspose.slides.internal.markup.UriMappingWriter;
-import com.aspose.slides.ms.System.Strings;
+import com.aspose.slides.ms.System.StringHelper;
 import com.aspose.slides.ms.System.Xml.XmlReader;
 
 /**
@@ -64,7 +64,7 @@ public class LineSegment extends ElementBase3
 				// end of an element
 				case 15:
 				{
-					if (Strings.areEqual(xmlReader.getName(), localName)) 
+					if (StringHelper.areEqual(xmlReader.getName(), localName)) 
 					{
 						return;
 					}

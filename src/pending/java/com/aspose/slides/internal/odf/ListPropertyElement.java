@@ -5,7 +5,7 @@ import com.aspose.slides.internal.xmlnames.AttributeNameTable;
 import com.aspose.slides.internal.xmlnames.TypeCasts;
 import com.aspose.slides.internal.markup.UriMappingWriter;
 import com.aspose.slides.ms.System.IDisposable;
-import com.aspose.slides.ms.System.Strings;
+import com.aspose.slides.ms.System.StringHelper;
 import com.aspose.slides.ms.System.Xml.XmlReader;
 
 import java.util.Iterator;
@@ -34,7 +34,7 @@ public class ListPropertyElement extends ElementBase3
 		// after a skipped child the reader already stands on the next node
 		while ((doRead && !reader.isEOF()) || reader.read())
 		{
-			if (reader.getNodeType() != 15 || !Strings.areEqual(reader.getLocalName(), local))
+			if (reader.getNodeType() != 15 || !StringHelper.areEqual(reader.getLocalName(), local))
 			{
 				doRead = false;
 				if (reader.getNodeType() == 1)

@@ -5,7 +5,7 @@ import com.aspose.slides.internal.xmlnames.AttributeNameTable;
 import com.aspose.slides.internal.util.TypeChecks;
 import com.aspose.slides.internal.markup.UriMappingWriter;
 import com.aspose.slides.ms.System.IDisposable;
-import com.aspose.slides.ms.System.Strings;
+import com.aspose.slides.ms.System.StringHelper;
 import com.aspose.slides.ms.System.Xml.XmlReader;
 
 import java.util.Iterator;
@@ -54,7 +54,7 @@ public class ManifestElement extends ElementBase3 {
 				}
 			} else {
 				// 15 = end element node
-				if ((xtr.getNodeType() == 15) && (Strings.areEqual(xtr.getLocalName(), endName))) {
+				if ((xtr.getNodeType() == 15) && (StringHelper.areEqual(xtr.getLocalName(), endName))) {
 					break;
 				}
 			}

@@ -5,7 +5,7 @@ import com.aspose.slides.internal.markup.UriMappingWriter;
 import com.aspose.slides.internal.xmlnames.AttributeNameTable;
 import com.aspose.slides.internal.xmlnames.TypeCasts;
 import com.aspose.slides.ms.System.IDisposable;
-import com.aspose.slides.ms.System.MulticastDelegate;
+import com.aspose.slides.ms.System.DelegateBase;
 import com.aspose.slides.ms.System.StringHelper;
 import com.aspose.slides.ms.System.Xml.XmlReader;
 
@@ -200,11 +200,11 @@ public class ManifestElementData extends ElementBase3 {
         return references.toArray(new ReferenceElementData[0]);
     }
 
-    public static abstract class ManifestSetter extends MulticastDelegate {
+    public static abstract class ManifestSetter extends DelegateBase {
 
     }
 
-    public static abstract class ManifestAdder extends MulticastDelegate {
+    public static abstract class ManifestAdder extends DelegateBase {
         public abstract ManifestElementData create();
     }
 }

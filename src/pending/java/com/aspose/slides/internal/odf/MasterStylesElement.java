@@ -5,7 +5,7 @@ import com.aspose.slides.internal.xmlnames.AttributeNameTable;
 import com.aspose.slides.internal.xmlnames.TypeCasts;
 import com.aspose.slides.internal.markup.UriMappingWriter;
 import com.aspose.slides.ms.System.IDisposable;
-import com.aspose.slides.ms.System.StringExt;
+import com.aspose.slides.ms.System.StringHelper;
 import com.aspose.slides.ms.System.Xml.XmlReader;
 
 import java.util.Iterator;
@@ -90,7 +90,7 @@ public class MasterStylesElement extends ElementBase3
 				}
 			}
 			// node type 15: end element
-			else if (reader.getNodeType() == 15 && StringExt.equalsOrdinal(reader.getLocalName(), fullName))
+			else if (reader.getNodeType() == 15 && StringHelper.equalsOrdinal(reader.getLocalName(), fullName))
 			{
 				// Ends at the end tag matching this element's local name.
 				break;
@@ -230,7 +230,7 @@ public class MasterStylesElement extends ElementBase3
 			}
 
 			default:
-				throw new com.aspose.slides.exceptions.Exception(StringExt.concat4("Wrong element: ", childName));
+				throw new com.aspose.slides.exceptions.Exception(StringHelper.concat4("Wrong element: ", childName));
 		}
 		children.addItem(namedElement);
 		return namedElement;

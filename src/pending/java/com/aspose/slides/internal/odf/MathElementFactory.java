@@ -5,7 +5,7 @@ import com.aspose.slides.internal.output.XmlWriter;
 import com.aspose.slides.internal.xmlnames.AttributeNameTable;
 import com.aspose.slides.internal.util.TypeHelper;
 import com.aspose.slides.ms.System.IDisposable;
-import com.aspose.slides.ms.System.Strings;
+import com.aspose.slides.ms.System.StringHelper;
 import com.aspose.slides.ms.System.Xml.XmlConvert;
 import com.aspose.slides.ms.System.Xml.XmlReader;
 
@@ -69,7 +69,7 @@ public class MathElementFactory extends ElementBase3 {
 		boolean isSkipToTheEndElement = false;
 		// node type 15 is an end element, 1 is an element; after a skip the reader already stands on the next node
 		while ((isSkipToTheEndElement && !reader.isEof() || reader.read())
-				&& (reader.getNodeType() != 15 || !Strings.equals(reader.getLocalName(), localName))) {
+				&& (reader.getNodeType() != 15 || !StringHelper.equals(reader.getLocalName(), localName))) {
 			// Reset so only the iteration right after a skip avoids the extra read().
 			isSkipToTheEndElement = false;
 			if (reader.getNodeType() == 1) {
@@ -83,7 +83,7 @@ public class MathElementFactory extends ElementBase3 {
 					// text split across several nodes is joined into one value.
 					while (reader.getNodeType() != 15) {
 						reader.read();
-						title = Strings.concat(title, reader.readString());
+						title = StringHelper.concat(title, reader.readString());
 					}
 					continue;
 				case 1:
@@ -93,7 +93,7 @@ public class MathElementFactory extends ElementBase3 {
 					}
 					while (reader.getNodeType() != 15) {
 						reader.read();
-						desc = Strings.concat(desc, reader.readString());
+						desc = StringHelper.concat(desc, reader.readString());
 					}
 					continue;
 				case 2:
@@ -471,7 +471,7 @@ public class MathElementFactory extends ElementBase3 {
 			break;
 		default:
 			// Only "p" and "list" are accepted; any other name throws, and nothing is added.
-			throw new com.aspose.slides.exceptions.Exception(Strings.concatenate("Wrong element: ", name));
+			throw new com.aspose.slides.exceptions.Exception(StringHelper.concatenate("Wrong element: ", name));
 		}
 		elements.addItem(element);
 		return element;

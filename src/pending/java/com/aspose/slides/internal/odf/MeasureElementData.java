@@ -5,7 +5,7 @@ import com.aspose.slides.internal.xmlnames.AttributeNameTable;
 import com.aspose.slides.internal.xmlnames.TypeCasts;
 import com.aspose.slides.internal.markup.UriMappingWriter;
 import com.aspose.slides.ms.System.IDisposable;
-import com.aspose.slides.ms.System.StringExtensions;
+import com.aspose.slides.ms.System.StringHelper;
 import com.aspose.slides.ms.System.Xml.XmlReader;
 import com.aspose.slides.ms.System.Xml.XmlValueConverter;
 
@@ -79,7 +79,7 @@ public class MeasureElementData extends ElementBase3 {
 		// whose name matches this element.
 		while ((skipped && !reader.isEof() || reader.read())
 				&& !(reader.getNodeType() == 15
-						&& StringExtensions.equalsOrdinal(reader.getName(), elementName))) {
+						&& StringHelper.equalsOrdinal(reader.getName(), elementName))) {
 			skipped = false;
 			if (reader.getNodeType() == 1) {
 				switch (elementNames.lookup(reader.getName())) {
@@ -94,7 +94,7 @@ public class MeasureElementData extends ElementBase3 {
 					}
 					while (reader.getNodeType() != 15) {
 						reader.read();
-						title = StringExtensions.concat(title,
+						title = StringHelper.concat(title,
 								reader.readText());
 					}
 					break;
@@ -108,7 +108,7 @@ public class MeasureElementData extends ElementBase3 {
 					}
 					while (reader.getNodeType() != 15) {
 						reader.read();
-						desc = StringExtensions.concat(desc, reader.readText());
+						desc = StringHelper.concat(desc, reader.readText());
 					}
 					break;
 				}
@@ -620,7 +620,7 @@ public class MeasureElementData extends ElementBase3 {
 			break;
 		}
 		default:
-			throw new com.aspose.slides.exceptions.Exception(StringExtensions.concatValues(
+			throw new com.aspose.slides.exceptions.Exception(StringHelper.concatValues(
 					"Wrong element: ", name));
 		}
 		textElements.addItem(item);

@@ -5,7 +5,7 @@ import com.aspose.slides.internal.xmlnames.TypeCasts;
 import com.aspose.slides.internal.markup.UriMappingWriter;
 import com.aspose.slides.ms.System.Delegate;
 import com.aspose.slides.ms.System.MathUtils;
-import com.aspose.slides.ms.System.Strings;
+import com.aspose.slides.ms.System.StringHelper;
 import com.aspose.slides.ms.System.Xml.XmlReader;
 import com.aspose.slides.ms.System.Xml.XmlValueConverter;
 
@@ -43,7 +43,7 @@ public class MotionPoint extends ElementBase3
         {
                 // 15: end element
                 if (reader.getNodeType() == 15
-                    && Strings.equalsOrdinal(reader.getLocalName(), name))
+                    && StringHelper.equalsOrdinal(reader.getLocalName(), name))
                 break;
             
                 init = false;
@@ -85,7 +85,7 @@ public class MotionPoint extends ElementBase3
                         // either a percentage or thousandths of a percent
                         offsetX = reader.getValue().charAt(
                             reader.getValue().length() - 1) == '%'
-                            ? (float) XmlValueConverter.parseFloat(Strings.substring(reader.getValue(),
+                            ? (float) XmlValueConverter.parseFloat(StringHelper.substring(reader.getValue(),
                                 0, reader.getValue().length() - 1))
                             : XmlValueConverter.parseLong(reader.getValue()) / 1000f;
                     
@@ -94,7 +94,7 @@ public class MotionPoint extends ElementBase3
                 case 1:
                         offsetY = reader.getValue().charAt(
                             reader.getValue().length() - 1) == '%'
-                            ? (float) XmlValueConverter.parseFloat(Strings.substring(reader.getValue(),
+                            ? (float) XmlValueConverter.parseFloat(StringHelper.substring(reader.getValue(),
                                 0, reader.getValue().length() - 1))
                             : XmlValueConverter.parseLong(reader.getValue()) / 1000f;
                     
@@ -115,7 +115,7 @@ public class MotionPoint extends ElementBase3
                     case 0:
                             offsetX = reader.getValue().charAt(
                                 reader.getValue().length() - 1) == '%'
-                                ? (float) XmlValueConverter.parseFloat(Strings.substring(reader.getValue(),
+                                ? (float) XmlValueConverter.parseFloat(StringHelper.substring(reader.getValue(),
                                     0, reader.getValue().length() - 1))
                                 : XmlValueConverter.parseLong(reader.getValue()) / 1000f;
                         
@@ -124,7 +124,7 @@ public class MotionPoint extends ElementBase3
                     case 1:
                             offsetY = reader.getValue().charAt(
                                 reader.getValue().length() - 1) == '%'
-                                ? (float) XmlValueConverter.parseFloat(Strings.substring(reader.getValue(),
+                                ? (float) XmlValueConverter.parseFloat(StringHelper.substring(reader.getValue(),
                                     0, reader.getValue().length() - 1))
                                 : XmlValueConverter.parseLong(reader.getValue()) / 1000f;
                         
@@ -178,7 +178,7 @@ public class MotionPoint extends ElementBase3
             if (writer.strictMode)
             {
                 writer.writeUriAttribute("x",
-                    Strings.concat(XmlValueConverter.floatToString(offsetX), "%"));
+                    StringHelper.concat(XmlValueConverter.floatToString(offsetX), "%"));
             }
             else
             {
@@ -190,7 +190,7 @@ public class MotionPoint extends ElementBase3
             if (writer.strictMode)
             {
                 writer.writeUriAttribute("y",
-                    Strings.concat(XmlValueConverter.floatToString(offsetY), "%"));
+                    StringHelper.concat(XmlValueConverter.floatToString(offsetY), "%"));
             }
             else
             {

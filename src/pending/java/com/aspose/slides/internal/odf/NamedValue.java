@@ -1,6 +1,6 @@
 package com.aspose.slides.internal.odf;
 
-import com.aspose.slides.ms.System.StringExtensions;
+import com.aspose.slides.ms.System.StringHelper;
 
 /**
  * Pairs a value with the element name that tells its type. getElement throws ClassCastException if
@@ -8,7 +8,7 @@ import com.aspose.slides.ms.System.StringExtensions;
  */
 public class NamedValue
 {
-	private String name = StringExtensions.EMPTY;
+	private String name = StringHelper.EMPTY;
 
 	private Object value = null;
 

@@ -1,6 +1,6 @@
 package com.aspose.slides.internal.odf;
 
-import com.aspose.slides.ms.System.StringExtensions;
+import com.aspose.slides.ms.System.StringHelper;
 
 /**
  * Notes master element. cSld and clrMap are always written, while hf, notesStyle and extLst are
@@ -32,7 +32,7 @@ public class NotesMasterElementData extends ElementBase3
         boolean skipped = false;
         // after skip() the reader already stands on the next node; stop at this element's end tag
         while (((skipped && !reader.isEof()) || reader.read())
-            && (reader.getNodeType() != 15 || !StringExtensions.equals(reader.getLocalName(), parentName)))
+            && (reader.getNodeType() != 15 || !StringHelper.equals(reader.getLocalName(), parentName)))
         {
             skipped = false;
             if (reader.getNodeType() == 1)

@@ -5,7 +5,7 @@ import com.aspose.slides.internal.markup.UriMappingWriter;
 import com.aspose.slides.internal.xmlnames.AttributeNameTable;
 import com.aspose.slides.internal.xmlnames.TypeCasts;
 import com.aspose.slides.ms.System.IDisposable;
-import com.aspose.slides.ms.System.StringExtensions;
+import com.aspose.slides.ms.System.StringHelper;
 import com.aspose.slides.ms.System.Xml.XmlReader;
 import com.aspose.slides.ms.System.Xml.XmlValueConverter;
 
@@ -54,7 +54,7 @@ public class NumberElement2 extends ElementBase3
         {
             needRead = false;
             // node type 15: end element
-            if (reader.getNodeType() == 15 && StringExtensions.equals(reader.getLocalName(),
+            if (reader.getNodeType() == 15 && StringHelper.equals(reader.getLocalName(),
                 elementName))
                 break;
             // node type 1: element

@@ -2,7 +2,7 @@ package com.aspose.slides.internal.odf;
 
 import com.aspose.slides.internal.markup.UriMappingWriter;
 import com.aspose.slides.internal.xmlnames.AttributeNameTable;
-import com.aspose.slides.ms.System.StringExtensions;
+import com.aspose.slides.ms.System.StringHelper;
 import com.aspose.slides.ms.System.Xml.XmlReader;
 
 /**
@@ -65,7 +65,7 @@ public class NumberFormatElement3 extends ElementBase3 {
         while (wasEndElement && !reader.isEndElement() || reader.canRead())
         {
             if (reader.getNodeType() == 15 &&
-                    StringExtensions.equalsOrdinal(reader.getName(), startName)) {
+                    StringHelper.equalsOrdinal(reader.getName(), startName)) {
                 break;
             }
             wasEndElement = false;
@@ -81,7 +81,7 @@ public class NumberFormatElement3 extends ElementBase3 {
             }
             if (reader.getNodeType() == 3 || reader.getNodeType() == 13 ||
                     reader.getNodeType() == 14) {
-                contentText = StringExtensions.concat(contentText, reader.getValue());
+                contentText = StringHelper.concat(contentText, reader.getValue());
             }
         }
     }

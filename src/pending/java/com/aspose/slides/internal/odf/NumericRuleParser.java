@@ -5,7 +5,7 @@ import com.aspose.slides.internal.xmlnames.AttributeNameTable;
 import com.aspose.slides.internal.markup.UriMappingWriter;
 import com.aspose.slides.ms.System.DelegateBase;
 import com.aspose.slides.ms.System.DoubleExtensions;
-import com.aspose.slides.ms.System.StringExtensions;
+import com.aspose.slides.ms.System.StringHelper;
 import com.aspose.slides.ms.System.Xml.XmlReader;
 import com.aspose.slides.ms.System.Xml.XmlSerialization;
 
@@ -104,7 +104,7 @@ public class NumericRuleParser extends ElementBase3
 		boolean localSkipSerializing = false;
 		// after a skip the reader already stands on the next node, so it is read again only otherwise
 		for (;(localSkipSerializing && !reader.isEof() || reader.read())
-				&& (reader.getNodeType() != 15 || !StringExtensions.equalsOrdinal(reader.getLocalName(), elementName));)
+				&& (reader.getNodeType() != 15 || !StringHelper.equalsOrdinal(reader.getLocalName(), elementName));)
 		{
 			localSkipSerializing = false;
 			switch (reader.getNodeType())

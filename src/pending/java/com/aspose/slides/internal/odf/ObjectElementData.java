@@ -2,7 +2,7 @@ package com.aspose.slides.internal.odf;
 
 import com.aspose.slides.internal.markup.UriMappingWriter;
 import com.aspose.slides.internal.xmlnames.AttributeNameTable;
-import com.aspose.slides.ms.System.MulticastDelegate;
+import com.aspose.slides.ms.System.DelegateBase;
 import com.aspose.slides.ms.System.StringHelper;
 import com.aspose.slides.ms.System.Xml.XmlReader;
 
@@ -283,11 +283,11 @@ public class ObjectElementData extends ElementBase3 {
         return signatureProperties;
     }
 
-    public static abstract class ObjectSetter extends MulticastDelegate {
+    public static abstract class ObjectSetter extends DelegateBase {
 
     }
 
-    public static abstract class ObjectAdder extends MulticastDelegate {
+    public static abstract class ObjectAdder extends DelegateBase {
         public abstract ObjectElementData create();
     }
 }

@@ -2,7 +2,7 @@ package com.aspose.slides.internal.odf;
 
 import com.aspose.slides.internal.xmlnames.AttributeNameTable;
 import com.aspose.slides.internal.markup.UriMappingWriter;
-import com.aspose.slides.ms.System.StringExtensions;
+import com.aspose.slides.ms.System.StringHelper;
 import com.aspose.slides.ms.System.Xml.XmlReader;
 
 /**
@@ -41,7 +41,7 @@ public class ObjectElementData2 extends ElementBase3 {
 		boolean skipped = false;
 		while ((skipped && !reader.isEof() || reader.read())
 				&& !(reader.getNodeType() == 15
-						&& StringExtensions.equalsOrdinal(reader.getName(),
+						&& StringHelper.equalsOrdinal(reader.getName(),
 								elementName))) {
 			skipped = false;
 			if (reader.getNodeType() == 1) {
@@ -247,7 +247,7 @@ public class ObjectElementData2 extends ElementBase3 {
 			break;
 		}
 		default:
-			throw new com.aspose.slides.exceptions.Exception(StringExtensions.concatValues(
+			throw new com.aspose.slides.exceptions.Exception(StringHelper.concatValues(
 					"Wrong element: ", name));
 		}
 		return child;

@@ -2,7 +2,7 @@ package com.aspose.slides.internal.odf;
 
 import com.aspose.slides.internal.markup.UriMappingWriter;
 import com.aspose.slides.internal.xmlnames.AttributeNameTable;
-import com.aspose.slides.ms.System.StringExtensions;
+import com.aspose.slides.ms.System.StringHelper;
 import com.aspose.slides.ms.System.Xml.XmlReader;
 
 /**
@@ -76,7 +76,7 @@ public class OdfAreaRectangleElementData extends ElementBase3
 		// one pass. The end-of-document check stops the loop if the skip ran to the end.
 		while ((skipped && !reader.isEndOfDocument()) || reader.read())
 		{
-			if (reader.getNodeType() == 15 && StringExtensions.equalsOrdinal(reader.getName(), elementName)) break;
+			if (reader.getNodeType() == 15 && StringHelper.equalsOrdinal(reader.getName(), elementName)) break;
 			skipped = false;
 			if (reader.getNodeType() != 1)
 				continue;
@@ -92,7 +92,7 @@ public class OdfAreaRectangleElementData extends ElementBase3
 					while (reader.getNodeType() != 15)
 					{
 						reader.read();
-						title = StringExtensions.concat(title, reader.readString());
+						title = StringHelper.concat(title, reader.readString());
 					}
 					continue;
 				case 1:
@@ -102,7 +102,7 @@ public class OdfAreaRectangleElementData extends ElementBase3
 					while (reader.getNodeType() != 15)
 					{
 						reader.read();
-						desc = StringExtensions.concat(desc, reader.readString());
+						desc = StringHelper.concat(desc, reader.readString());
 					}
 					continue;
 				case 2:

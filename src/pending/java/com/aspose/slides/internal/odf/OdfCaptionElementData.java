@@ -5,7 +5,7 @@ import com.aspose.slides.internal.markup.UriMappingWriter;
 import com.aspose.slides.internal.xmlnames.AttributeNameTable;
 import com.aspose.slides.internal.xmlnames.TypeCasts;
 import com.aspose.slides.ms.System.IDisposable;
-import com.aspose.slides.ms.System.StringExtensions;
+import com.aspose.slides.ms.System.StringHelper;
 import com.aspose.slides.ms.System.Xml.XmlReader;
 import com.aspose.slides.ms.System.Xml.XmlValueConverter;
 
@@ -131,7 +131,7 @@ public class OdfCaptionElementData extends ElementBase3
 		// one pass. The end-of-document check stops the loop if the skip ran to the end.
 		while ((skipped && !reader.isEndOfDocument()) || reader.read())
 		{
-			if (reader.getNodeType() == 15 && StringExtensions.equalsOrdinal(reader.getName(), elementName)) break;
+			if (reader.getNodeType() == 15 && StringHelper.equalsOrdinal(reader.getName(), elementName)) break;
 			skipped = false;
 			if (reader.getNodeType() != 1)
 				continue;
@@ -146,7 +146,7 @@ public class OdfCaptionElementData extends ElementBase3
 					while (reader.getNodeType() != 15)
 					{
 						reader.read();
-						title = StringExtensions.concat(title, reader.readString());
+						title = StringHelper.concat(title, reader.readString());
 					}
 					continue;
 				case 1:
@@ -156,7 +156,7 @@ public class OdfCaptionElementData extends ElementBase3
 					while (reader.getNodeType() != 15)
 					{
 						reader.read();
-						desc = StringExtensions.concat(desc, reader.readString());
+						desc = StringHelper.concat(desc, reader.readString());
 					}
 					continue;
 				case 2:
@@ -599,7 +599,7 @@ public class OdfCaptionElementData extends ElementBase3
 			break;
 		default:
 			{
-				throw new com.aspose.slides.exceptions.Exception(StringExtensions.concatStrings("Wrong element: ", id));
+				throw new com.aspose.slides.exceptions.Exception(StringHelper.concatStrings("Wrong element: ", id));
 			}
 		}
 

@@ -6,7 +6,7 @@ import com.aspose.slides.internal.markup.UriMappingWriter;
 import com.aspose.slides.ms.System.DelegateBase;
 import com.aspose.slides.ms.System.DoubleHelper;
 import com.aspose.slides.ms.System.MathHelper;
-import com.aspose.slides.ms.System.Strings;
+import com.aspose.slides.ms.System.StringHelper;
 import com.aspose.slides.ms.System.Xml.XmlNodeReader;
 import com.aspose.slides.ms.System.Xml.XmlValueConverter;
 
@@ -52,7 +52,7 @@ public class OleObjectElementData extends ElementBase3
         boolean depth = false;
         // node type 1 is an element start, 15 an element end
         while ((depth && !reader.isEof() || reader.read())
-                && (reader.getNodeType() != 15 || !Strings.areEqual(reader.getLocalName(), elementName)))
+                && (reader.getNodeType() != 15 || !StringHelper.areEqual(reader.getLocalName(), elementName)))
         {
             depth = false;
             if (reader.getNodeType() == 1)
@@ -360,7 +360,7 @@ public class OleObjectElementData extends ElementBase3
 
             default:
                 throw new com.aspose.slides.exceptions.Exception(
-                        Strings.concat("Wrong element: ", elementName));
+                        StringHelper.concat("Wrong element: ", elementName));
         }
 
         return oleObject;

@@ -2,7 +2,7 @@ package com.aspose.slides.internal.odf;
 
 import com.aspose.slides.internal.xmlnames.AttributeNameTable;
 import com.aspose.slides.internal.markup.UriMappingWriter;
-import com.aspose.slides.ms.System.Strings;
+import com.aspose.slides.ms.System.StringHelper;
 import com.aspose.slides.ms.System.Xml.XmlNodeReader;
 import com.aspose.slides.ms.System.Xml.XmlValueConverter;
 
@@ -32,7 +32,7 @@ public class OleObjectLinkElementData extends ElementBase3
         boolean depth = false;
         // node type 1 is an element start, 15 an element end
         while ((depth && !reader.isEof() || reader.read())
-                && (reader.getNodeType() != 15 || !Strings.areEqual(reader.getLocalName(), elementName)))
+                && (reader.getNodeType() != 15 || !StringHelper.areEqual(reader.getLocalName(), elementName)))
         {
             depth = false;
             if (reader.getNodeType() == 1)

@@ -4,7 +4,7 @@ import com.aspose.slides.internal.markup.UriMappingWriter;
 import com.aspose.slides.internal.xmlnames.AttributeNameTable;
 import com.aspose.slides.internal.xmlnames.TypeCasts;
 import com.aspose.slides.ms.System.Delegate;
-import com.aspose.slides.ms.System.StringExtensions;
+import com.aspose.slides.ms.System.StringHelper;
 import com.aspose.slides.ms.System.SystemMath;
 import com.aspose.slides.ms.System.Xml.XmlConvert;
 import com.aspose.slides.ms.System.Xml.XmlReader;
@@ -58,7 +58,7 @@ public class OuterShadowEffect extends ElementBase3 {
         while ((unknownDetected && !reader.isEOF()) || reader.read()) {
             unknownDetected = false;
             // node type 15 is an end element, 1 is an element
-            if (reader.getNodeType() == 15 && StringExtensions.equalsOrdinal(reader.getLocalName(), name)) {
+            if (reader.getNodeType() == 15 && StringHelper.equalsOrdinal(reader.getLocalName(), name)) {
                 break;
             }
             if (reader.getNodeType() != 1) {
@@ -130,14 +130,14 @@ public class OuterShadowEffect extends ElementBase3 {
                     // Accepts either a percent form or an integer in thousandths: "50%" and
                     // "50000" both give 50.0.
                     scaleX = (reader.getValue().charAt(reader.getValue().length() - 1) == '%')
-                            ? (float) XmlConvert.toDouble(StringExtensions.substring(reader.getValue(), 0,
+                            ? (float) XmlConvert.toDouble(StringHelper.substring(reader.getValue(), 0,
                             reader.getValue().length() - 1))
                             : XmlConvert.toInt64(reader.getValue()) / 1000.0F;
                     break;
                 }
                 case 10: { // "sy"
                     scaleY = (reader.getValue().charAt(reader.getValue().length() - 1) == '%')
-                            ? (float) XmlConvert.toDouble(StringExtensions.substring(reader.getValue(), 0,
+                            ? (float) XmlConvert.toDouble(StringHelper.substring(reader.getValue(), 0,
                             reader.getValue().length() - 1))
                             : XmlConvert.toInt64(reader.getValue()) / 1000.0F;
                     break;
@@ -182,14 +182,14 @@ public class OuterShadowEffect extends ElementBase3 {
                     }
                     case 9: { // "sx"
                         scaleX = (reader.getValue().charAt(reader.getValue().length() - 1) == '%')
-                                ? (float) XmlConvert.toDouble(StringExtensions.substring(reader.getValue(), 0,
+                                ? (float) XmlConvert.toDouble(StringHelper.substring(reader.getValue(), 0,
                                 reader.getValue().length() - 1))
                                 : XmlConvert.toInt64(reader.getValue()) / 1000.0F;
                         break;
                     }
                     case 10: { // "sy"
                         scaleY = (reader.getValue().charAt(reader.getValue().length() - 1) == '%')
-                                ? (float) XmlConvert.toDouble(StringExtensions.substring(reader.getValue(), 0,
+                                ? (float) XmlConvert.toDouble(StringHelper.substring(reader.getValue(), 0,
                                 reader.getValue().length() - 1))
                                 : XmlConvert.toInt64(reader.getValue()) / 1000.0F;
                         break;
@@ -277,13 +277,13 @@ public class OuterShadowEffect extends ElementBase3 {
             // Strict mode writes the percent form ("50%"); otherwise it writes thousandths
             // ("50000"). Both match forms readAttributes accepts.
             if (writer.strictMode)
-                writer.writeAttribute("sx", StringExtensions.concat(XmlConvert.floatToString(scaleX), "%"));
+                writer.writeAttribute("sx", StringHelper.concat(XmlConvert.floatToString(scaleX), "%"));
             else
                 writer.writeAttribute("sx", XmlConvert.intToString(TypeCasts.toInt32(SystemMath.round(scaleX * 1000), 14)));
         }
         if (scaleY != 100) {
             if (writer.strictMode)
-                writer.writeAttribute("sy", StringExtensions.concat(XmlConvert.floatToString(scaleY), "%"));
+                writer.writeAttribute("sy", StringHelper.concat(XmlConvert.floatToString(scaleY), "%"));
             else
                 writer.writeAttribute("sy", XmlConvert.intToString(TypeCasts.toInt32(SystemMath.round(scaleY * 1000), 14)));
         }
@@ -378,7 +378,7 @@ public class OuterShadowEffect extends ElementBase3 {
                 break;
             }
             default: {
-                throw new com.aspose.slides.exceptions.Exception(StringExtensions.concat("Wrong element: ", name));
+                throw new com.aspose.slides.exceptions.Exception(StringHelper.concat("Wrong element: ", name));
             }
         }
         return color;

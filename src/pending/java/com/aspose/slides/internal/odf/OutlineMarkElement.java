@@ -2,7 +2,7 @@ package com.aspose.slides.internal.odf;
 
 import com.aspose.slides.internal.xmlnames.AttributeNameTable;
 import com.aspose.slides.internal.markup.UriMappingWriter;
-import com.aspose.slides.ms.System.StringExtensions;
+import com.aspose.slides.ms.System.StringHelper;
 import com.aspose.slides.ms.System.Xml.XmlDataReader;
 import com.aspose.slides.ms.System.Xml.XmlValueConverter;
 
@@ -34,7 +34,7 @@ public class OutlineMarkElement extends ElementBase3
             __noAdvance = false;
             // A node of type 15 with this element's own local name ends the loop, so a differently
             // named node of that type inside does not stop reading early.
-            if (xmlNode.getNodeType() == 15 && StringExtensions.equalsOrdinal(xmlNode.getLocalName(), __name)) break;
+            if (xmlNode.getNodeType() == 15 && StringHelper.equalsOrdinal(xmlNode.getLocalName(), __name)) break;
 
             if (xmlNode.getNodeType() == 1)
                 switch (ATTRIBUTES.indexOf(xmlNode.getLocalName()))

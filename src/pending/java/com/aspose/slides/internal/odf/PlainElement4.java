@@ -2,7 +2,7 @@ package com.aspose.slides.internal.odf;
 
 import com.aspose.slides.internal.markup.UriMappingWriter;
 import com.aspose.slides.internal.xmlnames.AttributeNameTable;
-import com.aspose.slides.ms.System.StringExtensions;
+import com.aspose.slides.ms.System.StringHelper;
 import com.aspose.slides.ms.System.Xml.XmlReader;
 
 /**
@@ -22,7 +22,7 @@ public class PlainElement4 extends ElementBase3 {
         while ((unknownDetected && !reader.isEOF()) || reader.read()) {
             unknownDetected = false;
             // node type 15 is an end element, 1 is an element
-            if (reader.getNodeType() == 15 && StringExtensions.equalsOrdinal(reader.getLocalName(), name)) {
+            if (reader.getNodeType() == 15 && StringHelper.equalsOrdinal(reader.getLocalName(), name)) {
                 break;
             }
             if (reader.getNodeType() != 1) {

@@ -2,7 +2,7 @@ package com.aspose.slides.internal.odf;
 
 import com.aspose.slides.internal.markup.UriMappingWriter;
 import com.aspose.slides.internal.xmlnames.AttributeNameTable;
-import com.aspose.slides.ms.System.StringExtensions;
+import com.aspose.slides.ms.System.StringHelper;
 import com.aspose.slides.ms.System.Xml.XmlReader;
 
 /**
@@ -36,7 +36,7 @@ public class PlainElementB extends ElementBase3
       needNextNodeFlag = false;
 
       if ((reader.getNodeType() == 15) &&
-        (StringExtensions.areEqual(reader.getLocalName(), name))) {
+        (StringHelper.areEqual(reader.getLocalName(), name))) {
         break;
       }
 

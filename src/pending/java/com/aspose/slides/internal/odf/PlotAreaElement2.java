@@ -5,7 +5,7 @@ import com.aspose.slides.internal.xmlnames.AttributeNameTable;
 import com.aspose.slides.internal.xmlnames.TypeCasts;
 import com.aspose.slides.internal.markup.UriMappingWriter;
 import com.aspose.slides.ms.System.IDisposable;
-import com.aspose.slides.ms.System.StringExtensions;
+import com.aspose.slides.ms.System.StringHelper;
 import com.aspose.slides.ms.System.Xml.XmlReader;
 import com.aspose.slides.ms.System.Xml.XmlValueConverter;
 
@@ -86,7 +86,7 @@ public class PlotAreaElement2 extends ElementBase3 {
 			skipRead = false;
 
 			// node type 15: end of an element
-			if (reader.getNodeType() == 15 && StringExtensions.equalsOrdinal(reader.getName(), name))
+			if (reader.getNodeType() == 15 && StringHelper.equalsOrdinal(reader.getName(), name))
 				break;
 			
 			// node type 1: start of an element

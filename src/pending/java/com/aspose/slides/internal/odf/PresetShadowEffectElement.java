@@ -40,7 +40,7 @@ public class PresetShadowEffectElement extends ElementBase3
 
 		boolean nodeIsRead = false;
 		while ((nodeIsRead && !reader.isEof() || reader.readNext()) &&
-			!(reader.getNodeType() == 15 && com.aspose.slides.ms.System.StringFunctions.equalsOrdinal(reader.getName(), elementName)))
+			!(reader.getNodeType() == 15 && com.aspose.slides.ms.System.StringHelper.equalsOrdinal(reader.getName(), elementName)))
 		{
 			nodeIsRead = false;
 			if (reader.getNodeType() == 1)
@@ -320,7 +320,7 @@ public class PresetShadowEffectElement extends ElementBase3
 			break;
 			default:
 			{
-				throw new com.aspose.slides.exceptions.Exception(com.aspose.slides.ms.System.StringFunctions.concat("Wrong element: ",
+				throw new com.aspose.slides.exceptions.Exception(com.aspose.slides.ms.System.StringHelper.concat("Wrong element: ",
 					elementName));
 			}
 		}

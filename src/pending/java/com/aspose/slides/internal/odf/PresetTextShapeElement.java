@@ -36,7 +36,7 @@ public class PresetTextShapeElement extends ElementBase3
 		// After skipElement the reader already sits on the next node, so nodeIsRead skips readNext
 		// for one turn. The loop ends at the end tag (node type 15) carrying this element's name.
 		while ((nodeIsRead && !reader.isEof() || reader.readNext()) &&
-			!(reader.getNodeType() == 15 && com.aspose.slides.ms.System.StringFunctions.equalsOrdinal(reader.getName(), elementName)))
+			!(reader.getNodeType() == 15 && com.aspose.slides.ms.System.StringHelper.equalsOrdinal(reader.getName(), elementName)))
 		{
 			nodeIsRead = false;
 			if (reader.getNodeType() == 1)

@@ -2,7 +2,7 @@ package com.aspose.slides.internal.odf;
 
 import com.aspose.slides.internal.markup.UriMappingWriter;
 import com.aspose.slides.internal.xmlnames.AttributeNameTable;
-import com.aspose.slides.ms.System.MulticastDelegate;
+import com.aspose.slides.ms.System.DelegateBase;
 import com.aspose.slides.ms.System.StringHelper;
 import com.aspose.slides.ms.System.Xml.XmlReader;
 
@@ -252,11 +252,11 @@ public class ReferenceElementData extends ElementBase3 {
         digestValue = value;
     }
 
-    public static abstract class ReferenceSetter extends MulticastDelegate {
+    public static abstract class ReferenceSetter extends DelegateBase {
 
     }
 
-    public static abstract class ReferenceAdder extends MulticastDelegate {
+    public static abstract class ReferenceAdder extends DelegateBase {
         public abstract ReferenceElementData create();
     }
 }

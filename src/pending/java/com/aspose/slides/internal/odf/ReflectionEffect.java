@@ -4,7 +4,7 @@ import com.aspose.slides.internal.xmlnames.AttributeNameTable;
 import com.aspose.slides.internal.serialization.NumberConverter;
 import com.aspose.slides.internal.markup.UriMappingWriter;
 import com.aspose.slides.ms.System.Delegate;
-import com.aspose.slides.ms.System.StringExtensions;
+import com.aspose.slides.ms.System.StringHelper;
 import com.aspose.slides.ms.System.SystemMath;
 import com.aspose.slides.ms.System.Xml.XmlReader;
 import com.aspose.slides.ms.System.Xml.XmlValueConverter;
@@ -54,7 +54,7 @@ public class ReflectionEffect extends ElementBase3 {
 		while ((wasRead && !reader.isEof()) || reader.read()) {
 			// Node type 15 is an end tag. Matching the outer local name stops the loop at this
 			// element's own close.
-			if (reader.getNodeType() == 15 && StringExtensions.equals(reader.getLocalName(), outerName))
+			if (reader.getNodeType() == 15 && StringHelper.equals(reader.getLocalName(), outerName))
 				break;
 			wasRead = false;
 			if (reader.getNodeType() == 1) {
@@ -92,28 +92,28 @@ public class ReflectionEffect extends ElementBase3 {
 					// thousandths of a percent, so "50%" and "50000" both give 50. An empty value
 					// makes charAt(-1) throw.
 					this.startAlpha = reader.getValue().charAt(reader.getValue().length() - 1) == '%'
-						? (float)XmlValueConverter.parseDouble(StringExtensions.substring(reader.getValue(), 0,
+						? (float)XmlValueConverter.parseDouble(StringHelper.substring(reader.getValue(), 0,
 						reader.getValue().length() - 1))
 						: XmlValueConverter.parseLong(reader.getValue()) / 1000f;
 					break;
 
 				case 2:
 					this.startPos = reader.getValue().charAt(reader.getValue().length() - 1) == '%'
-						? (float)XmlValueConverter.parseDouble(StringExtensions.substring(reader.getValue(), 0,
+						? (float)XmlValueConverter.parseDouble(StringHelper.substring(reader.getValue(), 0,
 						reader.getValue().length() - 1))
 						: XmlValueConverter.parseLong(reader.getValue()) / 1000f;
 					break;
 
 				case 3:
 					this.endAlpha = reader.getValue().charAt(reader.getValue().length() - 1) == '%'
-						? (float)XmlValueConverter.parseDouble(StringExtensions.substring(reader.getValue(), 0,
+						? (float)XmlValueConverter.parseDouble(StringHelper.substring(reader.getValue(), 0,
 						reader.getValue().length() - 1))
 						: XmlValueConverter.parseLong(reader.getValue()) / 1000f;
 					break;
 
 				case 4:
 					this.endPos = reader.getValue().charAt(reader.getValue().length() - 1) == '%'
-						? (float)XmlValueConverter.parseDouble(StringExtensions.substring(reader.getValue(), 0,
+						? (float)XmlValueConverter.parseDouble(StringHelper.substring(reader.getValue(), 0,
 						reader.getValue().length() - 1))
 						: (float)(XmlValueConverter.parseLong(reader.getValue()) / 1000f);
 					break;
@@ -133,14 +133,14 @@ public class ReflectionEffect extends ElementBase3 {
 
 				case 8:
 					this.scaleX = reader.getValue().charAt(reader.getValue().length() - 1) == '%'
-						? (float)XmlValueConverter.parseDouble(StringExtensions.substring(reader.getValue(), 0,
+						? (float)XmlValueConverter.parseDouble(StringHelper.substring(reader.getValue(), 0,
 						reader.getValue().length() - 1))
 						: XmlValueConverter.parseLong(reader.getValue()) / 1000f;
 					break;
 
 				case 9:
 					this.scaleY = reader.getValue().charAt(reader.getValue().length() - 1) == '%'
-						? (float)XmlValueConverter.parseDouble(StringExtensions.substring(reader.getValue(), 0,
+						? (float)XmlValueConverter.parseDouble(StringHelper.substring(reader.getValue(), 0,
 						reader.getValue().length() - 1))
 						: XmlValueConverter.parseLong(reader.getValue()) / 1000f;
 					break;
@@ -177,28 +177,28 @@ public class ReflectionEffect extends ElementBase3 {
 
 					case 1:
 						this.startAlpha = reader.getValue().charAt(reader.getValue().length() - 1) == '%'
-							? (float)XmlValueConverter.parseDouble(StringExtensions.substring(reader.getValue(), 0,
+							? (float)XmlValueConverter.parseDouble(StringHelper.substring(reader.getValue(), 0,
 							reader.getValue().length() - 1))
 							: XmlValueConverter.parseLong(reader.getValue()) / 1000f;
 						break;
 
 					case 2:
 						this.startPos = reader.getValue().charAt(reader.getValue().length() - 1) == '%'
-							? (float)XmlValueConverter.parseDouble(StringExtensions.substring(reader.getValue(), 0,
+							? (float)XmlValueConverter.parseDouble(StringHelper.substring(reader.getValue(), 0,
 							reader.getValue().length() - 1))
 							: XmlValueConverter.parseLong(reader.getValue()) / 1000f;
 						break;
 
 					case 3:
 						this.endAlpha = reader.getValue().charAt(reader.getValue().length() - 1) == '%'
-							? (float)XmlValueConverter.parseDouble(StringExtensions.substring(reader.getValue(), 0,
+							? (float)XmlValueConverter.parseDouble(StringHelper.substring(reader.getValue(), 0,
 							reader.getValue().length() - 1))
 							: XmlValueConverter.parseLong(reader.getValue()) / 1000f;
 						break;
 
 					case 4:
 						this.endPos = reader.getValue().charAt(reader.getValue().length() - 1) == '%'
-							? (float)XmlValueConverter.parseDouble(StringExtensions.substring(reader.getValue(), 0,
+							? (float)XmlValueConverter.parseDouble(StringHelper.substring(reader.getValue(), 0,
 							reader.getValue().length() - 1))
 							: (float)(XmlValueConverter.parseLong(reader.getValue()) / 1000f);
 						break;
@@ -217,14 +217,14 @@ public class ReflectionEffect extends ElementBase3 {
 
 					case 8:
 						this.scaleX = reader.getValue().charAt(reader.getValue().length() - 1) == '%'
-							? (float)XmlValueConverter.parseDouble(StringExtensions.substring(reader.getValue(), 0,
+							? (float)XmlValueConverter.parseDouble(StringHelper.substring(reader.getValue(), 0,
 							reader.getValue().length() - 1))
 							: XmlValueConverter.parseLong(reader.getValue()) / 1000f;
 						break;
 
 					case 9:
 						this.scaleY = reader.getValue().charAt(reader.getValue().length() - 1) == '%'
-							? (float)XmlValueConverter.parseDouble(StringExtensions.substring(reader.getValue(), 0,
+							? (float)XmlValueConverter.parseDouble(StringHelper.substring(reader.getValue(), 0,
 							reader.getValue().length() - 1))
 							: XmlValueConverter.parseLong(reader.getValue()) / 1000f;
 						break;
@@ -303,7 +303,7 @@ public class ReflectionEffect extends ElementBase3 {
 		if (startAlpha != 100f)
 			if (writer.strictMode)
 				writer.writeUriAttribute("stA",
-					StringExtensions.concat(XmlValueConverter.floatToString(startAlpha), "%"));
+					StringHelper.concat(XmlValueConverter.floatToString(startAlpha), "%"));
 			else
 				writer.writeUriAttribute("stA",
 					XmlValueConverter.intToString((NumberConverter.toInt32((SystemMath.round(startAlpha * 1000)),
@@ -311,7 +311,7 @@ public class ReflectionEffect extends ElementBase3 {
 		if (startPos != 0f)
 			if (writer.strictMode)
 				writer.writeUriAttribute("stPos",
-					StringExtensions.concat(XmlValueConverter.floatToString(startPos), "%"));
+					StringHelper.concat(XmlValueConverter.floatToString(startPos), "%"));
 			else
 				writer.writeUriAttribute("stPos",
 					XmlValueConverter.intToString((NumberConverter.toInt32((SystemMath.round(startPos * 1000)),
@@ -319,7 +319,7 @@ public class ReflectionEffect extends ElementBase3 {
 		if (endAlpha != 0f)
 			if (writer.strictMode)
 				writer.writeUriAttribute("endA",
-					StringExtensions.concat(XmlValueConverter.floatToString(endAlpha), "%"));
+					StringHelper.concat(XmlValueConverter.floatToString(endAlpha), "%"));
 			else
 				writer.writeUriAttribute("endA",
 					XmlValueConverter.intToString((NumberConverter.toInt32((SystemMath.round(endAlpha * 1000)),
@@ -327,7 +327,7 @@ public class ReflectionEffect extends ElementBase3 {
 		if (endPos != 100f)
 			if (writer.strictMode)
 				writer.writeUriAttribute("endPos",
-					StringExtensions.concat(XmlValueConverter.floatToString(endPos), "%"));
+					StringHelper.concat(XmlValueConverter.floatToString(endPos), "%"));
 			else
 				writer.writeUriAttribute("endPos",
 					XmlValueConverter.intToString((NumberConverter.toInt32((SystemMath.round(endPos * 1000)),
@@ -348,7 +348,7 @@ public class ReflectionEffect extends ElementBase3 {
 		if (scaleX != 100f)
 			if (writer.strictMode)
 				writer.writeUriAttribute("sx",
-					StringExtensions.concat(XmlValueConverter.floatToString(scaleX), "%"));
+					StringHelper.concat(XmlValueConverter.floatToString(scaleX), "%"));
 			else
 				writer.writeUriAttribute("sx",
 					XmlValueConverter.intToString((NumberConverter.toInt32((SystemMath.round(scaleX * 1000)),
@@ -356,7 +356,7 @@ public class ReflectionEffect extends ElementBase3 {
 		if (scaleY != 100f)
 			if (writer.strictMode)
 				writer.writeUriAttribute("sy",
-					StringExtensions.concat(XmlValueConverter.floatToString(scaleY), "%"));
+					StringHelper.concat(XmlValueConverter.floatToString(scaleY), "%"));
 			else
 				writer.writeUriAttribute("sy",
 					XmlValueConverter.intToString((NumberConverter.toInt32((SystemMath.round(scaleY * 1000)),

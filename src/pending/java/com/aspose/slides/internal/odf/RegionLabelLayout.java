@@ -1,7 +1,7 @@
 package com.aspose.slides.internal.odf;
 
 import com.aspose.slides.ms.System.Delegate;
-import com.aspose.slides.ms.System.StringExtensions;
+import com.aspose.slides.ms.System.StringHelper;
 
 /**
  * Element with a single integer val attribute; all of its child elements are skipped.
@@ -24,7 +24,7 @@ public class RegionLabelLayout extends ElementBase3
         boolean skipped = false;
         // after skip() the reader already stands on the next node; stop at this element's end tag
         while (((skipped && !reader.isEof()) || reader.read())
-            && (reader.getNodeType() != 15 || !StringExtensions.equals(reader.getLocalName(), parentName)))
+            && (reader.getNodeType() != 15 || !StringHelper.equals(reader.getLocalName(), parentName)))
         {
             skipped = false;
             // Only start tags are examined; text, comments and whitespace fall through to the next

@@ -3,7 +3,7 @@ package com.aspose.slides.internal.odf;
 import com.aspose.slides.internal.xmlnames.AttributeNameTable;
 import com.aspose.slides.internal.xmlutil.NumericCast;
 import com.aspose.slides.internal.markup.UriMappingWriter;
-import com.aspose.slides.ms.System.StringExtensions;
+import com.aspose.slides.ms.System.StringHelper;
 import com.aspose.slides.ms.System.SystemMath;
 import com.aspose.slides.ms.System.Xml.XmlConvert;
 import com.aspose.slides.ms.System.Xml.XmlReader;
@@ -63,7 +63,7 @@ public class ScaleSkewTransform extends ElementBase3
 		{
 			// node type 15 is an end element, 1 an element
 			if (reader.getNodeType() == 15 &&
-				StringExtensions.equalsOrdinal(reader.getLocalName(), ns))
+				StringHelper.equalsOrdinal(reader.getLocalName(), ns))
 				return;
 
 			readed = false;
@@ -96,12 +96,12 @@ public class ScaleSkewTransform extends ElementBase3
 				// 50.
 				case 0: scaleX = reader.getAttributeValue().charAt(reader.getAttributeValue().length() - 1) == '%'
 								 ? (float)XmlConvert.toDouble(
-									 StringExtensions.substring(reader.getAttributeValue(), 0, reader.getAttributeValue().length() - 1))
+									 StringHelper.substring(reader.getAttributeValue(), 0, reader.getAttributeValue().length() - 1))
 								 : XmlConvert.toInt32(reader.getAttributeValue()) / 1000f;
 					break;
 				case 1: scaleY = reader.getAttributeValue().charAt(reader.getAttributeValue().length() - 1) == '%'
 								 ? (float)XmlConvert.toDouble(
-									 StringExtensions.substring(reader.getAttributeValue(), 0, reader.getAttributeValue().length() - 1))
+									 StringHelper.substring(reader.getAttributeValue(), 0, reader.getAttributeValue().length() - 1))
 								 : XmlConvert.toInt32(reader.getAttributeValue()) / 1000f;
 					break;
 				// The value is an integer in 60,000ths of a degree: "2700000" gives 45.
@@ -120,12 +120,12 @@ public class ScaleSkewTransform extends ElementBase3
 			{
 				case 0: scaleX = reader.getAttributeValue().charAt(reader.getAttributeValue().length() - 1) == '%'
 								 ? (float)XmlConvert.toDouble(
-									 StringExtensions.substring(reader.getAttributeValue(), 0, reader.getAttributeValue().length() - 1))
+									 StringHelper.substring(reader.getAttributeValue(), 0, reader.getAttributeValue().length() - 1))
 								 : XmlConvert.toInt32(reader.getAttributeValue()) / 1000f;
 					break;
 				case 1: scaleY = reader.getAttributeValue().charAt(reader.getAttributeValue().length() - 1) == '%'
 								 ? (float)XmlConvert.toDouble(
-									 StringExtensions.substring(reader.getAttributeValue(), 0, reader.getAttributeValue().length() - 1))
+									 StringHelper.substring(reader.getAttributeValue(), 0, reader.getAttributeValue().length() - 1))
 								 : XmlConvert.toInt32(reader.getAttributeValue()) / 1000f;
 					break;
 				case 2: skewX = XmlConvert.toInteger(reader.getAttributeValue()) / 60000f; break;
@@ -181,12 +181,12 @@ public class ScaleSkewTransform extends ElementBase3
 		// "12500".
 		if (scaleX != 100)
 			if (writer.strictMode)
-				writer.writeUriAttribute("sx", StringExtensions.concat(XmlConvert.toString(scaleX), "%"));
+				writer.writeUriAttribute("sx", StringHelper.concat(XmlConvert.toString(scaleX), "%"));
 			else
 				writer.writeUriAttribute("sx", XmlConvert.intToString(NumericCast.toInt32(SystemMath.round(scaleX * 1000), 14)));
 		if (scaleY != 100)
 			if (writer.strictMode)
-				writer.writeUriAttribute("sy", StringExtensions.concat(XmlConvert.toString(scaleY), "%"));
+				writer.writeUriAttribute("sy", StringHelper.concat(XmlConvert.toString(scaleY), "%"));
 			else
 				writer.writeUriAttribute("sy", XmlConvert.intToString(NumericCast.toInt32(SystemMath.round(scaleY * 1000), 14)));
 		// Converts back to source units: a skew of 45 writes "2700000" and a translation of 2.0

@@ -6,7 +6,7 @@ import com.aspose.slides.internal.common.TypeHelper;
 import com.aspose.slides.internal.markup.UriMappingWriter;
 import com.aspose.slides.ms.System.DelegateBase;
 import com.aspose.slides.ms.System.IDisposable;
-import com.aspose.slides.ms.System.StringExtensions;
+import com.aspose.slides.ms.System.StringHelper;
 import com.aspose.slides.ms.System.UInt32;
 import com.aspose.slides.ms.System.Xml.XmlConvert;
 import com.aspose.slides.ms.System.Xml.XmlReader;
@@ -92,7 +92,7 @@ public class SeriesElementData extends ElementBase3 {
     boolean calledRead = false;
     // after a skip the reader already stands on the next node; 15 = end element
     while ((calledRead && !r.isEof() || r.read())
-        && (r.getNodeType() != 15 || !StringExtensions.equals(r.getLocalName(), name))) {
+        && (r.getNodeType() != 15 || !StringHelper.equals(r.getLocalName(), name))) {
       calledRead = false;
       // 1 = element
       if (r.getNodeType() != 1) {
@@ -142,7 +142,7 @@ public class SeriesElementData extends ElementBase3 {
           // collect the text up to the end element
           while (r.getNodeType() != 15) {
             r.read();
-            axisIdStr = StringExtensions.concat(axisIdStr, r.readString());
+            axisIdStr = StringHelper.concat(axisIdStr, r.readString());
           }
 
           // The mask keeps the id in 0..4294967295. A 32-bit result such as -1 becomes 4294967295.

@@ -3,7 +3,7 @@ package com.aspose.slides.internal.odf;
 import com.aspose.slides.exceptions.Exception;
 import com.aspose.slides.internal.xmlnames.AttributeNameTable;
 import com.aspose.slides.internal.markup.UriMappingWriter;
-import com.aspose.slides.ms.System.Strings;
+import com.aspose.slides.ms.System.StringHelper;
 import com.aspose.slides.ms.System.Xml.XmlReader;
 
 /**
@@ -49,7 +49,7 @@ public class SetBehavior extends ElementBase3
         {
                 // 15: end element
                 if (reader.getNodeType() == 15
-                    && Strings.equalsOrdinal(reader.getLocalName(), name))
+                    && StringHelper.equalsOrdinal(reader.getLocalName(), name))
                 break;
             
                 init = false;

@@ -30,7 +30,7 @@ public class SettingsElement2 extends ElementBase3 {
 			if (xmlReader.getNodeType() == 15) {
 				// Only this element's own end tag ends the loop; deeper end tags are consumed by
 				// skip() or by the child's parse. The match is ordinal, so case must agree.
-				if (com.aspose.slides.ms.System.Strings.equalsOrdinal(xmlReader.getLocalName(), elemName))
+				if (com.aspose.slides.ms.System.StringHelper.equalsOrdinal(xmlReader.getLocalName(), elemName))
 					break;
 			// node type 1: element
 			} else if (xmlReader.getNodeType() == 1) {

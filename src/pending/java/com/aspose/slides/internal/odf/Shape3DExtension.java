@@ -3,7 +3,7 @@ package com.aspose.slides.internal.odf;
 import com.aspose.slides.internal.xmlnames.AttributeNameTable;
 import com.aspose.slides.internal.markup.UriMappingWriter;
 import com.aspose.slides.ms.System.FloatUtils;
-import com.aspose.slides.ms.System.StringUtils;
+import com.aspose.slides.ms.System.StringHelper;
 import com.aspose.slides.ms.System.Xml.XmlReader;
 import com.aspose.slides.ms.System.Xml.XmlValueConverter;
 
@@ -113,7 +113,7 @@ public class Shape3DExtension extends ElementBase3 {
 		// shares the name.
 		while ((skipped && !reader.isEOF()) || reader.read()) {
 			// stop at the matching end element
-			if (reader.getNodeType() == 15 && StringUtils.equalsOrdinal(reader.getLocalName(), elementName))
+			if (reader.getNodeType() == 15 && StringHelper.equalsOrdinal(reader.getLocalName(), elementName))
 				break;
 			skipped = false;
 			// Node type 1 is an element start. Text, comments and whitespace fall through, and the

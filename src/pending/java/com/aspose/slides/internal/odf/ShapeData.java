@@ -28,7 +28,7 @@ public class ShapeData extends ElementBase3 {
             // Node type 15 is an end element and 1 is an element. Only the end tag carrying this
             // element's own name ends the loop.
             if (xmlReader.nodeType() == 15
-                    && com.aspose.slides.ms.System.StringExtensions.equalsOrdinal(xmlReader.getName(), nestedName)) {
+                    && com.aspose.slides.ms.System.StringHelper.equalsOrdinal(xmlReader.getName(), nestedName)) {
                 break;
             }
             needRead = false;
@@ -288,7 +288,7 @@ public class ShapeData extends ElementBase3 {
             }
             default: {
                 throw new com.aspose.slides.exceptions.Exception(
-                        com.aspose.slides.ms.System.StringExtensions.concat4("Wrong element: ", tagName));
+                        com.aspose.slides.ms.System.StringHelper.concat4("Wrong element: ", tagName));
             }
         }
 

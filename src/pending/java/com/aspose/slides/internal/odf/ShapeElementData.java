@@ -2,7 +2,7 @@ package com.aspose.slides.internal.odf;
 
 import com.aspose.slides.internal.xmlnames.AttributeNameTable;
 import com.aspose.slides.internal.xmlio.XmlOutputWriter;
-import com.aspose.slides.ms.System.StringExtensions;
+import com.aspose.slides.ms.System.StringHelper;
 import com.aspose.slides.ms.System.Xml.XmlReader;
 import com.aspose.slides.ms.System.Xml.XmlValueConverter;
 
@@ -67,7 +67,7 @@ public class ShapeElementData extends ElementBase3
 			// Only a type-15 node with this element's own name ends the loop. Nested nodes with
 			// other names do not.
 			if (reader.getNodeType() == 15
-				&& StringExtensions.equalsOrdinal(reader.getName(), endName))
+				&& StringHelper.equalsOrdinal(reader.getName(), endName))
 			{
 				break;
 			}

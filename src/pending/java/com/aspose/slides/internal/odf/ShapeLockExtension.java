@@ -2,7 +2,7 @@ package com.aspose.slides.internal.odf;
 
 import com.aspose.slides.internal.xmlnames.AttributeNameTable;
 import com.aspose.slides.internal.markup.UriMappingWriter;
-import com.aspose.slides.ms.System.StringUtils;
+import com.aspose.slides.ms.System.StringHelper;
 import com.aspose.slides.ms.System.Xml.XmlReader;
 
 /**
@@ -60,7 +60,7 @@ public class ShapeLockExtension extends ElementBase3 {
 			// stop at the matching end element
 			if (eventType == 15) {
 				String endName = reader.getLocalName();
-				if (StringUtils.equalsOrdinal(endName, elementName))
+				if (StringHelper.equalsOrdinal(endName, elementName))
 					break;
 			}
 			skipped = false;

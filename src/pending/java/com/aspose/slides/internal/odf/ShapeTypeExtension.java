@@ -3,7 +3,7 @@ package com.aspose.slides.internal.odf;
 import com.aspose.slides.internal.xmlnames.AttributeNameTable;
 import com.aspose.slides.internal.markup.UriMappingWriter;
 import com.aspose.slides.ms.System.DelegateBase;
-import com.aspose.slides.ms.System.StringUtils;
+import com.aspose.slides.ms.System.StringHelper;
 import com.aspose.slides.ms.System.Xml.XmlReader;
 
 /**
@@ -32,7 +32,7 @@ public class ShapeTypeExtension extends ElementBase3 {
         // that pass.
         while ((skipped && !reader.isEOF()) || reader.read()) {
             // stop at the matching end element
-            if (reader.getNodeType() == 15 && StringUtils.equalsOrdinal(reader.getLocalName(), elementName))
+            if (reader.getNodeType() == 15 && StringHelper.equalsOrdinal(reader.getLocalName(), elementName))
                 break;
             skipped = false;
             if (reader.getNodeType() == 1) {

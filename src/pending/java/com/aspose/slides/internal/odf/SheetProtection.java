@@ -3,7 +3,7 @@ package com.aspose.slides.internal.odf;
 import com.aspose.slides.internal.xmlnames.AttributeNameTable;
 import com.aspose.slides.internal.markup.UriMappingWriter;
 import com.aspose.slides.ms.System.Delegate;
-import com.aspose.slides.ms.System.Int32Formatter;
+import com.aspose.slides.ms.System.Int32Helper;
 import com.aspose.slides.ms.System.Int32Helper;
 import com.aspose.slides.ms.System.StringHelper;
 import com.aspose.slides.ms.System.Xml.XmlReader;
@@ -77,7 +77,7 @@ public class SheetProtection extends ElementBase3 {
 
             boolean isFound = true;
             switch (PROTECTION_ATTRIBUTES.indexOf(reader.getName())) {
-                case 0: passwordHash = Int32Formatter.parse(reader.getValue(), 515); break;
+                case 0: passwordHash = Int32Helper.parse(reader.getValue(), 515); break;
                 case 1: sheet = XmlValueConverter.parseBoolean(reader.getValue()); break;
                 case 2: objects = XmlValueConverter.parseBoolean(reader.getValue()); break;
                 case 3: scenarios = XmlValueConverter.parseBoolean(reader.getValue()); break;
@@ -102,7 +102,7 @@ public class SheetProtection extends ElementBase3 {
             // current value.
             if (!isFound) {
                 switch (PROTECTION_ATTRIBUTES.indexOf(nextAttributeName(reader))) {
-                    case 0: passwordHash = Int32Formatter.parse(reader.getValue(), 515); break;
+                    case 0: passwordHash = Int32Helper.parse(reader.getValue(), 515); break;
                     case 1: sheet = XmlValueConverter.parseBoolean(reader.getValue()); break;
                     case 2: objects = XmlValueConverter.parseBoolean(reader.getValue()); break;
                     case 3: scenarios = XmlValueConverter.parseBoolean(reader.getValue()); break;

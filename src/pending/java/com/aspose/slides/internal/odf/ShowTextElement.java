@@ -19,7 +19,7 @@ public class ShowTextElement extends ElementBase3 {
 			skipRead = false;
 			// node type 15: end element
 			if (xmlReader.getNodeType() == 15) {
-				if (com.aspose.slides.ms.System.Strings.equalsOrdinal(xmlReader.getLocalName(), elemName))
+				if (com.aspose.slides.ms.System.StringHelper.equalsOrdinal(xmlReader.getLocalName(), elemName))
 					break;
 			// node type 1: element
 			} else if (xmlReader.getNodeType() == 1) {

@@ -5,7 +5,7 @@ import com.aspose.slides.internal.markup.UriMappingWriter;
 import com.aspose.slides.internal.xmlnames.AttributeNameTable;
 import com.aspose.slides.internal.xmlnames.TypeCasts;
 import com.aspose.slides.ms.System.IDisposable;
-import com.aspose.slides.ms.System.StringExtensions;
+import com.aspose.slides.ms.System.StringHelper;
 import com.aspose.slides.ms.System.Xml.XmlReader;
 
 import java.util.Iterator;
@@ -67,7 +67,7 @@ public class SlideIdList extends ElementData {
         boolean doNotRead = false;
         // node type 15 is an end element, 1 is an element
         while ((doNotRead && !reader.isEof() || reader.moveToNext())
-                && (reader.getNodeType() != 15 || !StringExtensions.equals(reader.getLocalName(), start))) {
+                && (reader.getNodeType() != 15 || !StringHelper.equals(reader.getLocalName(), start))) {
             doNotRead = false;
             if (reader.getNodeType() == 1) {
                 // Only sldId children are kept, in document order. Other elements are skipped, and

@@ -2,7 +2,7 @@ package com.aspose.slides.internal.odf;
 
 import com.aspose.slides.internal.xmlnames.AttributeNameTable;
 import com.aspose.slides.internal.markup.UriMappingWriter;
-import com.aspose.slides.ms.System.StringExtensions;
+import com.aspose.slides.ms.System.StringHelper;
 import com.aspose.slides.ms.System.Xml.XmlReader;
 
 /**
@@ -486,7 +486,7 @@ public class SlideTransitionElementData extends ElementBase3
         // lose that node, so the loop checks for end of file instead.
         boolean _skip = false;
         // Node type 1 is an element start, 15 an element end
-        while (((_skip && !reader.isEof()) || reader.read()) && !( reader.getNodeType() == 15 && StringExtensions.equalsOrdinal(reader.getName(), name)))
+        while (((_skip && !reader.isEof()) || reader.read()) && !( reader.getNodeType() == 15 && StringHelper.equalsOrdinal(reader.getName(), name)))
         {
             _skip = false;
             // Only element starts are dispatched. Text, whitespace and comments pass through the
@@ -799,7 +799,7 @@ public class SlideTransitionElementData extends ElementBase3
                     break;
 
             default:
-                throw new com.aspose.slides.exceptions.Exception(StringExtensions.concat4("Wrong element: ", elementName));
+                throw new com.aspose.slides.exceptions.Exception(StringHelper.concat4("Wrong element: ", elementName));
         }
 
         return transition;

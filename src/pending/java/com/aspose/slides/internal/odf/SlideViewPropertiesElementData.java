@@ -2,7 +2,7 @@ package com.aspose.slides.internal.odf;
 
 import com.aspose.slides.internal.xmlnames.AttributeNameTable;
 import com.aspose.slides.internal.markup.UriMappingWriter;
-import com.aspose.slides.ms.System.StringExtensions;
+import com.aspose.slides.ms.System.StringHelper;
 import com.aspose.slides.ms.System.Xml.XmlReader;
 
 /**
@@ -33,7 +33,7 @@ public class SlideViewPropertiesElementData extends com.aspose.slides.internal.o
         // again for it.
         boolean _skip = false;
         // Node type 1 is an element start, 15 an element end
-        while (((_skip && !reader.isEof()) || reader.read()) && !(reader.getNodeType() == 15 && StringExtensions.equalsOrdinal(reader.getName(), name)))
+        while (((_skip && !reader.isEof()) || reader.read()) && !(reader.getNodeType() == 15 && StringHelper.equalsOrdinal(reader.getName(), name)))
         {
             _skip = false;
 

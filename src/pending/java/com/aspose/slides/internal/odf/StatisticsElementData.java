@@ -3,7 +3,7 @@ package com.aspose.slides.internal.odf;
 import com.aspose.slides.internal.xmlnames.AttributeNameTable;
 import com.aspose.slides.internal.markup.UriMappingWriter;
 import com.aspose.slides.ms.System.DelegateBase;
-import com.aspose.slides.ms.System.StringExtensions;
+import com.aspose.slides.ms.System.StringHelper;
 import com.aspose.slides.ms.System.Xml.XmlReader;
 
 /**
@@ -55,7 +55,7 @@ public class StatisticsElementData extends ElementBase3 {
     boolean calledRead = false;
     // after a skip the reader already stands on the next node; 15 = end element
     while ((calledRead && !r.isEof() || r.read())
-        && (r.getNodeType() != 15 || !StringExtensions.equals(r.getLocalName(), name))) {
+        && (r.getNodeType() != 15 || !StringHelper.equals(r.getLocalName(), name))) {
       calledRead = false;
       // 1 = element
       if (r.getNodeType() != 1) {

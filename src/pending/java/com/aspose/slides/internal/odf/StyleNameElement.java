@@ -3,7 +3,7 @@ package com.aspose.slides.internal.odf;
 import com.aspose.slides.internal.xmlnames.AttributeNameTable;
 import com.aspose.slides.internal.markup.UriMappingWriter;
 import com.aspose.slides.ms.System.Delegate;
-import com.aspose.slides.ms.System.StringExtensions;
+import com.aspose.slides.ms.System.StringHelper;
 import com.aspose.slides.ms.System.Xml.XmlReader;
 
 /**
@@ -36,7 +36,7 @@ public class StyleNameElement extends ElementBase3 {
 			skipRead = false;
 
 			// node type 15: end of an element
-			if (reader.getNodeType() == 15 && StringExtensions.equalsOrdinal(reader.getName(), name)) {
+			if (reader.getNodeType() == 15 && StringHelper.equalsOrdinal(reader.getName(), name)) {
 				break;
 			}
 

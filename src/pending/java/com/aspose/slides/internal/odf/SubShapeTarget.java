@@ -2,7 +2,7 @@ package com.aspose.slides.internal.odf;
 
 import com.aspose.slides.internal.xmlnames.AttributeNameTable;
 import com.aspose.slides.internal.markup.UriMappingWriter;
-import com.aspose.slides.ms.System.Strings;
+import com.aspose.slides.ms.System.StringHelper;
 import com.aspose.slides.ms.System.Xml.XmlReader;
 
 /**
@@ -32,7 +32,7 @@ public class SubShapeTarget extends ElementBase3
         {
                 // 15: end element
                 if (reader.getNodeType() == 15
-                    && Strings.equalsOrdinal(reader.getLocalName(), name))
+                    && StringHelper.equalsOrdinal(reader.getLocalName(), name))
                 break;
             
                 init = false;

@@ -41,7 +41,7 @@ public class TableColumn2 extends ElementBase3
             __elementDepthFinished = false;
             // Node type 15 is EndElement and 1 is Element in XmlNodeType numbering; the loop ends
             // at the end tag with this element's own name.
-            if (__reader.getNodeType() == 15 && com.aspose.slides.ms.System.String.equals(__reader.getLocalName(), __elementName))
+            if (__reader.getNodeType() == 15 && com.aspose.slides.ms.System.StringHelper.equals(__reader.getLocalName(), __elementName))
                 break;
             if (__reader.getNodeType() == 1)
             {

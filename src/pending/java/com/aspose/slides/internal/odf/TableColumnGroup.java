@@ -37,7 +37,7 @@ public class TableColumnGroup extends ElementBase3
         while ((__elementDepthFinished && !__reader.isEOF()) || (__reader.read()))
         {
             __elementDepthFinished = false;
-            if (__reader.getNodeType() == 15 && com.aspose.slides.ms.System.String.equals(__reader.getLocalName(), __elementName))
+            if (__reader.getNodeType() == 15 && com.aspose.slides.ms.System.StringHelper.equals(__reader.getLocalName(), __elementName))
                 break;
             if (__reader.getNodeType() == 1)
             {
@@ -221,7 +221,7 @@ public class TableColumnGroup extends ElementBase3
                 newItem = new NamedValue("table-header-columns", new TableHeaderColumns());
                 break;
             default:
-                throw new com.aspose.slides.exceptions.Exception(com.aspose.slides.ms.System.String.concat("Wrong element: ", name));
+                throw new com.aspose.slides.exceptions.Exception(com.aspose.slides.ms.System.StringHelper.concat("Wrong element: ", name));
         }
 
         this.__children.addItem(newItem);

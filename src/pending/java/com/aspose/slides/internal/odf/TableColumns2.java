@@ -35,7 +35,7 @@ public class TableColumns2 extends ElementBase3
         while ((__elementDepthFinished && !__reader.isEOF()) || (__reader.read()))
         {
             __elementDepthFinished = false;
-            if (__reader.getNodeType() == 15 && com.aspose.slides.ms.System.String.equals(__reader.getLocalName(), __elementName))
+            if (__reader.getNodeType() == 15 && com.aspose.slides.ms.System.StringHelper.equals(__reader.getLocalName(), __elementName))
                 break;
             if (__reader.getNodeType() == 1)
             {

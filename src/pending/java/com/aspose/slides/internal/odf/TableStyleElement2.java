@@ -180,9 +180,9 @@ public class TableStyleElement2 extends ElementBase3 {
 	    return textStyleName;
 	}
 
-	public abstract static class TableStyleDelegateBase extends com.aspose.slides.ms.System.MulticastDelegate {
+	public abstract static class TableStyleDelegateBase extends com.aspose.slides.ms.System.DelegateBase {
 	}
 
-	public abstract static class TableStyleFactoryBase extends com.aspose.slides.ms.System.MulticastDelegate {
+	public abstract static class TableStyleFactoryBase extends com.aspose.slides.ms.System.DelegateBase {
 	}
 }

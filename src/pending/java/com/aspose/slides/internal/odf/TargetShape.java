@@ -3,7 +3,7 @@ package com.aspose.slides.internal.odf;
 import com.aspose.slides.exceptions.Exception;
 import com.aspose.slides.internal.xmlnames.AttributeNameTable;
 import com.aspose.slides.internal.markup.UriMappingWriter;
-import com.aspose.slides.ms.System.Strings;
+import com.aspose.slides.ms.System.StringHelper;
 import com.aspose.slides.ms.System.Xml.XmlReader;
 
 /**
@@ -55,7 +55,7 @@ public class TargetShape extends ElementBase3
         {
                 // 15: end element
                 if (reader.getNodeType() == 15
-                    && Strings.equalsOrdinal(reader.getLocalName(), name))
+                    && StringHelper.equalsOrdinal(reader.getLocalName(), name))
                 break;
             
                 init = false;
@@ -271,7 +271,7 @@ public class TargetShape extends ElementBase3
                 break;
             
             default:
-                throw new Exception(Strings.concat("Wrong element: ", name));
+                throw new Exception(StringHelper.concat("Wrong element: ", name));
             
         }
         return target;

@@ -6,7 +6,7 @@ import com.aspose.slides.internal.xmlnames.TypeCasts;
 import com.aspose.slides.internal.markup.UriMappingWriter;
 import com.aspose.slides.ms.System.Delegate;
 import com.aspose.slides.ms.System.IDisposable;
-import com.aspose.slides.ms.System.Strings;
+import com.aspose.slides.ms.System.StringHelper;
 import com.aspose.slides.ms.System.Xml.XmlReader;
 
 import java.util.Iterator;
@@ -46,7 +46,7 @@ public class TemplateList extends ElementBase3
         {
                 // 15: end element
                 if (reader.getNodeType() == 15
-                    && Strings.equalsOrdinal(reader.getLocalName(), name))
+                    && StringHelper.equalsOrdinal(reader.getLocalName(), name))
                 break;
             
                 init = false;

@@ -16,7 +16,7 @@ import com.aspose.slides.internal.xmlnames.AttributeNameTable;
 import com.aspose.slides.internal.xmlnames.TypeCasts;
 import com.aspose.slides.ms.System.Delegate;
 import com.aspose.slides.ms.System.FloatExtensions;
-import com.aspose.slides.ms.System.StringExtensions;
+import com.aspose.slides.ms.System.StringHelper;
 import com.aspose.slides.ms.System.SystemMath;
 import com.aspose.slides.ms.System.Xml.XmlReader;
 import com.aspose.slides.ms.System.Xml.XmlValueConverter;
@@ -123,7 +123,7 @@ public class TextCharacterProperties extends ElementBase3
             // In the XmlNodeType numbering, 15 is the end-element node type and 1 the element node
             // type. The loop ends only on the end tag whose local name matches the one captured at
             // the start, or when read returns false at the end of input.
-            if (reader.getNodeType() != 15 || !StringExtensions.equalsOrdinal(reader.getLocalName(), startName))
+            if (reader.getNodeType() != 15 || !StringHelper.equalsOrdinal(reader.getLocalName(), startName))
             {
                 // Cleared for every node except the one right after a skip. So wherever a child
                 // parser stops, a fresh read always follows.
@@ -277,7 +277,7 @@ public class TextCharacterProperties extends ElementBase3
                         // in thousandths, so "30000" also gives 30.0. An empty value throws from
                         // charAt, because index -1 is asked for.
                         baseline = reader.getValue().charAt(reader.getValue().length() - 1) == '%'
-                            ? (float) XmlValueConverter.parseDouble(StringExtensions.substring(
+                            ? (float) XmlValueConverter.parseDouble(StringHelper.substring(
                                 reader.getValue(),
                                 0,
                                 reader.getValue().length() - 1))
@@ -353,7 +353,7 @@ public class TextCharacterProperties extends ElementBase3
                             break;
                         case 33:
                             baseline = reader.getValue().charAt(reader.getValue().length() - 1) == '%'
-                                ? (float) XmlValueConverter.parseDouble(StringExtensions.substring(
+                                ? (float) XmlValueConverter.parseDouble(StringHelper.substring(
                                     reader.getValue(),
                                     0,
                                     reader.getValue().length() - 1))
@@ -497,7 +497,7 @@ public class TextCharacterProperties extends ElementBase3
             // value through parseAttributes.
             if (writer.strictMode)
             {
-                writer.writeUriAttribute("baseline", StringExtensions.concat(XmlValueConverter.floatToString(baseline), "%"));
+                writer.writeUriAttribute("baseline", StringHelper.concat(XmlValueConverter.floatToString(baseline), "%"));
             }
             else
             {
@@ -1156,7 +1156,7 @@ public class TextCharacterProperties extends ElementBase3
                 effectProperties = new NamedValue("effectDag", new EffectContainer());
                 break;
             default:
-                throw new Exception(StringExtensions.concat("Wrong element: ", name));
+                throw new Exception(StringHelper.concat("Wrong element: ", name));
         }
 
         return effectProperties;
@@ -1199,7 +1199,7 @@ public class TextCharacterProperties extends ElementBase3
                 fillProperties = new NamedValue("grpFill", new PlainElement3());
                 break;
             default:
-                throw new Exception(StringExtensions.concat("Wrong element: ", name));
+                throw new Exception(StringHelper.concat("Wrong element: ", name));
         }
 
         return fillProperties;
@@ -1229,7 +1229,7 @@ public class TextCharacterProperties extends ElementBase3
                 textUnderlineFill = new NamedValue("uFill", new FillPropertiesParser());
                 break;
             default:
-                throw new Exception(StringExtensions.concat("Wrong element: ", name));
+                throw new Exception(StringHelper.concat("Wrong element: ", name));
         }
 
         return textUnderlineFill;
@@ -1259,7 +1259,7 @@ public class TextCharacterProperties extends ElementBase3
                 textUnderlineLine = new NamedValue("uLn", new LineProperties());
                 break;
             default:
-                throw new Exception(StringExtensions.concat("Wrong element: ", name));
+                throw new Exception(StringHelper.concat("Wrong element: ", name));
         }
 
         return textUnderlineLine;

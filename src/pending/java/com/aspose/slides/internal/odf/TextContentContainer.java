@@ -6,7 +6,7 @@ import com.aspose.slides.internal.xmlnames.AttributeNameTable;
 import com.aspose.slides.internal.util.TypeUtils;
 import com.aspose.slides.internal.markup.UriMappingWriter;
 import com.aspose.slides.ms.System.IDisposable;
-import com.aspose.slides.ms.System.Strings;
+import com.aspose.slides.ms.System.StringHelper;
 import com.aspose.slides.ms.System.Xml.XmlReader;
 import com.aspose.slides.ms.System.Xml.XmlValueConverter;
 
@@ -113,7 +113,7 @@ public class TextContentContainer extends ElementBase3
 		// Node type 15 is an end element: reading stops at this element's own end tag
 		while (((skipNext && !reader.getEOF()) || reader.hasNext())
 			&& (reader.getNodeType() != 15 
-				|| !Strings.equalsOrdinal(reader.getLocalName(), elementName)))
+				|| !StringHelper.equalsOrdinal(reader.getLocalName(), elementName)))
 		{
 			skipNext = false;
 			// Node type 1 is a start element
@@ -539,7 +539,7 @@ public class TextContentContainer extends ElementBase3
 			case 19: newItem = new NamedValue("change", new OdfChangeId()); break;
 			case 20: newItem = new NamedValue("change-start", new OdfChangeId()); break;
 			case 21: newItem = new NamedValue("change-end", new OdfChangeId()); break;
-			default: throw new Exception(Strings.concat4("Wrong element: ", name));
+			default: throw new Exception(StringHelper.concat4("Wrong element: ", name));
 		}
 		items.addItem(newItem);
 		return newItem;

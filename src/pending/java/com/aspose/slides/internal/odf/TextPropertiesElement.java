@@ -5,7 +5,7 @@ import com.aspose.slides.internal.markup.UriMappingWriter;
 import com.aspose.slides.internal.xmlnames.AttributeNameTable;
 import com.aspose.slides.internal.xmlnames.TypeCasts;
 import com.aspose.slides.ms.System.IDisposable;
-import com.aspose.slides.ms.System.StringExtensions;
+import com.aspose.slides.ms.System.StringHelper;
 import com.aspose.slides.ms.System.Xml.XmlReader;
 import com.aspose.slides.ms.System.Xml.XmlValueConverter;
 
@@ -80,7 +80,7 @@ public class TextPropertiesElement extends ElementBase3
         {
             needRead = false;
             // node type 15: end element
-            if (reader.getNodeType() == 15 && StringExtensions.equals(reader.getLocalName(),
+            if (reader.getNodeType() == 15 && StringHelper.equals(reader.getLocalName(),
                 elementName))
                 break;
             // node type 1: element
@@ -632,13 +632,13 @@ public class TextPropertiesElement extends ElementBase3
             case PropertyNames.Text:
             {
                 // A new text child starts as the empty string, never null.
-                child = new NamedValue("text", StringExtensions.EMPTY);
+                child = new NamedValue("text", StringHelper.EMPTY);
                 break;
             }
 
             default:
             {
-                throw new com.aspose.slides.exceptions.Exception(StringExtensions.concat("Wrong element: ", name));
+                throw new com.aspose.slides.exceptions.Exception(StringHelper.concat("Wrong element: ", name));
             }
         }
         children.addItem(child);

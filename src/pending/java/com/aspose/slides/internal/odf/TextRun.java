@@ -2,7 +2,7 @@ package com.aspose.slides.internal.odf;
 
 import com.aspose.slides.internal.xmlnames.AttributeNameTable;
 import com.aspose.slides.internal.markup.UriMappingWriter;
-import com.aspose.slides.ms.System.StringExtensions;
+import com.aspose.slides.ms.System.StringHelper;
 import com.aspose.slides.ms.System.Xml.XmlReader;
 
 /**
@@ -24,7 +24,7 @@ public class TextRun extends ElementBase3 {
 		boolean wasRead = false;
 		// After a skip the reader already stands on the next node, so no extra read is needed
 		while ((wasRead && !reader.isEof()) || reader.read()) {
-			if (reader.getNodeType() == 15 && StringExtensions.equals(reader.getLocalName(), outerName))
+			if (reader.getNodeType() == 15 && StringHelper.equals(reader.getLocalName(), outerName))
 				break;
 			wasRead = false;
 			if (reader.getNodeType() == 1) {
@@ -43,7 +43,7 @@ public class TextRun extends ElementBase3 {
 						if (reader.isEmptyElement()) break;
 						while (reader.getNodeType() != 15) {
 							reader.read();
-							this.text = StringExtensions.append(this.text, reader.readString());
+							this.text = StringHelper.append(this.text, reader.readString());
 						}
 						break;
 					}

@@ -4,7 +4,7 @@ import com.aspose.slides.Collections.Generic.List;
 import com.aspose.slides.internal.xmlnames.TypeCasts;
 import com.aspose.slides.internal.markup.UriMappingWriter;
 import com.aspose.slides.ms.System.IDisposable;
-import com.aspose.slides.ms.System.Strings;
+import com.aspose.slides.ms.System.StringHelper;
 import com.aspose.slides.ms.System.Xml.XmlElementReader;
 
 import java.util.Iterator;
@@ -57,7 +57,7 @@ public class TextStyleElement extends ElementBase3
         {
             // 15 = end element, 1 = element
             if (reader.getNodeType() == 15 &&
-                Strings.areEqual(reader.getLocalName(), name))
+                StringHelper.areEqual(reader.getLocalName(), name))
                 return;
 
             advanced = false;
@@ -352,10 +352,10 @@ public class TextStyleElement extends ElementBase3
                 entry = new NamedValue("text-content", new TextContentElement());
                 break;
             case 2:
-                entry = new NamedValue("text", Strings.EMPTY);
+                entry = new NamedValue("text", StringHelper.EMPTY);
                 break;
             default:
-                throw new com.aspose.slides.exceptions.Exception(Strings.concat("Wrong element: ", elementName));
+                throw new com.aspose.slides.exceptions.Exception(StringHelper.concat("Wrong element: ", elementName));
         }
         textContents.addItem(entry);
         return entry;

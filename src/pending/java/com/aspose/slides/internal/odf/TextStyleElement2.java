@@ -179,9 +179,9 @@ public class TextStyleElement2 extends ElementBase3 {
 	    return textStyleName;
 	}
 
-	public abstract static class TextStyleDelegateBase extends com.aspose.slides.ms.System.MulticastDelegate {
+	public abstract static class TextStyleDelegateBase extends com.aspose.slides.ms.System.DelegateBase {
 	}
 
-	public abstract static class TextStyleFactoryBase extends com.aspose.slides.ms.System.MulticastDelegate {
+	public abstract static class TextStyleFactoryBase extends com.aspose.slides.ms.System.DelegateBase {
 	}
 }

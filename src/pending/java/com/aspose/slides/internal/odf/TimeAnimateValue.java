@@ -42,7 +42,7 @@ public class TimeAnimateValue extends com.aspose.slides.internal.odf.ElementBase
         boolean currentDepth = false;
         // read children until the matching end element (node type 15); node type 1 is an element
         while ((currentDepth && !reader.isEndOfElement() || reader.moveNext())
-                && (reader.getNodeType() != 15 || !com.aspose.slides.ms.System.StringExtensions.equalsOrdinal(reader.getLocalName(), startName)))
+                && (reader.getNodeType() != 15 || !com.aspose.slides.ms.System.StringHelper.equalsOrdinal(reader.getLocalName(), startName)))
         {
             currentDepth = false;
             if (reader.getNodeType() == 1)

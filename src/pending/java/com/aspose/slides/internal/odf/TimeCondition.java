@@ -47,7 +47,7 @@ public class TimeCondition extends com.aspose.slides.internal.odf.ElementBase3
         boolean currentDepth = false;
         // read children until the matching end element (node type 15); node type 1 is an element
         while ((currentDepth && !reader.isEndOfElement() || reader.moveNext())
-                && (reader.getNodeType() != 15 || !com.aspose.slides.ms.System.StringExtensions.equalsOrdinal(reader.getLocalName(), startName)))
+                && (reader.getNodeType() != 15 || !com.aspose.slides.ms.System.StringHelper.equalsOrdinal(reader.getLocalName(), startName)))
         {
             currentDepth = false;
             if (reader.getNodeType() == 1)
@@ -242,7 +242,7 @@ public class TimeCondition extends com.aspose.slides.internal.odf.ElementBase3
             }
             default:
             {
-                throw new com.aspose.slides.exceptions.Exception(com.aspose.slides.ms.System.StringExtensions.concat("Wrong element: ", name));
+                throw new com.aspose.slides.exceptions.Exception(com.aspose.slides.ms.System.StringHelper.concat("Wrong element: ", name));
             }
         
         }

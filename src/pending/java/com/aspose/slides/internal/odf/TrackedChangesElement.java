@@ -6,7 +6,7 @@ import com.aspose.slides.internal.helpers.TypeHelper;
 import com.aspose.slides.internal.markup.UriMappingWriter;
 import com.aspose.slides.ms.System.DelegateBase;
 import com.aspose.slides.ms.System.IDisposable;
-import com.aspose.slides.ms.System.StringExtensions;
+import com.aspose.slides.ms.System.StringHelper;
 import com.aspose.slides.ms.System.Xml.XmlDataReader;
 import com.aspose.slides.ms.System.Xml.XmlValueConverter;
 
@@ -46,7 +46,7 @@ public class TrackedChangesElement extends ElementBase3
             __noAdvance = false;
             // The loop stops at a type 15 node whose local name equals this element's own. Other
             // nodes are handled below.
-            if (xmlNode.getNodeType() == 15 && StringExtensions.equalsOrdinal(xmlNode.getLocalName(), __name)) break;
+            if (xmlNode.getNodeType() == 15 && StringHelper.equalsOrdinal(xmlNode.getLocalName(), __name)) break;
 
             if (xmlNode.getNodeType() == 1)
                 switch (ATTRIBUTES.indexOf(xmlNode.getLocalName()))

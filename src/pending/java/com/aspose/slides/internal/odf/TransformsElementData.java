@@ -6,7 +6,7 @@ import com.aspose.slides.internal.runtime.Operators;
 import com.aspose.slides.internal.xmlio.XmlOutputWriter;
 import com.aspose.slides.ms.System.Delegate;
 import com.aspose.slides.ms.System.IDisposable;
-import com.aspose.slides.ms.System.StringExtensions;
+import com.aspose.slides.ms.System.StringHelper;
 import com.aspose.slides.ms.System.Xml.XmlReader;
 
 import java.util.Iterator;
@@ -41,7 +41,7 @@ public class TransformsElementData extends ElementBase3
 		         || reader.hasNext();)
 		{
 			if (reader.getNodeType() == 15
-				&& StringExtensions.equalsOrdinal(reader.getName(), endName))
+				&& StringHelper.equalsOrdinal(reader.getName(), endName))
 			{
 				break;
 			}

@@ -6,7 +6,7 @@ import com.aspose.slides.internal.markup.UriMappingWriter;
 import com.aspose.slides.ms.System.DateTime;
 import com.aspose.slides.ms.System.DelegateBase;
 import com.aspose.slides.ms.System.DoubleHelper;
-import com.aspose.slides.ms.System.StringExtensions;
+import com.aspose.slides.ms.System.StringHelper;
 import com.aspose.slides.ms.System.TimeSpan;
 import com.aspose.slides.ms.System.Xml.XmlDataReader;
 import com.aspose.slides.ms.System.Xml.XmlValueConverter;
@@ -54,7 +54,7 @@ public class UserFieldDeclElement extends ElementBase3
         {
             __noAdvance = false;
             // A type 15 node whose local name equals this element's own ends the loop.
-            if (xmlNode.getNodeType() == 15 && StringExtensions.equalsOrdinal(xmlNode.getLocalName(), __name)) break;
+            if (xmlNode.getNodeType() == 15 && StringHelper.equalsOrdinal(xmlNode.getLocalName(), __name)) break;
 
             if (xmlNode.getNodeType() == 1)
                 switch (ATTRIBUTES.indexOf(xmlNode.getLocalName()))

@@ -6,7 +6,7 @@ import com.aspose.slides.internal.helpers.TypeHelper;
 import com.aspose.slides.internal.markup.UriMappingWriter;
 import com.aspose.slides.ms.System.DelegateBase;
 import com.aspose.slides.ms.System.IDisposable;
-import com.aspose.slides.ms.System.StringExtensions;
+import com.aspose.slides.ms.System.StringHelper;
 import com.aspose.slides.ms.System.Xml.XmlDataReader;
 
 import java.util.Iterator;
@@ -42,7 +42,7 @@ public class UserFieldDeclsElement extends ElementBase3
         {
             __noAdvance = false;
             // A type 15 node whose local name equals this element's own ends the loop.
-            if (xmlNode.getNodeType() == 15 && StringExtensions.equalsOrdinal(xmlNode.getLocalName(), __name)) break;
+            if (xmlNode.getNodeType() == 15 && StringHelper.equalsOrdinal(xmlNode.getLocalName(), __name)) break;
 
             if (xmlNode.getNodeType() == 1)
                 switch (ELEMENT_NAMES.indexOf(xmlNode.getLocalName()))

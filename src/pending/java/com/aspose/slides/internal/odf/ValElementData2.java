@@ -3,7 +3,7 @@ package com.aspose.slides.internal.odf;
 import com.aspose.slides.internal.common.XmlNameTable;
 import com.aspose.slides.internal.markup.UriMappingWriter;
 import com.aspose.slides.ms.System.Delegate;
-import com.aspose.slides.ms.System.StringExtensions;
+import com.aspose.slides.ms.System.StringHelper;
 import com.aspose.slides.ms.System.Xml.XmlReader;
 
 /**
@@ -26,7 +26,7 @@ public class ValElementData2 extends ElementBase3 {
         boolean closeElem = true;
         while ((!closeElem && !reader.atEnd()) || reader.hasPendingNode()) {
             // node type 15 is an end element, 1 a start element
-            if (reader.getNodeType() == 15 && StringExtensions.equalsOrdinal(reader.getLocalName(), xmlName))
+            if (reader.getNodeType() == 15 && StringHelper.equalsOrdinal(reader.getLocalName(), xmlName))
                 break;
 
             closeElem = true;

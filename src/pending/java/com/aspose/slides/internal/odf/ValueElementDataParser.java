@@ -2,8 +2,8 @@ package com.aspose.slides.internal.odf;
 
 import com.aspose.slides.internal.xmlnames.AttributeNameTable;
 import com.aspose.slides.internal.markup.UriMappingWriter;
-import com.aspose.slides.ms.System.NamedDelegate;
-import com.aspose.slides.ms.System.StringExtensions;
+import com.aspose.slides.ms.System.DelegateBase;
+import com.aspose.slides.ms.System.StringHelper;
 import com.aspose.slides.ms.System.Xml.XmlInputReader;
 
 /**
@@ -27,7 +27,7 @@ public class ValueElementDataParser extends ElementBase3
 		}
 
 		// After a skip the reader already stands on the next node and is not read again.
-		while (((needAdvance && !reader.isEof()) || reader.read()) && (reader.getNodeType() != 15 || !(StringExtensions.equalsOrdinal(reader.getLocalName(), elementName))))
+		while (((needAdvance && !reader.isEof()) || reader.read()) && (reader.getNodeType() != 15 || !(StringHelper.equalsOrdinal(reader.getLocalName(), elementName))))
 		{
 			needAdvance = false;
 			switch (reader.getNodeType())
@@ -130,11 +130,11 @@ public class ValueElementDataParser extends ElementBase3
 		this.value = value;
 	}
 
-	public abstract static class ElementSetterDelegateBase extends NamedDelegate
+	public abstract static class ElementSetterDelegateBase extends DelegateBase
 	{
 	}
 
-	public abstract static class ElementAdderDelegate extends NamedDelegate
+	public abstract static class ElementAdderDelegate extends DelegateBase
 	{
 		public abstract ValueElementDataParser createElement();
 	}

@@ -5,7 +5,7 @@ import com.aspose.slides.internal.xmlnames.AttributeNameTable;
 import com.aspose.slides.internal.markup.UriMappingWriter;
 import com.aspose.slides.ms.System.DateTime;
 import com.aspose.slides.ms.System.DoubleHelper;
-import com.aspose.slides.ms.System.StringExtensions;
+import com.aspose.slides.ms.System.StringHelper;
 import com.aspose.slides.ms.System.TimeSpan;
 import com.aspose.slides.ms.System.Xml.XmlDataReader;
 import com.aspose.slides.ms.System.Xml.XmlValueConverter;
@@ -51,7 +51,7 @@ public class VariableElement extends ElementBase3
         while ((__noAdvance && !xmlNode.isEof()) || xmlNode.read())
         {
             __noAdvance = false;
-            if (xmlNode.getNodeType() == 15 && StringExtensions.equalsOrdinal(xmlNode.getLocalName(), __name)) break;
+            if (xmlNode.getNodeType() == 15 && StringHelper.equalsOrdinal(xmlNode.getLocalName(), __name)) break;
 
             if (xmlNode.getNodeType() == 1)
                 switch (ATTRIBUTES.indexOf(xmlNode.getLocalName()))
@@ -67,7 +67,7 @@ public class VariableElement extends ElementBase3
             // Text pieces on both sides of a skipped child are joined. For example, "ab", a
             // skipped child and "c" give "abc".
             if (xmlNode.getNodeType() == 3 || ((xmlNode.getNodeType() == 13) || (xmlNode.getNodeType() == 14)))
-                textContent = StringExtensions.concat(textContent, xmlNode.getValue());
+                textContent = StringHelper.concat(textContent, xmlNode.getValue());
         }
     }
 

@@ -2,7 +2,7 @@ package com.aspose.slides.internal.odf;
 
 import com.aspose.slides.internal.xmlnames.AttributeNameTable;
 import com.aspose.slides.internal.markup.UriMappingWriter;
-import com.aspose.slides.ms.System.StringExtensions;
+import com.aspose.slides.ms.System.StringHelper;
 import com.aspose.slides.ms.System.Xml.XmlReader;
 
 /**
@@ -43,7 +43,7 @@ public class VideoFileData extends ElementBase3
 		{
 			// node type 15 is an end element, 1 an element
 			if (reader.getNodeType() == 15 &&
-				StringExtensions.equalsOrdinal(reader.getLocalName(), ns))
+				StringHelper.equalsOrdinal(reader.getLocalName(), ns))
 				return;
 
 			readed = false;

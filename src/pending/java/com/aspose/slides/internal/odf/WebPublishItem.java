@@ -3,7 +3,7 @@ package com.aspose.slides.internal.odf;
 import com.aspose.slides.internal.xmlnames.AttributeNameTable;
 import com.aspose.slides.internal.markup.UriMappingWriter;
 import com.aspose.slides.ms.System.Delegate;
-import com.aspose.slides.ms.System.StringExtensions;
+import com.aspose.slides.ms.System.StringHelper;
 import com.aspose.slides.ms.System.Xml.XmlReader;
 import com.aspose.slides.ms.System.Xml.XmlValueConverter;
 
@@ -31,7 +31,7 @@ public class WebPublishItem extends ElementBase3
 			// node type 15: end tag, stop at the one closing this element
 			if (xmlReader.getNodeType() == 15)
 			{
-				if (StringExtensions.equals(xmlReader.getLocalName(), elementTag))
+				if (StringHelper.equals(xmlReader.getLocalName(), elementTag))
 				{
 					break;
 				}

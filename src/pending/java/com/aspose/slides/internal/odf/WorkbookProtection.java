@@ -3,7 +3,7 @@ package com.aspose.slides.internal.odf;
 import com.aspose.slides.internal.markup.UriMappingWriter;
 import com.aspose.slides.internal.xmlnames.AttributeNameTable;
 import com.aspose.slides.ms.System.Delegate;
-import com.aspose.slides.ms.System.Int32Formatter;
+import com.aspose.slides.ms.System.Int32Helper;
 import com.aspose.slides.ms.System.Int32Helper;
 import com.aspose.slides.ms.System.StringHelper;
 import com.aspose.slides.ms.System.Xml.XmlReader;
@@ -69,10 +69,10 @@ public class WorkbookProtection extends ElementBase3
 
                 case 0:
                     // Stores the whole parsed int. Only the low 16 bits are used on write.
-                    workbookPassword = Int32Formatter.parse(reader.getValue(), 515);
+                    workbookPassword = Int32Helper.parse(reader.getValue(), 515);
                     break;
                 case 1:
-                    revisionsPassword = Int32Formatter.parse(reader.getValue(), 515);
+                    revisionsPassword = Int32Helper.parse(reader.getValue(), 515);
                     break;
                 case 2:
                     lockStructure = XmlValueConverter.parseBoolean(reader.getValue());
@@ -93,10 +93,10 @@ public class WorkbookProtection extends ElementBase3
             switch (ATTRIBUTE_NAMES.indexOf(resolveAttributeName(reader)))
             {
                 case 0:
-                    workbookPassword = Int32Formatter.parse(reader.getValue(), 515);
+                    workbookPassword = Int32Helper.parse(reader.getValue(), 515);
                     break;
                 case 1:
-                    revisionsPassword = Int32Formatter.parse(reader.getValue(), 515);
+                    revisionsPassword = Int32Helper.parse(reader.getValue(), 515);
                     break;
                 case 2:
                     lockStructure = XmlValueConverter.parseBoolean(reader.getValue());

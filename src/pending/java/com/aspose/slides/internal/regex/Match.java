@@ -36,6 +36,18 @@ public class Match extends Capture {
     }
 
     /**
+     * Searches only the region [beginning, beginning + length), which the pattern sees as the whole
+     * input; indexes are those of the whole input.
+     */
+    Match(Pattern pattern, String input, int beginning, int length) {
+        super(input, pattern.pattern(), false);
+
+        this.matcher = pattern.matcher(input);
+        this.matcher.region(beginning, beginning + length);
+        this.found = matcher.find();
+    }
+
+    /**
      * Reads the current match before advancing, so matcher.group() throws IllegalStateException if
      * the previous find failed. The matcher is shared, so the Match this came from also sees the
      * advanced position.
@@ -185,6 +197,41 @@ public class Match extends Capture {
     @Override
     public String toString() {
         return getValue();
+    }
+
+    /**
+     * Same as isSuccess.
+     */
+    public boolean getSuccess() {
+        return found;
+    }
+
+    /**
+     * Same as isSuccess.
+     */
+    public boolean success() {
+        return found;
+    }
+
+    /**
+     * Gets the groups of this match; the same collection as getGroups.
+     */
+    public MatchCollection getCaptures() {
+        return getGroups();
+    }
+
+    /**
+     * Gets the text of the first numbered group that took part in the match, or the whole match
+     * when no group did. For "(a+)|(b+)\\s*" on "bb " this is "bb", without the trailing space.
+     */
+    public String getGroupValue() {
+        for (int i = 1; i <= matcher.groupCount(); i++) {
+            String value = matcher.group(i);
+            if (value != null) {
+                return value;
+            }
+        }
+        return matcher.group();
     }
 
     /**

@@ -66,6 +66,54 @@ public class MatchCollection implements ICollection, IEnumerable {
         return groups;
     }
 
+    /**
+     * Set when this collection holds the matches found by Regex.matches rather than the groups of
+     * one match; null otherwise.
+     */
+    private List<Match> matches;
+
+    /**
+     * A collection of the matches found by Regex.matches, in order.
+     */
+    MatchCollection(List<Match> matches) {
+        this.matches = matches;
+    }
+
+    /**
+     * The number of matches, or of groups for the groups of one match.
+     */
+    public int getCount() {
+        return size();
+    }
+
+    /**
+     * Gets the match at index i of a collection of matches.
+     *
+     * @throws IndexOutOfBoundsException when i is outside the collection or this collection holds
+     *                                   the groups of one match.
+     */
+    public Match getMatch(int i) {
+        if (matches == null) {
+            throw new IndexOutOfBoundsException("The collection holds groups, not matches.");
+        }
+        return matches.get(i);
+    }
+
+    /**
+     * The match at index i, or the group numbered i for the groups of one match.
+     */
+    public Capture get(int i) {
+        return matches != null ? matches.get(i) : getGroup(i);
+    }
+
+    public Capture get_Item(int i) {
+        return get(i);
+    }
+
+    public Capture getItem(int i) {
+        return get(i);
+    }
+
     MatchCollection(Match match, List<String> groupNames) {
         this.match = match;
         this.groupNames = groupNames;
@@ -84,6 +132,9 @@ public class MatchCollection implements ICollection, IEnumerable {
 
     @Override
     public int size() {
+        if (matches != null) {
+            return matches.size();
+        }
         return this.getGroupCount();
     }
 
@@ -94,17 +145,27 @@ public class MatchCollection implements ICollection, IEnumerable {
 
     @Override
     public Object getSyncRoot() {
+        if (matches != null) {
+            return matches;
+        }
         // Returns the lazily built list, so asking for it also populates the groups.
         return getGroups();
     }
 
     @Override
     public void copyTo(SystemArray2 array, int index) {
+        if (matches != null) {
+            matches.copyTo(array, index);
+            return;
+        }
         getGroups().copyTo(array, index);
     }
 
     @Override
     public IEnumerator iterator() {
+        if (matches != null) {
+            return matches.iterator();
+        }
         return getGroups().iterator();
     }
 }

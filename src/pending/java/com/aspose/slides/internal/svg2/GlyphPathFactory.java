@@ -13,7 +13,7 @@ import com.aspose.slides.internal.svgtext.FontFaceInfo;
 import com.aspose.slides.internal.svgtext.SvgNodeBase;
 import com.aspose.slides.internal.svgtext.SvgTextLayout;
 import com.aspose.slides.internal.svgtext.SvgTextWriter;
-import com.aspose.slides.ms.System.StringExtensions;
+import com.aspose.slides.ms.System.StringHelper;
 
 /**
  * Lays out SVG text as glyph outline paths rather than text elements, drawing into the renderer
@@ -59,7 +59,7 @@ public class GlyphPathFactory extends SvgTextLayout
 			style.fontSize = style.fontSize / 1.3f;
 			// The style is modified in place, so callers holding it see the reduced size and the
 			// uppercase text. For example, size 13 becomes 10.
-			style.textContent = StringExtensions.toUpper(style.textContent);
+			style.textContent = StringHelper.toUpper(style.textContent);
 			// The metrics are rebuilt to match the reduced size, keeping the same flags and font.
 			metrics = new FontMetrics2(style.fontSize, metrics.getFlags(), metrics.getFont());
 		}

@@ -16,7 +16,7 @@ import com.aspose.slides.internal.svgtext.FontFaceInfo;
 import com.aspose.slides.internal.svgtext.SvgTextWriter;
 import com.aspose.slides.ms.System.FloatHelper;
 import com.aspose.slides.ms.System.SingleConverter;
-import com.aspose.slides.ms.System.StringExtensions;
+import com.aspose.slides.ms.System.StringHelper;
 
 /**
  * Writes each glyph as an SVG path element whose transform places, rotates and sizes the outline.
@@ -60,7 +60,7 @@ public class SvgPathWriter extends SvgTextWriter
 		Dictionary<String, String> attributes = new Dictionary<String, String>();
 		attributes.addItem("d", glyph.getPathData());
 
-		String transform = StringExtensions.Empty;
+		String transform = StringHelper.Empty;
 		// SVG applies transforms right to left, so the span's own transform stays outermost and
 		// wraps the glyph placement.
 		if (span.attributes.containsKey("transform"))
@@ -78,11 +78,11 @@ public class SvgPathWriter extends SvgTextWriter
 
 		// The negative y factor flips the outline vertically. For example, size 12 gives
 		// scale(12,-12).
-		transform = transform + StringExtensions.format(" scale({0},-{0})", FloatHelper.toString(size, CultureInfo.getInvariantCulture()));
+		transform = transform + StringHelper.format(" scale({0},-{0})", FloatHelper.toString(size, CultureInfo.getInvariantCulture()));
 
 		if (span.computedStyle.attributes.containsKey("glyph-orientation-horizontal"))
 		{
-			float orientation = metrics.toPixels(span.computedStyle.attributes.get("glyph-orientation-horizontal"), StringExtensions.Empty, span);
+			float orientation = metrics.toPixels(span.computedStyle.attributes.get("glyph-orientation-horizontal"), StringHelper.Empty, span);
 			// A rotation inside the flipped space turns the other way, so the angle is negated to
 			// keep its visual direction.
 			transform = transform + " rotate(" + SingleConverter.toString(orientation * -1f) + ")";
@@ -105,7 +105,7 @@ public class SvgPathWriter extends SvgTextWriter
 				continue;
 			}
 
-			attributes.addItem(StringExtensions.trim(sty.getKey()), StringExtensions.trim(sty.getValue()));
+			attributes.addItem(StringHelper.trim(sty.getKey()), StringHelper.trim(sty.getValue()));
 		}
 
 		SvgElement path = new SvgElement("path", new AttributeMap(attributes), null);

@@ -41,7 +41,7 @@ import com.aspose.slides.internal.svg.paint.StopElement;
 import com.aspose.slides.ms.System.ByteBoxing;
 import com.aspose.slides.ms.System.FloatExtensions;
 import com.aspose.slides.ms.System.IDisposable;
-import com.aspose.slides.ms.System.StringExtensions;
+import com.aspose.slides.ms.System.StringHelper;
 import com.aspose.slides.ms.System.SystemArray;
 import com.aspose.slides.ms.System.SystemMath;
 
@@ -95,9 +95,9 @@ public class SvgStyleParser {
             if (source.attributes.containsKey("style")) {
                 // A piece without a colon has no second part and throws, which ends the whole
                 // method through the handler below.
-                for (String instruction : StringExtensions.split(source.attributes.get_Item("style"), new String[] { ";", "\r", "\n", "\t" }, 1)) {
-                    applyAttribute(StringExtensions.trim(StringExtensions.splitOnChar(instruction, ':')[0]),
-                            StringExtensions.trim(StringExtensions.splitOnChar(instruction, ':')[1]), target, source, size.Clone(),
+                for (String instruction : StringHelper.split(source.attributes.get_Item("style"), new String[] { ";", "\r", "\n", "\t" }, 1)) {
+                    applyAttribute(StringHelper.trim(StringHelper.splitOnChar(instruction, ':')[0]),
+                            StringHelper.trim(StringHelper.splitOnChar(instruction, ':')[1]), target, source, size.Clone(),
                             styleState, shapeNode);
                 }
             }
@@ -105,8 +105,8 @@ public class SvgStyleParser {
             try {
                 while (iterator.hasNext()) {
                     KeyValuePair entry = (KeyValuePair) iterator.next();
-                    String value = entry.getValue() != null ? (String) entry.getValue() : StringExtensions.Empty;
-                    applyAttribute(StringExtensions.trim((String) entry.getKey()), StringExtensions.trim(value), target, source,
+                    String value = entry.getValue() != null ? (String) entry.getValue() : StringHelper.Empty;
+                    applyAttribute(StringHelper.trim((String) entry.getKey()), StringHelper.trim(value), target, source,
                             size.Clone(), styleState, shapeNode);
                 }
             } finally {
@@ -231,7 +231,7 @@ public class SvgStyleParser {
                 case 6:
                     // The offset is truncated toward zero, so 2.7 becomes 2 and -1.5 becomes -1,
                     // which is then read as unset.
-                    style.strokeDashoffset = (float) SystemMath.truncate(attributes.toPixels(attributeValue, StringExtensions.Empty, source)
+                    style.strokeDashoffset = (float) SystemMath.truncate(attributes.toPixels(attributeValue, StringHelper.Empty, source)
                     );
                     break;
                 case 7:
@@ -241,7 +241,7 @@ public class SvgStyleParser {
                     style.strokeLinejoin = parseLineJoin(attributeValue);
                     break;
                 case 9:
-                    style.strokeOpacity = attributes.toPixels(attributeValue, StringExtensions.Empty, source);
+                    style.strokeOpacity = attributes.toPixels(attributeValue, StringHelper.Empty, source);
                     break;
                 case 10:
                     style.strokeWidth = attributes.toPixels(attributeValue, "xy", source);
@@ -253,7 +253,7 @@ public class SvgStyleParser {
             // Only transforms that mention scale are examined; otherwise style.scale keeps its
             // previous value. Entries are read by index 0 to size minus one, so they must be keyed
             // contiguously from 0.
-            if (source.attributes.containsKey("transform") && StringExtensions.contains(source.attributes.get_Item("transform"), "scale")) {
+            if (source.attributes.containsKey("transform") && StringHelper.contains(source.attributes.get_Item("transform"), "scale")) {
                 Dictionary<Integer, TransformEntry> functions = transformParser.parseFunctions(
                         source.attributes.get_Item("transform"),
                         size.Clone());
@@ -327,13 +327,13 @@ public class SvgStyleParser {
      */
     public final float[] parseDashArray(String attributeValue, TextLine target, SizeF size) {
         float[] dashArray = null;
-        String[] numbers = StringExtensions.split(attributeValue, new String[] { " ", "," }, 1);
+        String[] numbers = StringHelper.split(attributeValue, new String[] { " ", "," }, 1);
         if (numbers.length == 1 && "null".equals(numbers[0])) {
             dashArray = new float[0];
         } else {
             dashArray = new float[numbers.length];
             for (int i = 0; i < numbers.length; ++i) {
-                dashArray[i] = TypeCasts.toFloat(ByteBoxing.box(attributes.toPixels(numbers[i], StringExtensions.Empty, (CssStyleElement) null)), 15);
+                dashArray[i] = TypeCasts.toFloat(ByteBoxing.box(attributes.toPixels(numbers[i], StringHelper.Empty, (CssStyleElement) null)), 15);
             }
         }
 
@@ -345,7 +345,7 @@ public class SvgStyleParser {
      * changes nothing. Any other value is parsed as a CSS color into a solid brush.
      */
     public final void applyPaintReference(TextLine target, CssStyleElement source, String id, SizeF size, ShapeNode shapeNode) {
-        if (StringExtensions.startsWith(id, "url(#")) {
+        if (StringHelper.startsWith(id, "url(#")) {
             id = StyleParser.extractId(id);
             if (definitions.getElements().containsKey(id)) {
                 CssStyleElement gradient = (CssStyleElement) definitions.getElements().get_Item(id);

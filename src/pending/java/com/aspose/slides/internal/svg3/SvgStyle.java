@@ -9,7 +9,7 @@ import com.aspose.slides.internal.css4.SvgNumber;
 import com.aspose.slides.internal.svgenum.PaintKeywords;
 import com.aspose.slides.internal.svgkeywords.ShapeRenderingKeywords;
 import com.aspose.slides.internal.svgkeywords.TextRenderingKeywords;
-import com.aspose.slides.ms.System.StringExtensions;
+import com.aspose.slides.ms.System.StringHelper;
 import com.aspose.slides.ms.System.SystemMath;
 
 /**
@@ -55,8 +55,8 @@ public class SvgStyle extends CssStyleElement
 	public final boolean isClipping()
 	{
 		String value = getOverflow();
-		return StringExtensions.equals("hidden", value, (short) 3)
-			|| StringExtensions.equals("scroll", value, (short) 3);
+		return StringHelper.equals("hidden", value, (short) 3)
+			|| StringHelper.equals("scroll", value, (short) 3);
 	}
 
 	public final float getOpacity()
@@ -83,7 +83,7 @@ public class SvgStyle extends CssStyleElement
 
 	public final String getStroke()
 	{
-		return StringExtensions.trim(style.getAttribute("stroke", "none"));
+		return StringHelper.trim(style.getAttribute("stroke", "none"));
 	}
 
 	public final void setStroke(String value)
@@ -147,7 +147,7 @@ public class SvgStyle extends CssStyleElement
 
 	public final String getFill()
 	{
-		return StringExtensions.trim(style.getAttribute("fill", "black"));
+		return StringHelper.trim(style.getAttribute("fill", "black"));
 	}
 
 	public final void setFill(String value)
@@ -160,7 +160,7 @@ public class SvgStyle extends CssStyleElement
 	 */
 	public final boolean hasFill()
 	{
-		return !StringExtensions.equals("none", getFill(), (short) 3);
+		return !StringHelper.equals("none", getFill(), (short) 3);
 	}
 
 	/**
@@ -179,7 +179,7 @@ public class SvgStyle extends CssStyleElement
 
 	public final String getMarkerStart()
 	{
-		return StringExtensions.trim(style.getAttributeAny(new String[]{"marker-start"}, "none"));
+		return StringHelper.trim(style.getAttributeAny(new String[]{"marker-start"}, "none"));
 	}
 
 	public final void setMarkerStart(String value)
@@ -189,13 +189,13 @@ public class SvgStyle extends CssStyleElement
 
 	public final String getMarkerMid()
 	{
-		return StringExtensions.trim(style.getAttributeAny(new String[]{"marker-mid"}, "none"));
+		return StringHelper.trim(style.getAttributeAny(new String[]{"marker-mid"}, "none"));
 	}
 
 
 	public final String getMarkerEnd()
 	{
-		return StringExtensions.trim(style.getAttributeAny(new String[]{"marker-end"}, "none"));
+		return StringHelper.trim(style.getAttributeAny(new String[]{"marker-end"}, "none"));
 	}
 
 	public final void setMarkerEnd(String value)

@@ -2,7 +2,7 @@ package com.aspose.slides.internal.text;
 
 import com.aspose.slides.internal.binary.StreamUtils;
 import com.aspose.slides.internal.encoding.MutableString;
-import com.aspose.slides.ms.System.StringExtensions;
+import com.aspose.slides.ms.System.StringHelper;
 
 public class UriEscaping
 {
@@ -47,7 +47,7 @@ public class UriEscaping
     */
     public static boolean isUncPath(String value)
     {
-        return StringExtensions.equals(value, "\\\\");
+        return StringHelper.equals(value, "\\\\");
     }
 
     /**
@@ -78,11 +78,11 @@ public class UriEscaping
 
         // A single backslash anywhere in the base makes backslash the separator; otherwise forward
         // slash is used.
-        String separator = StringExtensions.indexOf(path, "\\") != -1 ? "\\" : "/";
+        String separator = StringHelper.indexOf(path, "\\") != -1 ? "\\" : "/";
 
-        return StringExtensions.startsWith(path, separator)
-                ? StringExtensions.concat(path, other)
-                : StringExtensions.concat(path, separator, other);
+        return StringHelper.startsWith(path, separator)
+                ? StringHelper.concat(path, other)
+                : StringHelper.concat(path, separator, other);
     }
 
     /**
@@ -93,7 +93,7 @@ public class UriEscaping
     */
     public static boolean isFragment(String value)
     {
-        return StringExtensions.equals(value, "#");
+        return StringHelper.equals(value, "#");
     }
 
     /**
@@ -143,7 +143,7 @@ public class UriEscaping
     */
     private static boolean isUnsafeChar(char c)
     {
-        return StringExtensions.indexOf(" <>{}|^[]`\"%", c) >= 0;
+        return StringHelper.indexOf(" <>{}|^[]`\"%", c) >= 0;
     }
 
     // Paths with a drive letter or UNC prefix are never escaped.
@@ -161,7 +161,7 @@ public class UriEscaping
             return false;
         }
 
-        if (StringExtensions.indexOfAny(value, unsafeChars) >= 0)
+        if (StringHelper.indexOfAny(value, unsafeChars) >= 0)
         {
             return true;
         }
@@ -171,7 +171,7 @@ public class UriEscaping
             char c = value.charAt(i);
             // A '%' is checked only when at least two characters follow it. "50%zz" needs
             // escaping, but a trailing "100%" or "%A" does not.
-            if (c == '%' && i + 2 < value.length() && !isPercentEncoded(StringExtensions.substring(value, i, 3)))
+            if (c == '%' && i + 2 < value.length() && !isPercentEncoded(StringHelper.substring(value, i, 3)))
             {
                 return true;
             }

@@ -20,7 +20,7 @@ import com.aspose.slides.internal.textmetrics.FontDataMeasurer;
 import com.aspose.slides.internal.textmetrics.TextMeasurer2;
 import com.aspose.slides.internal.textmetrics.TrackingTextMeasurer;
 import com.aspose.slides.ms.System.MsFloat;
-import com.aspose.slides.ms.System.MsString;
+import com.aspose.slides.ms.System.StringHelper;
 
 import java.awt.font.FontRenderContext;
 import java.awt.font.TextMeasurer;
@@ -474,7 +474,7 @@ public final class TextLayout2
 
   static
   {
-    String separator = MsString.EmptyString;
+    String separator = StringHelper.EmptyString;
     // An empty separator, or one ending in a newline, becomes a plain "\n".
     if ((separator == null) || (separator.length() == 0) || (separator.charAt(separator.length() - 1) == '\n'))
       separator = "\n";

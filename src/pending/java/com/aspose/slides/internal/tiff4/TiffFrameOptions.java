@@ -38,7 +38,7 @@ import com.aspose.slides.internal.xmlnames.TypeCasts;
 import com.aspose.slides.internal.xmpmodel.ImageDescription;
 import com.aspose.slides.ms.System.ByteBoxing;
 import com.aspose.slides.ms.System.ReflectType;
-import com.aspose.slides.ms.System.StringExtensions;
+import com.aspose.slides.ms.System.StringHelper;
 import com.aspose.slides.ms.System.SystemArray2;
 import com.aspose.slides.ms.System.SystemMath;
 
@@ -257,13 +257,13 @@ public class TiffFrameOptions extends ImageOptionsBase {
         }
 
         if ((t[0] & 0xffff) != 1 && (t[0] & 0xffff) != 2 && (t[0] & 0xffff) != 4 || (t[1] & 0xffff) != 1 && (t[1] & 0xffff) != 2 && (t[1] & 0xffff) != 4) {
-            throw new ArgumentRangeException(StringExtensions.format("Invalid YCbCrSubsampling value [{0},{1}]", t[0], t[1]));
+            throw new ArgumentRangeException(StringHelper.format("Invalid YCbCrSubsampling value [{0},{1}]", t[0], t[1]));
         }
 
         // The vertical factor may not exceed the horizontal one. For example, {4, 2} passes and
         // {2, 4} throws.
         if ((t[1] & 0xffff) > (t[0] & 0xffff)) {
-            throw new ArgumentRangeException(StringExtensions.format("YCbCrSubsampleVert={0} shall always be less than or equal to YCbCrSubsampleHoriz={1}", t[1], t[0]));
+            throw new ArgumentRangeException(StringHelper.format("YCbCrSubsampleVert={0} shall always be less than or equal to YCbCrSubsampleHoriz={1}", t[1], t[0]));
         }
         return values;
     }
@@ -947,7 +947,7 @@ public class TiffFrameOptions extends ImageOptionsBase {
          }
          if (array.getLength() != expectedLength)
          {
-             throw new com.aspose.slides.exceptions.ArgumentOutOfRangeException("array", StringExtensions.concat("The array length is not valid. Expected length equal to ", partName));
+             throw new com.aspose.slides.exceptions.ArgumentOutOfRangeException("array", StringHelper.concat("The array length is not valid. Expected length equal to ", partName));
          }
      }
      /**

@@ -3,7 +3,7 @@ package com.aspose.slides.internal.vba;
 import com.aspose.slides.exceptions.ArgumentNullException;
 import com.aspose.slides.internal.binary.CodePages;
 import com.aspose.slides.internal.encoding.Encoding2;
-import com.aspose.slides.ms.System.StringExtensions;
+import com.aspose.slides.ms.System.StringHelper;
 
 class ByteStringHelper {
     public static String decode(byte[] byteArray, Encoding2 encoding) {
@@ -18,7 +18,7 @@ class ByteStringHelper {
         if (chars != null) {
             // Trailing NUL characters are stripped, so a zero-padded buffer decodes to its text
             // alone. NULs inside the text are kept.
-            return StringExtensions.trimEnd(StringExtensions.fromCharArray(chars), (char)0);
+            return StringHelper.trimEnd(StringHelper.fromCharArray(chars), (char)0);
         }
         return null;
     }

@@ -7,7 +7,7 @@ import com.aspose.slides.internal.markup.ExceptionLogger;
 import com.aspose.slides.ms.System.DateTime;
 import com.aspose.slides.ms.System.LongHelper;
 import com.aspose.slides.ms.System.RandomSource;
-import com.aspose.slides.ms.System.StringExtensions;
+import com.aspose.slides.ms.System.StringHelper;
 import com.aspose.slides.ms.System.SubtractiveRandom;
 
 // Encodes a key and data with a rolling XOR whose state is seeded from a checksum of the identifier.
@@ -58,7 +58,7 @@ public class KeyBlock {
             result.appendFormat("{0:x2}", b);
         }
         
-        return StringExtensions.toUpper(result.toString());
+        return StringHelper.toUpper(result.toString());
     }
     
     private void shiftState(byte initialState) {
@@ -69,7 +69,7 @@ public class KeyBlock {
     
     private byte computeChecksum() {
         byte sum = 0;
-        String hexString = StringExtensions.toUpper(random.format("B"));
+        String hexString = StringHelper.toUpper(random.format("B"));
         
         for (int i = 0; i < hexString.length(); i++)
         {

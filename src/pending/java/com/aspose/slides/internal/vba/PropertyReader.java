@@ -4,7 +4,7 @@ import com.aspose.slides.Collections.Generic.KeyValuePair;
 import com.aspose.slides.exceptions.ArgumentNullException;
 import com.aspose.slides.exceptions.InvalidOperationException;
 import com.aspose.slides.internal.io2.StringReader;
-import com.aspose.slides.ms.System.StringExtensions;
+import com.aspose.slides.ms.System.StringHelper;
 
 class PropertyReader {
     public static KeyValuePair<String, String> readKeyValue(StringReader reader) {
@@ -13,14 +13,14 @@ class PropertyReader {
         }
         
         // CR, LF and space are trimmed from the line.
-        String line = StringExtensions.trimChars(reader.readLine(), (char)10, (char)13, (char)32);
+        String line = StringHelper.trimChars(reader.readLine(), (char)10, (char)13, (char)32);
         
-        if (StringExtensions.isNullOrEmpty(line)) {
+        if (StringHelper.isNullOrEmpty(line)) {
             // A blank line gives an empty key and value rather than an error.
-            return new KeyValuePair<String, String>(StringExtensions.EMPTY, StringExtensions.EMPTY);
+            return new KeyValuePair<String, String>(StringHelper.EMPTY, StringHelper.EMPTY);
         }
         
-        String[] parts = StringExtensions.split(line, (char)61);
+        String[] parts = StringHelper.split(line, (char)61);
         // Exactly one '=' is required. For example, "a=b=c" or "ab" throws.
         if (parts.length != 2) {
             throw new InvalidOperationException();

@@ -1,7 +1,7 @@
 package com.aspose.slides.internal.xmpio;
 
 import com.aspose.slides.internal.xmlnames.NameNormalizer;
-import com.aspose.slides.ms.System.StringExtensions;
+import com.aspose.slides.ms.System.StringHelper;
 
 public class XmlNamespaces
 {
@@ -22,13 +22,13 @@ public class XmlNamespaces
     {
         // For a name that matches "xmlns:", it is split on ':' (0x3A) and all parts after the
         // first are joined with no separator. Every other name is returned unchanged.
-        if (StringExtensions.equalsCurrent(name, "xmlns:"))
+        if (StringHelper.equalsCurrent(name, "xmlns:"))
         {
-            String[] arr = StringExtensions.split(name, (char) 0x3A);
-            String tmp = StringExtensions.EMPTY;
+            String[] arr = StringHelper.split(name, (char) 0x3A);
+            String tmp = StringHelper.EMPTY;
             for (int i = 1; i < arr.length; i++)
             {
-                tmp = StringExtensions.concat(tmp, arr[i]);
+                tmp = StringHelper.concat(tmp, arr[i]);
             }
             return tmp;
         }

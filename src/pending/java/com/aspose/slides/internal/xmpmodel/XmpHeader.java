@@ -3,7 +3,7 @@ package com.aspose.slides.internal.xmpmodel;
 import com.aspose.slides.internal.xmlnames.TypeCasts;
 import com.aspose.slides.ms.System.ObjectExt;
 import com.aspose.slides.ms.System.ResultCollection;
-import com.aspose.slides.ms.System.StringExtensions;
+import com.aspose.slides.ms.System.StringHelper;
 
 /** 
  Represents xmp packet header as processing instruction &lt;?xpacket ... ?&gt;
@@ -58,7 +58,7 @@ public final class XmpHeader implements XmpSerializable, ResultCollection<XmpHea
     {
         // The begin attribute always carries U+FEFF, which XmpHeaderReader checks for when
         // deciding whether a byte order mark is present.
-        return StringExtensions.format("<?{0} begin=\"{1}\" id=\"{2}\" ?>", "xpacket", "\ufeff", getPacketId());
+        return StringHelper.format("<?{0} begin=\"{1}\" id=\"{2}\" ?>", "xpacket", "\ufeff", getPacketId());
     }
 
     public final boolean matches(XmpHeader another)
@@ -75,17 +75,17 @@ public final class XmpHeader implements XmpSerializable, ResultCollection<XmpHea
         }
 
         // A null id and an empty id count as the same.
-        if (StringExtensions.isNullOrEmpty(this.getPacketId()) && StringExtensions.isNullOrEmpty(another.getPacketId()))
+        if (StringHelper.isNullOrEmpty(this.getPacketId()) && StringHelper.isNullOrEmpty(another.getPacketId()))
         {
             return true;
         }
 
-        if (StringExtensions.isNullOrEmpty(this.getPacketId()) || StringExtensions.isNullOrEmpty(another.getPacketId()))
+        if (StringHelper.isNullOrEmpty(this.getPacketId()) || StringHelper.isNullOrEmpty(another.getPacketId()))
         {
             return false;
         }
 
-        return StringExtensions.equalsComparison(this.getPacketId(), another.getPacketId(), (short) 5);
+        return StringHelper.equalsComparison(this.getPacketId(), another.getPacketId(), (short) 5);
     }
 
     @Override
@@ -108,7 +108,7 @@ public final class XmpHeader implements XmpSerializable, ResultCollection<XmpHea
         int hc = 13 + "XmpHeader".hashCode();
         if (this.getPacketId() != null)
         {
-            hc += StringExtensions.toLower(this.getPacketId()).hashCode();
+            hc += StringHelper.toLower(this.getPacketId()).hashCode();
         }
         return hc;
     }

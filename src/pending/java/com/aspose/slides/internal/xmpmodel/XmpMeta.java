@@ -5,7 +5,7 @@ import com.aspose.slides.internal.encoding.MutableString;
 import com.aspose.slides.internal.xmlnames.TypeCasts;
 import com.aspose.slides.ms.System.IDisposable;
 import com.aspose.slides.ms.System.ObjectExt;
-import com.aspose.slides.ms.System.StringExtensions;
+import com.aspose.slides.ms.System.StringHelper;
 
 import java.util.Iterator;
 
@@ -136,17 +136,17 @@ public final class XmpMeta extends XmpAttributes implements XmpSerializable
         // Toolkits follow the same null and empty rules as XmpHeader ids. A null or empty toolkit
         // only matches another null or empty one.
         boolean toolkitMatches = false;
-        if (StringExtensions.isNullOrEmpty(this.getToolkit()) && StringExtensions.isNullOrEmpty(another.getToolkit()))
+        if (StringHelper.isNullOrEmpty(this.getToolkit()) && StringHelper.isNullOrEmpty(another.getToolkit()))
         {
             toolkitMatches = true;
         }
-        else if (StringExtensions.isNullOrEmpty(this.getToolkit()) || StringExtensions.isNullOrEmpty(another.getToolkit()))
+        else if (StringHelper.isNullOrEmpty(this.getToolkit()) || StringHelper.isNullOrEmpty(another.getToolkit()))
         {
             toolkitMatches = false;
         }
         else
         {
-            toolkitMatches = StringExtensions.equalsComparison(this.getToolkit(), another.getToolkit(), (short) 5);
+            toolkitMatches = StringHelper.equalsComparison(this.getToolkit(), another.getToolkit(), (short) 5);
         }
 
         if (!toolkitMatches)
@@ -190,7 +190,7 @@ public final class XmpMeta extends XmpAttributes implements XmpSerializable
         int hc = 5 * super.hashCode();
         if (this.getToolkit() != null)
         {
-            hc += StringExtensions.toLower(this.getToolkit()).hashCode();
+            hc += StringHelper.toLower(this.getToolkit()).hashCode();
         }
         return hc;
     }

@@ -4,7 +4,7 @@ import com.aspose.slides.exceptions.ArgumentException;
 import com.aspose.slides.exceptions.ArgumentNullException;
 import com.aspose.slides.exceptions.XmlException;
 import com.aspose.slides.internal.io2.StringReader;
-import com.aspose.slides.ms.System.StringExtensions;
+import com.aspose.slides.ms.System.StringHelper;
 import com.aspose.slides.ms.System.Xml.XmlElement;
 import com.aspose.slides.ms.System.Xml.XmlFragmentReader;
 import com.aspose.slides.ms.System.Xml.XmlProcessingInstruction;
@@ -24,7 +24,7 @@ class PiAttributeReader implements PiParser
             throw new ArgumentException("OwnerDocument is null");
         }
 
-        if (StringExtensions.isNullOrEmpty(attributeName))
+        if (StringHelper.isNullOrEmpty(attributeName))
         {
             throw new ArgumentNullException("attributeName");
         }
@@ -35,7 +35,7 @@ class PiAttributeReader implements PiParser
         try
         {
             // the instruction data is parsed as the attributes of a fake element
-            StringReader strReader = new StringReader(StringExtensions.concat("<pi ", processingInstruction.getData(), "/>"));
+            StringReader strReader = new StringReader(StringHelper.concat("<pi ", processingInstruction.getData(), "/>"));
             XmlFragmentReader xmlReader = XmlFragmentReader.create(strReader);
             // The fake element is read through the owner document, which is why a processing
             // instruction without an owner document is rejected above.

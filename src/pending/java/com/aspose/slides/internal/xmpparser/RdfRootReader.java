@@ -5,7 +5,7 @@ import com.aspose.slides.internal.errors.XmpException;
 import com.aspose.slides.internal.xmlnames.TypeCasts;
 import com.aspose.slides.internal.xmpmodel.XmpAttributeList;
 import com.aspose.slides.ms.System.IDisposable;
-import com.aspose.slides.ms.System.StringExtensions;
+import com.aspose.slides.ms.System.StringHelper;
 import com.aspose.slides.ms.System.Xml.XmlAttribute;
 import com.aspose.slides.ms.System.Xml.XmlDocument;
 import com.aspose.slides.ms.System.Xml.XmlElement;
@@ -41,7 +41,7 @@ class RdfRootReader extends XmpReaderBase implements RdfRootParser
         // namespace, otherwise parsing fails.
         if (!"http://www.w3.org/1999/02/22-rdf-syntax-ns#".equals(rdfElement.getNamespaceURI()))
         {
-            throw new XmpException(StringExtensions.format("XmpMeta does not contain correct uri. XMP: {0}", xmlDocument.getInnerXml()));
+            throw new XmpException(StringHelper.format("XmpMeta does not contain correct uri. XMP: {0}", xmlDocument.getInnerXml()));
         }
 
         // An rdf:RDF element with no attributes still gives an empty list, not null, so callers

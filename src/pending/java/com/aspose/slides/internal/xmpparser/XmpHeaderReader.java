@@ -3,7 +3,7 @@ package com.aspose.slides.internal.xmpparser;
 import com.aspose.slides.exceptions.ArgumentNullException;
 import com.aspose.slides.internal.errors.XmpException;
 import com.aspose.slides.internal.xmpmodel.XmpHeader;
-import com.aspose.slides.ms.System.StringExtensions;
+import com.aspose.slides.ms.System.StringHelper;
 import com.aspose.slides.ms.System.Xml.XmlDocument;
 import com.aspose.slides.ms.System.Xml.XmlProcessingInstruction;
 
@@ -22,13 +22,13 @@ class XmpHeaderReader extends XmpReaderBase implements HeaderParser
         {
             // The xpacket instruction must be the very first node of the document, before the root
             // element.
-            throw new XmpException(StringExtensions.format("Invalid xmp header. Xmp package should start from PI header. XMP: {0}", xmlDocument.getInnerXml()));
+            throw new XmpException(StringHelper.format("Invalid xmp header. Xmp package should start from PI header. XMP: {0}", xmlDocument.getInnerXml()));
         }
 
         XmlProcessingInstruction processingInstruction = (XmlProcessingInstruction) xmlDocument.getFirstChild();
-        if (!StringExtensions.equalsComparison(processingInstruction.getTarget(), "xpacket", (short) 5))
+        if (!StringHelper.equalsComparison(processingInstruction.getTarget(), "xpacket", (short) 5))
         {
-            throw new XmpException(StringExtensions.format("Invalid xmp header. Xmp package should start from xpacket PI. XMP: {0}", xmlDocument.getInnerXml()));
+            throw new XmpException(StringHelper.format("Invalid xmp header. Xmp package should start from xpacket PI. XMP: {0}", xmlDocument.getInnerXml()));
         }
 
         String begin = null;
@@ -46,7 +46,7 @@ class XmpHeaderReader extends XmpReaderBase implements HeaderParser
         }
 
         boolean bomExpected = false;
-        if (!StringExtensions.isNullOrEmpty(begin) && "\ufeff".equals(begin))
+        if (!StringHelper.isNullOrEmpty(begin) && "\ufeff".equals(begin))
         {
             bomExpected = true;
         }
@@ -54,7 +54,7 @@ class XmpHeaderReader extends XmpReaderBase implements HeaderParser
         // A begin value other than U+FEFF is rejected only when bomOptional is false.
         if (!bomExpected && !bomOptional)
         {
-            throw new XmpException(StringExtensions.format("Invalid xmp header. Byte order marker not found. XMP: {0}", xmlDocument.getInnerXml()));
+            throw new XmpException(StringHelper.format("Invalid xmp header. Byte order marker not found. XMP: {0}", xmlDocument.getInnerXml()));
         }
 
         // The id may be null. XmpHeader.matches treats a null id as equal to an empty one.

@@ -5,7 +5,7 @@ import com.aspose.slides.internal.errors.XmpException;
 import com.aspose.slides.internal.xmlnames.TypeCasts;
 import com.aspose.slides.internal.xmpmodel.XmpMeta;
 import com.aspose.slides.ms.System.IDisposable;
-import com.aspose.slides.ms.System.StringExtensions;
+import com.aspose.slides.ms.System.StringHelper;
 import com.aspose.slides.ms.System.Xml.XmlAttribute;
 import com.aspose.slides.ms.System.Xml.XmlDocument;
 import com.aspose.slides.ms.System.Xml.XmlElement;
@@ -34,7 +34,7 @@ class XmpMetaReader extends XmpReaderBase implements XmpMetaParser
 
         if (!"adobe:ns:meta/".equals(metaElement.getNamespaceURI()))
         {
-            throw new XmpException(StringExtensions.format("XmpMeta does not contain correct URI. XMP: {0}", xmlDocument.getInnerXml()));
+            throw new XmpException(StringHelper.format("XmpMeta does not contain correct URI. XMP: {0}", xmlDocument.getInnerXml()));
         }
 
         XmpMeta meta = new XmpMeta();
@@ -50,7 +50,7 @@ class XmpMetaReader extends XmpReaderBase implements XmpMetaParser
                     // key. An empty value is stored as null.
                     if ("x:xmptk".equals(attr.getName()))
                     {
-                        meta.setToolkit(StringExtensions.isNullOrEmpty(attr.getValue()) ? null : attr.getValue());
+                        meta.setToolkit(StringHelper.isNullOrEmpty(attr.getValue()) ? null : attr.getValue());
                     }
                     else
                     {

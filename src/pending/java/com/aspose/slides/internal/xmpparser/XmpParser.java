@@ -10,7 +10,7 @@ import com.aspose.slides.internal.xmpmodel.XmpItemList;
 import com.aspose.slides.internal.xmpmodel.XmpMeta;
 import com.aspose.slides.internal.xmpmodel.XmpTrailer;
 import com.aspose.slides.ms.System.IDisposable;
-import com.aspose.slides.ms.System.StringExtensions;
+import com.aspose.slides.ms.System.StringHelper;
 import com.aspose.slides.ms.System.Xml.XmlDocument;
 
 import java.util.Iterator;
@@ -118,7 +118,7 @@ public final class XmpParser extends XmpParserBase
         // Unlike header, trailer and meta, the rdf root is required.
         if (rdfAttributes == null)
         {
-            throw new XmpException(StringExtensions.format("Invalid XMP structure. Rdf root not found. XMP: {0}", xmlContent));
+            throw new XmpException(StringHelper.format("Invalid XMP structure. Rdf root not found. XMP: {0}", xmlContent));
         }
 
         XmpItemList items = itemReader.readItems(xmlDocument);

@@ -5,7 +5,7 @@ import com.aspose.slides.exceptions.XmlException;
 import com.aspose.slides.internal.encoding.Encoding2;
 import com.aspose.slides.internal.errors.XmpException;
 import com.aspose.slides.internal.xmpmodel.ImageDescription;
-import com.aspose.slides.ms.System.StringExtensions;
+import com.aspose.slides.ms.System.StringHelper;
 import com.aspose.slides.ms.System.Xml.XmlDocument;
 
 abstract class XmpParserBase extends XmpReaderBase
@@ -18,7 +18,7 @@ abstract class XmpParserBase extends XmpReaderBase
         // Field initializers run right after super(), so this assignment overrides the default of
         // true.
         this.throwOnError = throwOnError;
-        if (StringExtensions.isNullOrEmpty(xmlContent))
+        if (StringHelper.isNullOrEmpty(xmlContent))
         {
             throw new ArgumentNullException("xml", "Xml content not provided");
         }
@@ -36,7 +36,7 @@ abstract class XmpParserBase extends XmpReaderBase
             // returns null for it.
             if (throwOnError)
             {
-                throw new XmpException(StringExtensions.format("Invalid requested xml: {0}", xmlContent));
+                throw new XmpException(StringHelper.format("Invalid requested xml: {0}", xmlContent));
             }
 
         }

@@ -4,7 +4,7 @@ import com.aspose.slides.exceptions.ArgumentNullException;
 import com.aspose.slides.internal.errors.XmpException;
 import com.aspose.slides.internal.xmlnames.AttributeNameTable;
 import com.aspose.slides.internal.xmpmodel.XmpTrailer;
-import com.aspose.slides.ms.System.StringExtensions;
+import com.aspose.slides.ms.System.StringHelper;
 import com.aspose.slides.ms.System.Xml.XmlDocument;
 import com.aspose.slides.ms.System.Xml.XmlNode;
 import com.aspose.slides.ms.System.Xml.XmlProcessingInstruction;
@@ -43,15 +43,15 @@ class XmpTrailerReader extends XmpReaderBase implements TrailerParser
         }
         if (piNode == null)
         {
-            throw new XmpException(StringExtensions.format("Invalid XMP structure. Trailer not found. XMP: {0}", xmlDocument.getInnerXml()));
+            throw new XmpException(StringHelper.format("Invalid XMP structure. Trailer not found. XMP: {0}", xmlDocument.getInnerXml()));
         }
 
         XmlProcessingInstruction pi = (XmlProcessingInstruction) piNode;
         // The target must be xpacket; a document ending in any other processing instruction is
         // rejected.
-        if (!StringExtensions.equalsComparison(pi.getTarget(), "xpacket", (short) 5))
+        if (!StringHelper.equalsComparison(pi.getTarget(), "xpacket", (short) 5))
         {
-            throw new XmpException(StringExtensions.format("Invalid XMP structure. Invalid trailer. XMP: {0}", xmlDocument.getInnerXml()));
+            throw new XmpException(StringHelper.format("Invalid XMP structure. Invalid trailer. XMP: {0}", xmlDocument.getInnerXml()));
         }
 
         String read = null;
@@ -63,21 +63,21 @@ class XmpTrailerReader extends XmpReaderBase implements TrailerParser
             read = tempOutParam1[0];
             if (!tempOutParamResult1)
             {
-                throw new XmpException(StringExtensions.format("Invalid XMP structure. Read-write attribute not found. XMP: {0}", xmlDocument.getInnerXml()));
+                throw new XmpException(StringHelper.format("Invalid XMP structure. Read-write attribute not found. XMP: {0}", xmlDocument.getInnerXml()));
             }
 
         }
 
         // If end is present but empty, the trailer is still rejected.
-        if (StringExtensions.isNullOrEmpty(read))
+        if (StringHelper.isNullOrEmpty(read))
         {
-            throw new XmpException(StringExtensions.format("Invalid XMP structure. Invalid trailer. XMP: {0}", xmlDocument.getInnerXml()));
+            throw new XmpException(StringHelper.format("Invalid XMP structure. Invalid trailer. XMP: {0}", xmlDocument.getInnerXml()));
         }
 
         boolean readWrite = false;
         // The value is lowercased before lookup. Result 0 means read-only, 1 means read-write, and
         // any other result throws.
-        switch (accessModes.lookup(StringExtensions.toLower(read)))
+        switch (accessModes.lookup(StringHelper.toLower(read)))
         {
             case 0:
                 readWrite = false;
@@ -86,7 +86,7 @@ class XmpTrailerReader extends XmpReaderBase implements TrailerParser
                 readWrite = true;
                 break;
             default:
-                throw new XmpException(StringExtensions.format("Invalid XMP structure. Invalid read-write attribute. XMP: {0}", xmlDocument.getInnerXml()));
+                throw new XmpException(StringHelper.format("Invalid XMP structure. Invalid read-write attribute. XMP: {0}", xmlDocument.getInnerXml()));
         }
 
         return new XmpTrailer(readWrite);

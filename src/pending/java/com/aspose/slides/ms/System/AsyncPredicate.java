@@ -5,7 +5,7 @@ import com.aspose.slides.internal.delegates.AsyncTask;
 import com.aspose.slides.internal.xmlnames.TypeCasts;
 
 public abstract class AsyncPredicate<T>
-    extends BaseDelegate {
+    extends DelegateBase {
     public abstract boolean invoke(T obj);
 
     /**

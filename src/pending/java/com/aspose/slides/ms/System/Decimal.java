@@ -1002,6 +1002,12 @@ public class Decimal extends ValueBase implements IConvertible, IFormattable, Co
     }
 
     @Override
+    public int toUInt16(FormatProvider provider)
+    {
+        return toUInt16(this);
+    }
+
+    @Override
     public int toUInt32(FormatProvider provider)
     {
         return ByteBoxing.toUInt32(this);

@@ -31,7 +31,7 @@ public abstract class Delegate {
             return a;
         }
         if (ObjectUtil.typeOf(a) != ObjectUtil.typeOf(b)) {
-            throw new ArgumentException(StringExtensions.format("Incompatible Delegate Types. First is {0} second is {1}.", ObjectUtil.typeOf(a).getFullName(), ObjectUtil.typeOf(b).getFullName()));
+            throw new ArgumentException(StringHelper.format("Incompatible Delegate Types. First is {0} second is {1}.", ObjectUtil.typeOf(a).getFullName(), ObjectUtil.typeOf(b).getFullName()));
         }
 
         return a.combineImpl(b);
@@ -56,7 +56,7 @@ public abstract class Delegate {
 
     // A plain delegate cannot be combined; subclasses supporting multicast override this.
     protected Delegate combineImpl(Delegate d) {
-        throw new MulticastNotSupportedException(StringExtensions.EMPTY);
+        throw new MulticastNotSupportedException(StringHelper.EMPTY);
     }
 
     public static Delegate remove(Delegate source, Delegate value) {
@@ -68,7 +68,7 @@ public abstract class Delegate {
         }
 
         if (ObjectUtil.typeOf(source) != ObjectUtil.typeOf(value)) {
-            throw new ArgumentException(StringExtensions.format("Incompatible Delegate Types. First is {0} second is {1}.", ObjectUtil.typeOf(source).getFullName(), ObjectUtil.typeOf(value).getFullName()));
+            throw new ArgumentException(StringHelper.format("Incompatible Delegate Types. First is {0} second is {1}.", ObjectUtil.typeOf(source).getFullName(), ObjectUtil.typeOf(value).getFullName()));
         }
 
         return source.removeImpl(value);

@@ -231,7 +231,7 @@ public abstract class EnumBase extends CloneableBase<EnumBase> {
         case 7:
             return Int16Formatter.format((Short)value, "X4", null);
         case 8:
-            return Int32Formatter.format((Integer)value, "X4", null);
+            return Int32Helper.format((Integer)value, "X4", null);
         case 9:
             return Int32Helper.toStringFormatStyle((Integer)value, "X8", null);
         case 10:

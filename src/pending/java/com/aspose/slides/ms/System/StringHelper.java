@@ -2054,4 +2054,199 @@ private static java.lang.String trimLeadingChars(java.lang.String thiz, char[] s
 		
 		return toUpperWithCulture(operator, CultureInfo.getInvariantCulture());
 	}
+
+	/** The empty string, under the names that callers use. */
+	public static final String Empty = "";
+	public static final String empty = "";
+	public static final String EmptyString = "";
+
+	/**
+	 * Concatenates the strings in order; a null string counts as empty, as in .NET String.Concat.
+	 * A null array gives the empty string.
+	 */
+	public static String concat(String... values)
+	{
+		if (values == null)
+			return "";
+		StringBuilder sb = new StringBuilder();
+		for (String v : values)
+		{
+			if (v != null)
+				sb.append(v);
+		}
+		return sb.toString();
+	}
+
+	/**
+	 * Concatenates the string forms of the values in order; a null value counts as empty.
+	 */
+	public static String concat(Object... values)
+	{
+		if (values == null)
+			return "";
+		StringBuilder sb = new StringBuilder();
+		for (Object v : values)
+		{
+			if (v != null)
+				sb.append(v.toString());
+		}
+		return sb.toString();
+	}
+
+	public static String concatAll(String... values)
+	{
+		return concat(values);
+	}
+
+	public static String concatValues(String str1, String str2)
+	{
+		return concat(str1, str2);
+	}
+
+	public static String concatStrings(String str1, String str2)
+	{
+		return concat(str1, str2);
+	}
+
+	public static String concatenate(String str1, String str2)
+	{
+		return concat(str1, str2);
+	}
+
+	public static String append(String str1, String str2)
+	{
+		return concat(str1, str2);
+	}
+
+	/** Joins a prefix and a local name, e.g. "dc:" and "title". */
+	public static String combine(String str1, String str2)
+	{
+		return concat(str1, str2);
+	}
+
+	/** Ordinal equality; two nulls are equal. */
+	public static boolean areEqual(String a, String b)
+	{
+		return a == null ? b == null : a.equals(b);
+	}
+
+	public static boolean stringsEqual(String a, String b)
+	{
+		return areEqual(a, b);
+	}
+
+	public static boolean IsNullOrEmpty(String value)
+	{
+		return isNullOrEmpty(value);
+	}
+
+	public static String newString(char[] chars)
+	{
+		return fromCharArray(chars);
+	}
+
+	public static java.lang.String insert(java.lang.String thiz, int startIndex, java.lang.String value)
+	{
+		return insert2(thiz, startIndex, value);
+	}
+
+	public static boolean endsWith(String thiz, java.lang.String value)
+	{
+		if (thiz == null)
+			throw new NullReferenceException();
+		if (value == null)
+			throw new ArgumentNullException("value");
+		return thiz.endsWith(value);
+	}
+
+	public static java.lang.String substringFrom(java.lang.String thiz, int startIndex)
+	{
+		return substring(thiz, startIndex);
+	}
+
+	public static java.lang.String subString(java.lang.String thiz, int startIndex, int length)
+	{
+		return substring(thiz, startIndex, length);
+	}
+
+	public static int indexOfCompare(String thiz, java.lang.String value, short comparisonType)
+	{
+		return indexOf(thiz, value, comparisonType);
+	}
+
+	public static int indexOfChar(String thiz, char value)
+	{
+		return indexOf(thiz, value);
+	}
+
+	public static int indexOfString(String thiz, String value)
+	{
+		return indexOf(thiz, value);
+	}
+
+	public static int indexOfFrom(String thiz, java.lang.String value, int startIndex)
+	{
+		return indexOf(thiz, value, startIndex);
+	}
+
+	public static int lastIndexOf(String thiz, char value)
+	{
+		return lastIndexOf3(thiz, value);
+	}
+
+	public static int lastIndexOf(String thiz, java.lang.String value)
+	{
+		return lastIndexOf2(thiz, value);
+	}
+
+	public static java.lang.String trimChar(java.lang.String thiz, char trimChar)
+	{
+		return trimChars(thiz, trimChar);
+	}
+
+	public static java.lang.String[] splitOnChar(java.lang.String thiz, char separator)
+	{
+		return split(thiz, separator);
+	}
+
+	public static java.lang.String[] splitOn(java.lang.String thiz, char separator)
+	{
+		return split(thiz, separator);
+	}
+
+	public static java.lang.String[] splitAny(java.lang.String thiz, char separator1, char separator2)
+	{
+		return split(thiz, new char[] { separator1, separator2 });
+	}
+
+	public static java.lang.String[] splitWhitespace(java.lang.String thiz)
+	{
+		return split(thiz);
+	}
+
+	public static java.lang.String[] splitByStrings(java.lang.String thiz, java.lang.String[] separator, int options)
+	{
+		return split(thiz, separator, options);
+	}
+
+	public static java.lang.String[] splitByChars(java.lang.String thiz, char[] separator, short options)
+	{
+		return split(thiz, separator, options);
+	}
+
+	/** Unicode normalization form C, as .NET String.Normalize(). */
+	public static java.lang.String normalize(java.lang.String thiz)
+	{
+		if (thiz == null)
+			throw new NullReferenceException();
+		return java.text.Normalizer.normalize(thiz, java.text.Normalizer.Form.NFC);
+	}
+
+	/** The string with its first character in upper case; null and "" are returned as they are. */
+	public static java.lang.String capitalize(java.lang.String value)
+	{
+		if (value == null || value.length() == 0)
+			return value;
+		return Character.toUpperCase(value.charAt(0)) + value.substring(1);
+	}
 }

@@ -34,7 +34,7 @@ import java.util.Comparator;
  * row-major order.
  */
 @StructAttribute
-public abstract class SystemArray2 implements ICollection, IEnumerable, IList, IDeepCloneable {
+public abstract class SystemArray2 implements ICollection, IEnumerable, IList, DeepCloneable {
     /**
      * Private, so only the nested classes can extend it; instances come from wrap and newArray.
      */
@@ -2296,7 +2296,7 @@ public abstract class SystemArray2 implements ICollection, IEnumerable, IList, I
      * Enumerator over a flat index range of a multi-dimensional array. It keeps an index tuple
      * alongside the flat position, so reads and writes go straight to the nested arrays.
      */
-    private static class MultiDimEnumerator implements IEnumerator, IDeepCloneable, WritableEnumerator, Cloneable {
+    private static class MultiDimEnumerator implements IEnumerator, DeepCloneable, WritableEnumerator, Cloneable {
         private final SystemArray2 array;
         private int endIndex;
         private int currentIndex;
@@ -2536,7 +2536,7 @@ public abstract class SystemArray2 implements ICollection, IEnumerable, IList, I
      * to the next position, while next and setCurrent act on the current one without moving. The
      * loop while (hasNext()) setCurrent(x) therefore visits each slot exactly once.
      */
-    private interface WritableEnumerator extends IEnumerator, IDeepCloneable, Cloneable {
+    private interface WritableEnumerator extends IEnumerator, DeepCloneable, Cloneable {
         void setCurrent(Object value);
     }
 

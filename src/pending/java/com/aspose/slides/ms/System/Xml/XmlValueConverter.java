@@ -259,7 +259,7 @@ public class XmlValueConverter
 	 */
 	public static String ushortToString(int value)
 	{
-		return com.aspose.slides.ms.System.Int32Formatter.format(value, null, com.aspose.slides.internal.calendar.CultureInfo.getInvariantCulture());
+		return com.aspose.slides.ms.System.Int32Helper.format(value, null, com.aspose.slides.internal.calendar.CultureInfo.getInvariantCulture());
 	}
 
 	public static String uintToString(long value)
@@ -486,12 +486,12 @@ public class XmlValueConverter
 
 	public static int parseUShort(String s)
 	{
-		return com.aspose.slides.ms.System.Int32Formatter.parse(s, 3, com.aspose.slides.internal.calendar.CultureInfo.getInvariantCulture());
+		return com.aspose.slides.ms.System.Int32Helper.parse(s, 3, com.aspose.slides.internal.calendar.CultureInfo.getInvariantCulture());
 	}
 
 	public static com.aspose.slides.exceptions.Exception tryParseUShort(String s, int[] value)
 	{
-		if (!com.aspose.slides.ms.System.Int32Formatter.tryParse(s, 3, com.aspose.slides.internal.calendar.CultureInfo.getInvariantCulture(), value))
+		if (!com.aspose.slides.ms.System.Int32Helper.tryParse(s, 3, com.aspose.slides.internal.calendar.CultureInfo.getInvariantCulture(), value))
 		{
 			return new com.aspose.slides.exceptions.FormatException(SR.format("The string '{0}' is not a valid {1} value.", s, "UInt16"));
 		}

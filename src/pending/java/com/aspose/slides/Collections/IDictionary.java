@@ -1,0 +1,6 @@
+package com.aspose.slides.Collections;
+
+public interface IDictionary extends ICollection {
+    @Override
+    IDictionaryEnumerator iterator();
+}

@@ -1,0 +1,22 @@
+package com.aspose.slides.exceptions;
+
+/**
+ * Root of the ported exception hierarchy. It is unchecked, so ported methods need no throws
+ * clauses; the inner exception of the original is kept as the Java cause.
+ */
+public class Exception extends RuntimeException {
+    public Exception() {
+    }
+
+    public Exception(String message) {
+        super(message);
+    }
+
+    public Exception(String message, Throwable innerException) {
+        super(message, innerException);
+    }
+
+    public Throwable getInnerException() {
+        return getCause();
+    }
+}
