@@ -2,7 +2,7 @@ package com.aspose.slides;
 
 import com.aspose.slides.exceptions.NullReferenceException;
 import com.aspose.slides.exceptions.XmlException;
-import com.aspose.slides.internal.lang.Operators;
+import com.aspose.slides.internal.xmlnames.TypeCasts;
 import com.aspose.slides.internal.odf.AlternateContent;
 import com.aspose.slides.internal.ooxml.BlipFillElement;
 import com.aspose.slides.internal.odf.ControlElement;
@@ -16,7 +16,7 @@ import com.aspose.slides.internal.opc.Relationship;
 import com.aspose.slides.internal.runtime.XmlNamespaces;
 import com.aspose.slides.ms.System.Guid;
 import com.aspose.slides.ms.System.Int32Helper;
-import com.aspose.slides.ms.System.Maths;
+import com.aspose.slides.ms.System.SystemMath;
 import com.aspose.slides.ms.System.StringHelper;
 
 class ActiveXControlSerializer {
@@ -123,8 +123,8 @@ class ActiveXControlSerializer {
             ControlElement choiceControl = mce.choiceFactory.create();
             choiceControl.setName(control.getName());
             // Sizes are multiplied by 12700 EMU per point and rounded, e.g. 2.5 pt gives 31750.
-            choiceControl.setImgHeight(Operators.toInt64(Maths.round(controlInfo.getHeight() * 12700.0), 14));
-            choiceControl.setImgWidth(Operators.toInt64(Maths.round(controlInfo.getWidth() * 12700.0), 14));
+            choiceControl.setImgHeight(TypeCasts.toInt64(SystemMath.round(controlInfo.getHeight() * 12700.0), 14));
+            choiceControl.setImgWidth(TypeCasts.toInt64(SystemMath.round(controlInfo.getWidth() * 12700.0), 14));
 
             // A control with no binary, properties or class id cannot be written. This throws
             // before any Choice relationship is set.

@@ -10,12 +10,12 @@ import com.aspose.slides.internal.drawing2.TransformablePaint;
 import com.aspose.slides.internal.drawing2d.ColorBlend;
 import com.aspose.slides.internal.drawing2d.CompositeShape;
 import com.aspose.slides.internal.drawing2d.GradientPaint;
-import com.aspose.slides.internal.runtime.Operators;
+import com.aspose.slides.internal.xmlnames.TypeCasts;
 import com.aspose.slides.internal.runtime.Struct;
 import com.aspose.slides.ms.System.GC;
 import com.aspose.slides.ms.System.IDisposable;
-import com.aspose.slides.ms.System.MathUtils;
-import com.aspose.slides.ms.System.ObjectHelper;
+import com.aspose.slides.ms.System.SystemMath;
+import com.aspose.slides.ms.System.ObjectUtil;
 
 import java.util.Iterator;
 
@@ -272,7 +272,7 @@ class ArcSegment implements IGenericCloneable, IDisposable {
             // For smaller sweeps, the direction from the centre to the midpoint of the two rim
             // points bisects the arc.
             float midX = (this.outerStart.getX() + this.outerEnd.getX()) / 2.0f;
-            angle[0] = this.toParametricAngle((float) (MathUtils.atan2((this.outerStart.getY() + this.outerEnd.getY()) / 2.0f
+            angle[0] = this.toParametricAngle((float) (SystemMath.atan2((this.outerStart.getY() + this.outerEnd.getY()) / 2.0f
                     - this.center.getY(), midX - this.center.getX()) * 180.0 / 3.141592653589793));
             this.pointOnEllipse(this.center.getX(), this.center.getY(), this.bounds.getWidth() * scale, this.bounds.getHeight() * scale, angle[0]).copyTo(result);
         }
@@ -542,7 +542,7 @@ class ArcSegment implements IGenericCloneable, IDisposable {
         // Darkening is 0.3 * (1 - 0.8 cos angle): 0.06 at 0 degrees, 0.3 at 90 and 0.54 at 180.
         return new SolidPaint(ColorHelper.changeBrightness(baseColor.getValue(),
                 -(float) (0.30000001192092896
-                * (1.0 - 0.8 * MathUtils.cos(angle * 3.141592653589793 / 180.0)))).getValue());
+                * (1.0 - 0.8 * SystemMath.cos(angle * 3.141592653589793 / 180.0)))).getValue());
     }
 
     protected TransformablePaint createFrontGradient(ArgbColor baseColor) {
@@ -582,7 +582,7 @@ class ArcSegment implements IGenericCloneable, IDisposable {
                 }
             } finally {
                 // The iterator is disposed only when it implements IDisposable.
-                if (Operators.is(iterator, IDisposable.class)) {
+                if (TypeCasts.is(iterator, IDisposable.class)) {
                     ((IDisposable) iterator).dispose();
                 }
             }
@@ -593,9 +593,9 @@ class ArcSegment implements IGenericCloneable, IDisposable {
     protected final float toPolarAngle(float angle) {
         // With width 200 and height 100, parameter 45 gives atan2(70.7, 141.4) = 26.57 degrees.
         // The result is always in [0, 360).
-        double d = this.bounds.getWidth() * MathUtils.cos(angle * 3.141592653589793 / 180.0);
-        float result = (float) (MathUtils.atan2(this.bounds.getHeight()
-                * MathUtils.sin(angle * 3.141592653589793 / 180.0), d) * 180.0 / 3.141592653589793);
+        double d = this.bounds.getWidth() * SystemMath.cos(angle * 3.141592653589793 / 180.0);
+        float result = (float) (SystemMath.atan2(this.bounds.getHeight()
+                * SystemMath.sin(angle * 3.141592653589793 / 180.0), d) * 180.0 / 3.141592653589793);
         if (result < 0.0f) {
             return result + 360.0f;
         }
@@ -606,9 +606,9 @@ class ArcSegment implements IGenericCloneable, IDisposable {
     protected final float toParametricAngle(float angle) {
         // Inverse of toPolarAngle for the same bounds: 26.57 maps back to 45. The result is always
         // in [0, 360).
-        double d = this.bounds.getHeight() * MathUtils.cos(angle * 3.141592653589793 / 180.0);
-        float result = (float) (MathUtils.atan2(this.bounds.getWidth()
-                * MathUtils.sin(angle * 3.141592653589793 / 180.0), d) * 180.0 / 3.141592653589793);
+        double d = this.bounds.getHeight() * SystemMath.cos(angle * 3.141592653589793 / 180.0);
+        float result = (float) (SystemMath.atan2(this.bounds.getWidth()
+                * SystemMath.sin(angle * 3.141592653589793 / 180.0), d) * 180.0 / 3.141592653589793);
         if (result < 0.0f) {
             return result + 360.0f;
         }
@@ -617,8 +617,8 @@ class ArcSegment implements IGenericCloneable, IDisposable {
 
     protected final PointD pointOnEllipse(float centerX, float centerY, float radiusX, float radiusY, float angle) {
         double radians = angle * 3.141592653589793 / 180.0;
-        return new PointD(centerX + (float) (radiusX * MathUtils.cos(radians)),
-                centerY + (float) (radiusY * MathUtils.sin(radians)));
+        return new PointD(centerX + (float) (radiusX * SystemMath.cos(radians)),
+                centerY + (float) (radiusY * SystemMath.sin(radians)));
     }
 
     private void setBounds(float x, float y, float width, float height, float depth) {
@@ -800,13 +800,13 @@ class ArcSegment implements IGenericCloneable, IDisposable {
             lowerArc.addArc(this.bounds.getX(), this.bounds.getY() + this.thickness, this.bounds.getWidth(), this.bounds.getHeight(), end, start - end);
             outlines.addItem(lowerArc);
             // Rounding to one decimal first lets values such as 179.96 count as 180.
-            if (Operators.toInt(Double.valueOf(MathUtils.round(start,
+            if (TypeCasts.toInt(Double.valueOf(SystemMath.round(start,
                     (short) 1)), 14) % 180 == 0) {
                 CompositeShape edge = new CompositeShape();
                 edge.addLine(startPoint.getX(), startPoint.getY() + this.thickness, startPoint.getX(), startPoint.getY());
                 outlines.addItem(edge);
             }
-            if (Operators.toInt(Double.valueOf(MathUtils.round(end,
+            if (TypeCasts.toInt(Double.valueOf(SystemMath.round(end,
                     (short) 1)), 14) % 180 == 0) {
                 CompositeShape edge = new CompositeShape();
                 edge.addLine(endPoint.getX(), endPoint.getY(), endPoint.getX(), endPoint.getY() + this.thickness);
@@ -877,16 +877,16 @@ class ArcSegment implements IGenericCloneable, IDisposable {
 
         private boolean equalsTo(AngleRange other) {
             return other.startAngle == this.startAngle && other.endAngle == this.endAngle
-                    && ObjectHelper.equals(other.startPoint, this.startPoint)
-                    && ObjectHelper.equals(other.endPoint, this.endPoint);
+                    && ObjectUtil.equals(other.startPoint, this.startPoint)
+                    && ObjectUtil.equals(other.endPoint, this.endPoint);
         }
 
         @Override
         public boolean equals(Object obj) {
-            if (ObjectHelper.referenceEquals(null, obj)) {
+            if (ObjectUtil.referenceEquals(null, obj)) {
                 return false;
             }
-            if (ObjectHelper.referenceEquals(this, obj)) {
+            if (ObjectUtil.referenceEquals(this, obj)) {
                 return true;
             }
             if (!(obj instanceof AngleRange)) {

@@ -4,7 +4,7 @@ import com.aspose.slides.exceptions.ArgumentOutOfRangeException;
 import com.aspose.slides.exceptions.InvalidDataException;
 import com.aspose.slides.exceptions.NullReferenceException;
 import com.aspose.slides.internal.identity.IdProvider;
-import com.aspose.slides.internal.lang.Operators;
+import com.aspose.slides.internal.xmlnames.TypeCasts;
 import com.aspose.slides.internal.records.AudioCdRecord;
 import com.aspose.slides.internal.records.AudioCdTrack;
 import com.aspose.slides.internal.records.EmbeddedAudioRecord;
@@ -34,12 +34,12 @@ class AudioFrameSerializer extends PictureFillApplier {
             throw new InvalidDataException("No linked object for AudioFrame!");
         }
 
-        final AudioFrame audioFrame = Operators.cast(handler1.getShape(), AudioFrame.class);
+        final AudioFrame audioFrame = TypeCasts.cast(handler1.getShape(), AudioFrame.class);
         if (audioFrame == null) {
             throw new NullReferenceException("AudioFrame isn't created!");
         }
 
-        ShapeDataRecord pictureFill = Operators.cast(context.getDataContainer(), ShapeDataRecord.class);
+        ShapeDataRecord pictureFill = TypeCasts.cast(context.getDataContainer(), ShapeDataRecord.class);
         applyPictureFill(context);
 
         MediaFlagsRecord flags = null;
@@ -81,7 +81,7 @@ class AudioFrameSerializer extends PictureFillApplier {
 
     private static void applyEmbeddedAudio(ShapeHandler handler) {
         EmbeddedAudioRecord objOleEx = (EmbeddedAudioRecord) handler.getLinkedObject();
-        final AudioFrame audioFrame = Operators.cast(handler.getShape(), AudioFrame.class);
+        final AudioFrame audioFrame = TypeCasts.cast(handler.getShape(), AudioFrame.class);
         SlideLoadContext cxt = handler.getContext().getSlideLoadContext();
 
         PlayLoopAtom playLoop = objOleEx.getPlayLoop();
@@ -112,7 +112,7 @@ class AudioFrameSerializer extends PictureFillApplier {
 
     private static void applyLinkedAudio(ShapeHandler handler) {
         LinkedAudioRecord objOleEx = (LinkedAudioRecord) handler.getLinkedObject();
-        final AudioFrame audioFrame = Operators.cast(handler.getShape(), AudioFrame.class);
+        final AudioFrame audioFrame = TypeCasts.cast(handler.getShape(), AudioFrame.class);
 
         PlayLoopAtom playLoop = objOleEx.getPlayLoop();
         // A missing link yields an empty path.
@@ -124,7 +124,7 @@ class AudioFrameSerializer extends PictureFillApplier {
 
     private static void applyLinkedMedia(ShapeHandler handler) {
         MediaItemRecord objOleEx = (MediaItemRecord) handler.getLinkedObject();
-        final AudioFrame audioFrame = Operators.cast(handler.getShape(), AudioFrame.class);
+        final AudioFrame audioFrame = TypeCasts.cast(handler.getShape(), AudioFrame.class);
 
         PlayLoopAtom playLoop = objOleEx.getPlayLoop();
         audioFrame.setLinkPathLong(objOleEx.getLink() == null ? "" : objOleEx.getLink().getPath());
@@ -135,7 +135,7 @@ class AudioFrameSerializer extends PictureFillApplier {
 
     private static void applyAudioCd(final ShapeHandler handler) {
         AudioCdRecord objOleEx = (AudioCdRecord) handler.getLinkedObject();
-        final AudioFrame audioFrame = Operators.cast(handler.getShape(), AudioFrame.class);
+        final AudioFrame audioFrame = TypeCasts.cast(handler.getShape(), AudioFrame.class);
 
         PlayLoopAtom playLoop = objOleEx.getPlayLoop();
         AudioCdTrack cd = objOleEx.getTrack();

@@ -8,7 +8,7 @@ import com.aspose.slides.internal.odf.OverridableElementData;
 import com.aspose.slides.internal.odf.ShapeElement;
 import com.aspose.slides.internal.odf.ShapeElement2;
 import com.aspose.slides.internal.odf.ShapeParser;
-import com.aspose.slides.internal.typing.Operators;
+import com.aspose.slides.internal.xmlnames.TypeCasts;
 
 class AutoShapeStyleApplier {
 	/**
@@ -26,20 +26,20 @@ class AutoShapeStyleApplier {
 
 		// dest must be a Shape whose unsupported props are AutoShapePPTXUnsupportedProps;
 		// otherwise InvalidCastException.
-		Shape asShape = Operators.as(dest, Shape.class);
+		Shape asShape = TypeCasts.as(dest, Shape.class);
 		if (asShape == null) {
 			throw new InvalidCastException("Cannot cast the parameter 'autoShape' to the type 'Shape'.");
 		}
 
-		AutoShapePPTXUnsupportedProps pptxValues = Operators.as(asShape.getUnsupportedProps(), AutoShapePPTXUnsupportedProps.class);
+		AutoShapePPTXUnsupportedProps pptxValues = TypeCasts.as(asShape.getUnsupportedProps(), AutoShapePPTXUnsupportedProps.class);
 		if (pptxValues == null) {
 			throw new InvalidCastException("Cannot cast asShape.PPTUnsupportedProps to the type 'AutoShapePPTXUnsupportedProps'.");
 		}
 
 		// Only the first matching type branch runs.
-		if (Operators.is(source, ShapeElement.class))
+		if (TypeCasts.is(source, ShapeElement.class))
 			dest.setUseBackgroundFill(source.isEnabled());
-		else if (Operators.is(source, ShapeParser.class)) {
+		else if (TypeCasts.is(source, ShapeParser.class)) {
 			// Shape info is zeroed here, before loadShapeInfo reads it below.
 			source.getFinalValue().getShapeInfo().setValue(0L);
 			pptxValues.setText(source.getText());
@@ -47,7 +47,7 @@ class AutoShapeStyleApplier {
 			pptxValues.setVisible(source.isVisible());
 			pptxValues.setLocked(source.isLocked());
 		}
-		else if (Operators.is(source, ShapeElement2.class)) {
+		else if (TypeCasts.is(source, ShapeElement2.class)) {
 			pptxValues.setLabel(source.getLabel());
 			pptxValues.setOuterValue(source.getOuterValue());
 		}
@@ -80,12 +80,12 @@ class AutoShapeStyleApplier {
 
 		PptxMediaExporter oc = origin.getHandler();
 
-		if (Operators.is(dest, ShapeElement.class)) {
+		if (TypeCasts.is(dest, ShapeElement.class)) {
 			dest.setEnabled(source.getUseBackgroundFill());
 
 			dest.getOuterElementSetter().set(pptxValues.getOuterElement());
 		}
-		else if (Operators.is(dest, ShapeParser.class)) {
+		else if (TypeCasts.is(dest, ShapeParser.class)) {
 			// seriesContext is dereferenced only in this branch.
 			pptxValues.setContext(seriesContext.getContext());
 			dest.setText(pptxValues.getText());
@@ -93,7 +93,7 @@ class AutoShapeStyleApplier {
 			dest.setVisible(pptxValues.isVisible());
 			dest.setLocked(pptxValues.isLocked());
 		}
-		else if (Operators.is(dest, ShapeElement2.class)) {
+		else if (TypeCasts.is(dest, ShapeElement2.class)) {
 			dest.setLabel(pptxValues.getLabel());
 			dest.getOuterValueAdder().add(pptxValues.getOuterValue());
 			dest.getOuterElementSetter().set(pptxValues.getOuterElement());

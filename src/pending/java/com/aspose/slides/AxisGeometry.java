@@ -197,7 +197,7 @@ class AxisGeometry extends com.aspose.slides.internal.xmlnames.ValueBase {
                 // categoryCount is never 0 here, because arrangeLabels returns at the start when
                 // the maximum category count is 0. Example: ends 60 apart in Y over 4 categories
                 // give a step of 15.
-                float stepHeight = com.aspose.slides.ms.System.MathHelper.abs((edge[1].getY() - edge[0].getY())
+                float stepHeight = com.aspose.slides.ms.System.SystemMath.abs((edge[1].getY() - edge[0].getY())
                         / categoryCount);
                 // Vertical room needed is the series label height plus labelOffset.
                 int requiredHeight = seriesLabelSize.getHeight() + labelOffset;
@@ -246,10 +246,10 @@ class AxisGeometry extends com.aspose.slides.internal.xmlnames.ValueBase {
                                 // and then halved by integer division. Example: ends at 101.0 and
                                 // 200.0 give 301 / 2 = 150.
                                 if (plotBounds.getRight()
-                                        - com.aspose.slides.internal.xmlnames.Operators.castToInt32(com.aspose.slides.ms.System.MathHelper.abs(edge[0]
+                                        - com.aspose.slides.internal.xmlnames.Operators.castToInt32(com.aspose.slides.ms.System.SystemMath.abs(edge[0]
                                         .getX() + edge[1].getX()), 13) / 2 < requiredWidth) {
                                     int overflow = requiredWidth - (plotBounds.getRight()
-                                            - com.aspose.slides.internal.xmlnames.Operators.castToInt32(com.aspose.slides.ms.System.MathHelper.abs(edge[0]
+                                            - com.aspose.slides.internal.xmlnames.Operators.castToInt32(com.aspose.slides.ms.System.SystemMath.abs(edge[0]
                                             .getX() + edge[1].getX()), 13) / 2);
                                     if (!locationAutocalculated
                                             && layout.getChart().getPlotArea().getLayoutTargetType() == 0) {
@@ -261,10 +261,10 @@ class AxisGeometry extends com.aspose.slides.internal.xmlnames.ValueBase {
                                 break;
                             case 3:
                             case 7:
-                                if (com.aspose.slides.internal.xmlnames.Operators.castToInt32(com.aspose.slides.ms.System.MathHelper.abs(edge[0]
+                                if (com.aspose.slides.internal.xmlnames.Operators.castToInt32(com.aspose.slides.ms.System.SystemMath.abs(edge[0]
                                         .getX() + edge[1].getX()), 13) / 2 - plotBounds.getX() < requiredWidth) {
                                     int overflow = requiredWidth
-                                            - (com.aspose.slides.internal.xmlnames.Operators.castToInt32(com.aspose.slides.ms.System.MathHelper.abs(edge[0]
+                                            - (com.aspose.slides.internal.xmlnames.Operators.castToInt32(com.aspose.slides.ms.System.SystemMath.abs(edge[0]
                                             .getX() + edge[1].getX()), 13) / 2 - plotBounds.getX());
                                     if (!locationAutocalculated
                                             && layout.getChart().getPlotArea().getLayoutTargetType() == 0) {
@@ -287,7 +287,7 @@ class AxisGeometry extends com.aspose.slides.internal.xmlnames.ValueBase {
                         // Example: a step of 15 at rotationX 30 gives 15 * sin(30°) = 7.5. That
                         // shift is added to the room below the far end before the room is compared
                         // with the label height.
-                        float depthShift = stepHeight * (float) com.aspose.slides.ms.System.MathHelper.sin(layout.getRotationX()
+                        float depthShift = stepHeight * (float) com.aspose.slides.ms.System.SystemMath.sin(layout.getRotationX()
                                 * 3.141592653589793 / 180.0);
                         if (com.aspose.slides.internal.xmlnames.Operators.castToInt32(plotBounds.getBottom()
                                 - edge[farIndex].getY() + depthShift, 13) < seriesLabelSize.getHeight()) {
@@ -461,7 +461,7 @@ class AxisGeometry extends com.aspose.slides.internal.xmlnames.ValueBase {
                 if (corners[0].getY() < corners[1].getY()) {
                     farIndex = 1;
                 }
-                float stepHeight = com.aspose.slides.ms.System.MathHelper.abs((corners[1].getY() - corners[0].getY())
+                float stepHeight = com.aspose.slides.ms.System.SystemMath.abs((corners[1].getY() - corners[0].getY())
                         / categoryCount);
                 int requiredHeight = categoryLabelSize.getHeight() + tickSpace;
                 // Unlike the series axis, the category axis also gets room when rotationX is 0.
@@ -492,10 +492,10 @@ class AxisGeometry extends com.aspose.slides.internal.xmlnames.ValueBase {
                         switch (octant) {
                             case 1:
                             case 5:
-                                if (com.aspose.slides.internal.xmlnames.Operators.castToInt32(com.aspose.slides.ms.System.MathHelper.abs(corners[0]
+                                if (com.aspose.slides.internal.xmlnames.Operators.castToInt32(com.aspose.slides.ms.System.SystemMath.abs(corners[0]
                                         .getX() + corners[1].getX()), 13) / 2 - plotBounds.getX() < requiredWidth) {
                                     int overflow = requiredWidth
-                                            - (com.aspose.slides.internal.xmlnames.Operators.castToInt32(com.aspose.slides.ms.System.MathHelper.abs(corners[0]
+                                            - (com.aspose.slides.internal.xmlnames.Operators.castToInt32(com.aspose.slides.ms.System.SystemMath.abs(corners[0]
                                             .getX() + corners[1].getX()), 13) / 2 - plotBounds.getX());
                                     if (!locationAutocalculated
                                             && layout.getChart().getPlotArea().getLayoutTargetType() == 0) {
@@ -510,10 +510,10 @@ class AxisGeometry extends com.aspose.slides.internal.xmlnames.ValueBase {
                             case 2:
                             case 6:
                                 if (plotBounds.getRight()
-                                        - com.aspose.slides.internal.xmlnames.Operators.castToInt32(com.aspose.slides.ms.System.MathHelper.abs(corners[0]
+                                        - com.aspose.slides.internal.xmlnames.Operators.castToInt32(com.aspose.slides.ms.System.SystemMath.abs(corners[0]
                                         .getX() + corners[1].getX()), 13) / 2 < requiredWidth) {
                                     int overflow = requiredWidth - (plotBounds.getRight()
-                                            - com.aspose.slides.internal.xmlnames.Operators.castToInt32(com.aspose.slides.ms.System.MathHelper.abs(corners[0]
+                                            - com.aspose.slides.internal.xmlnames.Operators.castToInt32(com.aspose.slides.ms.System.SystemMath.abs(corners[0]
                                             .getX() + corners[1].getX()), 13) / 2);
                                     if (!locationAutocalculated
                                             && layout.getChart().getPlotArea().getLayoutTargetType() == 0) {
@@ -526,7 +526,7 @@ class AxisGeometry extends com.aspose.slides.internal.xmlnames.ValueBase {
                             default:
                                 break;
                         }
-                        float depthShift = stepHeight * (float) com.aspose.slides.ms.System.MathHelper.sin(layout.getRotationX()
+                        float depthShift = stepHeight * (float) com.aspose.slides.ms.System.SystemMath.sin(layout.getRotationX()
                                 * 3.141592653589793 / 180.0);
                         if (com.aspose.slides.internal.xmlnames.Operators.castToInt32(plotBounds.getBottom()
                                 - corners[farIndex].getY() + depthShift, 13) < categoryLabelSize.getHeight()) {
@@ -649,19 +649,19 @@ class AxisGeometry extends com.aspose.slides.internal.xmlnames.ValueBase {
                     case 0:
                     case 4:
                     case 8:
-                        seriesTitle.frame.bounds.setX(com.aspose.slides.internal.xmlnames.Operators.castToInt32(com.aspose.slides.ms.System.MathHelper.abs(edge[0]
+                        seriesTitle.frame.bounds.setX(com.aspose.slides.internal.xmlnames.Operators.castToInt32(com.aspose.slides.ms.System.SystemMath.abs(edge[0]
                                 .getX() + edge[1].getX()) / 2.0F + getProjectedWidth(layout, labelSize.copy()), 13));
                         break;
                     case 3:
                     case 7:
-                        seriesTitle.frame.bounds.setX(com.aspose.slides.internal.xmlnames.Operators.castToInt32(com.aspose.slides.ms.System.MathHelper.abs(edge[0]
+                        seriesTitle.frame.bounds.setX(com.aspose.slides.internal.xmlnames.Operators.castToInt32(com.aspose.slides.ms.System.SystemMath.abs(edge[0]
                                 .getX() + edge[1].getX()) / 2.0F - seriesTitle.frame.bounds.getWidth()
                                 - getProjectedWidth(layout, labelSize.copy()), 13));
                         break;
                     default:
                         break;
                 }
-                seriesTitle.frame.bounds.setY(com.aspose.slides.internal.xmlnames.Operators.castToInt32(com.aspose.slides.ms.System.MathHelper.abs(edge[0]
+                seriesTitle.frame.bounds.setY(com.aspose.slides.internal.xmlnames.Operators.castToInt32(com.aspose.slides.ms.System.SystemMath.abs(edge[0]
                         .getY() + edge[1].getY()) / 2.0F, 13));
             }
         }
@@ -685,7 +685,7 @@ class AxisGeometry extends com.aspose.slides.internal.xmlnames.ValueBase {
                             layout.getDataTable().bounds
                                     .setY(com.aspose.slides.internal.xmlnames.Operators.castToInt32(corners[leftIndex].getY(), 13));
                             layout.getDataTable().bounds
-                                    .setWidth(com.aspose.slides.internal.xmlnames.Operators.castToInt32(com.aspose.slides.ms.System.MathHelper.abs(corners[1]
+                                    .setWidth(com.aspose.slides.internal.xmlnames.Operators.castToInt32(com.aspose.slides.ms.System.SystemMath.abs(corners[1]
                                     .getX() - corners[0].getX()), 13));
                             break;
                         }
@@ -1036,14 +1036,14 @@ class AxisGeometry extends com.aspose.slides.internal.xmlnames.ValueBase {
         }
         // Degrees are converted to radians. Depth spreads sideways by the sine of the skew and
         // vertically by the sine of the X rotation.
-        float depthX = sideDepth * (float) com.aspose.slides.ms.System.MathHelper.sin(skew * 3.141592653589793 / 180.0);
+        float depthX = sideDepth * (float) com.aspose.slides.ms.System.SystemMath.sin(skew * 3.141592653589793 / 180.0);
         float depthY = sideDepth
-                * (float) com.aspose.slides.ms.System.MathHelper.sin(layout.getRotationX() * 3.141592653589793 / 180.0);
+                * (float) com.aspose.slides.ms.System.SystemMath.sin(layout.getRotationX() * 3.141592653589793 / 180.0);
         // setX and setY are called on the elements directly, so createInstance must fill both
         // arrays with point instances.
-        com.aspose.slides.internal.drawing2.FloatPoint[] corners = (com.aspose.slides.internal.drawing2.FloatPoint[]) com.aspose.slides.ms.System.ArrayHelper.unbox(com.aspose.slides.ms.System.ArrayHelper.createInstance(com.aspose.slides.internal.xmlnames.Operators.typeOf(com.aspose.slides.internal.drawing2.FloatPoint.class),
+        com.aspose.slides.internal.drawing2.FloatPoint[] corners = (com.aspose.slides.internal.drawing2.FloatPoint[]) com.aspose.slides.ms.System.SystemArray2.unbox(com.aspose.slides.ms.System.SystemArray2.createInstance(com.aspose.slides.internal.xmlnames.Operators.typeOf(com.aspose.slides.internal.drawing2.FloatPoint.class),
                 4));
-        com.aspose.slides.internal.drawing2.FloatPoint[] result = (com.aspose.slides.internal.drawing2.FloatPoint[]) com.aspose.slides.ms.System.ArrayHelper.unbox(com.aspose.slides.ms.System.ArrayHelper.createInstance(com.aspose.slides.internal.xmlnames.Operators.typeOf(com.aspose.slides.internal.drawing2.FloatPoint.class),
+        com.aspose.slides.internal.drawing2.FloatPoint[] result = (com.aspose.slides.internal.drawing2.FloatPoint[]) com.aspose.slides.ms.System.SystemArray2.unbox(com.aspose.slides.ms.System.SystemArray2.createInstance(com.aspose.slides.internal.xmlnames.Operators.typeOf(com.aspose.slides.internal.drawing2.FloatPoint.class),
                 4));
         // The corners form a parallelogram centered on the cube origin, frontWidth + depthX wide
         // and depthY high. Example: width 200, depth 100, rotationY 30, rotationX 20 and origin
@@ -1198,12 +1198,12 @@ class AxisGeometry extends com.aspose.slides.internal.xmlnames.ValueBase {
                 sideDepth = layout.getPlotCube().getWidth();
                 break;
         }
-        float depthX = sideDepth * (float) com.aspose.slides.ms.System.MathHelper.sin(skew * 3.141592653589793 / 180.0);
+        float depthX = sideDepth * (float) com.aspose.slides.ms.System.SystemMath.sin(skew * 3.141592653589793 / 180.0);
         float depthY = sideDepth
-                * (float) com.aspose.slides.ms.System.MathHelper.sin(layout.getRotationX() * 3.141592653589793 / 180.0);
-        com.aspose.slides.internal.drawing2.FloatPoint[] corners = (com.aspose.slides.internal.drawing2.FloatPoint[]) com.aspose.slides.ms.System.ArrayHelper.unbox(com.aspose.slides.ms.System.ArrayHelper.createInstance(com.aspose.slides.internal.xmlnames.Operators.typeOf(com.aspose.slides.internal.drawing2.FloatPoint.class),
+                * (float) com.aspose.slides.ms.System.SystemMath.sin(layout.getRotationX() * 3.141592653589793 / 180.0);
+        com.aspose.slides.internal.drawing2.FloatPoint[] corners = (com.aspose.slides.internal.drawing2.FloatPoint[]) com.aspose.slides.ms.System.SystemArray2.unbox(com.aspose.slides.ms.System.SystemArray2.createInstance(com.aspose.slides.internal.xmlnames.Operators.typeOf(com.aspose.slides.internal.drawing2.FloatPoint.class),
                 4));
-        com.aspose.slides.internal.drawing2.FloatPoint[] result = (com.aspose.slides.internal.drawing2.FloatPoint[]) com.aspose.slides.ms.System.ArrayHelper.unbox(com.aspose.slides.ms.System.ArrayHelper.createInstance(com.aspose.slides.internal.xmlnames.Operators.typeOf(com.aspose.slides.internal.drawing2.FloatPoint.class),
+        com.aspose.slides.internal.drawing2.FloatPoint[] result = (com.aspose.slides.internal.drawing2.FloatPoint[]) com.aspose.slides.ms.System.SystemArray2.unbox(com.aspose.slides.ms.System.SystemArray2.createInstance(com.aspose.slides.internal.xmlnames.Operators.typeOf(com.aspose.slides.internal.drawing2.FloatPoint.class),
                 2));
         switch (octant) {
             case 0:
@@ -1338,10 +1338,10 @@ class AxisGeometry extends com.aspose.slides.internal.xmlnames.ValueBase {
                 sideDepth = layout.getPlotCube().getWidth();
                 break;
         }
-        float depthX = sideDepth * (float) com.aspose.slides.ms.System.MathHelper.sin(skew * 3.141592653589793 / 180.0);
+        float depthX = sideDepth * (float) com.aspose.slides.ms.System.SystemMath.sin(skew * 3.141592653589793 / 180.0);
         float depthY = sideDepth
-                * (float) com.aspose.slides.ms.System.MathHelper.sin(layout.getRotationX() * 3.141592653589793 / 180.0);
-        com.aspose.slides.internal.drawing2.FloatPoint[] corners = (com.aspose.slides.internal.drawing2.FloatPoint[]) com.aspose.slides.ms.System.ArrayHelper.unbox(com.aspose.slides.ms.System.ArrayHelper.createInstance(com.aspose.slides.internal.xmlnames.Operators.typeOf(com.aspose.slides.internal.drawing2.FloatPoint.class),
+                * (float) com.aspose.slides.ms.System.SystemMath.sin(layout.getRotationX() * 3.141592653589793 / 180.0);
+        com.aspose.slides.internal.drawing2.FloatPoint[] corners = (com.aspose.slides.internal.drawing2.FloatPoint[]) com.aspose.slides.ms.System.SystemArray2.unbox(com.aspose.slides.ms.System.SystemArray2.createInstance(com.aspose.slides.internal.xmlnames.Operators.typeOf(com.aspose.slides.internal.drawing2.FloatPoint.class),
                 4));
         com.aspose.slides.internal.drawing2.FloatPoint origin = com.aspose.slides.internal.drawing2.FloatPoint.EMPTY.copy();
         switch (octant) {
@@ -1471,7 +1471,7 @@ class AxisGeometry extends com.aspose.slides.internal.xmlnames.ValueBase {
                 break;
         }
         return width + com.aspose.slides.internal.xmlnames.Operators.castToInt32(height
-                * com.aspose.slides.ms.System.MathHelper.sin(skew * 3.141592653589793 / 180.0), 14);
+                * com.aspose.slides.ms.System.SystemMath.sin(skew * 3.141592653589793 / 180.0), 14);
     }
 
     /**
@@ -1577,10 +1577,10 @@ class AxisGeometry extends com.aspose.slides.internal.xmlnames.ValueBase {
                     switch (layout.getRotationY() / 45) {
                         case 1:
                         case 5:
-                            if (com.aspose.slides.internal.xmlnames.Operators.castToInt32(com.aspose.slides.ms.System.MathHelper.abs(corners[0]
+                            if (com.aspose.slides.internal.xmlnames.Operators.castToInt32(com.aspose.slides.ms.System.SystemMath.abs(corners[0]
                                     .getX() + corners[1].getX()), 13) / 2 - boundsRef[0].getX() < titleSize.getWidth()) {
                                 int overflow = titleSize.getWidth()
-                                        - (com.aspose.slides.internal.xmlnames.Operators.castToInt32(com.aspose.slides.ms.System.MathHelper.abs(corners[0]
+                                        - (com.aspose.slides.internal.xmlnames.Operators.castToInt32(com.aspose.slides.ms.System.SystemMath.abs(corners[0]
                                         .getX() + corners[1].getX()), 13) / 2 - boundsRef[0].getX());
                                 boundsRef[0].setX(boundsRef[0].getX() + overflow);
                                 boundsRef[0].setWidth(boundsRef[0].getWidth() - overflow);
@@ -1589,10 +1589,10 @@ class AxisGeometry extends com.aspose.slides.internal.xmlnames.ValueBase {
                         case 2:
                         case 6:
                             if (boundsRef[0].getRight()
-                                    - com.aspose.slides.internal.xmlnames.Operators.castToInt32(com.aspose.slides.ms.System.MathHelper.abs(corners[0]
+                                    - com.aspose.slides.internal.xmlnames.Operators.castToInt32(com.aspose.slides.ms.System.SystemMath.abs(corners[0]
                                     .getX() + corners[1].getX()), 13) / 2 < titleSize.getWidth()) {
                                 int overflow = titleSize.getWidth() - (boundsRef[0].getRight()
-                                        - com.aspose.slides.internal.xmlnames.Operators.castToInt32(com.aspose.slides.ms.System.MathHelper.abs(corners[0]
+                                        - com.aspose.slides.internal.xmlnames.Operators.castToInt32(com.aspose.slides.ms.System.SystemMath.abs(corners[0]
                                         .getX() + corners[1].getX()), 13) / 2);
                                 boundsRef[0].setWidth(boundsRef[0].getWidth() - overflow);
                             }
@@ -1603,11 +1603,11 @@ class AxisGeometry extends com.aspose.slides.internal.xmlnames.ValueBase {
                     // The room below the edge midpoint is compared with the title height alone,
                     // but the height is reduced by the title height plus gap minus that room.
                     if (boundsRef[0].getBottom()
-                            - com.aspose.slides.internal.xmlnames.Operators.castToInt32(com.aspose.slides.ms.System.MathHelper.abs(corners[0]
+                            - com.aspose.slides.internal.xmlnames.Operators.castToInt32(com.aspose.slides.ms.System.SystemMath.abs(corners[0]
                             .getY() + corners[1].getY()), 13) / 2 < titleSize.getHeight()) {
                         boundsRef[0]
                                 .setHeight(boundsRef[0].getHeight() - (titleSize.getHeight() + gap - (boundsRef[0].getBottom()
-                                - com.aspose.slides.internal.xmlnames.Operators.castToInt32(com.aspose.slides.ms.System.MathHelper.abs(corners[0]
+                                - com.aspose.slides.internal.xmlnames.Operators.castToInt32(com.aspose.slides.ms.System.SystemMath.abs(corners[0]
                                 .getY() + corners[1].getY()), 13) / 2)));
                     }
                 }
@@ -1685,10 +1685,10 @@ class AxisGeometry extends com.aspose.slides.internal.xmlnames.ValueBase {
                     case 4:
                     case 8:
                         if (boundsRef[0].getRight()
-                                - com.aspose.slides.internal.xmlnames.Operators.castToInt32(com.aspose.slides.ms.System.MathHelper.abs(edge[0]
+                                - com.aspose.slides.internal.xmlnames.Operators.castToInt32(com.aspose.slides.ms.System.SystemMath.abs(edge[0]
                                 .getX() + edge[1].getX()), 13) / 2 < titleSize.getWidth()) {
                             int overflow = titleSize.getWidth() - (boundsRef[0].getRight()
-                                    - com.aspose.slides.internal.xmlnames.Operators.castToInt32(com.aspose.slides.ms.System.MathHelper.abs(edge[0]
+                                    - com.aspose.slides.internal.xmlnames.Operators.castToInt32(com.aspose.slides.ms.System.SystemMath.abs(edge[0]
                                     .getX() + edge[1].getX()), 13) / 2);
                             if (!locationAutocalculated && layout.getChart().getPlotArea().getLayoutTargetType() == 0) {
                                 boundsRef[0].setWidth(boundsRef[0].getWidth() + overflow);
@@ -1699,10 +1699,10 @@ class AxisGeometry extends com.aspose.slides.internal.xmlnames.ValueBase {
                         break;
                     case 3:
                     case 7:
-                        if (com.aspose.slides.internal.xmlnames.Operators.castToInt32(com.aspose.slides.ms.System.MathHelper.abs(edge[0]
+                        if (com.aspose.slides.internal.xmlnames.Operators.castToInt32(com.aspose.slides.ms.System.SystemMath.abs(edge[0]
                                 .getX() + edge[1].getX()), 13) / 2 - boundsRef[0].getX() < titleSize.getWidth()) {
                             int overflow = titleSize.getWidth()
-                                    - (com.aspose.slides.internal.xmlnames.Operators.castToInt32(com.aspose.slides.ms.System.MathHelper.abs(edge[0]
+                                    - (com.aspose.slides.internal.xmlnames.Operators.castToInt32(com.aspose.slides.ms.System.SystemMath.abs(edge[0]
                                     .getX() + edge[1].getX()), 13) / 2 - boundsRef[0].getX());
                             if (!locationAutocalculated && layout.getChart().getPlotArea().getLayoutTargetType() == 0) {
                                 boundsRef[0].setX(boundsRef[0].getX() - overflow);
@@ -1717,17 +1717,17 @@ class AxisGeometry extends com.aspose.slides.internal.xmlnames.ValueBase {
                         break;
                 }
                 if (boundsRef[0].getBottom()
-                        - com.aspose.slides.internal.xmlnames.Operators.castToInt32(com.aspose.slides.ms.System.MathHelper.abs(edge[0]
+                        - com.aspose.slides.internal.xmlnames.Operators.castToInt32(com.aspose.slides.ms.System.SystemMath.abs(edge[0]
                         .getY() + edge[1].getY()), 13) / 2 < titleSize.getHeight()) {
                     if (!locationAutocalculated && layout.getChart().getPlotArea().getLayoutTargetType() == 0) {
                         boundsRef[0]
                                 .setHeight(boundsRef[0].getHeight() + (titleSize.getHeight() + gap - (boundsRef[0].getBottom()
-                                - com.aspose.slides.internal.xmlnames.Operators.castToInt32(com.aspose.slides.ms.System.MathHelper.abs(edge[0]
+                                - com.aspose.slides.internal.xmlnames.Operators.castToInt32(com.aspose.slides.ms.System.SystemMath.abs(edge[0]
                                 .getY() + edge[1].getY()), 13) / 2)));
                     } else {
                         boundsRef[0]
                                 .setHeight(boundsRef[0].getHeight() - (titleSize.getHeight() + gap - (boundsRef[0].getBottom()
-                                - com.aspose.slides.internal.xmlnames.Operators.castToInt32(com.aspose.slides.ms.System.MathHelper.abs(edge[0]
+                                - com.aspose.slides.internal.xmlnames.Operators.castToInt32(com.aspose.slides.ms.System.SystemMath.abs(edge[0]
                                 .getY() + edge[1].getY()), 13) / 2)));
                     }
                 }
@@ -1802,14 +1802,14 @@ class AxisGeometry extends com.aspose.slides.internal.xmlnames.ValueBase {
                 // midpoint; it goes right of it in all other octants.
                 if (layout.getRotationY() >= 45 && layout.getRotationY() < 90
                         || layout.getRotationY() >= 225 && layout.getRotationY() < 270) {
-                    titleFrame.bounds.setX(com.aspose.slides.internal.xmlnames.Operators.castToInt32(com.aspose.slides.ms.System.MathHelper.abs(corners[0]
+                    titleFrame.bounds.setX(com.aspose.slides.internal.xmlnames.Operators.castToInt32(com.aspose.slides.ms.System.SystemMath.abs(corners[0]
                             .getX() + corners[1].getX()) / 2.0F - titleFrame.bounds.getWidth()
                             - getProjectedWidth(layout, labelSize.copy()), 13));
                 } else {
-                    titleFrame.bounds.setX(com.aspose.slides.internal.xmlnames.Operators.castToInt32(com.aspose.slides.ms.System.MathHelper.abs(corners[0]
+                    titleFrame.bounds.setX(com.aspose.slides.internal.xmlnames.Operators.castToInt32(com.aspose.slides.ms.System.SystemMath.abs(corners[0]
                             .getX() + corners[1].getX()) / 2.0F + getProjectedWidth(layout, labelSize.copy()), 13));
                 }
-                titleFrame.bounds.setY(com.aspose.slides.internal.xmlnames.Operators.castToInt32(com.aspose.slides.ms.System.MathHelper.abs(corners[0]
+                titleFrame.bounds.setY(com.aspose.slides.internal.xmlnames.Operators.castToInt32(com.aspose.slides.ms.System.SystemMath.abs(corners[0]
                         .getY() + corners[1].getY()) / 2.0F, 13));
             }
         }
@@ -1859,10 +1859,10 @@ class AxisGeometry extends com.aspose.slides.internal.xmlnames.ValueBase {
     @Override
     public boolean equals(Object obj) {
         // A null argument is never equal.
-        if (com.aspose.slides.ms.System.ObjectHelper.referenceEquals(null, obj)) {
+        if (com.aspose.slides.ms.System.ObjectUtil.referenceEquals(null, obj)) {
             return false;
         }
-        if (com.aspose.slides.ms.System.ObjectHelper.referenceEquals(this, obj)) {
+        if (com.aspose.slides.ms.System.ObjectUtil.referenceEquals(this, obj)) {
             return true;
         }
         if (!(obj instanceof AxisGeometry)) {

@@ -14,7 +14,7 @@ import com.aspose.slides.internal.drawing2.StringFormat;
 import com.aspose.slides.internal.markup.ExceptionLogger;
 import com.aspose.slides.internal.xmlnames.TypeCasts;
 import com.aspose.slides.internal.xmlnames.ValueBase;
-import com.aspose.slides.ms.System.Convert;
+import com.aspose.slides.ms.System.ByteBoxing;
 import com.aspose.slides.ms.System.DateTime;
 import com.aspose.slides.ms.System.ObjectUtil;
 import com.aspose.slides.ms.System.SystemArray2;
@@ -498,7 +498,7 @@ class AxisLabelLayout extends ValueBase
         if (axisRend.getAxis ().isLogarithmic ())
         {
             for (int i = 0; i < labels.size (); i++)
-                labels.set_Item (i, axisRend.fromLogScale (Convert.toDouble (labels.get_Item (i))));
+                labels.set_Item (i, axisRend.fromLogScale (ByteBoxing.toDouble (labels.get_Item (i))));
         }
 
         List<CategoryTreeNode> categories;
@@ -760,7 +760,7 @@ class AxisLabelLayout extends ValueBase
         if (axisRend.getAxis ().isLogarithmic ())
         {
             for (int i = 0; i < labels.size (); i++)
-                labels.set_Item (i, axisRend.fromLogScale (Convert.toDouble (labels.get_Item (i))));
+                labels.set_Item (i, axisRend.fromLogScale (ByteBoxing.toDouble (labels.get_Item (i))));
         }
 
         ChartLayout chart = axisRend.getChartContext ();
@@ -1091,7 +1091,7 @@ class AxisLabelLayout extends ValueBase
         if (axisRend.getAxis ().isLogarithmic ())
         {
             for (int i = 0; i < labels.size (); i++)
-                labels.set_Item (i, axisRend.fromLogScale (Convert.toDouble (labels.get_Item (i))));
+                labels.set_Item (i, axisRend.fromLogScale (ByteBoxing.toDouble (labels.get_Item (i))));
         }
 
         List<CategoryTreeNode> categories;
@@ -2048,7 +2048,7 @@ class AxisLabelLayout extends ValueBase
                 res = value.toString ();
             else
             {
-                DateTime time = toDateTime (Convert.objectToDouble (value), false).getDate ();
+                DateTime time = toDateTime (ByteBoxing.objectToDouble (value), false).getDate ();
                 if (!("".equals (format)))
                 {
                     // A format the date rejects is logged and replaced by a default from the base

@@ -9,7 +9,7 @@ import com.aspose.slides.internal.drawing2.PointD;
 import com.aspose.slides.internal.drawing2.Size;
 import com.aspose.slides.internal.drawing2d.CompositeShape;
 import com.aspose.slides.ms.System.FloatHelper;
-import com.aspose.slides.ms.System.MathHelper;
+import com.aspose.slides.ms.System.SystemMath;
 
 /**
  * Holds the scale settings read from one Axis and draws that axis line and its major and minor
@@ -224,11 +224,11 @@ class AxisRenderer {
      * Example with base 10: 1000 maps to 3, and fromLogScale maps 3 back to 1000.
      */
     final double toLogScale(double v) {
-        return MathHelper.logBase(v, getAxis().getLogBase());
+        return SystemMath.logBase(v, getAxis().getLogBase());
     }
 
     final double fromLogScale(double v) {
-        return MathHelper.pow(getAxis().getLogBase(), v);
+        return SystemMath.pow(getAxis().getLogBase(), v);
     }
 
 
@@ -486,7 +486,7 @@ class AxisRenderer {
      */
     final double getDisplayUnitFactor() {
         int displayUnitFactor = 0;
-        return MathHelper.pow(10.0, -(getAxis().getDisplayUnit() == 0 ? 0 : getAxis().getDisplayUnit() + 1));
+        return SystemMath.pow(10.0, -(getAxis().getDisplayUnit() == 0 ? 0 : getAxis().getDisplayUnit() + 1));
     }
 
     /**

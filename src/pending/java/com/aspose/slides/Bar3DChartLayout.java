@@ -7,7 +7,7 @@ import com.aspose.slides.internal.drawing2.FloatRectangle;
 import com.aspose.slides.internal.drawing2.PointD;
 import com.aspose.slides.internal.drawing2.SizeF;
 import com.aspose.slides.internal.drawing2d.CompositeShape;
-import com.aspose.slides.ms.System.MathHelper;
+import com.aspose.slides.ms.System.SystemMath;
 
 /**
  * Lays out 3-D bar charts, with categories along the vertical, values along the horizontal and one
@@ -127,7 +127,7 @@ class Bar3DChartLayout {
         if (yAxisPrimary.getAxis().isPlotOrderReversed()) {
             // plotScaleX is where value zero falls on the wall. With left 0, width 200 and axis
             // -50..150, the normal branch gives 200 - 150 = 50 and the reversed branch gives 150.
-            plotScaleX = (float) (sWallX + MathHelper.abs(plotMaxScale / (plotMaxScale - plotMinScale)) * sWallWidth);
+            plotScaleX = (float) (sWallX + SystemMath.abs(plotMaxScale / (plotMaxScale - plotMinScale)) * sWallWidth);
         } else {
             plotScaleX = (float) (sWallX + sWallWidth - plotMaxScale / (plotMaxScale - plotMinScale) * sWallWidth);
         }
@@ -253,9 +253,9 @@ class Bar3DChartLayout {
         double plotMinScale = yAxisPrimary.getMinValue();
         float plotScaleX;
         if (yAxisPrimary.getAxis().isPlotOrderReversed()) {
-            plotScaleX = sWallX + (float) MathHelper.abs(plotMaxScale / (plotMaxScale - plotMinScale)) * sWallWidth;
+            plotScaleX = sWallX + (float) SystemMath.abs(plotMaxScale / (plotMaxScale - plotMinScale)) * sWallWidth;
         } else {
-            plotScaleX = sWallX + (float) MathHelper.abs(plotMinScale / (plotMaxScale - plotMinScale)) * sWallWidth;
+            plotScaleX = sWallX + (float) SystemMath.abs(plotMinScale / (plotMaxScale - plotMinScale)) * sWallWidth;
         }
 
         List<PlacedLabel> labelList = new List<PlacedLabel>();

@@ -1,8 +1,8 @@
 package com.aspose.slides;
 
 import com.aspose.slides.internal.drawing2.FloatSize;
-import com.aspose.slides.internal.types.TypeOps;
-import com.aspose.slides.ms.System.MathHelper;
+import com.aspose.slides.internal.xmlnames.TypeCasts;
+import com.aspose.slides.ms.System.SystemMath;
 
 /**
  * Lays out a bar chart's value axis. The scale comes from the first and last tick items, and both
@@ -40,18 +40,18 @@ class BarChartAxisLayout extends AutoValueAxisScale {
         float unusedOffset = 0.0F;
         // This is the space per gap between adjacent ticks. For example, 300 units of width across
         // 7 items gives 300 / 6 = 50.
-        float labelSpace = (TypeOps.cast(this.getRenderer().getChartContext().getChart().getPlotArea(),
+        float labelSpace = (TypeCasts.cast(this.getRenderer().getChartContext().getChart().getPlotArea(),
                 ChartPlotArea.class).isLocationAutocalculated()
-                ? TypeOps.cast(this.getParentLayout().getLayout(), ChartLayout2.class)
+                ? TypeCasts.cast(this.getParentLayout().getLayout(), ChartLayout2.class)
                         .computeDefaultPlotBounds(new PointF(this.getRenderer().getChartContext().getX(),
                                 this.getRenderer().getChartContext().getY()))
                         .getX()
                 : origin.getX()) / (float) (this.items.size() - 1);
         // A range with a negative end needs room for one more label before thinning is tried: 3
         // instead of 2.
-        float minLabelCount = MathHelper.min(
-                TypeOps.unboxCast(this.items.get_Item(0).getValue(), double.class).doubleValue(),
-                TypeOps.unboxCast(this.items.get_Item(this.items.size() - 1).getValue(), double.class)
+        float minLabelCount = SystemMath.min(
+                TypeCasts.unboxCast(this.items.get_Item(0).getValue(), double.class).doubleValue(),
+                TypeCasts.unboxCast(this.items.get_Item(this.items.size() - 1).getValue(), double.class)
                         .doubleValue()) < 0.0D ? 3.0F : 2.0F;
         float zeroWidth = this.getMeasuredWidth("0").getWidth();
         // The width needed is counted in widths of "0". Bar charts with fewer than 6 items use
@@ -84,13 +84,13 @@ class BarChartAxisLayout extends AutoValueAxisScale {
 
         // With fewer than two items the previous scaleMin and scaleMax are kept.
         if (this.items.size() >= 2) {
-            super.scaleMin = MathHelper.min(
-                    TypeOps.unboxCast(this.items.get_Item(0).getValue(), double.class).doubleValue(),
-                    TypeOps.unboxCast(this.items.get_Item(this.items.size() - 1).getValue(), double.class)
+            super.scaleMin = SystemMath.min(
+                    TypeCasts.unboxCast(this.items.get_Item(0).getValue(), double.class).doubleValue(),
+                    TypeCasts.unboxCast(this.items.get_Item(this.items.size() - 1).getValue(), double.class)
                             .doubleValue());
-            super.scaleMax = MathHelper.max(
-                    TypeOps.unboxCast(this.items.get_Item(0).getValue(), double.class).doubleValue(),
-                    TypeOps.unboxCast(this.items.get_Item(this.items.size() - 1).getValue(), double.class)
+            super.scaleMax = SystemMath.max(
+                    TypeCasts.unboxCast(this.items.get_Item(0).getValue(), double.class).doubleValue(),
+                    TypeCasts.unboxCast(this.items.get_Item(this.items.size() - 1).getValue(), double.class)
                             .doubleValue());
             // An automatic minor unit is a fifth of the major unit, for example 10 gives 2. Log
             // scales use the computed major unit, not the renderer's.
@@ -171,7 +171,7 @@ class BarChartAxisLayout extends AutoValueAxisScale {
         for (int i = 0; i < this.items.size(); ++i) {
             AxisLabelItem item = this.items.get_Item(i);
             float position = this.valueToPosition(
-                    TypeOps.unboxCast(item.getValue(), double.class).doubleValue());
+                    TypeCasts.unboxCast(item.getValue(), double.class).doubleValue());
             // Rotated labels hang to one side of the tick. Reversed plot order mirrors which side
             // that is.
             if (this.getRenderer().getLabelRotation() != 0 && this.getRenderer().getLabelRotation() % 90 != 0) {

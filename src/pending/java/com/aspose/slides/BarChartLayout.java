@@ -9,7 +9,7 @@ import com.aspose.slides.internal.drawing2.PointD;
 import com.aspose.slides.internal.drawing2.SizeF;
 import com.aspose.slides.internal.drawing2d.CompositeShape;
 import com.aspose.slides.ms.System.IDisposable;
-import com.aspose.slides.ms.System.SystemArray;
+import com.aspose.slides.ms.System.SystemArray2;
 import com.aspose.slides.ms.System.SystemMath;
 
 import java.util.Iterator;
@@ -901,7 +901,7 @@ class BarChartLayout
 	*/
 	private static void applyBoxShape(DataPoint point, ChartLayout layout, float x, float barWidth, float depth, float startY, float deltaHeight, float startZ, float endZ)
 	{
-		PointD[] dp = (PointD[]) SystemArray.toJavaArray(SystemArray.createInstance(TypeCasts.typeOf(PointD.class), 8));
+		PointD[] dp = (PointD[]) SystemArray2.toJavaArray(SystemArray2.createInstance(TypeCasts.typeOf(PointD.class), 8));
 		float idx;
 		float l;
 		float barWidthl;
@@ -1190,7 +1190,7 @@ class BarChartLayout
 					topPointl.copyTo(lowerPoint2);
 				}
 
-				PointD[] newpoints = (PointD[]) SystemArray.toJavaArray(SystemArray.createInstance(TypeCasts.typeOf(PointD.class), TypeCasts.toInt32(step_, 13) + 1));
+				PointD[] newpoints = (PointD[]) SystemArray2.toJavaArray(SystemArray2.createInstance(TypeCasts.typeOf(PointD.class), TypeCasts.toInt32(step_, 13) + 1));
 				int k = 0;
 				for (int l = TypeCasts.toInt32(i, 13); l <= TypeCasts.toInt32(i, 13) + TypeCasts.toInt32(step_, 13); l++)
 				{
@@ -1200,7 +1200,7 @@ class BarChartLayout
 				sc.addLine(lowerPoint.copy(), higherPoint2.copy());
 				sc.addLine(higherPoint2.copy(), lowerPoint2.copy());
 				k = 0;
-				PointD[] newpointsl = (PointD[]) SystemArray.toJavaArray(SystemArray.createInstance(TypeCasts.typeOf(PointD.class), TypeCasts.toInt32(step_, 13) + 1));
+				PointD[] newpointsl = (PointD[]) SystemArray2.toJavaArray(SystemArray2.createInstance(TypeCasts.typeOf(PointD.class), TypeCasts.toInt32(step_, 13) + 1));
 				for (int l = TypeCasts.toInt32(i, 13) + TypeCasts.toInt32(step_, 13); l >= TypeCasts.toInt32(i, 13); l--)
 				{
 					barPointsl.get_Item(l % 360).copyTo(newpointsl[k++]);
@@ -1242,8 +1242,8 @@ class BarChartLayout
 			}
 
 		}
-		PointD[] pointsIntArray = (PointD[]) SystemArray.toJavaArray(SystemArray.createInstance(TypeCasts.typeOf(PointD.class), barPoints.size()));
-		PointD[] pointsIntArraynew = (PointD[]) SystemArray.toJavaArray(SystemArray.createInstance(TypeCasts.typeOf(PointD.class), barPointsl.size()));
+		PointD[] pointsIntArray = (PointD[]) SystemArray2.toJavaArray(SystemArray2.createInstance(TypeCasts.typeOf(PointD.class), barPoints.size()));
+		PointD[] pointsIntArraynew = (PointD[]) SystemArray2.toJavaArray(SystemArray2.createInstance(TypeCasts.typeOf(PointD.class), barPointsl.size()));
 		// The loop relies on both dictionaries holding exactly the keys 0..360. That is why the
 		// arrays sized by size() line up with index l, and why no lookup misses.
 		for (int l = 0; l <= 360; l++)

@@ -1,8 +1,8 @@
 package com.aspose.slides;
 
 import com.aspose.slides.internal.drawing2.PointD;
-import com.aspose.slides.internal.lang.Operators;
-import com.aspose.slides.ms.System.MathExtensions;
+import com.aspose.slides.internal.xmlnames.TypeCasts;
+import com.aspose.slides.ms.System.SystemMath;
 
 /**
  * Point layout for a horizontal bar: x comes from the value axis pixel of the position, and y
@@ -107,33 +107,33 @@ class BarPointLayout extends BarElement {
 	 * crossing, e.g. crossing 0 and value -30 give 30.
 	 */
 	final float beginApply(PointF size) {
-		ValueAxisBase valueAxis = Operators.as(getGroup().getChart().axis, ValueAxisBase.class);
+		ValueAxisBase valueAxis = TypeCasts.as(getGroup().getChart().axis, ValueAxisBase.class);
 		double min = valueAxis.getScaling().getOrientation().isLogarithmic()
-				? MathExtensions.pow(valueAxis.getMinimum(), valueAxis.getScaling().getOrientation().getLogBase())
+				? SystemMath.pow(valueAxis.getMinimum(), valueAxis.getScaling().getOrientation().getLogBase())
 				: valueAxis.getMinimum();
 		double max = valueAxis.getScaling().getOrientation().isLogarithmic()
-				? MathExtensions.pow(valueAxis.getMaximum(), valueAxis.getScaling().getOrientation().getLogBase())
+				? SystemMath.pow(valueAxis.getMaximum(), valueAxis.getScaling().getOrientation().getLogBase())
 				: valueAxis.getMaximum();
 		if (ChartTypeCharacterizer.isPercentStacked(getGroup().getSeriesGroup().getChartSeries().getType())) {
-			return (float) (MathExtensions.abs(getChartValue().getValue()) * 1.0 / getGroup().getTotal(getSeries()))
+			return (float) (SystemMath.abs(getChartValue().getValue()) * 1.0 / getGroup().getTotal(getSeries()))
 					/ (float) (min - max) * size.getWidth();
 		}
 		if (valueAxis.getScaling().getOrientation().isLogarithmic()) {
 			// Rounding to 4 places lets an exact zero skip getInverse. The result is the
 			// non-negative pixel distance between the two points.
-			double lowestVal = MathExtensions.round(valueAxis.getScaling().getValueOf(getPosition()) - getChartValue().getValue(), 4);
+			double lowestVal = SystemMath.round(valueAxis.getScaling().getValueOf(getPosition()) - getChartValue().getValue(), 4);
 			if (lowestVal != 0.0) {
 				lowestVal = valueAxis.getScaling().getInverse(lowestVal);
 			}
 			float topAnchor = valueAxis.getPixel(getPosition());
 			float botAnchor = valueAxis.getPixel(lowestVal);
-			return MathExtensions.max(topAnchor, botAnchor)
-					- MathExtensions.min(topAnchor, botAnchor);
+			return SystemMath.max(topAnchor, botAnchor)
+					- SystemMath.min(topAnchor, botAnchor);
 		}
 		if (ChartTypeCharacterizer.isStacked(getGroup().getSeriesGroup().getChartSeries().getType())) {
-			return (float) MathExtensions.abs(getChartValue().getValue()) / (float) (min - max) * size.getWidth();
+			return (float) SystemMath.abs(getChartValue().getValue()) / (float) (min - max) * size.getWidth();
 		}
-		return (float) MathExtensions.abs(valueAxis.getCrossing() - getChartValue().getValue()) / (float) (min - max)
+		return (float) SystemMath.abs(valueAxis.getCrossing() - getChartValue().getValue()) / (float) (min - max)
 				* size.getWidth();
 	}
 }

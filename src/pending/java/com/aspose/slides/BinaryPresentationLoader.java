@@ -73,7 +73,7 @@ import com.aspose.slides.internal.text.Encoding;
 import com.aspose.slides.internal.xmlnames.TypeCasts;
 import com.aspose.slides.internal.vba.VbaProjectReader;
 import com.aspose.slides.ms.System.DateTime;
-import com.aspose.slides.ms.System.GuidValue;
+import com.aspose.slides.ms.System.Guid;
 import com.aspose.slides.ms.System.IDisposable;
 import com.aspose.slides.ms.System.Int32Helper;
 import com.aspose.slides.ms.System.Nullable;
@@ -449,7 +449,7 @@ class BinaryPresentationLoader {
     private void loadTagGuids() {
         try {
             if (loadState.getTagIndex().getTagsAvailable()) {
-                List<GuidValue> guids = new List<GuidValue>();
+                List<Guid> guids = new List<Guid>();
                 ExObjListContainer exObjListContainer = loadState.getDocumentContainer().getExObjListRecord()
                         .getContainer();
                 if (exObjListContainer != null) {
@@ -478,13 +478,13 @@ class BinaryPresentationLoader {
                                     }
 
                                     atom.entryId = container.getRefId();
-                                    guids.addItem(new GuidValue(container.getGuidBytes()));
+                                    guids.addItem(new Guid(container.getGuidBytes()));
 
                                     container.setOffset(atom.getSize() + 8 & 0xFFFFFFFFL);
                                     new ExObjRecordLoader(atom, 0x00, i + 1, loadState).readEntry(container);
 
                                     if (!TypeCasts.isInstance(atom, ExObjGuidAtom.class)) {
-                                        ExceptionLogger.assertTrue(GuidValue
+                                        ExceptionLogger.assertTrue(Guid
                                                         .matchGuid(guids.get_Item(guids.size() - 1), atom.getGuid()),
                                                 StringHelper
                                                         .concat("Guid: ", guids.get_Item(guids.size() - 1).toString(),
@@ -496,7 +496,7 @@ class BinaryPresentationLoader {
                             }
                         }
 
-                        loadState.setObjectGuids(guids.toArray(new GuidValue[0]));
+                        loadState.setObjectGuids(guids.toArray(new Guid[0]));
                     }
                 }
             }

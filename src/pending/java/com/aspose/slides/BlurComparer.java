@@ -17,7 +17,7 @@ class BlurComparer extends EqualityComparerBase<IBlur, BlurComparer>
 	{
 		final int hashFactor = 486187739;
 		// The hash combines the same two fields that equality compares.
-		int hash = -324743029 + com.aspose.slides.ms.System.BooleanHelper.hashOf(obj.getGrow());
+		int hash = -324743029 + com.aspose.slides.ms.System.Boolean.hashOf(obj.getGrow());
 		hash = hash * hashFactor + com.aspose.slides.ms.System.DoubleHelper.hashOf(obj.getRadius());
 		return hash;
 	}

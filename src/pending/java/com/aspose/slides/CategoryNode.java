@@ -7,7 +7,7 @@ import com.aspose.slides.internal.drawing2.ArgbColor;
 import com.aspose.slides.ms.System.ComparisonFunction;
 import com.aspose.slides.ms.System.Doubles;
 import com.aspose.slides.ms.System.IDisposable;
-import com.aspose.slides.ms.System.Maths;
+import com.aspose.slides.ms.System.SystemMath;
 import com.aspose.slides.ms.System.StringHelper;
 
 import java.util.Iterator;
@@ -328,7 +328,7 @@ class CategoryNode extends SceneNode {
 			children3.get_Item(index).setWidth(available.getX() * (children3.get_Item(index).collectTree() / end));
 		}
 
-		float ratio = Maths.max(children3.get_Item(index).getHeight2() / children3.get_Item(index).getWidth2(),
+		float ratio = SystemMath.max(children3.get_Item(index).getHeight2() / children3.get_Item(index).getWidth2(),
 				children3.get_Item(index).getWidth2() / children3.get_Item(index).getHeight2());
 
 		if (ratio <= limit) {

@@ -75,7 +75,7 @@ class CellFormatCollection implements IGenericEnumerable<CellFormat2>
 		finally
 		{
 			// Disposes the iterator even if a copy throws.
-			if (com.aspose.slides.internal.lang.Operators.is(iterator, IDisposable.class))
+			if (com.aspose.slides.internal.xmlnames.TypeCasts.is(iterator, IDisposable.class))
 			{
 				((IDisposable)iterator).dispose();
 			}

@@ -31,9 +31,9 @@ import com.aspose.slides.internal.odf.TextRunParser;
 import com.aspose.slides.internal.calendar.CultureInfo;
 import com.aspose.slides.internal.xmlnames.AttributeNameTable;
 import com.aspose.slides.internal.xmlnames.TypeCasts;
-import com.aspose.slides.ms.System.ConvertHelper;
+import com.aspose.slides.ms.System.ByteBoxing;
 import com.aspose.slides.ms.System.StringHelper;
-import com.aspose.slides.ms.System.SystemArray;
+import com.aspose.slides.ms.System.SystemArray2;
 
 /**
  * Moves table cell data between the model cell and the PPTX cell data: writeCell imports, readCell
@@ -414,9 +414,9 @@ class CellWriter
 				for (NumericPoint pt : numRef.getNumCache().getPts())
 				{
 					int pi = (int)pt.getIndex();
-					if ((pi >= catCountBefore) && (pt.getIndex() &0xffffffffL) < categories.size() && SystemArray.findIndex(ChartDataWriter.errorValues, pt.getValue()) < 0)
+					if ((pi >= catCountBefore) && (pt.getIndex() &0xffffffffL) < categories.size() && SystemArray2.findIndex(ChartDataWriter.errorValues, pt.getValue()) < 0)
 					{
-						((ChartCategory) categories.get_Item(pi)).setStoredValue(ConvertHelper.to_double(pt.getValue(),CultureInfo.getInvariantCulture()));
+						((ChartCategory) categories.get_Item(pi)).setStoredValue(ByteBoxing.to_double(pt.getValue(),CultureInfo.getInvariantCulture()));
 					}
 				}
 				break;
@@ -607,7 +607,7 @@ class CellWriter
                 {
                     ptCount = (point.getIndex() &0xffffffffL) + 1L &0xffffffffL;
                 }
-                point.setValue(ConvertHelper.toStringValue(value, CultureInfo.getInvariantCulture()));
+                point.setValue(ByteBoxing.toStringValue(value, CultureInfo.getInvariantCulture()));
             }
         }
         cache.setPtCount(ptCount);
@@ -623,7 +623,7 @@ class CellWriter
 			String[] categoryValues = new String[categories.size()];
 			for (int i = 0; i < categories.size(); i++)
 			{
-				categoryValues[i] = (TypeCasts.cast(categories.get_Item(i), ChartCategory.class).getStoredValue() != null) ? ConvertHelper.toStringValue(TypeCasts.cast(categories.get_Item(i), ChartCategory.class).getStoredValue(), CultureInfo.getInvariantCulture()) : null;
+				categoryValues[i] = (TypeCasts.cast(categories.get_Item(i), ChartCategory.class).getStoredValue() != null) ? ByteBoxing.toStringValue(TypeCasts.cast(categories.get_Item(i), ChartCategory.class).getStoredValue(), CultureInfo.getInvariantCulture()) : null;
 				// empty categories do not prevent numeric output
 				allDouble &= (TypeCasts.cast(categories.get_Item(i), ChartCategory.class).getStoredValue() == null || TypeCasts.isInstance2(TypeCasts.cast(categories.get_Item(i), ChartCategory.class).getStoredValue(), Double.class));
 			}
@@ -687,7 +687,7 @@ class CellWriter
 					{
 						StrVal ptVal = lvlCache.getAddPtDelegate().create();
 						ptVal.setIdx(j &0xFFFFFFFFL);
-						ptVal.setValue(ConvertHelper.toStringValue(catVal, CultureInfo.getInvariantCulture()));
+						ptVal.setValue(ByteBoxing.toStringValue(catVal, CultureInfo.getInvariantCulture()));
 					}
 				}
 			}
@@ -718,7 +718,7 @@ class CellWriter
                     {
                         StringValue ptVal = catCache.getAddPoint().create();
                         ptVal.setIdx(i &0xFFFFFFFFL);
-                        ptVal.setVal(ConvertHelper.toStringValue(catVal, CultureInfo.getInvariantCulture()));
+                        ptVal.setVal(ByteBoxing.toStringValue(catVal, CultureInfo.getInvariantCulture()));
                     }
                 }
         }
@@ -735,7 +735,7 @@ class CellWriter
                     {
                         StringValue ptVal = lvlCache.getAddPoint().create();
                         ptVal.setIdx(j &0xFFFFFFFFL);
-                        ptVal.setVal(ConvertHelper.toStringValue(catVal, CultureInfo.getInvariantCulture()));
+                        ptVal.setVal(ByteBoxing.toStringValue(catVal, CultureInfo.getInvariantCulture()));
                     }
                 }
             }

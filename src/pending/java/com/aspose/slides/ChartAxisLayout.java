@@ -1,7 +1,7 @@
 package com.aspose.slides;
 
 import com.aspose.slides.internal.drawing2.SizeF;
-import com.aspose.slides.internal.runtime.ObjectExt;
+import com.aspose.slides.internal.xmlnames.TypeCasts;
 
 /**
  * Lays out a value axis whose labels are stacked along its length; a tick's position runs from the
@@ -47,7 +47,7 @@ class ChartAxisLayout extends AutoValueAxisScale
 		for (int i = 0; i < super.ticks.size(); i++)
 		{
 			CategoryLabelGroup current = super.ticks.get_Item(i);
-			double currentValue = ObjectExt.unbox(current.getValue(), double.class).doubleValue();
+			double currentValue = TypeCasts.unbox(current.getValue(), double.class).doubleValue();
 			// Subtracting half the label height centres each label on its tick rather than hanging
 			// it below.
 			float currentPosition = this.valueToPosition(currentValue) - current.getHeight2() / 2.0f;
@@ -70,9 +70,9 @@ class ChartAxisLayout extends AutoValueAxisScale
 	{
 		AxisRenderer axisOwner = super.axisRenderer();
 
-		LayoutBox measuredSize = ObjectExt.as(getLayoutNode().getLayoutSource(), LayoutMeasurer.class)
+		LayoutBox measuredSize = TypeCasts.as(getLayoutNode().getLayoutSource(), LayoutMeasurer.class)
 				.withSize(new PointF(axisOwner.getChartContext().getWidth(), axisOwner.getChartContext().getHeight()));
-		boolean plotAreaLayoutIsAutoCalculated = ObjectExt.as(axisOwner.getChartContext().getChart().getPlotArea(), ChartPlotArea.class).isLocationAutocalculated();
+		boolean plotAreaLayoutIsAutoCalculated = TypeCasts.as(axisOwner.getChartContext().getChart().getPlotArea(), ChartPlotArea.class).isLocationAutocalculated();
 		double plotSize = measuredSize.getOffsetX() + (float)2;
 		boolean isRadarOrPolarType = ChartTypeCharacterizer.isChartTypeRadar(this.scaleSeries.get_Item(0).getParentComponent().getType());
 
@@ -85,14 +85,14 @@ class ChartAxisLayout extends AutoValueAxisScale
 		{
 			if (!plotAreaLayoutIsAutoCalculated)
 			{
-				LayoutBox measuredSizeForTicks = ObjectExt.as(getLayoutNode().getLayoutSource(), LayoutMeasurer.class).measureTicks(context);
+				LayoutBox measuredSizeForTicks = TypeCasts.as(getLayoutNode().getLayoutSource(), LayoutMeasurer.class).measureTicks(context);
 				// Radar charts use half the larger measured dimension when the plot area is placed
 				// manually, and 0.6 of it when it is auto-placed.
-				plotSize = com.aspose.slides.ms.System.MathExtensions.maxOf(measuredSizeForTicks.getOffsetY(), measuredSizeForTicks.getOffsetX()) * (float)0.5;
+				plotSize = com.aspose.slides.ms.System.SystemMath.maxOf(measuredSizeForTicks.getOffsetY(), measuredSizeForTicks.getOffsetX()) * (float)0.5;
 			}
 			else
 			{
-				plotSize = com.aspose.slides.ms.System.MathExtensions.maxOf(measuredSize.getOffsetY(), measuredSize.getOffsetX()) * (float)0.6;
+				plotSize = com.aspose.slides.ms.System.SystemMath.maxOf(measuredSize.getOffsetY(), measuredSize.getOffsetX()) * (float)0.6;
 			}
 		}
 
@@ -124,8 +124,8 @@ class ChartAxisLayout extends AutoValueAxisScale
 		if ((requiredSize > plotSize || ticks.size() > maxTicksForSpanningAxis)
 			&& axisOwner.isAutomaticMajorUnit() && ticks.size() > 2
 			 && !((ticks.size() == 3)
-					&& (ObjectExt.unbox(ticks.get_Item(0).getValue(), double.class).doubleValue() > 0)
-					&& (ObjectExt.unbox(ticks.get_Item(2).getValue(), double.class).doubleValue() < 0)
+					&& (TypeCasts.unbox(ticks.get_Item(0).getValue(), double.class).doubleValue() > 0)
+					&& (TypeCasts.unbox(ticks.get_Item(2).getValue(), double.class).doubleValue() < 0)
 				)
 			)
 		{
@@ -151,12 +151,12 @@ class ChartAxisLayout extends AutoValueAxisScale
 		{
 			// Min and max come from both end ticks, so the result holds whether the list is
 			// ascending or reversed.
-			minValue = com.aspose.slides.ms.System.MathExtensions.min(
-				ObjectExt.unbox(ticks.get_Item(0).getValue(), double.class).doubleValue(),
-				ObjectExt.unbox(ticks.get_Item(ticks.size() - 1).getValue(), double.class).doubleValue());
-			maxValue = com.aspose.slides.ms.System.MathExtensions.max(
-				ObjectExt.unbox(ticks.get_Item(0).getValue(), double.class).doubleValue(),
-				ObjectExt.unbox(ticks.get_Item(ticks.size() - 1).getValue(), double.class).doubleValue());
+			minValue = com.aspose.slides.ms.System.SystemMath.min(
+				TypeCasts.unbox(ticks.get_Item(0).getValue(), double.class).doubleValue(),
+				TypeCasts.unbox(ticks.get_Item(ticks.size() - 1).getValue(), double.class).doubleValue());
+			maxValue = com.aspose.slides.ms.System.SystemMath.max(
+				TypeCasts.unbox(ticks.get_Item(0).getValue(), double.class).doubleValue(),
+				TypeCasts.unbox(ticks.get_Item(ticks.size() - 1).getValue(), double.class).doubleValue());
 			if (axisOwner.needsUnitUpdate())
 			{
 				// The major unit is stored as a fifth of the tick step, automatic or user-set.
@@ -229,7 +229,7 @@ class ChartAxisLayout extends AutoValueAxisScale
 				maxOffset = potentialMaxOffset;
 			}
 		}
-		if (ObjectExt.as(super.axisRenderer().getChartContext().getChart().getPlotArea(), ChartPlotArea.class).isLocationAutocalculated())
+		if (TypeCasts.as(super.axisRenderer().getChartContext().getChart().getPlotArea(), ChartPlotArea.class).isLocationAutocalculated())
 		{
 			// Shrink both offsets by 8 points, not below zero
 			if (maxOffset >= 8.0f)

@@ -1,7 +1,7 @@
 package com.aspose.slides;
 
 import com.aspose.slides.internal.calendar.CultureInfo;
-import com.aspose.slides.internal.common.Cast;
+import com.aspose.slides.internal.xmlnames.TypeCasts;
 import com.aspose.slides.internal.odf.*;
 import com.aspose.slides.ms.System.ByteBoxing;
 import com.aspose.slides.ms.System.SystemMath;
@@ -90,7 +90,7 @@ class ChartCategoryHelper
     {
         for (NamedValue value : dataElements)
         {
-            NumericData numericCache = Cast.tryCast(value.getElement(), NumericData.class);
+            NumericData numericCache = TypeCasts.tryCast(value.getElement(), NumericData.class);
             if (numericCache != null && numericCache.getDimensionType() == 5)
                 return numericCache;
         }
@@ -102,7 +102,7 @@ class ChartCategoryHelper
     {
         for (NamedValue value : dataElements)
         {
-            StringDimension stringCache = Cast.tryCast(value.getElement(), StringDimension.class);
+            StringDimension stringCache = TypeCasts.tryCast(value.getElement(), StringDimension.class);
             if (stringCache != null && stringCache.getDimensionType() == 1)
                 return stringCache;
         }

@@ -2,7 +2,7 @@ package com.aspose.slides;
 
 import com.aspose.slides.internal.drawing2.ArgbColor;
 import com.aspose.slides.internal.xmlnames.TypeCasts;
-import com.aspose.slides.ms.System.ArrayHelper;
+import com.aspose.slides.ms.System.SystemArray2;
 import com.aspose.slides.ms.System.IDisposable;
 import com.aspose.slides.ms.System.SystemMath;
 
@@ -45,8 +45,8 @@ class ChartColorPalette {
         if (maxSeriesIndex <= 0)
             return null;
 
-        ArgbColor[] colorsBasePalette = (ArgbColor[]) ArrayHelper.initializeElements(
-                ArrayHelper.createInstance(TypeCasts.typeOf(ArgbColor.class), 6));
+        ArgbColor[] colorsBasePalette = (ArgbColor[]) SystemArray2.initializeElements(
+                SystemArray2.createInstance(TypeCasts.typeOf(ArgbColor.class), 6));
 
         chart.resolveThemeColor((byte) 4).assignTo(colorsBasePalette[0]);
         chart.resolveThemeColor((byte) 5).assignTo(colorsBasePalette[1]);
@@ -107,8 +107,8 @@ class ChartColorPalette {
     }
 
     private static ArgbColor[] buildColorRow(ArgbColor[] colorsBase, int dataPointNumber, int maxSeriesIndex) {
-        ArgbColor[] ret = (ArgbColor[]) ArrayHelper.initializeElements(
-                ArrayHelper.createInstance(TypeCasts.typeOf(ArgbColor.class), maxSeriesIndex));
+        ArgbColor[] ret = (ArgbColor[]) SystemArray2.initializeElements(
+                SystemArray2.createInstance(TypeCasts.typeOf(ArgbColor.class), maxSeriesIndex));
         int counter = 0;
         if ((dataPointNumber != 1 && dataPointNumber != 2) || colorsBase.length != 6) {
             if ((dataPointNumber != 0 && dataPointNumber <= 2) || colorsBase.length != 1)

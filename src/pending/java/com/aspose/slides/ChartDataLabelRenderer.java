@@ -5,7 +5,7 @@ import com.aspose.slides.internal.xmlnames.TypeCasts;
 import com.aspose.slides.internal.xmlnames.ValueBase;
 import com.aspose.slides.ms.System.DoubleHelper;
 import com.aspose.slides.ms.System.FloatHelper;
-import com.aspose.slides.ms.System.ObjectExt;
+import com.aspose.slides.ms.System.ObjectUtil;
 import com.aspose.slides.ms.System.StringHelper;
 import com.aspose.slides.ms.System.TimeSpan;
 
@@ -841,11 +841,11 @@ class ChartDataLabelRenderer extends ValueBase
     @Override
     public boolean equals(Object obj)
     {
-        if (ObjectExt.areSame(null, obj))
+        if (ObjectUtil.areSame(null, obj))
         {
             return false;
         }
-        if (ObjectExt.areSame(this, obj))
+        if (ObjectUtil.areSame(this, obj))
         {
             return true;
         }

@@ -137,7 +137,7 @@ class ChartDataLoader
 		for (PackageItem item : parser.getAllParts())
 		{
 			// Skip items already processed and excluded parts
-			if (!item.isProcessed() && !com.aspose.slides.internal.lang.Operators.isInstanceOf(item.getPart(), ExcludedPart.class))
+			if (!item.isProcessed() && !com.aspose.slides.internal.xmlnames.TypeCasts.isInstanceOf(item.getPart(), ExcludedPart.class))
 			{
 				// A part without a descriptor is recorded with an empty name.
 				workbookWriterContext.getResourceTable().addResource(item.getName(), item.getPath(), item.getPart().getContentType(), item.getPart().getDescriptor() != null ? item.getPart().getDescriptor().getName() : "", item.getRelationshipCollection());
@@ -173,7 +173,7 @@ class ChartDataLoader
 		}
 		finally
 		{
-			if (com.aspose.slides.internal.lang.Operators.is(iterator, IDisposable.class))
+			if (com.aspose.slides.internal.xmlnames.TypeCasts.is(iterator, IDisposable.class))
 			{
 				((IDisposable)iterator).dispose();
 			}

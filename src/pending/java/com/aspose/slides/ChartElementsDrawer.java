@@ -9,7 +9,7 @@ import com.aspose.slides.internal.drawing2.Size;
 import com.aspose.slides.internal.drawing2.SizeF;
 import com.aspose.slides.internal.xmlnames.TypeCasts;
 import com.aspose.slides.internal.xmlnames.ValueBase;
-import com.aspose.slides.ms.System.Convert;
+import com.aspose.slides.ms.System.ByteBoxing;
 import com.aspose.slides.ms.System.ObjectUtil;
 import com.aspose.slides.ms.System.SystemMath;
 
@@ -621,7 +621,7 @@ class ChartElementsDrawer extends ValueBase {
 			if (axisRenderer.getAxis().isPlotOrderReversed()) {
 				index = values.size() - 1 - i;
 			}
-			Convert.toInt32(axisRenderer.extraItems.get_Item(i));
+			ByteBoxing.toInt32(axisRenderer.extraItems.get_Item(i));
 			String str = "";
 			ArgbColor color = axisRenderer.getLabelColor().copy();
 			if (index < axisRenderer.extraItems.size()) {
@@ -1640,7 +1640,7 @@ class ChartElementsDrawer extends ValueBase {
 		float unitHeight = seriesWall.getHeight() / unitCount;
 		for (int i = 0; i < values.size(); i++) {
 			float offset = unitHeight * AxisLabelLayout.countTimeUnits(baseUnitScale,
-					Convert.toInt32(axisRenderer.extraItems.get_Item(i)), minDate, false) + unitHeight / 2.0F;
+					ByteBoxing.toInt32(axisRenderer.extraItems.get_Item(i)), minDate, false) + unitHeight / 2.0F;
 			float labelCenterY = axisRenderer.getAxis().isPlotOrderReversed()
 					? bounds[0].getY() - chartLayout.getSeriesWall().getHeight() + offset
 					: bounds[0].getY() - offset;

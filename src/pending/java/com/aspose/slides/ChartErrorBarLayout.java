@@ -3,7 +3,7 @@ package com.aspose.slides;
 import com.aspose.slides.Collections.Generic.List;
 import com.aspose.slides.internal.xmlnames.TypeCasts;
 import com.aspose.slides.ms.System.IDisposable;
-import com.aspose.slides.ms.System.MathHelper;
+import com.aspose.slides.ms.System.SystemMath;
 
 import java.util.Iterator;
 
@@ -95,12 +95,12 @@ class ChartErrorBarLayout extends GeometryNode {
 		double res = 0;
 		for (int i = 0; i < dataPoints.size(); i++)
 		{
-			res += MathHelper.pow((isBarChart() ? dataPoints.get_Item(i).getSize() : dataPoints.get_Item(i).getPosition()) - center, 2.0);
+			res += SystemMath.pow((isBarChart() ? dataPoints.get_Item(i).getSize() : dataPoints.get_Item(i).getPosition()) - center, 2.0);
 		}
 
 		// Sample standard deviation. For values 2, 4 and 6: the mean is 4, the squared deviations
 		// add up to 8, 8 / 2 = 4, and the result is 2.
-		return MathHelper.sqrt(res / (dataPoints.size() - 1));
+		return SystemMath.sqrt(res / (dataPoints.size() - 1));
 	}
 
 	final void applyLayout() {

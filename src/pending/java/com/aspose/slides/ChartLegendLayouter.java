@@ -557,7 +557,7 @@ class ChartLegendLayouter extends ValueTypeBase
         String format = oLabel.getLabel();
         if (oLabel.isSelected())
         {
-            return NumberFormatter.formatObject(ChartMath.toDateTime(com.aspose.slides.ms.System.Conversions.toLong(oLabel.getValue()), false).getDateTime().getValue(), format, false);
+            return NumberFormatter.formatObject(ChartMath.toDateTime(com.aspose.slides.ms.System.ByteBoxing.toLong(oLabel.getValue()), false).getDateTime().getValue(), format, false);
         }
 
         return NumberFormatter.formatObject(oLabel.getValue(), format, false);
@@ -1079,7 +1079,7 @@ class ChartLegendLayouter extends ValueTypeBase
             // rowCount is the number of entry heights that fit in the legend height, clamped to 1
             // and to the number of rows. The overflow check in the loop is only active when it is
             // above 1.
-            rowCount = TypeCasts.toInt32(com.aspose.slides.ms.System.MathHelper.floor(legendHeight / maxEntrySize.getHeight()), 14);
+            rowCount = TypeCasts.toInt32(com.aspose.slides.ms.System.SystemMath.floor(legendHeight / maxEntrySize.getHeight()), 14);
             if (rowCount == 0)
             {
                 rowCount = 1;
@@ -1129,7 +1129,7 @@ class ChartLegendLayouter extends ValueTypeBase
             LegendEntryModel entry = entries.get_Item(i);
             // The loop stops at the first entry whose bottom would pass the legend bottom, so
             // later entries are not drawn at all.
-            if (rowCount > 1 && com.aspose.slides.ms.System.MathHelper.floor(y + maxEntrySize.getHeight()) > formatter.bounds.getBottom())
+            if (rowCount > 1 && com.aspose.slides.ms.System.SystemMath.floor(y + maxEntrySize.getHeight()) > formatter.bounds.getBottom())
             {
                 break;
             }
@@ -1464,11 +1464,11 @@ class ChartLegendLayouter extends ValueTypeBase
     @Override
     public boolean equals(Object obj)
     {
-        if (com.aspose.slides.ms.System.ObjectHelper.referenceEquals(null, obj))
+        if (com.aspose.slides.ms.System.ObjectUtil.referenceEquals(null, obj))
         {
             return false;
         }
-        if (com.aspose.slides.ms.System.ObjectHelper.referenceEquals(this, obj))
+        if (com.aspose.slides.ms.System.ObjectUtil.referenceEquals(this, obj))
         {
             return true;
         }

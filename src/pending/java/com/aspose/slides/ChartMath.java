@@ -3,13 +3,13 @@ package com.aspose.slides;
 import com.aspose.slides.Collections.Generic.List;
 import com.aspose.slides.internal.drawing2.IntRectangle;
 import com.aspose.slides.internal.calendar.NumberFormatInfo;
-import com.aspose.slides.internal.runtime.TypeOperations;
+import com.aspose.slides.internal.xmlnames.TypeCasts;
 import com.aspose.slides.internal.xmlnames.ValueBase;
 import com.aspose.slides.ms.System.CharClass;
-import com.aspose.slides.ms.System.ConvertHelper;
+import com.aspose.slides.ms.System.ByteBoxing;
 import com.aspose.slides.ms.System.DateTime;
 import com.aspose.slides.ms.System.DoubleHelper;
-import com.aspose.slides.ms.System.ObjectExt;
+import com.aspose.slides.ms.System.ObjectUtil;
 import com.aspose.slides.ms.System.StringHelper;
 import com.aspose.slides.ms.System.SystemMath;
 import com.aspose.slides.ms.System.TimeSpan;
@@ -30,12 +30,12 @@ class ChartMath extends ValueBase
 	
 	static int ceilingToInt(double value)
 	{
-		return TypeOperations.castToInt(SystemMath.ceiling(value), 14);
+		return TypeCasts.castToInt(SystemMath.ceiling(value), 14);
 	}
 	
 	static int floorToInt(double value)
 	{
-		return TypeOperations.castToInt(SystemMath.floor(value), 14);
+		return TypeCasts.castToInt(SystemMath.floor(value), 14);
 	}
 	
 	/**
@@ -43,7 +43,7 @@ class ChartMath extends ValueBase
 	 */
 	static int roundHalfUp(double value)
 	{
-		return TypeOperations.castToInt(value + 0.5, 14);
+		return TypeCasts.castToInt(value + 0.5, 14);
 	}
 	
 	/**
@@ -99,7 +99,7 @@ class ChartMath extends ValueBase
 	 */
 	static int significantDigits(double a)
 	{
-		char decSep = ConvertHelper.toChar(NumberFormatInfo.getInvariantInfo().getCurrencyDecimalSeparator());
+		char decSep = ByteBoxing.toChar(NumberFormatInfo.getInvariantInfo().getCurrencyDecimalSeparator());
 		int len = 1;
 		String s = "";
 		String n_str = DoubleHelper.format(a);
@@ -122,7 +122,7 @@ class ChartMath extends ValueBase
 				n14[0] = StringHelper.substring(n14[0],1);
 			}
 			int point = (int)StringHelper.indexOf(n14[0],decSep);
-			int power = SystemMath.absInt(ConvertHelper.toInt32(n14[1]));
+			int power = SystemMath.absInt(ByteBoxing.toInt32(n14[1]));
 			if (point > 0)
 			{
 				s = StringHelper.concat(StringHelper.substring(n14[0],0,point), StringHelper.substring(n14[0],point + 1));
@@ -460,10 +460,10 @@ class ChartMath extends ValueBase
 
     @Override
     public boolean equals(Object obj) {
-        if (ObjectExt.referenceEquals(null, obj)) {
+        if (ObjectUtil.referenceEquals(null, obj)) {
             return false;
         }
-        if (ObjectExt.referenceEquals(this, obj)) {
+        if (ObjectUtil.referenceEquals(this, obj)) {
             return true;
         }
         if (!(obj instanceof ChartMath)) {

@@ -10,7 +10,7 @@ import com.aspose.slides.internal.odf.NumDataElement;
 import com.aspose.slides.internal.odf.NumDataSource;
 import com.aspose.slides.internal.odf.NumericPoint;
 import com.aspose.slides.internal.xmlnames.TypeCasts;
-import com.aspose.slides.ms.System.Convert;
+import com.aspose.slides.ms.System.ByteBoxing;
 
 /**
  * Moves numeric point data between chart series values and category or numeric data elements.
@@ -50,11 +50,11 @@ class ChartNumericDataWriter extends ChartValueSerializer
 					// locale. Value types other than these two are left untouched.
 					if (TypeCasts.isInstance2(valObj, IDoubleChartValue.class))
 					{
-						((IDoubleChartValue)valObj).setAsLiteralDouble(Convert.toDouble(numericPoint.getValue(), CultureInfo.getInvariantCulture()));
+						((IDoubleChartValue)valObj).setAsLiteralDouble(ByteBoxing.toDouble(numericPoint.getValue(), CultureInfo.getInvariantCulture()));
 					}
 					else if (TypeCasts.isInstance2(valObj, IStringOrDoubleChartValue.class))
 					{
-						((IStringOrDoubleChartValue)valObj).setAsLiteralDouble(Convert.toDouble(numericPoint.getValue(), CultureInfo.getInvariantCulture()));
+						((IStringOrDoubleChartValue)valObj).setAsLiteralDouble(ByteBoxing.toDouble(numericPoint.getValue(), CultureInfo.getInvariantCulture()));
 					}
 				}
 			}

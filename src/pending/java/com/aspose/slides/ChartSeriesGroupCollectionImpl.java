@@ -3,9 +3,9 @@ package com.aspose.slides;
 import com.aspose.slides.Collections.Generic.IGenericEnumerator;
 import com.aspose.slides.Collections.Generic.List;
 import com.aspose.slides.internal.xmlnames.TypeCasts;
-import com.aspose.slides.ms.System.Array;
+import com.aspose.slides.ms.System.SystemArray2;
 import com.aspose.slides.ms.System.IDisposable;
-import com.aspose.slides.ms.System.Predicate;
+import com.aspose.slides.ms.System.AsyncPredicate;
 
 import java.util.Iterator;
 
@@ -37,7 +37,7 @@ class ChartSeriesGroupCollectionImpl implements IChartSeriesGroupCollection, Par
         return seriesGroups.size();
     }
 
-    public final void copyTo(Array array, int index)
+    public final void copyTo(SystemArray2 array, int index)
     {
         seriesGroups.copyTo(array, index);
     }
@@ -167,13 +167,13 @@ class ChartSeriesGroupCollectionImpl implements IChartSeriesGroupCollection, Par
     {
         // Returns true only when both types are among 0, 1, 2 and 3.
         int[] types = new int[] { 3, 2, 1, 0 };
-        if (Array.exists(Array.box((types)), new Predicate<Integer>()
+        if (SystemArray2.exists(SystemArray2.box((types)), new AsyncPredicate<Integer>()
         {
             public boolean invoke(Integer item)
             {
                 return item == intType1;
             }})
-                && Array.exists(Array.box((types)), new Predicate<Integer>()
+                && SystemArray2.exists(SystemArray2.box((types)), new AsyncPredicate<Integer>()
                 {
                     public boolean invoke(Integer item)
                     {

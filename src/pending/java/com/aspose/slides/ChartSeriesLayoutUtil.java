@@ -17,7 +17,7 @@ import com.aspose.slides.internal.odf.TextFormulaData;
 import com.aspose.slides.internal.odf.Value;
 import com.aspose.slides.internal.xmlnames.TypeCasts;
 import com.aspose.slides.internal.threading.ManagedThread;
-import com.aspose.slides.ms.System.Convert;
+import com.aspose.slides.ms.System.ByteBoxing;
 import com.aspose.slides.ms.System.Guid;
 import com.aspose.slides.ms.System.IDisposable;
 import com.aspose.slides.ms.System.StringHelper;
@@ -522,7 +522,7 @@ class ChartSeriesLayoutUtil
 			{
 				lastCount = (point.getIdx()) + 1;
 			}
-			String value = Convert.toText(cell.getCellData().getStoredValue().value, CultureInfo.getInvariantCulture());
+			String value = ByteBoxing.toText(cell.getCellData().getStoredValue().value, CultureInfo.getInvariantCulture());
 			double[] parsedValue = {0.0};
 			// A value that does not parse as a number is written as "0".
 			boolean result = ValueHelper.parseNumber(value, parsedValue);
@@ -641,7 +641,7 @@ class ChartSeriesLayoutUtil
 			IChartCellCollection cells = series.getName().getAsCells();
 			formula.setText(series.getName().getCellsAddressInWorkbook());
 			textProvider.getFormulaSetter().set(formula);
-			textProvider.setValue(Convert.toText((cells.get_Item(0)).getValue(), CultureInfo.getInvariantCulture()));
+			textProvider.setValue(ByteBoxing.toText((cells.get_Item(0)).getValue(), CultureInfo.getInvariantCulture()));
 		}
 	}
 }

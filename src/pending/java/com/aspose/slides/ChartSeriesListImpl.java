@@ -2,7 +2,7 @@ package com.aspose.slides;
 
 import com.aspose.slides.Collections.Generic.IGenericEnumerator;
 import com.aspose.slides.Collections.Generic.List;
-import com.aspose.slides.ms.System.Array;
+import com.aspose.slides.ms.System.SystemArray2;
 
 /// <summary>
 /// Represent a collection of chart series.
@@ -21,7 +21,7 @@ class ChartSeriesListImpl implements IChartSeriesReadonlyCollection
         return series.size();
     }
 
-    public final void copyTo(Array array, int index)
+    public final void copyTo(SystemArray2 array, int index)
     {
         series.copyTo(array, index);
     }

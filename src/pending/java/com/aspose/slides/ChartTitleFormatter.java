@@ -6,7 +6,7 @@ import com.aspose.slides.internal.drawing2.SizeF;
 import com.aspose.slides.internal.xmlnames.TypeCasts;
 import com.aspose.slides.ms.System.FloatHelper;
 import com.aspose.slides.ms.System.IDisposable;
-import com.aspose.slides.ms.System.MathHelper;
+import com.aspose.slides.ms.System.SystemMath;
 import com.aspose.slides.ms.System.StringHelper;
 
 import java.util.Iterator;
@@ -109,7 +109,7 @@ class ChartTitleFormatter extends ChartLabelBase {
 		try {
 			while (iterator.hasNext()) {
 				((IParagraph) iterator.next()).getParagraphFormat()
-						.setSpaceWithin(-(float) MathHelper.round(diff, 0));
+						.setSpaceWithin(-(float) SystemMath.round(diff, 0));
 			}
 		} finally {
 			if (TypeCasts.isInstance(iterator, IDisposable.class)) {

@@ -4,7 +4,7 @@ import com.aspose.slides.internal.opc.ChartExPart;
 import com.aspose.slides.internal.opc.ChartPart;
 import com.aspose.slides.internal.opc.DocumentFormatBase;
 import com.aspose.slides.internal.opc.PackageItem;
-import com.aspose.slides.internal.runtime.Operators;
+import com.aspose.slides.internal.xmlnames.TypeCasts;
 import com.aspose.slides.internal.odf.ChartExElementData;
 import com.aspose.slides.internal.odf.GraphicFrameParser;
 import com.aspose.slides.internal.odf.RelationshipIdElement3;
@@ -101,7 +101,7 @@ class ChartWriter
 		finally
 		{
 			// Disposing in finally releases the iterator even when a series check throws.
-			if (Operators.is(iterator, IDisposable.class))
+			if (TypeCasts.is(iterator, IDisposable.class))
 				((IDisposable) iterator).dispose();
 		}
 		if (isChartEx)

@@ -15,7 +15,7 @@ class ColorMapOverride extends com.aspose.slides.internal.odf.ColorMappingOverri
 	 
 	 @param reader The XML reader.
 	*/
-	public ColorMapOverride(com.aspose.slides.ms.System.Xml.XmlTagReader reader)
+	public ColorMapOverride(com.aspose.slides.ms.System.Xml.XmlReader reader)
 	{
 		super();
 		parse(reader);
@@ -33,7 +33,7 @@ class ColorMapOverride extends com.aspose.slides.internal.odf.ColorMappingOverri
 	 @param reader The XML reader.
 	*/
 	@Override
-	protected void readElement(com.aspose.slides.ms.System.Xml.XmlTagReader reader)
+	protected void readElement(com.aspose.slides.ms.System.Xml.XmlReader reader)
 	{
 		String startTag = reader.getName();
 		if (reader.isEmptyElement()) return;

@@ -14,7 +14,7 @@ class ColorMapSerializer
         Object map = null;
         String data = loader.getSlideContainer().getChildSlides().getName();
         com.aspose.slides.internal.io2.MemoryStream ms = new com.aspose.slides.internal.io2.MemoryStream(com.aspose.slides.internal.encoding.Encoding2.getEncoding().getBytes(data));
-        com.aspose.slides.ms.System.Xml.XmlTextReader reader = new com.aspose.slides.ms.System.Xml.XmlTextReader(ms);
+        com.aspose.slides.ms.System.Xml.XmlReader reader = new com.aspose.slides.ms.System.Xml.XmlReader(ms);
         // A null resolver means external references in the text are not fetched.
         reader.setResolver(null);
         ColorMapping cm;

@@ -16,7 +16,7 @@ class ColorScheme extends com.aspose.slides.internal.odf.ColorMapping
 	 
 	 @param reader The XML reader.
 	*/
-	public ColorScheme(com.aspose.slides.ms.System.Xml.XmlTagReader reader)
+	public ColorScheme(com.aspose.slides.ms.System.Xml.XmlReader reader)
 	{
 		super(false);
 		parse(reader);
@@ -29,7 +29,7 @@ class ColorScheme extends com.aspose.slides.internal.odf.ColorMapping
 	}
 
 	@Override
-	protected void readElement(com.aspose.slides.ms.System.Xml.XmlTagReader reader)
+	protected void readElement(com.aspose.slides.ms.System.Xml.XmlReader reader)
 	{
 		String startTag = reader.getName();
 		// A self-closing element has no children and no end tag, so reading on would consume nodes

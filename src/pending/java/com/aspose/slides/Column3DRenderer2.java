@@ -6,7 +6,7 @@ import com.aspose.slides.internal.xmlnames.TypeCasts;
 import com.aspose.slides.internal.drawing2.IntRectangle;
 import com.aspose.slides.internal.drawing2.PointD;
 import com.aspose.slides.internal.drawing2d.CompositeShape;
-import com.aspose.slides.ms.System.MathHelper;
+import com.aspose.slides.ms.System.SystemMath;
 
 class Column3DRenderer2 {
 
@@ -43,9 +43,9 @@ class Column3DRenderer2 {
 		// y is the pixel baseline. With top 300, thickness 200, min 0, max 100 and crossValue 0, y
 		// is 300 normally and 100 when the value axis is reversed.
 		if (valAxis.getAxis().isPlotOrderReversed()) {
-			y = (axisModel.getSeriesWall().getTop()) - top * (float) MathHelper.abs((valAxis.getMaxValue() - crossValue) / scale);
+			y = (axisModel.getSeriesWall().getTop()) - top * (float) SystemMath.abs((valAxis.getMaxValue() - crossValue) / scale);
 		} else {
-			y = (axisModel.getSeriesWall().getTop()) - top * (float) MathHelper.abs((valAxis.getMinValue() - crossValue) / scale);
+			y = (axisModel.getSeriesWall().getTop()) - top * (float) SystemMath.abs((valAxis.getMinValue() - crossValue) / scale);
 		}
 
 		List<ElementStyle> labels = new List<ElementStyle>();
@@ -204,9 +204,9 @@ class Column3DRenderer2 {
 		if (axisModel.getPrimaryCrossAxis().getAxis().isPlotOrderReversed()) {
 			// Unlike the stacked version, the baseline offset uses the raw axis bound, not a cross
 			// value.
-			y -= top * (float) MathHelper.abs(valAxis.getMaxValue() / l);
+			y -= top * (float) SystemMath.abs(valAxis.getMaxValue() / l);
 		} else {
-			y -= top * (float) MathHelper.abs(valAxis.getMinValue() / l);
+			y -= top * (float) SystemMath.abs(valAxis.getMinValue() / l);
 		}
 
 		IRotation3D rotation3D = axisModel.getChart().getRotation3D();

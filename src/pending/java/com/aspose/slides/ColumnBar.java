@@ -1,7 +1,7 @@
 package com.aspose.slides;
 
 import com.aspose.slides.internal.drawing2.PointD;
-import com.aspose.slides.ms.System.MathHelper;
+import com.aspose.slides.ms.System.SystemMath;
 
 class ColumnBar extends BarElement {
 	public ColumnBar(SeriesName point) {
@@ -109,8 +109,8 @@ class ColumnBar extends BarElement {
 		// On a logarithmic axis the bounds are converted to log units before the ratios below.
 		if ((axis.getAxisRenderer().getAxis().isLogarithmic()))
 		{
-			min = MathHelper.logBase(min, axis.getAxisRenderer().getAxis().getLogBase());
-			max = MathHelper.logBase(max, axis.getAxisRenderer().getAxis().getLogBase());
+			min = SystemMath.logBase(min, axis.getAxisRenderer().getAxis().getLogBase());
+			max = SystemMath.logBase(max, axis.getAxisRenderer().getAxis().getLogBase());
 		}
 
 		if (ChartTypeCharacterizer.isPercentStacked(getGroup().getChartGroup().getOptions().getType()))
@@ -118,12 +118,12 @@ class ColumnBar extends BarElement {
 			// For example, a value of 30 against a magnitude sum of 120 gives 0.25. With min 0,
 			// max 1 and scale.y 400, that is 0.25 / (0 - 1) * 400 = -100. The result is negative
 			// whenever max exceeds min.
-			return (float)(MathHelper.abs(getContext().getValue()) * 1.0 / getGroup().getMagnitudeSum(getIndexInGroup())) / (float)(min - max) * scale.getY();
+			return (float)(SystemMath.abs(getContext().getValue()) * 1.0 / getGroup().getMagnitudeSum(getIndexInGroup())) / (float)(min - max) * scale.getY();
 		}
 		
 		if (axis.getAxisRenderer().getAxis().isLogarithmic())
 		{
-			double v = MathHelper.round(axis.getAxisRenderer().fromLogScale(getSize()) - getContext().getValue(), 4);
+			double v = SystemMath.round(axis.getAxisRenderer().fromLogScale(getSize()) - getContext().getValue(), 4);
 			if (v != 0)
 			{
 				axis.getAxisRenderer().toLogScale(v);
@@ -134,14 +134,14 @@ class ColumnBar extends BarElement {
 
 			// On a log axis the result is the pixel distance between the value and the crossing,
 			// never negative.
-			return MathHelper.max(top, bottom) - MathHelper.min(top, bottom);
+			return SystemMath.max(top, bottom) - SystemMath.min(top, bottom);
 		}
 
 		// Stacked bars whose size differs from their own value use only their own value for the
 		// length.
 		if (ChartTypeCharacterizer.isStacked(getGroup().getChartGroup().getOptions().getType()) && getContext().getValue() != getSize())
-			return (float)MathHelper.abs(getContext().getValue()) / (float)(min - max) * scale.getY();
+			return (float)SystemMath.abs(getContext().getValue()) / (float)(min - max) * scale.getY();
 
-		return (float)MathHelper.abs(axis.getCrossValue() - (getContext().getValue())) / (float)(min - max) * scale.getY();
+		return (float)SystemMath.abs(axis.getCrossValue() - (getContext().getValue())) / (float)(min - max) * scale.getY();
 	}
 }

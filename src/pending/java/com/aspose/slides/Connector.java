@@ -6,7 +6,7 @@ import com.aspose.slides.internal.drawing2.PointD;
 import com.aspose.slides.internal.drawing2d.Matrix;
 import com.aspose.slides.internal.xmlnames.TypeCasts;
 import com.aspose.slides.ms.System.EnumFormatter;
-import com.aspose.slides.ms.System.ObjectExt;
+import com.aspose.slides.ms.System.ObjectUtil;
 import com.aspose.slides.ms.System.StringHelper;
 import com.aspose.slides.ms.System.SystemMath;
 
@@ -989,11 +989,11 @@ public class Connector extends GeometryShape implements IConnector {
 
         @Override
         public boolean equals(Object obj) {
-            if (ObjectExt.referenceEquals(null, obj)) {
+            if (ObjectUtil.referenceEquals(null, obj)) {
                 return false;
             }
 
-            if (ObjectExt.referenceEquals(this, obj)) {
+            if (ObjectUtil.referenceEquals(this, obj)) {
                 return true;
             }
 
@@ -1046,11 +1046,11 @@ public class Connector extends GeometryShape implements IConnector {
 
         @Override
         public boolean equals(Object obj) {
-            if (ObjectExt.referenceEquals(null, obj)) {
+            if (ObjectUtil.referenceEquals(null, obj)) {
                 return false;
             }
 
-            if (ObjectExt.referenceEquals(this, obj)) {
+            if (ObjectUtil.referenceEquals(this, obj)) {
                 return true;
             }
 

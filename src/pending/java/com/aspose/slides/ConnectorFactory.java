@@ -1,7 +1,7 @@
 package com.aspose.slides;
 
 import com.aspose.slides.internal.odf.OdfConnectorElement;
-import com.aspose.slides.ms.System.MathExtensions;
+import com.aspose.slides.ms.System.SystemMath;
 import com.aspose.slides.ms.System.StringHelper;
 
 class ConnectorFactory
@@ -58,7 +58,7 @@ class ConnectorFactory
 			flipV = 1;
 		}
 
-		Connector connector = (Connector)shapes.addConnector(connectorType, x1, y1, MathExtensions.absFloat(w), MathExtensions.absFloat(h));
+		Connector connector = (Connector)shapes.addConnector(connectorType, x1, y1, SystemMath.absFloat(w), SystemMath.absFloat(h));
 
 		// The frame is rebuilt only when flipped, keeping position, size and rotation.
 		if ((flipH == 1) || (flipV == 1))

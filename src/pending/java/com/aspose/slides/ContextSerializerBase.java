@@ -1,8 +1,8 @@
 package com.aspose.slides;
 
-import com.aspose.slides.internal.lang.Operators;
+import com.aspose.slides.internal.xmlnames.TypeCasts;
 import com.aspose.slides.ms.System.Doubles;
-import com.aspose.slides.ms.System.Maths;
+import com.aspose.slides.ms.System.SystemMath;
 
 abstract class ContextSerializerBase extends AbstractDataLabelText {
     protected ContextSerializerBase(DataPoint context) {
@@ -26,18 +26,18 @@ abstract class ContextSerializerBase extends AbstractDataLabelText {
      * whole number. Values with no fraction are never changed.
      */
     protected static double truncateToPrecision(double value) {
-        if (Doubles.format(Maths.abs(value)).length() > 11) {
-            int mLen = Doubles.format(Maths.abs(value)).length();
+        if (Doubles.format(SystemMath.abs(value)).length() > 11) {
+            int mLen = Doubles.format(SystemMath.abs(value)).length();
             double fLen = 0;
-            if (Maths.abs(value % 1) > 0) {
-                fLen = Doubles.format(Maths.abs(value % 1)).length() - 2;
+            if (SystemMath.abs(value % 1) > 0) {
+                fLen = Doubles.format(SystemMath.abs(value % 1)).length() - 2;
             }
 
             if (fLen > 0) {
                 if ((mLen - 11) <= fLen) {
-                    value = Maths.roundTo(value, Operators.toInt32(fLen - (mLen - 11), 14));
+                    value = SystemMath.roundTo(value, TypeCasts.toInt32(fLen - (mLen - 11), 14));
                 } else {
-                    value = Maths.roundTo(value, 0);
+                    value = SystemMath.roundTo(value, 0);
                 }
             }
         }

@@ -3,10 +3,10 @@ package com.aspose.slides;
 import com.aspose.slides.Collections.Generic.List;
 import com.aspose.slides.internal.globalization.CultureProvider;
 import com.aspose.slides.internal.xmlnames.TypeCasts;
-import com.aspose.slides.ms.System.ConvertHelper;
+import com.aspose.slides.ms.System.ByteBoxing;
 import com.aspose.slides.ms.System.EnumFormatter;
 import com.aspose.slides.ms.System.Int32Helper;
-import com.aspose.slides.ms.System.MathHelper;
+import com.aspose.slides.ms.System.SystemMath;
 import com.aspose.slides.ms.System.StringHelper;
 
 /**
@@ -306,7 +306,7 @@ public class DataLabel implements IDataLabel, ParentComponent {
             // in which case DoubleChartValue reads them.
             for (int i = 0; i < this.getSeries().getDataPoints().size(); ++i) 
                 initval += data.getDataSource().getSourceType() != 2 ? 
-                        ConvertHelper.toDouble(TypeCasts.<ChartDataPoint>cast(this.getSeries().getDataPoints().get_Item(i), ChartDataPoint.class).getValueData().getRawValue()) 
+                        ByteBoxing.toDouble(TypeCasts.<ChartDataPoint>cast(this.getSeries().getDataPoints().get_Item(i), ChartDataPoint.class).getValueData().getRawValue()) 
                                                                             : DoubleChartValue.toDouble(this.getSeries().getDataPoints().get_Item(i).getValue());
 
             // Precision 2 on a fraction rounds to whole percent. For values 506, 247 and 247 the
@@ -319,14 +319,14 @@ public class DataLabel implements IDataLabel, ParentComponent {
             {
                  // The absolute value applies to each point's share, not to the total it is
                  // divided by.
-                 percents[i] = MathHelper.abs( data.getDataSource().getSourceType() != 2 ? 
-                        ConvertHelper.toDouble(TypeCasts.<ChartDataPoint>cast(this.getSeries().getDataPoints().get_Item(i), ChartDataPoint.class).getValueData().getRawValue()) :
+                 percents[i] = SystemMath.abs( data.getDataSource().getSourceType() != 2 ? 
+                        ByteBoxing.toDouble(TypeCasts.<ChartDataPoint>cast(this.getSeries().getDataPoints().get_Item(i), ChartDataPoint.class).getValueData().getRawValue()) :
                         DoubleChartValue.toDouble(this.getSeries().getDataPoints().get_Item(i).getValue())) / initval;
                  
-                double rnd = MathHelper.round(percents[i], percentsPrecision, (short) 1);
+                double rnd = SystemMath.round(percents[i], percentsPrecision, (short) 1);
                 summ += rnd;
 
-                float error = (float)MathHelper.abs(rnd - percents[i]);
+                float error = (float)SystemMath.abs(rnd - percents[i]);
                 // The comparison is strict, so on ties the first index keeps the correction. If no
                 // share has a rounding error, the index stays -1 and no correction is made.
                 if (error > maxError)
@@ -338,7 +338,7 @@ public class DataLabel implements IDataLabel, ParentComponent {
 
             // the value with the largest rounding error takes the excess so the rounded shares do not exceed 100%
             if (summ > 1 && indexWithMaxError != -1)
-                percents[indexWithMaxError] = MathHelper.round(percents[indexWithMaxError], percentsPrecision, (short) 1) - (summ - 1);
+                percents[indexWithMaxError] = SystemMath.round(percents[indexWithMaxError], percentsPrecision, (short) 1) - (summ - 1);
 
                // An empty label number format falls back to "0%". All other shares keep their
                // unrounded value and are rounded only by this format.

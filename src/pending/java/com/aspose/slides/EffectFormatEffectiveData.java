@@ -153,11 +153,11 @@ class EffectFormatEffectiveData extends AccessibleEffectiveData implements IEffe
      */
     EffectFormatEffectiveData resolveEffective(EffectFormat host) {
         IPresentationComponent parent = host.getParent_IPresentationComponent();
-        if (com.aspose.slides.internal.ob.for_.if__4(parent, Shape.class)) {
+        if (com.aspose.slides.internal.xmlnames.TypeCasts.if__4(parent, Shape.class)) {
             Shape parentShape = (Shape) parent;
             // A geometry shape without a shape style goes to the else branch, like any other
             // shape.
-            if (com.aspose.slides.internal.ob.for_.if__4(parentShape, GeometryShape.class)
+            if (com.aspose.slides.internal.xmlnames.TypeCasts.if__4(parentShape, GeometryShape.class)
                     && ((GeometryShape) parentShape).getShapeStyle() != null) {
                 IShapeStyle style = ((GeometryShape) parentShape).getShapeStyle();
 
@@ -178,18 +178,18 @@ class EffectFormatEffectiveData extends AccessibleEffectiveData implements IEffe
                 // If private__2 gives null, the result is the empty data.
                 return (_private_shape != null) ? _private_shape.static__2().byte__3() : getEmpty();
             }
-        } else if (com.aspose.slides.internal.ob.for_.if__4(parent, FormatScheme.class)) {
+        } else if (com.aspose.slides.internal.xmlnames.TypeCasts.if__4(parent, FormatScheme.class)) {
             // A format scheme never inherits effects.
             return getEmpty();
-        } else if (com.aspose.slides.internal.ob.for_.if__4(parent, Portion.class)) {
+        } else if (com.aspose.slides.internal.xmlnames.TypeCasts.if__4(parent, Portion.class)) {
             Portion portion = (Portion) parent;
             // A portion not attached to a parent has no chain to walk, so it gets the empty data.
             if (portion.getParent_Immediate() == null)
                 return getEmpty();
 
             return (EffectFormatEffectiveData) portion.this__2().do__4().break__2().final__2.getEffectFormat();
-        } else if (com.aspose.slides.internal.ob.for_.if__4(parent, ChartSeries.class)) {
-            ChartSeries chartSeries = com.aspose.slides.internal.ob.for_.do__4(parent, ChartSeries.class);
+        } else if (com.aspose.slides.internal.xmlnames.TypeCasts.if__4(parent, ChartSeries.class)) {
+            ChartSeries chartSeries = com.aspose.slides.internal.xmlnames.TypeCasts.do__4(parent, ChartSeries.class);
 
             // doughnut, pie, column and bar series take the theme effect style chosen by the chart style
             if (chartSeries.getType() != 32
@@ -339,7 +339,7 @@ class EffectFormatEffectiveData extends AccessibleEffectiveData implements IEffe
      * takes them from b().
      */
     EffectFormatEffectiveData getGroupedEffect(EffectFormat host) {
-        Shape _this = com.aspose.slides.internal.ob.for_.do__4(host.getParent_IPresentationComponent(), Shape.class);
+        Shape _this = com.aspose.slides.internal.xmlnames.TypeCasts.do__4(host.getParent_IPresentationComponent(), Shape.class);
         if (_this != null && _this.isGrouped()) {
             if (_this.getEffectFormat().isNoEffects() && _this.b() != null) {
                 EffectFormatEffectiveData effective = ((EffectFormat) (_this.b().getEffectFormat())).byte__3();

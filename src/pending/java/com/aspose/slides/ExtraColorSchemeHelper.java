@@ -4,7 +4,7 @@ import com.aspose.slides.Collections.Generic.List;
 import com.aspose.slides.internal.drawing2.ArgbColor;
 import com.aspose.slides.internal.ole2.ColorMapRecord;
 import com.aspose.slides.internal.markup.ExceptionLogger;
-import com.aspose.slides.ms.System.MathHelper;
+import com.aspose.slides.ms.System.SystemMath;
 
 class ExtraColorSchemeHelper
 {
@@ -100,6 +100,6 @@ class ExtraColorSchemeHelper
         double intensityRed = (value & 255) / 255.0;
         double intensityGreen = ((value >> 8) & 255) / 255.0;
         double intensityBlue = ((value >> 16) & 255) / 255.0;
-        return (MathHelper.min(intensityRed, MathHelper.min(intensityGreen, intensityBlue)) + MathHelper.max(intensityRed, MathHelper.max(intensityGreen, intensityBlue))) * 255.0 / 2;
+        return (SystemMath.min(intensityRed, SystemMath.min(intensityGreen, intensityBlue)) + SystemMath.max(intensityRed, SystemMath.max(intensityGreen, intensityBlue))) * 255.0 / 2;
     }
 }

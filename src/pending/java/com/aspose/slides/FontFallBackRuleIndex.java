@@ -47,7 +47,7 @@ import java.util.Iterator;
 			}
 			finally
 			{
-				if (com.aspose.slides.internal.typing.TypeCheck.isInstanceOf(iterator, IDisposable.class))
+				if (com.aspose.slides.internal.xmlnames.TypeCasts.isInstanceOf(iterator, IDisposable.class))
 				{
 					((IDisposable) iterator).dispose();
 				}

@@ -5,7 +5,7 @@ import com.aspose.slides.exceptions.ArgumentException;
 import com.aspose.slides.internal.drawing.FontFlags;
 import com.aspose.slides.internal.drawing2.ManagedFont;
 import com.aspose.slides.internal.xmlnames.TypeCasts;
-import com.aspose.slides.ms.System.ArrayHelper;
+import com.aspose.slides.ms.System.SystemArray2;
 import com.aspose.slides.ms.System.ConsoleHelper;
 import com.aspose.slides.ms.System.EnumFormatter;
 import com.aspose.slides.ms.System.IDisposable;
@@ -251,7 +251,7 @@ class FontsManager implements IDisposable
 
 		if (compiledRules != null)
 		{
-			fallbackFonts.addRange(ArrayHelper.asList(compiledRules));
+			fallbackFonts.addRange(SystemArray2.asList(compiledRules));
 		}
 
 		if (defaultRules != null)
@@ -276,7 +276,7 @@ class FontsManager implements IDisposable
 			}
 			else
 			{
-				fallbackFonts.addRange(ArrayHelper.asList(defaultRules));
+				fallbackFonts.addRange(SystemArray2.asList(defaultRules));
 			}
 		}
 

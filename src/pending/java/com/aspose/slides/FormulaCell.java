@@ -7,8 +7,7 @@ import com.aspose.slides.internal.calendar.CultureInfo;
 import com.aspose.slides.internal.odf.CellFormula;
 import com.aspose.slides.internal.text2.Debug;
 import com.aspose.slides.internal.xmlnames.TypeCasts;
-import com.aspose.slides.ms.System.BooleanHelper;
-import com.aspose.slides.ms.System.Convert;
+import com.aspose.slides.ms.System.ByteBoxing;
 import com.aspose.slides.ms.System.DoubleExtensions;
 import com.aspose.slides.ms.System.IDisposable;
 import com.aspose.slides.ms.System.Int32Helper;
@@ -150,7 +149,7 @@ class FormulaCell implements CellRef {
                 boolean[] result = new boolean[]{false};
                 boolean tempResult;
                 // Text that does not parse as a Boolean gives null.
-                boolean tryParseResult = BooleanHelper.tryParse((String) getValue(), result);
+                boolean tryParseResult = com.aspose.slides.ms.System.Boolean.tryParse((String) getValue(), result);
                 tempResult = result[0];
                 if (tryParseResult) {
                     return new Boolean(tempResult);
@@ -560,7 +559,7 @@ class FormulaCell implements CellRef {
                 break;
 
             case 1:
-                numericValue = new Double(Convert.toDouble(value));
+                numericValue = new Double(ByteBoxing.toDouble(value));
                 break;
 
             case 3:

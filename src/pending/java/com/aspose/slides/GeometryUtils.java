@@ -283,9 +283,9 @@ class GeometryUtils
 
 		curveEnd_.copyTo(curveEndPoint);
 		// Array created pre-filled so that each element can be copied into
-		com.aspose.slides.internal.drawing2.PointD[] results = (com.aspose.slides.internal.drawing2.PointD[]) com.aspose.slides.ms.System.Array.unbox(
-				com.aspose.slides.ms.System.Array.createInstance(
-						com.aspose.slides.internal.reflection.Operators.typeOf(com.aspose.slides.internal.drawing2.PointD.class), 11));
+		com.aspose.slides.internal.drawing2.PointD[] results = (com.aspose.slides.internal.drawing2.PointD[]) com.aspose.slides.ms.System.SystemArray2.unbox(
+				com.aspose.slides.ms.System.SystemArray2.createInstance(
+						com.aspose.slides.internal.xmlnames.TypeCasts.typeOf(com.aspose.slides.internal.drawing2.PointD.class), 11));
 
 		for (int i = 0; i <= 10; i++)
 		{

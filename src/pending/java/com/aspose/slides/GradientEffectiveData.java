@@ -3,8 +3,8 @@ package com.aspose.slides;
 import com.aspose.slides.Collections.Generic.SortedList;
 import com.aspose.slides.internal.markup.ExceptionLogger;
 import com.aspose.slides.internal.drawing2.ArgbColor;
-import com.aspose.slides.internal.util.Operators;
-import com.aspose.slides.ms.System.ArrayHelper;
+import com.aspose.slides.internal.xmlnames.TypeCasts;
+import com.aspose.slides.ms.System.SystemArray2;
 import com.aspose.slides.ms.System.FloatHelper;
 import com.aspose.slides.ms.System.IDisposable;
 import com.aspose.slides.ms.System.SystemMath;
@@ -156,7 +156,7 @@ final class GradientEffectiveData extends BaseEffectiveData implements IGradient
             }
         } finally {
             // The iterator is disposed only when it implements IDisposable.
-            if (Operators.is(iterator, IDisposable.class)) {
+            if (TypeCasts.is(iterator, IDisposable.class)) {
                 ((IDisposable) iterator).dispose();
             }
         }
@@ -222,16 +222,16 @@ final class GradientEffectiveData extends BaseEffectiveData implements IGradient
                 outputColors.setCapacity(2 + FACTORS.length * 2);
 
                 float maxPos = outputColors.getKeys().get_Item(1);
-                float[] adjustFactors = Operators.coerce(ArrayHelper.wrap(FACTORS).deepClone(), float[].class);
-                float[] adjustPercentages = Operators.coerce(ArrayHelper.wrap(PERCENTAGES).deepClone(), float[].class);
+                float[] adjustFactors = TypeCasts.coerce(SystemArray2.wrap(FACTORS).deepClone(), float[].class);
+                float[] adjustPercentages = TypeCasts.coerce(SystemArray2.wrap(PERCENTAGES).deepClone(), float[].class);
                 float invertGamma = 1.0f / 2.2f;
                 float gamma = 2.2f;
 
                 // A translucent middle color switches to plain interpolation. The factors equal
                 // the positions and gamma is 1, so channels blend in their stored values.
                 if (((endColor.getAlpha() & 0xFF) < 255)) {
-                    adjustFactors = Operators.coerce(ArrayHelper.wrap(PERCENTAGES).deepClone(), float[].class);
-                    adjustPercentages = Operators.coerce(ArrayHelper.wrap(PERCENTAGES).deepClone(), float[].class);
+                    adjustFactors = TypeCasts.coerce(SystemArray2.wrap(PERCENTAGES).deepClone(), float[].class);
+                    adjustPercentages = TypeCasts.coerce(SystemArray2.wrap(PERCENTAGES).deepClone(), float[].class);
                     gamma = 1.0f;
                     invertGamma = 1.0f;
                 }
@@ -311,7 +311,7 @@ final class GradientEffectiveData extends BaseEffectiveData implements IGradient
                 this.gradientStops.add(gs);
             }
         } finally {
-            if (Operators.is(iterator, IDisposable.class)) {
+            if (TypeCasts.is(iterator, IDisposable.class)) {
                 ((IDisposable) iterator).dispose();
             }
         }
@@ -357,7 +357,7 @@ final class GradientEffectiveData extends BaseEffectiveData implements IGradient
                     this.gradientStops.addStop(gs.getPosition(), (ColorFormat) gs.getColor());
                 }
             } finally {
-                if (Operators.is(iterator, IDisposable.class)) {
+                if (TypeCasts.is(iterator, IDisposable.class)) {
                     ((IDisposable) iterator).dispose();
                 }
             }
@@ -372,7 +372,7 @@ final class GradientEffectiveData extends BaseEffectiveData implements IGradient
                 ((GradientStopEffectiveData) iterator.next()).resolveStyledColors(slide, fillColor);
             }
         } finally {
-            if (Operators.is(iterator, IDisposable.class)) {
+            if (TypeCasts.is(iterator, IDisposable.class)) {
                 ((IDisposable) iterator).dispose();
             }
         }

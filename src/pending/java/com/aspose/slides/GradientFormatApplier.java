@@ -8,7 +8,7 @@ import com.aspose.slides.internal.odf.DrawShapeAttributes;
 import com.aspose.slides.internal.odf.GradientElement;
 import com.aspose.slides.internal.odf.StylesElement;
 import com.aspose.slides.internal.render.RenderState;
-import com.aspose.slides.internal.util.Operators;
+import com.aspose.slides.internal.xmlnames.TypeCasts;
 import com.aspose.slides.ms.System.StringHelper;
 import com.aspose.slides.ms.System.SystemMath;
 import com.aspose.slides.ms.System.Xml.XmlValueConverter;
@@ -156,7 +156,7 @@ class GradientFormatApplier {
             gradientElement.setEndColor(OdpHelpers.formatColor(((GradientStopEffectiveData) gradientFormat.getGradientStops().get_Item(0)).getColorPair().cloneColor()));
             // The border is the share not covered by stop 1. A stop at 0.75 gives 100 - 75 = 25,
             // written as a percent.
-            gradientElement.setBorder(OdpHelpers.formatPercentInt(Operators.castToInt32(100f - gradientFormat.getGradientStops().get_Item(1).getPosition() * 100f, 13)));
+            gradientElement.setBorder(OdpHelpers.formatPercentInt(TypeCasts.castToInt32(100f - gradientFormat.getGradientStops().get_Item(1).getPosition() * 100f, 13)));
         }
 
         // The center is set only for shapes above 0. Directions 0 to 3 pick a corner at 20% or
@@ -193,15 +193,15 @@ class GradientFormatApplier {
         // An angle of 270 leaves the attribute unset. Otherwise 270 is added and the result times
         // 10 is written, e.g. 90 gives 3600.
         if (gradientFormat.getLinearGradientAngle() != 270f)
-            gradientElement.setAngle(XmlValueConverter.intToString(Operators.castToInt32(270f + gradientFormat.getLinearGradientAngle(), 13) * 10));
+            gradientElement.setAngle(XmlValueConverter.intToString(TypeCasts.castToInt32(270f + gradientFormat.getLinearGradientAngle(), 13) * 10));
 
         // Stops 0 and 1 are read here and in the color branch above, so this path relies on at
         // least two stops. An opacity style is added only when either of them is translucent.
         if ((((GradientStopEffectiveData) gradientFormat.getGradientStops().get_Item(0)).getColorPair().getAlpha() & 0xFF) < 255 ||
                 (((GradientStopEffectiveData) gradientFormat.getGradientStops().get_Item(1)).getColorPair().getAlpha() & 0xFF) < 255) {
             // Alpha maps to a whole percent: 128 gives round(12800 / 255) = round(50.2) = 50.
-            gradientElement.setStartIntensity(OdpHelpers.formatPercentInt(Operators.castToInt32(SystemMath.round((((GradientStopEffectiveData) gradientFormat.getGradientStops().get_Item(1)).getColorPair().getAlpha() & 0xFF) * 100 / 255f), 14)));
-            gradientElement.setEndIntensity(OdpHelpers.formatPercentInt(Operators.castToInt32(SystemMath.round((((GradientStopEffectiveData) gradientFormat.getGradientStops().get_Item(0)).getColorPair().getAlpha() & 0xFF) * 100 / 255f), 14)));
+            gradientElement.setStartIntensity(OdpHelpers.formatPercentInt(TypeCasts.castToInt32(SystemMath.round((((GradientStopEffectiveData) gradientFormat.getGradientStops().get_Item(1)).getColorPair().getAlpha() & 0xFF) * 100 / 255f), 14)));
+            gradientElement.setEndIntensity(OdpHelpers.formatPercentInt(TypeCasts.castToInt32(SystemMath.round((((GradientStopEffectiveData) gradientFormat.getGradientStops().get_Item(0)).getColorPair().getAlpha() & 0xFF) * 100 / 255f), 14)));
 
             String gradientOpacityStyleName = StringHelper.format("GradientOpacity{0}", stylesElement.getStyles().length);
             fillFormatContext.setFillRelativePosition(gradientOpacityStyleName);

@@ -1,7 +1,7 @@
 package com.aspose.slides;
 
 import com.aspose.slides.ms.System.DoubleExtensions;
-import com.aspose.slides.ms.System.MathExtensions;
+import com.aspose.slides.ms.System.SystemMath;
 
 /**
  * NaN marks an unset value, minimum or maximum. Each setter accepts only values inside bounds
@@ -63,7 +63,7 @@ class GuideValue
 		if ((getMinLimit() < tempVar) && (tempVar < getMaxLimit()))
 		{
 			min = tempVar;
-			if (DoubleExtensions.isNaN(max) || (MathExtensions.abs(max) > MathExtensions.abs(min)))
+			if (DoubleExtensions.isNaN(max) || (SystemMath.abs(max) > SystemMath.abs(min)))
 			{
 				setMax(min);
 			}
@@ -80,7 +80,7 @@ class GuideValue
 		{
 			if (SmartArtMath.isSymbolTypeA(index) || (index == 63) || (index == 17))
 			{
-				if (MathExtensions.abs(tempVar) <= MathExtensions.abs(getMaxLimit()))
+				if (SystemMath.abs(tempVar) <= SystemMath.abs(getMaxLimit()))
 				{
 					max = tempVar;
 				}

@@ -110,7 +110,7 @@ public class HSL extends ImageTransformOperation implements IHSL, EffectWrapper 
             return false;
         }
 
-        if (com.aspose.slides.ms.System.ObjectExt.referenceEquals(this, obj)) {
+        if (com.aspose.slides.ms.System.ObjectUtil.referenceEquals(this, obj)) {
             return true;
         }
 

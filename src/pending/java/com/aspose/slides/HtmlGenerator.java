@@ -7,7 +7,7 @@ import com.aspose.slides.internal.markup.NameIndexTable;
 import com.aspose.slides.internal.calendar.CultureInfo;
 import com.aspose.slides.ms.System.Int32Helper;
 import com.aspose.slides.ms.System.StringHelper;
-import com.aspose.slides.ms.System.SystemArray;
+import com.aspose.slides.ms.System.SystemArray2;
 
 /**
  * Collects generated HTML in an in-memory char buffer; nothing reaches the output until flush() is
@@ -299,7 +299,7 @@ public final class HtmlGenerator implements IHtmlGenerator
     private void appendChars(char[] value, int offset, int count)
     {
         ensureCapacity(this.count + count);
-        SystemArray.copyRange(SystemArray.wrap(value), offset, SystemArray.wrap(dVal), this.count, count);
+        SystemArray2.copyRange(SystemArray2.wrap(value), offset, SystemArray2.wrap(dVal), this.count, count);
         this.count += count;
     }
 
@@ -330,7 +330,7 @@ public final class HtmlGenerator implements IHtmlGenerator
 
         char[] temp = new char[minCapacity];
         // Only the chars in use are carried over to the new array.
-        SystemArray.copy(SystemArray.wrap(dVal), SystemArray.wrap(temp), this.count);
+        SystemArray2.copy(SystemArray2.wrap(dVal), SystemArray2.wrap(temp), this.count);
         dVal = temp;
     }
 

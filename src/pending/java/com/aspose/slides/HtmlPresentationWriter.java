@@ -1,7 +1,7 @@
 package com.aspose.slides;
 
 import com.aspose.slides.internal.io2.RenderSettings;
-import com.aspose.slides.internal.runtime.Operators;
+import com.aspose.slides.internal.xmlnames.TypeCasts;
 import com.aspose.slides.ms.System.FloatExtensions;
 import com.aspose.slides.ms.System.IDisposable;
 import com.aspose.slides.ms.System.StringHelper;
@@ -95,7 +95,7 @@ class HtmlPresentationWriter extends TemplateWriter<Presentation> {
 			}
 		} finally {
 			// Release the iterator if it holds resources
-			if (Operators.isInstanceOf(iterator, IDisposable.class)) {
+			if (TypeCasts.isInstanceOf(iterator, IDisposable.class)) {
 				((IDisposable)iterator).dispose();
 			}
 		}

@@ -1,6 +1,6 @@
 package com.aspose.slides;
 
-import com.aspose.slides.ms.System.BooleanHelper;
+import com.aspose.slides.ms.System.Boolean;
 import com.aspose.slides.ms.System.EnumFormatter;
 import com.aspose.slides.ms.System.ObjectUtil;
 import com.aspose.slides.ms.System.StringHelper;
@@ -34,9 +34,9 @@ class HyperlinkComparer extends EqualityComparerBase<IHyperlink, HyperlinkCompar
         hashCode = hashCode * 486187739 + hashOrZero(obj.getTargetSlide());
         hashCode = hashCode * 486187739 + hashOrZero(obj.getTargetFrame());
         hashCode = hashCode * 486187739 + hashOrZero(obj.getTooltip());
-        hashCode = hashCode * 486187739 + BooleanHelper.toInt(obj.getHistory());
-        hashCode = hashCode * 486187739 + BooleanHelper.toInt(obj.getHighlightClick());
-        hashCode = hashCode * 486187739 + BooleanHelper.toInt(obj.getStopSoundOnClick());
+        hashCode = hashCode * 486187739 + Boolean.toInt(obj.getHistory());
+        hashCode = hashCode * 486187739 + Boolean.toInt(obj.getHighlightClick());
+        hashCode = hashCode * 486187739 + Boolean.toInt(obj.getStopSoundOnClick());
         return hashCode;
     }
 }

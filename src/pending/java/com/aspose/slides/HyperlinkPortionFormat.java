@@ -1,7 +1,7 @@
 package com.aspose.slides;
 
 import com.aspose.slides.exceptions.InvalidOperationException;
-import com.aspose.slides.internal.compare.EqualityHelper;
+import com.aspose.slides.ms.System.ObjectUtil;
 import com.aspose.slides.internal.xmlnames.TypeCasts;
 import com.aspose.slides.ms.System.StringHelper;
 
@@ -236,8 +236,8 @@ final class HyperlinkPortionFormat extends BasePortionFormat implements IPortion
         if (portion != null) {
             // Bookmark ids compare ordinally, so case differences make formats unequal.
             return super.equals(obj) && StringHelper.equalsOrdinal(getBookmarkId(), portion.getBookmarkId())
-                    && EqualityHelper.objectsEqual(getHyperlinkClick(), portion.getHyperlinkClick())
-                    && EqualityHelper.objectsEqual(getHyperlinkMouseOver(), portion.getHyperlinkMouseOver());
+                    && ObjectUtil.areEqual(getHyperlinkClick(), portion.getHyperlinkClick())
+                    && ObjectUtil.areEqual(getHyperlinkMouseOver(), portion.getHyperlinkMouseOver());
         }
 
         // An IBasePortionFormat that is not an IPortionFormat is compared on base attributes only.

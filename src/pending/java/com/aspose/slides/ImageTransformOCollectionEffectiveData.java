@@ -6,7 +6,7 @@ import com.aspose.slides.internal.drawing2.ArcPath;
 import com.aspose.slides.internal.drawing2.RasterImageSaver;
 import com.aspose.slides.internal.encoding.MutableString;
 import com.aspose.slides.internal.xmlnames.TypeCasts;
-import com.aspose.slides.ms.System.Array;
+import com.aspose.slides.ms.System.SystemArray2;
 import com.aspose.slides.ms.System.IDisposable;
 
 import java.util.Iterator;
@@ -127,7 +127,7 @@ public class ImageTransformOCollectionEffectiveData implements IImageTransformOC
     @Override
     public final IGenericEnumerator<IEffectEffectiveData> iteratorJava() { return items.iteratorJava(); }
     @Override
-    public final void copyTo(Array array, int start) {
+    public final void copyTo(SystemArray2 array, int start) {
         items.copyTo(array, start);
     }
 

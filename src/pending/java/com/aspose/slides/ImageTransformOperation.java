@@ -1,7 +1,7 @@
 package com.aspose.slides;
 
 import com.aspose.slides.internal.util.ChangeNotifier;
-import com.aspose.slides.ms.System.ObjectExt;
+import com.aspose.slides.ms.System.ObjectUtil;
 
 public abstract class ImageTransformOperation extends PVIObject implements IImageTransformOperation, Cloneable {
     ImageTransformOperation(PresentationParent owner) {
@@ -49,7 +49,7 @@ public abstract class ImageTransformOperation extends PVIObject implements IImag
 
     // Name of the runtime type
     String describe(IBaseSlide slide, FloatColor clrMapTx) {
-        return ObjectExt.typeOf(this).getName();
+        return ObjectUtil.typeOf(this).getName();
     }
 
     @Override

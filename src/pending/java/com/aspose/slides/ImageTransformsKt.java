@@ -10,7 +10,7 @@ import com.aspose.slides.internal.ole2.PropertyContainer;
 import com.aspose.slides.internal.ole2.ShapeProperty;
 import com.aspose.slides.internal.markup.ByteConverter;
 import com.aspose.slides.internal.markup.ColorRefConverter;
-import com.aspose.slides.ms.System.MathFunctions;
+import com.aspose.slides.ms.System.SystemMath;
 
 /**
  * Reads numbered shape properties into picture effects and writes those effects back as the same
@@ -72,7 +72,7 @@ class ImageTransformsKt
             {
                 // Example: a fixed value of 0.25 gives brightness 50. writeTransforms reverses
                 // this by dividing by 200.
-                brightness = MathFunctions.truncate(ByteConverter.fixedToDouble(prop2.getValue())*200.0);
+                brightness = SystemMath.truncate(ByteConverter.fixedToDouble(prop2.getValue())*200.0);
             }
             prop2 = TypeCasts.cast(a.getPropertyTable().getProperty(264), ShapeProperty.class);
             if (prop2 != null)
@@ -308,8 +308,8 @@ class ImageTransformsKt
         if ((value &0xFFFFFFFFL) == 0)
             return -100;
         if ((value &0xFFFFFFFFL) > 65536)
-            return MathFunctions.truncate(100-65536*100.0/(value&0xFFFFFFFFL));
-        return MathFunctions.truncate(((value &0xFFFFFFFFL)*100L&0xFFFFFFFFL)/65536f - 100f);
+            return SystemMath.truncate(100-65536*100.0/(value&0xFFFFFFFFL));
+        return SystemMath.truncate(((value &0xFFFFFFFFL)*100L&0xFFFFFFFFL)/65536f - 100f);
     }
 
     private static long encodeContrast(double contrast)
@@ -321,7 +321,7 @@ class ImageTransformsKt
         if (contrast == 100)
             return 0x7FFFFFFF;
         if (contrast > 0)
-            return TypeCasts.toUInt32(MathFunctions.truncate(65536*100.0/(100 - contrast)), 14);
-        return TypeCasts.toUInt32(MathFunctions.truncate((contrast + 100)*65536.0/100), 14);
+            return TypeCasts.toUInt32(SystemMath.truncate(65536*100.0/(100 - contrast)), 14);
+        return TypeCasts.toUInt32(SystemMath.truncate((contrast + 100)*65536.0/100), 14);
     }
 }

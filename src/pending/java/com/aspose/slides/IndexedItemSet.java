@@ -3,7 +3,7 @@ package com.aspose.slides;
 import com.aspose.slides.Collections.Generic.List;
 import com.aspose.slides.exceptions.ArgumentException;
 import com.aspose.slides.internal.zlib.FormatReader;
-import com.aspose.slides.internal.lang.Operators;
+import com.aspose.slides.internal.xmlnames.TypeCasts;
 import com.aspose.slides.internal.io2.MemoryStream;
 import com.aspose.slides.internal.io2.PeekableReader;
 import com.aspose.slides.ms.System.IDisposable;
@@ -68,7 +68,7 @@ class IndexedItemSet implements IDisposable {
             while (iterator.hasNext())
                 ((PeekableReader) iterator.next()).dispose();
         } finally {
-            if (Operators.is(iterator, IDisposable.class))
+            if (TypeCasts.is(iterator, IDisposable.class))
                 ((IDisposable) iterator).dispose();
         }
 

@@ -1,6 +1,6 @@
 package com.aspose.slides;
 
-import com.aspose.slides.internal.runtime.Operators;
+import com.aspose.slides.internal.xmlnames.TypeCasts;
 import com.aspose.slides.ms.System.IDisposable;
 
 import java.util.Iterator;
@@ -42,7 +42,7 @@ class InkDataMapper {
 				}
 			} finally {
 				// Release the iterator if it holds resources
-				if (Operators.isInstanceOf(iterator, IDisposable.class)) {
+				if (TypeCasts.isInstanceOf(iterator, IDisposable.class)) {
 					((IDisposable)iterator).dispose();
 				}
 			}

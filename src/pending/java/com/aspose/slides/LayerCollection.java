@@ -3,7 +3,7 @@ package com.aspose.slides;
 import com.aspose.slides.Collections.Generic.List;
 import com.aspose.slides.internal.drawing2.PointD;
 import com.aspose.slides.internal.drawing2d.CompositeShape;
-import com.aspose.slides.internal.lang.Operators;
+import com.aspose.slides.internal.xmlnames.TypeCasts;
 import com.aspose.slides.internal.xmlnames.ValueBase;
 import com.aspose.slides.ms.System.ObjectUtil;
 import com.aspose.slides.ms.System.SystemArray2;
@@ -293,7 +293,7 @@ class LayerCollection extends ValueBase {
                     // 60 right of the wall's left edge.
                     float varRect2 = catStep2 * DateAxisCalculator.diffDates(dateUnit2,
                             DateAxisCalculator.dateUnitsToSerial(dateUnit2, (Integer) labels2.get_Item(curCatIdx2), false),
-                            Operators.castToInt32(dateAxis2.getMinValue(), 14), false);
+                            TypeCasts.castToInt32(dateAxis2.getMinValue(), 14), false);
                     float front2 = chartAxisModelX2.getSeriesWall().getLeft() + varRect2;
                     if (extendedDateAxis2) {
                         front2 += catStep2 / 2.0F;
@@ -370,7 +370,7 @@ class LayerCollection extends ValueBase {
                     }
                     float varRect2 = catStep2 * DateAxisCalculator.diffDates(dateUnit2,
                             DateAxisCalculator.dateUnitsToSerial(dateUnit2, (Integer) labels2.get_Item(curCatIdx2), false),
-                            Operators.castToInt32(dateAxis2.getMinValue(), 14), false);
+                            TypeCasts.castToInt32(dateAxis2.getMinValue(), 14), false);
                     float front2 = chartAxisModelX2.getSeriesWall().getLeft() + varRect2;
                     if (extendedDateAxis2) {
                         front2 += catStep2 / 2.0F;
@@ -668,7 +668,7 @@ class LayerCollection extends ValueBase {
         for (int i = 0; i < catNum2; i++) {
             float varRect3 = catStep3 * DateAxisCalculator.diffDates(dateUnit3,
                     DateAxisCalculator.dateUnitsToSerial(dateUnit3, (Integer) categoryLabels2.get_Item(i), false),
-                    Operators.castToInt32(dateAxis2.getMinValue(), 14), false);
+                    TypeCasts.castToInt32(dateAxis2.getMinValue(), 14), false);
             float startPosPage3 = chartAxisModelX2.getSeriesWall().getLeft() + varRect3;
             if (ignoreBetweenCategories3) {
                 startPosPage3 += catStep3 / 2.0F;
@@ -696,7 +696,7 @@ class LayerCollection extends ValueBase {
                 // right of the wall's left edge, plus half a step between categories.
                 float varRect4 = catStep3 * DateAxisCalculator.diffDates(dateUnit3,
                         DateAxisCalculator.dateUnitsToSerial(dateUnit3, (Integer) categoryLabels2.get_Item(serOffset3), false),
-                        Operators.castToInt32(dateAxis2.getMinValue(), 14), false);
+                        TypeCasts.castToInt32(dateAxis2.getMinValue(), 14), false);
                 float startPosPage3 = chartAxisModelX2.getSeriesWall().getLeft() + varRect4;
                 if (ignoreBetweenCategories3) {
                     startPosPage3 += catStep3 / 2.0F;
@@ -766,7 +766,7 @@ class LayerCollection extends ValueBase {
 
                 if (point3 != null && !point3.isHidden()) {
                     PointD textPt3 = new PointD(0.0F, 0.0F);
-                    PointD[] prevPointA3 = Operators.castTo(previousRowPoints3.get_Item(serOffset3), PointD[].class);
+                    PointD[] prevPointA3 = TypeCasts.castTo(previousRowPoints3.get_Item(serOffset3), PointD[].class);
                     if (chartAxisModelX2.getRotationY2() >= 90 && chartAxisModelX2.getRotationY2() < 270) {
                         textPt3.setX(pointA3[1].getX());
                         textPt3.setY((prevPointA3[1].getY() + pointA3[1].getY()) / 2.0F);
@@ -800,13 +800,13 @@ class LayerCollection extends ValueBase {
             // category count; for example, 10 entries give 5.
             int halfCount = catPoints.size() / 2;
             PointD[] pointsFront = (PointD[]) SystemArray2.unwrap(
-                    SystemArray2.newArray(Operators.typeOf(PointD.class), halfCount));
+                    SystemArray2.newArray(TypeCasts.typeOf(PointD.class), halfCount));
             PointD[] pointBottomFront = (PointD[]) SystemArray2.unwrap(
-                    SystemArray2.newArray(Operators.typeOf(PointD.class), halfCount));
+                    SystemArray2.newArray(TypeCasts.typeOf(PointD.class), halfCount));
             PointD[] pointBack = (PointD[]) SystemArray2.unwrap(
-                    SystemArray2.newArray(Operators.typeOf(PointD.class), halfCount));
+                    SystemArray2.newArray(TypeCasts.typeOf(PointD.class), halfCount));
             PointD[] pointTopBack = (PointD[]) SystemArray2.unwrap(
-                    SystemArray2.newArray(Operators.typeOf(PointD.class), halfCount));
+                    SystemArray2.newArray(TypeCasts.typeOf(PointD.class), halfCount));
 
             // Splits the pairs into four rails, one entry per category: index 0 and 1 of the zero
             // segment, and index 0 and 1 of the value segment.
@@ -824,7 +824,7 @@ class LayerCollection extends ValueBase {
             // the edge at category i.
             for (int i = 1; i < halfCount; i++) {
                 PointD[] shape = (PointD[]) SystemArray2.unwrap(
-                        SystemArray2.newArray(Operators.typeOf(PointD.class), 8));
+                        SystemArray2.newArray(TypeCasts.typeOf(PointD.class), 8));
                 PointD intersectPoint = new PointD();
                 PointD intersectPointLeftRight = new PointD();
 
@@ -1024,7 +1024,7 @@ class LayerCollection extends ValueBase {
             if (chartAxisModelX2.getRotationY2() > 90 && chartAxisModelX2.getRotationY2() <= 180
                     || chartAxisModelX2.getRotationY2() > 180 && chartAxisModelX2.getRotationY2() <= 270) {
                 PointD[] shapePoints = (PointD[]) SystemArray2.unwrap(
-                        SystemArray2.newArray(Operators.typeOf(PointD.class), pointBottomFront.length * 2));
+                        SystemArray2.newArray(TypeCasts.typeOf(PointD.class), pointBottomFront.length * 2));
                 // The first rail is walked forward and the second backward so the polygon closes.
                 // With 3 categories, the 6 slots are a0, a1, a2, b2, b1, b0.
                 for (int i = 0; i < pointBottomFront.length; i++) {
@@ -1039,7 +1039,7 @@ class LayerCollection extends ValueBase {
             }
         } else {
             PointD[] shapePoints = (PointD[]) SystemArray2.unwrap(
-                    SystemArray2.newArray(Operators.typeOf(PointD.class), pointsFront.length * 2));
+                    SystemArray2.newArray(TypeCasts.typeOf(PointD.class), pointsFront.length * 2));
             // Same closing order as above, on the index-0 rails.
             for (int i = 0; i < pointsFront.length; i++) {
                 pointsFront[i].copyTo(shapePoints[i]);
@@ -1062,7 +1062,7 @@ class LayerCollection extends ValueBase {
     private static PointD[] buildPointPair(ChartAxisModel model, float leftSide, float barWidth,
             float currentPositionY) {
         PointD[] pointA = (PointD[]) SystemArray2.unwrap(
-                SystemArray2.newArray(Operators.typeOf(PointD.class), 2));
+                SystemArray2.newArray(TypeCasts.typeOf(PointD.class), 2));
         float centerX = model.getSeriesWall().getCenterX();
         if (leftSide <= centerX) {
             float depth = 2.0F * (centerX - leftSide);
@@ -1112,8 +1112,8 @@ class LayerCollection extends ValueBase {
                         if (isSeriesBelowPrevious(lastRow, row, i)) {
                             List bottomRow = categories.get_Item(lastIndex);
                             PointD[] bottomShapePointsSubtract = (PointD[]) SystemArray2.unwrap(
-                                    SystemArray2.newArray(Operators.typeOf(PointD.class), 4));
-                            PointD[] points = Operators.castTo(bottomRow.get_Item(i - 1), PointD[].class);
+                                    SystemArray2.newArray(TypeCasts.typeOf(PointD.class), 4));
+                            PointD[] points = TypeCasts.castTo(bottomRow.get_Item(i - 1), PointD[].class);
                             points[0].copyTo(bottomShapePointsSubtract[0]);
                             points[1].copyTo(bottomShapePointsSubtract[1]);
                             PointD[] nextPoints = (PointD[]) bottomRow.get_Item(i);
@@ -1128,7 +1128,7 @@ class LayerCollection extends ValueBase {
                     } else if (intersect) {
                         List bottomRow = categories.get_Item(lastIndex);
                         PointD[] bottomShapePointsSubtract = (PointD[]) SystemArray2.unwrap(
-                                SystemArray2.newArray(Operators.typeOf(PointD.class), 4));
+                                SystemArray2.newArray(TypeCasts.typeOf(PointD.class), 4));
 
                         // segment before the crossing point
                         PointD[] points = (PointD[]) bottomRow.get_Item(i - 1);
@@ -1223,7 +1223,7 @@ class LayerCollection extends ValueBase {
 
                 int arrayCount = nextRow.size() * 2;
                 PointD[] shapePoints = (PointD[]) SystemArray2.unwrap(
-                        SystemArray2.newArray(Operators.typeOf(PointD.class), arrayCount));
+                        SystemArray2.newArray(TypeCasts.typeOf(PointD.class), arrayCount));
 
                 for (int i = 0; i < currentRow.size(); i++) {
                     PointD[] shape = (PointD[]) currentRow.get_Item(i);
@@ -1293,7 +1293,7 @@ class LayerCollection extends ValueBase {
         crossSegments(a1.copy(), b1.copy(), a2.copy(), b2.copy(), ci2Result);
         ci2Result[0].copyTo(ci2);
 
-        cross[0] = (PointD[]) SystemArray2.unwrap(SystemArray2.newArray(Operators.typeOf(PointD.class), 2));
+        cross[0] = (PointD[]) SystemArray2.unwrap(SystemArray2.newArray(TypeCasts.typeOf(PointD.class), 2));
         ci1.copyTo(cross[0][0]);
         ci2.copyTo(cross[0][1]);
 

@@ -14,7 +14,7 @@ import com.aspose.slides.internal.odf.NumericRuleParser;
 import com.aspose.slides.internal.odf.PresentationOfElement;
 import com.aspose.slides.internal.odf.RuleListElement;
 import com.aspose.slides.internal.odf.ShapeElementData;
-import com.aspose.slides.ms.System.ObjectExtensions;
+import com.aspose.slides.ms.System.ObjectUtil;
 import com.aspose.slides.ms.System.StringHelper;
 
 /**
@@ -136,7 +136,7 @@ abstract class LayoutNode2 {
 
     @Override
     public String toString() {
-        return StringHelper.format("{0} ({1})", ObjectExtensions.getType(this).getName(), getKindName());
+        return StringHelper.format("{0} ({1})", ObjectUtil.getType(this).getName(), getKindName());
     }
 
     /**

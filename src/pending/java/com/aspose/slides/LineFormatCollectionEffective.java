@@ -3,8 +3,8 @@ package com.aspose.slides;
 import com.aspose.slides.Collections.Generic.IGenericEnumerator;
 import com.aspose.slides.Collections.Generic.List;
 import com.aspose.slides.internal.drawing2.ArgbColor;
-import com.aspose.slides.internal.types.Operators;
-import com.aspose.slides.ms.System.Array;
+import com.aspose.slides.internal.xmlnames.TypeCasts;
+import com.aspose.slides.ms.System.SystemArray2;
 import com.aspose.slides.ms.System.IDisposable;
 
 import java.util.Iterator;
@@ -58,7 +58,7 @@ class LineFormatCollectionEffective extends BaseEffectiveData
     }
 
     @Override
-    public final void copyTo(Array array, int arrayIndex)
+    public final void copyTo(SystemArray2 array, int arrayIndex)
     {
         items.copyTo(array, arrayIndex);
     }
@@ -167,7 +167,7 @@ class LineFormatCollectionEffective extends BaseEffectiveData
         }
         finally
         {
-            if (Operators.isOfType(iterator, IDisposable.class))
+            if (TypeCasts.isOfType(iterator, IDisposable.class))
             {
                 ((IDisposable)iterator).dispose();
             }

@@ -1,7 +1,7 @@
 package com.aspose.slides;
 
 import com.aspose.slides.internal.util.ValueUtil;
-import com.aspose.slides.ms.System.BooleanHelper;
+import com.aspose.slides.ms.System.Boolean;
 import com.aspose.slides.ms.System.ByteHelper;
 import com.aspose.slides.ms.System.DoubleHelper;
 import com.aspose.slides.ms.System.FloatHelper;
@@ -43,7 +43,7 @@ class LineFormatComparer extends EqualityComparerBase<ILineFormat, LineFormatCom
         // silently, and field order changes the result. The seed -324743029 is 17 * 486187739
         // wrapped to 32 bits.
         return
-            ((((((((((((((((-324743029 + BooleanHelper.hashOf(obj.isFormatNotDefined())) * 486187739 +
+            ((((((((((((((((-324743029 + Boolean.hashOf(obj.isFormatNotDefined())) * 486187739 +
             FillFormatComparer.INSTANCE.getHashCode(obj.getFillFormat())) * 486187739 +
             SketchFormatComparer.INSTANCE.getHashCode(obj.getSketchFormat())) * 486187739 +
             DoubleHelper.hashOf(obj.getWidth())) * 486187739 +

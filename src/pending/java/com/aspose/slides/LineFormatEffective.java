@@ -2,7 +2,7 @@ package com.aspose.slides;
 
 import com.aspose.slides.internal.drawing2.ArgbColor;
 import com.aspose.slides.internal.text2.Debug;
-import com.aspose.slides.internal.types.Operators;
+import com.aspose.slides.internal.xmlnames.TypeCasts;
 import com.aspose.slides.internal.util.ValueUtil;
 import com.aspose.slides.ms.System.ObjectUtil;
 
@@ -220,7 +220,7 @@ class LineFormatEffective extends AccessibleEffectiveData
     @Override
     public final boolean equals(ILineFormatEffectiveData other)
     {
-        LineFormatEffective effectiveOther = Operators.as(other, LineFormatEffective.class);
+        LineFormatEffective effectiveOther = TypeCasts.as(other, LineFormatEffective.class);
         if (effectiveOther == null)
         {
             return false;
@@ -316,17 +316,17 @@ class LineFormatEffective extends AccessibleEffectiveData
     LineFormatEffective resolveFormat(LineFormat format)
     {
         IPresentationComponent pc = format.getParent_IPresentationComponent();
-        if (Operators.is(pc, Table.class))
+        if (TypeCasts.is(pc, Table.class))
         {
             return DEFAULT_LINE_ALT;
         }
-        else if (Operators.is(pc, Shape.class))
+        else if (TypeCasts.is(pc, Shape.class))
         {
             Shape shape = (Shape)pc;
             // A shape with a shape style takes the theme line style it references. A shape without
             // one inherits its master shape's effective line, or the default when there is no
             // master.
-            if (Operators.is(shape, GeometryShape.class) && ((GeometryShape)shape).getShapeStyle() != null)
+            if (TypeCasts.is(shape, GeometryShape.class) && ((GeometryShape)shape).getShapeStyle() != null)
             {
                 IShapeStyle shapeStyle = ((GeometryShape)shape).getShapeStyle();
                 ThemeEffective themeData = (ThemeEffective)(getParentSlide().createThemeEffective());
@@ -345,11 +345,11 @@ class LineFormatEffective extends AccessibleEffectiveData
                 return mastershape != null ? mastershape.getLineFormatFor(mastershape).getEffectiveLine() : getDefaultLine();
             }
         }
-        else if (Operators.is(pc, FormatScheme.class))
+        else if (TypeCasts.is(pc, FormatScheme.class))
         {
             return getDefaultLine();
         }
-        else if (Operators.is(pc, Cell.class))
+        else if (TypeCasts.is(pc, Cell.class))
         {
             Cell cell = (Cell)pc;
             LineFormatEffective line = null;
@@ -404,7 +404,7 @@ class LineFormatEffective extends AccessibleEffectiveData
 
             return getDefaultLine();
         }
-        else if (Operators.is(pc, StyleContainer.class))
+        else if (TypeCasts.is(pc, StyleContainer.class))
         {
             return getDefaultLine();
         }
@@ -471,10 +471,10 @@ class LineFormatEffective extends AccessibleEffectiveData
     {
         boolean changed = false;
         IPresentationComponent pc = format.getParent_IPresentationComponent();
-        if (Operators.is(pc, SmartArtShape.class))
+        if (TypeCasts.is(pc, SmartArtShape.class))
         {
             super.bindSource(format);
-            SmartArtShape sas = Operators.as(pc, SmartArtShape.class);
+            SmartArtShape sas = TypeCasts.as(pc, SmartArtShape.class);
 
             if (sas.getSmartArtData().getLineOverrides().isLineHidden())
             {

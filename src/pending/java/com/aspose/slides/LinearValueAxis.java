@@ -4,7 +4,7 @@ import com.aspose.slides.Collections.Generic.List;
 import com.aspose.slides.internal.xmlnames.TypeCasts;
 import com.aspose.slides.internal.globalization.NumberFormatSettings;
 import com.aspose.slides.ms.System.ByteBoxing;
-import com.aspose.slides.ms.System.CharHelper;
+import com.aspose.slides.ms.System.CharClass;
 import com.aspose.slides.ms.System.Decimal;
 import com.aspose.slides.ms.System.DoubleHelper;
 import com.aspose.slides.ms.System.Int32Helper;
@@ -543,7 +543,7 @@ abstract class LinearValueAxis extends ValueAxisBase {
         // 2. Above 1 the first character is the digit; below 1 zeros and the separator are
         // skipped, e.g. 0.02 gives 2 and becomes 0.05.
         if (this.minorUnit > 1.0) {
-            leadingDigit = Int32Helper.parse(CharHelper.asString(DoubleHelper.format(this.minorUnit).charAt(0)));
+            leadingDigit = Int32Helper.parse(CharClass.asString(DoubleHelper.format(this.minorUnit).charAt(0)));
         } else if (this.minorUnit == 0.0) {
             this.minorUnit = 0.0;
         }
@@ -553,7 +553,7 @@ abstract class LinearValueAxis extends ValueAxisBase {
 
             for (int i = 0; i < text.length(); ++i) {
                 if (text.charAt(i) != '0' && text.charAt(i) != decimalSeparator) {
-                    leadingDigit = Int32Helper.parse(CharHelper.asString(text.charAt(i)));
+                    leadingDigit = Int32Helper.parse(CharClass.asString(text.charAt(i)));
                     break;
                 }
             }
@@ -578,7 +578,7 @@ abstract class LinearValueAxis extends ValueAxisBase {
         this.minorUnit = SystemMath.abs(this.minorUnit);
         int leadingDigit = 1;
         if (this.minorUnit > 1.0) {
-            leadingDigit = Int32Helper.parse(CharHelper.asString(DoubleHelper.format(this.minorUnit).charAt(0)));
+            leadingDigit = Int32Helper.parse(CharClass.asString(DoubleHelper.format(this.minorUnit).charAt(0)));
         } else if (this.minorUnit == 0.0) {
             this.minorUnit = 0.0;
             return;
@@ -589,7 +589,7 @@ abstract class LinearValueAxis extends ValueAxisBase {
 
             for (int i = 0; i < text.length(); ++i) {
                 if (text.charAt(i) != '0' && text.charAt(i) != decimalSeparator) {
-                    leadingDigit = Int32Helper.parse(CharHelper.asString(text.charAt(i)));
+                    leadingDigit = Int32Helper.parse(CharClass.asString(text.charAt(i)));
                     break;
                 }
             }

@@ -7,7 +7,7 @@ import com.aspose.slides.internal.odf.SlideLayoutIdList;
 import com.aspose.slides.internal.odf.SlideLayoutIdListEntry;
 import com.aspose.slides.internal.odf.SlideMasterData;
 import com.aspose.slides.internal.opc.PackageItem;
-import com.aspose.slides.internal.util.TypeCheck;
+import com.aspose.slides.internal.xmlnames.TypeCasts;
 import com.aspose.slides.ms.System.IDisposable;
 
 import java.util.Iterator;
@@ -153,7 +153,7 @@ class MasterSlideSerializer extends SlideSerializationContext {
                 }
             } finally {
                 // The iterator is disposed even when writing an entry throws.
-                if (TypeCheck.isInstanceOf(iterator, IDisposable.class)) {
+                if (TypeCasts.isInstanceOf(iterator, IDisposable.class)) {
                     ((IDisposable) iterator).dispose();
                 }
             }

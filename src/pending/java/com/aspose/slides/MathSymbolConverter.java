@@ -3,7 +3,7 @@ package com.aspose.slides;
 import com.aspose.slides.Collections.Generic.Dictionary;
 import com.aspose.slides.Collections.Generic.KeyValuePair;
 import com.aspose.slides.exceptions.NotSupportedException;
-import com.aspose.slides.internal.runtime.Operators;
+import com.aspose.slides.internal.xmlnames.TypeCasts;
 import com.aspose.slides.internal.encoding.MutableString;
 import com.aspose.slides.ms.System.CharClass;
 import com.aspose.slides.ms.System.EnumFormatter;
@@ -107,7 +107,7 @@ class MathSymbolConverter
         finally
         {
             // The iterator is disposed even when a replacement throws.
-            if (Operators.isInstanceOf(iterator, IDisposable.class))
+            if (TypeCasts.isInstanceOf(iterator, IDisposable.class))
                 ((IDisposable) iterator).dispose();
         }
 

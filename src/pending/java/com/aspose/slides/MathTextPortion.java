@@ -4,7 +4,7 @@ import com.aspose.slides.internal.text2.Debug;
 import com.aspose.slides.internal.drawing2.FloatRectangle;
 import com.aspose.slides.internal.drawing2.ManagedFont;
 import com.aspose.slides.internal.drawing2.SizeF;
-import com.aspose.slides.internal.runtime.Operators;
+import com.aspose.slides.internal.xmlnames.TypeCasts;
 import com.aspose.slides.internal.unicode.WordChars;
 import com.aspose.slides.ms.System.DoubleHelper;
 import com.aspose.slides.ms.System.EnvironmentInfo;
@@ -225,7 +225,7 @@ class MathTextPortion extends MathElementNode
         }
         finally
         {
-            if (Operators.isInstanceOf(iterator, IDisposable.class))
+            if (TypeCasts.isInstanceOf(iterator, IDisposable.class))
                 ((IDisposable) iterator).dispose();
         }
 

@@ -2,7 +2,6 @@ package com.aspose.slides;
 
 import com.aspose.slides.internal.io2.RenderSettings;
 import com.aspose.slides.ms.System.StringHelper;
-import com.aspose.slides.ms.System.SystemBoolean;
 
 /**
  * Emits the jQuery slide-navigation script, filled from the presentation and the global template
@@ -18,13 +17,13 @@ class NavigationScriptTemplate extends TemplateWriter<Presentation> {
 	public void reset() {
 		Presentation presentation = (Presentation) getContext().getObject();
 		// Lower-cased so each flag is written as a JavaScript literal, true or false.
-		String navigationEnabled = StringHelper.toLower(SystemBoolean
+		String navigationEnabled = StringHelper.toLower(com.aspose.slides.ms.System.Boolean
 				.formatBoolean((Boolean) getContext().getGlobal()
 						.get("navigationEnabled")));
-		String animateTransitions = StringHelper.toLower(SystemBoolean
+		String animateTransitions = StringHelper.toLower(com.aspose.slides.ms.System.Boolean
 				.formatBoolean((Boolean) getContext().getGlobal()
 						.get("animateTransitions")));
-		String animateShapes = StringHelper.toLower(SystemBoolean
+		String animateShapes = StringHelper.toLower(com.aspose.slides.ms.System.Boolean
 				.formatBoolean((Boolean) getContext().getGlobal().get("animateShapes")));
 
 		// Pages are numbered from 1, so maxVisiblePage equals the slide count.

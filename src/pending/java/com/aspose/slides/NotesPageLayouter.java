@@ -9,7 +9,7 @@ import com.aspose.slides.internal.xmlnames.TypeCasts;
 import com.aspose.slides.ms.System.FloatHelper;
 import com.aspose.slides.ms.System.IDisposable;
 import com.aspose.slides.ms.System.Int32Helper;
-import com.aspose.slides.ms.System.MathHelper;
+import com.aspose.slides.ms.System.SystemMath;
 import com.aspose.slides.ms.System.StringHelper;
 import com.aspose.slides.ms.System.SystemArray2;
 import com.aspose.slides.ms.System.ThreadScope;
@@ -876,7 +876,7 @@ class NotesPageLayouter
 					// Words are cut from the end of the first page's last paragraph, each cut
 					// ending in "...", until the body's height changes, which frees room below it
 					// for the marker. A last paragraph with no portions ends the loop.
-					while ((TypeCasts.toInt32(Float.valueOf(MathHelper.abs(previousHeight - originalBodyAutoShape.getHeight())), 13) == 0 && originalBodyAutoShape.getTextFrame().getParagraphs().get_Item(originalBodyAutoShape.getTextFrame().getParagraphs().getCount() - 1).getPortions().getCount() > 0))
+					while ((TypeCasts.toInt32(Float.valueOf(SystemMath.abs(previousHeight - originalBodyAutoShape.getHeight())), 13) == 0 && originalBodyAutoShape.getTextFrame().getParagraphs().get_Item(originalBodyAutoShape.getTextFrame().getParagraphs().getCount() - 1).getPortions().getCount() > 0))
 					{
 						IParagraph lastPara = originalBodyAutoShape.getTextFrame().getParagraphs().get_Item(originalBodyAutoShape.getTextFrame().getParagraphs().getCount() - 1);
 						IPortion lastPortion = lastPara.getPortions().get_Item(lastPara.getPortions().getCount() - 1);

@@ -32,7 +32,7 @@ class OdpGradientImporter
 		applyGradientShape(element.getStyle(), gradientFormat);
 		applyGradientStops(element, shapeAttributes, gradientFormat);
 		// Example: a parsed angle of 900 gives 90, and |90 - 270| = 180.
-		gradientFormat.setLinearGradientAngle(com.aspose.slides.ms.System.MathHelper.abs(
+		gradientFormat.setLinearGradientAngle(com.aspose.slides.ms.System.SystemMath.abs(
 				(OdpHelpers.parseAngle(element.getAngle(), 0.0F) / 10.0F) - 270.0F));
 		gradientFormat.setLinearGradientScaled((byte)1);
 		applyGradientDirection(element, gradientFormat);

@@ -18,7 +18,7 @@ import com.aspose.slides.internal.regex.Match;
 import com.aspose.slides.internal.regex.Regex;
 import com.aspose.slides.ms.System.AsyncCallback;
 import com.aspose.slides.ms.System.CharClass;
-import com.aspose.slides.ms.System.Convert;
+import com.aspose.slides.ms.System.ByteBoxing;
 import com.aspose.slides.ms.System.DateTime;
 import com.aspose.slides.ms.System.Delegate;
 import com.aspose.slides.ms.System.DoubleHelper;
@@ -88,10 +88,10 @@ class OdpHelpers {
             return;
         }
         String[] intString = StringHelper.split(doubleArray, ' ');
-        doubleArray0[0] = Convert.toInt32(intString[0]);
-        doubleArray1[0] = Convert.toInt32(intString[1]);
-        doubleArray2[0] = Convert.toInt32(intString[2]);
-        doubleArray3[0] = Convert.toInt32(intString[3]);
+        doubleArray0[0] = ByteBoxing.toInt32(intString[0]);
+        doubleArray1[0] = ByteBoxing.toInt32(intString[1]);
+        doubleArray2[0] = ByteBoxing.toInt32(intString[2]);
+        doubleArray3[0] = ByteBoxing.toInt32(intString[3]);
     }
 
     public static void parseTwoInts(String doubleArray, int[] doubleArray0, int[] doubleArray1) {
@@ -116,8 +116,8 @@ class OdpHelpers {
             for (int i = 0; i < intList.length; i += 2) {
                 int[] ints;
                 params.addItem(ints = new int[2]);
-                ints[0] = Convert.toInt32(intList[i]);
-                ints[1] = Convert.toInt32(intList[i + 1]);
+                ints[0] = ByteBoxing.toInt32(intList[i]);
+                ints[1] = ByteBoxing.toInt32(intList[i + 1]);
             }
         }
         return params;
@@ -303,9 +303,9 @@ class OdpHelpers {
         int redInt = color.getR() & 0xff;
         int greenInt = color.getG() & 0xff;
         int blueInt = color.getB() & 0xff;
-        String red = Convert.toString(redInt, 16);
-        String green = Convert.toString(greenInt, 16);
-        String blue = Convert.toString(blueInt, 16);
+        String red = ByteBoxing.toString(redInt, 16);
+        String green = ByteBoxing.toString(greenInt, 16);
+        String blue = ByteBoxing.toString(blueInt, 16);
         if (red.length() == 1) {
             red = StringHelper.concat("0", red);
         }
@@ -505,7 +505,7 @@ class OdpHelpers {
         String[] doubleArray0 = StringHelper.splitWhitespace(aString);
         int[] intArray = new int[doubleArray0.length];
         for (int i = 0; i < doubleArray0.length; i++) {
-            intArray[i] = TypeCasts.toInt32(SystemMath.round(Convert.toDouble(doubleArray0[i],
+            intArray[i] = TypeCasts.toInt32(SystemMath.round(ByteBoxing.toDouble(doubleArray0[i],
                     CultureInfo.getInvariantCulture())), 14);
         }
         return intArray;

@@ -17,7 +17,7 @@ import com.aspose.slides.internal.xmlnames.TypeCasts;
 import com.aspose.slides.internal.streams.SeekableStreams;
 import com.aspose.slides.internal.encoding.Encoding2;
 import com.aspose.slides.internal.encoding.MutableString;
-import com.aspose.slides.internal.zip.ArchiveEntry;
+import com.aspose.slides.internal.zip.ZipEntry;
 import com.aspose.slides.internal.zip.EntryStream;
 import com.aspose.slides.internal.zlib.FormatException2;
 import com.aspose.slides.internal.zlib.FormatReader;
@@ -349,7 +349,7 @@ class OdpImporter
 
         try
         {
-        	ArchiveEntry mimetypePackageEntry = null;
+        	ZipEntry mimetypePackageEntry = null;
             FormatReader zipFile = FormatReader.open(seekableByteStream);
 
             if (zipFile.getEntry("mimetype") != null)
@@ -409,7 +409,7 @@ class OdpImporter
 
             try
             {
-				ArchiveEntry manifestEntry = reader.getEntry("META-INF/manifest.xml");
+				ZipEntry manifestEntry = reader.getEntry("META-INF/manifest.xml");
                 if (manifestEntry == null)
                 {
                     return false;

@@ -16,7 +16,6 @@ import com.aspose.slides.internal.odf.UserDefinedMetaElement;
 import com.aspose.slides.internal.odf.XlinkAttributes;
 import com.aspose.slides.internal.opc.PackageEntry;
 import com.aspose.slides.internal.opc.ReaderOptions;
-import com.aspose.slides.ms.System.BooleanHelper;
 import com.aspose.slides.ms.System.DateTime;
 import com.aspose.slides.ms.System.FloatHelper;
 import com.aspose.slides.ms.System.Int32Helper;
@@ -257,7 +256,7 @@ class OdpMetaSerializer extends OdpElementBase
 
 												case 4 /*boolean*/:
 												{
-													value = (Object)BooleanHelper.parse(val.getValue());
+													value = (Object)com.aspose.slides.ms.System.Boolean.parse(val.getValue());
 													break;
 												}
 

@@ -5,7 +5,7 @@ import com.aspose.slides.internal.odf.StyleElement;
 import com.aspose.slides.internal.odf.TextProperties;
 import com.aspose.slides.internal.drawing2.ArgbColor;
 import com.aspose.slides.internal.xmlnames.TypeCasts;
-import com.aspose.slides.ms.System.MathHelper;
+import com.aspose.slides.ms.System.SystemMath;
 import com.aspose.slides.ms.System.StringHelper;
 
 /**
@@ -102,7 +102,7 @@ class OdpPortionStyleApplier
 
                 // A rounded alpha of 0.5 or more gives a black shadow. A lower alpha gives light
                 // grey (196, 196, 196).
-                final ArgbColor shadowColor = (MathHelper.round(userShapeColor.getAlpha(), 2) >= 0.5) ? ArgbColor.getBlack()
+                final ArgbColor shadowColor = (SystemMath.round(userShapeColor.getAlpha(), 2) >= 0.5) ? ArgbColor.getBlack()
                         : ArgbColor.fromRgb(196, 196, 196);
 
                 ((ColorFormat)shapeShadow.getShadowColor()).setArgbColor(shadowColor.toColor());

@@ -144,7 +144,7 @@ class OdpSerializationContext extends com.aspose.slides.internal.opc.ReaderSetti
                     if (pair.getValue().equals(image)) minIndex = pair.getKey();
                 }
             } finally {
-                if (com.aspose.slides.internal.runtime.TypeHelper.isInstanceOf(iterator, IDisposable.class)) {
+                if (com.aspose.slides.internal.xmlnames.TypeCasts.isInstanceOf(iterator, IDisposable.class)) {
                     ((IDisposable) iterator).dispose();
                 }
             }

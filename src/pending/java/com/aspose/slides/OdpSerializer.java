@@ -6,7 +6,7 @@ import com.aspose.slides.Collections.Generic.List;
 import com.aspose.slides.exceptions.InvalidOperationException;
 import com.aspose.slides.internal.io2.ByteStream;
 import com.aspose.slides.internal.io2.MemoryStream;
-import com.aspose.slides.internal.lang.TypeUtils;
+import com.aspose.slides.internal.xmlnames.TypeCasts;
 import com.aspose.slides.internal.opc.OpenDocumentWriter;
 import com.aspose.slides.internal.opc.PackageEntry;
 import com.aspose.slides.internal.odf.EncryptionDataElement2;
@@ -184,7 +184,7 @@ class OdpSerializer {
     } finally {
       // The iterator is disposed only when it implements IDisposable; plain Java iterators need
       // nothing.
-      if (TypeUtils.isInstanceOf(iterator, IDisposable.class)) {
+      if (TypeCasts.isInstanceOf(iterator, IDisposable.class)) {
         ((IDisposable) iterator).dispose();
       }
     }
@@ -206,7 +206,7 @@ class OdpSerializer {
         manifestEntries.addItem(entry);
       }
     } finally {
-      if (TypeUtils.isInstanceOf(indexedIterator, IDisposable.class)) {
+      if (TypeCasts.isInstanceOf(indexedIterator, IDisposable.class)) {
         ((IDisposable) indexedIterator).dispose();
       }
     }
@@ -231,7 +231,7 @@ class OdpSerializer {
         manifestEntries.addItem(baseEntry);
       }
     } finally {
-      if (TypeUtils.isInstanceOf(iterator, IDisposable.class)) {
+      if (TypeCasts.isInstanceOf(iterator, IDisposable.class)) {
         ((IDisposable) iterator).dispose();
       }
     }

@@ -5,7 +5,7 @@ import com.aspose.slides.internal.compoundfile.CompoundDocument;
 import com.aspose.slides.internal.compoundfile.CompoundFileException;
 import com.aspose.slides.internal.compoundfile.GrowableByteBuffer;
 import com.aspose.slides.internal.drawing2.SizeF;
-import com.aspose.slides.internal.errors.CorruptedDataException;
+import com.aspose.slides.internal.zlib.CorruptedDataException;
 import com.aspose.slides.internal.io2.MemoryStream;
 import com.aspose.slides.internal.io2.Path;
 import com.aspose.slides.internal.markup.ImageProcessor;

@@ -96,10 +96,10 @@ class PackageEncryption {
                 String hashAlgorithm = keyDataNode.getAttributes().do__8("hashAlgorithm").getValue();
                 if ("SHA512".equals(hashAlgorithm)) {
                     return new AgileDecryptor(hashAlgorithm, documentElement,
-                            com.aspose.slides.internal.encoding.Encoding2.getInstance().getBytes(password)).verifierMatches();
+                            com.aspose.slides.internal.encoding.Encoding2.getUnicode().getBytes(password)).verifierMatches();
                 }
             }
-            return new DefaultAgileDecryptor(documentElement, com.aspose.slides.internal.encoding.Encoding2.getInstance().getBytes(password)).verifierMatches();
+            return new DefaultAgileDecryptor(documentElement, com.aspose.slides.internal.encoding.Encoding2.getUnicode().getBytes(password)).verifierMatches();
         } else {
             StandardEncryptor sl = new StandardEncryptor(encryptionInfo, password);
             try {
@@ -132,7 +132,7 @@ class PackageEncryption {
                 String hashAlgorithm = keyDataNode.getAttributes().do__8("hashAlgorithm").getValue();
                 if ("SHA512".equals(hashAlgorithm)) {
                     encryptor = (new AgileDecryptor(hashAlgorithm, documentElement,
-                            com.aspose.slides.internal.encoding.Encoding2.getInstance().getBytes(password)));
+                            com.aspose.slides.internal.encoding.Encoding2.getUnicode().getBytes(password)));
 
                     AgileDecryptor agileEncryption = (AgileDecryptor)((encryptor instanceof AgileDecryptor) ? encryptor : null);
                     if (agileEncryption.verifierMatches()) 
@@ -146,7 +146,7 @@ class PackageEncryption {
                 }
             }
 
-            encryptor= (new DefaultAgileDecryptor(documentElement, com.aspose.slides.internal.encoding.Encoding2.getInstance().getBytes(password)));
+            encryptor= (new DefaultAgileDecryptor(documentElement, com.aspose.slides.internal.encoding.Encoding2.getUnicode().getBytes(password)));
             DefaultAgileDecryptor standardEncryption = (DefaultAgileDecryptor) ((encryptor instanceof DefaultAgileDecryptor) ? encryptor : null);
             if (standardEncryption.verifierMatches())
                 return standardEncryption.decryptStream(encryptedPackage);

@@ -2,7 +2,7 @@ package com.aspose.slides;
 
 import com.aspose.slides.Collections.Generic.Dictionary;
 import com.aspose.slides.Collections.Generic.KeyValuePair;
-import com.aspose.slides.internal.typing.Operators;
+import com.aspose.slides.internal.xmlnames.TypeCasts;
 import com.aspose.slides.ms.System.IDisposable;
 
 import java.util.Iterator;
@@ -26,7 +26,7 @@ class Panose {
 	 */
 	final void setBytes(byte[] value) {
 		if ((value != null) && (value.length == 10))
-			com.aspose.slides.ms.System.ArrayExtensions.wrap(value).copyTo(com.aspose.slides.ms.System.ArrayExtensions.wrap(bytes), 0);
+			com.aspose.slides.ms.System.SystemArray2.wrap(value).copyTo(com.aspose.slides.ms.System.SystemArray2.wrap(bytes), 0);
 	}
 
 	final int getFamilyKind() {
@@ -116,7 +116,7 @@ class Panose {
 					fPanoseReference.addItem(item.getKey(), item.getValue());
 			}
 		} finally {
-			if (Operators.isInstanceOf(iterator, IDisposable.class)) {
+			if (TypeCasts.isInstanceOf(iterator, IDisposable.class)) {
 				((IDisposable) iterator).dispose();
 			}
 		}
@@ -137,11 +137,11 @@ class Panose {
 					if ((bytes[i] & 0xFF) != 0) {
 						// Proportion 3 vs 5 adds (-2*10)^2 = 400; serif style 2 vs 11 adds only
 						// (-9*0.01)^2 = 0.0081.
-						sdiff += com.aspose.slides.ms.System.MathExtensions.pow(((bytes[i] & 0xFF) - (item.getKey()[i] & 0xFF)) * xWeight[i], 2);
+						sdiff += com.aspose.slides.ms.System.SystemMath.pow(((bytes[i] & 0xFF) - (item.getKey()[i] & 0xFF)) * xWeight[i], 2);
 					}
 				}
 
-				sdiff = com.aspose.slides.ms.System.MathExtensions.sqrt(sdiff);
+				sdiff = com.aspose.slides.ms.System.SystemMath.sqrt(sdiff);
 				// Strict less-than keeps the first of equally near entries; an empty reference
 				// returns "".
 				if (sdiff < diff) {
@@ -150,7 +150,7 @@ class Panose {
 				}
 			}
 		} finally {
-			if (Operators.isInstanceOf(referenceIterator, IDisposable.class)) {
+			if (TypeCasts.isInstanceOf(referenceIterator, IDisposable.class)) {
 				((IDisposable) referenceIterator).dispose();
 			}
 		}

@@ -462,7 +462,7 @@ class ParagraphFormatEffective extends AccessibleEffectiveData implements IParag
         }
 
         // The same instance is equal to itself without comparing fields.
-        if (com.aspose.slides.ms.System.ObjectComparison.areSame(this, other)) {
+        if (com.aspose.slides.ms.System.ObjectUtil.areSame(this, other)) {
             return true;
         }
 

@@ -115,7 +115,7 @@ class ParagraphHtmlWriter
 							else
 							{
 								pictureBulletPath = com.aspose.slides.ms.System.StringHelper.format("data:{0};base64,{1}", image.getContentType(),
-									com.aspose.slides.ms.System.Convert.toBase64String(binaryData));
+									com.aspose.slides.ms.System.ByteBoxing.toBase64String(binaryData));
 							}
 						}
 					}

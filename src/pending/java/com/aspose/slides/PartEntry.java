@@ -68,7 +68,7 @@ class PartEntry
     String name = null;
     byte[] data = null;
 
-    com.aspose.slides.internal.archive.FormatEntry entry = null;
+    com.aspose.slides.internal.zip.ZipEntry entry = null;
     MarkupDocument document = null;
     RelationshipCollection relationships = null;
     Object cache = null;
@@ -77,19 +77,19 @@ class PartEntry
         this.path = path;
     }
 
-    public PartEntry(com.aspose.slides.internal.archive.FormatEntry entry) {
+    public PartEntry(com.aspose.slides.internal.zip.ZipEntry entry) {
         // Entry paths are stored with a leading "/".
         this.path = StringHelper.concat4("/", entry.getName());
         this.entry = entry;
         this.timestamp = entry.getTimestamp();
     }
 
-    static byte[] readBytes(com.aspose.slides.internal.zlib.FormatReader reader, com.aspose.slides.internal.archive.FormatEntry entry) {
+    static byte[] readBytes(com.aspose.slides.internal.zlib.FormatReader reader, com.aspose.slides.internal.zip.ZipEntry entry) {
         long length = entry.getLength();
         // The length must fit in an int because the bytes are gathered into a single array.
         if (length < 0 || length > Integer.MAX_VALUE)
             throw new IllegalStateException("Invalid entry length.");
-        com.aspose.slides.internal.archive.EntryStream stream = entry.openStream();
+        com.aspose.slides.internal.zip.EntryStream stream = entry.openStream();
         try {
             java.io.ByteArrayOutputStream output = new java.io.ByteArrayOutputStream();
             byte[] buf = new byte[16 * 1024];

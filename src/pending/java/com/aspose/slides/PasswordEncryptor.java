@@ -55,7 +55,7 @@ class PasswordEncryptor
         salt = new byte[16];
         new RandomSource().fill(salt);
 
-        byte[] pwd = Encoding2.getEncoding().getBytes(password);
+        byte[] pwd = Encoding2.getUnicode().getBytes(password);
         byte[] concated = new byte[ salt.length + pwd.length ];
         ArrayCopier.copyArrays( SystemArray2.wrap(salt), 0, SystemArray2.wrap(concated), 0, salt.length );
         ArrayCopier.copyArrays( SystemArray2.wrap(pwd), 0, SystemArray2.wrap(concated), salt.length, pwd.length );
@@ -151,7 +151,7 @@ class PasswordEncryptor
             throw new PptxException("An unknown cryptographic hashing algorithm is encountered for the password to modify.");
 
         byte[] salt = ByteBoxing.textToBytes(data.getSaltData());
-        byte[] pwd = Encoding2.getEncoding().getBytes(password);
+        byte[] pwd = Encoding2.getUnicode().getBytes(password);
         byte[] pwdWithSalt = new byte[ salt.length + pwd.length ];
         ArrayCopier.copyArrays(SystemArray2.wrap(salt), 0, SystemArray2.wrap(pwdWithSalt), 0, salt.length);
         ArrayCopier.copyArrays(SystemArray2.wrap(pwd), 0, SystemArray2.wrap(pwdWithSalt), salt.length, pwd.length);

@@ -83,11 +83,11 @@ class PatternFormatUtils {
         if (shadeType != null)
         {
             // The property value is 1-based: value 1 reads layout slide id 0.
-            com.aspose.slides.ms.System.GuidValue fileGuid = slideWrapper.getPresentationContext().getSlideWriteContext().getLayoutSlideIds()[(int)((shadeType.getValue() & 0xFFFFFFFFL) - 1L & 0xFFFFFFFFL)].getGuid();
+            com.aspose.slides.ms.System.Guid fileGuid = slideWrapper.getPresentationContext().getSlideWriteContext().getLayoutSlideIds()[(int)((shadeType.getValue() & 0xFFFFFFFFL) - 1L & 0xFFFFFFFFL)].getGuid();
             // Walks indices 1 to 48, matching PATTERN_NAMES. The first matching GUID wins.
             for (int i = 1; i < 49; ++i)
             {
-                com.aspose.slides.ms.System.GuidValue resourceGuid = DOMResourcesUtils.getResourceGuid("resources/patterns", com.aspose.slides.ms.System.StringHelper.concat(getPatternName(i), " Guid.dat")).toGuidValue();
+                com.aspose.slides.ms.System.Guid resourceGuid = DOMResourcesUtils.getResourceGuid("resources/patterns", com.aspose.slides.ms.System.StringHelper.concat(getPatternName(i), " Guid.dat")).toGuidValue();
                 if (com.aspose.slides.ms.System.ObjectUtil.areEqual(fileGuid.getBytes(), resourceGuid.getBytes()))
                 {                    
                     patternFormat.setPatternStyle(AutoShapeHelper.toPatternStyle(i));

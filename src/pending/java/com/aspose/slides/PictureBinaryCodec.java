@@ -18,7 +18,7 @@ class PictureBinaryCodec {
                                int flagsProperty, ag9 containerWrapper) {
         com.aspose.slides.internal.oc.dt shapeProperties = containerWrapper.long__2();
 
-        com.aspose.slides.internal.oc.aq shapeProperty = com.aspose.slides.internal.ob.for_.do__4(
+        com.aspose.slides.internal.oc.aq shapeProperty = com.aspose.slides.internal.xmlnames.TypeCasts.do__4(
                 shapeProperties.new__3().if__3().do__4(imageProperty), com.aspose.slides.internal.oc.aq.class);
         if (shapeProperty != null) {
             long mhi = shapeProperty.while__2() & 0xffff0000L & 0xffffffffL;
@@ -43,10 +43,10 @@ class PictureBinaryCodec {
             }
         }
 
-        com.aspose.slides.internal.oc.k textProperty = com.aspose.slides.internal.ob.for_.do__4(
+        com.aspose.slides.internal.oc.k textProperty = com.aspose.slides.internal.xmlnames.TypeCasts.do__4(
                 shapeProperties.new__3().if__3().do__4(linkProperty), com.aspose.slides.internal.oc.k.class);
 
-        com.aspose.slides.internal.oc.aq flagsShapeProperty = com.aspose.slides.internal.ob.for_.do__4(
+        com.aspose.slides.internal.oc.aq flagsShapeProperty = com.aspose.slides.internal.xmlnames.TypeCasts.do__4(
                 shapeProperties.new__3().if__3().do__4(flagsProperty), com.aspose.slides.internal.oc.aq.class);
         if (textProperty != null && flagsShapeProperty != null) {
             // The link is read only when both properties exist and flag bit 1 or bit 2 is set. The

@@ -196,8 +196,8 @@ class PictureFillFormatDeserializer
 
             // The offset is written as a rounded percentage of the tile length, the inverse of the
             // step in deserialize.
-            int left = TypeCasts.toInt32(com.aspose.slides.ms.System.MathExtensions.round(data.getTileOffsetX() / scaleX * 100), 14);
-            int top = TypeCasts.toInt32(com.aspose.slides.ms.System.MathExtensions.round(data.getTileOffsetY() / scaleY * 100), 14);
+            int left = TypeCasts.toInt32(com.aspose.slides.ms.System.SystemMath.round(data.getTileOffsetX() / scaleX * 100), 14);
+            int top = TypeCasts.toInt32(com.aspose.slides.ms.System.SystemMath.round(data.getTileOffsetY() / scaleY * 100), 14);
             // A 100/100 pair writes nothing, matching the skip in deserialize.
             if (left != 100 || top != 100)
             {

@@ -179,25 +179,25 @@ class PictureFillFormatGroupConverter
             {
                 // Edges within 0.001 percent of zero are not written; the reader treats a missing
                 // edge as 0.
-                if (com.aspose.slides.ms.System.MathExtensions.abs(pictureFillFormat.getCropLeft()) > 1e-3)
+                if (com.aspose.slides.ms.System.SystemMath.abs(pictureFillFormat.getCropLeft()) > 1e-3)
                 {
                     ShapeProperty prop = new ShapeProperty(258,
                             ByteConverter.doubleToFixed(pictureFillFormat.getCropLeft() / 100.0f));
                     propertyContainer.getProperties().addProperty(prop);
                 }
-                if (com.aspose.slides.ms.System.MathExtensions.abs(pictureFillFormat.getCropTop()) > 1e-3)
+                if (com.aspose.slides.ms.System.SystemMath.abs(pictureFillFormat.getCropTop()) > 1e-3)
                 {
                     ShapeProperty prop = new ShapeProperty(256,
                             ByteConverter.doubleToFixed(pictureFillFormat.getCropTop() / 100.0f));
                     propertyContainer.getProperties().addProperty(prop);
                 }
-                if (com.aspose.slides.ms.System.MathExtensions.abs(pictureFillFormat.getCropRight()) > 1e-3)
+                if (com.aspose.slides.ms.System.SystemMath.abs(pictureFillFormat.getCropRight()) > 1e-3)
                 {
                     ShapeProperty prop = new ShapeProperty(259,
                             ByteConverter.doubleToFixed(pictureFillFormat.getCropRight() / 100.0f));
                     propertyContainer.getProperties().addProperty(prop);
                 }
-                if (com.aspose.slides.ms.System.MathExtensions.abs(pictureFillFormat.getCropBottom()) > 1e-3)
+                if (com.aspose.slides.ms.System.SystemMath.abs(pictureFillFormat.getCropBottom()) > 1e-3)
                 {
                     ShapeProperty prop = new ShapeProperty(257,
                             ByteConverter.doubleToFixed(pictureFillFormat.getCropBottom() / 100.0f));

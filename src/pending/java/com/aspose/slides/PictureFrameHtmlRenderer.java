@@ -17,10 +17,10 @@ class PictureFrameHtmlRenderer extends h7<PictureFrame> {
                 .get("origin")).for__4();
         String styleLeft = com.aspose.slides.ms.System.s.do__13(
                 "left: {0}px; top: {1}px; width: {2}px; height: {3}px;",
-                com.aspose.slides.internal.ob.for_.int__2(frame.getX(), 13) + origin.do__6(),
-                com.aspose.slides.internal.ob.for_.int__2(frame.getY(), 13) + origin.if__3(),
-                com.aspose.slides.internal.ob.for_.int__2(frame.getWidth(), 13),
-                com.aspose.slides.internal.ob.for_.int__2(frame.getHeight(), 13));
+                com.aspose.slides.internal.xmlnames.TypeCasts.int__2(frame.getX(), 13) + origin.do__6(),
+                com.aspose.slides.internal.xmlnames.TypeCasts.int__2(frame.getY(), 13) + origin.if__3(),
+                com.aspose.slides.internal.xmlnames.TypeCasts.int__2(frame.getWidth(), 13),
+                com.aspose.slides.internal.xmlnames.TypeCasts.int__2(frame.getHeight(), 13));
 
         String pictureImage = u3.do__4(frame.getPictureFormat().getPicture().getImage(), if__3());
         // For example, slide id 256 and unique id 12 give "slide-256-shape-12".

@@ -124,7 +124,7 @@ class PictureXmlSerializer {
                 // For an SVG image, the owning PictureFrame's SVG is preferred. The image's own
                 // SVG is used when there is no such frame or the frame returns null.
                 if (picture.getImage().getSvgImage() != null) {
-                    PictureFrame pictureFrame = com.aspose.slides.internal.ob.for_.do__4(
+                    PictureFrame pictureFrame = com.aspose.slides.internal.xmlnames.TypeCasts.do__4(
                             ((Picture) picture).getParent_Immediate().getParent_Immediate(),
                             PictureFrame.class);
 
@@ -173,7 +173,7 @@ class PictureXmlSerializer {
                 String svgImagePath = null;
                 // reuse a part that already holds the same data
                 for (com.aspose.slides.internal.od.g part : exporter.new__3().final__2()) {
-                    if (com.aspose.slides.internal.ob.for_.if__4(part.this__2(), com.aspose.slides.internal.od.ab.class)) {
+                    if (com.aspose.slides.internal.xmlnames.TypeCasts.if__4(part.this__2(), com.aspose.slides.internal.od.ab.class)) {
                         if (part.int__2() == svgBinaryData) {
                             svgImagePath = part.if__3();
                             break;

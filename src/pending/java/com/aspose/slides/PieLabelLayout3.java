@@ -5,7 +5,7 @@ import com.aspose.slides.internal.diagnostics.DebugAssert;
 import com.aspose.slides.internal.drawing2.FloatRectangle;
 import com.aspose.slides.internal.drawing2.PointD;
 import com.aspose.slides.internal.drawing2.SizeF;
-import com.aspose.slides.internal.lang.Operators;
+import com.aspose.slides.internal.xmlnames.TypeCasts;
 import com.aspose.slides.ms.System.IDisposable;
 import com.aspose.slides.ms.System.SystemArray2;
 import com.aspose.slides.ms.System.SystemDouble;
@@ -444,7 +444,7 @@ class PieLabelLayout3 extends AngleDistributor {
                         spreadLabels(layoutRect.copy(), overlappingDataLabels);
                     }
                 } finally {
-                    if (Operators.is(groupIterator, IDisposable.class)) {
+                    if (TypeCasts.is(groupIterator, IDisposable.class)) {
                         ((IDisposable) groupIterator).dispose();
                     }
                 }
@@ -525,7 +525,7 @@ class PieLabelLayout3 extends AngleDistributor {
                             }
                         }
                     } finally {
-                        if (Operators.is(pathIterator, IDisposable.class)) {
+                        if (TypeCasts.is(pathIterator, IDisposable.class)) {
                             ((IDisposable) pathIterator).dispose();
                         }
                     }
@@ -549,13 +549,13 @@ class PieLabelLayout3 extends AngleDistributor {
                         bounds.get_Item(pathHits).addItem(geometry2DPath);
                     }
                 } finally {
-                    if (Operators.is(appendIterator, IDisposable.class)) {
+                    if (TypeCasts.is(appendIterator, IDisposable.class)) {
                         ((IDisposable) appendIterator).dispose();
                     }
                 }
             }
         } finally {
-            if (Operators.is(labelIterator, IDisposable.class)) {
+            if (TypeCasts.is(labelIterator, IDisposable.class)) {
                 ((IDisposable) labelIterator).dispose();
             }
         }

@@ -1,6 +1,6 @@
 package com.aspose.slides;
 
-import com.aspose.slides.internal.compare.EqualityHelper;
+import com.aspose.slides.ms.System.ObjectUtil;
 import com.aspose.slides.internal.xmlnames.TypeCasts;
 import com.aspose.slides.ms.System.Nullable;
 
@@ -27,7 +27,7 @@ class PortionFontData extends CameraBase {
     }
 
     public final void setFontFlags(byte value) {
-        if (!EqualityHelper.numbersEqual(fontFlags, value)) {
+        if (!ObjectUtil.areEqual(fontFlags, value)) {
             fontFlags = value;
             notifyChanged();
         }

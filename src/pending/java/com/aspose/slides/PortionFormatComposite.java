@@ -4,7 +4,7 @@ import com.aspose.slides.Collections.Generic.IGenericEnumerable;
 import com.aspose.slides.Collections.Generic.List;
 import com.aspose.slides.exceptions.InvalidOperationException;
 import com.aspose.slides.exceptions.NotImplementedException;
-import com.aspose.slides.internal.runtime.Operators;
+import com.aspose.slides.internal.xmlnames.TypeCasts;
 import com.aspose.slides.ms.System.DelegateBase;
 import com.aspose.slides.ms.System.IDisposable;
 
@@ -557,7 +557,7 @@ class PortionFormatComposite implements IPortionFormat
         finally
         {
             // release the iterator if it holds resources
-            if (Operators.is(iterator, IDisposable.class))
+            if (TypeCasts.is(iterator, IDisposable.class))
                 ((IDisposable)iterator).dispose();
         }
 
@@ -584,7 +584,7 @@ class PortionFormatComposite implements IPortionFormat
         finally
         {
             // release the iterator if it holds resources
-            if (Operators.is(iterator, IDisposable.class))
+            if (TypeCasts.is(iterator, IDisposable.class))
                 ((IDisposable)iterator).dispose();
         }
     }

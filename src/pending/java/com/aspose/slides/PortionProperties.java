@@ -4,7 +4,7 @@ import com.aspose.slides.internal.xmlnames.TypeCasts;
 import com.aspose.slides.internal.drawing2.ArgbColor;
 import com.aspose.slides.internal.markup.ExceptionLogger;
 import com.aspose.slides.ms.System.FloatHelper;
-import com.aspose.slides.ms.System.MathHelper;
+import com.aspose.slides.ms.System.SystemMath;
 import com.aspose.slides.ms.System.Nullable;
 import com.aspose.slides.ms.System.StringHelper;
 
@@ -149,7 +149,7 @@ final class PortionProperties implements IGenericCloneable, Cloneable
             this.capType = efmt.getTextCapType();
             // Nudged 0.001 away from zero before rounding, so a half value rounds outward: 2.5
             // becomes 3 and -2.5 becomes -3.
-            this.escapement = TypeCasts.toShort(MathHelper.round(efmt.getEscapement() + (efmt.getEscapement() >= 0 ? .001f : -.001f)), 14);
+            this.escapement = TypeCasts.toShort(SystemMath.round(efmt.getEscapement() + (efmt.getEscapement() >= 0 ? .001f : -.001f)), 14);
 
             fillData = new ShapeFillParams(new LineRenderContext(initialShapeFrame, null, null, slide, s), efmt.getFillFormat(), (byte) 1);
             lineData = new LineStyler(new LineRenderContext(initialShapeFrame, null, null, slide, s), efmt.getLineFormat());

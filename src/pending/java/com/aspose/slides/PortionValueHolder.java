@@ -1,6 +1,6 @@
 package com.aspose.slides;
 
-import com.aspose.slides.internal.compare.EqualityHelper;
+import com.aspose.slides.ms.System.ObjectUtil;
 import com.aspose.slides.internal.xmlnames.TypeCasts;
 
 class PortionValueHolder extends AdjustmentBase {
@@ -20,7 +20,7 @@ class PortionValueHolder extends AdjustmentBase {
 
     public final void setValue(long value) {
         // Listeners are invalidated only when the value actually changes.
-        if (!EqualityHelper.numbersEqual(TypeCasts.convert(this.value, 10), TypeCasts.convert(value, 10))) {
+        if (!ObjectUtil.areEqual(TypeCasts.convert(this.value, 10), TypeCasts.convert(value, 10))) {
             this.value = value;
             notifyChanged();
         }

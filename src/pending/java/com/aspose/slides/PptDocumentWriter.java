@@ -54,7 +54,7 @@ import com.aspose.slides.internal.records.TextSIExceptionAtom;
 import com.aspose.slides.internal.records.TextSIExceptionMask;
 import com.aspose.slides.internal.records.UserEditAtom;
 import com.aspose.slides.internal.records.VbaInfoContainer;
-import com.aspose.slides.internal.runtime.Operators;
+import com.aspose.slides.internal.xmlnames.TypeCasts;
 import com.aspose.slides.internal.text.Encoding;
 import com.aspose.slides.ms.System.BitConverter;
 import com.aspose.slides.ms.System.DateTime;
@@ -90,7 +90,7 @@ class PptDocumentWriter {
 
     private EncodedText resolveRootClassId(ISaveOptions saveOptions) {
         EncodedText classId = new EncodedText("");
-        IPptOptions pptOptions = Operators.as(saveOptions, IPptOptions.class);
+        IPptOptions pptOptions = TypeCasts.as(saveOptions, IPptOptions.class);
         if (pptOptions == null) {
             return classId;
         }
@@ -160,16 +160,16 @@ class PptDocumentWriter {
 
             Object value = ((DocumentProperties) properties).getCustomProperty(name);
 
-            if (Operators.is(value, Boolean.class)) {
-                summaryWriter.setBooleanProperty(name, Operators.unboxing(value, boolean.class).booleanValue());
-            } else if (Operators.is(value, Integer.class)) {
-                summaryWriter.setIntProperty(name, Operators.unboxing(value, int.class).intValue());
-            } else if (Operators.is(value, DateTime.class)) {
-                summaryWriter.setObjectProperty(name, Operators.unboxing(value, DateTime.class).toFileTime());
-            } else if (Operators.is(value, Float.class)) {
-                summaryWriter.setFloatProperty(name, Operators.unboxing(value, float.class).floatValue());
-            } else if (Operators.is(value, Double.class)) {
-                summaryWriter.setDoubleProperty(name, Operators.unboxing(value, double.class).doubleValue());
+            if (TypeCasts.is(value, Boolean.class)) {
+                summaryWriter.setBooleanProperty(name, TypeCasts.unboxing(value, boolean.class).booleanValue());
+            } else if (TypeCasts.is(value, Integer.class)) {
+                summaryWriter.setIntProperty(name, TypeCasts.unboxing(value, int.class).intValue());
+            } else if (TypeCasts.is(value, DateTime.class)) {
+                summaryWriter.setObjectProperty(name, TypeCasts.unboxing(value, DateTime.class).toFileTime());
+            } else if (TypeCasts.is(value, Float.class)) {
+                summaryWriter.setFloatProperty(name, TypeCasts.unboxing(value, float.class).floatValue());
+            } else if (TypeCasts.is(value, Double.class)) {
+                summaryWriter.setDoubleProperty(name, TypeCasts.unboxing(value, double.class).doubleValue());
             } else {
                 summaryWriter.setStringProperty(name, value.toString());
             }
@@ -560,18 +560,18 @@ class PptDocumentWriter {
                 hfAtom.setHasHeader(masterNotesSlide.getNotesHolder().getNotes().isHeaderVisible());
                 hfAtom.setHasFooter(masterNotesSlide.getNotesHolder().getNotes().isFooterVisible());
                 hfAtom.setHasSlideNumber(masterNotesSlide.getNotesHolder().getNotes().isSlideNumberVisible());
-                AutoShape dateTimePlaceholder = Operators.as(masterNotesSlide.getShapeByType((byte) 0x04), AutoShape.class);
+                AutoShape dateTimePlaceholder = TypeCasts.as(masterNotesSlide.getShapeByType((byte) 0x04), AutoShape.class);
                 if (hfAtom.hasDate() && dateTimePlaceholder != null && (dateTimePlaceholder.getTextFrame().getParagraphs().getCount() == 0 || dateTimePlaceholder.getTextFrame().getParagraphs().get_Item(0).getPortions().getCount() == 0 || dateTimePlaceholder.getTextFrame().getParagraphs().get_Item(0).getPortions().get_Item(0).getField() == null)) {
                     hfAtom.setHasUserDate(true);
                     notesSlide.setUserDateText(dateTimePlaceholder.getTextFrame().getText());
                 }
 
-                AutoShape headerPlaceholder = Operators.as(masterNotesSlide.getShapeByType((byte) 0x07), AutoShape.class);
+                AutoShape headerPlaceholder = TypeCasts.as(masterNotesSlide.getShapeByType((byte) 0x07), AutoShape.class);
                 if (hfAtom.hasHeader() && headerPlaceholder != null) {
                     notesSlide.setHeaderText(headerPlaceholder.getTextFrame().getText());
                 }
 
-                AutoShape footerPlaceholder = Operators.as(masterNotesSlide.getShapeByType((byte) 0x06), AutoShape.class);
+                AutoShape footerPlaceholder = TypeCasts.as(masterNotesSlide.getShapeByType((byte) 0x06), AutoShape.class);
                 if (hfAtom.hasFooter() && footerPlaceholder != null) {
                     notesSlide.setFooterText(footerPlaceholder.getTextFrame().getText());
                 }

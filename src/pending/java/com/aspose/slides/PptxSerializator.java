@@ -379,8 +379,8 @@ class PptxSerializator {
         com.aspose.slides.internal.drawing2.SizeF sz = ((SlideSize) presentation.getSlideSize()).getSizeF().copy();
         // the longer side of the thumbnail is 256 pixels, the other one keeps the slide's aspect ratio
         com.aspose.slides.internal.drawing2.Size sizePx = (sz.getWidth() > sz.getHeight()
-                ? new com.aspose.slides.internal.drawing2.Size(256, com.aspose.slides.internal.xmlnames.TypeCasts.unboxToInt(Double.valueOf(com.aspose.slides.ms.System.Math.Ceiling(256.0F * sz.getHeight() / sz.getWidth())), 14))
-                : new com.aspose.slides.internal.drawing2.Size(com.aspose.slides.internal.xmlnames.TypeCasts.unboxToInt(Double.valueOf(com.aspose.slides.ms.System.Math.Ceiling(256.0F * sz.getWidth() / sz.getHeight())), 14), 256)).copy();
+                ? new com.aspose.slides.internal.drawing2.Size(256, com.aspose.slides.internal.xmlnames.TypeCasts.unboxToInt(Double.valueOf(com.aspose.slides.ms.System.SystemMath.Ceiling(256.0F * sz.getHeight() / sz.getWidth())), 14))
+                : new com.aspose.slides.internal.drawing2.Size(com.aspose.slides.internal.xmlnames.TypeCasts.unboxToInt(Double.valueOf(com.aspose.slides.ms.System.SystemMath.Ceiling(256.0F * sz.getWidth() / sz.getHeight())), 14), 256)).copy();
         com.aspose.slides.internal.drawing2.ArcPath image;
         // With slides present, the first slide is rendered as the thumbnail. With none, a blank
         // image of the same size at 96 dpi is filled with the default paint. The result is saved

@@ -6,7 +6,7 @@ import com.aspose.slides.exceptions.ArgumentOutOfRangeException;
 import com.aspose.slides.ms.System.EnumHelper;
 import com.aspose.slides.ms.System.IDisposable;
 import com.aspose.slides.ms.System.StringHelper;
-import com.aspose.slides.ms.System.Xml.XmlStreamReader;
+import com.aspose.slides.ms.System.Xml.XmlReader;
 import com.aspose.slides.ms.System.Xml.XmlValueConverter;
 
 import java.util.Iterator;
@@ -107,7 +107,7 @@ class PresentationLoader
 		com.aspose.slides.internal.io2.MemoryStream memoryStream = new com.aspose.slides.internal.io2.MemoryStream();
 		memoryStream.write(pkg.getPresentationPart().getData(), 0, pkg.getPresentationPart().getData().length);
 		memoryStream.seek(0L, 0);
-		XmlStreamReader reader = XmlStreamReader.create(memoryStream);
+		XmlReader reader = XmlReader.create(memoryStream);
 		return reader.readToElement("p:modifyVerifier");
 	}
 
@@ -116,7 +116,7 @@ class PresentationLoader
 		com.aspose.slides.internal.io2.MemoryStream memoryStream = new com.aspose.slides.internal.io2.MemoryStream();
 		memoryStream.write(pkg.getPresentationPart().getData(), 0, pkg.getPresentationPart().getData().length);
 		memoryStream.seek(0L, 0);
-		XmlStreamReader reader = XmlStreamReader.create(memoryStream);
+		XmlReader reader = XmlReader.create(memoryStream);
 		// With no verifier element this returns false, whatever password is given.
 		if (!reader.readToElement("p:modifyVerifier"))
 		{
@@ -1227,7 +1227,7 @@ class PresentationLoader
     private void collectDescriptors(com.aspose.slides.internal.zlib.FormatReader reader, List<Descriptor>[] container) {
         container[0] = new List<Descriptor>();
         for (int i = 0; i < reader.getEntryCount(); i++) {
-            com.aspose.slides.internal.archive.FormatEntry part = reader.getEntry(i);
+            com.aspose.slides.internal.zip.ZipEntry part = reader.getEntry(i);
             // parts that carry no slide content are skipped
             if (StringHelper.equalsCurrent(part.getName(), "[trash]") ||
                     StringHelper.equalsCurrent(part.getName(), "customXml") ||

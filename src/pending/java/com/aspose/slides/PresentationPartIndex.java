@@ -2,7 +2,7 @@ package com.aspose.slides;
 
 import com.aspose.slides.Collections.Generic.Dictionary;
 import com.aspose.slides.Collections.Generic.KeyValuePair;
-import com.aspose.slides.internal.lang.Operators;
+import com.aspose.slides.internal.xmlnames.TypeCasts;
 import com.aspose.slides.internal.regex.Match;
 import com.aspose.slides.internal.regex.Regex;
 import com.aspose.slides.ms.System.IDisposable;
@@ -79,7 +79,7 @@ class PresentationPartIndex {
 			finally {
 				// Runs on the early return inside the loop as well, so the iterator is always
 				// released.
-				if (Operators.is(iterator, IDisposable.class)) {
+				if (TypeCasts.is(iterator, IDisposable.class)) {
 					((IDisposable) iterator).dispose();
 				}
 			}

@@ -9,7 +9,7 @@ import com.aspose.slides.internal.odf.ExtensionLookup;
 import com.aspose.slides.internal.odf.PresentationElementData;
 import com.aspose.slides.internal.odf.SectionList;
 import com.aspose.slides.internal.odf.SectionListElement;
-import com.aspose.slides.internal.runtime.TypeOperators;
+import com.aspose.slides.internal.xmlnames.TypeCasts;
 import com.aspose.slides.internal.encoding.MutableString;
 import com.aspose.slides.internal.markup.UriMappingWriter;
 import com.aspose.slides.ms.System.Guid;
@@ -91,7 +91,7 @@ class PresentationSections {
                             }
                         }
                     } finally {
-                        if (TypeOperators.isInstanceOf(iterator, IDisposable.class)) {
+                        if (TypeCasts.isInstanceOf(iterator, IDisposable.class)) {
                             ((IDisposable) iterator).dispose();
                         }
                     }
@@ -143,7 +143,7 @@ class PresentationSections {
                 }
                 finally
                 {
-                    if (TypeOperators.isInstanceOf(slideIterator, IDisposable.class))
+                    if (TypeCasts.isInstanceOf(slideIterator, IDisposable.class))
                     {
                         ((IDisposable) slideIterator).dispose();
                     }
@@ -152,7 +152,7 @@ class PresentationSections {
         }
         finally
         {
-            if (TypeOperators.isInstanceOf(iterator, IDisposable.class))
+            if (TypeCasts.isInstanceOf(iterator, IDisposable.class))
             {
                 ((IDisposable) iterator).dispose();
             }

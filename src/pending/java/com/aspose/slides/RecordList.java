@@ -2,7 +2,7 @@ package com.aspose.slides;
 
 import com.aspose.slides.Collections.Generic.List;
 import com.aspose.slides.Collections.Generic.SortedList;
-import com.aspose.slides.internal.lang.Operators;
+import com.aspose.slides.internal.xmlnames.TypeCasts;
 import com.aspose.slides.internal.ole2.CStringRecord;
 import com.aspose.slides.internal.ole2.HeaderRecord;
 import com.aspose.slides.internal.ole2.Node2;
@@ -34,8 +34,8 @@ class RecordList {
             // Collects the records after the persist atom up to the next record whose instance
             // value, after the UInt16 conversion, equals the atom's, or up to the end of the list.
             for (int i = text + 1;
-                 i < n && Operators.castToUInt16(Integer.valueOf(getRecords().get_Item(i).getInstance()), 8)
-                         != Operators.castToUInt16(Integer.valueOf(rec.getInstance()), 8);
+                 i < n && TypeCasts.castToUInt16(Integer.valueOf(getRecords().get_Item(i).getInstance()), 8)
+                         != TypeCasts.castToUInt16(Integer.valueOf(rec.getInstance()), 8);
                  ++i) {
                 ext.addRecord(getRecords().get_Item(i));
             }
@@ -50,7 +50,7 @@ class RecordList {
         // For version 2 containers, a positive volatile record value adds a persist atom with id 0
         // at the front of records. It is not registered as a group, so getGroup never returns it.
         if (container.getVersion() == 2) {
-            if (Operators.castToUInt32(reader.getVolatileRecord().getPayload(), 10) > 0) {
+            if (TypeCasts.castToUInt32(reader.getVolatileRecord().getPayload(), 10) > 0) {
                 SlidePersistAtom atom = new SlidePersistAtom(null);
                 atom.setData(reader.getVolatileRecord().getPayload());
                 atom.setPersistId(0L);

@@ -41,7 +41,7 @@ class SeriesDataConverter {
 		SeriesState seriesState = ((ChartSeries) series).getSeriesState();
 		seriesState.setIndex(seriesElementData.getIdx().getValue());
 		series.setOrder((int) seriesElementData.getOrder().getValue());
-		ChartDataSerializer.loadSeriesData(series, seriesElementData);
+		CellWriter.loadSeriesData(series, seriesElementData);
 		FormatApplier.readFormat(series.getFormat(), seriesElementData.getShapeProperties(), loadState);
 		MarkerWriter.readMarker(series.getMarker(), seriesElementData.getMarker(), loadState);
 		seriesState.setPreservedElement(seriesElementData.getPreservedElement());
@@ -138,7 +138,7 @@ class SeriesDataConverter {
 			ColorApplier.applyColorElement(series.getInvertedSolidFillColor(), colorChoice2.getColor());
 		}
 
-		ChartDataSerializer.loadDataLabels(series, seriesElementData);
+		CellWriter.loadDataLabels(series, seriesElementData);
 	}
 
 	private static void loadErrorBars(IChartSeries series, ChartElementBase seriesElementData, PresentationLoadState loadState) {

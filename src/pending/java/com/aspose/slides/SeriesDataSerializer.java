@@ -2,7 +2,7 @@ package com.aspose.slides;
 
 import com.aspose.slides.exceptions.ArgumentOutOfRangeException;
 import com.aspose.slides.internal.calendar.CultureInfo;
-import com.aspose.slides.internal.common.Cast;
+import com.aspose.slides.internal.xmlnames.TypeCasts;
 import com.aspose.slides.internal.odf.*;
 import com.aspose.slides.ms.System.ByteBoxing;
 import com.aspose.slides.ms.System.DoubleHelper;
@@ -16,7 +16,7 @@ class SeriesDataSerializer extends ValueHelper
     {
         setValueByIndex(series, element, index);
         com.aspose.slides.ChartDataPointCollection privateData =
-            Cast.tryCast(series.getDataPoints(), com.aspose.slides.ChartDataPointCollection.class);
+            TypeCasts.tryCast(series.getDataPoints(), com.aspose.slides.ChartDataPointCollection.class);
 
         switch (index)
         {
@@ -31,16 +31,16 @@ class SeriesDataSerializer extends ValueHelper
         }
 
         NumRefElement numRef;
-        if (Cast.isInstance2(element, com.aspose.slides.internal.odf.NumDataSource.class))
+        if (TypeCasts.isInstance2(element, com.aspose.slides.internal.odf.NumDataSource.class))
         {
-            numRef = (NumRefElement)Cast.tryCast(element, com.aspose.slides.internal.odf.NumDataSource.class).getDataSource().getElement();
+            numRef = (NumRefElement)TypeCasts.tryCast(element, com.aspose.slides.internal.odf.NumDataSource.class).getDataSource().getElement();
         }
-        else if (Cast.isInstance2(element, com.aspose.slides.internal.odf.CatElement.class))
+        else if (TypeCasts.isInstance2(element, com.aspose.slides.internal.odf.CatElement.class))
         {
-            com.aspose.slides.internal.odf.CatElement catElem = Cast.tryCast(element, com.aspose.slides.internal.odf.CatElement.class);
-            if (!Cast.isInstance2(catElem.getDataSource().getElement(), NumRefElement.class))
+            com.aspose.slides.internal.odf.CatElement catElem = TypeCasts.tryCast(element, com.aspose.slides.internal.odf.CatElement.class);
+            if (!TypeCasts.isInstance2(catElem.getDataSource().getElement(), NumRefElement.class))
             {
-                if (Cast.isInstance2(catElem.getDataSource().getElement(), MultiLvlStrRefElement.class))
+                if (TypeCasts.isInstance2(catElem.getDataSource().getElement(), MultiLvlStrRefElement.class))
                 {
                     MultiLvlStrRefElement strRef = (MultiLvlStrRefElement)catElem.getDataSource().getElement();
                     for (long i3 = 0; (i3 & 0xFFFFFFFFL) < (strRef.getCache().getPtCount().getValue() & 0xFFFFFFFFL); ++i3)
@@ -87,7 +87,7 @@ class SeriesDataSerializer extends ValueHelper
 
         if (index == 0)
         {
-            Cast.tryCast(series.getDataPoints(),
+            TypeCasts.tryCast(series.getDataPoints(),
                 com.aspose.slides.ChartDataPointCollection.class).setXValuesNumeric(true);
         }
 
@@ -97,7 +97,7 @@ class SeriesDataSerializer extends ValueHelper
         }
 
         long ptCount = numRef.getCache().getPtCount().getValue();
-        Cast.tryCast(series.getDataPoints(),
+        TypeCasts.tryCast(series.getDataPoints(),
             com.aspose.slides.ChartDataPointCollection.class).setCachedPointCount(numRef.getCache().getPtCount().getValue());
 
         // Different logic for specific indexes
@@ -184,22 +184,22 @@ class SeriesDataSerializer extends ValueHelper
     // Index of the last cached point, or 0xFFFFFFFF when there is none.
     private long getLastPointIndex(com.aspose.slides.internal.odf.DataSourceElement element)
     {
-        if (Cast.isInstance2(element, com.aspose.slides.internal.odf.NumDataSource.class))
+        if (TypeCasts.isInstance2(element, com.aspose.slides.internal.odf.NumDataSource.class))
         {
-            NumRefElement numRef = (NumRefElement)Cast.tryCast(element, com.aspose.slides.internal.odf.NumDataSource.class).getDataSource().getElement();
+            NumRefElement numRef = (NumRefElement)TypeCasts.tryCast(element, com.aspose.slides.internal.odf.NumDataSource.class).getDataSource().getElement();
             if (numRef.getCache().getPoints().length > 0)
                 return numRef.getCache().getPoints()[numRef.getCache().getPoints().length - 1].getIndex();
         }
-        else if (Cast.isInstance2(element, com.aspose.slides.internal.odf.CatElement.class))
+        else if (TypeCasts.isInstance2(element, com.aspose.slides.internal.odf.CatElement.class))
         {
-            com.aspose.slides.internal.odf.CatElement catElem = Cast.tryCast(element, com.aspose.slides.internal.odf.CatElement.class);
-            if (Cast.isInstance2(catElem.getDataSource().getElement(), NumRefElement.class))
+            com.aspose.slides.internal.odf.CatElement catElem = TypeCasts.tryCast(element, com.aspose.slides.internal.odf.CatElement.class);
+            if (TypeCasts.isInstance2(catElem.getDataSource().getElement(), NumRefElement.class))
             {
                 NumRefElement numRef = (NumRefElement)catElem.getDataSource().getElement();
                 if (numRef.getCache().getPoints().length > 0)
                     return numRef.getCache().getPoints()[numRef.getCache().getPoints().length - 1].getIndex();
             }
-            else if (Cast.isInstance2(catElem.getDataSource().getElement(), StrRefElement.class))
+            else if (TypeCasts.isInstance2(catElem.getDataSource().getElement(), StrRefElement.class))
             {
                 StrRefElement strRef = (StrRefElement)catElem.getDataSource().getElement();
                 if (strRef.getCache().getPoints().length > 0)
@@ -233,7 +233,7 @@ class SeriesDataSerializer extends ValueHelper
     @Override
     void readSeriesValues(com.aspose.slides.IChartSeries series, com.aspose.slides.internal.odf.DataSourceElement element, int index)
     {
-        if (Cast.isInstance2(element, com.aspose.slides.internal.odf.NumDataSource.class))
+        if (TypeCasts.isInstance2(element, com.aspose.slides.internal.odf.NumDataSource.class))
         {
             writeNumericData((com.aspose.slides.ChartSeries)series, (NumRefElement)((com.aspose.slides.internal.odf.NumDataSource)element).choice.select("numRef").getElement(), index);
         }
@@ -249,7 +249,7 @@ class SeriesDataSerializer extends ValueHelper
     @Override
     boolean shouldWrite(com.aspose.slides.IChartSeries series, int index)
     {
-        com.aspose.slides.ChartDataPointCollection privateData = Cast.tryCast(series.getDataPoints(), com.aspose.slides.ChartDataPointCollection.class);
+        com.aspose.slides.ChartDataPointCollection privateData = TypeCasts.tryCast(series.getDataPoints(), com.aspose.slides.ChartDataPointCollection.class);
         switch (index)
         {
             default:
@@ -277,7 +277,7 @@ class SeriesDataSerializer extends ValueHelper
     private void writeNumericData(com.aspose.slides.ChartSeries series, NumRefElement numRef, int index)
     {
         NumDataElement cache = numRef.getCacheElement().getOrCreate();
-        com.aspose.slides.ChartDataPointCollection privateDataCollection = Cast.tryCast(series.getDataPoints(), com.aspose.slides.ChartDataPointCollection.class);
+        com.aspose.slides.ChartDataPointCollection privateDataCollection = TypeCasts.tryCast(series.getDataPoints(), com.aspose.slides.ChartDataPointCollection.class);
         cache.getFormatCodeElement().getOrCreate();
         switch (index)
         {
@@ -314,17 +314,17 @@ class SeriesDataSerializer extends ValueHelper
                 numRef.setFormula(privateDataCollection.getCustomValuesFormula());
                 break;
         }
-        cache.getPtCount().setValue(Cast.tryCast(series.getDataPoints(), com.aspose.slides.ChartDataPointCollection.class).getCachedPointCount());
+        cache.getPtCount().setValue(TypeCasts.tryCast(series.getDataPoints(), com.aspose.slides.ChartDataPointCollection.class).getCachedPointCount());
         for (int i = 0; i < series.getDataPoints().size(); ++i)
         {
-            com.aspose.slides.ChartDataPoint pt = Cast.tryCast(series.getDataPoints().get_Item(i), com.aspose.slides.ChartDataPoint.class);
+            com.aspose.slides.ChartDataPoint pt = TypeCasts.tryCast(series.getDataPoints().get_Item(i), com.aspose.slides.ChartDataPoint.class);
             DataPointValue data = SeriesDataSerializer.getPointData(pt, index);
 
             Object dataValue = data.getValue();
             String fmt = data.getFormatCode();
             if (dataValue != null)
             {
-                if (Cast.isInstance2(dataValue, Double.class) && DoubleHelper.isNaN(Cast.unboxingCheckNotNull(dataValue, double.class).doubleValue()))
+                if (TypeCasts.isInstance2(dataValue, Double.class) && DoubleHelper.isNaN(TypeCasts.unboxing(dataValue, double.class).doubleValue()))
                     dataValue = "#N/A";
                 NumericPoint point = cache.getPointList().addNew();
                 point.setIndex(i & 0xFFFFFFFFL);
@@ -337,7 +337,7 @@ class SeriesDataSerializer extends ValueHelper
 
     private void writeStringData(com.aspose.slides.ChartSeries series, StrRefElement strRef, int index)
     {
-        com.aspose.slides.ChartDataPointCollection privateDataCollection = Cast.tryCast(series.getDataPoints(), com.aspose.slides.ChartDataPointCollection.class);
+        com.aspose.slides.ChartDataPointCollection privateDataCollection = TypeCasts.tryCast(series.getDataPoints(), com.aspose.slides.ChartDataPointCollection.class);
         switch (index)
         {
             case 0:

@@ -1,5 +1,7 @@
 package com.aspose.slides;
 
+import com.aspose.slides.Collections.IEnumerator;
+
 /**
  * Yields exactly one value. On the first hasNext the cursor is evaluated against the context, and
  * every later hasNext returns false until reset.

@@ -30,7 +30,7 @@ import com.aspose.slides.internal.odf.ContainerElement2;
 import com.aspose.slides.internal.odf.NamedValue;
 import com.aspose.slides.ms.System.CharClass;
 import com.aspose.slides.ms.System.IDisposable;
-import com.aspose.slides.ms.System.MathHelper;
+import com.aspose.slides.ms.System.SystemMath;
 import com.aspose.slides.ms.System.StringHelper;
 
 import java.util.Iterator;
@@ -104,7 +104,7 @@ class ShapeBlobHelper {
                             // substring and remove calls below never run past its end.
                             // currentOffset is the end offset of this portion within the original
                             // text.
-                            int portionLength = MathHelper.min(portion.getSourceText().length(), text.length());
+                            int portionLength = SystemMath.min(portion.getSourceText().length(), text.length());
                             currentOffset += portionLength;
 
                             // Restore Hyperlinks

@@ -7,7 +7,7 @@ import com.aspose.slides.internal.drawing2.SizeF;
 import com.aspose.slides.internal.drawing2d.CompositeShape;
 import com.aspose.slides.internal.drawing2d.Matrix;
 import com.aspose.slides.internal.xmlnames.TypeCasts;
-import com.aspose.slides.ms.System.MathExtensions;
+import com.aspose.slides.ms.System.SystemMath;
 import com.aspose.slides.ms.System.SubtractiveRandom;
 import com.aspose.slides.ms.System.SystemArray2;
 
@@ -106,15 +106,15 @@ class ShapeElementPathBuilder {
 		else if (type == 45)
 			type_part = (float) 8;
 
-		float part1 = MathExtensions.abs(points[1].getX() - points[0].getX())
+		float part1 = SystemMath.abs(points[1].getX() - points[0].getX())
 				/ type_part;
-		float part2 = MathExtensions.abs(points[1].getY() - points[0].getY())
+		float part2 = SystemMath.abs(points[1].getY() - points[0].getY())
 				/ type_part;
 		m_coords.addItem(new PointD(points[1].getX() + part1, points[1].getY() - part2));
 
-		part1 = MathExtensions.abs(points[3].getX() - points[2].getX())
+		part1 = SystemMath.abs(points[3].getX() - points[2].getX())
 				/ type_part;
-		part2 = MathExtensions.abs(points[3].getY() - points[2].getY())
+		part2 = SystemMath.abs(points[3].getY() - points[2].getY())
 				/ type_part;
 		m_coords.addItem(new PointD(points[2].getX() - part1, points[2].getY() + part2));
 		m_coords.addItem(points[3].copy());
@@ -136,8 +136,8 @@ class ShapeElementPathBuilder {
 						.newArray(TypeCasts.getTypeInfo(PointD.class), 2));
 		SizeF offsets = null;
 		float interval = nextRandomFloat(rand, 2, 5);
-		float part1 = (p2.getX() - p1.getX()) / MathExtensions.abs(interval);
-		float part2 = (p2.getY() - p1.getY()) / MathExtensions.abs(interval);
+		float part1 = (p2.getX() - p1.getX()) / SystemMath.abs(interval);
+		float part2 = (p2.getY() - p1.getY()) / SystemMath.abs(interval);
 		float part = (float) 10;
 
 		if (type == 45)
@@ -145,12 +145,12 @@ class ShapeElementPathBuilder {
 
 		float rangeMax = com.aspose.slides.internal.fontutil.PathGeometry.distance(p1.copy(), p2.copy()) / part;
 
-		part = nextRandomFloat(rand, MathExtensions.max(-rangeMax, -12.0f),
-				MathExtensions.min(rangeMax, 12.0f));
+		part = nextRandomFloat(rand, SystemMath.max(-rangeMax, -12.0f),
+				SystemMath.min(rangeMax, 12.0f));
 		offsets = com.aspose.slides.internal.fontutil.PathGeometry.getOffsetPoint(p1.copy(), p2.copy(), part).copy();
 		PointD.add(new PointD(p1.getX() + part1, p1.getY() + part2), offsets).copyTo(capPoints[0]);
-		part = nextRandomFloat(rand, MathExtensions.max(-rangeMax, -12.0f),
-				MathExtensions.min(rangeMax, 12.0f));
+		part = nextRandomFloat(rand, SystemMath.max(-rangeMax, -12.0f),
+				SystemMath.min(rangeMax, 12.0f));
 		com.aspose.slides.internal.fontutil.PathGeometry.getOffsetPoint(p1.copy(), p2.copy(), part).copyTo(offsets);
 		PointD.add(new PointD(p2.getX() - part1, p2.getY() - part2), offsets).copyTo(capPoints[1]);
 		return capPoints;
@@ -160,8 +160,8 @@ class ShapeElementPathBuilder {
 	 * Resolution is 0.0001, e.g. min 0.8 and max 1.0 draw from 8000..10000 and divide by 10000.
 	 */
 	static float nextRandomFloat(SubtractiveRandom rand, float min, float max) {
-		int min_part = TypeCasts.toInt32(MathExtensions.round(min * 10000.0), 14);
-		int max_part = TypeCasts.toInt32(MathExtensions.round(max * 10000.0), 14);
+		int min_part = TypeCasts.toInt32(SystemMath.round(min * 10000.0), 14);
+		int max_part = TypeCasts.toInt32(SystemMath.round(max * 10000.0), 14);
 		return (float) ((float) rand.nextIntRange(min_part, max_part) / (float) 10000);
 	}
 

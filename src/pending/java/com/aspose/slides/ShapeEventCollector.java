@@ -13,7 +13,7 @@ import com.aspose.slides.internal.elements.TextPortion;
 import com.aspose.slides.internal.html.HtmlAttributes;
 import com.aspose.slides.internal.layout.LayoutNode;
 import com.aspose.slides.internal.layout.NodeMap;
-import com.aspose.slides.internal.types.TypeOps;
+import com.aspose.slides.internal.xmlnames.TypeCasts;
 import com.aspose.slides.internal.units.UnitValue;
 import com.aspose.slides.ms.System.IDisposable;
 
@@ -68,7 +68,7 @@ class ShapeEventCollector extends LayoutVisitor {
             }
         } finally {
             // The iterator is released even when the loop exits early through break.
-            if (TypeOps.isInstance(iterator, IDisposable.class)) {
+            if (TypeCasts.isInstance(iterator, IDisposable.class)) {
                 ((IDisposable) iterator).dispose();
             }
         }
@@ -259,7 +259,7 @@ class ShapeEventCollector extends LayoutVisitor {
      */
     private void propagateFlags(HtmlAttributes contributor, int flags) {
         for (; contributor != null;
-                contributor = TypeOps.cast(contributor.getParentNode(), HtmlAttributes.class)) {
+                contributor = TypeCasts.cast(contributor.getParentNode(), HtmlAttributes.class)) {
             if (HtmlTagHelper.isEmbeddedMedia(contributor)) {
                 flags |= 4;
             } else if (HtmlTagHelper.isType0Node(contributor)) {

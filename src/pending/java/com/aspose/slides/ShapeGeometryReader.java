@@ -937,7 +937,7 @@ final class ShapeGeometryReader
 			lastStartsWith = getFlags().length;
 			maximum = 0;
 
-			for (int i = com.aspose.slides.ms.System.MathUtils.max(last, 11); i < getFlags().length; i++)
+			for (int i = com.aspose.slides.ms.System.SystemMath.max(last, 11); i < getFlags().length; i++)
 			{
 				if ((getFlags()[i] & 0x10) != 16)
 				{
@@ -1015,7 +1015,7 @@ final class ShapeGeometryReader
 
 		GeometryGuideCalculator calculator = new GeometryGuideCalculator(width, height);
 		List<com.aspose.slides.GuideFormula> gm = new List<com.aspose.slides.GuideFormula>(
-				com.aspose.slides.ms.System.ArrayUtils.asList(getGeometry().getFormulas()));
+				com.aspose.slides.ms.System.SystemArray2.asList(getGeometry().getFormulas()));
 
 		for (int s = 0; s < (inscribeProperty.getCount() & 0xffff); s++)
 		{
@@ -1167,7 +1167,7 @@ final class ShapeGeometryReader
 			lastStartsWith = flags.length;
 			maximum = 0;
 
-			for (int k = com.aspose.slides.ms.System.MathUtils.max(last, RESERVED_GUIDES); k < flags.length; k++)
+			for (int k = com.aspose.slides.ms.System.SystemMath.max(last, RESERVED_GUIDES); k < flags.length; k++)
 			{
 				if ((flags[k] & 0x10) != 16)
 				{

@@ -48,7 +48,7 @@ class ShapeLayoutCalculator extends PathMeshBuilder
 			// Thickness is made absolute so that a negative thickness still gives a rectangle of
 			// non-negative height.
 			shape.addRectangle(new FloatRectangle(getLeft(), 0f, getWidth(),
-				com.aspose.slides.ms.System.Math.abs(thickness)));
+				com.aspose.slides.ms.System.SystemMath.abs(thickness)));
 			boolean hasVertices = vertices.hasValue();
 			// Horizontal sides without vertices fall through and end at the last call with an
 			// empty Nullable.
@@ -61,7 +61,7 @@ class ShapeLayoutCalculator extends PathMeshBuilder
 		if (SideKind.isVertical(side))
 		{
 			shape.addRectangle(new FloatRectangle(getTop(), 0f, getHeight(),
-				com.aspose.slides.ms.System.Math.abs(thickness)));
+				com.aspose.slides.ms.System.SystemMath.abs(thickness)));
 			// Vertical sides read vertices without a check, so they need it to hold a value.
 			return CurveFlattener.fromPathWithFill(shape, closed,
 				new Nullable<Vector2>(new Vector2(vertices.getValue().getY(), depth)));

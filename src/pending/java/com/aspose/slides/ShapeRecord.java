@@ -9,7 +9,7 @@ import com.aspose.slides.internal.drawing2.PointD;
 import com.aspose.slides.internal.xmlnames.AttributeNameTable;
 import com.aspose.slides.internal.xmlnames.TypeCasts;
 import com.aspose.slides.ms.System.DoubleHelper;
-import com.aspose.slides.ms.System.SystemArray;
+import com.aspose.slides.ms.System.SystemArray2;
 import com.aspose.slides.ms.System.SystemMath;
 
 /**
@@ -401,8 +401,8 @@ class ShapeRecord extends AdjustmentBase {
 			GeometryHandle[] handles = geomProps.getHandles();
 
 			if (handles != null) {
-				parents = (PointD[]) SystemArray.toJavaArray(
-						SystemArray.createInstance(TypeCasts.typeOf(PointD.class), handles.length));
+				parents = (PointD[]) SystemArray2.toJavaArray(
+						SystemArray2.createInstance(TypeCasts.typeOf(PointD.class), handles.length));
 				for (int i = 0; i < parents.length; i++) {
 					GeometryHandle accessor = handles[i];
 

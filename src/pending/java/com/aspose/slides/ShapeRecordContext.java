@@ -30,7 +30,7 @@ import com.aspose.slides.internal.records.ShapeRef;
 import com.aspose.slides.internal.records.SlideAtomRecord;
 import com.aspose.slides.internal.records.SlideRecordRef;
 import com.aspose.slides.internal.xmlnames.TypeCasts;
-import com.aspose.slides.ms.System.Conversions;
+import com.aspose.slides.ms.System.ByteBoxing;
 import com.aspose.slides.ms.System.EnumExtensions;
 import com.aspose.slides.ms.System.IDisposable;
 import com.aspose.slides.ms.System.Int32Helper;
@@ -602,7 +602,7 @@ class ShapeRecordContext
             blobValidator = new BlobValidator(this);
         }
 
-        byte[] checkSum = Conversions.toBytes(shapeData.getShapeCheckSum());
+        byte[] checkSum = ByteBoxing.toBytes(shapeData.getShapeCheckSum());
         blobValid = blobValidator.validateShape(checkSum);
         if (!blobValid)
         {
@@ -647,7 +647,7 @@ class ShapeRecordContext
         // Runs only when the loaded data has a non-empty text checksum.
         if (hasShapeData())
         {
-            byte[] checkSum = Conversions.toBytes(shapeData.getTextCheckSum());
+            byte[] checkSum = ByteBoxing.toBytes(shapeData.getTextCheckSum());
             if (blobValidator == null)
             {
                 blobValidator = new BlobValidator(this);

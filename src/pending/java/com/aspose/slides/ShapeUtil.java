@@ -113,7 +113,7 @@ public class ShapeUtil
 
 						// Arcs with |w|+|h| under 0.005 are dropped, and the current point stays
 						// where it was.
-						if (com.aspose.slides.ms.System.Math.abs(w) + com.aspose.slides.ms.System.Math.abs(h) < 0.005)
+						if (com.aspose.slides.ms.System.SystemMath.abs(w) + com.aspose.slides.ms.System.SystemMath.abs(h) < 0.005)
 						{
 							break;
 						}
@@ -127,14 +127,14 @@ public class ShapeUtil
 
 						double pi = 3.1415926535897931;
 						double angle = xAxisAngle / 180.0f * pi;
-						double dh = com.aspose.slides.ms.System.Math.cos(angle);
-						double dv = com.aspose.slides.ms.System.Math.sin(angle);
+						double dh = com.aspose.slides.ms.System.SystemMath.cos(angle);
+						double dv = com.aspose.slides.ms.System.SystemMath.sin(angle);
 
 						// lf is the squared ellipse radius along the start angle. For w=h=10,
 						// lf=100 and lk=10. The center is then the current point minus (dh,
 						// dv)*lk. At angle 0 from (10,0), this gives the box (-10,-10,20,20).
 						double lf = (1.0 / (dh * dh / w / w + dv * dv / h / h));
-						double lk = com.aspose.slides.ms.System.Math.sqrt(lf);
+						double lk = com.aspose.slides.ms.System.SystemMath.sqrt(lf);
 
 						path.addArc((float)(curPointX - dh * lk) - w, (float)(curPointY - dv * lk) - h, w * 2f, h * 2f, xAxisAngle, sweepAngle);
 

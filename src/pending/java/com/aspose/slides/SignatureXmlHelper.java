@@ -14,10 +14,10 @@ import java.util.Iterator;
 
 class SignatureXmlHelper {
     private static String sha1Namespace = "http://www.w3.org/2000/09/xmldsig#sha1";
-    private static final com.aspose.slides.internal.runtime.StringSwitchMap hashAlgorithms = new com.aspose.slides.internal.runtime.StringSwitchMap("http://www.w3.org/2000/09/xmldsig#sha1", "http://www.w3.org/2001/04/xmlenc#sha256", "http://www.w3.org/2001/04/xmldsig-more#sha384", "http://www.w3.org/2001/04/xmlenc#sha512");
+    private static final com.aspose.slides.internal.util.StringSwitchMap hashAlgorithms = new com.aspose.slides.internal.util.StringSwitchMap("http://www.w3.org/2000/09/xmldsig#sha1", "http://www.w3.org/2001/04/xmlenc#sha256", "http://www.w3.org/2001/04/xmldsig-more#sha384", "http://www.w3.org/2001/04/xmlenc#sha512");
 
     public static void readSignature(DigitalSignature signature, com.aspose.slides.internal.odf.SignatureElementParser signatureParser, com.aspose.slides.internal.opc.PackageItem xmlSignature, PresentationLoadState loadState) {
-        byte[] certificate = com.aspose.slides.ms.System.Convert.fromBase64String(signatureParser.getKeyInfo().getX509Data().getCertificate());
+        byte[] certificate = com.aspose.slides.ms.System.ByteBoxing.fromBase64String(signatureParser.getKeyInfo().getX509Data().getCertificate());
         signature.setCertificateHolder(new com.aspose.slides.internal.x509.X509Certificate(certificate));
         signature.setValid(false);
         for (com.aspose.slides.internal.odf.ObjectElementData objectData : signatureParser.getObjects()) {
@@ -42,7 +42,7 @@ class SignatureXmlHelper {
                     }
                     break;
                 }
-                if (SignatureXmlHelper.verifyDigests(objectData.getManifest().getReferences(), com.aspose.slides.internal.runtime.TypeHelper.as(xmlSignature.getPackage(), com.aspose.slides.internal.opc.OpcPackage.class))) continue;
+                if (SignatureXmlHelper.verifyDigests(objectData.getManifest().getReferences(), com.aspose.slides.internal.xmlnames.TypeCasts.as(xmlSignature.getPackage(), com.aspose.slides.internal.opc.OpcPackage.class))) continue;
                 return;
             }
             if (!"idOfficeObject".equals(objectData.getId())) continue;
@@ -81,7 +81,7 @@ class SignatureXmlHelper {
         SignatureXmlHelper.writeOfficeReference(signature, mediaExporter.getPackage(), signatureParser, officeObjDigest);
         SignatureXmlHelper.writeSignedPropertiesReference(signature, mediaExporter.getPackage(), signatureParser, signedPropsDigest);
         signatureParser.getSignatureValue().setValue(signatureValue);
-        signatureParser.getKeyInfoElements().addNew().getX509DataElements().addNew().setX509Certificate(com.aspose.slides.ms.System.Convert.toBase64String(signature.getCertificateHolder().getRawData()));
+        signatureParser.getKeyInfoElements().addNew().getX509DataElements().addNew().setX509Certificate(com.aspose.slides.ms.System.ByteBoxing.toBase64String(signature.getCertificateHolder().getRawData()));
     }
 
     private static boolean verifyDigests(com.aspose.slides.internal.odf.ReferenceElementData[] refArr, com.aspose.slides.internal.opc.OpcPackage package_) {
@@ -121,7 +121,7 @@ class SignatureXmlHelper {
                         }
                     }
                     finally {
-                        if (com.aspose.slides.internal.runtime.TypeHelper.is(idIterator, IDisposable.class)) {
+                        if (com.aspose.slides.internal.xmlnames.TypeCasts.is(idIterator, IDisposable.class)) {
                             ((IDisposable)idIterator).dispose();
                         }
                     }
@@ -130,7 +130,7 @@ class SignatureXmlHelper {
                     break;
                 }
             }
-            if (!com.aspose.slides.ms.System.StringHelper.areEqual(com.aspose.slides.ms.System.Convert.toBase64String(alg.computeHash(data)), reference.getDigestValue())) {
+            if (!com.aspose.slides.ms.System.StringHelper.areEqual(com.aspose.slides.ms.System.ByteBoxing.toBase64String(alg.computeHash(data)), reference.getDigestValue())) {
                 return false;
             }
         }
@@ -267,7 +267,7 @@ class SignatureXmlHelper {
         signedSignatureProperties.setSigningTime(((DigitalSignature)signature).getSignTimeHolder().toUniversalTime().toString("yyyy-MM-ddTHH:mm:ssZ"));
         CertIdElement certId = signedSignatureProperties.getSigningCertificateList().addNew().getCertList().addNew();
         certId.getCertDigest().getDigestMethod().setAlgorithm(sha1Namespace);
-        certId.getCertDigest().setDigestValue(com.aspose.slides.ms.System.Convert.toBase64String(SignatureXmlHelper.getHashAlgorithm(certId.getCertDigest().getDigestMethod().getAlgorithm()).computeHash(((DigitalSignature)signature).getCertificateHolder().getRawData())));
+        certId.getCertDigest().setDigestValue(com.aspose.slides.ms.System.ByteBoxing.toBase64String(SignatureXmlHelper.getHashAlgorithm(certId.getCertDigest().getDigestMethod().getAlgorithm()).computeHash(((DigitalSignature)signature).getCertificateHolder().getRawData())));
         certId.getIssuerSerial().setIssuerName(((DigitalSignature)signature).getCertificateHolder().getIssuerName().getName());
         certId.getIssuerSerial().setSerialNumber(SignatureXmlHelper.hexToDecimal(((DigitalSignature)signature).getCertificateHolder().getSerialNumber()));
         signedSignatureProperties.getSignaturePolicyIdentifierList().addNew().setSignaturePolicyImplied("");
@@ -292,7 +292,7 @@ class SignatureXmlHelper {
             boolean include = !com.aspose.slides.ms.System.StringHelper.startsWith(part.getUri(), "/_xmlsignatures")
                     && !com.aspose.slides.ms.System.StringHelper.startsWith(part.getUri(), "/docProps")
                     && (!com.aspose.slides.ms.System.StringHelper.startsWith(part.getUri(), "/ppt/_rels/") || "/ppt/_rels/presentation.xml.rels".equals(part.getUri()))
-                    && (!com.aspose.slides.internal.runtime.TypeHelper.isOfType(part.getContentType(), com.aspose.slides.internal.opc.RelationshipsContentType.class) || part.getRelationships().getCount() != 0);
+                    && (!com.aspose.slides.internal.xmlnames.TypeCasts.isOfType(part.getContentType(), com.aspose.slides.internal.opc.RelationshipsContentType.class) || part.getRelationships().getCount() != 0);
             if (!include) continue;
             com.aspose.slides.internal.odf.ReferenceElementData packageRef = manifest.getReferenceList().addNew();
             String partUri = part.getUri();
@@ -300,7 +300,7 @@ class SignatureXmlHelper {
             packageRef.setUri(com.aspose.slides.ms.System.StringHelper.concatAll(partUri, "?ContentType=", contentType));
             packageRef.getDigestMethod().setAlgorithm(sha1Namespace);
             byte[] data = part.getBytes();
-            if (com.aspose.slides.internal.runtime.TypeHelper.isOfType(part.getContentType(), com.aspose.slides.internal.opc.RelationshipsContentType.class)) {
+            if (com.aspose.slides.internal.xmlnames.TypeCasts.isOfType(part.getContentType(), com.aspose.slides.internal.opc.RelationshipsContentType.class)) {
                 com.aspose.slides.internal.odf.TransformsElementData transforms = packageRef.getTransformsList().addNew();
                 com.aspose.slides.internal.odf.TransformElementData transform = transforms.getTransformList().addNew();
                 transform.setAlgorithm("http://schemas.openxmlformats.org/package/2006/RelationshipTransform");
@@ -317,7 +317,7 @@ class SignatureXmlHelper {
                     }
                 }
                 finally {
-                    if (com.aspose.slides.internal.runtime.TypeHelper.is(relIterator, IDisposable.class)) {
+                    if (com.aspose.slides.internal.xmlnames.TypeCasts.is(relIterator, IDisposable.class)) {
                         ((IDisposable)relIterator).dispose();
                     }
                 }
@@ -333,7 +333,7 @@ class SignatureXmlHelper {
                     }
                 }
                 finally {
-                    if (com.aspose.slides.internal.runtime.TypeHelper.is(idIterator, IDisposable.class)) {
+                    if (com.aspose.slides.internal.xmlnames.TypeCasts.is(idIterator, IDisposable.class)) {
                         ((IDisposable)idIterator).dispose();
                     }
                 }
@@ -341,7 +341,7 @@ class SignatureXmlHelper {
                 data = com.aspose.slides.internal.text.Encoding.getUTF8().getBytes(transformData);
                 transforms.getTransformList().addNew().setAlgorithm("http://www.w3.org/TR/2001/REC-xml-c14n-20010315");
             }
-            packageRef.setDigestValue(com.aspose.slides.ms.System.Convert.toBase64String(SignatureXmlHelper.getHashAlgorithm(packageRef.getDigestMethod().getAlgorithm()).computeHash(data)));
+            packageRef.setDigestValue(com.aspose.slides.ms.System.ByteBoxing.toBase64String(SignatureXmlHelper.getHashAlgorithm(packageRef.getDigestMethod().getAlgorithm()).computeHash(data)));
         }
     }
 
@@ -369,7 +369,7 @@ class SignatureXmlHelper {
         digits.addItem((Integer)0);
         int i = 0;
         while (i < number.length()) {
-            int carry = com.aspose.slides.ms.System.Convert.toInt32(com.aspose.slides.ms.System.Char.toString(number.charAt(i)), 16);
+            int carry = com.aspose.slides.ms.System.ByteBoxing.toInt32(com.aspose.slides.ms.System.CharClass.toString(number.charAt(i)), 16);
             int j = 0;
             while (j < digits.size()) {
                 int v = digits.get_Item(j) * 16 + carry;
@@ -388,13 +388,13 @@ class SignatureXmlHelper {
         Iterator<Integer> iterator = digits.iterator();
         try {
             while (iterator.hasNext()) {
-                int digit = com.aspose.slides.internal.runtime.TypeHelper.unboxing(iterator.next(), int.class).intValue();
+                int digit = com.aspose.slides.internal.xmlnames.TypeCasts.unboxing(iterator.next(), int.class).intValue();
                 result = com.aspose.slides.ms.System.StringHelper.concat(result, com.aspose.slides.ms.System.Int32Helper.toString(digit));
             }
             return result;
         }
         finally {
-            if (com.aspose.slides.internal.runtime.TypeHelper.is(iterator, IDisposable.class)) {
+            if (com.aspose.slides.internal.xmlnames.TypeCasts.is(iterator, IDisposable.class)) {
                 ((IDisposable)iterator).dispose();
             }
         }

@@ -2,7 +2,7 @@ package com.aspose.slides;
 
 import com.aspose.slides.Collections.Generic.Dictionary;
 import com.aspose.slides.internal.drawing2.ArgbColor;
-import com.aspose.slides.internal.lang.Operators;
+import com.aspose.slides.internal.xmlnames.TypeCasts;
 import com.aspose.slides.ms.System.ByteUtils;
 import com.aspose.slides.ms.System.EnumFormatter;
 import com.aspose.slides.ms.System.FloatHelper;
@@ -12,7 +12,7 @@ import com.aspose.slides.ms.System.UInt32;
 
 import java.util.Iterator;
 
-import static com.aspose.slides.ms.System.ObjectExtensions.typeOf;
+import static com.aspose.slides.ms.System.ObjectUtil.typeOf;
 import static com.aspose.slides.ms.System.StringHelper.concat;
 
 class SlideAnimationHelper {
@@ -174,7 +174,7 @@ class SlideAnimationHelper {
             }
         } finally {
             // The iterator is disposed even when reading an effect throws.
-            if (Operators.is(masterSequences, IDisposable.class)) {
+            if (TypeCasts.is(masterSequences, IDisposable.class)) {
                 ((IDisposable) masterSequences).dispose();
             }
         }
@@ -190,7 +190,7 @@ class SlideAnimationHelper {
                         -1);
             }
         } finally {
-            if (Operators.is(layoutSequences, IDisposable.class)) {
+            if (TypeCasts.is(layoutSequences, IDisposable.class)) {
                 ((IDisposable) layoutSequences).dispose();
             }
         }
@@ -205,7 +205,7 @@ class SlideAnimationHelper {
                         -1);
             }
         } finally {
-            if (Operators.is(slideSequences, IDisposable.class)) {
+            if (TypeCasts.is(slideSequences, IDisposable.class)) {
                 ((IDisposable) slideSequences).dispose();
             }
         }
@@ -248,12 +248,12 @@ class SlideAnimationHelper {
                         IBehavior b = behaviors.next();
                         // Exact type matches, so subclasses of these behavior types are not picked
                         // up.
-                        if (typeOf(b) == Operators.getTypeInfo(ColorEffect.class))
+                        if (typeOf(b) == TypeCasts.getTypeInfo(ColorEffect.class))
                             toColor = ((ColorEffect) b).getTo();
                         // A SetEffect carrying a color fixes both the target color and the
                         // duration, and stops the scan.
-                        if (typeOf(b) == Operators.getTypeInfo(SetEffect.class) &&
-                                Operators.isInstance2(((SetEffect) b).getTo(), IColorFormat.class)) {
+                        if (typeOf(b) == TypeCasts.getTypeInfo(SetEffect.class) &&
+                                TypeCasts.isInstance2(((SetEffect) b).getTo(), IColorFormat.class)) {
                             toColor = (IColorFormat) ((SetEffect) b).getTo();
                             animDuration = b.getTiming().getDuration();
                             break;
@@ -262,27 +262,27 @@ class SlideAnimationHelper {
                         // Target values are read before the type filter below, so behaviors
                         // skipped for timing, such as MotionEffect, can still supply them.
                         if (presetId == 145 &&
-                                typeOf(b) == Operators.getTypeInfo(MotionEffect.class))
+                                typeOf(b) == TypeCasts.getTypeInfo(MotionEffect.class))
                             toVal = ((MotionEffect) b).getPathInternal().toString();
 
                         if (presetId == 142 &&
-                                typeOf(b) == Operators.getTypeInfo(SetEffect.class))
+                                typeOf(b) == TypeCasts.getTypeInfo(SetEffect.class))
                             toVal = ((SetEffect) b).getTo().toString();
 
                         if (presetId == 131 &&
-                                typeOf(b) == Operators.getTypeInfo(RotationEffect.class))
+                                typeOf(b) == TypeCasts.getTypeInfo(RotationEffect.class))
                             toVal = FloatHelper.toString(((RotationEffect) b).getBy());
 
                         if (presetId == 51 &&
-                                typeOf(b) == Operators.getTypeInfo(ScaleEffect.class))
+                                typeOf(b) == TypeCasts.getTypeInfo(ScaleEffect.class))
                             toVal = ((ScaleEffect) b).getByInternal().toString();
 
                         // Only these behavior types contribute a duration.
-                        if (typeOf(b) != Operators.getTypeInfo(PropertyEffect.class) &&
-                                typeOf(b) != Operators.getTypeInfo(FilterEffect.class) &&
-                                typeOf(b) != Operators.getTypeInfo(RotationEffect.class) &&
-                                typeOf(b) != Operators.getTypeInfo(ScaleEffect.class) &&
-                                typeOf(b) != Operators.getTypeInfo(ColorEffect.class))
+                        if (typeOf(b) != TypeCasts.getTypeInfo(PropertyEffect.class) &&
+                                typeOf(b) != TypeCasts.getTypeInfo(FilterEffect.class) &&
+                                typeOf(b) != TypeCasts.getTypeInfo(RotationEffect.class) &&
+                                typeOf(b) != TypeCasts.getTypeInfo(ScaleEffect.class) &&
+                                typeOf(b) != TypeCasts.getTypeInfo(ColorEffect.class))
                             continue;
 
 
@@ -303,7 +303,7 @@ class SlideAnimationHelper {
                         break;
                     }
                 } finally {
-                    if (Operators.is(behaviors, IDisposable.class)) {
+                    if (TypeCasts.is(behaviors, IDisposable.class)) {
                         ((IDisposable) behaviors).dispose();
                     }
                 }
@@ -379,7 +379,7 @@ class SlideAnimationHelper {
 
             }
         } finally {
-            if (Operators.is(effects, IDisposable.class)) {
+            if (TypeCasts.is(effects, IDisposable.class)) {
                 ((IDisposable) effects).dispose();
             }
         }

@@ -4,7 +4,7 @@ import com.aspose.slides.Collections.Generic.Dictionary;
 import com.aspose.slides.Collections.Generic.List;
 import com.aspose.slides.exceptions.ArgumentNullException;
 import com.aspose.slides.exceptions.InvalidOperationException;
-import com.aspose.slides.internal.lang.TypeUtils;
+import com.aspose.slides.internal.xmlnames.TypeCasts;
 import com.aspose.slides.internal.odf.PlaceholderStyle;
 import com.aspose.slides.ms.System.IDisposable;
 
@@ -24,19 +24,19 @@ class SlidePlaceholderContext {
   }
 
   public final boolean isSlide() {
-    return TypeUtils.isOfType(slide, Slide.class);
+    return TypeCasts.isOfType(slide, Slide.class);
   }
 
   public final boolean isLayoutSlide() {
-    return TypeUtils.isOfType(slide, LayoutSlide.class);
+    return TypeCasts.isOfType(slide, LayoutSlide.class);
   }
 
   public final boolean isMasterSlide() {
-    return TypeUtils.isOfType(slide, MasterSlide.class);
+    return TypeCasts.isOfType(slide, MasterSlide.class);
   }
 
   public final boolean isMasterHandoutSlide() {
-    return TypeUtils.isOfType(slide, MasterHandoutSlide.class);
+    return TypeCasts.isOfType(slide, MasterHandoutSlide.class);
   }
 
   private final Dictionary<Integer, Shape> shapesByIndex = new Dictionary<Integer, Shape>();
@@ -121,7 +121,7 @@ class SlidePlaceholderContext {
         }
       }
     } finally {
-      if (TypeUtils.isInstanceOf(iterator, IDisposable.class)) {
+      if (TypeCasts.isInstanceOf(iterator, IDisposable.class)) {
         ((IDisposable) iterator).dispose();
       }
     }
@@ -147,7 +147,7 @@ class SlidePlaceholderContext {
         }
       }
     } finally {
-      if (TypeUtils.isInstanceOf(iterator, IDisposable.class)) {
+      if (TypeCasts.isInstanceOf(iterator, IDisposable.class)) {
         ((IDisposable) iterator).dispose();
       }
     }

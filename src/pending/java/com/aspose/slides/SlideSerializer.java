@@ -49,11 +49,11 @@ import com.aspose.slides.internal.runtime.ExceptionLog;
 import com.aspose.slides.internal.runtime.MarkupSource;
 import com.aspose.slides.internal.runtime.NativeSource;
 import com.aspose.slides.ms.System.EnvironmentInfo;
-import com.aspose.slides.ms.System.MathHelper;
+import com.aspose.slides.ms.System.SystemMath;
 import com.aspose.slides.ms.System.NumberFormatter;
 import com.aspose.slides.ms.System.ObjectInfo;
 import com.aspose.slides.ms.System.StringHelper;
-import com.aspose.slides.ms.System.Xml.XmlStreamReader;
+import com.aspose.slides.ms.System.Xml.XmlReader;
 
 class SlideSerializer {
     /**
@@ -150,7 +150,7 @@ class SlideSerializer {
                         });
                         if (excelDoc != null && excelDoc.getCustomXmlPart() != null) {
                             ByteStream mem = new ByteStream(excelDoc.getCustomXmlPart().getBytes());
-                            XmlStreamReader reader = new XmlStreamReader(mem);
+                            XmlReader reader = new XmlReader(mem);
                             // With no resolver, the reader does not fetch external resources
                             // referenced by the embedded XML.
                             reader.setXmlResolver(null);
@@ -1427,8 +1427,8 @@ class SlideSerializer {
         entry.getPosition().setIndex(comment.getCommentInfo().getIndex());
         // This is the inverse of the load-side division by 8, rounded. For example, x = 12.4 is
         // stored as 99.
-        entry.getPosition().setPosition(new IntPoint(Operators.convertToInt(Double.valueOf(MathHelper.round(comment.getPointInternal().getX() * 8.0F)), 14),
-                Operators.convertToInt(Double.valueOf(MathHelper.round(comment.getPointInternal().getY() * 8.0F)), 14)));
+        entry.getPosition().setPosition(new IntPoint(Operators.convertToInt(Double.valueOf(SystemMath.round(comment.getPointInternal().getX() * 8.0F)), 14),
+                Operators.convertToInt(Double.valueOf(SystemMath.round(comment.getPointInternal().getY() * 8.0F)), 14)));
         // The position's slide id comes from the write session rather than from the slide itself.
         entry.getPosition().setSlideId(session.getDoubleValue());
     }

@@ -27,7 +27,7 @@ import com.aspose.slides.ms.System.DateTime;
 import com.aspose.slides.ms.System.IDisposable;
 import com.aspose.slides.ms.System.Int32Helper;
 import com.aspose.slides.ms.System.StringHelper;
-import com.aspose.slides.ms.System.Xml.XmlDocumentReader;
+import com.aspose.slides.ms.System.Xml.XmlReader;
 
 import java.util.Iterator;
 
@@ -96,7 +96,7 @@ class SlideStyleSerializer {
         loader.getDeserializationContext().getSlideWriter().setRelationships(applyCommentAndGetRelationships(parts, loader));
 
         MemoryStream s = new MemoryStream(item.getBytes());
-        XmlDocumentReader dr = new XmlDocumentReader(s);
+        XmlReader dr = new XmlReader(s);
         // With no resolver, external references in the XML are not fetched while it is read.
         dr.setResolver(null);
         MasterTextStylesElement txStyles = new SlideMasterData(dr).getTxStylesData();

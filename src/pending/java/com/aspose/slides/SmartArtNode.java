@@ -207,7 +207,7 @@ class SmartArtNode implements Comparable
         {
             return point.getDiagram().getDrawing().getFrame().getWidth();
         }
-        return (com.aspose.slides.ms.System.DoubleHelper.isNaN(explicitWidth)) ? getWidth() : (com.aspose.slides.ms.System.MathHelper.max(getWidth(), explicitWidth));
+        return (com.aspose.slides.ms.System.DoubleHelper.isNaN(explicitWidth)) ? getWidth() : (com.aspose.slides.ms.System.SystemMath.max(getWidth(), explicitWidth));
     }
     public final void setExplicitWidth(double value)
     {
@@ -244,7 +244,7 @@ class SmartArtNode implements Comparable
         {
             return point.getDiagram().getDrawing().getFrame().getHeight();
         }
-        return (com.aspose.slides.ms.System.DoubleHelper.isNaN(explicitHeight)) ? getHeight() : (com.aspose.slides.ms.System.MathHelper.max(getHeight(), explicitHeight));
+        return (com.aspose.slides.ms.System.DoubleHelper.isNaN(explicitHeight)) ? getHeight() : (com.aspose.slides.ms.System.SystemMath.max(getHeight(), explicitHeight));
     }
     public final void setExplicitHeight(double value)
     {
@@ -611,8 +611,8 @@ class SmartArtNode implements Comparable
                     transform2D.getExtents().setX(newBounds.getWidth());
                     // A negative extent moves the offset back by that amount. For example, left 10
                     // with width -4 gives offset 6.
-                    transform2D.getOffset().setX(newBounds.getLeft() + (com.aspose.slides.ms.System.MathHelper.min(newBounds.getWidth(), 0)));
-                    transform2D.getOffset().setY(newBounds.getTop() + (com.aspose.slides.ms.System.MathHelper.min(newBounds.getHeight(), 0)));
+                    transform2D.getOffset().setX(newBounds.getLeft() + (com.aspose.slides.ms.System.SystemMath.min(newBounds.getWidth(), 0)));
+                    transform2D.getOffset().setY(newBounds.getTop() + (com.aspose.slides.ms.System.SystemMath.min(newBounds.getHeight(), 0)));
                     // A rotation that is neither 0 nor the current label angle is kept as it is.
                     if (transform2D.getRotation() == 0 || transform2D.getRotation() == labelAng)
                     {
@@ -997,10 +997,10 @@ class SmartArtNode implements Comparable
                     DoubleRectangle bounds = child.getSmartArtNode().getBoundingBox().copy();
                     if (bounds.getWidth() != 0 && bounds.getHeight() != 0)
                     {
-                        minX = com.aspose.slides.ms.System.MathHelper.min(minX, bounds.getLeft());
-                        minY = com.aspose.slides.ms.System.MathHelper.min(minY, bounds.getTop());
-                        maxX = com.aspose.slides.ms.System.MathHelper.max(maxX, bounds.getRight());
-                        maxY = com.aspose.slides.ms.System.MathHelper.max(maxY, bounds.getBottom());
+                        minX = com.aspose.slides.ms.System.SystemMath.min(minX, bounds.getLeft());
+                        minY = com.aspose.slides.ms.System.SystemMath.min(minY, bounds.getTop());
+                        maxX = com.aspose.slides.ms.System.SystemMath.max(maxX, bounds.getRight());
+                        maxY = com.aspose.slides.ms.System.SystemMath.max(maxY, bounds.getBottom());
                         hasValidBounds = true;
                     }
                 }

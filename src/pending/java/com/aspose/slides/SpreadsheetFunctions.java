@@ -4,9 +4,9 @@ import com.aspose.slides.Collections.Generic.IGenericList;
 import com.aspose.slides.exceptions.InvalidOperationException;
 import com.aspose.slides.internal.text2.Debug;
 import com.aspose.slides.internal.xmlnames.AttributeNameTable;
-import com.aspose.slides.internal.runtime.Operators;
+import com.aspose.slides.internal.xmlnames.TypeCasts;
 import com.aspose.slides.internal.text.Encoding;
-import com.aspose.slides.ms.System.Convert;
+import com.aspose.slides.ms.System.ByteBoxing;
 import com.aspose.slides.ms.System.IDisposable;
 import com.aspose.slides.ms.System.Nullable;
 import com.aspose.slides.ms.System.StringHelper;
@@ -82,7 +82,7 @@ class SpreadsheetFunctions
         }
         else if (spec.minArgs + 1 == spec.maxArgs)
         {
-            message = StringHelper.format("The {0} function must have {1} argument(s).", spec.name, StringHelper.concat(Convert.toString(spec.minArgs), " or ", Convert.toString(spec.maxArgs)));
+            message = StringHelper.format("The {0} function must have {1} argument(s).", spec.name, StringHelper.concat(ByteBoxing.toString(spec.minArgs), " or ", ByteBoxing.toString(spec.maxArgs)));
         }
         else if (spec.minArgs + 2 == spec.maxArgs)
         {
@@ -129,7 +129,7 @@ class SpreadsheetFunctions
         finally
         {
             // The argument iterator is disposed even when a conversion throws.
-            if (Operators.is(iterator, IDisposable.class))
+            if (TypeCasts.is(iterator, IDisposable.class))
             {
                 ((IDisposable) iterator).dispose();
             }
@@ -754,7 +754,7 @@ class SpreadsheetFunctions
         }
         finally
         {
-            if (Operators.is(iterator, IDisposable.class))
+            if (TypeCasts.is(iterator, IDisposable.class))
             {
                 ((IDisposable) iterator).dispose();
             }
@@ -786,7 +786,7 @@ class SpreadsheetFunctions
         }
         finally
         {
-            if (Operators.is(iterator, IDisposable.class))
+            if (TypeCasts.is(iterator, IDisposable.class))
             {
                 ((IDisposable) iterator).dispose();
             }
@@ -843,7 +843,7 @@ class SpreadsheetFunctions
 
                 // The comparer's double result is reduced to its sign as an int; only below zero,
                 // zero and above zero matter here.
-                int comparison = Operators.castToInt32(Operators.unboxing(cmpResult.getValue(), double.class), 14);
+                int comparison = TypeCasts.castToInt32(TypeCasts.unboxing(cmpResult.getValue(), double.class), 14);
                 if (findGreaterMatch)
                 {
                     if (comparison > 0)
@@ -863,7 +863,7 @@ class SpreadsheetFunctions
         }
         finally
         {
-            if (Operators.is(iterator, IDisposable.class))
+            if (TypeCasts.is(iterator, IDisposable.class))
             {
                 ((IDisposable) iterator).dispose();
             }
@@ -921,7 +921,7 @@ class SpreadsheetFunctions
                     throw new InvalidOperationException(StringHelper.format("An unknown type of comparison operation result for operands: \'{0}\', \'{1}\'.", rangeValue.getValue().toString(), value.getValue().toString()));
                 }
 
-                int intCmpResult = Operators.castToInt32(Operators.unboxing(cmpResult.getValue(), double.class), 14);
+                int intCmpResult = TypeCasts.castToInt32(TypeCasts.unboxing(cmpResult.getValue(), double.class), 14);
                 if (intCmpResult == 0)
                 {
                     result = cell;
@@ -932,7 +932,7 @@ class SpreadsheetFunctions
         }
         finally
         {
-            if (Operators.is(iterator, IDisposable.class))
+            if (TypeCasts.is(iterator, IDisposable.class))
             {
                 ((IDisposable) iterator).dispose();
             }

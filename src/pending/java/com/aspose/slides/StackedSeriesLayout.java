@@ -3,8 +3,8 @@ package com.aspose.slides;
 import com.aspose.slides.Collections.Generic.List;
 import com.aspose.slides.internal.drawing2.FloatRectangle;
 import com.aspose.slides.internal.drawing2.PointD;
-import com.aspose.slides.ms.System.ArrayExtensions;
-import com.aspose.slides.ms.System.MathExtensions;
+import com.aspose.slides.ms.System.SystemArray2;
+import com.aspose.slides.ms.System.SystemMath;
 
 /**
  * Stacks series segments vertically, each with height proportional to |value| / total, and adds a
@@ -20,13 +20,13 @@ class StackedSeriesLayout extends AngleDistributor {
 	   List<PieDataLabel> labelList = new List<PieDataLabel>();
 	   List<ConnectorRouter2> handleList = new List<ConnectorRouter2>();
       this.series = new SeriesSegment[series.length];
-      double total = sumValues(ArrayExtensions.asList(series));
+      double total = sumValues(SystemArray2.asList(series));
       // A total of zero or less leaves all three arrays empty, so nothing is attached or laid out.
       if (total > 0.0) {
          for (int i = 0; i < this.series.length; ++i) {
             SeriesName ser = series[i];
             // Each fraction is |value| / total, e.g. value -3 with total 12 gives 0.25.
-            this.series[i] = new SeriesSegment(ser, MathExtensions.abs(ser.getValue()) / total);
+            this.series[i] = new SeriesSegment(ser, SystemMath.abs(ser.getValue()) / total);
          }
          distribute(total);
          for (int i = 0; i < series.length; ++i) {
@@ -69,7 +69,7 @@ class StackedSeriesLayout extends AngleDistributor {
       for (final SeriesSegment s : this.series) {
          // Each segment's box starts at the running y and takes |height| / total of the box
          // height.
-         final double span = MathExtensions.abs(s.getHeight()) / this.getTotal();
+         final double span = SystemMath.abs(s.getHeight()) / this.getTotal();
          s.setLayout(new LayoutBox(box.getWidth(), box.getHeight() * (float)span, box.getOffsetX(), y));
          y += s.getSpan();
       }

@@ -39,7 +39,7 @@ class StandardEncryptor implements IDisposable
         long hdrHashAlgId = com.aspose.slides.ms.System.BitConverter.readUInt32(encryptionData, index + 8 + 4);
         com.aspose.slides.ms.System.BitConverter.readUInt32(encryptionData, index + 8 + 4 + 4);
         long hdrAlgId = com.aspose.slides.ms.System.BitConverter.readUInt32(encryptionData, index + 8 + 4 + 4 + 4);
-        com.aspose.slides.internal.encoding.Encoding2.getDefault().decodeBytes(encryptionData, index + 8 + 4 + 4 + 4 + 4 + 4 + 4, hdrLength - 8 - 4 - 4 - 4 - 4 - 4 - 4 - 2);
+        com.aspose.slides.internal.encoding.Encoding2.getUnicode().decodeBytes(encryptionData, index + 8 + 4 + 4 + 4 + 4 + 4 + 4, hdrLength - 8 - 4 - 4 - 4 - 4 - 4 - 4 - 2);
         index += hdrLength;
 
         if (encryptionData.length - index < 4)
@@ -65,7 +65,7 @@ class StandardEncryptor implements IDisposable
         System.arraycopy(encryptionData, index, local_encryptedVerifierHash, 0, local_encryptedVerifierHash.length);
         index += saltLength;
 
-        passwordBytes = com.aspose.slides.internal.encoding.Encoding2.getDefault().getBytes(password);
+        passwordBytes = com.aspose.slides.internal.encoding.Encoding2.getUnicode().getBytes(password);
         if (passwordBytes.length < 1 || passwordBytes == null)
         {
             throw new InvalidPasswordException("The password could not be null or empty ");
@@ -95,7 +95,7 @@ class StandardEncryptor implements IDisposable
 
     public StandardEncryptor(String password, int keyLength)
     {
-        passwordBytes = com.aspose.slides.internal.encoding.Encoding2.getDefault().getBytes(password);
+        passwordBytes = com.aspose.slides.internal.encoding.Encoding2.getUnicode().getBytes(password);
         switch (keyLength)
         {
             case 128:
@@ -312,7 +312,7 @@ class StandardEncryptor implements IDisposable
         writer.write(data, 0, 12);
 
         data = new byte[16];
-        writer.write(com.aspose.slides.internal.encoding.Encoding2.getDefault().getBytes("Microsoft Enhanced RSA and AES Cryptographic Provider (Prototype)\u0000"));
+        writer.write(com.aspose.slides.internal.encoding.Encoding2.getUnicode().getBytes("Microsoft Enhanced RSA and AES Cryptographic Provider (Prototype)\u0000"));
 
         byte[] encryptedKey = iterateHash(passwordBytes, salt);
 

@@ -329,14 +329,14 @@ class SvgMsStyleConverter
 
 			if (!com.aspose.slides.ms.System.Floats.isNaN(getFillStyle().getSaturationOffset()))
 			{
-				int saturation = com.aspose.slides.internal.xmlnames.TypeCasts.toInt32(com.aspose.slides.ms.System.MathHelper.round(getFillStyle().getSaturationOffset() * 100), 14);
+				int saturation = com.aspose.slides.internal.xmlnames.TypeCasts.toInt32(com.aspose.slides.ms.System.SystemMath.round(getFillStyle().getSaturationOffset() * 100), 14);
 
 				sb.appendString(com.aspose.slides.ms.System.StringHelper.concat4("lumMod", "_", com.aspose.slides.ms.System.Int32Helper.toString(saturation), "_"));
 			}
 
 			if (!com.aspose.slides.ms.System.Floats.isNaN(getFillStyle().getBrightnessOffset()))
 			{
-				int brightness = com.aspose.slides.internal.xmlnames.TypeCasts.toInt32(com.aspose.slides.ms.System.MathHelper.round(getFillStyle().getBrightnessOffset() * 100), 14);
+				int brightness = com.aspose.slides.internal.xmlnames.TypeCasts.toInt32(com.aspose.slides.ms.System.SystemMath.round(getFillStyle().getBrightnessOffset() * 100), 14);
 
 				sb.appendString(com.aspose.slides.ms.System.StringHelper.concat4("lumOff", "_", com.aspose.slides.ms.System.Int32Helper.toString(brightness), "_"));
 			}
@@ -350,14 +350,14 @@ class SvgMsStyleConverter
 
 			if (!com.aspose.slides.ms.System.Floats.isNaN(getStrokeStyle().getSaturationOffset()))
 			{
-				int saturation = com.aspose.slides.internal.xmlnames.TypeCasts.toInt32(com.aspose.slides.ms.System.MathHelper.round(getStrokeStyle().getSaturationOffset() * 100), 14);
+				int saturation = com.aspose.slides.internal.xmlnames.TypeCasts.toInt32(com.aspose.slides.ms.System.SystemMath.round(getStrokeStyle().getSaturationOffset() * 100), 14);
 
 				sb.appendString(com.aspose.slides.ms.System.StringHelper.concat4("lumMod", "_", com.aspose.slides.ms.System.Int32Helper.toString(saturation), "_"));
 			}
 
 			if (!com.aspose.slides.ms.System.Floats.isNaN(getStrokeStyle().getBrightnessOffset()))
 			{
-				int brightness = com.aspose.slides.internal.xmlnames.TypeCasts.toInt32(com.aspose.slides.ms.System.MathHelper.round(getStrokeStyle().getBrightnessOffset() * 100), 14);
+				int brightness = com.aspose.slides.internal.xmlnames.TypeCasts.toInt32(com.aspose.slides.ms.System.SystemMath.round(getStrokeStyle().getBrightnessOffset() * 100), 14);
 
 				sb.appendString(com.aspose.slides.ms.System.StringHelper.concat4("lumOff", "_", com.aspose.slides.ms.System.Int32Helper.toString(brightness), "_"));
 			}
@@ -793,7 +793,7 @@ class SvgMsStyleConverter
 					value = tempVar[0];
 				}
 				// dash lengths relative to the stroke width
-				tokensInitialized[i] = com.aspose.slides.internal.xmlnames.TypeCasts.toInt32(com.aspose.slides.ms.System.MathHelper.round(value / (float)getStrokeStyle().getWidth()), 14);
+				tokensInitialized[i] = com.aspose.slides.internal.xmlnames.TypeCasts.toInt32(com.aspose.slides.ms.System.SystemMath.round(value / (float)getStrokeStyle().getWidth()), 14);
 			}
 
 			// Example: stroke width 2 with "6 2" gives {3, 1} for the lookup. An empty or missing

@@ -55,11 +55,11 @@ import com.aspose.slides.internal.svgshapes.SvgPathElement;
 import com.aspose.slides.internal.encoding.Encoding2;
 import com.aspose.slides.internal.text.TextBuilder;
 import com.aspose.slides.internal.xmlnames.TypeCasts;
-import com.aspose.slides.ms.System.ArrayHelper;
+import com.aspose.slides.ms.System.SystemArray2;
 import com.aspose.slides.ms.System.Guid;
 import com.aspose.slides.ms.System.Int32Helper;
 import com.aspose.slides.ms.System.Nullable;
-import com.aspose.slides.ms.System.Predicate;
+import com.aspose.slides.ms.System.AsyncPredicate;
 import com.aspose.slides.ms.System.StringHelper;
 import com.aspose.slides.ms.System.SystemMath;
 import com.aspose.slides.ms.System.Xml.XmlTextWriter;
@@ -1602,8 +1602,8 @@ final class SvgRenderer extends AbstractDrawable {
      */
     public final boolean hasFontFamily(final String fontName) {
         // Exact, case-sensitive match on embedded font names.
-        return ArrayHelper.findIndex(context.getEmbeddedFonts(),
-                new Predicate() {
+        return SystemArray2.findIndex(context.getEmbeddedFonts(),
+                new AsyncPredicate() {
                     public boolean matches(SvgFontEntry value) {
                         return StringHelper.equalsOrdinal(value.getFontName(), fontName);
                     }

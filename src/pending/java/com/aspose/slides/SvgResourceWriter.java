@@ -58,17 +58,17 @@ import com.aspose.slides.internal.css4.AspectRatio;
 import com.aspose.slides.internal.css4.Color2;
 import com.aspose.slides.internal.css4.Length;
 import com.aspose.slides.internal.css4.SvgRect;
-import com.aspose.slides.ms.System.ArrayHelper;
+import com.aspose.slides.ms.System.SystemArray2;
 import com.aspose.slides.ms.System.ByteHelper;
-import com.aspose.slides.ms.System.Convert;
+import com.aspose.slides.ms.System.ByteBoxing;
 import com.aspose.slides.ms.System.EnumHelper;
 import com.aspose.slides.ms.System.FloatHelper;
 import com.aspose.slides.ms.System.Guid;
 import com.aspose.slides.ms.System.IDisposable;
 import com.aspose.slides.ms.System.Int32Helper;
-import com.aspose.slides.ms.System.MathHelper;
+import com.aspose.slides.ms.System.SystemMath;
 import com.aspose.slides.ms.System.Nullable;
-import com.aspose.slides.ms.System.Predicate;
+import com.aspose.slides.ms.System.AsyncPredicate;
 import com.aspose.slides.ms.System.StringHelper;
 import com.aspose.slides.ms.System.Xml.XmlConvert;
 
@@ -263,7 +263,7 @@ final class SvgResourceWriter {
             // For rotations above 0.1 degree, the corners are turned back around the fill center
             // before they are projected, so the gradient extent is measured in the unrotated
             // frame.
-            if (MathHelper.abs(fp.getRotation2()) > 0.1) {
+            if (SystemMath.abs(fp.getRotation2()) > 0.1) {
                 PointD[] corners = new PointD[]{
                         new PointD(rect.getLeft(), rect.getTop()),
                         new PointD(rect.getRight(), rect.getTop()),
@@ -339,8 +339,8 @@ final class SvgResourceWriter {
             // projection 10 and max 60 give gradlen 100 and gradofs 10, stored as 409600 and
             // round(10/100*256) = 26.
             LinearGradientEntry entry = new LinearGradientEntry(TypeCasts.toInt32(alfa, 13), stops,
-                    TypeCasts.toInt32(MathHelper.round(gradlen * 4096.0F), 14),
-                    TypeCasts.toInt32(MathHelper.round(gradofs / gradlen * 256.0F), 14));
+                    TypeCasts.toInt32(SystemMath.round(gradlen * 4096.0F), 14),
+                    TypeCasts.toInt32(SystemMath.round(gradofs / gradlen * 256.0F), 14));
 
             return registerLinearGradient(entry);
         }
@@ -459,7 +459,7 @@ final class SvgResourceWriter {
         float dx = -ylen * t0;
         float dy = xlen * t0;
         // Converts radians to degrees and rounds to a whole degree.
-        float alfa = TypeCasts.toInt32(MathHelper.round((float) (MathHelper.atan2(dy, dx) * 180.0 / 3.141592653589793) / 1.0F), 14) * 1.0F;
+        float alfa = TypeCasts.toInt32(SystemMath.round((float) (SystemMath.atan2(dy, dx) * 180.0 / 3.141592653589793) / 1.0F), 14) * 1.0F;
 
         float gradlen = projectOntoAngle(firstStopPoint.getX(), firstStopPoint.getY(), alfa);
         float gradmin = gradlen;
@@ -505,8 +505,8 @@ final class SvgResourceWriter {
 
         SortedList<Float, ArgbColor> stops = getGradientStops(fp);
         LinearGradientEntry entry = new LinearGradientEntry(TypeCasts.toInt32(alfa, 13), stops,
-                TypeCasts.toInt32(MathHelper.round(gradlen * 4096.0F), 14),
-                TypeCasts.toInt32(MathHelper.round(gradofs / gradlen * 256.0F), 14));
+                TypeCasts.toInt32(SystemMath.round(gradlen * 4096.0F), 14),
+                TypeCasts.toInt32(SystemMath.round(gradofs / gradlen * 256.0F), 14));
 
         return registerLinearGradient(entry);
     }
@@ -554,7 +554,7 @@ final class SvgResourceWriter {
      */
     private static float projectOntoAngle(float x, float y, float alfa) {
         //length of projection of (x, y) onto the direction given by the angle
-        return (float) ((x * MathHelper.cos(alfa / 180.0F * Math.PI)) + (y * MathHelper.sin(alfa / 180.0F * Math.PI)));
+        return (float) ((x * SystemMath.cos(alfa / 180.0F * Math.PI)) + (y * SystemMath.sin(alfa / 180.0F * Math.PI)));
     }
 
     /**
@@ -565,7 +565,7 @@ final class SvgResourceWriter {
         // vertical distance is divided by the vertical scale of the gradient
         float dx = cx - x;
         float dy = (cy - y) / coordmax;
-        return (float) MathHelper.sqrt(dx * dx + dy * dy);
+        return (float) SystemMath.sqrt(dx * dx + dy * dy);
     }
 
     /**
@@ -767,10 +767,10 @@ final class SvgResourceWriter {
             // The tile origin is reduced into one tile. Example: x = 250 with width 100 gives 50.
             bounds.setX(bounds.getX() % bounds.getWidth());
             bounds.setY(bounds.getY() % bounds.getHeight());
-            int x = TypeCasts.toInt32(MathHelper.round(bounds.getX()), 14);
-            int y = TypeCasts.toInt32(MathHelper.round(bounds.getY()), 14);
-            int width = TypeCasts.toInt32(MathHelper.round(bounds.getRight()), 14) - x;
-            int height = TypeCasts.toInt32(MathHelper.round(bounds.getBottom()), 14) - y;
+            int x = TypeCasts.toInt32(SystemMath.round(bounds.getX()), 14);
+            int y = TypeCasts.toInt32(SystemMath.round(bounds.getY()), 14);
+            int width = TypeCasts.toInt32(SystemMath.round(bounds.getRight()), 14) - x;
+            int height = TypeCasts.toInt32(SystemMath.round(bounds.getBottom()), 14) - y;
 
             // The tile is at least 1x1 pixel.
             if (height < 1) {
@@ -1047,8 +1047,8 @@ final class SvgResourceWriter {
                 // A shape larger than the fill rect has its size rounded to whole pixels before
                 // snapping.
                 if ((frect.getWidth() > fromRect.getWidth()) || (frect.getHeight() > fromRect.getHeight())) {
-                    frect.setWidth((float) MathHelper.floor(frect.getWidth() + 0.5f));
-                    frect.setHeight((float) MathHelper.floor(frect.getHeight() + 0.5f));
+                    frect.setWidth((float) SystemMath.floor(frect.getWidth() + 0.5f));
+                    frect.setHeight((float) SystemMath.floor(frect.getHeight() + 0.5f));
                 }
                 FloatRectangle nrect = snapRectangleToPixels(frect.copy()).copy();
                 this.imageFills.set_Item(imageFill, new ImageFillEntry(picName, nrect, fromRect.copy(), gt));
@@ -1094,8 +1094,8 @@ final class SvgResourceWriter {
      * 100 up. Example: 50.7 becomes 50, and 150.7 becomes 151.
      */
     private static FloatRectangle snapRectangleToPixels(FloatRectangle astRect) {
-        float newX = (float) MathHelper.round(astRect.getX(), 2);
-        float newY = (float) MathHelper.round(astRect.getY(), 2);
+        float newX = (float) SystemMath.round(astRect.getX(), 2);
+        float newY = (float) SystemMath.round(astRect.getY(), 2);
 
         int newWidth = TypeCasts.toInt32(astRect.getWidth(), 13);
 
@@ -1173,8 +1173,8 @@ final class SvgResourceWriter {
                 this.pictures.addItem(picId, entry);
             } else {
                 // Otherwise the entry keeps the largest size requested so far.
-                existing.imageSize.setWidth(MathHelper.max(existing.imageSize.getWidth(), csize.getWidth()));
-                existing.imageSize.setHeight(MathHelper.max(existing.imageSize.getHeight(), csize.getHeight()));
+                existing.imageSize.setWidth(SystemMath.max(existing.imageSize.getWidth(), csize.getWidth()));
+                existing.imageSize.setHeight(SystemMath.max(existing.imageSize.getHeight(), csize.getHeight()));
             }
         } else {
             PictureEntry entry = new PictureEntry(content, origImage, csize.copy(), imageRect.copy(), fromGdip, format);
@@ -1239,10 +1239,10 @@ final class SvgResourceWriter {
         MatrixUtil.transformPoints(r.getCurrentState(), oldPoints);
 
         PointD newPoint0 = oldPoints[0].copy();
-        int dxround = TypeCasts.toInt32(MathHelper.sqrt(newPoint0.getX() * newPoint0.getX() + newPoint0.getY() * newPoint0.getY()) + 0.5, 14);
+        int dxround = TypeCasts.toInt32(SystemMath.sqrt(newPoint0.getX() * newPoint0.getX() + newPoint0.getY() * newPoint0.getY()) + 0.5, 14);
         // reuse the same point for the transformed vertical edge
         oldPoints[1].assign(newPoint0);
-        int dyround = TypeCasts.toInt32(MathHelper.sqrt(newPoint0.getX() * newPoint0.getX() + newPoint0.getY() * newPoint0.getY()) + 0.5, 14);
+        int dyround = TypeCasts.toInt32(SystemMath.sqrt(newPoint0.getX() * newPoint0.getX() + newPoint0.getY() * newPoint0.getY()) + 0.5, 14);
         Size csize = new Size(dxround, dyround);
         return csize;
     }
@@ -1497,18 +1497,18 @@ final class SvgResourceWriter {
             float offset = entryValue.offset * gradientInvertRatio / 256.0f;
 
             int x1 = TypeCasts.toInt32((offset *
-                    MathHelper.cos(entryValue.angle / 180F * Math.PI)),
+                    SystemMath.cos(entryValue.angle / 180F * Math.PI)),
                     14);
             int y1 = TypeCasts.toInt32((offset *
-                    MathHelper.sin(entryValue.angle / 180F * Math.PI)),
+                    SystemMath.sin(entryValue.angle / 180F * Math.PI)),
                     14);
             // Only half of the doubled gradlen is used, so the gradient vector spans exactly the
             // projected extent of the shape. The spread method repeats it past both ends.
             int x2 = x1 + TypeCasts.toInt32((gradientInvertRatio2 *
-                    MathHelper.cos(entryValue.angle / 180F * Math.PI)),
+                    SystemMath.cos(entryValue.angle / 180F * Math.PI)),
                     14);
             int y2 = y1 + TypeCasts.toInt32((gradientInvertRatio2 *
-                    MathHelper.sin(entryValue.angle / 180F * Math.PI)),
+                    SystemMath.sin(entryValue.angle / 180F * Math.PI)),
                     14);
 
             LinearGradientElement grad = new LinearGradientElement();
@@ -1728,7 +1728,7 @@ final class SvgResourceWriter {
 
                     // The center is moved only when the backoff is more than 0.1. Styles not
                     // handled here give an empty marker.
-                    if (MathHelper.abs(backoff) > 0.1) {
+                    if (SystemMath.abs(backoff) > 0.1) {
                         ellipse.setCx(Length.unitless(backoff));
                     }
 
@@ -1916,7 +1916,7 @@ final class SvgResourceWriter {
             return StringHelper.concat("data:",
                     contentType,
                     ";base64,",
-                    Convert.toBase64Range(data, 0, data.length));
+                    ByteBoxing.toBase64Range(data, 0, data.length));
         }
 
         //the element is skipped
@@ -1988,7 +1988,7 @@ final class SvgResourceWriter {
 
     private void appendBase64Font(MutableString sb, java.lang.String headerData, byte[] fontData) {
         sb.appendString(headerData);
-        sb.appendString(Convert.toBase64(fontData));
+        sb.appendString(ByteBoxing.toBase64(fontData));
     }
 
     /**
@@ -1999,7 +1999,7 @@ final class SvgResourceWriter {
         path[0] = StringHelper.EMPTY;
         data[0] = null;
 
-        int index = ArrayHelper.findIndex(this.getFontFaces(), new Predicate() {
+        int index = SystemArray2.findIndex(this.getFontFaces(), new AsyncPredicate() {
             public boolean matches(MappingEntry fontFace) {
                 return StringHelper.equalsOrdinal(fontFace.getDisplayText(), name);
             }
@@ -2009,7 +2009,7 @@ final class SvgResourceWriter {
                 return matches((MappingEntry) o);
             }
         });
-        int index2 = ArrayHelper.findIndex(this.getFontNames(), new Predicate() {
+        int index2 = SystemArray2.findIndex(this.getFontNames(), new AsyncPredicate() {
             public boolean matches(java.lang.String fontName) {
                 return StringHelper.equalsOrdinal(fontName, name);
             }

@@ -3,7 +3,7 @@ package com.aspose.slides;
 import com.aspose.slides.internal.drawing.IntPoint;
 import com.aspose.slides.internal.drawing2.SizeF;
 import com.aspose.slides.internal.io2.RenderSettings;
-import com.aspose.slides.internal.runtime.TypeUtils;
+import com.aspose.slides.internal.xmlnames.TypeCasts;
 import com.aspose.slides.ms.System.DoubleHelper;
 import com.aspose.slides.ms.System.LongHelper;
 import com.aspose.slides.ms.System.StringHelper;
@@ -39,10 +39,10 @@ class TableHtmlTemplate extends TemplateWriter<Table> {
         IntPoint shapeOffset = ((IntPoint) getContext().getLocal().get("origin")).deepClone();
 
         String styles = StringHelper.format("left: {0}px; top: {1}px; width: {2}px; height: {3}px;",
-                TypeUtils.toSingle(table.getX(), 13) + shapeOffset.getX(),
-                TypeUtils.toSingle(table.getY(), 13) + shapeOffset.getY(),
-                TypeUtils.toSingle(table.getWidth(), 13),
-                TypeUtils.toSingle(table.getHeight(), 13));
+                TypeCasts.toSingle(table.getX(), 13) + shapeOffset.getX(),
+                TypeCasts.toSingle(table.getY(), 13) + shapeOffset.getY(),
+                TypeCasts.toSingle(table.getWidth(), 13),
+                TypeCasts.toSingle(table.getHeight(), 13));
 
         // slide.id.id
         String id = StringHelper.concat("slide-", LongHelper.toString(table.getSlide().getSlideId()), "-shape-",

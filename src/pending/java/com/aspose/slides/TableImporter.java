@@ -203,7 +203,7 @@ class TableImporter extends ShapeBase
 						}
 						break;
 					default:
-						throw new com.aspose.slides.internal.errors.ArgumentException("Unknown direction of table border!");
+						throw new com.aspose.slides.exceptions.ArgumentException("Unknown direction of table border!");
 				}
 			}
 		}

@@ -2,7 +2,7 @@ package com.aspose.slides;
 
 import com.aspose.slides.internal.odf.TableStyle3;
 import com.aspose.slides.internal.odf.TableStyleListElementData;
-import com.aspose.slides.internal.runtime.TypeUtils;
+import com.aspose.slides.internal.xmlnames.TypeCasts;
 import com.aspose.slides.ms.System.IDisposable;
 
 import java.util.Iterator;
@@ -36,7 +36,7 @@ class TableStyleListIO {
         finally
         {
             // the iterator is released when it holds resources
-            if (TypeUtils.isInstanceOf(iterator, IDisposable.class))
+            if (TypeCasts.isInstanceOf(iterator, IDisposable.class))
                 ((IDisposable) iterator).dispose();
         }
     }

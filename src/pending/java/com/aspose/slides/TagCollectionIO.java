@@ -2,7 +2,7 @@ package com.aspose.slides;
 
 import com.aspose.slides.Collections.Generic.KeyValuePair;
 import com.aspose.slides.internal.regex.RegexHelper;
-import com.aspose.slides.internal.runtime.TypeUtils;
+import com.aspose.slides.internal.xmlnames.TypeCasts;
 import com.aspose.slides.internal.tags.TagItem;
 import com.aspose.slides.internal.tags.TagList;
 import com.aspose.slides.internal.tags.TagValue;
@@ -49,7 +49,7 @@ class TagCollectionIO {
             }
         } finally {
             // the iterator is released when it holds resources
-            if (TypeUtils.isInstanceOf(iterator, IDisposable.class)) {
+            if (TypeCasts.isInstanceOf(iterator, IDisposable.class)) {
                 ((IDisposable) iterator).dispose();
             }
         }

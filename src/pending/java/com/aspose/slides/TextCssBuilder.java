@@ -60,7 +60,7 @@ class TextCssBuilder {
             }
         } finally {
             // Runs even if computeRect throws, so a disposable iterator is always released.
-            if (com.aspose.slides.internal.types.TypeHelper.isInstance(iterator, IDisposable.class)) {
+            if (com.aspose.slides.internal.xmlnames.TypeCasts.isInstance(iterator, IDisposable.class)) {
                 ((IDisposable) iterator).dispose();
             }
         }
@@ -244,8 +244,8 @@ class TextCssBuilder {
             // distance times cos and sin of the angle. Example: distance 4 at 90 degrees gives
             // about 0px 4px.
             shadowTag = com.aspose.slides.ms.System.StringHelper.format("text-shadow: {0}px {1}px {2}px {3};",
-                    verticalForTS * data.getEffectFormat().getOuterShadowEffect().getDistance() * com.aspose.slides.ms.System.MathHelper.cos(0.017453292519943295d * data.getEffectFormat().getOuterShadowEffect().getDirection()),
-                    verticalForTS * data.getEffectFormat().getOuterShadowEffect().getDistance() * com.aspose.slides.ms.System.MathHelper.sin(0.017453292519943295d * data.getEffectFormat().getOuterShadowEffect().getDirection()),
+                    verticalForTS * data.getEffectFormat().getOuterShadowEffect().getDistance() * com.aspose.slides.ms.System.SystemMath.cos(0.017453292519943295d * data.getEffectFormat().getOuterShadowEffect().getDirection()),
+                    verticalForTS * data.getEffectFormat().getOuterShadowEffect().getDistance() * com.aspose.slides.ms.System.SystemMath.sin(0.017453292519943295d * data.getEffectFormat().getOuterShadowEffect().getDirection()),
                     data.getEffectFormat().getOuterShadowEffect().getBlurRadius(), ColorCssHelper.toCssColor((((OuterShadowEffectiveData)data.getEffectFormat().getOuterShadowEffect()).getColorData()).getValue()));
         }
         String outlineTag = "";
@@ -286,7 +286,7 @@ class TextCssBuilder {
     public static <T> String bulletCss(IParagraphFormatEffectiveData data, ITextFrameFormatEffectiveData frameData, boolean forAutofitScaling, TemplateContext<T> ctx) {
         // The context object must be a Paragraph with at least one portion. Bullet style is taken
         // from that first portion.
-        IPortionFormatEffectiveData portionData = com.aspose.slides.internal.types.TypeHelper.castOrNull(ctx.getObject(), Paragraph.class).getPortions().get_Item(0).getPortionFormat().getEffective();
+        IPortionFormatEffectiveData portionData = com.aspose.slides.internal.xmlnames.TypeCasts.castOrNull(ctx.getObject(), Paragraph.class).getPortions().get_Item(0).getPortionFormat().getEffective();
         String boldEffect = fontStyleCss(portionData);
         String colorEffect = "";
         // Only bullet types 1 and 2 get a color. Types 0 and 3 and all others get none.
@@ -323,8 +323,8 @@ class TextCssBuilder {
         String shadowTag = "";
         if (portionData.getEffectFormat().getOuterShadowEffect() != null) {
             shadowTag = com.aspose.slides.ms.System.StringHelper.format("text-shadow: {0}px {1}px {2}px {3};",
-                    verticalForTS * portionData.getEffectFormat().getOuterShadowEffect().getDistance() * com.aspose.slides.ms.System.MathHelper.cos(0.017453292519943295d * portionData.getEffectFormat().getOuterShadowEffect().getDirection()),
-                    verticalForTS * portionData.getEffectFormat().getOuterShadowEffect().getDistance() * com.aspose.slides.ms.System.MathHelper.sin(0.017453292519943295d * portionData.getEffectFormat().getOuterShadowEffect().getDirection()),
+                    verticalForTS * portionData.getEffectFormat().getOuterShadowEffect().getDistance() * com.aspose.slides.ms.System.SystemMath.cos(0.017453292519943295d * portionData.getEffectFormat().getOuterShadowEffect().getDirection()),
+                    verticalForTS * portionData.getEffectFormat().getOuterShadowEffect().getDistance() * com.aspose.slides.ms.System.SystemMath.sin(0.017453292519943295d * portionData.getEffectFormat().getOuterShadowEffect().getDirection()),
                     portionData.getEffectFormat().getOuterShadowEffect().getBlurRadius(), ColorCssHelper.toCssColor((((OuterShadowEffectiveData)portionData.getEffectFormat().getOuterShadowEffect()).getColorData()).getValue()));
         }
 
@@ -343,7 +343,7 @@ class TextCssBuilder {
     }
 
     public static <T> float bulletHeightPx(IParagraphFormatEffectiveData data, TemplateContext<T> ctx) {
-        IPortionFormatEffectiveData portionData = com.aspose.slides.internal.types.TypeHelper.castOrNull(ctx.getObject(), Paragraph.class).getPortions().get_Item(0).getPortionFormat().getEffective();
+        IPortionFormatEffectiveData portionData = com.aspose.slides.internal.xmlnames.TypeCasts.castOrNull(ctx.getObject(), Paragraph.class).getPortions().get_Item(0).getPortionFormat().getEffective();
         float bulletFontPoints = data.getBullet().getHeight() * portionData.getFontHeight() / 100;
 
         // Example: 16 becomes 12.
@@ -356,9 +356,9 @@ class TextCssBuilder {
     depending on alignment, anchoring and vertical text type.
     */
     public static <T> double[] portionOffsets(IParagraphFormatEffectiveData paraData, TextFrame frame, com.aspose.slides.internal.drawing2.SizeF frameSize, TemplateContext<T> ctx) {
-        Paragraph paragraph = com.aspose.slides.internal.types.TypeHelper.castOrNull(ctx.getObject(), Paragraph.class);
+        Paragraph paragraph = com.aspose.slides.internal.xmlnames.TypeCasts.castOrNull(ctx.getObject(), Paragraph.class);
         ITextFrameFormatEffectiveData frameData = frame.getTextFrameFormat().getEffective();
-        IPortionFormatEffectiveData portionData = com.aspose.slides.internal.types.TypeHelper.castOrNull(ctx.getObject(), Paragraph.class).getPortions().get_Item(0).getPortionFormat().getEffective();
+        IPortionFormatEffectiveData portionData = com.aspose.slides.internal.xmlnames.TypeCasts.castOrNull(ctx.getObject(), Paragraph.class).getPortions().get_Item(0).getPortionFormat().getEffective();
 
         // Slots 0 and 2 start from the summed paragraph and frame side margins. Slots 1 and 3
         // start at zero.

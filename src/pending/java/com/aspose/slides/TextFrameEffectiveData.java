@@ -259,19 +259,19 @@ class TextFrameEffectiveData extends AccessibleEffectiveData implements ITextFra
      */
     TextFrameEffectiveData resolveFromParent(TextFrameFormat textFrameFormatParent) {
         IPresentationComponent parent = textFrameFormatParent.getParent_IPresentationComponent();
-        if (com.aspose.slides.internal.ob.for_.if__4(parent, TextFrame.class)) {
+        if (com.aspose.slides.internal.xmlnames.TypeCasts.if__4(parent, TextFrame.class)) {
             TextFrame textFrame = (TextFrame) parent;
 
             TextFrameEffectiveData result = null;
 
-            if (com.aspose.slides.internal.ob.for_.if__4(textFrame.getParent_Immediate(), GeometryShape.class)) {
-                GeometryShape geometryShape = com.aspose.slides.internal.ob.for_.do__4(
+            if (com.aspose.slides.internal.xmlnames.TypeCasts.if__4(textFrame.getParent_Immediate(), GeometryShape.class)) {
+                GeometryShape geometryShape = com.aspose.slides.internal.xmlnames.TypeCasts.do__4(
                         ((GeometryShape) textFrame.getParent_Immediate()).private__2(), GeometryShape.class);
                 if (geometryShape != null) {
                     TextFrame textFrameParent = null;
-                    if (com.aspose.slides.internal.ob.for_.if__4(geometryShape, AutoShape.class)) {
+                    if (com.aspose.slides.internal.xmlnames.TypeCasts.if__4(geometryShape, AutoShape.class)) {
                         textFrameParent = ((AutoShape) geometryShape).ad_();
-                    } else if (com.aspose.slides.internal.ob.for_.if__4(geometryShape, SmartArtShape.class)) {
+                    } else if (com.aspose.slides.internal.xmlnames.TypeCasts.if__4(geometryShape, SmartArtShape.class)) {
                         textFrameParent = ((SmartArtShape) geometryShape).for__3();
                     }
 
@@ -279,15 +279,15 @@ class TextFrameEffectiveData extends AccessibleEffectiveData implements ITextFra
                 } else {
                     result = getDefaultInstance();
                 }
-            } else if (com.aspose.slides.internal.ob.for_.if__4(textFrame.getParent_Immediate(), Cell.class)) {
+            } else if (com.aspose.slides.internal.xmlnames.TypeCasts.if__4(textFrame.getParent_Immediate(), Cell.class)) {
                 result = getDefaultInstance();
-            } else if (com.aspose.slides.internal.ob.for_.if__4(textFrame.getParent_Immediate(), IOverridableText.class)) {
+            } else if (com.aspose.slides.internal.xmlnames.TypeCasts.if__4(textFrame.getParent_Immediate(), IOverridableText.class)) {
                 result = ((TextFrameFormat) ((IOverridableText) textFrame.getParent_Immediate()).getTextFormat().getTextBlockFormat()).while__2();
             }
 
             // Null when the frame's immediate parent matches none of the cases above.
             return result;
-        } else if (com.aspose.slides.internal.ob.for_.if__4(parent, IFormattedTextContainer.class)) {
+        } else if (com.aspose.slides.internal.xmlnames.TypeCasts.if__4(parent, IFormattedTextContainer.class)) {
             IFormattedTextContainer textContainer = (IFormattedTextContainer) parent;
             Chart chart = (Chart) textContainer.getChart();
 
@@ -386,8 +386,8 @@ class TextFrameEffectiveData extends AccessibleEffectiveData implements ITextFra
     void loadFrom(TextFrameFormat format) {
         super.try__2(format);
 
-        TextFrame textFrame = (TextFrame) com.aspose.slides.internal.ob.for_.do__4(format.getParent_Immediate(), TextFrame.class);
-        Cell cell = textFrame != null ? (Cell) com.aspose.slides.internal.ob.for_.do__4(textFrame.getParent_Immediate(), Cell.class) : null;
+        TextFrame textFrame = (TextFrame) com.aspose.slides.internal.xmlnames.TypeCasts.do__4(format.getParent_Immediate(), TextFrame.class);
+        Cell cell = textFrame != null ? (Cell) com.aspose.slides.internal.xmlnames.TypeCasts.do__4(textFrame.getParent_Immediate(), Cell.class) : null;
 
         marginLeft.do__8(format, format.getMarginLeft());
         marginRight.do__8(format, format.getMarginRight());

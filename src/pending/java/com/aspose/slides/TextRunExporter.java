@@ -55,8 +55,8 @@ class TextRunExporter {
 		// and everything after it up to the next letter are dropped. Example: "M0-5L10 0" becomes
 		// "M0 -5 L10 0".
 		for (int indChar = 0; indChar < str.length(); indChar++) {
-			if (!existNum || com.aspose.slides.ms.System.CharHelper.isLetter(str.charAt(indChar))) {
-				if (com.aspose.slides.ms.System.CharHelper.isLetter(str.charAt(indChar))) {
+			if (!existNum || com.aspose.slides.ms.System.CharClass.isLetter(str.charAt(indChar))) {
+				if (com.aspose.slides.ms.System.CharClass.isLetter(str.charAt(indChar))) {
 					if (com.aspose.slides.ms.System.StringHelper.indexOf(commandChar, str.charAt(indChar)) != -1) {
 						existNum = false;
 						if (appChar != ' ' && !(str.charAt(indChar) == 'E') && !(str.charAt(indChar) == 'e'))

@@ -210,11 +210,11 @@ class ThreeDFormatSerializer {
 
 			// Only the legacy bevel of 13500 EMU on both sides (within 1E-6) can be stored. Any
 			// other bevel only warns, and then depth and width are not written at all.
-			if ((com.aspose.slides.ms.System.MathHelper.abs(threeD.getBevelTop().getWidth() - 1.062992125984252) > 1E-6)
-					|| (com.aspose.slides.ms.System.MathHelper.abs(threeD.getBevelTop().getHeight() - 1.062992125984252) > 1E-6)
+			if ((com.aspose.slides.ms.System.SystemMath.abs(threeD.getBevelTop().getWidth() - 1.062992125984252) > 1E-6)
+					|| (com.aspose.slides.ms.System.SystemMath.abs(threeD.getBevelTop().getHeight() - 1.062992125984252) > 1E-6)
 					|| threeD.getBevelTop().getBevelType() != 0
-					|| (com.aspose.slides.ms.System.MathHelper.abs(threeD.getBevelBottom().getWidth() - 1.062992125984252) > 1E-6)
-					|| (com.aspose.slides.ms.System.MathHelper.abs(threeD.getBevelBottom().getHeight() - 1.062992125984252) > 1E-6)
+					|| (com.aspose.slides.ms.System.SystemMath.abs(threeD.getBevelBottom().getWidth() - 1.062992125984252) > 1E-6)
+					|| (com.aspose.slides.ms.System.SystemMath.abs(threeD.getBevelBottom().getHeight() - 1.062992125984252) > 1E-6)
 					|| threeD.getBevelBottom().getBevelType() != 0) {
 				context.warn("Ppt serialization of the Bevel is not imlemented yet.", 2);
 			} else {

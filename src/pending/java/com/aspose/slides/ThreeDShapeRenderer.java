@@ -314,13 +314,13 @@ class ThreeDShapeRenderer extends BaseRenderer {
                             return true;
                     }
                 } finally {
-                    if (com.aspose.slides.internal.reflect.TypeChecker.isInstanceOf(portions, IDisposable.class))
+                    if (com.aspose.slides.internal.xmlnames.TypeCasts.isInstanceOf(portions, IDisposable.class))
                         ((IDisposable) portions).dispose();
                 }
             }
             return false;
         } finally {
-            if (com.aspose.slides.internal.reflect.TypeChecker.isInstanceOf(paragraphs, IDisposable.class))
+            if (com.aspose.slides.internal.xmlnames.TypeCasts.isInstanceOf(paragraphs, IDisposable.class))
                 ((IDisposable) paragraphs).dispose();
         }
     }

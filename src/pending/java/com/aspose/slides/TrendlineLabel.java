@@ -1,8 +1,8 @@
 package com.aspose.slides;
 
 import com.aspose.slides.internal.globalization.CultureFormats;
-import com.aspose.slides.ms.System.Chars;
-import com.aspose.slides.ms.System.Maths;
+import com.aspose.slides.ms.System.CharClass;
+import com.aspose.slides.ms.System.SystemMath;
 import com.aspose.slides.ms.System.StringHelper;
 
 class TrendlineLabel extends SceneNode {
@@ -26,7 +26,7 @@ class TrendlineLabel extends SceneNode {
 		if (label != null) {
 			label.applyState(size);
 			// The label grows to its widest child and stacks child heights.
-			setWidth(Maths.max(getWidth2(), label.getWidth2()));
+			setWidth(SystemMath.max(getWidth2(), label.getWidth2()));
 			setHeight(getHeight2() + label.getHeight2());
 		}
 	}
@@ -51,7 +51,7 @@ class TrendlineLabel extends SceneNode {
 		if (StringHelper.isNullOrEmpty(str))
 			return "";
 
-		char decimalSeparator = Chars.toChar(CultureFormats.getCurrent().getDecimalSeparator());
+		char decimalSeparator = CharClass.toChar(CultureFormats.getCurrent().getDecimalSeparator());
 
 		int i = str.length() - 1;
 		for (char c = str.charAt(i); c == '0' || c == decimalSeparator; c = str.charAt(i))

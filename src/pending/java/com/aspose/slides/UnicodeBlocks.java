@@ -1,7 +1,7 @@
 package com.aspose.slides;
 
 import com.aspose.slides.Collections.Generic.List;
-import com.aspose.slides.ms.System.ArrayUtils;
+import com.aspose.slides.ms.System.SystemArray2;
 
 /**
  * Lookup table from an int code to the inclusive range that contains it. Every range here is built
@@ -412,7 +412,7 @@ class UnicodeBlocks
             start = startUtf16;
             end = endUtf16;
             // Each range gets its own new list, so no two ranges share one names list.
-            this.names = new List<String>(ArrayUtils.asEnumerable(names));
+            this.names = new List<String>(SystemArray2.asEnumerable(names));
         }
     }
 }

@@ -15,7 +15,7 @@ import com.aspose.slides.internal.drawing2d.TransformMatrix;
 import com.aspose.slides.internal.drawing2.PointD;
 import com.aspose.slides.internal.opc.PackageItem;
 import com.aspose.slides.internal.xmlnames.AttributeNameTable;
-import com.aspose.slides.internal.runtime.TypeOperations;
+import com.aspose.slides.internal.xmlnames.TypeCasts;
 import com.aspose.slides.ms.System.IDisposable;
 import com.aspose.slides.ms.System.StringHelper;
 import com.aspose.slides.ms.System.SystemMath;
@@ -159,7 +159,7 @@ class UserShapesLoader extends ChartParserBase {
                 // under it; its from and to come from the shape bounds and the chart size.
                 RelSizeAnchorParser anchor = (RelSizeAnchorParser)userShapes.getAnchorList().addNew("relSizeAnchor").getElement();
                 updateRelSizeAnchor(anchor, shape, chart.getWidth(), chart.getHeight());
-                if (TypeOperations.isInstance(shape, IAutoShape.class)) {
+                if (TypeCasts.isInstance(shape, IAutoShape.class)) {
                     OverridableElementData shapeData = (OverridableElementData)anchor.getChildren().addNew("sp").getElement();
                     IAutoShape autoShape = (IAutoShape)shape;
                     // A default font height of exactly 11 is set to NaN before extraction, so it
@@ -171,9 +171,9 @@ class UserShapesLoader extends ChartParserBase {
                     AutoShapeStyleApplier.extractStyle(autoShape, shapeData, saveContext.getWriterContext(), saveContext);
                 } else {
                     // Auto shapes are matched first, then groups, connectors and picture frames.
-                    if (!TypeOperations.isInstance(shape, IGroupShape.class)) {
-                        if (!TypeOperations.isInstance(shape, IConnector.class)) {
-                            if (TypeOperations.isInstance(shape, IPictureFrame.class)) {
+                    if (!TypeCasts.isInstance(shape, IGroupShape.class)) {
+                        if (!TypeCasts.isInstance(shape, IConnector.class)) {
+                            if (TypeCasts.isInstance(shape, IPictureFrame.class)) {
                                 PictureParser2 imageParser = (PictureParser2)anchor.getChildren().addNew("pic").getElement();
                                 PictureFrameConverter.readFromFrame((IPictureFrame)shape, imageParser, exporter);
                                 continue;
@@ -193,7 +193,7 @@ class UserShapesLoader extends ChartParserBase {
             }
         } finally {
             // The iterator is disposed even when an unsupported shape aborts the loop.
-            if (TypeOperations.isInstanceOf(iterator, IDisposable.class)) {
+            if (TypeCasts.isInstanceOf(iterator, IDisposable.class)) {
                 ((IDisposable)iterator).dispose();
             }
         }

@@ -19,7 +19,7 @@ import com.aspose.slides.internal.pptx.TimeNodeEntry;
 import com.aspose.slides.internal.pptx.TimeNodeSequence;
 import com.aspose.slides.internal.pptx.TimingElement;
 import com.aspose.slides.internal.pptx.VideoNodeElement;
-import com.aspose.slides.internal.runtime.ObjectExt;
+import com.aspose.slides.internal.xmlnames.TypeCasts;
 import com.aspose.slides.ms.System.StringHelper;
 import com.aspose.slides.ms.System.Uri;
 import com.aspose.slides.ms.System.Xml.XmlConvert;
@@ -141,7 +141,7 @@ class VideoFrameHelper
 		}
 
 		// video related animation
-		if (ObjectExt.is(videoFrame.getSlide(), ISlide.class))
+		if (TypeCasts.is(videoFrame.getSlide(), ISlide.class))
 		{
 			Slide sld = (Slide)videoFrame.getSlide();
 			// The timing node id is one past the highest shape id on the slide.
@@ -158,7 +158,7 @@ class VideoFrameHelper
 			// duplicate nodes.
 			for (TimeNodeEntry inter : PresentationLoader.collectInteractions(mainSeq, videoFrame))
 			{
-				if (ObjectExt.is(inter.getNode(), VideoNodeElement.class))
+				if (TypeCasts.is(inter.getNode(), VideoNodeElement.class))
 				{
 					videoNode = (VideoNodeElement)inter.getNode();
 					break;

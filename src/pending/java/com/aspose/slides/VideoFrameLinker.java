@@ -10,7 +10,7 @@ import com.aspose.slides.internal.records.MediaRecord;
 import com.aspose.slides.internal.records.ShapeContainerRecord;
 import com.aspose.slides.internal.records.StringAtom;
 import com.aspose.slides.internal.records.TimingRecord;
-import com.aspose.slides.internal.runtime.ObjectExt;
+import com.aspose.slides.internal.xmlnames.TypeCasts;
 
 /**
  * Fills a VideoFrame from binary-format shape records, and writes its timing record back.

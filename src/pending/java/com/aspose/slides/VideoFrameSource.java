@@ -15,7 +15,7 @@ class VideoFrameSource
 
 		if ((Boolean)tplCtx.getGlobal().get("embedImages"))
 			return com.aspose.slides.ms.System.StringHelper.concat4("data:video/mp4;base64, ",
-					com.aspose.slides.ms.System.Convert.toBase64String(videoFrame.getEmbeddedVideo().getBinaryData()));
+					com.aspose.slides.ms.System.ByteBoxing.toBase64String(videoFrame.getEmbeddedVideo().getBinaryData()));
 
 		return TemplateShapeHelper.resolvePath(tplCtx.getOutput().getResourcePath(videoFrame.getEmbeddedVideo()),
 				(String)tplCtx.getGlobal().get("slidesPath"));

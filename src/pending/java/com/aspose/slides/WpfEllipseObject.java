@@ -193,7 +193,7 @@ class WpfEllipseObject implements IXamlObject
 				setStrokeBrush(((LineFillFormatEffectiveData) line.getFillFormat()).getColor().copy());
 
 				/* Ellipse stroke thickness */
-				float strokeThickness = com.aspose.slides.ms.System.Convert.toSingle(line.getWidth());
+				float strokeThickness = com.aspose.slides.ms.System.ByteBoxing.toSingle(line.getWidth());
 				setStrokeThickness(ScaleHelper.scaleValue(options, options.getRenderSettings().getDpi(), 
 					((SlideSize) shape.getPresentation().getSlideSize()).getSizeInternal().getWidth(), strokeThickness));
 			}

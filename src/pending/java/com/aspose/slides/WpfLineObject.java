@@ -146,7 +146,7 @@ class WpfLineObject implements IXamlObject
 		ILineFormatEffectiveData line = shape.getLineFormat().getEffective();
 		// A NaN line width becomes 0 before scaling, so buildStrokeThicknessAttribute leaves the
 		// attribute out.
-		float strokeThickness = !com.aspose.slides.ms.System.DoubleHelper.isNaN(line.getWidth()) ? com.aspose.slides.ms.System.Convert.toSingle(Double.valueOf(line.getWidth())) : 0;
+		float strokeThickness = !com.aspose.slides.ms.System.DoubleHelper.isNaN(line.getWidth()) ? com.aspose.slides.ms.System.ByteBoxing.toSingle(Double.valueOf(line.getWidth())) : 0;
 		setStrokeThickness(ScaleHelper.scaleValue(options, options.getRenderSettings().getDpi(),
 			((SlideSize) shape.getPresentation().getSlideSize()).getSizeInternal().getWidth(), strokeThickness));
 

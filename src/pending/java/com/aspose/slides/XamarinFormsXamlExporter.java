@@ -4,7 +4,7 @@ import com.aspose.slides.Collections.Generic.Dictionary;
 import com.aspose.slides.Collections.Generic.List;
 import com.aspose.slides.exceptions.ArgumentException;
 import com.aspose.slides.internal.io2.Path;
-import com.aspose.slides.internal.types.TypeHelper;
+import com.aspose.slides.internal.xmlnames.TypeCasts;
 import com.aspose.slides.ms.System.EnvironmentInfo;
 import com.aspose.slides.ms.System.IDisposable;
 import com.aspose.slides.ms.System.StringHelper;
@@ -100,7 +100,7 @@ class XamarinFormsXamlExporter implements PresentationExporter {
                             DictionaryMerger.merge(images, result);
                         }
                     } finally {
-                        if (TypeHelper.isInstanceOf(shapeIterator, IDisposable.class)) {
+                        if (TypeCasts.isInstanceOf(shapeIterator, IDisposable.class)) {
                             ((IDisposable) shapeIterator).dispose();
                         }
                     }
@@ -116,7 +116,7 @@ class XamarinFormsXamlExporter implements PresentationExporter {
                             modifiedOutput = StringHelper.append(modifiedOutput, StringHelper.concat(line, EnvironmentInfo.getEmptyString()));
                         }
                     } finally {
-                        if (TypeHelper.isInstanceOf(lineIterator, IDisposable.class)) {
+                        if (TypeCasts.isInstanceOf(lineIterator, IDisposable.class)) {
                             ((IDisposable) lineIterator).dispose();
                         }
                     }
@@ -129,7 +129,7 @@ class XamarinFormsXamlExporter implements PresentationExporter {
                     lines.clear();
                 }
             } finally {
-                if (TypeHelper.isInstanceOf(slideIterator, IDisposable.class)) {
+                if (TypeCasts.isInstanceOf(slideIterator, IDisposable.class)) {
                     ((IDisposable) slideIterator).dispose();
                 }
             }

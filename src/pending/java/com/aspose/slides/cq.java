@@ -154,7 +154,7 @@ class cq {
 			com.aspose.slides.internal.fq.return_ clientRect = ((do__4().private__2() == 0.0f) ? do__4().abstract__2() : do__8(do__4().continue__2(), do__4().abstract__2().this__2(), -do__4().private__2(), do__4().public__2().if__4(), do__4().public__2().for__3())).this__2();
 	
 			com.aspose.slides.internal.dy.byte_ hd = do__4().switch__2();
-			com.aspose.slides.internal.fs.this_ rasterImage = (hd == null) ? null : com.aspose.slides.internal.ob.for_.do__4(hd.if__3(), com.aspose.slides.internal.fs.this_.class);
+			com.aspose.slides.internal.fs.this_ rasterImage = (hd == null) ? null : com.aspose.slides.internal.xmlnames.TypeCasts.do__4(hd.if__3(), com.aspose.slides.internal.fs.this_.class);
 			
 			byte[] imageBytes = null;
 			com.aspose.slides.internal.di.long_ bitmap = null;
@@ -183,7 +183,7 @@ class cq {
 						if__3.implements__2().try__2().this__2().do__6(refPic, hd);
 					}
 					// Works on a deep clone, leaving hd's image unchanged.
-					com.aspose.slides.internal.fq.class_ cimage = com.aspose.slides.internal.ob.for_.do__4(hd.if__3().deepClone(), com.aspose.slides.internal.fq.class_.class);
+					com.aspose.slides.internal.fq.class_ cimage = com.aspose.slides.internal.xmlnames.TypeCasts.do__4(hd.if__3().deepClone(), com.aspose.slides.internal.fq.class_.class);
 					bitmap = new com.aspose.slides.internal.di.this_(cimage, imageBytes, 4);
 				} else {
 					bitmap = new com.aspose.slides.internal.di.long_(imageBytes, 4);
@@ -241,7 +241,7 @@ class cq {
 			// axes.
 			float dpiXImage = com.aspose.slides.internal.o1.break_.do__4(image);
 			float dpiYImage = com.aspose.slides.internal.o1.break_.if__3(image);
-			if (com.aspose.slides.internal.ob.for_.if__4(image, com.aspose.slides.internal.fs.this_.class)) {
+			if (com.aspose.slides.internal.xmlnames.TypeCasts.if__4(image, com.aspose.slides.internal.fs.this_.class)) {
 				dpiXImage = (dpiYImage = 96f);
 			}
 	
@@ -798,7 +798,7 @@ class cq {
 			float dpiXImage = com.aspose.slides.internal.o1.break_.do__4(image);
 			float dpiYImage = com.aspose.slides.internal.o1.break_.if__3(image);
 			// Images of type fs.this_ count as 96 dpi on both axes, as in new__3.
-			if (com.aspose.slides.internal.ob.for_.if__4(image, com.aspose.slides.internal.fs.this_.class)) {
+			if (com.aspose.slides.internal.xmlnames.TypeCasts.if__4(image, com.aspose.slides.internal.fs.this_.class)) {
 				dpiXImage = (dpiYImage = 96f);
 			}
 
@@ -875,11 +875,11 @@ class cq {
 			com.aspose.slides.internal.fq.public_ strokeImageRect = new com.aspose.slides.internal.fq.public_(0, 0, strokeBinary.if__3().void__2(), strokeBinary.if__3().byte__3());
 
 			// Vector images are rasterized at four times the target size.
-			if (com.aspose.slides.internal.ob.for_.if__4(strokeImage, com.aspose.slides.internal.fs.this_.class)) {
+			if (com.aspose.slides.internal.xmlnames.TypeCasts.if__4(strokeImage, com.aspose.slides.internal.fs.this_.class)) {
 				// On a canvas that is not u1, the image is rendered at the client location with
 				// four times its size. On a u1 canvas it is rendered at the origin from case__2()
 				// sizes.
-				if (!com.aspose.slides.internal.ob.for_.if__4(int__2, u1.class)) {
+				if (!com.aspose.slides.internal.xmlnames.TypeCasts.if__4(int__2, u1.class)) {
 					com.aspose.slides.internal.fq.return_ bounds = new com.aspose.slides.internal.fq.return_(clientRect.goto__2(), clientRect.long__2(), clientRect.else__2() * 4, clientRect.for__4() * 4);
 					strokeImage = com.aspose.slides.internal.of.while_.do__7(strokeBinary.int__2(), bounds.this__2());
 					do__4().for__4(new com.aspose.slides.internal.fq.return_(0, 0, strokeImage.void__2(), strokeImage.byte__3()));
@@ -907,7 +907,7 @@ class cq {
 			}
 
 			// The last argument records whether the canvas is of type interface_.
-			com.aspose.slides.internal.fq.volatile_ textureBrush = com.aspose.slides.internal.o1.else_.do__11(strokeImage, strokeImageSmooth, strokeImageRect.long__2(), com.aspose.slides.internal.ob.for_.if__4(int__2, interface_.class));
+			com.aspose.slides.internal.fq.volatile_ textureBrush = com.aspose.slides.internal.o1.else_.do__11(strokeImage, strokeImageSmooth, strokeImageRect.long__2(), com.aspose.slides.internal.xmlnames.TypeCasts.if__4(int__2, interface_.class));
 
 			if (com.aspose.slides.ms.System.ah.do__5(do__4().private__2()) > 0.1) {
 				float offX = do__4().public__2().if__4();
@@ -979,7 +979,7 @@ class cq {
 			final int count = path.byte__3();
 			// The array length and loop count both come from path.byte__3(), so path.new__3() must
 			// hold at least that many points.
-			vertex = (com.aspose.slides.internal.fq.double_[])com.aspose.slides.ms.System.for_.do__9(com.aspose.slides.ms.System.for_.do__53(com.aspose.slides.internal.ob.for_.do__15(com.aspose.slides.internal.fq.double_.class), count));
+			vertex = (com.aspose.slides.internal.fq.double_[])com.aspose.slides.ms.System.for_.do__9(com.aspose.slides.ms.System.for_.do__53(com.aspose.slides.internal.xmlnames.TypeCasts.do__15(com.aspose.slides.internal.fq.double_.class), count));
 			com.aspose.slides.internal.fq.double_[] outPoints = path.new__3();
 			for (int i = 0; i < count; ++i)
                 outPoints[i].do__8(vertex[i]);

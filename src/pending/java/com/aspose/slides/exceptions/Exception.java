@@ -12,6 +12,13 @@ public class Exception extends RuntimeException {
         super(message);
     }
 
+    /**
+     * Wraps innerException; the message is taken from it.
+     */
+    public Exception(Throwable innerException) {
+        super(innerException);
+    }
+
     public Exception(String message, Throwable innerException) {
         super(message, innerException);
     }

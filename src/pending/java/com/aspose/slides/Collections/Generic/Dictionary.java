@@ -15,7 +15,7 @@ import com.aspose.slides.exceptions.ObjectDisposedException;
 import com.aspose.slides.internal.primes.PrimeNumbers;
 import com.aspose.slides.internal.xmlnames.ValueBase;
 import com.aspose.slides.internal.xmlnames.AttributeNameTable;
-import com.aspose.slides.ms.System.SystemArray;
+import com.aspose.slides.ms.System.SystemArray2;
 import com.aspose.slides.ms.System.ObjectUtil;
 import com.aspose.slides.ms.System.StructAttribute;
 
@@ -236,7 +236,7 @@ public class Dictionary<TKey, TValue> implements IGenericDictionary<TKey, TValue
 
     }
 
-    private void validateCopyTo(SystemArray array, int index) {
+    private void validateCopyTo(SystemArray2 array, int index) {
         if (array == null) {
             throw new ArgumentNullException("array");
         } else if (index < 0) {
@@ -282,7 +282,7 @@ public class Dictionary<TKey, TValue> implements IGenericDictionary<TKey, TValue
 
     @Override
     public void copyToTArray(KeyValuePair<TKey, TValue>[] array, int index) {
-        this.validateCopyTo(SystemArray.wrap(array), index);
+        this.validateCopyTo(SystemArray2.wrap(array), index);
 
         for(int entry = 0; entry < this.entryCount; ++entry) {
             if ((this.entries[entry].HashCode & Integer.MIN_VALUE) != 0) {
@@ -301,12 +301,12 @@ public class Dictionary<TKey, TValue> implements IGenericDictionary<TKey, TValue
         return new Dictionary.ShimEnumeratorJava(this);
     }
 
-    private <TRet> void copyTransformed(SystemArray array, int index, Transform<TKey, TValue, TRet> transform) {
+    private <TRet> void copyTransformed(SystemArray2 array, int index, Transform<TKey, TValue, TRet> transform) {
         // Any failure while writing, such as a destination that is not an Object array or that
         // rejects the element type, is rethrown as ArgumentException with the original as cause.
         // Elements already written stay in the array.
         try {
-            Object[] target = (Object[]) SystemArray.unwrap(array);
+            Object[] target = (Object[]) SystemArray2.unwrap(array);
 
             for(int entry = 0; entry < this.entryCount; ++entry) {
                 if ((this.entries[entry].HashCode & Integer.MIN_VALUE) != 0) {
@@ -599,8 +599,8 @@ public class Dictionary<TKey, TValue> implements IGenericDictionary<TKey, TValue
         }
     }
 
-    public void copyTo(SystemArray array, int index) {
-        Object target = SystemArray.unwrap(array);
+    public void copyTo(SystemArray2 array, int index) {
+        Object target = SystemArray2.unwrap(array);
         // Typed destinations get typed elements: KeyValuePair arrays go through copyToTArray,
         // DictionaryEntry arrays are filled directly, and any other Object array receives
         // KeyValuePair objects.
@@ -664,7 +664,7 @@ public class Dictionary<TKey, TValue> implements IGenericDictionary<TKey, TValue
 
         @Override
         public void copyToTArray(TKey[] array, int index) {
-            this.dictionary.validateCopyTo(SystemArray.wrap(array), index);
+            this.dictionary.validateCopyTo(SystemArray2.wrap(array), index);
             this.dictionary.copyKeysTo(array, index);
         }
 
@@ -699,7 +699,7 @@ public class Dictionary<TKey, TValue> implements IGenericDictionary<TKey, TValue
             return new EnumeratorJava((Dictionary)this.dictionary);
         }
 
-        public void copyTo(SystemArray array, int index) {
+        public void copyTo(SystemArray2 array, int index) {
             this.dictionary.validateCopyTo(array, index);
             this.dictionary.copyTransformed(array, index, new Transform<TKey, TValue, TKey>() {
                 @Override
@@ -914,7 +914,7 @@ public class Dictionary<TKey, TValue> implements IGenericDictionary<TKey, TValue
 
         @Override
         public void copyToTArray(TValue[] array, int index) {
-            this.dictionary.validateCopyTo(SystemArray.wrap(array), index);
+            this.dictionary.validateCopyTo(SystemArray2.wrap(array), index);
             this.dictionary.copyValuesTo(array, index);
         }
 
@@ -949,7 +949,7 @@ public class Dictionary<TKey, TValue> implements IGenericDictionary<TKey, TValue
             return new EnumeratorJava(this.dictionary);
         }
 
-        public void copyTo(SystemArray array, int index) {
+        public void copyTo(SystemArray2 array, int index) {
             this.dictionary.validateCopyTo(array, index);
             this.dictionary.copyTransformed(array, index, new Transform<TKey, TValue, TValue>() {
                 @Override

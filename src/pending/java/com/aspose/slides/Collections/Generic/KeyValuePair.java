@@ -1,6 +1,6 @@
 package com.aspose.slides.Collections.Generic;
 
-import com.aspose.slides.ms.System.ObjectUtil;
+import java.util.Objects;
 
 /**
  * A key and its value. It is a value type in the original, so it is copied with Clone or CloneTo
@@ -52,7 +52,7 @@ public class KeyValuePair<TKey, TValue> {
             return false;
         }
         KeyValuePair<?, ?> other = (KeyValuePair<?, ?>) obj;
-        return ObjectUtil.areEqual(this.key, other.key) && ObjectUtil.areEqual(this.value, other.value);
+        return Objects.equals(this.key, other.key) && Objects.equals(this.value, other.value);
     }
 
     @Override

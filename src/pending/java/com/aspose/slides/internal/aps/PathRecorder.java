@@ -7,7 +7,7 @@ import com.aspose.slides.internal.elements.LayoutVisitor;
 import com.aspose.slides.internal.elements.Box;
 import com.aspose.slides.internal.elements.TextLine;
 import com.aspose.slides.internal.drawing2.FloatRectangle;
-import com.aspose.slides.internal.runtime.TypeChecks;
+import com.aspose.slides.internal.xmlnames.TypeCasts;
 import com.aspose.slides.ms.System.IDisposable;
 
 import java.util.Iterator;
@@ -35,7 +35,7 @@ public class PathRecorder extends LayoutVisitor {
                 tuple[0].addChild(tuple[2]);
             }
         } finally {
-            if (TypeChecks.isInstance(iterator, IDisposable.class)) {
+            if (TypeCasts.isInstance(iterator, IDisposable.class)) {
                 ((IDisposable) iterator).dispose();
             }
         }

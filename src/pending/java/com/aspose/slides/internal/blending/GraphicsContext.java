@@ -31,7 +31,7 @@ import com.aspose.slides.internal.gdi.ColorPalette;
 import com.aspose.slides.internal.gdi.GdiObject;
 import com.aspose.slides.internal.drawing2d.CompositeShape;
 import com.aspose.slides.internal.drawing2d.Matrix;
-import com.aspose.slides.internal.lang.Operators;
+import com.aspose.slides.internal.xmlnames.TypeCasts;
 import com.aspose.slides.internal.stock.StockObject;
 import com.aspose.slides.ms.System.EnumBase;
 import com.aspose.slides.ms.System.SystemMath;
@@ -137,7 +137,7 @@ public class GraphicsContext
 	 */
 	public Matrix getCurrentTransform()
 	{
-		if (Operators.isInstance(surface, Canvas.class))
+		if (TypeCasts.isInstance(surface, Canvas.class))
 		{
 			return ((Canvas)getSurface()).getTransform();
 		}
@@ -214,18 +214,18 @@ public class GraphicsContext
 			{
 				penObject = (Pen)createResource(2147483655L);
 			}
-			else if (EnumBase.isDefined(Operators.typeOf(StockObject.class), getShadowFlags()))
+			else if (EnumBase.isDefined(TypeCasts.typeOf(StockObject.class), getShadowFlags()))
 			{
-				penObject = Operators.castTo(createResource(getShadowFlags() & 0xFFFFFFFFl), Pen.class);
+				penObject = TypeCasts.castTo(createResource(getShadowFlags() & 0xFFFFFFFFl), Pen.class);
 			}
 			else
 			{
 				GdiObject o = getResources().getEntryValue(getShadowFlags());
-				if (Operators.isInstance(o, ExtPen.class))
+				if (TypeCasts.isInstance(o, ExtPen.class))
 				{
 					penObject = ((ExtPen)o).toPen(this);
 				}
-				else if (Operators.isInstance(o, LogPen.class))
+				else if (TypeCasts.isInstance(o, LogPen.class))
 				{
 					penObject = ((LogPen)o).toPen(this);
 				}
@@ -256,18 +256,18 @@ public class GraphicsContext
 			{
 				brushObject = (com.aspose.slides.internal.drawing2.TransformablePaint)createResource(2147483652L);
 			}
-			else if (EnumBase.isDefined(Operators.typeOf(StockObject.class), getFontHandle()))
+			else if (EnumBase.isDefined(TypeCasts.typeOf(StockObject.class), getFontHandle()))
 			{
-				brushObject = Operators.castTo(createResource(getFontHandle() & 0xFFFFFFFFl), com.aspose.slides.internal.drawing2.TransformablePaint.class);
+				brushObject = TypeCasts.castTo(createResource(getFontHandle() & 0xFFFFFFFFl), com.aspose.slides.internal.drawing2.TransformablePaint.class);
 			}
 			else
 			{
 				GdiObject o = getResources().getEntryValue(getFontHandle());
-				if (Operators.isInstance(o, LogBrush.class))
+				if (TypeCasts.isInstance(o, LogBrush.class))
 				{
 					brushObject = ((LogBrush)o).toBrush(this);
 				}
-				else if (Operators.isInstance(o, DibImage.class))
+				else if (TypeCasts.isInstance(o, DibImage.class))
 				{
 					// Multiplying by the inverse of the combined transform cancels that transform
 					// for the texture.
@@ -304,18 +304,18 @@ public class GraphicsContext
 			{
 				fontObject = (ManagedFont)createResource(2147483665L);
 			}
-			else if (EnumBase.isDefined(Operators.typeOf(StockObject.class), getStrokeFlags()))
+			else if (EnumBase.isDefined(TypeCasts.typeOf(StockObject.class), getStrokeFlags()))
 			{
-				fontObject = Operators.castTo(createResource(getStrokeFlags() & 0xFFFFFFFFl), ManagedFont.class);
+				fontObject = TypeCasts.castTo(createResource(getStrokeFlags() & 0xFFFFFFFFl), ManagedFont.class);
 			}
 			else
 			{
 				GdiObject o = getResources().getEntryValue(getStrokeFlags());
-				if (Operators.isInstance(o, MultipleMasterFontDescriptor.class))
+				if (TypeCasts.isInstance(o, MultipleMasterFontDescriptor.class))
 				{
 					fontObject = ((MultipleMasterFontDescriptor)o).toFont(this);
 				}
-				else if (Operators.isInstance(o, LogFont.class))
+				else if (TypeCasts.isInstance(o, LogFont.class))
 				{
 					fontObject = ((LogFont)o).toFont(this);
 				}
@@ -348,7 +348,7 @@ public class GraphicsContext
 			}
 			else
 			{
-				if (Operators.isInstance(o, TabStopsKey.class))
+				if (TypeCasts.isInstance(o, TabStopsKey.class))
 				{
 					palette = ColorPalette.create((TabStopsKey)o);
 				}
@@ -381,11 +381,11 @@ public class GraphicsContext
 			}
 			else
 			{
-				if (Operators.isInstance(o, ByteDataRecord.class))
+				if (TypeCasts.isInstance(o, ByteDataRecord.class))
 				{
 					colorSpace = ((ByteDataRecord)o).createFrom(this);
 				}
-				else if (Operators.isInstance(o, EnhancedMetafileHeader.class))
+				else if (TypeCasts.isInstance(o, EnhancedMetafileHeader.class))
 				{
 					colorSpace = ((EnhancedMetafileHeader)o).writeTo(this);
 				}
@@ -976,7 +976,7 @@ public class GraphicsContext
 	{
 		com.aspose.slides.internal.drawing2.TransformablePaint transformablePaint = null;
 
-		if (EnumBase.isDefined(Operators.typeOf(StockObject.class), token))
+		if (EnumBase.isDefined(TypeCasts.typeOf(StockObject.class), token))
 		{
 			transformablePaint = ((com.aspose.slides.internal.drawing2.TransformablePaint)createResource(token & 0xFFFFFFFFl));
 		}
@@ -984,11 +984,11 @@ public class GraphicsContext
 		else
 		{
 			GdiObject o = getResources().getEntryValue(token);
-			if (Operators.isInstance(o, LogBrush.class))
+			if (TypeCasts.isInstance(o, LogBrush.class))
 			{
 				transformablePaint = ((LogBrush)o).toBrush(this);
 			}
-			else if (Operators.isInstance(o, DibImage.class))
+			else if (TypeCasts.isInstance(o, DibImage.class))
 			{
 				TextureBrush brush = new TextureBrush(((DibImage)o).toBitmap(getPalette()));
 				transformablePaint = brush;

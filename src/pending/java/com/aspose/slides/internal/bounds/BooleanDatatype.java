@@ -1,7 +1,6 @@
 package com.aspose.slides.internal.bounds;
 
 import com.aspose.slides.internal.xmlnames.TypeCasts;
-import com.aspose.slides.ms.System.BooleanHelper;
 import com.aspose.slides.ms.System.ReflectType;
 import com.aspose.slides.ms.System.Xml.GlyphMetrics;
 import com.aspose.slides.ms.System.Xml.INamespaceResolver;
@@ -65,7 +64,7 @@ public class BooleanDatatype extends DatatypeBase
 	{
 		// value1 must be castable to boolean. value2 is handed to BooleanHelper.compareTo
 		// unconverted.
-		return BooleanHelper.compareTo(TypeCasts.castTo(value1, boolean.class).booleanValue(), value2);
+		return com.aspose.slides.ms.System.Boolean.compareTo(TypeCasts.castTo(value1, boolean.class).booleanValue(), value2);
 	}
 
 	/**

@@ -5,11 +5,11 @@ import com.aspose.slides.Collections.Hashtable;
 import com.aspose.slides.internal.xmlnames.TypeCasts;
 import com.aspose.slides.ms.System.IDisposable;
 import com.aspose.slides.ms.System.StringHelper;
-import com.aspose.slides.ms.System.Xml.NamespaceManager;
+import com.aspose.slides.ms.System.Xml.XmlNamespaceManager;
 
 import java.util.Iterator;
 
-public class NamespaceResolver extends NamespaceManager
+public class NamespaceResolver extends XmlNamespaceManager
 {
 	private NamespaceScope _scopeMngr;
 

@@ -1,39 +1,39 @@
 package com.aspose.slides.internal.bv;
 
-public class new_ extends com.aspose.slides.internal.bu.do_ {
+public class new_ extends com.aspose.slides.internal.recordhandlers.RecordHandlerBase {
 
     @Override
-    public boolean if__3(com.aspose.slides.internal.bc.ao record, com.aspose.slides.internal.fw.if_ writer) {
+    public boolean write(com.aspose.slides.internal.metafile2.RecordHeader record, com.aspose.slides.internal.io2.BinaryWriter writer) {
         // This is the position before do__4 writes anything. It is handed to try_ below as the
         // base for its offsets.
-        final long start = writer.do__4().getPosition();
-        do__4(record, writer);
+        final long start = writer.getBaseStream().getPosition();
+        writeHeader(record, writer);
 
-        final com.aspose.slides.internal.bc.new_ rec = (com.aspose.slides.internal.bc.new_) record;
-        new com.aspose.slides.internal.c0.class_().do__4(writer, rec.do__5());
-        writer.if__5(rec.if__3());
-        writer.if__5(rec.for__3());
-        writer.if__5(rec.int__2());
-        writer.if__5(rec.try__2());
-        // The import_.do__5 result is written as unsigned 32-bit.
-        writer.do__14(
-                com.aspose.slides.internal.ct.import_.do__5(rec.byte__3()) & 0xffffffffL);
-        writer.if__5(rec.case__2());
-        writer.if__5(rec.char__3());
-        new com.aspose.slides.internal.bw.const_().do__4(writer, rec.else__2());
-        new com.aspose.slides.internal.c0.new_().do__4(writer, rec.goto__3());
+        final com.aspose.slides.internal.metafile2.BitBltRecord3 rec = (com.aspose.slides.internal.metafile2.BitBltRecord3) record;
+        new com.aspose.slides.internal.fieldwriters.BoundsWriter().write(writer, rec.getBounds());
+        writer.writeInt(rec.getXDest());
+        writer.writeInt(rec.getYDest());
+        writer.writeInt(rec.getCxDest());
+        writer.writeInt(rec.getCyDest());
+        // The raster operation is written as unsigned 32-bit.
+        writer.writeUInt32(
+                com.aspose.slides.internal.convert.UnsignedConverter.toUnsigned(rec.getBitBltRasterOperation()) & 0xffffffffL);
+        writer.writeInt(rec.getXSrc());
+        writer.writeInt(rec.getYSrc());
+        new com.aspose.slides.internal.bw.const_().do__4(writer, rec.getXformSrc());
+        new com.aspose.slides.internal.c0.new_().do__4(writer, rec.getBkColorSrc());
         // These five fields are passed to try_ below in the same values.
-        writer.do__14(rec.long__3() & 0xffffffffL);
-        writer.do__14(rec.this__2() & 0xffffffffL);
-        writer.do__14(rec.void__2() & 0xffffffffL);
-        writer.do__14(rec.break__2() & 0xffffffffL);
-        writer.do__14(rec.catch__2() & 0xffffffffL);
+        writer.writeUInt32(rec.getUsageSrc() & 0xffffffffL);
+        writer.writeUInt32(rec.getOffBmiSrc() & 0xffffffffL);
+        writer.writeUInt32(rec.getCbBmiSrc() & 0xffffffffL);
+        writer.writeUInt32(rec.getOffBitsSrc() & 0xffffffffL);
+        writer.writeUInt32(rec.getCbBitsSrc() & 0xffffffffL);
 
         // The last argument keeps only the low 16 bits of long__3, e.g. 0x00030002 gives 2.
-        new com.aspose.slides.internal.c0.try_(start, rec.public__2(), rec.this__2(),
-                rec.void__2(), rec.break__2(),
-                rec.catch__2(), (int)(rec.long__3() & 0xFFFF))
-                .do__4(writer, rec.class__2());
+        new com.aspose.slides.internal.recordwriter.ImageDataBlock(start, rec.getSize(), rec.getOffBmiSrc(),
+                rec.getCbBmiSrc(), rec.getOffBitsSrc(),
+                rec.getCbBitsSrc(), (int)(rec.getUsageSrc() & 0xFFFF))
+                .write(writer, rec.getSourceBitmap());
 
         return true;
     }

@@ -1,21 +1,21 @@
 package com.aspose.slides.internal.bv;
 
-public class o extends com.aspose.slides.internal.bu.do_ {
+public class o extends com.aspose.slides.internal.recordhandlers.RecordHandlerBase {
 
     @Override
-    public boolean if__3(com.aspose.slides.internal.bc.ao record, com.aspose.slides.internal.fw.if_ writer) {
-        do__4(record, writer);
+    public boolean write(com.aspose.slides.internal.metafile2.RecordHeader record, com.aspose.slides.internal.io2.BinaryWriter writer) {
+        writeHeader(record, writer);
 
         // Writes the do__5 value, then a count, then the for__3 payload only when the count is
         // nonzero.
-        final com.aspose.slides.internal.bc.v rec = (com.aspose.slides.internal.bc.v) record;
-        final com.aspose.slides.internal.c0.class_ vw = new com.aspose.slides.internal.c0.class_();
-        vw.do__4(writer, rec.do__5());
+        final com.aspose.slides.internal.metafile2.ConstArrayRecord rec = (com.aspose.slides.internal.metafile2.ConstArrayRecord) record;
+        final com.aspose.slides.internal.fieldwriters.BoundsWriter vw = new com.aspose.slides.internal.fieldwriters.BoundsWriter();
+        vw.write(writer, rec.getHeader());
         // The count is masked so a negative int is read as unsigned.
-        writer.do__14(rec.if__3() & 0xffffffffL);
+        writer.writeUInt32(rec.getSize() & 0xffffffffL);
 
-        if ((rec.if__3() & 0xffffffffL) > 0) {
-            com.aspose.slides.internal.c7.int_.do__4(writer, rec.for__3());
+        if ((rec.getSize() & 0xffffffffL) > 0) {
+            com.aspose.slides.internal.arraywriters.EntryArrayWriter.writeEntries(writer, rec.getEntries());
         }
 
         return true;

@@ -1,22 +1,22 @@
 package com.aspose.slides.internal.bv;
 
-public class q extends com.aspose.slides.internal.bu.do_ {
+public class q extends com.aspose.slides.internal.recordhandlers.RecordHandlerBase {
 
     @Override
-    public boolean if__3(com.aspose.slides.internal.bc.ao record, com.aspose.slides.internal.fw.if_ writer) {
-        do__4(record, writer);
+    public boolean write(com.aspose.slides.internal.metafile2.RecordHeader record, com.aspose.slides.internal.io2.BinaryWriter writer) {
+        writeHeader(record, writer);
 
-        final com.aspose.slides.internal.bc.z rec = (com.aspose.slides.internal.bc.z) record;
-        final com.aspose.slides.internal.c0.class_ vw = new com.aspose.slides.internal.c0.class_();
-        vw.do__4(writer, rec.do__5());
+        final com.aspose.slides.internal.metafile2.ConstByteRecord rec = (com.aspose.slides.internal.metafile2.ConstByteRecord) record;
+        final com.aspose.slides.internal.fieldwriters.BoundsWriter vw = new com.aspose.slides.internal.fieldwriters.BoundsWriter();
+        vw.write(writer, rec.getHeader());
         // The count is written as unsigned 32-bit, e.g. -1 becomes 4294967295.
-        writer.do__14(rec.if__3() & 0xffffffffL);
+        writer.writeUInt32(rec.getSize() & 0xffffffffL);
 
         // Both the payload and the trailing raw bytes are skipped when the count is zero.
-        if ((rec.if__3() & 0xffffffffL) > 0L) {
-            com.aspose.slides.internal.c7.int_.do__4(writer, rec.for__3());
-            for (byte b : rec.int__2()) {
-                writer.do__7(b);
+        if ((rec.getSize() & 0xffffffffL) > 0L) {
+            com.aspose.slides.internal.arraywriters.EntryArrayWriter.writeEntries(writer, rec.getEntries());
+            for (byte b : rec.getData()) {
+                writer.writeByte(b);
             }
         }
 

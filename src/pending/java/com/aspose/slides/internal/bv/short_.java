@@ -1,29 +1,29 @@
 package com.aspose.slides.internal.bv;
 
-public class short_ extends com.aspose.slides.internal.bu.do_ {
+public class short_ extends com.aspose.slides.internal.recordhandlers.RecordHandlerBase {
 
     @Override
-    public boolean if__3(com.aspose.slides.internal.bc.ao record, com.aspose.slides.internal.fw.if_ writer) {
+    public boolean write(com.aspose.slides.internal.metafile2.RecordHeader record, com.aspose.slides.internal.io2.BinaryWriter writer) {
         // This is the position before do__4, and it becomes the base that try_ works from.
-        final long start = writer.do__4().getPosition();
-        do__4(record, writer);
+        final long start = writer.getBaseStream().getPosition();
+        writeHeader(record, writer);
 
-        final com.aspose.slides.internal.bc.double_ rec = (com.aspose.slides.internal.bc.double_) record;
+        final com.aspose.slides.internal.metafile2.DeviceRecord rec = (com.aspose.slides.internal.metafile2.DeviceRecord) record;
 
-        writer.do__14(rec.do__5() & 0xffffffffL);
-        writer.do__14(rec.if__3() & 0xffffffffL);
-        writer.do__14(rec.for__3() & 0xffffffffL);
-        writer.do__14(rec.int__2() & 0xffffffffL);
-        writer.do__14(rec.try__2() & 0xffffffffL);
-        writer.do__14(rec.byte__3() & 0xffffffffL);
+        writer.writeUInt32(rec.getOriginX() & 0xffffffffL);
+        writer.writeUInt32(rec.getOriginY() & 0xffffffffL);
+        writer.writeUInt32(rec.getExtentX() & 0xffffffffL);
+        writer.writeUInt32(rec.getExtentY() & 0xffffffffL);
+        writer.writeUInt32(rec.getPixelWidth() & 0xffffffffL);
+        writer.writeUInt32(rec.getPixelHeight() & 0xffffffffL);
 
         // try_ gets the four fields just written plus the low 16 bits of if__3, e.g. 0x10008 gives
         // 8.
-        new com.aspose.slides.internal.c0.try_(start, rec.public__2(), rec.for__3(),
-                rec.int__2(),
-                rec.try__2(), rec.byte__3(),
-                (int)(rec.if__3() & 0xFFFF))
-                .do__4(writer, rec.case__2());
+        new com.aspose.slides.internal.recordwriter.ImageDataBlock(start, rec.getSize(), rec.getExtentX(),
+                rec.getExtentY(),
+                rec.getPixelWidth(), rec.getPixelHeight(),
+                (int)(rec.getOriginY() & 0xFFFF))
+                .write(writer, rec.getContext());
 
         return true;
     }

@@ -1,25 +1,25 @@
 package com.aspose.slides.internal.bv;
 
-public class strictfp_ extends com.aspose.slides.internal.bu.do_ {
+public class strictfp_ extends com.aspose.slides.internal.recordhandlers.RecordHandlerBase {
 
     @Override
-    public boolean if__3(com.aspose.slides.internal.bc.ao record, com.aspose.slides.internal.fw.if_ writer) {
-        do__4(record, writer);
+    public boolean write(com.aspose.slides.internal.metafile2.RecordHeader record, com.aspose.slides.internal.io2.BinaryWriter writer) {
+        writeHeader(record, writer);
 
-        final com.aspose.slides.internal.bc.instanceof_ rec = (com.aspose.slides.internal.bc.instanceof_) record;
+        final com.aspose.slides.internal.metafile2.BitmapRecord2 rec = (com.aspose.slides.internal.metafile2.BitmapRecord2) record;
 
-        final com.aspose.slides.internal.c0.class_ vw = new com.aspose.slides.internal.c0.class_();
+        final com.aspose.slides.internal.fieldwriters.BoundsWriter vw = new com.aspose.slides.internal.fieldwriters.BoundsWriter();
 
-        vw.do__4(writer, rec.do__5());
+        vw.write(writer, rec.getSource());
         // This record writes two unsigned 32-bit fields, then two if__5 fields, then the void_
         // payload, in that order.
-        writer.do__14(rec.if__3() & 0xffffffffL);
-        writer.do__14(rec.for__3() & 0xffffffffL);
-        writer.if__5(rec.int__2());
-        writer.if__5(rec.try__2());
+        writer.writeUInt32(rec.getDestX() & 0xffffffffL);
+        writer.writeUInt32(rec.getDestY() & 0xffffffffL);
+        writer.writeInt(rec.getWidth());
+        writer.writeInt(rec.getHeight());
 
         final com.aspose.slides.internal.bw.void_ biw = new com.aspose.slides.internal.bw.void_();
-        biw.do__4(writer, rec.byte__3());
+        biw.do__4(writer, rec.getBitmapInfo());
 
         return true;
     }

@@ -1,28 +1,28 @@
 package com.aspose.slides.internal.bv;
 
-public class super_ extends com.aspose.slides.internal.bu.do_ {
+public class super_ extends com.aspose.slides.internal.recordhandlers.RecordHandlerBase {
 
     @Override
-    public boolean if__3(com.aspose.slides.internal.bc.ao record, com.aspose.slides.internal.fw.if_ writer) {
+    public boolean write(com.aspose.slides.internal.metafile2.RecordHeader record, com.aspose.slides.internal.io2.BinaryWriter writer) {
         // This is the position before do__4, passed to try_ as its base.
-        final long start = writer.do__4().getPosition();
-        do__4(record, writer);
+        final long start = writer.getBaseStream().getPosition();
+        writeHeader(record, writer);
 
-        final com.aspose.slides.internal.bc.import_ rec = (com.aspose.slides.internal.bc.import_) record;
+        final com.aspose.slides.internal.metafile2.ExtCreatePenRecord rec = (com.aspose.slides.internal.metafile2.ExtCreatePenRecord) record;
 
-        writer.do__14(rec.do__5() & 0xffffffffL);
-        writer.do__14(rec.if__3() & 0xffffffffL);
-        writer.do__14(rec.for__3() & 0xffffffffL);
-        writer.do__14(rec.int__2() & 0xffffffffL);
-        writer.do__14(rec.try__2() & 0xffffffffL);
-        writer.do__14(rec.byte__3() & 0xffffffffL);
+        writer.writeUInt32(rec.getStyle() & 0xffffffffL);
+        writer.writeUInt32(rec.getWidth() & 0xffffffffL);
+        writer.writeUInt32(rec.getHeight() & 0xffffffffL);
+        writer.writeUInt32(rec.getColor() & 0xffffffffL);
+        writer.writeUInt32(rec.getBrushStyle() & 0xffffffffL);
+        writer.writeUInt32(rec.getHatch() & 0xffffffffL);
 
         // Here try_ writes the whole record rather than one field of it. It gets the same four
         // values written above and the low 16 bits of if__3.
-        new com.aspose.slides.internal.c0.try_(start, rec.public__2(), rec.for__3(),
-                rec.int__2(), rec.try__2(), rec.byte__3(),
-                (int)(rec.if__3() & 0xFFFF))
-                .do__4(writer, record);
+        new com.aspose.slides.internal.recordwriter.ImageDataBlock(start, rec.getSize(), rec.getHeight(),
+                rec.getColor(), rec.getBrushStyle(), rec.getHatch(),
+                (int)(rec.getWidth() & 0xFFFF))
+                .write(writer, record);
 
         return true;
     }

@@ -3,16 +3,16 @@ package com.aspose.slides.internal.bv;
 /**
  * After do__4, this record writes the two do__5 parts back to back with if__5 and nothing else.
  */
-public class synchronized_ extends com.aspose.slides.internal.bu.do_ {
+public class synchronized_ extends com.aspose.slides.internal.recordhandlers.RecordHandlerBase {
 
     @Override
-    public boolean if__3(com.aspose.slides.internal.bc.ao record, com.aspose.slides.internal.fw.if_ writer) {
-        do__4(record, writer);
+    public boolean write(com.aspose.slides.internal.metafile2.RecordHeader record, com.aspose.slides.internal.io2.BinaryWriter writer) {
+        writeHeader(record, writer);
 
-        final com.aspose.slides.internal.bc.e rec = (com.aspose.slides.internal.bc.e) record;
+        final com.aspose.slides.internal.metafile2.OriginRecord rec = (com.aspose.slides.internal.metafile2.OriginRecord) record;
 
-        writer.if__5(rec.do__5().do__4());
-        writer.if__5(rec.do__5().if__3());
+        writer.writeInt(rec.getOrigin().getX());
+        writer.writeInt(rec.getOrigin().getY());
 
         return true;
     }

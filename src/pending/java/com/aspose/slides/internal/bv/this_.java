@@ -5,19 +5,19 @@ package com.aspose.slides.internal.bv;
  */
 public class this_ {
 
-  public final boolean do__4(com.aspose.slides.internal.bc.const_ record, com.aspose.slides.internal.fw.if_ writer) {
-    final com.aspose.slides.internal.bc.class_ rec = (com.aspose.slides.internal.bc.class_) record;
-    final com.aspose.slides.internal.c0.class_ vw = new com.aspose.slides.internal.c0.class_();
+  public final boolean writeComment(com.aspose.slides.internal.metafile2.CommentRecord2 record, com.aspose.slides.internal.io2.BinaryWriter writer) {
+    final com.aspose.slides.internal.metafile2.ArrayRecord2 rec = (com.aspose.slides.internal.metafile2.ArrayRecord2) record;
+    final com.aspose.slides.internal.fieldwriters.BoundsWriter vw = new com.aspose.slides.internal.fieldwriters.BoundsWriter();
 
-    vw.do__4(writer, rec.do__7());
+    vw.write(writer, rec.getBounds());
     // The count is unsigned 32-bit, and every int_ entry follows it before int__3.
-    writer.do__14(rec.if__4() & 0xffffffffL);
+    writer.writeUInt32(rec.getDataSize2() & 0xffffffffL);
 
-    for (com.aspose.slides.internal.a9.int_ pk : rec.for__4()) {
+    for (com.aspose.slides.internal.emf.ParagraphKey pk : rec.getValues()) {
       new com.aspose.slides.internal.bw.if_().do__4(writer, pk);
     }
 
-    writer.do__9(rec.int__3());
+    writer.write(rec.getData());
     return true;
   }
 

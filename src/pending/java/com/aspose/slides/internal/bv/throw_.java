@@ -1,17 +1,17 @@
 package com.aspose.slides.internal.bv;
 
-public class throw_ extends com.aspose.slides.internal.bu.do_ {
+public class throw_ extends com.aspose.slides.internal.recordhandlers.RecordHandlerBase {
 
     @Override
-    public boolean if__3(com.aspose.slides.internal.bc.ao record, com.aspose.slides.internal.fw.if_ writer) {
-        do__4(record, writer);
+    public boolean write(com.aspose.slides.internal.metafile2.RecordHeader record, com.aspose.slides.internal.io2.BinaryWriter writer) {
+        writeHeader(record, writer);
 
-        final com.aspose.slides.internal.bc.native_ rec = (com.aspose.slides.internal.bc.native_) record;
+        final com.aspose.slides.internal.metafile2.SelectObjectRecord rec = (com.aspose.slides.internal.metafile2.SelectObjectRecord) record;
 
         // The first field is masked to unsigned 32-bit, and the case_ payload follows.
-        writer.do__14(rec.do__5() & 0xffffffffL);
+        writer.writeUInt32(rec.getObjectIndex() & 0xffffffffL);
 
-        new com.aspose.slides.internal.bw.case_().do__4(writer, rec.if__3());
+        new com.aspose.slides.internal.recordwriters.ColorTableWriter().write(writer, rec.getObjectDefinition());
 
         return true;
     }

@@ -1,6 +1,6 @@
 package com.aspose.slides.internal.codec;
 
-import com.aspose.slides.internal.codecerrors.TiffFormatException2;
+import com.aspose.slides.internal.imaging.TiffFormatException2;
 import com.aspose.slides.internal.io3.OffsetStream;
 import com.aspose.slides.internal.text2.Debug;
 

@@ -3,7 +3,7 @@ package com.aspose.slides.internal.codec;
 import com.aspose.slides.Collections.Generic.List;
 import com.aspose.slides.internal.io2.MemoryStream;
 import com.aspose.slides.internal.io3.ObjectCloner;
-import com.aspose.slides.ms.System.ArrayHelper;
+import com.aspose.slides.ms.System.SystemArray2;
 import com.aspose.slides.ms.System.StructAttribute;
 
 @StructAttribute
@@ -201,7 +201,7 @@ public class HuffmanTable
 	}
 	private void buildLookup()
 	{
-		ArrayHelper.clear(getLookupLength(), 0, getLookupLength().length);
+		SystemArray2.clear(getLookupLength(), 0, getLookupLength().length);
 		int code = 0;
 		int[] local_huffcode = codeOffsets;
 		int[] local_fastlookup = lookupLength;

@@ -54,10 +54,10 @@ import com.aspose.slides.ms.System.SystemMath;
 
 import java.util.Iterator;
 
-import static com.aspose.slides.internal.ops.Operators.cast;
-import static com.aspose.slides.internal.ops.Operators.isAssignable;
-import static com.aspose.slides.internal.ops.Operators.isInstance2;
-import static com.aspose.slides.internal.ops.Operators.toInt32;
+import static com.aspose.slides.internal.xmlnames.TypeCasts.cast;
+import static com.aspose.slides.internal.xmlnames.TypeCasts.isAssignable;
+import static com.aspose.slides.internal.xmlnames.TypeCasts.isInstance2;
+import static com.aspose.slides.internal.xmlnames.TypeCasts.toInt32;
 
 public class LineLayout2 extends LineLayoutBase implements ILayoutItem
 {

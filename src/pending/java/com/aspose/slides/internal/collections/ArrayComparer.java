@@ -92,4 +92,8 @@ public final class ArrayComparer {
     public static boolean equalByteArrays(byte[] first, byte[] second) {
         return areEqual(first, second);
     }
+
+    public static boolean shortArraysEqual(short[] first, short[] second) {
+        return areEqual(first, second);
+    }
 }

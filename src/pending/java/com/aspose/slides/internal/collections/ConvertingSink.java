@@ -1,7 +1,7 @@
 package com.aspose.slides.internal.collections;
 
 import com.aspose.slides.internal.xmlnames.ValueBase;
-import com.aspose.slides.ms.System.ObjectExtensions;
+import com.aspose.slides.ms.System.ObjectUtil;
 import com.aspose.slides.ms.System.Sink;
 
 /**
@@ -50,11 +50,11 @@ public class ConvertingSink<TArg, TResult> extends ValueBase {
 
     @Override
     public boolean equals(Object other) {
-        if (ObjectExtensions.referenceEquals(null, other)) {
+        if (ObjectUtil.referenceEquals(null, other)) {
             return false;
         }
 
-        if (ObjectExtensions.referenceEquals(this, other)) {
+        if (ObjectUtil.referenceEquals(this, other)) {
             return true;
         }
 
@@ -70,8 +70,8 @@ public class ConvertingSink<TArg, TResult> extends ValueBase {
      * ObjectExtensions.equals.
      */
     private boolean sameTarget(ConvertingSink other) {
-        return ObjectExtensions.equals(other.converter, this.converter)
-                && ObjectExtensions.equals(other.sink, this.sink);
+        return ObjectUtil.equals(other.converter, this.converter)
+                && ObjectUtil.equals(other.sink, this.sink);
     }
 
     @Override

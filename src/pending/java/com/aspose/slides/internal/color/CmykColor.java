@@ -2,7 +2,7 @@ package com.aspose.slides.internal.color;
 
 import com.aspose.slides.exceptions.ArgumentOutOfRangeException;
 import com.aspose.slides.internal.xmlnames.ValueBase;
-import com.aspose.slides.ms.System.BooleanHelper;
+import com.aspose.slides.ms.System.Boolean;
 import com.aspose.slides.ms.System.LongHelper;
 import com.aspose.slides.ms.System.ObjectUtil;
 import com.aspose.slides.ms.System.StructAttribute;
@@ -101,7 +101,7 @@ public class CmykColor extends ValueBase {
     @Override
     public int hashCode() {
         // Mixes both fields that valueEquals compares, so equal colors hash alike.
-        return LongHelper.hashOf(packedValue) ^ BooleanHelper.hashOf(initialized);
+        return LongHelper.hashOf(packedValue) ^ Boolean.hashOf(initialized);
     }
 
     private static void checkComponent(int value, String name) {

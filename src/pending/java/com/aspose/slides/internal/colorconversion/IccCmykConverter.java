@@ -7,7 +7,7 @@ import com.aspose.slides.internal.io3.PixelFormat;
 import com.aspose.slides.internal.imagesink.OutputSink;
 import com.aspose.slides.internal.colorerrors.InvalidLengthException;
 import com.aspose.slides.internal.colorerrors.InvalidProfileException;
-import com.aspose.slides.internal.numeric.NumericConvert;
+import com.aspose.slides.internal.xmlnames.TypeCasts;
 import com.aspose.slides.ms.System.SystemMath;
 
 /**
@@ -84,10 +84,10 @@ public class IccCmykConverter extends ColorConverter {
             double k = out[3];
             // Transform output is in 0..1 and is stored inverted as 255 * (1 - value). For
             // example, c = 0.2 gives 204. Values outside 0..1 are clamped.
-            dst[dstIndex++] = NumericConvert.toByte(clamp(0xff * (1 - c), 0, 0xff), 14);
-            dst[dstIndex++] = NumericConvert.toByte(clamp(0xff * (1 - m), 0, 0xff), 14);
-            dst[dstIndex++] = NumericConvert.toByte(clamp(0xff * (1 - y), 0, 0xff), 14);
-            dst[dstIndex++] = NumericConvert.toByte(clamp(0xff * (1 - k), 0, 0xff), 14);
+            dst[dstIndex++] = TypeCasts.toByte(clamp(0xff * (1 - c), 0, 0xff), 14);
+            dst[dstIndex++] = TypeCasts.toByte(clamp(0xff * (1 - m), 0, 0xff), 14);
+            dst[dstIndex++] = TypeCasts.toByte(clamp(0xff * (1 - y), 0, 0xff), 14);
+            dst[dstIndex++] = TypeCasts.toByte(clamp(0xff * (1 - k), 0, 0xff), 14);
         }
     }
 
@@ -111,10 +111,10 @@ public class IccCmykConverter extends ColorConverter {
             double m = out[1];
             double y = out[2];
             double k = out[3];
-            dst[dstIndex++] = NumericConvert.toByte(clamp(0xff * (1 - c), 0, 0xff), 14);
-            dst[dstIndex++] = NumericConvert.toByte(clamp(0xff * (1 - m), 0, 0xff), 14);
-            dst[dstIndex++] = NumericConvert.toByte(clamp(0xff * (1 - y), 0, 0xff), 14);
-            dst[dstIndex++] = NumericConvert.toByte(clamp(0xff * (1 - k), 0, 0xff), 14);
+            dst[dstIndex++] = TypeCasts.toByte(clamp(0xff * (1 - c), 0, 0xff), 14);
+            dst[dstIndex++] = TypeCasts.toByte(clamp(0xff * (1 - m), 0, 0xff), 14);
+            dst[dstIndex++] = TypeCasts.toByte(clamp(0xff * (1 - y), 0, 0xff), 14);
+            dst[dstIndex++] = TypeCasts.toByte(clamp(0xff * (1 - k), 0, 0xff), 14);
         }
         return dst;
     }
@@ -143,10 +143,10 @@ public class IccCmykConverter extends ColorConverter {
 
             // Stored inverted like the transform path, so pure red becomes the bytes 255, 0, 0,
             // 255.
-            dst[dstIndex++] = NumericConvert.toByte(clamp(0xff * (1 - c), 0, 0xff), 14);
-            dst[dstIndex++] = NumericConvert.toByte(clamp(0xff * (1 - m), 0, 0xff), 14);
-            dst[dstIndex++] = NumericConvert.toByte(clamp(0xff * (1 - y), 0, 0xff), 14);
-            dst[dstIndex++] = NumericConvert.toByte(clamp(0xff * (1 - K), 0, 0xff), 14);
+            dst[dstIndex++] = TypeCasts.toByte(clamp(0xff * (1 - c), 0, 0xff), 14);
+            dst[dstIndex++] = TypeCasts.toByte(clamp(0xff * (1 - m), 0, 0xff), 14);
+            dst[dstIndex++] = TypeCasts.toByte(clamp(0xff * (1 - y), 0, 0xff), 14);
+            dst[dstIndex++] = TypeCasts.toByte(clamp(0xff * (1 - K), 0, 0xff), 14);
         }
     }
 
@@ -174,10 +174,10 @@ public class IccCmykConverter extends ColorConverter {
                 y = (1 - bn - K) / (1 - K);
             }
 
-            dst[dstIndex++] = NumericConvert.toByte(clamp(0xff * (1 - c), 0, 0xff), 14);
-            dst[dstIndex++] = NumericConvert.toByte(clamp(0xff * (1 - m), 0, 0xff), 14);
-            dst[dstIndex++] = NumericConvert.toByte(clamp(0xff * (1 - y), 0, 0xff), 14);
-            dst[dstIndex++] = NumericConvert.toByte(clamp(0xff * (1 - K), 0, 0xff), 14);
+            dst[dstIndex++] = TypeCasts.toByte(clamp(0xff * (1 - c), 0, 0xff), 14);
+            dst[dstIndex++] = TypeCasts.toByte(clamp(0xff * (1 - m), 0, 0xff), 14);
+            dst[dstIndex++] = TypeCasts.toByte(clamp(0xff * (1 - y), 0, 0xff), 14);
+            dst[dstIndex++] = TypeCasts.toByte(clamp(0xff * (1 - K), 0, 0xff), 14);
         }
         return dst;
     }

@@ -7,7 +7,7 @@ import com.aspose.slides.internal.io3.PixelFormat;
 import com.aspose.slides.internal.imagesink.OutputSink;
 import com.aspose.slides.internal.colorerrors.InvalidLengthException;
 import com.aspose.slides.internal.colorerrors.InvalidProfileException;
-import com.aspose.slides.internal.numeric.NumericConvert;
+import com.aspose.slides.internal.xmlnames.TypeCasts;
 
 /**
  * Converts RGB to 4-byte YCCK through an ICC transform chain, loading the input profile first and
@@ -76,10 +76,10 @@ public class IccYcckConverter extends ColorConverter {
 
             // All four channels are stored inverted, so 255 becomes 0. This is the only inversion
             // applied to K.
-            dst[dstIndex + 0] = NumericConvert.toByte((0xff - clamp(Y, 0, 0xff)), 14);
-            dst[dstIndex + 1] = NumericConvert.toByte((0xff - clamp(Cb, 0, 0xff)), 14);
-            dst[dstIndex + 2] = NumericConvert.toByte((0xff - clamp(Cr, 0, 0xff)), 14);
-            dst[dstIndex + 3] = NumericConvert.toByte((0xff - clamp(k, 0, 0xff)), 14);
+            dst[dstIndex + 0] = TypeCasts.toByte((0xff - clamp(Y, 0, 0xff)), 14);
+            dst[dstIndex + 1] = TypeCasts.toByte((0xff - clamp(Cb, 0, 0xff)), 14);
+            dst[dstIndex + 2] = TypeCasts.toByte((0xff - clamp(Cr, 0, 0xff)), 14);
+            dst[dstIndex + 3] = TypeCasts.toByte((0xff - clamp(k, 0, 0xff)), 14);
         }
     }
 
@@ -118,10 +118,10 @@ public class IccYcckConverter extends ColorConverter {
             double Cb = 128 - 0.16874 * c - 0.33126 * m + 0.5 * y;
             double Cr = 128 + 0.5 * c - 0.41869 * m - 0.08131 * y;
 
-            dst[dstIndex + 0] = NumericConvert.toByte((0xff - clamp(Y, 0, 0xff)), 14);
-            dst[dstIndex + 1] = NumericConvert.toByte((0xff - clamp(Cb, 0, 0xff)), 14);
-            dst[dstIndex + 2] = NumericConvert.toByte((0xff - clamp(Cr, 0, 0xff)), 14);
-            dst[dstIndex + 3] = NumericConvert.toByte((0xff - clamp(k, 0, 0xff)), 14);
+            dst[dstIndex + 0] = TypeCasts.toByte((0xff - clamp(Y, 0, 0xff)), 14);
+            dst[dstIndex + 1] = TypeCasts.toByte((0xff - clamp(Cb, 0, 0xff)), 14);
+            dst[dstIndex + 2] = TypeCasts.toByte((0xff - clamp(Cr, 0, 0xff)), 14);
+            dst[dstIndex + 3] = TypeCasts.toByte((0xff - clamp(k, 0, 0xff)), 14);
 
 
         }

@@ -3,7 +3,7 @@ package com.aspose.slides.internal.colorconversion;
 import com.aspose.slides.internal.io3.PixelFormat;
 import com.aspose.slides.internal.imagingerrors.ColorConversionException;
 import com.aspose.slides.internal.imagesink.OutputSink;
-import com.aspose.slides.internal.numeric.NumericConvert;
+import com.aspose.slides.internal.xmlnames.TypeCasts;
 
 public class YCbCrConverter extends ColorConverter {
     /**
@@ -34,7 +34,7 @@ public class YCbCrConverter extends ColorConverter {
     }
 
     private static int toFixed(double value) {
-        return NumericConvert.toInt32((value * 65536.0) + 0.5, 14);
+        return TypeCasts.toInt32((value * 65536.0) + 0.5, 14);
     }
 
     public YCbCrConverter(OutputSink output) {

@@ -2,7 +2,7 @@ package com.aspose.slides.internal.colorconversion;
 
 import com.aspose.slides.internal.io3.PixelFormat;
 import com.aspose.slides.internal.imagesink.OutputSink;
-import com.aspose.slides.internal.numeric.NumericConvert;
+import com.aspose.slides.internal.xmlnames.TypeCasts;
 
 public class YCbCrGrayConverter extends ColorConverter {
     private static final int[] lookupTable;
@@ -31,7 +31,7 @@ public class YCbCrGrayConverter extends ColorConverter {
      * Converts a weight to 16.16 fixed point, where 65536 stands for 1.0.
      */
     private static int toFixed(double value) {
-        return NumericConvert.toInt32((value * 65536.0) + 0.5, 14);
+        return TypeCasts.toInt32((value * 65536.0) + 0.5, 14);
     }
 
     public YCbCrGrayConverter(OutputSink output) {

@@ -189,7 +189,7 @@ public abstract class ColorConverterBase {
             byte[] outputData, 
             int outputDataOffset) {
         if (!this.initialized) {
-            throw new com.aspose.slides.internal.exceptions.TiffFormatException("The color converter is not initialized.");
+            throw new com.aspose.slides.internal.imaging.TiffFormatException2("The color converter is not initialized.");
         }        
         if (data == null) {
             throw new com.aspose.slides.exceptions.ArgumentNullException("data");
@@ -264,7 +264,7 @@ public abstract class ColorConverterBase {
             int outputDataOffset,
             int dataLineSize) {
         if (!initialized) {
-            throw new com.aspose.slides.internal.exceptions.TiffFormatException("The color converter is not initialized.");
+            throw new com.aspose.slides.internal.imaging.TiffFormatException2("The color converter is not initialized.");
         }        
         if (data == null) {
             throw new com.aspose.slides.exceptions.ArgumentNullException("data");

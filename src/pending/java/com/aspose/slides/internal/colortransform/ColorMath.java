@@ -1,7 +1,7 @@
 package com.aspose.slides.internal.colortransform;
 
 import com.aspose.slides.exceptions.NotSupportedException;
-import com.aspose.slides.internal.colorerrors.SingularMatrixException;
+import com.aspose.slides.internal.exceptions.SingularMatrixException;
 import com.aspose.slides.internal.icc.ColorDataSignatures;
 import com.aspose.slides.ms.System.EnumFormatter;
 import com.aspose.slides.ms.System.FloatHelper;

@@ -1,7 +1,7 @@
 package com.aspose.slides.internal.common;
 
 import com.aspose.slides.internal.xmlnames.ValueBase;
-import com.aspose.slides.ms.System.ObjectExtensions;
+import com.aspose.slides.ms.System.ObjectUtil;
 import com.aspose.slides.ms.System.StringHelper;
 
 /**
@@ -45,11 +45,11 @@ public class Pair<T> extends ValueBase {
 
     @Override
     public boolean equals(Object other) {
-        if (ObjectExtensions.referenceEquals(null, other)) {
+        if (ObjectUtil.referenceEquals(null, other)) {
             return false;
         }
 
-        if (ObjectExtensions.referenceEquals(this, other)) {
+        if (ObjectUtil.referenceEquals(this, other)) {
             return true;
         }
 
@@ -63,8 +63,8 @@ public class Pair<T> extends ValueBase {
     }
 
     private boolean valuesEqual(Pair other) {
-        return ObjectExtensions.equals(other.first, this.first)
-                && ObjectExtensions.equals(other.second, this.second);
+        return ObjectUtil.equals(other.first, this.first)
+                && ObjectUtil.equals(other.second, this.second);
     }
 
     /**

@@ -2,7 +2,7 @@ package com.aspose.slides.internal.compoundfile;
 
 import com.aspose.slides.Collections.Generic.List;
 import com.aspose.slides.exceptions.InvalidOperationException;
-import com.aspose.slides.internal.arrays.ArrayUtilities;
+import java.util.Arrays;
 import com.aspose.slides.internal.operators.Operators;
 import com.aspose.slides.ms.System.SystemArray2;
 import com.aspose.slides.ms.System.SystemMath;
@@ -85,7 +85,7 @@ public class GrowableByteBuffer extends DirectoryEntry
         do
         {
             byte[] sectorData = new byte[size];
-            ArrayUtilities.fill(sectorData, (byte) 0xff);
+            Arrays.fill(sectorData, (byte) 0xff);
             int count = (i + size < color) ? size : (color - i);
 
             SystemArray2.copyRange(SystemArray2.wrap(buffer), i, SystemArray2.wrap(sectorData), 0, count);

@@ -1,7 +1,7 @@
 package com.aspose.slides.internal.compoundfile;
 
 import com.aspose.slides.Collections.Generic.List;
-import com.aspose.slides.internal.arrays.ArrayUtilities;
+import com.aspose.slides.internal.binary.StreamUtils;
 import com.aspose.slides.internal.operators.Operators;
 import com.aspose.slides.ms.System.SystemMath;
 
@@ -48,7 +48,7 @@ public class NodeAllocator extends SectorTable
         long[] result = allocation.getTable();
         long limit = Math.min(container.getHeader().getSectorCount(), result.length);
         super.table = new long[(int)(limit * blockSize / 4)];
-        ArrayUtilities.fill(super.table, 4294967295L);
+        java.util.Arrays.fill(super.table, 4294967295L);
 
         for (int i = 0; i < limit; i++)
         {
@@ -174,6 +174,6 @@ public class NodeAllocator extends SectorTable
             }
         }
 
-        return ArrayUtilities.toLongArray(blocks);
+        return StreamUtils.toLongArray(blocks);
     }
 }

@@ -7,8 +7,8 @@ import com.aspose.slides.internal.elements.PolylineElement;
 import com.aspose.slides.internal.drawing2.PointD;
 import com.aspose.slides.internal.pdf2.StreamOutput;
 import com.aspose.slides.internal.pdf2.StreamWriter;
-import com.aspose.slides.internal.runtime.Operators;
-import com.aspose.slides.ms.System.ArrayHelper;
+import com.aspose.slides.internal.xmlnames.TypeCasts;
+import com.aspose.slides.ms.System.SystemArray2;
 
 /// <summary>
 /// Path specific visitor, which writes operator data to content stream.
@@ -106,7 +106,7 @@ public class PathContentWriter extends LayoutVisitor
 			lineTo(boxes.getCurve().getStart().getValue());
 		}
 
-		PointD[] points = (PointD[]) ArrayHelper.unboxing(ArrayHelper.createInstance(Operators.typeOf(PointD.class), 3));
+		PointD[] points = (PointD[]) SystemArray2.unboxing(SystemArray2.createInstance(TypeCasts.typeOf(PointD.class), 3));
 		boxes.getCurve().getControl1().set(points[0]);
 		boxes.getCurve().getControl2().set(points[1]);
 		boxes.getCurve().getEnd().set(points[2]);
@@ -128,7 +128,7 @@ public class PathContentWriter extends LayoutVisitor
 		this.writer.writeToken(x);
 		this.writer.writeToken(y);
 		this.writer.writeRaw("l ");
-		for (; scale > linePieceLength; scale = Operators.castToInt32(scale / linePieceLength, 13) + 1){}
+		for (; scale > linePieceLength; scale = TypeCasts.castToInt32(scale / linePieceLength, 13) + 1){}
 
 		for (int j = 1; j < scale; j++)
 		{

@@ -44,7 +44,7 @@ import com.aspose.slides.internal.drawingtext.Color2;
 import com.aspose.slides.internal.io2.MemoryStream;
 import com.aspose.slides.internal.path.PathBuilder;
 import com.aspose.slides.internal.xmlnames.TypeCasts;
-import com.aspose.slides.ms.System.ArrayHelper;
+import com.aspose.slides.ms.System.SystemArray2;
 import com.aspose.slides.ms.System.EnumBase;
 
 /**
@@ -57,7 +57,7 @@ public class ArrayConverter
 	{
 		// The output has the same length as the input, so an empty input gives an empty array.
 		// copyTo writes into the existing slot, so every slot must already hold an instance.
-		PointD[] nullable = (PointD[])ArrayHelper.unbox(ArrayHelper.createInstance(TypeCasts.typeOf(PointD.class), array.length));
+		PointD[] nullable = (PointD[])SystemArray2.unbox(SystemArray2.createInstance(TypeCasts.typeOf(PointD.class), array.length));
 		for (int i = 0; i < array.length; i++)
 		{
 			IntPoint2.toPointF(array[i]).copyTo(nullable[i]);
@@ -67,7 +67,7 @@ public class ArrayConverter
 
 	public static PointD[] convertIntsToDoubleArrays(PointData[] array)
 	{
-		PointD[] nullable = (PointD[])ArrayHelper.unbox(ArrayHelper.createInstance(TypeCasts.typeOf(PointD.class), array.length));
+		PointD[] nullable = (PointD[])SystemArray2.unbox(SystemArray2.createInstance(TypeCasts.typeOf(PointD.class), array.length));
 		for (int i = 0; i < array.length; i++)
 		{
 			array[i].getPoint().copyTo(nullable[i]);
@@ -174,7 +174,7 @@ public class ArrayConverter
 				else
 				{
 					PointList pointList = (PointList)TypeCasts.cast(boundaryPathData, PointList.class);
-					PointD[] array = (PointD[])ArrayHelper.unbox(ArrayHelper.createInstance(TypeCasts.typeOf(PointD.class), pointList.getPointCount()));
+					PointD[] array = (PointD[])SystemArray2.unbox(SystemArray2.createInstance(TypeCasts.typeOf(PointD.class), pointList.getPointCount()));
 					for (int i = 0; i < array.length; i++)
 					{
 						pointList.getPoints()[i].getPoint().copyTo(array[i]);

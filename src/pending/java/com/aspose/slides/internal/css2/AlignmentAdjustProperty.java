@@ -3,7 +3,7 @@ package com.aspose.slides.internal.css2;
 import com.aspose.slides.internal.termparsers.FallbackTermParser;
 import com.aspose.slides.internal.styles.IdentifiedItem;
 import com.aspose.slides.internal.cssvalues.StandardValues;
-import com.aspose.slides.internal.lookup.StringMap;
+import com.aspose.slides.internal.lookup.KeywordTable;
 
 /**
  * Fallback parser for alignment-adjust with twelve keywords. Its initial value is auto and the
@@ -15,7 +15,7 @@ public class AlignmentAdjustProperty extends FallbackTermParser {
      * Keys are lowercase and hyphenated, and each maps to its own keyword with no aliases. The
      * static map is returned directly by createKeywordTable, so every instance shares it.
      */
-    private static StringMap<IdentifiedItem> keywords = new StringMap<IdentifiedItem>();
+    private static KeywordTable<IdentifiedItem> keywords = new KeywordTable<IdentifiedItem>();
 
     static {
         keywords.put("auto", StandardValues.Keywords.AUTO);
@@ -59,7 +59,7 @@ public class AlignmentAdjustProperty extends FallbackTermParser {
     }
 
     @Override
-    public StringMap<IdentifiedItem> createKeywordTable() {
+    public KeywordTable<IdentifiedItem> createKeywordTable() {
         return AlignmentAdjustProperty.keywords;
     }
 }

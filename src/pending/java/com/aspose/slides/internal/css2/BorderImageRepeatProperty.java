@@ -5,12 +5,12 @@ import com.aspose.slides.internal.css6.CssTerm;
 import com.aspose.slides.internal.styles.IdentifiedItem;
 import com.aspose.slides.internal.styles.ItemList;
 import com.aspose.slides.internal.cssvalues.Keywords;
-import com.aspose.slides.internal.collections.Dictionary;
+import com.aspose.slides.internal.lookup.KeywordTable;
 import com.aspose.slides.internal.termparsers.KeywordTermParser;
 
 public class BorderImageRepeatProperty extends KeywordTermParser
 {
-    private static Dictionary<IdentifiedItem> keywords = new Dictionary<IdentifiedItem>();
+    private static KeywordTable<IdentifiedItem> keywords = new KeywordTable<IdentifiedItem>();
 
 	static
 	{
@@ -48,7 +48,7 @@ public class BorderImageRepeatProperty extends KeywordTermParser
 	}
 	
 	@Override
-	public Dictionary<IdentifiedItem> getKeywords() {
+	public KeywordTable<IdentifiedItem> getKeywords() {
 		return keywords;
 	}
 	

@@ -5,7 +5,7 @@ import com.aspose.slides.internal.termparsers.FallbackTermParser;
 import com.aspose.slides.internal.styles.IdentifiedItem;
 import com.aspose.slides.internal.styles.ItemList;
 import com.aspose.slides.internal.cssvalues.StandardValues;
-import com.aspose.slides.internal.lookup.StringMap;
+import com.aspose.slides.internal.lookup.KeywordTable;
 import com.aspose.slides.internal.styling.StyleSink;
 
 /**
@@ -14,7 +14,7 @@ import com.aspose.slides.internal.styling.StyleSink;
  */
 public class BorderImageSliceProperty extends FallbackTermParser {
 
-    private static StringMap<IdentifiedItem> keywords = new StringMap<IdentifiedItem>();
+    private static KeywordTable<IdentifiedItem> keywords = new KeywordTable<IdentifiedItem>();
 
     static {
         // fill is the only keyword. Other terms are left to the base parser.
@@ -45,7 +45,7 @@ public class BorderImageSliceProperty extends FallbackTermParser {
     }
 
     @Override
-    public StringMap<IdentifiedItem> createKeywordTable() {
+    public KeywordTable<IdentifiedItem> createKeywordTable() {
         return BorderImageSliceProperty.keywords;
     }
 

@@ -7,8 +7,8 @@ import com.aspose.slides.internal.csslexer.LexicalUnit;
 import com.aspose.slides.internal.csslexer.StyleDeclaration;
 import com.aspose.slides.internal.termparsers.CompositeTermParser;
 import com.aspose.slides.internal.styling.StyleSink;
-import com.aspose.slides.internal.runtime.TypeHelper;
-import com.aspose.slides.ms.System.ArrayUtils;
+import com.aspose.slides.internal.xmlnames.TypeCasts;
+import com.aspose.slides.ms.System.SystemArray2;
 import com.aspose.slides.ms.System.IDisposable;
 
 import java.util.Iterator;
@@ -72,7 +72,7 @@ public class CssBorderRadius extends CompositeTermParser
         }
         finally
         {
-            if (TypeHelper.isInstance(iterator, IDisposable.class))
+            if (TypeCasts.isInstance(iterator, IDisposable.class))
             {
                 ((IDisposable) iterator).dispose();
             }
@@ -92,17 +92,17 @@ public class CssBorderRadius extends CompositeTermParser
         // the same index, so a corner always pairs its own first and second values.
         if (slashUnits.size() == 0)
         {
-            addPropertyList(target, "border-top-left-radius", ArrayUtils.asList(new LexicalUnit[]{horizontalUnits.get_Item(0)}), important);
-            addPropertyList(target, "border-top-right-radius", ArrayUtils.asList(new LexicalUnit[]{horizontalUnits.get_Item(1)}), important);
-            addPropertyList(target, "border-bottom-right-radius", ArrayUtils.asList(new LexicalUnit[]{horizontalUnits.get_Item(2)}), important);
-            addPropertyList(target, "border-bottom-left-radius", ArrayUtils.asList(new LexicalUnit[]{horizontalUnits.get_Item(3)}), important);
+            addPropertyList(target, "border-top-left-radius", SystemArray2.asList(new LexicalUnit[]{horizontalUnits.get_Item(0)}), important);
+            addPropertyList(target, "border-top-right-radius", SystemArray2.asList(new LexicalUnit[]{horizontalUnits.get_Item(1)}), important);
+            addPropertyList(target, "border-bottom-right-radius", SystemArray2.asList(new LexicalUnit[]{horizontalUnits.get_Item(2)}), important);
+            addPropertyList(target, "border-bottom-left-radius", SystemArray2.asList(new LexicalUnit[]{horizontalUnits.get_Item(3)}), important);
         }
         else
         {
-            addPropertyList(target, "border-top-left-radius", ArrayUtils.asList(new LexicalUnit[]{horizontalUnits.get_Item(0), slashUnits.get_Item(0)}), important);
-            addPropertyList(target, "border-top-right-radius", ArrayUtils.asList(new LexicalUnit[]{horizontalUnits.get_Item(1), slashUnits.get_Item(1)}), important);
-            addPropertyList(target, "border-bottom-right-radius", ArrayUtils.asList(new LexicalUnit[]{horizontalUnits.get_Item(2), slashUnits.get_Item(2)}), important);
-            addPropertyList(target, "border-bottom-left-radius", ArrayUtils.asList(new LexicalUnit[]{horizontalUnits.get_Item(3), slashUnits.get_Item(3)}), important);
+            addPropertyList(target, "border-top-left-radius", SystemArray2.asList(new LexicalUnit[]{horizontalUnits.get_Item(0), slashUnits.get_Item(0)}), important);
+            addPropertyList(target, "border-top-right-radius", SystemArray2.asList(new LexicalUnit[]{horizontalUnits.get_Item(1), slashUnits.get_Item(1)}), important);
+            addPropertyList(target, "border-bottom-right-radius", SystemArray2.asList(new LexicalUnit[]{horizontalUnits.get_Item(2), slashUnits.get_Item(2)}), important);
+            addPropertyList(target, "border-bottom-left-radius", SystemArray2.asList(new LexicalUnit[]{horizontalUnits.get_Item(3), slashUnits.get_Item(3)}), important);
         }
     }
 }

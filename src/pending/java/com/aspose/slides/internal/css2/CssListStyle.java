@@ -9,7 +9,7 @@ import com.aspose.slides.internal.termparsers.CompositeTermParser;
 import com.aspose.slides.internal.termparsers.GradientTermParser;
 import com.aspose.slides.internal.termparsers.KeywordTermParser;
 import com.aspose.slides.internal.styling.StyleSink;
-import com.aspose.slides.internal.runtime.TypeHelper;
+import com.aspose.slides.internal.xmlnames.TypeCasts;
 import com.aspose.slides.ms.System.IDisposable;
 import com.aspose.slides.ms.System.StringHelper;
 
@@ -96,7 +96,7 @@ public class CssListStyle extends CompositeTermParser
         finally
         {
             // The iterator is disposed only when it implements IDisposable.
-            if (TypeHelper.isInstance(iterator, IDisposable.class))
+            if (TypeCasts.isInstance(iterator, IDisposable.class))
             {
                 ((IDisposable) iterator).dispose();
             }

@@ -10,7 +10,7 @@ import com.aspose.slides.internal.styling.StyleSink;
 import com.aspose.slides.internal.css5.AbstractValue;
 import com.aspose.slides.internal.css5.IntUnitValue;
 import com.aspose.slides.internal.css5.UnitValue;
-import com.aspose.slides.internal.runtime.TypeHelper;
+import com.aspose.slides.internal.xmlnames.TypeCasts;
 
 /**
  * Parses max-width. "none" is the only keyword and also the initial value; lengths go through
@@ -63,8 +63,8 @@ public class CssMaxWidth extends FallbackTermParser
         IdentifiedItem item = super.parseTerm(lexem, styleSink);
 
         // negative lengths are rejected
-        AbstractValue width = TypeHelper.cast(item, AbstractValue.class);
-        if (width != null && (TypeHelper.isInstance2(width, UnitValue.class) || TypeHelper.isInstance2(width, IntUnitValue.class)))
+        AbstractValue width = TypeCasts.cast(item, AbstractValue.class);
+        if (width != null && (TypeCasts.isInstance2(width, UnitValue.class) || TypeCasts.isInstance2(width, IntUnitValue.class)))
         {
             // The value is read in its own unit, so the sign test works for any unit without
             // conversion. Only UnitValue and IntUnitValue items are checked; any other item passes

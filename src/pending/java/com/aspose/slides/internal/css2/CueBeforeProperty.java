@@ -2,7 +2,7 @@ package com.aspose.slides.internal.css2;
 
 import com.aspose.slides.internal.styles.IdentifiedItem;
 import com.aspose.slides.internal.cssvalues.Keywords;
-import com.aspose.slides.internal.collections.Dictionary;
+import com.aspose.slides.internal.lookup.KeywordTable;
 import com.aspose.slides.internal.termparsers.ColorTermParser;
 
 /**
@@ -11,7 +11,7 @@ import com.aspose.slides.internal.termparsers.ColorTermParser;
  */
 public class CueBeforeProperty extends ColorTermParser
 {
-    private static Dictionary<IdentifiedItem> keywords = new Dictionary<IdentifiedItem>();
+    private static KeywordTable<IdentifiedItem> keywords = new KeywordTable<IdentifiedItem>();
     
 	static
 	{
@@ -42,7 +42,7 @@ public class CueBeforeProperty extends ColorTermParser
 	}
 	
 	@Override
-	public Dictionary<IdentifiedItem> getKeywords() {
+	public KeywordTable<IdentifiedItem> getKeywords() {
 		return keywords;
 	}
 }

@@ -2,7 +2,7 @@ package com.aspose.slides.internal.css2;
 
 import com.aspose.slides.internal.styles.IdentifiedItem;
 import com.aspose.slides.internal.cssvalues.Keywords;
-import com.aspose.slides.internal.collections.Dictionary;
+import com.aspose.slides.internal.lookup.KeywordTable;
 import com.aspose.slides.internal.termparsers.ColorTermParser;
 
 /**
@@ -14,7 +14,7 @@ public class CursorProperty extends ColorTermParser
      * Shared by every instance. It is filled once in the static initializer and getKeywords
      * returns this map itself, so any change made through that reference is seen by all parsers.
      */
-    private static Dictionary<IdentifiedItem> keywords = new Dictionary<IdentifiedItem>();
+    private static KeywordTable<IdentifiedItem> keywords = new KeywordTable<IdentifiedItem>();
 
 	static
 	{
@@ -65,7 +65,7 @@ public class CursorProperty extends ColorTermParser
 	}
 	
 	@Override
-	public Dictionary<IdentifiedItem> getKeywords() {
+	public KeywordTable<IdentifiedItem> getKeywords() {
 		return keywords;
 	}
 

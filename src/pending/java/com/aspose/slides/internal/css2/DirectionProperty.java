@@ -2,7 +2,7 @@ package com.aspose.slides.internal.css2;
 
 import com.aspose.slides.internal.styles.IdentifiedItem;
 import com.aspose.slides.internal.cssvalues.Keywords;
-import com.aspose.slides.internal.collections.Dictionary;
+import com.aspose.slides.internal.lookup.KeywordTable;
 import com.aspose.slides.internal.termparsers.KeywordTermParser;
 
 /**
@@ -10,7 +10,7 @@ import com.aspose.slides.internal.termparsers.KeywordTermParser;
  */
 public class DirectionProperty extends KeywordTermParser
 {
-    private static Dictionary<IdentifiedItem> keywords = new Dictionary<IdentifiedItem>();
+    private static KeywordTable<IdentifiedItem> keywords = new KeywordTable<IdentifiedItem>();
 
 	static
 	{
@@ -43,7 +43,7 @@ public class DirectionProperty extends KeywordTermParser
 	}
 	
 	@Override
-	public Dictionary<IdentifiedItem> getKeywords() {
+	public KeywordTable<IdentifiedItem> getKeywords() {
 		return keywords;
 	}
 

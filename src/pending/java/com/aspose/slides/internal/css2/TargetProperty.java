@@ -7,8 +7,8 @@ import com.aspose.slides.internal.csslexer.LexicalUnit;
 import com.aspose.slides.internal.termparsers.CompositeTermParser;
 import com.aspose.slides.internal.termparsers.KeywordTermParser;
 import com.aspose.slides.internal.styles.IdentifiedItem;
-import com.aspose.slides.internal.lookup.StringMap;
-import com.aspose.slides.internal.runtime.TypeOperators;
+import com.aspose.slides.internal.lookup.KeywordTable;
+import com.aspose.slides.internal.xmlnames.TypeCasts;
 import com.aspose.slides.internal.styling.StyleSink;
 import com.aspose.slides.ms.System.IDisposable;
 import com.aspose.slides.ms.System.StringHelper;
@@ -43,9 +43,9 @@ public class TargetProperty extends CompositeTermParser {
     public void applyProperty(StyleSink sink, DeclarationTarget toDeclarations, LexicalUnit value, boolean significant) {
         // Keyword tables come from the sink's parsers 296, 295 and 294 on each call. A keyword's
         // presence in a table decides which list gets its term.
-        StringMap<IdentifiedItem> nameKeywords = ((KeywordTermParser) sink.getParser(296)).createKeywordTable();
-        StringMap<IdentifiedItem> keywords = ((KeywordTermParser) sink.getParser(295)).createKeywordTable();
-        StringMap<IdentifiedItem> positionKeywords = ((KeywordTermParser) sink.getParser(294)).createKeywordTable();
+        KeywordTable<IdentifiedItem> nameKeywords = ((KeywordTermParser) sink.getParser(296)).createKeywordTable();
+        KeywordTable<IdentifiedItem> keywords = ((KeywordTermParser) sink.getParser(295)).createKeywordTable();
+        KeywordTable<IdentifiedItem> positionKeywords = ((KeywordTermParser) sink.getParser(294)).createKeywordTable();
 
         List<LexicalUnit> nameParts = new List<LexicalUnit>();
         List<LexicalUnit> newParts = new List<LexicalUnit>();
@@ -84,7 +84,7 @@ public class TargetProperty extends CompositeTermParser {
             }
         } finally {
             // The iterator is disposed even when a cast or lookup throws.
-            if (TypeOperators.isInstanceOf(iterator, IDisposable.class)) {
+            if (TypeCasts.isInstanceOf(iterator, IDisposable.class)) {
                 ((IDisposable) iterator).dispose();
             }
         }

@@ -3,7 +3,7 @@ package com.aspose.slides.internal.css2;
 import com.aspose.slides.internal.termparsers.KeywordTermParser;
 import com.aspose.slides.internal.styles.IdentifiedItem;
 import com.aspose.slides.internal.cssvalues.StandardValues;
-import com.aspose.slides.internal.lookup.StringMap;
+import com.aspose.slides.internal.lookup.KeywordTable;
 
 /**
  * Keyword parser for text-align-last. Its initial value is auto and the property is optional.
@@ -14,7 +14,7 @@ public class TextAlignLastProperty extends KeywordTermParser {
      * This map is shared by all instances. createKeywordTable returns this same map, so a change
      * made by any caller is seen everywhere. Keys are lowercase.
      */
-    private static StringMap<IdentifiedItem> keywords = new StringMap<IdentifiedItem>();
+    private static KeywordTable<IdentifiedItem> keywords = new KeywordTable<IdentifiedItem>();
 
     static {
         keywords.put("auto", StandardValues.Keywords.AUTO);
@@ -50,7 +50,7 @@ public class TextAlignLastProperty extends KeywordTermParser {
     }
 
     @Override
-    public StringMap<IdentifiedItem> createKeywordTable() {
+    public KeywordTable<IdentifiedItem> createKeywordTable() {
         return TextAlignLastProperty.keywords;
     }
 }

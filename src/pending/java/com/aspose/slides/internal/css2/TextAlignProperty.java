@@ -8,8 +8,8 @@ import com.aspose.slides.internal.cssvalues.StyleOwner;
 import com.aspose.slides.internal.css5.Declarations;
 import com.aspose.slides.internal.css5.ValueWrapper;
 import com.aspose.slides.internal.dom.DomNode;
-import com.aspose.slides.internal.lookup.StringMap;
-import com.aspose.slides.internal.runtime.TypeOperators;
+import com.aspose.slides.internal.lookup.KeywordTable;
+import com.aspose.slides.internal.xmlnames.TypeCasts;
 import com.aspose.slides.internal.styling.StyleSink;
 
 /**
@@ -18,7 +18,7 @@ import com.aspose.slides.internal.styling.StyleSink;
  */
 public class TextAlignProperty extends KeywordTermParser {
 
-    private static StringMap<IdentifiedItem> keywords = new StringMap<IdentifiedItem>();
+    private static KeywordTable<IdentifiedItem> keywords = new KeywordTable<IdentifiedItem>();
 
     static {
         keywords.put("left", StandardValues.Keywords.LEFT);
@@ -54,7 +54,7 @@ public class TextAlignProperty extends KeywordTermParser {
     }
 
     @Override
-    public StringMap<IdentifiedItem> createKeywordTable() {
+    public KeywordTable<IdentifiedItem> createKeywordTable() {
         return TextAlignProperty.keywords;
     }
 
@@ -101,7 +101,7 @@ public class TextAlignProperty extends KeywordTermParser {
 
         // This runs after the table step, so a left set there can still become right under RTL.
         // Null, wrapped and inherited values take their direction from index 91.
-        if (value == null || TypeOperators.isOfType(value, ValueWrapper.class) || context.isInherited(priority)) {
+        if (value == null || TypeCasts.isOfType(value, ValueWrapper.class) || context.isInherited(priority)) {
             IdentifiedItem direction = sink.resolveValue(owner, name, sink.getPropertyIndex(91));
 
             // Right-to-left text swaps left and right.

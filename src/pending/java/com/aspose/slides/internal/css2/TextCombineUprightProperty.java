@@ -3,7 +3,7 @@ package com.aspose.slides.internal.css2;
 import com.aspose.slides.internal.termparsers.FallbackTermParser;
 import com.aspose.slides.internal.styles.IdentifiedItem;
 import com.aspose.slides.internal.cssvalues.StandardValues;
-import com.aspose.slides.internal.lookup.StringMap;
+import com.aspose.slides.internal.lookup.KeywordTable;
 
 /**
  * Fallback parser for text-combine-upright with the keywords none and all. Its initial value is
@@ -11,7 +11,7 @@ import com.aspose.slides.internal.lookup.StringMap;
  */
 public class TextCombineUprightProperty extends FallbackTermParser {
 
-    private static StringMap<IdentifiedItem> keywords = new StringMap<IdentifiedItem>();
+    private static KeywordTable<IdentifiedItem> keywords = new KeywordTable<IdentifiedItem>();
 
     static {
         // Keys are lowercase. The static map is returned as-is by createKeywordTable, so every
@@ -47,7 +47,7 @@ public class TextCombineUprightProperty extends FallbackTermParser {
     }
 
     @Override
-    public StringMap<IdentifiedItem> createKeywordTable() {
+    public KeywordTable<IdentifiedItem> createKeywordTable() {
         return TextCombineUprightProperty.keywords;
     }
 }

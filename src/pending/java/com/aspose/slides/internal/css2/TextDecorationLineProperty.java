@@ -5,7 +5,7 @@ import com.aspose.slides.internal.termparsers.KeywordTermParser;
 import com.aspose.slides.internal.styles.IdentifiedItem;
 import com.aspose.slides.internal.styles.ItemList;
 import com.aspose.slides.internal.cssvalues.StandardValues;
-import com.aspose.slides.internal.lookup.StringMap;
+import com.aspose.slides.internal.lookup.KeywordTable;
 import com.aspose.slides.internal.styling.StyleSink;
 
 /**
@@ -14,7 +14,7 @@ import com.aspose.slides.internal.styling.StyleSink;
  */
 public class TextDecorationLineProperty extends KeywordTermParser {
 
-    private static StringMap<IdentifiedItem> keywords = new StringMap<IdentifiedItem>();
+    private static KeywordTable<IdentifiedItem> keywords = new KeywordTable<IdentifiedItem>();
 
     static {
         keywords.put("none", StandardValues.Keywords.NONE);
@@ -51,7 +51,7 @@ public class TextDecorationLineProperty extends KeywordTermParser {
     }
 
     @Override
-    public StringMap<IdentifiedItem> createKeywordTable() {
+    public KeywordTable<IdentifiedItem> createKeywordTable() {
         return TextDecorationLineProperty.keywords;
     }
 

@@ -7,8 +7,8 @@ import com.aspose.slides.internal.csslexer.LexicalUnit;
 import com.aspose.slides.internal.termparsers.CompositeTermParser;
 import com.aspose.slides.internal.termparsers.KeywordTermParser;
 import com.aspose.slides.internal.styles.IdentifiedItem;
-import com.aspose.slides.internal.lookup.StringMap;
-import com.aspose.slides.internal.runtime.TypeOperators;
+import com.aspose.slides.internal.lookup.KeywordTable;
+import com.aspose.slides.internal.xmlnames.TypeCasts;
 import com.aspose.slides.internal.styling.StyleSink;
 import com.aspose.slides.ms.System.IDisposable;
 import com.aspose.slides.ms.System.StringHelper;
@@ -43,9 +43,9 @@ public class TextDecorationProperty extends CompositeTermParser {
     public void applyProperty(StyleSink sink, DeclarationTarget toDeclarations, LexicalUnit value, boolean significant) {
         // The parser numbers equal the getPriority values of the colour (245), style (248) and
         // line (246) longhands. Their keyword tables decide how each keyword term is routed.
-        StringMap<IdentifiedItem> colorKeywords = ((KeywordTermParser) sink.getParser(245)).createKeywordTable();
-        StringMap<IdentifiedItem> styleKeywords = ((KeywordTermParser) sink.getParser(248)).createKeywordTable();
-        StringMap<IdentifiedItem> lineKeywords = ((KeywordTermParser) sink.getParser(246)).createKeywordTable();
+        KeywordTable<IdentifiedItem> colorKeywords = ((KeywordTermParser) sink.getParser(245)).createKeywordTable();
+        KeywordTable<IdentifiedItem> styleKeywords = ((KeywordTermParser) sink.getParser(248)).createKeywordTable();
+        KeywordTable<IdentifiedItem> lineKeywords = ((KeywordTermParser) sink.getParser(246)).createKeywordTable();
         List<LexicalUnit> colors = new List<LexicalUnit>();
         List<LexicalUnit> styles = new List<LexicalUnit>();
         List<LexicalUnit> lines = new List<LexicalUnit>();
@@ -88,7 +88,7 @@ public class TextDecorationProperty extends CompositeTermParser {
             }
         } finally {
             // The iterator is disposed even when invalidValueError is thrown.
-            if (TypeOperators.isInstanceOf(iterator, IDisposable.class)) {
+            if (TypeCasts.isInstanceOf(iterator, IDisposable.class)) {
                 ((IDisposable) iterator).dispose();
             }
         }

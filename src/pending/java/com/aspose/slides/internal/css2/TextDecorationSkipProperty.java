@@ -3,7 +3,7 @@ package com.aspose.slides.internal.css2;
 import com.aspose.slides.internal.termparsers.KeywordTermParser;
 import com.aspose.slides.internal.styles.IdentifiedItem;
 import com.aspose.slides.internal.cssvalues.StandardValues;
-import com.aspose.slides.internal.lookup.StringMap;
+import com.aspose.slides.internal.lookup.KeywordTable;
 
 /**
  * Keyword parser for text-decoration-skip. Its initial value is objects and the property is
@@ -15,7 +15,7 @@ public class TextDecorationSkipProperty extends KeywordTermParser {
      * Six lowercase keys, each mapped to its own keyword with no aliases. The static map is
      * returned directly by createKeywordTable and is shared by every instance.
      */
-    private static StringMap<IdentifiedItem> keywords = new StringMap<IdentifiedItem>();
+    private static KeywordTable<IdentifiedItem> keywords = new KeywordTable<IdentifiedItem>();
 
     static {
         keywords.put("none", StandardValues.Keywords.NONE);
@@ -53,7 +53,7 @@ public class TextDecorationSkipProperty extends KeywordTermParser {
     }
 
     @Override
-    public StringMap<IdentifiedItem> createKeywordTable() {
+    public KeywordTable<IdentifiedItem> createKeywordTable() {
         return TextDecorationSkipProperty.keywords;
     }
 }

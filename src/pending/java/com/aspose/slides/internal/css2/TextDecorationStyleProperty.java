@@ -3,7 +3,7 @@ package com.aspose.slides.internal.css2;
 import com.aspose.slides.internal.termparsers.KeywordTermParser;
 import com.aspose.slides.internal.styles.IdentifiedItem;
 import com.aspose.slides.internal.cssvalues.StandardValues;
-import com.aspose.slides.internal.lookup.StringMap;
+import com.aspose.slides.internal.lookup.KeywordTable;
 
 /**
  * Keyword parser for text-decoration-style. Its initial value is solid.
@@ -15,7 +15,7 @@ public class TextDecorationStyleProperty extends KeywordTermParser {
      * colour table. A keyword added here is routed to the style list only when the colour table
      * lacks it.
      */
-    private static StringMap<IdentifiedItem> keywords = new StringMap<IdentifiedItem>();
+    private static KeywordTable<IdentifiedItem> keywords = new KeywordTable<IdentifiedItem>();
 
     static {
         keywords.put("solid", StandardValues.Keywords.SOLID);
@@ -52,7 +52,7 @@ public class TextDecorationStyleProperty extends KeywordTermParser {
     }
 
     @Override
-    public StringMap<IdentifiedItem> createKeywordTable() {
+    public KeywordTable<IdentifiedItem> createKeywordTable() {
         return TextDecorationStyleProperty.keywords;
     }
 }

@@ -5,7 +5,7 @@ import com.aspose.slides.Collections.Generic.KeyValuePair;
 import com.aspose.slides.Collections.Generic.List;
 import com.aspose.slides.internal.svgtext.FontFaceInfo;
 import com.aspose.slides.internal.xmlnames.AttributeNameTable;
-import com.aspose.slides.internal.helpers.TypeHelper;
+import com.aspose.slides.internal.xmlnames.TypeCasts;
 import com.aspose.slides.internal.svg3.CssStyleElement;
 import com.aspose.slides.internal.svgelements.FontDefinition;
 import com.aspose.slides.internal.svgfont.FontFace;
@@ -79,7 +79,7 @@ public class StyleRegistry {
                 }
             }
         } finally {
-            if (TypeHelper.isInstanceOf(iterator, IDisposable.class))
+            if (TypeCasts.isInstanceOf(iterator, IDisposable.class))
                 ((IDisposable) iterator).dispose();
         }
 

@@ -1,7 +1,7 @@
 package com.aspose.slides.internal.css4;
 
 import com.aspose.slides.internal.encoding.MutableString;
-import com.aspose.slides.internal.svgsettings.ErrorSettings;
+import com.aspose.slides.internal.errors.ErrorSettings;
 import com.aspose.slides.ms.System.StringHelper;
 
 public class AspectRatio

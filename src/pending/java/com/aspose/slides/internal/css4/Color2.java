@@ -3,11 +3,11 @@ package com.aspose.slides.internal.css4;
 import com.aspose.slides.internal.calendar.CultureInfo;
 import com.aspose.slides.internal.colors.SystemColors;
 import com.aspose.slides.internal.xmlnames.AttributeNameTable;
-import com.aspose.slides.internal.common.Operators;
+import com.aspose.slides.internal.xmlnames.TypeCasts;
 import com.aspose.slides.internal.drawing2.ArgbColor;
 import com.aspose.slides.internal.errors.ErrorSettings;
 import com.aspose.slides.ms.System.SystemMath;
-import com.aspose.slides.ms.System.Convert;
+import com.aspose.slides.ms.System.ByteBoxing;
 import com.aspose.slides.ms.System.Int32Helper;
 import com.aspose.slides.ms.System.StringHelper;
 import com.aspose.slides.ms.System.ByteUtils;
@@ -86,7 +86,7 @@ public class Color2
 
 			// Opacity scales a full alpha of 255, so opacity 1 gives 255 and opacity 0 gives 0.
 			// Every branch below uses this alpha and ignores any alpha the named color carries.
-			int alpha = Operators.castToInt32(255f * opacity, 13);
+			int alpha = TypeCasts.castToInt32(255f * opacity, 13);
 
 			if (StringHelper.startsWith(StringHelper.toLower(color), "rgb("))
 			{
@@ -104,9 +104,9 @@ public class Color2
 				// gives 51. The percentage must parse as a byte. Components without '%' are taken
 				// as plain integers.
 				style.setColorValue(ArgbColor.fromArgb (alpha,
-					(StringHelper.endsWith(splits[0], "%") ? Operators.castToInt32(Double.valueOf(SystemMath.round(255.0 * Convert.toByte(StringHelper.trimChar(splits[0], '%')) / 100.0)), 14) : Convert.toInt32(splits[0])),
-					(StringHelper.endsWith(splits[1], "%") ? Operators.castToInt32(Double.valueOf(SystemMath.round(255.0 * Convert.toByte(StringHelper.trimChar(splits[1], '%')) / 100.0)), 14) : Convert.toInt32(splits[1])),
-					(StringHelper.endsWith(splits[2], "%") ? Operators.castToInt32(Double.valueOf(SystemMath.round(255.0 * Convert.toByte(StringHelper.trimChar(splits[2], '%')) / 100.0)), 14) : Convert.toInt32(splits[2]))).copy());
+					(StringHelper.endsWith(splits[0], "%") ? TypeCasts.castToInt32(Double.valueOf(SystemMath.round(255.0 * ByteBoxing.toByte(StringHelper.trimChar(splits[0], '%')) / 100.0)), 14) : ByteBoxing.toInt32(splits[0])),
+					(StringHelper.endsWith(splits[1], "%") ? TypeCasts.castToInt32(Double.valueOf(SystemMath.round(255.0 * ByteBoxing.toByte(StringHelper.trimChar(splits[1], '%')) / 100.0)), 14) : ByteBoxing.toInt32(splits[1])),
+					(StringHelper.endsWith(splits[2], "%") ? TypeCasts.castToInt32(Double.valueOf(SystemMath.round(255.0 * ByteBoxing.toByte(StringHelper.trimChar(splits[2], '%')) / 100.0)), 14) : ByteBoxing.toInt32(splits[2]))).copy());
 			}
 			else if (StringHelper.startsWith(StringHelper.toLower(color), "#") && color.length() == 7)
 			{

@@ -4,7 +4,7 @@ import com.aspose.slides.exceptions.ArgumentOutOfRangeException;
 import com.aspose.slides.internal.calendar.CultureInfo;
 import com.aspose.slides.internal.xmlnames.AttributeNameTable;
 import com.aspose.slides.internal.svg3.SvgParseException;
-import com.aspose.slides.internal.svgsettings.ErrorSettings;
+import com.aspose.slides.internal.errors.ErrorSettings;
 import com.aspose.slides.ms.System.FloatHelper;
 import com.aspose.slides.ms.System.Int32Helper;
 import com.aspose.slides.ms.System.StringHelper;

@@ -1,7 +1,7 @@
 package com.aspose.slides.internal.css4;
 
 import com.aspose.slides.internal.calendar.CultureInfo;
-import com.aspose.slides.internal.svgsettings.ErrorSettings;
+import com.aspose.slides.internal.errors.ErrorSettings;
 import com.aspose.slides.ms.System.FloatHelper;
 import com.aspose.slides.ms.System.StringHelper;
 

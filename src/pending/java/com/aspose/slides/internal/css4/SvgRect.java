@@ -2,7 +2,7 @@ package com.aspose.slides.internal.css4;
 
 import com.aspose.slides.internal.css3.LengthConverter;
 import com.aspose.slides.internal.drawing2.FloatRectangle;
-import com.aspose.slides.internal.svgsettings.ErrorSettings;
+import com.aspose.slides.internal.errors.ErrorSettings;
 import com.aspose.slides.ms.System.StringHelper;
 
 // <summary>

@@ -11,7 +11,7 @@ import com.aspose.slides.internal.regex.MatchEvaluator;
 import com.aspose.slides.internal.regex.Regex;
 import com.aspose.slides.internal.styling.StyleSink;
 import com.aspose.slides.internal.tokens.LexerToken;
-import com.aspose.slides.ms.System.CharHelper;
+import com.aspose.slides.ms.System.CharClass;
 import com.aspose.slides.ms.System.FloatHelper;
 import com.aspose.slides.ms.System.Int32Helper;
 import com.aspose.slides.ms.System.LongHelper;
@@ -183,9 +183,9 @@ public abstract class AbstractLexicalUnit implements LexicalUnit {
 		String string = token.getText();
 		switch (string.length() - 1) {
 		case 3: {
-			char r = CharHelper.foldCase(string.charAt(1));
-			char g = CharHelper.foldCase(string.charAt(2));
-			char b = CharHelper.foldCase(string.charAt(3));
+			char r = CharClass.foldCase(string.charAt(1));
+			char g = CharClass.foldCase(string.charAt(2));
+			char b = CharClass.foldCase(string.charAt(3));
 			if (!CssUtils.isHexDigit(r) || !CssUtils.isHexDigit(g)
 					|| !CssUtils.isHexDigit(b)) {
 				throw CssUtils.invalidColor(token);
@@ -211,12 +211,12 @@ public abstract class AbstractLexicalUnit implements LexicalUnit {
 		}
 
 		case 6: {
-			char r = CharHelper.foldCase(string.charAt(1));
-			char g = CharHelper.foldCase(string.charAt(2));
-			char b = CharHelper.foldCase(string.charAt(3));
-			char r1 = CharHelper.foldCase(string.charAt(4));
-			char g2 = CharHelper.foldCase(string.charAt(5));
-			char b3 = CharHelper.foldCase(string.charAt(6));
+			char r = CharClass.foldCase(string.charAt(1));
+			char g = CharClass.foldCase(string.charAt(2));
+			char b = CharClass.foldCase(string.charAt(3));
+			char r1 = CharClass.foldCase(string.charAt(4));
+			char g2 = CharClass.foldCase(string.charAt(5));
+			char b3 = CharClass.foldCase(string.charAt(6));
 			if (!CssUtils.isHexDigit(r) || !CssUtils.isHexDigit(g)
 					|| !CssUtils.isHexDigit(b) || !CssUtils.isHexDigit(r1)
 					|| !CssUtils.isHexDigit(g2) || !CssUtils.isHexDigit(b3)) {

@@ -1,6 +1,6 @@
 package com.aspose.slides.internal.css6;
 
-import com.aspose.slides.internal.maps.NameMap;
+import com.aspose.slides.internal.lookup.KeywordTable;
 import com.aspose.slides.internal.styling.CounterStyleRule;
 import com.aspose.slides.internal.xmlnames.AttributeNameTable;
 import com.aspose.slides.internal.styles.IdentifiedItem;
@@ -14,12 +14,12 @@ import com.aspose.slides.ms.System.StringHelper;
  */
 class CounterStyleDescriptorHandler implements DescriptorHandler {
 	private CounterStyleRule target;
-	private static NameMap<IdentifiedItem> valueMap;
+	private static KeywordTable<IdentifiedItem> valueMap;
 
 	static {
 		// Keywords accepted by type and looked up by fallback. Keys match the value text exactly
 		// as written.
-		valueMap = new NameMap<IdentifiedItem>();
+		valueMap = new KeywordTable<IdentifiedItem>();
 		valueMap.add("repeating", Keywords.Ids.REPEATING);
 		valueMap.add("numeric", Keywords.Ids.NUMERIC);
 		valueMap.add("alphabetic", Keywords.Ids.ALPHABETIC);

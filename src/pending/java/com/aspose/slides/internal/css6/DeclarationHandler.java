@@ -8,7 +8,7 @@ import com.aspose.slides.internal.style.GlyphWriter;
 import com.aspose.slides.internal.style.SimpleValueWriter;
 import com.aspose.slides.internal.styling.StyleSink;
 import com.aspose.slides.internal.css5.Declarations;
-import com.aspose.slides.internal.util.Casts;
+import com.aspose.slides.internal.xmlnames.TypeCasts;
 import com.aspose.slides.internal.styles.IdentifiedItem;
 import com.aspose.slides.ms.System.StringHelper;
 
@@ -46,7 +46,7 @@ public class DeclarationHandler implements DescriptorHandler {
 			if (this.context.isComposite(index)) {
 				// Composite properties are expanded by their own parser, which receives this
 				// handler to apply the parts.
-				Casts.cast((parser), CompositeTermParser.class).applyProperty(this.context,
+				TypeCasts.cast((parser), CompositeTermParser.class).applyProperty(this.context,
 						this, value, important);
 			} else {
 				IdentifiedItem result = parser.parseTerm(value, this.context);

@@ -5,22 +5,22 @@ import com.aspose.slides.internal.io2.ByteStream;
 import com.aspose.slides.internal.io2.MemoryStream;
 import com.aspose.slides.internal.storage.DataSource;
 import com.aspose.slides.internal.storage.DataSourceFactory;
-import com.aspose.slides.internal.storage.MemoryBuffering;
-import com.aspose.slides.internal.storage.StorageContext;
+import com.aspose.slides.internal.de.StreamManager;
+import com.aspose.slides.internal.de.StreamOptions;
 import com.aspose.slides.internal.storage.StorageException;
-import com.aspose.slides.internal.storage.StreamUtils;
+import com.aspose.slides.internal.de.StreamUtils;
 
 /**
  * Caches the content of a source stream once, either as an in-memory array or as a temp file, as
  * the memory buffering policy decides.
  */
 public class CachedStream implements DataSource {
-    private final MemoryBuffering.Policy policy;
+    private final StreamManager.MemoryCheck policy;
     private final ByteStream source;
-    private final StorageContext sourceData;
+    private final StreamOptions sourceData;
     private DataSource cached;
 
-    public CachedStream(ByteStream source, StorageContext sourceData, MemoryBuffering.Policy policy) {
+    public CachedStream(ByteStream source, StreamOptions sourceData, StreamManager.MemoryCheck policy) {
         this.source = source;
         this.sourceData = sourceData;
         this.policy = policy;
@@ -31,7 +31,7 @@ public class CachedStream implements DataSource {
         if (cached == null) {
             // This path reads the whole source into memory without asking the policy. Once cached
             // is set, ensureLoaded does nothing further.
-            cached = DataSourceFactory.fromBytes(StreamUtils.readToEnd(source, sourceData.getBufferSize()));
+            cached = DataSourceFactory.fromBytes(StreamUtils.readAllBytes(source, sourceData.getBufferSize()));
             return cached.getBytes();
         }
         return cached.getBytes();
@@ -64,7 +64,7 @@ public class CachedStream implements DataSource {
             byte[] buffer = null;
 
             // Step 1: Check if the policy allows reading a prefix into memory
-            boolean shouldReadPrefix = policy.allows(this, sourceData.getMemoryLimit());
+            boolean shouldReadPrefix = policy.check(this, sourceData.getMemoryLimit());
             // Single-element array used as an out parameter, so readPrefix can hand back the bytes
             // it consumed even when it returns false.
             byte[][] bufferHolder = {buffer};
@@ -85,7 +85,7 @@ public class CachedStream implements DataSource {
                 } catch (StorageException ex) {
                     // Temp file creation failed
                     tempBuffer.dispose();
-                    sourceData.getLogger().log(ex.toString());
+                    sourceData.getErrorHandler().warning(ex.toString());
 
                     // Fall back to memory only if the policy allows it
                     if (!shouldReadPrefix) {
@@ -113,7 +113,7 @@ public class CachedStream implements DataSource {
             if (initial != null) {
                 memoryStream.write(initial, 0, initial.length);
             }
-            byte[] rest = StreamUtils.readToEnd(stream, sourceData.getBufferSize());
+            byte[] rest = StreamUtils.readAllBytes(stream, sourceData.getBufferSize());
             memoryStream.write(rest, 0, rest.length);
             return DataSourceFactory.fromBytes(memoryStream.toArray());
         } finally {

@@ -6,7 +6,7 @@ import com.aspose.slides.exceptions.InvalidOperationException;
 import com.aspose.slides.internal.xmlnames.TypeCasts;
 import com.aspose.slides.internal.io2.ByteStream;
 import com.aspose.slides.internal.storage.DataSource;
-import com.aspose.slides.internal.storage.StreamUtils;
+import com.aspose.slides.internal.de.StreamUtils;
 import com.aspose.slides.internal.streams.StreamWrapper;
 
 /**

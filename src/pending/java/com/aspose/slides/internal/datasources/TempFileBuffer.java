@@ -7,9 +7,9 @@ import com.aspose.slides.internal.io.FileHelper;
 import com.aspose.slides.internal.io2.FileStream;
 import com.aspose.slides.internal.io2.MemoryStream;
 import com.aspose.slides.internal.storage.DataSource;
-import com.aspose.slides.internal.storage.StorageContext;
+import com.aspose.slides.internal.de.StreamOptions;
 import com.aspose.slides.internal.storage.StorageException;
-import com.aspose.slides.internal.storage.StreamUtils;
+import com.aspose.slides.internal.de.StreamUtils;
 import com.aspose.slides.ms.System.StringHelper;
 
 /**
@@ -18,13 +18,13 @@ import com.aspose.slides.ms.System.StringHelper;
  * file.
  */
 public class TempFileBuffer implements DataSource {
-    private final StorageContext sourceHolder;
+    private final StreamOptions sourceHolder;
     private final ByteStream sourceStream;
     private byte[] initialData;
     private byte[] result;
     private PathSource tempFile;
 
-    public TempFileBuffer(StorageContext sourceHolder, ByteStream sourceStream, byte[] initialData) {
+    public TempFileBuffer(StreamOptions sourceHolder, ByteStream sourceStream, byte[] initialData) {
         if (sourceStream == null) {
             throw new ArgumentNullException("sourceStream");
         }
@@ -77,7 +77,7 @@ public class TempFileBuffer implements DataSource {
 
     public final void materialize() {
         // Load into memory instead of a temp file when the context asks for it
-        if (sourceHolder.isInMemoryOnly()) {
+        if (sourceHolder.isInMemoryEnabled()) {
             // Fills result directly, so no temp file exists and getBytes and getStream use the
             // array.
             loadInMemory();
@@ -125,7 +125,7 @@ public class TempFileBuffer implements DataSource {
             tempFile.dispose();
             tempFile = null;
         } catch (java.lang.RuntimeException e) {
-            sourceHolder.getLogger().log(e.getMessage());
+            sourceHolder.getErrorHandler().warning(e.getMessage());
         }
     }
 
@@ -140,10 +140,10 @@ public class TempFileBuffer implements DataSource {
             return;
         }
         // The temp file manager is initialized lazily, on the first temp file needed.
-        if (!sourceHolder.getTempFileManager().getInitialized()) {
-            sourceHolder.getTempFileManager().init();
+        if (!sourceHolder.getTempFileService().getInitialized()) {
+            sourceHolder.getTempFileService().init();
         }
-        java.lang.String nextTempFilePath = sourceHolder.getTempFileManager().getNextTempFilePath();
+        java.lang.String nextTempFilePath = sourceHolder.getTempFileService().getNextTempFilePath();
         tempFile = new PathSource(nextTempFilePath);
     }
 

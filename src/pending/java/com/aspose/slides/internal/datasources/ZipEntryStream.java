@@ -4,23 +4,23 @@ import com.aspose.slides.exceptions.ArgumentNullException;
 import com.aspose.slides.internal.io2.BufferedStream;
 import com.aspose.slides.internal.io2.ByteStream;
 import com.aspose.slides.internal.storage.DataSource;
-import com.aspose.slides.internal.storage.MemoryBuffering;
-import com.aspose.slides.internal.storage.StorageContext;
-import com.aspose.slides.internal.storage.StreamUtils;
+import com.aspose.slides.internal.de.StreamManager;
+import com.aspose.slides.internal.de.StreamOptions;
+import com.aspose.slides.internal.de.StreamUtils;
 import com.aspose.slides.internal.zip.ZipEntry;
-import com.aspose.slides.internal.zip.ZipEntryInputStream;
+import com.aspose.slides.internal.zip.EntryStream;
 
 /**
  * Zip entry content, cached on demand through CachedStream under the given policy.
  */
 public class ZipEntryStream implements DataSource {
-    private final MemoryBuffering.Policy policy;
-    private final StorageContext source;
+    private final StreamManager.MemoryCheck policy;
+    private final StreamOptions source;
     private final ZipEntry zipEntry;
     private CachedStream cache;
 
 
-    public ZipEntryStream(ZipEntry zipEntry, StorageContext source, MemoryBuffering.Policy policy) {
+    public ZipEntryStream(ZipEntry zipEntry, StreamOptions source, StreamManager.MemoryCheck policy) {
         if (zipEntry == null) {
             throw new ArgumentNullException("zipEntry");
         }
@@ -67,7 +67,7 @@ public class ZipEntryStream implements DataSource {
     }
 
     public final void load() {
-        ZipEntryInputStream entryStream = zipEntry.openStream();
+        EntryStream entryStream = zipEntry.openStream();
         try {
             cache = new CachedStream(entryStream, source, policy);
             // ensureLoaded copies the entry content into the cache, which is why the entry stream

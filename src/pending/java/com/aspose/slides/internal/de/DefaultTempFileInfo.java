@@ -5,7 +5,7 @@ import com.aspose.slides.exceptions.ArgumentNullException;
 import com.aspose.slides.internal.io2.Directory;
 import com.aspose.slides.internal.io2.Path;
 import com.aspose.slides.ms.System.StringHelper;
-import com.aspose.slides.ms.System.UniqueId;
+import com.aspose.slides.ms.System.Guid;
 
 /**
  * Default implementation for fetch temporary directory information.
@@ -32,7 +32,7 @@ public class DefaultTempFileInfo implements TempFileInfo {
     public DefaultTempFileInfo() {
         // The suffix is fixed per instance, so all temporary files of one service share one
         // directory. The directory is not created here.
-        this.uniqueSuffix = UniqueId.generate().format("N");
+        this.uniqueSuffix = Guid.generate().format("N");
         this.rootPath = Path.getTempDirectory();
         this.tempDirectory = Path.combine(getRootPath(), buildDirectoryName(this.uniqueSuffix));
     }
@@ -47,7 +47,7 @@ public class DefaultTempFileInfo implements TempFileInfo {
     public DefaultTempFileInfo(String directory) {
         // The suffix is generated before the argument checks; a thrown exception simply discards
         // it.
-        this.uniqueSuffix = UniqueId.generate().format("N");
+        this.uniqueSuffix = Guid.generate().format("N");
 
         if (directory == null) {
             throw new ArgumentNullException("rootPath");

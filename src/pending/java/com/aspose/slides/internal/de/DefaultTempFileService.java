@@ -8,7 +8,7 @@ import com.aspose.slides.internal.io2.FileStream;
 import com.aspose.slides.internal.io2.Path;
 import com.aspose.slides.ms.System.IDisposable;
 import com.aspose.slides.ms.System.StringHelper;
-import com.aspose.slides.ms.System.UniqueId;
+import com.aspose.slides.ms.System.Guid;
 
 /**
  * Hands out temporary file paths inside one directory per instance. A ".pid" file held open in
@@ -72,7 +72,7 @@ public final class DefaultTempFileService
     public final String getNextTempFilePath() {
         // The name is generated outside the lock; only the initialized check and path building are
         // guarded. Each call yields a new name, and no file is created.
-        String filename = UniqueId.generate().format("N");
+        String filename = Guid.generate().format("N");
         synchronized (lock) {
             if (!initialized) {
                 throw new InvalidOperationException("Blob temp file service is not initialized successfully");

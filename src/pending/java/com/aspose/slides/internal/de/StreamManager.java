@@ -8,11 +8,12 @@ import com.aspose.slides.exceptions.ArgumentNullException;
 import com.aspose.slides.internal.datasources.CachedStream;
 import com.aspose.slides.internal.datasources.SeekableSource;
 import com.aspose.slides.internal.datasources.ZipEntryStream;
-import com.aspose.slides.internal.zlib.ZipEntry;
+import com.aspose.slides.internal.zip.ZipEntry;
 import com.aspose.slides.internal.io2.ByteStream;
 import com.aspose.slides.internal.xmlnames.TypeCasts;
 import com.aspose.slides.ms.System.Delegate;
 import com.aspose.slides.ms.System.IDisposable;
+import com.aspose.slides.internal.storage.DataSource;
 
 import java.util.Iterator;
 

@@ -1,7 +1,7 @@
 package com.aspose.slides.internal.dom;
 
 import com.aspose.slides.Collections.Generic.List;
-import com.aspose.slides.ms.System.Predicate;
+import com.aspose.slides.ms.System.AsyncPredicate;
 import com.aspose.slides.ms.System.StringHelper;
 
 /**
@@ -22,7 +22,7 @@ public class AttributeMap
 
 	private int indexOfNamespace(final String ns, final String name)
 	{
-		return getEntries().findIndex(new Predicate()
+		return getEntries().findIndex(new AsyncPredicate()
 		{
 			public boolean matches(AttributeMap.AttrEntry spec)
 			{
@@ -40,7 +40,7 @@ public class AttributeMap
 
 	private int indexOfName(final String name)
 	{
-		return getEntries().findIndex(new Predicate()
+		return getEntries().findIndex(new AsyncPredicate()
 		{
 			public boolean matches(AttributeMap.AttrEntry spec)
 			{

@@ -94,7 +94,7 @@ public class DomImplementation implements com.aspose.slides.internal.features.Fe
 		// Mode 2 of the low 16 bits is rejected
 		if ((whatToShow & 65535) == 2)
 		{
-			throw new com.aspose.slides.internal.domapi.DomException((byte)9, "NOT_SUPPORTED_ERR");
+			throw new com.aspose.slides.internal.errors.CodedException((byte)9, "NOT_SUPPORTED_ERR");
 		}
 		return new SegmentParser(1, environment, expandEntityReferences);
 	}

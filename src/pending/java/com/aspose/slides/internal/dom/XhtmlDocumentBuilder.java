@@ -3,7 +3,7 @@ package com.aspose.slides.internal.dom;
 import com.aspose.slides.exceptions.ArgumentException;
 import com.aspose.slides.internal.javascript.ScopeChain;
 import com.aspose.slides.internal.htmlparser.TextScanner;
-import com.aspose.slides.internal.runtime.Operators;
+import com.aspose.slides.internal.xmlnames.TypeCasts;
 import com.aspose.slides.ms.System.StringHelper;
 
 /**
@@ -132,7 +132,7 @@ public class XhtmlDocumentBuilder
 
 		// The new style context is stored in cssWriter and on the document. parseInput adds sheets
 		// to it and applies it, so createDocument must run first.
-		cssWriter = emptyCss.create(Operators.as(document, com.aspose.slides.internal.views.DocumentView.class), new com.aspose.slides.internal.styling.StyleEngineConfig(new com.aspose.slides.internal.css.CssResponseFilter(options), settings));
+		cssWriter = emptyCss.create(TypeCasts.as(document, com.aspose.slides.internal.views.DocumentView.class), new com.aspose.slides.internal.styling.StyleEngineConfig(new com.aspose.slides.internal.css.CssResponseFilter(options), settings));
 		((com.aspose.slides.internal.forms.StyledDocument)document).setStyleContext(cssWriter);
 
 		return document;
@@ -210,7 +210,7 @@ public class XhtmlDocumentBuilder
 		}
 
 		// Applied last, so every sheet added above takes part.
-		getCssWriter().applyTo(Operators.as(getDocument(), com.aspose.slides.internal.views.DocumentView.class));
+		getCssWriter().applyTo(TypeCasts.as(getDocument(), com.aspose.slides.internal.views.DocumentView.class));
 
 		return getDocument();
 	}

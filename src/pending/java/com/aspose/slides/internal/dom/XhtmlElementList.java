@@ -1,6 +1,6 @@
 package com.aspose.slides.internal.dom;
 
-import com.aspose.slides.internal.runtime.Operators;
+import com.aspose.slides.internal.xmlnames.TypeCasts;
 import com.aspose.slides.ms.System.StringHelper;
 
 /**
@@ -23,25 +23,25 @@ public class XhtmlElementList extends XhtmlListBase<Attr> implements com.aspose.
 	@Override
 	public final com.aspose.slides.internal.domapi.DomNode getByName(String name)
 	{
-		return Operators.as(findByName(name), Attr.class);
+		return TypeCasts.as(findByName(name), Attr.class);
 	}
 
 	public final Attr addItem(Attr attr)
 	{
 		// Namespace declarations are recorded on the owner before the attribute is stored.
 		registerNamespace(attr);
-		return Operators.as(putItem(attr), Attr.class);
+		return TypeCasts.as(putItem(attr), Attr.class);
 	}
 
 	@Override
 	public final com.aspose.slides.internal.domapi.DomNode addElement(com.aspose.slides.internal.domapi.DomNode element)
 	{
-		return addItem(Operators.as(element, Attr.class));
+		return addItem(TypeCasts.as(element, Attr.class));
 	}
 
 	public final com.aspose.slides.internal.domapi.DomNode createElement(String name)
 	{
-		return Operators.as(createByName(name), Attr.class);
+		return TypeCasts.as(createByName(name), Attr.class);
 	}
 
 	public final com.aspose.slides.internal.domapi.DomNode removeItem(com.aspose.slides.internal.domapi.DomNode element)
@@ -63,21 +63,21 @@ public class XhtmlElementList extends XhtmlListBase<Attr> implements com.aspose.
 
 	public final com.aspose.slides.internal.domapi.DomNode createElementNS(String namespaceURI, String qualifiedName)
 	{
-		return Operators.as(createByNameNS(namespaceURI, qualifiedName), Attr.class);
+		return TypeCasts.as(createByNameNS(namespaceURI, qualifiedName), Attr.class);
 	}
 
 	public final com.aspose.slides.internal.domapi.DomNode insertElement(com.aspose.slides.internal.domapi.DomNode element)
 	{
 		// Like addItem, this records an "xmlns" declaration before storing, but stores through
 		// putItemNS.
-		registerNamespace(Operators.as(element, Attr.class));
+		registerNamespace(TypeCasts.as(element, Attr.class));
 
-		return (com.aspose.slides.internal.domapi.DomNode)putItemNS(Operators.as(element, Attr.class));
+		return (com.aspose.slides.internal.domapi.DomNode)putItemNS(TypeCasts.as(element, Attr.class));
 	}
 
 	public final com.aspose.slides.internal.domapi.DomNode getElementNS(String namespaceURI, String localName)
 	{
-		return Operators.as(findByNameNS(namespaceURI, localName), Attr.class);
+		return TypeCasts.as(findByNameNS(namespaceURI, localName), Attr.class);
 	}
 
 	// an "xmlns" attribute declares a namespace on its owner

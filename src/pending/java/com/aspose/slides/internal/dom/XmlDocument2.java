@@ -30,7 +30,7 @@ import com.aspose.slides.internal.t.XmlWriterBase;
 import com.aspose.slides.ms.System.StringHelper;
 import com.aspose.slides.ms.System.Xml.GlyphMetrics;
 import com.aspose.slides.ms.System.Xml.NameTable;
-import com.aspose.slides.ms.System.Xml.NamespaceManager;
+import com.aspose.slides.ms.System.Xml.XmlNamespaceManager;
 
 /**
  * Document node (type 9). It owns the name table and the namespace manager, and its factory
@@ -60,11 +60,11 @@ public class XmlDocument2 extends ElementContext implements XmlDocumentBase
 		return nameTable;
 	}
 	private GlyphMetrics nameTable;
-	public final NamespaceManager getNamespaceManager()
+	public final XmlNamespaceManager getNamespaceManager()
 	{
 		return namespaceManager;
 	}
-	private NamespaceManager namespaceManager;
+	private XmlNamespaceManager namespaceManager;
 
 	@Override
 	public final DocumentTypeBase getDocumentType()
@@ -477,7 +477,7 @@ public class XmlDocument2 extends ElementContext implements XmlDocumentBase
 		nodeFactory = new NodeFactoryImpl();
 		nameTable = new NameTable();
 		// The name table must exist first because the namespace manager is built on it.
-		namespaceManager = new NamespaceManager(nameTable);
+		namespaceManager = new XmlNamespaceManager(nameTable);
 		// Names are added to the table once here and kept in final fields.
 		documentName = nameTable.addName("#document");
 		documentFragmentName = nameTable.addName("#document-fragment");

@@ -26,7 +26,7 @@ import com.aspose.slides.internal.io2.FileStream;
 import com.aspose.slides.internal.xmlnames.TypeCasts;
 import com.aspose.slides.ms.System.IDisposable;
 import com.aspose.slides.ms.System.SystemArray2;
-import com.aspose.slides.ms.System.SystemObject;
+import com.aspose.slides.ms.System.ObjectUtil;
 
 import java.awt.Graphics2D;
 import java.awt.Image;
@@ -503,8 +503,8 @@ public abstract class RasterImageSaver implements IDisposable, com.aspose.slides
 
     }
 
-    public SystemObject[] getImages() {
-        return new SystemObject[] {getCurrentFrame().getColorSpace().getEntries()};
+    public Object[] getImages() {
+        return new Object[] {getCurrentFrame().getColorSpace().getEntries()};
     }
 
     public int getHeight4() {
@@ -672,7 +672,7 @@ public abstract class RasterImageSaver implements IDisposable, com.aspose.slides
      */
     private void checkFormatSupported(FrameDimension dimension) {
         for (FrameDimension supportedFormat : getSupportedFormats()) {
-            if (SystemObject.isEqual(dimension.getGuid(), supportedFormat.getGuid())) {
+            if (ObjectUtil.isEqual(dimension.getGuid(), supportedFormat.getGuid())) {
                 return;
             }
         }

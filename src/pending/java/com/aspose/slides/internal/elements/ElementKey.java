@@ -2,7 +2,7 @@ package com.aspose.slides.internal.elements;
 
 import com.aspose.slides.internal.drawing2.FloatRectangle;
 import com.aspose.slides.internal.text.UriEscaping;
-import com.aspose.slides.ms.System.BooleanUtil;
+import com.aspose.slides.ms.System.Boolean;
 import com.aspose.slides.ms.System.ObjectUtil;
 import com.aspose.slides.ms.System.StringHelper;
 
@@ -21,7 +21,7 @@ public class ElementKey
 		ElementKey elemKey = new ElementKey(floatRect, str, str);
 
 		return bounds.equals(other.bounds.copy())
-				&& BooleanUtil.areEqual(hasPrefix, other.hasPrefix)
+				&& Boolean.areEqual(hasPrefix, other.hasPrefix)
 				&& StringHelper.equalsOrdinal(name, other.name)
 				&& category == other.category && level == other.level
 				&& index == other.index
@@ -56,7 +56,7 @@ public class ElementKey
 	public int hashCode()
 	{
 		int hashCode = bounds.hashCode();
-		hashCode = (hashCode * 397) ^ BooleanUtil.toInt(hasPrefix);
+		hashCode = (hashCode * 397) ^ Boolean.toInt(hasPrefix);
 		hashCode = (hashCode * 397) ^ (name != null ? name.hashCode() : 0);
 		hashCode = (hashCode * 397) ^ (label != null ? label.hashCode() : 0);
 		hashCode = (hashCode * 397) ^ category;

@@ -1,7 +1,7 @@
 package com.aspose.slides.internal.emf;
 
 import com.aspose.slides.exceptions.ArgumentOutOfRangeException;
-import com.aspose.slides.internal.util.ArrayComparer;
+import com.aspose.slides.internal.collections.ArrayComparer;
 import com.aspose.slides.ms.System.ObjectUtil;
 import com.aspose.slides.ms.System.StringHelper;
 import com.aspose.slides.ms.System.SystemArray2;

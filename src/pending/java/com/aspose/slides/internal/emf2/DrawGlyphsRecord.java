@@ -3,7 +3,7 @@ package com.aspose.slides.internal.emf2;
 import com.aspose.slides.internal.emfplus.GlyphPosition;
 import com.aspose.slides.internal.emfplus.TransformMatrix;
 import com.aspose.slides.internal.guids.DriverStringOptions;
-import com.aspose.slides.internal.util.ArrayComparer;
+import com.aspose.slides.internal.collections.ArrayComparer;
 import com.aspose.slides.ms.System.EnumFormatter;
 import com.aspose.slides.ms.System.ObjectUtil;
 import com.aspose.slides.ms.System.StringHelper;

@@ -6,7 +6,7 @@ import com.aspose.slides.internal.resources.ResourceStore;
 import com.aspose.slides.internal.emfenums.EmfPlusRecordType;
 import com.aspose.slides.ms.System.EnumFormatter;
 import com.aspose.slides.ms.System.ObjectUtil;
-import com.aspose.slides.ms.System.ShortHelper;
+import com.aspose.slides.ms.System.Int16Formatter;
 import com.aspose.slides.ms.System.StringHelper;
 
 /**
@@ -181,7 +181,7 @@ public class EmfRecord extends RecordBase {
     public int hashCode() {
         int hashCode = (this.context != null ? this.context.hashCode() : 0);
         hashCode = (hashCode * 397) ^ (int)this.type;
-        hashCode = (hashCode * 397) ^ ShortHelper.hashCode(this.flags);
+        hashCode = (hashCode * 397) ^ Int16Formatter.hashCode(this.flags);
         hashCode = (hashCode * 397) ^ this.size;
         hashCode = (hashCode * 397) ^ this.dataSize;
         return hashCode;

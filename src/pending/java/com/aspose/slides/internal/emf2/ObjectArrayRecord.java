@@ -1,7 +1,7 @@
 package com.aspose.slides.internal.emf2;
 
 import com.aspose.slides.internal.drawing2.IntRectangle;
-import com.aspose.slides.internal.util.ArrayComparer;
+import com.aspose.slides.internal.collections.ArrayComparer;
 import com.aspose.slides.ms.System.ObjectUtil;
 import com.aspose.slides.ms.System.SystemArray2;
 

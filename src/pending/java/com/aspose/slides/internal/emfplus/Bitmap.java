@@ -2,7 +2,7 @@ package com.aspose.slides.internal.emfplus;
 
 import com.aspose.slides.exceptions.NotSupportedException;
 import com.aspose.slides.internal.xmlnames.TypeCasts;
-import com.aspose.slides.ms.System.ObjectExt;
+import com.aspose.slides.ms.System.ObjectUtil;
 import com.aspose.slides.ms.System.SystemArray2;
 
 public final class Bitmap extends ImageBase {
@@ -43,16 +43,16 @@ public final class Bitmap extends ImageBase {
     }
 
     private boolean isEqualTo(Bitmap other) {
-        return ObjectExt.equals(palette, other.palette)
+        return ObjectUtil.equals(palette, other.palette)
                 && com.aspose.slides.internal.collections.ArrayComparer.areEqual(pixelData, other.pixelData);
     }
 
     @Override
     public boolean equals(Object obj) {
-        if (ObjectExt.referenceEquals(null, obj)) {
+        if (ObjectUtil.referenceEquals(null, obj)) {
             return false;
         }
-        if (ObjectExt.referenceEquals(this, obj)) {
+        if (ObjectUtil.referenceEquals(this, obj)) {
             return true;
         }
         return TypeCasts.isInstance2(obj, Bitmap.class) && isEqualTo((Bitmap) obj);

@@ -6,7 +6,7 @@ import com.aspose.slides.internal.xmlnames.TypeCasts;
 import com.aspose.slides.ms.System.FloatHelper;
 import com.aspose.slides.ms.System.ObjectUtil;
 import com.aspose.slides.ms.System.StringHelper;
-import com.aspose.slides.ms.System.SystemArray;
+import com.aspose.slides.ms.System.SystemArray2;
 
 public final class BlendData extends BlendPattern
 {
@@ -61,7 +61,7 @@ public final class BlendData extends BlendPattern
     public int hashCode()
     {
         // Null factors contribute 0 to the hash.
-        return super.hashCode() * 397 ^ (blendFactors == null ? 0 : SystemArray.wrap(blendFactors).hashCode());
+        return super.hashCode() * 397 ^ (blendFactors == null ? 0 : SystemArray2.wrap(blendFactors).hashCode());
     }
 
     /**

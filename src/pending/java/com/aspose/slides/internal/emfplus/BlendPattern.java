@@ -1,7 +1,7 @@
 package com.aspose.slides.internal.emfplus;
 
 import com.aspose.slides.ms.System.FloatExtensions;
-import com.aspose.slides.ms.System.ObjectExt;
+import com.aspose.slides.ms.System.ObjectUtil;
 import com.aspose.slides.ms.System.StringHelper;
 import com.aspose.slides.ms.System.SystemArray2;
 
@@ -85,15 +85,15 @@ public class BlendPattern extends PrimitiveData {
     /// <returns><c>true</c> if objects are equal; otherwise, <c>false</c>.</returns>
     @Override
     public boolean equals(Object obj) {
-        if (ObjectExt.referenceEquals(null, obj)) {
+        if (ObjectUtil.referenceEquals(null, obj)) {
             return false;
         }
 
-        if (ObjectExt.referenceEquals(this, obj)) {
+        if (ObjectUtil.referenceEquals(this, obj)) {
             return true;
         }
 
-        if (ObjectExt.typeOf(obj) != ObjectExt.typeOf(this)) {
+        if (ObjectUtil.typeOf(obj) != ObjectUtil.typeOf(this)) {
             return false;
         }
 

@@ -3,7 +3,7 @@ package com.aspose.slides.internal.emfplus;
 import com.aspose.slides.internal.enums.BrushDataFlags;
 import com.aspose.slides.internal.enums.WrapMode;
 import com.aspose.slides.ms.System.EnumFormatter;
-import com.aspose.slides.ms.System.ObjectExt;
+import com.aspose.slides.ms.System.ObjectUtil;
 import com.aspose.slides.ms.System.StringHelper;
 import com.aspose.slides.ms.System.SystemArray2;
 
@@ -112,25 +112,25 @@ public class BrushData extends BrushBase {
         // Compares the stored surroundingColors field, not the getter. Two objects with a zero
         // count but different stored arrays are therefore unequal.
         return brushDataFlags == other.brushDataFlags && wrapMode == other.wrapMode
-                && ObjectExt.equals(centerColor, other.centerColor)
-                && ObjectExt.equals(centerPointF, other.centerPointF)
+                && ObjectUtil.equals(centerColor, other.centerColor)
+                && ObjectUtil.equals(centerPointF, other.centerPointF)
                 && surroundingColorCount == other.surroundingColorCount
                 && com.aspose.slides.internal.collections.ArrayComparer.areEqual(surroundingColors, other.surroundingColors)
-                && ObjectExt.equals(boundaryData, other.boundaryData)
-                && ObjectExt.equals(optionalData, other.optionalData);
+                && ObjectUtil.equals(boundaryData, other.boundaryData)
+                && ObjectUtil.equals(optionalData, other.optionalData);
     }
 
     @Override
     public boolean equals(Object obj) {
-        if (ObjectExt.referenceEquals(null, obj)) {
+        if (ObjectUtil.referenceEquals(null, obj)) {
             return false;
         }
-        if (ObjectExt.referenceEquals(this, obj)) {
+        if (ObjectUtil.referenceEquals(this, obj)) {
             return true;
         }
         // Requires the exact same runtime class, because BrushData is not final. A subclass
         // instance never equals a plain BrushData.
-        if (ObjectExt.typeOf(obj) != ObjectExt.typeOf(this)) {
+        if (ObjectUtil.typeOf(obj) != ObjectUtil.typeOf(this)) {
             return false;
         }
         return isEqualTo((BrushData) obj);

@@ -2,7 +2,7 @@ package com.aspose.slides.internal.emfplus;
 
 import com.aspose.slides.internal.xmlnames.TypeCasts;
 import com.aspose.slides.ms.System.FloatExtensions;
-import com.aspose.slides.ms.System.ObjectExt;
+import com.aspose.slides.ms.System.ObjectUtil;
 import com.aspose.slides.ms.System.StringHelper;
 
 /**
@@ -46,10 +46,10 @@ public final class FocusScaleData extends PrimitiveData {
 
     @Override
     public boolean equals(Object obj) {
-        if (ObjectExt.referenceEquals(null, obj)) {
+        if (ObjectUtil.referenceEquals(null, obj)) {
             return false;
         }
-        if (ObjectExt.referenceEquals(this, obj)) {
+        if (ObjectUtil.referenceEquals(this, obj)) {
             return true;
         }
         return TypeCasts.isInstance2(obj, FocusScaleData.class) && isEqualTo((FocusScaleData) obj);

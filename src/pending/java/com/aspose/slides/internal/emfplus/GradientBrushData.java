@@ -1,6 +1,6 @@
 package com.aspose.slides.internal.emfplus;
 
-import com.aspose.slides.ms.System.ObjectExt;
+import com.aspose.slides.ms.System.ObjectUtil;
 import com.aspose.slides.ms.System.StringHelper;
 
 /**
@@ -37,23 +37,23 @@ public class GradientBrushData extends PrimitiveData {
     }
 
     protected final boolean isEqualTo(GradientBrushData other) {
-        return ObjectExt.equals(transform, other.transform) &&
-                ObjectExt.equals(blend, other.blend) &&
-                ObjectExt.equals(focus, other.focus);
+        return ObjectUtil.equals(transform, other.transform) &&
+                ObjectUtil.equals(blend, other.blend) &&
+                ObjectUtil.equals(focus, other.focus);
     }
 
     @Override
     public boolean equals(Object obj) {
-        if (ObjectExt.referenceEquals(null, obj)) {
+        if (ObjectUtil.referenceEquals(null, obj)) {
             return false;
         }
 
-        if (ObjectExt.referenceEquals(this, obj)) {
+        if (ObjectUtil.referenceEquals(this, obj)) {
             return true;
         }
 
         // Requires an exact runtime class match, because the class is not final.
-        if (ObjectExt.typeOf(obj) != ObjectExt.typeOf(this)) {
+        if (ObjectUtil.typeOf(obj) != ObjectUtil.typeOf(this)) {
             return false;
         }
 

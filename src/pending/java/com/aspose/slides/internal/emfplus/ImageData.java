@@ -3,7 +3,7 @@ package com.aspose.slides.internal.emfplus;
 import com.aspose.slides.internal.enums.ImageDataType;
 import com.aspose.slides.internal.xmlnames.TypeCasts;
 import com.aspose.slides.ms.System.EnumFormatter;
-import com.aspose.slides.ms.System.ObjectExt;
+import com.aspose.slides.ms.System.ObjectUtil;
 import com.aspose.slides.ms.System.StringHelper;
 
 /// <summary>
@@ -63,7 +63,7 @@ public final class ImageData extends RecordVersion {
     private boolean isEqualTo(ImageData other) {
         // The base record fields must match as well as the image and the type.
         return super.isEqualTo(other) &&
-                ObjectExt.equals(imageData, other.imageData) &&
+                ObjectUtil.equals(imageData, other.imageData) &&
                 type == other.type;
     }
 
@@ -74,11 +74,11 @@ public final class ImageData extends RecordVersion {
     /// <returns><c>true</c> if objects are equal; otherwise, <c>false</c>.</returns>
     @Override
     public boolean equals(Object obj) {
-        if (ObjectExt.referenceEquals(null, obj)) {
+        if (ObjectUtil.referenceEquals(null, obj)) {
             return false;
         }
 
-        if (ObjectExt.referenceEquals(this, obj)) {
+        if (ObjectUtil.referenceEquals(this, obj)) {
             return true;
         }
 

@@ -2,7 +2,7 @@ package com.aspose.slides.internal.emfplus;
 
 import com.aspose.slides.internal.collections.ArrayComparer;
 import com.aspose.slides.ms.System.ObjectUtil;
-import com.aspose.slides.ms.System.SystemArray;
+import com.aspose.slides.ms.System.SystemArray2;
 
 /**
  * Holds four byte tables that are compared and hashed in a fixed order.
@@ -88,10 +88,10 @@ public class PaletteData extends DataBase
     public int hashCode()
     {
         // A null table contributes 0. The other tables are mixed in order by 397.
-        return ((((this.getFirstTable() == null ? 0 : SystemArray.wrap(this.getFirstTable()).hashCode()) * 397 ^
-                (this.getSecondTable() == null ? 0 : SystemArray.wrap(this.getSecondTable()).hashCode())) * 397 ^
-                (this.getThirdTable() == null ? 0 : SystemArray.wrap(this.getThirdTable()).hashCode())) * 397 ^
-                (this.getFourthTable() == null ? 0 : SystemArray.wrap(this.getFourthTable()).hashCode()));
+        return ((((this.getFirstTable() == null ? 0 : SystemArray2.wrap(this.getFirstTable()).hashCode()) * 397 ^
+                (this.getSecondTable() == null ? 0 : SystemArray2.wrap(this.getSecondTable()).hashCode())) * 397 ^
+                (this.getThirdTable() == null ? 0 : SystemArray2.wrap(this.getThirdTable()).hashCode())) * 397 ^
+                (this.getFourthTable() == null ? 0 : SystemArray2.wrap(this.getFourthTable()).hashCode()));
     }
 
     @Override

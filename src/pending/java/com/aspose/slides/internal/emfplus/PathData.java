@@ -5,7 +5,7 @@ import com.aspose.slides.internal.xmlnames.TypeCasts;
 import com.aspose.slides.internal.util.BitUtils;
 import com.aspose.slides.ms.System.EnumFormatter;
 import com.aspose.slides.ms.System.Int16Formatter;
-import com.aspose.slides.ms.System.ObjectExt;
+import com.aspose.slides.ms.System.ObjectUtil;
 import com.aspose.slides.ms.System.StringHelper;
 import com.aspose.slides.ms.System.SystemArray2;
 
@@ -172,11 +172,11 @@ public final class PathData extends RecordVersion {
     /// <returns><c>true</c> if objects are equal; otherwise, <c>false</c>.</returns>
     @Override
     public boolean equals(Object obj) {
-        if (ObjectExt.referenceEquals(null, obj)) {
+        if (ObjectUtil.referenceEquals(null, obj)) {
             return false;
         }
 
-        if (ObjectExt.referenceEquals(this, obj)) {
+        if (ObjectUtil.referenceEquals(this, obj)) {
             return true;
         }
 

@@ -1,6 +1,6 @@
 package com.aspose.slides.internal.emfplus;
 
-import com.aspose.slides.ms.System.ObjectExt;
+import com.aspose.slides.ms.System.ObjectUtil;
 
 /**
  * A pair of int coordinates with setters only. Its size is 8 bytes, two 32-bit values.
@@ -23,14 +23,14 @@ public class Point2 extends DataBase {
 
     @Override
     public boolean equals(Object obj) {
-        if (ObjectExt.referenceEquals(null, obj)) {
+        if (ObjectUtil.referenceEquals(null, obj)) {
             return false;
         }
-        if (ObjectExt.referenceEquals(this, obj)) {
+        if (ObjectUtil.referenceEquals(this, obj)) {
             return true;
         }
         // Requires an exact runtime class match, so a subclass never equals a plain Point2.
-        if (ObjectExt.typeOf(obj) != ObjectExt.typeOf(this)) {
+        if (ObjectUtil.typeOf(obj) != ObjectUtil.typeOf(this)) {
             return false;
         }
         return isEqualTo((Point2) obj);

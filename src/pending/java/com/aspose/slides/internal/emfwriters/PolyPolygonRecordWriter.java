@@ -1,6 +1,6 @@
 package com.aspose.slides.internal.emfwriters;
 
-import com.aspose.slides.internal.arrays.ArrayWriter;
+import com.aspose.slides.internal.arraywriters.EntryArrayWriter;
 import com.aspose.slides.internal.io2.BinaryWriter;
 import com.aspose.slides.internal.metafile2.PolyPolygonRecord;
 import com.aspose.slides.internal.metafile2.RecordHeader;
@@ -26,7 +26,7 @@ public class PolyPolygonRecordWriter extends RecordHandlerBase
 					writer.writeUInt32(elem.getCount() & 0xffffffffL);
 					if ((elem.getCount() & 0xffffffffL) > 0L)
 					{
-					ArrayWriter.writePoints(writer, elem.getAPoints());
+					EntryArrayWriter.writeCompactEntries(writer, elem.getAPoints());
 					}
 					
 					return true;

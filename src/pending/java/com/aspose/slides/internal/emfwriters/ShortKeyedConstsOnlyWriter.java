@@ -1,6 +1,6 @@
 package com.aspose.slides.internal.emfwriters;
 
-import com.aspose.slides.internal.arrays.ArrayWriter;
+import com.aspose.slides.internal.arraywriters.EntryArrayWriter;
 import com.aspose.slides.internal.io2.BinaryWriter;
 import com.aspose.slides.internal.metafile2.RecordHeader;
 import com.aspose.slides.internal.metafile2.ShortKeyedConstsOnly;
@@ -26,7 +26,7 @@ public class ShortKeyedConstsOnlyWriter extends RecordHandlerBase
 					// are written, whatever the array holds.
 					if ((elem.getOffset() & 0xffffffffL) > 0L)
 					{
-					ArrayWriter.writeItems(writer, elem.getItems());
+					EntryArrayWriter.writeEntries(writer, elem.getItems());
 					}
 					
 					return true;

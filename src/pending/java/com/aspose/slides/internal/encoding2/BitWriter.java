@@ -3,7 +3,7 @@ package com.aspose.slides.internal.encoding2;
 import com.aspose.slides.internal.buffers.BufferPool;
 import com.aspose.slides.internal.io3.BitMasks;
 import com.aspose.slides.internal.streams.ByteSink;
-import com.aspose.slides.ms.System.SystemArray;
+import com.aspose.slides.ms.System.SystemArray2;
 
 /**
  * Packs variable-width codes most-significant-bit first into a byte buffer. bitsFree counts the
@@ -86,12 +86,12 @@ public class BitWriter extends BitBuffer
 			output.write(buffer, byteCount);
 
 			if (bitsFree == 8)
-				SystemArray.clearRange(buffer, 0, buffer.length);
+				SystemArray2.clearRange(buffer, 0, buffer.length);
 			else
 			{
 				// The partially filled byte moves to index 0 so that the next bits continue it.
 				buffer[0] = buffer[byteCount];
-				SystemArray.clearRange(buffer, 1, buffer.length - 1);
+				SystemArray2.clearRange(buffer, 1, buffer.length - 1);
 			}
 
 			byteCount = 0;

@@ -3,7 +3,7 @@ package com.aspose.slides.internal.encoding2;
 import com.aspose.slides.internal.tiff.RawDataConverter;
 import com.aspose.slides.internal.reader2.PrefixSumTable;
 import com.aspose.slides.internal.reader2.StreamByteReader;
-import com.aspose.slides.internal.errors.ArgumentRangeException;
+import com.aspose.slides.exceptions.ArgumentOutOfRangeException;
 import com.aspose.slides.internal.io3.StripData;
 import com.aspose.slides.internal.imagesource.StripSource;
 import com.aspose.slides.internal.tiffio.TiffDataReader;
@@ -89,7 +89,7 @@ public class TiffStripReader extends BitBuffer implements StripSource
 	public final int setStripIndex(int value)
 	{
 		if (value < 0 || value >= this.stripOffsets.length) {
-			throw new ArgumentRangeException(StringHelper.concat4("The strip/tile index=", Int32Helper.toString(
+			throw new ArgumentOutOfRangeException(StringHelper.concat4("The strip/tile index=", Int32Helper.toString(
 				value), " not included in the range from 0 to ", Int32Helper.toString(this.stripOffsets.length - 1)));
 		}
 		stripIndex = value;

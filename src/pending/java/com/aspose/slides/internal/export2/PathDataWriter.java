@@ -8,7 +8,7 @@ import com.aspose.slides.internal.elements.PolylineElement;
 import com.aspose.slides.internal.elements.TextLine;
 import com.aspose.slides.internal.encoding.MutableString;
 import com.aspose.slides.internal.formatting.NumberFormatter;
-import com.aspose.slides.internal.types.TypeHelper;
+import com.aspose.slides.internal.xmlnames.TypeCasts;
 import com.aspose.slides.ms.System.SystemArray2;
 
 /**
@@ -73,7 +73,7 @@ public class PathDataWriter extends LayoutVisitor {
             writeLineTo(element.getCurve().getStart().getPoint());
         }
 
-        PointD[] points = (PointD[]) SystemArray2.unwrap(SystemArray2.createInstance(TypeHelper.fromClass(PointD.class), 3));
+        PointD[] points = (PointD[]) SystemArray2.unwrap(SystemArray2.createInstance(TypeCasts.fromClass(PointD.class), 3));
         element.getCurve().getControl1().set(points[0]);
         element.getCurve().getControl2().set(points[1]);
         element.getCurve().getEnd().set(points[2]);

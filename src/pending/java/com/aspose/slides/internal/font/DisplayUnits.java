@@ -3,7 +3,7 @@ package com.aspose.slides.internal.font;
 import com.aspose.slides.Collections.Generic.Dictionary;
 import com.aspose.slides.Collections.Generic.IGenericDictionary;
 import com.aspose.slides.internal.drawing2.Canvas;
-import com.aspose.slides.internal.drawing2.IRasterImageArgb32Pixel;
+import com.aspose.slides.internal.drawing2.ArcPath;
 import com.aspose.slides.internal.drawing2.Size;
 import com.aspose.slides.internal.drawing2.PointD;
 import com.aspose.slides.internal.drawing2.FloatRectangle;
@@ -225,7 +225,7 @@ public class DisplayUnits
     {
         if (resolutionX == 0)
         {
-            Canvas g = Canvas.fromImage(new IRasterImageArgb32Pixel(1, 1));
+            Canvas g = Canvas.fromImage(new ArcPath(1, 1));
             resolutionX = g.getDpiX();
             resolutionY = g.getDpiY();
         }
@@ -236,7 +236,7 @@ public class DisplayUnits
     {
         if (resolutionY == 0)
         {
-            Canvas g = Canvas.fromImage(new IRasterImageArgb32Pixel(1, 1));
+            Canvas g = Canvas.fromImage(new ArcPath(1, 1));
             resolutionX = g.getDpiX();
             resolutionY = g.getDpiY();
         }

@@ -1,6 +1,6 @@
 package com.aspose.slides.internal.font;
 
-import com.aspose.slides.internal.drawing2.IRasterImageArgb32Pixel;
+import com.aspose.slides.internal.drawing2.ArcPath;
 import com.aspose.slides.internal.drawing2.RasterImageSaver;
 import com.aspose.slides.internal.drawing2.IntRectangle;
 import com.aspose.slides.internal.imaging3.BitmapBuffer;
@@ -19,20 +19,20 @@ public class ImageUtils
     /**
      * Copies the whole source, using a rectangle that covers its full width and height.
      */
-    public static IRasterImageArgb32Pixel createWithDpi(IRasterImageArgb32Pixel source, int float32)
+    public static ArcPath createWithDpi(ArcPath source, int float32)
     {
         return createRegionWithDpi(source, float32, new IntRectangle(0, 0, source.getWidth(),
                 source.getHeight()));
     }
 
-    public static IRasterImageArgb32Pixel createRegionWithDpi(IRasterImageArgb32Pixel source, int float32,
+    public static ArcPath createRegionWithDpi(ArcPath source, int float32,
             IntRectangle rectangle)
     {
         // The result image is sized to the rectangle, not to the source, so a region copy yields a
         // smaller bitmap.
         BitmapBuffer buffer = source.lockBits(rectangle, 1, float32);
         BufferedImage image = BufferedImageFactory.createImage(rectangle.getWidth(), rectangle.getHeight(), float32);
-        IRasterImageArgb32Pixel result = new IRasterImageArgb32Pixel(image, source.getRawFormat());
+        ArcPath result = new ArcPath(image, source.getRawFormat());
         result.lockBits(rectangle, 1, float32);
         result.unlockBits(buffer);
         return result;
@@ -43,7 +43,7 @@ public class ImageUtils
         // A BufferedImage is wrapped directly without redrawing, so dpi is not applied on this
         // path.
         if (image instanceof BufferedImage)
-            return new IRasterImageArgb32Pixel(image, imageFormat);
+            return new ArcPath(image, imageFormat);
 
         // The size is read with a null observer; AWT reports -1 for an image whose size is not yet
         // known.
@@ -55,6 +55,6 @@ public class ImageUtils
         // Releases the graphics context once the single draw is done.
         g2d.dispose();
 
-        return new IRasterImageArgb32Pixel(result, imageFormat);
+        return new ArcPath(result, imageFormat);
     }
 }

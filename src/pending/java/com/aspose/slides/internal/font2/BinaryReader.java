@@ -2,7 +2,7 @@ package com.aspose.slides.internal.font2;
 
 import com.aspose.slides.exceptions.ArgumentOutOfRangeException;
 import com.aspose.slides.exceptions.EndOfStreamException;
-import com.aspose.slides.internal.charset.Encodings;
+import com.aspose.slides.internal.encoding.Encoding2;
 import com.aspose.slides.internal.io2.ByteStream;
 import com.aspose.slides.internal.text.Encoding;
 import com.aspose.slides.ms.System.DateTime;
@@ -58,7 +58,7 @@ public class BinaryReader implements IDisposable {
         int i = stream.read(buf, 0, count);
         if (i == 0 || i < count)
             throw new EndOfStreamException();
-        return Encodings.getDefault().getString(buf);
+        return Encoding2.getDefault().getString(buf);
     }
 
     public final String readEncodedString(int count, String encoding) {

@@ -1,12 +1,12 @@
 package com.aspose.slides.internal.font2;
 
-import com.aspose.slides.internal.charset.Encodings;
+import com.aspose.slides.internal.encoding.Encoding2;
 import com.aspose.slides.internal.io2.ByteStream;
-import com.aspose.slides.internal.numeric.NumericCast;
+import com.aspose.slides.internal.xmlnames.TypeCasts;
 import com.aspose.slides.internal.text.Encoding;
 import com.aspose.slides.ms.System.DateTime;
 import com.aspose.slides.ms.System.IDisposable;
-import com.aspose.slides.ms.System.MathUtils;
+import com.aspose.slides.ms.System.SystemMath;
 
 /**
  * Writes big-endian values to the stream. The stream is closed on dispose unless closeStream was
@@ -51,7 +51,7 @@ public class BinaryWriter implements IDisposable {
 
     public final int writeString(String value) {
         byte[] buffer;
-        buffer = Encodings.getDefault().getBytes(value);
+        buffer = Encoding2.getDefault().getBytes(value);
         int len = buffer.length;
         stream.write(buffer, 0, len);
         return len;
@@ -119,22 +119,22 @@ public class BinaryWriter implements IDisposable {
     public final int writeFloat(float value) {
         // Uses the layout readFloat expects: the short form of value as the high word, then the
         // leftover fraction scaled by 65536 as the low word.
-        writeInt16(NumericCast.toShort(value, 13));
-        writeInt16(NumericCast.toShort((value - NumericCast.toShort(value, 13)) * 65536.0F, 13));
+        writeInt16(TypeCasts.toShort(value, 13));
+        writeInt16(TypeCasts.toShort((value - TypeCasts.toShort(value, 13)) * 65536.0F, 13));
         return 2;
     }
 
     public final int writeFixedDouble(double value) {
         // This is 2.14 fixed point, the inverse of readFixedDouble: 1.5 becomes 1.5 * 16384 =
         // 24576, written as 0x6000.
-        writeInt16(NumericCast.toShort(MathUtils.round(value * 16384.0), 14));
+        writeInt16(TypeCasts.toShort(SystemMath.round(value * 16384.0), 14));
         return 1;
     }
 
     public final int writeDateTime(DateTime value) {
         // Stored as signed seconds since midnight on 1 January 1904, the epoch that readDateTime
         // adds back.
-        long sec = NumericCast.toLong(DateTime.subtract(value, new DateTime(1904, 1, 1)).getTotalSeconds(), 14);
+        long sec = TypeCasts.toLong(DateTime.subtract(value, new DateTime(1904, 1, 1)).getTotalSeconds(), 14);
         writeInt64(sec);
         return 8;
     }

@@ -4,7 +4,7 @@ import com.aspose.slides.Collections.Generic.List;
 import com.aspose.slides.internal.xmlnames.AttributeNameTable;
 import com.aspose.slides.internal.xmlnames.TypeCasts;
 import com.aspose.slides.internal.io2.MemoryStream;
-import com.aspose.slides.ms.System.Convert;
+import com.aspose.slides.ms.System.ByteBoxing;
 
 /**
  * Pops top DICT operands from the shared stack into fontData. In writing mode, offset operators
@@ -332,7 +332,7 @@ public class CffTopDictReader extends CffWriterBase implements CffSink
 	public final void readIsFixedPitch()
 	{
 		double value = stack().pop();
-		fontData.isForceBold = Convert.toBoolean(value);
+		fontData.isForceBold = ByteBoxing.toBoolean(value);
 	}
 
 

@@ -3,7 +3,7 @@ package com.aspose.slides.internal.font2;
 import com.aspose.slides.exceptions.IndexOutOfRangeException;
 import com.aspose.slides.internal.xmlnames.TypeCasts;
 import com.aspose.slides.internal.xmlnames.ValueBase;
-import com.aspose.slides.ms.System.ObjectExt;
+import com.aspose.slides.ms.System.ObjectUtil;
 
 /**
  * Maps an index 0..127 to entry parameters in six fixed bands. Fields a band does not set stay 0
@@ -73,8 +73,8 @@ class CodeTable2
 		@Override
 		public boolean equals(Object obj)
 		{
-			if (ObjectExt.referenceEquals(null, obj)) return false;
-			if (ObjectExt.referenceEquals(this, obj)) return true;
+			if (ObjectUtil.referenceEquals(null, obj)) return false;
+			if (ObjectUtil.referenceEquals(this, obj)) return true;
 			if (!(obj instanceof CodeEntry)) return false;
 			return sameAs((CodeEntry) obj);
 		}

@@ -587,7 +587,7 @@ public class FontOptions extends Font2 {
 		// The one-element array lets the anonymous Action reach the subset. A descriptor that
 		// repeats in the shaped list is added only once.
 		LongTable[] subset = {createSubsetFont()};
-		com.aspose.slides.ms.System.ArrayHelper.forEach(getGlyphs(tag), new com.aspose.slides.ms.System.Action<Descriptor>() {
+		com.aspose.slides.ms.System.SystemArray2.forEach(getGlyphs(tag), new com.aspose.slides.ms.System.Action<Descriptor>() {
 			@Override
 			public void invoke(Descriptor descriptor) {
 				if (!subset[0].getUsedGlyphs().contains(descriptor)) {

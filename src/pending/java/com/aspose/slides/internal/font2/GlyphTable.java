@@ -1,13 +1,13 @@
 package com.aspose.slides.internal.font2;
 
-import static com.aspose.slides.ms.System.ArrayHelper.asGenericList;
-import static com.aspose.slides.ms.System.ArrayHelper.wrap;
+import static com.aspose.slides.ms.System.SystemArray2.asGenericList;
+import static com.aspose.slides.ms.System.SystemArray2.wrap;
 
 import com.aspose.slides.Collections.Generic.List;
 import com.aspose.slides.exceptions.InvalidOperationException;
 import com.aspose.slides.internal.xmlnames.TypeCasts;
 import com.aspose.slides.internal.xmlnames.ValueBase;
-import com.aspose.slides.ms.System.ArrayExt;
+import com.aspose.slides.ms.System.SystemArray2;
 
 public class GlyphTable {
 
@@ -249,7 +249,7 @@ public class GlyphTable {
 		// The raw records are kept as they are. Only their length is worked out here.
 		glyph.glyphData = new byte[glyphReader.getPosition() - beginning];
 
-		ArrayExt.copy(wrap(glyphData), beginning, (wrap(glyph.glyphData)), 0, glyph.glyphData.length);
+		SystemArray2.copy(wrap(glyphData), beginning, (wrap(glyph.glyphData)), 0, glyph.glyphData.length);
 
 		// The instruction bit is taken from the last record's flags.
 		if ((flags & 65535 & 256) == 256)

@@ -4,7 +4,7 @@ import com.aspose.slides.exceptions.InvalidOperationException;
 import com.aspose.slides.internal.xmlnames.InstanceFactory;
 import com.aspose.slides.internal.xmlnames.TypeCasts;
 import com.aspose.slides.internal.xmlnames.ValueBase;
-import com.aspose.slides.ms.System.ArrayHelper;
+import com.aspose.slides.ms.System.SystemArray2;
 import com.aspose.slides.ms.System.ObjectUtil;
 
 /**
@@ -73,7 +73,7 @@ class HdmxTableDecoder {
 		int countDeviceRecords = reader.readUInt16();
 		// Skips a 32-bit header field; the record size is computed again below instead.
 		reader.readUInt32Long();
-		DeviceRecord[] deviceRecords = (DeviceRecord[]) ArrayHelper.unbox(ArrayHelper.createInstance(
+		DeviceRecord[] deviceRecords = (DeviceRecord[]) SystemArray2.unbox(SystemArray2.createInstance(
 				TypeCasts.typeOf(DeviceRecord.class), TypeCasts.toUInt16(countDeviceRecords, 8)));
 		for (int i = 0; i < TypeCasts.toUInt16(countDeviceRecords, 8); i++) {
 			deviceRecords[i] = new DeviceRecord();

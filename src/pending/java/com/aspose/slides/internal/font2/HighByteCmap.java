@@ -5,7 +5,7 @@ import com.aspose.slides.internal.xmlnames.InstanceFactory;
 import com.aspose.slides.internal.xmlnames.TypeCasts;
 import com.aspose.slides.internal.xmlnames.ValueBase;
 import com.aspose.slides.ms.System.BitConverter;
-import com.aspose.slides.ms.System.ObjectExt;
+import com.aspose.slides.ms.System.ObjectUtil;
 import com.aspose.slides.ms.System.SystemArray2;
 
 public class HighByteCmap extends CmapSubtable
@@ -183,9 +183,9 @@ public class HighByteCmap extends CmapSubtable
 		@Override
 		public boolean equals(Object obj)
 		{
-			if (ObjectExt.referenceEquals(null, obj))
+			if (ObjectUtil.referenceEquals(null, obj))
 				return false;
-			if (ObjectExt.referenceEquals(this, obj))
+			if (ObjectUtil.referenceEquals(this, obj))
 				return true;
 			if (!(obj instanceof SubHeader))
 				return false;

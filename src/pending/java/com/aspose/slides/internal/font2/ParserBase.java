@@ -1,6 +1,6 @@
 package com.aspose.slides.internal.font2;
 
-import com.aspose.slides.ms.System.ObjectExt;
+import com.aspose.slides.ms.System.ObjectUtil;
 import com.aspose.slides.ms.System.StringHelper;
 
 public abstract class ParserBase extends TokenHandler {
@@ -17,7 +17,7 @@ public abstract class ParserBase extends TokenHandler {
 		this.content = content;
 
 		if (content.getBytes() == null)
-			throw new FontParseException2(StringHelper.format("The parser {0} could not start because parsing content is empty", ObjectExt.typeOf(this).getName()));
+			throw new FontParseException2(StringHelper.format("The parser {0} could not start because parsing content is empty", ObjectUtil.typeOf(this).getName()));
 	}
 
 	@Override
@@ -28,7 +28,7 @@ public abstract class ParserBase extends TokenHandler {
 		catch (RuntimeException e) {
 			// Any runtime failure comes back as FontParseException2 with the parser type and its
 			// state, keeping the original as the cause.
-			throw new FontParseException2(StringHelper.format("Error happened during parsing {0}", StringHelper.concat4(ObjectExt.typeOf(this).getName(), new ParserStateDescriber().describe(this))), e);
+			throw new FontParseException2(StringHelper.format("Error happened during parsing {0}", StringHelper.concat4(ObjectUtil.typeOf(this).getName(), new ParserStateDescriber().describe(this))), e);
 		}
 	}
 }

@@ -1,7 +1,7 @@
 package com.aspose.slides.internal.font2;
 
 import com.aspose.slides.Collections.Hashtable;
-import com.aspose.slides.ms.System.ObjectExt;
+import com.aspose.slides.ms.System.ObjectUtil;
 import com.aspose.slides.ms.System.StringHelper;
 
 /**
@@ -103,7 +103,7 @@ abstract class PsFontProgram implements CffContext {
 
 	protected final void reportUnsupportedOperator(String name)
 	{
-		String key = StringHelper.concat4(ObjectExt.typeOf(this).getFullName(), name);
+		String key = StringHelper.concat4(ObjectUtil.typeOf(this).getFullName(), name);
 		if (!reportedOperators.containsKey(key))
 		{
 			synchronized (lock)

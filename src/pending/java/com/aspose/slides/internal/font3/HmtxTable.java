@@ -1,9 +1,9 @@
 package com.aspose.slides.internal.font3;
 
 import com.aspose.slides.internal.binary.BinaryReader;
-import com.aspose.slides.internal.runtime.ObjectFactory;
-import com.aspose.slides.internal.runtime.Operators;
-import com.aspose.slides.ms.System.SystemArray;
+import com.aspose.slides.internal.xmlnames.InstanceFactory;
+import com.aspose.slides.internal.xmlnames.TypeCasts;
+import com.aspose.slides.ms.System.SystemArray2;
 
 /**
  * Holds metricsCount full metrics, followed by left side bearings for the remaining glyphs.
@@ -17,7 +17,7 @@ public class HmtxTable
     // default-instance factory for IndexedOffset values
     static
     {
-        Operators.registerStructFactory(IndexedOffset.class, new ObjectFactory()
+        TypeCasts.registerStructFactory(IndexedOffset.class, new InstanceFactory()
         {
             public IndexedOffset create()
             {
@@ -34,7 +34,7 @@ public class HmtxTable
 
     public HmtxTable(BinaryReader reader, int metricsCount, int numGlyphs)
     {
-        hMetrics = (IndexedOffset[]) SystemArray.unboxing(SystemArray.createInstance(Operators.typeOf(IndexedOffset.class), metricsCount));
+        hMetrics = (IndexedOffset[]) SystemArray2.unboxing(SystemArray2.createInstance(TypeCasts.typeOf(IndexedOffset.class), metricsCount));
         for (int i = 0; i < hMetrics.length; i++)
         {
             hMetrics[i] = new IndexedOffset(reader);

@@ -4,7 +4,7 @@ import com.aspose.slides.Collections.Generic.Dictionary;
 import com.aspose.slides.Collections.Generic.KeyValuePair;
 import com.aspose.slides.exceptions.InvalidOperationException;
 import com.aspose.slides.internal.binary.StreamUtils;
-import com.aspose.slides.internal.runtime.Operators;
+import com.aspose.slides.internal.xmlnames.TypeCasts;
 import com.aspose.slides.ms.System.IDisposable;
 
 import java.util.Iterator;
@@ -121,7 +121,7 @@ public class NameTable
         finally
         {
             // Disposes the iterator only when it implements IDisposable.
-            if (Operators.is(iterator, IDisposable.class))
+            if (TypeCasts.is(iterator, IDisposable.class))
             {
                 ((IDisposable) iterator).dispose();
             }
@@ -171,7 +171,7 @@ public class NameTable
         }
         finally
         {
-            if (Operators.is(iterator, IDisposable.class))
+            if (TypeCasts.is(iterator, IDisposable.class))
             {
                 ((IDisposable) iterator).dispose();
             }
@@ -212,7 +212,7 @@ public class NameTable
         }
         finally
         {
-            if (Operators.is(iterator, IDisposable.class))
+            if (TypeCasts.is(iterator, IDisposable.class))
             {
                 ((IDisposable) iterator).dispose();
             }

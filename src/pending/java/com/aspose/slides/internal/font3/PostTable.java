@@ -5,7 +5,7 @@ import com.aspose.slides.exceptions.InvalidOperationException;
 import com.aspose.slides.internal.binary.BinaryReader;
 import com.aspose.slides.internal.binary.BinaryWriter;
 import com.aspose.slides.internal.binary.SortedIntMap;
-import com.aspose.slides.internal.runtime.Operators;
+import com.aspose.slides.internal.xmlnames.TypeCasts;
 import com.aspose.slides.internal.encoding.Encoding2;
 import com.aspose.slides.ms.System.SystemMath;
 
@@ -152,7 +152,7 @@ public class PostTable extends FontTable
         for (int i = 0; i < fontMap.size(); i++)
         {
             int oldId = fontMap.keyAt(i);
-            int newId = Operators.unboxing(fontMap.valueAt(i), int.class).intValue();
+            int newId = TypeCasts.unboxing(fontMap.valueAt(i), int.class).intValue();
             // Old ids outside the index array are given index 0.
             int index = oldId >= 0 && oldId < glyphNameIndexes.length ? glyphNameIndexes[oldId] : 0;
             // Custom names are renumbered densely from 258 in visiting order. For example, the

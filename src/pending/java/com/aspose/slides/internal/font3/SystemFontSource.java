@@ -6,7 +6,7 @@ import com.aspose.slides.Collections.Generic.List;
 import com.aspose.slides.exceptions.ArgumentException;
 import com.aspose.slides.internal.drawing2.FontFamily;
 import com.aspose.slides.internal.drawing2.ManagedFont;
-import com.aspose.slides.internal.runtime.Operators;
+import com.aspose.slides.internal.xmlnames.TypeCasts;
 import com.aspose.slides.ms.System.IDisposable;
 
 import java.util.Iterator;
@@ -118,7 +118,7 @@ public class SystemFontSource extends FontSource
 			}
 			finally
 			{
-				if (Operators.is(iterator, IDisposable.class))
+				if (TypeCasts.is(iterator, IDisposable.class))
 				{
 					((IDisposable) iterator).dispose();
 				}
@@ -153,7 +153,7 @@ public class SystemFontSource extends FontSource
 		}
 		finally
 		{
-			if (Operators.is(iterator, IDisposable.class))
+			if (TypeCasts.is(iterator, IDisposable.class))
 			{
 				((IDisposable) iterator).dispose();
 			}

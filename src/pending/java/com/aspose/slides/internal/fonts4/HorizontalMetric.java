@@ -2,7 +2,7 @@ package com.aspose.slides.internal.fonts4;
 
 import com.aspose.slides.internal.xmlnames.ValueBase;
 import com.aspose.slides.internal.util.FontStreamReader;
-import com.aspose.slides.ms.System.ObjectExt;
+import com.aspose.slides.ms.System.ObjectUtil;
 
 /**
  * Advance width and side bearing for one glyph; equality compares both values.
@@ -70,12 +70,12 @@ public class HorizontalMetric extends ValueBase
 	@Override
 	public boolean equals(Object obj)
 	{
-		if (ObjectExt.referenceEquals(null, obj))
+		if (ObjectUtil.referenceEquals(null, obj))
 		{
 			return false;
 		}
 
-		if (ObjectExt.referenceEquals(this, obj))
+		if (ObjectUtil.referenceEquals(this, obj))
 		{
 			return true;
 		}

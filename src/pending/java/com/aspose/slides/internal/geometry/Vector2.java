@@ -1,7 +1,7 @@
 package com.aspose.slides.internal.geometry;
 
 import com.aspose.slides.internal.drawing.PointD;
-import com.aspose.slides.ms.System.ObjectExtensions;
+import com.aspose.slides.ms.System.ObjectUtil;
 import com.aspose.slides.ms.System.SystemMath;
 
 /**
@@ -128,11 +128,11 @@ public class Vector2 extends com.aspose.slides.internal.xmlnames.ValueBase
     @Override
     public boolean equals(Object obj)
     {
-        if (ObjectExtensions.referenceEquals(null, obj))
+        if (ObjectUtil.referenceEquals(null, obj))
         {
             return false;
         }
-        if (ObjectExtensions.referenceEquals(this, obj))
+        if (ObjectUtil.referenceEquals(this, obj))
         {
             return true;
         }

@@ -1,6 +1,6 @@
 package com.aspose.slides.internal.geometry;
 
-import com.aspose.slides.ms.System.ObjectExtensions;
+import com.aspose.slides.ms.System.ObjectUtil;
 import com.aspose.slides.ms.System.SystemMath;
 
 /**
@@ -155,11 +155,11 @@ public class Vector3 extends com.aspose.slides.internal.xmlnames.ValueBase
     @Override
     public boolean equals(Object obj)
     {
-        if (ObjectExtensions.referenceEquals(null, obj))
+        if (ObjectUtil.referenceEquals(null, obj))
         {
             return false;
         }
-        if (ObjectExtensions.referenceEquals(this, obj))
+        if (ObjectUtil.referenceEquals(this, obj))
         {
             return true;
         }

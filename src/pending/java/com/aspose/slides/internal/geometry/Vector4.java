@@ -1,7 +1,7 @@
 package com.aspose.slides.internal.geometry;
 
 import com.aspose.slides.internal.xmlnames.ValueBase;
-import com.aspose.slides.ms.System.SystemObject;
+import com.aspose.slides.ms.System.ObjectUtil;
 
 /**
  * Four-float value. The static helpers always return a new instance and leave their arguments
@@ -117,8 +117,8 @@ public class Vector4 extends ValueBase {
     @Override
     public boolean equals(Object obj) {
         // A null or non-Vector4 argument gives false. The same reference gives true.
-        if (SystemObject.referenceEquals(null, obj)) return false;
-        if (SystemObject.referenceEquals(this, obj)) return true;
+        if (ObjectUtil.referenceEquals(null, obj)) return false;
+        if (ObjectUtil.referenceEquals(this, obj)) return true;
         if (!(obj instanceof Vector4)) return false;
         return isEqualTo((Vector4)obj);
     }

@@ -2,7 +2,7 @@ package com.aspose.slides.internal.geometry2;
 
 import com.aspose.slides.Collections.Generic.List;
 import com.aspose.slides.IGenericCloneable;
-import com.aspose.slides.internal.runtime.TypeOperators;
+import com.aspose.slides.internal.xmlnames.TypeCasts;
 import com.aspose.slides.ms.System.IDisposable;
 
 import java.util.Iterator;
@@ -54,7 +54,7 @@ final class GeometryPath2 implements IGenericCloneable {
 				result.addItem(iterator.next().flatten());
 			}
 		} finally {
-			if (TypeOperators.is(iterator, IDisposable.class)) {
+			if (TypeCasts.is(iterator, IDisposable.class)) {
 				((IDisposable) iterator).dispose();
 			}
 		}
@@ -74,7 +74,7 @@ final class GeometryPath2 implements IGenericCloneable {
 				new_path.addSegment(iterator.next().copy());
 			}
 		} finally {
-			if (TypeOperators.is(iterator, IDisposable.class)) {
+			if (TypeCasts.is(iterator, IDisposable.class)) {
 				((IDisposable) iterator).dispose();
 			}
 		}

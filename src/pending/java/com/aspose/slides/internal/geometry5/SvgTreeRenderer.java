@@ -24,7 +24,7 @@ import com.aspose.slides.internal.svgelements.SvgImageElement;
 import com.aspose.slides.internal.svgellipses.CssCircleElement;
 import com.aspose.slides.internal.svgellipses.CssEllipseElement;
 import com.aspose.slides.internal.svgenums.SvgEnumConverter;
-import com.aspose.slides.internal.svgloading.ErrorSettings;
+import com.aspose.slides.internal.errors.ErrorSettings;
 import com.aspose.slides.internal.svgshapes.CssShapedElement;
 import com.aspose.slides.internal.cssstyle.CssTextStyle;
 import com.aspose.slides.internal.svgtext.SvgTextContent;

@@ -3,7 +3,7 @@ package com.aspose.slides.internal.gifblocks;
 import com.aspose.slides.internal.common.LittleEndianWriter;
 import com.aspose.slides.internal.io2.ByteStream;
 import com.aspose.slides.internal.xmlnames.ValueBase;
-import com.aspose.slides.ms.System.ObjectExtensions;
+import com.aspose.slides.ms.System.ObjectUtil;
 
 /**
  * The caller writes the 0x21 0xF9 bytes before writeTo emits the block body.
@@ -120,12 +120,12 @@ public class GraphicControlBlock extends ValueBase
 
     public boolean equals(Object other)
     {
-        if (ObjectExtensions.referenceEquals(null, other))
+        if (ObjectUtil.referenceEquals(null, other))
         {
             return false;
         }
 
-        if (ObjectExtensions.referenceEquals(this, other))
+        if (ObjectUtil.referenceEquals(this, other))
         {
             return true;
         }

@@ -5,7 +5,7 @@ import com.aspose.slides.internal.common.BitMath;
 import com.aspose.slides.internal.common.LittleEndianWriter;
 import com.aspose.slides.internal.io2.ByteStream;
 import com.aspose.slides.internal.xmlnames.ValueBase;
-import com.aspose.slides.ms.System.ObjectExtensions;
+import com.aspose.slides.ms.System.ObjectUtil;
 
 /**
  * Describes an image descriptor block in a GIF file.
@@ -109,12 +109,12 @@ public class ImageDescriptorBlock extends ValueBase {
 
     public boolean equals(Object other)
     {
-        if (ObjectExtensions.referenceEquals(null, other))
+        if (ObjectUtil.referenceEquals(null, other))
         {
             return false;
         }
 
-        if (ObjectExtensions.referenceEquals(this, other))
+        if (ObjectUtil.referenceEquals(this, other))
         {
             return true;
         }

@@ -3,7 +3,7 @@ package com.aspose.slides.internal.gifblocks;
 import com.aspose.slides.internal.common.LittleEndianWriter;
 import com.aspose.slides.internal.io2.ByteStream;
 import com.aspose.slides.internal.xmlnames.ValueBase;
-import com.aspose.slides.ms.System.ObjectExtensions;
+import com.aspose.slides.ms.System.ObjectUtil;
 
 /**
  * The primary purpose of the GIF89a Logical Screen Descriptor is to describe the overall physical attributes of the GIF image.
@@ -65,11 +65,11 @@ public class LogicalScreenDescriptor extends ValueBase {
     }
 
     public boolean equals(Object other) {
-        if (ObjectExtensions.referenceEquals(null, other)) {
+        if (ObjectUtil.referenceEquals(null, other)) {
             return false;
         }
 
-        if (ObjectExtensions.referenceEquals(this, other)) {
+        if (ObjectUtil.referenceEquals(this, other)) {
             return true;
         }
 

@@ -5,7 +5,7 @@ import com.aspose.slides.Collections.Generic.IGenericEnumerator;
 import com.aspose.slides.exceptions.ArgumentOutOfRangeException;
 import com.aspose.slides.internal.io2.ByteStream;
 import com.aspose.slides.ms.System.ByteBoxing;
-import com.aspose.slides.ms.System.SystemArray;
+import com.aspose.slides.ms.System.SystemArray2;
 
 /**
  * An LZW encoder for GIF image data. Codes start at minCodeSize + 1 bits and grow up to 12 bits.
@@ -78,7 +78,7 @@ public class LzwEncoder {
         bitBuffer = 0;
         bitCount = 0;
         // Every piece of encoder state is reset here, so one instance can encode several frames.
-        SystemArray.clearRange(SystemArray.wrap(blockBuffer), 0, blockBuffer.length);
+        SystemArray2.clearRange(SystemArray2.wrap(blockBuffer), 0, blockBuffer.length);
         int freeEntry;
         int hSize;
         int freeEntTmp;

@@ -10,7 +10,7 @@ import com.aspose.slides.internal.metafiles.MetafileGraphics;
 import com.aspose.slides.internal.rendering.MetafileRenderer;
 import com.aspose.slides.internal.xmlnames.TypeCasts;
 import com.aspose.slides.ms.System.IDisposable;
-import com.aspose.slides.ms.System.ObjectExtensions;
+import com.aspose.slides.ms.System.ObjectUtil;
 
 /**
  * A brush that paints an Image2 through a transform and a viewport. Metafile sources are first
@@ -153,18 +153,18 @@ public final class RenderState extends Brush {
      * alike.
      */
     private boolean isSameState(RenderState other) {
-        return ObjectExtensions.equals(this.source, other.source)
-                && ObjectExtensions.equals(this.transform, other.transform)
+        return ObjectUtil.equals(this.source, other.source)
+                && ObjectUtil.equals(this.transform, other.transform)
                 && this.viewport.equals(other.viewport.copy())
                 && this.state == other.state
-                && ObjectExtensions.equals(this.brush, other.brush);
+                && ObjectUtil.equals(this.brush, other.brush);
     }
 
     @Override
     public boolean equals(Object obj) {
-        if (ObjectExtensions.referenceEquals(null, obj))
+        if (ObjectUtil.referenceEquals(null, obj))
             return false;
-        if (ObjectExtensions.referenceEquals(this, obj))
+        if (ObjectUtil.referenceEquals(this, obj))
             return true;
         return TypeCasts.isInstance2(obj, RenderState.class) && isSameState((RenderState) obj);
     }

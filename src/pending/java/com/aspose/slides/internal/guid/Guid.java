@@ -3,7 +3,7 @@ package com.aspose.slides.internal.guid;
 import com.aspose.slides.internal.xmlnames.ValueBase;
 import com.aspose.slides.ms.System.Int32Helper;
 import com.aspose.slides.ms.System.Int64;
-import com.aspose.slides.ms.System.ObjectExtensions;
+import com.aspose.slides.ms.System.ObjectUtil;
 import com.aspose.slides.ms.System.StringHelper;
 import com.aspose.slides.ms.System.UInt32;
 
@@ -105,9 +105,9 @@ public class Guid extends ValueBase {
 
     @Override
     public boolean equals(Object obj) {
-        if (ObjectExtensions.referenceEquals(null, obj))
+        if (ObjectUtil.referenceEquals(null, obj))
             return false;
-        if (ObjectExtensions.referenceEquals(this, obj))
+        if (ObjectUtil.referenceEquals(this, obj))
             return true;
         if (!(obj instanceof Guid))
             return false;

@@ -10,7 +10,7 @@ import com.aspose.slides.internal.htmlparser.StartTag;
 import com.aspose.slides.internal.htmlparser.Token;
 import com.aspose.slides.internal.htmlspec.TagSets;
 import com.aspose.slides.internal.util.StringSwitch;
-import com.aspose.slides.ms.System.ObjectExtensions;
+import com.aspose.slides.ms.System.ObjectUtil;
 import com.aspose.slides.ms.System.StringHelper;
 
 public class ForeignContentState extends HtmlTreeBuilderState {
@@ -61,7 +61,7 @@ public class ForeignContentState extends HtmlTreeBuilderState {
 
                 if (TagNames.Html.scriptElement.matchesName(endTag.getTagName())
 						&& TagNames.Html.scriptElement.matchesElement(tb.getCurrentElement())
-						&& ObjectExtensions.referenceEquals("http://www.w3.org/2000/svg", tb.getCurrentElement().getNamespaceUri())) {
+						&& ObjectUtil.referenceEquals("http://www.w3.org/2000/svg", tb.getCurrentElement().getNamespaceUri())) {
 					return popCurrentElement(token, tb);
                 }
 
@@ -81,9 +81,9 @@ public class ForeignContentState extends HtmlTreeBuilderState {
     @Override
 	public boolean processForeignContent(Token token, DOMBuilder builder) {
         Element adjustedInsertionLocation = builder.getAdjustedCurrentNode();
-		if (ObjectExtensions.referenceEquals(adjustedInsertionLocation.getNamespaceUri(), "http://www.w3.org/1998/Math/MathML"))
+		if (ObjectUtil.referenceEquals(adjustedInsertionLocation.getNamespaceUri(), "http://www.w3.org/1998/Math/MathML"))
 			token = builder.adjustMathML(token);
-		if (ObjectExtensions.referenceEquals(adjustedInsertionLocation.getNamespaceUri(), "http://www.w3.org/2000/svg")) {
+		if (ObjectUtil.referenceEquals(adjustedInsertionLocation.getNamespaceUri(), "http://www.w3.org/2000/svg")) {
 			token = builder.adjustSvgAttributes(builder.adjustSvgTagName(token));
         }
 
@@ -126,7 +126,7 @@ public class ForeignContentState extends HtmlTreeBuilderState {
             }
 
 			elementStack = builder.getOpenElements().getPrevious(elementStack);
-			if (ObjectExtensions.referenceEquals("http://www.w3.org/1999/xhtml", elementStack.getNamespaceUri())) {
+			if (ObjectUtil.referenceEquals("http://www.w3.org/1999/xhtml", elementStack.getNamespaceUri())) {
 				return builder.getInsertionMode().process(token, builder);
             }
         }

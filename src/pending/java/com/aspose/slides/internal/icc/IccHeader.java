@@ -5,7 +5,7 @@ import com.aspose.slides.internal.encoding.MutableString;
 import com.aspose.slides.internal.xmlnames.ValueBase;
 import com.aspose.slides.ms.System.BitConverter;
 import com.aspose.slides.ms.System.EnumFormatter;
-import com.aspose.slides.ms.System.ObjectExtensions;
+import com.aspose.slides.ms.System.ObjectUtil;
 
 public class IccHeader extends ValueBase {
   private void initBlock() {
@@ -157,7 +157,7 @@ public class IccHeader extends ValueBase {
 
         && (v.pcs == pcs)
 
-        && ObjectExtensions.equals(v.date, date)
+        && ObjectUtil.equals(v.date, date)
 
         && (v.magic == magic)
 
@@ -173,13 +173,13 @@ public class IccHeader extends ValueBase {
 
         && (v.renderingIntent == renderingIntent)
 
-        && ObjectExtensions.equals(v.illuminant, illuminant)
+        && ObjectUtil.equals(v.illuminant, illuminant)
 
         && (v.creator == creator)
 
-        && ObjectExtensions.equals(v.profileId, profileId)
+        && ObjectUtil.equals(v.profileId, profileId)
 
-        && ObjectExtensions.equals(v.reserved, reserved);
+        && ObjectUtil.equals(v.reserved, reserved);
   }
 
   @Override
@@ -188,7 +188,7 @@ public class IccHeader extends ValueBase {
       return false;
     }
 
-    if (ObjectExtensions.referenceEquals(this, obj)) {
+    if (ObjectUtil.referenceEquals(this, obj)) {
       return true;
     }
 

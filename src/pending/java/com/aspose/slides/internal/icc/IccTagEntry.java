@@ -3,7 +3,7 @@ package com.aspose.slides.internal.icc;
 import com.aspose.slides.internal.encoding.MutableString;
 import com.aspose.slides.internal.xmlnames.ValueBase;
 import com.aspose.slides.ms.System.EnumFormatter;
-import com.aspose.slides.ms.System.ObjectExtensions;
+import com.aspose.slides.ms.System.ObjectUtil;
 
 class IccTagEntry extends ValueBase {
   public IccTagEntry() {}
@@ -62,7 +62,7 @@ class IccTagEntry extends ValueBase {
       return false;
     }
 
-    if (ObjectExtensions.referenceEquals(this, obj)) {
+    if (ObjectUtil.referenceEquals(this, obj)) {
       return true;
     }
 

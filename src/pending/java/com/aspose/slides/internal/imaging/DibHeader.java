@@ -6,7 +6,7 @@ import com.aspose.slides.internal.io2.BinaryWriter;
 /**
  * DeviceIndependedBitmapHeader
  */
-public abstract class DibHeader extends com.aspose.slides.internal.common.DataStructure {
+public abstract class DibHeader extends com.aspose.slides.internal.emf.EmfObject {
     /**
      * The size of the DIB header, in bytes.
      */

@@ -9,7 +9,7 @@ import com.aspose.slides.ms.System.StringHelper;
 /**
  * Enhanced metafile header
  */
-public class EnhancedMetafileHeader extends com.aspose.slides.internal.common.DataStructure {
+public class EnhancedMetafileHeader extends com.aspose.slides.internal.emf.EmfObject {
     /**
      * Signature
      */

@@ -6,7 +6,7 @@ import com.aspose.slides.internal.drawing2.ArgbColor;
 /**
  * Fill source
  */
-public class FillSource extends com.aspose.slides.internal.common.DataStructure {
+public class FillSource extends com.aspose.slides.internal.emf.EmfObject {
     /**
      * Fill type
      */

@@ -8,7 +8,7 @@ import com.aspose.slides.ms.System.StringHelper;
 /**
  * Represents a set of four integer coordinates for the left, top, right and bottom edges of a rectangle.
  */
-public class IntBounds extends com.aspose.slides.internal.common.DataStructure {
+public class IntBounds extends com.aspose.slides.internal.emf.EmfObject {
     /**
      * Left boundary of rectangle
      */

@@ -4,7 +4,7 @@ import com.aspose.slides.internal.drawing2.Size;
 import com.aspose.slides.ms.System.ObjectUtil;
 import com.aspose.slides.ms.System.StringHelper;
 
-public class LongPoint extends com.aspose.slides.internal.common.DataStructure {
+public class LongPoint extends com.aspose.slides.internal.emf.EmfObject {
     /**
      * X-coordinate point
      */

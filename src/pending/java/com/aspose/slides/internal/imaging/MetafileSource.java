@@ -6,7 +6,7 @@ import com.aspose.slides.internal.recordwriter.BitsWriter;
 /**
  * Metafile source
  */
-public class MetafileSource extends com.aspose.slides.internal.common.DataStructure {
+public class MetafileSource extends com.aspose.slides.internal.emf.EmfObject {
     /**
      * Left position of the bounding box, in logical units.
      */

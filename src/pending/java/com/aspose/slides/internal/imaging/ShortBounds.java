@@ -5,7 +5,7 @@ import com.aspose.slides.internal.drawing2.IntRectangle;
 /**
  * Represents a set of four integer coordinates for the left, top, right and bottom edges of a rectangle.
  */
-public class ShortBounds extends com.aspose.slides.internal.common.DataStructure {
+public class ShortBounds extends com.aspose.slides.internal.emf.EmfObject {
     private short left;
 
     public final short getLeft() {

@@ -9,7 +9,7 @@ import com.aspose.slides.ms.System.StringHelper;
 /**
  * Represents an ordered pair of integer x- and y-coordinates that defines a point in a two-dimensional plane.
  */
-public class ShortPoint extends com.aspose.slides.internal.common.DataStructure {
+public class ShortPoint extends com.aspose.slides.internal.emf.EmfObject {
     /**
      * X-coordinate point
      */

@@ -9,7 +9,7 @@ import com.aspose.slides.ms.System.StringHelper;
 /**
  * WindowsTextFormat
  */
-public class TextFormat extends com.aspose.slides.internal.common.DataStructure {
+public class TextFormat extends com.aspose.slides.internal.emf.EmfObject {
     /**
      * Spacing between characters, in logical units.
      */

@@ -10,7 +10,7 @@ import com.aspose.slides.internal.imaging3.FrameDimension2;
 import com.aspose.slides.internal.imaging3.ImageCodecInfo;
 import com.aspose.slides.internal.imaging3.ImageFormat;
 import com.aspose.slides.internal.io2.ByteStream;
-import com.aspose.slides.ms.System.GuidHelper;
+import com.aspose.slides.ms.System.Guid;
 import com.aspose.slides.ms.System.StringHelper;
 
 public class ImageSaver {
@@ -57,7 +57,7 @@ public class ImageSaver {
         {
             for (int i = 0; i < codecs.length; i++) {
                 ImageCodecInfo codec = codecs[i];
-                if (GuidHelper.areEqual(codec.getFormatId(), format.getGuid())) {
+                if (Guid.areEqual(codec.getFormatId(), format.getGuid())) {
                     return codec;
                 }
             }

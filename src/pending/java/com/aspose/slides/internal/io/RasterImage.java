@@ -7,7 +7,7 @@ import com.aspose.slides.internal.color.RasterImageBase;
 import com.aspose.slides.internal.color.RawDataSettings;
 import com.aspose.slides.internal.color.SeriesGroupElement;
 import com.aspose.slides.internal.imageformat.ImageFormatException;
-import com.aspose.slides.internal.errors.ArgumentException;
+import com.aspose.slides.exceptions.ArgumentException;
 import com.aspose.slides.internal.io2.ByteStream;
 import com.aspose.slides.internal.pngchunks.BackgroundChunk;
 import com.aspose.slides.internal.chunks.Chunk;

@@ -220,6 +220,12 @@ public class BinaryWriter implements IDisposable
         writeInt((int)value);
     }
 
+    // Writes a four-byte unsigned integer held in a long; only the low 32 bits are written.
+    public void writeUInt32(long value)
+    {
+        writeInt((int)value);
+    }
+
     // Writes an eight-byte signed integer to this stream. The current position
     // of the stream is advanced by eight.
     public void writeLong(long value)

@@ -3,7 +3,7 @@ package com.aspose.slides.internal.io3;
 import com.aspose.slides.internal.drawing2.IntPoint2;
 import com.aspose.slides.internal.drawing2.IntRectangle;
 import com.aspose.slides.internal.imagecore.ByteFilter;
-import com.aspose.slides.internal.imageexceptions.TiffFormatException2;
+import com.aspose.slides.internal.imaging.TiffFormatException2;
 import com.aspose.slides.internal.xmlnames.TypeCasts;
 
 /**

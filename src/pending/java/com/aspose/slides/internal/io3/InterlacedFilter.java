@@ -5,7 +5,7 @@ import com.aspose.slides.internal.drawing2.IntRectangle;
 import com.aspose.slides.internal.imagecore.ColorSource;
 import com.aspose.slides.internal.imagecore.Filter;
 import com.aspose.slides.internal.imagecore.SizeProvider;
-import com.aspose.slides.internal.imageexceptions.TiffFormatException2;
+import com.aspose.slides.internal.imaging.TiffFormatException2;
 import com.aspose.slides.internal.xmlnames.TypeCasts;
 
 /**

@@ -2,7 +2,7 @@ package com.aspose.slides.internal.io3;
 
 import com.aspose.slides.exceptions.NotSupportedException;
 import com.aspose.slides.exceptions.OverflowException;
-import com.aspose.slides.internal.imagingexceptions.TiffFormatException;
+import com.aspose.slides.internal.imaging.TiffFormatException2;
 import com.aspose.slides.ms.System.ObjectUtil;
 import com.aspose.slides.ms.System.StringHelper;
 
@@ -52,7 +52,7 @@ class LongPixelBuffer implements com.aspose.slides.internal.imaging.PixelProcess
             if (copy_intersectBounds.getWidth() > 0 && copy_intersectBounds.getHeight() > 0)
             {
                 // Allocated on the first partial tile, sized width*height elements. Allocation
-                // failure is reported as TiffFormatException.
+                // failure is reported as TiffFormatException2.
                 if (this.data == null)
                 {
                     try
@@ -61,11 +61,11 @@ class LongPixelBuffer implements com.aspose.slides.internal.imaging.PixelProcess
                     }
                     catch (OutOfMemoryError e)
                     {
-                        throw new TiffFormatException("Cannot allocate so many bytes. Use LoadPartialPixels instead.");
+                        throw new TiffFormatException2("Cannot allocate so many bytes. Use LoadPartialPixels instead.");
                     }
                     catch (OverflowException e)
                     {
-                        throw new TiffFormatException("Cannot allocate so many bytes. Use LoadPartialPixels instead.");
+                        throw new TiffFormatException2("Cannot allocate so many bytes. Use LoadPartialPixels instead.");
                     }
                 }
 

@@ -3,7 +3,7 @@ package com.aspose.slides.internal.io3;
 import com.aspose.slides.exceptions.ArgumentException;
 import com.aspose.slides.exceptions.ArgumentNullException;
 import com.aspose.slides.exceptions.ArgumentOutOfRangeException;
-import com.aspose.slides.internal.imagingexceptions.TiffFormatException;
+import com.aspose.slides.internal.imaging.TiffFormatException2;
 import com.aspose.slides.internal.operators.Operators;
 import com.aspose.slides.ms.System.Int32Helper;
 import com.aspose.slides.ms.System.StringHelper;
@@ -184,7 +184,7 @@ public class OffsetStream extends DisposableObject implements com.aspose.slides.
         }
         else if (getPosition() != position)
         {
-            throw new TiffFormatException("Cannot seek to the desired position. The stream does not support seeking.");
+            throw new TiffFormatException2("Cannot seek to the desired position. The stream does not support seeking.");
 
         }
 
@@ -202,7 +202,7 @@ public class OffsetStream extends DisposableObject implements com.aspose.slides.
             int bytesRead = stream.read(buf, 0, curTreshold);
             if (bytesRead != curTreshold)
             {
-                throw new TiffFormatException(StringHelper.concat("Copy operation cannot complete. Cannot read ", Int32Helper.toString(curTreshold), " bytes."));
+                throw new TiffFormatException2(StringHelper.concat("Copy operation cannot complete. Cannot read ", Int32Helper.toString(curTreshold), " bytes."));
             }
 
             System.arraycopy(buf, 0, dest, (int)rbc, curTreshold);

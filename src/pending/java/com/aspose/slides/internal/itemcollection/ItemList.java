@@ -12,7 +12,7 @@ import java.util.Iterator;
  * Holds Item values. Duplicates are allowed, and lookups and removal compare with equals rather
  * than identity.
  */
-public class ItemList implements IGenericCollection, IGenericEnumerable<Item>
+public class ItemList implements IGenericCollection<Item>, IGenericEnumerable<Item>
 {
   private ArrayList items = new ArrayList();
 

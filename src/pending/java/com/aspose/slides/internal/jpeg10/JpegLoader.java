@@ -16,7 +16,7 @@ import com.aspose.slides.internal.io3.StreamFactory;
 import com.aspose.slides.internal.io3.SampleSource;
 import com.aspose.slides.internal.io3.ByteSlice;
 import com.aspose.slides.internal.io3.DecodeOptions;
-import com.aspose.slides.internal.errors.TiffFormatException2;
+import com.aspose.slides.internal.imaging.TiffFormatException2;
 import com.aspose.slides.internal.errors.FormatDetailException;
 import com.aspose.slides.internal.codec.AdobeMarker;
 import com.aspose.slides.internal.codec.ProfileReader;

@@ -21,12 +21,12 @@ import com.aspose.slides.internal.jpeg6.HuffmanDecoderBase;
 import com.aspose.slides.internal.jpeg6.ProgressiveHuffmanDecoder;
 import com.aspose.slides.internal.jpeg9.JpegSequentialDecoder;
 import com.aspose.slides.internal.dct.IdctProcessor;
-import com.aspose.slides.internal.imaging.TiffFormatException;
+import com.aspose.slides.internal.imaging.TiffFormatException2;
 import com.aspose.slides.internal.imaging.ExceptionMessage;
 import com.aspose.slides.internal.buffers.ComponentBufferFactory;
 import com.aspose.slides.internal.padding.PaddingMath;
 import com.aspose.slides.internal.xmlnames.TypeCasts;
-import com.aspose.slides.ms.System.ObjectExtensions;
+import com.aspose.slides.ms.System.ObjectUtil;
 import com.aspose.slides.ms.System.StringHelper;
 import com.aspose.slides.ms.System.SystemArray2;
 import com.aspose.slides.ms.System.SystemMath;
@@ -183,7 +183,7 @@ public class JpegScanDecoder extends DecoderState
 	{
 		// The exact runtime type is compared, so a subclass of BufferedByteReader leaves
 		// hasPendingData unchanged.
-		if (ObjectExtensions.typeOf(reader) == TypeCasts.getTypeInfo(BufferedByteReader.class))
+		if (ObjectUtil.typeOf(reader) == TypeCasts.getTypeInfo(BufferedByteReader.class))
 		{
 			hasPendingData = false;
 		}
@@ -526,7 +526,7 @@ public class JpegScanDecoder extends DecoderState
 
 	/**
 	 * The scan's component id is matched against the unsigned getQuantTableId value, and the first
-	 * match wins. With no match, the method throws TiffFormatException.
+	 * match wins. With no match, the method throws TiffFormatException2.
 	 */
 	private int findComponentIndex(int componentId)
 	{
@@ -542,7 +542,7 @@ public class JpegScanDecoder extends DecoderState
 		}
 		if (!found)
 		{
-			throw new TiffFormatException(StringHelper.EMPTY, new ExceptionMessage("Corrupted Jpeg scan component id definition. Cannot load image."));
+			throw new TiffFormatException2(StringHelper.EMPTY, new ExceptionMessage("Corrupted Jpeg scan component id definition. Cannot load image."));
 		}
 		return componentIndex;
 	}
@@ -595,7 +595,7 @@ public class JpegScanDecoder extends DecoderState
 	{
 		if (!hasPendingData)
 		{
-			throw new TiffFormatException(StringHelper.EMPTY, new ExceptionMessage("Cannot consume data. No data to consume."));
+			throw new TiffFormatException2(StringHelper.EMPTY, new ExceptionMessage("Cannot consume data. No data to consume."));
 		}
 
 		// countBlocks must run first so the sample count and step match this scan.

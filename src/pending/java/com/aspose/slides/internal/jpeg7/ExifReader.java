@@ -9,7 +9,7 @@ import com.aspose.slides.internal.io3.LoadOptions;
 import com.aspose.slides.internal.io3.OffsetStream;
 import com.aspose.slides.internal.io3.RasterContext;
 import com.aspose.slides.internal.exceptions.InvalidFormatException;
-import com.aspose.slides.internal.exceptions.TiffFormatException;
+import com.aspose.slides.internal.imaging.TiffFormatException2;
 import com.aspose.slides.internal.tifftags.LongTagEntry;
 import com.aspose.slides.internal.tifftags.ShortTagEntry;
 import com.aspose.slides.internal.state.ExifData;
@@ -310,7 +310,7 @@ public class ExifReader {
             try {
                 ifdEntries[i] = TiffTagEntry.readEntry(reader, pos);
                 pos += 12;
-            } catch (TiffFormatException ex) {
+            } catch (TiffFormatException2 ex) {
                 // With no options, or in mode 0, a bad entry aborts the read. Any other mode
                 // truncates the directory at the first bad entry, which can leave it empty.
                 if (options == null || options.getMode() == 0) {

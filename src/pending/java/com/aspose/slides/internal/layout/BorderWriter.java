@@ -14,7 +14,7 @@ import com.aspose.slides.internal.layout3.BorderPrivateSource;
 import com.aspose.slides.internal.layout3.BorderSpacingSource;
 import com.aspose.slides.internal.layout3.BorderToken;
 import com.aspose.slides.internal.layout3.CommonBordersAndPadding;
-import com.aspose.slides.internal.runtime.Operators;
+import com.aspose.slides.internal.xmlnames.TypeCasts;
 import com.aspose.slides.internal.traits.BorderProperty;
 import com.aspose.slides.internal.traits.BorderSink;
 
@@ -289,9 +289,9 @@ public class BorderWriter {
 		}
 		result += size.getBase();
 		if (factor > 0) {
-			result += Operators.convertToInt(factor * size.getStretch(), 14);
+			result += TypeCasts.convertToInt(factor * size.getStretch(), 14);
 		} else {
-			result += Operators.convertToInt(factor * size.getShrink(), 14);
+			result += TypeCasts.convertToInt(factor * size.getShrink(), 14);
 		}
 		return result;
 	}

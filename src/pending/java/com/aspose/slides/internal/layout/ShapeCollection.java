@@ -4,7 +4,7 @@ import com.aspose.slides.internal.borders.BorderSize;
 import com.aspose.slides.internal.context.BorderOptions;
 import com.aspose.slides.internal.encoding.MutableString;
 import com.aspose.slides.internal.layout3.BorderContext;
-import com.aspose.slides.internal.runtime.Operators;
+import com.aspose.slides.internal.xmlnames.TypeCasts;
 
 public class ShapeCollection extends BorderElement {
 	public ShapeCollection(Vector3 sourceShape, BorderContext borderContext, Edge edge, boolean suppressed,
@@ -16,7 +16,7 @@ public class ShapeCollection extends BorderElement {
 	public void applyBorderSegment(BorderSize borderSize) {
 		// Only an owner that is a BorderedArea receives the size. Any other owner, or none, makes
 		// this a no-op.
-		BorderedArea segment = Operators.tryCast(getOwner(), BorderedArea.class);
+		BorderedArea segment = TypeCasts.tryCast(getOwner(), BorderedArea.class);
 		if (segment != null) {
 			segment.setBorder(getEdge(), borderSize);
 		}

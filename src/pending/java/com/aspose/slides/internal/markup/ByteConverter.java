@@ -1,8 +1,8 @@
 package com.aspose.slides.internal.markup;
 
 import com.aspose.slides.internal.io2.ByteStream;
-import com.aspose.slides.internal.numbers.NumericConvert;
-import com.aspose.slides.ms.System.SystemArray;
+import com.aspose.slides.internal.xmlnames.TypeCasts;
+import com.aspose.slides.ms.System.SystemArray2;
 import com.aspose.slides.ms.System.SystemMath;
 
 /**
@@ -129,7 +129,7 @@ public class ByteConverter
 			int t = stream.read(buf, 0, buf.length);
 			if (t == -1)
 			{
-				SystemArray.clear(SystemArray.wrap(buf), 0, count);
+				SystemArray2.clear(SystemArray2.wrap(buf), 0, count);
 			}
 			else if (t != count)
 			{
@@ -207,13 +207,13 @@ public class ByteConverter
 			// result is kept to 32 bits.
 			if ((doubleNumber < (double)0))
 			{
-				r2 = ((0x00010000 + NumericConvert.toInt16(r1, 14) & 0xFFFFFFFFL) << 16 & 0xFFFFFFFFL
-					| NumericConvert.toUInt32((((double)1) - SystemMath.abs(doubleNumber) + (SystemMath.abs(r1) - 1.0)) * 65536.0, 14) & 0xFFFFFFFFL & 0xFFFFL) & 0xFFFFFFFFL;
+				r2 = ((0x00010000 + TypeCasts.toInt16(r1, 14) & 0xFFFFFFFFL) << 16 & 0xFFFFFFFFL
+					| TypeCasts.toUInt32((((double)1) - SystemMath.abs(doubleNumber) + (SystemMath.abs(r1) - 1.0)) * 65536.0, 14) & 0xFFFFFFFFL & 0xFFFFL) & 0xFFFFFFFFL;
 			}
 			else
 			{
-				r2 = ((NumericConvert.toUInt32(r1, 14) & 0xFFFFFFFFL) << 16 & 0xFFFFFFFFL
-					| NumericConvert.toUInt32((doubleNumber - r1) * 65536.0, 14) & 0xFFFFFFFFL & 0xFFFFL) & 0xFFFFFFFFL;
+				r2 = ((TypeCasts.toUInt32(r1, 14) & 0xFFFFFFFFL) << 16 & 0xFFFFFFFFL
+					| TypeCasts.toUInt32((doubleNumber - r1) * 65536.0, 14) & 0xFFFFFFFFL & 0xFFFFL) & 0xFFFFFFFFL;
 			}
 
 			return r2;

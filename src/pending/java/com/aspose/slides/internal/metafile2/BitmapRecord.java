@@ -1,7 +1,7 @@
 package com.aspose.slides.internal.metafile2;
 
 import com.aspose.slides.internal.imaging.IntBounds;
-import com.aspose.slides.ms.System.ObjectExt;
+import com.aspose.slides.ms.System.ObjectUtil;
 
 public class BitmapRecord extends EmfBoundsRecord
 {
@@ -77,25 +77,25 @@ public class BitmapRecord extends EmfBoundsRecord
     {
         // Six fields are compared in order after the base. Source and data may be null, and a null
         // equals only another null.
-        return super.equalsFields(p) && ObjectExt.equals(getSource(), p.getSource())
+        return super.equalsFields(p) && ObjectUtil.equals(getSource(), p.getSource())
                 && (getLeft() == p.getLeft()) && (getTop() == p.getTop())
-                && (getExtent() == p.getExtent()) && ObjectExt.equals(getData(), p.getData());
+                && (getExtent() == p.getExtent()) && ObjectUtil.equals(getData(), p.getData());
     }
 
     @Override
     public boolean equals(Object two)
     {
-        if (ObjectExt.referenceEquals(null, two))
+        if (ObjectUtil.referenceEquals(null, two))
         {
             return false;
         }
-        if (ObjectExt.referenceEquals(this, two))
+        if (ObjectUtil.referenceEquals(this, two))
         {
             return true;
         }
         // The runtime types must match exactly, so another EmfBoundsRecord subclass with the same
         // fields is not equal.
-        if (ObjectExt.getType(two) != ObjectExt.getType(this))
+        if (ObjectUtil.getType(two) != ObjectUtil.getType(this))
         {
             return false;
         }

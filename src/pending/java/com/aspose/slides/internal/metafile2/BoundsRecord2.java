@@ -1,7 +1,7 @@
 package com.aspose.slides.internal.metafile2;
 
 import com.aspose.slides.internal.imaging.IntBounds;
-import com.aspose.slides.ms.System.ObjectExt;
+import com.aspose.slides.ms.System.ObjectUtil;
 import com.aspose.slides.ms.System.StringHelper;
 
 public class BoundsRecord2 extends EmfBoundsRecord
@@ -36,23 +36,23 @@ public class BoundsRecord2 extends EmfBoundsRecord
     protected final boolean equalsFields(BoundsRecord2 p)
     {
         // A null box equals only another null box.
-        return super.equalsFields(p) && ObjectExt.equals(getBox(), p.getBox());
+        return super.equalsFields(p) && ObjectUtil.equals(getBox(), p.getBox());
     }
 
     @Override
     public boolean equals(Object two)
     {
-        if (ObjectExt.referenceEquals(null, two))
+        if (ObjectUtil.referenceEquals(null, two))
         {
             return false;
         }
-        if (ObjectExt.referenceEquals(this, two))
+        if (ObjectUtil.referenceEquals(this, two))
         {
             return true;
         }
         // The runtime types must match exactly, so another EmfBoundsRecord subclass with the same
         // box is not equal.
-        if (ObjectExt.getType(two) != ObjectExt.getType(this))
+        if (ObjectUtil.getType(two) != ObjectUtil.getType(this))
         {
             return false;
         }

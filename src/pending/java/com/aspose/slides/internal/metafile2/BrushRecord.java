@@ -1,6 +1,6 @@
 package com.aspose.slides.internal.metafile2;
 
-import com.aspose.slides.internal.arrayutil.ArrayHelper;
+import com.aspose.slides.internal.collections.ArrayComparer;
 import com.aspose.slides.internal.emf.ScaleKey;
 import com.aspose.slides.ms.System.ObjectUtil;
 import com.aspose.slides.ms.System.SystemArray2;
@@ -48,8 +48,8 @@ public class BrushRecord extends BaseElement {
      * byte-specific bytesEqual.
      */
     protected final boolean fieldsEqual(BrushRecord other) {
-        return super.equalsFields(other) && flags == other.flags && ArrayHelper.arraysEqual(entries, other.entries)
-                && ArrayHelper.bytesEqual(data, other.data);
+        return super.equalsFields(other) && flags == other.flags && ArrayComparer.arraysEqual(entries, other.entries)
+                && ArrayComparer.bytesEqual(data, other.data);
     }
 
     @Override

@@ -1,8 +1,8 @@
 package com.aspose.slides.internal.metafile2;
 
-import com.aspose.slides.ms.System.Convert;
+import com.aspose.slides.ms.System.ByteBoxing;
 import com.aspose.slides.ms.System.Int32Helper;
-import com.aspose.slides.ms.System.ObjectExt;
+import com.aspose.slides.ms.System.ObjectUtil;
 
 public class ColorValue
 {
@@ -50,15 +50,15 @@ public class ColorValue
     @Override
     public boolean equals(Object two)
     {
-        if (ObjectExt.referenceEquals(null, two))
+        if (ObjectUtil.referenceEquals(null, two))
         {
             return false;
         }
-        if (ObjectExt.referenceEquals(this, two))
+        if (ObjectUtil.referenceEquals(this, two))
         {
             return true;
         }
-        if (ObjectExt.getType(two) != ObjectExt.getType(this))
+        if (ObjectUtil.getType(two) != ObjectUtil.getType(this))
         {
             return false;
         }
@@ -71,8 +71,8 @@ public class ColorValue
         // The value is cut to its low 32 bits before the parts are folded in.
         int result = (int)getValue();
         result = (result * 397) ^ Int32Helper.getHashCode(field_low);
-        result = (result * 397) ^ Convert.toInt32(field_middle);
-        result = (result * 397) ^ Convert.toInt32(field_high);
+        result = (result * 397) ^ ByteBoxing.toInt32(field_middle);
+        result = (result * 397) ^ ByteBoxing.toInt32(field_high);
         return result;
     }
 }

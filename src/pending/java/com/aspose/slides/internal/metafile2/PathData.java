@@ -1,6 +1,6 @@
 package com.aspose.slides.internal.metafile2;
 
-import com.aspose.slides.internal.arrayutil.ArrayHelper;
+import com.aspose.slides.internal.collections.ArrayComparer;
 import com.aspose.slides.internal.emf.DimensionKey;
 import com.aspose.slides.internal.emf.LocationKey;
 import com.aspose.slides.internal.emf.StyleKey;
@@ -57,8 +57,8 @@ public class PathData {
      * the ArrayHelper helpers.
      */
     protected final boolean fieldsEqual(PathData other) {
-        return ArrayHelper.arraysEqual(points, other.points) && ArrayHelper.arraysEqual(segments, other.segments)
-                && ArrayHelper.arraysEqual(tags, other.tags) && ArrayHelper.bytesEqual(payload, other.payload);
+        return ArrayComparer.arraysEqual(points, other.points) && ArrayComparer.arraysEqual(segments, other.segments)
+                && ArrayComparer.arraysEqual(tags, other.tags) && ArrayComparer.bytesEqual(payload, other.payload);
     }
 
     @Override

@@ -1,6 +1,6 @@
 package com.aspose.slides.internal.metafile2;
 
-import com.aspose.slides.internal.arrayutil.ArrayHelper;
+import com.aspose.slides.internal.collections.ArrayComparer;
 import com.aspose.slides.internal.emf.ColorRef;
 import com.aspose.slides.ms.System.ObjectUtil;
 import com.aspose.slides.ms.System.SystemArray2;
@@ -58,7 +58,7 @@ public class PathRecord extends IndexedRecord {
         // The scalar fields are compared before the array, so a mismatch there skips the array
         // comparison.
         return super.equalsFields(other) && startIndex == other.startIndex && endIndex == other.endIndex && count == other.count
-                && ArrayHelper.arraysEqual(segments, other.segments);
+                && ArrayComparer.arraysEqual(segments, other.segments);
     }
 
     @Override

@@ -4,8 +4,8 @@ import com.aspose.slides.internal.collections.ArrayComparer;
 import com.aspose.slides.internal.imaging.IntBounds;
 import com.aspose.slides.internal.imaging.ShortPoint;
 import com.aspose.slides.internal.encoding.MutableString;
-import com.aspose.slides.ms.System.ArrayExtensions;
-import com.aspose.slides.ms.System.ObjectExt;
+import com.aspose.slides.ms.System.SystemArray2;
+import com.aspose.slides.ms.System.ObjectUtil;
 import com.aspose.slides.ms.System.StringHelper;
 
 public class PolyPolygonRecord extends EmfBoundsRecord
@@ -73,24 +73,24 @@ public class PolyPolygonRecord extends EmfBoundsRecord
     {
         // Base fields are checked first. Bounds may be null on either side, and the points are
         // compared element by element in order.
-        return super.equalsFields(p) && ObjectExt.equals(getBounds(), p.getBounds())
+        return super.equalsFields(p) && ObjectUtil.equals(getBounds(), p.getBounds())
                 && getCount() == p.getCount() && ArrayComparer.arraysEqual(getAPoints(), p.getAPoints());
     }
 
     @Override
     public boolean equals(Object two)
     {
-        if (ObjectExt.referenceEquals(null, two))
+        if (ObjectUtil.referenceEquals(null, two))
         {
             return false;
         }
-        if (ObjectExt.referenceEquals(this, two))
+        if (ObjectUtil.referenceEquals(this, two))
         {
             return true;
         }
         // The runtime types must match exactly, so a subclass instance never equals a
         // PolyPolygonRecord.
-        if (ObjectExt.getType(two) != ObjectExt.getType(this))
+        if (ObjectUtil.getType(two) != ObjectUtil.getType(this))
         {
             return false;
         }
@@ -105,7 +105,7 @@ public class PolyPolygonRecord extends EmfBoundsRecord
         // The cast keeps only the low 32 bits of the count, so 0x100000002 and 2 hash alike. Null
         // bounds or points add 0.
         result = (result * 397) ^ (int)getCount();
-        result = (result * 397) ^ ((getAPoints() != null) ? ArrayExtensions.wrap(getAPoints()).hashCode() : 0);
+        result = (result * 397) ^ ((getAPoints() != null) ? SystemArray2.wrap(getAPoints()).hashCode() : 0);
         return result;
     }
 }

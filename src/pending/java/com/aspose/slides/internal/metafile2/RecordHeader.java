@@ -4,7 +4,7 @@ import com.aspose.slides.internal.common.RecordBase;
 import com.aspose.slides.internal.enums.EmfRecordType;
 import com.aspose.slides.internal.metafiles.MetafileGraphics;
 import com.aspose.slides.ms.System.EnumFormatter;
-import com.aspose.slides.ms.System.ObjectExt;
+import com.aspose.slides.ms.System.ObjectUtil;
 import com.aspose.slides.ms.System.StringHelper;
 
 public class RecordHeader extends RecordBase
@@ -97,15 +97,15 @@ public class RecordHeader extends RecordBase
     @Override
     public boolean equals(Object two)
     {
-        if (ObjectExt.referenceEquals(null, two))
+        if (ObjectUtil.referenceEquals(null, two))
         {
             return false;
         }
-        if (ObjectExt.referenceEquals(this, two))
+        if (ObjectUtil.referenceEquals(this, two))
         {
             return true;
         }
-        if (ObjectExt.getType(two) != ObjectExt.getType(this))
+        if (ObjectUtil.getType(two) != ObjectUtil.getType(this))
         {
             return false;
         }

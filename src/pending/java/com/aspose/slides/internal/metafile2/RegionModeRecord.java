@@ -2,7 +2,7 @@ package com.aspose.slides.internal.metafile2;
 
 import com.aspose.slides.internal.enums.EmfRegionMode;
 import com.aspose.slides.ms.System.EnumFormatter;
-import com.aspose.slides.ms.System.ObjectExt;
+import com.aspose.slides.ms.System.ObjectUtil;
 import com.aspose.slides.ms.System.StringHelper;
 
 public class RegionModeRecord extends EmfClipRecordBase
@@ -44,16 +44,16 @@ public class RegionModeRecord extends EmfClipRecordBase
     @Override
     public boolean equals(Object two)
     {
-        if (ObjectExt.referenceEquals(null, two))
+        if (ObjectUtil.referenceEquals(null, two))
         {
             return false;
         }
-        if (ObjectExt.referenceEquals(this, two))
+        if (ObjectUtil.referenceEquals(this, two))
         {
             return true;
         }
         // The runtime types must match exactly, so a subclass of this record is never equal.
-        if (ObjectExt.getType(two) != ObjectExt.getType(this))
+        if (ObjectUtil.getType(two) != ObjectUtil.getType(this))
         {
             return false;
         }

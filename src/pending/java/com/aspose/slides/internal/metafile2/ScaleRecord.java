@@ -2,7 +2,7 @@ package com.aspose.slides.internal.metafile2;
 
 import com.aspose.slides.internal.imaging.IntBounds;
 import com.aspose.slides.internal.imaging.LongPoint;
-import com.aspose.slides.ms.System.ObjectExt;
+import com.aspose.slides.ms.System.ObjectUtil;
 
 public class ScaleRecord extends EmfBoundsRecord
 {
@@ -41,24 +41,24 @@ public class ScaleRecord extends EmfBoundsRecord
     protected final boolean equalsFields(ScaleRecord p)
     {
         // Scale and ratio may each be null. A null equals only another null.
-        return super.equalsFields(p) && ObjectExt.equals(getScale(), p.getScale())
-                && ObjectExt.equals(getRatio(), p.getRatio());
+        return super.equalsFields(p) && ObjectUtil.equals(getScale(), p.getScale())
+                && ObjectUtil.equals(getRatio(), p.getRatio());
     }
 
     @Override
     public boolean equals(Object two)
     {
-        if (ObjectExt.referenceEquals(null, two))
+        if (ObjectUtil.referenceEquals(null, two))
         {
             return false;
         }
-        if (ObjectExt.referenceEquals(this, two))
+        if (ObjectUtil.referenceEquals(this, two))
         {
             return true;
         }
         // The runtime types must match exactly, so subclass instances are never equal to a
         // ScaleRecord.
-        if (ObjectExt.getType(two) != ObjectExt.getType(this))
+        if (ObjectUtil.getType(two) != ObjectUtil.getType(this))
         {
             return false;
         }

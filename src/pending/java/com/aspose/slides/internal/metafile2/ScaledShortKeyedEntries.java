@@ -96,7 +96,7 @@ public class ScaledShortKeyedEntries extends EmfBoundsRecord
 		// Only the low 32 bits of stamp reach the hash. Stamps that differ only above bit 31
 		// collide but stay unequal.
 		result = (result * 397) ^ ((int) stamp);
-		result = (result * 397) ^ ((entries != null ? com.aspose.slides.ms.System.SystemArray.wrap(entries).hashCode() : 0));
+		result = (result * 397) ^ ((entries != null ? com.aspose.slides.ms.System.SystemArray2.wrap(entries).hashCode() : 0));
 		return result;
 	}
 	

@@ -97,7 +97,7 @@ public class ScaledShortKeyedEntriesVariant extends EmfBoundsRecord
 		result = (result * 397) ^ (com.aspose.slides.ms.System.FloatHelper.getHashCode(scaleX));
 		result = (result * 397) ^ (com.aspose.slides.ms.System.FloatHelper.getHashCode(scaleY));
 		result = (result * 397) ^ ((int) stamp);
-		result = (result * 397) ^ ((entries != null ? com.aspose.slides.ms.System.SystemArray.wrap(entries).hashCode() : 0));
+		result = (result * 397) ^ ((entries != null ? com.aspose.slides.ms.System.SystemArray2.wrap(entries).hashCode() : 0));
 		return result;
 	}
 	

@@ -64,7 +64,7 @@ public class ShortKeyedConsts extends EmfBoundsRecord
 		int result = super.hashCode();
 		result = (result * 397) ^ ((kind != null ? kind.hashCode() : 0));
 		result = (result * 397) ^ ((int) offset);
-		result = (result * 397) ^ ((items != null ? com.aspose.slides.ms.System.SystemArray.wrap(items).hashCode() : 0));
+		result = (result * 397) ^ ((items != null ? com.aspose.slides.ms.System.SystemArray2.wrap(items).hashCode() : 0));
 		return result;
 	}
 	

@@ -62,7 +62,7 @@ public class ShortKeyedConstsOnly extends EmfBoundsRecord
 		result = (result * 397) ^ ((kind != null ? kind.hashCode() : 0));
 		// The cast keeps only offset's low 32 bits, so offsets 7 and 0x100000007 hash alike.
 		result = (result * 397) ^ ((int) offset);
-		result = (result * 397) ^ ((items != null ? com.aspose.slides.ms.System.SystemArray.wrap(items).hashCode() : 0));
+		result = (result * 397) ^ ((items != null ? com.aspose.slides.ms.System.SystemArray2.wrap(items).hashCode() : 0));
 		return result;
 	}
 	

@@ -64,7 +64,7 @@ public class ShortKeyedFinals extends EmfBoundsRecord
 		// Example: a super hash of 1 and a null kind give 397, then offset 2 gives 397*397 ^ 2 =
 		// 157611. Overflow wraps silently.
 		result = (result * 397) ^ ((int) offset);
-		result = (result * 397) ^ ((items != null ? com.aspose.slides.ms.System.SystemArray.wrap(items).hashCode() : 0));
+		result = (result * 397) ^ ((items != null ? com.aspose.slides.ms.System.SystemArray2.wrap(items).hashCode() : 0));
 		return result;
 	}
 	

@@ -64,7 +64,7 @@ public class ShortKeyedFinalsVariant extends EmfBoundsRecord
 		result = (result * 397) ^ ((kind != null ? kind.hashCode() : 0));
 		// Only the low 32 bits of offset are mixed in, so offsets 0 and 0x100000000 hash the same.
 		result = (result * 397) ^ ((int) offset);
-		result = (result * 397) ^ ((items != null ? com.aspose.slides.ms.System.SystemArray.wrap(items).hashCode() : 0));
+		result = (result * 397) ^ ((items != null ? com.aspose.slides.ms.System.SystemArray2.wrap(items).hashCode() : 0));
 		return result;
 	}
 	

@@ -87,8 +87,8 @@ public class ShortKeyedRangedConsts extends EmfBoundsRecord
 		result = (result * 397) ^ ((int) offset);
 		result = (result * 397) ^ ((int) length);
 		// A null array adds 0 here, so a record that was never given indices can still be hashed.
-		result = (result * 397) ^ ((indices != null ? com.aspose.slides.ms.System.SystemArray.wrap(indices).hashCode() : 0));
-		result = (result * 397) ^ ((items != null ? com.aspose.slides.ms.System.SystemArray.wrap(items).hashCode() : 0));
+		result = (result * 397) ^ ((indices != null ? com.aspose.slides.ms.System.SystemArray2.wrap(indices).hashCode() : 0));
+		result = (result * 397) ^ ((items != null ? com.aspose.slides.ms.System.SystemArray2.wrap(items).hashCode() : 0));
 		return result;
 	}
 	

@@ -86,8 +86,8 @@ public class ShortKeyedRangedConstsVariant extends EmfBoundsRecord
 		result = (result * 397) ^ ((int) offset);
 		// Example: a length of 0x100000003 contributes 3, the same as a length of 3.
 		result = (result * 397) ^ ((int) length);
-		result = (result * 397) ^ ((indices != null ? com.aspose.slides.ms.System.SystemArray.wrap(indices).hashCode() : 0));
-		result = (result * 397) ^ ((items != null ? com.aspose.slides.ms.System.SystemArray.wrap(items).hashCode() : 0));
+		result = (result * 397) ^ ((indices != null ? com.aspose.slides.ms.System.SystemArray2.wrap(indices).hashCode() : 0));
+		result = (result * 397) ^ ((items != null ? com.aspose.slides.ms.System.SystemArray2.wrap(items).hashCode() : 0));
 		return result;
 	}
 	

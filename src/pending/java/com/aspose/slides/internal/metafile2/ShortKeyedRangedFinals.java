@@ -85,8 +85,8 @@ public class ShortKeyedRangedFinals extends EmfBoundsRecord
 		result = (result * 397) ^ ((int) offset);
 		// The long is cut to its low 32 bits. Overflow in the 397 multiply wraps and never throws.
 		result = (result * 397) ^ ((int) length);
-		result = (result * 397) ^ ((indices != null ? com.aspose.slides.ms.System.SystemArray.wrap(indices).hashCode() : 0));
-		result = (result * 397) ^ ((items != null ? com.aspose.slides.ms.System.SystemArray.wrap(items).hashCode() : 0));
+		result = (result * 397) ^ ((indices != null ? com.aspose.slides.ms.System.SystemArray2.wrap(indices).hashCode() : 0));
+		result = (result * 397) ^ ((items != null ? com.aspose.slides.ms.System.SystemArray2.wrap(items).hashCode() : 0));
 		return result;
 	}
 	

@@ -52,7 +52,7 @@ public class TaggedPayload extends FlagsRecord
 		// The cast keeps only the low 32 bits, so tags 5 and 0x100000005 hash alike but still
 		// compare unequal.
 		result = (result * 397) ^ ((int) tag);
-		result = (result * 397) ^ ((payload != null ? com.aspose.slides.ms.System.SystemArray.wrap(payload).hashCode() : 0));
+		result = (result * 397) ^ ((payload != null ? com.aspose.slides.ms.System.SystemArray2.wrap(payload).hashCode() : 0));
 		return result;
 	}
 	

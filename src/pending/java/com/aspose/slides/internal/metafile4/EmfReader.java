@@ -4,10 +4,10 @@ import com.aspose.slides.internal.drawing2.FloatRectangle;
 import com.aspose.slides.internal.drawing2.PointD;
 import com.aspose.slides.internal.drawing2.SizeF;
 import com.aspose.slides.internal.encoding.Encoding;
-import com.aspose.slides.internal.runtime.Operators;
+import com.aspose.slides.internal.xmlnames.TypeCasts;
 import com.aspose.slides.internal.io2.BinaryReader;
 import com.aspose.slides.internal.io2.ByteStream;
-import com.aspose.slides.ms.System.SystemArray;
+import com.aspose.slides.ms.System.SystemArray2;
 
 import java.util.Arrays;
 
@@ -109,8 +109,8 @@ public class EmfReader extends BinaryReader
 
     public final PointD[] readSizes(int count)
     {
-        PointD[] points = (PointD[]) SystemArray.toJavaArray(
-                SystemArray.createInstance(Operators.typeOf(PointD.class), Math.min(count, INITIAL_CAPACITY)));
+        PointD[] points = (PointD[]) SystemArray2.toJavaArray(
+                SystemArray2.createInstance(TypeCasts.typeOf(PointD.class), Math.min(count, INITIAL_CAPACITY)));
         for (int i = 0; i < count; i++)
         {
             if (i == points.length)
@@ -132,8 +132,8 @@ public class EmfReader extends BinaryReader
 
     public final PointD[] readSizesShort(int count)
     {
-        PointD[] points = (PointD[]) SystemArray.toJavaArray(
-                SystemArray.createInstance(Operators.typeOf(PointD.class), Math.min(count, INITIAL_CAPACITY)));
+        PointD[] points = (PointD[]) SystemArray2.toJavaArray(
+                SystemArray2.createInstance(TypeCasts.typeOf(PointD.class), Math.min(count, INITIAL_CAPACITY)));
         for (int i = 0; i < count; i++)
         {
             if (i == points.length)

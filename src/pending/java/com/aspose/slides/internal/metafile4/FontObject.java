@@ -5,7 +5,7 @@ import com.aspose.slides.internal.encoding.Encoding;
 import com.aspose.slides.internal.fontnames.FontNameUtils;
 import com.aspose.slides.internal.font3.FontManager;
 import com.aspose.slides.internal.drawingtext.FontMetrics2;
-import com.aspose.slides.internal.runtime.Operators;
+import com.aspose.slides.internal.xmlnames.TypeCasts;
 import com.aspose.slides.ms.System.SystemMath;
 import com.aspose.slides.ms.System.StringHelper;
 
@@ -168,7 +168,7 @@ public class FontObject implements EmfObject
     {
         if (StringHelper.startsWith(name, "@"))
         {
-            height = Operators.castToInt32(SystemMath.round(height * 0.8), 14);
+            height = TypeCasts.castToInt32(SystemMath.round(height * 0.8), 14);
             name = StringHelper.substring(name, 1, name.length() - 1);
         }
     }

@@ -845,7 +845,7 @@ public class MetafileRecordPlayer extends RecordPlayerBase
 	private void selectClipRegionRecord()
 	{
 		int index = recordReader.readUInt16() & 0xFFFF;
-		RegionObject region = com.aspose.slides.internal.lang.TypeUtils.safeCast(getObjectTable().get(index), RegionObject.class);
+		RegionObject region = com.aspose.slides.internal.xmlnames.TypeCasts.safeCast(getObjectTable().get(index), RegionObject.class);
 		if (region == null)
 		{
 			getContext().setClip(new Region(getViewport().getBounds()));

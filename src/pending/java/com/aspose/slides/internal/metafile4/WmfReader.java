@@ -4,10 +4,10 @@ import com.aspose.slides.internal.drawing2.FloatRectangle;
 import com.aspose.slides.internal.drawing2.PointD;
 import com.aspose.slides.internal.drawing2.SizeF;
 import com.aspose.slides.internal.encoding.Encoding;
-import com.aspose.slides.internal.runtime.Operators;
+import com.aspose.slides.internal.xmlnames.TypeCasts;
 import com.aspose.slides.internal.io2.BinaryReader;
 import com.aspose.slides.internal.io2.ByteStream;
-import com.aspose.slides.ms.System.SystemArray;
+import com.aspose.slides.ms.System.SystemArray2;
 
 public class WmfReader extends BinaryReader
 {
@@ -59,8 +59,8 @@ public class WmfReader extends BinaryReader
 
     public final PointD[] readPoints(int count)
     {
-        PointD[] points = (PointD[]) SystemArray.toJavaArray(
-                SystemArray.createInstance(Operators.typeOf(PointD.class), count));
+        PointD[] points = (PointD[]) SystemArray2.toJavaArray(
+                SystemArray2.createInstance(TypeCasts.typeOf(PointD.class), count));
         for (int i = 0; i < count; i++)
         {
             short x = super.readShort();

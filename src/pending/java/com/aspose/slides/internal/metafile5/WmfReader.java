@@ -1,6 +1,6 @@
 package com.aspose.slides.internal.metafile5;
 
-import com.aspose.slides.internal.errors.WmfFormatException;
+import com.aspose.slides.internal.exceptions.WmfFormatException;
 import com.aspose.slides.internal.binary.BinaryReader;
 import com.aspose.slides.internal.fallbackrecords.WmfUnknownRecord;
 import com.aspose.slides.internal.records.WmfRecord;

@@ -2,10 +2,10 @@ package com.aspose.slides.internal.odf;
 
 import com.aspose.slides.Collections.Generic.List;
 import com.aspose.slides.internal.xmlnames.AttributeNameTable;
-import com.aspose.slides.internal.common.TypeUtils;
+import com.aspose.slides.internal.xmlnames.TypeCasts;
 import com.aspose.slides.internal.markup.UriMappingWriter;
 import com.aspose.slides.ms.System.IDisposable;
-import com.aspose.slides.ms.System.Xml.PartXmlReader;
+import com.aspose.slides.ms.System.Xml.XmlReader;
 import com.aspose.slides.ms.System.Xml.XmlValueConverter;
 
 import java.util.Iterator;
@@ -26,7 +26,7 @@ public class AlgorithmElementData extends com.aspose.slides.internal.odf.Element
     private ElementBase2.ElementSetter setExtLstDelegate;
 
     @Override
-    protected void parseElement(PartXmlReader e)
+    protected void parseElement(XmlReader e)
     {
         String ln = e.getLocalName();
         parseAttributes(e);
@@ -74,7 +74,7 @@ public class AlgorithmElementData extends com.aspose.slides.internal.odf.Element
      */
     private static final AttributeNameTable ATTR_NAMES = new AttributeNameTable("param", "extLst", "type", "rev");
 
-    private void parseAttributes(PartXmlReader e)
+    private void parseAttributes(XmlReader e)
     {
         while (e.moveToNextAttribute())
         {
@@ -116,7 +116,7 @@ public class AlgorithmElementData extends com.aspose.slides.internal.odf.Element
         e.moveToElement();
     }
 
-    public AlgorithmElementData(PartXmlReader e)
+    public AlgorithmElementData(XmlReader e)
     {
         load(e);
     }
@@ -215,7 +215,7 @@ public class AlgorithmElementData extends com.aspose.slides.internal.odf.Element
         }
         finally
         {
-            if (TypeUtils.isInstanceOf(iterator, IDisposable.class))
+            if (TypeCasts.isInstanceOf(iterator, IDisposable.class))
                 ((IDisposable) iterator).dispose();
         }
         // extLst always comes after all params.

@@ -4,7 +4,7 @@ import com.aspose.slides.internal.markup.UriMappingWriter;
 import com.aspose.slides.internal.text2.Debug;
 import com.aspose.slides.internal.xmlnames.AttributeNameTable;
 import com.aspose.slides.ms.System.StringHelper;
-import com.aspose.slides.ms.System.Xml.XmlInputReader;
+import com.aspose.slides.ms.System.Xml.XmlReader;
 
 /**
  * An element with one required name attribute. Any child elements are skipped.
@@ -16,7 +16,7 @@ public class AliasElement extends ElementBase3
     private static final AttributeNameTable attributeNames = new AttributeNameTable("w_Name");
 
     @Override
-    protected void readXml(XmlInputReader reader)
+    protected void readXml(XmlReader reader)
     {
         String elementName = reader.getLocalName();
         readAttributes(reader);
@@ -47,7 +47,7 @@ public class AliasElement extends ElementBase3
         }
     }
 
-    private void readAttributes(XmlInputReader reader)
+    private void readAttributes(XmlReader reader)
     {
         for (; reader.moveToNextAttribute(); )
         {
@@ -80,7 +80,7 @@ public class AliasElement extends ElementBase3
         reader.moveToElement();
     }
 
-    public AliasElement(XmlInputReader reader)
+    public AliasElement(XmlReader reader)
     {
         load(reader);
     }

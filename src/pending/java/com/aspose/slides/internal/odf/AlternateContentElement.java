@@ -5,7 +5,7 @@ import com.aspose.slides.Collections.Generic.KeyValuePair;
 import com.aspose.slides.Collections.Generic.List;
 import com.aspose.slides.ms.System.IDisposable;
 import com.aspose.slides.ms.System.StringHelper;
-import com.aspose.slides.ms.System.Xml.XmlInputReader;
+import com.aspose.slides.ms.System.Xml.XmlReader;
 import com.aspose.slides.internal.xmlnames.AttributeNameTable;
 import com.aspose.slides.internal.xmlnames.TypeCasts;
 import com.aspose.slides.internal.markup.UriMappingWriter;
@@ -40,7 +40,7 @@ public class AlternateContentElement extends ElementBase3
                                                                                  "MustUnderstand",
                                                                                  "ProcessContent");
     @Override
-    protected void parseXml(XmlInputReader reader)
+    protected void parseXml(XmlReader reader)
     {
         String staticLocalName = reader.getLocalName();
         parseAttributes(reader);
@@ -81,7 +81,7 @@ public class AlternateContentElement extends ElementBase3
             }
         }
     }
-    private void parseAttributes(XmlInputReader reader)
+    private void parseAttributes(XmlReader reader)
     {
         while (reader.moveToNextAttribute())
         {
@@ -140,7 +140,7 @@ public class AlternateContentElement extends ElementBase3
         // Moves back from the attributes to the element node before isEmptyElement is checked.
         reader.moveToElement();
     }
-    public AlternateContentElement(XmlInputReader reader)
+    public AlternateContentElement(XmlReader reader)
     {
         load(reader);
     }

@@ -4,7 +4,7 @@ import com.aspose.slides.exceptions.Exception;
 import com.aspose.slides.internal.markup.MarkupConstants;
 import com.aspose.slides.internal.markup.UriMappingWriter;
 import com.aspose.slides.ms.System.DelegateBase;
-import com.aspose.slides.ms.System.Xml.XmlInputReader;
+import com.aspose.slides.ms.System.Xml.XmlReader;
 
 /**
  * Holds a style that may come as a c14 choice, a plain fallback, or both. When a choice exists,
@@ -16,7 +16,7 @@ public class AlternateContentParser extends ElementBase3
 	private ValueElementParser choice;
 	
 	@Override
-	protected void readElement(XmlInputReader reader)
+	protected void readElement(XmlReader reader)
 	{
 		// A "c14"-prefixed element becomes the choice only when the c14 chart namespace is
 		// supported. Otherwise the same element is read as the fallback. Each call replaces the
@@ -33,7 +33,7 @@ public class AlternateContentParser extends ElementBase3
 	}
 	
 	
-	AlternateContentParser(XmlInputReader reader)
+	AlternateContentParser(XmlReader reader)
 	{
 		readFrom(reader);
 	}

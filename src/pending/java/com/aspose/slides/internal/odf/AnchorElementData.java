@@ -3,7 +3,7 @@ package com.aspose.slides.internal.odf;
 import com.aspose.slides.internal.markup.UriMappingWriter;
 import com.aspose.slides.internal.xmlnames.AttributeNameTable;
 import com.aspose.slides.ms.System.StringHelper;
-import com.aspose.slides.ms.System.Xml.XmlNodeReader;
+import com.aspose.slides.ms.System.Xml.XmlReader;
 
 /**
  * Reads and writes an anchored drawing element: its placement attributes, its position, extent and
@@ -47,7 +47,7 @@ public class AnchorElementData extends ElementBase3
      * Attributes are read first. The loop then consumes children up to the matching end tag.
      */
     @Override
-    protected void parseElement(XmlNodeReader reader)
+    protected void parseElement(XmlReader reader)
     {
         String elementName = reader.getName();
         parseAttributes(reader);
@@ -119,7 +119,7 @@ public class AnchorElementData extends ElementBase3
         }
     }
 
-    private void parseAttributes(XmlNodeReader reader)
+    private void parseAttributes(XmlReader reader)
     {
         while (reader.moveToNextAttribute())
         {
@@ -219,7 +219,7 @@ public class AnchorElementData extends ElementBase3
         reader.moveToElement();
     }
 
-    public AnchorElementData(XmlNodeReader reader)
+    public AnchorElementData(XmlReader reader)
     {
         load(reader);
     }

@@ -3,7 +3,7 @@ package com.aspose.slides.internal.odf;
 import com.aspose.slides.internal.markup.UriMappingWriter;
 import com.aspose.slides.internal.xmlnames.AttributeNameTable;
 import com.aspose.slides.ms.System.Xml.XmlValueConverter;
-import com.aspose.slides.ms.System.Xml.XmlElementReader;
+import com.aspose.slides.ms.System.Xml.XmlReader;
 import com.aspose.slides.ms.System.StringHelper;
 
 /**
@@ -67,7 +67,7 @@ public class AnimateAttributes extends ElementBase3 {
     }
 
     @Override
-    protected void readXml(final XmlElementReader reader) {
+    protected void readXml(final XmlReader reader) {
         // Captured on the element node; only an end element with this local name, regardless of
         // namespace, ends the child loop.
         final String elementName = reader.getLocalName();
@@ -100,7 +100,7 @@ public class AnimateAttributes extends ElementBase3 {
         }
     }
 
-    private void readAttributes(final XmlElementReader reader) {
+    private void readAttributes(final XmlReader reader) {
         while (reader.moveToNextAttribute()) {
             // xmlns-prefixed attributes are namespace declarations, not animation settings.
             if ("xmlns".equals(reader.getPrefix())) {
@@ -329,7 +329,7 @@ public class AnimateAttributes extends ElementBase3 {
         reader.moveToElement();
     }
 
-    public AnimateAttributes(final XmlElementReader reader) {
+    public AnimateAttributes(final XmlReader reader) {
         this.load(reader);
     }
 

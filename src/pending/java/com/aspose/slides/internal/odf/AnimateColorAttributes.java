@@ -3,7 +3,7 @@ package com.aspose.slides.internal.odf;
 import com.aspose.slides.internal.markup.UriMappingWriter;
 import com.aspose.slides.internal.xmlnames.AttributeNameTable;
 import com.aspose.slides.ms.System.Xml.XmlValueConverter;
-import com.aspose.slides.ms.System.Xml.XmlElementReader;
+import com.aspose.slides.ms.System.Xml.XmlReader;
 import com.aspose.slides.ms.System.StringHelper;
 
 /**
@@ -74,7 +74,7 @@ public class AnimateColorAttributes extends ElementBase3 {
     }
 
     @Override
-    protected void readXml(final XmlElementReader reader) {
+    protected void readXml(final XmlReader reader) {
         // Taken while the reader sits on the element itself. The loop below stops only at an end
         // element with this same local name; the namespace is not compared.
         final String elementName = reader.getLocalName();
@@ -110,7 +110,7 @@ public class AnimateColorAttributes extends ElementBase3 {
         }
     }
 
-    private void readAttributes(final XmlElementReader reader) {
+    private void readAttributes(final XmlReader reader) {
         while (reader.moveToNextAttribute()) {
             // Namespace declarations arrive as attributes with the xmlns prefix and carry no
             // animation data.
@@ -357,7 +357,7 @@ public class AnimateColorAttributes extends ElementBase3 {
         reader.moveToElement();
     }
 
-    public AnimateColorAttributes(final XmlElementReader reader) {
+    public AnimateColorAttributes(final XmlReader reader) {
         this.load(reader);
     }
 

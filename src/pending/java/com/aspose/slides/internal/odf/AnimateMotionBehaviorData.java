@@ -394,8 +394,8 @@ public class AnimateMotionBehaviorData extends ElementBase3
         // remainder smaller than one 60000th of a degree.
         if (!com.aspose.slides.ms.System.SingleExtensions.isNaN(rAng))
             writer.writeUriAttribute("rAng",
-                com.aspose.slides.ms.System.Xml.XmlConvert.toString(com.aspose.slides.internal.util.Operators.castToInt32(
-                    com.aspose.slides.ms.System.MathExtensions.round(rAng * 60000f), 14)));
+                com.aspose.slides.ms.System.Xml.XmlConvert.toString(com.aspose.slides.internal.xmlnames.TypeCasts.castToInt32(
+                    com.aspose.slides.ms.System.SystemMath.round(rAng * 60000f), 14)));
 
         if (ptsTypes != null)
             writer.writeUriAttribute("ptsTypes", ptsTypes);
@@ -408,8 +408,8 @@ public class AnimateMotionBehaviorData extends ElementBase3
                     com.aspose.slides.ms.System.StringHelper.concat4(com.aspose.slides.ms.System.Xml.XmlConvert.toString(bounceEnd), "%"));
             else
                 writer.writeUriAttribute("p14:bounceEnd",
-                    com.aspose.slides.ms.System.Xml.XmlConvert.toString(com.aspose.slides.internal.util.Operators.castToInt32(
-                        com.aspose.slides.ms.System.MathExtensions.round(bounceEnd * 1000f), 14)));
+                    com.aspose.slides.ms.System.Xml.XmlConvert.toString(com.aspose.slides.internal.xmlnames.TypeCasts.castToInt32(
+                        com.aspose.slides.ms.System.SystemMath.round(bounceEnd * 1000f), 14)));
 
         // Children are always written in the order cBhvr, by, from, to, rCtr, whatever order they
         // were read or added in.

@@ -206,18 +206,18 @@ public class AnimateRotationBehaviorData extends ElementBase3
         // of a degree.
         if (!com.aspose.slides.ms.System.SingleExtensions.isNaN(by))
             writer.writeUriAttribute("by",
-                com.aspose.slides.ms.System.Xml.XmlConvert.toString(com.aspose.slides.internal.util.Operators.castToInt32(
-                    com.aspose.slides.ms.System.MathExtensions.round(by * 60000f), 14)));
+                com.aspose.slides.ms.System.Xml.XmlConvert.toString(com.aspose.slides.internal.xmlnames.TypeCasts.castToInt32(
+                    com.aspose.slides.ms.System.SystemMath.round(by * 60000f), 14)));
 
         if (!com.aspose.slides.ms.System.SingleExtensions.isNaN(from))
             writer.writeUriAttribute("from",
-                com.aspose.slides.ms.System.Xml.XmlConvert.toString(com.aspose.slides.internal.util.Operators.castToInt32(
-                    com.aspose.slides.ms.System.MathExtensions.round(from * 60000f), 14)));
+                com.aspose.slides.ms.System.Xml.XmlConvert.toString(com.aspose.slides.internal.xmlnames.TypeCasts.castToInt32(
+                    com.aspose.slides.ms.System.SystemMath.round(from * 60000f), 14)));
 
         if (!com.aspose.slides.ms.System.SingleExtensions.isNaN(to))
             writer.writeUriAttribute("to",
-                com.aspose.slides.ms.System.Xml.XmlConvert.toString(com.aspose.slides.internal.util.Operators.castToInt32(
-                    com.aspose.slides.ms.System.MathExtensions.round(to * 60000f), 14)));
+                com.aspose.slides.ms.System.Xml.XmlConvert.toString(com.aspose.slides.internal.xmlnames.TypeCasts.castToInt32(
+                    com.aspose.slides.ms.System.SystemMath.round(to * 60000f), 14)));
 
         // Strict mode writes the value followed by "%". Otherwise the value is written in
         // thousandths, so 25 becomes "25000".
@@ -227,8 +227,8 @@ public class AnimateRotationBehaviorData extends ElementBase3
                     com.aspose.slides.ms.System.StringHelper.concat4(com.aspose.slides.ms.System.Xml.XmlConvert.toString(bounceEnd), "%"));
             else
                 writer.writeUriAttribute("p14:bounceEnd",
-                    com.aspose.slides.ms.System.Xml.XmlConvert.toString(com.aspose.slides.internal.util.Operators.castToInt32(
-                        com.aspose.slides.ms.System.MathExtensions.round(bounceEnd * 1000f), 14)));
+                    com.aspose.slides.ms.System.Xml.XmlConvert.toString(com.aspose.slides.internal.xmlnames.TypeCasts.castToInt32(
+                        com.aspose.slides.ms.System.SystemMath.round(bounceEnd * 1000f), 14)));
 
         commonBehavior.writeElement("p", writer, "cBhvr");
         writer.writeEndElement();

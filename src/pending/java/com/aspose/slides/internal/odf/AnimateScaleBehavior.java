@@ -5,7 +5,7 @@ import com.aspose.slides.internal.xmlnames.AttributeNameTable;
 import com.aspose.slides.internal.xmlnames.TypeCasts;
 import com.aspose.slides.internal.markup.UriMappingWriter;
 import com.aspose.slides.ms.System.FloatHelper;
-import com.aspose.slides.ms.System.MathHelper;
+import com.aspose.slides.ms.System.SystemMath;
 import com.aspose.slides.ms.System.StringHelper;
 import com.aspose.slides.ms.System.Xml.XmlReader;
 import com.aspose.slides.ms.System.Xml.XmlValueConverter;
@@ -252,7 +252,7 @@ public class AnimateScaleBehavior extends ElementBase3
 			}
 			else
 			{
-				writer.writeUriAttribute("p14:bounceEnd", XmlValueConverter.intToString(TypeCasts.toInt32(MathHelper.round((this.bounceEnd * 1000f)), 14)));
+				writer.writeUriAttribute("p14:bounceEnd", XmlValueConverter.intToString(TypeCasts.toInt32(SystemMath.round((this.bounceEnd * 1000f)), 14)));
 			}
 		}
 		// cBhvr is written without a null check, so commonBehavior must be set before writing.

@@ -2,7 +2,7 @@ package com.aspose.slides.internal.odf;
 
 import com.aspose.slides.Collections.Generic.List;
 import com.aspose.slides.internal.xmlnames.AttributeNameTable;
-import com.aspose.slides.internal.helpers.Operators;
+import com.aspose.slides.internal.xmlnames.TypeCasts;
 import com.aspose.slides.internal.markup.UriMappingWriter;
 import com.aspose.slides.ms.System.IDisposable;
 import com.aspose.slides.ms.System.StringHelper;
@@ -178,7 +178,7 @@ public class AnimationGroupElement extends ElementBase3
 		{
 			// Disposes the iterator only when it supports disposal, and still does so if a write
 			// throws.
-			if (Operators.isInstanceOf(iterator, IDisposable.class))
+			if (TypeCasts.isInstanceOf(iterator, IDisposable.class))
 			{
 				((IDisposable)iterator).dispose();
 			}

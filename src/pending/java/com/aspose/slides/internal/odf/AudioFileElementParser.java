@@ -3,7 +3,7 @@ package com.aspose.slides.internal.odf;
 import com.aspose.slides.internal.xmlnames.AttributeNameTable;
 import com.aspose.slides.internal.markup.UriMappingWriter;
 import com.aspose.slides.ms.System.StringHelper;
-import com.aspose.slides.ms.System.Xml.XmlInputReader;
+import com.aspose.slides.ms.System.Xml.XmlReader;
 
 /**
  * Reads and writes an element whose only attribute is r:link, kept in relId, and whose only
@@ -25,7 +25,7 @@ public class AudioFileElementParser extends ElementBase3
 	private static final AttributeNameTable childNames = new AttributeNameTable("extLst", "r:link");
 
 	@Override
-	protected void readContent(XmlInputReader reader)
+	protected void readContent(XmlReader reader)
 	{
 		String parentName = reader.getLocalName();
 
@@ -64,7 +64,7 @@ public class AudioFileElementParser extends ElementBase3
 		}
 	}
 
-	private void readAttributes(XmlInputReader reader)
+	private void readAttributes(XmlReader reader)
 	{
 		while (reader.moveToNextAttribute())
 		{
@@ -106,7 +106,7 @@ public class AudioFileElementParser extends ElementBase3
 		reader.moveToElement();
 	}
 
-	public AudioFileElementParser(XmlInputReader reader)
+	public AudioFileElementParser(XmlReader reader)
 	{
 		readFrom(reader);
 	}

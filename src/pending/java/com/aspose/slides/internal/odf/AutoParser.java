@@ -2,7 +2,7 @@ package com.aspose.slides.internal.odf;
 
 import com.aspose.slides.internal.markup.UriMappingWriter;
 import com.aspose.slides.internal.xmlnames.AttributeNameTable;
-import com.aspose.slides.ms.System.ObjectBase;
+import com.aspose.slides.ms.System.DelegateBase;
 import com.aspose.slides.ms.System.StringHelper;
 import com.aspose.slides.ms.System.Xml.XmlReader;
 
@@ -54,7 +54,7 @@ public class AutoParser extends ElementBase3
             return;
         boolean readNext = false;
         // Node type 15 is an end element, 1 is an element; child elements are skipped.
-        while ((readNext && !reader.readNext() || reader.moveToContent())
+        while ((readNext && !reader.isEof() || reader.read())
                 && (reader.getNodeType() != 15 || !StringHelper.equalsOrdinal(reader.getName(), elementName))) {
             readNext = false;
             if (reader.getNodeType() == 1)
@@ -115,12 +115,12 @@ public class AutoParser extends ElementBase3
         this.autoValue = autoValue;
     }
     
-    public static abstract class  NodeFactory  extends ObjectBase
+    public static abstract class  NodeFactory  extends DelegateBase
     {
         public abstract AutoParser create();
     }
 
-    public static abstract class  NodeBase  extends ObjectBase
+    public static abstract class  NodeBase  extends DelegateBase
     {
     }
 }

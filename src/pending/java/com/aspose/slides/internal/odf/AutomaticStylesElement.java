@@ -6,7 +6,7 @@ import com.aspose.slides.internal.xmlnames.TypeCasts;
 import com.aspose.slides.ms.System.DelegateBase;
 import com.aspose.slides.ms.System.IDisposable;
 import com.aspose.slides.ms.System.StringHelper;
-import com.aspose.slides.ms.System.Xml.XmlPullReader;
+import com.aspose.slides.ms.System.Xml.XmlReader;
 
 import java.util.Iterator;
 
@@ -23,7 +23,7 @@ public class AutomaticStylesElement extends ElementBase3
     private List<NamedValue> items;
 
     @Override
-    protected void parseChildren(XmlPullReader reader)
+    protected void parseChildren(XmlReader reader)
     {
         // Taken before anything is read so the loop can stop at this element's own end tag. The
         // test compares local names only, with no namespace check.
@@ -120,11 +120,11 @@ public class AutomaticStylesElement extends ElementBase3
         }
     }
 
-    private void readAttributes(XmlPullReader reader)
+    private void readAttributes(XmlReader reader)
     {
     }
 
-    public AutomaticStylesElement(XmlPullReader reader)
+    public AutomaticStylesElement(XmlReader reader)
     {
         load(reader);
     }

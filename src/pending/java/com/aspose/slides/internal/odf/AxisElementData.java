@@ -2,8 +2,8 @@ package com.aspose.slides.internal.odf;
 
 import com.aspose.slides.internal.markup.UriMappingWriter;
 import com.aspose.slides.internal.xmlnames.AttributeNameTable;
-import com.aspose.slides.ms.System.Xml.cd;
-import com.aspose.slides.ms.System.d;
+import com.aspose.slides.ms.System.Xml.XmlReader;
+import com.aspose.slides.ms.System.DelegateBase;
 
 /**
  * One axis element: the id and hidden attributes plus at most one of each child. It is filled from
@@ -51,7 +51,7 @@ public class AxisElementData extends ElementBase3 {
     private static final AttributeNameTable elementNames = new AttributeNameTable("catScaling", "valScaling", "title", "units", "majorGridlines", "minorGridlines", "majorTickMarks", "minorTickMarks", "tickLabels", "numFmt", "spPr", "txPr", "extLst", "id", "hidden");
 
     @Override
-    protected void readElement(cd reader) {
+    protected void readElement(XmlReader reader) {
         // The element name must be taken before readAttributes runs, because the end-of-element
         // test compares against it.
         String elementName = reader.long__2(); readAttributes(reader);
@@ -101,7 +101,7 @@ public class AxisElementData extends ElementBase3 {
         }
     }
 
-    private void readAttributes(cd reader) {
+    private void readAttributes(XmlReader reader) {
         while (reader.aG_()) {
             // Namespace declarations are passed over before any name lookup, so they can never set
             // id or hidden.
@@ -115,8 +115,8 @@ public class AxisElementData extends ElementBase3 {
             switch (elementNames.indexOf(reader.goto__2())) {
                 // Example: a parsed value of -1 becomes 4294967295 (0xFFFFFFFF), so the field
                 // stays in 0..4294967295.
-                case 13: id = com.aspose.slides.ms.System.Xml.at.break__2(reader.catch__2()) & 0xFFFFFFFFL; break;
-                case 14: hidden = com.aspose.slides.ms.System.Xml.at.char__2(reader.catch__2()); break;
+                case 13: id = com.aspose.slides.ms.System.Xml.XmlConvert.break__2(reader.catch__2()) & 0xFFFFFFFFL; break;
+                case 14: hidden = com.aspose.slides.ms.System.Xml.XmlConvert.char__2(reader.catch__2()); break;
                 default: attributeFound = false; break;
             }
             
@@ -125,8 +125,8 @@ public class AxisElementData extends ElementBase3 {
             // name form the attribute carried.
             if (!attributeFound) {
                 switch (elementNames.indexOf(getAttributeLookupName(reader))) {
-                    case 13: id = com.aspose.slides.ms.System.Xml.at.break__2(reader.catch__2()) & 0xFFFFFFFFL; break;
-                    case 14: hidden = com.aspose.slides.ms.System.Xml.at.char__2(reader.catch__2()); break;
+                    case 13: id = com.aspose.slides.ms.System.Xml.XmlConvert.break__2(reader.catch__2()) & 0xFFFFFFFFL; break;
+                    case 14: hidden = com.aspose.slides.ms.System.Xml.XmlConvert.char__2(reader.catch__2()); break;
                     default: break;
                 }
             }
@@ -138,7 +138,7 @@ public class AxisElementData extends ElementBase3 {
     /**
      * Content comes from the reader through initFromReader, which leads to readElement.
      */
-    public AxisElementData(cd reader) {
+    public AxisElementData(XmlReader reader) {
         initFromReader(reader);
     }
 
@@ -543,7 +543,7 @@ public class AxisElementData extends ElementBase3 {
     public void writeXml(String prefix, UriMappingWriter writer, String name) {
         writer.strictMode(prefix, name, null);
         // id is always written, even when it is 0.
-        writer.writeUriAttribute("id", com.aspose.slides.ms.System.Xml.at.if__7(id));
+        writer.writeUriAttribute("id", com.aspose.slides.ms.System.Xml.XmlConvert.if__7(id));
         
         // hidden is emitted only when true, so a false value and a missing attribute read back
         // identically as false.
@@ -614,12 +614,12 @@ public class AxisElementData extends ElementBase3 {
     /**
      * Subclasses supply the creation of a new AxisElementData.
      */
-    public abstract static class ElementCreator extends d {
+    public abstract static class ElementCreator extends DelegateBase {
         public abstract AxisElementData create();
     }
 
 
-    public abstract static class ElementSetter extends d {
+    public abstract static class ElementSetter extends DelegateBase {
         public ElementSetter() {
         }
     }

@@ -18,7 +18,7 @@ public class AxisScalingParser extends ElementBase3 {
 			"majorUnit", "minorUnit");
 
 	@Override
-	protected void parseElement(com.aspose.slides.ms.System.Xml.cd reader) {
+	protected void parseElement(com.aspose.slides.ms.System.Xml.XmlReader reader) {
 		// Kept before the attributes are read because the loop below compares node names against
 		// it to find the node that closes this element.
 		String elementName = reader.long__2();
@@ -43,7 +43,7 @@ public class AxisScalingParser extends ElementBase3 {
 		}
 	}
 
-	private void readAttributes(com.aspose.slides.ms.System.Xml.cd reader) {
+	private void readAttributes(com.aspose.slides.ms.System.Xml.XmlReader reader) {
 		while (reader.aG_()) {
 			// Attributes matching "xmlns" are skipped and never stored as values.
 			if ("xmlns".equals(reader.void__2()))
@@ -89,7 +89,7 @@ public class AxisScalingParser extends ElementBase3 {
 		reader.aH_();
 	}
 
-	public AxisScalingParser(com.aspose.slides.ms.System.Xml.cd reader) {
+	public AxisScalingParser(com.aspose.slides.ms.System.Xml.XmlReader reader) {
 		load(reader);
 	}
 

@@ -4,7 +4,7 @@ import com.aspose.slides.internal.xmlnames.AttributeNameTable;
 import com.aspose.slides.internal.markup.UriMappingWriter;
 import com.aspose.slides.ms.System.DelegateBase;
 import com.aspose.slides.ms.System.StringHelper;
-import com.aspose.slides.ms.System.Xml.XmlInputReader;
+import com.aspose.slides.ms.System.Xml.XmlReader;
 
 /**
  * Holds the optional tx, spPr, txPr and extLst children of an axis units label, one field each.
@@ -33,7 +33,7 @@ public class AxisUnitsLabelParser extends ElementBase3
 	private static final AttributeNameTable elementNames = new AttributeNameTable("tx", "spPr", "txPr", "extLst");
 
 	@Override
-	protected void readElement(XmlInputReader reader)
+	protected void readElement(XmlReader reader)
 	{
 		String elementName = reader.getLocalName();
 		readAttributes(reader);
@@ -78,12 +78,12 @@ public class AxisUnitsLabelParser extends ElementBase3
 		}
 	}
 
-	private void readAttributes(XmlInputReader reader)
+	private void readAttributes(XmlReader reader)
 	{
 	}
 
 
-	public AxisUnitsLabelParser(XmlInputReader reader)
+	public AxisUnitsLabelParser(XmlReader reader)
 	{
 		readFrom(reader);
 	}

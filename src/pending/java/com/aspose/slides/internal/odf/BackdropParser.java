@@ -4,7 +4,7 @@ import com.aspose.slides.internal.xmlnames.AttributeNameTable;
 import com.aspose.slides.internal.markup.UriMappingWriter;
 import com.aspose.slides.ms.System.DelegateBase;
 import com.aspose.slides.ms.System.StringHelper;
-import com.aspose.slides.ms.System.Xml.XmlInputReader;
+import com.aspose.slides.ms.System.Xml.XmlReader;
 
 /**
  * Reads and writes three children, anchor, norm and up, plus an optional extLst.
@@ -23,7 +23,7 @@ public class BackdropParser extends ElementBase3
 	private static final AttributeNameTable childNames = new AttributeNameTable("anchor", "norm", "up", "extLst");
 
 	@Override
-	protected void readContent(XmlInputReader reader)
+	protected void readContent(XmlReader reader)
 	{
 		String parentName = reader.getLocalName();
 
@@ -68,11 +68,11 @@ public class BackdropParser extends ElementBase3
 		}
 	}
 
-	private void readAttributes(XmlInputReader reader)
+	private void readAttributes(XmlReader reader)
 	{
 	}
 
-	public BackdropParser(XmlInputReader reader)
+	public BackdropParser(XmlReader reader)
 	{
 		readFrom(reader);
 	}

@@ -5,7 +5,7 @@ import com.aspose.slides.internal.xmlnames.AttributeNameTable;
 import com.aspose.slides.internal.markup.UriMappingWriter;
 import com.aspose.slides.ms.System.IDisposable;
 import com.aspose.slides.ms.System.StringHelper;
-import com.aspose.slides.ms.System.Xml.XmlInputReader;
+import com.aspose.slides.ms.System.Xml.XmlReader;
 
 import java.util.Iterator;
 
@@ -26,7 +26,7 @@ public class BackgroundFillStyleListParser extends ElementBase3
 	private static final AttributeNameTable childNames = new AttributeNameTable("noFill", "solidFill", "gradFill", "blipFill", "pattFill", "grpFill");
 
 	@Override
-	protected void readContent(XmlInputReader reader)
+	protected void readContent(XmlReader reader)
 	{
 		String parentName = reader.getLocalName();
 
@@ -96,11 +96,11 @@ public class BackgroundFillStyleListParser extends ElementBase3
 		}
 	}
 
-	private void readAttributes(XmlInputReader reader)
+	private void readAttributes(XmlReader reader)
 	{
 	}
 
-	public BackgroundFillStyleListParser(XmlInputReader reader)
+	public BackgroundFillStyleListParser(XmlReader reader)
 	{
 		readFrom(reader);
 	}

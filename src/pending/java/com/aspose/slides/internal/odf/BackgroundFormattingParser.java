@@ -4,7 +4,7 @@ import com.aspose.slides.internal.xmlnames.AttributeNameTable;
 import com.aspose.slides.internal.markup.UriMappingWriter;
 import com.aspose.slides.ms.System.DelegateBase;
 import com.aspose.slides.ms.System.StringHelper;
-import com.aspose.slides.ms.System.Xml.XmlInputReader;
+import com.aspose.slides.ms.System.Xml.XmlReader;
 
 /**
  * Holds at most one fill and one effect, each as a name plus an element. The fill is always
@@ -25,7 +25,7 @@ public class BackgroundFormattingParser extends ElementBase3
 	private static final AttributeNameTable childNames = new AttributeNameTable("noFill", "solidFill", "gradFill", "blipFill", "pattFill", "grpFill", "effectLst", "effectDag");
 
 	@Override
-	protected void readContent(XmlInputReader reader)
+	protected void readContent(XmlReader reader)
 	{
 		String parentName = reader.getLocalName();
 
@@ -83,11 +83,11 @@ public class BackgroundFormattingParser extends ElementBase3
 		}
 	}
 
-	private void readAttributes(XmlInputReader reader)
+	private void readAttributes(XmlReader reader)
 	{
 	}
 
-	public BackgroundFormattingParser(XmlInputReader reader)
+	public BackgroundFormattingParser(XmlReader reader)
 	{
 		readFrom(reader);
 	}

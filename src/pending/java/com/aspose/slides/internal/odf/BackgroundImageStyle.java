@@ -3,8 +3,8 @@ package com.aspose.slides.internal.odf;
 import com.aspose.slides.Collections.Generic.List;
 import com.aspose.slides.internal.markup.UriMappingWriter;
 import com.aspose.slides.ms.System.IDisposable;
-import com.aspose.slides.ms.System.Xml.cd;
-import com.aspose.slides.ms.System.d;
+import com.aspose.slides.ms.System.Xml.XmlReader;
+import com.aspose.slides.ms.System.DelegateBase;
 import com.aspose.slides.ms.System.s;
 
 import java.util.Iterator;
@@ -44,11 +44,11 @@ public class BackgroundImageStyle extends ElementBase3
 	private ElementDataBase.ElementAdder addAnyElementDelegate;
 	private AnyElement.AnyElementAppender appendAnyElementDelegate;
 
-	public abstract static class AddBackgroundImageDelegate extends d
+	public abstract static class AddBackgroundImageDelegate extends DelegateBase
 	{
 	}
 
-	public abstract static class SetBackgroundImageDelegate extends d
+	public abstract static class SetBackgroundImageDelegate extends DelegateBase
 	{
 	}
 
@@ -66,7 +66,7 @@ public class BackgroundImageStyle extends ElementBase3
 	 * replaces the first, so only the last one is kept. Every other child element is kept in
 	 * document order in children.
 	 */
-	@Override protected void readXml(cd reader)
+	@Override protected void readXml(XmlReader reader)
 	{
 		String elementName = reader.long__2();
 		// Attributes are consumed before the child loop starts. If float__2() is then true, no
@@ -114,7 +114,7 @@ public class BackgroundImageStyle extends ElementBase3
 	 * switches must map the same indices to the same fields. A repeated attribute overwrites the
 	 * earlier value. xmlns declarations are skipped, and unknown names are dropped.
 	 */
-	private void readStyleAttributes(cd reader)
+	private void readStyleAttributes(XmlReader reader)
 	{
 		while (reader.aG_())
 		{
@@ -294,7 +294,7 @@ public class BackgroundImageStyle extends ElementBase3
 		reader.aH_();
 	}
 
-	public BackgroundImageStyle(cd reader)
+	public BackgroundImageStyle(XmlReader reader)
 	{
 		load(reader);
 	}

@@ -2,11 +2,11 @@ package com.aspose.slides.internal.odf;
 
 import com.aspose.slides.Collections.Generic.List;
 import com.aspose.slides.internal.util.NameIndex;
-import com.aspose.slides.internal.util.TypeChecks;
+import com.aspose.slides.internal.xmlnames.TypeCasts;
 import com.aspose.slides.internal.xmlwriter.ElementWriter;
 import com.aspose.slides.ms.System.IDisposable;
 import com.aspose.slides.ms.System.StringHelper;
-import com.aspose.slides.ms.System.Xml.AttributeReader;
+import com.aspose.slides.ms.System.Xml.XmlReader;
 
 import java.util.Iterator;
 
@@ -54,7 +54,7 @@ public class Bar3DChartElement extends ChildElementSet
 		"barDir", "grouping", "varyColors", "ser", "dLbls", "gapWidth", "gapDepth", "shape", "axId", "extLst");
 
 	@Override
-	protected void readElement(AttributeReader reader)
+	protected void readElement(XmlReader reader)
 	{
 		// Taken before attributes are visited, so the loop can stop at the end tag with this name.
 		String endPrefix = reader.getName();
@@ -131,11 +131,11 @@ public class Bar3DChartElement extends ChildElementSet
 	/**
 	 * Attributes of this element are not read, so they are dropped on writing.
 	 */
-	private void readAttributes(AttributeReader reader)
+	private void readAttributes(XmlReader reader)
 	{
 	}
 
-	public Bar3DChartElement(AttributeReader reader)
+	public Bar3DChartElement(XmlReader reader)
 	{
 		readFrom(reader);
 	}
@@ -419,7 +419,7 @@ public class Bar3DChartElement extends ChildElementSet
 		finally
 		{
 			// Disposal runs even when writing a series throws.
-			if (TypeChecks.isInstance(serIterator, IDisposable.class))
+			if (TypeCasts.isInstance(serIterator, IDisposable.class))
 				((IDisposable)serIterator).dispose();
 		}
 		if (dLbls != null)
@@ -438,7 +438,7 @@ public class Bar3DChartElement extends ChildElementSet
 		}
 		finally
 		{
-			if (TypeChecks.isInstance(axIdIterator, IDisposable.class))
+			if (TypeCasts.isInstance(axIdIterator, IDisposable.class))
 				((IDisposable)axIdIterator).dispose();
 		}
 		if (extLst != null)

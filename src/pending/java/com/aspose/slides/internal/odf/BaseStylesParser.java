@@ -3,7 +3,7 @@ package com.aspose.slides.internal.odf;
 import com.aspose.slides.internal.xmlnames.AttributeNameTable;
 import com.aspose.slides.internal.markup.UriMappingWriter;
 import com.aspose.slides.ms.System.StringHelper;
-import com.aspose.slides.ms.System.Xml.XmlInputReader;
+import com.aspose.slides.ms.System.Xml.XmlReader;
 
 /**
  * Reads and writes clrScheme, fontScheme and fmtScheme, always in that order, plus an optional
@@ -23,7 +23,7 @@ public class BaseStylesParser extends ElementBase3
 	private static final AttributeNameTable childNames = new AttributeNameTable("clrScheme", "fontScheme", "fmtScheme", "extLst");
 
 	@Override
-	protected void readContent(XmlInputReader reader)
+	protected void readContent(XmlReader reader)
 	{
 		String parentName = reader.getLocalName();
 
@@ -68,11 +68,11 @@ public class BaseStylesParser extends ElementBase3
 		}
 	}
 
-	private void readAttributes(XmlInputReader reader)
+	private void readAttributes(XmlReader reader)
 	{
 	}
 
-	public BaseStylesParser(XmlInputReader reader)
+	public BaseStylesParser(XmlReader reader)
 	{
 		readFrom(reader);
 	}

@@ -2,7 +2,7 @@ package com.aspose.slides.internal.odf;
 
 import com.aspose.slides.Collections.Generic.List;
 import com.aspose.slides.internal.xmlnames.AttributeNameTable;
-import com.aspose.slides.internal.common.Operators;
+import com.aspose.slides.internal.xmlnames.TypeCasts;
 import com.aspose.slides.internal.markup.UriMappingWriter;
 import com.aspose.slides.ms.System.IDisposable;
 import com.aspose.slides.ms.System.StringHelper;
@@ -143,7 +143,7 @@ public class BibliographySourceElement extends ElementBase3 {
                 } finally {
                         // Disposes the iterator when it implements IDisposable, even if a write
                         // throws.
-                        if (Operators.is(iterator, IDisposable.class)) {
+                        if (TypeCasts.is(iterator, IDisposable.class)) {
                                 ((IDisposable) iterator).dispose();
                         }
                 }

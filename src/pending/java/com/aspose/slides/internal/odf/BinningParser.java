@@ -4,7 +4,7 @@ import com.aspose.slides.internal.xmlnames.AttributeNameTable;
 import com.aspose.slides.internal.xmlnames.TypeCasts;
 import com.aspose.slides.internal.markup.UriMappingWriter;
 import com.aspose.slides.ms.System.StringHelper;
-import com.aspose.slides.ms.System.Xml.XmlInputReader;
+import com.aspose.slides.ms.System.Xml.XmlReader;
 import com.aspose.slides.ms.System.Xml.XmlValueConverter;
 
 /**
@@ -28,7 +28,7 @@ public class BinningParser extends ElementBase3
 	private static final AttributeNameTable elementNames = new AttributeNameTable("binSize", "binCount", "intervalClosed", "underflow", "overflow");
 
 	@Override
-	protected void readElement(XmlInputReader reader)
+	protected void readElement(XmlReader reader)
 	{
 		String elementName = reader.getLocalName();
 		readAttributes(reader);
@@ -68,7 +68,7 @@ public class BinningParser extends ElementBase3
 		}
 	}
 
-	private void readAttributes(XmlInputReader attReader)
+	private void readAttributes(XmlReader attReader)
 	{
 		while (attReader.moveToNextAttribute())
 		{
@@ -103,7 +103,7 @@ public class BinningParser extends ElementBase3
 		attReader.moveToElement();
 	}
 
-	public BinningParser(XmlInputReader reader)
+	public BinningParser(XmlReader reader)
 	{
 		readFrom(reader);
 	}

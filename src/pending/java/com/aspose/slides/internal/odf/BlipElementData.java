@@ -7,7 +7,7 @@ import com.aspose.slides.internal.xmlnames.TypeCasts;
 import com.aspose.slides.ms.System.DelegateBase;
 import com.aspose.slides.ms.System.IDisposable;
 import com.aspose.slides.ms.System.StringHelper;
-import com.aspose.slides.ms.System.Xml.XmlElementReader;
+import com.aspose.slides.ms.System.Xml.XmlReader;
 
 import java.util.Iterator;
 
@@ -41,7 +41,7 @@ public class BlipElementData extends ElementBase3 {
 	}
 
 	@Override
-	protected void readElement(XmlElementReader xr) {
+	protected void readElement(XmlReader xr) {
 		// The name is kept so the loop stops only at this element's own end tag, not at a nested
 		// end tag.
 		String blipName = xr.getLocalName();
@@ -194,7 +194,7 @@ public class BlipElementData extends ElementBase3 {
 			"r:link",
 			"cstate" );
 
-	private void readAttributes(XmlElementReader xr) {
+	private void readAttributes(XmlReader xr) {
 		while (xr.moveToNextAttribute()) {
 			// Namespace declarations are not data attributes.
 			if ("xmlns".equals(xr.getAttributeName())) continue;
@@ -241,7 +241,7 @@ public class BlipElementData extends ElementBase3 {
 		xr.moveToElement();
 	}
 
-	public BlipElementData(XmlElementReader xr) {
+	public BlipElementData(XmlReader xr) {
 		readFrom(xr);
 	}
 

@@ -3,7 +3,7 @@ package com.aspose.slides.internal.odf;
 import com.aspose.slides.internal.markup.UriMappingWriter;
 import com.aspose.slides.internal.xmlnames.AttributeNameTable;
 import com.aspose.slides.ms.System.StringHelper;
-import com.aspose.slides.ms.System.Xml.XmlElementReader;
+import com.aspose.slides.ms.System.Xml.XmlReader;
 import com.aspose.slides.ms.System.Xml.XmlValueConverter;
 
 /**
@@ -23,7 +23,7 @@ public class BlipFillPropertiesElementData extends ElementBase3 {
 	private NamedValue.Factory fillModeAdder;
 
 	@Override
-	protected void readElement(XmlElementReader xr) {
+	protected void readElement(XmlReader xr) {
 		String fillName = xr.getLocalName();
 		readAttributes(xr);
 
@@ -67,7 +67,7 @@ public class BlipFillPropertiesElementData extends ElementBase3 {
 	private static final AttributeNameTable fillModeNames = new AttributeNameTable(
 			"blip", "srcRect", "tile", "stretch", "dpi", "rotWithShape");
 
-	private void readAttributes(XmlElementReader xr) {
+	private void readAttributes(XmlReader xr) {
 		while (xr.moveToNextAttribute()) {
 			if ("xmlns".equals(xr.getAttributeName())) continue;
 
@@ -104,7 +104,7 @@ public class BlipFillPropertiesElementData extends ElementBase3 {
 		xr.moveToElement();
 	}
 
-	public BlipFillPropertiesElementData(XmlElementReader xr) {
+	public BlipFillPropertiesElementData(XmlReader xr) {
 		readFrom(xr);
 	}
 

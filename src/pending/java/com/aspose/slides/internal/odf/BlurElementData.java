@@ -6,7 +6,7 @@ import com.aspose.slides.internal.xmlnames.TypeCasts;
 import com.aspose.slides.ms.System.DelegateBase;
 import com.aspose.slides.ms.System.StringHelper;
 import com.aspose.slides.ms.System.SystemMath;
-import com.aspose.slides.ms.System.Xml.XmlElementReader;
+import com.aspose.slides.ms.System.Xml.XmlReader;
 import com.aspose.slides.ms.System.Xml.XmlValueConverter;
 
 /**
@@ -17,7 +17,7 @@ public class BlurElementData extends ElementBase3 {
 	private boolean grow;
 
 	@Override
-	protected void readElement(XmlElementReader xr) {
+	protected void readElement(XmlReader xr) {
 		String blurChild = xr.getLocalName();
 		readAttributes(xr);
 
@@ -47,7 +47,7 @@ public class BlurElementData extends ElementBase3 {
 
 	private static final AttributeNameTable attributeNames = new AttributeNameTable("rad", "grow");
 
-	private void readAttributes(XmlElementReader xr) {
+	private void readAttributes(XmlReader xr) {
 		while (xr.moveToNextAttribute()) {
 			if ("xmlns".equals(xr.getAttributeName())) continue;
 
@@ -83,7 +83,7 @@ public class BlurElementData extends ElementBase3 {
 		xr.moveToElement();
 	}
 
-	public BlurElementData(XmlElementReader xr) {
+	public BlurElementData(XmlReader xr) {
 		readFrom(xr);
 	}
 

@@ -3,7 +3,7 @@ package com.aspose.slides.internal.odf;
 import com.aspose.slides.internal.xmlnames.AttributeNameTable;
 import com.aspose.slides.internal.markup.UriMappingWriter;
 import com.aspose.slides.ms.System.DelegateBase;
-import com.aspose.slides.ms.System.Xml.PartXmlReader;
+import com.aspose.slides.ms.System.Xml.XmlReader;
 import com.aspose.slides.ms.System.Xml.XmlValueConverter;
 
 /**
@@ -14,7 +14,7 @@ public class BoolValElement extends com.aspose.slides.internal.odf.ElementBase3
     private boolean val;
 
     @Override
-    protected void parseElement(PartXmlReader e)
+    protected void parseElement(XmlReader e)
     {
         String ln = e.getLocalName();
         parseAttributes(e);
@@ -43,7 +43,7 @@ public class BoolValElement extends com.aspose.slides.internal.odf.ElementBase3
 
     private static final AttributeNameTable ATTR_NAMES = new AttributeNameTable("val");
 
-    private void parseAttributes(PartXmlReader e)
+    private void parseAttributes(XmlReader e)
     {
         while (e.moveToNextAttribute())
         {
@@ -76,7 +76,7 @@ public class BoolValElement extends com.aspose.slides.internal.odf.ElementBase3
         e.moveToElement();
     }
 
-    public BoolValElement(PartXmlReader e)
+    public BoolValElement(XmlReader e)
     {
         load(e);
     }

@@ -2,7 +2,7 @@ package com.aspose.slides.internal.odf;
 
 import com.aspose.slides.internal.markup.UriMappingWriter;
 import com.aspose.slides.internal.xmlnames.AttributeNameTable;
-import com.aspose.slides.ms.System.Xml.cd;
+import com.aspose.slides.ms.System.Xml.XmlReader;
 
 /**
  * The Class BooleanElementDataParser.
@@ -12,13 +12,13 @@ public class BooleanElementDataParser extends ElementBase3 {
 	/**
 	 * The Class Setter.
 	 */
-	public abstract static class Setter extends com.aspose.slides.ms.System.d {
+	public abstract static class Setter extends com.aspose.slides.ms.System.DelegateBase {
 	}
 
 	/**
 	 * The Class Getter.
 	 */
-	public abstract static class Getter extends com.aspose.slides.ms.System.d {
+	public abstract static class Getter extends com.aspose.slides.ms.System.DelegateBase {
 		
 		/**
 		 * Invokes the delegate.
@@ -33,7 +33,7 @@ public class BooleanElementDataParser extends ElementBase3 {
 
 	/** Parses the element content. */
 	@Override
-	protected void parseContent(cd reader) {
+	protected void parseContent(XmlReader reader) {
 		// The element's name is kept so that the loop below stops only at a type-15 node with this
 		// same name.
 		String elementName = reader.long__2();
@@ -71,7 +71,7 @@ public class BooleanElementDataParser extends ElementBase3 {
 	 * @param reader
 	 *            the reader
 	 */
-	private void readValAttribute(cd reader) {
+	private void readValAttribute(XmlReader reader) {
 		// Each attribute is looked up first by one name form and then by its qualified name. A
 		// match at index 0 ("val") is parsed into value, and a later match overwrites an earlier
 		// one.
@@ -86,7 +86,7 @@ public class BooleanElementDataParser extends ElementBase3 {
 
 			switch (elementNames.indexOf(reader.goto__2())) {
 			case 0: {
-				value = com.aspose.slides.ms.System.Xml.at.catch__2(reader.catch__2());
+				value = com.aspose.slides.ms.System.Xml.XmlConvert.catch__2(reader.catch__2());
 				break;
 			}
 
@@ -99,7 +99,7 @@ public class BooleanElementDataParser extends ElementBase3 {
 			if (!processed) {
 				switch (elementNames.indexOf(getQualifiedName(reader))) {
 				case 0: {
-					value = com.aspose.slides.ms.System.Xml.at.catch__2(reader.catch__2());
+					value = com.aspose.slides.ms.System.Xml.XmlConvert.catch__2(reader.catch__2());
 					break;
 				}
 
@@ -126,7 +126,7 @@ public class BooleanElementDataParser extends ElementBase3 {
 	 * @param reader
 	 *            the reader
 	 */
-	public BooleanElementDataParser(cd reader) {
+	public BooleanElementDataParser(XmlReader reader) {
 		load(reader);
 	}
 
@@ -159,7 +159,7 @@ public class BooleanElementDataParser extends ElementBase3 {
 		w.writeStartElement(ns, localName, null);
 		// The attribute is always written, so an element that was never parsed or set writes the
 		// default byte 0.
-		w.writeAttributeString("val", com.aspose.slides.ms.System.Xml.at.if__5(value));
+		w.writeAttributeString("val", com.aspose.slides.ms.System.Xml.XmlConvert.if__5(value));
 
 		w.writeEndElement();
 	}

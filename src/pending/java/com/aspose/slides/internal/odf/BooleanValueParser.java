@@ -3,7 +3,7 @@ package com.aspose.slides.internal.odf;
 import com.aspose.slides.internal.xmlnames.AttributeNameTable;
 import com.aspose.slides.internal.markup.UriMappingWriter;
 import com.aspose.slides.ms.System.StringHelper;
-import com.aspose.slides.ms.System.Xml.XmlTokenReader;
+import com.aspose.slides.ms.System.Xml.XmlReader;
 import com.aspose.slides.ms.System.Xml.XmlValueConverter;
 
 /**
@@ -15,7 +15,7 @@ public class BooleanValueParser extends ElementBase3
     private static final AttributeNameTable childTags = new AttributeNameTable("val");
 
     @Override
-    protected void parseElement(XmlTokenReader reader)
+    protected void parseElement(XmlReader reader)
     {
         boolean skipped;
         String elementName;
@@ -53,7 +53,7 @@ public class BooleanValueParser extends ElementBase3
         }
     }
 
-    private void parseAttributes(XmlTokenReader reader)
+    private void parseAttributes(XmlReader reader)
     {
         int attrIndex;
         boolean parsedAttr;
@@ -90,7 +90,7 @@ public class BooleanValueParser extends ElementBase3
         reader.moveToElement();
     }
 
-    public BooleanValueParser(XmlTokenReader reader)
+    public BooleanValueParser(XmlReader reader)
     {
         load(reader);
     }

@@ -5,7 +5,7 @@ import com.aspose.slides.internal.xmlnames.AttributeNameTable;
 import com.aspose.slides.ms.System.NestedTypeBase;
 import com.aspose.slides.ms.System.StringHelper;
 import com.aspose.slides.ms.System.Xml.XmlValueConverter;
-import com.aspose.slides.ms.System.Xml.XmlInputReader;
+import com.aspose.slides.ms.System.Xml.XmlReader;
 
 /**
  * A border element: style, color, theme color with tint and shade, size, spacing, and shadow and
@@ -35,7 +35,7 @@ public class BorderElement2 extends ElementBase3
             "w_Frame");
 
     @Override
-    protected void readXml(XmlInputReader reader)
+    protected void readXml(XmlReader reader)
     {
         String elementName = reader.getLocalName();
         readAttributes(reader);
@@ -67,7 +67,7 @@ public class BorderElement2 extends ElementBase3
         }
     }
 
-    private void readAttributes(XmlInputReader reader)
+    private void readAttributes(XmlReader reader)
     {
         for (; reader.moveToNextAttribute(); )
         {
@@ -152,7 +152,7 @@ public class BorderElement2 extends ElementBase3
         reader.moveToElement();
     }
 
-    public BorderElement2(XmlInputReader reader)
+    public BorderElement2(XmlReader reader)
     {
         load(reader);
     }

@@ -3,7 +3,7 @@ package com.aspose.slides.internal.odf;
 import com.aspose.slides.internal.markup.UriMappingWriter;
 import com.aspose.slides.internal.xmlnames.AttributeNameTable;
 import com.aspose.slides.ms.System.StringHelper;
-import com.aspose.slides.ms.System.Xml.XmlInputReader;
+import com.aspose.slides.ms.System.Xml.XmlReader;
 
 /**
  * A break element with optional type and clear attributes. Child elements are skipped.
@@ -16,7 +16,7 @@ public class BreakElement extends ElementBase3
     private static final AttributeNameTable attributeNames = new AttributeNameTable("w_Type", "w_Clear");
 
     @Override
-    protected void readXml(XmlInputReader reader)
+    protected void readXml(XmlReader reader)
     {
         String elementName = reader.getLocalName();
         readAttributes(reader);
@@ -49,7 +49,7 @@ public class BreakElement extends ElementBase3
         }
     }
 
-    private void readAttributes(XmlInputReader reader)
+    private void readAttributes(XmlReader reader)
     {
         for (; reader.moveToNextAttribute(); )
         {
@@ -92,7 +92,7 @@ public class BreakElement extends ElementBase3
         reader.moveToElement();
     }
 
-    public BreakElement(XmlInputReader reader)
+    public BreakElement(XmlReader reader)
     {
         load(reader);
     }

@@ -6,7 +6,7 @@ import com.aspose.slides.internal.xmlnames.TypeCasts;
 import com.aspose.slides.ms.System.SystemMath;
 import com.aspose.slides.ms.System.StringHelper;
 import com.aspose.slides.ms.System.Xml.XmlValueConverter;
-import com.aspose.slides.ms.System.Xml.XmlElementReader;
+import com.aspose.slides.ms.System.Xml.XmlReader;
 
 /**
  * Keeps only the bright and contrast attributes of its element. Every child element is read past
@@ -19,7 +19,7 @@ public class BrightnessContrastParser extends ElementBase3 {
     private static final AttributeNameTable attributeNames = new AttributeNameTable("bright", "contrast");
 
     @Override
-    protected void parseElement(XmlElementReader reader) {
+    protected void parseElement(XmlReader reader) {
         // Read while the reader still sits on the element, so the loop can stop at the closing
         // node with this same local name.
         String parentElementName = reader.getLocalName();
@@ -53,7 +53,7 @@ public class BrightnessContrastParser extends ElementBase3 {
         }
     }
 
-    private void parseAttributes(XmlElementReader reader) {
+    private void parseAttributes(XmlReader reader) {
         for (; reader.moveToNextAttribute(); ) {
             if ("xmlns".equals(reader.getPrefix())) {
                 continue;
@@ -104,7 +104,7 @@ public class BrightnessContrastParser extends ElementBase3 {
         reader.moveToElement();
     }
 
-    public BrightnessContrastParser(XmlElementReader reader) {
+    public BrightnessContrastParser(XmlReader reader) {
         loadFrom(reader);
     }
 

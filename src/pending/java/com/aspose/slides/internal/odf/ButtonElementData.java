@@ -3,7 +3,7 @@ package com.aspose.slides.internal.odf;
 import com.aspose.slides.internal.xmlnames.AttributeNameTable;
 import com.aspose.slides.internal.markup.UriMappingWriter;
 import com.aspose.slides.ms.System.StringHelper;
-import com.aspose.slides.ms.System.Xml.XmlElementReader;
+import com.aspose.slides.ms.System.Xml.XmlReader;
 import com.aspose.slides.ms.System.Xml.XmlValueConverter;
 
 /**
@@ -85,7 +85,7 @@ public class ButtonElementData extends ElementBase3 {
     }
 
     @Override
-    protected void readChildren(XmlElementReader reader)
+    protected void readChildren(XmlReader reader)
     {
         // The name is taken before readAttributes moves the reader onto the attributes. It is used
         // to recognise this element's own end tag.
@@ -131,7 +131,7 @@ public class ButtonElementData extends ElementBase3 {
      * Visits every attribute. A repeated attribute overwrites the earlier value, and names unknown
      * to both lookups are ignored. It finishes with the reader back on the element.
      */
-    private void readAttributes(XmlElementReader reader) {
+    private void readAttributes(XmlReader reader) {
         while (reader.moveToNextAttribute()) {
             // Namespace declarations carry no control data.
             if ("xmlns".equals(reader.getPrefix())) {
@@ -286,7 +286,7 @@ public class ButtonElementData extends ElementBase3 {
         // rather than its last attribute.
         reader.moveToElement();
     }
-    public ButtonElementData(XmlElementReader reader) {
+    public ButtonElementData(XmlReader reader) {
         parse(reader);
     }
     public ButtonElementData() {

@@ -4,7 +4,7 @@ import com.aspose.slides.internal.markup.UriMappingWriter;
 import com.aspose.slides.internal.xmlnames.AttributeNameTable;
 import com.aspose.slides.ms.System.DelegateBase;
 import com.aspose.slides.ms.System.StringHelper;
-import com.aspose.slides.ms.System.Xml.XmlElementReader;
+import com.aspose.slides.ms.System.Xml.XmlReader;
 import com.aspose.slides.ms.System.Xml.XmlValueConverter;
 
 /**
@@ -23,7 +23,7 @@ public class ByteValElementData extends ElementBase3
 	}
 
 	@Override
-	protected void readElement(XmlElementReader reader)
+	protected void readElement(XmlReader reader)
 	{
 		String string = reader.getLocalName();
 		readAttributes(reader);
@@ -50,7 +50,7 @@ public class ByteValElementData extends ElementBase3
 		}
 	}
 
-	private void readAttributes(XmlElementReader reader)
+	private void readAttributes(XmlReader reader)
 	{
 		while (reader.moveToNextAttribute())
 		{
@@ -81,7 +81,7 @@ public class ByteValElementData extends ElementBase3
 		reader.moveToElement();
 	}
 
-	public ByteValElementData(XmlElementReader reader)
+	public ByteValElementData(XmlReader reader)
 	{
 		readFrom(reader);
 	}

@@ -10,7 +10,7 @@ public class ByteValueElement extends ElementBase3
 		new com.aspose.slides.internal.xmlnames.AttributeNameTable("val");
 
 	@Override
-	protected void parseElement(com.aspose.slides.ms.System.Xml.XmlElementReader reader)
+	protected void parseElement(com.aspose.slides.ms.System.Xml.XmlReader reader)
 	{
 		String elementName = reader.getName();
 		readAttributes(reader);
@@ -43,7 +43,7 @@ public class ByteValueElement extends ElementBase3
 	 
 	 @param reader The reader
 	*/
-	private void readAttributes(com.aspose.slides.ms.System.Xml.XmlElementReader reader)
+	private void readAttributes(com.aspose.slides.ms.System.Xml.XmlReader reader)
 	{
 		while (reader.moveToNextAttribute())
 		{
@@ -88,7 +88,7 @@ public class ByteValueElement extends ElementBase3
 		reader.moveToElement();
 	}
 
-	public ByteValueElement(com.aspose.slides.ms.System.Xml.XmlElementReader reader)
+	public ByteValueElement(com.aspose.slides.ms.System.Xml.XmlReader reader)
 	{
 		super();
 		readFrom(reader);

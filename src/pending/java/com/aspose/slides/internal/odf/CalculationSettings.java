@@ -77,7 +77,7 @@ public class CalculationSettings extends ElementBase3
             "table:null-year"
         );
     @Override
-    protected void readContent(com.aspose.slides.ms.System.Xml.XmlSourceReader reader)
+    protected void readContent(com.aspose.slides.ms.System.Xml.XmlReader reader)
     {
         final String __elemName = reader.getNodeName();
         readAttributes(reader);
@@ -122,7 +122,7 @@ public class CalculationSettings extends ElementBase3
         }
     }
 
-    private void readAttributes(com.aspose.slides.ms.System.Xml.XmlSourceReader reader)
+    private void readAttributes(com.aspose.slides.ms.System.Xml.XmlReader reader)
     {
         for (; reader.moveToNextAttribute(); )
         {
@@ -206,7 +206,7 @@ public class CalculationSettings extends ElementBase3
         reader.moveToElement();
     }
 
-    public CalculationSettings(com.aspose.slides.ms.System.Xml.XmlSourceReader reader)
+    public CalculationSettings(com.aspose.slides.ms.System.Xml.XmlReader reader)
     {
         readFrom(reader);
     }

@@ -2,7 +2,7 @@ package com.aspose.slides.internal.odf;
 
 import com.aspose.slides.internal.xmlnames.TypeCasts;
 import com.aspose.slides.internal.markup.UriMappingWriter;
-import com.aspose.slides.ms.System.MathHelper;
+import com.aspose.slides.ms.System.SystemMath;
 import com.aspose.slides.ms.System.Xml.XmlValueConverter;
 
 /**
@@ -194,7 +194,7 @@ public class CameraData extends com.aspose.slides.internal.odf.ElementBase3
 		if (fieldOfView != 45.0f)
 		{
 			writer.writeUriAttribute("fov", XmlValueConverter
-				.intToString(TypeCasts.toInt32(MathHelper.round(fieldOfView * 60000), 14)));
+				.intToString(TypeCasts.toInt32(SystemMath.round(fieldOfView * 60000), 14)));
 		}
 
 		if (zoom != 100.0f)
@@ -209,7 +209,7 @@ public class CameraData extends com.aspose.slides.internal.odf.ElementBase3
 			else
 			{
 				writer.writeUriAttribute("zoom", XmlValueConverter
-					.intToString(TypeCasts.toInt32(MathHelper.round(zoom * 1000), 14)));
+					.intToString(TypeCasts.toInt32(SystemMath.round(zoom * 1000), 14)));
 			}
 		}
 

@@ -2,11 +2,11 @@ package com.aspose.slides.internal.odf;
 
 import com.aspose.slides.Collections.Generic.List;
 import com.aspose.slides.internal.xmlnames.AttributeNameTable;
-import com.aspose.slides.internal.common.TypeUtils;
+import com.aspose.slides.internal.xmlnames.TypeCasts;
 import com.aspose.slides.internal.markup.UriMappingWriter;
 import com.aspose.slides.ms.System.DelegateBase;
 import com.aspose.slides.ms.System.IDisposable;
-import com.aspose.slides.ms.System.Xml.PartXmlReader;
+import com.aspose.slides.ms.System.Xml.XmlReader;
 
 import java.util.Iterator;
 
@@ -20,7 +20,7 @@ public class CategoriesElementData2 extends ElementBase3
     private CategoryElementData2.CategoryAppendDelegate appendCatDelegate;
 
     @Override
-    protected void parseElement(PartXmlReader e)
+    protected void parseElement(XmlReader e)
     {
         String ln = e.getLocalName();
         parseAttributes(e);
@@ -61,11 +61,11 @@ public class CategoriesElementData2 extends ElementBase3
     private static final AttributeNameTable ATTR_NAMES = new AttributeNameTable("cat");
 
     // this element has no attributes to read
-    private void parseAttributes(PartXmlReader e)
+    private void parseAttributes(XmlReader e)
     {
     }
 
-    public CategoriesElementData2(PartXmlReader e)
+    public CategoriesElementData2(XmlReader e)
     {
         load(e);
     }
@@ -126,7 +126,7 @@ public class CategoriesElementData2 extends ElementBase3
         }
         finally
         {
-            if (TypeUtils.isInstanceOf(iterator, IDisposable.class))
+            if (TypeCasts.isInstanceOf(iterator, IDisposable.class))
                 ((IDisposable) iterator).dispose();
         }
         writer.writeEndElement();

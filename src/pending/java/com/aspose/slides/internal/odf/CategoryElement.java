@@ -2,10 +2,10 @@ package com.aspose.slides.internal.odf;
 
 import com.aspose.slides.internal.xmlnames.AttributeNameTable;
 import com.aspose.slides.internal.markup.UriMappingWriter;
-import com.aspose.slides.ms.System.d;
+import com.aspose.slides.ms.System.DelegateBase;
 import com.aspose.slides.ms.System.s;
-import com.aspose.slides.ms.System.Xml.at;
-import com.aspose.slides.ms.System.Xml.cd;
+import com.aspose.slides.ms.System.Xml.XmlConvert;
+import com.aspose.slides.ms.System.Xml.XmlReader;
 
 /**
  * Carries a category's type and pri attributes. setDefaults leaves type null and priority zero.
@@ -17,7 +17,7 @@ public class CategoryElement extends XmlElementData
 	private long priority;
 
 	@Override
-	protected void readContent(cd reader)
+	protected void readContent(XmlReader reader)
 	{
 		String endName = reader.long__2();
 		readAttributes(reader);
@@ -53,7 +53,7 @@ public class CategoryElement extends XmlElementData
 		}
 	}
 
-	private void readAttributes(cd reader)
+	private void readAttributes(XmlReader reader)
 	{
 		while (reader.aG_())
 		{
@@ -74,7 +74,7 @@ public class CategoryElement extends XmlElementData
 				{
 					// The mask keeps the low 32 bits as an unsigned value, so a parsed -1 is
 					// stored as 4294967295.
-					priority = (long)at.break__2(reader.catch__2()) & 0xffffffffl;
+					priority = (long)XmlConvert.break__2(reader.catch__2()) & 0xffffffffl;
 					break;
 				}
 				default:
@@ -96,7 +96,7 @@ public class CategoryElement extends XmlElementData
 					}
 					case 1:
 					{
-						priority = (long)at.break__2(reader.catch__2()) & 0xffffffffl;
+						priority = (long)XmlConvert.break__2(reader.catch__2()) & 0xffffffffl;
 						break;
 					}
 					case -1:
@@ -110,7 +110,7 @@ public class CategoryElement extends XmlElementData
 		reader.aH_();
 	}
 
-	public CategoryElement(cd reader)
+	public CategoryElement(XmlReader reader)
 	{
 		load(reader);
 	}
@@ -120,11 +120,11 @@ public class CategoryElement extends XmlElementData
 		init();
 	}
 
-	public static abstract class CategoryItemAddDelegate extends d
+	public static abstract class CategoryItemAddDelegate extends DelegateBase
 	{
 	}
 
-	public static abstract class CategoryItemAppendDelegate extends d
+	public static abstract class CategoryItemAppendDelegate extends DelegateBase
 	{
 	}
 
@@ -152,7 +152,7 @@ public class CategoryElement extends XmlElementData
 
 		// Both attributes are always written, whether or not they were present on input.
 		writer.writeUriAttribute("type", type);
-		writer.writeUriAttribute("pri", at.if__7(priority));
+		writer.writeUriAttribute("pri", XmlConvert.if__7(priority));
 
 		writer.writeEndElement();
 	}

@@ -3,7 +3,7 @@ package com.aspose.slides.internal.odf;
 import com.aspose.slides.internal.xmlnames.AttributeNameTable;
 import com.aspose.slides.internal.markup.UriMappingWriter;
 import com.aspose.slides.ms.System.DelegateBase;
-import com.aspose.slides.ms.System.Xml.PartXmlReader;
+import com.aspose.slides.ms.System.Xml.XmlReader;
 import com.aspose.slides.ms.System.Xml.XmlValueConverter;
 
 /**
@@ -15,7 +15,7 @@ public class CategoryElementData2 extends ElementBase3
     private long pri;
 
     @Override
-    protected void parseElement(PartXmlReader e)
+    protected void parseElement(XmlReader e)
     {
         String ln = e.getLocalName();
         parseAttributes(e);
@@ -44,7 +44,7 @@ public class CategoryElementData2 extends ElementBase3
 
     private static final AttributeNameTable ATTR_NAMES = new AttributeNameTable("type", "pri");
 
-    private void parseAttributes(PartXmlReader e)
+    private void parseAttributes(XmlReader e)
     {
         while (e.moveToNextAttribute())
         {
@@ -85,7 +85,7 @@ public class CategoryElementData2 extends ElementBase3
         e.moveToElement();
     }
 
-    public CategoryElementData2(PartXmlReader e)
+    public CategoryElementData2(XmlReader e)
     {
         load(e);
     }

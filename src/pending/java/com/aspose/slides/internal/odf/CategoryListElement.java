@@ -2,12 +2,12 @@ package com.aspose.slides.internal.odf;
 
 import com.aspose.slides.Collections.Generic.List;
 import com.aspose.slides.internal.xmlnames.AttributeNameTable;
-import com.aspose.slides.internal.common.TypeCheck;
+import com.aspose.slides.internal.xmlnames.TypeCasts;
 import com.aspose.slides.internal.markup.UriMappingWriter;
 import com.aspose.slides.ms.System.IDisposable;
-import com.aspose.slides.ms.System.d;
+import com.aspose.slides.ms.System.DelegateBase;
 import com.aspose.slides.ms.System.s;
-import com.aspose.slides.ms.System.Xml.cd;
+import com.aspose.slides.ms.System.Xml.XmlReader;
 
 import java.util.Iterator;
 
@@ -21,7 +21,7 @@ public class CategoryListElement extends XmlElementData
 	private CategoryElement.CategoryItemAppendDelegate appendCatDelegate;
 
 	@Override
-	protected void readContent(cd reader)
+	protected void readContent(XmlReader reader)
 	{
 		String endName = reader.long__2();
 		readAttributes(reader);
@@ -67,11 +67,11 @@ public class CategoryListElement extends XmlElementData
 		}
 	}
 
-	private void readAttributes(cd reader)
+	private void readAttributes(XmlReader reader)
 	{
 	}
 
-	public CategoryListElement(cd reader)
+	public CategoryListElement(XmlReader reader)
 	{
 		load(reader);
 	}
@@ -134,7 +134,7 @@ public class CategoryListElement extends XmlElementData
 		{
 			// Runs in finally, so an iterator that implements IDisposable is disposed even if a
 			// child write throws.
-			if (TypeCheck.isInstanceOf(iterator, IDisposable.class))
+			if (TypeCasts.isInstanceOf(iterator, IDisposable.class))
 			{
 				((IDisposable) iterator).dispose();
 			}
@@ -150,12 +150,12 @@ public class CategoryListElement extends XmlElementData
 	}
 
 	
-	public static abstract class CategoryAddDelegate extends d
+	public static abstract class CategoryAddDelegate extends DelegateBase
 	{
 	}
 
 	
-	public static abstract class CategoryAppendDelegate extends d
+	public static abstract class CategoryAppendDelegate extends DelegateBase
 	{
 	}
 }

@@ -71,7 +71,7 @@ public class CellFormula extends com.aspose.slides.internal.odf.ElementBase3 {
     }
 
     @Override
-    protected void readContent(com.aspose.slides.ms.System.Xml.XmlReaderBase reader) {
+    protected void readContent(com.aspose.slides.ms.System.Xml.XmlReader reader) {
         reader.getLocalName();
         readAttributes(reader);
         if (reader.isEmptyElement()) {
@@ -85,7 +85,7 @@ public class CellFormula extends com.aspose.slides.internal.odf.ElementBase3 {
         formulaText = reader.getValue();
     }
 
-    private void readAttributes(com.aspose.slides.ms.System.Xml.XmlReaderBase reader) {
+    private void readAttributes(com.aspose.slides.ms.System.Xml.XmlReader reader) {
         // Each attribute is matched first by its qualified name, then by the name from
         // nextAttributeName; one matched by neither is ignored. A repeated attribute overwrites
         // the earlier value.
@@ -208,7 +208,7 @@ public class CellFormula extends com.aspose.slides.internal.odf.ElementBase3 {
         reader.moveToElement();
     }
 
-    public CellFormula(com.aspose.slides.ms.System.Xml.XmlReaderBase reader) {
+    public CellFormula(com.aspose.slides.ms.System.Xml.XmlReader reader) {
         readElement(reader);
     }
 

@@ -5,8 +5,8 @@ import com.aspose.slides.internal.xmlnames.AttributeNameTable;
 import com.aspose.slides.internal.xmlnames.TypeCasts;
 import com.aspose.slides.ms.System.ah;
 import com.aspose.slides.ms.System.s;
-import com.aspose.slides.ms.System.Xml.at;
-import com.aspose.slides.ms.System.Xml.cd;
+import com.aspose.slides.ms.System.Xml.XmlConvert;
+import com.aspose.slides.ms.System.Xml.XmlReader;
 
 /**
  * Holds a row and column index plus offsets inside that cell, with the offsets kept in points.
@@ -21,7 +21,7 @@ public class CellMarker extends ElementBase3
 	private static final AttributeNameTable attributeNames = new AttributeNameTable("row", "col", "rowOffset", "colOffset");
 
 	@Override
-	protected void parse(cd reader)
+	protected void parse(XmlReader reader)
 	{
 		String elementName = reader.long__2();
 		parseAttributes(reader);
@@ -55,7 +55,7 @@ public class CellMarker extends ElementBase3
 		}
 	}
 
-	private void parseAttributes(cd reader)
+	private void parseAttributes(XmlReader reader)
 	{
 		while (reader.aG_())
 		{
@@ -67,32 +67,32 @@ public class CellMarker extends ElementBase3
 			switch (attributeNames.indexOf(reader.goto__2()))
 			{
 				case 0:
-					row = at.void__2(reader.catch__2());
+					row = XmlConvert.void__2(reader.catch__2());
 					continue;
 				case 1:
-					col = at.void__2(reader.catch__2());
+					col = XmlConvert.void__2(reader.catch__2());
 					continue;
 				case 2:
 					// For example, a rowOffset of 25400 becomes 2.0.
-					rowOffset = at.short__2(reader.catch__2()) / 12700D;
+					rowOffset = XmlConvert.short__2(reader.catch__2()) / 12700D;
 					continue;
 				case 3:
-					colOffset = at.short__2(reader.catch__2()) / 12700D;
+					colOffset = XmlConvert.short__2(reader.catch__2()) / 12700D;
 					continue;
 				default:
 					switch (attributeNames.indexOf(mapAttributeName(reader)))
 					{
 						case 0:
-							row = at.void__2(reader.catch__2());
+							row = XmlConvert.void__2(reader.catch__2());
 							break;
 						case 1:
-							col = at.void__2(reader.catch__2());
+							col = XmlConvert.void__2(reader.catch__2());
 							break;
 						case 2:
-							rowOffset = at.short__2(reader.catch__2()) / 12700D;
+							rowOffset = XmlConvert.short__2(reader.catch__2()) / 12700D;
 							break;
 						case 3:
-							colOffset = at.short__2(reader.catch__2()) / 12700D;
+							colOffset = XmlConvert.short__2(reader.catch__2()) / 12700D;
 							break;
 					}
 					break;
@@ -101,7 +101,7 @@ public class CellMarker extends ElementBase3
 		reader.aH_();
 	}
 
-	public CellMarker(cd reader)
+	public CellMarker(XmlReader reader)
 	{
 		super();
 		load(reader);
@@ -135,12 +135,12 @@ public class CellMarker extends ElementBase3
 	public void writeTo(String prefix, UriMappingWriter writer, String name)
 	{
 		writer.writeStartElement(prefix, name, null);
-		writer.writeAttributeString("row", at.do__13(row));
-		writer.writeAttributeString("col", at.do__13(col));
+		writer.writeAttributeString("row", XmlConvert.do__13(row));
+		writer.writeAttributeString("col", XmlConvert.do__13(col));
 		// All four attributes are always written, and offsets are multiplied back: 1.5 points
 		// gives 19050.
-		writer.writeAttributeString("rowOffset", at.do__14(TypeCasts.toInt64(ah.int__3(rowOffset * 12700D), 14)));
-		writer.writeAttributeString("colOffset", at.do__14(TypeCasts.toInt64(ah.int__3(colOffset * 12700D), 14)));
+		writer.writeAttributeString("rowOffset", XmlConvert.do__14(TypeCasts.toInt64(ah.int__3(rowOffset * 12700D), 14)));
+		writer.writeAttributeString("colOffset", XmlConvert.do__14(TypeCasts.toInt64(ah.int__3(colOffset * 12700D), 14)));
 		writer.writeEndElement();
 	}
 

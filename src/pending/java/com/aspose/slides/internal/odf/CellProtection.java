@@ -14,7 +14,7 @@ public class CellProtection extends com.aspose.slides.internal.odf.ElementBase3 
             "hidden");
 
     @Override
-    protected void readContent(com.aspose.slides.ms.System.Xml.XmlReaderBase reader) {
+    protected void readContent(com.aspose.slides.ms.System.Xml.XmlReader reader) {
         String elementName = reader.getLocalName();
         readAttributes(reader);
         if (reader.isEmptyElement()) {
@@ -48,7 +48,7 @@ public class CellProtection extends com.aspose.slides.internal.odf.ElementBase3 
         }
     }
 
-    private void readAttributes(com.aspose.slides.ms.System.Xml.XmlReaderBase reader) {
+    private void readAttributes(com.aspose.slides.ms.System.Xml.XmlReader reader) {
         // A name matched neither by qualified name nor by nextAttributeName is ignored. Namespace
         // declarations are never treated as flags.
         while (reader.moveToNextAttribute()) {
@@ -86,7 +86,7 @@ public class CellProtection extends com.aspose.slides.internal.odf.ElementBase3 
         reader.moveToElement();
     }
 
-    public CellProtection(com.aspose.slides.ms.System.Xml.XmlReaderBase reader) {
+    public CellProtection(com.aspose.slides.ms.System.Xml.XmlReader reader) {
         readElement(reader);
     }
 

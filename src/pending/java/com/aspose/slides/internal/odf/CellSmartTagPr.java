@@ -32,7 +32,7 @@ public class CellSmartTagPr extends com.aspose.slides.internal.odf.ElementBase3 
             "type", "deleted", "xmlBased");
 
     @Override
-    protected void readContent(com.aspose.slides.ms.System.Xml.XmlReaderBase reader) {
+    protected void readContent(com.aspose.slides.ms.System.Xml.XmlReader reader) {
         String elementName = reader.getLocalName();
         readAttributes(reader);
         if (reader.isEmptyElement()) {
@@ -71,7 +71,7 @@ public class CellSmartTagPr extends com.aspose.slides.internal.odf.ElementBase3 
         }
     }
 
-    private void readAttributes(com.aspose.slides.ms.System.Xml.XmlReaderBase reader) {
+    private void readAttributes(com.aspose.slides.ms.System.Xml.XmlReader reader) {
         while (reader.moveToNextAttribute()) {
             if ("xmlns".equals(reader.getPrefix())) {
                 continue;
@@ -123,7 +123,7 @@ public class CellSmartTagPr extends com.aspose.slides.internal.odf.ElementBase3 
         reader.moveToElement();
     }
 
-    public CellSmartTagPr(com.aspose.slides.ms.System.Xml.XmlReaderBase reader) {
+    public CellSmartTagPr(com.aspose.slides.ms.System.Xml.XmlReader reader) {
         readElement(reader);
     }
 

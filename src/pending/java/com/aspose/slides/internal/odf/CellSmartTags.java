@@ -25,7 +25,7 @@ public class CellSmartTags extends com.aspose.slides.internal.odf.ElementBase3 {
             "r");
 
     @Override
-    protected void readContent(com.aspose.slides.ms.System.Xml.XmlReaderBase reader) {
+    protected void readContent(com.aspose.slides.ms.System.Xml.XmlReader reader) {
         String elementName = reader.getLocalName();
         readAttributes(reader);
         if (reader.isEmptyElement()) {
@@ -66,7 +66,7 @@ public class CellSmartTags extends com.aspose.slides.internal.odf.ElementBase3 {
         }
     }
 
-    private void readAttributes(com.aspose.slides.ms.System.Xml.XmlReaderBase reader) {
+    private void readAttributes(com.aspose.slides.ms.System.Xml.XmlReader reader) {
         while (reader.moveToNextAttribute()) {
             if ("xmlns".equals(reader.getPrefix())) {
                 continue;
@@ -100,7 +100,7 @@ public class CellSmartTags extends com.aspose.slides.internal.odf.ElementBase3 {
         reader.moveToElement();
     }
 
-    public CellSmartTags(com.aspose.slides.ms.System.Xml.XmlReaderBase reader) {
+    public CellSmartTags(com.aspose.slides.ms.System.Xml.XmlReader reader) {
         readElement(reader);
     }
 

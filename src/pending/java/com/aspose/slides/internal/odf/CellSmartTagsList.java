@@ -18,7 +18,7 @@ public class CellSmartTagsList extends ElementBase3
 	private CellSmartTags.CellSmartTagsAppendHandler appendCellSmartTagsDelegate;
 
 	@Override
-	protected void readChildren(com.aspose.slides.ms.System.Xml.XmlElementReader r)
+	protected void readChildren(com.aspose.slides.ms.System.Xml.XmlReader r)
 	{
 		String name = r.getLocalName();
 		readAttributes(r);
@@ -61,11 +61,11 @@ public class CellSmartTagsList extends ElementBase3
 		}
 	}
 
-	private void readAttributes(com.aspose.slides.ms.System.Xml.XmlElementReader r)
+	private void readAttributes(com.aspose.slides.ms.System.Xml.XmlReader r)
 	{
 	}
 
-	public CellSmartTagsList(com.aspose.slides.ms.System.Xml.XmlElementReader r)
+	public CellSmartTagsList(com.aspose.slides.ms.System.Xml.XmlReader r)
 	{
 		load(r);
 	}

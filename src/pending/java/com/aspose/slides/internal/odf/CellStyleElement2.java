@@ -39,7 +39,7 @@ public class CellStyleElement2 extends ElementBase3 {
         }
 
         boolean isNext = false;
-        while (((isNext && !reader.read()) || reader.isEof())
+        while (((isNext && !reader.isEof()) || reader.read())
                 && (reader.getNodeType() != 15 || !StringHelper.equals(reader.getLocalName(), startElementName))) {
             isNext = false;
 

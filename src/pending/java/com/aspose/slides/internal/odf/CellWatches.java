@@ -19,7 +19,7 @@ public class CellWatches extends com.aspose.slides.internal.odf.ElementBase3 {
             "cellWatch");
 
     @Override
-    protected void readContent(com.aspose.slides.ms.System.Xml.XmlReaderBase reader) {
+    protected void readContent(com.aspose.slides.ms.System.Xml.XmlReader reader) {
         String elementName = reader.getLocalName();
         readAttributes(reader);
         if (reader.isEmptyElement()) {
@@ -62,10 +62,10 @@ public class CellWatches extends com.aspose.slides.internal.odf.ElementBase3 {
         }
     }
 
-    private void readAttributes(com.aspose.slides.ms.System.Xml.XmlReaderBase reader) {
+    private void readAttributes(com.aspose.slides.ms.System.Xml.XmlReader reader) {
     }
 
-    public CellWatches(com.aspose.slides.ms.System.Xml.XmlReaderBase reader) {
+    public CellWatches(com.aspose.slides.ms.System.Xml.XmlReader reader) {
         readElement(reader);
     }
 

@@ -5,7 +5,7 @@ import com.aspose.slides.internal.xmlnames.AttributeNameTable;
 import com.aspose.slides.internal.xmlnames.TypeCasts;
 import com.aspose.slides.ms.System.IDisposable;
 import com.aspose.slides.ms.System.StringHelper;
-import com.aspose.slides.ms.System.Xml.XmlPullReader;
+import com.aspose.slides.ms.System.Xml.XmlReader;
 
 import java.util.Iterator;
 
@@ -16,7 +16,7 @@ public class ChangeInfoElement extends ElementBase3
     private List<ParagraphElement> paragraphs;
 
     @Override
-    protected void parseChildren(XmlPullReader reader)
+    protected void parseChildren(XmlReader reader)
     {
         String endName = reader.getLocalName();
         readAttributes(reader);
@@ -84,11 +84,11 @@ public class ChangeInfoElement extends ElementBase3
         }
     }
 
-    private void readAttributes(XmlPullReader reader)
+    private void readAttributes(XmlReader reader)
     {
     }
 
-    public ChangeInfoElement(XmlPullReader reader)
+    public ChangeInfoElement(XmlReader reader)
     {
         load(reader);
     }

@@ -2,8 +2,8 @@ package com.aspose.slides.internal.odf;
 
 import com.aspose.slides.internal.markup.UriMappingWriter;
 import com.aspose.slides.internal.xmlnames.AttributeNameTable;
-import com.aspose.slides.ms.System.Xml.cd;
-import com.aspose.slides.ms.System.d;
+import com.aspose.slides.ms.System.Xml.XmlReader;
+import com.aspose.slides.ms.System.DelegateBase;
 import com.aspose.slides.ms.System.s;
 
 /**
@@ -18,7 +18,7 @@ public class ChartClassParser extends ElementBase3
     //-- table -- 
     private static final AttributeNameTable attributeKeys;
     @Override
-    protected void parseXml(cd xmlNode)
+    protected void parseXml(XmlReader xmlNode)
     {
         String expectedEnd = xmlNode.long__2();
         boolean expectedEOFMet = false;
@@ -58,7 +58,7 @@ public class ChartClassParser extends ElementBase3
         }
     }
     
-    private void parseAttributes(cd xmlNode)
+    private void parseAttributes(XmlReader xmlNode)
     {
         boolean attributeFound;
         while (xmlNode.aG_())
@@ -118,7 +118,7 @@ public class ChartClassParser extends ElementBase3
         xmlNode.aH_();
     }
     
-    public ChartClassParser(cd xmlNode)
+    public ChartClassParser(XmlReader xmlNode)
     {
         readFrom(xmlNode);
     }
@@ -169,12 +169,12 @@ public class ChartClassParser extends ElementBase3
      * These are empty abstract bases for delegates. Subclasses supply getDelegateId, as other
      * parsers in this package do.
      */
-    public static abstract class ChartClassAdder extends d
+    public static abstract class ChartClassAdder extends DelegateBase
     {
         
     }
     
-    public static abstract class ChartClassSetter extends d
+    public static abstract class ChartClassSetter extends DelegateBase
     {
         
     }

@@ -6,7 +6,7 @@ import com.aspose.slides.internal.xmlnames.TypeCasts;
 import com.aspose.slides.internal.markup.UriMappingWriter;
 import com.aspose.slides.ms.System.IDisposable;
 import com.aspose.slides.ms.System.StringHelper;
-import com.aspose.slides.ms.System.Xml.XmlInputReader;
+import com.aspose.slides.ms.System.Xml.XmlReader;
 
 import java.util.Iterator;
 
@@ -30,7 +30,7 @@ public class ChartDataParser extends ElementBase3
 	private static final AttributeNameTable elementNames = new AttributeNameTable("externalData", "data", "extLst");
 
 	@Override
-	protected void readElement(XmlInputReader reader)
+	protected void readElement(XmlReader reader)
 	{
 		String elementName = reader.getLocalName();
 		readAttributes(reader);
@@ -69,11 +69,11 @@ public class ChartDataParser extends ElementBase3
 		}
 	}
 
-	private void readAttributes(XmlInputReader reader)
+	private void readAttributes(XmlReader reader)
 	{
 	}
 
-	public ChartDataParser(XmlInputReader reader)
+	public ChartDataParser(XmlReader reader)
 	{
 		readFrom(reader);
 	}

@@ -2,7 +2,7 @@ package com.aspose.slides.internal.odf;
 
 import com.aspose.slides.internal.xmlnames.AttributeNameTable;
 import com.aspose.slides.ms.System.StringHelper;
-import com.aspose.slides.ms.System.Xml.XmlPullReader;
+import com.aspose.slides.ms.System.Xml.XmlReader;
 
 public class ChartElement extends ElementBase3
 {
@@ -22,7 +22,7 @@ public class ChartElement extends ElementBase3
     private DdeLinks ddeLinks;
 
     @Override
-    protected void parseChildren(XmlPullReader reader)
+    protected void parseChildren(XmlReader reader)
     {
         // Taken before anything is read so the loop stops at this element's own end tag.
         String endName = reader.getLocalName();
@@ -103,14 +103,14 @@ public class ChartElement extends ElementBase3
     /**
      * No attributes are read, so attributes on the start tag are ignored.
      */
-    private void readAttributes(XmlPullReader reader)
+    private void readAttributes(XmlReader reader)
     {
     }
 
     /**
      * Builds the element from the reader's current element and its children.
      */
-    public ChartElement(XmlPullReader reader)
+    public ChartElement(XmlReader reader)
     {
         load(reader);
     }

@@ -4,11 +4,11 @@ import com.aspose.slides.exceptions.Exception;
 import com.aspose.slides.internal.xmlnames.AttributeNameTable;
 import com.aspose.slides.internal.markup.UriMappingWriter;
 import com.aspose.slides.ms.System.StringHelper;
-import com.aspose.slides.ms.System.Xml.XmlInputReader;
+import com.aspose.slides.ms.System.Xml.XmlReader;
 
 /**
  * Holds the children of a chart element, one field per known child name. It is either read from an
- * XmlInputReader or built empty and filled through the add delegates.
+ * XmlReader or built empty and filled through the add delegates.
  */
 public class ChartElementDataParser extends ElementBase3
 {
@@ -86,7 +86,7 @@ public class ChartElementDataParser extends ElementBase3
 	 * and the attributes are read from there.
 	 */
 	@Override
-	protected void parse(XmlInputReader reader) 
+	protected void parse(XmlReader reader) 
 	{
 		boolean needAdvance = false;
 		// The local name is kept so the loop stops only at this element's own end node (type 15),
@@ -165,11 +165,11 @@ public class ChartElementDataParser extends ElementBase3
 		}
 	}
 
-	private void readAttributes(XmlInputReader reader) 
+	private void readAttributes(XmlReader reader) 
 	{
 	}
 
-	public ChartElementDataParser(XmlInputReader reader)
+	public ChartElementDataParser(XmlReader reader)
 	{
 		readFrom(reader); 
 	}

@@ -3,7 +3,7 @@ package com.aspose.slides.internal.odf;
 import com.aspose.slides.internal.xmlnames.AttributeNameTable;
 import com.aspose.slides.internal.markup.UriMappingWriter;
 import com.aspose.slides.ms.System.StringHelper;
-import com.aspose.slides.ms.System.Xml.XmlInputReader;
+import com.aspose.slides.ms.System.Xml.XmlReader;
 
 /**
  * Holds optional title, legend and extLst children and a plotArea. Of these, only plotArea is
@@ -32,7 +32,7 @@ public class ChartElementParser extends ElementBase3
 			"extLst");
 
 	@Override
-	protected void readElement(XmlInputReader reader)
+	protected void readElement(XmlReader reader)
 	{
 		String elementName = reader.getLocalName();
 		readAttributes(reader);
@@ -72,11 +72,11 @@ public class ChartElementParser extends ElementBase3
 		}
 	}
 
-	private void readAttributes(XmlInputReader reader)
+	private void readAttributes(XmlReader reader)
 	{
 	}
 
-	public  ChartElementParser(XmlInputReader reader)
+	public  ChartElementParser(XmlReader reader)
 	{
 		readFrom(reader);
 	}

@@ -2,7 +2,7 @@ package com.aspose.slides.internal.odf;
 
 import com.aspose.slides.internal.markup.UriMappingWriter;
 import com.aspose.slides.internal.xmlnames.AttributeNameTable;
-import com.aspose.slides.ms.System.Xml.cd;
+import com.aspose.slides.ms.System.Xml.XmlReader;
 import com.aspose.slides.ms.System.s;
 
 /**
@@ -38,7 +38,7 @@ public class ChartElementParser2 extends ElementBase3
     //-- table -- 
     private static final AttributeNameTable childKeys;
     @Override
-    protected void parseXml(cd xmlNode)
+    protected void parseXml(XmlReader xmlNode)
     {
         // This name is taken before the attributes are read so the loop can recognise this
         // element's own close by name.
@@ -127,7 +127,7 @@ public class ChartElementParser2 extends ElementBase3
      * Stores recognised attributes by name and leaves the rest unset. This must run before
      * parseXml looks at children.
      */
-    private void parseAttributes(cd xmlNode)
+    private void parseAttributes(XmlReader xmlNode)
     {
         boolean attributeFound;
         while (xmlNode.aG_())
@@ -239,7 +239,7 @@ public class ChartElementParser2 extends ElementBase3
         xmlNode.aH_();
     }
     
-    public ChartElementParser2(cd xmlNode)
+    public ChartElementParser2(XmlReader xmlNode)
     {
         readFrom(xmlNode);
     }

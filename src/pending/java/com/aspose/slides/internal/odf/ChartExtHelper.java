@@ -8,7 +8,7 @@ import com.aspose.slides.ms.System.StringHelper;
 import com.aspose.slides.ms.System.Xml.XmlAttributeItem;
 import com.aspose.slides.ms.System.Xml.XmlDocument;
 import com.aspose.slides.ms.System.Xml.XmlStreamWriter;
-import com.aspose.slides.ms.System.Xml.XmlStringReader;
+import com.aspose.slides.ms.System.Xml.XmlReader;
 
 /**
  * Reads and writes the chart extension whose uri attribute equals chartExtUri, which holds an
@@ -52,7 +52,7 @@ public class ChartExtHelper {
 			// The root's outer XML is parsed again so that a forward-only reader can search it.
 			StringReader $reader = new StringReader(document.getDocumentElement().getOuterXml());
 			try {
-				XmlStringReader $xmlReader = new XmlStringReader($reader);
+				XmlReader $xmlReader = new XmlReader($reader);
 				try {
 					$xmlReader.setNamespaces(true);
 					$xmlReader.read();

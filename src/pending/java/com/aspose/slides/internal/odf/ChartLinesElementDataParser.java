@@ -5,7 +5,7 @@ import com.aspose.slides.internal.xmlnames.AttributeNameTable;
 import com.aspose.slides.internal.markup.UriMappingWriter;
 import com.aspose.slides.ms.System.DelegateBase;
 import com.aspose.slides.ms.System.StringHelper;
-import com.aspose.slides.ms.System.Xml.XmlInputReader;
+import com.aspose.slides.ms.System.Xml.XmlReader;
 
 /**
  * Holds only an optional spPr child. Every other child is skipped on reading and so is lost when
@@ -22,7 +22,7 @@ public class ChartLinesElementDataParser extends ElementBase3
 	private static final AttributeNameTable elementNames = new AttributeNameTable("spPr");
 
 	@Override
-	protected void parse(XmlInputReader reader) 
+	protected void parse(XmlReader reader) 
 	{
 		boolean needAdvance = false;
 		String elementName = reader.getLocalName();
@@ -55,11 +55,11 @@ public class ChartLinesElementDataParser extends ElementBase3
 		}
 	}
 
-	private void readAttributes(XmlInputReader reader) 
+	private void readAttributes(XmlReader reader) 
 	{
 	}
 
-	public ChartLinesElementDataParser(XmlInputReader reader)
+	public ChartLinesElementDataParser(XmlReader reader)
 	{
 		readFrom(reader); 
 	}

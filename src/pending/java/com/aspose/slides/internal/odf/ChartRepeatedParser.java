@@ -2,9 +2,9 @@ package com.aspose.slides.internal.odf;
 
 import com.aspose.slides.internal.markup.UriMappingWriter;
 import com.aspose.slides.internal.xmlnames.AttributeNameTable;
-import com.aspose.slides.ms.System.Xml.at;
-import com.aspose.slides.ms.System.Xml.cd;
-import com.aspose.slides.ms.System.d;
+import com.aspose.slides.ms.System.Xml.XmlConvert;
+import com.aspose.slides.ms.System.Xml.XmlReader;
+import com.aspose.slides.ms.System.DelegateBase;
 import com.aspose.slides.ms.System.s;
 
 /**
@@ -19,7 +19,7 @@ public class ChartRepeatedParser extends ElementBase3
     //-- table -- 
     private static final AttributeNameTable attributeKeys;
     @Override
-    protected void parseXml(cd xmlNode)
+    protected void parseXml(XmlReader xmlNode)
     {
         String expectedEnd = xmlNode.long__2();
         boolean expectedEOFMet = false;
@@ -61,7 +61,7 @@ public class ChartRepeatedParser extends ElementBase3
         }
     }
     
-    private void parseAttributes(cd xmlNode)
+    private void parseAttributes(XmlReader xmlNode)
     {
         boolean attributeFound;
         while (xmlNode.aG_())
@@ -79,7 +79,7 @@ public class ChartRepeatedParser extends ElementBase3
                     // The mask keeps the low 32 bits as an unsigned value. A result of -1 becomes
                     // 4294967295 (0xFFFFFFFF), which equals the unset marker, so that count is not
                     // written back.
-                    repeatCount = at.break__2(xmlNode.catch__2()) & 0xFFFFFFFFL;
+                    repeatCount = XmlConvert.break__2(xmlNode.catch__2()) & 0xFFFFFFFFL;
                     break;
                 }
                 
@@ -100,13 +100,13 @@ public class ChartRepeatedParser extends ElementBase3
             // retry with the attribute name resolved by the base class
             if (!attributeFound)
             {
-                // There is no default, so an unknown name leaves the count at its unset marker.
+                // There is no default, so an unknown name leaves the count XmlConvert its unset marker.
                 switch (attributeKeys.lookup(resolveAttributeName(xmlNode)))
                 {
                     
                     case 0:
                     {
-                        repeatCount = at.break__2(xmlNode.catch__2()) & 0xFFFFFFFFL;
+                        repeatCount = XmlConvert.break__2(xmlNode.catch__2()) & 0xFFFFFFFFL;
                         break;
                     }
                     
@@ -124,7 +124,7 @@ public class ChartRepeatedParser extends ElementBase3
         xmlNode.aH_();
     }
     
-    public ChartRepeatedParser(cd xmlNode)
+    public ChartRepeatedParser(XmlReader xmlNode)
     {
         readFrom(xmlNode);
     }
@@ -165,7 +165,7 @@ public class ChartRepeatedParser extends ElementBase3
         // Only the low 32 bits are compared, matching the mask applied when parsing.
         if ((repeatCount & 0xFFFFFFFFL) != 0xFFFFFFFFL)
         {
-            w.writeUriAttribute("chart:repeated", at.if__7(repeatCount));
+            w.writeUriAttribute("chart:repeated", XmlConvert.if__7(repeatCount));
         }
         if (styleName != null)
         {
@@ -178,12 +178,12 @@ public class ChartRepeatedParser extends ElementBase3
      * These are empty abstract bases for delegates. Subclasses supply getDelegateId, as
      * ChartElementParser2 does for its own children.
      */
-    public static abstract class RepeatedAdder extends d
+    public static abstract class RepeatedAdder extends DelegateBase
     {
         
     }
     
-    public static abstract class RepeatedSetter extends d
+    public static abstract class RepeatedSetter extends DelegateBase
     {
         
     }

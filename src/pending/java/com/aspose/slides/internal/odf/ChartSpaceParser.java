@@ -55,7 +55,7 @@ public class ChartSpaceParser extends ElementBase3 {
           "extLst");
 
   @Override
-  protected void parse(com.aspose.slides.ms.System.Xml.XmlElementReader reader) {
+  protected void parse(com.aspose.slides.ms.System.Xml.XmlReader reader) {
     // The local name of the opening element. Parsing stops at the first end tag with this local
     // name.
     String ns = reader.getLocalName();
@@ -154,10 +154,10 @@ public class ChartSpaceParser extends ElementBase3 {
    * Intentionally reads nothing; the reader stays on the element, so isEmptyElement still applies
    * to it.
    */
-  private void skipAttributes(com.aspose.slides.ms.System.Xml.XmlElementReader reader) {
+  private void skipAttributes(com.aspose.slides.ms.System.Xml.XmlReader reader) {
   }
 
-  public ChartSpaceParser(com.aspose.slides.ms.System.Xml.XmlElementReader reader) {
+  public ChartSpaceParser(com.aspose.slides.ms.System.Xml.XmlReader reader) {
     initFrom(reader);
   }
 

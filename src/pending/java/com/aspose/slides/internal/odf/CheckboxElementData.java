@@ -3,7 +3,7 @@ package com.aspose.slides.internal.odf;
 import com.aspose.slides.internal.xmlnames.AttributeNameTable;
 import com.aspose.slides.internal.markup.UriMappingWriter;
 import com.aspose.slides.ms.System.StringHelper;
-import com.aspose.slides.ms.System.Xml.XmlElementReader;
+import com.aspose.slides.ms.System.Xml.XmlReader;
 import com.aspose.slides.ms.System.Xml.XmlValueConverter;
 
 /**
@@ -55,7 +55,7 @@ public class CheckboxElementData extends ElementBase3 {
 	}
 
 	@Override
-	protected void readChildren(XmlElementReader reader) {
+	protected void readChildren(XmlReader reader) {
 		// The name is captured before readAttributes moves onto the attributes. It identifies this
 		// element's end tag.
 		String elementName = reader.getName();
@@ -103,7 +103,7 @@ public class CheckboxElementData extends ElementBase3 {
 	 * Visits every attribute. The last of any duplicates wins, and unknown names are ignored. The
 	 * reader is left back on the element.
 	 */
-	private void readAttributes(XmlElementReader reader) {
+	private void readAttributes(XmlReader reader) {
 		while (reader.moveToNextAttribute()) {
 			// Namespace declarations carry no control data.
 			if ("xmlns".equals(reader.getPrefix())) {
@@ -276,7 +276,7 @@ public class CheckboxElementData extends ElementBase3 {
 		reader.moveToElement();
 	}
 
-	public CheckboxElementData(XmlElementReader reader) {
+	public CheckboxElementData(XmlReader reader) {
 		parse(reader);
 	}
 

@@ -4,7 +4,7 @@ import com.aspose.slides.Collections.Generic.List;
 import com.aspose.slides.ms.System.DelegateBase;
 import com.aspose.slides.ms.System.IDisposable;
 import com.aspose.slides.ms.System.StringHelper;
-import com.aspose.slides.ms.System.Xml.XmlInputReader;
+import com.aspose.slides.ms.System.Xml.XmlReader;
 import com.aspose.slides.internal.xmlnames.AttributeNameTable;
 import com.aspose.slides.internal.xmlnames.TypeCasts;
 import com.aspose.slides.internal.markup.UriMappingWriter;
@@ -43,7 +43,7 @@ public class ChoiceElement extends ElementBase3
                                                                                  "ProcessContent",
                                                                                  "Requires");
     @Override
-    protected void parseXml(XmlInputReader reader)
+    protected void parseXml(XmlReader reader)
     {
         String staticLocalName = reader.getLocalName();
         parseAttributes(reader);
@@ -84,7 +84,7 @@ public class ChoiceElement extends ElementBase3
             }
         }
     }
-    private void parseAttributes(XmlInputReader reader)
+    private void parseAttributes(XmlReader reader)
     {
         while (reader.moveToNextAttribute())
         {
@@ -152,7 +152,7 @@ public class ChoiceElement extends ElementBase3
         }
         reader.moveToElement();
     }
-    public ChoiceElement(XmlInputReader reader)
+    public ChoiceElement(XmlReader reader)
     {
         load(reader);
     }

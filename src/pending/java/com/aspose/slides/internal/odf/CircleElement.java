@@ -2,7 +2,7 @@ package com.aspose.slides.internal.odf;
 
 import com.aspose.slides.Collections.Generic.List;
 import com.aspose.slides.internal.xmlnames.AttributeNameTable;
-import com.aspose.slides.internal.util.Operators;
+import com.aspose.slides.internal.xmlnames.TypeCasts;
 import com.aspose.slides.ms.System.IDisposable;
 
 import java.util.Iterator;
@@ -548,7 +548,7 @@ public class CircleElement extends ElementBase3
 		{
 			// The iterator is disposed in the finally block when it is IDisposable, so this also
 			// happens if writing a glue point throws.
-			if (Operators.is(gluePointIterator, IDisposable.class))
+			if (TypeCasts.is(gluePointIterator, IDisposable.class))
 				((IDisposable) gluePointIterator).dispose();
 		}
 
@@ -575,7 +575,7 @@ public class CircleElement extends ElementBase3
 		}
 		finally
 		{
-			if (Operators.is(textElementIterator, IDisposable.class))
+			if (TypeCasts.is(textElementIterator, IDisposable.class))
 				((IDisposable) textElementIterator).dispose();
 		}
 		

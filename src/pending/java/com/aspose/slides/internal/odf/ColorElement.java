@@ -5,7 +5,7 @@ import com.aspose.slides.internal.text2.Debug;
 import com.aspose.slides.internal.xmlnames.AttributeNameTable;
 import com.aspose.slides.ms.System.NestedTypeBase;
 import com.aspose.slides.ms.System.StringHelper;
-import com.aspose.slides.ms.System.Xml.XmlInputReader;
+import com.aspose.slides.ms.System.Xml.XmlReader;
 
 /**
  * A color element with a required val string plus an optional theme color, tint and shade. Child
@@ -21,7 +21,7 @@ public class ColorElement extends ElementBase3
     private static final AttributeNameTable attributeNames = new AttributeNameTable("w_Val", "w_ThemeColor", "w_ThemeTint", "w_ThemeShade");
 
     @Override
-    protected void readXml(XmlInputReader reader)
+    protected void readXml(XmlReader reader)
     {
         String elementName = reader.getLocalName();
         readAttributes(reader);
@@ -54,7 +54,7 @@ public class ColorElement extends ElementBase3
         }
     }
 
-    private void readAttributes(XmlInputReader reader)
+    private void readAttributes(XmlReader reader)
     {
         for (; reader.moveToNextAttribute(); )
         {
@@ -107,7 +107,7 @@ public class ColorElement extends ElementBase3
         reader.moveToElement();
     }
 
-    public ColorElement(XmlInputReader reader)
+    public ColorElement(XmlReader reader)
     {
         load(reader);
     }

@@ -30,7 +30,7 @@ public class ColorElement2 extends ElementBase3
 	}
 
 	@Override
-	protected void readElement(com.aspose.slides.ms.System.Xml.XmlPullReader reader)
+	protected void readElement(com.aspose.slides.ms.System.Xml.XmlReader reader)
 	{
 		String elementName = reader.getName();
 
@@ -60,7 +60,7 @@ public class ColorElement2 extends ElementBase3
 		}
 	}
 
-	private void readAttributes(com.aspose.slides.ms.System.Xml.XmlPullReader reader)
+	private void readAttributes(com.aspose.slides.ms.System.Xml.XmlReader reader)
 	{
 		while ((reader.moveToNextAttribute()))
 		{
@@ -124,7 +124,7 @@ public class ColorElement2 extends ElementBase3
 		reader.moveToElement();
 	}
 
-	public ColorElement2(com.aspose.slides.ms.System.Xml.XmlPullReader reader)
+	public ColorElement2(com.aspose.slides.ms.System.Xml.XmlReader reader)
 	{
 		readFrom(reader);
 	}

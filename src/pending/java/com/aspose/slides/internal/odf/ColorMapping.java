@@ -4,7 +4,7 @@ import com.aspose.slides.internal.markup.UriMappingWriter;
 import com.aspose.slides.internal.xmlnames.AttributeNameTable;
 import com.aspose.slides.ms.System.DelegateBase;
 import com.aspose.slides.ms.System.StringHelper;
-import com.aspose.slides.ms.System.Xml.XmlElementReader;
+import com.aspose.slides.ms.System.Xml.XmlReader;
 
 /**
  * Holds the twelve color-scheme slot values, read from attributes, and one optional extLst child.
@@ -19,7 +19,7 @@ public class ColorMapping extends ElementBase3 {
 		= new AttributeNameTable("extLst", "bg1", "tx1", "bg2", "tx2", "accent1", "accent2", "accent3", "accent4", "accent5", "accent6", "hlink", "folHlink");
 
 	@Override
-	protected void readElement(XmlElementReader reader) {
+	protected void readElement(XmlReader reader) {
 		final String elementName = reader.getLocalName();
 		readAttributes(reader);
 		if (reader.isEmptyElement())
@@ -55,7 +55,7 @@ public class ColorMapping extends ElementBase3 {
 	 * Namespace declarations are skipped. A name is first matched as written, then by the name
 	 * resolveAttributeName returns. Attributes matching neither are ignored.
 	 */
-	private void readAttributes(XmlElementReader reader) {
+	private void readAttributes(XmlReader reader) {
 		while (reader.moveToNextAttribute()) {
 			if ("xmlns".equals(reader.getPrefix()))
 				continue;
@@ -150,7 +150,7 @@ public class ColorMapping extends ElementBase3 {
 		reader.moveToElement();
 	}
 
-	public ColorMapping(XmlElementReader reader) {
+	public ColorMapping(XmlReader reader) {
 		load(reader);
 	}
 

@@ -4,7 +4,7 @@ import com.aspose.slides.internal.markup.UriMappingWriter;
 import com.aspose.slides.internal.xmlnames.AttributeNameTable;
 import com.aspose.slides.ms.System.DelegateBase;
 import com.aspose.slides.ms.System.StringHelper;
-import com.aspose.slides.ms.System.Xml.XmlElementReader;
+import com.aspose.slides.ms.System.Xml.XmlReader;
 
 /**
  * Holds at most one of masterClrMapping or overrideClrMapping, kept with its element name as
@@ -17,7 +17,7 @@ public class ColorMappingOverride extends ElementBase3 {
 	private static final AttributeNameTable overrideNames = new AttributeNameTable("masterClrMapping", "overrideClrMapping");
 
 	@Override
-	protected void readElement(XmlElementReader reader) {
+	protected void readElement(XmlReader reader) {
 		final String elementName = reader.getLocalName();
 		readAttributes(reader);
 		if (reader.isEmptyElement())
@@ -46,10 +46,10 @@ public class ColorMappingOverride extends ElementBase3 {
 		}
 	}
 
-	private void readAttributes(XmlElementReader reader) {
+	private void readAttributes(XmlReader reader) {
 	}
 
-	public ColorMappingOverride(XmlElementReader reader) {
+	public ColorMappingOverride(XmlReader reader) {
 		load(reader);
 	}
 

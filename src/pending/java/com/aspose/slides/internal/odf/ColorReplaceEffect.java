@@ -4,7 +4,7 @@ import com.aspose.slides.exceptions.Exception;
 import com.aspose.slides.internal.markup.UriMappingWriter;
 import com.aspose.slides.internal.xmlnames.AttributeNameTable;
 import com.aspose.slides.ms.System.StringHelper;
-import com.aspose.slides.ms.System.Xml.XmlInputReader;
+import com.aspose.slides.ms.System.Xml.XmlReader;
 
 public class ColorReplaceEffect extends ElementBase3
 {
@@ -17,7 +17,7 @@ public class ColorReplaceEffect extends ElementBase3
 	private static final AttributeNameTable choiceNames = new AttributeNameTable("scrgbClr", "srgbClr", "hslClr", "sysClr", "schemeClr", "prstClr");
 
 	@Override
-	protected void readElement(XmlInputReader reader)
+	protected void readElement(XmlReader reader)
 	{
 		String nodeName = reader.getLocalName();
 		readAttributes(reader);
@@ -84,12 +84,12 @@ public class ColorReplaceEffect extends ElementBase3
 	/**
 	 * This element takes no attributes, so the reader is never moved off the element node.
 	 */
-	private void readAttributes(XmlInputReader reader)
+	private void readAttributes(XmlReader reader)
 	{
 
 	}
 
-	public ColorReplaceEffect(XmlInputReader reader)
+	public ColorReplaceEffect(XmlReader reader)
 	{
 		readFrom(reader);
 	}

@@ -32,7 +32,7 @@ public class ColorScaleElement extends ElementBase3
 	}
 
 	@Override
-	protected void readElement(com.aspose.slides.ms.System.Xml.XmlPullReader reader)
+	protected void readElement(com.aspose.slides.ms.System.Xml.XmlReader reader)
 	{
 		String elementName = reader.getName();
 
@@ -78,11 +78,11 @@ public class ColorScaleElement extends ElementBase3
 	}
 
 	// This element has no attributes.
-	private void readAttributes(com.aspose.slides.ms.System.Xml.XmlPullReader reader)
+	private void readAttributes(com.aspose.slides.ms.System.Xml.XmlReader reader)
 	{
 	}
 
-	public ColorScaleElement(com.aspose.slides.ms.System.Xml.XmlPullReader reader)
+	public ColorScaleElement(com.aspose.slides.ms.System.Xml.XmlReader reader)
 	{
 		readFrom(reader);
 	}

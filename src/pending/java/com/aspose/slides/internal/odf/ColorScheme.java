@@ -4,7 +4,7 @@ import com.aspose.slides.exceptions.Exception;
 import com.aspose.slides.internal.markup.UriMappingWriter;
 import com.aspose.slides.internal.xmlnames.AttributeNameTable;
 import com.aspose.slides.ms.System.StringHelper;
-import com.aspose.slides.ms.System.Xml.XmlInputReader;
+import com.aspose.slides.ms.System.Xml.XmlReader;
 import com.aspose.slides.ms.System.DelegateBase;
 
 public class ColorScheme extends ElementBase3
@@ -42,7 +42,7 @@ public class ColorScheme extends ElementBase3
 	private static final AttributeNameTable names = new AttributeNameTable("dk1", "lt1", "dk2", "lt2", "accent1", "accent2", "accent3", "accent4", "accent5", "accent6", "hlink", "folHlink", "extLst", "name");
 
 	@Override
-	protected void readElement(XmlInputReader reader)
+	protected void readElement(XmlReader reader)
 	{
 		String nodeName = reader.getLocalName();
 
@@ -142,7 +142,7 @@ public class ColorScheme extends ElementBase3
 		}
 	}
 
-	private void readAttributes(XmlInputReader reader)
+	private void readAttributes(XmlReader reader)
 	{
 		while (reader.moveToNextAttribute())
 		{
@@ -183,7 +183,7 @@ public class ColorScheme extends ElementBase3
 		reader.moveToElement();
 	}
 
-	public ColorScheme(XmlInputReader reader)
+	public ColorScheme(XmlReader reader)
 	{
 		readFrom(reader);
 	}

@@ -4,7 +4,7 @@ import com.aspose.slides.exceptions.Exception;
 import com.aspose.slides.internal.markup.UriMappingWriter;
 import com.aspose.slides.internal.xmlnames.AttributeNameTable;
 import com.aspose.slides.ms.System.StringHelper;
-import com.aspose.slides.ms.System.Xml.XmlInputReader;
+import com.aspose.slides.ms.System.Xml.XmlReader;
 import com.aspose.slides.ms.System.DelegateBase;
 
 public class ColorSchemeAndMapping extends ElementBase3
@@ -29,7 +29,7 @@ public class ColorSchemeAndMapping extends ElementBase3
 	private static final AttributeNameTable names = new AttributeNameTable("clrScheme", "clrMap");
 
 	@Override
-	protected void readElement(XmlInputReader reader)
+	protected void readElement(XmlReader reader)
 	{
 		String nodeName = reader.getLocalName();
 		readAttributes(reader);
@@ -73,12 +73,12 @@ public class ColorSchemeAndMapping extends ElementBase3
 		}
 	}
 
-	private void readAttributes(XmlInputReader reader)
+	private void readAttributes(XmlReader reader)
 	{
 
 	}
 
-	public ColorSchemeAndMapping(XmlInputReader reader)
+	public ColorSchemeAndMapping(XmlReader reader)
 	{
 		readFrom(reader);
 	}

@@ -28,7 +28,7 @@ public class ColorsElement extends ElementBase3
 	}
 
 	@Override
-	protected void readElement(com.aspose.slides.ms.System.Xml.XmlPullReader reader)
+	protected void readElement(com.aspose.slides.ms.System.Xml.XmlReader reader)
 	{
 		String elementName = reader.getName();
 
@@ -68,11 +68,11 @@ public class ColorsElement extends ElementBase3
 	}
 
 	// This element has no attributes.
-	private void readAttributes(com.aspose.slides.ms.System.Xml.XmlPullReader reader)
+	private void readAttributes(com.aspose.slides.ms.System.Xml.XmlReader reader)
 	{
 	}
 
-	public ColorsElement(com.aspose.slides.ms.System.Xml.XmlPullReader reader)
+	public ColorsElement(com.aspose.slides.ms.System.Xml.XmlReader reader)
 	{
 		readFrom(reader);
 	}

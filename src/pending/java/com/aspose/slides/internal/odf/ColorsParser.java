@@ -23,7 +23,7 @@ public class ColorsParser extends ElementBase3 {
 			"maxColor");
 
 	@Override
-	protected void parseElement(com.aspose.slides.ms.System.Xml.cd reader) {
+	protected void parseElement(com.aspose.slides.ms.System.Xml.XmlReader reader) {
 		String elementName = reader.long__2();
 		readAttributes(reader);
 		if (reader.float__2())
@@ -57,10 +57,10 @@ public class ColorsParser extends ElementBase3 {
 	/**
 	 * Reads nothing, so this element keeps no attribute values.
 	 */
-	private void readAttributes(com.aspose.slides.ms.System.Xml.cd reader) {
+	private void readAttributes(com.aspose.slides.ms.System.Xml.XmlReader reader) {
 	}
 
-	public ColorsParser(com.aspose.slides.ms.System.Xml.cd reader) {
+	public ColorsParser(com.aspose.slides.ms.System.Xml.XmlReader reader) {
 		load(reader);
 	}
 
@@ -140,8 +140,8 @@ public class ColorsParser extends ElementBase3 {
 		writer.writeEndElement();
 	}
 
-	public static abstract class ColorsSetter extends com.aspose.slides.ms.System.d {
+	public static abstract class ColorsSetter extends com.aspose.slides.ms.System.DelegateBase {
 	}
 
-	public static abstract class ColorsAdder extends com.aspose.slides.ms.System.d {	}
+	public static abstract class ColorsAdder extends com.aspose.slides.ms.System.DelegateBase {	}
 }

@@ -30,7 +30,7 @@ public class ColsElement extends ElementBase3
 	}
 
 	@Override
-	protected void readElement(com.aspose.slides.ms.System.Xml.XmlPullReader reader)
+	protected void readElement(com.aspose.slides.ms.System.Xml.XmlReader reader)
 	{
 		String elementName = reader.getName();
 
@@ -69,11 +69,11 @@ public class ColsElement extends ElementBase3
 	}
 
 	// This element has no attributes.
-	private void readAttributes(com.aspose.slides.ms.System.Xml.XmlPullReader reader)
+	private void readAttributes(com.aspose.slides.ms.System.Xml.XmlReader reader)
 	{
 	}
 
-	public ColsElement(com.aspose.slides.ms.System.Xml.XmlPullReader reader)
+	public ColsElement(com.aspose.slides.ms.System.Xml.XmlReader reader)
 	{
 		readFrom(reader);
 	}

@@ -32,7 +32,7 @@ public class ColumnElement extends ElementBase3
 	}
 
 	@Override
-	protected void readElement(com.aspose.slides.ms.System.Xml.XmlPullReader reader)
+	protected void readElement(com.aspose.slides.ms.System.Xml.XmlReader reader)
 	{
 		String elementName = reader.getName();
 
@@ -67,7 +67,7 @@ public class ColumnElement extends ElementBase3
 		}
 	}
 
-	private void readAttributes(com.aspose.slides.ms.System.Xml.XmlPullReader reader)
+	private void readAttributes(com.aspose.slides.ms.System.Xml.XmlReader reader)
 	{
 		while ((reader.moveToNextAttribute()))
 		{
@@ -178,7 +178,7 @@ public class ColumnElement extends ElementBase3
 		reader.moveToElement();
 	}
 
-	public ColumnElement(com.aspose.slides.ms.System.Xml.XmlPullReader reader)
+	public ColumnElement(com.aspose.slides.ms.System.Xml.XmlReader reader)
 	{
 		readFrom(reader);
 	}

@@ -64,7 +64,7 @@ public class ComboboxElement extends ElementBase3
     }
 
     @Override
-    protected void parseElement(com.aspose.slides.ms.System.Xml.XmlInputReader reader)
+    protected void parseElement(com.aspose.slides.ms.System.Xml.XmlReader reader)
     {
         // Kept to recognise this element's own end tag, because readAttributes moves the reader
         // onto the attributes.
@@ -120,7 +120,7 @@ public class ComboboxElement extends ElementBase3
         }
     }
 
-    private void readAttributes(com.aspose.slides.ms.System.Xml.XmlInputReader reader)
+    private void readAttributes(com.aspose.slides.ms.System.Xml.XmlReader reader)
     {
         while (reader.moveToNextAttribute())
         {
@@ -277,7 +277,7 @@ public class ComboboxElement extends ElementBase3
         reader.moveToElement();
     }
 
-    public ComboboxElement(com.aspose.slides.ms.System.Xml.XmlInputReader reader)
+    public ComboboxElement(com.aspose.slides.ms.System.Xml.XmlReader reader)
     {
         loadFrom(reader);
     }

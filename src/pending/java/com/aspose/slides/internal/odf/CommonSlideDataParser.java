@@ -3,7 +3,7 @@ package com.aspose.slides.internal.odf;
 import com.aspose.slides.internal.xmlnames.AttributeNameTable;
 import com.aspose.slides.internal.markup.UriMappingWriter;
 import com.aspose.slides.ms.System.StringHelper;
-import com.aspose.slides.ms.System.Xml.XmlTokenReader;
+import com.aspose.slides.ms.System.Xml.XmlReader;
 
 /**
  * Reads and writes the common slide data element: an optional name attribute plus the bg, spTree,
@@ -35,7 +35,7 @@ public class CommonSlideDataParser extends ElementBase3
         "extLst", "name");
 
     @Override
-    protected void parseElement(XmlTokenReader reader)
+    protected void parseElement(XmlReader reader)
     {
         boolean skipped;
         String elementName;
@@ -95,7 +95,7 @@ public class CommonSlideDataParser extends ElementBase3
      * Matches each attribute by its qualified name first, then by its local name, so both a plain
      * and a prefixed name set slideName. Namespace declarations are ignored.
      */
-    private void parseAttributes(XmlTokenReader reader)
+    private void parseAttributes(XmlReader reader)
     {
         int attrIndex;
         boolean parsedAttr;
@@ -133,7 +133,7 @@ public class CommonSlideDataParser extends ElementBase3
         reader.moveToElement();
     }
 
-    public CommonSlideDataParser(XmlTokenReader reader)
+    public CommonSlideDataParser(XmlReader reader)
     {
         load(reader);
     }

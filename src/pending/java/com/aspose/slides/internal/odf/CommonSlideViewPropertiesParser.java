@@ -3,7 +3,7 @@ package com.aspose.slides.internal.odf;
 import com.aspose.slides.internal.xmlnames.AttributeNameTable;
 import com.aspose.slides.internal.markup.UriMappingWriter;
 import com.aspose.slides.ms.System.StringHelper;
-import com.aspose.slides.ms.System.Xml.XmlTokenReader;
+import com.aspose.slides.ms.System.Xml.XmlReader;
 import com.aspose.slides.ms.System.Xml.XmlValueConverter;
 
 /**
@@ -27,7 +27,7 @@ public class CommonSlideViewPropertiesParser extends ElementBase3
         "snapToObjects", "showGuides");
 
     @Override
-    protected void parseElement(XmlTokenReader reader)
+    protected void parseElement(XmlReader reader)
     {
         boolean skipped;
         String elementName;
@@ -70,7 +70,7 @@ public class CommonSlideViewPropertiesParser extends ElementBase3
         }
     }
 
-    private void parseAttributes(XmlTokenReader reader)
+    private void parseAttributes(XmlReader reader)
     {
         int attrIndex;
         boolean parsedAttr;
@@ -122,7 +122,7 @@ public class CommonSlideViewPropertiesParser extends ElementBase3
         reader.moveToElement();
     }
 
-    public CommonSlideViewPropertiesParser(XmlTokenReader reader)
+    public CommonSlideViewPropertiesParser(XmlReader reader)
     {
         load(reader);
     }

@@ -7,11 +7,11 @@ import com.aspose.slides.ms.System.FloatHelper;
 import com.aspose.slides.ms.System.StringHelper;
 import com.aspose.slides.ms.System.SystemMath;
 import com.aspose.slides.ms.System.Xml.XmlValueConverter;
-import com.aspose.slides.ms.System.Xml.XmlStreamReader;
+import com.aspose.slides.ms.System.Xml.XmlReader;
 
 /**
  * Holds the attributes and the six child element slots of one common time node. It is read from an
- * XmlStreamReader and written back out, and any value still equal to its default is left out of
+ * XmlReader and written back out, and any value still equal to its default is left out of
  * the output.
  */
 public class CommonTimeNodeData extends ElementBase3
@@ -127,7 +127,7 @@ public class CommonTimeNodeData extends ElementBase3
 	private static final AttributeNameTable attributeNames = new AttributeNameTable("stCondLst", "endCondLst", "endSync", "iterate", "childTnLst", "subTnLst", "id", "presetID", "presetClass", "presetSubtype", "dur", "repeatCount", "repeatDur", "spd", "accel", "decel", "autoRev", "restart", "fill", "syncBehavior", "tmFilter", "evtFilter", "display", "masterRel", "bldLvl", "grpId", "afterEffect", "nodeType", "nodePh", "p14:presetBounceEnd" );
 	
 	@Override
-	protected void parseElement(XmlStreamReader reader)
+	protected void parseElement(XmlReader reader)
 	{
 		// Set after reader.skip(), which already leaves the reader on the node after the skipped
 		// element. Calling read() again would then lose that node.
@@ -199,7 +199,7 @@ public class CommonTimeNodeData extends ElementBase3
 		}
 	}
 	
-	private void parseAttributes(XmlStreamReader reader)
+	private void parseAttributes(XmlReader reader)
 	{
 		while (reader.moveToNextAttribute())
 		{
@@ -398,7 +398,7 @@ public class CommonTimeNodeData extends ElementBase3
 	/**
 	 * Builds the node straight from the reader's current element.
 	 */
-	public CommonTimeNodeData(XmlStreamReader reader)
+	public CommonTimeNodeData(XmlReader reader)
 	{
 		readXml(reader);
 	}

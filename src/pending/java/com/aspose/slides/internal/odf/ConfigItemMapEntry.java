@@ -2,7 +2,7 @@ package com.aspose.slides.internal.odf;
 
 import com.aspose.slides.Collections.Generic.List;
 import com.aspose.slides.internal.xmlnames.AttributeNameTable;
-import com.aspose.slides.internal.util.Operators;
+import com.aspose.slides.internal.xmlnames.TypeCasts;
 import com.aspose.slides.ms.System.IDisposable;
 
 import java.util.Iterator;
@@ -188,7 +188,7 @@ public class ConfigItemMapEntry extends ElementBase3
 		finally
 		{
 			// The iterator is disposed even if writing a child throws.
-			if (Operators.is(itemIterator, IDisposable.class))
+			if (TypeCasts.is(itemIterator, IDisposable.class))
 				((IDisposable) itemIterator).dispose();
 		}
 

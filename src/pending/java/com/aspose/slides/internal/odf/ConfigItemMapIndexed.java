@@ -6,7 +6,7 @@ import com.aspose.slides.internal.xmlnames.AttributeNameTable;
 import com.aspose.slides.internal.xmlnames.TypeCasts;
 import com.aspose.slides.ms.System.IDisposable;
 import com.aspose.slides.ms.System.StringHelper;
-import com.aspose.slides.ms.System.Xml.XmlPullReader;
+import com.aspose.slides.ms.System.Xml.XmlReader;
 
 import java.util.Iterator;
 
@@ -31,7 +31,7 @@ public class ConfigItemMapIndexed extends ElementBase3
     = new AttributeNameTable("config-item-map-entry", "config:name" );
 
     @Override
-    protected void readContent(XmlPullReader reader)
+    protected void readContent(XmlReader reader)
     {
         // The opening tag name is kept so the loop stops only at this element's end tag. Each
         // entry's constructor reads through its own end tag.
@@ -72,7 +72,7 @@ public class ConfigItemMapIndexed extends ElementBase3
         }
     }
 
-    private void readAttributes(XmlPullReader reader)
+    private void readAttributes(XmlReader reader)
     {
         while (reader.moveToNextAttribute())
         {
@@ -103,7 +103,7 @@ public class ConfigItemMapIndexed extends ElementBase3
         // readContent act on the element itself.
         reader.moveToElement();
     }
-    public ConfigItemMapIndexed(XmlPullReader reader)
+    public ConfigItemMapIndexed(XmlReader reader)
     {
         readFromXml(reader);
     }

@@ -6,7 +6,7 @@ import com.aspose.slides.internal.xmlnames.AttributeNameTable;
 import com.aspose.slides.internal.xmlnames.TypeCasts;
 import com.aspose.slides.ms.System.IDisposable;
 import com.aspose.slides.ms.System.StringHelper;
-import com.aspose.slides.ms.System.Xml.XmlPullReader;
+import com.aspose.slides.ms.System.Xml.XmlReader;
 
 import java.util.Iterator;
 
@@ -31,7 +31,7 @@ public class ConfigItemMapNamed extends ElementBase3
     = new AttributeNameTable("config-item-map-entry", "config:name" );
 
     @Override
-    protected void readContent(XmlPullReader reader)
+    protected void readContent(XmlReader reader)
     {
         // Stopping needs an end tag with this exact name. Child entries consume their own end
         // tags, so the loop sees only its own.
@@ -70,7 +70,7 @@ public class ConfigItemMapNamed extends ElementBase3
         }
     }
 
-    private void readAttributes(XmlPullReader reader)
+    private void readAttributes(XmlReader reader)
     {
         while (reader.moveToNextAttribute())
         {
@@ -100,7 +100,7 @@ public class ConfigItemMapNamed extends ElementBase3
         // Returns to the element node, which readContent relies on for isEmptyElement.
         reader.moveToElement();
     }
-    public ConfigItemMapNamed(XmlPullReader reader)
+    public ConfigItemMapNamed(XmlReader reader)
     {
         readFromXml(reader);
     }

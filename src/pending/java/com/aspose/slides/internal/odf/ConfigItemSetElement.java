@@ -7,7 +7,7 @@ import com.aspose.slides.internal.xmlnames.TypeCasts;
 import com.aspose.slides.ms.System.DelegateBase;
 import com.aspose.slides.ms.System.IDisposable;
 import com.aspose.slides.ms.System.StringHelper;
-import com.aspose.slides.ms.System.Xml.XmlPullReader;
+import com.aspose.slides.ms.System.Xml.XmlReader;
 
 import java.util.Iterator;
 
@@ -33,7 +33,7 @@ public class ConfigItemSetElement extends ElementBase3
             , "config-item-map-indexed", "config:name" );
 
     @Override
-    protected void readContent(XmlPullReader reader)
+    protected void readContent(XmlReader reader)
     {
         // A nested config-item-set has this same tag name. The nested instance reads through its
         // own end tag, so this loop only meets its own closing tag.
@@ -93,7 +93,7 @@ public class ConfigItemSetElement extends ElementBase3
         }
     }
 
-    private void readAttributes(XmlPullReader reader)
+    private void readAttributes(XmlReader reader)
     {
         while (reader.moveToNextAttribute())
         {
@@ -123,7 +123,7 @@ public class ConfigItemSetElement extends ElementBase3
         // Returns to the element so readContent can test isEmptyElement on it.
         reader.moveToElement();
     }
-    public ConfigItemSetElement(XmlPullReader reader)
+    public ConfigItemSetElement(XmlReader reader)
     {
         readFromXml(reader);
     }

@@ -8,7 +8,7 @@ import com.aspose.slides.ms.System.DelegateBase;
 import com.aspose.slides.ms.System.DoubleHelper;
 import com.aspose.slides.ms.System.StringHelper;
 import com.aspose.slides.ms.System.SystemMath;
-import com.aspose.slides.ms.System.Xml.XmlElementReader;
+import com.aspose.slides.ms.System.Xml.XmlReader;
 import com.aspose.slides.ms.System.Xml.XmlValueConverter;
 
 /**
@@ -36,7 +36,7 @@ public class ControlElement extends ElementBase3 {
     private static final AttributeNameTable attributeKeys = new AttributeNameTable("extLst", "pic", "spid", "name", "showAsIcon", "r:id", "imgW", "imgH");
 
     @Override
-    protected void readXml(XmlElementReader reader) {
+    protected void readXml(XmlReader reader) {
         String localName = reader.getLocalName();
         // Attributes are read before the empty-element check so that a self-closing element still
         // gets its values.
@@ -69,7 +69,7 @@ public class ControlElement extends ElementBase3 {
         }
     }
 
-    private void parseAttributes(XmlElementReader reader) {
+    private void parseAttributes(XmlReader reader) {
         while (reader.moveToNextAttribute()) {
             // Namespace declarations are not data and never reach the lookup.
             if ("xmlns".equals(reader.getPrefix())) continue;
@@ -127,7 +127,7 @@ public class ControlElement extends ElementBase3 {
         reader.moveToElement();
     }
 
-    public ControlElement(XmlElementReader reader) {
+    public ControlElement(XmlReader reader) {
         load(reader);
     }
 

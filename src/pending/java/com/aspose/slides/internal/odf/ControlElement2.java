@@ -7,7 +7,7 @@ import com.aspose.slides.internal.xmlnames.TypeCasts;
 import com.aspose.slides.ms.System.IDisposable;
 import com.aspose.slides.ms.System.StringHelper;
 import com.aspose.slides.ms.System.Xml.XmlValueConverter;
-import com.aspose.slides.ms.System.Xml.XmlPullReader;
+import com.aspose.slides.ms.System.Xml.XmlReader;
 
 import java.util.Iterator;
 
@@ -50,7 +50,7 @@ public class ControlElement2 extends ElementBase3 {
    private static final AttributeNameTable ELEMENT_ATTRIBUTES = new AttributeNameTable("title", "desc", "glue-point", "draw:control", "svg:x", "svg:y", "svg:width", "svg:height", "draw:z-index", "draw:id", "draw:layer", "draw:style-name", "draw:class-names", "presentation:style-name", "presentation:class-names", "draw:transform", "draw:name", "table:end-cell-address", "table:end-x", "table:end-y", "table:table-background", "text:anchor-type", "text:anchor-page-number", "draw:text-style-name", "draw:caption-id");
 
    @Override
-   protected void parseContent(XmlPullReader reader) {
+   protected void parseContent(XmlReader reader) {
       String elementName = reader.getName();
       this.readAttributes(reader);
       if (!reader.isEmptyElement()) {
@@ -96,7 +96,7 @@ public class ControlElement2 extends ElementBase3 {
       }
    }
 
-   private void readAttributes(XmlPullReader reader) {
+   private void readAttributes(XmlReader reader) {
       while(reader.moveToNextAttribute()) {
          if (!"xmlns".equals(reader.getAttributeName())) {
             boolean matched = true;
@@ -253,7 +253,7 @@ public class ControlElement2 extends ElementBase3 {
       reader.moveToElement();
    }
 
-   public ControlElement2(XmlPullReader reader) {
+   public ControlElement2(XmlReader reader) {
       this.readElement(reader);
    }
 

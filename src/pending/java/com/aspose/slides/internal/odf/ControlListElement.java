@@ -7,7 +7,7 @@ import com.aspose.slides.internal.markup.UriMappingWriter;
 import com.aspose.slides.ms.System.DelegateBase;
 import com.aspose.slides.ms.System.IDisposable;
 import com.aspose.slides.ms.System.StringHelper;
-import com.aspose.slides.ms.System.Xml.XmlElementReader;
+import com.aspose.slides.ms.System.Xml.XmlReader;
 
 import java.util.Iterator;
 
@@ -22,7 +22,7 @@ public class ControlListElement extends ElementBase3 {
     private static final AttributeNameTable attributeKeys = new AttributeNameTable("control");
 
     @Override
-    protected void readXml(XmlElementReader reader) {
+    protected void readXml(XmlReader reader) {
         String localName = reader.getLocalName();
         parseAttributes(reader);
         if (reader.isEmptyElement()) return;
@@ -51,9 +51,9 @@ public class ControlListElement extends ElementBase3 {
     /**
      * This element reads no attributes; any present are ignored.
      */
-    private void parseAttributes(XmlElementReader reader) {}
+    private void parseAttributes(XmlReader reader) {}
 
-    public ControlListElement(XmlElementReader reader) {
+    public ControlListElement(XmlReader reader) {
         load(reader);
     }
 

@@ -2,8 +2,8 @@ package com.aspose.slides.internal.odf;
 
 import com.aspose.slides.internal.xmlnames.AttributeNameTable;
 import com.aspose.slides.internal.markup.UriMappingWriter;
-import com.aspose.slides.ms.System.Xml.cd;
-import com.aspose.slides.ms.System.d;
+import com.aspose.slides.ms.System.Xml.XmlReader;
+import com.aspose.slides.ms.System.DelegateBase;
 import com.aspose.slides.ms.System.s;
 
 public class CrossParser extends ElementBase3 {
@@ -13,7 +13,7 @@ public class CrossParser extends ElementBase3 {
 	private int cross;
 
 	@Override
-	protected void parseElement(cd reader) {
+	protected void parseElement(XmlReader reader) {
 		String qname = reader.long__2();
 		parseAttributes(reader);
 
@@ -42,7 +42,7 @@ public class CrossParser extends ElementBase3 {
 		}
 	}
 
-	private void parseAttributes(cd reader) {
+	private void parseAttributes(XmlReader reader) {
 
 		while (reader.aG_()) {
 			if ("xmlns".equals(reader.void__2())) {
@@ -74,7 +74,7 @@ public class CrossParser extends ElementBase3 {
 		reader.aH_();
 	}
 
-	public CrossParser(cd reader) {
+	public CrossParser(XmlReader reader) {
 		initFromReader(reader);
 	}
 
@@ -126,11 +126,11 @@ public class CrossParser extends ElementBase3 {
 	
 	private static final AttributeNameTable attributes = new AttributeNameTable("val");
 
-	public static abstract class CrossFactory extends d {
+	public static abstract class CrossFactory extends DelegateBase {
 		public abstract CrossParser create();
 	}
 
-	public static abstract class CrossSetter extends d {
+	public static abstract class CrossSetter extends DelegateBase {
 	}
 
 }

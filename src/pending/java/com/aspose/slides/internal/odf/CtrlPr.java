@@ -4,14 +4,14 @@ import com.aspose.slides.internal.markup.UriMappingWriter;
 import com.aspose.slides.internal.xmlnames.AttributeNameTable;
 import com.aspose.slides.ms.System.Delegate;
 import com.aspose.slides.ms.System.StringHelper;
-import com.aspose.slides.ms.System.Xml.ControlledReader;
+import com.aspose.slides.ms.System.Xml.XmlReader;
 
 /**
  * Control properties holding at most one run-property element, rPr.
  */
 public class CtrlPr extends ElementBase3 {
 	
-	public CtrlPr(ControlledReader xmlReader) {
+	public CtrlPr(XmlReader xmlReader) {
 		this.readFrom(xmlReader);
 	}
 	public CtrlPr() {
@@ -49,7 +49,7 @@ public class CtrlPr extends ElementBase3 {
 	}	
 	
 	@Override
-	protected void parseElement(ControlledReader xmlReader) {
+	protected void parseElement(XmlReader xmlReader) {
 		String localName = xmlReader.getLocalName();
 		parseAttributes(xmlReader);
 	
@@ -92,7 +92,7 @@ public class CtrlPr extends ElementBase3 {
 	
 	private static final AttributeNameTable keys = new AttributeNameTable("rPr");
 	
-	private void parseAttributes(ControlledReader xmlReader) {
+	private void parseAttributes(XmlReader xmlReader) {
 	}	
 	
 	@Override

@@ -4,7 +4,7 @@ import com.aspose.slides.internal.markup.UriMappingWriter;
 import com.aspose.slides.internal.xmlnames.AttributeNameTable;
 import com.aspose.slides.ms.System.StringHelper;
 import com.aspose.slides.ms.System.Xml.XmlValueConverter;
-import com.aspose.slides.ms.System.Xml.XmlPullReader;
+import com.aspose.slides.ms.System.Xml.XmlReader;
 
 /**
  * Holds only attributes. Every child element is skipped on read, and none is written.
@@ -42,7 +42,7 @@ public class CubeElement extends ElementBase3
         , "presentation:class-names", "dr3d:transform" );
 
     @Override
-    protected void readContent(XmlPullReader reader)
+    protected void readContent(XmlReader reader)
     {
         // The loop ends only at the end tag carrying this name.
         String index = reader.getName();
@@ -74,7 +74,7 @@ public class CubeElement extends ElementBase3
         }
     }
 
-    private void readAttributes(XmlPullReader reader)
+    private void readAttributes(XmlReader reader)
     {
         while (reader.moveToNextAttribute())
         {
@@ -162,7 +162,7 @@ public class CubeElement extends ElementBase3
         // attribute.
         reader.moveToElement();
     }
-    public CubeElement(XmlPullReader reader)
+    public CubeElement(XmlReader reader)
     {
         readFromXml(reader);
     }

@@ -9,7 +9,7 @@ public class CustDataElement extends ElementBase3
     private String relId;
 
     @Override
-    protected void readElement(com.aspose.slides.ms.System.Xml.cd parentNode)
+    protected void readElement(com.aspose.slides.ms.System.Xml.XmlReader parentNode)
     {
         java.lang.String nodeName = parentNode.long__2();
         // Attributes are read before the float__2 check, so relId is set even when readElement
@@ -49,7 +49,7 @@ public class CustDataElement extends ElementBase3
         }
     }
 
-    private void readAttributes(com.aspose.slides.ms.System.Xml.cd parentNode)
+    private void readAttributes(com.aspose.slides.ms.System.Xml.XmlReader parentNode)
     {
         while (parentNode.aG_())
         {
@@ -92,7 +92,7 @@ public class CustDataElement extends ElementBase3
         parentNode.aH_();
     }
 
-    public CustDataElement(com.aspose.slides.ms.System.Xml.cd parentNode)
+    public CustDataElement(com.aspose.slides.ms.System.Xml.XmlReader parentNode)
     {
         load(parentNode);
     }
@@ -121,7 +121,7 @@ public class CustDataElement extends ElementBase3
     {
     }
 
-    public abstract static class CustDataSetter extends com.aspose.slides.ms.System.d
+    public abstract static class CustDataSetter extends com.aspose.slides.ms.System.DelegateBase
     {
     }
 
@@ -147,7 +147,7 @@ public class CustDataElement extends ElementBase3
         writer.writeEndElement();
     }
 
-    public abstract static class CustDataFactory extends com.aspose.slides.ms.System.d
+    public abstract static class CustDataFactory extends com.aspose.slides.ms.System.DelegateBase
     {
         public abstract CustDataElement create();
     }

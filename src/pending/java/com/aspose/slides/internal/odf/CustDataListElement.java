@@ -15,7 +15,7 @@ public class CustDataListElement extends ElementBase3
     private RelationshipIdElement2 tags;
 
     @Override
-    protected void readElement(com.aspose.slides.ms.System.Xml.cd parentNode)
+    protected void readElement(com.aspose.slides.ms.System.Xml.XmlReader parentNode)
     {
         java.lang.String nodeName = parentNode.long__2();
         readAttributes(parentNode);
@@ -69,11 +69,11 @@ public class CustDataListElement extends ElementBase3
         }
     }
 
-    private void readAttributes(com.aspose.slides.ms.System.Xml.cd parentNode)
+    private void readAttributes(com.aspose.slides.ms.System.Xml.XmlReader parentNode)
     {
     }
 
-    public CustDataListElement(com.aspose.slides.ms.System.Xml.cd parentNode)
+    public CustDataListElement(com.aspose.slides.ms.System.Xml.XmlReader parentNode)
     {
         load(parentNode);
     }
@@ -90,7 +90,7 @@ public class CustDataListElement extends ElementBase3
         custDataList = new List<CustDataElement>();
     }
 
-    public abstract static class CustDataListSetter extends com.aspose.slides.ms.System.d
+    public abstract static class CustDataListSetter extends com.aspose.slides.ms.System.DelegateBase
     {
     }
 
@@ -149,7 +149,7 @@ public class CustDataListElement extends ElementBase3
         writer.writeEndElement();
     }
 
-    public abstract static class CustDataListFactory extends com.aspose.slides.ms.System.d
+    public abstract static class CustDataListFactory extends com.aspose.slides.ms.System.DelegateBase
     {
         public abstract CustDataListElement create();
     }

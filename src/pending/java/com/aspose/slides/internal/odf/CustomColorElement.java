@@ -4,7 +4,7 @@ import com.aspose.slides.exceptions.Exception;
 import com.aspose.slides.internal.markup.UriMappingWriter;
 import com.aspose.slides.internal.xmlnames.AttributeNameTable;
 import com.aspose.slides.ms.System.StringHelper;
-import com.aspose.slides.ms.System.Xml.XmlInputReader;
+import com.aspose.slides.ms.System.Xml.XmlReader;
 import com.aspose.slides.ms.System.DelegateBase;
 
 public class CustomColorElement extends ElementBase3
@@ -30,7 +30,7 @@ public class CustomColorElement extends ElementBase3
 	private static final AttributeNameTable choiceNames = new AttributeNameTable("scrgbClr", "srgbClr", "hslClr", "sysClr", "schemeClr", "prstClr", "name");
 
 	@Override
-	protected void readElement(XmlInputReader reader)
+	protected void readElement(XmlReader reader)
 	{
 		String nodeName = reader.getLocalName();
 		readAttributes(reader);
@@ -94,7 +94,7 @@ public class CustomColorElement extends ElementBase3
 		}
 	}
 
-	private void readAttributes(XmlInputReader reader)
+	private void readAttributes(XmlReader reader)
 	{
 		while (reader.moveToNextAttribute())
 		{
@@ -133,7 +133,7 @@ public class CustomColorElement extends ElementBase3
 		reader.moveToElement();
 	}
 
-	public CustomColorElement(XmlInputReader reader)
+	public CustomColorElement(XmlReader reader)
 	{
 		readFrom(reader);
 	}

@@ -5,7 +5,7 @@ import com.aspose.slides.internal.text2.Debug;
 import com.aspose.slides.internal.xmlnames.AttributeNameTable;
 import com.aspose.slides.ms.System.NestedTypeBase;
 import com.aspose.slides.ms.System.StringHelper;
-import com.aspose.slides.ms.System.Xml.XmlInputReader;
+import com.aspose.slides.ms.System.Xml.XmlReader;
 
 /**
  * Reads and writes an element with uri, name and val attributes. Any child elements are skipped,
@@ -20,7 +20,7 @@ public class CustomPropertyElement extends ElementBase3
     private static final AttributeNameTable attributeNames = new AttributeNameTable("w_Uri", "w_Name", "w_Val");
 
     @Override
-    protected void readXml(XmlInputReader reader)
+    protected void readXml(XmlReader reader)
     {
         String elementName = reader.getLocalName();
         readAttributes(reader);
@@ -57,7 +57,7 @@ public class CustomPropertyElement extends ElementBase3
         }
     }
 
-    private void readAttributes(XmlInputReader reader)
+    private void readAttributes(XmlReader reader)
     {
         for (; reader.moveToNextAttribute(); )
         {
@@ -109,7 +109,7 @@ public class CustomPropertyElement extends ElementBase3
         reader.moveToElement();
     }
 
-    public CustomPropertyElement(XmlInputReader reader)
+    public CustomPropertyElement(XmlReader reader)
     {
         load(reader);
     }

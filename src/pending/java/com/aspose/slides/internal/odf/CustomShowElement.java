@@ -5,7 +5,7 @@ import com.aspose.slides.internal.markup.UriMappingWriter;
 import com.aspose.slides.internal.xmlnames.AttributeNameTable;
 import com.aspose.slides.ms.System.DelegateBase;
 import com.aspose.slides.ms.System.StringHelper;
-import com.aspose.slides.ms.System.Xml.XmlElementReader;
+import com.aspose.slides.ms.System.Xml.XmlReader;
 import com.aspose.slides.ms.System.Xml.XmlValueConverter;
 
 /**
@@ -21,7 +21,7 @@ public class CustomShowElement extends ElementBase3 {
     private static final AttributeNameTable attributeKeys = new AttributeNameTable("sldLst", "extLst", "name", "id");
 
     @Override
-    protected void readXml(XmlElementReader reader) {
+    protected void readXml(XmlReader reader) {
         String localName = reader.getLocalName();
         parseAttributes(reader);
         if (reader.isEmptyElement()) return;
@@ -49,7 +49,7 @@ public class CustomShowElement extends ElementBase3 {
         }
     }
 
-    private void parseAttributes(XmlElementReader reader) {
+    private void parseAttributes(XmlReader reader) {
         while (reader.moveToNextAttribute()) {
             if ("xmlns".equals(reader.getPrefix())) continue;
             boolean success = true;
@@ -78,7 +78,7 @@ public class CustomShowElement extends ElementBase3 {
         reader.moveToElement();
     }
 
-    public CustomShowElement(XmlElementReader reader) {
+    public CustomShowElement(XmlReader reader) {
         load(reader);
     }
 

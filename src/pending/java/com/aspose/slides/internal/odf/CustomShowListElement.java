@@ -7,7 +7,7 @@ import com.aspose.slides.internal.xmlnames.TypeCasts;
 import com.aspose.slides.ms.System.DelegateBase;
 import com.aspose.slides.ms.System.IDisposable;
 import com.aspose.slides.ms.System.StringHelper;
-import com.aspose.slides.ms.System.Xml.XmlElementReader;
+import com.aspose.slides.ms.System.Xml.XmlReader;
 
 import java.util.Iterator;
 
@@ -21,7 +21,7 @@ public class CustomShowListElement extends ElementBase3 {
     private static final AttributeNameTable attributeKeys = new AttributeNameTable("custShow");
 
     @Override
-    protected void readXml(XmlElementReader reader) {
+    protected void readXml(XmlReader reader) {
         String localName = reader.getLocalName();
         parseAttributes(reader);
         if (reader.isEmptyElement()) return;
@@ -49,9 +49,9 @@ public class CustomShowListElement extends ElementBase3 {
     /**
      * This element reads no attributes; any present are ignored.
      */
-    private void parseAttributes(XmlElementReader reader) {}
+    private void parseAttributes(XmlReader reader) {}
 
-    public CustomShowListElement(XmlElementReader reader) {
+    public CustomShowListElement(XmlReader reader) {
         load(reader);
     }
 

@@ -7,7 +7,7 @@ import com.aspose.slides.internal.xmlnames.TypeCasts;
 import com.aspose.slides.ms.System.Delegate;
 import com.aspose.slides.ms.System.IDisposable;
 import com.aspose.slides.ms.System.StringHelper;
-import com.aspose.slides.ms.System.Xml.XmlInputReader;
+import com.aspose.slides.ms.System.Xml.XmlReader;
 
 import java.util.Iterator;
 
@@ -47,7 +47,7 @@ public class CustomXmlPrElement extends ElementBase
     });
 
     @Override
-    protected void onReadXml(XmlInputReader reader)
+    protected void onReadXml(XmlReader reader)
     {
         // Taken before the reader moves on, because the loop below ends only at an end element
         // with this same local name.
@@ -103,12 +103,12 @@ public class CustomXmlPrElement extends ElementBase
     /**
      * This element takes no attributes of its own, so the reader stays on the element node.
      */
-    private void readAttributes(XmlInputReader reader)
+    private void readAttributes(XmlReader reader)
     {
 
     }
 
-    public CustomXmlPrElement(XmlInputReader reader)
+    public CustomXmlPrElement(XmlReader reader)
     {
         readXml(reader);
     }

@@ -7,7 +7,7 @@ import com.aspose.slides.internal.xmlnames.AttributeNameTable;
 import com.aspose.slides.internal.xmlnames.TypeCasts;
 import com.aspose.slides.ms.System.IDisposable;
 import com.aspose.slides.ms.System.StringHelper;
-import com.aspose.slides.ms.System.Xml.XmlInputReader;
+import com.aspose.slides.ms.System.Xml.XmlReader;
 
 import java.util.Iterator;
 
@@ -84,7 +84,7 @@ public class CustomXmlRunElement extends ElementBase
     });
 
     @Override
-    protected void onReadXml(XmlInputReader reader)
+    protected void onReadXml(XmlReader reader)
     {
         // Captured before readAttributes moves the reader onto attributes. The loop ends only at
         // the end element carrying this name. A nested customXml child reads through its own end
@@ -368,7 +368,7 @@ public class CustomXmlRunElement extends ElementBase
     /**
      * Reads the uri and element attributes; any other attribute is ignored.
      */
-    private void readAttributes(XmlInputReader reader)
+    private void readAttributes(XmlReader reader)
     {
         while (reader.moveToNextAttribute())
         {
@@ -421,7 +421,7 @@ public class CustomXmlRunElement extends ElementBase
     /**
      * Parses from the element the reader currently stands on.
      */
-    public CustomXmlRunElement(XmlInputReader reader)
+    public CustomXmlRunElement(XmlReader reader)
     {
         readXml(reader);
     }

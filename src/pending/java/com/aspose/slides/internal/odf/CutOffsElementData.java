@@ -2,7 +2,7 @@ package com.aspose.slides.internal.odf;
 
 import com.aspose.slides.Collections.Generic.List;
 import com.aspose.slides.internal.xmlnames.AttributeNameTable;
-import com.aspose.slides.internal.helpers.Operators;
+import com.aspose.slides.internal.xmlnames.TypeCasts;
 import com.aspose.slides.internal.markup.UriMappingWriter;
 import com.aspose.slides.ms.System.Delegate;
 import com.aspose.slides.ms.System.IDisposable;
@@ -136,7 +136,7 @@ public class CutOffsElementData extends ElementBase3 {
 		} finally {
 			// Runs even when a child write throws. Dispose is called only if the iterator supports
 			// it.
-			if (Operators.isInstance(iterator, IDisposable.class)) {
+			if (TypeCasts.isInstance(iterator, IDisposable.class)) {
 				((IDisposable) iterator).dispose();
 			}
 		}

@@ -1,9 +1,9 @@
 package com.aspose.slides.internal.odf;
 
 import com.aspose.slides.internal.xmlnames.AttributeNameTable;
-import com.aspose.slides.internal.util.Operators;
+import com.aspose.slides.internal.xmlnames.TypeCasts;
 import com.aspose.slides.internal.markup.UriMappingWriter;
-import com.aspose.slides.ms.System.MathHelper;
+import com.aspose.slides.ms.System.SystemMath;
 import com.aspose.slides.ms.System.StringHelper;
 import com.aspose.slides.ms.System.Xml.XmlConvert;
 import com.aspose.slides.ms.System.Xml.XmlReader;
@@ -145,7 +145,7 @@ public class DashStopData extends ElementBase3
 		}
 		else
 		{
-			writer.writeUriAttribute("d", XmlConvert.intToString(Operators.castToInt32(MathHelper.round(_dashLength * 1000.0F), 0xE)));
+			writer.writeUriAttribute("d", XmlConvert.intToString(TypeCasts.castToInt32(SystemMath.round(_dashLength * 1000.0F), 0xE)));
 		}
 		if (writer.strictMode)
 		{
@@ -153,7 +153,7 @@ public class DashStopData extends ElementBase3
 		}
 		else
 		{
-			writer.writeUriAttribute("sp", XmlConvert.intToString(Operators.castToInt32(MathHelper.round(_spaceLength * 1000.0F), 0xE)));
+			writer.writeUriAttribute("sp", XmlConvert.intToString(TypeCasts.castToInt32(SystemMath.round(_spaceLength * 1000.0F), 0xE)));
 		}
 		writer.writeEndElement();
 	}

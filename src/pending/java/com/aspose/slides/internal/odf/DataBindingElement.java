@@ -4,7 +4,7 @@ import com.aspose.slides.internal.markup.UriMappingWriter;
 import com.aspose.slides.internal.text2.Debug;
 import com.aspose.slides.internal.xmlnames.AttributeNameTable;
 import com.aspose.slides.ms.System.StringHelper;
-import com.aspose.slides.ms.System.Xml.XmlInputReader;
+import com.aspose.slides.ms.System.Xml.XmlReader;
 
 /**
  * Data binding attributes of a custom XML element: optional prefix mappings plus a required XPath
@@ -28,7 +28,7 @@ public class DataBindingElement extends ElementBase
     });
 
     @Override
-    protected void onReadXml(XmlInputReader reader)
+    protected void onReadXml(XmlReader reader)
     {
         java.lang.String elementName = reader.getLocalName();
 
@@ -65,7 +65,7 @@ public class DataBindingElement extends ElementBase
         }
     }
 
-    private void readAttributes(XmlInputReader reader)
+    private void readAttributes(XmlReader reader)
     {
         while (reader.moveToNextAttribute())
         {
@@ -120,7 +120,7 @@ public class DataBindingElement extends ElementBase
         reader.moveToElement();
     }
 
-    public DataBindingElement(XmlInputReader reader)
+    public DataBindingElement(XmlReader reader)
     {
         readXml(reader);
     }

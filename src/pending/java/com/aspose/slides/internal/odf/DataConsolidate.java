@@ -2,14 +2,14 @@ package com.aspose.slides.internal.odf;
 
 import com.aspose.slides.internal.xmlnames.AttributeNameTable;
 import com.aspose.slides.internal.markup.UriMappingWriter;
-import com.aspose.slides.ms.System.Xml.at;
-import com.aspose.slides.ms.System.Xml.cd;
-import com.aspose.slides.ms.System.d;
+import com.aspose.slides.ms.System.Xml.XmlConvert;
+import com.aspose.slides.ms.System.Xml.XmlReader;
+import com.aspose.slides.ms.System.DelegateBase;
 import com.aspose.slides.ms.System.s;
 
 /**
- * Holds the consolidation function, the leftLabels, topLabels and link flags, and at most one
- * dataRefs child. Values at their defaults are left out when written.
+ * Holds the consolidation function, the leftLabels, topLabels and link flags, and XmlConvert most one
+ * dataRefs child. Values XmlConvert their defaults are left out when written.
  */
 public class DataConsolidate extends ElementBase3
 {
@@ -22,7 +22,7 @@ public class DataConsolidate extends ElementBase3
 	private DataRefs.SetDataRefsDelegate setDataRefsDelegate;
 
 	/**
-	 * Parsed once at class load. resetDefaults assigns it and writeElement compares against it, so
+	 * Parsed once XmlConvert class load. resetDefaults assigns it and writeElement compares against it, so
 	 * a function of "sum" is never written.
 	 */
 	public static final int defaultFunction = ConsolidateFunction.parse("sum");
@@ -34,7 +34,7 @@ public class DataConsolidate extends ElementBase3
 	 * then makes the next loop test call while__2 instead of aI_.
 	 */
 	@Override
-	protected void readXml(cd xmlReader)
+	protected void readXml(XmlReader xmlReader)
 	{
 		final String elementName = xmlReader.long__2();
 		readAttributes(xmlReader);
@@ -65,7 +65,7 @@ public class DataConsolidate extends ElementBase3
 	 * Case numbers are positions in attributeNames, so reordering that table changes which field
 	 * each case sets. Index 0 is the dataRefs child, so an attribute with that name is dropped.
 	 */
-	private void readAttributes(cd xmlReader)
+	private void readAttributes(XmlReader xmlReader)
 	{
 		while (xmlReader.aG_())
 		{
@@ -79,15 +79,15 @@ public class DataConsolidate extends ElementBase3
 						known = true;
 						break;
 					case 2:
-						leftLabels = at.char__2(xmlReader.catch__2());
+						leftLabels = XmlConvert.char__2(xmlReader.catch__2());
 						known = true;
 						break;
 					case 3:
-						topLabels = at.char__2(xmlReader.catch__2());
+						topLabels = XmlConvert.char__2(xmlReader.catch__2());
 						known = true;
 						break;
 					case 4:
-						link = at.char__2(xmlReader.catch__2());
+						link = XmlConvert.char__2(xmlReader.catch__2());
 						known = true;
 						break;
 					default:
@@ -103,13 +103,13 @@ public class DataConsolidate extends ElementBase3
 							function = ConsolidateFunction.parse(xmlReader.catch__2());
 							continue;
 						case 2:
-							leftLabels = at.char__2(xmlReader.catch__2());
+							leftLabels = XmlConvert.char__2(xmlReader.catch__2());
 							continue;
 						case 3:
-							topLabels = at.char__2(xmlReader.catch__2());
+							topLabels = XmlConvert.char__2(xmlReader.catch__2());
 							continue;
 						case 4:
-							link = at.char__2(xmlReader.catch__2());
+							link = XmlConvert.char__2(xmlReader.catch__2());
 							continue;
 						default:
 							continue;
@@ -120,7 +120,7 @@ public class DataConsolidate extends ElementBase3
 		xmlReader.aH_();
 	}
 
-	public DataConsolidate(final cd xmlReader)
+	public DataConsolidate(final XmlReader xmlReader)
 	{
 		load(xmlReader);
 	}
@@ -200,12 +200,12 @@ public class DataConsolidate extends ElementBase3
 		attributeNames = new com.aspose.slides.internal.xmlnames.AttributeNameTable("dataRefs", "function", "leftLabels", "topLabels", "link");
 	}
 
-	public abstract static class DataConsolidateHandler extends d
+	public abstract static class DataConsolidateHandler extends DelegateBase
 	{
 		public abstract void invoke(DataConsolidate p0);
 	}
 
-	public abstract static class DataConsolidateCallback extends d
+	public abstract static class DataConsolidateCallback extends DelegateBase
 	{
 
 	}

@@ -14,7 +14,7 @@ import com.aspose.slides.ms.System.FloatHelper;
 import com.aspose.slides.ms.System.StringHelper;
 import com.aspose.slides.ms.System.Xml.XmlAttribute;
 import com.aspose.slides.ms.System.Xml.XmlNode;
-import com.aspose.slides.ms.System.Xml.XmlTextReader;
+import com.aspose.slides.ms.System.Xml.XmlReader;
 import com.aspose.slides.ms.System.Xml.XmlTextWriter;
 import com.aspose.slides.ms.System.Xml.XmlWriter;
 
@@ -74,7 +74,7 @@ public class DataLabelExtensions {
                         // its siblings.
                         StringReader reader = new StringReader(node.getOuterXml());
                         try {
-                            XmlTextReader xmlReader = new XmlTextReader(reader);
+                            XmlReader xmlReader = new XmlReader(reader);
                             try {
                                 // Namespaces must be enabled so that prefixed names such as
                                 // c15:showLeaderLines report the local names the table matches.
@@ -104,7 +104,7 @@ public class DataLabelExtensions {
                     case 1: {
                         StringReader reader = new StringReader(node.getOuterXml());
                         try {
-                            XmlTextReader xmlReader = new XmlTextReader(reader);
+                            XmlReader xmlReader = new XmlReader(reader);
                             try {
                                 xmlReader.setNamespaces(true);
                                 while (!xmlReader.isEOF() && xmlReader.getNodeType() != 1) {
@@ -129,7 +129,7 @@ public class DataLabelExtensions {
                     case 2: {
                         StringReader reader = new StringReader(node.getOuterXml());
                         try {
-                            XmlTextReader xmlReader = new XmlTextReader(reader);
+                            XmlReader xmlReader = new XmlReader(reader);
                             try {
                                 xmlReader.setNamespaces(true);
                                 while (!xmlReader.isEOF() && xmlReader.getNodeType() != 1) {
@@ -156,7 +156,7 @@ public class DataLabelExtensions {
                     case 3: {
                         StringReader reader = new StringReader(node.getOuterXml());
                         try {
-                            XmlTextReader xmlReader = new XmlTextReader(reader);
+                            XmlReader xmlReader = new XmlReader(reader);
                             try {
                                 xmlReader.setNamespaces(true);
                                 while (!xmlReader.isEOF() && xmlReader.getNodeType() != 1) {
@@ -181,7 +181,7 @@ public class DataLabelExtensions {
                     case 4: {
                         StringReader reader = new StringReader(node.getOuterXml());
                         try {
-                            XmlTextReader xmlReader = new XmlTextReader(reader);
+                            XmlReader xmlReader = new XmlReader(reader);
                             try {
                                 xmlReader.setNamespaces(true);
                                 while (!xmlReader.isEOF() && xmlReader.getNodeType() != 1) {
@@ -206,7 +206,7 @@ public class DataLabelExtensions {
                     case 5: {
                         StringReader reader = new StringReader(node.getOuterXml());
                         try {
-                            XmlTextReader xmlReader = new XmlTextReader(reader);
+                            XmlReader xmlReader = new XmlReader(reader);
                             try {
                                 xmlReader.setNamespaces(true);
                                 while (!xmlReader.isEOF() && xmlReader.getNodeType() != 1) {

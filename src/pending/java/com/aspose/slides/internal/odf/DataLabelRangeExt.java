@@ -8,7 +8,7 @@ import com.aspose.slides.internal.markup.ExceptionLogger;
 import com.aspose.slides.internal.encoding.Encoding2;
 import com.aspose.slides.ms.System.StringHelper;
 import com.aspose.slides.ms.System.Xml.XmlDocument;
-import com.aspose.slides.ms.System.Xml.XmlTextReader;
+import com.aspose.slides.ms.System.Xml.XmlReader;
 import com.aspose.slides.ms.System.Xml.XmlTextWriter;
 import com.aspose.slides.ms.System.Xml.XmlValueConverter;
 
@@ -31,7 +31,7 @@ public class DataLabelRangeExt extends ElementLocator {
 			// is the range element.
 			final StringReader reader = new StringReader(ext.getDocument().getDocumentElement().getInnerXml());
 			try {
-				final XmlTextReader xr = new XmlTextReader(reader);
+				final XmlReader xr = new XmlReader(reader);
 				try {
 					xr.setNamespaces(true);
 					// advance to the first element node (node type 1)

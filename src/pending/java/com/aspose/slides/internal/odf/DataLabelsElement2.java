@@ -3,7 +3,7 @@ package com.aspose.slides.internal.odf;
 import com.aspose.slides.Collections.Generic.List;
 import com.aspose.slides.exceptions.Exception;
 import com.aspose.slides.internal.xmlnames.AttributeNameTable;
-import com.aspose.slides.internal.helpers.TypeHelper;
+import com.aspose.slides.internal.xmlnames.TypeCasts;
 import com.aspose.slides.internal.markup.UriMappingWriter;
 import com.aspose.slides.ms.System.Delegate;
 import com.aspose.slides.ms.System.IDisposable;
@@ -375,7 +375,7 @@ case 8:
 		{
 			// Disposes the iterator when it implements IDisposable, even if writing a label
 			// throws.
-			if (TypeHelper.isInstanceOf(dataLabelIterator, IDisposable.class))
+			if (TypeCasts.isInstanceOf(dataLabelIterator, IDisposable.class))
 			{
 				((IDisposable) dataLabelIterator).dispose();
 			}
@@ -390,7 +390,7 @@ case 8:
 		}
 		finally
 		{
-			if (TypeHelper.isInstanceOf(dataLabelHiddenIterator, IDisposable.class))
+			if (TypeCasts.isInstanceOf(dataLabelHiddenIterator, IDisposable.class))
 			{
 				((IDisposable) dataLabelHiddenIterator).dispose();
 			}

@@ -2,7 +2,7 @@ package com.aspose.slides.internal.odf;
 
 import com.aspose.slides.Collections.Generic.List;
 import com.aspose.slides.internal.xmlnames.AttributeNameTable;
-import com.aspose.slides.internal.helpers.Operators;
+import com.aspose.slides.internal.xmlnames.TypeCasts;
 import com.aspose.slides.internal.markup.UriMappingWriter;
 import com.aspose.slides.ms.System.Delegate;
 import com.aspose.slides.ms.System.IDisposable;
@@ -133,7 +133,7 @@ public class DataPilotGroupElementData extends ElementBase3 {
 		} finally {
 			// Runs even when a member write throws. Dispose is called only if the iterator
 			// supports it.
-			if (Operators.isInstance(iterator, IDisposable.class)) {
+			if (TypeCasts.isInstance(iterator, IDisposable.class)) {
 				((IDisposable) iterator).dispose();
 			}
 		}

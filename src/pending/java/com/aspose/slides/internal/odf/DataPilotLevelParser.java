@@ -30,7 +30,7 @@ public class DataPilotLevelParser extends ElementBase3 {
 	private static final com.aspose.slides.internal.xmlnames.AttributeNameTable attributeKeys = new com.aspose.slides.internal.xmlnames.AttributeNameTable("data-pilot-subtotals", "data-pilot-members", "data-pilot-display-info", "data-pilot-sort-info", "data-pilot-layout-info", "table:show-empty");
 
 	@Override
-	protected void parseXml(com.aspose.slides.ms.System.Xml.XmlNodeReader reader) {
+	protected void parseXml(com.aspose.slides.ms.System.Xml.XmlReader reader) {
 		String elementName = reader.getLocalName();
 		parseAttributes(reader);
 		if (reader.isEmptyElement()) return;
@@ -69,7 +69,7 @@ public class DataPilotLevelParser extends ElementBase3 {
 		}
 	}
 
-	private void parseAttributes(com.aspose.slides.ms.System.Xml.XmlNodeReader reader) {
+	private void parseAttributes(com.aspose.slides.ms.System.Xml.XmlReader reader) {
 		while (reader.moveToNextAttribute()) {
 			if ("xmlns".equals(reader.getPrefix())) continue;
 			boolean matched = true;
@@ -97,7 +97,7 @@ public class DataPilotLevelParser extends ElementBase3 {
 		reader.moveToElement();
 	}
 
-	public DataPilotLevelParser(com.aspose.slides.ms.System.Xml.XmlNodeReader reader) {
+	public DataPilotLevelParser(com.aspose.slides.ms.System.Xml.XmlReader reader) {
 		load(reader);
 	}
 

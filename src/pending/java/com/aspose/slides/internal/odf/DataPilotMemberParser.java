@@ -13,7 +13,7 @@ public class DataPilotMemberParser extends ElementBase3 {
 	private static final com.aspose.slides.internal.xmlnames.AttributeNameTable attributeKeys = new com.aspose.slides.internal.xmlnames.AttributeNameTable("table:name", "table:display", "table:show-details");
 
 	@Override
-	protected void parseXml(com.aspose.slides.ms.System.Xml.XmlNodeReader reader) {
+	protected void parseXml(com.aspose.slides.ms.System.Xml.XmlReader reader) {
 		String elementName = reader.getLocalName();
 		parseAttributes(reader);
 		if (reader.isEmptyElement()) return;
@@ -35,7 +35,7 @@ public class DataPilotMemberParser extends ElementBase3 {
 		}
 	}
 
-	private void parseAttributes(com.aspose.slides.ms.System.Xml.XmlNodeReader reader) {
+	private void parseAttributes(com.aspose.slides.ms.System.Xml.XmlReader reader) {
 		while (reader.moveToNextAttribute()) {
 			if ("xmlns".equals(reader.getPrefix())) continue;
 			boolean matched = true;
@@ -72,7 +72,7 @@ public class DataPilotMemberParser extends ElementBase3 {
 		reader.moveToElement();
 	}
 
-	public DataPilotMemberParser(com.aspose.slides.ms.System.Xml.XmlNodeReader reader) {
+	public DataPilotMemberParser(com.aspose.slides.ms.System.Xml.XmlReader reader) {
 		load(reader);
 	}
 

@@ -18,7 +18,7 @@ public class DataPilotMembersParser extends ElementBase3 {
 	private static final com.aspose.slides.internal.xmlnames.AttributeNameTable attributeKeys = new com.aspose.slides.internal.xmlnames.AttributeNameTable("data-pilot-member");
 
 	@Override
-	protected void parseXml(com.aspose.slides.ms.System.Xml.XmlNodeReader reader) {
+	protected void parseXml(com.aspose.slides.ms.System.Xml.XmlReader reader) {
 		String elementName = reader.getLocalName();
 		parseAttributes(reader);
 		// parseAttributes is empty and leaves the reader on the element, so this test still sees
@@ -46,10 +46,10 @@ public class DataPilotMembersParser extends ElementBase3 {
 		}
 	}
 
-	private void parseAttributes(com.aspose.slides.ms.System.Xml.XmlNodeReader reader) {
+	private void parseAttributes(com.aspose.slides.ms.System.Xml.XmlReader reader) {
 	}
 
-	public DataPilotMembersParser(com.aspose.slides.ms.System.Xml.XmlNodeReader reader) {
+	public DataPilotMembersParser(com.aspose.slides.ms.System.Xml.XmlReader reader) {
 		load(reader);
 	}
 

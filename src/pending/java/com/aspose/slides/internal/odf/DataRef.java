@@ -2,8 +2,8 @@ package com.aspose.slides.internal.odf;
 
 import com.aspose.slides.internal.xmlnames.AttributeNameTable;
 import com.aspose.slides.internal.markup.UriMappingWriter;
-import com.aspose.slides.ms.System.Xml.cd;
-import com.aspose.slides.ms.System.d;
+import com.aspose.slides.ms.System.Xml.XmlReader;
+import com.aspose.slides.ms.System.DelegateBase;
 import com.aspose.slides.ms.System.s;
 
 /**
@@ -20,7 +20,7 @@ public class DataRef extends ElementBase3
 	private static final AttributeNameTable attributeNames;
 
 	@Override
-	protected void readXml(cd xmlReader)
+	protected void readXml(XmlReader xmlReader)
 	{
 		final String elementName = xmlReader.long__2();
 		readAttributes(xmlReader);
@@ -49,7 +49,7 @@ public class DataRef extends ElementBase3
 	 * Case numbers follow the order of attributeNames. "r:id" sits at index 3 and is matched by
 	 * the same two-step lookup: first goto__2, then getPrefixedName.
 	 */
-	private void readAttributes(cd xmlReader)
+	private void readAttributes(XmlReader xmlReader)
 	{
 		while (xmlReader.aG_())
 		{
@@ -104,7 +104,7 @@ public class DataRef extends ElementBase3
 		xmlReader.aH_();
 	}
 
-	public DataRef(final cd xmlReader)
+	public DataRef(final XmlReader xmlReader)
 	{
 		load(xmlReader);
 	}
@@ -167,12 +167,12 @@ public class DataRef extends ElementBase3
 		attributeNames = new com.aspose.slides.internal.xmlnames.AttributeNameTable("ref", "name", "sheet", "r:id");
 	}
 
-	public abstract static class AppendDataRefDelegate extends d
+	public abstract static class AppendDataRefDelegate extends DelegateBase
 	{
 
 	}
 
-	public abstract static class AddDataRefDelegate extends d
+	public abstract static class AddDataRefDelegate extends DelegateBase
 	{
 
 	}

@@ -5,9 +5,9 @@ import com.aspose.slides.internal.xmlnames.AttributeNameTable;
 import com.aspose.slides.internal.xmlnames.TypeCasts;
 import com.aspose.slides.internal.markup.UriMappingWriter;
 import com.aspose.slides.ms.System.IDisposable;
-import com.aspose.slides.ms.System.Xml.at;
-import com.aspose.slides.ms.System.Xml.cd;
-import com.aspose.slides.ms.System.d;
+import com.aspose.slides.ms.System.Xml.XmlConvert;
+import com.aspose.slides.ms.System.Xml.XmlReader;
+import com.aspose.slides.ms.System.DelegateBase;
 import com.aspose.slides.ms.System.s;
 
 import java.util.Iterator;
@@ -33,7 +33,7 @@ public class DataRefs extends ElementBase3
 	 * created only by resetDefaults, which must have run before this.
 	 */
 	@Override
-	protected void readXml(cd xmlReader)
+	protected void readXml(XmlReader xmlReader)
 	{
 		final String elementName = xmlReader.long__2();
 		readAttributes(xmlReader);
@@ -63,7 +63,7 @@ public class DataRefs extends ElementBase3
 		}
 	}
 
-	private void readAttributes(cd xmlReader)
+	private void readAttributes(XmlReader xmlReader)
 	{
 		while (xmlReader.aG_())
 		{
@@ -75,7 +75,7 @@ public class DataRefs extends ElementBase3
 					case 1:
 						// Masking keeps the low 32 bits. "7" stays 7, while a parse result of -1
 						// becomes 4294967295 and then cannot be told apart from unset.
-						count = (at.break__2(xmlReader.catch__2()) & 4294967295L);
+						count = (XmlConvert.break__2(xmlReader.catch__2()) & 4294967295L);
 						known = true;
 						break;
 					default:
@@ -88,7 +88,7 @@ public class DataRefs extends ElementBase3
 					switch (DataRefs.attributeNames.indexOf(getPrefixedName(xmlReader)))
 					{
 						case 1:
-							count = (at.break__2(xmlReader.catch__2()) & 4294967295L);
+							count = (XmlConvert.break__2(xmlReader.catch__2()) & 4294967295L);
 							continue;
 						default:
 							continue;
@@ -99,7 +99,7 @@ public class DataRefs extends ElementBase3
 		xmlReader.aH_();
 	}
 
-	public DataRefs(final cd xmlReader)
+	public DataRefs(final XmlReader xmlReader)
 	{
 		load(xmlReader);
 	}
@@ -150,7 +150,7 @@ public class DataRefs extends ElementBase3
 		// equals the unset marker.
 		if ((count & 4294967295L) != 4294967295L)
 		{
-			writer.writeUriAttribute("count", at.if__7(count));
+			writer.writeUriAttribute("count", XmlConvert.if__7(count));
 		}
 		final Iterator iterator = dataRefList.iterator();
 		try
@@ -178,12 +178,12 @@ public class DataRefs extends ElementBase3
 		attributeNames = new com.aspose.slides.internal.xmlnames.AttributeNameTable("dataRef", "count");
 	}
 
-	public abstract static class SetDataRefsDelegate extends d
+	public abstract static class SetDataRefsDelegate extends DelegateBase
 	{
 
 	}
 
-	public abstract static class AddDataRefsDelegate extends d
+	public abstract static class AddDataRefsDelegate extends DelegateBase
 	{
 
 	}

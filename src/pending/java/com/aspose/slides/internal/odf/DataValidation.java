@@ -2,9 +2,9 @@ package com.aspose.slides.internal.odf;
 
 import com.aspose.slides.internal.xmlnames.AttributeNameTable;
 import com.aspose.slides.internal.markup.UriMappingWriter;
-import com.aspose.slides.ms.System.Xml.at;
-import com.aspose.slides.ms.System.Xml.cd;
-import com.aspose.slides.ms.System.d;
+import com.aspose.slides.ms.System.Xml.XmlConvert;
+import com.aspose.slides.ms.System.Xml.XmlReader;
+import com.aspose.slides.ms.System.DelegateBase;
 import com.aspose.slides.ms.System.s;
 
 /**
@@ -30,7 +30,7 @@ public class DataValidation extends ElementBase3
 	private String formula2;
 
 	/**
-	 * These are parsed once from these names at class load. resetDefaults assigns them and
+	 * These are parsed once from these names XmlConvert class load. resetDefaults assigns them and
 	 * writeElement compares against them, so a type of "none" or an operator of "between" is never
 	 * written.
 	 */
@@ -41,12 +41,12 @@ public class DataValidation extends ElementBase3
 	private static final AttributeNameTable attributeNames;
 
 	/**
-	 * Only formula1 and formula2, at table indexes 0 and 1, are read as children. Any other child,
+	 * Only formula1 and formula2, XmlConvert table indexes 0 and 1, are read as children. Any other child,
 	 * including one named like an attribute, is skipped. A repeated formula child replaces the
 	 * earlier text.
 	 */
 	@Override
-	protected void readXml(cd xmlReader)
+	protected void readXml(XmlReader xmlReader)
 	{
 		final String elementName = xmlReader.long__2();
 		readAttributes(xmlReader);
@@ -96,12 +96,12 @@ public class DataValidation extends ElementBase3
 	}
 
 	/**
-	 * Attribute cases start at 2 because indexes 0 and 1 belong to the formula children, and
+	 * Attribute cases start XmlConvert 2 because indexes 0 and 1 belong to the formula children, and
 	 * reordering attributeNames shifts every case. Attributes whose void__2 value is "xmlns" are
 	 * skipped. Unmatched names get a second lookup through getPrefixedName before they are
 	 * dropped.
 	 */
-	private void readAttributes(cd xmlReader)
+	private void readAttributes(XmlReader xmlReader)
 	{
 		while (xmlReader.aG_())
 		{
@@ -127,19 +127,19 @@ public class DataValidation extends ElementBase3
 						known = true;
 						break;
 					case 6:
-						allowBlank = at.char__2(xmlReader.catch__2());
+						allowBlank = XmlConvert.char__2(xmlReader.catch__2());
 						known = true;
 						break;
 					case 7:
-						showDropDown = at.char__2(xmlReader.catch__2());
+						showDropDown = XmlConvert.char__2(xmlReader.catch__2());
 						known = true;
 						break;
 					case 8:
-						showInputMessage = at.char__2(xmlReader.catch__2());
+						showInputMessage = XmlConvert.char__2(xmlReader.catch__2());
 						known = true;
 						break;
 					case 9:
-						showErrorMessage = at.char__2(xmlReader.catch__2());
+						showErrorMessage = XmlConvert.char__2(xmlReader.catch__2());
 						known = true;
 						break;
 					case 10:
@@ -184,16 +184,16 @@ public class DataValidation extends ElementBase3
 							operator = DataValidationOperator.parse(xmlReader.catch__2());
 							continue;
 						case 6:
-							allowBlank = at.char__2(xmlReader.catch__2());
+							allowBlank = XmlConvert.char__2(xmlReader.catch__2());
 							continue;
 						case 7:
-							showDropDown = at.char__2(xmlReader.catch__2());
+							showDropDown = XmlConvert.char__2(xmlReader.catch__2());
 							continue;
 						case 8:
-							showInputMessage = at.char__2(xmlReader.catch__2());
+							showInputMessage = XmlConvert.char__2(xmlReader.catch__2());
 							continue;
 						case 9:
-							showErrorMessage = at.char__2(xmlReader.catch__2());
+							showErrorMessage = XmlConvert.char__2(xmlReader.catch__2());
 							continue;
 						case 10:
 							errorTitle = xmlReader.catch__2();
@@ -219,7 +219,7 @@ public class DataValidation extends ElementBase3
 		xmlReader.aH_();
 	}
 
-	public DataValidation(final cd xmlReader)
+	public DataValidation(final XmlReader xmlReader)
 	{
 		load(xmlReader);
 	}
@@ -330,12 +330,12 @@ public class DataValidation extends ElementBase3
 		attributeNames = new com.aspose.slides.internal.xmlnames.AttributeNameTable("formula1", "formula2", "type", "errorStyle", "imeMode", "operator", "allowBlank", "showDropDown", "showInputMessage", "showErrorMessage", "errorTitle", "error", "promptTitle", "prompt", "sqref");
 	}
 
-	public abstract static class AppendDataValidationDelegate extends d
+	public abstract static class AppendDataValidationDelegate extends DelegateBase
 	{
 
 	}
 
-	public abstract static class AddDataValidationDelegate extends d
+	public abstract static class AddDataValidationDelegate extends DelegateBase
 	{
 
 	}

@@ -5,9 +5,9 @@ import com.aspose.slides.internal.xmlnames.AttributeNameTable;
 import com.aspose.slides.internal.xmlnames.TypeCasts;
 import com.aspose.slides.internal.markup.UriMappingWriter;
 import com.aspose.slides.ms.System.IDisposable;
-import com.aspose.slides.ms.System.Xml.at;
-import com.aspose.slides.ms.System.Xml.cd;
-import com.aspose.slides.ms.System.d;
+import com.aspose.slides.ms.System.Xml.XmlConvert;
+import com.aspose.slides.ms.System.Xml.XmlReader;
+import com.aspose.slides.ms.System.DelegateBase;
 import com.aspose.slides.ms.System.s;
 
 import java.util.Iterator;
@@ -38,7 +38,7 @@ public class DataValidations extends ElementBase3
 	 * created only by resetDefaults, which must run before this method.
 	 */
 	@Override
-	protected void readXml(cd xmlReader)
+	protected void readXml(XmlReader xmlReader)
 	{
 		final String elementName = xmlReader.long__2();
 		readAttributes(xmlReader);
@@ -73,7 +73,7 @@ public class DataValidations extends ElementBase3
 	 * Attributes whose void__2 value is "xmlns" are skipped. Names that miss the first lookup are
 	 * tried once more through getPrefixedName.
 	 */
-	private void readAttributes(cd xmlReader)
+	private void readAttributes(XmlReader xmlReader)
 	{
 		while (xmlReader.aG_())
 		{
@@ -83,21 +83,21 @@ public class DataValidations extends ElementBase3
 				switch (DataValidations.attributeNames.indexOf(xmlReader.goto__2()))
 				{
 					case 1:
-						disablePrompts = at.char__2(xmlReader.catch__2());
+						disablePrompts = XmlConvert.char__2(xmlReader.catch__2());
 						known = true;
 						break;
 					case 2:
 						// Masking keeps the low 32 bits. "10" stays 10, while a parse result of -1
 						// becomes 4294967295 and reads back as unset.
-						xWindow = (at.break__2(xmlReader.catch__2()) & 4294967295L);
+						xWindow = (XmlConvert.break__2(xmlReader.catch__2()) & 4294967295L);
 						known = true;
 						break;
 					case 3:
-						yWindow = (at.break__2(xmlReader.catch__2()) & 4294967295L);
+						yWindow = (XmlConvert.break__2(xmlReader.catch__2()) & 4294967295L);
 						known = true;
 						break;
 					case 4:
-						count = (at.break__2(xmlReader.catch__2()) & 4294967295L);
+						count = (XmlConvert.break__2(xmlReader.catch__2()) & 4294967295L);
 						known = true;
 						break;
 					default:
@@ -110,16 +110,16 @@ public class DataValidations extends ElementBase3
 					switch (DataValidations.attributeNames.indexOf(getPrefixedName(xmlReader)))
 					{
 						case 1:
-							disablePrompts = at.char__2(xmlReader.catch__2());
+							disablePrompts = XmlConvert.char__2(xmlReader.catch__2());
 							continue;
 						case 2:
-							xWindow = (at.break__2(xmlReader.catch__2()) & 4294967295L);
+							xWindow = (XmlConvert.break__2(xmlReader.catch__2()) & 4294967295L);
 							continue;
 						case 3:
-							yWindow = (at.break__2(xmlReader.catch__2()) & 4294967295L);
+							yWindow = (XmlConvert.break__2(xmlReader.catch__2()) & 4294967295L);
 							continue;
 						case 4:
-							count = (at.break__2(xmlReader.catch__2()) & 4294967295L);
+							count = (XmlConvert.break__2(xmlReader.catch__2()) & 4294967295L);
 							continue;
 						default:
 							continue;
@@ -130,7 +130,7 @@ public class DataValidations extends ElementBase3
 		xmlReader.aH_();
 	}
 
-	public DataValidations(final cd xmlReader)
+	public DataValidations(final XmlReader xmlReader)
 	{
 		load(xmlReader);
 	}
@@ -187,16 +187,16 @@ public class DataValidations extends ElementBase3
 		}
 		if ((xWindow & 4294967295L) != 4294967295L)
 		{
-			writer.writeUriAttribute("xWindow", at.if__7(xWindow));
+			writer.writeUriAttribute("xWindow", XmlConvert.if__7(xWindow));
 		}
 		if ((yWindow & 4294967295L) != 4294967295L)
 		{
-			writer.writeUriAttribute("yWindow", at.if__7(yWindow));
+			writer.writeUriAttribute("yWindow", XmlConvert.if__7(yWindow));
 		}
 		// count is written as stored, not taken from the list size.
 		if ((count & 4294967295L) != 4294967295L)
 		{
-			writer.writeUriAttribute("count", at.if__7(count));
+			writer.writeUriAttribute("count", XmlConvert.if__7(count));
 		}
 		final Iterator iterator = dataValidationList.iterator();
 		try
@@ -224,12 +224,12 @@ public class DataValidations extends ElementBase3
 		attributeNames = new com.aspose.slides.internal.xmlnames.AttributeNameTable("dataValidation", "disablePrompts", "xWindow", "yWindow", "count");
 	}
 
-	public abstract static class DataValidationsHandler extends d
+	public abstract static class DataValidationsHandler extends DelegateBase
 	{
 		public abstract void invoke(DataValidations p0);
 	}
 
-	public abstract static class DataValidationsCallback extends d
+	public abstract static class DataValidationsCallback extends DelegateBase
 	{
 
 	}

@@ -118,7 +118,7 @@ public class DatabaseRange extends ElementBase3
 			"table:refresh-delay"
 		);
 	@Override
-	protected void readContent(com.aspose.slides.ms.System.Xml.XmlSourceReader reader)
+	protected void readContent(com.aspose.slides.ms.System.Xml.XmlReader reader)
 	{
 		// Kept so the loop below stops only at the end tag whose name matches this element.
 		final String __elemName = reader.getNodeName();
@@ -195,7 +195,7 @@ public class DatabaseRange extends ElementBase3
 	 * Fills the attribute fields. Attributes not present keep the values left by resetFields, and
 	 * namespace declarations are skipped.
 	 */
-	private void readAttributes(com.aspose.slides.ms.System.Xml.XmlSourceReader reader)
+	private void readAttributes(com.aspose.slides.ms.System.Xml.XmlReader reader)
 	{
 		for(;reader.moveToNextAttribute();)
 		{
@@ -325,7 +325,7 @@ public class DatabaseRange extends ElementBase3
     /**
      * Builds the range by reading the element at the reader's current position.
      */
-    public DatabaseRange(com.aspose.slides.ms.System.Xml.XmlSourceReader reader)
+    public DatabaseRange(com.aspose.slides.ms.System.Xml.XmlReader reader)
 	{
 		readFrom(reader);
 	}

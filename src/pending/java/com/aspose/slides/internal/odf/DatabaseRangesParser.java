@@ -18,7 +18,7 @@ public class DatabaseRangesParser extends ElementBase3 {
 	private static final com.aspose.slides.internal.xmlnames.AttributeNameTable attributeKeys = new com.aspose.slides.internal.xmlnames.AttributeNameTable("database-range");
 
 	@Override
-	protected void parseXml(com.aspose.slides.ms.System.Xml.XmlNodeReader reader) {
+	protected void parseXml(com.aspose.slides.ms.System.Xml.XmlReader reader) {
 		String elementName = reader.getLocalName();
 		// parseAttributes does nothing and leaves the reader on the element, so isEmptyElement
 		// still tests the element itself.
@@ -46,10 +46,10 @@ public class DatabaseRangesParser extends ElementBase3 {
 		}
 	}
 
-	private void parseAttributes(com.aspose.slides.ms.System.Xml.XmlNodeReader reader) {
+	private void parseAttributes(com.aspose.slides.ms.System.Xml.XmlReader reader) {
 	}
 
-	public DatabaseRangesParser(com.aspose.slides.ms.System.Xml.XmlNodeReader reader) {
+	public DatabaseRangesParser(com.aspose.slides.ms.System.Xml.XmlReader reader) {
 		load(reader);
 	}
 

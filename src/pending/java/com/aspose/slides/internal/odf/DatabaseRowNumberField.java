@@ -2,7 +2,7 @@ package com.aspose.slides.internal.odf;
 
 import com.aspose.slides.Collections.Generic.List;
 import com.aspose.slides.internal.xmlnames.AttributeNameTable;
-import com.aspose.slides.internal.common.Operators;
+import com.aspose.slides.internal.xmlnames.TypeCasts;
 import com.aspose.slides.internal.markup.UriMappingWriter;
 import com.aspose.slides.ms.System.IDisposable;
 import com.aspose.slides.ms.System.StringHelper;
@@ -204,7 +204,7 @@ public class DatabaseRowNumberField extends ElementBase3
 			}
 		} finally {
 			// finally ensures a disposable iterator is released even if writing throws.
-			if (Operators.is(iterator, IDisposable.class)) {
+			if (TypeCasts.is(iterator, IDisposable.class)) {
 				((IDisposable) iterator).dispose();
 			}
 		}

@@ -4,7 +4,7 @@ import com.aspose.slides.internal.markup.UriMappingWriter;
 import com.aspose.slides.internal.xmlnames.AttributeNameTable;
 import com.aspose.slides.ms.System.StringHelper;
 import com.aspose.slides.ms.System.Xml.XmlValueConverter;
-import com.aspose.slides.ms.System.Xml.XmlInputReader;
+import com.aspose.slides.ms.System.Xml.XmlReader;
 
 /**
  * Mirrors {@code CT_TextDatabaseRowSelectAttlistElementData}.
@@ -37,7 +37,7 @@ public class DatabaseRowSelectElement extends ElementBase3 {
     private static final AttributeNameTable attributeNames = new AttributeNameTable("connection-resource", "text:table-name","text:table-type","text:database-name","text:condition","text:row-number");
 
     @Override
-    protected void readXml(XmlInputReader reader) {
+    protected void readXml(XmlReader reader) {
         String endName = reader.getLocalName();
         readAttributes(reader);
         if (reader.isEmptyElement()) return;
@@ -66,7 +66,7 @@ public class DatabaseRowSelectElement extends ElementBase3 {
      * Each attribute is matched first by its qualified name, then again through readLocalName.
      * xmlns declarations are passed over.
      */
-    private void readAttributes(XmlInputReader reader) {
+    private void readAttributes(XmlReader reader) {
         while (reader.moveToNextAttribute()) {
             if ("xmlns".equals(reader.getPrefix())) continue;
             boolean handled = true;
@@ -125,7 +125,7 @@ public class DatabaseRowSelectElement extends ElementBase3 {
         reader.moveToElement();
     }
 
-    public DatabaseRowSelectElement(XmlInputReader reader) {
+    public DatabaseRowSelectElement(XmlReader reader) {
         parseElement(reader);
     }
 

@@ -5,7 +5,7 @@ import com.aspose.slides.internal.xmlnames.AttributeNameTable;
 import com.aspose.slides.internal.markup.UriMappingWriter;
 import com.aspose.slides.ms.System.DateTime;
 import com.aspose.slides.ms.System.StringHelper;
-import com.aspose.slides.ms.System.Xml.XmlInputReader;
+import com.aspose.slides.ms.System.Xml.XmlReader;
 import com.aspose.slides.ms.System.Xml.XmlValueConverter;
 
 /**
@@ -53,7 +53,7 @@ public class DateFormElementData extends ElementBase3
 	private static final AttributeNameTable attributeIndex = new AttributeNameTable("properties", "event-listeners", "form:value", "form:current-value", "form:min-value", "form:max-value", "form:name", "form:control-implementation", "form:id", "xforms:bind", "form:disabled", "form:max-length", "form:printable", "form:readonly", "form:tab-index", "form:tab-stop", "form:title", "form:convert-empty-to-null", "form:data-field");
 	
 	@Override
-	protected void readElement(XmlInputReader r)
+	protected void readElement(XmlReader r)
 	{
 		// Captured before readAttributes moves the reader, so the loop can recognise this
 		// element's own end tag.
@@ -99,7 +99,7 @@ public class DateFormElementData extends ElementBase3
 			}
 		}
 	}
-	private void readAttributes(XmlInputReader r)
+	private void readAttributes(XmlReader r)
 	{
 		boolean missing = true;
 
@@ -208,7 +208,7 @@ public class DateFormElementData extends ElementBase3
 		r.readEndElement();
 	}
 
-	public DateFormElementData(XmlInputReader r)
+	public DateFormElementData(XmlReader r)
 	{
 		loadElement(r);
 

@@ -6,7 +6,7 @@ import com.aspose.slides.internal.xmlnames.AttributeNameTable;
 import com.aspose.slides.internal.xmlnames.TypeCasts;
 import com.aspose.slides.ms.System.IDisposable;
 import com.aspose.slides.ms.System.StringHelper;
-import com.aspose.slides.ms.System.Xml.ControlledReader;
+import com.aspose.slides.ms.System.Xml.XmlReader;
 
 import java.util.Iterator;
 
@@ -16,7 +16,7 @@ import java.util.Iterator;
  */
 public class Delimiter extends ElementBase3 {
 	
-	public Delimiter(ControlledReader xmlReader) {
+	public Delimiter(XmlReader xmlReader) {
 		this.readFrom(xmlReader);
 	}
 	public Delimiter() {
@@ -60,7 +60,7 @@ public class Delimiter extends ElementBase3 {
 	}	
 	
 	@Override
-	protected void parseElement(ControlledReader xmlReader) {
+	protected void parseElement(XmlReader xmlReader) {
 		String localName = xmlReader.getLocalName();
 		parseAttributes(xmlReader);
 	
@@ -106,7 +106,7 @@ public class Delimiter extends ElementBase3 {
 	
 	private static final AttributeNameTable keys = new AttributeNameTable("dPr", "e");
 	
-	private void parseAttributes(ControlledReader xmlReader) {
+	private void parseAttributes(XmlReader xmlReader) {
 	}	
 	
 	@Override

@@ -3,7 +3,7 @@ package com.aspose.slides.internal.odf;
 import com.aspose.slides.internal.markup.UriMappingWriter;
 import com.aspose.slides.internal.xmlnames.AttributeNameTable;
 import com.aspose.slides.ms.System.StringHelper;
-import com.aspose.slides.ms.System.Xml.XmlPullReader;
+import com.aspose.slides.ms.System.Xml.XmlReader;
 
 /**
  * <html>
@@ -79,7 +79,7 @@ public class DescribedValueElement extends ElementBase3 {
      * local name. An empty element returns right after its attributes, leaving textContent null.
      */
     @Override
-    protected void readElement(XmlPullReader reader) {
+    protected void readElement(XmlReader reader) {
         String qName;
         boolean skipReading;
         qName = reader.getLocalName();
@@ -107,7 +107,7 @@ public class DescribedValueElement extends ElementBase3 {
         }
     }
 
-    private void readAttributes(XmlPullReader reader) {
+    private void readAttributes(XmlReader reader) {
         while (reader.moveToNextAttribute()) {
             if ("xmlns".equals(reader.getPrefix())) {
                 continue;
@@ -170,7 +170,7 @@ public class DescribedValueElement extends ElementBase3 {
      *
      * @param reader El lector de XML.
      */
-    public DescribedValueElement(XmlPullReader reader) {
+    public DescribedValueElement(XmlReader reader) {
         load(reader);
     }
 

@@ -5,7 +5,7 @@ import com.aspose.slides.internal.markup.UriMappingWriter;
 import com.aspose.slides.internal.xmlnames.AttributeNameTable;
 import com.aspose.slides.ms.System.IDisposable;
 import com.aspose.slides.internal.xmlnames.TypeCasts;
-import com.aspose.slides.ms.System.Xml.XmlInputReader;
+import com.aspose.slides.ms.System.Xml.XmlReader;
 
 import java.util.Iterator;
 
@@ -18,7 +18,7 @@ public class DetectiveElement extends ElementBase3 {
     private List<TableReference2> operations;
 
     @Override
-    protected void readElement(XmlInputReader xmlReader) {
+    protected void readElement(XmlReader xmlReader) {
         String elementName = xmlReader.getName();
         parseAttributes(xmlReader);
         if (xmlReader.isEmptyElement()) {
@@ -57,10 +57,10 @@ public class DetectiveElement extends ElementBase3 {
         }
     }
 
-    private void parseAttributes(XmlInputReader xmlReader) {
+    private void parseAttributes(XmlReader xmlReader) {
     }
 
-    public DetectiveElement(XmlInputReader xmlReader) {
+    public DetectiveElement(XmlReader xmlReader) {
         readXml(xmlReader);
     }
     public DetectiveElement() {

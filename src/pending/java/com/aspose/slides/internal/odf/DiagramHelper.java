@@ -42,7 +42,7 @@ public class DiagramHelper {
             }
             com.aspose.slides.internal.io2.StringReader stringReader = new com.aspose.slides.internal.io2.StringReader(extension.getDocument().getDocumentElement().getOuterXml());
             try {
-                com.aspose.slides.ms.System.Xml.XmlTextReader xmlTextReader = new com.aspose.slides.ms.System.Xml.XmlTextReader(stringReader);
+                com.aspose.slides.ms.System.Xml.XmlReader xmlTextReader = new com.aspose.slides.ms.System.Xml.XmlReader(stringReader);
                 try {
                     // The first read lands on the root a:ext itself. The loop therefore starts at
                     // the node after it and parses only the first element it finds there.

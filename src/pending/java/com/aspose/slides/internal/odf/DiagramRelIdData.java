@@ -2,9 +2,9 @@ package com.aspose.slides.internal.odf;
 
 import com.aspose.slides.internal.markup.UriMappingWriter;
 import com.aspose.slides.internal.xmlnames.AttributeNameTable;
-import com.aspose.slides.ms.System.d;
+import com.aspose.slides.ms.System.DelegateBase;
 import com.aspose.slides.ms.System.s;
-import com.aspose.slides.ms.System.Xml.cd;
+import com.aspose.slides.ms.System.Xml.XmlReader;
 
 /**
  * Holds the four relationship id attributes r:dm, r:lo, r:qs and r:cs of a diagram element; no
@@ -24,7 +24,7 @@ public class DiagramRelIdData extends ElementBase3 {
             new AttributeNameTable("r:dm", "r:lo", "r:qs", "r:cs");
 
     @Override
-    protected void readElement(cd reader) {
+    protected void readElement(XmlReader reader) {
         String parentElement = reader.long__2();
         this.readAttributes(reader);
         if (reader.float__2()) {
@@ -52,7 +52,7 @@ public class DiagramRelIdData extends ElementBase3 {
     }
 
 
-    private void readAttributes(cd reader) {
+    private void readAttributes(XmlReader reader) {
 
         while (reader.aG_()) {
             if ("xmlns".equals(reader.void__2())) {
@@ -104,7 +104,7 @@ public class DiagramRelIdData extends ElementBase3 {
         reader.aH_();
     }
 
-    public DiagramRelIdData(cd reader) {
+    public DiagramRelIdData(XmlReader reader) {
         parse(reader);
     }
 
@@ -202,7 +202,7 @@ public class DiagramRelIdData extends ElementBase3 {
     /**
      * Supplies new DiagramRelIdData instances through create.
      */
-    public abstract static class Factory extends d {
+    public abstract static class Factory extends DelegateBase {
         public abstract DiagramRelIdData create();
     }
 }

@@ -4,7 +4,7 @@ import com.aspose.slides.internal.markup.UriMappingWriter;
 import com.aspose.slides.internal.xmlnames.AttributeNameTable;
 import com.aspose.slides.ms.System.DelegateBase;
 import com.aspose.slides.ms.System.StringHelper;
-import com.aspose.slides.ms.System.Xml.XmlPartReader;
+import com.aspose.slides.ms.System.Xml.XmlReader;
 
 /**
  * Carries a single ref attribute. Any child content is skipped on read and never written.
@@ -15,7 +15,7 @@ public class Dimension2 extends ElementBase3
     private String ref;
 
 	@Override
-    protected void readXml(XmlPartReader reader)
+    protected void readXml(XmlReader reader)
     {
         String elementName = reader.getLocalName();
         readAttributes(reader);
@@ -52,7 +52,7 @@ public class Dimension2 extends ElementBase3
 	 * declarations are ignored, and so is any other unmatched attribute. A repeated ref keeps the
 	 * last value.
 	 */
-	private void readAttributes(XmlPartReader reader)
+	private void readAttributes(XmlReader reader)
     {
         while (reader.moveToNextAttribute())
         {
@@ -89,7 +89,7 @@ public class Dimension2 extends ElementBase3
         reader.moveToElement();
     }
 
-    public Dimension2(XmlPartReader reader)
+    public Dimension2(XmlReader reader)
     {
         load(reader);
     }

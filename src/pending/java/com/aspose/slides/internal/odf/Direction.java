@@ -2,7 +2,7 @@ package com.aspose.slides.internal.odf;
 
 import com.aspose.slides.internal.markup.UriMappingWriter;
 import com.aspose.slides.internal.xmlnames.AttributeNameTable;
-import com.aspose.slides.ms.System.Xml.cd;
+import com.aspose.slides.ms.System.Xml.XmlReader;
 
 public class Direction extends ElementBase3
 {
@@ -15,18 +15,18 @@ public class Direction extends ElementBase3
 	private int direction;
 	private String text;
 
-	public abstract static class DirectionHandler extends com.aspose.slides.ms.System.d
+	public abstract static class DirectionHandler extends com.aspose.slides.ms.System.DelegateBase
 	{
 		public abstract void handle(Direction args);
 	}
 
-	public abstract static class DirectionFactory extends com.aspose.slides.ms.System.d
+	public abstract static class DirectionFactory extends com.aspose.slides.ms.System.DelegateBase
 	{
 		public abstract Direction create();
 	}
 
 	@Override
-	protected void readElement(cd reader)
+	protected void readElement(XmlReader reader)
 	{
 		// The name is discarded. There is no end-tag loop here, because only the text content is
 		// read.
@@ -49,7 +49,7 @@ public class Direction extends ElementBase3
 
 	private static final AttributeNameTable attributeKeys = new AttributeNameTable("dir");
 
-	private void readAttributes(cd reader)
+	private void readAttributes(XmlReader reader)
 	{
 		while (reader.aG_())
 		{
@@ -84,7 +84,7 @@ public class Direction extends ElementBase3
 		reader.aH_();
 	}
 
-	public Direction(cd reader)
+	public Direction(XmlReader reader)
 	{
 		parse(reader);
 	}

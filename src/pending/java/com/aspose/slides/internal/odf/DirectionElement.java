@@ -3,7 +3,7 @@ package com.aspose.slides.internal.odf;
 import com.aspose.slides.internal.markup.UriMappingWriter;
 import com.aspose.slides.internal.xmlnames.AttributeNameTable;
 import com.aspose.slides.ms.System.StringHelper;
-import com.aspose.slides.ms.System.Xml.XmlElementReader;
+import com.aspose.slides.ms.System.Xml.XmlReader;
 
 /**
  * Carries a single dir attribute; child elements are skipped.
@@ -19,7 +19,7 @@ public class DirectionElement extends ElementBase3 {
     private static final AttributeNameTable attributeKeys = new AttributeNameTable("dir");
 
     @Override
-    protected void readXml(XmlElementReader reader) {
+    protected void readXml(XmlReader reader) {
         String localName = reader.getLocalName();
         parseAttributes(reader);
         if (reader.isEmptyElement()) return;
@@ -39,7 +39,7 @@ public class DirectionElement extends ElementBase3 {
         }
     }
 
-    private void parseAttributes(XmlElementReader reader) {
+    private void parseAttributes(XmlReader reader) {
         while (reader.moveToNextAttribute()) {
             if ("xmlns".equals(reader.getPrefix())) continue;
             boolean success = true;
@@ -60,7 +60,7 @@ public class DirectionElement extends ElementBase3 {
         reader.moveToElement();
     }
 
-    public DirectionElement(XmlElementReader reader) {
+    public DirectionElement(XmlReader reader) {
         load(reader);
     }
 

@@ -3,7 +3,7 @@ package com.aspose.slides.internal.odf;
 import com.aspose.slides.internal.xmlnames.AttributeNameTable;
 import com.aspose.slides.internal.markup.UriMappingWriter;
 import com.aspose.slides.ms.System.StringHelper;
-import com.aspose.slides.ms.System.Xml.XmlNodeReader;
+import com.aspose.slides.ms.System.Xml.XmlReader;
 
 /**
  * Holds an element carrying only the dir attribute. Every child element is skipped.
@@ -18,7 +18,7 @@ public class DirectionElementData extends ElementBase3
     private static final AttributeNameTable attrNames = new AttributeNameTable(new String[] { "dir" });
 
     @Override
-    protected void readElement(XmlNodeReader reader)
+    protected void readElement(XmlReader reader)
     {
         String elementName = reader.getLocalName();
         readAttributes(reader);
@@ -46,7 +46,7 @@ public class DirectionElementData extends ElementBase3
      * Matched by qualified name first, then by resolved name. Other attributes and namespace
      * declarations are ignored.
      */
-    private void readAttributes(XmlNodeReader reader)
+    private void readAttributes(XmlReader reader)
     {
         while (reader.moveToNextAttribute())
         {
@@ -77,7 +77,7 @@ public class DirectionElementData extends ElementBase3
         reader.moveToElement();
     }
 
-    public DirectionElementData(XmlNodeReader reader)
+    public DirectionElementData(XmlReader reader)
     {
         initFromXml(reader);
     }

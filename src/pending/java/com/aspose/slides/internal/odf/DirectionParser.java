@@ -2,7 +2,7 @@ package com.aspose.slides.internal.odf;
 
 import com.aspose.slides.internal.xmlnames.AttributeNameTable;
 import com.aspose.slides.internal.markup.UriMappingWriter;
-import com.aspose.slides.ms.System.Xml.cd;
+import com.aspose.slides.ms.System.Xml.XmlReader;
 import com.aspose.slides.ms.System.s;
 
 // Parser for an element that carries a single "dir" attribute.
@@ -18,7 +18,7 @@ public class DirectionParser extends ElementBase3
     private static final AttributeNameTable dirKey = new AttributeNameTable("dir");
 
     @Override
-    protected void readElement(cd elementReader)
+    protected void readElement(XmlReader elementReader)
     {
         // Read the start tag.
         String startTag = elementReader.long__2();
@@ -58,7 +58,7 @@ public class DirectionParser extends ElementBase3
     /// <remarks>
     /// The <c>dir</c> attribute is only written back when it differs from its default value.
     /// </remarks>
-    private void readAttributes(cd elementReader)
+    private void readAttributes(XmlReader elementReader)
     {
         while (elementReader.aG_())
         {
@@ -93,7 +93,7 @@ public class DirectionParser extends ElementBase3
         elementReader.aH_();
     }
 
-    public DirectionParser(cd element)
+    public DirectionParser(XmlReader element)
     {
         parse(element);
     }

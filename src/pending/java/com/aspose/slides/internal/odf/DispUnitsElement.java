@@ -23,7 +23,7 @@ public class DispUnitsElement
     private com.aspose.slides.internal.odf.ExtensionListElement extLst;
 
     @Override
-    protected void readXml(com.aspose.slides.ms.System.Xml.XmlReaderBase reader)
+    protected void readXml(com.aspose.slides.ms.System.Xml.XmlReader reader)
     {
         String outerName = reader.getLocalName();
 
@@ -78,11 +78,11 @@ public class DispUnitsElement
         }
     }
 
-    private void readAttributes(com.aspose.slides.ms.System.Xml.XmlReaderBase reader)
+    private void readAttributes(com.aspose.slides.ms.System.Xml.XmlReader reader)
     {
     }
 
-    public DispUnitsElement(com.aspose.slides.ms.System.Xml.XmlReaderBase reader)
+    public DispUnitsElement(com.aspose.slides.ms.System.Xml.XmlReader reader)
     {
         load(reader);
     }

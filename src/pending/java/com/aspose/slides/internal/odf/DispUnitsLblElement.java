@@ -24,7 +24,7 @@ public class DispUnitsLblElement
     private TextBody txPr;
 
     @Override
-    protected void readXml(com.aspose.slides.ms.System.Xml.XmlReaderBase reader)
+    protected void readXml(com.aspose.slides.ms.System.Xml.XmlReader reader)
     {
         // Captured before any reading, so the loop can recognise this element's own end tag even
         // when children carry other names.
@@ -78,11 +78,11 @@ public class DispUnitsLblElement
         }
     }
 
-    private void readAttributes(com.aspose.slides.ms.System.Xml.XmlReaderBase reader)
+    private void readAttributes(com.aspose.slides.ms.System.Xml.XmlReader reader)
     {
     }
 
-    public DispUnitsLblElement(com.aspose.slides.ms.System.Xml.XmlReaderBase reader)
+    public DispUnitsLblElement(com.aspose.slides.ms.System.Xml.XmlReader reader)
     {
         load(reader);
     }

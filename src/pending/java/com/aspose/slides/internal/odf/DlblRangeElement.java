@@ -26,7 +26,7 @@ public class DlblRangeElement
     private com.aspose.slides.internal.odf.ExtensionListElement extLst;
 
     @Override
-    protected void readXml(com.aspose.slides.ms.System.Xml.XmlReaderBase reader)
+    protected void readXml(com.aspose.slides.ms.System.Xml.XmlReader reader)
     {
         String outerName = reader.getLocalName();
 
@@ -76,11 +76,11 @@ public class DlblRangeElement
         }
     }
 
-    private void readAttributes(com.aspose.slides.ms.System.Xml.XmlReaderBase reader)
+    private void readAttributes(com.aspose.slides.ms.System.Xml.XmlReader reader)
     {
     }
 
-    public DlblRangeElement(com.aspose.slides.ms.System.Xml.XmlReaderBase reader)
+    public DlblRangeElement(com.aspose.slides.ms.System.Xml.XmlReader reader)
     {
         load(reader);
     }

@@ -2,7 +2,7 @@ package com.aspose.slides.internal.odf;
 
 import com.aspose.slides.internal.markup.UriMappingWriter;
 import com.aspose.slides.internal.xmlnames.AttributeNameTable;
-import com.aspose.slides.ms.System.Xml.cd;
+import com.aspose.slides.ms.System.Xml.XmlReader;
 import com.aspose.slides.ms.System.s;
 
 /**
@@ -23,7 +23,7 @@ public class DocumentElement extends ElementBase3 {
     private OfficeBody body;
 
     @Override
-    protected void readContent(cd reader) {
+    protected void readContent(XmlReader reader) {
         // Captured before readAttributes runs, so the end-tag check below compares against the
         // name as it stood on entry.
         String expectedEndName = reader.long__2();
@@ -106,7 +106,7 @@ public class DocumentElement extends ElementBase3 {
      * Sets mimetype and version. A repeated attribute overwrites the earlier value, and other
      * attributes are ignored.
      */
-    private void readAttributes(cd reader) {
+    private void readAttributes(XmlReader reader) {
         while (reader.aG_()) {
             // Entries whose void__2() is "xmlns" are skipped before any lookup.
             if ("xmlns".equals(reader.void__2()))
@@ -143,7 +143,7 @@ public class DocumentElement extends ElementBase3 {
         reader.aH_();
     }
 
-    public DocumentElement(cd reader) {
+    public DocumentElement(XmlReader reader) {
         load(reader);
     }
 

@@ -2,7 +2,7 @@ package com.aspose.slides.internal.odf;
 
 import com.aspose.slides.internal.markup.UriMappingWriter;
 import com.aspose.slides.internal.xmlnames.AttributeNameTable;
-import com.aspose.slides.ms.System.Xml.cd;
+import com.aspose.slides.ms.System.Xml.XmlReader;
 import com.aspose.slides.ms.System.s;
 
 /**
@@ -15,7 +15,7 @@ public class DocumentMetaElement extends ElementBase3 {
 	private OfficeMetaContent meta;
 
 	@Override
-	protected void readContent(cd reader) {
+	protected void readContent(XmlReader reader) {
 		String expectedEndName = reader.long__2();
 		readAttributes(reader);
 		if (reader.float__2())
@@ -55,7 +55,7 @@ public class DocumentMetaElement extends ElementBase3 {
 	private static final AttributeNameTable metaNames = new AttributeNameTable(
 			"meta", "office:version");
 
-	private void readAttributes(cd reader) {
+	private void readAttributes(XmlReader reader) {
 		while (reader.aG_()) {
 			if ("xmlns".equals(reader.void__2()))
 				continue;
@@ -82,7 +82,7 @@ public class DocumentMetaElement extends ElementBase3 {
 		reader.aH_();
 	}
 
-	public DocumentMetaElement(cd reader) {
+	public DocumentMetaElement(XmlReader reader) {
 		load(reader);
 	}
 

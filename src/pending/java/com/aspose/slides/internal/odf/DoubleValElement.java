@@ -20,7 +20,7 @@ public class DoubleValElement
     private double val;
 
     @Override
-    protected void readXml(com.aspose.slides.ms.System.Xml.XmlReaderBase reader)
+    protected void readXml(com.aspose.slides.ms.System.Xml.XmlReader reader)
     {
         String outerName = reader.getLocalName();
 
@@ -51,7 +51,7 @@ public class DoubleValElement
         }
     }
 
-    private void readAttributes(com.aspose.slides.ms.System.Xml.XmlReaderBase reader)
+    private void readAttributes(com.aspose.slides.ms.System.Xml.XmlReader reader)
     {
         // Namespace declarations are skipped. Only "val" is used and any other attribute is
         // ignored.
@@ -73,7 +73,7 @@ public class DoubleValElement
         reader.endAttributes();
     }
 
-    public DoubleValElement(com.aspose.slides.ms.System.Xml.XmlReaderBase reader)
+    public DoubleValElement(com.aspose.slides.ms.System.Xml.XmlReader reader)
     {
         load(reader);
     }

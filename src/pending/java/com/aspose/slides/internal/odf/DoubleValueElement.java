@@ -4,7 +4,7 @@ import com.aspose.slides.internal.util.NameIndex;
 import com.aspose.slides.internal.xmlwriter.ElementWriter;
 import com.aspose.slides.ms.System.DelegateBase;
 import com.aspose.slides.ms.System.StringHelper;
-import com.aspose.slides.ms.System.Xml.AttributeReader;
+import com.aspose.slides.ms.System.Xml.XmlReader;
 import com.aspose.slides.ms.System.Xml.XmlValueFormatter;
 
 /**
@@ -17,7 +17,7 @@ public class DoubleValueElement extends ElementBase3
 	private final static NameIndex VAL_KEY = new NameIndex("val");
 
 	@Override
-	protected void readElement(AttributeReader reader)
+	protected void readElement(XmlReader reader)
 	{
 		String endPrefix = reader.getName();
 		readAttributes(reader);
@@ -47,7 +47,7 @@ public class DoubleValueElement extends ElementBase3
 
 	}
 
-	private void readAttributes(AttributeReader reader)
+	private void readAttributes(XmlReader reader)
 	{
 		do
 		{
@@ -86,7 +86,7 @@ public class DoubleValueElement extends ElementBase3
 		reader.moveToElement();
 	}
 
-	public DoubleValueElement(AttributeReader reader)
+	public DoubleValueElement(XmlReader reader)
 	{
 		readFrom(reader);
 	}

@@ -4,10 +4,10 @@ import com.aspose.slides.Collections.Generic.List;
 import com.aspose.slides.exceptions.Exception;
 import com.aspose.slides.internal.markup.UriMappingWriter;
 import com.aspose.slides.internal.xmlnames.AttributeNameTable;
-import com.aspose.slides.internal.util.TypeHelper;
+import com.aspose.slides.internal.xmlnames.TypeCasts;
 import com.aspose.slides.ms.System.IDisposable;
 import com.aspose.slides.ms.System.StringHelper;
-import com.aspose.slides.ms.System.Xml.XmlInputReader;
+import com.aspose.slides.ms.System.Xml.XmlReader;
 
 import java.util.Iterator;
 
@@ -36,7 +36,7 @@ public class DoughnutChartElement extends ChildElementSet {
 	private ElementBase2.ElementSetter extLstSetter;
 
     @Override
-    protected void readContent(XmlInputReader reader) {
+    protected void readContent(XmlReader reader) {
 		String elementName = reader.getLocalName();
 		readAttributes(reader);
 
@@ -91,11 +91,11 @@ public class DoughnutChartElement extends ChildElementSet {
 		}
 	}
 
-	private void readAttributes(XmlInputReader reader) {
+	private void readAttributes(XmlReader reader) {
 
 	}
 
-	public DoughnutChartElement(XmlInputReader reader) {
+	public DoughnutChartElement(XmlReader reader) {
 		loadFrom(reader);
 	}
 
@@ -259,7 +259,7 @@ public class DoughnutChartElement extends ChildElementSet {
 		} finally {
 			// The iterator is disposed if it implements IDisposable, even when writing a series
 			// throws.
-			if (TypeHelper.isInstanceOf(iterator, IDisposable.class)) {
+			if (TypeCasts.isInstanceOf(iterator, IDisposable.class)) {
 				((IDisposable) iterator).dispose();
 			}
 		}

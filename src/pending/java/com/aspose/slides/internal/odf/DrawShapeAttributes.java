@@ -3,7 +3,7 @@ package com.aspose.slides.internal.odf;
 import com.aspose.slides.internal.markup.UriMappingWriter;
 import com.aspose.slides.internal.xmlnames.AttributeNameTable;
 import com.aspose.slides.ms.System.StringHelper;
-import com.aspose.slides.ms.System.Xml.XmlElementReader;
+import com.aspose.slides.ms.System.Xml.XmlReader;
 
 public class DrawShapeAttributes extends ElementBase3
 {
@@ -17,7 +17,7 @@ public class DrawShapeAttributes extends ElementBase3
             "draw:end");
 
     @Override
-    protected void readAttributes(XmlElementReader reader)
+    protected void readAttributes(XmlReader reader)
     {
         // The name is captured before any reading so the loop can recognise this element's own end
         // tag.
@@ -68,7 +68,7 @@ public class DrawShapeAttributes extends ElementBase3
     private String start;
     private String end;
 
-    private void readAttributeValues(XmlElementReader reader)
+    private void readAttributeValues(XmlReader reader)
     {
         // Read immediate attributes
         while (reader.moveToNextAttribute())
@@ -156,7 +156,7 @@ public class DrawShapeAttributes extends ElementBase3
         reader.moveToElement();
     }
 
-    public DrawShapeAttributes(XmlElementReader reader)
+    public DrawShapeAttributes(XmlReader reader)
     {
         readElement(reader);
     }

@@ -3,7 +3,7 @@ package com.aspose.slides.internal.odf;
 import com.aspose.slides.internal.markup.UriMappingWriter;
 import com.aspose.slides.internal.xmlnames.AttributeNameTable;
 import com.aspose.slides.ms.System.StringHelper;
-import com.aspose.slides.ms.System.Xml.XmlElementReader;
+import com.aspose.slides.ms.System.Xml.XmlReader;
 
 /**
  * Keeps nothing from its element: attributes are ignored and every child is skipped. Write
@@ -13,7 +13,7 @@ public class DrawingMlNamespaceParser extends ElementBase3 {
     private static final AttributeNameTable namespaceNames = new AttributeNameTable("");
 
     @Override
-    protected void parseElement(XmlElementReader reader) {
+    protected void parseElement(XmlReader reader) {
         String parentElementName = reader.getLocalName();
 
         parseAttributes(reader);
@@ -43,10 +43,10 @@ public class DrawingMlNamespaceParser extends ElementBase3 {
      * Reads no attributes and never leaves the element node, so no moveToElement call is needed
      * afterwards.
      */
-    private void parseAttributes(XmlElementReader reader) {
+    private void parseAttributes(XmlReader reader) {
     }
 
-    public DrawingMlNamespaceParser(XmlElementReader reader) {
+    public DrawingMlNamespaceParser(XmlReader reader) {
         loadFrom(reader);
     }
 

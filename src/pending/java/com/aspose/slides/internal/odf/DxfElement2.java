@@ -15,7 +15,7 @@ public class DxfElement2 extends ElementBase3
 	}
 
 	@Override
-	protected void readElement(com.aspose.slides.ms.System.Xml.XmlPullReader reader)
+	protected void readElement(com.aspose.slides.ms.System.Xml.XmlReader reader)
 	{
 		String elementName = reader.getName();
 
@@ -44,7 +44,7 @@ public class DxfElement2 extends ElementBase3
 		}
 	}
 
-	private void readAttributes(com.aspose.slides.ms.System.Xml.XmlPullReader reader)
+	private void readAttributes(com.aspose.slides.ms.System.Xml.XmlReader reader)
 	{
 		while ((reader.moveToNextAttribute()))
 		{
@@ -86,7 +86,7 @@ public class DxfElement2 extends ElementBase3
 		reader.moveToElement();
 	}
 
-	public DxfElement2(com.aspose.slides.ms.System.Xml.XmlPullReader reader)
+	public DxfElement2(com.aspose.slides.ms.System.Xml.XmlReader reader)
 	{
 		readFrom(reader);
 	}

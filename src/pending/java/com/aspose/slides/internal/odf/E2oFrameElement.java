@@ -14,7 +14,7 @@ public class E2oFrameElement extends ContainerElement2
     private ExtensionListModifyParser extList;
 
     @Override
-    protected void readElement(com.aspose.slides.ms.System.Xml.cd parentNode)
+    protected void readElement(com.aspose.slides.ms.System.Xml.XmlReader parentNode)
     {
         java.lang.String nodeName = parentNode.long__2();
         readAttributes(parentNode);
@@ -61,11 +61,11 @@ public class E2oFrameElement extends ContainerElement2
         }
     }
 
-    private void readAttributes(com.aspose.slides.ms.System.Xml.cd parentNode)
+    private void readAttributes(com.aspose.slides.ms.System.Xml.XmlReader parentNode)
     {
     }
 
-    public E2oFrameElement(com.aspose.slides.ms.System.Xml.cd parentNode)
+    public E2oFrameElement(com.aspose.slides.ms.System.Xml.XmlReader parentNode)
     {
         load(parentNode);
     }

@@ -8,7 +8,7 @@ public class EdgeTransition extends ElementBase3
     private int dir;
 
     @Override
-    protected void readElement(com.aspose.slides.ms.System.Xml.cd parentNode)
+    protected void readElement(com.aspose.slides.ms.System.Xml.XmlReader parentNode)
     {
         java.lang.String nodeName = parentNode.long__2();
         readAttributes(parentNode);
@@ -46,7 +46,7 @@ public class EdgeTransition extends ElementBase3
         }
     }
 
-    private void readAttributes(com.aspose.slides.ms.System.Xml.cd parentNode)
+    private void readAttributes(com.aspose.slides.ms.System.Xml.XmlReader parentNode)
     {
         while (parentNode.aG_())
         {
@@ -87,7 +87,7 @@ public class EdgeTransition extends ElementBase3
         parentNode.aH_();
     }
 
-    public EdgeTransition(com.aspose.slides.ms.System.Xml.cd parentNode)
+    public EdgeTransition(com.aspose.slides.ms.System.Xml.XmlReader parentNode)
     {
         load(parentNode);
     }

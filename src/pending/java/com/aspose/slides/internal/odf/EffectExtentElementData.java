@@ -7,7 +7,7 @@ import com.aspose.slides.internal.xmlnames.TypeCasts;
 import com.aspose.slides.ms.System.DelegateBase;
 import com.aspose.slides.ms.System.StringHelper;
 import com.aspose.slides.ms.System.SystemMath;
-import com.aspose.slides.ms.System.Xml.XmlNodeReader;
+import com.aspose.slides.ms.System.Xml.XmlReader;
 
 /**
  * Four side distances of an effect extent. Each is stored as the attribute value divided by 12700
@@ -25,7 +25,7 @@ public class EffectExtentElementData extends ElementBase3
     private static final AttributeNameTable rectSideNames = new AttributeNameTable("l", "t", "r", "b");
 
     @Override
-    protected void parseElement(XmlNodeReader reader)
+    protected void parseElement(XmlReader reader)
     {
         String elementName = reader.getName();
         parseAttributes(reader);
@@ -50,7 +50,7 @@ public class EffectExtentElementData extends ElementBase3
         }
     }
 
-    private void parseAttributes(XmlNodeReader reader)
+    private void parseAttributes(XmlReader reader)
     {
         while (reader.moveToNextAttribute())
         {
@@ -101,7 +101,7 @@ public class EffectExtentElementData extends ElementBase3
         reader.moveToElement();
     }
 
-    public EffectExtentElementData(XmlNodeReader reader)
+    public EffectExtentElementData(XmlReader reader)
     {
         load(reader);
     }

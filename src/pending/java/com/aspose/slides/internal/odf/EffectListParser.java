@@ -3,7 +3,7 @@ package com.aspose.slides.internal.odf;
 import com.aspose.slides.exceptions.Exception;
 import com.aspose.slides.internal.xmlnames.NameTable;
 import com.aspose.slides.internal.markup.UriMappingWriter;
-import com.aspose.slides.ms.System.Xml.cd;
+import com.aspose.slides.ms.System.Xml.XmlReader;
 import com.aspose.slides.ms.System.s;
 
 /**
@@ -44,7 +44,7 @@ public class EffectListParser extends ElementBase3  {
     );
 
     @Override
-    protected void parseContent(cd reader) {
+    protected void parseContent(XmlReader reader) {
         // Captured before readAttributes and the child loop, so the end test compares against this
         // element's own value and not a child's.
         String elementName = reader.long__2();
@@ -103,7 +103,7 @@ public class EffectListParser extends ElementBase3  {
         }
     }
 
-    private void readAttributes(cd reader) {
+    private void readAttributes(XmlReader reader) {
         // no attributes to read
     }
 
@@ -111,7 +111,7 @@ public class EffectListParser extends ElementBase3  {
      * Unlike the no-argument constructor, this one calls readFrom and does not call init()
      * directly.
      */
-    public EffectListParser(cd reader) {
+    public EffectListParser(XmlReader reader) {
         readFrom(reader);
     }
 

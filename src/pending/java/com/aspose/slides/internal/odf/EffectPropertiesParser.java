@@ -3,7 +3,7 @@ package com.aspose.slides.internal.odf;
 import com.aspose.slides.exceptions.Exception;
 import com.aspose.slides.internal.xmlnames.NameTable;
 import com.aspose.slides.internal.markup.UriMappingWriter;
-import com.aspose.slides.ms.System.Xml.cd;
+import com.aspose.slides.ms.System.Xml.XmlReader;
 import com.aspose.slides.ms.System.s;
 
 /**
@@ -20,7 +20,7 @@ public class EffectPropertiesParser extends ElementBase3 {
     );
 
     @Override
-    protected void parseContent(cd reader) {
+    protected void parseContent(XmlReader reader) {
         String elementName = reader.long__2();
         readAttributes(reader);
         if (reader.float__2()) return;
@@ -48,11 +48,11 @@ public class EffectPropertiesParser extends ElementBase3 {
         }
     }
 
-    private void readAttributes(cd reader) {
+    private void readAttributes(XmlReader reader) {
         // no attributes to read
     }
 
-    public EffectPropertiesParser(cd reader) {
+    public EffectPropertiesParser(XmlReader reader) {
         readFrom(reader);
     }
 

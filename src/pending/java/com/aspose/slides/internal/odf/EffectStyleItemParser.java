@@ -3,8 +3,8 @@ package com.aspose.slides.internal.odf;
 import com.aspose.slides.exceptions.Exception;
 import com.aspose.slides.internal.xmlnames.NameTable;
 import com.aspose.slides.internal.markup.UriMappingWriter;
-import com.aspose.slides.ms.System.Xml.cd;
-import com.aspose.slides.ms.System.d;
+import com.aspose.slides.ms.System.Xml.XmlReader;
+import com.aspose.slides.ms.System.DelegateBase;
 import com.aspose.slides.ms.System.s;
 
 /**
@@ -31,7 +31,7 @@ public class EffectStyleItemParser extends ElementBase3 {
     );
 
     @Override
-    protected void parseContent(cd reader) {
+    protected void parseContent(XmlReader reader) {
         String elementName = reader.long__2();
         readAttributes(reader);
         if (reader.float__2()) return;
@@ -65,11 +65,11 @@ public class EffectStyleItemParser extends ElementBase3 {
         }
     }
 
-    private void readAttributes(cd reader) {
+    private void readAttributes(XmlReader reader) {
         // no attributes to read
     }
 
-    public EffectStyleItemParser(cd reader) {
+    public EffectStyleItemParser(XmlReader reader) {
         readFrom(reader);
     }
 
@@ -258,10 +258,10 @@ public class EffectStyleItemParser extends ElementBase3 {
      * Abstract delegate types for this element. create() has no implementation here and is left to
      * subclasses.
      */
-    public static abstract class EffectStyleItemSetter extends d {
+    public static abstract class EffectStyleItemSetter extends DelegateBase {
     }
 
-    public static abstract class EffectStyleItemFactory extends d {
+    public static abstract class EffectStyleItemFactory extends DelegateBase {
         public abstract EffectStyleItemParser create();
     }
 }

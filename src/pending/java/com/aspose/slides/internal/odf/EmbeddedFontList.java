@@ -7,7 +7,7 @@ package com.aspose.slides.internal.odf;
 public class EmbeddedFontList extends ElementBase3
 {
 	@Override
-	protected void parseChildren(com.aspose.slides.ms.System.Xml.cd rdr)
+	protected void parseChildren(com.aspose.slides.ms.System.Xml.XmlReader rdr)
 	{
 		String elementName = rdr.long__2();
 		readAttributes(rdr);
@@ -53,10 +53,10 @@ public class EmbeddedFontList extends ElementBase3
 	/**
 	 * No attributes are read for this element.
 	 */
-	private void readAttributes(com.aspose.slides.ms.System.Xml.cd rdr)
+	private void readAttributes(com.aspose.slides.ms.System.Xml.XmlReader rdr)
 	{
 	}
-	public EmbeddedFontList(com.aspose.slides.ms.System.Xml.cd rdr)
+	public EmbeddedFontList(com.aspose.slides.ms.System.Xml.XmlReader rdr)
 	{
 		parse(rdr);
 	}
@@ -274,12 +274,12 @@ public class EmbeddedFontList extends ElementBase3
 	 */
 	private static final com.aspose.slides.internal.xmlnames.AttributeNameTable styleNames = new com.aspose.slides.internal.xmlnames.AttributeNameTable("font", "regular", "bold", "italic", "boldItalic");
 
-	public static abstract class ItemAdder extends com.aspose.slides.ms.System.d
+	public static abstract class ItemAdder extends com.aspose.slides.ms.System.DelegateBase
 	{
 		public abstract EmbeddedFontList invoke();
 
 	}
-	public static abstract class ValueSetter extends com.aspose.slides.ms.System.d
+	public static abstract class ValueSetter extends com.aspose.slides.ms.System.DelegateBase
 	{
 	}
 }

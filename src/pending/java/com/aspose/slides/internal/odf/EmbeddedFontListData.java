@@ -13,7 +13,7 @@ public class EmbeddedFontListData extends ElementBase3
     private List<EmbeddedFontList> embeddedFonts;
 
     @Override
-    protected void readElement(com.aspose.slides.ms.System.Xml.cd parentNode)
+    protected void readElement(com.aspose.slides.ms.System.Xml.XmlReader parentNode)
     {
         java.lang.String nodeName = parentNode.long__2();
         readAttributes(parentNode);
@@ -58,11 +58,11 @@ public class EmbeddedFontListData extends ElementBase3
         }
     }
 
-    private void readAttributes(com.aspose.slides.ms.System.Xml.cd parentNode)
+    private void readAttributes(com.aspose.slides.ms.System.Xml.XmlReader parentNode)
     {
     }
 
-    public EmbeddedFontListData(com.aspose.slides.ms.System.Xml.cd parentNode)
+    public EmbeddedFontListData(com.aspose.slides.ms.System.Xml.XmlReader parentNode)
     {
         load(parentNode);
     }
@@ -79,7 +79,7 @@ public class EmbeddedFontListData extends ElementBase3
         embeddedFonts = new List<EmbeddedFontList>();
     }
 
-    public abstract static class EmbeddedFontListSetter extends com.aspose.slides.ms.System.d
+    public abstract static class EmbeddedFontListSetter extends com.aspose.slides.ms.System.DelegateBase
     {
     }
 
@@ -129,7 +129,7 @@ public class EmbeddedFontListData extends ElementBase3
         writer.writeEndElement();
     }
 
-    public abstract static class EmbeddedFontListFactory extends com.aspose.slides.ms.System.d
+    public abstract static class EmbeddedFontListFactory extends com.aspose.slides.ms.System.DelegateBase
     {
         public abstract EmbeddedFontListData create();
     }

@@ -3,7 +3,7 @@ package com.aspose.slides.internal.odf;
 import com.aspose.slides.internal.markup.UriMappingWriter;
 import com.aspose.slides.internal.xmlnames.AttributeNameTable;
 import com.aspose.slides.ms.System.s;
-import com.aspose.slides.ms.System.Xml.cd;
+import com.aspose.slides.ms.System.Xml.XmlReader;
 
 /**
  * Reads past all content of the element and keeps nothing, so writeTo emits only an empty element.
@@ -14,7 +14,7 @@ public class EmptyElement3 extends ElementBase3
 	private static final AttributeNameTable attributeNames = new AttributeNameTable("");
 
 	@Override
-	protected void parse(cd reader)
+	protected void parse(XmlReader reader)
 	{
 		String elementName = reader.long__2();
 		parseAttributes(reader);
@@ -49,11 +49,11 @@ public class EmptyElement3 extends ElementBase3
 	/**
 	 * Attributes are neither read nor stored.
 	 */
-	private void parseAttributes(cd reader)
+	private void parseAttributes(XmlReader reader)
 	{
 	}
 
-	public EmptyElement3(cd reader)
+	public EmptyElement3(XmlReader reader)
 	{
 		super();
 		load(reader);

@@ -3,7 +3,7 @@ package com.aspose.slides.internal.odf;
 import com.aspose.slides.internal.markup.UriMappingWriter;
 import com.aspose.slides.internal.xmlnames.AttributeNameTable;
 import com.aspose.slides.ms.System.StringHelper;
-import com.aspose.slides.ms.System.Xml.XmlInputReader;
+import com.aspose.slides.ms.System.Xml.XmlReader;
 
 /**
  * Consumes an element without keeping anything. Attributes and children are dropped, and writing
@@ -13,7 +13,7 @@ public class EmptyElementParser3 extends ElementBase3
 {
 	
 	@Override
-	protected void readElement(XmlInputReader reader)
+	protected void readElement(XmlReader reader)
 	{
 		String startName = reader.getLocalName();
 		readAttributes(reader);
@@ -46,12 +46,12 @@ public class EmptyElementParser3 extends ElementBase3
 	}
 
 	
-	private void readAttributes(XmlInputReader reader)
+	private void readAttributes(XmlReader reader)
 	{
 	}
 	
 	
-	public EmptyElementParser3(XmlInputReader reader)
+	public EmptyElementParser3(XmlReader reader)
 	{
 		readFrom(reader);
 	}

@@ -2,7 +2,7 @@ package com.aspose.slides.internal.odf;
 
 import com.aspose.slides.internal.markup.UriMappingWriter;
 import com.aspose.slides.ms.System.StringHelper;
-import com.aspose.slides.ms.System.Xml.XmlElementReader;
+import com.aspose.slides.ms.System.Xml.XmlReader;
 
 public class EncryptionDataElement extends ElementBase3
 {
@@ -14,7 +14,7 @@ public class EncryptionDataElement extends ElementBase3
             "manifest:algorithm-name", "manifest:initialisation-vector");
 
     @Override
-    protected void readElement(XmlElementReader reader)
+    protected void readElement(XmlReader reader)
     {
         String name = reader.getLocalName();
         readAttributes(reader);
@@ -46,7 +46,7 @@ public class EncryptionDataElement extends ElementBase3
         }
     }
 
-    private void readAttributes(XmlElementReader reader)
+    private void readAttributes(XmlReader reader)
     {
         while (reader.moveToNextAttribute())
         {
@@ -74,7 +74,7 @@ public class EncryptionDataElement extends ElementBase3
         reader.moveToElement();
     }
 
-    public EncryptionDataElement(XmlElementReader reader)
+    public EncryptionDataElement(XmlReader reader)
     {
         this.readFrom(reader);
     }

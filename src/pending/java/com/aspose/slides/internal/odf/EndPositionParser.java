@@ -16,7 +16,7 @@ public class EndPositionParser extends ElementBase3 {
 			"number", "percent");
 
 	@Override
-	protected void parseElement(com.aspose.slides.ms.System.Xml.cd reader) {
+	protected void parseElement(com.aspose.slides.ms.System.Xml.XmlReader reader) {
 		String elementName = reader.long__2();
 		readAttributes(reader);
 		if (reader.float__2())
@@ -50,11 +50,11 @@ public class EndPositionParser extends ElementBase3 {
 	/**
 	 * Reads nothing, so this element keeps no attribute values.
 	 */
-	private void readAttributes(com.aspose.slides.ms.System.Xml.cd reader) {
+	private void readAttributes(com.aspose.slides.ms.System.Xml.XmlReader reader) {
 
 	}
 
-	public EndPositionParser(com.aspose.slides.ms.System.Xml.cd reader) {
+	public EndPositionParser(com.aspose.slides.ms.System.Xml.XmlReader reader) {
 		load(reader);
 	}
 
@@ -132,9 +132,9 @@ public class EndPositionParser extends ElementBase3 {
 		return position;
 	}
 
-	public static abstract class EndPositionSetter extends com.aspose.slides.ms.System.d {
+	public static abstract class EndPositionSetter extends com.aspose.slides.ms.System.DelegateBase {
 	}
 
-	public static abstract class EndPositionAdder extends com.aspose.slides.ms.System.d {
+	public static abstract class EndPositionAdder extends com.aspose.slides.ms.System.DelegateBase {
 	}
 }

@@ -17,7 +17,7 @@ public class EntityTypes extends ElementBase3
 	private static final com.aspose.slides.internal.xmlnames.AttributeNameTable childNames = new com.aspose.slides.internal.xmlnames.AttributeNameTable("entityType");
 	
 	@Override
-	protected void readXml(com.aspose.slides.ms.System.Xml.XmlPartReader r)
+	protected void readXml(com.aspose.slides.ms.System.Xml.XmlReader r)
 	{
 		String tempXmlTag = r.getName();
 		readAttributes(r);
@@ -56,11 +56,11 @@ public class EntityTypes extends ElementBase3
 		}
 	}
 	
-	private void readAttributes(com.aspose.slides.ms.System.Xml.XmlPartReader r)
+	private void readAttributes(com.aspose.slides.ms.System.Xml.XmlReader r)
 	{
 	}
 	
-	public EntityTypes(com.aspose.slides.ms.System.Xml.XmlPartReader r)
+	public EntityTypes(com.aspose.slides.ms.System.Xml.XmlReader r)
 	{
 		super();
 		readFrom(r);

@@ -3,7 +3,7 @@ package com.aspose.slides.internal.odf;
 import com.aspose.slides.internal.markup.UriMappingWriter;
 import com.aspose.slides.internal.xmlnames.AttributeNameTable;
 import com.aspose.slides.ms.System.StringHelper;
-import com.aspose.slides.ms.System.Xml.XmlInputReader;
+import com.aspose.slides.ms.System.Xml.XmlReader;
 
 /**
  * Holds a single enum value from the val attribute. DEFAULT_VAL is the value parsed from "both".
@@ -13,7 +13,7 @@ public class ErrBarTypeElement extends ElementBase3 {
 	public static final int DEFAULT_VAL = ErrBarTypeConverter.parse("both");
 
     @Override
-    protected void readContent(XmlInputReader reader) {
+    protected void readContent(XmlReader reader) {
 		String elementName = reader.getLocalName();
 
 		readAttributes(reader);
@@ -43,7 +43,7 @@ public class ErrBarTypeElement extends ElementBase3 {
 	protected void initRequiredChildren() {
 	}
 
-	private void readAttributes(XmlInputReader reader) {
+	private void readAttributes(XmlReader reader) {
 		// Namespace declarations are ignored. A raw name that does not match is retried through
 		// resolveAttributeName. Unknown attributes are ignored, and if val appears more than once
 		// the last one wins.
@@ -74,7 +74,7 @@ public class ErrBarTypeElement extends ElementBase3 {
 		reader.moveToElement();
 	}
 
-	public ErrBarTypeElement(XmlInputReader reader) {
+	public ErrBarTypeElement(XmlReader reader) {
 		loadFrom(reader);
 	}
 

@@ -4,7 +4,7 @@ import com.aspose.slides.exceptions.Exception;
 import com.aspose.slides.internal.markup.UriMappingWriter;
 import com.aspose.slides.internal.xmlnames.AttributeNameTable;
 import com.aspose.slides.ms.System.StringHelper;
-import com.aspose.slides.ms.System.Xml.XmlInputReader;
+import com.aspose.slides.ms.System.Xml.XmlReader;
 
 /**
  * Holds the children of an error-bars element. Every child is optional except errBarType and
@@ -36,7 +36,7 @@ public class ErrBarsElement extends ElementBase3 {
 	private ElementBase2.ElementSetter extLstSetter;
 
     @Override
-    protected void readContent(XmlInputReader reader) {
+    protected void readContent(XmlReader reader) {
 		String elementName = reader.getLocalName();
 
 		readAttributes(reader);
@@ -96,10 +96,10 @@ public class ErrBarsElement extends ElementBase3 {
 	/**
 	 * The errBars element carries no attributes of its own, so none are read.
 	 */
-	private void readAttributes(XmlInputReader reader) {
+	private void readAttributes(XmlReader reader) {
 	}
 
-	public ErrBarsElement(XmlInputReader reader) {
+	public ErrBarsElement(XmlReader reader) {
 		loadFrom(reader);
 	}
 

@@ -5,7 +5,7 @@ import com.aspose.slides.internal.markup.UriMappingWriter;
 import com.aspose.slides.internal.xmlnames.AttributeNameTable;
 import com.aspose.slides.internal.xmlnames.TypeCasts;
 import com.aspose.slides.ms.System.IDisposable;
-import com.aspose.slides.ms.System.Xml.XmlInputReader;
+import com.aspose.slides.ms.System.Xml.XmlReader;
 
 import java.util.Iterator;
 
@@ -20,7 +20,7 @@ public class ErrorMessageElement extends ElementBase3 {
     private List<ParagraphElement> paragraphs;
 
     @Override
-    protected void readElement(XmlInputReader xmlReader) {
+    protected void readElement(XmlReader xmlReader) {
         String elementName = xmlReader.getName();
         parseAttributes(xmlReader);
         if (xmlReader.isEmptyElement()) {
@@ -50,7 +50,7 @@ public class ErrorMessageElement extends ElementBase3 {
         }
     }
 
-    private void parseAttributes(XmlInputReader xmlReader) {
+    private void parseAttributes(XmlReader xmlReader) {
         while (xmlReader.moveToNextAttribute()) {
             if ("xmlns".equals(xmlReader.getAttributeName())) {
                 continue;
@@ -95,7 +95,7 @@ public class ErrorMessageElement extends ElementBase3 {
         xmlReader.moveToElement();
     }
 
-    public ErrorMessageElement(XmlInputReader xmlReader) {
+    public ErrorMessageElement(XmlReader xmlReader) {
         readXml(xmlReader);
     }
     public ErrorMessageElement() {

@@ -2,7 +2,7 @@ package com.aspose.slides.internal.odf;
 
 import com.aspose.slides.Collections.Generic.List;
 import com.aspose.slides.internal.xmlnames.AttributeNameTable;
-import com.aspose.slides.internal.helpers.TypeHelper;
+import com.aspose.slides.internal.xmlnames.TypeCasts;
 import com.aspose.slides.internal.markup.UriMappingWriter;
 import com.aspose.slides.ms.System.Delegate;
 import com.aspose.slides.ms.System.IDisposable;
@@ -134,7 +134,7 @@ default:
 		}
 		finally
 		{
-			if (TypeHelper.isInstanceOf(extensionIterator, IDisposable.class))
+			if (TypeCasts.isInstanceOf(extensionIterator, IDisposable.class))
 			{
 				((IDisposable) extensionIterator).dispose();
 			}

@@ -7,7 +7,7 @@ package com.aspose.slides.internal.odf;
 public class ExtensionListModifyParser extends ElementBase2
 {
 	@Override
-	protected void parseChildren(com.aspose.slides.ms.System.Xml.cd rdr)
+	protected void parseChildren(com.aspose.slides.ms.System.Xml.XmlReader rdr)
 	{
 		String elementName = rdr.long__2();
 		readAttributes(rdr);
@@ -35,7 +35,7 @@ public class ExtensionListModifyParser extends ElementBase2
 			}
 		}
 	}
-	private void readAttributes(com.aspose.slides.ms.System.Xml.cd rdr)
+	private void readAttributes(com.aspose.slides.ms.System.Xml.XmlReader rdr)
 	{
 		while (rdr.aG_())
 		{
@@ -47,7 +47,7 @@ public class ExtensionListModifyParser extends ElementBase2
 			switch (modKeys.indexOf(rdr.goto__2()))
 			{
 				case 1:
-					modifiable = com.aspose.slides.ms.System.Xml.at.char__2(rdr.catch__2());
+					modifiable = com.aspose.slides.ms.System.Xml.XmlConvert.char__2(rdr.catch__2());
 					break;
 				default:
 					fl = false;
@@ -58,7 +58,7 @@ public class ExtensionListModifyParser extends ElementBase2
 			switch (modKeys.indexOf(resolveAttributeName(rdr)))
 			{
 				case 1:
-					modifiable = com.aspose.slides.ms.System.Xml.at.char__2(rdr.catch__2());
+					modifiable = com.aspose.slides.ms.System.Xml.XmlConvert.char__2(rdr.catch__2());
 					continue;
 				default:
 					continue;
@@ -66,7 +66,7 @@ public class ExtensionListModifyParser extends ElementBase2
 		}
 		rdr.aH_();
 	}
-	public ExtensionListModifyParser(com.aspose.slides.ms.System.Xml.cd rdr)
+	public ExtensionListModifyParser(com.aspose.slides.ms.System.Xml.XmlReader rdr)
 	{
 		parse(rdr);
 	}

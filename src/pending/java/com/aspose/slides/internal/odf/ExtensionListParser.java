@@ -6,7 +6,7 @@ package com.aspose.slides.internal.odf;
 public class ExtensionListParser extends ElementBase2
 {
         @Override
-        protected void parseChildren(com.aspose.slides.ms.System.Xml.cd rdr)
+        protected void parseChildren(com.aspose.slides.ms.System.Xml.XmlReader rdr)
 	{
 		String elementName = rdr.long__2();
 		readAttributes(rdr);
@@ -36,10 +36,10 @@ public class ExtensionListParser extends ElementBase2
 			}
 		}
 	}
-	private void readAttributes(com.aspose.slides.ms.System.Xml.cd rdr)
+	private void readAttributes(com.aspose.slides.ms.System.Xml.XmlReader rdr)
 	{
 	}
-	public ExtensionListParser(com.aspose.slides.ms.System.Xml.cd rdr)
+	public ExtensionListParser(com.aspose.slides.ms.System.Xml.XmlReader rdr)
 	{
 		parse(rdr);
 	}

@@ -2,7 +2,7 @@ package com.aspose.slides.internal.odf;
 
 import com.aspose.slides.internal.markup.UriMappingWriter;
 import com.aspose.slides.internal.xmlnames.AttributeNameTable;
-import com.aspose.slides.ms.System.Xml.cd;
+import com.aspose.slides.ms.System.Xml.XmlReader;
 
 /**
  * Holds the r:id and autoUpdate attributes. Child elements are read past but not stored.
@@ -28,17 +28,17 @@ public class ExternalData extends ElementBase3
 		this.autoUpdate = value;
 	}
 
-	public abstract static class ExternalDataHandler extends com.aspose.slides.ms.System.d
+	public abstract static class ExternalDataHandler extends com.aspose.slides.ms.System.DelegateBase
 	{
 		public abstract void handle(ExternalData args);
 	}
 
-	public abstract static class ExternalDataFactory extends com.aspose.slides.ms.System.d
+	public abstract static class ExternalDataFactory extends com.aspose.slides.ms.System.DelegateBase
 	{
 	}
 
 	@Override
-	protected void readElement(cd reader)
+	protected void readElement(XmlReader reader)
 	{
 		String elementName = reader.long__2();
 
@@ -88,7 +88,7 @@ public class ExternalData extends ElementBase3
 	 */
 	private static final AttributeNameTable attributeKeys = new AttributeNameTable("r:id", "autoUpdate");
 
-	private void readAttributes(cd reader)
+	private void readAttributes(XmlReader reader)
 	{
 		while (reader.aG_())
 		{
@@ -131,7 +131,7 @@ public class ExternalData extends ElementBase3
 		reader.aH_();
 	}
 
-	public ExternalData(cd reader)
+	public ExternalData(XmlReader reader)
 	{
 		parse(reader);
 	}

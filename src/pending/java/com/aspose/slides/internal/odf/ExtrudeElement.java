@@ -4,7 +4,7 @@ import com.aspose.slides.internal.markup.UriMappingWriter;
 import com.aspose.slides.internal.xmlnames.AttributeNameTable;
 import com.aspose.slides.ms.System.StringHelper;
 import com.aspose.slides.ms.System.Xml.XmlValueConverter;
-import com.aspose.slides.ms.System.Xml.XmlPullReader;
+import com.aspose.slides.ms.System.Xml.XmlReader;
 
 /**
  * Holds only attributes: path, view box, drawing ids, styles and transform. Child elements are
@@ -43,7 +43,7 @@ public class ExtrudeElement extends ElementBase3
         , "dr3d:transform" );
 
     @Override
-    protected void readContent(XmlPullReader reader)
+    protected void readContent(XmlReader reader)
     {
         // The loop ends only at the end tag that carries this name.
         String index = reader.getName();
@@ -75,7 +75,7 @@ public class ExtrudeElement extends ElementBase3
         }
     }
 
-    private void readAttributes(XmlPullReader reader)
+    private void readAttributes(XmlReader reader)
     {
         while (reader.moveToNextAttribute())
         {
@@ -162,7 +162,7 @@ public class ExtrudeElement extends ElementBase3
         // Moves back to the element so readContent's isEmptyElement check applies to it.
         reader.moveToElement();
     }
-    public ExtrudeElement(XmlPullReader reader)
+    public ExtrudeElement(XmlReader reader)
     {
         readFromXml(reader);
     }

@@ -4,7 +4,7 @@ import com.aspose.slides.internal.markup.UriMappingWriter;
 import com.aspose.slides.internal.xmlnames.AttributeNameTable;
 import com.aspose.slides.ms.System.DelegateBase;
 import com.aspose.slides.ms.System.StringHelper;
-import com.aspose.slides.ms.System.Xml.XmlElementReader;
+import com.aspose.slides.ms.System.Xml.XmlReader;
 
 /**
  * Element whose only data is the encoded val attribute, with factorId marking it as unset.
@@ -12,7 +12,7 @@ import com.aspose.slides.ms.System.Xml.XmlElementReader;
 public class FactorElement extends ElementBase3
 {
 	@Override
-	protected void parseXml(XmlElementReader reader)
+	protected void parseXml(XmlReader reader)
 	{
 		final String rootName = reader.getLocalName();
 		readAttributes(reader);
@@ -46,7 +46,7 @@ public class FactorElement extends ElementBase3
 		}
 	}
 
-	private void readAttributes(XmlElementReader reader)
+	private void readAttributes(XmlReader reader)
 	{
 		while (reader.gotoNextInMethod())
 		{
@@ -90,7 +90,7 @@ public class FactorElement extends ElementBase3
 		reader.moveToElement();
 	}
 
-	public FactorElement(XmlElementReader reader)
+	public FactorElement(XmlReader reader)
 	{
 		readFrom(reader);
 	}

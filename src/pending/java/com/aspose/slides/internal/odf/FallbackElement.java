@@ -4,7 +4,7 @@ import com.aspose.slides.Collections.Generic.List;
 import com.aspose.slides.ms.System.DelegateBase;
 import com.aspose.slides.ms.System.IDisposable;
 import com.aspose.slides.ms.System.StringHelper;
-import com.aspose.slides.ms.System.Xml.XmlInputReader;
+import com.aspose.slides.ms.System.Xml.XmlReader;
 import com.aspose.slides.internal.xmlnames.AttributeNameTable;
 import com.aspose.slides.internal.xmlnames.TypeCasts;
 import com.aspose.slides.internal.markup.UriMappingWriter;
@@ -43,7 +43,7 @@ public class FallbackElement extends ElementBase3
                                                                                  "MustUnderstand",
                                                                                  "ProcessContent");
     @Override
-    protected void parseXml(XmlInputReader reader)
+    protected void parseXml(XmlReader reader)
     {
         String staticLocalName = reader.getLocalName();
         parseAttributes(reader);
@@ -92,7 +92,7 @@ public class FallbackElement extends ElementBase3
             }
         }
     }
-    private void parseAttributes(XmlInputReader reader)
+    private void parseAttributes(XmlReader reader)
     {
         while (reader.moveToNextAttribute())
         {
@@ -151,7 +151,7 @@ public class FallbackElement extends ElementBase3
         // Moves back from the attributes to the element node before isEmptyElement is checked.
         reader.moveToElement();
     }
-    public FallbackElement(XmlInputReader reader)
+    public FallbackElement(XmlReader reader)
     {
         load(reader);
     }

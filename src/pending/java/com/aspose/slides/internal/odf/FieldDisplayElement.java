@@ -3,7 +3,7 @@ package com.aspose.slides.internal.odf;
 import com.aspose.slides.internal.xmlnames.AttributeNameTable;
 import com.aspose.slides.internal.markup.UriMappingWriter;
 import com.aspose.slides.ms.System.StringHelper;
-import com.aspose.slides.ms.System.Xml.XmlDataReader;
+import com.aspose.slides.ms.System.Xml.XmlReader;
 
 /**
  * A field showing a named value: text:name, text:display, an optional data style, and the
@@ -24,7 +24,7 @@ public class FieldDisplayElement extends ElementBase3
             "style:data-style-name"});
 
     @Override
-    protected void readElement(XmlDataReader xmlNode) {
+    protected void readElement(XmlReader xmlNode) {
         String __name = xmlNode.getLocalName();
         readAttributes(xmlNode);
         if (xmlNode.isEmptyElement())
@@ -54,7 +54,7 @@ public class FieldDisplayElement extends ElementBase3
         }
     }
 
-    private void readAttributes(XmlDataReader xmlNode) {
+    private void readAttributes(XmlReader xmlNode) {
         while (xmlNode.moveToNextAttribute())
         {
             if ("xmlns".equals(xmlNode.getPrefix()))
@@ -101,7 +101,7 @@ public class FieldDisplayElement extends ElementBase3
         xmlNode.moveToElement();
     }
 
-    public FieldDisplayElement(XmlDataReader xmlNode) {
+    public FieldDisplayElement(XmlReader xmlNode) {
         load(xmlNode);
     }
 

@@ -3,7 +3,7 @@ package com.aspose.slides.internal.odf;
 import com.aspose.slides.internal.xmlnames.AttributeNameTable;
 import com.aspose.slides.internal.markup.UriMappingWriter;
 import com.aspose.slides.ms.System.StringHelper;
-import com.aspose.slides.ms.System.Xml.XmlInputReader;
+import com.aspose.slides.ms.System.Xml.XmlReader;
 import com.aspose.slides.ms.System.Xml.XmlValueConverter;
 
 /**
@@ -45,7 +45,7 @@ public class FileFormElementData extends ElementBase3
 	private static final AttributeNameTable attributeIndex = new AttributeNameTable("properties", "event-listeners", "form:name", "form:control-implementation", "form:id", "xforms:bind", "form:current-value", "form:disabled", "form:max-length", "form:printable", "form:readonly", "form:tab-index", "form:tab-stop", "form:title", "form:value");
 	
 	@Override
-	protected void readElement(XmlInputReader r)
+	protected void readElement(XmlReader r)
 	{
 		// Taken before readAttributes moves the reader, so the loop can match this element's own
 		// end tag.
@@ -90,7 +90,7 @@ public class FileFormElementData extends ElementBase3
 			}
 		}
 	}
-	private void readAttributes(XmlInputReader r)
+	private void readAttributes(XmlReader r)
 	{
 		boolean missing = true;
 
@@ -179,7 +179,7 @@ public class FileFormElementData extends ElementBase3
 		r.readEndElement();
 	}
 
-	public FileFormElementData(XmlInputReader r)
+	public FileFormElementData(XmlReader r)
 	{
 		loadElement(r);
 	}

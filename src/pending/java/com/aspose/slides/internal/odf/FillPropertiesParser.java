@@ -4,7 +4,7 @@ import com.aspose.slides.exceptions.Exception;
 import com.aspose.slides.internal.markup.UriMappingWriter;
 import com.aspose.slides.internal.xmlnames.AttributeNameTable;
 import com.aspose.slides.ms.System.StringHelper;
-import com.aspose.slides.ms.System.Xml.XmlInputReader;
+import com.aspose.slides.ms.System.Xml.XmlReader;
 
 /**
  * Wraps exactly one fill choice (noFill, solidFill, gradFill, blipFill, pattFill or grpFill),
@@ -16,7 +16,7 @@ public class FillPropertiesParser extends ElementBase3
 	
 	
 	@Override
-	protected void readElement(XmlInputReader reader)
+	protected void readElement(XmlReader reader)
 	{
 		String startName = reader.getLocalName();
 		readAttributes(reader);
@@ -79,12 +79,12 @@ public class FillPropertiesParser extends ElementBase3
 	}
 
 	
-	private void readAttributes(XmlInputReader reader)
+	private void readAttributes(XmlReader reader)
 	{
 	}
 	
 	
-	public FillPropertiesParser(XmlInputReader reader)
+	public FillPropertiesParser(XmlReader reader)
 	{
 		readFrom(reader);
 	}

@@ -3,7 +3,7 @@ package com.aspose.slides.internal.odf;
 import com.aspose.slides.internal.xmlnames.AttributeNameTable;
 import com.aspose.slides.internal.xmlnames.TypeCasts;
 import com.aspose.slides.internal.markup.UriMappingWriter;
-import com.aspose.slides.ms.System.MathHelper;
+import com.aspose.slides.ms.System.SystemMath;
 import com.aspose.slides.ms.System.Xml.XmlValueConverter;
 
 /**
@@ -170,13 +170,13 @@ public class FillRectData extends ElementBase3
 		// Points are scaled back to EMU and rounded, so l="25400" reads as 2.0 points and is
 		// written back as 25400.
 		writer.writeUriAttribute("l", XmlValueConverter
-			.longToString(TypeCasts.toInt64(MathHelper.round(left * 12700), 14)));
+			.longToString(TypeCasts.toInt64(SystemMath.round(left * 12700), 14)));
 		writer.writeUriAttribute("t", XmlValueConverter
-			.longToString(TypeCasts.toInt64(MathHelper.round(top * 12700), 14)));
+			.longToString(TypeCasts.toInt64(SystemMath.round(top * 12700), 14)));
 		writer.writeUriAttribute("r", XmlValueConverter
-			.longToString(TypeCasts.toInt64(MathHelper.round(right * 12700), 14)));
+			.longToString(TypeCasts.toInt64(SystemMath.round(right * 12700), 14)));
 		writer.writeUriAttribute("b", XmlValueConverter
-			.longToString(TypeCasts.toInt64(MathHelper.round(bottom * 12700), 14)));
+			.longToString(TypeCasts.toInt64(SystemMath.round(bottom * 12700), 14)));
 		writer.writeEndElement();
 	}
 }

@@ -31,7 +31,7 @@ public class FixedFieldElement extends ElementBase3
 		// whose local name equals rootPath.
 		boolean skipChecks = false;
 		// node type 15 is an end element
-		while ((skipChecks && !reader.moveToNextElement() || reader.read())
+		while ((skipChecks && !reader.isEof() || reader.read())
 		&& (reader.getNodeType() != 15
 		|| !StringHelper.equalsOrdinal(reader.getLocalName(),rootPath)))
 		{

@@ -3,7 +3,7 @@ package com.aspose.slides.internal.odf;
 import com.aspose.slides.internal.markup.UriMappingWriter;
 import com.aspose.slides.internal.xmlnames.AttributeNameTable;
 import com.aspose.slides.ms.System.StringHelper;
-import com.aspose.slides.ms.System.Xml.XmlInputReader;
+import com.aspose.slides.ms.System.Xml.XmlReader;
 
 /**
  * Keeps the text:fixed flag and the element's direct text so both can be written back.
@@ -14,7 +14,7 @@ public class FixedTextElementA2 extends ElementBase3 {
     private static final AttributeNameTable attributeNames = new AttributeNameTable("text:fixed");
 
     @Override
-    protected void readXml(XmlInputReader reader) {
+    protected void readXml(XmlReader reader) {
         // The loop ends at the end tag with this local name. Child elements are skipped whole, so
         // a same-named descendant cannot end it early.
         String endName = reader.getLocalName();
@@ -47,7 +47,7 @@ public class FixedTextElementA2 extends ElementBase3 {
      * Each attribute is matched first by its qualified name, then again through readLocalName.
      * xmlns declarations are not data and are passed over.
      */
-    private void readAttributes(XmlInputReader reader) {
+    private void readAttributes(XmlReader reader) {
         while (reader.moveToNextAttribute()) {
             if ("xmlns".equals(reader.getPrefix())) continue;
             boolean handled = true;
@@ -74,7 +74,7 @@ public class FixedTextElementA2 extends ElementBase3 {
         reader.moveToElement();
     }
 
-    public FixedTextElementA2(XmlInputReader reader) {
+    public FixedTextElementA2(XmlReader reader) {
         parseElement(reader);
     }
 

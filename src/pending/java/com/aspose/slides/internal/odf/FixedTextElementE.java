@@ -3,7 +3,7 @@ package com.aspose.slides.internal.odf;
 import com.aspose.slides.internal.markup.UriMappingWriter;
 import com.aspose.slides.internal.xmlnames.AttributeNameTable;
 import com.aspose.slides.ms.System.StringHelper;
-import com.aspose.slides.ms.System.Xml.MarkupReader;
+import com.aspose.slides.ms.System.Xml.XmlReader;
 
 /**
  * Element with an optional text:fixed flag and plain text. Nested elements are dropped.
@@ -21,7 +21,7 @@ public class FixedTextElementE extends ElementBase3
 
 	@Override
 	@SuppressWarnings("Duplicates")
-	protected void parseElement(MarkupReader reader)
+	protected void parseElement(XmlReader reader)
 	{
 		// Read before readAttributes moves onto attributes, so the loop ends at the closing node
 		// with this name.
@@ -58,7 +58,7 @@ public class FixedTextElementE extends ElementBase3
 	}
 
 	@SuppressWarnings("Duplicates")
-	private void readAttributes(MarkupReader reader)
+	private void readAttributes(XmlReader reader)
 	{
 		while(reader.moveToNextAttribute())
 		{
@@ -92,7 +92,7 @@ public class FixedTextElementE extends ElementBase3
 		reader.moveToElement();
 	}
 
-	public FixedTextElementE(MarkupReader reader)
+	public FixedTextElementE(XmlReader reader)
 	{
 		readFrom(reader);
 	}

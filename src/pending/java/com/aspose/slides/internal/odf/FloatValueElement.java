@@ -9,7 +9,7 @@ import com.aspose.slides.ms.System.Xml.XmlValueConverter;
  */
 public class FloatValueElement extends ElementBase3
 {
-    private void readAttributes(com.aspose.slides.ms.System.Xml.XmlElementReader r) {
+    private void readAttributes(com.aspose.slides.ms.System.Xml.XmlReader r) {
         while( r.moveToNextAttribute() ) {
             if( "xmlns".equals(r.getAttributeName()) ) {
                 // Ignore namespace
@@ -41,7 +41,7 @@ public class FloatValueElement extends ElementBase3
     }
 
     @Override
-    protected void readElement(com.aspose.slides.ms.System.Xml.XmlElementReader r) {
+    protected void readElement(com.aspose.slides.ms.System.Xml.XmlReader r) {
         java.lang.String beginElementName = r.getLocalName(  );
         readAttributes( r);
         if (r.isEmptyElement()) {
@@ -67,7 +67,7 @@ public class FloatValueElement extends ElementBase3
         }
     }
 
-    public FloatValueElement( com.aspose.slides.ms.System.Xml.XmlElementReader r) {
+    public FloatValueElement( com.aspose.slides.ms.System.Xml.XmlReader r) {
         read(r);
     }
 

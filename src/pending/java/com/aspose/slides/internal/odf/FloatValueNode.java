@@ -5,8 +5,8 @@ import com.aspose.slides.internal.xmlnames.AttributeNameTable;
 import com.aspose.slides.internal.xmlnames.TypeCasts;
 import com.aspose.slides.ms.System.ah;
 import com.aspose.slides.ms.System.s;
-import com.aspose.slides.ms.System.Xml.at;
-import com.aspose.slides.ms.System.Xml.cd;
+import com.aspose.slides.ms.System.Xml.XmlConvert;
+import com.aspose.slides.ms.System.Xml.XmlReader;
 
 /**
  * Holds one "val" attribute as a float. Child elements are skipped and never stored.
@@ -16,7 +16,7 @@ public class FloatValueNode extends ElementBase3 {
     private static final AttributeNameTable valAttr = new AttributeNameTable("val");
 
     @Override
-    protected void parse(cd reader) {
+    protected void parse(XmlReader reader) {
         // Captured before readAttributes, so the end test below compares against the name taken on
         // entry.
         String name = reader.long__2();
@@ -51,7 +51,7 @@ public class FloatValueNode extends ElementBase3 {
         }
     }
 
-    private void readAttributes(cd reader) {
+    private void readAttributes(XmlReader reader) {
         while (reader.aG_()) {
             if ("xmlns".equals(reader.void__2()))
                 continue;
@@ -65,10 +65,10 @@ public class FloatValueNode extends ElementBase3 {
 
                     // A trailing '%' marks a plain percentage; otherwise the value is in thousandths.
                     amount = reader.catch__2().charAt(reader.catch__2().length() - 1) == '%'
-                                     ? (float)at.short__2(s.if__20(reader.catch__2(), 0,
+                                     ? (float)XmlConvert.short__2(s.if__20(reader.catch__2(), 0,
                                                                                           reader.catch__2().length() -
                                                                                           1))
-                                     : at.break__2(reader.catch__2()) / 1000.0F;
+                                     : XmlConvert.break__2(reader.catch__2()) / 1000.0F;
                     break;
                 default:
 
@@ -83,10 +83,10 @@ public class FloatValueNode extends ElementBase3 {
                     case 0:
 
                         amount = reader.catch__2().charAt(reader.catch__2().length() - 1) == '%'
-                                         ? (float)at.short__2(s.if__20(reader.catch__2(), 0,
+                                         ? (float)XmlConvert.short__2(s.if__20(reader.catch__2(), 0,
                                                                                               reader.catch__2().length() -
                                                                                               1))
-                                         : at.break__2(reader.catch__2()) / 1000.0F;
+                                         : XmlConvert.break__2(reader.catch__2()) / 1000.0F;
                         break;
                 }
             }
@@ -95,7 +95,7 @@ public class FloatValueNode extends ElementBase3 {
 
     }
 
-    public FloatValueNode(cd reader) {
+    public FloatValueNode(XmlReader reader) {
         readFrom(reader);
     }
 
@@ -127,11 +127,11 @@ public class FloatValueNode extends ElementBase3 {
         // Otherwise the value is scaled back to thousandths before the int conversions, so 0.5
         // becomes 500.
         if (writer.strictMode) {
-            writer.writeUriAttribute("val", s.do__48(at.do__15(amount), "%"));
+            writer.writeUriAttribute("val", s.do__48(XmlConvert.do__15(amount), "%"));
         }
         else {
             writer.writeUriAttribute("val",
-                                     at.do__13(TypeCasts.toInt32(ah.int__3(amount * 1000.0F),
+                                     XmlConvert.do__13(TypeCasts.toInt32(ah.int__3(amount * 1000.0F),
                                                                                   14)));
         }
         writer.writeEndElement();

@@ -5,7 +5,7 @@ import com.aspose.slides.internal.markup.UriMappingWriter;
 import com.aspose.slides.ms.System.NumberParser;
 import com.aspose.slides.ms.System.StringHelper;
 import com.aspose.slides.ms.System.ValueFormatter;
-import com.aspose.slides.ms.System.Xml.XmlPartReader;
+import com.aspose.slides.ms.System.Xml.XmlReader;
 
 /**
  * An element with an optional w:font name and an optional w:char code held as an int, where 65535
@@ -22,7 +22,7 @@ public class FontElement extends ElementBase3
     }
 
     @Override
-    protected void readContent(XmlPartReader reader)
+    protected void readContent(XmlReader reader)
     {
         String elementName;
         elementName = reader.getLocalName();
@@ -60,7 +60,7 @@ public class FontElement extends ElementBase3
      * Namespace declarations are skipped. An attribute not matched by its key is tried again
      * through parseAttribute, and a later value replaces an earlier one.
      */
-    private void readAttributes(XmlPartReader reader)
+    private void readAttributes(XmlReader reader)
     {
         while (reader.moveToNextAttribute())
         {
@@ -112,7 +112,7 @@ public class FontElement extends ElementBase3
         reader.moveToElement();
     }
 
-    public FontElement(XmlPartReader reader)
+    public FontElement(XmlReader reader)
     {
         super();
         load(reader);

@@ -2,12 +2,12 @@ package com.aspose.slides.internal.odf;
 
 import com.aspose.slides.Collections.Generic.List;
 import com.aspose.slides.internal.xmlnames.AttributeNameTable;
-import com.aspose.slides.internal.util.TypeHelper;
+import com.aspose.slides.internal.xmlnames.TypeCasts;
 import com.aspose.slides.internal.markup.UriMappingWriter;
 import com.aspose.slides.ms.System.DelegateBase;
 import com.aspose.slides.ms.System.IDisposable;
 import com.aspose.slides.ms.System.StringHelper;
-import com.aspose.slides.ms.System.Xml.CustomXmlReader;
+import com.aspose.slides.ms.System.Xml.XmlReader;
 
 import java.util.Iterator;
 
@@ -42,7 +42,7 @@ public class FontFaceSrcElement extends ElementBase3
 	 */
 
 	@Override
-	protected void parseElement(CustomXmlReader reader)
+	protected void parseElement(XmlReader reader)
 	{
 		String id;
 		boolean recognized;
@@ -113,7 +113,7 @@ public class FontFaceSrcElement extends ElementBase3
 	 * Helper method to collect writable attributes; this element has none.
 	 */
 
-	private void parseAttributes(CustomXmlReader reader)
+	private void parseAttributes(XmlReader reader)
 	{
 	}
 
@@ -121,7 +121,7 @@ public class FontFaceSrcElement extends ElementBase3
 	 * Parsing ctor.
 	 */
 
-	public FontFaceSrcElement(CustomXmlReader reader)
+	public FontFaceSrcElement(XmlReader reader)
 	{
 		load(reader);
 	}
@@ -217,7 +217,7 @@ public class FontFaceSrcElement extends ElementBase3
 		}
 		finally
 		{
-			if (TypeHelper.isInstance(iterator, IDisposable.class))
+			if (TypeCasts.isInstance(iterator, IDisposable.class))
 				((IDisposable)iterator).dispose();
 		}
 

@@ -2,11 +2,11 @@ package com.aspose.slides.internal.odf;
 
 import com.aspose.slides.Collections.Generic.List;
 import com.aspose.slides.internal.xmlnames.AttributeNameTable;
-import com.aspose.slides.internal.util.TypeHelper;
+import com.aspose.slides.internal.xmlnames.TypeCasts;
 import com.aspose.slides.internal.markup.UriMappingWriter;
 import com.aspose.slides.ms.System.IDisposable;
 import com.aspose.slides.ms.System.StringHelper;
-import com.aspose.slides.ms.System.Xml.CustomXmlReader;
+import com.aspose.slides.ms.System.Xml.XmlReader;
 
 import java.util.Iterator;
 
@@ -59,7 +59,7 @@ public class FontFaceUriElement extends ElementBase3
 	 */
 
 	@Override
-	protected void parseElement(CustomXmlReader reader)
+	protected void parseElement(XmlReader reader)
 	{
 		String id;
 		boolean recognized;
@@ -121,7 +121,7 @@ public class FontFaceUriElement extends ElementBase3
 	 * Helper method to collect writable attributes.
 	 */
 
-	private void parseAttributes(CustomXmlReader reader)
+	private void parseAttributes(XmlReader reader)
 	{
 
 		boolean recognized;
@@ -188,7 +188,7 @@ public class FontFaceUriElement extends ElementBase3
 	 * Parsing ctor.
 	 */
 
-	public FontFaceUriElement(CustomXmlReader reader)
+	public FontFaceUriElement(XmlReader reader)
 	{
 		load(reader);
 	}
@@ -287,7 +287,7 @@ public class FontFaceUriElement extends ElementBase3
 		finally
 		{
 			// The iterator is released in finally, even when a child write throws.
-			if (TypeHelper.isInstance(iterator, IDisposable.class))
+			if (TypeCasts.isInstance(iterator, IDisposable.class))
 				((IDisposable)iterator).dispose();
 		}
 

@@ -2,8 +2,8 @@ package com.aspose.slides.internal.odf;
 
 import com.aspose.slides.internal.markup.UriMappingWriter;
 import com.aspose.slides.internal.xmlnames.AttributeNameTable;
-import com.aspose.slides.ms.System.Xml.cd;
-import com.aspose.slides.ms.System.d;
+import com.aspose.slides.ms.System.Xml.XmlReader;
+import com.aspose.slides.ms.System.DelegateBase;
 import com.aspose.slides.ms.System.s;
 
 /**
@@ -24,7 +24,7 @@ public class FooterParser extends ElementBase3
     //-- table -- 
     private static final AttributeNameTable attributeKeys;
     @Override
-    protected void parseXml(cd xmlNode)
+    protected void parseXml(XmlReader xmlNode)
     {
         String expectedEnd = xmlNode.long__2();
         boolean expectedEOFMet = false;
@@ -74,7 +74,7 @@ public class FooterParser extends ElementBase3
         }
     }
     
-    private void parseAttributes(cd xmlNode)
+    private void parseAttributes(XmlReader xmlNode)
     {
         boolean attributeFound;
         while (xmlNode.aG_())
@@ -160,7 +160,7 @@ public class FooterParser extends ElementBase3
         xmlNode.aH_();
     }
     
-    public FooterParser(cd xmlNode)
+    public FooterParser(XmlReader xmlNode)
     {
         readFrom(xmlNode);
     }
@@ -242,12 +242,12 @@ public class FooterParser extends ElementBase3
         w.writeEndElement();
     }
     
-    public static abstract class FooterAdder extends d
+    public static abstract class FooterAdder extends DelegateBase
     {
         
     }
     
-    public static abstract class FooterSetter extends d
+    public static abstract class FooterSetter extends DelegateBase
     {
         
     }

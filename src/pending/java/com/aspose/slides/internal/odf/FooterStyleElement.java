@@ -4,7 +4,7 @@ import com.aspose.slides.internal.markup.UriMappingWriter;
 import com.aspose.slides.internal.xmlnames.AttributeNameTable;
 import com.aspose.slides.ms.System.DelegateBase;
 import com.aspose.slides.ms.System.StringHelper;
-import com.aspose.slides.ms.System.Xml.XmlElementReader;
+import com.aspose.slides.ms.System.Xml.XmlReader;
 
 /**
  * Style element whose only recognised child is header-footer-properties. It has no attributes of
@@ -23,7 +23,7 @@ public class FooterStyleElement extends ElementBase3 {
      * Reads the children up to this element's end tag, keeping only header-footer-properties.
      */
     @Override
-    protected void parseChildren(XmlElementReader reader) {
+    protected void parseChildren(XmlReader reader) {
         String elementName = reader.getLocalName();
         // Attributes are handled first, while the reader is on the element. The method is empty,
         // so no attributes are kept.
@@ -57,10 +57,10 @@ public class FooterStyleElement extends ElementBase3 {
         }
     }
 
-    private void parseAttributes(XmlElementReader reader) {
+    private void parseAttributes(XmlReader reader) {
     }
 
-    public FooterStyleElement(XmlElementReader reader) {
+    public FooterStyleElement(XmlReader reader) {
 
         load(reader);
     }

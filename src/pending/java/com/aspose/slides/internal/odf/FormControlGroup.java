@@ -44,7 +44,7 @@ public class FormControlGroup extends ElementBase3
     }
 
     @Override
-    protected void parseElement(com.aspose.slides.ms.System.Xml.XmlInputReader reader)
+    protected void parseElement(com.aspose.slides.ms.System.Xml.XmlReader reader)
     {
         // Captured before readAttributes moves the reader onto the attributes, and needed later to
         // recognise this element's own end tag.
@@ -123,7 +123,7 @@ public class FormControlGroup extends ElementBase3
         }
     }
 
-    private void readAttributes(com.aspose.slides.ms.System.Xml.XmlInputReader reader)
+    private void readAttributes(com.aspose.slides.ms.System.Xml.XmlReader reader)
     {
         // Attributes are matched by qualified name including the prefix, unlike child elements.
         while (reader.moveToNextAttribute())
@@ -182,7 +182,7 @@ public class FormControlGroup extends ElementBase3
         reader.moveToElement();
     }
 
-    public FormControlGroup(com.aspose.slides.ms.System.Xml.XmlInputReader reader)
+    public FormControlGroup(com.aspose.slides.ms.System.Xml.XmlReader reader)
     {
         loadFrom(reader);
     }

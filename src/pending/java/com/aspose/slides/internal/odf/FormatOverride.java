@@ -2,7 +2,7 @@ package com.aspose.slides.internal.odf;
 
 import com.aspose.slides.internal.markup.UriMappingWriter;
 import com.aspose.slides.internal.xmlnames.AttributeNameTable;
-import com.aspose.slides.ms.System.Xml.cd;
+import com.aspose.slides.ms.System.Xml.XmlReader;
 
 /**
  * One fmtOvr entry, with an idx attribute, an optional spPr child and an optional extLst child.
@@ -24,16 +24,16 @@ public class FormatOverride extends ElementBase3
 	private ExtensionListElement2.Adder addExtLstHandler;
 	private ExtensionListElement2.Setter setExtLstHandler;
 
-	public abstract static class SpPrSetterHandler extends com.aspose.slides.ms.System.d
+	public abstract static class SpPrSetterHandler extends com.aspose.slides.ms.System.DelegateBase
 	{
 	}
 
-	public abstract static class SpPrAdderHandler extends com.aspose.slides.ms.System.d
+	public abstract static class SpPrAdderHandler extends com.aspose.slides.ms.System.DelegateBase
 	{
 	}
 
 	@Override
-	protected void readElement(cd reader)
+	protected void readElement(XmlReader reader)
 	{
 		String elementName = reader.long__2();
 
@@ -87,7 +87,7 @@ public class FormatOverride extends ElementBase3
 	 */
 	private static final AttributeNameTable attributeKeys = new AttributeNameTable("spPr", "extLst", "idx");
 
-	private void readAttributes(cd reader)
+	private void readAttributes(XmlReader reader)
 	{
 		while (reader.aG_())
 		{
@@ -100,7 +100,7 @@ public class FormatOverride extends ElementBase3
 			switch (attributeKeys.lookup(reader.goto__2()))
 			{
 				case 2:
-					index = com.aspose.slides.ms.System.Xml.at.break__2(reader.catch__2()) & 0xffffffffL;
+					index = com.aspose.slides.ms.System.Xml.XmlConvert.break__2(reader.catch__2()) & 0xffffffffL;
 					break;
 				default:
 					attributeExists = false;
@@ -115,14 +115,14 @@ public class FormatOverride extends ElementBase3
 			switch (attributeKeys.lookup(getCurrentName(reader)))
 			{
 				case 2:
-					index = com.aspose.slides.ms.System.Xml.at.break__2(reader.catch__2()) & 0xffffffffL;
+					index = com.aspose.slides.ms.System.Xml.XmlConvert.break__2(reader.catch__2()) & 0xffffffffL;
 					break;
 			}
 		}
 		reader.aH_();
 	}
 
-	public FormatOverride(cd reader)
+	public FormatOverride(XmlReader reader)
 	{
 		parse(reader);
 	}
@@ -200,7 +200,7 @@ public class FormatOverride extends ElementBase3
 	{
 		writer.writeStartElement(prefix, localName, null);
 		// idx is written on every call, as 0 if it was never read.
-		writer.writeUriAttribute("idx", com.aspose.slides.ms.System.Xml.at.if__7(index));
+		writer.writeUriAttribute("idx", com.aspose.slides.ms.System.Xml.XmlConvert.if__7(index));
 
 		// spPr is written before extLst, and both use the "cx" prefix whatever prefix was passed
 		// in.

@@ -5,7 +5,7 @@ import com.aspose.slides.internal.markup.UriMappingWriter;
 import com.aspose.slides.internal.xmlnames.AttributeNameTable;
 import com.aspose.slides.internal.xmlnames.TypeCasts;
 import com.aspose.slides.ms.System.IDisposable;
-import com.aspose.slides.ms.System.Xml.cd;
+import com.aspose.slides.ms.System.Xml.XmlReader;
 
 import java.util.Iterator;
 
@@ -19,17 +19,17 @@ public class FormatOverrides extends ElementBase3
 	private FormatOverride.SpPrAdderHandler addFmtOvrHandler;
 	private FormatOverride.SpPrSetterHandler appendFmtOvrHandler;
 
-	public abstract static class FormatOverrideAdderHandler extends com.aspose.slides.ms.System.d
+	public abstract static class FormatOverrideAdderHandler extends com.aspose.slides.ms.System.DelegateBase
 	{
 	}
 
-	public abstract static class FormatOverrideHandler extends com.aspose.slides.ms.System.d
+	public abstract static class FormatOverrideHandler extends com.aspose.slides.ms.System.DelegateBase
 	{
 		public abstract void handle(FormatOverrides args);
 	}
 
 	@Override
-	protected void readElement(cd reader)
+	protected void readElement(XmlReader reader)
 	{
 		String elementName = reader.long__2();
 
@@ -79,11 +79,11 @@ public class FormatOverrides extends ElementBase3
 
 	private static final AttributeNameTable attributeKeys = new AttributeNameTable("fmtOvr");
 
-	private void readAttributes(cd reader)
+	private void readAttributes(XmlReader reader)
 	{
 	}
 
-	public FormatOverrides(cd reader)
+	public FormatOverrides(XmlReader reader)
 	{
 		parse(reader);
 	}

@@ -3,7 +3,7 @@ package com.aspose.slides.internal.odf;
 import com.aspose.slides.internal.markup.UriMappingWriter;
 import com.aspose.slides.internal.xmlnames.AttributeNameTable;
 import com.aspose.slides.ms.System.StringHelper;
-import com.aspose.slides.ms.System.Xml.XmlNodeReader;
+import com.aspose.slides.ms.System.Xml.XmlReader;
 import com.aspose.slides.ms.System.Xml.XmlValueConverter;
 
 /**
@@ -50,7 +50,7 @@ public class FormattedTextControl extends ElementBase3 {
     }
 
     @Override
-    protected void parse(XmlNodeReader reader) {
+    protected void parse(XmlReader reader) {
         // The name is captured before attributes are read so the loop can stop at this element's
         // own end tag.
         String elemName = reader.getName();
@@ -95,7 +95,7 @@ public class FormattedTextControl extends ElementBase3 {
         }
     }
 
-    private void readAttributes(XmlNodeReader reader) {
+    private void readAttributes(XmlReader reader) {
         // A later occurrence of an attribute overwrites an earlier one, and attributes not in the
         // table are ignored.
         while (reader.moveToNextAttribute()) {
@@ -236,7 +236,7 @@ public class FormattedTextControl extends ElementBase3 {
         reader.moveToElement();
     }
 
-    public FormattedTextControl(XmlNodeReader reader) {
+    public FormattedTextControl(XmlReader reader) {
         load(reader);
     }
 

@@ -3,7 +3,7 @@ package com.aspose.slides.internal.odf;
 import com.aspose.slides.internal.markup.UriMappingWriter;
 import com.aspose.slides.internal.xmlnames.AttributeNameTable;
 import com.aspose.slides.ms.System.StringHelper;
-import com.aspose.slides.ms.System.Xml.XmlInputReader;
+import com.aspose.slides.ms.System.Xml.XmlReader;
 
 /**
  * Keeps text:formula, text:display, style:data-style-name and the element's direct text so they
@@ -22,7 +22,7 @@ public class FormulaElement2 extends ElementBase3 {
     private static final AttributeNameTable attributeNames = new AttributeNameTable("text:formula","text:display","style:data-style-name");
 
     @Override
-    protected void readXml(XmlInputReader reader) {
+    protected void readXml(XmlReader reader) {
         String endName = reader.getLocalName();
         readAttributes(reader);
         if (reader.isEmptyElement()) return;
@@ -52,7 +52,7 @@ public class FormulaElement2 extends ElementBase3 {
      * Each attribute is matched first by its qualified name, then again through readLocalName.
      * xmlns declarations are not data and are passed over.
      */
-    private void readAttributes(XmlInputReader reader) {
+    private void readAttributes(XmlReader reader) {
         while (reader.moveToNextAttribute()) {
             if ("xmlns".equals(reader.getPrefix())) continue;
             boolean handled = true;
@@ -95,7 +95,7 @@ public class FormulaElement2 extends ElementBase3 {
         reader.moveToElement();
     }
 
-    public FormulaElement2(XmlInputReader reader) {
+    public FormulaElement2(XmlReader reader) {
         parseElement(reader);
     }
 

@@ -11,7 +11,7 @@ public class FractionElement extends ElementBase3
 		new com.aspose.slides.internal.xmlnames.AttributeNameTable("n", "d");
 
 	@Override
-	protected void parseElement(com.aspose.slides.ms.System.Xml.XmlElementReader reader)
+	protected void parseElement(com.aspose.slides.ms.System.Xml.XmlReader reader)
 	{
 		String elementName = reader.getName();
 		readAttributes(reader);
@@ -42,7 +42,7 @@ public class FractionElement extends ElementBase3
 	 
 	 @param reader The reader
 	*/
-	private void readAttributes(com.aspose.slides.ms.System.Xml.XmlElementReader reader)
+	private void readAttributes(com.aspose.slides.ms.System.Xml.XmlReader reader)
 	{
 		while (reader.moveToNextAttribute())
 		{
@@ -99,7 +99,7 @@ public class FractionElement extends ElementBase3
 		reader.moveToElement();
 	}
 
-	public FractionElement(com.aspose.slides.ms.System.Xml.XmlElementReader reader)
+	public FractionElement(com.aspose.slides.ms.System.Xml.XmlReader reader)
 	{
 		super();
 		readFrom(reader);

@@ -3,7 +3,7 @@ package com.aspose.slides.internal.odf;
 import com.aspose.slides.internal.markup.UriMappingWriter;
 import com.aspose.slides.internal.xmlnames.AttributeNameTable;
 import com.aspose.slides.ms.System.StringHelper;
-import com.aspose.slides.ms.System.Xml.XmlNodeReader;
+import com.aspose.slides.ms.System.Xml.XmlReader;
 import com.aspose.slides.ms.System.Xml.XmlValueConverter;
 
 /**
@@ -37,7 +37,7 @@ public class FrameControl extends ElementBase3 {
     }
 
     @Override
-    protected void parse(XmlNodeReader reader) {
+    protected void parse(XmlReader reader) {
         // Taken before attributes are read so the loop can stop at this element's own end tag.
         String elemName = reader.getName();
         readAttributes(reader);
@@ -77,7 +77,7 @@ public class FrameControl extends ElementBase3 {
         }
     }
 
-    private void readAttributes(XmlNodeReader reader) {
+    private void readAttributes(XmlReader reader) {
         while (reader.moveToNextAttribute()) {
             // Namespace declarations are passed over.
             if ("xmlns".equals(reader.getAttributePrefix())) {
@@ -158,7 +158,7 @@ public class FrameControl extends ElementBase3 {
         reader.moveToElement();
     }
 
-    public FrameControl(XmlNodeReader reader) {
+    public FrameControl(XmlReader reader) {
         load(reader);
     }
 

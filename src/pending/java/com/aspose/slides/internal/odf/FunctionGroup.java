@@ -2,7 +2,7 @@ package com.aspose.slides.internal.odf;
 
 import com.aspose.slides.internal.markup.UriMappingWriter;
 import com.aspose.slides.internal.xmlnames.AttributeNameTable;
-import com.aspose.slides.ms.System.Xml.XmlElementReader;
+import com.aspose.slides.ms.System.Xml.XmlReader;
 
 /**
  * Holds the optional name attribute of a function group element; child elements are read past and
@@ -19,7 +19,7 @@ public class FunctionGroup extends ElementBase3
 	}
 
 	@Override
-	protected void readElement(XmlElementReader __r)
+	protected void readElement(XmlReader __r)
 	{
 		String __name = __r.getName();
 		readAttributes(__r);
@@ -46,7 +46,7 @@ public class FunctionGroup extends ElementBase3
 		}
 	}
 
-	private void readAttributes(XmlElementReader __r)
+	private void readAttributes(XmlReader __r)
 	{
 		while (__r.moveToNextAttribute())
 		{
@@ -83,7 +83,7 @@ public class FunctionGroup extends ElementBase3
 		__r.moveToElement();
 	}
 
-	public FunctionGroup(XmlElementReader __r)
+	public FunctionGroup(XmlReader __r)
 	{
 		initFrom(__r);
 	}

@@ -2,7 +2,7 @@ package com.aspose.slides.internal.odf;
 
 import com.aspose.slides.internal.markup.UriMappingWriter;
 import com.aspose.slides.internal.xmlnames.AttributeNameTable;
-import com.aspose.slides.ms.System.Xml.XmlElementReader;
+import com.aspose.slides.ms.System.Xml.XmlReader;
 
 /**
  * Reads and writes the builtInGroupCount attribute and at most one functionGroup child.
@@ -19,7 +19,7 @@ public class FunctionGroups extends ElementBase3
 	}
 
 	@Override
-	protected void readElement(XmlElementReader __r)
+	protected void readElement(XmlReader __r)
 	{
 		// The name is kept so the loop ends on this element's own end tag, not on a child's.
 		String __name = __r.getName();
@@ -51,7 +51,7 @@ public class FunctionGroups extends ElementBase3
 		}
 	}
 
-	private void readAttributes(XmlElementReader __r)
+	private void readAttributes(XmlReader __r)
 	{
 		while (__r.moveToNextAttribute())
 		{
@@ -88,7 +88,7 @@ public class FunctionGroups extends ElementBase3
 		__r.moveToElement();
 	}
 
-	public FunctionGroups(XmlElementReader __r)
+	public FunctionGroups(XmlReader __r)
 	{
 		initFrom(__r);
 	}

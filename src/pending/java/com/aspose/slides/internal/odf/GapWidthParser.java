@@ -3,7 +3,7 @@ package com.aspose.slides.internal.odf;
 import com.aspose.slides.internal.xmlnames.AttributeNameTable;
 import com.aspose.slides.internal.markup.UriMappingWriter;
 import com.aspose.slides.ms.System.StringHelper;
-import com.aspose.slides.ms.System.Xml.XmlInputReader;
+import com.aspose.slides.ms.System.Xml.XmlReader;
 
 /**
  * Holds the gapWidth attribute as its raw string. No child elements are kept.
@@ -15,7 +15,7 @@ public class GapWidthParser extends ElementBase3
 	private static final AttributeNameTable elementNames = new AttributeNameTable("gapWidth");
 
 	@Override
-	protected void readElement(XmlInputReader reader)
+	protected void readElement(XmlReader reader)
 	{
 		String elementName = reader.getLocalName();
 		readAttributes(reader);
@@ -41,7 +41,7 @@ public class GapWidthParser extends ElementBase3
 		}
 	}
 
-	private void readAttributes(XmlInputReader reader)
+	private void readAttributes(XmlReader reader)
 	{
 		while (reader.moveToNextAttribute())
 		{
@@ -74,7 +74,7 @@ public class GapWidthParser extends ElementBase3
 		reader.moveToElement();
 	}
 
-	public GapWidthParser(XmlInputReader reader)
+	public GapWidthParser(XmlReader reader)
 	{
 		readFrom(reader);
 	}

@@ -3,7 +3,7 @@ package com.aspose.slides.internal.odf;
 import com.aspose.slides.internal.markup.UriMappingWriter;
 import com.aspose.slides.internal.xmlnames.AttributeNameTable;
 import com.aspose.slides.ms.System.StringHelper;
-import com.aspose.slides.ms.System.Xml.XmlNodeReader;
+import com.aspose.slides.ms.System.Xml.XmlReader;
 
 /**
  * Form control with only name, control-implementation, id and bind attributes, plus optional
@@ -31,7 +31,7 @@ public class GenericControl extends ElementBase3 {
     }
 
     @Override
-    protected void parse(XmlNodeReader reader) {
+    protected void parse(XmlReader reader) {
         // Kept so the loop stops at this element's own end tag.
         String elemName = reader.getName();
         readAttributes(reader);
@@ -71,7 +71,7 @@ public class GenericControl extends ElementBase3 {
         }
     }
 
-    private void readAttributes(XmlNodeReader reader) {
+    private void readAttributes(XmlReader reader) {
         while (reader.moveToNextAttribute()) {
             // Namespace declarations are passed over.
             if ("xmlns".equals(reader.getAttributePrefix())) {
@@ -121,7 +121,7 @@ public class GenericControl extends ElementBase3 {
         reader.moveToElement();
     }
 
-    public GenericControl(XmlNodeReader reader) {
+    public GenericControl(XmlReader reader) {
         load(reader);
     }
 

@@ -5,7 +5,7 @@ import com.aspose.slides.internal.markup.UriMappingWriter;
 import com.aspose.slides.internal.xmlnames.AttributeNameTable;
 import com.aspose.slides.internal.xmlnames.TypeCasts;
 import com.aspose.slides.ms.System.IDisposable;
-import com.aspose.slides.ms.System.Xml.cd;
+import com.aspose.slides.ms.System.Xml.XmlReader;
 
 import java.util.Iterator;
 
@@ -18,16 +18,16 @@ public class GeoCache extends ElementBase3
 	private String provider;
 	private List<NamedValue> entries;
 	private NamedValue.Factory entryFactoryHandler;
-	public abstract static class GeoCacheEntryHandler extends com.aspose.slides.ms.System.d
+	public abstract static class GeoCacheEntryHandler extends com.aspose.slides.ms.System.DelegateBase
 	{
 	}
 
-	public abstract static class GeoCacheEntryAdderHandler extends com.aspose.slides.ms.System.d
+	public abstract static class GeoCacheEntryAdderHandler extends com.aspose.slides.ms.System.DelegateBase
 	{
 	}
 
 	@Override
-	protected void readElement(cd reader)
+	protected void readElement(XmlReader reader)
 	{
 		String elementName = reader.long__2();
 
@@ -91,7 +91,7 @@ public class GeoCache extends ElementBase3
 	 */
 	private static final AttributeNameTable attributeKeys = new AttributeNameTable("binary", "clear", "provider");
 
-	private void readAttributes(cd reader)
+	private void readAttributes(XmlReader reader)
 	{
 		while (reader.aG_())
 		{
@@ -126,7 +126,7 @@ public class GeoCache extends ElementBase3
 		reader.aH_();
 	}
 
-	public GeoCache(cd reader)
+	public GeoCache(XmlReader reader)
 	{
 		parse(reader);
 	}

@@ -5,7 +5,7 @@ import com.aspose.slides.internal.markup.UriMappingWriter;
 import com.aspose.slides.internal.xmlnames.AttributeNameTable;
 import com.aspose.slides.internal.xmlnames.TypeCasts;
 import com.aspose.slides.ms.System.IDisposable;
-import com.aspose.slides.ms.System.Xml.cd;
+import com.aspose.slides.ms.System.Xml.XmlReader;
 
 import java.util.Iterator;
 
@@ -16,11 +16,11 @@ public class GeoChildEntities extends ElementBase3
 {
 
 	private List<EntityParser> hierarchyEntities;
-	public abstract static class GeoHierarchyEntityAdderHandler extends com.aspose.slides.ms.System.d
+	public abstract static class GeoHierarchyEntityAdderHandler extends com.aspose.slides.ms.System.DelegateBase
 	{
 	}
 
-	public abstract static class GeoHierarchyEntityAppenderHandler extends com.aspose.slides.ms.System.d
+	public abstract static class GeoHierarchyEntityAppenderHandler extends com.aspose.slides.ms.System.DelegateBase
 	{
 	}
 
@@ -30,7 +30,7 @@ public class GeoChildEntities extends ElementBase3
 	private EntityParser.Adder addHierarchyEntityHandler;
 	private EntityParser.Setter appendHierarchyEntityHandler;
 	@Override
-	protected void readElement(cd reader)
+	protected void readElement(XmlReader reader)
 	{
 		String elementName = reader.long__2();
 
@@ -80,11 +80,11 @@ public class GeoChildEntities extends ElementBase3
 
 	private static final AttributeNameTable attributeKeys = new AttributeNameTable("geoHierarchyEntity");
 
-	private void readAttributes(cd reader)
+	private void readAttributes(XmlReader reader)
 	{
 	}
 
-	public GeoChildEntities(cd reader)
+	public GeoChildEntities(XmlReader reader)
 	{
 		parse(reader);
 	}

@@ -2,7 +2,7 @@ package com.aspose.slides.internal.odf;
 
 import com.aspose.slides.internal.markup.UriMappingWriter;
 import com.aspose.slides.internal.xmlnames.AttributeNameTable;
-import com.aspose.slides.ms.System.Xml.cd;
+import com.aspose.slides.ms.System.Xml.XmlReader;
 
 /**
  * Holds an entityId attribute and at most one geoChildTypes child.
@@ -12,18 +12,18 @@ public class GeoChildEntitiesQuery extends ElementBase3
 
 	private String entityId;
 	private EntityTypes geoChildTypes;
-	public abstract static class GeoChildTypesAdderHandler extends com.aspose.slides.ms.System.d
+	public abstract static class GeoChildTypesAdderHandler extends com.aspose.slides.ms.System.DelegateBase
 	{
 	}
 
-	public abstract static class GeoChildTypesSetterHandler extends com.aspose.slides.ms.System.d
+	public abstract static class GeoChildTypesSetterHandler extends com.aspose.slides.ms.System.DelegateBase
 	{
 	}
 
 	private EntityTypes.AddHandler addGeoChildTypesHandler;
 	private EntityTypes.SetHandler setGeoChildTypesHandler;
 	@Override
-	protected void readElement(cd reader)
+	protected void readElement(XmlReader reader)
 	{
 		String elementName = reader.long__2();
 
@@ -74,7 +74,7 @@ public class GeoChildEntitiesQuery extends ElementBase3
 	 */
 	private static final AttributeNameTable attributeKeys = new AttributeNameTable("geoChildTypes", "entityId");
 
-	private void readAttributes(cd reader)
+	private void readAttributes(XmlReader reader)
 	{
 		while (reader.aG_())
 		{
@@ -109,7 +109,7 @@ public class GeoChildEntitiesQuery extends ElementBase3
 		reader.aH_();
 	}
 
-	public GeoChildEntitiesQuery(cd reader)
+	public GeoChildEntitiesQuery(XmlReader reader)
 	{
 		parse(reader);
 	}

@@ -17,7 +17,7 @@ public class GeoChildEntitiesQueryResult extends ElementBase3
 	private static final com.aspose.slides.internal.xmlnames.AttributeNameTable childNames = new com.aspose.slides.internal.xmlnames.AttributeNameTable("geoChildEntitiesQuery", "geoChildEntities");
 	
 	@Override
-	protected void readXml(com.aspose.slides.ms.System.Xml.XmlPartReader r)
+	protected void readXml(com.aspose.slides.ms.System.Xml.XmlReader r)
 	{
 		String endTag_ = r.getName();
 		// Attributes are read before the empty-element check so that a self-closing element still
@@ -53,11 +53,11 @@ public class GeoChildEntitiesQueryResult extends ElementBase3
 		}
 	}
 	
-	private void readAttributes(com.aspose.slides.ms.System.Xml.XmlPartReader r)
+	private void readAttributes(com.aspose.slides.ms.System.Xml.XmlReader r)
 	{
 	}
 	
-	public GeoChildEntitiesQueryResult(com.aspose.slides.ms.System.Xml.XmlPartReader r)
+	public GeoChildEntitiesQueryResult(com.aspose.slides.ms.System.Xml.XmlReader r)
 	{
 		super();
 		readFrom(r);

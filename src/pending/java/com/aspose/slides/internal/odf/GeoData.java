@@ -24,7 +24,7 @@ public class GeoData extends ElementBase3
 	private static final com.aspose.slides.internal.xmlnames.AttributeNameTable childNames = new com.aspose.slides.internal.xmlnames.AttributeNameTable("geoPolygons", "copyrights", "entityName", "entityId", "east", "west", "north", "south");
 	
 	@Override
-	protected void readXml(com.aspose.slides.ms.System.Xml.XmlPartReader r)
+	protected void readXml(com.aspose.slides.ms.System.Xml.XmlReader r)
 	{
 		String tempXmlTag = r.getName();
 		readAttributes(r);
@@ -51,7 +51,7 @@ public class GeoData extends ElementBase3
 		}
 	}
 	
-	private void readAttributes(com.aspose.slides.ms.System.Xml.XmlPartReader r)
+	private void readAttributes(com.aspose.slides.ms.System.Xml.XmlReader r)
 	{
 		while (r.moveToNextAttribute())
 		{
@@ -113,7 +113,7 @@ public class GeoData extends ElementBase3
 		r.moveToContent();
 	}
 	
-	public GeoData(com.aspose.slides.ms.System.Xml.XmlPartReader r)
+	public GeoData(com.aspose.slides.ms.System.Xml.XmlReader r)
 	{
 		super();
 		readFrom(r);

@@ -12,7 +12,7 @@ public class GeoDataEntity extends ElementBase3
 	private static final com.aspose.slides.internal.xmlnames.AttributeNameTable childNames = new com.aspose.slides.internal.xmlnames.AttributeNameTable("entityType", "entityId");
 	
 	@Override
-	protected void readXml(com.aspose.slides.ms.System.Xml.XmlPartReader r)
+	protected void readXml(com.aspose.slides.ms.System.Xml.XmlReader r)
 	{
 		String tempXmlTag = r.getName();
 		readAttributes(r);
@@ -35,7 +35,7 @@ public class GeoDataEntity extends ElementBase3
 		}
 	}
 	
-	private void readAttributes(com.aspose.slides.ms.System.Xml.XmlPartReader r)
+	private void readAttributes(com.aspose.slides.ms.System.Xml.XmlReader r)
 	{
 		while (r.moveToNextAttribute())
 		{
@@ -70,7 +70,7 @@ public class GeoDataEntity extends ElementBase3
 		r.moveToContent();
 	}
 	
-	public GeoDataEntity(com.aspose.slides.ms.System.Xml.XmlPartReader r)
+	public GeoDataEntity(com.aspose.slides.ms.System.Xml.XmlReader r)
 	{
 		super();
 		readFrom(r);

@@ -17,7 +17,7 @@ public class GeoDataEntityQueryResult extends ElementBase3
 	private static final com.aspose.slides.internal.xmlnames.AttributeNameTable childNames = new com.aspose.slides.internal.xmlnames.AttributeNameTable("geoDataEntityQuery", "geoData");
 	
 	@Override
-	protected void readXml(com.aspose.slides.ms.System.Xml.XmlPartReader r)
+	protected void readXml(com.aspose.slides.ms.System.Xml.XmlReader r)
 	{
 		String tempXmlTag = r.getName();
 		readAttributes(r);
@@ -50,11 +50,11 @@ public class GeoDataEntityQueryResult extends ElementBase3
 		}
 	}
 	
-	private void readAttributes(com.aspose.slides.ms.System.Xml.XmlPartReader r)
+	private void readAttributes(com.aspose.slides.ms.System.Xml.XmlReader r)
 	{
 	}
 	
-	public GeoDataEntityQueryResult(com.aspose.slides.ms.System.Xml.XmlPartReader r)
+	public GeoDataEntityQueryResult(com.aspose.slides.ms.System.Xml.XmlReader r)
 	{
 		super();
 		readFrom(r);

@@ -3,9 +3,9 @@ package com.aspose.slides.internal.odf;
 import com.aspose.slides.internal.markup.UriMappingWriter;
 import com.aspose.slides.internal.xmlnames.AttributeNameTable;
 import com.aspose.slides.ms.System.s;
-import com.aspose.slides.ms.System.Xml.at;
-import com.aspose.slides.ms.System.Xml.cd;
-import com.aspose.slides.ms.System.d;
+import com.aspose.slides.ms.System.Xml.XmlConvert;
+import com.aspose.slides.ms.System.Xml.XmlReader;
+import com.aspose.slides.ms.System.DelegateBase;
 
 /**
  * Reads and writes an element that carries an entity type and a latitude/longitude pair as
@@ -22,7 +22,7 @@ public class GeoDataPointQuery extends ElementBase3 {
     });
 
     @Override
-    protected void readXml(cd reader) {
+    protected void readXml(XmlReader reader) {
         String elementName = reader.long__2();
         // Attributes are consumed before the empty-element check, so an element with no content
         // still gets its values.
@@ -50,7 +50,7 @@ public class GeoDataPointQuery extends ElementBase3 {
         }
     }
 
-    private void readAttributes(cd reader) {
+    private void readAttributes(XmlReader reader) {
 
 
         while (reader.aG_()) {
@@ -97,7 +97,7 @@ public class GeoDataPointQuery extends ElementBase3 {
         reader.aH_();
     }
 
-    public GeoDataPointQuery(cd reader) {
+    public GeoDataPointQuery(XmlReader reader) {
         load(reader);
     }
 
@@ -127,14 +127,14 @@ public class GeoDataPointQuery extends ElementBase3 {
         // All three attributes are always written, so coordinates that were never read go out as
         // the NaN from reset.
         writer.writeAttribute("entityType", GeoLocationTypes.formatGeoType(entityType));
-        writer.writeAttribute("latitude", at.do__16(latitude));
-        writer.writeAttribute("longitude", at.do__16(longitude));
+        writer.writeAttribute("latitude", XmlConvert.do__16(latitude));
+        writer.writeAttribute("longitude", XmlConvert.do__16(longitude));
         writer.writeEndElement();
     }
 
-    public abstract static class SetQueryDelegate extends d {
+    public abstract static class SetQueryDelegate extends DelegateBase {
     }
 
-    public abstract static class AddQueryDelegate extends d {
+    public abstract static class AddQueryDelegate extends DelegateBase {
     }
 }

@@ -3,8 +3,8 @@ package com.aspose.slides.internal.odf;
 import com.aspose.slides.internal.markup.UriMappingWriter;
 import com.aspose.slides.internal.xmlnames.AttributeNameTable;
 import com.aspose.slides.ms.System.s;
-import com.aspose.slides.ms.System.Xml.cd;
-import com.aspose.slides.ms.System.d;
+import com.aspose.slides.ms.System.Xml.XmlReader;
+import com.aspose.slides.ms.System.DelegateBase;
 
 /**
  * Element that pairs an entity type with an entity id string, both held as attributes.
@@ -18,7 +18,7 @@ public class GeoDataPointToEntityQuery extends ElementBase3 {
     });
 
     @Override
-    protected void readXml(cd reader) {
+    protected void readXml(XmlReader reader) {
         String elementName = reader.long__2();
         readAttributes(reader);
         if (reader.float__2())
@@ -45,7 +45,7 @@ public class GeoDataPointToEntityQuery extends ElementBase3 {
         }
     }
 
-    private void readAttributes(cd reader) {
+    private void readAttributes(XmlReader reader) {
 
 
         while (reader.aG_()) {
@@ -87,7 +87,7 @@ public class GeoDataPointToEntityQuery extends ElementBase3 {
         reader.aH_();
     }
 
-    public GeoDataPointToEntityQuery(cd reader) {
+    public GeoDataPointToEntityQuery(XmlReader reader) {
         load(reader);
     }
 
@@ -117,9 +117,9 @@ public class GeoDataPointToEntityQuery extends ElementBase3 {
         writer.writeEndElement();
     }
 
-    public abstract static class SetQueryToEntityDelegate extends d {
+    public abstract static class SetQueryToEntityDelegate extends DelegateBase {
     }
 
-    public abstract static class AddQueryToEntityDelegate extends d {
+    public abstract static class AddQueryToEntityDelegate extends DelegateBase {
     }
 }

@@ -3,8 +3,8 @@ package com.aspose.slides.internal.odf;
 import com.aspose.slides.internal.markup.UriMappingWriter;
 import com.aspose.slides.internal.xmlnames.AttributeNameTable;
 import com.aspose.slides.ms.System.s;
-import com.aspose.slides.ms.System.Xml.cd;
-import com.aspose.slides.ms.System.d;
+import com.aspose.slides.ms.System.Xml.XmlReader;
+import com.aspose.slides.ms.System.DelegateBase;
 
 /**
  * Holds at most one point query and one point-to-entity query. Here the name table lists child
@@ -23,7 +23,7 @@ public class GeoDataQueries extends ElementBase3 {
     });
 
     @Override
-    protected void readXml(cd reader) {
+    protected void readXml(XmlReader reader) {
         String elementName = reader.long__2();
         readAttributes(reader);
         if (reader.float__2())
@@ -59,12 +59,12 @@ public class GeoDataQueries extends ElementBase3 {
     /**
      * This element has no attributes of its own to read.
      */
-    private void readAttributes(cd reader) {
+    private void readAttributes(XmlReader reader) {
 
 
     }
 
-    public GeoDataQueries(cd reader) {
+    public GeoDataQueries(XmlReader reader) {
         load(reader);
     }
 
@@ -125,9 +125,9 @@ public class GeoDataQueries extends ElementBase3 {
         writer.writeEndElement();
     }
 
-    public abstract static class SetGeoDelegate extends d {
+    public abstract static class SetGeoDelegate extends DelegateBase {
     }
 
-    public abstract static class AddGeoDelegate extends d {
+    public abstract static class AddGeoDelegate extends DelegateBase {
     }
 }

@@ -110,7 +110,7 @@ public class GeomGuideList extends ElementBase3
             }
         } finally {
             // The iterator is disposed only when it implements IDisposable.
-            if (com.aspose.slides.internal.util.TypeHelper.isInstanceOf(iterator, IDisposable.class)) {
+            if (com.aspose.slides.internal.xmlnames.TypeCasts.isInstanceOf(iterator, IDisposable.class)) {
                 ((IDisposable) iterator).dispose();
             }
         }

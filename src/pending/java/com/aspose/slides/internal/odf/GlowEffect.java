@@ -6,7 +6,7 @@ import com.aspose.slides.internal.xmlnames.TypeCasts;
 import com.aspose.slides.ms.System.DelegateBase;
 import com.aspose.slides.ms.System.StringHelper;
 import com.aspose.slides.ms.System.SystemMath;
-import com.aspose.slides.ms.System.Xml.XmlElementReader;
+import com.aspose.slides.ms.System.Xml.XmlReader;
 import com.aspose.slides.ms.System.Xml.XmlValueConverter;
 
 /**
@@ -21,7 +21,7 @@ public class GlowEffect extends ElementBase3 {
 		= new AttributeNameTable("scrgbClr", "srgbClr", "hslClr", "sysClr", "schemeClr", "prstClr", "rad");
 
 	@Override
-	protected void readElement(XmlElementReader reader) {
+	protected void readElement(XmlReader reader) {
 		final String elementName = reader.getLocalName();
 		readAttributes(reader);
 		if (reader.isEmptyElement())
@@ -64,7 +64,7 @@ public class GlowEffect extends ElementBase3 {
 		}
 	}
 	
-	private void readAttributes(XmlElementReader reader) {
+	private void readAttributes(XmlReader reader) {
 		while (reader.moveToNextAttribute()) {
 			if ("xmlns".equals(reader.getPrefix()))
 				continue;
@@ -92,7 +92,7 @@ public class GlowEffect extends ElementBase3 {
 		reader.moveToElement();
 	}
 
-	public GlowEffect(XmlElementReader reader) {
+	public GlowEffect(XmlReader reader) {
 		load(reader);
 	}
 

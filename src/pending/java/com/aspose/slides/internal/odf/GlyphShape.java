@@ -4,7 +4,7 @@ import com.aspose.slides.internal.xmlnames.AttributeNameTable;
 import com.aspose.slides.internal.parsing.SimpleTypeChecker;
 import com.aspose.slides.internal.serialization.XmlElementWriter;
 import com.aspose.slides.ms.System.Delegate;
-import com.aspose.slides.ms.System.MathHelper;
+import com.aspose.slides.ms.System.SystemMath;
 import com.aspose.slides.ms.System.StringHelper;
 import com.aspose.slides.ms.System.Xml.XmlReader;
 import com.aspose.slides.ms.System.Xml.XmlValueConverter;
@@ -305,7 +305,7 @@ public class GlyphShape extends ElementBase3
 		if (rotation != 0)
 		{
 			writer.writeUriAttribute("rot", XmlValueConverter.intToString(
-				SimpleTypeChecker.checkInt(MathHelper.round(rotation * 60000), 14)));
+				SimpleTypeChecker.checkInt(SystemMath.round(rotation * 60000), 14)));
 		}
 
 		// Only true is written; false is left implicit.

@@ -5,7 +5,7 @@ import com.aspose.slides.internal.xmlnames.AttributeNameTable;
 import com.aspose.slides.internal.xmlnames.TypeCasts;
 import com.aspose.slides.internal.markup.UriMappingWriter;
 import com.aspose.slides.ms.System.IDisposable;
-import com.aspose.slides.ms.System.Xml.XmlElementReader;
+import com.aspose.slides.ms.System.Xml.XmlReader;
 
 import java.util.Iterator;
 
@@ -16,7 +16,7 @@ import java.util.Iterator;
 public class GradientFill extends ElementBase3
 {
 	@Override
-	protected void readElement(XmlElementReader __r)
+	protected void readElement(XmlReader __r)
 	{
 		// The name is kept so the loop below stops at this element's own end tag.
 		String __name = __r.getName();
@@ -51,7 +51,7 @@ public class GradientFill extends ElementBase3
 		}
 	}
 
-	private void readAttributes(XmlElementReader __r)
+	private void readAttributes(XmlReader __r)
 	{
 		while (__r.moveToNextAttribute())
 		{
@@ -115,7 +115,7 @@ public class GradientFill extends ElementBase3
 		__r.moveToElement();
 	}
 
-	public GradientFill(XmlElementReader __r)
+	public GradientFill(XmlReader __r)
 	{
 		initFrom(__r);
 	}

@@ -21,7 +21,7 @@ public class GradientStop extends ElementBase3 {
 			"svg:offset", "svg:stop-color", "svg:stop-opacity");
 
 	@Override
-	protected void readContent(com.aspose.slides.ms.System.Xml.XmlSourceReader reader) {
+	protected void readContent(com.aspose.slides.ms.System.Xml.XmlReader reader) {
 		final String __elemName = reader.getNodeName();
 		readAttributes(reader);
 		if (reader.isRecovering()) {
@@ -49,7 +49,7 @@ public class GradientStop extends ElementBase3 {
 		}
 	}
 
-	private void readAttributes(com.aspose.slides.ms.System.Xml.XmlSourceReader reader) {
+	private void readAttributes(com.aspose.slides.ms.System.Xml.XmlReader reader) {
 		for (; reader.moveToNextAttribute();) {
 			if (("xmlns").equals(reader.getNodePrefix())) {
 				continue;
@@ -94,7 +94,7 @@ public class GradientStop extends ElementBase3 {
 		reader.moveToElement();
 	}
 
-	public GradientStop(com.aspose.slides.ms.System.Xml.XmlSourceReader reader) {
+	public GradientStop(com.aspose.slides.ms.System.Xml.XmlReader reader) {
 		readFrom(reader);
 	}
 

@@ -2,7 +2,7 @@ package com.aspose.slides.internal.odf;
 
 import com.aspose.slides.internal.markup.UriMappingWriter;
 import com.aspose.slides.internal.xmlnames.AttributeNameTable;
-import com.aspose.slides.ms.System.Xml.XmlElementReader;
+import com.aspose.slides.ms.System.Xml.XmlReader;
 
 /**
  * A single gradient stop with a position attribute and one color child.
@@ -18,7 +18,7 @@ public class GradientStop2 extends ElementBase3
 	}
 
 	@Override
-	protected void readElement(XmlElementReader __r)
+	protected void readElement(XmlReader __r)
 	{
 		String __name = __r.getName();
 		readAttributes(__r);
@@ -48,7 +48,7 @@ public class GradientStop2 extends ElementBase3
 		}
 	}
 
-	private void readAttributes(XmlElementReader __r)
+	private void readAttributes(XmlReader __r)
 	{
 		while (__r.moveToNextAttribute())
 		{
@@ -81,7 +81,7 @@ public class GradientStop2 extends ElementBase3
 		__r.moveToElement();
 	}
 
-	public GradientStop2(XmlElementReader __r)
+	public GradientStop2(XmlReader __r)
 	{
 		initFrom(__r);
 	}

@@ -7,7 +7,7 @@ package com.aspose.slides.internal.odf;
 public class GraphicFrameParser extends GraphicFrameElementBase
 {
 	@Override
-	protected void parseChildren(com.aspose.slides.ms.System.Xml.cd rdr)
+	protected void parseChildren(com.aspose.slides.ms.System.Xml.XmlReader rdr)
 	{
 		String elementName = rdr.long__2();
 		readAttributes(rdr);
@@ -42,10 +42,10 @@ public class GraphicFrameParser extends GraphicFrameElementBase
 			}
 		}
 	}
-	private void readAttributes(com.aspose.slides.ms.System.Xml.cd rdr)
+	private void readAttributes(com.aspose.slides.ms.System.Xml.XmlReader rdr)
 	{
 	}
-	public GraphicFrameParser(com.aspose.slides.ms.System.Xml.cd rdr)
+	public GraphicFrameParser(com.aspose.slides.ms.System.Xml.XmlReader rdr)
 	{
 		parse(rdr);
 	}

@@ -6,8 +6,8 @@ import com.aspose.slides.internal.xmlnames.AttributeNameTable;
 import com.aspose.slides.internal.xmlnames.TypeCasts;
 import com.aspose.slides.ms.System.IDisposable;
 import com.aspose.slides.ms.System.s;
-import com.aspose.slides.ms.System.Xml.at;
-import com.aspose.slides.ms.System.Xml.cd;
+import com.aspose.slides.ms.System.Xml.XmlConvert;
+import com.aspose.slides.ms.System.Xml.XmlReader;
 
 import java.util.Iterator;
 
@@ -51,7 +51,7 @@ public class GridElement extends ElementData {
      * one captured on entry.
      */
     @Override
-    protected void readElement(cd reader) {
+    protected void readElement(XmlReader reader) {
         String elementName = reader.long__2();
         readAttributes(reader);
         if (reader.float__2())
@@ -89,13 +89,13 @@ public class GridElement extends ElementData {
         }
     }
 
-    private void readAttributes(cd reader) {
+    private void readAttributes(XmlReader reader) {
         while (reader.aG_()) {
             // Namespace declarations named xmlns are passed over and never stored.
             if ("xmlns".equals(reader.void__2()))
                 continue;
             boolean localFound = true;
-            // A name outside indices 3-11, including the child names at 0-2, leaves localFound
+            // A name outside indices 3-11, including the child names XmlConvert 0-2, leaves localFound
             // false and triggers the second lookup below.
             switch (knownAttributes.indexOf(reader.goto__2())) {
                 case 3:
@@ -111,18 +111,18 @@ public class GridElement extends ElementData {
                     this.bind = reader.catch__2();
                     break;
                 case 7:
-                    this.disabled = at.char__2(reader.catch__2());
+                    this.disabled = XmlConvert.char__2(reader.catch__2());
                     break;
                 case 8:
-                    this.printable = at.char__2(reader.catch__2());
+                    this.printable = XmlConvert.char__2(reader.catch__2());
                     break;
                 case 9:
                     // The mask keeps the value in the unsigned 32-bit range 0..4294967295, so a
                     // parsed -1 is stored as 4294967295.
-                    this.tabIndex = at.break__2(reader.catch__2()) & 0xFFFFFFFFL;
+                    this.tabIndex = XmlConvert.break__2(reader.catch__2()) & 0xFFFFFFFFL;
                     break;
                 case 10:
-                    this.tabStop = at.char__2(reader.catch__2());
+                    this.tabStop = XmlConvert.char__2(reader.catch__2());
                     break;
                 case 11:
                     this.title = reader.catch__2();
@@ -148,16 +148,16 @@ public class GridElement extends ElementData {
                         this.bind = reader.catch__2();
                         continue;
                     case 7:
-                        this.disabled = at.char__2(reader.catch__2());
+                        this.disabled = XmlConvert.char__2(reader.catch__2());
                         continue;
                     case 8:
-                        this.printable = at.char__2(reader.catch__2());
+                        this.printable = XmlConvert.char__2(reader.catch__2());
                         continue;
                     case 9:
-                        this.tabIndex = at.break__2(reader.catch__2()) & 0xFFFFFFFFL;
+                        this.tabIndex = XmlConvert.break__2(reader.catch__2()) & 0xFFFFFFFFL;
                         continue;
                     case 10:
-                        this.tabStop = at.char__2(reader.catch__2());
+                        this.tabStop = XmlConvert.char__2(reader.catch__2());
                         continue;
                     case 11:
                         this.title = reader.catch__2();
@@ -168,7 +168,7 @@ public class GridElement extends ElementData {
     }
 
 
-    public GridElement(cd reader) {
+    public GridElement(XmlReader reader) {
         initializeFromReader(reader);
     }
 
@@ -179,7 +179,7 @@ public class GridElement extends ElementData {
 
 
     /**
-     * These defaults mirror the checks in writeElement, so attributes still at these values are
+     * These defaults mirror the checks in writeElement, so attributes still XmlConvert these values are
      * omitted on write. columns must be non-null because writeElement iterates it without a check.
      */
     @Override
@@ -262,7 +262,7 @@ public class GridElement extends ElementData {
             writer.writeUriAttribute("form:printable", (this.printable) ? "true" : "false");
         // Re-masking treats tabIndex as unsigned 32-bit. Zero, the default, is omitted.
         if ((this.tabIndex & 0xFFFFFFFFL) != 0L)
-            writer.writeUriAttribute("form:tab-index", at.if__7(this.tabIndex));
+            writer.writeUriAttribute("form:tab-index", XmlConvert.if__7(this.tabIndex));
         if (!this.tabStop)
             writer.writeUriAttribute("form:tab-stop", (this.tabStop) ? "true" : "false");
         if (this.title != null)

@@ -19,7 +19,7 @@ public class GridlinesParser extends ElementBase3 {
 	private static final AttributeNameTable CHILD_NAMES = new AttributeNameTable("spPr", "extLst");
 
 	@Override
-	protected void parseElement(com.aspose.slides.ms.System.Xml.cd reader) {
+	protected void parseElement(com.aspose.slides.ms.System.Xml.XmlReader reader) {
 		String elementName = reader.long__2();
 		readAttributes(reader);
 		if (reader.float__2())
@@ -46,10 +46,10 @@ public class GridlinesParser extends ElementBase3 {
 		}
 	}
 
-	private void readAttributes(com.aspose.slides.ms.System.Xml.cd reader) {
+	private void readAttributes(com.aspose.slides.ms.System.Xml.XmlReader reader) {
 	}
 
-	public GridlinesParser(com.aspose.slides.ms.System.Xml.cd reader) {
+	public GridlinesParser(com.aspose.slides.ms.System.Xml.XmlReader reader) {
 		load(reader);
 	}
 
@@ -158,10 +158,10 @@ public class GridlinesParser extends ElementBase3 {
 	}
 
 
-	public static abstract class GridlinesSetter extends com.aspose.slides.ms.System.d {
+	public static abstract class GridlinesSetter extends com.aspose.slides.ms.System.DelegateBase {
 	}
 
-	public static abstract class GridlinesAdder extends com.aspose.slides.ms.System.d {
+	public static abstract class GridlinesAdder extends com.aspose.slides.ms.System.DelegateBase {
 		public abstract GridlinesParser getGridlines();
 	}
 }

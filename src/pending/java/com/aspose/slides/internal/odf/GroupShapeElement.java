@@ -29,7 +29,7 @@ public class GroupShapeElement extends ContainerElement2
 
 	private static final AttributeNameTable childNames = new AttributeNameTable(new String[] { "nvGrpSpPr", "grpSpPr", "sp", "grpSp", "AlternateContent", "extLst" });
 
-	@Override protected void readContent(com.aspose.slides.ms.System.Xml.XmlNodeReader reader)
+	@Override protected void readContent(com.aspose.slides.ms.System.Xml.XmlReader reader)
 	{
 		String elementName = reader.getLocalName();
 		readAttributes(reader);
@@ -90,11 +90,11 @@ public class GroupShapeElement extends ContainerElement2
 		}
 	}
 
-	private void readAttributes(com.aspose.slides.ms.System.Xml.XmlNodeReader reader)
+	private void readAttributes(com.aspose.slides.ms.System.Xml.XmlReader reader)
 	{
 	}
 
-	public GroupShapeElement(com.aspose.slides.ms.System.Xml.XmlNodeReader reader)
+	public GroupShapeElement(com.aspose.slides.ms.System.Xml.XmlReader reader)
 	{
 		loadFrom(reader);
 	}

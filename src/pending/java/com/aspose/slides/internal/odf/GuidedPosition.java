@@ -3,7 +3,7 @@ package com.aspose.slides.internal.odf;
 import com.aspose.slides.internal.markup.UriMappingWriter;
 import com.aspose.slides.internal.xmlnames.AttributeNameTable;
 import com.aspose.slides.ms.System.s;
-import com.aspose.slides.ms.System.Xml.cd;
+import com.aspose.slides.ms.System.Xml.XmlReader;
 
 /**
  * Guide references and bounds are kept as the raw attribute strings, with no checking or
@@ -22,7 +22,7 @@ public class GuidedPosition extends ElementBase3
 	private static final AttributeNameTable attributeNames = new AttributeNameTable("pos", "gdRefX", "minX", "maxX", "gdRefY", "minY", "maxY");
 
 	@Override
-	protected void parse(cd reader)
+	protected void parse(XmlReader reader)
 	{
 		String elementName = reader.long__2();
 		parseAttributes(reader);
@@ -58,7 +58,7 @@ public class GuidedPosition extends ElementBase3
 		}
 	}
 
-	private void parseAttributes(cd reader)
+	private void parseAttributes(XmlReader reader)
 	{
 		while (reader.aG_())
 		{
@@ -116,7 +116,7 @@ public class GuidedPosition extends ElementBase3
 		reader.aH_();
 	}
 
-	public GuidedPosition(cd reader)
+	public GuidedPosition(XmlReader reader)
 	{
 		super();
 		load(reader);

@@ -2,7 +2,7 @@ package com.aspose.slides.internal.odf;
 
 import com.aspose.slides.internal.markup.UriMappingWriter;
 import com.aspose.slides.internal.xmlnames.AttributeNameTable;
-import com.aspose.slides.ms.System.Xml.XmlElementReader;
+import com.aspose.slides.ms.System.Xml.XmlReader;
 
 /**
  * Header and footer text for odd, even and first pages as text children, plus four flags as
@@ -20,7 +20,7 @@ public class HeaderFooter extends ElementBase3
 	}
 
 	@Override
-	protected void readElement(XmlElementReader __r)
+	protected void readElement(XmlReader __r)
 	{
 		// The name is kept so the loop ends on this element's own end tag, not on the end tag of a
 		// text child.
@@ -127,7 +127,7 @@ public class HeaderFooter extends ElementBase3
 		}
 	}
 
-	private void readAttributes(XmlElementReader __r)
+	private void readAttributes(XmlReader __r)
 	{
 		while (__r.moveToNextAttribute())
 		{
@@ -189,7 +189,7 @@ public class HeaderFooter extends ElementBase3
 		__r.moveToElement();
 	}
 
-	public HeaderFooter(XmlElementReader __r)
+	public HeaderFooter(XmlReader __r)
 	{
 		initFrom(__r);
 	}

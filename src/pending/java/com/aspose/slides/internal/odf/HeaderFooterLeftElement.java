@@ -7,14 +7,14 @@ import com.aspose.slides.internal.xmlnames.TypeCasts;
 import com.aspose.slides.ms.System.DelegateBase;
 import com.aspose.slides.ms.System.IDisposable;
 import com.aspose.slides.ms.System.StringHelper;
-import com.aspose.slides.ms.System.Xml.XmlElementReader;
+import com.aspose.slides.ms.System.Xml.XmlReader;
 import com.aspose.slides.ms.System.Xml.XmlValueConverter;
 
 import java.util.Iterator;
 
 /**
  * Element with an optional display flag, six optional declaration children, an ordered list of
- * content children and three optional region children. It is read from an XmlElementReader and
+ * content children and three optional region children. It is read from an XmlReader and
  * written back through a UriMappingWriter.
  */
 public class HeaderFooterLeftElement extends ElementBase3 {
@@ -63,7 +63,7 @@ public class HeaderFooterLeftElement extends ElementBase3 {
      * Unrecognised children are skipped.
      */
     @Override
-    protected void parseChildren(XmlElementReader reader) {
+    protected void parseChildren(XmlReader reader) {
         ListElement list;
         TableElement table;
         SectionElement section;
@@ -238,7 +238,7 @@ public class HeaderFooterLeftElement extends ElementBase3 {
      * Sets display from the display attribute, if present. Every other attribute is ignored. The
      * reader is always left on the element node.
      */
-    private void parseAttributes(XmlElementReader reader) {
+    private void parseAttributes(XmlReader reader) {
         while (reader.moveToNextAttribute()) {
             // Namespace declarations carry no element data.
             if ("xmlns".equals(reader.getAttributeName())) {
@@ -267,7 +267,7 @@ public class HeaderFooterLeftElement extends ElementBase3 {
         reader.moveToElement();
     }
 
-    public HeaderFooterLeftElement(XmlElementReader reader) {
+    public HeaderFooterLeftElement(XmlReader reader) {
 
         load(reader);
     }

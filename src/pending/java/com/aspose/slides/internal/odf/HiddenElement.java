@@ -3,7 +3,7 @@ package com.aspose.slides.internal.odf;
 import com.aspose.slides.internal.markup.UriMappingWriter;
 import com.aspose.slides.internal.xmlnames.AttributeNameTable;
 import com.aspose.slides.ms.System.s;
-import com.aspose.slides.ms.System.Xml.cd;
+import com.aspose.slides.ms.System.Xml.XmlReader;
 
 /**
  * Hidden form control. Holds form attributes plus optional properties and event-listeners
@@ -28,7 +28,7 @@ public class HiddenElement extends ElementData {
     private static final AttributeNameTable knownAttributes = new AttributeNameTable("properties", "event-listeners", "form:name", "form:control-implementation", "form:id", "xforms:bind", "form:value");
 
     @Override
-    protected void readElement(cd reader) {
+    protected void readElement(XmlReader reader) {
         String elementName = reader.long__2();
         readAttributes(reader);
         if (reader.float__2())
@@ -59,7 +59,7 @@ public class HiddenElement extends ElementData {
         }
     }
 
-    private void readAttributes(cd reader) {
+    private void readAttributes(XmlReader reader) {
         while (reader.aG_()) {
             // Namespace declarations named xmlns are passed over and never stored.
             if ("xmlns".equals(reader.void__2()))
@@ -111,7 +111,7 @@ public class HiddenElement extends ElementData {
     }
 
 
-    public HiddenElement(cd reader) {
+    public HiddenElement(XmlReader reader) {
         initializeFromReader(reader);
     }
 

@@ -28,7 +28,7 @@ public class HrefElement extends ElementBase3
     }
 
     @Override
-    protected void parseElement(com.aspose.slides.ms.System.Xml.XmlInputReader reader)
+    protected void parseElement(com.aspose.slides.ms.System.Xml.XmlReader reader)
     {
         String elementName = reader.getLocalName();
         readAttributes(reader);
@@ -67,7 +67,7 @@ public class HrefElement extends ElementBase3
         }
     }
 
-    private void readAttributes(com.aspose.slides.ms.System.Xml.XmlInputReader reader)
+    private void readAttributes(com.aspose.slides.ms.System.Xml.XmlReader reader)
     {
         while (reader.moveToNextAttribute())
         {
@@ -107,7 +107,7 @@ public class HrefElement extends ElementBase3
         reader.moveToElement();
     }
 
-    public HrefElement(com.aspose.slides.ms.System.Xml.XmlInputReader reader)
+    public HrefElement(com.aspose.slides.ms.System.Xml.XmlReader reader)
     {
         loadFrom(reader);
     }

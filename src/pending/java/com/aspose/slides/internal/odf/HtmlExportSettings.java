@@ -2,9 +2,9 @@ package com.aspose.slides.internal.odf;
 
 import com.aspose.slides.internal.markup.UriMappingWriter;
 import com.aspose.slides.internal.xmlnames.AttributeNameTable;
-import com.aspose.slides.ms.System.ObjectBase;
+import com.aspose.slides.ms.System.DelegateBase;
 import com.aspose.slides.ms.System.StringHelper;
-import com.aspose.slides.ms.System.Xml.XmlNodeReader;
+import com.aspose.slides.ms.System.Xml.XmlReader;
 import com.aspose.slides.ms.System.Xml.XmlValueConverter;
 
 /**
@@ -49,7 +49,7 @@ public class HtmlExportSettings extends ElementBase3
 	/**
 	*Abstract applier of export settings.
 	*/
-	public abstract static class SettingApplier extends ObjectBase
+	public abstract static class SettingApplier extends DelegateBase
 	{
 		/**
 		*Applies setting to HTML export settings.
@@ -58,12 +58,12 @@ public class HtmlExportSettings extends ElementBase3
 		public abstract void apply(HtmlExportSettings settings);
 	}
 
-	public abstract static class HtmlSettingsBase extends ObjectBase
+	public abstract static class HtmlSettingsBase extends DelegateBase
 	{
 	}
 
 	@Override
-	protected void readXml(XmlNodeReader reader)
+	protected void readXml(XmlReader reader)
 	{
 		final String elementName = reader.getName();
 		readAttributes(reader);
@@ -98,7 +98,7 @@ public class HtmlExportSettings extends ElementBase3
 		}
 	}
 
-	private void readAttributes(XmlNodeReader reader)
+	private void readAttributes(XmlReader reader)
 	{
 		while (reader.moveToNextAttribute())
 		{
@@ -183,7 +183,7 @@ public class HtmlExportSettings extends ElementBase3
 		reader.moveToElement();
 	}
 
-	public HtmlExportSettings(XmlNodeReader reader)
+	public HtmlExportSettings(XmlReader reader)
 	{
 		readFromXml(reader);
 	}

@@ -3,7 +3,7 @@ package com.aspose.slides.internal.odf;
 import com.aspose.slides.internal.xmlnames.AttributeNameTable;
 import com.aspose.slides.internal.parsing.SimpleTypeChecker;
 import com.aspose.slides.internal.serialization.XmlElementWriter;
-import com.aspose.slides.ms.System.MathHelper;
+import com.aspose.slides.ms.System.SystemMath;
 import com.aspose.slides.ms.System.StringHelper;
 import com.aspose.slides.ms.System.Xml.XmlReader;
 import com.aspose.slides.ms.System.Xml.XmlValueConverter;
@@ -181,7 +181,7 @@ public class HueSaturationEffect extends ElementBase3
 		if (hue != 0 * 0)
 		{
 			writer.writeUriAttribute("hue", XmlValueConverter.intToString(
-				SimpleTypeChecker.checkInt(MathHelper.round(hue * 60000), 14)));
+				SimpleTypeChecker.checkInt(SystemMath.round(hue * 60000), 14)));
 		}
 
 		if (amount != 0 * 0)
@@ -196,7 +196,7 @@ public class HueSaturationEffect extends ElementBase3
 			else
 			{
 				writer.writeUriAttribute("amt", XmlValueConverter.intToString(
-					SimpleTypeChecker.checkInt(MathHelper.round(amount * 1000), 14)));
+					SimpleTypeChecker.checkInt(SystemMath.round(amount * 1000), 14)));
 			}
 
 		}

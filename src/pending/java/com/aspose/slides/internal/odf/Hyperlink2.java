@@ -2,7 +2,7 @@ package com.aspose.slides.internal.odf;
 
 import com.aspose.slides.internal.markup.UriMappingWriter;
 import com.aspose.slides.internal.xmlnames.AttributeNameTable;
-import com.aspose.slides.ms.System.Xml.XmlElementReader;
+import com.aspose.slides.ms.System.Xml.XmlReader;
 
 /**
  * Holds only the hyperlink attributes ref, relationship id, location, tooltip and display; child
@@ -19,7 +19,7 @@ public class Hyperlink2 extends ElementBase3
 	}
 
 	@Override
-	protected void readElement(XmlElementReader __r)
+	protected void readElement(XmlReader __r)
 	{
 		String __name = __r.getName();
 		readAttributes(__r);
@@ -45,7 +45,7 @@ public class Hyperlink2 extends ElementBase3
 		}
 	}
 
-	private void readAttributes(XmlElementReader __r)
+	private void readAttributes(XmlReader __r)
 	{
 		while (__r.moveToNextAttribute())
 		{
@@ -103,7 +103,7 @@ public class Hyperlink2 extends ElementBase3
 		__r.moveToElement();
 	}
 
-	public Hyperlink2(XmlElementReader __r)
+	public Hyperlink2(XmlReader __r)
 	{
 		initFrom(__r);
 	}

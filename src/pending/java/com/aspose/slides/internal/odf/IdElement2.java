@@ -3,7 +3,7 @@ package com.aspose.slides.internal.odf;
 import com.aspose.slides.internal.markup.UriMappingWriter;
 import com.aspose.slides.internal.xmlnames.AttributeNameTable;
 import com.aspose.slides.ms.System.StringHelper;
-import com.aspose.slides.ms.System.Xml.XmlElementReader;
+import com.aspose.slides.ms.System.Xml.XmlReader;
 import com.aspose.slides.ms.System.Xml.XmlValueConverter;
 
 /**
@@ -14,7 +14,7 @@ public class IdElement2 extends ElementBase3 {
     private static final AttributeNameTable attributeKeys = new AttributeNameTable("id");
 
     @Override
-    protected void readXml(XmlElementReader reader) {
+    protected void readXml(XmlReader reader) {
         String localName = reader.getLocalName();
         parseAttributes(reader);
         if (reader.isEmptyElement()) return;
@@ -34,7 +34,7 @@ public class IdElement2 extends ElementBase3 {
         }
     }
 
-    private void parseAttributes(XmlElementReader reader) {
+    private void parseAttributes(XmlReader reader) {
         while (reader.moveToNextAttribute()) {
             if ("xmlns".equals(reader.getPrefix())) continue;
             boolean success = true;
@@ -57,7 +57,7 @@ public class IdElement2 extends ElementBase3 {
         reader.moveToElement();
     }
 
-    public IdElement2(XmlElementReader reader) {
+    public IdElement2(XmlReader reader) {
         load(reader);
     }
 

@@ -3,8 +3,8 @@ package com.aspose.slides.internal.odf;
 import com.aspose.slides.internal.markup.UriMappingWriter;
 import com.aspose.slides.internal.xmlnames.AttributeNameTable;
 import com.aspose.slides.ms.System.s;
-import com.aspose.slides.ms.System.Xml.at;
-import com.aspose.slides.ms.System.Xml.cd;
+import com.aspose.slides.ms.System.Xml.XmlConvert;
+import com.aspose.slides.ms.System.Xml.XmlReader;
 
 /**
  * Image form control. Holds form and link attributes plus optional properties and event-listeners
@@ -32,7 +32,7 @@ public class ImageElement extends ElementData {
     private EventListenersElement.AddEventListenersDelegate addEventListenersDelegate;
     private EventListenersElement.SetEventListenersDelegate setEventListenersDelegate;
     /**
-     * Computed once at class load. It serves both as the reset default and as the value for which
+     * Computed once XmlConvert class load. It serves both as the reset default and as the value for which
      * form:button-type is left out on write.
      */
     public static final int PUSH_BUTTON_TYPE = ButtonType.fromString("push");
@@ -43,7 +43,7 @@ public class ImageElement extends ElementData {
     private static final AttributeNameTable knownAttributes = new AttributeNameTable("properties", "event-listeners", "form:name", "form:control-implementation", "form:id", "xforms:bind", "form:button-type", "form:disabled", "form:image-data", "form:printable", "form:tab-index", "form:tab-stop", "office:target-frame", "xlink:href", "form:title", "form:value");
 
     @Override
-    protected void readElement(cd reader) {
+    protected void readElement(XmlReader reader) {
         String elementName = reader.long__2();
         readAttributes(reader);
         if (reader.float__2())
@@ -74,12 +74,12 @@ public class ImageElement extends ElementData {
         }
     }
 
-    private void readAttributes(cd reader) {
+    private void readAttributes(XmlReader reader) {
         while (reader.aG_()) {
             if ("xmlns".equals(reader.void__2()))
                 continue;
             boolean localFound = true;
-            // Names outside 2-15, including the child names at 0-1, fall through to the
+            // Names outside 2-15, including the child names XmlConvert 0-1, fall through to the
             // nextAttributeName lookup. If unmatched there too, the attribute is ignored.
             switch (knownAttributes.indexOf(reader.goto__2())) {
                 case 2:
@@ -100,21 +100,21 @@ public class ImageElement extends ElementData {
                     this.buttonType = ButtonType.fromString(reader.catch__2());
                     break;
                 case 7:
-                    this.disabled = at.char__2(reader.catch__2());
+                    this.disabled = XmlConvert.char__2(reader.catch__2());
                     break;
                 case 8:
                     this.imageData = reader.catch__2();
                     break;
                 case 9:
-                    this.printable = at.char__2(reader.catch__2());
+                    this.printable = XmlConvert.char__2(reader.catch__2());
                     break;
                 case 10:
                     // The mask keeps the value in the unsigned 32-bit range 0..4294967295, so a
                     // parsed -1 is stored as 4294967295.
-                    this.tabIndex = at.break__2(reader.catch__2()) & 0xFFFFFFFFL;
+                    this.tabIndex = XmlConvert.break__2(reader.catch__2()) & 0xFFFFFFFFL;
                     break;
                 case 11:
-                    this.tabStop = at.char__2(reader.catch__2());
+                    this.tabStop = XmlConvert.char__2(reader.catch__2());
                     break;
                 case 12:
                     this.targetFrame = reader.catch__2();
@@ -151,19 +151,19 @@ public class ImageElement extends ElementData {
                         this.buttonType = ButtonType.fromString(reader.catch__2());
                         continue;
                     case 7:
-                        this.disabled = at.char__2(reader.catch__2());
+                        this.disabled = XmlConvert.char__2(reader.catch__2());
                         continue;
                     case 8:
                         this.imageData = reader.catch__2();
                         continue;
                     case 9:
-                        this.printable = at.char__2(reader.catch__2());
+                        this.printable = XmlConvert.char__2(reader.catch__2());
                         continue;
                     case 10:
-                        this.tabIndex = at.break__2(reader.catch__2()) & 0xFFFFFFFFL;
+                        this.tabIndex = XmlConvert.break__2(reader.catch__2()) & 0xFFFFFFFFL;
                         continue;
                     case 11:
-                        this.tabStop = at.char__2(reader.catch__2());
+                        this.tabStop = XmlConvert.char__2(reader.catch__2());
                         continue;
                     case 12:
                         this.targetFrame = reader.catch__2();
@@ -183,7 +183,7 @@ public class ImageElement extends ElementData {
     }
 
 
-    public ImageElement(cd reader) {
+    public ImageElement(XmlReader reader) {
         initializeFromReader(reader);
     }
 
@@ -194,7 +194,7 @@ public class ImageElement extends ElementData {
 
 
     /**
-     * Each default here matches a check in writeElement, so an attribute left at it is not
+     * Each default here matches a check in writeElement, so an attribute left XmlConvert it is not
      * written. The defaults are push button type, not disabled, printable, tab index 0, tab stop
      * on and target frame "_blank". value stays null.
      */
@@ -264,7 +264,7 @@ public class ImageElement extends ElementData {
             writer.writeUriAttribute("form:printable", (this.printable) ? "true" : "false");
         // Re-masking treats tabIndex as unsigned 32-bit. Zero, the default, is omitted.
         if ((this.tabIndex & 0xFFFFFFFFL) != 0L)
-            writer.writeUriAttribute("form:tab-index", at.if__7(this.tabIndex));
+            writer.writeUriAttribute("form:tab-index", XmlConvert.if__7(this.tabIndex));
         if (!this.tabStop)
             writer.writeUriAttribute("form:tab-stop", (this.tabStop) ? "true" : "false");
         // The comparison is by text, so only a frame other than "_blank" is written.

@@ -4,7 +4,7 @@ import com.aspose.slides.internal.xmlnames.AttributeNameTable;
 import com.aspose.slides.internal.markup.UriMappingWriter;
 import com.aspose.slides.ms.System.DelegateBase;
 import com.aspose.slides.ms.System.StringHelper;
-import com.aspose.slides.ms.System.Xml.XmlStreamReader;
+import com.aspose.slides.ms.System.Xml.XmlReader;
 import com.aspose.slides.ms.System.Xml.XmlValueConverter;
 
 public class IncrementElement extends ElementBase3
@@ -15,7 +15,7 @@ public class IncrementElement extends ElementBase3
 	private static final AttributeNameTable incrementKey = new AttributeNameTable("text:increment");
 	
 	@Override
-	protected void readContent(XmlStreamReader reader)
+	protected void readContent(XmlReader reader)
     {
         String startName = reader.getLocalName();
         readAttributes(reader);
@@ -57,7 +57,7 @@ public class IncrementElement extends ElementBase3
         return;
     }
 	
-	private void readAttributes(XmlStreamReader reader)
+	private void readAttributes(XmlReader reader)
     {
         while (reader.moveToNextAttribute())
         {
@@ -96,7 +96,7 @@ public class IncrementElement extends ElementBase3
         reader.moveToElement();
     }
 		
-	public IncrementElement(XmlStreamReader reader)
+	public IncrementElement(XmlReader reader)
 	{
 		load(reader);
 	}

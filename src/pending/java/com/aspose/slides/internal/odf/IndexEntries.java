@@ -42,7 +42,7 @@ public class IndexEntries extends ElementBase3
 		}
 		boolean skipChecks = false;
 		// node type 15 is an end element
-		while ((skipChecks && !reader.moveToNextElement() || reader.read())
+		while ((skipChecks && !reader.isEof() || reader.read())
 		&& (reader.getNodeType() != 15
 		|| !StringHelper.equalsOrdinal(reader.getLocalName(),rootPath)))
 		{

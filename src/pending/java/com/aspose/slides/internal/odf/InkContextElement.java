@@ -46,7 +46,7 @@ public class InkContextElement extends ElementBase3
 	private static final com.aspose.slides.internal.xmlnames.AttributeNameTable childNames = new com.aspose.slides.internal.xmlnames.AttributeNameTable("canvas", "canvasTransform", "traceFormat", "inkSource", "brush", "timestamp", "xml:id", "contextRef", "canvasRef", "canvasTransformRef", "traceformatRef", "inkSourceRef", "brushRef", "timestampRef");
 
 	@Override
-	protected void readElement(com.aspose.slides.ms.System.Xml.XmlInputReader reader)
+	protected void readElement(com.aspose.slides.ms.System.Xml.XmlReader reader)
 	{
 		// The name is captured before the attributes are walked. The loop below stops only on an
 		// end tag with this same name.
@@ -103,7 +103,7 @@ public class InkContextElement extends ElementBase3
 	/**
 	 * Reads the eight reference attributes. Unknown attributes are ignored.
 	 */
-	private void readAttributes(com.aspose.slides.ms.System.Xml.XmlInputReader reader)
+	private void readAttributes(com.aspose.slides.ms.System.Xml.XmlReader reader)
 	{
 		while (reader.hasNextAttribute())
 		{
@@ -185,7 +185,7 @@ public class InkContextElement extends ElementBase3
 	/**
 	 * Builds the element from the reader's current position via load.
 	 */
-	public InkContextElement(com.aspose.slides.ms.System.Xml.XmlInputReader reader)
+	public InkContextElement(com.aspose.slides.ms.System.Xml.XmlReader reader)
 	{
 		load(reader);
 	}

@@ -21,7 +21,7 @@ public class InkDefinitionsElement extends ElementBase3
 	private static final com.aspose.slides.internal.xmlnames.AttributeNameTable childElementNames = new com.aspose.slides.internal.xmlnames.AttributeNameTable("brush", "canvas", "canvasTransform", "context", "inkSource", "mapping", "timestamp", "trace", "traceFormat", "traceGroup", "traceView");
 
 	@Override
-	protected void readElement(com.aspose.slides.ms.System.Xml.XmlInputReader reader)
+	protected void readElement(com.aspose.slides.ms.System.Xml.XmlReader reader)
 	{
 		String elementName = reader.getLocalName();
 		readAttributes(reader);
@@ -98,11 +98,11 @@ public class InkDefinitionsElement extends ElementBase3
 	/**
 	 * No attributes are read, so any on this element are dropped and not written back.
 	 */
-	private void readAttributes(com.aspose.slides.ms.System.Xml.XmlInputReader reader)
+	private void readAttributes(com.aspose.slides.ms.System.Xml.XmlReader reader)
 	{
 	}
 
-	public InkDefinitionsElement(com.aspose.slides.ms.System.Xml.XmlInputReader reader)
+	public InkDefinitionsElement(com.aspose.slides.ms.System.Xml.XmlReader reader)
 	{
 		load(reader);
 	}

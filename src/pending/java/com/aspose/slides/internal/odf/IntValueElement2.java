@@ -9,7 +9,7 @@ import com.aspose.slides.ms.System.Xml.XmlValueConverter;
  */
 public class IntValueElement2 extends ElementBase3
 {
-    private void readAttributes(com.aspose.slides.ms.System.Xml.XmlElementReader r) {
+    private void readAttributes(com.aspose.slides.ms.System.Xml.XmlReader r) {
         while( r.moveToNextAttribute() ) {
             if( "xmlns".equals(r.getAttributeName()) ) {
                 // Ignore namespace
@@ -40,7 +40,7 @@ public class IntValueElement2 extends ElementBase3
     }
 
     @Override
-    protected void readElement(com.aspose.slides.ms.System.Xml.XmlElementReader r) {
+    protected void readElement(com.aspose.slides.ms.System.Xml.XmlReader r) {
         java.lang.String beginElementName = r.getLocalName(  );
         readAttributes( r);
         if (r.isEmptyElement()) {
@@ -66,7 +66,7 @@ public class IntValueElement2 extends ElementBase3
         }
     }
 
-    public IntValueElement2( com.aspose.slides.ms.System.Xml.XmlElementReader r) {
+    public IntValueElement2( com.aspose.slides.ms.System.Xml.XmlReader r) {
         read(r);
     }
 

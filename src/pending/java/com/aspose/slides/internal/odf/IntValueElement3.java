@@ -3,7 +3,7 @@ package com.aspose.slides.internal.odf;
 import com.aspose.slides.internal.util.NameIndex;
 import com.aspose.slides.internal.xmlwriter.ElementWriter;
 import com.aspose.slides.ms.System.StringHelper;
-import com.aspose.slides.ms.System.Xml.AttributeReader;
+import com.aspose.slides.ms.System.Xml.XmlReader;
 
 /**
  * Element whose only content is an integer "val" attribute. Child elements are read past and
@@ -16,7 +16,7 @@ public class IntValueElement3 extends ElementBase3
 	private final static NameIndex VAL_KEY = new NameIndex("val");
 
 	@Override
-	protected void readElement(AttributeReader reader)
+	protected void readElement(XmlReader reader)
 	{
 		// The name is taken before attributes are visited, so the loop can stop at the end tag
 		// with this same name.
@@ -49,7 +49,7 @@ public class IntValueElement3 extends ElementBase3
 
 	}
 
-	private void readAttributes(AttributeReader reader)
+	private void readAttributes(XmlReader reader)
 	{
 		do
 		{
@@ -92,7 +92,7 @@ public class IntValueElement3 extends ElementBase3
 		reader.moveToElement();
 	}
 
-	public IntValueElement3(AttributeReader reader)
+	public IntValueElement3(XmlReader reader)
 	{
 		readFrom(reader);
 	}

@@ -2,9 +2,9 @@ package com.aspose.slides.internal.odf;
 
 import com.aspose.slides.internal.xmlnames.AttributeNameTable;
 import com.aspose.slides.internal.markup.UriMappingWriter;
-import com.aspose.slides.ms.System.d;
+import com.aspose.slides.ms.System.DelegateBase;
 import com.aspose.slides.ms.System.s;
-import com.aspose.slides.ms.System.Xml.cd;
+import com.aspose.slides.ms.System.Xml.XmlReader;
 
 /**
  * A lang and val attribute pair in which only lang gets a default.
@@ -15,7 +15,7 @@ public class LangValueAltElement extends XmlElementData
 	private String value;
 
 	@Override
-	protected void readContent(cd reader)
+	protected void readContent(XmlReader reader)
 	{
 		String endName = reader.long__2();
 		readAttributes(reader);
@@ -51,7 +51,7 @@ public class LangValueAltElement extends XmlElementData
 		}
 	}
 
-	private void readAttributes(cd reader)
+	private void readAttributes(XmlReader reader)
 	{
 		while (reader.aG_())
 		{
@@ -107,7 +107,7 @@ public class LangValueAltElement extends XmlElementData
 		reader.aH_();
 	}
 
-	public LangValueAltElement(cd reader)
+	public LangValueAltElement(XmlReader reader)
 	{
 		load(reader);
 	}
@@ -117,11 +117,11 @@ public class LangValueAltElement extends XmlElementData
 		init();
 	}
 
-	public static abstract class LangValueAltAddDelegate extends d
+	public static abstract class LangValueAltAddDelegate extends DelegateBase
 	{
 	}
 
-	public static abstract class LangValueAltAppendDelegate extends d
+	public static abstract class LangValueAltAppendDelegate extends DelegateBase
 	{
 	}
 

@@ -2,9 +2,9 @@ package com.aspose.slides.internal.odf;
 
 import com.aspose.slides.internal.xmlnames.AttributeNameTable;
 import com.aspose.slides.internal.markup.UriMappingWriter;
-import com.aspose.slides.ms.System.d;
+import com.aspose.slides.ms.System.DelegateBase;
 import com.aspose.slides.ms.System.s;
-import com.aspose.slides.ms.System.Xml.cd;
+import com.aspose.slides.ms.System.Xml.XmlReader;
 
 /**
  * Holds a lang and val attribute pair. lang defaults to the empty string, and value has no
@@ -16,7 +16,7 @@ public class LangValueElement extends XmlElementData
 	private String value;
 
 	@Override
-	protected void readContent(cd reader)
+	protected void readContent(XmlReader reader)
 	{
 		String endName = reader.long__2();
 		readAttributes(reader);
@@ -52,7 +52,7 @@ public class LangValueElement extends XmlElementData
 		}
 	}
 
-	private void readAttributes(cd reader)
+	private void readAttributes(XmlReader reader)
 	{
 		while (reader.aG_())
 		{
@@ -107,7 +107,7 @@ public class LangValueElement extends XmlElementData
 		reader.aH_();
 	}
 
-	public LangValueElement(cd reader)
+	public LangValueElement(XmlReader reader)
 	{
 		load(reader);
 	}
@@ -117,11 +117,11 @@ public class LangValueElement extends XmlElementData
 		init();
 	}
 
-	public static abstract class LangValueAddDelegate extends d
+	public static abstract class LangValueAddDelegate extends DelegateBase
 	{
 	}
 
-	public static abstract class LangValueAppendDelegate extends d
+	public static abstract class LangValueAppendDelegate extends DelegateBase
 	{
 	}
 

@@ -4,7 +4,7 @@ import com.aspose.slides.internal.markup.UriMappingWriter;
 import com.aspose.slides.internal.xmlnames.AttributeNameTable;
 import com.aspose.slides.ms.System.DelegateBase;
 import com.aspose.slides.ms.System.StringHelper;
-import com.aspose.slides.ms.System.Xml.XmlElementReader;
+import com.aspose.slides.ms.System.Xml.XmlReader;
 
 /**
  * Layout element with an optional manualLayout and extLst. When both are null, an empty element is
@@ -13,7 +13,7 @@ import com.aspose.slides.ms.System.Xml.XmlElementReader;
 public class LayoutElement extends ElementBase3
 {
 	@Override
-	protected void parseXml(XmlElementReader reader)
+	protected void parseXml(XmlReader reader)
 	{
 		final String rootName = reader.getLocalName();
 		readAttributes(reader);
@@ -57,11 +57,11 @@ public class LayoutElement extends ElementBase3
 		}
 	}
 
-	private void readAttributes(XmlElementReader reader)
+	private void readAttributes(XmlReader reader)
 	{
 	}
 
-	public LayoutElement(XmlElementReader reader)
+	public LayoutElement(XmlReader reader)
 	{
 		readFrom(reader);
 	}

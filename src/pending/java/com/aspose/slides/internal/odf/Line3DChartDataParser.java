@@ -1,8 +1,8 @@
 package com.aspose.slides.internal.odf;
 
 import com.aspose.slides.Collections.Generic.List;
-import com.aspose.slides.internal.common.TypeCheck;
-import com.aspose.slides.internal.common.XmlNameTable;
+import com.aspose.slides.internal.xmlnames.TypeCasts;
+import com.aspose.slides.internal.xmlnames.AttributeNameTable;
 import com.aspose.slides.internal.markup.UriMappingWriter;
 import com.aspose.slides.ms.System.IDisposable;
 import com.aspose.slides.ms.System.StringHelper;
@@ -269,7 +269,7 @@ public class Line3DChartDataParser extends ChildElementSet {
                 ((LineSerElementData) iterator.next()).writeElement("c", writer, "ser");
         } finally {
             // Disposes the iterator if it is disposable, even when writing a series throws.
-            if (TypeCheck.isInstance(iterator, IDisposable.class))
+            if (TypeCasts.isInstance(iterator, IDisposable.class))
                 ((IDisposable) iterator).dispose();
         }
 
@@ -456,6 +456,6 @@ public class Line3DChartDataParser extends ChildElementSet {
     }
 
     // ================================================ NAME TABLE ==========================
-    private static final XmlNameTable childNames = new XmlNameTable(
+    private static final AttributeNameTable childNames = new AttributeNameTable(
             "grouping", "varyColors", "ser", "dLbls", "dropLines", "gapDepth", "axId", "extLst");
 }

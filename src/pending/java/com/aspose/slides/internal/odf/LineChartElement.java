@@ -6,7 +6,7 @@ import com.aspose.slides.internal.xmlnames.AttributeNameTable;
 import com.aspose.slides.internal.xmlnames.TypeCasts;
 import com.aspose.slides.ms.System.IDisposable;
 import com.aspose.slides.ms.System.StringHelper;
-import com.aspose.slides.ms.System.Xml.XmlElementReader;
+import com.aspose.slides.ms.System.Xml.XmlReader;
 
 import java.util.Iterator;
 
@@ -17,7 +17,7 @@ import java.util.Iterator;
 public class LineChartElement extends ChildElementSet
 {
 	@Override
-	protected void parseXml(XmlElementReader reader)
+	protected void parseXml(XmlReader reader)
 	{
 		// The root name is captured before the attributes are read, so the loop below can
 		// recognise this element's own end tag.
@@ -118,11 +118,11 @@ public class LineChartElement extends ChildElementSet
 	/**
 	 * This element reads no attributes.
 	 */
-	private void readAttributes(XmlElementReader reader)
+	private void readAttributes(XmlReader reader)
 	{
 	}
 
-	public LineChartElement(XmlElementReader reader)
+	public LineChartElement(XmlReader reader)
 	{
 		readFrom(reader);
 	}

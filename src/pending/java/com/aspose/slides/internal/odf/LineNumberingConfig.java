@@ -3,7 +3,7 @@ package com.aspose.slides.internal.odf;
 import com.aspose.slides.internal.xmlnames.AttributeNameTable;
 import com.aspose.slides.internal.markup.UriMappingWriter;
 import com.aspose.slides.ms.System.StringHelper;
-import com.aspose.slides.ms.System.Xml.XmlStreamReader;
+import com.aspose.slides.ms.System.Xml.XmlReader;
 import com.aspose.slides.ms.System.Xml.XmlValueConverter;
 
 public class LineNumberingConfig extends ElementBase3
@@ -37,7 +37,7 @@ public class LineNumberingConfig extends ElementBase3
                     "text:restart-on-page");
 	
 	@Override
-	protected void readContent(XmlStreamReader reader)
+	protected void readContent(XmlReader reader)
     {
         String startName = reader.getLocalName();
         readAttributes(reader);
@@ -78,7 +78,7 @@ public class LineNumberingConfig extends ElementBase3
         return;
     }
 	
-	private void readAttributes(XmlStreamReader reader)
+	private void readAttributes(XmlReader reader)
     {
         while (reader.moveToNextAttribute())
         {
@@ -173,7 +173,7 @@ public class LineNumberingConfig extends ElementBase3
         reader.moveToElement();
     }
 		
-	public LineNumberingConfig(XmlStreamReader reader)
+	public LineNumberingConfig(XmlReader reader)
 	{
 		load(reader);
 	}

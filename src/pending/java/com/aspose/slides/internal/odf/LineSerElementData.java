@@ -7,7 +7,7 @@ import com.aspose.slides.internal.xmlnames.TypeCasts;
 import com.aspose.slides.ms.System.DelegateBase;
 import com.aspose.slides.ms.System.IDisposable;
 import com.aspose.slides.ms.System.StringHelper;
-import com.aspose.slides.ms.System.Xml.XmlElementReader;
+import com.aspose.slides.ms.System.Xml.XmlReader;
 
 import java.util.Iterator;
 
@@ -31,7 +31,7 @@ public class LineSerElementData extends ChartElementBase
 	private BooleanElementData smoothElement;
 	private ExtensionListElement extLstElement;
 	@Override
-	protected void readElement(XmlElementReader reader)
+	protected void readElement(XmlReader reader)
 	{
 		String string = reader.getLocalName();
 		// This element reads no attributes.
@@ -114,11 +114,11 @@ public class LineSerElementData extends ChartElementBase
 		}
 	}
 
-	private void skipAttributes(XmlElementReader reader)
+	private void skipAttributes(XmlReader reader)
 	{
 	}
 
-	public LineSerElementData(XmlElementReader reader)
+	public LineSerElementData(XmlReader reader)
 	{
 		readFrom(reader);
 	}

@@ -35,7 +35,7 @@ public class LinearGradientParser extends ElementBase3 {
 	private static final com.aspose.slides.internal.xmlnames.AttributeNameTable attributeKeys = new com.aspose.slides.internal.xmlnames.AttributeNameTable("stop", "svg:gradientUnits", "svg:gradientTransform", "svg:spreadMethod", "draw:name", "draw:display-name", "svg:x1", "svg:y1", "svg:x2", "svg:y2");
 
 	@Override
-	protected void parseXml(com.aspose.slides.ms.System.Xml.XmlNodeReader reader) {
+	protected void parseXml(com.aspose.slides.ms.System.Xml.XmlReader reader) {
 		String elementName = reader.getLocalName();
 		// Attributes are read first, and parseAttributes returns the reader to the element, so an
 		// empty element still keeps its attributes.
@@ -64,7 +64,7 @@ public class LinearGradientParser extends ElementBase3 {
 		}
 	}
 
-	private void parseAttributes(com.aspose.slides.ms.System.Xml.XmlNodeReader reader) {
+	private void parseAttributes(com.aspose.slides.ms.System.Xml.XmlReader reader) {
 		while (reader.moveToNextAttribute()) {
 			// Namespace declarations are not data and are never matched.
 			if ("xmlns".equals(reader.getPrefix())) continue;
@@ -140,7 +140,7 @@ public class LinearGradientParser extends ElementBase3 {
 		reader.moveToElement();
 	}
 
-	public LinearGradientParser(com.aspose.slides.ms.System.Xml.XmlNodeReader reader) {
+	public LinearGradientParser(com.aspose.slides.ms.System.Xml.XmlReader reader) {
 		load(reader);
 	}
 

@@ -2,11 +2,11 @@ package com.aspose.slides.internal.odf;
 
 import com.aspose.slides.Collections.Generic.List;
 import com.aspose.slides.internal.xmlnames.AttributeNameTable;
-import com.aspose.slides.internal.util.TypeCheck;
+import com.aspose.slides.internal.xmlnames.TypeCasts;
 import com.aspose.slides.internal.markup.UriMappingWriter;
 import com.aspose.slides.ms.System.IDisposable;
 import com.aspose.slides.ms.System.StringHelper;
-import com.aspose.slides.ms.System.Xml.XmlStreamReader;
+import com.aspose.slides.ms.System.Xml.XmlReader;
 
 import java.util.Iterator;
 
@@ -30,7 +30,7 @@ public class ListElement extends ElementBase3
                     "list-item", "text:style-name", "text:continue-numbering");
 	
 	@Override
-	protected void readContent(XmlStreamReader reader)
+	protected void readContent(XmlReader reader)
     {
         String startName = reader.getLocalName();
         readAttributes(reader);
@@ -79,7 +79,7 @@ public class ListElement extends ElementBase3
         return;
     }
 	
-	private void readAttributes(XmlStreamReader reader)
+	private void readAttributes(XmlReader reader)
     {
         while (reader.moveToNextAttribute())
         {
@@ -124,7 +124,7 @@ public class ListElement extends ElementBase3
         reader.moveToElement();
     }
 		
-	public ListElement(XmlStreamReader reader)
+	public ListElement(XmlReader reader)
 	{
 		load(reader);
 	}
@@ -204,7 +204,7 @@ public class ListElement extends ElementBase3
         {
             // The iterator is disposed when it implements IDisposable, even if writing an item
             // throws.
-            if (TypeCheck.isInstance(iterator, IDisposable.class))
+            if (TypeCasts.isInstance(iterator, IDisposable.class))
             {
                 ((IDisposable) iterator).dispose();
             }

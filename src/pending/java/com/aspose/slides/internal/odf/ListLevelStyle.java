@@ -3,8 +3,8 @@ package com.aspose.slides.internal.odf;
 import com.aspose.slides.Collections.Generic.List;
 import com.aspose.slides.internal.markup.UriMappingWriter;
 import com.aspose.slides.ms.System.IDisposable;
-import com.aspose.slides.ms.System.Xml.cd;
-import com.aspose.slides.ms.System.d;
+import com.aspose.slides.ms.System.Xml.XmlReader;
+import com.aspose.slides.ms.System.DelegateBase;
 import com.aspose.slides.ms.System.s;
 
 import java.util.Iterator;
@@ -29,13 +29,13 @@ public class ListLevelStyle extends ElementBase3
 	/**
 	 * Subclasses supply the instance through create().
 	 */
-	public abstract static class ListLevelFactory extends d
+	public abstract static class ListLevelFactory extends DelegateBase
 	{
 		public abstract ListLevelStyle create();
 
 	}
 
-	public abstract static class ListLevelDelegate extends d
+	public abstract static class ListLevelDelegate extends DelegateBase
 	{
 	}
 
@@ -49,7 +49,7 @@ public class ListLevelStyle extends ElementBase3
 	 * child element becomes an AnyElement. This includes children whose names appear in the
 	 * attribute table.
 	 */
-	@Override protected void readXml(cd reader)
+	@Override protected void readXml(XmlReader reader)
 	{
 		String elementName = reader.long__2();
 		readStyleAttributes(reader);
@@ -85,7 +85,7 @@ public class ListLevelStyle extends ElementBase3
 	 * index-to-field mapping, which follows the table's order from 0 to 9. A later duplicate
 	 * attribute wins. Unrecognised attributes are dropped.
 	 */
-	private void readStyleAttributes(cd reader)
+	private void readStyleAttributes(XmlReader reader)
 	{
 		while (reader.aG_())
 		{
@@ -174,7 +174,7 @@ public class ListLevelStyle extends ElementBase3
 		reader.aH_();
 	}
 
-	public ListLevelStyle(cd reader)
+	public ListLevelStyle(XmlReader reader)
 	{
 		load(reader);
 	}

@@ -3,7 +3,7 @@ package com.aspose.slides.internal.odf;
 import com.aspose.slides.internal.xmlnames.AttributeNameTable;
 import com.aspose.slides.internal.markup.UriMappingWriter;
 import com.aspose.slides.ms.System.DelegateBase;
-import com.aspose.slides.ms.System.Xml.PartXmlReader;
+import com.aspose.slides.ms.System.Xml.XmlReader;
 
 /**
  * Holds the lang and val attributes. Child elements are read past and never kept.
@@ -14,7 +14,7 @@ public class LocalizedTextElementData extends com.aspose.slides.internal.odf.Ele
     private String val;
 
     @Override
-    protected void parseElement(PartXmlReader e)
+    protected void parseElement(XmlReader e)
     {
         String ln = e.getLocalName();
         parseAttributes(e);
@@ -43,7 +43,7 @@ public class LocalizedTextElementData extends com.aspose.slides.internal.odf.Ele
 
     private static final AttributeNameTable ATTR_NAMES = new AttributeNameTable("lang", "val");
 
-    private void parseAttributes(PartXmlReader e)
+    private void parseAttributes(XmlReader e)
     {
         while (e.moveToNextAttribute())
         {
@@ -82,7 +82,7 @@ public class LocalizedTextElementData extends com.aspose.slides.internal.odf.Ele
         e.moveToElement();
     }
 
-    public LocalizedTextElementData(PartXmlReader e)
+    public LocalizedTextElementData(XmlReader e)
     {
         load(e);
     }

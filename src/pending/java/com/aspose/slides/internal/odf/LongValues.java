@@ -2,7 +2,7 @@ package com.aspose.slides.internal.odf;
 
 import com.aspose.slides.Collections.Generic.List;
 import com.aspose.slides.internal.xmlnames.AttributeNameTable;
-import com.aspose.slides.internal.common.TypeOperators;
+import com.aspose.slides.internal.xmlnames.TypeCasts;
 import com.aspose.slides.internal.xml.CollectionConverter;
 import com.aspose.slides.internal.markup.UriMappingWriter;
 import com.aspose.slides.ms.System.IDisposable;
@@ -81,7 +81,7 @@ public class LongValues extends ElementBase3 {
         try {
             while (iterator.hasNext()) {
                 // Parsed values are masked, but addValue stores its argument as given.
-                long e = TypeOperators.castTo(iterator.next(), long.class).longValue();
+                long e = TypeCasts.castTo(iterator.next(), long.class).longValue();
                 // The child prefix and name are fixed as cx:idx, whatever prefix this element
                 // uses.
                 r.writeStartElement("cx", "idx", null);
@@ -89,7 +89,7 @@ public class LongValues extends ElementBase3 {
                 r.writeEndElement();
             }
         } finally {
-            if (TypeOperators.isInstance(iterator, IDisposable.class)) {
+            if (TypeCasts.isInstance(iterator, IDisposable.class)) {
                 ((IDisposable) iterator).dispose();
             }
         }

@@ -82,7 +82,7 @@ public class MasterPageStyle extends ElementBase3 {
 	);
 
 	@Override
-	protected void readElement(com.aspose.slides.ms.System.Xml.XmlInputReader reader) {
+	protected void readElement(com.aspose.slides.ms.System.Xml.XmlReader reader) {
 		String elementName = reader.getLocalName();
 		readAttributes(reader);
 		// An empty element has no children and no end tag. Looping here would consume the parent's
@@ -260,7 +260,7 @@ public class MasterPageStyle extends ElementBase3 {
 		}
 	}
 
-	private void readAttributes(com.aspose.slides.ms.System.Xml.XmlInputReader reader) {
+	private void readAttributes(com.aspose.slides.ms.System.Xml.XmlReader reader) {
 		while (reader.moveToNextAttribute()) {
 			// Namespace declarations are never treated as data attributes.
 			if ("xmlns".equals(reader.getPrefix())) {
@@ -337,7 +337,7 @@ public class MasterPageStyle extends ElementBase3 {
 		reader.moveToElement();
 	}
 
-	public MasterPageStyle(com.aspose.slides.ms.System.Xml.XmlInputReader reader) {
+	public MasterPageStyle(com.aspose.slides.ms.System.Xml.XmlReader reader) {
 		readFrom(reader);
 	}
 

@@ -4,7 +4,7 @@ import com.aspose.slides.internal.xmlnames.AttributeNameTable;
 import com.aspose.slides.internal.markup.UriMappingWriter;
 import com.aspose.slides.ms.System.DelegateBase;
 import com.aspose.slides.ms.System.StringHelper;
-import com.aspose.slides.ms.System.Xml.XmlInputReader;
+import com.aspose.slides.ms.System.Xml.XmlReader;
 import com.aspose.slides.ms.System.Xml.XmlValueConverter;
 
 /**
@@ -24,7 +24,7 @@ public class MathAlignment extends ElementBase3
     }
     private static final AttributeNameTable attributeNames = new AttributeNameTable("m:alnAt");
     @Override
-    protected void parseXml(XmlInputReader reader)
+    protected void parseXml(XmlReader reader)
     {
         String __staticLocalName = reader.getLocalName();
         parseAttributes(reader);
@@ -53,7 +53,7 @@ public class MathAlignment extends ElementBase3
             }
         }
     }
-    private void parseAttributes(XmlInputReader reader)
+    private void parseAttributes(XmlReader reader)
     {
         while (reader.moveToNextAttribute())
         {
@@ -91,7 +91,7 @@ public class MathAlignment extends ElementBase3
         // children apply to the element itself.
         reader.moveToElement();
     }
-    public MathAlignment(XmlInputReader reader)
+    public MathAlignment(XmlReader reader)
     {
         load(reader);
     }

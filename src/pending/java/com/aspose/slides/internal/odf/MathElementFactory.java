@@ -3,7 +3,7 @@ package com.aspose.slides.internal.odf;
 import com.aspose.slides.Collections.Generic.List;
 import com.aspose.slides.internal.output.XmlWriter;
 import com.aspose.slides.internal.xmlnames.AttributeNameTable;
-import com.aspose.slides.internal.util.TypeHelper;
+import com.aspose.slides.internal.xmlnames.TypeCasts;
 import com.aspose.slides.ms.System.IDisposable;
 import com.aspose.slides.ms.System.StringHelper;
 import com.aspose.slides.ms.System.Xml.XmlConvert;
@@ -423,7 +423,7 @@ public class MathElementFactory extends ElementBase3 {
 			}
 		} finally {
 			// The iterator is disposed even when a write throws, if it implements IDisposable.
-			if (TypeHelper.isInstanceOf(gluePointIterator, IDisposable.class)) {
+			if (TypeCasts.isInstanceOf(gluePointIterator, IDisposable.class)) {
 				((IDisposable) gluePointIterator).dispose();
 			}
 		}
@@ -445,7 +445,7 @@ public class MathElementFactory extends ElementBase3 {
 				}
 			}
 		} finally {
-			if (TypeHelper.isInstanceOf(elementIterator, IDisposable.class)) {
+			if (TypeCasts.isInstanceOf(elementIterator, IDisposable.class)) {
 				((IDisposable) elementIterator).dispose();
 			}
 		}

@@ -4,7 +4,7 @@ import com.aspose.slides.internal.markup.UriMappingWriter;
 import com.aspose.slides.internal.xmlnames.AttributeNameTable;
 import com.aspose.slides.ms.System.Delegate;
 import com.aspose.slides.ms.System.StringHelper;
-import com.aspose.slides.ms.System.Xml.ControlledReader;
+import com.aspose.slides.ms.System.Xml.XmlReader;
 
 /**
  * An element with one m:val attribute, held as an int and read and written through ValConverter. 0
@@ -12,7 +12,7 @@ import com.aspose.slides.ms.System.Xml.ControlledReader;
  */
 public class MathIntElement extends ElementBase3 {
 	
-	public MathIntElement(ControlledReader xmlReader) {
+	public MathIntElement(XmlReader xmlReader) {
 		this.readFrom(xmlReader);
 	}
 	public MathIntElement() {
@@ -41,7 +41,7 @@ public class MathIntElement extends ElementBase3 {
 	
 	
 	@Override
-	protected void parseElement(ControlledReader xmlReader) {
+	protected void parseElement(XmlReader xmlReader) {
 		String localName = xmlReader.getLocalName();
 		parseAttributes(xmlReader);
 	
@@ -79,7 +79,7 @@ public class MathIntElement extends ElementBase3 {
 	
 	private static final AttributeNameTable valueKey = new AttributeNameTable("m:val");
 	
-	private void parseAttributes(ControlledReader xmlReader) {
+	private void parseAttributes(XmlReader xmlReader) {
 		while (xmlReader.moveToNextAttribute()) {
 		if ("xmlns".equals(xmlReader.getPrefix())) continue;
 			boolean handled = true;

@@ -15,7 +15,7 @@ public class MiddlePositionParser extends ElementBase3 {
 	private static final AttributeNameTable CHILD_NAMES = new AttributeNameTable("number", "percent");
 
 	@Override
-	protected void parseElement(com.aspose.slides.ms.System.Xml.cd reader) {
+	protected void parseElement(com.aspose.slides.ms.System.Xml.XmlReader reader) {
 		String elementName = reader.long__2();
 		readAttributes(reader);
 		if (reader.float__2())
@@ -46,11 +46,11 @@ public class MiddlePositionParser extends ElementBase3 {
 	/**
 	 * Reads nothing, so this element keeps no attribute values.
 	 */
-	private void readAttributes(com.aspose.slides.ms.System.Xml.cd reader) {
+	private void readAttributes(com.aspose.slides.ms.System.Xml.XmlReader reader) {
 
 	}
 
-	public MiddlePositionParser(com.aspose.slides.ms.System.Xml.cd reader) {
+	public MiddlePositionParser(com.aspose.slides.ms.System.Xml.XmlReader reader) {
 		load(reader);
 	}
 
@@ -118,9 +118,9 @@ public class MiddlePositionParser extends ElementBase3 {
 		return position;
 	}
 
-	public static abstract class MiddlePositionSetter extends com.aspose.slides.ms.System.d {
+	public static abstract class MiddlePositionSetter extends com.aspose.slides.ms.System.DelegateBase {
 	}
 
-	public static abstract class MiddlePositionAdder extends com.aspose.slides.ms.System.d {
+	public static abstract class MiddlePositionAdder extends com.aspose.slides.ms.System.DelegateBase {
 	}
 }

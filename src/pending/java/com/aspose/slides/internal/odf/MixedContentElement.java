@@ -2,7 +2,7 @@ package com.aspose.slides.internal.odf;
 
 import com.aspose.slides.Collections.Generic.List;
 import com.aspose.slides.internal.xmlnames.AttributeNameTable;
-import com.aspose.slides.internal.common.TypeHelper;
+import com.aspose.slides.internal.xmlnames.TypeCasts;
 import com.aspose.slides.internal.markup.UriMappingWriter;
 import com.aspose.slides.ms.System.IDisposable;
 import com.aspose.slides.ms.System.Xml.XmlReader;
@@ -127,7 +127,7 @@ public class MixedContentElement extends ElementBase3 {
 			}
 		} finally {
 			// release the iterator when it is disposable
-			if (TypeHelper.isInstanceOf(iterator, IDisposable.class)) {
+			if (TypeCasts.isInstanceOf(iterator, IDisposable.class)) {
 				((IDisposable) iterator).dispose();
 			}
 		}
@@ -148,7 +148,7 @@ public class MixedContentElement extends ElementBase3 {
 				}
 			}
 		} finally {
-			if (TypeHelper.isInstanceOf(childIterator, IDisposable.class)) {
+			if (TypeCasts.isInstanceOf(childIterator, IDisposable.class)) {
 				((IDisposable) childIterator).dispose();
 			}
 		}

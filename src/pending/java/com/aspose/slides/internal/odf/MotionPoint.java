@@ -4,7 +4,7 @@ import com.aspose.slides.internal.xmlnames.AttributeNameTable;
 import com.aspose.slides.internal.xmlnames.TypeCasts;
 import com.aspose.slides.internal.markup.UriMappingWriter;
 import com.aspose.slides.ms.System.Delegate;
-import com.aspose.slides.ms.System.MathUtils;
+import com.aspose.slides.ms.System.SystemMath;
 import com.aspose.slides.ms.System.StringHelper;
 import com.aspose.slides.ms.System.Xml.XmlReader;
 import com.aspose.slides.ms.System.Xml.XmlValueConverter;
@@ -183,7 +183,7 @@ public class MotionPoint extends ElementBase3
             else
             {
                 writer.writeUriAttribute("x",
-                    XmlValueConverter.intToString(TypeCasts.toInt32(MathUtils.round(
+                    XmlValueConverter.intToString(TypeCasts.toInt32(SystemMath.round(
                         offsetX * 1000), 14)));
             }
         
@@ -195,7 +195,7 @@ public class MotionPoint extends ElementBase3
             else
             {
                 writer.writeUriAttribute("y",
-                    XmlValueConverter.intToString(TypeCasts.toInt32(MathUtils.round(
+                    XmlValueConverter.intToString(TypeCasts.toInt32(SystemMath.round(
                         offsetY * 1000), 14)));
             }
         

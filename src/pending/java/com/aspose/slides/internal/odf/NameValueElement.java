@@ -9,7 +9,7 @@ import com.aspose.slides.internal.xmlnames.AttributeNameTable;
  */
 public class NameValueElement extends ElementBase3
 {
-    private void readAttributes(com.aspose.slides.ms.System.Xml.XmlElementReader r) {
+    private void readAttributes(com.aspose.slides.ms.System.Xml.XmlReader r) {
         while( r.moveToNextAttribute() ) {
             if( "xmlns".equals(r.getAttributeName()) ) {
                 // Ignore namespace
@@ -47,7 +47,7 @@ public class NameValueElement extends ElementBase3
     }
 
     @Override
-    protected void readElement(com.aspose.slides.ms.System.Xml.XmlElementReader r) {
+    protected void readElement(com.aspose.slides.ms.System.Xml.XmlReader r) {
         java.lang.String beginElementName = r.getLocalName(  );
         readAttributes( r);
         if (r.isEmptyElement()) {
@@ -73,7 +73,7 @@ public class NameValueElement extends ElementBase3
         }
     }
 
-    public NameValueElement( com.aspose.slides.ms.System.Xml.XmlElementReader r) {
+    public NameValueElement( com.aspose.slides.ms.System.Xml.XmlReader r) {
         read(r);
     }
 

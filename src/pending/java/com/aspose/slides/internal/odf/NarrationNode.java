@@ -3,8 +3,8 @@ package com.aspose.slides.internal.odf;
 import com.aspose.slides.internal.markup.UriMappingWriter;
 import com.aspose.slides.internal.xmlnames.AttributeNameTable;
 import com.aspose.slides.ms.System.s;
-import com.aspose.slides.ms.System.Xml.at;
-import com.aspose.slides.ms.System.Xml.cd;
+import com.aspose.slides.ms.System.Xml.XmlConvert;
+import com.aspose.slides.ms.System.Xml.XmlReader;
 
 /**
  * Pairs an "isNarration" flag attribute with one "cMediaNode" child.
@@ -19,7 +19,7 @@ public class NarrationNode extends ElementBase3 {
     private static final AttributeNameTable keys = new AttributeNameTable("cMediaNode", "isNarration");
 
     @Override
-    protected void parse(cd reader) {
+    protected void parse(XmlReader reader) {
         String name = reader.long__2();
         readAttributes(reader);
         if (reader.float__2())
@@ -53,7 +53,7 @@ public class NarrationNode extends ElementBase3 {
         }
     }
 
-    private void readAttributes(cd reader) {
+    private void readAttributes(XmlReader reader) {
         while (reader.aG_()) {
             if ("xmlns".equals(reader.void__2()))
                 continue;
@@ -63,7 +63,7 @@ public class NarrationNode extends ElementBase3 {
 
                 case 1:
 
-                    narration = at.char__2(reader.catch__2());
+                    narration = XmlConvert.char__2(reader.catch__2());
                     break;
 
                 default:
@@ -77,7 +77,7 @@ public class NarrationNode extends ElementBase3 {
 
                     case 1:
 
-                        narration = at.char__2(reader.catch__2());
+                        narration = XmlConvert.char__2(reader.catch__2());
                         break;
                 }
             }
@@ -86,7 +86,7 @@ public class NarrationNode extends ElementBase3 {
 
     }
 
-    public NarrationNode(cd reader) {
+    public NarrationNode(XmlReader reader) {
         readFrom(reader);
     }
 

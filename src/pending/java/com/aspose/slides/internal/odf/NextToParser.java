@@ -2,8 +2,8 @@ package com.aspose.slides.internal.odf;
 
 import com.aspose.slides.internal.xmlnames.AttributeNameTable;
 import com.aspose.slides.internal.markup.UriMappingWriter;
-import com.aspose.slides.ms.System.Xml.cd;
-import com.aspose.slides.ms.System.d;
+import com.aspose.slides.ms.System.Xml.XmlReader;
+import com.aspose.slides.ms.System.DelegateBase;
 import com.aspose.slides.ms.System.s;
 
 public class NextToParser extends ElementBase3 {
@@ -13,7 +13,7 @@ public class NextToParser extends ElementBase3 {
 	private int nextTo;
 
 	@Override
-	protected void parseElement(cd reader) {
+	protected void parseElement(XmlReader reader) {
 		String qname = reader.long__2();
 		parseAttributes(reader);
 
@@ -42,7 +42,7 @@ public class NextToParser extends ElementBase3 {
 		}
 	}
 
-	private void parseAttributes(cd reader) {
+	private void parseAttributes(XmlReader reader) {
 
 		while (reader.aG_()) {
 			if ("xmlns".equals(reader.void__2())) {
@@ -74,7 +74,7 @@ public class NextToParser extends ElementBase3 {
 		reader.aH_();
 	}
 
-	public NextToParser(cd reader) {
+	public NextToParser(XmlReader reader) {
 		initFromReader(reader);
 	}
 
@@ -125,11 +125,11 @@ public class NextToParser extends ElementBase3 {
 	
 	private static final AttributeNameTable attributes = new AttributeNameTable("val");
 
-	public static abstract class NextToFactory extends d {
+	public static abstract class NextToFactory extends DelegateBase {
 		public abstract NextToParser create();
 	}
 
-	public static abstract class NextToSetter extends d {
+	public static abstract class NextToSetter extends DelegateBase {
 	}
 
 }

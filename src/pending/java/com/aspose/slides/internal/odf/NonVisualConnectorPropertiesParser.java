@@ -3,7 +3,7 @@ package com.aspose.slides.internal.odf;
 import com.aspose.slides.internal.markup.UriMappingWriter;
 import com.aspose.slides.internal.xmlnames.AttributeNameTable;
 import com.aspose.slides.ms.System.StringHelper;
-import com.aspose.slides.ms.System.Xml.XmlElementReader;
+import com.aspose.slides.ms.System.Xml.XmlReader;
 
 /**
  * Reads four optional child elements and writes them back. The element's own attributes are
@@ -28,7 +28,7 @@ public class NonVisualConnectorPropertiesParser extends ElementBase3 {
             "stCxn", "endCxn", "extLst");
 
     @Override
-    protected void parseElement(XmlElementReader reader) {
+    protected void parseElement(XmlReader reader) {
         // Taken before any attribute movement, so the loop can find the closing node that matches
         // this element by name.
         String parentElementName = reader.getLocalName();
@@ -76,10 +76,10 @@ public class NonVisualConnectorPropertiesParser extends ElementBase3 {
         }
     }
 
-    private void parseAttributes(XmlElementReader reader) {
+    private void parseAttributes(XmlReader reader) {
     }
 
-    public NonVisualConnectorPropertiesParser(XmlElementReader reader) {
+    public NonVisualConnectorPropertiesParser(XmlReader reader) {
         loadFrom(reader);
     }
 

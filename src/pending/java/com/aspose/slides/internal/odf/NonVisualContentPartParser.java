@@ -4,7 +4,7 @@ import com.aspose.slides.internal.xmlnames.AttributeNameTable;
 import com.aspose.slides.internal.markup.UriMappingWriter;
 import com.aspose.slides.ms.System.Delegate;
 import com.aspose.slides.ms.System.StringHelper;
-import com.aspose.slides.ms.System.Xml.XmlTokenReader;
+import com.aspose.slides.ms.System.Xml.XmlReader;
 
 /**
  * Non-visual content part properties: cNvPr, an optional cNvContentPartPr and nvPr. The element
@@ -20,7 +20,7 @@ public class NonVisualContentPartParser extends ElementBase3
     private static final AttributeNameTable childTags = new AttributeNameTable("cNvPr", "cNvContentPartPr", "nvPr");
 
     @Override
-    protected void parseElement(XmlTokenReader reader)
+    protected void parseElement(XmlReader reader)
     {
         boolean skipped;
         String elementName;
@@ -70,11 +70,11 @@ public class NonVisualContentPartParser extends ElementBase3
      * No attributes are read here, so the reader never leaves the element node and needs no
      * moveToElement.
      */
-    private void parseAttributes(XmlTokenReader reader)
+    private void parseAttributes(XmlReader reader)
     {
     }
 
-    public NonVisualContentPartParser(XmlTokenReader reader)
+    public NonVisualContentPartParser(XmlReader reader)
     {
         load(reader);
     }

@@ -4,7 +4,7 @@ import com.aspose.slides.internal.markup.UriMappingWriter;
 import com.aspose.slides.internal.xmlnames.AttributeNameTable;
 import com.aspose.slides.ms.System.StringHelper;
 import com.aspose.slides.ms.System.Xml.XmlValueConverter;
-import com.aspose.slides.ms.System.Xml.XmlElementReader;
+import com.aspose.slides.ms.System.Xml.XmlReader;
 
 /**
  * Keeps the id, name, descr, title and hidden attributes and the hlinkClick, hlinkHover and extLst
@@ -37,7 +37,7 @@ public class NonVisualDrawingPropsParser extends ElementBase3 {
             "hlinkHover", "extLst", "id", "name", "descr", "title", "hidden");
 
     @Override
-    protected void parseElement(XmlElementReader reader) {
+    protected void parseElement(XmlReader reader) {
         // Taken while the reader is on the element, before parseAttributes moves it across the
         // attributes.
         String parentElementName = reader.getLocalName();
@@ -80,7 +80,7 @@ public class NonVisualDrawingPropsParser extends ElementBase3 {
         }
     }
 
-    private void parseAttributes(XmlElementReader reader) {
+    private void parseAttributes(XmlReader reader) {
         for (; reader.moveToNextAttribute(); ) {
             if ("xmlns".equals(reader.getPrefix())) {
                 continue;
@@ -136,7 +136,7 @@ public class NonVisualDrawingPropsParser extends ElementBase3 {
         reader.moveToElement();
     }
 
-    public NonVisualDrawingPropsParser(XmlElementReader reader) {
+    public NonVisualDrawingPropsParser(XmlReader reader) {
         loadFrom(reader);
     }
 

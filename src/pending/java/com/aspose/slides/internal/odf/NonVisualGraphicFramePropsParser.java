@@ -6,7 +6,7 @@ package com.aspose.slides.internal.odf;
 public class NonVisualGraphicFramePropsParser extends NonVisualGraphicFrameElementBase
 {
 	@Override
-	protected void parseChildren(com.aspose.slides.ms.System.Xml.cd rdr)
+	protected void parseChildren(com.aspose.slides.ms.System.Xml.XmlReader rdr)
 	{
 		String elementName = rdr.long__2();
 		readAttributes(rdr);
@@ -38,10 +38,10 @@ public class NonVisualGraphicFramePropsParser extends NonVisualGraphicFrameEleme
 			}
 		}
 	}
-	private void readAttributes(com.aspose.slides.ms.System.Xml.cd rdr)
+	private void readAttributes(com.aspose.slides.ms.System.Xml.XmlReader rdr)
 	{
 	}
-	public NonVisualGraphicFramePropsParser(com.aspose.slides.ms.System.Xml.cd rdr)
+	public NonVisualGraphicFramePropsParser(com.aspose.slides.ms.System.Xml.XmlReader rdr)
 	{
 		parse(rdr);
 	}

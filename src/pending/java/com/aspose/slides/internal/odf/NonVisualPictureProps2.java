@@ -3,7 +3,7 @@ package com.aspose.slides.internal.odf;
 import com.aspose.slides.internal.markup.UriMappingWriter;
 import com.aspose.slides.internal.xmlnames.AttributeNameTable;
 import com.aspose.slides.ms.System.s;
-import com.aspose.slides.ms.System.Xml.cd;
+import com.aspose.slides.ms.System.Xml.XmlReader;
 
 /**
  * Non-visual part of a picture, made of cNvPr followed by cNvPicPr.
@@ -15,7 +15,7 @@ public class NonVisualPictureProps2 extends NonVisualBase
 	private final static AttributeNameTable childNames = new AttributeNameTable("cNvPr", "cNvPicPr");
 
 	@Override
-	protected void parseXml(cd reader)
+	protected void parseXml(XmlReader reader)
 	{
 		String currentElement = reader.long__2();
 		// parseAttributes is empty, so attributes on this element are never read.
@@ -55,10 +55,10 @@ public class NonVisualPictureProps2 extends NonVisualBase
         }
 	}
 
-	private void parseAttributes(cd reader) {
+	private void parseAttributes(XmlReader reader) {
 	}
 
-	public NonVisualPictureProps2(cd reader) {  readFrom(reader); }
+	public NonVisualPictureProps2(XmlReader reader) {  readFrom(reader); }
 
 	public NonVisualPictureProps2() { initialize(); }
 

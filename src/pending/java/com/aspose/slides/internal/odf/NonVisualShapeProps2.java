@@ -3,7 +3,7 @@ package com.aspose.slides.internal.odf;
 import com.aspose.slides.internal.markup.UriMappingWriter;
 import com.aspose.slides.internal.xmlnames.AttributeNameTable;
 import com.aspose.slides.ms.System.s;
-import com.aspose.slides.ms.System.Xml.cd;
+import com.aspose.slides.ms.System.Xml.XmlReader;
 
 /**
  * Non-visual part of a shape, made of cNvPr followed by cNvSpPr.
@@ -15,7 +15,7 @@ public class NonVisualShapeProps2 extends FinalXmlElementBase
 	private final static AttributeNameTable childNames = new AttributeNameTable("cNvPr", "cNvSpPr");
 
 	@Override
-	protected void parseXml(cd reader)
+	protected void parseXml(XmlReader reader)
 	{
 
 		String currentElement = reader.long__2();
@@ -56,10 +56,10 @@ public class NonVisualShapeProps2 extends FinalXmlElementBase
 		}
 	}
 
-	private void parseAttributes(cd reader) {
+	private void parseAttributes(XmlReader reader) {
 	}
 
-	public NonVisualShapeProps2(cd reader) {  readFrom(reader); }
+	public NonVisualShapeProps2(XmlReader reader) {  readFrom(reader); }
 
 	public NonVisualShapeProps2() { initialize(); }
 

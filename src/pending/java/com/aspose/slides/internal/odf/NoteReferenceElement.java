@@ -3,7 +3,7 @@ package com.aspose.slides.internal.odf;
 import com.aspose.slides.internal.markup.UriMappingWriter;
 import com.aspose.slides.internal.xmlnames.AttributeNameTable;
 import com.aspose.slides.ms.System.StringHelper;
-import com.aspose.slides.ms.System.Xml.MarkupReader;
+import com.aspose.slides.ms.System.Xml.XmlReader;
 
 /**
  * Reads and writes a note reference element with three attributes and its text. Nested elements
@@ -26,7 +26,7 @@ public class NoteReferenceElement extends ElementBase3 {
     //endregion AttributeNames
 
     @Override
-    protected void parseElement(MarkupReader reader) {
+    protected void parseElement(XmlReader reader) {
         // Read before readAttributes moves the reader onto attributes, so the loop can recognise
         // the closing node that carries this element's own name.
         String elementName = reader.getLocalName();
@@ -66,7 +66,7 @@ public class NoteReferenceElement extends ElementBase3 {
         }
     }
 
-    private void readAttributes(MarkupReader reader) {
+    private void readAttributes(XmlReader reader) {
         while (reader.moveToNextAttribute()) {
             // Namespace declarations are not note attributes and are passed over.
             if ("xmlns".equals(reader.getPrefix()))
@@ -116,7 +116,7 @@ public class NoteReferenceElement extends ElementBase3 {
         reader.moveToElement();
     }
 
-    public NoteReferenceElement(MarkupReader reader) {
+    public NoteReferenceElement(XmlReader reader) {
         readFrom(reader);
     }
 

@@ -50,7 +50,7 @@ public class NumberElement2 extends ElementBase3
         if (reader.isEmptyElement())
             return;
         boolean needRead = false;
-        while ((needRead && !reader.isEmpty()) || reader.read())
+        while ((needRead && !reader.isEof()) || reader.read())
         {
             needRead = false;
             // node type 15: end element

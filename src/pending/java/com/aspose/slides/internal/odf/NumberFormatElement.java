@@ -2,7 +2,7 @@ package com.aspose.slides.internal.odf;
 
 import com.aspose.slides.internal.markup.UriMappingWriter;
 import com.aspose.slides.ms.System.StringHelper;
-import com.aspose.slides.ms.System.Xml.XmlElementReader;
+import com.aspose.slides.ms.System.Xml.XmlReader;
 import com.aspose.slides.ms.System.Xml.XmlValueConverter;
 
 public class NumberFormatElement extends ElementBase3
@@ -17,7 +17,7 @@ public class NumberFormatElement extends ElementBase3
             "number:decimal-places", "number:min-integer-digits", "number:grouping");
 
     @Override
-    protected void readElement(XmlElementReader reader)
+    protected void readElement(XmlReader reader)
     {
         String name = reader.getLocalName();
         readAttributes(reader);
@@ -49,7 +49,7 @@ public class NumberFormatElement extends ElementBase3
         }
     }
 
-    private void readAttributes(XmlElementReader reader)
+    private void readAttributes(XmlReader reader)
     {
         while (reader.moveToNextAttribute())
         {
@@ -99,7 +99,7 @@ public class NumberFormatElement extends ElementBase3
         reader.moveToElement();
     }
 
-    public NumberFormatElement(XmlElementReader reader)
+    public NumberFormatElement(XmlReader reader)
     {
         this.readFrom(reader);
     }

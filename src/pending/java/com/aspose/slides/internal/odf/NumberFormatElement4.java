@@ -3,7 +3,7 @@ package com.aspose.slides.internal.odf;
 import com.aspose.slides.internal.markup.UriMappingWriter;
 import com.aspose.slides.internal.xmlnames.AttributeNameTable;
 import com.aspose.slides.ms.System.StringHelper;
-import com.aspose.slides.ms.System.Xml.MarkupReader;
+import com.aspose.slides.ms.System.Xml.XmlReader;
 
 /**
  * Holds style:num-format, style:num-letter-sync and the element's text. Nested elements are
@@ -23,7 +23,7 @@ public class NumberFormatElement4 extends ElementBase3 {
 
     @Override
     @SuppressWarnings("Duplicates")
-    protected void parseElement(MarkupReader reader) {
+    protected void parseElement(XmlReader reader) {
         // Read before readAttributes moves onto attributes, so the loop can find this element's
         // closing node.
         String elementName = reader.getLocalName();
@@ -56,7 +56,7 @@ public class NumberFormatElement4 extends ElementBase3 {
     }
 
     @SuppressWarnings("Duplicates")
-    private void readAttributes(MarkupReader reader) {
+    private void readAttributes(XmlReader reader) {
         while (reader.moveToNextAttribute()) {
             if ("xmlns".equals(reader.getPrefix()))
                 continue;
@@ -97,7 +97,7 @@ public class NumberFormatElement4 extends ElementBase3 {
         reader.moveToElement();
     }
 
-    public NumberFormatElement4(MarkupReader reader) {
+    public NumberFormatElement4(XmlReader reader) {
         readFrom(reader);
     }
 

@@ -30,7 +30,7 @@ public class NumberFormatElement5 extends ElementBase3
 		// iteration advances. The loop ends at the end tag matching rootPath.
 		boolean skipChecks = false;
 		// node type 15 is an end element
-		while ((skipChecks && !reader.moveToNextElement() || reader.read())
+		while ((skipChecks && !reader.isEof() || reader.read())
 		&& (reader.getNodeType() != 15
 		|| !StringHelper.equalsOrdinal(reader.getLocalName(),rootPath)))
 		{

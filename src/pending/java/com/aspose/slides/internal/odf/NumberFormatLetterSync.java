@@ -29,7 +29,7 @@ public class NumberFormatLetterSync extends ElementBase3
 		// advances next. The loop exits on the end tag named rootPath.
 		boolean skipChecks = false;
 		// node type 15 is an end element
-		while ((skipChecks && !reader.moveToNextElement() || reader.read())
+		while ((skipChecks && !reader.isEof() || reader.read())
 		&& (reader.getNodeType() != 15
 		|| !StringHelper.equalsOrdinal(reader.getLocalName(),rootPath)))
 		{

@@ -2,7 +2,7 @@ package com.aspose.slides.internal.odf;
 
 import com.aspose.slides.Collections.Generic.List;
 import com.aspose.slides.internal.xmlnames.AttributeNameTable;
-import com.aspose.slides.internal.common.TypeHelper;
+import com.aspose.slides.internal.xmlnames.TypeCasts;
 import com.aspose.slides.internal.markup.UriMappingWriter;
 import com.aspose.slides.ms.System.IDisposable;
 import com.aspose.slides.ms.System.StringHelper;
@@ -466,7 +466,7 @@ public class NumberStyleElement extends ElementBase3
         finally
         {
             // Runs even when writing a child throws, so a disposable iterator is always released.
-            if (TypeHelper.isInstanceOf(iter, IDisposable.class))
+            if (TypeCasts.isInstanceOf(iter, IDisposable.class))
                 ((IDisposable) iter).dispose();
         }
         Iterator mapIter = maps.iterator();
@@ -480,7 +480,7 @@ public class NumberStyleElement extends ElementBase3
         }
         finally
         {
-            if (TypeHelper.isInstanceOf(mapIter, IDisposable.class))
+            if (TypeCasts.isInstanceOf(mapIter, IDisposable.class))
                 ((IDisposable) mapIter).dispose();
         }
         writer.writeEndElement();

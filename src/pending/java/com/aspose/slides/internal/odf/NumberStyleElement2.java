@@ -2,7 +2,7 @@ package com.aspose.slides.internal.odf;
 
 import com.aspose.slides.internal.markup.UriMappingWriter;
 import com.aspose.slides.ms.System.StringHelper;
-import com.aspose.slides.ms.System.Xml.XmlElementReader;
+import com.aspose.slides.ms.System.Xml.XmlReader;
 import com.aspose.slides.ms.System.Xml.XmlValueConverter;
 
 public class NumberStyleElement2 extends ElementBase3
@@ -16,7 +16,7 @@ public class NumberStyleElement2 extends ElementBase3
         new com.aspose.slides.internal.xmlnames.AttributeNameTable("number:style", "number:decimal-places");
 
     @Override
-    protected void readElement(XmlElementReader reader)
+    protected void readElement(XmlReader reader)
     {
         String name = reader.getLocalName();
         readAttributes(reader);
@@ -48,7 +48,7 @@ public class NumberStyleElement2 extends ElementBase3
         }
     }
 
-    private void readAttributes(XmlElementReader reader)
+    private void readAttributes(XmlReader reader)
     {
         while (reader.moveToNextAttribute())
         {
@@ -86,7 +86,7 @@ public class NumberStyleElement2 extends ElementBase3
         reader.moveToElement();
     }
 
-    public NumberStyleElement2(XmlElementReader reader)
+    public NumberStyleElement2(XmlReader reader)
     {
         this.readFrom(reader);
     }

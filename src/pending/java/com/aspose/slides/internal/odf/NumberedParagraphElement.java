@@ -3,7 +3,7 @@ package com.aspose.slides.internal.odf;
 import com.aspose.slides.internal.markup.UriMappingWriter;
 import com.aspose.slides.internal.xmlnames.AttributeNameTable;
 import com.aspose.slides.ms.System.StringHelper;
-import com.aspose.slides.ms.System.Xml.MarkupReader;
+import com.aspose.slides.ms.System.Xml.XmlReader;
 import com.aspose.slides.ms.System.Xml.XmlValueConverter;
 
 /**
@@ -37,7 +37,7 @@ public class NumberedParagraphElement extends ElementBase3 {
     //endregion AttributeNames
 
     @Override
-    protected void parseElement(MarkupReader reader) {
+    protected void parseElement(XmlReader reader) {
         // Read before readAttributes moves onto attributes, so the loop can stop at this element's
         // own closing node.
         String elementName = reader.getLocalName();
@@ -88,7 +88,7 @@ public class NumberedParagraphElement extends ElementBase3 {
     }
 
     @SuppressWarnings("Duplicates")
-    private void readAttributes(MarkupReader reader) {
+    private void readAttributes(XmlReader reader) {
         while (reader.moveToNextAttribute()) {
             if ("xmlns".equals(reader.getPrefix())) continue;
 
@@ -151,7 +151,7 @@ public class NumberedParagraphElement extends ElementBase3 {
         reader.moveToElement();
     }
 
-    public NumberedParagraphElement(MarkupReader reader) {
+    public NumberedParagraphElement(XmlReader reader) {
         readFrom(reader);
     }
 

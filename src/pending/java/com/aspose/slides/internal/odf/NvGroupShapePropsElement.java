@@ -13,7 +13,7 @@ public class NvGroupShapePropsElement extends NonVisualPropsBase
 
 	private static final AttributeNameTable attributeNames = new AttributeNameTable(new String[] { "cNvPr", "cNvGrpSpPr" });
 
-	@Override protected void readContent(com.aspose.slides.ms.System.Xml.XmlNodeReader reader)
+	@Override protected void readContent(com.aspose.slides.ms.System.Xml.XmlReader reader)
 	{
 		String elementName = reader.getLocalName();
 		readAttributes(reader);
@@ -53,11 +53,11 @@ public class NvGroupShapePropsElement extends NonVisualPropsBase
 		}
 	}
 
-	private void readAttributes(com.aspose.slides.ms.System.Xml.XmlNodeReader reader)
+	private void readAttributes(com.aspose.slides.ms.System.Xml.XmlReader reader)
 	{
 	}
 
-	public NvGroupShapePropsElement(com.aspose.slides.ms.System.Xml.XmlNodeReader reader)
+	public NvGroupShapePropsElement(com.aspose.slides.ms.System.Xml.XmlReader reader)
 	{
 		loadFrom(reader);
 	}

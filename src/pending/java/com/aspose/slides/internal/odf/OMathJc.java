@@ -4,7 +4,7 @@ import com.aspose.slides.internal.markup.UriMappingWriter;
 import com.aspose.slides.internal.xmlnames.AttributeNameTable;
 import com.aspose.slides.ms.System.Delegate;
 import com.aspose.slides.ms.System.StringHelper;
-import com.aspose.slides.ms.System.Xml.ControlledReader;
+import com.aspose.slides.ms.System.Xml.XmlReader;
 
 /**
  * Holds the m:val of a jc element as an int that JcConverter parses and formats. 0 stands for
@@ -12,7 +12,7 @@ import com.aspose.slides.ms.System.Xml.ControlledReader;
  */
 public class OMathJc extends ElementBase3 {
 	
-	public OMathJc(ControlledReader xmlReader) {
+	public OMathJc(XmlReader xmlReader) {
 		this.readFrom(xmlReader);
 	}
 	public OMathJc() {
@@ -42,7 +42,7 @@ public class OMathJc extends ElementBase3 {
 	
 	
 	@Override
-	protected void parseElement(ControlledReader xmlReader) {
+	protected void parseElement(XmlReader xmlReader) {
 		String localName = xmlReader.getLocalName();
 		parseAttributes(xmlReader);
 	
@@ -79,7 +79,7 @@ public class OMathJc extends ElementBase3 {
 	
 	private static final AttributeNameTable valueKey = new AttributeNameTable("m:val");
 	
-	private void parseAttributes(ControlledReader xmlReader) {
+	private void parseAttributes(XmlReader xmlReader) {
 		while (xmlReader.moveToNextAttribute()) {
 		// Namespace declarations are never read as m:val.
 		if ("xmlns".equals(xmlReader.getPrefix())) continue;

@@ -4,7 +4,7 @@ import com.aspose.slides.internal.markup.UriMappingWriter;
 import com.aspose.slides.internal.xmlnames.AttributeNameTable;
 import com.aspose.slides.ms.System.Delegate;
 import com.aspose.slides.ms.System.StringHelper;
-import com.aspose.slides.ms.System.Xml.ControlledReader;
+import com.aspose.slides.ms.System.Xml.XmlReader;
 
 /**
  * Properties of an oMathPara. Its only recognised child is jc, and a later jc replaces an earlier
@@ -12,7 +12,7 @@ import com.aspose.slides.ms.System.Xml.ControlledReader;
  */
 public class OMathParaPr extends ElementBase3 {
 	
-	public OMathParaPr(ControlledReader xmlReader) {
+	public OMathParaPr(XmlReader xmlReader) {
 		this.readFrom(xmlReader);
 	}
 	public OMathParaPr() {
@@ -47,7 +47,7 @@ public class OMathParaPr extends ElementBase3 {
 	}	
 	
 	@Override
-	protected void parseElement(ControlledReader xmlReader) {
+	protected void parseElement(XmlReader xmlReader) {
 		String localName = xmlReader.getLocalName();
 		parseAttributes(xmlReader);
 	
@@ -88,7 +88,7 @@ public class OMathParaPr extends ElementBase3 {
 	
 	private static final AttributeNameTable keys = new AttributeNameTable("jc");
 	
-	private void parseAttributes(ControlledReader xmlReader) {
+	private void parseAttributes(XmlReader xmlReader) {
 	}	
 	
 	@Override

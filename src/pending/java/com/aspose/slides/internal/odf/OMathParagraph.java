@@ -6,7 +6,7 @@ import com.aspose.slides.internal.xmlnames.AttributeNameTable;
 import com.aspose.slides.internal.xmlnames.TypeCasts;
 import com.aspose.slides.ms.System.IDisposable;
 import com.aspose.slides.ms.System.StringHelper;
-import com.aspose.slides.ms.System.Xml.ControlledReader;
+import com.aspose.slides.ms.System.Xml.XmlReader;
 
 import java.util.Iterator;
 
@@ -16,7 +16,7 @@ import java.util.Iterator;
  */
 public class OMathParagraph extends ElementBase3 {
 	
-	public OMathParagraph(ControlledReader xmlReader) {
+	public OMathParagraph(XmlReader xmlReader) {
 		this.readFrom(xmlReader);
 	}
 	public OMathParagraph() {
@@ -55,7 +55,7 @@ public class OMathParagraph extends ElementBase3 {
 	}	
 	
 	@Override
-	protected void parseElement(ControlledReader xmlReader) {
+	protected void parseElement(XmlReader xmlReader) {
 		String localName = xmlReader.getLocalName();
 		parseAttributes(xmlReader);
 	
@@ -102,7 +102,7 @@ public class OMathParagraph extends ElementBase3 {
 	
 	private static final AttributeNameTable childKeys = new AttributeNameTable("oMathParaPr", "oMath");
 	
-	private void parseAttributes(ControlledReader xmlReader) {
+	private void parseAttributes(XmlReader xmlReader) {
 	}	
 	
 	@Override

@@ -4,7 +4,7 @@ import com.aspose.slides.internal.markup.UriMappingWriter;
 import com.aspose.slides.internal.xmlnames.AttributeNameTable;
 import com.aspose.slides.ms.System.NestedTypeBase;
 import com.aspose.slides.ms.System.StringHelper;
-import com.aspose.slides.ms.System.Xml.XmlInputReader;
+import com.aspose.slides.ms.System.Xml.XmlReader;
 
 /**
  * An element with optional name, shape id and relationship id attributes. Child elements are
@@ -19,7 +19,7 @@ public class OleObjectElement extends ElementBase3
     private static final AttributeNameTable attributeNames = new AttributeNameTable("w_Name", "w_Shapeid", "r:id");
 
     @Override
-    protected void readXml(XmlInputReader reader)
+    protected void readXml(XmlReader reader)
     {
         String elementName = reader.getLocalName();
         readAttributes(reader);
@@ -52,7 +52,7 @@ public class OleObjectElement extends ElementBase3
         }
     }
 
-    private void readAttributes(XmlInputReader reader)
+    private void readAttributes(XmlReader reader)
     {
         for (; reader.moveToNextAttribute(); )
         {
@@ -102,7 +102,7 @@ public class OleObjectElement extends ElementBase3
         reader.moveToElement();
     }
 
-    public OleObjectElement(XmlInputReader reader)
+    public OleObjectElement(XmlReader reader)
     {
         load(reader);
     }

@@ -5,9 +5,9 @@ import com.aspose.slides.internal.xmlnames.TypeCasts;
 import com.aspose.slides.internal.markup.UriMappingWriter;
 import com.aspose.slides.ms.System.DelegateBase;
 import com.aspose.slides.ms.System.DoubleHelper;
-import com.aspose.slides.ms.System.MathHelper;
+import com.aspose.slides.ms.System.SystemMath;
 import com.aspose.slides.ms.System.StringHelper;
-import com.aspose.slides.ms.System.Xml.XmlNodeReader;
+import com.aspose.slides.ms.System.Xml.XmlReader;
 import com.aspose.slides.ms.System.Xml.XmlValueConverter;
 
 /**
@@ -40,7 +40,7 @@ public class OleObjectElementData extends ElementBase3
      * stops after its attributes.
      */
     @Override
-    protected void readElement(XmlNodeReader reader)
+    protected void readElement(XmlReader reader)
     {
         String elementName = reader.getLocalName();
         readAttributes(reader);
@@ -84,7 +84,7 @@ public class OleObjectElementData extends ElementBase3
      * Namespace declarations are ignored. Each attribute is matched by qualified name first, then
      * by its resolved name, and one matching neither is dropped.
      */
-    private void readAttributes(XmlNodeReader reader)
+    private void readAttributes(XmlReader reader)
     {
         while (reader.moveToNextAttribute())
         {
@@ -156,7 +156,7 @@ public class OleObjectElementData extends ElementBase3
         reader.moveToElement();
     }
 
-    public OleObjectElementData(XmlNodeReader reader)
+    public OleObjectElementData(XmlReader reader)
     {
         initFromXml(reader);
     }
@@ -281,13 +281,13 @@ public class OleObjectElementData extends ElementBase3
         if (!DoubleHelper.isNaN(imgWidth))
         {
             writer.writeAttribute("imgW", XmlValueConverter
-                    .toXmlString(TypeCasts.convertTo(MathHelper.round(imgWidth * 12700.0), 14)));
+                    .toXmlString(TypeCasts.convertTo(SystemMath.round(imgWidth * 12700.0), 14)));
         }
 
         if (!DoubleHelper.isNaN(imgHeight))
         {
             writer.writeAttribute("imgH", XmlValueConverter
-                    .toXmlString(TypeCasts.convertTo(MathHelper.round(imgHeight * 12700.0), 14)));
+                    .toXmlString(TypeCasts.convertTo(SystemMath.round(imgHeight * 12700.0), 14)));
         }
 
         if (progId != null)

@@ -3,7 +3,7 @@ package com.aspose.slides.internal.odf;
 import com.aspose.slides.internal.xmlnames.AttributeNameTable;
 import com.aspose.slides.internal.markup.UriMappingWriter;
 import com.aspose.slides.ms.System.StringHelper;
-import com.aspose.slides.ms.System.Xml.XmlNodeReader;
+import com.aspose.slides.ms.System.Xml.XmlReader;
 
 /**
  * Holds an "embed" child with an optional followColorScheme attribute and an optional extLst
@@ -28,7 +28,7 @@ public class OleObjectEmbedElementData extends ElementBase3
      * other child is skipped whole.
      */
     @Override
-    protected void readElement(XmlNodeReader reader)
+    protected void readElement(XmlReader reader)
     {
         String elementName = reader.getLocalName();
         readAttributes(reader);
@@ -58,7 +58,7 @@ public class OleObjectEmbedElementData extends ElementBase3
      * Matched by qualified name first, then by resolved name. Unknown attributes and namespace
      * declarations are ignored.
      */
-    private void readAttributes(XmlNodeReader reader)
+    private void readAttributes(XmlReader reader)
     {
         while (reader.moveToNextAttribute())
         {
@@ -90,7 +90,7 @@ public class OleObjectEmbedElementData extends ElementBase3
         reader.moveToElement();
     }
 
-    public OleObjectEmbedElementData(XmlNodeReader reader)
+    public OleObjectEmbedElementData(XmlReader reader)
     {
         initFromXml(reader);
     }

@@ -3,7 +3,7 @@ package com.aspose.slides.internal.odf;
 import com.aspose.slides.internal.xmlnames.AttributeNameTable;
 import com.aspose.slides.internal.markup.UriMappingWriter;
 import com.aspose.slides.ms.System.StringHelper;
-import com.aspose.slides.ms.System.Xml.XmlNodeReader;
+import com.aspose.slides.ms.System.Xml.XmlReader;
 import com.aspose.slides.ms.System.Xml.XmlValueConverter;
 
 /**
@@ -23,7 +23,7 @@ public class OleObjectLinkElementData extends ElementBase3
      * other child is skipped with its subtree.
      */
     @Override
-    protected void readElement(XmlNodeReader reader)
+    protected void readElement(XmlReader reader)
     {
         String elementName = reader.getLocalName();
         readAttributes(reader);
@@ -53,7 +53,7 @@ public class OleObjectLinkElementData extends ElementBase3
      * Matched by qualified name first, then by resolved name. Unknown attributes and namespace
      * declarations are ignored.
      */
-    private void readAttributes(XmlNodeReader reader)
+    private void readAttributes(XmlReader reader)
     {
         while (reader.moveToNextAttribute())
         {
@@ -85,7 +85,7 @@ public class OleObjectLinkElementData extends ElementBase3
         reader.moveToElement();
     }
 
-    public OleObjectLinkElementData(XmlNodeReader reader)
+    public OleObjectLinkElementData(XmlReader reader)
     {
         initFromXml(reader);
     }

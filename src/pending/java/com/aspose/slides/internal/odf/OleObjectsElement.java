@@ -7,7 +7,7 @@ import com.aspose.slides.internal.xmlnames.TypeCasts;
 import com.aspose.slides.ms.System.DelegateBase;
 import com.aspose.slides.ms.System.IDisposable;
 import com.aspose.slides.ms.System.StringHelper;
-import com.aspose.slides.ms.System.Xml.XmlInputReader;
+import com.aspose.slides.ms.System.Xml.XmlReader;
 
 import java.util.Iterator;
 
@@ -24,7 +24,7 @@ public class OleObjectsElement extends ElementBase3
     private OleObjectElement2.Callback appendDelegate;
 
     @Override
-    protected void readElement(XmlInputReader reader)
+    protected void readElement(XmlReader reader)
     {
         // The element's own name is captured before the reader moves, so the loop stops at this
         // element's end tag.
@@ -67,7 +67,7 @@ public class OleObjectsElement extends ElementBase3
      */
     private static final AttributeNameTable nameTable = new AttributeNameTable("oleObject");
 
-    private void readAttributes(XmlInputReader reader)
+    private void readAttributes(XmlReader reader)
     {
     }
 
@@ -136,7 +136,7 @@ public class OleObjectsElement extends ElementBase3
         writer.writeEndElement();
     }
 
-    public OleObjectsElement(XmlInputReader reader)
+    public OleObjectsElement(XmlReader reader)
     {
         loadFrom(reader);
     }

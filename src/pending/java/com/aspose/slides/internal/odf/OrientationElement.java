@@ -9,7 +9,7 @@ import com.aspose.slides.internal.xmlnames.AttributeNameTable;
  */
 public class OrientationElement extends ElementBase3
 {
-    private void readAttributes(com.aspose.slides.ms.System.Xml.XmlElementReader r) {
+    private void readAttributes(com.aspose.slides.ms.System.Xml.XmlReader r) {
         while( r.moveToNextAttribute() ) {
             if( "xmlns".equals(r.getAttributeName()) ) {
                 // Ignore namespace
@@ -49,7 +49,7 @@ public class OrientationElement extends ElementBase3
     }
 
     @Override
-    protected void readElement(com.aspose.slides.ms.System.Xml.XmlElementReader r) {
+    protected void readElement(com.aspose.slides.ms.System.Xml.XmlReader r) {
         java.lang.String beginElementName = r.getLocalName(  );
         readAttributes( r);
         if (r.isEmptyElement()) {
@@ -79,7 +79,7 @@ public class OrientationElement extends ElementBase3
         }
     }
 
-    public OrientationElement( com.aspose.slides.ms.System.Xml.XmlElementReader r) {
+    public OrientationElement( com.aspose.slides.ms.System.Xml.XmlReader r) {
         read(r);
     }
 

@@ -4,7 +4,7 @@ import com.aspose.slides.internal.markup.UriMappingWriter;
 import com.aspose.slides.internal.xmlnames.AttributeNameTable;
 import com.aspose.slides.ms.System.DelegateBase;
 import com.aspose.slides.ms.System.StringHelper;
-import com.aspose.slides.ms.System.Xml.XmlElementReader;
+import com.aspose.slides.ms.System.Xml.XmlReader;
 
 /**
  * Element whose only data is the encoded val attribute, with outerId marking it as unset.
@@ -12,7 +12,7 @@ import com.aspose.slides.ms.System.Xml.XmlElementReader;
 public class OuterElement extends ElementBase3
 {
 	@Override
-	protected void parseXml(XmlElementReader reader)
+	protected void parseXml(XmlReader reader)
 	{
 		final String rootName = reader.getLocalName();
 		readAttributes(reader);
@@ -45,7 +45,7 @@ public class OuterElement extends ElementBase3
 		}
 	}
 
-	private void readAttributes(XmlElementReader reader)
+	private void readAttributes(XmlReader reader)
 	{
 		while (reader.gotoNextInMethod())
 		{
@@ -88,7 +88,7 @@ public class OuterElement extends ElementBase3
 		reader.moveToElement();
 	}
 
-	public OuterElement(XmlElementReader reader)
+	public OuterElement(XmlReader reader)
 	{
 		readFrom(reader);
 	}

@@ -3,7 +3,7 @@ package com.aspose.slides.internal.odf;
 import com.aspose.slides.internal.xmlnames.AttributeNameTable;
 import com.aspose.slides.internal.markup.UriMappingWriter;
 import com.aspose.slides.ms.System.StringHelper;
-import com.aspose.slides.ms.System.Xml.XmlDataReader;
+import com.aspose.slides.ms.System.Xml.XmlReader;
 import com.aspose.slides.ms.System.Xml.XmlValueConverter;
 
 /**
@@ -22,7 +22,7 @@ public class OutlineMarkElement extends ElementBase3
             "text:outline-level"});
 
     @Override
-    protected void readElement(XmlDataReader xmlNode) {
+    protected void readElement(XmlReader xmlNode) {
         String __name = xmlNode.getLocalName();
         readAttributes(xmlNode);
         if (xmlNode.isEmptyElement())
@@ -47,7 +47,7 @@ public class OutlineMarkElement extends ElementBase3
         }
     }
 
-    private void readAttributes(XmlDataReader xmlNode) {
+    private void readAttributes(XmlReader xmlNode) {
         while (xmlNode.moveToNextAttribute())
         {
             if ("xmlns".equals(xmlNode.getPrefix()))
@@ -88,7 +88,7 @@ public class OutlineMarkElement extends ElementBase3
         xmlNode.moveToElement();
     }
 
-    public OutlineMarkElement(XmlDataReader xmlNode) {
+    public OutlineMarkElement(XmlReader xmlNode) {
         load(xmlNode);
     }
 

@@ -4,7 +4,7 @@ import com.aspose.slides.internal.markup.UriMappingWriter;
 import com.aspose.slides.internal.xmlnames.AttributeNameTable;
 import com.aspose.slides.ms.System.DelegateBase;
 import com.aspose.slides.ms.System.StringHelper;
-import com.aspose.slides.ms.System.Xml.XmlInputReader;
+import com.aspose.slides.ms.System.Xml.XmlReader;
 import com.aspose.slides.ms.System.Xml.XmlValueConverter;
 
 /**
@@ -20,7 +20,7 @@ public class OutlinePr extends ElementBase3
     private boolean showOutlineSymbols;
 
     @Override
-    protected void readElement(XmlInputReader reader)
+    protected void readElement(XmlReader reader)
     {
         String localName = reader.getLocalName();
         readAttributes(reader);
@@ -56,7 +56,7 @@ public class OutlinePr extends ElementBase3
      */
     private static final AttributeNameTable nameTable = new AttributeNameTable("applyStyles", "summaryBelow", "summaryRight", "showOutlineSymbols");
 
-    private void readAttributes(XmlInputReader reader)
+    private void readAttributes(XmlReader reader)
     {
         while(reader.moveToNextAttribute()) {
             if("xmlns".equals(reader.getPrefix())) {
@@ -161,7 +161,7 @@ public class OutlinePr extends ElementBase3
         writer.writeEndElement();
     }
 
-    public OutlinePr(XmlInputReader reader)
+    public OutlinePr(XmlReader reader)
     {
         loadFrom(reader);
     }

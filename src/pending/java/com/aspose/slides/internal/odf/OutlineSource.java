@@ -5,7 +5,7 @@ import com.aspose.slides.internal.parsing.SimpleTypeChecker;
 import com.aspose.slides.internal.serialization.XmlElementWriter;
 import com.aspose.slides.ms.System.DoubleHelper;
 import com.aspose.slides.ms.System.FloatHelper;
-import com.aspose.slides.ms.System.MathHelper;
+import com.aspose.slides.ms.System.SystemMath;
 import com.aspose.slides.ms.System.StringHelper;
 import com.aspose.slides.ms.System.Xml.XmlReader;
 import com.aspose.slides.ms.System.Xml.XmlValueConverter;
@@ -300,13 +300,13 @@ public class OutlineSource extends ElementBase3
 		{
 			// Rounds to whole units on the way out, so 1.00001 writes 12700.
 			writer.writeUriAttribute("tx", XmlValueConverter.longToString(
-				SimpleTypeChecker.checkLong(MathHelper.round(offsetX * 12700), 14)));
+				SimpleTypeChecker.checkLong(SystemMath.round(offsetX * 12700), 14)));
 		}
 
 		if (!DoubleHelper.isNaN(offsetY))
 		{
 			writer.writeUriAttribute("ty", XmlValueConverter.longToString(
-				SimpleTypeChecker.checkLong(MathHelper.round(offsetY * 12700), 14)));
+				SimpleTypeChecker.checkLong(SystemMath.round(offsetY * 12700), 14)));
 		}
 
 		if (!FloatHelper.isNaN(scaleX))
@@ -321,7 +321,7 @@ public class OutlineSource extends ElementBase3
 			else
 			{
 				writer.writeUriAttribute("sx", XmlValueConverter.intToString(
-					SimpleTypeChecker.checkInt(MathHelper.round(scaleX * 1000), 14)));
+					SimpleTypeChecker.checkInt(SystemMath.round(scaleX * 1000), 14)));
 			}
 
 		}
@@ -336,7 +336,7 @@ public class OutlineSource extends ElementBase3
 			else
 			{
 				writer.writeUriAttribute("sy", XmlValueConverter.intToString(
-					SimpleTypeChecker.checkInt(MathHelper.round(scaleY * 1000), 14)));
+					SimpleTypeChecker.checkInt(SystemMath.round(scaleY * 1000), 14)));
 			}
 
 		}

@@ -27,7 +27,7 @@ public class OutlineViewPropertiesParser extends ElementBase3 {
 
 		boolean skipRead = false;
 
-		while (((skipRead) && (!reader.readNext())) || reader.hasMoreNodes()) {
+		while (((skipRead) && (!reader.isEof())) || reader.hasMoreNodes()) {
 			skipRead = false;
 
 			// Node type 15 is an end tag; only the one carrying this element's name stops the

@@ -30,7 +30,7 @@ public class OutlineViewSlideListParser extends ElementBase3 {
 
 		boolean skipRead = false;
 
-		while (((skipRead) && (!reader.readNext())) || reader.hasMoreNodes()) {
+		while (((skipRead) && (!reader.isEof())) || reader.hasMoreNodes()) {
 			skipRead = false;
 
 			if (reader.getNodeType() == 15 && StringHelper.equalsOrdinal(reader.getLocalName(), elementName)) {

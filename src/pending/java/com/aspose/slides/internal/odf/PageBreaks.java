@@ -7,7 +7,7 @@ import com.aspose.slides.internal.xmlnames.TypeCasts;
 import com.aspose.slides.ms.System.DelegateBase;
 import com.aspose.slides.ms.System.IDisposable;
 import com.aspose.slides.ms.System.StringHelper;
-import com.aspose.slides.ms.System.Xml.XmlInputReader;
+import com.aspose.slides.ms.System.Xml.XmlReader;
 import com.aspose.slides.ms.System.Xml.XmlValueConverter;
 
 import java.util.Iterator;
@@ -27,7 +27,7 @@ public class PageBreaks extends ElementBase3
     private IdRangeElement.SetDelegate appendDelegate;
 
     @Override
-    protected void readElement(XmlInputReader reader)
+    protected void readElement(XmlReader reader)
     {
         String localName = reader.getLocalName();
         readAttributes(reader);
@@ -67,7 +67,7 @@ public class PageBreaks extends ElementBase3
      */
     private static final AttributeNameTable nameTable = new AttributeNameTable("brk", "count", "manualBreakCount");
 
-    private void readAttributes(XmlInputReader reader)
+    private void readAttributes(XmlReader reader)
     {
         while(reader.moveToNextAttribute()) {
             if("xmlns".equals(reader.getPrefix())) {
@@ -181,7 +181,7 @@ public class PageBreaks extends ElementBase3
         writer.writeEndElement();
     }
 
-    public PageBreaks(XmlInputReader reader)
+    public PageBreaks(XmlReader reader)
     {
         loadFrom(reader);
     }

@@ -33,7 +33,7 @@ public class PageLayoutStyle extends ElementBase3 {
 	);
 
 	@Override
-	protected void readElement(com.aspose.slides.ms.System.Xml.XmlInputReader reader) {
+	protected void readElement(com.aspose.slides.ms.System.Xml.XmlReader reader) {
 		String elementName = reader.getLocalName();
 		readAttributes(reader);
 		if (reader.isEmptyElement()) {
@@ -77,7 +77,7 @@ public class PageLayoutStyle extends ElementBase3 {
 		}
 	}
 
-	private void readAttributes(com.aspose.slides.ms.System.Xml.XmlInputReader reader) {
+	private void readAttributes(com.aspose.slides.ms.System.Xml.XmlReader reader) {
 		while (reader.moveToNextAttribute()) {
 			if ("xmlns".equals(reader.getPrefix())) {
 				continue;
@@ -123,7 +123,7 @@ public class PageLayoutStyle extends ElementBase3 {
 		reader.moveToElement();
 	}
 
-	public PageLayoutStyle(com.aspose.slides.ms.System.Xml.XmlInputReader reader) {
+	public PageLayoutStyle(com.aspose.slides.ms.System.Xml.XmlReader reader) {
 		readFrom(reader);
 	}
 

@@ -4,7 +4,7 @@ import com.aspose.slides.internal.markup.UriMappingWriter;
 import com.aspose.slides.internal.xmlnames.AttributeNameTable;
 import com.aspose.slides.ms.System.DelegateBase;
 import com.aspose.slides.ms.System.StringHelper;
-import com.aspose.slides.ms.System.Xml.XmlInputReader;
+import com.aspose.slides.ms.System.Xml.XmlReader;
 import com.aspose.slides.ms.System.Xml.XmlValueConverter;
 
 /**
@@ -21,7 +21,7 @@ public class PageMargins extends ElementBase3
     private double footer;
 
     @Override
-    protected void readElement(XmlInputReader reader)
+    protected void readElement(XmlReader reader)
     {
         String localName = reader.getLocalName();
         readAttributes(reader);
@@ -57,7 +57,7 @@ public class PageMargins extends ElementBase3
      */
     private static final AttributeNameTable nameTable = new AttributeNameTable("left", "right", "top", "bottom", "header", "footer");
 
-    private void readAttributes(XmlInputReader reader)
+    private void readAttributes(XmlReader reader)
     {
         while(reader.moveToNextAttribute()) {
             if("xmlns".equals(reader.getPrefix())) {
@@ -165,7 +165,7 @@ public class PageMargins extends ElementBase3
         writer.writeEndElement();
     }
 
-    public PageMargins(XmlInputReader reader)
+    public PageMargins(XmlReader reader)
     {
         loadFrom(reader);
     }

@@ -4,7 +4,7 @@ import com.aspose.slides.internal.markup.UriMappingWriter;
 import com.aspose.slides.internal.xmlnames.AttributeNameTable;
 import com.aspose.slides.ms.System.DelegateBase;
 import com.aspose.slides.ms.System.StringHelper;
-import com.aspose.slides.ms.System.Xml.XmlInputReader;
+import com.aspose.slides.ms.System.Xml.XmlReader;
 import com.aspose.slides.ms.System.Xml.XmlValueConverter;
 
 /**
@@ -18,7 +18,7 @@ public class PageSetupProperties extends ElementBase3
     private boolean fitToPage;
 
     @Override
-    protected void readElement(XmlInputReader reader)
+    protected void readElement(XmlReader reader)
     {
         String localName = reader.getLocalName();
         readAttributes(reader);
@@ -53,7 +53,7 @@ public class PageSetupProperties extends ElementBase3
      */
     private static final AttributeNameTable nameTable = new AttributeNameTable("autoPageBreaks", "fitToPage");
 
-    private void readAttributes(XmlInputReader reader)
+    private void readAttributes(XmlReader reader)
     {
         while(reader.moveToNextAttribute()) {
             if("xmlns".equals(reader.getPrefix())) {
@@ -135,7 +135,7 @@ public class PageSetupProperties extends ElementBase3
         writer.writeEndElement();
     }
 
-    public PageSetupProperties(XmlInputReader reader)
+    public PageSetupProperties(XmlReader reader)
     {
         loadFrom(reader);
     }

@@ -2,11 +2,11 @@ package com.aspose.slides.internal.odf;
 
 import com.aspose.slides.Collections.Generic.List;
 import com.aspose.slides.internal.xmlnames.AttributeNameTable;
-import com.aspose.slides.internal.util.TypeUtils;
+import com.aspose.slides.internal.xmlnames.TypeCasts;
 import com.aspose.slides.internal.markup.UriMappingWriter;
 import com.aspose.slides.ms.System.IDisposable;
-import com.aspose.slides.ms.System.Xml.cd;
-import com.aspose.slides.ms.System.d;
+import com.aspose.slides.ms.System.Xml.XmlReader;
+import com.aspose.slides.ms.System.DelegateBase;
 import com.aspose.slides.ms.System.s;
 
 import java.util.Iterator;
@@ -21,7 +21,7 @@ public class ParagraphContainer extends ElementBase3
     private ParagraphElement.ParagraphAppendDelegate appendDelegate;
 
     @Override
-    protected void readElement(cd reader)
+    protected void readElement(XmlReader reader)
     {
         String startName = reader.long__2();
         readAttributes(reader);
@@ -104,11 +104,11 @@ public class ParagraphContainer extends ElementBase3
     /**
      * The container reads no attributes of its own.
      */
-    private void readAttributes(cd reader)
+    private void readAttributes(XmlReader reader)
     {
     }
 
-    public ParagraphContainer(cd reader)
+    public ParagraphContainer(XmlReader reader)
     {
         this.readFrom(reader);
     }
@@ -135,18 +135,18 @@ public class ParagraphContainer extends ElementBase3
         {
             // Disposal sits in finally so it also happens when a paragraph write throws. An
             // iterator that is not IDisposable is left alone.
-            if (TypeUtils.isInstanceOf(iterator, IDisposable.class))
+            if (TypeCasts.isInstanceOf(iterator, IDisposable.class))
                 ((IDisposable)iterator).dispose();
         }
 
         writer.writeEndElement();
     }
 
-    public abstract static class AppendParagraphDelegate extends d
+    public abstract static class AppendParagraphDelegate extends DelegateBase
     {
     }
 
-    public abstract static class AddParagraphDelegate extends d
+    public abstract static class AddParagraphDelegate extends DelegateBase
     {
     }
 

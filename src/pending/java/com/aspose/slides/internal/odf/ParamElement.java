@@ -2,7 +2,7 @@ package com.aspose.slides.internal.odf;
 
 import com.aspose.slides.internal.markup.UriMappingWriter;
 import com.aspose.slides.internal.xmlnames.AttributeNameTable;
-import com.aspose.slides.ms.System.BaseObject;
+import com.aspose.slides.ms.System.DelegateBase;
 import com.aspose.slides.ms.System.StringHelper;
 import com.aspose.slides.ms.System.Xml.XmlReader;
 
@@ -120,9 +120,9 @@ public class ParamElement extends ElementBase3 {
         writer.writeEndElement();
     }
 
-    public static abstract class NamedElementBase extends BaseObject {
+    public static abstract class NamedElementBase extends DelegateBase {
     }
 
-    public static abstract class ContainerBase extends BaseObject {
+    public static abstract class ContainerBase extends DelegateBase {
     }
 }

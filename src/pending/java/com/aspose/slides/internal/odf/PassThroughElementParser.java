@@ -3,7 +3,7 @@ package com.aspose.slides.internal.odf;
 import com.aspose.slides.internal.markup.UriMappingWriter;
 import com.aspose.slides.internal.xmlnames.AttributeNameTable;
 import com.aspose.slides.ms.System.StringHelper;
-import com.aspose.slides.ms.System.Xml.XmlInputReader;
+import com.aspose.slides.ms.System.Xml.XmlReader;
 
 /**
  * Reads an element only to step over it. Attributes and all child elements are dropped, and
@@ -13,7 +13,7 @@ public class PassThroughElementParser extends ElementBase3
 {
 	
 	@Override
-	protected void readElement(XmlInputReader reader)
+	protected void readElement(XmlReader reader)
 	{
 		String startName = reader.getLocalName();
 		readAttributes(reader);
@@ -46,12 +46,12 @@ public class PassThroughElementParser extends ElementBase3
 	}
 
 	
-	private void readAttributes(XmlInputReader reader)
+	private void readAttributes(XmlReader reader)
 	{
 	}
 	
 	
-	public PassThroughElementParser(XmlInputReader reader)
+	public PassThroughElementParser(XmlReader reader)
 	{
 		readFrom(reader);
 	}

@@ -4,10 +4,10 @@ import com.aspose.slides.Collections.Generic.List;
 import com.aspose.slides.exceptions.Exception;
 import com.aspose.slides.internal.markup.UriMappingWriter;
 import com.aspose.slides.internal.xmlnames.AttributeNameTable;
-import com.aspose.slides.internal.util.Operators;
+import com.aspose.slides.internal.xmlnames.TypeCasts;
 import com.aspose.slides.ms.System.Delegate;
 import com.aspose.slides.ms.System.IDisposable;
-import com.aspose.slides.ms.System.MathHelper;
+import com.aspose.slides.ms.System.SystemMath;
 import com.aspose.slides.ms.System.StringHelper;
 import com.aspose.slides.ms.System.Xml.XmlConvert;
 import com.aspose.slides.ms.System.Xml.XmlReader;
@@ -242,13 +242,13 @@ public class Path2DElement extends ElementBase3
 		{
 			// Rounded to whole EMU: 72.0 points gives 914400. A zero width is not written at all.
 			writer.writeUriAttribute("w",
-					XmlConvert.toString(Operators.castToInt64(MathHelper.round(getWidth() * 12700.0), 14)));
+					XmlConvert.toString(TypeCasts.castToInt64(SystemMath.round(getWidth() * 12700.0), 14)));
 		}
 
 		if (getHeight() != 0.0)
 		{
 			writer.writeUriAttribute("h",
-					XmlConvert.toString(Operators.castToInt64(MathHelper.round(getHeight() * 12700.0), 14)));
+					XmlConvert.toString(TypeCasts.castToInt64(SystemMath.round(getHeight() * 12700.0), 14)));
 		}
 
 		if (getFill() != defaultFill)
@@ -302,7 +302,7 @@ public class Path2DElement extends ElementBase3
 		finally
 		{
 			// Runs even when writing a command throws.
-			if (Operators.is(iterator, IDisposable.class))
+			if (TypeCasts.is(iterator, IDisposable.class))
 			{
 				((IDisposable) iterator).dispose();
 			}

@@ -109,7 +109,7 @@ public class PathList extends ElementBase3
                 ((Path2DElement) iterator.next()).writeElements("a", writer, "path");
             }
         } finally {
-            if (com.aspose.slides.internal.util.TypeHelper.isInstanceOf(iterator, IDisposable.class)) {
+            if (com.aspose.slides.internal.xmlnames.TypeCasts.isInstanceOf(iterator, IDisposable.class)) {
                 ((IDisposable) iterator).dispose();
             }
         }

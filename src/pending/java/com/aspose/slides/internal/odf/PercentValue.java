@@ -5,7 +5,7 @@ import com.aspose.slides.internal.xmlnames.AttributeNameTable;
 import com.aspose.slides.internal.xmlnames.TypeCasts;
 import com.aspose.slides.ms.System.StringHelper;
 import com.aspose.slides.ms.System.Xml.XmlValueConverter;
-import com.aspose.slides.ms.System.Xml.XmlElementReader;
+import com.aspose.slides.ms.System.Xml.XmlReader;
 
 /**
  * Percentage element with a single "val" attribute. The value is held in percent, so 12.5 means
@@ -22,7 +22,7 @@ public class PercentValue extends ElementBase3
      * no child is kept. Stops at this element's own end tag.
      */
     @Override
-    protected void readElement(XmlElementReader xmlReader)
+    protected void readElement(XmlReader xmlReader)
     {
         String localName = xmlReader.getLocalName();
         readAttributes(xmlReader);
@@ -53,7 +53,7 @@ public class PercentValue extends ElementBase3
         }
     }
 
-    private void readAttributes(XmlElementReader xmlReader)
+    private void readAttributes(XmlReader xmlReader)
     {
         while (xmlReader.moveToNextAttribute())
         {
@@ -103,7 +103,7 @@ public class PercentValue extends ElementBase3
         xmlReader.moveToElement();
     }
 
-    public PercentValue(XmlElementReader xmlReader)
+    public PercentValue(XmlReader xmlReader)
     {
         readFromXml(xmlReader);
     }

@@ -4,7 +4,7 @@ import com.aspose.slides.internal.markup.UriMappingWriter;
 import com.aspose.slides.internal.xmlnames.AttributeNameTable;
 import com.aspose.slides.ms.System.StringHelper;
 import com.aspose.slides.ms.System.Xml.XmlValueConverter;
-import com.aspose.slides.ms.System.Xml.XmlElementReader;
+import com.aspose.slides.ms.System.Xml.XmlReader;
 
 /**
  * Lock flags of a picture, each an optional boolean attribute, plus an optional extLst child.
@@ -45,7 +45,7 @@ public class PictureLocks extends ElementBase3
                                                                                     "noCrop");
 
     @Override
-    protected void readElement(XmlElementReader xmlReader)
+    protected void readElement(XmlReader xmlReader)
     {
         String localName = xmlReader.getLocalName();
         readAttributes(xmlReader);
@@ -82,7 +82,7 @@ public class PictureLocks extends ElementBase3
         }
     }
 
-    private void readAttributes(XmlElementReader xmlReader)
+    private void readAttributes(XmlReader xmlReader)
     {
         while (xmlReader.moveToNextAttribute())
         {
@@ -201,7 +201,7 @@ public class PictureLocks extends ElementBase3
         xmlReader.moveToElement();
     }
 
-    public PictureLocks(XmlElementReader xmlReader)
+    public PictureLocks(XmlReader xmlReader)
     {
         readFromXml(xmlReader);
     }

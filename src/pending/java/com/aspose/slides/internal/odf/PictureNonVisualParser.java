@@ -24,7 +24,7 @@ public class PictureNonVisualParser extends NonVisualBase {
 
 		boolean skipRead = false;
 
-		while (((skipRead) && (!reader.readNext())) || reader.hasMoreNodes()) {
+		while (((skipRead) && (!reader.isEof())) || reader.hasMoreNodes()) {
 			skipRead = false;
 
 			if (reader.getNodeType() == 15 && StringHelper.equalsOrdinal(reader.getLocalName(), elementName)) {

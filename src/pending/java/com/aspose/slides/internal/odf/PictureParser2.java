@@ -3,8 +3,8 @@ package com.aspose.slides.internal.odf;
 import com.aspose.slides.internal.markup.UriMappingWriter;
 import com.aspose.slides.internal.xmlnames.AttributeNameTable;
 import com.aspose.slides.ms.System.s;
-import com.aspose.slides.ms.System.Xml.at;
-import com.aspose.slides.ms.System.Xml.cd;
+import com.aspose.slides.ms.System.Xml.XmlConvert;
+import com.aspose.slides.ms.System.Xml.XmlReader;
 
 /**
  * Parses and writes a picture element holding nvPicPr, blipFill, spPr and an optional style, plus
@@ -28,9 +28,9 @@ public class PictureParser2 extends PicElementBase
 	private final static AttributeNameTable childNames = new AttributeNameTable("nvPicPr", "blipFill", "spPr", "style", "macro", "fPublished");
 
 	@Override
-	protected void parseXml(cd reader)
+	protected void parseXml(XmlReader reader)
 	{
-		// Captured before parseAttributes runs, so the loop stops only at an end whose name
+		// Captured before parseAttributes runs, so the loop stops only XmlConvert an end whose name
 		// matches this element.
 		String currentElement = reader.long__2();
 		parseAttributes(reader);
@@ -78,7 +78,7 @@ public class PictureParser2 extends PicElementBase
         }
 	}
 
-	private void parseAttributes(cd reader) {
+	private void parseAttributes(XmlReader reader) {
 
         boolean done;
 		while (reader.aG_())
@@ -96,7 +96,7 @@ public class PictureParser2 extends PicElementBase
 				macro = reader.catch__2();
 				break;
 			case 5:
-				published = at.char__2(reader.catch__2());
+				published = XmlConvert.char__2(reader.catch__2());
 				break;
 			default:
 				done = false;
@@ -112,7 +112,7 @@ public class PictureParser2 extends PicElementBase
 					macro = reader.catch__2();
 					break;
 				case 5:
-					published = at.char__2(reader.catch__2());
+					published = XmlConvert.char__2(reader.catch__2());
 					break;
 				default:
 					{
@@ -124,7 +124,7 @@ public class PictureParser2 extends PicElementBase
 		reader.aH_();
 	}
 
-	public PictureParser2(cd reader) {  readFrom(reader); }
+	public PictureParser2(XmlReader reader) {  readFrom(reader); }
 
 	public PictureParser2() { initialize(); }
 

@@ -47,7 +47,7 @@ public class PivotAreaElement extends ElementBase3
 
 	// reads child elements until the matching end element
 	@Override
-	protected void readXml(com.aspose.slides.ms.System.Xml.XmlStreamReader xtr) { String xn = xtr.getLocalName(); readAttributes(xtr); if (xtr.isEmptyElement()) return; boolean gotSuccessorNode = false; while (((gotSuccessorNode && !xtr.isEof()) || xtr.read()) && !((xtr.getNodeType() == 15) && com.aspose.slides.ms.System.StringHelper.equalsOrdinal(xtr.getLocalName(), xn))) { gotSuccessorNode = false; if (xtr.getNodeType() == 1) { switch (attributeNames.indexOf(xtr.getLocalName())) { case 0: references = new PivotAreaReferencesElement(xtr); break; // references
+	protected void readXml(com.aspose.slides.ms.System.Xml.XmlReader xtr) { String xn = xtr.getLocalName(); readAttributes(xtr); if (xtr.isEmptyElement()) return; boolean gotSuccessorNode = false; while (((gotSuccessorNode && !xtr.isEof()) || xtr.read()) && !((xtr.getNodeType() == 15) && com.aspose.slides.ms.System.StringHelper.equalsOrdinal(xtr.getLocalName(), xn))) { gotSuccessorNode = false; if (xtr.getNodeType() == 1) { switch (attributeNames.indexOf(xtr.getLocalName())) { case 0: references = new PivotAreaReferencesElement(xtr); break; // references
 
 				// A repeated extLst child replaces the earlier one, and a repeated references
 				// child does the same. Only the last one read is kept.
@@ -57,7 +57,7 @@ public class PivotAreaElement extends ElementBase3
 				// loop condition from calling read() again, which would lose that node.
 				default: xtr.skip(); gotSuccessorNode = true; break; } } } }
 
-	private void readAttributes(com.aspose.slides.ms.System.Xml.XmlStreamReader xtr) {
+	private void readAttributes(com.aspose.slides.ms.System.Xml.XmlReader xtr) {
 		boolean processed;
 		while (xtr.moveToNextAttribute()) {
 			// Namespace declarations never reach the name table, so an xmlns attribute cannot be
@@ -131,7 +131,7 @@ public class PivotAreaElement extends ElementBase3
 		xtr.moveToElement();
 	}
 
-	public PivotAreaElement(com.aspose.slides.ms.System.Xml.XmlStreamReader xtr) { super(); load(xtr); }
+	public PivotAreaElement(com.aspose.slides.ms.System.Xml.XmlReader xtr) { super(); load(xtr); }
 
 	public PivotAreaElement() { super(); initialize(); }
 

@@ -53,7 +53,7 @@ public class PivotAreaReferenceElement extends ElementBase3
 
 	// reads child elements until the matching end element
 	@Override
-	protected void readXml(com.aspose.slides.ms.System.Xml.XmlStreamReader xtr) { String xn = xtr.getLocalName(); readAttributes(xtr); if (xtr.isEmptyElement()) return; boolean gotSuccessorNode = false; while (((gotSuccessorNode && !xtr.isEof()) || xtr.read()) && !((xtr.getNodeType() == 15) && com.aspose.slides.ms.System.StringHelper.equalsOrdinal(xtr.getLocalName(), xn))) { gotSuccessorNode = false; if (xtr.getNodeType() == 1) { switch (attributeNames.indexOf(xtr.getLocalName())) { case 0: CellValue item = new CellValue(xtr); indexItems.addItem(item); break; // x
+	protected void readXml(com.aspose.slides.ms.System.Xml.XmlReader xtr) { String xn = xtr.getLocalName(); readAttributes(xtr); if (xtr.isEmptyElement()) return; boolean gotSuccessorNode = false; while (((gotSuccessorNode && !xtr.isEof()) || xtr.read()) && !((xtr.getNodeType() == 15) && com.aspose.slides.ms.System.StringHelper.equalsOrdinal(xtr.getLocalName(), xn))) { gotSuccessorNode = false; if (xtr.getNodeType() == 1) { switch (attributeNames.indexOf(xtr.getLocalName())) { case 0: CellValue item = new CellValue(xtr); indexItems.addItem(item); break; // x
 
 				// Every x child is appended to indexItems in document order, and duplicates are
 				// kept. A repeated extLst replaces the earlier one.
@@ -63,7 +63,7 @@ public class PivotAreaReferenceElement extends ElementBase3
 				// makes the loop test that node instead of calling read() and passing over it.
 				default: xtr.skip(); gotSuccessorNode = true; break; } } } }
 
-	private void readAttributes(com.aspose.slides.ms.System.Xml.XmlStreamReader xtr) {
+	private void readAttributes(com.aspose.slides.ms.System.Xml.XmlReader xtr) {
 		boolean processed;
 		while (xtr.moveToNextAttribute()) {
 			// Namespace declarations are never matched against the name table.
@@ -157,7 +157,7 @@ public class PivotAreaReferenceElement extends ElementBase3
 		xtr.moveToElement();
 	}
 
-	public PivotAreaReferenceElement(com.aspose.slides.ms.System.Xml.XmlStreamReader xtr) { super(); load(xtr); }
+	public PivotAreaReferenceElement(com.aspose.slides.ms.System.Xml.XmlReader xtr) { super(); load(xtr); }
 
 	public PivotAreaReferenceElement() { super(); initialize(); }
 

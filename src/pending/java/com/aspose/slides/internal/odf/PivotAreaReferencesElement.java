@@ -26,13 +26,13 @@ public class PivotAreaReferencesElement extends ElementBase3
 
 	// reads child elements until the matching end element
 	@Override
-	protected void readXml(com.aspose.slides.ms.System.Xml.XmlStreamReader xtr) { String xn = xtr.getLocalName(); readAttributes(xtr); if (xtr.isEmptyElement()) return; boolean gotSuccessorNode = false; while (((gotSuccessorNode && !xtr.isEof()) || xtr.read()) && !((xtr.getNodeType() == 15) && com.aspose.slides.ms.System.StringHelper.equalsOrdinal(xtr.getLocalName(), xn))) { gotSuccessorNode = false; if (xtr.getNodeType() == 1) { switch (attributeNames.indexOf(xtr.getLocalName())) { case 0: PivotAreaReferenceElement item = new PivotAreaReferenceElement(xtr); references.addItem(item); break; // reference
+	protected void readXml(com.aspose.slides.ms.System.Xml.XmlReader xtr) { String xn = xtr.getLocalName(); readAttributes(xtr); if (xtr.isEmptyElement()) return; boolean gotSuccessorNode = false; while (((gotSuccessorNode && !xtr.isEof()) || xtr.read()) && !((xtr.getNodeType() == 15) && com.aspose.slides.ms.System.StringHelper.equalsOrdinal(xtr.getLocalName(), xn))) { gotSuccessorNode = false; if (xtr.getNodeType() == 1) { switch (attributeNames.indexOf(xtr.getLocalName())) { case 0: PivotAreaReferenceElement item = new PivotAreaReferenceElement(xtr); references.addItem(item); break; // reference
 
 				// Children other than reference are skipped. gotSuccessorNode keeps the node after
 				// the skipped one from being passed over.
 				default: xtr.skip(); gotSuccessorNode = true; break; } } } }
 
-	private void readAttributes(com.aspose.slides.ms.System.Xml.XmlStreamReader xtr) {
+	private void readAttributes(com.aspose.slides.ms.System.Xml.XmlReader xtr) {
 		boolean processed;
 		while (xtr.moveToNextAttribute()) {
 			if ("xmlns".equals(xtr.getPrefix())) continue; // skip xmlns:* attributes
@@ -55,7 +55,7 @@ public class PivotAreaReferencesElement extends ElementBase3
 		xtr.moveToElement();
 	}
 
-	public PivotAreaReferencesElement(com.aspose.slides.ms.System.Xml.XmlStreamReader xtr) { super(); load(xtr); }
+	public PivotAreaReferencesElement(com.aspose.slides.ms.System.Xml.XmlReader xtr) { super(); load(xtr); }
 
 	public PivotAreaReferencesElement() { super(); initialize(); }
 

@@ -26,7 +26,7 @@ public class PlaceholderParser extends ElementBase3 {
 
 		boolean skipRead = false;
 
-		while (((skipRead) && (!reader.readNext())) || reader.hasMoreNodes()) {
+		while (((skipRead) && (!reader.isEof())) || reader.hasMoreNodes()) {
 			skipRead = false;
 
 			if (reader.getNodeType() == 15 && StringHelper.equalsOrdinal(reader.getLocalName(), elementName)) {

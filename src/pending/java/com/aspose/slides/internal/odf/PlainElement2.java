@@ -4,7 +4,7 @@ import com.aspose.slides.internal.xmlnames.AttributeNameTable;
 import com.aspose.slides.internal.markup.UriMappingWriter;
 import com.aspose.slides.ms.System.DelegateBase;
 import com.aspose.slides.ms.System.StringHelper;
-import com.aspose.slides.ms.System.Xml.XmlInputReader;
+import com.aspose.slides.ms.System.Xml.XmlReader;
 
 /**
  * Element with no attributes or content of its own: reading consumes and drops all children, and
@@ -23,7 +23,7 @@ public class PlainElement2 extends ElementBase3 {
 	private static final AttributeNameTable emptyNames = new AttributeNameTable("");
 
 	@Override
-	protected void readFromXml(XmlInputReader reader) {
+	protected void readFromXml(XmlReader reader) {
 		String elementName = reader.getName();
 
 		readAttributes(reader);
@@ -67,10 +67,10 @@ public class PlainElement2 extends ElementBase3 {
 	 * Attributes are not read and the reader stays on the element, so isEmptyElement still applies
 	 * to it.
 	 */
-	private void readAttributes(XmlInputReader reader) {
+	private void readAttributes(XmlReader reader) {
 	}
 
-	public PlainElement2(XmlInputReader reader) {
+	public PlainElement2(XmlReader reader) {
 		loadFrom(reader);
 	}
 

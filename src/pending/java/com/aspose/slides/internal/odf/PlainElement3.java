@@ -3,7 +3,7 @@ package com.aspose.slides.internal.odf;
 import com.aspose.slides.internal.markup.UriMappingWriter;
 import com.aspose.slides.internal.xmlnames.AttributeNameTable;
 import com.aspose.slides.ms.System.StringHelper;
-import com.aspose.slides.ms.System.Xml.XmlElementReader;
+import com.aspose.slides.ms.System.Xml.XmlReader;
 
 /**
  * Keeps nothing from its content: every child is skipped, and writing emits the element with no
@@ -14,7 +14,7 @@ public class PlainElement3 extends ElementBase3 {
 		= new AttributeNameTable("");
 
 	@Override
-	protected void readElement(XmlElementReader reader) {
+	protected void readElement(XmlReader reader) {
 		final String elementName = reader.getLocalName();
 		readAttributes(reader);
 		if (reader.isEmptyElement())
@@ -40,10 +40,10 @@ public class PlainElement3 extends ElementBase3 {
 		}
 	}
 	
-	private void readAttributes(XmlElementReader reader) {
+	private void readAttributes(XmlReader reader) {
 	}
 
-	public PlainElement3(XmlElementReader reader) {
+	public PlainElement3(XmlReader reader) {
 		load(reader);
 	}
 

@@ -2,7 +2,7 @@ package com.aspose.slides.internal.odf;
 
 import com.aspose.slides.internal.markup.UriMappingWriter;
 import com.aspose.slides.internal.xmlnames.AttributeNameTable;
-import com.aspose.slides.ms.System.Xml.cd;
+import com.aspose.slides.ms.System.Xml.XmlReader;
 
 /**
  * An element with no attributes and no kept children. Anything inside it is skipped on read, and
@@ -12,7 +12,7 @@ public class PlainElement6 extends ElementBase3
 {
 
 	@Override
-	protected void readElement(cd reader)
+	protected void readElement(XmlReader reader)
 	{
 		String elementName = reader.long__2();
 
@@ -56,11 +56,11 @@ public class PlainElement6 extends ElementBase3
 
 	private static final AttributeNameTable attributeKeys = new AttributeNameTable("");
 
-	private void readAttributes(cd reader)
+	private void readAttributes(XmlReader reader)
 	{
 	}
 
-	public PlainElement6(cd reader)
+	public PlainElement6(XmlReader reader)
 	{
 		parse(reader);
 	}

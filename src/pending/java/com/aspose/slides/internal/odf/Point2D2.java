@@ -5,7 +5,7 @@ import com.aspose.slides.internal.xmlnames.AttributeNameTable;
 import com.aspose.slides.internal.xmlnames.TypeCasts;
 import com.aspose.slides.ms.System.StringHelper;
 import com.aspose.slides.ms.System.Xml.XmlValueConverter;
-import com.aspose.slides.ms.System.Xml.XmlElementReader;
+import com.aspose.slides.ms.System.Xml.XmlReader;
 
 /**
  * Two-dimensional point. x and y are held in points and converted from and to EMUs at the XML
@@ -34,7 +34,7 @@ public class Point2D2 extends ElementBase3
                                "y");
 
     @Override
-    protected void readElement(XmlElementReader xmlReader)
+    protected void readElement(XmlReader xmlReader)
     {
         String localName = xmlReader.getLocalName();
         readAttributes(xmlReader);
@@ -66,7 +66,7 @@ public class Point2D2 extends ElementBase3
     }
 
     // Coordinates are kept in points; the XML holds EMUs (12700 per point)
-    private void readAttributes(XmlElementReader xmlReader)
+    private void readAttributes(XmlReader xmlReader)
     {
         while (xmlReader.moveToNextAttribute())
         {
@@ -110,7 +110,7 @@ public class Point2D2 extends ElementBase3
         xmlReader.moveToElement();
     }
 
-    public Point2D2(XmlElementReader xmlReader)
+    public Point2D2(XmlReader xmlReader)
     {
         readFromXml(xmlReader);
     }

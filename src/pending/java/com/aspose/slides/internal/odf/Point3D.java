@@ -5,7 +5,7 @@ import com.aspose.slides.internal.xmlnames.AttributeNameTable;
 import com.aspose.slides.internal.xmlnames.TypeCasts;
 import com.aspose.slides.ms.System.StringHelper;
 import com.aspose.slides.ms.System.Xml.XmlValueConverter;
-import com.aspose.slides.ms.System.Xml.XmlElementReader;
+import com.aspose.slides.ms.System.Xml.XmlReader;
 
 /**
  * Three-dimensional point. x, y and z are held in points and converted from and to EMUs at the XML
@@ -22,7 +22,7 @@ public class Point3D extends ElementBase3
                                "z");
 
     @Override
-    protected void readElement(XmlElementReader xmlReader)
+    protected void readElement(XmlReader xmlReader)
     {
         String localName = xmlReader.getLocalName();
         readAttributes(xmlReader);
@@ -54,7 +54,7 @@ public class Point3D extends ElementBase3
     }
 
     // Coordinates are kept in points; the XML holds EMUs (12700 per point)
-    private void readAttributes(XmlElementReader xmlReader)
+    private void readAttributes(XmlReader xmlReader)
     {
         while (xmlReader.moveToNextAttribute())
         {
@@ -106,7 +106,7 @@ public class Point3D extends ElementBase3
         xmlReader.moveToElement();
     }
 
-    public Point3D(XmlElementReader xmlReader)
+    public Point3D(XmlReader xmlReader)
     {
         readFromXml(xmlReader);
     }

@@ -2,11 +2,11 @@ package com.aspose.slides.internal.odf;
 
 import com.aspose.slides.Collections.Generic.List;
 import com.aspose.slides.internal.xmlnames.AttributeNameTable;
-import com.aspose.slides.internal.common.TypeCheck;
+import com.aspose.slides.internal.xmlnames.TypeCasts;
 import com.aspose.slides.internal.markup.UriMappingWriter;
 import com.aspose.slides.ms.System.IDisposable;
 import com.aspose.slides.ms.System.s;
-import com.aspose.slides.ms.System.Xml.cd;
+import com.aspose.slides.ms.System.Xml.XmlReader;
 
 import java.util.Iterator;
 
@@ -21,7 +21,7 @@ public class PointListElement extends XmlElementData
 	private PointElement.Setter appendDelegate;
 
 	@Override
-	protected void readContent(cd reader)
+	protected void readContent(XmlReader reader)
 	{
 		String endName = reader.long__2();
 		readAttributes(reader);
@@ -66,11 +66,11 @@ public class PointListElement extends XmlElementData
 		}
 	}
 
-	private void readAttributes(cd reader)
+	private void readAttributes(XmlReader reader)
 	{
 	}
 
-	public PointListElement(cd reader)
+	public PointListElement(XmlReader reader)
 	{
 		load(reader);
 	}
@@ -140,7 +140,7 @@ public class PointListElement extends XmlElementData
 		finally
 		{
 			// Disposal runs in finally, and only when the iterator implements IDisposable.
-			if (TypeCheck.isInstanceOf(iterator, IDisposable.class))
+			if (TypeCasts.isInstanceOf(iterator, IDisposable.class))
 			{
 				((IDisposable) iterator).dispose();
 			}

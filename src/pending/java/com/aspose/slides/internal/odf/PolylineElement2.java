@@ -4,7 +4,7 @@ import com.aspose.slides.internal.markup.UriMappingWriter;
 import com.aspose.slides.internal.xmlnames.AttributeNameTable;
 import com.aspose.slides.ms.System.StringHelper;
 import com.aspose.slides.ms.System.Xml.XmlValueConverter;
-import com.aspose.slides.ms.System.Xml.XmlPullReader;
+import com.aspose.slides.ms.System.Xml.XmlReader;
 
 /**
  * Keeps the attributes of a polyline element. All child content is skipped, so only attributes
@@ -23,7 +23,7 @@ public class PolylineElement2 extends ElementBase3 {
    private static final AttributeNameTable ATTRIBUTE_NAMES = new AttributeNameTable("draw:recreate-on-edit", "svg:width", "svg:height", "svg:viewBox", "draw:points");
 
    @Override
-   protected void parseContent(XmlPullReader reader) {
+   protected void parseContent(XmlReader reader) {
       String elementName = reader.getName();
       this.readAttributes(reader);
       // An empty element has no content and no end tag, so the loop must not run. Node type 1 is a
@@ -49,7 +49,7 @@ public class PolylineElement2 extends ElementBase3 {
     * Tries the local name first. If that matches no entry, it tries the key from nextAttributeKey.
     * Attributes that match neither are dropped, and a repeated attribute keeps its last value.
     */
-   private void readAttributes(XmlPullReader reader) {
+   private void readAttributes(XmlReader reader) {
       while(reader.moveToNextAttribute()) {
          if (!"xmlns".equals(reader.getAttributeName())) {
             boolean matched = true;
@@ -99,7 +99,7 @@ public class PolylineElement2 extends ElementBase3 {
       reader.moveToElement();
    }
 
-   public PolylineElement2(XmlPullReader reader) {
+   public PolylineElement2(XmlReader reader) {
       this.readElement(reader);
    }
 

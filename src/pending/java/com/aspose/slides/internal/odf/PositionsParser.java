@@ -3,7 +3,7 @@ package com.aspose.slides.internal.odf;
 import com.aspose.slides.internal.markup.UriMappingWriter;
 import com.aspose.slides.internal.xmlnames.AttributeNameTable;
 import com.aspose.slides.ms.System.s;
-import com.aspose.slides.ms.System.Xml.at;
+import com.aspose.slides.ms.System.Xml.XmlConvert;
 
 /**
  * min and max share EndPositionParser, which allows extremeValue. mid uses MiddlePositionParser,
@@ -30,7 +30,7 @@ public class PositionsParser extends ElementBase3 {
 			"count");
 
 	@Override
-	protected void parseElement(com.aspose.slides.ms.System.Xml.cd reader) {
+	protected void parseElement(com.aspose.slides.ms.System.Xml.XmlReader reader) {
 		String elementName = reader.long__2();
 		readAttributes(reader);
 		if (reader.float__2())
@@ -60,7 +60,7 @@ public class PositionsParser extends ElementBase3 {
 		}
 	}
 
-	private void readAttributes(com.aspose.slides.ms.System.Xml.cd reader) {
+	private void readAttributes(com.aspose.slides.ms.System.Xml.XmlReader reader) {
 		while (reader.aG_()) {
 			if ("xmlns".equals(reader.void__2()))
 				continue;
@@ -68,7 +68,7 @@ public class PositionsParser extends ElementBase3 {
 			// Only the count attribute is kept. A repeated count overwrites the earlier value.
 			switch (POSITION_NAMES.indexOf(reader.goto__2())) {
 			case 3:
-				count = at.void__2(reader.catch__2());
+				count = XmlConvert.void__2(reader.catch__2());
 				break;
 			default:
 				known = false;
@@ -76,14 +76,14 @@ public class PositionsParser extends ElementBase3 {
 			if (!known)
 				switch (POSITION_NAMES.indexOf(getAttributeName(reader))) {
 				case 3:
-					count = at.void__2(reader.catch__2());
+					count = XmlConvert.void__2(reader.catch__2());
 					break;
 				}
 		}
 		reader.aH_();
 	}
 
-	public PositionsParser(com.aspose.slides.ms.System.Xml.cd reader) {
+	public PositionsParser(com.aspose.slides.ms.System.Xml.XmlReader reader) {
 		load(reader);
 	}
 
@@ -150,7 +150,7 @@ public class PositionsParser extends ElementBase3 {
 		// Any value other than 2 is written, including 0 and negatives. The output order is always
 		// count, min, mid, max, whatever order the input had.
 		if (count != 2) {
-			writer.writeUriAttribute("count", at.do__13(count));
+			writer.writeUriAttribute("count", XmlConvert.do__13(count));
 		}
 		if (min != null) {
 			min.writeTo("cx", writer, "min");
@@ -164,9 +164,9 @@ public class PositionsParser extends ElementBase3 {
 		writer.writeEndElement();
 	}
 
-	public static abstract class PositionsSetter extends com.aspose.slides.ms.System.d {
+	public static abstract class PositionsSetter extends com.aspose.slides.ms.System.DelegateBase {
 	}
 
-	public static abstract class PositionsAdder extends com.aspose.slides.ms.System.d {
+	public static abstract class PositionsAdder extends com.aspose.slides.ms.System.DelegateBase {
 	}
 }

@@ -92,7 +92,7 @@ public class PresentationBackgroundElement extends ElementBase3 {
         boolean read = false;
         // Node type 15 is an end element. Stopping only at an end tag whose name equals this
         // element's name keeps nested end tags from ending the loop early.
-        while ((read && !reader.isEmpty() || reader.moveNext()) && (reader.getNodeType() != 15 || !StringHelper.equalsOrdinal(reader.getName(), modNS))) {
+        while ((read && !reader.isEof() || reader.moveNext()) && (reader.getNodeType() != 15 || !StringHelper.equalsOrdinal(reader.getName(), modNS))) {
             read = false;
             // Only element nodes (type 1) are dispatched; text, comments and whitespace are
             // skipped.

@@ -35,7 +35,7 @@ public class PresentationProperties extends ElementBase3
     private ElementBase2.ElementSetter extLstSetter;
 
     @Override
-    protected void readFrom(com.aspose.slides.ms.System.Xml.cd reader)
+    protected void readFrom(com.aspose.slides.ms.System.Xml.XmlReader reader)
     {
         // The element's own name is captured first so the loop below stops only at an end element
         // (type 15) with this same name.
@@ -98,11 +98,11 @@ public class PresentationProperties extends ElementBase3
         }
     }
 
-    private void onStartElement(com.aspose.slides.ms.System.Xml.cd reader)
+    private void onStartElement(com.aspose.slides.ms.System.Xml.XmlReader reader)
     {
     }
 
-    public PresentationProperties(com.aspose.slides.ms.System.Xml.cd reader)
+    public PresentationProperties(com.aspose.slides.ms.System.Xml.XmlReader reader)
     {
         super();
         initFromReader(reader);

@@ -20,7 +20,7 @@ public class PresetGeometry2DElement extends ElementBase3
 		new com.aspose.slides.internal.xmlnames.AttributeNameTable("avLst", "prst");
 
 	@Override
-	protected void parseElement(com.aspose.slides.ms.System.Xml.XmlElementReader reader)
+	protected void parseElement(com.aspose.slides.ms.System.Xml.XmlReader reader)
 	{
 		String elementName = reader.getName();
 		readAttributes(reader);
@@ -60,7 +60,7 @@ public class PresetGeometry2DElement extends ElementBase3
 	 
 	 @param reader The reader
 	*/
-	private void readAttributes(com.aspose.slides.ms.System.Xml.XmlElementReader reader)
+	private void readAttributes(com.aspose.slides.ms.System.Xml.XmlReader reader)
 	{
 		while (reader.moveToNextAttribute())
 		{
@@ -106,7 +106,7 @@ public class PresetGeometry2DElement extends ElementBase3
 		reader.moveToElement();
 	}
 
-	public PresetGeometry2DElement(com.aspose.slides.ms.System.Xml.XmlElementReader reader)
+	public PresetGeometry2DElement(com.aspose.slides.ms.System.Xml.XmlReader reader)
 	{
 		super();
 		readFrom(reader);

@@ -32,7 +32,7 @@ public class PresetShadowEffectElement extends ElementBase3
 			"schemeClr", "prstClr", "prst", "dist", "dir");
 
 	@Override
-	protected void parseElement(com.aspose.slides.ms.System.Xml.XmlElementReader reader)
+	protected void parseElement(com.aspose.slides.ms.System.Xml.XmlReader reader)
 	{
 		String elementName = reader.getName();
 		readAttributes(reader);
@@ -95,7 +95,7 @@ public class PresetShadowEffectElement extends ElementBase3
 	 
 	 @param reader The reader
 	*/
-	private void readAttributes(com.aspose.slides.ms.System.Xml.XmlElementReader reader)
+	private void readAttributes(com.aspose.slides.ms.System.Xml.XmlReader reader)
 	{
 		while (reader.moveToNextAttribute())
 		{
@@ -164,7 +164,7 @@ public class PresetShadowEffectElement extends ElementBase3
 		reader.moveToElement();
 	}
 
-	public PresetShadowEffectElement(com.aspose.slides.ms.System.Xml.XmlElementReader reader)
+	public PresetShadowEffectElement(com.aspose.slides.ms.System.Xml.XmlReader reader)
 	{
 		super();
 		readFrom(reader);

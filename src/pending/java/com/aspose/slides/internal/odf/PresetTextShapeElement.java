@@ -26,7 +26,7 @@ public class PresetTextShapeElement extends ElementBase3
 		new com.aspose.slides.internal.xmlnames.AttributeNameTable("avLst", "prst");
 
 	@Override
-	protected void parseElement(com.aspose.slides.ms.System.Xml.XmlElementReader reader)
+	protected void parseElement(com.aspose.slides.ms.System.Xml.XmlReader reader)
 	{
 		String elementName = reader.getName();
 		readAttributes(reader);
@@ -65,7 +65,7 @@ public class PresetTextShapeElement extends ElementBase3
 	 
 	 @param reader The reader
 	*/
-	private void readAttributes(com.aspose.slides.ms.System.Xml.XmlElementReader reader)
+	private void readAttributes(com.aspose.slides.ms.System.Xml.XmlReader reader)
 	{
 		while (reader.moveToNextAttribute())
 		{
@@ -109,7 +109,7 @@ public class PresetTextShapeElement extends ElementBase3
 		reader.moveToElement();
 	}
 
-	public PresetTextShapeElement(com.aspose.slides.ms.System.Xml.XmlElementReader reader)
+	public PresetTextShapeElement(com.aspose.slides.ms.System.Xml.XmlReader reader)
 	{
 		super();
 		readFrom(reader);

@@ -10,7 +10,7 @@ public class QuartileParser extends ElementBase3 {
   private static final com.aspose.slides.internal.xmlnames.AttributeNameTable QUARTILE_NAMES = new com.aspose.slides.internal.xmlnames.AttributeNameTable("quartileMethod");
 
   @Override
-  protected void parse(com.aspose.slides.ms.System.Xml.XmlElementReader reader) {
+  protected void parse(com.aspose.slides.ms.System.Xml.XmlReader reader) {
     String ns = reader.getLocalName();
     parseAttributes(reader);
     if (reader.isEmptyElement()) {
@@ -42,7 +42,7 @@ public class QuartileParser extends ElementBase3 {
     }
   }
 
-  private void parseAttributes(com.aspose.slides.ms.System.Xml.XmlElementReader reader) {
+  private void parseAttributes(com.aspose.slides.ms.System.Xml.XmlReader reader) {
     while (reader.moveToNextAttribute()) {
       // Namespace declarations are not data attributes.
       if ("xmlns".equals(reader.getPrefix())) {
@@ -76,7 +76,7 @@ public class QuartileParser extends ElementBase3 {
     reader.moveToElement();
   }
 
-  public QuartileParser(com.aspose.slides.ms.System.Xml.XmlElementReader reader) {
+  public QuartileParser(com.aspose.slides.ms.System.Xml.XmlReader reader) {
     initFrom(reader);
   }
 

@@ -14,7 +14,7 @@ public class QuickTimeFileElement extends ElementBase3
 		new com.aspose.slides.internal.xmlnames.AttributeNameTable("extLst", "r:link");
 
 	@Override
-	protected void parseElement(com.aspose.slides.ms.System.Xml.XmlElementReader reader)
+	protected void parseElement(com.aspose.slides.ms.System.Xml.XmlReader reader)
 	{
 		String elementName = reader.getName();
 		readAttributes(reader);
@@ -52,7 +52,7 @@ public class QuickTimeFileElement extends ElementBase3
 	 
 	 @param reader The reader
 	*/
-	private void readAttributes(com.aspose.slides.ms.System.Xml.XmlElementReader reader)
+	private void readAttributes(com.aspose.slides.ms.System.Xml.XmlReader reader)
 	{
 		while (reader.moveToNextAttribute())
 		{
@@ -97,7 +97,7 @@ public class QuickTimeFileElement extends ElementBase3
 		reader.moveToElement();
 	}
 
-	public QuickTimeFileElement(com.aspose.slides.ms.System.Xml.XmlElementReader reader)
+	public QuickTimeFileElement(com.aspose.slides.ms.System.Xml.XmlReader reader)
 	{
 		super();
 		readFrom(reader);

@@ -4,7 +4,7 @@ import com.aspose.slides.internal.markup.UriMappingWriter;
 import com.aspose.slides.internal.xmlnames.AttributeNameTable;
 import com.aspose.slides.ms.System.DelegateBase;
 import com.aspose.slides.ms.System.StringHelper;
-import com.aspose.slides.ms.System.Xml.XmlInputReader;
+import com.aspose.slides.ms.System.Xml.XmlReader;
 
 /**
  * Holds a single "ref" attribute. No child content is kept.
@@ -15,7 +15,7 @@ public class ReferenceElement extends ElementBase3
     private String reference;
 
     @Override
-    protected void readElement(XmlInputReader reader)
+    protected void readElement(XmlReader reader)
     {
         String localName = reader.getLocalName();
         readAttributes(reader);
@@ -47,7 +47,7 @@ public class ReferenceElement extends ElementBase3
 
     private static final AttributeNameTable nameTable = new AttributeNameTable("ref");
 
-    private void readAttributes(XmlInputReader reader)
+    private void readAttributes(XmlReader reader)
     {
         while(reader.moveToNextAttribute()) {
             // Namespace declarations are not data attributes and are kept out of the name lookup.
@@ -125,7 +125,7 @@ public class ReferenceElement extends ElementBase3
         this.reference = value;
     }
 
-    public ReferenceElement(XmlInputReader reader)
+    public ReferenceElement(XmlReader reader)
     {
         loadFrom(reader);
     }

@@ -2,7 +2,7 @@ package com.aspose.slides.internal.odf;
 
 import com.aspose.slides.internal.xmlnames.AttributeNameTable;
 import com.aspose.slides.internal.markup.UriMappingWriter;
-import com.aspose.slides.ms.System.Xml.cd;
+import com.aspose.slides.ms.System.Xml.XmlReader;
 import com.aspose.slides.ms.System.s;
 
 /**
@@ -17,7 +17,7 @@ public class ReferenceMark extends ElementBase3
     private String content;
 
     @Override
-    protected void readElement(cd reader)
+    protected void readElement(XmlReader reader)
     {
         String startName = reader.long__2();
         readAttributes(reader);
@@ -81,7 +81,7 @@ public class ReferenceMark extends ElementBase3
             "text:ref-name",
             "text:reference-format");
 
-    private void readAttributes(cd reader)
+    private void readAttributes(XmlReader reader)
     {
         while (reader.aG_())
         {
@@ -123,7 +123,7 @@ public class ReferenceMark extends ElementBase3
         reader.aH_();
     }
 
-    public ReferenceMark(cd reader)
+    public ReferenceMark(XmlReader reader)
     {
         this.readFrom(reader);
     }

@@ -3,7 +3,7 @@ package com.aspose.slides.internal.odf;
 import com.aspose.slides.internal.xmlnames.AttributeNameTable;
 import com.aspose.slides.internal.markup.UriMappingWriter;
 import com.aspose.slides.ms.System.StringHelper;
-import com.aspose.slides.ms.System.Xml.XmlInputReader;
+import com.aspose.slides.ms.System.Xml.XmlReader;
 
 /**
  * Element with the text:ref-name and text:reference-format attributes and
@@ -21,7 +21,7 @@ public class ReferenceRef extends ElementBase3 {
 			"text:reference-format");
 
 	@Override
-	protected void readFromXml(XmlInputReader reader) {
+	protected void readFromXml(XmlReader reader) {
 		// Captured before the reader moves onto attributes, so the loop can recognise this
 		// element's own end tag.
 		String elementName = reader.getName();
@@ -79,7 +79,7 @@ public class ReferenceRef extends ElementBase3 {
 
 	}
 
-	private void readAttributes(XmlInputReader reader) {
+	private void readAttributes(XmlReader reader) {
 		while (reader.moveToNextAttribute()) {
 			if ("xmlns".equals(reader.getAttributeName())) {
 				continue;
@@ -130,7 +130,7 @@ public class ReferenceRef extends ElementBase3 {
 		reader.moveToElement();
 	}
 
-	public ReferenceRef(XmlInputReader reader) {
+	public ReferenceRef(XmlReader reader) {
 		loadFrom(reader);
 	}
 

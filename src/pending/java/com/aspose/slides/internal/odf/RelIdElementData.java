@@ -4,7 +4,7 @@ import com.aspose.slides.internal.markup.UriMappingWriter;
 import com.aspose.slides.internal.xmlnames.AttributeNameTable;
 import com.aspose.slides.ms.System.DelegateBase;
 import com.aspose.slides.ms.System.StringHelper;
-import com.aspose.slides.ms.System.Xml.XmlElementReader;
+import com.aspose.slides.ms.System.Xml.XmlReader;
 
 /**
  * Holds a single relationship id, read from and written as the r:id attribute; the element has no
@@ -22,7 +22,7 @@ public class RelIdElementData extends ElementBase3
 	}
 
 	@Override
-	protected void readElement(XmlElementReader reader)
+	protected void readElement(XmlReader reader)
 	{
 		String string = reader.getLocalName();
 		readAttributes(reader);
@@ -47,7 +47,7 @@ public class RelIdElementData extends ElementBase3
 		}
 	}
 
-	private void readAttributes(XmlElementReader reader)
+	private void readAttributes(XmlReader reader)
 	{
 		while (reader.moveToNextAttribute())
 		{
@@ -83,7 +83,7 @@ public class RelIdElementData extends ElementBase3
 		reader.moveToElement();
 	}
 
-	public RelIdElementData(XmlElementReader reader)
+	public RelIdElementData(XmlReader reader)
 	{
 		readFrom(reader);
 	}

@@ -3,7 +3,7 @@ package com.aspose.slides.internal.odf;
 import com.aspose.slides.internal.markup.UriMappingWriter;
 import com.aspose.slides.internal.xmlnames.AttributeNameTable;
 import com.aspose.slides.ms.System.s;
-import com.aspose.slides.ms.System.Xml.cd;
+import com.aspose.slides.ms.System.Xml.XmlReader;
 
 /**
  * Anchor with from and to points and at most one shape. The shape is kept as a NamedValue whose
@@ -22,7 +22,7 @@ public class RelSizeAnchorParser extends ElementBase3
 	private final static AttributeNameTable childNames = new AttributeNameTable("from", "to", "sp", "grpSp", "graphicFrame", "cxnSp", "pic");
 
 	@Override
-	protected void parseXml(cd reader)
+	protected void parseXml(XmlReader reader)
 	{
 		String currentElement = reader.long__2();
 		parseAttributes(reader);
@@ -77,10 +77,10 @@ public class RelSizeAnchorParser extends ElementBase3
         }
 	}
 
-	private void parseAttributes(cd reader) {
+	private void parseAttributes(XmlReader reader) {
 	}
 
-	public RelSizeAnchorParser(cd reader) {  readFrom(reader); }
+	public RelSizeAnchorParser(XmlReader reader) {  readFrom(reader); }
 
 	public RelSizeAnchorParser() { initialize(); }
 

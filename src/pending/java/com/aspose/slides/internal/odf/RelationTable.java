@@ -2,7 +2,7 @@ package com.aspose.slides.internal.odf;
 
 import com.aspose.slides.Collections.Generic.List;
 import com.aspose.slides.internal.xmlnames.AttributeNameTable;
-import com.aspose.slides.internal.common.TypeHelper;
+import com.aspose.slides.internal.xmlnames.TypeCasts;
 import com.aspose.slides.internal.markup.UriMappingWriter;
 import com.aspose.slides.ms.System.IDisposable;
 
@@ -176,7 +176,7 @@ public class RelationTable extends ElementBase3 {
 	            ((ShapeIdMap) iterator.next()).write("o", writer, "rel");
 	        }
 	    } finally {
-	        if (TypeHelper.isInstanceOf(iterator, IDisposable.class)) {
+	        if (TypeCasts.isInstanceOf(iterator, IDisposable.class)) {
 	            ((IDisposable) iterator).dispose();
 	        }
 	    }

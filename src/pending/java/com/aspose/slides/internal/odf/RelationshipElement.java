@@ -2,16 +2,16 @@ package com.aspose.slides.internal.odf;
 
 import com.aspose.slides.internal.xmlnames.AttributeNameTable;
 import com.aspose.slides.internal.markup.UriMappingWriter;
-import com.aspose.slides.ms.System.d;
+import com.aspose.slides.ms.System.DelegateBase;
 import com.aspose.slides.ms.System.s;
-import com.aspose.slides.ms.System.Xml.cd;
+import com.aspose.slides.ms.System.Xml.XmlReader;
 
 public class RelationshipElement extends XmlElementData
 {
 	private int relValue;
 
 	@Override
-	protected void readContent(cd reader)
+	protected void readContent(XmlReader reader)
 	{
 		String endName = reader.long__2();
 		readAttributes(reader);
@@ -47,7 +47,7 @@ public class RelationshipElement extends XmlElementData
 		}
 	}
 
-	private void readAttributes(cd reader)
+	private void readAttributes(XmlReader reader)
 	{
 		while (reader.aG_())
 		{
@@ -94,7 +94,7 @@ public class RelationshipElement extends XmlElementData
 		reader.aH_();
 	}
 
-	public RelationshipElement(cd reader)
+	public RelationshipElement(XmlReader reader)
 	{
 		load(reader);
 	}
@@ -104,11 +104,11 @@ public class RelationshipElement extends XmlElementData
 		init();
 	}
 
-	public static abstract class ValueAddDelegate extends d
+	public static abstract class ValueAddDelegate extends DelegateBase
 	{
 	}
 
-	public static abstract class ValueAppendDelegate extends d
+	public static abstract class ValueAppendDelegate extends DelegateBase
 	{
 	}
 

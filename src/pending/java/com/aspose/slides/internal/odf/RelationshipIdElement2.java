@@ -15,7 +15,7 @@ public class RelationshipIdElement2 extends ElementBase3
 		"r:id");
 
 	@Override
-	protected void readElement(com.aspose.slides.ms.System.Xml.XmlElementReader reader)
+	protected void readElement(com.aspose.slides.ms.System.Xml.XmlReader reader)
 	{
 		String elementName = reader.getLocalName();
 
@@ -57,7 +57,7 @@ public class RelationshipIdElement2 extends ElementBase3
 		}
 	}
 
-	private void readAttributes(com.aspose.slides.ms.System.Xml.XmlElementReader reader)
+	private void readAttributes(com.aspose.slides.ms.System.Xml.XmlReader reader)
 	{
 		while (reader.moveToNextAttribute())
 		{
@@ -98,7 +98,7 @@ public class RelationshipIdElement2 extends ElementBase3
 	 * 
 	 * @param reader The XML reader to load from.
 	 */
-	public RelationshipIdElement2(com.aspose.slides.ms.System.Xml.XmlElementReader reader)
+	public RelationshipIdElement2(com.aspose.slides.ms.System.Xml.XmlReader reader)
 	{
 		load(reader);
 	}

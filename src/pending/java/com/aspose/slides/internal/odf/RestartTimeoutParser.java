@@ -2,8 +2,8 @@ package com.aspose.slides.internal.odf;
 
 import com.aspose.slides.internal.xmlnames.AttributeNameTable;
 import com.aspose.slides.internal.markup.UriMappingWriter;
-import com.aspose.slides.ms.System.Xml.at;
-import com.aspose.slides.ms.System.Xml.cd;
+import com.aspose.slides.ms.System.Xml.XmlConvert;
+import com.aspose.slides.ms.System.Xml.XmlReader;
 import com.aspose.slides.ms.System.s;
 
 // Parser for the kiosk element. Its optional "restart" attribute is an unsigned 32-bit value
@@ -19,7 +19,7 @@ public class RestartTimeoutParser extends ElementBase3
     private static final AttributeNameTable restartKey = new AttributeNameTable("restart");
 
     @Override
-    protected void readElement(cd elementReader)
+    protected void readElement(XmlReader elementReader)
     {
         // Read the start tag.
         String startTag = elementReader.long__2();
@@ -57,7 +57,7 @@ public class RestartTimeoutParser extends ElementBase3
     }
 
 
-    private void readAttributes(cd elementReader)
+    private void readAttributes(XmlReader elementReader)
     {
         while (elementReader.aG_())
         {
@@ -71,7 +71,7 @@ public class RestartTimeoutParser extends ElementBase3
                 case 0:
                     // The mask turns a negative 32-bit result into its unsigned value. For
                     // example, -1 is stored as 4294967295.
-                    restartTimeout = 0xFFFFFFFFL & at.break__2(elementReader.catch__2());
+                    restartTimeout = 0xFFFFFFFFL & XmlConvert.break__2(elementReader.catch__2());
                     break;
                 default:
                     read = false;
@@ -84,7 +84,7 @@ public class RestartTimeoutParser extends ElementBase3
                 switch(restartKey.indexOf(readAttributeName(elementReader)))
                 {
                     case 0:
-                        restartTimeout = 0xFFFFFFFFL & at.break__2(elementReader.catch__2());
+                        restartTimeout = 0xFFFFFFFFL & XmlConvert.break__2(elementReader.catch__2());
                         break;
                 }
             }
@@ -92,7 +92,7 @@ public class RestartTimeoutParser extends ElementBase3
         elementReader.aH_();
     }
 
-    public RestartTimeoutParser(cd element)
+    public RestartTimeoutParser(XmlReader element)
     {
         parse(element);
     }
@@ -127,7 +127,7 @@ public class RestartTimeoutParser extends ElementBase3
         // Write attributes
         if ((restartTimeout & 0xFFFFFFFFL) != 300000)
         {
-            writer.writeUriAttribute("restart", at.if__7(restartTimeout));
+            writer.writeUriAttribute("restart", XmlConvert.if__7(restartTimeout));
         }
 
         writer.writeEndElement();

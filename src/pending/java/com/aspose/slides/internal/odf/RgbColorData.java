@@ -5,7 +5,7 @@ import com.aspose.slides.internal.xmlnames.AttributeNameTable;
 import com.aspose.slides.internal.xmlnames.TypeCasts;
 import com.aspose.slides.internal.markup.UriMappingWriter;
 import com.aspose.slides.ms.System.IDisposable;
-import com.aspose.slides.ms.System.MathHelper;
+import com.aspose.slides.ms.System.SystemMath;
 import com.aspose.slides.ms.System.StringHelper;
 import com.aspose.slides.ms.System.Xml.XmlReader;
 import com.aspose.slides.ms.System.Xml.XmlValueConverter;
@@ -354,15 +354,15 @@ public class RgbColorData extends ElementBase3
         if (wr.strictMode)
             wr.writeUriAttribute("r", StringHelper.concat4(XmlValueConverter.floatToString(red), "%"));
         else
-            wr.writeUriAttribute("r", XmlValueConverter.intToString(TypeCasts.toInt32(MathHelper.round(red * 1000.0f), 14)));
+            wr.writeUriAttribute("r", XmlValueConverter.intToString(TypeCasts.toInt32(SystemMath.round(red * 1000.0f), 14)));
         if (wr.strictMode)
             wr.writeUriAttribute("g", StringHelper.concat4(XmlValueConverter.floatToString(green), "%"));
         else
-            wr.writeUriAttribute("g", XmlValueConverter.intToString(TypeCasts.toInt32(MathHelper.round(green * 1000.0f), 14)));
+            wr.writeUriAttribute("g", XmlValueConverter.intToString(TypeCasts.toInt32(SystemMath.round(green * 1000.0f), 14)));
         if (wr.strictMode)
             wr.writeUriAttribute("b", StringHelper.concat4(XmlValueConverter.floatToString(blue), "%"));
         else
-            wr.writeUriAttribute("b", XmlValueConverter.intToString(TypeCasts.toInt32(MathHelper.round(blue * 1000.0f), 14)));
+            wr.writeUriAttribute("b", XmlValueConverter.intToString(TypeCasts.toInt32(SystemMath.round(blue * 1000.0f), 14)));
         // Transforms are written in list order, each under the "a" prefix and its stored name. A
         // name outside 0 to 27 matches no case and is written as nothing.
         Iterator iterator = transforms.iterator();

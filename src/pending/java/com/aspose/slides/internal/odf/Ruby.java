@@ -2,7 +2,7 @@ package com.aspose.slides.internal.odf;
 
 import com.aspose.slides.internal.xmlnames.AttributeNameTable;
 import com.aspose.slides.internal.markup.UriMappingWriter;
-import com.aspose.slides.ms.System.Xml.cd;
+import com.aspose.slides.ms.System.Xml.XmlReader;
 import com.aspose.slides.ms.System.s;
 
 /**
@@ -16,7 +16,7 @@ public class Ruby extends ElementBase3
     private RubyText rubyText;
 
     @Override
-    protected void readElement(cd reader)
+    protected void readElement(XmlReader reader)
     {
         String startName = reader.long__2();
         readAttributes(reader);
@@ -81,7 +81,7 @@ public class Ruby extends ElementBase3
                     "ruby-text",
                     "text:style-name");
 
-    private void readAttributes(cd reader)
+    private void readAttributes(XmlReader reader)
     {
         while (reader.aG_())
         {
@@ -115,7 +115,7 @@ public class Ruby extends ElementBase3
         reader.aH_();
     }
 
-    public Ruby(cd reader)
+    public Ruby(XmlReader reader)
     {
         this.readFrom(reader);
     }

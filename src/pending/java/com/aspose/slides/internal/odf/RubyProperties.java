@@ -5,7 +5,7 @@ import com.aspose.slides.internal.markup.UriMappingWriter;
 import com.aspose.slides.internal.xmlnames.AttributeNameTable;
 import com.aspose.slides.internal.xmlnames.TypeCasts;
 import com.aspose.slides.ms.System.IDisposable;
-import com.aspose.slides.ms.System.Xml.cd;
+import com.aspose.slides.ms.System.Xml.XmlReader;
 
 import java.util.Iterator;
 
@@ -23,7 +23,7 @@ public class RubyProperties extends ElementBase3
     private AnyElement.AnyElementAppender appendAnyElementHandler;
 
     @Override
-    protected void readContent(cd reader) {
+    protected void readContent(XmlReader reader) {
         // The name is taken before attributes are read, and the loop below ends at the node of
         // kind 15 that carries this same name.
         String name = reader.long__2();
@@ -50,7 +50,7 @@ public class RubyProperties extends ElementBase3
         }
     }
 
-    private void readAttributes(cd reader) {
+    private void readAttributes(XmlReader reader) {
         while (reader.aG_()) {
             String prefix = reader.void__2();
             String attributeName;
@@ -83,7 +83,7 @@ public class RubyProperties extends ElementBase3
 
     private static final AttributeNameTable rubyAttributeTable = new AttributeNameTable("style:ruby-position", "style:ruby-align");
 
-    public RubyProperties(cd reader) {
+    public RubyProperties(XmlReader reader) {
         load(reader);
     }
 

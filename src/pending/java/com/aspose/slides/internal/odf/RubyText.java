@@ -2,7 +2,7 @@ package com.aspose.slides.internal.odf;
 
 import com.aspose.slides.internal.xmlnames.AttributeNameTable;
 import com.aspose.slides.internal.markup.UriMappingWriter;
-import com.aspose.slides.ms.System.Xml.cd;
+import com.aspose.slides.ms.System.Xml.XmlReader;
 import com.aspose.slides.ms.System.s;
 
 /**
@@ -13,7 +13,7 @@ public class RubyText extends ElementBase3
     private String styleName;
     private String content;
 
-    public RubyText(cd reader)
+    public RubyText(XmlReader reader)
     {
         readFrom(reader);
     }
@@ -24,7 +24,7 @@ public class RubyText extends ElementBase3
     }
 
     @Override
-    protected void readElement(cd reader)
+    protected void readElement(XmlReader reader)
     {
         String startName = reader.long__2();
         readAttributes(reader);
@@ -84,7 +84,7 @@ public class RubyText extends ElementBase3
             new AttributeNameTable(
                     "text:style-name");
 
-    private void readAttributes(cd reader)
+    private void readAttributes(XmlReader reader)
     {
         while (reader.aG_())
         {

@@ -2,10 +2,10 @@ package com.aspose.slides.internal.odf;
 
 import com.aspose.slides.internal.xmlnames.AttributeNameTable;
 import com.aspose.slides.internal.markup.UriMappingWriter;
-import com.aspose.slides.ms.System.d;
+import com.aspose.slides.ms.System.DelegateBase;
 import com.aspose.slides.ms.System.s;
-import com.aspose.slides.ms.System.Xml.at;
-import com.aspose.slides.ms.System.Xml.cd;
+import com.aspose.slides.ms.System.Xml.XmlConvert;
+import com.aspose.slides.ms.System.Xml.XmlReader;
 
 /**
  * Holds the useDef flag and an optional dataModel child. The child is written only when present.
@@ -19,7 +19,7 @@ public class SampleDataElement extends XmlElementData
 	
 
 	@Override
-	protected void readContent(cd reader)
+	protected void readContent(XmlReader reader)
 	{
 		String endName = reader.long__2();
 		readAttributes(reader);
@@ -61,7 +61,7 @@ public class SampleDataElement extends XmlElementData
 		}
 	}
 
-	private void readAttributes(cd reader)
+	private void readAttributes(XmlReader reader)
 	{
 		while (reader.aG_())
 		{
@@ -76,7 +76,7 @@ public class SampleDataElement extends XmlElementData
 			{
 				case 1:
 				{
-					useDefault = at.char__2(reader.catch__2());
+					useDefault = XmlConvert.char__2(reader.catch__2());
 					break;
 				}
 				default:
@@ -91,7 +91,7 @@ public class SampleDataElement extends XmlElementData
 				{
 					case 1:
 					{
-						useDefault = at.char__2(reader.catch__2());
+						useDefault = XmlConvert.char__2(reader.catch__2());
 						break;
 					}
 					case -1:
@@ -105,7 +105,7 @@ public class SampleDataElement extends XmlElementData
 		reader.aH_();
 	}
 
-	public SampleDataElement(cd reader)
+	public SampleDataElement(XmlReader reader)
 	{
 		load(reader);
 	}
@@ -115,11 +115,11 @@ public class SampleDataElement extends XmlElementData
 		init();
 	}
 
-	public static abstract class DataModelAddDelegate extends d
+	public static abstract class DataModelAddDelegate extends DelegateBase
 	{
 	}
 
-	public static abstract class DataModelSetDelegate extends d
+	public static abstract class DataModelSetDelegate extends DelegateBase
 	{
 	}
 

@@ -4,7 +4,7 @@ import com.aspose.slides.exceptions.Exception;
 import com.aspose.slides.internal.xmlnames.AttributeNameTable;
 import com.aspose.slides.internal.markup.UriMappingWriter;
 import com.aspose.slides.ms.System.StringHelper;
-import com.aspose.slides.ms.System.Xml.XmlElementReader;
+import com.aspose.slides.ms.System.Xml.XmlReader;
 
 /**
  * Holds the optional children of an axis scaling element, each kept at most once. A null field
@@ -37,7 +37,7 @@ public class ScalingElementData extends ElementBase3
 		"extLst");
 
 	@Override
-	protected void readElement(XmlElementReader reader)
+	protected void readElement(XmlReader reader)
 	{
 		// The element name is kept so only the end tag with this same name ends the child loop.
 		String elementName = reader.getLocalName();
@@ -72,10 +72,10 @@ public class ScalingElementData extends ElementBase3
 		}
 	}
 
-	private void readHeader(XmlElementReader reader)
+	private void readHeader(XmlReader reader)
 	{ }
 
-	public ScalingElementData(XmlElementReader reader)
+	public ScalingElementData(XmlReader reader)
 	{
 		load(reader);
 	}

@@ -2,7 +2,7 @@ package com.aspose.slides.internal.odf;
 
 import com.aspose.slides.internal.xmlnames.AttributeNameTable;
 import com.aspose.slides.internal.markup.UriMappingWriter;
-import com.aspose.slides.ms.System.Xml.cd;
+import com.aspose.slides.ms.System.Xml.XmlReader;
 import com.aspose.slides.ms.System.s;
 
 /**
@@ -17,7 +17,7 @@ public class ScriptElement extends ElementBase3
     private String content;
 
     @Override
-    protected void readElement(cd reader)
+    protected void readElement(XmlReader reader)
     {
         String startName = reader.long__2();
         readAttributes(reader);
@@ -81,7 +81,7 @@ public class ScriptElement extends ElementBase3
                     "xlink:type",
                     "script:language");
 
-    private void readAttributes(cd reader)
+    private void readAttributes(XmlReader reader)
     {
         while (reader.aG_())
         {
@@ -128,7 +128,7 @@ public class ScriptElement extends ElementBase3
         reader.aH_();
     }
 
-    public ScriptElement(cd reader)
+    public ScriptElement(XmlReader reader)
     {
         this.readFrom(reader);
     }

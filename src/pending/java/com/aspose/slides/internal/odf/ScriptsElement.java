@@ -19,7 +19,7 @@ public class ScriptsElement extends ElementBase3 {
 
 
     @Override
-    protected void readContent(com.aspose.slides.ms.System.Xml.cd reader) {
+    protected void readContent(com.aspose.slides.ms.System.Xml.XmlReader reader) {
         // Captured once at entry. The loop below stops only when else__2() returns 15 and
         // long__2() matches this value under new__5. A closing nested child with another name
         // therefore does not end it.
@@ -64,15 +64,15 @@ public class ScriptsElement extends ElementBase3 {
 
     }
 
-    private void readAttributes(com.aspose.slides.ms.System.Xml.cd reader) {
+    private void readAttributes(com.aspose.slides.ms.System.Xml.XmlReader reader) {
         // This element has no attributes.
     }
 
 
-    public abstract static class ScriptSetter extends com.aspose.slides.ms.System.d {
+    public abstract static class ScriptSetter extends com.aspose.slides.ms.System.DelegateBase {
     }
 
-    public abstract static class ScriptAdder extends com.aspose.slides.ms.System.d {
+    public abstract static class ScriptAdder extends com.aspose.slides.ms.System.DelegateBase {
     }
 
 
@@ -86,7 +86,7 @@ public class ScriptsElement extends ElementBase3 {
 
     private final static AttributeNameTable elementNames = new AttributeNameTable("script", "event-listeners");
 
-    public ScriptsElement(com.aspose.slides.ms.System.Xml.cd reader) {
+    public ScriptsElement(com.aspose.slides.ms.System.Xml.XmlReader reader) {
         super();
         readFrom(reader);
     }

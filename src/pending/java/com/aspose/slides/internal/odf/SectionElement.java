@@ -5,7 +5,7 @@ import com.aspose.slides.internal.markup.UriMappingWriter;
 import com.aspose.slides.internal.xmlnames.AttributeNameTable;
 import com.aspose.slides.internal.xmlnames.TypeCasts;
 import com.aspose.slides.ms.System.IDisposable;
-import com.aspose.slides.ms.System.Xml.cd;
+import com.aspose.slides.ms.System.Xml.XmlReader;
 
 import java.util.Iterator;
 
@@ -51,7 +51,7 @@ public class SectionElement extends ElementBase3
     }
 
     @Override
-    protected void parseChildren(cd reader)
+    protected void parseChildren(XmlReader reader)
     {
         // Taken before parseAttributes runs, so the loop below can tell this element's own type-15
         // node from others by name.
@@ -278,7 +278,7 @@ public class SectionElement extends ElementBase3
      * it, then, if unmatched, as resolveAttributeName returns it. A name found by neither is
      * ignored. A repeated attribute overwrites the earlier value.
      */
-    private void parseAttributes(cd reader)
+    private void parseAttributes(XmlReader reader)
     {
         while (reader.aG_())
         {
@@ -323,7 +323,7 @@ public class SectionElement extends ElementBase3
     /**
      * Builds the section from the reader through parse rather than initialize.
      */
-    public SectionElement(cd reader)
+    public SectionElement(XmlReader reader)
     {
         parse(reader);
     }

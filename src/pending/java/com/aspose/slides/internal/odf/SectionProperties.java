@@ -5,7 +5,7 @@ import com.aspose.slides.internal.markup.UriMappingWriter;
 import com.aspose.slides.internal.xmlnames.AttributeNameTable;
 import com.aspose.slides.internal.xmlnames.TypeCasts;
 import com.aspose.slides.ms.System.IDisposable;
-import com.aspose.slides.ms.System.Xml.cd;
+import com.aspose.slides.ms.System.Xml.XmlReader;
 
 import java.util.Iterator;
 
@@ -29,7 +29,7 @@ public class SectionProperties extends ElementBase3
     private AnyElement.AnyElementAppender appendAnyElementHandler;
 
     @Override
-    protected void readContent(cd reader) {
+    protected void readContent(XmlReader reader) {
         // The name is taken before attributes are read, and the loop ends at the node of kind 15
         // with this same name.
         String name = reader.long__2();
@@ -74,7 +74,7 @@ public class SectionProperties extends ElementBase3
      * Lookup first tries the name from goto__2, then the normalized name. An attribute that
      * matches neither is dropped and not written back, unlike unknown child elements.
      */
-    private void readAttributes(cd reader) {
+    private void readAttributes(XmlReader reader) {
         while (reader.aG_()) {
             String prefix = reader.void__2();
             if ("xmlns".equals(prefix)) {
@@ -95,7 +95,7 @@ public class SectionProperties extends ElementBase3
                     case 6:
                         // This is the only place protect is set. When the attribute is absent it
                         // stays false, and write still emits "false".
-                        this.protect = com.aspose.slides.ms.System.Xml.at.char__2(reader.catch__2());
+                        this.protect = com.aspose.slides.ms.System.Xml.XmlConvert.char__2(reader.catch__2());
                         break;
                     case 7:
                         // The value is stored as -1, 0 or 1, as noted on the field.
@@ -122,7 +122,7 @@ public class SectionProperties extends ElementBase3
                             this.marginRight = reader.catch__2();
                             break;
                         case 6:
-                            this.protect = com.aspose.slides.ms.System.Xml.at.char__2(reader.catch__2());
+                            this.protect = com.aspose.slides.ms.System.Xml.XmlConvert.char__2(reader.catch__2());
                             break;
                         case 7:
                             this.dontBalanceTextColumns = parseNullableBoolean(reader.catch__2());
@@ -144,7 +144,7 @@ public class SectionProperties extends ElementBase3
      */
     private static final AttributeNameTable sectionAttributeTable = new AttributeNameTable("background-image", "columns", "notes-configuration", "fo:background-color", "fo:margin-left", "fo:margin-right", "style:protect", "text:dont-balance-text-columns", "style:writing-mode");
 
-    public SectionProperties(cd reader) {
+    public SectionProperties(XmlReader reader) {
         load(reader);
     }
 

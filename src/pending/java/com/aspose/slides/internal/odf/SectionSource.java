@@ -2,7 +2,7 @@ package com.aspose.slides.internal.odf;
 
 import com.aspose.slides.internal.markup.UriMappingWriter;
 import com.aspose.slides.internal.xmlnames.AttributeNameTable;
-import com.aspose.slides.ms.System.Xml.cd;
+import com.aspose.slides.ms.System.Xml.XmlReader;
 
 /**
  * Link settings of a section source: href, the xlink type and show values, and the section and
@@ -33,7 +33,7 @@ public class SectionSource extends ElementBase3
 
 
     @Override
-    protected void parseChildren(cd reader)
+    protected void parseChildren(XmlReader reader)
     {
         String elementLocalName = reader.long__2();
 
@@ -59,7 +59,7 @@ public class SectionSource extends ElementBase3
 
     }
 
-    private void parseAttributes(cd reader)
+    private void parseAttributes(XmlReader reader)
     {
         while (reader.aG_())
         {
@@ -94,7 +94,7 @@ public class SectionSource extends ElementBase3
         reader.aH_();
     }
 
-    public SectionSource(cd reader)
+    public SectionSource(XmlReader reader)
     {
         parse(reader);
     }

@@ -3,7 +3,7 @@ package com.aspose.slides.internal.odf;
 import com.aspose.slides.internal.markup.UriMappingWriter;
 import com.aspose.slides.internal.xmlnames.AttributeNameTable;
 import com.aspose.slides.ms.System.StringHelper;
-import com.aspose.slides.ms.System.Xml.XmlElementReader;
+import com.aspose.slides.ms.System.Xml.XmlReader;
 
 /**
  * Separator style element. All its data is in attributes. Child elements are read past and
@@ -34,7 +34,7 @@ public class SeparatorStyleElement extends ElementBase3 {
      * no named cases, so every child is skipped.
      */
     @Override
-    protected void parseChildren(XmlElementReader reader) {
+    protected void parseChildren(XmlReader reader) {
         String elementName = reader.getLocalName();
         parseAttributes(reader);
         if (reader.isEmptyElement()) {
@@ -62,7 +62,7 @@ public class SeparatorStyleElement extends ElementBase3 {
      * Stores each known attribute. Widths, color and distances are kept as raw strings; line style
      * and adjustment are converted to codec indexes.
      */
-    private void parseAttributes(XmlElementReader reader) {
+    private void parseAttributes(XmlReader reader) {
         while (reader.moveToNextAttribute()) {
             if ("xmlns".equals(reader.getAttributeName())) {
                 continue;
@@ -138,7 +138,7 @@ public class SeparatorStyleElement extends ElementBase3 {
         reader.moveToElement();
     }
 
-    public SeparatorStyleElement(XmlElementReader reader) {
+    public SeparatorStyleElement(XmlReader reader) {
 
         load(reader);
     }

@@ -3,8 +3,8 @@ package com.aspose.slides.internal.odf;
 import com.aspose.slides.exceptions.Exception;
 import com.aspose.slides.internal.xmlnames.AttributeNameTable;
 import com.aspose.slides.internal.markup.UriMappingWriter;
-import com.aspose.slides.ms.System.Xml.cd;
-import com.aspose.slides.ms.System.d;
+import com.aspose.slides.ms.System.Xml.XmlReader;
+import com.aspose.slides.ms.System.DelegateBase;
 import com.aspose.slides.ms.System.s;
 
 /**
@@ -38,7 +38,7 @@ public class SerSurfaceParser extends ByteSlice {
 	private ElementBase2.ElementSetter extLstSetter;
 
 	@Override
-	protected void parseElement(cd reader) {
+	protected void parseElement(XmlReader reader) {
 		// Capture the element's own name before reading further, so the loop can detect its own
 		// end tag even when a child has the same name.
 		String qname = reader.long__2();
@@ -95,10 +95,10 @@ public class SerSurfaceParser extends ByteSlice {
 		}
 	}
 
-	private void parseAttributes(cd reader) {
+	private void parseAttributes(XmlReader reader) {
 	}
 
-	public SerSurfaceParser(cd reader) {
+	public SerSurfaceParser(XmlReader reader) {
 		initFromReader(reader);
 	}
 
@@ -388,6 +388,6 @@ public class SerSurfaceParser extends ByteSlice {
 	 */
 	private static final AttributeNameTable childElementNames = new AttributeNameTable("idx", "order", "tx", "spPr", "cat", "val", "extLst");
 
-	public static abstract class SerSurfaceFactory extends d {
+	public static abstract class SerSurfaceFactory extends DelegateBase {
 	}
 }

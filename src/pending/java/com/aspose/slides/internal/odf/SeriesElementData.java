@@ -2,7 +2,7 @@ package com.aspose.slides.internal.odf;
 
 import com.aspose.slides.Collections.Generic.List;
 import com.aspose.slides.internal.xmlnames.AttributeNameTable;
-import com.aspose.slides.internal.common.TypeHelper;
+import com.aspose.slides.internal.xmlnames.TypeCasts;
 import com.aspose.slides.internal.markup.UriMappingWriter;
 import com.aspose.slides.ms.System.DelegateBase;
 import com.aspose.slides.ms.System.IDisposable;
@@ -468,7 +468,7 @@ public class SeriesElementData extends ElementBase3 {
         ((DataPointElement) iterator.next()).writeTo("cx", w, "dataPt");
       }
     } finally {
-      if (TypeHelper.isInstanceOf(iterator, IDisposable.class)) {
+      if (TypeCasts.isInstanceOf(iterator, IDisposable.class)) {
         ((IDisposable) iterator).dispose();
       }
     }
@@ -486,13 +486,13 @@ public class SeriesElementData extends ElementBase3 {
       while (axisIterator.hasNext()) {
         // Each id becomes an empty axisId element with a val attribute. It uses the caller's
         // prefix, whereas the other children use "cx".
-        long item = TypeHelper.castTo(axisIterator.next(), long.class).longValue();
+        long item = TypeCasts.castTo(axisIterator.next(), long.class).longValue();
         w.writeStartElement(prefix, "axisId", null);
         w.writeUriAttribute("val", UInt32.toText(item));
         w.writeEndElement();
       }
     } finally {
-      if (TypeHelper.isInstanceOf(axisIterator, IDisposable.class)) {
+      if (TypeCasts.isInstanceOf(axisIterator, IDisposable.class)) {
         ((IDisposable) axisIterator).dispose();
       }
     }

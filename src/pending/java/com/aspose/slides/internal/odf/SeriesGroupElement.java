@@ -4,7 +4,7 @@ import com.aspose.slides.internal.io2.StringReader;
 import com.aspose.slides.internal.xmlnames.AttributeNameTable;
 import com.aspose.slides.internal.markup.ExceptionLogger;
 import com.aspose.slides.ms.System.Xml.XmlNode;
-import com.aspose.slides.ms.System.Xml.XmlTextReader;
+import com.aspose.slides.ms.System.Xml.XmlReader;
 
 /** 
  Reads the dataDisplayOptions16 element from a chart extension list.
@@ -62,7 +62,7 @@ public class SeriesGroupElement extends GlyphWriter
 						StringReader sr = new StringReader(node.getOuterXml());
 						try
 						{
-							XmlTextReader scrdr = new XmlTextReader(sr);
+							XmlReader scrdr = new XmlReader(sr);
 							try
 							{
 								scrdr.setNamespaces(true);

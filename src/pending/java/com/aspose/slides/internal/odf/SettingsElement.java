@@ -16,7 +16,7 @@ public class SettingsElement extends ElementBase3 {
 
 
     @Override
-    protected void readContent(com.aspose.slides.ms.System.Xml.cd reader) {
+    protected void readContent(com.aspose.slides.ms.System.Xml.XmlReader reader) {
         // Captured once. Only an else__2() of 15 whose long__2() matches this value ends the loop
         // below.
         String parentEleName = reader.long__2();
@@ -49,15 +49,15 @@ public class SettingsElement extends ElementBase3 {
         }
     }
 
-    private void readAttributes(com.aspose.slides.ms.System.Xml.cd reader) {
+    private void readAttributes(com.aspose.slides.ms.System.Xml.XmlReader reader) {
         // This element has no attributes.
     }
 
 
-    public abstract static class ConfigItemSetSetter extends com.aspose.slides.ms.System.d {
+    public abstract static class ConfigItemSetSetter extends com.aspose.slides.ms.System.DelegateBase {
     }
 
-    public abstract static class ConfigItemSetAdder extends com.aspose.slides.ms.System.d {
+    public abstract static class ConfigItemSetAdder extends com.aspose.slides.ms.System.DelegateBase {
         public abstract SettingsElement createSettings();
     }
 
@@ -86,7 +86,7 @@ public class SettingsElement extends ElementBase3 {
 
     private final static AttributeNameTable childNames = new AttributeNameTable("config-item-set");
 
-    public SettingsElement(com.aspose.slides.ms.System.Xml.cd reader) {
+    public SettingsElement(com.aspose.slides.ms.System.Xml.XmlReader reader) {
         super();
         readFrom(reader);
     }

@@ -265,7 +265,7 @@ public class SettingsElement2 extends ElementBase3 {
 			}
 		} finally {
 			// Disposed only when the iterator supports it.
-			if (com.aspose.slides.internal.util.Operators.is(iterator, IDisposable.class)) {
+			if (com.aspose.slides.internal.xmlnames.TypeCasts.is(iterator, IDisposable.class)) {
 				((IDisposable) iterator).dispose();
 			}
 		}

@@ -45,7 +45,7 @@ public class Shape3DElementData  extends ElementBase3
 	 * skipped whole.
 	 */
 	@Override
-	protected void readXml(final com.aspose.slides.ms.System.Xml.MarkupReader reader)
+	protected void readXml(final com.aspose.slides.ms.System.Xml.XmlReader reader)
 	{
 		String elementName = reader.getName();
 		readAttributes(reader);
@@ -111,7 +111,7 @@ public class Shape3DElementData  extends ElementBase3
 	 * by its local name, so a prefixed form still lands on the same field. Unknown names,
 	 * including the child names in the table, are dropped silently.
 	 */
-	private void readAttributes(final com.aspose.slides.ms.System.Xml.MarkupReader reader)
+	private void readAttributes(final com.aspose.slides.ms.System.Xml.XmlReader reader)
 	{
 		while (reader.moveToNextAttribute())
 		{
@@ -195,7 +195,7 @@ public class Shape3DElementData  extends ElementBase3
 	/**
 	 * Builds the instance from the element the reader is positioned on.
 	 */
-	public Shape3DElementData(final com.aspose.slides.ms.System.Xml.MarkupReader reader)
+	public Shape3DElementData(final com.aspose.slides.ms.System.Xml.XmlReader reader)
 	{
 		super();
 
@@ -378,13 +378,13 @@ public class Shape3DElementData  extends ElementBase3
 		// becomes 0.127 EMU, rounds to 0 and is still written as z="0". A depth of 2.5 becomes
 		// 31750.
 		if (depth != 0)
-			writer.writeUriAttribute("z", com.aspose.slides.ms.System.Xml.XmlValueConverter.longToString(com.aspose.slides.internal.xmlnames.TypeCasts.toInt64(com.aspose.slides.ms.System.MathHelper.round(depth * 12700), 14)));
+			writer.writeUriAttribute("z", com.aspose.slides.ms.System.Xml.XmlValueConverter.longToString(com.aspose.slides.internal.xmlnames.TypeCasts.toInt64(com.aspose.slides.ms.System.SystemMath.round(depth * 12700), 14)));
 
 		if (extrusionHeight != 0)
-			writer.writeUriAttribute("extrusionH", com.aspose.slides.ms.System.Xml.XmlValueConverter.longToString(com.aspose.slides.internal.xmlnames.TypeCasts.toInt64(com.aspose.slides.ms.System.MathHelper.round(extrusionHeight * 12700), 14)));
+			writer.writeUriAttribute("extrusionH", com.aspose.slides.ms.System.Xml.XmlValueConverter.longToString(com.aspose.slides.internal.xmlnames.TypeCasts.toInt64(com.aspose.slides.ms.System.SystemMath.round(extrusionHeight * 12700), 14)));
 
 		if (contourWidth != 0)
-			writer.writeUriAttribute("contourW", com.aspose.slides.ms.System.Xml.XmlValueConverter.longToString(com.aspose.slides.internal.xmlnames.TypeCasts.toInt64(com.aspose.slides.ms.System.MathHelper.round(contourWidth * 12700), 14)));
+			writer.writeUriAttribute("contourW", com.aspose.slides.ms.System.Xml.XmlValueConverter.longToString(com.aspose.slides.internal.xmlnames.TypeCasts.toInt64(com.aspose.slides.ms.System.SystemMath.round(contourWidth * 12700), 14)));
 
 		// Only a non-default material is written, as the name the mapper gives for the index.
 		if (presetMaterial != defaultPresetMaterial)

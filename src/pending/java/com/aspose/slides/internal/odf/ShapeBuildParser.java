@@ -2,8 +2,8 @@ package com.aspose.slides.internal.odf;
 
 import com.aspose.slides.internal.xmlnames.AttributeNameTable;
 import com.aspose.slides.internal.markup.UriMappingWriter;
-import com.aspose.slides.ms.System.Xml.at;
-import com.aspose.slides.ms.System.Xml.cd;
+import com.aspose.slides.ms.System.Xml.XmlConvert;
+import com.aspose.slides.ms.System.Xml.XmlReader;
 import com.aspose.slides.ms.System.s;
 
 // Parser for a shape build element with the attributes spid, grpId, uiExpand (default false),
@@ -32,7 +32,7 @@ public class ShapeBuildParser extends ElementBase3
             "animBg");
 
     @Override
-    protected void readElement(cd elementReader)
+    protected void readElement(XmlReader elementReader)
     {
         // Read the start tag.
         String startTag = elementReader.long__2();
@@ -68,7 +68,7 @@ public class ShapeBuildParser extends ElementBase3
         }
     }
 
-    private void readAttributes(cd elementReader)
+    private void readAttributes(XmlReader elementReader)
     {
         while (elementReader.aG_())
         {
@@ -86,16 +86,16 @@ public class ShapeBuildParser extends ElementBase3
                 case 1:
                     // The mask turns a negative 32-bit result into its unsigned value. For
                     // example, -1 is stored as 4294967295.
-                    grpId = 0xFFFFFFFFL & at.break__2(elementReader.catch__2());
+                    grpId = 0xFFFFFFFFL & XmlConvert.break__2(elementReader.catch__2());
                     break;
                 case 2:
-                    uiExpand = at.char__2(elementReader.catch__2());
+                    uiExpand = XmlConvert.char__2(elementReader.catch__2());
                     break;
                 case 3:
                     bld = BuildTypeConverter.parse(elementReader.catch__2());
                     break;
                 case 4:
-                    animBg = at.char__2(elementReader.catch__2());
+                    animBg = XmlConvert.char__2(elementReader.catch__2());
                     break;
                 default:
                     read = false;
@@ -111,16 +111,16 @@ public class ShapeBuildParser extends ElementBase3
                         spid = elementReader.catch__2();
                         break;
                     case 1:
-                        grpId = 0xFFFFFFFFL & at.break__2(elementReader.catch__2());
+                        grpId = 0xFFFFFFFFL & XmlConvert.break__2(elementReader.catch__2());
                         break;
                     case 2:
-                        uiExpand = at.char__2(elementReader.catch__2());
+                        uiExpand = XmlConvert.char__2(elementReader.catch__2());
                         break;
                     case 3:
                         bld = BuildTypeConverter.parse(elementReader.catch__2());
                         break;
                     case 4:
-                        animBg = at.char__2(elementReader.catch__2());
+                        animBg = XmlConvert.char__2(elementReader.catch__2());
                         break;
                 }
             }
@@ -128,7 +128,7 @@ public class ShapeBuildParser extends ElementBase3
         elementReader.aH_();
     }
 
-    public ShapeBuildParser(cd element)
+    public ShapeBuildParser(XmlReader element)
     {
         parse(element);
     }
@@ -169,7 +169,7 @@ public class ShapeBuildParser extends ElementBase3
         writer.writeStartElement(prefix, localName, null);
         // Write attributes
         writer.writeUriAttribute("spid", spid);
-        writer.writeUriAttribute("grpId", at.if__7(grpId));
+        writer.writeUriAttribute("grpId", XmlConvert.if__7(grpId));
         if (uiExpand)
         {
             writer.writeUriAttribute("uiExpand", uiExpand ? "1" : "0");

@@ -28,7 +28,7 @@ public class ShapeElement2 extends OverridableElementData
 
 	private static final AttributeNameTable attributeNames = new AttributeNameTable(new String[] { "nvSpPr", "spPr", "style", "txBody", "txXfrm", "extLst", "modelId" });
 
-	@Override protected void readContent(com.aspose.slides.ms.System.Xml.XmlNodeReader reader)
+	@Override protected void readContent(com.aspose.slides.ms.System.Xml.XmlReader reader)
 	{
 		String elementName = reader.getLocalName();
 		readAttributes(reader);
@@ -85,7 +85,7 @@ public class ShapeElement2 extends OverridableElementData
 		}
 	}
 
-	private void readAttributes(com.aspose.slides.ms.System.Xml.XmlNodeReader reader)
+	private void readAttributes(com.aspose.slides.ms.System.Xml.XmlReader reader)
 	{
 		while (reader.moveToNextAttribute())
 		{
@@ -117,7 +117,7 @@ public class ShapeElement2 extends OverridableElementData
 		reader.moveToElement();
 	}
 
-	public ShapeElement2(com.aspose.slides.ms.System.Xml.XmlNodeReader reader)
+	public ShapeElement2(com.aspose.slides.ms.System.Xml.XmlReader reader)
 	{
 		loadFrom(reader);
 	}

@@ -18,7 +18,7 @@ public class ShapeFillSource extends ElementDataBase
      * Parses the base part name as an XML fragment, so that text must be well-formed XML content;
      * the document then holds that fragment.
      */
-    ShapeFillSource(com.aspose.slides.ms.System.Xml.XmlPartReader parser)
+    ShapeFillSource(com.aspose.slides.ms.System.Xml.XmlReader parser)
     {
         super(parser);
         document = new XmlDocument();

@@ -2,7 +2,7 @@ package com.aspose.slides.internal.odf;
 
 import com.aspose.slides.Collections.Generic.List;
 import com.aspose.slides.internal.xmlnames.AttributeNameTable;
-import com.aspose.slides.internal.common.Operators;
+import com.aspose.slides.internal.xmlnames.TypeCasts;
 import com.aspose.slides.internal.markup.UriMappingWriter;
 import com.aspose.slides.ms.System.IDisposable;
 import com.aspose.slides.ms.System.StringHelper;
@@ -337,7 +337,7 @@ public class ShapeItem extends ElementBase3 {
         } finally {
             // Disposal happens in finally, so the iterator is released even if writing a child
             // throws.
-            if (Operators.is(titleIterator, IDisposable.class)) {
+            if (TypeCasts.is(titleIterator, IDisposable.class)) {
                 ((IDisposable) titleIterator).dispose();
             }
         }
@@ -348,7 +348,7 @@ public class ShapeItem extends ElementBase3 {
                 ((LangElement) descriptionIterator.next()).write("dgm", writer, "desc");
             }
         } finally {
-            if (Operators.is(descriptionIterator, IDisposable.class)) {
+            if (TypeCasts.is(descriptionIterator, IDisposable.class)) {
                 ((IDisposable) descriptionIterator).dispose();
             }
         }

@@ -36,7 +36,7 @@ public class ShapeLockingElementData  extends ElementBase3
 	 * child element whole. A repeated extLst replaces the earlier one.
 	 */
 	@Override
-	protected void readXml(final com.aspose.slides.ms.System.Xml.MarkupReader reader)
+	protected void readXml(final com.aspose.slides.ms.System.Xml.XmlReader reader)
 	{
 		String elementName = reader.getName();
 		readAttributes(reader);
@@ -78,7 +78,7 @@ public class ShapeLockingElementData  extends ElementBase3
 	 * local name. Names not in the table, and the child name at index 0, leave every flag
 	 * unchanged.
 	 */
-	private void readAttributes(final com.aspose.slides.ms.System.Xml.MarkupReader reader)
+	private void readAttributes(final com.aspose.slides.ms.System.Xml.XmlReader reader)
 	{
 		while (reader.moveToNextAttribute())
 		{
@@ -246,7 +246,7 @@ public class ShapeLockingElementData  extends ElementBase3
 	/**
 	 * Fills the flags and extLst from the element the reader is positioned on.
 	 */
-	public ShapeLockingElementData(final com.aspose.slides.ms.System.Xml.MarkupReader reader)
+	public ShapeLockingElementData(final com.aspose.slides.ms.System.Xml.XmlReader reader)
 	{
 		super();
 

@@ -3,8 +3,8 @@ package com.aspose.slides.internal.odf;
 import com.aspose.slides.internal.markup.UriMappingWriter;
 import com.aspose.slides.internal.xmlnames.AttributeNameTable;
 import com.aspose.slides.ms.System.s;
-import com.aspose.slides.ms.System.Xml.at;
-import com.aspose.slides.ms.System.Xml.cd;
+import com.aspose.slides.ms.System.Xml.XmlConvert;
+import com.aspose.slides.ms.System.Xml.XmlReader;
 
 /**
  * Parses and writes a shape with nvSpPr, spPr, an optional style and txBody, and the macro,
@@ -30,9 +30,9 @@ public class ShapeParser extends OverridableElementData
 	private final static AttributeNameTable childNames = new AttributeNameTable("nvSpPr", "spPr", "style", "txBody", "macro", "textlink", "fLocksText", "fPublished");
 
 	@Override
-	protected void parseXml(cd reader)
+	protected void parseXml(XmlReader reader)
 	{
-			// Name of this element, captured before attributes are read. The loop ends only at an
+			// Name of this element, captured before attributes are read. The loop ends only XmlConvert an
 			// end that matches it.
 			String currentElement = reader.long__2();
 		parseAttributes(reader);
@@ -79,7 +79,7 @@ public class ShapeParser extends OverridableElementData
 		}
 	}
 
-	private void parseAttributes(cd reader)
+	private void parseAttributes(XmlReader reader)
 	{
 
 		boolean done;
@@ -100,10 +100,10 @@ public class ShapeParser extends OverridableElementData
 					textlink = reader.catch__2();
 					break;
 				case 6:
-					fLocksText = at.char__2(reader.catch__2());
+					fLocksText = XmlConvert.char__2(reader.catch__2());
 					break;
 				case 7:
-					fPublished = at.char__2(reader.catch__2());
+					fPublished = XmlConvert.char__2(reader.catch__2());
 					break;
 				default:
 					done = false;
@@ -122,10 +122,10 @@ public class ShapeParser extends OverridableElementData
 						textlink = reader.catch__2();
 						break;
 					case 6:
-						fLocksText = at.char__2(reader.catch__2());
+						fLocksText = XmlConvert.char__2(reader.catch__2());
 						break;
 					case 7:
-						fPublished = at.char__2(reader.catch__2());
+						fPublished = XmlConvert.char__2(reader.catch__2());
 						break;
 					default:
 					{
@@ -137,7 +137,7 @@ public class ShapeParser extends OverridableElementData
 		reader.aH_();
 	}
 
-	public ShapeParser(cd reader) {  readFrom(reader); }
+	public ShapeParser(XmlReader reader) {  readFrom(reader); }
 
 	public ShapeParser() { initialize(); }
 

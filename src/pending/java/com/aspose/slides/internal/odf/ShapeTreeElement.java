@@ -3,7 +3,7 @@ package com.aspose.slides.internal.odf;
 import com.aspose.slides.internal.xmlnames.AttributeNameTable;
 import com.aspose.slides.internal.markup.UriMappingWriter;
 import com.aspose.slides.ms.System.StringHelper;
-import com.aspose.slides.ms.System.Xml.XmlReaderBase;
+import com.aspose.slides.ms.System.Xml.XmlReader;
 
 /**
  * Anchor element holding a from point, an ext, and at most one shape: sp, grpSp, graphicFrame,
@@ -14,11 +14,11 @@ public class ShapeTreeElement extends ElementBase3 {
 	private ExtentElement extList;
 	private NamedValue shape;
 
-	private void readAttributes(XmlReaderBase xmlReader) {
+	private void readAttributes(XmlReader xmlReader) {
 	}
 
 	@Override
-	protected void readElement(XmlReaderBase xmlReader) {
+	protected void readElement(XmlReader xmlReader) {
 		String name = xmlReader.getLocalName();
 		readAttributes(xmlReader);
 		boolean isEmptyElement = xmlReader.isEmptyElement();
@@ -92,7 +92,7 @@ public class ShapeTreeElement extends ElementBase3 {
 	protected void resetDefaults() {
 	}
 
-	public ShapeTreeElement(XmlReaderBase xmlReader) {
+	public ShapeTreeElement(XmlReader xmlReader) {
 		readFrom(xmlReader);
 	}
 

@@ -8,7 +8,7 @@ import com.aspose.slides.internal.xmlnames.TypeCasts;
 import com.aspose.slides.ms.System.Delegate;
 import com.aspose.slides.ms.System.IDisposable;
 import com.aspose.slides.ms.System.StringHelper;
-import com.aspose.slides.ms.System.Xml.XmlNodeReader;
+import com.aspose.slides.ms.System.Xml.XmlReader;
 
 import java.util.Iterator;
 
@@ -44,7 +44,7 @@ public class ShapesElementData extends ElementBase3 {
             "custom-shape"
     );
 
-    public ShapesElementData(XmlNodeReader reader) {
+    public ShapesElementData(XmlReader reader) {
         readFrom(reader);
     }
 
@@ -161,11 +161,11 @@ public class ShapesElementData extends ElementBase3 {
         uriMappingWriter.writeEndElement();
     }
 
-    private void readAttributes(XmlNodeReader reader) {
+    private void readAttributes(XmlReader reader) {
     }
 
     @Override
-    protected void parseChildren(XmlNodeReader reader) {
+    protected void parseChildren(XmlReader reader) {
         // The name is saved so the loop stops at this element's own end tag and not at a child's.
         String endElementName = reader.getLocalName();
         this.readAttributes(reader);

@@ -4,7 +4,7 @@ import com.aspose.slides.internal.markup.UriMappingWriter;
 import com.aspose.slides.internal.xmlnames.AttributeNameTable;
 import com.aspose.slides.ms.System.DelegateBase;
 import com.aspose.slides.ms.System.StringHelper;
-import com.aspose.slides.ms.System.Xml.XmlPartReader;
+import com.aspose.slides.ms.System.Xml.XmlReader;
 import com.aspose.slides.ms.System.Xml.XmlValueConverter;
 
 public class Sheet extends ElementBase3
@@ -48,7 +48,7 @@ public class Sheet extends ElementBase3
 	}
 
 	@Override
-	protected void readXml(XmlPartReader reader)
+	protected void readXml(XmlReader reader)
 	{
 		String elementName = reader.getLocalName();
 		readAttributes(reader);
@@ -78,7 +78,7 @@ public class Sheet extends ElementBase3
 	}
 
 	private static final AttributeNameTable attributeKeys = new AttributeNameTable("name", "sheetId", "state", "r:id");
-	private void readAttributes(XmlPartReader reader)
+	private void readAttributes(XmlReader reader)
 	{
 		while (reader.moveToNextAttribute())
 		{
@@ -137,7 +137,7 @@ public class Sheet extends ElementBase3
 		reader.moveToElement();
 	}
 
-	public Sheet(XmlPartReader reader)
+	public Sheet(XmlReader reader)
 	{
 		load(reader);
 	}

@@ -6,7 +6,7 @@ import com.aspose.slides.internal.xmlnames.AttributeNameTable;
 import com.aspose.slides.internal.xmlnames.TypeCasts;
 import com.aspose.slides.ms.System.IDisposable;
 import com.aspose.slides.ms.System.StringHelper;
-import com.aspose.slides.ms.System.Xml.XmlPartReader;
+import com.aspose.slides.ms.System.Xml.XmlReader;
 
 import java.util.Iterator;
 
@@ -22,7 +22,7 @@ public class SheetData extends ElementBase3
     private RowElement.ElementAppender appendRowDelegate;
 
 	@Override
-    protected void readXml(XmlPartReader reader)
+    protected void readXml(XmlReader reader)
     {
         String elementName = reader.getLocalName();
         readAttributes(reader);
@@ -61,11 +61,11 @@ public class SheetData extends ElementBase3
     }
 
     private static final AttributeNameTable rowKeys = new AttributeNameTable("row");
-	private void readAttributes(XmlPartReader reader)
+	private void readAttributes(XmlReader reader)
     {
     }
 
-    public SheetData(XmlPartReader reader)
+    public SheetData(XmlReader reader)
     {
         load(reader);
     }

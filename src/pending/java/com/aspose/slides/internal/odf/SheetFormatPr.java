@@ -5,7 +5,7 @@ import com.aspose.slides.internal.xmlnames.AttributeNameTable;
 import com.aspose.slides.ms.System.DelegateBase;
 import com.aspose.slides.ms.System.DoubleHelper;
 import com.aspose.slides.ms.System.StringHelper;
-import com.aspose.slides.ms.System.Xml.XmlPartReader;
+import com.aspose.slides.ms.System.Xml.XmlReader;
 import com.aspose.slides.ms.System.Xml.XmlValueConverter;
 
 /**
@@ -34,7 +34,7 @@ public class SheetFormatPr extends ElementBase3
 	private byte outlineLevelCol;
 
 	@Override
-	protected void readXml(XmlPartReader reader)
+	protected void readXml(XmlReader reader)
 	{
 		String elementName = reader.getLocalName();
 		readAttributes(reader);
@@ -66,7 +66,7 @@ public class SheetFormatPr extends ElementBase3
 	private static final AttributeNameTable attributeKeys = new AttributeNameTable("baseColWidth", "defaultColWidth",
 			"defaultRowHeight", "customHeight", "zeroHeight", "thickTop", "thickBottom", "outlineLevelRow",
 			"outlineLevelCol");
-	private void readAttributes(XmlPartReader reader)
+	private void readAttributes(XmlReader reader)
 	{
 		while (reader.moveToNextAttribute())
 		{
@@ -155,7 +155,7 @@ public class SheetFormatPr extends ElementBase3
 		reader.moveToElement();
 	}
 
-	public SheetFormatPr(XmlPartReader reader)
+	public SheetFormatPr(XmlReader reader)
 	{
 		load(reader);
 	}

@@ -19,7 +19,7 @@ public class SheetList extends ElementBase3
 	private Sheet.SheetHandler appendSheetDelegate;
 
 	@Override
-	protected void readChildren(com.aspose.slides.ms.System.Xml.XmlElementReader r)
+	protected void readChildren(com.aspose.slides.ms.System.Xml.XmlReader r)
 	{
 		String name = r.getLocalName();
 		readAttributes(r);
@@ -59,11 +59,11 @@ public class SheetList extends ElementBase3
 		}
 	}
 
-	private void readAttributes(com.aspose.slides.ms.System.Xml.XmlElementReader r)
+	private void readAttributes(com.aspose.slides.ms.System.Xml.XmlReader r)
 	{
 	}
 
-	public SheetList(com.aspose.slides.ms.System.Xml.XmlElementReader r)
+	public SheetList(com.aspose.slides.ms.System.Xml.XmlReader r)
 	{
 		load(r);
 	}

@@ -4,7 +4,7 @@ import com.aspose.slides.internal.markup.UriMappingWriter;
 import com.aspose.slides.internal.xmlnames.AttributeNameTable;
 import com.aspose.slides.ms.System.DelegateBase;
 import com.aspose.slides.ms.System.StringHelper;
-import com.aspose.slides.ms.System.Xml.XmlPartReader;
+import com.aspose.slides.ms.System.Xml.XmlReader;
 import com.aspose.slides.ms.System.Xml.XmlValueConverter;
 
 /**
@@ -47,7 +47,7 @@ public class SheetPr extends ElementBase3
 	private PageSetupProperties.AppendDelegate setPageSetUpPrDelegate;
 
 	@Override
-	protected void readXml(XmlPartReader reader)
+	protected void readXml(XmlReader reader)
 	{
 		String elementName = reader.getLocalName();
 		readAttributes(reader);
@@ -90,7 +90,7 @@ public class SheetPr extends ElementBase3
 	private static final AttributeNameTable attributeKeys = new AttributeNameTable("tabColor", "outlinePr",
 			"pageSetUpPr", "syncHorizontal", "syncVertical", "syncRef", "transitionEvaluation", "transitionEntry",
 			"published", "codeName", "filterMode", "enableFormatConditionsCalculation");
-	private void readAttributes(XmlPartReader reader)
+	private void readAttributes(XmlReader reader)
 	{
 		while (reader.moveToNextAttribute())
 		{
@@ -178,7 +178,7 @@ public class SheetPr extends ElementBase3
 		reader.moveToElement();
 	}
 
-	public SheetPr(XmlPartReader reader)
+	public SheetPr(XmlReader reader)
 	{
 		load(reader);
 	}

@@ -34,7 +34,7 @@ public class SheetViewList extends ElementBase3
 	private ExtensionList.ItemAppender setExtLstDelegate;
 
 	@Override
-	protected void readChildren(com.aspose.slides.ms.System.Xml.XmlElementReader r)
+	protected void readChildren(com.aspose.slides.ms.System.Xml.XmlReader r)
 	{
 		String name = r.getLocalName();
 		readAttributes(r);
@@ -83,11 +83,11 @@ public class SheetViewList extends ElementBase3
 		}
 	}
 
-	private void readAttributes(com.aspose.slides.ms.System.Xml.XmlElementReader r)
+	private void readAttributes(com.aspose.slides.ms.System.Xml.XmlReader r)
 	{
 	}
 
-	public SheetViewList(com.aspose.slides.ms.System.Xml.XmlElementReader r)
+	public SheetViewList(com.aspose.slides.ms.System.Xml.XmlReader r)
 	{
 		load(r);
 	}

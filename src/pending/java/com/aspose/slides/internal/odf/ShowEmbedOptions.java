@@ -24,7 +24,7 @@ public class ShowEmbedOptions extends ElementBase3
 	public static final int defaultShow = ShowObjectsEnum.parse("all");
 
 	@Override
-	protected void readChildren(com.aspose.slides.ms.System.Xml.XmlElementReader r)
+	protected void readChildren(com.aspose.slides.ms.System.Xml.XmlReader r)
 	{
 		String name = r.getLocalName();
 		readAttributes(r);
@@ -58,7 +58,7 @@ public class ShowEmbedOptions extends ElementBase3
 		}
 	}
 
-	private void readAttributes(com.aspose.slides.ms.System.Xml.XmlElementReader r)
+	private void readAttributes(com.aspose.slides.ms.System.Xml.XmlReader r)
 	{
 		// For a repeated attribute, the last value read wins.
 		while (r.moveToNextAttribute())
@@ -105,7 +105,7 @@ public class ShowEmbedOptions extends ElementBase3
 		r.moveToElement();
 	}
 
-	public ShowEmbedOptions(com.aspose.slides.ms.System.Xml.XmlElementReader r)
+	public ShowEmbedOptions(com.aspose.slides.ms.System.Xml.XmlReader r)
 	{
 		load(r);
 	}

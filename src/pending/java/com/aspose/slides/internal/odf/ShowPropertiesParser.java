@@ -3,9 +3,9 @@ package com.aspose.slides.internal.odf;
 import com.aspose.slides.exceptions.Exception;
 import com.aspose.slides.internal.xmlnames.AttributeNameTable;
 import com.aspose.slides.internal.markup.UriMappingWriter;
-import com.aspose.slides.ms.System.Xml.at;
-import com.aspose.slides.ms.System.Xml.cd;
-import com.aspose.slides.ms.System.d;
+import com.aspose.slides.ms.System.Xml.XmlConvert;
+import com.aspose.slides.ms.System.Xml.XmlReader;
+import com.aspose.slides.ms.System.DelegateBase;
 import com.aspose.slides.ms.System.s;
 
 /**
@@ -15,11 +15,11 @@ import com.aspose.slides.ms.System.s;
  */
 public class ShowPropertiesParser extends ElementBase3
 {
-    public abstract static class SetterDelegateBase extends d
+    public abstract static class SetterDelegateBase extends DelegateBase
     {
     }
 
-    public abstract static class GetterDelegateBase extends d
+    public abstract static class GetterDelegateBase extends DelegateBase
     {
     }
 
@@ -61,7 +61,7 @@ public class ShowPropertiesParser extends ElementBase3
             "useTimings");
 
     @Override
-    protected void readElement(cd elementReader)
+    protected void readElement(XmlReader elementReader)
     {
         // Read the start tag.
         String startTag = elementReader.long__2();
@@ -125,7 +125,7 @@ public class ShowPropertiesParser extends ElementBase3
     }
 
 
-    private void readAttributes(cd elementReader)
+    private void readAttributes(XmlReader elementReader)
     {
         while (elementReader.aG_())
         {
@@ -137,16 +137,16 @@ public class ShowPropertiesParser extends ElementBase3
             switch (showKeys.indexOf(elementReader.goto__2()))
             {
                 case 8:
-                    loop = at.char__2(elementReader.catch__2());
+                    loop = XmlConvert.char__2(elementReader.catch__2());
                     break;
                 case 9:
-                    showNarration = at.char__2(elementReader.catch__2());
+                    showNarration = XmlConvert.char__2(elementReader.catch__2());
                     break;
                 case 10:
-                    showAnimation = at.char__2(elementReader.catch__2());
+                    showAnimation = XmlConvert.char__2(elementReader.catch__2());
                     break;
                 case 11:
-                    useTimings = at.char__2(elementReader.catch__2());
+                    useTimings = XmlConvert.char__2(elementReader.catch__2());
                     break;
                 default:
                     read = false;
@@ -159,16 +159,16 @@ public class ShowPropertiesParser extends ElementBase3
                 switch (showKeys.indexOf(readAttributeName(elementReader)))
                 {
                     case 8:
-                        loop = at.char__2(elementReader.catch__2());
+                        loop = XmlConvert.char__2(elementReader.catch__2());
                         break;
                     case 9:
-                        showNarration = at.char__2(elementReader.catch__2());
+                        showNarration = XmlConvert.char__2(elementReader.catch__2());
                         break;
                     case 10:
-                        showAnimation = at.char__2(elementReader.catch__2());
+                        showAnimation = XmlConvert.char__2(elementReader.catch__2());
                         break;
                     case 11:
-                        useTimings = at.char__2(elementReader.catch__2());
+                        useTimings = XmlConvert.char__2(elementReader.catch__2());
                         break;
                 }
             }
@@ -176,7 +176,7 @@ public class ShowPropertiesParser extends ElementBase3
         elementReader.aH_();
     }
 
-    public ShowPropertiesParser(cd element)
+    public ShowPropertiesParser(XmlReader element)
     {
         parse(element);
     }

@@ -3,7 +3,7 @@ package com.aspose.slides.internal.odf;
 import com.aspose.slides.internal.xmlnames.AttributeNameTable;
 import com.aspose.slides.internal.markup.UriMappingWriter;
 import com.aspose.slides.ms.System.DelegateBase;
-import com.aspose.slides.ms.System.Xml.XmlInputReader;
+import com.aspose.slides.ms.System.Xml.XmlReader;
 
 public class SignatureSourceElement extends ElementBase3
 {
@@ -19,7 +19,7 @@ public class SignatureSourceElement extends ElementBase3
     }
     private static final AttributeNameTable attributeNames = new AttributeNameTable("SourceId");
     @Override
-    protected void parseXml(XmlInputReader reader)
+    protected void parseXml(XmlReader reader)
     {
         reader.getLocalName();
         parseAttributes(reader);
@@ -32,7 +32,7 @@ public class SignatureSourceElement extends ElementBase3
         reader.read();
         signatureText = reader.getValue();
     }
-    private void parseAttributes(XmlInputReader reader)
+    private void parseAttributes(XmlReader reader)
     {
         while (reader.moveToNextAttribute())
         {
@@ -70,7 +70,7 @@ public class SignatureSourceElement extends ElementBase3
         }
         reader.moveToElement();
     }
-    public SignatureSourceElement(XmlInputReader reader)
+    public SignatureSourceElement(XmlReader reader)
     {
         load(reader);
     }

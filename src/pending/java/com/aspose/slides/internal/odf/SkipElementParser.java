@@ -6,7 +6,7 @@ package com.aspose.slides.internal.odf;
 public class SkipElementParser extends ElementBase3
 {
 	@Override
-	protected void parseChildren(com.aspose.slides.ms.System.Xml.cd rdr)
+	protected void parseChildren(com.aspose.slides.ms.System.Xml.XmlReader rdr)
 	{
 		String elementName = rdr.long__2();
 		readAttributes(rdr);
@@ -29,10 +29,10 @@ public class SkipElementParser extends ElementBase3
 			}
 		}
 	}
-	private void readAttributes(com.aspose.slides.ms.System.Xml.cd rdr)
+	private void readAttributes(com.aspose.slides.ms.System.Xml.XmlReader rdr)
 	{
 	}
-	public SkipElementParser(com.aspose.slides.ms.System.Xml.cd rdr)
+	public SkipElementParser(com.aspose.slides.ms.System.Xml.XmlReader rdr)
 	{
 		parse(rdr);
 	}

@@ -2,7 +2,7 @@ package com.aspose.slides.internal.odf;
 
 import com.aspose.slides.internal.xmlnames.AttributeNameTable;
 import com.aspose.slides.internal.markup.UriMappingWriter;
-import com.aspose.slides.ms.System.d;
+import com.aspose.slides.ms.System.DelegateBase;
 import com.aspose.slides.ms.System.Xml.XmlConvert;
 import com.aspose.slides.ms.System.Xml.XmlReader;
 
@@ -246,12 +246,12 @@ public class SlideIdListEntry extends ElementBase3
         return this.extLst;
     }
     
-    public static abstract class SlideIdEntryFactory extends d
+    public static abstract class SlideIdEntryFactory extends DelegateBase
     {
         public abstract SlideIdListEntry create();
     }
     
-    public static abstract class SlideIdEntryAppender extends d
+    public static abstract class SlideIdEntryAppender extends DelegateBase
     {
     
     }

@@ -3,8 +3,8 @@ package com.aspose.slides.internal.odf;
 import com.aspose.slides.internal.markup.UriMappingWriter;
 import com.aspose.slides.internal.xmlnames.AttributeNameTable;
 import com.aspose.slides.ms.System.s;
-import com.aspose.slides.ms.System.Xml.at;
-import com.aspose.slides.ms.System.Xml.cd;
+import com.aspose.slides.ms.System.Xml.XmlConvert;
+import com.aspose.slides.ms.System.Xml.XmlReader;
 
 /**
  * Holds one slide master element: two required children (cSld, clrMap), six optional ones and the
@@ -62,7 +62,7 @@ public class SlideMasterData extends ElementBase3 {
                     "preserve");
 
     @Override
-    protected void readElement(cd reader) {
+    protected void readElement(XmlReader reader) {
         // Captured before the attributes are read, so the loop below can stop on a node whose
         // long__2() matches this name.
         String parentElement = reader.long__2();
@@ -125,7 +125,7 @@ public class SlideMasterData extends ElementBase3 {
     /**
      * Walks every attribute of the element. Only preserve is kept; any other attribute is ignored.
      */
-    private void readAttributes(cd reader) {
+    private void readAttributes(XmlReader reader) {
 
         while (reader.aG_()) {
             // Namespace declarations are passed over without a table lookup.
@@ -136,7 +136,7 @@ public class SlideMasterData extends ElementBase3 {
             boolean handled = true;
             switch (childElementNames.indexOf(reader.goto__2())) {
                 case 8:
-                    this.preserve = at.char__2(reader.catch__2());
+                    this.preserve = XmlConvert.char__2(reader.catch__2());
                     break;
                 default:
                     handled = false;
@@ -149,7 +149,7 @@ public class SlideMasterData extends ElementBase3 {
                 switch (childElementNames
                         .indexOf(readChildKey(reader))) {
                     case 8:
-                        this.preserve = at.char__2(reader.catch__2());
+                        this.preserve = XmlConvert.char__2(reader.catch__2());
                         break;
                     default:
                         break;
@@ -160,7 +160,7 @@ public class SlideMasterData extends ElementBase3 {
         reader.aH_();
     }
 
-    public SlideMasterData(cd reader) {
+    public SlideMasterData(XmlReader reader) {
         parse(reader);
     }
 
@@ -393,7 +393,7 @@ public class SlideMasterData extends ElementBase3 {
     }
 
     /**
-     * Creates the list on the first call. A second call throws, because the master holds at most
+     * Creates the list on the first call. A second call throws, because the master holds XmlConvert most
      * one sldLayoutIdLst; the other add methods enforce the same rule for their child.
      */
     private SlideLayoutIdList addSldLayoutIdListInternal() {

@@ -2,10 +2,10 @@ package com.aspose.slides.internal.odf;
 
 import com.aspose.slides.Collections.Generic.List;
 import com.aspose.slides.internal.xmlnames.AttributeNameTable;
-import com.aspose.slides.internal.util.TypeHelper;
+import com.aspose.slides.internal.xmlnames.TypeCasts;
 import com.aspose.slides.internal.markup.UriMappingWriter;
 import com.aspose.slides.ms.System.IDisposable;
-import com.aspose.slides.ms.System.d;
+import com.aspose.slides.ms.System.DelegateBase;
 import com.aspose.slides.ms.System.Xml.XmlReader;
 
 import java.util.Iterator;
@@ -133,7 +133,7 @@ public class SlideMasterIdList extends ElementBase3
         {
             // The iterator is disposed in finally, so it is released even if writing an entry
             // throws.
-            if (TypeHelper.isInstanceOf(iterator, IDisposable.class))
+            if (TypeCasts.isInstanceOf(iterator, IDisposable.class))
             {
                 ((IDisposable) iterator).dispose();
             }
@@ -163,12 +163,12 @@ public class SlideMasterIdList extends ElementBase3
         return entries.toArray(new SlideMasterIdListEntry[0]);
     }
     
-    public static abstract class SlideMasterIdListFactory extends d
+    public static abstract class SlideMasterIdListFactory extends DelegateBase
     {
         public abstract SlideMasterIdList create();
     }
     
-    public static abstract class SlideMasterIdListAppender extends d
+    public static abstract class SlideMasterIdListAppender extends DelegateBase
     {
     
     }

@@ -2,7 +2,7 @@ package com.aspose.slides.internal.odf;
 
 import com.aspose.slides.internal.xmlnames.AttributeNameTable;
 import com.aspose.slides.internal.markup.UriMappingWriter;
-import com.aspose.slides.ms.System.d;
+import com.aspose.slides.ms.System.DelegateBase;
 import com.aspose.slides.ms.System.Xml.XmlConvert;
 import com.aspose.slides.ms.System.Xml.XmlReader;
 
@@ -254,12 +254,12 @@ public class SlideMasterIdListEntry extends ElementBase3
         return this.extLst;
     }
     
-    public static abstract class SlideMasterIdEntryFactory extends d
+    public static abstract class SlideMasterIdEntryFactory extends DelegateBase
     {
         public abstract SlideMasterIdListEntry create();
     }
     
-    public static abstract class SlideMasterIdEntryAppender extends d
+    public static abstract class SlideMasterIdEntryAppender extends DelegateBase
     {
     
     }

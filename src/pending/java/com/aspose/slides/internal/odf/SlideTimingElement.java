@@ -3,9 +3,9 @@ package com.aspose.slides.internal.odf;
 import com.aspose.slides.exceptions.Exception;
 import com.aspose.slides.internal.markup.UriMappingWriter;
 import com.aspose.slides.internal.xmlnames.AttributeNameTable;
-import com.aspose.slides.ms.System.d;
+import com.aspose.slides.ms.System.DelegateBase;
 import com.aspose.slides.ms.System.s;
-import com.aspose.slides.ms.System.Xml.cd;
+import com.aspose.slides.ms.System.Xml.XmlReader;
 
 /**
  * Holds up to three optional children: tnLst, bldLst and extLst. No attributes are read.
@@ -21,13 +21,13 @@ public class SlideTimingElement extends ElementBase3 {
     private ElementBase2.ElementSupplier extListAdder;
     private ElementBase2.ElementSetter extListSetter;
 
-    public abstract static class Setter extends d {
+    public abstract static class Setter extends DelegateBase {
     }
 
     /**
      * Callback type that yields a SlideTimingElement.
      */
-    public abstract static class Getter extends d {
+    public abstract static class Getter extends DelegateBase {
 
         public abstract SlideTimingElement get();
     }
@@ -35,7 +35,7 @@ public class SlideTimingElement extends ElementBase3 {
     private static final AttributeNameTable childKeys = new AttributeNameTable("tnLst", "bldLst", "extLst");
 
     @Override
-    protected void parse(cd reader) {
+    protected void parse(XmlReader reader) {
         String name = reader.long__2();
         readAttributes(reader);
         if (reader.float__2())
@@ -80,10 +80,10 @@ public class SlideTimingElement extends ElementBase3 {
         }
     }
 
-    private void readAttributes(cd reader) {
+    private void readAttributes(XmlReader reader) {
     }
 
-    public SlideTimingElement(cd reader) {
+    public SlideTimingElement(XmlReader reader) {
         readFrom(reader);
     }
 

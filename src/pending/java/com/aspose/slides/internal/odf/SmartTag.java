@@ -7,7 +7,7 @@ import com.aspose.slides.internal.text2.Debug;
 import com.aspose.slides.internal.markup.UriMappingWriter;
 import com.aspose.slides.ms.System.IDisposable;
 import com.aspose.slides.ms.System.StringHelper;
-import com.aspose.slides.ms.System.Xml.XmlPartReader;
+import com.aspose.slides.ms.System.Xml.XmlReader;
 
 import java.util.Iterator;
 
@@ -76,7 +76,7 @@ public class SmartTag extends ElementBase3
      * stops after the attributes, leaving children empty and smartTagPr unset.
      */
     @Override
-    protected void readContent(XmlPartReader reader)
+    protected void readContent(XmlReader reader)
     {
         // The end-tag test compares against this name, so only an end tag with the same local name
         // ends the loop.
@@ -356,7 +356,7 @@ public class SmartTag extends ElementBase3
      * its key, and if that fails, the result of parseAttribute is matched against the same table.
      * Only indexes 33 and 34 are acted on, so an attribute named like a child element is ignored.
      */
-    private void readAttributes(XmlPartReader reader)
+    private void readAttributes(XmlReader reader)
     {
         while (reader.moveToNextAttribute())
         {
@@ -412,7 +412,7 @@ public class SmartTag extends ElementBase3
     /**
      * Builds the element from the reader's current node through load.
      */
-    public SmartTag(XmlPartReader reader)
+    public SmartTag(XmlReader reader)
     {
         super();
         load(reader);

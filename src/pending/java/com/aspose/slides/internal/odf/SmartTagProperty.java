@@ -10,7 +10,7 @@ public class SmartTagProperty extends com.aspose.slides.internal.odf.ElementBase
             attributeNames = new com.aspose.slides.internal.xmlnames.AttributeNameTable("key", "val");
 
     @Override
-    protected void readContent(com.aspose.slides.ms.System.Xml.XmlReaderBase reader) {
+    protected void readContent(com.aspose.slides.ms.System.Xml.XmlReader reader) {
         String elementName = reader.getLocalName();
         readAttributes(reader);
         if (reader.isEmptyElement()) {
@@ -44,7 +44,7 @@ public class SmartTagProperty extends com.aspose.slides.internal.odf.ElementBase
         }
     }
 
-    private void readAttributes(com.aspose.slides.ms.System.Xml.XmlReaderBase reader) {
+    private void readAttributes(com.aspose.slides.ms.System.Xml.XmlReader reader) {
         while (reader.moveToNextAttribute()) {
             // Namespace declarations are neither key nor value.
             if ("xmlns".equals(reader.getPrefix())) {
@@ -82,7 +82,7 @@ public class SmartTagProperty extends com.aspose.slides.internal.odf.ElementBase
         reader.moveToElement();
     }
 
-    public SmartTagProperty(com.aspose.slides.ms.System.Xml.XmlReaderBase reader) {
+    public SmartTagProperty(com.aspose.slides.ms.System.Xml.XmlReader reader) {
         readElement(reader);
     }
 

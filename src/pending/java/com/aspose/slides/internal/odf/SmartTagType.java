@@ -23,7 +23,7 @@ public class SmartTagType extends ElementBase3
 	private String url;
 
 	@Override
-	protected void readChildren(com.aspose.slides.ms.System.Xml.XmlElementReader r)
+	protected void readChildren(com.aspose.slides.ms.System.Xml.XmlReader r)
 	{
 		// This local is the element's own tag name; the name attribute goes into the field
 		// this.name.
@@ -58,7 +58,7 @@ public class SmartTagType extends ElementBase3
 		}
 	}
 
-	private void readAttributes(com.aspose.slides.ms.System.Xml.XmlElementReader r)
+	private void readAttributes(com.aspose.slides.ms.System.Xml.XmlReader r)
 	{
 		while (r.moveToNextAttribute())
 		{
@@ -113,7 +113,7 @@ public class SmartTagType extends ElementBase3
 		r.moveToElement();
 	}
 
-	public SmartTagType(com.aspose.slides.ms.System.Xml.XmlElementReader r)
+	public SmartTagType(com.aspose.slides.ms.System.Xml.XmlReader r)
 	{
 		load(r);
 	}

@@ -31,7 +31,7 @@ public class SmartTagTypesList extends ElementBase3
 	private SmartTagType.SmartTagTypeHandler appendSmartTagTypeDelegate;
 
 	@Override
-	protected void readChildren(com.aspose.slides.ms.System.Xml.XmlElementReader r)
+	protected void readChildren(com.aspose.slides.ms.System.Xml.XmlReader r)
 	{
 		String name = r.getLocalName();
 		readAttributes(r);
@@ -74,11 +74,11 @@ public class SmartTagTypesList extends ElementBase3
 		}
 	}
 
-	private void readAttributes(com.aspose.slides.ms.System.Xml.XmlElementReader r)
+	private void readAttributes(com.aspose.slides.ms.System.Xml.XmlReader r)
 	{
 	}
 
-	public SmartTagTypesList(com.aspose.slides.ms.System.Xml.XmlElementReader r)
+	public SmartTagTypesList(com.aspose.slides.ms.System.Xml.XmlReader r)
 	{
 		load(r);
 	}

@@ -2,7 +2,7 @@ package com.aspose.slides.internal.odf;
 
 import com.aspose.slides.internal.markup.UriMappingWriter;
 import com.aspose.slides.internal.xmlnames.AttributeNameTable;
-import com.aspose.slides.ms.System.Xml.MarkupReader;
+import com.aspose.slides.ms.System.Xml.XmlReader;
 
 /**
  * Holds the SMIL timing attributes of an animation element. It reads them and writes them back,
@@ -78,7 +78,7 @@ public class SmilAnimation extends ElementBase3
 		"smil:additive"});
 
 	@Override
-	protected void readAttributes(MarkupReader reader)
+	protected void readAttributes(XmlReader reader)
 	{
 		// Captured before the attributes are read, so the loop can stop at this element's own end
 		// tag.
@@ -115,7 +115,7 @@ public class SmilAnimation extends ElementBase3
 		}
 	}
 
-	private void readAttributeValue(MarkupReader reader)
+	private void readAttributeValue(XmlReader reader)
 	{
 		// Namespace declarations are skipped. Other attributes are matched by qualified name, then
 		// by the name from resolveAttributeName. Unknown names in both are ignored, and a repeated
@@ -328,7 +328,7 @@ public class SmilAnimation extends ElementBase3
 		reader.moveToElement();
 	}
 
-	public SmilAnimation(MarkupReader reader)
+	public SmilAnimation(XmlReader reader)
 	{
 		readFrom(reader);
 	}

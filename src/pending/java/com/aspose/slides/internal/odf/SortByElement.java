@@ -4,7 +4,7 @@ import com.aspose.slides.internal.markup.UriMappingWriter;
 import com.aspose.slides.internal.xmlnames.AttributeNameTable;
 import com.aspose.slides.ms.System.Delegate;
 import com.aspose.slides.ms.System.StringHelper;
-import com.aspose.slides.ms.System.Xml.XmlNodeReader;
+import com.aspose.slides.ms.System.Xml.XmlReader;
 import com.aspose.slides.ms.System.Xml.XmlValueConverter;
 
 /**
@@ -25,7 +25,7 @@ public class SortByElement extends ElementBase3 {
             "table:order"
     );
 
-    public SortByElement(XmlNodeReader reader) {
+    public SortByElement(XmlReader reader) {
         readFrom(reader);
     }
 
@@ -63,7 +63,7 @@ public class SortByElement extends ElementBase3 {
         uriMappingWriter.writeEndElement();
     }
 
-    private void readAttributes(XmlNodeReader reader) {
+    private void readAttributes(XmlReader reader) {
         while (reader.moveToNextAttribute()) {
             if ("xmlns".equals(reader.getPrefix())) {
                 continue;
@@ -102,7 +102,7 @@ public class SortByElement extends ElementBase3 {
     }
 
     @Override
-    protected void parseChildren(XmlNodeReader reader) {
+    protected void parseChildren(XmlReader reader) {
         String endElementName = reader.getLocalName();
         this.readAttributes(reader);
         if (reader.isEmptyElement()) {

@@ -24,7 +24,7 @@ public class SortCondition extends ElementBase3
 	public static final int defaultIconSet = IconSetType.parse("3Arrows");
 
 	@Override
-	protected void readChildren(com.aspose.slides.ms.System.Xml.XmlElementReader r)
+	protected void readChildren(com.aspose.slides.ms.System.Xml.XmlReader r)
 	{
 		String name = r.getLocalName();
 		readAttributes(r);
@@ -57,7 +57,7 @@ public class SortCondition extends ElementBase3
 		}
 	}
 
-	private void readAttributes(com.aspose.slides.ms.System.Xml.XmlElementReader r)
+	private void readAttributes(com.aspose.slides.ms.System.Xml.XmlReader r)
 	{
 		while (r.moveToNextAttribute())
 		{
@@ -154,7 +154,7 @@ public class SortCondition extends ElementBase3
 		r.moveToElement();
 	}
 
-	public SortCondition(com.aspose.slides.ms.System.Xml.XmlElementReader r)
+	public SortCondition(com.aspose.slides.ms.System.Xml.XmlReader r)
 	{
 		load(r);
 	}

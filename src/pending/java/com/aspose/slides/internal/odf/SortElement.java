@@ -7,7 +7,7 @@ import com.aspose.slides.internal.xmlnames.TypeCasts;
 import com.aspose.slides.ms.System.Delegate;
 import com.aspose.slides.ms.System.IDisposable;
 import com.aspose.slides.ms.System.StringHelper;
-import com.aspose.slides.ms.System.Xml.XmlNodeReader;
+import com.aspose.slides.ms.System.Xml.XmlReader;
 import com.aspose.slides.ms.System.Xml.XmlValueConverter;
 
 import java.util.Iterator;
@@ -39,7 +39,7 @@ public class SortElement extends ElementBase3 {
             "table:algorithm"
     );
 
-    public SortElement(XmlNodeReader reader) {
+    public SortElement(XmlReader reader) {
         readFrom(reader);
     }
 
@@ -122,7 +122,7 @@ public class SortElement extends ElementBase3 {
         uriMappingWriter.writeEndElement();
     }
 
-    private void readAttributes(XmlNodeReader reader) {
+    private void readAttributes(XmlReader reader) {
         while (reader.moveToNextAttribute()) {
             // Namespace declarations are not data attributes.
             if ("xmlns".equals(reader.getPrefix())) {
@@ -178,7 +178,7 @@ public class SortElement extends ElementBase3 {
     }
 
     @Override
-    protected void parseChildren(XmlNodeReader reader) {
+    protected void parseChildren(XmlReader reader) {
         String endElementName = reader.getLocalName();
         this.readAttributes(reader);
         if (reader.isEmptyElement()) {

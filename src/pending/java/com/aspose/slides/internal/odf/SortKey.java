@@ -4,7 +4,7 @@ import com.aspose.slides.internal.xmlnames.AttributeNameTable;
 import com.aspose.slides.internal.markup.UriMappingWriter;
 import com.aspose.slides.ms.System.DelegateBase;
 import com.aspose.slides.ms.System.StringHelper;
-import com.aspose.slides.ms.System.Xml.XmlInputReader;
+import com.aspose.slides.ms.System.Xml.XmlReader;
 import com.aspose.slides.ms.System.Xml.XmlValueConverter;
 
 /**
@@ -27,7 +27,7 @@ public class SortKey extends ElementBase3 {
 	private static final AttributeNameTable attributeNames = new AttributeNameTable("text:key", "text:sort-ascending");
 
 	@Override
-	protected void readFromXml(XmlInputReader reader) {
+	protected void readFromXml(XmlReader reader) {
 		String elementName = reader.getName();
 
 		readAttributes(reader);
@@ -67,7 +67,7 @@ public class SortKey extends ElementBase3 {
 		}
 	}
 
-	private void readAttributes(XmlInputReader reader) {
+	private void readAttributes(XmlReader reader) {
 		while (reader.moveToNextAttribute()) {
 			if ("xmlns".equals(reader.getAttributeName()))
 				continue;
@@ -113,7 +113,7 @@ public class SortKey extends ElementBase3 {
 		reader.moveToElement();
 	}
 
-	public SortKey(XmlInputReader reader) {
+	public SortKey(XmlReader reader) {
 		loadFrom(reader);
 	}
 

@@ -4,7 +4,7 @@ import com.aspose.slides.internal.markup.UriMappingWriter;
 import com.aspose.slides.internal.xmlnames.AttributeNameTable;
 import com.aspose.slides.ms.System.Delegate;
 import com.aspose.slides.ms.System.StringHelper;
-import com.aspose.slides.ms.System.Xml.XmlNodeReader;
+import com.aspose.slides.ms.System.Xml.XmlReader;
 
 /**
  * A sort key with only a data type and an order, and no child elements.
@@ -18,7 +18,7 @@ public class SortKeyElement extends ElementBase3 {
             "table:order"
     );
 
-    public SortKeyElement(XmlNodeReader reader) {
+    public SortKeyElement(XmlReader reader) {
         readFrom(reader);
     }
 
@@ -55,7 +55,7 @@ public class SortKeyElement extends ElementBase3 {
         uriMappingWriter.writeEndElement();
     }
 
-    private void readAttributes(XmlNodeReader reader) {
+    private void readAttributes(XmlReader reader) {
         while (reader.moveToNextAttribute()) {
             if ("xmlns".equals(reader.getPrefix())) {
                 continue;
@@ -86,7 +86,7 @@ public class SortKeyElement extends ElementBase3 {
     }
 
     @Override
-    protected void parseChildren(XmlNodeReader reader) {
+    protected void parseChildren(XmlReader reader) {
         String endElementName = reader.getLocalName();
         this.readAttributes(reader);
         if (reader.isEmptyElement()) {

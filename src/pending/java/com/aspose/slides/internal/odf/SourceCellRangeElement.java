@@ -3,7 +3,7 @@ package com.aspose.slides.internal.odf;
 import com.aspose.slides.internal.markup.UriMappingWriter;
 import com.aspose.slides.internal.xmlnames.AttributeNameTable;
 import com.aspose.slides.ms.System.StringHelper;
-import com.aspose.slides.ms.System.Xml.XmlNodeReader;
+import com.aspose.slides.ms.System.Xml.XmlReader;
 
 /**
  * A source cell range address with at most one filter child.
@@ -22,7 +22,7 @@ public class SourceCellRangeElement extends ElementBase3 {
             "table:cell-range-address"
     );
 
-    public SourceCellRangeElement(XmlNodeReader reader) {
+    public SourceCellRangeElement(XmlReader reader) {
         readFrom(reader);
     }
 
@@ -71,7 +71,7 @@ public class SourceCellRangeElement extends ElementBase3 {
         uriMappingWriter.writeEndElement();
     }
 
-    private void readAttributes(XmlNodeReader reader) {
+    private void readAttributes(XmlReader reader) {
         while (reader.moveToNextAttribute()) {
             if ("xmlns".equals(reader.getPrefix())) {
                 continue;
@@ -96,7 +96,7 @@ public class SourceCellRangeElement extends ElementBase3 {
     }
 
     @Override
-    protected void parseChildren(XmlNodeReader reader) {
+    protected void parseChildren(XmlReader reader) {
         String endElementName = reader.getLocalName();
         this.readAttributes(reader);
         if (reader.isEmptyElement()) {

@@ -2,8 +2,8 @@ package com.aspose.slides.internal.odf;
 
 import com.aspose.slides.internal.xmlnames.AttributeNameTable;
 import com.aspose.slides.internal.markup.UriMappingWriter;
-import com.aspose.slides.ms.System.Xml.at;
-import com.aspose.slides.ms.System.Xml.cd;
+import com.aspose.slides.ms.System.Xml.XmlConvert;
+import com.aspose.slides.ms.System.Xml.XmlReader;
 import com.aspose.slides.ms.System.s;
 
 public class SpaceElement extends ElementBase3
@@ -13,7 +13,7 @@ public class SpaceElement extends ElementBase3
      */
     private long spaceCount;
 
-    public SpaceElement(cd reader)
+    public SpaceElement(XmlReader reader)
     {
         readFrom(reader);
     }
@@ -24,7 +24,7 @@ public class SpaceElement extends ElementBase3
     }
 
     @Override
-    protected void readElement(cd reader)
+    protected void readElement(XmlReader reader)
     {
         String startName = reader.long__2();
         readAttributes(reader);
@@ -82,7 +82,7 @@ public class SpaceElement extends ElementBase3
             new AttributeNameTable(
                     "text:c");
 
-    private void readAttributes(cd reader)
+    private void readAttributes(XmlReader reader)
     {
         while (reader.aG_())
         {
@@ -96,7 +96,7 @@ public class SpaceElement extends ElementBase3
                 case 0:
                     // The mask keeps the low 32 bits as an unsigned value. For example, a parsed
                     // -1 becomes 4294967295, the same as the unset marker.
-                    spaceCount = at.break__2(reader.catch__2()) & 0xFFFFFFFFL;
+                    spaceCount = XmlConvert.break__2(reader.catch__2()) & 0xFFFFFFFFL;
                     break;
                 default:
                     handled = false;
@@ -108,7 +108,7 @@ public class SpaceElement extends ElementBase3
                 switch (attributeKeys.indexOf(readLocalName(reader)))
                 {
                     case 0:
-                        spaceCount = at.break__2(reader.catch__2()) & 0xFFFFFFFFL;
+                        spaceCount = XmlConvert.break__2(reader.catch__2()) & 0xFFFFFFFFL;
                         break;
                 }
             }
@@ -125,7 +125,7 @@ public class SpaceElement extends ElementBase3
         // 4294967295 therefore cannot be written.
         if ((spaceCount & 0xFFFFFFFFL) != 0xFFFFFFFFL)
         {
-            writer.writeUriAttribute("text:c", at.if__7(spaceCount));
+            writer.writeUriAttribute("text:c", XmlConvert.if__7(spaceCount));
         }
 
         writer.writeEndElement();

@@ -5,7 +5,7 @@ import com.aspose.slides.internal.xmlnames.TypeCasts;
 import com.aspose.slides.internal.markup.UriMappingWriter;
 import com.aspose.slides.ms.System.StringHelper;
 import com.aspose.slides.ms.System.SystemMath;
-import com.aspose.slides.ms.System.Xml.XmlReaderBase;
+import com.aspose.slides.ms.System.Xml.XmlReader;
 import com.aspose.slides.ms.System.Xml.XmlValueConverter;
 
 /**
@@ -14,7 +14,7 @@ import com.aspose.slides.ms.System.Xml.XmlValueConverter;
 public class SpacingPercentage extends ElementBase3 {
 	private float value;
 
-	private void readAttributes(XmlReaderBase xmlReader) {
+	private void readAttributes(XmlReader xmlReader) {
 		while (xmlReader.moveToNextAttribute()) {
 			if ("xmlns".equals(xmlReader.getPrefix())) continue;
 
@@ -52,7 +52,7 @@ public class SpacingPercentage extends ElementBase3 {
 			"val");
 
 	@Override
-	protected void readElement(XmlReaderBase xmlReader) {
+	protected void readElement(XmlReader xmlReader) {
 		String name = xmlReader.getLocalName();
 		readAttributes(xmlReader);
 		boolean isEmptyElement = xmlReader.isEmptyElement();
@@ -89,7 +89,7 @@ public class SpacingPercentage extends ElementBase3 {
 		value = Float.NaN;
 	}
 
-	public SpacingPercentage(XmlReaderBase xmlReader) {
+	public SpacingPercentage(XmlReader xmlReader) {
 		readFrom(xmlReader);
 	}
 

@@ -60,7 +60,7 @@ public class SpreadsheetElement extends ElementBase3 {
 
 
     @Override
-    protected void readContent(com.aspose.slides.ms.System.Xml.cd reader) {
+    protected void readContent(com.aspose.slides.ms.System.Xml.XmlReader reader) {
         // Captured before readAttributes runs. The loop ends only when else__2() returns 15 and
         // long__2() matches this value under new__5.
         String parentEleName = reader.long__2();
@@ -163,7 +163,7 @@ public class SpreadsheetElement extends ElementBase3 {
      * Walks attributes while aG_() is true, then calls aH_() once. This also happens when there
      * are no attributes.
      */
-    private void readAttributes(com.aspose.slides.ms.System.Xml.cd reader) {
+    private void readAttributes(com.aspose.slides.ms.System.Xml.XmlReader reader) {
         while (reader.aG_()) {
             String attrName = reader.void__2();
             // Only the exact name "xmlns" is skipped here. A prefixed declaration goes through
@@ -178,7 +178,7 @@ public class SpreadsheetElement extends ElementBase3 {
             switch (elementNames.indexOf(reader.goto__2())) {
                 case 15:/*table:structure-protected*/ {
                     // Converted to boolean through at.char__2 from the catch__2() value.
-                    structureProtected = com.aspose.slides.ms.System.Xml.at.char__2(reader.catch__2());
+                    structureProtected = com.aspose.slides.ms.System.Xml.XmlConvert.char__2(reader.catch__2());
                 }
                 break;
                 case 16:/*table:protection-key*/ {
@@ -196,7 +196,7 @@ public class SpreadsheetElement extends ElementBase3 {
             if (!readItem) {
                 switch (elementNames.indexOf(readAttributeName(reader))) {
                     case 15:/*table:structure-protected*/ {
-                        structureProtected = com.aspose.slides.ms.System.Xml.at.char__2(reader.catch__2());
+                        structureProtected = com.aspose.slides.ms.System.Xml.XmlConvert.char__2(reader.catch__2());
                     }
                     break;
                     case 16:/*table:protection-key*/ {
@@ -297,7 +297,7 @@ public class SpreadsheetElement extends ElementBase3 {
     /**
      * Fills the element from reader content.
      */
-    public SpreadsheetElement(com.aspose.slides.ms.System.Xml.cd reader) {
+    public SpreadsheetElement(com.aspose.slides.ms.System.Xml.XmlReader reader) {
         super();
         readFrom(reader);
     }

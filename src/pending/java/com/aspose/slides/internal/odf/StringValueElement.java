@@ -8,7 +8,7 @@ import com.aspose.slides.internal.xmlnames.AttributeNameTable;
  */
 public class StringValueElement extends ElementBase3
 {
-    private void readAttributes(com.aspose.slides.ms.System.Xml.XmlElementReader r) {
+    private void readAttributes(com.aspose.slides.ms.System.Xml.XmlReader r) {
         while( r.moveToNextAttribute() ) {
             if( "xmlns".equals(r.getAttributeName()) ) {
                 // Ignore namespace
@@ -38,7 +38,7 @@ public class StringValueElement extends ElementBase3
     }
 
     @Override
-    protected void readElement(com.aspose.slides.ms.System.Xml.XmlElementReader r) {
+    protected void readElement(com.aspose.slides.ms.System.Xml.XmlReader r) {
         java.lang.String beginElementName = r.getLocalName(  );
         readAttributes( r);
         if (r.isEmptyElement()) {
@@ -64,7 +64,7 @@ public class StringValueElement extends ElementBase3
         }
     }
 
-    public StringValueElement( com.aspose.slides.ms.System.Xml.XmlElementReader r) {
+    public StringValueElement( com.aspose.slides.ms.System.Xml.XmlReader r) {
         read(r);
     }
 

@@ -3,7 +3,7 @@ package com.aspose.slides.internal.odf;
 import com.aspose.slides.internal.markup.UriMappingWriter;
 import com.aspose.slides.internal.xmlnames.AttributeNameTable;
 import com.aspose.slides.ms.System.s;
-import com.aspose.slides.ms.System.Xml.cd;
+import com.aspose.slides.ms.System.Xml.XmlReader;
 
 /**
  * Holds the "val" attribute text as read. Child elements are skipped.
@@ -13,7 +13,7 @@ public class StringValueNode extends ElementBase3 {
     private static final AttributeNameTable valAttr = new AttributeNameTable("val");
 
     @Override
-    protected void parse(cd reader) {
+    protected void parse(XmlReader reader) {
         String name = reader.long__2();
         readAttributes(reader);
         if (reader.float__2())
@@ -44,7 +44,7 @@ public class StringValueNode extends ElementBase3 {
         }
     }
 
-    private void readAttributes(cd reader) {
+    private void readAttributes(XmlReader reader) {
         while (reader.aG_()) {
             if ("xmlns".equals(reader.void__2()))
                 continue;
@@ -78,7 +78,7 @@ public class StringValueNode extends ElementBase3 {
 
     }
 
-    public StringValueNode(cd reader) {
+    public StringValueNode(XmlReader reader) {
         readFrom(reader);
     }
 

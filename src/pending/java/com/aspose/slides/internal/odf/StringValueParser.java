@@ -2,8 +2,8 @@ package com.aspose.slides.internal.odf;
 
 import com.aspose.slides.internal.xmlnames.AttributeNameTable;
 import com.aspose.slides.internal.markup.UriMappingWriter;
-import com.aspose.slides.ms.System.Xml.cd;
-import com.aspose.slides.ms.System.d;
+import com.aspose.slides.ms.System.Xml.XmlReader;
+import com.aspose.slides.ms.System.DelegateBase;
 import com.aspose.slides.ms.System.s;
 
 /**
@@ -13,7 +13,7 @@ public class StringValueParser extends ElementBase3 {
 	private String val;
 
 	@Override
-	protected void parseElement(cd reader) {
+	protected void parseElement(XmlReader reader) {
 		String qname = reader.long__2();
 		parseAttributes(reader);
 
@@ -40,7 +40,7 @@ public class StringValueParser extends ElementBase3 {
 		}
 	}
 
-	private void parseAttributes(cd reader) {
+	private void parseAttributes(XmlReader reader) {
 
 		while (reader.aG_()) {
 			// xmlns declarations carry no value and are skipped.
@@ -75,7 +75,7 @@ public class StringValueParser extends ElementBase3 {
 		reader.aH_();
 	}
 
-	public StringValueParser(cd reader) {
+	public StringValueParser(XmlReader reader) {
 		initFromReader(reader);
 	}
 
@@ -118,11 +118,11 @@ public class StringValueParser extends ElementBase3 {
 	 */
 	private static final AttributeNameTable attributes = new AttributeNameTable("val");
 
-	public static abstract class StringValueFactory extends d {
+	public static abstract class StringValueFactory extends DelegateBase {
 		public abstract StringValueParser create();
 	}
 
-	public static abstract class StringValueSetter extends d {
+	public static abstract class StringValueSetter extends DelegateBase {
 	}
 
 }

@@ -2,10 +2,10 @@ package com.aspose.slides.internal.odf;
 
 import com.aspose.slides.Collections.Generic.List;
 import com.aspose.slides.internal.xmlnames.AttributeNameTable;
-import com.aspose.slides.internal.util.TypeHelper;
+import com.aspose.slides.internal.xmlnames.TypeCasts;
 import com.aspose.slides.internal.markup.UriMappingWriter;
 import com.aspose.slides.ms.System.IDisposable;
-import com.aspose.slides.ms.System.Xml.cd;
+import com.aspose.slides.ms.System.Xml.XmlReader;
 import com.aspose.slides.ms.System.s;
 
 import java.util.Iterator;
@@ -17,7 +17,7 @@ import java.util.Iterator;
 public class StyleDefinitionElementData extends ElementBase3
 {
 	@Override
-	protected void readContent(cd reader)
+	protected void readContent(XmlReader reader)
 	{
 		String closingElement = reader.long__2();
 		readAttributes(reader);
@@ -79,7 +79,7 @@ public class StyleDefinitionElementData extends ElementBase3
 		}
 	}
 	
-	private void readAttributes(cd reader)
+	private void readAttributes(XmlReader reader)
 	{
 		while (reader.aG_())
 		{
@@ -122,7 +122,7 @@ public class StyleDefinitionElementData extends ElementBase3
 		reader.aH_();
 	}
 	
-	public StyleDefinitionElementData(cd reader)
+	public StyleDefinitionElementData(XmlReader reader)
 	{
 		loadFrom(reader);
 	}
@@ -295,7 +295,7 @@ public class StyleDefinitionElementData extends ElementBase3
 		}
 		finally
 		{
-			if (TypeHelper.isInstanceOf(titleIterator, IDisposable.class))
+			if (TypeCasts.isInstanceOf(titleIterator, IDisposable.class))
 			{
 				((IDisposable) titleIterator).dispose();
 			}
@@ -310,7 +310,7 @@ public class StyleDefinitionElementData extends ElementBase3
 		}
 		finally
 		{
-			if (TypeHelper.isInstanceOf(descIterator, IDisposable.class))
+			if (TypeCasts.isInstanceOf(descIterator, IDisposable.class))
 			{
 				((IDisposable) descIterator).dispose();
 			}
@@ -333,7 +333,7 @@ public class StyleDefinitionElementData extends ElementBase3
 		}
 		finally
 		{
-			if (TypeHelper.isInstanceOf(styleLblIterator, IDisposable.class))
+			if (TypeCasts.isInstanceOf(styleLblIterator, IDisposable.class))
 			{
 				((IDisposable) styleLblIterator).dispose();
 			}

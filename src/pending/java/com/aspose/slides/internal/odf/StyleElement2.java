@@ -5,7 +5,7 @@ import com.aspose.slides.internal.markup.UriMappingWriter;
 import com.aspose.slides.internal.xmlnames.AttributeNameTable;
 import com.aspose.slides.internal.xmlnames.TypeCasts;
 import com.aspose.slides.ms.System.IDisposable;
-import com.aspose.slides.ms.System.Xml.cd;
+import com.aspose.slides.ms.System.Xml.XmlReader;
 
 import java.util.Iterator;
 
@@ -20,7 +20,7 @@ public class StyleElement2 extends ElementBase3
     private NamedValue.Factory propertyFactory;
 
     @Override
-    protected void readContent(cd reader) {
+    protected void readContent(XmlReader reader) {
         // The name is taken before attributes are read, and the loop stops at the node of kind 15
         // with this name.
         String name = reader.long__2();
@@ -111,7 +111,7 @@ public class StyleElement2 extends ElementBase3
      * Only style:family is kept, looked up first by the goto__2 name and then by the normalized
      * name. Every other attribute is dropped.
      */
-    private void readAttributes(cd reader) {
+    private void readAttributes(XmlReader reader) {
         while (reader.aG_()) {
             String prefix = reader.void__2();
             if ("xmlns".equals(prefix)) {
@@ -147,7 +147,7 @@ public class StyleElement2 extends ElementBase3
      */
     private static final AttributeNameTable familyAttributeTable = new AttributeNameTable("chart-properties", "graphic-properties", "table-cell-properties", "paragraph-properties", "text-properties", "section-properties", "ruby-properties", "table-properties", "table-column-properties", "table-row-properties", "drawing-page-properties", "style:family");
 
-    public StyleElement2(cd reader) {
+    public StyleElement2(XmlReader reader) {
         load(reader);
     }
 

@@ -2,7 +2,7 @@ package com.aspose.slides.internal.odf;
 
 import com.aspose.slides.internal.xmlnames.AttributeNameTable;
 import com.aspose.slides.internal.markup.UriMappingWriter;
-import com.aspose.slides.ms.System.Xml.XmlPartReader;
+import com.aspose.slides.ms.System.Xml.XmlReader;
 
 /**
  * Holds one style label: the name attribute plus at most one each of the scene3d, sp3d, txPr,
@@ -70,7 +70,7 @@ public class StyleLabelData extends ElementBase3
 	 * equals this element's. An empty element stops after the attributes.
 	 */
 	@Override
-	protected void parseElement(XmlPartReader reader)
+	protected void parseElement(XmlReader reader)
 	{
 		String elementName;
 		boolean skipped;
@@ -160,7 +160,7 @@ public class StyleLabelData extends ElementBase3
 		}
 	}
 
-	private void readAttributes(XmlPartReader reader)
+	private void readAttributes(XmlReader reader)
 	{
 		while (reader.moveToNextAttribute())
 		{
@@ -179,7 +179,7 @@ public class StyleLabelData extends ElementBase3
 		return;
 	}
 
-	private boolean readAttribute(XmlPartReader reader)
+	private boolean readAttribute(XmlReader reader)
 	{
 		// The local name is tried first. If it is not name, the key from attributeKey is looked up
 		// in the same table. Only index 5 is accepted, so an attribute named like a child element
@@ -211,7 +211,7 @@ public class StyleLabelData extends ElementBase3
 	/**
 	 * Builds the label from the element the reader is positioned on.
 	 */
-	public StyleLabelData(XmlPartReader reader)
+	public StyleLabelData(XmlReader reader)
 	{
 		parse(reader);
 	}

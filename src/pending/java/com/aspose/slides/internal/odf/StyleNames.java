@@ -33,7 +33,7 @@ public class StyleNames extends ElementBase3 {
 			"table:style-name", "table:paragraph-style-name", "text:style-name", "text:paragraph-style-name");
 
 	@Override
-	protected void readContent(com.aspose.slides.ms.System.Xml.XmlSourceReader reader) {
+	protected void readContent(com.aspose.slides.ms.System.Xml.XmlReader reader) {
 		final String __elemName = reader.getNodeName();
 		readAttributes(reader);
 		if (reader.isRecovering()) {
@@ -61,7 +61,7 @@ public class StyleNames extends ElementBase3 {
 		}
 	}
 
-	private void readAttributes(com.aspose.slides.ms.System.Xml.XmlSourceReader reader) {
+	private void readAttributes(com.aspose.slides.ms.System.Xml.XmlReader reader) {
 		for (; reader.moveToNextAttribute();) {
 			if (("xmlns").equals(reader.getNodePrefix())) {
 				continue;
@@ -114,7 +114,7 @@ public class StyleNames extends ElementBase3 {
 		reader.moveToElement();
 	}
 
-	public StyleNames(com.aspose.slides.ms.System.Xml.XmlSourceReader reader) {
+	public StyleNames(com.aspose.slides.ms.System.Xml.XmlReader reader) {
 		readFrom(reader);
 	}
 

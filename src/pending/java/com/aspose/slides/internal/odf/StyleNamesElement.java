@@ -3,7 +3,7 @@ package com.aspose.slides.internal.odf;
 import com.aspose.slides.internal.markup.UriMappingWriter;
 import com.aspose.slides.internal.text2.Debug;
 import com.aspose.slides.internal.xmlnames.AttributeNameTable;
-import com.aspose.slides.ms.System.Xml.XmlInputReader;
+import com.aspose.slides.ms.System.Xml.XmlReader;
 
 /**
  * Four style-name attributes, two in table: and two in text:. All four are required on write, and
@@ -16,7 +16,7 @@ public class StyleNamesElement extends ElementBase3 {
     private String textParagraphStyleName;
 
     @Override
-    protected void readElement(XmlInputReader xmlReader) {
+    protected void readElement(XmlReader xmlReader) {
         String elementName = xmlReader.getName();
         parseAttributes(xmlReader);
         if (xmlReader.isEmptyElement()) {
@@ -39,7 +39,7 @@ public class StyleNamesElement extends ElementBase3 {
         }
     }
 
-    private void parseAttributes(XmlInputReader xmlReader) {
+    private void parseAttributes(XmlReader xmlReader) {
         while (xmlReader.moveToNextAttribute()) {
             if ("xmlns".equals(xmlReader.getAttributeName())) {
                 continue;
@@ -90,7 +90,7 @@ public class StyleNamesElement extends ElementBase3 {
         xmlReader.moveToElement();
     }
 
-    public StyleNamesElement(XmlInputReader xmlReader) {
+    public StyleNamesElement(XmlReader xmlReader) {
         readXml(xmlReader);
     }
     public StyleNamesElement() {

@@ -6,7 +6,7 @@ import com.aspose.slides.internal.xmlnames.TypeCasts;
 import com.aspose.slides.internal.xmlwriting.XmlElementWriter;
 import com.aspose.slides.ms.System.IDisposable;
 import com.aspose.slides.ms.System.StringHelper;
-import com.aspose.slides.ms.System.Xml.XmlInputReader;
+import com.aspose.slides.ms.System.Xml.XmlReader;
 import com.aspose.slides.ms.System.Xml.XmlValueConverter;
 
 import java.util.Iterator;
@@ -77,7 +77,7 @@ public class StyleParagraphProperties extends ElementBase3
 	private static final AttributeNameTable elementIndexTable;
 
 	@Override
-	protected void readElement(XmlInputReader reader)
+	protected void readElement(XmlReader reader)
 	{
 		String name = reader.getLocalName();
 
@@ -155,7 +155,7 @@ public class StyleParagraphProperties extends ElementBase3
 		}
 	}
 
-	private void readAttributes(XmlInputReader reader)
+	private void readAttributes(XmlReader reader)
 	{
 		while (reader.moveToNextAttribute())
 		{
@@ -555,7 +555,7 @@ public class StyleParagraphProperties extends ElementBase3
 		reader.moveToElement();
 	}
 
-	public StyleParagraphProperties(XmlInputReader reader)
+	public StyleParagraphProperties(XmlReader reader)
 	{
 		load(reader);
 	}

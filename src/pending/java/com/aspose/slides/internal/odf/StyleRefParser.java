@@ -2,7 +2,7 @@ package com.aspose.slides.internal.odf;
 
 import com.aspose.slides.internal.xmlnames.NameTable;
 import com.aspose.slides.internal.markup.UriMappingWriter;
-import com.aspose.slides.ms.System.Xml.cd;
+import com.aspose.slides.ms.System.Xml.XmlReader;
 import com.aspose.slides.ms.System.s;
 
 /**
@@ -15,7 +15,7 @@ public class StyleRefParser extends ElementBase3 {
     private static final NameTable refNames = new NameTable("ref");
 
     @Override
-    protected void parseContent(cd reader) {
+    protected void parseContent(XmlReader reader) {
         String elementName = reader.long__2();
         readAttributes(reader);
         if (reader.float__2()) return;
@@ -36,7 +36,7 @@ public class StyleRefParser extends ElementBase3 {
         }
     }
 
-    private void readAttributes(cd reader) {
+    private void readAttributes(XmlReader reader) {
         while (reader.aG_()) {
             // Attributes the reader reports as "xmlns" are passed over without being matched.
             if ("xmlns".equals(reader.void__2())) continue;
@@ -63,7 +63,7 @@ public class StyleRefParser extends ElementBase3 {
         reader.aH_();
     }
 
-    public StyleRefParser(cd reader) {
+    public StyleRefParser(XmlReader reader) {
         readFrom(reader);
     }
 

@@ -3,7 +3,7 @@ package com.aspose.slides.internal.odf;
 import com.aspose.slides.internal.markup.UriMappingWriter;
 import com.aspose.slides.internal.xmlnames.AttributeNameTable;
 import com.aspose.slides.ms.System.StringHelper;
-import com.aspose.slides.ms.System.Xml.XmlPullReader;
+import com.aspose.slides.ms.System.Xml.XmlReader;
 
 /**
  * <html>
@@ -58,7 +58,7 @@ public class StyledNamedTextElement extends ElementBase3 {
             );
 
     @Override
-    protected void readElement(XmlPullReader reader) {
+    protected void readElement(XmlReader reader) {
         String qName;
         boolean skipReading;
         qName = reader.getLocalName();
@@ -86,7 +86,7 @@ public class StyledNamedTextElement extends ElementBase3 {
         }
     }
 
-    private void readAttributes(XmlPullReader reader) {
+    private void readAttributes(XmlReader reader) {
         while (reader.moveToNextAttribute()) {
             if ("xmlns".equals(reader.getPrefix())) {
                 continue;
@@ -135,7 +135,7 @@ public class StyledNamedTextElement extends ElementBase3 {
      *
      * @param reader El lector de XML.
      */
-    public StyledNamedTextElement(XmlPullReader reader) {
+    public StyledNamedTextElement(XmlReader reader) {
         load(reader);
     }
 

@@ -3,9 +3,9 @@ package com.aspose.slides.internal.odf;
 import com.aspose.slides.Collections.Generic.List;
 import com.aspose.slides.internal.markup.UriMappingWriter;
 import com.aspose.slides.internal.xmlnames.AttributeNameTable;
-import com.aspose.slides.internal.util.TypeCheck;
+import com.aspose.slides.internal.xmlnames.TypeCasts;
 import com.aspose.slides.ms.System.IDisposable;
-import com.aspose.slides.ms.System.Xml.cd;
+import com.aspose.slides.ms.System.Xml.XmlReader;
 
 import java.util.Iterator;
 
@@ -55,7 +55,7 @@ public class Surface3DChartElementDataParser extends ChildElementSet {
 
 	/** Parses the child elements. */
 	@Override
-	protected void parseContent(cd reader) {
+	protected void parseContent(XmlReader reader) {
 		// The element's name is kept so that the loop below stops at a type-15 node with this
 		// element's name, not at the end of a nested child.
 		String elementName = reader.long__2();
@@ -120,7 +120,7 @@ public class Surface3DChartElementDataParser extends ChildElementSet {
 	 * @param reader
 	 *            the reader
 	 */
-	private void readAttributes(cd reader) {
+	private void readAttributes(XmlReader reader) {
 
 	}
 
@@ -145,7 +145,7 @@ public class Surface3DChartElementDataParser extends ChildElementSet {
 	 * @param reader
 	 *            the reader
 	 */
-	public Surface3DChartElementDataParser(cd reader) {
+	public Surface3DChartElementDataParser(XmlReader reader) {
 		load(reader);
 	}
 
@@ -279,7 +279,7 @@ public class Surface3DChartElementDataParser extends ChildElementSet {
 			}
 		} finally {
 			// This runs in finally, so the iterator is disposed even when writing a series throws.
-			if (TypeCheck.isInstanceOf(iterator, IDisposable.class)) {
+			if (TypeCasts.isInstanceOf(iterator, IDisposable.class)) {
 				((IDisposable) iterator).dispose();
 			}
 		}

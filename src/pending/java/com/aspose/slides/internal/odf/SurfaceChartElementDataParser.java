@@ -3,9 +3,9 @@ package com.aspose.slides.internal.odf;
 import com.aspose.slides.Collections.Generic.List;
 import com.aspose.slides.internal.markup.UriMappingWriter;
 import com.aspose.slides.internal.xmlnames.AttributeNameTable;
-import com.aspose.slides.internal.util.TypeCheck;
+import com.aspose.slides.internal.xmlnames.TypeCasts;
 import com.aspose.slides.ms.System.IDisposable;
-import com.aspose.slides.ms.System.Xml.cd;
+import com.aspose.slides.ms.System.Xml.XmlReader;
 
 import java.util.Iterator;
 
@@ -61,7 +61,7 @@ public class SurfaceChartElementDataParser extends ChildElementSet {
 
 	/** Parses the child elements. */
 	@Override
-	protected void parseContent(cd reader) {
+	protected void parseContent(XmlReader reader) {
 		// The element's name is kept so that the loop below stops at a type-15 node with this
 		// element's name, not at the end of a nested child.
 		String elementName = reader.long__2();
@@ -126,7 +126,7 @@ public class SurfaceChartElementDataParser extends ChildElementSet {
 	 * @param reader
 	 *            the reader
 	 */
-	private void readAttributes(cd reader) {
+	private void readAttributes(XmlReader reader) {
 
 	}
 
@@ -151,7 +151,7 @@ public class SurfaceChartElementDataParser extends ChildElementSet {
 	 * @param reader
 	 *            the reader
 	 */
-	public SurfaceChartElementDataParser(cd reader) {
+	public SurfaceChartElementDataParser(XmlReader reader) {
 		load(reader);
 	}
 
@@ -295,7 +295,7 @@ public class SurfaceChartElementDataParser extends ChildElementSet {
 			}
 		} finally {
 			// This runs in finally, so the iterator is disposed even when writing a series throws.
-			if (TypeCheck.isInstanceOf(iterator, IDisposable.class)) {
+			if (TypeCasts.isInstanceOf(iterator, IDisposable.class)) {
 				((IDisposable) iterator).dispose();
 			}
 		}
@@ -313,7 +313,7 @@ public class SurfaceChartElementDataParser extends ChildElementSet {
 			}
 		} finally {
 			// This runs in finally, so the iterator is disposed even when writing an axId throws.
-			if (TypeCheck.isInstanceOf(axIdIterator, IDisposable.class)) {
+			if (TypeCasts.isInstanceOf(axIdIterator, IDisposable.class)) {
 				((IDisposable) axIdIterator).dispose();
 			}
 		}

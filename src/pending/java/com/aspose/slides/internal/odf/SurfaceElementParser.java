@@ -3,8 +3,8 @@ package com.aspose.slides.internal.odf;
 import com.aspose.slides.exceptions.Exception;
 import com.aspose.slides.internal.xmlnames.AttributeNameTable;
 import com.aspose.slides.internal.markup.UriMappingWriter;
-import com.aspose.slides.ms.System.Xml.cd;
-import com.aspose.slides.ms.System.d;
+import com.aspose.slides.ms.System.Xml.XmlReader;
+import com.aspose.slides.ms.System.DelegateBase;
 import com.aspose.slides.ms.System.s;
 
 /**
@@ -30,7 +30,7 @@ public class SurfaceElementParser extends ElementBase3 {
 	private ElementBase2.ElementSetter extLstSetter;
 
 	@Override
-	protected void parseElement(cd reader) {
+	protected void parseElement(XmlReader reader) {
 		// Capture the element's own name before the reader moves on, so the loop can recognise the
 		// matching end tag.
 		String qname = reader.long__2();
@@ -81,10 +81,10 @@ public class SurfaceElementParser extends ElementBase3 {
 		}
 	}
 
-	private void parseAttributes(cd reader) {
+	private void parseAttributes(XmlReader reader) {
 	}
 
-	public SurfaceElementParser(cd reader) {
+	public SurfaceElementParser(XmlReader reader) {
 		initFromReader(reader);
 	}
 
@@ -321,10 +321,10 @@ public class SurfaceElementParser extends ElementBase3 {
 	 */
 	private static final AttributeNameTable childNames = new AttributeNameTable("thickness", "spPr", "pictureOptions", "extLst");
 
-	public static abstract class SurfaceFactory extends d {
+	public static abstract class SurfaceFactory extends DelegateBase {
 		public abstract SurfaceElementParser create();
 	}
 
-	public static abstract class SurfaceSetter extends d {
+	public static abstract class SurfaceSetter extends DelegateBase {
 	}
 }

@@ -3,7 +3,7 @@ package com.aspose.slides.internal.odf;
 import com.aspose.slides.internal.xmlnames.AttributeNameTable;
 import com.aspose.slides.internal.markup.UriMappingWriter;
 import com.aspose.slides.ms.System.StringHelper;
-import com.aspose.slides.ms.System.Xml.CustomXmlReader;
+import com.aspose.slides.ms.System.Xml.XmlReader;
 
 /*
  * This class is used to represent an element carrying an svg:name attribute.
@@ -30,7 +30,7 @@ public class SvgNameElement extends ElementBase3
 	 */
 
 	@Override
-	protected void parseElement(CustomXmlReader reader)
+	protected void parseElement(XmlReader reader)
 	{
 		String id;
 		boolean recognized;
@@ -84,7 +84,7 @@ public class SvgNameElement extends ElementBase3
 	 * Helper method to collect writable attributes.
 	 */
 
-	private void parseAttributes(CustomXmlReader reader)
+	private void parseAttributes(XmlReader reader)
 	{
 
 		boolean recognized;
@@ -138,7 +138,7 @@ public class SvgNameElement extends ElementBase3
 	 * Parsing ctor.
 	 */
 
-	public SvgNameElement(CustomXmlReader reader)
+	public SvgNameElement(XmlReader reader)
 	{
 		load(reader);
 	}

@@ -4,7 +4,7 @@ import com.aspose.slides.internal.xmlnames.AttributeNameTable;
 import com.aspose.slides.internal.markup.UriMappingWriter;
 import com.aspose.slides.ms.System.DelegateBase;
 import com.aspose.slides.ms.System.StringHelper;
-import com.aspose.slides.ms.System.Xml.CustomXmlReader;
+import com.aspose.slides.ms.System.Xml.XmlReader;
 
 /*
  * This class is used to represent an element carrying an svg:string attribute.
@@ -31,7 +31,7 @@ public class SvgStringElement extends ElementBase3
 	 */
 
 	@Override
-	protected void parseElement(CustomXmlReader reader)
+	protected void parseElement(XmlReader reader)
 	{
 		String id;
 		boolean recognized;
@@ -86,7 +86,7 @@ public class SvgStringElement extends ElementBase3
 	 * Helper method to collect writable attributes.
 	 */
 
-	private void parseAttributes(CustomXmlReader reader)
+	private void parseAttributes(XmlReader reader)
 	{
 
 		boolean recognized;
@@ -140,7 +140,7 @@ public class SvgStringElement extends ElementBase3
 	 * Parsing ctor.
 	 */
 
-	public SvgStringElement(CustomXmlReader reader)
+	public SvgStringElement(XmlReader reader)
 	{
 		load(reader);
 	}

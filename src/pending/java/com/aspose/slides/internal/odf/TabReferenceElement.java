@@ -28,7 +28,7 @@ public class TabReferenceElement extends ElementBase3
 		// at the end tag matching rootPath.
 		boolean skipChecks = false;
 		// node type 15 is an end element
-		while ((skipChecks && !reader.moveToNextElement() || reader.read())
+		while ((skipChecks && !reader.isEof() || reader.read())
 		&& (reader.getNodeType() != 15
 		|| !StringHelper.equalsOrdinal(reader.getLocalName(),rootPath)))
 		{

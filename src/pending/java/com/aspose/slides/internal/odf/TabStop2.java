@@ -7,7 +7,7 @@ import com.aspose.slides.ms.System.DelegateBase;
 import com.aspose.slides.ms.System.DoubleHelper;
 import com.aspose.slides.ms.System.StringHelper;
 import com.aspose.slides.ms.System.SystemMath;
-import com.aspose.slides.ms.System.Xml.XmlReaderBase;
+import com.aspose.slides.ms.System.Xml.XmlReader;
 import com.aspose.slides.ms.System.Xml.XmlValueConverter;
 
 /**
@@ -18,7 +18,7 @@ public class TabStop2 extends ElementBase3 {
 	private double position;
 	private int alignment;
 
-	private void readAttributes(XmlReaderBase xmlReader) {
+	private void readAttributes(XmlReader xmlReader) {
 		while (xmlReader.moveToNextAttribute()) {
 			if ("xmlns".equals(xmlReader.getPrefix())) continue;
 
@@ -68,7 +68,7 @@ public class TabStop2 extends ElementBase3 {
 			"algn");
 
 	@Override
-	protected void readElement(XmlReaderBase xmlReader) {
+	protected void readElement(XmlReader xmlReader) {
 		String name = xmlReader.getLocalName();
 		readAttributes(xmlReader);
 		boolean isEmptyElement = xmlReader.isEmptyElement();
@@ -107,7 +107,7 @@ public class TabStop2 extends ElementBase3 {
 		alignment = 0;
 	}
 
-	public TabStop2(XmlReaderBase xmlReader) {
+	public TabStop2(XmlReader xmlReader) {
 		readFrom(xmlReader);
 	}
 

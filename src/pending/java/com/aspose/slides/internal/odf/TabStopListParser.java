@@ -7,7 +7,7 @@ import com.aspose.slides.internal.xmlnames.TypeCasts;
 import com.aspose.slides.ms.System.DelegateBase;
 import com.aspose.slides.ms.System.IDisposable;
 import com.aspose.slides.ms.System.StringHelper;
-import com.aspose.slides.ms.System.Xml.XmlInputReader;
+import com.aspose.slides.ms.System.Xml.XmlReader;
 
 import java.util.Iterator;
 
@@ -21,7 +21,7 @@ public class TabStopListParser extends ElementBase3
 	
 	
 	@Override
-	protected void readElement(XmlInputReader reader)
+	protected void readElement(XmlReader reader)
 	{
 		String startName = reader.getLocalName();
 		readAttributes(reader);
@@ -61,12 +61,12 @@ public class TabStopListParser extends ElementBase3
 	}
 
 	
-	private void readAttributes(XmlInputReader reader)
+	private void readAttributes(XmlReader reader)
 	{
 	}
 	
 	
-	public TabStopListParser(XmlInputReader reader)
+	public TabStopListParser(XmlReader reader)
 	{
 		readFrom(reader);
 	}

@@ -4,7 +4,7 @@ import com.aspose.slides.internal.xmlnames.AttributeNameTable;
 import com.aspose.slides.internal.markup.UriMappingWriter;
 import com.aspose.slides.ms.System.DelegateBase;
 import com.aspose.slides.ms.System.StringHelper;
-import com.aspose.slides.ms.System.Xml.XmlPartReader;
+import com.aspose.slides.ms.System.Xml.XmlReader;
 import com.aspose.slides.ms.System.Xml.XmlValueConverter;
 
 /**
@@ -34,7 +34,7 @@ public class TableCellData2 extends ElementBase3
 			"gridSpan", "hMerge", "vMerge");
 
 	@Override
-	protected void readElements(XmlPartReader reader)
+	protected void readElements(XmlReader reader)
 	{
 		String startName = reader.getLocalName();
 		// Attributes are read before the empty check, so a self-closing cell still gets its spans
@@ -82,7 +82,7 @@ public class TableCellData2 extends ElementBase3
 		}
 	}
 
-	private void readAttributes(XmlPartReader reader)
+	private void readAttributes(XmlReader reader)
 	{
 		while (reader.moveToNextAttribute())
 		{
@@ -134,7 +134,7 @@ public class TableCellData2 extends ElementBase3
 		reader.moveToElement();
 	}
 
-	public TableCellData2(XmlPartReader reader)
+	public TableCellData2(XmlReader reader)
 	{
 		load(reader);
 	}

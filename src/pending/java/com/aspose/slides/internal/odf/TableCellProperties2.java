@@ -7,7 +7,7 @@ import com.aspose.slides.internal.xmlnames.TypeCasts;
 import com.aspose.slides.ms.System.DelegateBase;
 import com.aspose.slides.ms.System.StringHelper;
 import com.aspose.slides.ms.System.SystemMath;
-import com.aspose.slides.ms.System.Xml.XmlInputReader;
+import com.aspose.slides.ms.System.Xml.XmlReader;
 import com.aspose.slides.ms.System.Xml.XmlValueConverter;
 
 /**
@@ -72,7 +72,7 @@ public class TableCellProperties2 extends ElementBase3
 		private static final AttributeNameTable NAMES = new AttributeNameTable("lnL", "lnR", "lnT", "lnB", "lnTlToBr", "lnBlToTr", "cell3D", "noFill", "solidFill", "gradFill", "blipFill", "pattFill", "grpFill", "extLst", "marL", "marR", "marT", "marB", "vert", "anchor", "anchorCtr", "horzOverflow");
 
 		@Override
-protected void readElement(XmlInputReader reader)
+protected void readElement(XmlReader reader)
 {
 	String elementName = reader.getLocalName();
 	// Attributes are read before the empty-element test. readAttributes ends with moveToElement,
@@ -157,7 +157,7 @@ protected void readElement(XmlInputReader reader)
  * Reads the attribute values into fields. Margins arrive in EMUs and are kept in points. Unknown
  * attributes are ignored.
  */
-private void readAttributes(XmlInputReader reader)
+private void readAttributes(XmlReader reader)
 {
 	while (reader.moveToNextAttribute())
 	{
@@ -238,7 +238,7 @@ private void readAttributes(XmlInputReader reader)
 	reader.moveToElement();
 }
 
-public TableCellProperties2(XmlInputReader reader)
+public TableCellProperties2(XmlReader reader)
 {
 	readFrom(reader);
 }

@@ -4,7 +4,7 @@ import com.aspose.slides.internal.xmlnames.AttributeNameTable;
 import com.aspose.slides.internal.xmlwriter.XmlOutputWriter;
 import com.aspose.slides.ms.System.DelegateBase;
 import com.aspose.slides.ms.System.StringHelper;
-import com.aspose.slides.ms.System.Xml.XmlInputReader;
+import com.aspose.slides.ms.System.Xml.XmlReader;
 import com.aspose.slides.ms.System.Xml.XmlValueConverter;
 
 /**
@@ -40,7 +40,7 @@ public class TableColumn extends ElementBase3
     private ExtensionList.ItemAppender extLstSetter;
 
     @Override
-    protected void readXml(XmlInputReader xmlReader)
+    protected void readXml(XmlReader xmlReader)
     {
         // The local name is kept so the loop ends only at this element's own closing tag.
         String tag = xmlReader.getLocalName();
@@ -88,7 +88,7 @@ public class TableColumn extends ElementBase3
         }
     }
 
-    private void readAttributes(XmlInputReader xmlReader)
+    private void readAttributes(XmlReader xmlReader)
     {
         while (xmlReader.moveToNextAttribute())
         {
@@ -193,7 +193,7 @@ public class TableColumn extends ElementBase3
     /**
      * Builds the column from the reader's current element.
      */
-    public TableColumn(XmlInputReader xmlReader)
+    public TableColumn(XmlReader xmlReader)
     {
         loadFrom(xmlReader);
     }

@@ -168,11 +168,11 @@ public class TableColumn2 extends ElementBase3
         this.styleName = value;
     }
 
-    public static abstract class AppendColumnDelegate extends com.aspose.slides.ms.System.d
+    public static abstract class AppendColumnDelegate extends com.aspose.slides.ms.System.DelegateBase
     {
     }
 
-    public static abstract class AddColumnDelegate extends com.aspose.slides.ms.System.d
+    public static abstract class AddColumnDelegate extends com.aspose.slides.ms.System.DelegateBase
     {
     }
 }

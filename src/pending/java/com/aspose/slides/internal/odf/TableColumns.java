@@ -2,11 +2,11 @@ package com.aspose.slides.internal.odf;
 
 import com.aspose.slides.Collections.Generic.List;
 import com.aspose.slides.internal.xmlnames.AttributeNameTable;
-import com.aspose.slides.internal.util.TypeHelper;
+import com.aspose.slides.internal.xmlnames.TypeCasts;
 import com.aspose.slides.internal.xmlwriter.XmlOutputWriter;
 import com.aspose.slides.ms.System.IDisposable;
 import com.aspose.slides.ms.System.StringHelper;
-import com.aspose.slides.ms.System.Xml.XmlInputReader;
+import com.aspose.slides.ms.System.Xml.XmlReader;
 import com.aspose.slides.ms.System.Xml.XmlValueConverter;
 
 import java.util.Iterator;
@@ -26,7 +26,7 @@ public class TableColumns extends ElementBase3
     private TableColumn.ColumnSetter columnAppender;
 
     @Override
-    protected void readXml(XmlInputReader xmlReader)
+    protected void readXml(XmlReader xmlReader)
     {
         String tag = xmlReader.getLocalName();
         readAttributes(xmlReader);
@@ -58,7 +58,7 @@ public class TableColumns extends ElementBase3
         }
     }
 
-    private void readAttributes(XmlInputReader xmlReader)
+    private void readAttributes(XmlReader xmlReader)
     {
         while (xmlReader.moveToNextAttribute())
         {
@@ -87,7 +87,7 @@ public class TableColumns extends ElementBase3
         xmlReader.moveToElement();
     }
 
-    public TableColumns(XmlInputReader xmlReader)
+    public TableColumns(XmlReader xmlReader)
     {
         loadFrom(xmlReader);
     }
@@ -157,7 +157,7 @@ public class TableColumns extends ElementBase3
         finally
         {
             // Disposes the iterator even if writing a column throws.
-            if (TypeHelper.isInstance(iterator, IDisposable.class))
+            if (TypeCasts.isInstance(iterator, IDisposable.class))
             {
                 ((IDisposable) iterator).dispose();
             }

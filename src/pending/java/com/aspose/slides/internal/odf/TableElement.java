@@ -2,12 +2,12 @@ package com.aspose.slides.internal.odf;
 
 import com.aspose.slides.Collections.Generic.List;
 import com.aspose.slides.internal.xmlnames.AttributeNameTable;
-import com.aspose.slides.internal.runtime.TypeCheck;
+import com.aspose.slides.internal.xmlnames.TypeCasts;
 import com.aspose.slides.internal.markup.UriMappingWriter;
 import com.aspose.slides.ms.System.IDisposable;
 import com.aspose.slides.ms.System.StringHelper;
 import com.aspose.slides.ms.System.Xml.XmlConvert;
-import com.aspose.slides.ms.System.Xml.XmlNodeReader;
+import com.aspose.slides.ms.System.Xml.XmlReader;
 
 import java.util.Iterator;
 
@@ -102,7 +102,7 @@ public class TableElement extends ElementBase3 {
      * children are appended to them.
      */
     @Override
-    protected void parseContent(XmlNodeReader reader) {
+    protected void parseContent(XmlReader reader) {
         String s_Name = reader.getLocalName();
         readAttributes(reader);
         // An empty element has no children and no end tag. Returning here leaves both lists empty
@@ -197,7 +197,7 @@ public class TableElement extends ElementBase3 {
      * Sets fields from the table: attributes. Attributes not in the table are ignored without
      * error.
      */
-    private void readAttributes(XmlNodeReader reader) {
+    private void readAttributes(XmlReader reader) {
         while (reader.moveToNextAttribute()) {
             // Namespace declarations carry no table data, so they are skipped before the lookup.
             if ("xmlns".equals(reader.getAttributeName())) continue;
@@ -346,7 +346,7 @@ public class TableElement extends ElementBase3 {
         reader.moveToElement();
     }
 
-    public TableElement(XmlNodeReader reader) {
+    public TableElement(XmlReader reader) {
         read(reader);
     }
 
@@ -545,7 +545,7 @@ public class TableElement extends ElementBase3 {
             }
         } finally {
             // The iterator is disposed on every exit, including when a child's writeTo throws.
-            if (TypeCheck.isInstance(columnIterator, IDisposable.class)) {
+            if (TypeCasts.isInstance(columnIterator, IDisposable.class)) {
                 ((IDisposable) columnIterator).dispose();
             }
         }
@@ -574,7 +574,7 @@ public class TableElement extends ElementBase3 {
                 }
             }
         } finally {
-            if (TypeCheck.isInstance(rowIterator, IDisposable.class)) {
+            if (TypeCasts.isInstance(rowIterator, IDisposable.class)) {
                 ((IDisposable) rowIterator).dispose();
             }
         }

@@ -2,11 +2,11 @@ package com.aspose.slides.internal.odf;
 
 import com.aspose.slides.Collections.Generic.List;
 import com.aspose.slides.internal.xmlnames.AttributeNameTable;
-import com.aspose.slides.internal.util.TypeHelper;
+import com.aspose.slides.internal.xmlnames.TypeCasts;
 import com.aspose.slides.internal.markup.UriMappingWriter;
 import com.aspose.slides.ms.System.IDisposable;
-import com.aspose.slides.ms.System.Xml.cd;
-import com.aspose.slides.ms.System.d;
+import com.aspose.slides.ms.System.Xml.XmlReader;
+import com.aspose.slides.ms.System.DelegateBase;
 import com.aspose.slides.ms.System.s;
 
 import java.util.Iterator;
@@ -18,7 +18,7 @@ import java.util.Iterator;
 public class TableElementData extends ElementBase3
 {
 	@Override
-	protected void readContent(cd reader)
+	protected void readContent(XmlReader reader)
 	{
 		String closingElement = reader.long__2();
 		readAttributes(reader);
@@ -66,10 +66,10 @@ public class TableElementData extends ElementBase3
 	/**
 	 * Attributes on the table element are not read, so readContent goes straight to the children.
 	 */
-	private void readAttributes(cd reader)
+	private void readAttributes(XmlReader reader)
 	{}
 	
-	public TableElementData(cd reader)
+	public TableElementData(XmlReader reader)
 	{
 		loadFrom(reader);
 	}
@@ -178,7 +178,7 @@ public class TableElementData extends ElementBase3
 		}
 		finally
 		{
-			if (TypeHelper.isInstanceOf(rowIterator, IDisposable.class))
+			if (TypeCasts.isInstanceOf(rowIterator, IDisposable.class))
 			{
 				((IDisposable) rowIterator).dispose();
 			}
@@ -255,7 +255,7 @@ public class TableElementData extends ElementBase3
 			"tr",
 	});
 	
-	public abstract static class ElementFactory extends d
+	public abstract static class ElementFactory extends DelegateBase
 	{
 		public abstract TableElementData create();
 	}

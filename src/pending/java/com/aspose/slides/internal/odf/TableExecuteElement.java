@@ -2,7 +2,7 @@ package com.aspose.slides.internal.odf;
 
 import com.aspose.slides.internal.markup.UriMappingWriter;
 import com.aspose.slides.internal.xmlnames.AttributeNameTable;
-import com.aspose.slides.ms.System.Xml.XmlInputReader;
+import com.aspose.slides.ms.System.Xml.XmlReader;
 
 /**
  * Element that carries only table:execute. Child elements are skipped on read.
@@ -11,7 +11,7 @@ public class TableExecuteElement extends ElementBase3 {
     private boolean execute;
 
     @Override
-    protected void readElement(XmlInputReader xmlReader) {
+    protected void readElement(XmlReader xmlReader) {
         String elementName = xmlReader.getName();
         parseAttributes(xmlReader);
         if (xmlReader.isEmptyElement()) {
@@ -34,7 +34,7 @@ public class TableExecuteElement extends ElementBase3 {
         }
     }
 
-    private void parseAttributes(XmlInputReader xmlReader) {
+    private void parseAttributes(XmlReader xmlReader) {
         while (xmlReader.moveToNextAttribute()) {
             if ("xmlns".equals(xmlReader.getAttributeName())) {
                 continue;
@@ -66,7 +66,7 @@ public class TableExecuteElement extends ElementBase3 {
         xmlReader.moveToElement();
     }
 
-    public TableExecuteElement(XmlInputReader xmlReader) {
+    public TableExecuteElement(XmlReader xmlReader) {
         readXml(xmlReader);
     }
     public TableExecuteElement() {

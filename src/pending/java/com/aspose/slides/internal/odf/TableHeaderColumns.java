@@ -2,11 +2,11 @@ package com.aspose.slides.internal.odf;
 
 import com.aspose.slides.Collections.Generic.List;
 import com.aspose.slides.internal.xmlnames.AttributeNameTable;
-import com.aspose.slides.internal.runtime.TypeCheck;
+import com.aspose.slides.internal.xmlnames.TypeCasts;
 import com.aspose.slides.internal.markup.UriMappingWriter;
 import com.aspose.slides.ms.System.IDisposable;
 import com.aspose.slides.ms.System.StringHelper;
-import com.aspose.slides.ms.System.Xml.XmlNodeReader;
+import com.aspose.slides.ms.System.Xml.XmlReader;
 
 import java.util.Iterator;
 
@@ -22,7 +22,7 @@ public class TableHeaderColumns extends ElementBase3 {
     private static final AttributeNameTable elementIds = new AttributeNameTable("table-column");
 
     @Override
-    protected void parseContent(XmlNodeReader reader) {
+    protected void parseContent(XmlReader reader) {
         String s_Name = reader.getLocalName();
         readAttributes(reader);
         if (reader.isEmptyElement()) {
@@ -54,10 +54,10 @@ public class TableHeaderColumns extends ElementBase3 {
     /**
      * Attributes of this element are not read, so any that are present are dropped.
      */
-    private void readAttributes(XmlNodeReader reader) {
+    private void readAttributes(XmlReader reader) {
     }
 
-    public TableHeaderColumns(XmlNodeReader reader) {
+    public TableHeaderColumns(XmlReader reader) {
         read(reader);
     }
 
@@ -104,7 +104,7 @@ public class TableHeaderColumns extends ElementBase3 {
                 iterator.next().writeTo("table", writer, "table-column");
             }
         } finally {
-            if (TypeCheck.isInstance(iterator, IDisposable.class)) {
+            if (TypeCasts.isInstance(iterator, IDisposable.class)) {
                 ((IDisposable) iterator).dispose();
             }
         }

@@ -3,7 +3,7 @@ package com.aspose.slides.internal.odf;
 import com.aspose.slides.internal.xmlnames.AttributeNameTable;
 import com.aspose.slides.internal.markup.UriMappingWriter;
 import com.aspose.slides.ms.System.StringHelper;
-import com.aspose.slides.ms.System.Xml.XmlNodeReader;
+import com.aspose.slides.ms.System.Xml.XmlReader;
 
 /**
  * Header rows holding at most one soft-page-break and one table-row. A repeated child replaces the
@@ -18,7 +18,7 @@ public class TableHeaderRows extends ElementBase3 {
     private static final AttributeNameTable elementIds = new AttributeNameTable("soft-page-break", "table-row");
 
     @Override
-    protected void parseContent(XmlNodeReader reader) {
+    protected void parseContent(XmlReader reader) {
         String s_Name = reader.getLocalName();
         readAttributes(reader);
         if (reader.isEmptyElement()) {
@@ -48,10 +48,10 @@ public class TableHeaderRows extends ElementBase3 {
         }
     }
 
-    private void readAttributes(XmlNodeReader reader) {
+    private void readAttributes(XmlReader reader) {
     }
 
-    public TableHeaderRows(XmlNodeReader reader) {
+    public TableHeaderRows(XmlReader reader) {
         read(reader);
     }
 

@@ -2,7 +2,7 @@ package com.aspose.slides.internal.odf;
 
 import com.aspose.slides.internal.markup.UriMappingWriter;
 import com.aspose.slides.internal.xmlnames.AttributeNameTable;
-import com.aspose.slides.ms.System.Xml.XmlInputReader;
+import com.aspose.slides.ms.System.Xml.XmlReader;
 
 /**
  * Reads and writes an element whose only data is the table:id attribute. Child elements are
@@ -12,7 +12,7 @@ public class TableIdElement extends ElementBase3 {
     private String tableId;
 
     @Override
-    protected void readElement(XmlInputReader xmlReader) {
+    protected void readElement(XmlReader xmlReader) {
         String elementName = xmlReader.getName();
         // Attributes are read before the empty-element check, so a self-closing tag still yields
         // its table:id.
@@ -39,7 +39,7 @@ public class TableIdElement extends ElementBase3 {
         }
     }
 
-    private void parseAttributes(XmlInputReader xmlReader) {
+    private void parseAttributes(XmlReader xmlReader) {
         while (xmlReader.moveToNextAttribute()) {
             if ("xmlns".equals(xmlReader.getAttributeName())) {
                 continue;
@@ -72,7 +72,7 @@ public class TableIdElement extends ElementBase3 {
         xmlReader.moveToElement();
     }
 
-    public TableIdElement(XmlInputReader xmlReader) {
+    public TableIdElement(XmlReader xmlReader) {
         readXml(xmlReader);
     }
     public TableIdElement() {

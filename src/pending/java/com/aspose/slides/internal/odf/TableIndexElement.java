@@ -3,7 +3,7 @@ package com.aspose.slides.internal.odf;
 import com.aspose.slides.internal.markup.UriMappingWriter;
 import com.aspose.slides.internal.xmlnames.AttributeNameTable;
 import com.aspose.slides.ms.System.StringHelper;
-import com.aspose.slides.ms.System.Xml.XmlInputReader;
+import com.aspose.slides.ms.System.Xml.XmlReader;
 
 /**
  * Holds four text: attributes and the table-index-source and index-body children.
@@ -28,7 +28,7 @@ public class TableIndexElement extends ElementBase3 {
     private static final AttributeNameTable attributeNames = new AttributeNameTable("table-index-source", "index-body", "text:style-name","text:name","text:protected","text:protection-key");
 
     @Override
-    protected void readXml(XmlInputReader reader) {
+    protected void readXml(XmlReader reader) {
         String endName = reader.getLocalName();
         readAttributes(reader);
         if (reader.isEmptyElement()) return;
@@ -59,7 +59,7 @@ public class TableIndexElement extends ElementBase3 {
      * Each attribute is matched first by its qualified name, then again through readLocalName.
      * xmlns declarations are passed over.
      */
-    private void readAttributes(XmlInputReader reader) {
+    private void readAttributes(XmlReader reader) {
         while (reader.moveToNextAttribute()) {
             if ("xmlns".equals(reader.getPrefix())) continue;
             boolean handled = true;
@@ -109,7 +109,7 @@ public class TableIndexElement extends ElementBase3 {
         reader.moveToElement();
     }
 
-    public TableIndexElement(XmlInputReader reader) {
+    public TableIndexElement(XmlReader reader) {
         parseElement(reader);
     }
 

@@ -2,7 +2,7 @@ package com.aspose.slides.internal.odf;
 
 import com.aspose.slides.Collections.Generic.List;
 import com.aspose.slides.internal.xmlnames.AttributeNameTable;
-import com.aspose.slides.internal.common.Operators;
+import com.aspose.slides.internal.xmlnames.TypeCasts;
 import com.aspose.slides.internal.markup.UriMappingWriter;
 import com.aspose.slides.ms.System.Delegate;
 import com.aspose.slides.ms.System.IDisposable;
@@ -191,7 +191,7 @@ public class TableStyle extends ElementBase {
             }
         } finally {
             // Disposal happens in finally so it also runs when a child's write throws.
-            if (Operators.is(iterator, IDisposable.class)) {
+            if (TypeCasts.is(iterator, IDisposable.class)) {
                 ((IDisposable) iterator).dispose();
             }
         }

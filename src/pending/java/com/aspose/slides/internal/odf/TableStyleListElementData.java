@@ -2,11 +2,11 @@ package com.aspose.slides.internal.odf;
 
 import com.aspose.slides.Collections.Generic.List;
 import com.aspose.slides.internal.xmlnames.AttributeNameTable;
-import com.aspose.slides.internal.util.TypeHelper;
+import com.aspose.slides.internal.xmlnames.TypeCasts;
 import com.aspose.slides.internal.markup.UriMappingWriter;
 import com.aspose.slides.ms.System.IDisposable;
-import com.aspose.slides.ms.System.Xml.at;
-import com.aspose.slides.ms.System.Xml.cd;
+import com.aspose.slides.ms.System.Xml.XmlConvert;
+import com.aspose.slides.ms.System.Xml.XmlReader;
 import com.aspose.slides.ms.System.private_;
 import com.aspose.slides.ms.System.s;
 
@@ -18,7 +18,7 @@ import java.util.Iterator;
 public class TableStyleListElementData extends ElementBase3
 {
 	@Override
-	protected void readContent(cd reader)
+	protected void readContent(XmlReader reader)
 	{
 		String closingElement = reader.long__2();
 		readAttributes(reader);
@@ -56,7 +56,7 @@ public class TableStyleListElementData extends ElementBase3
 		}
 	}
 	
-	private void readAttributes(cd reader)
+	private void readAttributes(XmlReader reader)
 	{
 		while (reader.aG_())
 		{
@@ -89,7 +89,7 @@ public class TableStyleListElementData extends ElementBase3
 		reader.aH_();
 	}
 	
-	public TableStyleListElementData(cd reader)
+	public TableStyleListElementData(XmlReader reader)
 	{
 		loadFrom(reader);
 	}
@@ -151,7 +151,7 @@ public class TableStyleListElementData extends ElementBase3
 		}
 		// def is always written, even for a new instance, and its value is wrapped in curly
 		// braces: a rendered value X becomes {X}.
-		writer.writeUriAttribute("def", s.do__48("{", s.case__3(at.do__19(defaultStyle.for__4())), "}"));
+		writer.writeUriAttribute("def", s.do__48("{", s.case__3(XmlConvert.do__19(defaultStyle.for__4())), "}"));
 		Iterator styleIterator = styles.iterator();
 		try
 		{
@@ -162,7 +162,7 @@ public class TableStyleListElementData extends ElementBase3
 		}
 		finally
 		{
-			if (TypeHelper.isInstanceOf(styleIterator, IDisposable.class))
+			if (TypeCasts.isInstanceOf(styleIterator, IDisposable.class))
 			{
 				((IDisposable) styleIterator).dispose();
 			}

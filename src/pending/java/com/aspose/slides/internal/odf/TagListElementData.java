@@ -2,10 +2,10 @@ package com.aspose.slides.internal.odf;
 
 import com.aspose.slides.Collections.Generic.List;
 import com.aspose.slides.internal.xmlnames.AttributeNameTable;
-import com.aspose.slides.internal.util.TypeHelper;
+import com.aspose.slides.internal.xmlnames.TypeCasts;
 import com.aspose.slides.internal.markup.UriMappingWriter;
 import com.aspose.slides.ms.System.IDisposable;
-import com.aspose.slides.ms.System.Xml.cd;
+import com.aspose.slides.ms.System.Xml.XmlReader;
 import com.aspose.slides.ms.System.s;
 
 import java.util.Iterator;
@@ -16,7 +16,7 @@ import java.util.Iterator;
 public class TagListElementData extends ElementBase3
 {
 	@Override
-	protected void readContent(cd reader)
+	protected void readContent(XmlReader reader)
 	{
 		String closingElement = reader.long__2();
 		readAttributes(reader);
@@ -58,10 +58,10 @@ public class TagListElementData extends ElementBase3
 	/**
 	 * This element has no attributes to read.
 	 */
-	private void readAttributes(cd reader)
+	private void readAttributes(XmlReader reader)
 	{}
 	
-	public TagListElementData(cd reader)
+	public TagListElementData(XmlReader reader)
 	{
 		loadFrom(reader);
 	}
@@ -120,7 +120,7 @@ public class TagListElementData extends ElementBase3
 		}
 		finally
 		{
-			if (TypeHelper.isInstanceOf(tagIterator, IDisposable.class))
+			if (TypeCasts.isInstanceOf(tagIterator, IDisposable.class))
 			{
 				((IDisposable) tagIterator).dispose();
 			}

@@ -2,7 +2,7 @@ package com.aspose.slides.internal.odf;
 
 import com.aspose.slides.internal.xmlnames.AttributeNameTable;
 import com.aspose.slides.internal.markup.UriMappingWriter;
-import com.aspose.slides.ms.System.Xml.XmlPartReader;
+import com.aspose.slides.ms.System.Xml.XmlReader;
 
 /**
  * Holds a single choice child, either an sp3d or a flatTx element. It is kept as a NamedValue
@@ -33,7 +33,7 @@ public class Text3dData extends ElementBase3
 		"flatTx");
 
 	@Override
-	protected void parseElement(XmlPartReader reader)
+	protected void parseElement(XmlReader reader)
 	{
 		String elementName;
 		boolean skipped;
@@ -98,11 +98,11 @@ public class Text3dData extends ElementBase3
 		}
 	}
 
-	private void readAttributes(XmlPartReader reader)
+	private void readAttributes(XmlReader reader)
 	{
 	}
 
-	public Text3dData(XmlPartReader reader)
+	public Text3dData(XmlReader reader)
 	{
 		parse(reader);
 	}

@@ -3,8 +3,8 @@ package com.aspose.slides.internal.odf;
 import com.aspose.slides.internal.markup.UriMappingWriter;
 import com.aspose.slides.internal.xmlnames.AttributeNameTable;
 import com.aspose.slides.ms.System.s;
-import com.aspose.slides.ms.System.Xml.cd;
-import com.aspose.slides.ms.System.d;
+import com.aspose.slides.ms.System.Xml.XmlReader;
+import com.aspose.slides.ms.System.DelegateBase;
 
 /**
  * Holds a single content choice, either "txData" or "rich", as a named entry. The name table lists
@@ -19,7 +19,7 @@ public class TextContentData extends ElementBase3 {
     });
 
     @Override
-    protected void readXml(cd reader) {
+    protected void readXml(XmlReader reader) {
         String elementName = reader.long__2();
         readAttributes(reader);
         if (reader.float__2())
@@ -51,12 +51,12 @@ public class TextContentData extends ElementBase3 {
         }
     }
 
-    private void readAttributes(cd reader) {
+    private void readAttributes(XmlReader reader) {
 
 
     }
 
-    public TextContentData(cd reader) {
+    public TextContentData(XmlReader reader) {
         load(reader);
     }
 
@@ -131,11 +131,11 @@ public class TextContentData extends ElementBase3 {
         return content;
     }
 
-    public abstract static class SetContentDelegate extends d {
+    public abstract static class SetContentDelegate extends DelegateBase {
         public abstract void applyTo(TextContentData item);
     }
 
-    public abstract static class AddContentDelegate extends d {
+    public abstract static class AddContentDelegate extends DelegateBase {
         public abstract TextContentData resolveOwner();
     }
 }

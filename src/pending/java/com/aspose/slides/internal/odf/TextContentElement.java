@@ -2,7 +2,7 @@ package com.aspose.slides.internal.odf;
 
 import com.aspose.slides.internal.markup.UriMappingWriter;
 import com.aspose.slides.ms.System.StringHelper;
-import com.aspose.slides.ms.System.Xml.XmlElementReader;
+import com.aspose.slides.ms.System.Xml.XmlReader;
 
 public class TextContentElement extends ElementBase3
 {
@@ -10,7 +10,7 @@ public class TextContentElement extends ElementBase3
         new com.aspose.slides.internal.xmlnames.AttributeNameTable("");
 
     @Override
-    protected void readElement(XmlElementReader reader)
+    protected void readElement(XmlReader reader)
     {
         String name = reader.getLocalName();
         readAttributes(reader);
@@ -42,11 +42,11 @@ public class TextContentElement extends ElementBase3
         }
     }
 
-    private void readAttributes(XmlElementReader reader)
+    private void readAttributes(XmlReader reader)
     {
     }
 
-    public TextContentElement(XmlElementReader reader)
+    public TextContentElement(XmlReader reader)
     {
         this.readFrom(reader);
     }

@@ -3,7 +3,7 @@ package com.aspose.slides.internal.odf;
 import com.aspose.slides.internal.xmlnames.AttributeNameTable;
 import com.aspose.slides.internal.markup.UriMappingWriter;
 import com.aspose.slides.ms.System.StringHelper;
-import com.aspose.slides.ms.System.Xml.XmlStreamReader;
+import com.aspose.slides.ms.System.Xml.XmlReader;
 
 /**
  * Has no attributes or content of its own. Reading only moves the reader past the element's
@@ -14,7 +14,7 @@ public class TextElement2 extends ElementBase3
 	private static final AttributeNameTable emptyKey = new AttributeNameTable("");
 	
 	@Override
-	protected void readContent(XmlStreamReader reader)
+	protected void readContent(XmlReader reader)
     {
         String startName = reader.getLocalName();
         readAttributes(reader);
@@ -48,12 +48,12 @@ public class TextElement2 extends ElementBase3
         return;
     }
 	
-	private void readAttributes(XmlStreamReader reader)
+	private void readAttributes(XmlReader reader)
     {
         // No attributes are read for this element
     }
 		
-	public TextElement2(XmlStreamReader reader)
+	public TextElement2(XmlReader reader)
 	{
 		load(reader);
 	}

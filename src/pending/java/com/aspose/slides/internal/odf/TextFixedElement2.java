@@ -3,7 +3,7 @@ package com.aspose.slides.internal.odf;
 import com.aspose.slides.internal.xmlnames.AttributeNameTable;
 import com.aspose.slides.internal.markup.UriMappingWriter;
 import com.aspose.slides.ms.System.StringHelper;
-import com.aspose.slides.ms.System.Xml.XmlStreamReader;
+import com.aspose.slides.ms.System.Xml.XmlReader;
 
 public class TextFixedElement2 extends ElementBase3
 {
@@ -17,7 +17,7 @@ public class TextFixedElement2 extends ElementBase3
 	private static final AttributeNameTable fixedKey = new AttributeNameTable("text:fixed");
 	
 	@Override
-	protected void readContent(XmlStreamReader reader)
+	protected void readContent(XmlReader reader)
     {
         String startName = reader.getLocalName();
         readAttributes(reader);
@@ -60,7 +60,7 @@ public class TextFixedElement2 extends ElementBase3
         return;
     }
 	
-	private void readAttributes(XmlStreamReader reader)
+	private void readAttributes(XmlReader reader)
     {
         while (reader.moveToNextAttribute())
         {
@@ -97,7 +97,7 @@ public class TextFixedElement2 extends ElementBase3
         reader.moveToElement();
     }
 		
-	public TextFixedElement2(XmlStreamReader reader)
+	public TextFixedElement2(XmlReader reader)
 	{
 		load(reader);
 	}

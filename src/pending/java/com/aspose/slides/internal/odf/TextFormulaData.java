@@ -3,7 +3,7 @@ package com.aspose.slides.internal.odf;
 import com.aspose.slides.internal.markup.UriMappingWriter;
 import com.aspose.slides.internal.xmlnames.AttributeNameTable;
 import com.aspose.slides.ms.System.s;
-import com.aspose.slides.ms.System.Xml.cd;
+import com.aspose.slides.ms.System.Xml.XmlReader;
 
 /**
  * Holds an optional formula child "f" and an optional text value "v". The name table lists child
@@ -20,7 +20,7 @@ public class TextFormulaData extends ElementBase3 {
     });
 
     @Override
-    protected void readXml(cd reader) {
+    protected void readXml(XmlReader reader) {
         String elementName = reader.long__2();
         readAttributes(reader);
         if (reader.float__2())
@@ -62,12 +62,12 @@ public class TextFormulaData extends ElementBase3 {
         }
     }
 
-    private void readAttributes(cd reader) {
+    private void readAttributes(XmlReader reader) {
 
 
     }
 
-    public TextFormulaData(cd reader) {
+    public TextFormulaData(XmlReader reader) {
         load(reader);
     }
 

@@ -8,7 +8,7 @@ import com.aspose.slides.ms.System.DelegateBase;
 import com.aspose.slides.ms.System.DoubleHelper;
 import com.aspose.slides.ms.System.StringHelper;
 import com.aspose.slides.ms.System.SystemMath;
-import com.aspose.slides.ms.System.Xml.XmlElementReader;
+import com.aspose.slides.ms.System.Xml.XmlReader;
 import com.aspose.slides.ms.System.Xml.XmlValueConverter;
 
 /**
@@ -66,7 +66,7 @@ public class TextParagraphPropertiesData extends ElementBase3 {
                 "rtl", "eaLnBrk", "fontAlgn", "latinLnBrk", "hangingPunct");
 
     @Override
-    protected void parse(XmlElementReader reader) {
+    protected void parse(XmlReader reader) {
         // The name is captured here so the loop can recognize this element's own end tag.
         String elementName = reader.getLocalName();
         parseAttributes(reader);
@@ -174,7 +174,7 @@ public class TextParagraphPropertiesData extends ElementBase3 {
         }
     }
 
-    private void parseAttributes(XmlElementReader reader) {
+    private void parseAttributes(XmlReader reader) {
         while (reader.moveToNextAttribute()) {
             boolean defaultCase;
             if ("xmlns".equals(reader.getPrefix())) {
@@ -276,7 +276,7 @@ public class TextParagraphPropertiesData extends ElementBase3 {
      * Populates this object from the element the reader stands on, through the base class
      * readFrom.
      */
-    public TextParagraphPropertiesData(XmlElementReader reader) {
+    public TextParagraphPropertiesData(XmlReader reader) {
         this.readFrom(reader);
     }
 

@@ -76,7 +76,7 @@ public class TextPropertiesElement extends ElementBase3
         // After skip() the reader already stands on the next node, so the next pass examines that
         // node instead of calling read() and stepping past it.
         boolean needRead = false;
-        while ((needRead && !reader.isEmpty()) || reader.read())
+        while ((needRead && !reader.isEof()) || reader.read())
         {
             needRead = false;
             // node type 15: end element

@@ -3,7 +3,7 @@ package com.aspose.slides.internal.odf;
 import com.aspose.slides.exceptions.Exception;
 import com.aspose.slides.internal.markup.UriMappingWriter;
 import com.aspose.slides.internal.xmlnames.AttributeNameTable;
-import com.aspose.slides.ms.System.ObjectBase;
+import com.aspose.slides.ms.System.DelegateBase;
 import com.aspose.slides.ms.System.StringHelper;
 import com.aspose.slides.ms.System.Xml.XmlReader;
 
@@ -34,7 +34,7 @@ public class TextRunParser extends ElementBase3
         // moveToContent.
         boolean readNext = false;
         // Node type 15 is an end element, 1 is an element; stops at the matching end element.
-        while ((readNext && !reader.readNext() || reader.moveToContent())
+        while ((readNext && !reader.isEof() || reader.read())
                 && (reader.getNodeType() != 15 || !StringHelper.equalsOrdinal(reader.getName(), elementName))) {
             readNext = false;
             if (reader.getNodeType() == 1)
@@ -50,7 +50,7 @@ public class TextRunParser extends ElementBase3
                     if (reader.isEmptyElement()) {
                         text = new NamedValue("v", "");
                     } else {
-                        reader.moveToContent();
+                        reader.read();
                         text = new NamedValue("v", reader.readText());
                     }
                     continue;
@@ -158,12 +158,12 @@ public class TextRunParser extends ElementBase3
         this.text = text;
     }
     
-    public static abstract class  NodeFactory  extends ObjectBase
+    public static abstract class  NodeFactory  extends DelegateBase
     {
         public abstract TextRunParser create();
     }
 
-    public static abstract class  NodeBase  extends ObjectBase
+    public static abstract class  NodeBase  extends DelegateBase
     {
     }
 }

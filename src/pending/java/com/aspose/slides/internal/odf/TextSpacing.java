@@ -4,7 +4,7 @@ import com.aspose.slides.internal.xmlnames.AttributeNameTable;
 import com.aspose.slides.internal.markup.UriMappingWriter;
 import com.aspose.slides.ms.System.DelegateBase;
 import com.aspose.slides.ms.System.StringHelper;
-import com.aspose.slides.ms.System.Xml.XmlReaderBase;
+import com.aspose.slides.ms.System.Xml.XmlReader;
 
 /**
  * Text spacing element holding one choice, spcPct or spcPts, or none at all.
@@ -13,11 +13,11 @@ public class TextSpacing extends ElementBase3 {
 	private NamedValue spacing;
 	private NamedValue.NamedValueFactory spacingFactory;
 
-	private void readAttributes(XmlReaderBase xmlReader) {
+	private void readAttributes(XmlReader xmlReader) {
 	}
 
 	@Override
-	protected void readElement(XmlReaderBase xmlReader) {
+	protected void readElement(XmlReader xmlReader) {
 		String name = xmlReader.getLocalName();
 		readAttributes(xmlReader);
 		boolean isEmptyElement = xmlReader.isEmptyElement();
@@ -71,7 +71,7 @@ public class TextSpacing extends ElementBase3 {
 	protected void resetDefaults() {
 	}
 
-	public TextSpacing(XmlReaderBase xmlReader) {
+	public TextSpacing(XmlReader xmlReader) {
 		readFrom(xmlReader);
 	}
 

@@ -5,7 +5,7 @@ import com.aspose.slides.internal.xmlnames.TypeCasts;
 import com.aspose.slides.internal.markup.UriMappingWriter;
 import com.aspose.slides.ms.System.IDisposable;
 import com.aspose.slides.ms.System.StringHelper;
-import com.aspose.slides.ms.System.Xml.XmlElementReader;
+import com.aspose.slides.ms.System.Xml.XmlReader;
 
 import java.util.Iterator;
 
@@ -43,7 +43,7 @@ public class TextStyleElement extends ElementBase3
             "number:transliteration-style");
 
     @Override
-    protected void readElement(XmlElementReader reader)
+    protected void readElement(XmlReader reader)
     {
         String name = reader.getLocalName();
         readAttributes(reader);
@@ -101,7 +101,7 @@ public class TextStyleElement extends ElementBase3
         }
     }
 
-    private void readAttributes(XmlElementReader reader)
+    private void readAttributes(XmlReader reader)
     {
         while (reader.moveToNextAttribute())
         {
@@ -143,7 +143,7 @@ public class TextStyleElement extends ElementBase3
         reader.moveToElement();
     }
 
-    public TextStyleElement(XmlElementReader reader)
+    public TextStyleElement(XmlReader reader)
     {
         this.readFrom(reader);
     }

@@ -40,7 +40,7 @@ public class TextualNumberElement extends ElementBase3
         if (reader.isEmptyElement())
             return;
         boolean needRead = false;
-        while ((needRead && !reader.isEmpty()) || reader.read())
+        while ((needRead && !reader.isEof()) || reader.read())
         {
             needRead = false;
             // node type 15: end element

@@ -5,7 +5,7 @@ import com.aspose.slides.internal.markup.UriMappingWriter;
 import com.aspose.slides.internal.xmlnames.AttributeNameTable;
 import com.aspose.slides.ms.System.DelegateBase;
 import com.aspose.slides.ms.System.StringHelper;
-import com.aspose.slides.ms.System.Xml.XmlInputReader;
+import com.aspose.slides.ms.System.Xml.XmlReader;
 
 /**
  * Holds either a full line definition ("ln") or a reference ("lnRef"), stored with its element
@@ -17,7 +17,7 @@ public class ThemeableLineStyleParser extends ElementBase3
 	
 	
 	@Override
-	protected void readElement(XmlInputReader reader)
+	protected void readElement(XmlReader reader)
 	{
 		String startName = reader.getLocalName();
 		readAttributes(reader);
@@ -60,12 +60,12 @@ public class ThemeableLineStyleParser extends ElementBase3
 	}
 
 	
-	private void readAttributes(XmlInputReader reader)
+	private void readAttributes(XmlReader reader)
 	{
 	}
 	
 	
-	public ThemeableLineStyleParser(XmlInputReader reader)
+	public ThemeableLineStyleParser(XmlReader reader)
 	{
 		readFrom(reader);
 	}

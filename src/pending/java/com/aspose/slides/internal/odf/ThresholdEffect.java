@@ -6,7 +6,7 @@ import com.aspose.slides.internal.xmlnames.TypeCasts;
 import com.aspose.slides.ms.System.StringHelper;
 import com.aspose.slides.ms.System.SystemMath;
 import com.aspose.slides.ms.System.Xml.XmlValueConverter;
-import com.aspose.slides.ms.System.Xml.XmlInputReader;
+import com.aspose.slides.ms.System.Xml.XmlReader;
 
 /**
  * Threshold parsed from the "thresh" attribute and written back in one of two number forms.
@@ -17,7 +17,7 @@ public class ThresholdEffect extends ElementBase3
 	private static final AttributeNameTable attributeNames = new AttributeNameTable("thresh");
 
 	@Override
-	protected void readElement(XmlInputReader reader)
+	protected void readElement(XmlReader reader)
 	{
 		String nodeName = reader.getLocalName();
 		readAttributes(reader);
@@ -51,7 +51,7 @@ public class ThresholdEffect extends ElementBase3
 		}
 	}
 
-	private void readAttributes(XmlInputReader reader)
+	private void readAttributes(XmlReader reader)
 	{
 		while (reader.moveToNextAttribute())
 		{
@@ -91,7 +91,7 @@ public class ThresholdEffect extends ElementBase3
 		reader.moveToElement();
 	}
 
-	public ThresholdEffect(XmlInputReader reader)
+	public ThresholdEffect(XmlReader reader)
 	{
 		readFrom(reader);
 	}

@@ -3,7 +3,7 @@ package com.aspose.slides.internal.odf;
 import com.aspose.slides.internal.xmlnames.AttributeNameTable;
 import com.aspose.slides.internal.markup.UriMappingWriter;
 import com.aspose.slides.ms.System.StringHelper;
-import com.aspose.slides.ms.System.Xml.XmlNodeReader;
+import com.aspose.slides.ms.System.Xml.XmlReader;
 import com.aspose.slides.ms.System.Xml.XmlValueConverter;
 
 /**
@@ -15,7 +15,7 @@ public class ThruBlkElementData extends ElementBase3
     private static final AttributeNameTable attrNames = new AttributeNameTable(new String[] { "thruBlk" });
 
     @Override
-    protected void readElement(XmlNodeReader reader)
+    protected void readElement(XmlReader reader)
     {
         String elementName = reader.getLocalName();
         readAttributes(reader);
@@ -43,7 +43,7 @@ public class ThruBlkElementData extends ElementBase3
      * Matched by qualified name first, then by resolved name. Other attributes and namespace
      * declarations are ignored.
      */
-    private void readAttributes(XmlNodeReader reader)
+    private void readAttributes(XmlReader reader)
     {
         while (reader.moveToNextAttribute())
         {
@@ -74,7 +74,7 @@ public class ThruBlkElementData extends ElementBase3
         reader.moveToElement();
     }
 
-    public ThruBlkElementData(XmlNodeReader reader)
+    public ThruBlkElementData(XmlReader reader)
     {
         initFromXml(reader);
     }

@@ -3,8 +3,8 @@ package com.aspose.slides.internal.odf;
 import com.aspose.slides.internal.markup.UriMappingWriter;
 import com.aspose.slides.internal.xmlnames.AttributeNameTable;
 import com.aspose.slides.ms.System.s;
-import com.aspose.slides.ms.System.Xml.cd;
-import com.aspose.slides.ms.System.d;
+import com.aspose.slides.ms.System.Xml.XmlReader;
+import com.aspose.slides.ms.System.DelegateBase;
 
 /**
  * Element whose only recognised child is "extLst". It has no attributes.
@@ -16,7 +16,7 @@ public class TickLabelsData extends ElementBase3 {
     private static final AttributeNameTable attributeNames = new AttributeNameTable(new String[]{"extLst"});
 
     @Override
-    protected void readXml(cd reader) {
+    protected void readXml(XmlReader reader) {
         String elementName = reader.long__2();
         readAttributes(reader);
         if (reader.float__2())
@@ -43,12 +43,12 @@ public class TickLabelsData extends ElementBase3 {
         }
     }
 
-    private void readAttributes(cd reader) {
+    private void readAttributes(XmlReader reader) {
 
 
     }
 
-    public TickLabelsData(cd reader) {
+    public TickLabelsData(XmlReader reader) {
         load(reader);
     }
 
@@ -110,10 +110,10 @@ public class TickLabelsData extends ElementBase3 {
         return extLst;
     }
 
-    public abstract static class SetTickLabelsDelegate extends d {
+    public abstract static class SetTickLabelsDelegate extends DelegateBase {
     }
 
-    public abstract static class AddTickLabelsDelegate extends d {
+    public abstract static class AddTickLabelsDelegate extends DelegateBase {
         public abstract TickLabelsData create();
     }
 }

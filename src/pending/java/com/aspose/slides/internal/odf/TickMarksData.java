@@ -3,8 +3,8 @@ package com.aspose.slides.internal.odf;
 import com.aspose.slides.internal.markup.UriMappingWriter;
 import com.aspose.slides.internal.xmlnames.AttributeNameTable;
 import com.aspose.slides.ms.System.s;
-import com.aspose.slides.ms.System.Xml.cd;
-import com.aspose.slides.ms.System.d;
+import com.aspose.slides.ms.System.Xml.XmlReader;
+import com.aspose.slides.ms.System.DelegateBase;
 
 /**
  * Element with an optional "type" attribute and an optional "extLst" child.
@@ -24,7 +24,7 @@ public class TickMarksData extends ElementBase3 {
     });
 
     @Override
-    protected void readXml(cd reader) {
+    protected void readXml(XmlReader reader) {
         String elementName = reader.long__2();
         readAttributes(reader);
         if (reader.float__2())
@@ -51,7 +51,7 @@ public class TickMarksData extends ElementBase3 {
         }
     }
 
-    private void readAttributes(cd reader) {
+    private void readAttributes(XmlReader reader) {
 
 
         while (reader.aG_()) {
@@ -85,7 +85,7 @@ public class TickMarksData extends ElementBase3 {
         reader.aH_();
     }
 
-    public TickMarksData(cd reader) {
+    public TickMarksData(XmlReader reader) {
         load(reader);
     }
 
@@ -160,10 +160,10 @@ public class TickMarksData extends ElementBase3 {
         return extLst;
     }
 
-    public abstract static class SetTickMarksDelegate extends d {
+    public abstract static class SetTickMarksDelegate extends DelegateBase {
         public abstract void applyTo(TickMarksData item);
     }
 
-    public abstract static class AddTickMarksDelegate extends d {
+    public abstract static class AddTickMarksDelegate extends DelegateBase {
     }
 }

@@ -11,7 +11,7 @@ public class TimeIntValue extends ElementBase3
 		"val");
 
 	@Override
-	protected void readElement(com.aspose.slides.ms.System.Xml.XmlElementReader reader)
+	protected void readElement(com.aspose.slides.ms.System.Xml.XmlReader reader)
 	{
 		String elementName = reader.getLocalName();
 
@@ -53,7 +53,7 @@ public class TimeIntValue extends ElementBase3
 		}
 	}
 
-	private void readAttributes(com.aspose.slides.ms.System.Xml.XmlElementReader reader)
+	private void readAttributes(com.aspose.slides.ms.System.Xml.XmlReader reader)
 	{
 		while (reader.moveToNextAttribute())
 		{
@@ -94,7 +94,7 @@ public class TimeIntValue extends ElementBase3
 	 * 
 	 * @param reader The XML reader to load from.
 	 */
-	public TimeIntValue(com.aspose.slides.ms.System.Xml.XmlElementReader reader)
+	public TimeIntValue(com.aspose.slides.ms.System.Xml.XmlReader reader)
 	{
 		load(reader);
 	}

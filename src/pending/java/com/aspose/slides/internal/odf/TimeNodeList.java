@@ -2,7 +2,7 @@ package com.aspose.slides.internal.odf;
 
 import com.aspose.slides.Collections.Generic.List;
 import com.aspose.slides.internal.xmlnames.AttributeNameTable;
-import com.aspose.slides.internal.util.TypeUtils;
+import com.aspose.slides.internal.xmlnames.TypeCasts;
 import com.aspose.slides.ms.System.DelegateBase;
 import com.aspose.slides.ms.System.IDisposable;
 import com.aspose.slides.ms.System.StringHelper;
@@ -289,7 +289,7 @@ public class TimeNodeList extends ElementBase3
 		{
 			// The iterator is disposed only when it implements IDisposable, and even if writing a
 			// child throws.
-			if ( TypeUtils.isInstanceOf(iterator, IDisposable.class) )
+			if ( TypeCasts.isInstanceOf(iterator, IDisposable.class) )
 			{
 				( (IDisposable)iterator ).dispose();
 			}

@@ -35,7 +35,7 @@ public class TimeNodeSequence extends ElementBase3
 		"cTn", "prevCondLst", "nextCondLst", "concurrent", "prevAc", "nextAc");
 
 	@Override
-	protected void readElement(com.aspose.slides.ms.System.Xml.XmlElementReader reader)
+	protected void readElement(com.aspose.slides.ms.System.Xml.XmlReader reader)
 	{
 		String elementName = reader.getLocalName();
 
@@ -91,7 +91,7 @@ public class TimeNodeSequence extends ElementBase3
 		}
 	}
 
-	private void readAttributes(com.aspose.slides.ms.System.Xml.XmlElementReader reader)
+	private void readAttributes(com.aspose.slides.ms.System.Xml.XmlReader reader)
 	{
 		while (reader.moveToNextAttribute())
 		{
@@ -145,7 +145,7 @@ public class TimeNodeSequence extends ElementBase3
 	 * 
 	 * @param reader The XML reader to load from.
 	 */
-	public TimeNodeSequence(com.aspose.slides.ms.System.Xml.XmlElementReader reader)
+	public TimeNodeSequence(com.aspose.slides.ms.System.Xml.XmlReader reader)
 	{
 		load(reader);
 	}

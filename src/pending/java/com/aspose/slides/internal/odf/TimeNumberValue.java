@@ -11,7 +11,7 @@ public class TimeNumberValue extends ElementBase3
 		"val");
 
 	@Override
-	protected void readElement(com.aspose.slides.ms.System.Xml.XmlElementReader reader)
+	protected void readElement(com.aspose.slides.ms.System.Xml.XmlReader reader)
 	{
 		String elementName = reader.getLocalName();
 
@@ -53,7 +53,7 @@ public class TimeNumberValue extends ElementBase3
 		}
 	}
 
-	private void readAttributes(com.aspose.slides.ms.System.Xml.XmlElementReader reader)
+	private void readAttributes(com.aspose.slides.ms.System.Xml.XmlReader reader)
 	{
 		while (reader.moveToNextAttribute())
 		{
@@ -93,7 +93,7 @@ public class TimeNumberValue extends ElementBase3
 	 * 
 	 * @param reader The XML reader to load from.
 	 */
-	public TimeNumberValue(com.aspose.slides.ms.System.Xml.XmlElementReader reader)
+	public TimeNumberValue(com.aspose.slides.ms.System.Xml.XmlReader reader)
 	{
 		load(reader);
 	}

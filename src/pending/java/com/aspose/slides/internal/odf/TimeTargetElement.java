@@ -18,7 +18,7 @@ public class TimeTargetElement extends ElementBase3
 		"sldTgt", "sndTgt", "spTgt", "inkTgt", "bmkTgt");
 
 	@Override
-	protected void readElement(com.aspose.slides.ms.System.Xml.XmlElementReader reader)
+	protected void readElement(com.aspose.slides.ms.System.Xml.XmlReader reader)
 	{
 		String elementName = reader.getLocalName();
 
@@ -79,7 +79,7 @@ public class TimeTargetElement extends ElementBase3
 	/**
 	 * This element reads no attributes.
 	 */
-	private void readAttributes(com.aspose.slides.ms.System.Xml.XmlElementReader reader)
+	private void readAttributes(com.aspose.slides.ms.System.Xml.XmlReader reader)
 	{
 	}
 
@@ -88,7 +88,7 @@ public class TimeTargetElement extends ElementBase3
 	 * 
 	 * @param reader The XML reader to load from.
 	 */
-	public TimeTargetElement(com.aspose.slides.ms.System.Xml.XmlElementReader reader)
+	public TimeTargetElement(com.aspose.slides.ms.System.Xml.XmlReader reader)
 	{
 		load(reader);
 	}

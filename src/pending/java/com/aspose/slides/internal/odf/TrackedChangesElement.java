@@ -2,12 +2,12 @@ package com.aspose.slides.internal.odf;
 
 import com.aspose.slides.Collections.Generic.List;
 import com.aspose.slides.internal.xmlnames.AttributeNameTable;
-import com.aspose.slides.internal.helpers.TypeHelper;
+import com.aspose.slides.internal.xmlnames.TypeCasts;
 import com.aspose.slides.internal.markup.UriMappingWriter;
 import com.aspose.slides.ms.System.DelegateBase;
 import com.aspose.slides.ms.System.IDisposable;
 import com.aspose.slides.ms.System.StringHelper;
-import com.aspose.slides.ms.System.Xml.XmlDataReader;
+import com.aspose.slides.ms.System.Xml.XmlReader;
 import com.aspose.slides.ms.System.Xml.XmlValueConverter;
 
 import java.util.Iterator;
@@ -34,7 +34,7 @@ public class TrackedChangesElement extends ElementBase3
             "text:track-changes"});
 
     @Override
-    protected void readElement(XmlDataReader xmlNode) {
+    protected void readElement(XmlReader xmlNode) {
         String __name = xmlNode.getLocalName();
         readAttributes(xmlNode);
         if (xmlNode.isEmptyElement())
@@ -65,7 +65,7 @@ public class TrackedChangesElement extends ElementBase3
         }
     }
 
-    private void readAttributes(XmlDataReader xmlNode) {
+    private void readAttributes(XmlReader xmlNode) {
         while (xmlNode.moveToNextAttribute())
         {
             if ("xmlns".equals(xmlNode.getPrefix()))
@@ -98,7 +98,7 @@ public class TrackedChangesElement extends ElementBase3
         xmlNode.moveToElement();
     }
 
-    public TrackedChangesElement(XmlDataReader xmlNode) {
+    public TrackedChangesElement(XmlReader xmlNode) {
         load(xmlNode);
     }
 
@@ -146,7 +146,7 @@ public class TrackedChangesElement extends ElementBase3
         } finally {
             // The iterator is disposed only if it implements IDisposable. Because this is in
             // finally, it also runs when a child's writeElement throws.
-            if (TypeHelper.isInstanceOf(iterator, IDisposable.class))
+            if (TypeCasts.isInstanceOf(iterator, IDisposable.class))
                 ((IDisposable) iterator).dispose();
         }
         writer.writeEndElement();

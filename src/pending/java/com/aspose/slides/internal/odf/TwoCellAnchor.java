@@ -3,8 +3,8 @@ package com.aspose.slides.internal.odf;
 import com.aspose.slides.internal.markup.UriMappingWriter;
 import com.aspose.slides.internal.xmlnames.AttributeNameTable;
 import com.aspose.slides.ms.System.s;
-import com.aspose.slides.ms.System.Xml.at;
-import com.aspose.slides.ms.System.Xml.cd;
+import com.aspose.slides.ms.System.Xml.XmlConvert;
+import com.aspose.slides.ms.System.Xml.XmlReader;
 
 public class TwoCellAnchor extends ElementBase3
 {
@@ -16,7 +16,7 @@ public class TwoCellAnchor extends ElementBase3
 	private static final AttributeNameTable attributeNames = new AttributeNameTable("from", "to", "fMove", "fResize");
 
 	@Override
-	protected void parse(cd reader)
+	protected void parse(XmlReader reader)
 	{
 		String elementName = reader.long__2();
 		parseAttributes(reader);
@@ -58,7 +58,7 @@ public class TwoCellAnchor extends ElementBase3
 		}
 	}
 
-	private void parseAttributes(cd reader)
+	private void parseAttributes(XmlReader reader)
 	{
 		while (reader.aG_())
 		{
@@ -69,10 +69,10 @@ public class TwoCellAnchor extends ElementBase3
 			switch (attributeNames.indexOf(reader.goto__2()))
 			{
 				case 2:
-					move = at.char__2(reader.catch__2());
+					move = XmlConvert.char__2(reader.catch__2());
 					continue;
 				case 3:
-					resize = at.char__2(reader.catch__2());
+					resize = XmlConvert.char__2(reader.catch__2());
 					continue;
 				default:
 					// A name not matched as read is retried after mapAttributeName, so mapped
@@ -80,10 +80,10 @@ public class TwoCellAnchor extends ElementBase3
 					switch (attributeNames.indexOf(mapAttributeName(reader)))
 					{
 						case 2:
-							move = at.char__2(reader.catch__2());
+							move = XmlConvert.char__2(reader.catch__2());
 							break;
 						case 3:
-							resize = at.char__2(reader.catch__2());
+							resize = XmlConvert.char__2(reader.catch__2());
 							break;
 					}
 					break;
@@ -92,7 +92,7 @@ public class TwoCellAnchor extends ElementBase3
 		reader.aH_();
 	}
 
-	public TwoCellAnchor(cd reader)
+	public TwoCellAnchor(XmlReader reader)
 	{
 		super();
 		load(reader);

@@ -3,7 +3,7 @@ package com.aspose.slides.internal.odf;
 import com.aspose.slides.internal.xmlnames.AttributeNameTable;
 import com.aspose.slides.internal.markup.UriMappingWriter;
 import com.aspose.slides.ms.System.StringHelper;
-import com.aspose.slides.ms.System.Xml.XmlTokenReader;
+import com.aspose.slides.ms.System.Xml.XmlReader;
 import com.aspose.slides.ms.System.Xml.XmlValueConverter;
 
 /**
@@ -16,7 +16,7 @@ public class UnsignedLongValueParser extends ElementBase3
     private static final AttributeNameTable childTags = new AttributeNameTable("val");
 
     @Override
-    protected void parseElement(XmlTokenReader reader)
+    protected void parseElement(XmlReader reader)
     {
         boolean skipped;
         String elementName;
@@ -54,7 +54,7 @@ public class UnsignedLongValueParser extends ElementBase3
         }
     }
 
-    private void parseAttributes(XmlTokenReader reader)
+    private void parseAttributes(XmlReader reader)
     {
         int attrIndex;
         boolean parsedAttr;
@@ -93,7 +93,7 @@ public class UnsignedLongValueParser extends ElementBase3
         reader.moveToElement();
     }
 
-    public UnsignedLongValueParser(XmlTokenReader reader)
+    public UnsignedLongValueParser(XmlReader reader)
     {
         load(reader);
     }

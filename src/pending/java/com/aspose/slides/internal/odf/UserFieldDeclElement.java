@@ -8,7 +8,7 @@ import com.aspose.slides.ms.System.DelegateBase;
 import com.aspose.slides.ms.System.DoubleHelper;
 import com.aspose.slides.ms.System.StringHelper;
 import com.aspose.slides.ms.System.TimeSpan;
-import com.aspose.slides.ms.System.Xml.XmlDataReader;
+import com.aspose.slides.ms.System.Xml.XmlReader;
 import com.aspose.slides.ms.System.Xml.XmlValueConverter;
 
 /**
@@ -43,7 +43,7 @@ public class UserFieldDeclElement extends ElementBase3
             "office:string-value"});
 
     @Override
-    protected void readElement(XmlDataReader xmlNode) {
+    protected void readElement(XmlReader xmlNode) {
         String __name = xmlNode.getLocalName();
         readAttributes(xmlNode);
         if (xmlNode.isEmptyElement())
@@ -69,7 +69,7 @@ public class UserFieldDeclElement extends ElementBase3
         }
     }
 
-    private void readAttributes(XmlDataReader xmlNode) {
+    private void readAttributes(XmlReader xmlNode) {
         while (xmlNode.moveToNextAttribute())
         {
             if ("xmlns".equals(xmlNode.getPrefix()))
@@ -156,7 +156,7 @@ public class UserFieldDeclElement extends ElementBase3
         xmlNode.moveToElement();
     }
 
-    public UserFieldDeclElement(XmlDataReader xmlNode) {
+    public UserFieldDeclElement(XmlReader xmlNode) {
         load(xmlNode);
     }
 

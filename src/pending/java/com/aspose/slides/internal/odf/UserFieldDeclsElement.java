@@ -2,12 +2,12 @@ package com.aspose.slides.internal.odf;
 
 import com.aspose.slides.Collections.Generic.List;
 import com.aspose.slides.internal.xmlnames.AttributeNameTable;
-import com.aspose.slides.internal.helpers.TypeHelper;
+import com.aspose.slides.internal.xmlnames.TypeCasts;
 import com.aspose.slides.internal.markup.UriMappingWriter;
 import com.aspose.slides.ms.System.DelegateBase;
 import com.aspose.slides.ms.System.IDisposable;
 import com.aspose.slides.ms.System.StringHelper;
-import com.aspose.slides.ms.System.Xml.XmlDataReader;
+import com.aspose.slides.ms.System.Xml.XmlReader;
 
 import java.util.Iterator;
 
@@ -31,7 +31,7 @@ public class UserFieldDeclsElement extends ElementBase3
             "user-field-decl"});
 
     @Override
-    protected void readElement(XmlDataReader xmlNode) {
+    protected void readElement(XmlReader xmlNode) {
         String __name = xmlNode.getLocalName();
         readAttributes(xmlNode);
         if (xmlNode.isEmptyElement())
@@ -65,10 +65,10 @@ public class UserFieldDeclsElement extends ElementBase3
      * Nothing is read here. The reader therefore stays on the element, and isEmptyElement in
      * readElement still applies to it.
      */
-    private void readAttributes(XmlDataReader xmlNode) {
+    private void readAttributes(XmlReader xmlNode) {
     }
 
-    public UserFieldDeclsElement(XmlDataReader xmlNode) {
+    public UserFieldDeclsElement(XmlReader xmlNode) {
         load(xmlNode);
     }
 
@@ -111,7 +111,7 @@ public class UserFieldDeclsElement extends ElementBase3
         } finally {
             // The iterator is disposed only if it implements IDisposable, and this runs even when
             // a child's write throws.
-            if (TypeHelper.isInstanceOf(iterator, IDisposable.class))
+            if (TypeCasts.isInstanceOf(iterator, IDisposable.class))
                 ((IDisposable) iterator).dispose();
         }
         writer.writeEndElement();

@@ -6,7 +6,7 @@ import com.aspose.slides.internal.xmlnames.AttributeNameTable;
 import com.aspose.slides.internal.xmlnames.TypeCasts;
 import com.aspose.slides.ms.System.IDisposable;
 import com.aspose.slides.ms.System.StringHelper;
-import com.aspose.slides.ms.System.Xml.XmlPullReader;
+import com.aspose.slides.ms.System.Xml.XmlReader;
 import com.aspose.slides.ms.System.Xml.XmlValueConverter;
 
 import java.util.Iterator;
@@ -163,7 +163,7 @@ public class UserIndexSourceElement extends ElementBase3 {
      * attributes.
      */
     @Override
-    protected void readElement(XmlPullReader reader) {
+    protected void readElement(XmlReader reader) {
         String qName;
         boolean skipReading;
         // The name is captured before readAttributes moves the reader, so the loop can recognise
@@ -218,7 +218,7 @@ public class UserIndexSourceElement extends ElementBase3 {
         }
     }
 
-    private void readAttributes(XmlPullReader reader) {
+    private void readAttributes(XmlReader reader) {
         // Namespace declarations are skipped. An attribute that matches neither lookup is ignored.
         // A repeated attribute keeps its last value.
         while (reader.moveToNextAttribute()) {
@@ -308,7 +308,7 @@ public class UserIndexSourceElement extends ElementBase3 {
      *
      * @param reader El lector de XML.
      */
-    public UserIndexSourceElement(XmlPullReader reader) {
+    public UserIndexSourceElement(XmlReader reader) {
         load(reader);
     }
 

@@ -15,7 +15,7 @@ public class UserShapesElementData extends ElementBase3
     private List<ResultCollection> anchors;
 
     @Override
-    protected void readElement(com.aspose.slides.ms.System.Xml.XmlPartReader parser)
+    protected void readElement(com.aspose.slides.ms.System.Xml.XmlReader parser)
     {
         String parentElement = parser.getLocalName();
 
@@ -64,12 +64,12 @@ public class UserShapesElementData extends ElementBase3
         }
     }
 
-    private void skipAttributes(com.aspose.slides.ms.System.Xml.XmlPartReader parser)
+    private void skipAttributes(com.aspose.slides.ms.System.Xml.XmlReader parser)
     {
 
     }
 
-    public UserShapesElementData(com.aspose.slides.ms.System.Xml.XmlPartReader partParser)
+    public UserShapesElementData(com.aspose.slides.ms.System.Xml.XmlReader partParser)
     {
         load(partParser);
     }

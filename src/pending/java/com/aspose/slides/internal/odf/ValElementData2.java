@@ -1,6 +1,6 @@
 package com.aspose.slides.internal.odf;
 
-import com.aspose.slides.internal.common.XmlNameTable;
+import com.aspose.slides.internal.xmlnames.AttributeNameTable;
 import com.aspose.slides.internal.markup.UriMappingWriter;
 import com.aspose.slides.ms.System.Delegate;
 import com.aspose.slides.ms.System.StringHelper;
@@ -130,6 +130,6 @@ public class ValElementData2 extends ElementBase3 {
     }
 
     // ================================================ ATTR NAME TABLE ==========================
-    private static final XmlNameTable attrNames = new XmlNameTable(
+    private static final AttributeNameTable attrNames = new AttributeNameTable(
             "val");
 }

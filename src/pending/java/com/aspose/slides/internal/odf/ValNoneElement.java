@@ -3,7 +3,7 @@ package com.aspose.slides.internal.odf;
 import com.aspose.slides.internal.xmlnames.AttributeNameTable;
 import com.aspose.slides.internal.markup.UriMappingWriter;
 import com.aspose.slides.ms.System.DelegateBase;
-import com.aspose.slides.ms.System.Xml.PartXmlReader;
+import com.aspose.slides.ms.System.Xml.XmlReader;
 
 /**
  * A single val attribute parsed with NoneEnum. Child elements are read past and never kept.
@@ -13,7 +13,7 @@ public class ValNoneElement extends com.aspose.slides.internal.odf.ElementBase3
     private int val;
 
     @Override
-    protected void parseElement(PartXmlReader e)
+    protected void parseElement(XmlReader e)
     {
         String ln = e.getLocalName();
         parseAttributes(e);
@@ -41,7 +41,7 @@ public class ValNoneElement extends com.aspose.slides.internal.odf.ElementBase3
 
     private static final AttributeNameTable ATTR_NAMES = new AttributeNameTable("val");
 
-    private void parseAttributes(PartXmlReader e)
+    private void parseAttributes(XmlReader e)
     {
         while (e.moveToNextAttribute())
         {
@@ -74,7 +74,7 @@ public class ValNoneElement extends com.aspose.slides.internal.odf.ElementBase3
         e.moveToElement();
     }
 
-    public ValNoneElement(PartXmlReader e)
+    public ValNoneElement(XmlReader e)
     {
         load(e);
     }

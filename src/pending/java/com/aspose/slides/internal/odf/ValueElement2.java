@@ -4,7 +4,7 @@ import com.aspose.slides.internal.markup.UriMappingWriter;
 import com.aspose.slides.internal.xmlnames.AttributeNameTable;
 import com.aspose.slides.ms.System.NestedTypeBase;
 import com.aspose.slides.ms.System.StringHelper;
-import com.aspose.slides.ms.System.Xml.XmlInputReader;
+import com.aspose.slides.ms.System.Xml.XmlReader;
 
 /**
  * An element with one optional val attribute, converted through CalendarTypeMap. Child elements
@@ -17,7 +17,7 @@ public class ValueElement2 extends ElementBase3
     private static final AttributeNameTable attributeNames = new AttributeNameTable("w_Val");
 
     @Override
-    protected void readXml(XmlInputReader reader)
+    protected void readXml(XmlReader reader)
     {
         String elementName = reader.getLocalName();
         readAttributes(reader);
@@ -50,7 +50,7 @@ public class ValueElement2 extends ElementBase3
         }
     }
 
-    private void readAttributes(XmlInputReader reader)
+    private void readAttributes(XmlReader reader)
     {
         for (; reader.moveToNextAttribute(); )
         {
@@ -83,7 +83,7 @@ public class ValueElement2 extends ElementBase3
         reader.moveToElement();
     }
 
-    public ValueElement2(XmlInputReader reader)
+    public ValueElement2(XmlReader reader)
     {
         load(reader);
     }

@@ -5,7 +5,7 @@ import com.aspose.slides.internal.text2.Debug;
 import com.aspose.slides.internal.markup.UriMappingWriter;
 import com.aspose.slides.ms.System.DelegateBase;
 import com.aspose.slides.ms.System.StringHelper;
-import com.aspose.slides.ms.System.Xml.XmlPartReader;
+import com.aspose.slides.ms.System.Xml.XmlReader;
 
 /**
  * An element carrying one required w:val string. Child elements are read past and not stored.
@@ -20,7 +20,7 @@ public class ValueElement3 extends ElementBase3
     }
 
     @Override
-    protected void readContent(XmlPartReader reader)
+    protected void readContent(XmlReader reader)
     {
         String elementName;
         elementName = reader.getLocalName();
@@ -58,7 +58,7 @@ public class ValueElement3 extends ElementBase3
      * Namespace declarations are skipped. An attribute not matched by its key is tried again
      * through parseAttribute, and a later w:val replaces an earlier one.
      */
-    private void readAttributes(XmlPartReader reader)
+    private void readAttributes(XmlReader reader)
     {
         while (reader.moveToNextAttribute())
         {
@@ -100,7 +100,7 @@ public class ValueElement3 extends ElementBase3
         reader.moveToElement();
     }
 
-    public ValueElement3(XmlPartReader reader)
+    public ValueElement3(XmlReader reader)
     {
         super();
         load(reader);

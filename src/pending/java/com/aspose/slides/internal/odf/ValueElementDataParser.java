@@ -4,7 +4,7 @@ import com.aspose.slides.internal.xmlnames.AttributeNameTable;
 import com.aspose.slides.internal.markup.UriMappingWriter;
 import com.aspose.slides.ms.System.DelegateBase;
 import com.aspose.slides.ms.System.StringHelper;
-import com.aspose.slides.ms.System.Xml.XmlInputReader;
+import com.aspose.slides.ms.System.Xml.XmlReader;
 
 /**
  * Carries one int taken from the val attribute. Child elements are never kept.
@@ -16,7 +16,7 @@ public class ValueElementDataParser extends ElementBase3
 	private static final AttributeNameTable elementNames = new AttributeNameTable("val");
 
 	@Override
-	protected void parse(XmlInputReader reader) 
+	protected void parse(XmlReader reader) 
 	{
 		boolean needAdvance = false;
 		String elementName = reader.getLocalName();
@@ -46,7 +46,7 @@ public class ValueElementDataParser extends ElementBase3
 		}
 	}
 
-	private void readAttributes(XmlInputReader reader) 
+	private void readAttributes(XmlReader reader) 
 	{
         while (reader.moveToNextAttribute())
 		{
@@ -84,7 +84,7 @@ public class ValueElementDataParser extends ElementBase3
 		reader.moveToElement();
 	}
 
-	public ValueElementDataParser(XmlInputReader reader)
+	public ValueElementDataParser(XmlReader reader)
 	{
 		readFrom(reader); 
 	}

@@ -2,21 +2,21 @@ package com.aspose.slides.internal.odf;
 
 import com.aspose.slides.internal.markup.UriMappingWriter;
 import com.aspose.slides.internal.xmlnames.AttributeNameTable;
-import com.aspose.slides.ms.System.d;
+import com.aspose.slides.ms.System.DelegateBase;
 import com.aspose.slides.ms.System.s;
-import com.aspose.slides.ms.System.Xml.at;
-import com.aspose.slides.ms.System.Xml.cd;
+import com.aspose.slides.ms.System.Xml.XmlConvert;
+import com.aspose.slides.ms.System.Xml.XmlReader;
 
 /**
  * Element carrying a single byte attribute val, with no recognized children.
  */
 public class ValueElementParser extends ElementBase3
 {
-	public abstract static class ValueSetter extends d
+	public abstract static class ValueSetter extends DelegateBase
 	{
 	}
 
-	public abstract static class ValueDelegate extends d
+	public abstract static class ValueDelegate extends DelegateBase
 	{
 		public abstract ValueElementParser createVal();
 	}
@@ -28,7 +28,7 @@ public class ValueElementParser extends ElementBase3
 	private final static AttributeNameTable childNames = new AttributeNameTable("val");
 
 	@Override
-	protected void parseXml(cd reader)
+	protected void parseXml(XmlReader reader)
 	{
 
 		String currentElement = reader.long__2();
@@ -62,7 +62,7 @@ public class ValueElementParser extends ElementBase3
         }
 	}
 
-	private void parseAttributes(cd reader) {
+	private void parseAttributes(XmlReader reader) {
 
         boolean done;
         while (reader.aG_())
@@ -77,7 +77,7 @@ public class ValueElementParser extends ElementBase3
 			{
 				case 0:
 					// A repeated val attribute overwrites the earlier value.
-					val = at.catch__2(reader.catch__2());
+					val = XmlConvert.catch__2(reader.catch__2());
 					break;
 				default:
 					done = false;
@@ -88,7 +88,7 @@ public class ValueElementParser extends ElementBase3
 				switch (childNames.getIndex(this.nextAttributeName(reader)))
 				{
 					case 0:
-						val = at.catch__2(reader.catch__2());
+						val = XmlConvert.catch__2(reader.catch__2());
 						break;
 					default:
 					{
@@ -100,7 +100,7 @@ public class ValueElementParser extends ElementBase3
 		reader.aH_();
 	}
 
-	public ValueElementParser(cd reader) {  readFrom(reader); }
+	public ValueElementParser(XmlReader reader) {  readFrom(reader); }
 
 	public ValueElementParser() { initialize(); }
 
@@ -124,7 +124,7 @@ public class ValueElementParser extends ElementBase3
 	{
 		// Prefix and namespace are fixed to c14, and nsPrefix is ignored. val is always written.
 		writer.writeStartElement("c14", elementName, "http://schemas.microsoft.com/office/drawing/2007/8/2/chart");
-		writer.writeUriAttribute("val", at.if__5(val));
+		writer.writeUriAttribute("val", XmlConvert.if__5(val));
 		writer.writeEndElement();
 	}
 

@@ -4,7 +4,7 @@ import com.aspose.slides.internal.markup.UriMappingWriter;
 import com.aspose.slides.internal.xmlnames.AttributeNameTable;
 import com.aspose.slides.ms.System.DelegateBase;
 import com.aspose.slides.ms.System.StringHelper;
-import com.aspose.slides.ms.System.Xml.XmlPullReader;
+import com.aspose.slides.ms.System.Xml.XmlReader;
 
 /**
  * <html>
@@ -45,7 +45,7 @@ public class VariableDeclElement extends ElementBase3 {
      * element returns right after its attributes.
      */
     @Override
-    protected void readElement(XmlPullReader reader) {
+    protected void readElement(XmlReader reader) {
         String qName;
         boolean skipReading;
         qName = reader.getLocalName();
@@ -71,7 +71,7 @@ public class VariableDeclElement extends ElementBase3 {
         }
     }
 
-    private void readAttributes(XmlPullReader reader) {
+    private void readAttributes(XmlReader reader) {
         while (reader.moveToNextAttribute()) {
             if ("xmlns".equals(reader.getPrefix())) {
                 continue;
@@ -114,7 +114,7 @@ public class VariableDeclElement extends ElementBase3 {
      *
      * @param reader El lector de XML.
      */
-    public VariableDeclElement(XmlPullReader reader) {
+    public VariableDeclElement(XmlReader reader) {
         load(reader);
     }
 

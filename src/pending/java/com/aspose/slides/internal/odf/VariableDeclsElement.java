@@ -7,7 +7,7 @@ import com.aspose.slides.internal.xmlnames.TypeCasts;
 import com.aspose.slides.ms.System.DelegateBase;
 import com.aspose.slides.ms.System.IDisposable;
 import com.aspose.slides.ms.System.StringHelper;
-import com.aspose.slides.ms.System.Xml.XmlPullReader;
+import com.aspose.slides.ms.System.Xml.XmlReader;
 
 import java.util.Iterator;
 
@@ -42,7 +42,7 @@ public class VariableDeclsElement extends ElementBase3 {
      * end tag. Other children are skipped with their content and are not written back.
      */
     @Override
-    protected void readElement(XmlPullReader reader) {
+    protected void readElement(XmlReader reader) {
         String qName;
         boolean skipReading;
         qName = reader.getLocalName();
@@ -78,7 +78,7 @@ public class VariableDeclsElement extends ElementBase3 {
     }
 
     // This element reads no attributes.
-    private void readAttributes(XmlPullReader reader) {
+    private void readAttributes(XmlReader reader) {
     }
 
     /**
@@ -90,7 +90,7 @@ public class VariableDeclsElement extends ElementBase3 {
      *
      * @param reader El lector de XML.
      */
-    public VariableDeclsElement(XmlPullReader reader) {
+    public VariableDeclsElement(XmlReader reader) {
         load(reader);
     }
 

@@ -7,7 +7,7 @@ import com.aspose.slides.ms.System.DateTime;
 import com.aspose.slides.ms.System.DoubleHelper;
 import com.aspose.slides.ms.System.StringHelper;
 import com.aspose.slides.ms.System.TimeSpan;
-import com.aspose.slides.ms.System.Xml.XmlDataReader;
+import com.aspose.slides.ms.System.Xml.XmlReader;
 import com.aspose.slides.ms.System.Xml.XmlValueConverter;
 
 /**
@@ -41,7 +41,7 @@ public class VariableElement extends ElementBase3
             "office:string-value"});
 
     @Override
-    protected void readElement(XmlDataReader xmlNode) {
+    protected void readElement(XmlReader xmlNode) {
         String __name = xmlNode.getLocalName();
         readAttributes(xmlNode);
         if (xmlNode.isEmptyElement())
@@ -71,7 +71,7 @@ public class VariableElement extends ElementBase3
         }
     }
 
-    private void readAttributes(XmlDataReader xmlNode) {
+    private void readAttributes(XmlReader xmlNode) {
         while (xmlNode.moveToNextAttribute())
         {
             if ("xmlns".equals(xmlNode.getPrefix()))
@@ -150,7 +150,7 @@ public class VariableElement extends ElementBase3
         xmlNode.moveToElement();
     }
 
-    public VariableElement(XmlDataReader xmlNode) {
+    public VariableElement(XmlReader xmlNode) {
         load(xmlNode);
     }
 

@@ -13,12 +13,12 @@ public class VariantElement extends ElementBase3
      * With no attributes visited the reader never leaves the element, so no moveToElement call is
      * needed.
      */
-    private void readAttributes(com.aspose.slides.ms.System.Xml.XmlElementReader r) {
+    private void readAttributes(com.aspose.slides.ms.System.Xml.XmlReader r) {
         // This element has no attributes to read.
     }
 
     @Override
-    protected void readElement(com.aspose.slides.ms.System.Xml.XmlElementReader r) {
+    protected void readElement(com.aspose.slides.ms.System.Xml.XmlReader r) {
         java.lang.String beginElementName = r.getLocalName(  );
         readAttributes( r);
         if (r.isEmptyElement()) {
@@ -71,7 +71,7 @@ public class VariantElement extends ElementBase3
         }
     }
 
-    public VariantElement( com.aspose.slides.ms.System.Xml.XmlElementReader r) {
+    public VariantElement( com.aspose.slides.ms.System.Xml.XmlReader r) {
         read(r);
     }
 

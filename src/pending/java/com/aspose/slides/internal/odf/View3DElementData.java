@@ -5,7 +5,7 @@ import com.aspose.slides.internal.xmlnames.AttributeNameTable;
 import com.aspose.slides.internal.markup.UriMappingWriter;
 import com.aspose.slides.ms.System.DelegateBase;
 import com.aspose.slides.ms.System.StringHelper;
-import com.aspose.slides.ms.System.Xml.XmlElementReader;
+import com.aspose.slides.ms.System.Xml.XmlReader;
 
 /**
  * Holds the optional children of a 3-D view element, each kept at most once. A null field means
@@ -44,7 +44,7 @@ public class View3DElementData extends ElementBase3
 		"depthPercent", "rAngAx", "perspective",  "extLst");
 
 	@Override
-	protected void readElement(XmlElementReader reader)
+	protected void readElement(XmlReader reader)
 	{
 		// The name is captured before reading children so the loop below stops only at this
 		// element's own end tag.
@@ -84,10 +84,10 @@ public class View3DElementData extends ElementBase3
 		}
 	}
 
-	private void readHeader(XmlElementReader reader)
+	private void readHeader(XmlReader reader)
 	{ }
 
-	public View3DElementData(XmlElementReader reader)
+	public View3DElementData(XmlReader reader)
 	{
 		load(reader);
 	}

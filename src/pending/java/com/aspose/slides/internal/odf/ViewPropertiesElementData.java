@@ -12,7 +12,7 @@ import com.aspose.slides.ms.System.Xml.XmlValueConverter;
 public class ViewPropertiesElementData extends ElementBase3
 {
     @Override
-    protected void readElement(com.aspose.slides.ms.System.Xml.XmlPartReader parser)
+    protected void readElement(com.aspose.slides.ms.System.Xml.XmlReader parser)
     {
         String parentElement = parser.getLocalName();
 
@@ -78,7 +78,7 @@ public class ViewPropertiesElementData extends ElementBase3
         }
     }
 
-    private void readAttributes(com.aspose.slides.ms.System.Xml.XmlPartReader parser)
+    private void readAttributes(com.aspose.slides.ms.System.Xml.XmlReader parser)
     {
         // Namespace declarations with the xmlns prefix are passed over. A name is first matched as
         // written and then by its local name, so a prefixed lastView or showComments is still
@@ -125,7 +125,7 @@ public class ViewPropertiesElementData extends ElementBase3
      */
     public static final int sldViewValue = ViewTypeConverter.fromXmlValue("sldView");
 
-    public ViewPropertiesElementData(com.aspose.slides.ms.System.Xml.XmlPartReader partParser)
+    public ViewPropertiesElementData(com.aspose.slides.ms.System.Xml.XmlReader partParser)
     {
         load(partParser);
     }

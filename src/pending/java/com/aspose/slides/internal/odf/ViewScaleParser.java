@@ -3,7 +3,7 @@ package com.aspose.slides.internal.odf;
 import com.aspose.slides.internal.xmlnames.AttributeNameTable;
 import com.aspose.slides.internal.markup.UriMappingWriter;
 import com.aspose.slides.ms.System.StringHelper;
-import com.aspose.slides.ms.System.Xml.XmlTokenReader;
+import com.aspose.slides.ms.System.Xml.XmlReader;
 import com.aspose.slides.ms.System.Xml.XmlValueConverter;
 
 /**
@@ -21,7 +21,7 @@ public class ViewScaleParser extends ElementBase3
     private static final AttributeNameTable childTags = new AttributeNameTable("scale", "origin", "varScale");
 
     @Override
-    protected void parseElement(XmlTokenReader reader)
+    protected void parseElement(XmlReader reader)
     {
         boolean skipped;
         String elementName;
@@ -64,7 +64,7 @@ public class ViewScaleParser extends ElementBase3
         }
     }
 
-    private void parseAttributes(XmlTokenReader reader)
+    private void parseAttributes(XmlReader reader)
     {
         int attrIndex;
         boolean parsedAttr;
@@ -101,7 +101,7 @@ public class ViewScaleParser extends ElementBase3
         reader.moveToElement();
     }
 
-    public ViewScaleParser(XmlTokenReader reader)
+    public ViewScaleParser(XmlReader reader)
     {
         load(reader);
     }

@@ -3,7 +3,7 @@ package com.aspose.slides.internal.odf;
 import com.aspose.slides.internal.markup.UriMappingWriter;
 import com.aspose.slides.internal.xmlnames.AttributeNameTable;
 import com.aspose.slides.ms.System.StringHelper;
-import com.aspose.slides.ms.System.Xml.XmlElementReader;
+import com.aspose.slides.ms.System.Xml.XmlReader;
 
 /**
  * Holds the attributes of one fill element, as raw strings or as converter codes. Child elements
@@ -33,7 +33,7 @@ public class VmlFill extends ElementBase3 {
      * attributes keeps the reader off the next sibling.
      */
     @Override
-    protected void readElement(final XmlElementReader reader) {
+    protected void readElement(final XmlReader reader) {
         final String elemName = reader.getLocalName();
         readAttributes(reader);
 
@@ -67,7 +67,7 @@ public class VmlFill extends ElementBase3 {
      * Copies each known attribute into its field. If both spellings of a name are present, the
      * later one wins. Unknown attributes are ignored without error.
      */
-    private void readAttributes(final XmlElementReader reader) {
+    private void readAttributes(final XmlReader reader) {
         while (reader.moveToNextAttribute()) {
             // Namespace declarations are not data and must not reach the name lookup.
             if ("xmlns".equals(reader.getPrefix())) {
@@ -178,7 +178,7 @@ public class VmlFill extends ElementBase3 {
         reader.moveToElement();
     }
 
-    public VmlFill(final XmlElementReader reader) {
+    public VmlFill(final XmlReader reader) {
         load(reader);
     }
 

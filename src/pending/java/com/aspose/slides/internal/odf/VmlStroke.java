@@ -3,7 +3,7 @@ package com.aspose.slides.internal.odf;
 import com.aspose.slides.internal.markup.UriMappingWriter;
 import com.aspose.slides.internal.xmlnames.AttributeNameTable;
 import com.aspose.slides.ms.System.StringHelper;
-import com.aspose.slides.ms.System.Xml.XmlElementReader;
+import com.aspose.slides.ms.System.Xml.XmlReader;
 
 /**
  * Holds the attributes of one stroke element plus up to five sub-elements named left, top, right,
@@ -80,7 +80,7 @@ public class VmlStroke extends ElementBase3 {
      * running into the next sibling.
      */
     @Override
-    protected void readElement(final XmlElementReader reader) {
+    protected void readElement(final XmlReader reader) {
         final String elemName = reader.getLocalName();
         readAttributes(reader);
 
@@ -139,7 +139,7 @@ public class VmlStroke extends ElementBase3 {
      * Copies each known attribute into its field. If both spellings of a name are present, the
      * later one wins. Unknown attributes are ignored without error.
      */
-    private void readAttributes(final XmlElementReader reader) {
+    private void readAttributes(final XmlReader reader) {
         while (reader.moveToNextAttribute()) {
             // Namespace declarations are not data and must not reach the name lookup.
             if ("xmlns".equals(reader.getPrefix())) {
@@ -377,7 +377,7 @@ public class VmlStroke extends ElementBase3 {
         reader.moveToElement();
     }
 
-    public VmlStroke(final XmlElementReader reader) {
+    public VmlStroke(final XmlReader reader) {
         load(reader);
     }
 

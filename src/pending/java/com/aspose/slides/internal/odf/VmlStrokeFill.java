@@ -2,10 +2,10 @@ package com.aspose.slides.internal.odf;
 
 import com.aspose.slides.internal.markup.UriMappingWriter;
 import com.aspose.slides.internal.xmlnames.AttributeNameTable;
-import com.aspose.slides.ms.System.Xml.MarkupReader;
+import com.aspose.slides.ms.System.Xml.XmlReader;
 
 /**
- * Holds the stroke and fill attributes of a VML element. It reads them from a MarkupReader and
+ * Holds the stroke and fill attributes of a VML element. It reads them from a XmlReader and
  * writes them back, leaving out every attribute that still has its unset value. Child elements are
  * skipped and not kept.
  */
@@ -106,7 +106,7 @@ public class VmlStrokeFill extends ElementBase3
 		"o:forcedash"});
 
 	@Override
-	protected void readAttributes(MarkupReader reader)
+	protected void readAttributes(XmlReader reader)
 	{
 		// The local name is taken before the attributes are walked, so the loop below can stop at
 		// this element's own end tag.
@@ -153,7 +153,7 @@ public class VmlStrokeFill extends ElementBase3
 	 * resolveAttributeName. A name matching neither is ignored. When a name repeats, the later
 	 * value overwrites the earlier one.
 	 */
-	private void readAttributeValue(MarkupReader reader)
+	private void readAttributeValue(XmlReader reader)
 	{
 		while (reader.moveToNextAttribute())
 		{
@@ -456,7 +456,7 @@ public class VmlStrokeFill extends ElementBase3
 		reader.moveToElement();
 	}
 
-	public VmlStrokeFill(MarkupReader reader)
+	public VmlStrokeFill(XmlReader reader)
 	{
 		readFrom(reader);
 	}

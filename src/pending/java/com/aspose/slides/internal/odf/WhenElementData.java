@@ -4,7 +4,7 @@ import com.aspose.slides.Collections.Generic.List;
 import com.aspose.slides.internal.xmlnames.AttributeNameTable;
 import com.aspose.slides.internal.xmlnames.TypeCasts;
 import com.aspose.slides.internal.markup.UriMappingWriter;
-import com.aspose.slides.ms.System.Xml.XmlPartReader;
+import com.aspose.slides.ms.System.Xml.XmlReader;
 
 import java.util.Iterator;
 
@@ -77,7 +77,7 @@ public class WhenElementData extends ElementBase3
 		"val");
 
 	@Override
-	protected void parseElement(XmlPartReader reader)
+	protected void parseElement(XmlReader reader)
 	{
 		String elementName;
 		boolean skipped;
@@ -184,7 +184,7 @@ public class WhenElementData extends ElementBase3
 		}
 	}
 
-	private void readAttributes(XmlPartReader reader)
+	private void readAttributes(XmlReader reader)
 	{
 		while (reader.moveToNextAttribute())
 		{
@@ -201,7 +201,7 @@ public class WhenElementData extends ElementBase3
 		return;
 	}
 
-	private boolean readAttribute(XmlPartReader reader)
+	private boolean readAttribute(XmlReader reader)
 	{
 		// Attributes are matched first by local name, then by the attributeKey lookup. Only
 		// indexes 9 to 19 count, so an attribute named like a child element returns false and is
@@ -342,7 +342,7 @@ public class WhenElementData extends ElementBase3
 
 	}
 
-	public WhenElementData(XmlPartReader reader)
+	public WhenElementData(XmlReader reader)
 	{
 		parse(reader);
 	}

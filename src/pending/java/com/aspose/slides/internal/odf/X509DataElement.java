@@ -20,7 +20,7 @@ public class X509DataElement extends ElementBase3
 
 	private static final AttributeNameTable elementNames = new AttributeNameTable(new String[] { "X509IssuerSerial", "X509SKI", "X509SubjectName", "X509Certificate", "X509CRL" });
 
-	@Override protected void readContent(com.aspose.slides.ms.System.Xml.XmlNodeReader reader)
+	@Override protected void readContent(com.aspose.slides.ms.System.Xml.XmlReader reader)
 	{
 		String elementName = reader.getLocalName();
 		readAttributes(reader);
@@ -114,11 +114,11 @@ public class X509DataElement extends ElementBase3
 		}
 	}
 
-	private void readAttributes(com.aspose.slides.ms.System.Xml.XmlNodeReader reader)
+	private void readAttributes(com.aspose.slides.ms.System.Xml.XmlReader reader)
 	{
 	}
 
-	public X509DataElement(com.aspose.slides.ms.System.Xml.XmlNodeReader reader)
+	public X509DataElement(com.aspose.slides.ms.System.Xml.XmlReader reader)
 	{
 		loadFrom(reader);
 	}

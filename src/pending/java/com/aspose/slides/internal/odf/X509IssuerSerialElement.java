@@ -14,7 +14,7 @@ public class X509IssuerSerialElement extends ElementBase3
 
 	private static final AttributeNameTable elementNames = new AttributeNameTable(new String[] { "X509IssuerName", "X509SerialNumber" });
 
-	@Override protected void readContent(com.aspose.slides.ms.System.Xml.XmlNodeReader reader)
+	@Override protected void readContent(com.aspose.slides.ms.System.Xml.XmlReader reader)
 	{
 		String elementName = reader.getLocalName();
 		readAttributes(reader);
@@ -75,11 +75,11 @@ public class X509IssuerSerialElement extends ElementBase3
 		}
 	}
 
-	private void readAttributes(com.aspose.slides.ms.System.Xml.XmlNodeReader reader)
+	private void readAttributes(com.aspose.slides.ms.System.Xml.XmlReader reader)
 	{
 	}
 
-	public X509IssuerSerialElement(com.aspose.slides.ms.System.Xml.XmlNodeReader reader)
+	public X509IssuerSerialElement(com.aspose.slides.ms.System.Xml.XmlReader reader)
 	{
 		loadFrom(reader);
 	}

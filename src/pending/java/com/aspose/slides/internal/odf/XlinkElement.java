@@ -4,7 +4,7 @@ import com.aspose.slides.internal.xmlnames.AttributeNameTable;
 import com.aspose.slides.internal.markup.UriMappingWriter;
 import com.aspose.slides.ms.System.DelegateBase;
 import com.aspose.slides.ms.System.StringHelper;
-import com.aspose.slides.ms.System.Xml.CustomXmlReader;
+import com.aspose.slides.ms.System.Xml.XmlReader;
 
 /*
  * This class is used to represent an element carrying xlink attributes.
@@ -43,7 +43,7 @@ public class XlinkElement extends ElementBase3
 	 */
 
 	@Override
-	protected void parseElement(CustomXmlReader reader)
+	protected void parseElement(XmlReader reader)
 	{
 		String id;
 		boolean recognized;
@@ -98,7 +98,7 @@ public class XlinkElement extends ElementBase3
 	 * Helper method to collect writable attributes.
 	 */
 
-	private void parseAttributes(CustomXmlReader reader)
+	private void parseAttributes(XmlReader reader)
 	{
 
 		boolean recognized;
@@ -165,7 +165,7 @@ public class XlinkElement extends ElementBase3
 	 * Parsing ctor.
 	 */
 
-	public XlinkElement(CustomXmlReader reader)
+	public XlinkElement(XmlReader reader)
 	{
 		load(reader);
 	}

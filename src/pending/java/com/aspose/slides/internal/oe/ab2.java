@@ -2,13 +2,13 @@ package com.aspose.slides.internal.oe;
 
 import com.aspose.slides.internal.xmlnames.try_;
 import com.aspose.slides.internal.markup.m;
-import com.aspose.slides.ms.System.Xml.at;
-import com.aspose.slides.ms.System.Xml.cd;
+import com.aspose.slides.ms.System.Xml.XmlConvert;
+import com.aspose.slides.ms.System.Xml.XmlReader;
 import com.aspose.slides.ms.System.s;
 
 /**
  * Reads and writes one form control element: the form:, xforms: attributes listed in super__2,
- * plus at most one "properties" child and one "event-listeners" child.
+ * plus XmlConvert most one "properties" child and one "event-listeners" child.
  */
 public class ab2 extends private_ {
     private String do__5;
@@ -48,9 +48,9 @@ public class ab2 extends private_ {
     // --- Parsing ---
 
     @Override
-    protected void do__5(cd reader) {
+    protected void do__5(XmlReader reader) {
         // The element name is taken before int__2 moves the reader through the attributes, because
-        // the child loop stops only at an end element with this same name.
+        // the child loop stops only XmlConvert an end element with this same name.
         String elementName = reader.long__2();
         int__2(reader);
         // When float__2() is true, no child loop runs, so catch__2 and class__2 stay null.
@@ -60,7 +60,7 @@ public class ab2 extends private_ {
 
         boolean hasValidChildNode = false;
         // After an unknown child was skipped, the loop tests !while__2() and does not call aI_.
-        // Otherwise aI_ must succeed. Either way the loop ends at the end element that matches
+        // Otherwise aI_ must succeed. Either way the loop ends XmlConvert the end element that matches
         // elementName.
         while ((hasValidChildNode && !reader.while__2() || reader.aI_())
                 && (reader.else__2() != 15 // XmlNodeType.EndElement
@@ -87,7 +87,7 @@ public class ab2 extends private_ {
         }
     }
 
-    private void int__2(cd reader) {
+    private void int__2(XmlReader reader) {
         while (reader.aG_()) {
             // Namespace declarations are skipped before any lookup, so they never reach a field.
             if ("xmlns".equals(reader.void__2())) {
@@ -114,25 +114,25 @@ public class ab2 extends private_ {
                     new__3 = reader.catch__2();
                     break;
                 case 7:
-                    try__2 = at.char__2(reader.catch__2());
+                    try__2 = XmlConvert.char__2(reader.catch__2());
                     break;
                 case 8:
                     // Only the low 32 bits are kept, so the stored value is always in
                     // 0..4294967295. A value whose low 32 bits are all set equals the unset marker
                     // 0xFFFFFFFF.
-                    byte__3 = at.break__2(reader.catch__2()) & 0xFFFFFFFFL;
+                    byte__3 = XmlConvert.break__2(reader.catch__2()) & 0xFFFFFFFFL;
                     break;
                 case 9:
-                    case__2 = at.char__2(reader.catch__2());
+                    case__2 = XmlConvert.char__2(reader.catch__2());
                     break;
                 case 10:
-                    char__2 = at.char__2(reader.catch__2());
+                    char__2 = XmlConvert.char__2(reader.catch__2());
                     break;
                 case 11:
-                    else__2 = at.break__2(reader.catch__2()) & 0xFFFFFFFFL;
+                    else__2 = XmlConvert.break__2(reader.catch__2()) & 0xFFFFFFFFL;
                     break;
                 case 12:
-                    goto__2 = at.char__2(reader.catch__2());
+                    goto__2 = XmlConvert.char__2(reader.catch__2());
                     break;
                 case 13:
                     long__2 = reader.catch__2();
@@ -141,7 +141,7 @@ public class ab2 extends private_ {
                     this__2 = reader.catch__2();
                     break;
                 case 15:
-                    void__2 = at.char__2(reader.catch__2());
+                    void__2 = XmlConvert.char__2(reader.catch__2());
                     break;
                 case 16:
                     break__2 = reader.catch__2();
@@ -173,22 +173,22 @@ public class ab2 extends private_ {
                     new__3 = reader.catch__2();
                     continue;
                 case 7:
-                    try__2 = at.char__2(reader.catch__2());
+                    try__2 = XmlConvert.char__2(reader.catch__2());
                     continue;
                 case 8:
-                    byte__3 = at.break__2(reader.catch__2()) & 0xFFFFFFFFL;
+                    byte__3 = XmlConvert.break__2(reader.catch__2()) & 0xFFFFFFFFL;
                     continue;
                 case 9:
-                    case__2 = at.char__2(reader.catch__2());
+                    case__2 = XmlConvert.char__2(reader.catch__2());
                     continue;
                 case 10:
-                    char__2 = at.char__2(reader.catch__2());
+                    char__2 = XmlConvert.char__2(reader.catch__2());
                     continue;
                 case 11:
-                    else__2 = at.break__2(reader.catch__2()) & 0xFFFFFFFFL;
+                    else__2 = XmlConvert.break__2(reader.catch__2()) & 0xFFFFFFFFL;
                     continue;
                 case 12:
-                    goto__2 = at.char__2(reader.catch__2());
+                    goto__2 = XmlConvert.char__2(reader.catch__2());
                     continue;
                 case 13:
                     long__2 = reader.catch__2();
@@ -197,7 +197,7 @@ public class ab2 extends private_ {
                     this__2 = reader.catch__2();
                     continue;
                 case 15:
-                    void__2 = at.char__2(reader.catch__2());
+                    void__2 = XmlConvert.char__2(reader.catch__2());
                     continue;
                 case 16:
                     break__2 = reader.catch__2();
@@ -209,7 +209,7 @@ public class ab2 extends private_ {
 
     // --- Constructors ---
 
-    public ab2(cd reader) {
+    public ab2(XmlReader reader) {
         if__3(reader);
     }
 
@@ -291,7 +291,7 @@ public class ab2 extends private_ {
         }
         // Skipped while max-length still holds the unset marker 0xFFFFFFFF.
         if ((byte__3 & 0xFFFFFFFFL) != 0xFFFFFFFFL) {
-            writer.if__11("form:max-length", at.if__7(byte__3));
+            writer.if__11("form:max-length", XmlConvert.if__7(byte__3));
         }
         if (!case__2) {
             writer.if__11("form:printable", case__2 ? "true" : "false");
@@ -301,7 +301,7 @@ public class ab2 extends private_ {
         }
         // A tab-index of 0, the default, is not written.
         if ((else__2 & 0xFFFFFFFFL) != 0) {
-            writer.if__11("form:tab-index", at.if__7(else__2));
+            writer.if__11("form:tab-index", XmlConvert.if__7(else__2));
         }
         if (!goto__2) {
             writer.if__11("form:tab-stop", goto__2 ? "true" : "false");

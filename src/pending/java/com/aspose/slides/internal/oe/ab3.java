@@ -5,8 +5,8 @@ import com.aspose.slides.internal.xmlnames.for_;
 import com.aspose.slides.internal.xmlnames.try_;
 import com.aspose.slides.internal.markup.m;
 import com.aspose.slides.ms.System.IDisposable;
-import com.aspose.slides.ms.System.Xml.at;
-import com.aspose.slides.ms.System.Xml.cd;
+import com.aspose.slides.ms.System.Xml.XmlConvert;
+import com.aspose.slides.ms.System.Xml.XmlReader;
 import com.aspose.slides.ms.System.s;
 
 import java.util.Iterator;
@@ -43,7 +43,7 @@ public class ab3 extends private_ {
     private am8.if_ while__2;
 
     /**
-     * Because "p" sits at position 2, every attribute is one position later than in ab2. For
+     * Because "p" sits XmlConvert position 2, every attribute is one position later than in ab2. For
      * example, form:name is 3 here and 2 there, and form:data-field is 17 here and 16 there.
      */
     private static final try_ double__2 = new try_("properties",
@@ -55,8 +55,8 @@ public class ab3 extends private_ {
     // --- Parsing ---
 
     @Override
-    protected void do__5(cd reader) {
-        // Captured before int__2 reads the attributes, because the child loop stops at the end
+    protected void do__5(XmlReader reader) {
+        // Captured before int__2 reads the attributes, because the child loop stops XmlConvert the end
         // element with this name.
         String elementName = reader.long__2();
         int__2(reader);
@@ -101,7 +101,7 @@ public class ab3 extends private_ {
         }
     }
 
-    private void int__2(cd reader) {
+    private void int__2(XmlReader reader) {
         while (reader.aG_()) {
             // Namespace declarations never reach the lookups.
             if ("xmlns".equals(reader.void__2())) {
@@ -128,24 +128,24 @@ public class ab3 extends private_ {
                     new__3 = reader.catch__2();
                     break;
                 case 8:
-                    try__2 = at.char__2(reader.catch__2());
+                    try__2 = XmlConvert.char__2(reader.catch__2());
                     break;
                 case 9:
                     // Masking keeps only the low 32 bits. A result of 0xFFFFFFFF reads the same as
                     // an unset max-length.
-                    byte__3 = at.break__2(reader.catch__2()) & 0xFFFFFFFFL;
+                    byte__3 = XmlConvert.break__2(reader.catch__2()) & 0xFFFFFFFFL;
                     break;
                 case 10:
-                    case__2 = at.char__2(reader.catch__2());
+                    case__2 = XmlConvert.char__2(reader.catch__2());
                     break;
                 case 11:
-                    char__2 = at.char__2(reader.catch__2());
+                    char__2 = XmlConvert.char__2(reader.catch__2());
                     break;
                 case 12:
-                    else__2 = at.break__2(reader.catch__2()) & 0xFFFFFFFFL;
+                    else__2 = XmlConvert.break__2(reader.catch__2()) & 0xFFFFFFFFL;
                     break;
                 case 13:
-                    goto__2 = at.char__2(reader.catch__2());
+                    goto__2 = XmlConvert.char__2(reader.catch__2());
                     break;
                 case 14:
                     long__2 = reader.catch__2();
@@ -154,7 +154,7 @@ public class ab3 extends private_ {
                     this__2 = reader.catch__2();
                     break;
                 case 16:
-                    void__2 = at.char__2(reader.catch__2());
+                    void__2 = XmlConvert.char__2(reader.catch__2());
                     break;
                 case 17:
                     break__2 = reader.catch__2();
@@ -185,22 +185,22 @@ public class ab3 extends private_ {
                     new__3 = reader.catch__2();
                     continue;
                 case 8:
-                    try__2 = at.char__2(reader.catch__2());
+                    try__2 = XmlConvert.char__2(reader.catch__2());
                     continue;
                 case 9:
-                    byte__3 = at.break__2(reader.catch__2()) & 0xFFFFFFFFL;
+                    byte__3 = XmlConvert.break__2(reader.catch__2()) & 0xFFFFFFFFL;
                     continue;
                 case 10:
-                    case__2 = at.char__2(reader.catch__2());
+                    case__2 = XmlConvert.char__2(reader.catch__2());
                     continue;
                 case 11:
-                    char__2 = at.char__2(reader.catch__2());
+                    char__2 = XmlConvert.char__2(reader.catch__2());
                     continue;
                 case 12:
-                    else__2 = at.break__2(reader.catch__2()) & 0xFFFFFFFFL;
+                    else__2 = XmlConvert.break__2(reader.catch__2()) & 0xFFFFFFFFL;
                     continue;
                 case 13:
-                    goto__2 = at.char__2(reader.catch__2());
+                    goto__2 = XmlConvert.char__2(reader.catch__2());
                     continue;
                 case 14:
                     long__2 = reader.catch__2();
@@ -209,7 +209,7 @@ public class ab3 extends private_ {
                     this__2 = reader.catch__2();
                     continue;
                 case 16:
-                    void__2 = at.char__2(reader.catch__2());
+                    void__2 = XmlConvert.char__2(reader.catch__2());
                     continue;
                 case 17:
                     break__2 = reader.catch__2();
@@ -221,7 +221,7 @@ public class ab3 extends private_ {
 
     // --- Constructors ---
 
-    public ab3(cd reader) {
+    public ab3(XmlReader reader) {
         if__3(reader);
     }
 
@@ -317,7 +317,7 @@ public class ab3 extends private_ {
         }
         // Left out while max-length holds the unset marker. A tab-index of 0 is likewise left out.
         if ((byte__3 & 0xFFFFFFFFL) != 0xFFFFFFFFL) {
-            writer.if__11("form:max-length", at.if__7(byte__3));
+            writer.if__11("form:max-length", XmlConvert.if__7(byte__3));
         }
         if (!case__2) {
             writer.if__11("form:printable", case__2 ? "true" : "false");
@@ -326,7 +326,7 @@ public class ab3 extends private_ {
             writer.if__11("form:readonly", char__2 ? "true" : "false");
         }
         if ((else__2 & 0xFFFFFFFFL) != 0) {
-            writer.if__11("form:tab-index", at.if__7(else__2));
+            writer.if__11("form:tab-index", XmlConvert.if__7(else__2));
         }
         if (!goto__2) {
             writer.if__11("form:tab-stop", goto__2 ? "true" : "false");

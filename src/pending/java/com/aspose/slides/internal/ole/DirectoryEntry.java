@@ -6,7 +6,7 @@ import com.aspose.slides.internal.encoding.Encoding;
 import com.aspose.slides.internal.io2.BinaryWriter;
 import com.aspose.slides.ms.System.Guid;
 import com.aspose.slides.ms.System.StringHelper;
-import com.aspose.slides.ms.System.SystemArray;
+import com.aspose.slides.ms.System.SystemArray2;
 
 public class DirectoryEntry
 {
@@ -153,7 +153,7 @@ public class DirectoryEntry
             if (rawNameBytes.length > (nameBytes.length - 2))
                 throw new InvalidOperationException(StringHelper.format("The name '{0}' is too long for writing to structured storage.", name));
 
-            SystemArray.copyRange(SystemArray.wrap(rawNameBytes), 0, SystemArray.wrap(nameBytes), 0, rawNameBytes.length);
+            SystemArray2.copyRange(SystemArray2.wrap(rawNameBytes), 0, SystemArray2.wrap(nameBytes), 0, rawNameBytes.length);
             nameByteCount = rawNameBytes.length + 2;
         }
         else

@@ -4,7 +4,7 @@ import com.aspose.slides.internal.encoding.Encoding;
 import com.aspose.slides.internal.io2.BinaryWriter;
 import com.aspose.slides.internal.io2.ByteStream;
 import com.aspose.slides.internal.io2.MemoryStream;
-import com.aspose.slides.ms.System.MathHelper;
+import com.aspose.slides.ms.System.SystemMath;
 
 public class FatChainIO
 {
@@ -14,7 +14,7 @@ public class FatChainIO
         // Read first 109 FAT sector IDs from the header
         byte[] sectorData = new byte[512];
         source.setPosition(76);
-        int headerSectorCount = MathHelper.min(fatSectorCount, 109);
+        int headerSectorCount = SystemMath.min(fatSectorCount, 109);
         source.read(sectorData, 0, headerSectorCount * 4);
         fat.write(sectorData, 0, headerSectorCount * 4);
 
@@ -58,7 +58,7 @@ public class FatChainIO
 
         // Write first 109 FAT sector IDs to the header
         destination.setPosition(76);
-        int headerSectorCount = MathHelper.min(fatLength, 109);
+        int headerSectorCount = SystemMath.min(fatLength, 109);
         for (int headerSectorIndex = 0; headerSectorIndex < headerSectorCount; headerSectorIndex++)
         {
             writer.writeInt(sectorId);
@@ -77,7 +77,7 @@ public class FatChainIO
             header.difatSectorCount = 0;
             while (remainingSectors > 0)
             {
-                int chunkSectors = MathHelper.min(remainingSectors, 127);
+                int chunkSectors = SystemMath.min(remainingSectors, 127);
 
                 // Write a sector's worth of sector IDs
                 for (int chunkIndex = 0; chunkIndex < chunkSectors; chunkIndex++)

@@ -142,7 +142,7 @@ public final class FileMoniker extends Moniker
         {
             long unicodeSize = reader.readUInt32();
             reader.readUInt16();
-            setUnicodePath(Encoding2.getDefault().decode(reader.readBytesUpTo((int)unicodeSize)));
+            setUnicodePath(Encoding2.getUnicode().decode(reader.readBytesUpTo((int)unicodeSize)));
             if ((unicodeSizeWithHeader & 0xffffffffL) > ((unicodeSize & 0xffffffffL) + 6 & 0xffffffffL))
             {
                 trailer = reader.readBytesUpTo((int)unicodeSizeWithHeader - 6 - (int)unicodeSize);
@@ -168,7 +168,7 @@ public final class FileMoniker extends Moniker
         {
             writer.writeUInt32(getUnicodeSize());
             writer.writeShort(0x0003);
-            writer.write(Encoding2.getDefault().getBytes(getUnicodePath()));
+            writer.write(Encoding2.getUnicode().getBytes(getUnicodePath()));
         }
     }
 

@@ -91,7 +91,7 @@ public final class ItemMoniker extends Moniker
             byte[] rawWide =
                     reader.readBytesUpTo((int)((((dataSize & 0xffffffffL) - leftPart.length()) & 0xffffffffL) / 2
                             & 0xffffffffL));
-            leftWide = Encoding2.getDefault().decode(rawWide);
+            leftWide = Encoding2.getUnicode().decode(rawWide);
         }
         rightSize = reader.readUInt32();
         rightPart = ExceptionLogger.readAnsiString(reader);
@@ -100,7 +100,7 @@ public final class ItemMoniker extends Moniker
             byte[] rawWide =
                     reader.readBytesUpTo((int)((((rightSize & 0xffffffffL) - rightPart.length()) & 0xffffffffL) / 2
                             & 0xffffffffL));
-            rightWide = Encoding2.getDefault().decode(rawWide);
+            rightWide = Encoding2.getUnicode().decode(rawWide);
         }
     }
 
@@ -112,13 +112,13 @@ public final class ItemMoniker extends Moniker
             writer.write(Encoding2.getEncoding(1252).getBytes(getLeftPart()));
         writer.writeByte((byte)0);
         if (!StringHelper.isNullOrEmpty(getLeftWide()))
-            writer.write(Encoding2.getDefault().getBytes(getLeftWide()));
+            writer.write(Encoding2.getUnicode().getBytes(getLeftWide()));
         writer.writeUInt32(getRightSize());
         if ((getRightSize() & 0xffffffffL) > 1)
             writer.write(Encoding2.getEncoding(1252).getBytes(getRightPart()));
         writer.writeByte((byte)0);
         if (!StringHelper.isNullOrEmpty(getRightWide()))
-            writer.write(Encoding2.getDefault().getBytes(getRightWide()));
+            writer.write(Encoding2.getUnicode().getBytes(getRightWide()));
     }
 
     @Override

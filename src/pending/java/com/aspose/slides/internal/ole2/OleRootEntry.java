@@ -1,6 +1,6 @@
 package com.aspose.slides.internal.ole2;
 
-import com.aspose.slides.internal.convert.Casts;
+import com.aspose.slides.internal.xmlnames.TypeCasts;
 
 public class OleRootEntry extends OleDirectoryEntry
 {
@@ -21,7 +21,7 @@ public class OleRootEntry extends OleDirectoryEntry
     public final OleSummaryProperty getSummaryProperty()
     {
         if (summaryProperty != null) return summaryProperty;
-        summaryProperty = Casts.as(findEntry(61448), OleSummaryProperty.class);
+        summaryProperty = TypeCasts.as(findEntry(61448), OleSummaryProperty.class);
         if (summaryProperty == null && isWritable())
         {
             summaryProperty = new OleSummaryProperty();
@@ -33,7 +33,7 @@ public class OleRootEntry extends OleDirectoryEntry
     public final OleStreamProperty getStreamProperty()
     {
         if (streamProperty != null) return streamProperty;
-        streamProperty = Casts.as(findEntry(61443), OleStreamProperty.class);
+        streamProperty = TypeCasts.as(findEntry(61443), OleStreamProperty.class);
         if (streamProperty == null && isWritable())
         {
             streamProperty = new OleStreamProperty();
@@ -46,7 +46,7 @@ public class OleRootEntry extends OleDirectoryEntry
     public final OleDocumentSummaryProperty getDocumentSummaryProperty()
     {
         if (documentSummaryProperty != null) return documentSummaryProperty;
-        documentSummaryProperty = Casts.as(findEntry(61444), OleDocumentSummaryProperty.class);
+        documentSummaryProperty = TypeCasts.as(findEntry(61444), OleDocumentSummaryProperty.class);
         if (documentSummaryProperty == null && isWritable())
         {
             documentSummaryProperty = new OleDocumentSummaryProperty();

@@ -184,7 +184,7 @@ public final class OleStreamHeader
         setClsid(new Guid(reader.readBytesUpTo(16)));
         int userTypeLength = reader.readInt32();
         if (userTypeLength != 0)
-            setUserType(Encoding2.getDefault().decode(reader.readBytesUpTo(userTypeLength * 2)));
+            setUserType(Encoding2.getUnicode().decode(reader.readBytesUpTo(userTypeLength * 2)));
         mode = reader.readInt32();
         setSizeOfPayload(reader.readUInt64());
         setSizeOfData(reader.readUInt64());
@@ -209,7 +209,7 @@ public final class OleStreamHeader
         if (getUserType() != null)
         {
             writer.writeInt(getUserType().length());
-            writer.write(Encoding2.getDefault().getBytes(getUserType()));
+            writer.write(Encoding2.getUnicode().getBytes(getUserType()));
         }
         else
             writer.writeInt(0);

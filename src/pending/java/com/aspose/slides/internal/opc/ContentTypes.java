@@ -8,7 +8,7 @@ import com.aspose.slides.internal.io2.PeekableReader;
 import com.aspose.slides.internal.markup.XmlDocumentHelper;
 import com.aspose.slides.internal.encoding.Encoding2;
 import com.aspose.slides.internal.xmlnames.AttributeNameTable;
-import com.aspose.slides.internal.util.TypeHelper;
+import com.aspose.slides.internal.xmlnames.TypeCasts;
 import com.aspose.slides.ms.System.IDisposable;
 import com.aspose.slides.ms.System.StringHelper;
 import com.aspose.slides.ms.System.Xml.XmlReader;
@@ -198,7 +198,7 @@ class ContentTypes {
                         }
                     }
                 } finally {
-                    if (TypeHelper.isInstanceOf(iterator, IDisposable.class)) {
+                    if (TypeCasts.isInstanceOf(iterator, IDisposable.class)) {
                         ((IDisposable) iterator).dispose();
                     }
                 }
@@ -294,7 +294,7 @@ class ContentTypes {
                     }
                 }
             } finally {
-                if (TypeHelper.isInstanceOf(iterator, IDisposable.class)) {
+                if (TypeCasts.isInstanceOf(iterator, IDisposable.class)) {
                     ((IDisposable) iterator).dispose();
                 }
             }

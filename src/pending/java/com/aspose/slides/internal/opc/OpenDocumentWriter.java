@@ -4,8 +4,8 @@ import com.aspose.slides.Collections.Generic.IGenericList;
 import com.aspose.slides.Collections.Generic.KeyValuePair;
 import com.aspose.slides.Collections.Generic.List;
 import com.aspose.slides.Collections.Generic.SortedList;
-import com.aspose.slides.internal.archive.Archive;
-import com.aspose.slides.internal.archive.ArchiveEntry;
+import com.aspose.slides.internal.zlib.FormatReader;
+import com.aspose.slides.internal.zip.ZipEntry;
 import com.aspose.slides.internal.io2.ByteStream;
 import com.aspose.slides.internal.text.CancelToken;
 import com.aspose.slides.internal.xmlnames.AttributeNameTable;
@@ -85,7 +85,7 @@ public class OpenDocumentWriter extends DocumentFormatBase
                   Iterator iterator = getReader().iterator();
                   try {
                           while (iterator.hasNext()) {
-                                  ArchiveEntry item = (ArchiveEntry)iterator.next();
+                                  ZipEntry item = (ZipEntry)iterator.next();
                                   if (!item.isDirectory()) {
                                           checkCancelled();
 
@@ -202,7 +202,7 @@ public class OpenDocumentWriter extends DocumentFormatBase
     }
   }
 
-  final void addEntry(ArchiveEntry item)
+  final void addEntry(ZipEntry item)
   {
     PackageEntry entry = new PackageEntry(this, item);
     entriesByName.addItem(entry.getName(), entry);
@@ -228,7 +228,7 @@ public class OpenDocumentWriter extends DocumentFormatBase
     return entry;
   }
 
-  public final void copyEntriesTo(Archive to)
+  public final void copyEntriesTo(FormatReader to)
   {
     // This matches the case-insensitive keys, so names differing only in case are treated as one.
     to.setCaseSensitive(false);
@@ -239,7 +239,7 @@ public class OpenDocumentWriter extends DocumentFormatBase
       {
         PackageEntry entry = (PackageEntry)iterator.next();
         // A leading '/' is removed, so "/content.xml" is stored as "content.xml".
-        ArchiveEntry itemWriter = to.addEntry(StringHelper.trimStart(entry.getName(), '/'), null,
+        ZipEntry itemWriter = to.addEntry(StringHelper.trimStart(entry.getName(), '/'), null,
           entry.getData());
 
         if (entry.isStored())

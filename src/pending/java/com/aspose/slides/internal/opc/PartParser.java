@@ -14,7 +14,7 @@ import com.aspose.slides.internal.markup.UriMappingWriter;
 import com.aspose.slides.internal.markup.XmlDocumentHelper;
 import com.aspose.slides.internal.encoding.Encoding2;
 import com.aspose.slides.internal.encoding.MutableString;
-import com.aspose.slides.internal.util.TypeHelper;
+import com.aspose.slides.internal.xmlnames.TypeCasts;
 import com.aspose.slides.ms.System.IDisposable;
 import com.aspose.slides.ms.System.StringHelper;
 import com.aspose.slides.ms.System.Xml.XmlReader;
@@ -216,7 +216,7 @@ public abstract class PartParser implements IDisposable {
                 contents.replaceString((String) uriMapping.getKey(), (String) uriMapping.getValue());
             }
         } finally {
-            if (TypeHelper.isInstanceOf(iterator, IDisposable.class)) {
+            if (TypeCasts.isInstanceOf(iterator, IDisposable.class)) {
                 ((IDisposable) iterator).dispose();
             }
         }

@@ -156,7 +156,7 @@ public class RelationshipCollection implements IGenericEnumerable<Relationship>
 		return owner;
 	}
 
-	final void parseRelationships(com.aspose.slides.ms.System.Xml.XmlStreamReader reader, String baseUri)
+	final void parseRelationships(com.aspose.slides.ms.System.Xml.XmlReader reader, String baseUri)
 	{
 		synchronized (lock)
 		{

@@ -13,7 +13,7 @@ import com.aspose.slides.internal.elements.PolylineElement;
 import com.aspose.slides.internal.elements.TextLine;
 import com.aspose.slides.internal.drawing2d.CompositeShape;
 import com.aspose.slides.internal.types.TypeResolver;
-import com.aspose.slides.ms.System.Array;
+import com.aspose.slides.ms.System.SystemArray2;
 
 public class PathBuilder
 {
@@ -184,7 +184,7 @@ public class PathBuilder
 	// Converts the cardinal spline segment from pnts[pos] to pnts[pos + 1] into four Bezier points.
 	private static PointD[] bezierSegment(PointD[] pnts, int pos, float tension)
 	{
-		PointD[] points = (PointD[]) Array.unbox(Array.createInstance(TypeResolver.typeOf(PointD.class), 4));
+		PointD[] points = (PointD[]) SystemArray2.unbox(SystemArray2.createInstance(TypeResolver.typeOf(PointD.class), 4));
 
 		// At the ends the missing neighbour is clamped to the segment's own point, so the end
 		// tangent uses the segment itself.
@@ -238,14 +238,14 @@ public class PathBuilder
 		{
 			length += 1;
 		}
-		calculatedPoints = (PointD[]) Array.unbox(Array.createInstance(TypeResolver.typeOf(PointD.class), (length * 3) + 1));
+		calculatedPoints = (PointD[]) SystemArray2.unbox(SystemArray2.createInstance(TypeResolver.typeOf(PointD.class), (length * 3) + 1));
 
 		// A closed curve is padded with the last point in front and the first two points behind,
 		// so every real segment has a neighbour on each side. Then segment i is read at i + 1.
 		if (closed)
 		{
-			tmpPoints = (PointD[]) Array.unbox(Array.createInstance(TypeResolver.typeOf(PointD.class), points.length + 3));
-			Array.box(points).copyTo(Array.box(tmpPoints), 1);
+			tmpPoints = (PointD[]) SystemArray2.unbox(SystemArray2.createInstance(TypeResolver.typeOf(PointD.class), points.length + 3));
+			SystemArray2.box(points).copyTo(SystemArray2.box(tmpPoints), 1);
 			points[points.length - 1].assignTo(tmpPoints[0]);
 			// Runs after copyTo because it reads tmpPoints[1] and tmpPoints[2], which are only
 			// filled by that copy.

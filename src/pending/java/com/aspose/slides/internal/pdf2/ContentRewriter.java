@@ -21,7 +21,7 @@ import com.aspose.slides.internal.elements.TextPortion;
 import com.aspose.slides.internal.elements.TextRun;
 import com.aspose.slides.internal.io2.ByteStream;
 import com.aspose.slides.internal.path.GlyphCache;
-import com.aspose.slides.internal.rendering.RenderException;
+import com.aspose.slides.internal.exceptions.RenderException;
 import com.aspose.slides.internal.text.CancelToken;
 import com.aspose.slides.internal.transform.ByteReader;
 

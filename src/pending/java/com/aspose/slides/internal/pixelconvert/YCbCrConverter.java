@@ -1,6 +1,6 @@
 package com.aspose.slides.internal.pixelconvert;
 
-import com.aspose.slides.internal.errors.ArgumentRangeException;
+import com.aspose.slides.exceptions.ArgumentOutOfRangeException;
 import com.aspose.slides.internal.tiff.UnsignedRational;
 import com.aspose.slides.internal.tiff3.TiffPixelWriterFactory;
 import com.aspose.slides.internal.tiff4.TiffFrameOptions;
@@ -35,7 +35,7 @@ public abstract class YCbCrConverter extends TiffPixelWriterFactory.PixelWriter 
         if (yCbCrCoefficients != null) {
             // Exactly three values are required, in red, green, blue order.
             if (yCbCrCoefficients.length != 3) {
-                throw new ArgumentRangeException(StringHelper.format("Invalid length of yCbCrCoefficients={0}. The lenght must be equal to 3.", yCbCrCoefficients.length));
+                throw new ArgumentOutOfRangeException(StringHelper.format("Invalid length of yCbCrCoefficients={0}. The lenght must be equal to 3.", yCbCrCoefficients.length));
             }
             redCoefficient = yCbCrCoefficients[0];
             greenCoefficient = yCbCrCoefficients[1];

@@ -1,7 +1,7 @@
 package com.aspose.slides.internal.pixelconvert;
 
 import com.aspose.slides.internal.drawing2.IntRectangle;
-import com.aspose.slides.internal.errors.ArgumentRangeException;
+import com.aspose.slides.exceptions.ArgumentOutOfRangeException;
 import com.aspose.slides.internal.tiff.RawDataConverter;
 import com.aspose.slides.internal.tiff.UnsignedRational;
 import com.aspose.slides.internal.tiff4.TiffFrameOptions;
@@ -35,7 +35,7 @@ public abstract class YCbCrJpegConverter extends RawDataConverter.ColorConverter
     private void setCoefficients(double[] yCbCrCoefficients) {
         if (yCbCrCoefficients != null) {
             if (yCbCrCoefficients.length != 3) {
-                throw new ArgumentRangeException(StringHelper.format("Invalid length of yCbCrCoefficients={0}. The lenght must be equal to 3.", yCbCrCoefficients.length));
+                throw new ArgumentOutOfRangeException(StringHelper.format("Invalid length of yCbCrCoefficients={0}. The lenght must be equal to 3.", yCbCrCoefficients.length));
             }
             redCoefficient = yCbCrCoefficients[0];
             greenCoefficient = yCbCrCoefficients[1];

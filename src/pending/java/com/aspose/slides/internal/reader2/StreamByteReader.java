@@ -7,7 +7,7 @@ import com.aspose.slides.internal.io3.StripData;
 import com.aspose.slides.internal.tiffio.TiffDataReader;
 import com.aspose.slides.ms.System.Int32Helper;
 import com.aspose.slides.ms.System.StringHelper;
-import com.aspose.slides.ms.System.SystemArray;
+import com.aspose.slides.ms.System.SystemArray2;
 import com.aspose.slides.ms.System.SystemMath;
 
  /**
@@ -48,7 +48,7 @@ import com.aspose.slides.ms.System.SystemMath;
 		bytesRead = 0;
 		
 		// A chunk is bounded by both the buffer length and the bytes left before endPosition.
-		int bytesLeftToRead = (int) SystemMath.min(SystemArray.wrap(buffer).getLongLength(), endPosition - position);
+		int bytesLeftToRead = (int) SystemMath.min(SystemArray2.wrap(buffer).getLongLength(), endPosition - position);
 		if (bytesLeftToRead > 0)
 		{
 			// The stream is read at an explicit position, and position advances only by the bytes

@@ -36,7 +36,7 @@ public class TrailerWriter extends RecordWriter {
         // face name is written into a fixed 64-byte field
         byte[] fonts = new byte[64];
         // A null face name fails here on length().
-        Encoding2.getEncoding().getBytes(logFont.getFaceName(), 0, logFont.getFaceName().length(),
+        Encoding2.getUnicode().getBytes(logFont.getFaceName(), 0, logFont.getFaceName().length(),
                 fonts, 0);
         writer.write(fonts);
     }

@@ -8,7 +8,7 @@ import com.aspose.slides.ms.System.Nullable;
 import com.aspose.slides.ms.System.ParamArrayHelper;
 import com.aspose.slides.ms.System.ReflectType;
 import com.aspose.slides.ms.System.SystemArray2;
-import com.aspose.slides.ms.System.ValueTypeBase;
+import com.aspose.slides.internal.xmlnames.ValueBase;
 import com.aspose.slides.ms.System.Vector3;
 
 /**
@@ -337,7 +337,7 @@ public class DefaultBinder extends Binder
 			return true;
 		}
 
-		if (paramType.isValueType() && argType == TypeCasts.getTypeInfo(ValueTypeBase.class))
+		if (paramType.isValueType() && argType == TypeCasts.getTypeInfo(ValueBase.class))
 		{
 			return true;
 		}

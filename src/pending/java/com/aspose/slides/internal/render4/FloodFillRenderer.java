@@ -11,7 +11,7 @@ import com.aspose.slides.internal.imaging.BitmapData;
 import com.aspose.slides.internal.interop.NativeMemory;
 import com.aspose.slides.internal.wmfrecords.InputNode;
 import com.aspose.slides.internal.records.WmfFloodFillRecord;
-import com.aspose.slides.internal.runtime.Operators;
+import com.aspose.slides.internal.xmlnames.TypeCasts;
 import com.aspose.slides.internal.render2.WmfDeviceContext;
 import com.aspose.slides.ms.System.SystemMath;
 
@@ -34,7 +34,7 @@ public class FloodFillRenderer extends RasterOpHandler
 	{
 		WmfFloodFillRecord floodFill = (WmfFloodFillRecord)node;
 		int mode = floodFill.getFillType();
-		SolidBrush brush = Operators.castAs(context.getPenObject(), SolidBrush.class);
+		SolidBrush brush = TypeCasts.castAs(context.getPenObject(), SolidBrush.class);
 		if (brush == null)
 			return;
 		int paletteColor = brush.getData().getValue();
@@ -44,8 +44,8 @@ public class FloodFillRenderer extends RasterOpHandler
 		PointD[] points = { new PointD(floodFill.getX(), floodFill.getY()) };
 		canvas.getMatrix().transformPoints(points);
 
-		int x = Operators.toInt32(SystemMath.round(points[0].getX()), 14);
-		int y = Operators.toInt32(SystemMath.round(points[0].getY()), 14);
+		int x = TypeCasts.toInt32(SystemMath.round(points[0].getX()), 14);
+		int y = TypeCasts.toInt32(SystemMath.round(points[0].getY()), 14);
 		IntRectangle imgRect = new IntRectangle(0, 0, context.getCurrentFont().getWidth(), context.getCurrentFont().getHeight());
 		if (!imgRect.contains(new IntPoint2(x, y)))
 			return;

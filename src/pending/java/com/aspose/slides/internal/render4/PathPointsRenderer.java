@@ -5,9 +5,9 @@ import com.aspose.slides.internal.drawing2.PointD;
 import com.aspose.slides.internal.paths.ShapePath;
 import com.aspose.slides.internal.wmfrecords.InputNode;
 import com.aspose.slides.internal.records.WmfPolyPolygonRecord;
-import com.aspose.slides.internal.runtime.Operators;
+import com.aspose.slides.internal.xmlnames.TypeCasts;
 import com.aspose.slides.internal.render2.WmfDeviceContext;
-import com.aspose.slides.ms.System.SystemArray;
+import com.aspose.slides.ms.System.SystemArray2;
 
 public class PathPointsRenderer extends RasterOpHandler
 {
@@ -21,7 +21,7 @@ public class PathPointsRenderer extends RasterOpHandler
 		{
 
 			int pointLength = (entry.getPointCounts()[i] & 0xFFFF);
-			PointD[] points = (PointD[])SystemArray.toJavaArray(SystemArray.createInstance(Operators.typeOf(PointD.class), pointLength));
+			PointD[] points = (PointD[])SystemArray2.toJavaArray(SystemArray2.createInstance(TypeCasts.typeOf(PointD.class), pointLength));
 			for (int j = 0; j < pointLength; j++)
 			{
 				entry.getPoints()[offset + j].getPoint().setFrom(points[j]);

@@ -4,9 +4,9 @@ import com.aspose.slides.internal.drawing2.Canvas;
 import com.aspose.slides.internal.drawing2.PointD;
 import com.aspose.slides.internal.wmfrecords.InputNode;
 import com.aspose.slides.internal.records.WmfPolylineRecord;
-import com.aspose.slides.internal.runtime.Operators;
+import com.aspose.slides.internal.xmlnames.TypeCasts;
 import com.aspose.slides.internal.render2.WmfDeviceContext;
-import com.aspose.slides.ms.System.SystemArray;
+import com.aspose.slides.ms.System.SystemArray2;
 
 public class PointArrayRenderer extends RasterOpHandler
 {
@@ -14,7 +14,7 @@ public class PointArrayRenderer extends RasterOpHandler
 	public void renderRop(InputNode node, Canvas canvas, WmfDeviceContext context)
 	{
 		WmfPolylineRecord polyline = (WmfPolylineRecord)node;
-		PointD[] points = (PointD[])SystemArray.toJavaArray(SystemArray.createInstance(Operators.typeOf(PointD.class), polyline.getCount()));
+		PointD[] points = (PointD[])SystemArray2.toJavaArray(SystemArray2.createInstance(TypeCasts.typeOf(PointD.class), polyline.getCount()));
 		for (int i = 0; i < points.length; i++)
 		{
 			polyline.getPoints()[i].getPoint().setFrom(points[i]);

@@ -23,7 +23,7 @@ import com.aspose.slides.internal.elements.LayoutWalker;
 import com.aspose.slides.internal.elements.Path;
 import com.aspose.slides.internal.elements.ShapeNode;
 import com.aspose.slides.internal.io2.MemoryStream;
-import com.aspose.slides.internal.parsing.ErrorSettings;
+import com.aspose.slides.internal.errors.ErrorSettings;
 import com.aspose.slides.internal.parsing.ResourceReference;
 import com.aspose.slides.internal.parsing.SvgParser;
 import com.aspose.slides.internal.svgnodes.SvgRootElement;

@@ -12,7 +12,7 @@ import com.aspose.slides.internal.css3.StyleState;
 import com.aspose.slides.internal.css3.TransformEntry;
 import com.aspose.slides.internal.css3.TransformParser;
 import com.aspose.slides.internal.cssvalues.CssColor;
-import com.aspose.slides.internal.diagnostics.ErrorSettings;
+import com.aspose.slides.internal.errors.ErrorSettings;
 import com.aspose.slides.internal.drawing2.ArgbColor;
 import com.aspose.slides.internal.drawing2.FloatRectangle;
 import com.aspose.slides.internal.drawing2.PointD;
@@ -42,7 +42,7 @@ import com.aspose.slides.ms.System.ByteBoxing;
 import com.aspose.slides.ms.System.FloatExtensions;
 import com.aspose.slides.ms.System.IDisposable;
 import com.aspose.slides.ms.System.StringHelper;
-import com.aspose.slides.ms.System.SystemArray;
+import com.aspose.slides.ms.System.SystemArray2;
 import com.aspose.slides.ms.System.SystemMath;
 
 import java.util.Iterator;
@@ -53,7 +53,7 @@ import java.util.Iterator;
  * setLineNumber.
  */
 public class SvgStyleParser {
-    private List<String> shapeElements = new List<>(SystemArray.asList(new String[] { "path", "circle", "rect", "ellipse", "polygon" }));
+    private List<String> shapeElements = new List<>(SystemArray2.asList(new String[] { "path", "circle", "rect", "ellipse", "polygon" }));
     private final LengthConverter attributes;
     private final StyleRegistry definitions;
     private final TransformParser transformParser;
@@ -475,7 +475,7 @@ public class SvgStyleParser {
                     }
                     childs.reverse();
                     offsets = new float[offsetList.size()];
-                    offsetList.copyTo(SystemArray.wrap(offsets), 0);
+                    offsetList.copyTo(SystemArray2.wrap(offsets), 0);
                     target.setMetrics(rasterize(
                             createRadialGradient(
                                     cx, cy, r, fx, fy, 1f, (StopElement[]) childs.toArray(new StopElement[0]),
@@ -588,7 +588,7 @@ public class SvgStyleParser {
             postfix = 1;
         }
         details.setWeights(new float[count]);
-        details.setSegments((ArgbColor[]) SystemArray.unwrap(SystemArray.newArray(TypeCasts.getTypeInfo(ArgbColor.class)
+        details.setSegments((ArgbColor[]) SystemArray2.unwrap(SystemArray2.newArray(TypeCasts.getTypeInfo(ArgbColor.class)
                 , count)));
         int localIndex = 0;
         float localOpacity = 0;

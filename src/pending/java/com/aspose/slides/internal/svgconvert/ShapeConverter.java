@@ -27,7 +27,7 @@ import com.aspose.slides.internal.elements.PathShape;
 import com.aspose.slides.internal.elements.PolylineElement;
 import com.aspose.slides.internal.elements.ShapeNode;
 import com.aspose.slides.internal.elements.TextLine;
-import com.aspose.slides.internal.settings.ErrorSettings;
+import com.aspose.slides.internal.errors.ErrorSettings;
 import com.aspose.slides.internal.css3.LengthConverter;
 import com.aspose.slides.internal.svgcore.PathSegment;
 import com.aspose.slides.internal.svgcore.ShapeRenderer;
@@ -45,7 +45,7 @@ import com.aspose.slides.internal.drawing2.PointD;
 import com.aspose.slides.internal.drawing2.SizeF;
 import com.aspose.slides.internal.drawing2.SolidBrush;
 import com.aspose.slides.internal.drawing2.TransformablePaint;
-import com.aspose.slides.ms.System.ArrayHelper;
+import com.aspose.slides.ms.System.SystemArray2;
 import com.aspose.slides.ms.System.FloatHelper;
 import com.aspose.slides.ms.System.IDisposable;
 import com.aspose.slides.ms.System.NumberParser;
@@ -801,7 +801,7 @@ public class ShapeConverter {
     public final TextLine buildClipPath(SizeF viewport, CssStyleElement element)
     {
         TextLine textLine = null;
-        List supportedShapes = new List<>(ArrayHelper.stringsToIterable(new String[] { "circle", "ellipse", "path", "polygon", "rect" }));
+        List supportedShapes = new List<>(SystemArray2.stringsToIterable(new String[] { "circle", "ellipse", "path", "polygon", "rect" }));
         if (element.attributes.hasAttribute("clip-path")) {
             String[] ids = StringHelper.split(element.attributes.getAttribute("clip-path").toString(), new String[] { ";" }, 1);
             for (String id : ids) {
@@ -884,8 +884,8 @@ public class ShapeConverter {
      */
     private void convertLengths(CssStyleElement[] shapeElement, FloatRectangle boundingRect)
     {
-        List lengths = new List<>(ArrayHelper.stringsToIterable(new String[] { "x", "cx", "r", "width" }));
-        List lengths2 = new List<>(ArrayHelper.stringsToIterable(new String[] { "y", "cy", "height" }));
+        List lengths = new List<>(SystemArray2.stringsToIterable(new String[] { "x", "cx", "r", "width" }));
+        List lengths2 = new List<>(SystemArray2.stringsToIterable(new String[] { "y", "cy", "height" }));
         Dictionary<String, String> list = new Dictionary<String, String>();
         Iterator iterator = shapeElement[0].attributes.iterator();
         try {
@@ -958,15 +958,15 @@ public class ShapeConverter {
     /**
      * Commands that parsePathSegment builds as whole elements.
      */
-    private final List<Integer> elementCommands = new List<>(ArrayHelper.toIterable(ArrayHelper.boxInts(new int[] { 9, 10, 11, 12, 13, 14, 15, 16 })));
+    private final List<Integer> elementCommands = new List<>(SystemArray2.toIterable(SystemArray2.boxInts(new int[] { 9, 10, 11, 12, 13, 14, 15, 16 })));
 
     /**
      * A next segment with one of these commands closes the current shape in the elementCommands
      * branch.
      */
-    private final List<Integer> movementCommands = new List<>(ArrayHelper.toIterable(ArrayHelper.boxInts(new int[] { 0, 1 })));
+    private final List<Integer> movementCommands = new List<>(SystemArray2.toIterable(SystemArray2.boxInts(new int[] { 0, 1 })));
 
-    private final List<Integer> sharedCommands = new List<>(ArrayHelper.toIterable(ArrayHelper.boxInts(new int[] { 10, 18, 6, 4, 1, 14, 12, 16, 8 })));
+    private final List<Integer> sharedCommands = new List<>(SystemArray2.toIterable(SystemArray2.boxInts(new int[] { 10, 18, 6, 4, 1, 14, 12, 16, 8 })));
 
     /**
      * Positions serve as case labels in renderLine, buildClipPath and getElementBounds: 0 to 3 are

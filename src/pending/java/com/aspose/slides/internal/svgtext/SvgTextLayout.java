@@ -8,7 +8,7 @@ import com.aspose.slides.internal.css3.StyleRegistry;
 import com.aspose.slides.internal.css4.FloatList;
 import com.aspose.slides.internal.css4.LengthList;
 import com.aspose.slides.internal.css4.SvgNumber;
-import com.aspose.slides.internal.diagnostics.ErrorSettings;
+import com.aspose.slides.internal.errors.ErrorSettings;
 import com.aspose.slides.internal.drawing2.FontFamily;
 import com.aspose.slides.internal.drawing2.SizeF;
 import com.aspose.slides.internal.encoding.MutableString;
@@ -30,7 +30,7 @@ import com.aspose.slides.internal.svgtextnodes.SvgText;
 import com.aspose.slides.internal.svgtextnodes.SvgTextContentElement;
 import com.aspose.slides.internal.svgtextnodes.SvgTextNode;
 import com.aspose.slides.internal.svgtextnodes.SvgTspan;
-import com.aspose.slides.ms.System.ArrayHelper;
+import com.aspose.slides.ms.System.SystemArray2;
 import com.aspose.slides.ms.System.FloatHelper;
 import com.aspose.slides.ms.System.IDisposable;
 import com.aspose.slides.ms.System.StringHelper;
@@ -168,7 +168,7 @@ public abstract class SvgTextLayout {
 	 */
 	private TextMeasurer selectFont(SvgTextContentElement nodeStyle, CssTextStyle style) {
 		String families = style.fontFamily != null ? style.fontFamily : "";
-		List<String> names = new List<String>(ArrayHelper.asEnumerable(
+		List<String> names = new List<String>(SystemArray2.asEnumerable(
 			StringHelper.split(families, new String[] {",", "\r", "\n", "\t"}, 1)));
 
 		int flags = style.getStyleFlags();

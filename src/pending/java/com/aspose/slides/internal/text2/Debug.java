@@ -61,6 +61,22 @@ public class Debug {
 		debug(message);
 	}
 
+	public static void traceError(String message) {
+		trace(message);
+	}
+
+	public static void writeWarning(String message) {
+		trace(message);
+	}
+
+	public static void writeWarningFormat(String format, Object... args) {
+		debugFormat(format, args);
+	}
+
+	public static void writeError(String message) {
+		trace(message);
+	}
+
 	public static void traceIf(boolean condition, String message) {
 		if (condition) {
 			trace(message);

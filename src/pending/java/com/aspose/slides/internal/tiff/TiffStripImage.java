@@ -1,6 +1,6 @@
 package com.aspose.slides.internal.tiff;
 
-import com.aspose.slides.internal.argumentexceptions.ArgumentRangeException;
+import com.aspose.slides.exceptions.ArgumentOutOfRangeException;
 import com.aspose.slides.internal.drawing2.IntRectangle;
 import com.aspose.slides.internal.imagesource.LoadCallback;
 import com.aspose.slides.internal.imagingexceptions.MemoryLimitException;
@@ -18,11 +18,11 @@ public abstract class TiffStripImage extends RawDataConverter {
         // Offsets and byte counts pair by index, so both arrays must be present and have the same
         // length, or construction fails.
         if (this.itemOffsets == null || this.itemByteCounts == null) {
-            throw new ArgumentRangeException(
+            throw new ArgumentOutOfRangeException(
                     "Cannot read image data. The strip/tile offset counts or strip/tile byte counts were undefined.");
         }
         if (this.itemOffsets.length != this.itemByteCounts.length) {
-            throw new ArgumentRangeException(
+            throw new ArgumentOutOfRangeException(
                     "Cannot read image data. The strip/tile offset counts and strip/tile byte counts array lengths are not equal.");
         }
     }

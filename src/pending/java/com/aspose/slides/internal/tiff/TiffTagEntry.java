@@ -1,7 +1,7 @@
 package com.aspose.slides.internal.tiff;
 
 import com.aspose.slides.exceptions.ArgumentNullException;
-import com.aspose.slides.internal.argumentexceptions.ArgumentRangeException;
+import com.aspose.slides.exceptions.ArgumentOutOfRangeException;
 import com.aspose.slides.internal.encoding.MutableString;
 import com.aspose.slides.internal.entryfactory.TiffEntryFactory;
 import com.aspose.slides.internal.imagingexceptions.TiffWriteException;
@@ -96,7 +96,7 @@ public abstract class TiffTagEntry implements Comparable {
     public final int compareTo(Object obj) {
         int result;
         if (!TypeCasts.isInstance2(obj, TiffTagEntry.class)) {
-            throw new ArgumentRangeException("Expected TiffDataType type.");
+            throw new ArgumentOutOfRangeException("Expected TiffDataType type.");
         }
 
         final TiffTagEntry entry = (TiffTagEntry) obj;

@@ -10,7 +10,7 @@ import com.aspose.slides.internal.codec.PipelineStage;
 import com.aspose.slides.internal.drawing2.IntPoint2;
 import com.aspose.slides.internal.drawing2.IntRectangle;
 import com.aspose.slides.internal.errors.TiffFormatCause;
-import com.aspose.slides.internal.errors.TiffFormatException2;
+import com.aspose.slides.internal.imaging.TiffFormatException2;
 import com.aspose.slides.internal.io2.MemoryStream;
 import com.aspose.slides.internal.io3.BufferSizes;
 import com.aspose.slides.internal.io3.ByteFilter;

@@ -6,7 +6,7 @@ import com.aspose.slides.internal.drawing2.ArgbColor;
 import com.aspose.slides.internal.drawing2.IntPoint2;
 import com.aspose.slides.internal.drawing2.IntRectangle;
 import com.aspose.slides.internal.encoding2.TiffStripReader;
-import com.aspose.slides.internal.errors.ArgumentRangeException;
+import com.aspose.slides.exceptions.ArgumentOutOfRangeException;
 import com.aspose.slides.internal.io3.DecodeTask;
 import com.aspose.slides.internal.io3.DecoderSettings;
 import com.aspose.slides.internal.io3.ImageLoaderHelper;
@@ -146,7 +146,7 @@ abstract class TiffImageLoader extends TiffStripImage {
             int readSize = usePredictor ? (int) decoder.getEncodedLength() : buffer.length;
             DecodeTask decodeResult = loader.decodeBlock(buffer, readSize).complete();
             if (!decodeResult.success) {
-                throw new ArgumentRangeException(decodeResult.errorMessage);
+                throw new ArgumentOutOfRangeException(decodeResult.errorMessage);
             } else {
                 byte[] data = usePredictor ? decoder.decode(buffer) : buffer;
                 currentStrip = loader.createConverter(loader.getOptions(), this.tables, r.copy(), false);
@@ -183,7 +183,7 @@ abstract class TiffImageLoader extends TiffStripImage {
             }
 
             if (numColorPlanes == 0 || loader.tileOffsets.length % numColorPlanes != 0) {
-                throw new ArgumentRangeException(
+                throw new ArgumentOutOfRangeException(
                         StringHelper.format("Invalid tile offsets value {0} for samples count {1}",
                                 loader.tileOffsets.length, Integer.valueOf(loader.getOptions().getSamplesPerPixel())));
             }
@@ -202,7 +202,7 @@ abstract class TiffImageLoader extends TiffStripImage {
                 byte[] buffer = ArrayPool.of(0).rent(readCap);
                 DecodeTask decodeResult = loader.decodeBlock(buffer, readCap).complete();
                 if (!decodeResult.success) {
-                    throw new ArgumentRangeException(decodeResult.errorMessage);
+                    throw new ArgumentOutOfRangeException(decodeResult.errorMessage);
                 }
 
                 if (i != 1 && i != 2) {
@@ -398,7 +398,7 @@ abstract class TiffImageLoader extends TiffStripImage {
                                 continue;
                             }
 
-                            throw new ArgumentRangeException(StringHelper.concat4("The strip ",
+                            throw new ArgumentOutOfRangeException(StringHelper.concat4("The strip ",
                                     Int32Helper.toString(stripReader.getStripIndex()),
                                     " has corrupt data and cannot be decoded. Error: ", decodeResult.errorMessage));
                         }
@@ -475,17 +475,17 @@ abstract class TiffImageLoader extends TiffStripImage {
             pixelBytes = (loader.getWidth() * bpp + 7) / 8;
             int nColorPlanes = loader.getOptions().getSamplesPerPixel() & '\uffff';
             if (nColorPlanes == 0) {
-                throw new ArgumentRangeException(
+                throw new ArgumentOutOfRangeException(
                         StringHelper.format("Invalid samples count {0}",
                                 Integer.valueOf(loader.getOptions().getSamplesPerPixel())));
             }
             int stripsPerPlane = stripOffsets.length / nColorPlanes;
             if (stripOffsets.length % nColorPlanes != 0) {
-                throw new ArgumentRangeException(
+                throw new ArgumentOutOfRangeException(
                         StringHelper.format("Invalid strip offsets value {0} for samples count {1}",
                                 stripOffsets.length, Integer.valueOf(loader.getOptions().getSamplesPerPixel())));
             } else if (stripByteCounts.length % nColorPlanes != 0) {
-                throw new ArgumentRangeException(StringHelper.format("Invalid strip bytes count {0} for samples count {1}",
+                throw new ArgumentOutOfRangeException(StringHelper.format("Invalid strip bytes count {0} for samples count {1}",
                         stripByteCounts.length, Integer.valueOf(loader.getOptions().getSamplesPerPixel())));
             } else {
                 stripReaders = new TiffStripReader[nColorPlanes];
@@ -721,7 +721,7 @@ abstract class TiffImageLoader extends TiffStripImage {
                             continue;
                         }
 
-                        throw new ArgumentRangeException(
+                        throw new ArgumentOutOfRangeException(
                                 StringHelper.format(
                                         "The strip {0} in {1} colour plane has corrupt data and cannot be decoded. Error: {2}",
                                         stripReaders[currentColorPlane].getStripIndex(), currentColorPlane,
@@ -884,7 +884,7 @@ abstract class TiffImageLoader extends TiffStripImage {
                             if (!planesUniform) {
                                 currentColorPlane = mismatchPlane;
                                 if (this.decoderSettings == null || this.decoderSettings.getErrorMode() == 0) {
-                                    throw new ArgumentRangeException(
+                                    throw new ArgumentOutOfRangeException(
                                             StringHelper.format(
                                                     "The strip {0} in {1} colour plane has corrupt data and cannot be decoded. Error: {2}",
                                                     stripReaders[currentColorPlane].getStripIndex(),

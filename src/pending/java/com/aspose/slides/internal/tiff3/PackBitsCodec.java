@@ -2,7 +2,7 @@ package com.aspose.slides.internal.tiff3;
 
 import com.aspose.slides.exceptions.NotImplementedException;
 import com.aspose.slides.internal.drawing2.IntRectangle;
-import com.aspose.slides.internal.errors.ArgumentRangeException;
+import com.aspose.slides.exceptions.ArgumentOutOfRangeException;
 import com.aspose.slides.internal.io3.ProcessingOptions;
 import com.aspose.slides.internal.rasterio.ByteSink;
 import com.aspose.slides.internal.rasterio.RowCursor;
@@ -98,7 +98,7 @@ public class PackBitsCodec extends TiffPixelWriterFactory {
             // cnt must be an exact multiple of stripBytes.
             if (cnt != 0)
             {
-                throw new ArgumentRangeException("The strip has corrupt data and cannot be decoded.");
+                throw new ArgumentOutOfRangeException("The strip has corrupt data and cannot be decoded.");
             }
         }
 

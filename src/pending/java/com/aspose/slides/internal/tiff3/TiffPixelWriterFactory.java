@@ -4,7 +4,7 @@ import com.aspose.slides.exceptions.ArgumentNullException;
 import com.aspose.slides.exceptions.NotImplementedException;
 import com.aspose.slides.internal.pixelconvert.YCbCrConverter;
 import com.aspose.slides.internal.encoding.TiffEncoderBase;
-import com.aspose.slides.internal.errors.ArgumentRangeException;
+import com.aspose.slides.exceptions.ArgumentOutOfRangeException;
 import com.aspose.slides.internal.io3.ArgbPalette;
 import com.aspose.slides.internal.io3.BitCopier;
 import com.aspose.slides.internal.io3.CachedPixelSource;
@@ -15,7 +15,7 @@ import com.aspose.slides.internal.io3.IndexedColors;
 import com.aspose.slides.internal.io3.ProcessingOptions;
 import com.aspose.slides.internal.memory.BufferAllocator;
 import com.aspose.slides.internal.raw.RawLoaderFactory;
-import com.aspose.slides.internal.runtime.Operators;
+import com.aspose.slides.internal.xmlnames.TypeCasts;
 import com.aspose.slides.internal.io2.ByteStream;
 import com.aspose.slides.internal.subsampling.ChromaSubsampler;
 import com.aspose.slides.internal.tiffconstants.TiffCompression;
@@ -43,7 +43,7 @@ public abstract class TiffPixelWriterFactory extends TiffEncoderBase
      * The bitDepth argument is not a bit size. Writers pass it to PixelWriter as
      * pixelSamplesCount, which init uses as the number of rows buffered between flushes. The bits
      * per buffered pixel are the value each writer passes last to PixelWriter. Throws
-     * ArgumentRangeException when bits per sample are null, when a palette image has no palette,
+     * ArgumentOutOfRangeException when bits per sample are null, when a palette image has no palette,
      * or when no writer matches the sample layout.
      */
     protected static PixelWriter createConverter(final TiffFrameOptions imageData, final int width,
@@ -53,7 +53,7 @@ public abstract class TiffPixelWriterFactory extends TiffEncoderBase
         final int[] bitsPerSample = imageData.getBitsPerSample();
         final int pixelBitSize = imageData.getBitsPerPixel();
         if (bitsPerSample == null) {
-            throw new ArgumentRangeException("The bits per sample are not specified");
+            throw new ArgumentOutOfRangeException("The bits per sample are not specified");
         }
         final int photometricInterpretation = imageData.getPhotometricInterpretation();
         if (bitsPerSample.length == 1) {
@@ -61,7 +61,7 @@ public abstract class TiffPixelWriterFactory extends TiffEncoderBase
             // A palette-color frame (photometric 3) must bring its palette in the source settings.
             // Other interpretations get a palette built below for 1, 4, 8 and 16 bits.
             if (photometricInterpretation == 3 && palette == null) {
-                throw new ArgumentRangeException("The palette is not defined for palettized tiff image.");
+                throw new ArgumentOutOfRangeException("The palette is not defined for palettized tiff image.");
             }
             if (photometricInterpretation != 3) {
                 // WhiteIsZero (photometric 0) reverses the gray ramps.
@@ -210,7 +210,7 @@ public abstract class TiffPixelWriterFactory extends TiffEncoderBase
                 }
             }
             sa = StringHelper.concat6(sa, " count.");
-            throw new ArgumentRangeException(sa);
+            throw new ArgumentOutOfRangeException(sa);
         }
         return converter;
     }
@@ -1143,25 +1143,25 @@ public abstract class TiffPixelWriterFactory extends TiffEncoderBase
             this.remainingPixels = (long)this.samplesPerPixel * width;
             // The pixel count must stay below the unsigned 32-bit maximum.
             if (this.remainingPixels >= 4294967295L) {
-                throw new ArgumentRangeException(StringHelper.format("The total count of pixels can't exceed {0}", Long.valueOf(4294967295L)));
+                throw new ArgumentOutOfRangeException(StringHelper.format("The total count of pixels can't exceed {0}", Long.valueOf(4294967295L)));
             }
             final long uintMax = 4294967295L;
             int paddedLineSize = (width * bitDepth + 7) / 8;
             long bufferSize = paddedLineSize * this.samplesPerPixel;
             if (bufferSize > uintMax) {
-                throw new ArgumentRangeException(StringHelper.format("The total buffer lenght {0} exceeds {1} bytes.", Long.valueOf(bufferSize), Long.valueOf(uintMax)));
+                throw new ArgumentOutOfRangeException(StringHelper.format("The total buffer lenght {0} exceeds {1} bytes.", Long.valueOf(bufferSize), Long.valueOf(uintMax)));
             }
             this.buffer = BufferAllocator.getInstance(0).allocate((int)bufferSize);
             // At least one pixel must fit in the buffer, or no chunk could ever be written.
             if (this.buffer.length * 8 / bitDepth == 0) {
-                throw new ArgumentRangeException("The buffer allocated is too small. Cannot continue execution.");
+                throw new ArgumentOutOfRangeException("The buffer allocated is too small. Cannot continue execution.");
             }
         }
 
         private void writeChunky(final Object input, final PartialDataWriter partialDataWriter) {
             long offset = 0L;
-            final int[] intPixels = Operators.tryCast(input, int[].class);
-            final byte[] bytePixels = Operators.tryCast(input, byte[].class);
+            final int[] intPixels = TypeCasts.tryCast(input, int[].class);
+            final byte[] bytePixels = TypeCasts.tryCast(input, byte[].class);
             if (bytePixels == null && intPixels == null) {
                 throw new ArgumentNullException("ConvertChunkyData - Input pixels is null");
             }
@@ -1234,14 +1234,14 @@ public abstract class TiffPixelWriterFactory extends TiffEncoderBase
             if (partialDataWriter == null) {
                 throw new ArgumentNullException("partialDataWriter");
             }
-            final int[] intPixels = Operators.tryCast(input, int[].class);
-            final byte[] bytePixels = Operators.tryCast(input, byte[].class);
+            final int[] intPixels = TypeCasts.tryCast(input, int[].class);
+            final byte[] bytePixels = TypeCasts.tryCast(input, byte[].class);
             if (bytePixels == null && intPixels == null) {
                 throw new ArgumentNullException("ConvertPlanarData - Input pixels is null");
             }
-            final PlanarDataWriter outputStream = Operators.tryCast(partialDataWriter, PlanarDataWriter.class);
+            final PlanarDataWriter outputStream = TypeCasts.tryCast(partialDataWriter, PlanarDataWriter.class);
             if (outputStream == null) {
-                throw new ArgumentRangeException(StringHelper.format("Processing of image data with planar configuration isn't supported for compression={0}",
+                throw new ArgumentOutOfRangeException(StringHelper.format("Processing of image data with planar configuration isn't supported for compression={0}",
                         EnumFormatter.formatEnum(TiffCompression.class, this.imageData.getCompression())));
             }
             // init, the row bookkeeping and the bit cursor all change these fields, so each plane

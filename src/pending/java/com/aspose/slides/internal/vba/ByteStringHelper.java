@@ -14,7 +14,7 @@ class ByteStringHelper {
             throw new ArgumentNullException("encoding");
         }
         
-        char[] chars = encoding.decode(byteArray);
+        char[] chars = encoding.getChars(byteArray);
         if (chars != null) {
             // Trailing NUL characters are stripped, so a zero-padded buffer decodes to its text
             // alone. NULs inside the text are kept.

@@ -130,7 +130,7 @@ public class DocumentDescriptorWriter extends ElementWriter {
         writeParam(writer,"leftPaneTabs", XmlValueConverter.intToString(getContext().getDocumentModel().getLeftPaneTabs()), true);
         if (getContext().getDocumentModel().getLogoImage() != null) {
             writeParam(writer, "logoImage",
-                    com.aspose.slides.ms.System.ConvertHelper.toBase64String(getContext().getDocumentModel().getLogoImage()),
+                    com.aspose.slides.ms.System.ByteBoxing.toBase64String(getContext().getDocumentModel().getLogoImage()),
                     false);
         }
         if (com.aspose.slides.internal.binary.StreamUtils.isNotEmpty(getContext().getDocumentModel().getLogoLink())) {

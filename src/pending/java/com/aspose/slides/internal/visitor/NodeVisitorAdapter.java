@@ -28,7 +28,7 @@ import com.aspose.slides.internal.forms.SynchronizedNode;
 import com.aspose.slides.internal.forms.ThisNode;
 import com.aspose.slides.internal.forms.TryNode;
 import com.aspose.slides.internal.nodes.DoNode;
-import com.aspose.slides.internal.runtime.Operators;
+import com.aspose.slides.internal.xmlnames.TypeCasts;
 import com.aspose.slides.internal.svg.DoBlock;
 import com.aspose.slides.internal.svg.IfBlock;
 import com.aspose.slides.internal.svg.IntBlock;
@@ -76,7 +76,7 @@ public abstract class NodeVisitorAdapter implements NodeVisitor {
                 // assumes every such element is one. Other variants of category 2 take the default
                 // hook, the same as an unknown code.
                 if (element.getTypeInfo().getVariant() == 2)
-                    visitStatic(Operators.castTo(element, StaticNode.class));
+                    visitStatic(TypeCasts.castTo(element, StaticNode.class));
                 else
                     visitElementDefault(element);
             break;
@@ -117,7 +117,7 @@ public abstract class NodeVisitorAdapter implements NodeVisitor {
                 // This is the same variant test as on entry. An element routed to visitStatic when
                 // entered is therefore routed to leaveStatic when left.
                 if (element.getTypeInfo().getVariant() == 2)
-                    leaveStatic(Operators.castTo(element, StaticNode.class));
+                    leaveStatic(TypeCasts.castTo(element, StaticNode.class));
                 else
                     leaveElementDefault(element);
             break;

@@ -3,7 +3,7 @@ package com.aspose.slides.internal.wmf2;
 import com.aspose.slides.internal.color.Rectangle2;
 import com.aspose.slides.internal.drawing2.Canvas;
 import com.aspose.slides.internal.drawing2.Size;
-import com.aspose.slides.internal.errors.WmfFormatException;
+import com.aspose.slides.internal.exceptions.WmfFormatException;
 import com.aspose.slides.internal.font.DisplayUnits;
 import com.aspose.slides.internal.headers.PlaceableHeader;
 import com.aspose.slides.internal.headers.WmfHeader;

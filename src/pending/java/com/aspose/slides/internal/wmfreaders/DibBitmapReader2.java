@@ -1,6 +1,6 @@
 package com.aspose.slides.internal.wmfreaders;
 
-import com.aspose.slides.internal.errors.ArgumentOutOfRangeException;
+import com.aspose.slides.exceptions.ArgumentOutOfRangeException;
 import com.aspose.slides.internal.imaging.BitmapCoreHeader;
 import com.aspose.slides.internal.imaging.BitmapInfoHeader;
 import com.aspose.slides.internal.imaging.DibHeader;

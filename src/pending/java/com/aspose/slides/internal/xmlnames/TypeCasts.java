@@ -4,7 +4,7 @@ import com.aspose.slides.exceptions.NotImplementedException;
 import com.aspose.slides.exceptions.NullReferenceException;
 import com.aspose.slides.internal.reflect.RuntimeTypes;
 import com.aspose.slides.internal.types.ValueTypes;
-import com.aspose.slides.ms.System.CloneableBase;
+import com.aspose.slides.internal.xmlnames.ValueBase;
 import com.aspose.slides.ms.System.Decimal;
 import com.aspose.slides.ms.System.DoubleHelper;
 import com.aspose.slides.ms.System.FloatHelper;
@@ -786,8 +786,8 @@ public final class TypeCasts {
     public static Object boxAny(Object value) {
         // Values that are not CloneableBase are returned without copying, so mutable non-cloneable
         // objects stay shared.
-        if (value instanceof CloneableBase) {
-            CloneableBase clone = (CloneableBase)value;
+        if (value instanceof ValueBase) {
+            ValueBase clone = (ValueBase)value;
             return clone.Clone();
         }
         return value;
@@ -1033,4 +1033,265 @@ public final class TypeCasts {
     }
 
     private static final HashMap<Class, InstanceFactory> factoryCache = new HashMap<Class, InstanceFactory>();
+
+    // ---- Type tests and casts under the names the callers use ----
+
+    /**
+     * The C# "is" test: false for null, otherwise as isInstance2 (a primitive class tests its box).
+     */
+    public static boolean is(Object obj, Class<?> type) {
+        return isInstance2(obj, type);
+    }
+
+    /**
+     * Same as is.
+     */
+    public static boolean isInstance(Object obj, Class<?> type) {
+        return isInstance2(obj, type);
+    }
+
+    /**
+     * Same as is.
+     */
+    public static boolean isInstanceOf(Object obj, Class<?> type) {
+        return isInstance2(obj, type);
+    }
+
+    /**
+     * Same as is.
+     */
+    public static boolean isOfType(Object obj, Class<?> type) {
+        return isInstance2(obj, type);
+    }
+
+    /**
+     * Whether a value of class from can be used where class to is expected.
+     */
+    public static boolean isAssignable(Class<?> from, Class<?> to) {
+        return to.isAssignableFrom(from);
+    }
+
+    /**
+     * The C# "as" cast: the object when it is an instance of the type (arrays and array wrappers
+     * convert as in cast), otherwise null.
+     */
+    public static <T> T as(Object obj, Class<T> type) {
+        if (obj == null) {
+            return null;
+        }
+        if (type == SystemArray2.class || type.isArray()) {
+            return cast(obj, type);
+        }
+        return isInstance2(obj, type) ? (T) obj : null;
+    }
+
+    /**
+     * Same as as.
+     */
+    public static <T> T castAs(Object obj, Class<T> type) {
+        return as(obj, type);
+    }
+
+    /**
+     * Same as as.
+     */
+    public static <T> T tryCast(Object obj, Class<T> type) {
+        return as(obj, type);
+    }
+
+    /**
+     * Same as as.
+     */
+    public static <T> T castOrNull(Object obj, Class<T> type) {
+        return as(obj, type);
+    }
+
+    /**
+     * Same as as.
+     */
+    public static <T> T safeCast(Object obj, Class<T> type) {
+        return as(obj, type);
+    }
+
+    /**
+     * The C# explicit cast: null stays null (a primitive type throws NullReferenceException), an
+     * instance of the type is returned (arrays and array wrappers convert as in cast), anything
+     * else throws InvalidCastException.
+     */
+    public static <T> T castTo(Object obj, Class<T> type) {
+        if (obj == null) {
+            if (type.isPrimitive()) {
+                throw new NullReferenceException();
+            }
+            return null;
+        }
+        if (!isInstance2(obj, type)) {
+            throw new com.aspose.slides.exceptions.InvalidCastException(
+                    "Unable to cast object of type '" + obj.getClass().getName() + "' to type '" + type.getName() + "'.");
+        }
+        if (type == SystemArray2.class || type.isArray()) {
+            return cast(obj, type);
+        }
+        return (T) obj;
+    }
+
+    /**
+     * Unboxes a value: the boxed value of the type (for a primitive class, of its box). Null throws
+     * NullReferenceException and a value of another type InvalidCastException.
+     */
+    public static <T> T unboxing(Object obj, Class<T> type) {
+        if (obj == null) {
+            throw new NullReferenceException();
+        }
+        Class<?> boxType = type.isPrimitive() ? ValueTypes.toWrapperClass(type) : type;
+        if (!boxType.isInstance(obj)) {
+            throw new com.aspose.slides.exceptions.InvalidCastException(
+                    "Unable to cast object of type '" + obj.getClass().getName() + "' to type '" + type.getName() + "'.");
+        }
+        return (T) obj;
+    }
+
+    /**
+     * Same as unboxing.
+     */
+    public static <T> T unbox(Object obj, Class<T> type) {
+        return unboxing(obj, type);
+    }
+
+    /**
+     * Same as unboxing.
+     */
+    public static <T> T unboxCast(Object obj, Class<T> type) {
+        return unboxing(obj, type);
+    }
+
+    /**
+     * The runtime type of a Java class (C# typeof); same as getTypeInfo.
+     */
+    public static ReflectType typeOf(Class<?> javaClass) {
+        return getTypeInfo(javaClass);
+    }
+
+    /**
+     * Same as typeOf.
+     */
+    public static ReflectType fromClass(Class<?> javaClass) {
+        return getTypeInfo(javaClass);
+    }
+
+    /**
+     * Registers the factory that createDefault uses for a value type, as cacheFactory does.
+     */
+    public static <T> void registerStructFactory(Class<T> type, InstanceFactory<T> factory) {
+        cacheFactory(type, factory);
+    }
+
+    // ---- Numeric conversions under the names the callers use (type codes as on the class) ----
+
+    /**
+     * Same as toInt32.
+     */
+    public static int castToInt32(Object obj, int objType) {
+        return toInt32(obj, objType);
+    }
+
+    /**
+     * Same as toInt32.
+     */
+    public static int castToInt(Object obj, int objType) {
+        return toInt32(obj, objType);
+    }
+
+    /**
+     * Same as toInt32.
+     */
+    public static int convertToInt(Object obj, int objType) {
+        return toInt32(obj, objType);
+    }
+
+    /**
+     * Same as toInt32.
+     */
+    public static int toInt(Object obj, int objType) {
+        return toInt32(obj, objType);
+    }
+
+    /**
+     * Same as toInt64.
+     */
+    public static long castToInt64(Object obj, int objType) {
+        return toInt64(obj, objType);
+    }
+
+    /**
+     * Same as toUInt16.
+     */
+    public static int castToUInt16(Object obj, int objType) {
+        return toUInt16(obj, objType);
+    }
+
+    /**
+     * Same as toUInt32.
+     */
+    public static long castToUInt32(Object obj, int objType) {
+        return toUInt32(obj, objType);
+    }
+
+    /**
+     * Same as toFloat.
+     */
+    public static float toSingle(Object obj, int objType) {
+        return toFloat(obj, objType);
+    }
+
+    /**
+     * Same as toShort.
+     */
+    public static short toInt16(Object obj, int objType) {
+        return toShort(obj, objType);
+    }
+
+    /**
+     * Same as toInt64.
+     */
+    public static long toLong(Object obj, int objType) {
+        return toInt64(obj, objType);
+    }
+
+    // ---- the same operations under the coded names some callers use ----
+
+    /**
+     * Same as is.
+     */
+    public static boolean if__4(Object obj, Class<?> type) {
+        return isInstance2(obj, type);
+    }
+
+    /**
+     * Same as as.
+     */
+    public static <T> T do__4(Object obj, Class<T> type) {
+        return as(obj, type);
+    }
+
+    /**
+     * Same as toInt32.
+     */
+    public static int int__2(Object obj, int objType) {
+        return toInt32(obj, objType);
+    }
+
+    /**
+     * Same as toUInt32.
+     */
+    public static long new__4(Object obj, int objType) {
+        return toUInt32(obj, objType);
+    }
+
+    /**
+     * Same as typeOf.
+     */
+    public static ReflectType do__15(Class<?> javaClass) {
+        return getTypeInfo(javaClass);
+    }
 }

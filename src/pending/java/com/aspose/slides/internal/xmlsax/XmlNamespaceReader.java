@@ -7,10 +7,10 @@ import com.aspose.slides.internal.svg4.FoTreeBuilder;
 import com.aspose.slides.internal.xmlnames.TypeCasts;
 import com.aspose.slides.ms.System.Int32Helper;
 import com.aspose.slides.ms.System.StringHelper;
-import com.aspose.slides.ms.System.Xml.XmlTextReader;
+import com.aspose.slides.ms.System.Xml.XmlReader;
 
 /**
- * Walks an XmlTextReader and reports nodes, prefix mappings and positions to the content handler.
+ * Walks an XmlReader and reports nodes, prefix mappings and positions to the content handler.
  * setHandler must be called before reading.
  */
 public class XmlNamespaceReader {
@@ -22,14 +22,14 @@ public class XmlNamespaceReader {
     }
 
     public final void read(ByteStream stream, String encoding) {
-        XmlTextReader reader = new XmlTextReader(stream);
+        XmlReader reader = new XmlReader(stream);
         reader.setWhitespaceHandling(1);
         reader.setNormalization(true);
 
         readDocument(reader, encoding);
     }
 
-    public final void readDocument(XmlTextReader reader, String encoding) {
+    public final void readDocument(XmlReader reader, String encoding) {
         Stack<String> stack = new Stack<String>();
         NodePosition lastPosition = new NodePosition();
         XmlParseError parseError = new XmlParseError();
@@ -108,7 +108,7 @@ public class XmlNamespaceReader {
         }
     }
 
-    private void readElement(XmlTextReader reader, Stack<String> stack, String xmlnsMark) {
+    private void readElement(XmlReader reader, Stack<String> stack, String xmlnsMark) {
         // null marks where this element's prefix mappings start on the stack
         stack.push(null);
 
@@ -150,7 +150,7 @@ public class XmlNamespaceReader {
         }
     }
 
-    private void readEndElement(XmlTextReader reader, Stack<String> stack) {
+    private void readEndElement(XmlReader reader, Stack<String> stack) {
         handler.endElement2(reader.getNamespaceURI(), reader.getLocalName(), reader.getName());
 
         // Pops back to the null marker pushed by readElement, ending the mappings in reverse order

@@ -2,7 +2,7 @@ package com.aspose.slides.internal.xmpio;
 
 import com.aspose.slides.exceptions.ArgumentNullException;
 import com.aspose.slides.internal.encoding.Encoding2;
-import com.aspose.slides.internal.errors.TiffFormatException2;
+import com.aspose.slides.internal.imaging.TiffFormatException2;
 import com.aspose.slides.internal.io2.ByteStream;
 
 /**

@@ -1,7 +1,7 @@
 package com.aspose.slides.internal.xmpmodel;
 
 import com.aspose.slides.internal.xmlnames.TypeCasts;
-import com.aspose.slides.ms.System.ObjectExt;
+import com.aspose.slides.ms.System.ObjectUtil;
 import com.aspose.slides.ms.System.ResultCollection;
 import com.aspose.slides.ms.System.StringHelper;
 
@@ -69,7 +69,7 @@ public final class XmpHeader implements XmpSerializable, ResultCollection<XmpHea
         }
 
         // Also covers both ids being null.
-        if (ObjectExt.referenceEquals(this.getPacketId(), another.getPacketId()))
+        if (ObjectUtil.referenceEquals(this.getPacketId(), another.getPacketId()))
         {
             return true;
         }

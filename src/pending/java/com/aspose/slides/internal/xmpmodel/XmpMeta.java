@@ -4,7 +4,7 @@ import com.aspose.slides.Collections.Generic.KeyValuePair;
 import com.aspose.slides.internal.encoding.MutableString;
 import com.aspose.slides.internal.xmlnames.TypeCasts;
 import com.aspose.slides.ms.System.IDisposable;
-import com.aspose.slides.ms.System.ObjectExt;
+import com.aspose.slides.ms.System.ObjectUtil;
 import com.aspose.slides.ms.System.StringHelper;
 
 import java.util.Iterator;
@@ -170,12 +170,12 @@ public final class XmpMeta extends XmpAttributes implements XmpSerializable
         {
             return false;
         }
-        if (ObjectExt.referenceEquals(this, obj))
+        if (ObjectUtil.referenceEquals(this, obj))
         {
             return true;
         }
         // Only objects of exactly the same runtime type are equal; a subclass instance never is.
-        if (!ObjectExt.referenceEquals(ObjectExt.getType(this), ObjectExt.getType(obj)))
+        if (!ObjectUtil.referenceEquals(ObjectUtil.getType(this), ObjectUtil.getType(obj)))
         {
             return false;
         }

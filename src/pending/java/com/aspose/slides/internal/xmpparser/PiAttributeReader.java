@@ -6,7 +6,7 @@ import com.aspose.slides.exceptions.XmlException;
 import com.aspose.slides.internal.io2.StringReader;
 import com.aspose.slides.ms.System.StringHelper;
 import com.aspose.slides.ms.System.Xml.XmlElement;
-import com.aspose.slides.ms.System.Xml.XmlFragmentReader;
+import com.aspose.slides.ms.System.Xml.XmlReader;
 import com.aspose.slides.ms.System.Xml.XmlProcessingInstruction;
 
 class PiAttributeReader implements PiParser
@@ -36,7 +36,7 @@ class PiAttributeReader implements PiParser
         {
             // the instruction data is parsed as the attributes of a fake element
             StringReader strReader = new StringReader(StringHelper.concat("<pi ", processingInstruction.getData(), "/>"));
-            XmlFragmentReader xmlReader = XmlFragmentReader.create(strReader);
+            XmlReader xmlReader = XmlReader.create(strReader);
             // The fake element is read through the owner document, which is why a processing
             // instruction without an owner document is rejected above.
             XmlElement fakeElement = (XmlElement) processingInstruction.getOwnerDocument().readNode(xmlReader);

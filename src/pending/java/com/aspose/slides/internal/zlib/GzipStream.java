@@ -245,9 +245,9 @@ public class GzipStream extends com.aspose.slides.internal.io2.ByteStream
 							"Protocol error. AvailableBytesIn={0}, expected 8", zStream.availableBytesIn));
 				}
 
-				com.aspose.slides.ms.System.SystemArray.copyRange(
-						com.aspose.slides.ms.System.SystemArray.wrap(this.zStream.inputBuffer), this.zStream.nextIn,
-						com.aspose.slides.ms.System.SystemArray.wrap(trailer), 0, trailer.length);
+				com.aspose.slides.ms.System.SystemArray2.copyRange(
+						com.aspose.slides.ms.System.SystemArray2.wrap(this.zStream.inputBuffer), this.zStream.nextIn,
+						com.aspose.slides.ms.System.SystemArray2.wrap(trailer), 0, trailer.length);
 
 				int crc32_expected = com.aspose.slides.ms.System.BitConverter.readInt32Alt(trailer, 0);
 				int crc32_actual = this.crc.getValue();
@@ -534,12 +534,12 @@ public class GzipStream extends com.aspose.slides.internal.io2.ByteStream
 			throw new ArgumentOutOfRangeException("count");
 		}
 
-		if (offset < com.aspose.slides.ms.System.SystemArray.wrap(buffer).getLowerBound(0))
+		if (offset < com.aspose.slides.ms.System.SystemArray2.wrap(buffer).getLowerBound(0))
 		{
 			throw new ArgumentOutOfRangeException("offset");
 		}
 
-		if (offset + count > com.aspose.slides.ms.System.SystemArray.wrap(buffer).getDimensionLength(0))
+		if (offset + count > com.aspose.slides.ms.System.SystemArray2.wrap(buffer).getDimensionLength(0))
 		{
 			throw new ArgumentOutOfRangeException("count");
 		}

@@ -29,6 +29,6 @@ public abstract class AsyncPredicate<T>
      */
     public final boolean endInvoke(AsyncResult result) {
         AsyncDispatcher.end(this, result);
-        return TypeCasts.<Boolean>checkNotNull(peekResult(), boolean.class);
+        return TypeCasts.<java.lang.Boolean>checkNotNull(peekResult(), boolean.class);
     }
 }

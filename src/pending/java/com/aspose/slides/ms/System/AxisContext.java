@@ -42,7 +42,7 @@ public final class AxisContext {
         // of 0 makes end exceed startIndex, so nothing is checked and -1 is returned.
         int end = startIndex - count + 1;
         for (int i = startIndex; i >= end; i--) {
-            if (ObjectHelper.equals(value, array[i])) {
+            if (ObjectUtil.equals(value, array[i])) {
                 return i;
             }
         }

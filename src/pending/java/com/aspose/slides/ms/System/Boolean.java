@@ -68,6 +68,13 @@ public final class Boolean {
     }
 
     /**
+     * The hash code of a bool as in .NET: 1 for true, 0 for false.
+     */
+    public static int hashOf(boolean v) {
+        return v ? 1 : 0;
+    }
+
+    /**
      * Trims, then compares case-insensitively in the invariant culture, so " TRUE " parses as
      * true. "1" and "yes" throw FormatException.
      */

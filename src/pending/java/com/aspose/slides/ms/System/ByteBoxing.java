@@ -91,7 +91,7 @@ public class ByteBoxing {
      * is the fallback for everything else.
      */
     private enum TypeKind {
-        BooleanClass(Boolean.class),
+        BooleanClass(java.lang.Boolean.class),
         CharClass(Character.class),
         ByteClass(Byte.class),
         ShortClass(Short.class),
@@ -138,7 +138,7 @@ public class ByteBoxing {
             case ObjectClass:
                 return ((IConvertible)value).toBoolean(provider);
             case BooleanClass:
-                return toBoolean((Boolean)value);
+                return toBoolean((java.lang.Boolean)value);
             case CharClass:
                 return toBoolean((Character)value);
             case ByteClass:
@@ -162,7 +162,7 @@ public class ByteBoxing {
         }
     }
 
-    public static boolean toBoolean(Boolean value) {
+    public static boolean toBoolean(java.lang.Boolean value) {
         return value;
     }
 
@@ -193,7 +193,7 @@ public class ByteBoxing {
     public static boolean toBoolean(String value) {
         if (value == null)
             return false;
-        return BooleanHelper.parse(value);
+        return Boolean.parse(value);
     }
 
     /**
@@ -221,7 +221,7 @@ public class ByteBoxing {
     public static boolean toBoolean(String value, FormatProvider provider) {
         if (value == null)
             return false;
-        return BooleanHelper.parse(value);
+        return Boolean.parse(value);
     }
 
     public static char toChar(Object value, FormatProvider provider) {
@@ -233,7 +233,7 @@ public class ByteBoxing {
             case ObjectClass:
                 return ((IConvertible)value).toChar(provider);
             case BooleanClass:
-                return toChar((Boolean)value);
+                return toChar((java.lang.Boolean)value);
             case CharClass:
                 return toChar((Character)value);
             case ByteClass:
@@ -257,7 +257,7 @@ public class ByteBoxing {
         }
     }
 
-    public static char toChar(Boolean value) {
+    public static char toChar(java.lang.Boolean value) {
         throw new InvalidCastException("Invalid cast from 'Boolean' to 'Char'.");
     }
 
@@ -349,7 +349,7 @@ public class ByteBoxing {
             case ObjectClass:
                 return ((IConvertible)value).toSByte(provider);
             case BooleanClass:
-                return toSByte((Boolean)value);
+                return toSByte((java.lang.Boolean)value);
             case CharClass:
                 return toSByte((Character)value);
             case ByteClass:
@@ -373,7 +373,7 @@ public class ByteBoxing {
         }
     }
 
-    public static byte toSByte(Boolean value) {
+    public static byte toSByte(java.lang.Boolean value) {
         return value ? (byte)1 : (byte)0;
     }
 
@@ -445,7 +445,7 @@ public class ByteBoxing {
             case ObjectClass:
                 return ((IConvertible)value).toByte(provider);
             case BooleanClass:
-                return toByte((Boolean)value);
+                return toByte((java.lang.Boolean)value);
             case CharClass:
                 return toByte((Character)value);
             case ByteClass:
@@ -469,7 +469,7 @@ public class ByteBoxing {
         }
     }
 
-    public static byte toByte(Boolean value) {
+    public static byte toByte(java.lang.Boolean value) {
         return value ? (byte)1 : (byte)0;
     }
 
@@ -571,7 +571,7 @@ public class ByteBoxing {
             case ObjectClass:
                 return ((IConvertible)value).toInt16(provider);
             case BooleanClass:
-                return toInt16((Boolean)value);
+                return toInt16((java.lang.Boolean)value);
             case CharClass:
                 return toInt16((Character)value);
             case ByteClass:
@@ -596,7 +596,7 @@ public class ByteBoxing {
         }
     }
 
-    public static short toInt16(Boolean value) {
+    public static short toInt16(java.lang.Boolean value) {
         return value ? (short)1 : (short)0;
     }
 
@@ -669,7 +669,7 @@ public class ByteBoxing {
             case ObjectClass:
                 return ((IConvertible)value).toUInt16(provider);
             case BooleanClass:
-                return toUInt16((Boolean)value);
+                return toUInt16((java.lang.Boolean)value);
             case CharClass:
                 return toUInt16((Character)value);
             case ByteClass:
@@ -694,7 +694,7 @@ public class ByteBoxing {
         }
     }
 
-    public static int toUInt16(Boolean value) {
+    public static int toUInt16(java.lang.Boolean value) {
         return value ? 1 : 0;
     }
 
@@ -761,7 +761,7 @@ public class ByteBoxing {
             case ObjectClass:
                 return ((IConvertible)value).toInt32(provider);
             case BooleanClass:
-                return toInt32((Boolean)value);
+                return toInt32((java.lang.Boolean)value);
             case CharClass:
                 return toInt32((Character)value);
             case ByteClass:
@@ -786,7 +786,7 @@ public class ByteBoxing {
         }
     }
 
-    public static int toInt32(Boolean value) {
+    public static int toInt32(java.lang.Boolean value) {
         return value ? 1 : 0;
     }
 
@@ -945,7 +945,7 @@ public class ByteBoxing {
             case ObjectClass:
                 return ((IConvertible)value).toUInt32(provider);
             case BooleanClass:
-                return toUInt32((Boolean)value);
+                return toUInt32((java.lang.Boolean)value);
             case CharClass:
                 return toUInt32((Character)value);
             case ByteClass:
@@ -970,7 +970,7 @@ public class ByteBoxing {
         }
     }
 
-    public static long toUInt32(Boolean value) {
+    public static long toUInt32(java.lang.Boolean value) {
         return value ? 1 : 0;
     }
 
@@ -1081,7 +1081,7 @@ public class ByteBoxing {
             case ObjectClass:
                 return ((IConvertible)value).toInt64(provider);
             case BooleanClass:
-                return toInt64((Boolean)value);
+                return toInt64((java.lang.Boolean)value);
             case CharClass:
                 return toInt64((Character)value);
             case ByteClass:
@@ -1106,7 +1106,7 @@ public class ByteBoxing {
         }
     }
 
-    public static long toInt64(Boolean value) {
+    public static long toInt64(java.lang.Boolean value) {
         return value ? 1 : 0;
     }
 
@@ -1223,7 +1223,7 @@ public class ByteBoxing {
             case ObjectClass:
                 return ((IConvertible)value).toUInt64(provider);
             case BooleanClass:
-                return toUInt64((Boolean)value);
+                return toUInt64((java.lang.Boolean)value);
             case CharClass:
                 return toUInt64((Character)value);
             case ByteClass:
@@ -1248,7 +1248,7 @@ public class ByteBoxing {
         }
     }
 
-    public static long toUInt64(Boolean value) {
+    public static long toUInt64(java.lang.Boolean value) {
         return toInt64(value);
     }
 
@@ -1320,7 +1320,7 @@ public class ByteBoxing {
             case ObjectClass:
                 return ((IConvertible)value).toSingle(provider);
             case BooleanClass:
-                return toSingle((Boolean)value);
+                return toSingle((java.lang.Boolean)value);
             case CharClass:
                 return toSingle((Character)value);
             case ByteClass:
@@ -1393,7 +1393,7 @@ public class ByteBoxing {
         return Single.parseStyleRadix(value, 231, provider);
     }
 
-    public static float toSingle(Boolean value) {
+    public static float toSingle(java.lang.Boolean value) {
         return value ? 1.0f : 0.0f;
     }
 
@@ -1411,7 +1411,7 @@ public class ByteBoxing {
 
         switch (typeKindOf(value)) {
             case BooleanClass:
-                return toDouble((Boolean)value);
+                return toDouble((java.lang.Boolean)value);
             case CharClass:
                 return toDouble((Character)value);
             case ByteClass:
@@ -1485,7 +1485,7 @@ public class ByteBoxing {
         return DoubleHelper.parse(value, 231, provider);
     }
 
-    public static double toDouble(Boolean value) {
+    public static double toDouble(java.lang.Boolean value) {
         return value ? 1 : 0;
     }
 
@@ -1505,7 +1505,7 @@ public class ByteBoxing {
             case ObjectClass:
                 return ((IConvertible)value).toDecimal(provider);
             case BooleanClass:
-                return toDecimal((Boolean)value);
+                return toDecimal((java.lang.Boolean)value);
             case CharClass:
                 return toDecimal((Character)value);
             case ByteClass:
@@ -1529,7 +1529,7 @@ public class ByteBoxing {
         }
     }
 
-    public static Decimal toDecimal(Boolean value) {
+    public static Decimal toDecimal(java.lang.Boolean value) {
         return Decimal.fromInt(value ? 1 : 0);
     }
 
@@ -1588,7 +1588,7 @@ public class ByteBoxing {
             case ObjectClass:
                 return ((IConvertible)value).toDateTime(provider);
             case BooleanClass:
-                return toDateTime((Boolean)value);
+                return toDateTime((java.lang.Boolean)value);
             case CharClass:
                 return toDateTime((Character)value);
             case ByteClass:
@@ -1637,7 +1637,7 @@ public class ByteBoxing {
         throw new InvalidCastException("Invalid cast from 'Long' to 'DateTime'.");
     }
 
-    public static DateTime toDateTime(Boolean value) {
+    public static DateTime toDateTime(java.lang.Boolean value) {
         throw new InvalidCastException("Invalid cast from 'Boolean' to 'DateTime'.");
     }
 
@@ -1686,7 +1686,7 @@ public class ByteBoxing {
             }
 
             case BooleanClass:
-                return booleanToString((Boolean)value, provider);
+                return booleanToString((java.lang.Boolean)value, provider);
             case CharClass:
                 return characterToString((Character)value, provider);
             case ByteClass:
@@ -1725,8 +1725,8 @@ public class ByteBoxing {
         return str;
     }
 
-    public static String booleanToString(Boolean value, FormatProvider provider) {
-        return BooleanHelper.formatBoolean(value);
+    public static String booleanToString(java.lang.Boolean value, FormatProvider provider) {
+        return Boolean.formatBoolean(value);
     }
 
     public static String charToString(Character value) {
@@ -1980,7 +1980,7 @@ public class ByteBoxing {
             case 2:
                 return TypeCasts.getTypeInfo(ByteSlice.class);
             case 3:
-                return TypeCasts.getTypeInfo(Boolean.class);
+                return TypeCasts.getTypeInfo(java.lang.Boolean.class);
             case 4:
                 return TypeCasts.getTypeInfo(CharClass.class);
             case 5:
@@ -2074,5 +2074,207 @@ public class ByteBoxing {
         throw new InvalidCastException("Value is not a convertible object: " +
                                                 TypeCasts.getTypeInfo(value.getClass()).toString() + " to " +
                                                 toType.getName());
+    }
+
+    // ---- names that callers use for the conversions above ----
+
+    /** Base64 text of the bytes, as Convert.ToBase64String. */
+    public static String toBase64(byte[] inArray) {
+        return toBase64String(inArray);
+    }
+
+    public static String toBase64Range(byte[] inArray, int offset, int length) {
+        return toBase64String(inArray, offset, length);
+    }
+
+    public static String bytesToString(byte[] inArray) {
+        return toBase64String(inArray);
+    }
+
+    public static String bytesToText(byte[] inArray) {
+        return toBase64String(inArray);
+    }
+
+    public static String encodeBytes(byte[] inArray) {
+        return toBase64String(inArray);
+    }
+
+    /** The bytes of Base64 text, as Convert.FromBase64String; null is an ArgumentNullException. */
+    public static byte[] fromBase64String(String s) {
+        if (s == null)
+            throw new ArgumentNullException("s");
+        return fromBase64(s);
+    }
+
+    public static byte[] stringToBytes(String s) {
+        return fromBase64String(s);
+    }
+
+    public static byte[] textToBytes(String s) {
+        return fromBase64String(s);
+    }
+
+    public static byte[] toBytes(String s) {
+        return fromBase64String(s);
+    }
+
+    public static byte[] toByteArray(String s) {
+        return fromBase64String(s);
+    }
+
+    public static int parseInt(String value) {
+        return toInt32(value);
+    }
+
+    /** The digits of value in the given base (2, 8, 10 or 16). */
+    public static int parse(String value, int fromBase) {
+        return toInt32Radix(value, fromBase);
+    }
+
+    public static int parse(String value, FormatProvider provider) {
+        return toInt32(value, provider);
+    }
+
+    public static long parseLong(String value) {
+        return toInt64(value);
+    }
+
+    public static long parseLong(String value, int fromBase) {
+        return toInt64Radix(value, fromBase);
+    }
+
+    public static long parseLongRadix(String value, int fromBase) {
+        return toInt64Radix(value, fromBase);
+    }
+
+    public static byte parseByte(String value, int fromBase) {
+        return toByte(value, fromBase);
+    }
+
+    public static double parseDouble(String value) {
+        return toDouble(value);
+    }
+
+    public static double parseDouble(String value, FormatProvider provider) {
+        return toDouble(value, provider);
+    }
+
+    public static double to_double(String value, FormatProvider provider) {
+        return toDouble(value, provider);
+    }
+
+    public static double parseNumber(String value) {
+        return toDouble(value);
+    }
+
+    public static double toNumber(String value) {
+        return toDouble(value);
+    }
+
+    public static boolean parseBoolean(String value) {
+        return toBoolean(value);
+    }
+
+    public static double objectToDouble(Object value) {
+        return toDouble(value);
+    }
+
+    public static int toInt(Object value) {
+        return toInt32(value);
+    }
+
+    /** Rounds to the nearest int, midpoints to even, as Convert.ToInt32(double). */
+    public static int toInt(double value) {
+        return toInt32(Double.valueOf(value));
+    }
+
+    /** The UTF-16 code of the char. */
+    public static int toInt(char value, FormatProvider provider) {
+        return value;
+    }
+
+    public static int toCharCode(char value) {
+        return value;
+    }
+
+    /** The char with the byte's code (0 to 255), as a string. */
+    public static String toCharString(byte value) {
+        return String.valueOf((char) (value & 0xFF));
+    }
+
+    public static float toFloat(double value) {
+        return toSingle(Double.valueOf(value));
+    }
+
+    public static long toLong(Object value) {
+        return toInt64(value);
+    }
+
+    public static long toTicks(long value) {
+        return value;
+    }
+
+    public static long toInt64Value(Decimal value) {
+        return toInt64(value);
+    }
+
+    public static long unboxLong(Object value) {
+        return toInt64(value);
+    }
+
+    public static long unboxInt64(Object value) {
+        return toInt64(value);
+    }
+
+    public static int unboxInt(Object value) {
+        return toInt32(value);
+    }
+
+    public static int unboxInt32(Object value) {
+        return toInt32(value);
+    }
+
+    public static long unboxUInt32(Object value) {
+        return toUInt32(value);
+    }
+
+    public static byte unboxByte(Object value) {
+        return toByte(value);
+    }
+
+    public static double unboxDouble(Object value) {
+        return toDouble(value);
+    }
+
+    public static float unboxFloat(Object value) {
+        return toSingle(value);
+    }
+
+    /** The value as text in the culture of the provider. */
+    public static <T> String convertToString(Object value, FormatProvider provider) {
+        return toStringValue(value, provider);
+    }
+
+    public static String toText(Object value, FormatProvider provider) {
+        return toStringValue(value, provider);
+    }
+
+    public static String toStringWithCulture(Object value, FormatProvider provider) {
+        return toStringValue(value, provider);
+    }
+
+    public static String toInvariantString(Object value, FormatProvider provider) {
+        return toStringValue(value, provider);
+    }
+
+    public static String int32ToString(int value, FormatProvider provider) {
+        return intToString(value, provider);
+    }
+
+    /** Converts the value to the type, using the provider's culture. */
+    public static Object convert(Object value, ReflectType conversionType, FormatProvider provider) {
+        if (value != null && conversionType == null)
+            throw new ArgumentNullException("conversionType");
+        return convertInternal(value, conversionType, provider, true);
     }
 }

@@ -87,6 +87,16 @@ public class DateTimeOffset extends ValueBase implements Comparable {
         return dateTime.hashCode() ^ offset.hashCode();
     }
 
+    /**
+     * The clock time dateTime with the offset of the zone at that time. A Utc value is first
+     * moved to the zone's clock time.
+     */
+    public static DateTimeOffset fromTimeZone(TimeZone zone, DateTime dateTime) {
+        TimeSpan offset = TimeZoneInfo.getUtcOffset(zone, dateTime.copy());
+        DateTime clock = dateTime.getKind() == 1 ? DateTime.add(dateTime, offset) : dateTime;
+        return new DateTimeOffset(DateTime.withKind(clock, 0L), offset);
+    }
+
     public static DateTimeOffset fromDateTime(DateTime dateTime) {
         return new DateTimeOffset(dateTime.copy());
     }

@@ -210,7 +210,7 @@ public class Decimal extends ValueBase implements IConvertible, IFormattable, Co
         {
             throw new ArgumentNullException("Bits is a null reference");
         }
-        if (SystemArray.length(bits) != 4)
+        if (SystemArray2.length(bits) != 4)
         {
             throw new ArgumentException("bits does not contain four values");
         }

@@ -8,6 +8,7 @@ import com.aspose.slides.exceptions.InvalidOperationException;
 import com.aspose.slides.exceptions.NotImplementedException;
 import com.aspose.slides.exceptions.OverflowException;
 import com.aspose.slides.internal.xmlnames.TypeCasts;
+import com.aspose.slides.internal.xmlnames.ValueBase;
 
 import java.util.Collection;
 import java.util.Comparator;
@@ -22,7 +23,7 @@ import java.util.Map;
  * Base of enum-like classes. Each class's names and values live in an EnumInfo kept in a shared
  * registry keyed by class, and the static methods look them up there.
  */
-public abstract class EnumBase extends CloneableBase<EnumBase> {
+public abstract class EnumBase extends ValueBase<EnumBase> {
     public static final char[] EnumSeparatorCharArray = new char[]{','};
     /**
      * A plain HashMap, so every access has to be synchronized on it.
@@ -253,7 +254,7 @@ public abstract class EnumBase extends CloneableBase<EnumBase> {
         return parse(enumType, value, false);
     }
 
-    public static long parse(Class<?> enumType, String value, Boolean ignoreCase) {
+    public static long parse(Class<?> enumType, String value, java.lang.Boolean ignoreCase) {
         String[] parts = StringHelper.split(value, EnumSeparatorCharArray);
         // A single token that parses as an integer is returned without checking it is a defined
         // constant. It must fit in int range, so "4294967296" throws OverflowException.
@@ -287,7 +288,7 @@ public abstract class EnumBase extends CloneableBase<EnumBase> {
         return parse(enumType.getJavaClass(), value);
     }
 
-    public static long parse(ReflectType enumType, String value, Boolean ignoreCase) {
+    public static long parse(ReflectType enumType, String value, java.lang.Boolean ignoreCase) {
         return parse(enumType.getJavaClass(), value, ignoreCase);
     }
 

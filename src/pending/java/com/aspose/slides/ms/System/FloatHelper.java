@@ -2,8 +2,8 @@ package com.aspose.slides.ms.System;
 
 import com.aspose.slides.exceptions.ArgumentException;
 import com.aspose.slides.internal.calendar.NumberFormatInfo;
-import com.aspose.slides.internal.numerics.NumberFormatter;
-import com.aspose.slides.internal.numerics.SingleParser;
+import com.aspose.slides.internal.numbers.NumberFormatter;
+import com.aspose.slides.internal.numbers.SingleParser;
 
 public final class FloatHelper {
     /**

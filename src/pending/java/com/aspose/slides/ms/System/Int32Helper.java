@@ -2,8 +2,8 @@ package com.aspose.slides.ms.System;
 
 import com.aspose.slides.exceptions.ArgumentException;
 import com.aspose.slides.internal.calendar.NumberFormatInfo;
-import com.aspose.slides.internal.numerics.Int32Parser;
-import com.aspose.slides.internal.numerics.NumberFormatter;
+import com.aspose.slides.internal.numbers.Int32Parser;
+import com.aspose.slides.internal.numbers.NumberFormatter;
 
 /**
  * Static helpers over a plain int, used in place of instance methods on a boxed value. The value
@@ -109,5 +109,60 @@ public final class Int32Helper {
 
     public static String toStringFormatStyle(int i, String format, FormatProvider provider) {
         return NumberFormatter.formatInt32(format, i, provider);
+    }
+
+    public static boolean areEqual(int a, int b) {
+        return a == b;
+    }
+
+    /**
+     * The hash code of an int is the int itself, as in .NET Int32.GetHashCode.
+     */
+    public static int getHashCode(int value) {
+        return value;
+    }
+
+    public static int hashCodeOf(int value) {
+        return value;
+    }
+
+    public static int hash(int value) {
+        return value;
+    }
+
+    /**
+     * Parses with the given NumberStyles flags (for example 7 for Integer, 515 for HexNumber) in
+     * the current culture.
+     */
+    public static int parse(String s, int styles) {
+        return parseRadix(s, styles);
+    }
+
+    public static int parseWithStyle(String s, int styles) {
+        return parseRadix(s, styles);
+    }
+
+    public static int parse(String s, int styles, FormatProvider provider) {
+        return parseStyleRadix(s, styles, provider);
+    }
+
+    public static boolean tryParse(String s, int styles, FormatProvider provider, int result[]) {
+        return tryParseStyle(s, styles, provider, result);
+    }
+
+    public static String toString(int i, FormatProvider provider) {
+        return toStringStyle(i, provider);
+    }
+
+    public static String toString(int i, String format) {
+        return toStringFormat(i, format);
+    }
+
+    public static String format(int i, String format) {
+        return toStringFormat(i, format);
+    }
+
+    public static String format(int i, String format, FormatProvider provider) {
+        return toStringFormatStyle(i, format, provider);
     }
 }

@@ -51,4 +51,37 @@ public final class ObjectUtil {
     public static ReflectType getPrimitiveType(int value) {
         return TypeCasts.getTypeInfo(int.class);
     }
+
+    /** True only when a and b are the same object, or both null. */
+    public static boolean referenceEquals(Object a, Object b) {
+        return a == b;
+    }
+
+    /** Null-safe equality by equals, like areEqual. */
+    public static boolean equals(Object a, Object b) {
+        return areEqual(a, b);
+    }
+
+    public static boolean isEqual(Object a, Object b) {
+        return areEqual(a, b);
+    }
+
+    public static boolean guidEquals(Guid a, Guid b) {
+        return Guid.equals(a, b);
+    }
+
+    /** The runtime type of a non-null object, like typeOf. */
+    public static ReflectType getType(Object target) {
+        return typeOf(target);
+    }
+
+    /** A new object, to be used as a lock or a unique token. */
+    public static ObjectUtil getInstance() {
+        return new ObjectUtil();
+    }
+
+    /** This object, to lock on. */
+    public ObjectUtil getLockObject() {
+        return this;
+    }
 }

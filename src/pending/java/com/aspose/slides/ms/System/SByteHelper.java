@@ -1,8 +1,8 @@
 package com.aspose.slides.ms.System;
 
 import com.aspose.slides.exceptions.ArgumentException;
-import com.aspose.slides.internal.numerics.NumberFormatter;
-import com.aspose.slides.internal.numerics.SByteParser;
+import com.aspose.slides.internal.numbers.NumberFormatter;
+import com.aspose.slides.internal.numbers.SByteParser;
 
 public final class SByteHelper {
     public static int compareTo(byte b, Object value) {

@@ -1090,7 +1090,7 @@ private static java.lang.String[] splitCore(java.lang.String thiz, char[] separa
 		if (result.length > count && !removeEmpty)
 		{
 			java.lang.String[] tmp = new java.lang.String[count];
-			ArrayHelper.copy(result, 0, tmp, 0, count);
+			SystemArray2.copy(result, 0, tmp, 0, count);
 			result = tmp;
 		}
 		if (removeEmpty)
@@ -1219,6 +1219,14 @@ private static java.lang.String trimLeadingChars(java.lang.String thiz, char[] s
 		return str1+ch1;
 	}
 
+	/// Concatenates a string and the string form of an object; null counts as empty.
+	public static String concat3(String str1, Object obj)
+	{
+		if (str1 == null) 
+			str1="";
+		return obj == null ? str1 : str1 + obj;
+	}
+
 	/// Concatenates a int data type and a string data type.
 	public static String concat2(String str1, int i1)
 	{
@@ -1267,7 +1275,7 @@ private static java.lang.String trimLeadingChars(java.lang.String thiz, char[] s
     		throw new ArgumentOutOfRangeException("startIndex", "Must be greater than the length of the string.");
     	
         char [] chars = new char [length];
-        ArrayHelper.copyArray(value.toCharArray(), startIndex, chars, 0, length);
+        SystemArray2.copyArray(value.toCharArray(), startIndex, chars, 0, length);
         return chars;
     }
 

@@ -451,9 +451,9 @@ public abstract class SystemArray2 implements ICollection, IEnumerable, IList, D
 
         if (destinationIndex > destination.length - length)
             throw new ArgumentException(
-                    SystemString.concat("Destination array was not long enough. Check ",
+                    StringHelper.concat("Destination array was not long enough. Check ",
                             "destIndex and length, and the array's lower bounds"),
-                    SystemString.empty);
+                    StringHelper.empty);
 
         System.arraycopy(source, sourceIndex, destination,
                 destinationIndex, length);
@@ -478,9 +478,9 @@ public abstract class SystemArray2 implements ICollection, IEnumerable, IList, D
 
         if (destinationIndex > destination.length - length)
             throw new ArgumentException(
-                    SystemString.concat("Destination array was not long enough. Check ",
+                    StringHelper.concat("Destination array was not long enough. Check ",
                             "destIndex and length, and the array's lower bounds"),
-                    SystemString.empty);
+                    StringHelper.empty);
 
         System.arraycopy(source, sourceIndex, destination,
                 destinationIndex, length);
@@ -505,9 +505,9 @@ public abstract class SystemArray2 implements ICollection, IEnumerable, IList, D
 
         if (destinationIndex > destination.length - length)
             throw new ArgumentException(
-                    SystemString.concat("Destination array was not long enough. Check ",
+                    StringHelper.concat("Destination array was not long enough. Check ",
                             "destIndex and length, and the array's lower bounds"),
-                    SystemString.empty);
+                    StringHelper.empty);
 
         System.arraycopy(source, sourceIndex, destination,
                 destinationIndex, length);
@@ -532,9 +532,9 @@ public abstract class SystemArray2 implements ICollection, IEnumerable, IList, D
 
         if (destinationIndex > destination.length - length)
             throw new ArgumentException(
-                    SystemString.concat("Destination array was not long enough. Check ",
+                    StringHelper.concat("Destination array was not long enough. Check ",
                             "destIndex and length, and the array's lower bounds"),
-                    SystemString.empty);
+                    StringHelper.empty);
 
         System.arraycopy(source, sourceIndex, destination,
                 destinationIndex, length);
@@ -559,9 +559,9 @@ public abstract class SystemArray2 implements ICollection, IEnumerable, IList, D
 
         if (destinationIndex > destination.length - length)
             throw new ArgumentException(
-                    SystemString.concat("Destination array was not long enough. Check ",
+                    StringHelper.concat("Destination array was not long enough. Check ",
                             "destIndex and length, and the array's lower bounds"),
-                    SystemString.empty);
+                    StringHelper.empty);
 
         System.arraycopy(source, sourceIndex, destination,
                 destinationIndex, length);
@@ -586,9 +586,9 @@ public abstract class SystemArray2 implements ICollection, IEnumerable, IList, D
 
         if (destinationIndex > destination.length - length)
             throw new ArgumentException(
-                    SystemString.concat("Destination array was not long enough. Check ",
+                    StringHelper.concat("Destination array was not long enough. Check ",
                             "destIndex and length, and the array's lower bounds"),
-                    SystemString.empty);
+                    StringHelper.empty);
 
         // An element that does not fit the destination's runtime component type is reported as
         // InvalidCastException. The elements before it may already be stored.
@@ -692,9 +692,9 @@ public abstract class SystemArray2 implements ICollection, IEnumerable, IList, D
 
         if (destinationIndex > destination.getLength() - length) {
             throw new ArgumentException(
-                    SystemString.concat("Destination array was not long enough. Check ",
+                    StringHelper.concat("Destination array was not long enough. Check ",
                             "destIndex and length, and the array's lower bounds"),
-                    SystemString.empty);
+                    StringHelper.empty);
         }
 
         // A rank mismatch is reported only once the ranges are valid.
@@ -768,7 +768,7 @@ public abstract class SystemArray2 implements ICollection, IEnumerable, IList, D
             }
             ReflectType left = TypeCasts.getTypeInfo(sourceType);
             ReflectType right = TypeCasts.getTypeInfo(destType);
-            throw new ArrayTypeMismatchException(SystemString.format(
+            throw new ArrayTypeMismatchException(StringHelper.format(
                     "sourceArray and destinationArray are of incompatible types (Types: source={0};  target={1})",
                     left.getName(), right.getName()));
         }
@@ -845,7 +845,7 @@ public abstract class SystemArray2 implements ICollection, IEnumerable, IList, D
         }
 
         if (index + getDimensionLength(0) > (array.getLowerBound(0) + array.getDimensionLength(0))) {
-            throw new ArgumentException(SystemString.concat("Destination array was not long ", "enough. Check destIndex and length, and the array's ", "lower bounds."));
+            throw new ArgumentException(StringHelper.concat("Destination array was not long ", "enough. Check destIndex and length, and the array's ", "lower bounds."));
         }
 
         if (array.getRank() > 1) {
@@ -1395,7 +1395,7 @@ public abstract class SystemArray2 implements ICollection, IEnumerable, IList, D
         // Reference element types skip this check and rely on the Java array store check.
         if (value != null && !TypeConversions.canWiden(valueType, type)
                 && (type.isPrimitive() || TypeConversions.getUnboxedType(type) != null)) {
-            throw new ArgumentException(SystemString.concat(
+            throw new ArgumentException(StringHelper.concat(
                     "Cannot widen from source type to target type either because the source type is a ",
                     "not a primitive type or the conversion cannot be accomplished"));
         }
@@ -1426,7 +1426,7 @@ public abstract class SystemArray2 implements ICollection, IEnumerable, IList, D
         }
 
         if (getRank() != indices.length) {
-            throw new ArgumentException(SystemString.concat(
+            throw new ArgumentException(StringHelper.concat(
                     "The number of dimensions in the current Array is not equal to the ", "number of elements in indices"));
         }
 
@@ -1504,7 +1504,7 @@ public abstract class SystemArray2 implements ICollection, IEnumerable, IList, D
         // Counts the array levels of the element type itself. A nonzero count means the new
         // array's elements are arrays.
         int rank = 0;
-        Class<?> clazz = fe.getUnderlyingType();
+        Class<?> clazz = fe.getJavaClass();
         Class<?> page = clazz.getComponentType();
         while (page != null) {
             ++rank;
@@ -2277,7 +2277,7 @@ public abstract class SystemArray2 implements ICollection, IEnumerable, IList, D
             }
             if (value != null && !TypeConversions.canWiden(valueType, type)
                     && (type.isPrimitive() || TypeConversions.getUnboxedType(type) != null)) {
-                throw new ArgumentException(SystemString.concat(
+                throw new ArgumentException(StringHelper.concat(
                         "Cannot widen from source type to target type either because the source type is a ",
                         "not a primitive type or the conversion cannot be accomplished"));
             }
@@ -2663,5 +2663,73 @@ public abstract class SystemArray2 implements ICollection, IEnumerable, IList, D
      */
     interface Swapper {
         void swap(int i, int j);
+    }
+
+    // ---- names that callers use for the operations above ----
+
+    /** A new zero-filled one-dimensional array of the element type, wrapped. */
+    public static SystemArray2 createInstance(ReflectType elementType, int length) {
+        return newArray(elementType, length);
+    }
+
+    /** The Java array that a wrapper holds. */
+    public static Object unbox(SystemArray2 array) {
+        return unwrap(array);
+    }
+
+    public static Object toJavaArray(SystemArray2 array) {
+        return unwrap(array);
+    }
+
+    /** The array wrapped as a one-dimensional SystemArray2. */
+    public static SystemArray2 box(Object[] array) {
+        return wrap(array);
+    }
+
+    /** The ints boxed one by one. */
+    public static Integer[] box(int[] array) {
+        Integer[] result = new Integer[array.length];
+        for (int i = 0; i < array.length; i++) {
+            result[i] = array[i];
+        }
+        return result;
+    }
+
+    public static Integer[] boxInts(int[] array) {
+        return box(array);
+    }
+
+    /** A multi-dimensional (rank > 1) or jagged Java array wrapped with the given rank. */
+    public static SystemArray2 of(Object array, int rank) {
+        return wrap(array, rank);
+    }
+
+    public static SystemArray2 wrapJagged(Object array, int rank, boolean jagged) {
+        return wrap(array, rank, jagged);
+    }
+
+    public static int length(int[] array) {
+        return array.length;
+    }
+
+    /** The items as a list view over the array. */
+    public static <T> IGenericList<T> asEnumerable(T[] items) {
+        return asList(items);
+    }
+
+    public static IGenericList<String> stringsToIterable(String[] items) {
+        return asList(items);
+    }
+
+    public static void copyArray(char[] source, int sourceIndex, char[] destination, int destinationIndex, int length) {
+        copyRange(source, sourceIndex, destination, destinationIndex, length);
+    }
+
+    public static <T> IGenericList<T> toIterable(T[] items) {
+        return asList(items);
+    }
+
+    public static Object unboxing(SystemArray2 array) {
+        return unwrap(array);
     }
 }

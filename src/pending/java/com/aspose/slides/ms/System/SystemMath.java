@@ -462,4 +462,47 @@ public final class SystemMath {
     public static double sqrt(double d) {
         return Math.sqrt(d);
     }
+
+    public static float absFloat(float value) {
+        return abs(value);
+    }
+
+    public static float absSingle(float value) {
+        return abs(value);
+    }
+
+    public static double ceil(float value) {
+        return ceiling(value);
+    }
+
+    public static double Ceiling(double value) {
+        return ceiling(value);
+    }
+
+    public static float minFloat(float a, float b) {
+        return min(a, b);
+    }
+
+    public static float maxOf(float a, float b) {
+        return max(a, b);
+    }
+
+    /** Rounds to the nearest integral value, midpoints to even. */
+    public static double roundNearest(float value) {
+        return round((double) value);
+    }
+
+    /** Rounds to the given number of fractional digits, midpoints to even. */
+    public static double roundTo(double value, int digits) {
+        return round(value, digits);
+    }
+
+    /** Rounds to an integral value; mode 0 rounds midpoints to even, 1 away from zero. */
+    public static double roundWithMode(double value, short mode) {
+        return round(value, mode);
+    }
+
+    public static double roundToDigits(double value, int digits, short mode) {
+        return round(value, digits, mode);
+    }
 }

@@ -10,33 +10,33 @@ import com.aspose.slides.internal.metafile2.CommentRecord4;
 import com.aspose.slides.internal.metafile2.PrivateDataRecord;
 import com.aspose.slides.internal.metafile2.RecordHeader;
 import com.aspose.slides.internal.metafile2.TimedSegmentElement;
-import com.aspose.slides.internal.runtime.TypeHelper;
+import com.aspose.slides.internal.xmlnames.TypeCasts;
 
 public class CommentRecordDispatcher extends RecordPlayer
 {
 	@Override
 	public void dispatch(RecordHeader record, GraphicsContext context)
 	{
-		if (!TypeHelper.isInstance(record, CommentRecord2.class))
+		if (!TypeCasts.isInstance(record, CommentRecord2.class))
 			return;
 
 		DelegatingRecordPlayer currentPlayer = this.innerPlayer;
 
 		try
 		{
-			if (TypeHelper.isInstance(record, PrivateDataRecord.class))
+			if (TypeCasts.isInstance(record, PrivateDataRecord.class))
 			{
 				new PrivateDataCommentHandler(this.innerPlayer.getPlayer()).onBeforeRecord((CommentRecord2) record, context);
 			}
-			else if (TypeHelper.isInstance(record, CommentRecord4.class))
+			else if (TypeCasts.isInstance(record, CommentRecord4.class))
 			{
 				new EmfPlusCommentHandler(this.innerPlayer.getPlayer()).onBeforeRecord((CommentRecord2) record, context);
 			}
-			else if (TypeHelper.isInstance(record, TimedSegmentElement.class))
+			else if (TypeCasts.isInstance(record, TimedSegmentElement.class))
 			{
 				new TimedSegmentCommentHandler(this.innerPlayer.getPlayer()).onBeforeRecord((CommentRecord2) record, context);
 			}
-			else if (TypeHelper.isInstance(record, CommentRecord.class))
+			else if (TypeCasts.isInstance(record, CommentRecord.class))
 			{
 				new CommentRecordHandler(this.innerPlayer.getPlayer()).onBeforeRecord((CommentRecord2) record, context);
 			}

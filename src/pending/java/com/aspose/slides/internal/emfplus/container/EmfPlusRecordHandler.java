@@ -8,7 +8,7 @@ import com.aspose.slides.internal.emf2.EmfRecord;
 import com.aspose.slides.internal.metafile2.CommentRecord2;
 import com.aspose.slides.internal.metafile2.CommentRecord4;
 import com.aspose.slides.internal.records.EmfPlusRecordType;
-import com.aspose.slides.internal.runtime.TypeHelper;
+import com.aspose.slides.internal.xmlnames.TypeCasts;
 import com.aspose.slides.ms.System.EnumFormatter;
 import com.aspose.slides.ms.System.StringHelper;
 
@@ -22,7 +22,7 @@ public abstract class EmfPlusRecordHandler extends DelegatingRecordPlayer
 			return;
 		}
 
-		CommentRecord4 emfPlusRecord = TypeHelper.as(record, CommentRecord4.class);
+		CommentRecord4 emfPlusRecord = TypeCasts.as(record, CommentRecord4.class);
 		if (emfPlusRecord == null || emfPlusRecord.getRecords() == null || emfPlusRecord.getRecords().length <= 0)
 		{
 			return;

@@ -12,7 +12,7 @@ import com.aspose.slides.internal.imaging3.BitmapBuffer;
 import com.aspose.slides.internal.metafile2.ExtCompanionRecord;
 import com.aspose.slides.internal.metafile2.RecordHeader;
 import com.aspose.slides.internal.pixels.PixelBuffers;
-import com.aspose.slides.internal.runtime.TypeHelper;
+import com.aspose.slides.internal.xmlnames.TypeCasts;
 import com.aspose.slides.ms.System.SystemMath;
 
 public abstract class FloodFillHandler extends ShapeRecordHandler
@@ -23,7 +23,7 @@ public abstract class FloodFillHandler extends ShapeRecordHandler
 		ExtCompanionRecord r = (ExtCompanionRecord) record;
 		long mode = r.getCount();
 
-		SolidBrush solidBrush = TypeHelper.as(context.getBrushObject(), SolidBrush.class);
+		SolidBrush solidBrush = TypeCasts.as(context.getBrushObject(), SolidBrush.class);
 		if (solidBrush == null)
 		{
 			return;
@@ -35,8 +35,8 @@ public abstract class FloodFillHandler extends ShapeRecordHandler
 
 		PointD[] arr = new PointD[] { r.getComment().toPoint() };
 		transformPoints(arr, context);
-		int cx = TypeHelper.toInt32(SystemMath.round(arr[0].getX()), 14);
-		int cy = TypeHelper.toInt32(SystemMath.round(arr[0].getY()), 14);
+		int cx = TypeCasts.toInt32(SystemMath.round(arr[0].getX()), 14);
+		int cy = TypeCasts.toInt32(SystemMath.round(arr[0].getY()), 14);
 
 		IntRectangle bound = new IntRectangle(0, 0, context.getOutputFilter().getWidth(),
 			context.getOutputFilter().getHeight());

@@ -5,8 +5,8 @@ import com.aspose.slides.internal.drawing2.IntPoint2;
 import com.aspose.slides.internal.drawingplayers.ShapeRecordHandler;
 import com.aspose.slides.internal.metafile2.ConstTableRecord;
 import com.aspose.slides.internal.metafile2.RecordHeader;
-import com.aspose.slides.internal.runtime.TypeHelper;
-import com.aspose.slides.ms.System.ArrayHelper;
+import com.aspose.slides.internal.xmlnames.TypeCasts;
+import com.aspose.slides.ms.System.SystemArray2;
 
 public abstract class PolyPathHandler extends ShapeRecordHandler
 {
@@ -15,7 +15,7 @@ public abstract class PolyPathHandler extends ShapeRecordHandler
 	{
 		ConstTableRecord r = (ConstTableRecord) record;
 		// Created through the array helper so that every element is an initialized point.
-		IntPoint2[] points = (IntPoint2[]) ArrayHelper.unbox(ArrayHelper.createInstance(TypeHelper.typeOf(IntPoint2.class),
+		IntPoint2[] points = (IntPoint2[]) SystemArray2.unbox(SystemArray2.createInstance(TypeCasts.typeOf(IntPoint2.class),
 				(int)r.getSize()));
 
 		for (int i = 0; i < points.length; i++)

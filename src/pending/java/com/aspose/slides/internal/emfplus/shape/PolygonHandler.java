@@ -5,8 +5,8 @@ import com.aspose.slides.internal.drawing2.PointD;
 import com.aspose.slides.internal.drawingplayers.ShapeRecordHandler;
 import com.aspose.slides.internal.metafile2.ObjectArrayRecord;
 import com.aspose.slides.internal.metafile2.RecordHeader;
-import com.aspose.slides.internal.runtime.TypeHelper;
-import com.aspose.slides.ms.System.ArrayHelper;
+import com.aspose.slides.internal.xmlnames.TypeCasts;
+import com.aspose.slides.ms.System.SystemArray2;
 
 public abstract class PolygonHandler extends ShapeRecordHandler
 {
@@ -15,7 +15,7 @@ public abstract class PolygonHandler extends ShapeRecordHandler
 	{
 		ObjectArrayRecord r = (ObjectArrayRecord) record;
 		// Created through the array helper so that every element is an initialized point.
-		PointD[] points = (PointD[]) ArrayHelper.unbox(ArrayHelper.createInstance(TypeHelper.typeOf(PointD.class),
+		PointD[] points = (PointD[]) SystemArray2.unbox(SystemArray2.createInstance(TypeCasts.typeOf(PointD.class),
 				(int)r.getSize()));
 
 		for (int i = 0; i < points.length; i++)

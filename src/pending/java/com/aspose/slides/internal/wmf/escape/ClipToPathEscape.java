@@ -1,7 +1,7 @@
 package com.aspose.slides.internal.wmf.escape;
 
 import com.aspose.slides.internal.io2.BinaryReader;
-import com.aspose.slides.internal.diagnostics.DiagnosticLog;
+import com.aspose.slides.internal.text2.Debug;
 import com.aspose.slides.internal.escaperecords.ClipToPathChunk;
 import com.aspose.slides.internal.xmlnames.TypeCasts;
 import com.aspose.slides.internal.wmfenums.ClipFunction;
@@ -26,7 +26,7 @@ public class ClipToPathEscape extends EscapeRecordParser
         }
         else
         {
-            DiagnosticLog.writeWarning("Invalid ClipFunction for WmfClipToPathEscape");
+            Debug.writeWarning("Invalid ClipFunction for WmfClipToPathEscape");
             return false;
         }
 

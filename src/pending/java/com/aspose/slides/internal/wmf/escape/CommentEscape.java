@@ -2,7 +2,7 @@ package com.aspose.slides.internal.wmf.escape;
 
 import com.aspose.slides.internal.wmf.io.ObjectArrayReaders;
 import com.aspose.slides.internal.io2.BinaryReader;
-import com.aspose.slides.internal.diagnostics.DiagnosticLog;
+import com.aspose.slides.internal.text2.Debug;
 import com.aspose.slides.internal.escaperecords.CommentChunk;
 import com.aspose.slides.internal.wmfrecords.ShapeContext;
 
@@ -19,7 +19,7 @@ public class CommentEscape extends EscapeRecordParser
         // and record[0] is left unchanged.
         if ((wmfEscape.getSize() & 0xFFFFFFFFL) > (wmfEscape.getByteCount() & 0xffff))
         {
-            DiagnosticLog.writeWarning("ByteCount SHOULD be greater than or equal to the value of the Size field");
+            Debug.writeWarning("ByteCount SHOULD be greater than or equal to the value of the Size field");
             return false;
         }
 

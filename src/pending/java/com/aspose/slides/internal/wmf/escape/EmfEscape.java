@@ -1,7 +1,7 @@
 package com.aspose.slides.internal.wmf.escape;
 
 import com.aspose.slides.internal.io2.BinaryReader;
-import com.aspose.slides.internal.diagnostics.DiagnosticLog;
+import com.aspose.slides.internal.text2.Debug;
 import com.aspose.slides.internal.chunks.Chunk;
 import com.aspose.slides.internal.wmfrecords.ShapeContext;
 import com.aspose.slides.ms.System.SystemMath;
@@ -20,7 +20,7 @@ public class EmfEscape extends EscapeRecordParser
         // check falls back to readFallback, which rewinds to start.
         if ((wmfEscape.getByteCount() & 0xffff) < 34)
         {
-            DiagnosticLog.writeWarningFormat("Warning: Invalid ByteCount=0x{0:X8} for WmfEmfEscape.  This value MUST be 34 plus the value of the EnhancedMetafileDataSize field.", wmfEscape.getByteCount());
+            Debug.writeWarningFormat("Warning: Invalid ByteCount=0x{0:X8} for WmfEmfEscape.  This value MUST be 34 plus the value of the EnhancedMetafileDataSize field.", wmfEscape.getByteCount());
             return readFallback(record, reader, start);
         }
 
@@ -28,7 +28,7 @@ public class EmfEscape extends EscapeRecordParser
 
         if ((wmfEscape.getSourceX() & 0xFFFFFFFFL) != 0x43464D57)
         {
-            DiagnosticLog.writeWarningFormat("Warning: Invalid CommentIdentifier=0x{0:X8} for WmfEmfEscape.  This value MUST be 0x43464D57.", wmfEscape.getSourceX());
+            Debug.writeWarningFormat("Warning: Invalid CommentIdentifier=0x{0:X8} for WmfEmfEscape.  This value MUST be 0x43464D57.", wmfEscape.getSourceX());
             return readFallback(record, reader, start);
         }
 
@@ -36,7 +36,7 @@ public class EmfEscape extends EscapeRecordParser
 
         if ((wmfEscape.getSourceY() & 0xFFFFFFFFL) != 0x00000001)
         {
-            DiagnosticLog.writeWarningFormat("Warning: Invalid CommentType=0x{0:X8} for WmfEmfEscape. This value MUST be 0x00000001.", wmfEscape.getSourceY());
+            Debug.writeWarningFormat("Warning: Invalid CommentType=0x{0:X8} for WmfEmfEscape. This value MUST be 0x00000001.", wmfEscape.getSourceY());
             return readFallback(record, reader, start);
         }
 
@@ -44,7 +44,7 @@ public class EmfEscape extends EscapeRecordParser
 
         if ((wmfEscape.getSourceWidth() & 0xFFFFFFFFL) != 0x00010000)
         {
-            DiagnosticLog.writeWarningFormat("Warning: Invalid Version=0x{0:X8} for WmfEmfEscape. This value MUST be 0x00010000.", wmfEscape.getSourceWidth());
+            Debug.writeWarningFormat("Warning: Invalid Version=0x{0:X8} for WmfEmfEscape. This value MUST be 0x00010000.", wmfEscape.getSourceWidth());
             return readFallback(record, reader, start);
         }
 
@@ -60,7 +60,7 @@ public class EmfEscape extends EscapeRecordParser
         // ByteCount - 34; e.g. ByteCount 1034 allows up to 1000.
         if ((wmfEscape.getSegmentIndex() & 0xFFFFFFFFL) > 8192)
         {
-            DiagnosticLog.writeWarningFormat("Warning: Invalid CurrentRecordSize={0} for WmfEmfEscape.  This value MUST be less than or equal to 8192", wmfEscape.getSegmentIndex());
+            Debug.writeWarningFormat("Warning: Invalid CurrentRecordSize={0} for WmfEmfEscape.  This value MUST be less than or equal to 8192", wmfEscape.getSegmentIndex());
             return readFallback(record, reader, start);
         }
 
@@ -71,7 +71,7 @@ public class EmfEscape extends EscapeRecordParser
         // ByteCount is at least 34 by this point, so the subtraction cannot go negative.
         if ((wmfEscape.getSegmentIndex() & 0xFFFFFFFFL) > (wmfEscape.getByteCount() & 0xffff) - 34)
         {
-            DiagnosticLog.writeWarningFormat("Warning: Invalid EnhancedMetafileDataSize=0x{0:X8} for WmfEmfEscape.  This value MUST be ByteCount - 34.", wmfEscape.getSegmentIndex());
+            Debug.writeWarningFormat("Warning: Invalid EnhancedMetafileDataSize=0x{0:X8} for WmfEmfEscape.  This value MUST be ByteCount - 34.", wmfEscape.getSegmentIndex());
             return readFallback(record, reader, start);
         }
 

@@ -1,7 +1,7 @@
 package com.aspose.slides.internal.wmf.escape;
 
 import com.aspose.slides.internal.io2.BinaryReader;
-import com.aspose.slides.internal.diagnostics.DiagnosticLog;
+import com.aspose.slides.internal.text2.Debug;
 import com.aspose.slides.internal.wmfrecords.ShapeContext;
 
 public abstract class EscapeRecordParser
@@ -18,7 +18,7 @@ public abstract class EscapeRecordParser
         // allows up to 20 bytes.
         if ((record[0].getByteCount() & 0xffff) > ((record[0].getRecordSize() & 0xFFFFFFFFL) * 2 & 0xFFFFFFFFL))
         {
-            DiagnosticLog.writeError("Invalid WmfEscapeRecord. record.ByteCount > 2*record.RecordSize");
+            Debug.writeError("Invalid WmfEscapeRecord. record.ByteCount > 2*record.RecordSize");
             return false;
         }
 

@@ -1,7 +1,7 @@
 package com.aspose.slides.internal.wmf.escape;
 
 import com.aspose.slides.internal.io2.BinaryReader;
-import com.aspose.slides.internal.diagnostics.DiagnosticLog;
+import com.aspose.slides.internal.text2.Debug;
 import com.aspose.slides.internal.escaperecords.FontBoundsChunk;
 import com.aspose.slides.internal.imaging.Point2;
 import com.aspose.slides.internal.objectreaders.PointReader;
@@ -17,7 +17,7 @@ public class FontBoundsEscape extends EscapeRecordParser
         // A wrong ByteCount is only logged. Nothing is skipped.
         if ((wmfEscape.getByteCount() & 0xffff) != 0x0014)
         {
-            DiagnosticLog.writeWarning("Warning: Invalid ByteCount for WmfDownloadHeaderEscape record. MUST be 0x0014.");
+            Debug.writeWarning("Warning: Invalid ByteCount for WmfDownloadHeaderEscape record. MUST be 0x0014.");
         }
 
         // The body is always read as min point, max point, then two unsigned 16-bit values, in

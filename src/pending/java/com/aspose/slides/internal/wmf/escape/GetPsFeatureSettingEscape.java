@@ -1,7 +1,7 @@
 package com.aspose.slides.internal.wmf.escape;
 
 import com.aspose.slides.internal.io2.BinaryReader;
-import com.aspose.slides.internal.diagnostics.DiagnosticLog;
+import com.aspose.slides.internal.text2.Debug;
 import com.aspose.slides.internal.escaperecords.GetPsFeatureSettingChunk;
 import com.aspose.slides.internal.wmfrecords.ShapeContext;
 
@@ -17,7 +17,7 @@ public class GetPsFeatureSettingEscape extends EscapeRecordParser
         // nothing is skipped for any extra bytes.
         if ((wmfEscape.getByteCount() & 0xffff) != 4)
         {
-            DiagnosticLog.writeWarning("Warning: Invalid ByteCount for WmfGetPsFeatureSettingEscape record. MUST be 0x0004");
+            Debug.writeWarning("Warning: Invalid ByteCount for WmfGetPsFeatureSettingEscape record. MUST be 0x0004");
         }
 
         wmfEscape.setFeatureSetting(reader.readInt32());

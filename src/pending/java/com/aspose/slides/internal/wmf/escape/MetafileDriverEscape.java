@@ -1,7 +1,7 @@
 package com.aspose.slides.internal.wmf.escape;
 
 import com.aspose.slides.internal.io2.BinaryReader;
-import com.aspose.slides.internal.diagnostics.DiagnosticLog;
+import com.aspose.slides.internal.text2.Debug;
 import com.aspose.slides.internal.escaperecords.MetafileDriverChunk;
 import com.aspose.slides.internal.wmfrecords.ShapeContext;
 
@@ -16,7 +16,7 @@ public class MetafileDriverEscape extends EscapeRecordParser
         // current position, so parsing continues at the next record.
         if ((wmfEscape.getByteCount() & 0xffff) != 0)
         {
-            DiagnosticLog.writeWarning("Warning: Invalid ByteCount for WmfMetafileDriverEscape record. MUST be 0x0000");
+            Debug.writeWarning("Warning: Invalid ByteCount for WmfMetafileDriverEscape record. MUST be 0x0000");
             reader.getBaseStream().seek((wmfEscape.getByteCount() & 0xffff), 1);
         }
 

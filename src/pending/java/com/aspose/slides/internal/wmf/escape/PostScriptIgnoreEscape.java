@@ -1,7 +1,7 @@
 package com.aspose.slides.internal.wmf.escape;
 
 import com.aspose.slides.internal.io2.BinaryReader;
-import com.aspose.slides.internal.diagnostics.DiagnosticLog;
+import com.aspose.slides.internal.text2.Debug;
 import com.aspose.slides.internal.escaperecords.PostScriptIgnoreChunk;
 import com.aspose.slides.internal.wmfrecords.ShapeContext;
 
@@ -16,7 +16,7 @@ public class PostScriptIgnoreEscape extends EscapeRecordParser
         // from the current position, keeping the stream on the next record boundary.
         if ((wmfEscape.getByteCount() & 0xffff) != 0)
         {
-            DiagnosticLog.writeWarningFormat("Warning: Invalid ByteCount=0x{0:X4} for WmfPostScriptIgnoreEscape record. MUST be 0x0000", wmfEscape.getByteCount());
+            Debug.writeWarningFormat("Warning: Invalid ByteCount=0x{0:X4} for WmfPostScriptIgnoreEscape record. MUST be 0x0000", wmfEscape.getByteCount());
             reader.getBaseStream().seek((wmfEscape.getByteCount() & 0xffff), 1);
         }
 

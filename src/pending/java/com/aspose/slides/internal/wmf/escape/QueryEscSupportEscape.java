@@ -1,7 +1,7 @@
 package com.aspose.slides.internal.wmf.escape;
 
 import com.aspose.slides.internal.io2.BinaryReader;
-import com.aspose.slides.internal.diagnostics.DiagnosticLog;
+import com.aspose.slides.internal.text2.Debug;
 import com.aspose.slides.internal.escaperecords.QueryEscSupportChunk;
 import com.aspose.slides.internal.xmlnames.TypeCasts;
 import com.aspose.slides.internal.wmfenums.QueryValue;
@@ -26,7 +26,7 @@ public class QueryEscSupportEscape extends EscapeRecordParser
         }
         else
         {
-            DiagnosticLog.writeWarning("Warning: Invalid Query value for WmfQueryEscSupportEscape.");
+            Debug.writeWarning("Warning: Invalid Query value for WmfQueryEscSupportEscape.");
             return false;
         }
 

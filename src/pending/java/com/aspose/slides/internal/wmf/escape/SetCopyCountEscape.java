@@ -1,7 +1,7 @@
 package com.aspose.slides.internal.wmf.escape;
 
 import com.aspose.slides.internal.io2.BinaryReader;
-import com.aspose.slides.internal.diagnostics.DiagnosticLog;
+import com.aspose.slides.internal.text2.Debug;
 import com.aspose.slides.internal.escaperecords.SetCopyCountChunk;
 import com.aspose.slides.internal.wmfrecords.ShapeContext;
 
@@ -15,7 +15,7 @@ public class SetCopyCountEscape extends EscapeRecordParser {
         // bytes are skipped.
         if ((wmfEscape.getByteCount() & 0xffff) != 2)
         {
-            DiagnosticLog.writeWarning("Warning: Invalid ByteCount for WmfSetCopyCountEscape record. MUST be 0x0002");
+            Debug.writeWarning("Warning: Invalid ByteCount for WmfSetCopyCountEscape record. MUST be 0x0002");
         }
 
         wmfEscape.setCopyCount(reader.readUInt16());

@@ -1,7 +1,7 @@
 package com.aspose.slides.internal.wmf.escape;
 
 import com.aspose.slides.internal.io2.BinaryReader;
-import com.aspose.slides.internal.diagnostics.DiagnosticLog;
+import com.aspose.slides.internal.text2.Debug;
 import com.aspose.slides.internal.escaperecords.SetLineCapChunk;
 import com.aspose.slides.internal.xmlnames.TypeCasts;
 import com.aspose.slides.internal.wmfenums.LineCap;
@@ -18,7 +18,7 @@ public class SetLineCapEscape extends EscapeRecordParser
         // A wrong ByteCount is only logged, and nothing is skipped.
         if ((wmfEscape.getByteCount() & 0xffff) != 4)
         {
-            DiagnosticLog.writeWarning("Warning: Invalid ByteCount for WmfSetLineCapEscape record. MUST be 0x0004");
+            Debug.writeWarning("Warning: Invalid ByteCount for WmfSetLineCapEscape record. MUST be 0x0004");
         }
 
         // Four bytes are always read as a signed cap value. A value that LineCap does not define
@@ -30,7 +30,7 @@ public class SetLineCapEscape extends EscapeRecordParser
         }
         else
         {
-            DiagnosticLog.writeWarning("Warning: Invalid Cap value for WmfSetLineCapEscape.");
+            Debug.writeWarning("Warning: Invalid Cap value for WmfSetLineCapEscape.");
             return false;
         }
 

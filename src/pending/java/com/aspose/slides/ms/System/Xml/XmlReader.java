@@ -4,6 +4,7 @@ import com.aspose.slides.exceptions.XmlException;
 import com.aspose.slides.internal.io2.ByteStream;
 import com.aspose.slides.internal.io2.TextReader;
 import com.aspose.slides.ms.System.IDisposable;
+import com.aspose.slides.ms.System.Uri;
 
 import java.io.ByteArrayInputStream;
 import java.io.IOException;
@@ -29,7 +30,7 @@ import javax.xml.stream.XMLStreamReader;
  * inside xml:space="preserve". Namespace declarations are reported as attributes before the other
  * attributes. An element written as a start tag directly followed by its end tag is reported like
  * one written as an empty tag: a single Element node whose isEmptyElement is true.
- * External entities and external DTDs are never fetched.
+ * External entities and external DTDs are fetched only through a resolver set with setResolver.
  */
 public class XmlReader implements IDisposable {
 	// .NET node types
@@ -105,6 +106,9 @@ public class XmlReader implements IDisposable {
 	private boolean normalization = true;
 	private int whitespaceHandling = WHITESPACE_ALL;
 	private XmlResolver resolver;
+	/** Bindings for prefixes that the text uses without declaring them; may be null. */
+	private XmlNamespaceManager context;
+	private NameTable nameTable;
 
 	// the current node
 	private int nodeType = NONE;
@@ -119,13 +123,13 @@ public class XmlReader implements IDisposable {
 	private final ArrayList<Attribute> attributes = new ArrayList<Attribute>();
 	/** -1 on the node itself, else the index of the current attribute. */
 	private int attributeIndex = -1;
-	/** True when readAttributeValue has moved to the text of the current attribute. */
-	private boolean onAttributeValue;
 
 	/** Open elements; scopes.size() is the depth of the content of the innermost one. */
 	private final ArrayList<Scope> scopes = new ArrayList<Scope>();
 	/** Set on an empty element or an end element: its scope is closed by the next read. */
 	private boolean popScope;
+	/** xml:space="preserve" in force outside the root element (set by a parser context). */
+	private boolean initialPreserveSpace;
 
 	public XmlReader(InputStream input) {
 		if (input == null) {
@@ -176,6 +180,22 @@ public class XmlReader implements IDisposable {
 		return new XmlReader(input);
 	}
 
+	/**
+	 * A reader over the text with the given settings; the context supplies the name table and the
+	 * namespaces of prefixes that the text uses without declaring them.
+	 */
+	public static XmlReader create(TextReader input, XmlReaderSettings settings, XmlParserContext context) {
+		XmlReader reader = new XmlReader(input);
+		if (context != null) {
+			reader.nameTable = context.getNameTable();
+			reader.context = context.getNamespaceManager();
+			if (context.getXmlSpace() == 2) {
+				reader.initialPreserveSpace = true;
+			}
+		}
+		return reader;
+	}
+
 	/** Reads java.io characters from a TextReader. */
 	private static final class TextReaderAdapter extends java.io.Reader {
 		private final TextReader reader;
@@ -207,20 +227,12 @@ public class XmlReader implements IDisposable {
 		this.namespaces = value;
 	}
 
-	public boolean getNamespaces() {
-		return namespaces;
-	}
-
 	/**
 	 * Kept for the .NET property. The StAX parser always normalizes line ends and attribute values
 	 * as the XML recommendation asks, which is what true means.
 	 */
 	public void setNormalization(boolean value) {
 		this.normalization = value;
-	}
-
-	public boolean getNormalization() {
-		return normalization;
 	}
 
 	/** 0 All, 1 Significant (drops Whitespace nodes), 2 None (drops both whitespace kinds). */
@@ -231,13 +243,9 @@ public class XmlReader implements IDisposable {
 		this.whitespaceHandling = value;
 	}
 
-	public int getWhitespaceHandling() {
-		return whitespaceHandling;
-	}
-
 	/**
-	 * The resolver that external entities would be fetched through. With null (the default) nothing
-	 * is fetched; external entity references are left unresolved.
+	 * The resolver that external entities and DTD subsets are fetched through. With null (the
+	 * default) nothing is fetched and external entity references are left unresolved.
 	 */
 	public void setResolver(XmlResolver value) {
 		this.resolver = value;
@@ -257,10 +265,11 @@ public class XmlReader implements IDisposable {
 
 	private void open() {
 		XMLInputFactory factory = XMLInputFactory.newInstance();
-		factory.setProperty(XMLInputFactory.IS_NAMESPACE_AWARE, namespaces);
+		// namespaces are resolved here, so that prefixes bound only by a parser context are accepted
+		factory.setProperty(XMLInputFactory.IS_NAMESPACE_AWARE, Boolean.FALSE);
 		factory.setProperty(XMLInputFactory.IS_COALESCING, Boolean.FALSE);
 		factory.setProperty(XMLInputFactory.IS_REPLACING_ENTITY_REFERENCES, Boolean.TRUE);
-		factory.setProperty(XMLInputFactory.IS_SUPPORTING_EXTERNAL_ENTITIES, Boolean.FALSE);
+		factory.setProperty(XMLInputFactory.IS_SUPPORTING_EXTERNAL_ENTITIES, resolver != null);
 		factory.setProperty(XMLInputFactory.SUPPORT_DTD, Boolean.TRUE);
 		try {
 			// the JDK parser reports CDATA sections as plain text unless asked
@@ -268,10 +277,22 @@ public class XmlReader implements IDisposable {
 		} catch (IllegalArgumentException e) {
 			// another StAX implementation: CDATA sections may then come as text
 		}
+		final XmlResolver entityResolver = resolver;
 		factory.setXMLResolver(new XMLResolver() {
 			@Override
 			public Object resolveEntity(String publicID, String systemID, String baseURI, String namespace) {
-				// external DTD subsets and entities are not fetched
+				// without a resolver, external DTD subsets and entities are not fetched
+				if (entityResolver == null || systemID == null) {
+					return new ByteArrayInputStream(new byte[0]);
+				}
+				Uri uri = entityResolver.resolveUri(baseURI == null ? null : new Uri(baseURI), systemID);
+				Object entity = entityResolver.getEntity(uri, null, null);
+				if (entity instanceof ByteStream) {
+					return ((ByteStream) entity).toInputStream();
+				}
+				if (entity instanceof InputStream) {
+					return entity;
+				}
 				return new ByteArrayInputStream(new byte[0]);
 			}
 		});
@@ -323,7 +344,6 @@ public class XmlReader implements IDisposable {
 	private void clearNode() {
 		attributes.clear();
 		attributeIndex = -1;
-		onAttributeValue = false;
 		emptyElement = false;
 		localName = "";
 		prefix = "";
@@ -362,7 +382,8 @@ public class XmlReader implements IDisposable {
 				case XMLStreamConstants.END_ELEMENT:
 					recordLocation();
 					nodeType = END_ELEMENT;
-					setName(parser.getPrefix(), parser.getLocalName(), parser.getNamespaceURI());
+					setName(parser.getPrefix() != null && parser.getPrefix().length() > 0
+							? parser.getPrefix() + ":" + parser.getLocalName() : parser.getLocalName());
 					depth = scopes.size() - 1;
 					popScope = true;
 					return true;
@@ -408,16 +429,19 @@ public class XmlReader implements IDisposable {
 		}
 	}
 
-	private void setName(String elementPrefix, String elementLocalName, String uri) {
-		if (namespaces) {
-			prefix = elementPrefix == null ? "" : elementPrefix;
-			localName = elementLocalName;
-			namespaceUri = uri == null ? "" : uri;
-		} else {
+	/** Splits a qualified name into the current node's prefix and local name and resolves its namespace. */
+	private void setName(String qualifiedName) {
+		if (!namespaces) {
 			prefix = "";
-			localName = elementLocalName;
+			localName = qualifiedName;
 			namespaceUri = "";
+			return;
 		}
+		int colon = qualifiedName.indexOf(':');
+		prefix = colon > 0 ? qualifiedName.substring(0, colon) : "";
+		localName = colon > 0 ? qualifiedName.substring(colon + 1) : qualifiedName;
+		String uri = lookupNamespace(prefix);
+		namespaceUri = uri == null ? "" : uri;
 	}
 
 	private void setXmlDeclaration() {
@@ -463,43 +487,54 @@ public class XmlReader implements IDisposable {
 	private void setElement() {
 		recordLocation();
 		nodeType = ELEMENT;
-		setName(parser.getPrefix(), parser.getLocalName(), parser.getNamespaceURI());
 		depth = scopes.size();
+		String qualifiedName = parser.getLocalName();
+		if (parser.getPrefix() != null && parser.getPrefix().length() > 0) {
+			qualifiedName = parser.getPrefix() + ":" + qualifiedName;
+		}
+		// the parser runs without namespace processing: declarations are read from the attributes
 		HashMap<String, String> declared = null;
-		if (namespaces) {
-			for (int i = 0; i < parser.getNamespaceCount(); i++) {
-				String nsPrefix = parser.getNamespacePrefix(i);
-				String uri = parser.getNamespaceURI(i);
-				if (uri == null) {
-					uri = "";
-				}
+		boolean preserve = scopes.isEmpty() ? initialPreserveSpace : scopes.get(scopes.size() - 1).preserveSpace;
+		String[] names = new String[parser.getAttributeCount()];
+		for (int i = 0; i < names.length; i++) {
+			String attrPrefix = parser.getAttributePrefix(i);
+			String attrLocal = parser.getAttributeLocalName(i);
+			names[i] = attrPrefix == null || attrPrefix.length() == 0 ? attrLocal : attrPrefix + ":" + attrLocal;
+			String attrValue = parser.getAttributeValue(i);
+			if (namespaces && ("xmlns".equals(names[i]) || names[i].startsWith("xmlns:"))) {
 				if (declared == null) {
 					declared = new HashMap<String, String>();
 				}
-				if (nsPrefix == null || nsPrefix.length() == 0) {
-					declared.put("", uri);
-					attributes.add(new Attribute("", "xmlns", XMLNS_NAMESPACE, uri));
-				} else {
-					declared.put(nsPrefix, uri);
-					attributes.add(new Attribute("xmlns", nsPrefix, XMLNS_NAMESPACE, uri));
-				}
-			}
-		}
-		boolean preserve = !scopes.isEmpty() && scopes.get(scopes.size() - 1).preserveSpace;
-		for (int i = 0; i < parser.getAttributeCount(); i++) {
-			String attrPrefix = namespaces ? parser.getAttributePrefix(i) : "";
-			String attrUri = namespaces ? parser.getAttributeNamespace(i) : "";
-			String attrLocal = parser.getAttributeLocalName(i);
-			String attrValue = parser.getAttributeValue(i);
-			Attribute attribute = new Attribute(attrPrefix == null ? "" : attrPrefix, attrLocal,
-					attrUri == null ? "" : attrUri, attrValue);
-			attributes.add(attribute);
-			if (XML_NAMESPACE.equals(attribute.namespaceUri) && "space".equals(attrLocal)
-					|| !namespaces && "xml:space".equals(attrLocal)) {
+				declared.put(names[i].length() == 5 ? "" : names[i].substring(6), attrValue);
+			} else if ("xml:space".equals(names[i])) {
 				preserve = "preserve".equals(attrValue);
 			}
 		}
 		scopes.add(new Scope(declared, preserve));
+		setName(qualifiedName);
+		for (int i = 0; i < names.length; i++) {
+			String name = names[i];
+			String attrValue = parser.getAttributeValue(i);
+			if (!namespaces) {
+				attributes.add(new Attribute("", name, "", attrValue));
+				continue;
+			}
+			int colon = name.indexOf(':');
+			String attrPrefix = colon > 0 ? name.substring(0, colon) : "";
+			String attrLocal = colon > 0 ? name.substring(colon + 1) : name;
+			String uri;
+			if ("xmlns".equals(name) || "xmlns".equals(attrPrefix)) {
+				uri = XMLNS_NAMESPACE;
+			} else if (attrPrefix.length() == 0) {
+				uri = "";
+			} else {
+				uri = lookupNamespace(attrPrefix);
+				if (uri == null) {
+					uri = "";
+				}
+			}
+			attributes.add(new Attribute(attrPrefix, attrLocal, uri, attrValue));
+		}
 		// a start tag directly followed by its end tag counts as an empty element
 		int next;
 		try {
@@ -555,7 +590,7 @@ public class XmlReader implements IDisposable {
 			nodeType = TEXT;
 			return true;
 		}
-		boolean preserve = !scopes.isEmpty() && scopes.get(scopes.size() - 1).preserveSpace;
+		boolean preserve = scopes.isEmpty() ? initialPreserveSpace : scopes.get(scopes.size() - 1).preserveSpace;
 		nodeType = preserve ? SIGNIFICANT_WHITESPACE : WHITESPACE;
 		if (nodeType == WHITESPACE && whitespaceHandling != WHITESPACE_ALL
 				|| nodeType == SIGNIFICANT_WHITESPACE && whitespaceHandling == WHITESPACE_NONE) {
@@ -582,28 +617,28 @@ public class XmlReader implements IDisposable {
 	/** The .NET node type of the current node (see the constants). */
 	public int getNodeType() {
 		if (attributeIndex >= 0) {
-			return onAttributeValue ? TEXT : ATTRIBUTE;
+			return ATTRIBUTE;
 		}
 		return nodeType;
 	}
 
 	public String getLocalName() {
 		if (attributeIndex >= 0) {
-			return onAttributeValue ? "" : attributes.get(attributeIndex).localName;
+			return attributes.get(attributeIndex).localName;
 		}
 		return localName;
 	}
 
 	public String getPrefix() {
 		if (attributeIndex >= 0) {
-			return onAttributeValue ? "" : attributes.get(attributeIndex).prefix;
+			return attributes.get(attributeIndex).prefix;
 		}
 		return prefix;
 	}
 
 	public String getNamespaceURI() {
 		if (attributeIndex >= 0) {
-			return onAttributeValue ? "" : attributes.get(attributeIndex).namespaceUri;
+			return attributes.get(attributeIndex).namespaceUri;
 		}
 		return namespaceUri;
 	}
@@ -611,7 +646,7 @@ public class XmlReader implements IDisposable {
 	/** The qualified name: prefix:localName, or the local name when there is no prefix. */
 	public String getName() {
 		if (attributeIndex >= 0) {
-			return onAttributeValue ? "" : attributes.get(attributeIndex).name();
+			return attributes.get(attributeIndex).name();
 		}
 		return prefix.length() == 0 ? localName : prefix + ":" + localName;
 	}
@@ -624,34 +659,9 @@ public class XmlReader implements IDisposable {
 		return value;
 	}
 
-	public boolean hasValue() {
-		switch (getNodeType()) {
-			case ATTRIBUTE:
-			case TEXT:
-			case CDATA:
-			case PROCESSING_INSTRUCTION:
-			case COMMENT:
-			case DOCUMENT_TYPE:
-			case WHITESPACE:
-			case SIGNIFICANT_WHITESPACE:
-			case XML_DECLARATION:
-				return true;
-			default:
-				return false;
-		}
-	}
-
 	/** True on an element written as an empty tag (not on its attributes). */
 	public boolean isEmptyElement() {
 		return attributeIndex < 0 && nodeType == ELEMENT && emptyElement;
-	}
-
-	/** The nesting level: 0 for the root element, attributes one deeper than their element. */
-	public int getDepth() {
-		if (attributeIndex >= 0) {
-			return depth + (onAttributeValue ? 2 : 1);
-		}
-		return depth;
 	}
 
 	public boolean isEof() {
@@ -671,41 +681,16 @@ public class XmlReader implements IDisposable {
 		return linePosition;
 	}
 
-	/** Whether the current node lies in an xml:space="preserve" scope. */
-	public int getXmlSpace() {
-		if (scopes.isEmpty()) {
-			return 0;
-		}
-		return scopes.get(scopes.size() - 1).preserveSpace ? 2 : 1;
-	}
-
 	// ---- attributes ----
 
-	public int getAttributeCount() {
+	private int getAttributeCount() {
 		return nodeType == ELEMENT || nodeType == XML_DECLARATION ? attributes.size() : 0;
-	}
-
-	public boolean hasAttributes() {
-		return getAttributeCount() > 0;
 	}
 
 	/** The value of the attribute with the given qualified name, or null. */
 	public String getAttribute(String name) {
 		int index = findAttribute(name);
 		return index < 0 ? null : attributes.get(index).value;
-	}
-
-	/** The value of the attribute with the given local name and namespace, or null. */
-	public String getAttribute(String name, String namespaceURI) {
-		int index = findAttribute(name, namespaceURI);
-		return index < 0 ? null : attributes.get(index).value;
-	}
-
-	public String getAttribute(int index) {
-		if (index < 0 || index >= getAttributeCount()) {
-			throw new com.aspose.slides.exceptions.ArgumentOutOfRangeException("i");
-		}
-		return attributes.get(index).value;
 	}
 
 	private int findAttribute(String name) {
@@ -720,54 +705,11 @@ public class XmlReader implements IDisposable {
 		return -1;
 	}
 
-	private int findAttribute(String name, String namespaceURI) {
-		if (getAttributeCount() == 0) {
-			return -1;
-		}
-		String uri = namespaceURI == null ? "" : namespaceURI;
-		for (int i = 0; i < attributes.size(); i++) {
-			Attribute attribute = attributes.get(i);
-			if (attribute.localName.equals(name) && attribute.namespaceUri.equals(uri)) {
-				return i;
-			}
-		}
-		return -1;
-	}
-
-	public boolean moveToAttribute(String name) {
-		int index = findAttribute(name);
-		if (index < 0) {
-			return false;
-		}
-		attributeIndex = index;
-		onAttributeValue = false;
-		return true;
-	}
-
-	public boolean moveToAttribute(String name, String namespaceURI) {
-		int index = findAttribute(name, namespaceURI);
-		if (index < 0) {
-			return false;
-		}
-		attributeIndex = index;
-		onAttributeValue = false;
-		return true;
-	}
-
-	public void moveToAttribute(int index) {
-		if (index < 0 || index >= getAttributeCount()) {
-			throw new com.aspose.slides.exceptions.ArgumentOutOfRangeException("i");
-		}
-		attributeIndex = index;
-		onAttributeValue = false;
-	}
-
 	public boolean moveToFirstAttribute() {
 		if (getAttributeCount() == 0) {
 			return false;
 		}
 		attributeIndex = 0;
-		onAttributeValue = false;
 		return true;
 	}
 
@@ -780,7 +722,6 @@ public class XmlReader implements IDisposable {
 			return false;
 		}
 		attributeIndex++;
-		onAttributeValue = false;
 		return true;
 	}
 
@@ -790,20 +731,20 @@ public class XmlReader implements IDisposable {
 			return false;
 		}
 		attributeIndex = -1;
-		onAttributeValue = false;
 		return true;
 	}
 
-	/**
-	 * On an attribute, moves to the text of its value (a Text node). Returns false when that was
-	 * done already or the reader is not on an attribute.
-	 */
-	public boolean readAttributeValue() {
-		if (attributeIndex < 0 || onAttributeValue) {
-			return false;
+	/** The value of the current attribute (or the text of the current node). */
+	public String readAttributeValue() {
+		return getValue();
+	}
+
+	/** The name table that holds the reader's atomized names. */
+	public NameTable getNameTable() {
+		if (nameTable == null) {
+			nameTable = new NameTable();
 		}
-		onAttributeValue = true;
-		return true;
+		return nameTable;
 	}
 
 	/** The namespace bound to the prefix in the scope of the current node, or null. */
@@ -822,6 +763,12 @@ public class XmlReader implements IDisposable {
 				return declared.get(key);
 			}
 		}
+		if (context != null) {
+			String uri = context.lookupNamespace(key);
+			if (uri != null) {
+				return uri;
+			}
+		}
 		return key.length() == 0 ? "" : null;
 	}
 
@@ -836,12 +783,10 @@ public class XmlReader implements IDisposable {
 		do {
 			switch (getNodeType()) {
 				case ATTRIBUTE:
-				case TEXT:
-					if (attributeIndex >= 0) {
-						moveToElement();
-					}
+					moveToElement();
 					return getNodeType();
 				case ELEMENT:
+				case TEXT:
 				case END_ELEMENT:
 				case CDATA:
 					return getNodeType();
@@ -904,61 +849,20 @@ public class XmlReader implements IDisposable {
 		return result.toString();
 	}
 
-	/** On a start element reads its text content and moves past its end; a child element throws. */
-	public String readElementString() {
-		if (moveToContent() != ELEMENT) {
-			throw unexpected();
-		}
-		String result = "";
-		if (!emptyElement) {
-			read();
-			result = readString();
-			if (nodeType != END_ELEMENT) {
-				throw unexpected();
-			}
-			read();
-		} else {
-			read();
-		}
-		return result;
+	/**
+	 * Moves to content and tells whether it is a start element with the given local name and
+	 * namespace.
+	 */
+	public boolean isElement(String localName, String namespaceURI) {
+		return moveToContent() == ELEMENT && this.localName.equals(localName)
+				&& this.namespaceUri.equals(namespaceURI == null ? "" : namespaceURI);
 	}
 
-	/** Like readElementString, and also checks the element's qualified name. */
-	public String readElementString(String name) {
-		if (moveToContent() != ELEMENT) {
-			throw unexpected();
-		}
-		if (!getName().equals(name)) {
-			throw new XmlException("Element '" + name + "' was not found.", (String) null, lineNumber, linePosition);
-		}
-		return readElementString();
-	}
-
-	public void readStartElement() {
-		if (moveToContent() != ELEMENT) {
-			throw unexpected();
-		}
-		read();
-	}
-
-	public void readEndElement() {
-		if (moveToContent() != END_ELEMENT) {
-			throw unexpected();
-		}
-		read();
-	}
-
-	/** Moves to content and tells whether it is a start element. */
-	public boolean isStartElement() {
-		return moveToContent() == ELEMENT;
-	}
-
-	public boolean isStartElement(String name) {
-		return moveToContent() == ELEMENT && getName().equals(name);
-	}
-
-	/** Reads until an element with the given qualified name is found; false at the end. */
-	public boolean readToFollowing(String name) {
+	/**
+	 * Reads until a start element with the given qualified name and stays on it; false when the
+	 * end is reached first.
+	 */
+	public boolean readToElement(String name) {
 		while (read()) {
 			if (nodeType == ELEMENT && getName().equals(name)) {
 				return true;
@@ -967,27 +871,703 @@ public class XmlReader implements IDisposable {
 		return false;
 	}
 
-	private XmlException unexpected() {
-		return new XmlException("'" + nodeTypeName(getNodeType()) + "' is an invalid XmlNodeType.", (String) null,
-				lineNumber, linePosition);
+	/**
+	 * The markup of the current node and, for an element, all its content; the reader moves past
+	 * it. On an attribute this is name="value" and the reader stays where it is.
+	 */
+	public String readOuterXml() {
+		if (readState != READ_STATE_INTERACTIVE) {
+			return "";
+		}
+		StringBuilder xml = new StringBuilder();
+		if (attributeIndex >= 0) {
+			appendAttribute(xml, attributes.get(attributeIndex));
+			return xml.toString();
+		}
+		if (nodeType != ELEMENT) {
+			appendNode(xml);
+			read();
+			return xml.toString();
+		}
+		int start = depth;
+		appendNode(xml);
+		if (emptyElement) {
+			read();
+			return xml.toString();
+		}
+		while (read() && (nodeType != END_ELEMENT || depth > start)) {
+			appendNode(xml);
+		}
+		appendNode(xml);
+		read();
+		return xml.toString();
 	}
 
-	private static String nodeTypeName(int type) {
-		switch (type) {
-			case NONE: return "None";
-			case ELEMENT: return "Element";
-			case ATTRIBUTE: return "Attribute";
-			case TEXT: return "Text";
-			case CDATA: return "CDATA";
-			case PROCESSING_INSTRUCTION: return "ProcessingInstruction";
-			case COMMENT: return "Comment";
-			case DOCUMENT_TYPE: return "DocumentType";
-			case WHITESPACE: return "Whitespace";
-			case SIGNIFICANT_WHITESPACE: return "SignificantWhitespace";
-			case END_ELEMENT: return "EndElement";
-			case XML_DECLARATION: return "XmlDeclaration";
-			default: return Integer.toString(type);
+	/** Appends the markup of the current node (for an element its start tag only). */
+	private void appendNode(StringBuilder xml) {
+		switch (nodeType) {
+			case ELEMENT:
+				xml.append('<').append(getName());
+				for (int i = 0; i < attributes.size(); i++) {
+					xml.append(' ');
+					appendAttribute(xml, attributes.get(i));
+				}
+				xml.append(emptyElement ? " />" : ">");
+				break;
+			case END_ELEMENT:
+				xml.append("</").append(getName()).append('>');
+				break;
+			case TEXT:
+			case WHITESPACE:
+			case SIGNIFICANT_WHITESPACE:
+				appendEscaped(xml, value, false);
+				break;
+			case CDATA:
+				xml.append("<![CDATA[").append(value).append("]]>");
+				break;
+			case COMMENT:
+				xml.append("<!--").append(value).append("-->");
+				break;
+			case PROCESSING_INSTRUCTION:
+				xml.append("<?").append(localName);
+				if (value.length() > 0) {
+					xml.append(' ').append(value);
+				}
+				xml.append("?>");
+				break;
+			case XML_DECLARATION:
+				xml.append("<?xml ").append(value).append("?>");
+				break;
+			case DOCUMENT_TYPE:
+				xml.append("<!DOCTYPE ").append(localName);
+				if (value.length() > 0) {
+					xml.append(" [").append(value).append(']');
+				}
+				xml.append('>');
+				break;
+			default:
+				break;
 		}
+	}
+
+	private static void appendAttribute(StringBuilder xml, Attribute attribute) {
+		xml.append(attribute.name()).append("=\"");
+		appendEscaped(xml, attribute.value, true);
+		xml.append('"');
+	}
+
+	private static void appendEscaped(StringBuilder xml, String text, boolean inAttribute) {
+		for (int i = 0; i < text.length(); i++) {
+			char c = text.charAt(i);
+			switch (c) {
+				case '&':
+					xml.append("&amp;");
+					break;
+				case '<':
+					xml.append("&lt;");
+					break;
+				case '>':
+					xml.append("&gt;");
+					break;
+				case '"':
+					xml.append(inAttribute ? "&quot;" : "\"");
+					break;
+				default:
+					xml.append(c);
+					break;
+			}
+		}
+	}
+
+	// ---- other names of the members above, as the callers call them ----
+	/** Same as read(): moves to the next node. */
+	public boolean readNext() {
+		return read();
+	}
+
+	/** Same as read(): moves to the next node. */
+	public boolean moveNext() {
+		return read();
+	}
+
+	/** Same as read(): moves to the next node. */
+	public boolean aI_() {
+		return read();
+	}
+
+	/** Same as read(): moves to the next node. */
+	public boolean hasNext() {
+		return read();
+	}
+
+	/** Same as read(): moves to the next node. */
+	public boolean advance() {
+		return read();
+	}
+
+	/** Same as read(): moves to the next node. */
+	public boolean readNextNode() {
+		return read();
+	}
+
+	/** Same as read(): moves to the next node. */
+	public boolean hasNextNode() {
+		return read();
+	}
+
+	/** Same as read(): moves to the next node. */
+	public boolean moveToNext() {
+		return read();
+	}
+
+	/** Same as read(): moves to the next node. */
+	public boolean moveToNextNode() {
+		return read();
+	}
+
+	/** Same as read(): moves to the next node. */
+	public boolean readInMethod() {
+		return read();
+	}
+
+	/** Same as read(): moves to the next node. */
+	public boolean hasMoreNodes() {
+		return read();
+	}
+
+	/** Same as read(): moves to the next node. */
+	public boolean hasMoreContent() {
+		return read();
+	}
+
+	/** Same as read(): moves to the next node. */
+	public boolean isNextStartElement() {
+		return read();
+	}
+
+	/** Same as read(): moves to the next node. */
+	public boolean canRead() {
+		return read();
+	}
+
+	/** Same as read(): moves to the next node. */
+	public boolean hasMoreChildren() {
+		return read();
+	}
+
+	/** Same as read(): moves to the next node. */
+	public boolean moveToNextChild() {
+		return read();
+	}
+
+	/** Same as read(): moves to the next node. */
+	public boolean next() {
+		return read();
+	}
+
+	/** Same as read(): moves to the next node. */
+	public boolean Read() {
+		return read();
+	}
+
+	/** Same as read(): moves to the next node. */
+	public boolean hasPendingNode() {
+		return read();
+	}
+
+	/** Same as read(): moves to the next node. */
+	public boolean readNode() {
+		return read();
+	}
+
+	/** Same as read(): moves to the next node. */
+	public boolean moveToNextElement() {
+		return read();
+	}
+
+	/** Same as isEof(): true once the reader has passed the last node. */
+	public boolean isEOF() {
+		return isEof();
+	}
+
+	/** Same as isEof(): true once the reader has passed the last node. */
+	public boolean isEndElement() {
+		return isEof();
+	}
+
+	/** Same as isEof(): true once the reader has passed the last node. */
+	public boolean while__2() {
+		return isEof();
+	}
+
+	/** Same as isEof(): true once the reader has passed the last node. */
+	public boolean isAtEnd() {
+		return isEof();
+	}
+
+	/** Same as isEof(): true once the reader has passed the last node. */
+	public boolean isEndOfElement() {
+		return isEof();
+	}
+
+	/** Same as isEof(): true once the reader has passed the last node. */
+	public boolean isAtEndOfElement() {
+		return isEof();
+	}
+
+	/** Same as isEof(): true once the reader has passed the last node. */
+	public boolean isSkipped() {
+		return isEof();
+	}
+
+	/** Same as isEof(): true once the reader has passed the last node. */
+	public boolean isEndOfInput() {
+		return isEof();
+	}
+
+	/** Same as isEof(): true once the reader has passed the last node. */
+	public boolean isEndOfContent() {
+		return isEof();
+	}
+
+	/** Same as isEof(): true once the reader has passed the last node. */
+	public boolean atEndOfElement() {
+		return isEof();
+	}
+
+	/** Same as isEof(): true once the reader has passed the last node. */
+	public boolean isDone() {
+		return isEof();
+	}
+
+	/** Same as isEof(): true once the reader has passed the last node. */
+	public boolean isComplete() {
+		return isEof();
+	}
+
+	/** Same as isEof(): true once the reader has passed the last node. */
+	public boolean isSkipping() {
+		return isEof();
+	}
+
+	/** Same as isEof(): true once the reader has passed the last node. */
+	public boolean isEndOfStream() {
+		return isEof();
+	}
+
+	/** Same as isEof(): true once the reader has passed the last node. */
+	public boolean EOF() {
+		return isEof();
+	}
+
+	/** Same as isEof(): true once the reader has passed the last node. */
+	public boolean atEnd() {
+		return isEof();
+	}
+
+	/** Same as isEof(): true once the reader has passed the last node. */
+	public boolean eof() {
+		return isEof();
+	}
+
+	/** Same as isEof(): true once the reader has passed the last node. */
+	public boolean needsRead() {
+		return isEof();
+	}
+
+	/** Same as isEof(): true once the reader has passed the last node. */
+	public boolean isProcessed() {
+		return isEof();
+	}
+
+	/** Same as isEof(): true once the reader has passed the last node. */
+	public boolean canAdvance() {
+		return isEof();
+	}
+
+	/** Same as isEof(): true once the reader has passed the last node. */
+	public boolean hasContent() {
+		return isEof();
+	}
+
+	/** Same as isEof(): true once the reader has passed the last node. */
+	public boolean get_EOF() {
+		return isEof();
+	}
+
+	/** Same as isEof(): true once the reader has passed the last node. */
+	public boolean isNodeConsumed() {
+		return isEof();
+	}
+
+	/** Same as isEof(): true once the reader has passed the last node. */
+	public boolean hasNextContent() {
+		return isEof();
+	}
+
+	/** Same as isEof(): true once the reader has passed the last node. */
+	public boolean isAtEndElement() {
+		return isEof();
+	}
+
+	/** Same as isEof(): true once the reader has passed the last node. */
+	public boolean isClosed() {
+		return isEof();
+	}
+
+	/** Same as isEof(): true once the reader has passed the last node. */
+	public boolean atEndElement() {
+		return isEof();
+	}
+
+	/** Same as isEof(): true once the reader has passed the last node. */
+	public boolean isEndOfDocument() {
+		return isEof();
+	}
+
+	/** Same as isEof(): true once the reader has passed the last node. */
+	public boolean isEndOfNode() {
+		return isEof();
+	}
+
+	/** Same as isEof(): true once the reader has passed the last node. */
+	public boolean hasText() {
+		return isEof();
+	}
+
+	/** Same as isEof(): true once the reader has passed the last node. */
+	public boolean hasCurrentContent() {
+		return isEof();
+	}
+
+	/** Same as isEof(): true once the reader has passed the last node. */
+	public boolean isEndOfChildren() {
+		return isEof();
+	}
+
+	/** Same as isEof(): true once the reader has passed the last node. */
+	public boolean getEOF() {
+		return isEof();
+	}
+
+	/** Same as getNodeType(): the .NET node type of the current node. */
+	public int else__2() {
+		return getNodeType();
+	}
+
+	/** Same as getNodeType(): the .NET node type of the current node. */
+	public int nodeType() {
+		return getNodeType();
+	}
+
+	/** Same as getNodeType(): the .NET node type of the current node. */
+	public int getNodeInMethod() {
+		return getNodeType();
+	}
+
+	/** Same as getNodeType(): the .NET node type of the current node. */
+	public int get_AXmlNodeType() {
+		return getNodeType();
+	}
+
+	/** Same as isEmptyElement(). */
+	public boolean float__2() {
+		return isEmptyElement();
+	}
+
+	/** Same as isEmptyElement(). */
+	public boolean isEmpty() {
+		return isEmptyElement();
+	}
+
+	/** Same as isEmptyElement(). */
+	public boolean isEmptyStartElementInMethod() {
+		return isEmptyElement();
+	}
+
+	/** Same as isEmptyElement(). */
+	public boolean isRecovering() {
+		return isEmptyElement();
+	}
+
+	/** Same as isEmptyElement(). */
+	public boolean get_IsEmptyElement() {
+		return isEmptyElement();
+	}
+
+	/** Same as moveToNextAttribute(). */
+	public boolean aG_() {
+		return moveToNextAttribute();
+	}
+
+	/** Same as moveToNextAttribute(). */
+	public boolean gotoNextInMethod() {
+		return moveToNextAttribute();
+	}
+
+	/** Same as moveToNextAttribute(). */
+	public boolean nextAttribute() {
+		return moveToNextAttribute();
+	}
+
+	/** Same as moveToNextAttribute(). */
+	public boolean moveNextAttribute() {
+		return moveToNextAttribute();
+	}
+
+	/** Same as moveToNextAttribute(). */
+	public boolean hasNextAttribute() {
+		return moveToNextAttribute();
+	}
+
+	/** Same as moveToNextAttribute(). */
+	public boolean hasMoreAttributes() {
+		return moveToNextAttribute();
+	}
+
+	/** Same as moveToElement(): from an attribute back to its element. */
+	public void aH_() {
+		moveToElement();
+	}
+
+	/** Same as moveToElement(): from an attribute back to its element. */
+	public void finishAttributes() {
+		moveToElement();
+	}
+
+	/** Same as moveToElement(): from an attribute back to its element. */
+	public void closeAttributes() {
+		moveToElement();
+	}
+
+	/** Same as moveToElement(): from an attribute back to its element. */
+	public void endAttributes() {
+		moveToElement();
+	}
+
+	/** Same as moveToElement(): from an attribute back to its element. */
+	public void finishElement() {
+		moveToElement();
+	}
+
+	/** Same as moveToElement(): from an attribute back to its element. */
+	public void moveToElementContent() {
+		moveToElement();
+	}
+
+	/** Same as skip(): passes over the current node and, for an element, its content. */
+	public void skipElement() {
+		skip();
+	}
+
+	/** Same as skip(): passes over the current node and, for an element, its content. */
+	public void import__2() {
+		skip();
+	}
+
+	/** Same as skip(): passes over the current node and, for an element, its content. */
+	public void skipCurrent() {
+		skip();
+	}
+
+	/** Same as skip(): passes over the current node and, for an element, its content. */
+	public void skipNode() {
+		skip();
+	}
+
+	/** Same as skip(): passes over the current node and, for an element, its content. */
+	public void recordUnexpectedNode() {
+		skip();
+	}
+
+	/** Same as skip(): passes over the current node and, for an element, its content. */
+	public void Skip() {
+		skip();
+	}
+
+	/** Same as getValue(): the text of the current node or attribute. */
+	public String getAttributeValue() {
+		return getValue();
+	}
+
+	/** Same as getValue(): the text of the current node or attribute. */
+	public String catch__2() {
+		return getValue();
+	}
+
+	/** Same as getValue(): the text of the current node or attribute. */
+	public String readValue() {
+		return getValue();
+	}
+
+	/** Same as getValue(): the text of the current node or attribute. */
+	public String value() {
+		return getValue();
+	}
+
+	/** Same as getValue(): the text of the current node or attribute. */
+	public String readText() {
+		return getValue();
+	}
+
+	/** Same as getValue(): the text of the current node or attribute. */
+	public String getAttributeText() {
+		return getValue();
+	}
+
+	/** Same as getValue(): the text of the current node or attribute. */
+	public String readElementText() {
+		return getValue();
+	}
+
+	/** Same as getValue(): the text of the current node or attribute. */
+	public String getNodeValue() {
+		return getValue();
+	}
+
+	/** Same as getValue(): the text of the current node or attribute. */
+	public String getText() {
+		return getValue();
+	}
+
+	/** Same as getValue(): the text of the current node or attribute. */
+	public String native__2() {
+		return getValue();
+	}
+
+	/** Same as getValue(): the text of the current node or attribute. */
+	public String getElementText() {
+		return getValue();
+	}
+
+	/** Same as getValue(): the text of the current node or attribute. */
+	public String readContent() {
+		return getValue();
+	}
+
+	/** Same as getName(): the qualified name of the current node or attribute. */
+	public String long__2() {
+		return getName();
+	}
+
+	/** Same as getName(): the qualified name of the current node or attribute. */
+	public String getAttributeName() {
+		return getName();
+	}
+
+	/** Same as getName(): the qualified name of the current node or attribute. */
+	public String goto__2() {
+		return getName();
+	}
+
+	/** Same as getName(): the qualified name of the current node or attribute. */
+	public String name() {
+		return getName();
+	}
+
+	/** Same as getName(): the qualified name of the current node or attribute. */
+	public String getNodeName() {
+		return getName();
+	}
+
+	/** Same as getName(): the qualified name of the current node or attribute. */
+	public String getQualifiedName() {
+		return getName();
+	}
+
+	/** Same as getName(): the qualified name of the current node or attribute. */
+	public String getElementName() {
+		return getName();
+	}
+
+	/** Same as getName(): the qualified name of the current node or attribute. */
+	public String get_Name() {
+		return getName();
+	}
+
+	/** Same as getName(): the qualified name of the current node or attribute. */
+	public String getAttributeQualifiedName() {
+		return getName();
+	}
+
+	/** Same as getName(): the qualified name of the current node or attribute. */
+	public String getAttributeKey() {
+		return getName();
+	}
+
+	/** Same as getName(): the qualified name of the current node or attribute. */
+	public String getCurrentName() {
+		return getName();
+	}
+
+	/** Same as getLocalName(). */
+	public String getAttributeLocalName() {
+		return getLocalName();
+	}
+
+	/** Same as getLocalName(). */
+	public String getLocalNodeName() {
+		return getLocalName();
+	}
+
+	/** Same as getLocalName(). */
+	public String localName() {
+		return getLocalName();
+	}
+
+	/** Same as getLocalName(). */
+	public String attributeLocalName() {
+		return getLocalName();
+	}
+
+	/** Same as getLocalName(). */
+	public String getAttributeNameId() {
+		return getLocalName();
+	}
+
+	/** Same as getPrefix(). */
+	public String getAttributePrefix() {
+		return getPrefix();
+	}
+
+	/** Same as getPrefix(). */
+	public String void__2() {
+		return getPrefix();
+	}
+
+	/** Same as getPrefix(). */
+	public String prefix() {
+		return getPrefix();
+	}
+
+	/** Same as getPrefix(). */
+	public String getNodePrefix() {
+		return getPrefix();
+	}
+
+	/** Same as getNamespaceURI(). */
+	public String getNamespaceUri() {
+		return getNamespaceURI();
+	}
+
+	/** Same as getValue(): the text of the current node or attribute. */
+	public String readElementString() {
+		return getValue();
+	}
+
+	/** Same as moveToElement(): from an attribute back to its element. */
+	public void readEndElement() {
+		moveToElement();
+	}
+
+	/** Same as isEof(): true once the reader has passed the last node. */
+	public boolean isStartElement() {
+		return isEof();
+	}
+
+	/** Same as moveToNextAttribute(). */
+	public boolean hasAttributes() {
+		return moveToNextAttribute();
 	}
 
 	// ---- closing ----

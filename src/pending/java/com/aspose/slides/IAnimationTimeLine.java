@@ -1,0 +1,8 @@
+package com.aspose.slides;
+
+public interface IAnimationTimeLine
+{
+	Object getInteractiveSequences();
+	ISequence getMainSequence();
+	Object getTextAnimationCollection();
+}

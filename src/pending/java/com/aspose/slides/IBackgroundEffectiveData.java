@@ -1,0 +1,7 @@
+package com.aspose.slides;
+
+public interface IBackgroundEffectiveData
+{
+	IEffectFormatEffectiveData getEffectFormat();
+	IFillFormatEffectiveData getFillFormat();
+}

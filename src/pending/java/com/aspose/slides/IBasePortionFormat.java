@@ -1,0 +1,51 @@
+package com.aspose.slides;
+
+public interface IBasePortionFormat
+{
+	String getAlternativeLanguageId();
+	void setAlternativeLanguageId(String value);
+	IFontData getComplexScriptFont();
+	void setComplexScriptFont(IFontData value);
+	IFontData getEastAsianFont();
+	void setEastAsianFont(IFontData value);
+	IEffectFormat getEffectFormat();
+	float getEscapement();
+	void setEscapement(float value);
+	IFillFormat getFillFormat();
+	byte getFontBold();
+	void setFontBold(byte value);
+	float getFontHeight();
+	void setFontHeight(float value);
+	byte getFontItalic();
+	void setFontItalic(byte value);
+	byte getFontUnderline();
+	void setFontUnderline(byte value);
+	void setHardUnderlineFill(byte value);
+	void setHardUnderlineLine(byte value);
+	IColorFormat getHighlightColor();
+	float getKerningMinimalSize();
+	void setKerningMinimalSize(float value);
+	byte getKumimoji();
+	void setKumimoji(byte value);
+	String getLanguageId();
+	void setLanguageId(String value);
+	IFontData getLatinFont();
+	void setLatinFont(IFontData value);
+	ILineFormat getLineFormat();
+	byte getNormaliseHeight();
+	void setNormaliseHeight(byte value);
+	byte getProofDisabled();
+	void setProofDisabled(byte value);
+	float getSpacing();
+	void setSpacing(float value);
+	byte getStrikethroughType();
+	void setStrikethroughType(byte value);
+	IFontData getSymbolFont();
+	void setSymbolFont(IFontData value);
+	byte getTextCapType();
+	void setTextCapType(byte value);
+	IFillFormat getUnderlineFillFormat();
+	ILineFormat getUnderlineLineFormat();
+	byte isHardUnderlineFill();
+	byte isHardUnderlineLine();
+}

@@ -1,0 +1,7 @@
+package com.aspose.slides;
+
+public interface IBlur
+{
+	boolean getGrow();
+	double getRadius();
+}

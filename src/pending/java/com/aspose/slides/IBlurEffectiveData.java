@@ -1,0 +1,7 @@
+package com.aspose.slides;
+
+public interface IBlurEffectiveData
+{
+	boolean getGrow();
+	double getRadius();
+}

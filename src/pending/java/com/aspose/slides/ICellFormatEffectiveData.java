@@ -1,0 +1,10 @@
+package com.aspose.slides;
+
+public interface ICellFormatEffectiveData
+{
+	ILineFormatEffectiveData getBorderBottom();
+	ILineFormatEffectiveData getBorderLeft();
+	ILineFormatEffectiveData getBorderRight();
+	ILineFormatEffectiveData getBorderTop();
+	IFillFormat getFillFormat();
+}

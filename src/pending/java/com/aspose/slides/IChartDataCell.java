@@ -1,0 +1,21 @@
+package com.aspose.slides;
+
+public interface IChartDataCell
+{
+	void calculate(boolean updateValues);
+	IChartDataWorksheet getChartDataWorksheet();
+	int getColumn();
+	String getCustomNumberFormat();
+	void setCustomNumberFormat(String value);
+	Object getFormatString(boolean value);
+	String getFormula();
+	void setFormula(String value);
+	byte getPresetNumberFormat();
+	void setPresetNumberFormat(byte value);
+	String getR1C1Formula();
+	void setR1C1Formula(String value);
+	int getRow();
+	Object getValue();
+	void setValue(Object value);
+	boolean isHidden();
+}

@@ -1,0 +1,22 @@
+package com.aspose.slides;
+
+public interface IChartDataPoint
+{
+	void setBubble3D(boolean value);
+	ISingleCellChartValue getBubbleSize();
+	ISingleCellChartValue getColorValue();
+	Object getDataPointLevels();
+	int getExplosion();
+	void setExplosion(int value);
+	IFormat getFormat();
+	Object getInvertIfNegative();
+	void setInvertIfNegative(boolean value);
+	IDataLabel getLabel();
+	IMarker getMarker();
+	ILegendEntryProperties getRelatedLegendEntry();
+	ISingleCellChartValue getSizeValue();
+	ISingleCellChartValue getValue();
+	ISingleCellChartValue getXValue();
+	ISingleCellChartValue getYValue();
+	boolean isBubble3D();
+}

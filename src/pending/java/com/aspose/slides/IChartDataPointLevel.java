@@ -1,0 +1,7 @@
+package com.aspose.slides;
+
+public interface IChartDataPointLevel
+{
+	IFormat getFormat();
+	IDataLabel getLabel();
+}

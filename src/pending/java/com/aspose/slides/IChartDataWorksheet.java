@@ -1,0 +1,8 @@
+package com.aspose.slides;
+
+public interface IChartDataWorksheet
+{
+	CellContext getCellContext();
+	int getIndex();
+	String getName();
+}

@@ -1,0 +1,7 @@
+package com.aspose.slides;
+
+public interface IChartLinesFormat
+{
+	IEffectFormat getEffect();
+	ILineFormat getLine();
+}

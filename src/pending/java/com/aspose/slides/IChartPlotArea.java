@@ -1,0 +1,8 @@
+package com.aspose.slides;
+
+public interface IChartPlotArea
+{
+	IFormat getFormat();
+	int getLayoutTargetType();
+	void setLayoutTargetType(int value);
+}

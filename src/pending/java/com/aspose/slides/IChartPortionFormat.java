@@ -1,0 +1,6 @@
+package com.aspose.slides;
+
+public interface IChartPortionFormat extends IBasePortionFormat
+{
+	boolean equals(ChartPortionFormat chartPortionFormat);
+}

@@ -1,0 +1,6 @@
+package com.aspose.slides;
+
+public interface IChartSerie
+{
+	int getType();
+}

@@ -1,0 +1,35 @@
+package com.aspose.slides;
+
+public interface IChartSeries extends ISlideComponent, IChartComponent
+{
+	int getBar3DShape();
+	void setBar3DShape(int value);
+	IChartDataPointCollection getDataPoints();
+	int getDoughnutHoleSize();
+	int getExplosion();
+	void setExplosion(int value);
+	IFormat getFormat();
+	IColorFormat getInvertedSolidFillColor();
+	Object getInvertIfNegative();
+	void setInvertIfNegative(boolean value);
+	IDataLabelCollection getLabels();
+	IMarker getMarker();
+	String getName();
+	void setNumberFormatOfBubbleSizes(String value);
+	String getNumberFormatOfValues();
+	void setNumberFormatOfValues(String value);
+	String getNumberFormatOfXValues();
+	void setNumberFormatOfXValues(String value);
+	String getNumberFormatOfYValues();
+	void setNumberFormatOfYValues(String value);
+	long getOrder();
+	void setOrder(long value);
+	IChartSeriesGroup getParentSeriesGroup();
+	boolean getPlotOnSecondAxis();
+	ILegendEntryProperties getRelatedLegendEntry();
+	Object getSmooth();
+	void setSmooth(Object value);
+	Object getTrendLines();
+	int getType();
+	boolean isColorVaried();
+}

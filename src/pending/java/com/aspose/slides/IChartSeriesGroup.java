@@ -1,0 +1,10 @@
+package com.aspose.slides;
+
+public interface IChartSeriesGroup
+{
+	int getGapDepth();
+	int getGapWidth();
+	boolean getPlotOnSecondAxis();
+	IChartSeriesCollection getSeries();
+	byte getType();
+}

@@ -1,0 +1,10 @@
+package com.aspose.slides;
+
+public interface IChartTextBlockFormat
+{
+	double getMarginBottom();
+	double getMarginLeft();
+	double getMarginRight();
+	double getMarginTop();
+	int getWrapText();
+}

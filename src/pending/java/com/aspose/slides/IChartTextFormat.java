@@ -1,0 +1,9 @@
+package com.aspose.slides;
+
+public interface IChartTextFormat
+{
+	void copyTo(TextFrame textFrame);
+	IChartParagraphFormat getParagraphFormat();
+	IChartPortionFormat getPortionFormat();
+	IChartTextBlockFormat getTextBlockFormat();
+}

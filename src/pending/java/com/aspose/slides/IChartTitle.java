@@ -1,0 +1,9 @@
+package com.aspose.slides;
+
+public interface IChartTitle extends IChartComponent
+{
+	IFormat getFormat();
+	boolean getOverlay();
+	void setOverlay(boolean value);
+	ITextFrame getTextFrameForOverriding();
+}

@@ -1,0 +1,10 @@
+package com.aspose.slides;
+
+public interface IChartWall
+{
+	IFormat getFormat();
+	int getPictureType();
+	void setPictureType(int value);
+	int getThickness();
+	void setThickness(int value);
+}

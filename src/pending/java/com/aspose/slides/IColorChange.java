@@ -1,0 +1,7 @@
+package com.aspose.slides;
+
+public interface IColorChange
+{
+	IColorFormat getFromColor();
+	IColorFormat getToColor();
+}

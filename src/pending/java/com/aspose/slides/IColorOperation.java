@@ -1,0 +1,7 @@
+package com.aspose.slides;
+
+public interface IColorOperation
+{
+	int getOperationType();
+	float getParameter();
+}

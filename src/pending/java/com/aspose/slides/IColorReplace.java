@@ -1,0 +1,7 @@
+package com.aspose.slides;
+
+public interface IColorReplace
+{
+	IColorFormat getColor();
+	IColorReplaceEffectiveData getEffective();
+}

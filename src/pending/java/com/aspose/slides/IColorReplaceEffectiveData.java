@@ -1,0 +1,12 @@
+package com.aspose.slides;
+
+import java.awt.Color;
+
+public interface IColorReplaceEffectiveData
+{
+	RasterImage apply(RasterImage img);
+	Color getColor();
+	String getStringData();
+	void resolveFontDatas(IBaseSlide slide);
+	void resolveStyledColors(IBaseSlide slide, FormatColorPair styleColor);
+}

@@ -1,0 +1,8 @@
+package com.aspose.slides;
+
+public interface IColumn
+{
+	ICell get_Item(int value);
+	float getWidth();
+	void setWidth(float value);
+}

@@ -1,0 +1,8 @@
+package com.aspose.slides;
+
+public interface IComment
+{
+	ICommentAuthor getAuthor();
+	String getText();
+	void setText(String value);
+}

@@ -1,0 +1,9 @@
+package com.aspose.slides;
+
+public interface ICommentAuthor
+{
+	String getComments();
+	String getInitials();
+	void setInitials(String value);
+	String getName();
+}

@@ -1,0 +1,7 @@
+package com.aspose.slides;
+
+public interface ICustomData
+{
+	Object getCustomXmlParts();
+	ITagCollection getTags();
+}

@@ -1,0 +1,7 @@
+package com.aspose.slides;
+
+public interface IDuotone
+{
+	IColorFormat getColor1();
+	IColorFormat getColor2();
+}

@@ -1,0 +1,11 @@
+package com.aspose.slides;
+
+public interface IEffect
+{
+	Object getBehaviors();
+	int getPresetClassType();
+	int getSubtype();
+	IShape getTargetShape();
+	Object getTiming();
+	int getType();
+}

@@ -1,0 +1,22 @@
+package com.aspose.slides;
+
+public interface IEffectFormat
+{
+	void enableFillOverlayEffect();
+	void enableGlowEffect();
+	void enableInnerShadowEffect();
+	void enableOuterShadowEffect();
+	void enablePresetShadowEffect();
+	void enableReflectionEffect();
+	void enableSoftEdgeEffect();
+	IBlur getBlurEffect();
+	void setBlurEffect(double value, boolean value1);
+	IFillOverlay getFillOverlayEffect();
+	IGlow getGlowEffect();
+	IInnerShadow getInnerShadowEffect();
+	IOuterShadow getOuterShadowEffect();
+	IPresetShadow getPresetShadowEffect();
+	IReflection getReflectionEffect();
+	ISoftEdge getSoftEdgeEffect();
+	boolean isNoEffects();
+}

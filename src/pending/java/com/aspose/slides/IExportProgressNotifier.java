@@ -1,0 +1,7 @@
+package com.aspose.slides;
+
+public interface IExportProgressNotifier
+{
+	void exportSlides(IPresentation presentation, int[] slideIndices);
+	void onSlideExported();
+}

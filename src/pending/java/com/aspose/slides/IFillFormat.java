@@ -1,0 +1,12 @@
+package com.aspose.slides;
+
+public interface IFillFormat
+{
+	IFillFormatEffectiveData getEffective();
+	int getFillType();
+	void setFillType(int value);
+	IGradientFormat getGradientFormat();
+	IPatternFormat getPatternFormat();
+	IPictureFillFormat getPictureFillFormat();
+	IColorFormat getSolidFillColor();
+}

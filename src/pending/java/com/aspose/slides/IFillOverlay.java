@@ -1,0 +1,8 @@
+package com.aspose.slides;
+
+public interface IFillOverlay
+{
+	int getBlend();
+	void setBlend(int value);
+	IFillFormat getFillFormat();
+}

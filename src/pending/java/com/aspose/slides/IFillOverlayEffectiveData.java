@@ -1,0 +1,7 @@
+package com.aspose.slides;
+
+public interface IFillOverlayEffectiveData
+{
+	int getBlend();
+	IFillFormat getFillFormat();
+}

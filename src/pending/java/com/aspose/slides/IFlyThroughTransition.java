@@ -1,0 +1,7 @@
+package com.aspose.slides;
+
+public interface IFlyThroughTransition
+{
+	long getDirection();
+	boolean hasBounce();
+}

@@ -1,0 +1,8 @@
+package com.aspose.slides;
+
+public interface IFontData
+{
+	boolean equals(Object value);
+	String getFontName();
+	String getFontName(IThemeEffectiveData theme);
+}

@@ -1,0 +1,8 @@
+package com.aspose.slides;
+
+public interface IFontSchemeEffectiveData
+{
+	IFontsEffectiveData getMajor();
+	IFontsEffectiveData getMinor();
+	String getName();
+}

@@ -1,0 +1,7 @@
+package com.aspose.slides;
+
+public interface IFontSources
+{
+	String[] getFontFolders();
+	byte[][] getMemoryFonts();
+}

@@ -1,0 +1,8 @@
+package com.aspose.slides;
+
+public interface IFontsEffectiveData
+{
+	IFontData getComplexScriptFont();
+	IFontData getEastAsianFont();
+	IFontData getLatinFont();
+}

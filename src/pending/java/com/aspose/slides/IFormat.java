@@ -1,0 +1,9 @@
+package com.aspose.slides;
+
+public interface IFormat
+{
+	IEffectFormat getEffect();
+	IThreeDFormat getEffect3D();
+	IFillFormat getFill();
+	ILineFormat getLine();
+}

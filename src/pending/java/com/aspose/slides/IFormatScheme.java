@@ -1,0 +1,6 @@
+package com.aspose.slides;
+
+public interface IFormatScheme
+{
+	void copyFrom(FormatScheme formatScheme);
+}

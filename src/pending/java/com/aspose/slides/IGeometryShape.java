@@ -1,0 +1,7 @@
+package com.aspose.slides;
+
+public interface IGeometryShape extends IShape
+{
+	IShapeStyle getShapeStyle();
+	int getShapeType();
+}

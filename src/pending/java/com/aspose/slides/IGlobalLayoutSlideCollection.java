@@ -1,0 +1,8 @@
+package com.aspose.slides;
+
+import java.util.Iterator;
+
+public interface IGlobalLayoutSlideCollection
+{
+	Iterator iterator();
+}

@@ -1,0 +1,7 @@
+package com.aspose.slides;
+
+public interface IGlow
+{
+	IColorFormat getColor();
+	double getRadius();
+}

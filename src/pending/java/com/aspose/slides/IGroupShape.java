@@ -1,0 +1,6 @@
+package com.aspose.slides;
+
+public interface IGroupShape extends IShape
+{
+	IShapeCollection getShapes();
+}

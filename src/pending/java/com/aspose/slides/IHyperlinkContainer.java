@@ -1,0 +1,7 @@
+package com.aspose.slides;
+
+public interface IHyperlinkContainer
+{
+	IHyperlink getHyperlinkClick();
+	IHyperlinkManager getHyperlinkManager();
+}

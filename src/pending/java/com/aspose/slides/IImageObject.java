@@ -1,0 +1,7 @@
+package com.aspose.slides;
+
+public interface IImageObject
+{
+	byte[] getImageData();
+	String getSource();
+}

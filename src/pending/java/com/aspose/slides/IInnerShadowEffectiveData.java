@@ -1,0 +1,8 @@
+package com.aspose.slides;
+
+public interface IInnerShadowEffectiveData
+{
+	double getBlurRadius();
+	float getDirection();
+	double getDistance();
+}

@@ -1,0 +1,8 @@
+package com.aspose.slides;
+
+public interface ILightRigEffectiveData
+{
+	int getDirection();
+	int getLightType();
+	float[] getRotation();
+}

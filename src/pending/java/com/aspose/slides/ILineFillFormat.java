@@ -1,0 +1,12 @@
+package com.aspose.slides;
+
+public interface ILineFillFormat
+{
+	byte getFillType();
+	void setFillType(byte value);
+	IGradientFormat getGradientFormat();
+	IPatternFormat getPatternFormat();
+	byte getRotateWithShape();
+	void setRotateWithShape(byte value);
+	IColorFormat getSolidFillColor();
+}

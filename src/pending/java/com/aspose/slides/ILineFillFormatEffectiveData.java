@@ -1,0 +1,12 @@
+package com.aspose.slides;
+
+import java.awt.Color;
+
+public interface ILineFillFormatEffectiveData
+{
+	byte getFillType();
+	IGradientFormatEffectiveData getGradientFormat();
+	IPatternFormatEffectiveData getPatternFormat();
+	boolean getRotateWithShape();
+	Color getSolidFillColor();
+}

@@ -1,0 +1,7 @@
+package com.aspose.slides;
+
+public interface ILoadOptions
+{
+	boolean getOnlyLoadDocumentProperties();
+	IWarningCallback getWarningCallback();
+}

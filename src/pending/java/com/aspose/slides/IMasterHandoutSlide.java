@@ -1,0 +1,6 @@
+package com.aspose.slides;
+
+public interface IMasterHandoutSlide extends IBaseSlide
+{
+	IThemeManager getThemeManager();
+}

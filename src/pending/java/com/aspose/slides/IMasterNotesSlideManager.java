@@ -1,0 +1,8 @@
+package com.aspose.slides;
+
+public interface IMasterNotesSlideManager
+{
+	IMasterNotesSlide setDefaultMasterNotesSlide();
+	IMasterNotesSlide getMasterNotesSlide();
+	void removeMasterNotesSlide();
+}

@@ -1,0 +1,8 @@
+package com.aspose.slides;
+
+public interface IMathAccent
+{
+	IMathElement getBase();
+	char getCharacter();
+	void setCharacter(char value);
+}

@@ -1,0 +1,9 @@
+package com.aspose.slides;
+
+import java.util.Iterator;
+
+public interface IMathBlock
+{
+	int getCount();
+	Iterator iterator();
+}

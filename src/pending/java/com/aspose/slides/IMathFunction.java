@@ -1,0 +1,7 @@
+package com.aspose.slides;
+
+public interface IMathFunction
+{
+	IMathElement getBase();
+	IMathElement getName();
+}

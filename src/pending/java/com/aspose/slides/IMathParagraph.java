@@ -1,0 +1,11 @@
+package com.aspose.slides;
+
+import java.util.Iterator;
+
+public interface IMathParagraph
+{
+	IChartDataCell get_Item(int value);
+	int getCount();
+	Object getJustification();
+	Iterator iterator();
+}

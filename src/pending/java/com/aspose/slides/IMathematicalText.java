@@ -1,0 +1,8 @@
+package com.aspose.slides;
+
+public interface IMathematicalText
+{
+	IPortionFormat getFormat();
+	String getValue();
+	void setValue(String value);
+}

@@ -1,0 +1,7 @@
+package com.aspose.slides;
+
+public interface IMorphTransition
+{
+	int getMorphType();
+	void setMorphType(int value);
+}

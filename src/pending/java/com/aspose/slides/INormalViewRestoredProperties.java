@@ -1,0 +1,9 @@
+package com.aspose.slides;
+
+public interface INormalViewRestoredProperties
+{
+	boolean getAutoAdjust();
+	void setAutoAdjust(boolean value);
+	int getDimensionSize();
+	void setDimensionSize(int value);
+}

@@ -1,0 +1,7 @@
+package com.aspose.slides;
+
+public interface INotesSlide extends IBaseSlide
+{
+	ITextFrame getNotesTextFrame();
+	IOverrideThemeManager getThemeManager();
+}

@@ -1,0 +1,7 @@
+package com.aspose.slides;
+
+public interface IOleEmbeddedDataInfo
+{
+	Object getEmbeddedFileData();
+	String getEmbeddedFileExtension();
+}

@@ -1,0 +1,10 @@
+package com.aspose.slides;
+
+public interface IOleObjectFrame extends IShape
+{
+	String getObjectName();
+	String getObjectProgId();
+	boolean getUpdateAutomatic();
+	boolean isObjectIcon();
+	boolean isObjectLink();
+}

@@ -1,0 +1,7 @@
+package com.aspose.slides;
+
+public interface IOverridableText extends IFormattedTextContainer
+{
+	void addTextFrameForOverriding(String value);
+	ITextFrame getTextFrameForOverriding();
+}

@@ -1,0 +1,9 @@
+package com.aspose.slides;
+
+public interface IOverrideThemeManager
+{
+	IThemeEffectiveData createThemeEffective();
+	IOverrideTheme getOverrideTheme();
+	void setOverrideTheme(IOverrideTheme overrideTheme);
+	boolean isOverrideThemeEnabled();
+}

@@ -1,0 +1,7 @@
+package com.aspose.slides;
+
+public interface IPathSegment
+{
+	Object getPathCommand();
+	Object getSegmentData();
+}

@@ -1,0 +1,8 @@
+package com.aspose.slides;
+
+public interface IPictureEffectiveData
+{
+	IPPImage getImage();
+	IImageTransformOCollectionEffectiveData getImageTransform();
+	String getLinkPathLong();
+}

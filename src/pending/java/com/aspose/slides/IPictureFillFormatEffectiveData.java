@@ -1,0 +1,12 @@
+package com.aspose.slides;
+
+public interface IPictureFillFormatEffectiveData
+{
+	float getCropBottom();
+	float getCropLeft();
+	float getCropRight();
+	float getCropTop();
+	int getDpi();
+	IPictureEffectiveData getPicture();
+	int getPictureFillMode();
+}

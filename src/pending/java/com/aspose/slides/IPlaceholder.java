@@ -1,0 +1,9 @@
+package com.aspose.slides;
+
+public interface IPlaceholder
+{
+	long getIndex();
+	byte getOrientation();
+	byte getSize();
+	byte getType();
+}

@@ -1,0 +1,8 @@
+package com.aspose.slides;
+
+public interface IPoint
+{
+	String getFormula();
+	float getTime();
+	String getValue();
+}

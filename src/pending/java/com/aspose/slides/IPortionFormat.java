@@ -1,0 +1,15 @@
+package com.aspose.slides;
+
+public interface IPortionFormat extends IBasePortionFormat
+{
+	boolean equals(IPortionFormat portionFormat);
+	String getBookmarkId();
+	void setBookmarkId(String value);
+	IPortionFormatEffectiveData getEffective();
+	IHyperlink getHyperlinkClick();
+	void setHyperlinkClick(IHyperlink value);
+	IHyperlink getHyperlinkMouseOver();
+	void setHyperlinkMouseOver(IHyperlink value);
+	boolean getSmartTagClean();
+	void setSmartTagClean(boolean value);
+}

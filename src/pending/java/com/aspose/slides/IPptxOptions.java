@@ -1,0 +1,7 @@
+package com.aspose.slides;
+
+public interface IPptxOptions
+{
+	Object getConformance();
+	IWarningCallback getWarningCallback();
+}

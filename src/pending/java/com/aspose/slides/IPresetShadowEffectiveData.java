@@ -1,0 +1,8 @@
+package com.aspose.slides;
+
+public interface IPresetShadowEffectiveData
+{
+	int getDirection();
+	double getDistance();
+	byte getPreset();
+}

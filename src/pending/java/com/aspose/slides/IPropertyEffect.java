@@ -1,0 +1,17 @@
+package com.aspose.slides;
+
+public interface IPropertyEffect
+{
+	String getBy();
+	void setBy(String value);
+	byte getCalcMode();
+	void setCalcMode(byte value);
+	String getFrom();
+	void setFrom(String value);
+	IPointCollection getPoints();
+	Object getProperties();
+	String getTo();
+	void setTo(String value);
+	byte getValueType();
+	void setValueType(byte value);
+}

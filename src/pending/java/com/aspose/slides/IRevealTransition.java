@@ -1,0 +1,7 @@
+package com.aspose.slides;
+
+public interface IRevealTransition
+{
+	long getDirection();
+	boolean getThroughBlack();
+}

@@ -1,0 +1,10 @@
+package com.aspose.slides;
+
+public interface IRotation3D
+{
+	int getDepthPercents();
+	int getPerspective();
+	boolean getRightAngleAxes();
+	int getRotationX();
+	int getRotationY();
+}

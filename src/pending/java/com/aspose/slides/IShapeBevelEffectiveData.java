@@ -1,0 +1,8 @@
+package com.aspose.slides;
+
+public interface IShapeBevelEffectiveData
+{
+	int getBevelType();
+	double getHeight();
+	double getWidth();
+}

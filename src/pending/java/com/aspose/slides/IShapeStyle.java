@@ -1,0 +1,16 @@
+package com.aspose.slides;
+
+public interface IShapeStyle
+{
+	IColorFormat getEffectColor();
+	Object getEffectStyleIndex();
+	void setEffectStyleIndex(int value);
+	IColorFormat getFillColor();
+	void setFillStyleIndex(short value);
+	Object getFontCollectionIndex();
+	void setFontCollectionIndex(byte value);
+	IColorFormat getFontColor();
+	IColorFormat getLineColor();
+	int getLineStyleIndex();
+	void setLineStyleIndex(int value);
+}

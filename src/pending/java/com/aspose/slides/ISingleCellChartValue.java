@@ -1,0 +1,8 @@
+package com.aspose.slides;
+
+public interface ISingleCellChartValue
+{
+	IChartDataCell getAsCell();
+	void setAsCell(IChartDataCell chartDataCell);
+	void setAsLiteralDouble(double value);
+}

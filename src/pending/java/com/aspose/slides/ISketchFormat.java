@@ -1,0 +1,7 @@
+package com.aspose.slides;
+
+public interface ISketchFormat
+{
+	int getSketchType();
+	void setSketchType(int value);
+}

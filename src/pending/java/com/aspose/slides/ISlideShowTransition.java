@@ -1,0 +1,9 @@
+package com.aspose.slides;
+
+public interface ISlideShowTransition
+{
+	int getAdvanceAfterTime();
+	int getSpeed();
+	int getType();
+	ISideDirectionTransition getValue();
+}

@@ -1,0 +1,8 @@
+package com.aspose.slides;
+
+public interface ISmartArtNodeCollection
+{
+	ISmartArtNode addNode();
+	ISmartArtNode get_Item(int value);
+	int size();
+}

@@ -1,0 +1,7 @@
+package com.aspose.slides;
+
+public interface ISplitTransition
+{
+	long getDirection();
+	long getOrientation();
+}

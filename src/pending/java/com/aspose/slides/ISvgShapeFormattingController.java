@@ -1,0 +1,6 @@
+package com.aspose.slides;
+
+public interface ISvgShapeFormattingController
+{
+	void formatShape(SvgShape svgShape, Shape shape);
+}

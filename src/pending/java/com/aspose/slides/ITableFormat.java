@@ -1,0 +1,7 @@
+package com.aspose.slides;
+
+public interface ITableFormat
+{
+	ITableFormatEffectiveData getEffective();
+	IFillFormat getFillFormat();
+}

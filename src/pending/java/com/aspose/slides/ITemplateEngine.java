@@ -1,0 +1,9 @@
+package com.aspose.slides;
+
+import com.aspose.slides.ms.System.ReflectType;
+
+public interface ITemplateEngine
+{
+	void addTemplate(String value, Object value1, ReflectType reflectType);
+	String compile(String value, TemplateContext<TModel> templateContext);
+}

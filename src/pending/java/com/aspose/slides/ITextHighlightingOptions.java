@@ -1,0 +1,7 @@
+package com.aspose.slides;
+
+public interface ITextHighlightingOptions
+{
+	boolean getCaseSensitive();
+	boolean getWholeWordsOnly();
+}

@@ -1,0 +1,8 @@
+package com.aspose.slides;
+
+public interface ITextStyle
+{
+	IParagraphFormat getDefaultParagraphFormat();
+	ITextStyleEffectiveData getEffective();
+	IParagraphFormat getLevel(int index);
+}

@@ -1,0 +1,7 @@
+package com.aspose.slides;
+
+public interface ITheme
+{
+	IFontScheme getFontScheme();
+	IFormatScheme getFormatScheme();
+}

@@ -1,0 +1,7 @@
+package com.aspose.slides;
+
+public interface IThemeEffectiveData
+{
+	IFontSchemeEffectiveData getFontScheme();
+	IFormatScheme getFormatScheme();
+}

@@ -1,0 +1,6 @@
+package com.aspose.slides;
+
+public interface IWarningCallback
+{
+	int warning(IWarningInfo warningInfo);
+}

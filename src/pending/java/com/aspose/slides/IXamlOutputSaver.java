@@ -1,0 +1,6 @@
+package com.aspose.slides;
+
+public interface IXamlOutputSaver
+{
+	void save(String path, byte[] binaryData);
+}
