@@ -11,8 +11,8 @@ import com.aspose.slides.internal.drawing2d.ColorBlend;
 import com.aspose.slides.internal.drawing2d.CompositeShape;
 import com.aspose.slides.internal.drawing2d.GradientPaint;
 import com.aspose.slides.internal.xmlnames.TypeCasts;
-import com.aspose.slides.internal.runtime.Struct;
-import com.aspose.slides.ms.System.GC;
+import com.aspose.slides.internal.xmlnames.ValueBase;
+import com.aspose.slides.ms.System.GarbageCollector;
 import com.aspose.slides.ms.System.IDisposable;
 import com.aspose.slides.ms.System.SystemMath;
 import com.aspose.slides.ms.System.ObjectUtil;
@@ -191,7 +191,7 @@ class ArcSegment implements IGenericCloneable, IDisposable {
     @Override
     public final void dispose() {
         this.disposeInternal(true);
-        GC.suppressFinalize(this);
+        GarbageCollector.suppressFinalize(this);
     }
 
     /**
@@ -825,7 +825,7 @@ class ArcSegment implements IGenericCloneable, IDisposable {
      * Angles and rim points of one wall part. The points are copied in, so later changes to the
      * caller's points do not reach it. equals compares angles exactly and the points by value.
      */
-    private static class AngleRange extends Struct {
+    private static class AngleRange extends ValueBase {
         private float startAngle;
         private float endAngle;
         private PointD startPoint = new PointD();

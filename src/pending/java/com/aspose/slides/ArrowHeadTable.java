@@ -204,7 +204,7 @@ class ArrowHeadTable {
         // Width follows the label's bounding box. A box more than 1.8 times wider than tall lowers
         // it by 2, and more than 1.2 times lowers it by 1. The same ratios of height over width
         // raise it. The result is then clamped to 0..2.
-        com.aspose.slides.internal.drawing2.RectangleF labelBounds = com.aspose.slides.internal.markup.SvgPathBounds.calculate(label).copy();
+        com.aspose.slides.internal.drawing2.FloatRectangle labelBounds = com.aspose.slides.internal.markup.SvgPathBounds.calculate(label).copy();
         if (labelBounds.getWidth() > labelBounds.getHeight() * 1.8)
             width[0] = (byte) (length[0] - 2);
         else if (labelBounds.getWidth() > labelBounds.getHeight() * 1.2)

@@ -21,7 +21,7 @@ import com.aspose.slides.internal.records.PlayLoopAtom;
 import com.aspose.slides.internal.records.RecordCounter;
 import com.aspose.slides.internal.records.RecordDataContainer;
 import com.aspose.slides.internal.records.ShapeDataRecord;
-import com.aspose.slides.internal.runtime.Log;
+import com.aspose.slides.internal.markup.ExceptionLogger;
 
 class AudioFrameSerializer extends PictureFillApplier {
     /**
@@ -103,7 +103,7 @@ class AudioFrameSerializer extends PictureFillApplier {
             // embedded audio mode
             audioFrame.getExtension().setAudioMode(1);
         } catch (RuntimeException ex) {
-            Log.logException(ex);
+            ExceptionLogger.logException(ex);
         }
 
 

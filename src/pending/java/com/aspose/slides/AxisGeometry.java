@@ -49,10 +49,10 @@ class AxisGeometry extends com.aspose.slides.internal.xmlnames.ValueBase {
         // The plot rectangle starts inset by padding on every side. Example: a layout at x 0 that
         // is 500 wide gives x 11 and width 500 - 22 = 478.
         com.aspose.slides.internal.drawing2.IntRectangle plotBounds = new com.aspose.slides.internal.drawing2.IntRectangle(
-                com.aspose.slides.internal.xmlnames.Operators.castToInt32(Float.valueOf(layout.getX()), 13) + padding,
-                com.aspose.slides.internal.xmlnames.Operators.castToInt32(Float.valueOf(layout.getY()), 13) + padding,
-                com.aspose.slides.internal.xmlnames.Operators.castToInt32(Float.valueOf(layout.getWidth()), 13) - padding * 2,
-                com.aspose.slides.internal.xmlnames.Operators.castToInt32(Float.valueOf(layout.getHeight()), 13) - padding * 2);
+                com.aspose.slides.internal.xmlnames.TypeCasts.castToInt32(Float.valueOf(layout.getX()), 13) + padding,
+                com.aspose.slides.internal.xmlnames.TypeCasts.castToInt32(Float.valueOf(layout.getY()), 13) + padding,
+                com.aspose.slides.internal.xmlnames.TypeCasts.castToInt32(Float.valueOf(layout.getWidth()), 13) - padding * 2,
+                com.aspose.slides.internal.xmlnames.TypeCasts.castToInt32(Float.valueOf(layout.getHeight()), 13) - padding * 2);
         // Single-element array used as an in/out rectangle. Each helper may change boundsRef[0] in
         // place or replace it, so it is reset to plotBounds before every call and copied back
         // after. This keeps plotBounds the one instance the rest of the method reads.
@@ -94,7 +94,7 @@ class AxisGeometry extends com.aspose.slides.internal.xmlnames.ValueBase {
                 && primaryCrossAxis.getAxis().isVisible()) {
             // An unset (NaN) rotation on the cross-axis title becomes 90 degrees before the title
             // is measured; a rotation that is already set is kept.
-            if (com.aspose.slides.ms.System.SingleHelper.isNaN(primaryCrossAxis.getTitleRenderer().getRotation())) {
+            if (com.aspose.slides.ms.System.FloatHelper.isNaN(primaryCrossAxis.getTitleRenderer().getRotation())) {
                 primaryCrossAxis.getTitleRenderer().setRotation(90.0F);
             }
             boundsRef[0] = plotBounds;
@@ -110,10 +110,10 @@ class AxisGeometry extends com.aspose.slides.internal.xmlnames.ValueBase {
         // end puts back into plotBounds.
         layout.plotAreaFrame.bounds = new com.aspose.slides.internal.drawing2.IntRectangle(plotBounds.getX(),
                 plotBounds.getY(), plotBounds.getWidth(), plotBounds.getHeight());
-        boolean locationAutocalculated = com.aspose.slides.internal.xmlnames.Operators.asType(
+        boolean locationAutocalculated = com.aspose.slides.internal.xmlnames.TypeCasts.asType(
                 layout.getChart().getPlotArea(), ChartPlotArea.class).isLocationAutocalculated();
         // The manual layout step only runs when the plot area location is not automatic.
-        if (!com.aspose.slides.internal.xmlnames.Operators.asType(layout.getChart().getPlotArea(), ChartPlotArea.class)
+        if (!com.aspose.slides.internal.xmlnames.TypeCasts.asType(layout.getChart().getPlotArea(), ChartPlotArea.class)
                 .isLocationAutocalculated()) {
             boundsRef[0] = plotBounds;
             PlotAreaHelper.applyManualLayout(layout, boundsRef);
@@ -171,23 +171,23 @@ class AxisGeometry extends com.aspose.slides.internal.xmlnames.ValueBase {
         boundsRef[0].copyTo(plotBounds);
         AxisRenderer seriesAxis = layout.getSeriesAxis();
         int categoryCount = ChartLayout.getMaxCategoryCount(layout.getAllSeries());
-        com.aspose.slides.internal.drawing2.IntSize seriesLabelSize = AxisLabelPlacer.measureLabels(seriesAxis.labels,
+        com.aspose.slides.internal.drawing2.Size seriesLabelSize = AxisLabelPlacer.measureLabels(seriesAxis.labels,
                 plotBounds.copy(), seriesAxis).copy();
         // Multiplying before dividing keeps the integer result. An offset of 100 on a layout 400
         // high gives 100 * 400 / 4000 = 10; dividing first would give 0 for any height under 4000.
         int labelOffset = seriesAxis.getLabelOffset()
-                * com.aspose.slides.internal.xmlnames.Operators.castToInt32(layout.getHeight(), 13) / 4000;
+                * com.aspose.slides.internal.xmlnames.TypeCasts.castToInt32(layout.getHeight(), 13) / 4000;
         // Series labels are only given room when the bounds are not empty, the series axis exists
         // and is visible, and its tick label position is not 3.
         if (!ChartMetrics.isEmpty(plotBounds.copy()) && seriesAxis.getAxis() != null
                 && seriesAxis.getAxis().getTickLabelPosition() != 3 && seriesAxis.getAxis().isVisible()) {
-            com.aspose.slides.internal.drawing2.IntSize titleSize = new com.aspose.slides.internal.drawing2.IntSize(0, 0);
+            com.aspose.slides.internal.drawing2.Size titleSize = new com.aspose.slides.internal.drawing2.Size(0, 0);
             if (seriesAxis.getTitleRenderer() != null) {
                 seriesAxis.getTitleRenderer().frame.bounds.getSize().copyTo(titleSize);
             }
             if (!chartTypeBar) {
                 // The two ends of the depth edge, as returned by getDepthEdge.
-                com.aspose.slides.internal.drawing2.FloatPoint[] edge = getDepthEdge(layout);
+                com.aspose.slides.internal.drawing2.PointD[] edge = getDepthEdge(layout);
                 // farIndex picks the edge end with the larger Y; the room test further down
                 // measures from that end.
                 int farIndex = 0;
@@ -209,7 +209,7 @@ class AxisGeometry extends com.aspose.slides.internal.xmlnames.ValueBase {
                     // slanted edge needs width on one side plus height under its lower end.
                     if (edge[0].getY() == edge[1].getY()) {
                         if (plotBounds.getBottom() - titleSize.getHeight()
-                                - com.aspose.slides.internal.xmlnames.Operators.castToInt32(edge[0].getY(), 13) < requiredHeight) {
+                                - com.aspose.slides.internal.xmlnames.TypeCasts.castToInt32(edge[0].getY(), 13) < requiredHeight) {
                             // This grow-or-shrink test recurs throughout the class. With a manual
                             // plot area location and layout target type 0, the missing room is
                             // added outside the bounds; in every other case it is taken from
@@ -218,15 +218,15 @@ class AxisGeometry extends com.aspose.slides.internal.xmlnames.ValueBase {
                             if (!locationAutocalculated && layout.getChart().getPlotArea().getLayoutTargetType() == 0) {
                                 plotBounds.setHeight(plotBounds.getHeight() + (requiredHeight - (plotBounds.getBottom()
                                         - titleSize.getHeight()
-                                        - com.aspose.slides.internal.xmlnames.Operators.castToInt32(edge[0].getY(), 13))));
+                                        - com.aspose.slides.internal.xmlnames.TypeCasts.castToInt32(edge[0].getY(), 13))));
                             } else {
                                 plotBounds.setHeight(plotBounds.getHeight() - (requiredHeight - (plotBounds.getBottom()
                                         - titleSize.getHeight()
-                                        - com.aspose.slides.internal.xmlnames.Operators.castToInt32(edge[0].getY(), 13))));
+                                        - com.aspose.slides.internal.xmlnames.TypeCasts.castToInt32(edge[0].getY(), 13))));
                             }
                         }
                     } else {
-                        com.aspose.slides.internal.drawing2.IntSize labelSize = seriesLabelSize.copy();
+                        com.aspose.slides.internal.drawing2.Size labelSize = seriesLabelSize.copy();
                         // The label width gains labelOffset unless the primary axis tick label
                         // position is 3.
                         if (layout.getPrimaryAxis().getAxis().getTickLabelPosition() != 3) {
@@ -246,10 +246,10 @@ class AxisGeometry extends com.aspose.slides.internal.xmlnames.ValueBase {
                                 // and then halved by integer division. Example: ends at 101.0 and
                                 // 200.0 give 301 / 2 = 150.
                                 if (plotBounds.getRight()
-                                        - com.aspose.slides.internal.xmlnames.Operators.castToInt32(com.aspose.slides.ms.System.SystemMath.abs(edge[0]
+                                        - com.aspose.slides.internal.xmlnames.TypeCasts.castToInt32(com.aspose.slides.ms.System.SystemMath.abs(edge[0]
                                         .getX() + edge[1].getX()), 13) / 2 < requiredWidth) {
                                     int overflow = requiredWidth - (plotBounds.getRight()
-                                            - com.aspose.slides.internal.xmlnames.Operators.castToInt32(com.aspose.slides.ms.System.SystemMath.abs(edge[0]
+                                            - com.aspose.slides.internal.xmlnames.TypeCasts.castToInt32(com.aspose.slides.ms.System.SystemMath.abs(edge[0]
                                             .getX() + edge[1].getX()), 13) / 2);
                                     if (!locationAutocalculated
                                             && layout.getChart().getPlotArea().getLayoutTargetType() == 0) {
@@ -261,10 +261,10 @@ class AxisGeometry extends com.aspose.slides.internal.xmlnames.ValueBase {
                                 break;
                             case 3:
                             case 7:
-                                if (com.aspose.slides.internal.xmlnames.Operators.castToInt32(com.aspose.slides.ms.System.SystemMath.abs(edge[0]
+                                if (com.aspose.slides.internal.xmlnames.TypeCasts.castToInt32(com.aspose.slides.ms.System.SystemMath.abs(edge[0]
                                         .getX() + edge[1].getX()), 13) / 2 - plotBounds.getX() < requiredWidth) {
                                     int overflow = requiredWidth
-                                            - (com.aspose.slides.internal.xmlnames.Operators.castToInt32(com.aspose.slides.ms.System.SystemMath.abs(edge[0]
+                                            - (com.aspose.slides.internal.xmlnames.TypeCasts.castToInt32(com.aspose.slides.ms.System.SystemMath.abs(edge[0]
                                             .getX() + edge[1].getX()), 13) / 2 - plotBounds.getX());
                                     if (!locationAutocalculated
                                             && layout.getChart().getPlotArea().getLayoutTargetType() == 0) {
@@ -289,15 +289,15 @@ class AxisGeometry extends com.aspose.slides.internal.xmlnames.ValueBase {
                         // with the label height.
                         float depthShift = stepHeight * (float) com.aspose.slides.ms.System.SystemMath.sin(layout.getRotationX()
                                 * 3.141592653589793 / 180.0);
-                        if (com.aspose.slides.internal.xmlnames.Operators.castToInt32(plotBounds.getBottom()
+                        if (com.aspose.slides.internal.xmlnames.TypeCasts.castToInt32(plotBounds.getBottom()
                                 - edge[farIndex].getY() + depthShift, 13) < seriesLabelSize.getHeight()) {
                             if (!locationAutocalculated && layout.getChart().getPlotArea().getLayoutTargetType() == 0) {
                                 plotBounds.setHeight(plotBounds.getHeight() + (seriesLabelSize.getHeight()
-                                        - com.aspose.slides.internal.xmlnames.Operators.castToInt32(plotBounds.getBottom()
+                                        - com.aspose.slides.internal.xmlnames.TypeCasts.castToInt32(plotBounds.getBottom()
                                         - edge[farIndex].getY() + depthShift, 13)));
                             } else {
                                 plotBounds.setHeight(plotBounds.getHeight() - (seriesLabelSize.getHeight()
-                                        - com.aspose.slides.internal.xmlnames.Operators.castToInt32(plotBounds.getBottom()
+                                        - com.aspose.slides.internal.xmlnames.TypeCasts.castToInt32(plotBounds.getBottom()
                                         - edge[farIndex].getY() + depthShift, 13)));
                             }
                         }
@@ -306,9 +306,9 @@ class AxisGeometry extends com.aspose.slides.internal.xmlnames.ValueBase {
             } else {
                 // Bar charts keep the series labels left of the axis origin. The bounds move by
                 // the whole requiredWidth, not only by the part that is missing.
-                com.aspose.slides.internal.drawing2.FloatPoint origin = getAxisOrigin(layout).copy();
+                com.aspose.slides.internal.drawing2.PointD origin = getAxisOrigin(layout).copy();
                 int requiredWidth = seriesLabelSize.getWidth() + labelOffset;
-                if (com.aspose.slides.internal.xmlnames.Operators.castToInt32(origin.getX() - plotBounds.getX(), 13)
+                if (com.aspose.slides.internal.xmlnames.TypeCasts.castToInt32(origin.getX() - plotBounds.getX(), 13)
                         < requiredWidth) {
                     if (!locationAutocalculated && layout.getChart().getPlotArea().getLayoutTargetType() == 0) {
                         plotBounds.setX(plotBounds.getX() - requiredWidth);
@@ -328,18 +328,18 @@ class AxisGeometry extends com.aspose.slides.internal.xmlnames.ValueBase {
         }
         // The value label size is stored on the cross axis and used again when the axis titles are
         // positioned.
-        com.aspose.slides.internal.drawing2.IntSize valueLabelSize = LabelMetrics.measureValueLabels(primaryCrossAxis,
+        com.aspose.slides.internal.drawing2.Size valueLabelSize = LabelMetrics.measureValueLabels(primaryCrossAxis,
                 (TukutukuSeries) series.get_Item(0), chartTypeBar).copy();
         primaryCrossAxis.setLabelSize(valueLabelSize.copy());
         if (primaryCrossAxis.getAxis() != null && !ChartMetrics.isEmpty(plotBounds.copy())
                 && primaryCrossAxis.getAxis().getTickLabelPosition() != 3 && primaryCrossAxis.getAxis().isVisible()) {
             if (!chartTypeBar) {
-                com.aspose.slides.internal.drawing2.FloatPoint origin = getAxisOrigin(layout).copy();
+                com.aspose.slides.internal.drawing2.PointD origin = getAxisOrigin(layout).copy();
                 // An origin left of the cube center puts the value labels on the left. Room is
                 // then measured from the left edge of the bounds, less the width of the cross-axis
                 // title. Otherwise the room is measured up to the right edge.
                 if (origin.getX() < layout.getPlotCube().getOriginX()) {
-                    int leftSpace = com.aspose.slides.internal.xmlnames.Operators.castToInt32(origin.getX()
+                    int leftSpace = com.aspose.slides.internal.xmlnames.TypeCasts.castToInt32(origin.getX()
                             - plotBounds.getX(), 13);
                     if (primaryCrossAxis.getTitleRenderer() != null) {
                         leftSpace -= primaryCrossAxis.getTitleRenderer().frame.bounds.getSize().getWidth();
@@ -361,7 +361,7 @@ class AxisGeometry extends com.aspose.slides.internal.xmlnames.ValueBase {
                             plotBounds.setWidth(plotBounds.getWidth() - neededWidth);
                         }
                     }
-                } else if (com.aspose.slides.internal.xmlnames.Operators.castToInt32(plotBounds.getRight()
+                } else if (com.aspose.slides.internal.xmlnames.TypeCasts.castToInt32(plotBounds.getRight()
                         - origin.getX(), 13) < valueLabelSize.getWidth()) {
                     if (!locationAutocalculated && layout.getChart().getPlotArea().getLayoutTargetType() == 0) {
                         plotBounds.setWidth(plotBounds.getWidth() + valueLabelSize.getWidth());
@@ -409,21 +409,21 @@ class AxisGeometry extends com.aspose.slides.internal.xmlnames.ValueBase {
                 }
             } else {
                 // Bar charts measure the room for value labels below the first floor corner.
-                com.aspose.slides.internal.drawing2.FloatPoint[] corners = getFloorCorners(layout);
+                com.aspose.slides.internal.drawing2.PointD[] corners = getFloorCorners(layout);
                 int neededHeight = valueLabelSize.getHeight();
                 if (plotBounds.getBottom()
-                        - com.aspose.slides.internal.xmlnames.Operators.castToInt32(corners[0].getY(), 13) < neededHeight) {
+                        - com.aspose.slides.internal.xmlnames.TypeCasts.castToInt32(corners[0].getY(), 13) < neededHeight) {
                     if (!locationAutocalculated && layout.getChart().getPlotArea().getLayoutTargetType() == 0) {
                         plotBounds.setHeight(plotBounds.getHeight() + (neededHeight - (plotBounds.getBottom()
-                                - com.aspose.slides.internal.xmlnames.Operators.castToInt32(corners[0].getY(), 13))));
+                                - com.aspose.slides.internal.xmlnames.TypeCasts.castToInt32(corners[0].getY(), 13))));
                     } else if (ChartTypeCharacterizer.isBar3DChart(layout.getChart().getType())
                             && primaryAxis.getAxis().isPlotOrderReversed() || primaryAxis.getAxis().getCrossType() == 1) {
                         plotBounds.setHeight(plotBounds.getHeight() - (neededHeight - (plotBounds.getBottom()
-                                - com.aspose.slides.internal.xmlnames.Operators.castToInt32(corners[0].getY(), 13))));
+                                - com.aspose.slides.internal.xmlnames.TypeCasts.castToInt32(corners[0].getY(), 13))));
                         plotBounds.setY(plotBounds.getY() + neededHeight);
                     } else {
                         plotBounds.setHeight(plotBounds.getHeight() - (neededHeight - (plotBounds.getBottom()
-                                - com.aspose.slides.internal.xmlnames.Operators.castToInt32(corners[0].getY(), 13))));
+                                - com.aspose.slides.internal.xmlnames.TypeCasts.castToInt32(corners[0].getY(), 13))));
                     }
                 }
             }
@@ -432,7 +432,7 @@ class AxisGeometry extends com.aspose.slides.internal.xmlnames.ValueBase {
             }
         }
         // Category labels are measured only after the value-label step has changed the bounds.
-        com.aspose.slides.internal.drawing2.IntSize categoryLabelSize = LabelMetrics.measureCategoryLabels(primaryAxis,
+        com.aspose.slides.internal.drawing2.Size categoryLabelSize = LabelMetrics.measureCategoryLabels(primaryAxis,
                 plotBounds.copy(), categoryCount, chartTypeBar, (TukutukuSeries) series.get_Item(0)).copy();
         primaryAxis.setLabelSize(categoryLabelSize.copy());
         // Without a category axis the font height is 0, so tickSpace reduces to the tick mark
@@ -440,7 +440,7 @@ class AxisGeometry extends com.aspose.slides.internal.xmlnames.ValueBase {
         float fontHeight = primaryAxis.getAxis() != null ? primaryAxis.getTextFormat().getFontHeight() : 0.0F;
         // tickSpace is the tick mark length plus the font ascent and descent, with 0.5 added
         // before the conversion to int.
-        int tickSpace = com.aspose.slides.internal.xmlnames.Operators.castToInt32(primaryAxis.getTickMarkLength()
+        int tickSpace = com.aspose.slides.internal.xmlnames.TypeCasts.castToInt32(primaryAxis.getTickMarkLength()
                 + LabelMetrics.getAscent(fontHeight) + LabelMetrics.getDescent(fontHeight) + 0.5, 14);
         // Each category level adds another full tickSpace: with 2 levels a tickSpace of 12 becomes
         // 12 + 12 * 2 = 36.
@@ -449,14 +449,14 @@ class AxisGeometry extends com.aspose.slides.internal.xmlnames.ValueBase {
         }
         if (primaryAxis.getAxis() != null && !ChartMetrics.isEmpty(plotBounds.copy())
                 && primaryAxis.getAxis().getTickLabelPosition() != 3 && primaryAxis.getAxis().isVisible()) {
-            com.aspose.slides.internal.drawing2.IntSize titleSize = new com.aspose.slides.internal.drawing2.IntSize(0, 0);
+            com.aspose.slides.internal.drawing2.Size titleSize = new com.aspose.slides.internal.drawing2.Size(0, 0);
             // The title size stays 0 by 0 when the axis has no title, so the tests below then only
             // count the labels.
             if (primaryAxis.getAxis() != null && primaryAxis.getAxis().hasTitle()) {
                 primaryAxis.getTitleRenderer().frame.bounds.getSize().copyTo(titleSize);
             }
             if (!chartTypeBar) {
-                com.aspose.slides.internal.drawing2.FloatPoint[] corners = getFloorCorners(layout);
+                com.aspose.slides.internal.drawing2.PointD[] corners = getFloorCorners(layout);
                 int farIndex = 0;
                 if (corners[0].getY() < corners[1].getY()) {
                     farIndex = 1;
@@ -470,19 +470,19 @@ class AxisGeometry extends com.aspose.slides.internal.xmlnames.ValueBase {
                     // gives in octants 0, 3, 4, 7 and 8 or with no X rotation.
                     if (corners[0].getY() == corners[1].getY()) {
                         if (plotBounds.getBottom() - titleSize.getHeight()
-                                - com.aspose.slides.internal.xmlnames.Operators.castToInt32(corners[0].getY(), 13) < requiredHeight) {
+                                - com.aspose.slides.internal.xmlnames.TypeCasts.castToInt32(corners[0].getY(), 13) < requiredHeight) {
                             if (!locationAutocalculated && layout.getChart().getPlotArea().getLayoutTargetType() == 0) {
                                 plotBounds.setHeight(plotBounds.getHeight() + (requiredHeight - (plotBounds.getBottom()
                                         - titleSize.getHeight()
-                                        - com.aspose.slides.internal.xmlnames.Operators.castToInt32(corners[0].getY(), 13))));
+                                        - com.aspose.slides.internal.xmlnames.TypeCasts.castToInt32(corners[0].getY(), 13))));
                             } else {
                                 plotBounds.setHeight(plotBounds.getHeight() - (requiredHeight - (plotBounds.getBottom()
                                         - titleSize.getHeight()
-                                        - com.aspose.slides.internal.xmlnames.Operators.castToInt32(corners[0].getY(), 13))));
+                                        - com.aspose.slides.internal.xmlnames.TypeCasts.castToInt32(corners[0].getY(), 13))));
                             }
                         }
                     } else {
-                        com.aspose.slides.internal.drawing2.IntSize labelSize = categoryLabelSize.copy();
+                        com.aspose.slides.internal.drawing2.Size labelSize = categoryLabelSize.copy();
                         if (primaryAxis.getAxis().getTickLabelPosition() != 3) {
                             labelSize.setWidth(labelSize.getWidth() + tickSpace);
                         }
@@ -492,10 +492,10 @@ class AxisGeometry extends com.aspose.slides.internal.xmlnames.ValueBase {
                         switch (octant) {
                             case 1:
                             case 5:
-                                if (com.aspose.slides.internal.xmlnames.Operators.castToInt32(com.aspose.slides.ms.System.SystemMath.abs(corners[0]
+                                if (com.aspose.slides.internal.xmlnames.TypeCasts.castToInt32(com.aspose.slides.ms.System.SystemMath.abs(corners[0]
                                         .getX() + corners[1].getX()), 13) / 2 - plotBounds.getX() < requiredWidth) {
                                     int overflow = requiredWidth
-                                            - (com.aspose.slides.internal.xmlnames.Operators.castToInt32(com.aspose.slides.ms.System.SystemMath.abs(corners[0]
+                                            - (com.aspose.slides.internal.xmlnames.TypeCasts.castToInt32(com.aspose.slides.ms.System.SystemMath.abs(corners[0]
                                             .getX() + corners[1].getX()), 13) / 2 - plotBounds.getX());
                                     if (!locationAutocalculated
                                             && layout.getChart().getPlotArea().getLayoutTargetType() == 0) {
@@ -510,10 +510,10 @@ class AxisGeometry extends com.aspose.slides.internal.xmlnames.ValueBase {
                             case 2:
                             case 6:
                                 if (plotBounds.getRight()
-                                        - com.aspose.slides.internal.xmlnames.Operators.castToInt32(com.aspose.slides.ms.System.SystemMath.abs(corners[0]
+                                        - com.aspose.slides.internal.xmlnames.TypeCasts.castToInt32(com.aspose.slides.ms.System.SystemMath.abs(corners[0]
                                         .getX() + corners[1].getX()), 13) / 2 < requiredWidth) {
                                     int overflow = requiredWidth - (plotBounds.getRight()
-                                            - com.aspose.slides.internal.xmlnames.Operators.castToInt32(com.aspose.slides.ms.System.SystemMath.abs(corners[0]
+                                            - com.aspose.slides.internal.xmlnames.TypeCasts.castToInt32(com.aspose.slides.ms.System.SystemMath.abs(corners[0]
                                             .getX() + corners[1].getX()), 13) / 2);
                                     if (!locationAutocalculated
                                             && layout.getChart().getPlotArea().getLayoutTargetType() == 0) {
@@ -528,26 +528,26 @@ class AxisGeometry extends com.aspose.slides.internal.xmlnames.ValueBase {
                         }
                         float depthShift = stepHeight * (float) com.aspose.slides.ms.System.SystemMath.sin(layout.getRotationX()
                                 * 3.141592653589793 / 180.0);
-                        if (com.aspose.slides.internal.xmlnames.Operators.castToInt32(plotBounds.getBottom()
+                        if (com.aspose.slides.internal.xmlnames.TypeCasts.castToInt32(plotBounds.getBottom()
                                 - corners[farIndex].getY() + depthShift, 13) < categoryLabelSize.getHeight()) {
                             if (!locationAutocalculated && layout.getChart().getPlotArea().getLayoutTargetType() == 0) {
                                 plotBounds.setHeight(plotBounds.getHeight() + (categoryLabelSize.getHeight()
-                                        - com.aspose.slides.internal.xmlnames.Operators.castToInt32(plotBounds.getBottom()
+                                        - com.aspose.slides.internal.xmlnames.TypeCasts.castToInt32(plotBounds.getBottom()
                                         - corners[farIndex].getY() + depthShift, 13)));
                             } else {
                                 plotBounds.setHeight(plotBounds.getHeight() - (categoryLabelSize.getHeight()
-                                        - com.aspose.slides.internal.xmlnames.Operators.castToInt32(plotBounds.getBottom()
+                                        - com.aspose.slides.internal.xmlnames.TypeCasts.castToInt32(plotBounds.getBottom()
                                         - corners[farIndex].getY() + depthShift, 13)));
                             }
                         }
                     }
                 }
             } else {
-                com.aspose.slides.internal.drawing2.FloatPoint origin = getAxisOrigin(layout).copy();
+                com.aspose.slides.internal.drawing2.PointD origin = getAxisOrigin(layout).copy();
                 // Bar charts keep the category labels left of the axis origin and move the bounds
                 // by the whole required width.
                 int requiredWidth = categoryLabelSize.getWidth() + tickSpace;
-                if (com.aspose.slides.internal.xmlnames.Operators.castToInt32(origin.getX() - plotBounds.getX(), 13)
+                if (com.aspose.slides.internal.xmlnames.TypeCasts.castToInt32(origin.getX() - plotBounds.getX(), 13)
                         < requiredWidth) {
                     if (!locationAutocalculated && layout.getChart().getPlotArea().getLayoutTargetType() == 0) {
                         plotBounds.setX(plotBounds.getX() - requiredWidth);
@@ -628,17 +628,17 @@ class AxisGeometry extends com.aspose.slides.internal.xmlnames.ValueBase {
                 && layout.getSeriesAxis().getAxis().isVisible()) {
             // The series label width gains labelOffset unless the series axis tick label position
             // is 3.
-            com.aspose.slides.internal.drawing2.IntSize labelSize = seriesLabelSize.copy();
+            com.aspose.slides.internal.drawing2.Size labelSize = seriesLabelSize.copy();
             if (layout.getSeriesAxis().getAxis().getTickLabelPosition() != 3) {
                 labelSize.setWidth(labelSize.getWidth() + labelOffset);
             }
-            com.aspose.slides.internal.drawing2.FloatPoint[] edge = getDepthEdge(layout);
+            com.aspose.slides.internal.drawing2.PointD[] edge = getDepthEdge(layout);
             AxisTitleRenderer seriesTitle = layout.getSeriesAxis().getTitleRenderer();
             // With a flat edge the title is centered on the edge when rotationX is not negative.
             // Its Y stays where placeSeriesAxisTitle set it.
             if (edge[0].getY() == edge[1].getY()) {
                 if (layout.getRotationX() >= 0) {
-                    seriesTitle.frame.bounds.setX(com.aspose.slides.internal.xmlnames.Operators.castToInt32((edge[0].getX()
+                    seriesTitle.frame.bounds.setX(com.aspose.slides.internal.xmlnames.TypeCasts.castToInt32((edge[0].getX()
                             + edge[1].getX()) / 2.0 - seriesTitle.frame.bounds.getWidth() / 2.0, 13));
                 }
             } else {
@@ -649,19 +649,19 @@ class AxisGeometry extends com.aspose.slides.internal.xmlnames.ValueBase {
                     case 0:
                     case 4:
                     case 8:
-                        seriesTitle.frame.bounds.setX(com.aspose.slides.internal.xmlnames.Operators.castToInt32(com.aspose.slides.ms.System.SystemMath.abs(edge[0]
+                        seriesTitle.frame.bounds.setX(com.aspose.slides.internal.xmlnames.TypeCasts.castToInt32(com.aspose.slides.ms.System.SystemMath.abs(edge[0]
                                 .getX() + edge[1].getX()) / 2.0F + getProjectedWidth(layout, labelSize.copy()), 13));
                         break;
                     case 3:
                     case 7:
-                        seriesTitle.frame.bounds.setX(com.aspose.slides.internal.xmlnames.Operators.castToInt32(com.aspose.slides.ms.System.SystemMath.abs(edge[0]
+                        seriesTitle.frame.bounds.setX(com.aspose.slides.internal.xmlnames.TypeCasts.castToInt32(com.aspose.slides.ms.System.SystemMath.abs(edge[0]
                                 .getX() + edge[1].getX()) / 2.0F - seriesTitle.frame.bounds.getWidth()
                                 - getProjectedWidth(layout, labelSize.copy()), 13));
                         break;
                     default:
                         break;
                 }
-                seriesTitle.frame.bounds.setY(com.aspose.slides.internal.xmlnames.Operators.castToInt32(com.aspose.slides.ms.System.SystemMath.abs(edge[0]
+                seriesTitle.frame.bounds.setY(com.aspose.slides.internal.xmlnames.TypeCasts.castToInt32(com.aspose.slides.ms.System.SystemMath.abs(edge[0]
                         .getY() + edge[1].getY()) / 2.0F, 13));
             }
         }
@@ -669,7 +669,7 @@ class AxisGeometry extends com.aspose.slides.internal.xmlnames.ValueBase {
         // the room. Here the table is pinned to the floor corner with the smaller X, and its width
         // becomes the horizontal span of the two front corners.
         if (layout.getChart().hasDataTable() && !chartTypeBar) {
-            com.aspose.slides.internal.drawing2.FloatPoint[] corners = getFloorCorners(layout);
+            com.aspose.slides.internal.drawing2.PointD[] corners = getFloorCorners(layout);
             if (layout.getRotationX() > 0) {
                 switch (octant) {
                     case 0:
@@ -681,11 +681,11 @@ class AxisGeometry extends com.aspose.slides.internal.xmlnames.ValueBase {
                             // The index of the front corner with the smaller X.
                             int leftIndex = corners[0].getX() < corners[1].getX() ? 0 : 1;
                             layout.getDataTable().bounds
-                                    .setX(com.aspose.slides.internal.xmlnames.Operators.castToInt32(corners[leftIndex].getX(), 13));
+                                    .setX(com.aspose.slides.internal.xmlnames.TypeCasts.castToInt32(corners[leftIndex].getX(), 13));
                             layout.getDataTable().bounds
-                                    .setY(com.aspose.slides.internal.xmlnames.Operators.castToInt32(corners[leftIndex].getY(), 13));
+                                    .setY(com.aspose.slides.internal.xmlnames.TypeCasts.castToInt32(corners[leftIndex].getY(), 13));
                             layout.getDataTable().bounds
-                                    .setWidth(com.aspose.slides.internal.xmlnames.Operators.castToInt32(com.aspose.slides.ms.System.SystemMath.abs(corners[1]
+                                    .setWidth(com.aspose.slides.internal.xmlnames.TypeCasts.castToInt32(com.aspose.slides.ms.System.SystemMath.abs(corners[1]
                                     .getX() - corners[0].getX()), 13));
                             break;
                         }
@@ -704,7 +704,7 @@ class AxisGeometry extends com.aspose.slides.internal.xmlnames.ValueBase {
     private static void adjustDataTableHeight(ChartLayout layout,
             com.aspose.slides.internal.drawing2.IntRectangle[] boundsRef, int octant) {
         boolean chartTypeBar = ChartTypeCharacterizer.isChartTypeBar(layout.getChart().getType());
-        boolean locationAutocalculated = com.aspose.slides.internal.xmlnames.Operators.asType(
+        boolean locationAutocalculated = com.aspose.slides.internal.xmlnames.TypeCasts.asType(
                 layout.getChart().getPlotArea(), ChartPlotArea.class).isLocationAutocalculated();
         DataTableLayout dataTable = layout.getDataTable();
         // Nothing changes for empty bounds, for a chart without a data table, or when the rows are
@@ -771,11 +771,11 @@ class AxisGeometry extends com.aspose.slides.internal.xmlnames.ValueBase {
     private static void placeDataTable(ChartLayout layout, com.aspose.slides.internal.drawing2.IntRectangle[] boundsRef,
             int octant) {
         boolean chartTypeBar = ChartTypeCharacterizer.isChartTypeBar(layout.getChart().getType());
-        boolean locationAutocalculated = com.aspose.slides.internal.xmlnames.Operators.asType(
+        boolean locationAutocalculated = com.aspose.slides.internal.xmlnames.TypeCasts.asType(
                 layout.getChart().getPlotArea(), ChartPlotArea.class).isLocationAutocalculated();
         DataTableLayout dataTable = layout.getDataTable();
         if (!ChartMetrics.isEmpty(boundsRef[0].copy()) && layout.getChart().hasDataTable()) {
-            com.aspose.slides.internal.drawing2.IntSize headerSize = DataTableRenderer.measureHeader(layout).copy();
+            com.aspose.slides.internal.drawing2.Size headerSize = DataTableRenderer.measureHeader(layout).copy();
             dataTable.setHeaderSize(headerSize.copy());
             int rowsHeight = DataTableRenderer.measureRows(boundsRef[0].copy(), layout);
             dataTable.setRowsHeight(rowsHeight);
@@ -867,15 +867,15 @@ class AxisGeometry extends com.aspose.slides.internal.xmlnames.ValueBase {
         int categoryCount = ChartLayout.getMaxCategoryCount(layout.getAllSeries());
         // Category cell size comes from the cube's left edge and width.
         float categoryCellSize = PlotAreaHelper.computeCellSize(
-                com.aspose.slides.internal.xmlnames.Operators.castToInt32(layout.getPlotCube().getLeft(), 13),
-                com.aspose.slides.internal.xmlnames.Operators.castToInt32(layout.getPlotCube().getWidth(), 13),
+                com.aspose.slides.internal.xmlnames.TypeCasts.castToInt32(layout.getPlotCube().getLeft(), 13),
+                com.aspose.slides.internal.xmlnames.TypeCasts.castToInt32(layout.getPlotCube().getWidth(), 13),
                 chartTypeBar, layout.getPrimaryCrossAxis());
         double baseValue = layout.getPrimaryCrossAxis().getBaseValue();
         // Value cell size comes from the cube's top, originY minus height, and its height.
         float valueCellSize = PlotAreaHelper.computeCellSize(
-                com.aspose.slides.internal.xmlnames.Operators.castToInt32(layout.getPlotCube().getOriginY()
+                com.aspose.slides.internal.xmlnames.TypeCasts.castToInt32(layout.getPlotCube().getOriginY()
                         - layout.getPlotCube().getHeight(), 13),
-                com.aspose.slides.internal.xmlnames.Operators.castToInt32(layout.getPlotCube().getHeight(), 13),
+                com.aspose.slides.internal.xmlnames.TypeCasts.castToInt32(layout.getPlotCube().getHeight(), 13),
                 chartTypeBar, layout.getPrimaryCrossAxis());
         layout.plotAreaFrame.update();
         // Snapshot taken after the frame update; the category label placement below receives it.
@@ -1005,8 +1005,8 @@ class AxisGeometry extends com.aspose.slides.internal.xmlnames.ValueBase {
      * octants 0, 3, 4, 7 and 8 or when rotationX is 0, and the callers use that pair as the
      * category edge.
      */
-    static com.aspose.slides.internal.drawing2.FloatPoint[] getFloorCorners(ChartLayout layout) {
-        com.aspose.slides.internal.drawing2.FloatPoint center = new com.aspose.slides.internal.drawing2.FloatPoint(
+    static com.aspose.slides.internal.drawing2.PointD[] getFloorCorners(ChartLayout layout) {
+        com.aspose.slides.internal.drawing2.PointD center = new com.aspose.slides.internal.drawing2.PointD(
                 layout.getPlotCube().getOriginX(), layout.getPlotCube().getOriginY());
         // Distance from the nearest multiple of 90, folded into 0..45: rotationY 30 gives 30, 70
         // gives 20, 90 gives 0.
@@ -1041,9 +1041,9 @@ class AxisGeometry extends com.aspose.slides.internal.xmlnames.ValueBase {
                 * (float) com.aspose.slides.ms.System.SystemMath.sin(layout.getRotationX() * 3.141592653589793 / 180.0);
         // setX and setY are called on the elements directly, so createInstance must fill both
         // arrays with point instances.
-        com.aspose.slides.internal.drawing2.FloatPoint[] corners = (com.aspose.slides.internal.drawing2.FloatPoint[]) com.aspose.slides.ms.System.SystemArray2.unbox(com.aspose.slides.ms.System.SystemArray2.createInstance(com.aspose.slides.internal.xmlnames.Operators.typeOf(com.aspose.slides.internal.drawing2.FloatPoint.class),
+        com.aspose.slides.internal.drawing2.PointD[] corners = (com.aspose.slides.internal.drawing2.PointD[]) com.aspose.slides.ms.System.SystemArray2.unbox(com.aspose.slides.ms.System.SystemArray2.createInstance(com.aspose.slides.internal.xmlnames.TypeCasts.typeOf(com.aspose.slides.internal.drawing2.PointD.class),
                 4));
-        com.aspose.slides.internal.drawing2.FloatPoint[] result = (com.aspose.slides.internal.drawing2.FloatPoint[]) com.aspose.slides.ms.System.SystemArray2.unbox(com.aspose.slides.ms.System.SystemArray2.createInstance(com.aspose.slides.internal.xmlnames.Operators.typeOf(com.aspose.slides.internal.drawing2.FloatPoint.class),
+        com.aspose.slides.internal.drawing2.PointD[] result = (com.aspose.slides.internal.drawing2.PointD[]) com.aspose.slides.ms.System.SystemArray2.unbox(com.aspose.slides.ms.System.SystemArray2.createInstance(com.aspose.slides.internal.xmlnames.TypeCasts.typeOf(com.aspose.slides.internal.drawing2.PointD.class),
                 4));
         // The corners form a parallelogram centered on the cube origin, frontWidth + depthX wide
         // and depthY high. Example: width 200, depth 100, rotationY 30, rotationX 20 and origin
@@ -1174,8 +1174,8 @@ class AxisGeometry extends com.aspose.slides.internal.xmlnames.ValueBase {
      * edge. They share a Y in octants 1, 2, 5 and 6 or when rotationX is 0, which is where the
      * callers treat the edge as flat.
      */
-    static com.aspose.slides.internal.drawing2.FloatPoint[] getDepthEdge(ChartLayout layout) {
-        com.aspose.slides.internal.drawing2.FloatPoint center = new com.aspose.slides.internal.drawing2.FloatPoint(
+    static com.aspose.slides.internal.drawing2.PointD[] getDepthEdge(ChartLayout layout) {
+        com.aspose.slides.internal.drawing2.PointD center = new com.aspose.slides.internal.drawing2.PointD(
                 layout.getPlotCube().getOriginX(), layout.getPlotCube().getOriginY());
         int skew = layout.getRotationY() % 90;
         if (skew >= 45) {
@@ -1201,9 +1201,9 @@ class AxisGeometry extends com.aspose.slides.internal.xmlnames.ValueBase {
         float depthX = sideDepth * (float) com.aspose.slides.ms.System.SystemMath.sin(skew * 3.141592653589793 / 180.0);
         float depthY = sideDepth
                 * (float) com.aspose.slides.ms.System.SystemMath.sin(layout.getRotationX() * 3.141592653589793 / 180.0);
-        com.aspose.slides.internal.drawing2.FloatPoint[] corners = (com.aspose.slides.internal.drawing2.FloatPoint[]) com.aspose.slides.ms.System.SystemArray2.unbox(com.aspose.slides.ms.System.SystemArray2.createInstance(com.aspose.slides.internal.xmlnames.Operators.typeOf(com.aspose.slides.internal.drawing2.FloatPoint.class),
+        com.aspose.slides.internal.drawing2.PointD[] corners = (com.aspose.slides.internal.drawing2.PointD[]) com.aspose.slides.ms.System.SystemArray2.unbox(com.aspose.slides.ms.System.SystemArray2.createInstance(com.aspose.slides.internal.xmlnames.TypeCasts.typeOf(com.aspose.slides.internal.drawing2.PointD.class),
                 4));
-        com.aspose.slides.internal.drawing2.FloatPoint[] result = (com.aspose.slides.internal.drawing2.FloatPoint[]) com.aspose.slides.ms.System.SystemArray2.unbox(com.aspose.slides.ms.System.SystemArray2.createInstance(com.aspose.slides.internal.xmlnames.Operators.typeOf(com.aspose.slides.internal.drawing2.FloatPoint.class),
+        com.aspose.slides.internal.drawing2.PointD[] result = (com.aspose.slides.internal.drawing2.PointD[]) com.aspose.slides.ms.System.SystemArray2.unbox(com.aspose.slides.ms.System.SystemArray2.createInstance(com.aspose.slides.internal.xmlnames.TypeCasts.typeOf(com.aspose.slides.internal.drawing2.PointD.class),
                 2));
         switch (octant) {
             case 0:
@@ -1314,8 +1314,8 @@ class AxisGeometry extends com.aspose.slides.internal.xmlnames.ValueBase {
      * origin. Callers compare its X with the cube originX to pick the side for labels and titles.
      * For an octant outside 0..8 the result is an unchanged copy of FloatPoint.EMPTY.
      */
-    static com.aspose.slides.internal.drawing2.FloatPoint getAxisOrigin(ChartLayout layout) {
-        com.aspose.slides.internal.drawing2.FloatPoint center = new com.aspose.slides.internal.drawing2.FloatPoint(
+    static com.aspose.slides.internal.drawing2.PointD getAxisOrigin(ChartLayout layout) {
+        com.aspose.slides.internal.drawing2.PointD center = new com.aspose.slides.internal.drawing2.PointD(
                 layout.getPlotCube().getOriginX(), layout.getPlotCube().getOriginY());
         int skew = layout.getRotationY() % 90;
         if (skew >= 45) {
@@ -1341,9 +1341,9 @@ class AxisGeometry extends com.aspose.slides.internal.xmlnames.ValueBase {
         float depthX = sideDepth * (float) com.aspose.slides.ms.System.SystemMath.sin(skew * 3.141592653589793 / 180.0);
         float depthY = sideDepth
                 * (float) com.aspose.slides.ms.System.SystemMath.sin(layout.getRotationX() * 3.141592653589793 / 180.0);
-        com.aspose.slides.internal.drawing2.FloatPoint[] corners = (com.aspose.slides.internal.drawing2.FloatPoint[]) com.aspose.slides.ms.System.SystemArray2.unbox(com.aspose.slides.ms.System.SystemArray2.createInstance(com.aspose.slides.internal.xmlnames.Operators.typeOf(com.aspose.slides.internal.drawing2.FloatPoint.class),
+        com.aspose.slides.internal.drawing2.PointD[] corners = (com.aspose.slides.internal.drawing2.PointD[]) com.aspose.slides.ms.System.SystemArray2.unbox(com.aspose.slides.ms.System.SystemArray2.createInstance(com.aspose.slides.internal.xmlnames.TypeCasts.typeOf(com.aspose.slides.internal.drawing2.PointD.class),
                 4));
-        com.aspose.slides.internal.drawing2.FloatPoint origin = com.aspose.slides.internal.drawing2.FloatPoint.EMPTY.copy();
+        com.aspose.slides.internal.drawing2.PointD origin = com.aspose.slides.internal.drawing2.PointD.EMPTY.copy();
         switch (octant) {
             case 0:
             case 8:
@@ -1449,7 +1449,7 @@ class AxisGeometry extends com.aspose.slides.internal.xmlnames.ValueBase {
      * 2, 5 and 6. Example: 40 by 10 at rotationY 30 gives 40 + 10 * sin(30°) = 45, while at
      * rotationY 60 it gives 10 + 40 * 0.5 = 30.
      */
-    private static int getProjectedWidth(ChartLayout layout, com.aspose.slides.internal.drawing2.IntSize size) {
+    private static int getProjectedWidth(ChartLayout layout, com.aspose.slides.internal.drawing2.Size size) {
         int skew = layout.getRotationY() % 90;
         if (skew >= 45) {
             skew = 90 - skew;
@@ -1470,7 +1470,7 @@ class AxisGeometry extends com.aspose.slides.internal.xmlnames.ValueBase {
                 height = size.getWidth();
                 break;
         }
-        return width + com.aspose.slides.internal.xmlnames.Operators.castToInt32(height
+        return width + com.aspose.slides.internal.xmlnames.TypeCasts.castToInt32(height
                 * com.aspose.slides.ms.System.SystemMath.sin(skew * 3.141592653589793 / 180.0), 14);
     }
 
@@ -1483,7 +1483,7 @@ class AxisGeometry extends com.aspose.slides.internal.xmlnames.ValueBase {
     private static void placeAxisTitle(AxisRenderer axis, com.aspose.slides.internal.drawing2.IntRectangle initialBounds,
             com.aspose.slides.internal.drawing2.IntRectangle[] boundsRef, boolean horizontal, ChartLayout layout) {
         boolean barChart = horizontal;
-        com.aspose.slides.internal.drawing2.IntSize titleSize = com.aspose.slides.internal.drawing2.IntSize.EMPTY.copy();
+        com.aspose.slides.internal.drawing2.Size titleSize = com.aspose.slides.internal.drawing2.Size.EMPTY.copy();
         if (axis.getAxisType() == 2) {
             horizontal = !horizontal;
         }
@@ -1493,17 +1493,17 @@ class AxisGeometry extends com.aspose.slides.internal.xmlnames.ValueBase {
             title.measure(new com.aspose.slides.internal.drawing2.FloatSize(boundsRef[0].getWidth() * 0.8F,
                     boundsRef[0].getHeight() * 0.8F).toIntSize()).copyTo(titleSize);
             title.frame.bounds.setSize(titleSize.copy());
-            com.aspose.slides.internal.drawing2.FloatPoint origin = getAxisOrigin(layout).copy();
+            com.aspose.slides.internal.drawing2.PointD origin = getAxisOrigin(layout).copy();
             // On the left side only the room is taken, measured from the snapshot bounds, and
             // positionAxisTitle sets X later. On the right side the title is pinned to the right
             // edge and centered vertically.
             if (origin.getX() < layout.getPlotCube().getOriginX()) {
-                if (com.aspose.slides.internal.xmlnames.Operators.castToInt32(origin.getX() - initialBounds.getX(), 13)
+                if (com.aspose.slides.internal.xmlnames.TypeCasts.castToInt32(origin.getX() - initialBounds.getX(), 13)
                         < titleSize.getWidth()) {
                     boundsRef[0].setX(boundsRef[0].getX() + titleSize.getWidth());
                     boundsRef[0].setWidth(boundsRef[0].getWidth() - titleSize.getWidth());
                 }
-            } else if (com.aspose.slides.internal.xmlnames.Operators.castToInt32(boundsRef[0].getRight() - origin.getX(), 13)
+            } else if (com.aspose.slides.internal.xmlnames.TypeCasts.castToInt32(boundsRef[0].getRight() - origin.getX(), 13)
                     < titleSize.getWidth()) {
                 title.frame.bounds.setX(boundsRef[0].getRight() - titleSize.getWidth());
                 // Example: bounds at Y 50 that are 300 high with a title 40 high give Y 50 + 130 =
@@ -1513,7 +1513,7 @@ class AxisGeometry extends com.aspose.slides.internal.xmlnames.ValueBase {
             }
             ProjectionHelper.fitPlotArea(boundsRef[0].copy(), horizontal, layout);
         } else {
-            com.aspose.slides.internal.drawing2.FloatPoint[] corners = getFloorCorners(layout);
+            com.aspose.slides.internal.drawing2.PointD[] corners = getFloorCorners(layout);
             // With no X rotation the title may use 80 percent of the width and 70 percent of the
             // height, and it sits gap above the bottom of titleArea.
             if (layout.getRotationX() == 0) {
@@ -1530,7 +1530,7 @@ class AxisGeometry extends com.aspose.slides.internal.xmlnames.ValueBase {
                 title.frame.bounds.setSize(titleSize.copy());
                 title.frame.bounds.setY(titleArea.getBottom() - titleSize.getHeight() - gap);
                 int bottomSpace = boundsRef[0].getBottom()
-                        - com.aspose.slides.internal.xmlnames.Operators.castToInt32(corners[0].getY(), 13);
+                        - com.aspose.slides.internal.xmlnames.TypeCasts.castToInt32(corners[0].getY(), 13);
                 // Example: bottom 400 and first corner Y 380 leave 20; a title 30 high plus gap 2
                 // needs 32, so the height loses 12.
                 if (bottomSpace < titleSize.getHeight() + gap) {
@@ -1563,7 +1563,7 @@ class AxisGeometry extends com.aspose.slides.internal.xmlnames.ValueBase {
                         title.frame.bounds.setY(initialBounds.getBottom() - titleSize.getHeight() - gap * 4);
                     }
                     int bottomSpace = boundsRef[0].getBottom()
-                            - com.aspose.slides.internal.xmlnames.Operators.castToInt32(corners[0].getY(), 13);
+                            - com.aspose.slides.internal.xmlnames.TypeCasts.castToInt32(corners[0].getY(), 13);
                     if (bottomSpace < titleSize.getHeight() + gap && moved == 0) {
                         boundsRef[0].setHeight(boundsRef[0].getHeight() - (titleSize.getHeight() + gap - bottomSpace));
                     }
@@ -1577,10 +1577,10 @@ class AxisGeometry extends com.aspose.slides.internal.xmlnames.ValueBase {
                     switch (layout.getRotationY() / 45) {
                         case 1:
                         case 5:
-                            if (com.aspose.slides.internal.xmlnames.Operators.castToInt32(com.aspose.slides.ms.System.SystemMath.abs(corners[0]
+                            if (com.aspose.slides.internal.xmlnames.TypeCasts.castToInt32(com.aspose.slides.ms.System.SystemMath.abs(corners[0]
                                     .getX() + corners[1].getX()), 13) / 2 - boundsRef[0].getX() < titleSize.getWidth()) {
                                 int overflow = titleSize.getWidth()
-                                        - (com.aspose.slides.internal.xmlnames.Operators.castToInt32(com.aspose.slides.ms.System.SystemMath.abs(corners[0]
+                                        - (com.aspose.slides.internal.xmlnames.TypeCasts.castToInt32(com.aspose.slides.ms.System.SystemMath.abs(corners[0]
                                         .getX() + corners[1].getX()), 13) / 2 - boundsRef[0].getX());
                                 boundsRef[0].setX(boundsRef[0].getX() + overflow);
                                 boundsRef[0].setWidth(boundsRef[0].getWidth() - overflow);
@@ -1589,10 +1589,10 @@ class AxisGeometry extends com.aspose.slides.internal.xmlnames.ValueBase {
                         case 2:
                         case 6:
                             if (boundsRef[0].getRight()
-                                    - com.aspose.slides.internal.xmlnames.Operators.castToInt32(com.aspose.slides.ms.System.SystemMath.abs(corners[0]
+                                    - com.aspose.slides.internal.xmlnames.TypeCasts.castToInt32(com.aspose.slides.ms.System.SystemMath.abs(corners[0]
                                     .getX() + corners[1].getX()), 13) / 2 < titleSize.getWidth()) {
                                 int overflow = titleSize.getWidth() - (boundsRef[0].getRight()
-                                        - com.aspose.slides.internal.xmlnames.Operators.castToInt32(com.aspose.slides.ms.System.SystemMath.abs(corners[0]
+                                        - com.aspose.slides.internal.xmlnames.TypeCasts.castToInt32(com.aspose.slides.ms.System.SystemMath.abs(corners[0]
                                         .getX() + corners[1].getX()), 13) / 2);
                                 boundsRef[0].setWidth(boundsRef[0].getWidth() - overflow);
                             }
@@ -1603,11 +1603,11 @@ class AxisGeometry extends com.aspose.slides.internal.xmlnames.ValueBase {
                     // The room below the edge midpoint is compared with the title height alone,
                     // but the height is reduced by the title height plus gap minus that room.
                     if (boundsRef[0].getBottom()
-                            - com.aspose.slides.internal.xmlnames.Operators.castToInt32(com.aspose.slides.ms.System.SystemMath.abs(corners[0]
+                            - com.aspose.slides.internal.xmlnames.TypeCasts.castToInt32(com.aspose.slides.ms.System.SystemMath.abs(corners[0]
                             .getY() + corners[1].getY()), 13) / 2 < titleSize.getHeight()) {
                         boundsRef[0]
                                 .setHeight(boundsRef[0].getHeight() - (titleSize.getHeight() + gap - (boundsRef[0].getBottom()
-                                - com.aspose.slides.internal.xmlnames.Operators.castToInt32(com.aspose.slides.ms.System.SystemMath.abs(corners[0]
+                                - com.aspose.slides.internal.xmlnames.TypeCasts.castToInt32(com.aspose.slides.ms.System.SystemMath.abs(corners[0]
                                 .getY() + corners[1].getY()), 13) / 2)));
                     }
                 }
@@ -1629,10 +1629,10 @@ class AxisGeometry extends com.aspose.slides.internal.xmlnames.ValueBase {
         if (ChartMetrics.isEmpty(boundsRef[0].copy())) {
             return;
         }
-        com.aspose.slides.internal.drawing2.IntSize titleSize = com.aspose.slides.internal.drawing2.IntSize.EMPTY.copy();
-        com.aspose.slides.internal.drawing2.FloatPoint[] edge = getDepthEdge(layout);
+        com.aspose.slides.internal.drawing2.Size titleSize = com.aspose.slides.internal.drawing2.Size.EMPTY.copy();
+        com.aspose.slides.internal.drawing2.PointD[] edge = getDepthEdge(layout);
         AxisTitleRenderer title = axis.getTitleRenderer();
-        boolean locationAutocalculated = com.aspose.slides.internal.xmlnames.Operators.asType(
+        boolean locationAutocalculated = com.aspose.slides.internal.xmlnames.TypeCasts.asType(
                 layout.getChart().getPlotArea(), ChartPlotArea.class).isLocationAutocalculated();
         if (layout.getRotationX() == 0) {
             com.aspose.slides.internal.drawing2.FloatSize available = new com.aspose.slides.internal.drawing2.FloatSize(
@@ -1642,13 +1642,13 @@ class AxisGeometry extends com.aspose.slides.internal.xmlnames.ValueBase {
             title.frame.bounds.setY(boundsRef[0].getBottom() - titleSize.getHeight() - gap);
             if (!locationAutocalculated && layout.getChart().getPlotArea().getLayoutTargetType() == 0) {
                 int bottomSpace = boundsRef[0].getBottom()
-                        - com.aspose.slides.internal.xmlnames.Operators.castToInt32(edge[0].getY(), 13);
+                        - com.aspose.slides.internal.xmlnames.TypeCasts.castToInt32(edge[0].getY(), 13);
                 if (bottomSpace < titleSize.getHeight() + gap) {
                     boundsRef[0].setHeight(boundsRef[0].getHeight() + (titleSize.getHeight() + gap - bottomSpace));
                 }
             } else {
                 int bottomSpace = boundsRef[0].getBottom()
-                        - com.aspose.slides.internal.xmlnames.Operators.castToInt32(edge[0].getY(), 13);
+                        - com.aspose.slides.internal.xmlnames.TypeCasts.castToInt32(edge[0].getY(), 13);
                 if (bottomSpace < titleSize.getHeight() + gap) {
                     boundsRef[0].setHeight(boundsRef[0].getHeight() - (titleSize.getHeight() + gap - bottomSpace));
                 }
@@ -1664,13 +1664,13 @@ class AxisGeometry extends com.aspose.slides.internal.xmlnames.ValueBase {
                 title.frame.bounds.setY(boundsRef[0].getBottom() - titleSize.getHeight() - gap);
                 if (!locationAutocalculated && layout.getChart().getPlotArea().getLayoutTargetType() == 0) {
                     int bottomSpace = boundsRef[0].getBottom()
-                            - com.aspose.slides.internal.xmlnames.Operators.castToInt32(edge[0].getY(), 13);
+                            - com.aspose.slides.internal.xmlnames.TypeCasts.castToInt32(edge[0].getY(), 13);
                     if (bottomSpace < titleSize.getHeight() + gap) {
                         boundsRef[0].setHeight(boundsRef[0].getHeight() + (titleSize.getHeight() + gap - bottomSpace));
                     }
                 } else {
                     int bottomSpace = boundsRef[0].getBottom()
-                            - com.aspose.slides.internal.xmlnames.Operators.castToInt32(edge[0].getY(), 13);
+                            - com.aspose.slides.internal.xmlnames.TypeCasts.castToInt32(edge[0].getY(), 13);
                     if (bottomSpace < titleSize.getHeight() + gap) {
                         boundsRef[0].setHeight(boundsRef[0].getHeight() - (titleSize.getHeight() + gap - bottomSpace));
                     }
@@ -1685,10 +1685,10 @@ class AxisGeometry extends com.aspose.slides.internal.xmlnames.ValueBase {
                     case 4:
                     case 8:
                         if (boundsRef[0].getRight()
-                                - com.aspose.slides.internal.xmlnames.Operators.castToInt32(com.aspose.slides.ms.System.SystemMath.abs(edge[0]
+                                - com.aspose.slides.internal.xmlnames.TypeCasts.castToInt32(com.aspose.slides.ms.System.SystemMath.abs(edge[0]
                                 .getX() + edge[1].getX()), 13) / 2 < titleSize.getWidth()) {
                             int overflow = titleSize.getWidth() - (boundsRef[0].getRight()
-                                    - com.aspose.slides.internal.xmlnames.Operators.castToInt32(com.aspose.slides.ms.System.SystemMath.abs(edge[0]
+                                    - com.aspose.slides.internal.xmlnames.TypeCasts.castToInt32(com.aspose.slides.ms.System.SystemMath.abs(edge[0]
                                     .getX() + edge[1].getX()), 13) / 2);
                             if (!locationAutocalculated && layout.getChart().getPlotArea().getLayoutTargetType() == 0) {
                                 boundsRef[0].setWidth(boundsRef[0].getWidth() + overflow);
@@ -1699,10 +1699,10 @@ class AxisGeometry extends com.aspose.slides.internal.xmlnames.ValueBase {
                         break;
                     case 3:
                     case 7:
-                        if (com.aspose.slides.internal.xmlnames.Operators.castToInt32(com.aspose.slides.ms.System.SystemMath.abs(edge[0]
+                        if (com.aspose.slides.internal.xmlnames.TypeCasts.castToInt32(com.aspose.slides.ms.System.SystemMath.abs(edge[0]
                                 .getX() + edge[1].getX()), 13) / 2 - boundsRef[0].getX() < titleSize.getWidth()) {
                             int overflow = titleSize.getWidth()
-                                    - (com.aspose.slides.internal.xmlnames.Operators.castToInt32(com.aspose.slides.ms.System.SystemMath.abs(edge[0]
+                                    - (com.aspose.slides.internal.xmlnames.TypeCasts.castToInt32(com.aspose.slides.ms.System.SystemMath.abs(edge[0]
                                     .getX() + edge[1].getX()), 13) / 2 - boundsRef[0].getX());
                             if (!locationAutocalculated && layout.getChart().getPlotArea().getLayoutTargetType() == 0) {
                                 boundsRef[0].setX(boundsRef[0].getX() - overflow);
@@ -1717,17 +1717,17 @@ class AxisGeometry extends com.aspose.slides.internal.xmlnames.ValueBase {
                         break;
                 }
                 if (boundsRef[0].getBottom()
-                        - com.aspose.slides.internal.xmlnames.Operators.castToInt32(com.aspose.slides.ms.System.SystemMath.abs(edge[0]
+                        - com.aspose.slides.internal.xmlnames.TypeCasts.castToInt32(com.aspose.slides.ms.System.SystemMath.abs(edge[0]
                         .getY() + edge[1].getY()), 13) / 2 < titleSize.getHeight()) {
                     if (!locationAutocalculated && layout.getChart().getPlotArea().getLayoutTargetType() == 0) {
                         boundsRef[0]
                                 .setHeight(boundsRef[0].getHeight() + (titleSize.getHeight() + gap - (boundsRef[0].getBottom()
-                                - com.aspose.slides.internal.xmlnames.Operators.castToInt32(com.aspose.slides.ms.System.SystemMath.abs(edge[0]
+                                - com.aspose.slides.internal.xmlnames.TypeCasts.castToInt32(com.aspose.slides.ms.System.SystemMath.abs(edge[0]
                                 .getY() + edge[1].getY()), 13) / 2)));
                     } else {
                         boundsRef[0]
                                 .setHeight(boundsRef[0].getHeight() - (titleSize.getHeight() + gap - (boundsRef[0].getBottom()
-                                - com.aspose.slides.internal.xmlnames.Operators.castToInt32(com.aspose.slides.ms.System.SystemMath.abs(edge[0]
+                                - com.aspose.slides.internal.xmlnames.TypeCasts.castToInt32(com.aspose.slides.ms.System.SystemMath.abs(edge[0]
                                 .getY() + edge[1].getY()), 13) / 2)));
                     }
                 }
@@ -1744,10 +1744,10 @@ class AxisGeometry extends com.aspose.slides.internal.xmlnames.ValueBase {
      * label sizes measured in arrangeLabels. The size was already set when the title was measured.
      */
     private static void positionAxisTitle(AxisRenderer axis, com.aspose.slides.internal.drawing2.IntRectangle bounds,
-            boolean chartTypeBar, com.aspose.slides.internal.drawing2.IntSize valueLabelSize,
-            com.aspose.slides.internal.drawing2.IntSize categoryLabelSize, int tickSpace) {
+            boolean chartTypeBar, com.aspose.slides.internal.drawing2.Size valueLabelSize,
+            com.aspose.slides.internal.drawing2.Size categoryLabelSize, int tickSpace) {
         boolean horizontal = chartTypeBar;
-        com.aspose.slides.internal.drawing2.IntSize labelSize = com.aspose.slides.internal.drawing2.IntSize.EMPTY.copy();
+        com.aspose.slides.internal.drawing2.Size labelSize = com.aspose.slides.internal.drawing2.Size.EMPTY.copy();
         ChartLayout layout = axis.getLayout();
         if (axis.getAxisType() == 2) {
             // Axis type 2 uses the value label size and flips the orientation. Other axes use the
@@ -1762,39 +1762,39 @@ class AxisGeometry extends com.aspose.slides.internal.xmlnames.ValueBase {
         }
         TitleFrame titleFrame = axis.getTitleRenderer().frame;
         if (horizontal) {
-            com.aspose.slides.internal.drawing2.IntSize titleSize = titleFrame.bounds.getSize().copy();
-            com.aspose.slides.internal.drawing2.FloatPoint origin = getAxisOrigin(layout).copy();
+            com.aspose.slides.internal.drawing2.Size titleSize = titleFrame.bounds.getSize().copy();
+            com.aspose.slides.internal.drawing2.PointD origin = getAxisOrigin(layout).copy();
             if (origin.getX() < layout.getPlotCube().getOriginX()) {
                 // Left of the origin the title goes past the labels; with tick label position 3 it
                 // sits right against the origin.
                 titleFrame.bounds.setX(axis.getAxis().getTickLabelPosition() == 3
-                        ? com.aspose.slides.internal.xmlnames.Operators.castToInt32(Float.valueOf(origin.getX() - titleSize.getWidth()),
+                        ? com.aspose.slides.internal.xmlnames.TypeCasts.castToInt32(Float.valueOf(origin.getX() - titleSize.getWidth()),
                         13)
-                        : com.aspose.slides.internal.xmlnames.Operators.castToInt32(Float.valueOf(origin.getX() - labelSize.getWidth()
+                        : com.aspose.slides.internal.xmlnames.TypeCasts.castToInt32(Float.valueOf(origin.getX() - labelSize.getWidth()
                         - titleSize.getWidth()), 13));
                 // The title is centered on the cube's height. Example: origin Y 300, cube height
                 // 200 and title height 20 give 300 - 100 - 10 = 190.
-                titleFrame.bounds.setY(com.aspose.slides.internal.xmlnames.Operators.castToInt32(origin.getY()
+                titleFrame.bounds.setY(com.aspose.slides.internal.xmlnames.TypeCasts.castToInt32(origin.getY()
                         - layout.getPlotCube().getHeight() / 2.0 - titleSize.getHeight() / 2.0, 14));
             } else {
-                if (com.aspose.slides.internal.xmlnames.Operators.castToInt32(bounds.getRight() - origin.getX(), 13)
+                if (com.aspose.slides.internal.xmlnames.TypeCasts.castToInt32(bounds.getRight() - origin.getX(), 13)
                         < titleSize.getWidth()) {
                     // When the title does not fit right of the origin, the position set earlier by
                     // placeAxisTitle is kept.
                     return;
                 }
                 titleFrame.bounds.setX(axis.getAxis().getTickLabelPosition() == 3
-                        ? com.aspose.slides.internal.xmlnames.Operators.castToInt32(Float.valueOf(origin.getX()), 13)
-                        : com.aspose.slides.internal.xmlnames.Operators.castToInt32(Float.valueOf(origin.getX() + labelSize.getWidth()),
+                        ? com.aspose.slides.internal.xmlnames.TypeCasts.castToInt32(Float.valueOf(origin.getX()), 13)
+                        : com.aspose.slides.internal.xmlnames.TypeCasts.castToInt32(Float.valueOf(origin.getX() + labelSize.getWidth()),
                         13));
-                titleFrame.bounds.setY(com.aspose.slides.internal.xmlnames.Operators.castToInt32(origin.getY()
+                titleFrame.bounds.setY(com.aspose.slides.internal.xmlnames.TypeCasts.castToInt32(origin.getY()
                         - layout.getPlotCube().getHeight() / 2.0 - titleSize.getHeight() / 2.0, 14));
             }
         } else {
-            com.aspose.slides.internal.drawing2.FloatPoint[] corners = getFloorCorners(layout);
+            com.aspose.slides.internal.drawing2.PointD[] corners = getFloorCorners(layout);
             if (corners[0].getY() == corners[1].getY()) {
                 if (layout.getRotationX() >= 0) {
-                    titleFrame.bounds.setX(com.aspose.slides.internal.xmlnames.Operators.castToInt32((corners[0].getX()
+                    titleFrame.bounds.setX(com.aspose.slides.internal.xmlnames.TypeCasts.castToInt32((corners[0].getX()
                             + corners[1].getX()) / 2.0 - titleFrame.bounds.getWidth() / 2.0, 14));
                 }
             } else {
@@ -1802,14 +1802,14 @@ class AxisGeometry extends com.aspose.slides.internal.xmlnames.ValueBase {
                 // midpoint; it goes right of it in all other octants.
                 if (layout.getRotationY() >= 45 && layout.getRotationY() < 90
                         || layout.getRotationY() >= 225 && layout.getRotationY() < 270) {
-                    titleFrame.bounds.setX(com.aspose.slides.internal.xmlnames.Operators.castToInt32(com.aspose.slides.ms.System.SystemMath.abs(corners[0]
+                    titleFrame.bounds.setX(com.aspose.slides.internal.xmlnames.TypeCasts.castToInt32(com.aspose.slides.ms.System.SystemMath.abs(corners[0]
                             .getX() + corners[1].getX()) / 2.0F - titleFrame.bounds.getWidth()
                             - getProjectedWidth(layout, labelSize.copy()), 13));
                 } else {
-                    titleFrame.bounds.setX(com.aspose.slides.internal.xmlnames.Operators.castToInt32(com.aspose.slides.ms.System.SystemMath.abs(corners[0]
+                    titleFrame.bounds.setX(com.aspose.slides.internal.xmlnames.TypeCasts.castToInt32(com.aspose.slides.ms.System.SystemMath.abs(corners[0]
                             .getX() + corners[1].getX()) / 2.0F + getProjectedWidth(layout, labelSize.copy()), 13));
                 }
-                titleFrame.bounds.setY(com.aspose.slides.internal.xmlnames.Operators.castToInt32(com.aspose.slides.ms.System.SystemMath.abs(corners[0]
+                titleFrame.bounds.setY(com.aspose.slides.internal.xmlnames.TypeCasts.castToInt32(com.aspose.slides.ms.System.SystemMath.abs(corners[0]
                         .getY() + corners[1].getY()) / 2.0F, 13));
             }
         }

@@ -2,7 +2,7 @@ package com.aspose.slides;
 
 import com.aspose.slides.Collections.Generic.List;
 import com.aspose.slides.internal.xmlnames.TypeCasts;
-import com.aspose.slides.internal.globalization.CultureProvider;
+import com.aspose.slides.internal.calendar.CultureInfo;
 import com.aspose.slides.ms.System.FloatHelper;
 import com.aspose.slides.ms.System.IDisposable;
 
@@ -142,7 +142,7 @@ class AxisLayout2 extends SceneNode {
             FloatHelper.tryParseStyle(
                     axisElement.getChart().getPlotArea().getPrimaryAxis().getNumberFormat().getFormatCode(),
                     511,
-                    CultureProvider.getInvariantCulture(),
+                    CultureInfo.getInvariantCulture(),
                     outTmpValue);
             // The parsed value replaces the default without checking the result of tryParseStyle.
             ratio = outTmpValue[0];

@@ -5,7 +5,7 @@ import com.aspose.slides.Collections.Generic.List;
 import com.aspose.slides.internal.xmlnames.TypeCasts;
 import com.aspose.slides.internal.drawing2.ArgbColor;
 import com.aspose.slides.ms.System.ComparisonFunction;
-import com.aspose.slides.ms.System.Doubles;
+import com.aspose.slides.ms.System.DoubleHelper;
 import com.aspose.slides.ms.System.IDisposable;
 import com.aspose.slides.ms.System.SystemMath;
 import com.aspose.slides.ms.System.StringHelper;
@@ -212,7 +212,7 @@ class CategoryNode extends SceneNode {
 		this.children3.sort(new ComparisonFunction<CategoryNode>() {
 			@Override
 			public int compare(CategoryNode x, CategoryNode y) {
-				return Doubles.compare(x.computeTotal(), y.computeTotal());
+				return DoubleHelper.compare(x.computeTotal(), y.computeTotal());
 			}
 		});
 		this.children3.reverse();
@@ -239,7 +239,7 @@ class CategoryNode extends SceneNode {
 				}
 			} else {
 				double value = point.getSizeValue().toDouble();
-				return Doubles.isNaN(value) ? 0.0 : value;
+				return DoubleHelper.isNaN(value) ? 0.0 : value;
 			}
 		} else {
 			double total = 0.0;

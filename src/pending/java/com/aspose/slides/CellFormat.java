@@ -159,7 +159,7 @@ class CellFormat extends PresetPositionElement
 	static class CellFormatFactory implements ElementFactory
 	{
 		@Override
-		public final com.aspose.slides.ms.System.Xml.XmlBaseElement create(String prefix, String localName, String ns, XmlDocument doc)
+		public final com.aspose.slides.ms.System.Xml.XmlElement create(String prefix, String localName, String ns, XmlDocument doc)
 		{
 			return new CellFormat(prefix, localName, ns, doc);
 		}

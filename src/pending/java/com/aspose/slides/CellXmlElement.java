@@ -2,7 +2,7 @@ package com.aspose.slides;
 
 import com.aspose.slides.internal.markup.NameIndexTable;
 import com.aspose.slides.ms.System.Xml.XmlDocument;
-import com.aspose.slides.ms.System.Xml.XmlElementBase;
+import com.aspose.slides.ms.System.Xml.XmlElement;
 
 class CellXmlElement extends PresetPositionElement
 {
@@ -13,7 +13,7 @@ class CellXmlElement extends PresetPositionElement
 	static class Factory implements ElementFactory
 	{
 		@Override
-		public final XmlElementBase create(String prefix, String uri, String name, XmlDocument document)
+		public final XmlElement create(String prefix, String uri, String name, XmlDocument document)
 		{
 			return new CellXmlElement(prefix, uri, name, document);
 		}

@@ -13,7 +13,7 @@ import com.aspose.slides.internal.odf.NumberFormat;
 import com.aspose.slides.internal.odf.PlotAreaElementData;
 import com.aspose.slides.internal.odf.SerAxis;
 import com.aspose.slides.internal.odf.ValParser;
-import com.aspose.slides.ms.System.DoubleExtensions;
+import com.aspose.slides.ms.System.DoubleHelper;
 import com.aspose.slides.ms.System.StringHelper;
 
 class ChartAxisConverter {
@@ -148,7 +148,7 @@ class ChartAxisConverter {
                         // minimum into crossAt as a float.
                         axis.setCrossType(((ValParser) axisData.getCrossRef().getElement()).getValue());
                         if ((axis.getCrossType() == 2) && !axis.isAutomaticMinValue()
-                                && !DoubleExtensions.isNaN(axis.getMinValue())) {
+                                && !DoubleHelper.isNaN(axis.getMinValue())) {
                             axis.setCrossAt((float) axis.getMinValue());
                         }
                         break;

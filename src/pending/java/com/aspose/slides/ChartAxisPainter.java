@@ -13,7 +13,7 @@ import com.aspose.slides.internal.drawing2.PointD;
 import com.aspose.slides.internal.drawing2.SizeF;
 import com.aspose.slides.internal.drawing2.StringFormat;
 import com.aspose.slides.internal.drawing2d.CompositeShape;
-import com.aspose.slides.ms.System.StringSwitchMap;
+import com.aspose.slides.ms.System.StringHelper;
 import com.aspose.slides.ms.System.SystemMath;
 
 /**
@@ -444,7 +444,7 @@ class ChartAxisPainter {
                 drawPos = categoryCount - 1 - tickPos;
             }
 
-            String numberFormatString = StringSwitchMap.EMPTY;
+            String numberFormatString = StringHelper.EMPTY;
             ArgbColor nodeTextColor = chartCategoryAxisRenderer.createAxisFill().toArgb();
 
             if (drawPos < chartCategoryAxisRenderer.extraItems.size()) {
@@ -454,7 +454,7 @@ class ChartAxisPainter {
                 // With the general format, the category node's label text acts as the format and
                 // replaces the text set above.
                 if (chartCategoryAxisRenderer.getGeneralNumberFormat() && nodes.size() > 0) {
-                    String labelText = drawPos < nodes.size() ? ((SeriesLabel) nodes.get_Item(drawPos)).getLabel() : StringSwitchMap.EMPTY;
+                    String labelText = drawPos < nodes.size() ? ((SeriesLabel) nodes.get_Item(drawPos)).getLabel() : StringHelper.EMPTY;
                     boolean textColor = drawPos < nodes.size() ? ((SeriesLabel) nodes.get_Item(drawPos)).isExpanded() : false;
                     numberFormatString = NumberFormatter.formatLabelValue(chartCategoryAxisRenderer.extraItems.get_Item(drawPos), labelText, textColor);
                     NumberFormatter.getTextColor(chartCategoryAxisRenderer.extraItems.get_Item(drawPos), labelText, nodeTextColor.toArgb()).setColor(nodeTextColor);

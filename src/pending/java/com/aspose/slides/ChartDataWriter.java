@@ -3,7 +3,7 @@ package com.aspose.slides;
 import com.aspose.slides.Collections.Generic.List;
 import com.aspose.slides.exceptions.ArgumentOutOfRangeException;
 import com.aspose.slides.internal.context.PresentationContext;
-import com.aspose.slides.internal.core.ElementNameTable;
+import com.aspose.slides.internal.xmlnames.AttributeNameTable;
 import com.aspose.slides.internal.xmlnames.TypeCasts;
 import com.aspose.slides.internal.calendar.CultureInfo;
 import com.aspose.slides.internal.io2.MemoryStream;
@@ -1215,5 +1215,5 @@ class ChartDataWriter {
      * numRef is 3, numLit is 4 and strLit is 5. Inserting or reordering a name here silently
      * changes which branch every switch below takes.
      */
-    private final static ElementNameTable elementNames = new ElementNameTable("strRef", "v", "multiLvlStrRef", "numRef", "numLit", "strLit");
+    private final static AttributeNameTable elementNames = new AttributeNameTable("strRef", "v", "multiLvlStrRef", "numRef", "numLit", "strLit");
 }

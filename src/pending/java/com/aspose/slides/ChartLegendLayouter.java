@@ -4,18 +4,18 @@ import com.aspose.slides.Collections.Generic.List;
 import com.aspose.slides.internal.drawing2.ArcPath;
 import com.aspose.slides.internal.drawing2.Canvas;
 import com.aspose.slides.internal.drawing2.IntRectangle;
-import com.aspose.slides.internal.drawing.Point;
+import com.aspose.slides.internal.drawing2.IntPoint2;
 import com.aspose.slides.internal.drawing2.PointD;
 import com.aspose.slides.internal.drawing.RectangleF;
 import com.aspose.slides.internal.drawing2.Size;
 import com.aspose.slides.internal.drawing2.SizeF;
-import com.aspose.slides.internal.globalization.FormatProviders;
+import com.aspose.slides.internal.calendar.CultureInfo;
 import com.aspose.slides.internal.graphics.RenderContent;
 import com.aspose.slides.internal.xmlnames.TypeCasts;
-import com.aspose.slides.internal.runtime.ValueTypeBase;
+import com.aspose.slides.internal.xmlnames.ValueBase;
 import com.aspose.slides.internal.drawing2d.CompositeShape;
 
-class ChartLegendLayouter extends ValueTypeBase
+class ChartLegendLayouter extends ValueBase
 {
 
     public ChartLegendLayouter()
@@ -209,7 +209,7 @@ class ChartLegendLayouter extends ValueTypeBase
             boolean markerFill = pointCollection.get_Item(0).getMarker().getFormat().equals(pointCollection.get_Item(i).getMarker().getFormat());
 
             boolean markerSize = com.aspose.slides.ms.System.Int32Helper.equals(pointCollection.get_Item(0).getMarker().getSize(), pointCollection.get_Item(i).getMarker().getSize());
-            boolean markerSymbol = com.aspose.slides.ms.System.Enums.equalEnums(MarkerStyleType.class, pointCollection.get_Item(0).getMarker().getSymbol(), MarkerStyleType.class, pointCollection.get_Item(i).getMarker().getSymbol());
+            boolean markerSymbol = com.aspose.slides.ms.System.EnumFormatter.equalEnums(MarkerStyleType.class, pointCollection.get_Item(0).getMarker().getSymbol(), MarkerStyleType.class, pointCollection.get_Item(i).getMarker().getSymbol());
 
 
             result &= fill
@@ -232,7 +232,7 @@ class ChartLegendLayouter extends ValueTypeBase
 
         ChartElementFormatter legendElementFormatter = legend.formatHelper;
 
-        if (!com.aspose.slides.ms.System.Floats.isNaN(l.getX()) && !com.aspose.slides.ms.System.Floats.isNaN(l.getY()))
+        if (!com.aspose.slides.ms.System.FloatHelper.isNaN(l.getX()) && !com.aspose.slides.ms.System.FloatHelper.isNaN(l.getY()))
         {
             // Manual x and y are fractions of the chart size, offset by the chart origin. For
             // example, chartX 10, width 500 and x 0.2 give 110. Negative results are clamped to 0.
@@ -339,7 +339,7 @@ class ChartLegendLayouter extends ValueTypeBase
 
             // Entries are numbered from 1 when there are no categories. If categories exist but
             // run out, a single space is shown instead of the number.
-            String text = com.aspose.slides.ms.System.Int32Helper.toString(j, FormatProviders.getDefault());
+            String text = com.aspose.slides.ms.System.Int32Helper.toString(j, CultureInfo.getDefault());
 
             if (j - 1 < categories.size())
             {
@@ -519,7 +519,7 @@ class ChartLegendLayouter extends ValueTypeBase
         {
             for (int j = 1; j <= points.size(); j++)
             {
-                Size sizef = TextShapeHelper.measureTextBox(com.aspose.slides.ms.System.Int32Helper.toString(j, FormatProviders.getDefault()), 0.0f, chartAxisModel.getLegendRenderer().getLegendTextStyle(), 0, chartAxisModel, new SizeF(1000f, 1000f));
+                Size sizef = TextShapeHelper.measureTextBox(com.aspose.slides.ms.System.Int32Helper.toString(j, CultureInfo.getDefault()), 0.0f, chartAxisModel.getLegendRenderer().getLegendTextStyle(), 0, chartAxisModel, new SizeF(1000f, 1000f));
 
                 Size.toSizeF(sizef).copyTo(size);
 
@@ -599,7 +599,7 @@ class ChartLegendLayouter extends ValueTypeBase
         {
             for (int j = 1; j <= points.size(); j++)
             {
-                Size.toSizeF(TextShapeHelper.measureTextBox(com.aspose.slides.ms.System.Int32Helper.toString(j, FormatProviders.getDefault()), 0.0f, chartAxisModel.getLegendRenderer().getLegendTextStyle(), 0, chartAxisModel, new SizeF(1000f, 1000f))).copyTo(size);
+                Size.toSizeF(TextShapeHelper.measureTextBox(com.aspose.slides.ms.System.Int32Helper.toString(j, CultureInfo.getDefault()), 0.0f, chartAxisModel.getLegendRenderer().getLegendTextStyle(), 0, chartAxisModel, new SizeF(1000f, 1000f))).copyTo(size);
 
                 sizeF.setWidth(sizeF.getWidth() + size.getWidth());
                 if (sizeF.getHeight() < size.getHeight())
@@ -691,7 +691,7 @@ class ChartLegendLayouter extends ValueTypeBase
         return new Size(x, y);
     }
 
-    static Point layoutLegend(SeriesModel series, IntRectangle[] coordinates, ChartAxisModel chartAxisModel)
+    static IntPoint2 layoutLegend(SeriesModel series, IntRectangle[] coordinates, ChartAxisModel chartAxisModel)
     {
         float x = 0.0f;
         float y = 0.0f;
@@ -703,7 +703,7 @@ class ChartLegendLayouter extends ValueTypeBase
         int gap = 6;
         ChartElementFormatter formatter = chartAxisModel.getLegendRenderer().formatHelper;
         formatter.bounds = new IntRectangle(0, 0, legendSize.getWidth(), legendSize.getHeight());
-        if (com.aspose.slides.ms.System.Floats.isNaN(legend.getWidth()) && com.aspose.slides.ms.System.Floats.isNaN(legend.getHeight()))
+        if (com.aspose.slides.ms.System.FloatHelper.isNaN(legend.getWidth()) && com.aspose.slides.ms.System.FloatHelper.isNaN(legend.getHeight()))
         {
             formatter.bounds = new IntRectangle(0, 0, legendSize.getWidth(), legendSize.getHeight());
         }
@@ -774,7 +774,7 @@ class ChartLegendLayouter extends ValueTypeBase
                 break;
         }
         formatter.bounds = new IntRectangle(TypeCasts.toInt32(Float.valueOf(x), 13), TypeCasts.toInt32(Float.valueOf(y), 13), formatter.bounds.getWidth(), formatter.bounds.getHeight());
-        return new Point(formatter.bounds.getX(), formatter.bounds.getY());
+        return new IntPoint2(formatter.bounds.getX(), formatter.bounds.getY());
     }
 
     /**
@@ -782,7 +782,7 @@ class ChartLegendLayouter extends ValueTypeBase
      * computeSeriesLegendSize and the top offset uses the title layout height. Position 4 also
      * moves coordinates[0] down by the legend height plus the gap.
      */
-    static Point layoutLegendBounds(IntRectangle[] coordinates, ChartAxisModel chartAxisModel)
+    static IntPoint2 layoutLegendBounds(IntRectangle[] coordinates, ChartAxisModel chartAxisModel)
     {
         float x = 0.0f;
         float y = 0.0f;
@@ -851,7 +851,7 @@ class ChartLegendLayouter extends ValueTypeBase
                 break;
         }
         chartAxisModel.getLegendRenderer().formatHelper.bounds = new IntRectangle(TypeCasts.toInt32(Float.valueOf(x), 13), TypeCasts.toInt32(Float.valueOf(y), 13), legendSize.getWidth(), legendSize.getHeight());
-        return new Point(chartAxisModel.getLegendRenderer().formatHelper.bounds.getX(), chartAxisModel.getLegendRenderer().formatHelper.bounds.getY());
+        return new IntPoint2(chartAxisModel.getLegendRenderer().formatHelper.bounds.getX(), chartAxisModel.getLegendRenderer().formatHelper.bounds.getY());
     }
 
     /**
@@ -1188,7 +1188,7 @@ class ChartLegendLayouter extends ValueTypeBase
     {
         ChartElementFormatter formatter = chartAxisModel.getLegendRenderer().formatHelper;
         ILegend legend = chartAxisModel.getChart().getLegend();
-        if (!com.aspose.slides.ms.System.Floats.isNaN(legend.getX()) && !com.aspose.slides.ms.System.Floats.isNaN(legend.getY()))
+        if (!com.aspose.slides.ms.System.FloatHelper.isNaN(legend.getX()) && !com.aspose.slides.ms.System.FloatHelper.isNaN(legend.getY()))
         {
             // Positions 0 and 3 lay out horizontally and positions 1, 2 and 4 vertically. Any
             // other value leaves the orientation as it was.
@@ -1221,7 +1221,7 @@ class ChartLegendLayouter extends ValueTypeBase
             {
                 y = 0;
             }
-            formatter.bounds = new IntRectangle(new Point(x, y), size.copy());
+            formatter.bounds = new IntRectangle(new IntPoint2(x, y), size.copy());
         }
     }
 

@@ -12,7 +12,7 @@ import com.aspose.slides.internal.util.ColorConversion;
 import com.aspose.slides.internal.markup.ExceptionLogger;
 import com.aspose.slides.ms.System.EnumFormatter;
 import com.aspose.slides.ms.System.IDisposable;
-import com.aspose.slides.ms.System.UInt32Helper;
+import com.aspose.slides.ms.System.UInt32;
 
 import java.util.Iterator;
 
@@ -223,28 +223,28 @@ class ColorCodec {
                 float[] g = {color.getFloatG()};
                 float[] b = {color.getFloatB()};
                 ColorConversion.convertInPlace(r, g, b);
-                return UInt32Helper.fromInt(TypeCasts.toInt32(r[0] * 100, 13) & 0xFF | (TypeCasts.toInt32(g[0] * 100, 13) & 0xFF) << 8 | (TypeCasts.toInt32(b[0] * 100, 13) & 0xFF) << 16);
+                return UInt32.fromInt(TypeCasts.toInt32(r[0] * 100, 13) & 0xFF | (TypeCasts.toInt32(g[0] * 100, 13) & 0xFF) << 8 | (TypeCasts.toInt32(b[0] * 100, 13) & 0xFF) << 16);
             }
             case 2:
                 ctx.report("ColorType ColorType.HSL is not supported for saving yet", 2);
                 // HSL is not written. A warning is reported and 8355711 is stored, which is 127 in
                 // each channel.
-                return UInt32Helper.fromInt(8355711);
+                return UInt32.fromInt(8355711);
             case 3:
                 long idx = mapSchemeIndex(color.getSchemeColor());
                 // Scheme colors without a record slot, where mapSchemeIndex returns 0xFE, are
                 // written as their RGB bytes.
                 if (idx != 0xFE)
-                    return UInt32Helper.fromInt(((int) idx & 0xFF) | ((0) << 8) | ((0) << 16) | 0x08000000);
-                return UInt32Helper.fromInt((color.getR() & 0xFF) | ((color.getG() & 0xFF) << 8) | ((color.getB() & 0xFF) << 16));
+                    return UInt32.fromInt(((int) idx & 0xFF) | ((0) << 8) | ((0) << 16) | 0x08000000);
+                return UInt32.fromInt((color.getR() & 0xFF) | ((color.getG() & 0xFF) << 8) | ((color.getB() & 0xFF) << 16));
             case 4:
                 int systemId = (int) color.getSystemColor();
-                return UInt32Helper.fromInt((systemId & 0xFF) | ((0) << 8) | ((0) << 16) | 0x10000000);
+                return UInt32.fromInt((systemId & 0xFF) | ((0) << 8) | ((0) << 16) | 0x10000000);
             default:
                 int rv = (int) color.getR();
                 int gv = (int) color.getG();
                 int bv = (int) color.getB();
-                return UInt32Helper.fromInt((rv & 0xFF) | ((gv & 0xFF) << 8) | ((bv & 0xFF) << 16));
+                return UInt32.fromInt((rv & 0xFF) | ((gv & 0xFF) << 8) | ((bv & 0xFF) << 16));
         }
     }
 

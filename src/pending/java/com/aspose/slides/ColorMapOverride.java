@@ -8,7 +8,7 @@ class ColorMapOverride extends com.aspose.slides.internal.odf.ColorMappingOverri
 	/**
 	 * Index 0 is the only name passed to the base reader. Any other child element is skipped.
 	 */
-	private static final com.aspose.slides.internal.xmlnames.StringSwitchMap tagNames = new com.aspose.slides.internal.xmlnames.StringSwitchMap("clrMapOvr");
+	private static final com.aspose.slides.internal.xmlnames.AttributeNameTable tagNames = new com.aspose.slides.internal.xmlnames.AttributeNameTable("clrMapOvr");
 
 	/** 
 	 Initializes a new instance of the <see cref="ColorMapOverride" /> class from XML data.

@@ -9,7 +9,7 @@ class ColorScheme extends com.aspose.slides.internal.odf.ColorMapping
 	 * The only child name handled here. Its index 0 is what the switch in readElement depends on,
 	 * so any new name must keep that position.
 	 */
-	private static final com.aspose.slides.internal.xmlnames.StringSwitchMap tagNames = new com.aspose.slides.internal.xmlnames.StringSwitchMap("clrMap");
+	private static final com.aspose.slides.internal.xmlnames.AttributeNameTable tagNames = new com.aspose.slides.internal.xmlnames.AttributeNameTable("clrMap");
 
 	/** 
 	 Initializes a new instance of the <see cref="ColorScheme" /> class from XML data.

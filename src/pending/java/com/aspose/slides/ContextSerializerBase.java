@@ -1,7 +1,7 @@
 package com.aspose.slides;
 
 import com.aspose.slides.internal.xmlnames.TypeCasts;
-import com.aspose.slides.ms.System.Doubles;
+import com.aspose.slides.ms.System.DoubleHelper;
 import com.aspose.slides.ms.System.SystemMath;
 
 abstract class ContextSerializerBase extends AbstractDataLabelText {
@@ -26,11 +26,11 @@ abstract class ContextSerializerBase extends AbstractDataLabelText {
      * whole number. Values with no fraction are never changed.
      */
     protected static double truncateToPrecision(double value) {
-        if (Doubles.format(SystemMath.abs(value)).length() > 11) {
-            int mLen = Doubles.format(SystemMath.abs(value)).length();
+        if (DoubleHelper.format(SystemMath.abs(value)).length() > 11) {
+            int mLen = DoubleHelper.format(SystemMath.abs(value)).length();
             double fLen = 0;
             if (SystemMath.abs(value % 1) > 0) {
-                fLen = Doubles.format(SystemMath.abs(value % 1)).length() - 2;
+                fLen = DoubleHelper.format(SystemMath.abs(value % 1)).length() - 2;
             }
 
             if (fLen > 0) {

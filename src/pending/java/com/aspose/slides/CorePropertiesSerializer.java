@@ -1,6 +1,6 @@
 package com.aspose.slides;
 
-import com.aspose.slides.internal.globalization.Culture;
+import com.aspose.slides.internal.calendar.CultureInfo;
 import com.aspose.slides.internal.ooxml.CorePropertiesElement;
 import com.aspose.slides.internal.opc.PackagePart;
 import com.aspose.slides.internal.opc.PartReadMode;
@@ -68,7 +68,7 @@ class CorePropertiesSerializer extends PartXmlSerializer {
         cp.setLastPrinted(((DocumentProperties) docProperties).getLastPrinted().toDate());
         cp.setLastModifiedBy(docProperties.getLastSavedBy());
         // The invariant culture keeps the revision digits independent of the locale.
-        cp.setRevision(Int32Helper.toString(docProperties.getRevisionNumber(), Culture.getInvariantCulture()));
+        cp.setRevision(Int32Helper.toString(docProperties.getRevisionNumber(), CultureInfo.getInvariantCulture()));
 
         cp.addPart(null, getTarget(), "coreProperties");
         endWrite();

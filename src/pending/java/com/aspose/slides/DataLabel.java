@@ -1,7 +1,7 @@
 package com.aspose.slides;
 
 import com.aspose.slides.Collections.Generic.List;
-import com.aspose.slides.internal.globalization.CultureProvider;
+import com.aspose.slides.internal.calendar.CultureInfo;
 import com.aspose.slides.internal.xmlnames.TypeCasts;
 import com.aspose.slides.ms.System.ByteBoxing;
 import com.aspose.slides.ms.System.EnumFormatter;
@@ -284,7 +284,7 @@ public class DataLabel implements IDataLabel, ParentComponent {
         }
 
         // without a category the 1-based point number is shown
-        return Int32Helper.toString(pointIndex + 1, CultureProvider.getDefault());
+        return Int32Helper.toString(pointIndex + 1, CultureInfo.getDefault());
     }
     
      /**

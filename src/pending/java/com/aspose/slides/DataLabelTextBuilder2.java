@@ -1,7 +1,7 @@
 package com.aspose.slides;
 
 import com.aspose.slides.Collections.Generic.List;
-import com.aspose.slides.internal.globalization.LocaleSettings;
+import com.aspose.slides.internal.calendar.CultureInfo;
 import com.aspose.slides.ms.System.DoubleHelper;
 import com.aspose.slides.ms.System.StringHelper;
 
@@ -29,7 +29,7 @@ class DataLabelTextBuilder2 extends AbstractDataLabelText
 
         IDataLabelFormat lblformat = labelModel.getLabel().getDataLabelFormat();
 
-        String separator = LocaleSettings.getCurrent().getTextSettings().getListSeparator();
+        String separator = CultureInfo.getCurrent().getTextSettings().getListSeparator();
 
         if (lblformat.getShowSeriesName())
             fallbackText.addItem(collectTree());

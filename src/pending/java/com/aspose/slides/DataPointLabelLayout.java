@@ -1,7 +1,7 @@
 package com.aspose.slides;
 
 import com.aspose.slides.internal.drawing2.ArgbColor;
-import com.aspose.slides.internal.drawing.Rectangle;
+import com.aspose.slides.internal.drawing2.IntRectangle;
 
 /**
  * A label row that always spans the full available width with a fixed height of 15, holding one
@@ -52,7 +52,7 @@ class DataPointLabelLayout extends SceneNode {
 		}
 
 		labelFormat.getChartStyle().applyFormatting(
-			new Rectangle(
+			new IntRectangle(
 				com.aspose.slides.internal.xmlnames.TypeCasts.toInt32(Float.valueOf(getAbsoluteX()), 13),
 				com.aspose.slides.internal.xmlnames.TypeCasts.toInt32(Float.valueOf(getAbsoluteY()), 13),
 				com.aspose.slides.internal.xmlnames.TypeCasts.toInt32(Float.valueOf(getWidth()), 13),

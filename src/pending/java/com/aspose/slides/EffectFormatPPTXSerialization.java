@@ -1,7 +1,7 @@
 package com.aspose.slides;
 
-import com.aspose.slides.internal.async.AsyncRunner;
-import com.aspose.slides.internal.async.AsyncTask;
+import com.aspose.slides.internal.delegates.AsyncDispatcher;
+import com.aspose.slides.internal.delegates.AsyncTask;
 import com.aspose.slides.internal.odf.BlurElementData;
 import com.aspose.slides.internal.odf.EffectListParser;
 import com.aspose.slides.internal.odf.NamedValue;
@@ -28,7 +28,7 @@ class EffectFormatPPTXSerialization {
     public abstract static class GetEffectFormat extends com.aspose.slides.ms.System.Delegate {
         public abstract IEffectFormat invoke();
 
-        public final com.aspose.slides.ms.System.AsyncResult beginInvoke(final com.aspose.slides.ms.System.AsyncCallback callback, final Object state) {
+        public final com.aspose.slides.ms.System.IAsyncResult beginInvoke(final com.aspose.slides.ms.System.AsyncCallback callback, final Object state) {
             AsyncTask action = new AsyncTask(this, callback, state) {
                 @Override
                 public void beginInvoke() {
@@ -37,11 +37,11 @@ class EffectFormatPPTXSerialization {
                     GetEffectFormat.this.pushResult(GetEffectFormat.this.invoke());
                 }
             };
-            return AsyncRunner.begin(action);
+            return AsyncDispatcher.begin(action);
         }
 
-        public final IEffectFormat endInvoke(com.aspose.slides.ms.System.AsyncResult result) {
-            AsyncRunner.end(this, result);
+        public final IEffectFormat endInvoke(com.aspose.slides.ms.System.IAsyncResult result) {
+            AsyncDispatcher.end(this, result);
             return (IEffectFormat) peekResult();
         }
     }

@@ -8,7 +8,7 @@ import com.aspose.slides.internal.drawing2.FloatRectangle;
 import com.aspose.slides.internal.drawing2.Pen;
 import com.aspose.slides.internal.drawing2d.CompositeShape;
 import com.aspose.slides.internal.drawing2d.SMatrix;
-import com.aspose.slides.internal.graphics.AffineMatrix;
+import com.aspose.slides.internal.drawing2d.Matrix;
 import com.aspose.slides.internal.render3d.CameraMatrix;
 import com.aspose.slides.internal.geometry.Intersector;
 import com.aspose.slides.internal.geometry.LineCaps;
@@ -328,7 +328,7 @@ class ExtrudedShapeRenderer extends BaseRenderer
             pathInfo.setTexture2(shadowPath);
 
             //Preparing some vars for matrix
-            AffineMatrix tempFlipMatrix = new AffineMatrix(frame.getFlipH() == 1 ? -1 : 1, 0, 0, frame.getFlipV() == 1 ? -1 : 1, frame.getFlipH() == 1 ? -shapeShiftAmount.getX() * 2 : 0, frame.getFlipV() == 1 ? shapeShiftAmount.getY() * 2 : 0);
+            Matrix tempFlipMatrix = new Matrix(frame.getFlipH() == 1 ? -1 : 1, 0, 0, frame.getFlipV() == 1 ? -1 : 1, frame.getFlipH() == 1 ? -shapeShiftAmount.getX() * 2 : 0, frame.getFlipV() == 1 ? shapeShiftAmount.getY() * 2 : 0);
             // The shadow sits behind the extrusion and the front bevel. For example, z 0, depth 10
             // and bevel height 3 give -13.
             float shadowShift = shift3D - shape3D.getExtrusionH();

@@ -3,7 +3,7 @@ package com.aspose.slides;
 import com.aspose.slides.internal.markup.ExceptionLogger;
 import com.aspose.slides.internal.xmlnames.TypeCasts;
 import com.aspose.slides.ms.System.StringHelper;
-import com.aspose.slides.ms.System.UriHelper;
+import com.aspose.slides.ms.System.Uri;
 
 import java.net.URI;
 import java.net.URISyntaxException;
@@ -19,8 +19,8 @@ class FileUriConverter {
 	static String normalizeFileUri(String filePath)
 	{
 		// The one-element array lets parseUri hand back the parsed URI.
-		UriHelper[] uri = new UriHelper[] { null };
-		if (UriHelper.parseUri(filePath, 1, uri))
+		Uri[] uri = new Uri[] { null };
+		if (Uri.parseUri(filePath, 1, uri))
 		{
 			// A URI without a scheme is rebuilt with UriHelper.scheme. If rebuilding throws
 			// URISyntaxException, the error is logged and the parsed URI is returned unchanged.
@@ -28,8 +28,8 @@ class FileUriConverter {
 			{
 				try
 				{
-					uri[0] = UriHelper.fromUri(new URI(UriHelper.scheme,
-						UriHelper.toUri(uri[0]).getSchemeSpecificPart(), UriHelper.toUri(uri[0]).getFragment()));
+					uri[0] = Uri.fromUri(new URI(Uri.scheme,
+						Uri.toUri(uri[0]).getSchemeSpecificPart(), Uri.toUri(uri[0]).getFragment()));
 					return uri[0].toString();
 				}
 				catch (URISyntaxException ex)

@@ -8,7 +8,7 @@ import com.aspose.slides.internal.odf.CellFormula;
 import com.aspose.slides.internal.text2.Debug;
 import com.aspose.slides.internal.xmlnames.TypeCasts;
 import com.aspose.slides.ms.System.ByteBoxing;
-import com.aspose.slides.ms.System.DoubleExtensions;
+import com.aspose.slides.ms.System.DoubleHelper;
 import com.aspose.slides.ms.System.IDisposable;
 import com.aspose.slides.ms.System.Int32Helper;
 import com.aspose.slides.ms.System.StringHelper;
@@ -210,7 +210,7 @@ class FormulaCell implements CellRef {
 
             case 1:
                 // Uses the invariant culture, so the text does not depend on the current locale.
-                return DoubleExtensions.format(TypeCasts.checkNotNull(getValue(), double.class).doubleValue(), CultureInfo.getInvariantCulture());
+                return DoubleHelper.format(TypeCasts.checkNotNull(getValue(), double.class).doubleValue(), CultureInfo.getInvariantCulture());
 
             case 3:
             case 4:

@@ -1,13 +1,13 @@
 package com.aspose.slides;
 
-import com.aspose.slides.internal.drawing.IntPoint;
+import com.aspose.slides.internal.drawing2.IntPoint2;
 import com.aspose.slides.internal.drawing2.Size;
 import com.aspose.slides.internal.ole2.AnchorRecord;
 import com.aspose.slides.internal.ole2.RecordReader;
 
 class GeometryTransform {
   private com.aspose.slides.internal.io2.BinaryReader source;
-  private IntPoint horizontalBounds = new IntPoint(0, 0);
+  private IntPoint2 horizontalBounds = new IntPoint2(0, 0);
   private Size verticalBounds = new Size(0, 0);
 
   public GeometryTransform(com.aspose.slides.internal.io2.BinaryReader source) {
@@ -20,7 +20,7 @@ class GeometryTransform {
   final void load(RecordReader reader) {
     AnchorRecord text = new AnchorRecord();
     text.init(source, reader);
-    horizontalBounds = new IntPoint(text.getLeft(), text.getTop());
+    horizontalBounds = new IntPoint2(text.getLeft(), text.getTop());
     verticalBounds = new Size(text.getWidth(), text.getHeight());
   }
 
@@ -28,7 +28,7 @@ class GeometryTransform {
    * Until load runs, the offset is (0,0) and points are returned unchanged. With left 100 and top
    * 50, the point (10,20) becomes (110,70).
    */
-  final IntPoint offset(IntPoint point) {
-    return new IntPoint(horizontalBounds.getX() + point.getX(), horizontalBounds.getY() + point.getY());
+  final IntPoint2 offset(IntPoint2 point) {
+    return new IntPoint2(horizontalBounds.getX() + point.getX(), horizontalBounds.getY() + point.getY());
   }
 }

@@ -1,7 +1,7 @@
 package com.aspose.slides;
 
 import com.aspose.slides.internal.xmlnames.TypeCasts;
-import com.aspose.slides.internal.drawing.GraphicsPath;
+import com.aspose.slides.internal.drawing2d.CompositeShape;
 import com.aspose.slides.ms.System.DoubleHelper;
 
 /**
@@ -76,7 +76,7 @@ class GridLinesRenderer {
                 float y1 = yPos - pixelsPerUnit * yShift;
                 float y2 = y1;
                 {
-                    GraphicsPath p = new GraphicsPath();
+                    CompositeShape p = new CompositeShape();
                     try {
                         p.addLine(x1, y1, x2, y2);
                         axisRendererMain.drawMajorGrid(p, 0.0f, gridLine3DOffset);
@@ -88,7 +88,7 @@ class GridLinesRenderer {
                 if (yAngle >= 180)
                     x1 = xPos + width;
                 {
-                    GraphicsPath p = new GraphicsPath();
+                    CompositeShape p = new CompositeShape();
                     try {
                         // A 0.01-long stub drawn with -depth as the second draw argument.
                         p.addLine(x1, y1, x1 + 0.01f, y1);
@@ -104,7 +104,7 @@ class GridLinesRenderer {
                 float x1 = xPos;
                 float y1 = yPos - pixelsPerUnit * yShift;
                 {
-                    GraphicsPath p = new GraphicsPath();
+                    CompositeShape p = new CompositeShape();
                     try {
                         p.addLine(x1, y1, xPos + width, y1);
                         axisRendererMain.drawMinorGrid(p, 0.0f, gridLine3DOffset);
@@ -115,7 +115,7 @@ class GridLinesRenderer {
                 if (yAngle >= 180)
                     x1 = xPos + width;
                 {
-                    GraphicsPath p = new GraphicsPath();
+                    CompositeShape p = new CompositeShape();
                     try {
                         p.addLine(x1, y1 + 0.01f, x1, y1);
                         axisRendererMain.drawMinorGrid(p, -depth, gridLine3DOffset);
@@ -178,7 +178,7 @@ class GridLinesRenderer {
                     float y1 = yPos;
                     float y2 = yPos - height;
                     {
-                        GraphicsPath p = new GraphicsPath();
+                        CompositeShape p = new CompositeShape();
                         try {
                             p.addLine(x1, y1, x2, y2);
                             axisRendererSecondary.drawMajorGrid(p, 0.0f, gridLine3DOffset);
@@ -188,7 +188,7 @@ class GridLinesRenderer {
                     }
                 }
                 {
-                    GraphicsPath p = new GraphicsPath();
+                    CompositeShape p = new CompositeShape();
                     try {
                         float lineWidth = 0.01f;
                         // Stub length is the major line width when it exists and is not NaN,
@@ -225,7 +225,7 @@ class GridLinesRenderer {
                     float y1 = yPos;
                     float y2 = yPos - height;
                     {
-                        GraphicsPath p = new GraphicsPath();
+                        CompositeShape p = new CompositeShape();
                         try {
                             p.addLine(x1, y1, x2, y2);
                             axisRendererSecondary.drawMinorGrid(p, 0.0f, gridLine3DOffset);
@@ -235,7 +235,7 @@ class GridLinesRenderer {
                     }
                 }
                 {
-                    GraphicsPath p = new GraphicsPath();
+                    CompositeShape p = new CompositeShape();
                     try {
                         float lineWidth = 0.01f;
                         // Uses the minor line's width whenever a line object exists.
@@ -286,7 +286,7 @@ class GridLinesRenderer {
                 // Example: min 0, max 10 and depth 500 put value 4 at depth 200.
                 float currentDepth = yShift * depth / (float) range;
                 {
-                    GraphicsPath p = new GraphicsPath();
+                    CompositeShape p = new CompositeShape();
                     try {
                         // Below 180 degrees the vertical edge is on the left, otherwise on the
                         // right.
@@ -300,7 +300,7 @@ class GridLinesRenderer {
                     }
                 }
                 {
-                    GraphicsPath p = new GraphicsPath();
+                    CompositeShape p = new CompositeShape();
                     try {
                         p.addLine(xPos, height, width, height);
                         axisRendererSecondary.drawMajorGrid(p, 0.0f, currentDepth);
@@ -315,7 +315,7 @@ class GridLinesRenderer {
                 // Same proportion as the major lines, computed in double.
                 float currentDepth = (float) ((double) yShift * depth) / range;
                 {
-                    GraphicsPath p = new GraphicsPath();
+                    CompositeShape p = new CompositeShape();
                     try {
                         if (yAngle < 180)
                             p.addLine(xPos, yPos, xPos, height);
@@ -327,7 +327,7 @@ class GridLinesRenderer {
                     }
                 }
                 {
-                    GraphicsPath p = new GraphicsPath();
+                    CompositeShape p = new CompositeShape();
                     try {
                         p.addLine(xPos, height, width, height);
                         axisRendererSecondary.drawMinorGrid(p, 0.0f, currentDepth);

@@ -1,6 +1,6 @@
 package com.aspose.slides;
 
-import com.aspose.slides.ms.System.DoubleExtensions;
+import com.aspose.slides.ms.System.DoubleHelper;
 import com.aspose.slides.ms.System.SystemMath;
 
 /**
@@ -47,7 +47,7 @@ class GuideValue
 		if ((getMinLimit() < tempVar) && (tempVar < getMaxLimit()))
 		{
 			value = tempVar;
-			if (DoubleExtensions.isNaN(max) || (max < value))
+			if (DoubleHelper.isNaN(max) || (max < value))
 			{
 				setMax(value);
 			}
@@ -63,7 +63,7 @@ class GuideValue
 		if ((getMinLimit() < tempVar) && (tempVar < getMaxLimit()))
 		{
 			min = tempVar;
-			if (DoubleExtensions.isNaN(max) || (SystemMath.abs(max) > SystemMath.abs(min)))
+			if (DoubleHelper.isNaN(max) || (SystemMath.abs(max) > SystemMath.abs(min)))
 			{
 				setMax(min);
 			}
@@ -94,11 +94,11 @@ class GuideValue
 
 	private double getMaxLimit()
 	{
-		return !DoubleExtensions.isNaN(min) ? min : Double.MAX_VALUE;
+		return !DoubleHelper.isNaN(min) ? min : Double.MAX_VALUE;
 	}
 
 	private double getMinLimit()
 	{
-		return !DoubleExtensions.isNaN(value) ? value : -Double.MAX_VALUE;
+		return !DoubleHelper.isNaN(value) ? value : -Double.MAX_VALUE;
 	}
 }

@@ -2,7 +2,7 @@ package com.aspose.slides;
 
 import com.aspose.slides.internal.io2.RenderSettings;
 import com.aspose.slides.internal.xmlnames.TypeCasts;
-import com.aspose.slides.ms.System.FloatExtensions;
+import com.aspose.slides.ms.System.FloatHelper;
 import com.aspose.slides.ms.System.IDisposable;
 import com.aspose.slides.ms.System.StringHelper;
 
@@ -34,11 +34,11 @@ class HtmlPresentationWriter extends TemplateWriter<Presentation> {
 		float slideHeight = ((SlideSize)pres.getSlideSize()).getSize().getHeight();
 		// For a 960 x 540 slide this gives "0 0 960 540", reused by every clip path and by the
 		// path canvas below.
-		String viewBox = StringHelper.concat("0 0 ", FloatExtensions.toString(slideWidth), " ", FloatExtensions.toString(slideHeight));
+		String viewBox = StringHelper.concat("0 0 ", FloatHelper.toString(slideWidth), " ", FloatHelper.toString(slideHeight));
 		// Both buttons sit 40px below the slide, with a 5px gap either side of the centre; Prev is
 		// shifted a further 100. For 960 x 540: Prev left 375, Next left 485, both top 580.
-		String prevButtonStyle = StringHelper.concat("left: ", FloatExtensions.toString(slideWidth / 2.0F - 100.0F - 5.0F), "px; top: ", FloatExtensions.toString(slideHeight + 40f), "px;");
-		String nextButtonStyle = StringHelper.concat("left: ", FloatExtensions.toString(slideWidth / 2.0F + 5.0F), "px; top: ", FloatExtensions.toString(slideHeight + 40f), "px;");
+		String prevButtonStyle = StringHelper.concat("left: ", FloatHelper.toString(slideWidth / 2.0F - 100.0F - 5.0F), "px; top: ", FloatHelper.toString(slideHeight + 40f), "px;");
+		String nextButtonStyle = StringHelper.concat("left: ", FloatHelper.toString(slideWidth / 2.0F + 5.0F), "px; top: ", FloatHelper.toString(slideHeight + 40f), "px;");
 		writeText("\r\n    \r\n<!DOCTYPE html>    \r\n    \r\n<html");
 		writeText("     \r\n    xmlns=\"http://www.w3.org/1999/xhtml\"");
 		writeText("    \r\n    xmlns:svg=\"http://www.w3.org/2000/svg\"");

@@ -17,9 +17,9 @@ import com.aspose.slides.internal.drawing2.GdiPen;
 import com.aspose.slides.internal.drawing2.Graphics;
 import com.aspose.slides.internal.drawing2.Image;
 import com.aspose.slides.internal.drawing2.ManagedFont;
-import com.aspose.slides.internal.drawing2.PointF;
+import com.aspose.slides.internal.drawing2.PointD;
 import com.aspose.slides.internal.drawing2.Rectangle;
-import com.aspose.slides.internal.drawing2.RectangleF;
+import com.aspose.slides.internal.drawing2.FloatRectangle;
 import com.aspose.slides.internal.drawing2.Size;
 import com.aspose.slides.internal.drawing2.SizeF;
 import com.aspose.slides.internal.drawing2.TextureBrush;
@@ -42,7 +42,7 @@ import com.aspose.slides.internal.imageutils.ImageColorOps;
 import com.aspose.slides.internal.markup.ImageProcessor;
 import com.aspose.slides.internal.imaging3.ImageFormat;
 import com.aspose.slides.internal.io2.MemoryStream;
-import com.aspose.slides.internal.io.Path;
+import com.aspose.slides.internal.io2.Path;
 import com.aspose.slides.internal.drawingtext.Color2;
 import com.aspose.slides.internal.drawingtext.FontMetrics2;
 import com.aspose.slides.internal.encoding.MutableString;
@@ -53,7 +53,7 @@ import com.aspose.slides.ms.System.FloatHelper;
 import com.aspose.slides.ms.System.IDisposable;
 import com.aspose.slides.ms.System.StringHelper;
 import com.aspose.slides.ms.System.SystemMath;
-import com.aspose.slides.ms.System.UriHelper;
+import com.aspose.slides.ms.System.Uri;
 
 import java.util.Iterator;
 
@@ -61,7 +61,7 @@ class HyperlinkPortionRenderer extends BaseRenderer
 {
     private final float defaultFontSize;
     private final float glyphSpacing;
-    private RectangleF lastBounds = new RectangleF();
+    private FloatRectangle lastBounds = new FloatRectangle();
     private final FontResolver fontsManager;
     private SortedList<Integer, Integer> slideIndexMap;
     private final boolean normalizeUrls;
@@ -86,7 +86,7 @@ class HyperlinkPortionRenderer extends BaseRenderer
                 (float) UnitConverter.convertUnits(height, 72.0));
         pageSize = new SizeF(width, height);
         transform = new Transform();
-        lastBounds = new RectangleF(0, 0, 0, 0);
+        lastBounds = new FloatRectangle(0, 0, 0, 0);
         setPageScale(scaledSize.copy());
     }
 
@@ -262,9 +262,9 @@ class HyperlinkPortionRenderer extends BaseRenderer
         // The original draw and image bounds are saved first, because the next two calls change
         // the caller's shapeFillParams. The image bounds move to the origin, and the source bounds
         // become the draw bounds.
-        RectangleF originalBounds = shapeFillParams.getDrawBounds().copy();
-        RectangleF textBounds = shapeFillParams.getImageBounds().copy();
-        shapeFillParams.setImageBounds(new RectangleF(0, 0, shapeFillParams.getImageBounds().getWidth(), shapeFillParams.getImageBounds().getHeight()));
+        FloatRectangle originalBounds = shapeFillParams.getDrawBounds().copy();
+        FloatRectangle textBounds = shapeFillParams.getImageBounds().copy();
+        shapeFillParams.setImageBounds(new FloatRectangle(0, 0, shapeFillParams.getImageBounds().getWidth(), shapeFillParams.getImageBounds().getHeight()));
         shapeFillParams.setSourceBounds(shapeFillParams.getDrawBounds().copy());
         final ShapeFillSource fill = new ShapeFillSource(shapeFillParams, path, this);
         final Image image = shapeFillParams.getImage();
@@ -288,7 +288,7 @@ class HyperlinkPortionRenderer extends BaseRenderer
         if (ImageProcessor.isIndexed(image))
             pixelFormat = 2498570;
 
-        final RectangleF finalBounds = textBounds;
+        final FloatRectangle finalBounds = textBounds;
 
         final Bitmap rawImg = new Bitmap(rawImageSize.getWidth(), rawImageSize.getHeight(), pixelFormat);
         try
@@ -301,7 +301,7 @@ class HyperlinkPortionRenderer extends BaseRenderer
                 gr.setTextRenderingHint(2);
 
                 final RenderState tilePath = new RenderState();
-                tilePath.setBounds(new RectangleF(finalBounds.getX(), finalBounds.getY(), rawImageSize.getWidth(), rawImageSize.getHeight()));
+                tilePath.setBounds(new FloatRectangle(finalBounds.getX(), finalBounds.getY(), rawImageSize.getWidth(), rawImageSize.getHeight()));
 
                 // These are the reciprocals of the tile brush's X and Y scale. When the brush was
                 // scaled, it is shifted by twice the bounds offset in unscaled units. For example,
@@ -417,7 +417,7 @@ class HyperlinkPortionRenderer extends BaseRenderer
 
     private void renderPictureFill(final ShapeFillParams shapeFillParams)
     {
-        RectangleF originalBounds = shapeFillParams.getDrawBounds().copy();
+        FloatRectangle originalBounds = shapeFillParams.getDrawBounds().copy();
 
         final int fillX = TypeCasts.toInt32(SystemMath.round(originalBounds.getX(), (short) 1), 14);
         final int fillY = TypeCasts.toInt32(SystemMath.round(originalBounds.getY(), (short) 1), 14);
@@ -466,7 +466,7 @@ class HyperlinkPortionRenderer extends BaseRenderer
                     if (!Image.isAlphaPixelFormat(bmp.getPixelFormat()))
                     {
                         // work on a 32bpp ARGB copy
-                        bmpColor = bmp.copyRegion(new RectangleF(0, 0, bmp.getWidth(), bmp.getHeight()), 2498570);
+                        bmpColor = bmp.copyRegion(new FloatRectangle(0, 0, bmp.getWidth(), bmp.getHeight()), 2498570);
                     }
                     else
                     {
@@ -505,7 +505,7 @@ class HyperlinkPortionRenderer extends BaseRenderer
             }
         }
 
-        final ImageElement path = new ImageElement(new PointF(fillX, fillY), drawBounds.copy(), bytes, shapeFillParams.getCrop());
+        final ImageElement path = new ImageElement(new PointD(fillX, fillY), drawBounds.copy(), bytes, shapeFillParams.getCrop());
 
         // Only a PictureFrame parent supplies a label, its alternative text. Any other parent
         // leaves the label unset.
@@ -551,7 +551,7 @@ class HyperlinkPortionRenderer extends BaseRenderer
     private void flushPaths(RenderState path, boolean stroke, boolean fill,
         final int level)
     {
-        PointF[] points = path.getPoints();
+        PointD[] points = path.getPoints();
         byte[] typesByte = path.getSegmentFlags();
         int[] types = new int[typesByte.length];
         for (int i = 0; i < typesByte.length; i++)
@@ -664,7 +664,7 @@ class HyperlinkPortionRenderer extends BaseRenderer
             }
         }
         // The all-zero crop matches what drawImageFit uses when no image options are given.
-        newNode.addPath(new ImageElement(new PointF(left, top), drawSize.copy(), imageData, new AffineMatrix(0, 0, 0, 0)));
+        newNode.addPath(new ImageElement(new PointD(left, top), drawSize.copy(), imageData, new AffineMatrix(0, 0, 0, 0)));
         newNode.setTransform(getBaseTransform().copy());
         addNode(newNode);
     }
@@ -673,7 +673,7 @@ class HyperlinkPortionRenderer extends BaseRenderer
         final SizeF drawSize)
     {
         final GroupNode newNode = new GroupNode();
-        newNode.addPath(new ImageElement(new PointF(left, top), drawSize.copy(), imageBytes, new AffineMatrix(0, 0, 0, 0)));
+        newNode.addPath(new ImageElement(new PointD(left, top), drawSize.copy(), imageBytes, new AffineMatrix(0, 0, 0, 0)));
         newNode.setTransform(getBaseTransform().copy());
         addNode(newNode);
     }
@@ -681,12 +681,12 @@ class HyperlinkPortionRenderer extends BaseRenderer
     @Override
     public void renderOutline(Rectangle rect, LineStyler lineStyler, ShapeFillParams shapeFillParams)
     {
-        renderRectangle(new RectangleF(rect.getX(), rect.getY(),
+        renderRectangle(new FloatRectangle(rect.getX(), rect.getY(),
             rect.getWidth(), rect.getHeight()).copy(), lineStyler, shapeFillParams);
     }
 
     @Override
-    public void renderRectangle(RectangleF bounds, LineStyler lineStyler, ShapeFillParams shapeFillParams)
+    public void renderRectangle(FloatRectangle bounds, LineStyler lineStyler, ShapeFillParams shapeFillParams)
     {
         RenderState renderState = new RenderState();
         renderState.setBounds(bounds.copy());
@@ -725,7 +725,7 @@ class HyperlinkPortionRenderer extends BaseRenderer
     }
 
     @Override
-    public void renderFill(RectangleF bounds, LineStyler lineStyler, ShapeFillParams shapeFillParams)
+    public void renderFill(FloatRectangle bounds, LineStyler lineStyler, ShapeFillParams shapeFillParams)
     {
         bounds.copyTo(lastBounds);
 
@@ -746,15 +746,15 @@ class HyperlinkPortionRenderer extends BaseRenderer
     }
 
     @Override
-    public void drawImage(final IPPImage image, final RectangleF srcBounds,
-        final RectangleF destBounds, final ImageOptions imageOptions)
+    public void drawImage(final IPPImage image, final FloatRectangle srcBounds,
+        final FloatRectangle destBounds, final ImageOptions imageOptions)
     {
         // srcBounds is not used. The whole image is fitted to the destination bounds.
         drawImageFit(image, destBounds.copy(), imageOptions);
     }
 
     @Override
-    public void drawImageFit(final IPPImage image, final RectangleF drawBounds,
+    public void drawImageFit(final IPPImage image, final FloatRectangle drawBounds,
         final ImageOptions imageOptions)
     {
         // Images less than one pixel wide or high draw nothing.
@@ -777,7 +777,7 @@ class HyperlinkPortionRenderer extends BaseRenderer
     }
 
     private TextPortion createTextPortion(final FontMetrics2 font, final Brush fillBrush, final ArgbColor fillColor,
-                    final ArgbColor lineColor, final PointF location, String text, final PortionProperties properties)
+                    final ArgbColor lineColor, final PointD location, String text, final PortionProperties properties)
     {
         // strip a surrounding LRO ... PDF pair
         if (text.length() > 1 && text.charAt(0) == 0x202d &&
@@ -857,11 +857,11 @@ class HyperlinkPortionRenderer extends BaseRenderer
         {
             // The hyperlink box is set to start at the baseline minus the ascent. For example, y =
             // 100 with ascent 12 gives a top of 88.
-            PointF last = new PointF(
+            PointD last = new PointD(
                 textCtx.getLocation().getX(),
                 textCtx.getLocation().getY()
                     - textCtx.getFontMetrics().getAscent());
-            lastBounds = new RectangleF(
+            lastBounds = new FloatRectangle(
                 last.copy(),
                 textCtx.getSize().copy());
             textCtx.setHyperlink(createHyperlinkElement(pendingHyperlink));
@@ -882,7 +882,7 @@ class HyperlinkPortionRenderer extends BaseRenderer
     }
 
     @Override
-    public void drawString(String text, RectangleF drawBounds, PortionProperties properties)
+    public void drawString(String text, FloatRectangle drawBounds, PortionProperties properties)
     {
         // drop joiner and directional override characters
         for (int i = 0; i < text.length(); i++)
@@ -907,7 +907,7 @@ class HyperlinkPortionRenderer extends BaseRenderer
         // The character spacing is a percentage. For example, spacing 50 with font size 20 gives
         // kx = 0.5 and moves the location up by 10.
         final float kx = properties.getCharSpacing() / 100.0f;
-        PointF location = drawBounds.getLocation().copy();
+        PointD location = drawBounds.getLocation().copy();
         location.setY((location.getY() - (properties.getFontSize() * kx)));
 
         // Cap type 1 with a fill type above 1 splits the text into runs at each change of

@@ -2,5 +2,5 @@ package com.aspose.slides;
 
 public interface IAlphaModulateFixed
 {
-	Object getAmount();
+	float getAmount();
 }

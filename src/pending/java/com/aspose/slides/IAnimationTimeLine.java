@@ -2,7 +2,7 @@ package com.aspose.slides;
 
 public interface IAnimationTimeLine
 {
-	Object getInteractiveSequences();
+	ISequenceCollection getInteractiveSequences();
 	ISequence getMainSequence();
 	Object getTextAnimationCollection();
 }

@@ -2,5 +2,5 @@ package com.aspose.slides;
 
 public interface IAudio
 {
-	Object getBinaryData();
+	byte[] getBinaryData();
 }

@@ -10,4 +10,6 @@ public interface IBaseSlide extends IPresentationComponent
 	void setName(String value);
 	IShapeCollection getShapes();
 	boolean getShowMasterShapes();
+	long getSlideId();
+	IAnimationTimeLine getTimeline();
 }

@@ -2,10 +2,10 @@ package com.aspose.slides;
 
 public interface IBehavior
 {
-	Object getAccumulate();
+	byte getAccumulate();
 	void setAccumulate(byte value);
 	byte getAdditive();
 	void setAdditive(byte value);
 	Object getProperties();
-	Object getTiming();
+	Timing getTiming();
 }

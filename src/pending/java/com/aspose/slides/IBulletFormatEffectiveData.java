@@ -3,7 +3,7 @@ package com.aspose.slides;
 public interface IBulletFormatEffectiveData
 {
 	char getChar();
-	IFillFormat getFillFormat();
+	IFillFormatEffectiveData getFillFormat();
 	IFontData getFont();
 	double getHeight();
 	short getNumberedBulletStartWith();

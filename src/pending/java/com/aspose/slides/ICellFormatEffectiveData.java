@@ -1,10 +1,12 @@
 package com.aspose.slides;
 
+import com.aspose.slides.internal.odf.ElementBase2;
+
 public interface ICellFormatEffectiveData
 {
 	ILineFormatEffectiveData getBorderBottom();
 	ILineFormatEffectiveData getBorderLeft();
 	ILineFormatEffectiveData getBorderRight();
 	ILineFormatEffectiveData getBorderTop();
-	IFillFormat getFillFormat();
+	ElementBase2 getFillFormat();
 }

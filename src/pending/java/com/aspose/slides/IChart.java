@@ -1,6 +1,6 @@
 package com.aspose.slides;
 
-public interface IChart extends ISlideComponent, IFormattedTextContainer
+public interface IChart extends IFormattedTextContainer, IGraphicalObject
 {
 	IThemeEffectiveData createThemeEffective();
 	IAxesManager getAxes();
@@ -12,7 +12,6 @@ public interface IChart extends ISlideComponent, IFormattedTextContainer
 	int getDisplayBlanksAs();
 	void setDisplayBlanksAs(int value);
 	IChartWall getFloor();
-	float getHeight();
 	ILegend getLegend();
 	void setLegend(boolean value);
 	IChartPlotArea getPlotArea();
@@ -30,7 +29,6 @@ public interface IChart extends ISlideComponent, IFormattedTextContainer
 	int getType();
 	void setType(int value);
 	IGroupShape getUserShapes();
-	float getWidth();
 	boolean hasDataTable();
 	boolean hasLegend();
 	boolean hasRoundedCorners();

@@ -1,13 +1,13 @@
 package com.aspose.slides;
 
-public interface IChartDataCell
+public interface IChartDataCell extends IChartCell
 {
 	void calculate(boolean updateValues);
 	IChartDataWorksheet getChartDataWorksheet();
 	int getColumn();
 	String getCustomNumberFormat();
 	void setCustomNumberFormat(String value);
-	Object getFormatString(boolean value);
+	String getFormatString(boolean value);
 	String getFormula();
 	void setFormula(String value);
 	byte getPresetNumberFormat();
@@ -16,6 +16,5 @@ public interface IChartDataCell
 	void setR1C1Formula(String value);
 	int getRow();
 	Object getValue();
-	void setValue(Object value);
 	boolean isHidden();
 }

@@ -5,11 +5,11 @@ public interface IChartDataPoint
 	void setBubble3D(boolean value);
 	ISingleCellChartValue getBubbleSize();
 	ISingleCellChartValue getColorValue();
-	Object getDataPointLevels();
+	IChartDataPointLevelsManager getDataPointLevels();
 	int getExplosion();
 	void setExplosion(int value);
 	IFormat getFormat();
-	Object getInvertIfNegative();
+	boolean getInvertIfNegative();
 	void setInvertIfNegative(boolean value);
 	IDataLabel getLabel();
 	IMarker getMarker();

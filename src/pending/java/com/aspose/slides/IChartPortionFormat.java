@@ -2,5 +2,4 @@ package com.aspose.slides;
 
 public interface IChartPortionFormat extends IBasePortionFormat
 {
-	boolean equals(ChartPortionFormat chartPortionFormat);
 }

@@ -10,7 +10,7 @@ public interface IChartSeries extends ISlideComponent, IChartComponent
 	void setExplosion(int value);
 	IFormat getFormat();
 	IColorFormat getInvertedSolidFillColor();
-	Object getInvertIfNegative();
+	boolean getInvertIfNegative();
 	void setInvertIfNegative(boolean value);
 	IDataLabelCollection getLabels();
 	IMarker getMarker();
@@ -22,13 +22,13 @@ public interface IChartSeries extends ISlideComponent, IChartComponent
 	void setNumberFormatOfXValues(String value);
 	String getNumberFormatOfYValues();
 	void setNumberFormatOfYValues(String value);
-	long getOrder();
+	int getOrder();
 	void setOrder(long value);
 	IChartSeriesGroup getParentSeriesGroup();
 	boolean getPlotOnSecondAxis();
 	ILegendEntryProperties getRelatedLegendEntry();
-	Object getSmooth();
-	void setSmooth(Object value);
+	boolean getSmooth();
+	void setSmooth(boolean value);
 	Object getTrendLines();
 	int getType();
 	boolean isColorVaried();

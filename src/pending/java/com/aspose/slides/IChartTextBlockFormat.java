@@ -6,5 +6,5 @@ public interface IChartTextBlockFormat
 	double getMarginLeft();
 	double getMarginRight();
 	double getMarginTop();
-	int getWrapText();
+	byte getWrapText();
 }

@@ -2,7 +2,7 @@ package com.aspose.slides;
 
 public interface IChartTextFormat
 {
-	void copyTo(TextFrame textFrame);
+	void copyTo(ITextFrame textFrame);
 	IChartParagraphFormat getParagraphFormat();
 	IChartPortionFormat getPortionFormat();
 	IChartTextBlockFormat getTextBlockFormat();

@@ -5,6 +5,6 @@ public interface IChartWall
 	IFormat getFormat();
 	int getPictureType();
 	void setPictureType(int value);
-	int getThickness();
+	float getThickness();
 	void setThickness(int value);
 }

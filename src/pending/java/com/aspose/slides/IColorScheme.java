@@ -2,6 +2,8 @@ package com.aspose.slides;
 
 public interface IColorScheme
 {
-	void copyFrom(ColorScheme colorScheme);
+	void copyFrom(IColorScheme colorScheme);
 	IColorFormat getByColorSchemeIndex(byte value);
+	IColorFormat getDark1();
+	IColorFormat getHyperlink();
 }

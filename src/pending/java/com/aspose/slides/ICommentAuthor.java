@@ -1,8 +1,10 @@
 package com.aspose.slides;
 
+import com.aspose.slides.Collections.Generic.IGenericEnumerable;
+
 public interface ICommentAuthor
 {
-	String getComments();
+	IGenericEnumerable<IComment> getComments();
 	String getInitials();
 	void setInitials(String value);
 	String getName();

@@ -1,6 +1,8 @@
 package com.aspose.slides;
 
-public interface ICommentAuthorCollection
+import com.aspose.slides.Collections.Generic.IGenericEnumerable;
+
+public interface ICommentAuthorCollection extends IGenericEnumerable<ICommentAuthor>
 {
 	ICommentAuthor addAuthor(String value, String value1);
 	ICommentAuthor[] findByName(String value);

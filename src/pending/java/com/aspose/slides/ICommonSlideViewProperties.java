@@ -2,7 +2,7 @@ package com.aspose.slides;
 
 public interface ICommonSlideViewProperties
 {
-	Object getScale();
+	int getScale();
 	void setScale(int value);
 	boolean getVariableScale();
 	void setVariableScale(boolean value);

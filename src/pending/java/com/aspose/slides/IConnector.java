@@ -7,6 +7,7 @@ public interface IConnector extends IGeometryShape
 	void setEndShapeConnectedTo(IShape value);
 	long getEndShapeConnectionSiteIndex();
 	void setEndShapeConnectionSiteIndex(long value);
+	IConnectorLock getShapeLock();
 	void setShapeType(int value);
 	IShape getStartShapeConnectedTo();
 	void setStartShapeConnectedTo(IShape value);

@@ -1,5 +1,5 @@
 package com.aspose.slides;
 
-public interface IConnectorLock
+public interface IConnectorLock extends IBaseShapeLock
 {
 }

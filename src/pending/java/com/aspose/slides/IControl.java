@@ -7,5 +7,5 @@ public interface IControl
 	String getName();
 	void setName(String value);
 	Object getProperties();
-	Object getSubstitutePictureFormat();
+	IPictureFillFormat getSubstitutePictureFormat();
 }

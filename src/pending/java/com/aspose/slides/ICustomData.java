@@ -1,7 +1,9 @@
 package com.aspose.slides;
 
+import com.aspose.slides.Collections.Generic.Dictionary;
+
 public interface ICustomData
 {
-	Object getCustomXmlParts();
+	Dictionary<ICustomXmlPart, Relationship> getCustomXmlParts();
 	ITagCollection getTags();
 }

@@ -9,7 +9,7 @@ public interface IDataTable
 	boolean getShowLegendKey();
 	void setShowLegendKey(Object value);
 	IChartTextFormat getTextFormat();
-	Object hasBorderHorizontal();
-	Object hasBorderOutline();
+	boolean hasBorderHorizontal();
+	boolean hasBorderOutline();
 	boolean hasBorderVertical();
 }

@@ -2,7 +2,7 @@ package com.aspose.slides;
 
 public interface IDocumentProperties
 {
-	Object getApplicationTemplate();
+	String getApplicationTemplate();
 	String getAuthor();
 	void setAuthor(String value);
 	String getCategory();
@@ -10,18 +10,18 @@ public interface IDocumentProperties
 	String getComments();
 	void setComments(String value);
 	String getCompany();
-	Object getContentStatus();
+	String getContentStatus();
 	void setContentStatus(Object value);
-	Object getContentType();
+	String getContentType();
 	void setContentType(Object value);
 	int getCountOfCustomProperties();
 	String getCustomPropertyName(int value);
-	Object getHyperlinkBase();
+	String getHyperlinkBase();
 	String getKeywords();
 	void setKeywords(String value);
 	String getLastSavedBy();
 	void setLastSavedBy(String value);
-	Object getManager();
+	String getManager();
 	String getNameOfApplication();
 	void setNameOfApplication(String value);
 	String getPresentationFormat();

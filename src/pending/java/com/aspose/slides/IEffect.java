@@ -6,6 +6,6 @@ public interface IEffect
 	int getPresetClassType();
 	int getSubtype();
 	IShape getTargetShape();
-	Object getTiming();
+	Timing getTiming();
 	int getType();
 }

@@ -10,7 +10,7 @@ public interface IEffectFormat
 	void enableReflectionEffect();
 	void enableSoftEdgeEffect();
 	IBlur getBlurEffect();
-	void setBlurEffect(double value, boolean value1);
+	void setBlurEffect(double radius, boolean grow);
 	IFillOverlay getFillOverlayEffect();
 	IGlow getGlowEffect();
 	IInnerShadow getInnerShadowEffect();

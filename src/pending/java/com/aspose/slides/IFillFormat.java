@@ -1,6 +1,6 @@
 package com.aspose.slides;
 
-public interface IFillFormat
+public interface IFillFormat extends IFillParamSource
 {
 	IFillFormatEffectiveData getEffective();
 	int getFillType();

@@ -2,10 +2,9 @@ package com.aspose.slides;
 
 public interface IFillFormatEffectiveData
 {
-	boolean equals(IFillFormatEffectiveData fillFormatEffectiveData);
 	int getFillType();
-	IGradientFormat getGradientFormat();
-	IPatternFormat getPatternFormat();
-	PictureFillFormat getPictureFillFormat();
+	IGradientFormatEffectiveData getGradientFormat();
+	IPatternFormatEffectiveData getPatternFormat();
+	IPictureFillFormat getPictureFillFormat();
 	boolean getRotateWithShape();
 }

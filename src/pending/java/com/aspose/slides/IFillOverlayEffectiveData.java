@@ -3,5 +3,5 @@ package com.aspose.slides;
 public interface IFillOverlayEffectiveData
 {
 	int getBlend();
-	IFillFormat getFillFormat();
+	IFillFormatEffectiveData getFillFormat();
 }

@@ -3,6 +3,6 @@ package com.aspose.slides;
 public interface IFilterEffect
 {
 	void setReveal(int value);
-	void setSubtype(TValue tValue);
-	void setType(TValue tValue);
+	void setSubtype(int value);
+	void setType(int value);
 }

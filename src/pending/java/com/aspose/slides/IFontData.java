@@ -2,7 +2,6 @@ package com.aspose.slides;
 
 public interface IFontData
 {
-	boolean equals(Object value);
 	String getFontName();
 	String getFontName(IThemeEffectiveData theme);
 }

@@ -2,6 +2,6 @@ package com.aspose.slides;
 
 public interface IFontScheme
 {
-	void copyFrom(FontScheme fontScheme);
+	void copyFrom(IFontScheme fontScheme);
 	IFontsEffectiveData getMajor();
 }

@@ -3,9 +3,9 @@ package com.aspose.slides;
 public interface IFonts
 {
 	IFontData getComplexScriptFont();
-	void setComplexScriptFont(FontData fontData);
+	void setComplexScriptFont(IFontData fontData);
 	IFontData getEastAsianFont();
-	void setEastAsianFont(FontData fontData);
+	void setEastAsianFont(IFontData fontData);
 	IFontData getLatinFont();
-	void setLatinFont(FontData fontData);
+	void setLatinFont(IFontData fontData);
 }

@@ -2,5 +2,5 @@ package com.aspose.slides;
 
 public interface IFormatScheme
 {
-	void copyFrom(FormatScheme formatScheme);
+	void copyFrom(IFormatScheme formatScheme);
 }

@@ -4,5 +4,6 @@ import java.util.Iterator;
 
 public interface IGlobalLayoutSlideCollection
 {
+	ILayoutSlide getByType(byte value);
 	Iterator iterator();
 }

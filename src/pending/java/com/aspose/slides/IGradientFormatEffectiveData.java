@@ -1,6 +1,6 @@
 package com.aspose.slides;
 
-public interface IGradientFormatEffectiveData
+public interface IGradientFormatEffectiveData extends IFillParamSource
 {
 	int getGradientDirection();
 	byte getGradientShape();

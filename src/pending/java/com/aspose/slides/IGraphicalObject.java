@@ -1,6 +1,6 @@
 package com.aspose.slides;
 
-public interface IGraphicalObject
+public interface IGraphicalObject extends IShape
 {
 	Object getGraphicalObjectLock();
 }

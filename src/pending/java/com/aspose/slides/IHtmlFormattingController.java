@@ -2,6 +2,6 @@ package com.aspose.slides;
 
 public interface IHtmlFormattingController
 {
-	void writeShapeEnd(HtmlGenerator htmlGenerator, Shape shape);
-	void writeShapeStart(HtmlGenerator htmlGenerator, Shape shape);
+	void writeShapeEnd(IHtmlGenerator htmlGenerator, IShape shape);
+	void writeShapeStart(IHtmlGenerator htmlGenerator, IShape shape);
 }

@@ -5,10 +5,10 @@ public interface IHyperlink
 	int getActionType();
 	int getColorSource();
 	String getExternalUrl();
-	Object getHighlightClick();
+	boolean getHighlightClick();
 	boolean getHistory();
-	Object getStopSoundOnClick();
+	boolean getStopSoundOnClick();
 	String getTargetFrame();
-	TObj getTargetSlide();
+	ISlide getTargetSlide();
 	String getTooltip();
 }

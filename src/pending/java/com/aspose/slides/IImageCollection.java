@@ -2,5 +2,5 @@ package com.aspose.slides;
 
 public interface IImageCollection
 {
-	IPPImage addImage(SvgImage svgImage);
+	IPPImage addImage(ISvgImage svgImage);
 }

@@ -2,7 +2,7 @@ package com.aspose.slides;
 
 import com.aspose.slides.Collections.Generic.IGenericEnumerable;
 
-public interface IImageTransformOperationCollection extends IGenericEnumerable<IImageTransformOperation>
+public interface IImageTransformOperationCollection extends com.aspose.slides.Collections.Generic.IGenericCollection<IImageTransformOperation>, IGenericEnumerable<IImageTransformOperation>
 {
 	IAlphaBiLevel addAlphaBiLevelEffect(float threshold);
 	IAlphaCeiling addAlphaCeilingEffect();
@@ -19,15 +19,8 @@ public interface IImageTransformOperationCollection extends IGenericEnumerable<I
 	IFillOverlay addFillOverlayEffect();
 	IGrayScale addGrayScaleEffect();
 	IHSL addHSLEffect(float hue, float saturation, float luminosity);
-	void addItem(IImageTransformOperation operation);
 	ILuminance addLuminanceEffect(float brightness, float contrast);
 	ITint addTintEffect(float hue, float amount);
-	void clear();
-	boolean containsItem(IImageTransformOperation operation);
-	void copyToTArray(IImageTransformOperation[] array, int arrayIndex);
 	IImageTransformOperation get_Item(int index);
-	boolean isReadOnly();
 	void removeAt(int index);
-	boolean removeItem(IImageTransformOperation item);
-	int size();
 }

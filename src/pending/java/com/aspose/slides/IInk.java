@@ -1,5 +1,5 @@
 package com.aspose.slides;
 
-public interface IInk
+public interface IInk extends IGraphicalObject
 {
 }

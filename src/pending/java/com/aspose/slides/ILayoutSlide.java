@@ -2,12 +2,11 @@ package com.aspose.slides;
 
 public interface ILayoutSlide extends IBaseSlide
 {
-	Object getHeaderFooterManager();
+	LayoutSlideHeaderFooterManager getHeaderFooterManager();
 	byte getLayoutType();
 	IMasterSlide getMasterSlide();
 	void setShowMasterShapes(boolean value);
 	ISlideShowTransition getSlideShowTransition();
 	IOverrideThemeManager getThemeManager();
-	Object getTimeline();
 	boolean hasDependingSlides();
 }

@@ -1,16 +1,12 @@
 package com.aspose.slides;
 
-public interface ILegend
+public interface ILegend extends ILayoutable
 {
 	Object getEntries();
 	IFormat getFormat();
-	float getHeight();
 	boolean getOverlay();
 	void setOverlay(boolean value);
 	int getPosition();
 	void setPosition(int value);
 	IChartTextFormat getTextFormat();
-	float getWidth();
-	float getX();
-	float getY();
 }

@@ -1,6 +1,6 @@
 package com.aspose.slides;
 
-public interface ILineFillFormat
+public interface ILineFillFormat extends IFillParamSource
 {
 	byte getFillType();
 	void setFillType(byte value);

@@ -2,7 +2,7 @@ package com.aspose.slides;
 
 import java.awt.Color;
 
-public interface ILineFillFormatEffectiveData
+public interface ILineFillFormatEffectiveData extends IFillParamSource
 {
 	byte getFillType();
 	IGradientFormatEffectiveData getGradientFormat();

@@ -2,7 +2,6 @@ package com.aspose.slides;
 
 public interface ILineFormat
 {
-	boolean equals(ILineFormat lineFormat);
 	byte getAlignment();
 	void setAlignment(byte value);
 	byte getBeginArrowheadLength();

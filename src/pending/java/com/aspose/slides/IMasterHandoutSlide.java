@@ -2,5 +2,5 @@ package com.aspose.slides;
 
 public interface IMasterHandoutSlide extends IBaseSlide
 {
-	IThemeManager getThemeManager();
+	IMasterThemeManager getThemeManager();
 }

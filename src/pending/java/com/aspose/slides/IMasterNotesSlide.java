@@ -3,5 +3,5 @@ package com.aspose.slides;
 public interface IMasterNotesSlide extends IBaseSlide
 {
 	ITextStyle getNotesStyle();
-	IThemeManager getThemeManager();
+	IMasterThemeManager getThemeManager();
 }

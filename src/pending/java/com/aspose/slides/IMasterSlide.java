@@ -3,12 +3,11 @@ package com.aspose.slides;
 public interface IMasterSlide extends IBaseSlide
 {
 	ITextStyle getBodyStyle();
-	Object getLayoutSlides();
+	MasterLayoutSlideCollection getLayoutSlides();
 	ITextStyle getOtherStyle();
 	boolean getPreserve();
 	void setPreserve(boolean value);
 	ISlideShowTransition getSlideShowTransition();
-	IThemeManager getThemeManager();
-	Object getTimeline();
+	IMasterThemeManager getThemeManager();
 	ITextStyle getTitleStyle();
 }

@@ -1,9 +1,8 @@
 package com.aspose.slides;
 
-public interface IMasterTheme
+public interface IMasterTheme extends ITheme
 {
 	IColorScheme getColorScheme();
-	IFontScheme getFontScheme();
 	String getName();
 	void setName(String value);
 }

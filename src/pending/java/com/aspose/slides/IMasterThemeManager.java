@@ -1,9 +1,8 @@
 package com.aspose.slides;
 
-public interface IMasterThemeManager
+public interface IMasterThemeManager extends IThemeManager
 {
 	IMasterTheme getOverrideTheme();
 	void setOverrideTheme(IMasterTheme masterTheme);
-	void setOverrideThemeEnabled(boolean value);
 	boolean isOverrideThemeEnabled();
 }

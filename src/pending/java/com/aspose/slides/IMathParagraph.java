@@ -6,6 +6,6 @@ public interface IMathParagraph
 {
 	IChartDataCell get_Item(int value);
 	int getCount();
-	Object getJustification();
+	int getJustification();
 	Iterator iterator();
 }

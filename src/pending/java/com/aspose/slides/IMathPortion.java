@@ -1,6 +1,6 @@
 package com.aspose.slides;
 
-public interface IMathPortion
+public interface IMathPortion extends IPortion
 {
 	IMathParagraph getMathParagraph();
 }

@@ -4,13 +4,13 @@ public interface INormalViewProperties
 {
 	int getHorizontalBarState();
 	void setHorizontalBarState(int value);
-	Object getPreferSingleView();
+	boolean getPreferSingleView();
 	void setPreferSingleView(Object value);
 	INormalViewRestoredProperties getRestoredLeft();
 	INormalViewRestoredProperties getRestoredTop();
 	boolean getShowOutlineIcons();
 	void setShowOutlineIcons(boolean value);
-	Object getSnapVerticalSplitter();
+	boolean getSnapVerticalSplitter();
 	void setSnapVerticalSplitter(Object value);
 	int getVerticalBarState();
 	void setVerticalBarState(int value);

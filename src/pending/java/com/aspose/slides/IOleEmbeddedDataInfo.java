@@ -2,6 +2,6 @@ package com.aspose.slides;
 
 public interface IOleEmbeddedDataInfo
 {
-	Object getEmbeddedFileData();
+	byte[] getEmbeddedFileData();
 	String getEmbeddedFileExtension();
 }

@@ -2,6 +2,6 @@ package com.aspose.slides;
 
 public interface IOverridableText extends IFormattedTextContainer
 {
-	void addTextFrameForOverriding(String value);
+	ITextFrame addTextFrameForOverriding(String text);
 	ITextFrame getTextFrameForOverriding();
 }

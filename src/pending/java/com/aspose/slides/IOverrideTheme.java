@@ -1,11 +1,10 @@
 package com.aspose.slides;
 
-public interface IOverrideTheme
+public interface IOverrideTheme extends ITheme
 {
 	void clear();
 	IColorScheme getColorScheme();
-	IFontScheme getFontScheme();
-	IFormatScheme getFormatScheme();
+	String getName();
 	long getVersion();
 	void initColorScheme();
 	void initColorSchemeFrom(IColorScheme colorScheme);

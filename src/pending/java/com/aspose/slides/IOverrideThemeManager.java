@@ -1,6 +1,6 @@
 package com.aspose.slides;
 
-public interface IOverrideThemeManager
+public interface IOverrideThemeManager extends IThemeManager
 {
 	IThemeEffectiveData createThemeEffective();
 	IOverrideTheme getOverrideTheme();

@@ -5,8 +5,8 @@ public interface IParagraphFormatEffectiveData
 	int getAlignment();
 	IBulletFormatEffectiveData getBullet();
 	IPortionFormatEffectiveData getDefaultPortionFormat();
-	double getIndent();
-	double getMarginLeft();
+	float getIndent();
+	float getMarginLeft();
 	float getMarginRight();
 	float getSpaceWithin();
 }

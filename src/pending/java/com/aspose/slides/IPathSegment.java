@@ -2,6 +2,6 @@ package com.aspose.slides;
 
 public interface IPathSegment
 {
-	Object getPathCommand();
-	Object getSegmentData();
+	int getPathCommand();
+	float[] getSegmentData();
 }

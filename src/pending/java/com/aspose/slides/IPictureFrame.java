@@ -3,6 +3,6 @@ package com.aspose.slides;
 public interface IPictureFrame extends IShape
 {
 	IPictureFillFormat getPictureFormat();
-	Object getPictureFrameLock();
+	PictureFrameLock getPictureFrameLock();
 	IShapeStyle getShapeStyle();
 }

@@ -1,6 +1,8 @@
 package com.aspose.slides;
 
-public interface IPointCollection
+import com.aspose.slides.Collections.Generic.IGenericEnumerable;
+
+public interface IPointCollection extends IGenericEnumerable<IPoint>
 {
 	int getCount();
 }

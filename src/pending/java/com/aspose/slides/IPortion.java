@@ -3,7 +3,7 @@ package com.aspose.slides;
 public interface IPortion
 {
 	void addField(String value);
-	Object getField();
+	Field getField();
 	IPortionFormat getPortionFormat();
 	String getText();
 	void setText(String value);

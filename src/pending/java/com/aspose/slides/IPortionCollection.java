@@ -9,7 +9,7 @@ public interface IPortionCollection extends IGenericEnumerable<IPortion>
 	IPortion get_Item(int value);
 	int getCount();
 	int indexOf(IPortion portion);
-	void insert(int value, Portion portion);
+	void insert(int value, IPortion portion);
 	void remove(IPortion portion);
 	void removeAt(double value);
 }

@@ -2,7 +2,6 @@ package com.aspose.slides;
 
 public interface IPortionFormat extends IBasePortionFormat
 {
-	boolean equals(IPortionFormat portionFormat);
 	String getBookmarkId();
 	void setBookmarkId(String value);
 	IPortionFormatEffectiveData getEffective();

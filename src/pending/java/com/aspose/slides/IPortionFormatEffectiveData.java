@@ -6,9 +6,9 @@ public interface IPortionFormatEffectiveData
 	String getBookmarkId();
 	IFontData getComplexScriptFont();
 	IFontData getEastAsianFont();
-	IEffectFormat getEffectFormat();
+	IEffectFormatEffectiveData getEffectFormat();
 	int getEscapement();
-	IFillFormat getFillFormat();
+	IFillFormatEffectiveData getFillFormat();
 	boolean getFontBold();
 	float getFontHeight();
 	boolean getFontItalic();
@@ -19,15 +19,15 @@ public interface IPortionFormatEffectiveData
 	boolean getKumimoji();
 	String getLanguageId();
 	IFontData getLatinFont();
-	ILineFormat getLineFormat();
+	ILineFormatEffectiveData getLineFormat();
 	boolean getNormaliseHeight();
 	boolean getProofDisabled();
 	int getSpacing();
 	byte getStrikethroughType();
 	IFontData getSymbolFont();
 	byte getTextCapType();
-	IFillFormat getUnderlineFillFormat();
-	ILineFormat getUnderlineLineFormat();
+	IFillFormatEffectiveData getUnderlineFillFormat();
+	ILineFormatEffectiveData getUnderlineLineFormat();
 	boolean isHardUnderlineFill();
 	boolean isHardUnderlineLine();
 }

@@ -2,6 +2,6 @@ package com.aspose.slides;
 
 public interface IPptxOptions
 {
-	Object getConformance();
+	int getConformance();
 	IWarningCallback getWarningCallback();
 }

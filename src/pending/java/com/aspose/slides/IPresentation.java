@@ -2,21 +2,21 @@ package com.aspose.slides;
 
 public interface IPresentation
 {
-	Object getAudios();
+	AudioCollection getAudios();
 	ICommentAuthorCollection getCommentAuthors();
 	IDocumentProperties getDocumentProperties();
-	Object getFontsManager();
+	FontsManager getFontsManager();
 	IImageCollection getImages();
-	Object getLayoutSlides();
+	IGlobalLayoutSlideCollection getLayoutSlides();
 	IMasterHandoutSlideManager getMasterHandoutSlideManager();
 	IMasterNotesSlideManager getMasterNotesSlideManager();
-	Object getMasters();
+	MasterSlideCollection getMasters();
 	IMasterTheme getMasterTheme();
-	Object getProtectionManager();
-	Object getSections();
+	ProtectionManager getProtectionManager();
+	SectionCollection getSections();
 	ISlideCollection getSlides();
 	ISlideSize getSlideSize();
-	Object getVbaProject();
-	Object getVideos();
+	VbaProject getVbaProject();
+	VideoCollection getVideos();
 	IViewProperties getViewProperties();
 }

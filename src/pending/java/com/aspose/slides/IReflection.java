@@ -5,15 +5,15 @@ public interface IReflection
 	double getBlurRadius();
 	int getDirection();
 	double getDistance();
-	Object getEndPosAlpha();
-	Object getEndReflectionOpacity();
-	Object getFadeDirection();
+	float getEndPosAlpha();
+	float getEndReflectionOpacity();
+	float getFadeDirection();
 	byte getRectangleAlign();
 	boolean getRotateShadowWithShape();
 	double getScaleHorizontal();
 	double getScaleVertical();
 	double getSkewHorizontal();
 	double getSkewVertical();
-	Object getStartPosAlpha();
-	Object getStartReflectionOpacity();
+	float getStartPosAlpha();
+	float getStartReflectionOpacity();
 }

@@ -6,5 +6,5 @@ public interface IRotation3D
 	int getPerspective();
 	boolean getRightAngleAxes();
 	int getRotationX();
-	int getRotationY();
+	double getRotationY();
 }

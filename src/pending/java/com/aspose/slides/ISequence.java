@@ -6,7 +6,7 @@ public interface ISequence
 {
 	void clear();
 	int getCount();
-	IEffect[] getEffectsByShape(IVideoFrame videoFrame);
-	Object getTriggerShape();
+	IEffect[] getEffectsByShape(IShape shape);
+	IShape getTriggerShape();
 	Iterator<IEffect> iterator();
 }

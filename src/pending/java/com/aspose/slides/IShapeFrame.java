@@ -2,8 +2,8 @@ package com.aspose.slides;
 
 public interface IShapeFrame
 {
-	Object getCenterX();
-	Object getCenterY();
+	float getCenterX();
+	float getCenterY();
 	byte getFlipH();
 	byte getFlipV();
 	float getHeight();

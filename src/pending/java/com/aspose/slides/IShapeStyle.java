@@ -3,11 +3,11 @@ package com.aspose.slides;
 public interface IShapeStyle
 {
 	IColorFormat getEffectColor();
-	Object getEffectStyleIndex();
+	int getEffectStyleIndex();
 	void setEffectStyleIndex(int value);
 	IColorFormat getFillColor();
 	void setFillStyleIndex(short value);
-	Object getFontCollectionIndex();
+	int getFontCollectionIndex();
 	void setFontCollectionIndex(byte value);
 	IColorFormat getFontColor();
 	IColorFormat getLineColor();

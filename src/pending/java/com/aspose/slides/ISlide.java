@@ -4,10 +4,9 @@ public interface ISlide extends IBaseSlide
 {
 	boolean getHidden();
 	ILayoutSlide getLayoutSlide();
-	Object getNotesSlideManager();
-	IComment[] getSlideComments(Object value);
+	INotesSlideManager getNotesSlideManager();
+	IComment[] getSlideComments(ICommentAuthor commentAuthor);
 	int getSlideNumber();
 	ISlideShowTransition getSlideShowTransition();
 	IOverrideThemeManager getThemeManager();
-	Object getTimeline();
 }

@@ -2,5 +2,5 @@ package com.aspose.slides;
 
 public interface ISlideComponent extends IPresentationComponent
 {
-	BaseSlide getSlide();
+	IBaseSlide getSlide();
 }

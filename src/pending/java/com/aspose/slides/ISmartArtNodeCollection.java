@@ -4,5 +4,6 @@ public interface ISmartArtNodeCollection
 {
 	ISmartArtNode addNode();
 	ISmartArtNode get_Item(int value);
+	void removeNode(ISmartArtNode smartArtNode);
 	int size();
 }

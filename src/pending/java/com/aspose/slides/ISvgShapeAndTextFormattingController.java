@@ -2,5 +2,5 @@ package com.aspose.slides;
 
 public interface ISvgShapeAndTextFormattingController
 {
-	void formatText(SvgTSpan svgTSpan, Portion portion, TextFrame textFrame);
+	void formatText(SvgTSpan svgTSpan, IPortion portion, ITextFrame textFrame);
 }

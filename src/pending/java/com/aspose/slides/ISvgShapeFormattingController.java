@@ -2,5 +2,5 @@ package com.aspose.slides;
 
 public interface ISvgShapeFormattingController
 {
-	void formatShape(SvgShape svgShape, Shape shape);
+	void formatShape(SvgShape svgShape, IShape shape);
 }

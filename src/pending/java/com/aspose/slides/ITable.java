@@ -1,15 +1,13 @@
 package com.aspose.slides;
 
-public interface ITable
+public interface ITable extends IGraphicalObject
 {
 	ICell get_Item(int columnIndex, int rowIndex);
 	IColumnCollection getColumns();
-	IFillFormat getFillFormat();
 	boolean getFirstCol();
 	void setFirstCol(boolean value);
 	boolean getFirstRow();
 	void setFirstRow(boolean value);
-	float getHeight();
 	boolean getHorizontalBanding();
 	void setHorizontalBanding(boolean value);
 	boolean getLastCol();
@@ -27,8 +25,5 @@ public interface ITable
 	void setTextFormat(ITextFrameFormat source);
 	boolean getVerticalBanding();
 	void setVerticalBanding(boolean value);
-	float getWidth();
-	float getX();
-	float getY();
 	ICell mergeCells(ICell cell1, ICell cell2, boolean allowSplitting);
 }

@@ -5,5 +5,5 @@ import com.aspose.slides.ms.System.ReflectType;
 public interface ITemplateEngine
 {
 	void addTemplate(String value, Object value1, ReflectType reflectType);
-	String compile(String value, TemplateContext<TModel> templateContext);
+	<TModel> String compile(String templateName, TemplateContext<TModel> context);
 }

@@ -2,5 +2,5 @@ package com.aspose.slides;
 
 public interface ITextAnimation
 {
-	Object getBuildType();
+	int getBuildType();
 }

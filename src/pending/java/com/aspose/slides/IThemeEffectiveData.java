@@ -3,5 +3,5 @@ package com.aspose.slides;
 public interface IThemeEffectiveData
 {
 	IFontSchemeEffectiveData getFontScheme();
-	IFormatScheme getFormatScheme();
+	IFormatSchemeEffectiveData getFormatScheme();
 }

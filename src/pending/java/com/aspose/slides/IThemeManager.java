@@ -2,6 +2,6 @@ package com.aspose.slides;
 
 public interface IThemeManager
 {
-	IOverrideTheme getOverrideTheme();
+	ITheme getOverrideTheme();
 	void setOverrideThemeEnabled(boolean value);
 }

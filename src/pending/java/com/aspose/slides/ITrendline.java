@@ -4,18 +4,18 @@ public interface ITrendline
 {
 	double getBackward();
 	void setBackward(double value);
-	Object getDisplayEquation();
+	boolean getDisplayEquation();
 	void setDisplayEquation(Object value);
-	Object getDisplayRSquaredValue();
+	boolean getDisplayRSquaredValue();
 	void setDisplayRSquaredValue(Object value);
 	IFormat getFormat();
 	double getForward();
 	void setForward(double value);
 	double getIntercept();
 	void setIntercept(double value);
-	Object getOrder();
+	int getOrder();
 	void setOrder(Object value);
-	Object getPeriod();
+	int getPeriod();
 	void setPeriod(byte value);
 	ILegendEntryProperties getRelatedLegendEntry();
 	IChartTextFormat getTextFormat();

@@ -2,10 +2,10 @@ package com.aspose.slides;
 
 public interface IUpDownBarsManager
 {
-	Object getDownBarsFormat();
-	Object getGapWidth();
+	IFormat getDownBarsFormat();
+	int getGapWidth();
 	void setGapWidth(Object value);
-	Object getUpBarsFormat();
+	IFormat getUpBarsFormat();
 	void setUpDownBars(boolean value);
 	boolean hasUpDownBars();
 }

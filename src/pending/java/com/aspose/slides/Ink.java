@@ -8,8 +8,8 @@ import com.aspose.slides.internal.drawing2.Size;
 import com.aspose.slides.internal.drawing2.SizeF;
 import com.aspose.slides.internal.drawing2d.CompositeShape;
 import com.aspose.slides.internal.odf.NonVisualContentPartParser;
-import com.aspose.slides.internal.transforms.TransformMatrix;
-import com.aspose.slides.ms.System.FloatExtensions;
+import com.aspose.slides.internal.drawing2d.Matrix;
+import com.aspose.slides.ms.System.FloatHelper;
 
 /**
  * Ink shape whose strokes come from stroke groups and a flat stroke list. Strokes are drawn as
@@ -109,7 +109,7 @@ public class Ink extends GraphicalObject implements IInk
 
 		// If any frame value is NaN, nothing is drawn. This exit, like the one below, comes before
 		// multiplyTransform, so popTransform is not needed on these paths.
-		if (FloatExtensions.isNaN(left) || FloatExtensions.isNaN(top) || FloatExtensions.isNaN(width) || FloatExtensions.isNaN(height))
+		if (FloatHelper.isNaN(left) || FloatHelper.isNaN(top) || FloatHelper.isNaN(width) || FloatHelper.isNaN(height))
         return;
 
         // Drawing is skipped only when both width and height are zero. A frame that is zero in one
@@ -121,7 +121,7 @@ public class Ink extends GraphicalObject implements IInk
             FloatRectangle bounds;
             bounds = new FloatRectangle(0, 0, 100, 50);
 
-            TransformMatrix frameTransform = computeFrameMatrix(frame);
+            Matrix frameTransform = computeFrameMatrix(frame);
             // The frame matrix is translated by the frame origin and pushed onto the context. The
             // popTransform at the end of this block must stay paired with this push.
             frameTransform.translate(left, top);

@@ -95,7 +95,7 @@ class LightRigEffectiveData extends BaseEffectiveData implements ILightRigEffect
 
         return EquatableValue.areValuesEqual(direction, lightRigData.direction) &&
                 EquatableValue.areValuesEqual(lightType, lightRigData.lightType) &&
-                com.aspose.slides.internal.util.MarkupExceptionLogger.arraysEqual(rotation, lightRigData.rotation);
+                com.aspose.slides.internal.collections.ArrayComparer.arraysEqual(rotation, lightRigData.rotation);
     }
 
     @Override

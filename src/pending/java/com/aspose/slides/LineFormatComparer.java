@@ -2,7 +2,7 @@ package com.aspose.slides;
 
 import com.aspose.slides.internal.util.ValueUtil;
 import com.aspose.slides.ms.System.Boolean;
-import com.aspose.slides.ms.System.ByteHelper;
+import com.aspose.slides.ms.System.ByteUtils;
 import com.aspose.slides.ms.System.DoubleHelper;
 import com.aspose.slides.ms.System.FloatHelper;
 
@@ -47,19 +47,19 @@ class LineFormatComparer extends EqualityComparerBase<ILineFormat, LineFormatCom
             FillFormatComparer.INSTANCE.getHashCode(obj.getFillFormat())) * 486187739 +
             SketchFormatComparer.INSTANCE.getHashCode(obj.getSketchFormat())) * 486187739 +
             DoubleHelper.hashOf(obj.getWidth())) * 486187739 +
-            ByteHelper.hashOf(obj.getDashStyle())) * 486187739 +
+            ByteUtils.hashOf(obj.getDashStyle())) * 486187739 +
             hashDashPattern(obj.getCustomDashPattern())) * 486187739 +
-            ByteHelper.hashOf(obj.getCapStyle())) * 486187739 +
-            ByteHelper.hashOf(obj.getStyle())) * 486187739 +
-            ByteHelper.hashOf(obj.getAlignment())) * 486187739 +
-            ByteHelper.hashOf(obj.getJoinStyle())) * 486187739 +
+            ByteUtils.hashOf(obj.getCapStyle())) * 486187739 +
+            ByteUtils.hashOf(obj.getStyle())) * 486187739 +
+            ByteUtils.hashOf(obj.getAlignment())) * 486187739 +
+            ByteUtils.hashOf(obj.getJoinStyle())) * 486187739 +
             FloatHelper.hashOf(obj.getMiterLimit())) * 486187739 +
-            ByteHelper.hashOf(obj.getBeginArrowheadStyle())) * 486187739 +
-            ByteHelper.hashOf(obj.getEndArrowheadStyle())) * 486187739 +
-            ByteHelper.hashOf(obj.getBeginArrowheadWidth())) * 486187739 +
-            ByteHelper.hashOf(obj.getEndArrowheadWidth())) * 486187739 +
-            ByteHelper.hashOf(obj.getBeginArrowheadLength())) * 486187739 +
-            ByteHelper.hashOf(obj.getEndArrowheadLength());
+            ByteUtils.hashOf(obj.getBeginArrowheadStyle())) * 486187739 +
+            ByteUtils.hashOf(obj.getEndArrowheadStyle())) * 486187739 +
+            ByteUtils.hashOf(obj.getBeginArrowheadWidth())) * 486187739 +
+            ByteUtils.hashOf(obj.getEndArrowheadWidth())) * 486187739 +
+            ByteUtils.hashOf(obj.getBeginArrowheadLength())) * 486187739 +
+            ByteUtils.hashOf(obj.getEndArrowheadLength());
     }
 
     /**

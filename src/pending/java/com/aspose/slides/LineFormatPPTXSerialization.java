@@ -2,8 +2,8 @@ package com.aspose.slides;
 
 import com.aspose.slides.Collections.Generic.List;
 import com.aspose.slides.exceptions.Exception;
-import com.aspose.slides.internal.async.AsyncCall;
-import com.aspose.slides.internal.async.AsyncInvoker;
+import com.aspose.slides.internal.delegates.AsyncTask;
+import com.aspose.slides.internal.delegates.AsyncDispatcher;
 import com.aspose.slides.internal.markup.ExceptionLogger;
 import com.aspose.slides.internal.odf.ByteValueElement;
 import com.aspose.slides.internal.odf.ArrowElement;
@@ -221,14 +221,14 @@ class LineFormatPPTXSerialization {
     }
 
     /**
-     * Defers getting the format until it is needed. beginInvoke runs invoke through AsyncInvoker
+     * Defers getting the format until it is needed. beginInvoke runs invoke through AsyncDispatcher
      * and pushes the result, and endInvoke returns that pushed result.
      */
     public abstract static class GetLineFormat extends Delegate {
         public abstract ILineFormat invoke();
 
         public final IAsyncResult beginInvoke(final AsyncCallback callback, Object obj) {
-            return AsyncInvoker.beginInvoke(new AsyncCall(this, callback, obj) {
+            return AsyncDispatcher.begin(new AsyncTask(this, callback, obj) {
                 @Override
                 public void beginInvoke() {
                     GetLineFormat.this.pushResult(GetLineFormat.this.invoke());
@@ -237,7 +237,7 @@ class LineFormatPPTXSerialization {
         }
 
         public final ILineFormat endInvoke(IAsyncResult r) {
-            AsyncInvoker.endInvoke(this, r);
+            AsyncDispatcher.end(this, r);
             return (ILineFormat) peekResult();
         }
     }

@@ -2,7 +2,7 @@ package com.aspose.slides;
 
 import com.aspose.slides.Collections.Generic.List;
 import com.aspose.slides.internal.xmlnames.TypeCasts;
-import com.aspose.slides.internal.globalization.NumberFormatSettings;
+import com.aspose.slides.internal.calendar.NumberFormatInfo;
 import com.aspose.slides.ms.System.ByteBoxing;
 import com.aspose.slides.ms.System.CharClass;
 import com.aspose.slides.ms.System.Decimal;
@@ -534,7 +534,7 @@ abstract class LinearValueAxis extends ValueAxisBase {
     }
 
     private void roundStepUp() {
-        char decimalSeparator = ByteBoxing.toChar(NumberFormatSettings.getCurrent().getDecimalSeparator());
+        char decimalSeparator = ByteBoxing.toChar(NumberFormatInfo.getCurrent().getDecimalSeparator());
         // sign is 0 for a negative step and is reapplied at the end.
         int sign = this.minorUnit < 0.0 ? 0 : 1;
         this.minorUnit = SystemMath.abs(this.minorUnit);
@@ -573,7 +573,7 @@ abstract class LinearValueAxis extends ValueAxisBase {
     }
 
     private void roundStepDown() {
-        char decimalSeparator = ByteBoxing.toChar(NumberFormatSettings.getCurrent().getDecimalSeparator());
+        char decimalSeparator = ByteBoxing.toChar(NumberFormatInfo.getCurrent().getDecimalSeparator());
         int sign = this.minorUnit < 0.0 ? 0 : 1;
         this.minorUnit = SystemMath.abs(this.minorUnit);
         int leadingDigit = 1;

@@ -72,7 +72,7 @@ class MathLineFormatter {
 		if (lineFormat != null) {
 			// A NaN width falls back to maxSize. With a null lineFormat, both the colour and the
 			// width stay as passed.
-			actualWidth = com.aspose.slides.ms.System.DoubleExtensions.isNaN(lineFormat.getWidth()) ? maxSize : (float) lineFormat.getWidth();
+			actualWidth = com.aspose.slides.ms.System.DoubleHelper.isNaN(lineFormat.getWidth()) ? maxSize : (float) lineFormat.getWidth();
 			switch (lineFormat.getFillFormat().getFillType()) {
 				// Type 0 yields the empty colour and type 1 the solid fill colour. Every other
 				// type keeps the given colour.

@@ -6,8 +6,8 @@ import com.aspose.slides.Collections.Generic.List;
 import com.aspose.slides.exceptions.ArgumentNullException;
 import com.aspose.slides.exceptions.InvalidOperationException;
 import com.aspose.slides.internal.xmlnames.TypeCasts;
-import com.aspose.slides.internal.delegates.AsyncInvocation;
-import com.aspose.slides.internal.delegates.DelegateHelper;
+import com.aspose.slides.internal.delegates.AsyncTask;
+import com.aspose.slides.internal.delegates.AsyncDispatcher;
 import com.aspose.slides.internal.drawing2.ArgbColor;
 import com.aspose.slides.internal.drawing2.ColorFactory;
 import com.aspose.slides.internal.drawing2.FloatRectangle;
@@ -633,12 +633,12 @@ class OdpHelpers {
         public abstract String invoke(T predicate);
 
         /**
-         * This runs invoke with the element through DelegateHelper and stores the key with
+         * This runs invoke with the element through AsyncDispatcher and stores the key with
          * pushResult. endInvoke reads it back.
          */
         public final IAsyncResult beginInvoke(final T element, AsyncCallback callback,
                                               Object object) {
-            return DelegateHelper.beginInvoke(new AsyncInvocation(this, callback, object) {
+            return AsyncDispatcher.begin(new AsyncTask(this, callback, object) {
                 @Override
                 public void beginInvoke() {
                     GetPropertyDelegate.this.pushResult(GetPropertyDelegate.this.invoke((T) element));
@@ -647,7 +647,7 @@ class OdpHelpers {
         }
 
         public final String endInvoke(IAsyncResult result) {
-            DelegateHelper.endInvoke(this, result);
+            AsyncDispatcher.end(this, result);
             return TypeCasts.castValue(peekResult(), String.class);
         }
     }

@@ -3,7 +3,7 @@ package com.aspose.slides;
 import com.aspose.slides.exceptions.ArgumentNullException;
 import com.aspose.slides.internal.drawing2.PointD;
 import com.aspose.slides.internal.calendar.CultureInfo;
-import com.aspose.slides.ms.System.DoubleParser;
+import com.aspose.slides.ms.System.DoubleHelper;
 import com.aspose.slides.ms.System.SystemMath;
 
 /**
@@ -43,7 +43,7 @@ class OdpShapeTransformer
 
         // The angle is in radians. Its sign is flipped, and it is rounded to two decimals in
         // degrees. For example, "0.5235987756" gives a rotation of -30.0.
-        shape.setRotation((float)radiansToDegrees(-1 * DoubleParser.parse(angleString, CultureInfo.getInvariantCulture()) ));
+        shape.setRotation((float)radiansToDegrees(-1 * DoubleHelper.parse(angleString, CultureInfo.getInvariantCulture()) ));
     }
 
     public final void applyScale(String sxStr, String syStr) 

@@ -91,7 +91,7 @@ class PackageEncryption {
         
         if (((encryptionInfo[0] & 0xff) == 4) && ((encryptionInfo[2] & 0xff) == 4)) {
             com.aspose.slides.ms.System.Xml.bw documentElement = parseEncryptionInfo(encryptionInfo);
-            com.aspose.slides.ms.System.Xml.bb keyDataNode = documentElement.get_Item("keyData");
+            com.aspose.slides.ms.System.Xml.XmlElement keyDataNode = documentElement.get_Item("keyData");
             if ((keyDataNode != null)) {
                 String hashAlgorithm = keyDataNode.getAttributes().do__8("hashAlgorithm").getValue();
                 if ("SHA512".equals(hashAlgorithm)) {
@@ -127,7 +127,7 @@ class PackageEncryption {
 
         if (((buffer[0] & 0xff) == 4) && ((buffer[2] & 0xff) == 4)) {
             com.aspose.slides.ms.System.Xml.bw documentElement = parseEncryptionInfo(buffer);
-            com.aspose.slides.ms.System.Xml.bb keyDataNode = documentElement.get_Item("keyData");
+            com.aspose.slides.ms.System.Xml.XmlElement keyDataNode = documentElement.get_Item("keyData");
             if ((keyDataNode != null)) {
                 String hashAlgorithm = keyDataNode.getAttributes().do__8("hashAlgorithm").getValue();
                 if ("SHA512".equals(hashAlgorithm)) {

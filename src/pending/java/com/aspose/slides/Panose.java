@@ -160,26 +160,26 @@ class Panose {
 
 	@Override
 	public String toString() {
-		return "FontPanose: " + "FamilyKind: [0x" + com.aspose.slides.ms.System.ByteExtensions
+		return "FontPanose: " + "FamilyKind: [0x" + com.aspose.slides.ms.System.ByteUtils
 				.formatByteWithFormat(bytes[0], "X2") + "]"
-				+ com.aspose.slides.ms.System.EnumExtensions.formatEnum(FamilyKind.class, getFamilyKind()) + " * SerifStyle: [0x"
-				+ com.aspose.slides.ms.System.ByteExtensions.formatByteWithFormat(bytes[1], "X2") + "]"
-				+ com.aspose.slides.ms.System.EnumExtensions.formatEnum(LineCapStyle.class, getSerifStyle())
-				+ " * Weight: [0x" + com.aspose.slides.ms.System.ByteExtensions.formatByteWithFormat(bytes[2], "X2")
-				+ "]" + com.aspose.slides.ms.System.EnumExtensions.formatEnum(FontWeight.class, getWeight()) + " * Proportion: [0x"
-				+ com.aspose.slides.ms.System.ByteExtensions.formatByteWithFormat(bytes[3], "X2") + "]"
-				+ com.aspose.slides.ms.System.EnumExtensions.formatEnum(FontWidthStyle.class, getProportion())
-				+ " * Contrast: [0x" + com.aspose.slides.ms.System.ByteExtensions.formatByteWithFormat(bytes[4], "X2") + "]"
-				+ com.aspose.slides.ms.System.EnumExtensions.formatEnum(QualityLevel.class, getContrast()) + " * StrokeVariation: [0x"
-				+ com.aspose.slides.ms.System.ByteExtensions.formatByteWithFormat(bytes[5], "X2") + "]"
-				+ com.aspose.slides.ms.System.EnumExtensions.formatEnum(TransitionStyle.class, getStrokeVariation()) + " * ArmStyle: [0x"
-				+ com.aspose.slides.ms.System.ByteExtensions.formatByteWithFormat(bytes[6], "X2") + "]"
-				+ com.aspose.slides.ms.System.EnumExtensions.formatEnum(ArmFitType.class, getArmStyle()) + " * LetterForm: [0x"
-				+ com.aspose.slides.ms.System.ByteExtensions.formatByteWithFormat(bytes[7], "X2") + "]"
-				+ com.aspose.slides.ms.System.EnumExtensions.formatEnum(MathDelimiterStyle.class, getLetterForm()) + " * Midline: [0x"
-				+ com.aspose.slides.ms.System.ByteExtensions.formatByteWithFormat(bytes[8], "X2") + "]"
-				+ com.aspose.slides.ms.System.EnumExtensions.formatEnum(MathCharacterStyle.class, getMidline()) + " * Xheight: [0x"
-				+ com.aspose.slides.ms.System.ByteExtensions.formatByteWithFormat(bytes[9], "X2") + "]"
-				+ com.aspose.slides.ms.System.EnumExtensions.formatEnum(Xheight.class, getXheight());
+				+ com.aspose.slides.ms.System.EnumFormatter.formatEnum(FamilyKind.class, getFamilyKind()) + " * SerifStyle: [0x"
+				+ com.aspose.slides.ms.System.ByteUtils.formatByteWithFormat(bytes[1], "X2") + "]"
+				+ com.aspose.slides.ms.System.EnumFormatter.formatEnum(LineCapStyle.class, getSerifStyle())
+				+ " * Weight: [0x" + com.aspose.slides.ms.System.ByteUtils.formatByteWithFormat(bytes[2], "X2")
+				+ "]" + com.aspose.slides.ms.System.EnumFormatter.formatEnum(FontWeight.class, getWeight()) + " * Proportion: [0x"
+				+ com.aspose.slides.ms.System.ByteUtils.formatByteWithFormat(bytes[3], "X2") + "]"
+				+ com.aspose.slides.ms.System.EnumFormatter.formatEnum(FontWidthStyle.class, getProportion())
+				+ " * Contrast: [0x" + com.aspose.slides.ms.System.ByteUtils.formatByteWithFormat(bytes[4], "X2") + "]"
+				+ com.aspose.slides.ms.System.EnumFormatter.formatEnum(QualityLevel.class, getContrast()) + " * StrokeVariation: [0x"
+				+ com.aspose.slides.ms.System.ByteUtils.formatByteWithFormat(bytes[5], "X2") + "]"
+				+ com.aspose.slides.ms.System.EnumFormatter.formatEnum(TransitionStyle.class, getStrokeVariation()) + " * ArmStyle: [0x"
+				+ com.aspose.slides.ms.System.ByteUtils.formatByteWithFormat(bytes[6], "X2") + "]"
+				+ com.aspose.slides.ms.System.EnumFormatter.formatEnum(ArmFitType.class, getArmStyle()) + " * LetterForm: [0x"
+				+ com.aspose.slides.ms.System.ByteUtils.formatByteWithFormat(bytes[7], "X2") + "]"
+				+ com.aspose.slides.ms.System.EnumFormatter.formatEnum(MathDelimiterStyle.class, getLetterForm()) + " * Midline: [0x"
+				+ com.aspose.slides.ms.System.ByteUtils.formatByteWithFormat(bytes[8], "X2") + "]"
+				+ com.aspose.slides.ms.System.EnumFormatter.formatEnum(MathCharacterStyle.class, getMidline()) + " * Xheight: [0x"
+				+ com.aspose.slides.ms.System.ByteUtils.formatByteWithFormat(bytes[9], "X2") + "]"
+				+ com.aspose.slides.ms.System.EnumFormatter.formatEnum(Xheight.class, getXheight());
 	}
 }

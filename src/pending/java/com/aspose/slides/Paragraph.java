@@ -12,7 +12,7 @@ import com.aspose.slides.internal.markup.LegacyTextHelper;
 import com.aspose.slides.internal.markup.NativeContext;
 import com.aspose.slides.internal.xmlnames.TypeCasts;
 import com.aspose.slides.ms.System.StringHelper;
-import com.aspose.slides.ms.System.UriValue;
+import com.aspose.slides.ms.System.Uri;
 import com.aspose.slides.ms.System.IDisposable;
 
 import java.awt.geom.Rectangle2D;
@@ -356,13 +356,13 @@ public final class Paragraph implements PresentationParent, IParagraph, IParagra
         {
             int startPortionIndex = 0;
             int lastPortionIndex = 0;
-            UriValue uri = null;
+            Uri uri = null;
             {
                 int[] tmpArgs18 = new int[1];
                 tmpArgs18[0] = startPortionIndex;
                 int[] tmpArgs19 = new int[1];
                 tmpArgs19[0] = lastPortionIndex;
-                UriValue[] tmpArgs20 = new UriValue[1];
+                Uri[] tmpArgs20 = new Uri[1];
                 tmpArgs20[0] = uri;
                 computeHyperlinkRange(i, tmpArgs18, tmpArgs19, tmpArgs20);
                 startPortionIndex = tmpArgs18[0];
@@ -387,7 +387,7 @@ public final class Paragraph implements PresentationParent, IParagraph, IParagra
         }
     }
     
-    private void applyHyperlinkUri(int startPortionIndex, int lastPortionIndex, UriValue uri, Hyperlink hyperlink)
+    private void applyHyperlinkUri(int startPortionIndex, int lastPortionIndex, Uri uri, Hyperlink hyperlink)
     {
         if (uri == null)
             throw new ArgumentNullException("uri");
@@ -397,9 +397,9 @@ public final class Paragraph implements PresentationParent, IParagraph, IParagra
             throw new ArgumentException("startPortionIndex");
         if (lastPortionIndex < startPortionIndex)
             throw new ArgumentException("lastPortionIndex");
-        UriValue oldUri;
+        Uri oldUri;
         try{
-	        oldUri = UriValue.fromUri(new URI(hyperlink.getAddress()));
+	        oldUri = Uri.fromUri(new URI(hyperlink.getAddress()));
         } catch (UriFormatException e)
         {
             ExceptionLogger.log(e);
@@ -410,7 +410,7 @@ public final class Paragraph implements PresentationParent, IParagraph, IParagra
         	ExceptionLogger.log(e);
         	return;
         }
-        if (UriValue.areEqual(uri, oldUri))
+        if (Uri.areEqual(uri, oldUri))
             return;
         PortionFormat formatPrototype = TypeCasts.<PortionFormat>cast(getPortions().get_Item(startPortionIndex).getPortionFormat(), PortionFormat.class);
         String newAddress = StringHelper.EMPTY;
@@ -443,7 +443,7 @@ public final class Paragraph implements PresentationParent, IParagraph, IParagra
         return null;
     }
     
-    private void computeHyperlinkRange(int startPortionIndex, int[] startPortionIndex2, int[] lastPortionIndex, UriValue[] uri)
+    private void computeHyperlinkRange(int startPortionIndex, int[] startPortionIndex2, int[] lastPortionIndex, Uri[] uri)
     {
         uri[0] = null;
         lastPortionIndex[0] = -1;
@@ -465,13 +465,13 @@ public final class Paragraph implements PresentationParent, IParagraph, IParagra
                     {
                         if (StringHelper.equalsCurrent(getPortions().get_Item(i).getText(), "www."))
                         {
-                            if (!UriValue.tryParse(sb.toString(), 0, uri))
+                            if (!Uri.tryParse(sb.toString(), 0, uri))
                                 return;
                         }
-                        else if (!UriValue.tryParse(sb.toString(), 1, uri) && !StringHelper.equalsCurrent(getPortions().get_Item(i).getText(), "http"))
+                        else if (!Uri.tryParse(sb.toString(), 1, uri) && !StringHelper.equalsCurrent(getPortions().get_Item(i).getText(), "http"))
                             return;
                     }
-                    else if (!UriValue.tryParse(sb.toString(), 0, uri))
+                    else if (!Uri.tryParse(sb.toString(), 0, uri))
                         return;
                     if (i == getPortions().getCount())
                         return;

@@ -5,7 +5,7 @@ import com.aspose.slides.internal.xmlnames.TypeCasts;
 import com.aspose.slides.internal.text2.Debug;
 import com.aspose.slides.internal.markup.ExceptionLogger;
 import com.aspose.slides.ms.System.EnumFormatter;
-import com.aspose.slides.ms.System.FloatExtensions;
+import com.aspose.slides.ms.System.FloatHelper;
 import com.aspose.slides.ms.System.Nullable;
 import com.aspose.slides.ms.System.StringHelper;
 
@@ -476,7 +476,7 @@ final class ParagraphBulletFormat implements IBulletFormat, IVersionedComponent
         }
         if (StringHelper.isNullOrEmpty(getBulletFont().getName())) ((BulletFormat)other).getBulletFont().setName(getBulletFont().getName());
         if (getFont() != null) other.setFont(getFont());
-        if (!FloatExtensions.isNaN(height)) other.setHeight(height);
+        if (!FloatHelper.isNaN(height)) other.setHeight(height);
         if (color.getColorType() != -1) ((ColorFormat)other.getColor()).copyFrom(color);
         if (numberedBulletStartWith != -1) other.setNumberedBulletStartWith(numberedBulletStartWith);
         if (numberedBulletStyle != -1) other.setNumberedBulletStyle(numberedBulletStyle);
@@ -500,7 +500,7 @@ final class ParagraphBulletFormat implements IBulletFormat, IVersionedComponent
         if (StringHelper.isNullOrEmpty(char_fontName)) getBulletFont().setName(((BulletFormat)defaultBullet).
                 getBulletFont().getName());
         if (getFont() == null) setFont((FontData)defaultBullet.getFont());
-        if (FloatExtensions.isNaN(height)) height = defaultBullet.getHeight();
+        if (FloatHelper.isNaN(height)) height = defaultBullet.getHeight();
         if (color.getColorType() == -1) color.copyFrom(defaultBullet.getColor());
         if (numberedBulletStartWith == (short)-1) numberedBulletStartWith = defaultBullet.
                 getNumberedBulletStartWith();

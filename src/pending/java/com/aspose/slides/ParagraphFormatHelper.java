@@ -92,11 +92,11 @@ class ParagraphFormatHelper
                     break;
                 case 5:
                     com.aspose.slides.internal.odf.PercentValueParser bulletSize = (com.aspose.slides.internal.odf.PercentValueParser)namedElem.getElement();
-                    paragraphFormat.getBullet().setHeight(com.aspose.slides.ms.System.SingleHelper.isNaN(bulletSize.getValue()) ? 100.0f : bulletSize.getValue());
+                    paragraphFormat.getBullet().setHeight(com.aspose.slides.ms.System.FloatHelper.isNaN(bulletSize.getValue()) ? 100.0f : bulletSize.getValue());
                     break;
                 case 6:
                     com.aspose.slides.internal.odf.ScaleValueParser bulletSz = (com.aspose.slides.internal.odf.ScaleValueParser)namedElem.getElement();
-                    paragraphFormat.getBullet().setHeight(com.aspose.slides.ms.System.SingleHelper.isNaN(bulletSz.getValue()) ? -10.0f : -bulletSz.getValue());
+                    paragraphFormat.getBullet().setHeight(com.aspose.slides.ms.System.FloatHelper.isNaN(bulletSz.getValue()) ? -10.0f : -bulletSz.getValue());
                     break;
                 default:
                     throw (new com.aspose.slides.exceptions.Exception (com.aspose.slides.ms.System.StringHelper.concat("Unknown element \"", namedElem.getName(), "\"")));
@@ -207,13 +207,13 @@ class ParagraphFormatHelper
             case 11:
             {
                 com.aspose.slides.internal.odf.SpacingPercentOrPoints pct = (com.aspose.slides.internal.odf.SpacingPercentOrPoints)namedValue.getElement();
-                retval = com.aspose.slides.ms.System.SingleHelper.isNaN(pct.getValue()) ? (float) 100.0 : pct.getValue();
+                retval = com.aspose.slides.ms.System.FloatHelper.isNaN(pct.getValue()) ? (float) 100.0 : pct.getValue();
             }
             break;
             case 12:
             {
                 com.aspose.slides.internal.odf.SpacingPercentage pt = (com.aspose.slides.internal.odf.SpacingPercentage)namedValue.getElement();
-                retval = com.aspose.slides.ms.System.SingleHelper.isNaN(pt.getValue()) ? (float) -12.0 : -pt.getValue();
+                retval = com.aspose.slides.ms.System.FloatHelper.isNaN(pt.getValue()) ? (float) -12.0 : -pt.getValue();
             }
             break;
             default:
@@ -325,7 +325,7 @@ class ParagraphFormatHelper
                 ((BulletFormat)paragraphFormat.getBullet()).getBulletColorType().getValue() != -1 ||
                 paragraphFormat.getBullet().isBulletHardFont() != -1 ||
                 paragraphFormat.getBullet().getFont() != null ||
-                !com.aspose.slides.ms.System.SingleHelper.isNaN(paragraphFormat.getBullet().getHeight()) ||
+                !com.aspose.slides.ms.System.FloatHelper.isNaN(paragraphFormat.getBullet().getHeight()) ||
                 paragraphFormat.getBullet().getNumberedBulletStartWith() != -1 ||
                 paragraphFormat.getFontAlignment() != -1 ||
                 paragraphFormat.getAlignment() != -1 ||
@@ -334,9 +334,9 @@ class ParagraphFormatHelper
                 !com.aspose.slides.ms.System.DoubleHelper.isNaN(paragraphFormat.getMarginRight()) ||
                 !com.aspose.slides.ms.System.DoubleHelper.isNaN(paragraphFormat.getIndent()) ||
                 !com.aspose.slides.ms.System.DoubleHelper.isNaN(paragraphFormat.getDefaultTabSize()) ||
-                !com.aspose.slides.ms.System.SingleHelper.isNaN(paragraphFormat.getSpaceAfter()) ||
-                !com.aspose.slides.ms.System.SingleHelper.isNaN(paragraphFormat.getSpaceBefore()) ||
-                !com.aspose.slides.ms.System.SingleHelper.isNaN(paragraphFormat.getSpaceWithin()) ||
+                !com.aspose.slides.ms.System.FloatHelper.isNaN(paragraphFormat.getSpaceAfter()) ||
+                !com.aspose.slides.ms.System.FloatHelper.isNaN(paragraphFormat.getSpaceBefore()) ||
+                !com.aspose.slides.ms.System.FloatHelper.isNaN(paragraphFormat.getSpaceWithin()) ||
                 paragraphFormat.getEastAsianLineBreak() != -1 ||
                 paragraphFormat.getHangingPunctuation() != -1 ||
                 paragraphFormat.getLatinLineBreak() != -1 ||
@@ -368,7 +368,7 @@ class ParagraphFormatHelper
         // write buSzPct clamped to 25..400, for example 500 becomes 400, but 0 writes buSzPct with
         // no value set. Negative values write buSzPts with the magnitude clamped to 1..1000, so
         // -12 becomes 12.
-        if (!com.aspose.slides.ms.System.SingleHelper.isNaN(bullet.getHeight()))
+        if (!com.aspose.slides.ms.System.FloatHelper.isNaN(bullet.getHeight()))
         {
             if (bullet.getHeight() >= 0 && bullet.getHeight() != 100)
             {
@@ -448,7 +448,7 @@ class ParagraphFormatHelper
      */
     private static void writeSpacing(com.aspose.slides.internal.odf.TextSpacing.TextSpacingFactory addSpacingFactory, float value)
     {
-        if (com.aspose.slides.ms.System.SingleHelper.isNaN(value))
+        if (com.aspose.slides.ms.System.FloatHelper.isNaN(value))
             return;
 
         com.aspose.slides.internal.odf.TextSpacing spacing = addSpacingFactory.create();

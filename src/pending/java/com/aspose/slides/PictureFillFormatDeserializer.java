@@ -50,7 +50,7 @@ class PictureFillFormatDeserializer
                 float height = img.getSize().getHeight();
 
                 // A missing (NaN) or zero length means the image's natural size, scale 1.
-                if (com.aspose.slides.ms.System.DoubleExtensions.isNaN(brightness) || brightness == 0)
+                if (com.aspose.slides.ms.System.DoubleHelper.isNaN(brightness) || brightness == 0)
                 {
                     pictureFillFormat.getFillState().setBrightness(1f);
                 }
@@ -62,7 +62,7 @@ class PictureFillFormatDeserializer
                     pictureFillFormat.getFillState().setBrightness((float)(brightness * width / 96.0 / img.getWidth()));
                 }
 
-                if (com.aspose.slides.ms.System.DoubleExtensions.isNaN(contrast) || contrast == 0)
+                if (com.aspose.slides.ms.System.DoubleHelper.isNaN(contrast) || contrast == 0)
                 {
                     pictureFillFormat.getFillState().setContrast(1f);
                 }

@@ -57,10 +57,10 @@ class PictureFillFormatXmlConverter
                     pictureFillFormat.setPictureFillMode(PictureFillMode.Tile);
                     // NaN offsets become 0 and NaN scales become 1. Scales are percent in the XML
                     // and stored as fractions. Flip mode and alignment of -1 become 0.
-                    state.setAngle(com.aspose.slides.ms.System.DoubleExtensions.isNaN(fillData.getOffsetX()) ? 0 : fillData.getOffsetX());
-                    state.setScale(com.aspose.slides.ms.System.DoubleExtensions.isNaN(fillData.getOffsetY()) ? 0 : fillData.getOffsetY());
-                    state.setBrightness(com.aspose.slides.ms.System.FloatExtensions.isNaN(fillData.getScaleX()) ? 1 : fillData.getScaleX() / 100.0f);
-                    state.setContrast(com.aspose.slides.ms.System.FloatExtensions.isNaN(fillData.getScaleY()) ? 1 : fillData.getScaleY() / 100.0f);
+                    state.setAngle(com.aspose.slides.ms.System.DoubleHelper.isNaN(fillData.getOffsetX()) ? 0 : fillData.getOffsetX());
+                    state.setScale(com.aspose.slides.ms.System.DoubleHelper.isNaN(fillData.getOffsetY()) ? 0 : fillData.getOffsetY());
+                    state.setBrightness(com.aspose.slides.ms.System.FloatHelper.isNaN(fillData.getScaleX()) ? 1 : fillData.getScaleX() / 100.0f);
+                    state.setContrast(com.aspose.slides.ms.System.FloatHelper.isNaN(fillData.getScaleY()) ? 1 : fillData.getScaleY() / 100.0f);
                     state.setColorMode(fillData.getFlipMode() == -1 ? 0 : fillData.getFlipMode());
                     state.setFlags((byte)(fillData.getAlignment() == -1 ? 0 : fillData.getAlignment()));
                     break;

@@ -4,7 +4,7 @@ package com.aspose.slides;
  * Renders a picture frame as a single absolutely positioned img element.
  */
 class PictureFrameHtmlRenderer extends h7<PictureFrame> {
-    public PictureFrameHtmlRenderer(TemplateContext<PictureFrame> context, com.aspose.slides.internal.fw.static_ settings) {
+    public PictureFrameHtmlRenderer(TemplateContext<PictureFrame> context, com.aspose.slides.internal.io2.RenderSettings settings) {
 
         super(context, settings);
     }

@@ -61,7 +61,7 @@ class PictureXmlSerializer {
 
         apt.do__4(picture, extLst, loadState);
 
-        com.aspose.slides.ms.System.Xml.bb imgLayer = findImgPropsElement(extLst);
+        com.aspose.slides.ms.System.Xml.XmlElement imgLayer = findImgPropsElement(extLst);
         if (imgLayer != null
                 && imgLayer.long__2("embed", "http://schemas.openxmlformats.org/officeDocument/2006/relationships")) {
             String rId = imgLayer.case__2("embed", "http://schemas.openxmlformats.org/officeDocument/2006/relationships");
@@ -76,7 +76,7 @@ class PictureXmlSerializer {
             }
         }
 
-        com.aspose.slides.ms.System.Xml.bb picAttrSrcElement = findPicAttrSrcUrlElement(extLst);
+        com.aspose.slides.ms.System.Xml.XmlElement picAttrSrcElement = findPicAttrSrcUrlElement(extLst);
         if (picAttrSrcElement != null
                 && picAttrSrcElement.long__2("id", "http://schemas.openxmlformats.org/officeDocument/2006/relationships")) {
             String rId = picAttrSrcElement.case__2("id", "http://schemas.openxmlformats.org/officeDocument/2006/relationships");
@@ -165,7 +165,7 @@ class PictureXmlSerializer {
     }
 
     static void saveImageRelations(ISlidesPicture picture, com.aspose.slides.internal.oe.goto_ extLst, ah2 exporter) {
-        com.aspose.slides.ms.System.Xml.bb imgLayer = findImgPropsElement(extLst);
+        com.aspose.slides.ms.System.Xml.XmlElement imgLayer = findImgPropsElement(extLst);
         if (imgLayer != null) {
             byte[] svgBinaryData = ((Picture) picture).int__2().getImageData();
             if (svgBinaryData != null) {
@@ -211,7 +211,7 @@ class PictureXmlSerializer {
             }
         }
 
-        com.aspose.slides.ms.System.Xml.bb picAttrSrcElement = findPicAttrSrcUrlElement(extLst);
+        com.aspose.slides.ms.System.Xml.XmlElement picAttrSrcElement = findPicAttrSrcUrlElement(extLst);
         if (picAttrSrcElement != null) {
             String urlHyperlinkText = ((Picture) picture).int__2().getDescription();
             if (!com.aspose.slides.ms.System.s.do__7(urlHyperlinkText)) {
@@ -237,16 +237,16 @@ class PictureXmlSerializer {
     /**
      * Returns null when either the imgProps extension or its imgLayer child is absent.
      */
-    private static com.aspose.slides.ms.System.Xml.bb findImgPropsElement(com.aspose.slides.internal.oe.goto_ extLst) {
-        com.aspose.slides.ms.System.Xml.bb imgProps = findExtensionElement(extLst, "imgProps",
+    private static com.aspose.slides.ms.System.Xml.XmlElement findImgPropsElement(com.aspose.slides.internal.oe.goto_ extLst) {
+        com.aspose.slides.ms.System.Xml.XmlElement imgProps = findExtensionElement(extLst, "imgProps",
                 "{BEBA8EAE-BF5A-486C-A8C5-ECC9F3942E4B}",
                 "http://schemas.microsoft.com/office/drawing/2010/main");
         if (imgProps == null) return null;
-        return (com.aspose.slides.ms.System.Xml.bb) ah5.do__4(imgProps, "imgLayer",
+        return (com.aspose.slides.ms.System.Xml.XmlElement) ah5.do__4(imgProps, "imgLayer",
                 "http://schemas.microsoft.com/office/drawing/2010/main");
     }
 
-    private static com.aspose.slides.ms.System.Xml.bb findPicAttrSrcUrlElement(com.aspose.slides.internal.oe.goto_ extLst) {
+    private static com.aspose.slides.ms.System.Xml.XmlElement findPicAttrSrcUrlElement(com.aspose.slides.internal.oe.goto_ extLst) {
         return findExtensionElement(
                 extLst,
                 "picAttrSrcUrl",
@@ -254,12 +254,12 @@ class PictureXmlSerializer {
                 "http://schemas.microsoft.com/office/drawing/2016/11/main");
     }
 
-    private static com.aspose.slides.ms.System.Xml.bb findExtensionElement(com.aspose.slides.internal.oe.goto_ extLst,
+    private static com.aspose.slides.ms.System.Xml.XmlElement findExtensionElement(com.aspose.slides.internal.oe.goto_ extLst,
             String localName, String extensionUri, String namespaceUrl) {
         // A null or empty extension list yields null without parsing.
         if (extLst == null || extLst.int__2().length == 0) return null;
         XmlDocument extDoc = com.aspose.slides.internal.oe.ass.do__4(extLst, extensionUri);
         if (extDoc == null || extDoc.getDocumentElement() == null) return null;
-        return (com.aspose.slides.ms.System.Xml.bb) ah5.do__4(extDoc.getDocumentElement(), localName, namespaceUrl);
+        return (com.aspose.slides.ms.System.Xml.XmlElement) ah5.do__4(extDoc.getDocumentElement(), localName, namespaceUrl);
     }
 }

@@ -7,7 +7,7 @@ import com.aspose.slides.internal.drawing2.FloatRectangle;
 import com.aspose.slides.internal.drawing2.FontFamily;
 import com.aspose.slides.internal.drawing2.ManagedFont;
 import com.aspose.slides.internal.drawing2.RasterImageSaver;
-import com.aspose.slides.internal.transform.Matrix;
+import com.aspose.slides.internal.drawing2d.Matrix;
 import com.aspose.slides.internal.util.MarkupHelper;
 
 /**

@@ -1,14 +1,14 @@
 package com.aspose.slides;
 
 import com.aspose.slides.Collections.Generic.List;
-import com.aspose.slides.internal.diagnostics.DebugAssert;
+import com.aspose.slides.internal.text2.Debug;
 import com.aspose.slides.internal.drawing2.FloatRectangle;
 import com.aspose.slides.internal.drawing2.PointD;
 import com.aspose.slides.internal.drawing2.SizeF;
 import com.aspose.slides.internal.xmlnames.TypeCasts;
 import com.aspose.slides.ms.System.IDisposable;
 import com.aspose.slides.ms.System.SystemArray2;
-import com.aspose.slides.ms.System.SystemDouble;
+import com.aspose.slides.ms.System.DoubleHelper;
 import com.aspose.slides.ms.System.SystemMath;
 
 import java.util.Comparator;
@@ -594,7 +594,7 @@ class PieLabelLayout3 extends AngleDistributor {
     }
 
     private static void placeLabelAt(PieDataLabel label, List<PieDataLabel> overlappingLabels, FloatRectangle layoutRect, int offsetDirection) {
-        DebugAssert.check(label != null);
+        Debug.assertTrue(label != null);
 
         // a single remaining label that does not overlap its slice circle is left in place
         if (overlappingLabels.size() == 1 &&
@@ -670,7 +670,7 @@ class PieLabelLayout3 extends AngleDistributor {
          * sort in circular order.
          */
         private double angleDistance(PieDataLabel gson) {
-            if (SystemDouble.isNaN(referenceAngle))
+            if (DoubleHelper.isNaN(referenceAngle))
                 return gson.getSliceView().getMidAngle();
             double direction = referenceAngle - gson.getSliceView().getMidAngle();
             if (direction > 180.0D)

@@ -15,7 +15,7 @@ import com.aspose.slides.internal.drawing2.StringFormat;
 import com.aspose.slides.internal.drawing2d.CompositeShape;
 import com.aspose.slides.internal.xmlnames.TypeCasts;
 import com.aspose.slides.ms.System.FloatHelper;
-import com.aspose.slides.ms.System.GcHelper;
+import com.aspose.slides.ms.System.GarbageCollector;
 import com.aspose.slides.ms.System.IDisposable;
 import com.aspose.slides.ms.System.SystemArray2;
 import com.aspose.slides.ms.System.SystemMath;
@@ -67,7 +67,7 @@ class PieSeriesLayout implements IDisposable {
 	@Override
 	public final void dispose() {
 		disposeSlices(true);
-		GcHelper.suppressFinalize(this);
+		GarbageCollector.suppressFinalize(this);
 	}
 
 	protected void disposeSlices(boolean disposing) {

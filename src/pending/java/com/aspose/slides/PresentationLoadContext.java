@@ -132,7 +132,7 @@ class PresentationLoadContext extends com.aspose.slides.internal.opc.ReaderOptio
             return null;
         } finally {
             // The iterator is disposed only when it implements IDisposable.
-            if (com.aspose.slides.internal.xmlnames.TypeHelper.isInstanceOf(iterator, IDisposable.class)) {
+            if (com.aspose.slides.internal.xmlnames.TypeCasts.isInstanceOf(iterator, IDisposable.class)) {
                 ((IDisposable) iterator).dispose();
             }
         }

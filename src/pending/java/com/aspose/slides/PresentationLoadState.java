@@ -404,7 +404,7 @@ class PresentationLoadState extends com.aspose.slides.internal.opc.PackageLoadSt
 			return;
 		}
 
-		new com.aspose.slides.internal.logging.LoadWarning(message, level)
+		new com.aspose.slides.internal.markup.WarningInfo(message, level)
 				.sendWarning(getPresentation().getInterruptionToken().getWarningCallback());
 	}
 

@@ -3,7 +3,7 @@ package com.aspose.slides;
 import com.aspose.slides.Collections.Generic.List;
 import com.aspose.slides.Collections.Generic.SortedList;
 import com.aspose.slides.exceptions.ArgumentOutOfRangeException;
-import com.aspose.slides.ms.System.EnumHelper;
+import com.aspose.slides.ms.System.EnumBase;
 import com.aspose.slides.ms.System.IDisposable;
 import com.aspose.slides.ms.System.StringHelper;
 import com.aspose.slides.ms.System.Xml.XmlReader;
@@ -341,7 +341,7 @@ class PresentationLoader
 				vp.setLastView(8);
 				break;
 			default:
-				throw new PptxReadException(StringHelper.concat("Unknown view type: ", EnumHelper.getName(com.aspose.slides.internal.odf.ViewType.class, lastView)));
+				throw new PptxReadException(StringHelper.concat("Unknown view type: ", EnumBase.getName(com.aspose.slides.internal.odf.ViewType.class, lastView)));
 		}
 		// The boolean is stored as byte 1 or 0.
 		vp.setShowComments(viewProps.isShowComments() ? (byte)1 : (byte)0);

@@ -1,12 +1,12 @@
 package com.aspose.slides;
 
-import com.aspose.slides.Collections.IEnumerator;
+import com.aspose.slides.Collections.Generic.IGenericEnumerator;
 
 /**
  * Yields exactly one value. On the first hasNext the cursor is evaluated against the context, and
  * every later hasNext returns false until reset.
  */
-class SeriesValueIterator implements IEnumerator {
+class SeriesValueIterator implements IGenericEnumerator {
     private double currentValue;
 
     private void setCurrentValue(double value) {

@@ -9,7 +9,7 @@ import com.aspose.slides.internal.geometry.Intersector;
 import com.aspose.slides.internal.geometry.Matrix4x4;
 import com.aspose.slides.internal.geometry.Vector2;
 import com.aspose.slides.internal.geometry.Vector3;
-import com.aspose.slides.internal.transforms.AffineMatrix;
+import com.aspose.slides.internal.drawing2d.Matrix;
 import com.aspose.slides.ms.System.SystemMath;
 
 /**
@@ -152,7 +152,7 @@ class Shape3DRenderer extends BaseRenderer {
         float num4 = (shapeFrame.getFlipV() == 1) ? -1.0F : 1.0F;
         float num5 = (shapeFrame.getFlipH() == 1) ? (vector2.getX() * 2.0F * -1.0F) : 0.0F;
         float num6 = (shapeFrame.getFlipV() == 1) ? (vector2.getY() * 2.0F) : 0.0F;
-        AffineMatrix texMatrix = new AffineMatrix(num3, 0.0F, 0.0F, num4, num5, num6);
+        Matrix texMatrix = new Matrix(num3, 0.0F, 0.0F, num4, num5, num6);
 
         renderElement.setModel(createModel(surfColor.copy(), z, tmpClipRect.copy(), true, texMatrix));
         // Single-slot out arrays receive the two transformed points; they are copied back

@@ -1732,7 +1732,7 @@ final class ShapeFillParams implements IGenericCloneable, IDisposable, Cloneable
     public final com.aspose.slides.internal.drawing2.Image getPatternImage() {
         if (getFillType() != 3) {
             throw new InvalidOperationException(com.aspose.slides.ms.System.StringHelper.concat("GetPatternImage for ",
-                    com.aspose.slides.ms.System.EnumHelper.getName(FillType.class, getFillType()), " filling called"));
+                    com.aspose.slides.ms.System.EnumBase.getName(FillType.class, getFillType()), " filling called"));
         }
         com.aspose.slides.internal.drawing2.Bitmap bitmap;
         try {
@@ -1752,7 +1752,7 @@ final class ShapeFillParams implements IGenericCloneable, IDisposable, Cloneable
                 }
             }
         } catch (RuntimeException ex) {
-            com.aspose.slides.internal.util.ExceptionHelper.handle(ex);
+            com.aspose.slides.internal.markup.ExceptionLogger.handle(ex);
             bitmap = null;
         }
         if (bitmap == null) {

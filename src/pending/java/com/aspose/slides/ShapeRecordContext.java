@@ -31,10 +31,10 @@ import com.aspose.slides.internal.records.SlideAtomRecord;
 import com.aspose.slides.internal.records.SlideRecordRef;
 import com.aspose.slides.internal.xmlnames.TypeCasts;
 import com.aspose.slides.ms.System.ByteBoxing;
-import com.aspose.slides.ms.System.EnumExtensions;
+import com.aspose.slides.ms.System.EnumFormatter;
 import com.aspose.slides.ms.System.IDisposable;
 import com.aspose.slides.ms.System.Int32Helper;
-import com.aspose.slides.ms.System.Int64Extensions;
+import com.aspose.slides.ms.System.LongHelper;
 import com.aspose.slides.ms.System.StringHelper;
 
 import java.util.Iterator;
@@ -540,10 +540,10 @@ class ShapeRecordContext
                 {
                     // The slide id is padded to 6 hex digits and the offset to 4, so slide id 298
                     // and offset 5 give "Slide: 0x00012A | ShapeID: 0x0005".
-                    prefix += "Slide: 0x" + Int64Extensions.format(getParentCollection().getSlidePersistAtom().getSlideId(), "X6") + " | ";
+                    prefix += "Slide: 0x" + LongHelper.format(getParentCollection().getSlidePersistAtom().getSlideId(), "X6") + " | ";
                 }
-                prefix += "ShapeID: 0x" + Int64Extensions.format(getRecordOffset(), "X4") + " | ";
-                prefix += "Type: 0x" + Int32Helper.format(getDataContainer().getHeader().getRecordType(), "X4") + " [" + EnumExtensions.getName(RecordType.class, getDataContainer().getHeader().getRecordType()) + "]";
+                prefix += "ShapeID: 0x" + LongHelper.format(getRecordOffset(), "X4") + " | ";
+                prefix += "Type: 0x" + Int32Helper.format(getDataContainer().getHeader().getRecordType(), "X4") + " [" + EnumFormatter.getName(RecordType.class, getDataContainer().getHeader().getRecordType()) + "]";
                 BinaryProperty blob = TypeCasts.as(options.getProperties().getProperty(937), BinaryProperty.class);
                 // A blob must be longer than one byte to be loaded.
                 if (blob != null && blob.getData().length > 1)

@@ -31,7 +31,7 @@ class ShapeRegistry {
         this.slide = slide;
         // Names are compared ordinally and case-sensitively, so "Title" and "title" are separate
         // keys.
-        namedComponents = new SortedList<String, ISlideComponent>(com.aspose.slides.ms.System.StringComparerFactory.ordinalCaseSensitive());
+        namedComponents = new SortedList<String, ISlideComponent>(com.aspose.slides.ms.System.StringComparer.ordinalCaseSensitive());
         components = new List<ISlideComponent>();
         connectorFormats = new Dictionary<IConnector, com.aspose.slides.internal.ooxml.ConnectorElement>();
         placeholdersById = new SortedList<Long, IPlaceholder>();
@@ -92,7 +92,7 @@ class ShapeRegistry {
      * rather than refused, and the frozen flag is ignored.
      */
     public final void putShape(final IShape shape) {
-        final String name = com.aspose.slides.ms.System.NumberFormatter.format(((Shape) shape).getInternalId());
+        final String name = com.aspose.slides.ms.System.LongHelper.format(((Shape) shape).getInternalId());
         if (getNamedComponents().containsKey(name)) {
             getNamedComponents().set_Item(name, shape);
         } else {

@@ -27,14 +27,14 @@ class SignatureXmlHelper {
                     if (!"idSignatureTime".equals(signatureProperty.getId())) continue;
                     com.aspose.slides.ms.System.DateTime signTime = new com.aspose.slides.ms.System.DateTime();
                     com.aspose.slides.ms.System.DateTime[] parsedTime = {signTime};
-                    boolean parsedDefaultFormat = com.aspose.slides.ms.System.DateTime.tryParseExact(signatureProperty.getSignatureTime().getValue(), "yyyy-MM-ddTHH:mm:ssZ", com.aspose.slides.internal.globalization.CultureInfo.getInvariantCulture(), 64, parsedTime);
+                    boolean parsedDefaultFormat = com.aspose.slides.ms.System.DateTime.tryParseExact(signatureProperty.getSignatureTime().getValue(), "yyyy-MM-ddTHH:mm:ssZ", com.aspose.slides.internal.calendar.CultureInfo.getInvariantCulture(), 64, parsedTime);
                     parsedTime[0].copyTo(signTime);
                     if (parsedDefaultFormat) {
                         signature.setSignTimeHolder(signTime.copy());
                     } else {
                         // Fall back to the format declared in the signature itself
                         parsedTime[0] = signTime;
-                        boolean parsedDeclaredFormat = com.aspose.slides.ms.System.DateTime.tryParseExact(signatureProperty.getSignatureTime().getValue(), signatureProperty.getSignatureTime().getFormat(), com.aspose.slides.internal.globalization.CultureInfo.getInvariantCulture(), 64, parsedTime);
+                        boolean parsedDeclaredFormat = com.aspose.slides.ms.System.DateTime.tryParseExact(signatureProperty.getSignatureTime().getValue(), signatureProperty.getSignatureTime().getFormat(), com.aspose.slides.internal.calendar.CultureInfo.getInvariantCulture(), 64, parsedTime);
                         parsedTime[0].copyTo(signTime);
                         if (parsedDeclaredFormat) {
                             signature.setSignTimeHolder(signTime.copy());
@@ -117,7 +117,7 @@ class SignatureXmlHelper {
                             com.aspose.slides.internal.opc.Relationship rel = packagePart.getRelationships().getById(id);
                             if (rel == null) continue;
                             String target = rel.getTargetMode() == 1 ? com.aspose.slides.internal.uri.UriHelper.encode(rel.getTarget()) : SignatureXmlHelper.relativeTarget(rel.getTarget(), packagePart.getUri());
-                            relGroup = com.aspose.slides.ms.System.StringHelper.concat(relGroup, com.aspose.slides.ms.System.StringHelper.concatAll("<Relationship Id=\"", rel.getId(), "\" ", "Target=\"", target, "\" ", included1 ? com.aspose.slides.ms.System.StringHelper.concatAll("TargetMode=\"", rel.getTargetMode() != -1 ? com.aspose.slides.ms.System.Enum.getName(com.aspose.slides.internal.opc.TargetMode.class, rel.getTargetMode()) : "Internal", "\" ") : "", "Type=\"", rel.getType(), "\"></Relationship>"));
+                            relGroup = com.aspose.slides.ms.System.StringHelper.concat(relGroup, com.aspose.slides.ms.System.StringHelper.concatAll("<Relationship Id=\"", rel.getId(), "\" ", "Target=\"", target, "\" ", included1 ? com.aspose.slides.ms.System.StringHelper.concatAll("TargetMode=\"", rel.getTargetMode() != -1 ? com.aspose.slides.ms.System.EnumBase.getName(com.aspose.slides.internal.opc.TargetMode.class, rel.getTargetMode()) : "Internal", "\" ") : "", "Type=\"", rel.getType(), "\"></Relationship>"));
                         }
                     }
                     finally {
@@ -329,7 +329,7 @@ class SignatureXmlHelper {
                         com.aspose.slides.internal.opc.Relationship rel = part.getRelationships().getById(id);
                         if (rel == null) continue;
                         String target = rel.getTargetMode() == 1 ? com.aspose.slides.internal.uri.UriHelper.encode(rel.getTarget()) : SignatureXmlHelper.relativeTarget(rel.getTarget(), part.getUri());
-                        relGroup = com.aspose.slides.ms.System.StringHelper.concat(relGroup, com.aspose.slides.ms.System.StringHelper.concatAll("<Relationship Id=\"", rel.getId(), "\" ", "Target=\"", target, "\" ", "TargetMode=\"", rel.getTargetMode() != -1 ? com.aspose.slides.ms.System.Enum.getName(com.aspose.slides.internal.opc.TargetMode.class, rel.getTargetMode()) : "Internal", "\" ", "Type=\"", rel.getType(), "\"></Relationship>"));
+                        relGroup = com.aspose.slides.ms.System.StringHelper.concat(relGroup, com.aspose.slides.ms.System.StringHelper.concatAll("<Relationship Id=\"", rel.getId(), "\" ", "Target=\"", target, "\" ", "TargetMode=\"", rel.getTargetMode() != -1 ? com.aspose.slides.ms.System.EnumBase.getName(com.aspose.slides.internal.opc.TargetMode.class, rel.getTargetMode()) : "Internal", "\" ", "Type=\"", rel.getType(), "\"></Relationship>"));
                     }
                 }
                 finally {

@@ -13,7 +13,7 @@ import com.aspose.slides.internal.opc.VmlDrawingPart;
 import com.aspose.slides.ms.System.IDisposable;
 import com.aspose.slides.ms.System.UInt32;
 import com.aspose.slides.ms.System.Xml.XmlDocument;
-import com.aspose.slides.ms.System.Xml.XmlElementNode;
+import com.aspose.slides.ms.System.Xml.XmlElement;
 import com.aspose.slides.ms.System.Xml.XmlValueConverter;
 
 import java.util.Iterator;
@@ -276,7 +276,7 @@ class SlideCopier
 	 */
 	static void applyValAttribute(IBaseSlide slide, ElementBase2 slideExtLst, ShapeRegistry context)
 	{
-		XmlElementNode creationId = getCreationId(slideExtLst);
+		XmlElement creationId = getCreationId(slideExtLst);
 		if (creationId != null)
 		{
 			String slideNumber = creationId.getAttribute("val");
@@ -345,9 +345,9 @@ class SlideCopier
 		}
 	}
 
-	private static XmlElementNode getCreationId(ElementBase2 slideExtLst)
+	private static XmlElement getCreationId(ElementBase2 slideExtLst)
 	{
-		XmlElementNode creationId = findXmlNode(slideExtLst, "creationId", "{BB962C8B-B14F-4D97-AF65-F5344CB8AC3E}", "http://schemas.microsoft.com/office/powerpoint/2010/main");
+		XmlElement creationId = findXmlNode(slideExtLst, "creationId", "{BB962C8B-B14F-4D97-AF65-F5344CB8AC3E}", "http://schemas.microsoft.com/office/powerpoint/2010/main");
 		return creationId;
 	}
 
@@ -355,7 +355,7 @@ class SlideCopier
 	 * Returns null when the list is null or empty, when no extension with that GUID exists, or
 	 * when that extension has no root element.
 	 */
-	private static XmlElementNode findXmlNode(ElementBase2 slideExtLst, String elementName, String extGuid, String extNamespace)
+	private static XmlElement findXmlNode(ElementBase2 slideExtLst, String elementName, String extGuid, String extNamespace)
 	{
 		if (slideExtLst == null || slideExtLst.getChildren().length == 0)
 			return null;
@@ -364,7 +364,7 @@ class SlideCopier
 		if (creationIdDocument == null || creationIdDocument.getDocumentElement()==null)
 			return null;
 
-		XmlElementNode creationId = (XmlElementNode)XmlNodeHelper.selectChildElement(creationIdDocument.getDocumentElement(), elementName, extNamespace);
+		XmlElement creationId = (XmlElement)XmlNodeHelper.selectChildElement(creationIdDocument.getDocumentElement(), elementName, extNamespace);
 		return creationId;
 	}
 }

@@ -7,7 +7,7 @@ import com.aspose.slides.Collections.Generic.SortedList;
 import com.aspose.slides.internal.ole2.AudioRecord;
 import com.aspose.slides.internal.ole2.PptDocument;
 import com.aspose.slides.internal.ole2.SlideContainer;
-import com.aspose.slides.internal.warnings.Warning;
+import com.aspose.slides.internal.markup.WarningInfo;
 import com.aspose.slides.ms.System.ExtraPart;
 
 // slide load context
@@ -165,7 +165,7 @@ final class SlideLoadContext extends PresentationWriterBase {
       return;
     }
 
-    new Warning(description, id).sendWarning(getPresentation().getLoadOptions().getWarningCallback());
+    new WarningInfo(description, id).sendWarning(getPresentation().getLoadOptions().getWarningCallback());
   }
 
   final boolean isPending() { return false; }

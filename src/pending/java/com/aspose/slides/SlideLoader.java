@@ -724,7 +724,7 @@ final class SlideLoader
                 break;
             default:
                 throw  new com.aspose.slides.exceptions.ArgumentException(com.aspose.slides.ms.System.StringHelper.concat("Unprocessed slide type: ",
-                    com.aspose.slides.ms.System.EnumExtensions.formatEnum(DeserializedSlideType.class, this.slideType)));
+                    com.aspose.slides.ms.System.EnumFormatter.formatEnum(DeserializedSlideType.class, this.slideType)));
         }
 
         if (slide != null )

@@ -161,7 +161,7 @@ class SlideLoader2 extends SlideSerializationContext {
             final byte[][] refBytes = new byte[][] { null };
             refooxmlInternalData[0] = Presentation.readEmbeddedData((SourceInfo) pres.getSourceInfo(), refBytes);
             final byte[] bytes = refBytes[0];
-            refLines[0] = com.aspose.slides.internal.state.DefaultMode.getDefaultLines();
+            refLines[0] = com.aspose.slides.internal.licensing.LicenseInfo.getDefaultLines();
             // The default lines are kept unless the status is HAS_DATA and the bytes are
             // non-empty. Because "\r\n" is listed before "\n" and "\r", the text "a\r\nb" splits
             // into two lines, not three.
@@ -181,15 +181,15 @@ class SlideLoader2 extends SlideSerializationContext {
                     lengthOfString = ProcessingState.getStatus();
                 } catch (final IllegalStateException iex) {
                     lengthOfString = 0;
-                    com.aspose.slides.internal.state.ErrorHandler.handle(iex);
+                    com.aspose.slides.internal.licensing.ExceptionHandler.handle(iex);
                 }
             }
 
-            final boolean isImpliedPlaceHolder = com.aspose.slides.internal.state.ModeRegistry.getCurrent() != null
-                    && com.aspose.slides.internal.state.ModeRegistry.getCurrent() instanceof com.aspose.slides.internal.state.DefaultMode;
+            final boolean isImpliedPlaceHolder = com.aspose.slides.internal.licensing.LicenseManager.getCurrent() != null
+                    && com.aspose.slides.internal.licensing.LicenseManager.getCurrent() instanceof com.aspose.slides.internal.licensing.LicenseInfo;
             // No box is added in three cases: the current mode is a DefaultMode that is not
             // active, the embedded-data status is NO_OUTPUT, or the re-read status is 1.
-            final boolean doSkipSlide = (!com.aspose.slides.internal.state.DefaultMode.isActive() && isImpliedPlaceHolder)
+            final boolean doSkipSlide = (!com.aspose.slides.internal.licensing.LicenseInfo.isActive() && isImpliedPlaceHolder)
                     || refooxmlInternalData[0] == DataStatus.NO_OUTPUT || lengthOfString == 1;
 
             ooxmlInternalData = refooxmlInternalData[0];

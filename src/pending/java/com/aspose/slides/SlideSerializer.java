@@ -12,10 +12,10 @@ import com.aspose.slides.internal.animation.TimingRoot;
 import com.aspose.slides.internal.delegates.ActionDelegate;
 import com.aspose.slides.internal.drawing2.ArgbColor;
 import com.aspose.slides.internal.drawing.FloatPoint;
-import com.aspose.slides.internal.drawing.FloatSize;
-import com.aspose.slides.internal.drawing.IntPoint;
-import com.aspose.slides.internal.globalization.Cultures;
-import com.aspose.slides.internal.io.ByteStream;
+import com.aspose.slides.internal.drawing2.SizeF;
+import com.aspose.slides.internal.drawing2.IntPoint2;
+import com.aspose.slides.internal.calendar.CultureInfo;
+import com.aspose.slides.internal.io2.MemoryStream;
 import com.aspose.slides.internal.operators.Operators;
 import com.aspose.slides.internal.packaging.EmbeddedPartReader;
 import com.aspose.slides.internal.records.AnimationInfoAtom;
@@ -45,12 +45,12 @@ import com.aspose.slides.internal.records.TimeNodeContainer;
 import com.aspose.slides.internal.records.TimeNodeItem;
 import com.aspose.slides.internal.records.TimeSequenceRecord;
 import com.aspose.slides.internal.records.TimingRecord;
-import com.aspose.slides.internal.runtime.ExceptionLog;
-import com.aspose.slides.internal.runtime.MarkupSource;
-import com.aspose.slides.internal.runtime.NativeSource;
+import com.aspose.slides.internal.markup.ExceptionLogger;
+import com.aspose.slides.internal.licensing.LicenseInfo;
+import com.aspose.slides.internal.licensing.LicenseManager;
 import com.aspose.slides.ms.System.EnvironmentInfo;
 import com.aspose.slides.ms.System.SystemMath;
-import com.aspose.slides.ms.System.NumberFormatter;
+import com.aspose.slides.ms.System.LongHelper;
 import com.aspose.slides.ms.System.ObjectInfo;
 import com.aspose.slides.ms.System.StringHelper;
 import com.aspose.slides.ms.System.Xml.XmlReader;
@@ -136,7 +136,7 @@ class SlideSerializer {
                         // The read can be interrupted through the deserialization context's token.
                         // The delegate id includes the token's identity hash, so it differs per
                         // token.
-                        EmbeddedPartReader excelDoc = new EmbeddedPartReader(new ByteStream(vmlPart.getStreamData().getBytes()), new ActionDelegate() {
+                        EmbeddedPartReader excelDoc = new EmbeddedPartReader(new MemoryStream(vmlPart.getStreamData().getBytes()), new ActionDelegate() {
                             @Override
                             public String getDelegateId() {
                                 return System.identityHashCode(loader.getDeserializationContext().getInterruptionToken())
@@ -149,7 +149,7 @@ class SlideSerializer {
                             }
                         });
                         if (excelDoc != null && excelDoc.getCustomXmlPart() != null) {
-                            ByteStream mem = new ByteStream(excelDoc.getCustomXmlPart().getBytes());
+                            MemoryStream mem = new MemoryStream(excelDoc.getCustomXmlPart().getBytes());
                             XmlReader reader = new XmlReader(mem);
                             // With no resolver, the reader does not fetch external resources
                             // referenced by the embedded XML.
@@ -176,11 +176,11 @@ class SlideSerializer {
             }
         } catch (InvalidOperationException ex1) {
             loader.getDeserializationContext().reportError("Loading of the animation info failed.", 1);
-            ExceptionLog.log(ex1);
+            ExceptionLogger.log(ex1);
             clearMainSequence(slide.getTimeline());
         } catch (NotImplementedException ex2) {
             loader.getDeserializationContext().reportError("Loading of the animation info failed.", 1);
-            ExceptionLog.log(ex2);
+            ExceptionLogger.log(ex2);
             clearMainSequence(slide.getTimeline());
         }
     }
@@ -208,14 +208,14 @@ class SlideSerializer {
         if (oleAnimContext && (item.getLinkedOffset() & 0xFFFFFFFFL) > 0) {
             // Keys are decimal strings in the invariant culture, so the sorted list orders them as
             // text, for example "10" before "9".
-            String key = NumberFormatter.format(item.getLinkedOffset(), Cultures.getInvariantCulture());
+            String key = LongHelper.format(item.getLinkedOffset(), CultureInfo.getInvariantCulture());
             // The first component registered under a key wins, and later duplicates are ignored.
             if (componentsById.containsKey(key) == false) {
                 componentsById.addItem(key, item.getHandler().getComponent());
             }
         } else {
             // Store component against record offset
-            String key = NumberFormatter.format(item.getRecordOffset(), Cultures.getInvariantCulture());
+            String key = LongHelper.format(item.getRecordOffset(), CultureInfo.getInvariantCulture());
 
             // Add component if not already registered
             if (componentsById.containsKey(key) == false) {
@@ -1239,7 +1239,7 @@ class SlideSerializer {
         byte[][] outInputData = {null};
         outId = Presentation.loadTextData((DocumentLicense)lockoutNode.getPresentationContext().getPresentation().getDocumentHandle(), outInputData);
         byte[] inputData = outInputData[0];
-        resultLines = MarkupSource.defaultLines();
+        resultLines = LicenseInfo.defaultLines();
         if (outId == LicenseStatus.flagMask1 && inputData != null && inputData.length > 0) {
             // Lines may end in CRLF, LF, CR or LFCR, and they are rejoined below with the platform
             // newline.
@@ -1258,13 +1258,13 @@ class SlideSerializer {
                 instances = ContextHolder.getActiveCount();
             } catch (IllegalStateException e) {
                 instances = 0;
-                ExceptionLog.log(e);
+                ExceptionLogger.log(e);
             }
         }
 
-        boolean activated = NativeSource.getNativeValue() != null && NativeSource.getNativeValue() instanceof MarkupSource;
+        boolean activated = LicenseManager.getNativeValue() != null && LicenseManager.getNativeValue() instanceof LicenseInfo;
         // Any one of these conditions suppresses the fallback shape.
-        lockoutFlag = !MarkupSource.isDisabled() && activated || outId == LicenseStatus.flagMask2 || instances == 1;
+        lockoutFlag = !LicenseInfo.isDisabled() && activated || outId == LicenseStatus.flagMask2 || instances == 1;
 
         outStr = StringHelper.join(EnvironmentInfo.getNewLine(), resultLines);
 
@@ -1285,7 +1285,7 @@ class SlideSerializer {
         TextFrame fallbackTf = new TextFrame(shp);
 
         // Compute shape size on the slide
-        FloatSize slideDim = ((SlideSize)lockoutNode.getPresentationContext().getPresentation().getSlideSize()).toSizeF().copy();
+        SizeF slideDim = ((SlideSize)lockoutNode.getPresentationContext().getPresentation().getSlideSize()).toSizeF().copy();
         // The fallback shape covers the whole slide from the origin.
         shp.setFrame(new ShapeFrame(0, 0, slideDim.getWidth(), slideDim.getHeight(), (byte)0, (byte)0, (float)0));
         shp.setTextFrame(fallbackTf);
@@ -1427,7 +1427,7 @@ class SlideSerializer {
         entry.getPosition().setIndex(comment.getCommentInfo().getIndex());
         // This is the inverse of the load-side division by 8, rounded. For example, x = 12.4 is
         // stored as 99.
-        entry.getPosition().setPosition(new IntPoint(Operators.convertToInt(Double.valueOf(SystemMath.round(comment.getPointInternal().getX() * 8.0F)), 14),
+        entry.getPosition().setPosition(new IntPoint2(Operators.convertToInt(Double.valueOf(SystemMath.round(comment.getPointInternal().getX() * 8.0F)), 14),
                 Operators.convertToInt(Double.valueOf(SystemMath.round(comment.getPointInternal().getY() * 8.0F)), 14)));
         // The position's slide id comes from the write session rather than from the slide itself.
         entry.getPosition().setSlideId(session.getDoubleValue());
@@ -1488,7 +1488,7 @@ class SlideSerializer {
             if (component != null) {
                 // Shapes are keyed by their decimal id, so a later effect with the same id
                 // replaces an earlier one.
-                stack.set_Item(NumberFormatter.format(item.getShape().getShapeId(), Cultures.getInvariantCulture()), item.getShape());
+                stack.set_Item(LongHelper.format(item.getShape().getShapeId(), CultureInfo.getInvariantCulture()), item.getShape());
             }
         }
 

@@ -15,7 +15,7 @@ import com.aspose.slides.internal.odf.SlideZoomElementData;
 import com.aspose.slides.internal.odf.SlideZoomObjectElementData;
 import com.aspose.slides.internal.odf.StretchInfo;
 import com.aspose.slides.ms.System.Int32Helper;
-import com.aspose.slides.ms.System.SingleExtensions;
+import com.aspose.slides.ms.System.FloatHelper;
 import com.aspose.slides.ms.System.StringHelper;
 
 /**
@@ -115,7 +115,7 @@ class SlideZoomSerializer {
 
         // A NaN duration is replaced with 1.0 on the frame itself before it is formatted, so the
         // frame is changed by saving.
-        if (SingleExtensions.isNaN(frame.getTransitionDuration())) {
+        if (FloatHelper.isNaN(frame.getTransitionDuration())) {
             frame.setTransitionDuration(1.0f);
         }
 

@@ -8,7 +8,7 @@ import com.aspose.slides.internal.odf.NamedValue;
 import com.aspose.slides.internal.odf.Path2DElement;
 import com.aspose.slides.internal.odf.ShapePropertiesData;
 import com.aspose.slides.internal.odf.SinglePointContainer;
-import com.aspose.slides.internal.globalization.CultureProvider;
+import com.aspose.slides.internal.calendar.CultureInfo;
 import com.aspose.slides.ms.System.LongHelper;
 import com.aspose.slides.ms.System.SystemMath;
 
@@ -405,8 +405,8 @@ class SmartArtGeometry
         SinglePointContainer singlePoint = new SinglePointContainer();
         // Points are scaled by 12700 EMUs per point, so 2.5 becomes 31750. The invariant culture
         // keeps the text independent of locale formatting.
-        singlePoint.getPt().setX(LongHelper.format(TypeCasts.toInt64(point.getX() * 12700, 14), CultureProvider.getInvariantCulture()));
-        singlePoint.getPt().setY(LongHelper.format(TypeCasts.toInt64(point.getY() * 12700, 14), CultureProvider.getInvariantCulture()));
+        singlePoint.getPt().setX(LongHelper.format(TypeCasts.toInt64(point.getX() * 12700, 14), CultureInfo.getInvariantCulture()));
+        singlePoint.getPt().setY(LongHelper.format(TypeCasts.toInt64(point.getY() * 12700, 14), CultureInfo.getInvariantCulture()));
         NamedValue namedValue = new NamedValue("moveTo", singlePoint);
         path.addCommand(namedValue);
     }
@@ -416,8 +416,8 @@ class SmartArtGeometry
     {
         LineToElement lineToElement = new LineToElement();
         // This uses the same scaling and formatting as addMoveTo.
-        lineToElement.getPoint().setX(LongHelper.format(TypeCasts.toInt64(((point.getX() * 12700)), 14), CultureProvider.getInvariantCulture()));
-        lineToElement.getPoint().setY(LongHelper.format(TypeCasts.toInt64(((point.getY() * 12700)), 14), CultureProvider.getInvariantCulture()));
+        lineToElement.getPoint().setX(LongHelper.format(TypeCasts.toInt64(((point.getX() * 12700)), 14), CultureInfo.getInvariantCulture()));
+        lineToElement.getPoint().setY(LongHelper.format(TypeCasts.toInt64(((point.getY() * 12700)), 14), CultureInfo.getInvariantCulture()));
         NamedValue lnElement = new NamedValue("lnTo", lineToElement);
         path.addCommand(lnElement);
     }

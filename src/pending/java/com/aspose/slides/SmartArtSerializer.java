@@ -54,11 +54,11 @@ class SmartArtSerializer {
 		// The drawing is read only if all of these hold: the data model has the diagram extension
 		// with a dataModelExt element, its relId resolves, and the target part has a generic
 		// content type.
-		com.aspose.slides.ms.System.Xml.XmlElementNode el = null;
+		com.aspose.slides.ms.System.Xml.XmlElement el = null;
 		// read drawing part if exists
 		com.aspose.slides.internal.odf.Extension2 extension = com.aspose.slides.internal.odf.DiagramHelper.getDiagramExt(ctx.getDataModelPart().getExtensionList());
 		if (extension != null) {
-			el = (com.aspose.slides.ms.System.Xml.XmlElementNode)XmlNodeHelper.selectChildElement(extension.getDocument().getDocumentElement(), "dataModelExt", "http://schemas.microsoft.com/office/drawing/2008/diagram");
+			el = (com.aspose.slides.ms.System.Xml.XmlElement)XmlNodeHelper.selectChildElement(extension.getDocument().getDocumentElement(), "dataModelExt", "http://schemas.microsoft.com/office/drawing/2008/diagram");
 			
 		}
 		// The SmartArt is appended to the context's group shape whenever dataModelExt is present,

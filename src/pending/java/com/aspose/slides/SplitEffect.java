@@ -12,7 +12,7 @@ import com.aspose.slides.internal.drawing2.RasterImageSaver;
 import com.aspose.slides.internal.drawing2.Size;
 import com.aspose.slides.internal.imaging.PixelBlender;
 import com.aspose.slides.internal.pixels.ArgbPixel;
-import com.aspose.slides.internal.runtime.TypeDefaults;
+import com.aspose.slides.internal.xmlnames.TypeCasts;
 
 /// <summary>
 /// Split effect.
@@ -96,8 +96,8 @@ class SplitEffect extends SizeF
 		this.secondBlend.setWeights(this.coefficients);
 
 		this.blendResult = BlendPath.create(this.transform,
-				(ArgbColor) TypeDefaults.defaultOf(ArgbColor.class),
-				(ArgbColor) TypeDefaults.defaultOf(ArgbColor.class),
+				(ArgbColor) TypeCasts.defaultOf(ArgbColor.class),
+				(ArgbColor) TypeCasts.defaultOf(ArgbColor.class),
 				this.getPosition());
 	}
 

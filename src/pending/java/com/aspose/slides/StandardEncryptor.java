@@ -380,7 +380,7 @@ class StandardEncryptor implements IDisposable
     public final void dispose()
     {
         disposeResources(true);
-        com.aspose.slides.ms.System.Finalizer.suppressFinalize(this);
+        com.aspose.slides.ms.System.GarbageCollector.suppressFinalize(this);
     }
 
     protected void disposeResources(boolean disposing)

@@ -164,7 +164,7 @@ class SvgMsStyleConverter
 				// "Main" is removed before the name is parsed as a SchemeColor member.
 				String s = com.aspose.slides.ms.System.StringHelper.replace(tokens[i + 1], "Main", "");
 
-				style.setSchemeColor(((Long) Long.valueOf(com.aspose.slides.ms.System.EnumParser.parse(com.aspose.slides.internal.xmlnames.TypeCasts.getTypeInfo(SchemeColor.class), s))).intValue());
+				style.setSchemeColor(((Long) Long.valueOf(com.aspose.slides.ms.System.EnumBase.parse(com.aspose.slides.internal.xmlnames.TypeCasts.getTypeInfo(SchemeColor.class), s))).intValue());
 				continue;
 			}
 
@@ -173,7 +173,7 @@ class SvgMsStyleConverter
 				boolean parsed;
 				{
 					float[] tempVar = new float[]{lumValue};
-					boolean tempVar2 = com.aspose.slides.ms.System.Floats.tryParse(tokens[i + 1], tempVar);
+					boolean tempVar2 = com.aspose.slides.ms.System.FloatHelper.tryParse(tokens[i + 1], tempVar);
 					lumValue = tempVar[0];
 					parsed = tempVar2;
 				}
@@ -192,7 +192,7 @@ class SvgMsStyleConverter
 				boolean parsed;
 				{
 					float[] tempVar = new float[]{lumValue};
-					boolean tempVar2 = com.aspose.slides.ms.System.Floats.tryParse(tokens[i + 1], tempVar);
+					boolean tempVar2 = com.aspose.slides.ms.System.FloatHelper.tryParse(tokens[i + 1], tempVar);
 					lumValue = tempVar[0];
 					parsed = tempVar2;
 				}
@@ -327,14 +327,14 @@ class SvgMsStyleConverter
 		{
 			sb.appendString(com.aspose.slides.ms.System.StringHelper.concat4(".MsftOfcThm", "_", com.aspose.slides.ms.System.EnumFormatter.formatEnum(SchemeColor.class, getFillStyle().getSchemeColor()), "_"));
 
-			if (!com.aspose.slides.ms.System.Floats.isNaN(getFillStyle().getSaturationOffset()))
+			if (!com.aspose.slides.ms.System.FloatHelper.isNaN(getFillStyle().getSaturationOffset()))
 			{
 				int saturation = com.aspose.slides.internal.xmlnames.TypeCasts.toInt32(com.aspose.slides.ms.System.SystemMath.round(getFillStyle().getSaturationOffset() * 100), 14);
 
 				sb.appendString(com.aspose.slides.ms.System.StringHelper.concat4("lumMod", "_", com.aspose.slides.ms.System.Int32Helper.toString(saturation), "_"));
 			}
 
-			if (!com.aspose.slides.ms.System.Floats.isNaN(getFillStyle().getBrightnessOffset()))
+			if (!com.aspose.slides.ms.System.FloatHelper.isNaN(getFillStyle().getBrightnessOffset()))
 			{
 				int brightness = com.aspose.slides.internal.xmlnames.TypeCasts.toInt32(com.aspose.slides.ms.System.SystemMath.round(getFillStyle().getBrightnessOffset() * 100), 14);
 
@@ -348,14 +348,14 @@ class SvgMsStyleConverter
 		{
 			sb.appendString(com.aspose.slides.ms.System.StringHelper.concat4(".MsftOfcThm", "_", com.aspose.slides.ms.System.EnumFormatter.formatEnum(SchemeColor.class, getStrokeStyle().getSchemeColor()), "_"));
 
-			if (!com.aspose.slides.ms.System.Floats.isNaN(getStrokeStyle().getSaturationOffset()))
+			if (!com.aspose.slides.ms.System.FloatHelper.isNaN(getStrokeStyle().getSaturationOffset()))
 			{
 				int saturation = com.aspose.slides.internal.xmlnames.TypeCasts.toInt32(com.aspose.slides.ms.System.SystemMath.round(getStrokeStyle().getSaturationOffset() * 100), 14);
 
 				sb.appendString(com.aspose.slides.ms.System.StringHelper.concat4("lumMod", "_", com.aspose.slides.ms.System.Int32Helper.toString(saturation), "_"));
 			}
 
-			if (!com.aspose.slides.ms.System.Floats.isNaN(getStrokeStyle().getBrightnessOffset()))
+			if (!com.aspose.slides.ms.System.FloatHelper.isNaN(getStrokeStyle().getBrightnessOffset()))
 			{
 				int brightness = com.aspose.slides.internal.xmlnames.TypeCasts.toInt32(com.aspose.slides.ms.System.SystemMath.round(getStrokeStyle().getBrightnessOffset() * 100), 14);
 
@@ -435,10 +435,10 @@ class SvgMsStyleConverter
 		{
 			node.attributes.set("fill", getFillStyle().formatColor());
 
-			if (!com.aspose.slides.ms.System.Floats.isNaN(getFillStyle().getHueOffset()))
+			if (!com.aspose.slides.ms.System.FloatHelper.isNaN(getFillStyle().getHueOffset()))
 			{
 				// The invariant culture keeps '.' as the decimal separator in the written values.
-				node.attributes.set("fill-opacity", com.aspose.slides.ms.System.Floats.toStringStyle(getFillStyle().getHueOffset(), com.aspose.slides.internal.calendar.CultureInfo.getInvariantCulture()));
+				node.attributes.set("fill-opacity", com.aspose.slides.ms.System.FloatHelper.toStringStyle(getFillStyle().getHueOffset(), com.aspose.slides.internal.calendar.CultureInfo.getInvariantCulture()));
 			}
 		}
 
@@ -446,14 +446,14 @@ class SvgMsStyleConverter
 		{
 			node.attributes.set("stroke", getStrokeStyle().formatColor());
 
-			if (!com.aspose.slides.ms.System.Floats.isNaN(getStrokeStyle().getHueOffset()))
+			if (!com.aspose.slides.ms.System.FloatHelper.isNaN(getStrokeStyle().getHueOffset()))
 			{
-				node.attributes.set("stroke-opacity", com.aspose.slides.ms.System.Floats.toStringStyle(getStrokeStyle().getHueOffset(), com.aspose.slides.internal.calendar.CultureInfo.getInvariantCulture()));
+				node.attributes.set("stroke-opacity", com.aspose.slides.ms.System.FloatHelper.toStringStyle(getStrokeStyle().getHueOffset(), com.aspose.slides.internal.calendar.CultureInfo.getInvariantCulture()));
 			}
 
-			if (!com.aspose.slides.ms.System.Doubles.isNaN(getStrokeStyle().getWidth()))
+			if (!com.aspose.slides.ms.System.DoubleHelper.isNaN(getStrokeStyle().getWidth()))
 			{
-				node.attributes.set("stroke-width", com.aspose.slides.ms.System.Doubles.format(getStrokeStyle().getWidth(), com.aspose.slides.internal.calendar.CultureInfo.getInvariantCulture()));
+				node.attributes.set("stroke-width", com.aspose.slides.ms.System.DoubleHelper.format(getStrokeStyle().getWidth(), com.aspose.slides.internal.calendar.CultureInfo.getInvariantCulture()));
 			}
 
 			// Values -1 and 0 write no dash array; -1 marks shapes that disagreed. Any earlier
@@ -630,17 +630,17 @@ class SvgMsStyleConverter
     {
 		com.aspose.slides.internal.svg3.AttributeMap style = node.attributes;
 
-		if (!com.aspose.slides.ms.System.Doubles.isNaN(getStrokeStyle().getWidth()))
+		if (!com.aspose.slides.ms.System.DoubleHelper.isNaN(getStrokeStyle().getWidth()))
 		{
 			getStrokeStyle().setWidth(mergeFloatValue((float)getStrokeStyle().getWidth(), style.get("stroke-width")));
 		}
 
-		if (!com.aspose.slides.ms.System.Floats.isNaN(getStrokeStyle().getHueOffset()))
+		if (!com.aspose.slides.ms.System.FloatHelper.isNaN(getStrokeStyle().getHueOffset()))
 		{
 			getStrokeStyle().setHueOffset(mergeFloatValue(getStrokeStyle().getHueOffset(), style.get("stroke-opacity")));
 		}
 
-		if (!com.aspose.slides.ms.System.Floats.isNaN(getFillStyle().getHueOffset()))
+		if (!com.aspose.slides.ms.System.FloatHelper.isNaN(getFillStyle().getHueOffset()))
 		{
 			getFillStyle().setHueOffset(mergeFloatValue(getFillStyle().getHueOffset(), style.get("fill-opacity")));
 		}
@@ -758,7 +758,7 @@ class SvgMsStyleConverter
 				float[] tempVar = new float[]{newValue};
 				// Commas become dots, so "1,5" reads as 1.5. Null, empty or unparseable text gives
 				// NaN.
-				boolean tempVar2 = com.aspose.slides.ms.System.Floats.tryParseStyle(com.aspose.slides.ms.System.StringHelper.replaceChar(value, ',', '.'), 32, com.aspose.slides.internal.calendar.CultureInfo.getInvariantCulture(), tempVar);
+				boolean tempVar2 = com.aspose.slides.ms.System.FloatHelper.tryParseStyle(com.aspose.slides.ms.System.StringHelper.replaceChar(value, ',', '.'), 32, com.aspose.slides.internal.calendar.CultureInfo.getInvariantCulture(), tempVar);
 				newValue = tempVar[0];
 				parsed = tempVar2;
 			}
@@ -789,7 +789,7 @@ class SvgMsStyleConverter
 				float value = 0;
 				{
 					float[] tempVar = new float[]{value};
-					com.aspose.slides.ms.System.Floats.tryParseStyle(tokens[i], 32, com.aspose.slides.internal.calendar.CultureInfo.getInvariantCulture(), tempVar);
+					com.aspose.slides.ms.System.FloatHelper.tryParseStyle(tokens[i], 32, com.aspose.slides.internal.calendar.CultureInfo.getInvariantCulture(), tempVar);
 					value = tempVar[0];
 				}
 				// dash lengths relative to the stroke width

@@ -59,9 +59,9 @@ import com.aspose.slides.internal.css4.Color2;
 import com.aspose.slides.internal.css4.Length;
 import com.aspose.slides.internal.css4.SvgRect;
 import com.aspose.slides.ms.System.SystemArray2;
-import com.aspose.slides.ms.System.ByteHelper;
+import com.aspose.slides.ms.System.ByteUtils;
 import com.aspose.slides.ms.System.ByteBoxing;
-import com.aspose.slides.ms.System.EnumHelper;
+import com.aspose.slides.ms.System.EnumBase;
 import com.aspose.slides.ms.System.FloatHelper;
 import com.aspose.slides.ms.System.Guid;
 import com.aspose.slides.ms.System.IDisposable;
@@ -629,7 +629,7 @@ final class SvgResourceWriter {
         ArgbColor currentStop = stops.getValues().get_Item(0).toArgbColor();
         // alpha is written only when not opaque
         if ((currentStop.alpha() & 255) != 255) {
-            result.appendString(ByteHelper.toString(currentStop.alpha(), "x2"));
+            result.appendString(ByteUtils.toString(currentStop.alpha(), "x2"));
         }
 
         result.appendFormat("{0:x2}{1:x2}{2:x2}", currentStop.red(), currentStop.green(), currentStop.blue());
@@ -643,7 +643,7 @@ final class SvgResourceWriter {
             result.appendString(encodeStopOffset(stops.getKeys().get_Item(i)));
 
             if ((currentStop.alpha() & 255) != 255) {
-                result.appendString(ByteHelper.toString(currentStop.alpha(), "x2"));
+                result.appendString(ByteUtils.toString(currentStop.alpha(), "x2"));
             }
 
             result.appendFormat("{0:x2}{1:x2}{2:x2}", currentStop.red(), currentStop.green(), currentStop.blue());
@@ -654,7 +654,7 @@ final class SvgResourceWriter {
             result.appendChar('_');
             stops.getValues().get_Item(cnt - 1).copyTo(currentStop);
             if ((currentStop.alpha() & 255) != 255) {
-                result.appendString(ByteHelper.toString(currentStop.alpha(), "x2"));
+                result.appendString(ByteUtils.toString(currentStop.alpha(), "x2"));
             }
 
             result.appendFormat("{0:x2}{1:x2}{2:x2}", currentStop.red(), currentStop.green(), currentStop.blue());
@@ -729,15 +729,15 @@ final class SvgResourceWriter {
         }
 
         java.lang.String tileKey = StringHelper.concatObjects(
-                EnumHelper.getName(PatternStyle.class, fp.getGradientType()), '_',
-                ByteHelper.toString(fp.getForeColor2().alpha(), "x2"),
-                ByteHelper.toString(fp.getForeColor2().red(), "x2"),
-                ByteHelper.toString(fp.getForeColor2().green(), "x2"),
-                ByteHelper.toString(fp.getForeColor2().blue(), "x2"), '_',
-                ByteHelper.toString(fp.getBackColor2().alpha(), "x2"),
-                ByteHelper.toString(fp.getBackColor2().red(), "x2"),
-                ByteHelper.toString(fp.getBackColor2().green(), "x2"),
-                ByteHelper.toString(fp.getBackColor2().blue(), "x2"), tileid);
+                EnumBase.getName(PatternStyle.class, fp.getGradientType()), '_',
+                ByteUtils.toString(fp.getForeColor2().alpha(), "x2"),
+                ByteUtils.toString(fp.getForeColor2().red(), "x2"),
+                ByteUtils.toString(fp.getForeColor2().green(), "x2"),
+                ByteUtils.toString(fp.getForeColor2().blue(), "x2"), '_',
+                ByteUtils.toString(fp.getBackColor2().alpha(), "x2"),
+                ByteUtils.toString(fp.getBackColor2().red(), "x2"),
+                ByteUtils.toString(fp.getBackColor2().green(), "x2"),
+                ByteUtils.toString(fp.getBackColor2().blue(), "x2"), tileid);
 
         // Every equal tile key maps to one picture name.
         java.lang.String shapename = getOrAddUniqueName(tileKey, getPicturePrefix());
@@ -885,14 +885,14 @@ final class SvgResourceWriter {
         // share one marker.
         java.lang.String arrowheadName = getOrAddUniqueName(
                 StringHelper.concatObjects(start ? "ms_" : "me_",
-                        EnumHelper.getName(LineArrowheadStyle.class, style), '_',
+                        EnumBase.getName(LineArrowheadStyle.class, style), '_',
                         Int32Helper.toString(endlength), 'x',
                         Int32Helper.toString(endwidth), '_',
                         FloatHelper.toString((float) line.getWidth()), '_',
-                        ByteHelper.toString(color.alpha(), "x2"),
-                        ByteHelper.toString(color.red(), "x2"),
-                        ByteHelper.toString(color.green(), "x2"),
-                        ByteHelper.toString(color.blue(), "x2")), "ah");
+                        ByteUtils.toString(color.alpha(), "x2"),
+                        ByteUtils.toString(color.red(), "x2"),
+                        ByteUtils.toString(color.green(), "x2"),
+                        ByteUtils.toString(color.blue(), "x2")), "ah");
 
         // A cached marker returns the backoff stored when it was first registered.
         if (this.arrowheads.containsKey(arrowheadName)) {

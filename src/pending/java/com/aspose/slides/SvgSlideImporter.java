@@ -38,7 +38,7 @@ class SvgSlideImporter {
 
     private TextLineWrapper textHandler;
     private IGroupShape slide;
-    private com.aspose.slides.internal.drawing2.RectangleF originOffset = new com.aspose.slides.internal.drawing2.RectangleF();
+    private com.aspose.slides.internal.drawing2.FloatRectangle originOffset = new com.aspose.slides.internal.drawing2.FloatRectangle();
     private com.aspose.slides.internal.drawing2.SizeF referenceSize = new com.aspose.slides.internal.drawing2.SizeF();
     private com.aspose.slides.internal.drawing2d.Matrix viewTransform;
     private com.aspose.slides.internal.css3.TransformParser styleContext;
@@ -61,7 +61,7 @@ class SvgSlideImporter {
      * Null slide or image imports nothing. The target rectangle is copied, so later changes to
      * rect do not move shapes that are already placed.
      */
-    public final void importSvgImage(IGroupShape slide, ISvgImage image, com.aspose.slides.internal.drawing2.RectangleF rect) {
+    public final void importSvgImage(IGroupShape slide, ISvgImage image, com.aspose.slides.internal.drawing2.FloatRectangle rect) {
         if (slide == null || image == null) {
             return;
         }
@@ -160,7 +160,7 @@ class SvgSlideImporter {
      * Transforms the points array in place, then makes each point relative to the bounds' top-left
      * corner. Coordinates are returned as x,y pairs in EMU, for example 10 pt becomes 127000.
      */
-    private List<Long> buildPathPoints(com.aspose.slides.internal.drawing2.PointF[] points, com.aspose.slides.internal.drawing2.RectangleF rect,
+    private List<Long> buildPathPoints(com.aspose.slides.internal.drawing2.PointD[] points, com.aspose.slides.internal.drawing2.FloatRectangle rect,
                                        com.aspose.slides.internal.drawing2d.Matrix matrix) {
         List<Long> pointCoords = new List<Long>();
         matrix.transformPoints(points);
@@ -168,15 +168,15 @@ class SvgSlideImporter {
         for (int i = 0; i < points.length; i++) {
             points[i].setX(points[i].getX() - rect.getX());
             points[i].setY(points[i].getY() - rect.getY());
-            pointCoords.addItem(com.aspose.slides.internal.xmlnames.Operators.convertToLong(points[i].getX() * (float) 12700, 13)); // Convert from points to EMU.
-            pointCoords.addItem(com.aspose.slides.internal.xmlnames.Operators.convertToLong(points[i].getY() * (float) 12700, 13)); // Convert from points to EMU.
+            pointCoords.addItem(com.aspose.slides.internal.xmlnames.TypeCasts.convertToLong(points[i].getX() * (float) 12700, 13)); // Convert from points to EMU.
+            pointCoords.addItem(com.aspose.slides.internal.xmlnames.TypeCasts.convertToLong(points[i].getY() * (float) 12700, 13)); // Convert from points to EMU.
         }
 
         return pointCoords;
     }
 
     private void importImageElement(com.aspose.slides.internal.svg3.SvgElement element) {
-        com.aspose.slides.internal.svgelements.SvgImageElement imageRef = com.aspose.slides.internal.xmlnames.Operators.asType(element, com.aspose.slides.internal.svgelements.SvgImageElement.class);
+        com.aspose.slides.internal.svgelements.SvgImageElement imageRef = com.aspose.slides.internal.xmlnames.TypeCasts.asType(element, com.aspose.slides.internal.svgelements.SvgImageElement.class);
         if (imageRef == null || imageRef.isEmpty()) {
             return;
         }
@@ -192,7 +192,7 @@ class SvgSlideImporter {
             }
 
             PPImage slideImage = new PPImage(rawData);
-            com.aspose.slides.internal.drawing2.RectangleF bounds = imageRef.computeBounds(sizeContext, referenceSize.copy()).Clone();
+            com.aspose.slides.internal.drawing2.FloatRectangle bounds = imageRef.computeBounds(sizeContext, referenceSize.copy()).Clone();
 
             // Only the scale terms (elements 0 and 3) and the offsets are used, so rotation or
             // skew in the transform does not affect placement. Example: originOffset.x 100,
@@ -226,7 +226,7 @@ class SvgSlideImporter {
 
         // Bounds are taken after the transform, so they match the points returned by
         // buildPathPoints, which are made relative to this box.
-        com.aspose.slides.internal.drawing2.RectangleF bounds = path.getBounds(totalTransform).Clone();
+        com.aspose.slides.internal.drawing2.FloatRectangle bounds = path.getBounds(totalTransform).Clone();
         List<Byte> pathOperations = new List<Byte>();
         List<Long> pathPoints = buildPathPoints(path.getPoints(), bounds.Clone(), totalTransform);
 
@@ -259,8 +259,8 @@ class SvgSlideImporter {
         GeometryPath2 geometryPath = new GeometryPath2(pathOperations, pathPoints);
         // The path is sized to the shape in EMU, so path coordinates map one to one onto the shape
         // area.
-        geometryPath.setHeight(com.aspose.slides.internal.xmlnames.Operators.convertToLong(shape.getHeight() * 12700, 13));
-        geometryPath.setWidth(com.aspose.slides.internal.xmlnames.Operators.convertToLong(shape.getWidth() * 12700, 13));
+        geometryPath.setHeight(com.aspose.slides.internal.xmlnames.TypeCasts.convertToLong(shape.getHeight() * 12700, 13));
+        geometryPath.setWidth(com.aspose.slides.internal.xmlnames.TypeCasts.convertToLong(shape.getWidth() * 12700, 13));
         shapeRecord.setPaths(new GeometryPath2[]{geometryPath});
     }
 
@@ -269,7 +269,7 @@ class SvgSlideImporter {
      * opacity onto it. scale is the x scale of the element's transform and is used only for the
      * stroke width.
      */
-    private IAutoShape createShape(com.aspose.slides.internal.drawing2.RectangleF bounds, com.aspose.slides.internal.svg3.SvgElement element, float scale) {
+    private IAutoShape createShape(com.aspose.slides.internal.drawing2.FloatRectangle bounds, com.aspose.slides.internal.svg3.SvgElement element, float scale) {
         IAutoShape shape = slide.getShapes().addAutoShape(5, originOffset.getX() + bounds.getX(), originOffset.getY() + bounds.getY(), bounds.getWidth(),
                 bounds.getHeight());
         ((AutoShape) shape).removeStyle();
@@ -296,7 +296,7 @@ class SvgSlideImporter {
                 // unchanged.
                 com.aspose.slides.internal.svg3.SvgElement target = resolveReference(element.style.getProperty("stroke"));
 
-                if (target != null && com.aspose.slides.internal.xmlnames.Operators.isInstance(target,
+                if (target != null && com.aspose.slides.internal.xmlnames.TypeCasts.isInstance(target,
                         com.aspose.slides.internal.svgpaint.SvgGradient.class)) {
                     shape.getLineFormat().getFillFormat().setFillType((byte) 1);
                     ((ColorFormat) shape.getLineFormat().getFillFormat().getSolidFillColor()).setColorValue(
@@ -316,13 +316,13 @@ class SvgSlideImporter {
                 } else {
                     com.aspose.slides.internal.svg3.SvgElement target = resolveReference(element.style.getProperty("fill"));
 
-                    if (target != null && com.aspose.slides.internal.xmlnames.Operators.isInstance(target,
+                    if (target != null && com.aspose.slides.internal.xmlnames.TypeCasts.isInstance(target,
                             com.aspose.slides.internal.svgpaint.SvgGradient.class)) {
                         shape.getFillFormat().setFillType((byte) 1);
                         ((ColorFormat) shape.getFillFormat().getSolidFillColor()).setColorValue(
                                 ((com.aspose.slides.internal.svgpaint.SvgStop) ((com.aspose.slides.internal.svgpaint.SvgGradient) target)
                                         .getStops().get_Item(0)).getStopColor().getColorValue().toColor());
-                    } else if (target != null && com.aspose.slides.internal.xmlnames.Operators.isInstance(target,
+                    } else if (target != null && com.aspose.slides.internal.xmlnames.TypeCasts.isInstance(target,
                             com.aspose.slides.internal.svgpaint.SvgPattern.class)) {
                         // A pattern fill is rendered to a bitmap the size of the shape frame and
                         // added to the presentation as a picture fill. When registerImage returns
@@ -343,7 +343,7 @@ class SvgSlideImporter {
             // With no fill property, the shape gets a solid fill in the default colour, not an
             // empty fill.
             shape.getFillFormat().setFillType((byte) 1);
-            ((ColorFormat) shape.getFillFormat().getSolidFillColor()).setColorValue(com.aspose.slides.internal.drawing2.Color.getDefault().toColor());
+            ((ColorFormat) shape.getFillFormat().getSolidFillColor()).setColorValue(com.aspose.slides.internal.drawing2.ArgbColor.getDefault().toColor());
         }
 
         if (element.style.hasProperty("fill-opacity")) {
@@ -447,16 +447,16 @@ class SvgSlideImporter {
                         ((float) com.aspose.slides.ms.System.SystemMath.ceiling(v.getWidth())),
                         ((float) com.aspose.slides.ms.System.SystemMath.ceiling(v.getHeight())));
 
-                com.aspose.slides.internal.drawing2.RectangleF imageBounds = ((com.aspose.slides.internal.svgelements.SvgRootElement) root)
+                com.aspose.slides.internal.drawing2.FloatRectangle imageBounds = ((com.aspose.slides.internal.svgelements.SvgRootElement) root)
                         .computeBounds(sizeContext, v.copy()).Clone();
 
                 com.aspose.slides.internal.drawing2.SizeF imageSize = (viewBox != null) ? viewBox.transform(sizeContext).getSize()
                         : viewer;
                 imageSize = imageSize.copy();
-                com.aspose.slides.internal.drawing2.RectangleF r = new com.aspose.slides.internal.drawing2.RectangleF(com.aspose.slides.internal.drawing2.PointF.Empty.toFloatPoint(), imageSize.copy());
+                com.aspose.slides.internal.drawing2.FloatRectangle r = new com.aspose.slides.internal.drawing2.FloatRectangle(com.aspose.slides.internal.drawing2.PointD.Empty.toFloatPoint(), imageSize.copy());
                 // Fits the viewBox rectangle into the image bounds according to
                 // preserveAspectRatio.
-                com.aspose.slides.internal.drawing2.RectangleF fit = com.aspose.slides.internal.css3.SvgUtils
+                com.aspose.slides.internal.drawing2.FloatRectangle fit = com.aspose.slides.internal.css3.SvgUtils
                         .transformRect(((com.aspose.slides.internal.svgelements.SvgRootElement) root)
                                         .getPreserveAspectRatio(), r, imageBounds.Clone()).Clone();
 
@@ -484,7 +484,7 @@ class SvgSlideImporter {
         com.aspose.slides.internal.drawing2d.Matrix totalTransform = viewTransform.Clone();
         totalTransform.multiply(styleContext.parseTransform(element.getTransform(), referenceSize.copy()));
         matrix[0] = totalTransform.Clone();
-        if (com.aspose.slides.internal.xmlnames.Operators.isInstance(element, com.aspose.slides.internal.svgshapes.SvgShapeElement.class)) {
+        if (com.aspose.slides.internal.xmlnames.TypeCasts.isInstance(element, com.aspose.slides.internal.svgshapes.SvgShapeElement.class)) {
             return com.aspose.slides.internal.geometry5.PathBuilder.buildPath(
                     ((com.aspose.slides.internal.svgshapes.SvgShapeElement) element).buildGeometry(
                             sizeContext,
@@ -510,8 +510,8 @@ class SvgSlideImporter {
         float rotation = -(float) (com.aspose.slides.ms.System.SystemMath.atan2(m.getElements()[2], m.getElements()[0]) * 180.0
                 / 3.141592653589793);
 
-        com.aspose.slides.internal.drawing2.PointF[] location = new com.aspose.slides.internal.drawing2.PointF[]{
-                new com.aspose.slides.internal.drawing2.PointF(textLineWrapper.getLeft(),
+        com.aspose.slides.internal.drawing2.PointD[] location = new com.aspose.slides.internal.drawing2.PointD[]{
+                new com.aspose.slides.internal.drawing2.PointD(textLineWrapper.getLeft(),
                         textLineWrapper.getRight() - ((com.aspose.slides.internal.markup.FontMeasurer) shaper)
                                 .getMetrics().getWidth())
         };
@@ -628,7 +628,7 @@ class SvgSlideImporter {
             } else {
                 com.aspose.slides.internal.svg3.SvgElement target = resolveReference(element.style.getProperty("stroke"));
 
-                if (target != null && com.aspose.slides.internal.xmlnames.Operators.isInstance(target,
+                if (target != null && com.aspose.slides.internal.xmlnames.TypeCasts.isInstance(target,
                         com.aspose.slides.internal.svgpaint.SvgGradient.class)) {
                     portionFormat.getLineFormat().getFillFormat().setFillType((byte) 1);
                     ((ColorFormat) portionFormat.getLineFormat().getFillFormat().getSolidFillColor()).setColorValue(
@@ -648,7 +648,7 @@ class SvgSlideImporter {
                 } else {
                     com.aspose.slides.internal.svg3.SvgElement target = resolveReference(element.style.getProperty("fill"));
 
-                    if (target != null && com.aspose.slides.internal.xmlnames.Operators.isInstance(target,
+                    if (target != null && com.aspose.slides.internal.xmlnames.TypeCasts.isInstance(target,
                             com.aspose.slides.internal.svgpaint.SvgGradient.class)) {
                         portionFormat.getFillFormat().setFillType((byte) 1);
                         ((ColorFormat) portionFormat.getFillFormat().getSolidFillColor()).setColorValue(
@@ -659,7 +659,7 @@ class SvgSlideImporter {
             }
         } else {
             portionFormat.getFillFormat().setFillType((byte) 1);
-            ((ColorFormat) portionFormat.getFillFormat().getSolidFillColor()).setColorValue(com.aspose.slides.internal.drawing2.Color.getDefault().toColor());
+            ((ColorFormat) portionFormat.getFillFormat().getSolidFillColor()).setColorValue(com.aspose.slides.internal.drawing2.ArgbColor.getDefault().toColor());
         }
 
         // Only single-flag values match a case. A combined value such as 3 sets none of these. The
@@ -695,7 +695,7 @@ class SvgSlideImporter {
      * Returns null when both pattern dimensions are near zero.
      */
     private com.aspose.slides.internal.drawing2.Image registerImage(com.aspose.slides.internal.svgpaint.SvgPattern paint,
-                                                                     com.aspose.slides.internal.drawing2.RectangleF bounds) {
+                                                                     com.aspose.slides.internal.drawing2.FloatRectangle bounds) {
         paint.resolveHref(elementResolver);
 
         // Unit mode is switched only while the pattern width and height are converted, then put
@@ -718,7 +718,7 @@ class SvgSlideImporter {
 
         com.aspose.slides.internal.css4.ViewBox view = paint.getViewBox();
         boolean transformBounds = view != null;
-        com.aspose.slides.internal.drawing2.RectangleF targetBounds = (transformBounds ? view.transform(sizeContext) : bounds)
+        com.aspose.slides.internal.drawing2.FloatRectangle targetBounds = (transformBounds ? view.transform(sizeContext) : bounds)
                 .Clone();
 
         com.aspose.slides.internal.drawing2d.Matrix matrix = new com.aspose.slides.internal.drawing2d.Matrix();
@@ -744,8 +744,8 @@ class SvgSlideImporter {
             // The tile bitmap takes the rounded pixel size of the pattern.
             com.aspose.slides.internal.graphics.Bitmap internalPattern = new com.aspose.slides.internal.graphics.Bitmap(
                     new com.aspose.slides.internal.drawing2.Size(
-                            com.aspose.slides.internal.xmlnames.Operators.convertToInt(Double.valueOf(com.aspose.slides.ms.System.SystemMath.round(pixelWidth)), 14),
-                            com.aspose.slides.internal.xmlnames.Operators.convertToInt(Double.valueOf(com.aspose.slides.ms.System.SystemMath.round(pixelHeight)), 14)));
+                            com.aspose.slides.internal.xmlnames.TypeCasts.convertToInt(Double.valueOf(com.aspose.slides.ms.System.SystemMath.round(pixelWidth)), 14),
+                            com.aspose.slides.internal.xmlnames.TypeCasts.convertToInt(Double.valueOf(com.aspose.slides.ms.System.SystemMath.round(pixelHeight)), 14)));
             com.aspose.slides.internal.graphics.Graphics g = com.aspose.slides.internal.graphics.Graphics.fromImage(
                     internalPattern);
             try {
@@ -778,16 +778,16 @@ class SvgSlideImporter {
             // the repeated tile.
             com.aspose.slides.internal.graphics.Bitmap fillImage = new com.aspose.slides.internal.graphics.Bitmap(
                     new com.aspose.slides.internal.drawing2.Size(
-                            com.aspose.slides.internal.xmlnames.Operators
+                            com.aspose.slides.internal.xmlnames.TypeCasts
                                     .convertToInt(Double.valueOf(com.aspose.slides.ms.System.SystemMath.round(bounds.getWidth())), 14),
-                            com.aspose.slides.internal.xmlnames.Operators
+                            com.aspose.slides.internal.xmlnames.TypeCasts
                                     .convertToInt(Double.valueOf(com.aspose.slides.ms.System.SystemMath.round(bounds.getHeight())), 14)));
             com.aspose.slides.internal.graphics.Graphics g2 = com.aspose.slides.internal.graphics.Graphics.fromImage(
                     fillImage);
             try {
                 g2.fillRectangle(data,
-                        new com.aspose.slides.internal.drawing2.RectangleF(
-                                new com.aspose.slides.internal.drawing2.PointF(),
+                        new com.aspose.slides.internal.drawing2.FloatRectangle(
+                                new com.aspose.slides.internal.drawing2.PointD(),
                                 bounds.getSize().copy()));
             } finally {
                 if (g2 != null) {

@@ -1,6 +1,6 @@
 package com.aspose.slides;
 
-import com.aspose.slides.internal.drawing.IntPoint;
+import com.aspose.slides.internal.drawing2.IntPoint2;
 import com.aspose.slides.internal.drawing2.SizeF;
 import com.aspose.slides.internal.io2.RenderSettings;
 import com.aspose.slides.internal.xmlnames.TypeCasts;
@@ -36,7 +36,7 @@ class TableHtmlTemplate extends TemplateWriter<Table> {
         // The origin must already be in the local map, because a missing entry would fail on
         // deepClone. It is added to the table position: a table X of 100 with an origin X of 20
         // gives left: 120px. Width and height are not offset.
-        IntPoint shapeOffset = ((IntPoint) getContext().getLocal().get("origin")).deepClone();
+        IntPoint2 shapeOffset = ((IntPoint2) getContext().getLocal().get("origin")).deepClone();
 
         String styles = StringHelper.format("left: {0}px; top: {1}px; width: {2}px; height: {3}px;",
                 TypeCasts.toSingle(table.getX(), 13) + shapeOffset.getX(),

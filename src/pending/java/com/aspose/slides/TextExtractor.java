@@ -44,7 +44,7 @@ class TextExtractor {
             }
             default:
                 throw new ArgumentOutOfRangeException("mode",
-                        com.aspose.slides.ms.System.EnumHelper.getName(TextExtractionArrangingMode.class, mode));
+                        com.aspose.slides.ms.System.EnumBase.getName(TextExtractionArrangingMode.class, mode));
         }
     }
 

@@ -75,7 +75,7 @@ class ThreeDShapeRenderer extends BaseRenderer {
                 && (overrideExtrusionMode == 2 || overrideExtrusionMode == 3);
         
         com.aspose.slides.internal.geometry.Matrix4x4 viewMatrix4x4 = toMatrix(viewMatrix).copy();
-        com.aspose.slides.internal.transform.TransformMatrix transform = textFrame.createTransform(state);
+        com.aspose.slides.internal.drawing2d.Matrix transform = textFrame.createTransform(state);
         com.aspose.slides.internal.drawing2.FloatRectangle contentBounds = new com.aspose.slides.internal.drawing2.FloatRectangle();
         List[] lineStyleHolder = {null};
         com.aspose.slides.internal.drawing2.FloatRectangle[] contentBoundsHolder = {contentBounds};
@@ -268,7 +268,7 @@ class ThreeDShapeRenderer extends BaseRenderer {
             RenderElement matrixElement = new RenderElement();
             matrixElement.setTexture1(arcPath);
             matrixElement.setTexture2(arcPath);
-            com.aspose.slides.internal.transform.TransformMatrix mat = new com.aspose.slides.internal.transform.TransformMatrix();
+            com.aspose.slides.internal.drawing2d.Matrix mat = new com.aspose.slides.internal.drawing2d.Matrix();
             float z = depthOffset - TextframeShap3DBaseSettings.getExtrusionH();
             if (TextframeShap3DBaseSettings.getFrontBevel() != null)
                 z -= (float) TextframeShap3DBaseSettings.getFrontBevel().getHeight();

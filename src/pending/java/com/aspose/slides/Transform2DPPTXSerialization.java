@@ -16,7 +16,7 @@ class Transform2DPPTXSerialization {
 
         public final com.aspose.slides.ms.System.IAsyncResult beginInvoke(com.aspose.slides.ms.System.AsyncCallback callback,
                                                                           Object asyncState) {
-            return com.aspose.slides.internal.delegates.AsyncInvoker.start(
+            return com.aspose.slides.internal.delegates.AsyncDispatcher.begin(
                     new com.aspose.slides.internal.delegates.AsyncTask(this, callback, asyncState) {
                 @Override
                 public void beginInvoke() {
@@ -27,7 +27,7 @@ class Transform2DPPTXSerialization {
 
         public final ShapeTransform endInvoke(com.aspose.slides.ms.System.IAsyncResult result) {
 
-            com.aspose.slides.internal.delegates.AsyncInvoker.end(this, result);
+            com.aspose.slides.internal.delegates.AsyncDispatcher.end(this, result);
 
             return (ShapeTransform) peekResult();
         }

@@ -9,9 +9,9 @@ import com.aspose.slides.internal.drawing2.PointD;
 import com.aspose.slides.internal.drawing2d.CompositeShape;
 import com.aspose.slides.internal.odf.LayoutElement;
 import com.aspose.slides.ms.System.ComparisonFunction;
-import com.aspose.slides.ms.System.Doubles;
+import com.aspose.slides.ms.System.DoubleHelper;
 import com.aspose.slides.ms.System.IDisposable;
-import com.aspose.slides.ms.System.Numbers;
+import com.aspose.slides.ms.System.DoubleHelper;
 
 import java.util.Iterator;
 
@@ -169,7 +169,7 @@ abstract class TrendlineBase extends SceneNode {
 		try {
 			while (iterator.hasNext()) {
 				TrendPoint point = iterator.next();
-				if (Doubles.isNaN(point.getY())) continue;
+				if (DoubleHelper.isNaN(point.getY())) continue;
 
 				if (point.getY() > y[0]) {
 					y[0] = point.getY();
@@ -191,7 +191,7 @@ abstract class TrendlineBase extends SceneNode {
 		try {
 			while (iterator.hasNext()) {
 				TrendPoint point = iterator.next();
-				if (Doubles.isNaN(point.getX())) continue;
+				if (DoubleHelper.isNaN(point.getX())) continue;
 
 				if (point.getX() > y[0]) {
 					y[0] = point.getX();
@@ -321,7 +321,7 @@ abstract class TrendlineBase extends SceneNode {
 	}
 
 	protected final boolean hasIntercept() {
-		return !Doubles.isNaN(collectTree().getTrendline().getIntercept());
+		return !DoubleHelper.isNaN(collectTree().getTrendline().getIntercept());
 	}
 
 	final double getIntercept2() {
@@ -351,7 +351,7 @@ abstract class TrendlineBase extends SceneNode {
 		list.sort(new ComparisonFunction<PointD>() {
 			@Override
 			public int compare(PointD x, PointD y) {
-				return Numbers.compare(x.getX(), y.getX());
+				return DoubleHelper.compare(x.getX(), y.getX());
 			}
 		});
 

@@ -1,6 +1,6 @@
 package com.aspose.slides;
 
-import com.aspose.slides.internal.globalization.CultureFormats;
+import com.aspose.slides.internal.calendar.NumberFormatInfo;
 import com.aspose.slides.ms.System.CharClass;
 import com.aspose.slides.ms.System.SystemMath;
 import com.aspose.slides.ms.System.StringHelper;
@@ -51,7 +51,7 @@ class TrendlineLabel extends SceneNode {
 		if (StringHelper.isNullOrEmpty(str))
 			return "";
 
-		char decimalSeparator = CharClass.toChar(CultureFormats.getCurrent().getDecimalSeparator());
+		char decimalSeparator = CharClass.toChar(NumberFormatInfo.getCurrent().getDecimalSeparator());
 
 		int i = str.length() - 1;
 		for (char c = str.charAt(i); c == '0' || c == decimalSeparator; c = str.charAt(i))

@@ -10,7 +10,7 @@ class ValueConverter
 	 * Each name's position is its case number in readValue, so this order and those cases must
 	 * change together.
 	 */
-	private static final com.aspose.slides.internal.xmlnames.StringSwitchMap valueNames = new com.aspose.slides.internal.xmlnames.StringSwitchMap("strVal", "intVal", "fltVal", "boolVal", "clrVal");
+	private static final com.aspose.slides.internal.xmlnames.AttributeNameTable valueNames = new com.aspose.slides.internal.xmlnames.AttributeNameTable("strVal", "intVal", "fltVal", "boolVal", "clrVal");
 
 	/** 
 	 Read variant-based value.

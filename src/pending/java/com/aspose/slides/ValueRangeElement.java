@@ -2,7 +2,7 @@ package com.aspose.slides;
 
 import com.aspose.slides.ms.System.Xml.XmlDocument;
 import com.aspose.slides.ms.System.Xml.XmlConvert;
-import com.aspose.slides.ms.System.Xml.bb;
+import com.aspose.slides.ms.System.Xml.XmlElement;
 import com.aspose.slides.ms.System.s;
 
 class ValueRangeElement extends PresetPositionElement
@@ -23,7 +23,7 @@ class ValueRangeElement extends PresetPositionElement
 	static class Factory implements ElementFactory
 	{
 		@Override
-		public final bb create(String prefix, String localName, String ns, XmlDocument doc)
+		public final XmlElement create(String prefix, String localName, String ns, XmlDocument doc)
 		{
 			return new ValueRangeElement(prefix, localName, ns, doc);
 		}

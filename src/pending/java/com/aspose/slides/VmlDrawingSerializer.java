@@ -27,11 +27,11 @@ import com.aspose.slides.internal.xmlnames.TypeCasts;
 import com.aspose.slides.internal.markup.ExceptionLogger;
 import com.aspose.slides.internal.markup.UriMappingWriter;
 import com.aspose.slides.ms.System.IDisposable;
-import com.aspose.slides.ms.System.SingleExtensions;
+import com.aspose.slides.ms.System.FloatHelper;
 import com.aspose.slides.ms.System.StringHelper;
 import com.aspose.slides.ms.System.Xml.XmlDocument;
-import com.aspose.slides.ms.System.Xml.XmlTreeElement;
-import com.aspose.slides.ms.System.Xml.XmlTreeNode;
+import com.aspose.slides.ms.System.Xml.XmlElement;
+import com.aspose.slides.ms.System.Xml.XmlNode;
 
 import java.util.Iterator;
 
@@ -287,7 +287,7 @@ class VmlDrawingSerializer extends ChartParserBase {
             OleObjectFrame oleObjectFrame = (OleObjectFrame) sdkShape;
             // A frame position taken from the slide is kept. CSS sets it only while X is still
             // NaN.
-            if (SingleExtensions.isNaN(oleObjectFrame.getRawFrame().getX())) {
+            if (FloatHelper.isNaN(oleObjectFrame.getRawFrame().getX())) {
                 ShapeFrameCss.setShapeFrameFromCss(sdkShape, legacyShape.getStyle());
             }
 
@@ -327,7 +327,7 @@ class VmlDrawingSerializer extends ChartParserBase {
      * An element with a non-empty spid is recorded with itself as value, and its descendants are
      * not searched. A repeated spid overwrites the same key.
      */
-    private static void collectShapeIds(Dictionary<String, String> result, XmlTreeElement element) {
+    private static void collectShapeIds(Dictionary<String, String> result, XmlElement element) {
         String spid = element.getAttribute("spid", "");
         if (!StringHelper.isNullOrEmpty(spid)) {
             result.set_Item(spid, spid);
@@ -336,7 +336,7 @@ class VmlDrawingSerializer extends ChartParserBase {
 
             try {
                 while (iterator.hasNext()) {
-                    XmlTreeElement childElem = TypeCasts.cast((XmlTreeNode) iterator.next(), XmlTreeElement.class);
+                    XmlElement childElem = TypeCasts.cast((XmlNode) iterator.next(), XmlElement.class);
                     if (childElem != null) {
                         collectShapeIds(result, childElem);
                     }

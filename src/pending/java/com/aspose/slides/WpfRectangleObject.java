@@ -171,10 +171,10 @@ class WpfRectangleObject implements IXamlObject {
 			strColor = com.aspose.slides.ms.System.StringHelper.Empty;
 		} else {
 			strColor = com.aspose.slides.ms.System.StringHelper.format(" {0}=\"#{1}{2}{3}{4}\"", colorName,
-					com.aspose.slides.ms.System.ByteExtensions.format(color.getAlpha(), "X2"),
-					com.aspose.slides.ms.System.ByteExtensions.format(color.getRed(), "X2"),
-					com.aspose.slides.ms.System.ByteExtensions.format(color.getGreen(), "X2"),
-					com.aspose.slides.ms.System.ByteExtensions.format(color.getBlue(), "X2"));
+					com.aspose.slides.ms.System.ByteUtils.format(color.getAlpha(), "X2"),
+					com.aspose.slides.ms.System.ByteUtils.format(color.getRed(), "X2"),
+					com.aspose.slides.ms.System.ByteUtils.format(color.getGreen(), "X2"),
+					com.aspose.slides.ms.System.ByteUtils.format(color.getBlue(), "X2"));
 		}
 		return strColor;
 	}
@@ -185,23 +185,23 @@ class WpfRectangleObject implements IXamlObject {
 	 */
 	private String marginAttribute() {
 		return com.aspose.slides.ms.System.StringHelper.format(" Margin=\"{0}, {1}\"",
-				com.aspose.slides.ms.System.SingleExtensions.toStringStyle(getMarginLeft(), CultureInfo.getInvariantCulture()),
-				com.aspose.slides.ms.System.SingleExtensions.toStringStyle(getMarginTop(), CultureInfo.getInvariantCulture()));
+				com.aspose.slides.ms.System.FloatHelper.toStringStyle(getMarginLeft(), CultureInfo.getInvariantCulture()),
+				com.aspose.slides.ms.System.FloatHelper.toStringStyle(getMarginTop(), CultureInfo.getInvariantCulture()));
 	}
 
 	private String sizeAttribute() {
 		return com.aspose.slides.ms.System.StringHelper.format(" Width=\"{0}\" Height=\"{1}\"",
-				com.aspose.slides.ms.System.SingleExtensions.toStringStyle(getWidth(), CultureInfo.getInvariantCulture()),
-				com.aspose.slides.ms.System.SingleExtensions.toStringStyle(getHeight(), CultureInfo.getInvariantCulture()));
+				com.aspose.slides.ms.System.FloatHelper.toStringStyle(getWidth(), CultureInfo.getInvariantCulture()),
+				com.aspose.slides.ms.System.FloatHelper.toStringStyle(getHeight(), CultureInfo.getInvariantCulture()));
 	}
 
 	/**
 	 * A NaN or zero thickness drops the attribute entirely.
 	 */
 	private String strokeThicknessAttribute() {
-		return (com.aspose.slides.ms.System.SingleExtensions.isNaN(getStrokeThickness()) || getStrokeThickness() == 0)
+		return (com.aspose.slides.ms.System.FloatHelper.isNaN(getStrokeThickness()) || getStrokeThickness() == 0)
 				? com.aspose.slides.ms.System.StringHelper.Empty
 				: com.aspose.slides.ms.System.StringHelper.format(" StrokeThickness=\"{0}\"",
-						com.aspose.slides.ms.System.SingleExtensions.toStringStyle(getStrokeThickness(), CultureInfo.getInvariantCulture()));
+						com.aspose.slides.ms.System.FloatHelper.toStringStyle(getStrokeThickness(), CultureInfo.getInvariantCulture()));
 	}
 }

@@ -76,9 +76,9 @@ class WpfSolutionFactory implements IXamlSolutionFactory {
 		// The window is made 120 units taller than the render height, while the width is used as
 		// is. For example, a render height of 540 gives a window height of 660.
 		mainWindowStr = com.aspose.slides.ms.System.StringHelper.replace(mainWindowStr, "{Height}",
-				com.aspose.slides.ms.System.SingleExtensions.toString(options.getRenderSettings().getHeight() + 120.0F));
+				com.aspose.slides.ms.System.FloatHelper.toString(options.getRenderSettings().getHeight() + 120.0F));
 		mainWindowStr = com.aspose.slides.ms.System.StringHelper.replace(mainWindowStr, "{Width}",
-				com.aspose.slides.ms.System.SingleExtensions.toString(options.getRenderSettings().getWidth()));
+				com.aspose.slides.ms.System.FloatHelper.toString(options.getRenderSettings().getWidth()));
 
 		mws.addItem(mwFile, BinaryHelper.toBinary(mainWindowStr));
 		mws.addItem(mwCs, BinaryHelper.toBinary(com.aspose.slides.ms.System.StringHelper.replace(
@@ -99,9 +99,9 @@ class WpfSolutionFactory implements IXamlSolutionFactory {
 		String mainWindowStr = com.aspose.slides.ms.System.StringHelper.replace(mainWindowText, "{Namespace}", rootNamespace);
 
 		mainWindowStr = com.aspose.slides.ms.System.StringHelper.replace(mainWindowStr, "{Height}",
-				com.aspose.slides.ms.System.SingleExtensions.toString(options.getRenderSettings().getHeight() + 120.0F));
+				com.aspose.slides.ms.System.FloatHelper.toString(options.getRenderSettings().getHeight() + 120.0F));
 		mainWindowStr = com.aspose.slides.ms.System.StringHelper.replace(mainWindowStr, "{Width}",
-				com.aspose.slides.ms.System.SingleExtensions.toString(options.getRenderSettings().getWidth()));
+				com.aspose.slides.ms.System.FloatHelper.toString(options.getRenderSettings().getWidth()));
 
 		mws.addItem(mwFile, BinaryHelper.toBinary(mainWindowStr));
 		mws.addItem(mwCs, BinaryHelper.toBinary(com.aspose.slides.ms.System.StringHelper.replace(

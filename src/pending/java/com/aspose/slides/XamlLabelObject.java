@@ -6,7 +6,7 @@ import com.aspose.slides.internal.drawing2.FloatRectangle;
 import com.aspose.slides.internal.calendar.CultureInfo;
 import com.aspose.slides.internal.operators.Operators;
 import com.aspose.slides.ms.System.ByteUtils;
-import com.aspose.slides.ms.System.FloatExtensions;
+import com.aspose.slides.ms.System.FloatHelper;
 import com.aspose.slides.ms.System.IDisposable;
 import com.aspose.slides.ms.System.StringHelper;
 
@@ -330,10 +330,10 @@ class XamlLabelObject implements IXamlObject {
 
     private String buildLayoutBounds() {
         return StringHelper.format(" AbsoluteLayout.LayoutBounds=\"{0}, {1}, {2}, {3}\"",
-                FloatExtensions.toStringStyle(getLeft(), CultureInfo.getInvariantCulture()),
-                FloatExtensions.toStringStyle(getTop(), CultureInfo.getInvariantCulture()),
-                FloatExtensions.toStringStyle(getWidth(), CultureInfo.getInvariantCulture()),
-                FloatExtensions.toStringStyle(getHeight(), CultureInfo.getInvariantCulture()));
+                FloatHelper.toStringStyle(getLeft(), CultureInfo.getInvariantCulture()),
+                FloatHelper.toStringStyle(getTop(), CultureInfo.getInvariantCulture()),
+                FloatHelper.toStringStyle(getWidth(), CultureInfo.getInvariantCulture()),
+                FloatHelper.toStringStyle(getHeight(), CultureInfo.getInvariantCulture()));
     }
 
     private String fontFamilyAttribute(String name) {
@@ -345,12 +345,12 @@ class XamlLabelObject implements IXamlObject {
     }
 
     private String fontSizeAttribute(float size) {
-        if (FloatExtensions.isNaN(size)) {
+        if (FloatHelper.isNaN(size)) {
             return StringHelper.EMPTY;
         }
 
         return StringHelper.format(" FontSize=\"{0}\"",
-                FloatExtensions.toStringStyle(size, CultureInfo.getInvariantCulture()));
+                FloatHelper.toStringStyle(size, CultureInfo.getInvariantCulture()));
     }
 
     private String colorAttribute(ArgbColor color, String pname) {

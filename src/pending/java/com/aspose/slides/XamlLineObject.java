@@ -4,7 +4,7 @@ import com.aspose.slides.internal.drawing2.ArgbColor;
 import com.aspose.slides.internal.calendar.CultureInfo;
 import com.aspose.slides.ms.System.ByteBoxing;
 import com.aspose.slides.ms.System.ByteUtils;
-import com.aspose.slides.ms.System.FloatExtensions;
+import com.aspose.slides.ms.System.FloatHelper;
 import com.aspose.slides.ms.System.StringHelper;
 
 /**
@@ -204,10 +204,10 @@ class XamlLineObject implements IXamlObject {
     private String buildCoordinates() {
         // If any one of the four values is NaN, all four coordinates are dropped and the output is
         // just "<Line" with stroke and thickness.
-        if (FloatExtensions.isNaN(getLeft()) ||
-                FloatExtensions.isNaN(getTop()) ||
-                FloatExtensions.isNaN(getWidth()) ||
-                FloatExtensions.isNaN(getHeight())) {
+        if (FloatHelper.isNaN(getLeft()) ||
+                FloatHelper.isNaN(getTop()) ||
+                FloatHelper.isNaN(getWidth()) ||
+                FloatHelper.isNaN(getHeight())) {
             return StringHelper.EMPTY;
         }
 
@@ -215,12 +215,12 @@ class XamlLineObject implements IXamlObject {
         // width 0 give X1="10" and X2="10". Numbers use the invariant culture, so the decimal
         // separator is always '.' whatever the locale.
         return StringHelper.format(" X1=\"{0}\" Y1=\"{1}\" X2=\"{2}\" Y2=\"{3}\"",
-                FloatExtensions.toStringStyle(getLeft(), CultureInfo.getInvariantCulture()),
-                FloatExtensions.toStringStyle(getTop(), CultureInfo.getInvariantCulture()),
-                getWidth() != 0 ? FloatExtensions.toStringStyle(getWidth(), CultureInfo.getInvariantCulture()) :
-                        FloatExtensions.toStringStyle(getLeft(), CultureInfo.getInvariantCulture()),
-                getHeight() != 0 ? FloatExtensions.toStringStyle(getHeight(), CultureInfo.getInvariantCulture()) :
-                        FloatExtensions.toStringStyle(getTop(), CultureInfo.getInvariantCulture()));
+                FloatHelper.toStringStyle(getLeft(), CultureInfo.getInvariantCulture()),
+                FloatHelper.toStringStyle(getTop(), CultureInfo.getInvariantCulture()),
+                getWidth() != 0 ? FloatHelper.toStringStyle(getWidth(), CultureInfo.getInvariantCulture()) :
+                        FloatHelper.toStringStyle(getLeft(), CultureInfo.getInvariantCulture()),
+                getHeight() != 0 ? FloatHelper.toStringStyle(getHeight(), CultureInfo.getInvariantCulture()) :
+                        FloatHelper.toStringStyle(getTop(), CultureInfo.getInvariantCulture()));
     }
 
     private String colorAttribute(ArgbColor color, String pname) {
@@ -240,11 +240,11 @@ class XamlLineObject implements IXamlObject {
 
     private String strokeWidthAttribute() {
         // A NaN thickness leaves out the StrokeThickness attribute rather than writing "NaN".
-        if (FloatExtensions.isNaN(getStrokeThickness())) {
+        if (FloatHelper.isNaN(getStrokeThickness())) {
             return StringHelper.EMPTY;
         }
 
         return StringHelper.format(" StrokeThickness=\"{0}\"",
-                FloatExtensions.toStringStyle(getStrokeThickness(), CultureInfo.getInvariantCulture()));
+                FloatHelper.toStringStyle(getStrokeThickness(), CultureInfo.getInvariantCulture()));
     }
 }

@@ -507,12 +507,6 @@ public class List<T> implements IGenericList<T> {
             List<?> list = (List<?>) collection;
             return Arrays.copyOf(list.items, list.count);
         }
-        if (collection instanceof IGenericCollection) {
-            IGenericCollection<Object> c = (IGenericCollection<Object>) collection;
-            Object[] result = new Object[c.size()];
-            c.copyToTArray(result, 0);
-            return result;
-        }
         List<Object> buffer = new List<Object>();
         for (Object item : collection) {
             buffer.addItem(item);

@@ -2,7 +2,7 @@ package com.aspose.slides.internal.binary;
 
 import com.aspose.slides.Collections.Generic.List;
 import com.aspose.slides.internal.drawing2.RasterImageSaver;
-import com.aspose.slides.internal.io2.FileSystem;
+import com.aspose.slides.internal.io.FileHelper;
 import com.aspose.slides.internal.io2.Path;
 import com.aspose.slides.ms.System.ReflectType;
 import com.aspose.slides.ms.System.StringHelper;
@@ -78,7 +78,7 @@ public class FilePaths
         }
         for (String file : splitPath(resolvedPath))
         {
-            if (FileSystem.fileExists(file))
+            if (FileHelper.fileExists(file))
             {
                 return file;
             }

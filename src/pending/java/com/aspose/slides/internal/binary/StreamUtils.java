@@ -7,7 +7,7 @@ import com.aspose.slides.internal.drawing2.SizeF;
 import com.aspose.slides.internal.encoding.MutableString;
 import com.aspose.slides.internal.io2.ByteStream;
 import com.aspose.slides.internal.io2.FileStream;
-import com.aspose.slides.internal.io2.FileStreams;
+import com.aspose.slides.internal.io.FileHelper;
 import com.aspose.slides.internal.io2.MemoryStream;
 import com.aspose.slides.ms.System.Guid;
 import com.aspose.slides.ms.System.StringHelper;
@@ -163,7 +163,7 @@ public  class StreamUtils
 
 	public static byte[] readFileBytes(String fileName)
 	{
-		FileStream inputStream = FileStreams.openRead(fileName);
+		FileStream inputStream = FileHelper.openRead(fileName);
 		// The file stream is disposed even when reading throws.
 		try
 		{

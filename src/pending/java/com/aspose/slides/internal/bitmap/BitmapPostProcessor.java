@@ -4,7 +4,7 @@ import com.aspose.slides.internal.drawing2.ArcPath;
 import com.aspose.slides.internal.drawing2.IntRectangle;
 import com.aspose.slides.internal.interop.PixelBuffers;
 import com.aspose.slides.internal.imaging3.BitmapBuffer;
-import com.aspose.slides.ms.System.NativeBuffer;
+import com.aspose.slides.ms.System.IntPtr;
 import com.aspose.slides.ms.System.SystemMath;
 
 /**
@@ -20,7 +20,7 @@ public class BitmapPostProcessor {
         BitmapBuffer bitmapData = path
                 .lockBits(new IntRectangle(0, 0, width, height).copy(), 0x3, 0x26200A);
 
-        NativeBuffer zbuff = bitmapData.getBuffer();
+        IntPtr zbuff = bitmapData.getBuffer();
         // Rows are addressed top-down as i * stride, so the sign of the stride is dropped.
         int stride = SystemMath.abs(bitmapData.getStride());
         int size = stride * height;

@@ -1,6 +1,6 @@
 package com.aspose.slides.internal.blur2;
 
-import com.aspose.slides.internal.f5.PixelBuffers;
+import com.aspose.slides.internal.interop.PixelBuffers;
 import com.aspose.slides.internal.drawing2.ArcPath;
 import com.aspose.slides.internal.drawing2.IntRectangle;
 import com.aspose.slides.internal.imaging3.BitmapBuffer;

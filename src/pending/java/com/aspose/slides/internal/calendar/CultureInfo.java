@@ -876,6 +876,27 @@ public class CultureInfo implements DeepCloneable, FormatProvider, Cloneable {
         return invariantCulture;
     }
 
+    /**
+     * Same as getCurrentCulture: the culture formatting uses when none is given.
+     */
+    public static CultureInfo getDefault() {
+        return getCurrentCulture();
+    }
+
+    /**
+     * Same as getCurrentCulture.
+     */
+    public static CultureInfo getCulture() {
+        return getCurrentCulture();
+    }
+
+    /**
+     * Same as getCurrentCulture.
+     */
+    public static CultureInfo getCurrent() {
+        return getCurrentCulture();
+    }
+
     public static CultureInfo getCurrentUICulture() {
         return ManagedThread.getCurrent().getCurrentCulture();
     }
@@ -1428,6 +1449,13 @@ public class CultureInfo implements DeepCloneable, FormatProvider, Cloneable {
      * This is built once per instance from the static table. An id with no entry throws
      * NullPointerException, with the culture name in the message.
      */
+    /**
+     * Same as getTextInfo.
+     */
+    public TextInfo getTextSettings() {
+        return getTextInfo();
+    }
+
     public TextInfo getTextInfo() {
         if (textInfo == null) {
             int id = getId();

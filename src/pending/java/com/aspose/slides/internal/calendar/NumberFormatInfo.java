@@ -202,6 +202,20 @@ public final class NumberFormatInfo implements DeepCloneable, com.aspose.slides.
      * Returns the instance held by the culture from {@code CultureInfo.getCurrentUICulture()}, marked read-only.
      */
 
+    /**
+     * The number format of the current culture.
+     */
+    public static NumberFormatInfo getCurrent() {
+        return getInstance(CultureInfo.getCurrentCulture());
+    }
+
+    /**
+     * Same as getNumberDecimalSeparator.
+     */
+    public String getDecimalSeparator() {
+        return getNumberDecimalSeparator();
+    }
+
     public static NumberFormatInfo getInvariantInfo() {
         NumberFormatInfo nfi = CultureInfo.getCurrentUICulture().getCompareInfo();
         // The flag is set on the object getCompareInfo returned; nothing here copies it first, so

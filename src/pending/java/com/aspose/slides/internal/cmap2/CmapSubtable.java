@@ -60,7 +60,7 @@ public class CmapSubtable {
 
     public final byte[] encodeChar(int charCode) {
         if ((platformId & 0xffff) == 3 && (encodingId & 0xffff) == 4) {
-            Encoding2 big5 = com.aspose.slides.internal.binary.Encodings.getEncoding("big5");
+            Encoding2 big5 = com.aspose.slides.internal.encoding.Encoding2.getEncoding("big5");
             byte[] input = com.aspose.slides.internal.encoding.Encoding2.getDefault().getBytes(new char[]{(char) (charCode & 0xffff)});
             return com.aspose.slides.internal.encoding.Encoding2.convert(com.aspose.slides.internal.encoding.Encoding2.getDefault(), big5, input);
         }

@@ -7,7 +7,7 @@ import com.aspose.slides.internal.io3.OffsetStream;
 import com.aspose.slides.internal.jpeg4.JpegMarker;
 import com.aspose.slides.internal.jpeg.SizeMath;
 import com.aspose.slides.internal.xmlnames.TypeCasts;
-import com.aspose.slides.ms.System.EnumHelper;
+import com.aspose.slides.ms.System.EnumBase;
 import com.aspose.slides.ms.System.Int32Helper;
 import com.aspose.slides.ms.System.StringHelper;
 
@@ -206,7 +206,7 @@ public class JpegDecoder
 			code = stream.readByte();
 		}		while (code == 255);
 
-		if (EnumHelper.isDefined(TypeCasts.getTypeInfo(JpegMarker.class), (byte)code))
+		if (EnumBase.isDefined(TypeCasts.getTypeInfo(JpegMarker.class), (byte)code))
 		{
 			return (byte)code;
 		}

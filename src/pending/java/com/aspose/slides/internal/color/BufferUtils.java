@@ -1,5 +1,6 @@
 package com.aspose.slides.internal.color;
 
+import com.aspose.slides.internal.drawing2.IntRectangle;
 import com.aspose.slides.Collections.Generic.IGenericList;
 import com.aspose.slides.Collections.Generic.List;
 import com.aspose.slides.exceptions.OutOfMemoryException;
@@ -54,7 +55,7 @@ public class BufferUtils {
         return result;
     }
 
-    public static byte[] copyRect(byte[] src, int width, int height,byte[] dest, Rectangle2 area,boolean forceDeepCopy){
+    public static byte[] copyRect(byte[] src, int width, int height,byte[] dest, IntRectangle area,boolean forceDeepCopy){
         int maxX = area.getRight();
         int minX = area.getLeft();
 

@@ -1,5 +1,6 @@
 package com.aspose.slides.internal.color;
 
+import com.aspose.slides.internal.drawing2.IntPoint2;
 import com.aspose.slides.exceptions.ArgumentNullException;
 import com.aspose.slides.exceptions.OutOfMemoryException;
 import com.aspose.slides.exceptions.OverflowException;
@@ -315,7 +316,7 @@ public abstract class ByteSlice extends RasterRegion implements com.aspose.slide
         public void handleRow(GlyphWriter rect) {
             int[] pixels = owner.createIntBuffer(rect.copy());
             consumer.copyPixels(rect.copy(), pixels, rect.getLocation().copy(),
-                    new Point2(rect.getRight(), rect.getBottom()));
+                    new IntPoint2(rect.getRight(), rect.getBottom()));
         }
     }
 
@@ -339,7 +340,7 @@ public abstract class ByteSlice extends RasterRegion implements com.aspose.slide
         public void handleRow(GlyphWriter rect) {
             byte[] data = owner.createByteBuffer(rect.copy(), settings);
             rowWriter.writeRow(rect.copy(), data, rect.getLocation().copy(),
-                    new Point2(rect.getRight(), rect.getBottom()));
+                    new IntPoint2(rect.getRight(), rect.getBottom()));
         }
     }
 
@@ -376,7 +377,7 @@ public abstract class ByteSlice extends RasterRegion implements com.aspose.slide
 
         // Copies a received block of pixels into the buffer that covers the whole requested rectangle.
         @Override
-        public void copyPixels(GlyphWriter rect, int[] pixels, Point2 start, Point2 end) {
+        public void copyPixels(GlyphWriter rect, int[] pixels, IntPoint2 start, IntPoint2 end) {
             // A block equal to the whole request is adopted as the buffer itself, without a copy.
             if (rect.equals(TypeCasts.cloneIfCloneable(rectangle))) {
                 buffer = pixels;

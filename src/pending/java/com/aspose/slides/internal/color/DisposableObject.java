@@ -16,7 +16,7 @@ public class DisposableObject implements IDisposable {
     public void dispose() {
 
         disposeInternal(true);
-        com.aspose.slides.ms.System.CurveSegmenter.suppressFinalize(this);
+        com.aspose.slides.ms.System.GarbageCollector.suppressFinalize(this);
     }
 
     protected void disposeManaged() {

@@ -1,5 +1,7 @@
 package com.aspose.slides.internal.color;
 
+import com.aspose.slides.internal.drawing2.Size;
+import com.aspose.slides.internal.drawing2.IntPoint2;
 import com.aspose.slides.internal.calendar.CultureInfo;
 import com.aspose.slides.internal.xmlnames.ValueBase;
 import com.aspose.slides.ms.System.StringHelper;
@@ -28,7 +30,7 @@ public class GlyphWriter extends ValueBase {
         this.height = height;
     }
 
-    public GlyphWriter(Point2 location, IntSize size) {
+    public GlyphWriter(IntPoint2 location, Size size) {
         x = location.getX();
         y = location.getY();
         width = size.getWidth();
@@ -39,8 +41,8 @@ public class GlyphWriter extends ValueBase {
         return empty;
     }
 
-    public Point2 getLocation() {
-        return new Point2(this.getX(), this.getY());
+    public IntPoint2 getLocation() {
+        return new IntPoint2(this.getX(), this.getY());
     }
 
     public int getX() {
@@ -150,7 +152,7 @@ public class GlyphWriter extends ValueBase {
         return new GlyphWriter(left, top, right - left, bottom - top);
     }
 
-    public void offset(Point2 point) {
+    public void offset(IntPoint2 point) {
         this.offset(point.getX(), point.getY());
     }
 

@@ -1,5 +1,8 @@
 package com.aspose.slides.internal.color;
 
+import com.aspose.slides.internal.drawing2.IntRectangle;
+import com.aspose.slides.internal.drawing2.Size;
+import com.aspose.slides.internal.drawing2.IntPoint2;
 import com.aspose.slides.exceptions.ArgumentException;
 import com.aspose.slides.exceptions.ArgumentNullException;
 import com.aspose.slides.internal.imaging.ColorMap;
@@ -33,11 +36,11 @@ public abstract class RasterRegion extends RasterBase {
 
     @return A {@link Rectangle2} that contains the rectangular bounds of this {@link RasterRegion}.
     */
-    public Rectangle2 getBounds() {
+    public IntRectangle getBounds() {
         throwIfDisposed();
         // Bounds always start at the origin and span the region size. The shared empty point is
         // copied, so it is never handed out.
-        return new Rectangle2(Point2.getEmpty().copy(), getSize().copy());
+        return new IntRectangle(IntPoint2.getEmpty().copy(), getSize().copy());
     }
 
     /**
@@ -70,9 +73,9 @@ public abstract class RasterRegion extends RasterBase {
         }
     }
 
-    public IntSize getSize() {
+    public Size getSize() {
         throwIfDisposed();
-        return new IntSize(getWidth(), getHeight());
+        return new Size(getWidth(), getHeight());
     }
 
     /**
@@ -93,10 +96,10 @@ public abstract class RasterRegion extends RasterBase {
         return Color.WHITE.getRGB();
     }
 
-    public static Rectangle2 intersect(Rectangle2 rect, int srcWidth, int srcHeight) {
+    public static IntRectangle intersect(IntRectangle rect, int srcWidth, int srcHeight) {
         // The source rectangle sits at the origin, and negative sizes count by their absolute
         // value, so -20 by 10 clips like 20 by 10.
-        Rectangle2 result = Rectangle2.intersect(rect.copy(), new Rectangle2(new Point2(), new IntSize(SystemMath.abs(srcWidth), SystemMath.abs(srcHeight)))).copy();
+        IntRectangle result = IntRectangle.intersect(rect.copy(), new IntRectangle(new IntPoint2(), new Size(SystemMath.abs(srcWidth), SystemMath.abs(srcHeight)))).copy();
 
         // An empty intersection is an error, never an empty result.
         if (result.getWidth() <= 0 || result.getHeight() <= 0) {
@@ -105,12 +108,12 @@ public abstract class RasterRegion extends RasterBase {
         return result;
     }
 
-    public static Rectangle2 validateRegion(Rectangle2 rect, int[] pixels, int width, int height) {
+    public static IntRectangle validateRegion(IntRectangle rect, int[] pixels, int width, int height) {
         if (pixels == null) {
             throw new ArgumentNullException("pixels");
         }
 
-        Rectangle2 area = intersect(rect.copy(), width, height).copy();
+        IntRectangle area = intersect(rect.copy(), width, height).copy();
         // The array must hold at least area width times height pixels. A 10 by 5 area needs 50,
         // and longer arrays are accepted.
         if (pixels.length < area.getWidth() * area.getHeight())
@@ -127,7 +130,7 @@ public abstract class RasterRegion extends RasterBase {
         parent = value;
     }
 
-    protected Rectangle2 clip(Rectangle2 rect) {
+    protected IntRectangle clip(IntRectangle rect) {
         // Clips against this region's own width and height, anchored at the origin.
         return intersect(rect.copy(), getWidth(), getHeight());
     }

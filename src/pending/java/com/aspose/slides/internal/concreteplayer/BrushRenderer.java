@@ -1,7 +1,7 @@
 package com.aspose.slides.internal.concreteplayer;
 
 import com.aspose.slides.internal.blending.GraphicsContext;
-import com.aspose.slides.internal.drawing2.Color;
+import com.aspose.slides.internal.drawing2.ArgbColor;
 import com.aspose.slides.internal.drawing2.IntRectangle;
 import com.aspose.slides.internal.drawing2d.Matrix;
 import com.aspose.slides.internal.metafile2.BitBltRecord3;
@@ -28,7 +28,7 @@ public class BrushRenderer extends BaseBitBlt3Player
     IntRectangle srcRectangle = new IntRectangle(record.getXSrc(), record.getYSrc(), record.getCxDest(), record.getCyDest());
     IntRectangle destRectangle = new IntRectangle(record.getXDest(), record.getYDest(), record.getCxDest(), record.getCyDest());
     long rasterOp = record.getBitBltRasterOperation();
-    Color backgroundColor = record.getBkColorSrc().getColorRef().toColor();
+    ArgbColor backgroundColor = record.getBkColorSrc().getColorRef().toColor();
     Matrix sourceTransform = record.getXformSrc().setIdentity();
     // A record without source bits passes a null bitmap instead of failing here.
     drawBitmapRecord(rasterOp, ((record.getCbBitsSrc() != null) ? record.getCbBitsSrc().toBitmap(context.getPalette()) : null), srcRectangle.copy(), destRectangle.copy(), backgroundColor.toArgb(), sourceTransform, context);

@@ -1,7 +1,7 @@
 package com.aspose.slides.internal.concreteplayer;
 
 import com.aspose.slides.internal.blending.GraphicsContext;
-import com.aspose.slides.internal.drawing2.Color;
+import com.aspose.slides.internal.drawing2.ArgbColor;
 import com.aspose.slides.internal.drawing2.IntRectangle;
 import com.aspose.slides.internal.drawing2d.Matrix;
 import com.aspose.slides.internal.metafile2.ExtendedElement;
@@ -28,7 +28,7 @@ public class FillRenderer extends BaseFillPlayer
     IntRectangle destRectangle = new IntRectangle(record.getLeft(), record.getTop(), record.getRight(), record.getBottom());
     // The value from getTimestamp is what gets passed on as the raster operation.
     long rasterOp = record.getTimestamp();
-    Color backgroundColor = record.getPen().getColorRef().toColor();
+    ArgbColor backgroundColor = record.getPen().getColorRef().toColor();
     Matrix sourceTransform = record.getBrush().setIdentity();
     // A record with no format passes a null bitmap instead of failing here.
     drawBitmapRecord(rasterOp, ((record.getFormat() != null) ? record.getFormat().resolve(context.getPalette()) : null), srcRectangle.copy(), destRectangle.copy(), backgroundColor.toArgb(), sourceTransform, context);

@@ -14,7 +14,7 @@ import com.aspose.slides.internal.player.BaseBlendPlayer;
 import com.aspose.slides.internal.player.BasePlayer;
 import com.aspose.slides.internal.pixels.PixelBuffers;
 import com.aspose.slides.internal.xmlnames.TypeCasts;
-import com.aspose.slides.ms.System.NativeBuffer;
+import com.aspose.slides.ms.System.IntPtr;
 import com.aspose.slides.ms.System.SystemMath;
 
 /**
@@ -63,7 +63,7 @@ public class PixelBlender extends BaseBlendPlayer
     // outside it are never written.
     FloatRectangle visibleBounds = FloatRectangle.intersect(destBounds.copy(), new FloatRectangle(0.0F, 0.0F, context.getOutputFilter().getWidth(), context.getOutputFilter().getHeight())).copy();
     BitmapBuffer lockedData = context.getOutputFilter().lockBits(new IntRectangle(0, 0, context.getOutputFilter().getWidth(), context.getOutputFilter().getHeight()), 3, 2498570);
-    NativeBuffer targetBuffer = lockedData.getBuffer();
+    IntPtr targetBuffer = lockedData.getBuffer();
     int[] targetPixels = new int[lockedData.getWidth() * lockedData.getHeight()];
     PixelBuffers.copyBytesToInts(targetBuffer, targetPixels, 0, targetPixels.length);
     // Maps source pixels to the destination: scale by destination size over source size, then

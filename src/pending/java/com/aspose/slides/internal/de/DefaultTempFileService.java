@@ -3,7 +3,7 @@ package com.aspose.slides.internal.de;
 import com.aspose.slides.exceptions.ArgumentNullException;
 import com.aspose.slides.exceptions.InvalidOperationException;
 import com.aspose.slides.internal.io2.Directory;
-import com.aspose.slides.internal.io2.File;
+import com.aspose.slides.internal.io.FileHelper;
 import com.aspose.slides.internal.io2.FileStream;
 import com.aspose.slides.internal.io2.Path;
 import com.aspose.slides.ms.System.IDisposable;
@@ -146,7 +146,7 @@ public final class DefaultTempFileService
             // The pid file is closed and released before its directory is deleted.
             if (this.pidStream != null) {
                 this.pidStream.close();
-                File.release(this.pidPath);
+                FileHelper.release(this.pidPath);
             }
 
             Directory.delete(this.tempFileInfo.getTempDirectory());
@@ -161,7 +161,7 @@ public final class DefaultTempFileService
 
             try {
                 // If this open throws, the outer catch keeps the directory.
-                IDisposable file = File.open(pp, 3, 3, 0);
+                IDisposable file = FileHelper.open(pp, 3, 3, 0);
 
                 if (file != null) {
                     file.dispose();

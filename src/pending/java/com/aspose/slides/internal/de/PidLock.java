@@ -1,7 +1,7 @@
 package com.aspose.slides.internal.de;
 
 import com.aspose.slides.internal.io2.ByteStream;
-import com.aspose.slides.internal.io2.File;
+import com.aspose.slides.internal.io.FileHelper;
 import com.aspose.slides.internal.io2.FileStream;
 import com.aspose.slides.internal.io2.Path;
 import com.aspose.slides.internal.xmlnames.TypeCasts;
@@ -73,8 +73,8 @@ public class PidLock implements IDisposable {
         if (isTempOwned()) {
             this.stream.dispose();
 
-            File.move(this.tempPath, pidPath, true);
-            File.release(this.tempPath);
+            FileHelper.move(this.tempPath, pidPath, true);
+            FileHelper.release(this.tempPath);
 
             reopenPid(this.pidPath);
         }
@@ -86,7 +86,7 @@ public class PidLock implements IDisposable {
     private boolean isTempOwned() {
         // False when no temporary path was taken or the file no longer exists. In that case
         // dispose only closes the output stream.
-        return !StringHelper.isNullOrEmpty(this.tempPath) && File.exists(this.tempPath);
+        return !StringHelper.isNullOrEmpty(this.tempPath) && FileHelper.exists(this.tempPath);
     }
 
     private FileStream openFileStream(String filePath) {

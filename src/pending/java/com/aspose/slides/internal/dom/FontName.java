@@ -4,14 +4,14 @@ import com.aspose.slides.Collections.Generic.Dictionary;
 import com.aspose.slides.internal.guards.ArgumentGuard;
 import com.aspose.slides.internal.xmlnames.TypeCasts;
 import com.aspose.slides.ms.System.ObjectUtil;
-import com.aspose.slides.ms.System.ResultCollection;
+import com.aspose.slides.ms.System.Equatable;
 import com.aspose.slides.ms.System.StringHelper;
 
 /**
  * Instances are interned, so each distinct key maps to one object and equality is by reference.
  * Standard names live in registeredNames and all others in nameCache.
  */
-public class FontName implements ResultCollection<FontName> {
+public class FontName implements Equatable<FontName> {
 	private static final Dictionary<String, FontName> registeredNames = new Dictionary();
 	private static final Dictionary<String, FontName> nameCache = new Dictionary();
 	private static final Object lock = new Object();

@@ -46,7 +46,7 @@ public class XhtmlDocumentBuilder
 		{
 			try
 			{
-				defaultStyle = com.aspose.slides.internal.binary.EncodingRegistry.getEncoding(request.getCharset());
+				defaultStyle = com.aspose.slides.internal.encoding.Encoding2.getEncoding(request.getCharset());
 			}
 			catch (ArgumentException ignored)
 			{

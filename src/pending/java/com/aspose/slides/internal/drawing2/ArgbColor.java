@@ -1622,7 +1622,7 @@ public class ArgbColor extends com.aspose.slides.internal.xmlnames.ValueBase
 	}
 
 	@Override
-	public Object Clone()
+	public ArgbColor Clone()
 	{
 		return copy();
 	}

@@ -29,6 +29,14 @@ public class IntPoint2 extends com.aspose.slides.internal.xmlnames.ValueBase
 	 */
 	public static IntPoint2 Empty = new IntPoint2();
 
+	/**
+	 * A new point (0, 0).
+	 */
+	public static IntPoint2 getEmpty()
+	{
+		return new IntPoint2();
+	}
+
 	public IntPoint2(int x, int y)
 	{
 		point = new java.awt.Point(x, y);

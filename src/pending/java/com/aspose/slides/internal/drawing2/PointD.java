@@ -272,7 +272,7 @@ public class PointD extends com.aspose.slides.internal.xmlnames.ValueBase
 	}
 
 	@Override
-	public Object Clone()
+	public PointD Clone()
 	{
 		return copy();
 	}

@@ -107,7 +107,7 @@ public abstract class RasterImageSaver implements IDisposable, com.aspose.slides
         if (filePath.length() == 0) {
             throw new ArgumentException();
         }
-        if (!com.aspose.slides.internal.io2.FileHelper.fileExists(filePath)) {
+        if (!com.aspose.slides.internal.io.FileHelper.fileExists(filePath)) {
             throw new FileNotFoundException(filePath);
         }
 

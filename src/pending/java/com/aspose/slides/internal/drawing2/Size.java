@@ -190,7 +190,7 @@ public class Size extends com.aspose.slides.internal.xmlnames.ValueBase
 	}
 
 	@Override
-	public Object Clone()
+	public Size Clone()
 	{
 		return copy();
 	}

@@ -430,6 +430,16 @@ public final class Matrix implements IDisposable {
     }
 
     /**
+     * Prepends the specified translation vector to this Matrix, as translate2 does.
+     *
+     * @param offsetX The x value by which to translate this Matrix.
+     * @param offsetY The y value by which to translate this Matrix.
+     */
+    public void translate(float offsetX, float offsetY) {
+        translate2(offsetX, offsetY);
+    }
+
+    /**
      * Applies the specified translation vector to this Matrix in the specified
      * order.
      *

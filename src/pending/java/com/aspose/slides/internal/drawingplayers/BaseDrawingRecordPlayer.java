@@ -24,7 +24,7 @@ import com.aspose.slides.internal.render2.RasterOps;
 import com.aspose.slides.internal.xmlnames.TypeCasts;
 import com.aspose.slides.internal.colormath.ArrayComparer;
 import com.aspose.slides.internal.interop.PixelBuffers;
-import com.aspose.slides.ms.System.NativePointer;
+import com.aspose.slides.ms.System.IntPtr;
 
 /// Recursive or base class player.
 public abstract class BaseDrawingRecordPlayer
@@ -213,7 +213,7 @@ public abstract class BaseDrawingRecordPlayer
                 // Get mask image data
                 BitmapBuffer tmpbitmapdata = clipTmpImage.lockBits(new IntRectangle(0, 0, clipImage.getWidth(), clipImage.getHeight()), 1, 2498570);
 
-                NativePointer tmpPixelData = tmpbitmapdata.getBuffer();
+                IntPtr tmpPixelData = tmpbitmapdata.getBuffer();
                 tmp = new int[tmpbitmapdata.getWidth() * tmpbitmapdata.getHeight()];
                 PixelBuffers.copyFromBuffer(tmpPixelData, tmp, (int) 0, tmp.length);
 
@@ -223,7 +223,7 @@ public abstract class BaseDrawingRecordPlayer
             // Get clear clip image data
             BitmapBuffer bitmapdata = clipImage.lockBits(new IntRectangle(0, 0, clipImage.getWidth(), clipImage.getHeight()), 1, 2498570);
 
-            NativePointer pixelData = bitmapdata.getBuffer();
+            IntPtr pixelData = bitmapdata.getBuffer();
             int[] src = new int[clipImage.getWidth() * clipImage.getHeight()];
             PixelBuffers.copyFromBuffer(pixelData, src, (int) 0, src.length);
 
@@ -232,7 +232,7 @@ public abstract class BaseDrawingRecordPlayer
 
             // The whole output is copied out, changed in dest, and written back before it is
             // unlocked.
-            NativePointer pixelData2 = bitmapdata2.getBuffer();
+            IntPtr pixelData2 = bitmapdata2.getBuffer();
 
             int[] dest = new int[context.getOutputFilter().getWidth() * context.getOutputFilter().getHeight()];
             PixelBuffers.copyFromBuffer(pixelData2, dest, (int) 0, dest.length);

@@ -2,7 +2,7 @@ package com.aspose.slides.internal.ds;
 
 import com.aspose.slides.internal.dr.ShortTable;
 import com.aspose.slides.internal.io2.GlyphWriter;
-import com.aspose.slides.internal.io2.ShapeCollection;
+import com.aspose.slides.internal.io2.MemoryStream;
 import com.aspose.slides.ms.System.SystemMath;
 
 public class CodeLengthEncoder
@@ -22,7 +22,7 @@ public class CodeLengthEncoder
 
     public CodeLengthEncoder()
     {
-        output = new GlyphWriter(new ShapeCollection());
+        output = new GlyphWriter(new MemoryStream());
         output.setBigEndian(true);
     }
 
@@ -64,6 +64,6 @@ public class CodeLengthEncoder
 
     public final byte[] toByteArray()
     {
-        return ((ShapeCollection) output.getBaseStream()).toArray();
+        return ((MemoryStream) output.getBaseStream()).toArray();
     }
 }

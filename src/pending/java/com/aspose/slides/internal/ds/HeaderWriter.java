@@ -8,7 +8,7 @@ import com.aspose.slides.internal.dq.HeadTable;
 import com.aspose.slides.internal.dq.NameTable;
 import com.aspose.slides.internal.dq.Os2Table;
 import com.aspose.slides.internal.io2.GlyphWriter;
-import com.aspose.slides.internal.io2.ShapeCollection;
+import com.aspose.slides.internal.io2.MemoryStream;
 
 /**
  * Writes a fixed-layout header of OS/2 and head values and four length-prefixed names, then the
@@ -48,10 +48,10 @@ public class HeaderWriter
     {
         // headerInfo is an out parameter and needs at least one element. Its slot 0 is replaced.
         headerInfo[0] = new HeaderInfo();
-        GlyphWriter tempWriter = new GlyphWriter(new ShapeCollection());
+        GlyphWriter tempWriter = new GlyphWriter(new MemoryStream());
         tempWriter.setBigEndian(true);
         huffmanCoder.write(fontContainer, tempWriter);
-        byte[] glyphData = ((ShapeCollection) tempWriter.getBaseStream()).toArray();
+        byte[] glyphData = ((MemoryStream) tempWriter.getBaseStream()).toArray();
         NameTable nameTable = (NameTable) fontContainer.getTable(TableTags.nameTag);
         // The names are fetched with IDs 1, 2, 5 and 4 and written in that order. A missing name
         // becomes an empty array.

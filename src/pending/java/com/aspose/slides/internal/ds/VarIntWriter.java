@@ -1,7 +1,7 @@
 package com.aspose.slides.internal.ds;
 
 import com.aspose.slides.internal.io2.GlyphWriter;
-import com.aspose.slides.internal.io2.ShapeCollection;
+import com.aspose.slides.internal.io2.MemoryStream;
 import com.aspose.slides.ms.System.SystemMath;
 
 public class VarIntWriter
@@ -12,7 +12,7 @@ public class VarIntWriter
 
     public VarIntWriter()
     {
-        output = new GlyphWriter(new ShapeCollection());
+        output = new GlyphWriter(new MemoryStream());
         output.setBigEndian(true);
         bitCount = 0;
         buffer = (byte) 0;
@@ -61,6 +61,6 @@ public class VarIntWriter
     public final byte[] toByteArray()
     {
         // Bits still buffered are left out, so call flush first.
-        return ((ShapeCollection) output.getBaseStream()).toArray();
+        return ((MemoryStream) output.getBaseStream()).toArray();
     }
 }

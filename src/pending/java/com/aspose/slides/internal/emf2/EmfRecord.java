@@ -1,7 +1,7 @@
 package com.aspose.slides.internal.emf2;
 
 import com.aspose.slides.exceptions.NotSupportedException;
-import com.aspose.slides.internal.emfcommon.RecordBase;
+import com.aspose.slides.internal.emf.EmfObject;
 import com.aspose.slides.internal.resources.ResourceStore;
 import com.aspose.slides.internal.emfenums.EmfPlusRecordType;
 import com.aspose.slides.ms.System.EnumFormatter;
@@ -13,7 +13,7 @@ import com.aspose.slides.ms.System.StringHelper;
  * Base for all records in this package. It holds the header fields (type, flags, size, data size)
  * and the offset, and leaves the body size to subclasses.
  */
-public class EmfRecord extends RecordBase {
+public class EmfRecord extends EmfObject {
     ///#region Fields
     
     private ResourceStore context;

@@ -1,7 +1,7 @@
 package com.aspose.slides.internal.emf4;
 
 import com.aspose.slides.Collections.Generic.List;
-import com.aspose.slides.internal.arrays.ArrayConverter;
+import com.aspose.slides.internal.binary.StreamUtils;
 import com.aspose.slides.internal.emf.EmfObject;
 import com.aspose.slides.internal.emf.GlyphRunInfo;
 import com.aspose.slides.internal.imaging.IntBounds;
@@ -66,7 +66,7 @@ public class TextRecordReader extends RecordReader {
             }
         }
 
-        glyphRecord.setDxBuffer(ArrayConverter.toLongArray(dx));
+        glyphRecord.setDxBuffer(StreamUtils.toLongArray(dx));
         return glyphRecord;
     }
 }

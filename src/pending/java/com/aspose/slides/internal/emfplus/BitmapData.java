@@ -10,7 +10,7 @@ import com.aspose.slides.internal.imaging3.BitmapBuffer;
 import com.aspose.slides.internal.imaging3.ColorPalette;
 import com.aspose.slides.internal.interop.PixelBuffers;
 import com.aspose.slides.internal.xmlnames.TypeCasts;
-import com.aspose.slides.ms.System.ByteSlice;
+import com.aspose.slides.ms.System.IntPtr;
 import com.aspose.slides.ms.System.EnumFormatter;
 import com.aspose.slides.ms.System.ObjectUtil;
 import com.aspose.slides.ms.System.StringHelper;
@@ -101,7 +101,7 @@ public final class BitmapData extends ImageBase {
         }
 
         BitmapBuffer imgData = image.lockBits(new IntRectangle(0, 0, getWidth(), getHeight()), 2, format);
-        ByteSlice ptr = imgData.getBuffer();
+        IntPtr ptr = imgData.getBuffer();
         // Rows are padded to a 4-byte boundary, with bits per pixel taken from bits 8 to 15 of the
         // format. Width 10 at 24 bits gives (240 + 31) / 32 * 4 = 32 bytes per row, so height 5
         // needs 160.
@@ -118,7 +118,7 @@ public final class BitmapData extends ImageBase {
             byte[] row = bitmap.getPixelData()[i];
             int count = (int) Math.min(row.length, remaining);
             PixelBuffers.copy(row, 0, ptr, count);
-            ptr = new ByteSlice(ptr.getAddress() + count);
+            ptr = new IntPtr(ptr.getAddress() + count);
             written += count;
         }
 

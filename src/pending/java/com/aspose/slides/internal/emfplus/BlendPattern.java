@@ -1,6 +1,6 @@
 package com.aspose.slides.internal.emfplus;
 
-import com.aspose.slides.ms.System.FloatExtensions;
+import com.aspose.slides.ms.System.FloatHelper;
 import com.aspose.slides.ms.System.ObjectUtil;
 import com.aspose.slides.ms.System.StringHelper;
 import com.aspose.slides.ms.System.SystemArray2;
@@ -57,7 +57,7 @@ public class BlendPattern extends PrimitiveData {
         // Iterates positions without a null check. Even when positionCount is 0, positions must
         // hold an array, empty if need be, or this throws.
         for (float position : positions) {
-            pos.appendString(StringHelper.concat4(FloatExtensions.toString(position), ", "));
+            pos.appendString(StringHelper.concat4(FloatHelper.toString(position), ", "));
         }
 
         return StringHelper.format(

@@ -1,7 +1,7 @@
 package com.aspose.slides.internal.emfplus;
 
 import com.aspose.slides.internal.xmlnames.TypeCasts;
-import com.aspose.slides.ms.System.FloatExtensions;
+import com.aspose.slides.ms.System.FloatHelper;
 import com.aspose.slides.ms.System.ObjectUtil;
 import com.aspose.slides.ms.System.StringHelper;
 
@@ -39,8 +39,8 @@ public final class FocusScaleData extends PrimitiveData {
     }
 
     private boolean isEqualTo(FocusScaleData other) {
-        return FloatExtensions.equals(focusScaleX, other.focusScaleX)
-                && FloatExtensions.equals(focusScaleY, other.focusScaleY)
+        return FloatHelper.equals(focusScaleX, other.focusScaleX)
+                && FloatHelper.equals(focusScaleY, other.focusScaleY)
                 && focusScaleCount == other.focusScaleCount;
     }
 
@@ -57,8 +57,8 @@ public final class FocusScaleData extends PrimitiveData {
 
     @Override
     public int hashCode() {
-        int hashCode = FloatExtensions.hashCode(focusScaleX);
-        hashCode = (hashCode * 397) ^ FloatExtensions.hashCode(focusScaleY);
+        int hashCode = FloatHelper.hashCode(focusScaleX);
+        hashCode = (hashCode * 397) ^ FloatHelper.hashCode(focusScaleY);
         // The (int) cast keeps the low 32 bits of the 32-bit count.
         hashCode = (hashCode * 397) ^ (int) focusScaleCount;
 

@@ -1,7 +1,7 @@
 package com.aspose.slides.internal.emfplus;
 
 import com.aspose.slides.internal.xmlnames.TypeCasts;
-import com.aspose.slides.ms.System.FloatExtensions;
+import com.aspose.slides.ms.System.FloatHelper;
 import com.aspose.slides.ms.System.ObjectUtil;
 import com.aspose.slides.ms.System.StringHelper;
 
@@ -65,9 +65,9 @@ public final class TransformMatrix extends PrimitiveData {
     }
 
     private boolean isEqualTo(TransformMatrix other) {
-        return FloatExtensions.equals(m11, other.m11) && FloatExtensions.equals(m12, other.m12)
-                && FloatExtensions.equals(m21, other.m21) && FloatExtensions.equals(m22, other.m22)
-                && FloatExtensions.equals(dx, other.dx) && FloatExtensions.equals(dy, other.dy);
+        return FloatHelper.equals(m11, other.m11) && FloatHelper.equals(m12, other.m12)
+                && FloatHelper.equals(m21, other.m21) && FloatHelper.equals(m22, other.m22)
+                && FloatHelper.equals(dx, other.dx) && FloatHelper.equals(dy, other.dy);
     }
 
     @Override
@@ -83,12 +83,12 @@ public final class TransformMatrix extends PrimitiveData {
 
     @Override
     public int hashCode() {
-        int hashCode = FloatExtensions.hashCode(m11);
-        hashCode = (hashCode * 397) ^ FloatExtensions.hashCode(m12);
-        hashCode = (hashCode * 397) ^ FloatExtensions.hashCode(m21);
-        hashCode = (hashCode * 397) ^ FloatExtensions.hashCode(m22);
-        hashCode = (hashCode * 397) ^ FloatExtensions.hashCode(dx);
-        hashCode = (hashCode * 397) ^ FloatExtensions.hashCode(dy);
+        int hashCode = FloatHelper.hashCode(m11);
+        hashCode = (hashCode * 397) ^ FloatHelper.hashCode(m12);
+        hashCode = (hashCode * 397) ^ FloatHelper.hashCode(m21);
+        hashCode = (hashCode * 397) ^ FloatHelper.hashCode(m22);
+        hashCode = (hashCode * 397) ^ FloatHelper.hashCode(dx);
+        hashCode = (hashCode * 397) ^ FloatHelper.hashCode(dy);
 
         return hashCode;
     }

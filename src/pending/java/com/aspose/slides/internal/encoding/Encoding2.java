@@ -37,7 +37,7 @@ public class Encoding2 {
                 1200, 1201, 12000, 12001, 20127, 28591, 65001,
                 874, 932, 936, 949, 950, 1250, 1251, 1252, 1253, 1254, 1255, 1256, 1257, 1258, 1361,
                 437, 737, 775, 850, 852, 855, 857, 858, 860, 861, 862, 863, 864, 865, 866, 869,
-                10000, 10006, 10007, 10029, 10079, 10081, 20866, 21866,
+                10000, 10004, 10005, 10006, 10007, 10010, 10017, 10021, 10029, 10079, 10081, 10082, 20866, 21866,
                 28592, 28593, 28594, 28595, 28596, 28597, 28598, 28599, 28603, 28605,
                 20932, 20936, 50220, 50221, 50222, 50225, 51932, 51936, 51949, 54936};
         String[] names = {
@@ -47,7 +47,8 @@ public class Encoding2 {
                 "windows-1257", "windows-1258", "x-Johab",
                 "IBM437", "x-IBM737", "IBM775", "IBM850", "IBM852", "IBM855", "IBM857", "IBM00858", "IBM860",
                 "IBM861", "IBM862", "IBM863", "IBM864", "IBM865", "IBM866", "IBM869",
-                "x-MacRoman", "x-MacGreek", "x-MacCyrillic", "x-MacCentralEurope", "x-MacIceland", "x-MacTurkish",
+                "x-MacRoman", "x-MacArabic", "x-MacHebrew", "x-MacGreek", "x-MacCyrillic", "x-MacRomania",
+                "x-MacUkraine", "x-MacThai", "x-MacCentralEurope", "x-MacIceland", "x-MacTurkish", "x-MacCroatian",
                 "KOI8-R", "KOI8-U",
                 "ISO-8859-2", "ISO-8859-3", "ISO-8859-4", "ISO-8859-5", "ISO-8859-6", "ISO-8859-7", "ISO-8859-8",
                 "ISO-8859-9", "ISO-8859-13", "ISO-8859-15",
@@ -111,6 +112,9 @@ public class Encoding2 {
     }
 
     private static Charset charsetFor(int codePage) {
+        if (codePage == 65000) {
+            return new Utf7Charset();
+        }
         String name = charsetNames.get(codePage);
         if (name == null) {
             for (String candidate : new String[]{"windows-" + codePage, "cp" + codePage, "IBM" + codePage,
@@ -190,6 +194,10 @@ public class Encoding2 {
         return getUtf8();
     }
 
+    public static Encoding2 utf8Encoding() {
+        return getUtf8();
+    }
+
     public static Encoding2 utf8() {
         return getUtf8();
     }
@@ -199,6 +207,14 @@ public class Encoding2 {
      */
     public static Encoding2 getUnicode() {
         return getEncoding(1200);
+    }
+
+    public static Encoding2 getUnicodeEncoding() {
+        return getUnicode();
+    }
+
+    public static Encoding2 unicodeEncoding() {
+        return getUnicode();
     }
 
     public static Encoding2 get_Unicode() {
@@ -221,6 +237,17 @@ public class Encoding2 {
      */
     public static Encoding2 getUTF32() {
         return getEncoding(12000);
+    }
+
+    public static Encoding2 utf32Encoding() {
+        return getUTF32();
+    }
+
+    /**
+     * UTF-7, with no preamble.
+     */
+    public static Encoding2 utf7Encoding() {
+        return getEncoding(65000);
     }
 
     /**

@@ -3,10 +3,10 @@ package com.aspose.slides.internal.events;
 import com.aspose.slides.internal.eventtypes.IEventHandler;
 import com.aspose.slides.ms.System.Boolean;
 import com.aspose.slides.ms.System.ObjectUtil;
-import com.aspose.slides.ms.System.ResultCollection;
+import com.aspose.slides.ms.System.Equatable;
 import com.aspose.slides.ms.System.StringHelper;
 
-public class EventKey implements ResultCollection<EventKey>
+public class EventKey implements Equatable<EventKey>
 {
     private boolean active;
     private String name;

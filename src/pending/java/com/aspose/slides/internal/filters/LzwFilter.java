@@ -9,7 +9,7 @@ import com.aspose.slides.internal.pdf.AttributeMap;
 import com.aspose.slides.internal.pdf.PdfName;
 import com.aspose.slides.internal.pdf.PdfObject;
 import com.aspose.slides.internal.pdf.ValueList;
-import com.aspose.slides.internal.streamcopy.StreamCopier;
+import com.aspose.slides.internal.streams.StreamCopier;
 import com.aspose.slides.internal.util.StreamUtils;
 import com.aspose.slides.ms.System.ObjectUtil;
 import com.aspose.slides.ms.System.StringHelper;

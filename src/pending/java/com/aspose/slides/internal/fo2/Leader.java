@@ -10,9 +10,9 @@ import com.aspose.slides.internal.bidi.CharIntervals;
  */
 public class Leader extends LayoutNode
 {
-	private com.aspose.slides.internal.datatypes.Length leaderLength;
+	private com.aspose.slides.internal.units.Length leaderLength;
 	private int alignment;
-	private com.aspose.slides.internal.datatypes.Length leaderPatternWidth;
+	private com.aspose.slides.internal.units.Length leaderPatternWidth;
 
 	private int leaderOptimum;
 
@@ -20,10 +20,10 @@ public class Leader extends LayoutNode
 
 	private AttributeSet attributeSet;
 	private int leaderPattern;
-	private com.aspose.slides.internal.datatypes.Length leaderBlockSpacing;
+	private com.aspose.slides.internal.units.Length leaderBlockSpacing;
 	private int auxiliaryIndex;
 
-	private com.aspose.slides.internal.datatypes.Length leaderContent;
+	private com.aspose.slides.internal.units.Length leaderContent;
 
     public Leader(com.aspose.slides.internal.svg4.FoNode parent)
     {
@@ -83,7 +83,7 @@ public class Leader extends LayoutNode
 		return auxiliaryIndex;
 	}
 
-	public final com.aspose.slides.internal.datatypes.Length getLeaderContent() {
+	public final com.aspose.slides.internal.units.Length getLeaderContent() {
 		return leaderContent;
 	}
 
@@ -95,11 +95,11 @@ public class Leader extends LayoutNode
 		return leaderPattern;
 	}
 
-	public final com.aspose.slides.internal.datatypes.Length getBlockSpacing() {
+	public final com.aspose.slides.internal.units.Length getBlockSpacing() {
 		return leaderBlockSpacing;
 	}
 
-	public final com.aspose.slides.internal.datatypes.Length getLeaderLength() {
+	public final com.aspose.slides.internal.units.Length getLeaderLength() {
 		return leaderLength;
 	}
 
@@ -107,7 +107,7 @@ public class Leader extends LayoutNode
 		return alignment;
 	}
 
-	public final com.aspose.slides.internal.datatypes.Length getPatternWidth() {
+	public final com.aspose.slides.internal.units.Length getPatternWidth() {
 		return leaderPatternWidth;
 	}
 

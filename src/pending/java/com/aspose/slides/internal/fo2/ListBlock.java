@@ -14,9 +14,9 @@ public class ListBlock extends com.aspose.slides.internal.svg4.FoObject implemen
 	private com.aspose.slides.internal.properties.BlockProperty afterBlock;
 
 	private com.aspose.slides.internal.properties.BlockProperty startIndent;
-	private com.aspose.slides.internal.datatypes.Length labelSpacing;
+	private com.aspose.slides.internal.units.Length labelSpacing;
 
-	private com.aspose.slides.internal.datatypes.Length listItemSpacing;
+	private com.aspose.slides.internal.units.Length listItemSpacing;
 
 	/**
 	 * This flag is set during child validation and drives both the marker ordering check and the
@@ -115,11 +115,11 @@ public class ListBlock extends com.aspose.slides.internal.svg4.FoObject implemen
 		return beforeBlock;
 	}
 
-	public final com.aspose.slides.internal.datatypes.Length getLabelSpacing() {
+	public final com.aspose.slides.internal.units.Length getLabelSpacing() {
 		return labelSpacing;
 	}
 
-	public final com.aspose.slides.internal.datatypes.Length getListItemSpacing() {
+	public final com.aspose.slides.internal.units.Length getListItemSpacing() {
 		return listItemSpacing;
 	}
 

@@ -12,9 +12,9 @@ public abstract class ReferenceNode extends com.aspose.slides.internal.svg4.FoOb
     private com.aspose.slides.internal.properties.SpaceProperties spaceProperties;
     private com.aspose.slides.internal.layout3.CommonBordersAndPadding blockAttributes;
     private com.aspose.slides.internal.properties.InlineProperties inlineContent;
-    private com.aspose.slides.internal.datatypes.Length nodeList;
+    private com.aspose.slides.internal.units.Length nodeList;
     private int depth;
-    private com.aspose.slides.internal.datatypes.Length parentNode;
+    private com.aspose.slides.internal.units.Length parentNode;
     private int sequence;
     private com.aspose.slides.internal.areas.NativeBorderRef handler;
     private com.aspose.slides.internal.properties.CompoundProperty lockObject;
@@ -103,7 +103,7 @@ public abstract class ReferenceNode extends com.aspose.slides.internal.svg4.FoOb
         return handler;
     }
 
-    public final com.aspose.slides.internal.datatypes.Length getParentNode() {
+    public final com.aspose.slides.internal.units.Length getParentNode() {
         return parentNode;
     }
 
@@ -111,7 +111,7 @@ public abstract class ReferenceNode extends com.aspose.slides.internal.svg4.FoOb
         return sequence;
     }
 
-    public final com.aspose.slides.internal.datatypes.Length getNodeList() {
+    public final com.aspose.slides.internal.units.Length getNodeList() {
         return nodeList;
     }
 

@@ -1,7 +1,7 @@
 package com.aspose.slides.internal.font2;
 
 import com.aspose.slides.internal.xmlnames.TypeCasts;
-import com.aspose.slides.internal.runtime.Struct;
+import com.aspose.slides.internal.xmlnames.ValueBase;
 import com.aspose.slides.ms.System.ObjectUtil;
 
 /// <summary>
@@ -9,7 +9,7 @@ import com.aspose.slides.ms.System.ObjectUtil;
 /// </summary>
 class BitmapTracer
 {
-	private static class Run extends Struct
+	private static class Run extends ValueBase
 	{
 		public int startX;
 		public int endX;

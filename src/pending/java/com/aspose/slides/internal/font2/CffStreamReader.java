@@ -2,13 +2,13 @@ package com.aspose.slides.internal.font2;
 
 import com.aspose.slides.exceptions.EndOfStreamException;
 import com.aspose.slides.internal.xmlnames.TypeCasts;
-import com.aspose.slides.internal.streams.SeekableStream;
+import com.aspose.slides.internal.io2.ByteStream;
 import com.aspose.slides.ms.System.IDisposable;
 import com.aspose.slides.ms.System.SystemArray2;
 
 class CffStreamReader implements IDisposable
 {
-    private SeekableStream stream;
+    private ByteStream stream;
     private StreamSource source;
     private long baseOffset;
 
@@ -20,7 +20,7 @@ class CffStreamReader implements IDisposable
         seek(0);
     }
     
-	public final SeekableStream getStream()
+	public final ByteStream getStream()
 	{
 		return stream;
 	}

@@ -1,7 +1,7 @@
 package com.aspose.slides.internal.font2;
 
 import com.aspose.slides.internal.encoding.Encoding2;
-import com.aspose.slides.internal.binary.EncodingLookup;
+import com.aspose.slides.internal.encoding.Encoding2;
 import com.aspose.slides.ms.System.BitConverter;
 
 public class CmapSubtable
@@ -58,7 +58,7 @@ public class CmapSubtable
 		byte[] bytes;
 		if ((platformId & 0xffff) == 3 && (encodingId & 0xffff) == 4)
 		{
-			e = EncodingLookup.getEncoding("big5");
+			e = Encoding2.getEncoding("big5");
 			bytes = Encoding2.getUnicode().getBytes(new char[] { (char)(code & 0xffff) });
 			return Encoding2.convert(Encoding2.getUnicode(), e, bytes);
 		}

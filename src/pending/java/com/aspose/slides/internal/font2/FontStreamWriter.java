@@ -1,18 +1,18 @@
 package com.aspose.slides.internal.font2;
 
-import com.aspose.slides.internal.streams.SeekableStream;
+import com.aspose.slides.internal.io2.ByteStream;
 import com.aspose.slides.internal.xmlnames.TypeCasts;
 import com.aspose.slides.ms.System.IDisposable;
 
 class FontStreamWriter implements IDisposable {
-	private SeekableStream output;
+	private ByteStream output;
 	private boolean closeOnDispose;
 
-	public FontStreamWriter(SeekableStream output) {
+	public FontStreamWriter(ByteStream output) {
 		this(output, true);
 	}
 
-	public FontStreamWriter(SeekableStream output, boolean closeOnDispose) {
+	public FontStreamWriter(ByteStream output, boolean closeOnDispose) {
 		this.output = output;
 		this.closeOnDispose = closeOnDispose;
 	}

@@ -2,7 +2,7 @@ package com.aspose.slides.internal.font2;
 
 import com.aspose.slides.exceptions.InvalidOperationException;
 import com.aspose.slides.internal.xmlnames.TypeCasts;
-import com.aspose.slides.internal.runtime.Struct;
+import com.aspose.slides.internal.xmlnames.ValueBase;
 import com.aspose.slides.internal.io2.MemoryStream;
 import com.aspose.slides.ms.System.ObjectUtil;
 
@@ -264,7 +264,7 @@ class MtxDecompressor
 		return distance;
 	}
 
-	private static class DecoderState extends Struct
+	private static class DecoderState extends ValueBase
 	{
 		public byte symbol;
 		public byte count;

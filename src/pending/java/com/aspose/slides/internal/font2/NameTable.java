@@ -10,7 +10,7 @@ import com.aspose.slides.ms.System.EventArgs;
 import com.aspose.slides.ms.System.Guid;
 import com.aspose.slides.ms.System.IDisposable;
 import com.aspose.slides.ms.System.Int32Helper;
-import com.aspose.slides.ms.System.NameChangedHandler;
+import com.aspose.slides.ms.System.EventHandler;
 import com.aspose.slides.ms.System.StringHelper;
 
 import java.util.Comparator;
@@ -83,18 +83,18 @@ public class NameTable extends FontTableWriter {
 		public String value;
 	}
 
-	private NameChangedHandler nameChanged;
+	private EventHandler nameChanged;
 
 	/**
 	 * The initializer runs while this field is built and sets the outer nameChanged so that it
 	 * forwards each call to every registered handler.
 	 */
-	public final EventHolder<NameChangedHandler> onNameChanged = new EventHolder<NameChangedHandler>() {
+	public final EventHolder<EventHandler> onNameChanged = new EventHolder<EventHandler>() {
 		{
-			nameChanged = new NameChangedHandler() {
+			nameChanged = new EventHandler() {
 				@Override
 				public void invoke(Object object, EventArgs eventArgs) {
-					for (NameChangedHandler tablesTables : tables) {
+					for (EventHandler tablesTables : tables) {
 						tablesTables.invoke(object, eventArgs);
 					}
 				}

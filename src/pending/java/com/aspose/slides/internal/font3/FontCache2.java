@@ -12,7 +12,7 @@ import com.aspose.slides.internal.fonttable.CffConverter;
 import com.aspose.slides.internal.fonttable.FontTableData;
 import com.aspose.slides.internal.handles.ObjectHandle;
 import com.aspose.slides.internal.io2.Directory;
-import com.aspose.slides.internal.io2.File;
+import com.aspose.slides.internal.io.FileHelper;
 import com.aspose.slides.internal.io2.FileStream;
 import com.aspose.slides.internal.io2.Path;
 import com.aspose.slides.internal.xmlnames.TypeCasts;
@@ -130,7 +130,7 @@ public class FontCache2 {
                 fontTable = new FontTableData();
 
                 try {
-                    FileStream fontFile = File.open(name);
+                    FileStream fontFile = FileHelper.open(name);
                     byte[] content;
                     try {
                         // The length is cast to int, and the whole file is read with a single read

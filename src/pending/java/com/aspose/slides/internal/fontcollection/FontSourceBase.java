@@ -3,7 +3,7 @@ package com.aspose.slides.internal.fontcollection;
 import com.aspose.slides.exceptions.ArgumentException;
 import com.aspose.slides.internal.drawing2.FontFamily;
 import com.aspose.slides.internal.fontcache.FontCatalog;
-import com.aspose.slides.ms.System.CurveSegmenter;
+import com.aspose.slides.ms.System.GarbageCollector;
 import com.aspose.slides.ms.System.IDisposable;
 
 public abstract class FontSourceBase implements IDisposable {
@@ -40,7 +40,7 @@ public abstract class FontSourceBase implements IDisposable {
 	public void dispose() {
 		release(true);
 		// Finalization is suppressed only after release has run.
-		CurveSegmenter.suppressFinalize(this);
+		GarbageCollector.suppressFinalize(this);
 	}
 
 	/**

@@ -13,7 +13,7 @@ import com.aspose.slides.internal.fonts4.FontMap;
 import com.aspose.slides.internal.fontcache.FontCatalog;
 import com.aspose.slides.internal.fontcache.FontFamilyHelper;
 import com.aspose.slides.internal.fontcatalog.FontLoader;
-import com.aspose.slides.ms.System.NativePointer;
+import com.aspose.slides.ms.System.IntPtr;
 import com.aspose.slides.ms.System.StringHelper;
 
 import java.awt.Font;
@@ -91,7 +91,7 @@ public final class PrivateFontCollection extends FontSourceBase {
 	 *            The <see cref="T:System.Int32" /> that represents the length
 	 *            of the font.
 	 */
-	public void addFontMemory(NativePointer memory, int length) {
+	public void addFontMemory(IntPtr memory, int length) {
 		if (memory == null)
 			throw new ArgumentException("Pointer can't be null");
 

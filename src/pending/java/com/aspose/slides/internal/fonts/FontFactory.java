@@ -20,10 +20,10 @@ import com.aspose.slides.internal.font3.FontManager;
 import com.aspose.slides.internal.fonttable.CffConverter;
 import com.aspose.slides.internal.handles.ObjectHandle;
 import com.aspose.slides.internal.io2.FileStream;
-import com.aspose.slides.internal.io2.FileSystem;
+import com.aspose.slides.internal.io.FileHelper;
 import com.aspose.slides.internal.memory.PixelBuffers;
 import com.aspose.slides.internal.xmlnames.TypeCasts;
-import com.aspose.slides.ms.System.NativeBuffer;
+import com.aspose.slides.ms.System.IntPtr;
 import com.aspose.slides.ms.System.StringHelper;
 import com.aspose.slides.ms.System.SystemMath;
 
@@ -144,7 +144,7 @@ public class FontFactory
 			    	byte[] cffData = fontData.getBytes();
 			    	// The bytes are copied into a native buffer for addFontMemory, and the buffer
 			    	// is freed right after the call.
-			    	NativeBuffer cffPtr = PixelBuffers.allocate(cffData.length);
+			    	IntPtr cffPtr = PixelBuffers.allocate(cffData.length);
 			    	PixelBuffers.copyToBuffer(cffData, 0, cffPtr, cffData.length);
 			    	fontSource.addFontMemory(cffPtr, cffData.length);
 			    	PixelBuffers.free(cffPtr);
@@ -174,14 +174,14 @@ public class FontFactory
 						// Reached when addFontFile throws but the path exists. Only data starting
 						// with "OTTO" is converted and loaded from memory; other data is not
 						// registered.
-						if (FileSystem.exists(fontSourcePath.getFilePath()))
+						if (FileHelper.exists(fontSourcePath.getFilePath()))
 						{
 							byte[] cffData = null;
 
 							FileStream stream = null;
 							try
 							{
-								stream = FileSystem.openRead(fontSourcePath.getFilePath());
+								stream = FileHelper.openRead(fontSourcePath.getFilePath());
 								cffData = new byte[(int) stream.getLength()];
 								stream.read(cffData, 0, cffData.length);
 								stream.close();

@@ -9,7 +9,7 @@ import com.aspose.slides.internal.binary.StreamUtils;
 import com.aspose.slides.internal.font3.FontCollectionEntry;
 import com.aspose.slides.internal.fontmetrics.FontMetrics;
 import com.aspose.slides.internal.io2.Directory;
-import com.aspose.slides.internal.io2.FileHelper;
+import com.aspose.slides.internal.io.FileHelper;
 import com.aspose.slides.internal.io2.Path;
 import com.aspose.slides.internal.text2.Debug;
 import com.aspose.slides.internal.xmlnames.TypeCasts;

@@ -13,7 +13,7 @@ public final class Point2D2 {
     
     private double y;
     
-    private com.aspose.slides.internal.drawing2.PointF floatPoint = new com.aspose.slides.internal.drawing2.PointF();
+    private com.aspose.slides.internal.drawing2.PointD floatPoint = new com.aspose.slides.internal.drawing2.PointD();
     
     private PointD vector = new PointD();
     
@@ -39,7 +39,7 @@ public final class Point2D2 {
         this.x = x;
         this.y = y;
         vector = new PointD(x, y);
-        floatPoint = new com.aspose.slides.internal.drawing2.PointF((float)x, (float)y);
+        floatPoint = new com.aspose.slides.internal.drawing2.PointD((float)x, (float)y);
         handle = new Handle();
         neighbors = null;
         visited = false;

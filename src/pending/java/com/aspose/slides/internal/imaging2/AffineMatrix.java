@@ -90,10 +90,10 @@ public class AffineMatrix {
     }
     @Override
     public int hashCode() {
-        return (com.aspose.slides.internal.transform.DoubleHelper.getHashCode(this.left) >> 1)
-                ^ (com.aspose.slides.internal.transform.DoubleHelper.getHashCode(this.right) << 3)
-                ^ (com.aspose.slides.internal.transform.DoubleHelper.getHashCode(this.top) << 1)
-                ^ (com.aspose.slides.internal.transform.DoubleHelper.getHashCode(this.bottom) >> 3);
+        return (com.aspose.slides.ms.System.DoubleHelper.getHashCode(this.left) >> 1)
+                ^ (com.aspose.slides.ms.System.DoubleHelper.getHashCode(this.right) << 3)
+                ^ (com.aspose.slides.ms.System.DoubleHelper.getHashCode(this.top) << 1)
+                ^ (com.aspose.slides.ms.System.DoubleHelper.getHashCode(this.bottom) >> 3);
     }
 
     public final boolean isEmpty() {

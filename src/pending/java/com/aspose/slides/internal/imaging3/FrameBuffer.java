@@ -2,7 +2,7 @@ package com.aspose.slides.internal.imaging3;
 
 import com.aspose.slides.internal.buffers.PixelBuffers;
 import com.aspose.slides.ms.System.IDisposable;
-import com.aspose.slides.ms.System.NativePointer;
+import com.aspose.slides.ms.System.IntPtr;
 
 /**
  * Holds the owner, length, stride and version of a frame buffer. dispose releases nothing.
@@ -60,7 +60,7 @@ public final class FrameBuffer implements IDisposable {
 		return stride;
 	}
 
-	private NativePointer buffer;
+	private IntPtr buffer;
 	private int length;
 	private FrameDimension2 owner;
 	private int version;

@@ -1,5 +1,6 @@
 package com.aspose.slides.internal.io2;
 
+import com.aspose.slides.internal.io.FileHelper;
 import com.aspose.slides.ms.System.StringHelper;
 
 /**
@@ -62,7 +63,7 @@ public final class FileInfo extends FileSystemInfo
      */
     public void delete()
     {
-        FileOperations.delete(this.fullPath);
+        FileHelper.delete(this.fullPath);
     }
 
     @Override

@@ -7,7 +7,7 @@ import com.aspose.slides.ms.System.StructAttribute;
 import java.io.File;
 
 @StructAttribute
-public final class FilePath extends FileSystemEntry {
+public final class FilePath extends FileSystemInfo {
 	//region Fields
 	private String fileName;
 	private String directoryName;

@@ -1,7 +1,7 @@
 package com.aspose.slides.internal.io2;
 
 import com.aspose.slides.internal.encoding.MutableString;
-import com.aspose.slides.ms.System.CurveSegmenter;
+import com.aspose.slides.ms.System.GarbageCollector;
 import com.aspose.slides.ms.System.IDisposable;
 import com.aspose.slides.ms.System.StringHelper;
 import com.aspose.slides.ms.System.StructAttribute;
@@ -56,7 +56,7 @@ public abstract class TextReader implements IDisposable {
     protected void disposeCore(boolean flag) {
         if (flag) {
             // suppressFinalize runs only when disposeCore is called with true.
-            CurveSegmenter.suppressFinalize(this);
+            GarbageCollector.suppressFinalize(this);
         }
     }
 

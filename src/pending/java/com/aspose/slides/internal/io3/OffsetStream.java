@@ -319,6 +319,29 @@ public class OffsetStream extends DisposableObject implements com.aspose.slides.
         }
     }
 
+    /**
+     * The object to lock on while using the stream position, as getSyncRoot.
+     */
+    public Object getLock()
+    {
+        return getSyncRoot();
+    }
+
+    public Object getSharedLock()
+    {
+        return getSyncRoot();
+    }
+
+    public com.aspose.slides.internal.io2.ByteStream getBaseStream()
+    {
+        return getStream();
+    }
+
+    public byte[] toArray()
+    {
+        return toByteArray();
+    }
+
     private com.aspose.slides.internal.io2.ByteStream stream;
     private boolean ownsStream;
     private final Object lock = new Object();

@@ -5,7 +5,7 @@ import com.aspose.slides.exceptions.ArgumentNullException;
 import com.aspose.slides.exceptions.ObjectDisposedException;
 import com.aspose.slides.internal.operators.Operators;
 import com.aspose.slides.ms.System.ObjectUtil;
-import com.aspose.slides.ms.System.ResultCollection;
+import com.aspose.slides.ms.System.Equatable;
 import com.aspose.slides.ms.System.StringHelper;
 
 import java.util.concurrent.atomic.AtomicInteger;
@@ -20,7 +20,7 @@ public class SharedStream extends com.aspose.slides.internal.io2.ByteStream impl
      * Registry key. Two file streams with the same non-empty path are equal even when they are
      * different objects; other streams are compared with equals. hashCode follows the same split.
      */
-    static class StreamIdentity extends EqualityComparer implements ResultCollection<SharedStream.StreamIdentity>
+    static class StreamIdentity extends EqualityComparer implements Equatable<SharedStream.StreamIdentity>
     {
         public StreamIdentity(com.aspose.slides.internal.io2.ByteStream stream)
         {
@@ -278,6 +278,14 @@ public class SharedStream extends com.aspose.slides.internal.io2.ByteStream impl
         }
 
         return canWrite;
+    }
+
+    /**
+     * The object to lock on while using the stream position, as getSyncRoot.
+     */
+    public final Object getLock()
+    {
+        return getSyncRoot();
     }
 
     public com.aspose.slides.internal.io2.ByteStream getStream()

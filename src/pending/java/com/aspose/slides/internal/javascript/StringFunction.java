@@ -6,7 +6,7 @@ import com.aspose.slides.internal.regex.MatchCollection;
 import com.aspose.slides.internal.regex.MatchEvaluator;
 import com.aspose.slides.internal.regex.Regex;
 import com.aspose.slides.internal.encoding.MutableString;
-import com.aspose.slides.internal.xmlnames.Operators;
+import com.aspose.slides.internal.xmlnames.TypeCasts;
 import com.aspose.slides.ms.System.ByteBoxing;
 import com.aspose.slides.ms.System.DoubleHelper;
 import com.aspose.slides.ms.System.IDisposable;
@@ -103,7 +103,7 @@ public class StringFunction extends ShapeItem {
 
 		} finally {
 			// The list iterator is disposed even when the copy fails part way.
-			if (Operators.isInstanceOf(iterator, IDisposable.class)) {
+			if (TypeCasts.isInstanceOf(iterator, IDisposable.class)) {
 				((IDisposable) iterator).dispose();
 			}
 
@@ -195,14 +195,14 @@ public class StringFunction extends ShapeItem {
 			replaceValue = args[1];
 		}
 		String text = receiver.toString();
-		ShapeItem replacerItem = Operators.cast(replaceValue, ShapeItem.class);
+		ShapeItem replacerItem = TypeCasts.cast(replaceValue, ShapeItem.class);
 		if ("RegExp".equals(separator.getTypeName())) {
 			// A global regexp replaces every match, otherwise only the first.
 			int count = ((RegExpObject) args[0]).isGlobal() ? Integer.MAX_VALUE : 1;
 			RegExpObject re = ((RegExpObject) args[0]);
 			// Lastindex minus one, floored at 0, pairs with the plus one written by the
 			// evaluators.
-			int startIndex = re.isGlobal() ? 0 : SystemMath.max(0, Operators.toInt32(re.getProperty("lastIndex").toNumber(), 14) - 1);
+			int startIndex = re.isGlobal() ? 0 : SystemMath.max(0, TypeCasts.toInt32(re.getProperty("lastIndex").toNumber(), 14) - 1);
 			if (re.isGlobal()) {
 				// A global replace always starts at 0 and resets lastIndex first.
 				re.setProperty("lastIndex", realm.numbers().toJsNumber(0.0));
@@ -263,7 +263,7 @@ public class StringFunction extends ShapeItem {
 					}
 
 				} finally {
-					if (Operators.isInstanceOf(iterator, IDisposable.class)) {
+					if (TypeCasts.isInstanceOf(iterator, IDisposable.class)) {
 						((IDisposable) iterator).dispose();
 					}
 
@@ -376,7 +376,7 @@ public class StringFunction extends ShapeItem {
 
 	public final JsValue charCodeAt(Receiver receiver, JsValue[] args) {
 		String text = receiver.toString();
-		int index = Operators.toInt32(args[0].toNumber(), 14);
+		int index = TypeCasts.toInt32(args[0].toNumber(), 14);
 		// Empty text or an index past the end returns undefined instead of a number.
 		if (!StringHelper.isNullOrEmpty(text) && index <= text.length() - 1) {
 			return realm.numbers().toJsNumber(ByteBoxing.toCharCode(text.charAt(index)));
@@ -390,14 +390,14 @@ public class StringFunction extends ShapeItem {
 		String searchString = args[0].toString();
 		// The text is cut to the first position characters before searching, so "abcabc" with "c"
 		// and 4 searches "abca" and gives 2.
-		int position = args.length > 1 ? Operators.toInt32(args[1].toNumber(), 14) : text.length();
+		int position = args.length > 1 ? TypeCasts.toInt32(args[1].toNumber(), 14) : text.length();
 		return realm.numbers().toJsNumber(StringHelper.lastIndexOf2(StringHelper.substring(text, 0, position), searchString));
 	}
 
 	public final JsValue indexOf(Receiver receiver, JsValue[] args) {
 		String text = receiver.toString();
 		String searchString = args[0].toString();
-		int start = args.length > 1 ? Operators.toInt32(args[1].toNumber(), 14) : 0;
+		int start = args.length > 1 ? TypeCasts.toInt32(args[1].toNumber(), 14) : 0;
 		// An empty search string matches at the start argument capped at the text length, or at 0
 		// without one.
 		if (StringHelper.isNullOrEmpty(searchString)) {
@@ -447,10 +447,10 @@ public class StringFunction extends ShapeItem {
 	 */
 	public final JsValue slice(Receiver receiver, JsValue[] args) {
 		String text = receiver.toString();
-		int begin = Operators.toInt32(args[0].toNumber(), 14);
+		int begin = TypeCasts.toInt32(args[0].toNumber(), 14);
 		int length = text.length();
 		if (args.length > 1) {
-			length = Operators.toInt32(args[1].toNumber(), 14);
+			length = TypeCasts.toInt32(args[1].toNumber(), 14);
 			if (length < 0) {
 				length = text.length() + length;
 			}
@@ -501,7 +501,7 @@ public class StringFunction extends ShapeItem {
 		} else if ("search".equals(functionName)) {
 			result = search(receiver, args);
 		} else if ("valueOf".equals(functionName)) {
-			result = valueOf(Operators.cast(receiver, JsWrapper.class), args);
+			result = valueOf(TypeCasts.cast(receiver, JsWrapper.class), args);
 		} else if ("concat".equals(functionName)) {
 			result = concat(receiver, args);
 		} else if ("charAt".equals(functionName)) {

@@ -43,7 +43,7 @@ public class EncodedStringTable implements BinaryConvertible
                 }
                 else
                 {
-                    ca.appendString(com.aspose.slides.internal.binary.CharEncoding.getEncoding(codePage & 0xFFFF).getString(new byte[]{val[curPos + (k)]}));
+                    ca.appendString(com.aspose.slides.internal.encoding.Encoding2.getEncoding(codePage & 0xFFFF).getString(new byte[]{val[curPos + (k)]}));
                 }
             }
 
@@ -93,7 +93,7 @@ public class EncodedStringTable implements BinaryConvertible
                     len += len;
                 }
                 byte[] cc = new byte[len];
-                byte[] tmp = com.aspose.slides.internal.binary.CharEncoding.getEncoding(codePage & 0xFFFF).getBytes(value);
+                byte[] tmp = com.aspose.slides.internal.encoding.Encoding2.getEncoding(codePage & 0xFFFF).getBytes(value);
                 com.aspose.slides.ms.System.SystemArray2.<Byte>copy(com.aspose.slides.ms.System.SystemArray2.<Byte>wrap(tmp), com.aspose.slides.ms.System.SystemArray2.<Byte>wrap(cc), tmp.length);
                 bw.write(cc);
             }

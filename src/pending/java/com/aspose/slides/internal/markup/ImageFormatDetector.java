@@ -251,7 +251,7 @@ public class ImageFormatDetector {
                 if (stream.read(comment, 0, commentLen) != commentLen) {
                     return false;
                 }
-                addComment(StringHelper.trim(com.aspose.slides.internal.binary.CharEncoding.getEncoding("iso-8859-1").decode(comment)));
+                addComment(StringHelper.trim(com.aspose.slides.internal.encoding.Encoding2.getEncoding("iso-8859-1").decode(comment)));
             } else if (segmentType >= 0xFFC0 && segmentType <= 0xFFCF && segmentType != 0xFFC4 && segmentType != 0xFFC8) {
                 // SOFn
                 if (stream.read(buf, 0, 6) != 6) {

@@ -1,13 +1,13 @@
 package com.aspose.slides.internal.metafile2;
 
-import com.aspose.slides.internal.common.RecordBase;
+import com.aspose.slides.internal.emf.EmfObject;
 import com.aspose.slides.internal.enums.EmfRecordType;
 import com.aspose.slides.internal.metafiles.MetafileGraphics;
 import com.aspose.slides.ms.System.EnumFormatter;
 import com.aspose.slides.ms.System.ObjectUtil;
 import com.aspose.slides.ms.System.StringHelper;
 
-public class RecordHeader extends RecordBase
+public class RecordHeader extends EmfObject
 {
     public RecordHeader()
     {

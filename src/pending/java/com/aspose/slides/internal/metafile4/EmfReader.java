@@ -3,7 +3,7 @@ package com.aspose.slides.internal.metafile4;
 import com.aspose.slides.internal.drawing2.FloatRectangle;
 import com.aspose.slides.internal.drawing2.PointD;
 import com.aspose.slides.internal.drawing2.SizeF;
-import com.aspose.slides.internal.encoding.Encoding;
+import com.aspose.slides.internal.encoding.Encoding2;
 import com.aspose.slides.internal.xmlnames.TypeCasts;
 import com.aspose.slides.internal.io2.BinaryReader;
 import com.aspose.slides.internal.io2.ByteStream;
@@ -70,7 +70,7 @@ public class EmfReader extends BinaryReader
             if ((bytes[end] & 0xff) == 0 && (bytes[end + 1] & 0xff) == 0)
                 break;
         }
-        return Encoding.getUnicodeEncoding().getString(bytes, 0, end);
+        return Encoding2.getUnicodeEncoding().getString(bytes, 0, end);
     }
 
     public final PointD readSize()

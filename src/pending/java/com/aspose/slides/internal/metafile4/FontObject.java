@@ -1,7 +1,7 @@
 package com.aspose.slides.internal.metafile4;
 
 import com.aspose.slides.internal.text.EncodingHelper;
-import com.aspose.slides.internal.encoding.Encoding;
+import com.aspose.slides.internal.encoding.Encoding2;
 import com.aspose.slides.internal.fontnames.FontNameUtils;
 import com.aspose.slides.internal.font3.FontManager;
 import com.aspose.slides.internal.drawingtext.FontMetrics2;
@@ -137,7 +137,7 @@ public class FontObject implements EmfObject
         index = value;
     }
 
-    public final Encoding getEncoding()
+    public final Encoding2 getEncoding()
     {
         return com.aspose.slides.internal.binary.EncodingFactory.forCodePage(EncodingHelper.getCodePageOrDefault(getCharset(), 1252));
     }

@@ -3,7 +3,7 @@ package com.aspose.slides.internal.metafile4;
 import com.aspose.slides.internal.drawing2.FloatRectangle;
 import com.aspose.slides.internal.drawing2.PointD;
 import com.aspose.slides.internal.drawing2.SizeF;
-import com.aspose.slides.internal.encoding.Encoding;
+import com.aspose.slides.internal.encoding.Encoding2;
 import com.aspose.slides.internal.xmlnames.TypeCasts;
 import com.aspose.slides.internal.io2.BinaryReader;
 import com.aspose.slides.internal.io2.ByteStream;
@@ -26,7 +26,7 @@ public class WmfReader extends BinaryReader
         return result;
     }
 
-    public final String readString(int length, Encoding encoding)
+    public final String readString(int length, Encoding2 encoding)
     {
         byte[] bytes = super.readBytesUpTo(length);
         int end = 0;

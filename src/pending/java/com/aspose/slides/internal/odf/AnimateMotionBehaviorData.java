@@ -392,7 +392,7 @@ public class AnimateMotionBehaviorData extends ElementBase3
 
         // This is the inverse of parsing: 90.5 degrees is written as 5430000. Rounding drops any
         // remainder smaller than one 60000th of a degree.
-        if (!com.aspose.slides.ms.System.SingleExtensions.isNaN(rAng))
+        if (!com.aspose.slides.ms.System.FloatHelper.isNaN(rAng))
             writer.writeUriAttribute("rAng",
                 com.aspose.slides.ms.System.Xml.XmlConvert.toString(com.aspose.slides.internal.xmlnames.TypeCasts.castToInt32(
                     com.aspose.slides.ms.System.SystemMath.round(rAng * 60000f), 14)));
@@ -402,7 +402,7 @@ public class AnimateMotionBehaviorData extends ElementBase3
 
         // Strict mode writes the value followed by "%". Otherwise the value is written in
         // thousandths, so 50 becomes "50000". Parsing accepts both forms.
-        if (!com.aspose.slides.ms.System.SingleExtensions.isNaN(bounceEnd))
+        if (!com.aspose.slides.ms.System.FloatHelper.isNaN(bounceEnd))
             if (writer.strictMode)
                 writer.writeUriAttribute("p14:bounceEnd",
                     com.aspose.slides.ms.System.StringHelper.concat4(com.aspose.slides.ms.System.Xml.XmlConvert.toString(bounceEnd), "%"));

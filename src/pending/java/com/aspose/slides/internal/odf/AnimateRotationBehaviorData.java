@@ -204,24 +204,24 @@ public class AnimateRotationBehaviorData extends ElementBase3
         writer.writeStartElement(prefix, name, null);
         // 12.5 degrees is written as 750000. Rounding drops any remainder smaller than one 60000th
         // of a degree.
-        if (!com.aspose.slides.ms.System.SingleExtensions.isNaN(by))
+        if (!com.aspose.slides.ms.System.FloatHelper.isNaN(by))
             writer.writeUriAttribute("by",
                 com.aspose.slides.ms.System.Xml.XmlConvert.toString(com.aspose.slides.internal.xmlnames.TypeCasts.castToInt32(
                     com.aspose.slides.ms.System.SystemMath.round(by * 60000f), 14)));
 
-        if (!com.aspose.slides.ms.System.SingleExtensions.isNaN(from))
+        if (!com.aspose.slides.ms.System.FloatHelper.isNaN(from))
             writer.writeUriAttribute("from",
                 com.aspose.slides.ms.System.Xml.XmlConvert.toString(com.aspose.slides.internal.xmlnames.TypeCasts.castToInt32(
                     com.aspose.slides.ms.System.SystemMath.round(from * 60000f), 14)));
 
-        if (!com.aspose.slides.ms.System.SingleExtensions.isNaN(to))
+        if (!com.aspose.slides.ms.System.FloatHelper.isNaN(to))
             writer.writeUriAttribute("to",
                 com.aspose.slides.ms.System.Xml.XmlConvert.toString(com.aspose.slides.internal.xmlnames.TypeCasts.castToInt32(
                     com.aspose.slides.ms.System.SystemMath.round(to * 60000f), 14)));
 
         // Strict mode writes the value followed by "%". Otherwise the value is written in
         // thousandths, so 25 becomes "25000".
-        if (!com.aspose.slides.ms.System.SingleExtensions.isNaN(bounceEnd))
+        if (!com.aspose.slides.ms.System.FloatHelper.isNaN(bounceEnd))
             if (writer.strictMode)
                 writer.writeUriAttribute("p14:bounceEnd",
                     com.aspose.slides.ms.System.StringHelper.concat4(com.aspose.slides.ms.System.Xml.XmlConvert.toString(bounceEnd), "%"));

@@ -486,7 +486,7 @@ public class BackgroundImageStyle extends ElementBase3
 		{
 			// The iterator is disposed only if it implements IDisposable. Because this is in
 			// finally, disposal also happens when a child write throws.
-			if (com.aspose.slides.internal.xmlnames.TypeCheck.isInstance(iterator, IDisposable.class))
+			if (com.aspose.slides.internal.xmlnames.TypeCasts.isInstance(iterator, IDisposable.class))
 			{
 				((IDisposable)iterator).dispose();
 			}

@@ -1,7 +1,7 @@
 package com.aspose.slides.internal.odf;
 
 import com.aspose.slides.internal.xmlnames.AttributeNameTable;
-import com.aspose.slides.internal.writer.XmlWriter;
+import com.aspose.slides.internal.markup.UriMappingWriter;
 import com.aspose.slides.ms.System.Delegate;
 import com.aspose.slides.ms.System.StringHelper;
 import com.aspose.slides.ms.System.Xml.XmlReader;
@@ -128,7 +128,7 @@ public class BackgroundParser extends ElementBase3 {
     protected void initChildren() { }
 
     @Override
-    public void writeElement(String prefixPart, XmlWriter writer, String namePart) {
+    public void writeElement(String prefixPart, UriMappingWriter writer, String namePart) {
         writer.writeStartElement(prefixPart, namePart, null);
         // An explicit "white" in the input is not written back. It reads back as the same default.
         if (blackWhiteMode != WHITE) {

@@ -1,7 +1,7 @@
 package com.aspose.slides.internal.odf;
 
 import com.aspose.slides.internal.xmlnames.AttributeNameTable;
-import com.aspose.slides.internal.writer.XmlWriter;
+import com.aspose.slides.internal.markup.UriMappingWriter;
 import com.aspose.slides.ms.System.StringHelper;
 import com.aspose.slides.ms.System.Xml.XmlReader;
 import com.aspose.slides.ms.System.Xml.XmlValueConverter;
@@ -215,7 +215,7 @@ public class BackgroundPropertiesParser extends ElementBase3 {
     protected void initChildren() { }
 
     @Override
-    public void writeElement(String prefixPart, XmlWriter writer, String namePart) {
+    public void writeElement(String prefixPart, UriMappingWriter writer, String namePart) {
         // Output order is fixed as attribute, fill, effect, extLst. Fill and effect use prefix
         // "a", extLst prefix "p", and the element names come from the stored pair names.
         writer.writeStartElement(prefixPart, namePart, null);

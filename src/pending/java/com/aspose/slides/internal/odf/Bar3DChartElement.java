@@ -1,7 +1,7 @@
 package com.aspose.slides.internal.odf;
 
 import com.aspose.slides.Collections.Generic.List;
-import com.aspose.slides.internal.util.NameIndex;
+import com.aspose.slides.internal.util.StringSwitchMap;
 import com.aspose.slides.internal.xmlnames.TypeCasts;
 import com.aspose.slides.internal.xmlwriter.ElementWriter;
 import com.aspose.slides.ms.System.IDisposable;
@@ -50,7 +50,7 @@ public class Bar3DChartElement extends ChildElementSet
 	 * Positions 0 to 9 here are the case labels in readElement. Inserting or reordering a name
 	 * shifts every mapping.
 	 */
-	private final static NameIndex ELEMENT_NAMES = new NameIndex(
+	private final static StringSwitchMap ELEMENT_NAMES = new StringSwitchMap(
 		"barDir", "grouping", "varyColors", "ser", "dLbls", "gapWidth", "gapDepth", "shape", "axId", "extLst");
 
 	@Override

@@ -2,7 +2,7 @@ package com.aspose.slides.internal.odf;
 
 import com.aspose.slides.internal.markup.UriMappingWriter;
 import com.aspose.slides.internal.xmlnames.AttributeNameTable;
-import com.aspose.slides.ms.System.NestedTypeBase;
+import com.aspose.slides.ms.System.DelegateBase;
 import com.aspose.slides.ms.System.StringHelper;
 import com.aspose.slides.ms.System.Xml.XmlValueConverter;
 import com.aspose.slides.ms.System.Xml.XmlReader;
@@ -232,15 +232,15 @@ public class BorderElement2 extends ElementBase3
         writer.writeEndElement();
     }
 
-    public abstract static class ChildSet extends NestedTypeBase
+    public abstract static class ChildSet extends DelegateBase
     {
     }
 
-    public abstract static class AttributeSet extends NestedTypeBase
+    public abstract static class AttributeSet extends DelegateBase
     {
     }
 
-    public abstract static class ElementSet extends NestedTypeBase
+    public abstract static class ElementSet extends DelegateBase
     {
     }
 }

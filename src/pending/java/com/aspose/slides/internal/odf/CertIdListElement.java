@@ -118,7 +118,7 @@ public class CertIdListElement extends com.aspose.slides.internal.odf.ElementBas
 		} finally {
 			// Runs even if a write throws; the iterator is disposed only when it implements
 			// IDisposable.
-			if (com.aspose.slides.internal.xmlnames.TypeCheck.isInstance(enumerator, com.aspose.slides.ms.System.IDisposable.class))
+			if (com.aspose.slides.internal.xmlnames.TypeCasts.isInstance(enumerator, com.aspose.slides.ms.System.IDisposable.class))
 				((com.aspose.slides.ms.System.IDisposable)enumerator).dispose();
 		}
 

@@ -5,7 +5,7 @@ import com.aspose.slides.internal.io2.StringReader;
 import com.aspose.slides.internal.markup.ExceptionLogger;
 import com.aspose.slides.internal.encoding.Encoding2;
 import com.aspose.slides.ms.System.StringHelper;
-import com.aspose.slides.ms.System.Xml.XmlAttributeItem;
+import com.aspose.slides.ms.System.Xml.XmlAttribute;
 import com.aspose.slides.ms.System.Xml.XmlDocument;
 import com.aspose.slides.ms.System.Xml.XmlStreamWriter;
 import com.aspose.slides.ms.System.Xml.XmlReader;
@@ -26,7 +26,7 @@ public class ChartExtHelper {
 	public static ColorChoice findSolidFill(ElementBase2 parent) {
 		if (parent != null) {
 			for (ShapeFillSource $source : parent.getChildren()) {
-				XmlAttributeItem $uriAttr =
+				XmlAttribute $uriAttr =
 						$source.getDocument().getDocumentElement().getAttributes().getItemOf("uri");
 				if ($uriAttr != null) {
 					if (!StringHelper.equalsOrdinal($uriAttr.getValue(),
@@ -172,7 +172,7 @@ public class ChartExtHelper {
 		}
 
 		for (ShapeFillSource $source : host.getChildren()) {
-			XmlAttributeItem $uriAttr =
+			XmlAttribute $uriAttr =
 					$source.getDocument().getDocumentElement().getAttributes().getItemOf("uri");
 			if ($uriAttr != null) {
 				if (!StringHelper.equalsOrdinal($uriAttr.getValue(), uri)) {

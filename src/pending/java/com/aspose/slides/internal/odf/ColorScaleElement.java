@@ -162,7 +162,7 @@ public class ColorScaleElement extends ElementBase3
 		{
 			// The iterator is disposed in finally, even if writing throws, but only when it
 			// implements IDisposable.
-			if (com.aspose.slides.internal.xmlnames.Operators.isInstanceOf(iterator, IDisposable.class))
+			if (com.aspose.slides.internal.xmlnames.TypeCasts.isInstanceOf(iterator, IDisposable.class))
 				((IDisposable) iterator).dispose();
 		}
 
@@ -176,7 +176,7 @@ public class ColorScaleElement extends ElementBase3
 		}
 		finally
 		{
-			if (com.aspose.slides.internal.xmlnames.Operators.isInstanceOf(colorIterator, IDisposable.class))
+			if (com.aspose.slides.internal.xmlnames.TypeCasts.isInstanceOf(colorIterator, IDisposable.class))
 				((IDisposable) colorIterator).dispose();
 		}
 		// With both lists empty, the element is written with no children.

@@ -133,7 +133,7 @@ public class ColsElement extends ElementBase3
 		}
 		finally
 		{
-			if (com.aspose.slides.internal.xmlnames.Operators.isInstanceOf(iterator, IDisposable.class))
+			if (com.aspose.slides.internal.xmlnames.TypeCasts.isInstanceOf(iterator, IDisposable.class))
 				((IDisposable) iterator).dispose();
 		}
 		writer.writeEndElement();

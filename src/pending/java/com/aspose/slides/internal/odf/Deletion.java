@@ -413,7 +413,7 @@ public class Deletion extends ElementBase3 {
             }
         } finally {
             // The iterator is released even when writing a child throws.
-            if (com.aspose.slides.internal.xmlnames.TypeCheck.isInstanceOf(iterator, IDisposable.class)) {
+            if (com.aspose.slides.internal.xmlnames.TypeCasts.isInstanceOf(iterator, IDisposable.class)) {
                 ((IDisposable) iterator).dispose();
             }
         }

@@ -209,7 +209,7 @@ public class DlblRangeElement
         finally
         {
             // Runs even when a write throws, so a disposable iterator is always released.
-            if (com.aspose.slides.internal.xmlnames.TypeHelper.isInstanceOf(iterator, IDisposable.class))
+            if (com.aspose.slides.internal.xmlnames.TypeCasts.isInstanceOf(iterator, IDisposable.class))
             {
                 ((IDisposable) iterator).dispose();
             }

@@ -1,6 +1,6 @@
 package com.aspose.slides.internal.odf;
 
-import com.aspose.slides.internal.util.NameIndex;
+import com.aspose.slides.internal.util.StringSwitchMap;
 import com.aspose.slides.internal.xmlwriter.ElementWriter;
 import com.aspose.slides.ms.System.DelegateBase;
 import com.aspose.slides.ms.System.StringHelper;
@@ -14,7 +14,7 @@ public class DoubleValueElement extends ElementBase3
 {
 	private double doubleValue;
 
-	private final static NameIndex VAL_KEY = new NameIndex("val");
+	private final static StringSwitchMap VAL_KEY = new StringSwitchMap("val");
 
 	@Override
 	protected void readElement(XmlReader reader)

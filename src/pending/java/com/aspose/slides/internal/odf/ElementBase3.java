@@ -3,8 +3,8 @@ package com.aspose.slides.internal.odf;
 import com.aspose.slides.exceptions.FormatException;
 import com.aspose.slides.internal.calendar.CultureInfo;
 import com.aspose.slides.internal.calendar.NumberFormatInfo;
-import com.aspose.slides.ms.System.DoubleExtensions;
-import com.aspose.slides.ms.System.FloatExtensions;
+import com.aspose.slides.ms.System.DoubleHelper;
+import com.aspose.slides.ms.System.FloatHelper;
 import com.aspose.slides.ms.System.StringHelper;
 import com.aspose.slides.ms.System.TimeSpan;
 import com.aspose.slides.ms.System.UInt32;
@@ -102,7 +102,7 @@ public abstract class ElementBase3
             return Double.POSITIVE_INFINITY;
         double initialValue = 0.0;
         double[] parsedValue = { 0.0 };
-        boolean parsed = DoubleExtensions.tryParse(value, 167, NumberFormatInfo.getInvariantInfo(), parsedValue);
+        boolean parsed = DoubleHelper.tryParse(value, 167, NumberFormatInfo.getInvariantInfo(), parsedValue);
         double retVal = parsedValue[0];
         if (!(parsed))
         {
@@ -168,7 +168,7 @@ public abstract class ElementBase3
         {
             hours = m.getValue();
         }
-        TimeSpan ts = TimeSpan.addOrNull(TimeSpan.addOrNull(TimeSpan.fromHours(DoubleExtensions.parse(hours)), TimeSpan.fromMinutes(DoubleExtensions.parse(minutes))), TimeSpan.fromSeconds(DoubleExtensions.parse(seconds))).copy();
+        TimeSpan ts = TimeSpan.addOrNull(TimeSpan.addOrNull(TimeSpan.fromHours(DoubleHelper.parse(hours)), TimeSpan.fromMinutes(DoubleHelper.parse(minutes))), TimeSpan.fromSeconds(DoubleHelper.parse(seconds))).copy();
         // A zero result falls back to a seconds value such as "2.5s", which gives 2.5 seconds.
         // copyTo overwrites ts in place.
         if (ts.getTotalMilliseconds() == 0)
@@ -249,7 +249,7 @@ public abstract class ElementBase3
     {
         float invalidNumber = 0;
         float[] parsedValue = { 0.0F };
-        boolean parsed = FloatExtensions.tryParseStyle(value, 111, CultureInfo.getInvariantCulture(), parsedValue);
+        boolean parsed = FloatHelper.tryParseStyle(value, 111, CultureInfo.getInvariantCulture(), parsedValue);
         float result = parsedValue[0];
         if (!(parsed))
         {

@@ -4,7 +4,7 @@ import com.aspose.slides.internal.xmlnames.AttributeNameTable;
 import com.aspose.slides.internal.markup.UriMappingWriter;
 import com.aspose.slides.ms.System.NumberParser;
 import com.aspose.slides.ms.System.StringHelper;
-import com.aspose.slides.ms.System.ValueFormatter;
+import com.aspose.slides.ms.System.Int32Helper;
 import com.aspose.slides.ms.System.Xml.XmlReader;
 
 /**
@@ -155,7 +155,7 @@ public class FontElement extends ElementBase3
         {
             // "X4" gives uppercase hex padded to at least four digits, so 0x41 is written as
             // "0041".
-            writer.writeUriAttribute("w:char", ValueFormatter.toStringFormat(charCode & 0xffff & 0xffff, "X4"));
+            writer.writeUriAttribute("w:char", Int32Helper.toStringFormat(charCode & 0xffff & 0xffff, "X4"));
         }
         writer.strictMode();
     }

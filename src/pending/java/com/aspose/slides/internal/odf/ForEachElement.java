@@ -323,7 +323,7 @@ public class ForEachElement extends ElementBase3 {
 				}
 			}
 		} finally {
-			if (com.aspose.slides.internal.xmlnames.TypeCheck.isInstanceOf(iterator, IDisposable.class))
+			if (com.aspose.slides.internal.xmlnames.TypeCasts.isInstanceOf(iterator, IDisposable.class))
 				((IDisposable) iterator).dispose();
 		}
 		writer.writeEndElement();

@@ -187,7 +187,7 @@ public class HelpMessageElement extends ElementBase3
         {
             // The iterator is disposed only if it implements IDisposable. Because this runs in
             // finally, disposal also happens when a paragraph write throws.
-            if (com.aspose.slides.internal.xmlnames.TypeCheck.isInstanceOf(iterator, IDisposable.class))
+            if (com.aspose.slides.internal.xmlnames.TypeCasts.isInstanceOf(iterator, IDisposable.class))
             {
                 ((IDisposable) iterator).dispose();
             }

@@ -285,7 +285,7 @@ public class ImageDataElement extends ElementBase3
 		}
 		finally
 		{
-			if (com.aspose.slides.internal.xmlnames.TypeHelper.isInstanceOf(iterator, IDisposable.class))
+			if (com.aspose.slides.internal.xmlnames.TypeCasts.isInstanceOf(iterator, IDisposable.class))
 			{
 				((IDisposable)iterator).dispose();
 			}

@@ -1,6 +1,6 @@
 package com.aspose.slides.internal.odf;
 
-import com.aspose.slides.internal.util.NameIndex;
+import com.aspose.slides.internal.util.StringSwitchMap;
 import com.aspose.slides.internal.xmlwriter.ElementWriter;
 import com.aspose.slides.ms.System.StringHelper;
 import com.aspose.slides.ms.System.Xml.XmlReader;
@@ -13,7 +13,7 @@ public class IntValueElement3 extends ElementBase3
 {
 	private int intValue;
 
-	private final static NameIndex VAL_KEY = new NameIndex("val");
+	private final static StringSwitchMap VAL_KEY = new StringSwitchMap("val");
 
 	@Override
 	protected void readElement(XmlReader reader)

@@ -3,7 +3,7 @@ package com.aspose.slides.internal.odf;
 import com.aspose.slides.internal.xmlnames.AttributeNameTable;
 import com.aspose.slides.internal.markup.UriMappingWriter;
 import com.aspose.slides.ms.System.Delegate;
-import com.aspose.slides.ms.System.DoubleExtensions;
+import com.aspose.slides.ms.System.DoubleHelper;
 import com.aspose.slides.ms.System.StringHelper;
 import com.aspose.slides.ms.System.Xml.XmlReader;
 import com.aspose.slides.ms.System.Xml.XmlValueConverter;
@@ -179,7 +179,7 @@ public class LegendElement extends ElementBase3 {
 			writer.writeUriAttribute("style:legend-expansion", LegendExpansion.format(this.legendExpansion));
 		}
 		// NaN marks an absent ratio, so that 0 and every other double remain writable values.
-		if (!DoubleExtensions.isNaN(this.aspectRatio)) {
+		if (!DoubleHelper.isNaN(this.aspectRatio)) {
 			writer.writeUriAttribute("style:legend-expansion-aspect-ratio", XmlValueConverter.doubleToString(this.aspectRatio));
 		}
 		if (this.styleName != null) {

@@ -287,7 +287,7 @@ public class ListLevelStyle extends ElementBase3
 		}
 		finally
 		{
-			if (com.aspose.slides.internal.xmlnames.TypeCheck.isInstance(iterator, IDisposable.class))
+			if (com.aspose.slides.internal.xmlnames.TypeCasts.isInstance(iterator, IDisposable.class))
 			{
 				((IDisposable)iterator).dispose();
 			}

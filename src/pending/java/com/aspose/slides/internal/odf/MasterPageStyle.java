@@ -477,7 +477,7 @@ public class MasterPageStyle extends ElementBase3 {
 		} finally {
 			// The iterator is disposed only if it implements IDisposable. The finally block makes
 			// that happen even when writing a style throws.
-			if (com.aspose.slides.internal.xmlnames.TypeCheck.isInstance(styleIterator, IDisposable.class)) {
+			if (com.aspose.slides.internal.xmlnames.TypeCasts.isInstance(styleIterator, IDisposable.class)) {
 				((IDisposable) styleIterator).dispose();
 			}
 		}
@@ -598,7 +598,7 @@ public class MasterPageStyle extends ElementBase3 {
 				}
 			}
 		} finally {
-			if (com.aspose.slides.internal.xmlnames.TypeCheck.isInstance(shapeIterator, IDisposable.class)) {
+			if (com.aspose.slides.internal.xmlnames.TypeCasts.isInstance(shapeIterator, IDisposable.class)) {
 				((IDisposable) shapeIterator).dispose();
 			}
 		}

@@ -1,7 +1,7 @@
 package com.aspose.slides.internal.odf;
 
 import com.aspose.slides.Collections.Generic.List;
-import com.aspose.slides.internal.output.XmlWriter;
+import com.aspose.slides.internal.markup.UriMappingWriter;
 import com.aspose.slides.internal.xmlnames.AttributeNameTable;
 import com.aspose.slides.internal.xmlnames.TypeCasts;
 import com.aspose.slides.ms.System.IDisposable;
@@ -359,7 +359,7 @@ public class MathElementFactory extends ElementBase3 {
 	}
 
 	@Override
-	public void writeTo(String prefix, XmlWriter writer, String localName) {
+	public void writeTo(String prefix, UriMappingWriter writer, String localName) {
 		// All attributes have to be written before the first child element.
 		writer.strictMode(prefix, localName, null);
 		if (cornerRadius != null)

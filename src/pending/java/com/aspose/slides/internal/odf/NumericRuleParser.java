@@ -4,7 +4,7 @@ import com.aspose.slides.exceptions.Exception;
 import com.aspose.slides.internal.xmlnames.AttributeNameTable;
 import com.aspose.slides.internal.markup.UriMappingWriter;
 import com.aspose.slides.ms.System.DelegateBase;
-import com.aspose.slides.ms.System.DoubleExtensions;
+import com.aspose.slides.ms.System.DoubleHelper;
 import com.aspose.slides.ms.System.StringHelper;
 import com.aspose.slides.ms.System.Xml.XmlReader;
 import com.aspose.slides.ms.System.Xml.XmlSerialization;
@@ -236,11 +236,11 @@ public class NumericRuleParser extends ElementBase3
 		if (ptType != PT_TYPE_ALL)
 			writer.writeUriAttribute("ptType", DiagramNodeType.formatNodeType(ptType));
 		// Only NaN is omitted. A read value of 0 is a real value and is written back.
-		if (!DoubleExtensions.isNaN(value))
+		if (!DoubleHelper.isNaN(value))
 			writer.writeUriAttribute("val", XmlSerialization.writeDoubleValue(value));
-		if (!DoubleExtensions.isNaN(factor))
+		if (!DoubleHelper.isNaN(factor))
 			writer.writeUriAttribute("fact", XmlSerialization.writeDoubleValue(factor));
-		if (!DoubleExtensions.isNaN(maxValue))
+		if (!DoubleHelper.isNaN(maxValue))
 			writer.writeUriAttribute("max", XmlSerialization.writeDoubleValue(maxValue));
 		// The extLst child comes after every attribute, since attributes cannot be written once
 		// child content has started.

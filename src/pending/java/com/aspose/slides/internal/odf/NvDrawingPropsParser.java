@@ -1,7 +1,7 @@
 package com.aspose.slides.internal.odf;
 
 import com.aspose.slides.internal.xmlnames.AttributeNameTable;
-import com.aspose.slides.internal.writer.XmlWriter;
+import com.aspose.slides.internal.markup.UriMappingWriter;
 import com.aspose.slides.ms.System.StringHelper;
 import com.aspose.slides.ms.System.Xml.XmlReader;
 import com.aspose.slides.ms.System.Xml.XmlValueConverter;
@@ -273,7 +273,7 @@ public class NvDrawingPropsParser extends ElementBase3 {
      * Output order is fixed as attributes, then ph, media, custDataLst and extLst, whatever the
      * input order was. ph, custDataLst and extLst use prefix "p"; media uses prefix "a".
      */
-    @Override public void writeElement(String prefixPart, XmlWriter writer, String namePart) {
+    @Override public void writeElement(String prefixPart, UriMappingWriter writer, String namePart) {
         writer.writeStartElement(prefixPart, namePart, null);
         // A false flag is omitted and reads back as the default false. Inside the branch the value
         // written is always "1".

@@ -592,7 +592,7 @@ addTextElementCallback = new com.aspose.slides.internal.odf.NamedValue.Factory()
         {
             // The iterator is disposed only when it implements IDisposable, and also when a
             // child's writeTo throws.
-            if (com.aspose.slides.internal.xmlnames.Operators.isInstance(gluePointIterator, IDisposable.class))
+            if (com.aspose.slides.internal.xmlnames.TypeCasts.isInstance(gluePointIterator, IDisposable.class))
             {
                 ((IDisposable)gluePointIterator).dispose();
             }
@@ -619,7 +619,7 @@ addTextElementCallback = new com.aspose.slides.internal.odf.NamedValue.Factory()
         }
         finally
         {
-            if (com.aspose.slides.internal.xmlnames.Operators.isInstance(textElementIterator, IDisposable.class))
+            if (com.aspose.slides.internal.xmlnames.TypeCasts.isInstance(textElementIterator, IDisposable.class))
             {
                 ((IDisposable)textElementIterator).dispose();
             }

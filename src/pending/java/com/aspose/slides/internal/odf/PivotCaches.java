@@ -102,7 +102,7 @@ public class PivotCaches extends ElementBase3 {
 			}
 		} finally {
 			// The iterator is disposed even when writing an entry throws.
-			if (com.aspose.slides.internal.xmlnames.TypeHelper.isInstanceOf(iterator, IDisposable.class)) {
+			if (com.aspose.slides.internal.xmlnames.TypeCasts.isInstanceOf(iterator, IDisposable.class)) {
 				((IDisposable) iterator).dispose();
 			}
 		}

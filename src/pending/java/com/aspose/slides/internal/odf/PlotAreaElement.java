@@ -189,7 +189,7 @@ public class PlotAreaElement extends ElementBase3
         } finally {
             // Runs even if a child's writeTo throws, and disposes the iterator only when it is
             // IDisposable.
-            if (com.aspose.slides.internal.xmlnames.TypeCheck.isInstanceOf(iterator, IDisposable.class)) {
+            if (com.aspose.slides.internal.xmlnames.TypeCasts.isInstanceOf(iterator, IDisposable.class)) {
                 ((IDisposable) iterator).dispose();
             }
         }

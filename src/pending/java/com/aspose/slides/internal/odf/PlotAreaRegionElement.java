@@ -179,7 +179,7 @@ public class PlotAreaRegionElement extends ElementBase3
             }
         } finally {
             // Disposes an IDisposable iterator even when writing a series throws.
-            if (com.aspose.slides.internal.xmlnames.TypeCheck.isInstanceOf(iterator, IDisposable.class)) {
+            if (com.aspose.slides.internal.xmlnames.TypeCasts.isInstanceOf(iterator, IDisposable.class)) {
                 ((IDisposable) iterator).dispose();
             }
         }

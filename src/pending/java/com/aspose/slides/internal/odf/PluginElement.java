@@ -227,7 +227,7 @@ public class PluginElement
         {
             // The iterator is disposed only when it implements IDisposable, and also when a
             // param's writeTo throws.
-            if (com.aspose.slides.internal.xmlnames.Operators.isInstance(paramIterator, IDisposable.class))
+            if (com.aspose.slides.internal.xmlnames.TypeCasts.isInstance(paramIterator, IDisposable.class))
             {
                 ((IDisposable)paramIterator).dispose();
             }

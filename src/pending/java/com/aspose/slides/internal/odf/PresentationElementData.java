@@ -2,7 +2,7 @@ package com.aspose.slides.internal.odf;
 
 import com.aspose.slides.exceptions.Exception;
 import com.aspose.slides.internal.xmlnames.AttributeNameTable;
-import com.aspose.slides.internal.helpers.ValueConverter;
+import com.aspose.slides.internal.xmlnames.TypeCasts;
 import com.aspose.slides.internal.markup.UriMappingWriter;
 import com.aspose.slides.ms.System.StringHelper;
 import com.aspose.slides.ms.System.SystemMath;
@@ -673,7 +673,7 @@ public class PresentationElementData extends ElementBase3 {
             } else {
                 // Other output writes thousandths of a percent, rounded. For example, 75.5 * 1000
                 // gives "75500", and 33.3333 gives "33333".
-                writer.writeUriAttribute("serverZoom", XmlValueConverter.intToString(ValueConverter.toInt32(SystemMath.round(serverZoom * 1000), 14)));
+                writer.writeUriAttribute("serverZoom", XmlValueConverter.intToString(TypeCasts.toInt32(SystemMath.round(serverZoom * 1000), 14)));
             }
         }
         // Each attribute is written only when it differs from its setDefaults value: firstSlideNum

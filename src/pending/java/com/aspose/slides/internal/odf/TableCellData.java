@@ -3,7 +3,7 @@ package com.aspose.slides.internal.odf;
 import com.aspose.slides.Collections.Generic.List;
 import com.aspose.slides.internal.calendar.CultureInfo;
 import com.aspose.slides.internal.xmlnames.AttributeNameTable;
-import com.aspose.slides.internal.util.Runtime;
+import com.aspose.slides.internal.xmlnames.TypeCasts;
 import com.aspose.slides.internal.markup.UriMappingWriter;
 import com.aspose.slides.ms.System.DateTime;
 import com.aspose.slides.ms.System.DoubleHelper;
@@ -785,7 +785,7 @@ public class TableCellData extends ElementBase3
         {
             // The iterator is disposed only if it implements IDisposable, and this happens even
             // when a write throws.
-            if (Runtime.isIEnumOf(iterator, IDisposable.class))
+            if (TypeCasts.isIEnumOf(iterator, IDisposable.class))
             {
                 ((IDisposable)iterator).dispose();
             }

@@ -15,7 +15,7 @@ import com.aspose.slides.internal.odf.TypefaceElementData.TypefaceSetter;
 import com.aspose.slides.internal.xmlnames.AttributeNameTable;
 import com.aspose.slides.internal.xmlnames.TypeCasts;
 import com.aspose.slides.ms.System.Delegate;
-import com.aspose.slides.ms.System.FloatExtensions;
+import com.aspose.slides.ms.System.FloatHelper;
 import com.aspose.slides.ms.System.StringHelper;
 import com.aspose.slides.ms.System.SystemMath;
 import com.aspose.slides.ms.System.Xml.XmlReader;
@@ -447,7 +447,7 @@ public class TextCharacterProperties extends ElementBase3
         {
             writer.writeUriAttribute("altLang", altLang);
         }
-        if (!FloatExtensions.isNaN(fontSize))
+        if (!FloatHelper.isNaN(fontSize))
         {
             // Converted back to hundredths and rounded, so 18.0 is written as 1800.
             writer.writeUriAttribute(
@@ -470,7 +470,7 @@ public class TextCharacterProperties extends ElementBase3
         {
             writer.writeUriAttribute("strike", StrikeConverter.toName(strike));
         }
-        if (!FloatExtensions.isNaN(kerning))
+        if (!FloatHelper.isNaN(kerning))
         {
             writer.writeUriAttribute(
                 "kern",
@@ -480,7 +480,7 @@ public class TextCharacterProperties extends ElementBase3
         {
             writer.writeUriAttribute("cap", CapConverter.toName(capitalization));
         }
-        if (!FloatExtensions.isNaN(spacing))
+        if (!FloatHelper.isNaN(spacing))
         {
             writer.writeUriAttribute(
                 "spc",
@@ -490,7 +490,7 @@ public class TextCharacterProperties extends ElementBase3
         {
             writer.writeUriAttribute("normalizeH", normalizeHeight == 1 ? "1" : "0");
         }
-        if (!FloatExtensions.isNaN(baseline))
+        if (!FloatHelper.isNaN(baseline))
         {
             // Strict mode writes the stored number followed by %. The other mode writes it as an
             // integer in thousandths, so 30.0 becomes "30000". Both forms read back to the same

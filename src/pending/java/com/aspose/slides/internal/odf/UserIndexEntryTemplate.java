@@ -256,7 +256,7 @@ public class UserIndexEntryTemplate extends ElementBase3
         {
             // Disposes the iterator only if it implements IDisposable. This also runs when a
             // child's writeTo throws.
-            if (com.aspose.slides.internal.xmlnames.TypeCheck.isInstance(iterator, IDisposable.class))
+            if (com.aspose.slides.internal.xmlnames.TypeCasts.isInstance(iterator, IDisposable.class))
                 ((IDisposable) iterator).dispose();
         }
 

@@ -1,7 +1,7 @@
 package com.aspose.slides.internal.ole;
 
 import com.aspose.slides.Collections.Generic.List;
-import com.aspose.slides.internal.encoding.Encoding;
+import com.aspose.slides.internal.encoding.Encoding2;
 import com.aspose.slides.internal.io2.BinaryWriter;
 import com.aspose.slides.internal.io2.MemoryStream;
 
@@ -37,7 +37,7 @@ public class DirectoryEntries
     public final MemoryStream toStream()
     {
         MemoryStream result = new MemoryStream();
-        BinaryWriter directoryStream = new BinaryWriter(result, Encoding.getUnicode());
+        BinaryWriter directoryStream = new BinaryWriter(result, Encoding2.getUnicode());
         for (long entryId = 0; entryId < entries.size(); entryId++)
         {
             getEntry(entryId).writeTo(directoryStream);

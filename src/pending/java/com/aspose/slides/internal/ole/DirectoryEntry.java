@@ -2,7 +2,7 @@ package com.aspose.slides.internal.ole;
 
 import com.aspose.slides.exceptions.InvalidOperationException;
 import com.aspose.slides.internal.binary.StreamUtils;
-import com.aspose.slides.internal.encoding.Encoding;
+import com.aspose.slides.internal.encoding.Encoding2;
 import com.aspose.slides.internal.io2.BinaryWriter;
 import com.aspose.slides.ms.System.Guid;
 import com.aspose.slides.ms.System.StringHelper;
@@ -110,7 +110,7 @@ public class DirectoryEntry
                 return;
             }
 
-            name = Encoding.getUnicode().getString(nameData, 0, nameLength - 2);
+            name = Encoding2.getUnicode().getString(nameData, 0, nameLength - 2);
         }
         else
         {
@@ -149,7 +149,7 @@ public class DirectoryEntry
         int nameByteCount;
         if (StreamUtils.isNotEmpty(name))
         {
-            byte[] rawNameBytes = Encoding.getUnicode().getBytes(name);
+            byte[] rawNameBytes = Encoding2.getUnicode().getBytes(name);
             if (rawNameBytes.length > (nameBytes.length - 2))
                 throw new InvalidOperationException(StringHelper.format("The name '{0}' is too long for writing to structured storage.", name));
 

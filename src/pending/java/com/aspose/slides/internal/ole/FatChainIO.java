@@ -1,6 +1,6 @@
 package com.aspose.slides.internal.ole;
 
-import com.aspose.slides.internal.encoding.Encoding;
+import com.aspose.slides.internal.encoding.Encoding2;
 import com.aspose.slides.internal.io2.BinaryWriter;
 import com.aspose.slides.internal.io2.ByteStream;
 import com.aspose.slides.internal.io2.MemoryStream;
@@ -53,7 +53,7 @@ public class FatChainIO
     public static void writeFatChain(ByteStream destination, long fatStart, int fatLength, StorageHeader header)
     {
         long sectorId = fatStart;
-        BinaryWriter writer = new BinaryWriter(destination, Encoding.getUnicode());
+        BinaryWriter writer = new BinaryWriter(destination, Encoding2.getUnicode());
         long chunkStart = destination.getPosition();
 
         // Write first 109 FAT sector IDs to the header

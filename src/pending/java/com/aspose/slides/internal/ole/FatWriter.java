@@ -1,7 +1,7 @@
 package com.aspose.slides.internal.ole;
 
 import com.aspose.slides.internal.binary.StreamUtils;
-import com.aspose.slides.internal.encoding.Encoding;
+import com.aspose.slides.internal.encoding.Encoding2;
 import com.aspose.slides.internal.io2.BinaryReader;
 import com.aspose.slides.internal.io2.BinaryWriter;
 import com.aspose.slides.internal.io2.ByteStream;
@@ -23,7 +23,7 @@ public class FatWriter extends SectorChain
         SectorChain fatChain = FatChainIO.readFatChain(stream, header.fatSectorCount, header.firstDifatSector, header.difatSectorCount);
         // Read all FAT sectors
         byte[] sectorData = new byte[512];
-        BinaryReader sectorReader = new BinaryReader(new MemoryStream(sectorData), Encoding.getUnicode());
+        BinaryReader sectorReader = new BinaryReader(new MemoryStream(sectorData), Encoding2.getUnicode());
         for (long id = 0; id < header.fatSectorCount; id++)
         {
             // Read a FAT sector and copy its 128 sector IDs
@@ -40,7 +40,7 @@ public class FatWriter extends SectorChain
     public final void writeFat()
     {
         MemoryStream fatStream = toStream();
-        BinaryWriter dstWriter = new BinaryWriter(stream, Encoding.getUnicode());
+        BinaryWriter dstWriter = new BinaryWriter(stream, Encoding2.getUnicode());
         long fatStreamSector = SectorMath.offsetToSector(stream.getPosition(), true);
         // FAT sectors needed to cover the regular sectors and the FAT sectors themselves
         int regularSectors = getSectorCount();

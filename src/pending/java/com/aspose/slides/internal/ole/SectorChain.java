@@ -1,7 +1,7 @@
 package com.aspose.slides.internal.ole;
 
 import com.aspose.slides.Collections.Generic.List;
-import com.aspose.slides.internal.encoding.Encoding;
+import com.aspose.slides.internal.encoding.Encoding2;
 import com.aspose.slides.internal.io2.BinaryReader;
 import com.aspose.slides.internal.io2.BinaryWriter;
 import com.aspose.slides.internal.io2.ByteStream;
@@ -24,7 +24,7 @@ public class SectorChain
 
     public final void readSectors(ByteStream source, int sectorCount)
     {
-        BinaryReader reader = new BinaryReader(source, Encoding.getUnicode());
+        BinaryReader reader = new BinaryReader(source, Encoding2.getUnicode());
         for (int i = 0; i < sectorCount; i++)
         {
             sectorIds.addItem(reader.readUInt32());
@@ -34,7 +34,7 @@ public class SectorChain
     public final MemoryStream toStream()
     {
         MemoryStream result = new MemoryStream();
-        BinaryWriter sectorStream = new BinaryWriter(result, Encoding.getUnicode());
+        BinaryWriter sectorStream = new BinaryWriter(result, Encoding2.getUnicode());
         for (long sectorId = 0; sectorId < sectorIds.size(); sectorId++)
         {
             sectorStream.writeInt(getSector(sectorId));

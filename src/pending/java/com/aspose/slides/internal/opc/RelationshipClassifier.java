@@ -66,7 +66,7 @@ public class RelationshipClassifier extends OpcPackage2
 		}
 		finally
 		{
-			if (com.aspose.slides.internal.xmlnames.Operators.isInstanceOf(iterator, IDisposable.class))
+			if (com.aspose.slides.internal.xmlnames.TypeCasts.isInstanceOf(iterator, IDisposable.class))
 			{
 				((IDisposable)iterator).dispose();
 			}
@@ -91,7 +91,7 @@ public class RelationshipClassifier extends OpcPackage2
 			}
 			finally
 			{
-				if (com.aspose.slides.internal.xmlnames.Operators.isInstanceOf(themeIterator, IDisposable.class))
+				if (com.aspose.slides.internal.xmlnames.TypeCasts.isInstanceOf(themeIterator, IDisposable.class))
 				{
 					((IDisposable)themeIterator).dispose();
 				}
@@ -120,7 +120,7 @@ public class RelationshipClassifier extends OpcPackage2
 	{
 		// Only the first matching branch runs. A part whose content is a SlideContentPart is never
 		// tested against the later kinds.
-		if (com.aspose.slides.internal.xmlnames.Operators.isInstance2(part.getContent(), SlideContentPart.class))
+		if (com.aspose.slides.internal.xmlnames.TypeCasts.isInstance2(part.getContent(), SlideContentPart.class))
 		{
 			// The case numbers follow the order of masterContentTypes. Any other index adds the
 			// part to none of these lists.
@@ -138,20 +138,20 @@ public class RelationshipClassifier extends OpcPackage2
 			}
 
 			// This test runs whether or not a case above matched, so a part can land in two lists.
-			if (com.aspose.slides.internal.xmlnames.Operators.isInstance2(part.getContent(), LayoutPart.class))
+			if (com.aspose.slides.internal.xmlnames.TypeCasts.isInstance2(part.getContent(), LayoutPart.class))
 			{
 				slideParts.addItem(part);
 			}
 		}
-		else if (com.aspose.slides.internal.xmlnames.Operators.isInstance2(part.getContent(), VmlDrawingPart2.class))
+		else if (com.aspose.slides.internal.xmlnames.TypeCasts.isInstance2(part.getContent(), VmlDrawingPart2.class))
 		{
 			vmlParts.addItem(part);
 		}
-		else if (com.aspose.slides.internal.xmlnames.Operators.isInstance2(part.getContent(), ThemeMasterPart.class))
+		else if (com.aspose.slides.internal.xmlnames.TypeCasts.isInstance2(part.getContent(), ThemeMasterPart.class))
 		{
 			masterPart = part;
 		}
-		else if (com.aspose.slides.internal.xmlnames.Operators.isInstance2(part.getContent(), PresentationPart.class))
+		else if (com.aspose.slides.internal.xmlnames.TypeCasts.isInstance2(part.getContent(), PresentationPart.class))
 		{
 			presentationPart = part;
 		}

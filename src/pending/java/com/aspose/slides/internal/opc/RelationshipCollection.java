@@ -83,7 +83,7 @@ public class RelationshipCollection implements IGenericEnumerable<Relationship>
 		}
 		finally
 		{
-			if (com.aspose.slides.internal.xmlnames.Operators.isInstanceOf(iterator, IDisposable.class))
+			if (com.aspose.slides.internal.xmlnames.TypeCasts.isInstanceOf(iterator, IDisposable.class))
 			{
 				((IDisposable)iterator).dispose();
 			}
@@ -114,7 +114,7 @@ public class RelationshipCollection implements IGenericEnumerable<Relationship>
 			}
 			finally
 			{
-				if (com.aspose.slides.internal.xmlnames.Operators.isInstanceOf(iterator, IDisposable.class))
+				if (com.aspose.slides.internal.xmlnames.TypeCasts.isInstanceOf(iterator, IDisposable.class))
 				{
 					((IDisposable)iterator).dispose();
 				}
@@ -140,7 +140,7 @@ public class RelationshipCollection implements IGenericEnumerable<Relationship>
 			}
 			finally
 			{
-				if (com.aspose.slides.internal.xmlnames.Operators.isInstanceOf(iterator, IDisposable.class))
+				if (com.aspose.slides.internal.xmlnames.TypeCasts.isInstanceOf(iterator, IDisposable.class))
 				{
 					((IDisposable)iterator).dispose();
 				}
@@ -333,7 +333,7 @@ public class RelationshipCollection implements IGenericEnumerable<Relationship>
 		}
 		finally
 		{
-			if (com.aspose.slides.internal.xmlnames.Operators.isInstanceOf(iterator, IDisposable.class))
+			if (com.aspose.slides.internal.xmlnames.TypeCasts.isInstanceOf(iterator, IDisposable.class))
 			{
 				((IDisposable)iterator).dispose();
 			}
@@ -386,7 +386,7 @@ public class RelationshipCollection implements IGenericEnumerable<Relationship>
 			}
 			finally
 			{
-				if (com.aspose.slides.internal.xmlnames.Operators.isInstanceOf(iterator, IDisposable.class))
+				if (com.aspose.slides.internal.xmlnames.TypeCasts.isInstanceOf(iterator, IDisposable.class))
 				{
 					((IDisposable)iterator).dispose();
 				}
@@ -465,7 +465,7 @@ public class RelationshipCollection implements IGenericEnumerable<Relationship>
 				}
 				finally
 				{
-					if (com.aspose.slides.internal.xmlnames.Operators.isInstanceOf(iterator, IDisposable.class))
+					if (com.aspose.slides.internal.xmlnames.TypeCasts.isInstanceOf(iterator, IDisposable.class))
 					{
 						((IDisposable)iterator).dispose();
 					}
@@ -487,7 +487,7 @@ public class RelationshipCollection implements IGenericEnumerable<Relationship>
 				}
 				finally
 				{
-					if (com.aspose.slides.internal.xmlnames.Operators.isInstanceOf(iterator, IDisposable.class))
+					if (com.aspose.slides.internal.xmlnames.TypeCasts.isInstanceOf(iterator, IDisposable.class))
 					{
 						((IDisposable)iterator).dispose();
 					}

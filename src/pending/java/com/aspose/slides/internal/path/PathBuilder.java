@@ -12,7 +12,7 @@ import com.aspose.slides.internal.elements.PathShape;
 import com.aspose.slides.internal.elements.PolylineElement;
 import com.aspose.slides.internal.elements.TextLine;
 import com.aspose.slides.internal.drawing2d.CompositeShape;
-import com.aspose.slides.internal.types.TypeResolver;
+import com.aspose.slides.internal.xmlnames.TypeCasts;
 import com.aspose.slides.ms.System.SystemArray2;
 
 public class PathBuilder
@@ -184,7 +184,7 @@ public class PathBuilder
 	// Converts the cardinal spline segment from pnts[pos] to pnts[pos + 1] into four Bezier points.
 	private static PointD[] bezierSegment(PointD[] pnts, int pos, float tension)
 	{
-		PointD[] points = (PointD[]) SystemArray2.unbox(SystemArray2.createInstance(TypeResolver.typeOf(PointD.class), 4));
+		PointD[] points = (PointD[]) SystemArray2.unbox(SystemArray2.createInstance(TypeCasts.typeOf(PointD.class), 4));
 
 		// At the ends the missing neighbour is clamped to the segment's own point, so the end
 		// tangent uses the segment itself.
@@ -238,13 +238,13 @@ public class PathBuilder
 		{
 			length += 1;
 		}
-		calculatedPoints = (PointD[]) SystemArray2.unbox(SystemArray2.createInstance(TypeResolver.typeOf(PointD.class), (length * 3) + 1));
+		calculatedPoints = (PointD[]) SystemArray2.unbox(SystemArray2.createInstance(TypeCasts.typeOf(PointD.class), (length * 3) + 1));
 
 		// A closed curve is padded with the last point in front and the first two points behind,
 		// so every real segment has a neighbour on each side. Then segment i is read at i + 1.
 		if (closed)
 		{
-			tmpPoints = (PointD[]) SystemArray2.unbox(SystemArray2.createInstance(TypeResolver.typeOf(PointD.class), points.length + 3));
+			tmpPoints = (PointD[]) SystemArray2.unbox(SystemArray2.createInstance(TypeCasts.typeOf(PointD.class), points.length + 3));
 			SystemArray2.box(points).copyTo(SystemArray2.box(tmpPoints), 1);
 			points[points.length - 1].assignTo(tmpPoints[0]);
 			// Runs after copyTo because it reads tmpPoints[1] and tmpPoints[2], which are only

@@ -9,8 +9,8 @@ import com.aspose.slides.internal.pdffilters.IntegerObject;
 import com.aspose.slides.internal.pdffilters.LzwFilter;
 import com.aspose.slides.internal.pdffilters.RunLengthFilter;
 import com.aspose.slides.internal.pdffilters.StreamFilter;
-import com.aspose.slides.internal.streams.DataStream;
-import com.aspose.slides.internal.streams.MemoryDataStream;
+import com.aspose.slides.internal.io2.ByteStream;
+import com.aspose.slides.internal.io2.MemoryStream;
 
 /**
  * Buffers content in memory and writes it as one stream object, optionally compressed and
@@ -18,7 +18,7 @@ import com.aspose.slides.internal.streams.MemoryDataStream;
  */
 public class StreamWriter extends PdfObject {
 
-	private final MemoryDataStream buffer = new MemoryDataStream();
+	private final MemoryStream buffer = new MemoryStream();
 	private final StreamOutput output = new StreamOutput(buffer);
 	private IntegerObject lengthObject;
 
@@ -26,7 +26,7 @@ public class StreamWriter extends PdfObject {
 		super(document);
 	}
 
-	public final DataStream getBuffer() {
+	public final ByteStream getBuffer() {
 		return buffer;
 	}
 
@@ -108,7 +108,7 @@ public class StreamWriter extends PdfObject {
 	}
 
 	public final void writeStreamObject(XrefWriter writer, byte[] data, int count) {
-		DataStream stream;
+		ByteStream stream;
 
 		writer.writeObjectHeader(this);
 		writer.beginDictionary();

@@ -5,7 +5,7 @@ import com.aspose.slides.internal.drawing2.ArcPath;
 import com.aspose.slides.internal.drawing2.IntRectangle;
 import com.aspose.slides.internal.interop.PixelBuffers;
 import com.aspose.slides.ms.System.BitConverter;
-import com.aspose.slides.ms.System.NativeBuffer;
+import com.aspose.slides.ms.System.IntPtr;
 import com.aspose.slides.ms.System.SystemMath;
 
 /**
@@ -73,7 +73,7 @@ public class PixelConverter
 		// The stride can be negative, but only its size matters here. Rows are read in buffer
 		// order, and each row may carry padding past its last pixel.
 		int strideAbs = SystemMath.abs(bmpd.getStride());
-		NativeBuffer ptr = bmpd.getBuffer();
+		IntPtr ptr = bmpd.getBuffer();
 		byte[] data = new byte[strideAbs * image.getHeight()];
 		// The whole locked buffer, row padding included, is copied once, so decoding reads from a
 		// Java array.
@@ -107,7 +107,7 @@ public class PixelConverter
 		IntRectangle rect = new IntRectangle(0, 0, image.getWidth(), image.getHeight());
 		BitmapBuffer bmpd = image.lockBits(rect, 1, image.getPixelFormat());
 		int strideAbs = SystemMath.abs(bmpd.getStride());
-		NativeBuffer ptr = bmpd.getBuffer();
+		IntPtr ptr = bmpd.getBuffer();
 		byte[] data = new byte[strideAbs * image.getHeight()];
 		PixelBuffers.copyTo(ptr, data, 0, data.length);
 		for (int y = 0; y < image.getHeight(); y++)
@@ -136,7 +136,7 @@ public class PixelConverter
 		IntRectangle rect = new IntRectangle(0, 0, image.getWidth(), image.getHeight());
 		BitmapBuffer bmpd = image.lockBits(rect, 1, image.getPixelFormat());
 		int strideAbs = SystemMath.abs(bmpd.getStride());
-		NativeBuffer ptr = bmpd.getBuffer();
+		IntPtr ptr = bmpd.getBuffer();
 		byte[] data = new byte[strideAbs * image.getHeight()];
 		PixelBuffers.copyTo(ptr, data, 0, data.length);
 		for (int y = 0; y < image.getHeight(); y++)
@@ -164,7 +164,7 @@ public class PixelConverter
 		IntRectangle rect = new IntRectangle(0, 0, image.getWidth(), image.getHeight());
 		BitmapBuffer bmpd = image.lockBits(rect, 1, image.getPixelFormat());
 		int strideAbs = SystemMath.abs(bmpd.getStride());
-		NativeBuffer ptr = bmpd.getBuffer();
+		IntPtr ptr = bmpd.getBuffer();
 		byte[] data = new byte[strideAbs * image.getHeight()];
 		PixelBuffers.copyTo(ptr, data, 0, data.length);
 		for (int y = 0; y < image.getHeight(); y++)
@@ -192,7 +192,7 @@ public class PixelConverter
 		IntRectangle rect = new IntRectangle(0, 0, image.getWidth(), image.getHeight());
 		BitmapBuffer bmpd = image.lockBits(rect, 1, image.getPixelFormat());
 		int strideAbs = SystemMath.abs(bmpd.getStride());
-		NativeBuffer ptr = bmpd.getBuffer();
+		IntPtr ptr = bmpd.getBuffer();
 		byte[] data = new byte[strideAbs * image.getHeight()];
 		PixelBuffers.copyTo(ptr, data, 0, data.length);
 		for (int y = 0; y < image.getHeight(); y++)
@@ -219,7 +219,7 @@ public class PixelConverter
 		IntRectangle rect = new IntRectangle(0, 0, image.getWidth(), image.getHeight());
 		BitmapBuffer bmpd = image.lockBits(rect, 1, image.getPixelFormat());
 		int strideAbs = SystemMath.abs(bmpd.getStride());
-		NativeBuffer ptr = bmpd.getBuffer();
+		IntPtr ptr = bmpd.getBuffer();
 		byte[] data = new byte[strideAbs * image.getHeight()];
 		PixelBuffers.copyTo(ptr, data, 0, data.length);
 		for (int y = 0; y < image.getHeight(); y++)
@@ -253,7 +253,7 @@ public class PixelConverter
 		IntRectangle rect = new IntRectangle(0, 0, image.getWidth(), image.getHeight());
 		BitmapBuffer bmpd = image.lockBits(rect, 1, image.getPixelFormat());
 		int strideAbs = SystemMath.abs(bmpd.getStride());
-		NativeBuffer ptr = bmpd.getBuffer();
+		IntPtr ptr = bmpd.getBuffer();
 		byte[] data = new byte[strideAbs * image.getHeight()];
 		PixelBuffers.copyTo(ptr, data, 0, data.length);
 		for (int y = 0; y < image.getHeight(); y++)
@@ -282,7 +282,7 @@ public class PixelConverter
 		IntRectangle rect = new IntRectangle(0, 0, image.getWidth(), image.getHeight());
 		BitmapBuffer bmpd = image.lockBits(rect, 1, image.getPixelFormat());
 		int strideAbs = SystemMath.abs(bmpd.getStride());
-		NativeBuffer ptr = bmpd.getBuffer();
+		IntPtr ptr = bmpd.getBuffer();
 		byte[] data = new byte[strideAbs * image.getHeight()];
 		PixelBuffers.copyTo(ptr, data, 0, data.length);
 	    for (int y = 0; y < image.getHeight(); y++)
@@ -310,7 +310,7 @@ public class PixelConverter
 		IntRectangle rect = new IntRectangle(0, 0, image.getWidth(), image.getHeight());
 		BitmapBuffer bmpd = image.lockBits(rect, 1, image.getPixelFormat());
 		int strideAbs = SystemMath.abs(bmpd.getStride());
-		NativeBuffer ptr = bmpd.getBuffer();
+		IntPtr ptr = bmpd.getBuffer();
 		byte[] data = new byte[strideAbs * image.getHeight()];
 		PixelBuffers.copyTo(ptr, data, 0, data.length);
 		for (int y = 0; y < image.getHeight(); y++)
@@ -335,7 +335,7 @@ public class PixelConverter
 		IntRectangle rect = new IntRectangle(0, 0, image.getWidth(), image.getHeight());
 		BitmapBuffer bmpd = image.lockBits(rect, 1, image.getPixelFormat());
 		int strideAbs = SystemMath.abs(bmpd.getStride());
-		NativeBuffer ptr = bmpd.getBuffer();
+		IntPtr ptr = bmpd.getBuffer();
 		byte[] data = new byte[strideAbs * image.getHeight()];
 		PixelBuffers.copyTo(ptr, data, 0, data.length);
 		for (int y = 0; y < image.getHeight(); y++)
@@ -359,7 +359,7 @@ public class PixelConverter
 		IntRectangle rect = new IntRectangle(0, 0, image.getWidth(), image.getHeight());
 		BitmapBuffer bmpd = image.lockBits(rect, 1, image.getPixelFormat());
 		int strideAbs = SystemMath.abs(bmpd.getStride());
-		NativeBuffer ptr = bmpd.getBuffer();
+		IntPtr ptr = bmpd.getBuffer();
 		byte[] data = new byte[strideAbs * image.getHeight()];
 		PixelBuffers.copyTo(ptr, data, 0, data.length);
 		for (int y = 0; y < image.getHeight(); y++)
@@ -386,7 +386,7 @@ public class PixelConverter
 		IntRectangle rect = new IntRectangle(0, 0, image.getWidth(), image.getHeight());
 		BitmapBuffer bmpd = image.lockBits(rect, 1, image.getPixelFormat());
 		int strideAbs = SystemMath.abs(bmpd.getStride());
-		NativeBuffer ptr = bmpd.getBuffer();
+		IntPtr ptr = bmpd.getBuffer();
 		byte[] data = new byte[strideAbs * image.getHeight()];
 		PixelBuffers.copyTo(ptr, data, 0, data.length);
 		for (int y = 0; y < image.getHeight(); y++)

@@ -4,7 +4,7 @@ import com.aspose.slides.internal.color.ByteConverter;
 import com.aspose.slides.internal.color.ByteSlice;
 import com.aspose.slides.internal.color.CachedColorMap;
 import com.aspose.slides.internal.color.GlyphWriter;
-import com.aspose.slides.internal.color.Point2;
+import com.aspose.slides.internal.drawing2.IntPoint2;
 import com.aspose.slides.internal.color.PixelCopier;
 import com.aspose.slides.internal.color.RasterRegion;
 import com.aspose.slides.internal.color.RawDataSettings;
@@ -319,7 +319,7 @@ public final class PixelBuffer extends ByteSlice {
             // The sink receives copies of the region and its location, plus the exclusive corner
             // (right, bottom).
             pixelSink.writePixels(readRegion.copy(), numArray, readRegion.getLocation().copy(),
-                    new Point2(right, bottom));
+                    new IntPoint2(right, bottom));
         }
 
         /**

@@ -1,8 +1,8 @@
 package com.aspose.slides.internal.pngencoding;
 
-import com.aspose.slides.internal.color.IntSize;
-import com.aspose.slides.internal.color.Point2;
-import com.aspose.slides.internal.color.Rectangle2;
+import com.aspose.slides.internal.drawing2.Size;
+import com.aspose.slides.internal.drawing2.IntPoint2;
+import com.aspose.slides.internal.drawing2.IntRectangle;
 import com.aspose.slides.internal.imaging.ImageDataSink;
 import com.aspose.slides.internal.io.ImageHeader;
 import com.aspose.slides.internal.pngfilters.PngFilterEncoder;
@@ -23,7 +23,7 @@ class Adam7Interlace implements ImageDataSink {
     }
 
     @Override
-    public void writeImageData(Rectangle2 region, byte[] data, Point2 code, Point2 task) {
+    public void writeImageData(IntRectangle region, byte[] data, IntPoint2 code, IntPoint2 task) {
         // the seven Adam7 passes
         for (int pass = 0; pass < 7; pass++) {
             // Width and height are treated as unsigned 32-bit. For width 10, pass 1 starts at
@@ -51,12 +51,12 @@ class Adam7Interlace implements ImageDataSink {
             // from the pass width.
             if ((header.getBitDepth() & 0xff) < 8) {
                 (new BitPacker(header, interlaceEncoder)).writeImageData(
-                        new Rectangle2(new Point2(), new IntSize(passWidth, passHeight)), passLines, new Point2(),
-                        new Point2(passWidth, passHeight));
+                        new IntRectangle(new IntPoint2(), new Size(passWidth, passHeight)), passLines, new IntPoint2(),
+                        new IntPoint2(passWidth, passHeight));
             }
             else {
-                interlaceEncoder.writeImageData(new Rectangle2(new Point2(), new IntSize(passWidth, passHeight)), passLines,
-                        new Point2(), new Point2(passWidth, passHeight));
+                interlaceEncoder.writeImageData(new IntRectangle(new IntPoint2(), new Size(passWidth, passHeight)), passLines,
+                        new IntPoint2(), new IntPoint2(passWidth, passHeight));
             }
 
         }

@@ -1,7 +1,7 @@
 package com.aspose.slides.internal.pngencoding;
 
-import com.aspose.slides.internal.color.Point2;
-import com.aspose.slides.internal.color.Rectangle2;
+import com.aspose.slides.internal.drawing2.IntPoint2;
+import com.aspose.slides.internal.drawing2.IntRectangle;
 import com.aspose.slides.internal.imaging.ImageDataSink;
 import com.aspose.slides.internal.io.ImageHeader;
 import com.aspose.slides.internal.io2.MemoryStream;
@@ -45,14 +45,14 @@ class BitPacker implements ImageDataSink {
     }
 
     @Override
-    public void writeImageData(Rectangle2 region, byte[] data, Point2 code, Point2 task) {
+    public void writeImageData(IntRectangle region, byte[] data, IntPoint2 code, IntPoint2 task) {
         // Stream and bit state are reset on every call, so no partial byte carries over between
         // calls.
         output = new MemoryStream();
         bitCount = 0;
         bitBuffer = 0;
         encoder.writeImageData(
-                new Rectangle2(region.getX(), region.getY(), header.computeRowBytes(region.getWidth()),
+                new IntRectangle(region.getX(), region.getY(), header.computeRowBytes(region.getWidth()),
                         region.getHeight()),
                 (packRows(region.copy(), data)), code.copy(), task.copy());
     }
@@ -92,7 +92,7 @@ class BitPacker implements ImageDataSink {
         bitCount = 0;
     }
 
-    private byte[] packRows(Rectangle2 region, byte[] data) {
+    private byte[] packRows(IntRectangle region, byte[] data) {
         for (int i = 0; i < region.getHeight(); i++) {
             // Input rows are exactly width bytes long.
             int offset = i * region.getWidth();

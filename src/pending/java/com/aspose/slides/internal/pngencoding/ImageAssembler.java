@@ -1,8 +1,8 @@
 package com.aspose.slides.internal.pngencoding;
 
-import com.aspose.slides.internal.color.IntSize;
-import com.aspose.slides.internal.color.Point2;
-import com.aspose.slides.internal.color.Rectangle2;
+import com.aspose.slides.internal.drawing2.Size;
+import com.aspose.slides.internal.drawing2.IntPoint2;
+import com.aspose.slides.internal.drawing2.IntRectangle;
 import com.aspose.slides.internal.imageerrors.ImageProcessingException;
 import com.aspose.slides.internal.imaging.ImageDataSink;
 import com.aspose.slides.internal.io.ImageHeader;
@@ -17,19 +17,19 @@ public class ImageAssembler implements ImageDataSink {
     private final ImageHeader header;
     private final ImageDataSink next;
     private int written;
-    private Rectangle2 region = new Rectangle2();
+    private IntRectangle region = new IntRectangle();
     private byte[] buffer;
 
     public ImageAssembler(ImageHeader header, ImageDataSink next) {
         this.header = header;
         this.next = next;
-        this.region = new Rectangle2(new Point2(),
-                new IntSize(TypeCasts.toInt32(Long.valueOf(this.header.getWidth()), 10),
+        this.region = new IntRectangle(new IntPoint2(),
+                new Size(TypeCasts.toInt32(Long.valueOf(this.header.getWidth()), 10),
                         TypeCasts.toInt32(Long.valueOf(this.header.getHeight()), 10)));
     }
 
     @Override
-    public void writeImageData(Rectangle2 region, byte[] data, Point2 code, Point2 task) {
+    public void writeImageData(IntRectangle region, byte[] data, IntPoint2 code, IntPoint2 task) {
         // Only the size is compared, not the position.
         if (region.getWidth() == this.region.getWidth() && region.getHeight() == this.region.getHeight()) {
             this.next.writeImageData(region.copy(), data, code.copy(), task.copy());
@@ -58,7 +58,7 @@ public class ImageAssembler implements ImageDataSink {
             this.written += data.length;
             if (this.written == this.buffer.length) {
                 // The forwarded region spans the whole image from the origin.
-                this.next.writeImageData(this.region.copy(), this.buffer, new Point2(), new Point2(
+                this.next.writeImageData(this.region.copy(), this.buffer, new IntPoint2(), new IntPoint2(
                         TypeCasts.toInt32(Long.valueOf(this.header.getWidth()), 10),
                         TypeCasts.toInt32(Long.valueOf(this.header.getHeight()), 10)));
             }

@@ -1,8 +1,8 @@
 package com.aspose.slides.internal.pngencoding;
 
 import com.aspose.slides.exceptions.NotSupportedException;
-import com.aspose.slides.internal.color.Point2;
-import com.aspose.slides.internal.color.Rectangle2;
+import com.aspose.slides.internal.drawing2.IntPoint2;
+import com.aspose.slides.internal.drawing2.IntRectangle;
 import com.aspose.slides.internal.imageerrors.ImageProcessingException;
 import com.aspose.slides.internal.imaging.ImageDataSink;
 import com.aspose.slides.internal.io.ImageHeader;
@@ -26,7 +26,7 @@ public class InterlaceDispatcher implements ImageDataSink {
     }
 
     @Override
-    public void writeImageData(Rectangle2 region, byte[] data, Point2 code, Point2 task) {
+    public void writeImageData(IntRectangle region, byte[] data, IntPoint2 code, IntPoint2 task) {
         switch (header.getPixelBits()) {
             default:
                 throw new ImageProcessingException("Unsupported png interlace mode.", new NotSupportedException());

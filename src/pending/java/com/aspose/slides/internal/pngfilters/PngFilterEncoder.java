@@ -1,8 +1,8 @@
 package com.aspose.slides.internal.pngfilters;
 
 import com.aspose.slides.exceptions.ArgumentOutOfRangeException;
-import com.aspose.slides.internal.color.Point2;
-import com.aspose.slides.internal.color.Rectangle2;
+import com.aspose.slides.internal.drawing2.IntPoint2;
+import com.aspose.slides.internal.drawing2.IntRectangle;
 import com.aspose.slides.internal.encoding.EncodingStage;
 
 /**
@@ -26,22 +26,22 @@ public class PngFilterEncoder implements EncodingStage {
 	}
 
 	@Override
-	public void process(Rectangle2 rect, byte[] data, Point2 scale, Point2 position) {
+	public void process(IntRectangle rect, byte[] data, IntPoint2 scale, IntPoint2 position) {
 		// When the rectangle height differs from rowCount, its first row goes out unfiltered and
 		// the rest use the configured filter; y counts from this chunk.
 		if (rowCount != rect.getHeight()) {
 			byte[] firstRow = noFilter(data, 0);
 
-			nextStage.process(new Rectangle2(0, 0, rowBytes, 1), firstRow, scale.copy(), position.copy());
+			nextStage.process(new IntRectangle(0, 0, rowBytes, 1), firstRow, scale.copy(), position.copy());
 
 			for (int y = 1; y < rect.getHeight(); y++) {
 				byte[] lineResult = applyFilter(data, y);
-				nextStage.process(new Rectangle2(0, y, rowBytes, 1), lineResult, scale.copy(), position.copy());
+				nextStage.process(new IntRectangle(0, y, rowBytes, 1), lineResult, scale.copy(), position.copy());
 			}
 		} else {
 			for (int y = 0; y < rect.getHeight(); y++) {
 				byte[] result = applyFilter(data, y);
-				nextStage.process(new Rectangle2(0, y, rowBytes, 1), result, scale.copy(), position.copy());
+				nextStage.process(new IntRectangle(0, y, rowBytes, 1), result, scale.copy(), position.copy());
 			}
 		}
 	}

@@ -4,11 +4,11 @@ import com.aspose.slides.internal.xmlnames.TypeCasts;
 import com.aspose.slides.internal.encodererrors.EncoderException;
 import com.aspose.slides.internal.evaluation.LazyValue;
 import com.aspose.slides.ms.System.ObjectUtil;
-import com.aspose.slides.ms.System.ResultCollection;
+import com.aspose.slides.ms.System.Equatable;
 import com.aspose.slides.ms.System.StringHelper;
 import com.aspose.slides.ms.System.SystemMath;
 
-class OccurrenceEntropy	 extends LazyValue implements ResultCollection<OccurrenceEntropy>
+class OccurrenceEntropy	 extends LazyValue implements Equatable<OccurrenceEntropy>
 {
 	/**
 	 * Holds the natural log of 2. Dividing by it turns natural logs into base-2 logs.

@@ -14,7 +14,7 @@ import com.aspose.slides.internal.metafile2.RecordHeader;
 import com.aspose.slides.internal.drawingplayers.DrawRecordDelegates;
 import com.aspose.slides.internal.recorddelegates.RecordDrawer;
 import com.aspose.slides.internal.blending.GraphicsContext;
-import com.aspose.slides.ms.System.BufferPointer;
+import com.aspose.slides.ms.System.IntPtr;
 import com.aspose.slides.ms.System.Nullable;
 
 /**
@@ -132,8 +132,8 @@ public class Rop2Renderer extends DrawRecordDelegates {
                 BitmapBuffer outputBits = context.getOutputFilter().lockBits(new IntRectangle(0, 0, width, height),
                         3, 2498570);
 
-                BufferPointer tempPixels = tempBits.getBuffer();
-                BufferPointer outputPixels = outputBits.getBuffer();
+                IntPtr tempPixels = tempBits.getBuffer();
+                IntPtr outputPixels = outputBits.getBuffer();
 
                 // One int per pixel, e.g. a 200x100 output gives 20000 entries in each array.
                 int pixelCount = width * height;

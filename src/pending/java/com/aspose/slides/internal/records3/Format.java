@@ -5,9 +5,9 @@ package com.aspose.slides.internal.records3;
  * checks align or tabs against a set of values.
  */
 public class Format extends Node2 {
-    private com.aspose.slides.internal.color.Color font;
+    private com.aspose.slides.internal.drawing2.ArgbColor font;
 
-    public final com.aspose.slides.internal.color.Color getFont() {
+    public final com.aspose.slides.internal.drawing2.ArgbColor getFont() {
         return this.font;
     }
 
@@ -15,7 +15,7 @@ public class Format extends Node2 {
      * font holds a Color object while color holds an int. The two are separate, and setting one
      * leaves the other unchanged.
      */
-    public final void setFont(com.aspose.slides.internal.color.Color value) {
+    public final void setFont(com.aspose.slides.internal.drawing2.ArgbColor value) {
         this.font = value;
     }
 

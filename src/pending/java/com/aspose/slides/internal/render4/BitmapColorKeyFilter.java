@@ -4,14 +4,14 @@ import com.aspose.slides.internal.colors.ColorWrapper;
 import com.aspose.slides.internal.drawing2.ArgbColor;
 import com.aspose.slides.internal.drawing2.Canvas;
 import com.aspose.slides.internal.drawing2.IntRectangle;
-import com.aspose.slides.internal.drawing.Region;
+import com.aspose.slides.internal.drawing2.PathSegmentList;
 import com.aspose.slides.internal.imaging.BitmapData;
 import com.aspose.slides.internal.interop.NativeMemory;
 import com.aspose.slides.internal.wmfrecords.InputNode;
 import com.aspose.slides.internal.records.WmfPaintRegionRecord;
 import com.aspose.slides.internal.render2.RasterOps;
 import com.aspose.slides.internal.render2.WmfDeviceContext;
-import com.aspose.slides.ms.System.ByteSlice;
+import com.aspose.slides.ms.System.IntPtr;
 import com.aspose.slides.ms.System.SystemMath;
 
 public class BitmapColorKeyFilter extends RasterOpHandler
@@ -24,14 +24,14 @@ public class BitmapColorKeyFilter extends RasterOpHandler
 		if ((record.getObjectIndex() & 0xFFFF) >= context.getObjectTable().length)
 			return;
 
-		Region region = context.getRegionAt(record.getObjectIndex());
+		PathSegmentList region = context.getRegionAt(record.getObjectIndex());
 		if (region != null)
 		{
 			canvas.beginPathWithMode(region, 1);
 
 			IntRectangle rect = new IntRectangle(0, 0, context.getCurrentFont().getWidth(), context.getCurrentFont().getHeight());
 			BitmapData data = context.getCurrentFont().lockBits(rect.copy(), 3, 2498570);
-			ByteSlice ptr = data.getBuffer();
+			IntPtr ptr = data.getBuffer();
 			for (int i = 0; i < data.getHeight(); ++i)
 			{
 				int bytes = SystemMath.abs(data.getStride());
@@ -51,7 +51,7 @@ public class BitmapColorKeyFilter extends RasterOpHandler
 					}
 				}
 				NativeMemory.writeBytes(row, 0, ptr, bytes);
-				ptr = new ByteSlice(ptr.getOffset() + bytes);
+				ptr = new IntPtr(ptr.getOffset() + bytes);
 			}
 			context.getCurrentFont().unlockBits(data);
 		}

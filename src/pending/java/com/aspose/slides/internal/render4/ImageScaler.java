@@ -4,7 +4,7 @@ import com.aspose.slides.internal.imagesource.ImageSource;
 import com.aspose.slides.internal.chunks.ChunkBuffer;
 import com.aspose.slides.internal.resampling.ImageResampler;
 import com.aspose.slides.internal.drawing2.Canvas;
-import com.aspose.slides.internal.transforms.RealMatrix;
+import com.aspose.slides.internal.drawing2d.Matrix;
 import com.aspose.slides.internal.io2.MemoryStream;
 import com.aspose.slides.internal.render2.WmfDeviceContext;
 import com.aspose.slides.internal.wmfrecords.InputNode;
@@ -19,7 +19,7 @@ public class ImageScaler extends RasterOpHandler {
             ImageResampler modifier = ImageResampler.create(src);
             modifier.setSourceBitmap(deviceContext.getCurrentFont());
             if (canvas.getTransform().toArray()[0] != 0.0F) {
-                RealMatrix transform = new RealMatrix((float) deviceContext.getCurrentFont().getWidth() / src.getWidth(), 0.0F, 0.0F, (float) deviceContext.getCurrentFont().getHeight() / src.getHeight(), 0.0F, 0.0F);
+                Matrix transform = new Matrix((float) deviceContext.getCurrentFont().getWidth() / src.getWidth(), 0.0F, 0.0F, (float) deviceContext.getCurrentFont().getHeight() / src.getHeight(), 0.0F, 0.0F);
                 canvas.setTransform(transform);
             }
 

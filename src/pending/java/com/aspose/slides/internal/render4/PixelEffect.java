@@ -1,7 +1,7 @@
 package com.aspose.slides.internal.render4;
 
 import com.aspose.slides.internal.blending.ColorBlend;
-import com.aspose.slides.internal.colormix.ArrayComparer;
+import com.aspose.slides.internal.colormath.ArrayComparer;
 import com.aspose.slides.internal.drawing2.ArcPath;
 import com.aspose.slides.internal.drawing2.ArgbColor;
 import com.aspose.slides.internal.drawing2.Canvas;
@@ -319,7 +319,7 @@ public abstract class PixelEffect extends RasterOpHandler
                                 // semi-transparent destination pixels are mixed with the background color first
                                 if ((dstAlpha & 0xFF) > 0 && (dstAlpha & 0xFF) < 255)
                                 {
-                                    dstArgb = ArrayComparer.blendWithBackground(dstArgb,
+                                    dstArgb = ArrayComparer.blendAlpha(dstArgb,
                                             interColor, dstAlpha);
                                 }
 

@@ -10,7 +10,7 @@ import com.aspose.slides.internal.imaging3.BitmapBuffer;
 import com.aspose.slides.internal.render2.Operation;
 import com.aspose.slides.internal.render2.WmfDeviceContext;
 import com.aspose.slides.internal.wmfrecords.InputNode;
-import com.aspose.slides.ms.System.RawBuffer;
+import com.aspose.slides.ms.System.IntPtr;
 
 public abstract class RasterOpHandler extends Operation {
     @Override
@@ -57,8 +57,8 @@ public abstract class RasterOpHandler extends Operation {
         int totalPixelsY = deviceContext.getCurrentFont().getHeight();
         BitmapBuffer sourceBitmapBuffer = sourceImage.readBuffer(new IntRectangle(0, 0, totalPixelsX, totalPixelsY), 1, 2498570);
         BitmapBuffer destBitmapBuffer = deviceContext.getCurrentFont().readBuffer(new IntRectangle(0, 0, totalPixelsX, totalPixelsY), 3, 2498570);
-        RawBuffer sourceIntBuffer = sourceBitmapBuffer.getBuffer();
-        RawBuffer destIntBuffer = destBitmapBuffer.getBuffer();
+        IntPtr sourceIntBuffer = sourceBitmapBuffer.getBuffer();
+        IntPtr destIntBuffer = destBitmapBuffer.getBuffer();
         int[] sData = new int[totalPixelsX * totalPixelsY];
         int[] dData = new int[totalPixelsX * totalPixelsY];
         PixelBuffers.copyToInts(sourceIntBuffer, sData, 0, sData.length);

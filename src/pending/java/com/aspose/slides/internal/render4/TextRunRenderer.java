@@ -10,7 +10,6 @@ import com.aspose.slides.internal.drawing2.StringFormat;
 import com.aspose.slides.internal.drawing2.TransformablePaint;
 import com.aspose.slides.internal.drawing2d.Matrix;
 import com.aspose.slides.internal.drawing2d.RenderState;
-import com.aspose.slides.internal.encodings.EncodingFactory;
 import com.aspose.slides.internal.calendar.CultureInfo;
 import com.aspose.slides.internal.xmlnames.TypeCasts;
 import com.aspose.slides.internal.encoding.Encoding2;
@@ -232,79 +231,79 @@ public class TextRunRenderer extends RasterOpHandler {
         switch (codePage) {
             case -128:
                 //日文
-                encoding = EncodingFactory.getEncoding(932);
+                encoding = Encoding2.getEncoding(932);
                 break;
             case -127:
                 //统一韩文规范
-                encoding = EncodingFactory.getEncoding(949);
+                encoding = Encoding2.getEncoding(949);
                 break;
             case -126:
                 //韩文
-                encoding = EncodingFactory.getEncoding(1361);
+                encoding = Encoding2.getEncoding(1361);
                 break;
             case -122:
                 //简体中文
-                encoding = EncodingFactory.getEncoding(936);
+                encoding = Encoding2.getEncoding(936);
                 break;
             case -120:
                 //繁体中文
-                encoding = EncodingFactory.getEncoding(950);
+                encoding = Encoding2.getEncoding(950);
                 break;
             case -95:
                 //希腊文
-                encoding = EncodingFactory.getEncoding(1253);
+                encoding = Encoding2.getEncoding(1253);
                 break;
             case -94:
                 //土耳其文
-                encoding = EncodingFactory.getEncoding(1254);
+                encoding = Encoding2.getEncoding(1254);
                 break;
             case -93:
                 //越南文
-                encoding = EncodingFactory.getEncoding(1258);
+                encoding = Encoding2.getEncoding(1258);
                 break;
             case -79:
                 //希伯来文
-                encoding = EncodingFactory.getEncoding(1255);
+                encoding = Encoding2.getEncoding(1255);
                 break;
             case -78:
                 //阿拉伯文
-                encoding = EncodingFactory.getEncoding(1256);
+                encoding = Encoding2.getEncoding(1256);
                 break;
             case -70:
                 //波罗的海
-                encoding = EncodingFactory.getEncoding(1257);
+                encoding = Encoding2.getEncoding(1257);
                 break;
             case -52:
                 //西里尔文
-                encoding = EncodingFactory.getEncoding(1251);
+                encoding = Encoding2.getEncoding(1251);
                 break;
             case -34:
                 //泰文
-                encoding = EncodingFactory.getEncoding(874);
+                encoding = Encoding2.getEncoding(874);
                 break;
             case -18:
                 //中欧
-                encoding = EncodingFactory.getEncoding(1250);
+                encoding = Encoding2.getEncoding(1250);
                 break;
             case -1:
                 //OEM
-                encoding = EncodingFactory.getEncoding(437);
+                encoding = Encoding2.getEncoding(437);
                 break;
             case 0:
                 //ANSI
-                encoding = EncodingFactory.getEncoding(1252);
+                encoding = Encoding2.getEncoding(1252);
                 break;
             case 1:
                 //默认
-                encoding = EncodingFactory.getEncoding(1252);
+                encoding = Encoding2.getEncoding(1252);
                 break;
             case 2:
                 //符号
-                encoding = EncodingFactory.getEncoding(1252);
+                encoding = Encoding2.getEncoding(1252);
                 break;
             case 77:
                 //MAC
-                encoding = EncodingFactory.getEncoding(10029);
+                encoding = Encoding2.getEncoding(10029);
                 break;
             default:
                 break;

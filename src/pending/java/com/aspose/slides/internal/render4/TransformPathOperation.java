@@ -1,8 +1,8 @@
 package com.aspose.slides.internal.render4;
 
 import com.aspose.slides.internal.drawing2.Canvas;
-import com.aspose.slides.internal.drawing.Region;
-import com.aspose.slides.internal.paths.TransformMatrix;
+import com.aspose.slides.internal.drawing2.PathSegmentList;
+import com.aspose.slides.internal.drawing2d.Matrix;
 import com.aspose.slides.internal.wmfrecords.InputNode;
 import com.aspose.slides.internal.records.WmfFillRegionRecord;
 import com.aspose.slides.internal.render2.Operation;
@@ -18,10 +18,10 @@ public class TransformPathOperation extends Operation
 		if ((record.getObjectIndex() & 0xFFFF) >= context.getObjectTable().length)
 			return;
 
-		Region region = context.getRegionAt(record.getObjectIndex());
+		PathSegmentList region = context.getRegionAt(record.getObjectIndex());
 		if (region != null)
 		{
-			TransformMatrix m = canvas.getMatrix();
+			Matrix m = canvas.getMatrix();
 			m.multiply(context.getBoundingBox());
 			region.transformBy(m);
 			context.setClipRegion(region);

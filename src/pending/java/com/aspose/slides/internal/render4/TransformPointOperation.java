@@ -1,7 +1,7 @@
 package com.aspose.slides.internal.render4;
 
 import com.aspose.slides.internal.drawing2.Canvas;
-import com.aspose.slides.internal.paths.TransformMatrix;
+import com.aspose.slides.internal.drawing2d.Matrix;
 import com.aspose.slides.internal.wmfrecords.InputNode;
 import com.aspose.slides.internal.records.WmfPointRecord;
 import com.aspose.slides.internal.render2.Operation;
@@ -13,7 +13,7 @@ public class TransformPointOperation extends Operation
 	public void execute(InputNode node, Canvas canvas, WmfDeviceContext context)
 	{
 		WmfPointRecord record = (WmfPointRecord)node;
-		TransformMatrix m = canvas.getMatrix();
+		Matrix m = canvas.getMatrix();
 		m.multiply(context.getBoundingBox());
 
 		context.getClipRegion().setCurrentPosition(record.getX() * m.toArray()[0] + record.getY() * m.toArray()[2], record.getY() * m.toArray()[3] + record.getX() * m.toArray()[1]);

@@ -1,7 +1,6 @@
 package com.aspose.slides.internal.socket;
 
 import com.aspose.slides.internal.net.EndPoint;
-import com.aspose.slides.internal.net.RemoteEndPoint;
 import com.aspose.slides.internal.netcommon.SelectAttachment;
 
 /**
@@ -15,7 +14,7 @@ public interface SocketOperations {
    void connect(EndPoint remoteEP, int[] errCode);
    boolean poll(int mode, int microseconds, SelectAttachment attachment, int[] errCode);
    int receive3(byte[] buffer, int offset, int size, int socketFlags, int[] errCode);
-   int receive2(byte[] buffer, int offset, int size, int socketFlags, RemoteEndPoint[] remoteEP, int[] errCode);
+   int receive2(byte[] buffer, int offset, int size, int socketFlags, EndPoint[] remoteEP, int[] errCode);
    int send(byte[] buffer, int offset, int size, int socketFlags, int[] errCode);
    int send(byte[] buffer, int offset, int size, int socketFlags, EndPoint remoteEP, int[] errCode);
    void setOption(int level, int name, Object optionValue, byte[] optionValueArr, int optionLength, int[] errCode);

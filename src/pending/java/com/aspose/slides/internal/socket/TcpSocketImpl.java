@@ -4,7 +4,6 @@ import com.aspose.slides.exceptions.NotImplementedException;
 import com.aspose.slides.internal.bytes.ByteArrays;
 import com.aspose.slides.internal.net.CurveSegmenter;
 import com.aspose.slides.internal.net.EndPoint;
-import com.aspose.slides.internal.net.RemoteEndPoint;
 import com.aspose.slides.internal.netcommon.LingerOption;
 import com.aspose.slides.internal.netcommon.SelectAttachment;
 import com.aspose.slides.internal.xmlnames.TypeCasts;
@@ -349,7 +348,7 @@ class TcpSocketImpl implements SocketOperations {
      * remoteEP is left untouched; the peer is the connected one.
      */
     @Override
-    public int receive2(byte[] buffer, int offset, int size, int socketFlags, RemoteEndPoint[] remoteEP, int[] errCode) {
+    public int receive2(byte[] buffer, int offset, int size, int socketFlags, EndPoint[] remoteEP, int[] errCode) {
         return receive3(buffer, offset, size, socketFlags, errCode);
     }
 

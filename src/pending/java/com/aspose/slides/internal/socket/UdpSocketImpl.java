@@ -4,7 +4,6 @@ import com.aspose.slides.exceptions.NotImplementedException;
 import com.aspose.slides.internal.bytes.ByteArrays;
 import com.aspose.slides.internal.net.CurveSegmenter;
 import com.aspose.slides.internal.net.EndPoint;
-import com.aspose.slides.internal.net.RemoteEndPoint;
 import com.aspose.slides.internal.netcommon.SelectAttachment;
 import com.aspose.slides.internal.xmlnames.TypeCasts;
 
@@ -267,7 +266,7 @@ class UdpSocketImpl implements SocketOperations {
     }
 
     @Override
-    public int receive2(byte[] buffer, int offset, int size, int socketFlags, RemoteEndPoint[] remoteEP, int[] errCode) {
+    public int receive2(byte[] buffer, int offset, int size, int socketFlags, EndPoint[] remoteEP, int[] errCode) {
         // remoteEP is left untouched; datagrams come from the connected peer.
         return receive3(buffer, offset, size, socketFlags, errCode);
     }

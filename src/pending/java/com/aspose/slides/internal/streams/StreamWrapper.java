@@ -212,6 +212,38 @@ public class StreamWrapper extends ByteStream {
 	}
 
 	/**
+	 * A wrapper over the stream; a wrapper is returned as it is.
+	 */
+	public static StreamWrapper wrap(ByteStream stream) {
+		if (stream instanceof StreamWrapper) {
+			return (StreamWrapper) stream;
+		}
+		return new StreamWrapper(stream);
+	}
+
+	/**
+	 * The source stream, as getSource.
+	 */
+	public final ByteStream getInnerStream() {
+		return this.source;
+	}
+
+	/**
+	 * The whole content of the source, whatever the position, which is left unchanged.
+	 */
+	public byte[] toArray() {
+		long position = this.source.getPosition();
+		try {
+			this.source.setPosition(0);
+			com.aspose.slides.internal.io2.MemoryStream copy = new com.aspose.slides.internal.io2.MemoryStream();
+			this.source.copyTo(copy);
+			return copy.toArray();
+		} finally {
+			this.source.setPosition(position);
+		}
+	}
+
+	/**
 	 * Gets value indicating whether stream is disposed.
 	 * 
 	 * @return true if stream is disposed

@@ -15,7 +15,7 @@ import com.aspose.slides.internal.svgtext.CssTextStyle;
 import com.aspose.slides.internal.svgtext.FontFaceInfo;
 import com.aspose.slides.internal.svgtext.SvgTextWriter;
 import com.aspose.slides.ms.System.FloatHelper;
-import com.aspose.slides.ms.System.SingleConverter;
+import com.aspose.slides.ms.System.FloatHelper;
 import com.aspose.slides.ms.System.StringHelper;
 
 /**
@@ -85,7 +85,7 @@ public class SvgPathWriter extends SvgTextWriter
 			float orientation = metrics.toPixels(span.computedStyle.attributes.get("glyph-orientation-horizontal"), StringHelper.Empty, span);
 			// A rotation inside the flipped space turns the other way, so the angle is negated to
 			// keep its visual direction.
-			transform = transform + " rotate(" + SingleConverter.toString(orientation * -1f) + ")";
+			transform = transform + " rotate(" + FloatHelper.toString(orientation * -1f) + ")";
 		}
 
 		attributes.addItem("transform", transform);

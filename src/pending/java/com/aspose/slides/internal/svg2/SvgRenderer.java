@@ -13,7 +13,7 @@ import com.aspose.slides.internal.css3.ResourceLoader;
 import com.aspose.slides.internal.css3.StyleParser;
 import com.aspose.slides.internal.css3.StyleRegistry;
 import com.aspose.slides.internal.css3.ViewBoxMapper;
-import com.aspose.slides.internal.drawing.AffineMatrix;
+import com.aspose.slides.internal.drawing2d.Matrix;
 import com.aspose.slides.internal.drawing2.ArcPath;
 import com.aspose.slides.internal.drawing2.FloatRectangle;
 import com.aspose.slides.internal.drawing2.PointD;
@@ -115,7 +115,7 @@ public class SvgRenderer
 
 		Box b = new Box(svgSize.getWidth(), svgSize.getHeight());
 		if (canvas.transform() == null)
-			canvas.setFill(new AffineMatrix());
+			canvas.setFill(new Matrix());
 		b.setShape(canvas);
 
 		return b;
@@ -152,11 +152,11 @@ public class SvgRenderer
 						lengthConverter.setViewportWidth(lengthConverter.toPixels(viewbox[2], "viewBox", parentElement));
 						lengthConverter.setViewportHeight(lengthConverter.toPixels(viewbox[3], "viewBox", parentElement));
 						float[] values = new float[]{originX, originY, lengthConverter.getViewportWidth(), lengthConverter.getViewportHeight()};
-						AffineMatrix transform = viewBoxMapper.computeViewBox(values, sizes[0].getWidth(), sizes[0].getHeight(), preserveAspectRatio);
+						Matrix transform = viewBoxMapper.computeViewBox(values, sizes[0].getWidth(), sizes[0].getHeight(), preserveAspectRatio);
 						// concatenate is called on transform(), so setFill must supply a matrix
 						// first when transform() is null.
 						if (canvas.transform() == null)
-							canvas.setFill(new AffineMatrix());
+							canvas.setFill(new Matrix());
 						canvas.transform().concatenate(transform, 1);
 					}
 				}
@@ -607,7 +607,7 @@ public class SvgRenderer
 			if (bytes.length > 0)
 			{
 				ShapeNode shape = new ShapeNode();
-				shape.setFill(new AffineMatrix());
+				shape.setFill(new Matrix());
 
 				float imageWidth = 0;
 				float imageHeight = 0;
@@ -626,7 +626,7 @@ public class SvgRenderer
 				String preserveAspectRatio = "xMidYMid";
 				if (element.attributes.hasAttribute("preserveAspectRatio"))
 					preserveAspectRatio = element.attributes.getAttribute("preserveAspectRatio");
-				AffineMatrix transform = viewBoxMapper.computeViewBox(viewbox, maxWidth, maxHeight, preserveAspectRatio);
+				Matrix transform = viewBoxMapper.computeViewBox(viewbox, maxWidth, maxHeight, preserveAspectRatio);
 				FloatRectangle bounds = new FloatRectangle(0f, 0f, imageSize.getWidth(), imageSize.getHeight());
 				// The image's pixel rectangle is mapped by the viewBox transform, then shifted by
 				// the element's x and y.

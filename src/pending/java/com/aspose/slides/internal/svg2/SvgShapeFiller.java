@@ -5,7 +5,7 @@ import com.aspose.slides.internal.drawing2.SizeF;
 import com.aspose.slides.internal.elements.Node2;
 import com.aspose.slides.internal.elements.PathShape;
 import com.aspose.slides.internal.elements.TextLine;
-import com.aspose.slides.internal.graphics.AffineMatrix;
+import com.aspose.slides.internal.drawing2d.Matrix;
 import com.aspose.slides.internal.transform.MatrixConverter;
 import com.aspose.slides.internal.xmlnames.TypeCasts;
 import com.aspose.slides.internal.svg3.CssStyleElement;
@@ -27,7 +27,7 @@ public class SvgShapeFiller {
 	 * applyStyle, and other node types are left unchanged.
 	 */
 	public final void applyTransform(CssStyleElement style, Node2 node, SizeF size) {
-		AffineMatrix transform = MatrixConverter
+		Matrix transform = MatrixConverter
 				.toMatrix(getRenderer().parseMatrix(style.attributes.get_Item("transform"), size.Clone()));
 		TextLine textLine = TypeCasts.cast(node, TextLine.class);
 		if (textLine != null) {

@@ -1,7 +1,7 @@
 package com.aspose.slides.internal.svg2;
 
 import com.aspose.slides.internal.css3.ViewBoxMapper;
-import com.aspose.slides.internal.drawing.AffineMatrix;
+import com.aspose.slides.internal.drawing2d.Matrix;
 import com.aspose.slides.internal.drawing2.ArgbColor;
 import com.aspose.slides.internal.drawing2.PointD;
 import com.aspose.slides.internal.drawing2.SizeF;
@@ -42,7 +42,7 @@ public class SvgShapeNode extends TextLayoutBase
 			// concatenate runs on transform(), so setKerning supplies an identity matrix first
 			// when none exists.
 			if (shape.transform() == null)
-				shape.setKerning(new AffineMatrix(1, 0, 0, 1, 0, 0));
+				shape.setKerning(new Matrix(1, 0, 0, 1, 0, 0));
 			Matrix rotation = new Matrix();
 			rotation.rotateAround(angle, new PointD(x, y));
 			shape.transform().concatenate(MatrixConverter.toMatrix(rotation), 1);
@@ -79,9 +79,9 @@ public class SvgShapeNode extends TextLayoutBase
 		if (element.attributes.hasAttribute("transform"))
 		{
 			if (shape.transform() == null)
-				shape.setKerning(new AffineMatrix(1, 0, 0, 1, 0, 0));
+				shape.setKerning(new Matrix(1, 0, 0, 1, 0, 0));
 
-			AffineMatrix transform = MatrixConverter.toMatrix(transformParser.parseTransform(element.attributes.getAttribute("transform"), size.copy()));
+			Matrix transform = MatrixConverter.toMatrix(transformParser.parseTransform(element.attributes.getAttribute("transform"), size.copy()));
 			shape.transform().concatenate(transform, 1);
 		}
 	}

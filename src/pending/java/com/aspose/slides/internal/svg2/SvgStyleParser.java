@@ -39,7 +39,7 @@ import com.aspose.slides.internal.xmlnames.TypeCasts;
 import com.aspose.slides.internal.svg3.CssStyleElement;
 import com.aspose.slides.internal.svg.paint.StopElement;
 import com.aspose.slides.ms.System.ByteBoxing;
-import com.aspose.slides.ms.System.FloatExtensions;
+import com.aspose.slides.ms.System.FloatHelper;
 import com.aspose.slides.ms.System.IDisposable;
 import com.aspose.slides.ms.System.StringHelper;
 import com.aspose.slides.ms.System.SystemArray2;
@@ -399,11 +399,11 @@ public class SvgStyleParser {
                         }
                         FloatRectangle rect = bounds.Clone();
                         // avoid a degenerate gradient area
-                        if (FloatExtensions.equals(rect.getHeight(), 0)) {
+                        if (FloatHelper.equals(rect.getHeight(), 0)) {
                             rect.setHeight(rect.getHeight() + 0.01f);
                         }
 
-                        if (FloatExtensions.equals(rect.getWidth(), 0)) {
+                        if (FloatHelper.equals(rect.getWidth(), 0)) {
                             rect.setWidth(rect.getWidth() + 0.01f);
                         }
                         LinearGradientBrush brush = new LinearGradientBrush(startPoint.toPoint(), endPoint.toPoint(), ((GradientStop) stops.get_Item(0)).getColor(),

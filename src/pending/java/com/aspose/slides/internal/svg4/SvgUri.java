@@ -8,14 +8,14 @@ import com.aspose.slides.internal.regex.Regex;
 import com.aspose.slides.internal.xmlnames.TypeCasts;
 import com.aspose.slides.internal.util.Objects;
 import com.aspose.slides.ms.System.StringHelper;
-import com.aspose.slides.ms.System.UriValue;
+import com.aspose.slides.ms.System.Uri;
 import com.aspose.slides.ms.System.Xml.XmlUriResolver;
 
 public class SvgUri extends BorderToken
 {
-	private UriValue uri;
+	private Uri uri;
 
-	protected SvgUri(UriValue rawUri)
+	protected SvgUri(Uri rawUri)
 	{
 		this.uri = rawUri;
 	}
@@ -28,7 +28,7 @@ public class SvgUri extends BorderToken
 	{
 		if ( parse && !StringHelper.isNullOrEmpty(rawUri) )
 		{
-			uri = new UriValue(rawUri);
+			uri = new Uri(rawUri);
 		}
 		else
 		{
@@ -104,7 +104,7 @@ public class SvgUri extends BorderToken
 						// the text raw.
 						if ( kind == 275 )
 						{
-							uri = new SvgUri( new UriValue(unescaped) );
+							uri = new SvgUri( new Uri(unescaped) );
 							uri.setValue(token);
 						}
 						else

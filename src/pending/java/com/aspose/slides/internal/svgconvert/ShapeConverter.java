@@ -15,7 +15,7 @@ import com.aspose.slides.internal.blur2.GaussianBlur;
 import com.aspose.slides.internal.calendar.CultureInfo;
 import com.aspose.slides.internal.imaging3.ImageFormat;
 import com.aspose.slides.internal.xmlnames.AttributeNameTable;
-import com.aspose.slides.internal.interop.CastHelper;
+import com.aspose.slides.internal.xmlnames.TypeCasts;
 import com.aspose.slides.internal.io2.MemoryStream;
 import com.aspose.slides.internal.render5.NodeRenderer;
 import com.aspose.slides.internal.render5.PathBuilder;
@@ -49,7 +49,7 @@ import com.aspose.slides.ms.System.SystemArray2;
 import com.aspose.slides.ms.System.FloatHelper;
 import com.aspose.slides.ms.System.IDisposable;
 import com.aspose.slides.ms.System.NumberParser;
-import com.aspose.slides.ms.System.SingleParser;
+import com.aspose.slides.ms.System.FloatHelper;
 import com.aspose.slides.ms.System.StringHelper;
 
 import java.util.Iterator;
@@ -493,14 +493,14 @@ public class ShapeConverter {
                                 CssStyleElement value = (CssStyleElement) entry.getValue();
 
                                 if (value.attributes.hasAttribute("stdDeviation")) {
-                                    radius = CastHelper.toFloat(SingleParser.parse(value.attributes.getAttribute("stdDeviation"), CultureInfo.getInvariantCulture()), 15);
+                                    radius = TypeCasts.toFloat(FloatHelper.parse(value.attributes.getAttribute("stdDeviation"), CultureInfo.getInvariantCulture()), 15);
                                 }
 
                                 // Bounds grow by the blur value on every side so the spread is not
                                 // cut off. Example: 100 x 40 bounds with stdDeviation 2 become 104
                                 // x 44, and the bitmap is 130 x 55 at zoom 1.25.
                                 bounds.inflate(radius, radius);
-                                ArcPath image = new ArcPath(CastHelper.toInt(Float.valueOf(bounds.getWidth() * zoom), 13), CastHelper.toInt(Float.valueOf(bounds.getHeight() * zoom), 13), 2498570);
+                                ArcPath image = new ArcPath(TypeCasts.toInt(Float.valueOf(bounds.getWidth() * zoom), 13), TypeCasts.toInt(Float.valueOf(bounds.getHeight() * zoom), 13), 2498570);
                                 try
                                 {
                                     image.setResolution(120, 120);
@@ -512,7 +512,7 @@ public class ShapeConverter {
                                         // shape's own fill, so edges blurred into the background
                                         // keep that color.
                                         TransformablePaint brush = new SolidBrush(ArgbColor.fromArgb(1, 255, 255, 255).toColor());
-                                        GradientBase gradientSource = CastHelper.asType(textLine.getMetrics(), GradientBase.class);
+                                        GradientBase gradientSource = TypeCasts.asType(textLine.getMetrics(), GradientBase.class);
                                         if (gradientSource != null) {
                                             SolidBrush solidBrush = (SolidBrush) ItemConverter.convert(gradientSource);
                                             // Only the alpha is set to 1; the converted brush
@@ -520,7 +520,7 @@ public class ShapeConverter {
                                             solidBrush.setData(ArgbColor.fromArgb(1, (solidBrush.getData().getRed() & 0xFF), (solidBrush.getData().getGreen() & 0xFF), (solidBrush.getData().getBlue() & 0xFF)).toColor());
                                             brush = solidBrush;
                                         } else {
-                                            GradientBrush gradient = CastHelper.asType(textLine.getMetrics(), GradientBrush.class);
+                                            GradientBrush gradient = TypeCasts.asType(textLine.getMetrics(), GradientBrush.class);
                                             if (gradient != null) {
                                                 // stops are made transparent while the brush is converted, then restored
                                                 int[] old = new int[gradient.getStops().length];
@@ -558,7 +558,7 @@ public class ShapeConverter {
                                     float opacity = 1.0f;
 
                                     if (element.attributes.hasAttribute("opacity")) {
-                                        opacity = CastHelper.toFloat(SingleParser.parse(element.attributes.getAttribute("opacity"), CultureInfo.getInvariantCulture()), 15);
+                                        opacity = TypeCasts.toFloat(FloatHelper.parse(element.attributes.getAttribute("opacity"), CultureInfo.getInvariantCulture()), 15);
                                     }
 
                                     int count;
@@ -608,7 +608,7 @@ public class ShapeConverter {
                                 return;
                             }
                         } finally {
-                            if (CastHelper.isType(iterator, IDisposable.class)) {
+                            if (TypeCasts.isType(iterator, IDisposable.class)) {
                                 ((IDisposable) iterator).dispose();
                             }
                         }
@@ -765,7 +765,7 @@ public class ShapeConverter {
             }
             finally
             {
-                if (CastHelper.isType(iterator, IDisposable.class)) {
+                if (TypeCasts.isType(iterator, IDisposable.class)) {
                     ((IDisposable) iterator).dispose();
                 }
             }
@@ -808,7 +808,7 @@ public class ShapeConverter {
 
                 id = StyleParser.extractReference(id);
 
-                DefinitionElement nodeContainer = CastHelper.asType(styleRegistry.findElement(id), DefinitionElement.class);
+                DefinitionElement nodeContainer = TypeCasts.asType(styleRegistry.findElement(id), DefinitionElement.class);
                 if (nodeContainer != null) {
                     boolean userSpaceOnUse = nodeContainer.isUserSpace();
 
@@ -858,7 +858,7 @@ public class ShapeConverter {
                             }
                         }
                     } finally {
-                        if (CastHelper.isType(iterator, IDisposable.class)) {
+                        if (TypeCasts.isType(iterator, IDisposable.class)) {
                             ((IDisposable) iterator).dispose();
                         }
                     }
@@ -892,7 +892,7 @@ public class ShapeConverter {
             while (iterator.hasNext()) {
                 KeyValuePair entry = (KeyValuePair) iterator.next();
                 if (lengths.containsItem(entry.getKey()) || lengths2.containsItem(entry.getKey())) {
-                    float length = CastHelper.toFloat(NumberParser.parse((String) entry.getValue(), CultureInfo.getInvariantCulture()), 15);
+                    float length = TypeCasts.toFloat(NumberParser.parse((String) entry.getValue(), CultureInfo.getInvariantCulture()), 15);
                     if (lengths.containsItem(entry.getKey())) {
                         length *= boundingRect.getWidth();
                     }
@@ -904,7 +904,7 @@ public class ShapeConverter {
                 }
             }
         } finally {
-            if (CastHelper.isType(iterator, IDisposable.class)) {
+            if (TypeCasts.isType(iterator, IDisposable.class)) {
                 ((IDisposable) iterator).dispose();
             }
         }

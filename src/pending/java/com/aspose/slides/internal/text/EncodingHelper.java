@@ -1,8 +1,7 @@
 package com.aspose.slides.internal.text;
 
 import com.aspose.slides.Collections.Generic.Dictionary;
-import com.aspose.slides.internal.binary.EncodingProvider;
-import com.aspose.slides.internal.encoding.GlyphWriter;
+import com.aspose.slides.internal.encoding.Encoding2;
 
 public class EncodingHelper
 {
@@ -23,13 +22,13 @@ public class EncodingHelper
     private static final byte[][] bomSignatures = new byte[][] {
             utf8Bom, utf7Bom, utf32LeBom, utf32BeBom, utf16LeBom, utf16BeBom
     };
-    private static final GlyphWriter[] encodings = new GlyphWriter[] {
-            GlyphWriter.defaultEncoding(),
-            GlyphWriter.unicodeEncoding(),
-            GlyphWriter.utf8Encoding(),
-            EncodingProvider.getEncoding(12001),
-            GlyphWriter.utf32Encoding(),
-            GlyphWriter.utf7Encoding()
+    private static final Encoding2[] encodings = new Encoding2[] {
+            Encoding2.defaultEncoding(),
+            Encoding2.unicodeEncoding(),
+            Encoding2.utf8Encoding(),
+            Encoding2.getEncoding(12001),
+            Encoding2.utf32Encoding(),
+            Encoding2.utf7Encoding()
     };
 
     static

@@ -2,9 +2,9 @@ package com.aspose.slides.internal.text;
 
 import com.aspose.slides.internal.binary.StreamUtils;
 import com.aspose.slides.internal.diagnostics.StackTraceFormatter;
-import com.aspose.slides.internal.encoding.GlyphWriter;
+import com.aspose.slides.internal.encoding.Encoding2;
 import com.aspose.slides.internal.encoding.MutableString;
-import com.aspose.slides.internal.io.DataStream;
+import com.aspose.slides.internal.io2.ByteStream;
 import com.aspose.slides.internal.transform.XmlWriterFactory;
 import com.aspose.slides.ms.System.CharClass;
 import com.aspose.slides.ms.System.StackTraceInfo;
@@ -23,7 +23,7 @@ public class XmlWriterWrapper
      */
     private final MutableString buffer;
 
-    public XmlWriterWrapper(DataStream output, GlyphWriter encoding, boolean formatted)
+    public XmlWriterWrapper(ByteStream output, Encoding2 encoding, boolean formatted)
     {
         // Code page 65000 without a preamble: write the UTF-7 signature by hand.
         if (encoding.getCodePage() == 65000 && encoding.getPreamble().length == 0)
@@ -47,9 +47,9 @@ public class XmlWriterWrapper
         }
     }
 
-    public XmlWriterWrapper(DataStream output, boolean formatted)
+    public XmlWriterWrapper(ByteStream output, boolean formatted)
     {
-        this(output, GlyphWriter.defaultEncoding(), formatted);
+        this(output, Encoding2.defaultEncoding(), formatted);
     }
 
     public final XmlOutputWriter getWriter()

@@ -16,7 +16,7 @@ public class TextFormat
     private boolean bold;
     private boolean italic;
 
-    private FontDictionary fontDictionary;
+    private StringDictionary fontDictionary;
     private Kind kind;
     private RenderMode renderMode;
 
@@ -82,7 +82,7 @@ public class TextFormat
 
         if (fontDictionary == null)
         {
-            fontDictionary = new FontDictionary();
+            fontDictionary = new StringDictionary();
 
             Iterator entry = EnvironmentInfo.getEnvironment().iterator();
             while(entry.hasNext()){

@@ -1,6 +1,5 @@
 package com.aspose.slides.internal.text3;
 
-import com.aspose.slides.internal.binary.EncodingProvider;
 import com.aspose.slides.internal.dom.HtmlConstants;
 import com.aspose.slides.internal.encoding.Encoding2;
 import com.aspose.slides.internal.input.IInputSource;
@@ -40,7 +39,7 @@ public class ResourceSource implements IInputSource {
         // encoding rather than an encoding lookup.
         if (this.parent != null) {
             // If there is neither a parent nor a path, the previous reader stays in place.
-            Encoding2 encoding = StringHelper.isNullOrEmpty(this.source) ? HtmlConstants.emptyValue : EncodingProvider.getEncoding(this.source);
+            Encoding2 encoding = StringHelper.isNullOrEmpty(this.source) ? HtmlConstants.emptyValue : Encoding2.getEncoding(this.source);
             this.reader = new PeekableReader(this.parent, encoding);
         } else if (this.path != null) {
             this.reader = new StringReader(this.path);

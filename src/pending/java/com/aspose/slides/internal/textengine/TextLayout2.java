@@ -19,7 +19,7 @@ import com.aspose.slides.internal.textlayout2.MeasuredTextRun;
 import com.aspose.slides.internal.textmetrics.FontDataMeasurer;
 import com.aspose.slides.internal.textmetrics.TextMeasurer2;
 import com.aspose.slides.internal.textmetrics.TrackingTextMeasurer;
-import com.aspose.slides.ms.System.MsFloat;
+import com.aspose.slides.ms.System.FloatHelper;
 import com.aspose.slides.ms.System.StringHelper;
 
 import java.awt.font.FontRenderContext;
@@ -459,7 +459,7 @@ public final class TextLayout2
       return null;
     float extent = getExtent();
     // An infinite extent counts as 0.
-    if (MsFloat.isPositiveInfinity(extent))
+    if (FloatHelper.isPositiveInfinity(extent))
       extent = 0.0F;
     float shift = extent - computeMultiLineAdvance();
     // A bounded box that the text fills or overflows gets no shift.

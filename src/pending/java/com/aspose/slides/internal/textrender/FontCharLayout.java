@@ -16,7 +16,7 @@ import com.aspose.slides.internal.svgtext.CssTextStyle;
 import com.aspose.slides.internal.xmlnames.ValueBase;
 import com.aspose.slides.internal.cssstyle.CssStyleSheet;
 import com.aspose.slides.internal.xmlnames.TypeCasts;
-import com.aspose.slides.ms.System.ShapeCollection;
+import com.aspose.slides.ms.System.CharClass;
 import com.aspose.slides.ms.System.SystemMath;
 
 /**
@@ -44,7 +44,7 @@ public class FontCharLayout extends ValueBase {
         // Text is placed by its top edge, so move up from the baseline by the ascent
         PointD lo = new PointD(charX, charY - getFontMetrics().getAscent());
         CompositeShape shape = new CompositeShape();
-        shape.addText(ShapeCollection.charToString(value), ff, getFontMetrics().getFlags(),
+        shape.addText(CharClass.charToString(value), ff, getFontMetrics().getFlags(),
                 getFontMetrics().getSize(), lo.toPoint(), StringFormat.createGenericTypographic());
         // Negative angles also rotate, because only an angle of exactly zero skips the transform.
         // The pivot is the baseline point, not the top-left point used for placing the text.

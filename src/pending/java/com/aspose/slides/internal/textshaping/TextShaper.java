@@ -10,7 +10,7 @@ import com.aspose.slides.internal.o6.ResourceTypeDetector;
 import com.aspose.slides.internal.transform.ByteReader;
 import com.aspose.slides.internal.transform.FontCache;
 import com.aspose.slides.internal.transform.FontLookup;
-import com.aspose.slides.ms.System.CurveSegmenter;
+import com.aspose.slides.ms.System.GarbageCollector;
 import com.aspose.slides.ms.System.IDisposable;
 import com.aspose.slides.ms.System.StringHelper;
 
@@ -74,7 +74,7 @@ public class TextShaper implements ITextShaper, IDisposable {
     @Override
     final public void dispose() {
         release(true);
-        CurveSegmenter.suppressFinalize(this);
+        GarbageCollector.suppressFinalize(this);
     }
 
     final public SizeF shapeText(String text, ManagedFont font) {

@@ -14,7 +14,7 @@ import com.aspose.slides.internal.io3.DecoderConfig;
 import com.aspose.slides.internal.io3.IndexedColors;
 import com.aspose.slides.internal.io3.StripData;
 import com.aspose.slides.internal.io3.StripDispatcher;
-import com.aspose.slides.internal.pools.ArrayPool;
+import com.aspose.slides.internal.pooling.ArrayPool;
 import com.aspose.slides.internal.reader2.Predictor;
 import com.aspose.slides.internal.reader2.PrefixSumTable;
 import com.aspose.slides.internal.reader2.StreamByteReader;

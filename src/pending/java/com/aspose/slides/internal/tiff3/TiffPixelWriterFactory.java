@@ -13,7 +13,7 @@ import com.aspose.slides.internal.io3.ColorProfileProvider;
 import com.aspose.slides.internal.io3.GrayscalePalettes;
 import com.aspose.slides.internal.io3.IndexedColors;
 import com.aspose.slides.internal.io3.ProcessingOptions;
-import com.aspose.slides.internal.memory.BufferAllocator;
+import com.aspose.slides.internal.pooling.ArrayPool;
 import com.aspose.slides.internal.raw.RawLoaderFactory;
 import com.aspose.slides.internal.xmlnames.TypeCasts;
 import com.aspose.slides.internal.io2.ByteStream;
@@ -1151,7 +1151,7 @@ public abstract class TiffPixelWriterFactory extends TiffEncoderBase
             if (bufferSize > uintMax) {
                 throw new ArgumentOutOfRangeException(StringHelper.format("The total buffer lenght {0} exceeds {1} bytes.", Long.valueOf(bufferSize), Long.valueOf(uintMax)));
             }
-            this.buffer = BufferAllocator.getInstance(0).allocate((int)bufferSize);
+            this.buffer = ArrayPool.getInstance(0).allocate((int)bufferSize);
             // At least one pixel must fit in the buffer, or no chunk could ever be written.
             if (this.buffer.length * 8 / bitDepth == 0) {
                 throw new ArgumentOutOfRangeException("The buffer allocated is too small. Cannot continue execution.");

@@ -1110,7 +1110,7 @@ public class TiffFrameOptions extends ImageOptionsBase {
      {
          if (enumType != null)
          {
-             if (com.aspose.slides.ms.System.Enum.isDefined(enumType, value) == false)
+             if (com.aspose.slides.ms.System.EnumBase.isDefined(enumType, value) == false)
              {
                  throw new com.aspose.slides.exceptions.ArgumentOutOfRangeException("value", "The value is not defined.");
              }
@@ -1121,7 +1121,7 @@ public class TiffFrameOptions extends ImageOptionsBase {
      {
          if (enumType != null)
          {
-             if (com.aspose.slides.ms.System.Enum.isDefined(enumType, value) == false)
+             if (com.aspose.slides.ms.System.EnumBase.isDefined(enumType, value) == false)
              {
                  throw new com.aspose.slides.exceptions.ArgumentOutOfRangeException("value", "The value is not defined.");
              }

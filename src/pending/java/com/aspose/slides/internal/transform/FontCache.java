@@ -11,7 +11,7 @@ import com.aspose.slides.internal.font3.FontFileData;
 import com.aspose.slides.internal.font3.FontFileReference;
 import com.aspose.slides.internal.drawingtext.FontMetrics2;
 import com.aspose.slides.internal.xmlnames.TypeCasts;
-import com.aspose.slides.ms.System.CurveSegmenter;
+import com.aspose.slides.ms.System.GarbageCollector;
 import com.aspose.slides.ms.System.IDisposable;
 import com.aspose.slides.ms.System.StringHelper;
 
@@ -44,7 +44,7 @@ public class FontCache implements IDisposable {
     @Override
     public final void dispose() {
         disposeResources(true);
-        CurveSegmenter.suppressFinalize(this);
+        GarbageCollector.suppressFinalize(this);
     }
 
     /**

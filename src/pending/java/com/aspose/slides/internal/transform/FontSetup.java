@@ -11,7 +11,7 @@ import com.aspose.slides.internal.imaging3.FrameDimension2;
 import com.aspose.slides.internal.imaging3.ImageCodecInfo;
 import com.aspose.slides.internal.imaging3.ImageFormat;
 import com.aspose.slides.internal.io2.ByteStream;
-import com.aspose.slides.ms.System.CurveSegmenter;
+import com.aspose.slides.ms.System.GarbageCollector;
 import com.aspose.slides.ms.System.IDisposable;
 
 /**
@@ -52,7 +52,7 @@ public class FontSetup implements IDisposable {
     @Override
     public final void dispose() {
         disposeResources(true);
-        CurveSegmenter.suppressFinalize(this);
+        GarbageCollector.suppressFinalize(this);
     }
 
     protected void disposeResources(boolean disposing) {

@@ -1,7 +1,7 @@
 package com.aspose.slides.internal.vba;
 
 import com.aspose.slides.exceptions.ArgumentNullException;
-import com.aspose.slides.internal.binary.CodePages;
+import com.aspose.slides.internal.encoding.Encoding2;
 import com.aspose.slides.internal.encoding.Encoding2;
 import com.aspose.slides.ms.System.StringHelper;
 
@@ -30,6 +30,6 @@ class ByteStringHelper {
         if (byteArray == null) {
             throw new ArgumentNullException("byteArray");
         }
-        return decode(byteArray, CodePages.getEncoding(codePage));
+        return decode(byteArray, Encoding2.getEncoding(codePage));
     }
 }

@@ -6,7 +6,7 @@ import com.aspose.slides.internal.encoding.MutableString;
 import com.aspose.slides.internal.markup.ExceptionLogger;
 import com.aspose.slides.ms.System.DateTime;
 import com.aspose.slides.ms.System.LongHelper;
-import com.aspose.slides.ms.System.RandomSource;
+import com.aspose.slides.ms.System.Guid;
 import com.aspose.slides.ms.System.StringHelper;
 import com.aspose.slides.ms.System.SubtractiveRandom;
 
@@ -22,9 +22,9 @@ public class KeyBlock {
     private byte state2;
     private byte state3;
     private final byte[] data;
-    private RandomSource random = new RandomSource();
+    private Guid random = new Guid();
     
-    public KeyBlock(RandomSource random, long key, byte[] data) {
+    public KeyBlock(Guid random, long key, byte[] data) {
         
         if (data == null) {
             throw new ArgumentNullException("data");

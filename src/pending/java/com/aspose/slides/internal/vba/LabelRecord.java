@@ -1,7 +1,7 @@
 package com.aspose.slides.internal.vba;
 
 import com.aspose.slides.internal.encoding.Encoding2;
-import com.aspose.slides.internal.encoding.Encodings;
+import com.aspose.slides.internal.encoding.Encoding2;
 import com.aspose.slides.internal.io2.BinaryReader;
 import com.aspose.slides.internal.io2.BinaryWriter;
 
@@ -42,7 +42,7 @@ public class LabelRecord extends Record {
         {
             reader.readUInt16();
             encodedLength = reader.readUInt32();
-            encodedText = RecordReader.readStringWithEncoding(reader, (int)encodedLength, Encodings.getDefaultEncoding());
+            encodedText = RecordReader.readStringWithEncoding(reader, (int)encodedLength, Encoding2.getDefaultEncoding());
         }
         else
         {
@@ -58,7 +58,7 @@ public class LabelRecord extends Record {
         writer.writeShort(62);
         // Tag 62 is always written, so a record read without it gains the section on save. text is
         // null until read when the one-argument constructor is used.
-        StringWriters.writeLengthPrefixedString(writer, encodedText, Encodings.getDefaultEncoding());
+        StringWriters.writeLengthPrefixedString(writer, encodedText, Encoding2.getDefaultEncoding());
     }
     
     public final String getText() {

@@ -1,7 +1,7 @@
 package com.aspose.slides.internal.vba;
 
 import com.aspose.slides.Collections.Generic.List;
-import com.aspose.slides.internal.encoding.Encodings;
+import com.aspose.slides.internal.encoding.Encoding2;
 import com.aspose.slides.internal.markup.ExceptionLogger;
 import com.aspose.slides.internal.io2.BinaryReader;
 import com.aspose.slides.internal.io2.BinaryWriter;
@@ -39,7 +39,7 @@ class NameListRecord extends Block {
         // This consumes the two-byte terminator that ended the loop.
         reader.readBytesUpTo(2);
         
-        value = ByteStringHelper.decode(ExceptionLogger.toByteArray(buffer), Encodings.getDefaultEncoding());
+        value = ByteStringHelper.decode(ExceptionLogger.toByteArray(buffer), Encoding2.getDefaultEncoding());
     }
     
     @Override
@@ -48,7 +48,7 @@ class NameListRecord extends Block {
         // one-argument constructor, value stays null until read.
         StringWriters.writeStringWithCodePage(writer, name, codePage);
         writer.writeByte((byte)0);
-        StringWriters.writeString(writer, value, Encodings.getDefaultEncoding());
+        StringWriters.writeString(writer, value, Encoding2.getDefaultEncoding());
         writer.writeByte((byte)0);
         writer.writeByte((byte)0);
     }

@@ -2,7 +2,7 @@ package com.aspose.slides.internal.vba;
 
 import com.aspose.slides.internal.io2.BinaryReader;
 import com.aspose.slides.internal.io2.BinaryWriter;
-import com.aspose.slides.ms.System.RandomSource;
+import com.aspose.slides.ms.System.Guid;
 
 /**
  * Fixed layout: optional Descriptor (51), marker 47 with name, six zero bytes, optional
@@ -19,7 +19,7 @@ public class ObjectDescriptor extends Block {
     private long valueSize;
     private long valueIndex;
     private String value;
-    private RandomSource digest = new RandomSource();
+    private Guid digest = new Guid();
     private long trailer;
     
     ObjectDescriptor(int codePage) {
@@ -79,7 +79,7 @@ public class ObjectDescriptor extends Block {
         reader.readUInt16();
         
         byte[] digestBytes = reader.readBytesUpTo(16);
-        digest = new RandomSource(digestBytes);
+        digest = new Guid(digestBytes);
         
         trailer = reader.readUInt32();
     }

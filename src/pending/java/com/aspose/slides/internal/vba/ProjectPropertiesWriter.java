@@ -42,7 +42,7 @@ public class ProjectPropertiesWriter {
             properties.writeTo(stringWriter);
             text = stringWriter.toString();
 
-            if (!buffer.write(com.aspose.slides.internal.binary.CodePages.getEncoding(codePage).getBytes(text))) {
+            if (!buffer.write(com.aspose.slides.internal.encoding.Encoding2.getEncoding(codePage).getBytes(text))) {
                 throw new VbaException(
                         "Could not write project properties");
             }

@@ -1,7 +1,7 @@
 package com.aspose.slides.internal.vba;
 
 import com.aspose.slides.internal.encoding.Encoding2;
-import com.aspose.slides.internal.encoding.Encodings;
+import com.aspose.slides.internal.encoding.Encoding2;
 import com.aspose.slides.internal.io2.BinaryReader;
 import com.aspose.slides.internal.io2.BinaryWriter;
 
@@ -47,6 +47,6 @@ import com.aspose.slides.internal.io2.BinaryWriter;
         }
         StringWriters.writeLengthPrefixedStringWithCodePage(writer, this.name, this.tag);
         writer.writeShort(0x3C /* 60 */);
-        StringWriters.writeLengthPrefixedString(writer, this.value, Encodings.getEncoding());
+        StringWriters.writeLengthPrefixedString(writer, this.value, Encoding2.getEncoding());
     }
 }

@@ -1,6 +1,6 @@
 package com.aspose.slides.internal.vba;
 
-import com.aspose.slides.internal.encoding.Encodings;
+import com.aspose.slides.internal.encoding.Encoding2;
 import com.aspose.slides.internal.io2.BinaryReader;
 import com.aspose.slides.internal.io2.BinaryWriter;
 
@@ -34,7 +34,7 @@ import com.aspose.slides.internal.io2.BinaryWriter;
             throw new FormatException2();
         }
         this.valueOffset = reader.readUInt32();
-        this.value = RecordReader.readStringWithEncoding(reader, (int) this.valueOffset, Encodings.getEncoding());
+        this.value = RecordReader.readStringWithEncoding(reader, (int) this.valueOffset, Encoding2.getEncoding());
     }
 
     @Override
@@ -43,7 +43,7 @@ import com.aspose.slides.internal.io2.BinaryWriter;
         // written back.
         StringWriters.writeLengthPrefixedStringWithCodePage(writer, this.name, this.tag);
         writer.writeShort(0x40 /* 64 */);
-        StringWriters.writeLengthPrefixedString(writer, this.value, Encodings.getEncoding());
+        StringWriters.writeLengthPrefixedString(writer, this.value, Encoding2.getEncoding());
     }
 
     public final void setName(String value) {

@@ -1,7 +1,7 @@
 package com.aspose.slides.internal.vba;
 
 import com.aspose.slides.exceptions.ArgumentNullException;
-import com.aspose.slides.internal.binary.CodePages;
+import com.aspose.slides.internal.encoding.Encoding2;
 import com.aspose.slides.internal.encoding.Encoding2;
 import com.aspose.slides.internal.io2.BinaryWriter;
 
@@ -34,7 +34,7 @@ class StringWriters {
         if (value == null) {
             throw new ArgumentNullException("value");
         }
-        writeString(writer, value, CodePages.getEncoding(codePage));
+        writeString(writer, value, Encoding2.getEncoding(codePage));
     }
     
     public static void writeLengthPrefixedString(BinaryWriter writer, String value, Encoding2 encoding) {
@@ -65,6 +65,6 @@ class StringWriters {
             throw new ArgumentNullException("value");
         }
         // The code page is mapped to an encoding only after both arguments pass the null checks.
-        writeLengthPrefixedString(writer, value, CodePages.getEncoding(codePage));
+        writeLengthPrefixedString(writer, value, Encoding2.getEncoding(codePage));
     }
 }

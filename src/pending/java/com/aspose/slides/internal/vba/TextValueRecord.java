@@ -1,6 +1,6 @@
 package com.aspose.slides.internal.vba;
 
-import com.aspose.slides.internal.binary.CodePages;
+import com.aspose.slides.internal.encoding.Encoding2;
 import com.aspose.slides.internal.io2.BinaryReader;
 import com.aspose.slides.internal.io2.BinaryWriter;
 
@@ -49,7 +49,7 @@ public class TextValueRecord extends Record {
     
     @Override
     protected void writeBody(BinaryWriter writer) {
-        byte[] bytes = CodePages.getEncoding(codePage).getBytes(text);
+        byte[] bytes = Encoding2.getEncoding(codePage).getBytes(text);
         // The total is the text bytes plus 10: the 4-byte count plus the 4- and 2-byte zero
         // trailer. For example, "abc" in a single-byte code page gives 13.
         totalLength = ((long)bytes.length & 4294967295L) + 10L & 4294967295L;

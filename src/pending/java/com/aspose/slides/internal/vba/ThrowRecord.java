@@ -1,6 +1,6 @@
 package com.aspose.slides.internal.vba;
 
-import com.aspose.slides.internal.encoding.Encodings;
+import com.aspose.slides.internal.encoding.Encoding2;
 import com.aspose.slides.internal.io2.BinaryReader;
 import com.aspose.slides.internal.io2.BinaryWriter;
 
@@ -40,7 +40,7 @@ import com.aspose.slides.internal.io2.BinaryWriter;
             throw new FormatException2();
         }
         this.valueOffset = reader.readUInt32();
-        this.value = RecordReader.readStringWithEncoding(reader, (int) this.valueOffset, Encodings.getEncoding());
+        this.value = RecordReader.readStringWithEncoding(reader, (int) this.valueOffset, Encoding2.getEncoding());
     }
 
     @Override
@@ -48,7 +48,7 @@ import com.aspose.slides.internal.io2.BinaryWriter;
         // Prefixes are recomputed from name and value, so offset and valueOffset are not reused.
         StringWriters.writeLengthPrefixedStringWithCodePage(writer, this.name, this.tag);
         writer.writeShort(0x32 /* 50 */);
-        StringWriters.writeLengthPrefixedString(writer, this.value, Encodings.getEncoding());
+        StringWriters.writeLengthPrefixedString(writer, this.value, Encoding2.getEncoding());
     }
 
     public final String getName() {

@@ -59,7 +59,7 @@ public class VbaProjectStream {
 
     public final void write(com.aspose.slides.internal.compoundfile.GrowableByteBuffer uncompressedBuffer) {
         com.aspose.slides.internal.encoding.Encoding2 encoding =
-                com.aspose.slides.internal.binary.CodePages.getEncoding(stream.getPreamble().getDirStream().getIndex() & 0xffff);
+                com.aspose.slides.internal.encoding.Encoding2.getEncoding(stream.getPreamble().getDirStream().getIndex() & 0xffff);
 
         List<Byte> uncompressed = new List<Byte>(com.aspose.slides.ms.System.SystemArray2.asList(
                 com.aspose.slides.internal.markup.ExceptionLogger.prepareBytes(encoding.getBytes(text))));

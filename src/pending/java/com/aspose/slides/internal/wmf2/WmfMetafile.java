@@ -1,6 +1,6 @@
 package com.aspose.slides.internal.wmf2;
 
-import com.aspose.slides.internal.color.Rectangle2;
+import com.aspose.slides.internal.drawing2.IntRectangle;
 import com.aspose.slides.internal.drawing2.Canvas;
 import com.aspose.slides.internal.drawing2.Size;
 import com.aspose.slides.internal.exceptions.WmfFormatException;
@@ -173,7 +173,7 @@ public final class WmfMetafile extends Metafile {
 
     private void clipBounds() {
 
-        Rectangle2 sb = getBounds();
+        IntRectangle sb = getBounds();
         // With no measured bounds a 1x1 rectangle is used so the fitting below has a size to work
         // with.
         pixelBounds = (sb == null) ? new Rectangle(0, 0, 1, 1)
@@ -285,7 +285,7 @@ public final class WmfMetafile extends Metafile {
         return view.getHeightPixels();
     }
 
-    public Rectangle2 getBounds() {
+    public IntRectangle getBounds() {
         return view.getBounds();
     }
 
@@ -378,7 +378,7 @@ public final class WmfMetafile extends Metafile {
         }
 
         @Override
-        public Rectangle2 getBounds() {
+        public IntRectangle getBounds() {
             try {
                 if (cachedBounds == null) {
                     // Measure the drawn area by playing the records into a bounds collector
@@ -396,7 +396,7 @@ public final class WmfMetafile extends Metafile {
                             (int) (bounds.getWidth() + .5), (int) (bounds.getHeight() + .5));
                 }
 
-                return new Rectangle2(cachedBounds.x, cachedBounds.y, cachedBounds.width, cachedBounds.height);
+                return new IntRectangle(cachedBounds.x, cachedBounds.y, cachedBounds.width, cachedBounds.height);
             } catch (WmfFormatException e) {
                 // A failed measurement is not cached, so the next call measures again.
                 return null;
@@ -528,7 +528,7 @@ public final class WmfMetafile extends Metafile {
         }
 
         @Override
-        public Rectangle2 getBounds() {
+        public IntRectangle getBounds() {
             return delegate.getBounds();
         }
 
@@ -576,7 +576,7 @@ public final class WmfMetafile extends Metafile {
 
         float getMinY3();
 
-        Rectangle2 getBounds();
+        IntRectangle getBounds();
 
         Rectangle2D.Float getBounds2D();
 

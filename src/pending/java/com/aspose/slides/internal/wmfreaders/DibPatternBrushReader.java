@@ -1,6 +1,6 @@
 package com.aspose.slides.internal.wmfreaders;
 
-import com.aspose.slides.internal.encoding.Encoding;
+import com.aspose.slides.internal.encoding.Encoding2;
 import com.aspose.slides.internal.imaging.ColorTriple;
 import com.aspose.slides.internal.imaging.EnhancedMetafileHeader;
 import com.aspose.slides.internal.io2.BinaryReader;
@@ -23,7 +23,7 @@ public class DibPatternBrushReader extends RecordReader {
         int count = (int) (reader.getBaseStream().getPosition() - start);
         if (count > 0) {
             byte[] data = reader.readBytesUpTo(count);
-            header.setDescription(Encoding.getAscii().getString(data));
+            header.setDescription(Encoding2.getAscii().getString(data));
         }
 
         return header;

@@ -1,6 +1,6 @@
 package com.aspose.slides.internal.wmfreaders;
 
-import com.aspose.slides.internal.encoding.Encoding;
+import com.aspose.slides.internal.encoding.Encoding2;
 import com.aspose.slides.internal.imaging.TextFormat;
 import com.aspose.slides.internal.io2.BinaryReader;
 import com.aspose.slides.internal.metafile.Record;
@@ -39,7 +39,7 @@ public class DibPatternRecordReader extends RecordReader {
         for (byteFilerResult = 0; byteFilerResult < font.getPanose().length; byteFilerResult++) {
             if ((font.getPanose()[byteFilerResult] & 0xFF) == 0) break;
         }
-        font.setFaceName(Encoding.getAscii().getString(font.getPanose(), 0, byteFilerResult));
+        font.setFaceName(Encoding2.getAscii().getString(font.getPanose(), 0, byteFilerResult));
 
         return font;
     }

@@ -1,6 +1,6 @@
 package com.aspose.slides.internal.wmfreaders;
 
-import com.aspose.slides.internal.encoding.Encoding;
+import com.aspose.slides.internal.encoding.Encoding2;
 import com.aspose.slides.internal.imaging.ColorTriple;
 import com.aspose.slides.internal.imaging.ObjectInfo;
 import com.aspose.slides.internal.io2.BinaryReader;
@@ -23,7 +23,7 @@ public class ExtendedPatternBrushReader extends RecordReader {
         int count = (int) (reader.getBaseStream().getPosition() - start);
         if (count > 0) {
             byte[] data = reader.readBytesUpTo(count);
-            info.setName(Encoding.getUnicode().getString(data));
+            info.setName(Encoding2.getUnicode().getString(data));
         }
 
         return info;

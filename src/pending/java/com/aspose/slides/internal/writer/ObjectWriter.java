@@ -4,7 +4,7 @@ import com.aspose.slides.internal.records.ByteElement;
 import com.aspose.slides.internal.records.ElementUtil;
 import com.aspose.slides.internal.records3.Table;
 import com.aspose.slides.internal.io2.BinaryWriter;
-import com.aspose.slides.internal.color.Point2;
+import com.aspose.slides.internal.drawing2.IntPoint2;
 import com.aspose.slides.internal.color.PointF;
 import com.aspose.slides.ms.System.SystemArray2;
 
@@ -61,7 +61,7 @@ public class ObjectWriter
 	{
 		for (int i = 0; i < points.getLength(); i++)
 		{
-			Point2 point = (Point2) points.get_Item(i);
+			IntPoint2 point = (IntPoint2) points.get_Item(i);
 			writer.writeInt32(point.getX());
 			writer.writeInt32(point.getY());
 		}
@@ -75,7 +75,7 @@ public class ObjectWriter
 	{
 		for (int i = 0; i < points.getLength(); i++)
 		{
-			Point2 point = (Point2) points.get_Item(i);
+			IntPoint2 point = (IntPoint2) points.get_Item(i);
 			writer.writeShort((short) point.getX());
 			writer.writeShort((short) point.getY());
 		}

@@ -17,7 +17,7 @@ import com.aspose.slides.internal.digest.Vector3;
 import com.aspose.slides.internal.digest.Vector4;
 import com.aspose.slides.internal.encoding.Encoding2;
 import com.aspose.slides.internal.encoding.MutableString;
-import com.aspose.slides.internal.filesystem.FileHelper;
+import com.aspose.slides.internal.io.FileHelper;
 import com.aspose.slides.internal.io2.FileStream;
 import com.aspose.slides.internal.xmlnames.TypeCasts;
 import com.aspose.slides.ms.System.ByteUtils;

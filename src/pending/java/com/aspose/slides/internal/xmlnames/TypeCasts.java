@@ -1180,10 +1180,54 @@ public final class TypeCasts {
     }
 
     /**
+     * Same as cacheFactory.
+     */
+    public static <T> void registerFactory(Class<T> type, InstanceFactory<T> factory) {
+        cacheFactory(type, factory);
+    }
+
+    /**
      * Registers the factory that createDefault uses for a value type, as cacheFactory does.
      */
     public static <T> void registerStructFactory(Class<T> type, InstanceFactory<T> factory) {
         cacheFactory(type, factory);
+    }
+
+    // ---- Names used by the callers of Operators and TypeCheck, which now call TypeCasts ----
+
+    /**
+     * Same as toFloat.
+     */
+    public static float castNumber(Object obj, int objType) {
+        return toFloat(obj, objType);
+    }
+
+    /**
+     * Same as toByte.
+     */
+    public static byte castToByte(Object obj, int objType) {
+        return toByte(obj, objType);
+    }
+
+    /**
+     * Same as toInt64.
+     */
+    public static long convertToLong(Object obj, int objType) {
+        return toInt64(obj, objType);
+    }
+
+    /**
+     * Same as isInstance2: obj is a non-null instance of type.
+     */
+    public static boolean exist(Object obj, Class<?> type) {
+        return isInstance2(obj, type);
+    }
+
+    /**
+     * Same as isInstanceOf.
+     */
+    public static boolean implementsType(Object obj, Class<?> type) {
+        return isInstanceOf(obj, type);
     }
 
     // ---- Numeric conversions under the names the callers use (type codes as on the class) ----
@@ -1293,5 +1337,33 @@ public final class TypeCasts {
      */
     public static ReflectType do__15(Class<?> javaClass) {
         return getTypeInfo(javaClass);
+    }
+
+    /**
+     * Same as is.
+     */
+    public static boolean isType(Object obj, Class<?> type) {
+        return isInstance2(obj, type);
+    }
+
+    /**
+     * Same as as.
+     */
+    public static <T> T asType(Object obj, Class<T> type) {
+        return as(obj, type);
+    }
+
+    /**
+     * Same as createDefault: the default value of the type (C# default(T)).
+     */
+    public static <T> T defaultOf(Class<T> type) {
+        return createDefault(type);
+    }
+
+    /**
+     * Same as is.
+     */
+    public static boolean isIEnumOf(Object obj, Class<?> type) {
+        return isInstance2(obj, type);
     }
 }

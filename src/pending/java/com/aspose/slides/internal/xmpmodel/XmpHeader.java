@@ -2,14 +2,14 @@ package com.aspose.slides.internal.xmpmodel;
 
 import com.aspose.slides.internal.xmlnames.TypeCasts;
 import com.aspose.slides.ms.System.ObjectUtil;
-import com.aspose.slides.ms.System.ResultCollection;
+import com.aspose.slides.ms.System.Equatable;
 import com.aspose.slides.ms.System.StringHelper;
 
 /** 
  Represents xmp packet header as processing instruction &lt;?xpacket ... ?&gt;
 
 */
-public final class XmpHeader implements XmpSerializable, ResultCollection<XmpHeader>
+public final class XmpHeader implements XmpSerializable, Equatable<XmpHeader>
 {
     /** 
      xmp package id.

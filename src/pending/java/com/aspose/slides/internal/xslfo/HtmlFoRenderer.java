@@ -16,7 +16,7 @@ import com.aspose.slides.internal.dom.ChildNode;
 import com.aspose.slides.internal.dom.Node;
 import com.aspose.slides.internal.dom.ParentNode;
 import com.aspose.slides.internal.drawing2.SizeF;
-import com.aspose.slides.internal.encoding.Encoding;
+import com.aspose.slides.internal.encoding.Encoding2;
 import com.aspose.slides.internal.enums.EnumText;
 import com.aspose.slides.internal.fonts.FontInfo;
 import com.aspose.slides.internal.forms.Annotation;
@@ -1104,9 +1104,9 @@ public class HtmlFoRenderer extends NodeVisitorAdapter {
 				if (lookup.getError() == null && lookup.getData() != null) {
 					// The file's text is inlined raw with its directory as base-dir. Code page
 					// 1252 is used when the lookup reports no encoding.
-					Encoding textEncoding = lookup.getEncoding();
+					Encoding2 textEncoding = lookup.getEncoding();
 					if (textEncoding == null)
-						textEncoding = Encoding.getEncoding(1252);
+						textEncoding = Encoding2.getEncoding(1252);
 
 					MemoryStream stream = new MemoryStream(lookup.getData());
 					try {

@@ -14,7 +14,6 @@ import com.aspose.slides.internal.forms.TableElement;
 import com.aspose.slides.internal.forms.Vector3;
 import com.aspose.slides.internal.calendar.CultureInfo;
 import com.aspose.slides.internal.visitor.Element;
-import com.aspose.slides.internal.locale.CultureProvider;
 import com.aspose.slides.internal.paging.PageFormat;
 import com.aspose.slides.internal.paging.PageSetup;
 import com.aspose.slides.internal.regex.Match;
@@ -53,7 +52,7 @@ public class XslFoWriter {
     /**
      * The culture.
      */
-    private static CultureInfo culture = CultureProvider.getCulture();
+    private static CultureInfo culture = CultureInfo.getCulture();
     /**
      * The first color value that means no background.
      */

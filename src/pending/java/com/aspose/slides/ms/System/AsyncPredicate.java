@@ -12,7 +12,7 @@ public abstract class AsyncPredicate<T>
      * The predicate runs inside the dispatched task. Its boolean is stored through pushResult in
      * the delegate's single result slot.
      */
-    public final AsyncResult beginInvoke(final T obj, final AsyncCallback callback, final Object extraData) {
+    public final IAsyncResult beginInvoke(final T obj, final AsyncCallback callback, final Object extraData) {
         return AsyncDispatcher.begin(new AsyncTask(this, callback, extraData) {
             @Override
             public void beginInvoke() {
@@ -27,7 +27,7 @@ public abstract class AsyncPredicate<T>
      * Reads back that shared slot. Overlapping calls on one instance therefore see whichever
      * result was pushed last.
      */
-    public final boolean endInvoke(AsyncResult result) {
+    public final boolean endInvoke(IAsyncResult result) {
         AsyncDispatcher.end(this, result);
         return TypeCasts.<java.lang.Boolean>checkNotNull(peekResult(), boolean.class);
     }

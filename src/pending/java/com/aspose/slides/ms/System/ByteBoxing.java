@@ -9,7 +9,7 @@ import com.aspose.slides.exceptions.NotImplementedException;
 import com.aspose.slides.exceptions.OverflowException;
 import com.aspose.slides.internal.base64.Base64Decoder;
 import com.aspose.slides.internal.calendar.CultureInfo;
-import com.aspose.slides.internal.encoding.Encoding;
+import com.aspose.slides.internal.encoding.Encoding2;
 import com.aspose.slides.internal.xmlnames.TypeCasts;
 
 public class ByteBoxing {
@@ -1867,7 +1867,7 @@ public class ByteBoxing {
             throw new ArgumentOutOfRangeException("offset + length > array.Length");
         byte[] ary;
         ary = encodeBase64(inArray, offset, length);
-        return Encoding.getInstance().getString(ary);
+        return Encoding2.getInstance().getString(ary);
     }
 
     /**
@@ -1978,7 +1978,7 @@ public class ByteBoxing {
             case 1:
                 return TypeCasts.getTypeInfo(Object.class);
             case 2:
-                return TypeCasts.getTypeInfo(ByteSlice.class);
+                return TypeCasts.getTypeInfo(IntPtr.class);
             case 3:
                 return TypeCasts.getTypeInfo(java.lang.Boolean.class);
             case 4:

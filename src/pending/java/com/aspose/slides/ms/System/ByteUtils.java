@@ -72,4 +72,21 @@ public final class ByteUtils {
             return false;
         }
     }
+
+    /** The .NET Byte hash: the unsigned value. */
+    public static int hashOf(byte value) {
+        return value & 0xFF;
+    }
+
+    public static int hash(byte value) {
+        return value & 0xFF;
+    }
+
+    public static String format(byte value, String format) {
+        return formatByteWithFormat(value, format);
+    }
+
+    public static String format(byte value, String format, FormatProvider provider) {
+        return formatByteWithFormatAndProvider(value, format, provider);
+    }
 }

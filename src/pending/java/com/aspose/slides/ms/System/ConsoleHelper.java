@@ -90,9 +90,9 @@ public class ConsoleHelper {
         err = RenderSettings.fromWriter(xmlWriter);
 
         inputReader = new PeekableReader(getStdInStream(), inputEncoding);
-        CurveSegmenter.register(out);
-        CurveSegmenter.register(err);
-        CurveSegmenter.register(inputReader);
+        GarbageCollector.register(out);
+        GarbageCollector.register(err);
+        GarbageCollector.register(inputReader);
     }
 
     static RenderSettings out;

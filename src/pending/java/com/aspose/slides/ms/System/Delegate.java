@@ -9,6 +9,14 @@ public abstract class Delegate {
     private Object[] outRefParams;
 
     /**
+     * Names the method that the delegate stands for. Delegate classes override this with the name
+     * and signature of their target; by default it is the name of the delegate's class.
+     */
+    public String getDelegateId() {
+        return getClass().getName();
+    }
+
+    /**
      * A plain delegate's list holds only itself.
      */
     public Delegate[] getInvocationList() {

@@ -78,6 +78,10 @@ public final class DoubleHelper {
         return Double.valueOf(value).hashCode();
     }
 
+    public static int getHashCode(double value) {
+        return hashOf(value);
+    }
+
     public static boolean isInfinity(double value) {
         return value == Double.POSITIVE_INFINITY || value == Double.NEGATIVE_INFINITY;
     }
@@ -142,5 +146,14 @@ public final class DoubleHelper {
     public static boolean tryParse(String text, double[] result) {
         // Parsing uses the invariant culture, whatever the default locale is.
         return tryParse(text, 231, NumberFormatInfo.getInvariantInfo(), result);
+    }
+
+    /** The shortest round-trip text in the invariant culture, like format(double). */
+    public static String toString(double value) {
+        return format(value);
+    }
+
+    public static double parseDouble(String text) {
+        return parse(text);
     }
 }

@@ -50,4 +50,18 @@ public final class EnumFormatter {
     public static boolean equalEnums(Class<?> leftType, long leftValue, Class<?> rightType, long rightValue) {
         return leftType != null && rightType != null && leftType.equals(rightType) && TypeCasts.getTypeInfo(leftType).isEnum() && leftValue == rightValue;
     }
+
+    public static String toStringFormat(int value, String format) {
+        return Int32Helper.toStringFormat(value, format);
+    }
+
+    /** The hash of an int-valued enum: the value itself. */
+    public static int getHashCode(int value) {
+        return value;
+    }
+
+    /** The name of the enum constant with the value, or the number when there is none. */
+    public static String findFor(Class<?> enumType, long value) {
+        return formatEnum(enumType, value);
+    }
 }

@@ -6,7 +6,7 @@ import com.aspose.slides.Collections.IDictionary;
 import com.aspose.slides.exceptions.FileNotFoundException;
 import com.aspose.slides.exceptions.InvalidOperationException;
 import com.aspose.slides.internal.io2.Directory;
-import com.aspose.slides.internal.io.File;
+import com.aspose.slides.internal.io.FileHelper;
 import com.aspose.slides.internal.io2.Path;
 import com.aspose.slides.internal.io2.PeekableReader;
 import com.aspose.slides.internal.platform.PlatformInfo;
@@ -282,7 +282,7 @@ public class EnvironmentInfo
         if (result != null && !StringHelper.equalsOrdinal(result, StringHelper.EMPTY))
             return result;
         String user_dirs_file = Path.combine(config_home, "user-dirs.dirs");
-        if (!File.exists(user_dirs_file))
+        if (!FileHelper.exists(user_dirs_file))
             return Path.combine(home, def);
         try {
             final PeekableReader reader = new PeekableReader(user_dirs_file);

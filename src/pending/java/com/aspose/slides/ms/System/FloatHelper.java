@@ -146,4 +146,20 @@ public final class FloatHelper {
     public static boolean tryParse(String s, float[] result) {
         return tryParseStyle(s, 231, NumberFormatInfo.getInvariantInfo(), result);
     }
+
+    public static String format(float _this, FormatProvider provider) {
+        return toStringStyle(_this, provider);
+    }
+
+    public static String format(float _this, String format, FormatProvider provider) {
+        return toStringFormat(_this, format, provider);
+    }
+
+    public static int getHashCode(float _this) {
+        return hashCode2(_this);
+    }
+
+    public static int hashOf(float _this) {
+        return hashCode2(_this);
+    }
 }

@@ -433,6 +433,11 @@ public class Guid extends ValueBase<Guid> implements Comparable {
     }
 
     /** Copies this value into target (target = this). */
+    public void appendTo(Guid target) {
+        copyTo(target);
+    }
+
+    /** Copies this value into target (target = this). */
     public void assignFrom(Guid target) {
         copyTo(target);
     }

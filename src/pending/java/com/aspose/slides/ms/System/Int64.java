@@ -48,7 +48,7 @@ public final class Int64 {
             return true;
         } catch (com.aspose.slides.exceptions.Exception e) {
             return false;
-        } catch (OverflowException e) {
+        } catch (java.lang.ArithmeticException e) {
             return false;
         }
     }

@@ -59,7 +59,7 @@ public final class UInt32 {
             return true;
         } catch (com.aspose.slides.exceptions.Exception ae) {
             return false;
-        } catch (OverflowException ae) {
+        } catch (java.lang.ArithmeticException ae) {
             return false;
         }
     }
@@ -101,5 +101,14 @@ public final class UInt32 {
         if ((x > 0xFFFFFFFFL) || (x < 0)) {
             throw new OverflowException();
         }
+    }
+
+    /** The unsigned 32-bit value of the int's bits. */
+    public static long fromInt(int value) {
+        return value & 0xFFFFFFFFL;
+    }
+
+    public static String toDecimalString(long x) {
+        return toText(x);
     }
 }

@@ -7,10 +7,10 @@ import com.aspose.slides.internal.color.BufferUtils;
 import com.aspose.slides.internal.color.CachedColorMap;
 import com.aspose.slides.internal.color.DisposableObject;
 import com.aspose.slides.internal.color.PartialProcessing;
-import com.aspose.slides.internal.color.Point2;
+import com.aspose.slides.internal.drawing2.IntPoint2;
 import com.aspose.slides.internal.color.RasterBase2;
 import com.aspose.slides.internal.color.RasterFrameBase;
-import com.aspose.slides.internal.color.Rectangle2;
+import com.aspose.slides.internal.drawing2.IntRectangle;
 import com.aspose.slides.internal.frameworkerrors.FrameworkException;
 import com.aspose.slides.internal.gif.core.GifBlock;
 import com.aspose.slides.internal.gif.core.GifFramePixels;
@@ -328,7 +328,7 @@ public final class GifFrame extends RasterFrameBase implements GifBlock
         return packedFlags;
     }
 
-    static void writeImageDescriptor(BinaryStreamWriter binaryStream, Rectangle2 imageBounds, byte packedFlags)
+    static void writeImageDescriptor(BinaryStreamWriter binaryStream, IntRectangle imageBounds, byte packedFlags)
     {
         // Image separator.
         binaryStream.writeByte((byte)44);
@@ -362,7 +362,7 @@ public final class GifFrame extends RasterFrameBase implements GifBlock
 
         try
         {
-            Rectangle2 imageBounds = new Rectangle2(TypeCasts.toInt32(Integer.valueOf(this.left), 8),
+            IntRectangle imageBounds = new IntRectangle(TypeCasts.toInt32(Integer.valueOf(this.left), 8),
                 TypeCasts.toInt32(Integer.valueOf(this.top), 8), this.width, this.height);
             writeImageDescriptor(binaryStream, imageBounds, this.packedFlags);
 
@@ -504,7 +504,7 @@ public final class GifFrame extends RasterFrameBase implements GifBlock
         }
 
         @Override
-        public void processPixels(Rectangle2 rect, int[] pixels, Point2 start, Point2 position)
+        public void processPixels(IntRectangle rect, int[] pixels, IntPoint2 start, IntPoint2 position)
         {
             // Copies as many pixels as fit, encodes and restarts whenever the buffer fills, and
             // repeats until the whole chunk is consumed. The buffer holds the whole frame, so a
@@ -545,7 +545,7 @@ public final class GifFrame extends RasterFrameBase implements GifBlock
         }
 
         @Override
-        public void processRawBytes(Rectangle2 rect, byte[] buffer, Point2 start, Point2 position)
+        public void processRawBytes(IntRectangle rect, byte[] buffer, IntPoint2 start, IntPoint2 position)
         {
             // These bytes reach the encoder without palette mapping.
             this.encoder.encode(buffer, buffer.length);
@@ -569,7 +569,7 @@ public final class GifFrame extends RasterFrameBase implements GifBlock
         }
 
         @Override
-        public void process(Rectangle2 rect)
+        public void process(IntRectangle rect)
         {
             if (isFrameSource())
             {

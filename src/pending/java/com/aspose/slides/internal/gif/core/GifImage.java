@@ -8,7 +8,7 @@ import com.aspose.slides.internal.color.RasterBase;
 import com.aspose.slides.internal.color.RasterBase2;
 import com.aspose.slides.internal.color.RasterRegion;
 import com.aspose.slides.internal.color.RawDataSettings;
-import com.aspose.slides.internal.color.Rectangle2;
+import com.aspose.slides.internal.drawing2.IntRectangle;
 import com.aspose.slides.internal.gif.blocks.GifFrame;
 import com.aspose.slides.internal.imageerrors.ImageException;
 import com.aspose.slides.internal.imaging.ColorPalette;
@@ -306,7 +306,7 @@ public final class GifImage extends RasterBase2
         }
     }
 
-    @Override protected void writeIntRows(Rectangle2 rect, int[] pixels)
+    @Override protected void writeIntRows(IntRectangle rect, int[] pixels)
     {
         // Pixels are only ever written into the active frame; the other frames are left unchanged.
         if (activeFrame == (null))
@@ -400,7 +400,7 @@ public final class GifImage extends RasterBase2
             return image.activeFrame.getRawDataSettings();
         }
 
-        @Override public void loadPixels(Rectangle2 rect, PixelHandler traverseHandler)
+        @Override public void loadPixels(IntRectangle rect, PixelHandler traverseHandler)
         {
             if (image.activeFrame == (null))
                 throw new ImageException("Cannot load pixels as no active GIF frame exists. Select an active frame first.");
@@ -408,7 +408,7 @@ public final class GifImage extends RasterBase2
             image.activeFrame.loadPixels(rect.copy(), traverseHandler);
         }
 
-        @Override public void loadRawData(Rectangle2 rect, RawDataSettings pixelConverter, RowProcessor rowProcessor)
+        @Override public void loadRawData(IntRectangle rect, RawDataSettings pixelConverter, RowProcessor rowProcessor)
         {
             image.activeFrame.loadRawData(rect.copy(), pixelConverter, rowProcessor);
         }

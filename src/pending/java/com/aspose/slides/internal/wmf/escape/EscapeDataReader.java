@@ -1,6 +1,6 @@
 package com.aspose.slides.internal.wmf.escape;
 
-import com.aspose.slides.internal.encoding.Encoding;
+import com.aspose.slides.internal.encoding.Encoding2;
 import com.aspose.slides.internal.escaperecords.EscapeDataRecord;
 import com.aspose.slides.internal.io2.BinaryReader;
 import com.aspose.slides.internal.wmfrecords.ShapeContext;
@@ -13,7 +13,7 @@ public class EscapeDataReader extends EscapeRecordParser {
         // Data: ByteCount bytes, stored as text
         byte[] data = reader.readBytesUpTo(record.getByteCount() & 0xFFFF);
 
-        record.setData(Encoding.getAscii().getString(data));
+        record.setData(Encoding2.getAscii().getString(data));
 
         // Assign new variable to struct
         context[0] = record;

@@ -664,6 +664,11 @@ public class XmlReader implements IDisposable {
 		return attributeIndex < 0 && nodeType == ELEMENT && emptyElement;
 	}
 
+	/** The nesting level: 0 for the root element, attributes one deeper than their element. */
+	public int getDepth() {
+		return attributeIndex >= 0 ? depth + 1 : depth;
+	}
+
 	public boolean isEof() {
 		return readState == READ_STATE_END_OF_FILE;
 	}

@@ -1,0 +1,10 @@
+package com.aspose.slides;
+
+/**
+ * Gives access to the notes slide of a slide.
+ */
+public interface INotesSlideManager
+{
+	INotesSlide getNotesSlide();
+	INotesSlide addNotesSlide();
+}

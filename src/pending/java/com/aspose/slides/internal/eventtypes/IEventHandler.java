@@ -1,0 +1,8 @@
+package com.aspose.slides.internal.eventtypes;
+
+/**
+ * Handles a dispatched event.
+ */
+public interface IEventHandler {
+    void invoke(IEventInfo event);
+}
