@@ -13,7 +13,7 @@ import com.aspose.slides.internal.opc.Delegates;
 import com.aspose.slides.internal.opc.PackagePart;
 import com.aspose.slides.internal.opc.PartCreationOptions;
 import com.aspose.slides.internal.opc.Relationship;
-import com.aspose.slides.internal.runtime.XmlNamespaces;
+import com.aspose.slides.internal.markup.MarkupConstants;
 import com.aspose.slides.ms.System.Guid;
 import com.aspose.slides.ms.System.Int32Helper;
 import com.aspose.slides.ms.System.SystemMath;
@@ -33,7 +33,7 @@ class ActiveXControlSerializer {
 
         // The Choice element is read only when the VML namespace is registered and a Choice
         // exists. In every other case the Fallback element supplies the control data.
-        if (XmlNamespaces.namespaces.contains("urn:schemas-microsoft-com:vml")) {
+        if (MarkupConstants.supportedNamespaces.contains("urn:schemas-microsoft-com:vml")) {
             if (mce.getChoice() != null) {
                 alternateControl = mce.getChoice();
             } else {

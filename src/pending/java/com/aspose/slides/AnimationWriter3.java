@@ -23,7 +23,7 @@ import com.aspose.slides.internal.xmlnames.TypeCasts;
 import com.aspose.slides.ms.System.IDisposable;
 import com.aspose.slides.ms.System.StringHelper;
 import com.aspose.slides.ms.System.UInt32;
-import com.aspose.slides.ms.System.Xml.XmlConvertHelper;
+import com.aspose.slides.ms.System.Xml.XmlConvert;
 
 import java.util.Iterator;
 
@@ -118,7 +118,7 @@ class AnimationWriter3 {
 		// The spid is set only for shape ids the loader knows; otherwise the element is left
 		// without one.
 		if (loader.getSlidesById().containsKey(spNode.getShapeId())) {
-			spTarget.setSpid(XmlConvertHelper.uintToString(spNode.getShapeId()));
+			spTarget.setSpid(XmlConvert.uintToString(spNode.getShapeId()));
 		}
 
 		LevelEffect targetRef = (LevelEffect) spTarget.getTargetFactory().get("oleChartEl").getElement();
@@ -142,7 +142,7 @@ class AnimationWriter3 {
 		TargetShape backgroundTarget = (TargetShape) target.getTargetDelegate().get("spTgt").getElement();
 
 		if (loader.getSlidesById().containsKey(shapeNode.getShapeId())) {
-			backgroundTarget.setSpid(XmlConvertHelper.uintToString(shapeNode.getShapeId()));
+			backgroundTarget.setSpid(XmlConvert.uintToString(shapeNode.getShapeId()));
 		}
 
 		// Only target type 6 maps to "bg" and type 2 maps to a character range; other non-zero
@@ -286,7 +286,7 @@ class AnimationWriter3 {
 		try {
 			while (iterator.hasNext()) {
 				KeyValuePair<IShape, Long> k = (KeyValuePair<IShape, Long>) iterator.next();
-				if (StringHelper.equalsOrdinal(XmlConvertHelper.uintToString(k.getValue()), shapeName))
+				if (StringHelper.equalsOrdinal(XmlConvert.uintToString(k.getValue()), shapeName))
 					return k.getKey();
 			}
 		} finally {
@@ -454,12 +454,12 @@ class AnimationWriter3 {
 		if (shapeId == null)
 			return false;
 
-		long id = XmlConvertHelper.parseUInt(shapeId);
+		long id = XmlConvert.parseUInt(shapeId);
 		return animContext.getIdMap().containsKey(id);
 	}
 
 	public static long getShapeId(String shapeId, AnimationContext animContext) {
-		long id = XmlConvertHelper.parseUInt(shapeId);
+		long id = XmlConvert.parseUInt(shapeId);
 
 		if (!animContext.getIdMap().containsKey(id))
 			throw new InvalidOperationException();

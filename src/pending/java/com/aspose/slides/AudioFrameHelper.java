@@ -7,7 +7,7 @@ import com.aspose.slides.internal.odf.NamedValue;
 import com.aspose.slides.internal.opc.PackageItem;
 import com.aspose.slides.internal.xmlnames.TypeCasts;
 import com.aspose.slides.internal.markup.ExceptionLogger;
-import com.aspose.slides.ms.System.PartUri;
+import com.aspose.slides.ms.System.Uri;
 import com.aspose.slides.ms.System.StringHelper;
 import com.aspose.slides.ms.System.Xml.XmlDocument;
 import com.aspose.slides.ms.System.Xml.XmlDocumentFragment;
@@ -98,7 +98,7 @@ class AudioFrameHelper {
                         // If the target is not a valid PartUri, the raw target is kept and the
                         // exception is only logged, so the frame is still created.
                         try {
-                            PartUri link = new PartUri(item.getTarget());
+                            Uri link = new Uri(item.getTarget());
                             computedUri = link.getPath();
                         }
                         catch(RuntimeException e){

@@ -1490,7 +1490,7 @@ class AxisGeometry extends com.aspose.slides.internal.xmlnames.ValueBase {
         AxisTitleRenderer title = axis.getTitleRenderer();
         if (horizontal) {
             // A horizontal title may use 80 percent of the current width and height.
-            title.measure(new com.aspose.slides.internal.drawing2.FloatSize(boundsRef[0].getWidth() * 0.8F,
+            title.measure(new com.aspose.slides.internal.drawing2.SizeF(boundsRef[0].getWidth() * 0.8F,
                     boundsRef[0].getHeight() * 0.8F).toIntSize()).copyTo(titleSize);
             title.frame.bounds.setSize(titleSize.copy());
             com.aspose.slides.internal.drawing2.PointD origin = getAxisOrigin(layout).copy();
@@ -1517,7 +1517,7 @@ class AxisGeometry extends com.aspose.slides.internal.xmlnames.ValueBase {
             // With no X rotation the title may use 80 percent of the width and 70 percent of the
             // height, and it sits gap above the bottom of titleArea.
             if (layout.getRotationX() == 0) {
-                com.aspose.slides.internal.drawing2.FloatSize available = new com.aspose.slides.internal.drawing2.FloatSize(
+                com.aspose.slides.internal.drawing2.SizeF available = new com.aspose.slides.internal.drawing2.SizeF(
                         boundsRef[0].getWidth() * 0.8F, boundsRef[0].getHeight() * 0.7F);
                 axis.getTitleRenderer().measure(available.toIntSize()).copyTo(titleSize);
                 // with a manual plot area size the title goes below the current bounds
@@ -1538,7 +1538,7 @@ class AxisGeometry extends com.aspose.slides.internal.xmlnames.ValueBase {
                 }
             } else if (layout.getRotationX() > 0) {
                 if (corners[0].getY() == corners[1].getY()) {
-                    com.aspose.slides.internal.drawing2.FloatSize available = new com.aspose.slides.internal.drawing2.FloatSize(
+                    com.aspose.slides.internal.drawing2.SizeF available = new com.aspose.slides.internal.drawing2.SizeF(
                             boundsRef[0].getWidth() * 0.8F, boundsRef[0].getHeight() * 0.7F);
                     axis.getTitleRenderer().measure(available.toIntSize()).copyTo(titleSize);
                     title.frame.bounds.setSize(titleSize.copy());
@@ -1570,7 +1570,7 @@ class AxisGeometry extends com.aspose.slides.internal.xmlnames.ValueBase {
                 } else {
                     // A slanted edge limits the title to 30 percent of the width and height.
                     // Octants 1 and 5 need room left of the edge midpoint, 2 and 6 right of it.
-                    com.aspose.slides.internal.drawing2.FloatSize available = new com.aspose.slides.internal.drawing2.FloatSize(
+                    com.aspose.slides.internal.drawing2.SizeF available = new com.aspose.slides.internal.drawing2.SizeF(
                             boundsRef[0].getWidth() * 0.3F, boundsRef[0].getHeight() * 0.3F);
                     axis.getTitleRenderer().measure(available.toIntSize()).copyTo(titleSize);
                     title.frame.bounds.setSize(titleSize.copy());
@@ -1635,7 +1635,7 @@ class AxisGeometry extends com.aspose.slides.internal.xmlnames.ValueBase {
         boolean locationAutocalculated = com.aspose.slides.internal.xmlnames.TypeCasts.asType(
                 layout.getChart().getPlotArea(), ChartPlotArea.class).isLocationAutocalculated();
         if (layout.getRotationX() == 0) {
-            com.aspose.slides.internal.drawing2.FloatSize available = new com.aspose.slides.internal.drawing2.FloatSize(
+            com.aspose.slides.internal.drawing2.SizeF available = new com.aspose.slides.internal.drawing2.SizeF(
                     boundsRef[0].getWidth() * 0.8F, boundsRef[0].getHeight() * 0.7F);
             axis.getTitleRenderer().measure(available.toIntSize()).copyTo(titleSize);
             title.frame.bounds.setSize(titleSize.copy());
@@ -1656,7 +1656,7 @@ class AxisGeometry extends com.aspose.slides.internal.xmlnames.ValueBase {
         }
         if (layout.getRotationX() > 0) {
             if (edge[0].getY() == edge[1].getY()) {
-                com.aspose.slides.internal.drawing2.FloatSize available = new com.aspose.slides.internal.drawing2.FloatSize(
+                com.aspose.slides.internal.drawing2.SizeF available = new com.aspose.slides.internal.drawing2.SizeF(
                         boundsRef[0].getWidth() * 0.8F, boundsRef[0].getHeight() * 0.7F);
                 axis.getTitleRenderer().measure(available.toIntSize()).copyTo(titleSize);
                 title.frame.bounds.setSize(titleSize.copy());
@@ -1676,7 +1676,7 @@ class AxisGeometry extends com.aspose.slides.internal.xmlnames.ValueBase {
                     }
                 }
             } else {
-                com.aspose.slides.internal.drawing2.FloatSize available = new com.aspose.slides.internal.drawing2.FloatSize(
+                com.aspose.slides.internal.drawing2.SizeF available = new com.aspose.slides.internal.drawing2.SizeF(
                         boundsRef[0].getWidth() * 0.3F, boundsRef[0].getHeight() * 0.3F);
                 axis.getTitleRenderer().measure(available.toIntSize()).copyTo(titleSize);
                 title.frame.bounds.setSize(titleSize.copy());

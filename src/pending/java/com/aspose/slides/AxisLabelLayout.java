@@ -1,7 +1,7 @@
 package com.aspose.slides;
 
 import com.aspose.slides.Collections.Generic.List;
-import com.aspose.slides.internal.drawing.StyleState;
+import com.aspose.slides.internal.drawing2d.RenderState;
 import com.aspose.slides.internal.drawing2.ArcPath;
 import com.aspose.slides.internal.drawing2.ArgbColor;
 import com.aspose.slides.internal.drawing2.Canvas;
@@ -333,7 +333,7 @@ class AxisLabelLayout extends ValueBase
 
         // The chart style is saved and restored around rendering, so the label leaves no style
         // changes behind.
-        StyleState state = axisRend.getChartContext ().getChartStyle ().saveState ();
+        RenderState state = axisRend.getChartContext ().getChartStyle ().saveState ();
         textShape.render (axisRend.getChartContext ().getChartStyle (), axisRend.getChartContext ().getRenderContext (), InterruptionToken.getNone ());
         axisRend.getChartContext ().getChartStyle ().restoreState (state);
     }

@@ -1,6 +1,6 @@
 package com.aspose.slides;
 
-import com.aspose.slides.internal.drawing2.FloatSize;
+import com.aspose.slides.internal.drawing2.SizeF;
 import com.aspose.slides.internal.xmlnames.TypeCasts;
 import com.aspose.slides.ms.System.SystemMath;
 
@@ -29,7 +29,7 @@ class BarChartAxisLayout extends AutoValueAxisScale {
         this.removeCloseTicks();
         // The height of the label block pushes the title out by one extra spacing. Its width
         // becomes the label extent.
-        FloatSize bounds = this.computeBounds(origin).copy();
+        SizeF bounds = this.computeBounds(origin).copy();
         this.setTitleOffset(bounds.getHeight() + this.getSpacing());
         this.setLabelExtent(bounds.getWidth());
         this.computeOffsets(origin);
@@ -208,7 +208,7 @@ class BarChartAxisLayout extends AutoValueAxisScale {
     }
 
     @Override
-    public FloatSize getLayoutResult() {
+    public SizeF getLayoutResult() {
         return computeLayoutSize();
     }
 

@@ -2,7 +2,7 @@ package com.aspose.slides;
 
 import com.aspose.slides.Collections.Generic.List;
 import com.aspose.slides.Collections.Generic.Stack;
-import com.aspose.slides.internal.drawing.TransformMatrix;
+import com.aspose.slides.internal.drawing2d.Matrix;
 import com.aspose.slides.internal.drawing2.ArcPath;
 import com.aspose.slides.internal.drawing2.ArgbColor;
 import com.aspose.slides.internal.drawing2.Canvas;
@@ -48,7 +48,7 @@ abstract class BaseRenderer implements IDisposable {
      * <p/>
      * Should not be changed outside of class.
      */
-    private TransformMatrix transform;
+    private Matrix transform;
 
     private SlideRenderState paint;
 
@@ -67,7 +67,7 @@ abstract class BaseRenderer implements IDisposable {
      * Each constructor pushes one identity base. pushTransform saves the previous transform here
      * and popTransform restores it.
      */
-    protected final Stack<TransformMatrix> matrixStack = new Stack<TransformMatrix>(3);
+    protected final Stack<Matrix> matrixStack = new Stack<Matrix>(3);
 
     protected Matrix defaultStyle;
 
@@ -92,8 +92,8 @@ abstract class BaseRenderer implements IDisposable {
         // The resolution is set on a supplied canvas as well as on one created here.
         this.canvas.setResolution(96, 96);
         graphics = Canvas.fromArcPath(this.canvas);
-        matrixStack.push(new TransformMatrix(1, 0, 0, 1, 0, 0));
-        transform = new TransformMatrix(1, 0, 0, 1, 0, 0);
+        matrixStack.push(new Matrix(1, 0, 0, 1, 0, 0));
+        transform = new Matrix(1, 0, 0, 1, 0, 0);
 
         graphics.setSmoothingMode(6);
         graphics.setTextQuality(4);
@@ -118,12 +118,12 @@ abstract class BaseRenderer implements IDisposable {
         // Saved before any change so flushGraphics can restore the caller's transform.
         defaultStyle = graphics.getState().getTransform();
 
-        matrixStack.push(new TransformMatrix(1, 0, 0, 1, 0, 0));
+        matrixStack.push(new Matrix(1, 0, 0, 1, 0, 0));
 
         // The current transform starts from the graphics' six matrix elements, while the stack
         // base stays identity, so popping down to the base does not return to this value.
         float[] elements = graphics.getState().getElements();
-        transform = new TransformMatrix(
+        transform = new Matrix(
             elements[0],
             elements[1],
             elements[2],
@@ -153,7 +153,7 @@ abstract class BaseRenderer implements IDisposable {
         paint = value;
     }
 
-    public final TransformMatrix getTransform() {
+    public final Matrix getTransform() {
         return transform != null ? transform.copy() : null;
     }
 
@@ -163,11 +163,11 @@ abstract class BaseRenderer implements IDisposable {
      * @param value
      *            The transform. If null, a new default transform is used.
      */
-    public final void setTransform(TransformMatrix value) {
+    public final void setTransform(Matrix value) {
         // A null value is replaced by a newly constructed matrix, so the field is never null after
         // this call.
         if (value == null) {
-            value = new TransformMatrix();
+            value = new Matrix();
         }
         // The field is set before applyTransform, so getTransform already returns the new value
         // inside it.
@@ -181,7 +181,7 @@ abstract class BaseRenderer implements IDisposable {
      * @param matrix
      *            The transform to apply.
      */
-    public final void multiplyTransform(TransformMatrix matrix) {
+    public final void multiplyTransform(Matrix matrix) {
         pushTransform(matrix, true);
     }
 
@@ -189,7 +189,7 @@ abstract class BaseRenderer implements IDisposable {
      * Pushes the current transform onto the stack and applies the specified transform to
      * the {@link BaseRenderer#getTransform}. May optionally replace the transform.
      */
-    public final void pushTransform(TransformMatrix value, boolean multiply) {
+    public final void pushTransform(Matrix value, boolean multiply) {
         // The previous transform is pushed before any change, so popTransform returns to it. With
         // multiply, value is combined onto the current matrix, and swapping the operands would
         // change the result.
@@ -208,9 +208,9 @@ abstract class BaseRenderer implements IDisposable {
     /**
      * Pops the transform from the stack and applies it.
      */
-    public final TransformMatrix popTransform() {
+    public final Matrix popTransform() {
         // Reapplies the popped matrix through setTransform, so applyTransform runs again.
-        TransformMatrix transform = matrixStack.pop();
+        Matrix transform = matrixStack.pop();
         setTransform(transform);
         return transform;
     }
@@ -218,7 +218,7 @@ abstract class BaseRenderer implements IDisposable {
     /**
      * Returns the base transform of the rendering context.
      */
-    protected abstract TransformMatrix getBaseTransform();
+    protected abstract Matrix getBaseTransform();
 
     /**
      * Performs a specific-details transform setup.
@@ -226,14 +226,14 @@ abstract class BaseRenderer implements IDisposable {
      * @param value
      *            The transform to apply.
      */
-    protected abstract void applyTransform(TransformMatrix value);
+    protected abstract void applyTransform(Matrix value);
 
     /**
      * After an owned canvas is disposed, getTransform returns null, the offset is skipped and
      * setTransform installs a new matrix.
      */
     public void applyOffset(float dx, float dy, int order) {
-        TransformMatrix transform = getTransform();
+        Matrix transform = getTransform();
 
         if (transform != null) {
             transform.translate(dx, dy, order);
@@ -756,7 +756,7 @@ abstract class BaseRenderer implements IDisposable {
      */
     final PointD getDirection() {
         if (SystemMath.abs(currentPoint.getX()) + SystemMath.abs(currentPoint.getY()) < 0.00001) {
-            TransformMatrix m = TransformConverter.extractLinearPart(getBaseTransform().copy());
+            Matrix m = TransformConverter.extractLinearPart(getBaseTransform().copy());
             PointD[] pts = new PointD[] { new PointD(1, 1) };
             TransformConverter.transformPoints(m, pts);
             double l = SystemMath.sqrt(pts[0].getX() * pts[0].getX() + pts[0].getY() * pts[0].getY());
@@ -937,6 +937,17 @@ abstract class BaseRenderer implements IDisposable {
 
     public final Canvas getGraphics() {
         return graphics;
+    }
+
+    /**
+     * Saves the graphics settings, transform and clip; restoreState puts them back.
+     */
+    public final com.aspose.slides.internal.drawing2d.RenderState saveState() {
+        return graphics.saveState();
+    }
+
+    public final void restoreState(com.aspose.slides.internal.drawing2d.RenderState state) {
+        graphics.restoreState(state);
     }
 
     private boolean disposed;

@@ -2,7 +2,7 @@ package com.aspose.slides;
 
 import com.aspose.slides.Collections.Generic.Dictionary;
 import com.aspose.slides.Collections.Generic.IGenericDictionary;
-import com.aspose.slides.ms.System.ElementUtil;
+import com.aspose.slides.ms.System.EnumBase;
 import com.aspose.slides.ms.System.StringHelper;
 import com.aspose.slides.ms.System.SystemMath;
 
@@ -78,7 +78,7 @@ class BinaryExpression implements Expression {
             default:
                 throw new CellUnsupportedDataException(StringHelper.format(
                         "Unknown binary operator '{0}' is encountered.",
-                        ElementUtil.toString(BinaryOperatorType.class, getOperator())));
+                        EnumBase.toString(BinaryOperatorType.class, getOperator())));
         }
     }
 

@@ -1,8 +1,7 @@
 package com.aspose.slides;
 
 import com.aspose.slides.Collections.Generic.Dictionary;
-import com.aspose.slides.internal.charsets.EncodingRegistry;
-import com.aspose.slides.internal.text.Encoding;
+import com.aspose.slides.internal.encoding.Encoding2;
 
 /**
  * Lookup from font charset codes to encoding names. Codes without an entry fall back to plain
@@ -35,12 +34,12 @@ class CharsetTable {
     }
 
     public static byte[] encodeChar(char ch, byte encoding) {
-        byte[] defaultBytes = Encoding.ascii().getBytes(new char[]{ch});
+        byte[] defaultBytes = Encoding2.ascii().getBytes(new char[]{ch});
         if (!charsetNames.containsKey(encoding))
             return defaultBytes;
         String name = charsetNames.get_Item(encoding);
         // The character is first encoded as ASCII, and those bytes are what gets converted to the
         // target encoding.
-        return Encoding.convert(Encoding.ascii(), EncodingRegistry.getEncoding(name), defaultBytes);
+        return Encoding2.convert(Encoding2.ascii(), Encoding2.getEncoding(name), defaultBytes);
     }
 }

@@ -8,7 +8,6 @@ import com.aspose.slides.internal.drawing2.ArgbColor;
 import com.aspose.slides.internal.drawing2.Canvas;
 import com.aspose.slides.internal.drawing2.FloatRectangle;
 import com.aspose.slides.internal.drawing2.IntRectangle;
-import com.aspose.slides.internal.drawing.MeasuredSize;
 import com.aspose.slides.internal.drawing2.PointD;
 import com.aspose.slides.internal.drawing2.SizeF;
 import com.aspose.slides.internal.drawing2.StringFormat;
@@ -603,7 +602,7 @@ class ChartAxisPainter {
                 sfLabels.setHeight(rect.getHeight() * 0.5f);
             }
 
-            MeasuredSize szTmp = AxisLabelLayout.measureLabelGroup(nodes, levelIndex, sfLabels.copy(), chartCategoryAxisRenderer).getSize();
+            SizeF szTmp = AxisLabelLayout.measureLabelGroup(nodes, levelIndex, sfLabels.copy(), chartCategoryAxisRenderer).getSize();
 
             float currX = x;
             for (int i = 0; i < nodes.size(); i++) {

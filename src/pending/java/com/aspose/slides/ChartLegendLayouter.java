@@ -6,7 +6,7 @@ import com.aspose.slides.internal.drawing2.Canvas;
 import com.aspose.slides.internal.drawing2.IntRectangle;
 import com.aspose.slides.internal.drawing2.IntPoint2;
 import com.aspose.slides.internal.drawing2.PointD;
-import com.aspose.slides.internal.drawing.RectangleF;
+import com.aspose.slides.internal.drawing2.FloatRectangle;
 import com.aspose.slides.internal.drawing2.Size;
 import com.aspose.slides.internal.drawing2.SizeF;
 import com.aspose.slides.internal.calendar.CultureInfo;
@@ -87,16 +87,16 @@ class ChartLegendLayouter extends ValueBase
         return new SizeF(f1, height);
     }
 
-    static void layoutSeries(RectangleF rect, SeriesModel series, DataPoint dp)
+    static void layoutSeries(FloatRectangle rect, SeriesModel series, DataPoint dp)
     {
-        RectangleF rect2;
+        FloatRectangle rect2;
 
         if (ChartTypeCharacterizer.isChartTypeBubble(series.getSeries().getType()))
         {
             float res = rect.getWidth();
             // The bubble symbol is a square with the width as its side, centred vertically in
             // rect.
-            rect2 = new RectangleF(rect.getX(), rect.getY() + ((rect.getHeight() - res) / 2f), res, res);
+            rect2 = new FloatRectangle(rect.getX(), rect.getY() + ((rect.getHeight() - res) / 2f), res, res);
 
             CompositeShape s = new CompositeShape();
             s.drawLegendEntry(rect2.copy());
@@ -106,7 +106,7 @@ class ChartLegendLayouter extends ValueBase
         else if (!ChartTypeCharacterizer.isCategoryChartType(series.getSeries().getType()))
         {
             float res = rect.getWidth();
-            rect2 = new RectangleF(rect.getX(), rect.getY() + (rect.getHeight() - res) / 2f, res, res);
+            rect2 = new FloatRectangle(rect.getX(), rect.getY() + (rect.getHeight() - res) / 2f, res, res);
             // With a single series, the rectangle goes to the given data point. Otherwise it
             // becomes the series' leader lines and border.
             if (series.getChartModel().getAllSeries().size() == 1)
@@ -332,7 +332,7 @@ class ChartLegendLayouter extends ValueBase
             {
                 break;
             }
-            RectangleF rect = new RectangleF(x, y, barSize.getWidth(), barSize.getHeight());
+            FloatRectangle rect = new FloatRectangle(x, y, barSize.getWidth(), barSize.getHeight());
 
             rect = rect.copy();
             drawLegendEntry(rect, series, j - 1, chartAxisModel);
@@ -367,7 +367,7 @@ class ChartLegendLayouter extends ValueBase
                 elementHeight = elementHeight - (y + barSize.getHeight() - legendElementFormatter.bounds.getY() + legendElementFormatter.bounds.getHeight());
 
             }
-            RectangleF rectf = new RectangleF(x + barSize.getWidth(), y, elementWidth - barSize.getWidth(), elementHeight);
+            FloatRectangle rectf = new FloatRectangle(x + barSize.getWidth(), y, elementWidth - barSize.getWidth(), elementHeight);
 
             SizeF dims = Size.toSizeF(TextShapeHelper.measureTextBox(text, 0.0f, legend.getLegendTextStyle(), 0, chartAxisModel, new SizeF(1000f, 1000f))).copy();
 
@@ -394,7 +394,7 @@ class ChartLegendLayouter extends ValueBase
         }
     }
 
-    static void drawLegendEntry(RectangleF rect, SeriesModel series, int index, ChartAxisModel chartAxisModel)
+    static void drawLegendEntry(FloatRectangle rect, SeriesModel series, int index, ChartAxisModel chartAxisModel)
     {
         DataPoint dp = series.getPoints().get_Item(index);
         // A missing data point falls back to the series' empty point, so the shapes are still
@@ -408,7 +408,7 @@ class ChartLegendLayouter extends ValueBase
         {
             float size = chartAxisModel.getLegendRenderer().getBaseFontSize();
             // draw bubble
-            RectangleF rect2 = new RectangleF(rect.getX(), rect.getY() + (rect.getHeight() - size) / 2f, size, size);
+            FloatRectangle rect2 = new FloatRectangle(rect.getX(), rect.getY() + (rect.getHeight() - size) / 2f, size, size);
 
             CompositeShape s = new CompositeShape();
             s.drawLegendEntry(rect2.copy());
@@ -423,7 +423,7 @@ class ChartLegendLayouter extends ValueBase
             float width = rect.getWidth();
             float height = rect.getHeight() / 2f;
 
-            RectangleF rect3 = new RectangleF(rect.getX(), rect.getY() + rect.getHeight() / 2f - height / 2f, width, height);
+            FloatRectangle rect3 = new FloatRectangle(rect.getX(), rect.getY() + rect.getHeight() / 2f - height / 2f, width, height);
             dp.setLabelBounds(rect3.copy());
             dp.setBounds(rect3.copy());
             return;
@@ -1122,8 +1122,8 @@ class ChartLegendLayouter extends ValueBase
             savedRenderer = (GroupRenderer) chartAxisModel.getRenderer();
             chartAxisModel.setRenderer(savedRenderer.copy());
         }
-        RectangleF savedClip = chartAxisModel.getRenderer().getClip().copy();
-        chartAxisModel.getRenderer().setClip(RectangleF.fromRectangle(formatter.bounds).copy());
+        FloatRectangle savedClip = chartAxisModel.getRenderer().getClip().copy();
+        chartAxisModel.getRenderer().setClip(FloatRectangle.fromRectangle(formatter.bounds).copy());
         for (int i = 0; i < entries.size(); i++)
         {
             LegendEntryModel entry = entries.get_Item(i);
@@ -1137,7 +1137,7 @@ class ChartLegendLayouter extends ValueBase
             // symbol.
             int chartType = chartAxisModel.getChart().getType() != 73 ? chartAxisModel.getChart().getType()
                     : chartAxisModel.getChart().getChartData().getSeries().get_Item(0).getType();
-            RectangleF symbolRect = new RectangleF(x, y, symbolSize.getWidth(), symbolSize.getHeight());
+            FloatRectangle symbolRect = new FloatRectangle(x, y, symbolSize.getWidth(), symbolSize.getHeight());
             if (chartType != 58 && chartType != 59 && chartType != 60 && chartType != 61)
             {
                 drawEntrySymbol(symbolRect.copy(), entry, chartAxisModel);
@@ -1146,7 +1146,7 @@ class ChartLegendLayouter extends ValueBase
             PointD textOrigin = new PointD(x + symbolSize.getWidth() + spacing, y);
             if (singleRow != 0)
             {
-                TextShapeHelper.drawTextIntoRect(new RectangleF(textOrigin.copy(), new SizeF(maxEntrySize.getWidth(), maxEntrySize.getHeight())), text, 0, legend.getLegendTextStyle(), legend.getLegendCaseStyle().getColorIndex(), 0, 2, chartAxisModel);
+                TextShapeHelper.drawTextIntoRect(new FloatRectangle(textOrigin.copy(), new SizeF(maxEntrySize.getWidth(), maxEntrySize.getHeight())), text, 0, legend.getLegendTextStyle(), legend.getLegendCaseStyle().getColorIndex(), 0, 2, chartAxisModel);
                 Size boundsSize = formatter.bounds.getSize().copy();
                 if (boundsSize.getHeight() < TextShapeHelper.getLineHeight(legend.getScaledFontSize()))
                 {
@@ -1161,7 +1161,7 @@ class ChartLegendLayouter extends ValueBase
             {
                 float textBoxWidth = ChartMath.roundHalfEven(textArea.getWidth()) - 1.0f;
                 float textBoxHeight = ChartMath.roundHalfEven(textArea.getHeight());
-                TextShapeHelper.drawTextIntoRect(new RectangleF(textOrigin.getX(), textOrigin.getY(), textBoxWidth, textBoxHeight).copy(), text, 0, legend.getLegendTextStyle(), legend.getLegendCaseStyle().getColorIndex(), 0, 2, chartAxisModel);
+                TextShapeHelper.drawTextIntoRect(new FloatRectangle(textOrigin.getX(), textOrigin.getY(), textBoxWidth, textBoxHeight).copy(), text, 0, legend.getLegendTextStyle(), legend.getLegendCaseStyle().getColorIndex(), 0, 2, chartAxisModel);
                 x = x + columnWidth + horSpacing;
                 // In the multi-row case, wrapping happens after every columns entries, and x
                 // restarts at half a gap from the left.
@@ -1225,7 +1225,7 @@ class ChartLegendLayouter extends ValueBase
         }
     }
 
-    static void drawEntrySymbol(RectangleF rect, LegendEntryModel entry, ChartAxisModel chartAxisModel)
+    static void drawEntrySymbol(FloatRectangle rect, LegendEntryModel entry, ChartAxisModel chartAxisModel)
     {
         // Kinds other than 1 and 2 draw nothing.
         if (entry.getEntryKind() == 2)
@@ -1244,7 +1244,7 @@ class ChartLegendLayouter extends ValueBase
             if (ChartTypeCharacterizer.isChartTypeBubble(series.getSeries().getType()))
             {
                 float size = chartAxisModel.getLegendRenderer().getBaseFontSize();
-                RectangleF rect2 = new RectangleF(rect.getX(), rect.getY() + (rect.getHeight() - size) / 2f, size, size);
+                FloatRectangle rect2 = new FloatRectangle(rect.getX(), rect.getY() + (rect.getHeight() - size) / 2f, size, size);
                 CompositeShape s = new CompositeShape();
                 s.drawLegendEntry(rect2.copy());
                 series.setShape(s);
@@ -1283,7 +1283,7 @@ class ChartLegendLayouter extends ValueBase
             {
                 float width = rect.getWidth();
                 float size = chartAxisModel.getLegendRenderer().getBaseFontSize();
-                RectangleF rect2 = new RectangleF(rect.getX(), rect.getY() + rect.getHeight() / 2f - size / 2f, width, size);
+                FloatRectangle rect2 = new FloatRectangle(rect.getX(), rect.getY() + rect.getHeight() / 2f - size / 2f, width, size);
                 series.drawLeaderLines(rect2.copy());
                 series.setBorder(rect2.copy());
             }

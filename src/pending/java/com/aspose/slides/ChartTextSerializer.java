@@ -408,7 +408,7 @@ class ChartTextSerializer
 			finally
 			{
 				// The iterator is disposed only if it implements IDisposable.
-				if (com.aspose.slides.internal.xmlnames.TypeChecker.isInstanceOf(iterator, IDisposable.class))
+				if (com.aspose.slides.internal.xmlnames.TypeCasts.isInstanceOf(iterator, IDisposable.class))
 					((IDisposable)iterator).dispose();
 			}
 		}

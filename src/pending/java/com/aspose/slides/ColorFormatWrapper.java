@@ -1,7 +1,7 @@
 package com.aspose.slides;
 
 import com.aspose.slides.internal.drawing2.ArgbColor;
-import com.aspose.slides.internal.runtime.ChangeNotifier;
+import com.aspose.slides.internal.util.ChangeNotifier;
 import com.aspose.slides.ms.System.FloatHelper;
 import com.aspose.slides.ms.System.StringHelper;
 

@@ -136,7 +136,7 @@ public final class ColorOperationCollection implements IColorOperationCollection
      * initializer and has no initializer of its own, so declaration order does not overwrite it.
      * It forwards to every non-null handler.
      */
-    final static com.aspose.slides.internal.xmlnames.MulticastEvent<Listener> listenerGuard = new com.aspose.slides.internal.xmlnames.MulticastEvent<Listener>() {{
+    final static com.aspose.slides.internal.xmlnames.Event<Listener> listenerGuard = new com.aspose.slides.internal.xmlnames.Event<Listener>() {{
         changeListener = new Listener() {
             @Override
             public void onChanged() {

@@ -7,7 +7,6 @@ import com.aspose.slides.internal.drawing.Color;
 import com.aspose.slides.internal.drawing2.FloatRectangle;
 import com.aspose.slides.internal.drawing2.Pen;
 import com.aspose.slides.internal.drawing2d.CompositeShape;
-import com.aspose.slides.internal.drawing2d.SMatrix;
 import com.aspose.slides.internal.drawing2d.Matrix;
 import com.aspose.slides.internal.render3d.CameraMatrix;
 import com.aspose.slides.internal.geometry.Intersector;
@@ -100,7 +99,7 @@ class ExtrudedShapeRenderer extends BaseRenderer
         Vector2 shapeShiftAmount = new Vector2(0, 0);
         // Mirrors about the frame center by scaling by -1 and shifting by twice the center. For
         // example, with centerX 50, x 10 maps to -10 + 100 = 90.
-        SMatrix flipMatrix = new SMatrix(frame.getFlipH() == 1 ? -1 : 1, 0, 0, frame.getFlipV() == 1 ? -1 : 1, frame.getFlipH() == 1 ? frame.getCenterX() * 2 : 0, frame.getFlipV() == 1 ? frame.getCenterY() * 2 : 0);
+        Matrix flipMatrix = new Matrix(frame.getFlipH() == 1 ? -1 : 1, 0, 0, frame.getFlipV() == 1 ? -1 : 1, frame.getFlipH() == 1 ? frame.getCenterX() * 2 : 0, frame.getFlipV() == 1 ? frame.getCenterY() * 2 : 0);
         List<RenderElement> list = new List<RenderElement>();
         for (ShapeElement element : paths)
         {

@@ -3,7 +3,7 @@ package com.aspose.slides;
 import com.aspose.slides.Collections.Generic.Dictionary;
 import com.aspose.slides.Collections.Generic.IGenericDictionary;
 import com.aspose.slides.exceptions.ArgumentNullException;
-import com.aspose.slides.internal.drawing.GraphicsState;
+import com.aspose.slides.internal.drawing2d.Matrix;
 import com.aspose.slides.internal.drawing2.ArcPath;
 import com.aspose.slides.internal.drawing2.FloatRectangle;
 import com.aspose.slides.internal.drawing2.RasterImageSaver;
@@ -17,7 +17,7 @@ import com.aspose.slides.internal.xmlnames.TypeCasts;
 class FontCollector extends BaseRenderer {
     private final IGenericDictionary<String, MappingEntry> fonts = new Dictionary();
     private Presentation presentation;
-    private GraphicsState state;
+    private Matrix state;
 
     public FontCollector(Presentation presentation) {
         super((ArcPath)null);
@@ -27,7 +27,7 @@ class FontCollector extends BaseRenderer {
             this.presentation = presentation;
             // Sets an initial state so that getBaseTransform does not return null before any
             // transform is applied.
-            this.applyTransform(new GraphicsState());
+            this.applyTransform(new Matrix());
         }
     }
 
@@ -55,12 +55,12 @@ class FontCollector extends BaseRenderer {
     }
 
     @Override
-    protected GraphicsState getBaseTransform() {
+    protected Matrix getBaseTransform() {
         return this.state;
     }
 
     @Override
-    protected void applyTransform(GraphicsState transform) {
+    protected void applyTransform(Matrix transform) {
         this.state = transform;
     }
 

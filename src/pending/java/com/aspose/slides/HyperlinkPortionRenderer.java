@@ -12,13 +12,12 @@ import com.aspose.slides.internal.drawing.Pen;
 import com.aspose.slides.internal.drawing.SolidBrush;
 import com.aspose.slides.internal.drawing.Transform;
 import com.aspose.slides.internal.drawing2.ArgbColor;
-import com.aspose.slides.internal.drawing2.Bitmap;
-import com.aspose.slides.internal.drawing2.GdiPen;
-import com.aspose.slides.internal.drawing2.Graphics;
-import com.aspose.slides.internal.drawing2.Image;
+import com.aspose.slides.internal.drawing2.ArcPath;
+import com.aspose.slides.internal.drawing2.Canvas;
+import com.aspose.slides.internal.drawing2.RasterImageSaver;
 import com.aspose.slides.internal.drawing2.ManagedFont;
 import com.aspose.slides.internal.drawing2.PointD;
-import com.aspose.slides.internal.drawing2.Rectangle;
+import com.aspose.slides.internal.drawing2.IntRectangle;
 import com.aspose.slides.internal.drawing2.FloatRectangle;
 import com.aspose.slides.internal.drawing2.Size;
 import com.aspose.slides.internal.drawing2.SizeF;
@@ -69,7 +68,7 @@ class HyperlinkPortionRenderer extends BaseRenderer
 
     HyperlinkPortionRenderer(int width, int height, float defaultFontSize, float glyphSpacing, boolean convertMetafiles, boolean normalizeUrls, FontResolver fontsManager, SortedList<Integer, Integer> map)
     {
-        super((Bitmap) null);
+        super((ArcPath) null);
         // fontsManager is required because every text portion gets its glyph metrics from it.
         if (fontsManager == null)
             throw new ArgumentNullException("fontsManager");
@@ -159,7 +158,7 @@ class HyperlinkPortionRenderer extends BaseRenderer
             }
             else
             {
-                final GdiPen systemPen = lineStyler.createSystemPen();
+                final com.aspose.slides.internal.drawing2.Pen systemPen = lineStyler.createSystemPen();
                 // renderSplitSegment does all its own flushing, so this returns before the flush
                 // at the end of the method.
                 if (splittable)
@@ -267,7 +266,7 @@ class HyperlinkPortionRenderer extends BaseRenderer
         shapeFillParams.setImageBounds(new FloatRectangle(0, 0, shapeFillParams.getImageBounds().getWidth(), shapeFillParams.getImageBounds().getHeight()));
         shapeFillParams.setSourceBounds(shapeFillParams.getDrawBounds().copy());
         final ShapeFillSource fill = new ShapeFillSource(shapeFillParams, path, this);
-        final Image image = shapeFillParams.getImage();
+        final RasterImageSaver image = shapeFillParams.getImage();
 
         Size rawImageSize = getFontsSize(textBounds.copy()).copy();
         final TextureBrush tileBrush = (TextureBrush)fill.getPaint();
@@ -290,11 +289,11 @@ class HyperlinkPortionRenderer extends BaseRenderer
 
         final FloatRectangle finalBounds = textBounds;
 
-        final Bitmap rawImg = new Bitmap(rawImageSize.getWidth(), rawImageSize.getHeight(), pixelFormat);
+        final ArcPath rawImg = new ArcPath(rawImageSize.getWidth(), rawImageSize.getHeight(), pixelFormat);
         try
         {
             rawImg.open();
-            final Graphics gr = Graphics.fromImage(rawImg);
+            final Canvas gr = Canvas.fromImage(rawImg);
             try
             {
                 gr.setSmoothingMode(3);
@@ -358,21 +357,21 @@ class HyperlinkPortionRenderer extends BaseRenderer
 
                     // The final picture is the text bounds multiplied by the fit scale computed
                     // above.
-                    final Bitmap finalPicture = new Bitmap(TypeCasts.toInt32(finalBounds.getWidth() * scale, 13), TypeCasts.toInt32(finalBounds.getHeight() * scale, 13));
+                    final ArcPath finalPicture = new ArcPath(TypeCasts.toInt32(finalBounds.getWidth() * scale, 13), TypeCasts.toInt32(finalBounds.getHeight() * scale, 13));
                     try
                     {
                         finalPicture.open();
-                        final Rectangle dest =
-                                new Rectangle(drawXi, drawYi,
+                        final IntRectangle dest =
+                                new IntRectangle(drawXi, drawYi,
                                         TypeCasts.toInt32(finalBounds.getWidth() * scale, 13),
                                         TypeCasts.toInt32(finalBounds.getHeight() * scale, 13));
-                        final Graphics pictureGraphics = Graphics.fromImage(finalPicture);
+                        final Canvas pictureGraphics = Canvas.fromImage(finalPicture);
                         try
                         {
                             pictureGraphics.setSmoothingMode(3);
                             pictureGraphics.setTextRenderingHint(2);
                             pictureGraphics.drawImage(rawImg,
-                                    new Rectangle(0, 0, finalPicture.getWidth(), finalPicture.getHeight()),
+                                    new IntRectangle(0, 0, finalPicture.getWidth(), finalPicture.getHeight()),
                                     dest.copy(),
                                     2);
                         }
@@ -396,7 +395,7 @@ class HyperlinkPortionRenderer extends BaseRenderer
                     if (getRenderContext() != null && fillSource != null)
                     {
                         final FillRef finalRef = FillRef.fromBytes(imageData);
-                        final Image finalImageFormat = ImageProcessor.loadImage(imageData);
+                        final RasterImageSaver finalImageFormat = ImageProcessor.loadImage(imageData);
                         getRenderContext().getImageCache().add(finalRef, new FillSource(finalImageFormat, imageData));
                     }
                     addRawElement(imageData, fillXi, fillYi, new SizeF(originalBounds.getWidth(), originalBounds.getHeight()));
@@ -451,7 +450,7 @@ class HyperlinkPortionRenderer extends BaseRenderer
         }
         else if (fillSource == null || ImageProcessor.isRaster(bytes))
         {
-            Bitmap bmp = new Bitmap(new MemoryStream(bytes));
+            ArcPath bmp = new ArcPath(new MemoryStream(bytes));
             try
             {
                 ColorChange[] changes = { null };
@@ -461,9 +460,9 @@ class HyperlinkPortionRenderer extends BaseRenderer
                 ColorChange cc = changes[0];
                 if (found)
                 {
-                    Bitmap bmpColor;
+                    ArcPath bmpColor;
 
-                    if (!Image.isAlphaPixelFormat(bmp.getPixelFormat()))
+                    if (!RasterImageSaver.isAlphaPixelFormat(bmp.getPixelFormat()))
                     {
                         // work on a 32bpp ARGB copy
                         bmpColor = bmp.copyRegion(new FloatRectangle(0, 0, bmp.getWidth(), bmp.getHeight()), 2498570);
@@ -500,7 +499,7 @@ class HyperlinkPortionRenderer extends BaseRenderer
             if (getRenderContext() != null)
             {
                 final FillRef fillRef = FillRef.fromBytes(bytes);
-                final Image imageFormat = ImageProcessor.loadImage(bytes);
+                final RasterImageSaver imageFormat = ImageProcessor.loadImage(bytes);
                 getRenderContext().getImageCache().add(fillRef, new FillSource(imageFormat, bytes));
             }
         }
@@ -606,7 +605,7 @@ class HyperlinkPortionRenderer extends BaseRenderer
     }
 
     @Override
-    public void drawPathSegment(final Image imageBitmap,
+    public void drawPathSegment(final RasterImageSaver imageBitmap,
         final int left, final int top)
     {
         addPathElement(imageBitmap, left, top,
@@ -614,13 +613,13 @@ class HyperlinkPortionRenderer extends BaseRenderer
     }
 
     @Override
-    public void drawRectangleSegment(final Image fillImg, final int left, final int top,
+    public void drawRectangleSegment(final RasterImageSaver fillImg, final int left, final int top,
         final int width, final int height)
     {
         addPathElement(fillImg, left, top, new SizeF(width, height));
     }
 
-    private void addPathElement(final Image imageBitmap, final int left, final int top,
+    private void addPathElement(final RasterImageSaver imageBitmap, final int left, final int top,
                                 final SizeF drawSize)
     {
         final GroupNode newNode = new GroupNode();
@@ -679,7 +678,7 @@ class HyperlinkPortionRenderer extends BaseRenderer
     }
 
     @Override
-    public void renderOutline(Rectangle rect, LineStyler lineStyler, ShapeFillParams shapeFillParams)
+    public void renderOutline(IntRectangle rect, LineStyler lineStyler, ShapeFillParams shapeFillParams)
     {
         renderRectangle(new FloatRectangle(rect.getX(), rect.getY(),
             rect.getWidth(), rect.getHeight()).copy(), lineStyler, shapeFillParams);

@@ -7,5 +7,5 @@ public interface IBehavior
 	byte getAdditive();
 	void setAdditive(byte value);
 	Object getProperties();
-	Timing getTiming();
+	ITiming getTiming();
 }

@@ -29,7 +29,7 @@ public interface IChartSeries extends ISlideComponent, IChartComponent
 	ILegendEntryProperties getRelatedLegendEntry();
 	boolean getSmooth();
 	void setSmooth(boolean value);
-	Object getTrendLines();
+	ITrendlineCollection getTrendLines();
 	int getType();
 	boolean isColorVaried();
 }

@@ -2,10 +2,10 @@ package com.aspose.slides;
 
 public interface IEffect
 {
-	Object getBehaviors();
+	IBehaviorCollection getBehaviors();
 	int getPresetClassType();
 	int getSubtype();
 	IShape getTargetShape();
-	Timing getTiming();
+	ITiming getTiming();
 	int getType();
 }

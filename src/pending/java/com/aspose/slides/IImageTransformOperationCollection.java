@@ -2,7 +2,7 @@ package com.aspose.slides;
 
 import com.aspose.slides.Collections.Generic.IGenericEnumerable;
 
-public interface IImageTransformOperationCollection extends com.aspose.slides.Collections.Generic.IGenericCollection<IImageTransformOperation>, IGenericEnumerable<IImageTransformOperation>
+public interface IImageTransformOperationCollection extends IGenericEnumerable<IImageTransformOperation>
 {
 	IAlphaBiLevel addAlphaBiLevelEffect(float threshold);
 	IAlphaCeiling addAlphaCeilingEffect();
@@ -21,6 +21,9 @@ public interface IImageTransformOperationCollection extends com.aspose.slides.Co
 	IHSL addHSLEffect(float hue, float saturation, float luminosity);
 	ILuminance addLuminanceEffect(float brightness, float contrast);
 	ITint addTintEffect(float hue, float amount);
+	void clear();
 	IImageTransformOperation get_Item(int index);
+	boolean isReadOnly();
 	void removeAt(int index);
+	int size();
 }

@@ -1,6 +1,6 @@
 package com.aspose.slides;
 
-public interface IMathAccent
+public interface IMathAccent extends IMathElement
 {
 	IMathElement getBase();
 	char getCharacter();

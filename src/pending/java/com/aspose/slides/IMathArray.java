@@ -1,6 +1,6 @@
 package com.aspose.slides;
 
-public interface IMathArray
+public interface IMathArray extends IMathElement
 {
 	IMathElementCollection getArguments();
 	int getBaseJustification();

@@ -1,6 +1,6 @@
 package com.aspose.slides;
 
-public interface IMathBar
+public interface IMathBar extends IMathElement
 {
 	IMathElement getBase();
 	int getPosition();

@@ -1,5 +1,5 @@
 package com.aspose.slides;
 
-public interface IMathBorderBox
+public interface IMathBorderBox extends IMathElement
 {
 }

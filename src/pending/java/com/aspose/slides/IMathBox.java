@@ -1,5 +1,5 @@
 package com.aspose.slides;
 
-public interface IMathBox
+public interface IMathBox extends IMathElement
 {
 }

@@ -1,5 +1,5 @@
 package com.aspose.slides;
 
-public interface IMathDelimiter
+public interface IMathDelimiter extends IMathElement
 {
 }

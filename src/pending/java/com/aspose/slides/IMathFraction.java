@@ -1,5 +1,5 @@
 package com.aspose.slides;
 
-public interface IMathFraction
+public interface IMathFraction extends IMathElement
 {
 }

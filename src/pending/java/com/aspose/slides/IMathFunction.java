@@ -1,6 +1,6 @@
 package com.aspose.slides;
 
-public interface IMathFunction
+public interface IMathFunction extends IMathElement
 {
 	IMathElement getBase();
 	IMathElement getName();

@@ -1,6 +1,6 @@
 package com.aspose.slides;
 
-public interface IMathGroupingCharacter
+public interface IMathGroupingCharacter extends IMathElement
 {
 	IMathElement getBase();
 	char getCharacter();

@@ -1,6 +1,6 @@
 package com.aspose.slides;
 
-public interface IMathLimit
+public interface IMathLimit extends IMathElement
 {
 	IMathElement getBase();
 	IMathElement getLimit();

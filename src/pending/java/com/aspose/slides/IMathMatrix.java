@@ -1,6 +1,6 @@
 package com.aspose.slides;
 
-public interface IMathMatrix
+public interface IMathMatrix extends IMathElement
 {
 	void deleteColumn(int index);
 	void deleteRow(int index);

@@ -1,6 +1,6 @@
 package com.aspose.slides;
 
-public interface IMathNaryOperator
+public interface IMathNaryOperator extends IMathElement
 {
 	IMathElement getBase();
 	boolean getGrowToMatchOperandHeight();

@@ -1,6 +1,6 @@
 package com.aspose.slides;
 
-public interface IMathRadical
+public interface IMathRadical extends IMathElement
 {
 	IMathElement getBase();
 	IMathElement getDegree();

@@ -1,6 +1,6 @@
 package com.aspose.slides;
 
-public interface IMathematicalText
+public interface IMathematicalText extends IMathElement
 {
 	IPortionFormat getFormat();
 	String getValue();

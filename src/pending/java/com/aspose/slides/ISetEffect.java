@@ -3,7 +3,7 @@ package com.aspose.slides;
 public interface ISetEffect
 {
 	Object getProperties();
-	Timing getTiming();
+	ITiming getTiming();
 	IColorFormat getTo();
 	void setTo(Object value);
 }

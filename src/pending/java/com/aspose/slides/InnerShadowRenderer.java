@@ -2,7 +2,7 @@ package com.aspose.slides;
 
 import com.aspose.slides.exceptions.ArgumentNullException;
 import com.aspose.slides.internal.drawing2.ArgbColor;
-import com.aspose.slides.internal.drawing2.Bitmap;
+import com.aspose.slides.internal.drawing2.ArcPath;
 import com.aspose.slides.internal.drawing2.Canvas;
 import com.aspose.slides.internal.drawing2.FloatRectangle;
 import com.aspose.slides.internal.drawing2.PointD;
@@ -56,7 +56,7 @@ class InnerShadowRenderer {
         deepCloneAndOffsetGraphicsPath.transform(offsetMatrix);
         deepCloneGraphicsPath.transform(offsetMatrix);
         // get shadow image
-        Bitmap surface = new Bitmap(TypeCasts.toInt32(bounds.getWidth() + 2 * surfaceRightPadding, 13), TypeCasts.toInt32(bounds.getHeight() + 2 * surfaceBottomPadding, 13),
+        ArcPath surface = new ArcPath(TypeCasts.toInt32(bounds.getWidth() + 2 * surfaceRightPadding, 13), TypeCasts.toInt32(bounds.getHeight() + 2 * surfaceBottomPadding, 13),
                 2498570);
         try {
             if (renderContext.getCanvas() != null) {
@@ -89,7 +89,7 @@ class InnerShadowRenderer {
             }
             applyShadowTint(surface, shadowColor.copy());
             BlurEffect.blurChannel(surface, halfBlurRadius, blurPasses, 3);
-            Bitmap blur = new Bitmap(TypeCasts.toInt32(bounds.getWidth() + 2 * surfaceRightPadding, 13),
+            ArcPath blur = new ArcPath(TypeCasts.toInt32(bounds.getWidth() + 2 * surfaceRightPadding, 13),
                     TypeCasts.toInt32(bounds.getHeight() + 2 * surfaceBottomPadding, 13), surface.getPixelFormat());
             try {
                 canvas = ShadowFilterFactory.createCanvas(blur, renderContext);
@@ -139,7 +139,7 @@ class InnerShadowRenderer {
     }
 
     // Pixels are stored as B, G, R, A; the red channel holds the rendered shape mask.
-    private void applyShadowTint(Bitmap surface, ArgbColor shapeShadowColor) {
+    private void applyShadowTint(ArcPath surface, ArgbColor shapeShadowColor) {
         byte[] pixels = ShadowFilterFactory.getPixelData(surface);
 
         byte newPixelColorA = shapeShadowColor.getA();
@@ -188,7 +188,7 @@ class InnerShadowRenderer {
         ShadowFilterFactory.setPixelData(surface, pixels);
     }
 
-    private void drawShadowImage(ShapeRenderContext renderContext, Bitmap blur, float x, float y, float width, float height)
+    private void drawShadowImage(ShapeRenderContext renderContext, ArcPath blur, float x, float y, float width, float height)
     {
         // The bitmap is passed on as PNG bytes because drawImage takes a PPImage.
         MemoryStream ms = new MemoryStream();

@@ -12,7 +12,7 @@ import com.aspose.slides.ms.System.Int32Helper;
 import com.aspose.slides.ms.System.SystemMath;
 import com.aspose.slides.ms.System.StringHelper;
 import com.aspose.slides.ms.System.SystemArray2;
-import com.aspose.slides.ms.System.ThreadScope;
+import com.aspose.slides.ms.System.TrackingToken;
 import com.aspose.slides.ms.System.UInt32;
 
 import java.util.Iterator;
@@ -1803,7 +1803,7 @@ class NotesPageLayouter
 		}
 
 		com.aspose.slides.internal.cache.LruCache<com.aspose.slides.internal.imaging.ImageKey, com.aspose.slides.internal.imaging.CachedImage> cache = new com.aspose.slides.internal.cache.LruCache<com.aspose.slides.internal.imaging.ImageKey, com.aspose.slides.internal.imaging.CachedImage>(com.aspose.slides.internal.imaging.ImageKey.class, com.aspose.slides.internal.imaging.CachedImage.class);
-		ThreadScope guard = ThreadScope.current().capture();
+		TrackingToken guard = TrackingToken.current().capture();
 		// Only the first selected slide is drawn, and slideNumbers is 1-based. With a copy this is
 		// its first page, so only the first page of an overflowing notes run appears.
 		ISlide slide = presentation.getSlides().get_Item(slideNumbers.get_Item(0) - 1);

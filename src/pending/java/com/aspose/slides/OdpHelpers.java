@@ -9,7 +9,6 @@ import com.aspose.slides.internal.xmlnames.TypeCasts;
 import com.aspose.slides.internal.delegates.AsyncTask;
 import com.aspose.slides.internal.delegates.AsyncDispatcher;
 import com.aspose.slides.internal.drawing2.ArgbColor;
-import com.aspose.slides.internal.drawing2.ColorFactory;
 import com.aspose.slides.internal.drawing2.FloatRectangle;
 import com.aspose.slides.internal.calendar.CultureInfo;
 import com.aspose.slides.internal.odf.ElementBase3;
@@ -257,7 +256,7 @@ class OdpHelpers {
     }
 
     public static ArgbColor parseColorOrDefault(String contentChfmt) {
-        return parseColor(contentChfmt, ColorFactory.fromInt(255).copy());
+        return parseColor(contentChfmt, ArgbColor.fromInt(255).copy());
     }
 
     public static ArgbColor parseColor(String colorType, ArgbColor colorRed) {

@@ -21,7 +21,7 @@ import com.aspose.slides.internal.zip.ZipEntry;
 import com.aspose.slides.internal.zip.EntryStream;
 import com.aspose.slides.internal.zlib.FormatException2;
 import com.aspose.slides.internal.zlib.FormatReader;
-import com.aspose.slides.internal.zip.InflateStream;
+import com.aspose.slides.internal.compression.CompressionStream;
 import com.aspose.slides.ms.System.ByteBoxing;
 import com.aspose.slides.ms.System.Int32Helper;
 import com.aspose.slides.ms.System.StringHelper;
@@ -594,7 +594,7 @@ class OdpImporter
 
             // The decrypted bytes are raw deflate data. Exactly length bytes must come out of
             // inflation.
-            InflateStream zipInputStream = new InflateStream(byteStream, 1, true);
+            CompressionStream zipInputStream = new CompressionStream(byteStream, 1, true);
 
             try
             {

@@ -13,7 +13,7 @@ import com.aspose.slides.internal.odf.EncryptionDataElement2;
 import com.aspose.slides.internal.odf.FileEntryElement;
 import com.aspose.slides.internal.odf.StartKeyGenerationElement;
 import com.aspose.slides.internal.zlib.FormatReader;
-import com.aspose.slides.internal.zip.InflateStream;
+import com.aspose.slides.internal.compression.CompressionStream;
 import com.aspose.slides.internal.encoding.Encoding2;
 import com.aspose.slides.ms.System.ByteBoxing;
 import com.aspose.slides.ms.System.IDisposable;
@@ -250,7 +250,7 @@ class OdpSerializer {
 
     MemoryStream stream = new MemoryStream();
     try {
-      InflateStream writer = new InflateStream(stream, 0, true);
+      CompressionStream writer = new CompressionStream(stream, 0, true);
       try {
         writer.write(oleObjEntry.getContent(), 0, oleObjEntry.getContent().length);
       } finally {

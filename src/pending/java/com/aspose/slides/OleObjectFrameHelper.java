@@ -32,7 +32,7 @@ import com.aspose.slides.internal.xmlnames.TypeCasts;
 import com.aspose.slides.ms.System.AsyncPredicate;
 import com.aspose.slides.ms.System.Int32Helper;
 import com.aspose.slides.ms.System.OleClassName;
-import com.aspose.slides.ms.System.ResolvedPath;
+import com.aspose.slides.ms.System.Uri;
 import com.aspose.slides.ms.System.StringHelper;
 
 class OleObjectFrameHelper {
@@ -339,7 +339,7 @@ class OleObjectFrameHelper {
 
     private static void setLinkPath(Relationship relationship, OleObjectFrame frame) {
         try {
-            ResolvedPath resolved = new ResolvedPath(relationship.getTarget());
+            Uri resolved = new Uri(relationship.getTarget());
             Path.ensureParentDirectory(resolved.getFullPath());
             frame.setLinkPathLong(resolved.getFullPath());
         } catch (RuntimeException ex) {

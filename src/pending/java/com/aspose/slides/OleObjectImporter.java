@@ -9,7 +9,7 @@ import com.aspose.slides.internal.drawing2.FloatRectangle;
 import com.aspose.slides.internal.io2.ByteStream;
 import com.aspose.slides.internal.io2.MemoryStream;
 import com.aspose.slides.internal.io2.Path;
-import com.aspose.slides.internal.xmlnames.TypeChecker;
+import com.aspose.slides.internal.xmlnames.TypeCasts;
 import com.aspose.slides.internal.opc.OpenDocumentWriter;
 import com.aspose.slides.internal.opc.PackageEntry;
 import com.aspose.slides.internal.odf.FileEntryElement;
@@ -18,7 +18,7 @@ import com.aspose.slides.internal.markup.ImageProcessor;
 import com.aspose.slides.ms.System.ByteBoxing;
 import com.aspose.slides.ms.System.Guid;
 import com.aspose.slides.ms.System.IDisposable;
-import com.aspose.slides.ms.System.LinkPath;
+import com.aspose.slides.ms.System.Uri;
 import com.aspose.slides.ms.System.StringHelper;
 import com.aspose.slides.ms.System.Xml.XmlDocument;
 
@@ -215,7 +215,7 @@ class OleObjectImporter {
             }
             finally {
                 // The iterator is disposed even when the loop exits early or throws.
-                if (TypeChecker.isInstanceOf(iterator, IDisposable.class)) {
+                if (TypeCasts.isInstanceOf(iterator, IDisposable.class)) {
                     ((IDisposable) iterator).dispose();
                 }
             }
@@ -268,7 +268,7 @@ class OleObjectImporter {
         try {
             // The normalized path is used only when it validates; any runtime exception falls back
             // to the raw href and is logged.
-            LinkPath lp = new LinkPath(href);
+            Uri lp = new Uri(href);
             Path.validatePath(lp.getNormalizedPath());
             frame.setLinkPathLong(lp.getNormalizedPath());
         }
@@ -317,7 +317,7 @@ class OleObjectImporter {
             }
         }
         finally {
-            if (TypeChecker.isInstanceOf(iterator, IDisposable.class)) {
+            if (TypeCasts.isInstanceOf(iterator, IDisposable.class)) {
                 ((IDisposable) iterator).dispose();
             }
         }

@@ -1,7 +1,7 @@
 package com.aspose.slides;
 
 import com.aspose.slides.exceptions.ArgumentNullException;
-import com.aspose.slides.internal.drawing.TransformState;
+import com.aspose.slides.internal.drawing2d.Matrix;
 import com.aspose.slides.internal.drawing2.ArgbColor;
 import com.aspose.slides.internal.drawing2.ArcPath;
 import com.aspose.slides.internal.drawing2.Canvas;
@@ -207,8 +207,8 @@ class OuterShadowRenderer {
         // was.
         if (!this.rotateShadowWithShape && context != null)
         {
-            TransformState oldTransformState = context.getTransform();
-            TransformState poppedState = context.popTransform();
+            Matrix oldTransformState = context.getTransform();
+            Matrix poppedState = context.popTransform();
             context.pushTransform(oldTransformState, false);
             
             Matrix curTransform = TransformConverter.toMatrix(oldTransformState);
@@ -384,7 +384,7 @@ class OuterShadowRenderer {
     {
         if (!this.rotateShadowWithShape)
         {
-            TransformState tempState = context.getTransform();
+            Matrix tempState = context.getTransform();
             context.popTransform();
             drawImageAt(context, bmp,
                 TypeCasts.toInt32(SystemMath.floor(orig.getX()), 0x0e),

@@ -2,7 +2,7 @@ package com.aspose.slides;
 
 import com.aspose.slides.internal.xmlnames.TypeCasts;
 import com.aspose.slides.internal.drawing2.ArgbColor;
-import com.aspose.slides.internal.drawing2.Bitmap;
+import com.aspose.slides.internal.drawing2.ArcPath;
 import com.aspose.slides.internal.drawing2.Canvas;
 import com.aspose.slides.internal.drawing2.FloatRectangle;
 import com.aspose.slides.internal.drawing2.PaintFactory;
@@ -92,7 +92,7 @@ class OuterShadowRenderer2
 
         CompositeShape transformedImage = null;
 
-        Bitmap drawPath = null;
+        ArcPath drawPath = null;
 
         Pen pen = null;
         TransformablePaint paint = null;
@@ -117,7 +117,7 @@ class OuterShadowRenderer2
             transformedImage.applyTransform(new Matrix(1f, 0, 0, 1f, -rectangleCorner.getX(), -rectangleCorner.getY()));
 
             // 32bpp ARGB pixel format
-            drawPath = new Bitmap(TypeCasts.toInt32(Double.valueOf(textBox.getWidth() + 2 * padding + 2.0 * blurRadius), 14), 
+            drawPath = new ArcPath(TypeCasts.toInt32(Double.valueOf(textBox.getWidth() + 2 * padding + 2.0 * blurRadius), 14), 
                                     TypeCasts.toInt32(Double.valueOf(textBox.getHeight() + 2 * padding + 2.0 * blurRadius), 14), 2498570);
             // The bitmap size matches the corner padding on both sides. For example, a width of 50
             // with a blur of 4 gives 50 + 4 + 8 = 62.

@@ -90,7 +90,7 @@ class PackageEncryption {
         infoStream.read(encryptionInfo, 0, encryptionInfo.length);
         
         if (((encryptionInfo[0] & 0xff) == 4) && ((encryptionInfo[2] & 0xff) == 4)) {
-            com.aspose.slides.ms.System.Xml.bw documentElement = parseEncryptionInfo(encryptionInfo);
+            com.aspose.slides.ms.System.Xml.XmlElement documentElement = parseEncryptionInfo(encryptionInfo);
             com.aspose.slides.ms.System.Xml.XmlElement keyDataNode = documentElement.get_Item("keyData");
             if ((keyDataNode != null)) {
                 String hashAlgorithm = keyDataNode.getAttributes().do__8("hashAlgorithm").getValue();
@@ -126,7 +126,7 @@ class PackageEncryption {
         Object encryptor = null;
 
         if (((buffer[0] & 0xff) == 4) && ((buffer[2] & 0xff) == 4)) {
-            com.aspose.slides.ms.System.Xml.bw documentElement = parseEncryptionInfo(buffer);
+            com.aspose.slides.ms.System.Xml.XmlElement documentElement = parseEncryptionInfo(buffer);
             com.aspose.slides.ms.System.Xml.XmlElement keyDataNode = documentElement.get_Item("keyData");
             if ((keyDataNode != null)) {
                 String hashAlgorithm = keyDataNode.getAttributes().do__8("hashAlgorithm").getValue();
@@ -167,7 +167,7 @@ class PackageEncryption {
     /**
      * Parse encryption infomation.
      */
-    private static com.aspose.slides.ms.System.Xml.bw parseEncryptionInfo(byte[] buffer) {
+    private static com.aspose.slides.ms.System.Xml.XmlElement parseEncryptionInfo(byte[] buffer) {
     	XmlDocument document = new XmlDocument();
         document.setXmlResolver(null);
 
@@ -175,7 +175,7 @@ class PackageEncryption {
         stream.setPosition(8);
         document.load(stream);
 
-        com.aspose.slides.ms.System.Xml.bw documentElement = document.getDocumentElement();
+        com.aspose.slides.ms.System.Xml.XmlElement documentElement = document.getDocumentElement();
         return documentElement;
     }
 

@@ -4,7 +4,7 @@ import com.aspose.slides.exceptions.ArgumentException;
 import com.aspose.slides.exceptions.ArgumentNullException;
 import com.aspose.slides.exceptions.InvalidOperationException;
 import com.aspose.slides.exceptions.UriFormatException;
-import com.aspose.slides.internal.drawing.TransformResult;
+import com.aspose.slides.internal.drawing2d.Matrix;
 import com.aspose.slides.internal.drawing2.FloatRectangle;
 import com.aspose.slides.internal.encoding.MutableString;
 import com.aspose.slides.internal.markup.ExceptionLogger;
@@ -183,7 +183,7 @@ public final class Paragraph implements PresentationParent, IParagraph, IParagra
             width = tmpArgs16[0];
             height = tmpArgs17[0];
         }
-        TransformResult transform = getParentCollection().getTextFrame().createTransformForFrame(frame, rect.copy(), left, top, width, height);
+        Matrix transform = getParentCollection().getTextFrame().createTransformForFrame(frame, rect.copy(), left, top, width, height);
         float textDx = transform.getScaleX() * (transform.getTranslateX() - frame.getX());
         float textDy = transform.getScaleY() * (transform.getTranslateY() - frame.getY());
         FloatRectangle res = getParentCollection().getTextFrame().getLayout().highlightMatches(this).copy();

@@ -1,6 +1,6 @@
 package com.aspose.slides;
 
-import com.aspose.slides.internal.lang.ListenerHolder;
+import com.aspose.slides.internal.util.ChangeNotifier;
 import com.aspose.slides.internal.xmlnames.TypeCasts;
 import com.aspose.slides.internal.markup.ExceptionLogger;
 
@@ -152,7 +152,7 @@ class PictureFillState extends AdjustmentBase {
      * The instance initializer assigns sharedListener, so it is set once this holder is built. It
      * forwards each change to every non-null registered listener.
      */
-    static final ListenerHolder<ChangeListener> listenerHolder = new ListenerHolder<ChangeListener>() {
+    static final ChangeNotifier<ChangeListener> listenerHolder = new ChangeNotifier<ChangeListener>() {
         {
             sharedListener = new ChangeListener() {
                 @Override

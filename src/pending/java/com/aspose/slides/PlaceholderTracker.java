@@ -1,7 +1,7 @@
 package com.aspose.slides;
 
 import com.aspose.slides.Collections.Generic.List;
-import com.aspose.slides.internal.runtime.DoubleHandler;
+import com.aspose.slides.internal.util.ChangeNotifier;
 import com.aspose.slides.internal.xmlnames.TypeCasts;
 import com.aspose.slides.ms.System.IDisposable;
 
@@ -210,7 +210,7 @@ class PlaceholderTracker implements ParentComponent {
 	 * The instance initializer sets the outer field while this handler is built, so the fields are
 	 * assigned in declaration order during construction.
 	 */
-	final DoubleHandler<ParagraphFormat.ChangeDelegate> paragraphChangedDelegate = new DoubleHandler<ParagraphFormat.ChangeDelegate>() {
+	final ChangeNotifier<ParagraphFormat.ChangeDelegate> paragraphChangedDelegate = new ChangeNotifier<ParagraphFormat.ChangeDelegate>() {
 		{
 			PlaceholderTracker.this.paragraphChanged = new ParagraphFormat.ChangeDelegate() {};
 		}
@@ -218,7 +218,7 @@ class PlaceholderTracker implements ParentComponent {
 
 	private ParagraphFormat.ChangeDelegate paragraphPropChangedOld;
 
-	final DoubleHandler<ParagraphFormat.ChangeDelegate> paragraphPropDelegate = new DoubleHandler<ParagraphFormat.ChangeDelegate>() {
+	final ChangeNotifier<ParagraphFormat.ChangeDelegate> paragraphPropDelegate = new ChangeNotifier<ParagraphFormat.ChangeDelegate>() {
 		{
 			PlaceholderTracker.this.paragraphPropChangedOld = new ParagraphFormat.ChangeDelegate() {};
 		}

@@ -413,7 +413,7 @@ final class ShapeFillParams implements IGenericCloneable, IDisposable, Cloneable
                 } else {
                     // With no image, a 16×16 bitmap named "dummy" takes its place. dispose
                     // releases only an image with this name.
-                    fillSource = new com.aspose.slides.internal.imagecache.CachedImage(new com.aspose.slides.internal.drawing2.Bitmap(16,
+                    fillSource = new com.aspose.slides.internal.imagecache.CachedImage(new com.aspose.slides.internal.drawing2.ArcPath(16,
                             16));
                     originalBounds = new com.aspose.slides.internal.drawing2.FloatRectangle(0.0f, 0.0f, 16.0f, 16.0f);
                     imageName = "dummy";
@@ -646,7 +646,7 @@ final class ShapeFillParams implements IGenericCloneable, IDisposable, Cloneable
 
                 if (isShadeMode(fillSourceTarget)) {
                     SlideRenderState canvas = frame.getCanvas();
-                    com.aspose.slides.internal.drawing2.Image image = getFillImage();
+                    com.aspose.slides.internal.drawing2.RasterImageSaver image = getFillImage();
 
                     // Shaded pictures are cached under the original image's key combined with the
                     // lightness, so each picture and shade pair is built only once per canvas
@@ -682,10 +682,10 @@ final class ShapeFillParams implements IGenericCloneable, IDisposable, Cloneable
                         if (notCached) {
                             // RasterImage.fromBitmap takes a Bitmap, so any other image kind is
                             // converted first.
-                            com.aspose.slides.internal.drawing2.Bitmap bitmap = com.aspose.slides.internal.xmlnames.TypeCasts.as(image,
-                                    com.aspose.slides.internal.drawing2.Bitmap.class);
+                            com.aspose.slides.internal.drawing2.ArcPath bitmap = com.aspose.slides.internal.xmlnames.TypeCasts.as(image,
+                                    com.aspose.slides.internal.drawing2.ArcPath.class);
                             if (bitmap == null) {
-                                bitmap = new com.aspose.slides.internal.drawing2.Bitmap(image);
+                                bitmap = new com.aspose.slides.internal.drawing2.ArcPath(image);
                             }
 
                             RasterImage rasterImage = RasterImage.fromBitmap(bitmap);
@@ -1729,14 +1729,14 @@ final class ShapeFillParams implements IGenericCloneable, IDisposable, Cloneable
      * fill image become the back colour, and all others become the fore colour. If the fill image
      * is null, or is not a Bitmap so the cast throws, a fresh bitmap is built from patternStyle.
      */
-    public final com.aspose.slides.internal.drawing2.Image getPatternImage() {
+    public final com.aspose.slides.internal.drawing2.RasterImageSaver getPatternImage() {
         if (getFillType() != 3) {
             throw new InvalidOperationException(com.aspose.slides.ms.System.StringHelper.concat("GetPatternImage for ",
                     com.aspose.slides.ms.System.EnumBase.getName(FillType.class, getFillType()), " filling called"));
         }
-        com.aspose.slides.internal.drawing2.Bitmap bitmap;
+        com.aspose.slides.internal.drawing2.ArcPath bitmap;
         try {
-            bitmap = (com.aspose.slides.internal.drawing2.Bitmap) getFillImage();
+            bitmap = (com.aspose.slides.internal.drawing2.ArcPath) getFillImage();
             if (bitmap != null) {
                 bitmap.deepClone();
                 com.aspose.slides.internal.drawing2.ArgbColor back = getBackColor().copy();
@@ -1765,7 +1765,7 @@ final class ShapeFillParams implements IGenericCloneable, IDisposable, Cloneable
         return fillSource;
     }
 
-    public final com.aspose.slides.internal.drawing2.Image getFillImage() {
+    public final com.aspose.slides.internal.drawing2.RasterImageSaver getFillImage() {
         com.aspose.slides.internal.imagecache.CachedImage fillHandle = getFillSource();
         return (fillHandle != null) ? fillHandle.getImage() : null;
     }
@@ -2033,7 +2033,7 @@ final class ShapeFillParams implements IGenericCloneable, IDisposable, Cloneable
     }
 
     private void setDummyImage() {
-        fillSource = new com.aspose.slides.internal.imagecache.CachedImage(new com.aspose.slides.internal.drawing2.Bitmap(16, 16));
+        fillSource = new com.aspose.slides.internal.imagecache.CachedImage(new com.aspose.slides.internal.drawing2.ArcPath(16, 16));
         originalBounds = new com.aspose.slides.internal.drawing2.FloatRectangle(0.0f, 0.0f, 16.0f, 16.0f);
         imageName = "dummy";
     }

@@ -1,13 +1,13 @@
 package com.aspose.slides;
 
-import com.aspose.slides.internal.geometry.ArcToCommand;
-import com.aspose.slides.internal.geometry.CubicBezierToCommand;
-import com.aspose.slides.internal.geometry.GeometryPath;
-import com.aspose.slides.internal.geometry.GeometryPathList;
-import com.aspose.slides.internal.geometry.LineToCommand;
-import com.aspose.slides.internal.geometry.MoveToCommand;
+import com.aspose.slides.internal.odf.ArcGeometry;
+import com.aspose.slides.internal.odf.CubicBezToElement;
+import com.aspose.slides.internal.odf.Path2DElement;
+import com.aspose.slides.internal.odf.PathList;
+import com.aspose.slides.internal.odf.LineToElement;
+import com.aspose.slides.internal.odf.SinglePointContainer;
 import com.aspose.slides.internal.odf.NamedValue;
-import com.aspose.slides.internal.geometry.QuadBezierToCommand;
+import com.aspose.slides.internal.odf.PointPairContainer;
 import com.aspose.slides.internal.odf.XyPoint;
 
 class ShapePathBuilder {
@@ -15,9 +15,9 @@ class ShapePathBuilder {
      * Translates command bytes and a flat coordinate array into a geometry path. Coordinates are
      * consumed in command order through ref.
      */
-    static void buildPath(GeometryPath2 path, GeometryPathList pathList, GuideFormula[] formulas,
+    static void buildPath(GeometryPath2 path, PathList pathList, GuideFormula[] formulas,
                           AdjustmentValue[] adjustmentValues) {
-        GeometryPath geometryPath = pathList.getPathCreator().createPath();
+        Path2DElement geometryPath = pathList.getPathCreator().createPath();
         int ref = 0;
 
         // Move and line take 2 coordinates, arc and quadratic take 4, and cubic takes 6. The
@@ -29,21 +29,21 @@ class ShapePathBuilder {
 
             switch (command) {
                 case ((byte) 0x01): {
-                    MoveToCommand commandInfo = (MoveToCommand) commandInstance.getElement();
+                    SinglePointContainer commandInfo = (SinglePointContainer) commandInstance.getElement();
                     appendPoints(commandInfo.getPt(), path.getCoords()[ref], path.getCoords()[ref + 1], formulas,
                             adjustmentValues);
                     ref += 2;
                     break;
                 }
                 case ((byte) 0x02): {
-                    LineToCommand commandInfo = (LineToCommand) commandInstance.getElement();
+                    LineToElement commandInfo = (LineToElement) commandInstance.getElement();
                     appendPoints(commandInfo.getPoint(), path.getCoords()[ref], path.getCoords()[ref + 1], formulas,
                             adjustmentValues);
                     ref += 2;
                     break;
                 }
                 case ((byte) 0x03): {
-                    ArcToCommand commandInfo = (ArcToCommand) commandInstance.getElement();
+                    ArcGeometry commandInfo = (ArcGeometry) commandInstance.getElement();
                     // The four arc values are width, height, start angle and swing angle, in that
                     // order. They are not point pairs.
                     commandInfo.setWidth(PptxGeometryConverter.resolveReference(path.getCoords()[ref++], formulas,
@@ -57,7 +57,7 @@ class ShapePathBuilder {
                     break;
                 }
                 case 0x04: {
-                    QuadBezierToCommand commandInfo = (QuadBezierToCommand) commandInstance.getElement();
+                    PointPairContainer commandInfo = (PointPairContainer) commandInstance.getElement();
                     appendPoints(commandInfo.getFirstPt(), path.getCoords()[ref], path.getCoords()[ref + 1],
                             formulas, adjustmentValues);
                     ref += 2;
@@ -67,7 +67,7 @@ class ShapePathBuilder {
                     break;
                 }
                 case ((byte) 0x05): {
-                    CubicBezierToCommand commandInfo = (CubicBezierToCommand) commandInstance.getElement();
+                    CubicBezToElement commandInfo = (CubicBezToElement) commandInstance.getElement();
                     appendPoints(commandInfo.getControlPoint1(), path.getCoords()[ref], path.getCoords()[ref + 1],
                             formulas, adjustmentValues);
                     ref += 2;

@@ -1,7 +1,7 @@
 package com.aspose.slides;
 
 import com.aspose.slides.Collections.Generic.List;
-import com.aspose.slides.internal.drawing2.FrameSize;
+import com.aspose.slides.internal.drawing2.SizeF;
 import com.aspose.slides.internal.xmlnames.TypeCasts;
 import com.aspose.slides.internal.xmlnames.ValueBase;
 import com.aspose.slides.ms.System.DoubleHelper;
@@ -164,7 +164,7 @@ class ShapeTextFitter extends LayoutAlgorithm {
 				TextFrame tt = pb.getShape().getTextFrameInternal();
 
 				ITextFrameFormat tf = tt.getTextFrameFormat();
-				FrameSize t = tt.getTextBounds().getSize();
+				SizeF t = tt.getTextBounds().getSize();
 				double height = t.getHeight();
 				double width = t.getWidth();
 				if (height != 0d && width != 0d) {
@@ -474,7 +474,7 @@ class ShapeTextFitter extends LayoutAlgorithm {
 				SmartArtShape clone = node.getShapeState().getShape();
 				TextScale currentSize = applyParagraphSizes(node).copy();
 				ITextFrameFormat tf = clone.getTextFrameInternal().getTextFrameFormat();
-				FrameSize t = clone.getTextFrameInternal().getTextBounds().getSize();
+				SizeF t = clone.getTextFrameInternal().getTextBounds().getSize();
 				double adaptedHeight = t.getHeight();
 				double adaptedWidth = t.getWidth();
 

@@ -51,7 +51,7 @@ import com.aspose.slides.internal.licensing.LicenseManager;
 import com.aspose.slides.ms.System.EnvironmentInfo;
 import com.aspose.slides.ms.System.SystemMath;
 import com.aspose.slides.ms.System.LongHelper;
-import com.aspose.slides.ms.System.ObjectInfo;
+import com.aspose.slides.ms.System.ObjectUtil;
 import com.aspose.slides.ms.System.StringHelper;
 import com.aspose.slides.ms.System.Xml.XmlReader;
 
@@ -984,7 +984,7 @@ class SlideSerializer {
 
         if (styleParent == null) {
             throw new NullReferenceException("No parent slides found for inheritance from "
-                    + ObjectInfo.getTypeName(node.getSlide()));
+                    + ObjectUtil.getTypeName(node.getSlide()));
         }
 
         Dictionary<Long, PlaceholderRecordWriter> parentStyleMapId = new Dictionary<Long, PlaceholderRecordWriter>();

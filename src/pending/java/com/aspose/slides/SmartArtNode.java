@@ -2,7 +2,7 @@ package com.aspose.slides;
 
 import com.aspose.slides.Collections.Generic.Dictionary;
 import com.aspose.slides.Collections.Generic.List;
-import com.aspose.slides.internal.drawing.RotationMatrix;
+import com.aspose.slides.internal.drawing2d.Matrix;
 import com.aspose.slides.internal.drawing2.FloatRectangle;
 import com.aspose.slides.internal.drawing2.PointD;
 import com.aspose.slides.internal.odf.AdjElementData;
@@ -700,7 +700,7 @@ class SmartArtNode implements Comparable
     private DoubleRectangle computeLabelBounds(DoubleRectangle pvtNodeBBox, double angle, boolean flipVertical, float[] outLabelAngle)
     {
         FloatRectangle orgLabelBBox = shape.getGeometryData().getTextRectangle(shape, 0, 0, (float)pvtNodeBBox.getWidth(), (float)pvtNodeBBox.getHeight()).toFloatRectangle();
-        RotationMatrix matrix = new RotationMatrix();
+        Matrix matrix = new Matrix();
         matrix.rotateAt((float)angle, RectangleConverter.convert(pvtNodeBBox.toRectangleF()).getCenter().copy());
         // A vertical flip moves the label centre down by the height left over, so the label sits
         // at the bottom of the box instead of the top.

@@ -16,12 +16,12 @@ import com.aspose.slides.internal.cssstyle.SvgTSpanElement;
 import com.aspose.slides.internal.cssstyle.SvgTextElement;
 import com.aspose.slides.internal.cssstyle.SvgTextNode;
 import com.aspose.slides.internal.cssstyle.SvgTextPositioning;
-import com.aspose.slides.internal.drawing.TransformMatrix;
+import com.aspose.slides.internal.drawing2d.Matrix;
 import com.aspose.slides.internal.drawing2.ArgbColor;
-import com.aspose.slides.internal.drawing2.Bitmap;
+import com.aspose.slides.internal.drawing2.ArcPath;
 import com.aspose.slides.internal.drawing2.FloatRectangle;
-import com.aspose.slides.internal.drawing2.Graphics;
-import com.aspose.slides.internal.drawing2.Image;
+import com.aspose.slides.internal.drawing2.Canvas;
+import com.aspose.slides.internal.drawing2.RasterImageSaver;
 import com.aspose.slides.internal.drawing2.IntRectangle;
 import com.aspose.slides.internal.drawing2.Pen;
 import com.aspose.slides.internal.drawing2.PointD;
@@ -225,7 +225,7 @@ final class SvgRenderer extends AbstractDrawable {
 
     private void initialize(float width, float height, float scaleBase, SVGOptions options,
                             SvgResourceWriter context) {
-        applyTransform(new TransformMatrix());
+        applyTransform(new Matrix());
 
         if (options == null) {
             options = new SVGOptions();
@@ -403,12 +403,12 @@ final class SvgRenderer extends AbstractDrawable {
     }
 
     @Override
-    protected TransformMatrix getBaseTransform() {
+    protected Matrix getBaseTransform() {
         return super.getBaseTransform();
     }
 
     @Override
-    protected void applyTransform(TransformMatrix matrix) {
+    protected void applyTransform(Matrix matrix) {
         super.applyTransform(matrix);
         // A new transform takes effect for text at the next group opened. An open group keeps the
         // old one.
@@ -426,7 +426,7 @@ final class SvgRenderer extends AbstractDrawable {
         if (!canvas2.isIdentityFlag() && canvas2.getM11() == 1.0F && canvas2.getM12() == 0.0F
                 && canvas2.getM21() == 0.0F && canvas2.getM22() == 1.0F && canvas2.getDx() == 0.0F
                 && canvas2.getDy() == 0.0F) {
-            canvas2 = new TransformMatrix();
+            canvas2 = new Matrix();
         }
 
         super.flushCanvas();
@@ -643,18 +643,18 @@ final class SvgRenderer extends AbstractDrawable {
             textureBrush.scaleTransform(scaleFactor, scaleFactor);
         }
 
-        Image sourceImage = gradientFill.getImage();
+        RasterImageSaver sourceImage = gradientFill.getImage();
         int pixelFormat = sourceImage.getPixelFormat();
         // Indexed source formats are replaced with a fixed format for the canvas.
         if (ImageUtils.isIndexedFormat(sourceImage)) {
             pixelFormat = 2498570;
         }
 
-        Bitmap canvas = new Bitmap(size.getWidth(), size.getHeight(), pixelFormat);
+        ArcPath canvas = new ArcPath(size.getWidth(), size.getHeight(), pixelFormat);
         byte[] data;
         try {
             canvas.makeTransparent();
-            Graphics graphics = Graphics.fromImage(canvas);
+            Canvas graphics = Canvas.fromImage(canvas);
             try {
                 graphics.setSmoothingMode(3);
                 graphics.setInterpolationMode(2);
@@ -675,7 +675,7 @@ final class SvgRenderer extends AbstractDrawable {
                 int y = TypeCasts.toInt32(SystemMath.roundNearest(sourceBounds.getY()), 14);
                 // Crop size is the source size times scaleFactor. For example, 200 x 100 at 0.5
                 // gives 100 x 50.
-                Bitmap result = new Bitmap(
+                ArcPath result = new ArcPath(
                         TypeCasts.toInt32(Float.valueOf(sourceBounds.getWidth() * scaleFactor), 13),
                         TypeCasts.toInt32(Float.valueOf(sourceBounds.getHeight() * scaleFactor), 13));
                 try {
@@ -683,7 +683,7 @@ final class SvgRenderer extends AbstractDrawable {
                     IntRectangle sourceRect = new IntRectangle(x, y,
                             TypeCasts.toInt32(Float.valueOf(sourceBounds.getWidth() * scaleFactor), 13),
                             TypeCasts.toInt32(Float.valueOf(sourceBounds.getHeight() * scaleFactor), 13));
-                    Graphics resultGraphics = Graphics.fromImage(result);
+                    Canvas resultGraphics = Canvas.fromImage(result);
                     try {
                         resultGraphics.setSmoothingMode(3);
                         resultGraphics.setInterpolationMode(2);
@@ -935,14 +935,14 @@ final class SvgRenderer extends AbstractDrawable {
 }
 
     @Override
-    public void drawPathSegment(Image image, int width, int height)
+    public void drawPathSegment(RasterImageSaver image, int width, int height)
 {
     // Always throws. Images reach this renderer through drawRectangleSegment and drawImage.
     throw new NotSupportedException();
 }
 
     @Override
-    public void drawRectangleSegment(Image bitmap, int x, int y, int width, int height)
+    public void drawRectangleSegment(RasterImageSaver bitmap, int x, int y, int width, int height)
     {
     MemoryStream ms = new MemoryStream();
         try {
@@ -963,7 +963,7 @@ final class SvgRenderer extends AbstractDrawable {
     float origImgHeight = image.getHeight();
 
     if ("image/x-emf".equals(image.getContentType())) {
-        Image emf = ((PPImage)image).getMetaImage();
+        RasterImageSaver emf = ((PPImage)image).getMetaImage();
 
         int pageUnit = 2;
         int[] units = new int[]{2};
@@ -2413,7 +2413,7 @@ final class SvgRenderer extends AbstractDrawable {
         return options;
     }
 
-    public final TransformMatrix getCurrentState()
+    public final Matrix getCurrentState()
     {
         return canvas2;
     }

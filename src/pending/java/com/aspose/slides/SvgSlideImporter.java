@@ -152,7 +152,7 @@ class SvgSlideImporter {
     /**
      * Order is significant: importElement switches on the index into this list.
      */
-    private static final com.aspose.slides.internal.xmlnames.NameList elementTypeNames = new com.aspose.slides.internal.xmlnames.NameList(
+    private static final com.aspose.slides.internal.xmlnames.AttributeNameTable elementTypeNames = new com.aspose.slides.internal.xmlnames.AttributeNameTable(
             "text", "tspan", "rawText", "image", "rect", "circle", "ellipse", "line", "polyline", "polygon",
             "path");
 
@@ -217,7 +217,7 @@ class SvgSlideImporter {
         }
 
         com.aspose.slides.internal.drawing2d.Matrix[] matrix = new com.aspose.slides.internal.drawing2d.Matrix[1];
-        com.aspose.slides.internal.drawing2d.GraphicsPath path = computeTransform(element, matrix);
+        com.aspose.slides.internal.drawing2d.CompositeShape path = computeTransform(element, matrix);
         com.aspose.slides.internal.drawing2d.Matrix totalTransform = matrix[0];
 
         if (path == null || path.getCommandCount() == 0) {
@@ -327,7 +327,7 @@ class SvgSlideImporter {
                         // A pattern fill is rendered to a bitmap the size of the shape frame and
                         // added to the presentation as a picture fill. When registerImage returns
                         // null, the fill is left as it is.
-                        com.aspose.slides.internal.drawing2.Image image = registerImage(
+                        com.aspose.slides.internal.drawing2.RasterImageSaver image = registerImage(
                                 (com.aspose.slides.internal.svgpaint.SvgPattern) target,
                                 ((ShapeFrame)shape.getFrame()).getFrameRect().Clone());
                         if (image != null) {
@@ -479,7 +479,7 @@ class SvgSlideImporter {
      * Always stores the combined view and element transform in matrix[0]. The returned path is
      * null for anything that is not an SvgShapeElement, so the text callers use only the matrix.
      */
-    private com.aspose.slides.internal.drawing2d.GraphicsPath computeTransform(com.aspose.slides.internal.svg3.SvgElement element,
+    private com.aspose.slides.internal.drawing2d.CompositeShape computeTransform(com.aspose.slides.internal.svg3.SvgElement element,
                                                                  com.aspose.slides.internal.drawing2d.Matrix[] matrix) {
         com.aspose.slides.internal.drawing2d.Matrix totalTransform = viewTransform.Clone();
         totalTransform.multiply(styleContext.parseTransform(element.getTransform(), referenceSize.copy()));
@@ -694,7 +694,7 @@ class SvgSlideImporter {
      * Renders the pattern tile into a bitmap and tiles it over a bitmap the size of bounds.
      * Returns null when both pattern dimensions are near zero.
      */
-    private com.aspose.slides.internal.drawing2.Image registerImage(com.aspose.slides.internal.svgpaint.SvgPattern paint,
+    private com.aspose.slides.internal.drawing2.RasterImageSaver registerImage(com.aspose.slides.internal.svgpaint.SvgPattern paint,
                                                                      com.aspose.slides.internal.drawing2.FloatRectangle bounds) {
         paint.resolveHref(elementResolver);
 
@@ -757,7 +757,7 @@ class SvgSlideImporter {
                 // tile.
                 if (transformBounds) {
                     g.setClip(
-                            new com.aspose.slides.internal.drawing2.Region(targetBounds.Clone()));
+                            new com.aspose.slides.internal.drawing2.PathSegmentList(targetBounds.Clone()));
                 }
 
                 com.aspose.slides.internal.glyphpaint.ElementRenderer.render(

@@ -27,7 +27,7 @@ class TableImporter extends ShapeBase
 				com.aspose.slides.internal.ole2.StringProperty sp = com.aspose.slides.internal.xmlnames.TypeCasts.cast(obj.getPropertyContainer().getProperties().getProperty(0x381), com.aspose.slides.internal.ole2.StringProperty.class);
 				if (sp != null)
 				{
-					com.aspose.slides.internal.encoding.StringEncoder se = new com.aspose.slides.internal.encoding.StringEncoder();
+					com.aspose.slides.internal.encoding.WideCharEncoder se = new com.aspose.slides.internal.encoding.WideCharEncoder();
 					char[] desc = se.toCharArray(sp.getValue());
 					if (desc != null && desc.length > 0)
 					{
@@ -46,7 +46,7 @@ class TableImporter extends ShapeBase
 				com.aspose.slides.internal.ole2.StringProperty sp = com.aspose.slides.internal.xmlnames.TypeCasts.cast(obj.getPropertyContainer().getProperties().getProperty(0x380), com.aspose.slides.internal.ole2.StringProperty.class);
 				if (sp != null)
 				{
-					com.aspose.slides.internal.encoding.StringEncoder se = new com.aspose.slides.internal.encoding.StringEncoder();
+					com.aspose.slides.internal.encoding.WideCharEncoder se = new com.aspose.slides.internal.encoding.WideCharEncoder();
 					char[] nm = se.toCharArray(sp.getValue());
 					if (nm != null && nm.length > 0)
 					{

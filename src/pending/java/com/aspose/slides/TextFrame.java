@@ -5,10 +5,10 @@ import com.aspose.slides.Collections.Generic.List;
 import com.aspose.slides.exceptions.ArgumentException;
 import com.aspose.slides.exceptions.ArgumentNullException;
 import com.aspose.slides.exceptions.NullReferenceException;
-import com.aspose.slides.internal.drawing.TransformMatrix;
+import com.aspose.slides.internal.drawing2d.Matrix;
 import com.aspose.slides.internal.drawing2.ArgbColor;
 import com.aspose.slides.internal.drawing2.FloatRectangle;
-import com.aspose.slides.PointF;
+import com.aspose.slides.internal.drawing2.PointD;
 import com.aspose.slides.internal.drawing2.SizeF;
 import com.aspose.slides.internal.markup.BiDictionary;
 import com.aspose.slides.internal.markup.ExceptionLogger;
@@ -1190,7 +1190,7 @@ public final class TextFrame implements ITextFrame, PresentationParent {
         return result;
     }
 
-    final TransformMatrix getTextTransform(SlideRenderState renderState) {
+    final Matrix getTextTransform(SlideRenderState renderState) {
         float marginLeft = 0.0F;
         float marginTop = 0.0F;
         float marginRight = 0.0F;
@@ -1290,14 +1290,14 @@ public final class TextFrame implements ITextFrame, PresentationParent {
         float angle = rotation % 360.0F;
         FloatRectangle textRect = shape.getGeometry()
                 .getTextRect(shape, 0.0F, 0.0F, frame.getWidth(), frame.getHeight()).copy();
-        TransformMatrix matrix = new TransformMatrix();
+        Matrix matrix = new Matrix();
         matrix.rotateAt(angle,
-                new PointF(frame.getX() + frame.getWidth() / 2.0F,
+                new PointD(frame.getX() + frame.getWidth() / 2.0F,
                 frame.getY() + frame.getHeight() / 2.0F).copy());
         // With a vertical flip, the text rectangle centre is moved down by the height the text
         // rectangle leaves unused in the frame.
         float flipOffset = frame.getFlipV() == 1 ? frame.getHeight() - textRect.getHeight() : 0.0F;
-        PointF center = matrix.transformPoint(new PointF(frame.getX()
+        PointD center = matrix.transformPoint(new PointD(frame.getX()
                 + textRect.getX() + textRect.getWidth() / 2.0F,
                 frame.getY() + textRect.getY() + textRect.getHeight() / 2.0F + flipOffset)).copy();
         float halfHeight = textRect.getHeight() / 2.0F;
@@ -1393,13 +1393,13 @@ public final class TextFrame implements ITextFrame, PresentationParent {
         return geometry.getTextRect(ownerShape, x, y, width, height);
     }
 
-    final TransformMatrix getTransform(ShapeFrame frame, FloatRectangle rect,
+    final Matrix getTransform(ShapeFrame frame, FloatRectangle rect,
             float left, float top, float right, float bottom) {
         return computeTransform(frame, rect.copy(), left, top, right, bottom, frameFormat.getOrientation(),
                 frameFormat.getRotationAngle(), frameFormat.getWrapText(), frameFormat.getTextRotationMode());
     }
 
-    final TransformMatrix computeTransform(ShapeFrame frame, FloatRectangle rect,
+    final Matrix computeTransform(ShapeFrame frame, FloatRectangle rect,
             float left, float top, float right, float bottom, byte orientation, float rotationAngle, byte wrapText,
             byte rotationMode) {
         float rotation = frame.getRotation();
@@ -1460,10 +1460,10 @@ public final class TextFrame implements ITextFrame, PresentationParent {
             offsetX = rect.getY() - frame.getCenterY() + top;
             offsetY = frame.getCenterX() - rect.getRight() + right;
         }
-        TransformMatrix matrix = new TransformMatrix();
+        Matrix matrix = new Matrix();
         // A vertical flip is drawn as an extra half turn around the frame centre.
         matrix.rotateAroundPoint(frame.getFlipV() == 1 ? rotation + 180.0F : rotation,
-                new PointF(frame.getCenterX(), frame.getCenterY()), 0);
+                new PointD(frame.getCenterX(), frame.getCenterY()), 0);
         // The offsets are relative to the frame centre, so the origin is the text rectangle's
         // corner after the rotation and the margins.
         matrix.translate(frame.getCenterX() + offsetX, frame.getCenterY() + offsetY, 0);

@@ -1,12 +1,12 @@
 package com.aspose.slides;
 
 import com.aspose.slides.exceptions.ArgumentNullException;
-import com.aspose.slides.internal.drawing.ChartStyleState;
+import com.aspose.slides.internal.drawing2d.RenderState;
 import com.aspose.slides.internal.drawing2.ArcPath;
 import com.aspose.slides.internal.drawing2.ArgbColor;
 import com.aspose.slides.internal.drawing2.FloatRectangle;
 import com.aspose.slides.internal.drawing2.ManagedFont;
-import com.aspose.slides.internal.drawing2.PaintCanvas;
+import com.aspose.slides.internal.drawing2.Canvas;
 import com.aspose.slides.internal.drawing2.PaintFactory;
 import com.aspose.slides.internal.drawing2.PointD;
 import com.aspose.slides.internal.drawing2.Size;
@@ -74,7 +74,7 @@ class TextShapeHelper extends ValueBase {
 
         // The chart style state is captured before rendering and restored afterwards, so the
         // shape's rendering does not leave style changes behind.
-        ChartStyleState chartStyleState = renderContext.getChartStyle().saveState();
+        RenderState chartStyleState = renderContext.getChartStyle().saveState();
         paragraph.renderTo(renderContext.getChartStyle(), renderContext.getRenderContext(), InterruptionToken.getNone());
         renderContext.getChartStyle().restoreState(chartStyleState);
     }
@@ -231,7 +231,7 @@ class TextShapeHelper extends ValueBase {
                 Size resultVertical = measureTextLayout(text, font, new SizeF(TypeCasts.toInt32(Float.valueOf(layoutSize.getHeight()), 13), TypeCasts.toInt32(Float.valueOf(layoutSize.getWidth()), 13)), horizontalAlignment, verticalAlignment).copy();
                 return new Size(resultVertical.getHeight(), resultVertical.getWidth());
             default:
-                PaintCanvas tempCanvas = PaintCanvas.create(new ArcPath(1, 1));
+                Canvas tempCanvas = Canvas.create(new ArcPath(1, 1));
                 SizeF bounds = tempCanvas.layoutString(text, font, new PointD(0, 0), new StringFormat(StringFormat.createGenericTypographic())).copy();
                 return computeRotatedBounds(bounds.copy(), layoutSize.copy(), SystemMath.abs(rotation));
         }
@@ -248,7 +248,7 @@ class TextShapeHelper extends ValueBase {
             case 90:
                 return layoutTextBounds(text, font, new SizeF(TypeCasts.toInt32(Float.valueOf(box.getHeight()), 13), TypeCasts.toInt32(Float.valueOf(box.getWidth()), 13)), horizontalAlignment, verticalAlignment).copy();
             default:
-                PaintCanvas tempCanvas = PaintCanvas.create(new ArcPath(1, 1));
+                Canvas tempCanvas = Canvas.create(new ArcPath(1, 1));
                 SizeF bounds = tempCanvas.layoutString(text, font, new PointD(0, 0), new StringFormat(StringFormat.createGenericTypographic())).copy();
                 return Size.fromSizeF(computeRotatedBounds(bounds.copy(), box.copy(), SystemMath.abs(rotation)));
         }
@@ -259,7 +259,7 @@ class TextShapeHelper extends ValueBase {
     }
 
     private static SizeF layoutTextWithFlags(String text, ManagedFont font, SizeF size, int horizontalAlignment, int verticalAlignment, StringFormat flags) {
-        PaintCanvas tempCanvas = PaintCanvas.create(new ArcPath(1, 1));
+        Canvas tempCanvas = Canvas.create(new ArcPath(1, 1));
         StringFormat stringFormat = new StringFormat(flags);
         stringFormat.setAlignment(toAlignmentCode(horizontalAlignment));
         stringFormat.setLineAlignment(toAlignmentCode(verticalAlignment));
@@ -267,7 +267,7 @@ class TextShapeHelper extends ValueBase {
     }
 
     private static Size measureTextLayout(String text, ManagedFont font, SizeF size, int horizontalAlignment, int verticalAlignment) {
-        PaintCanvas tempCanvas = PaintCanvas.create(new ArcPath(1, 1));
+        Canvas tempCanvas = Canvas.create(new ArcPath(1, 1));
         StringFormat stringFormat = new StringFormat();
         stringFormat.setAlignment(toAlignmentCode(horizontalAlignment));
         stringFormat.setLineAlignment(toAlignmentCode(verticalAlignment));
@@ -302,7 +302,7 @@ class TextShapeHelper extends ValueBase {
     }
 
     static Size measureTextSize(String text, ManagedFont font) {
-        PaintCanvas painterCanvas = PaintCanvas.create(new ArcPath(1, 1));
+        Canvas painterCanvas = Canvas.create(new ArcPath(1, 1));
         SizeF bounds = painterCanvas.measureString(text, font).copy();
         int minWidth = ChartMath.roundHalfEven(bounds.getWidth());
         int minHeight = ChartMath.roundHalfEven(bounds.getHeight());
@@ -318,7 +318,7 @@ class TextShapeHelper extends ValueBase {
      * though a SizeF is returned.
      */
     public static SizeF measureTextNoWrap(String text, ManagedFont font) {
-        PaintCanvas c = PaintCanvas.create(new ArcPath(1, 1));
+        Canvas c = Canvas.create(new ArcPath(1, 1));
         StringFormat format = new StringFormat(StringFormat.createGenericTypographic());
 
         SizeF size = c.measureStringWithWidth(text, font, Integer.MAX_VALUE, format).copy();
@@ -336,14 +336,14 @@ class TextShapeHelper extends ValueBase {
                 Size resultVertical = measureTextLines(text, font, new SizeF(TypeCasts.toInt32(Float.valueOf(layoutSize.getHeight()), 13), TypeCasts.toInt32(Float.valueOf(layoutSize.getWidth()), 13)), horizontalAlignment, verticalAlignment).copy();
                 return new Size(resultVertical.getHeight(), resultVertical.getWidth());
             default:
-                PaintCanvas tempCanvas = PaintCanvas.create(new ArcPath(1, 1));
+                Canvas tempCanvas = Canvas.create(new ArcPath(1, 1));
                 SizeF bounds = tempCanvas.layoutString(text, font, new PointD(0, 0), new StringFormat(StringFormat.createGenericTypographic())).copy();
                 return computeRotatedBounds(bounds.copy(), layoutSize.copy(), SystemMath.abs(rotation));
         }
     }
 
     private static Size measureTextLines(String text, ManagedFont font, SizeF size, int horizontalAlignment, int verticalAlignment) {
-        PaintCanvas tempCanvas = PaintCanvas.create(new ArcPath(1, 1));
+        Canvas tempCanvas = Canvas.create(new ArcPath(1, 1));
         final StringFormat format = new StringFormat(StringFormat.createGenericTypographic());
 
         float markerWidth = 100;
@@ -376,7 +376,7 @@ class TextShapeHelper extends ValueBase {
     }
 
     public static SizeF measureTextFit(String text, ManagedFont font, SizeF layoutSize) {
-        PaintCanvas tempCanvas = PaintCanvas.create(new ArcPath(1, 1));
+        Canvas tempCanvas = Canvas.create(new ArcPath(1, 1));
 
         SizeF size2 = new SizeF(layoutSize.getWidth(), layoutSize.getHeight());
         int fontHeight = ChartMath.roundHalfEven(font.getSizeForGraphics(tempCanvas));
@@ -421,7 +421,7 @@ class TextShapeHelper extends ValueBase {
                 width = 10;
             }
             ArcPath currentBitmap = new ArcPath(width, height);
-            PaintCanvas painter = PaintCanvas.create(currentBitmap);
+            Canvas painter = Canvas.create(currentBitmap);
 
             float pillarLengthF = ChartMath.roundHalfEven(size.getWidth());
 
@@ -532,7 +532,7 @@ class TextShapeHelper extends ValueBase {
             if (calculateBounds) {
                 measureTextNoWrap(lines[i], font).copyTo(size);
             } else {
-                PaintCanvas tempCanvas = PaintCanvas.create(new ArcPath(1, 1));
+                Canvas tempCanvas = Canvas.create(new ArcPath(1, 1));
                 tempCanvas.measureString(lines[i], font).copyTo(size);
             }
             if (size.getWidth() > result) {
@@ -543,7 +543,7 @@ class TextShapeHelper extends ValueBase {
     }
 
     public static int measureFontHeight(ManagedFont font) {
-        return ChartMath.roundHalfEven(font.getSizeForGraphics(PaintCanvas.create(new ArcPath(1, 1))));
+        return ChartMath.roundHalfEven(font.getSizeForGraphics(Canvas.create(new ArcPath(1, 1))));
     }
 
     static SizeF fitTextToBox(String text, ManagedFont font, ChartLayout ctx, SizeF aSize, float angle1) {

@@ -8,10 +8,10 @@ import com.aspose.slides.internal.drawing2.ArgbColor;
 import com.aspose.slides.internal.drawing2.Canvas;
 import com.aspose.slides.internal.drawing2.IntPoint2;
 import com.aspose.slides.internal.drawing2.Size;
-import com.aspose.slides.internal.geometry.DirectionVector;
+import com.aspose.slides.internal.geometry.IntPoint;
 import com.aspose.slides.internal.gifblocks.GraphicControlBlock;
 import com.aspose.slides.internal.gifexport.FrameEventArgs;
-import com.aspose.slides.internal.runtime.Event;
+import com.aspose.slides.internal.util.ChangeNotifier;
 import com.aspose.slides.internal.xmlnames.TypeCasts;
 import com.aspose.slides.ms.System.GenericDelegate;
 import com.aspose.slides.ms.System.IDisposable;
@@ -87,7 +87,7 @@ class TransitionFrameRenderer implements IDisposable
     }
 
     private GenericDelegate<FrameEventArgs> _frameHandler;
-    public final Event<GenericDelegate<FrameEventArgs>> frameEvent = new Event<GenericDelegate<FrameEventArgs>>() {
+    public final ChangeNotifier<GenericDelegate<FrameEventArgs>> frameEvent = new ChangeNotifier<GenericDelegate<FrameEventArgs>>() {
         {
             // Forwards every frame to all handlers subscribed to this event.
             _frameHandler = new GenericDelegate<FrameEventArgs>() {
@@ -214,7 +214,7 @@ class TransitionFrameRenderer implements IDisposable
             b.setSecondImage(f1);
 
             if (TypeCasts.isInstanceOf(t.getValue(), SideDirectionTransition.class)) {
-                DirectionVector vec = AnimationUtils.getCardinalOffset(((SideDirectionTransition) t.getValue())
+                IntPoint vec = AnimationUtils.getCardinalOffset(((SideDirectionTransition) t.getValue())
                         .getDirection()).toVector();
 
                 // X is negated and Y is not: vector (1, 0) on a 960×540 frame gives (-960, 0).
@@ -233,7 +233,7 @@ class TransitionFrameRenderer implements IDisposable
             b.setOverlay(true);
 
             if (TypeCasts.isInstanceOf(t.getValue(), EightDirectionTransition.class)) {
-                DirectionVector vec
+                IntPoint vec
                         = AnimationUtils.getCompassOffset(
                                 ((EightDirectionTransition) t.getValue()).getDirection()).toVector();
 
@@ -252,7 +252,7 @@ class TransitionFrameRenderer implements IDisposable
             b.setImage(f1);
 
             if (TypeCasts.isInstanceOf(t.getValue(), EightDirectionTransition.class)) {
-                DirectionVector vec
+                IntPoint vec
                         = AnimationUtils.getCompassOffset(
                                 ((EightDirectionTransition) t.getValue()).getDirection()).toVector();
 

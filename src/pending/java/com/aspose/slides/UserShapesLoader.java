@@ -11,7 +11,7 @@ import com.aspose.slides.internal.odf.PictureParser2;
 import com.aspose.slides.internal.odf.RelSizeAnchorParser;
 import com.aspose.slides.internal.odf.ShapeTreeElement;
 import com.aspose.slides.internal.odf.UserShapesElementData;
-import com.aspose.slides.internal.drawing2d.TransformMatrix;
+import com.aspose.slides.internal.drawing2d.Matrix;
 import com.aspose.slides.internal.drawing2.PointD;
 import com.aspose.slides.internal.opc.PackageItem;
 import com.aspose.slides.internal.xmlnames.AttributeNameTable;
@@ -220,7 +220,7 @@ class UserShapesLoader extends ChartParserBase {
         if (shape.isRotatedSideways()) {
             // turn the anchor box back by a quarter to get the stored bounds
             PointD[] points = new PointD[]{new PointD(shapeX, shapeY), new PointD(shapeX + shapeWidth, shapeY), new PointD(shapeX + shapeWidth, shapeY + shapeHeight)};
-            TransformMatrix tf = new TransformMatrix();
+            Matrix tf = new Matrix();
             tf.rotateAt(-90.0F, new PointD(shapeX + shapeWidth / 2.0F, shapeY + shapeHeight / 2.0F));
             tf.transformPoints(points);
             shapeTransform.setBounds(points[1].getX(), points[1].getY(), SystemMath.absSingle(points[2].getX() - points[1].getX()), SystemMath.absSingle(points[0].getY() - points[1].getY()));
@@ -242,7 +242,7 @@ class UserShapesLoader extends ChartParserBase {
         double shapeHeight = transform.getHeight();
         if (shape.isRotatedSideways()) {
             PointD[] points = new PointD[]{new PointD((float)shapeX, (float)shapeY), new PointD((float)(shapeX + shapeWidth), (float)shapeY), new PointD((float)shapeX, (float)(shapeY + shapeHeight))};
-            TransformMatrix tf = new TransformMatrix();
+            Matrix tf = new Matrix();
             tf.rotateAt(90.0F, new PointD((float)(shapeX + shapeWidth / 2.0), (float)(shapeY + shapeHeight / 2.0)));
             tf.transformPoints(points);
             shapeX = points[2].getX();

@@ -1,6 +1,6 @@
 package com.aspose.slides;
 
-import com.aspose.slides.internal.helpers.Utils;
+import com.aspose.slides.internal.markup.ExceptionLogger;
 import com.aspose.slides.internal.media.LinkedFileResolver;
 import com.aspose.slides.internal.opc.Relationship;
 import com.aspose.slides.internal.packaging.RelationshipType;
@@ -88,7 +88,7 @@ class VideoFrameHelper
 						// A target that cannot be parsed is kept as it stands, and the frame is
 						// still created.
 						uriPath = rel.getTarget();
-						Utils.handleException(e);
+						ExceptionLogger.handleException(e);
 					}
 					// An external link yields a frame holding only the path, with no video data.
 					videoFrame = ((ShapeCollection) targetGroup.getShapes()).createEmptyVideoFrame();
@@ -129,7 +129,7 @@ class VideoFrameHelper
 
 			nvPr.setLink(pr.idMap().addRelationship(
 					RelationshipType.VIDEO.getTypeUri(),
-					isLinked ? Utils.toUriString(videoFrame.getLinkPathLong())
+					isLinked ? ExceptionLogger.normalizePath(videoFrame.getLinkPathLong())
 							: pr.getVideoPart(videoFrame.getEmbeddedVideo()).getPartName(),
 					isLinked ? (byte) 1 : (byte) -1).getId());
 
@@ -258,7 +258,7 @@ class VideoFrameHelper
 					"http://schemas.openxmlformats.org/officeDocument/2006/relationships",
 					pr.idMap().addRelationship(
 							"http://schemas.microsoft.com/office/2007/relationships/media",
-							Utils.toUriString(videoFrame.getLinkPathLong()),
+							ExceptionLogger.normalizePath(videoFrame.getLinkPathLong()),
 							(byte) 1).getId());
 		}
 		else
@@ -297,7 +297,7 @@ class VideoFrameHelper
 						"http://schemas.openxmlformats.org/officeDocument/2006/relationships",
 						pr.idMap().addRelationship(
 								"http://schemas.microsoft.com/office/2007/relationships/media",
-								Utils.toUriString(videoFrame.getLinkPathLong()), (byte) 1).getId());
+								ExceptionLogger.normalizePath(videoFrame.getLinkPathLong()), (byte) 1).getId());
 			}
 			else
 				media.removeAttribute("link", "http://schemas.openxmlformats.org/officeDocument/2006/relationships");

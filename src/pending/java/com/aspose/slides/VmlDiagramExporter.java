@@ -33,7 +33,7 @@ import com.aspose.slides.ms.System.DoubleHelper;
 import com.aspose.slides.ms.System.Int32Helper;
 import com.aspose.slides.ms.System.StringHelper;
 import com.aspose.slides.ms.System.UInt32;
-import com.aspose.slides.ms.System.Xml.XmlConvertHelper;
+import com.aspose.slides.ms.System.Xml.XmlConvert;
 
 class VmlDiagramExporter
 {
@@ -542,7 +542,7 @@ class VmlDiagramExporter
 			// Rotation is written only when it is a number and non-zero.
 			if (!DoubleHelper.isNaN(transform.getRotation()) && transform.getRotation() != 0.0f)
 			{
-				style.appendFormat(";rotation:{0}", XmlConvertHelper.floatToString(transform.getRotation()));
+				style.appendFormat(";rotation:{0}", XmlConvert.floatToString(transform.getRotation()));
 			}
 
 			if (transform.getHorizontalFlip() == 1 || transform.getVerticalFlip() == 1)
@@ -561,14 +561,14 @@ class VmlDiagramExporter
 
 			connector.setLayoutId(style.toString());
 
-			String source = StringHelper.concat4(XmlConvertHelper.intToString(TypeCasts.toInt32(transform.getX() * 12700.0, 14)), ",", XmlConvertHelper.intToString(TypeCasts.toInt32(transform.getY() * 12700.0, 14)));
+			String source = StringHelper.concat4(XmlConvert.intToString(TypeCasts.toInt32(transform.getX() * 12700.0, 14)), ",", XmlConvert.intToString(TypeCasts.toInt32(transform.getY() * 12700.0, 14)));
 
             connector.setSourceName(source);
 
 			// The end point is the opposite corner of the bounding box. Flips change only the
 			// style, not which corner is the start or end. An x of 10 and a width of 20 give
 			// 127000 for the start and 381000 for the end.
-			String target = StringHelper.concat4(XmlConvertHelper.intToString(TypeCasts.toInt32((transform.getX() + transform.getWidth()) * 12700.0, 14)), ",", XmlConvertHelper.intToString(TypeCasts.toInt32((transform.getY() + transform.getHeight()) * 12700.0, 14)));
+			String target = StringHelper.concat4(XmlConvert.intToString(TypeCasts.toInt32((transform.getX() + transform.getWidth()) * 12700.0, 14)), ",", XmlConvert.intToString(TypeCasts.toInt32((transform.getY() + transform.getHeight()) * 12700.0, 14)));
 
 			connector.setTargetName(target);
 
@@ -641,23 +641,23 @@ class VmlDiagramExporter
 
 			if (!DoubleHelper.isNaN(transform.getX()))
 			{
-				style.appendFormat(";left:{0}", XmlConvertHelper.intToString(TypeCasts.toInt32(transform.getX() * 12700.0, 14)));
+				style.appendFormat(";left:{0}", XmlConvert.intToString(TypeCasts.toInt32(transform.getX() * 12700.0, 14)));
 			}
 			if (!DoubleHelper.isNaN(transform.getY()))
 			{
-				style.appendFormat(";top:{0}", XmlConvertHelper.intToString(TypeCasts.toInt32(transform.getY() * 12700.0, 14)));
+				style.appendFormat(";top:{0}", XmlConvert.intToString(TypeCasts.toInt32(transform.getY() * 12700.0, 14)));
 			}
 			if (!DoubleHelper.isNaN(transform.getWidth()))
 			{
-				style.appendFormat(";width:{0}", XmlConvertHelper.intToString(TypeCasts.toInt32(transform.getWidth() * 12700.0, 14)));
+				style.appendFormat(";width:{0}", XmlConvert.intToString(TypeCasts.toInt32(transform.getWidth() * 12700.0, 14)));
 			}
 			if (!DoubleHelper.isNaN(transform.getHeight()))
 			{
-				style.appendFormat(";height:{0}", XmlConvertHelper.intToString(TypeCasts.toInt32(transform.getHeight() * 12700.0, 14)));
+				style.appendFormat(";height:{0}", XmlConvert.intToString(TypeCasts.toInt32(transform.getHeight() * 12700.0, 14)));
 			}
 			if (!DoubleHelper.isNaN(transform.getRotation()) && transform.getRotation() != 0.0f)
 			{
-				style.appendFormat(";rotation:{0}", XmlConvertHelper.floatToString(transform.getRotation()));
+				style.appendFormat(";rotation:{0}", XmlConvert.floatToString(transform.getRotation()));
 			}
 
 			// Flips are combined into one property, x before y, so both set gives "flip:xy".

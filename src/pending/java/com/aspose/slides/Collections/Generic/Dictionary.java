@@ -361,6 +361,20 @@ public class Dictionary<TKey, TValue> implements IGenericDictionary<TKey, TValue
         return links;
     }
 
+    /**
+     * Same as get_Item.
+     */
+    public TValue get(TKey key) {
+        return get_Item(key);
+    }
+
+    /**
+     * Same as addItem.
+     */
+    public void add(TKey key, TValue value) {
+        addItem(key, value);
+    }
+
     @Override
     public void addItem(TKey key, TValue value) {
         if (key == null) {

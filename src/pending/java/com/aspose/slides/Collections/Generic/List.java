@@ -585,14 +585,14 @@ public class List<T> implements IGenericList<T> {
     /**
      * Java-style iterator: hasNext looks ahead without moving, next moves and returns the element.
      */
-    static class EnumeratorJava<T> implements IGenericEnumerator<T> {
+    public static class EnumeratorJava<T> implements IGenericEnumerator<T> {
         private final List<T> list;
 
         private int index;
 
         private final int version;
 
-        EnumeratorJava(List<T> list) {
+        public EnumeratorJava(List<T> list) {
             this.list = list;
             this.version = list.version;
         }

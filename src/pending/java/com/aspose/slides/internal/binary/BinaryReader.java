@@ -32,6 +32,14 @@ public  class BinaryReader
 		return Endian.swapInt64(reader.readUInt32());
 	}
 
+	/**
+	 * A big-endian unsigned 32-bit value.
+	 */
+	public final long readUInt32()
+	{
+		return Endian.swapInt32(reader.readInt32()) & 0xFFFFFFFFL;
+	}
+
 	public final short readInt16()
 	{
 		return Endian.swapInt16(reader.readShort());

@@ -12,8 +12,8 @@ public class FilePaths
     /**
      * These platform flags are fixed once, at class load.
      */
-    public static final boolean isWindowsPlatform = ShapeCollection.getPlatformId() == 0;
-    public static final boolean isUnixPlatform = ShapeCollection.getPlatformId() == 1;
+    public static final boolean isWindowsPlatform = OperatingSystem.getPlatformId() == 0;
+    public static final boolean isUnixPlatform = OperatingSystem.getPlatformId() == 1;
     public static final boolean isNotWindowsPlatform = !isWindowsPlatform;
     public static final boolean isMonoRuntime = ReflectType.findType("Mono.Runtime") != null;
 

@@ -19,7 +19,7 @@ public class GraphicsHelper {
      * True only for platform ids 1 and 2.
      */
     public static boolean isCompatibleRuntime() {
-        return ShapeCollection.getPlatformId() == 1 || ShapeCollection.getPlatformId() == 2;
+        return OperatingSystem.getPlatformId() == 1 || OperatingSystem.getPlatformId() == 2;
     }
 
     public static boolean isExperimentalEnabled() {

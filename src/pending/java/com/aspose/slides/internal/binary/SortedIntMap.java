@@ -82,6 +82,13 @@ public class SortedIntMap implements Cloneable {
         return keys[index];
     }
 
+    /**
+     * The key at the position in key order, as keyAt.
+     */
+    public final int getKeyAt(int index) {
+        return keyAt(index);
+    }
+
     public final Object get(int key) {
         int i = indexOfKey(key);
         return i >= 0 ? values[i] : null;

@@ -1,6 +1,6 @@
 package com.aspose.slides.internal.bitmaprecords;
 
-import com.aspose.slides.internal.binary.BinaryReader;
+import com.aspose.slides.internal.io.BinaryReader;
 import com.aspose.slides.internal.context.WmfContext;
 import com.aspose.slides.internal.bmp.BmpImage;
 import com.aspose.slides.internal.exceptions.WmfFormatException;

@@ -4,7 +4,7 @@ import com.aspose.slides.internal.drawing2.ArcPath;
 import com.aspose.slides.internal.drawing2.IntRectangle;
 import com.aspose.slides.internal.pixels.PixelBuffers;
 import com.aspose.slides.internal.imaging3.BitmapBuffer;
-import com.aspose.slides.ms.System.ByteBuffer;
+import com.aspose.slides.ms.System.IntPtr;
 
 public class ImageBlur {
 
@@ -96,7 +96,7 @@ public class ImageBlur {
 			rowStart += dataSource.getWidth();
 		}
 		BitmapBuffer bits = bitmap.lockBits(rect.copy(), 2, image.getPixelFormat());
-		ByteBuffer bitmapBits = bits.getBuffer();
+		IntPtr bitmapBits = bits.getBuffer();
 		int outIndex = 0;
 		// vertical pass
 		for (int y = 0; y < dataSource.getHeight(); y++) {
@@ -188,7 +188,7 @@ public class ImageBlur {
 	 */
 	static void unpackChannels(int[] imageRed, int[] imageGreen,
 			int[] imageBlue, int[] imageAlpha, BitmapBuffer dataSource) {
-		ByteBuffer bits = dataSource.getBuffer();
+		IntPtr bits = dataSource.getBuffer();
 		int offset = 0;
 		int pixelOffset = 0;
 		for (int y = 0; y < dataSource.getHeight(); y++) {

@@ -20,7 +20,7 @@ import java.util.Arrays;
 
 import javax.imageio.ImageIO;
 
-import com.aspose.slides.internal.binary.BinaryReader;
+import com.aspose.slides.internal.io.BinaryReader;
 import com.aspose.slides.internal.wmf.WmfFormatException;
 
 /**

@@ -4,7 +4,7 @@ import com.aspose.slides.exceptions.ArgumentException;
 import com.aspose.slides.exceptions.XmlException;
 import com.aspose.slides.ms.System.ReflectType;
 import com.aspose.slides.ms.System.Xml.INamespaceResolver;
-import com.aspose.slides.ms.System.Xml.XmlContext;
+import com.aspose.slides.ms.System.Xml.NameTable;
 import com.aspose.slides.ms.System.Xml.XmlValueConverter;
 import com.aspose.slides.internal.xmlnames.TypeCasts;
 
@@ -65,7 +65,7 @@ public class BinaryDatatype extends DatatypeBase
 	}
 
 	@Override
-	public RuntimeException parseValue(String s, XmlContext xmlContext, INamespaceResolver namespaceResolver, Object[] values)
+	public RuntimeException parseValue(String s, NameTable xmlContext, INamespaceResolver namespaceResolver, Object[] values)
 	{
 		// values[0] is cleared first, so any failed path leaves null. Failures are returned, not
 		// thrown.

@@ -2,7 +2,7 @@ package com.aspose.slides.internal.bounds;
 
 import com.aspose.slides.internal.xmlnames.TypeCasts;
 import com.aspose.slides.ms.System.ReflectType;
-import com.aspose.slides.ms.System.Xml.GlyphMetrics;
+import com.aspose.slides.ms.System.Xml.NameTable;
 import com.aspose.slides.ms.System.Xml.INamespaceResolver;
 import com.aspose.slides.ms.System.Xml.XmlValueConverter;
 
@@ -72,7 +72,7 @@ public class BooleanDatatype extends DatatypeBase
 	 * typedValue[0] holds a Boolean.
 	 */
 	@Override
-	public RuntimeException parseValue(String originalString, GlyphMetrics nameTable, INamespaceResolver nsmgr, Object[] typedValue)
+	public RuntimeException parseValue(String originalString, NameTable nameTable, INamespaceResolver nsmgr, Object[] typedValue)
 	{
 		// Cleared first, so every failure return leaves the out slot null.
 		typedValue[0] = null;

@@ -4,7 +4,7 @@ import com.aspose.slides.internal.xmlnames.TypeCasts;
 import com.aspose.slides.ms.System.Int32Helper;
 import com.aspose.slides.ms.System.ReflectType;
 import com.aspose.slides.ms.System.Xml.INamespaceResolver;
-import com.aspose.slides.ms.System.Xml.XmlContext;
+import com.aspose.slides.ms.System.Xml.NameTable;
 import com.aspose.slides.ms.System.Xml.XmlValueConverter;
 
 /**
@@ -43,7 +43,7 @@ public class IntTypeHandler extends ChartElementsDrawer {
     }
 
     @Override
-    public RuntimeException parse(String value, XmlContext context, INamespaceResolver resolver, Object[] result) {
+    public RuntimeException parse(String value, NameTable context, INamespaceResolver resolver, Object[] result) {
         result[0] = null;
         String[] valueRef = new String[1];
         valueRef[0] = value;

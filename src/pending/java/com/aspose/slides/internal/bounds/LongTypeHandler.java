@@ -4,7 +4,7 @@ import com.aspose.slides.internal.xmlnames.TypeCasts;
 import com.aspose.slides.ms.System.Int64;
 import com.aspose.slides.ms.System.ReflectType;
 import com.aspose.slides.ms.System.Xml.INamespaceResolver;
-import com.aspose.slides.ms.System.Xml.XmlContext;
+import com.aspose.slides.ms.System.Xml.NameTable;
 import com.aspose.slides.ms.System.Xml.XmlValueConverter;
 
 /**
@@ -44,7 +44,7 @@ public class LongTypeHandler extends Vector3 {
     }
 
     @Override
-    public RuntimeException parse(String value, XmlContext context, INamespaceResolver resolver, Object[] result) {
+    public RuntimeException parse(String value, NameTable context, INamespaceResolver resolver, Object[] result) {
         // Cleared first so every early error return leaves no value in result[0]. A null return
         // means success.
         result[0] = null;

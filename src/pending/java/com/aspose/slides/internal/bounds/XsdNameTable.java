@@ -2,7 +2,7 @@ package com.aspose.slides.internal.bounds;
 
 import com.aspose.slides.ms.System.StringHelper;
 import com.aspose.slides.ms.System.Xml.Glyph;
-import com.aspose.slides.ms.System.Xml.GlyphMetrics;
+import com.aspose.slides.ms.System.Xml.NameTable;
 
 /**
  * Holds the names used when reading XDR and XSD schemas, each string taken from reader.add, plus
@@ -10,7 +10,7 @@ import com.aspose.slides.ms.System.Xml.GlyphMetrics;
  */
 public final class XsdNameTable
 {
-	private GlyphMetrics reader;
+	private NameTable reader;
 
 	/**
 	 * Strings returned by reader.add. Several Glyphs below are built from these, so the
@@ -177,7 +177,7 @@ public final class XsdNameTable
 	 */
 	public Glyph[] tokenTable;
 
-	public XsdNameTable(GlyphMetrics reader)
+	public XsdNameTable(NameTable reader)
 	{
 		// 33 + 90 gives 123 slots, so 122 is the highest code that fits. A new code past it needs
 		// a larger array.

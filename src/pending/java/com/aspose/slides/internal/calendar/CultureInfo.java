@@ -6,6 +6,7 @@ import com.aspose.slides.exceptions.ArgumentOutOfRangeException;
 import com.aspose.slides.exceptions.NotSupportedException;
 import com.aspose.slides.internal.culturedata.CultureDataProvider;
 import com.aspose.slides.internal.culturedata.CultureDataRecord;
+import com.aspose.slides.internal.cultures.CultureData;
 import com.aspose.slides.internal.xmlnames.TypeCasts;
 import com.aspose.slides.internal.threading.ManagedThread;
 import com.aspose.slides.ms.System.DeepCloneable;
@@ -902,6 +903,30 @@ public class CultureInfo implements DeepCloneable, FormatProvider, Cloneable {
     }
 
     /**
+     * The culture that values are formatted with when no culture is given: the current culture.
+     */
+    public static CultureInfo getFormatCulture() {
+        return getCurrentCulture();
+    }
+
+    /**
+     * The date and time formatting of the culture; same as getNumberFormat.
+     */
+    public DateTimeFormatInfo getDateTimeFormat() {
+        return getNumberFormat();
+    }
+
+    /**
+     * The name of the culture with the id, or null when no culture has that id.
+     */
+    public static String getCultureName(int id) {
+        if (validCultureIds == null || !validCultureIds.contains(id)) {
+            return null;
+        }
+        return nameFromId(id);
+    }
+
+    /**
      * The result is built once and cached, or replaced through setNumberFormat. Neutral cultures
      * get a default DateTimeFormatInfo with only the calendar type set. A culture built by
      * initialize already has this field set, so it returns at once.
@@ -1446,16 +1471,16 @@ public class CultureInfo implements DeepCloneable, FormatProvider, Cloneable {
     }
 
     /**
-     * This is built once per instance from the static table. An id with no entry throws
-     * NullPointerException, with the culture name in the message.
-     */
-    /**
      * Same as getTextInfo.
      */
     public TextInfo getTextSettings() {
         return getTextInfo();
     }
 
+    /**
+     * This is built once per instance from the static table. An id with no entry throws
+     * NullPointerException, with the culture name in the message.
+     */
     public TextInfo getTextInfo() {
         if (textInfo == null) {
             int id = getId();

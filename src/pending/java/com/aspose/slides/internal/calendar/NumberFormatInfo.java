@@ -172,6 +172,29 @@ public final class NumberFormatInfo implements DeepCloneable, com.aspose.slides.
     }
 
     /**
+     * Same as getNumberGroupSeparator.
+     */
+    public String getGroupSeparator() {
+        return getNumberGroupSeparator();
+    }
+
+    /**
+     * The list separator of the culture ("," or ";", for example): what separates the parts of a
+     * list, such as the parts of a chart data label.
+     */
+    public String getIdentifier() {
+        CultureInfo culture = cultureId == 127 ? CultureInfo.getInvariantCulture() : new CultureInfo(cultureId);
+        return culture.getTextInfo().getListSeparator();
+    }
+
+    /**
+     * Same as getIdentifier.
+     */
+    public String getName() {
+        return getIdentifier();
+    }
+
+    /**
      * Returns a copy so callers cannot change this instance's grouping through the result.
      */
     public int[] getNumberGroupSizes() {
@@ -199,10 +222,6 @@ public final class NumberFormatInfo implements DeepCloneable, com.aspose.slides.
     }
 
     /**
-     * Returns the instance held by the culture from {@code CultureInfo.getCurrentUICulture()}, marked read-only.
-     */
-
-    /**
      * The number format of the current culture.
      */
     public static NumberFormatInfo getCurrent() {
@@ -216,6 +235,9 @@ public final class NumberFormatInfo implements DeepCloneable, com.aspose.slides.
         return getNumberDecimalSeparator();
     }
 
+    /**
+     * Returns the instance held by the culture from {@code CultureInfo.getCurrentUICulture()}, marked read-only.
+     */
     public static NumberFormatInfo getInvariantInfo() {
         NumberFormatInfo nfi = CultureInfo.getCurrentUICulture().getCompareInfo();
         // The flag is set on the object getCompareInfo returned; nothing here copies it first, so
@@ -463,7 +485,7 @@ public final class NumberFormatInfo implements DeepCloneable, com.aspose.slides.
     }
 
     @Override
-    public Object adaptTo(ReflectType type) {
+    public Object getFormat(ReflectType type) {
         // Exposes this object only when exactly NumberFormatInfo is asked for; any other requested
         // type, including a supertype, yields null.
         return type.getJavaClass().equals(NumberFormatInfo.class) ? this : null;

@@ -15,12 +15,12 @@ import com.aspose.slides.internal.io3.ColorSourceState;
 import com.aspose.slides.internal.io3.OffsetStream;
 import com.aspose.slides.internal.io3.PixelFormat;
 import com.aspose.slides.internal.io3.ProcessingOptions;
-import com.aspose.slides.internal.io3.ResourceLimits;
+import com.aspose.slides.internal.io3.MemoryLimit;
 import com.aspose.slides.internal.io3.SourceHint;
 import com.aspose.slides.internal.io3.StreamDefaults;
 import com.aspose.slides.internal.io3.StreamPool;
 import com.aspose.slides.internal.jpeg5.JpegScanDecoder2;
-import com.aspose.slides.internal.xmlnames.TypeSizes;
+import com.aspose.slides.internal.xmlnames.TypeCasts;
 
 /**
  * Decodes one rectangle of a scan and writes its pixels to the output sink. It converts them when
@@ -65,8 +65,8 @@ public class BlockEncoder implements BlockProcessor
 	public final void encode(IntRectangle rect)
 	{
 		// This is skipped when the limit is 0 or less. The estimate is width * height *
-		// TypeSizes.sizeOf(9).
-		if (ResourceLimits.maxBytes() > 0 && rect.getWidth() * rect.getHeight() * TypeSizes.sizeOf(9) > ResourceLimits.maxBytes())
+		// TypeCasts.sizeOf(9).
+		if (MemoryLimit.getLimit() > 0 && rect.getWidth() * rect.getHeight() * TypeCasts.sizeOf(9) > MemoryLimit.getLimit())
 		{
 			throw new OutOfMemoryException();
 		}

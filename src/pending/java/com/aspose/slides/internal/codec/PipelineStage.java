@@ -6,7 +6,7 @@ import com.aspose.slides.internal.imaging.ArgbDataWriter;
 import com.aspose.slides.internal.imaging.RasterDataWriter;
 import com.aspose.slides.internal.imaging.RasterSource;
 import com.aspose.slides.internal.io3.DecodingContext;
-import com.aspose.slides.internal.io3.PixelLayout;
+import com.aspose.slides.internal.io3.PixelFormat;
 import com.aspose.slides.internal.io3.ProcessingOptions;
 import com.aspose.slides.internal.io3.ProcessingState;
 import com.aspose.slides.internal.io3.RegionProcessor;
@@ -75,7 +75,7 @@ public class PipelineStage implements RasterSource
         // out.
         RgbToArgbWriter converter = new RgbToArgbWriter(output);
         ProcessingOptions options = new ProcessingOptions();
-        options.setByteSource(PixelLayout.getDefault());
+        options.setByteSource(PixelFormat.rgb());
         // Row width is in bytes at three per pixel, e.g. a 100-pixel-wide area gives 300.
         options.setWidth(area.getWidth() * 3);
         emit(area.copy(), options, converter);

@@ -9,7 +9,7 @@ import com.aspose.slides.internal.colorconvert.TiledConverter;
 import com.aspose.slides.internal.drawing2.IntPoint2;
 import com.aspose.slides.internal.drawing2.IntRectangle;
 import com.aspose.slides.internal.io2.ByteStream;
-import com.aspose.slides.internal.io3.ColorDescriptor;
+import com.aspose.slides.internal.io3.PixelFormat;
 import com.aspose.slides.internal.io3.DefaultStreams;
 import com.aspose.slides.internal.io3.MemoryLimit;
 import com.aspose.slides.internal.io3.OffsetStream;
@@ -186,7 +186,7 @@ public class RegionDecodeTask implements RegionProcessor {
         long pixelBytes = combined.getWidth() * combined.getHeight() * componentCount * TypeCasts.sizeOf(6);
         conversionBytes = 0L;
         if (this.needsConversion) {
-            ColorDescriptor sourceFormat = this.decoder.getOptions().getByteSource();
+            PixelFormat sourceFormat = this.decoder.getOptions().getByteSource();
             conversionBytes = (long)this.options.getByteSource().getBitDepth() * pixelBytes / (long)sourceFormat.getBitDepth();
         }
 
@@ -248,8 +248,8 @@ public class RegionDecodeTask implements RegionProcessor {
     public final void initializeTransforms() {
         IntRectangle localRect = this.workRect.copy();
         localRect.offset(-this.bandRect.getX(), -this.bandRect.getY());
-        ColorDescriptor sourceFormat = this.decoder.getOptions().getByteSource();
-        ColorDescriptor targetFormat = this.options.getByteSource();
+        PixelFormat sourceFormat = this.decoder.getOptions().getByteSource();
+        PixelFormat targetFormat = this.options.getByteSource();
         if (this.needsConversion) {
             if (sourceFormat.getColorType() == 5) {
                 ByteStream primaryStream = this.blockCache.getPrimary() != null && !this.blockCache.isDisabled() ? this.blockCache.getPrimary().getStream() : DefaultStreams.getMemory().getStream();

@@ -8,8 +8,8 @@ import com.aspose.slides.internal.imaging.BufferSizeEstimator;
 import com.aspose.slides.internal.imaging.RasterDataWriter;
 import com.aspose.slides.internal.io2.ByteStream;
 import com.aspose.slides.internal.io3.DefaultQuantTables;
-import com.aspose.slides.internal.io3.PixelLayout;
-import com.aspose.slides.internal.io3.StreamUtils;
+import com.aspose.slides.internal.io3.PixelFormat;
+import com.aspose.slides.internal.io3.StreamFactory;
 import com.aspose.slides.internal.jpegencoder.JpegEncoderOptions;
 
 /**
@@ -18,7 +18,7 @@ import com.aspose.slides.internal.jpegencoder.JpegEncoderOptions;
  */
 public abstract class ShapeCollection implements RasterDataWriter, ArgbDataWriter, BufferSizeEstimator {
     protected RasterDataWriter delegate;
-    protected PixelLayout options;
+    protected PixelFormat options;
 
     public static ShapeCollection create(RasterDataWriter dataWriter,
             JpegEncoderOptions options) {
@@ -39,13 +39,13 @@ public abstract class ShapeCollection implements RasterDataWriter, ArgbDataWrite
                 ByteStream byteStream1 = null;
 
                 if (options.getQuantTableLuma() != null) {
-                    byteStream1 = StreamUtils.wrap(options.getQuantTableLuma().getData(), true);
+                    byteStream1 = StreamFactory.createStream(options.getQuantTableLuma().getData(), true);
                 }
 
                 ByteStream byteStream2 = null;
 
                 if (options.getQuantTableChroma() != null) {
-                    byteStream2 = StreamUtils.wrap(options.getQuantTableChroma().getData(), true);
+                    byteStream2 = StreamFactory.createStream(options.getQuantTableChroma().getData(), true);
                 }
 
                 return new com.aspose.slides.internal.colorconversion.CmykConverter(dataWriter, byteStream1, byteStream2);
@@ -56,13 +56,13 @@ public abstract class ShapeCollection implements RasterDataWriter, ArgbDataWrite
                 ByteStream byteStream1 = null;
 
                 if (options.getQuantTableLuma() != null) {
-                    byteStream1 = StreamUtils.wrap(options.getQuantTableLuma().getData(), true);
+                    byteStream1 = StreamFactory.createStream(options.getQuantTableLuma().getData(), true);
                 }
 
                 ByteStream byteStream2 = null;
 
                 if (options.getQuantTableChroma() != null) {
-                    byteStream2 = StreamUtils.wrap(options.getQuantTableChroma().getData(), true);
+                    byteStream2 = StreamFactory.createStream(options.getQuantTableChroma().getData(), true);
                 }
 
                 return new com.aspose.slides.internal.colorconversion.YcckConverter(dataWriter, byteStream1, byteStream2);

@@ -1,7 +1,7 @@
 package com.aspose.slides.internal.compoundfile;
 
 import com.aspose.slides.Collections.Generic.List;
-import com.aspose.slides.internal.encoding.ResultCollection;
+import com.aspose.slides.internal.encoding.WideCharEncoder;
 import com.aspose.slides.internal.markup.ByteConverter;
 import com.aspose.slides.ms.System.StringHelper;
 import java.util.HashSet;
@@ -174,7 +174,7 @@ class DirectoryBuilder
             : entry.getName();
 
         // get name
-        byte[] name = new ResultCollection().encode(str);
+        byte[] name = new WideCharEncoder().encode(str);
 
         // make string
         System.arraycopy(name, 0, buf, 0, name.length);
@@ -436,7 +436,7 @@ class DirectoryBuilder
     private String readName(byte[] entry)
     {
         int length = entry[64] & 0xFF;
-        return new ResultCollection().decode(entry, 0, length - 2);
+        return new WideCharEncoder().decode(entry, 0, length - 2);
     }
 
     public final StorageEntry getRoot()

@@ -7,7 +7,7 @@ import com.aspose.slides.internal.drawing.DrawingBrush;
 import com.aspose.slides.internal.drawing.GradientBrush;
 import com.aspose.slides.internal.drawing.ImageSource;
 import com.aspose.slides.internal.drawing.RenderState;
-import com.aspose.slides.internal.drawing.TransformMatrix;
+import com.aspose.slides.internal.drawing2d.Matrix;
 import com.aspose.slides.internal.elements.PathShape;
 import com.aspose.slides.internal.elements.PolylineElement;
 import com.aspose.slides.internal.errors.BrushException;
@@ -51,7 +51,7 @@ public abstract class Pattern2 extends StreamWriter
     }
 
     abstract protected int getPatternType();
-    abstract protected TransformMatrix getMatrix();
+    abstract protected Matrix getMatrix();
 
     @Override
     public void writeDictionary(XrefWriter writer)
@@ -95,7 +95,7 @@ public abstract class Pattern2 extends StreamWriter
 
                 FloatRectangle rect = new FloatRectangle();
 
-                TransformMatrix imgDeviceMatrix = gbrush.getTransform();
+                Matrix imgDeviceMatrix = gbrush.getTransform();
 
                 // Caps the raster at 262144 pixels using one scale for both axes. For example,
                 // 1024x512 (524288) gives a scale of sqrt(0.5) ≈ 0.7071, so the raster is 725x363
@@ -176,7 +176,7 @@ public abstract class Pattern2 extends StreamWriter
                         try {
                             MemoryStream stream = new MemoryStream();
                             try {
-                                TransformMatrix src = MatrixConverter.toMatrix(m2.getTransform());
+                                Matrix src = MatrixConverter.toMatrix(m2.getTransform());
                                 // The brush is painted in raster space. Its own transform is kept
                                 // in src and moved onto the image.
                                 m2.setTransform(new Matrix());
@@ -297,7 +297,7 @@ public abstract class Pattern2 extends StreamWriter
 
                             MemoryStream stream = new MemoryStream();
                             try {
-                                TransformMatrix src = MatrixConverter.toMatrix(b.getTransform());
+                                Matrix src = MatrixConverter.toMatrix(b.getTransform());
                                 // Fill in raster space. The original transform travels with the
                                 // image through src.
                                 b.setTransform(new Matrix());
@@ -333,13 +333,13 @@ public abstract class Pattern2 extends StreamWriter
 
     protected final void writeMatrix(XrefWriter writer)
     {
-        TransformMatrix m = null;
+        Matrix m = null;
         // Without a subclass matrix, a uniform scale of one default unit in points is used, and
         // the page transform is not applied.
         if (getMatrix() == null)
         {
             float side = (float)UnitConverter.toPointsFromDefault(1.0);
-            m = new TransformMatrix(side, 0, 0, side, 0, 0);
+            m = new Matrix(side, 0, 0, side, 0, 0);
         }
         else
         {
@@ -361,5 +361,5 @@ public abstract class Pattern2 extends StreamWriter
         return SystemMath.sqrt(dx * dx + dy * dy);
     }
 
-    private final TransformMatrix matrix;
+    private final Matrix matrix;
 }

@@ -8,7 +8,7 @@ import com.aspose.slides.internal.digest.DigestCalculator;
 import com.aspose.slides.internal.drawing.BrushType;
 import com.aspose.slides.internal.drawing.DrawingBrush;
 import com.aspose.slides.internal.drawing.ImageSource;
-import com.aspose.slides.internal.drawing.TransformMatrix;
+import com.aspose.slides.internal.drawing2d.Matrix;
 import com.aspose.slides.internal.style.Color;
 import com.aspose.slides.ms.System.ByteUtils;
 import com.aspose.slides.ms.System.EnumFormatter;
@@ -91,7 +91,7 @@ public class PatternCache
          * the given matrix, the image type and the palette. Each part is folded as (13*h)^x,
          * starting from 0x89.
          */
-        public ImageCacheKey(ImageSource src, TransformMatrix matrix)
+        public ImageCacheKey(ImageSource src, Matrix matrix)
         {
             image = src;
 
@@ -186,14 +186,14 @@ public class PatternCache
         cache.clear();
     }
 
-    public final boolean contains(DrawingBrush brush, TransformMatrix matrix)
+    public final boolean contains(DrawingBrush brush, Matrix matrix)
     {
         CacheKey key = createKey(brush, matrix);
 
         return cache.containsKey(key);
     }
 
-    public final void addToCache(DrawingBrush brush, Pattern2 pattern, TransformMatrix matrix)
+    public final void addToCache(DrawingBrush brush, Pattern2 pattern, Matrix matrix)
     {
         if (2 == brush.getBrushType())
         {
@@ -216,7 +216,7 @@ public class PatternCache
     /**
      * Returns null when nothing is cached for this brush and matrix.
      */
-    public final Pattern2 get(DrawingBrush brush, TransformMatrix matrix)
+    public final Pattern2 get(DrawingBrush brush, Matrix matrix)
     {
         CacheKey key = createKey(brush, matrix);
 
@@ -234,7 +234,7 @@ public class PatternCache
     /**
      * Other brush types throw here, so contains and get throw for them as well.
      */
-    private static CacheKey createKey(DrawingBrush brush, TransformMatrix matrix)
+    private static CacheKey createKey(DrawingBrush brush, Matrix matrix)
     {
         if (2 == brush.getBrushType())
         {

@@ -17,14 +17,13 @@ import com.aspose.slides.internal.emfplus.BoundaryPathData;
 import com.aspose.slides.internal.emfplus.ImageBrushData;
 import com.aspose.slides.internal.emfplus.ImageInfo;
 import com.aspose.slides.internal.drawing.TransformData;
-import com.aspose.slides.internal.drawing.ColorBrush;
 import com.aspose.slides.internal.drawing.GradientStop;
 import com.aspose.slides.internal.drawing.GradientBrush;
-import com.aspose.slides.internal.drawing.RenderBrush;
+import com.aspose.slides.internal.drawing.Brush;
 import com.aspose.slides.internal.drawing.BlendBrush;
 import com.aspose.slides.internal.drawing.ImageSource;
 import com.aspose.slides.internal.drawing.RenderState;
-import com.aspose.slides.internal.drawing.SimplePen;
+import com.aspose.slides.internal.drawing.Pen;
 import com.aspose.slides.internal.elements.TextLine;
 import com.aspose.slides.internal.drawing2.ArgbColor;
 import com.aspose.slides.internal.drawing2.PointD;
@@ -103,12 +102,12 @@ public class ArrayConverter
 	 * Only four paint kinds are handled: solid, DibBrush, texture and GradientRect. Any other
 	 * paint throws NotSupportedException.
 	 */
-	public static RenderBrush convertShape(TransformablePaint paint)
+	public static Brush convertShape(TransformablePaint paint)
 	{
 		if (TypeCasts.isInstance2(paint, SolidBrush.class))
 		{
 			SolidBrush solidBrush = (SolidBrush)paint;
-			return new ColorBrush(Color2.fromDrawingColor(solidBrush.getData().toAwtColor()));
+			return new com.aspose.slides.internal.drawing.SolidBrush(Color2.fromDrawingColor(solidBrush.getData().toAwtColor()));
 		}
 
 		if (TypeCasts.isInstance2(paint, DibBrush.class))
@@ -154,7 +153,7 @@ public class ArrayConverter
 		throw new NotSupportedException();
 	}
 
-	public static RenderBrush convertObject(ObjectRecord record)
+	public static Brush convertObject(ObjectRecord record)
 	{
 		// Record type codes: 0 solid, 1 hatch, 2 image, 3 path gradient, 4 linear gradient. Any
 		// other code throws ArgumentOutOfRangeException.
@@ -244,7 +243,7 @@ public class ArrayConverter
 			case 0:
 			{
 				SolidColorData data = (SolidColorData)record.getObject();
-				return new ColorBrush(Color2.fromDrawingColor(data.getColor().toColor().toAwtColor()));
+				return new com.aspose.slides.internal.drawing.SolidBrush(Color2.fromDrawingColor(data.getColor().toColor().toAwtColor()));
 			}
 			case 2:
 			{
@@ -324,18 +323,18 @@ public class ArrayConverter
 		}
 	}
 
-	public static SimplePen convertTextRun(com.aspose.slides.internal.drawing2.Pen gdiPen)
+	public static Pen convertTextRun(com.aspose.slides.internal.drawing2.Pen gdiPen)
 	{
-		SimplePen simplePen;
+		Pen simplePen;
 		// Brush types 1 and 2 go through convertShape, which can throw NotSupportedException. All
 		// other types use the pen's single paint color.
 		if (gdiPen.getBrushType() != 2 && gdiPen.getBrushType() != 1)
 		{
-			simplePen = new SimplePen(Color2.fromDrawingColor(gdiPen.getPaint().toAwtColor()), gdiPen.getDashScale());
+			simplePen = new Pen(Color2.fromDrawingColor(gdiPen.getPaint().toAwtColor()), gdiPen.getDashScale());
 		}
 		else
 		{
-			simplePen = new SimplePen(convertShape(gdiPen.getBrush()), gdiPen.getDashScale());
+			simplePen = new Pen(convertShape(gdiPen.getBrush()), gdiPen.getDashScale());
 		}
 		simplePen.setCompoundArray(gdiPen.getCompoundArray());
 		simplePen.setOffset(gdiPen.getDashOffset());

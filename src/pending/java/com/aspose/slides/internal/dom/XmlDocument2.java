@@ -28,7 +28,6 @@ import com.aspose.slides.internal.t.XmlReaderBase;
 import com.aspose.slides.internal.t.XmlSource;
 import com.aspose.slides.internal.t.XmlWriterBase;
 import com.aspose.slides.ms.System.StringHelper;
-import com.aspose.slides.ms.System.Xml.GlyphMetrics;
 import com.aspose.slides.ms.System.Xml.NameTable;
 import com.aspose.slides.ms.System.Xml.XmlNamespaceManager;
 
@@ -55,11 +54,11 @@ public class XmlDocument2 extends ElementContext implements XmlDocumentBase
 
 	public String xmlnsPrefix;
 
-	public final GlyphMetrics getNameTable()
+	public final NameTable getNameTable()
 	{
 		return nameTable;
 	}
-	private GlyphMetrics nameTable;
+	private NameTable nameTable;
 	public final XmlNamespaceManager getNamespaceManager()
 	{
 		return namespaceManager;

@@ -4,7 +4,7 @@ package com.aspose.slides.internal.drawing;
  * The stops, factors and positions stay null until set, and they are stored by reference. No check
  * ties their lengths together.
  */
-public abstract class GradientBase extends ShapeCollection {
+public abstract class GradientBase extends Brush {
     private GradientStop[] stops;
     private float[] factors;
     private float[] positions;

@@ -5,7 +5,7 @@ import com.aspose.slides.internal.drawing2.RasterImageSaver;
 import com.aspose.slides.internal.drawing2.FloatRectangle;
 import com.aspose.slides.internal.io2.MemoryStream;
 
-public class ImageSource extends ShapeCollection {
+public class ImageSource extends Brush {
     private byte[] data;
     private float opacity;
     private Color2[] frames;

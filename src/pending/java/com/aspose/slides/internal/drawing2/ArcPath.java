@@ -460,6 +460,11 @@ public class ArcPath extends RasterImageSaver
 		return cropTo(IntRectangle.truncate(rect), pixelFormat);
 	}
 
+	public ArcPath copyRegion(FloatRectangle rect, int pixelFormat)
+	{
+		return transform(rect, pixelFormat);
+	}
+
 	public ArcPath crop(IntRectangle rect)
 	{
 		return cropTo(rect, getPixelFormat());
@@ -574,11 +579,6 @@ public class ArcPath extends RasterImageSaver
 	}
 
 	// ---- saving
-
-	public void save(ByteStream stream, ImageFormat format)
-	{
-		saveToStream(stream, format);
-	}
 
 	public void saveTo(ByteStream stream, ImageFormat format)
 	{

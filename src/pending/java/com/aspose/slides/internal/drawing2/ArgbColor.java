@@ -1417,14 +1417,14 @@ public class ArgbColor extends com.aspose.slides.internal.xmlnames.ValueBase
 		return new java.awt.Color(value, true);
 	}
 
-	public java.awt.Color toNative()
+	public ArgbColor toNative()
 	{
-		return toAwtColor();
+		return copy();
 	}
 
-	public java.awt.Color toNativeColor()
+	public ArgbColor toNativeColor()
 	{
-		return toAwtColor();
+		return copy();
 	}
 
 	public java.awt.Paint toPaint()
@@ -1616,7 +1616,7 @@ public class ArgbColor extends com.aspose.slides.internal.xmlnames.ValueBase
 	}
 
 	@Override
-	public Object clone()
+	public ArgbColor clone()
 	{
 		return copy();
 	}

@@ -1996,6 +1996,21 @@ public class Canvas implements IDisposable
 		return measureString(text, font);
 	}
 
+	public SizeF measureStringFormatted(String text, ManagedFont font, SizeF layoutArea, StringFormat format)
+	{
+		return measureString(text, font);
+	}
+
+	public SizeF measureStringWithWidth(String text, ManagedFont font, int width, StringFormat format)
+	{
+		return measureString(text, font);
+	}
+
+	public SizeF layoutString(String text, ManagedFont font, PointD origin, StringFormat format)
+	{
+		return measureString(text, font);
+	}
+
 	public SizeF measureBounds(String text, ManagedFont font)
 	{
 		return measureString(text, font);

@@ -114,6 +114,10 @@ public class FloatRectangle extends com.aspose.slides.internal.xmlnames.ValueBas
         return new FloatRectangle(r.getX(), r.getY(), r.getWidth(), r.getHeight());
     }
 
+    public static FloatRectangle fromRectangle(IntRectangle r) {
+        return fromIntRectangle(r);
+    }
+
     public FloatRectangle(PointD location, SizeF size) {
         this.rect = new Rectangle2D.Float(location.getX(), location.getY(), size.getWidth(), size.getHeight());
     }

@@ -266,7 +266,7 @@ public class PointD extends com.aspose.slides.internal.xmlnames.ValueBase
 	}
 
 	@Override
-	public Object clone()
+	public PointD clone()
 	{
 		return copy();
 	}

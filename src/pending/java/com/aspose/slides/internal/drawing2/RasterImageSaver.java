@@ -663,6 +663,29 @@ public abstract class RasterImageSaver implements IDisposable, com.aspose.slides
                 : getCurrentFrame().getVerticalResolution();
     }
 
+    public int getWidth() {
+        return getWidth4();
+    }
+
+    public int getHeight() {
+        return getHeight4();
+    }
+
+    public void save(ByteStream stream, ImageFormat imageFormat) {
+        saveToStream(stream, imageFormat);
+    }
+
+    public void save(ByteStream stream, ImageCodecInfo codecInfo, EncoderParameters encoderParams) {
+        saveImage(stream, codecInfo, encoderParams);
+    }
+
+    /**
+     * True when the pixel format has an alpha channel.
+     */
+    public static boolean isAlphaPixelFormat(int pixelFormat) {
+        return hasAlpha(pixelFormat);
+    }
+
     public int getWidth4() {
         return getCurrentFrame().getImage().getWidth(null);
     }

@@ -13,6 +13,7 @@ public class Size extends com.aspose.slides.internal.xmlnames.ValueBase
 	 * The size 0 x 0. A shared instance: callers copy it before changing it.
 	 */
 	public static final Size Empty = new Size();
+	public static final Size EMPTY = Empty;
 
 	private int width;
 	private int height;
@@ -184,7 +185,7 @@ public class Size extends com.aspose.slides.internal.xmlnames.ValueBase
 	}
 
 	@Override
-	public Object clone()
+	public Size clone()
 	{
 		return copy();
 	}

@@ -75,6 +75,13 @@ public class SizeF extends ValueBase {
         return ((int) getWidth()) ^ ((int) getHeight());
     }
 
+    /**
+     * The size with both sides truncated toward zero.
+     */
+    public Size toIntSize() {
+        return new Size((int) getWidth(), (int) getHeight());
+    }
+
     public Size toPoint() {
         // The cast truncates toward zero: 2.9 becomes 2 and -1.5 becomes -1.
         int width = (int) getWidth();

@@ -921,6 +921,11 @@ public class CompositeShape implements IDisposable, DeepCloneable, Cloneable
 		return getBounds(matrix, null);
 	}
 
+	public FloatRectangle getFrame()
+	{
+		return getBounds();
+	}
+
 	public FloatRectangle getCanvasBounds(Matrix matrix)
 	{
 		return getBounds(matrix, null);

@@ -130,6 +130,61 @@ public final class Matrix implements IDisposable {
         return Math.abs(getTransform().getDeterminant()) > Double.MIN_VALUE;
     }
 
+    public float getM11() {
+        return (float) getTransform().getScaleX();
+    }
+
+    public float getM12() {
+        return (float) getTransform().getShearY();
+    }
+
+    public float getM21() {
+        return (float) getTransform().getShearX();
+    }
+
+    public float getM22() {
+        return (float) getTransform().getScaleY();
+    }
+
+    public float getScaleX() {
+        return getM11();
+    }
+
+    public float getScaleY() {
+        return getM22();
+    }
+
+    public float getTranslateX() {
+        return getOffsetX();
+    }
+
+    public float getTranslateY() {
+        return getOffsetY();
+    }
+
+    /**
+     * True when the matrix is the identity.
+     */
+    public boolean isIdentityFlag() {
+        return isIdentity();
+    }
+
+    /**
+     * Multiplies by matrix; order 0 applies matrix first (prepend), 1 last (append).
+     */
+    public void multiply(Matrix matrix, int order) {
+        multiplyInOrder(matrix, order);
+    }
+
+    public void scale(float scaleX, float scaleY, int order) {
+        scaleInOrder(scaleX, scaleY, order);
+    }
+
+    public void translate(float offsetX, float offsetY, int order) {
+        translateInOrder(offsetX, offsetY, order);
+    }
+
+
     /**
      * Gets the x translation value (the dx value, or the element in the third row
      * and first column) of this Matrix.
@@ -296,6 +351,22 @@ public final class Matrix implements IDisposable {
     public void rotateAround(float angle, PointD center) {
         // Prepends, so the center is given in the matrix's input coordinates.
         getTransform().rotate(Math.toRadians(angle), center.getX(), center.getY());
+    }
+
+    /**
+     * Prepends a clockwise rotation in degrees about the given point, as rotateAround does.
+     */
+    public void rotateAt(float angle, PointD center) {
+        rotateAround(angle, center);
+    }
+
+    /**
+     * Returns the given point mapped by this matrix; the argument is left unchanged.
+     */
+    public PointD transformPoint(PointD point) {
+        Point2D.Float p = new Point2D.Float(point.getX(), point.getY());
+        getTransform().transform(p, p);
+        return new PointD(p.x, p.y);
     }
 
     /**

@@ -12,7 +12,7 @@ import com.aspose.slides.internal.font3.FontFile;
 import com.aspose.slides.internal.font3.FontManager;
 import com.aspose.slides.internal.font3.GlyphOutline;
 import com.aspose.slides.internal.font3.GlyphPoint;
-import com.aspose.slides.internal.binary.PlatformInfo;
+import com.aspose.slides.internal.binary.OperatingSystem;
 import com.aspose.slides.internal.binary.StreamUtils;
 import com.aspose.slides.internal.binary.UnitConverter;
 import com.aspose.slides.internal.drawingtext.FontMetrics2;
@@ -157,7 +157,7 @@ public class TextLine extends NodeContainer implements SegmentOwner {
         FontMetrics2 metrics2 = font;
         // Fallback is used when any character lacks a glyph. On platform id 2, a display name
         // containing ".ttc" also forces fallback, even with full coverage.
-        if (!canRender(metrics2, text) || PlatformInfo.getPlatformId() == 2 && font.getFont().getDisplayName().contains(".ttc")) {
+        if (!canRender(metrics2, text) || OperatingSystem.getPlatformId() == 2 && font.getFont().getDisplayName().contains(".ttc")) {
             metrics2 = findFallbackFont(metrics2, text);
         }
 

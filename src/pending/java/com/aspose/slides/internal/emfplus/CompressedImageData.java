@@ -2,7 +2,7 @@ package com.aspose.slides.internal.emfplus;
 
 import com.aspose.slides.internal.collections.ArrayComparer;
 import com.aspose.slides.internal.drawing2.ArcPath;
-import com.aspose.slides.internal.drawing2.DrawingImage;
+import com.aspose.slides.internal.drawing2.RasterImageSaver;
 import com.aspose.slides.internal.graphics.BitmapImage;
 import com.aspose.slides.internal.graphics.Image2;
 import com.aspose.slides.internal.io2.MemoryStream;
@@ -26,7 +26,7 @@ public final class CompressedImageData extends ImageBase {
     public ArcPath toBitmap() {
         // The stored bytes are decoded through an in-memory stream, so data must be set. The
         // result is cast to ArcPath.
-        return (ArcPath) DrawingImage.fromStream(new MemoryStream(getData()));
+        return (ArcPath) RasterImageSaver.fromStream(new MemoryStream(getData()));
     }
 
     @Override

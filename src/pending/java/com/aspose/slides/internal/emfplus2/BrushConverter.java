@@ -1,6 +1,6 @@
 package com.aspose.slides.internal.emfplus2;
 
-import com.aspose.slides.internal.color.PointF;
+import com.aspose.slides.internal.drawing2.PointD;
 import com.aspose.slides.internal.conversion.ColorUtils;
 import com.aspose.slides.internal.conversion.ConversionUtils;
 import com.aspose.slides.internal.drawing2.PointD;
@@ -92,7 +92,7 @@ public class BrushConverter {
             // ClassCastException. A null anchor fails on getPoints.
             PointsAnchor pointsAnchor = (PointsAnchor) _brush.getAnchor();
 
-            PointF[] points = pointsAnchor.getPoints();
+            PointD[] points = pointsAnchor.getPoints();
             // The whole point array is used, from index 0 to its length.
             returnBrush = new Brush(
                     ConversionUtils.toMatrix(points, 0, points.length, false, false));

@@ -226,13 +226,6 @@ public class Encoding2 {
     }
 
     /**
-     * UTF-16 big-endian.
-     */
-    public static Encoding2 getBigEndianUnicode() {
-        return getEncoding(1201);
-    }
-
-    /**
      * UTF-32 little-endian.
      */
     public static Encoding2 getUTF32() {
@@ -258,6 +251,10 @@ public class Encoding2 {
     }
 
     public static Encoding2 getASCII() {
+        return getAscii();
+    }
+
+    public static Encoding2 ascii() {
         return getAscii();
     }
 
@@ -399,10 +396,6 @@ public class Encoding2 {
         return charset.displayName(Locale.ROOT);
     }
 
-    public boolean isSingleByte() {
-        return charset.newEncoder().maxBytesPerChar() <= 1.0f && codePage != 65001;
-    }
-
     /**
      * Pairs (from, to), sorted by from: a character this encoding cannot encode and the nearest one
      * it can, its first compatibility-decomposition character (as 'e' for '\u00E9' in ASCII).
@@ -421,10 +414,6 @@ public class Encoding2 {
             }
         }
         return pairs.toString().toCharArray();
-    }
-
-    public DecoderFallback getDecoderFallback() {
-        return decoderFallback != null ? decoderFallback : DecoderFallback.getReplacement();
     }
 
     /**
@@ -732,6 +721,13 @@ public class Encoding2 {
 
     public String decodeRange(byte[] bytes, int index, int count) {
         return getString(bytes, index, count);
+    }
+
+    /**
+     * The characters of the bytes, as {@link #getChars(byte[])}.
+     */
+    public char[] toCharArray(byte[] bytes) {
+        return getChars(bytes);
     }
 
     public String toText(byte[] bytes) {

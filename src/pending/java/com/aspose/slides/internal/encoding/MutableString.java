@@ -117,6 +117,10 @@ public final class MutableString {
         return length;
     }
 
+    public int length() {
+        return length;
+    }
+
     public void setLength(int length) {
         if ((length < 0) || length > maxCapacity) {
             throw new ArgumentOutOfRangeException();
@@ -302,6 +306,14 @@ public final class MutableString {
         copyChars(length, value, 0, value.length);
         length = newLength;
         return this;
+    }
+
+    public MutableString append(String value) {
+        return appendString(value);
+    }
+
+    public MutableString append(char value) {
+        return appendChar(value);
     }
 
     public MutableString appendString(String value) {

@@ -55,6 +55,30 @@ import com.aspose.slides.internal.io3.IndexedColors;
 		return mode;
 	}
 
+	/**
+	 * The current color, 0 or 1, as getMode.
+	 */
+	public final int getColor()
+	{
+		return mode;
+	}
+
+	/**
+	 * The run lengths, as getRunArray.
+	 */
+	public final int[] getChanges()
+	{
+		return runs;
+	}
+
+	/**
+	 * Ends the current run and switches color, as advance.
+	 */
+	public final void advanceRun()
+	{
+		advance();
+	}
+
 	public final int[] getRunArray()
 	{
 		return runs;

@@ -4,7 +4,7 @@ import com.aspose.slides.Collections.Generic.Dictionary;
 import com.aspose.slides.Collections.Generic.List;
 import com.aspose.slides.Collections.Generic.SortedList;
 import com.aspose.slides.internal.io2.MemoryStream;
-import com.aspose.slides.internal.xmlnames.EventHolder;
+import com.aspose.slides.internal.xmlnames.Event;
 import com.aspose.slides.internal.xmlnames.TypeCasts;
 import com.aspose.slides.ms.System.EventArgs;
 import com.aspose.slides.ms.System.Guid;
@@ -89,7 +89,7 @@ public class NameTable extends FontTableWriter {
 	 * The initializer runs while this field is built and sets the outer nameChanged so that it
 	 * forwards each call to every registered handler.
 	 */
-	public final EventHolder<EventHandler> onNameChanged = new EventHolder<EventHandler>() {
+	public final Event<EventHandler> onNameChanged = new Event<EventHandler>() {
 		{
 			nameChanged = new EventHandler() {
 				@Override

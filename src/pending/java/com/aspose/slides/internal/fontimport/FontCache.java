@@ -20,7 +20,7 @@ public class FontCache implements IDisposable
 	 * A single shared cache. dispose clears the holder, so the next getInstance starts with an
 	 * empty cache.
 	 */
-	private static final com.aspose.slides.internal.xmlnames.ValueHolder<FontCache> instanceHolder = new com.aspose.slides.internal.xmlnames.ValueHolder<FontCache>(null);
+	private static final com.aspose.slides.internal.xmlnames.ThreadStaticValue<FontCache> instanceHolder = new com.aspose.slides.internal.xmlnames.ThreadStaticValue<FontCache>(null);
 
 	public static FontCache getInstance()
 	{

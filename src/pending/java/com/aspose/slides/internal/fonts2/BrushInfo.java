@@ -3,7 +3,7 @@ package com.aspose.slides.internal.fonts2;
 import com.aspose.slides.internal.bmp.Brush;
 import com.aspose.slides.internal.bmp.HatchBrush;
 import com.aspose.slides.internal.bmp.SolidBrush;
-import com.aspose.slides.internal.binary.BinaryReader;
+import com.aspose.slides.internal.io.BinaryReader;
 
 import java.awt.Color;
 

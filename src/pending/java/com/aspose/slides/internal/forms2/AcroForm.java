@@ -2,7 +2,7 @@ package com.aspose.slides.internal.forms2;
 
 import com.aspose.slides.Collections.Generic.SortedList;
 import com.aspose.slides.exceptions.ArgumentException;
-import com.aspose.slides.internal.binary.SortedFontList;
+import com.aspose.slides.Collections.Generic.SortedList;
 import com.aspose.slides.internal.elements.ScalarElement;
 import com.aspose.slides.internal.elements.TextBlock;
 import com.aspose.slides.internal.elements.TextRun;
@@ -22,7 +22,7 @@ import java.util.Iterator;
  */
 public class AcroForm extends PdfObject {
     private final SortedList<String, WidgetAnnotation> fields = new SortedList<String, WidgetAnnotation>();
-    private final SortedList<String, FontResource> fonts = new SortedFontList<>();
+    private final SortedList<String, FontResource> fonts = new SortedList<>();
     private boolean hasSignatures;
     private String signatureFieldName;
 

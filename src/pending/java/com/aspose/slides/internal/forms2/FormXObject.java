@@ -1,6 +1,6 @@
 package com.aspose.slides.internal.forms2;
 
-import com.aspose.slides.internal.drawing.TransformMatrix;
+import com.aspose.slides.internal.drawing2d.Matrix;
 import com.aspose.slides.internal.drawing2.FloatRectangle;
 import com.aspose.slides.internal.io2.MemoryStream;
 import com.aspose.slides.internal.pdf2.DocumentContext;
@@ -66,5 +66,5 @@ public class FormXObject extends StreamObject {
      */
     private FloatRectangle bbox = FloatRectangle.empty.copy();
 
-    private TransformMatrix matrix;
+    private Matrix matrix;
 }

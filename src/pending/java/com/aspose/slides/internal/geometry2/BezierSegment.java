@@ -2,7 +2,7 @@ package com.aspose.slides.internal.geometry2;
 
 import com.aspose.slides.Collections.Generic.List;
 import com.aspose.slides.internal.drawing2.PointD;
-import com.aspose.slides.internal.xmlnames.ObjectExt;
+import com.aspose.slides.internal.xmlnames.TypeCasts;
 import com.aspose.slides.ms.System.SystemArray2;
 import com.aspose.slides.ms.System.SystemMath;
 
@@ -32,7 +32,7 @@ class BezierSegment extends PathSegment {
     */
    @Override
    public PathSegment offset(double len) {
-      PointD[] points = (PointD[])SystemArray2.toJavaArray(SystemArray2.createInstance(ObjectExt.typeOf(PointD.class), this.points.length));
+      PointD[] points = (PointD[])SystemArray2.toJavaArray(SystemArray2.createInstance(TypeCasts.typeOf(PointD.class), this.points.length));
       double[] segmentLengths = new double[this.points.length];
       PointD p0 = this.points[0].copy();
 

@@ -6,7 +6,7 @@ import com.aspose.slides.Collections.Generic.List;
 import com.aspose.slides.IGenericCloneable;
 import com.aspose.slides.exceptions.ArgumentNullException;
 import com.aspose.slides.internal.xmlnames.AttributeNameTable;
-import com.aspose.slides.internal.xmlnames.ObjectExt;
+import com.aspose.slides.internal.xmlnames.TypeCasts;
 import com.aspose.slides.ms.System.IDisposable;
 import com.aspose.slides.ms.System.SystemArray2;
 import com.aspose.slides.ms.System.SystemMath;
@@ -153,7 +153,7 @@ public abstract class TextWarp extends ShapeAdjustments implements IGenericClone
          TextParagraph paragraph = paragraphs[p];
          List<LayoutItem> glyphRun = new List();
          double width = (double)0.0F;
-         FontOptions font = (FontOptions)ObjectExt.as(paragraph.getProperties().getFontOptions(), FontOptions.class);
+         FontOptions font = (FontOptions)TypeCasts.as(paragraph.getProperties().getFontOptions(), FontOptions.class);
          if (font != null) {
             // The hasNext result is not checked; a glyph must be there for every character
             // consumed.
@@ -166,7 +166,7 @@ public abstract class TextWarp extends ShapeAdjustments implements IGenericClone
 
          for(int k = 0; k < itemCount; ++k) {
             ParagraphRun text = items[k];
-            RunText seg = (RunText)ObjectExt.as(text, RunText.class);
+            RunText seg = (RunText)TypeCasts.as(text, RunText.class);
             if (seg != null) {
                for(int j = 0; j < seg.getText().length(); ++j) {
                   char c = seg.getText().charAt(j);
@@ -268,7 +268,7 @@ public abstract class TextWarp extends ShapeAdjustments implements IGenericClone
                dst.addItem(el);
             }
          } finally {
-            if (ObjectExt.is(iterator, IDisposable.class)) {
+            if (TypeCasts.is(iterator, IDisposable.class)) {
                ((IDisposable)iterator).dispose();
             }
 
@@ -403,7 +403,7 @@ public abstract class TextWarp extends ShapeAdjustments implements IGenericClone
                ++count;
             }
          } finally {
-            if (ObjectExt.is(iterator, IDisposable.class)) {
+            if (TypeCasts.is(iterator, IDisposable.class)) {
                ((IDisposable)iterator).dispose();
             }
 
@@ -422,7 +422,7 @@ public abstract class TextWarp extends ShapeAdjustments implements IGenericClone
                result.addRange(run.splitByGap());
             }
          } finally {
-            if (ObjectExt.is(iterator, IDisposable.class)) {
+            if (TypeCasts.is(iterator, IDisposable.class)) {
                ((IDisposable)iterator).dispose();
             }
 

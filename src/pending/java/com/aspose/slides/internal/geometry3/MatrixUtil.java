@@ -2,7 +2,7 @@ package com.aspose.slides.internal.geometry3;
 
 import com.aspose.slides.exceptions.ArgumentException;
 import com.aspose.slides.exceptions.ArgumentNullException;
-import com.aspose.slides.internal.geometry.Matrix;
+import com.aspose.slides.internal.drawing2d.Matrix;
 
 import java.awt.Shape;
 import java.awt.geom.AffineTransform;
@@ -95,9 +95,9 @@ public class MatrixUtil {
 		return result;
 	}
 
-	public static GeneralMatrix toMatrix(Matrix matrix) {
+	public static com.aspose.slides.internal.geometry3.Matrix toMatrix(Matrix matrix) {
 		float[] elements = matrix.toArray();
-		GeneralMatrix transform = new GeneralMatrix(new double[][] { { elements[0], elements[1], 0 }, { elements[2], elements[3], 0 },
+		com.aspose.slides.internal.geometry3.Matrix transform = new com.aspose.slides.internal.geometry3.Matrix(new double[][] { { elements[0], elements[1], 0 }, { elements[2], elements[3], 0 },
 				{ elements[4], elements[5], 1 } });
 		return transform;
 	}

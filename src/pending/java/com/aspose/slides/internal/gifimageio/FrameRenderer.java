@@ -1,7 +1,7 @@
 package com.aspose.slides.internal.gifimageio;
 
 import com.aspose.slides.Collections.Generic.List;
-import com.aspose.slides.internal.drawing.DrawingColor;
+import com.aspose.slides.internal.drawing2.ArgbColor;
 import com.aspose.slides.internal.imaging.BufferedImages;
 
 import java.awt.image.BufferedImage;
@@ -43,7 +43,7 @@ class FrameRenderer {
             indexed = true;
         }
 
-        int transparentColor = DrawingColor.fromArgb(0, DrawingColor.getEmpty()).toArgb();
+        int transparentColor = ArgbColor.fromArgb(0, ArgbColor.getEmpty()).toArgb();
         int top = gifFrame.getTop();
         int bottom = top + gifFrame.getHeight();
         int left = gifFrame.getLeft();

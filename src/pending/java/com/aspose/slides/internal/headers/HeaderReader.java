@@ -1,6 +1,6 @@
 package com.aspose.slides.internal.headers;
 
-import com.aspose.slides.internal.binary.BinaryReader;
+import com.aspose.slides.internal.io.BinaryReader;
 
 public final class HeaderReader {
     int majorVersion;

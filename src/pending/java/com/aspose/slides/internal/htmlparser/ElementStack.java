@@ -5,7 +5,6 @@ import com.aspose.slides.Collections.Generic.IGenericEnumerator;
 import com.aspose.slides.Collections.Generic.List;
 import com.aspose.slides.internal.dom.Document;
 import com.aspose.slides.internal.dom.FontName;
-import com.aspose.slides.internal.enumerators.ListEnumerator;
 import com.aspose.slides.internal.xmlnames.TypeCasts;
 import com.aspose.slides.ms.System.IDisposable;
 
@@ -121,6 +120,6 @@ public class ElementStack implements IGenericEnumerable<Document> {
 
     @Override
     public final IGenericEnumerator<Document> iterator() {
-        return new ListEnumerator(stack);
+        return new List.EnumeratorJava<Document>(stack);
     }
 }

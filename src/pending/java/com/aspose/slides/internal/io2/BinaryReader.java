@@ -121,6 +121,14 @@ public class BinaryReader implements com.aspose.slides.ms.System.IDisposable
     }
 
     /**
+     * Reads the next character, or -1 at the end of the stream, as readChar.
+     */
+    public int read()
+    {
+        return readChar();
+    }
+
+    /**
      * Reads a character from the underlying stream and advances the current
      * position of the stream in accordance with the <see cref="Encoding" /> used and the
      * specific character being read from the stream.

@@ -220,6 +220,32 @@ public class BinaryWriter implements IDisposable
         writeInt((int)value);
     }
 
+    public void writeInt32(int value)
+    {
+        writeInt(value);
+    }
+
+    // Writes a two-byte unsigned integer; only the low 16 bits of value are written.
+    public void writeUInt16(int value)
+    {
+        writeShort((short)value);
+    }
+
+    public void writeUInt16(short value)
+    {
+        writeShort(value);
+    }
+
+    public void writeUInt(long value)
+    {
+        writeUInt32(value);
+    }
+
+    public void writeBytes(byte[] bytes)
+    {
+        write(bytes);
+    }
+
     // Writes a four-byte unsigned integer held in a long; only the low 32 bits are written.
     public void writeUInt32(long value)
     {

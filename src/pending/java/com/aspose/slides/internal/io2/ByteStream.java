@@ -213,7 +213,7 @@ public abstract class ByteStream implements IDisposable {
             }
 
             @Override
-            public long skip(long n) {
+            public long skip(long n) throws java.io.IOException {
                 if (n <= 0) {
                     return 0;
                 }

@@ -39,6 +39,14 @@ public class Directory
     }
 
     /**
+     * Creates the directory and any missing parents, as create.
+     */
+    public static FilePath createDirectory(String path)
+    {
+        return create(path);
+    }
+
+    /**
      * Deletes an empty directory.
      *
      * @param path The name of the empty directory to remove.

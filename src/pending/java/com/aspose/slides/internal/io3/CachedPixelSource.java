@@ -86,6 +86,24 @@ public final class CachedPixelSource implements IPixelSource {
     }
 
     /**
+     * The palette index of a color, as getIndex.
+     */
+    public final int lookupIndex(int argb) {
+        return getIndex(argb);
+    }
+
+    public final int source(int argb) {
+        return getIndex(argb);
+    }
+
+    /**
+     * The number of palette entries, as getCount.
+     */
+    public final int getEntryCount() {
+        return getCount();
+    }
+
+    /**
      * Base for the caches. They implement getIndex only, and every other member throws
      * NotImplementedException, so a cache must never stand in for the full source.
      */

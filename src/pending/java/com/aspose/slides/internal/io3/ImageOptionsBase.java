@@ -104,7 +104,7 @@ public abstract class ImageOptionsBase extends RasterOptions implements Cloneabl
             if (found) {
                 local.addRef();
             } else {
-                local = StreamRegistry.getInstance().attach(slot.getValue());
+                local = SharedStreamRegistry.getInstance().attach(slot.getValue());
             }
             slot.setValue(local);
         }
@@ -204,7 +204,7 @@ public abstract class ImageOptionsBase extends RasterOptions implements Cloneabl
             if (slot != null) {
                 SharedStream shared = TypeCasts.cast(slot.getValue(), SharedStream.class);
                 if (shared != null && shared.getLock() != null) {
-                    StreamRegistry.getInstance().detach(shared);
+                    SharedStreamRegistry.getInstance().detach(shared);
                 }
             }
         } catch (ObjectDisposedException ignored) {

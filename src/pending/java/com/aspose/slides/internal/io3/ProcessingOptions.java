@@ -17,14 +17,14 @@ public class ProcessingOptions
 	private ColorMap colorMap;
 	private int rowOffset;
 	private int width;
-	private ByteSource byteSource;
+	private PixelFormat byteSource;
 
-	public final ByteSource getByteSource()
+	public final PixelFormat getByteSource()
 	{
 		return this.byteSource;
 	}
 
-	public final void setByteSource(ByteSource value)
+	public final void setByteSource(PixelFormat value)
 	{
 		// A null byte source is rejected here. The getter still returns null until a value has
 		// been set.

@@ -568,7 +568,7 @@ public class SharedStream extends com.aspose.slides.internal.io2.ByteStream impl
                 {
                     // reopen the underlying file by its path
                     String filePath = fileStream.getPath();
-                    innerStream = com.aspose.slides.internal.io2.FileUtil.open(filePath, 3, 1, 1);
+                    innerStream = com.aspose.slides.internal.io.FileHelper.open(filePath, 3, 1, 1);
                     reopened = true;
                 }
                 else if (Operators.is(found.getStream(), com.aspose.slides.internal.streams.StreamWrapper.class))
@@ -580,7 +580,7 @@ public class SharedStream extends com.aspose.slides.internal.io2.ByteStream impl
                         if (fileStream != null)
                         {
                             String filePath = fileStream.getPath();
-                            innerStream = com.aspose.slides.internal.io2.FileUtil.open(filePath, 3, 1, 1);
+                            innerStream = com.aspose.slides.internal.io.FileHelper.open(filePath, 3, 1, 1);
                             reopened = true;
                         }
                     }

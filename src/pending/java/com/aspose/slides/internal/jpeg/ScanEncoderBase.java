@@ -6,7 +6,7 @@ import com.aspose.slides.internal.drawing2.IntRectangle;
 import com.aspose.slides.internal.codec.DecodeOptions;
 import com.aspose.slides.internal.io2.ByteStream;
 import com.aspose.slides.internal.io3.ColorConfig;
-import com.aspose.slides.internal.io3.ColorSpace;
+import com.aspose.slides.internal.io3.PixelFormat;
 import com.aspose.slides.internal.io3.DefaultStreams;
 import com.aspose.slides.internal.io3.OffsetStream;
 import com.aspose.slides.internal.io3.ProcessingOptions;
@@ -74,7 +74,7 @@ public class ScanEncoderBase<T extends DecoderState> {
      */
     protected void writeBlocks(byte[][] blocks) {
         tile.copy().offset(-region.getX(), -region.getY());
-        ColorSpace srcCS = this.source.getContext().getByteSource();
+        PixelFormat srcCS = this.source.getContext().getByteSource();
         int stride = BitMath.ceilDiv(TypeCasts.toInt32(source.getFrame().getInfo().getWidth(), 8),
                 8 * source.getFrame().getInfo().getPrecision());
         PixelConverter converter = createConverter(tile.getWidth(), tile.getHeight(), srcCS);
@@ -86,7 +86,7 @@ public class ScanEncoderBase<T extends DecoderState> {
     }
 
     // Picks the pixel converter by the numeric type code of the source colour space.
-    private PixelConverter createConverter(int strideWidth, int strideHeight, ColorSpace srcCS) {
+    private PixelConverter createConverter(int strideWidth, int strideHeight, PixelFormat srcCS) {
         // Only types 5 and 4 have a masked path, and it is taken only when needsConversion is set.
         // Every other type ignores needsConversion.
         if (srcCS.getType() == 5) {

@@ -7,7 +7,7 @@ import com.aspose.slides.internal.codec.JpegFrame;
 import com.aspose.slides.internal.codec.ScanSplitter;
 import com.aspose.slides.internal.drawing2.IntRectangle;
 import com.aspose.slides.internal.io3.ColorConfig;
-import com.aspose.slides.internal.io3.ColorSpace;
+import com.aspose.slides.internal.io3.PixelFormat;
 import com.aspose.slides.internal.io3.MemoryLimit;
 import com.aspose.slides.internal.io3.ProcessingOptions;
 import com.aspose.slides.internal.io3.ScaleRatio;
@@ -200,7 +200,7 @@ public class TiledEncoder extends ScanEncoderBase<JpegScanDecoder> implements Sh
         long conversionMemory = 0;
 
         if (needsConversion) {
-            ColorSpace srcCS = this.source.getContext().getByteSource();
+            PixelFormat srcCS = this.source.getContext().getByteSource();
 
             // Scales by the ratio of target to source bytes per unit. For example, 3000 with 4
             // over 3 gives 4000.

@@ -19,7 +19,7 @@ import com.aspose.slides.internal.imaging.TiffFormatException2;
 import com.aspose.slides.internal.io2.ByteStream;
 import com.aspose.slides.internal.io3.DisposableBase;
 import com.aspose.slides.internal.io3.ImageInfo;
-import com.aspose.slides.internal.io3.MemoryLimits;
+import com.aspose.slides.internal.io3.MemoryLimit;
 import com.aspose.slides.internal.io3.OffsetStream;
 import com.aspose.slides.internal.io3.StreamCopier;
 import com.aspose.slides.internal.io3.StreamFactory;
@@ -97,7 +97,7 @@ public class JpegEncoder extends DisposableBase
 			{
 				bufferSize = getScanState().getHeightInBlocks() * getScanState().getWidthInBlocks() * 64
 					* TypeCasts.sizeOf(7);
-				long needed = MemoryLimits.getPartCount(bufferSize * imageInfo.getComponentCount(), maxBytes);
+				long needed = MemoryLimit.getPartCount(bufferSize * imageInfo.getComponentCount(), maxBytes);
 				if (needed > 1L)
 				{
 					// The block rows are split evenly across the parts. For example, 100 block

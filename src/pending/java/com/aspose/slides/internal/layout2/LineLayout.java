@@ -30,7 +30,7 @@ import com.aspose.slides.internal.styling.ShortType;
 import com.aspose.slides.internal.svg4.Element;
 import com.aspose.slides.internal.table.ByteSlice;
 import com.aspose.slides.internal.table.TableContext;
-import com.aspose.slides.internal.xmlnames.ContextHolder;
+import com.aspose.slides.internal.xmlnames.ThreadStaticValue;
 import com.aspose.slides.internal.xmlnames.TypeCasts;
 import com.aspose.slides.ms.System.IDisposable;
 import com.aspose.slides.ms.System.ObjectUtil;
@@ -796,7 +796,7 @@ public class LineLayout extends BaseLayout implements LayoutVisitor {
      */
     private static class ScopeGuard implements IDisposable {
         // Layout that currently owns the scope.
-        private static final ContextHolder<LineLayout> owner = new ContextHolder<>(null);
+        private static final ThreadStaticValue<LineLayout> owner = new ThreadStaticValue<>(null);
 
         private LineLayout layout;
 

@@ -6,7 +6,7 @@ import com.aspose.slides.internal.conditions.Condition;
 import com.aspose.slides.internal.matchers.ValueCondition;
 import com.aspose.slides.internal.matchers.ValueSetCondition;
 import com.aspose.slides.internal.nodes.StyleNode;
-import com.aspose.slides.internal.util.Dictionary;
+import com.aspose.slides.Collections.Generic.Dictionary;
 import com.aspose.slides.internal.util.EnumUtil;
 import com.aspose.slides.internal.styles.IdentifiedItem;
 import com.aspose.slides.internal.styles.ItemList;

@@ -39,6 +39,13 @@ public class KeywordTable<T> {
     }
 
     /**
+     * Whether the keyword is in the table; null is never in it.
+     */
+    public boolean containsKey(String keyword) {
+        return keyword != null && map.containsKey(fold(keyword));
+    }
+
+    /**
      * Same as get.
      */
     public T lookup(String keyword) {

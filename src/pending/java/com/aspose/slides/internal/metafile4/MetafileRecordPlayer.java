@@ -2,11 +2,11 @@ package com.aspose.slides.internal.metafile4;
 
 import com.aspose.slides.Collections.Generic.List;
 import com.aspose.slides.exceptions.InvalidOperationException;
-import com.aspose.slides.internal.colors.Color;
+import com.aspose.slides.internal.drawingtext.Color2;
 import com.aspose.slides.internal.drawing.Pen;
 import com.aspose.slides.internal.drawing2.FloatRectangle;
 import com.aspose.slides.internal.drawing2.PointD;
-import com.aspose.slides.internal.drawing2.Region;
+import com.aspose.slides.internal.drawing2.PathSegmentList;
 import com.aspose.slides.internal.drawing2.SizeF;
 import com.aspose.slides.internal.encoding.MutableString;
 import com.aspose.slides.internal.fontutil.SymbolFontUtil;
@@ -394,7 +394,7 @@ public class MetafileRecordPlayer extends RecordPlayerBase
 	{
 		int index = recordReader.readUInt16() & 0xFFFF;
 		RegionObject region = (RegionObject)getObjectTable().get(index);
-		renderer.setSelectedObjects(region, new Pen(Color.Black), null);
+		renderer.setSelectedObjects(region, new Pen(Color2.Black), null);
 	}
 
 	/**
@@ -646,7 +646,7 @@ public class MetafileRecordPlayer extends RecordPlayerBase
 	 */
 	private void drawImageRecord()
 	{
-		Color color = recordReader.readColor();
+		Color2 color = recordReader.readColor();
 		PointD point = recordReader.readPoint().toPointD();
 		renderer.setBkColor(point.toPoint(), color);
 	}
@@ -848,14 +848,14 @@ public class MetafileRecordPlayer extends RecordPlayerBase
 		RegionObject region = com.aspose.slides.internal.xmlnames.TypeCasts.safeCast(getObjectTable().get(index), RegionObject.class);
 		if (region == null)
 		{
-			getContext().setClip(new Region(getViewport().getBounds()));
+			getContext().setClip(new PathSegmentList(getViewport().getBounds()));
 		}
 		else
 		{
 			List<FloatRectangle> rectangles = region.getRectangles();
 			if (rectangles.size() > 0)
 			{
-				getContext().setClip(new Region(rectangles.get_Item(0).copy()));
+				getContext().setClip(new PathSegmentList(rectangles.get_Item(0).copy()));
 				for (int i = 1; i < rectangles.size(); i++)
 				{
 					getContext().getClipRegion().union(rectangles.get_Item(i).copy());

@@ -1,7 +1,7 @@
 package com.aspose.slides.internal.metafile5;
 
 import com.aspose.slides.internal.exceptions.WmfFormatException;
-import com.aspose.slides.internal.binary.BinaryReader;
+import com.aspose.slides.internal.io.BinaryReader;
 import com.aspose.slides.internal.fallbackrecords.WmfUnknownRecord;
 import com.aspose.slides.internal.records.WmfRecord;
 import com.aspose.slides.internal.headers.CompactRecordHeader;

@@ -1,10 +1,10 @@
 package com.aspose.slides.internal.metafiles;
 
 import com.aspose.slides.internal.drawing.BlendBrush;
-import com.aspose.slides.internal.brushes.Brush;
+import com.aspose.slides.internal.drawing.Brush;
 import com.aspose.slides.internal.brushes.BrushContext;
 import com.aspose.slides.internal.drawing.ImageSource;
-import com.aspose.slides.internal.brushes.SolidBrush;
+import com.aspose.slides.internal.drawing.SolidBrush;
 import com.aspose.slides.internal.drawing.Color;
 import com.aspose.slides.internal.o6.ResourceTypeDetector;
 import com.aspose.slides.exceptions.InvalidOperationException;

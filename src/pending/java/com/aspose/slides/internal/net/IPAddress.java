@@ -4,7 +4,7 @@ import com.aspose.slides.exceptions.ArgumentNullException;
 import com.aspose.slides.exceptions.FormatException;
 import com.aspose.slides.internal.sockets.SocketException;
 import com.aspose.slides.internal.xmlnames.TypeCasts;
-import com.aspose.slides.ms.System.HexConverter;
+import com.aspose.slides.ms.System.Uri;
 import com.aspose.slides.ms.System.LongHelper;
 import com.aspose.slides.ms.System.StringHelper;
 import com.aspose.slides.ms.System.StructAttribute;
@@ -166,11 +166,11 @@ public class IPAddress
                 {
                     if (unparsedPart.length() == 3) // a single hex digit follows the prefix
                     {
-                        partVal = (byte) HexConverter.fromHex(unparsedPart.charAt(2)) & 0xff;
+                        partVal = (byte) Uri.fromHex(unparsedPart.charAt(2)) & 0xff;
                     }
                     else
                     {
-                        partVal = (byte) ((HexConverter.fromHex(unparsedPart.charAt(2)) << 4) | HexConverter
+                        partVal = (byte) ((Uri.fromHex(unparsedPart.charAt(2)) << 4) | Uri
                                 .fromHex(unparsedPart.charAt(3))) & 0xff;
                     }
                 }

@@ -2,7 +2,7 @@ package com.aspose.slides.internal.odf;
 
 import com.aspose.slides.exceptions.Exception;
 import com.aspose.slides.internal.markup.MarkupConstants;
-import com.aspose.slides.internal.xmlio.XmlOutputWriter;
+import com.aspose.slides.internal.markup.UriMappingWriter;
 import com.aspose.slides.ms.System.Delegate;
 import com.aspose.slides.ms.System.Xml.XmlReader;
 
@@ -185,7 +185,7 @@ public class AlternateTransitionElement extends ElementBase3
 	}
 
 	@Override
-	public void writeElement(String prefix, XmlOutputWriter writer, String name)
+	public void writeElement(String prefix, UriMappingWriter writer, String name)
 	{
 		// The AlternateContent wrapper is written only when at least one Choice exists. Otherwise
 		// the fallback is written bare, or nothing is written if it is also null.

@@ -3,7 +3,7 @@ package com.aspose.slides.internal.odf;
 import com.aspose.slides.Collections.Generic.List;
 import com.aspose.slides.internal.util.StringSwitchMap;
 import com.aspose.slides.internal.xmlnames.TypeCasts;
-import com.aspose.slides.internal.xmlwriter.ElementWriter;
+import com.aspose.slides.internal.markup.UriMappingWriter;
 import com.aspose.slides.ms.System.IDisposable;
 import com.aspose.slides.ms.System.StringHelper;
 import com.aspose.slides.ms.System.Xml.XmlReader;
@@ -399,7 +399,7 @@ public class Bar3DChartElement extends ChildElementSet
 	}
 
 	@Override
-	public void writeTo(String uri, ElementWriter writer, String localName)
+	public void writeTo(String uri, UriMappingWriter writer, String localName)
 	{
 		// Output order is fixed (barDir, grouping, varyColors, ser, dLbls, gapWidth, gapDepth,
 		// shape, axId, extLst) whatever the input order was. Optional single children are written

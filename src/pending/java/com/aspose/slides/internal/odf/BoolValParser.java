@@ -5,7 +5,7 @@ import com.aspose.slides.internal.markup.UriMappingWriter;
 import com.aspose.slides.ms.System.DelegateBase;
 import com.aspose.slides.ms.System.StringHelper;
 import com.aspose.slides.ms.System.Xml.XmlReader;
-import com.aspose.slides.ms.System.Xml.XmlSerialization;
+import com.aspose.slides.ms.System.Xml.XmlConvert;
 
 /**
  * Holds a single boolean val attribute. Child elements are skipped and not written back.
@@ -70,14 +70,14 @@ public class BoolValParser extends ElementBase3
 			switch (ATTRIBUTE_NAMES.indexOf(reader.getName()))
 			{
 			case 0:
-				this.boolValue = XmlSerialization.toBoolean( reader.getValue());
+				this.boolValue = XmlConvert.toBoolean( reader.getValue());
 				break;
 				default:
 					// retry the lookup with the resolved attribute name
 					switch (ATTRIBUTE_NAMES.indexOf(resolveAttributeName(reader)))
 				{
 				case 0:
-					this.boolValue = XmlSerialization.toBoolean( reader.getValue());
+					this.boolValue = XmlConvert.toBoolean( reader.getValue());
 					break;
 
 				}

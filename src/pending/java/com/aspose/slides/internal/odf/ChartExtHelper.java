@@ -7,7 +7,7 @@ import com.aspose.slides.internal.encoding.Encoding2;
 import com.aspose.slides.ms.System.StringHelper;
 import com.aspose.slides.ms.System.Xml.XmlAttribute;
 import com.aspose.slides.ms.System.Xml.XmlDocument;
-import com.aspose.slides.ms.System.Xml.XmlStreamWriter;
+import com.aspose.slides.ms.System.Xml.XmlTextWriter;
 import com.aspose.slides.ms.System.Xml.XmlReader;
 
 /**
@@ -95,7 +95,7 @@ public class ChartExtHelper {
 		try {
 			MemoryStream $groupShapesStream = new MemoryStream();
 			try {
-				XmlStreamWriter $writerAxis = new XmlStreamWriter($groupShapesStream, Encoding2.getXmlEncoding());
+				XmlTextWriter $writerAxis = new XmlTextWriter($groupShapesStream, Encoding2.getXmlEncoding());
 				try {
 					$writerAxis.writeStartElement("c", "ext", "http://schemas.openxmlformats.org/drawingml/2006/chart");
 					$writerAxis.writeAttributeString("uri", chartExtUri);

@@ -113,7 +113,7 @@ public class CopyrightElement extends ElementBase3
         finally
         {
             // The iterator is disposed in finally so it is released even when writing throws.
-            if (com.aspose.slides.internal.xmlnames.TypeUtils.isInstance(iterator, IDisposable.class))
+            if (com.aspose.slides.internal.xmlnames.TypeCasts.isInstance(iterator, IDisposable.class))
                 ((IDisposable) iterator).dispose();
         }
         writer.writeEndElement();

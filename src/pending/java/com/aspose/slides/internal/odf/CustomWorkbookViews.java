@@ -2,7 +2,7 @@ package com.aspose.slides.internal.odf;
 
 import com.aspose.slides.Collections.Generic.List;
 import com.aspose.slides.internal.xmlnames.AttributeNameTable;
-import com.aspose.slides.internal.xmlnames.ObjectHelper;
+import com.aspose.slides.internal.xmlnames.TypeCasts;
 import com.aspose.slides.internal.markup.UriMappingWriter;
 import com.aspose.slides.ms.System.IDisposable;
 import com.aspose.slides.ms.System.Xml.XmlReader;
@@ -127,7 +127,7 @@ public class CustomWorkbookViews extends ElementBase3
 		finally
 		{
 			// The iterator is disposed even when writing a view throws.
-			if (ObjectHelper.is(iterator, IDisposable.class))
+			if (TypeCasts.is(iterator, IDisposable.class))
 			{
 				((IDisposable) iterator).dispose();
 			}

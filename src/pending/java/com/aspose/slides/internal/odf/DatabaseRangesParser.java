@@ -98,7 +98,7 @@ public class DatabaseRangesParser extends ElementBase3 {
 			}
 		} finally {
 			// Runs even if writing a range throws.
-			if (com.aspose.slides.internal.xmlnames.ObjectHelper.isInstanceOf(iterator, IDisposable.class)) {
+			if (com.aspose.slides.internal.xmlnames.TypeCasts.isInstanceOf(iterator, IDisposable.class)) {
 				((IDisposable) iterator).dispose();
 			}
 		}

@@ -1,11 +1,11 @@
 package com.aspose.slides.internal.odf;
 
 import com.aspose.slides.internal.util.StringSwitchMap;
-import com.aspose.slides.internal.xmlwriter.ElementWriter;
+import com.aspose.slides.internal.markup.UriMappingWriter;
 import com.aspose.slides.ms.System.DelegateBase;
 import com.aspose.slides.ms.System.StringHelper;
 import com.aspose.slides.ms.System.Xml.XmlReader;
-import com.aspose.slides.ms.System.Xml.XmlValueFormatter;
+import com.aspose.slides.ms.System.Xml.XmlValueConverter;
 
 /**
  * Same reading rules as the integer element, but the val attribute is parsed as a double.
@@ -115,11 +115,11 @@ public class DoubleValueElement extends ElementBase3
 	}
 
 	@Override
-	public void writeTo(String uri, ElementWriter writer, String localName)
+	public void writeTo(String uri, UriMappingWriter writer, String localName)
 	{
 		writer.writeStartElement(uri, localName, null);
 		// val is written even when it is still NaN.
-		writer.writeUriAttribute("val", XmlValueFormatter.doubleToString(doubleValue));
+		writer.writeUriAttribute("val", XmlValueConverter.doubleToString(doubleValue));
 		writer.writeEndElement();
 	}
 

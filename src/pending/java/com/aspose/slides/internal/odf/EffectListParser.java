@@ -1,7 +1,7 @@
 package com.aspose.slides.internal.odf;
 
 import com.aspose.slides.exceptions.Exception;
-import com.aspose.slides.internal.xmlnames.NameTable;
+import com.aspose.slides.internal.xmlnames.AttributeNameTable;
 import com.aspose.slides.internal.markup.UriMappingWriter;
 import com.aspose.slides.ms.System.Xml.XmlReader;
 import com.aspose.slides.ms.System.s;
@@ -32,7 +32,7 @@ public class EffectListParser extends ElementBase3  {
      * The switch in parseContent relies on this index order for cases 0–7. Inserting or reordering
      * a name shifts every case after it.
      */
-    private static final NameTable effectNames = new NameTable(
+    private static final AttributeNameTable effectNames = new AttributeNameTable(
             "blur",
             "fillOverlay",
             "glow",

@@ -1,7 +1,7 @@
 package com.aspose.slides.internal.odf;
 
 import com.aspose.slides.exceptions.Exception;
-import com.aspose.slides.internal.xmlnames.NameTable;
+import com.aspose.slides.internal.xmlnames.AttributeNameTable;
 import com.aspose.slides.internal.markup.UriMappingWriter;
 import com.aspose.slides.ms.System.Xml.XmlReader;
 import com.aspose.slides.ms.System.s;
@@ -14,7 +14,7 @@ public class EffectPropertiesParser extends ElementBase3 {
     // <a:effectLst> or <a:effectDag>
     private NamedValue effectProperties;
 
-    private static final NameTable effectPropertiesNames = new NameTable(
+    private static final AttributeNameTable effectPropertiesNames = new AttributeNameTable(
             "effectLst",
             "effectDag"
     );

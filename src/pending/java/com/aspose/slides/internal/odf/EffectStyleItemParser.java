@@ -1,7 +1,7 @@
 package com.aspose.slides.internal.odf;
 
 import com.aspose.slides.exceptions.Exception;
-import com.aspose.slides.internal.xmlnames.NameTable;
+import com.aspose.slides.internal.xmlnames.AttributeNameTable;
 import com.aspose.slides.internal.markup.UriMappingWriter;
 import com.aspose.slides.ms.System.Xml.XmlReader;
 import com.aspose.slides.ms.System.DelegateBase;
@@ -23,7 +23,7 @@ public class EffectStyleItemParser extends ElementBase3 {
      * Indices 0 and 1 share the effectProperties slot, while 2 and 3 map to scene3d and sp3d. The
      * switches in parseContent, writeContent and createEffectProperties all depend on this order.
      */
-    private static final NameTable styleNames = new NameTable(
+    private static final AttributeNameTable styleNames = new AttributeNameTable(
             "effectLst",
             "effectDag",
             "scene3d",

@@ -169,7 +169,7 @@ public class EventListenersElement2 extends ElementBase3 {
             }
         } finally {
             // The iterator is disposed only when it implements IDisposable.
-            if (com.aspose.slides.internal.xmlnames.ObjectHelper.isInstanceOf(iterator, IDisposable.class)) {
+            if (com.aspose.slides.internal.xmlnames.TypeCasts.isInstanceOf(iterator, IDisposable.class)) {
                 ((IDisposable) iterator).dispose();
             }
         }

@@ -1,7 +1,7 @@
 package com.aspose.slides.internal.odf;
 
 import com.aspose.slides.internal.xmlnames.AttributeNameTable;
-import com.aspose.slides.internal.xmlio.XmlOutputWriter;
+import com.aspose.slides.internal.markup.UriMappingWriter;
 import com.aspose.slides.ms.System.Delegate;
 import com.aspose.slides.ms.System.StringHelper;
 import com.aspose.slides.ms.System.Xml.XmlReader;
@@ -172,7 +172,7 @@ public class ExtentElementData extends ElementBase3
 	}
 
 	@Override
-	public void writeXml(String prefix, XmlOutputWriter writer, String localName)
+	public void writeXml(String prefix, UriMappingWriter writer, String localName)
 	{
 		writer.writeStartElement(prefix, localName, null);
 		// Null attributes are omitted. Setting a value to null therefore drops it on write.

@@ -2,7 +2,7 @@ package com.aspose.slides.internal.odf;
 
 import com.aspose.slides.internal.xmlnames.AttributeNameTable;
 import com.aspose.slides.internal.markup.UriMappingWriter;
-import com.aspose.slides.ms.System.NumberParser;
+import com.aspose.slides.ms.System.Int32Helper;
 import com.aspose.slides.ms.System.StringHelper;
 import com.aspose.slides.ms.System.Int32Helper;
 import com.aspose.slides.ms.System.Xml.XmlReader;
@@ -79,7 +79,7 @@ public class FontElement extends ElementBase3
 
                 case 1 :
                     // 515: hexadecimal number style
-                    this.charCode = NumberParser.parse(reader.getValue(), 515);
+                    this.charCode = Int32Helper.parse(reader.getValue(), 515);
                     processed = true;
                     break;
 
@@ -97,7 +97,7 @@ public class FontElement extends ElementBase3
                         break;
 
                     case 1 :
-                        this.charCode = NumberParser.parse(reader.getValue(), 515);
+                        this.charCode = Int32Helper.parse(reader.getValue(), 515);
                         break;
 
                     default :

@@ -2,7 +2,7 @@ package com.aspose.slides.internal.odf;
 
 import com.aspose.slides.internal.xmlnames.AttributeNameTable;
 import com.aspose.slides.internal.parsing.SimpleTypeChecker;
-import com.aspose.slides.internal.serialization.XmlElementWriter;
+import com.aspose.slides.internal.markup.UriMappingWriter;
 import com.aspose.slides.ms.System.Delegate;
 import com.aspose.slides.ms.System.SystemMath;
 import com.aspose.slides.ms.System.StringHelper;
@@ -286,7 +286,7 @@ public class GlyphShape extends ElementBase3
 	}
 
 	@Override
-	public void writeTo(String targetName, XmlElementWriter writer, String source)
+	public void writeTo(String targetName, UriMappingWriter writer, String source)
 	{
 		// If prefix "a" is not bound to the DrawingML namespace in scope, the element is started
 		// with that namespace explicitly. Otherwise the existing binding is reused.

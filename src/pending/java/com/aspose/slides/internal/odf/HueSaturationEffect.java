@@ -2,7 +2,7 @@ package com.aspose.slides.internal.odf;
 
 import com.aspose.slides.internal.xmlnames.AttributeNameTable;
 import com.aspose.slides.internal.parsing.SimpleTypeChecker;
-import com.aspose.slides.internal.serialization.XmlElementWriter;
+import com.aspose.slides.internal.markup.UriMappingWriter;
 import com.aspose.slides.ms.System.SystemMath;
 import com.aspose.slides.ms.System.StringHelper;
 import com.aspose.slides.ms.System.Xml.XmlReader;
@@ -175,7 +175,7 @@ public class HueSaturationEffect extends ElementBase3
 	}
 
 	@Override
-	public void writeTo(String targetName, XmlElementWriter writer, String source)
+	public void writeTo(String targetName, UriMappingWriter writer, String source)
 	{
 		writer.writeStartElement(targetName, source, null);
 		if (hue != 0 * 0)

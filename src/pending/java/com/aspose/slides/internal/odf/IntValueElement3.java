@@ -1,7 +1,7 @@
 package com.aspose.slides.internal.odf;
 
 import com.aspose.slides.internal.util.StringSwitchMap;
-import com.aspose.slides.internal.xmlwriter.ElementWriter;
+import com.aspose.slides.internal.markup.UriMappingWriter;
 import com.aspose.slides.ms.System.StringHelper;
 import com.aspose.slides.ms.System.Xml.XmlReader;
 
@@ -119,7 +119,7 @@ public class IntValueElement3 extends ElementBase3
 	}
 
 	@Override
-	public void writeTo(String uri, ElementWriter writer, String localName)
+	public void writeTo(String uri, UriMappingWriter writer, String localName)
 	{
 		writer.writeStartElement(uri, localName, null);
 		// val is always written. With no value read or set, it is 0.

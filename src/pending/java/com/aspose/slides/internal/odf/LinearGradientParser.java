@@ -206,7 +206,7 @@ public class LinearGradientParser extends ElementBase3 {
 			}
 		} finally {
 			// Runs even if writing a stop throws.
-			if (com.aspose.slides.internal.xmlnames.ObjectHelper.isInstanceOf(iterator, IDisposable.class)) {
+			if (com.aspose.slides.internal.xmlnames.TypeCasts.isInstanceOf(iterator, IDisposable.class)) {
 				((IDisposable) iterator).dispose();
 			}
 		}

@@ -3,7 +3,7 @@ package com.aspose.slides.internal.odf;
 import com.aspose.slides.Collections.Generic.List;
 import com.aspose.slides.internal.xmlnames.AttributeNameTable;
 import com.aspose.slides.internal.xmlnames.TypeCasts;
-import com.aspose.slides.internal.xml.CollectionConverter;
+import com.aspose.slides.internal.binary.StreamUtils;
 import com.aspose.slides.internal.markup.UriMappingWriter;
 import com.aspose.slides.ms.System.IDisposable;
 import com.aspose.slides.ms.System.StringHelper;
@@ -102,7 +102,7 @@ public class LongValues extends ElementBase3 {
     }
 
     public final long[] getValues() {
-        return CollectionConverter.toLongArray(this.values);
+        return StreamUtils.toLongArray(this.values);
     }
 
     private List < Long > values;

@@ -1,6 +1,6 @@
 package com.aspose.slides.internal.odf;
 
-import com.aspose.slides.internal.xmlio.XmlOutputWriter;
+import com.aspose.slides.internal.markup.UriMappingWriter;
 import com.aspose.slides.internal.xmlnames.AttributeNameTable;
 import com.aspose.slides.ms.System.Delegate;
 import com.aspose.slides.ms.System.StringHelper;
@@ -129,7 +129,7 @@ public class NameValueUnitsElement extends ElementBase3
 	}
 
 	@Override
-	public void writeElement(String prefix, XmlOutputWriter writer, String name)
+	public void writeElement(String prefix, UriMappingWriter writer, String name)
 	{
 		writer.writeStartElement(prefix, name, null);
 		writer.writeUriAttribute("name", this.name);

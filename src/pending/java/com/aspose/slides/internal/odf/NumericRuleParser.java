@@ -7,7 +7,7 @@ import com.aspose.slides.ms.System.DelegateBase;
 import com.aspose.slides.ms.System.DoubleHelper;
 import com.aspose.slides.ms.System.StringHelper;
 import com.aspose.slides.ms.System.Xml.XmlReader;
-import com.aspose.slides.ms.System.Xml.XmlSerialization;
+import com.aspose.slides.ms.System.Xml.XmlConvert;
 
 /**
  * Holds a numeric rule's attributes and an optional extLst child. Each default set in initialize
@@ -237,11 +237,11 @@ public class NumericRuleParser extends ElementBase3
 			writer.writeUriAttribute("ptType", DiagramNodeType.formatNodeType(ptType));
 		// Only NaN is omitted. A read value of 0 is a real value and is written back.
 		if (!DoubleHelper.isNaN(value))
-			writer.writeUriAttribute("val", XmlSerialization.writeDoubleValue(value));
+			writer.writeUriAttribute("val", XmlConvert.writeDoubleValue(value));
 		if (!DoubleHelper.isNaN(factor))
-			writer.writeUriAttribute("fact", XmlSerialization.writeDoubleValue(factor));
+			writer.writeUriAttribute("fact", XmlConvert.writeDoubleValue(factor));
 		if (!DoubleHelper.isNaN(maxValue))
-			writer.writeUriAttribute("max", XmlSerialization.writeDoubleValue(maxValue));
+			writer.writeUriAttribute("max", XmlConvert.writeDoubleValue(maxValue));
 		// The extLst child comes after every attribute, since attributes cannot be written once
 		// child content has started.
 		if (extLst != null)

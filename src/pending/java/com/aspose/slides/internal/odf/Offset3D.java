@@ -1,7 +1,7 @@
 package com.aspose.slides.internal.odf;
 
 import com.aspose.slides.internal.xmlnames.AttributeNameTable;
-import com.aspose.slides.internal.xmlutil.NumericCast;
+import com.aspose.slides.internal.xmlnames.TypeCasts;
 import com.aspose.slides.internal.markup.UriMappingWriter;
 import com.aspose.slides.ms.System.StringHelper;
 import com.aspose.slides.ms.System.SystemMath;
@@ -128,9 +128,9 @@ public class Offset3D extends ElementBase3
 		// All three attributes are always written, unlike ScaleSkewTransform, which omits
 		// defaults. Each value is scaled back to EMU and rounded, so 10.0 writes "127000".
 		writer.writeStartElement(outerPrefix, localName, null);
-		writer.writeUriAttribute("dx", XmlConvert.longToString(NumericCast.toInt64(SystemMath.round(offsetX * 12700), 14)));
-		writer.writeUriAttribute("dy", XmlConvert.longToString(NumericCast.toInt64(SystemMath.round(offsetY * 12700), 14)));
-		writer.writeUriAttribute("dz", XmlConvert.longToString(NumericCast.toInt64(SystemMath.round(offsetZ * 12700), 14)));
+		writer.writeUriAttribute("dx", XmlConvert.longToString(TypeCasts.toInt64(SystemMath.round(offsetX * 12700), 14)));
+		writer.writeUriAttribute("dy", XmlConvert.longToString(TypeCasts.toInt64(SystemMath.round(offsetY * 12700), 14)));
+		writer.writeUriAttribute("dz", XmlConvert.longToString(TypeCasts.toInt64(SystemMath.round(offsetZ * 12700), 14)));
 		writer.writeEndElement();
 	}
 

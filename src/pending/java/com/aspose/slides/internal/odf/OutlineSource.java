@@ -2,7 +2,7 @@ package com.aspose.slides.internal.odf;
 
 import com.aspose.slides.internal.xmlnames.AttributeNameTable;
 import com.aspose.slides.internal.parsing.SimpleTypeChecker;
-import com.aspose.slides.internal.serialization.XmlElementWriter;
+import com.aspose.slides.internal.markup.UriMappingWriter;
 import com.aspose.slides.ms.System.DoubleHelper;
 import com.aspose.slides.ms.System.FloatHelper;
 import com.aspose.slides.ms.System.SystemMath;
@@ -293,7 +293,7 @@ public class OutlineSource extends ElementBase3
 	}
 
 	@Override
-	public void writeTo(String targetName, XmlElementWriter writer, String source)
+	public void writeTo(String targetName, UriMappingWriter writer, String source)
 	{
 		writer.writeStartElement(targetName, source, null);
 		if (!DoubleHelper.isNaN(offsetX))

@@ -5,9 +5,9 @@ import com.aspose.slides.internal.io2.MemoryStream;
 import com.aspose.slides.internal.io2.StringReader;
 import com.aspose.slides.internal.markup.ExceptionLogger;
 import com.aspose.slides.ms.System.Xml.XmlDocument;
-import com.aspose.slides.ms.System.Xml.ag;
-import com.aspose.slides.ms.System.Xml.cm;
-import com.aspose.slides.ms.System.Xml.cp;
+import com.aspose.slides.ms.System.Xml.XmlAttribute;
+import com.aspose.slides.ms.System.Xml.XmlReader;
+import com.aspose.slides.ms.System.Xml.XmlTextWriter;
 
 /**
  * Reads and writes four presentation-level extensions. Each one lives in an extension-list child
@@ -47,7 +47,7 @@ public class PresentationExtensions
             {
                 // Every child must have a document with a root element. This lookup sits outside
                 // the parser's try, so a missing one throws to the caller rather than giving null.
-                ag uri =
+                XmlAttribute uri =
                     ext.getDocument().getDocumentElement().getAttributes().do__8("uri");
                 if (uri != null && com.aspose.slides.ms.System.s.new__5(uri.getValue(),
                     discardImageEditDataUri))
@@ -61,7 +61,7 @@ public class PresentationExtensions
         if (extLst != null)
             for (DocumentFragmentElementData ext : extLst.getChildren())
             {
-                ag uri =
+                XmlAttribute uri =
                     ext.getDocument().getDocumentElement().getAttributes().do__8("uri");
                 if (uri != null && com.aspose.slides.ms.System.s.new__5(uri.getValue(),
                     defaultImageDpiUri))
@@ -75,7 +75,7 @@ public class PresentationExtensions
         if (extLst != null)
             for (DocumentFragmentElementData ext : extLst.getChildren())
             {
-                ag uri =
+                XmlAttribute uri =
                     ext.getDocument().getDocumentElement().getAttributes().do__8("uri");
                 if (uri != null && com.aspose.slides.ms.System.s.new__5(uri.getValue(),
                     chartTrackingRefBasedUri))
@@ -89,7 +89,7 @@ public class PresentationExtensions
         if (extLst != null)
             for (DocumentFragmentElementData ext : extLst.getChildren())
             {
-                ag uri =
+                XmlAttribute uri =
                     ext.getDocument().getDocumentElement().getAttributes().do__8("uri");
                 if (uri != null && com.aspose.slides.ms.System.s.new__5(uri.getValue(),
                     readonlyRecommendedUri))
@@ -110,7 +110,7 @@ public class PresentationExtensions
                 .getOuterXml());
             try
             {
-                cm reader = new cm(stringReader);
+                XmlReader reader = new XmlReader(stringReader);
                 try
                 {
                     reader.do__9(null);
@@ -161,7 +161,7 @@ public class PresentationExtensions
                 .getOuterXml());
             try
             {
-                cm reader = new cm(stringReader);
+                XmlReader reader = new XmlReader(stringReader);
                 try
                 {
                     reader.do__9(null);
@@ -203,7 +203,7 @@ public class PresentationExtensions
                 .getOuterXml());
             try
             {
-                cm reader = new cm(stringReader);
+                XmlReader reader = new XmlReader(stringReader);
                 try
                 {
                     reader.do__9(null);
@@ -245,7 +245,7 @@ public class PresentationExtensions
                 .getOuterXml());
             try
             {
-                cm reader = new cm(stringReader);
+                XmlReader reader = new XmlReader(stringReader);
                 try
                 {
                     reader.do__9(null);
@@ -288,7 +288,7 @@ public class PresentationExtensions
             MemoryStream mem = new MemoryStream();
             try
             {
-                cp writer = new cp(mem, Encoding2.getEncoding());
+                XmlTextWriter writer = new XmlTextWriter(mem, Encoding2.getEncoding());
                 try
                 {
                     writer.do__6("p", "ext", presentationNamespace);
@@ -341,7 +341,7 @@ public class PresentationExtensions
             MemoryStream mem = new MemoryStream();
             try
             {
-                cp writer = new cp(mem, Encoding2.getEncoding());
+                XmlTextWriter writer = new XmlTextWriter(mem, Encoding2.getEncoding());
                 try
                 {
                     writer.do__6("p", "ext", presentationNamespace);
@@ -385,7 +385,7 @@ public class PresentationExtensions
             MemoryStream mem = new MemoryStream();
             try
             {
-                cp writer = new cp(mem, Encoding2.getEncoding());
+                XmlTextWriter writer = new XmlTextWriter(mem, Encoding2.getEncoding());
                 try
                 {
                     writer.do__6("p", "ext", presentationNamespace);
@@ -429,7 +429,7 @@ public class PresentationExtensions
             MemoryStream mem = new MemoryStream();
             try
             {
-                cp writer = new cp(mem, Encoding2.getEncoding());
+                XmlTextWriter writer = new XmlTextWriter(mem, Encoding2.getEncoding());
                 try
                 {
                     writer.do__6("p", "ext", presentationNamespace);
@@ -483,7 +483,7 @@ public class PresentationExtensions
             return null;
         for (DocumentFragmentElementData ext : extLst.getChildren())
         {
-            ag uriAttr =
+            XmlAttribute uriAttr =
                 ext.getDocument().getDocumentElement().getAttributes().do__8("uri");
             if (uriAttr != null
                 && com.aspose.slides.ms.System.s.new__5(uriAttr.getValue(), uri))

@@ -52,7 +52,7 @@ public class ProtectedRange extends ElementBase3 {
 			switch (attributeKeys.getIndex(reader.getAttributeLocalName())) {
 			case 0: {
 				// 515: hexadecimal digits with leading and trailing white space allowed
-				password = com.aspose.slides.ms.System.NumberParser.parseWithStyles(
+				password = com.aspose.slides.ms.System.Int32Helper.parseWithStyles(
 						reader.getAttributeValue(), 515);
 				break;
 			}
@@ -76,7 +76,7 @@ public class ProtectedRange extends ElementBase3 {
 			if(!f) {
 				switch (attributeKeys.getIndex(getQualifiedName(reader))) {
 					case 0:
-						password = com.aspose.slides.ms.System.NumberParser.parseWithStyles(
+						password = com.aspose.slides.ms.System.Int32Helper.parseWithStyles(
 								reader.getAttributeValue(), 515);
 						continue;
 					case 1:

@@ -1,7 +1,7 @@
 package com.aspose.slides.internal.odf;
 
 import com.aspose.slides.internal.xmlnames.AttributeNameTable;
-import com.aspose.slides.internal.serialization.NumberConverter;
+import com.aspose.slides.internal.xmlnames.TypeCasts;
 import com.aspose.slides.internal.markup.UriMappingWriter;
 import com.aspose.slides.ms.System.Delegate;
 import com.aspose.slides.ms.System.StringHelper;
@@ -297,7 +297,7 @@ public class ReflectionEffect extends ElementBase3 {
 		// Points back to EMU; for example, 2.0 becomes 25400.
 		if (blurRadius != 0)
 			writer.writeUriAttribute("blurRad",
-				XmlValueConverter.longToString((NumberConverter.toInt64(SystemMath.round(blurRadius * 12700), 0x0000000e))));
+				XmlValueConverter.longToString((TypeCasts.toInt64(SystemMath.round(blurRadius * 12700), 0x0000000e))));
 		// Strict mode writes percent with a '%' sign, otherwise thousandths of a percent; for
 		// example, 50 becomes "50%" or "50000".
 		if (startAlpha != 100f)
@@ -306,7 +306,7 @@ public class ReflectionEffect extends ElementBase3 {
 					StringHelper.concat(XmlValueConverter.floatToString(startAlpha), "%"));
 			else
 				writer.writeUriAttribute("stA",
-					XmlValueConverter.intToString((NumberConverter.toInt32((SystemMath.round(startAlpha * 1000)),
+					XmlValueConverter.intToString((TypeCasts.toInt32((SystemMath.round(startAlpha * 1000)),
 						0x0000000e))));
 		if (startPos != 0f)
 			if (writer.strictMode)
@@ -314,7 +314,7 @@ public class ReflectionEffect extends ElementBase3 {
 					StringHelper.concat(XmlValueConverter.floatToString(startPos), "%"));
 			else
 				writer.writeUriAttribute("stPos",
-					XmlValueConverter.intToString((NumberConverter.toInt32((SystemMath.round(startPos * 1000)),
+					XmlValueConverter.intToString((TypeCasts.toInt32((SystemMath.round(startPos * 1000)),
 						0x0000000e))));
 		if (endAlpha != 0f)
 			if (writer.strictMode)
@@ -322,7 +322,7 @@ public class ReflectionEffect extends ElementBase3 {
 					StringHelper.concat(XmlValueConverter.floatToString(endAlpha), "%"));
 			else
 				writer.writeUriAttribute("endA",
-					XmlValueConverter.intToString((NumberConverter.toInt32((SystemMath.round(endAlpha * 1000)),
+					XmlValueConverter.intToString((TypeCasts.toInt32((SystemMath.round(endAlpha * 1000)),
 						0x0000000e))));
 		if (endPos != 100f)
 			if (writer.strictMode)
@@ -330,20 +330,20 @@ public class ReflectionEffect extends ElementBase3 {
 					StringHelper.concat(XmlValueConverter.floatToString(endPos), "%"));
 			else
 				writer.writeUriAttribute("endPos",
-					XmlValueConverter.intToString((NumberConverter.toInt32((SystemMath.round(endPos * 1000)),
+					XmlValueConverter.intToString((TypeCasts.toInt32((SystemMath.round(endPos * 1000)),
 						0x0000000e))));
 		if (distance != 0)
 			writer.writeUriAttribute("dist",
-				XmlValueConverter.longToString((NumberConverter.toInt64(SystemMath.round(distance * 12700), 0x0000000e))));
+				XmlValueConverter.longToString((TypeCasts.toInt64(SystemMath.round(distance * 12700), 0x0000000e))));
 		// Degrees back to 60000ths; for example, 90 becomes 5400000. Direction, fade direction and
 		// skew are never written with '%'.
 		if (direction != 0f)
 			writer.writeUriAttribute("dir",
-				XmlValueConverter.intToString((NumberConverter.toInt32((SystemMath.round(direction * 60000)),
+				XmlValueConverter.intToString((TypeCasts.toInt32((SystemMath.round(direction * 60000)),
 					0x0000000e))));
 		if (fadeDirection != 90f)
 			writer.writeUriAttribute("fadeDir",
-				XmlValueConverter.intToString((NumberConverter.toInt32((SystemMath.round(fadeDirection * 60000)),
+				XmlValueConverter.intToString((TypeCasts.toInt32((SystemMath.round(fadeDirection * 60000)),
 					0x0000000e))));
 		if (scaleX != 100f)
 			if (writer.strictMode)
@@ -351,7 +351,7 @@ public class ReflectionEffect extends ElementBase3 {
 					StringHelper.concat(XmlValueConverter.floatToString(scaleX), "%"));
 			else
 				writer.writeUriAttribute("sx",
-					XmlValueConverter.intToString((NumberConverter.toInt32((SystemMath.round(scaleX * 1000)),
+					XmlValueConverter.intToString((TypeCasts.toInt32((SystemMath.round(scaleX * 1000)),
 						0x0000000e))));
 		if (scaleY != 100f)
 			if (writer.strictMode)
@@ -359,15 +359,15 @@ public class ReflectionEffect extends ElementBase3 {
 					StringHelper.concat(XmlValueConverter.floatToString(scaleY), "%"));
 			else
 				writer.writeUriAttribute("sy",
-					XmlValueConverter.intToString((NumberConverter.toInt32((SystemMath.round(scaleY * 1000)),
+					XmlValueConverter.intToString((TypeCasts.toInt32((SystemMath.round(scaleY * 1000)),
 						0x0000000e))));
 		if (skewX != 0f)
 			writer.writeUriAttribute("kx",
-				XmlValueConverter.intToString((NumberConverter.toInt32((SystemMath.round(skewX * 60000)),
+				XmlValueConverter.intToString((TypeCasts.toInt32((SystemMath.round(skewX * 60000)),
 					0x0000000e))));
 		if (skewY != 0f)
 			writer.writeUriAttribute("ky",
-				XmlValueConverter.intToString((NumberConverter.toInt32((SystemMath.round(skewY * 60000)),
+				XmlValueConverter.intToString((TypeCasts.toInt32((SystemMath.round(skewY * 60000)),
 					0x0000000e))));
 		if (alignment != defaultAlignment)
 			writer.writeUriAttribute("algn", RectAlignment.format(alignment));

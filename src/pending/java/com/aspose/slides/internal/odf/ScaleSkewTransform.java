@@ -1,7 +1,7 @@
 package com.aspose.slides.internal.odf;
 
 import com.aspose.slides.internal.xmlnames.AttributeNameTable;
-import com.aspose.slides.internal.xmlutil.NumericCast;
+import com.aspose.slides.internal.xmlnames.TypeCasts;
 import com.aspose.slides.internal.markup.UriMappingWriter;
 import com.aspose.slides.ms.System.StringHelper;
 import com.aspose.slides.ms.System.SystemMath;
@@ -183,22 +183,22 @@ public class ScaleSkewTransform extends ElementBase3
 			if (writer.strictMode)
 				writer.writeUriAttribute("sx", StringHelper.concat(XmlConvert.toString(scaleX), "%"));
 			else
-				writer.writeUriAttribute("sx", XmlConvert.intToString(NumericCast.toInt32(SystemMath.round(scaleX * 1000), 14)));
+				writer.writeUriAttribute("sx", XmlConvert.intToString(TypeCasts.toInt32(SystemMath.round(scaleX * 1000), 14)));
 		if (scaleY != 100)
 			if (writer.strictMode)
 				writer.writeUriAttribute("sy", StringHelper.concat(XmlConvert.toString(scaleY), "%"));
 			else
-				writer.writeUriAttribute("sy", XmlConvert.intToString(NumericCast.toInt32(SystemMath.round(scaleY * 1000), 14)));
+				writer.writeUriAttribute("sy", XmlConvert.intToString(TypeCasts.toInt32(SystemMath.round(scaleY * 1000), 14)));
 		// Converts back to source units: a skew of 45 writes "2700000" and a translation of 2.0
 		// writes "25400".
 		if (skewX != 0)
-			writer.writeUriAttribute("kx", XmlConvert.intToString(NumericCast.toInt32(SystemMath.round(skewX * 60000), 14)));
+			writer.writeUriAttribute("kx", XmlConvert.intToString(TypeCasts.toInt32(SystemMath.round(skewX * 60000), 14)));
 		if (skewY != 0)
-			writer.writeUriAttribute("ky", XmlConvert.intToString(NumericCast.toInt32(SystemMath.round(skewY * 60000), 14)));
+			writer.writeUriAttribute("ky", XmlConvert.intToString(TypeCasts.toInt32(SystemMath.round(skewY * 60000), 14)));
 		if (translateX != 0)
-			writer.writeUriAttribute("tx", XmlConvert.longToString(NumericCast.toInt64(SystemMath.round(translateX * 12700), 14)));
+			writer.writeUriAttribute("tx", XmlConvert.longToString(TypeCasts.toInt64(SystemMath.round(translateX * 12700), 14)));
 		if (translateY != 0)
-			writer.writeUriAttribute("ty", XmlConvert.longToString(NumericCast.toInt64(SystemMath.round(translateY * 12700), 14)));
+			writer.writeUriAttribute("ty", XmlConvert.longToString(TypeCasts.toInt64(SystemMath.round(translateY * 12700), 14)));
 		writer.writeEndElement();
 	}
 

@@ -1,7 +1,7 @@
 package com.aspose.slides.internal.odf;
 
 import com.aspose.slides.Collections.Generic.List;
-import com.aspose.slides.internal.xml.XmlWriter;
+import com.aspose.slides.internal.markup.UriMappingWriter;
 import com.aspose.slides.ms.System.Delegate;
 import com.aspose.slides.ms.System.IDisposable;
 import com.aspose.slides.ms.System.TimeSpan;
@@ -219,7 +219,7 @@ public class SettingsElement2 extends ElementBase3 {
 	}
 
 	@Override
-	public void writeElement(String prefix, XmlWriter xmlWriter, String elemName) {
+	public void writeElement(String prefix, UriMappingWriter xmlWriter, String elemName) {
 		xmlWriter.writeStartElement(prefix, elemName, null);
 		if (startPage != null)
 			xmlWriter.writeUriAttribute("presentation:start-page", startPage);

@@ -1,6 +1,6 @@
 package com.aspose.slides.internal.odf;
 
-import com.aspose.slides.internal.xml.XmlWriter;
+import com.aspose.slides.internal.markup.UriMappingWriter;
 import com.aspose.slides.ms.System.Delegate;
 
 /**
@@ -91,7 +91,7 @@ public class ShowElement extends ElementBase3 {
 	}
 
 	@Override
-	public void writeElement(String prefix, XmlWriter xmlWriter, String elemName) {
+	public void writeElement(String prefix, UriMappingWriter xmlWriter, String elemName) {
 		xmlWriter.writeStartElement(prefix, elemName, null);
 		// Both attributes are written every time; unlike the settings element, nothing is omitted
 		// as a default.

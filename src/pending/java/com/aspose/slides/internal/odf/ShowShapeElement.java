@@ -1,6 +1,6 @@
 package com.aspose.slides.internal.odf;
 
-import com.aspose.slides.internal.xml.XmlWriter;
+import com.aspose.slides.internal.markup.UriMappingWriter;
 import com.aspose.slides.ms.System.TimeSpan;
 
 /**
@@ -151,7 +151,7 @@ public class ShowShapeElement extends ElementBase3 {
 	}
 
 	@Override
-	public void writeElement(String prefix, XmlWriter xmlWriter, String elemName) {
+	public void writeElement(String prefix, UriMappingWriter xmlWriter, String elemName) {
 		xmlWriter.writeStartElement(prefix, elemName, null);
 		// shape-id is always written; the other attributes only when they differ from their
 		// defaults.

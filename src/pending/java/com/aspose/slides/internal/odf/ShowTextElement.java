@@ -1,6 +1,6 @@
 package com.aspose.slides.internal.odf;
 
-import com.aspose.slides.internal.xml.XmlWriter;
+import com.aspose.slides.internal.markup.UriMappingWriter;
 import com.aspose.slides.ms.System.TimeSpan;
 
 /**
@@ -150,7 +150,7 @@ public class ShowTextElement extends ElementBase3 {
 	}
 
 	@Override
-	public void writeElement(String prefix, XmlWriter xmlWriter, String elemName) {
+	public void writeElement(String prefix, UriMappingWriter xmlWriter, String elemName) {
 		xmlWriter.writeStartElement(prefix, elemName, null);
 		// shape-id is always written; the rest only when different from their defaults.
 		xmlWriter.writeUriAttribute("draw:shape-id", shapeId);

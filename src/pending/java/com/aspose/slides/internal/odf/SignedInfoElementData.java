@@ -3,7 +3,7 @@ package com.aspose.slides.internal.odf;
 import com.aspose.slides.Collections.Generic.List;
 import com.aspose.slides.internal.xmlnames.AttributeNameTable;
 import com.aspose.slides.internal.xmlnames.TypeCasts;
-import com.aspose.slides.internal.xmlio.XmlOutputWriter;
+import com.aspose.slides.internal.markup.UriMappingWriter;
 import com.aspose.slides.ms.System.IDisposable;
 import com.aspose.slides.ms.System.StringHelper;
 import com.aspose.slides.ms.System.Xml.XmlReader;
@@ -182,7 +182,7 @@ public class SignedInfoElementData extends ElementBase3
 	}
 
 	@Override
-	public void writeXml(String prefix, XmlOutputWriter writer, String localName)
+	public void writeXml(String prefix, UriMappingWriter writer, String localName)
 	{
 		// The output order is Id, CanonicalizationMethod, SignatureMethod, then References.
 		// Children are written with an empty prefix.

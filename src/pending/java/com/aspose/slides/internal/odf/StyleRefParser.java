@@ -1,6 +1,6 @@
 package com.aspose.slides.internal.odf;
 
-import com.aspose.slides.internal.xmlnames.NameTable;
+import com.aspose.slides.internal.xmlnames.AttributeNameTable;
 import com.aspose.slides.internal.markup.UriMappingWriter;
 import com.aspose.slides.ms.System.Xml.XmlReader;
 import com.aspose.slides.ms.System.s;
@@ -12,7 +12,7 @@ public class StyleRefParser extends ElementBase3 {
     // ref
     private String refValue;
 
-    private static final NameTable refNames = new NameTable("ref");
+    private static final AttributeNameTable refNames = new AttributeNameTable("ref");
 
     @Override
     protected void parseContent(XmlReader reader) {

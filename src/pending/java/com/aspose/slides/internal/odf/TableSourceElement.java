@@ -2,7 +2,7 @@ package com.aspose.slides.internal.odf;
 
 import com.aspose.slides.internal.markup.UriMappingWriter;
 import com.aspose.slides.internal.xmlnames.AttributeNameTable;
-import com.aspose.slides.ms.System.IGenericDispose;
+import com.aspose.slides.ms.System.DelegateBase;
 import com.aspose.slides.ms.System.StringHelper;
 import com.aspose.slides.ms.System.TimeSpan;
 import com.aspose.slides.ms.System.Xml.XmlReader;
@@ -11,10 +11,10 @@ import com.aspose.slides.ms.System.Xml.XmlReader;
  * Source link of a table. Only attributes are kept; every child element is skipped.
  */
 public class TableSourceElement extends ElementBase3 {
-    public abstract static class AdderDelegate extends IGenericDispose {
+    public abstract static class AdderDelegate extends DelegateBase {
     }
 
-    public abstract static class SetterDelegate extends IGenericDispose {
+    public abstract static class SetterDelegate extends DelegateBase {
     }
 
     private int mode;

@@ -1,7 +1,7 @@
 package com.aspose.slides.internal.odf;
 
 import com.aspose.slides.internal.calendar.CultureInfo;
-import com.aspose.slides.internal.xmlio.XmlOutputWriter;
+import com.aspose.slides.internal.markup.UriMappingWriter;
 import com.aspose.slides.internal.xmlnames.AttributeNameTable;
 import com.aspose.slides.ms.System.DateTime;
 import com.aspose.slides.ms.System.Delegate;
@@ -154,7 +154,7 @@ public class TimeElement extends ElementBase3
 	}
 
 	@Override
-	public void writeElement(String prefix, XmlOutputWriter writer, String name)
+	public void writeElement(String prefix, UriMappingWriter writer, String name)
 	{
 		writer.writeStartElement(prefix, name, null);
 		writer.writeUriAttribute("xml:id", xmlId);

@@ -1,6 +1,6 @@
 package com.aspose.slides.internal.oe;
 
-import com.aspose.slides.internal.xmlnames.try_;
+import com.aspose.slides.internal.xmlnames.AttributeNameTable;
 import com.aspose.slides.internal.markup.m;
 import com.aspose.slides.ms.System.Xml.XmlConvert;
 import com.aspose.slides.ms.System.Xml.XmlReader;
@@ -39,7 +39,7 @@ public class ab2 extends private_ {
      * element names, 2 to 16 are the attributes. Inserting or reordering a name shifts every case
      * number after it.
      */
-    private static final try_ super__2 = new try_("properties",
+    private static final AttributeNameTable super__2 = new AttributeNameTable("properties",
             "event-listeners", "form:name", "form:control-implementation", "form:id", "xforms:bind",
             "form:current-value", "form:disabled", "form:max-length", "form:printable", "form:readonly",
             "form:tab-index", "form:tab-stop", "form:title", "form:value", "form:convert-empty-to-null",

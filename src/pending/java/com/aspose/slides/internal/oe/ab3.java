@@ -2,7 +2,7 @@ package com.aspose.slides.internal.oe;
 
 import com.aspose.slides.Collections.Generic.List;
 import com.aspose.slides.internal.xmlnames.for_;
-import com.aspose.slides.internal.xmlnames.try_;
+import com.aspose.slides.internal.xmlnames.AttributeNameTable;
 import com.aspose.slides.internal.markup.m;
 import com.aspose.slides.ms.System.IDisposable;
 import com.aspose.slides.ms.System.Xml.XmlConvert;
@@ -46,7 +46,7 @@ public class ab3 extends private_ {
      * Because "p" sits XmlConvert position 2, every attribute is one position later than in ab2. For
      * example, form:name is 3 here and 2 there, and form:data-field is 17 here and 16 there.
      */
-    private static final try_ double__2 = new try_("properties",
+    private static final AttributeNameTable double__2 = new AttributeNameTable("properties",
             "event-listeners", "p", "form:name", "form:control-implementation", "form:id", "xforms:bind",
             "form:current-value", "form:disabled", "form:max-length", "form:printable", "form:readonly",
             "form:tab-index", "form:tab-stop", "form:title", "form:value", "form:convert-empty-to-null",

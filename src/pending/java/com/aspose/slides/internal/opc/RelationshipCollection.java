@@ -268,7 +268,7 @@ public class RelationshipCollection implements IGenericEnumerable<Relationship>
 		// Keeps everything up to and including the last '/'. Example: "/ppt/slides/x.xml" gives
 		// "/ppt/slides/".
 		String basePart = com.aspose.slides.ms.System.StringHelper.substring(baseUri, 0, com.aspose.slides.ms.System.StringHelper.lastIndexOf2(baseUri, "/") + 1);
-		com.aspose.slides.ms.System.Xml.XmlStreamWriter writer = new com.aspose.slides.ms.System.Xml.XmlStreamWriter(stream, com.aspose.slides.internal.encoding.Encoding2.getDefaultEncoding());
+		com.aspose.slides.ms.System.Xml.XmlTextWriter writer = new com.aspose.slides.ms.System.Xml.XmlTextWriter(stream, com.aspose.slides.internal.encoding.Encoding2.getDefaultEncoding());
 		writer.setNamespaces(true);
 		writer.setIndentation(4);
 		writer.setFormatting((owner.isPrettyFormat()) ? 1 : 0);

@@ -6,7 +6,7 @@ import com.aspose.slides.internal.io2.ByteStream;
 import com.aspose.slides.internal.io3.ConversionState;
 import com.aspose.slides.internal.io3.OffsetStream;
 import com.aspose.slides.internal.io3.PixelFormat;
-import com.aspose.slides.internal.io3.StreamDisposer;
+import com.aspose.slides.internal.io3.StreamPool;
 import com.aspose.slides.internal.io3.StreamFactory;
 import com.aspose.slides.internal.colorconvert.ColorConverterBase;
 import com.aspose.slides.internal.colorconvert.PixelConverters;
@@ -51,7 +51,7 @@ abstract class BitmapConverter implements ImageConverter {
             } finally {
                 // Both streams are released even when construction or conversion throws, so either
                 // may still be null here.
-                StreamDisposer disposer = (StreamDisposer) StreamDisposer.getInstance();
+                StreamPool disposer = (StreamPool) StreamPool.getInstance();
                 disposer.release(srcStream);
                 disposer.release(dstStream);
             }

@@ -87,15 +87,15 @@ public class Appearance extends Resource {
     /**
      * tint and shade start as fresh PointF objects, so they are never null.
      */
-    private com.aspose.slides.internal.color.PointF tint = new com.aspose.slides.internal.color.PointF();
+    private com.aspose.slides.internal.drawing2.PointD tint = new com.aspose.slides.internal.drawing2.PointD();
 
-    public final void copyTintTo(com.aspose.slides.internal.color.PointF target) {
+    public final void copyTintTo(com.aspose.slides.internal.drawing2.PointD target) {
         target.copyTo(this.tint);
     }
 
-    private com.aspose.slides.internal.color.PointF shade = new com.aspose.slides.internal.color.PointF();
+    private com.aspose.slides.internal.drawing2.PointD shade = new com.aspose.slides.internal.drawing2.PointD();
 
-    public final void copyShadeTo(com.aspose.slides.internal.color.PointF target) {
+    public final void copyShadeTo(com.aspose.slides.internal.drawing2.PointD target) {
         target.copyTo(this.shade);
     }
 

@@ -35,16 +35,16 @@ public class FrameState extends Element {
         this.depth = value;
     }
 
-    private com.aspose.slides.internal.color.PointF scale = new com.aspose.slides.internal.color.PointF();
+    private com.aspose.slides.internal.drawing2.PointD scale = new com.aspose.slides.internal.drawing2.PointD();
 
     /**
      * Returns the held PointF itself, not a copy, so changes made through it change this frame.
      */
-    public final com.aspose.slides.internal.color.PointF getScale() {
+    public final com.aspose.slides.internal.drawing2.PointD getScale() {
         return this.scale;
     }
 
-    public final void copyScaleTo(com.aspose.slides.internal.color.PointF target) {
+    public final void copyScaleTo(com.aspose.slides.internal.drawing2.PointD target) {
         target.copyTo(this.scale);
     }
 

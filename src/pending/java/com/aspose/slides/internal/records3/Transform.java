@@ -5,9 +5,9 @@ package com.aspose.slides.internal.records3;
  * at zero or false.
  */
 public class Transform extends Resource {
-    private com.aspose.slides.internal.color.PointF origin = new com.aspose.slides.internal.color.PointF();
+    private com.aspose.slides.internal.drawing2.PointD origin = new com.aspose.slides.internal.drawing2.PointD();
 
-    public final void copyOriginTo(com.aspose.slides.internal.color.PointF target) {
+    public final void copyOriginTo(com.aspose.slides.internal.drawing2.PointD target) {
         target.copyTo(this.origin);
     }
 
@@ -31,9 +31,9 @@ public class Transform extends Resource {
         this.offsetY = value;
     }
 
-    private com.aspose.slides.internal.color.PointF pivot = new com.aspose.slides.internal.color.PointF();
+    private com.aspose.slides.internal.drawing2.PointD pivot = new com.aspose.slides.internal.drawing2.PointD();
 
-    public final void copyPivotTo(com.aspose.slides.internal.color.PointF target) {
+    public final void copyPivotTo(com.aspose.slides.internal.drawing2.PointD target) {
         target.copyTo(this.pivot);
     }
 

@@ -4,7 +4,7 @@ import com.aspose.slides.Collections.Generic.Stack;
 import com.aspose.slides.exceptions.ArgumentNullException;
 import com.aspose.slides.internal.binary.GraphicsHelper;
 import com.aspose.slides.internal.drawingtext.Color2;
-import com.aspose.slides.internal.drawing.SolidFill;
+import com.aspose.slides.internal.drawing.SolidBrush;
 import com.aspose.slides.internal.drawing2.ArcPath;
 import com.aspose.slides.internal.drawing2.Canvas;
 import com.aspose.slides.internal.drawing2.FloatRectangle;
@@ -159,9 +159,9 @@ public class NodeRenderer extends LayoutVisitor {
 
             point = new PointD(portion.getHeight(), portion.getAdvance());
 
-            // Fill only when the fill is not kind 0, or is a kind-0 fill (read as SolidFill) whose
+            // Fill only when the fill is not kind 0, or is a kind-0 fill (read as SolidBrush) whose
             // color differs from EMPTY; a solid EMPTY fill draws nothing.
-            if (portion.getFill() != null && (((portion.getFill().getKind() != 0) || (Color2.areNotEqual(((SolidFill) portion.getFill()).getColor(), Color2.EMPTY))))) {
+            if (portion.getFill() != null && (((portion.getFill().getKind() != 0) || (Color2.areNotEqual(((SolidBrush) portion.getFill()).getColor(), Color2.EMPTY))))) {
                 paint = ItemConverter.convert(portion.getFill());
                 try {
                     font = FontLookup.resolveFont(portion.getFont(), tempTarget);
@@ -184,7 +184,7 @@ public class NodeRenderer extends LayoutVisitor {
             // applies to the stroke brush.
             if (portion.getStroke() != null && portion.getStroke().getBrush() != null
                     && (((portion.getStroke().getBrush().getKind() != 0)
-                    || (Color2.areNotEqual(((SolidFill) portion.getStroke().getBrush()).getColor(),
+                    || (Color2.areNotEqual(((SolidBrush) portion.getStroke().getBrush()).getColor(),
                     Color2.EMPTY))))) {
                 collection = new CompositeShape();
                 font = FontLookup.resolveFont(portion.getFont(), tempTarget);

@@ -1,6 +1,6 @@
 package com.aspose.slides.internal.styling;
 
-import com.aspose.slides.internal.collections.Registry;
+import com.aspose.slides.internal.lookup.KeywordTable;
 import com.aspose.slides.internal.cssom.FontFactory;
 import com.aspose.slides.internal.cssom.FontSupplier;
 import com.aspose.slides.internal.drawing2.ManagedFont;
@@ -12,10 +12,10 @@ import com.aspose.slides.internal.drawing2.SystemFonts;
  */
 public class SystemFontRegistry {
 
-    private Registry<FontFactory<ManagedFont>> fonts;
+    private KeywordTable<FontFactory<ManagedFont>> fonts;
 
     public SystemFontRegistry() {
-        fonts = new Registry<FontFactory<ManagedFont>>();
+        fonts = new KeywordTable<FontFactory<ManagedFont>>();
         fonts.put("caption", new FontFactory<ManagedFont>(new FontSupplier() {
             public ManagedFont getFont() {
                 return SystemFonts.getCaptionFont();

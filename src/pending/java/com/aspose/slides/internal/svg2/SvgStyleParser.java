@@ -3,7 +3,7 @@ package com.aspose.slides.internal.svg2;
 import com.aspose.slides.Collections.Generic.Dictionary;
 import com.aspose.slides.Collections.Generic.KeyValuePair;
 import com.aspose.slides.Collections.Generic.List;
-import com.aspose.slides.internal.colors.Color2;
+import com.aspose.slides.internal.drawingtext.Color2;
 import com.aspose.slides.internal.conversion.ColorConverter;
 import com.aspose.slides.internal.css3.LengthConverter;
 import com.aspose.slides.internal.css3.StyleParser;
@@ -25,11 +25,10 @@ import com.aspose.slides.internal.drawing2d.Matrix;
 import com.aspose.slides.internal.elements.ShapeNode;
 import com.aspose.slides.internal.elements.TextLine;
 import com.aspose.slides.internal.calendar.CultureInfo;
-import com.aspose.slides.internal.graphics.GradientStop;
+import com.aspose.slides.internal.drawing.GradientStop;
 import com.aspose.slides.internal.drawing.ImageSource;
-import com.aspose.slides.internal.graphics.LinearGradientBrush;
+import com.aspose.slides.internal.drawing.GradientBrush;
 import com.aspose.slides.internal.drawing.Pen;
-import com.aspose.slides.internal.graphics.SolidColorBrush;
 import com.aspose.slides.internal.imaging.Bitmap;
 import com.aspose.slides.internal.transform.CompressedStreamWrapper;
 import com.aspose.slides.internal.transform.MatrixConverter;
@@ -120,8 +119,8 @@ public class SvgStyleParser {
             if (styleState.fillOpacity != 0) {
                 if (target.getMetrics() != null &&
                         TypeCasts.isInstance2(target.getMetrics(),
-                                (SolidColorBrush.class))) {
-                    SolidColorBrush brush = ((SolidColorBrush) target.getMetrics());
+                                (com.aspose.slides.internal.drawing.SolidBrush.class))) {
+                    com.aspose.slides.internal.drawing.SolidBrush brush = ((com.aspose.slides.internal.drawing.SolidBrush) target.getMetrics());
                     brush.setColor(new Color2(TypeCasts.toInt32(Float.valueOf(brush.getColor().getAlpha() * styleState.fillOpacity), 13), brush.getColor().getRed(), brush.getColor()
                             .getGreen(), brush.getColor().getBlue()));
                 }
@@ -406,7 +405,7 @@ public class SvgStyleParser {
                         if (FloatHelper.equals(rect.getWidth(), 0)) {
                             rect.setWidth(rect.getWidth() + 0.01f);
                         }
-                        LinearGradientBrush brush = new LinearGradientBrush(startPoint.toPoint(), endPoint.toPoint(), ((GradientStop) stops.get_Item(0)).getColor(),
+                        GradientBrush brush = new GradientBrush(startPoint.toPoint(), endPoint.toPoint(), ((GradientStop) stops.get_Item(0)).getColor(),
                                 ((GradientStop) stops.get_Item(stops.size() - 1)).getColor()
                         );
                         brush.applyMatrix(rect.Clone());
@@ -498,7 +497,7 @@ public class SvgStyleParser {
                 }
             }
         } else {
-            target.setMetrics(new SolidColorBrush(ColorConverter.convert(CssColor.parse(id).getColorValue().getValue())));
+            target.setMetrics(new com.aspose.slides.internal.drawing.SolidBrush(ColorConverter.convert(CssColor.parse(id).getColorValue().getValue())));
         }
     }
 

@@ -9,7 +9,7 @@ import com.aspose.slides.internal.xmlnames.TypeCasts;
 import com.aspose.slides.internal.util.Objects;
 import com.aspose.slides.ms.System.StringHelper;
 import com.aspose.slides.ms.System.Uri;
-import com.aspose.slides.ms.System.Xml.XmlUriResolver;
+import com.aspose.slides.ms.System.Xml.XmlResolver;
 
 public class SvgUri extends BorderToken
 {
@@ -114,7 +114,7 @@ public class SvgUri extends BorderToken
 					}
 					else
 					{
-						XmlUriResolver uriResolver = new XmlUriResolver();
+						XmlResolver uriResolver = new XmlResolver();
 						uri = new SvgUri(uriResolver.resolve( baseUri.uri, unescaped ) );
 						uri.setValue(token);
 					}

@@ -10,7 +10,7 @@ import com.aspose.slides.internal.drawing2d.GradientPaint;
 import com.aspose.slides.internal.drawing2d.Matrix;
 import com.aspose.slides.internal.drawing.GradientBase;
 import com.aspose.slides.internal.drawing.GradientBrush;
-import com.aspose.slides.internal.fill.GradientStop;
+import com.aspose.slides.internal.drawing.GradientStop;
 import com.aspose.slides.internal.blur2.GaussianBlur;
 import com.aspose.slides.internal.calendar.CultureInfo;
 import com.aspose.slides.internal.imaging3.ImageFormat;
@@ -48,7 +48,7 @@ import com.aspose.slides.internal.drawing2.TransformablePaint;
 import com.aspose.slides.ms.System.SystemArray2;
 import com.aspose.slides.ms.System.FloatHelper;
 import com.aspose.slides.ms.System.IDisposable;
-import com.aspose.slides.ms.System.NumberParser;
+import com.aspose.slides.ms.System.Decimal;
 import com.aspose.slides.ms.System.FloatHelper;
 import com.aspose.slides.ms.System.StringHelper;
 
@@ -892,7 +892,7 @@ public class ShapeConverter {
             while (iterator.hasNext()) {
                 KeyValuePair entry = (KeyValuePair) iterator.next();
                 if (lengths.containsItem(entry.getKey()) || lengths2.containsItem(entry.getKey())) {
-                    float length = TypeCasts.toFloat(NumberParser.parse((String) entry.getValue(), CultureInfo.getInvariantCulture()), 15);
+                    float length = TypeCasts.toFloat(Decimal.parse((String) entry.getValue(), CultureInfo.getInvariantCulture()), 15);
                     if (lengths.containsItem(entry.getKey())) {
                         length *= boundingRect.getWidth();
                     }

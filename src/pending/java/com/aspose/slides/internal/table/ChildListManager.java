@@ -3,8 +3,7 @@ package com.aspose.slides.internal.table;
 import com.aspose.slides.Collections.Generic.List;
 import com.aspose.slides.exceptions.InvalidOperationException;
 import com.aspose.slides.internal.borders.BorderResolver;
-import com.aspose.slides.internal.enumeration.Enumerator;
-import com.aspose.slides.internal.enumeration.ListEnumerator;
+import com.aspose.slides.Collections.Generic.IGenericEnumerator;
 import com.aspose.slides.internal.xmlnames.TypeCasts;
 import com.aspose.slides.ms.System.IDisposable;
 
@@ -87,7 +86,7 @@ public class ChildListManager implements BorderCollector
 			if (this.leadingItems == null || this.source.isLeadingRefreshNeeded())
 			{
 				this.leadingItems = new List<StyleTriple>(this.source.getColumnCount());
-				Enumerator columns = new ListEnumerator<>(this.source.getColumns());
+				IGenericEnumerator columns = new List.EnumeratorJava<>(this.source.getColumns());
 				while (columns.hasNext())
 				{
 					StyleTriple item = ((ByteSlice)columns.next()).borderBefore;
@@ -105,7 +104,7 @@ public class ChildListManager implements BorderCollector
 				if (this.restItems == null || this.source.isTrailingRefreshNeeded())
 				{
 					this.restItems = new List<StyleTriple>(this.source.getColumnCount());
-					Enumerator columns = new ListEnumerator<>(this.source.getColumns());
+					IGenericEnumerator columns = new List.EnumeratorJava<>(this.source.getColumns());
 					while (columns.hasNext())
 					{
 						StyleTriple item = ((ByteSlice)columns.next()).borderAfter;
@@ -331,8 +330,8 @@ public class ChildListManager implements BorderCollector
 				this.applied = false;
 			}
 
-			Enumerator iter = new ListEnumerator<>(cells);
-			Enumerator iter2 = new ListEnumerator<>(this.manager.source.getColumns());
+			IGenericEnumerator iter = new List.EnumeratorJava<>(cells);
+			IGenericEnumerator iter2 = new List.EnumeratorJava<>(this.manager.source.getColumns());
 
 			GridCell item = (GridCell)iter.next();
 			ByteSlice slice = (ByteSlice)iter2.next();

@@ -6,10 +6,10 @@ import com.aspose.slides.exceptions.InvalidOperationException;
 import com.aspose.slides.exceptions.NotSupportedException;
 import com.aspose.slides.internal.calendar.CultureInfo;
 import com.aspose.slides.internal.runtime.FinalizableObject;
-import com.aspose.slides.ms.System.NativeLocale;
+import com.aspose.slides.ms.System.CultureHelper;
 import com.aspose.slides.ms.System.ObjectUtil;
 import com.aspose.slides.ms.System.StringHelper;
-import com.aspose.slides.ms.System.ThreadDelegate;
+import com.aspose.slides.ms.System.DelegateBase;
 
 import java.util.Locale;
 
@@ -36,7 +36,7 @@ public final class ManagedThread extends FinalizableObject {
     private static final ThreadLocal<ManagedThread> threadLocal = new ThreadLocal<ManagedThread>();
     private static final ThreadLocal<Object> objectLocal = new ThreadLocal<Object>();
 
-    private ThreadDelegate startDelegate;
+    private DelegateBase startDelegate;
 
     /**
      * Wraps an existing thread.
@@ -362,8 +362,8 @@ public final class ManagedThread extends FinalizableObject {
     public CultureInfo getCurrentCulture() {
         // The cached culture is rebuilt whenever it no longer equals NativeLocale.currentLocale(),
         // so locale changes made elsewhere show up here.
-        if (currentCulture == null || !ObjectUtil.areEqual(CultureInfo.toLocale(currentCulture), NativeLocale.currentLocale()))
-            currentCulture = CultureInfo.fromLocale(NativeLocale.currentLocale());
+        if (currentCulture == null || !ObjectUtil.areEqual(CultureInfo.toLocale(currentCulture), CultureHelper.currentLocale()))
+            currentCulture = CultureInfo.fromLocale(CultureHelper.currentLocale());
 
         return currentCulture;
     }

@@ -1,6 +1,6 @@
 package com.aspose.slides.internal.wmf;
 
-import com.aspose.slides.internal.encoding.TextEncoding;
+import com.aspose.slides.internal.encoding.Encoding2;
 import com.aspose.slides.internal.io2.BinaryReader;
 import com.aspose.slides.internal.io2.ByteStream;
 import com.aspose.slides.internal.wmf.io.RecordReader;
@@ -29,7 +29,7 @@ public class WmfBitmapHandler extends RecordReader {
         byte[] bytedata = reader.readBytesUpTo(bitmapRec.getSize() + bitmapRec.getSize() % 2);
         // The description is decoded with the default encoding, and the same bytes, padding
         // included, are also stored as data.
-        String value = TextEncoding.getDefault().getString(bytedata);
+        String value = Encoding2.getDefault().getString(bytedata);
         bitmapRec.setDescription(value);
         bitmapRec.setData(bytedata);
         // Flags and offset come after the padded data, so the padding byte must be consumed first.

@@ -5,7 +5,7 @@ import com.aspose.slides.internal.records.ElementUtil;
 import com.aspose.slides.internal.records3.Table;
 import com.aspose.slides.internal.io2.BinaryWriter;
 import com.aspose.slides.internal.drawing2.IntPoint2;
-import com.aspose.slides.internal.color.PointF;
+import com.aspose.slides.internal.drawing2.PointD;
 import com.aspose.slides.ms.System.SystemArray2;
 
 /**
@@ -85,7 +85,7 @@ public class ObjectWriter
 	{
 		for (int i = 0; i < points.getLength(); i++)
 		{
-			PointF point = (PointF) points.get_Item(i);
+			PointD point = (PointD) points.get_Item(i);
 			writer.writeFloat(point.getX());
 			writer.writeFloat(point.getY());
 		}

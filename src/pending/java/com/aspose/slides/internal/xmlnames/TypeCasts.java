@@ -1196,6 +1196,13 @@ public final class TypeCasts {
     // ---- Names used by the callers of Operators and TypeCheck, which now call TypeCasts ----
 
     /**
+     * Whether both are the same object (or both null).
+     */
+    public static boolean areSame(Object a, Object b) {
+        return a == b;
+    }
+
+    /**
      * Same as toFloat.
      */
     public static float castNumber(Object obj, int objType) {

@@ -4,7 +4,7 @@ import com.aspose.slides.Collections.ArrayList;
 import com.aspose.slides.internal.encoding.MutableString;
 import com.aspose.slides.internal.xmlnames.TypeCasts;
 import com.aspose.slides.ms.System.StringHelper;
-import com.aspose.slides.ms.System.Xml.GlyphMetrics;
+import com.aspose.slides.ms.System.Xml.NameTable;
 import com.aspose.slides.ms.System.Xml.Ref;
 
 /**
@@ -34,7 +34,7 @@ public final class XsltCompiler
     /**
      * Table used to intern names.
      */
-    private GlyphMetrics reader;
+    private NameTable reader;
 
     /**
      * Shared name atoms.
@@ -91,7 +91,7 @@ public final class XsltCompiler
      */
     private int position;
 
-    public XsltCompiler(XsltCompilerHost handler, com.aspose.slides.ms.System.Xml.GlyphMetrics reader)
+    public XsltCompiler(XsltCompilerHost handler, com.aspose.slides.ms.System.Xml.NameTable reader)
     {
         this.handler = handler;
         this.reader = (reader != null) ? reader : new com.aspose.slides.ms.System.Xml.NameTable();

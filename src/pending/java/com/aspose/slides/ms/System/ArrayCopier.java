@@ -218,4 +218,24 @@ public class ArrayCopier {
         ByteBuffer bb = ByteBuffer.wrap(dst, dstOffset, count).order(ByteOrder.LITTLE_ENDIAN);
         bb.asDoubleBuffer().put(src, srcOffset, src.length);
     }
+
+    public static void copyBytesToShorts(byte[] src, int srcOffset, short[] dst, int dstOffset, int count) {
+        bytesToShorts(src, srcOffset, dst, dstOffset, count);
+    }
+
+    public static void copyBytesToInts(byte[] src, int srcOffset, int[] dst, int dstOffset, int count) {
+        bytesToInts(src, srcOffset, dst, dstOffset, count);
+    }
+
+    public static void copyBytesToFloats(byte[] src, int srcOffset, float[] dst, int dstOffset, int count) {
+        bytesToFloats(src, srcOffset, dst, dstOffset, count);
+    }
+
+    public static void copyBytesToDoubles(byte[] src, int srcOffset, double[] dst, int dstOffset, int count) {
+        bytesToDoubles(src, srcOffset, dst, dstOffset, count);
+    }
+
+    public static void copy(byte[] src, int srcOffset, byte[] dst, int dstOffset, int count) {
+        copyBytes(src, srcOffset, dst, dstOffset, count);
+    }
 }

@@ -1,7 +1,7 @@
 package com.aspose.slides.ms.System;
 
 import com.aspose.slides.exceptions.ArgumentNullException;
-import com.aspose.slides.internal.calendar.CompareInfo;
+import com.aspose.slides.internal.calendar.CalendarInfo;
 import com.aspose.slides.internal.calendar.CultureInfo;
 
 import java.nio.charset.Charset;
@@ -66,6 +66,6 @@ final class AsciiStringComparer extends StringComparer {
     }
 
     private boolean ignoreCase;
-    private CompareInfo comparer;
+    private CalendarInfo comparer;
     private static CharsetEncoder asciiEncoder = Charset.forName("US-ASCII").newEncoder();
 }

@@ -116,4 +116,8 @@ public class BitConverter {
         // rather than the number being rounded.
         return readInt64Alt(getBytes(value), 0);
     }
+
+    public static long toUInt32(byte[] value, int startIndex) {
+        return readUInt32(value, startIndex);
+    }
 }

@@ -528,7 +528,7 @@ public class ByteBoxing {
     public static byte toByte(String value, FormatProvider provider) {
         if (value == null)
             return 0;
-        return (byte)(byteUtils.parseByte(value, provider) & 0xFF);
+        return (byte)(ByteUtils.parseByte(value, provider) & 0xFF);
     }
 
     public static byte toByte(DateTime value) {
@@ -1301,7 +1301,7 @@ public class ByteBoxing {
     public static long toUInt64(String value, FormatProvider provider) {
         if (value == null)
             return 0;
-        return UInt64Helper.parse(value, 7, provider);
+        return UInt64.parse(value, 7, provider);
     }
 
     public static long toUInt64(DateTime value) {
@@ -1390,7 +1390,7 @@ public class ByteBoxing {
     public static float toSingle(String value, FormatProvider provider) {
         if (value == null)
             return 0;
-        return Single.parseStyleRadix(value, 231, provider);
+        return FloatHelper.parseStyleRadix(value, 231, provider);
     }
 
     public static float toSingle(java.lang.Boolean value) {
@@ -1750,7 +1750,7 @@ public class ByteBoxing {
     }
 
     public static String byteToString(Byte value, FormatProvider provider) {
-        return byteUtils.formatByteWithProvider(value, provider);
+        return ByteUtils.formatByteWithProvider(value, provider);
     }
 
     public static String shortToString(Short value, FormatProvider provider) {

@@ -89,4 +89,13 @@ public final class ByteUtils {
     public static String format(byte value, String format, FormatProvider provider) {
         return formatByteWithFormatAndProvider(value, format, provider);
     }
+
+    public static int getHashCode(byte value) {
+        return value & 0xFF;
+    }
+
+    /** The text of the byte by a numeric format string, such as "x2". */
+    public static String toString(byte value, String format) {
+        return formatByteWithFormat(value, format);
+    }
 }

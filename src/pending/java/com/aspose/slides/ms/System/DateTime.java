@@ -458,6 +458,25 @@ public class DateTime extends ValueBase<DateTime> implements Comparable {
         return result;
     }
 
+    /** A copy of this value. */
+    public DateTime getBaseValue() {
+        return copy();
+    }
+
+    public DateTime getTimeStamp() {
+        return copy();
+    }
+
+    /** The default value, MinValue. */
+    public static DateTime getDefaults() {
+        return MinValue.copy();
+    }
+
+    /** Copies this value into target (target = this). */
+    public void reset(DateTime target) {
+        copyTo(target);
+    }
+
     public DateTime cloneValue() {
         return copy();
     }

@@ -1114,4 +1114,10 @@ public class Decimal extends ValueBase implements IConvertible, IFormattable, Co
         // Throws ClassCastException for a target that is not a Decimal.
         return compareToDecimal((Decimal) target);
     }
+
+    /** The value formatted by the format string (null for "G") in the provider's culture. */
+    public String toString(String format, FormatProvider provider)
+    {
+        return toString2(format, provider);
+    }
 }

@@ -64,4 +64,9 @@ public final class EnumFormatter {
     public static String findFor(Class<?> enumType, long value) {
         return formatEnum(enumType, value);
     }
+
+    /** The name of the constant with the value, or null when the enum has none. */
+    public static String getName(Class<?> enumType, long value) {
+        return EnumBase.getName(enumType, value);
+    }
 }

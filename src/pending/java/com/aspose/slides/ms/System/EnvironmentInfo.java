@@ -481,4 +481,9 @@ public class EnvironmentInfo
 
     public static String emptyString = PlatformInfo.emptyString;
     public static boolean isWindows = PlatformInfo.isWindows;
+
+    /** The line separator of this platform: "\r\n" on Windows, "\n" elsewhere. */
+    public static String getNewLine() {
+        return System.lineSeparator();
+    }
 }

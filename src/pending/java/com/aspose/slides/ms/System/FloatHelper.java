@@ -162,4 +162,17 @@ public final class FloatHelper {
     public static int hashOf(float _this) {
         return hashCode2(_this);
     }
+
+    public static float parse(String s, FormatProvider provider) {
+        return parseStyle(s, provider);
+    }
+
+    public static int hashCode(float _this) {
+        return hashCode2(_this);
+    }
+
+    /** Whether the value is NaN, the value that stands for "not set". */
+    public static boolean isUndefined(float _this) {
+        return isNaN(_this);
+    }
 }

@@ -165,4 +165,12 @@ public final class Int32Helper {
     public static String format(int i, String format, FormatProvider provider) {
         return toStringFormatStyle(i, format, provider);
     }
+
+    public static int parseWithStyles(String s, int styles) {
+        return parseRadix(s, styles);
+    }
+
+    public static String toStringStyle(int i, String format) {
+        return toStringFormat(i, format);
+    }
 }

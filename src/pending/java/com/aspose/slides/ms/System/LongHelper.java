@@ -81,4 +81,13 @@ public final class LongHelper {
     public static String format(long value, String format, FormatProvider provider) {
         return NumberFormatter.formatInt64(format, value, provider);
     }
+
+    public static int getHashCode(long value) {
+        return hashOf(value);
+    }
+
+    /** The decimal text in the invariant culture. */
+    public static String toString(long value) {
+        return format(value);
+    }
 }

@@ -208,5 +208,29 @@ public class Nullable<T> extends ValueBase {
     {
         return !valueEquals(value1, value2);
     }
+    public static boolean notEquals(
+            Nullable<?> value1,
+            Nullable<?> value2)
+    {
+        return valueNotEquals(value1, value2);
+    }
+    /** Null-safe value equality, as valueEquals. */
+    public static <T> boolean equals(Nullable<T> value1, Nullable<T> value2)
+    {
+        return valueEquals(value1, value2);
+    }
 
+    public void cloneTo(Nullable<T> target)
+    {
+        this.copyTo(target);
+    }
+
+    public Object deepClone()
+    {
+        return this.copy();
+    }
+    public static <T> boolean areEqual(Nullable<T> value1, Nullable<T> value2)
+    {
+        return valueEquals(value1, value2);
+    }
 }

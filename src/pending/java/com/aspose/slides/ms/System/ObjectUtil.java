@@ -84,4 +84,14 @@ public final class ObjectUtil {
     public ObjectUtil getLockObject() {
         return this;
     }
+
+    /** The simple name of the object's runtime type. */
+    public static String getTypeName(Object target) {
+        return typeOf(target).getName();
+    }
+
+    /** An object is a reference, so its copy is the object itself. */
+    public ObjectUtil copy() {
+        return this;
+    }
 }

@@ -103,6 +103,10 @@ public abstract class StringComparer
             CultureInfo.getInvariantCulture(), true);
     static StringComparer ordinalIgnoreCaseComparer = new AsciiStringComparer(
             CultureInfo.getInvariantCulture(), false);
-    static StringComparer invariantComparer = new ComparerI(true);
-    static StringComparer invariantIgnoreCaseComparer = new ComparerI(false);
+    static StringComparer invariantComparer = new CaseAwareStringComparer(true);
+    static StringComparer invariantIgnoreCaseComparer = new CaseAwareStringComparer(false);
+
+    public static StringComparer getOrdinalCaseSensitive() {
+        return ordinalCaseSensitive();
+    }
 }

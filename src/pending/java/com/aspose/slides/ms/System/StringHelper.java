@@ -2106,9 +2106,10 @@ private static java.lang.String trimLeadingChars(java.lang.String thiz, char[] s
 		return concat(values);
 	}
 
-	public static String concatValues(String str1, String str2)
+	/** Concatenates the string forms of the values; a null value counts as empty. */
+	public static String concatValues(Object... values)
 	{
-		return concat(str1, str2);
+		return concat(values);
 	}
 
 	public static String concatStrings(String str1, String str2)
@@ -2256,5 +2257,49 @@ private static java.lang.String trimLeadingChars(java.lang.String thiz, char[] s
 		if (value == null || value.length() == 0)
 			return value;
 		return Character.toUpperCase(value.charAt(0)) + value.substring(1);
+	}
+
+	public static java.lang.String toLower(java.lang.String thiz, CultureInfo culture)
+	{
+		return toLowerWithCulture(thiz, culture);
+	}
+
+	/** The string without the characters from startIndex on. */
+	public static java.lang.String remove(java.lang.String thiz, int startIndex)
+	{
+		return removeFrom(thiz, startIndex);
+	}
+
+	public static java.lang.String trim(java.lang.String thiz, char... trimChars)
+	{
+		return trimChars(thiz, trimChars);
+	}
+
+	public static String fromChars(char[] chars)
+	{
+		return fromCharArray(chars);
+	}
+
+	/** Compares in the current culture, case-sensitively. */
+	public static int compare(String a, String b)
+	{
+		return compare(a, b, false);
+	}
+
+	public static String concat3S(String str1, String str2, String str3)
+	{
+		return concat(str1, str2, str3);
+	}
+
+	/** Ordinal equality; two nulls are equal. */
+	public static boolean equals(String a, String b)
+	{
+		return areEqual(a, b);
+	}
+
+	/** Equality by a StringComparison value. */
+	public static boolean equals(String a, String b, short comparisonType)
+	{
+		return equalsComparison(a, b, comparisonType);
 	}
 }

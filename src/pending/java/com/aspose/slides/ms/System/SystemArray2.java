@@ -2732,4 +2732,45 @@ public abstract class SystemArray2 implements ICollection, IEnumerable, IList, D
     public static Object unboxing(SystemArray2 array) {
         return unwrap(array);
     }
+
+    public static <T> void copy(T[] source, int sourceIndex, T[] destination, int destinationIndex, int length) {
+        copyRange(source, sourceIndex, destination, destinationIndex, length);
+    }
+
+    /** The number of elements in the dimension. */
+    public int getLength(int dimension) {
+        return getDimensionLength(dimension);
+    }
+
+    /** Sets length elements from index to zero (or null). */
+    public static void clear(int[] items, int index, int length) {
+        clearRange(items, index, length);
+    }
+
+    public static void clear(byte[] items, int index, int length) {
+        clearRange(items, index, length);
+    }
+
+    public static <T> void clear(T[] items, int index, int length) {
+        clearRange(items, index, length);
+    }
+
+    /**
+     * Fills every null element of a one-dimensional array of a value type (a ValueBase or other
+     * class with a public no-argument constructor) with a new default instance, and returns the
+     * Java array.
+     */
+    public static Object initializeElements(SystemArray2 array) {
+        Object items = unwrap(array);
+        if (items instanceof Object[]) {
+            Object[] objects = (Object[]) items;
+            Class<?> elementType = objects.getClass().getComponentType();
+            for (int i = 0; i < objects.length; i++) {
+                if (objects[i] == null) {
+                    objects[i] = TypeCasts.createDefault(elementType);
+                }
+            }
+        }
+        return items;
+    }
 }

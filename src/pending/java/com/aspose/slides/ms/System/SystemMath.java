@@ -505,4 +505,23 @@ public final class SystemMath {
     public static double roundToDigits(double value, int digits, short mode) {
         return round(value, digits, mode);
     }
+
+    public static int absInt(int value) {
+        return abs(value);
+    }
+
+    /** The integral part of the value. */
+    public static Decimal truncate(Decimal value) {
+        return Decimal.truncate(value);
+    }
+
+    /** The logarithm of value in the base newBase. */
+    public static double log(double value, double newBase) {
+        return logBase(value, newBase);
+    }
+
+    /** Rounds to an integral value, midpoints to even. */
+    public static Decimal round(Decimal a) {
+        return round(a, (short) 0);
+    }
 }

@@ -25,6 +25,8 @@ public class TimeSpan extends ValueBase implements Comparable {
     public static TimeSpan MaxValue = new TimeSpan(9223372036854775807L);
     public static TimeSpan MinValue = new TimeSpan(-9223372036854775808L);
     public static TimeSpan Zero = new TimeSpan(0L);
+    public static TimeSpan ZERO = Zero;
+    public static TimeSpan zero = Zero;
 
     private long ticks;
 
@@ -112,6 +114,11 @@ public class TimeSpan extends ValueBase implements Comparable {
 
     public int getSeconds() {
         return (int) (this.ticks % 600000000L / 10000000L);
+    }
+
+    /** The milliseconds part, -999 to 999. */
+    public int getMilliseconds() {
+        return (int) (this.ticks / 10000L % 1000L);
     }
 
     public long getTicks() {
@@ -362,6 +369,14 @@ public class TimeSpan extends ValueBase implements Comparable {
      */
     public void copyTo(TimeSpan target) {
         target.ticks = this.ticks;
+    }
+
+    public void cloneTo(TimeSpan target) {
+        this.copyTo(target);
+    }
+
+    public TimeSpan cloneValue() {
+        return this.copy();
     }
 
     public TimeSpan copy() {

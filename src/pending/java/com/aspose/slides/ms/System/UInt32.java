@@ -111,4 +111,8 @@ public final class UInt32 {
     public static String toDecimalString(long x) {
         return toText(x);
     }
+
+    public static String toString(long x) {
+        return toText(x);
+    }
 }

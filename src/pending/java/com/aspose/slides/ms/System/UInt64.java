@@ -1,6 +1,8 @@
 package com.aspose.slides.ms.System;
 
+import com.aspose.slides.exceptions.ArgumentNullException;
 import com.aspose.slides.exceptions.ArithmeticException;
+import com.aspose.slides.exceptions.FormatException;
 import com.aspose.slides.exceptions.OverflowException;
 import com.aspose.slides.internal.calendar.NumberFormatInfo;
 import com.aspose.slides.internal.numbers.NumberFormatter;
@@ -362,4 +364,40 @@ public class UInt64 extends Number implements Comparable {
     public static UInt64 MaxValue = new UInt64("18446744073709551615");
     public static UInt64 Zero = new UInt64(0L);
     public static UInt64 One = new UInt64(1L);
+
+    /**
+     * Parses a decimal unsigned 64-bit number with NumberStyles flags: white space around the
+     * text is allowed with 1 and 2 (as in Integer, 7), a leading '+' with 4; "-0" is zero. The
+     * result holds the 64 bits, so values above Long.MAX_VALUE come back negative.
+     */
+    public static long parse(String s, int styles, FormatProvider provider) {
+        if (s == null) {
+            throw new ArgumentNullException("s");
+        }
+        String text = s;
+        if ((styles & 1) != 0) {
+            text = StringHelper.trimStart(text);
+        }
+        if ((styles & 2) != 0) {
+            text = StringHelper.trimEnd(text);
+        }
+        boolean negative = false;
+        if ((styles & 4) != 0 && text.length() > 0 && (text.charAt(0) == '+' || text.charAt(0) == '-')) {
+            negative = text.charAt(0) == '-';
+            text = text.substring(1);
+        }
+        if (text.length() == 0) {
+            throw new FormatException("Input string was not in a correct format.");
+        }
+        for (int i = 0; i < text.length(); i++) {
+            if (text.charAt(i) < '0' || text.charAt(i) > '9') {
+                throw new FormatException("Input string was not in a correct format.");
+            }
+        }
+        long value = parse(text, 10);
+        if (negative && value != 0) {
+            throw new OverflowException("Value was either too large or too small for a UInt64.");
+        }
+        return value;
+    }
 }

@@ -343,4 +343,22 @@ public class Uri {
     public int hashCode() {
         return uri.isAbsolute() ? uri.hashCode() : originalString.hashCode();
     }
+
+    /** The value of a hex digit (0-9, a-f, A-F); any other character is an ArgumentException. */
+    public static int fromHex(char digit) {
+        int value = Character.digit(digit, 16);
+        if (value < 0 || digit > 'f') {
+            throw new com.aspose.slides.exceptions.ArgumentException("digit");
+        }
+        return value;
+    }
+
+    /** The local path, as getLocalPath. */
+    public String getNormalizedPath() {
+        return getLocalPath();
+    }
+
+    public String getFullPath() {
+        return getLocalPath();
+    }
 }

@@ -22,6 +22,11 @@ public class NameTable {
         return name;
     }
 
+    /** Same as add(key). */
+    public String addName(String key) {
+        return add(key);
+    }
+
     /** The table's instance of the string, or null when it was never added. */
     public String get(String value) {
         if (value == null) {

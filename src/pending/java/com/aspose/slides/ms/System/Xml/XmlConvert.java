@@ -193,4 +193,14 @@ public final class XmlConvert {
     public static String do__19(com.aspose.slides.ms.System.Guid value) {
         return XmlValueConverter.guidToString(value);
     }
+
+    /** Same as toString(double): an xs:double. */
+    public static String writeDoubleValue(double value) {
+        return XmlValueConverter.doubleToString(value);
+    }
+
+    /** Parses an xs:unsignedInt into a long (0 to 4294967295). */
+    public static long parseUInt(String s) {
+        return XmlValueConverter.parseUInt(s);
+    }
 }

@@ -167,6 +167,21 @@ public class XmlElement extends XmlNode {
 		}
 	}
 
+	/** Same as hasAttribute(localName, namespaceURI). */
+	public boolean long__2(String localName, String namespaceURI) {
+		return hasAttribute(localName, namespaceURI);
+	}
+
+	/** Same as getAttribute(localName, namespaceURI). */
+	public String case__2(String localName, String namespaceURI) {
+		return getAttribute(localName, namespaceURI);
+	}
+
+	/** Same as setAttribute(localName, namespaceURI, value). */
+	public String if__3(String localName, String namespaceURI, String value) {
+		return setAttribute(localName, namespaceURI, value);
+	}
+
 	@Override
 	public void writeTo(XmlWriter writer) {
 		writer.writeStartElement(prefix, localName, namespaceURI);

@@ -8,7 +8,7 @@ import java.util.HashMap;
  * the empty prefix is bound to "" until a default namespace is added. A binding added in a scope
  * hides the bindings of the same prefix in the scopes around it until popScope.
  */
-public class XmlNamespaceManager {
+public class XmlNamespaceManager implements INamespaceResolver {
     static final String XML_NAMESPACE = "http://www.w3.org/XML/1998/namespace";
     static final String XMLNS_NAMESPACE = "http://www.w3.org/2000/xmlns/";
 
@@ -51,6 +51,7 @@ public class XmlNamespaceManager {
     }
 
     /** The namespace bound to the prefix, or null when it is not bound. */
+    @Override
     public String lookupNamespace(String prefix) {
         String key = prefix == null ? "" : prefix;
         if ("xml".equals(key)) {
@@ -69,6 +70,7 @@ public class XmlNamespaceManager {
     }
 
     /** A prefix bound to the namespace and not hidden by an inner binding, or null. */
+    @Override
     public String lookupPrefix(String uri) {
         if (uri == null) {
             return null;

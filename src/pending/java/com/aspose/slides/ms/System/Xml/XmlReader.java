@@ -312,7 +312,7 @@ public class XmlReader implements IDisposable {
 		if (message == null) {
 			message = "Invalid XML.";
 		}
-		XmlException result = new XmlException(message, (String) null, line, column);
+		XmlException result = new XmlException(message, new String[0], line, column);
 		result.initCause(e);
 		return result;
 	}
@@ -1573,6 +1573,11 @@ public class XmlReader implements IDisposable {
 	/** Same as moveToNextAttribute(). */
 	public boolean hasAttributes() {
 		return moveToNextAttribute();
+	}
+
+	/** Same as setResolver(value). */
+	public void do__9(XmlResolver value) {
+		setResolver(value);
 	}
 
 	// ---- closing ----

@@ -36,4 +36,9 @@ public class XmlResolver {
         }
         return new Uri(java.net.URI.create(baseUri.getAbsoluteUri()).resolve(relativeUri).toString());
     }
+
+    /** Same as resolveUri(baseUri, relativeUri). */
+    public Uri resolve(Uri baseUri, String relativeUri) {
+        return resolveUri(baseUri, relativeUri);
+    }
 }

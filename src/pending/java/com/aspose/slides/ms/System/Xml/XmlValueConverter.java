@@ -1007,4 +1007,78 @@ public class XmlValueConverter
 			return new com.aspose.slides.exceptions.ArgumentException(SR.getString("The empty string '' is not a valid name."), paramName);
 		}
 	}
+
+	// ---- other names of the conversions above, as the callers call them ----
+
+	/** Same as parseBoolean. */
+	public static boolean toBoolean(String s)
+	{
+		return parseBoolean(s);
+	}
+
+	/** Same as parseInt. */
+	public static int toInt32(String s)
+	{
+		return parseInt(s);
+	}
+
+	/** Same as parseLong. */
+	public static long toLong(String s)
+	{
+		return parseLong(s);
+	}
+
+	/** Same as parseUInt: an xs:unsignedInt in a long. */
+	public static long toUInt32(String s)
+	{
+		return parseUInt(s);
+	}
+
+	/** Same as parseUInt. */
+	public static long parseUInt32(String s)
+	{
+		return parseUInt(s);
+	}
+
+	/** Parses an xs:short; text that is not one throws the FormatException of tryParseShort. */
+	public static short parseShort(String s)
+	{
+		short[] value = { 0 };
+		com.aspose.slides.exceptions.Exception error = tryParseShort(s, value);
+		if (error != null)
+		{
+			throw error;
+		}
+		return value[0];
+	}
+
+	/** Same as intToString. */
+	public static String formatInt(int value)
+	{
+		return intToString(value);
+	}
+
+	/** Same as longToString. */
+	public static String formatLong(long value)
+	{
+		return longToString(value);
+	}
+
+	/** Same as uintToString. */
+	public static String formatUInt(long value)
+	{
+		return uintToString(value);
+	}
+
+	/** Same as uintToString. */
+	public static String toUnsignedString(long value)
+	{
+		return uintToString(value);
+	}
+
+	/** Same as dateTimeToStringFormat. */
+	public static String formatDateTime(com.aspose.slides.ms.System.DateTime value, String format)
+	{
+		return dateTimeToStringFormat(value, format);
+	}
 }

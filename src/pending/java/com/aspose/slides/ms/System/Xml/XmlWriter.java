@@ -56,6 +56,7 @@ public class XmlWriter implements IDisposable {
 	private String newLineChars = "\r\n";
 	private boolean standalone;
 	private boolean transitionalMode;
+	private boolean namespaces = true;
 	/** Set by XmlWriter.create: the XML declaration comes before the first element. */
 	private boolean autoDeclaration;
 	/** Set by XmlWriter.create: close leaves the output open. */
@@ -132,6 +133,14 @@ public class XmlWriter implements IDisposable {
 
 	public void setIndentStep(int value) {
 		setIndentation(value);
+	}
+
+	/** False turns namespace support off: names are written as given and namespaces are refused. */
+	public void setNamespaces(boolean value) {
+		if (wroteSomething) {
+			throw new com.aspose.slides.exceptions.InvalidOperationException("Namespace support can be changed only before writing.");
+		}
+		namespaces = value;
 	}
 
 	/** The standalone value written by writeStartDocument(). */
@@ -375,7 +384,11 @@ public class XmlWriter implements IDisposable {
 		out(element.name());
 		startTagOpen = true;
 		wroteSomething = true;
-		if (ns != null) {
+		if (!namespaces) {
+			if (ns != null && ns.length() > 0 || elementPrefix.length() > 0) {
+				throw new com.aspose.slides.exceptions.ArgumentException("Cannot set the namespace if Namespaces is 'false'.");
+			}
+		} else if (ns != null) {
 			String inScope = lookupNamespace(elementPrefix);
 			if (elementPrefix.length() == 0 ? !ns.equals(inScope == null ? "" : inScope) : !ns.equals(inScope)) {
 				declare(element, elementPrefix, ns);
@@ -459,6 +472,17 @@ public class XmlWriter implements IDisposable {
 		String text = value == null ? "" : value;
 		Element element = current();
 		String attributePrefix = prefix == null ? "" : prefix;
+		if (!namespaces) {
+			if (ns != null && ns.length() > 0 || attributePrefix.length() > 0) {
+				throw new com.aspose.slides.exceptions.ArgumentException("Cannot set the namespace if Namespaces is 'false'.");
+			}
+			out(' ');
+			out(localName);
+			out("=\"");
+			escape(text, true);
+			out('"');
+			return;
+		}
 		// namespace declarations
 		if ("xmlns".equals(attributePrefix) || attributePrefix.length() == 0 && "xmlns".equals(localName)
 				|| prefix == null && XMLNS_NAMESPACE.equals(ns)) {
@@ -699,6 +723,11 @@ public class XmlWriter implements IDisposable {
 		writeAttributeString(prefix, localName, ns, value);
 	}
 
+	/** Same as writeAttributeString(prefix, localName, ns, value). */
+	public void writePrefixedAttribute(String prefix, String localName, String ns, String value) {
+		writeAttributeString(prefix, localName, ns, value);
+	}
+
 	/** Writes a prefixed attribute whose prefix is already bound. */
 	public void writePrefixedAttribute(String prefix, String localName, String value) {
 		writeAttributeString(prefix, localName, null, value);
@@ -717,6 +746,31 @@ public class XmlWriter implements IDisposable {
 	/** Same as writeStartElement(localName, ns). */
 	public void writeNamespace(String localName, String ns) {
 		writeStartElement(localName, ns);
+	}
+
+	/** Same as writeAttributeString(localName, value). */
+	public void writeAttribute(String localName, String value) {
+		writeAttributeString(localName, value);
+	}
+
+	/** Same as writeStartElement(prefix, localName, ns). */
+	public void do__6(String prefix, String localName, String ns) {
+		writeStartElement(prefix, localName, ns);
+	}
+
+	/** Same as writeAttributeString(localName, value). */
+	public void int__2(String localName, String value) {
+		writeAttributeString(localName, value);
+	}
+
+	/** Same as writeEndElement(). */
+	public void else__2() {
+		writeEndElement();
+	}
+
+	/** Same as flush(). */
+	public void try__4() {
+		flush();
 	}
 
 	// ---- closing ----

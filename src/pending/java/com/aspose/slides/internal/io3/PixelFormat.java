@@ -1,0 +1,214 @@
+package com.aspose.slides.internal.io3;
+
+import com.aspose.slides.exceptions.ArgumentNullException;
+
+import java.util.Arrays;
+
+/**
+ * How the samples of a pixel are laid out: the bits of each channel in order, the color kind and
+ * where an alpha channel sits. Kinds, as the converters switch on them: 0 indexed, 1 gray, 2 RGB,
+ * 3 YCbCr, 4 CMYK, 5 YCCK. Alpha position: 0 none, 1 last channel, 2 first channel.
+ */
+public final class PixelFormat
+{
+    private static final PixelFormat GRAY = new PixelFormat(new int[]{8}, 1, 0);
+    private static final PixelFormat RGB = new PixelFormat(new int[]{8, 8, 8}, 2, 0);
+    private static final PixelFormat YCBCR = new PixelFormat(new int[]{8, 8, 8}, 3, 0);
+    private static final PixelFormat CMYK = new PixelFormat(new int[]{8, 8, 8, 8}, 4, 0);
+    private static final PixelFormat YCCK = new PixelFormat(new int[]{8, 8, 8, 8}, 5, 0);
+    /** Packed 32-bit ARGB, stored alpha, red, green, blue. */
+    private static final PixelFormat INT32 = new PixelFormat(new int[]{8, 8, 8, 8}, 2, 2);
+    /** CMYK followed by alpha, 40 bits. */
+    private static final PixelFormat CMYKA40 = new PixelFormat(new int[]{8, 8, 8, 8, 8}, 4, 1);
+    /** Red, green, blue, alpha. */
+    private static final PixelFormat RGBA32 = new PixelFormat(new int[]{8, 8, 8, 8}, 2, 1);
+
+    private final int[] bitsPerChannel;
+    private final int kind;
+    private final int channels;
+
+    /**
+     * @param bitsPerChannel the bits of each channel, in storage order
+     * @param kind           the color kind (see the class comment)
+     * @param channels       where the alpha channel sits (see the class comment)
+     */
+    public PixelFormat(int[] bitsPerChannel, int kind, int channels)
+    {
+        if (bitsPerChannel == null)
+        {
+            throw new ArgumentNullException("bitsPerChannel");
+        }
+        this.bitsPerChannel = bitsPerChannel.clone();
+        this.kind = kind;
+        this.channels = channels;
+    }
+
+    public static PixelFormat gray()
+    {
+        return GRAY;
+    }
+
+    public static PixelFormat rgb()
+    {
+        return RGB;
+    }
+
+    public static PixelFormat ycbcr()
+    {
+        return YCBCR;
+    }
+
+    public static PixelFormat cmyk()
+    {
+        return CMYK;
+    }
+
+    public static PixelFormat ycck()
+    {
+        return YCCK;
+    }
+
+    public static PixelFormat getInt32Format()
+    {
+        return INT32;
+    }
+
+    public static PixelFormat getCmyka40Format()
+    {
+        return CMYKA40;
+    }
+
+    /**
+     * The format colors are converted through: 32-bit CMYK.
+     */
+    public static PixelFormat getDefaultFormat()
+    {
+        return CMYK;
+    }
+
+    /**
+     * The format converted pixels come out in: red, green, blue, alpha.
+     */
+    public static PixelFormat getOutputFormat()
+    {
+        return RGBA32;
+    }
+
+    /**
+     * True when both lay out pixels the same way; false when either is null.
+     */
+    public static boolean matches(PixelFormat a, PixelFormat b)
+    {
+        if (a == null || b == null)
+        {
+            return false;
+        }
+        return a.kind == b.kind && a.channels == b.channels && Arrays.equals(a.bitsPerChannel, b.bitsPerChannel);
+    }
+
+    public int getKind()
+    {
+        return kind;
+    }
+
+    public int getChannels()
+    {
+        return channels;
+    }
+
+    /**
+     * The number of channels.
+     */
+    public int getSize()
+    {
+        return bitsPerChannel.length;
+    }
+
+    public int getBitsPerPixel()
+    {
+        int bits = 0;
+        for (int b : bitsPerChannel)
+        {
+            bits += b;
+        }
+        return bits;
+    }
+
+    public int getBytesPerPixel()
+    {
+        return (getBitsPerPixel() + 7) / 8;
+    }
+
+    /**
+     * The color kind, as getKind.
+     */
+    public int getColorType()
+    {
+        return kind;
+    }
+
+    public int getType()
+    {
+        return kind;
+    }
+
+    /**
+     * The number of samples of one pixel, which the converters multiply by the sample precision
+     * in bits.
+     */
+    public int getBitDepth()
+    {
+        return bitsPerChannel.length;
+    }
+
+    public int getBytesPerUnit()
+    {
+        return getBytesPerPixel();
+    }
+
+    /**
+     * The number of channels, as getSize.
+     */
+    public int getSampleCount()
+    {
+        return bitsPerChannel.length;
+    }
+
+    public int getChannelCount()
+    {
+        return bitsPerChannel.length;
+    }
+
+    /**
+     * The bytes of the alpha channel, if there is one, beyond the color channels.
+     */
+    public int getExtraBytesPerPixel()
+    {
+        if (channels == 1)
+        {
+            return (bitsPerChannel[bitsPerChannel.length - 1] + 7) / 8;
+        }
+        if (channels == 2)
+        {
+            return (bitsPerChannel[0] + 7) / 8;
+        }
+        return 0;
+    }
+
+    public int bytesPerPixel()
+    {
+        return getBytesPerPixel();
+    }
+
+    @Override
+    public boolean equals(Object obj)
+    {
+        return obj instanceof PixelFormat && matches(this, (PixelFormat) obj);
+    }
+
+    @Override
+    public int hashCode()
+    {
+        return (kind * 31 + channels) * 31 + Arrays.hashCode(bitsPerChannel);
+    }
+}

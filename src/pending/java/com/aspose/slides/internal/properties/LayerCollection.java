@@ -1,0 +1,22 @@
+package com.aspose.slides.internal.properties;
+
+import com.aspose.slides.internal.layout3.BorderToken;
+import com.aspose.slides.internal.svg4.Location;
+import com.aspose.slides.internal.svg4.ResolverContext;
+
+/**
+ * Parses the value text of one kind of property.
+ */
+public abstract class LayerCollection {
+    /** The property kind parsed. */
+    protected final int kind;
+
+    protected LayerCollection(int kind) {
+        this.kind = kind;
+    }
+
+    /**
+     * The value of the token, resolved against the context where it is relative.
+     */
+    public abstract BorderToken parseUri(ResolverContext source, String token, Location loader);
+}

@@ -1,0 +1,23 @@
+package com.aspose.slides.internal.wrappers;
+
+import com.aspose.slides.internal.styles.IdentifiedItem;
+
+/**
+ * Typed view of one resolved style entry; the entry itself is kept as read.
+ */
+public class Property272Value {
+    private final IdentifiedItem value;
+
+    public Property272Value(IdentifiedItem value) {
+        this.value = value;
+    }
+
+    public final IdentifiedItem getValue() {
+        return value;
+    }
+
+    @Override
+    public String toString() {
+        return value == null ? null : value.getLabel();
+    }
+}

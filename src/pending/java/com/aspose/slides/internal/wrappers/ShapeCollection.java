@@ -1,0 +1,36 @@
+package com.aspose.slides.internal.wrappers;
+
+import com.aspose.slides.internal.styles.IdentifiedItem;
+import com.aspose.slides.internal.styles.ItemList;
+
+/**
+ * Pairs an entry with the entry that completes it (read from the default block). Either entry may
+ * be a single item or an ItemList.
+ */
+public class ShapeCollection {
+    private final IdentifiedItem value;
+    private final IdentifiedItem extra;
+
+    public ShapeCollection(IdentifiedItem value, IdentifiedItem extra) {
+        this.value = value;
+        this.extra = extra;
+    }
+
+    public final IdentifiedItem getValue() {
+        return value;
+    }
+
+    public final IdentifiedItem getExtra() {
+        return extra;
+    }
+
+    /**
+     * Number of items in the main entry: the item count of a list, 1 for a single item, 0 when
+     * absent.
+     */
+    public final int getCount() {
+        if (value == null) return 0;
+        if (value instanceof ItemList) return ((ItemList) value).getCount();
+        return 1;
+    }
+}
