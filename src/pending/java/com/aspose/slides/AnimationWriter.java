@@ -538,7 +538,7 @@ class AnimationWriter
 
 		// A default colour record with id 6 is always added first, before any colour target
 		// records.
-		param.addFloat( new com.aspose.slides.internal.ole2.FloatRecord( 6, com.aspose.slides.internal.drawing.Color.getDefaultColor().toArgb() ) );
+		param.addFloat( new com.aspose.slides.internal.ole2.FloatRecord( 6, com.aspose.slides.internal.drawing2.ArgbColor.getDefaultColor().toArgb() ) );
 		param.setBehaviorKind( ( byte )0 );
 
 		// The behavior kind is set by the last matching behavior: 1 for a colour effect with a

@@ -5,11 +5,11 @@ import com.aspose.slides.internal.drawing2.ArgbColor;
 import com.aspose.slides.internal.drawing2.FloatRectangle;
 import com.aspose.slides.internal.drawing2.Pen;
 import com.aspose.slides.internal.drawing2.PointD;
-import com.aspose.slides.internal.drawing.SolidPaint;
+import com.aspose.slides.internal.drawing2.SolidBrush;
 import com.aspose.slides.internal.drawing2.TransformablePaint;
-import com.aspose.slides.internal.drawing2d.ColorBlend;
+import com.aspose.slides.internal.drawing2d.PathData;
 import com.aspose.slides.internal.drawing2d.CompositeShape;
-import com.aspose.slides.internal.drawing2d.GradientPaint;
+import com.aspose.slides.internal.graphics.LinearGradientBrush;
 import com.aspose.slides.internal.xmlnames.TypeCasts;
 import com.aspose.slides.internal.xmlnames.ValueBase;
 import com.aspose.slides.ms.System.GarbageCollector;
@@ -484,15 +484,15 @@ class ArcSegment implements IGenericCloneable, IDisposable {
      * back, front and mid brushes. Kinds other than 0, 1 and 2 leave those three as they were.
      */
     protected void createBrushes(ArgbColor baseColor, int fillKind) {
-        this.edgeBrush = new SolidPaint(baseColor.getValue());
-        this.glowBrush = new SolidPaint(ColorHelper.changeBrightness(baseColor.getValue(), 0.3f).getValue());
+        this.edgeBrush = new SolidBrush(baseColor.getValue());
+        this.glowBrush = new SolidBrush(ColorHelper.changeBrightness(baseColor.getValue(), 0.3f).getValue());
         switch (fillKind) {
             case 0: {
                 // Channels are masked with 0xff before halving so they count as 0..255. For
                 // example, (200, 100, 51) becomes (100, 50, 25).
                 ArgbColor darker = ArgbColor.fromRgb((baseColor.getR()
                         & 0xff) / 2, (baseColor.getG() & 0xff) / 2, (baseColor.getB() & 0xff) / 2).getValue();
-                SolidPaint paint = new SolidPaint(darker.getValue());
+                SolidBrush paint = new SolidBrush(darker.getValue());
                 // A single paint instance fills all three slots, here and for kind 1.
                 this.backBrush = paint;
                 this.frontBrush = paint;
@@ -500,7 +500,7 @@ class ArcSegment implements IGenericCloneable, IDisposable {
                 break;
             }
             case 1: {
-                SolidPaint paint = new SolidPaint(ColorHelper.changeBrightness(baseColor.getValue(),
+                SolidBrush paint = new SolidBrush(ColorHelper.changeBrightness(baseColor.getValue(),
                         -0.3f).getValue());
                 this.backBrush = paint;
                 this.frontBrush = paint;
@@ -540,19 +540,19 @@ class ArcSegment implements IGenericCloneable, IDisposable {
     // Darkens the color depending on the direction the side faces.
     protected TransformablePaint createSideBrush(ArgbColor baseColor, double angle) {
         // Darkening is 0.3 * (1 - 0.8 cos angle): 0.06 at 0 degrees, 0.3 at 90 and 0.54 at 180.
-        return new SolidPaint(ColorHelper.changeBrightness(baseColor.getValue(),
+        return new SolidBrush(ColorHelper.changeBrightness(baseColor.getValue(),
                 -(float) (0.30000001192092896
                 * (1.0 - 0.8 * SystemMath.cos(angle * 3.141592653589793 / 180.0)))).getValue());
     }
 
     protected TransformablePaint createFrontGradient(ArgbColor baseColor) {
-        ColorBlend blend = new ColorBlend();
+        PathData blend = new PathData();
         blend.setColors(new ArgbColor[]{ColorHelper.changeBrightness(baseColor.getValue(), -0.15f), baseColor,
                 ColorHelper.changeBrightness(baseColor.getValue(), -0.3f)});
         // Stops are 15% darker at 0, the base colour at 0.1 and 30% darker at 1, spread over the
         // ellipse bounds.
         blend.setPositions(new float[]{0.0f, 0.1f, 1.0f});
-        GradientPaint paint = GradientPaint.create(this.bounds,
+        LinearGradientBrush paint = LinearGradientBrush.create(this.bounds,
                 ArgbColor.defaultStartColor(), ArgbColor.defaultEndColor(), 0);
         paint.setInterpolationColors(blend);
         return paint;

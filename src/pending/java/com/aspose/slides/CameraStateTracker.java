@@ -1,6 +1,6 @@
 package com.aspose.slides;
 
-import com.aspose.slides.internal.common.DelegateHolder;
+import com.aspose.slides.internal.core.ChangeEvent;
 import com.aspose.slides.internal.xmlnames.TypeCasts;
 
 /**
@@ -9,7 +9,7 @@ import com.aspose.slides.internal.xmlnames.TypeCasts;
  */
 class CameraStateTracker extends CameraBase {
 
-    static final DelegateHolder<ChangeHandler> handlerHolder = new DelegateHolder<ChangeHandler>() {
+    static final ChangeEvent<ChangeHandler> handlerHolder = new ChangeEvent<ChangeHandler>() {
         {
             // Runs while the class initializes and installs the shared handler.
             CameraStateTracker.sharedHandler = new ChangeHandler() {

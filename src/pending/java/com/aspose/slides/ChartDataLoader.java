@@ -14,7 +14,7 @@ class ChartDataLoader
 {
 	static boolean initialized = false;
 
-	public final void load(ChartDataWorkbook workbook, com.aspose.slides.internal.io2.ByteStream inputStream, com.aspose.slides.internal.options.LoadSettings loadOptions, final InterruptionToken interruptionToken)
+	public final void load(ChartDataWorkbook workbook, com.aspose.slides.internal.io2.ByteStream inputStream, LoadOptions loadOptions, final InterruptionToken interruptionToken)
 	{
 		com.aspose.slides.internal.opc.PackageReader parser= new com.aspose.slides.internal.opc.PackageReader(inputStream, new com.aspose.slides.internal.text.CancelToken()
 				{

@@ -11,7 +11,7 @@ import com.aspose.slides.internal.opc.PackageItem;
  */
 class ChartPartContext extends com.aspose.slides.internal.opc.PartContext
 {
-	public ChartPartContext(IChartDataWorkbook workbook, com.aspose.slides.internal.options.LoadSettings loadOptions, InterruptionToken interruptionToken)
+	public ChartPartContext(IChartDataWorkbook workbook, LoadOptions loadOptions, InterruptionToken interruptionToken)
 	{
 		this.loadOptions = loadOptions;
 		this.interruptionToken = interruptionToken;
@@ -53,10 +53,10 @@ class ChartPartContext extends com.aspose.slides.internal.opc.PartContext
 
 	final private List<IShape> shapes = new List<IShape>();
 	final private SortedList<String, SortedList<String, com.aspose.slides.internal.opc.PackageItem>> relationMap;
-	final private com.aspose.slides.internal.options.LoadSettings loadOptions;
+	final private LoadOptions loadOptions;
 	final private ChartFormulaRegistry relationBuilder;
 	final private InterruptionToken interruptionToken;
-	final com.aspose.slides.internal.options.LoadSettings getLoadOptions()
+	final LoadOptions getLoadOptions()
 	{
 		return loadOptions;
 	}

@@ -63,7 +63,7 @@ class DateConverter
 			return null;
 		}
 		// Convert the DateTime to a double:
-		return toOADate(dateTime.toDate(), baseDate1904);
+		return toOADate(dateTime.getDate(), baseDate1904);
 	}
 
 	/**
@@ -80,7 +80,7 @@ class DateConverter
 			day--;
 		}
 		// Return the OADate value:
-		Double result = toOADate(new DateTime(year, month, day).toDate(), baseDate1904);
+		Double result = toOADate(new DateTime(year, month, day).getDate(), baseDate1904);
 		// toOADate returns null for dates before the base date. The null is passed through
 		// unchanged.
 		if (result != null && bugAffected)

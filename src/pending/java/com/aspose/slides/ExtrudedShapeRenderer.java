@@ -3,7 +3,7 @@ package com.aspose.slides;
 import com.aspose.slides.Collections.Generic.List;
 import com.aspose.slides.internal.xmlnames.TypeCasts;
 import com.aspose.slides.internal.drawing2.ArcPath;
-import com.aspose.slides.internal.drawing.Color;
+import com.aspose.slides.internal.drawing2.ArgbColor;
 import com.aspose.slides.internal.drawing2.FloatRectangle;
 import com.aspose.slides.internal.drawing2.Pen;
 import com.aspose.slides.internal.drawing2d.CompositeShape;
@@ -133,7 +133,7 @@ class ExtrudedShapeRenderer extends BaseRenderer
 
             // The side texture is the extrusion color when one is set, and otherwise the face
             // texture.
-            pathInfo.setTexture2(Nullable.notEquals(extrusionColor, null) ? createSolidTexture(((Color) extrusionColor.getValue()).toArgb()) : pathInfo.getTexture1());
+            pathInfo.setTexture2(Nullable.notEquals(extrusionColor, null) ? createSolidTexture(((ArgbColor) extrusionColor.getValue()).toArgb()) : pathInfo.getTexture1());
 
             if (element.getStrokeSource() != 0 && lineStyle != null && lineStyle.isVisible() && lineStyle.getFormatState() != null &&
                 lineStyle.getFormatState().getFillType() != 0 &&

@@ -10,7 +10,6 @@ import com.aspose.slides.internal.drawing.ComplexBrush;
 import com.aspose.slides.internal.drawing.ImageSource;
 import com.aspose.slides.internal.drawing.Pen;
 import com.aspose.slides.internal.drawing.SolidBrush;
-import com.aspose.slides.internal.drawing.Transform;
 import com.aspose.slides.internal.drawing2.ArgbColor;
 import com.aspose.slides.internal.drawing2.ArcPath;
 import com.aspose.slides.internal.drawing2.Canvas;
@@ -84,7 +83,7 @@ class HyperlinkPortionRenderer extends BaseRenderer
         SizeF scaledSize = new SizeF((float) UnitConverter.convertUnits(width, 72.0),
                 (float) UnitConverter.convertUnits(height, 72.0));
         pageSize = new SizeF(width, height);
-        transform = new Transform();
+        transform = new Matrix();
         lastBounds = new FloatRectangle(0, 0, 0, 0);
         setPageScale(scaledSize.copy());
     }
@@ -133,7 +132,7 @@ class HyperlinkPortionRenderer extends BaseRenderer
 
                     final float[] arr = matrix.getElements();
                     ImageSource imageSource = (ImageSource)brush;
-                    imageSource.setTransform(new Transform(arr[0], arr[1], arr[2], arr[3], 0, 0));
+                    imageSource.setTransform(new Matrix(arr[0], arr[1], arr[2], arr[3], 0, 0));
                 }
             }
 

@@ -1,8 +1,8 @@
 package com.aspose.slides;
 
 import com.aspose.slides.exceptions.ArgumentNullException;
-import com.aspose.slides.internal.xmldom.ListItemElementData;
-import com.aspose.slides.internal.xmldom.ListElementData;
+import com.aspose.slides.internal.odf.OdfListItem;
+import com.aspose.slides.internal.odf.ListElement;
 import com.aspose.slides.internal.xmldom.ParagraphElementData;
 
 class ListItemBuilder {
@@ -10,7 +10,7 @@ class ListItemBuilder {
      * Recursively adds a list item's content to the text frame, one level deeper for each nested
      * list.
      */
-    public static void buildListItem(TextFrame textFrame, PropertiesProviderContext providerContext, ListItemElementData listItemElementData, ParagraphElementData defaultParagraph, int level, OdpStyleContext styleContext, CodedName defaultFontName) {
+    public static void buildListItem(TextFrame textFrame, PropertiesProviderContext providerContext, OdfListItem listItemElementData, ParagraphElementData defaultParagraph, int level, OdpStyleContext styleContext, CodedName defaultFontName) {
         if (textFrame == null) throw (new ArgumentNullException("textFrame"));
         if (listItemElementData == null) throw (new ArgumentNullException("listItemElementData"));
 
@@ -22,14 +22,14 @@ class ListItemBuilder {
             if (listSublist.length > 0)
             {
                 // The list style is applied only when the nested list has a header.
-                if (((ListElementData) listSublist[0]).getHeader() != null)
+                if (((ListElement) listSublist[0]).getHeader() != null)
                 {
-                    ListFormatting.applyListStyle(textFrame, (ListElementData) listSublist[0], defaultParagraph,
+                    ListFormatting.applyListStyle(textFrame, (ListElement) listSublist[0], defaultParagraph,
                             styleContext, defaultFontName);
                 }
 
-                ListItemElementData[] sublistItems = ((ListElementData) listSublist[0]).getItems();
-                for (ListItemElementData item : sublistItems)
+                OdfListItem[] sublistItems = ((ListElement) listSublist[0]).getItems();
+                for (OdfListItem item : sublistItems)
                 {
                     buildListItem(textFrame, providerContext, item, defaultParagraph, level + 1,
                             styleContext, defaultFontName);

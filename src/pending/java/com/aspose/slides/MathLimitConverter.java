@@ -1,11 +1,11 @@
 package com.aspose.slides;
 
-import com.aspose.slides.internal.xmldom.MathLimitLowerElement;
-import com.aspose.slides.internal.xmldom.MathLimitLowerPropertiesElement;
+import com.aspose.slides.internal.odf.LimLowElement;
+import com.aspose.slides.internal.odf.LimLowPrElement;
 
 class MathLimitConverter
 {
-	public static MathLimit toMathLimit(MathLimitLowerElement internalLimit, PresentationLoadState state)
+	public static MathLimit toMathLimit(LimLowElement internalLimit, PresentationLoadState state)
 	{
 		// Lower limit: e becomes the base and lim becomes the limit.
 		MathLimit limit = new MathLimit(
@@ -20,16 +20,16 @@ class MathLimitConverter
 		return limit;
 	}
 
-	public static MathLimitLowerElement toInternalLimit(MathLimit limit, PresentationSaveState state)
+	public static LimLowElement toInternalLimit(MathLimit limit, PresentationSaveState state)
 	{
-		MathLimitLowerElement internalLimit = new MathLimitLowerElement();
+		LimLowElement internalLimit = new LimLowElement();
 		MathElementFactory.fill(internalLimit.getE(), limit.getBase(), state);
 		MathElementFactory.fill(internalLimit.getLim(), limit.getLimit(), state);
 		// The properties element is written only for non-empty metrics, so empty properties are
 		// dropped on a load-save round trip.
 		if (!limit.getMetrics().isEmpty())
 		{
-			MathLimitLowerPropertiesElement lprMarker = internalLimit.getAddLimLowPrHandler().create();
+			LimLowPrElement lprMarker = internalLimit.getAddLimLowPrHandler().create();
 			MathArgumentWriter.writeProperties(limit.getMetrics(), lprMarker.getAddCtrlPrHandler(), state);
 		}
 

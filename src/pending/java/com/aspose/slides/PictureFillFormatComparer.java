@@ -1,6 +1,6 @@
 package com.aspose.slides;
 
-import com.aspose.slides.internal.numerics.FloatComparer;
+import com.aspose.slides.internal.util.ValueUtil;
 import com.aspose.slides.ms.System.EnumFormatter;
 import com.aspose.slides.ms.System.FloatHelper;
 
@@ -9,21 +9,21 @@ class PictureFillFormatComparer extends EqualityComparerBase<IPictureFillFormat,
     public static final PictureFillFormatComparer INSTANCE = new PictureFillFormatComparer();
 
     /**
-     * Floating fields are compared through FloatComparer rather than exact equality. The picture
+     * Floating fields are compared through ValueUtil.floatEquals (NaN equals NaN) rather than ==. The picture
      * comparison comes last, so cheaper field checks short-circuit first.
      */
     @Override
     protected boolean areEqual(IPictureFillFormat x, IPictureFillFormat y) {
         return x.getDpi() == y.getDpi() &&
                 x.getPictureFillMode() == y.getPictureFillMode() &&
-                FloatComparer.areEqual(x.getCropLeft(), y.getCropLeft()) &&
-                FloatComparer.areEqual(x.getCropTop(), y.getCropTop()) &&
-                FloatComparer.areEqual(x.getCropRight(), y.getCropRight()) &&
-                FloatComparer.areEqual(x.getCropBottom(), y.getCropBottom()) &&
-                FloatComparer.areEqual(x.getStretchOffsetLeft(), y.getStretchOffsetLeft()) &&
-                FloatComparer.areEqual(x.getStretchOffsetTop(), y.getStretchOffsetTop()) &&
-                FloatComparer.areEqual(x.getStretchOffsetRight(), y.getStretchOffsetRight()) &&
-                FloatComparer.areEqual(x.getStretchOffsetBottom(), y.getStretchOffsetBottom()) &&
+                ValueUtil.floatEquals(x.getCropLeft(), y.getCropLeft()) &&
+                ValueUtil.floatEquals(x.getCropTop(), y.getCropTop()) &&
+                ValueUtil.floatEquals(x.getCropRight(), y.getCropRight()) &&
+                ValueUtil.floatEquals(x.getCropBottom(), y.getCropBottom()) &&
+                ValueUtil.floatEquals(x.getStretchOffsetLeft(), y.getStretchOffsetLeft()) &&
+                ValueUtil.floatEquals(x.getStretchOffsetTop(), y.getStretchOffsetTop()) &&
+                ValueUtil.floatEquals(x.getStretchOffsetRight(), y.getStretchOffsetRight()) &&
+                ValueUtil.floatEquals(x.getStretchOffsetBottom(), y.getStretchOffsetBottom()) &&
                 PictureComparer.INSTANCE.equals(x.getPicture(), y.getPicture());
     }
 

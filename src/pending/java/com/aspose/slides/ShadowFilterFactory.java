@@ -15,7 +15,7 @@ import com.aspose.slides.internal.drawing2.TransformablePaint;
 import com.aspose.slides.internal.drawing2d.Brush;
 import com.aspose.slides.internal.drawing2d.CompositeShape;
 import com.aspose.slides.internal.drawing2d.Matrix;
-import com.aspose.slides.internal.drawing2d.TransformSource;
+import com.aspose.slides.internal.graphics.LinearGradientBrush;
 import com.aspose.slides.internal.globalization.TextElementIterator;
 import com.aspose.slides.internal.globalization.TextElements;
 import com.aspose.slides.internal.imaging3.BitmapBuffer;
@@ -390,8 +390,8 @@ class ShadowFilterFactory {
          value = ((TextureBrush)view).getTransform2();
       }
 
-      if (TypeCasts.isInstance2(view, TransformSource.class)) {
-         value = ((TransformSource)view).getTransform();
+      if (TypeCasts.isInstance2(view, LinearGradientBrush.class)) {
+         value = ((LinearGradientBrush)view).getTransform();
       }
 
       if (TypeCasts.isInstance2(view, Brush.class)) {
@@ -409,8 +409,8 @@ class ShadowFilterFactory {
          ((TextureBrush)view).setTransform3(value);
       }
 
-      if (TypeCasts.isInstance2(view, TransformSource.class)) {
-         ((TransformSource)view).setTransform(value);
+      if (TypeCasts.isInstance2(view, LinearGradientBrush.class)) {
+         ((LinearGradientBrush)view).setTransform(value);
       }
 
       if (TypeCasts.isInstance2(view, Brush.class)) {

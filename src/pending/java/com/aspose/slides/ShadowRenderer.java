@@ -1,7 +1,6 @@
 package com.aspose.slides;
 
 import com.aspose.slides.exceptions.ArgumentNullException;
-import com.aspose.slides.internal.drawing.Transform;
 import com.aspose.slides.internal.drawing2.ArcPath;
 import com.aspose.slides.internal.drawing2.Canvas;
 import com.aspose.slides.internal.drawing2.FloatRectangle;
@@ -217,7 +216,7 @@ class ShadowRenderer {
                 }
             } else {
                 // Draw without the current transform, then restore it
-                Transform tr = renderContext.getTransform();
+                Matrix tr = renderContext.getTransform();
                 renderContext.popTransform();
                 MemoryStream msStream = new MemoryStream();
                 try {

@@ -1496,7 +1496,7 @@ final class ShapeFillParams implements IGenericCloneable, IDisposable, Cloneable
         }
     }
 
-    static com.aspose.slides.internal.drawing2d.ColorBlend toColorBlend(SortedList<Float, com.aspose.slides.internal.drawing2.ArgbColor> stops) {
+    static com.aspose.slides.internal.drawing2d.PathData toColorBlend(SortedList<Float, com.aspose.slides.internal.drawing2.ArgbColor> stops) {
         if (stops == null) {
             return null;
         }
@@ -1513,7 +1513,7 @@ final class ShapeFillParams implements IGenericCloneable, IDisposable, Cloneable
         if ((Float) stops.getKeys().get_Item(size - 1) < 1.0f) {
             count++;
         }
-        com.aspose.slides.internal.drawing2d.ColorBlend blend = new com.aspose.slides.internal.drawing2d.ColorBlend(count);
+        com.aspose.slides.internal.drawing2d.PathData blend = new com.aspose.slides.internal.drawing2d.PathData(count);
         if (offset > 0) {
             blend.getPositions()[0] = 0.0f;
             ((com.aspose.slides.internal.drawing2.ArgbColor) stops.getValues().get_Item(0)).copyTo(blend.getColors()[0]);
@@ -1533,7 +1533,7 @@ final class ShapeFillParams implements IGenericCloneable, IDisposable, Cloneable
     /**
      * setShape must have been called first, since getShape() is dereferenced.
      */
-    public final void applyFocus(com.aspose.slides.internal.drawing2d.PathGradientBrush brush) {
+    public final void applyFocus(com.aspose.slides.internal.drawing2d.Brush brush) {
         float centerX = getShape().getX() + getShape().getWidth() / 2.0f;
         float centerY = getShape().getY() + getShape().getHeight() / 2.0f;
         com.aspose.slides.internal.drawing2.PointD shapeCenter = new com.aspose.slides.internal.drawing2.PointD(centerX, centerY);

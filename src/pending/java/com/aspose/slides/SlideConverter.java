@@ -2,8 +2,8 @@ package com.aspose.slides;
 
 import com.aspose.slides.Collections.Generic.List;
 import com.aspose.slides.internal.intmap.PictureEntry;
-import com.aspose.slides.internal.intmap.RenderedPictureEntry;
-import com.aspose.slides.internal.intmap.TextBoxEntry;
+import com.aspose.slides.internal.intmap.ShapeData;
+import com.aspose.slides.internal.intmap.TextLine;
 import com.aspose.slides.internal.pdfcontent.ContentParser;
 import com.aspose.slides.internal.pdfcontent.PathOperand;
 import com.aspose.slides.internal.xmlnames.TypeCasts;
@@ -50,9 +50,9 @@ class SlideConverter
                     SlideShapeConverter.addPicture(slide, (PictureEntry) pathOperand.getPictures().get_Item(imageIndex));
                     imageIndex++;
                 }
-                else if (renderedPictureIndex < pathOperand.getRenderedPictures().size() && ((RenderedPictureEntry) pathOperand.getRenderedPictures().get_Item(renderedPictureIndex)).getIndex() == objIndex)
+                else if (renderedPictureIndex < pathOperand.getRenderedPictures().size() && ((ShapeData) pathOperand.getRenderedPictures().get_Item(renderedPictureIndex)).getIndex() == objIndex)
                 {
-                    SlideShapeConverter.addRenderedPicture(slide, (RenderedPictureEntry) pathOperand.getRenderedPictures().get_Item(renderedPictureIndex));
+                    SlideShapeConverter.addRenderedPicture(slide, (ShapeData) pathOperand.getRenderedPictures().get_Item(renderedPictureIndex));
                     renderedPictureIndex++;
                 }
             }
@@ -63,7 +63,7 @@ class SlideConverter
             {
                 while (iterator.hasNext())
                 {
-                    SlideShapeConverter.addTextBox(slide, (TextBoxEntry) iterator.next());
+                    SlideShapeConverter.addTextBox(slide, (TextLine) iterator.next());
                 }
             }
             finally

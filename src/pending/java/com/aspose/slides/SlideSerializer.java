@@ -11,7 +11,7 @@ import com.aspose.slides.internal.animation.TimingDocument;
 import com.aspose.slides.internal.animation.TimingRoot;
 import com.aspose.slides.internal.delegates.ActionDelegate;
 import com.aspose.slides.internal.drawing2.ArgbColor;
-import com.aspose.slides.internal.drawing.FloatPoint;
+import com.aspose.slides.internal.drawing2.PointD;
 import com.aspose.slides.internal.drawing2.SizeF;
 import com.aspose.slides.internal.drawing2.IntPoint2;
 import com.aspose.slides.internal.calendar.CultureInfo;
@@ -466,7 +466,7 @@ class SlideSerializer {
 
             // Stored positions are eight times the model coordinates. For example, 800 becomes
             // 100.0.
-            FloatPoint pos = new FloatPoint(comment.getPosition().getPoint().getX() / 8.0F, comment.getPosition().getPoint().getY() / 8.0F);
+            PointD pos = new PointD(comment.getPosition().getPoint().getX() / 8.0F, comment.getPosition().getPoint().getY() / 8.0F);
             ((CommentCollection)author.getComments()).addComment(comment.getText(), ppSlide, pos.toIntPoint(), comment.getPosition().getMeta().getIndex());
         }
     }

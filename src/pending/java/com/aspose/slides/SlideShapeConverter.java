@@ -64,7 +64,7 @@ class SlideShapeConverter {
      * Adds the raster image as a picture frame. If the image writes no bytes, nothing is added.
      * The streams and bitmap are disposed in reverse order of creation.
      */
-    public static void addPicture(ISlide slide, com.aspose.slides.internal.codecs.ColorSpaceWrapper img) {
+    public static void addPicture(ISlide slide, com.aspose.slides.internal.intmap.PictureEntry img) {
         com.aspose.slides.internal.io2.MemoryStream memoryStream = new com.aspose.slides.internal.io2.MemoryStream();
         try {
             img.getRasterImage().writeTo(memoryStream);

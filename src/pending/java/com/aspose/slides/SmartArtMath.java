@@ -728,7 +728,7 @@ class SmartArtMath
 
         static
         {
-            EnumBase.register(new EnumBase.EnumDescriptor(PointPositions.class, Integer.class)
+            EnumBase.register(new EnumBase.PlainEnumInfo(PointPositions.class, Integer.class)
             {
                 {
                     addConstant("Inside", 0L);

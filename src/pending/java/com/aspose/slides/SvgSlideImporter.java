@@ -742,7 +742,7 @@ class SvgSlideImporter {
             }
 
             // The tile bitmap takes the rounded pixel size of the pattern.
-            com.aspose.slides.internal.graphics.Bitmap internalPattern = new com.aspose.slides.internal.graphics.Bitmap(
+            com.aspose.slides.internal.graphics.BitmapImage internalPattern = new com.aspose.slides.internal.graphics.BitmapImage(
                     new com.aspose.slides.internal.drawing2.Size(
                             com.aspose.slides.internal.xmlnames.TypeCasts.convertToInt(Double.valueOf(com.aspose.slides.ms.System.SystemMath.round(pixelWidth)), 14),
                             com.aspose.slides.internal.xmlnames.TypeCasts.convertToInt(Double.valueOf(com.aspose.slides.ms.System.SystemMath.round(pixelHeight)), 14)));
@@ -776,7 +776,7 @@ class SvgSlideImporter {
                     internalPattern);
             // The output bitmap has the rounded size of bounds, and the whole area is filled with
             // the repeated tile.
-            com.aspose.slides.internal.graphics.Bitmap fillImage = new com.aspose.slides.internal.graphics.Bitmap(
+            com.aspose.slides.internal.graphics.BitmapImage fillImage = new com.aspose.slides.internal.graphics.BitmapImage(
                     new com.aspose.slides.internal.drawing2.Size(
                             com.aspose.slides.internal.xmlnames.TypeCasts
                                     .convertToInt(Double.valueOf(com.aspose.slides.ms.System.SystemMath.round(bounds.getWidth())), 14),

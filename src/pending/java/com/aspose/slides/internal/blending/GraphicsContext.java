@@ -792,12 +792,12 @@ public class GraphicsContext
 		owner.setDescent(value);
 	}
 
-	public final com.aspose.slides.internal.targets.RenderTarget getOwnerSurface()
+	public final com.aspose.slides.internal.sources.SourceDescriptor getOwnerSurface()
 	{
 		return owner.getSource();
 	}
 
-	public final void setOwnerSurface(com.aspose.slides.internal.targets.RenderTarget value)
+	public final void setOwnerSurface(com.aspose.slides.internal.sources.SourceDescriptor value)
 	{
 		owner.setSource(value);
 	}

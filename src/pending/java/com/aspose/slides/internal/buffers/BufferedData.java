@@ -1,7 +1,7 @@
 package com.aspose.slides.internal.buffers;
 
 import com.aspose.slides.internal.datasource.DataSource;
-import com.aspose.slides.internal.formats.WmfFormatException;
+import com.aspose.slides.internal.exceptions.WmfFormatException;
 
 import java.io.IOException;
 

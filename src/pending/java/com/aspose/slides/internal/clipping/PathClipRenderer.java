@@ -17,7 +17,7 @@ import com.aspose.slides.internal.pathrender.StrokePathRenderer;
 import com.aspose.slides.internal.rendering.Renderer;
 import com.aspose.slides.internal.stroking.OutlineBuilder;
 import com.aspose.slides.internal.stroking.PathBuilder;
-import com.aspose.slides.internal.stroking.PathStyle;
+import com.aspose.slides.internal.style.PathStyle;
 
 import java.awt.Shape;
 import java.awt.geom.AffineTransform;

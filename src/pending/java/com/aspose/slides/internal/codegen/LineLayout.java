@@ -36,7 +36,7 @@ import com.aspose.slides.internal.layout3.BorderToken;
 import com.aspose.slides.internal.layout3.CommonBordersAndPadding;
 import com.aspose.slides.internal.style.StyleInfo;
 import com.aspose.slides.internal.text.TextRun;
-import com.aspose.slides.internal.units.SpacingValue;
+import com.aspose.slides.internal.units.Length;
 import com.aspose.slides.internal.xmlnames.TypeCasts;
 
 public class LineLayout extends LayoutBase
@@ -46,9 +46,9 @@ public class LineLayout extends LayoutBase
     private boolean firstPass = false;
     private Section lastItem = null;
     private FontMetrics2 lineHeight;
-    protected SpacingValue indent;
+    protected Length indent;
     protected int spacing = 12;
-    protected SpacingValue padding;
+    protected Length padding;
     protected int baseline;
     protected BorderSource offset;
     private int flags = 161;
@@ -182,7 +182,7 @@ public class LineLayout extends LayoutBase
             if (boxNode != null)
             {
                 BorderWriter.writeBorderAbstract(item, boxNode.getLayoutIndex());
-                SpacingValue spacingValue = boxNode.getSpacingValue();
+                Length spacingValue = boxNode.getSpacingValue();
                 // Line spacing is set only when the value is present. Otherwise the item keeps its
                 // own.
                 if (spacingValue.hasValue() != false)
@@ -195,7 +195,7 @@ public class LineLayout extends LayoutBase
         return item;
     }
 
-    public final SpacingValue getLineMargin()
+    public final Length getLineMargin()
     {
         // A BasicLink passes this check, but the BoxNode cast is null, so it gets null.
         if (TypeCasts.isInstance2(this.node, BoxNode.class) || TypeCasts.isInstance2(this.node, BasicLink.class))

@@ -1,7 +1,7 @@
 package com.aspose.slides.internal.content;
 
 import com.aspose.slides.Collections.Generic.Stack;
-import com.aspose.slides.internal.drawing.GlyphMetrics;
+import com.aspose.slides.internal.drawing2d.Matrix;
 import com.aspose.slides.internal.drawing2.FloatRectangle;
 import com.aspose.slides.internal.drawing2.PointD;
 import com.aspose.slides.internal.fonts.Font;
@@ -48,18 +48,18 @@ public class ContentWriter {
         this.state = this.stateStack.pop();
     }
 
-    public final void writeTransform(GlyphMetrics matrix, StreamWriter w) {
+    public final void writeTransform(Matrix matrix, StreamWriter w) {
         int factor = matrix != null ? StreamOutput.gcd(matrix.getA(), matrix.getB()) : 0;
         if (factor > 1) {
             // Apply the common scale factor as repeated smaller scale steps
-            GlyphMetrics k = new GlyphMetrics();
+            Matrix k = new Matrix();
             k.setScale(matrix.getA() / (float) factor, matrix.getB() / (float) factor);
 
             for (int i = 0; i < factor; ++i) {
                 writeMatrix(k, w);
             }
 
-            writeMatrix(new GlyphMetrics(matrix.getC(), matrix.getD(), matrix.getE(), matrix.getF(), 0.0F, 0.0F), w);
+            writeMatrix(new Matrix(matrix.getC(), matrix.getD(), matrix.getE(), matrix.getF(), 0.0F, 0.0F), w);
         } else {
             writeMatrix(matrix, w);
         }
@@ -69,7 +69,7 @@ public class ContentWriter {
      * Every cm written is also concatenated into the tracked CTM. This keeps transformBounds and
      * transformPoint consistent with the output.
      */
-    private void writeMatrix(GlyphMetrics matrix, StreamWriter w) {
+    private void writeMatrix(Matrix matrix, StreamWriter w) {
         w.writeMatrixOperator(matrix, "cm");
         this.state.getCtm().concatenate(matrix, 0);
     }

@@ -1,6 +1,6 @@
 package com.aspose.slides.internal.content;
 
-import com.aspose.slides.internal.drawing.GlyphMetrics;
+import com.aspose.slides.internal.drawing2d.Matrix;
 import com.aspose.slides.internal.fonts.Font;
 import com.aspose.slides.internal.drawingtext.Color2;
 
@@ -10,7 +10,7 @@ import com.aspose.slides.internal.drawingtext.Color2;
  * limit 10; caps, joins, spacing and leading start at 0.
  */
 public class GraphicsState implements Cloneable {
-    private GlyphMetrics ctm = new GlyphMetrics();
+    private Matrix ctm = new Matrix();
     private ColorSpace2 strokeSpace = ColorSpace2.getDeviceGray();
     private ColorSpace2 fillSpace = ColorSpace2.getDeviceGray();
     private Color2 strokeColor;
@@ -49,7 +49,7 @@ public class GraphicsState implements Cloneable {
     /**
      * Returns the live matrix, so concatenating into it changes this state directly.
      */
-    public final GlyphMetrics getCtm() {
+    public final Matrix getCtm() {
         return this.ctm;
     }
 

@@ -3,7 +3,6 @@ package com.aspose.slides.internal.content;
 import com.aspose.slides.exceptions.NotSupportedException;
 import com.aspose.slides.internal.xmlnames.TypeCasts;
 import com.aspose.slides.internal.drawing.BlendBrush;
-import com.aspose.slides.internal.drawing.DrawingBrush;
 import com.aspose.slides.internal.drawing.GradientBrush;
 import com.aspose.slides.internal.drawing.ImageSource;
 import com.aspose.slides.internal.drawing.RenderState;
@@ -69,7 +68,7 @@ public abstract class Pattern2 extends StreamWriter
      * Types 1 and 2 become tiling patterns. Types 3 and 4 are rasterized into image patterns. Any
      * other type throws NotSupportedException.
      */
-    public static Pattern2 createBrush(DrawingBrush brush, DocumentContext context)
+    public static Pattern2 createBrush(com.aspose.slides.internal.drawing.Brush brush, DocumentContext context)
     {
         switch (brush.getBrushType())
         {

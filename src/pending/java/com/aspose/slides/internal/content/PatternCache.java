@@ -6,7 +6,7 @@ import com.aspose.slides.exceptions.NotSupportedException;
 import com.aspose.slides.internal.xmlnames.TypeCasts;
 import com.aspose.slides.internal.digest.DigestCalculator;
 import com.aspose.slides.internal.drawing.BrushType;
-import com.aspose.slides.internal.drawing.DrawingBrush;
+import com.aspose.slides.internal.drawing.Brush;
 import com.aspose.slides.internal.drawing.ImageSource;
 import com.aspose.slides.internal.drawing2d.Matrix;
 import com.aspose.slides.internal.style.Color;
@@ -171,7 +171,7 @@ public class PatternCache
 
     private final Dictionary<CacheKey, CacheEntry> cache = new Dictionary<CacheKey, CacheEntry>();
 
-    public static boolean isPattern(DrawingBrush brush)
+    public static boolean isPattern(Brush brush)
     {
         if (2 == brush.getBrushType())
         {
@@ -186,14 +186,14 @@ public class PatternCache
         cache.clear();
     }
 
-    public final boolean contains(DrawingBrush brush, Matrix matrix)
+    public final boolean contains(Brush brush, Matrix matrix)
     {
         CacheKey key = createKey(brush, matrix);
 
         return cache.containsKey(key);
     }
 
-    public final void addToCache(DrawingBrush brush, Pattern2 pattern, Matrix matrix)
+    public final void addToCache(Brush brush, Pattern2 pattern, Matrix matrix)
     {
         if (2 == brush.getBrushType())
         {
@@ -216,7 +216,7 @@ public class PatternCache
     /**
      * Returns null when nothing is cached for this brush and matrix.
      */
-    public final Pattern2 get(DrawingBrush brush, Matrix matrix)
+    public final Pattern2 get(Brush brush, Matrix matrix)
     {
         CacheKey key = createKey(brush, matrix);
 
@@ -234,7 +234,7 @@ public class PatternCache
     /**
      * Other brush types throw here, so contains and get throw for them as well.
      */
-    private static CacheKey createKey(DrawingBrush brush, Matrix matrix)
+    private static CacheKey createKey(Brush brush, Matrix matrix)
     {
         if (2 == brush.getBrushType())
         {

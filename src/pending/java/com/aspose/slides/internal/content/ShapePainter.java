@@ -2,10 +2,10 @@ package com.aspose.slides.internal.content;
 
 import com.aspose.slides.exceptions.InvalidOperationException;
 import com.aspose.slides.internal.binary.StreamUtils;
-import com.aspose.slides.internal.drawing.Paint;
+import com.aspose.slides.internal.drawing.Brush;
 import com.aspose.slides.internal.drawing.Pen;
-import com.aspose.slides.internal.drawing.SolidPaint;
-import com.aspose.slides.internal.drawing.GlyphMetrics;
+import com.aspose.slides.internal.drawing.SolidBrush;
+import com.aspose.slides.internal.drawing2d.Matrix;
 import com.aspose.slides.internal.drawing2.FloatRectangle;
 import com.aspose.slides.internal.image.PdfImage;
 import com.aspose.slides.internal.imaging2.AffineMatrix;
@@ -82,10 +82,10 @@ public class ShapePainter {
         w.writeName(" d ");
     }
 
-    public final void writePaint(Paint paint, boolean stroke) {
+    public final void writePaint(Brush paint, boolean stroke) {
         switch (paint.getPaintType()) {
             case 0:
-                this.writeSolidPaint((SolidPaint) paint, stroke);
+                this.writeSolidPaint((SolidBrush) paint, stroke);
                 break;
             default:
                 // The pattern gets a copy of the current CTM, so later cm operators do not alter
@@ -97,7 +97,7 @@ public class ShapePainter {
 
     }
 
-    private void writeSolidPaint(SolidPaint solidPaint, boolean stroke) {
+    private void writeSolidPaint(SolidBrush solidPaint, boolean stroke) {
         Color2 color = solidPaint.getColor();
         // For PDF/A, a translucent solid color is blended with opaque white instead of being
         // written with alpha.
@@ -114,11 +114,11 @@ public class ShapePainter {
      */
     public final void drawXObject(byte[] xmlData, AffineMatrix matrix, FloatRectangle bounds, ImageData blip, boolean colorScheme) {
         this.context.getObjectWriter().saveState(this.writer);
-        GlyphMetrics m;
+        Matrix m;
         if (colorScheme) {
-            m = new GlyphMetrics(bounds.getWidth(), 0.0F, 0.0F, -bounds.getHeight(), bounds.getX(), bounds.getY() + bounds.getHeight());
+            m = new Matrix(bounds.getWidth(), 0.0F, 0.0F, -bounds.getHeight(), bounds.getX(), bounds.getY() + bounds.getHeight());
         } else {
-            m = new GlyphMetrics(bounds.getWidth(), 0.0F, 0.0F, bounds.getHeight(), bounds.getX(), bounds.getY());
+            m = new Matrix(bounds.getWidth(), 0.0F, 0.0F, bounds.getHeight(), bounds.getX(), bounds.getY());
         }
 
         this.context.getObjectWriter().writeTransform(m, this.writer);

@@ -2,7 +2,7 @@ package com.aspose.slides.internal.content;
 
 import com.aspose.slides.internal.binary.StreamUtils;
 import com.aspose.slides.internal.drawing.BlendBrush;
-import com.aspose.slides.internal.drawing.GlyphMetrics;
+import com.aspose.slides.internal.drawing2d.Matrix;
 import com.aspose.slides.internal.drawing.ImageSource;
 import com.aspose.slides.internal.drawing2.ArcPath;
 import com.aspose.slides.internal.drawing2.FloatRectangle;
@@ -24,7 +24,7 @@ public class TilingPattern extends Pattern2 {
     private int width;
     private int height;
     private boolean colored;
-    private GlyphMetrics matrix2;
+    private Matrix matrix2;
     private int xStep;
     private int yStep;
 
@@ -117,7 +117,7 @@ public class TilingPattern extends Pattern2 {
     }
 
     @Override
-    protected GlyphMetrics getMatrix() {
+    protected Matrix getMatrix() {
         return matrix2;
     }
 

@@ -1,19 +1,19 @@
 package com.aspose.slides.internal.contentops;
 
 import com.aspose.slides.Collections.Generic.List;
-import com.aspose.slides.internal.graphics.GraphicsState;
+import com.aspose.slides.internal.builders.TextMatrix;
 import com.aspose.slides.internal.drawing2d.Matrix;
 import com.aspose.slides.internal.pdf.NumericValue;
 import com.aspose.slides.internal.pdf.PdfObject;
 
 public class MoveTextOperator implements OperatorHandler {
-    private final GraphicsState context;
+    private final TextMatrix context;
 
     /**
      * The handler keeps this state object and changes it in place on every call, so every text
      * move builds on the matrix left by the call before.
      */
-    public MoveTextOperator(GraphicsState context) {
+    public MoveTextOperator(TextMatrix context) {
         this.context = context;
     }
 

@@ -16,7 +16,6 @@ import com.aspose.slides.internal.emfplus.SolidColorData;
 import com.aspose.slides.internal.emfplus.BoundaryPathData;
 import com.aspose.slides.internal.emfplus.ImageBrushData;
 import com.aspose.slides.internal.emfplus.ImageInfo;
-import com.aspose.slides.internal.drawing.TransformData;
 import com.aspose.slides.internal.drawing.GradientStop;
 import com.aspose.slides.internal.drawing.GradientBrush;
 import com.aspose.slides.internal.drawing.Brush;
@@ -33,7 +32,7 @@ import com.aspose.slides.internal.drawing2.FloatRectangle;
 import com.aspose.slides.internal.drawing2.TextureBrush;
 import com.aspose.slides.internal.drawing2.IntPoint2;
 import com.aspose.slides.internal.drawing2.TransformablePaint;
-import com.aspose.slides.internal.graphics.GradientRect;
+import com.aspose.slides.internal.graphics.LinearGradientBrush;
 import com.aspose.slides.internal.drawing2d.Matrix;
 import com.aspose.slides.internal.drawing2d.DibBrush;
 import com.aspose.slides.internal.graphics.IndexKind;
@@ -85,21 +84,21 @@ public class ArrayConverter
 		return new FloatRectangle(rect.getX(), rect.getY(), rect.getWidth(), rect.getHeight());
 	}
 	
-	public static Matrix toFloatMatrix(TransformData matrix)
+	public static Matrix toFloatMatrix(Matrix matrix)
 	{
 		return new Matrix(matrix.getScaleX(), matrix.getShearY(), matrix.getShearX(), matrix.getScaleY(), matrix.getTranslateX(),
 			matrix.getTranslateY());
 	}
 
-	public static TransformData toByteMatrix(Matrix matrix)
+	public static Matrix toByteMatrix(Matrix matrix)
 	{
-		// The six toArray entries, index 0 to 5, map by position onto the TransformData
+		// The six toArray entries, index 0 to 5, map by position onto the Matrix
 		// constructor arguments.
-		return new TransformData(matrix.toArray()[0], matrix.toArray()[1], matrix.toArray()[2], matrix.toArray()[3], matrix.toArray()[4], matrix.toArray()[5]);
+		return new Matrix(matrix.toArray()[0], matrix.toArray()[1], matrix.toArray()[2], matrix.toArray()[3], matrix.toArray()[4], matrix.toArray()[5]);
 	}
 
 	/**
-	 * Only four paint kinds are handled: solid, DibBrush, texture and GradientRect. Any other
+	 * Only four paint kinds are handled: solid, DibBrush, texture and LinearGradientBrush. Any other
 	 * paint throws NotSupportedException.
 	 */
 	public static Brush convertShape(TransformablePaint paint)
@@ -140,9 +139,9 @@ public class ArrayConverter
 			}
 		}
 
-		if (TypeCasts.isInstance2(paint, GradientRect.class))
+		if (TypeCasts.isInstance2(paint, LinearGradientBrush.class))
 		{
-			GradientRect gradientBrush = (GradientRect)paint;
+			LinearGradientBrush gradientBrush = (LinearGradientBrush)paint;
 			ArgbColor[] colors = gradientBrush.getColors();
 			// Only the first two colors are used. With fewer than two, this throws
 			// ArrayIndexOutOfBoundsException.
@@ -249,8 +248,8 @@ public class ArrayConverter
 			{
 				ImageBrushData imageBrushData = (ImageBrushData)record.getObject();
 				ImageInfo imageInfo = imageBrushData.getImageInfo();
-				TransformData transform = new TransformData();
-				// Without flag 2, the default-constructed TransformData is kept.
+				Matrix transform = new Matrix();
+				// Without flag 2, the default-constructed Matrix is kept.
 				if ((imageBrushData.getBrushDataFlags() & 2) > 0)
 				{
 					transform = toByteMatrix(imageInfo.getMatrixHolder().getMatrix());
@@ -265,7 +264,7 @@ public class ArrayConverter
 				FloatRectangle r = gradientData.getPointData().getPoint().toRectangle();
 				PointD pointF = r.getLocation().toPoint();
 				PointD p1 = new PointD(pointF.getX() + r.getWidth(), pointF.getY() + r.getHeight());
-				GradientRect tempBrush = new GradientRect(pointF.toPoint(), p1.toPoint(), gradientData.getStartColor().toColor().toAwtColor(), gradientData.getEndColor().toColor().toAwtColor());
+				LinearGradientBrush tempBrush = new LinearGradientBrush(pointF.toPoint(), p1.toPoint(), gradientData.getStartColor().toColor().toAwtColor(), gradientData.getEndColor().toColor().toAwtColor());
 				GradientBrush brush = new GradientBrush(pointF.toPoint(), p1.toPoint(), Color2.fromDrawingColor(gradientData.getStartColor().toColor().toAwtColor()), Color2.fromDrawingColor(gradientData.getEndColor().toColor().toAwtColor()));
 				brush.applyMatrix(tempBrush.getBounds().copy());
 				brush.setWrapMode((int)gradientData.getWrapMode());

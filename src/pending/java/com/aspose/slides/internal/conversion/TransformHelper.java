@@ -1,6 +1,6 @@
 package com.aspose.slides.internal.conversion;
 
-import com.aspose.slides.internal.drawing.TransformData;
+import com.aspose.slides.internal.drawing2d.Matrix;
 import com.aspose.slides.internal.drawing2.PointD;
 import com.aspose.slides.internal.drawing2.SizeF;
 import com.aspose.slides.internal.drawingtext.FontMetrics2;
@@ -12,9 +12,9 @@ public class TransformHelper
 	 * Builds the placement matrix for a text label: first it applies the alignment offsets, then
 	 * it normalizes the signs of flipped axes, then it rotates.
 	 */
-	public static TransformData applyTransform(PointD pos, TransformData matrix, SizeF size, FontMetrics2 metrics, int aligment, float angle)
+	public static Matrix applyTransform(PointD pos, Matrix matrix, SizeF size, FontMetrics2 metrics, int aligment, float angle)
 	{
-		TransformData strokeMatrix = matrix.copy();
+		Matrix strokeMatrix = matrix.copy();
 		// The y offset takes the sign of scaleY, so a flipped y axis still moves the text toward
 		// its baseline.
 		strokeMatrix.translate(-pickScale(size.copy(), aligment), SystemMath.sign(strokeMatrix.getScaleY()) * pickAxisValue(metrics, aligment), 0);
@@ -28,7 +28,7 @@ public class TransformHelper
 		scale[3] = scale[1] < 0 ? scale[3] : 1;
 		PointD location = new PointD(scale[0] * pos.getX(), scale[1] * pos.getY());
 
-		TransformData matrixD = new TransformData(scale[0] * elements[0],
+		Matrix matrixD = new Matrix(scale[0] * elements[0],
 			elements[1], elements[2], scale[1] * elements[3], scale[2] * elements[4],
 			scale[3] * elements[5]);
 		matrixD.rotateAround(-angle * SystemMath.sign(location.getY()),

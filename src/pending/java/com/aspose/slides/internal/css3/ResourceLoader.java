@@ -1,7 +1,6 @@
 package com.aspose.slides.internal.css3;
 
 import com.aspose.slides.exceptions.UriFormatException;
-import com.aspose.slides.internal.bytestreams.ByteArraySource;
 import com.aspose.slides.internal.io2.ByteStream;
 import com.aspose.slides.internal.io2.MemoryStream;
 import com.aspose.slides.internal.regex.Match;
@@ -72,8 +71,8 @@ public class ResourceLoader implements FontLoader {
             try {
                 ByteStream stream = ByteStream.fromJava(con.getInputStream());
                 try {
-                    byte[] bytes = stream instanceof ByteArraySource
-                            ? ((ByteArraySource) stream).toArray()
+                    byte[] bytes = stream instanceof MemoryStream
+                            ? ((MemoryStream) stream).toArray()
                             : readAll(stream);
                     result = new MemoryStream(bytes);
                 } finally {

@@ -3,7 +3,7 @@ package com.aspose.slides.internal.css6;
 import com.aspose.slides.Collections.Generic.IGenericList;
 import com.aspose.slides.internal.functions.FunctionArgument;
 import com.aspose.slides.internal.selectors.Selector;
-import com.aspose.slides.internal.values.ValueItem;
+import com.aspose.slides.internal.cssdom.CssStyleSheet;
 
 /**
  * Receives a value as a series of piecewise calls. Through DescriptorHandler it also takes whole
@@ -35,7 +35,7 @@ public interface PropertyValueBuilder extends DescriptorHandler {
 
 	void beginNumber();
 
-	void appendUnit(ValueItem value);
+	void appendUnit(CssStyleSheet value);
 
 	void appendSequence(Selector[] selectors);
 }

@@ -49,10 +49,10 @@ public final class CultureDataProvider {
     }
 
     /**
-     * The specific culture that stands in for a neutral one: the culture of the same primary
-     * language whose name extends the neutral name, taken in order of the sublanguage in the
-     * culture id (so "en", 9, gives "en-US", 1033, and "de", 7, gives "de-DE", 1031). An id that is
-     * not neutral, or has no such culture, is returned as it is.
+     * The specific culture that stands in for a neutral one: a specific culture of the same
+     * primary language in the culture id, taken in order of the sublanguage (so "en", 9, gives
+     * "en-US", 1033, and "de", 7, gives "de-DE", 1031). An id that is not neutral, or has no such
+     * culture, is returned as it is.
      */
     public static int getFallbackCultureId(int cultureId) {
         String name = CultureInfo.getCultureName(cultureId);
@@ -60,11 +60,18 @@ public final class CultureDataProvider {
             return cultureId;
         }
         int primaryLanguage = cultureId & 0x3FF;
-        for (int subLanguage = 1; subLanguage < 0x40; subLanguage++) {
-            int candidate = (subLanguage << 10) | primaryLanguage;
-            String candidateName = CultureInfo.getCultureName(candidate);
-            if (candidateName != null && candidateName.startsWith(name + "-")) {
-                return candidate;
+        // First a culture whose name extends the whole neutral name ("sr-Latn" gives
+        // "sr-Latn-CS"), then one of the same language ("zh-Hant" gives "zh-TW").
+        String language = name.indexOf('-') < 0 ? name : name.substring(0, name.indexOf('-'));
+        String[] prefixes = {name + "-", language + "-"};
+        for (String prefix : prefixes) {
+            for (int subLanguage = 1; subLanguage < 0x40; subLanguage++) {
+                int candidate = (subLanguage << 10) | primaryLanguage;
+                String candidateName = CultureInfo.getCultureName(candidate);
+                if (candidateName != null && candidateName.startsWith(prefix)
+                        && !getCultureData(candidate).isNeutral) {
+                    return candidate;
+                }
             }
         }
         return cultureId;

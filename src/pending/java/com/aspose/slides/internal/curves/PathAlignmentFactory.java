@@ -6,7 +6,7 @@ import com.aspose.slides.internal.drawing2.Pen;
 import com.aspose.slides.internal.drawing2d.CompositeShape;
 import com.aspose.slides.internal.geometry4.Conic;
 import com.aspose.slides.internal.geometry4.GeometryUtil;
-import com.aspose.slides.internal.stroke.PathStyle;
+import com.aspose.slides.internal.style.PathStyle;
 
 import java.awt.geom.AffineTransform;
 import java.awt.geom.PathIterator;

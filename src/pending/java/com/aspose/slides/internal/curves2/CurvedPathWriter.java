@@ -3,7 +3,7 @@ package com.aspose.slides.internal.curves2;
 import com.aspose.slides.internal.stroking.Canvas;
 import com.aspose.slides.internal.paths.GraphicsPath;
 import com.aspose.slides.internal.rendering.RenderContext.RenderCallback;
-import com.aspose.slides.internal.shapes.ShapeContext;
+import com.aspose.slides.internal.outline.ShapeContext;
 
 // Curve renderer - creates rounded end caps using cubic bezier curves
 // Kappa constant (0.5522848) approximates a quarter circle with cubic bezier

@@ -3,7 +3,7 @@ package com.aspose.slides.internal.curves2;
 import com.aspose.slides.internal.stroking.Canvas;
 import com.aspose.slides.internal.paths.GraphicsPath;
 import com.aspose.slides.internal.rendering.RenderContext.RenderCallback;
-import com.aspose.slides.internal.shapes.ShapeContext;
+import com.aspose.slides.internal.outline.ShapeContext;
 
 // Renderer that draws triangular caps from straight lines
 public class LinePathWriter implements PathDrawer {

@@ -4,7 +4,7 @@ import com.aspose.slides.internal.stroking.Canvas;
 import com.aspose.slides.internal.linecaps.ScaledCurve;
 import com.aspose.slides.internal.paths.GraphicsPath;
 import com.aspose.slides.internal.rendering.RenderContext.RenderCallback;
-import com.aspose.slides.internal.shapes.ShapeContext;
+import com.aspose.slides.internal.outline.ShapeContext;
 
 import java.awt.geom.AffineTransform;
 

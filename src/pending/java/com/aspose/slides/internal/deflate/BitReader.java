@@ -1,9 +1,9 @@
 package com.aspose.slides.internal.deflate;
 
 import com.aspose.slides.exceptions.ArgumentNullException;
-import com.aspose.slides.internal.io3.ReadResult;
+import com.aspose.slides.internal.io3.DecodeResult;
 import com.aspose.slides.internal.io3.StripData;
-import com.aspose.slides.internal.lzw.StripSource;
+import com.aspose.slides.internal.strips.StripSource;
 
 /**
  * Reads codes most significant bit first, in the same order LzwBlockEncoder writes them.
@@ -35,11 +35,11 @@ public class BitReader extends LzwDecoder {
     }
 
     @Override
-    protected ReadResult readCode() {
+    protected DecodeResult readCode() {
         this.bitsAvailable += this.getCodeSize();
 
-        ReadResult result = new ReadResult();
-        result.ok = true;
+        DecodeResult result = new DecodeResult();
+        result.success = true;
         // Loads bytes until the code's bits are covered. For example, 3-bit codes over byte
         // 10110010 give 101, then 100 without another load.
         while (this.bitsAvailable > 8) {
@@ -49,22 +49,22 @@ public class BitReader extends LzwDecoder {
                 continue;
             }
 
-            StripData bufferData = this.bufferReader.readNext().copy();
+            StripData bufferData = this.bufferReader.fetchStrip().copy();
             // A nonzero status ends the read; ok becomes false and errorCode carries the source's
             // code.
             if (bufferData.status != 0) {
-                result.ok = false;
-                result.errorCode = bufferData.code;
+                result.success = false;
+                result.message = bufferData.message;
                 break;
             }
 
-            this.inputBuffer = bufferData.bytes;
+            this.inputBuffer = bufferData.data;
             this.inputLength = bufferData.length;
             // Refills from the next strip; the loop then resumes loading bytes.
             this.inputPos = 0;
         }
 
-        result.value = this.bitBuffer >> 8 - this.bitsAvailable & this.getCodeMask();
+        result.count = this.bitBuffer >> 8 - this.bitsAvailable & this.getCodeMask();
         return result;
     }
 }

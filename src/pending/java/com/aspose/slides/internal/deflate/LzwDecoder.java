@@ -57,7 +57,7 @@ abstract class LzwDecoder extends LzwCodeTable {
         // The stream must open with the clear code. An opening end code yields an empty result.
         if (firstCode) {
             final DecodeResult rc = (readCode()).copy();
-            if (!rc.ok) {
+            if (!rc.success) {
                 success = false;
                 errorMessage = rc.message;
             } else {
@@ -93,7 +93,7 @@ abstract class LzwDecoder extends LzwCodeTable {
                     incrementCodeSize();
                 }
                 final DecodeResult rc = (readCode()).copy();
-                if (!rc.ok) {
+                if (!rc.success) {
                     success = false;
                     errorMessage = rc.message;
                     break;
@@ -163,7 +163,7 @@ abstract class LzwDecoder extends LzwCodeTable {
         }
 
         final DecodeResult result = new DecodeResult();
-        result.ok = success;
+        result.success = success;
         result.count = bytesNumberToOutput;
         result.message = errorMessage;
         return result;

@@ -7,7 +7,7 @@ import com.aspose.slides.internal.io2.MemoryStream;
 import com.aspose.slides.internal.io3.DecodeResult;
 import com.aspose.slides.internal.io3.OffsetStream;
 import com.aspose.slides.internal.io3.StripData;
-import com.aspose.slides.internal.strip.StripSource;
+import com.aspose.slides.internal.strips.StripSource;
 import com.aspose.slides.internal.zlib.ZlibException;
 
 public class ZlibDecoder {
@@ -35,11 +35,11 @@ public class ZlibDecoder {
      * strip could not be produced. Header, checksum and method errors are thrown as exceptions.
      */
     public final DecodeResult read(byte[] destination, int offset, int count) {
-        StripData stripData = source.getStrip().copy();
-        if (stripData.failed != 0) {
+        StripData stripData = source.fetchStrip().copy();
+        if (stripData.status != 0) {
             DecodeResult r = new DecodeResult();
-            r.ok = false;
-            r.message = stripData.error;
+            r.success = false;
+            r.message = stripData.message;
             return r;
         }
         // The reader and inflater are rebuilt on every call, so no inflate state carries over
@@ -131,9 +131,9 @@ public class ZlibDecoder {
                                     == (headerBuffer[0] & 255)) ? 1 : 0)) {
                         throw new ZlibException("Incorrect checksum.");
                     }
-                    result.ok = true;
+                    result.success = true;
                 } else {
-                    result.ok = false;
+                    result.success = false;
                 }
                 break;
             case 15:
@@ -150,7 +150,7 @@ public class ZlibDecoder {
     private DecodeResult readRaw(byte[] destination, int offset, int count) {
         DecodeResult r1 = new DecodeResult();
         r1.count = inflater.inflate(destination, offset, count - offset);
-        r1.ok = true;
+        r1.success = true;
         return r1;
     }
 }

@@ -45,6 +45,14 @@ public class ArcPath extends RasterImageSaver
 		this(width, height, FORMAT_32BPP_ARGB);
 	}
 
+	/**
+	 * A bitmap of the given size, 32 bits ARGB when alpha is set, else 32 bits RGB.
+	 */
+	public ArcPath(int width, int height, boolean alpha)
+	{
+		this(width, height, alpha ? FORMAT_32BPP_ARGB : 139273);
+	}
+
 	public ArcPath(int width, int height, int pixelFormat)
 	{
 		super(createImage(width, height, pixelFormat), ImageFormat.memoryBmp());

@@ -180,6 +180,9 @@ public class ArgbColor extends com.aspose.slides.internal.xmlnames.ValueBase
 	public static final ArgbColor Transparent = TRANSPARENT;
 	public static final ArgbColor transparent = TRANSPARENT;
 	public static final ArgbColor black = fromArgb(0xFF000000);
+	public static final ArgbColor Black = black;
+	public static final ArgbColor White = fromArgb(0xFFFFFFFF);
+	public static final ArgbColor Gray = fromArgb(0xFF808080);
 	/**
 	 * The background a picture is rendered onto: transparent.
 	 */
@@ -193,6 +196,14 @@ public class ArgbColor extends com.aspose.slides.internal.xmlnames.ValueBase
 	 */
 	public ArgbColor()
 	{
+	}
+
+	/**
+	 * The opaque colour with the given channels, 0 to 255 each.
+	 */
+	public ArgbColor(int red, int green, int blue)
+	{
+		this(fromArgb(255, red, green, blue).value);
 	}
 
 	private ArgbColor(int argb)

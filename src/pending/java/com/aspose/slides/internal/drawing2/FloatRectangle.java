@@ -270,6 +270,32 @@ public class FloatRectangle extends com.aspose.slides.internal.xmlnames.ValueBas
         o.setHeight(this.getHeight());
     }
 
+    /**
+     * A new empty rectangle (0, 0, 0, 0) shared by all readers; callers copy it before changing
+     * it.
+     */
+    public static final FloatRectangle Empty = new FloatRectangle();
+    public static final FloatRectangle EMPTY = Empty;
+
+    public FloatRectangle toRectangleF() {
+        return copy();
+    }
+
+    public FloatRectangle cloneValue() {
+        return copy();
+    }
+
+    /**
+     * The rectangle with its coordinates rounded to the nearest integers.
+     */
+    public IntRectangle toRectangle() {
+        return IntRectangle.round(this);
+    }
+
+    public PointD getCenter() {
+        return new PointD(getX() + getWidth() / 2.0f, getY() + getHeight() / 2.0f);
+    }
+
     public FloatRectangle copy() {
         final FloatRectangle r = new FloatRectangle();
         this.copyTo(r);

@@ -141,6 +141,24 @@ public final class FontFamily implements Cloneable {
         return this.name;
     }
 
+    public String getName() {
+        return getName4();
+    }
+
+    /**
+     * The cell ascent, in design units, for the style.
+     */
+    public int getCellAscent(int style) {
+        return getFontAscent(style);
+    }
+
+    /**
+     * The cell descent, in design units, for the style.
+     */
+    public int getCellDescent(int style) {
+        return getFontDescent(style);
+    }
+
     /**
      * Clears pre-calculated or cached per font data.
      */

@@ -28,6 +28,12 @@ public class IntPoint2 extends com.aspose.slides.internal.xmlnames.ValueBase
 	 * Empty is a shared, mutable instance. setX or offset on it changes it for every user.
 	 */
 	public static IntPoint2 Empty = new IntPoint2();
+	public static final IntPoint2 EMPTY = Empty;
+
+	public IntPoint2 deepClone()
+	{
+		return copy();
+	}
 
 	/**
 	 * A new point (0, 0).

@@ -30,6 +30,27 @@ public class IntRectangle extends com.aspose.slides.internal.xmlnames.ValueBase 
     }
 
     /**
+     * The shared empty rectangle, as empty.
+     */
+    public static final IntRectangle Empty = empty;
+    public static final IntRectangle EMPTY = empty;
+
+    public static IntRectangle FromLTRB(int left, int top, int right, int bottom) {
+        return fromLTRB(left, top, right, bottom);
+    }
+
+    /**
+     * The rectangle with its coordinates truncated toward zero, as truncate.
+     */
+    public static IntRectangle fromFloatRectangle(FloatRectangle source) {
+        return truncate(source);
+    }
+
+    public FloatRectangle toFloatRectangle() {
+        return FloatRectangle.fromIntRectangle(this);
+    }
+
+    /**
      * Wraps the given Rectangle without copying, so later changes on either side are visible to
      * the other.
      */

@@ -37,6 +37,12 @@ public class SizeF extends ValueBase {
     }
 
     public static SizeF Empty = new SizeF();
+    public static final SizeF EMPTY = Empty;
+    public static final SizeF empty = Empty;
+
+    public void cloneTo(SizeF dst) {
+        copyTo(dst);
+    }
 
     public SizeF(PointD pt) {
         this.size
@@ -92,8 +98,8 @@ public class SizeF extends ValueBase {
     @Override
     public String toString() {
         return StringHelper.format("{{Width={0}, Height={1}}}",
-                FloatHelper.toString(getWidth(), CultureInfo.getFormatCulture()),
-                FloatHelper.toString(getHeight(), CultureInfo.getFormatCulture()));
+                FloatHelper.toStringStyle(getWidth(), CultureInfo.getFormatCulture()),
+                FloatHelper.toStringStyle(getHeight(), CultureInfo.getFormatCulture()));
     }
 
     public static SizeF from(java.awt.geom.Dimension2D size) {

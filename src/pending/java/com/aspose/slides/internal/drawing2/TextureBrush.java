@@ -334,6 +334,21 @@ final public class TextureBrush extends TransformablePaint
 	 @param sx The horizontal scale factor.
 	 @param sy The vertical scale factor.
 	*/
+	public RasterImageSaver getImage()
+	{
+		return getBitmap();
+	}
+
+	public void scaleTransform(float sx, float sy)
+	{
+		scale(sx, sy);
+	}
+
+	public void translateTransform(float dx, float dy)
+	{
+		translate(dx, dy);
+	}
+
 	public void scale(float sx, float sy)
 	{
 		this.checkNotDisposed();

@@ -72,6 +72,10 @@ public abstract class TransformablePaint implements IDisposable, DeepCloneable, 
         matrix.copyTo(transform);
     }
 
+    public void setTransform2(Matrix matrix) {
+        setTransform(matrix);
+    }
+
     protected void moveTo(float dx, float dy) {
         moveToWithMode(dx, dy, 0);
     }

@@ -811,6 +811,11 @@ public class CompositeShape implements IDisposable, DeepCloneable, Cloneable
 		return getPointCount();
 	}
 
+	public int getCommandCount()
+	{
+		return getPointCount();
+	}
+
 	public int getChildCount()
 	{
 		return getPointCount();

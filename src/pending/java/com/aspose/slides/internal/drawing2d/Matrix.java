@@ -130,6 +130,36 @@ public final class Matrix implements IDisposable {
         return Math.abs(getTransform().getDeterminant()) > Double.MIN_VALUE;
     }
 
+    /**
+     * The six elements m11, m12, m21, m22, dx, dy, as toArray.
+     */
+    public float[] getElements() {
+        return toArray();
+    }
+
+    public Matrix Clone() {
+        return copy();
+    }
+
+    public float getDx() {
+        return getOffsetX();
+    }
+
+    public float getDy() {
+        return getOffsetY();
+    }
+
+    /**
+     * Prepends a clockwise rotation by angle degrees, as rotate3.
+     */
+    public void rotate(float angle) {
+        rotate3(angle);
+    }
+
+    public void rotateAroundPoint(float angle, PointD center, int order) {
+        rotateAroundInOrder(angle, center, order);
+    }
+
     public float getM11() {
         return (float) getTransform().getScaleX();
     }
@@ -203,6 +233,36 @@ public final class Matrix implements IDisposable {
      */
     public float getOffsetY() {
         return (float) getTransform().getTranslateY();
+    }
+
+    /** Entry a of the PDF matrix [a b c d e f], the same as getM11. */
+    public float getA() {
+        return getM11();
+    }
+
+    /** Entry b, the same as getM12. */
+    public float getB() {
+        return getM12();
+    }
+
+    /** Entry c, the same as getM21. */
+    public float getC() {
+        return getM21();
+    }
+
+    /** Entry d, the same as getM22. */
+    public float getD() {
+        return getM22();
+    }
+
+    /** Entry e, the same as getOffsetX. */
+    public float getE() {
+        return getOffsetX();
+    }
+
+    /** Entry f, the same as getOffsetY. */
+    public float getF() {
+        return getOffsetY();
     }
 
     /**

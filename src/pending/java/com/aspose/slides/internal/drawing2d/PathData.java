@@ -58,4 +58,24 @@ public final class PathData {
     public void setWeights(float[] value) {
         weights = value;
     }
+
+    /** The same array as getSegments. */
+    public ArgbColor[] getColors() {
+        return segments;
+    }
+
+    /** Sets the array that getSegments returns. */
+    public void setColors(ArgbColor[] value) {
+        segments = value;
+    }
+
+    /** The same array as getWeights. */
+    public float[] getPositions() {
+        return weights;
+    }
+
+    /** Sets the array that getWeights returns. */
+    public void setPositions(float[] value) {
+        weights = value;
+    }
 }

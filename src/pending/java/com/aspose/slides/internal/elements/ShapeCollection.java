@@ -2,7 +2,6 @@ package com.aspose.slides.internal.elements;
 
 import com.aspose.slides.exceptions.ArgumentNullException;
 import com.aspose.slides.internal.drawing.Brush;
-import com.aspose.slides.internal.drawing.Paint;
 import com.aspose.slides.internal.drawing.Pen;
 import com.aspose.slides.internal.drawing.SolidBrush;
 import com.aspose.slides.internal.drawing2.FloatRectangle;
@@ -246,13 +245,13 @@ public class ShapeCollection extends Node2 implements StyledElement {
 	 Gets or sets the kerning.
 	 
 	*/
-	private Paint kerning;
+	private Brush kerning;
 	@Override
-	public final Paint getKerning()
+	public final Brush getKerning()
 	{
 		return kerning;
 	}
-	public final void setKerning(Paint value)
+	public final void setKerning(Brush value)
 	{
 		kerning = value;
 	}

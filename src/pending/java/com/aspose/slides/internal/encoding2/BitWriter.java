@@ -1,6 +1,6 @@
 package com.aspose.slides.internal.encoding2;
 
-import com.aspose.slides.internal.buffers.BufferPool;
+import com.aspose.slides.internal.pooling.ArrayPool;
 import com.aspose.slides.internal.io3.BitMasks;
 import com.aspose.slides.internal.streams.ByteSink;
 import com.aspose.slides.ms.System.SystemArray2;
@@ -20,7 +20,7 @@ public class BitWriter extends BitBuffer
 	public BitWriter(ByteSink output, int bufferCapacity)
 	{
 		this.output = output;
-		buffer = BufferPool.<Byte> create(0).allocate(bufferCapacity);
+		buffer = ArrayPool.getPool(0).allocate(bufferCapacity);
 		capacity = buffer.length;
 	}
 

@@ -5,7 +5,7 @@ import com.aspose.slides.internal.reader2.PrefixSumTable;
 import com.aspose.slides.internal.reader2.StreamByteReader;
 import com.aspose.slides.exceptions.ArgumentOutOfRangeException;
 import com.aspose.slides.internal.io3.StripData;
-import com.aspose.slides.internal.imagesource.StripSource;
+import com.aspose.slides.internal.strips.StripSource;
 import com.aspose.slides.internal.tiffio.TiffDataReader;
 import com.aspose.slides.internal.tiff4.TiffFrameOptions;
 import com.aspose.slides.ms.System.Int32Helper;
@@ -111,26 +111,26 @@ public class TiffStripReader extends BitBuffer implements StripSource
 
 		while (this.bitCount < bitCount) {
 			if (byteCount >= bufferLength) {
-				StripData strip = currentStrip.readChunk().nextStrip();
-				code = strip.code;
-				length = strip.length;
+				StripData strip = currentStrip.readChunk().copy();
+				code = strip.status;
+				length = strip.atEnd;
 				// A nonzero code stops the fill early. The result then carries that code and
 				// label, and masking is skipped.
-				if (strip.code != 0) {
+				if (strip.status != 0) {
 					// For code 1 with bits still held, those bits become the value, the count is
 					// set to the requested width and the code is cleared, so the caller gets one
 					// last partial read.
-					if (strip.code == 1 && this.bitCount != 0) {
+					if (strip.status == 1 && this.bitCount != 0) {
 						start = (int)bitBuffer;
 						this.bitCount = bitCount;
 						code = 0;
 					}
-					label = strip.label;
+					label = strip.message;
 					valid = false;
 					break;
 				}
 				buffer = strip.data;
-				bufferLength = strip.dataLength;
+				bufferLength = strip.length;
 				byteCount = 0;
 				// invertBytes runs here for fill order 1, whereas fetchStrip runs it for fill
 				// order 2.
@@ -166,14 +166,14 @@ public class TiffStripReader extends BitBuffer implements StripSource
 	@Override
 	public final StripData fetchStrip()
 	{
-		StripData strip = currentStrip.readChunk().nextStrip();
-		if (strip.code == 0)
+		StripData strip = currentStrip.readChunk().copy();
+		if (strip.status == 0)
 		{
 			buffer = strip.data;
-			bufferLength = strip.dataLength;
+			bufferLength = strip.length;
 			if (mode == 2)
 			{
-				RawDataConverter.invertBytes(strip.data, 0, strip.dataLength);
+				RawDataConverter.invertBytes(strip.data, 0, strip.length);
 			}
 		}
 		else

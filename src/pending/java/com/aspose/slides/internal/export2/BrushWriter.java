@@ -3,18 +3,16 @@ package com.aspose.slides.internal.export2;
 import com.aspose.slides.exceptions.NotSupportedException;
 import com.aspose.slides.internal.drawingtext.Color2;
 import com.aspose.slides.internal.drawing.BlendBrush;
-import com.aspose.slides.internal.drawing.BrushBase;
 import com.aspose.slides.internal.drawing.GradientBrush;
 import com.aspose.slides.internal.drawing.GradientStop;
 import com.aspose.slides.internal.drawing.ImageSource;
-import com.aspose.slides.internal.drawing.MatrixData;
 import com.aspose.slides.internal.drawing.RenderState;
 import com.aspose.slides.internal.drawing.SolidBrush;
 import com.aspose.slides.internal.drawing2.FloatRectangle;
 import com.aspose.slides.internal.drawing2.PointD;
 import com.aspose.slides.internal.elements.LayoutWalker;
 import com.aspose.slides.internal.drawing2d.Brush;
-import com.aspose.slides.internal.graphics.GradientTransform;
+import com.aspose.slides.internal.graphics.LinearGradientBrush;
 import com.aspose.slides.internal.drawing2d.Matrix;
 import com.aspose.slides.internal.images.ImageInfo;
 import com.aspose.slides.internal.o6.ResourceTypeDetector;
@@ -35,7 +33,7 @@ import com.aspose.slides.ms.System.SystemMath;
  */
 public class BrushWriter {
 
-	public static void writeBrush(XamlWriter xaml, ExportContext context, BrushBase brush) {
+	public static void writeBrush(XamlWriter xaml, ExportContext context, com.aspose.slides.internal.drawing.Brush brush) {
 		// Type codes 0 to 4 map to the cast classes below, and any other type throws
 		// NotSupportedException. Type 4 is rendered to an image first.
 		switch (brush.getType()) {
@@ -69,7 +67,7 @@ public class BrushWriter {
      * Writes an ImageBrush whose Viewbox covers the whole image in pixels. viewport is overwritten
      * in place when imageTransform is set, so callers pass a copy.
      */
-    public static void writeImageBrush(XamlWriter xaml, ExportContext context, byte[] imageData, AffineMatrix imageTransform, FloatRectangle viewport, int mode, MatrixData transform) {
+    public static void writeImageBrush(XamlWriter xaml, ExportContext context, byte[] imageData, AffineMatrix imageTransform, FloatRectangle viewport, int mode, Matrix transform) {
         NamedFontData imageItem = context.getImage(imageData, imageTransform);
         xaml.writeElementStart("ImageBrush");
         xaml.writeAttribute("ImageSource", imageItem.getText());
@@ -193,7 +191,7 @@ public class BrushWriter {
 		try {
 			Brush borg = (Brush) ItemConverter.convert(brush);
 			try {
-				MatrixData oldMatrix = MatrixConverter.toMatrix(borg.getTransform());
+				Matrix oldMatrix = MatrixConverter.toMatrix(borg.getTransform());
                 // The transform is cleared so drawing happens untransformed; the saved matrix goes
                 // onto the resulting ImageSource, so it is applied once by the consumer rather
                 // than twice.
@@ -239,11 +237,11 @@ public class BrushWriter {
         FloatRectangle oldBounds = brush.getMatrix().copy();
         FloatRectangle bounds = new FloatRectangle();
 
-        MatrixData oldTransform = brush.getTransform();
+        Matrix oldTransform = brush.getTransform();
         // Bounds are snapped to whole units: floor of X and Y, ceiling of width and height, so X
         // 10.4 and width 20.2 become 10 and 21.
         bounds = new FloatRectangle((float)SystemMath.floor(oldBounds.getX()), (float)SystemMath.floor(oldBounds.getY()), (float)SystemMath.ceiling(oldBounds.getWidth()), (float)SystemMath.ceiling(oldBounds.getHeight()));
-        GradientTransform borg = (GradientTransform)ItemConverter.convert(brush);   
+        LinearGradientBrush borg = (LinearGradientBrush)ItemConverter.convert(brush);   
         try {
 	        PointD[] points = new PointD[] {
 	        		new PointD(bounds.getLeft(), bounds.getTop()),
@@ -275,11 +273,11 @@ public class BrushWriter {
 		try {
 			CompressedStreamWrapper bitmap = new CompressedStreamWrapper(container);
 			try {
-				borg = (GradientTransform)ItemConverter.convert(brush);
+				borg = (LinearGradientBrush)ItemConverter.convert(brush);
 				try {
 					MemoryStream output = new MemoryStream();
 					try {
-						MatrixData oldMatrix = MatrixConverter.toMatrix(borg.getMatrix());
+						Matrix oldMatrix = MatrixConverter.toMatrix(borg.getMatrix());
 						// As in rasterizeBrush, the gradient is drawn without its matrix, and the
 						// saved matrix is carried on the resulting image.
 						borg.setMatrix(new Matrix());

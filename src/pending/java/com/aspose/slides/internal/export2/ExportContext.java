@@ -19,7 +19,6 @@ import com.aspose.slides.internal.o6.ResourceTypeDetector;
 import com.aspose.slides.internal.transform.ByteReader;
 import com.aspose.slides.internal.io2.ByteStream;
 import com.aspose.slides.internal.imaging2.AffineMatrix;
-import com.aspose.slides.internal.util.FontCache;
 import com.aspose.slides.internal.binary.StreamUtils;
 import com.aspose.slides.ms.System.Guid;
 import com.aspose.slides.ms.System.StringHelper;
@@ -33,7 +32,7 @@ public abstract class ExportContext {
     private final String basePath;
     private final Dictionary<Integer, NamedFontData> images = new Dictionary<Integer, NamedFontData>();
     private final Dictionary<Integer, byte[]> bytesByHash = new Dictionary<Integer, byte[]>();
-    private final FontCache<FontData> fonts = new FontCache<FontData>();
+    private final Dictionary<String, FontData> fonts = new Dictionary<String, FontData>();
     private final Dictionary<FontFileReference, String> fontNames = new Dictionary<FontFileReference, String>();
     private final Dictionary<String, String> bookmarkNames = new Dictionary<String, String>();
     private TextContext bookmarks = new TextContext();
@@ -265,7 +264,7 @@ public abstract class ExportContext {
         bookmarks = value;
     }
 
-    public final FontCache<FontData> getFonts() {
+    public final Dictionary<String, FontData> getFonts() {
         return fonts;
     }
 

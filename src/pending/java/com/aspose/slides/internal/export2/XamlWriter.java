@@ -1,7 +1,7 @@
 package com.aspose.slides.internal.export2;
 
 import com.aspose.slides.internal.drawingtext.Color2;
-import com.aspose.slides.internal.drawing.MatrixData;
+import com.aspose.slides.internal.drawing2d.Matrix;
 import com.aspose.slides.internal.drawing2.FloatRectangle;
 import com.aspose.slides.internal.format.NumberFormatter;
 import com.aspose.slides.internal.io2.ByteStream;
@@ -47,7 +47,7 @@ public class XamlWriter extends XmlWriterWrapper {
     /**
      * Matrix text order is M11,M12,M21,M22,OffsetX,OffsetY, the six-value form of a XAML Matrix.
      */
-    public final void writeTransform(String name, MatrixData transform) {
+    public final void writeTransform(String name, Matrix transform) {
         super.writeAttribute(name, StringHelper.format("{0},{1},{2},{3},{4},{5}", NumberFormatter.formatFloat(transform.getM11()), NumberFormatter.formatFloat(transform.getM12()), NumberFormatter.formatFloat(transform.getM21()), NumberFormatter.formatFloat(transform.getM22()), NumberFormatter.formatFloat(transform.getOffsetX()), NumberFormatter.formatFloat(transform.getOffsetY())));
     }
 }

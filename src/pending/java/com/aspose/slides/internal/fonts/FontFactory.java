@@ -21,7 +21,7 @@ import com.aspose.slides.internal.fonttable.CffConverter;
 import com.aspose.slides.internal.handles.ObjectHandle;
 import com.aspose.slides.internal.io2.FileStream;
 import com.aspose.slides.internal.io.FileHelper;
-import com.aspose.slides.internal.memory.PixelBuffers;
+import com.aspose.slides.internal.interop.PixelBuffers;
 import com.aspose.slides.internal.xmlnames.TypeCasts;
 import com.aspose.slides.ms.System.IntPtr;
 import com.aspose.slides.ms.System.StringHelper;

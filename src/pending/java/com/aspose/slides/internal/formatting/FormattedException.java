@@ -1,7 +1,7 @@
 package com.aspose.slides.internal.formatting;
 
 import com.aspose.slides.exceptions.ExternalException;
-import com.aspose.slides.internal.diagnostics.Debug;
+import com.aspose.slides.internal.text2.Debug;
 import com.aspose.slides.internal.messages.ErrorMessages;
 import com.aspose.slides.ms.System.CultureHelper;
 

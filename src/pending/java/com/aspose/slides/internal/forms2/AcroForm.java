@@ -96,7 +96,7 @@ public class AcroForm extends PdfObject {
         addField(new ListBoxWidget(page, list));
     }
 
-    public final void enableSignatures(com.aspose.slides.internal.signatures.SignatureField field) {
+    public final void enableSignatures(com.aspose.slides.internal.security.SignatureAppearance field) {
         hasSignatures = true;
         signatureFieldName = field.getFieldName();
     }

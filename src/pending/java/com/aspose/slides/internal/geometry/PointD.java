@@ -56,6 +56,55 @@ public class PointD extends ValueBase {
         return 23454;
     }
 
+    public final double x() {
+        return x;
+    }
+
+    public final double y() {
+        return y;
+    }
+
+    public PointD cloneValue() {
+        return copy();
+    }
+
+    public PointD toPoint() {
+        return copy();
+    }
+
+    /**
+     * The point in single precision.
+     */
+    public com.aspose.slides.internal.drawing2.PointD toPointD() {
+        return new com.aspose.slides.internal.drawing2.PointD((float) x, (float) y);
+    }
+
+    /**
+     * Overwrites this point with source.
+     */
+    public void copyFrom(PointD source) {
+        source.copyTo(this);
+    }
+
+    /**
+     * Moves this point by offset.
+     */
+    public void addPoint(PointD offset) {
+        this.x += offset.x;
+        this.y += offset.y;
+    }
+
+    public static PointD add(PointD p1, PointD p2) {
+        return new PointD(p1.x + p2.x, p1.y + p2.y);
+    }
+
+    /**
+     * The vector from p2 to p1.
+     */
+    public static PointD difference(PointD p1, PointD p2) {
+        return new PointD(p1.x - p2.x, p1.y - p2.y);
+    }
+
     public void copyTo(PointD other) {
         other.x = this.x;
         other.y = this.y;

@@ -1,5 +1,6 @@
 package com.aspose.slides.internal.geometry2;
 
+import com.aspose.slides.internal.geometry.PointD;
 import com.aspose.slides.ms.System.SystemMath;
 
 /**
@@ -53,11 +54,11 @@ public class ArrowCalloutGeometry extends ShapeBase
 		GeometryPath path = new GeometryPath(getContext());
 		path.addSegment(getContext().getSize().getHeight(), getContext().getSize().getWidth(), 0, false, true);
 		path.moveTo(upperStart, amplitude);
-		path.cubicTo(new Point2D3(upperControl1, upperCrest), new Point2D3(upperControl2, upperTrough), new Point2D3(upperEnd, amplitude));
+		path.cubicTo(new PointD(upperControl1, upperCrest), new PointD(upperControl2, upperTrough), new PointD(upperEnd, amplitude));
 		path.lineTo(lowerEnd, lowerBase);
 		// The control points are passed in reverse order because this edge runs from lowerEnd back
 		// to lowerStart. This reverses the curve's direction without changing its shape.
-		path.cubicTo(new Point2D3(lowerControl2, lowerTrough), new Point2D3(lowerControl1, lowerCrest), new Point2D3(lowerStart, lowerBase));
+		path.cubicTo(new PointD(lowerControl2, lowerTrough), new PointD(lowerControl1, lowerCrest), new PointD(lowerStart, lowerBase));
 		path.close();
 		path.setRect(new BoundsRect(textLeft, textInset, textRight, textBottom));
 		return path;

@@ -1,5 +1,6 @@
 package com.aspose.slides.internal.geometry2;
 
+import com.aspose.slides.internal.geometry.PointD;
 import com.aspose.slides.ms.System.SystemMath;
 
 public class BevelGeometry extends PresetGeometry {
@@ -57,12 +58,12 @@ public class BevelGeometry extends PresetGeometry {
         // The first edge is two cubics joined at mid1. The second edge runs back from x11 to x8,
         // so the whole outline is walked in one direction.
         shapePath.moveTo(x2, v1);
-        shapePath.cubicTo(new Point2D3(x3, y2), new Point2D3(x4, y3), new Point2D3(mid1, v1));
-        shapePath.cubicTo(new Point2D3(x6, y2), new Point2D3(x7, y3), new Point2D3(x5, v1));
+        shapePath.cubicTo(new PointD(x3, y2), new PointD(x4, y3), new PointD(mid1, v1));
+        shapePath.cubicTo(new PointD(x6, y2), new PointD(x7, y3), new PointD(x5, v1));
         shapePath.lineTo(x11, y4);
 
-        shapePath.cubicTo(new Point2D3(x13, y6), new Point2D3(x12, y5), new Point2D3(mid2, y4));
-        shapePath.cubicTo(new Point2D3(x10, y6), new Point2D3(x9, y5), new Point2D3(x8, y4));
+        shapePath.cubicTo(new PointD(x13, y6), new PointD(x12, y5), new PointD(mid2, y4));
+        shapePath.cubicTo(new PointD(x10, y6), new PointD(x9, y5), new PointD(x8, y4));
 
         // Closing joins (x8, y4) back to the start point (x2, v1).
         shapePath.close();

@@ -59,7 +59,7 @@ class BezierSegment extends PathSegment {
    }
 
    @Override
-   public Point2D3 getPointAt(double offset) {
+   public com.aspose.slides.internal.geometry.PointD getPointAt(double offset) {
       double ratio = 0.0;
       PointD start = new PointD();
       PointD end = new PointD();
@@ -71,7 +71,7 @@ class BezierSegment extends PathSegment {
       endRef[0].copyTo(end);
       double t = paramRef[0];
       // Linear interpolation within one piece: (0,0) to (10,0) at t = 0.3 gives (3,0).
-      return new Point2D3(start.getX() + (end.getX() - start.getX()) * t, start.getY() + (end.getY() - start.getY()) * t);
+      return new com.aspose.slides.internal.geometry.PointD(start.getX() + (end.getX() - start.getX()) * t, start.getY() + (end.getY() - start.getY()) * t);
    }
 
    @Override
@@ -86,14 +86,14 @@ class BezierSegment extends PathSegment {
       startRef[0].copyTo(start);
       endRef[0].copyTo(end);
       double t = paramRef[0];
-      AxisGeometry pl = Point2D3.difference(new Point2D3(start.getX(), start.getY()), new Point2D3(end.getX(), end.getY())).copy();
+      AxisGeometry pl = com.aspose.slides.internal.geometry.PointD.difference(new com.aspose.slides.internal.geometry.PointD(start.getX(), start.getY()), new com.aspose.slides.internal.geometry.PointD(end.getX(), end.getY())).copy();
       pl.normalize().copyTo(pl);
       // pl points from end back to start; inside picks which of the two perpendiculars is
       // returned, scaled to length.
       return inside ? new AxisGeometry(-pl.getY() * length, pl.getX() * length) : new AxisGeometry(pl.getY() * length, -pl.getX() * length);
    }
 
-   public BezierSegment(Point2D3 start, Point2D3 a, Point2D3 b, Point2D3 end) {
+   public BezierSegment(com.aspose.slides.internal.geometry.PointD start, com.aspose.slides.internal.geometry.PointD a, com.aspose.slides.internal.geometry.PointD b, com.aspose.slides.internal.geometry.PointD end) {
       // computeLength also fills points and segmentLengths as a side effect.
       this.length = this.computeLength(start.copy(), a.copy(), b.copy(), end.copy());
    }
@@ -132,7 +132,7 @@ class BezierSegment extends PathSegment {
       param[0] = segment != (double)0.0F ? (segment - (start - target)) / segment : (double)0.0F;
    }
 
-   private double computeLength(Point2D3 a, Point2D3 b, Point2D3 c, Point2D3 d) {
+   private double computeLength(com.aspose.slides.internal.geometry.PointD a, com.aspose.slides.internal.geometry.PointD b, com.aspose.slides.internal.geometry.PointD c, com.aspose.slides.internal.geometry.PointD d) {
       List list = new List();
       CurveSegmenter segmenter = new CurveSegmenter();
       List[] listRef = new List[]{list};

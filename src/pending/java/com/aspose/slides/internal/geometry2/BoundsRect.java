@@ -1,5 +1,6 @@
 package com.aspose.slides.internal.geometry2;
 
+import com.aspose.slides.internal.geometry.PointD;
 import com.aspose.slides.IGenericCloneable;
 
 /**
@@ -10,7 +11,7 @@ public final class BoundsRect implements IGenericCloneable {
     private final double top;
     private final double right;
     private final double bottom;
-    private final Point2D2 topLeft;
+    private final PointD topLeft;
     private final SizeD size;
 
     /**
@@ -22,7 +23,7 @@ public final class BoundsRect implements IGenericCloneable {
         this.left = left;
         this.bottom = bottom;
         this.right = right;
-        this.topLeft = new Point2D2(left, top);
+        this.topLeft = new PointD(left, top);
         this.size = new SizeD(right - left, bottom - top);
     }
 
@@ -30,7 +31,7 @@ public final class BoundsRect implements IGenericCloneable {
      * The far edges are the origin plus the size, so origin (1, 2) and size 4 by 3 give right 5
      * and bottom 5.
      */
-    public BoundsRect(Point2D2 tl, SizeD size) {
+    public BoundsRect(PointD tl, SizeD size) {
         this.top = tl.getY();
         this.left = tl.getX();
         this.bottom = this.top + size.getHeight();
@@ -39,7 +40,7 @@ public final class BoundsRect implements IGenericCloneable {
         this.size = size.copy();
     }
 
-    public Point2D2 getTopLeft() {
+    public PointD getTopLeft() {
         return this.topLeft;
     }
 

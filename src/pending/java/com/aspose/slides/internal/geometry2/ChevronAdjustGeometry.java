@@ -1,5 +1,7 @@
 package com.aspose.slides.internal.geometry2;
 
+import com.aspose.slides.internal.geometry.PointD;
+
 /**
  * Four open sub-paths: the top edge, two quadratic curves, then the bottom edge.
  */
@@ -50,13 +52,13 @@ public class ChevronAdjustGeometry extends MultiAdjustBase
 		geoPath.startNewPath();
 		geoPath.moveTo(0, d45);
 		geoPath.quadBezierTo(
-			new Point2D(getContext().getSize().getWidth() / 2, y3),
-			new Point2D(getContext().getSize().getWidth(), d45));
+			new PointD(getContext().getSize().getWidth() / 2, y3),
+			new PointD(getContext().getSize().getWidth(), d45));
 		geoPath.startNewPath();
 		geoPath.moveTo(0, d55);
 		geoPath.quadBezierTo(
-			new Point2D(getContext().getSize().getWidth() / 2, y4),
-			new Point2D(getContext().getSize().getWidth(), d55));
+			new PointD(getContext().getSize().getWidth() / 2, y4),
+			new PointD(getContext().getSize().getWidth(), d55));
 		geoPath.startNewPath();
 		geoPath.moveTo(0, getContext().getSize().getHeight());
 		geoPath.lineTo(getContext().getSize().getWidth(), getContext().getSize().getHeight());

@@ -1,5 +1,6 @@
 package com.aspose.slides.internal.geometry2;
 
+import com.aspose.slides.internal.geometry.PointD;
 import com.aspose.slides.ms.System.SystemMath;
 
 /**
@@ -62,10 +63,10 @@ public class CircularArrowAltGeometry extends AdjustableGeometry
 		path.moveTo(upperStart, amplitude);
 		// Apart from the preset id, the trough-then-crest order is the only difference from
 		// CircularArrowGeometry. Swapping it back makes the two shapes draw alike.
-		path.cubicToPoints(new Point2D3(upperControl1, upperTrough), new Point2D3(upperControl2, upperCrest), new Point2D3(upperEnd, amplitude));
+		path.cubicToPoints(new PointD(upperControl1, upperTrough), new PointD(upperControl2, upperCrest), new PointD(upperEnd, amplitude));
 		path.startNewPath();
 		path.moveTo(lowerStart, lowerBase);
-		path.cubicToPoints(new Point2D3(lowerControl1, lowerTrough), new Point2D3(lowerControl2, lowerCrest), new Point2D3(lowerEnd, lowerBase));
+		path.cubicToPoints(new PointD(lowerControl1, lowerTrough), new PointD(lowerControl2, lowerCrest), new PointD(lowerEnd, lowerBase));
 		return path;
 	}
 

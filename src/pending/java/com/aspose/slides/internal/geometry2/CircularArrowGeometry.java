@@ -1,5 +1,6 @@
 package com.aspose.slides.internal.geometry2;
 
+import com.aspose.slides.internal.geometry.PointD;
 import com.aspose.slides.ms.System.SystemMath;
 
 /**
@@ -62,10 +63,10 @@ public class CircularArrowGeometry extends AdjustableGeometry
 		path.startNewPath();
 		path.moveTo(upperStart, amplitude);
 		// The crest control comes before the trough here, the reverse of CircularArrowAltGeometry.
-		path.cubicToPoints(new Point2D3(upperControl1, upperCrest), new Point2D3(upperControl2, upperTrough), new Point2D3(upperEnd, amplitude));
+		path.cubicToPoints(new PointD(upperControl1, upperCrest), new PointD(upperControl2, upperTrough), new PointD(upperEnd, amplitude));
 		path.startNewPath();
 		path.moveTo(lowerStart, lowerBase);
-		path.cubicToPoints(new Point2D3(lowerControl1, lowerCrest), new Point2D3(lowerControl2, lowerTrough), new Point2D3(lowerEnd, lowerBase));
+		path.cubicToPoints(new PointD(lowerControl1, lowerCrest), new PointD(lowerControl2, lowerTrough), new PointD(lowerEnd, lowerBase));
 		return path;
 	}
 

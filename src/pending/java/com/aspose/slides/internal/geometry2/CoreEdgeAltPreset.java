@@ -1,5 +1,7 @@
 package com.aspose.slides.internal.geometry2;
 
+import com.aspose.slides.internal.geometry.PointD;
+
 /**
  * Mirror of CoreEdgePreset: the first curve runs from (0, G8) to (width, 0), with control heights
  * G10 and G9 swapped.
@@ -50,16 +52,16 @@ public class CoreEdgeAltPreset extends AdjustableGeometry {
 		path.startNewPath();
 		path.moveTo(0.0, G8);
 
-		path.cubicToPoints(new Point2D3(w, G10), 
-			new Point2D3(r, G9), 
-			new Point2D3(getContext().getSize().getWidth(), 0.0));
+		path.cubicToPoints(new PointD(w, G10), 
+			new PointD(r, G9), 
+			new PointD(getContext().getSize().getWidth(), 0.0));
 		path.startNewPath();
 		path.moveTo(0.0, G13);
 
 		// Both inner control points share G14, so this curve is symmetric between its ends at G13.
-		path.cubicToPoints(new Point2D3(w, G14), 
-			new Point2D3(r, G14), 
-			new Point2D3(getContext().getSize().getWidth(), G13));
+		path.cubicToPoints(new PointD(w, G14), 
+			new PointD(r, G14), 
+			new PointD(getContext().getSize().getWidth(), G13));
 		return path;
 	}
 

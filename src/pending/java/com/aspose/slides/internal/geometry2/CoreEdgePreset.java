@@ -1,5 +1,7 @@
 package com.aspose.slides.internal.geometry2;
 
+import com.aspose.slides.internal.geometry.PointD;
+
 /**
  * The warp path has two open cubic subpaths. The first runs from (0, 0) to (width, G8), and the
  * second stays at height G13 at both ends.
@@ -49,17 +51,17 @@ public class CoreEdgePreset extends AdjustableGeometry {
 		path.startNewPath();
 		path.moveTo(0.0, 0.0);
 
-		path.cubicToPoints(new Point2D3(w, G9), 
-			new Point2D3(r, G10), 
-			new Point2D3(getContext().getSize().getWidth(), G8));
+		path.cubicToPoints(new PointD(w, G9), 
+			new PointD(r, G10), 
+			new PointD(getContext().getSize().getWidth(), G8));
 		path.startNewPath();
 		path.moveTo(0.0, G13);
 
 		// Both inner control points share G14, which makes the second curve symmetric between its
 		// two ends at G13.
-		path.cubicToPoints(new Point2D3(w, G14), 
-			new Point2D3(r, G14), 
-			new Point2D3(getContext().getSize().getWidth(), G13));
+		path.cubicToPoints(new PointD(w, G14), 
+			new PointD(r, G14), 
+			new PointD(getContext().getSize().getWidth(), G13));
 		return path;
 	}
 

@@ -1,5 +1,6 @@
 package com.aspose.slides.internal.geometry2;
 
+import com.aspose.slides.internal.geometry.PointD;
 import com.aspose.slides.ms.System.SystemMath;
 
 /**
@@ -46,8 +47,8 @@ public class CornerAdjustGeometry extends AdjustableGeometry
 		geoPath.startNewPath();
 		geoPath.moveTo(0, getContext().getSize().getHeight());
 		geoPath.quadBezierTo(
-			new Point2D(getContext().getSize().getWidth() / 2, y2),
-			new Point2D(getContext().getSize().getWidth(), getContext().getSize().getHeight()));
+			new PointD(getContext().getSize().getWidth() / 2, y2),
+			new PointD(getContext().getSize().getWidth(), getContext().getSize().getHeight()));
 		return geoPath;
 	}
 

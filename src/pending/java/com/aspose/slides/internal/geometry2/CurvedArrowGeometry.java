@@ -1,5 +1,6 @@
 package com.aspose.slides.internal.geometry2;
 
+import com.aspose.slides.internal.geometry.PointD;
 import com.aspose.slides.ms.System.SystemMath;
 
 /**
@@ -69,12 +70,12 @@ public class CurvedArrowGeometry extends AdjustableGeometry
 		path.startNewPath();
 		path.moveTo(upperStart, amplitude);
 		// Both pieces take the trough before the crest, so the two halves repeat the same swing.
-		path.cubicToPoints(new Point2D3(upperControl1, upperTrough), new Point2D3(upperControl2, upperCrest), new Point2D3(upperMid, amplitude));
-		path.cubicToPoints(new Point2D3(upperControl3, upperTrough), new Point2D3(upperControl4, upperCrest), new Point2D3(upperEnd, amplitude));
+		path.cubicToPoints(new PointD(upperControl1, upperTrough), new PointD(upperControl2, upperCrest), new PointD(upperMid, amplitude));
+		path.cubicToPoints(new PointD(upperControl3, upperTrough), new PointD(upperControl4, upperCrest), new PointD(upperEnd, amplitude));
 		path.startNewPath();
 		path.moveTo(lowerStart, lowerBase);
-		path.cubicToPoints(new Point2D3(lowerControl1, lowerTrough), new Point2D3(lowerControl2, lowerCrest), new Point2D3(lowerMid, lowerBase));
-		path.cubicToPoints(new Point2D3(lowerControl3, lowerTrough), new Point2D3(lowerControl4, lowerCrest), new Point2D3(lowerEnd, lowerBase));
+		path.cubicToPoints(new PointD(lowerControl1, lowerTrough), new PointD(lowerControl2, lowerCrest), new PointD(lowerMid, lowerBase));
+		path.cubicToPoints(new PointD(lowerControl3, lowerTrough), new PointD(lowerControl4, lowerCrest), new PointD(lowerEnd, lowerBase));
 		return path;
 	}
 

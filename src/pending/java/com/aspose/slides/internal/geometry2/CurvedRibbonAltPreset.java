@@ -1,5 +1,6 @@
 package com.aspose.slides.internal.geometry2;
 
+import com.aspose.slides.internal.geometry.PointD;
 import com.aspose.slides.ms.System.SystemMath;
 
 /**
@@ -57,47 +58,47 @@ public class CurvedRibbonAltPreset extends PresetGeometry {
 		GeometryPath geometryPath = new GeometryPath(getContext());
 		geometryPath.addSegment(getContext().getSize().getWidth(), getContext().getSize().getHeight(), 0, false, false);
 		geometryPath.moveTo(0.0, 0.0);
-		geometryPath.quadTo(new Point2D3(mixYL, num4), new Point2D3(roundedDiMidXL1, roundedDiL));
+		geometryPath.quadTo(new PointD(mixYL, num4), new PointD(roundedDiMidXL1, roundedDiL));
 		geometryPath.lineTo(roundedDiMidXL, num8);
-		geometryPath.quadTo(new Point2D3(getContext().getSize().getWidth() / 2.0, num9), new Point2D3(shapeT, num8));
+		geometryPath.quadTo(new PointD(getContext().getSize().getWidth() / 2.0, num9), new PointD(shapeT, num8));
 		geometryPath.lineTo(shapeL, roundedDiL);
-		geometryPath.quadTo(new Point2D3(roundedDiR, num4), new Point2D3(getContext().getSize().getWidth(),
+		geometryPath.quadTo(new PointD(roundedDiR, num4), new PointD(getContext().getSize().getWidth(),
 				0.0));
 		geometryPath.lineTo(ssC, num10);
 		geometryPath.lineTo(getContext().getSize().getWidth(), roundedDiMidXR);
-		geometryPath.quadTo(new Point2D3(num15, num14), new Point2D3(shapeT, num11));
+		geometryPath.quadTo(new PointD(num15, num14), new PointD(shapeT, num11));
 		geometryPath.lineTo(shapeT, num12);
-		geometryPath.quadTo(new Point2D3(getContext().getSize().getWidth() / 2.0, num16), new Point2D3(roundedDiMidXL, num12));
+		geometryPath.quadTo(new PointD(getContext().getSize().getWidth() / 2.0, num16), new PointD(roundedDiMidXL, num12));
 		geometryPath.lineTo(roundedDiMidXL, num11);
-		geometryPath.quadTo(new Point2D3(num13, num14), new Point2D3(0.0, roundedDiMidXR));
+		geometryPath.quadTo(new PointD(num13, num14), new PointD(0.0, roundedDiMidXR));
 		geometryPath.lineTo(getContext().getSize().getWidth() / 8.0, num10);
 		geometryPath.close();
 		geometryPath.addSegment(getContext().getSize().getWidth(), getContext().getSize().getHeight(), 2, false, false);
 		geometryPath.moveTo(roundedDiMidXL1, num17);
 		geometryPath.lineTo(roundedDiMidXL1, roundedDiL);
 		geometryPath.lineTo(roundedDiMidXL, num8);
-		geometryPath.quadTo(new Point2D3(getContext().getSize().getWidth() / 2.0, num9), new Point2D3(shapeT, num8));
+		geometryPath.quadTo(new PointD(getContext().getSize().getWidth() / 2.0, num9), new PointD(shapeT, num8));
 		geometryPath.lineTo(shapeL, roundedDiL);
 		geometryPath.lineTo(shapeL, num17);
-		geometryPath.quadTo(new Point2D3(getContext().getSize().getWidth() / 2.0, num18), new Point2D3(roundedDiMidXL1, num17));
+		geometryPath.quadTo(new PointD(getContext().getSize().getWidth() / 2.0, num18), new PointD(roundedDiMidXL1, num17));
 		geometryPath.close();
 		// These points are identical to the kind-0 subpath and in the same direction. Keep both
 		// lists in step when editing either.
 		geometryPath.addSegment(getContext().getSize().getWidth(), getContext().getSize().getHeight(), 5, false, true);
 		geometryPath.moveTo(0.0, 0.0);
-		geometryPath.quadTo(new Point2D3(mixYL, num4), new Point2D3(roundedDiMidXL1, roundedDiL));
+		geometryPath.quadTo(new PointD(mixYL, num4), new PointD(roundedDiMidXL1, roundedDiL));
 		geometryPath.lineTo(roundedDiMidXL, num8);
-		geometryPath.quadTo(new Point2D3(getContext().getSize().getWidth() / 2.0, num9), new Point2D3(shapeT, num8));
+		geometryPath.quadTo(new PointD(getContext().getSize().getWidth() / 2.0, num9), new PointD(shapeT, num8));
 		geometryPath.lineTo(shapeL, roundedDiL);
-		geometryPath.quadTo(new Point2D3(roundedDiR, num4), new Point2D3(getContext().getSize().getWidth(),
+		geometryPath.quadTo(new PointD(roundedDiR, num4), new PointD(getContext().getSize().getWidth(),
 				0.0));
 		geometryPath.lineTo(ssC, num10);
 		geometryPath.lineTo(getContext().getSize().getWidth(), roundedDiMidXR);
-		geometryPath.quadTo(new Point2D3(num15, num14), new Point2D3(shapeT, num11));
+		geometryPath.quadTo(new PointD(num15, num14), new PointD(shapeT, num11));
 		geometryPath.lineTo(shapeT, num12);
-		geometryPath.quadTo(new Point2D3(getContext().getSize().getWidth() / 2.0, num16), new Point2D3(roundedDiMidXL, num12));
+		geometryPath.quadTo(new PointD(getContext().getSize().getWidth() / 2.0, num16), new PointD(roundedDiMidXL, num12));
 		geometryPath.lineTo(roundedDiMidXL, num11);
-		geometryPath.quadTo(new Point2D3(num13, num14), new Point2D3(0.0, roundedDiMidXR));
+		geometryPath.quadTo(new PointD(num13, num14), new PointD(0.0, roundedDiMidXR));
 		geometryPath.lineTo(getContext().getSize().getWidth() / 8.0, num10);
 		geometryPath.close();
 		geometryPath.moveTo(roundedDiMidXL, num11);

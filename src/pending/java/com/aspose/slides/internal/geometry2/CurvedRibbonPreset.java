@@ -1,5 +1,6 @@
 package com.aspose.slides.internal.geometry2;
 
+import com.aspose.slides.internal.geometry.PointD;
 import com.aspose.slides.ms.System.SystemMath;
 
 /**
@@ -70,19 +71,19 @@ public class CurvedRibbonPreset extends PresetGeometry {
 		// curves share the control heights mixYR and the end heights mixYL.
 		geometryPath.addSegment(getContext().getSize().getWidth(), getContext().getSize().getHeight(), 0, false, false);
 		geometryPath.moveTo(0.0, getContext().getSize().getHeight());
-		geometryPath.quadTo(new Point2D3(roundedDiR, mixYR), new Point2D3(roundedDiMidXL1, mixYL));
+		geometryPath.quadTo(new PointD(roundedDiR, mixYR), new PointD(roundedDiMidXL1, mixYL));
 		geometryPath.lineTo(roundedDiMidXL, mixY);
-		geometryPath.quadTo(new Point2D3(getContext().getSize().getWidth() / 2.0, num8), new Point2D3(shapeT, mixY));
+		geometryPath.quadTo(new PointD(getContext().getSize().getWidth() / 2.0, num8), new PointD(shapeT, mixY));
 		geometryPath.lineTo(shapeL, mixYL);
-		geometryPath.quadTo(new Point2D3(roundedDiMidXR, mixYR), new Point2D3(getContext().getSize().getWidth(),
+		geometryPath.quadTo(new PointD(roundedDiMidXR, mixYR), new PointD(getContext().getSize().getWidth(),
 				getContext().getSize().getHeight()));
 		geometryPath.lineTo(ssC, num11);
 		geometryPath.lineTo(getContext().getSize().getWidth(), shapeMR);
-		geometryPath.quadTo(new Point2D3(num21, num20), new Point2D3(shapeT, mixYM));
+		geometryPath.quadTo(new PointD(num21, num20), new PointD(shapeT, mixYM));
 		geometryPath.lineTo(shapeT, num14);
-		geometryPath.quadTo(new Point2D3(getContext().getSize().getWidth() / 2.0, num23), new Point2D3(roundedDiMidXL, num14));
+		geometryPath.quadTo(new PointD(getContext().getSize().getWidth() / 2.0, num23), new PointD(roundedDiMidXL, num14));
 		geometryPath.lineTo(roundedDiMidXL, mixYM);
-		geometryPath.quadTo(new Point2D3(num17, num20), new Point2D3(0.0, shapeMR));
+		geometryPath.quadTo(new PointD(num17, num20), new PointD(0.0, shapeMR));
 		geometryPath.lineTo(getContext().getSize().getWidth() / 8.0, num11);
 		geometryPath.close();
 		// This subpath uses the same x pair, roundedDiMidXL1 and shapeL, and the same middle curve
@@ -91,10 +92,10 @@ public class CurvedRibbonPreset extends PresetGeometry {
 		geometryPath.moveTo(roundedDiMidXL1, num25);
 		geometryPath.lineTo(roundedDiMidXL1, mixYL);
 		geometryPath.lineTo(roundedDiMidXL, mixY);
-		geometryPath.quadTo(new Point2D3(getContext().getSize().getWidth() / 2.0, num8), new Point2D3(shapeT, mixY));
+		geometryPath.quadTo(new PointD(getContext().getSize().getWidth() / 2.0, num8), new PointD(shapeT, mixY));
 		geometryPath.lineTo(shapeL, mixYL);
 		geometryPath.lineTo(shapeL, num25);
-		geometryPath.quadTo(new Point2D3(getContext().getSize().getWidth() / 2.0, num27), new Point2D3(roundedDiMidXL1, num25));
+		geometryPath.quadTo(new PointD(getContext().getSize().getWidth() / 2.0, num27), new PointD(roundedDiMidXL1, num25));
 		geometryPath.close();
 		// This retraces the kind-0 outline point for point in reverse order, starting at the same
 		// corner. Any change to one must be mirrored in the other.
@@ -102,20 +103,20 @@ public class CurvedRibbonPreset extends PresetGeometry {
 		geometryPath.moveTo(0.0, getContext().getSize().getHeight());
 		geometryPath.lineTo(getContext().getSize().getWidth() / 8.0, num11);
 		geometryPath.lineTo(0.0, shapeMR);
-		geometryPath.quadTo(new Point2D3(num17, num20), new Point2D3(roundedDiMidXL, mixYM));
+		geometryPath.quadTo(new PointD(num17, num20), new PointD(roundedDiMidXL, mixYM));
 		geometryPath.lineTo(roundedDiMidXL, num14);
-		geometryPath.quadTo(new Point2D3(getContext().getSize().getWidth() / 2.0, num23), new Point2D3(shapeT,
+		geometryPath.quadTo(new PointD(getContext().getSize().getWidth() / 2.0, num23), new PointD(shapeT,
 				num14));
 		geometryPath.lineTo(shapeT, mixYM);
-		geometryPath.quadTo(new Point2D3(num21, num20), new Point2D3(getContext().getSize().getWidth(),
+		geometryPath.quadTo(new PointD(num21, num20), new PointD(getContext().getSize().getWidth(),
 				shapeMR));
 		geometryPath.lineTo(ssC, num11);
 		geometryPath.lineTo(getContext().getSize().getWidth(), getContext().getSize().getHeight());
-		geometryPath.quadTo(new Point2D3(roundedDiMidXR, mixYR), new Point2D3(shapeL, mixYL));
+		geometryPath.quadTo(new PointD(roundedDiMidXR, mixYR), new PointD(shapeL, mixYL));
 		geometryPath.lineTo(shapeT, mixY);
-		geometryPath.quadTo(new Point2D3(getContext().getSize().getWidth() / 2.0, num8), new Point2D3(roundedDiMidXL, mixY));
+		geometryPath.quadTo(new PointD(getContext().getSize().getWidth() / 2.0, num8), new PointD(roundedDiMidXL, mixY));
 		geometryPath.lineTo(roundedDiMidXL1, mixYL);
-		geometryPath.quadTo(new Point2D3(roundedDiR, mixYR), new Point2D3(0.0, getContext().getSize().getHeight()));
+		geometryPath.quadTo(new PointD(roundedDiR, mixYR), new PointD(0.0, getContext().getSize().getHeight()));
 		geometryPath.close();
 		// These four open moveTo/lineTo pairs come after close(), so each draws a separate
 		// vertical stroke: two at the inner x values and two at the outer ones.

@@ -1,5 +1,6 @@
 package com.aspose.slides.internal.geometry2;
 
+import com.aspose.slides.internal.geometry.PointD;
 import com.aspose.slides.ms.System.SystemMath;
 
 /**
@@ -62,13 +63,13 @@ public class DualAdjustGeometry extends AdjustableGeometry {
         g.startNewPath();
         g.moveTo(x7, y3);
         // x13 and x14 are control points, with heights y4 and y5 derived from y3 and y2.
-        g.cubicToPoints(new Point2D3(x13, y4), new Point2D3(x14, y5), new Point2D3(x6, y3));
-        g.cubicToPoints(new Point2D3(x16, y4), new Point2D3(x17, y5), new Point2D3(x10, y3));
+        g.cubicToPoints(new PointD(x13, y4), new PointD(x14, y5), new PointD(x6, y3));
+        g.cubicToPoints(new PointD(x16, y4), new PointD(x17, y5), new PointD(x10, y3));
         g.startNewPath();
         g.moveTo(x8, y6);
         // Mirrors the upper subpath, using x18, x19, x21 and x22 as controls around the line y6.
-        g.cubicToPoints(new Point2D3(x18, y7), new Point2D3(x19, y8), new Point2D3(x15, y6));
-        g.cubicToPoints(new Point2D3(x21, y7), new Point2D3(x22, y8), new Point2D3(x4, y6));
+        g.cubicToPoints(new PointD(x18, y7), new PointD(x19, y8), new PointD(x15, y6));
+        g.cubicToPoints(new PointD(x21, y7), new PointD(x22, y8), new PointD(x4, y6));
         return g;
     }
 

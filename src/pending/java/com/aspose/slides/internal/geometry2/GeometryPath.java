@@ -1,5 +1,6 @@
 package com.aspose.slides.internal.geometry2;
 
+import com.aspose.slides.internal.geometry.PointD;
 import com.aspose.slides.Collections.Generic.List;
 import com.aspose.slides.IGenericCloneable;
 import com.aspose.slides.exceptions.ApplicationException;
@@ -102,12 +103,12 @@ public class GeometryPath extends PathBase implements IGenericCloneable
 		lastSegment().cubicTo(x1, y1, x2, y2);
 	}
 
-	public void cubicTo(Point2D p1, Point2D p2, Point2D p3)
+	public void cubicTo(PointD p1, PointD p2, PointD p3)
 	{
 		lastSegment().cubicToPoints(p1.toPoint(), p2.toPoint(), p3.toPoint());
 	}
 
-	public void quadTo(Point2D p1, Point2D p2)
+	public void quadTo(PointD p1, PointD p2)
 	{
 		lastSegment().lineToPoints(p1.toPoint(), p2.toPoint());
 	}

@@ -1,5 +1,6 @@
 package com.aspose.slides.internal.geometry2;
 
+import com.aspose.slides.internal.geometry.PointD;
 import com.aspose.slides.Collections.Generic.List;
 import com.aspose.slides.IGenericCloneable;
 import com.aspose.slides.internal.xmlnames.TypeCasts;
@@ -82,7 +83,7 @@ final class GeometryPath2 implements IGenericCloneable {
 		return new_path;
 	}
 
-	public void cubicToPoints(Point2D3 p1, Point2D3 p2, Point2D3 p3) {
+	public void cubicToPoints(PointD p1, PointD p2, PointD p3) {
 		ensurePath().addCubicBezier(p1.toPointD(), p2.toPointD(), p3.toPointD());
 	}
 
@@ -106,7 +107,7 @@ final class GeometryPath2 implements IGenericCloneable {
 		ensurePath().addMoveTo(p1x, p1y);
 	}
 
-	public void lineToPoints(Point2D3 p1, Point2D3 p2) {
+	public void lineToPoints(PointD p1, PointD p2) {
 		ensurePath().addQuadBezier(p1.toPointD(), p2.toPointD());
 	}
 

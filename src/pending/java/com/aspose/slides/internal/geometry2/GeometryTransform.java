@@ -1,31 +1,33 @@
 package com.aspose.slides.internal.geometry2;
 
+import com.aspose.slides.internal.geometry.PointD;
+
 /**
  * Holds the three points for one cubic step. transform() returns the stored extent object itself,
  * so callers must not modify it.
  */
 final class GeometryTransform extends GeometryTransform2 {
-    private Point2D3 origin = new Point2D3();
-    private Point2D3 size = new Point2D3();
-    private Point2D3 extent = new Point2D3();
+    private PointD origin = new PointD();
+    private PointD size = new PointD();
+    private PointD extent = new PointD();
     
     /**
      * The value is handed to copyTo with the field as target. The field reference itself is never
      * reassigned.
      */
-    public final void setOrigin(Point2D3 value) {
+    public final void setOrigin(PointD value) {
         value.copyTo(origin);
     }
     
-    public final void setSize(Point2D3 value) {
+    public final void setSize(PointD value) {
         value.copyTo(size);
     }
     
-    public final void setExtent(Point2D3 value) {
+    public final void setExtent(PointD value) {
         value.copyTo(extent);
     }
 
-    public GeometryTransform(Point2D3 origin, Point2D3 size, Point2D3 extent) {
+    public GeometryTransform(PointD origin, PointD size, PointD extent) {
         setOrigin(origin.cloneValue());
         setSize(size.cloneValue());
         setExtent(extent.cloneValue());
@@ -37,7 +39,7 @@ final class GeometryTransform extends GeometryTransform2 {
     }
 
     @Override
-    Point2D3 transform(PathFigureBuilder builder, Point2D3 p) {
+    PointD transform(PathFigureBuilder builder, PointD p) {
         builder.addBezier(p.toPoint().cloneValue(), origin.toPoint().cloneValue(), size.toPoint().cloneValue(), extent.toPoint().cloneValue());
         return extent;
     }

@@ -23,7 +23,7 @@ final class GlyphLayout extends LayoutNode {
     }
 
     @Override
-    public SizeF getBounds() {
+    public SizeD getBounds() {
         Descriptor descriptor = font.getCharMap().getDescriptor(character);
         // Height is the font size minus its em-scaled value, times the node scale.
         double h = (getSettings().getOffsetY() - font.getMetrics().scaleToEm(
@@ -33,7 +33,7 @@ final class GlyphLayout extends LayoutNode {
         double w = font.getMetrics().getGlyphAdvance(descriptor) *
                 getSettings().getOffsetY() / (0xFFFFFFFFL & font.getMetrics().getUnitsPerEm()) *
                 getScale();
-        return new SizeF(w, h);
+        return new SizeD(w, h);
     }
 
     public final PathFigureBuilder render() {

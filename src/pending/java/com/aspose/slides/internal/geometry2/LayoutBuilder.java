@@ -25,9 +25,9 @@ final class LayoutBuilder {
         // Glyph paths are placed inside the outline inset by the four layout margins. The warp
         // filter receives the outer outline instead.
         this.startPoint = new RenderContext(
-                new Point2D2((outline.getOrigin().getX() + context.getLayout().getLeftMargin()),
+                new com.aspose.slides.internal.geometry.PointD((outline.getOrigin().getX() + context.getLayout().getLeftMargin()),
                         (outline.getOrigin().getY() + context.getLayout().getTopMargin())),
-                new SizeF((outline.getSize().getWidth() -
+                new SizeD((outline.getSize().getWidth() -
                         context.getLayout().getLeftMargin() - context.getLayout().getRightMargin()),
                         (outline.getSize().getHeight() - context.getLayout().getTopMargin() -
                                 context.getLayout().getBottomMargin())));
@@ -129,7 +129,7 @@ final class LayoutBuilder {
                         addGlyphItems(offsetX + curSpan.getOffset().getX(),
                                 offsetY + curSpan.getOffset().getY(), curGlyph);
                         if (warp) {
-                            Point2D3 curPoint = new Point2D3(offsetX + curSpan.getOffset().getX() +
+                            com.aspose.slides.internal.geometry.PointD curPoint = new com.aspose.slides.internal.geometry.PointD(offsetX + curSpan.getOffset().getX() +
                                     curGlyph.getOffset().getX() + startPoint.getOrigin().getX(),
                                     offsetY + curSpan.getOffset().getY() +
                                             curGlyph.getOffset().getY() + startPoint.getOrigin().getY());
@@ -185,7 +185,7 @@ final class LayoutBuilder {
                 PathFigure figure = new PathFigure(0);
                 for (int j = 0; j < ptCount; j++) {
                     PointD flatPoint = pathpoints[gLbegin + j].copy();
-                    figure.addPoint(new Point2D3(flatPoint.getX(), flatPoint.getY()));
+                    figure.addPoint(new com.aspose.slides.internal.geometry.PointD(flatPoint.getX(), flatPoint.getY()));
                 }
                 if (isClose) figure.close();
                 result.addFigure(figure);

@@ -1,5 +1,7 @@
 package com.aspose.slides.internal.geometry2;
 
+import com.aspose.slides.internal.geometry.PointD;
+
 /**
  * Pairs a path item with its glyph box. Inner bounds come from the glyph box and outer bounds from
  * the path's curves.
@@ -36,12 +38,12 @@ final class LayoutItem {
      * Moves every point and the inner bounds with the same origin and scale, then recomputes the
      * outer bounds so the two stay consistent.
      */
-    void transform(Point2D3 origin, double newScale) {
+    void transform(PointD origin, double newScale) {
         for (PathFigure figure : owner.getData()) {
             int count = figure.size();
             for (int i = 0; i < count; i++) {
                 figure.setPoint(i, AxisGeometry.transform(origin,
-                        AxisGeometry.scaleAround(Point2D3.add(figure.getPoint(i), origin).toPoint(), newScale)).toOffset());
+                        AxisGeometry.scaleAround(PointD.add(figure.getPoint(i), origin).toPoint(), newScale)).toOffset());
             }
         }
 

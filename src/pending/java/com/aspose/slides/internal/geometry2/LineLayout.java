@@ -1,5 +1,7 @@
 package com.aspose.slides.internal.geometry2;
 
+import com.aspose.slides.internal.geometry.PointD;
+
 /**
  * Stacks shape groups top to bottom. Its height is the sum of their heights and its width is the
  * widest child.
@@ -18,8 +20,8 @@ final class LineLayout extends LayoutBase {
     }
 
     @Override
-    public SizeF getBounds() {
-        return new SizeF(maxWidth, totalHeight);
+    public SizeD getBounds() {
+        return new SizeD(maxWidth, totalHeight);
     }
 
     public final ShapeGroup createItem() {
@@ -42,7 +44,7 @@ final class LineLayout extends LayoutBase {
     public final void addItem(ShapeGroup item) {
         // The item is positioned before the height is increased, so its top sits at the previous
         // total.
-        item.setPosition(new Point2D2(0.0, totalHeight));
+        item.setPosition(new PointD(0.0, totalHeight));
         addChild(item);
         totalHeight += item.getBounds().getHeight();
         updateWidth();

@@ -10,7 +10,7 @@ import com.aspose.slides.ms.System.StringHelper;
  * source's index and style.
  */
 final class NumberingLayout extends ContentLayout {
-    public NumberingLayout(SeriesFormat item, SourceKind source, LengthKind height, FontKind brush, LayoutSettings settingsBase, SizeF outline) {
+    public NumberingLayout(SeriesFormat item, SourceKind source, LengthKind height, FontKind brush, LayoutSettings settingsBase, SizeD outline) {
         super(item, source, height, brush, settingsBase);
         LayoutSettings settings = createSettings();
         TextSpanLayout group = new TextSpanLayout(settings, outline);
@@ -21,7 +21,7 @@ final class NumberingLayout extends ContentLayout {
     }
 
     @Override
-    public SizeF getBounds() {
+    public SizeD getBounds() {
         // Valid because the constructor adds exactly one child.
         return getChildren()[0].getBounds();
     }

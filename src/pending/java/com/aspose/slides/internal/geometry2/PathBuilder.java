@@ -1,5 +1,6 @@
 package com.aspose.slides.internal.geometry2;
 
+import com.aspose.slides.internal.geometry.PointD;
 import com.aspose.slides.Collections.Generic.List;
 import com.aspose.slides.IGenericCloneable;
 import com.aspose.slides.internal.xmlnames.TypeCasts;
@@ -18,7 +19,7 @@ final class PathBuilder implements IGenericCloneable
 	private final int fillMode;
 	private final double height;
 	private boolean filled;
-	private Point2D3 transform = new Point2D3();
+	private PointD transform = new PointD();
 	private final boolean stroked;
 	private final double width;
 
@@ -30,7 +31,7 @@ final class PathBuilder implements IGenericCloneable
 		this.closed = closed;
 		this.stroked = stroked;
 		this.segments = new List<GeometryTransform2>();
-		transform = new Point2D3();
+		transform = new PointD();
 	}
 
 	public final boolean isFilled()
@@ -46,7 +47,7 @@ final class PathBuilder implements IGenericCloneable
 		return 0 == segments.size();
 	}
 	
-	public final void transformInto(final Point2D3 point)
+	public final void transformInto(final PointD point)
 	{
 		point.copyFrom(this.transform);
 	}
@@ -58,7 +59,7 @@ final class PathBuilder implements IGenericCloneable
         addSegment(new RotateTransform(dx2, dx, angle0, sweep));
 	}
 
-	public final void addCubicBezier(final Point2D3 point, final Point2D3 point2, final Point2D3 point3)
+	public final void addCubicBezier(final PointD point, final PointD point2, final PointD point3)
 	{
         // Stores point.copy() results, so the caller's point instances are not kept.
         addSegment(new GeometryTransform(point.copy(), point2.copy(), point3.copy()));
@@ -70,7 +71,7 @@ final class PathBuilder implements IGenericCloneable
 		// than the shared instance, and its returned point is tied to currentPoint through
 		// copyFrom.
 		final PathFigureBuilder result = new PathFigureBuilder(0);
-		final Point2D3 currentPoint = transform.copy();
+		final PointD currentPoint = transform.copy();
 		final Iterator<GeometryTransform2> iterator = segments.iterator();
 		try
 		{
@@ -120,7 +121,7 @@ final class PathBuilder implements IGenericCloneable
 		addSegment(new MoveTo(px, py));
 	}
 
-	public final void addQuadBezier(final Point2D3 point, final Point2D3 point2)
+	public final void addQuadBezier(final PointD point, final PointD point2)
 	{
 		addSegment(new QuadBezier(point.copy(), point2.copy()));
 	}
@@ -137,7 +138,7 @@ final class PathBuilder implements IGenericCloneable
 
 	public final void applyTranslation(final double dx, final double dy)
 	{
-		transformInto(new Point2D3(dx, dy));
+		transformInto(new PointD(dx, dy));
 	}
 
 	public final PathBuilder createEmptyCopy()

@@ -1,5 +1,6 @@
 package com.aspose.slides.internal.geometry2;
 
+import com.aspose.slides.internal.geometry.PointD;
 import com.aspose.slides.Collections.Generic.Dictionary;
 import com.aspose.slides.exceptions.NotImplementedException;
 
@@ -40,7 +41,7 @@ final class PathBuilder2 extends ShapeBuilder
 	}
 
 	@Override
-	public SizeF getBounds()
+	public SizeD getBounds()
 	{
 		return context.getSize();
 	}
@@ -75,7 +76,7 @@ final class PathBuilder2 extends ShapeBuilder
 	 * Appends characters one at a time. The line is committed as soon as its width plus the span's
 	 * width exceeds the available width.
 	 */
-	private void addTextSegment(TextCommand textCmd, SizeF bounds)
+	private void addTextSegment(TextCommand textCmd, SizeD bounds)
 	{
 		LayoutSettings settings = textCmd.getSettings();
 		TextSpanLayout span = new TextSpanLayout(settings, context.getSize());
@@ -104,13 +105,13 @@ final class PathBuilder2 extends ShapeBuilder
 
 	private void buildPaths()
 	{
-		SizeF bounds = context.getSize();
+		SizeD bounds = context.getSize();
 		for (TextParagraph paragraph : shapeSource.getParagraphs())
 		{
 			pathFactory = new LineLayout(paragraph.getProperties(), shapeBounds);
 			// Paragraphs stack along the second coordinate by totalWidth, which grows by each
 			// paragraph's size after it is laid out.
-			pathFactory.setOrigin(new Point2D2(currentX, totalWidth));
+			pathFactory.setOrigin(new PointD(currentX, totalWidth));
 			currentPath = pathFactory.createItem();
     		if (null != paragraph.getProperties().getSeries())
     		{

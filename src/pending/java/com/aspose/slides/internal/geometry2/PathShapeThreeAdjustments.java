@@ -1,5 +1,7 @@
 package com.aspose.slides.internal.geometry2;
 
+import com.aspose.slides.internal.geometry.PointD;
+
 /**
  * Builds an open path of four cubic curves from (0, 0) to (width, height). adj1 and adj3 work
  * along the width and adj2 along the height.
@@ -29,13 +31,13 @@ public class PathShapeThreeAdjustments extends ShapeBase {
         GeometryPath geometryPath = new GeometryPath(getContext());
         geometryPath.addSegment(this.getContext().getBounds().getWidth(), this.getContext().getBounds().getHeight(), 0x5, false, true);
         geometryPath.moveTo(0.0, 0.0);
-        geometryPath.cubicTo(new Point2D3(sumOver2, 0.0), new Point2D3(scale, sumOver6), new Point2D3(scale, sumOver5));
+        geometryPath.cubicTo(new PointD(sumOver2, 0.0), new PointD(scale, sumOver6), new PointD(scale, sumOver5));
         // Each cubic starts with a control point that shares x or y with the previous end point,
         // which keeps the joins smooth. Change those pairs together.
-        geometryPath.cubicTo(new Point2D3(scale, sumOver7), new Point2D3(sumOver3, val2), new Point2D3(sumOver, val2));
-        geometryPath.cubicTo(new Point2D3(sumOver4, val2), new Point2D3(val, sumOver9), new Point2D3(val, sumOver8));
+        geometryPath.cubicTo(new PointD(scale, sumOver7), new PointD(sumOver3, val2), new PointD(sumOver, val2));
+        geometryPath.cubicTo(new PointD(sumOver4, val2), new PointD(val, sumOver9), new PointD(val, sumOver8));
         // The last control point shares y with the end point (width, height).
-        geometryPath.cubicTo(new Point2D3(val, sumOver10), new Point2D3(gd2, this.getContext().getBounds().getHeight()), new Point2D3(this.getContext().getBounds().getWidth(), this.getContext().getBounds().getHeight()));
+        geometryPath.cubicTo(new PointD(val, sumOver10), new PointD(gd2, this.getContext().getBounds().getHeight()), new PointD(this.getContext().getBounds().getWidth(), this.getContext().getBounds().getHeight()));
         geometryPath.setRect(new BoundsRect(0.0, 0.0, this.getContext().getBounds().getWidth(), this.getContext().getBounds().getHeight()));
         return geometryPath;
     }

@@ -1,5 +1,7 @@
 package com.aspose.slides.internal.geometry2;
 
+import com.aspose.slides.internal.geometry.PointD;
+
 /**
  * Builds an open path of three cubic curves from (0, 0) to (width, height) of the bounds. The path
  * is never closed.
@@ -28,12 +30,12 @@ public class PathShapeTwoAdjustments extends ShapeBase {
         GeometryPath geometryPath = new GeometryPath(getContext());
         geometryPath.addSegment(this.getContext().getBounds().getWidth(), this.getContext().getBounds().getHeight(), 0x5, false, true);
         geometryPath.moveTo(0, 0);
-        geometryPath.cubicTo(new Point2D3(sumOver5, 0.0), new Point2D3(val, sumOver7), new Point2D3(val, sumOver52));
+        geometryPath.cubicTo(new PointD(sumOver5, 0.0), new PointD(val, sumOver7), new PointD(val, sumOver52));
         // This first control point shares x with the previous end point, which keeps the join
         // smooth. Edit the two together.
-        geometryPath.cubicTo(new Point2D3(val, sumOver6), new Point2D3(sumOver4, scale2), new Point2D3(sumOver42, scale2));
+        geometryPath.cubicTo(new PointD(val, sumOver6), new PointD(sumOver4, scale2), new PointD(sumOver42, scale2));
         // This first control point shares y with the previous end point, for the same smooth join.
-        geometryPath.cubicTo(new Point2D3(sumOver2, scale2), new Point2D3(this.getContext().getBounds().getWidth(), sumOver3), new Point2D3(this.getContext().getBounds().getWidth(), this.getContext().getBounds().getHeight()));
+        geometryPath.cubicTo(new PointD(sumOver2, scale2), new PointD(this.getContext().getBounds().getWidth(), sumOver3), new PointD(this.getContext().getBounds().getWidth(), this.getContext().getBounds().getHeight()));
         geometryPath.setRect(new BoundsRect(0, 0, this.getContext().getBounds().getWidth(), this.getContext().getBounds().getHeight()));
         return geometryPath;
     }

@@ -1,5 +1,7 @@
 package com.aspose.slides.internal.geometry2;
 
+import com.aspose.slides.internal.geometry.PointD;
+
 /**
  * The shape has no adjustments. Its only subpath is one cubic curve from the top-left to the
  * bottom-right corner.
@@ -15,8 +17,8 @@ public class PlainFramePreset extends PresetGeometry {
 		path.moveTo(0.0, 0.0);		
 		// Control points (width/2, 0) and (width, height/2) keep the curve's ends tangent to the
 		// top and right edges.
-		path.cubicTo(new Point2D3(getContext().getSize().getWidth() / 2.0, 0.0), new Point2D3(getContext().getSize().getWidth(),
-				getContext().getSize().getHeight() / 2.0), new Point2D3(getContext().getSize().getWidth(),
+		path.cubicTo(new PointD(getContext().getSize().getWidth() / 2.0, 0.0), new PointD(getContext().getSize().getWidth(),
+				getContext().getSize().getHeight() / 2.0), new PointD(getContext().getSize().getWidth(),
 						getContext().getSize().getHeight()));
 		path.addBezierCoords(new BoundsRect(0.0, 0.0, getContext().getSize().getWidth(), getContext().getSize().getHeight()));
 		return path;

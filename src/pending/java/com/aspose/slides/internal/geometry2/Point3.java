@@ -40,6 +40,12 @@ public class Point3 extends com.aspose.slides.internal.xmlnames.ValueBase
 		return instance;
 	}
 
+	/** The same as copy. */
+	public Point3 Copy()
+	{
+		return copy();
+	}
+
 	@Override
 	public Object clone()
 	{

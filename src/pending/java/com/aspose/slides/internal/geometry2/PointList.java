@@ -1,5 +1,6 @@
 package com.aspose.slides.internal.geometry2;
 
+import com.aspose.slides.internal.geometry.PointD;
 import com.aspose.slides.Collections.Generic.IGenericEnumerable;
 import com.aspose.slides.Collections.Generic.IGenericEnumerator;
 import com.aspose.slides.Collections.Generic.List;
@@ -8,20 +9,20 @@ import com.aspose.slides.Collections.Generic.List;
  * Ordered point list with a fixed mode and a fixed closed flag. The parameterless-closed
  * constructor defaults to closed.
  */
-public final class PointList implements IGenericEnumerable<Point2D3>
+public final class PointList implements IGenericEnumerable<PointD>
 {
-	private final List<Point2D3> points;
+	private final List<PointD> points;
 	private final int mode;
 	private final boolean closed;
 	private boolean finished;
 
-	public final Point2D3 getPoint(int index) { return points.get_Item(index); }
-	public final void setPoint(int index, Point2D3 p) { points.set_Item(index, p.copy()); }
+	public final PointD getPoint(int index) { return points.get_Item(index); }
+	public final void setPoint(int index, PointD p) { points.set_Item(index, p.copy()); }
 
 	public PointList(int mode)
 	{
 		this.mode = mode;
-		this.points = new List<Point2D3>();
+		this.points = new List<PointD>();
 		this.finished = false;
 		this.closed = true;
 	}
@@ -38,7 +39,7 @@ public final class PointList implements IGenericEnumerable<Point2D3>
 	public final int getMode() { return mode; }
 	public final boolean isClosed() { return closed; }
 
-	public final void addPoint(Point2D3 point) { points.addItem(point.copy()); }
+	public final void addPoint(PointD point) { points.addItem(point.copy()); }
 	/**
 	 * finished is only a flag. addPoint does not check it, so points can still be added
 	 * afterwards.
@@ -71,7 +72,7 @@ public final class PointList implements IGenericEnumerable<Point2D3>
 		// comparison and never update the extremes.
 		for (int i = 0; i < count; i++)
 		{
-			Point2D3 current = points.get_Item(i).copy();
+			PointD current = points.get_Item(i).copy();
 			if (current.x() < xMin)
 			{
 				xMin = current.x();
@@ -94,5 +95,5 @@ public final class PointList implements IGenericEnumerable<Point2D3>
 	}
 
 	@Override
-	public final IGenericEnumerator<Point2D3> iterator() { return points.iterator(); }
+	public final IGenericEnumerator<PointD> iterator() { return points.iterator(); }
 }

@@ -12,7 +12,7 @@ import com.aspose.slides.internal.xmlnames.AttributeNameTable;
 public final class PresetCamera implements IGenericCloneable {
     private double rotationX;
     private double distance;
-    private Vector3D origin;
+    private Point3 origin;
 
     public final void setRotationX(double value) {
         rotationX = value;
@@ -26,7 +26,7 @@ public final class PresetCamera implements IGenericCloneable {
         distance = value;
     }
 
-    public final void setOrigin(Vector3D value) {
+    public final void setOrigin(Point3 value) {
         // Passing the current origin is a no-op. After construction, origin is never null, so a
         // null value always reaches the throw.
         if (origin != value) {
@@ -66,96 +66,96 @@ public final class PresetCamera implements IGenericCloneable {
         // NotImplementedException, so the constructor throws for them too.
         switch (presetType) {
             case -1:
-                origin = new Vector3D(0, 0, 0);
+                origin = new Point3(0, 0, 0);
                 break;
 
             case 0: {
-                origin = new Vector3D(18882000, 2124000, 17988000);
+                origin = new Point3(18882000, 2124000, 17988000);
                 break;
             }
 
             case 1: {
-                origin = new Vector3D(2718000, 2124000, 3612000);
+                origin = new Point3(2718000, 2124000, 3612000);
                 break;
             }
 
             case 2:
-                origin = new Vector3D(2700000, 2100000, 0);
+                origin = new Point3(2700000, 2100000, 0);
                 break;
 
             case 3:
-                origin = new Vector3D(2700000, 2100000, 0);
+                origin = new Point3(2700000, 2100000, 0);
                 break;
 
             case 4:
-                origin = new Vector3D(3840000, 1080000, 0);
+                origin = new Point3(3840000, 1080000, 0);
                 break;
 
             case 5:
-                origin = new Vector3D(20040000, 1080000, 0);
+                origin = new Point3(20040000, 1080000, 0);
                 break;
 
             case 6: {
-                origin = new Vector3D(18390000, 18078000, 3456000);
+                origin = new Point3(18390000, 18078000, 3456000);
                 break;
             }
 
             case 7:
-                origin = new Vector3D(1560000, 1080000, 0);
+                origin = new Point3(1560000, 1080000, 0);
                 break;
 
             case 8:
-                origin = new Vector3D(17760000, 1080000, 0);
+                origin = new Point3(17760000, 1080000, 0);
                 break;
 
             case 9: {
-                origin = new Vector3D(3210000, 18078000, 18144000);
+                origin = new Point3(3210000, 18078000, 18144000);
                 break;
             }
 
             case 10: {
-                origin = new Vector3D(18390000, 3522000, 18144000);
+                origin = new Point3(18390000, 3522000, 18144000);
                 break;
             }
 
             case 11:
-                origin = new Vector3D(3840000, 20520000, 0);
+                origin = new Point3(3840000, 20520000, 0);
                 break;
 
             case 12:
-                origin = new Vector3D(20040000, 20520000, 0);
+                origin = new Point3(20040000, 20520000, 0);
                 break;
 
             case 13: {
-                origin = new Vector3D(3210000, 3522000, 3456000);
+                origin = new Point3(3210000, 3522000, 3456000);
                 break;
             }
 
             case 14:
-                origin = new Vector3D(1560000, 20520000, 0);
+                origin = new Point3(1560000, 20520000, 0);
                 break;
 
             case 15:
-                origin = new Vector3D(18900000, 19500000, 0);
+                origin = new Point3(18900000, 19500000, 0);
                 break;
 
             case 17:
-                origin = new Vector3D(18900000, 2100000, 0);
+                origin = new Point3(18900000, 2100000, 0);
                 break;
 
             case 18: {
-                origin = new Vector3D(2718000, 19476000, 17988000);
+                origin = new Point3(2718000, 19476000, 17988000);
                 break;
             }
 
             case 19: {
-                origin = new Vector3D(18882000, 19476000, 3612000);
+                origin = new Point3(18882000, 19476000, 3612000);
                 break;
             }
 
             // Preset 46 keeps the reset rotationX of 0 and differs from -1 only in presetType.
             case 46:
-                origin = new Vector3D(0, 0, 0);
+                origin = new Point3(0, 0, 0);
                 break;
 
             // All nine of these presets share rotationX 65 and a zero origin.
@@ -169,98 +169,98 @@ public final class PresetCamera implements IGenericCloneable {
             case 36:
             case 37: {
                 rotationX = 65;
-                origin = new Vector3D(0, 0, 0);
+                origin = new Point3(0, 0, 0);
                 break;
             }
 
             // Every case from here through 61 uses rotationX 45 and differs only in origin.
             case 47: {
                 rotationX = 45;
-                origin = new Vector3D(0, 20400000, 0);
+                origin = new Point3(0, 20400000, 0);
                 break;
             }
 
             case 48: {
                 rotationX = 45;
-                origin = new Vector3D(858000, 2358000, 20466000);
+                origin = new Point3(858000, 2358000, 20466000);
                 break;
             }
 
             case 49: {
                 rotationX = 45;
-                origin = new Vector3D(20742000, 2358000, 1134000);
+                origin = new Point3(20742000, 2358000, 1134000);
                 break;
             }
 
             case 50: {
                 rotationX = 45;
-                origin = new Vector3D(0, 1200000, 0);
+                origin = new Point3(0, 1200000, 0);
                 break;
             }
 
             case 51: {
                 rotationX = 45;
-                origin = new Vector3D(2634000, 624000, 21384000);
+                origin = new Point3(2634000, 624000, 21384000);
                 break;
             }
 
             case 52: {
                 rotationX = 45;
-                origin = new Vector3D(18966000, 624000, 216000);
+                origin = new Point3(18966000, 624000, 216000);
                 break;
             }
 
             case 53: {
                 rotationX = 45;
-                origin = new Vector3D(0, 0, 0);
+                origin = new Point3(0, 0, 0);
                 break;
             }
 
             case 54: {
                 rotationX = 45;
-                origin = new Vector3D(2070000, 486000, 21426000);
+                origin = new Point3(2070000, 486000, 21426000);
                 break;
             }
 
             case 55: {
                 rotationX = 45;
-                origin = new Vector3D(19530000, 486000, 174000);
+                origin = new Point3(19530000, 486000, 174000);
                 break;
             }
 
             case 56: {
                 rotationX = 45;
-                origin = new Vector3D(858000, 20940000, 156000);
+                origin = new Point3(858000, 20940000, 156000);
                 break;
             }
 
             case 57: {
                 rotationX = 45;
-                origin = new Vector3D(20742000, 20940000, 21444000);
+                origin = new Point3(20742000, 20940000, 21444000);
                 break;
             }
 
             case 58: {
                 rotationX = 45;
-                origin = new Vector3D(1200000, 0, 0);
+                origin = new Point3(1200000, 0, 0);
                 break;
             }
 
             case 59: {
                 rotationX = 45;
-                origin = new Vector3D(0, 18576000, 0);
+                origin = new Point3(0, 18576000, 0);
                 break;
             }
 
             case 60: {
                 rotationX = 45;
-                origin = new Vector3D(0, 19488000, 0);
+                origin = new Point3(0, 19488000, 0);
                 break;
             }
 
             case 61: {
                 rotationX = 45;
-                origin = new Vector3D(20400000, 0, 0);
+                origin = new Point3(20400000, 0, 0);
                 break;
             }
 

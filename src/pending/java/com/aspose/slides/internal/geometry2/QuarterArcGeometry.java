@@ -1,5 +1,7 @@
 package com.aspose.slides.internal.geometry2;
 
+import com.aspose.slides.internal.geometry.PointD;
+
 /**
  * Two open sub-paths: a quadratic curve across the top and a straight bottom edge.
  */
@@ -40,8 +42,8 @@ public class QuarterArcGeometry extends AdjustableGeometry
 		geoPath.startNewPath();
 		geoPath.moveTo(0.0, 0.0);
 		geoPath.quadBezierTo(
-			new Point2D(getContext().getSize().getWidth() / 2, y2),
-			new Point2D(getContext().getSize().getWidth(), 0.0));
+			new PointD(getContext().getSize().getWidth() / 2, y2),
+			new PointD(getContext().getSize().getWidth(), 0.0));
 		geoPath.startNewPath();
 		geoPath.moveTo(0.0, getContext().getSize().getHeight());
 		geoPath.lineTo(getContext().getSize().getWidth(), getContext().getSize().getHeight());

@@ -45,16 +45,16 @@ final class RotateTransform extends GeometryTransform2 {
 	}
 
 	@Override
-	Point2D3 rotatePoint(PathFigureBuilder figure, Point2D3 point) {
+	com.aspose.slides.internal.geometry.PointD rotatePoint(PathFigureBuilder figure, com.aspose.slides.internal.geometry.PointD point) {
 		// A center of exactly (0, 0) returns an unchanged copy of the point, whatever the angle.
 		if (centerX == 0.0 && centerY == 0.0) {
-			return new Point2D3(point.getX(), point.getY());
+			return new com.aspose.slides.internal.geometry.PointD(point.getX(), point.getY());
 		}
 
 		// 5400000 stored becomes 90 after the division.
 		PointD p = figure.computeArcEnd(point.getX(), point.getY(), centerX, centerY, angle / 60000.0,
 				angleOffset / 60000.0).toPointD();
-		return new Point2D3(p.getX(), p.getY());
+		return new com.aspose.slides.internal.geometry.PointD(p.getX(), p.getY());
 	}
 
 	@Override

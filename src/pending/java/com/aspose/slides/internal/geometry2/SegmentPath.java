@@ -29,7 +29,7 @@ class SegmentPath implements IGenericCloneable {
       PointD[] points = path.getPoints();
       int[] types = path.getPointTypes();
       if (types.length > 1) {
-         Point2D3 p0 = this.toPoint(points[0].copy()).copy();
+         com.aspose.slides.internal.geometry.PointD p0 = this.toPoint(points[0].copy()).copy();
 
          for(int i = 1; i < types.length; ++i) {
             PathSegment segment;
@@ -90,7 +90,7 @@ class SegmentPath implements IGenericCloneable {
       }
    }
 
-   public Point2D3 getPointAt(double offset) {
+   public com.aspose.slides.internal.geometry.PointD getPointAt(double offset) {
       if (offset < (double)0.0F) {
          throw new ArgumentException("Offset can not be less than zero", "offset");
       } else {
@@ -147,8 +147,8 @@ class SegmentPath implements IGenericCloneable {
       this.segments = segments;
    }
 
-   private Point2D3 toPoint(PointD point) {
-      return new Point2D3(point.getX(), point.getY());
+   private com.aspose.slides.internal.geometry.PointD toPoint(PointD point) {
+      return new com.aspose.slides.internal.geometry.PointD(point.getX(), point.getY());
    }
 
    @Override

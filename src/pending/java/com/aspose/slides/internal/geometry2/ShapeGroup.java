@@ -1,5 +1,6 @@
 package com.aspose.slides.internal.geometry2;
 
+import com.aspose.slides.internal.geometry.PointD;
 import com.aspose.slides.internal.xmlnames.TypeCasts;
 
 class ShapeGroup extends LayoutBase {
@@ -47,7 +48,7 @@ class ShapeGroup extends LayoutBase {
         // new maximum height.
         span.layout();
         this.addChild(span);
-        span.setOrigin(new Point2D2(cursor, span.getOrigin().getY()));
+        span.setOrigin(new PointD(cursor, span.getOrigin().getY()));
         cursor += span.getBounds().getWidth();
         computeMaxExtents();
         positionChildren();
@@ -59,10 +60,10 @@ class ShapeGroup extends LayoutBase {
         for (LayoutItem child : getChildren()) {
             // Only y changes: every child and the connection take the tallest span's height as
             // their y.
-            child.setOrigin(new Point2D2(child.getOrigin().getX(), maxHeight));
+            child.setOrigin(new PointD(child.getOrigin().getX(), maxHeight));
         }
         if (null != connection)
-            connection.setOrigin(new Point2D2(connection.getOrigin().getX(), maxHeight));
+            connection.setOrigin(new PointD(connection.getOrigin().getX(), maxHeight));
     }
 
     private void computeMaxExtents() {
@@ -91,7 +92,7 @@ class ShapeGroup extends LayoutBase {
         if (null != connection) {
             cursor = innerWidth + leftInset;
             for (LayoutItem item : layoutItemArray) {
-                item.setOrigin(new Point2D2(cursor, item.getOrigin().getY()));
+                item.setOrigin(new PointD(cursor, item.getOrigin().getY()));
                 SizeD sz = item.getBounds();
                 cursor += sz.getWidth();
             }
@@ -108,7 +109,7 @@ class ShapeGroup extends LayoutBase {
             return;
 
         cursor = innerWidth + leftInset;
-        connection.setOrigin(new Point2D2(cursor, connection.getOrigin().getY()));
+        connection.setOrigin(new PointD(cursor, connection.getOrigin().getY()));
 
         // After a NumberingLayout the cursor restarts at innerWidth, without leftInset. Any other
         // connection pushes the following items past its width.
@@ -118,7 +119,7 @@ class ShapeGroup extends LayoutBase {
             cursor += connection.getBounds().getWidth();
 
         for (LayoutItem item : layoutItemArray) {
-            item.setOrigin(new Point2D2(cursor, item.getOrigin().getY()));
+            item.setOrigin(new PointD(cursor, item.getOrigin().getY()));
             SizeD sz = item.getBounds();
             cursor += sz.getWidth();
         }

@@ -1,5 +1,7 @@
 package com.aspose.slides.internal.geometry2;
 
+import com.aspose.slides.internal.geometry.PointD;
+
 /**
  * Draws one open path made of two cubics. They meet at (adjustedWidth, height/2), whose x is set
  * by adj1.
@@ -22,14 +24,14 @@ public class SingleAdjustFramePreset extends PresetGeometry {
 		path.addSegment(getContext().getSize().getWidth(), getContext().getSize().getHeight(), 5, false, true);
 		path.moveTo(0.0, 0.0);
 
-		path.cubicTo(new Point2D3(x1, 0.0), new Point2D3(adjustedWidth,
+		path.cubicTo(new PointD(x1, 0.0), new PointD(adjustedWidth,
 				getContext().getSize().getHeight() / 4.0),
-				new Point2D3(adjustedWidth, getContext().getSize().getHeight() / 2.0));
+				new PointD(adjustedWidth, getContext().getSize().getHeight() / 2.0));
 
 		// The controls on either side of the joint share x = adjustedWidth with the joint point,
 		// so the two curves meet with a vertical tangent and no corner.
-		path.cubicTo(new Point2D3(adjustedWidth, x4), new Point2D3(x2, getContext().getSize().getHeight()),
-				new Point2D3(getContext().getSize().getWidth(), getContext().getSize().getHeight()));
+		path.cubicTo(new PointD(adjustedWidth, x4), new PointD(x2, getContext().getSize().getHeight()),
+				new PointD(getContext().getSize().getWidth(), getContext().getSize().getHeight()));
 
 		path.addBezierCoords(new BoundsRect(0.0, 0.0, getContext().getSize().getWidth(), getContext().getSize().getHeight()));
 		return path;

@@ -1,5 +1,7 @@
 package com.aspose.slides.internal.geometry2;
 
+import com.aspose.slides.internal.geometry.PointD;
+
 /**
  * Six open sub-paths: the top edge, four quadratic curves, then the bottom edge.
  */
@@ -58,23 +60,23 @@ public class StepAdjustGeometry extends MultiAdjustBase
 		geoPath.startNewPath();
 		geoPath.moveTo(0, d30);
 		geoPath.quadBezierTo(
-			new Point2D(getContext().getSize().getWidth() / 2, y6),
-			new Point2D(getContext().getSize().getWidth(), d30));
+			new PointD(getContext().getSize().getWidth() / 2, y6),
+			new PointD(getContext().getSize().getWidth(), d30));
 		geoPath.startNewPath();
 		geoPath.moveTo(0, d36);
 		geoPath.quadBezierTo(
-			new Point2D(getContext().getSize().getWidth() / 2, y7),
-			new Point2D(getContext().getSize().getWidth(), d36));
+			new PointD(getContext().getSize().getWidth() / 2, y7),
+			new PointD(getContext().getSize().getWidth(), d36));
 		geoPath.startNewPath();
 		geoPath.moveTo(0, d63);
 		geoPath.quadBezierTo(
-			new Point2D(getContext().getSize().getWidth() / 2, y8),
-			new Point2D(getContext().getSize().getWidth(), d63));
+			new PointD(getContext().getSize().getWidth() / 2, y8),
+			new PointD(getContext().getSize().getWidth(), d63));
 		geoPath.startNewPath();
 		geoPath.moveTo(0, d70);
 		geoPath.quadBezierTo(
-			new Point2D(getContext().getSize().getWidth() / 2, y9),
-			new Point2D(getContext().getSize().getWidth(), d70));
+			new PointD(getContext().getSize().getWidth() / 2, y9),
+			new PointD(getContext().getSize().getWidth(), d70));
 		geoPath.startNewPath();
 		geoPath.moveTo(0, getContext().getSize().getHeight());
 		geoPath.lineTo(getContext().getSize().getWidth(), getContext().getSize().getHeight());

@@ -6,7 +6,7 @@ package com.aspose.slides.internal.geometry2;
  */
 final class StringLayout extends ContentLayout {
     public StringLayout(FontOptions item, SourceKind source, LengthKind height,
-                        FontKind brush, LayoutSettings settingsBase, SizeF outline) {
+                        FontKind brush, LayoutSettings settingsBase, SizeD outline) {
         super(item, source, height, brush, settingsBase);
         LayoutSettings settings = createSettings();
         TextSpanLayout group = new TextSpanLayout(settings, outline);
@@ -16,7 +16,7 @@ final class StringLayout extends ContentLayout {
     }
 
     @Override
-    public SizeF getBounds() {
+    public SizeD getBounds() {
         // Valid because the constructor adds exactly one child.
         return getChildren()[0].getBounds();
     }

@@ -1,5 +1,6 @@
 package com.aspose.slides.internal.geometry2;
 
+import com.aspose.slides.internal.geometry.PointD;
 import com.aspose.slides.internal.font2.Descriptor;
 import com.aspose.slides.internal.font2.FontFace;
 import com.aspose.slides.ms.System.StringHelper;
@@ -46,7 +47,7 @@ final class TextSpanLayout extends LayoutBase {
             }
 
             GlyphLayout glyph = new GlyphLayout(ch, getFormat(), font);
-            glyph.setOrigin(new Point2D2(offsetX, 0));
+            glyph.setOrigin(new PointD(offsetX, 0));
 
             addChild(glyph);
 

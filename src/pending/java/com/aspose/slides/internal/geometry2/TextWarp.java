@@ -1,5 +1,6 @@
 package com.aspose.slides.internal.geometry2;
 
+import com.aspose.slides.internal.geometry.PointD;
 import com.aspose.slides.Collections.Generic.IGenericEnumerable;
 import com.aspose.slides.Collections.Generic.IGenericEnumerator;
 import com.aspose.slides.Collections.Generic.List;
@@ -248,13 +249,13 @@ public abstract class TextWarp extends ShapeAdjustments implements IGenericClone
                SubPath path = (SubPath)iterator.next();
                SubPath el = new SubPath(path.getMode(), path.getFlag());
                if (path.getPointCount() > 0) {
-                  Point2D3 origin = path.getPoint(0).copy();
+                  PointD origin = path.getPoint(0).copy();
                   // A closed path gets one extra step so the closing edge from the last point back
                   // to point 0 is warped too.
                   int count = path.isClosed() ? path.getPointCount() + 1 : path.getPointCount();
 
                   for(int j = 1; j < count; ++j) {
-                     Point2D3 b = (j < path.getPointCount() ? path.getPoint(j) : path.getPoint(0)).copy();
+                     PointD b = (j < path.getPointCount() ? path.getPoint(j) : path.getPoint(0)).copy();
                      this.subdivide(origin.copy(), b.copy(), up, lo, transform, el);
                      // Each segment's end becomes the next segment's start.
                      b.copyTo(origin);
@@ -282,14 +283,14 @@ public abstract class TextWarp extends ShapeAdjustments implements IGenericClone
    }
 
    // Adds the warped end point, halving the segment while the warped chords still diverge.
-   private void subdivide(Point2D3 a, Point2D3 b, SegmentPath up, SegmentPath lo, BoundsMapper transform, SubPath origin) {
-      AxisGeometry c = Point2D3.difference(b, a).copy();
-      Point2D3 m = new Point2D3(a.getX() + c.getX() / (double)2.0F, a.getY() + c.getY() / (double)2.0F);
-      Point2D3 au = this.pointOnPath(transform, a.copy(), up, lo).copy();
-      Point2D3 mu = this.pointOnPath(transform, m.copy(), up, lo).copy();
-      Point2D3 pu = this.pointOnPath(transform, b.copy(), up, lo).copy();
-      AxisGeometry aCord = Point2D3.difference(pu, au).copy();
-      AxisGeometry mc = Point2D3.difference(pu, mu).copy();
+   private void subdivide(PointD a, PointD b, SegmentPath up, SegmentPath lo, BoundsMapper transform, SubPath origin) {
+      AxisGeometry c = PointD.difference(b, a).copy();
+      PointD m = new PointD(a.getX() + c.getX() / (double)2.0F, a.getY() + c.getY() / (double)2.0F);
+      PointD au = this.pointOnPath(transform, a.copy(), up, lo).copy();
+      PointD mu = this.pointOnPath(transform, m.copy(), up, lo).copy();
+      PointD pu = this.pointOnPath(transform, b.copy(), up, lo).copy();
+      AxisGeometry aCord = PointD.difference(pu, au).copy();
+      AxisGeometry mc = PointD.difference(pu, mu).copy();
       // A chord shorter than 1e-6 gives no usable comparison and would recurse without end, so the
       // end point is taken as is.
       if (mc.length() > 1.0E-6 && aCord.length() > 1.0E-6) {
@@ -316,14 +317,14 @@ public abstract class TextWarp extends ShapeAdjustments implements IGenericClone
     * (1). For example, y = 0.5 lands midway between pu and pl. Requires an outline to be set, and
     * a negative mapped x throws in getPointAt.
     */
-   private Point2D3 pointOnPath(BoundsMapper transform, Point2D3 point, SegmentPath up, SegmentPath lo) {
-      Point2D3 o = new Point2D3(this.getOutline().getBounds().getMinX(), this.getOutline().getBounds().getMinY());
+   private PointD pointOnPath(BoundsMapper transform, PointD point, SegmentPath up, SegmentPath lo) {
+      PointD o = new PointD(this.getOutline().getBounds().getMinX(), this.getOutline().getBounds().getMinY());
       double x = transform.mapX(point.getX());
       double y = transform.mapY(point.getY());
-      Point2D3 pu = up.getPointAt(x).copy();
-      Point2D3 pl = lo.getPointAt(x).copy();
-      AxisGeometry pd = Point2D3.difference(pl, pu).copy();
-      return new Point2D3(o.getX() + pu.getX() + pd.getX() * y, o.getY() + pu.getY() + pd.getY() * y);
+      PointD pu = up.getPointAt(x).copy();
+      PointD pl = lo.getPointAt(x).copy();
+      AxisGeometry pd = PointD.difference(pl, pu).copy();
+      return new PointD(o.getX() + pu.getX() + pd.getX() * y, o.getY() + pu.getY() + pd.getY() * y);
    }
 
    @Override
@@ -468,7 +469,7 @@ public abstract class TextWarp extends ShapeAdjustments implements IGenericClone
          return result;
       }
 
-      public final void transform(Point2D3 offset, double scale) {
+      public final void transform(PointD offset, double scale) {
          LayoutItem[] items = this.glyphs;
          int itemCount = items.length;
 

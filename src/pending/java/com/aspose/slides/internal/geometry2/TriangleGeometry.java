@@ -1,5 +1,6 @@
 package com.aspose.slides.internal.geometry2;
 
+import com.aspose.slides.internal.geometry.PointD;
 import com.aspose.slides.ms.System.SystemMath;
 
 /**
@@ -49,13 +50,13 @@ public class TriangleGeometry extends AdjustableGeometry
 
 		geoPath.startNewPath();
 		geoPath.moveTo(0.0, 0.0);
-		geoPath.cubicBezierTo(new Point2D(y6, y4), new Point2D(y7, y4),
-			new Point2D(getContext().getSize().getWidth(), 0.0));
+		geoPath.cubicBezierTo(new PointD(y6, y4), new PointD(y7, y4),
+			new PointD(getContext().getSize().getWidth(), 0.0));
 
 		geoPath.startNewPath();
 		geoPath.moveTo(0.0, getContext().getSize().getHeight());
-		geoPath.cubicBezierTo(new Point2D(y6, y5), new Point2D(y7, y5),
-			new Point2D(getContext().getSize().getWidth(), getContext().getSize().getHeight()));
+		geoPath.cubicBezierTo(new PointD(y6, y5), new PointD(y7, y5),
+			new PointD(getContext().getSize().getWidth(), getContext().getSize().getHeight()));
 		return geoPath;
 	}
 

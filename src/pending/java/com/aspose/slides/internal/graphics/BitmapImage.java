@@ -19,6 +19,14 @@ public class BitmapImage extends Image2
 		this.image = image;
 	}
 
+	/**
+	 * A new blank bitmap of the given pixel size.
+	 */
+	public BitmapImage(com.aspose.slides.internal.drawing2.Size size)
+	{
+		this(new ArcPath(size.getWidth(), size.getHeight()));
+	}
+
 	public final RasterImageSaver getImage()
 	{
 		return this.image;

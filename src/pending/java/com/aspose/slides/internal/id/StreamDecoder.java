@@ -1,7 +1,7 @@
 package com.aspose.slides.internal.id;
 
 import com.aspose.slides.exceptions.ArgumentNullException;
-import com.aspose.slides.internal.color.StreamContainer;
+import com.aspose.slides.internal.iostreams.StreamContainer;
 import com.aspose.slides.internal.color.StyleKey;
 
 /**

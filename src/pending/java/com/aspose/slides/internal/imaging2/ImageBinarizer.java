@@ -5,7 +5,7 @@ import com.aspose.slides.internal.drawing2.ArcPath;
 import com.aspose.slides.internal.drawing2.Canvas;
 import com.aspose.slides.internal.o6.ResourceTypeDetector;
 import com.aspose.slides.internal.imaging3.BitmapBuffer;
-import com.aspose.slides.internal.memory.PixelBuffers;
+import com.aspose.slides.internal.interop.PixelBuffers;
 import com.aspose.slides.internal.text.BitPacker;
 
 /**

@@ -1,7 +1,7 @@
 package com.aspose.slides.internal.imaging2;
 
 import com.aspose.slides.internal.imaging3.BitmapBuffer;
-import com.aspose.slides.internal.memory.PixelBuffers;
+import com.aspose.slides.internal.interop.PixelBuffers;
 
 /**
  * Snapshot of a locked bitmap that stays valid after the bitmap is unlocked.

@@ -1,6 +1,6 @@
 package com.aspose.slides.internal.imaging3;
 
-import com.aspose.slides.internal.buffers.PixelBuffers;
+import com.aspose.slides.internal.interop.PixelBuffers;
 import com.aspose.slides.ms.System.IDisposable;
 import com.aspose.slides.ms.System.IntPtr;
 

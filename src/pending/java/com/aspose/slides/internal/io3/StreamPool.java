@@ -17,12 +17,17 @@ public final class StreamPool
     }
 
     /**
-     * Disposes the view unless it is null or already disposed; the view disposes its stream only
-     * when it owns it.
+     * Gives a borrowed stream back. A shared stream loses one reference and leaves the registry
+     * when none remain; anything else is disposed (a view disposes its stream only when it owns
+     * it). Null is ignored.
      */
-    public void release(OffsetStream stream)
+    public void release(com.aspose.slides.ms.System.IDisposable stream)
     {
-        if (stream != null && !stream.isDisposed())
+        if (stream instanceof SharedStream)
+        {
+            SharedStreamRegistry.getInstance().detach((SharedStream) stream);
+        }
+        else if (stream != null)
         {
             stream.dispose();
         }

@@ -37,7 +37,6 @@ import com.aspose.slides.internal.loading.ImageData;
 import com.aspose.slides.internal.loading.JfifReader;
 import com.aspose.slides.internal.xmpmodel.ImageDescription;
 import com.aspose.slides.internal.state.ExifData;
-import com.aspose.slides.internal.state.ImageMetadata;
 import com.aspose.slides.internal.streams.StreamWrapper;
 import com.aspose.slides.internal.jpeg7.ExifReader;
 import com.aspose.slides.internal.tiffio.TiffDataReader;
@@ -369,7 +368,7 @@ public class JpegLoader implements ImageLoader {
     }
 
     private static void decodeBaseline(JpegData data, DecodeOptions options, FrameContext frame,
-                                       AdobeMarker adobeMarker, JfifHeader jfif, ImageMetadata exif, ImageDescription xmp) {
+                                       AdobeMarker adobeMarker, JfifHeader jfif, ExifData exif, ImageDescription xmp) {
         data.setWidth(frame.getFrameHeader().getLines() & 0xFFFF);
         data.setHeight(frame.getFrameHeader().getSamplesPerLine() & 0xFFFF);
 
@@ -438,7 +437,7 @@ public class JpegLoader implements ImageLoader {
     }
 
     private static void decodeLossless(JpegData data, DecodeOptions options, FrameContext frame,
-                                       AdobeMarker adobeMarker, JfifHeader jfif, ImageMetadata exif, ImageDescription xmp) {
+                                       AdobeMarker adobeMarker, JfifHeader jfif, ExifData exif, ImageDescription xmp) {
         data.setWidth(frame.getFrameHeader().getLines() & 0xFFFF);
         data.setHeight(frame.getFrameHeader().getSamplesPerLine() & 0xFFFF);
 
@@ -498,7 +497,7 @@ public class JpegLoader implements ImageLoader {
     }
 
     private static void decodeJpegLs(JpegData data, DecodeOptions options, FrameContext frame,
-                                     AdobeMarker adobeMarker, JfifHeader jfif, ImageMetadata exif, ImageDescription xmp) {
+                                     AdobeMarker adobeMarker, JfifHeader jfif, ExifData exif, ImageDescription xmp) {
         data.setWidth(frame.getFrameHeader().getLines() & 0xFFFF);
         data.setHeight(frame.getFrameHeader().getSamplesPerLine() & 0xFFFF);
 
@@ -681,7 +680,7 @@ public class JpegLoader implements ImageLoader {
      * rule there is no fallback. Anything unmatched, such as a 2-component frame, throws
      * ColorTypeException.
      */
-    public static int detectColorType(FrameHeader frameHeader, AdobeMarker adobeMarker, JfifHeader jfif, ByteStream stream, ImageMetadata exif, ImageDescription xmp) {
+    public static int detectColorType(FrameHeader frameHeader, AdobeMarker adobeMarker, JfifHeader jfif, ByteStream stream, ExifData exif, ImageDescription xmp) {
         JpegComponent[] components = frameHeader.getComponents();
         int componentsCount = frameHeader.getComponents().length;
 

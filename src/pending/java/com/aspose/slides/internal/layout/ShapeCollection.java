@@ -1,7 +1,7 @@
 package com.aspose.slides.internal.layout;
 
 import com.aspose.slides.internal.borders.BorderSize;
-import com.aspose.slides.internal.context.BorderOptions;
+import com.aspose.slides.internal.css.BorderOptions;
 import com.aspose.slides.internal.encoding.MutableString;
 import com.aspose.slides.internal.layout3.BorderContext;
 import com.aspose.slides.internal.xmlnames.TypeCasts;

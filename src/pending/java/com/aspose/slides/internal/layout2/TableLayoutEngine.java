@@ -21,7 +21,7 @@ import com.aspose.slides.internal.layout.LayoutLimits;
 import com.aspose.slides.internal.layout.LayoutNode;
 import com.aspose.slides.internal.layout.ListChildIterator;
 import com.aspose.slides.internal.linebreak.BreakClassResolver;
-import com.aspose.slides.internal.resolve.BorderOptions;
+import com.aspose.slides.internal.css.BorderOptions;
 import com.aspose.slides.internal.svg4.PropertyKey;
 import com.aspose.slides.internal.table.ByteSlice;
 import com.aspose.slides.internal.table.CellRow;

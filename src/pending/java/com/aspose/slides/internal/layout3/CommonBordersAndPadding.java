@@ -3,9 +3,7 @@ package com.aspose.slides.internal.layout3;
 import com.aspose.slides.Collections.Generic.List;
 import com.aspose.slides.exceptions.NotSupportedException;
 import com.aspose.slides.internal.calendar.CultureInfo;
-import com.aspose.slides.internal.drawing.ColorStop;
 import com.aspose.slides.internal.drawing.GradientBrush;
-import com.aspose.slides.internal.drawing.PaintBrush;
 import com.aspose.slides.internal.drawing2.ArgbColor;
 import com.aspose.slides.internal.drawing2.FloatRectangle;
 import com.aspose.slides.internal.encoding.MutableString;
@@ -139,7 +137,7 @@ public class CommonBordersAndPadding
 	        setKind(kind);
 	    }
 
-	    public abstract PaintBrush createPaint(FloatRectangle bounds);
+	    public abstract com.aspose.slides.internal.drawing.Brush createPaint(FloatRectangle bounds);
 	}
 	
 	public static class LinearGradient extends Brush
@@ -258,9 +256,9 @@ public class CommonBordersAndPadding
             }
         }
 
-        private ColorStop[] getGradientStops()
+        private com.aspose.slides.internal.drawing.GradientStop[] getGradientStops()
         {
-            List<ColorStop> stops = new List<ColorStop>(this.stops.size());
+            List<com.aspose.slides.internal.drawing.GradientStop> stops = new List<com.aspose.slides.internal.drawing.GradientStop>(this.stops.size());
             // Stops are copied first, so filling in offsets and adding filler stops leaves the
             // parsed list unchanged. This lets createPaint be called more than once.
             List<GradientStop> extendedStops = new List<GradientStop>(this.stops.size());
@@ -349,7 +347,7 @@ public class CommonBordersAndPadding
                 while (extendedIterator.hasNext())
                 {
                     GradientStop stop = extendedIterator.next();
-                    stops.addItem(new ColorStop(stop.getColor(), stop.getOffset().getValue()));
+                    stops.addItem(new com.aspose.slides.internal.drawing.GradientStop(stop.getColor(), stop.getOffset().getValue()));
                 }
             }
             finally
@@ -360,11 +358,11 @@ public class CommonBordersAndPadding
                 }
             }
 
-            return stops.toArray(new ColorStop[0]);
+            return stops.toArray(new com.aspose.slides.internal.drawing.GradientStop[0]);
         }
 
         @Override
-        public PaintBrush createPaint(FloatRectangle bounds)
+        public com.aspose.slides.internal.drawing.Brush createPaint(FloatRectangle bounds)
         {
             // The bounds are copied, so the brush and the angle computation each get their own
             // rectangle.

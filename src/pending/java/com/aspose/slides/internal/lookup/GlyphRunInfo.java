@@ -9,7 +9,7 @@ import com.aspose.slides.internal.util.EnumUtil;
 import com.aspose.slides.internal.styles.IdentifiedItem;
 import com.aspose.slides.internal.styles.ItemList;
 import com.aspose.slides.internal.values.ValueConstants;
-import com.aspose.slides.internal.values.ValueRecord;
+import com.aspose.slides.internal.styles.FontFileType;
 import com.aspose.slides.internal.wrappers.ScaleValue;
 import com.aspose.slides.internal.xmlnames.TypeCasts;
 import com.aspose.slides.ms.System.IDisposable;
@@ -28,7 +28,7 @@ public class GlyphRunInfo implements CssFontFace {
 
     private String name;
 
-    public static GlyphRunInfo fromRecord(ValueRecord record) {
+    public static GlyphRunInfo fromRecord(FontFileType record) {
         // The record body must be a PropertyMap.
         PropertyMap visitor = (PropertyMap) record.getBody();
 

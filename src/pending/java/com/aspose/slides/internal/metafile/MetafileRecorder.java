@@ -28,7 +28,7 @@ import com.aspose.slides.internal.drawing2d.CompositeShape;
 import com.aspose.slides.internal.drawing2d.Matrix;
 import com.aspose.slides.internal.graphics.BitmapImage;
 import com.aspose.slides.internal.graphics.Brush;
-import com.aspose.slides.internal.graphics.Image;
+import com.aspose.slides.internal.graphics.Image2;
 import com.aspose.slides.internal.graphics.ImageFrame;
 import com.aspose.slides.internal.graphics.Pen;
 import com.aspose.slides.internal.graphics.TextureBrush;
@@ -71,11 +71,11 @@ public class MetafileRecorder extends RecorderBase {
     }
 
     /**
-     * Needs exactly three points: top-left, top-right and bottom-left, in that order. Image and
+     * Needs exactly three points: top-left, top-right and bottom-left, in that order. Image2 and
      * attribute objects are registered first, so their object records come before the draw record
      * that refers to their ids.
      */
-    private void drawImagePoints(Image image, PointD[] destPoints, FloatRectangle srcRect,
+    private void drawImagePoints(Image2 image, PointD[] destPoints, FloatRectangle srcRect,
                                  ImageFrame imageAttributes) {
         if (image == null)
             throw new ArgumentNullException("image");
@@ -100,7 +100,7 @@ public class MetafileRecorder extends RecorderBase {
     }
 
     @Override
-    public void drawImage(Image image, IntRectangle destRect, float x,
+    public void drawImage(Image2 image, IntRectangle destRect, float x,
                           float y, float width, float height, int srcUnit, ImageFrame imageAttributes) {
         // The source rectangle is first converted to unit 2 at a fixed 96 DPI. Units other than 0,
         // 1 and 2 are then rescaled by the image resolution over 96. Example: 1 unit-4 inch
@@ -378,7 +378,7 @@ public class MetafileRecorder extends RecorderBase {
         return id;
     }
 
-    private byte registerImage(Image image, ImageFrame imageAttributes) {
+    private byte registerImage(Image2 image, ImageFrame imageAttributes) {
         if (imageAttributes != null) {
             // A new wrapper is built on every call with attributes, so the cache is looked up with
             // that wrapper and not with the caller's image.

@@ -13,7 +13,7 @@ public class MetafileHeader extends CommentRecord {
     private long __Checksum;
     private int __Flags;
     private long __WinMetafileSize;
-    private com.aspose.slides.internal.common.WindowsMetafile __WinMetafile;
+    private com.aspose.slides.internal.wmf2.WmfMetafile __WinMetafile;
 
     public MetafileHeader(CommentRecord comment) {
         // The comment and public comment identifiers are taken from the given comment right after
@@ -73,11 +73,11 @@ public class MetafileHeader extends CommentRecord {
         this.__WinMetafileSize = value;
     }
 
-    public final com.aspose.slides.internal.common.WindowsMetafile getWinMetafile() {
+    public final com.aspose.slides.internal.wmf2.WmfMetafile getWinMetafile() {
         return this.__WinMetafile;
     }
 
-    public final void setWinMetafile(com.aspose.slides.internal.common.WindowsMetafile value) {
+    public final void setWinMetafile(com.aspose.slides.internal.wmf2.WmfMetafile value) {
         this.__WinMetafile = value;
     }
 

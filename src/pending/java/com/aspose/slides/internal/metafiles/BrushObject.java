@@ -5,15 +5,15 @@ import com.aspose.slides.internal.drawing.Brush;
 import com.aspose.slides.internal.brushes.BrushContext;
 import com.aspose.slides.internal.drawing.ImageSource;
 import com.aspose.slides.internal.drawing.SolidBrush;
-import com.aspose.slides.internal.drawing.Color;
+import com.aspose.slides.internal.drawing2.ArgbColor;
 import com.aspose.slides.internal.o6.ResourceTypeDetector;
 import com.aspose.slides.exceptions.InvalidOperationException;
 
 public class BrushObject implements GdiObject {
     private int index;
     private int style = 0;
-    private Color color = Color.White;
-    private Color backColor = Color.Empty;
+    private ArgbColor color = ArgbColor.White;
+    private ArgbColor backColor = ArgbColor.Empty;
     private int hatch = 0;
     private Brush brush;
     private byte[] data;
@@ -112,11 +112,11 @@ public class BrushObject implements GdiObject {
         style = value;
     }
 
-    public final void setColor(Color value) {
+    public final void setColor(ArgbColor value) {
         color = value;
     }
 
-    public final void setBackColor(Color value) {
+    public final void setBackColor(ArgbColor value) {
         backColor = value;
     }
 }

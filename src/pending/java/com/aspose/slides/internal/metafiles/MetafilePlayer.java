@@ -7,7 +7,7 @@ import com.aspose.slides.internal.paths.PathSink;
 import com.aspose.slides.internal.drawing2.FloatRectangle;
 import com.aspose.slides.internal.drawing2.PointD;
 import com.aspose.slides.internal.drawing2.SizeF;
-import com.aspose.slides.internal.drawing.Color;
+import com.aspose.slides.internal.drawing2.ArgbColor;
 import com.aspose.slides.ms.System.EnumFormatter;
 import com.aspose.slides.ms.System.StringHelper;
 
@@ -107,9 +107,9 @@ public abstract class MetafilePlayer {
         bounds = new FloatRectangle(bounds.getX(), bounds.getY(), size.getWidth(), size.getHeight());
     }
 
-    private void addBrush(Color color) {
+    private void addBrush(ArgbColor color) {
         BrushObject brush = new BrushObject();
-        if (Color.areEqual(color, Color.Empty)) {
+        if (ArgbColor.areEqual(color, ArgbColor.Empty)) {
             brush.setStyle(1);
         } else {
             brush.setColor(color);
@@ -117,9 +117,9 @@ public abstract class MetafilePlayer {
         objects.add(brush);
     }
 
-    private void addPen(Color color) {
+    private void addPen(ArgbColor color) {
         PenObject pen = new PenObject();
-        if (Color.areEqual(color, Color.Empty)) {
+        if (ArgbColor.areEqual(color, ArgbColor.Empty)) {
             pen.setPenStyle(5);
         } else {
             pen.setColor(color);
@@ -140,17 +140,17 @@ public abstract class MetafilePlayer {
 
     // Predefined EMF stock objects: brushes, pens, fonts and the rest.
     private void addStockObjects() {
-        addBrush(Color.White);
-        addBrush(Color.Black);
-        addBrush(Color.Gray);
-        addBrush(new Color(64, 64, 64));
-        addBrush(Color.Black);
-        addBrush(Color.Empty);
+        addBrush(ArgbColor.White);
+        addBrush(ArgbColor.Black);
+        addBrush(ArgbColor.Gray);
+        addBrush(new ArgbColor(64, 64, 64));
+        addBrush(ArgbColor.Black);
+        addBrush(ArgbColor.Empty);
 
-        addPen(Color.White);
-        addPen(Color.Black);
-        addPen(Color.Empty);
-        addPen(Color.Empty);
+        addPen(ArgbColor.White);
+        addPen(ArgbColor.Black);
+        addPen(ArgbColor.Empty);
+        addPen(ArgbColor.Empty);
 
         addFont("Microsoft Sans Serif");
         addFont("Courier New");
@@ -232,7 +232,7 @@ public abstract class MetafilePlayer {
                 extent.getHeight() * state.getTransform().getScaleY());
     }
 
-    protected final void setFontColor(Color color) {
+    protected final void setFontColor(ArgbColor color) {
         state.setColor(color);
     }
 
@@ -277,7 +277,7 @@ public abstract class MetafilePlayer {
         state.setBkMode(bkMode);
     }
 
-    protected final void setBrushColor(Color color) {
+    protected final void setBrushColor(ArgbColor color) {
         state.setBrush(color);
     }
 

@@ -76,6 +76,26 @@ public final class NumberFormatter {
     }
 
     /**
+     * Formats a decimal value. "G" without a precision keeps the value's own scale, so 1.50 stays
+     * "1.50"; R, D and X are not decimal formats.
+     */
+    public static String formatDecimal(String format, BigDecimal value, FormatProvider provider) {
+        NumberFormatInfo info = info(provider);
+        char fmt = parseFormat(format);
+        int digits = precisionOf(format);
+        if ((fmt == 'G' || fmt == 'g') && digits <= 0) {
+            String text = value.abs().toPlainString().replace(".", info.getNumberDecimalSeparator());
+            return value.signum() < 0 ? info.getNegativeSign() + text : text;
+        }
+        if (fmt == 'R' || fmt == 'r' || fmt == 'D' || fmt == 'd' || fmt == 'X' || fmt == 'x') {
+            throw new FormatException("Format specifier was invalid.");
+        }
+        String text = value.unscaledValue().abs().toString();
+        Number number = new Number(text, text.length() - value.scale(), value.signum() < 0, 0);
+        return fmt == 0 ? formatCustom(number, format, info) : formatStandard(number, fmt, digits, 29, info);
+    }
+
+    /**
      * Formats a boxed Byte (unsigned), Short, Integer, Long, Float, Double or Decimal; any other
      * object gives its toString.
      */

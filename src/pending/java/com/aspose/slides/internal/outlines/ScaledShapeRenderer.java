@@ -3,7 +3,7 @@ package com.aspose.slides.internal.outlines;
 import com.aspose.slides.internal.drawing2d.CompositeShape;
 import com.aspose.slides.internal.drawing2d.StrokeFillPaths;
 import com.aspose.slides.internal.paths.GraphicsPath;
-import com.aspose.slides.internal.paths.PathStyle;
+import com.aspose.slides.internal.style.PathStyle;
 import com.aspose.slides.internal.paths.PathUtils;
 import com.aspose.slides.internal.scaling.TransformHelper;
 

@@ -3,9 +3,9 @@ package com.aspose.slides.internal.outlines;
 import com.aspose.slides.internal.fills.ShapeFillRenderer;
 import com.aspose.slides.internal.drawing2d.StrokeFillPaths;
 import com.aspose.slides.internal.paths.GraphicsPath;
-import com.aspose.slides.internal.paths.PathStyle;
+import com.aspose.slides.internal.style.PathStyle;
 import com.aspose.slides.internal.rendering.RenderContext.RenderCallback;
-import com.aspose.slides.internal.shapes.ShapeContext;
+import com.aspose.slides.internal.outline.ShapeContext;
 
 // Custom shape renderer that transforms and draws custom end cap paths.
 // Abstract base class for rendering custom line end caps.

@@ -7,7 +7,7 @@ import com.aspose.slides.internal.drawing2d.StrokeFillPaths;
 import com.aspose.slides.internal.paths.GraphicsPath;
 import com.aspose.slides.internal.paths.PathBuilder;
 import com.aspose.slides.internal.paths.PathStroker;
-import com.aspose.slides.internal.paths.PathStyle;
+import com.aspose.slides.internal.style.PathStyle;
 import com.aspose.slides.internal.paths.PathUtils;
 import com.aspose.slides.internal.paths.ShapeBuilder;
 import com.aspose.slides.internal.scaling.TransformHelper;

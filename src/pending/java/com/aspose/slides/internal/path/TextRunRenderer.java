@@ -27,7 +27,6 @@ import com.aspose.slides.internal.metafile4.BaseRenderer;
 import com.aspose.slides.internal.metafile4.RegionObject;
 import com.aspose.slides.internal.metafile4.RenderContext;
 import com.aspose.slides.internal.metafile4.TextState;
-import com.aspose.slides.internal.options.RenderOptions;
 import com.aspose.slides.internal.rendering.MetafileRenderer;
 import com.aspose.slides.internal.conversion.TransformHelper;
 import com.aspose.slides.ms.System.CharClass;
@@ -71,7 +70,7 @@ public class TextRunRenderer extends BaseRenderer {
         // Metafile constructor.
         image.getStream().seek(0L, 0);
         MetafileLoader loader = MetafileLoader.load(image.getStream());
-        MetafileRenderer renderer = new MetafileRenderer((MetafileGraphics) loader, RenderOptions.getDefault());
+        MetafileRenderer renderer = new MetafileRenderer((MetafileGraphics) loader, com.aspose.slides.internal.rendering.RenderContext.getDefault());
         return renderer.render(size.copy(), frame.copy());
     }
 

@@ -9,7 +9,7 @@ import com.aspose.slides.internal.geometry4.Line;
 import com.aspose.slides.internal.geometry4.Segment;
 import com.aspose.slides.internal.vectors.Vector;
 import com.aspose.slides.internal.pathing.PathIterator2;
-import com.aspose.slides.internal.pathing.PathStyle;
+import com.aspose.slides.internal.style.PathStyle;
 import com.aspose.slides.internal.path2.PathItem;
 
 import java.util.Iterator;

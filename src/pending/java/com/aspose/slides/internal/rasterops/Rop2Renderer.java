@@ -1,7 +1,7 @@
 package com.aspose.slides.internal.rasterops;
 
 import com.aspose.slides.exceptions.NotSupportedException;
-import com.aspose.slides.internal.buffers.PixelBuffers;
+import com.aspose.slides.internal.interop.PixelBuffers;
 import com.aspose.slides.internal.drawing2.ArcPath;
 import com.aspose.slides.internal.drawing2.Canvas;
 import com.aspose.slides.internal.drawing2.IntRectangle;

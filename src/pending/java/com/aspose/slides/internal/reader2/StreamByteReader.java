@@ -2,7 +2,7 @@ package com.aspose.slides.internal.reader2;
 
 import com.aspose.slides.exceptions.ArgumentNullException;
 import com.aspose.slides.exceptions.ArgumentOutOfRangeException;
-import com.aspose.slides.internal.buffers.BufferPool;
+import com.aspose.slides.internal.pooling.ArrayPool;
 import com.aspose.slides.internal.io3.StripData;
 import com.aspose.slides.internal.tiffio.TiffDataReader;
 import com.aspose.slides.ms.System.Int32Helper;
@@ -36,7 +36,7 @@ import com.aspose.slides.ms.System.SystemMath;
 		if (bytesCount == 0)
 			buffer = new byte[0];
 		else
-			buffer = BufferPool.<Byte> create(0).allocate((int) bytesCount);
+			buffer = ArrayPool.getPool(0).allocate((int) bytesCount);
 		endPosition = position + bytesCount;
 	}
 
@@ -89,7 +89,7 @@ import com.aspose.slides.ms.System.SystemMath;
 		// The same buffer is returned on every call, so callers must use the data before reading
 		// the next chunk. Only the first bytesRead bytes are valid.
 		data.data = buffer;
-		data.bytesRead = (int)bytesRead;
+		data.length = (int)bytesRead;
 		data.atEnd = length;
 
 		return data;

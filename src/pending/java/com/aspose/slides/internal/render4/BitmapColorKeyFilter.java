@@ -6,7 +6,7 @@ import com.aspose.slides.internal.drawing2.Canvas;
 import com.aspose.slides.internal.drawing2.IntRectangle;
 import com.aspose.slides.internal.drawing2.PathSegmentList;
 import com.aspose.slides.internal.imaging.BitmapData;
-import com.aspose.slides.internal.interop.NativeMemory;
+import com.aspose.slides.internal.interop.PixelBuffers;
 import com.aspose.slides.internal.wmfrecords.InputNode;
 import com.aspose.slides.internal.records.WmfPaintRegionRecord;
 import com.aspose.slides.internal.render2.RasterOps;
@@ -36,7 +36,7 @@ public class BitmapColorKeyFilter extends RasterOpHandler
 			{
 				int bytes = SystemMath.abs(data.getStride());
 				byte[] row = new byte[bytes];
-				NativeMemory.readBytes(ptr, row, 0, bytes);
+				PixelBuffers.copyFromBuffer(ptr, row, 0, bytes);
 				for (int j = 0, byteOffset = 0; byteOffset < bytes; byteOffset += 4, j++)
 				{
 					// invert the colour of every pixel covered by the mask
@@ -50,7 +50,7 @@ public class BitmapColorKeyFilter extends RasterOpHandler
 						row[byteOffset + 3] = (byte)255;
 					}
 				}
-				NativeMemory.writeBytes(row, 0, ptr, bytes);
+				PixelBuffers.copyToBuffer(row, 0, ptr, bytes);
 				ptr = new IntPtr(ptr.getOffset() + bytes);
 			}
 			context.getCurrentFont().unlockBits(data);

@@ -8,7 +8,7 @@ import com.aspose.slides.internal.drawing2.IntRectangle;
 import com.aspose.slides.internal.drawing2.PointD;
 import com.aspose.slides.internal.drawing2.SolidBrush;
 import com.aspose.slides.internal.imaging.BitmapData;
-import com.aspose.slides.internal.interop.NativeMemory;
+import com.aspose.slides.internal.interop.PixelBuffers;
 import com.aspose.slides.internal.wmfrecords.InputNode;
 import com.aspose.slides.internal.records.WmfFloodFillRecord;
 import com.aspose.slides.internal.xmlnames.TypeCasts;
@@ -52,7 +52,7 @@ public class FloodFillRenderer extends RasterOpHandler
 		BitmapData bd = context.getCurrentFont().lockBits(imgRect.copy(), 3, 2498570);
 		int[] pixels = new int[(bd.getStride() / 4) * bd.getHeight()];
 
-		NativeMemory.readInts(bd.getBuffer(), pixels, 0, pixels.length);
+		PixelBuffers.copyFromBuffer(bd.getBuffer(), pixels, 0, pixels.length);
 		int targetColor = pixels[x + y * bd.getStride() / 4];
 
 		//only do flood, if target is "correct" - else skip
@@ -84,7 +84,7 @@ public class FloodFillRenderer extends RasterOpHandler
 
 			}
 
-			NativeMemory.writeInts(pixels, 0, bd.getBuffer(), pixels.length);
+			PixelBuffers.copyToBuffer(pixels, 0, bd.getBuffer(), pixels.length);
 		}
 		context.getCurrentFont().unlockBits(bd);
 	}

@@ -2,7 +2,7 @@ package com.aspose.slides.internal.state;
 
 import com.aspose.slides.internal.tiff.TiffTagEntry;
 
-public class BufferGroupState extends TagGroupContainer
+public class BufferGroupState extends TagContainer
 {
     private boolean initialized;
     private boolean flag;

@@ -21,6 +21,22 @@ public class TagContainer
 		return slots.containsKey(tag);
 	}
 
+	/**
+	 * Same as getEntries: the entries of one group.
+	 */
+	protected final TiffTagEntry[] getGroup(int cat)
+	{
+		return getEntries(cat);
+	}
+
+	/**
+	 * Same as setEntries: replaces the entries of one group.
+	 */
+	protected final void setGroup(int cat, TiffTagEntry[] entries)
+	{
+		setEntries(cat, entries);
+	}
+
 	protected final TiffTagEntry[] getEntries(int cat)
 	{
 		List list = new List();

@@ -6,7 +6,7 @@ import com.aspose.slides.internal.drawing2.Pen;
 import com.aspose.slides.internal.drawing2.PointD;
 import com.aspose.slides.internal.graphics.GraphicsPath;
 import com.aspose.slides.internal.graphics.PathIterator2;
-import com.aspose.slides.internal.graphics.PathStyle;
+import com.aspose.slides.internal.style.PathStyle;
 import com.aspose.slides.internal.path2.PathItem;
 import com.aspose.slides.internal.path2.PathItemList;
 import com.aspose.slides.internal.steps.CloseStep;

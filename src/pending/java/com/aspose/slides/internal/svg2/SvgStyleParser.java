@@ -19,7 +19,7 @@ import com.aspose.slides.internal.drawing2.PointD;
 import com.aspose.slides.internal.drawing2.SizeF;
 import com.aspose.slides.internal.drawing2.SolidBrush;
 import com.aspose.slides.internal.drawing2d.Brush;
-import com.aspose.slides.internal.drawing2d.ColorBlend;
+import com.aspose.slides.internal.drawing2d.PathData;
 import com.aspose.slides.internal.drawing2d.CompositeShape;
 import com.aspose.slides.internal.drawing2d.Matrix;
 import com.aspose.slides.internal.elements.ShapeNode;
@@ -571,8 +571,8 @@ public class SvgStyleParser {
      * 80, a leading entry at weight 0 and a trailing one at weight 1 repeat the end colors. That
      * gives weights 0, 0.2, 0.8, 1 and colors first, first, last, last.
      */
-    private ColorBlend createGradientStops(float opacity, StopElement[] stops, float[] offsets, float width) {
-        ColorBlend details = new ColorBlend();
+    private PathData createGradientStops(float opacity, StopElement[] stops, float[] offsets, float width) {
+        PathData details = new PathData();
         int count = stops.length;
         int prefix = 0;
         int postfix = 0;

@@ -6,7 +6,7 @@ import com.aspose.slides.Collections.Generic.List;
 import com.aspose.slides.internal.drawingtext.Color2;
 import com.aspose.slides.internal.transform.ItemConverter;
 import com.aspose.slides.internal.transform.MatrixConverter;
-import com.aspose.slides.internal.drawing2d.GradientPaint;
+import com.aspose.slides.internal.graphics.LinearGradientBrush;
 import com.aspose.slides.internal.drawing2d.Matrix;
 import com.aspose.slides.internal.drawing.GradientBase;
 import com.aspose.slides.internal.drawing.GradientBrush;
@@ -533,7 +533,7 @@ public class ShapeConverter {
                                                 // background has the gradient's colors but stays
                                                 // transparent. The restore loop leaves the gradient
                                                 // on textLine as it was.
-                                                brush = (GradientPaint) ItemConverter.convert(gradient);
+                                                brush = (LinearGradientBrush) ItemConverter.convert(gradient);
                                                 for (int i = 0; i < gradient.getStops().length; i++) {
                                                     GradientStop stop = gradient.getStops()[i];
                                                     stop.setColor(Color2.fromArgb(old[i], stop.getColor().getRed(), stop.getColor().getGreen(), stop.getColor().getBlue()));

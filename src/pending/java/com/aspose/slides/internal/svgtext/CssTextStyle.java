@@ -350,7 +350,7 @@ public class CssTextStyle {
                         CssFontFace rule = GlyphRunInfo
                                 .fromRecord(TypeCasts.cast(element, FontFileType.class));
                         if (StringHelper.equalsOrdinal(rule.getName(), value))
-                            for (FontFaceSource source : (Iterable<FontFaceSource>) rule.getSources()) {
+                            for (FontFaceSource source : (Iterable<FontFaceSource>) rule.getItems()) {
                                 try {
                                     // Only remote sources are downloaded. The first one that loads
                                     // is cached under value and returned, and later sources are

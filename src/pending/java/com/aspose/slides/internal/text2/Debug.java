@@ -100,6 +100,29 @@ public class Debug {
 		}
 	}
 
+	/**
+	 * A stream for debug output: each line printed to it goes to the debug log.
+	 */
+	public static final java.io.PrintStream out = new java.io.PrintStream(new LineLogStream(), true,
+			java.nio.charset.StandardCharsets.UTF_8);
+
+	/**
+	 * Collects bytes up to a line break and logs the line with debug.
+	 */
+	private static final class LineLogStream extends java.io.OutputStream {
+		private final java.io.ByteArrayOutputStream line = new java.io.ByteArrayOutputStream();
+
+		@Override
+		public synchronized void write(int b) {
+			if (b == '\n') {
+				debug(new String(line.toByteArray(), java.nio.charset.StandardCharsets.UTF_8));
+				line.reset();
+			} else if (b != '\r') {
+				line.write(b);
+			}
+		}
+	}
+
 	public static void reportError(Throwable throwable) {
 		// Uses the class-wide level, which starts as Full.
 		Debug.reportWithLevel(throwable, level);

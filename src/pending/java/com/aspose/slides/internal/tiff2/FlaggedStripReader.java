@@ -1,8 +1,8 @@
 package com.aspose.slides.internal.tiff2;
 
 import com.aspose.slides.internal.deflate.ZlibDecoder;
-import com.aspose.slides.internal.encoding2.StripByteSource;
-import com.aspose.slides.internal.io3.DecodedBlock;
+import com.aspose.slides.internal.encoding2.TiffStripReader;
+import com.aspose.slides.internal.io3.DecodeResult;
 import com.aspose.slides.internal.io3.SourceSettings;
 import com.aspose.slides.internal.tiff4.TiffFrameOptions;
 
@@ -19,14 +19,14 @@ public class FlaggedStripReader extends TiffImageLoader {
 	}
 
 	@Override
-	protected void prepareRead(StripByteSource reader) {
+	protected void prepareRead(TiffStripReader reader) {
 		// decodeBlock relies on prepareRead having run, since decoder stays null until then; each
 		// call starts a fresh decoder.
 		decoder = new ZlibDecoder(reader, predictorEnabled);
 	}
 
 	@Override
-	protected DecodedBlock decodeBlock(byte[] buffer, int capacity) {
+	protected DecodeResult decodeBlock(byte[] buffer, int capacity) {
 		return decoder.read(buffer, 0, capacity);
 	}
 }

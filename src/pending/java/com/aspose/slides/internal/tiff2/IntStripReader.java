@@ -1,8 +1,8 @@
 package com.aspose.slides.internal.tiff2;
 
 import com.aspose.slides.internal.deflate.BitReader;
-import com.aspose.slides.internal.encoding2.StripByteSource;
-import com.aspose.slides.internal.io3.DecodedBlock;
+import com.aspose.slides.internal.encoding2.TiffStripReader;
+import com.aspose.slides.internal.io3.DecodeResult;
 import com.aspose.slides.internal.io3.SourceSettings;
 import com.aspose.slides.internal.tiff4.TiffFrameOptions;
 
@@ -23,14 +23,14 @@ public class IntStripReader extends TiffImageLoader {
 	}
 
 	@Override
-	protected void prepareRead(StripByteSource reader) {
+	protected void prepareRead(TiffStripReader reader) {
 		decoder = new BitReader(reader, planarConfiguration);
 		decoder.reset();
 	}
 
 	@Override
-	protected DecodedBlock decodeBlock(byte[] buffer, int capacity) {
+	protected DecodeResult decodeBlock(byte[] buffer, int capacity) {
 		// decodeBlock relies on prepareRead having run, since decoder stays null until then.
-		return decoder.read(buffer, capacity);
+		return decoder.decode(buffer, capacity);
 	}
 }

@@ -27,7 +27,7 @@ import com.aspose.slides.internal.jpegerrors.JpegErrorInfo;
 import com.aspose.slides.internal.regions.RegionDecodeCallback;
 import com.aspose.slides.internal.regions.RegionDecoder;
 import com.aspose.slides.internal.strips.StripLoader;
-import com.aspose.slides.internal.strips.StripTarget;
+import com.aspose.slides.internal.imagesource.LoadCallback;
 import com.aspose.slides.internal.tiff.TiffStripImage;
 import com.aspose.slides.internal.tiff.TiffTagEntry;
 import com.aspose.slides.internal.tiff4.TiffFrameOptions;
@@ -142,7 +142,7 @@ public class JpegScanDecoder extends TiffStripImage {
 	}
 
 	@Override
-	public void decodeImage(TiffDataReader source, IntRectangle region, StripTarget target) {
+	public void decodeImage(TiffDataReader source, IntRectangle region, LoadCallback target) {
 		StripLoader transform = null;
 		if (tiled) {
 			transform = new JpegScanDecoder.BlockTransform(source, target, offset, JpegScanDecoder.this);
@@ -154,14 +154,14 @@ public class JpegScanDecoder extends TiffStripImage {
 	}
 
 	static class BlockTransform implements StripLoader, RegionDecodeCallback {
-		public BlockTransform(TiffDataReader reader, StripTarget target, long jpegOffset, JpegScanDecoder decoder) {
+		public BlockTransform(TiffDataReader reader, LoadCallback target, long jpegOffset, JpegScanDecoder decoder) {
 			source = reader;
 			handler = target;
 			position = jpegOffset;
 			owner = decoder;
 		}
 
-		private final StripTarget handler;
+		private final LoadCallback handler;
 		private final long position;
 		private final TiffDataReader source;
 		private final JpegScanDecoder owner;
@@ -227,7 +227,7 @@ public class JpegScanDecoder extends TiffStripImage {
 	}
 
 	static class ScanLoader implements StripLoader {
-		public ScanLoader(TiffDataReader reader, StripTarget target, long jpegOffset, JpegScanDecoder decoder) {
+		public ScanLoader(TiffDataReader reader, LoadCallback target, long jpegOffset, JpegScanDecoder decoder) {
 			source = reader;
 			handler = target;
 			position = jpegOffset;
@@ -236,7 +236,7 @@ public class JpegScanDecoder extends TiffStripImage {
 
 		private static final int STRIP_READ_CHUNK = 81920;
 
-		private final StripTarget handler;
+		private final LoadCallback handler;
 		private final long position;
 		private final TiffDataReader source;
 		private final JpegScanDecoder owner;

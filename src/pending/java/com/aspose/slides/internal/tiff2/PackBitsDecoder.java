@@ -2,7 +2,7 @@ package com.aspose.slides.internal.tiff2;
 
 import com.aspose.slides.internal.encoding2.TiffStripReader;
 import com.aspose.slides.internal.io3.DecodeSettings;
-import com.aspose.slides.internal.io3.ReadResult;
+import com.aspose.slides.internal.io3.DecodeResult;
 import com.aspose.slides.internal.io3.StripData;
 import com.aspose.slides.internal.strips.StripSource;
 import com.aspose.slides.internal.tiff4.TiffFrameOptions;
@@ -20,7 +20,7 @@ public class PackBitsDecoder extends TiffImageLoader {
 	}
 
 	@Override
-	protected ReadResult decodeBlock(byte[] buffer, int offset) {
+	protected DecodeResult decodeBlock(byte[] buffer, int offset) {
 		return reader.decode(buffer);
 	}
 
@@ -38,19 +38,19 @@ public class PackBitsDecoder extends TiffImageLoader {
 		private int runLength;
 		private StripSource input;
 
-		public final ReadResult decode(byte[] result) {
-			ReadResult readResult = new ReadResult();
+		public final DecodeResult decode(byte[] result) {
+			DecodeResult readResult = new DecodeResult();
 			int resultPos = 0;
 			int resultLength = result.length;
 			while (resultPos < resultLength) {
 				if ((buffer == null) || (bufferPos > (bufferLength - 1))) {
-					StripData packBitsData = input.getReader().nextStrip();
-					if (packBitsData.kind == 1) {
+					StripData packBitsData = input.fetchStrip().copy();
+					if (packBitsData.status == 1) {
 						break;
-					} else if (packBitsData.kind == 2) {
-						ReadResult failure = new ReadResult();
+					} else if (packBitsData.status == 2) {
+						DecodeResult failure = new DecodeResult();
 						failure.success = false;
-						failure.code = packBitsData.errorCode;
+						failure.message = packBitsData.message;
 						return failure;
 					} else {
 						buffer = packBitsData.data;
@@ -92,9 +92,9 @@ public class PackBitsDecoder extends TiffImageLoader {
 					}
 				}
 			}
-			readResult = new ReadResult();
+			readResult = new DecodeResult();
 			readResult.success = true;
-			readResult.bytesWritten = resultPos;
+			readResult.count = resultPos;
 			return readResult;
 		}
 	}

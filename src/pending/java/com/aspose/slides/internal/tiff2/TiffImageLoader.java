@@ -7,7 +7,7 @@ import com.aspose.slides.internal.drawing2.IntPoint2;
 import com.aspose.slides.internal.drawing2.IntRectangle;
 import com.aspose.slides.internal.encoding2.TiffStripReader;
 import com.aspose.slides.exceptions.ArgumentOutOfRangeException;
-import com.aspose.slides.internal.io3.DecodeTask;
+import com.aspose.slides.internal.io3.DecodeResult;
 import com.aspose.slides.internal.io3.DecoderSettings;
 import com.aspose.slides.internal.io3.ImageLoaderHelper;
 import com.aspose.slides.internal.io3.IndexedColors;
@@ -80,7 +80,7 @@ abstract class TiffImageLoader extends TiffStripImage {
 
     protected abstract void prepareRead(TiffStripReader stripReader);
 
-    protected abstract DecodeTask decodeBlock(byte[] data, int byteCount);
+    protected abstract DecodeResult decodeBlock(byte[] data, int byteCount);
 
     // Loads tiled images tile by tile.
     private static class PlanarLoader extends ImageLoader implements RowSink, TileVisitor {
@@ -144,9 +144,9 @@ abstract class TiffImageLoader extends TiffStripImage {
             stripReader.setStripIndex(tileX);
             loader.prepareRead(stripReader);
             int readSize = usePredictor ? (int) decoder.getEncodedLength() : buffer.length;
-            DecodeTask decodeResult = loader.decodeBlock(buffer, readSize).complete();
+            DecodeResult decodeResult = loader.decodeBlock(buffer, readSize).copy();
             if (!decodeResult.success) {
-                throw new ArgumentOutOfRangeException(decodeResult.errorMessage);
+                throw new ArgumentOutOfRangeException(decodeResult.message);
             } else {
                 byte[] data = usePredictor ? decoder.decode(buffer) : buffer;
                 currentStrip = loader.createConverter(loader.getOptions(), this.tables, r.copy(), false);
@@ -200,9 +200,9 @@ abstract class TiffImageLoader extends TiffStripImage {
                 }
 
                 byte[] buffer = ArrayPool.of(0).rent(readCap);
-                DecodeTask decodeResult = loader.decodeBlock(buffer, readCap).complete();
+                DecodeResult decodeResult = loader.decodeBlock(buffer, readCap).copy();
                 if (!decodeResult.success) {
-                    throw new ArgumentOutOfRangeException(decodeResult.errorMessage);
+                    throw new ArgumentOutOfRangeException(decodeResult.message);
                 }
 
                 if (i != 1 && i != 2) {
@@ -375,7 +375,7 @@ abstract class TiffImageLoader extends TiffStripImage {
 
                         int toRead = usePredictor ? (int) predictorState.getEncodedLength()
                                 : SystemMath.min(stripBytes - stripDecoder.getRowsDecoded(), stripBuffer.length);
-                        DecodeTask decodeResult = loader.decodeBlock(stripBuffer, toRead).complete();
+                        DecodeResult decodeResult = loader.decodeBlock(stripBuffer, toRead).copy();
                         if (usePredictor) {
                             if (decodeResult.success) {
                                 byte[] data = predictorState.decode(stripBuffer);
@@ -384,7 +384,7 @@ abstract class TiffImageLoader extends TiffStripImage {
                                 loaded = extra[0];
                             }
                         } else {
-                            int consumed = decodeResult.bytesConsumed;
+                            int consumed = decodeResult.count;
                             if (consumed > 0) {
                                 int[] extra = new int[]{loaded};
                                 stripDecoder.decode(stripBuffer, consumed, result, len, extra);
@@ -400,7 +400,7 @@ abstract class TiffImageLoader extends TiffStripImage {
 
                             throw new ArgumentOutOfRangeException(StringHelper.concat4("The strip ",
                                     Int32Helper.toString(stripReader.getStripIndex()),
-                                    " has corrupt data and cannot be decoded. Error: ", decodeResult.errorMessage));
+                                    " has corrupt data and cannot be decoded. Error: ", decodeResult.message));
                         }
                     }
                 }
@@ -450,9 +450,9 @@ abstract class TiffImageLoader extends TiffStripImage {
         private SegmentLayout predictorState;
 
         static {
-            TypeCasts.cacheFactory(DecodeTask.class, new InstanceFactory() {
-                public DecodeTask create() {
-                    return new DecodeTask();
+            TypeCasts.cacheFactory(DecodeResult.class, new InstanceFactory() {
+                public DecodeResult create() {
+                    return new DecodeResult();
                 }
 
                 @Override
@@ -630,7 +630,7 @@ abstract class TiffImageLoader extends TiffStripImage {
                 loaded = loadedRef[0];
                 if (loaded < len) {
                     int[] rowsDone = new int[nColorPlanes];
-                    DecodeTask[] decodeTasks = this.createSegments(nColorPlanes);
+                    DecodeResult[] decodeTasks = this.createSegments(nColorPlanes);
                     int[] bytesToDecode = new int[]{SystemMath.min(stripDecoder.getRowsDecoded() / nColorPlanes
                             + colorPlanes[0].length, stripRowsDone) - stripDecoder.getRowsDecoded() / nColorPlanes};
 
@@ -640,8 +640,8 @@ abstract class TiffImageLoader extends TiffStripImage {
                         }
 
                         loader.prepareRead(stripReaders[i]);
-                        loader.decodeBlock(colorPlanes[i], bytesToDecode[0]).attach(decodeTasks[i]);
-                        rowsDone[i] = decodeTasks[i].bytesConsumed;
+                        loader.decodeBlock(colorPlanes[i], bytesToDecode[0]).copyTo(decodeTasks[i]);
+                        rowsDone[i] = decodeTasks[i].count;
                     }
 
                     boolean allDone = SystemArray2.trueForAll(SystemArray2.wrap(rowsDone),
@@ -725,7 +725,7 @@ abstract class TiffImageLoader extends TiffStripImage {
                                 StringHelper.format(
                                         "The strip {0} in {1} colour plane has corrupt data and cannot be decoded. Error: {2}",
                                         stripReaders[currentColorPlane].getStripIndex(), currentColorPlane,
-                                        decodeTasks[currentColorPlane].errorMessage));
+                                        decodeTasks[currentColorPlane].message));
                     }
                 }
             }
@@ -836,7 +836,7 @@ abstract class TiffImageLoader extends TiffStripImage {
                         if (loaded < len) {
                             int[] rowsDone = new int[nColorPlanes];
                             int[] expectedCounts = new int[nColorPlanes];
-                            DecodeTask[] decodeTasks = this.createSegments(nColorPlanes);
+                            DecodeResult[] decodeTasks = this.createSegments(nColorPlanes);
                             int commonLen = SystemMath.min(
                                     stripDecoder.getRowsDecoded() / nColorPlanes + colorPlanes[0].length,
                                     stripRowsDone) - stripDecoder.getRowsDecoded() / nColorPlanes;
@@ -850,8 +850,8 @@ abstract class TiffImageLoader extends TiffStripImage {
                                 // planes 1 and 2 hold the subsampled chroma
                                 expectedCounts[i] = i != 1 && i != 2 ? commonLen
                                         : predictorState.getSegmentByteCount();
-                                loader.decodeBlock(colorPlanes[i], expectedCounts[i]).attach(decodeTasks[i]);
-                                rowsDone[i] = decodeTasks[i].bytesConsumed;
+                                loader.decodeBlock(colorPlanes[i], expectedCounts[i]).copyTo(decodeTasks[i]);
+                                rowsDone[i] = decodeTasks[i].count;
                             }
 
                             boolean planesUniform = true;
@@ -888,7 +888,7 @@ abstract class TiffImageLoader extends TiffStripImage {
                                             StringHelper.format(
                                                     "The strip {0} in {1} colour plane has corrupt data and cannot be decoded. Error: {2}",
                                                     stripReaders[currentColorPlane].getStripIndex(),
-                                                    currentColorPlane, decodeTasks[currentColorPlane].errorMessage));
+                                                    currentColorPlane, decodeTasks[currentColorPlane].message));
                                 }
 
                                 stripCount = stripReaders[currentColorPlane].seekStrip(row);
@@ -912,11 +912,11 @@ abstract class TiffImageLoader extends TiffStripImage {
             }
         }
 
-        private DecodeTask[] createSegments(int count) {
-            DecodeTask[] decodeTasks = new DecodeTask[count];
+        private DecodeResult[] createSegments(int count) {
+            DecodeResult[] decodeTasks = new DecodeResult[count];
 
             for (int i = 0; i < count; ++i) {
-                decodeTasks[i] = new DecodeTask();
+                decodeTasks[i] = new DecodeResult();
             }
 
             return decodeTasks;

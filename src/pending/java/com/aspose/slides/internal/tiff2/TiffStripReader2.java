@@ -249,12 +249,12 @@ public class TiffStripReader2 extends TiffStripImage
 					StreamByteReader reader = new StreamByteReader(input, offset, rows * x);
 					while (true)
 					{
-						StripData sd = reader.readChunk().decodeNext();
-						if (sd.errorCode != 0)
+						StripData sd = reader.readChunk().copy();
+						if (sd.status != 0)
 						{
 							// check if user requested strict decoding
 							if (options == null || options.getMode() == 0)
-								throw new ArgumentRangeException(StringHelper.concat("Failed to decode the image strip ", Int32Helper.toString(si), ". Details: ", sd.errorMessage));
+								throw new ArgumentRangeException(StringHelper.concat("Failed to decode the image strip ", Int32Helper.toString(si), ". Details: ", sd.message));
 
 							// remember end location of the corrupted TIFF block
 							stripEnd = stripTable.offsetAt(si + 1);
@@ -396,12 +396,12 @@ public class TiffStripReader2 extends TiffStripImage
 					StreamByteReader reader = new StreamByteReader(this.input, blockOffset, blockLength);
 					while (true)
 					{
-						StripData sd = reader.readChunk().decodeNext();
-						if (sd.errorCode != 0)
+						StripData sd = reader.readChunk().copy();
+						if (sd.status != 0)
 						{
 							// check if user requested strict decoding
 							if (options == null || options.getMode() == 0)
-								throw new ArgumentRangeException(StringHelper.concat("Failed to decode the image strip ", Int32Helper.toString(si), ". Details: ", sd.errorMessage));
+								throw new ArgumentRangeException(StringHelper.concat("Failed to decode the image strip ", Int32Helper.toString(si), ". Details: ", sd.message));
 
 							// remember end location of the corrupted TIFF block
 							stripEnd = stripTable.offsetAt(si + 1);
@@ -673,13 +673,13 @@ public class TiffStripReader2 extends TiffStripImage
 					{
 						// decode the next chunk of each channel
 						for (int i = 0; i < samplesPerPixel; ++i)
-							readers[i].readChunk().decodeInto(datas[i]);
+							readers[i].readChunk().copyTo(datas[i]);
 
 						if (!SystemArray2.trueForAll(datas, new AsyncPredicate()
 						{
 							public boolean test(StripData sd)
 							{
-								return sd.errorCode == 0;
+								return sd.status == 0;
 							}
 
 							@Override
@@ -697,7 +697,7 @@ public class TiffStripReader2 extends TiffStripImage
 								{
 									public boolean test(StripData sd)
 									{
-										return sd.errorCode != 0;
+										return sd.status != 0;
 									}
 
 									@Override
@@ -706,7 +706,7 @@ public class TiffStripReader2 extends TiffStripImage
 										return test((StripData)o);
 									}
 								});
-								throw new ArgumentRangeException(StringHelper.concat("Failed to decode the image strip ", Int32Helper.toString(si), ". Details: ", datas[di].errorMessage));
+								throw new ArgumentRangeException(StringHelper.concat("Failed to decode the image strip ", Int32Helper.toString(si), ". Details: ", datas[di].message));
 							}
 
 							// remember end location of the corrupted TIFF block
@@ -865,13 +865,13 @@ public class TiffStripReader2 extends TiffStripImage
 					{
 						// decode the next chunk of each channel
 						for (int i = 0; i < samplesPerPixel; ++i)
-							readers[i].readChunk().decodeInto(datas[i]);
+							readers[i].readChunk().copyTo(datas[i]);
 
 						if (!SystemArray2.trueForAll(datas, new AsyncPredicate()
 						{
 							public boolean test(StripData sd)
 							{
-								return sd.errorCode == 0;
+								return sd.status == 0;
 							}
 
 							@Override
@@ -889,7 +889,7 @@ public class TiffStripReader2 extends TiffStripImage
 								{
 									public boolean test(StripData sd)
 									{
-										return sd.errorCode != 0;
+										return sd.status != 0;
 									}
 
 									@Override
@@ -898,7 +898,7 @@ public class TiffStripReader2 extends TiffStripImage
 										return test((StripData)o);
 									}
 								});
-								throw new ArgumentRangeException(StringHelper.concat("Failed to decode the image strip ", Int32Helper.toString(si), ". Details: ", datas[di].errorMessage));
+								throw new ArgumentRangeException(StringHelper.concat("Failed to decode the image strip ", Int32Helper.toString(si), ". Details: ", datas[di].message));
 							}
 
 							// remember end location of the corrupted TIFF block

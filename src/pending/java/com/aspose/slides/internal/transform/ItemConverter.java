@@ -10,7 +10,7 @@ import com.aspose.slides.internal.drawing.ImageSource;
 import com.aspose.slides.internal.drawing.RenderState;
 import com.aspose.slides.internal.render5.PathBuilder;
 import com.aspose.slides.internal.drawing2.ArgbColor;
-import com.aspose.slides.internal.drawing.FloatPoint;
+import com.aspose.slides.internal.drawing2.PointD;
 import com.aspose.slides.internal.drawing2.FloatRectangle;
 import com.aspose.slides.internal.drawing2.RasterImageSaver;
 import com.aspose.slides.internal.drawing2.SolidBrush;
@@ -19,7 +19,7 @@ import com.aspose.slides.internal.drawing2.TransformablePaint;
 import com.aspose.slides.internal.drawing2d.Brush;
 import com.aspose.slides.internal.drawing2d.DibBrush;
 import com.aspose.slides.internal.drawing2d.FloatArrayPair;
-import com.aspose.slides.internal.drawing2d.LinearGradientPaint;
+import com.aspose.slides.internal.graphics.LinearGradientBrush;
 import com.aspose.slides.internal.drawing2d.PathData;
 import com.aspose.slides.internal.imaging3.ColorMatrix;
 import com.aspose.slides.internal.imaging3.ImageData;
@@ -87,8 +87,8 @@ public class ItemConverter {
     }
 
     private static TransformablePaint createShape(GradientBrush gradientBrush) {
-        LinearGradientPaint paint;
-        FloatPoint origin;
+        LinearGradientBrush paint;
+        PointD origin;
         // If either end matrix is wrapped, the gradient comes from the main matrix. Otherwise it
         // runs horizontally between the X offsets of the start and end matrices.
         if (gradientBrush.getStartMatrix().isWrapped() || gradientBrush.getEndMatrix().isWrapped()) {
@@ -96,13 +96,13 @@ public class ItemConverter {
             // is then built from the matrix location and offsets instead of bounds and rotation.
             if (SystemMath.abs(gradientBrush.getMatrix().getOffsetX()) < 0.5 || SystemMath.abs(gradientBrush.getMatrix().getOffsetY()) < 0.5) {
                 origin = gradientBrush.getMatrix().getLocation().toFloatPoint();
-                FloatPoint pt = new FloatPoint(origin.getLeft() + gradientBrush.getMatrix().getOffsetY(), origin.getTop() + gradientBrush.getMatrix().getOffsetX());
-                paint = new LinearGradientPaint(origin.getX(), pt.getX(), gradientBrush.getStartBrush().getColor().toColor(), gradientBrush.getEndBrush().getColor().toColor());
+                PointD pt = new PointD(origin.getLeft() + gradientBrush.getMatrix().getOffsetY(), origin.getTop() + gradientBrush.getMatrix().getOffsetX());
+                paint = new LinearGradientBrush(origin.getX(), pt.getX(), gradientBrush.getStartBrush().getColor().toColor(), gradientBrush.getEndBrush().getColor().toColor());
             } else {
-                paint = new LinearGradientPaint(gradientBrush.getMatrix().getBounds(), gradientBrush.getStartBrush().getColor().toColor(), gradientBrush.getEndBrush().getColor().toColor(), (float) gradientBrush.rotation(), gradientBrush.isWrapped());
+                paint = new LinearGradientBrush(gradientBrush.getMatrix().getBounds(), gradientBrush.getStartBrush().getColor().toColor(), gradientBrush.getEndBrush().getColor().toColor(), (float) gradientBrush.rotation(), gradientBrush.isWrapped());
             }
         } else {
-            paint = new LinearGradientPaint(gradientBrush.getStartMatrix().getOffsetX(), gradientBrush.getEndMatrix().getOffsetX(), gradientBrush.getStartBrush().getColor().toColor(), gradientBrush.getEndBrush().getColor().toColor());
+            paint = new LinearGradientBrush(gradientBrush.getStartMatrix().getOffsetX(), gradientBrush.getEndMatrix().getOffsetX(), gradientBrush.getStartBrush().getColor().toColor(), gradientBrush.getEndBrush().getColor().toColor());
         }
 
         paint.setRenderMode(RenderModeMapper.fromValue(gradientBrush.getBlendMode()));

@@ -6,7 +6,7 @@ import com.aspose.slides.Collections.Generic.List;
 import com.aspose.slides.internal.binary.UnitConverter;
 import com.aspose.slides.internal.drawing.BlendBrush;
 import com.aspose.slides.internal.drawing.ImageSource;
-import com.aspose.slides.internal.drawing.Paint;
+import com.aspose.slides.internal.drawing.Brush;
 import com.aspose.slides.internal.drawing2.SizeF;
 import com.aspose.slides.internal.elements.ElementKey;
 import com.aspose.slides.internal.elements.TextLine;
@@ -124,7 +124,7 @@ public class DocumentWriter extends ElementWriter {
         return shapeId;
     }
 
-    private void registerPaint(Paint metrics) {
+    private void registerPaint(Brush metrics) {
         // Type 1 adds the hatch mask bytes and type 2 adds the image data. Other paint types add
         // no image.
         switch (metrics.getPaintType()) {

@@ -10,7 +10,7 @@ import com.aspose.slides.internal.headers.WmfHeader;
 import com.aspose.slides.internal.measure.BoundsCollector;
 import com.aspose.slides.internal.metafile5.WmfReader;
 import com.aspose.slides.internal.playback.PlaybackContext;
-import com.aspose.slides.internal.rawrecords.WmfRecord;
+import com.aspose.slides.internal.records.WmfRecord;
 import com.aspose.slides.internal.recordlist.RecordCursor;
 import com.aspose.slides.internal.recordlist.RecordIterator;
 import com.aspose.slides.internal.recordlist.RecordList;

@@ -1065,10 +1065,10 @@ public final class TypeCasts {
     }
 
     /**
-     * Whether a value of class from can be used where class to is expected.
+     * Same as is: whether the object can be assigned to a variable of the type.
      */
-    public static boolean isAssignable(Class<?> from, Class<?> to) {
-        return to.isAssignableFrom(from);
+    public static boolean isAssignable(Object obj, Class<?> type) {
+        return isInstance2(obj, type);
     }
 
     /**

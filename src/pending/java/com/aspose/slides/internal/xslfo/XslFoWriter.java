@@ -4,7 +4,7 @@ import com.aspose.slides.Collections.Generic.List;
 import com.aspose.slides.internal.css.LengthParser;
 import com.aspose.slides.internal.dom2.ElementNode;
 import com.aspose.slides.internal.dom.GlyphWriter;
-import com.aspose.slides.internal.drawing.Color;
+import com.aspose.slides.internal.drawing2.ArgbColor;
 import com.aspose.slides.internal.encoding.MutableString;
 import com.aspose.slides.internal.forms.BodyElement;
 import com.aspose.slides.internal.forms.DocumentNode;
@@ -80,8 +80,8 @@ public class XslFoWriter {
     public XslFoWriter(HtmlFoRenderer currentElement, XmlWriterWrapper output, RenderingContext context) {
         // A background whose ARGB value equals the transparent or the empty color counts as no
         // background.
-        this.colorA = Color.getTransparent().toArgb();
-        this.colorB = Color.getEmpty().toArgb();
+        this.colorA = ArgbColor.getTransparent().toArgb();
+        this.colorB = ArgbColor.getEmpty().toArgb();
         this.output = output;
         this.context = context;
         this.currentElement = currentElement;

@@ -2277,4 +2277,43 @@ public class ByteBoxing {
             throw new ArgumentNullException("conversionType");
         return convertInternal(value, conversionType, provider, true);
     }
+
+    public static String convertValueToString(Object value, FormatProvider provider) {
+        return toStringValue(value, provider);
+    }
+
+    public static String objectToString(Object value, FormatProvider provider) {
+        return toStringValue(value, provider);
+    }
+
+    /** The bytes as upper-case hex digits, two per byte, without separators. */
+    public static String toHexString(byte[] inArray) {
+        if (inArray == null)
+            throw new ArgumentNullException("inArray");
+        StringBuilder sb = new StringBuilder(inArray.length * 2);
+        for (byte b : inArray) {
+            sb.append(Character.toUpperCase(Character.forDigit((b >> 4) & 0xF, 16)));
+            sb.append(Character.toUpperCase(Character.forDigit(b & 0xF, 16)));
+        }
+        return sb.toString();
+    }
+
+    /** Rounds to the nearest int, midpoints to even, as Convert.ToInt32(double). */
+    public static int toInteger(double value) {
+        return toInt32(Double.valueOf(value));
+    }
+
+    public static int toIntCode(double value) {
+        return toInt32(Double.valueOf(value));
+    }
+
+    /** Base64 text of the bytes. */
+    public static String toObjectArray(byte[] inArray) {
+        return toBase64String(inArray);
+    }
+
+    /** The digits of the value in the base (2, 8, 10 or 16). */
+    public static String toString(int value, int toBase) {
+        return intToStringRadix(value, toBase);
+    }
 }

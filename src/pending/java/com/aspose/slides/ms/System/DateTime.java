@@ -72,7 +72,7 @@ public class DateTime extends ValueBase<DateTime> implements Comparable {
         this(ticks, 0);
     }
 
-    public DateTime(long ticks, int kind) {
+    private DateTime(long ticks, int kind) {
         if (ticks < MinTicks || ticks > MaxTicks) {
             throw new ArgumentOutOfRangeException("ticks", "Ticks must be between DateTime.MinValue.Ticks and DateTime.MaxValue.Ticks.");
         }
@@ -102,14 +102,6 @@ public class DateTime extends ValueBase<DateTime> implements Comparable {
         this.ticks = t;
     }
 
-    public DateTime(int year, int month, int day, int hour, int minute, int second, int millisecond, int kind) {
-        this(year, month, day, hour, minute, second, millisecond);
-        if (kind < 0 || kind > 2) {
-            throw new ArgumentException("Invalid DateTimeKind value.", "kind");
-        }
-        this.kind = kind;
-    }
-
     private static long dateToTicks(int year, int month, int day) {
         if (year >= 1 && year <= 9999 && month >= 1 && month <= 12) {
             int[] days = isLeapYear(year) ? DaysToMonth366 : DaysToMonth365;
@@ -129,7 +121,7 @@ public class DateTime extends ValueBase<DateTime> implements Comparable {
         throw new ArgumentOutOfRangeException(null, "Hour, Minute, and Second parameters describe an un-representable DateTime.");
     }
 
-    public static boolean isLeapYear(int year) {
+    private static boolean isLeapYear(int year) {
         if (year < 1 || year > 9999) {
             throw new ArgumentOutOfRangeException("year", "Year must be between 1 and 9999.");
         }
@@ -231,17 +223,9 @@ public class DateTime extends ValueBase<DateTime> implements Comparable {
         return (int) ((ticks / TicksPerSecond) % 60);
     }
 
-    public int getMillisecond() {
-        return (int) ((ticks / TicksPerMillisecond) % 1000);
-    }
-
     /** The date part at midnight, with the same kind. */
     public DateTime getDate() {
         return new DateTime(ticks - ticks % TicksPerDay, kind);
-    }
-
-    public TimeSpan getTimeOfDay() {
-        return new TimeSpan(ticks % TicksPerDay);
     }
 
     /** This value itself, as a copy. */
@@ -292,14 +276,6 @@ public class DateTime extends ValueBase<DateTime> implements Comparable {
 
     public DateTime addSeconds(double value) {
         return addUnits(value, 1000);
-    }
-
-    public DateTime addMinutes(double value) {
-        return addUnits(value, 60000);
-    }
-
-    public DateTime addHours(double value) {
-        return addUnits(value, 3600000);
     }
 
     public DateTime addDays(double value) {
@@ -366,10 +342,6 @@ public class DateTime extends ValueBase<DateTime> implements Comparable {
     /** The same ticks with another kind (0 = Unspecified, 1 = Utc, 2 = Local). */
     public static DateTime withKind(DateTime value, long kind) {
         return new DateTime(value.ticks, (int) kind);
-    }
-
-    public static DateTime specifyKind(DateTime value, int kind) {
-        return new DateTime(value.ticks, kind);
     }
 
     // ---- comparison ----
@@ -510,10 +482,6 @@ public class DateTime extends ValueBase<DateTime> implements Comparable {
         return getNow();
     }
 
-    public static DateTime getToday() {
-        return getNow().getDate();
-    }
-
     /** The offset of the default time zone at the UTC instant given in ticks. */
     private static long localOffsetAtUtc(long utcTicks) {
         long millis = Math.floorDiv(utcTicks - UnixEpochTicks, TicksPerMillisecond);
@@ -562,17 +530,6 @@ public class DateTime extends ValueBase<DateTime> implements Comparable {
         return t;
     }
 
-    public static DateTime fromFileTime(long fileTime) {
-        return fromFileTimeUtc(fileTime).toLocalTime();
-    }
-
-    public static DateTime fromFileTimeUtc(long fileTime) {
-        if (fileTime < 0 || fileTime > MaxTicks - FileTimeOffset) {
-            throw new ArgumentOutOfRangeException("fileTime", "Not a valid Win32 FileTime.");
-        }
-        return new DateTime(fileTime + FileTimeOffset, 1);
-    }
-
     // ---- OLE Automation dates ----
 
     /**
@@ -589,24 +546,6 @@ public class DateTime extends ValueBase<DateTime> implements Comparable {
         }
         millis += DoubleDateOffset / TicksPerMillisecond;
         return new DateTime(millis * TicksPerMillisecond);
-    }
-
-    public double toOADate() {
-        long value = ticks;
-        if (value == 0) {
-            return 0.0;
-        }
-        if (value < TicksPerDay) {
-            value += DoubleDateOffset;
-        }
-        long millis = (value - DoubleDateOffset) / TicksPerMillisecond;
-        if (millis < 0) {
-            long frac = millis % MillisPerDay;
-            if (frac != 0) {
-                millis -= (MillisPerDay + frac) * 2;
-            }
-        }
-        return (double) millis / MillisPerDay;
     }
 
     // ---- java.util.Date ----
@@ -707,18 +646,6 @@ public class DateTime extends ValueBase<DateTime> implements Comparable {
     /** The short date pattern ("d") of the current culture. */
     public String toShortDateString() {
         return format("d", (FormatProvider) null);
-    }
-
-    public String toLongDateString() {
-        return format("D", (FormatProvider) null);
-    }
-
-    public String toShortTimeString() {
-        return format("t", (FormatProvider) null);
-    }
-
-    public String toLongTimeString() {
-        return format("T", (FormatProvider) null);
     }
 
     /** Throws FormatException when the format string cannot format this value. */

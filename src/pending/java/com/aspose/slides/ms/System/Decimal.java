@@ -10,7 +10,7 @@ import com.aspose.slides.exceptions.OverflowException;
 import com.aspose.slides.internal.calendar.CultureInfo;
 import com.aspose.slides.internal.calendar.NumberFormatInfo;
 import com.aspose.slides.internal.conversion.EndianBitConverter;
-import com.aspose.slides.internal.conversion.StringBoxing;
+import com.aspose.slides.internal.numbers.NumberFormatter;
 import com.aspose.slides.internal.xmlnames.ValueBase;
 
 @StructAttribute
@@ -735,7 +735,7 @@ public class Decimal extends ValueBase implements IConvertible, IFormattable, Co
 
         if (provider == null)
         {
-            d = NumberFormatInfo.getInstance();
+            d = NumberFormatInfo.getCurrent();
         }
         else
         {
@@ -1010,7 +1010,7 @@ public class Decimal extends ValueBase implements IConvertible, IFormattable, Co
     @Override
     public int toUInt32(FormatProvider provider)
     {
-        return ByteBoxing.toUInt32(this);
+        return (int) ByteBoxing.toUInt32(this);
     }
 
     @Override
@@ -1028,7 +1028,7 @@ public class Decimal extends ValueBase implements IConvertible, IFormattable, Co
     @Override
     public String toString2(String format, FormatProvider provider)
     {
-        return StringBoxing.toString(format, this, provider);
+        return NumberFormatter.formatDecimal(format, value, provider);
     }
 
 

@@ -44,23 +44,6 @@ public class Guid extends ValueBase<Guid> implements Comparable {
         System.arraycopy(bytes, 8, d, 0, 8);
     }
 
-    public Guid(int a, short b, short c, byte[] d) {
-        if (d == null) {
-            throw new ArgumentNullException("d");
-        }
-        if (d.length != 8) {
-            throw new ArgumentException("Byte array for GUID must be exactly 8 bytes long.");
-        }
-        this.a = a;
-        this.b = b;
-        this.c = c;
-        System.arraycopy(d, 0, this.d, 0, 8);
-    }
-
-    public Guid(int a, short b, short c, byte d, byte e, byte f, byte g, byte h, byte i, byte j, byte k) {
-        this(a, b, c, new byte[]{d, e, f, g, h, i, j, k});
-    }
-
     /**
      * Parses the "D" (dddddddd-dddd-dddd-dddd-dddddddddddd), "N" (32 digits), "B" ({D}), "P" ((D))
      * and "X" ({0x...,0x...,0x...,{0x..,...}}) forms; hex digits of either case, surrounding white
@@ -75,17 +58,6 @@ public class Guid extends ValueBase<Guid> implements Comparable {
             throw new FormatException("Guid should contain 32 digits with 4 dashes (xxxxxxxx-xxxx-xxxx-xxxx-xxxxxxxxxxxx).");
         }
         parsed.copyTo(this);
-    }
-
-    public static Guid parse(String input) {
-        return new Guid(input);
-    }
-
-    /** On failure result[0] is set to the empty Guid and false is returned. */
-    public static boolean tryParse(String input, Guid[] result) {
-        Guid parsed = input == null ? null : parseCore(input.trim());
-        result[0] = parsed == null ? new Guid() : parsed;
-        return parsed != null;
     }
 
     private static Guid parseCore(String s) {

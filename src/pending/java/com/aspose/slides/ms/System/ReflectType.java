@@ -29,11 +29,6 @@ public abstract class ReflectType {
         return javaClass;
     }
 
-    /** The type of a Java class. */
-    public static ReflectType toReflectType(Class<?> type) {
-        return TypeCasts.getTypeInfo(type);
-    }
-
     /** The type itself: a runtime type is its own underlying system type. */
     public static ReflectType toReflectType(ReflectType type) {
         return type;

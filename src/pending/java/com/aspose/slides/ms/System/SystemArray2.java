@@ -2773,4 +2773,13 @@ public abstract class SystemArray2 implements ICollection, IEnumerable, IList, D
         }
         return items;
     }
+
+    public static <T> IGenericList<T> toEnumerable(T[] items) {
+        return asList(items);
+    }
+
+    /** Same as initializeElements. */
+    public static Object initialize(SystemArray2 array) {
+        return initializeElements(array);
+    }
 }

@@ -49,22 +49,6 @@ public class Uri {
         this.uri = parsed;
     }
 
-    /** The relative URI resolved against the absolute base URI. */
-    public Uri(Uri baseUri, String relativeUri) {
-        if (baseUri == null) {
-            throw new ArgumentNullException("baseUri");
-        }
-        if (!baseUri.isAbsolute()) {
-            throw new InvalidOperationException("This operation is not supported for a relative URI.");
-        }
-        URI relative = parse(relativeUri == null ? "" : relativeUri, RelativeOrAbsolute);
-        if (relative == null) {
-            throw new UriFormatException("Invalid URI: The format of the URI could not be determined.");
-        }
-        this.uri = baseUri.uri.resolve(relative);
-        this.originalString = this.uri.toString();
-    }
-
     private Uri(URI uri, String originalString) {
         this.uri = uri;
         this.originalString = originalString;

@@ -74,6 +74,11 @@ public class XmlElement extends XmlNode {
 		return attribute == null ? "" : attribute.getValue();
 	}
 
+	/** Same as getAttribute(name). */
+	public String getAttributeValue(String name) {
+		return getAttribute(name);
+	}
+
 	public boolean hasAttribute(String name) {
 		return attributes.getNamedItem(name) != null;
 	}

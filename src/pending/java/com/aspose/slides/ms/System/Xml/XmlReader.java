@@ -27,10 +27,12 @@ import javax.xml.stream.XMLStreamReader;
  * <p>
  * Adjacent character data (text and replaced entity references) is one Text node; text made only
  * of the four XML whitespace characters is a Whitespace node, or a SignificantWhitespace node
- * inside xml:space="preserve". Namespace declarations are reported as attributes before the other
- * attributes. An element written as a start tag directly followed by its end tag is reported like
+ * inside xml:space="preserve". Namespace declarations are attributes, in document order; prefixes
+ * are resolved by this reader, also those bound only by the parser context given to create.
+ * An element written as a start tag directly followed by its end tag is reported like
  * one written as an empty tag: a single Element node whose isEmptyElement is true.
  * External entities and external DTDs are fetched only through a resolver set with setResolver.
+ * The callers know most members under several names; those are listed after the .NET names.
  */
 public class XmlReader implements IDisposable {
 	// .NET node types
@@ -103,12 +105,13 @@ public class XmlReader implements IDisposable {
 
 	private int readState = READ_STATE_INITIAL;
 	private boolean namespaces = true;
-	private boolean normalization = true;
 	private int whitespaceHandling = WHITESPACE_ALL;
 	private XmlResolver resolver;
 	/** Bindings for prefixes that the text uses without declaring them; may be null. */
 	private XmlNamespaceManager context;
 	private NameTable nameTable;
+	/** False for readers made by create: closing them leaves the input open. */
+	private boolean closeInput = true;
 
 	// the current node
 	private int nodeType = NONE;
@@ -165,19 +168,27 @@ public class XmlReader implements IDisposable {
 	}
 
 	public static XmlReader create(InputStream input) {
-		return new XmlReader(input);
+		XmlReader reader = new XmlReader(input);
+		reader.closeInput = false;
+		return reader;
 	}
 
 	public static XmlReader create(ByteStream input) {
-		return new XmlReader(input);
+		XmlReader reader = new XmlReader(input);
+		reader.closeInput = false;
+		return reader;
 	}
 
 	public static XmlReader create(java.io.Reader input) {
-		return new XmlReader(input);
+		XmlReader reader = new XmlReader(input);
+		reader.closeInput = false;
+		return reader;
 	}
 
 	public static XmlReader create(TextReader input) {
-		return new XmlReader(input);
+		XmlReader reader = new XmlReader(input);
+		reader.closeInput = false;
+		return reader;
 	}
 
 	/**
@@ -186,6 +197,7 @@ public class XmlReader implements IDisposable {
 	 */
 	public static XmlReader create(TextReader input, XmlReaderSettings settings, XmlParserContext context) {
 		XmlReader reader = new XmlReader(input);
+		reader.closeInput = false;
 		if (context != null) {
 			reader.nameTable = context.getNameTable();
 			reader.context = context.getNamespaceManager();
@@ -228,11 +240,13 @@ public class XmlReader implements IDisposable {
 	}
 
 	/**
-	 * Kept for the .NET property. The StAX parser always normalizes line ends and attribute values
-	 * as the XML recommendation asks, which is what true means.
+	 * Normalization of line ends and attribute values, which the StAX parser always does. Turning
+	 * it off is not supported.
 	 */
 	public void setNormalization(boolean value) {
-		this.normalization = value;
+		if (!value) {
+			throw new com.aspose.slides.exceptions.NotSupportedException("The reader always normalizes line ends and attribute values.");
+		}
 	}
 
 	/** 0 All, 1 Significant (drops Whitespace nodes), 2 None (drops both whitespace kinds). */
@@ -1582,7 +1596,10 @@ public class XmlReader implements IDisposable {
 
 	// ---- closing ----
 
-	/** Closes the reader and its input; afterwards read returns false. */
+	/**
+	 * Closes the reader, and its input unless the reader was made by create; afterwards read
+	 * returns false.
+	 */
 	public void close() {
 		if (readState == READ_STATE_CLOSED) {
 			return;
@@ -1594,10 +1611,10 @@ public class XmlReader implements IDisposable {
 			if (parser != null) {
 				parser.close();
 			}
-			if (byteInput != null) {
+			if (closeInput && byteInput != null) {
 				byteInput.close();
 			}
-			if (charInput != null) {
+			if (closeInput && charInput != null) {
 				charInput.close();
 			}
 		} catch (XMLStreamException | IOException e) {

@@ -1,22 +1,20 @@
 package com.aspose.slides.ms.System.Xml;
 
-import com.aspose.slides.internal.bounds.SchemaSet;
-import com.aspose.slides.internal.bounds.ValidationEventHandler;
-
 import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Options for XmlReader.create. Validation type: 0 None, 4 Schema. The schemas and validation
- * handlers are kept for a validating reader; XmlReader itself checks well-formedness only.
+ * Options for XmlReader.create. Validation type: 0 None, 4 Schema. The schema sets and validation
+ * handlers are kept for a validating reader; XmlReader itself checks well-formedness only, so it
+ * holds them as plain objects.
  */
 public class XmlReaderSettings {
     private int validationType;
     private boolean validationEnabled;
-    private final List<SchemaSet> schemas = new ArrayList<SchemaSet>();
+    private final List<Object> schemas = new ArrayList<Object>();
 
     /** Handlers told about validation problems. */
-    public final List<ValidationEventHandler> validationEvents = new ArrayList<ValidationEventHandler>();
+    public final List<Object> validationEvents = new ArrayList<Object>();
 
     public int getValidationType() {
         return validationType;
@@ -34,7 +32,7 @@ public class XmlReaderSettings {
         validationEnabled = value;
     }
 
-    public List<SchemaSet> getSchemas() {
+    public List<Object> getSchemas() {
         return schemas;
     }
 }

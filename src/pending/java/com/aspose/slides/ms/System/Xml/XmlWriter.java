@@ -55,7 +55,6 @@ public class XmlWriter implements IDisposable {
 	private String indentChars = " ";
 	private String newLineChars = "\r\n";
 	private boolean standalone;
-	private boolean transitionalMode;
 	private boolean namespaces = true;
 	/** Set by XmlWriter.create: the XML declaration comes before the first element. */
 	private boolean autoDeclaration;
@@ -131,8 +130,9 @@ public class XmlWriter implements IDisposable {
 		indentation = value;
 	}
 
+	/** Same as setFormatting(value): 0 None, 1 Indented. */
 	public void setIndentStep(int value) {
-		setIndentation(value);
+		setFormatting(value);
 	}
 
 	/** False turns namespace support off: names are written as given and namespaces are refused. */
@@ -148,13 +148,9 @@ public class XmlWriter implements IDisposable {
 		standalone = value;
 	}
 
-	/** Transitional conformance, as opposed to strict; kept for the writers built on this one. */
+	/** Same as setNamespaces(value). */
 	public void setTransitionalMode(boolean value) {
-		transitionalMode = value;
-	}
-
-	public boolean getTransitionalMode() {
-		return transitionalMode;
+		setNamespaces(value);
 	}
 
 	// ---- output ----
@@ -388,7 +384,8 @@ public class XmlWriter implements IDisposable {
 			if (ns != null && ns.length() > 0 || elementPrefix.length() > 0) {
 				throw new com.aspose.slides.exceptions.ArgumentException("Cannot set the namespace if Namespaces is 'false'.");
 			}
-		} else if (ns != null) {
+		} else if (ns != null && (ns.length() > 0 || elementPrefix.length() == 0)) {
+			// a prefix cannot be bound to no namespace, so a prefixed name with "" keeps its binding
 			String inScope = lookupNamespace(elementPrefix);
 			if (elementPrefix.length() == 0 ? !ns.equals(inScope == null ? "" : inScope) : !ns.equals(inScope)) {
 				declare(element, elementPrefix, ns);

@@ -1,0 +1,43 @@
+package com.aspose.slides.internal.curves;
+
+import com.aspose.slides.internal.outline.CurveSegments;
+import com.aspose.slides.internal.outline.NormalPair;
+import com.aspose.slides.internal.outline.OffsetSegments;
+
+import java.util.List;
+
+/**
+ * How a stroke's outline sits about its path: the offset normals at each point and the offset
+ * copies of curve segments.
+ */
+public interface PathAlignment
+{
+	/**
+	 * True when the alignment is made of sub-alignments, one per band of a compound line.
+	 */
+	boolean isComposite();
+
+	List<PathAlignment> getSubAlignments();
+
+	/**
+	 * True when both sides of the path are offset alike.
+	 */
+	boolean isMirrored();
+
+	/**
+	 * The offset normals for the direction (x, y).
+	 */
+	NormalPair getNormalVector(float x, float y);
+
+	NormalPair getOffsetAt(float x, float y);
+
+	/**
+	 * The offset copies of the quadratic Bézier whose points start at points[off].
+	 */
+	OffsetSegments offsetQuadSegment(float[] points, int off);
+
+	/**
+	 * The offset copies of the cubic Bézier whose points start at points[off].
+	 */
+	CurveSegments offsetCubicSegment(float[] points, int off);
+}

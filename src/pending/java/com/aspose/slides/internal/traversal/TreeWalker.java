@@ -1,0 +1,25 @@
+package com.aspose.slides.internal.traversal;
+
+import com.aspose.slides.internal.dom2.ElementNode;
+import com.aspose.slides.ms.System.IDisposable;
+
+/**
+ * Walks the nodes of a tree below a root (DOM TreeWalker): each move returns the node reached and
+ * makes it the current node, or returns null and stays where it is.
+ */
+public interface TreeWalker extends IDisposable {
+    ElementNode getRoot();
+
+    ElementNode getCurrentNode();
+
+    void setCurrentNode(ElementNode node);
+
+    ElementNode firstChild();
+
+    ElementNode lastChild();
+
+    /**
+     * The next node in document order below the root.
+     */
+    ElementNode nextNode();
+}
