@@ -899,7 +899,29 @@ public class CompositeShape implements IDisposable, DeepCloneable, Cloneable
 	{
 		if (isEmpty())
 			return new FloatRectangle();
-		return FloatRectangle.fromRectangle2D(path.getBounds2D());
+		return FloatRectangle.fromRectangle2D(curveBounds(path.getPath().getPathIterator(null, FLATNESS)));
+	}
+
+	/**
+	 * The bounds of the points the (flattened) iterator visits, so curves are bounded by their
+	 * outline and not by their control points.
+	 */
+	private static Rectangle2D curveBounds(PathIterator iterator)
+	{
+		double minX = Double.MAX_VALUE, minY = Double.MAX_VALUE, maxX = -Double.MAX_VALUE, maxY = -Double.MAX_VALUE;
+		double[] c = new double[6];
+		for (; !iterator.isDone(); iterator.next())
+		{
+			if (iterator.currentSegment(c) == PathIterator.SEG_CLOSE)
+				continue;
+			minX = Math.min(minX, c[0]);
+			minY = Math.min(minY, c[1]);
+			maxX = Math.max(maxX, c[0]);
+			maxY = Math.max(maxY, c[1]);
+		}
+		if (minX > maxX)
+			return new Rectangle2D.Double();
+		return new Rectangle2D.Double(minX, minY, maxX - minX, maxY - minY);
 	}
 
 	/**
@@ -909,10 +931,7 @@ public class CompositeShape implements IDisposable, DeepCloneable, Cloneable
 	{
 		if (isEmpty())
 			return new FloatRectangle();
-		Shape shape = path;
-		if (matrix != null)
-			shape = matrix.getTransform().createTransformedShape(shape);
-		Rectangle2D r = shape.getBounds2D();
+		Rectangle2D r = curveBounds(path.getPath().getPathIterator(matrix == null ? null : matrix.getTransform(), FLATNESS));
 		if (pen != null)
 		{
 			double half = pen.getWidth() / 2.0;

@@ -234,43 +234,7 @@ public final class PathGradientBrush extends TransformablePaint
 				{
 					throw new ArgumentException("The transform is not invertible.", e);
 				}
-				return new PaintContext()
-				{
-					@Override
-					public void dispose()
-					{
-					}
-
-					@Override
-					public ColorModel getColorModel()
-					{
-						return ColorModel.getRGBdefault();
-					}
-
-					@Override
-					public Raster getRaster(int x0, int y0, int w, int h)
-					{
-						WritableRaster raster = getColorModel().createCompatibleWritableRaster(w, h);
-						int[] pixel = new int[4];
-						double[] p = new double[2];
-						for (int j = 0; j < h; j++)
-						{
-							for (int i = 0; i < w; i++)
-							{
-								p[0] = x0 + i + 0.5;
-								p[1] = y0 + j + 0.5;
-								inverse.transform(p, 0, p, 0, 1);
-								int argb = brush.colorAt(p[0], p[1]);
-								pixel[0] = (argb >>> 16) & 0xFF;
-								pixel[1] = (argb >>> 8) & 0xFF;
-								pixel[2] = argb & 0xFF;
-								pixel[3] = (argb >>> 24) & 0xFF;
-								raster.setPixel(i, j, pixel);
-							}
-						}
-						return raster;
-					}
-				};
+				return new GradientContext(brush, inverse);
 			}
 
 			@Override
@@ -285,6 +249,61 @@ public final class PathGradientBrush extends TransformablePaint
 	public int getTransparency()
 	{
 		return Transparency.TRANSLUCENT;
+	}
+
+	/**
+	 * Colours device pixels by mapping their centres back into brush space.
+	 */
+	private static final class GradientContext implements PaintContext
+	{
+		private PathGradientBrush brush;
+		private AffineTransform inverse;
+
+		GradientContext(PathGradientBrush brush, AffineTransform inverse)
+		{
+			this.brush = brush;
+			this.inverse = inverse;
+		}
+
+		/**
+		 * Lets go of the brush and the transform.
+		 */
+		@Override
+		public void dispose()
+		{
+			brush = null;
+			inverse = null;
+		}
+
+		@Override
+		public ColorModel getColorModel()
+		{
+			return ColorModel.getRGBdefault();
+		}
+
+		@Override
+		public Raster getRaster(int x0, int y0, int w, int h)
+		{
+			WritableRaster raster = getColorModel().createCompatibleWritableRaster(w, h);
+			int[] pixel = new int[4];
+			double[] p = new double[2];
+			for (int j = 0; j < h; j++)
+			{
+				for (int i = 0; i < w; i++)
+				{
+					p[0] = x0 + i + 0.5;
+					p[1] = y0 + j + 0.5;
+					inverse.transform(p, 0, p, 0, 1);
+					int argb = brush.colorAt(p[0], p[1]);
+					pixel[0] = (argb >>> 16) & 0xFF;
+					pixel[1] = (argb >>> 8) & 0xFF;
+					pixel[2] = argb & 0xFF;
+					pixel[3] = (argb >>> 24) & 0xFF;
+					raster.setPixel(i, j, pixel);
+				}
+			}
+			return raster;
+		}
 	}
 
 	@Override

@@ -26,7 +26,7 @@ import com.aspose.slides.internal.emfplus.RecordVersion;
 import com.aspose.slides.internal.emfobjects.RegionData;
 import com.aspose.slides.internal.emfplus.SolidColorData;
 import com.aspose.slides.internal.emfobjects.StringFormatData;
-import com.aspose.slides.internal.geometry.Source;
+import com.aspose.slides.internal.sources.SourceDescriptor;
 import com.aspose.slides.internal.blending.GraphicsContext;
 import com.aspose.slides.internal.blending.TextState;
 import com.aspose.slides.internal.graphics.Image2;
@@ -85,7 +85,7 @@ public class RenderState {
         this.depth = 1;
     }
 
-    public final Source getStateTransform() {
+    public final SourceDescriptor getStateTransform() {
         return state.getSource();
     }
 

@@ -1,7 +1,7 @@
 package com.aspose.slides.internal.htmlparser;
 
 import com.aspose.slides.Collections.Generic.List;
-import com.aspose.slides.internal.input.InputSource;
+import com.aspose.slides.internal.domls.LsInput;
 import com.aspose.slides.ms.System.CharClass;
 import com.aspose.slides.ms.System.IDisposable;
 import com.aspose.slides.ms.System.StringHelper;
@@ -20,7 +20,7 @@ public class TextScanner implements IDisposable {
     private int mark;
     private int insertionPoint = -1;
 
-    public TextScanner(InputSource inputSource) {
+    public TextScanner(LsInput inputSource) {
         char[] data = inputSource.getText().asString().toCharArray();
         List<Character> list = new List<>();
         for (char c : data) {

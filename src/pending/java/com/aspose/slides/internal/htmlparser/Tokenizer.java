@@ -6,7 +6,7 @@ import com.aspose.slides.internal.dom.ParseError;
 import com.aspose.slides.internal.encoding.MutableString;
 import com.aspose.slides.internal.errors.ErrorHandler;
 import com.aspose.slides.internal.htmltokenizer.TokenizerState;
-import com.aspose.slides.internal.input.InputSource;
+import com.aspose.slides.internal.domls.LsInput;
 import com.aspose.slides.ms.System.Int32Helper;
 import com.aspose.slides.ms.System.Nullable;
 import com.aspose.slides.ms.System.StringHelper;
@@ -25,7 +25,7 @@ public class Tokenizer {
     private StartTag lastStartTag;
     private boolean selfClosingAcked = true;
 
-    public Tokenizer(InputSource input, ErrorHandler errorHandler) {
+    public Tokenizer(LsInput input, ErrorHandler errorHandler) {
         scanner = new TextScanner(input);
         state = TokenizerState.DATA;
         this.errorHandler = errorHandler;

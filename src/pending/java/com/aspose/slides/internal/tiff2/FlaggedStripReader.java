@@ -3,7 +3,7 @@ package com.aspose.slides.internal.tiff2;
 import com.aspose.slides.internal.deflate.ZlibDecoder;
 import com.aspose.slides.internal.encoding2.TiffStripReader;
 import com.aspose.slides.internal.io3.DecodeResult;
-import com.aspose.slides.internal.io3.SourceSettings;
+import com.aspose.slides.internal.io3.DecoderOptions;
 import com.aspose.slides.internal.tiff4.TiffFrameOptions;
 
 /**
@@ -13,7 +13,7 @@ public class FlaggedStripReader extends TiffImageLoader {
 	private final boolean predictorEnabled;
 	private ZlibDecoder decoder;
 
-	public FlaggedStripReader(TiffFrameOptions options, int offsetCount, int byteCount, SourceSettings sourceSettings, boolean predictorEnabled) {
+	public FlaggedStripReader(TiffFrameOptions options, int offsetCount, int byteCount, DecoderOptions sourceSettings, boolean predictorEnabled) {
 		super(options, offsetCount, byteCount, sourceSettings);
 		this.predictorEnabled = predictorEnabled;
 	}

@@ -3,7 +3,7 @@ package com.aspose.slides.internal.tiff2;
 import com.aspose.slides.internal.deflate.BitReader;
 import com.aspose.slides.internal.encoding2.TiffStripReader;
 import com.aspose.slides.internal.io3.DecodeResult;
-import com.aspose.slides.internal.io3.SourceSettings;
+import com.aspose.slides.internal.io3.DecoderOptions;
 import com.aspose.slides.internal.tiff4.TiffFrameOptions;
 
 public class IntStripReader extends TiffImageLoader {
@@ -18,7 +18,7 @@ public class IntStripReader extends TiffImageLoader {
 		planarConfiguration = value;
 	}
 
-	public IntStripReader(TiffFrameOptions options, int offsetCount, int byteCount, SourceSettings sourceSettings) {
+	public IntStripReader(TiffFrameOptions options, int offsetCount, int byteCount, DecoderOptions sourceSettings) {
 		super(options, offsetCount, byteCount, sourceSettings);
 	}
 

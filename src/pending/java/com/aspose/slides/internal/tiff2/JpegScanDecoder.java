@@ -14,7 +14,7 @@ import com.aspose.slides.internal.imaging.TiffFormatException2;
 import com.aspose.slides.internal.io2.MemoryStream;
 import com.aspose.slides.internal.io3.BufferSizes;
 import com.aspose.slides.internal.io3.ByteFilter;
-import com.aspose.slides.internal.io3.DecodeSettings;
+import com.aspose.slides.internal.io3.DecoderOptions;
 import com.aspose.slides.internal.io3.OffsetStream;
 import com.aspose.slides.internal.io3.ProcessingOptions;
 import com.aspose.slides.internal.io3.SegmentedStream;
@@ -39,12 +39,12 @@ import com.aspose.slides.ms.System.SystemArray2;
 import com.aspose.slides.ms.System.SystemMath;
 
 public class JpegScanDecoder extends TiffStripImage {
-	public JpegScanDecoder(TiffFrameOptions opts, int tileWidth, int tileHeight, DecodeSettings settings) {
+	public JpegScanDecoder(TiffFrameOptions opts, int tileWidth, int tileHeight, DecoderOptions settings) {
 		super(opts, tileWidth, tileHeight);
 		this.settings = settings;
 	}
 
-	private final DecodeSettings settings;
+	private final DecoderOptions settings;
 
 	private long offset;
 	private long[] lumaTable;

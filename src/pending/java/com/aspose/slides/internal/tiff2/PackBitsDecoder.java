@@ -1,14 +1,14 @@
 package com.aspose.slides.internal.tiff2;
 
 import com.aspose.slides.internal.encoding2.TiffStripReader;
-import com.aspose.slides.internal.io3.DecodeSettings;
+import com.aspose.slides.internal.io3.DecoderOptions;
 import com.aspose.slides.internal.io3.DecodeResult;
 import com.aspose.slides.internal.io3.StripData;
 import com.aspose.slides.internal.strips.StripSource;
 import com.aspose.slides.internal.tiff4.TiffFrameOptions;
 
 public class PackBitsDecoder extends TiffImageLoader {
-	public PackBitsDecoder(TiffFrameOptions opts, int tileWidth, int tileHeight, DecodeSettings settings) {
+	public PackBitsDecoder(TiffFrameOptions opts, int tileWidth, int tileHeight, DecoderOptions settings) {
 		super(opts, tileWidth, tileHeight, settings);
 	}
 

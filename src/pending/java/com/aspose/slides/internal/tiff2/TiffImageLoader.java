@@ -8,7 +8,7 @@ import com.aspose.slides.internal.drawing2.IntRectangle;
 import com.aspose.slides.internal.encoding2.TiffStripReader;
 import com.aspose.slides.exceptions.ArgumentOutOfRangeException;
 import com.aspose.slides.internal.io3.DecodeResult;
-import com.aspose.slides.internal.io3.DecoderSettings;
+import com.aspose.slides.internal.io3.DecoderOptions;
 import com.aspose.slides.internal.io3.ImageLoaderHelper;
 import com.aspose.slides.internal.io3.IndexedColors;
 import com.aspose.slides.internal.loading.ImageLoader;
@@ -36,13 +36,13 @@ import com.aspose.slides.ms.System.SystemMath;
 
 abstract class TiffImageLoader extends TiffStripImage {
     private static int maxBufferSize;
-    private final DecoderSettings options2;
+    private final DecoderOptions options2;
     private int rowCount;
     private int compression;
     private int stripByteCount;
     private int bytesPerSample;
 
-    public TiffImageLoader(TiffFrameOptions options, int width, int height, DecoderSettings decoderSettings) {
+    public TiffImageLoader(TiffFrameOptions options, int width, int height, DecoderOptions decoderSettings) {
         super(options, width, height);
         this.options2 = decoderSettings;
     }
@@ -91,7 +91,7 @@ abstract class TiffImageLoader extends TiffStripImage {
         private final IntRectangle buffer = new IntRectangle();
         private final int pixelBytes;
         private final int[][] tables;
-        private final DecoderSettings decoderSettings;
+        private final DecoderOptions decoderSettings;
         private PixelConverter currentStrip;
         private final boolean usePredictor;
         private SegmentDecoder decoder;
@@ -239,7 +239,7 @@ abstract class TiffImageLoader extends TiffStripImage {
         private final IntRectangle buffer = new IntRectangle();
         private final int pixelBytes;
         private final int[][] tables;
-        private final DecoderSettings decoderSettings;
+        private final DecoderOptions decoderSettings;
         private int stripCount;
         private PixelConverter stripDecoder;
         private SegmentDecoder predictorState;
@@ -442,7 +442,7 @@ abstract class TiffImageLoader extends TiffStripImage {
         private final IntRectangle buffer = new IntRectangle();
         private final int pixelBytes;
         private final int[][] tables;
-        private final DecoderSettings decoderSettings;
+        private final DecoderOptions decoderSettings;
         private int stripCount;
         private PixelConverter stripDecoder;
         private int stripRowsDone;

@@ -9,7 +9,7 @@ import com.aspose.slides.internal.drawing2.IntRectangle;
 import com.aspose.slides.internal.io2.MemoryStream;
 import com.aspose.slides.internal.io3.OffsetStream;
 import com.aspose.slides.internal.io3.PixelFormats;
-import com.aspose.slides.internal.io3.SourceSettings;
+import com.aspose.slides.internal.io3.DecoderOptions;
 import com.aspose.slides.internal.io3.TileDispatcher;
 import com.aspose.slides.internal.jpeg5.JpegScanDecoder;
 import com.aspose.slides.internal.jpeg7.JpegReader;
@@ -27,7 +27,7 @@ import com.aspose.slides.internal.tiffio.TiffDataReader;
  * Strip image whose strips are decoded through the JPEG reader, either tile by tile or strip by strip.
  */
 public class TiffStripReader extends TiffStripImage {
-	private final SourceSettings sourceSettings;
+	private final DecoderOptions sourceSettings;
 	private byte[] compressedData;
 
 	public final byte[] getCompressedData() {
@@ -37,7 +37,7 @@ public class TiffStripReader extends TiffStripImage {
 		compressedData = value;
 	}
 
-	public TiffStripReader(TiffFrameOptions options, int offset, int length, SourceSettings sourceSettings) {
+	public TiffStripReader(TiffFrameOptions options, int offset, int length, DecoderOptions sourceSettings) {
 		super(options, offset, length);
 		this.sourceSettings = sourceSettings;
 	}

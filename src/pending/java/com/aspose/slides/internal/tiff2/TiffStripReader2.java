@@ -10,7 +10,7 @@ import com.aspose.slides.internal.drawing2.IntPoint2;
 import com.aspose.slides.internal.drawing2.IntRectangle;
 import com.aspose.slides.internal.tiff4.TiffFrameOptions;
 import com.aspose.slides.internal.imaging.ArgumentRangeException;
-import com.aspose.slides.internal.io3.DecoderConfig;
+import com.aspose.slides.internal.io3.DecoderOptions;
 import com.aspose.slides.internal.io3.IndexedColors;
 import com.aspose.slides.internal.io3.StripData;
 import com.aspose.slides.internal.io3.StripDispatcher;
@@ -38,9 +38,9 @@ public class TiffStripReader2 extends TiffStripImage
 {
 	// maximum number of pixels per decoded area; zero or less disables the check
 	private static int memoryLimit;
-	private final DecoderConfig readerOptions;
+	private final DecoderOptions readerOptions;
 
-	public TiffStripReader2(TiffFrameOptions frameOptions, int startY, int rowCount, DecoderConfig decoderConfig)
+	public TiffStripReader2(TiffFrameOptions frameOptions, int startY, int rowCount, DecoderOptions decoderConfig)
 	{
 		super(frameOptions, startY, rowCount);
 		this.readerOptions = decoderConfig;
@@ -69,7 +69,7 @@ public class TiffStripReader2 extends TiffStripImage
 		private final PrefixSumTable stripTable;
 		private final int rowBytes;
 		private final Predictor predictor;
-		private final DecoderConfig options;
+		private final DecoderOptions options;
 		private int fillValue = IndexedColors.getFirstCode();
 		private final int bitsPerSample;
 		private final int lastRow;
@@ -461,7 +461,7 @@ public class TiffStripReader2 extends TiffStripImage
 		private final PrefixSumTable stripTable;
 		private final int rowBytes;
 		private final Predictor predictor;
-		private final DecoderConfig options;
+		private final DecoderOptions options;
 		private int fillValue = IndexedColors.getFirstCode();
 		private final int bitsPerSample;
 		private final int lastRow;

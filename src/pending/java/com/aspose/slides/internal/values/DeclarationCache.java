@@ -7,10 +7,10 @@ import com.aspose.slides.internal.css5.Declarations;
  * default block), so that every lookup on the node shares them.
  */
 public interface DeclarationCache {
-    /**
-     * The block stored under key, or null when none was stored yet.
-     */
-    Declarations getDeclarations(String key);
+	/**
+	 * The block stored under key, or null when none was stored yet.
+	 */
+	Declarations getDeclarations(String key);
 
-    void setDeclarations(String key, Declarations value);
+	void setDeclarations(String key, Declarations value);
 }

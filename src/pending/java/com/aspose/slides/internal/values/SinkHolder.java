@@ -5,5 +5,5 @@ package com.aspose.slides.internal.values;
  * in the node's declaration blocks and resolves their values.
  */
 public interface SinkHolder {
-    Object getSink();
+	Object getSink();
 }

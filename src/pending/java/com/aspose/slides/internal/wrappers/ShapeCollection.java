@@ -1,7 +1,6 @@
 package com.aspose.slides.internal.wrappers;
 
 import com.aspose.slides.internal.styles.IdentifiedItem;
-import com.aspose.slides.internal.styles.ItemList;
 
 /**
  * Pairs an entry with the entry that completes it (read from the default block). Either entry may
@@ -22,15 +21,5 @@ public class ShapeCollection {
 
     public final IdentifiedItem getExtra() {
         return extra;
-    }
-
-    /**
-     * Number of items in the main entry: the item count of a list, 1 for a single item, 0 when
-     * absent.
-     */
-    public final int getCount() {
-        if (value == null) return 0;
-        if (value instanceof ItemList) return ((ItemList) value).getCount();
-        return 1;
     }
 }

@@ -611,6 +611,10 @@ public abstract class SystemArray2 implements ICollection, IEnumerable, IList, D
         copyRange(source, 0, destination, 0, length);
     }
 
+    public static void copy(byte[] source, int sourceIndex, byte[] destination, int destinationIndex, int length) {
+        copyRange(source, sourceIndex, destination, destinationIndex, length);
+    }
+
     public static void copy(int[] source, int[] destination, int length) {
         if (source == null)
             throw new ArgumentNullException("sourceArray");
