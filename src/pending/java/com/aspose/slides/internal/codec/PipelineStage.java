@@ -9,7 +9,7 @@ import com.aspose.slides.internal.io3.DecodingContext;
 import com.aspose.slides.internal.io3.PixelFormat;
 import com.aspose.slides.internal.io3.ProcessingOptions;
 import com.aspose.slides.internal.io3.ProcessingState;
-import com.aspose.slides.internal.io3.RegionProcessor;
+import com.aspose.slides.internal.io3.StripDispatcher;
 import com.aspose.slides.internal.jpeg5.BitDepthScaler;
 import com.aspose.slides.internal.jpeg5.DecoderState;
 import com.aspose.slides.internal.jpeg5.JpegScanDecoder;
@@ -90,12 +90,12 @@ public class PipelineStage implements RasterSource
         if (mode == 2)
         {
             BlockEncoder encoder = new BlockEncoder((JpegScanDecoder2) source, output, options, pending, context);
-            RegionProcessor.process(area.copy(), encoder);
+            StripDispatcher.dispatch(area.copy(), encoder);
         }
         else if (mode == 3)
         {
             ScaledBlockEncoder encoder = new ScaledBlockEncoder((BitDepthScaler) source, output, options, pending, context);
-            RegionProcessor.process(area.copy(), encoder);
+            StripDispatcher.dispatch(area.copy(), encoder);
         }
         else
         {

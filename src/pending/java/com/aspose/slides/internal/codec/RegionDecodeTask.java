@@ -14,7 +14,7 @@ import com.aspose.slides.internal.io3.DefaultStreams;
 import com.aspose.slides.internal.io3.MemoryLimit;
 import com.aspose.slides.internal.io3.OffsetStream;
 import com.aspose.slides.internal.io3.ProcessingOptions;
-import com.aspose.slides.internal.io3.RegionWriter;
+import com.aspose.slides.internal.io3.StripDispatcher;
 import com.aspose.slides.internal.io3.ScanContext;
 import com.aspose.slides.internal.io3.StreamCache;
 import com.aspose.slides.internal.io3.StreamPool;
@@ -237,7 +237,7 @@ public class RegionDecodeTask implements RegionProcessor {
         localRect.offset(-this.bandRect.getX(), -this.bandRect.getY());
         byte[] pixels = this.rawDecoder.decode(buffers, localRect.copy());
         BlockCopier copier = new BlockCopier(pixels, this.workRect.copy(), this.options.getByteSource().getBitDepth(), this.output);
-        RegionWriter.writeRegion(this.workRect.copy(), copier);
+        StripDispatcher.dispatch(this.workRect.copy(), copier);
     }
 
     /**

@@ -7,7 +7,7 @@ import com.aspose.slides.internal.imaging.ArgbDataWriter;
 import com.aspose.slides.internal.imaging.BufferSizeEstimator;
 import com.aspose.slides.internal.imaging.RasterDataWriter;
 import com.aspose.slides.internal.io2.ByteStream;
-import com.aspose.slides.internal.io3.DefaultQuantTables;
+import com.aspose.slides.internal.io3.DefaultProfiles;
 import com.aspose.slides.internal.io3.PixelFormat;
 import com.aspose.slides.internal.io3.StreamFactory;
 import com.aspose.slides.internal.jpegencoder.JpegEncoderOptions;
@@ -101,10 +101,10 @@ public abstract class ShapeCollection implements RasterDataWriter, ArgbDataWrite
 
     private static void applyDefaults(JpegEncoderOptions options) {
         if (options.getQuantTableLuma() == null) {
-            options.setQuantTableLuma(DefaultQuantTables.getLuma());
+            options.setQuantTableLuma(DefaultProfiles.defaultProfile());
         }
         if (options.getQuantTableChroma() == null) {
-            options.setQuantTableChroma(DefaultQuantTables.getChroma());
+            options.setQuantTableChroma(DefaultProfiles.fallbackProfile());
         }
     }
 }

@@ -19,7 +19,7 @@ public abstract class ColorConverterBase {
     /**
      * The color model that gives 'componentBits'.
      */
-    public com.aspose.slides.internal.io3.ColorModel sourceBitDepth;
+    public com.aspose.slides.internal.io3.PixelFormat sourceBitDepth;
     /**
      * The length of destination line.
      */
@@ -51,7 +51,7 @@ public abstract class ColorConverterBase {
     /**
      * The source color model.
      */
-    public com.aspose.slides.internal.io3.ColorModel colorModel;
+    public com.aspose.slides.internal.io3.PixelFormat colorModel;
     /**
      * Number of bits per source pixel.
      */
@@ -103,10 +103,10 @@ public abstract class ColorConverterBase {
      */
     public final void initialize(int width, int height, int scan0, 
             com.aspose.slides.internal.palettes.ColorPalette srcPalette, 
-            com.aspose.slides.internal.io3.ColorModel srcColorModel, 
+            com.aspose.slides.internal.io3.PixelFormat srcColorModel, 
             com.aspose.slides.internal.drawing2.IntRectangle outputFormat, 
             com.aspose.slides.internal.palettes.ColorPalette outputColorTable, 
-            com.aspose.slides.internal.io3.ColorModel sourceBitDepth,
+            com.aspose.slides.internal.io3.PixelFormat sourceBitDepth,
             int destinationLineSize,
             int m,
             com.aspose.slides.internal.palettes.IndexedConverter lookupTable,
@@ -345,8 +345,8 @@ public abstract class ColorConverterBase {
 
     protected final byte[] convertIndexed(
             com.aspose.slides.internal.palettes.IndexedConverter indexedConverter,
-            com.aspose.slides.internal.io3.ColorModel typeTo,
-            com.aspose.slides.internal.io3.ColorModel typeFrom,
+            com.aspose.slides.internal.io3.PixelFormat typeTo,
+            com.aspose.slides.internal.io3.PixelFormat typeFrom,
             int entryCount,
             int packedEntryCount) {
         // Every converted entry, read unsigned, must be below packedEntryCount. The first

@@ -50,7 +50,7 @@ public abstract class DualModeConverter extends ColorConverterBase {
      */
     @Override
     protected void initTables() {
-        this.useAlternate = com.aspose.slides.internal.io3.ColorModel.areEqual(this.colorModel,
-                com.aspose.slides.internal.io3.ColorModel.getAlternate());
+        this.useAlternate = com.aspose.slides.internal.io3.PixelFormat.areEqual(this.colorModel,
+                com.aspose.slides.internal.io3.PixelFormat.getAlternate());
     }
 }

@@ -2,7 +2,7 @@ package com.aspose.slides.internal.deflate;
 
 import com.aspose.slides.exceptions.ArgumentNullException;
 import com.aspose.slides.internal.encoding.EncoderStateException;
-import com.aspose.slides.internal.lzw.Palette;
+import com.aspose.slides.internal.io3.ArgbPalette;
 import com.aspose.slides.internal.text2.Debug;
 import com.aspose.slides.internal.xmlnames.TypeCasts;
 import com.aspose.slides.internal.xmlnames.ValueBase;
@@ -22,7 +22,7 @@ abstract class LzwEncoder extends LzwCodeTable {
     private int stride;
     private int maxError;
     private int[] nodeTable;
-    private Palette dictionary;
+    private ArgbPalette dictionary;
     private boolean started;
     private int prefixCode;
 
@@ -242,7 +242,7 @@ abstract class LzwEncoder extends LzwCodeTable {
             return result;
         } else {
             int thisByte = bytes[bitLength] & 255;
-            int thisColor = this.dictionary.getColor(thisByte);
+            int thisColor = this.dictionary.getEntry(thisByte);
 
             // Child slot i belongs to byte value i - 1.
             for(int i = 1; i < this.stride; ++i) {
@@ -250,7 +250,7 @@ abstract class LzwEncoder extends LzwCodeTable {
                 if ((currentNodeTable = this.nodeTable[offset + i]) != 0) {
                     int nextOffset = offset + i + currentNodeTable;
                     int prevByte = i - 1;
-                    int prevColor = this.dictionary.getColor(prevByte);
+                    int prevColor = this.dictionary.getEntry(prevByte);
                     // A byte equal to lastCode counts as transparent; identical bytes cost
                     // nothing.
                     long distance = thisByte == prevByte ? 0L : colorDistance(thisColor, prevColor, thisByte == this.lastCode, prevByte == this.lastCode, errorVector.copy());

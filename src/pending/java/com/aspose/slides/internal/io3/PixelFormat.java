@@ -22,6 +22,8 @@ public final class PixelFormat
     private static final PixelFormat CMYKA40 = new PixelFormat(new int[]{8, 8, 8, 8, 8}, 4, 1);
     /** Red, green, blue, alpha. */
     private static final PixelFormat RGBA32 = new PixelFormat(new int[]{8, 8, 8, 8}, 2, 1);
+    /** 16-bit RGB with five bits red, six bits green and five bits blue. */
+    private static final PixelFormat RGB565 = new PixelFormat(new int[]{5, 6, 5}, 2, 0);
 
     private final int[] bitsPerChannel;
     private final int kind;
@@ -53,6 +55,14 @@ public final class PixelFormat
         return RGB;
     }
 
+    /**
+     * RGB with bitsPerChannel bits in each of the three channels; 16 gives 48-bit RGB.
+     */
+    public static PixelFormat rgb(int bitsPerChannel)
+    {
+        return new PixelFormat(new int[]{bitsPerChannel, bitsPerChannel, bitsPerChannel}, 2, 0);
+    }
+
     public static PixelFormat ycbcr()
     {
         return YCBCR;
@@ -76,6 +86,22 @@ public final class PixelFormat
     public static PixelFormat getCmyka40Format()
     {
         return CMYKA40;
+    }
+
+    /**
+     * Same as getCmyka40Format.
+     */
+    public static PixelFormat cmykAlpha()
+    {
+        return CMYKA40;
+    }
+
+    /**
+     * The 16-bit 5-6-5 RGB layout, which 16-bit converters decode apart from the 5-5-5 one.
+     */
+    public static PixelFormat getAlternate()
+    {
+        return RGB565;
     }
 
     /**
@@ -104,6 +130,14 @@ public final class PixelFormat
             return false;
         }
         return a.kind == b.kind && a.channels == b.channels && Arrays.equals(a.bitsPerChannel, b.bitsPerChannel);
+    }
+
+    /**
+     * Same as matches.
+     */
+    public static boolean areEqual(PixelFormat a, PixelFormat b)
+    {
+        return matches(a, b);
     }
 
     public int getKind()
@@ -175,6 +209,14 @@ public final class PixelFormat
     }
 
     public int getChannelCount()
+    {
+        return bitsPerChannel.length;
+    }
+
+    /**
+     * The number of channels, as getChannelCount; the converters read it as the plane count.
+     */
+    public int lookupTable()
     {
         return bitsPerChannel.length;
     }

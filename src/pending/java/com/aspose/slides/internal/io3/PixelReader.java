@@ -37,7 +37,7 @@ public class PixelReader
         try
         {
             PixelReadOperation reader = new PixelReadOperation(context, writer);
-            RegionProcessor.process(bounds.copy(), reader);
+            StripDispatcher.dispatch(bounds.copy(), reader);
         }
         finally
         {
@@ -56,7 +56,7 @@ public class PixelReader
         try
         {
             AdvancedPixelReadOperation reader = new AdvancedPixelReadOperation(context, writer, options);
-            RegionProcessor.process(bounds.copy(), reader);
+            StripDispatcher.dispatch(bounds.copy(), reader);
         }
         finally
         {

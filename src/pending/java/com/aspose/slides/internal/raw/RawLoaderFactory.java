@@ -1,7 +1,7 @@
 package com.aspose.slides.internal.raw;
 
 import com.aspose.slides.exceptions.NotSupportedException;
-import com.aspose.slides.internal.io3.ColorFormat;
+import com.aspose.slides.internal.io3.PixelFormat;
 import com.aspose.slides.internal.io3.ProcessingOptions;
 import com.aspose.slides.internal.pixelconvert.ColorMapConverter;
 import com.aspose.slides.internal.tiff3.TiffPixelWriterFactory;
@@ -19,14 +19,14 @@ public class RawLoaderFactory {
         switch (frameOptions.getPhotometricInterpretation()) {
             // Value 5 is accepted only with the CMYK or CMYK-with-alpha color format.
             case 5:
-                if (ColorFormat.areEqual(options.getColorFormat(), ColorFormat.cmyk()) || ColorFormat.areEqual(options.getColorFormat(), ColorFormat.cmykAlpha())) {
+                if (PixelFormat.areEqual(options.getByteSource(), PixelFormat.cmyk()) || PixelFormat.areEqual(options.getByteSource(), PixelFormat.cmykAlpha())) {
                     return new ColorMapConverter(frameOptions, width, height, bytesPerPixel, options);
                 }
                 break;
 
             // Value 2 is accepted only with 16-bit RGB.
             case 2:
-                if (ColorFormat.areEqual(options.getColorFormat(), ColorFormat.rgb(16))) {
+                if (PixelFormat.areEqual(options.getByteSource(), PixelFormat.rgb(16))) {
                     return new Rgb48Loader(frameOptions, width, height, bytesPerPixel);
                 }
                 break;

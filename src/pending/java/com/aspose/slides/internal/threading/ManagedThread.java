@@ -172,7 +172,7 @@ public final class ManagedThread extends FinalizableObject {
     public void abort() {
         // Flag 0x80 is set first, so it stays even when checkAccess throws. A thread that is not
         // alive is only marked aborted, and a later start refuses it. A live thread always ends in
-        // an exception: ByteSlice when flag 0x40 is set, otherwise ShapeCollection after stop,
+        // an exception: ThreadStateException when flag 0x40 is set, otherwise ThreadAbortException after stop,
         // with state replaced by 256.
         try {
             // abort requested
@@ -183,12 +183,12 @@ public final class ManagedThread extends FinalizableObject {
 
                 // a suspended thread is not aborted
                 if ((state & 0x40) == 64) {
-                    throw new ByteSlice();
+                    throw new ThreadStateException();
                 }
 
                 thread.stop();
                 state = 256;
-                throw new ShapeCollection();
+                throw new ThreadAbortException();
             } else {
                 aborted = true;
             }
@@ -293,12 +293,12 @@ public final class ManagedThread extends FinalizableObject {
     public void start() {
         try {
             // A wrapper aborted before it started is refused. A second start fails in Thread.start
-            // with IllegalThreadStateException, which becomes ByteSlice. state 0 replaces the
+            // with IllegalThreadStateException, which becomes ThreadStateException. state 0 replaces the
             // initial 8.
             if (aborted)
-                throw new ByteSlice("Thread was aborted");
+                throw new ThreadStateException("Thread was aborted");
             if (thread.isAlive()) {
-                throw new ByteSlice();
+                throw new ThreadStateException();
             }
 
             thread.checkAccess();
@@ -306,7 +306,7 @@ public final class ManagedThread extends FinalizableObject {
             state = 0;
 
         } catch (java.lang.IllegalThreadStateException e) {
-            throw new ByteSlice(e.getMessage());
+            throw new ThreadStateException(e.getMessage());
         }
     }
 
@@ -328,14 +328,14 @@ public final class ManagedThread extends FinalizableObject {
         try {
             if (!aborted) {
                 if (thread.isAlive()) {
-                    throw new ByteSlice();
+                    throw new ThreadStateException();
                 }
                 thread.checkAccess();
                 thread.start();
                 state = 0;
             }
         } catch (java.lang.IllegalThreadStateException e) {
-            throw new ByteSlice(e.getMessage());
+            throw new ThreadStateException(e.getMessage());
         }
     }
 

@@ -4,7 +4,7 @@ import com.aspose.slides.exceptions.ArgumentOutOfRangeException;
 import com.aspose.slides.internal.drawing2.IntRectangle;
 import com.aspose.slides.internal.imagesource.LoadCallback;
 import com.aspose.slides.internal.imagingexceptions.MemoryLimitException;
-import com.aspose.slides.internal.io3.MemoryLimiter;
+import com.aspose.slides.internal.io3.MemoryLimit;
 import com.aspose.slides.internal.tiff4.TiffFrameOptions;
 import com.aspose.slides.internal.tiffio.TiffDataReader;
 import com.aspose.slides.ms.System.StringHelper;
@@ -30,7 +30,7 @@ public abstract class TiffStripImage extends RawDataConverter {
     public abstract void decodeImage(TiffDataReader dataStream, IntRectangle region, LoadCallback callback);
 
     public void checkMemoryLimit(long estimatedMemoryUsage) {
-        final long ratio = MemoryLimiter.usageRatio(estimatedMemoryUsage, getOptions().getMaxBufferSize());
+        final long ratio = MemoryLimit.getPartCount(estimatedMemoryUsage, getOptions().getMaxBufferSize());
         // A ratio of exactly 1 is still accepted. Only a larger one throws, reporting both the
         // estimate and the limit.
         if (ratio > 1) {

@@ -10,7 +10,7 @@ import com.aspose.slides.internal.io2.MemoryStream;
 import com.aspose.slides.internal.io3.OffsetStream;
 import com.aspose.slides.internal.io3.PixelFormats;
 import com.aspose.slides.internal.io3.DecoderOptions;
-import com.aspose.slides.internal.io3.TileDispatcher;
+import com.aspose.slides.internal.io3.StripDispatcher;
 import com.aspose.slides.internal.jpeg5.JpegScanDecoder;
 import com.aspose.slides.internal.jpeg7.JpegReader;
 import com.aspose.slides.internal.jpeg7.JpegScanResult;
@@ -46,7 +46,7 @@ public class TiffStripReader extends TiffStripImage {
 	public void decodeImage(TiffDataReader source, IntRectangle region, RowSink rowSink) {
 		// Tiled images decode each tile through StripDecoder; otherwise StripBatchReader walks
 		// every strip in order. A copy of the region is handed over, not the caller's rectangle.
-		TileDispatcher.dispatch(region.copy(), tiled ? new StripDecoder(this, source, rowSink, compressedData) : new StripBatchReader(this, source, rowSink, compressedData));
+		StripDispatcher.dispatch(region.copy(), tiled ? new StripDecoder(this, source, rowSink, compressedData) : new StripBatchReader(this, source, rowSink, compressedData));
 	}
 
 	/**
