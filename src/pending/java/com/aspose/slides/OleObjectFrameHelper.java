@@ -10,7 +10,7 @@ import com.aspose.slides.internal.io2.MemoryStream;
 import com.aspose.slides.internal.io2.Path;
 import com.aspose.slides.internal.markup.ImageProcessor;
 import com.aspose.slides.internal.markup.MarkupConstants;
-import com.aspose.slides.internal.markup.MarkupUtils;
+import com.aspose.slides.internal.markup.ExceptionLogger;
 import com.aspose.slides.internal.odf.GraphicFrameParser;
 import com.aspose.slides.internal.odf.OleObjectAlternate;
 import com.aspose.slides.internal.odf.OleObjectElementData;
@@ -186,7 +186,7 @@ class OleObjectFrameHelper {
         if (frame.isObjectLink()) {
             relationship = exporter.getIdMap().createRelationship(
                 OfficePart.LINK.get(),
-                MarkupUtils.normalizePath(frame.getLinkPathLong()),
+                ExceptionLogger.normalizePath(frame.getLinkPathLong()),
                 (byte) 1);
         } else if (frame.getObjectData() != null) {
             PackageItem item = createEmbeddedFile(frame, exporter);
@@ -257,7 +257,7 @@ class OleObjectFrameHelper {
     private static PackageItem createEmbeddedFile(final OleObjectFrame frame, final PptxMediaExporter exporter) {
         if (!StringHelper.isNullOrEmpty(frame.getEmbeddedFileName())
             && StringHelper.equalsCurrent(frame.getEmbeddedFileName(), "/ppt/embeddings")
-            && MarkupUtils.findIndex(exporter.getContext().getPackageItems(),
+            && ExceptionLogger.findIndex(exporter.getContext().getPackageItems(),
                 new AsyncPredicate() {
                     public boolean matches(PackageItem item) {
                         return StringHelper.equalsOrdinal(item.getPartName(), frame.getEmbeddedFileName());
@@ -344,7 +344,7 @@ class OleObjectFrameHelper {
             frame.setLinkPathLong(resolved.getFullPath());
         } catch (RuntimeException ex) {
             frame.setLinkPathLong(relationship.getTarget());
-            MarkupUtils.logException(ex);
+            ExceptionLogger.logException(ex);
         }
     }
 
@@ -587,7 +587,7 @@ class OleObjectFrameHelper {
             frame.setEmbeddedFileExtension(Path.getFileName(frame.getEmbeddedFileName()));
         } catch (ArgumentException ex) {
             frame.setEmbeddedFileExtension("bin");
-            MarkupUtils.logException(ex);
+            ExceptionLogger.logException(ex);
         }
     }
 }

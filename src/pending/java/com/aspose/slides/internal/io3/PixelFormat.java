@@ -50,6 +50,14 @@ public final class PixelFormat
         return GRAY;
     }
 
+    /**
+     * Gray with the given bits per sample, e.g. 12 for 12-bit JPEG data.
+     */
+    public static PixelFormat gray(int bitsPerChannel)
+    {
+        return new PixelFormat(new int[]{bitsPerChannel}, 1, 0);
+    }
+
     public static PixelFormat rgb()
     {
         return RGB;
@@ -68,14 +76,29 @@ public final class PixelFormat
         return YCBCR;
     }
 
+    public static PixelFormat ycbcr(int bitsPerChannel)
+    {
+        return new PixelFormat(new int[]{bitsPerChannel, bitsPerChannel, bitsPerChannel}, 3, 0);
+    }
+
     public static PixelFormat cmyk()
     {
         return CMYK;
     }
 
+    public static PixelFormat cmyk(int bitsPerChannel)
+    {
+        return new PixelFormat(new int[]{bitsPerChannel, bitsPerChannel, bitsPerChannel, bitsPerChannel}, 4, 0);
+    }
+
     public static PixelFormat ycck()
     {
         return YCCK;
+    }
+
+    public static PixelFormat ycck(int bitsPerChannel)
+    {
+        return new PixelFormat(new int[]{bitsPerChannel, bitsPerChannel, bitsPerChannel, bitsPerChannel}, 5, 0);
     }
 
     public static PixelFormat getInt32Format()

@@ -3,6 +3,7 @@ package com.aspose.slides.internal.io3;
 import com.aspose.slides.internal.blocks.BlockProcessor;
 import com.aspose.slides.internal.drawing2.IntRectangle;
 import com.aspose.slides.internal.imaging.StripAction;
+import com.aspose.slides.internal.loading.ImageLoader;
 import com.aspose.slides.internal.regions.RegionProcessor;
 import com.aspose.slides.internal.stripdecoding.StripDecoder;
 import com.aspose.slides.internal.strips.StripLoader;
@@ -39,6 +40,17 @@ public final class StripDispatcher
 	}
 
 	public static void dispatch(IntRectangle region, final StripLoader loader)
+	{
+		forEachBand(region, new BandHandler()
+		{
+			public void handle(IntRectangle band)
+			{
+				loader.load(band);
+			}
+		});
+	}
+
+	public static void dispatch(IntRectangle region, final ImageLoader loader)
 	{
 		forEachBand(region, new BandHandler()
 		{

@@ -13,7 +13,7 @@ import com.aspose.slides.internal.io3.ProcessingOptions;
 import com.aspose.slides.internal.io3.ImageSource;
 import com.aspose.slides.internal.io3.OffsetStream;
 import com.aspose.slides.internal.io3.StreamFactory;
-import com.aspose.slides.internal.io3.SampleSource;
+import com.aspose.slides.internal.io3.PixelFormat;
 import com.aspose.slides.internal.io3.ByteSlice;
 import com.aspose.slides.internal.io3.DecodeOptions;
 import com.aspose.slides.internal.imaging.TiffFormatException2;
@@ -382,30 +382,30 @@ public class JpegLoader implements ImageLoader {
         }
         byte precision = frame.getFrameHeader().getPrecision();
 
-        SampleSource byteSource;
+        PixelFormat byteSource;
         // Valid indexes are 0 to 5, and index 2 is folded into 1 before choosing the sample
         // source. The decoder and the result therefore never see 2.
         switch (colorTypeIndex) {
             case 0: {
-                byteSource = SampleSource.createType0(precision & 0xFF);
+                byteSource = PixelFormat.gray(precision & 0xFF);
                 break;
             }
             case 1:
             case 2: {
                 colorTypeIndex = 1;
-                byteSource = SampleSource.createType1(precision & 0xFF);
+                byteSource = PixelFormat.rgb(precision & 0xFF);
                 break;
             }
             case 3: {
-                byteSource = SampleSource.createType3(precision & 0xFF);
+                byteSource = PixelFormat.ycbcr(precision & 0xFF);
                 break;
             }
             case 4: {
-                byteSource = SampleSource.createType4(precision & 0xFF);
+                byteSource = PixelFormat.cmyk(precision & 0xFF);
                 break;
             }
             case 5: {
-                byteSource = SampleSource.createType5(precision & 0xFF);
+                byteSource = PixelFormat.ycck(precision & 0xFF);
                 break;
             }
             default:
@@ -451,24 +451,24 @@ public class JpegLoader implements ImageLoader {
         }
         byte precision = frame.getFrameHeader().getPrecision();
 
-        SampleSource byteSource;
+        PixelFormat byteSource;
         switch (colorTypeIndex) {
             case 0:
-                byteSource = SampleSource.createType0(precision & 0xFF);
+                byteSource = PixelFormat.gray(precision & 0xFF);
                 break;
             case 1:
             case 2:
                 colorTypeIndex = 1;
-                byteSource = SampleSource.createType1(precision & 0xFF);
+                byteSource = PixelFormat.rgb(precision & 0xFF);
                 break;
             case 3:
-                byteSource = SampleSource.createType3(precision & 0xFF);
+                byteSource = PixelFormat.ycbcr(precision & 0xFF);
                 break;
             case 4:
-                byteSource = SampleSource.createType4(precision & 0xFF);
+                byteSource = PixelFormat.cmyk(precision & 0xFF);
                 break;
             case 5:
-                byteSource = SampleSource.createType5(precision & 0xFF);
+                byteSource = PixelFormat.ycck(precision & 0xFF);
                 break;
             default:
                 throw new ArgumentOutOfRangeException(StringHelper.concat(EnumFormatter.formatEnum(ColorFormat.class, colorTypeIndex), " color format is not supported yet."));
@@ -511,28 +511,28 @@ public class JpegLoader implements ImageLoader {
         }
         byte precision = frame.getFrameHeader().getPrecision();
 
-        SampleSource byteSource;
+        PixelFormat byteSource;
         switch (colorTypeIndex) {
             case 0: {
-                byteSource = SampleSource.createType0(precision & 0xFF);
+                byteSource = PixelFormat.gray(precision & 0xFF);
                 break;
             }
             case 1:
             case 2: {
                 colorTypeIndex = 1;
-                byteSource = SampleSource.createType1(precision & 0xFF);
+                byteSource = PixelFormat.rgb(precision & 0xFF);
                 break;
             }
             case 3: {
-                byteSource = SampleSource.createType3(precision & 0xFF);
+                byteSource = PixelFormat.ycbcr(precision & 0xFF);
                 break;
             }
             case 4: {
-                byteSource = SampleSource.createType4(precision & 0xFF);
+                byteSource = PixelFormat.cmyk(precision & 0xFF);
                 break;
             }
             case 5: {
-                byteSource = SampleSource.createType5(precision & 0xFF);
+                byteSource = PixelFormat.ycck(precision & 0xFF);
                 break;
             }
             default:

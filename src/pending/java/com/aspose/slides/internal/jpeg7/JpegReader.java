@@ -9,7 +9,7 @@ import com.aspose.slides.internal.encoding.MutableBool;
 import com.aspose.slides.internal.io2.ByteStream;
 import com.aspose.slides.internal.io2.MemoryStream;
 import com.aspose.slides.internal.io3.ByteSlice;
-import com.aspose.slides.internal.io3.ByteSourceType;
+import com.aspose.slides.internal.io3.PixelFormat;
 import com.aspose.slides.internal.io3.ByteSources;
 import com.aspose.slides.internal.io3.FrameSource;
 import com.aspose.slides.internal.io3.ImageOptions;
@@ -312,26 +312,26 @@ public class JpegReader implements ImageDecoder {
             mode = resolveColorType(frame.getHeader(), adobeMarker, jfif, frame.getStream(), exif, imageDescription);
         }
 
-        ByteSourceType format = null;
+        PixelFormat format = null;
         final byte precision = frame.getHeader().getPrecision();
 
         switch(mode) {
             case 0:
-                format = ByteSourceType.fromRaw(precision & 255);
+                format = PixelFormat.gray(precision & 255);
                 break;
             case 1:
             case 2:
                 mode = 1;
-                format = ByteSourceType.fromPacked(precision & 255);
+                format = PixelFormat.rgb(precision & 255);
                 break;
             case 3:
-                format = ByteSourceType.fromGray(precision & 255);
+                format = PixelFormat.ycbcr(precision & 255);
                 break;
             case 4:
-                format = ByteSourceType.fromRgb(precision & 255);
+                format = PixelFormat.cmyk(precision & 255);
                 break;
             case 5:
-                format = ByteSourceType.fromCmyk(precision & 255);
+                format = PixelFormat.ycck(precision & 255);
                 break;
             default:
                 throw new ArgumentOutOfRangeException();
@@ -367,26 +367,26 @@ public class JpegReader implements ImageDecoder {
             mode = resolveColorType(frame.getHeader(), adobeMarker, jfif, frame.getStream(), exif, imageDescription);
         }
 
-        ByteSourceType format = null;
+        PixelFormat format = null;
         final byte precision = frame.getHeader().getPrecision();
 
         switch(mode) {
             case 0:
-                format = ByteSourceType.fromRaw(precision & 255);
+                format = PixelFormat.gray(precision & 255);
                 break;
             case 1:
             case 2:
                 mode = 1;
-                format = ByteSourceType.fromPacked(precision & 255);
+                format = PixelFormat.rgb(precision & 255);
                 break;
             case 3:
-                format = ByteSourceType.fromGray(precision & 255);
+                format = PixelFormat.ycbcr(precision & 255);
                 break;
             case 4:
-                format = ByteSourceType.fromRgb(precision & 255);
+                format = PixelFormat.cmyk(precision & 255);
                 break;
             case 5:
-                format = ByteSourceType.fromCmyk(precision & 255);
+                format = PixelFormat.ycck(precision & 255);
                 break;
             default:
                 throw new ArgumentOutOfRangeException(StringHelper.concat(EnumFormatter.formatEnum(ShapeItem.class, mode), " color format is not supported yet."));
@@ -423,26 +423,26 @@ public class JpegReader implements ImageDecoder {
             mode = resolveColorType(frame.getHeader(), adobeMarker, jfif, frame.getStream(), exif, imageDescription);
         }
 
-        ByteSourceType format = null;
+        PixelFormat format = null;
         final byte precision = frame.getHeader().getPrecision();
 
         switch(mode) {
             case 0:
-                format = ByteSourceType.fromRaw(precision & 255);
+                format = PixelFormat.gray(precision & 255);
                 break;
             case 1:
             case 2:
                 mode = 1;
-                format = ByteSourceType.fromPacked(precision & 255);
+                format = PixelFormat.rgb(precision & 255);
                 break;
             case 3:
-                format = ByteSourceType.fromGray(precision & 255);
+                format = PixelFormat.ycbcr(precision & 255);
                 break;
             case 4:
-                format = ByteSourceType.fromRgb(precision & 255);
+                format = PixelFormat.cmyk(precision & 255);
                 break;
             case 5:
-                format = ByteSourceType.fromCmyk(precision & 255);
+                format = PixelFormat.ycck(precision & 255);
                 break;
             default:
                 throw new ArgumentOutOfRangeException();

@@ -219,11 +219,15 @@ public final class ExceptionLogger {
         return true;
     }
 
+    public static boolean arraysEqual(Object[] a, Object[] b) {
+        return areArraysEqual(a, b);
+    }
+
     /**
      * Element by element with areEqual(Object, Object); two null arrays are equal, a null and a
      * non-null one are not.
      */
-    public static boolean arraysEqual(Object[] a, Object[] b) {
+    public static <T> boolean areArraysEqual(T[] a, T[] b) {
         if (a == b) {
             return true;
         }

@@ -1,7 +1,7 @@
 package com.aspose.slides.internal.pixelconverters;
 
 import com.aspose.slides.internal.color.CachedColorMap;
-import com.aspose.slides.internal.encoding.ColorMap;
+import com.aspose.slides.internal.imaging.ColorMap;
 import com.aspose.slides.internal.encoding.EncodingStage;
 
 /**

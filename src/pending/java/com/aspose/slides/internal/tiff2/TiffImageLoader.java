@@ -9,7 +9,7 @@ import com.aspose.slides.internal.encoding2.TiffStripReader;
 import com.aspose.slides.exceptions.ArgumentOutOfRangeException;
 import com.aspose.slides.internal.io3.DecodeResult;
 import com.aspose.slides.internal.io3.DecoderOptions;
-import com.aspose.slides.internal.io3.ImageLoaderHelper;
+import com.aspose.slides.internal.io3.StripDispatcher;
 import com.aspose.slides.internal.io3.IndexedColors;
 import com.aspose.slides.internal.loading.ImageLoader;
 import com.aspose.slides.internal.pixels.ExtraSizeProvider;
@@ -75,7 +75,7 @@ abstract class TiffImageLoader extends TiffStripImage {
                 : planeConfig == 1
                 ? new ContiguousLoader(this, streamImageReader, reader, interested.copy())
                 : new StripedLoader(this, streamImageReader, reader, interested.copy());
-        ImageLoaderHelper.load(interested.copy(), loader);
+        StripDispatcher.dispatch(interested.copy(), loader);
     }
 
     protected abstract void prepareRead(TiffStripReader stripReader);

@@ -103,9 +103,9 @@ public class Uri {
                     int slash = path.indexOf('/', 2);
                     String host = slash < 0 ? path.substring(2) : path.substring(2, slash);
                     String rest = slash < 0 ? "/" : path.substring(slash);
-                    return new URI("file", host, rest, null);
+                    return new URI("file", host, rest, null).normalize();
                 }
-                return new URI("file", "", path.startsWith("/") ? path : "/" + path, null);
+                return new URI("file", "", path.startsWith("/") ? path : "/" + path, null).normalize();
             } catch (URISyntaxException e) {
                 return null;
             }
@@ -119,7 +119,8 @@ public class Uri {
         if (parsed.isAbsolute() ? kind == Relative : kind == Absolute) {
             return null;
         }
-        return parsed;
+        // An absolute URI is compacted as .NET does: "." and ".." segments are removed.
+        return parsed.isAbsolute() ? parsed.normalize() : parsed;
     }
 
     /** Percent-escapes the characters that java.net.URI does not allow, such as spaces. */
@@ -274,8 +275,13 @@ public class Uri {
         }
         String[] from = getPath().split("/", -1);
         String[] to = other.getPath().split("/", -1);
+        // Windows paths (file:///C:/...) are compared ignoring case, as the file system does.
+        String path = getPath();
+        boolean ignoreCase = "file".equals(getScheme()) && path.length() >= 3 && Character.isLetter(path.charAt(1))
+                && path.charAt(2) == ':';
         int common = 0;
-        while (common < from.length - 1 && common < to.length - 1 && from[common].equals(to[common])) {
+        while (common < from.length - 1 && common < to.length - 1
+                && (ignoreCase ? from[common].equalsIgnoreCase(to[common]) : from[common].equals(to[common]))) {
             common++;
         }
         StringBuilder sb = new StringBuilder();
