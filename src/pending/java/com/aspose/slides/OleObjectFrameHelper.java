@@ -31,7 +31,7 @@ import com.aspose.slides.internal.xmlnames.AttributeNameTable;
 import com.aspose.slides.internal.xmlnames.TypeCasts;
 import com.aspose.slides.ms.System.AsyncPredicate;
 import com.aspose.slides.ms.System.Int32Helper;
-import com.aspose.slides.ms.System.OleClassName;
+import com.aspose.slides.ms.System.Guid;
 import com.aspose.slides.ms.System.Uri;
 import com.aspose.slides.ms.System.StringHelper;
 
@@ -440,7 +440,7 @@ class OleObjectFrameHelper {
         parsed = tryParseCompoundFile(stream, compoundFile, frame.getEmbeddedFileName(), options);
 
         if (parsed) {
-            OleClassName className = new OleClassName(compoundFile[0].getRoot().getData());
+            Guid className = new Guid(compoundFile[0].getRoot().getData());
             if (OleObjectDataFactory.getProgIdMap().containsKey(className.getName())) {
                 if (StringHelper.isNullOrEmpty(frame.getObjectProgId())) {
                     frame.setObjectProgId(
@@ -480,7 +480,7 @@ class OleObjectFrameHelper {
                             frame.setEmbeddedFileData(((GrowableByteBuffer) compoundFile[0].getRoot().findChild("Package")).toByteArray());
                             return true;
                         } catch (RuntimeException ignored) {
-                            OleClassName.knownNames.markFailed(className);
+                            Guid.knownNames.markFailed(className);
                             break;
                         }
 
@@ -506,7 +506,7 @@ class OleObjectFrameHelper {
                     case 11:
                     case 12:
                     case 13:
-                        OleClassName.knownNames.markFailed(className);
+                        Guid.knownNames.markFailed(className);
                         break;
 
                     default:
@@ -514,7 +514,7 @@ class OleObjectFrameHelper {
                 }
             }
 
-            if (OleClassName.matches(className, OleClassName.knownNames)
+            if (Guid.matches(className, Guid.knownNames)
                 && OleObjectDataFactory.getEntries().containsKey(
                 StringHelper.toLowerInvariant(frame.getObjectProgId()))) {
                 PartEntry entry = (PartEntry) OleObjectDataFactory.getEntries().get_Item(

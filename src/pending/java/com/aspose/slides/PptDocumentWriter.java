@@ -58,7 +58,7 @@ import com.aspose.slides.internal.xmlnames.TypeCasts;
 import com.aspose.slides.internal.text.Encoding;
 import com.aspose.slides.ms.System.BitConverter;
 import com.aspose.slides.ms.System.DateTime;
-import com.aspose.slides.ms.System.EncodedText;
+import com.aspose.slides.ms.System.Guid;
 import com.aspose.slides.ms.System.Nullable;
 import com.aspose.slides.ms.System.StringHelper;
 import com.aspose.slides.ms.System.UInt32;
@@ -75,7 +75,7 @@ class PptDocumentWriter {
         writeAllStructures();
 
         CompoundDocument cfd = new CompoundDocument();
-        EncodedText classId = resolveRootClassId(saveOptions).getEncoded();
+        Guid classId = resolveRootClassId(saveOptions).getEncoded();
         cfd.getRoot().setClassId(classId.toBytes());
         context.getPptDocument().save(cfd);
 
@@ -88,8 +88,8 @@ class PptDocumentWriter {
 
     private boolean saving = false;
 
-    private EncodedText resolveRootClassId(ISaveOptions saveOptions) {
-        EncodedText classId = new EncodedText("");
+    private Guid resolveRootClassId(ISaveOptions saveOptions) {
+        Guid classId = new Guid("");
         IPptOptions pptOptions = TypeCasts.as(saveOptions, IPptOptions.class);
         if (pptOptions == null) {
             return classId;
@@ -185,9 +185,9 @@ class PptDocumentWriter {
         w.writeUInt16(0xFFFE);
         w.writeUInt16(0x0000);
         w.writeUInt32(0x00020106L);
-        w.writeBytes(EncodedText.EMPTY.toBytes());
+        w.writeBytes(Guid.EMPTY.toBytes());
         w.writeUInt32(1L);
-        w.writeBytes(new EncodedText("").toBytes());
+        w.writeBytes(new Guid("").toBytes());
         w.writeUInt32(stm.getPosition() + 4L & 0xFFFFFFFFL);
         PropertySet ps = new PropertySet();
         ps.getProperties().removeItemByKey(0L);
@@ -309,9 +309,9 @@ class PptDocumentWriter {
         w.writeUInt16(0xFFFE);
         w.writeUInt16(0x0000);
         w.writeUInt32(0x00020106L);
-        w.writeBytes(EncodedText.EMPTY.toBytes());
+        w.writeBytes(Guid.EMPTY.toBytes());
         w.writeUInt32(1L);
-        w.writeBytes(new EncodedText("").toBytes());
+        w.writeBytes(new Guid("").toBytes());
         w.writeUInt32(stm.getPosition() + 4L & 0xFFFFFFFFL);
         w.writeBytes(defaultProperties.serialize());
         stm.setPosition(0L);

@@ -391,26 +391,19 @@ public class Regex {
                 sb.append(v == null ? "" : v);
                 i++;
             } else if (next >= '0' && next <= '9') {
-                // The longest run of digits that still names an existing group.
+                // All the digits make the group number; one that names no group leaves "$digits" as text.
                 int j = i + 1;
-                int group = -1;
-                int groupEnd = -1;
-                int value = 0;
+                long value = 0;
                 while (j < n && replacement.charAt(j) >= '0' && replacement.charAt(j) <= '9') {
-                    value = value * 10 + (replacement.charAt(j) - '0');
-                    if (value > matcher.groupCount()) {
-                        break;
-                    }
-                    group = value;
-                    groupEnd = j;
+                    value = Math.min(value * 10 + (replacement.charAt(j) - '0'), Integer.MAX_VALUE);
                     j++;
                 }
-                if (group < 0) {
+                if (value > matcher.groupCount()) {
                     sb.append(c);
                 } else {
-                    String v = matcher.group(group);
+                    String v = matcher.group((int) value);
                     sb.append(v == null ? "" : v);
-                    i = groupEnd;
+                    i = j - 1;
                 }
             } else if (next == '{') {
                 int close = replacement.indexOf('}', i + 2);

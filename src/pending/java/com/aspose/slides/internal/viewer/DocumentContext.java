@@ -7,7 +7,7 @@ import com.aspose.slides.Collections.Generic.List;
 import com.aspose.slides.internal.drawing2.SizeF;
 import com.aspose.slides.internal.font3.FontFile;
 import com.aspose.slides.ms.System.IDisposable;
-import com.aspose.slides.ms.System.ResourceKey;
+import com.aspose.slides.ms.System.Guid;
 
 import java.util.Iterator;
 
@@ -23,7 +23,7 @@ public class DocumentContext {
 
 	private Dictionary<FontFile, Short> fontIds = new Dictionary<FontFile, Short>();
 	private Dictionary<Short, GlyphTable2> fontNames = new Dictionary<Short, GlyphTable2>();
-	private Dictionary<ResourceKey, Short> keyIds = new Dictionary<ResourceKey, Short>();
+	private Dictionary<Guid, Short> keyIds = new Dictionary<Guid, Short>();
 
 	private Dictionary<String, String> namedDestinations = new Dictionary<String, String>();
 
@@ -95,7 +95,7 @@ public class DocumentContext {
 	 * Ids follow the parsed key, not the array, so different bytes with the same key share an id.
 	 */
 	public final short getKeyId(byte[] data) {
-		ResourceKey key = com.aspose.slides.internal.cipher.ResourceKeyParser
+		Guid key = com.aspose.slides.internal.cipher.ResourceKeyParser
 				.parse(data).getKey();
 		Short[] found = new Short[] { (short) 0 };
 		boolean missing = !this.keyIds.tryGetValue(key.copy(), found);

@@ -79,7 +79,7 @@ import com.aspose.slides.ms.System.EnumFormatter;
 import com.aspose.slides.ms.System.FloatHelper;
 import com.aspose.slides.ms.System.IDisposable;
 import com.aspose.slides.ms.System.Int32Helper;
-import com.aspose.slides.ms.System.LengthValue;
+import com.aspose.slides.ms.System.Uri;
 import com.aspose.slides.ms.System.StringHelper;
 import com.aspose.slides.ms.System.SystemMath;
 
@@ -100,7 +100,7 @@ public class HtmlFoRenderer extends NodeVisitorAdapter {
 	private static final CultureInfo defaultFont = CultureProvider.getDefault();
 	private final StyleSheet styles;
 	private PageSize defaultSize;
-	private LengthValue parsedLength;
+	private Uri parsedLength;
 	private int listDepth;
 	private FloatSpacingTracker nestingInfo;
 	/**
@@ -115,7 +115,7 @@ public class HtmlFoRenderer extends NodeVisitorAdapter {
 		this.htmlSource = htmlSource;
 		// The base path seeds URL resolution. A BASE element may replace it later.
 		if (!StringHelper.isNullOrEmpty(htmlSource.getBasePath()))
-			this.parsedLength = new LengthValue(htmlSource.getBasePath(), 0);
+			this.parsedLength = new Uri(htmlSource.getBasePath(), 0);
 
 		this.output = output;
 		this.pageSettings = pageSettings;
@@ -2190,9 +2190,9 @@ public class HtmlFoRenderer extends NodeVisitorAdapter {
 
 		// An empty or unparsable href leaves the base as it was. URLs resolved before this element
 		// keep using the earlier base.
-		LengthValue[] result = { null };
-		boolean success = LengthValue.tryParse(b.getHref(), 0, result);
-		LengthValue length = result[0];
+		Uri[] result = { null };
+		boolean success = Uri.tryParse(b.getHref(), 0, result);
+		Uri length = result[0];
 		if (success) {
 			parsedLength = length;
 		}
@@ -2207,9 +2207,9 @@ public class HtmlFoRenderer extends NodeVisitorAdapter {
 			return url;
 		}
 
-		LengthValue[] result = { null };
-		boolean success = LengthValue.tryParse(url, 0, result);
-		LengthValue length = result[0];
+		Uri[] result = { null };
+		boolean success = Uri.tryParse(url, 0, result);
+		Uri length = result[0];
 		if (success) {
 			// Absolute URLs are returned unchanged.
 			if (length.isAbsolute()) {
@@ -2219,7 +2219,7 @@ public class HtmlFoRenderer extends NodeVisitorAdapter {
 				// Base kinds 2, 3 and 4 resolve through tryParseRelative. Other kinds are joined
 				// as paths.
 				if (parsedLength.getKind() != 2 && parsedLength.getKind() != 3 && parsedLength.getKind() != 4) {
-					LengthValue combined = new LengthValue(Path.combine(parsedLength.getValue(), url), 0);
+					Uri combined = new Uri(Path.combine(parsedLength.getValue(), url), 0);
 
 					// The raw value is returned only when the joined result is absolute and valid.
 					// Otherwise its string form is returned.
@@ -2230,8 +2230,8 @@ public class HtmlFoRenderer extends NodeVisitorAdapter {
 					return combined.toString();
 				}
 				result[0] = length;
-				success = LengthValue.tryParseRelative(parsedLength, result[0], result);
-				LengthValue relative = result[0];
+				success = Uri.tryParseRelative(parsedLength, result[0], result);
+				Uri relative = result[0];
 				if (success) {
 					return relative.toString();
 				}

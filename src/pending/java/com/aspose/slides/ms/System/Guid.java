@@ -430,6 +430,37 @@ public class Guid extends ValueBase<Guid> implements Comparable {
         return g;
     }
 
+    /** Copies source into this value (this = source). */
+    public void copyFrom(Guid source) {
+        source.copyTo(this);
+    }
+
+    /** A copy of this value, the class id written as 16 bytes by toBytes. */
+    public Guid getEncoded() {
+        return copy();
+    }
+
+    /** The text form ("D" format), as a class id is looked up by name. */
+    public String getName() {
+        return toString();
+    }
+
+    /**
+     * The empty Guid, which stands for "no known class id": markFailed resets a class id to it and
+     * matches tests for it.
+     */
+    public static final Guid knownNames = EMPTY;
+
+    /** Overwrites target with this value (target = this), as copyTo does. */
+    public void markFailed(Guid target) {
+        copyTo(target);
+    }
+
+    /** Value equality; two nulls are equal. */
+    public static boolean matches(Guid x, Guid y) {
+        return equals(x, y);
+    }
+
     /** A copy of this value. */
     public Guid getKey() {
         return copy();

@@ -81,6 +81,38 @@ public class Uri {
         return tryParse(s, kind, result);
     }
 
+    /**
+     * Resolves relativeUri against baseUri (.NET TryCreate(Uri, Uri, out Uri)): an absolute
+     * relativeUri is the result as it is; a missing or relative base, or a missing relativeUri,
+     * gives false and a null result.
+     */
+    public static boolean tryParseRelative(Uri baseUri, Uri relativeUri, Uri[] result) {
+        result[0] = null;
+        if (relativeUri == null) {
+            return false;
+        }
+        if (relativeUri.isAbsolute()) {
+            result[0] = relativeUri;
+            return true;
+        }
+        if (baseUri == null || !baseUri.isAbsolute() || baseUri.isOpaque()) {
+            return false;
+        }
+        URI base = baseUri.uri;
+        try {
+            // java.net.URI would join "http://host" and "a" to "http://hosta"; the path of a base
+            // with a host and no path is "/".
+            if (base.getRawAuthority() != null && (base.getRawPath() == null || base.getRawPath().length() == 0)) {
+                base = new URI(base.getScheme() + "://" + base.getRawAuthority() + "/");
+            }
+            URI resolved = base.resolve(relativeUri.uri);
+            result[0] = new Uri(resolved, resolved.toString());
+            return true;
+        } catch (URISyntaxException | IllegalArgumentException e) {
+            return false;
+        }
+    }
+
     /** Value equality of the URIs; two nulls are equal. */
     public static boolean areEqual(Uri a, Uri b) {
         return a == null ? b == null : a.equals(b);
@@ -204,6 +236,60 @@ public class Uri {
         return originalString;
     }
 
+    /** The text given to the constructor, as getOriginalString. */
+    public String getValue() {
+        return originalString;
+    }
+
+    /** The text given to the constructor, as getOriginalString. */
+    public String getNumber() {
+        return originalString;
+    }
+
+    /**
+     * Whether the text given to the constructor is a well-formed URI as it stands: no leading or
+     * trailing white space, no character that must be escaped (such as a space or a backslash),
+     * no '%' that does not start an escape, and not a bare local file path.
+     */
+    public boolean isValid() {
+        String s = originalString;
+        if (s.length() == 0 || !s.equals(s.trim()) || isFilePath(s) || !escapeIllegal(s).equals(s)) {
+            return false;
+        }
+        for (int i = 0; i < s.length(); i++) {
+            if (s.charAt(i) == '%' && (i + 2 >= s.length() || Character.digit(s.charAt(i + 1), 16) < 0
+                    || Character.digit(s.charAt(i + 2), 16) < 0)) {
+                return false;
+            }
+        }
+        return true;
+    }
+
+    /**
+     * The kind of host (.NET UriHostNameType): 0 Unknown (a relative URI, which has no host), 1
+     * Basic (no host, or a host that is no DNS name or IP address, as in a file URI), 2 Dns,
+     * 3 IPv4 and 4 IPv6.
+     */
+    public int getKind() {
+        if (!uri.isAbsolute()) {
+            return 0;
+        }
+        String host = uri.getHost();
+        if (host == null || host.length() == 0) {
+            return 1;
+        }
+        if (host.startsWith("[") && host.endsWith("]")) {
+            return 4;
+        }
+        if (host.matches("(25[0-5]|2[0-4]\\d|1\\d\\d|[1-9]?\\d)(\\.(25[0-5]|2[0-4]\\d|1\\d\\d|[1-9]?\\d)){3}")) {
+            return 3;
+        }
+        if (host.matches("[A-Za-z0-9]([A-Za-z0-9-]{0,62}[A-Za-z0-9])?(\\.[A-Za-z0-9]([A-Za-z0-9-]{0,62}[A-Za-z0-9])?)*\\.?")) {
+            return 2;
+        }
+        return 1;
+    }
+
     /** The escaped absolute text of the URI. */
     public String getAbsoluteUri() {
         checkAbsolute();
@@ -285,13 +371,20 @@ public class Uri {
             common++;
         }
         StringBuilder sb = new StringBuilder();
-        for (int i = common; i < from.length - 1; i++) {
-            sb.append("../");
-        }
-        for (int i = common; i < to.length; i++) {
-            sb.append(to[i]);
-            if (i < to.length - 1) {
-                sb.append('/');
+        String otherPath = other.getPath();
+        if (!(ignoreCase ? path.equalsIgnoreCase(otherPath) : path.equals(otherPath))) {
+            for (int i = common; i < from.length - 1; i++) {
+                sb.append("../");
+            }
+            for (int i = common; i < to.length; i++) {
+                sb.append(to[i]);
+                if (i < to.length - 1) {
+                    sb.append('/');
+                }
+            }
+            // The target is the directory the base is in: "./" names it, where "" would name the base.
+            if (sb.length() == 0) {
+                sb.append("./");
             }
         }
         if (other.uri.getRawQuery() != null) {
