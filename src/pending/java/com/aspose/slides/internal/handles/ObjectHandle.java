@@ -1,6 +1,6 @@
 package com.aspose.slides.internal.handles;
 
-import com.aspose.slides.ms.System.IntPtr;
+import com.aspose.slides.ms.System.ObjectHandleView;
 
 public abstract class ObjectHandle {
 
@@ -21,11 +21,6 @@ public abstract class ObjectHandle {
 
     public Object getTarget() {
         return target;
-    }
-
-    /** The pinned object, as getTarget; read through the address that createView hands out. */
-    public Object getValue() {
-        return getTarget();
     }
 
     public int getObjectId() {
@@ -75,8 +70,8 @@ public abstract class ObjectHandle {
         return ArrayViewFactory.create(target, target == null ? 0 : ObjectRegistry.registerObject(target), index);
     }
 
-    public IntPtr createView() {
-        return new IntPtr(this);
+    public ObjectHandleView createView() {
+        return new ObjectHandleView(this);
     }
 
     /**

@@ -1,7 +1,5 @@
 package com.aspose.slides.ms.System;
 
-import com.aspose.slides.internal.handles.ObjectHandle;
-
 /**
  * A pointer-sized integer (.NET IntPtr): the address of a block of unmanaged memory, such as the
  * pixels of a locked bitmap. Only the value is held; the code that hands out the address knows
@@ -14,37 +12,17 @@ public final class IntPtr {
 
     private final long value;
 
-    /** The pinned object that this address points at; null for a plain address. */
-    private final ObjectHandle target;
-
     public IntPtr(long value) {
         this.value = value;
-        this.target = null;
-    }
-
-    /**
-     * The address of the object that handle pins (.NET GCHandle.AddrOfPinnedObject): the value is
-     * the handle's packed id and index, and getTarget gives the handle, through which the code
-     * handed the address reaches the object.
-     */
-    public IntPtr(ObjectHandle handle) {
-        this.value = handle.toLong();
-        this.target = handle;
     }
 
     public IntPtr(int value) {
         this.value = value;
-        this.target = null;
     }
 
     /** The address. */
     public long getValue() {
         return value;
-    }
-
-    /** The handle of the pinned object this address points at, or null for a plain address. */
-    public ObjectHandle getTarget() {
-        return target;
     }
 
     @Override
