@@ -61,7 +61,7 @@ class BlurEffect {
 			byte[] buf = new byte[bytesCount];
 			// The work is done on a copy of the locked bytes. Changes reach the bitmap only
 			// through the copy back below.
-			System.arraycopy((byte[]) buffer.getBuffer().getData().toArray(), 0, buf, 0, bytesCount);
+			com.aspose.slides.internal.interop.PixelBuffers.copy(buffer.getBuffer(), buf, 0, bytesCount);
 
 			// Pixel k is read at byte channel + k*pixelStep, so rows are treated as packed back to
 			// back with no gap between them.
@@ -82,7 +82,7 @@ class BlurEffect {
 
 			// The blurred bytes are written into the buffer while it is still locked, and
 			// unlockBuffer follows.
-			System.arraycopy(buf, 0, (byte[]) buffer.getBuffer().getData().toArray(), 0, bytesCount);
+			com.aspose.slides.internal.interop.PixelBuffers.copy(buf, 0, buffer.getBuffer(), bytesCount);
 			bitmap.unlockBuffer(buffer);
 		}
 	}
@@ -122,7 +122,7 @@ class BlurEffect {
 			BitmapBuffer buffer = bitmap.lockBuffer(new IntRectangle(0, 0, bitmap.getWidth(), bitmap.getHeight()), 3, bitmap.getPixelFormat());
 			int bytesCount = SystemMath.abs(buffer.getStride()) * bitmap.getHeight();
 			byte[] buf = new byte[bytesCount];
-			System.arraycopy((byte[]) buffer.getBuffer().getData().toArray(), 0, buf, 0, bytesCount);
+			com.aspose.slides.internal.interop.PixelBuffers.copy(buffer.getBuffer(), buf, 0, bytesCount);
 
 			// Bytes come in blue, green, red, alpha order, and i advances 3 or 4 bytes per pixel.
 			int i = 0;
@@ -175,7 +175,7 @@ class BlurEffect {
 				}
 			}
 
-			System.arraycopy(buf, 0, (byte[]) buffer.getBuffer().getData().toArray(), 0, bytesCount);
+			com.aspose.slides.internal.interop.PixelBuffers.copy(buf, 0, buffer.getBuffer(), bytesCount);
 			bitmap.unlockBuffer(buffer);
 		}
 	}

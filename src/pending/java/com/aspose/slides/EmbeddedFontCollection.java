@@ -331,10 +331,10 @@ final class EmbeddedFontCollection implements IGenericEnumerable<KeyValuePair<St
 
                 // CFF-based OpenType data starts with "OTTO" and is converted first
                 if (!"OTTO".equals(Encoding2.getAscii().getString(fontData, 0, 4))) {
-                    pdfCollection.addFontMemory(ObjectHandle.of(fontData).createView(), fontData.length);
+                    pdfCollection.addFontMemory(com.aspose.slides.internal.interop.PixelBuffers.lock(fontData), fontData.length);
                 } else {
                     byte[] cffFontData = CffConverter.convert(fontData);
-                    pdfCollection.addFontMemory(ObjectHandle.of(cffFontData).createView(), cffFontData.length);
+                    pdfCollection.addFontMemory(com.aspose.slides.internal.interop.PixelBuffers.lock(cffFontData), cffFontData.length);
                 }
                 fontFileCache.addItem(encodeName, pdfCollection);
             } catch (FileNotFoundException ex) {

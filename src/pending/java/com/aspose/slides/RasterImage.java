@@ -161,7 +161,7 @@ class RasterImage {
 			} else {
 				bytes = new byte[totalBytes];
 			}
-			com.aspose.slides.internal.interop.PixelBuffers.copyFromBuffer(buffer.getBuffer(), bytes, 0, totalBytes);
+			com.aspose.slides.internal.interop.PixelBuffers.copy(buffer.getBuffer(), bytes, 0, totalBytes);
 			image.unlockBits(buffer);
 			// When the source has no alpha and the first pixel's fourth byte is 0, the fourth
 			// bytes are overwritten with 255 (-1 as a signed byte).
@@ -216,7 +216,7 @@ class RasterImage {
 			raster.updateAlphaState();
 			com.aspose.slides.internal.drawing2.ArcPath image = new com.aspose.slides.internal.drawing2.ArcPath(width, height, raster.hasAlpha() ? 2498570 : 139273);
 			com.aspose.slides.internal.imaging3.BitmapBuffer buffer = image.lockBits(new com.aspose.slides.internal.drawing2.IntRectangle(0, 0, image.getWidth(), image.getHeight()), 2, image.getPixelFormat());
-			com.aspose.slides.internal.interop.PixelBuffers.copyToBuffer(raster.pixels, 0, buffer.getBuffer(), raster.pixels.length);
+			com.aspose.slides.internal.interop.PixelBuffers.copy(raster.pixels, 0, buffer.getBuffer(), raster.pixels.length);
 			image.unlockBits(buffer);
 			return image;
 		}

@@ -12,7 +12,7 @@ import com.aspose.slides.internal.drawing2.PointD;
 import com.aspose.slides.internal.drawing2.StringFormat;
 import com.aspose.slides.internal.drawing2.TextureBrush;
 import com.aspose.slides.internal.drawing2.TransformablePaint;
-import com.aspose.slides.internal.drawing2d.Brush;
+import com.aspose.slides.internal.drawing2d.PathGradientBrush;
 import com.aspose.slides.internal.drawing2d.CompositeShape;
 import com.aspose.slides.internal.drawing2d.Matrix;
 import com.aspose.slides.internal.graphics.LinearGradientBrush;
@@ -294,7 +294,7 @@ class ShadowFilterFactory {
       byte newB = replaceTo.getBlue();
       if (bitmap.getPixelFormat() == 2498570) {
          BitmapBuffer bd = bitmap.lockBits(new IntRectangle(0, 0, bitmap.getWidth(), bitmap.getHeight()), 3, bitmap.getPixelFormat());
-         byte[] pixels = (byte[])bd.getBuffer().getStorage().getArray();
+         byte[] pixels = (byte[]) com.aspose.slides.internal.handles.ObjectHandle.unpack(bd.getBuffer().getValue()).getTarget();
          // Stride can be negative; its absolute value is the row size in bytes.
          byte[] buffer = new byte[SystemMath.abs(bd.getStride()) * bitmap.getHeight()];
          System.arraycopy(pixels, 0, buffer, 0, buffer.length);
@@ -323,7 +323,7 @@ class ShadowFilterFactory {
       if (bitmap.getPixelFormat() == 2498570) {
          byte[] color = new byte[nMargin];
          BitmapBuffer bd = bitmap.lockBits(new IntRectangle(0, 0, bitmap.getWidth(), bitmap.getHeight()), 3, bitmap.getPixelFormat());
-         byte[] pixels = (byte[])bd.getBuffer().getStorage().getArray();
+         byte[] pixels = (byte[]) com.aspose.slides.internal.handles.ObjectHandle.unpack(bd.getBuffer().getValue()).getTarget();
          byte[] buffer = new byte[SystemMath.abs(bd.getStride()) * bitmap.getHeight()];
          System.arraycopy(pixels, 0, buffer, 0, buffer.length);
          int bmpwidth = bitmap.getWidth();
@@ -364,7 +364,7 @@ class ShadowFilterFactory {
     */
    static byte[] getPixelData(ArcPath bitmap) {
       BitmapBuffer bd = bitmap.lockBits((new IntRectangle(0, 0, bitmap.getWidth(), bitmap.getHeight())).copy(), 3, bitmap.getPixelFormat());
-      byte[] pixels = (byte[])bd.getBuffer().getStorage().getArray();
+      byte[] pixels = (byte[]) com.aspose.slides.internal.handles.ObjectHandle.unpack(bd.getBuffer().getValue()).getTarget();
       byte[] buffer = new byte[SystemMath.abs(bd.getStride()) * bitmap.getHeight()];
       System.arraycopy(pixels, 0, buffer, 0, buffer.length);
       bitmap.unlockBits(bd);
@@ -376,7 +376,7 @@ class ShadowFilterFactory {
     */
    static void setPixelData(ArcPath bitmap, byte[] data) {
       BitmapBuffer bd = bitmap.lockBits((new IntRectangle(0, 0, bitmap.getWidth(), bitmap.getHeight())).copy(), 3, bitmap.getPixelFormat());
-      byte[] pixels = (byte[])bd.getBuffer().getStorage().getArray();
+      byte[] pixels = (byte[]) com.aspose.slides.internal.handles.ObjectHandle.unpack(bd.getBuffer().getValue()).getTarget();
       System.arraycopy(data, 0, pixels, 0, data.length);
       bitmap.unlockBits(bd);
    }
@@ -394,8 +394,8 @@ class ShadowFilterFactory {
          value = ((LinearGradientBrush)view).getTransform();
       }
 
-      if (TypeCasts.isInstance2(view, Brush.class)) {
-         value = ((Brush)view).getTransform();
+      if (TypeCasts.isInstance2(view, PathGradientBrush.class)) {
+         value = ((PathGradientBrush)view).getTransform();
       }
 
       return value;
@@ -413,8 +413,8 @@ class ShadowFilterFactory {
          ((LinearGradientBrush)view).setTransform(value);
       }
 
-      if (TypeCasts.isInstance2(view, Brush.class)) {
-         ((Brush)view).setTransform(value);
+      if (TypeCasts.isInstance2(view, PathGradientBrush.class)) {
+         ((PathGradientBrush)view).setTransform(value);
       }
 
    }

@@ -309,7 +309,7 @@ class SoftEdgeRenderer {
             IntPtr source = bmpData.getBuffer();
             int len = com.aspose.slides.ms.System.SystemMath.abs(bmpData.getStride()) * bitmap.getHeight();
             byte[] destination = new byte[len];
-            PixelBuffers.copyToArray(source, destination, 0, len);
+            PixelBuffers.copy(source, destination, 0, len);
 
             int index = 0;
             // Lookup table mapping a byte value to the range 0..1.
@@ -329,7 +329,7 @@ class SoftEdgeRenderer {
             }
 
             // The edited bytes are written back before unlocking; otherwise the change is lost.
-            PixelBuffers.copyFromArray(destination, 0, source, len);
+            PixelBuffers.copy(destination, 0, source, len);
             bitmap.unlockBits(bmpData);
         }
     }

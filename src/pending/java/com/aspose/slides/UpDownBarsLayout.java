@@ -1,7 +1,7 @@
 package com.aspose.slides;
 
 import com.aspose.slides.internal.drawing2.return_;
-import com.aspose.slides.internal.xmlnames.for_;
+import com.aspose.slides.internal.xmlnames.TypeCasts;
 
 /**
  * Lays out the up/down bars across the series points. A bar is drawn only when both a first and a
@@ -37,7 +37,7 @@ class UpDownBarsLayout extends lx {
 			}
 		}
 		// bar width: axis size per visible point, reduced by the gap width
-		for__3(for_.int__2((double) (axis.switch__2() / (chartGroup.case__2().size() - hiddenPointCount)) / (1.0F + chartGroup.try__2().getGapWidth() / 100.0F), 14));
+		for__3(TypeCasts.toFloat((double) (axis.switch__2() / (chartGroup.case__2().size() - hiddenPointCount)) / (1.0F + chartGroup.try__2().getGapWidth() / 100.0F), 14));
 		// With no visible point, firstPoint and lastPoint stay null, and the height, position and
 		// border steps are all skipped.
 		minPoint = collectTree();

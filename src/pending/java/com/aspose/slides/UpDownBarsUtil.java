@@ -1,6 +1,6 @@
 package com.aspose.slides;
 
-import com.aspose.slides.internal.xmlnames.for_;
+import com.aspose.slides.internal.xmlnames.TypeCasts;
 import com.aspose.slides.internal.odf.m7;
 
 class UpDownBarsUtil {
@@ -35,7 +35,7 @@ class UpDownBarsUtil {
 
         m7 m = adder.do__4();
 
-        m.int__3().do__4().do__10(for_.for__5(manager.getGapWidth(), 9));
+        m.int__3().do__4().do__10(TypeCasts.toUInt16(manager.getGapWidth(), 9));
 
         if (qg.do__6(manager.getUpBarsFormat(), null))
             qg.do__5(manager.getUpBarsFormat(), m.new__3().do__4().int__3(), context, null, false);

@@ -75,4 +75,18 @@ public final class FloatArrayPair {
     void assignPrimaryValues(float[] value) {
         primaryValues = value;
     }
+
+    /**
+     * For a gradient blend: the positions, which are the primary values.
+     */
+    public float[] getPositions() {
+        return primaryValues;
+    }
+
+    /**
+     * For a gradient blend: the factors, which are the secondary values.
+     */
+    public float[] getFactors() {
+        return secondaryValues;
+    }
 }

@@ -583,6 +583,63 @@ public final class Matrix implements IDisposable {
     }
 
     /**
+     * A copy of this matrix, as copy gives it.
+     */
+    @Override
+    public Matrix clone() {
+        return copy();
+    }
+
+    /**
+     * The element that carries x into y (m12), the first rotate-skew element of a matrix record.
+     */
+    public float getSkewX() {
+        return getM12();
+    }
+
+    /**
+     * The element that carries y into x (m21), the second rotate-skew element of a matrix record.
+     */
+    public float getSkewY() {
+        return getM21();
+    }
+
+    /**
+     * Applies a translation in the given order (0 prepends, 1 appends), as translate does.
+     */
+    public void setTranslation(float offsetX, float offsetY, int order) {
+        translate(offsetX, offsetY, order);
+    }
+
+    /**
+     * Applies a scale in the given order (0 prepends, 1 appends), as scale does.
+     */
+    public void setScale(float scaleX, float scaleY, int order) {
+        scale(scaleX, scaleY, order);
+    }
+
+    /**
+     * The bounding rectangle of the rectangle's four corners after this transform.
+     */
+    public FloatRectangle transformRect(FloatRectangle rect) {
+        PointD[] corners = {
+                new PointD(rect.getLeft(), rect.getTop()),
+                new PointD(rect.getRight(), rect.getTop()),
+                new PointD(rect.getRight(), rect.getBottom()),
+                new PointD(rect.getLeft(), rect.getBottom()) };
+        transformPoints(corners);
+        float left = corners[0].getX(), top = corners[0].getY();
+        float right = left, bottom = top;
+        for (int i = 1; i < corners.length; i++) {
+            left = Math.min(left, corners[i].getX());
+            top = Math.min(top, corners[i].getY());
+            right = Math.max(right, corners[i].getX());
+            bottom = Math.max(bottom, corners[i].getY());
+        }
+        return FloatRectangle.fromLTRB(left, top, right, bottom);
+    }
+
+    /**
      * Returns the internal AffineTransform.
      *
      * @return The internal AffineTransform.

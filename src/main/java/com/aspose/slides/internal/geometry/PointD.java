@@ -105,6 +105,28 @@ public class PointD extends ValueBase {
         return new PointD(p1.x - p2.x, p1.y - p2.y);
     }
 
+    /**
+     * The length of this point taken as a vector from the origin.
+     */
+    public double length() {
+        return Math.sqrt(x * x + y * y);
+    }
+
+    /**
+     * The dot product with another vector.
+     */
+    public double dot(PointD other) {
+        return x * other.x + y * other.y;
+    }
+
+    /**
+     * This vector scaled to length 1; the zero vector stays zero.
+     */
+    public PointD normalize() {
+        double len = length();
+        return len == 0 ? new PointD(0, 0) : new PointD(x / len, y / len);
+    }
+
     public void copyTo(PointD other) {
         other.x = this.x;
         other.y = this.y;

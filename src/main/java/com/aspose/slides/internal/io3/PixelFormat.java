@@ -245,6 +245,30 @@ public final class PixelFormat
     }
 
     /**
+     * The number of channels, as getChannelCount.
+     */
+    public int getComponentCount()
+    {
+        return bitsPerChannel.length;
+    }
+
+    /**
+     * The bits of each channel, in storage order (a copy).
+     */
+    public int[] getComponentBits()
+    {
+        return bitsPerChannel.clone();
+    }
+
+    /**
+     * The bits of each channel, as getComponentBits (a copy).
+     */
+    public int[] getBitsPerComponent()
+    {
+        return bitsPerChannel.clone();
+    }
+
+    /**
      * The bytes of the alpha channel, if there is one, beyond the color channels.
      */
     public int getExtraBytesPerPixel()

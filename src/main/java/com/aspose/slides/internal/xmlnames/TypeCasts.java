@@ -1373,4 +1373,133 @@ public final class TypeCasts {
     public static boolean isIEnumOf(Object obj, Class<?> type) {
         return isInstance2(obj, type);
     }
+
+    // ---- More names the callers use for the boxing, checks and conversions above ----
+
+    /**
+     * Same as boxInt.
+     */
+    public static Integer box(int value) {
+        return value;
+    }
+
+    /**
+     * A copy of the date, as boxing a value type copies it.
+     */
+    public static Object boxDateTime(com.aspose.slides.ms.System.DateTime value) {
+        return boxAny(value);
+    }
+
+    /**
+     * Same as boxAny: a clone of a cloneable value, otherwise the value itself.
+     */
+    @SuppressWarnings("unchecked")
+    public static <T> T cloneIfCloneable(T value) {
+        return (T)boxAny(value);
+    }
+
+    /**
+     * Same as is.
+     */
+    public static boolean canCast(Object obj, Class<?> type) {
+        return is(obj, type);
+    }
+
+    /**
+     * Same as is.
+     */
+    public static boolean canCastTo(Object obj, Class<?> type) {
+        return is(obj, type);
+    }
+
+    /**
+     * Same as is.
+     */
+    public static boolean implementsInterface(Object obj, Class<?> type) {
+        return is(obj, type);
+    }
+
+    /**
+     * Same as is.
+     */
+    public static boolean isAssignableTo(Object obj, Class<?> type) {
+        return is(obj, type);
+    }
+
+    /**
+     * Same as is.
+     */
+    public static boolean instanceOf(Object obj, Class<?> type) {
+        return is(obj, type);
+    }
+
+    /**
+     * Same as is.
+     */
+    public static boolean of(Object obj, Class<?> type) {
+        return is(obj, type);
+    }
+
+    /**
+     * Same as is.
+     */
+    public static boolean tryIsInstance(Object obj, Class<?> type) {
+        return is(obj, type);
+    }
+
+    /**
+     * Same as cast.
+     */
+    public static <T> T castValue(Object obj, Class<T> type) {
+        return cast(obj, type);
+    }
+
+    /**
+     * Same as typeOf.
+     */
+    public static ReflectType toType(Class<?> javaClass) {
+        return typeOf(javaClass);
+    }
+
+    /**
+     * Same as toFloat.
+     */
+    public static float castToFloat(Object obj, int objType) {
+        return toFloat(obj, objType);
+    }
+
+    /**
+     * Same as toInt64.
+     */
+    public static long castToLong(Object obj, int objType) {
+        return toInt64(obj, objType);
+    }
+
+    /**
+     * Same as toInt64.
+     */
+    public static long convertNumber(Object obj, int objType) {
+        return toInt64(obj, objType);
+    }
+
+    /**
+     * Same as toInt64.
+     */
+    public static long convertTo(Object obj, int objType) {
+        return toInt64(obj, objType);
+    }
+
+    /**
+     * Same as toUInt16.
+     */
+    public static int convertToType(Object obj, int objType) {
+        return toUInt16(obj, objType);
+    }
+
+    /**
+     * Same as toInt32.
+     */
+    public static int unboxToInt(Object obj, int objType) {
+        return toInt32(obj, objType);
+    }
 }

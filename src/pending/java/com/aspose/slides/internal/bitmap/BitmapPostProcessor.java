@@ -27,7 +27,7 @@ public class BitmapPostProcessor {
 
         // Work happens on a managed copy, which is written back only after all iterations.
         byte[] buffer = new byte[size];
-        PixelBuffers.copyToArray(zbuff, buffer, 0, size); // buffer = zbuff
+        PixelBuffers.copy(zbuff, buffer, 0, size); // buffer = zbuff
 
         // Holds one alpha byte per pixel, indexed by byte offset / 4. For example, stride 40, row
         // 1, column 2 gives 48 >> 2 = 12. Zero means no borrowed alpha. It is not cleared between
@@ -94,7 +94,7 @@ public class BitmapPostProcessor {
         }
 
         // Must run before unlockBits, or the changes never reach the bitmap.
-        PixelBuffers.copyFromArray(buffer, 0, zbuff, size); // zbuff = buffer
+        PixelBuffers.copy(buffer, 0, zbuff, size); // zbuff = buffer
         path.unlockBits(bitmapData);
     }
 }

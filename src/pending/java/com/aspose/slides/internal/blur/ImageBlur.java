@@ -2,7 +2,7 @@ package com.aspose.slides.internal.blur;
 
 import com.aspose.slides.internal.drawing2.ArcPath;
 import com.aspose.slides.internal.drawing2.IntRectangle;
-import com.aspose.slides.internal.pixels.PixelBuffers;
+import com.aspose.slides.internal.interop.PixelBuffers;
 import com.aspose.slides.internal.imaging3.BitmapBuffer;
 import com.aspose.slides.ms.System.IntPtr;
 

@@ -2,7 +2,7 @@ package com.aspose.slides.internal.blur;
 
 import com.aspose.slides.internal.drawing2.ArcPath;
 import com.aspose.slides.internal.drawing2.IntRectangle;
-import com.aspose.slides.internal.pixels.PixelBuffers;
+import com.aspose.slides.internal.interop.PixelBuffers;
 import com.aspose.slides.internal.imaging3.BitmapBuffer;
 import com.aspose.slides.internal.xmlnames.TypeCasts;
 import com.aspose.slides.ms.System.SystemArray2;
@@ -72,7 +72,7 @@ public class ImageConvolution {
     	byte[] pixelBuffer = new byte[sourceData.getStride() * sourceData.getHeight()];
     	byte[] resultBuffer = new byte[sourceData.getStride() * sourceData.getHeight()];
 
-    	PixelBuffers.copyFromBuffer(sourceData.getBuffer(), pixelBuffer, 0, pixelBuffer.length);
+    	PixelBuffers.copy(sourceData.getBuffer(), pixelBuffer, 0, pixelBuffer.length);
     	source.unlockBits(sourceData);
       double red0 = 0, green0 = 0, blue0 = 0, alpha0 = 0;
       // The kernel is taken as square with an odd side; kcenter is its radius, for example 1 for a
@@ -136,7 +136,7 @@ public class ImageConvolution {
       ArcPath result = new ArcPath(source.getWidth(),source.getHeight());
       
       sourceData = result.lockBits(new IntRectangle(0, 0, result.getWidth(), result.getHeight()),2,2498570);
-      PixelBuffers.copyToBuffer(resultBuffer, 0, sourceData.getBuffer(), resultBuffer.length);
+      PixelBuffers.copy(resultBuffer, 0, sourceData.getBuffer(), resultBuffer.length);
       result.unlockBits(sourceData);
       return result;
     }

@@ -82,7 +82,7 @@ public class GaussianBlur
 		byte[] pixelBuffer = new byte[srcBitmapData.getStride() * srcBitmapData.getHeight()];
 		byte[] resultBuffer = new byte[srcBitmapData.getStride() * srcBitmapData.getHeight()];
 
-		PixelBuffers.copyFromBuffer(srcBitmapData.getBuffer(), pixelBuffer, 0, pixelBuffer.length);
+		PixelBuffers.copy(srcBitmapData.getBuffer(), pixelBuffer, 0, pixelBuffer.length);
 
 		bitmap.unlockBits(srcBitmapData);
 
@@ -185,7 +185,7 @@ public class GaussianBlur
 			new IntRectangle(0, 0, resultBitmap.getWidth(), resultBitmap.getHeight()), 2,
 			2498570);
 
-		PixelBuffers.copyToBuffer(resultBuffer, 0, resultData.getBuffer(), resultBuffer.length);
+		PixelBuffers.copy(resultBuffer, 0, resultData.getBuffer(), resultBuffer.length);
 
 		resultBitmap.unlockBits(resultData);
 

@@ -5,7 +5,7 @@ import com.aspose.slides.internal.drawing2.IntRectangle;
 import com.aspose.slides.internal.imaging.ArgbDataWriter;
 import com.aspose.slides.internal.imaging.RasterDataWriter;
 import com.aspose.slides.internal.imaging.RasterSource;
-import com.aspose.slides.internal.io3.DecodingContext;
+import com.aspose.slides.internal.io3.DecoderOptions;
 import com.aspose.slides.internal.io3.PixelFormat;
 import com.aspose.slides.internal.io3.ProcessingOptions;
 import com.aspose.slides.internal.io3.ProcessingState;
@@ -22,21 +22,21 @@ import com.aspose.slides.internal.xmlnames.TypeCasts;
  */
 public class PipelineStage implements RasterSource
 {
-    private DecodingContext context;
+    private DecoderOptions context;
     private DecoderState source;
     private int mode;
     private IntPoint2 state = new IntPoint2();
     private ProcessingState pending;
 
-    public PipelineStage(JpegScanDecoder decoder, DecodingContext context)
+    public PipelineStage(JpegScanDecoder decoder, DecoderOptions context)
     {
         init(decoder, context);
     }
-    public PipelineStage(JpegScanDecoder2 decoder, DecodingContext context)
+    public PipelineStage(JpegScanDecoder2 decoder, DecoderOptions context)
     {
         init(decoder, context);
     }
-    public PipelineStage(BitDepthScaler scaler, DecodingContext context)
+    public PipelineStage(BitDepthScaler scaler, DecoderOptions context)
     {
         init(scaler, context);
     }
@@ -106,7 +106,7 @@ public class PipelineStage implements RasterSource
         }
     }
 
-    private void init(DecoderState source, DecodingContext context)
+    private void init(DecoderState source, DecoderOptions context)
     {
         this.source = source;
         this.context = context;

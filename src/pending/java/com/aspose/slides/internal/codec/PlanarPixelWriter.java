@@ -3,7 +3,7 @@ package com.aspose.slides.internal.codec;
 import com.aspose.slides.exceptions.ArgumentOutOfRangeException;
 import com.aspose.slides.internal.drawing2.IntPoint2;
 import com.aspose.slides.internal.drawing2.IntRectangle;
-import com.aspose.slides.internal.io3.ComponentLayout;
+import com.aspose.slides.internal.io3.PixelFormat;
 import com.aspose.slides.internal.jpeg4.IntMath;
 import com.aspose.slides.internal.jpeg5.FilterEncoder;
 import com.aspose.slides.internal.jpegencoder.EncoderOptions;
@@ -17,10 +17,10 @@ public class PlanarPixelWriter implements RasterWriter
 {
 
 	private final ByteSink output;
-	private final ComponentLayout channels;
+	private final PixelFormat channels;
 	private FilterEncoder format;
 
-	public PlanarPixelWriter(ByteSink output, ComponentLayout channels,
+	public PlanarPixelWriter(ByteSink output, PixelFormat channels,
 			FilterEncoder format)
 	{
 		this.output = output;

@@ -6,7 +6,7 @@ import com.aspose.slides.exceptions.NotSupportedException;
 import com.aspose.slides.internal.drawing2.IntPoint2;
 import com.aspose.slides.internal.drawing2.IntRectangle;
 import com.aspose.slides.internal.imaging.Decoder;
-import com.aspose.slides.internal.io3.EncoderParams;
+import com.aspose.slides.internal.io3.PixelFormat;
 import com.aspose.slides.internal.jpeg5.JpegEncoder;
 import com.aspose.slides.internal.jpegencoder.JpegEncoderOptions;
 import com.aspose.slides.internal.quantizer.QuantizationTables;
@@ -21,7 +21,7 @@ public class ProgressiveDecoder implements Decoder
 {
 	private final ByteSink output;
 	private JpegEncoderOptions buffer;
-	private final EncoderParams frame;
+	private final PixelFormat frame;
 	private JpegEncoder scan;
 	private int blockIndex;
 	private int blockOffset = 0;
@@ -50,7 +50,7 @@ public class ProgressiveDecoder implements Decoder
 		});
 	}
 
-	public ProgressiveDecoder(ByteSink output, JpegEncoderOptions buffer, IntRectangle rect, EncoderParams frame, JpegEncoder scan, int firstScanType, QuantizationTables tables)
+	public ProgressiveDecoder(ByteSink output, JpegEncoderOptions buffer, IntRectangle rect, PixelFormat frame, JpegEncoder scan, int firstScanType, QuantizationTables tables)
 	{
 		this.output = output;
 		this.buffer = buffer;

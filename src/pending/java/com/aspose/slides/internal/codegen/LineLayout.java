@@ -29,7 +29,7 @@ import com.aspose.slides.internal.layout.Section;
 import com.aspose.slides.internal.layout.Vector3;
 import com.aspose.slides.internal.layout.Vector4;
 import com.aspose.slides.internal.linebreak.ListUtil;
-import com.aspose.slides.internal.output.BorderSink;
+import com.aspose.slides.internal.border.BorderSink;
 import com.aspose.slides.internal.style.BorderSource;
 import com.aspose.slides.internal.style.BorderSpec;
 import com.aspose.slides.internal.layout3.BorderToken;

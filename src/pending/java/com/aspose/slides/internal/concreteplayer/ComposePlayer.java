@@ -92,8 +92,8 @@ public class ComposePlayer extends BaseComposePlayer
                 int[] outputBuffer = new int[outputSurface.getWidth() * outputSurface.getHeight()];
                 int[] sourceBuffer = new int[sourceSurface.getWidth() * sourceSurface.getHeight()];
 
-                PixelBuffers.copyToInts(outputSurfacePixel, outputBuffer, 0, outputBuffer.length);
-                PixelBuffers.copyToInts(sourceSurfacePixel, sourceBuffer, 0, sourceBuffer.length);
+                PixelBuffers.copy(outputSurfacePixel, outputBuffer, 0, outputBuffer.length);
+                PixelBuffers.copy(sourceSurfacePixel, sourceBuffer, 0, sourceBuffer.length);
 
                 // Maps source pixel coordinates onto bounds, with scale = bounds size / source
                 // size and offset = bounds location. For example, source width 100 onto bounds
@@ -175,7 +175,7 @@ public class ComposePlayer extends BaseComposePlayer
 
                         // keep the output color, take the alpha from the source
                         outputBuffer[rgbaPosition] = (int) (((long) outputBuffer[rgbaPosition] & 0x00FFFFFF) | (((long) sourceBuffer[sourcePosition]) & 0xFF000000));
-                        PixelBuffers.copyFromInts(outputBuffer, 0, outputSurfacePixel, outputBuffer.length);
+                        PixelBuffers.copy(outputBuffer, 0, outputSurfacePixel, outputBuffer.length);
                         dc.getOutputFilter().releaseBuffer(outputSurface);
                         bitmap.releaseBuffer(sourceSurface);
                     }

@@ -12,7 +12,7 @@ import com.aspose.slides.internal.metafile2.AlphaBlendRecord;
 import com.aspose.slides.internal.metafile2.BlendFunction;
 import com.aspose.slides.internal.player.BaseBlendPlayer;
 import com.aspose.slides.internal.player.BasePlayer;
-import com.aspose.slides.internal.pixels.PixelBuffers;
+import com.aspose.slides.internal.interop.PixelBuffers;
 import com.aspose.slides.internal.xmlnames.TypeCasts;
 import com.aspose.slides.ms.System.IntPtr;
 import com.aspose.slides.ms.System.SystemMath;
@@ -65,7 +65,7 @@ public class PixelBlender extends BaseBlendPlayer
     BitmapBuffer lockedData = context.getOutputFilter().lockBits(new IntRectangle(0, 0, context.getOutputFilter().getWidth(), context.getOutputFilter().getHeight()), 3, 2498570);
     IntPtr targetBuffer = lockedData.getBuffer();
     int[] targetPixels = new int[lockedData.getWidth() * lockedData.getHeight()];
-    PixelBuffers.copyBytesToInts(targetBuffer, targetPixels, 0, targetPixels.length);
+    PixelBuffers.copy(targetBuffer, targetPixels, 0, targetPixels.length);
     // Maps source pixels to the destination: scale by destination size over source size, then
     // shift to the destination origin. For example, a source 100 wide and a destination 200 wide
     // at x 10 give x' = 2x + 10.
@@ -180,7 +180,7 @@ public class PixelBlender extends BaseBlendPlayer
       row = row + 1;
     }
     // Must run before unlockBits, otherwise the blended pixels never reach the output bitmap.
-    PixelBuffers.copyIntsToBytes(targetPixels, 0, targetBuffer, targetPixels.length);
+    PixelBuffers.copy(targetPixels, 0, targetBuffer, targetPixels.length);
     context.getOutputFilter().unlockBits(lockedData);
   }
 }

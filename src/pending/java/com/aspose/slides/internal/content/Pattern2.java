@@ -21,7 +21,7 @@ import com.aspose.slides.internal.pdf2.DocumentContext;
 import com.aspose.slides.internal.pdf.GraphicsContext;
 import com.aspose.slides.internal.pdf2.StreamWriter;
 import com.aspose.slides.internal.pdf2.XrefWriter;
-import com.aspose.slides.internal.drawing2d.Brush;
+import com.aspose.slides.internal.drawing2d.PathGradientBrush;
 import com.aspose.slides.internal.rendering.LinearGradientPaint;
 import com.aspose.slides.internal.drawing2d.Matrix;
 import com.aspose.slides.internal.binary.UnitConverter;
@@ -291,7 +291,7 @@ public abstract class Pattern2 extends StreamWriter
                 try {
                     CompressedStreamWrapper wrapper = new CompressedStreamWrapper(result);
                     try {
-                        Brush b = (Brush) ItemConverter.convert(state);
+                        PathGradientBrush b = (PathGradientBrush) ItemConverter.convert(state);
                         try {
 
                             MemoryStream stream = new MemoryStream();

@@ -10,7 +10,7 @@ import com.aspose.slides.internal.dom.NodeCollection;
 import com.aspose.slides.internal.dom.NodeList;
 import com.aspose.slides.internal.xmlnames.AttributeNameTable;
 import com.aspose.slides.internal.xmlnames.TypeCasts;
-import com.aspose.slides.internal.xmlnodes.DomElement;
+import com.aspose.slides.internal.domapi.DocumentNode;
 import com.aspose.slides.ms.System.ObjectUtil;
 import com.aspose.slides.ms.System.ReflectType;
 
@@ -222,7 +222,7 @@ public class ElementFunction extends HostObject
 			break;
 		case 20:
 			{
-				final DomElement child = doc.getFirstElementChild();
+				final DocumentNode child = doc.getFirstElementChild();
 				// An absent element maps to undefined. A present one is wrapped with its runtime
 				// type, so scripts see the concrete subtype.
 				if (child == null)
@@ -232,7 +232,7 @@ public class ElementFunction extends HostObject
 			}
 		case 21:
 			{
-				final DomElement child = doc.getLastElementChild();
+				final DocumentNode child = doc.getLastElementChild();
 				if (child == null)
 					return undefinedValue();
 
@@ -240,7 +240,7 @@ public class ElementFunction extends HostObject
 			}
 		case 22:
 			{
-				final DomElement child = doc.getPreviousElementSibling();
+				final DocumentNode child = doc.getPreviousElementSibling();
 				if (child == null)
 					return undefinedValue();
 
@@ -248,7 +248,7 @@ public class ElementFunction extends HostObject
 			}
 		case 23:
 			{
-				final DomElement child = doc.getNextElementSibling();
+				final DocumentNode child = doc.getNextElementSibling();
 				if (child == null)
 					return undefinedValue();
 

@@ -63,4 +63,15 @@ public class ImageSource extends Brush {
         return image;
     }
 
+    /**
+     * The brush transform, as getBrushTransform gives it; null when there is none.
+     */
+    public final com.aspose.slides.internal.drawing2d.Matrix getTransform() {
+        return getBrushTransform();
+    }
+
+    /** Sets the brush transform, as setBrushTransform does. */
+    public final void setTransform(com.aspose.slides.internal.drawing2d.Matrix value) {
+        setBrushTransform(value);
+    }
 }

@@ -6,7 +6,7 @@ import com.aspose.slides.exceptions.InvalidEnumArgumentException;
 import com.aspose.slides.exceptions.NotImplementedException;
 import com.aspose.slides.exceptions.NullReferenceException;
 import com.aspose.slides.exceptions.OutOfMemoryException;
-import com.aspose.slides.internal.drawing2d.Brush;
+import com.aspose.slides.internal.graphics.LinearGradientBrush;
 import com.aspose.slides.ms.System.IDisposable;
 import com.aspose.slides.ms.System.SystemArray2;
 
@@ -687,9 +687,9 @@ public final class Pen implements IDisposable, com.aspose.slides.ms.System.DeepC
             return 2;
         if (getBrush() instanceof com.aspose.slides.internal.drawing2d.DibBrush)
             return 1;
-        if (getBrush() instanceof Brush)
+        if (getBrush() instanceof LinearGradientBrush)
             return 4;
-        if (getBrush() instanceof com.aspose.slides.internal.drawing2d.Brush)
+        if (getBrush() instanceof com.aspose.slides.internal.drawing2d.PathGradientBrush)
             return 3;
 
         return 0;

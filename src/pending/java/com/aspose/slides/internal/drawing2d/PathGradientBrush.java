@@ -37,6 +37,10 @@ public final class PathGradientBrush extends TransformablePaint
 	private ArgbColor centerColor = ArgbColor.getWhite();
 	private ArgbColor[] surroundColors = { ArgbColor.getWhite() };
 	private PointD focusScales = new PointD(0, 0);
+	private final CompositeShape path;
+	private int wrapMode = 4; // WrapMode Clamp: the gradient is painted once
+	private FloatArrayPair blend;
+	private PathData interpolationColors;
 
 	/**
 	 * A brush over the outline of the path; the centre point starts at the centroid of the
@@ -56,6 +60,7 @@ public final class PathGradientBrush extends TransformablePaint
 		}
 		if (points.size() < 2)
 			throw new ArgumentException("Parameter is not valid.");
+		this.path = path.copy();
 		xs = new float[points.size()];
 		ys = new float[points.size()];
 		float sx = 0, sy = 0;
@@ -73,6 +78,10 @@ public final class PathGradientBrush extends TransformablePaint
 	{
 		xs = source.xs.clone();
 		ys = source.ys.clone();
+		path = source.path.copy();
+		wrapMode = source.wrapMode;
+		blend = source.blend;
+		interpolationColors = source.interpolationColors;
 		centerPoint = source.centerPoint.copy();
 		centerColor = source.centerColor.copy();
 		surroundColors = copyColors(source.surroundColors);
@@ -148,6 +157,180 @@ public final class PathGradientBrush extends TransformablePaint
 		focusScales = value.copy();
 	}
 
+	/** The outline the brush was made from, as a copy. */
+	public CompositeShape getPath()
+	{
+		return path.copy();
+	}
+
+	/** The outline, as getPath gives it. */
+	public CompositeShape getShape()
+	{
+		return getPath();
+	}
+
+	/** The centre point, as getCenterPoint gives it. */
+	public PointD getOrigin()
+	{
+		return getCenterPoint();
+	}
+
+	/** Sets the centre point, as setCenterPoint does. */
+	public void setFocalPoint(PointD value)
+	{
+		setCenterPoint(value);
+	}
+
+	/** The centre colour, as getCenterColor gives it. */
+	public ArgbColor getBaseColor()
+	{
+		return getCenterColor();
+	}
+
+	/** Sets the centre colour, as setCenterColor does. */
+	public void setColor(ArgbColor value)
+	{
+		setCenterColor(value);
+	}
+
+	/** The surround colours, as getSurroundColors gives them. */
+	public ArgbColor[] getColors()
+	{
+		return getSurroundColors();
+	}
+
+	/** Sets the surround colours, as setSurroundColors does. */
+	public void setLayers(ArgbColor[] value)
+	{
+		setSurroundColors(value);
+	}
+
+	/** Sets the focus scales, as setFocusScales does. */
+	public void setCenter(PointD value)
+	{
+		setFocusScales(value);
+	}
+
+	/**
+	 * How the gradient repeats beyond the outline, one of the WrapMode values; Clamp (4), the
+	 * default, paints it once.
+	 */
+	public int getWrapMode()
+	{
+		return wrapMode;
+	}
+
+	public void setWrapMode(int value)
+	{
+		if (value < 0 || value > 4)
+			throw new ArgumentException("Invalid wrap mode.");
+		wrapMode = value;
+	}
+
+	/** The wrap mode, as getWrapMode gives it. */
+	public int getFillType()
+	{
+		return getWrapMode();
+	}
+
+	/** Sets the wrap mode, as setWrapMode does. */
+	public void setRenderMode(int value)
+	{
+		setWrapMode(value);
+	}
+
+	/** Sets the wrap mode, as setWrapMode does. */
+	public void setHeight(int value)
+	{
+		setWrapMode(value);
+	}
+
+	/** The brush transform, as getTransform gives it. */
+	public Matrix getPatternTransform()
+	{
+		return getTransform();
+	}
+
+	/** Sets the brush transform, as setTransform does. */
+	public void setMatrix(Matrix value)
+	{
+		setTransform(value);
+	}
+
+	/**
+	 * The blend: primary values are positions and secondary values factors, from the outline (0)
+	 * to the centre (1); null when none is set.
+	 */
+	public FloatArrayPair getBlend()
+	{
+		return blend;
+	}
+
+	/**
+	 * Setting a blend drops the interpolation colours; the two are alternatives.
+	 */
+	public void setBlend(FloatArrayPair value)
+	{
+		blend = value;
+		if (value != null)
+			interpolationColors = null;
+	}
+
+	/** Sets the blend, as setBlend does. */
+	public void setColorMap(FloatArrayPair value)
+	{
+		setBlend(value);
+	}
+
+	/**
+	 * The colours at positions from the outline (0) to the centre (1), used instead of the centre
+	 * and surround colours; null when none are set.
+	 */
+	public PathData getInterpolationColors()
+	{
+		return interpolationColors;
+	}
+
+	/**
+	 * Setting interpolation colours drops the blend; the two are alternatives.
+	 */
+	public void setInterpolationColors(PathData value)
+	{
+		interpolationColors = value;
+		if (value != null)
+			blend = null;
+	}
+
+	/** The interpolation colours, as getInterpolationColors gives them. */
+	public PathData getPathData()
+	{
+		return getInterpolationColors();
+	}
+
+	/** The interpolation colours, as getInterpolationColors gives them. */
+	public PathData getPaints()
+	{
+		return getInterpolationColors();
+	}
+
+	/** Sets the interpolation colours, as setInterpolationColors does. */
+	public void setPathData(PathData value)
+	{
+		setInterpolationColors(value);
+	}
+
+	/** Sets the interpolation colours, as setInterpolationColors does. */
+	public void setPath(PathData value)
+	{
+		setInterpolationColors(value);
+	}
+
+	/** Sets the interpolation colours, as setInterpolationColors does. */
+	public void setColorBlend(PathData value)
+	{
+		setInterpolationColors(value);
+	}
+
 	private ArgbColor surroundColor(int index)
 	{
 		return surroundColors[Math.min(index, surroundColors.length - 1)];
@@ -197,10 +380,62 @@ public final class PathGradientBrush extends TransformablePaint
 			s = Math.max(0, (s - focus) / (1 - focus));
 		else if (focus >= 1)
 			s = 0;
+		// t: 0 on the outline, 1 at the centre, the direction blends and interpolation colours use
+		double t = 1.0 - Math.min(1.0, s);
+		if (interpolationColors != null && interpolationColors.getSegments() != null
+				&& interpolationColors.getSegments().length > 0)
+			return interpolate(interpolationColors.getSegments(), interpolationColors.getWeights(), t);
 		ArgbColor c1 = surroundColor(edge);
 		ArgbColor c2 = surroundColor((edge + 1) % n);
 		int outer = lerp(c1.toArgb(), c2.toArgb(), edgeT);
-		return lerp(centerColor.toArgb(), outer, Math.min(1.0, s));
+		if (blend != null && blend.getPrimaryValues() != null && blend.getPrimaryValues().length > 0)
+			t = blendFactor(blend.getPrimaryValues(), blend.getSecondaryValues(), t);
+		return lerp(outer, centerColor.toArgb(), t);
+	}
+
+	/**
+	 * The factor at position t, linear between the neighbouring positions and constant beyond the
+	 * first and the last.
+	 */
+	private static double blendFactor(float[] positions, float[] factors, double t)
+	{
+		int count = Math.min(positions.length, factors.length);
+		if (count == 0)
+			return t;
+		if (t <= positions[0])
+			return factors[0];
+		for (int i = 1; i < count; i++)
+		{
+			if (t <= positions[i])
+			{
+				double span = positions[i] - positions[i - 1];
+				double f = span <= 0 ? 1.0 : (t - positions[i - 1]) / span;
+				return factors[i - 1] + (factors[i] - factors[i - 1]) * f;
+			}
+		}
+		return factors[count - 1];
+	}
+
+	/**
+	 * The colour at position t of the colours placed at the given positions.
+	 */
+	private static int interpolate(ArgbColor[] colors, float[] positions, double t)
+	{
+		int count = positions == null ? 0 : Math.min(colors.length, positions.length);
+		if (count == 0)
+			return colors[0].toArgb();
+		if (t <= positions[0])
+			return colors[0].toArgb();
+		for (int i = 1; i < count; i++)
+		{
+			if (t <= positions[i])
+			{
+				double span = positions[i] - positions[i - 1];
+				double f = span <= 0 ? 1.0 : (t - positions[i - 1]) / span;
+				return lerp(colors[i - 1].toArgb(), colors[i].toArgb(), f);
+			}
+		}
+		return colors[count - 1].toArgb();
 	}
 
 	private static int lerp(int argb1, int argb2, double t)

@@ -215,7 +215,7 @@ public abstract class BaseDrawingRecordPlayer
 
                 IntPtr tmpPixelData = tmpbitmapdata.getBuffer();
                 tmp = new int[tmpbitmapdata.getWidth() * tmpbitmapdata.getHeight()];
-                PixelBuffers.copyFromBuffer(tmpPixelData, tmp, (int) 0, tmp.length);
+                PixelBuffers.copy(tmpPixelData, tmp, (int) 0, tmp.length);
 
                 clipTmpImage.unlockBits(tmpbitmapdata);
             }
@@ -225,7 +225,7 @@ public abstract class BaseDrawingRecordPlayer
 
             IntPtr pixelData = bitmapdata.getBuffer();
             int[] src = new int[clipImage.getWidth() * clipImage.getHeight()];
-            PixelBuffers.copyFromBuffer(pixelData, src, (int) 0, src.length);
+            PixelBuffers.copy(pixelData, src, (int) 0, src.length);
 
             // Get output image data
             BitmapBuffer bitmapdata2 = context.getOutputFilter().lockBits(new IntRectangle(0, 0, context.getOutputFilter().getWidth(), context.getOutputFilter().getHeight()), 3, 2498570);
@@ -235,7 +235,7 @@ public abstract class BaseDrawingRecordPlayer
             IntPtr pixelData2 = bitmapdata2.getBuffer();
 
             int[] dest = new int[context.getOutputFilter().getWidth() * context.getOutputFilter().getHeight()];
-            PixelBuffers.copyFromBuffer(pixelData2, dest, (int) 0, dest.length);
+            PixelBuffers.copy(pixelData2, dest, (int) 0, dest.length);
 
             // The mask keeps the colour as an unsigned 32-bit value.
             long foreColor = context.getForeColor().getValue() & 0xFFFFFFFFL;
@@ -270,7 +270,7 @@ public abstract class BaseDrawingRecordPlayer
             }
 
             // This runs while bitmapdata2 is still locked, since pixelData2 points into it.
-            PixelBuffers.copyToBuffer(dest, (int)0, pixelData2, dest.length);
+            PixelBuffers.copy(dest, (int)0, pixelData2, dest.length);
             pixelData2 = null;
 
             context.getOutputFilter().unlockBits(bitmapdata2);

@@ -9,7 +9,7 @@ import com.aspose.slides.ms.System.Delegate;
  * player.
  */
 public abstract class DrawRecordDelegates {
-    protected DrawRecordDelegates(DrawingRecordPlayer player) {
+    protected DrawRecordDelegates(RecordPlayer player) {
         drawRecordHandler = new DrawRecordHandler() {
             @Override
             public String getDelegateId() {

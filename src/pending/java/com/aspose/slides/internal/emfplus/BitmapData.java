@@ -118,7 +118,7 @@ public final class BitmapData extends ImageBase {
             byte[] row = bitmap.getPixelData()[i];
             int count = (int) Math.min(row.length, remaining);
             PixelBuffers.copy(row, 0, ptr, count);
-            ptr = new IntPtr(ptr.getAddress() + count);
+            ptr = new IntPtr(ptr.getValue() + count);
             written += count;
         }
 

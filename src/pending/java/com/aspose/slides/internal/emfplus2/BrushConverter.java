@@ -24,7 +24,7 @@ import com.aspose.slides.internal.records3.Rect;
 import com.aspose.slides.internal.records3.Reference;
 import com.aspose.slides.internal.emfplusdata.SolidColorBrush;
 import com.aspose.slides.internal.records3.Target;
-import com.aspose.slides.internal.drawing2d.Brush;
+import com.aspose.slides.internal.drawing2d.PathGradientBrush;
 import com.aspose.slides.internal.drawing2d.DibBrush;
 import com.aspose.slides.internal.drawing2d.FloatArrayPair;
 import com.aspose.slides.internal.drawing2d.PathData;
@@ -81,11 +81,11 @@ public class BrushConverter {
         return returnPatternBrush;
     }
 
-    private static Brush convertGradientBrush(FrameState _brush) {
-        Brush returnBrush;
+    private static PathGradientBrush convertGradientBrush(FrameState _brush) {
+        PathGradientBrush returnBrush;
         if (_brush.getAnchor() instanceof PaletteAnchor) {
             PaletteAnchor paletteAnchor = (PaletteAnchor) _brush.getAnchor();
-            returnBrush = new Brush(
+            returnBrush = new PathGradientBrush(
                     com.aspose.slides.internal.emfplus2.PaletteConverter.convertColorPalette(paletteAnchor.getPalette()));
         } else {
             // Any anchor that is not a PaletteAnchor is cast here. Another type throws
@@ -94,7 +94,7 @@ public class BrushConverter {
 
             PointD[] points = pointsAnchor.getPoints();
             // The whole point array is used, from index 0 to its length.
-            returnBrush = new Brush(
+            returnBrush = new PathGradientBrush(
                     ConversionUtils.toMatrix(points, 0, points.length, false, false));
         }
         returnBrush.setHeight(_brush.getHeight());

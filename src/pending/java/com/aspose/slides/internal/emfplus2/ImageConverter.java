@@ -31,7 +31,7 @@ public class ImageConverter {
             BitmapBuffer data = img.lockBits(new IntRectangle(0, 0, img.getWidth(), img.getHeight()), 3, img.getPixelFormat());
             // Copies the raw data into the locked pixel buffer from offset 0. It throws if imgData
             // is longer than the destination array.
-            System.arraycopy(imgData, 0, data.getBuffer().getData().toArray(), 0, imgData.length);
+            System.arraycopy(imgData, 0, (byte[]) com.aspose.slides.internal.handles.ObjectHandle.unpack(data.getBuffer().getValue()).getTarget(), 0, imgData.length);
             // Unlocking after the copy hands the written pixels back to the image.
             img.unlockBits(data);
             return img;

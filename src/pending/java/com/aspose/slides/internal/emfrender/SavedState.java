@@ -1,7 +1,7 @@
 package com.aspose.slides.internal.emfrender;
 
 import com.aspose.slides.internal.drawing2.PathSegmentList;
-import com.aspose.slides.internal.drawing2d.Brush;
+import com.aspose.slides.internal.drawing2.TransformablePaint;
 import com.aspose.slides.internal.drawing2d.GraphicsState;
 import com.aspose.slides.internal.drawing2d.Matrix;
 
@@ -31,13 +31,13 @@ public final class SavedState {
         clip = value;
     }
 
-    private Brush brush;
+    private TransformablePaint brush;
 
-    public final Brush getBrush() {
+    public final TransformablePaint getBrush() {
         return brush;
     }
 
-    public final void setBrush(Brush value) {
+    public final void setBrush(TransformablePaint value) {
         brush = value;
     }
 

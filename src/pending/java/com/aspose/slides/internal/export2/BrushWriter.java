@@ -11,7 +11,7 @@ import com.aspose.slides.internal.drawing.SolidBrush;
 import com.aspose.slides.internal.drawing2.FloatRectangle;
 import com.aspose.slides.internal.drawing2.PointD;
 import com.aspose.slides.internal.elements.LayoutWalker;
-import com.aspose.slides.internal.drawing2d.Brush;
+import com.aspose.slides.internal.drawing2d.PathGradientBrush;
 import com.aspose.slides.internal.graphics.LinearGradientBrush;
 import com.aspose.slides.internal.drawing2d.Matrix;
 import com.aspose.slides.internal.images.ImageInfo;
@@ -189,7 +189,7 @@ public class BrushWriter {
 		ImageSource imageBrush;
 
 		try {
-			Brush borg = (Brush) ItemConverter.convert(brush);
+			PathGradientBrush borg = (PathGradientBrush) ItemConverter.convert(brush);
 			try {
 				Matrix oldMatrix = MatrixConverter.toMatrix(borg.getTransform());
                 // The transform is cleared so drawing happens untransformed; the saved matrix goes

@@ -1,7 +1,7 @@
 package com.aspose.slides.internal.export2;
 
 import com.aspose.slides.internal.drawingtext.Color2;
-import com.aspose.slides.internal.drawing.Matrix;
+import com.aspose.slides.internal.drawing2d.Matrix;
 import com.aspose.slides.internal.elements.Box;
 import com.aspose.slides.internal.elements.LayoutVisitor;
 import com.aspose.slides.internal.elements.Node2;

@@ -2,7 +2,7 @@ package com.aspose.slides.internal.export2;
 
 import com.aspose.slides.internal.drawingtext.Color2;
 import com.aspose.slides.internal.drawing.Brush;
-import com.aspose.slides.internal.drawing.Matrix;
+import com.aspose.slides.internal.drawing2d.Matrix;
 import com.aspose.slides.internal.drawing.Pen;
 import com.aspose.slides.internal.drawing.SolidBrush;
 import com.aspose.slides.internal.drawing2.FloatRectangle;

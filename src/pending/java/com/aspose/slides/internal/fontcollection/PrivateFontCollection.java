@@ -99,7 +99,7 @@ public final class PrivateFontCollection extends FontSourceBase {
 			throw new ArgumentException("Parameter is not valid");
 
 		try {
-			byte[] readData = (byte[]) memory.getTarget().getValue();
+			byte[] readData = (byte[]) com.aspose.slides.internal.handles.ObjectHandle.unpack(memory.getValue()).getTarget();
 			if (readData.length != length) {
 				// copyOfRange pads with zero bytes when length exceeds the data. A negative length
 				// throws, and that failure is wrapped below.

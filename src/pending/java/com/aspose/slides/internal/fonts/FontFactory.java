@@ -145,7 +145,7 @@ public class FontFactory
 			    	// The bytes are copied into a native buffer for addFontMemory, and the buffer
 			    	// is freed right after the call.
 			    	IntPtr cffPtr = PixelBuffers.allocate(cffData.length);
-			    	PixelBuffers.copyToBuffer(cffData, 0, cffPtr, cffData.length);
+			    	PixelBuffers.copy(cffData, 0, cffPtr, cffData.length);
 			    	fontSource.addFontMemory(cffPtr, cffData.length);
 			    	PixelBuffers.free(cffPtr);
 				}

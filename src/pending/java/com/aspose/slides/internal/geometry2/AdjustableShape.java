@@ -7,7 +7,7 @@ import com.aspose.slides.ms.System.SystemMath;
  * extra point between two points on that edge, and adj1 and adj2 drive those points.
  */
 public class AdjustableShape extends ShapeBase {
-    public AdjustableShape(RenderContext context) {
+    public AdjustableShape(ShapeContext context) {
         super(context);
     }
 
@@ -16,45 +16,45 @@ public class AdjustableShape extends ShapeBase {
 
         // adj1 is paired with the width and adj2 with the height. The derived points below mix
         // both.
-        double adj1 = clamp(
+        double adj1 = multiplyDivide(
             getContext().getSize().getWidth(),
-            getAdjustments().getValue("adj1"),
+            getAdjustments().get("adj1"),
             100000.0
             );
 
-        double adj2 = clamp(
+        double adj2 = multiplyDivide(
             getContext().getSize().getHeight(),
-            getAdjustments().getValue("adj2"),
+            getAdjustments().get("adj2"),
             100000.0
         );
 
-        double x1 = interpolate(
+        double x1 = addSub(
             getContext().getSize().getWidth() / 2.0,
             adj1,
             0
             );
 
-        double y1 = interpolate(
+        double y1 = addSub(
             getContext().getSize().getHeight() / 2.0,
             adj2,
             0
             );
 
-        double x2 = clamp(
+        double x2 = multiplyDivide(
             adj1,
             getContext().getSize().getHeight(),
             getContext().getSize().getWidth()
             );
 
-        double y2 = interpolate(
+        double y2 = addSub(
             SystemMath.abs(adj2),
             0.0,
             SystemMath.abs(x2)
             );
 
-        double maxTx = clamp(
+        double maxTx = multiplyDivide(
             getContext().getSize().getWidth(),
-            blend(
+            ifElse(
                     adj1,
                     7.0,
                     2.0
@@ -62,9 +62,9 @@ public class AdjustableShape extends ShapeBase {
             12.0
             );
 
-        double maxTy = clamp(
+        double maxTy = multiplyDivide(
             getContext().getSize().getWidth(),
-            blend(
+            ifElse(
                     adj1,
                     10.0,
                     5.0
@@ -72,18 +72,18 @@ public class AdjustableShape extends ShapeBase {
             12.0
                );
 
-        double maxWx = clamp(
+        double maxWx = multiplyDivide(
             getContext().getSize().getHeight(),
-            blend(
+            ifElse(
                     adj2,
                     7.0,
                     2.0 ),
             12.0
             );
 
-        double maxWy = clamp(
+        double maxWy = multiplyDivide(
             getContext().getSize().getHeight(),
-                blend(
+                ifElse(
                     adj2,
                     10.0,
                     5.0
@@ -91,86 +91,86 @@ public class AdjustableShape extends ShapeBase {
                 12.0
             );
 
-        double x12 = blend(
+        double x12 = ifElse(
             y2,
             0.0,
-            blend(adj1, 0, x1)
+            ifElse(adj1, 0, x1)
             );
 
-        double y12 = blend(
+        double y12 = ifElse(
                 y2,
-                blend(adj2, maxTx, x1),
+                ifElse(adj2, maxTx, x1),
                 maxTx
             );
 
-        double x13 = blend(adj1, x1, getContext().getSize().getWidth());
+        double x13 = ifElse(adj1, x1, getContext().getSize().getWidth());
 
         double y13 = (double)
-                blend(
+                ifElse(
                     y2,
                     getContext().getSize().getWidth(),
                     x13
             );
 
-        double x23 = blend(
+        double x23 = ifElse(
                 y2,
-                blend(adj2, x1, maxTx),
+                ifElse(adj2, x1, maxTx),
                 maxTx
             );
 
-        double y23 = blend(y2, maxWx, blend(adj1, maxWx, y1));
+        double y23 = ifElse(y2, maxWx, ifElse(adj1, maxWx, y1));
 
-        double x24 = blend(
+        double x24 = ifElse(
                 y2,
-                blend(adj2, 0.0, y1),
+                ifElse(adj2, 0.0, y1),
                 0.0
             );
 
-        double y24 = blend(
+        double y24 = ifElse(
                 y2,
                 maxWx,
-                blend(adj1, y1, maxWx)
+                ifElse(adj1, y1, maxWx)
             );
 
-        double x34 = blend(
+        double x34 = ifElse(
                 y2,
-                blend(adj2, y1, getContext().getSize().getHeight()),
+                ifElse(adj2, y1, getContext().getSize().getHeight()),
                 getContext().getSize().getHeight()
             );
 
         // adj3 is paired with the smaller of height and width. It sets the corner radius, the
         // start point and, through adj4, the text rectangle.
-        double adj3 = clamp(
+        double adj3 = multiplyDivide(
             SystemMath.min(getContext().getSize().getHeight(), getContext().getSize().getWidth()),
-            (double)getAdjustments().getValue("adj3"),
+            (double)getAdjustments().get("adj3"),
             100000.0
             );
 
-        double ix1 = interpolate(
+        double ix1 = addSub(
                 getContext().getSize().getWidth(),
                 0,
                 adj3
             );
 
-        double iy1 = interpolate(
+        double iy1 = addSub(
                 getContext().getSize().getHeight(),
                 0,
                 adj3
             );
 
-        double adj4 = clamp(
+        double adj4 = multiplyDivide(
                 adj3,
                 29289.0,
                 100000.0
             );
 
-        double ix2 = interpolate(
+        double ix2 = addSub(
                 getContext().getSize().getWidth(),
                 0,
                 adj4
             );
 
-        double iy2 = interpolate(
+        double iy2 = addSub(
                 getContext().getSize().getHeight(),
                 0,
                 adj4
@@ -312,17 +312,17 @@ public class AdjustableShape extends ShapeBase {
     @Override
     protected void setDefaults(AdjustmentSet adjustments) {
             // adj1 defaults to a negative value.
-            adjustments.setValue("adj1", -20833.0);
-            adjustments.setValue("adj2", 62500.0);
-            adjustments.setValue("adj3", 16667.0);
+            adjustments.set("adj1", -20833.0);
+            adjustments.set("adj2", 62500.0);
+            adjustments.set("adj3", 16667.0);
     }
 
     @Override
-    public SizeD computeBounds(float logicalWidth, float logicalHeight) {
+    public SizeD computeSize(float logicalWidth, float logicalHeight) {
             // This matches createPath's adj4, but it uses the logical size passed in rather than
             // the context size.
-            double adj3 = clamp(
-                clamp(SystemMath.min(logicalHeight, logicalWidth),getAdjustments().getValue("adj3"), 100000.0),
+            double adj3 = multiplyDivide(
+                multiplyDivide(SystemMath.min(logicalHeight, logicalWidth),getAdjustments().get("adj3"), 100000.0),
                 29289.0,
                 100000.0
             );

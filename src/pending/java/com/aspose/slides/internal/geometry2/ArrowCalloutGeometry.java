@@ -9,13 +9,13 @@ import com.aspose.slides.ms.System.SystemMath;
  */
 public class ArrowCalloutGeometry extends ShapeBase
 {
-	public ArrowCalloutGeometry(RenderContext context)
+	public ArrowCalloutGeometry(ShapeContext context)
 	{
 		super(context);
 	}
 
 	@Override
-	public GeometryPath buildGeometry()
+	public GeometryPath createPath()
 	{
 		// adj1 is pinned to 0..20000 and adj2 to -10000..10000.
 		double adjPer = pin(0.0, getAdjustments().get("adj1"), 20000.0);
@@ -30,17 +30,17 @@ public class ArrowCalloutGeometry extends ShapeBase
 		final double shift = multiplyDivide(getContext().getSize().getHeight(), adj2, 100000.0);
 		final double doubleShift = multiplyDivide(getContext().getSize().getHeight(), adj2, 50000.0);
 		final double absShift = SystemMath.abs(shift);
-		final double leftShift = addDivide(doubleShift, 0.0, doubleShift);
+		final double leftShift = ifElse(doubleShift, 0.0, doubleShift);
 		final double upperStart = addSub(0.0, 0.0, leftShift);
-		final double rightShift = addDivide(doubleShift, doubleShift, 0.0);
+		final double rightShift = ifElse(doubleShift, doubleShift, 0.0);
 		final double upperEnd = addSub(getContext().getSize().getHeight(), 0.0, rightShift);
-		final double thirdSpan = subDivide(leftShift, upperEnd, 3.0);
+		final double thirdSpan = addDivide(leftShift, upperEnd, 3.0);
 		final double upperControl1 = addSub(upperStart, thirdSpan, 0.0);
-		final double upperControl2 = subDivide(upperControl1, upperEnd, 2.0);
+		final double upperControl2 = addDivide(upperControl1, upperEnd, 2.0);
 		final double lowerStart = addSub(0.0, rightShift, 0.0);
 		final double lowerEnd = addSub(getContext().getSize().getHeight(), leftShift, 0.0);
 		final double lowerControl1 = addSub(lowerStart, thirdSpan, 0.0);
-		final double lowerControl2 = subDivide(lowerControl1, lowerEnd, 2.0);
+		final double lowerControl2 = addDivide(lowerControl1, lowerEnd, 2.0);
 		addSub(getContext().getSize().getHeight(), 0.0, absShift);
 		addSub(getContext().getSize().getHeight() / 2.0, shift, 0.0);
 		addSub(getContext().getSize().getHeight() / 2.0, 0.0, shift);
@@ -65,9 +65,9 @@ public class ArrowCalloutGeometry extends ShapeBase
 	}
 
 	@Override
-	protected void applyDefaults(ShapeAdjustments.Adjustments collection)
+	protected void setDefaults(AdjustmentSet collection)
 	{
-		collection.setDefault("adj1", 12500.0);
-		collection.setDefault("adj2", 0.0);
+		collection.set("adj1", 12500.0);
+		collection.set("adj2", 0.0);
 	}
 }

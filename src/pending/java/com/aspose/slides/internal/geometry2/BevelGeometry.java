@@ -3,7 +3,7 @@ package com.aspose.slides.internal.geometry2;
 import com.aspose.slides.internal.geometry.PointD;
 import com.aspose.slides.ms.System.SystemMath;
 
-public class BevelGeometry extends PresetGeometry {
+public class BevelGeometry extends ShapeBase {
     public BevelGeometry(ShapeContext context) {
         super(context);
     }
@@ -13,44 +13,44 @@ public class BevelGeometry extends PresetGeometry {
     public GeometryPath createPath() {
         // adj1 is bounded to 0..12500 and adj2 to -10000..10000 before any guide is derived. The
         // defaults 6250 and 0 fall inside these limits.
-        double adj1 = clampAdjustment(0, getAdjustments().getValue("adj1"), 12500D);
-        double adj2 = clampAdjustment(-10000D, getAdjustments().getValue("adj2"), 10000D);
-        double v1 = scale(getContext().getSize().getWidth(), adj1, 100000D);
-        double dx = scale(v1, 10D, 3D);
-        double y2 = clamp(v1, 0D, dx);
-        double y3 = clamp(v1, dx, 0D);
-        double y4 = clamp(getContext().getSize().getWidth(), 0D, v1);
-        double y5 = clamp(y4, 0D, dx);
-        double y6 = clamp(y4, dx, 0D);
-        double v2 = scale(getContext().getSize().getHeight(), adj2, 100000D);
-        double v3 = scale(getContext().getSize().getHeight(), adj2, 50000D);
+        double adj1 = pin(0, getAdjustments().get("adj1"), 12500D);
+        double adj2 = pin(-10000D, getAdjustments().get("adj2"), 10000D);
+        double v1 = multiplyDivide(getContext().getSize().getWidth(), adj1, 100000D);
+        double dx = multiplyDivide(v1, 10D, 3D);
+        double y2 = addSub(v1, 0D, dx);
+        double y3 = addSub(v1, dx, 0D);
+        double y4 = addSub(getContext().getSize().getWidth(), 0D, v1);
+        double y5 = addSub(y4, 0D, dx);
+        double y6 = addSub(y4, dx, 0D);
+        double v2 = multiplyDivide(getContext().getSize().getHeight(), adj2, 100000D);
+        double v3 = multiplyDivide(getContext().getSize().getHeight(), adj2, 50000D);
         double absV2 = SystemMath.abs(v2);
-        double shift1 = combine(v3, 0D, v3);
-        double x2 = clamp(0D, 0D, shift1);
-        double shift2 = combine(v3, v3, 0D);
-        double x5 = clamp(getContext().getSize().getHeight(), 0D, shift2);
-        double step6 = interpolate(shift1, x5, 6D);
-        double x3 = clamp(x2, step6, 0D);
-        double step3 = interpolate(shift1, x5, 3D);
-        double x4 = clamp(x2, step3, 0D);
-        double mid1 = interpolate(x2, x5, 2D);
-        double x6 = clamp(mid1, step6, 0D);
-        double x7 = interpolate(x6, x5, 2D);
-        double x8 = clamp(0D, shift2, 0D);
-        double x11 = clamp(getContext().getSize().getHeight(), shift1, 0D);
-        double x9 = clamp(x8, step6, 0D);
-        double x10 = clamp(x8, step3, 0D);
-        double mid2 = interpolate(x8, x11, 2D);
-        double x12 = clamp(mid2, step6, 0D);
-        double x13 = interpolate(x12, x11, 2D);
-        clamp(getContext().getSize().getHeight(), 0D, absV2);
-        clamp(getContext().getSize().getHeight() / 2D, v2, 0D);
+        double shift1 = ifElse(v3, 0D, v3);
+        double x2 = addSub(0D, 0D, shift1);
+        double shift2 = ifElse(v3, v3, 0D);
+        double x5 = addSub(getContext().getSize().getHeight(), 0D, shift2);
+        double step6 = addDivide(shift1, x5, 6D);
+        double x3 = addSub(x2, step6, 0D);
+        double step3 = addDivide(shift1, x5, 3D);
+        double x4 = addSub(x2, step3, 0D);
+        double mid1 = addDivide(x2, x5, 2D);
+        double x6 = addSub(mid1, step6, 0D);
+        double x7 = addDivide(x6, x5, 2D);
+        double x8 = addSub(0D, shift2, 0D);
+        double x11 = addSub(getContext().getSize().getHeight(), shift1, 0D);
+        double x9 = addSub(x8, step6, 0D);
+        double x10 = addSub(x8, step3, 0D);
+        double mid2 = addDivide(x8, x11, 2D);
+        double x12 = addSub(mid2, step6, 0D);
+        double x13 = addDivide(x12, x11, 2D);
+        addSub(getContext().getSize().getHeight(), 0D, absV2);
+        addSub(getContext().getSize().getHeight() / 2D, v2, 0D);
         // left takes the larger of x2 and x8, and right the smaller of x5 and x11. This keeps the
         // bounds inside both edges whichever way adj2 shifts them.
         double left = SystemMath.max(x2, x8);
         double right = SystemMath.min(x5, x11);
-        double top = scale(getContext().getSize().getWidth(), adj1, 50000D);
-        double bottom = clamp(getContext().getSize().getWidth(), 0D, top);
+        double top = multiplyDivide(getContext().getSize().getWidth(), adj1, 50000D);
+        double bottom = addSub(getContext().getSize().getWidth(), 0D, top);
 
         GeometryPath shapePath = new GeometryPath(getContext());
         shapePath.addSegment(getContext().getSize().getHeight(), getContext().getSize().getWidth(), 0, false, true);
@@ -74,8 +74,8 @@ public class BevelGeometry extends PresetGeometry {
     }
 
     @Override
-    protected void setDefaultAdjustments(ShapeGuides.Adjustments adjustments) {
-        adjustments.setValue("adj1", 6250D);
-        adjustments.setValue("adj2", 0D);
+    protected void setDefaults(AdjustmentSet adjustments) {
+        adjustments.set("adj1", 6250D);
+        adjustments.set("adj2", 0D);
     }
 }

@@ -41,7 +41,7 @@ class BezierSegment extends PathSegment {
          // The direction is always predecessor minus current point; point 0 uses point 1 in the
          // predecessor's place, so every sample shifts to the same side.
          PointD a = (i == 0 ? this.points[i + 1] : b).copy();
-         AxisGeometry pl = new AxisGeometry(p0.getX() - a.getX(), p0.getY() - a.getY());
+         com.aspose.slides.internal.geometry.PointD pl = new com.aspose.slides.internal.geometry.PointD(p0.getX() - a.getX(), p0.getY() - a.getY());
          pl.normalize().copyTo(pl);
          // move the point along the normal of the local direction
          points[i] = new PointD((float)(b.getX() - pl.getY() * len), (float)(b.getY() + pl.getX() * len));
@@ -75,7 +75,7 @@ class BezierSegment extends PathSegment {
    }
 
    @Override
-   public AxisGeometry getTangentAt(double offset, double length, boolean inside) {
+   public com.aspose.slides.internal.geometry.PointD getTangentAt(double offset, double length, boolean inside) {
       double ratio = 0.0;
       PointD start = new PointD();
       PointD end = new PointD();
@@ -86,11 +86,11 @@ class BezierSegment extends PathSegment {
       startRef[0].copyTo(start);
       endRef[0].copyTo(end);
       double t = paramRef[0];
-      AxisGeometry pl = com.aspose.slides.internal.geometry.PointD.difference(new com.aspose.slides.internal.geometry.PointD(start.getX(), start.getY()), new com.aspose.slides.internal.geometry.PointD(end.getX(), end.getY())).copy();
+      com.aspose.slides.internal.geometry.PointD pl = com.aspose.slides.internal.geometry.PointD.difference(new com.aspose.slides.internal.geometry.PointD(start.getX(), start.getY()), new com.aspose.slides.internal.geometry.PointD(end.getX(), end.getY())).copy();
       pl.normalize().copyTo(pl);
       // pl points from end back to start; inside picks which of the two perpendiculars is
       // returned, scaled to length.
-      return inside ? new AxisGeometry(-pl.getY() * length, pl.getX() * length) : new AxisGeometry(pl.getY() * length, -pl.getX() * length);
+      return inside ? new com.aspose.slides.internal.geometry.PointD(-pl.getY() * length, pl.getX() * length) : new com.aspose.slides.internal.geometry.PointD(pl.getY() * length, -pl.getX() * length);
    }
 
    public BezierSegment(com.aspose.slides.internal.geometry.PointD start, com.aspose.slides.internal.geometry.PointD a, com.aspose.slides.internal.geometry.PointD b, com.aspose.slides.internal.geometry.PointD end) {

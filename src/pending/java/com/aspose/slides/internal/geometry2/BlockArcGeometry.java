@@ -8,13 +8,13 @@ import com.aspose.slides.ms.System.SystemMath;
  */
 public class BlockArcGeometry extends ShapeBase
 {
-	public BlockArcGeometry(RenderContext context)
+	public BlockArcGeometry(ShapeContext context)
 	{
 		super(context);
 	}
 
 	@Override
-	public GeometryPath buildGeometry()
+	public GeometryPath createPath()
 	{
 		// adj is pinned to 0..25000, so scrollSize is at most a quarter of the shorter side.
 		// Example: a 400 by 200 box with adj 12500 gives scrollSize 25, halfScroll 12.5,
@@ -95,8 +95,8 @@ public class BlockArcGeometry extends ShapeBase
 	}
 
 	@Override
-	protected void applyDefaults(ShapeAdjustments.Adjustments collection)
+	protected void setDefaults(AdjustmentSet collection)
 	{
-		collection.setDefault("adj", 12500.0);
+		collection.set("adj", 12500.0);
 	}
 }

@@ -7,60 +7,60 @@ import com.aspose.slides.ms.System.SystemMath;
  * emitted twice, once for the fill pass and once for the stroke pass.
  */
 public class ChevronGeometry extends ShapeBase {
-    public ChevronGeometry(RenderContext context) {
+    public ChevronGeometry(ShapeContext context) {
         super(context);
     }
 
     @Override
-    public GeometryPath buildPath() {
+    public GeometryPath createPath() {
         // adj2 is limited first because the cap on adj1 is derived from midRatio. These two reads
         // must stay in this order.
-        double midRatio = clamp(0, getAdjustments().get("adj2"), 100000);
+        double midRatio = pin(0, getAdjustments().get("adj2"), 100000);
         // The cap on adj1 depends on both midRatio and the height against the shorter side. It
         // changes whenever adj2 or the size changes, and a stored adj1 above it is cut down here
         // rather than rejected.
-        double maxCornerRatio = ifElse(ifElse(SystemMath.min(addSub(100000, 0, midRatio), midRatio), 1, 2),
-                getContext().getSize().getTop(),
-                SystemMath.min(getContext().getSize().getTop(), getContext().getSize().getLeft()));
-        double cornerRatio = clamp(0, getAdjustments().get("adj1"), maxCornerRatio);
-        double cornerHeight = ifElse(SystemMath.min(getContext().getSize().getTop(), getContext().getSize().getLeft()),
+        double maxCornerRatio = multiplyDivide(multiplyDivide(SystemMath.min(addSub(100000, 0, midRatio), midRatio), 1, 2),
+                getContext().getSize().getHeight(),
+                SystemMath.min(getContext().getSize().getHeight(), getContext().getSize().getWidth()));
+        double cornerRatio = pin(0, getAdjustments().get("adj1"), maxCornerRatio);
+        double cornerHeight = multiplyDivide(SystemMath.min(getContext().getSize().getHeight(), getContext().getSize().getWidth()),
                 cornerRatio, 100000);
-        double midY = addSub(ifElse(getContext().getSize().getTop(), midRatio, 100000), cornerHeight, 0);
+        double midY = addSub(multiplyDivide(getContext().getSize().getHeight(), midRatio, 100000), cornerHeight, 0);
         // insetX and insetY only feed the text box, not the outline.
-        double insetX = minOf(getContext().getSize().getLeft() / 2.0, 2700000);
+        double insetX = minOf(getContext().getSize().getWidth() / 2.0, 2700000);
         double insetY = maxOf(cornerHeight, 2700000);
-        double textLeft = addSub(getContext().getSize().getLeft(), 0, insetX);
+        double textLeft = addSub(getContext().getSize().getWidth(), 0, insetX);
         double textTop = addSub(cornerHeight, 0, insetY);
-        double textBottom = addSub(getContext().getSize().getTop(), insetY, cornerHeight);
+        double textBottom = addSub(getContext().getSize().getHeight(), insetY, cornerHeight);
         GeometryPath path = new GeometryPath(getContext());
         // Filled outline
-        path.addSegment(getContext().getSize().getLeft(), getContext().getSize().getTop(), 0, false, false);
-        path.moveTo(getContext().getSize().getLeft(), getContext().getSize().getTop());
-        path.arcTo(cornerHeight, getContext().getSize().getLeft() / 2.0, 5400000, 5400000);
-        path.lineTo(getContext().getSize().getLeft() / 2.0, midY);
-        path.arcTo(cornerHeight, getContext().getSize().getLeft() / 2.0, 0, -5400000);
-        path.arcTo(cornerHeight, getContext().getSize().getLeft() / 2.0, 5400000, -5400000);
-        path.lineTo(getContext().getSize().getLeft() / 2.0, cornerHeight);
-        path.arcTo(cornerHeight, getContext().getSize().getLeft() / 2.0, 10800000, 5400000);
+        path.addSegment(getContext().getSize().getWidth(), getContext().getSize().getHeight(), 0, false, false);
+        path.moveTo(getContext().getSize().getWidth(), getContext().getSize().getHeight());
+        path.arcTo(cornerHeight, getContext().getSize().getWidth() / 2.0, 5400000, 5400000);
+        path.lineTo(getContext().getSize().getWidth() / 2.0, midY);
+        path.arcTo(cornerHeight, getContext().getSize().getWidth() / 2.0, 0, -5400000);
+        path.arcTo(cornerHeight, getContext().getSize().getWidth() / 2.0, 5400000, -5400000);
+        path.lineTo(getContext().getSize().getWidth() / 2.0, cornerHeight);
+        path.arcTo(cornerHeight, getContext().getSize().getWidth() / 2.0, 10800000, 5400000);
         path.close();
 
         // Stroked outline
-        path.addSegment(getContext().getSize().getLeft(), getContext().getSize().getTop(), 5, false, true);
-        path.moveTo(getContext().getSize().getLeft(), getContext().getSize().getTop());
-        path.arcTo(cornerHeight, getContext().getSize().getLeft() / 2.0, 5400000, 5400000);
-        path.lineTo(getContext().getSize().getLeft() / 2.0, midY);
-        path.arcTo(cornerHeight, getContext().getSize().getLeft() / 2.0, 0, -5400000);
-        path.arcTo(cornerHeight, getContext().getSize().getLeft() / 2.0, 5400000, -5400000);
-        path.lineTo(getContext().getSize().getLeft() / 2.0, cornerHeight);
-        path.arcTo(cornerHeight, getContext().getSize().getLeft() / 2.0, 10800000, 5400000);
+        path.addSegment(getContext().getSize().getWidth(), getContext().getSize().getHeight(), 5, false, true);
+        path.moveTo(getContext().getSize().getWidth(), getContext().getSize().getHeight());
+        path.arcTo(cornerHeight, getContext().getSize().getWidth() / 2.0, 5400000, 5400000);
+        path.lineTo(getContext().getSize().getWidth() / 2.0, midY);
+        path.arcTo(cornerHeight, getContext().getSize().getWidth() / 2.0, 0, -5400000);
+        path.arcTo(cornerHeight, getContext().getSize().getWidth() / 2.0, 5400000, -5400000);
+        path.lineTo(getContext().getSize().getWidth() / 2.0, cornerHeight);
+        path.arcTo(cornerHeight, getContext().getSize().getWidth() / 2.0, 10800000, 5400000);
         // The text box always reaches the full width on the right.
-        path.setRect(new BoundsRect(textLeft, textTop, getContext().getSize().getLeft(), textBottom));
+        path.setRect(new BoundsRect(textLeft, textTop, getContext().getSize().getWidth(), textBottom));
         return path;
     }
 
     @Override
-    protected void defineAdjustments(ShapeAdjustments.AdjustmentSet adjustments) {
-        adjustments.put("adj1", 8333);
-        adjustments.put("adj2", 50000);
+    protected void setDefaults(AdjustmentSet adjustments) {
+        adjustments.set("adj1", 8333);
+        adjustments.set("adj2", 50000);
     }
 }

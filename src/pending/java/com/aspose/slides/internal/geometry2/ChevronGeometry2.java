@@ -6,13 +6,13 @@ package com.aspose.slides.internal.geometry2;
  */
 public class ChevronGeometry2 extends ShapeBase
 {
-	public ChevronGeometry2(RenderContext context)
+	public ChevronGeometry2(ShapeContext context)
 	{
 		super(context);
 	}
 
 	@Override
-	public GeometryPath buildGeometry()
+	public GeometryPath createPath()
 	{
 		// Neither adjustment is pinned. Example with the defaults and a 120 by 120 box: offset1
 		// -25, offset2 75, and the tip at (35, 135), beyond the box.
@@ -37,7 +37,7 @@ public class ChevronGeometry2 extends ShapeBase
 		final double arcStart = hypot(startCos, startSin);
 		final double arcEnd = hypot(endCos, endSin);
 		final double sweep = addSub(arcEnd, 0.0, arcStart);
-		final double arcSweep = addDivide(sweep, sweep, addSub(sweep, 21600000.0, 0.0));
+		final double arcSweep = ifElse(sweep, sweep, addSub(sweep, 21600000.0, 0.0));
 		final double insetCos = scaledCos(getContext().getSize().getHeight() / 2.0, 2700000.0);
 		final double insetSin = scaledSin(getContext().getSize().getWidth() / 2.0, 2700000.0);
 		final double insetRight = addSub(getContext().getSize().getHeight() / 2.0, insetCos, 0.0);
@@ -71,9 +71,9 @@ public class ChevronGeometry2 extends ShapeBase
 	}
 
 	@Override
-	protected void applyDefaults(ShapeAdjustments.Adjustments collection)
+	protected void setDefaults(AdjustmentSet collection)
 	{
-		collection.setDefault("adj1", -20833.0);
-		collection.setDefault("adj2", 62500.0);
+		collection.set("adj1", -20833.0);
+		collection.set("adj2", 62500.0);
 	}
 }

@@ -6,33 +6,33 @@ import com.aspose.slides.ms.System.SystemMath;
  * Annular shape: an outer ring plus an inner ring inset by a, with the text rect taken from the
  * gd3 and gd4 scalings of the half sizes.
  */
-public class CircleAdjustGeometry extends PresetGeometry {
+public class CircleAdjustGeometry extends ShapeBase {
     public CircleAdjustGeometry(ShapeContext shapeContext) {
         super(shapeContext);
     }
 
     @Override
-    public GeometryPath buildPath() {
-        double adj = this.pin(0.0, this.getAdjustments().getValue("adj"),
+    public GeometryPath createPath() {
+        double adj = this.pin(0.0, this.getAdjustments().get("adj"),
             50000.0);
-        double a = this.clamp(
-            SystemMath.min(this.getBounds().getSize().getHeight(), this.getBounds().getSize().getWidth()),
+        double a = this.multiplyDivide(
+            SystemMath.min(this.getContext().getSize().getHeight(), this.getContext().getSize().getWidth()),
             adj, 100000.0);
-        double gd = this.bound(this.getBounds().getSize().getWidth() / 2.0, 0.0, a);
-        double gd2 = this.bound(this.getBounds().getSize().getHeight() / 2.0, 0.0, a);
+        double gd = this.addSub(this.getContext().getSize().getWidth() / 2.0, 0.0, a);
+        double gd2 = this.addSub(this.getContext().getSize().getHeight() / 2.0, 0.0, a);
         // gd3 and gd4 feed only the text rect set at the end of this method.
-        double gd3 = this.scaleA(this.getBounds().getSize().getWidth() / 2.0, 2700000.0);
-        double gd4 = this.scaleB(this.getBounds().getSize().getHeight() / 2.0, 2700000.0);
-        double gd5 = this.bound(this.getBounds().getSize().getWidth() / 2.0, 0.0, gd3);
-        double gd6 = this.bound(this.getBounds().getSize().getWidth() / 2.0, gd3, 0.0);
-        double gd7 = this.bound(this.getBounds().getSize().getHeight() / 2.0, 0.0, gd4);
-        double gd8 = this.bound(this.getBounds().getSize().getHeight() / 2.0, gd4, 0.0);
-        GeometryPath g = new GeometryPath(this.getBounds());
-        g.addSegment(this.getBounds().getSize().getWidth(), this.getBounds().getSize().getHeight(), 0, false, true);
+        double gd3 = this.scaledCos(this.getContext().getSize().getWidth() / 2.0, 2700000.0);
+        double gd4 = this.scaledSin(this.getContext().getSize().getHeight() / 2.0, 2700000.0);
+        double gd5 = this.addSub(this.getContext().getSize().getWidth() / 2.0, 0.0, gd3);
+        double gd6 = this.addSub(this.getContext().getSize().getWidth() / 2.0, gd3, 0.0);
+        double gd7 = this.addSub(this.getContext().getSize().getHeight() / 2.0, 0.0, gd4);
+        double gd8 = this.addSub(this.getContext().getSize().getHeight() / 2.0, gd4, 0.0);
+        GeometryPath g = new GeometryPath(this.getContext());
+        g.addSegment(this.getContext().getSize().getWidth(), this.getContext().getSize().getHeight(), 0, false, true);
         double left = 0.0;
-        double xRadius = this.getBounds().getSize().getHeight() / 2.0;
-        double yRadius = this.getBounds().getSize().getWidth() / 2.0;
-        g.moveTo(left, this.getBounds().getSize().getHeight() / 2.0);
+        double xRadius = this.getContext().getSize().getHeight() / 2.0;
+        double yRadius = this.getContext().getSize().getWidth() / 2.0;
+        g.moveTo(left, this.getContext().getSize().getHeight() / 2.0);
         // The start angles step by 5400000 and wrap from 16200000 to 0, so the four sweeps of
         // 5400000 close one full turn back at the left midpoint.
         g.arcTo(xRadius, yRadius, 10800000.0, 5400000.0);
@@ -44,7 +44,7 @@ public class CircleAdjustGeometry extends PresetGeometry {
         left = a;
         xRadius = gd2;
         yRadius = gd;
-        g.moveTo(left, this.getBounds().getSize().getHeight() / 2.0);
+        g.moveTo(left, this.getContext().getSize().getHeight() / 2.0);
         // Start angles run 10800000, 5400000, 0, 16200000, so each negative sweep begins where the
         // previous arc ended.
         g.arcTo(xRadius, yRadius, 10800000.0, -5400000.0);
@@ -57,9 +57,9 @@ public class CircleAdjustGeometry extends PresetGeometry {
     }
 
     @Override
-    protected void addDefaultAdjustments(ShapeAdjustments.Adjustments adjs) {
+    protected void setDefaults(AdjustmentSet adjs) {
         // The default 25000 lies inside the 0 to 50000 range passed to pin above.
-        adjs.add("adj", 25000.0);
+        adjs.set("adj", 25000.0);
     }
 
 }

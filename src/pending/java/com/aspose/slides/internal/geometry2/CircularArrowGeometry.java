@@ -7,10 +7,10 @@ import com.aspose.slides.ms.System.SystemMath;
  * Draws two separate open cubic curves, one at each width edge. adj1 scales their offset from the
  * edge, and adj2 shifts them along the height.
  */
-public class CircularArrowGeometry extends AdjustableGeometry
+public class CircularArrowGeometry extends MultiAdjustBase
 {
 	@Override
-	public int getPresetId()
+	public int getStyleId()
 	{
 		return 21;
 	}
@@ -27,39 +27,39 @@ public class CircularArrowGeometry extends AdjustableGeometry
 	}
 
 	@Override
-	public GeometryPath2 buildPath()
+	public GeometryPath2 newLayout()
 	{
 		// adj1 is pinned to 0..20000 and adj2 to -10000..10000 before any use.
 		double adjPer = pin(0.0, getAdjustments().get("adj1"), 20000.0);
 		double adj2 = pin(-10000.0, getAdjustments().get("adj2"), 10000.0);
-		final double amplitude = multiplyDivide(getContext().getSize().getWidth(), adjPer, 100000.0);
+		final double amplitude = multiplyDivide(getOutline().getSize().getWidth(), adjPer, 100000.0);
 		// Control points lie 10/3 of amplitude either side of the base line. Example: width 100
 		// with adj1 12500 gives amplitude 12.5, controlOffset about 41.67, upperCrest about -29.17
 		// and upperTrough about 54.17.
 		final double controlOffset = multiplyDivide(amplitude, 10.0, 3.0);
 		final double upperCrest = addSub(amplitude, 0.0, controlOffset);
 		final double upperTrough = addSub(amplitude, controlOffset, 0.0);
-		final double lowerBase = addSub(getContext().getSize().getWidth(), 0.0, amplitude);
+		final double lowerBase = addSub(getOutline().getSize().getWidth(), 0.0, amplitude);
 		final double lowerCrest = addSub(lowerBase, 0.0, controlOffset);
 		final double lowerTrough = addSub(lowerBase, controlOffset, 0.0);
 		// doubleShift is always twice shift; height 200 with adj2 5000 gives 10 and 20.
-		final double shift = multiplyDivide(getContext().getSize().getHeight(), adj2, 100000.0);
-		final double doubleShift = multiplyDivide(getContext().getSize().getHeight(), adj2, 50000.0);
+		final double shift = multiplyDivide(getOutline().getSize().getHeight(), adj2, 100000.0);
+		final double doubleShift = multiplyDivide(getOutline().getSize().getHeight(), adj2, 50000.0);
 		final double absShift = SystemMath.abs(shift);
-		final double leftShift = addDivide(doubleShift, 0.0, doubleShift);
+		final double leftShift = ifElse(doubleShift, 0.0, doubleShift);
 		final double upperStart = addSub(0.0, 0.0, leftShift);
-		final double rightShift = addDivide(doubleShift, doubleShift, 0.0);
-		final double upperEnd = addSub(getContext().getSize().getHeight(), 0.0, rightShift);
-		final double thirdSpan = subDivide(leftShift, upperEnd, 3.0);
+		final double rightShift = ifElse(doubleShift, doubleShift, 0.0);
+		final double upperEnd = addSub(getOutline().getSize().getHeight(), 0.0, rightShift);
+		final double thirdSpan = addDivide(leftShift, upperEnd, 3.0);
 		final double upperControl1 = addSub(upperStart, thirdSpan, 0.0);
-		final double upperControl2 = subDivide(upperControl1, upperEnd, 2.0);
+		final double upperControl2 = addDivide(upperControl1, upperEnd, 2.0);
 		final double lowerStart = addSub(0.0, rightShift, 0.0);
-		final double lowerEnd = addSub(getContext().getSize().getHeight(), leftShift, 0.0);
+		final double lowerEnd = addSub(getOutline().getSize().getHeight(), leftShift, 0.0);
 		final double lowerControl1 = addSub(lowerStart, thirdSpan, 0.0);
-		final double lowerControl2 = subDivide(lowerControl1, lowerEnd, 2.0);
-		addSub(getContext().getSize().getHeight(), 0.0, absShift);
-		addSub(getContext().getSize().getHeight() / 2.0, shift, 0.0);
-		GeometryPath2 path = new GeometryPath2(getContext().getSize().getHeight(), getContext().getSize().getWidth(), 0, false, true);
+		final double lowerControl2 = addDivide(lowerControl1, lowerEnd, 2.0);
+		addSub(getOutline().getSize().getHeight(), 0.0, absShift);
+		addSub(getOutline().getSize().getHeight() / 2.0, shift, 0.0);
+		GeometryPath2 path = new GeometryPath2(getOutline().getSize().getHeight(), getOutline().getSize().getWidth(), 0, false, true);
 		path.startNewPath();
 		path.moveTo(upperStart, amplitude);
 		// The crest control comes before the trough here, the reverse of CircularArrowAltGeometry.
@@ -71,10 +71,10 @@ public class CircularArrowGeometry extends AdjustableGeometry
 	}
 
 	@Override
-	protected void applyDefaults(ShapeAdjustments.Adjustments collection)
+	protected void setDefaults(AdjustmentSet collection)
 	{
-		collection.setDefault("adj1", 12500.0);
-		collection.setDefault("adj2", 0.0);
+		collection.set("adj1", 12500.0);
+		collection.set("adj2", 0.0);
 	}
 
 	@Override

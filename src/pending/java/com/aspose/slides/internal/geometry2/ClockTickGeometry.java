@@ -3,7 +3,7 @@ package com.aspose.slides.internal.geometry2;
 /**
  * Twelve-point closed outline with no adjustments.
  */
-public class ClockTickGeometry extends PresetGeometry
+public class ClockTickGeometry extends ShapeBase
 {
 	public ClockTickGeometry(ShapeContext context)
 	{
@@ -11,7 +11,7 @@ public class ClockTickGeometry extends PresetGeometry
 	}
 
 	@Override
-	public GeometryPath buildPath()
+	public GeometryPath createPath()
 	{
 		double
 
@@ -19,14 +19,14 @@ public class ClockTickGeometry extends PresetGeometry
 
 		// Each pair of fractions sums to 21600 (2894 + 18706 and 7906 + 13694), so the outline is
 		// symmetric about both centre lines.
-		w1 = mulDiv(getContext().getSize().getWidth(), 2894.0, 21600.0);
-		w2 = mulDiv(getContext().getSize().getWidth(), 7906.0, 21600.0);
-		w3 = mulDiv(getContext().getSize().getWidth(), 13694.0, 21600.0);
-		w4 = mulDiv(getContext().getSize().getWidth(), 18706.0, 21600.0);
-		h1 = mulDiv(getContext().getSize().getHeight(), 2894.0, 21600.0);
-		h2 = mulDiv(getContext().getSize().getHeight(), 7906.0, 21600.0);
-		h3 = mulDiv(getContext().getSize().getHeight(), 13694.0, 21600.0);
-		h4 = mulDiv(getContext().getSize().getHeight(), 18706.0, 21600.0);
+		w1 = multiplyDivide(getContext().getSize().getWidth(), 2894.0, 21600.0);
+		w2 = multiplyDivide(getContext().getSize().getWidth(), 7906.0, 21600.0);
+		w3 = multiplyDivide(getContext().getSize().getWidth(), 13694.0, 21600.0);
+		w4 = multiplyDivide(getContext().getSize().getWidth(), 18706.0, 21600.0);
+		h1 = multiplyDivide(getContext().getSize().getHeight(), 2894.0, 21600.0);
+		h2 = multiplyDivide(getContext().getSize().getHeight(), 7906.0, 21600.0);
+		h3 = multiplyDivide(getContext().getSize().getHeight(), 13694.0, 21600.0);
+		h4 = multiplyDivide(getContext().getSize().getHeight(), 18706.0, 21600.0);
 
 		GeometryPath path = new GeometryPath(getContext());
 		path.addSegment(getContext().getSize().getWidth(),
@@ -51,7 +51,7 @@ public class ClockTickGeometry extends PresetGeometry
 	}
 
 	@Override
-	protected void setDefaults(GeometryGuides.Adjustments adjustments)
+	protected void setDefaults(AdjustmentSet adjustments)
 	{
 	}
 }

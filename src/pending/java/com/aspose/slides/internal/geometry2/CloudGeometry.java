@@ -5,26 +5,26 @@ package com.aspose.slides.internal.geometry2;
  * It defines no adjustments and buildPath reads none, so stored adjustment values have no effect.
  */
 public class CloudGeometry extends ShapeBase {
-	public CloudGeometry(RenderContext context) {
+	public CloudGeometry(ShapeContext context) {
 		super(context);
 	}
 
 	@Override
-	protected void defineAdjustments(AdjustmentSet adjustments) {
+	protected void setDefaults(AdjustmentSet adjustments) {
 	}
 
 	@Override
-	public GeometryPath buildPath() {
+	public GeometryPath createPath() {
 		// The four text-rectangle edges come from the shape size against a 21600 base, and they
 		// feed setRect at the end.
-		double l1 = pin(getContext().getSize().getWidth(), 2977D, 21600D);
-		double t1 = pin(getContext().getSize().getHeight(), 3262D, 21600D);
-		double r1 = pin(getContext().getSize().getWidth(), 17087D, 21600D);
-		double b1 = pin(getContext().getSize().getHeight(), 17337D, 21600D);
-		pin(getContext().getSize().getWidth(), 67D, 21600D);
-		pin(getContext().getSize().getHeight(), 21577D, 21600D);
-		pin(getContext().getSize().getWidth(), 21582D, 21600D);
-		pin(getContext().getSize().getHeight(), 1235D, 21600D);
+		double l1 = multiplyDivide(getContext().getSize().getWidth(), 2977D, 21600D);
+		double t1 = multiplyDivide(getContext().getSize().getHeight(), 3262D, 21600D);
+		double r1 = multiplyDivide(getContext().getSize().getWidth(), 17087D, 21600D);
+		double b1 = multiplyDivide(getContext().getSize().getHeight(), 17337D, 21600D);
+		multiplyDivide(getContext().getSize().getWidth(), 67D, 21600D);
+		multiplyDivide(getContext().getSize().getHeight(), 21577D, 21600D);
+		multiplyDivide(getContext().getSize().getWidth(), 21582D, 21600D);
+		multiplyDivide(getContext().getSize().getHeight(), 1235D, 21600D);
 		GeometryPath path = new GeometryPath(getContext());
 		// First segment, mode 0: eleven chained arcs from one start point, closed into the filled
 		// outline.
@@ -75,7 +75,7 @@ public class CloudGeometry extends ShapeBase {
 	 * Both axes use the same 1.52 factor, so 100 by 50 becomes 152 by 76.
 	 */
 	@Override
-	public SizeD scalePoint(float width, float height) {
+	public SizeD computeSize(float width, float height) {
 		return new SizeD((double) width * 1.52D, (double) height * 1.52D);
 	}
 }

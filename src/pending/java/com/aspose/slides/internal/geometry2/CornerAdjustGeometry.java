@@ -6,56 +6,56 @@ import com.aspose.slides.ms.System.SystemMath;
 /**
  * Two open sub-paths: a straight top edge, and a quadratic curve joining the bottom corners.
  */
-public class CornerAdjustGeometry extends AdjustableGeometry
+public class CornerAdjustGeometry extends MultiAdjustBase
 {
 	@Override
-	public int getTypeCode()
+	public int getStyleId()
 	{
 		return 28;
 	}
 
 	@Override
-	public TextWarp copyAdjustments()
+	public TextWarp copy()
 	{
 		CornerAdjustGeometry result = new CornerAdjustGeometry();
-		result.getAdjustments().setValue("adj", getAdjustments().getValue("adj"));
+		result.getAdjustments().set("adj", getAdjustments().get("adj"));
 		return result;
 	}
 
 	@Override
-	public GeometryPath2 buildPath()
+	public GeometryPath2 newLayout()
 	{
 		double
 
 			adj, y1, y2;
 
 		// adj is clamped to 6250..100000 and scaled by the shorter side.
-		adj = mulDiv(pin(6250, getAdjustments().getValue("adj"), 100000),
-			SystemMath.min(getContext().getSize().getHeight(), getContext().getSize().getWidth()), 100000
+		adj = multiplyDivide(pin(6250, getAdjustments().get("adj"), 100000),
+			SystemMath.min(getOutline().getSize().getHeight(), getOutline().getSize().getWidth()), 100000
 		);
-		y1 = addSub(getContext().getSize().getHeight(), 0.0, adj);
+		y1 = addSub(getOutline().getSize().getHeight(), 0.0, adj);
 		// y2 = 2 * adj - height, so the curve's midpoint lands at y = adj. For a 1000 by 1000
 		// shape with the default, adj = 500, y1 = 500 and y2 = 0.
 		y2 = addSub(addSub(0.0, adj, 0.0), 0.0, y1);
 
-		GeometryPath2 geoPath = new GeometryPath2(getContext().getSize().getWidth(),
-			getContext().getSize().getHeight(), 0, false, true
+		GeometryPath2 geoPath = new GeometryPath2(getOutline().getSize().getWidth(),
+			getOutline().getSize().getHeight(), 0, false, true
 		);
 		geoPath.startNewPath();
 		geoPath.moveTo(0, 0);
-		geoPath.lineTo(getContext().getSize().getWidth(), 0);
+		geoPath.lineTo(getOutline().getSize().getWidth(), 0);
 		geoPath.startNewPath();
-		geoPath.moveTo(0, getContext().getSize().getHeight());
-		geoPath.quadBezierTo(
-			new PointD(getContext().getSize().getWidth() / 2, y2),
-			new PointD(getContext().getSize().getWidth(), getContext().getSize().getHeight()));
+		geoPath.moveTo(0, getOutline().getSize().getHeight());
+		geoPath.lineToPoints(
+			new PointD(getOutline().getSize().getWidth() / 2, y2),
+			new PointD(getOutline().getSize().getWidth(), getOutline().getSize().getHeight()));
 		return geoPath;
 	}
 
 	@Override
-	protected void setDefaults(GeometryGuides.Adjustments adjustments)
+	protected void setDefaults(AdjustmentSet adjustments)
 	{
-		adjustments.addDefault("adj", 50000);
+		adjustments.set("adj", 50000);
 	}
 
 	/**
@@ -64,6 +64,6 @@ public class CornerAdjustGeometry extends AdjustableGeometry
 	@Override
 	public Object cloneT()
 	{
-		return copyAdjustments();
+		return copy();
 	}
 }

@@ -8,42 +8,42 @@ public class CornerSquaresShape extends ShapeBase
 	}
 	
 	@Override
-	protected void applyDefaults(ShapeAdjustments.Adjustments adjustments)
+	protected void setDefaults(AdjustmentSet adjustments)
 	{
 
 	}
 
 	@Override
-	public GeometryPath buildGeometry()
+	public GeometryPath createPath()
 	{
-		double pwd2max = scaleValue(1d, fractionOf(getContext().getSize().getWidth(), getContext().getSize().getHeight(), 0d), 20d);
+		double pwd2max = multiplyDivide(1d, addSub(getContext().getSize().getWidth(), getContext().getSize().getHeight(), 0d), 20d);
 		// Each square's side is pwd2max. adj1 is the top edge of the bottom squares and adj2 the
 		// left edge of the right squares.
-		double adj1 = limitValue(0d, getContext().getSize().getHeight(), pwd2max);
-		double adj2 = limitValue(0d, getContext().getSize().getWidth(), pwd2max);
+		double adj1 = pin(0d, getContext().getSize().getHeight(), pwd2max);
+		double adj2 = pin(0d, getContext().getSize().getWidth(), pwd2max);
 
 		GeometryPath path = new GeometryPath(getContext());
 		// Four separate closed subpaths, one per corner: top-left, bottom-left, top-right,
 		// bottom-right. Each opens with its own addSegment call.
-		path.addSegment(getContext().getSize().getWidth(), getContext().getSize().getHeight(), 0d, false, true);
+		path.addSegment(getContext().getSize().getWidth(), getContext().getSize().getHeight(), 0, false, true);
 		path.moveTo(0d, 0d);
 		path.lineTo(pwd2max, 0d);
 		path.lineTo(pwd2max, pwd2max);
 		path.lineTo(0d, pwd2max);
 		path.close();
-		path.addSegment(getContext().getSize().getWidth(), getContext().getSize().getHeight(), 0d, false, true);
+		path.addSegment(getContext().getSize().getWidth(), getContext().getSize().getHeight(), 0, false, true);
 		path.moveTo(0d, adj1);
 		path.lineTo(pwd2max, adj1);
 		path.lineTo(pwd2max, getContext().getSize().getHeight());
 		path.lineTo(0d, getContext().getSize().getHeight());
 		path.close();
-		path.addSegment(getContext().getSize().getWidth(), getContext().getSize().getHeight(), 0d, false, true);
+		path.addSegment(getContext().getSize().getWidth(), getContext().getSize().getHeight(), 0, false, true);
 		path.moveTo(adj2, 0d);
 		path.lineTo(getContext().getSize().getWidth(), 0d);
 		path.lineTo(getContext().getSize().getWidth(), pwd2max);
 		path.lineTo(adj2, pwd2max);
 		path.close();
-		path.addSegment(getContext().getSize().getWidth(), getContext().getSize().getHeight(), 0d, false, true);
+		path.addSegment(getContext().getSize().getWidth(), getContext().getSize().getHeight(), 0, false, true);
 		path.moveTo(adj2, adj1);
 		path.lineTo(getContext().getSize().getWidth(), adj1);
 		path.lineTo(getContext().getSize().getWidth(), getContext().getSize().getHeight());

@@ -5,34 +5,34 @@ package com.aspose.slides.internal.geometry2;
  * flag is false here.
  */
 public class CrossGeometry extends ShapeBase {
-  public CrossGeometry(RenderContext context) {
+  public CrossGeometry(ShapeContext context) {
     super(context);
   }
 
   @Override
-  protected void defineAdjustments(AdjustmentSet adjustments) {
-    adjustments.define("adj1", 18750.0D);
-    adjustments.define("adj2", -8333.0D);
-    adjustments.define("adj3", 18750.0D);
-    adjustments.define("adj4", -16667.0D);
-    adjustments.define("adj5", 100000.0D);
-    adjustments.define("adj6", -16667.0D);
-    adjustments.define("adj7", 112963.0D);
-    adjustments.define("adj8", -8333.0D);
+  protected void setDefaults(AdjustmentSet adjustments) {
+    adjustments.set("adj1", 18750.0D);
+    adjustments.set("adj2", -8333.0D);
+    adjustments.set("adj3", 18750.0D);
+    adjustments.set("adj4", -16667.0D);
+    adjustments.set("adj5", 100000.0D);
+    adjustments.set("adj6", -16667.0D);
+    adjustments.set("adj7", 112963.0D);
+    adjustments.set("adj8", -8333.0D);
   }
 
   @Override
-  public GeometryPath buildPath(){
+  public GeometryPath createPath(){
     // Odd adjustments pair with height (t), even ones with width (l). Each pair is one point of
     // the polyline.
-    double t1 = pin(getContext().getSize().getHeight(), getAdjustments().get("adj1"), 100000.0D);
-    double l1 = pin(getContext().getSize().getWidth(), getAdjustments().get("adj2"), 100000.0D);
-    double t2 = pin(getContext().getSize().getHeight(), getAdjustments().get("adj3"), 100000.0D);
-    double l2 = pin(getContext().getSize().getWidth(), getAdjustments().get("adj4"), 100000.0D);
-    double t3 = pin(getContext().getSize().getHeight(), getAdjustments().get("adj5"), 100000.0D);
-    double l3 = pin(getContext().getSize().getWidth(), getAdjustments().get("adj6"), 100000.0D);
-    double t4 = pin(getContext().getSize().getHeight(), getAdjustments().get("adj7"), 100000.0D);
-    double l4 = pin(getContext().getSize().getWidth(), getAdjustments().get("adj8"), 100000.0D);
+    double t1 = multiplyDivide(getContext().getSize().getHeight(), getAdjustments().get("adj1"), 100000.0D);
+    double l1 = multiplyDivide(getContext().getSize().getWidth(), getAdjustments().get("adj2"), 100000.0D);
+    double t2 = multiplyDivide(getContext().getSize().getHeight(), getAdjustments().get("adj3"), 100000.0D);
+    double l2 = multiplyDivide(getContext().getSize().getWidth(), getAdjustments().get("adj4"), 100000.0D);
+    double t3 = multiplyDivide(getContext().getSize().getHeight(), getAdjustments().get("adj5"), 100000.0D);
+    double l3 = multiplyDivide(getContext().getSize().getWidth(), getAdjustments().get("adj6"), 100000.0D);
+    double t4 = multiplyDivide(getContext().getSize().getHeight(), getAdjustments().get("adj7"), 100000.0D);
+    double l4 = multiplyDivide(getContext().getSize().getWidth(), getAdjustments().get("adj8"), 100000.0D);
     GeometryPath path = new GeometryPath(getContext());
     // Frame segment, mode 0, both flags false.
     path.addSegment(getContext().getSize().getWidth(), getContext().getSize().getHeight(), 0, false, false);

@@ -1,15 +1,15 @@
 package com.aspose.slides.internal.geometry2;
 
-public class CrossGridGeometry extends PresetGeometry {
+public class CrossGridGeometry extends ShapeBase {
     public CrossGridGeometry(ShapeContext shapeContext) {
         super(shapeContext);
     }
 
     @Override
-    public GeometryPath buildPath() {
-        this.clamp(this.getBounds().getSize().getHeight(), 9.0, 10.0);
-        double gd13 = this.clamp(this.getBounds().getSize().getHeight(), 4.0, 5.0);
-        GeometryPath g = new GeometryPath(this.getBounds());
+    public GeometryPath createPath() {
+        this.multiplyDivide(this.getContext().getSize().getHeight(), 9.0, 10.0);
+        double gd13 = this.multiplyDivide(this.getContext().getSize().getHeight(), 4.0, 5.0);
+        GeometryPath g = new GeometryPath(this.getContext());
         // Arc radii of 2 and 5 and straight points stay within this 20 by 20 extent.
         g.addSegment(20.0, 20.0, 0, false, true);
         g.moveTo(0.0, 2.0);
@@ -21,12 +21,12 @@ public class CrossGridGeometry extends PresetGeometry {
         g.close();
         // The top edge is a fifth of the height, so a height of 500 gives 100. The bottom edge
         // comes from gd13.
-        g.setRect(new BoundsRect(0.0, this.getBounds().getSize().getHeight() / 5.0, this.getBounds().getSize().getWidth(), gd13));
+        g.setRect(new BoundsRect(0.0, this.getContext().getSize().getHeight() / 5.0, this.getContext().getSize().getWidth(), gd13));
         return g;
     }
 
     @Override
-    protected void addDefaultAdjustments(ShapeAdjustments.Adjustments adjs) {
+    protected void setDefaults(AdjustmentSet adjs) {
         // No default adjustments
     }
 

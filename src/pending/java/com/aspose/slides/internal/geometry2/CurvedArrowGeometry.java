@@ -7,10 +7,10 @@ import com.aspose.slides.ms.System.SystemMath;
  * Like CircularArrowGeometry, but each edge is two cubic pieces meeting at the midpoint. adj1 is
  * capped at 12500, with default 6250.
  */
-public class CurvedArrowGeometry extends AdjustableGeometry
+public class CurvedArrowGeometry extends MultiAdjustBase
 {
 	@Override
-	public int getPresetId()
+	public int getStyleId()
 	{
 		return 24;
 	}
@@ -27,46 +27,46 @@ public class CurvedArrowGeometry extends AdjustableGeometry
 	}
 
 	@Override
-	public GeometryPath2 buildPath()
+	public GeometryPath2 newLayout()
 	{
 		// adj1 is pinned to 0..12500 and adj2 to -10000..10000.
 		double adjPer = pin(0.0, getAdjustments().get("adj1"), 12500.0);
 		double adj2 = pin(-10000.0, getAdjustments().get("adj2"), 10000.0);
-		final double amplitude = multiplyDivide(getContext().getSize().getWidth(), adjPer, 100000.0);
+		final double amplitude = multiplyDivide(getOutline().getSize().getWidth(), adjPer, 100000.0);
 		// Example: width 100 with adj1 6250 gives amplitude 6.25, controlOffset about 20.83,
 		// upperCrest about -14.58 and upperTrough about 27.08.
 		final double controlOffset = multiplyDivide(amplitude, 10.0, 3.0);
 		final double upperCrest = addSub(amplitude, 0.0, controlOffset);
 		final double upperTrough = addSub(amplitude, controlOffset, 0.0);
-		final double lowerBase = addSub(getContext().getSize().getWidth(), 0.0, amplitude);
+		final double lowerBase = addSub(getOutline().getSize().getWidth(), 0.0, amplitude);
 		final double lowerCrest = addSub(lowerBase, 0.0, controlOffset);
 		final double lowerTrough = addSub(lowerBase, controlOffset, 0.0);
-		final double shift = multiplyDivide(getContext().getSize().getHeight(), adj2, 100000.0);
-		final double doubleShift = multiplyDivide(getContext().getSize().getHeight(), adj2, 50000.0);
+		final double shift = multiplyDivide(getOutline().getSize().getHeight(), adj2, 100000.0);
+		final double doubleShift = multiplyDivide(getOutline().getSize().getHeight(), adj2, 50000.0);
 		final double absShift = SystemMath.abs(shift);
-		final double leftShift = addDivide(doubleShift, 0.0, doubleShift);
+		final double leftShift = ifElse(doubleShift, 0.0, doubleShift);
 		final double upperStart = addSub(0.0, 0.0, leftShift);
-		final double rightShift = addDivide(doubleShift, doubleShift, 0.0);
-		final double upperEnd = addSub(getContext().getSize().getHeight(), 0.0, rightShift);
-		final double sixthSpan = subDivide(leftShift, upperEnd, 6.0);
+		final double rightShift = ifElse(doubleShift, doubleShift, 0.0);
+		final double upperEnd = addSub(getOutline().getSize().getHeight(), 0.0, rightShift);
+		final double sixthSpan = addDivide(leftShift, upperEnd, 6.0);
 		final double upperControl1 = addSub(upperStart, sixthSpan, 0.0);
-		final double thirdSpan = subDivide(leftShift, upperEnd, 3.0);
+		final double thirdSpan = addDivide(leftShift, upperEnd, 3.0);
 		final double upperControl2 = addSub(upperStart, thirdSpan, 0.0);
 		// upperMid ends the first piece and starts the second, whose first control lies sixthSpan
 		// past it.
-		final double upperMid = subDivide(upperStart, upperEnd, 2.0);
+		final double upperMid = addDivide(upperStart, upperEnd, 2.0);
 		final double upperControl3 = addSub(upperMid, sixthSpan, 0.0);
-		final double upperControl4 = subDivide(upperControl3, upperEnd, 2.0);
+		final double upperControl4 = addDivide(upperControl3, upperEnd, 2.0);
 		final double lowerStart = addSub(0.0, rightShift, 0.0);
-		final double lowerEnd = addSub(getContext().getSize().getHeight(), leftShift, 0.0);
+		final double lowerEnd = addSub(getOutline().getSize().getHeight(), leftShift, 0.0);
 		final double lowerControl1 = addSub(lowerStart, sixthSpan, 0.0);
 		final double lowerControl2 = addSub(lowerStart, thirdSpan, 0.0);
-		final double lowerMid = subDivide(lowerStart, lowerEnd, 2.0);
+		final double lowerMid = addDivide(lowerStart, lowerEnd, 2.0);
 		final double lowerControl3 = addSub(lowerMid, sixthSpan, 0.0);
-		final double lowerControl4 = subDivide(lowerControl3, lowerEnd, 2.0);
-		addSub(getContext().getSize().getHeight(), 0.0, absShift);
-		addSub(getContext().getSize().getHeight() / 2.0, shift, 0.0);
-		GeometryPath2 path = new GeometryPath2(getContext().getSize().getHeight(), getContext().getSize().getWidth(), 0, false, true);
+		final double lowerControl4 = addDivide(lowerControl3, lowerEnd, 2.0);
+		addSub(getOutline().getSize().getHeight(), 0.0, absShift);
+		addSub(getOutline().getSize().getHeight() / 2.0, shift, 0.0);
+		GeometryPath2 path = new GeometryPath2(getOutline().getSize().getHeight(), getOutline().getSize().getWidth(), 0, false, true);
 		path.startNewPath();
 		path.moveTo(upperStart, amplitude);
 		// Both pieces take the trough before the crest, so the two halves repeat the same swing.
@@ -80,10 +80,10 @@ public class CurvedArrowGeometry extends AdjustableGeometry
 	}
 
 	@Override
-	protected void applyDefaults(ShapeAdjustments.Adjustments collection)
+	protected void setDefaults(AdjustmentSet collection)
 	{
-		collection.setDefault("adj1", 6250.0);
-		collection.setDefault("adj2", 0.0);
+		collection.set("adj1", 6250.0);
+		collection.set("adj2", 0.0);
 	}
 
 	@Override

@@ -7,63 +7,63 @@ import com.aspose.slides.ms.System.SystemMath;
  * Preset built from three adjustments. It draws one outline (kind 0), a separate piece between the
  * inner edges (kind 2), and the same outline again (kind 5) with four open strokes.
  */
-public class CurvedRibbonPreset extends PresetGeometry {
+public class CurvedRibbonPreset extends ShapeBase {
 	public CurvedRibbonPreset(ShapeContext tuple) {
 		super(tuple);
 	}
 
 	@Override
-	public GeometryPath buildPath() {
+	public GeometryPath createPath() {
 		// Order matters: adj1 must be computed before adj3, because adj1 is the upper bound for
 		// adj3.
-		double adj1 = pin(0.0, getAdjustments().getValue("adj1"), 100000.0);
-		double adj2 = pin(25000.0, getAdjustments().getValue("adj2"), 75000.0);
+		double adj1 = pin(0.0, getAdjustments().get("adj1"), 100000.0);
+		double adj2 = pin(25000.0, getAdjustments().get("adj2"), 75000.0);
 		double num1 = 100000.0;
-		double num2 = fit(adj1, 0.0, limit(fit(num1, 0.0, adj1), 1.0, 2.0));
+		double num2 = addSub(adj1, 0.0, multiplyDivide(addSub(num1, 0.0, adj1), 1.0, 2.0));
 		// The lower bound is wrapped in SystemMath.max(0.0, ...), so it is never below zero. The
 		// upper bound is adj1, so raising adj3 never lifts it past adj1.
-		double adj3 = pin(SystemMath.max(0.0, num2), getAdjustments().getValue("adj3"), adj1);
-		double h = limit(getContext().getSize().getWidth(), adj2, 200000.0);
-		double roundedDiMidXL = fit(getContext().getSize().getWidth() / 2.0, 0.0, h);
-		double roundedDiMidXL1 = fit(roundedDiMidXL, getContext().getSize().getWidth() / 8.0, 0.0);
-		double shapeL = fit(getContext().getSize().getWidth(), 0.0, roundedDiMidXL1);
-		double shapeT = fit(getContext().getSize().getWidth(), 0.0, roundedDiMidXL);
-		double ssC = fit(getContext().getSize().getWidth(), 0.0, getContext().getSize().getWidth() / 8.0);
-		double shapeR = limit(getContext().getSize().getHeight(), adj3, 100000.0);
-		double adjH = limit(4.0, shapeR, getContext().getSize().getWidth());
-		double num3 = fit(roundedDiMidXL1, 0.0, limit(roundedDiMidXL1, roundedDiMidXL1, getContext().getSize().getWidth()));
-		double roundedDiL = limit(adjH, num3, 1.0);
-		double mixYL = fit(getContext().getSize().getHeight(), 0.0, roundedDiL);
-		double roundedDiR = limit(roundedDiMidXL1, 1.0, 2.0);
-		double num4 = limit(adjH, roundedDiR, 1.0);
-		double mixYR = fit(getContext().getSize().getHeight(), 0.0, num4);
-		double roundedDiMidXR = fit(getContext().getSize().getWidth(), 0.0, roundedDiR);
-		double shapeMR = limit(getContext().getSize().getHeight(), adj1, 100000.0);
-		double num5 = fit(shapeMR, 0.0, shapeR);
-		double num6 = fit(roundedDiMidXL, 0.0, limit(roundedDiMidXL, roundedDiMidXL, getContext().getSize().getWidth()));
-		double roundedDiM = limit(adjH, num6, 1.0);
-		double mixYMR = fit(roundedDiM, num5, 0.0);
-		double mixY = fit(getContext().getSize().getHeight(), 0.0, mixYMR);
-		double num7 = fit(fit(fit(shapeR, num5, mixYMR), shapeR, 0.0), num5, 0.0);
-		double num8 = fit(getContext().getSize().getHeight(), 0.0, num7);
-		double num9 = fit(getContext().getSize().getHeight(), 0.0, shapeMR);
-		double num10 = mix(limit(shapeR, 14.0, 16.0), num9, 2.0);
-		double num11 = fit(getContext().getSize().getHeight(), 0.0, num10);
-		double num12 = fit(roundedDiM, num9, 0.0);
-		double mixYM = fit(getContext().getSize().getHeight(), 0.0, num12);
-		double num13 = fit(mixYMR, num9, 0.0);
-		double num14 = fit(getContext().getSize().getHeight(), 0.0, num13);
-		double num17 = limit(roundedDiMidXL, 1.0, 2.0);
-		double num18 = limit(adjH, num17, 1.0);
-		double num19 = fit(num18, num9, 0.0);
-		double num20 = fit(getContext().getSize().getHeight(), 0.0, num19);
-		double num21 = fit(getContext().getSize().getWidth(), 0.0, num17);
-		double num22 = fit(num7, num9, 0.0);
-		double num23 = fit(getContext().getSize().getHeight(), 0.0, num22);
-		double num24 = fit(roundedDiL, num5, 0.0);
-		double num25 = fit(getContext().getSize().getHeight(), 0.0, num24);
-		double num26 = fit(shapeMR, shapeMR, num24);
-		double num27 = fit(getContext().getSize().getHeight(), 0.0, num26);
+		double adj3 = pin(SystemMath.max(0.0, num2), getAdjustments().get("adj3"), adj1);
+		double h = multiplyDivide(getContext().getSize().getWidth(), adj2, 200000.0);
+		double roundedDiMidXL = addSub(getContext().getSize().getWidth() / 2.0, 0.0, h);
+		double roundedDiMidXL1 = addSub(roundedDiMidXL, getContext().getSize().getWidth() / 8.0, 0.0);
+		double shapeL = addSub(getContext().getSize().getWidth(), 0.0, roundedDiMidXL1);
+		double shapeT = addSub(getContext().getSize().getWidth(), 0.0, roundedDiMidXL);
+		double ssC = addSub(getContext().getSize().getWidth(), 0.0, getContext().getSize().getWidth() / 8.0);
+		double shapeR = multiplyDivide(getContext().getSize().getHeight(), adj3, 100000.0);
+		double adjH = multiplyDivide(4.0, shapeR, getContext().getSize().getWidth());
+		double num3 = addSub(roundedDiMidXL1, 0.0, multiplyDivide(roundedDiMidXL1, roundedDiMidXL1, getContext().getSize().getWidth()));
+		double roundedDiL = multiplyDivide(adjH, num3, 1.0);
+		double mixYL = addSub(getContext().getSize().getHeight(), 0.0, roundedDiL);
+		double roundedDiR = multiplyDivide(roundedDiMidXL1, 1.0, 2.0);
+		double num4 = multiplyDivide(adjH, roundedDiR, 1.0);
+		double mixYR = addSub(getContext().getSize().getHeight(), 0.0, num4);
+		double roundedDiMidXR = addSub(getContext().getSize().getWidth(), 0.0, roundedDiR);
+		double shapeMR = multiplyDivide(getContext().getSize().getHeight(), adj1, 100000.0);
+		double num5 = addSub(shapeMR, 0.0, shapeR);
+		double num6 = addSub(roundedDiMidXL, 0.0, multiplyDivide(roundedDiMidXL, roundedDiMidXL, getContext().getSize().getWidth()));
+		double roundedDiM = multiplyDivide(adjH, num6, 1.0);
+		double mixYMR = addSub(roundedDiM, num5, 0.0);
+		double mixY = addSub(getContext().getSize().getHeight(), 0.0, mixYMR);
+		double num7 = addSub(addSub(addSub(shapeR, num5, mixYMR), shapeR, 0.0), num5, 0.0);
+		double num8 = addSub(getContext().getSize().getHeight(), 0.0, num7);
+		double num9 = addSub(getContext().getSize().getHeight(), 0.0, shapeMR);
+		double num10 = addDivide(multiplyDivide(shapeR, 14.0, 16.0), num9, 2.0);
+		double num11 = addSub(getContext().getSize().getHeight(), 0.0, num10);
+		double num12 = addSub(roundedDiM, num9, 0.0);
+		double mixYM = addSub(getContext().getSize().getHeight(), 0.0, num12);
+		double num13 = addSub(mixYMR, num9, 0.0);
+		double num14 = addSub(getContext().getSize().getHeight(), 0.0, num13);
+		double num17 = multiplyDivide(roundedDiMidXL, 1.0, 2.0);
+		double num18 = multiplyDivide(adjH, num17, 1.0);
+		double num19 = addSub(num18, num9, 0.0);
+		double num20 = addSub(getContext().getSize().getHeight(), 0.0, num19);
+		double num21 = addSub(getContext().getSize().getWidth(), 0.0, num17);
+		double num22 = addSub(num7, num9, 0.0);
+		double num23 = addSub(getContext().getSize().getHeight(), 0.0, num22);
+		double num24 = addSub(roundedDiL, num5, 0.0);
+		double num25 = addSub(getContext().getSize().getHeight(), 0.0, num24);
+		double num26 = addSub(shapeMR, shapeMR, num24);
+		double num27 = addSub(getContext().getSize().getHeight(), 0.0, num26);
 		// Every point below is built from the values above. The kind-0 and kind-5 subpaths must
 		// trace the same outline.
 		GeometryPath geometryPath = new GeometryPath(getContext());
@@ -130,14 +130,14 @@ public class CurvedRibbonPreset extends PresetGeometry {
 		geometryPath.lineTo(shapeL, num25);
 		// This is called only after all subpaths are added. The rectangle spans x from
 		// roundedDiMidXL to shapeT and y from num14 to num9.
-		geometryPath.addBezierCoords(new BoundsRect(roundedDiMidXL, num14, shapeT, num9));
+		geometryPath.setRect(new BoundsRect(roundedDiMidXL, num14, shapeT, num9));
 		return geometryPath;
 	}
 
 	@Override
-	protected void setDefaultAdjustments(ShapeAdjustments.Adjustments presetAdjustments) {
-		presetAdjustments.add("adj1", 25000.0);
-		presetAdjustments.add("adj2", 50000.0);
-		presetAdjustments.add("adj3", 12500.0);
+	protected void setDefaults(AdjustmentSet presetAdjustments) {
+		presetAdjustments.set("adj1", 25000.0);
+		presetAdjustments.set("adj2", 50000.0);
+		presetAdjustments.set("adj3", 12500.0);
 	}
 }

@@ -8,27 +8,27 @@ import com.aspose.slides.ms.System.SystemMath;
  */
 public class Donut extends ShapeBase {
     @Override
-    protected void setDefaults(final AdjustableShape.AdjustmentSet adjustments) {
-        adjustments.setDefault("adj1", 50000.0d);
-        adjustments.setDefault("adj2", 50000.0d);
+    protected void setDefaults(final AdjustmentSet adjustments) {
+        adjustments.set("adj1", 50000.0d);
+        adjustments.set("adj2", 50000.0d);
     }
 
-    public Donut(final RenderContext context) {
+    public Donut(final ShapeContext context) {
         super(context);
     }
 
     @Override
-    public GeometryPath buildGeometry() {
-        final double dx = mix(100000.0d, getContext().getSize().getWidth(), SystemMath.min(getContext().getSize().getHeight(), getContext().getSize().getWidth()));
-        final double x1 = clamp(0.0d, getAdjustments().get("adj1"), 100000.0d);
-        final double x2 = clamp(0.0d, getAdjustments().get("adj2"), dx);
-        final double x11 = mix(SystemMath.min(getContext().getSize().getHeight(), getContext().getSize().getWidth()), x2, 100000.0d);
-        final double x12 = pin(getContext().getSize().getWidth(), 0.0d, x11);
-        final double dy1 = mix(getContext().getSize().getHeight(), x1, 200000.0d);
-        final double x6 = pin(getContext().getSize().getHeight() / 2.0d, 0.0d, dy1);
-        final double x8 = pin(getContext().getSize().getHeight() / 2.0d, dy1, 0.0d);
-        final double dy2 = mix(dy1, x11, getContext().getSize().getHeight() / 2.0d);
-        final double px9 = pin(getContext().getSize().getWidth(), 0.0d, dy2);
+    public GeometryPath createPath() {
+        final double dx = multiplyDivide(100000.0d, getContext().getSize().getWidth(), SystemMath.min(getContext().getSize().getHeight(), getContext().getSize().getWidth()));
+        final double x1 = pin(0.0d, getAdjustments().get("adj1"), 100000.0d);
+        final double x2 = pin(0.0d, getAdjustments().get("adj2"), dx);
+        final double x11 = multiplyDivide(SystemMath.min(getContext().getSize().getHeight(), getContext().getSize().getWidth()), x2, 100000.0d);
+        final double x12 = addSub(getContext().getSize().getWidth(), 0.0d, x11);
+        final double dy1 = multiplyDivide(getContext().getSize().getHeight(), x1, 200000.0d);
+        final double x6 = addSub(getContext().getSize().getHeight() / 2.0d, 0.0d, dy1);
+        final double x8 = addSub(getContext().getSize().getHeight() / 2.0d, dy1, 0.0d);
+        final double dy2 = multiplyDivide(dy1, x11, getContext().getSize().getHeight() / 2.0d);
+        final double px9 = addSub(getContext().getSize().getWidth(), 0.0d, dy2);
         final GeometryPath path = new GeometryPath(getContext());
         path.addSegment(getContext().getSize().getWidth(), getContext().getSize().getHeight(), 0, false, true);
         // Eight-point closed outline. x6 and x8 are the upper and lower edges of the band, x12 is

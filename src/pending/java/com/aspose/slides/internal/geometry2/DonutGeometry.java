@@ -2,7 +2,7 @@ package com.aspose.slides.internal.geometry2;
 
 import com.aspose.slides.ms.System.SystemMath;
 
-public class DonutGeometry extends PresetGeometry {
+public class DonutGeometry extends ShapeBase {
     public DonutGeometry(ShapeContext context) {
         super(context);
     }
@@ -10,18 +10,18 @@ public class DonutGeometry extends PresetGeometry {
     // Outline of a stem with a triangular head.
     @Override
     public GeometryPath createPath() {
-        double hd100000scaled = scale(100000D, getContext().getSize().getWidth(), SystemMath.min(getContext().getSize().getWidth(), getContext().getSize().getHeight()));
-        double adj1 = clampAdjustment(0, getAdjustments().getValue("adj1"), 100000D);
+        double hd100000scaled = multiplyDivide(100000D, getContext().getSize().getWidth(), SystemMath.min(getContext().getSize().getWidth(), getContext().getSize().getHeight()));
+        double adj1 = pin(0, getAdjustments().get("adj1"), 100000D);
         // adj1 has a fixed 0..100000 range. adj2's upper limit depends on the ratio of width to
         // the smaller side.
-        double adj2 = clampAdjustment(0, getAdjustments().getValue("adj2"), hd100000scaled);
-        double x1_ = scale(SystemMath.min(getContext().getSize().getWidth(), getContext().getSize().getHeight()), adj2, 100000D);
-        double x1 = clamp(getContext().getSize().getWidth(), 0, x1_);
-        double y1_ = scale(getContext().getSize().getHeight(), adj1, 200000D);
-        double y1 = clamp(getContext().getSize().getHeight() / 2, 0, y1_);
-        double y2 = clamp(getContext().getSize().getHeight() / 2, y1_, 0);
-        double x2_ = scale(y1, x1_, getContext().getSize().getHeight() / 2);
-        double x2 = clamp(x1, x2_, 0);
+        double adj2 = pin(0, getAdjustments().get("adj2"), hd100000scaled);
+        double x1_ = multiplyDivide(SystemMath.min(getContext().getSize().getWidth(), getContext().getSize().getHeight()), adj2, 100000D);
+        double x1 = addSub(getContext().getSize().getWidth(), 0, x1_);
+        double y1_ = multiplyDivide(getContext().getSize().getHeight(), adj1, 200000D);
+        double y1 = addSub(getContext().getSize().getHeight() / 2, 0, y1_);
+        double y2 = addSub(getContext().getSize().getHeight() / 2, y1_, 0);
+        double x2_ = multiplyDivide(y1, x1_, getContext().getSize().getHeight() / 2);
+        double x2 = addSub(x1, x2_, 0);
 
         GeometryPath shapePath = new GeometryPath(getContext());
         shapePath.addSegment(getContext().getSize().getHeight(), getContext().getSize().getWidth(), 0, false, true);
@@ -44,8 +44,8 @@ public class DonutGeometry extends PresetGeometry {
     }
 
     @Override
-    protected void setDefaultAdjustments(ShapeGuides.Adjustments adjustments) {
-        adjustments.setValue("adj1", 50000D);
-        adjustments.setValue("adj2", 50000D);
+    protected void setDefaults(AdjustmentSet adjustments) {
+        adjustments.set("adj1", 50000D);
+        adjustments.set("adj2", 50000D);
     }
 }

@@ -8,13 +8,13 @@ import com.aspose.slides.ms.System.SystemMath;
  */
 public class DonutGeometry2 extends ShapeBase
 {
-	public DonutGeometry2(RenderContext context)
+	public DonutGeometry2(ShapeContext context)
 	{
 		super(context);
 	}
 
 	@Override
-	public GeometryPath buildGeometry()
+	public GeometryPath createPath()
 	{
 		// Same unpinned 1/100000 scaling of adj1 and adj2 as in ChevronGeometry2.
 		final double offset1 = multiplyDivide(getContext().getSize().getHeight(), getAdjustments().get("adj1"), 100000.0);
@@ -25,26 +25,26 @@ public class DonutGeometry2 extends ShapeBase
 		addSub(tipY, 0.0, getContext().getSize().getWidth() / 2.0);
 		final double scaledOffset1 = multiplyDivide(offset1, getContext().getSize().getWidth(), getContext().getSize().getHeight());
 		final double dx = addSub(SystemMath.abs(offset2), 0.0, SystemMath.abs(scaledOffset1));
-		final double x1 = addDivide(offset1, 7.0, 2.0);
-		final double x2 = addDivide(offset1, 10.0, 5.0);
+		final double x1 = ifElse(offset1, 7.0, 2.0);
+		final double x2 = ifElse(offset1, 10.0, 5.0);
 		// x3, x4, y3 and y4 are the side lengths multiplied by x1, x2, y1 and y2 and divided by
 		// 12.
 		final double x3 = multiplyDivide(getContext().getSize().getHeight(), x1, 12.0);
 		final double x4 = multiplyDivide(getContext().getSize().getHeight(), x2, 12.0);
-		final double y1 = addDivide(offset2, 7.0, 2.0);
-		final double y2 = addDivide(offset2, 10.0, 5.0);
+		final double y1 = ifElse(offset2, 7.0, 2.0);
+		final double y2 = ifElse(offset2, 10.0, 5.0);
 		final double y3 = multiplyDivide(getContext().getSize().getWidth(), y1, 12.0);
 		final double y4 = multiplyDivide(getContext().getSize().getWidth(), y2, 12.0);
-		final double l1 = addDivide(dx, 0.0, addDivide(offset1, 0.0, tipX));
-		final double r1 = addDivide(dx, addDivide(offset2, x3, tipX), x3);
-		final double dd1 = addDivide(offset1, tipX, getContext().getSize().getHeight());
-		final double l2 = addDivide(dx, getContext().getSize().getHeight(), dd1);
-		final double r2 = addDivide(dx, addDivide(offset2, tipX, x3), x3);
-		final double l3 = addDivide(dx, y3, addDivide(offset1, y3, tipY));
-		final double innerR3 = addDivide(offset2, 0.0, tipY);
-		final double r3 = addDivide(dx, innerR3, 0.0);
-		final double l4 = addDivide(dx, y3, addDivide(offset1, tipY, y3));
-		final double r4 = addDivide(dx, addDivide(offset2, tipY, getContext().getSize().getWidth()), getContext().getSize().getWidth());
+		final double l1 = ifElse(dx, 0.0, ifElse(offset1, 0.0, tipX));
+		final double r1 = ifElse(dx, ifElse(offset2, x3, tipX), x3);
+		final double dd1 = ifElse(offset1, tipX, getContext().getSize().getHeight());
+		final double l2 = ifElse(dx, getContext().getSize().getHeight(), dd1);
+		final double r2 = ifElse(dx, ifElse(offset2, tipX, x3), x3);
+		final double l3 = ifElse(dx, y3, ifElse(offset1, y3, tipY));
+		final double innerR3 = ifElse(offset2, 0.0, tipY);
+		final double r3 = ifElse(dx, innerR3, 0.0);
+		final double l4 = ifElse(dx, y3, ifElse(offset1, tipY, y3));
+		final double r4 = ifElse(dx, ifElse(offset2, tipY, getContext().getSize().getWidth()), getContext().getSize().getWidth());
 		GeometryPath path = new GeometryPath(getContext());
 		path.addSegment(getContext().getSize().getHeight(), getContext().getSize().getWidth(), 0, false, true);
 		// Corners run (0,0), (height,0), (height,width), (0,width). Each side leaves its edge at
@@ -73,9 +73,9 @@ public class DonutGeometry2 extends ShapeBase
 	}
 
 	@Override
-	protected void applyDefaults(ShapeAdjustments.Adjustments collection)
+	protected void setDefaults(AdjustmentSet collection)
 	{
-		collection.setDefault("adj1", -20833.0);
-		collection.setDefault("adj2", 62500.0);
+		collection.set("adj1", -20833.0);
+		collection.set("adj2", 62500.0);
 	}
 }

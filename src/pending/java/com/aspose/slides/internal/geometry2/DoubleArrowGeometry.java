@@ -1,23 +1,23 @@
 package com.aspose.slides.internal.geometry2;
 
 public class DoubleArrowGeometry extends ShapeBase {
-	public DoubleArrowGeometry(RenderContext context) {
+	public DoubleArrowGeometry(ShapeContext context) {
 		super(context);
 	}
 
 	@Override
-	protected void defineAdjustments(AdjustmentSet adjustments) {
-		adjustments.define("adj1", 50000.0D);
-		adjustments.define("adj2", 50000.0D);
+	protected void setDefaults(AdjustmentSet adjustments) {
+		adjustments.set("adj1", 50000.0D);
+		adjustments.set("adj2", 50000.0D);
 	}
 
 	@Override
-	public GeometryPath buildPath() {
+	public GeometryPath createPath() {
 		// adj1 scales against width and adj2 against height, both defaulting to 50000.
-		double adj1 = pin(getContext().getSize().getWidth(), getAdjustments().get("adj1"), 100000.0D);
-		adjustHead(adj1, getContext().getSize().getHeight(), 2.0D);
-		double adj2 = pin(getContext().getSize().getHeight(), getAdjustments().get("adj2"), 100000.0D);
-		adjustHead(0.0D, adj2, 2.0D);
+		double adj1 = multiplyDivide(getContext().getSize().getWidth(), getAdjustments().get("adj1"), 100000.0D);
+		addDivide(adj1, getContext().getSize().getHeight(), 2.0D);
+		double adj2 = multiplyDivide(getContext().getSize().getHeight(), getAdjustments().get("adj2"), 100000.0D);
+		addDivide(0.0D, adj2, 2.0D);
 		GeometryPath path = new GeometryPath(getContext());
 		// Open mode 5 stepped line from (0, 0) to the bottom-right corner.
 		path.addSegment(getContext().getSize().getWidth(), getContext().getSize().getHeight(), 5, false, true);

@@ -6,9 +6,9 @@ import com.aspose.slides.ms.System.SystemMath;
 /**
  * Two stacked curve subpaths, one along y3 and one along y6, shaped by adj1 and adj2.
  */
-public class DualAdjustGeometry extends AdjustableGeometry {
+public class DualAdjustGeometry extends MultiAdjustBase {
     @Override
-    public int getTypeId() {
+    public int getStyleId() {
         // Each geometry class here returns its own id: 23 here, 20 and 0x24 (36) in the
         // single-adjust classes.
         return 23;
@@ -18,48 +18,48 @@ public class DualAdjustGeometry extends AdjustableGeometry {
     public TextWarp copy() {
         // Only adj1 and adj2 carry over, so any new adjustment key must also be copied here.
         DualAdjustGeometry tw = new DualAdjustGeometry();
-        tw.getAdjustments().setValue("adj1", this.getAdjustments().getValue("adj1"));
-        tw.getAdjustments().setValue("adj2", this.getAdjustments().getValue("adj2"));
+        tw.getAdjustments().set("adj1", this.getAdjustments().get("adj1"));
+        tw.getAdjustments().set("adj2", this.getAdjustments().get("adj2"));
         return tw;
     }
 
     @Override
-    public GeometryPath2 buildGeometry() {
-        double adj1 = this.pin(0.0, this.getAdjustments().getValue("adj1"), 12500.0);
-        double adj2 = this.pin(-10000.0, this.getAdjustments().getValue("adj2"), 10000.0);
-        double y3 = this.clamp(this.getBounds().getSize().getHeight(), adj1, 100000.0);
-        double y2 = this.clamp(y3, 10.0, 3.0);
-        double y4 = this.bound(y3, 0.0, y2);
-        double y5 = this.bound(y3, y2, 0.0);
-        double y6 = this.bound(this.getBounds().getSize().getHeight(), 0.0, y3);
-        double y7 = this.bound(y6, 0.0, y2);
-        double y8 = this.bound(y6, y2, 0.0);
-        double x2 = this.clamp(this.getBounds().getSize().getWidth(), adj2, 100000.0);
-        double x1 = this.clamp(this.getBounds().getSize().getWidth(), adj2, 50000.0);
+    public GeometryPath2 newLayout() {
+        double adj1 = this.pin(0.0, this.getAdjustments().get("adj1"), 12500.0);
+        double adj2 = this.pin(-10000.0, this.getAdjustments().get("adj2"), 10000.0);
+        double y3 = this.multiplyDivide(this.getOutline().getSize().getHeight(), adj1, 100000.0);
+        double y2 = this.multiplyDivide(y3, 10.0, 3.0);
+        double y4 = this.addSub(y3, 0.0, y2);
+        double y5 = this.addSub(y3, y2, 0.0);
+        double y6 = this.addSub(this.getOutline().getSize().getHeight(), 0.0, y3);
+        double y7 = this.addSub(y6, 0.0, y2);
+        double y8 = this.addSub(y6, y2, 0.0);
+        double x2 = this.multiplyDivide(this.getOutline().getSize().getWidth(), adj2, 100000.0);
+        double x1 = this.multiplyDivide(this.getOutline().getSize().getWidth(), adj2, 50000.0);
         double x3 = SystemMath.abs(x2);
-        double x5 = this.interpolate(x1, 0.0, x1);
-        double x7 = this.bound(0.0, 0.0, x5);
-        double x9 = this.interpolate(x1, x1, 0.0);
-        double x10 = this.bound(this.getBounds().getSize().getWidth(), 0.0, x9);
-        double x11 = this.fraction(x5, x10, 6.0);
-        double x13 = this.bound(x7, x11, 0.0);
-        double x12 = this.fraction(x5, x10, 3.0);
-        double x14 = this.bound(x7, x12, 0.0);
-        double x6 = this.fraction(x7, x10, 2.0);
-        double x16 = this.bound(x6, x11, 0.0);
-        double x17 = this.fraction(x16, x10, 2.0);
-        double x8 = this.bound(0.0, x9, 0.0);
-        double x4 = this.bound(this.getBounds().getSize().getWidth(), x5, 0.0);
-        double x18 = this.bound(x8, x11, 0.0);
-        double x19 = this.bound(x8, x12, 0.0);
-        double x15 = this.fraction(x8, x4, 2.0);
-        double x21 = this.bound(x15, x11, 0.0);
-        double x22 = this.fraction(x21, x4, 2.0);
-        this.bound(this.getBounds().getSize().getWidth(), 0.0, x3);
-        this.bound(this.getBounds().getSize().getWidth() / 2.0, x2, 0.0);
+        double x5 = this.ifElse(x1, 0.0, x1);
+        double x7 = this.addSub(0.0, 0.0, x5);
+        double x9 = this.ifElse(x1, x1, 0.0);
+        double x10 = this.addSub(this.getOutline().getSize().getWidth(), 0.0, x9);
+        double x11 = this.addDivide(x5, x10, 6.0);
+        double x13 = this.addSub(x7, x11, 0.0);
+        double x12 = this.addDivide(x5, x10, 3.0);
+        double x14 = this.addSub(x7, x12, 0.0);
+        double x6 = this.addDivide(x7, x10, 2.0);
+        double x16 = this.addSub(x6, x11, 0.0);
+        double x17 = this.addDivide(x16, x10, 2.0);
+        double x8 = this.addSub(0.0, x9, 0.0);
+        double x4 = this.addSub(this.getOutline().getSize().getWidth(), x5, 0.0);
+        double x18 = this.addSub(x8, x11, 0.0);
+        double x19 = this.addSub(x8, x12, 0.0);
+        double x15 = this.addDivide(x8, x4, 2.0);
+        double x21 = this.addSub(x15, x11, 0.0);
+        double x22 = this.addDivide(x21, x4, 2.0);
+        this.addSub(this.getOutline().getSize().getWidth(), 0.0, x3);
+        this.addSub(this.getOutline().getSize().getWidth() / 2.0, x2, 0.0);
         // The first subpath starts at x7 and passes through x6 to x10 on y3. The second starts at
         // x8 and passes through x15 to x4 on y6.
-        GeometryPath2 g = new GeometryPath2(this.getBounds().getSize().getWidth(), this.getBounds().getSize().getHeight(), 0, false, true);
+        GeometryPath2 g = new GeometryPath2(this.getOutline().getSize().getWidth(), this.getOutline().getSize().getHeight(), 0, false, true);
         g.startNewPath();
         g.moveTo(x7, y3);
         // x13 and x14 are control points, with heights y4 and y5 derived from y3 and y2.
@@ -74,10 +74,10 @@ public class DualAdjustGeometry extends AdjustableGeometry {
     }
 
     @Override
-    protected void addDefaultAdjustments(ShapeAdjustments.Adjustments adjs) {
+    protected void setDefaults(AdjustmentSet adjs) {
         // Both defaults lie inside their pin ranges, 0 to 12500 and -10000 to 10000.
-        adjs.add("adj1", 6250.0);
-        adjs.add("adj2", 0.0);
+        adjs.set("adj1", 6250.0);
+        adjs.set("adj2", 0.0);
     }
 
     @Override

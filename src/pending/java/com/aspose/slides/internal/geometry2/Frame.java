@@ -7,25 +7,25 @@ import com.aspose.slides.ms.System.SystemMath;
  */
 public class Frame extends ShapeBase {
     @Override
-    protected void setDefaults(final AdjustableShape.AdjustmentSet adjustments) {
-        adjustments.setDefault("adj", 29289.0d);
+    protected void setDefaults(final AdjustmentSet adjustments) {
+        adjustments.set("adj", 29289.0d);
     }
 
-    public Frame(final RenderContext context) {
+    public Frame(final ShapeContext context) {
         super(context);
     }
 
     @Override
-    public GeometryPath buildGeometry() {
-        final double dx = clamp(0.0d, getAdjustments().get("adj"), 50000.0d);
+    public GeometryPath createPath() {
+        final double dx = pin(0.0d, getAdjustments().get("adj"), 50000.0d);
         // x5 depends on the shorter side, so every corner is cut by the same amount in both
         // directions.
-        final double x5 = mix(SystemMath.min(getContext().getSize().getHeight(), getContext().getSize().getWidth()), dx, 100000.0d);
-        final double px5 = pin(getContext().getSize().getWidth(), 0.0d, x5);
-        final double py5 = pin(getContext().getSize().getHeight(), 0.0d, x5);
-        final double l = mix(x5, 1.0d, 2.0d);
-        final double dx4 = pin(getContext().getSize().getWidth(), 0.0d, l);
-        final double dy4 = pin(getContext().getSize().getHeight(), 0.0d, l);
+        final double x5 = multiplyDivide(SystemMath.min(getContext().getSize().getHeight(), getContext().getSize().getWidth()), dx, 100000.0d);
+        final double px5 = addSub(getContext().getSize().getWidth(), 0.0d, x5);
+        final double py5 = addSub(getContext().getSize().getHeight(), 0.0d, x5);
+        final double l = multiplyDivide(x5, 1.0d, 2.0d);
+        final double dx4 = addSub(getContext().getSize().getWidth(), 0.0d, l);
+        final double dy4 = addSub(getContext().getSize().getHeight(), 0.0d, l);
         final GeometryPath path = new GeometryPath(getContext());
         path.addSegment(getContext().getSize().getWidth(), getContext().getSize().getHeight(), 0, false, true);
         // Eight points, two per side, starting on the left edge.

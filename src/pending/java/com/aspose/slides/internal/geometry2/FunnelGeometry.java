@@ -7,42 +7,42 @@ import com.aspose.slides.ms.System.SystemMath;
  * (mode 1, no fill), once more (mode 5, fill), then the frame alone (mode 5, fill).
  */
 public class FunnelGeometry extends ShapeBase {
-	public FunnelGeometry(RenderContext context) {
+	public FunnelGeometry(ShapeContext context) {
 		super(context);
 	}
 
 	@Override
-	protected void defineAdjustments(AdjustmentSet adjustments) {
+	protected void setDefaults(AdjustmentSet adjustments) {
 	}
 
 	@Override
-	public GeometryPath buildPath() {
+	public GeometryPath createPath() {
 		// Both scale values start from the smaller side: min_shape_size uses pin with 3 and 8,
 		// size uses 3 and 4.
-		double min_shape_size = pin(SystemMath.min(getContext().getSize().getHeight(),
+		double min_shape_size = multiplyDivide(SystemMath.min(getContext().getSize().getHeight(),
 				getContext().getSize().getWidth()), 3.0D, 8.0D);
-		double min_h = limit(getContext().getSize().getHeight() / 2.0D, 0.0D, min_shape_size);
-		double min_w = limit(getContext().getSize().getWidth() / 2.0D, 0.0D, min_shape_size);
-		double size = pin(SystemMath.min(getContext().getSize().getHeight(), getContext().getSize().getWidth()),
+		double min_h = addSub(getContext().getSize().getHeight() / 2.0D, 0.0D, min_shape_size);
+		double min_w = addSub(getContext().getSize().getWidth() / 2.0D, 0.0D, min_shape_size);
+		double size = multiplyDivide(SystemMath.min(getContext().getSize().getHeight(), getContext().getSize().getWidth()),
 				3.0D, 4.0D);
-		double one_seventh = pin(size, 1.0D, 7.0D);
-		double w7 = pin(size, 3.0D, 14.0D);
-		double r7 = pin(size, 2.0D, 7.0D);
-		double three_sevenths = pin(size, 3.0D, 7.0D);
-		double w8 = pin(size, 4.0D, 7.0D);
-		double left_arc_start_x = pin(size, 17.0D, 28.0D);
-		double right_arc_start_x = pin(size, 21.0D, 28.0D);
-		double min_arc_y = pin(size, 11.0D, 14.0D);
-		double arc_half_w = pin(size, 1.0D, 14.0D);
-		double arc_full_w = pin(size, 3.0D, 28.0D);
+		double one_seventh = multiplyDivide(size, 1.0D, 7.0D);
+		double w7 = multiplyDivide(size, 3.0D, 14.0D);
+		double r7 = multiplyDivide(size, 2.0D, 7.0D);
+		double three_sevenths = multiplyDivide(size, 3.0D, 7.0D);
+		double w8 = multiplyDivide(size, 4.0D, 7.0D);
+		double left_arc_start_x = multiplyDivide(size, 17.0D, 28.0D);
+		double right_arc_start_x = multiplyDivide(size, 21.0D, 28.0D);
+		double min_arc_y = multiplyDivide(size, 11.0D, 14.0D);
+		double arc_half_w = multiplyDivide(size, 1.0D, 14.0D);
+		double arc_full_w = multiplyDivide(size, 3.0D, 28.0D);
 		// y values derive from min_h (half height) and x values from min_w (half width).
-		double y_top = limit(min_h, r7, 0.0D);
-		double y_left = limit(min_h, left_arc_start_x, 0.0D);
-		double y_right = limit(min_h, right_arc_start_x, 0.0D);
-		double y_min_arc = limit(min_h, min_arc_y, 0.0D);
-		double x_left = limit(min_w, w7, 0.0D);
-		double x_right = limit(min_w, three_sevenths, 0.0D);
-		double x_left_arc = limit(min_w, w8, 0.0D);
+		double y_top = addSub(min_h, r7, 0.0D);
+		double y_left = addSub(min_h, left_arc_start_x, 0.0D);
+		double y_right = addSub(min_h, right_arc_start_x, 0.0D);
+		double y_min_arc = addSub(min_h, min_arc_y, 0.0D);
+		double x_left = addSub(min_w, w7, 0.0D);
+		double x_right = addSub(min_w, three_sevenths, 0.0D);
+		double x_left_arc = addSub(min_w, w8, 0.0D);
 		GeometryPath path = new GeometryPath(getContext());
 		path.addSegment(getContext().getSize().getWidth(), getContext().getSize().getHeight(), 0, false, false);
 		path.moveTo(0.0D, 0.0D);

@@ -3,9 +3,9 @@ package com.aspose.slides.internal.geometry2;
 /**
  * Warp built on GeometryPath2 from two adjustments, adj1 and adj2.
  */
-public class GearGeometry extends AdjustableGeometry {
+public class GearGeometry extends MultiAdjustBase {
 	@Override
-	public int getAdjustCount() {
+	public int getStyleId() {
 		return 14;
 	}
 
@@ -19,50 +19,50 @@ public class GearGeometry extends AdjustableGeometry {
 	}
 
 	@Override
-	protected void defineAdjustments(AdjustmentSet adjustments) {
-		adjustments.define("adj1", 0.0D);
-		adjustments.define("adj2", 25000.0D);
+	protected void setDefaults(AdjustmentSet adjustments) {
+		adjustments.set("adj1", 0.0D);
+		adjustments.set("adj2", 25000.0D);
 	}
 
 	@Override
-	public GeometryPath2 buildPath() {
+	public GeometryPath2 newLayout() {
 		// The upper bound 21599999 is one less than the 21600000 used for bot_y.
-		double num_teeth = clampValue(0.0D, getAdjustments().get("adj1"), 21599999.0D);
-		double top_x = limit(10800000.0D, 0.0D, num_teeth);
-		double bot_x = limit(32400000.0D, 0.0D, num_teeth);
-		double mid_x = maxOf(limit(0.0D, 0.0D, top_x), bot_x, top_x);
-		double small_x = limit(5400000.0D, 0.0D, num_teeth);
-		double big_x = limit(16200000.0D, 0.0D, num_teeth);
-		double top_y = limit(num_teeth, 0.0D, mid_x);
-		double bot_y = limit(top_y, 0.0D, 21600000.0D);
-		double mid_y_base = limit(0.0D, 0.0D, 10800000.0D);
-		double mid_y = maxOf(mid_x, maxOf(small_x, top_y, maxOf(top_x, bot_y, maxOf(big_x, top_y, bot_y))),
+		double num_teeth = pin(0.0D, getAdjustments().get("adj1"), 21599999.0D);
+		double top_x = addSub(10800000.0D, 0.0D, num_teeth);
+		double bot_x = addSub(32400000.0D, 0.0D, num_teeth);
+		double mid_x = ifElse(addSub(0.0D, 0.0D, top_x), bot_x, top_x);
+		double small_x = addSub(5400000.0D, 0.0D, num_teeth);
+		double big_x = addSub(16200000.0D, 0.0D, num_teeth);
+		double top_y = addSub(num_teeth, 0.0D, mid_x);
+		double bot_y = addSub(top_y, 0.0D, 21600000.0D);
+		double mid_y_base = addSub(0.0D, 0.0D, 10800000.0D);
+		double mid_y = ifElse(mid_x, ifElse(small_x, top_y, ifElse(top_x, bot_y, ifElse(big_x, top_y, bot_y))),
 				mid_y_base);
-		double top_scale_x = scaleX(getContext().getSize().getWidth() / 2.0D, mid_x);
-		double top_scale_y = scaleY(getContext().getSize().getHeight() / 2.0D, mid_x);
-		double top_circle_x = arcX(getContext().getSize().getWidth() / 2.0D, top_scale_y, top_scale_x);
-		double top_circle_y = arcY(getContext().getSize().getHeight() / 2.0D, top_scale_y, top_scale_x);
-		double top_point_x = limit(getContext().getSize().getWidth() / 2.0D, top_circle_x, 0.0D);
-		double top_point_y = limit(getContext().getSize().getHeight() / 2.0D, top_circle_y, 0.0D);
+		double top_scale_x = scaledCos(getOutline().getSize().getWidth() / 2.0D, mid_x);
+		double top_scale_y = scaledSin(getOutline().getSize().getHeight() / 2.0D, mid_x);
+		double top_circle_x = ellipseX(getOutline().getSize().getWidth() / 2.0D, top_scale_y, top_scale_x);
+		double top_circle_y = ellipseY(getOutline().getSize().getHeight() / 2.0D, top_scale_y, top_scale_x);
+		double top_point_x = addSub(getOutline().getSize().getWidth() / 2.0D, top_circle_x, 0.0D);
+		double top_point_y = addSub(getOutline().getSize().getHeight() / 2.0D, top_circle_y, 0.0D);
 		// adj2 passes through clampValue with 0 and 99000, then pin with 1 and 100000. inner_w and
 		// inner_h derive from half the size.
-		double inner_adj = pin(clampValue(0.0D, getAdjustments().get("adj2"), 99000.0D), 1.0D, 100000.0D);
-		double inner_w = pin(getContext().getSize().getWidth() / 2.0D, inner_adj, 1.0D);
-		double inner_h = pin(getContext().getSize().getHeight() / 2.0D, inner_adj, 1.0D);
-		double inner_sx = scaleX(inner_w, num_teeth);
-		double inner_sy = scaleY(inner_h, num_teeth);
-		double inner_arc_x = arcX(inner_w, inner_sy, inner_sx);
-		double inner_arc_y = arcY(inner_h, inner_sy, inner_sx);
-		limit(getContext().getSize().getWidth() / 2.0D, inner_arc_x, 0.0D);
-		limit(getContext().getSize().getHeight() / 2.0D, inner_arc_y, 0.0D);
-		double top_inner_sx = scaleX(inner_w, mid_x);
-		double top_inner_sy = scaleY(inner_h, mid_x);
-		double top_inner_arc_x = arcX(inner_w, top_inner_sy, top_inner_sx);
-		double top_inner_arc_y = arcY(inner_h, top_inner_sy, top_inner_sx);
-		double top_inner_clamped_x = limit(getContext().getSize().getWidth() / 2.0D, top_inner_arc_x, 0.0D);
-		double top_inner_clamped_y = limit(getContext().getSize().getHeight() / 2.0D, top_inner_arc_y, 0.0D);
+		double inner_adj = multiplyDivide(pin(0.0D, getAdjustments().get("adj2"), 99000.0D), 1.0D, 100000.0D);
+		double inner_w = multiplyDivide(getOutline().getSize().getWidth() / 2.0D, inner_adj, 1.0D);
+		double inner_h = multiplyDivide(getOutline().getSize().getHeight() / 2.0D, inner_adj, 1.0D);
+		double inner_sx = scaledCos(inner_w, num_teeth);
+		double inner_sy = scaledSin(inner_h, num_teeth);
+		double inner_arc_x = ellipseX(inner_w, inner_sy, inner_sx);
+		double inner_arc_y = ellipseY(inner_h, inner_sy, inner_sx);
+		addSub(getOutline().getSize().getWidth() / 2.0D, inner_arc_x, 0.0D);
+		addSub(getOutline().getSize().getHeight() / 2.0D, inner_arc_y, 0.0D);
+		double top_inner_sx = scaledCos(inner_w, mid_x);
+		double top_inner_sy = scaledSin(inner_h, mid_x);
+		double top_inner_arc_x = ellipseX(inner_w, top_inner_sy, top_inner_sx);
+		double top_inner_arc_y = ellipseY(inner_h, top_inner_sy, top_inner_sx);
+		double top_inner_clamped_x = addSub(getOutline().getSize().getWidth() / 2.0D, top_inner_arc_x, 0.0D);
+		double top_inner_clamped_y = addSub(getOutline().getSize().getHeight() / 2.0D, top_inner_arc_y, 0.0D);
 		// Mode 0, stroke false, fill true. Every builder created later inherits these flags.
-		GeometryPath2 path = new GeometryPath2(getContext().getSize().getWidth(), getContext().getSize().getHeight(), 0,
+		GeometryPath2 path = new GeometryPath2(getOutline().getSize().getWidth(), getOutline().getSize().getHeight(), 0,
 				false, true);
 		// Each startNewPath opens a separate builder, so the inner curve and the outer curve are
 		// separate figures, inner first.
@@ -73,7 +73,7 @@ public class GearGeometry extends AdjustableGeometry {
 		path.cubicTo(inner_h, inner_w, mid_x, mid_y);
 		path.startNewPath();
 		path.moveTo(top_point_x, top_point_y);
-		path.cubicTo(getContext().getSize().getHeight() / 2.0D, getContext().getSize().getWidth() / 2.0D, mid_x, mid_y);
+		path.cubicTo(getOutline().getSize().getHeight() / 2.0D, getOutline().getSize().getWidth() / 2.0D, mid_x, mid_y);
 		return path;
 	}
 

@@ -26,7 +26,7 @@ public class GeometryPath extends PathBase implements IGenericCloneable
 	{
 		if (rect == null)
 		{
-			return new BoundsRect(getContext().getWidth(), getContext().getSize());
+			return new BoundsRect(getContext().getOrigin(), getContext().getSize());
 		}
 		else
 		{

@@ -34,7 +34,7 @@ final class GeometryTransform extends GeometryTransform2 {
     }
     
     @Override
-    public GeometryTransform2 copyState() {
+    public GeometryTransform2 copy() {
         return new GeometryTransform(origin.cloneValue(), size.cloneValue(), extent.cloneValue());
     }
 
@@ -46,6 +46,6 @@ final class GeometryTransform extends GeometryTransform2 {
 
 	@Override
 	public Object cloneT() {
-		return copyState();
+		return copy();
 	}
 }

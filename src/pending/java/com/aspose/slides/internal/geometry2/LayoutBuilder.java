@@ -16,15 +16,15 @@ final class LayoutBuilder {
     private final List<PathItem> items;
     private final double spacing;
     private final ChartSeries context;
-    private final RenderContext startPoint;
-    private final RenderContext endPoint;
+    private final ShapeContext startPoint;
+    private final ShapeContext endPoint;
 
-    public LayoutBuilder(ChartSeries context, RenderContext outline, double width) {
+    public LayoutBuilder(ChartSeries context, ShapeContext outline, double width) {
         this.context = context;
         this.endPoint = outline;
         // Glyph paths are placed inside the outline inset by the four layout margins. The warp
         // filter receives the outer outline instead.
-        this.startPoint = new RenderContext(
+        this.startPoint = new ShapeContext(
                 new com.aspose.slides.internal.geometry.PointD((outline.getOrigin().getX() + context.getLayout().getLeftMargin()),
                         (outline.getOrigin().getY() + context.getLayout().getTopMargin())),
                 new SizeD((outline.getSize().getWidth() -

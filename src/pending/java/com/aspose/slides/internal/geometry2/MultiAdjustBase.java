@@ -9,7 +9,7 @@ public abstract class MultiAdjustBase extends com.aspose.slides.internal.geometr
 {
 
 	@Override
-	Glyph[] layoutRuns(List<TextRun> tr)
+	PathItem[] layoutRuns(List<TextRun> tr)
 	{
 		SegmentPath[] segmentPaths = this.getSegments();
 		// An odd trailing path has no partner and is ignored. With no paths the result is an empty
@@ -49,33 +49,33 @@ public abstract class MultiAdjustBase extends com.aspose.slides.internal.geometr
 			lGlyphs.addRange(com.aspose.slides.ms.System.SystemArray2.asList(warpGlyphs(runs[i].getGlyphs(), mappers[i], segmentPaths[i * 2], segmentPaths[i * 2 + 1])));
 		}
 
-		return (Glyph[]) lGlyphs.toArray(new Glyph[0]);
+		return (PathItem[]) lGlyphs.toArray(new PathItem[0]);
 	}
 
 	private BoundsMapper[] computeBounds(TextRun[] newRuns, double[] sizes)
 	{
-		DoubleRect[] bounds = (DoubleRect[]) com.aspose.slides.ms.System.SystemArray2.unwrap(
-			com.aspose.slides.ms.System.SystemArray2.newArray(com.aspose.slides.internal.xmlnames.TypeCasts.getTypeInfo(DoubleRect.class), newRuns.length));
+		RectD[] bounds = (RectD[]) com.aspose.slides.ms.System.SystemArray2.unwrap(
+			com.aspose.slides.ms.System.SystemArray2.newArray(com.aspose.slides.internal.xmlnames.TypeCasts.getTypeInfo(RectD.class), newRuns.length));
 		for (int i = 0; i < bounds.length; i++)
 		{
-			newRuns[i].getTransform().getBounds().set(bounds[i]);
+			newRuns[i].getTransform().getBounds().copyTo(bounds[i]);
 		}
 		// With several groups, every box is grown to the widest width and to the largest
 		// height-to-size ratio, so all groups use one scale. A single group keeps its bounds as
 		// read.
 		if (newRuns.length > 1)
 		{
-			double maxwidth = bounds[0].width();
-			double maxHeightFactor = bounds[0].height() / sizes[0];
+			double maxwidth = bounds[0].getWidth();
+			double maxHeightFactor = bounds[0].getHeight() / sizes[0];
 
 			for (int i = 1; i < bounds.length; i++)
 			{
-				DoubleRect b = bounds[i].copy();
-				if (b.width() > maxwidth)
+				RectD b = bounds[i].copy();
+				if (b.getWidth() > maxwidth)
 				{
-					maxwidth = b.width();
+					maxwidth = b.getWidth();
 				}
-				double factor = b.height() / sizes[i];
+				double factor = b.getHeight() / sizes[i];
 				if (factor > maxHeightFactor)
 				{
 					maxHeightFactor = factor;
@@ -84,22 +84,22 @@ public abstract class MultiAdjustBase extends com.aspose.slides.internal.geometr
 
 			for (int i = 0; i < bounds.length; i++)
 			{
-				DoubleRect b = bounds[i].copy();
-				double wd = maxwidth - b.width();
+				RectD b = bounds[i].copy();
+				double wd = maxwidth - b.getWidth();
 				// Example: maxHeightFactor 0.5, sizes[i] 200, height 80 gives hd = 20.
-				double hd = maxHeightFactor * sizes[i] - b.height();
+				double hd = maxHeightFactor * sizes[i] - b.getHeight();
 				if (newRuns[i].getLineIndex() == 1)
 				{
-					bounds[i] = new com.aspose.slides.internal.geometry2.DoubleRect(b.left() - hd / 2.0, b.top() - wd / 2.0, b.right() + hd / 2.0, b.bottom
+					bounds[i] = new com.aspose.slides.internal.geometry2.RectD(b.getLeft() - hd / 2.0, b.getTop() - wd / 2.0, b.getRight() + hd / 2.0, b.bottom
 						() + wd / 2.0);
 				}
 				else if (newRuns[i].getLineIndex() == 2)
 				{
-					bounds[i] = new com.aspose.slides.internal.geometry2.DoubleRect(b.left() - hd, b.top() - wd / 2.0, b.right(), b.bottom() + wd / 2.0);
+					bounds[i] = new com.aspose.slides.internal.geometry2.RectD(b.getLeft() - hd, b.getTop() - wd / 2.0, b.getRight(), b.getBottom() + wd / 2.0);
 				}
 				else
 				{
-					bounds[i] = new com.aspose.slides.internal.geometry2.DoubleRect(b.left(), b.top() - wd / 2.0, b.right() + hd, b.bottom() + wd / 2.0);
+					bounds[i] = new com.aspose.slides.internal.geometry2.RectD(b.getLeft(), b.getTop() - wd / 2.0, b.getRight() + hd, b.getBottom() + wd / 2.0);
 				}
 			}
 		}

@@ -1,14 +1,14 @@
 package com.aspose.slides.internal.geometry2;
 
-public class OctagonGridGeometry extends PresetGeometry {
+public class OctagonGridGeometry extends ShapeBase {
     public OctagonGridGeometry(ShapeContext shapeContext) {
         super(shapeContext);
     }
 
     @Override
-    public GeometryPath buildPath() {
-        double gd13 = this.clamp(this.getBounds().getSize().getWidth(), 7.0, 8.0);
-        GeometryPath g = new GeometryPath(this.getBounds());
+    public GeometryPath createPath() {
+        double gd13 = this.multiplyDivide(this.getContext().getSize().getWidth(), 7.0, 8.0);
+        GeometryPath g = new GeometryPath(this.getContext());
         // A unit square is drawn, then two vertical lines at 1 and 7 in an 8 by 8 extent, then the
         // unit square again with last flag true.
         g.addSegment(1.0, 1.0, 0, false, false);
@@ -29,12 +29,12 @@ public class OctagonGridGeometry extends PresetGeometry {
         g.lineTo(0.0, 1.0);
         g.close();
         // The left edge is an eighth of the width, so a width of 800 gives 100.
-        g.setRect(new BoundsRect(this.getBounds().getSize().getWidth() / 8.0, 0.0, gd13, this.getBounds().getSize().getHeight()));
+        g.setRect(new BoundsRect(this.getContext().getSize().getWidth() / 8.0, 0.0, gd13, this.getContext().getSize().getHeight()));
         return g;
     }
 
     @Override
-    protected void addDefaultAdjustments(ShapeAdjustments.Adjustments adjs) {
+    protected void setDefaults(AdjustmentSet adjs) {
         // No default adjustments
     }
 

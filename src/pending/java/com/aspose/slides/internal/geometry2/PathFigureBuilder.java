@@ -17,10 +17,10 @@ public class PathFigureBuilder
     private PointD origin = new PointD();
 
     // Translate vector
-    private AxisGeometry startOffset = new AxisGeometry();
+    private com.aspose.slides.internal.geometry.PointD startOffset = new com.aspose.slides.internal.geometry.PointD();
 
     // Scale vector
-    private AxisGeometry scale = new AxisGeometry();
+    private com.aspose.slides.internal.geometry.PointD scale = new com.aspose.slides.internal.geometry.PointD();
 
     // Rotation angle
     private double angle;
@@ -111,8 +111,8 @@ public class PathFigureBuilder
     */
     public final void initDefaults ()
     {
-        this.startOffset = new AxisGeometry(0,0);
-        this.scale = new AxisGeometry(1, 1);
+        this.startOffset = new com.aspose.slides.internal.geometry.PointD(0,0);
+        this.scale = new com.aspose.slides.internal.geometry.PointD(1, 1);
         this.angle = 0;
         setFlags (false, false);
         this.origin = new PointD(0, 0);
@@ -353,9 +353,9 @@ public class PathFigureBuilder
     public final void setOrigin (double x, double y, boolean relative)
     {
         if (relative)
-        	AxisGeometry.add(startOffset, (new AxisGeometry (x, y))).setFrom(startOffset);
+        	com.aspose.slides.internal.geometry.PointD.add(startOffset, (new com.aspose.slides.internal.geometry.PointD (x, y))).copyTo(startOffset);
         else
-        	startOffset = new AxisGeometry (x, y);
+        	startOffset = new com.aspose.slides.internal.geometry.PointD (x, y);
     }
 
     /** 
@@ -369,9 +369,9 @@ public class PathFigureBuilder
     {
         // Relative mode multiplies: scale (2, 1) followed by (0.5, 3) gives (1, 3).
         if (relative)
-        	scale = new AxisGeometry (scale.getX() * sx, scale.getY() * sy);
+        	scale = new com.aspose.slides.internal.geometry.PointD (scale.getX() * sx, scale.getY() * sy);
         else
-        	scale = new AxisGeometry (sx, sy);
+        	scale = new com.aspose.slides.internal.geometry.PointD (sx, sy);
     }
 
     /** 

@@ -7,27 +7,27 @@ import com.aspose.slides.internal.geometry.PointD;
  * along the width and adj2 along the height.
  */
 public class PathShapeThreeAdjustments extends ShapeBase {
-    public PathShapeThreeAdjustments(RenderContext context) {
+    public PathShapeThreeAdjustments(ShapeContext context) {
         super(context);
     }
 
     @Override
     public GeometryPath createPath() {
-        double scale = this.scale(this.getContext().getBounds().getWidth(), this.getAdjustments().get("adj1"), 100000.0);
-        double val = this.scale(this.getContext().getBounds().getWidth(), this.getAdjustments().get("adj3"), 100000.0);
-        double sumOver = this.sumOver(scale, val, 2);
-        double sumOver2 = this.sumOver(0.0, scale, 2);
-        double sumOver3 = this.sumOver(scale, sumOver, 2);
-        double sumOver4 = this.sumOver(val, sumOver, 2);
-        double gd2 = this.sumOver(val, this.getContext().getBounds().getWidth(), 2);
-        double val2 = this.scale(this.getContext().getBounds().getHeight(), this.getAdjustments().get("adj2"), 100000.0);
-        double sumOver5 = this.sumOver(0.0, val2, 2);
-        double sumOver6 = this.sumOver(0.0, sumOver5, 2);
-        double sumOver7 = this.sumOver(sumOver5, val2, 2);
+        double scale = this.multiplyDivide(this.getContext().getBounds().getWidth(), this.getAdjustments().get("adj1"), 100000.0);
+        double val = this.multiplyDivide(this.getContext().getBounds().getWidth(), this.getAdjustments().get("adj3"), 100000.0);
+        double sumOver = this.addDivide(scale, val, 2);
+        double sumOver2 = this.addDivide(0.0, scale, 2);
+        double sumOver3 = this.addDivide(scale, sumOver, 2);
+        double sumOver4 = this.addDivide(val, sumOver, 2);
+        double gd2 = this.addDivide(val, this.getContext().getBounds().getWidth(), 2);
+        double val2 = this.multiplyDivide(this.getContext().getBounds().getHeight(), this.getAdjustments().get("adj2"), 100000.0);
+        double sumOver5 = this.addDivide(0.0, val2, 2);
+        double sumOver6 = this.addDivide(0.0, sumOver5, 2);
+        double sumOver7 = this.addDivide(sumOver5, val2, 2);
         double gd4 =  getContext().getBounds().getHeight();
-        double sumOver8 = this.sumOver(gd4, val2, 2);
-        double sumOver9 = this.sumOver(sumOver8, val2, 2);
-        double sumOver10 = this.sumOver(sumOver8, this.getContext().getBounds().getHeight(), 2);
+        double sumOver8 = this.addDivide(gd4, val2, 2);
+        double sumOver9 = this.addDivide(sumOver8, val2, 2);
+        double sumOver10 = this.addDivide(sumOver8, this.getContext().getBounds().getHeight(), 2);
         GeometryPath geometryPath = new GeometryPath(getContext());
         geometryPath.addSegment(this.getContext().getBounds().getWidth(), this.getContext().getBounds().getHeight(), 0x5, false, true);
         geometryPath.moveTo(0.0, 0.0);
@@ -44,7 +44,7 @@ public class PathShapeThreeAdjustments extends ShapeBase {
 
 
     @Override
-    protected void applyDefaultAdjustments(Adjustments.AdjustmentSet adjustments) {
+    protected void setDefaults(AdjustmentSet adjustments) {
         // These keys must match those read in createPath. All three defaults are half of the
         // 100000 base.
         adjustments.set("adj1", 50000.0);

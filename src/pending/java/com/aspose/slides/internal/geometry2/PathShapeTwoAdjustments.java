@@ -8,25 +8,25 @@ import com.aspose.slides.internal.geometry.PointD;
  */
 public class PathShapeTwoAdjustments extends ShapeBase {
 
-    public PathShapeTwoAdjustments(RenderContext context) {
+    public PathShapeTwoAdjustments(ShapeContext context) {
         super(context);
     }
 
     @Override
     public GeometryPath createPath() {
         // adj1 is scaled against the width and adj2 against the height, both over a 100000 base.
-        double val = this.scale(this.getContext().getBounds().getWidth(), this.getAdjustments().get("adj1"), 100000.0);
-        double sumOver5 = this.sumOver(0.0, val, 2);
+        double val = this.multiplyDivide(this.getContext().getBounds().getWidth(), this.getAdjustments().get("adj1"), 100000.0);
+        double sumOver5 = this.addDivide(0.0, val, 2);
         double width2 = getContext().getBounds().getWidth();
-        double sumOver42 = this.sumOver(width2, val, 2);
-        double sumOver4 = this.sumOver(val, sumOver42, 2);
-        double sumOver2 = this.sumOver(sumOver42, this.getContext().getBounds().getWidth(), 2);
-        double scale2 = this.scale(this.getContext().getBounds().getHeight(), this.getAdjustments().get("adj2"), 100000.0);
-        double sumOver52 = this.sumOver(0.0, scale2, 2);
-        double sumOver7 = this.sumOver(0.0, sumOver52, 2);
-        double sumOver6 = this.sumOver(sumOver52, scale2, 2);
+        double sumOver42 = this.addDivide(width2, val, 2);
+        double sumOver4 = this.addDivide(val, sumOver42, 2);
+        double sumOver2 = this.addDivide(sumOver42, this.getContext().getBounds().getWidth(), 2);
+        double scale2 = this.multiplyDivide(this.getContext().getBounds().getHeight(), this.getAdjustments().get("adj2"), 100000.0);
+        double sumOver52 = this.addDivide(0.0, scale2, 2);
+        double sumOver7 = this.addDivide(0.0, sumOver52, 2);
+        double sumOver6 = this.addDivide(sumOver52, scale2, 2);
         double height = getContext().getBounds().getHeight();
-        double sumOver3 = this.sumOver(height, scale2, 2);
+        double sumOver3 = this.addDivide(height, scale2, 2);
         GeometryPath geometryPath = new GeometryPath(getContext());
         geometryPath.addSegment(this.getContext().getBounds().getWidth(), this.getContext().getBounds().getHeight(), 0x5, false, true);
         geometryPath.moveTo(0, 0);
@@ -41,7 +41,7 @@ public class PathShapeTwoAdjustments extends ShapeBase {
     }
 
     @Override
-    protected void applyDefaultAdjustments(Adjustments.AdjustmentSet adjustments) {
+    protected void setDefaults(AdjustmentSet adjustments) {
         // These keys must match those read in createPath.
         adjustments.set("adj1", 50000.0);
         adjustments.set("adj2", 50000.0);

@@ -6,12 +6,12 @@ import com.aspose.slides.internal.geometry.PointD;
  * The shape has no adjustments. Its only subpath is one cubic curve from the top-left to the
  * bottom-right corner.
  */
-public class PlainFramePreset extends PresetGeometry {
+public class PlainFramePreset extends ShapeBase {
 	public PlainFramePreset(ShapeContext tuple) {
 		super(tuple);
 	}
 	@Override
-	public GeometryPath buildPath() {
+	public GeometryPath createPath() {
 		GeometryPath path = new GeometryPath(getContext());
 		path.addSegment(getContext().getSize().getWidth(), getContext().getSize().getHeight(), 5, false, true);
 		path.moveTo(0.0, 0.0);		
@@ -20,7 +20,7 @@ public class PlainFramePreset extends PresetGeometry {
 		path.cubicTo(new PointD(getContext().getSize().getWidth() / 2.0, 0.0), new PointD(getContext().getSize().getWidth(),
 				getContext().getSize().getHeight() / 2.0), new PointD(getContext().getSize().getWidth(),
 						getContext().getSize().getHeight()));
-		path.addBezierCoords(new BoundsRect(0.0, 0.0, getContext().getSize().getWidth(), getContext().getSize().getHeight()));
+		path.setRect(new BoundsRect(0.0, 0.0, getContext().getSize().getWidth(), getContext().getSize().getHeight()));
 		return path;
 	}
 
@@ -28,7 +28,7 @@ public class PlainFramePreset extends PresetGeometry {
 	 * buildPath reads no adjustments, so nothing is registered.
 	 */
 	@Override
-	protected void setDefaultAdjustments(ShapeAdjustments.Adjustments presetAdjustments) {
+	protected void setDefaults(AdjustmentSet presetAdjustments) {
 		
 	}
 }

@@ -8,37 +8,37 @@ import com.aspose.slides.ms.System.SystemMath;
  */
 public class Plaque extends ShapeBase {
     @Override
-    protected void setDefaults(final AdjustableShape.AdjustmentSet adjustments) {
-        adjustments.setDefault("adj", 25000.0d);
+    protected void setDefaults(final AdjustmentSet adjustments) {
+        adjustments.set("adj", 25000.0d);
     }
 
-    public Plaque(final RenderContext context) {
+    public Plaque(final ShapeContext context) {
         super(context);
     }
 
     @Override
-    public GeometryPath buildGeometry() {
-        final double dx = mix(100000.0d, getContext().getSize().getWidth(), SystemMath.min(getContext().getSize().getHeight(), getContext().getSize().getWidth()));
-        final double x1 = clamp(0.0d, getAdjustments().get("adj"), dx);
+    public GeometryPath createPath() {
+        final double dx = multiplyDivide(100000.0d, getContext().getSize().getWidth(), SystemMath.min(getContext().getSize().getHeight(), getContext().getSize().getWidth()));
+        final double x1 = pin(0.0d, getAdjustments().get("adj"), dx);
         // x2 and x4 both scale x1 by the shorter side, against 200000 and 100000 respectively.
-        final double x2 = mix(SystemMath.min(getContext().getSize().getHeight(), getContext().getSize().getWidth()), x1, 200000.0d);
-        final double x4 = mix(SystemMath.min(getContext().getSize().getHeight(), getContext().getSize().getWidth()), x1, 100000.0d);
-        pin(getContext().getSize().getWidth(), 0.0d, x2);
-        final double x6 = pin(getContext().getSize().getWidth(), 0.0d, x4);
-        final double px1f = mix(x6, 1.0d, 2.0d);
-        pin(getContext().getSize().getWidth(), 0.0d, px1f);
-        mix(getContext().getSize().getWidth() / 2.0d, x1, dx);
+        final double x2 = multiplyDivide(SystemMath.min(getContext().getSize().getHeight(), getContext().getSize().getWidth()), x1, 200000.0d);
+        final double x4 = multiplyDivide(SystemMath.min(getContext().getSize().getHeight(), getContext().getSize().getWidth()), x1, 100000.0d);
+        addSub(getContext().getSize().getWidth(), 0.0d, x2);
+        final double x6 = addSub(getContext().getSize().getWidth(), 0.0d, x4);
+        final double px1f = multiplyDivide(x6, 1.0d, 2.0d);
+        addSub(getContext().getSize().getWidth(), 0.0d, px1f);
+        multiplyDivide(getContext().getSize().getWidth() / 2.0d, x1, dx);
         // dx9 and x10 derive from the fixed 5.0 and 12.0. dx10 and dy8 then combine x10 with width
         // and height for the text area.
-        final double dx9 = mix(5.0d, x1, dx);
-        final double x10 = scaleBy(1.0d, dx9, 12.0d);
-        final double dx10 = mix(x10, getContext().getSize().getWidth(), 1.0d);
-        final double dy8 = mix(x10, getContext().getSize().getHeight(), 1.0d);
-        final double px4h = pin(getContext().getSize().getWidth(), 0.0d, dx10);
-        final double px1h2 = pin(getContext().getSize().getHeight(), 0.0d, dy8);
+        final double dx9 = multiplyDivide(5.0d, x1, dx);
+        final double x10 = multiplyDivide(1.0d, dx9, 12.0d);
+        final double dx10 = multiplyDivide(x10, getContext().getSize().getWidth(), 1.0d);
+        final double dy8 = multiplyDivide(x10, getContext().getSize().getHeight(), 1.0d);
+        final double px4h = addSub(getContext().getSize().getWidth(), 0.0d, dx10);
+        final double px1h2 = addSub(getContext().getSize().getHeight(), 0.0d, dy8);
         // py7 is passed to clamp with bounds 0 and the height.
-        final double py7 = clamp(0.0d, mix(getContext().getSize().getHeight(), getContext().getSize().getWidth() / 2.0d, x4), getContext().getSize().getHeight());
-        pin(getContext().getSize().getHeight(), 0.0d, py7);
+        final double py7 = pin(0.0d, multiplyDivide(getContext().getSize().getHeight(), getContext().getSize().getWidth() / 2.0d, x4), getContext().getSize().getHeight());
+        addSub(getContext().getSize().getHeight(), 0.0d, py7);
         final GeometryPath path = new GeometryPath(getContext());
         path.addSegment(getContext().getSize().getWidth(), getContext().getSize().getHeight(), 0, false, true);
         // Closed four-point outline: bottom-left, top at x4, top-right, then bottom at x6.

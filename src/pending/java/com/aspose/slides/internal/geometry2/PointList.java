@@ -50,12 +50,12 @@ public final class PointList implements IGenericEnumerable<PointD>
 		points.trimExcess();
 	}
 
-	public final DoubleRect getBounds()
+	public final RectD getBounds()
 	{
-		// With no points, a default DoubleRect is returned instead of the extreme sentinels.
+		// With no points, a default RectD is returned instead of the extreme sentinels.
 		if (points.size() == 0)
 		{
-			return new DoubleRect();
+			return new RectD();
 		}
 
 		double xMin = Double.MAX_VALUE;
@@ -91,7 +91,7 @@ public final class PointList implements IGenericEnumerable<PointD>
 			}
 		}
 
-		return new DoubleRect(xMin, yMin, xMax, yMax);
+		return new RectD(xMin, yMin, xMax, yMax);
 	}
 
 	@Override

@@ -4,7 +4,7 @@ import com.aspose.slides.ms.System.SystemMath;
 
 public class PresetGeometry2 extends ShapeBase {
 
-    public PresetGeometry2(RenderContext context) {
+    public PresetGeometry2(ShapeContext context) {
         super(context);
     }
 
@@ -16,7 +16,7 @@ public class PresetGeometry2 extends ShapeBase {
     public GeometryPath createPath() {
         // adj and adj2 both come from the smaller of height and width. adj3 and adj4 then pass
         // adj2 through clamp again, with the bounds 3 and 4, and 7 and 8.
-        double adj = clamp(
+        double adj = multiplyDivide(
             SystemMath.min(getContext().getSize().getHeight(), getContext().getSize().getWidth()),
             3,
             8
@@ -24,55 +24,55 @@ public class PresetGeometry2 extends ShapeBase {
 
         // The names don't follow the axes. x1 and x2 come from half the height and are used as y
         // coordinates below. y1 and y2 come from half the width and are used as x coordinates.
-        double x1 = (double) interpolate(
+        double x1 = (double) addSub(
             getContext().getSize().getHeight() / 2.0,
             0,
             adj
         );
 
-        double x2 = (double) interpolate(
+        double x2 = (double) addSub(
             getContext().getSize().getHeight() / 2.0,
             adj,
             0
         );
 
-        double y1 = (double) interpolate(
+        double y1 = (double) addSub(
             getContext().getSize().getWidth() / 2.0,
             0,
             adj
         );
 
-        double y2 = (double) interpolate(
+        double y2 = (double) addSub(
             getContext().getSize().getWidth() / 2.0,
             adj,
             0
         );
 
-        double adj2 = clamp(
+        double adj2 = multiplyDivide(
             SystemMath.min(getContext().getSize().getHeight(), getContext().getSize().getWidth()),
             3,
             4
         );
 
-        double adj3 = clamp(
+        double adj3 = multiplyDivide(
             adj2,
             3,
             4
         );
 
-        double adj4 = clamp(
+        double adj4 = multiplyDivide(
             adj2,
             7,
             8
         );
 
-        double xa = (double) interpolate(
+        double xa = (double) addSub(
             y1,
             adj3,
             0
         );
 
-        double xb = interpolate(
+        double xb = addSub(
             y1,
             adj4,
             0);

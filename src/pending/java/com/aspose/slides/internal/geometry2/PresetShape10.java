@@ -4,7 +4,7 @@ package com.aspose.slides.internal.geometry2;
  * Preset warp with style id 10. Its only adjustment is "adj", an angle on the 21600000 full-turn
  * scale used by the constants in newLayout.
  */
-public class PresetShape10 extends com.aspose.slides.internal.geometry2.ShapeGeometry
+public class PresetShape10 extends com.aspose.slides.internal.geometry2.MultiAdjustBase
 {
 	@Override
 	public int getStyleId()
@@ -20,7 +20,7 @@ public class PresetShape10 extends com.aspose.slides.internal.geometry2.ShapeGeo
 	public com.aspose.slides.internal.geometry2.TextWarp copy()
 	{
 		com.aspose.slides.internal.geometry2.PresetShape10 n = new com.aspose.slides.internal.geometry2.PresetShape10();
-		n.getAdjustments().setAdjustment("adj", this.getAdjustments().getAdjustment("adj"));
+		n.getAdjustments().set("adj", this.getAdjustments().get("adj"));
 		return n;
 	}
 
@@ -49,52 +49,52 @@ public class PresetShape10 extends com.aspose.slides.internal.geometry2.ShapeGeo
 		double startX;
 		double startY;
 
-		adj = this.getAdjustments().getAdjustment("adj");
+		adj = this.getAdjustments().get("adj");
 		// The angle is clamped to 0..21599999, just below one full turn of 21600000.
 		angle = (double)(pin(0.0, adj, 21599999.0));
-		diff180 = (double)(addSubtract(10800000.0, 0.0, angle));
-		diff540 = (double)(addSubtract(32400000.0, 0.0, angle));
+		diff180 = (double)(addSub(10800000.0, 0.0, angle));
+		diff540 = (double)(addSub(32400000.0, 0.0, angle));
 		// Picks the arc start. Angles up to the half turn start at 10800000 - angle, and larger
 		// ones at 32400000 - angle, which keeps the start positive. With adj 0 the start is
 		// 10800000.
-		arcStart = (double)(ifElse(addSubtract(0.0, 0.0, diff180), diff540, diff180));
-		diff90 = (double)(addSubtract(5400000.0, 0.0, angle));
-		diff270 = (double)(addSubtract(16200000.0, 0.0, angle));
-		angleDelta = (double)(addSubtract(angle, 0.0, arcStart));
-		wrappedDelta = (double)(addSubtract(angleDelta, 0.0, 21600000.0));
-		halfTurnBack = (double)(addSubtract(0.0, 0.0, 10800000.0));
+		arcStart = (double)(ifElse(addSub(0.0, 0.0, diff180), diff540, diff180));
+		diff90 = (double)(addSub(5400000.0, 0.0, angle));
+		diff270 = (double)(addSub(16200000.0, 0.0, angle));
+		angleDelta = (double)(addSub(angle, 0.0, arcStart));
+		wrappedDelta = (double)(addSub(angleDelta, 0.0, 21600000.0));
+		halfTurnBack = (double)(addSub(0.0, 0.0, 10800000.0));
 		// Sweep chosen by quadrant. With a zero start it is a half turn backwards. With adj 0:
 		// start 10800000, diff90 > 0, so sweep = 0 - 10800000 = -10800000.
 		arcSweep = (double)(ifElse(arcStart,
 				ifElse(diff90, angleDelta, ifElse(diff180, wrappedDelta, ifElse(diff270, angleDelta, wrappedDelta))), halfTurnBack));
-		adjCos = (double)(cosScale(getContext().getSize().width() / 2.0, adj));
-		adjSin = (double)(sinScale(getContext().getSize().height() / 2.0, adj));
-		adjX = (double)(ptX(getContext().getSize().width() / 2.0, adjSin, adjCos));
-		adjY = (double)(ptY(getContext().getSize().height() / 2.0, adjSin, adjCos));
-		addSubtract(getContext().getSize().width() / 2.0, adjX, 0.0);
-		addSubtract(getContext().getSize().height() / 2.0, adjY, 0.0);
+		adjCos = (double)(scaledCos(getOutline().getSize().getWidth() / 2.0, adj));
+		adjSin = (double)(scaledSin(getOutline().getSize().getHeight() / 2.0, adj));
+		adjX = (double)(ellipseX(getOutline().getSize().getWidth() / 2.0, adjSin, adjCos));
+		adjY = (double)(ellipseY(getOutline().getSize().getHeight() / 2.0, adjSin, adjCos));
+		addSub(getOutline().getSize().getWidth() / 2.0, adjX, 0.0);
+		addSub(getOutline().getSize().getHeight() / 2.0, adjY, 0.0);
 		// The start point lies on the ellipse with radii width/2 and height/2, offset from the
 		// centre.
-		startCos = (double)(cosScale(getContext().getSize().width() / 2.0, arcStart));
-		startSin = (double)(sinScale(getContext().getSize().height() / 2.0, arcStart));
-		startDx = (double)(ptX(getContext().getSize().width() / 2.0, startSin, startCos));
-		startDy = (double)(ptY(getContext().getSize().height() / 2.0, startSin, startCos));
-		startX = (double)(addSubtract(getContext().getSize().width() / 2.0, startDx, 0.0));
-		startY = (double)(addSubtract(getContext().getSize().height() / 2.0, startDy, 0.0));
+		startCos = (double)(scaledCos(getOutline().getSize().getWidth() / 2.0, arcStart));
+		startSin = (double)(scaledSin(getOutline().getSize().getHeight() / 2.0, arcStart));
+		startDx = (double)(ellipseX(getOutline().getSize().getWidth() / 2.0, startSin, startCos));
+		startDy = (double)(ellipseY(getOutline().getSize().getHeight() / 2.0, startSin, startCos));
+		startX = (double)(addSub(getOutline().getSize().getWidth() / 2.0, startDx, 0.0));
+		startY = (double)(addSub(getOutline().getSize().getHeight() / 2.0, startDy, 0.0));
 		
-		GeometryPath2 l = new GeometryPath2(getContext().getSize().width(), getContext().getSize().height(), 0, false, true);
+		GeometryPath2 l = new GeometryPath2(getOutline().getSize().getWidth(), getOutline().getSize().getHeight(), 0, false, true);
 		
 		l.startNewPath();
 		l.moveTo(startX, startY);
-		l.cubicTo(getContext().getSize().height() / 2.0, getContext().getSize().width() / 2.0, arcStart, arcSweep);
+		l.cubicTo(getOutline().getSize().getHeight() / 2.0, getOutline().getSize().getWidth() / 2.0, arcStart, arcSweep);
 
 		return l;
 	}
 
 	@Override
-	protected void setDefaults(Adjustments defaults)
+	protected void setDefaults(AdjustmentSet defaults)
 	{
-		defaults.setDefault("adj", 0.0);
+		defaults.set("adj", 0.0);
 	}
 	/**
 	 * Delegates to copy(), so clones carry only the "adj" value.

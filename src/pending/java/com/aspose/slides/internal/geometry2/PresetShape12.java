@@ -3,7 +3,7 @@ package com.aspose.slides.internal.geometry2;
 /**
  * Preset warp with style id 12. It draws an upper arc, a horizontal middle line and a lower arc.
  */
-public class PresetShape12 extends com.aspose.slides.internal.geometry2.ShapeGeometry
+public class PresetShape12 extends com.aspose.slides.internal.geometry2.MultiAdjustBase
 {
 	@Override
 	public int getStyleId()
@@ -16,7 +16,7 @@ public class PresetShape12 extends com.aspose.slides.internal.geometry2.ShapeGeo
 	{
 		com.aspose.slides.internal.geometry2.PresetShape12 n = new com.aspose.slides.internal.geometry2.PresetShape12();
 		// Only "adj" is carried over. New adjustments must be copied here too.
-		n.getAdjustments().setAdjustment("adj", this.getAdjustments().getAdjustment("adj"));
+		n.getAdjustments().set("adj", this.getAdjustments().get("adj"));
 
 		return n;
 	}
@@ -53,68 +53,68 @@ public class PresetShape12 extends com.aspose.slides.internal.geometry2.ShapeGeo
 		double adjX;
 		double adjY;
 
-		angle = (double)(pin(0.0, this.getAdjustments().getAdjustment("adj"), 21599999.0));
-		diff90 = (double)(addSubtract(5400000.0, 0.0, angle));
-		diff180 = (double)(addSubtract(10800000.0, 0.0, angle));
-		diff270 = (double)(addSubtract(16200000.0, 0.0, angle));
+		angle = (double)(pin(0.0, this.getAdjustments().get("adj"), 21599999.0));
+		diff90 = (double)(addSub(5400000.0, 0.0, angle));
+		diff180 = (double)(addSub(10800000.0, 0.0, angle));
+		diff270 = (double)(addSub(16200000.0, 0.0, angle));
 		// Start angle per quadrant of the clamped angle. With angle 0 both starts are 0 and the
 		// sweep is 10800000.
 		firstStart = (double)(ifElse(angle,
-				ifElse(diff90, addSubtract(21600000.0, 0.0, angle), ifElse(diff180, 10800000.0, ifElse(diff270, angle, 0.0))), 0.0));
+				ifElse(diff90, addSub(21600000.0, 0.0, angle), ifElse(diff180, 10800000.0, ifElse(diff270, angle, 0.0))), 0.0));
 		// The second start mirrors the first around the full turn. With the default 10800000 both
 		// starts are 10800000.
-		secondStart = (double)(ifElse(firstStart, addSubtract(21600000.0, 0.0, firstStart), 0.0));
+		secondStart = (double)(ifElse(firstStart, addSub(21600000.0, 0.0, firstStart), 0.0));
 		// Sweep per quadrant. With the default: diff90 and diff180 are not positive and diff270 =
 		// 5400000, so sweep = -(2 * 5400000) = -10800000.
 		sweep = (double)(ifElse(angle,
-				ifElse(diff90, mulDiv(diff90, 2.0, 1.0),
+				ifElse(diff90, multiplyDivide(diff90, 2.0, 1.0),
 				ifElse(diff180, 10800000.0,
-				ifElse(diff270, addSubtract(0.0, 0.0, mulDiv(diff270, 2.0, 1.0)), addSubtract(0.0, 0.0, 10800000.0)))), 10800000.0));
-		negSweep = (double)(addSubtract(0.0, 0.0, sweep));
+				ifElse(diff270, addSub(0.0, 0.0, multiplyDivide(diff270, 2.0, 1.0)), addSub(0.0, 0.0, 10800000.0)))), 10800000.0));
+		negSweep = (double)(addSub(0.0, 0.0, sweep));
 		// Past the half turn (diff180 > 0) the roles of the two starts and the two sweep signs are
 		// exchanged between the upper and lower arcs.
 		topStart = (double)(ifElse(diff180, secondStart, firstStart));
 		bottomStart = (double)(ifElse(diff180, firstStart, secondStart));
 		topSweep = (double)(ifElse(diff180, sweep, negSweep));
 		bottomSweep = (double)(ifElse(diff180, negSweep, sweep));
-		topCos = (double)(cosScale(getContext().getSize().width() / 2.0, topStart));
-		topSin = (double)(sinScale(getContext().getSize().height() / 2.0, topStart));
-		topDx = (double)(ptX(getContext().getSize().width() / 2.0, topSin, topCos));
-		topDy = (double)(ptY(getContext().getSize().height() / 2.0, topSin, topCos));
-		topX = (double)(addSubtract(getContext().getSize().width() / 2.0, topDx, 0.0));
-		topY = (double)(addSubtract(getContext().getSize().height() / 2.0, topDy, 0.0));
-		bottomCos = (double)(cosScale(getContext().getSize().width() / 2.0, bottomStart));
-		bottomSin = (double)(sinScale(getContext().getSize().height() / 2.0, bottomStart));
-		bottomDx = (double)(ptX(getContext().getSize().width() / 2.0, bottomSin, bottomCos));
-		bottomDy = (double)(ptY(getContext().getSize().height() / 2.0, bottomSin, bottomCos));
-		bottomX = (double)(addSubtract(getContext().getSize().width() / 2.0, bottomDx, 0.0));
-		bottomY = (double)(addSubtract(getContext().getSize().height() / 2.0, bottomDy, 0.0));
-		adjCos = (double)(cosScale(getContext().getSize().width() / 2.0, this.getAdjustments().getAdjustment("adj")));
-		adjSin = (double)(sinScale(getContext().getSize().height() / 2.0, this.getAdjustments().getAdjustment("adj")));
-		adjX = (double)(ptX(getContext().getSize().width() / 2.0, adjSin, adjCos));
-		adjY = (double)(ptY(getContext().getSize().height() / 2.0, adjSin, adjCos));
-		addSubtract(getContext().getSize().width() / 2.0, adjX, 0.0);
-		addSubtract(getContext().getSize().height() / 2.0, adjY, 0.0);
-		GeometryPath2 l = new GeometryPath2(getContext().getSize().width(), getContext().getSize().height(), 0, false, true);
+		topCos = (double)(scaledCos(getOutline().getSize().getWidth() / 2.0, topStart));
+		topSin = (double)(scaledSin(getOutline().getSize().getHeight() / 2.0, topStart));
+		topDx = (double)(ellipseX(getOutline().getSize().getWidth() / 2.0, topSin, topCos));
+		topDy = (double)(ellipseY(getOutline().getSize().getHeight() / 2.0, topSin, topCos));
+		topX = (double)(addSub(getOutline().getSize().getWidth() / 2.0, topDx, 0.0));
+		topY = (double)(addSub(getOutline().getSize().getHeight() / 2.0, topDy, 0.0));
+		bottomCos = (double)(scaledCos(getOutline().getSize().getWidth() / 2.0, bottomStart));
+		bottomSin = (double)(scaledSin(getOutline().getSize().getHeight() / 2.0, bottomStart));
+		bottomDx = (double)(ellipseX(getOutline().getSize().getWidth() / 2.0, bottomSin, bottomCos));
+		bottomDy = (double)(ellipseY(getOutline().getSize().getHeight() / 2.0, bottomSin, bottomCos));
+		bottomX = (double)(addSub(getOutline().getSize().getWidth() / 2.0, bottomDx, 0.0));
+		bottomY = (double)(addSub(getOutline().getSize().getHeight() / 2.0, bottomDy, 0.0));
+		adjCos = (double)(scaledCos(getOutline().getSize().getWidth() / 2.0, this.getAdjustments().get("adj")));
+		adjSin = (double)(scaledSin(getOutline().getSize().getHeight() / 2.0, this.getAdjustments().get("adj")));
+		adjX = (double)(ellipseX(getOutline().getSize().getWidth() / 2.0, adjSin, adjCos));
+		adjY = (double)(ellipseY(getOutline().getSize().getHeight() / 2.0, adjSin, adjCos));
+		addSub(getOutline().getSize().getWidth() / 2.0, adjX, 0.0);
+		addSub(getOutline().getSize().getHeight() / 2.0, adjY, 0.0);
+		GeometryPath2 l = new GeometryPath2(getOutline().getSize().getWidth(), getOutline().getSize().getHeight(), 0, false, true);
 		// Three separate subpaths, each opened with startNewPath so the arcs and the middle line
 		// are not joined.
 		l.startNewPath();
 		l.moveTo(topX, topY);
-		l.cubicTo(getContext().getSize().height() / 2.0, getContext().getSize().width() / 2.0, topStart, topSweep);
+		l.cubicTo(getOutline().getSize().getHeight() / 2.0, getOutline().getSize().getWidth() / 2.0, topStart, topSweep);
 		l.startNewPath();
-		l.moveTo(0.0, getContext().getSize().height() / 2.0);
-		l.lineTo(getContext().getSize().width(), getContext().getSize().height() / 2.0);
+		l.moveTo(0.0, getOutline().getSize().getHeight() / 2.0);
+		l.lineTo(getOutline().getSize().getWidth(), getOutline().getSize().getHeight() / 2.0);
 		l.startNewPath();
 		l.moveTo(bottomX, bottomY);
-		l.cubicTo(getContext().getSize().height() / 2.0, getContext().getSize().width() / 2.0, bottomStart, bottomSweep);
+		l.cubicTo(getOutline().getSize().getHeight() / 2.0, getOutline().getSize().getWidth() / 2.0, bottomStart, bottomSweep);
 
 		return l;
 	}
 
 	@Override
-	protected void setDefaults(Adjustments defaults)
+	protected void setDefaults(AdjustmentSet defaults)
 	{
-		defaults.setDefault("adj", 10800000.0);
+		defaults.set("adj", 10800000.0);
 	}
 
 	@Override

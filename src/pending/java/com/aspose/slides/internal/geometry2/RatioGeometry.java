@@ -3,7 +3,7 @@ package com.aspose.slides.internal.geometry2;
 /**
  * Diamond through the edge midpoints. There are no adjustments, so setDefaults adds none.
  */
-public class RatioGeometry extends PresetGeometry
+public class RatioGeometry extends ShapeBase
 {
 	public RatioGeometry(ShapeContext context)
 	{
@@ -11,10 +11,10 @@ public class RatioGeometry extends PresetGeometry
 	}
 
 	@Override
-	public GeometryPath buildPath()
+	public GeometryPath createPath()
 	{
-		double w4 = mulDiv(getContext().getSize().getWidth(), 3.0, 4.0);
-		double h4 = mulDiv(getContext().getSize().getHeight(), 3.0, 4.0);
+		double w4 = multiplyDivide(getContext().getSize().getWidth(), 3.0, 4.0);
+		double h4 = multiplyDivide(getContext().getSize().getHeight(), 3.0, 4.0);
 		GeometryPath geoPath = new GeometryPath(getContext());
 		geoPath.addSegment(getContext().getSize().getWidth(),
 			getContext().getSize().getHeight(), 0, false, true
@@ -39,7 +39,7 @@ public class RatioGeometry extends PresetGeometry
 	}
 
 	@Override
-	protected void setDefaults(GeometryGuides.Adjustments adjustments)
+	protected void setDefaults(AdjustmentSet adjustments)
 	{
 	}
 }

@@ -2,7 +2,7 @@ package com.aspose.slides.internal.geometry2;
 
 public class RightTriangleShape extends ShapeBase {
 
-    public RightTriangleShape(RenderContext context) {
+    public RightTriangleShape(ShapeContext context) {
         super(context);
     }
 

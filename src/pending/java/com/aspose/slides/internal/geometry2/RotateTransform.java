@@ -45,7 +45,7 @@ final class RotateTransform extends GeometryTransform2 {
 	}
 
 	@Override
-	com.aspose.slides.internal.geometry.PointD rotatePoint(PathFigureBuilder figure, com.aspose.slides.internal.geometry.PointD point) {
+	com.aspose.slides.internal.geometry.PointD transform(PathFigureBuilder figure, com.aspose.slides.internal.geometry.PointD point) {
 		// A center of exactly (0, 0) returns an unchanged copy of the point, whatever the angle.
 		if (centerX == 0.0 && centerY == 0.0) {
 			return new com.aspose.slides.internal.geometry.PointD(point.getX(), point.getY());

@@ -3,7 +3,7 @@ package com.aspose.slides.internal.geometry2;
 /**
  * Ten-point closed outline, symmetric about both centre lines, with noFill set.
  */
-public class ScaledFactorGeometry extends PresetGeometry
+public class ScaledFactorGeometry extends ShapeBase
 {
 	public ScaledFactorGeometry(ShapeContext context)
 	{
@@ -11,20 +11,20 @@ public class ScaledFactorGeometry extends PresetGeometry
 	}
 
 	@Override
-	public GeometryPath buildPath()
+	public GeometryPath createPath()
 	{
 		// vf scales half the height and is used without clamping.
-		double vert = mulDiv(getContext().getSize().getHeight() / 2, getAdjustments().getValue("vf"), 100000.0);
+		double vert = multiplyDivide(getContext().getSize().getHeight() / 2, getAdjustments().get("vf"), 100000.0);
 		// While half the width stays below 2160000, h1 and h2 both equal half the width. In that
 		// case hd2 and hd5 are 0, and hc5d and hc2d equal the width.
-		double h1 = min(getContext().getSize().getWidth() / 2, 2160000);
-		double h2 = min(getContext().getSize().getWidth() / 2, 4320000);
+		double h1 = scaledCos(getContext().getSize().getWidth() / 2, 2160000);
+		double h2 = scaledCos(getContext().getSize().getWidth() / 2, 4320000);
 		double hd2 = addSub(getContext().getSize().getWidth() / 2, 0.0, h1);
 		double hd5 = addSub(getContext().getSize().getWidth() / 2, 0.0, h2);
 		double hc5d = addSub(getContext().getSize().getWidth() / 2, h2, 0.0);
 		double hc2d = addSub(getContext().getSize().getWidth() / 2, h1, 0.0);
-		double y1 = max(vert, 4320000);
-		double y4 = max(vert, 2160000);
+		double y1 = scaledSin(vert, 4320000);
+		double y4 = scaledSin(vert, 2160000);
 		double y11 = addSub(getContext().getSize().getHeight() / 2, 0.0, y1);
 		double y12 = addSub(getContext().getSize().getHeight() / 2, 0.0, y4);
 		double y3 = addSub(getContext().getSize().getHeight() / 2, y4, 0.0);
@@ -51,8 +51,8 @@ public class ScaledFactorGeometry extends PresetGeometry
 	}
 
 	@Override
-	protected void setDefaults(GeometryGuides.Adjustments adjustments)
+	protected void setDefaults(AdjustmentSet adjustments)
 	{
-		adjustments.addDefault("vf", 105146.0);
+		adjustments.set("vf", 105146.0);
 	}
 }

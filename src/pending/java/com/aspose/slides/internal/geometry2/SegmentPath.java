@@ -103,7 +103,7 @@ class SegmentPath implements IGenericCloneable {
       }
    }
 
-   public AxisGeometry getOffsetCurve(double offset, double length, boolean inside) {
+   public com.aspose.slides.internal.geometry.PointD getOffsetCurve(double offset, double length, boolean inside) {
       if (offset < (double)0.0F) {
          throw new ArgumentException("Offset can not be less than zero", "offset");
       } else if (length < (double)0.0F) {

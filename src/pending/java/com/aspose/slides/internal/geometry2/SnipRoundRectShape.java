@@ -10,23 +10,23 @@ public class SnipRoundRectShape extends ShapeBase
 	}
 	
 	@Override
-	protected void applyDefaults(ShapeAdjustments.Adjustments adjustments) 
+	protected void setDefaults(AdjustmentSet adjustments) 
 	{
-		adjustments.setDefault("adj1", 16667d);
-		adjustments.setDefault("adj2", 16667d);
+		adjustments.set("adj1", 16667d);
+		adjustments.set("adj2", 16667d);
 	}
 
 	@Override
-	public GeometryPath buildGeometry() 
+	public GeometryPath createPath() 
 	{
 		// Both adjustments are bounded to 0..50000. adj1 sizes the rounded top-left corner and
 		// adj2 the snipped top-right corner.
-		double a1 = clampValue(0, getAdjustments().getValue("adj1"), 50000);
-		double a2 = clampValue(0, getAdjustments().getValue("adj2"), 50000);
-		double pwd2 = scaleValue(SystemMath.min(getContext().getSize().getHeight(), getContext().getSize().getWidth()), a1, 100000);
-		double a2value = scaleValue(SystemMath.min(getContext().getSize().getHeight(), getContext().getSize().getWidth()), a2, 100000);
-		double maxAdj2 = limitValue(getContext().getSize().getWidth(), 0, a2value);
-		double x3 = scaleValue(pwd2, 29289d, 100000d);
+		double a1 = pin(0, getAdjustments().get("adj1"), 50000);
+		double a2 = pin(0, getAdjustments().get("adj2"), 50000);
+		double pwd2 = multiplyDivide(SystemMath.min(getContext().getSize().getHeight(), getContext().getSize().getWidth()), a1, 100000);
+		double a2value = multiplyDivide(SystemMath.min(getContext().getSize().getHeight(), getContext().getSize().getWidth()), a2, 100000);
+		double maxAdj2 = addSub(getContext().getSize().getWidth(), 0, a2value);
+		double x3 = multiplyDivide(pwd2, 29289d, 100000d);
 		double adj2 = addDivide(maxAdj2, getContext().getSize().getWidth(), 2d);
 		GeometryPath path = new GeometryPath(getContext());
 		path.addSegment(getContext().getSize().getWidth(), getContext().getSize().getHeight(), 0, false, true);

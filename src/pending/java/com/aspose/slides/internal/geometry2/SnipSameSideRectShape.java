@@ -10,32 +10,32 @@ public class SnipSameSideRectShape extends ShapeBase
 	}
 	
 	@Override
-	protected void applyDefaults(ShapeAdjustments.Adjustments adjustments) 
+	protected void setDefaults(AdjustmentSet adjustments) 
 	{
-		adjustments.setDefault("adj1", 16667d);
-		adjustments.setDefault("adj2", 0d);
+		adjustments.set("adj1", 16667d);
+		adjustments.set("adj2", 0d);
 	}
 
 	@Override
-	public GeometryPath buildGeometry() 
+	public GeometryPath createPath() 
 	{
 		// Both adjustments are bounded to 0..50000 before use. Every snip size derives from the
 		// shorter of width and height, so the snips follow the smaller side.
-		double a1 = clampValue(0d, getAdjustments().getValue("adj1"), 50000d);
-		double a2 = clampValue(0d, getAdjustments().getValue("adj2"), 50000d);
-		double pwd2 = scaleValue(SystemMath.min(getContext().getSize().getHeight(), getContext().getSize().getWidth()), a1, 100000d);
-		double maxAdj2 = limitValue(getContext().getSize().getWidth(), 0d, pwd2);
-		double a2value = scaleValue(SystemMath.min(getContext().getSize().getHeight(), getContext().getSize().getWidth()), a2, 100000d);
-		double adj2 = limitValue(getContext().getSize().getWidth(), 0d, a2value);
-		double adj3 = limitValue(getContext().getSize().getHeight(), 0d, a2value);
-		double a3 = limitValue(pwd2, 0d, a2value);
-		double x3 = scaleValue(averageOf(a3, pwd2, a2value), 1d, 2d);
-		double xAdj3 = limitValue(getContext().getSize().getWidth(), 0d, x3);
-		double dx6 = scaleValue(pwd2, 1d, 2d);
+		double a1 = pin(0d, getAdjustments().get("adj1"), 50000d);
+		double a2 = pin(0d, getAdjustments().get("adj2"), 50000d);
+		double pwd2 = multiplyDivide(SystemMath.min(getContext().getSize().getHeight(), getContext().getSize().getWidth()), a1, 100000d);
+		double maxAdj2 = addSub(getContext().getSize().getWidth(), 0d, pwd2);
+		double a2value = multiplyDivide(SystemMath.min(getContext().getSize().getHeight(), getContext().getSize().getWidth()), a2, 100000d);
+		double adj2 = addSub(getContext().getSize().getWidth(), 0d, a2value);
+		double adj3 = addSub(getContext().getSize().getHeight(), 0d, a2value);
+		double a3 = addSub(pwd2, 0d, a2value);
+		double x3 = multiplyDivide(ifElse(a3, pwd2, a2value), 1d, 2d);
+		double xAdj3 = addSub(getContext().getSize().getWidth(), 0d, x3);
+		double dx6 = multiplyDivide(pwd2, 1d, 2d);
 		double dy6 = addDivide(adj3, getContext().getSize().getHeight(), 2d);
 
 		GeometryPath path = new GeometryPath(getContext());
-		path.addSegment(getContext().getSize().getWidth(), getContext().getSize().getHeight(), 0d, false, true);
+		path.addSegment(getContext().getSize().getWidth(), getContext().getSize().getHeight(), 0, false, true);
 		// The outline runs along the top edge, down the right side, along the bottom edge and up
 		// the left side. adj1 drives the two top snips, adj2 the two bottom ones.
 		path.moveTo(pwd2, 0d);

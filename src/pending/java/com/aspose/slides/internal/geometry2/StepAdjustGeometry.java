@@ -17,7 +17,7 @@ public class StepAdjustGeometry extends MultiAdjustBase
 	public TextWarp copy()
 	{
 		StepAdjustGeometry result = new StepAdjustGeometry();
-		result.getAdjustments().setValue("adj", getAdjustments().getValue("adj"));
+		result.getAdjustments().set("adj", getAdjustments().get("adj"));
 		return result;
 	}
 
@@ -31,15 +31,15 @@ public class StepAdjustGeometry extends MultiAdjustBase
 		// adj is clamped to 3000..47000 and scaled by height. At 3000, the first curve's midpoint
 		// reaches the top edge (y2 = 0) and the last curve's reaches the bottom. At 47000, y3 and
 		// y4 meet at half the height.
-		adj = mulDiv(pin(3000, getAdjustments().getValue("adj"), 47000), getContext().getSize().getHeight(),
+		adj = multiplyDivide(pin(3000, getAdjustments().get("adj"), 47000), getOutline().getSize().getHeight(),
 			100000
 		);
-		d3 = mulDiv(getContext().getSize().getHeight(), 3, 100);
-		d30 = mulDiv(getContext().getSize().getHeight(), 30, 100);
-		d36 = mulDiv(getContext().getSize().getHeight(), 36, 100);
-		d63 = mulDiv(getContext().getSize().getHeight(), 63, 100);
-		d70 = mulDiv(getContext().getSize().getHeight(), 70, 100);
-		y1 = addSub(getContext().getSize().getHeight(), 0.0, adj);
+		d3 = multiplyDivide(getOutline().getSize().getHeight(), 3, 100);
+		d30 = multiplyDivide(getOutline().getSize().getHeight(), 30, 100);
+		d36 = multiplyDivide(getOutline().getSize().getHeight(), 36, 100);
+		d63 = multiplyDivide(getOutline().getSize().getHeight(), 63, 100);
+		d70 = multiplyDivide(getOutline().getSize().getHeight(), 70, 100);
+		y1 = addSub(getOutline().getSize().getHeight(), 0.0, adj);
 		y2 = addSub(adj, 0.0, d3);
 		y3 = addSub(adj, d3, 0.0);
 		y4 = addSub(y1, 0.0, d3);
@@ -51,42 +51,42 @@ public class StepAdjustGeometry extends MultiAdjustBase
 		y8 = addSub(y4, y4, d63);
 		double y9 = addSub(y5, y5, d70);
 
-		GeometryPath2 geoPath = new GeometryPath2(getContext().getSize().getWidth(),
-			getContext().getSize().getHeight(), 0, false, true
+		GeometryPath2 geoPath = new GeometryPath2(getOutline().getSize().getWidth(),
+			getOutline().getSize().getHeight(), 0, false, true
 		);
 		geoPath.startNewPath();
 		geoPath.moveTo(0, 0);
-		geoPath.lineTo(getContext().getSize().getWidth(), 0);
+		geoPath.lineTo(getOutline().getSize().getWidth(), 0);
 		geoPath.startNewPath();
 		geoPath.moveTo(0, d30);
-		geoPath.quadBezierTo(
-			new PointD(getContext().getSize().getWidth() / 2, y6),
-			new PointD(getContext().getSize().getWidth(), d30));
+		geoPath.lineToPoints(
+			new PointD(getOutline().getSize().getWidth() / 2, y6),
+			new PointD(getOutline().getSize().getWidth(), d30));
 		geoPath.startNewPath();
 		geoPath.moveTo(0, d36);
-		geoPath.quadBezierTo(
-			new PointD(getContext().getSize().getWidth() / 2, y7),
-			new PointD(getContext().getSize().getWidth(), d36));
+		geoPath.lineToPoints(
+			new PointD(getOutline().getSize().getWidth() / 2, y7),
+			new PointD(getOutline().getSize().getWidth(), d36));
 		geoPath.startNewPath();
 		geoPath.moveTo(0, d63);
-		geoPath.quadBezierTo(
-			new PointD(getContext().getSize().getWidth() / 2, y8),
-			new PointD(getContext().getSize().getWidth(), d63));
+		geoPath.lineToPoints(
+			new PointD(getOutline().getSize().getWidth() / 2, y8),
+			new PointD(getOutline().getSize().getWidth(), d63));
 		geoPath.startNewPath();
 		geoPath.moveTo(0, d70);
-		geoPath.quadBezierTo(
-			new PointD(getContext().getSize().getWidth() / 2, y9),
-			new PointD(getContext().getSize().getWidth(), d70));
+		geoPath.lineToPoints(
+			new PointD(getOutline().getSize().getWidth() / 2, y9),
+			new PointD(getOutline().getSize().getWidth(), d70));
 		geoPath.startNewPath();
-		geoPath.moveTo(0, getContext().getSize().getHeight());
-		geoPath.lineTo(getContext().getSize().getWidth(), getContext().getSize().getHeight());
+		geoPath.moveTo(0, getOutline().getSize().getHeight());
+		geoPath.lineTo(getOutline().getSize().getWidth(), getOutline().getSize().getHeight());
 		return geoPath;
 	}
 
 	@Override
-	protected void setDefaults(GeometryGuides.Adjustments adjustments)
+	protected void setDefaults(AdjustmentSet adjustments)
 	{
-		adjustments.addDefault("adj", 25000);
+		adjustments.set("adj", 25000);
 	}
 
 	@Override

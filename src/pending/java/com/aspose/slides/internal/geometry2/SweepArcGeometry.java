@@ -3,7 +3,7 @@ package com.aspose.slides.internal.geometry2;
 /**
  * Closed four-point outline.
  */
-public class SweepArcGeometry extends PresetGeometry
+public class SweepArcGeometry extends ShapeBase
 {
 	public SweepArcGeometry(ShapeContext context)
 	{
@@ -11,7 +11,7 @@ public class SweepArcGeometry extends PresetGeometry
 	}
 
 	@Override
-	public GeometryPath buildPath()
+	public GeometryPath createPath()
 	{
 		double
 
@@ -20,13 +20,13 @@ public class SweepArcGeometry extends PresetGeometry
 		// adj is clamped to 0..100000 and sets how far along the top and left edges the first two
 		// points sit. For 1000 by 1000 with the default, x1 = y1 = 500 and the bounds reach x2 =
 		// y2 = 750. At 0, both points fall on the origin.
-		adj = pin(0.0, getAdjustments().getValue("adj"), 100000);
-		x1 = mulDiv(getContext().getSize().getWidth(), adj, 100000.0);
-		mulDiv(x1, 1.0, 2.0);
-		x2 = addDiv(x1, getContext().getSize().getWidth(), 2.0);
-		y1 = mulDiv(getContext().getSize().getHeight(), adj, 100000.0);
-		mulDiv(y1, 1.0, 2.0);
-		y2 = addDiv(y1, getContext().getSize().getHeight(), 2.0);
+		adj = pin(0.0, getAdjustments().get("adj"), 100000);
+		x1 = multiplyDivide(getContext().getSize().getWidth(), adj, 100000.0);
+		multiplyDivide(x1, 1.0, 2.0);
+		x2 = addDivide(x1, getContext().getSize().getWidth(), 2.0);
+		y1 = multiplyDivide(getContext().getSize().getHeight(), adj, 100000.0);
+		multiplyDivide(y1, 1.0, 2.0);
+		y2 = addDivide(y1, getContext().getSize().getHeight(), 2.0);
 
 		GeometryPath path = new GeometryPath(getContext());
 		path.addSegment(getContext().getSize().getWidth(),
@@ -42,8 +42,8 @@ public class SweepArcGeometry extends PresetGeometry
 	}
 
 	@Override
-	protected void setDefaults(GeometryGuides.Adjustments adjustments)
+	protected void setDefaults(AdjustmentSet adjustments)
 	{
-		adjustments.addDefault("adj", 50000.0);
+		adjustments.set("adj", 50000.0);
 	}
 }

@@ -144,7 +144,7 @@ public abstract class TextWarp extends ShapeAdjustments implements IGenericClone
     * one ahead of the text when the paragraph has FontOptions. The glyph sequence must match the
     * text exactly, or later runs shift.
     */
-   final WarpedGlyphs[] buildRuns(IGenericEnumerable<LayoutItem> glyphsSrc, ChartSeries layoutRef) {
+   final PathItem[] buildRuns(IGenericEnumerable<LayoutItem> glyphsSrc, ChartSeries layoutRef) {
       List<TextRun> runs = new List();
       IGenericEnumerator<LayoutItem> glyphs = glyphsSrc.iterator();
       TextParagraph[] paragraphs = layoutRef.getRuns();
@@ -213,7 +213,7 @@ public abstract class TextWarp extends ShapeAdjustments implements IGenericClone
       return array;
    }
 
-   abstract WarpedGlyphs[] layoutRuns(List<TextRun> runs);
+   abstract PathItem[] layoutRuns(List<TextRun> runs);
 
    public abstract GeometryPath2 newLayout();
 
@@ -236,8 +236,8 @@ public abstract class TextWarp extends ShapeAdjustments implements IGenericClone
     * Rebuilds every subpath of every glyph through subdivide, keeping mode and flag; an empty
     * subpath is still added, just empty.
     */
-   final WarpedGlyphs[] warpGlyphs(LayoutItem[] glyphs, BoundsMapper transform, SegmentPath up, SegmentPath lo) {
-      WarpedGlyphs[] arr = new WarpedGlyphs[glyphs.length];
+   final PathItem[] warpGlyphs(LayoutItem[] glyphs, BoundsMapper transform, SegmentPath up, SegmentPath lo) {
+      PathItem[] arr = new PathItem[glyphs.length];
 
       for(int i = 0; i < glyphs.length; ++i) {
          SubPathList src = glyphs[i].getOwner().getPaths();
@@ -276,7 +276,7 @@ public abstract class TextWarp extends ShapeAdjustments implements IGenericClone
          }
 
          // The result keeps the style id of the glyph's frame.
-         arr[i] = new WarpedGlyphs(dst, glyphs[i].getOwner().getFrame().getStyleId());
+         arr[i] = new PathItem(dst, glyphs[i].getOwner().getFrame().getStyleId());
       }
 
       return arr;
@@ -284,13 +284,13 @@ public abstract class TextWarp extends ShapeAdjustments implements IGenericClone
 
    // Adds the warped end point, halving the segment while the warped chords still diverge.
    private void subdivide(PointD a, PointD b, SegmentPath up, SegmentPath lo, BoundsMapper transform, SubPath origin) {
-      AxisGeometry c = PointD.difference(b, a).copy();
+      PointD c = PointD.difference(b, a).copy();
       PointD m = new PointD(a.getX() + c.getX() / (double)2.0F, a.getY() + c.getY() / (double)2.0F);
       PointD au = this.pointOnPath(transform, a.copy(), up, lo).copy();
       PointD mu = this.pointOnPath(transform, m.copy(), up, lo).copy();
       PointD pu = this.pointOnPath(transform, b.copy(), up, lo).copy();
-      AxisGeometry aCord = PointD.difference(pu, au).copy();
-      AxisGeometry mc = PointD.difference(pu, mu).copy();
+      PointD aCord = PointD.difference(pu, au).copy();
+      PointD mc = PointD.difference(pu, mu).copy();
       // A chord shorter than 1e-6 gives no usable comparison and would recurse without end, so the
       // end point is taken as is.
       if (mc.length() > 1.0E-6 && aCord.length() > 1.0E-6) {
@@ -323,7 +323,7 @@ public abstract class TextWarp extends ShapeAdjustments implements IGenericClone
       double y = transform.mapY(point.getY());
       PointD pu = up.getPointAt(x).copy();
       PointD pl = lo.getPointAt(x).copy();
-      AxisGeometry pd = PointD.difference(pl, pu).copy();
+      PointD pd = PointD.difference(pl, pu).copy();
       return new PointD(o.getX() + pu.getX() + pd.getX() * y, o.getY() + pu.getY() + pd.getY() * y);
    }
 
@@ -340,7 +340,7 @@ public abstract class TextWarp extends ShapeAdjustments implements IGenericClone
       private LayoutItem[] glyphs;
       private int lineIndex;
       private BoundsMapper transform;
-      private Bounds2D bounds = new Bounds2D();
+      private RectD bounds = new RectD();
       private double totalAdvance;
       private double maxHeight;
       private double width;
@@ -349,7 +349,7 @@ public abstract class TextWarp extends ShapeAdjustments implements IGenericClone
          return this.transform;
       }
 
-      public final Bounds2D getBounds() {
+      public final RectD getBounds() {
          return this.bounds;
       }
 
@@ -497,7 +497,7 @@ public abstract class TextWarp extends ShapeAdjustments implements IGenericClone
 
             for(int k = 0; k < itemCount; ++k) {
                LayoutItem g = items[k];
-               Bounds2D gb = g.getInnerBounds().getBounds();
+               RectD gb = g.getInnerBounds().getBounds();
                minX = SystemMath.min(minX, gb.getMinX());
                maxX = SystemMath.max(maxX, gb.getMaxX());
                minY = SystemMath.min(minY, gb.getMinY());
@@ -510,9 +510,9 @@ public abstract class TextWarp extends ShapeAdjustments implements IGenericClone
                }
             }
 
-            this.bounds = new Bounds2D(minX, minY, maxX, maxY);
+            this.bounds = new RectD(minX, minY, maxX, maxY);
          } else {
-            this.bounds = new Bounds2D();
+            this.bounds = new RectD();
          }
 
       }

@@ -6,7 +6,7 @@ import com.aspose.slides.ms.System.SystemMath;
  * Outline built from three adjustments. adj1 and adj2 are clamped, then scaled by the shorter
  * side.
  */
-public class ThreeAdjustGeometry extends PresetGeometry
+public class ThreeAdjustGeometry extends ShapeBase
 {
 	public ThreeAdjustGeometry(ShapeContext context)
 	{
@@ -14,7 +14,7 @@ public class ThreeAdjustGeometry extends PresetGeometry
 	}
 
 	@Override
-	public GeometryPath buildPath()
+	public GeometryPath createPath()
 	{
 		double
 
@@ -23,51 +23,51 @@ public class ThreeAdjustGeometry extends PresetGeometry
 
 		// This is the upper limit for adj2, and it grows with width relative to the shorter side.
 		// For a 2000 by 1000 shape it is 100000.
-		r7 = mulDiv(50000.0, getContext().getSize().getWidth(),
+		r7 = multiplyDivide(50000.0, getContext().getSize().getWidth(),
 			SystemMath.min(getContext().getSize().getHeight(), getContext().getSize().getWidth())
 		);
-		r8 = pin(0.0, getAdjustments().getValue("adj2"), r7);
-		r9 = pin(0.0, getAdjustments().getValue("adj1"), 100000);
-		r10 = mulDiv(
+		r8 = pin(0.0, getAdjustments().get("adj2"), r7);
+		r9 = pin(0.0, getAdjustments().get("adj1"), 100000);
+		r10 = multiplyDivide(
 			SystemMath.min(getContext().getSize().getHeight(), getContext().getSize().getWidth()), r9,
 			100000.0);
-		r11 = mulDiv(
+		r11 = multiplyDivide(
 			SystemMath.min(getContext().getSize().getHeight(), getContext().getSize().getWidth()), r8,
 			100000.0);
 		// epsX is the horizontal radius used by every arcTo below. For a 1000 by 1000 shape with
 		// the defaults, r10 = 250, r11 = 500 and r12 = 187.5, so epsX = 312.5 and epsX2 = 625.
-		r12 = addDiv(r10, r11, 4.0);
+		r12 = addDivide(r10, r11, 4.0);
 		double epsX = addSub((getContext().getSize().getWidth() / 2), 0.0, r12);
-		epsX2 = mulDiv(epsX, 2.0, 1.0);
+		epsX2 = multiplyDivide(epsX, 2.0, 1.0);
 		// The root is real only while r10 does not exceed epsX2. epsX2 is also a divisor, so it
 		// must not be zero.
-		r14 = mulDiv(SystemMath.sqrt(
-			addSub(mulDiv(epsX2, epsX2, 1.0), 0.0, mulDiv(r10, r10, 1.0))),
+		r14 = multiplyDivide(SystemMath.sqrt(
+			addSub(multiplyDivide(epsX2, epsX2, 1.0), 0.0, multiplyDivide(r10, r10, 1.0))),
 			getContext().getSize().getHeight(), epsX2);
-		r15 = mulDiv(100000.0, r14,
+		r15 = multiplyDivide(100000.0, r14,
 			SystemMath.min(getContext().getSize().getHeight(), getContext().getSize().getWidth()));
-		pin(0.0, getAdjustments().getValue("adj3"), r15);
-		r17 = mulDiv(
+		pin(0.0, getAdjustments().get("adj3"), r15);
+		r17 = multiplyDivide(
 			SystemMath.min(getContext().getSize().getHeight(), getContext().getSize().getWidth()),
-			getAdjustments().getValue("adj3"), 100000.0);
+			getAdjustments().get("adj3"), 100000.0);
 		r18 = addSub(epsX, r10, 0.0);
-		r19 = mulDiv(SystemMath.sqrt(addSub(
-			mulDiv(getContext().getSize().getHeight(), getContext().getSize().getHeight(), 1.0), 0.0,
-			mulDiv(r17, r17, 1.0))), epsX,
+		r19 = multiplyDivide(SystemMath.sqrt(addSub(
+			multiplyDivide(getContext().getSize().getHeight(), getContext().getSize().getHeight(), 1.0), 0.0,
+			multiplyDivide(r17, r17, 1.0))), epsX,
 			getContext().getSize().getHeight());
 		r20 = addSub(epsX, r19, 0.0);
 		r21 = addSub(r18, r19, 0.0);
-		r22 = mulDiv(addSub(r11, 0.0, r10), 1.0, 2.0);
+		r22 = multiplyDivide(addSub(r11, 0.0, r10), 1.0, 2.0);
 		r23 = addSub(r20, 0.0, r22);
 		r24 = addSub(r21, r22, 0.0);
-		r25 = mulDiv(r11, 1.0, 2.0);
+		r25 = multiplyDivide(r11, 1.0, 2.0);
 		r26 = addSub(getContext().getSize().getWidth(), 0.0, r25);
 		r27 = addSub(0.0, r17, 0.0);
-		r28 = atan2(r17, r19);
+		r28 = atan2Angle(r17, r19);
 		addSub(0.0, 0.0, r28);
 		r29 = addSub(0.0, r14, 0.0);
-		double r31 = addDiv(epsX, r18, 2.0);
-		double r34 = atan2(r14, mulDiv(r10, 1.0, 2.0));
+		double r31 = addDivide(epsX, r18, 2.0);
+		double r34 = atan2Angle(r14, multiplyDivide(r10, 1.0, 2.0));
 		double r33 = addSub(r34, 0.0, r28);
 		addSub(0.0, 0.0, r33);
 		double r35 = addSub(5400000.0, 0.0, r28);
@@ -115,10 +115,10 @@ public class ThreeAdjustGeometry extends PresetGeometry
 	}
 
 	@Override
-	protected void setDefaults(GeometryGuides.Adjustments adjustments)
+	protected void setDefaults(AdjustmentSet adjustments)
 	{
-		adjustments.addDefault("adj1", 25000.0);
-		adjustments.addDefault("adj2", 50000.0);
-		adjustments.addDefault("adj3", 25000.0);
+		adjustments.set("adj1", 25000.0);
+		adjustments.set("adj2", 50000.0);
+		adjustments.set("adj3", 25000.0);
 	}
 }

@@ -1,19 +1,19 @@
 package com.aspose.slides.internal.geometry2;
 
 public class TrapezoidGeometry extends ShapeBase {
-	public TrapezoidGeometry(RenderContext context) {
+	public TrapezoidGeometry(ShapeContext context) {
 		super(context);
 	}
 
 	@Override
-	protected void defineAdjustments(AdjustmentSet adjustments) {
-		adjustments.define("adj1", 50000.0D);
+	protected void setDefaults(AdjustmentSet adjustments) {
+		adjustments.set("adj1", 50000.0D);
 	}
 
 	@Override
-	public GeometryPath buildPath() {
+	public GeometryPath createPath() {
 		// The x position comes from width and adj1, default 50000, on a 100000 scale.
-		double adj = pin(getContext().getSize().getWidth(), getAdjustments().get("adj1"), 100000.0D);
+		double adj = multiplyDivide(getContext().getSize().getWidth(), getAdjustments().get("adj1"), 100000.0D);
 		GeometryPath path = new GeometryPath(getContext());
 		// Mode 5 segment left unclosed: a stepped line from top-left to bottom-right.
 		path.addSegment(getContext().getSize().getWidth(), getContext().getSize().getHeight(), 5, false, true);

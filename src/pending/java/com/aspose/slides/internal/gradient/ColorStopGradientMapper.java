@@ -1,6 +1,6 @@
 package com.aspose.slides.internal.gradient;
 
-import com.aspose.slides.internal.drawing2d.Brush;
+import com.aspose.slides.internal.drawing2d.PathGradientBrush;
 import com.aspose.slides.internal.drawing2.ArgbColor;
 import com.aspose.slides.internal.shading.Segment;
 
@@ -8,7 +8,7 @@ import java.util.List;
 
 public abstract class ColorStopGradientMapper<T extends Segment> extends GradientColorMapper<T> {
 
-    protected ColorStopGradientMapper(Brush source) {
+    protected ColorStopGradientMapper(PathGradientBrush source) {
         super(source);
     }
 

@@ -1,6 +1,6 @@
 package com.aspose.slides.internal.gradient;
 
-import com.aspose.slides.internal.drawing2d.Brush;
+import com.aspose.slides.internal.drawing2d.PathGradientBrush;
 import com.aspose.slides.internal.colors.ColorTableBuilder;
 import com.aspose.slides.internal.drawing2.ArgbColor;
 import com.aspose.slides.internal.drawing2.PointD;
@@ -15,8 +15,8 @@ import java.util.List;
 
 public abstract class GradientColorMapper<T extends Segment> implements ColorMapper<T> {
 
-    protected Brush source;
-    protected GradientColorMapper(Brush source) {
+    protected PathGradientBrush source;
+    protected GradientColorMapper(PathGradientBrush source) {
         this.source = source;
     }
 

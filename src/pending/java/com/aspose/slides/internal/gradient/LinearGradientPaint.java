@@ -2,14 +2,14 @@ package com.aspose.slides.internal.gradient;
 
 import com.aspose.slides.internal.drawing2.ArgbColor;
 import com.aspose.slides.internal.drawing2.PointD;
-import com.aspose.slides.internal.drawing2d.Brush;
+import com.aspose.slides.internal.drawing2d.PathGradientBrush;
 import com.aspose.slides.internal.drawing2d.PathData;
 import com.aspose.slides.internal.shading.Wedge;
 
 public class LinearGradientPaint extends ColorStopGradientMapper<Wedge>
 {
 
-    public LinearGradientPaint(Brush gradBrush)
+    public LinearGradientPaint(PathGradientBrush gradBrush)
     {
         super(gradBrush);
     }

@@ -1,6 +1,6 @@
 package com.aspose.slides.internal.gradient;
 
-import com.aspose.slides.internal.drawing2d.Brush;
+import com.aspose.slides.internal.drawing2d.PathGradientBrush;
 import com.aspose.slides.internal.drawing2.ArgbColor;
 import com.aspose.slides.internal.drawing2.PointD;
 import com.aspose.slides.internal.shading.Triangle;
@@ -11,7 +11,7 @@ public class MultiStopGradientMapper extends ColorStopGradientMapper<Triangle> {
 
     protected List<ArgbColor[]> tables;
 
-    public MultiStopGradientMapper(Brush source) {
+    public MultiStopGradientMapper(PathGradientBrush source) {
         super(source);
         // Tables are built once. The positions are read on every colorAt call and must keep one
         // entry more than the number of tables.

@@ -2,12 +2,12 @@ package com.aspose.slides.internal.gradient;
 
 import com.aspose.slides.internal.drawing2.ArgbColor;
 import com.aspose.slides.internal.drawing2.PointD;
-import com.aspose.slides.internal.drawing2d.Brush;
+import com.aspose.slides.internal.drawing2d.PathGradientBrush;
 import com.aspose.slides.internal.shading.Wedge;
 
 public class PathGradientPaint extends GradientColorMapper<Wedge>
 {
-    public PathGradientPaint(Brush brush)
+    public PathGradientPaint(PathGradientBrush brush)
     {
         super(brush);
         // Only the first surround color is used, so getSurroundColors must return at least one

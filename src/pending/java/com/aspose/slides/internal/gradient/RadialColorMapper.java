@@ -1,6 +1,6 @@
 package com.aspose.slides.internal.gradient;
 
-import com.aspose.slides.internal.drawing2d.Brush;
+import com.aspose.slides.internal.drawing2d.PathGradientBrush;
 import com.aspose.slides.internal.drawing2.ArgbColor;
 import com.aspose.slides.internal.drawing2.PointD;
 import com.aspose.slides.internal.geometry4.GeometryUtil;
@@ -13,7 +13,7 @@ import com.aspose.slides.internal.shading.Triangle;
  */
 public class RadialColorMapper extends GradientColorMapper<Triangle> {
 
-    public RadialColorMapper(Brush source) {
+    public RadialColorMapper(PathGradientBrush source) {
         super(source);
     }
 

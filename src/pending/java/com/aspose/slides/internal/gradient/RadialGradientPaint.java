@@ -2,14 +2,14 @@ package com.aspose.slides.internal.gradient;
 
 import com.aspose.slides.internal.drawing2.ArgbColor;
 import com.aspose.slides.internal.drawing2.PointD;
-import com.aspose.slides.internal.drawing2d.Brush;
+import com.aspose.slides.internal.drawing2d.PathGradientBrush;
 import com.aspose.slides.internal.shading.Wedge;
 
 import java.util.List;
 
 public class RadialGradientPaint extends StopTableGradientMapper<Wedge>
 {
-    public RadialGradientPaint(Brush source)
+    public RadialGradientPaint(PathGradientBrush source)
     {
         super(source);
         // Built once here because every colorAt call outside the wedge reads its colors from this

@@ -1,6 +1,6 @@
 package com.aspose.slides.internal.gradient;
 
-import com.aspose.slides.internal.drawing2d.Brush;
+import com.aspose.slides.internal.drawing2d.PathGradientBrush;
 import com.aspose.slides.internal.drawing2.ArgbColor;
 import com.aspose.slides.internal.drawing2.PointD;
 import com.aspose.slides.internal.shading.Triangle;
@@ -9,7 +9,7 @@ public class SingleTableGradientMapper extends GradientColorMapper<Triangle> {
 
     private ArgbColor[] table;
 
-    public SingleTableGradientMapper(Brush source, ArgbColor[] colors) {
+    public SingleTableGradientMapper(PathGradientBrush source, ArgbColor[] colors) {
         super(source);
         // Only colors[0] is used; the table runs from the brush base color to it.
         this.table = buildTable(source.getBaseColor(), colors[0]);

@@ -1,6 +1,6 @@
 package com.aspose.slides.internal.gradient;
 
-import com.aspose.slides.internal.drawing2d.Brush;
+import com.aspose.slides.internal.drawing2d.PathGradientBrush;
 import com.aspose.slides.internal.colors.ColorMixer;
 import com.aspose.slides.internal.colors.ColorTableBuilder;
 import com.aspose.slides.internal.drawing2.ArgbColor;
@@ -14,7 +14,7 @@ public abstract class StopTableGradientMapper<T extends Segment> extends Gradien
     protected float[] positions;
     protected float[] offsets;
 
-    protected StopTableGradientMapper(Brush source) {
+    protected StopTableGradientMapper(PathGradientBrush source) {
         super(source);
         // positions holds the blend factors and offsets the blend positions. Both are indexed
         // together, so they must have the same length.

@@ -1,6 +1,6 @@
 package com.aspose.slides.internal.gradient;
 
-import com.aspose.slides.internal.drawing2d.Brush;
+import com.aspose.slides.internal.drawing2d.PathGradientBrush;
 import com.aspose.slides.internal.drawing2.ArgbColor;
 import com.aspose.slides.internal.drawing2.PointD;
 import com.aspose.slides.internal.shading.Triangle;
@@ -14,7 +14,7 @@ public class TableGradientMapper extends StopTableGradientMapper<Triangle> {
     /**
      * Tables are built once, from the brush blend at construction time.
      */
-    public TableGradientMapper(Brush source) {
+    public TableGradientMapper(PathGradientBrush source) {
         super(source);
         this.lookupTables = buildLookupTables();
     }

@@ -2,14 +2,14 @@ package com.aspose.slides.internal.gradient;
 
 import com.aspose.slides.internal.drawing2.ArgbColor;
 import com.aspose.slides.internal.drawing2.PointD;
-import com.aspose.slides.internal.drawing2d.Brush;
+import com.aspose.slides.internal.drawing2d.PathGradientBrush;
 import com.aspose.slides.internal.geometry4.GeometryUtil;
 import com.aspose.slides.internal.geometry4.Line;
 import com.aspose.slides.internal.shading.Triangle;
 
 public class TriangularGradientPaint extends StopTableGradientMapper<Triangle>
 {
-    public TriangularGradientPaint(Brush source)
+    public TriangularGradientPaint(PathGradientBrush source)
     {
         super(source);
     }

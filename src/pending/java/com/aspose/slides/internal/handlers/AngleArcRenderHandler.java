@@ -19,13 +19,13 @@ public class AngleArcRenderHandler
     private final DrawRecordDelegates handler = new FilterHandler(this);
 
     @Override
-    public DrawRecordDelegates getHandler()
+    public DrawRecordDelegates getDrawRecordDelegates()
     {
         return handler;
     }
 
     @Override
-    protected void drawAngleArc(IntRectangle arc, float angle, float sweep, GraphicsContext graphics)
+    protected void drawArc(IntRectangle arc, float angle, float sweep, GraphicsContext graphics)
     {
         // The integer bounds are converted to floats, then angle and sweep are passed in that
         // order, unchanged.

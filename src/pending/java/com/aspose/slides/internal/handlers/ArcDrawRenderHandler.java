@@ -18,13 +18,13 @@ public class ArcDrawRenderHandler
     private final DrawRecordDelegates handler = new FilterHandler(this);
 
     @Override
-    public DrawRecordDelegates getHandler()
+    public DrawRecordDelegates getDrawRecordDelegates()
     {
         return handler;
     }
 
     @Override
-    protected void drawArc(CompositeShape brush, GraphicsContext graphics)
+    protected void drawShape(CompositeShape brush, GraphicsContext graphics)
     {
         // The shape goes to fromPolygon as given, without a normalize step, and with true where
         // the figure handlers pass false.

@@ -19,13 +19,13 @@ public class ArcOffsetRenderHandler
     private final DrawRecordDelegates handler = new FilterHandler(this);
 
     @Override
-    public DrawRecordDelegates getHandler()
+    public DrawRecordDelegates getDrawRecordDelegates()
     {
         return handler;
     }
 
     @Override
-    protected void drawArcOffset(IntRectangle arc, float startAngle, float sweepAngle, GraphicsContext graphics)
+    protected void drawArcAngles(IntRectangle arc, float startAngle, float sweepAngle, GraphicsContext graphics)
     {
         // copy() is applied before and after the conversion to a rectangle. startAngle and
         // sweepAngle are passed in that order.

@@ -20,13 +20,13 @@ public class ArcStartRenderHandler
     private final DrawRecordDelegates handler = new FilterHandler(this);
 
     @Override
-    public DrawRecordDelegates getHandler()
+    public DrawRecordDelegates getDrawRecordDelegates()
     {
         return handler;
     }
 
     @Override
-    protected void drawArcStart(IntRectangle arc, float angle, float sweep, GraphicsContext graphics)
+    protected void drawArcAngles(IntRectangle arc, float angle, float sweep, GraphicsContext graphics)
     {
         // This rectangle conversion and scaledOutlinePath call are the same as in
         // ArcSegmentRenderHandler and ArcOffsetRenderHandler.

@@ -20,7 +20,7 @@ public class EndFigureRenderHandler
     private final DrawRecordDelegates handler = new FilterHandler(this);
 
     @Override
-    public DrawRecordDelegates getHandler()
+    public DrawRecordDelegates getDrawRecordDelegates()
     {
         return handler;
     }

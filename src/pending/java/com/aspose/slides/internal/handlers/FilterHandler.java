@@ -2,7 +2,7 @@ package com.aspose.slides.internal.handlers;
 
 import com.aspose.slides.internal.blending.GraphicsContext;
 import com.aspose.slides.internal.drawingplayers.DrawRecordDelegates;
-import com.aspose.slides.internal.drawingplayers.DrawRecordOwner;
+import com.aspose.slides.internal.drawingplayers.RecordPlayer;
 import com.aspose.slides.internal.metafile2.RecordHeader;
 
 /**
@@ -12,7 +12,7 @@ import com.aspose.slides.internal.metafile2.RecordHeader;
 public class FilterHandler
     extends DrawRecordDelegates
 {
-    public FilterHandler(DrawRecordOwner owner)
+    public FilterHandler(RecordPlayer owner)
     {
         super(owner);
     }

@@ -19,13 +19,13 @@ public class PathFillRenderHandler
     private final DrawRecordDelegates handler = new FilterHandler(this);
 
     @Override
-    public DrawRecordDelegates getHandler()
+    public DrawRecordDelegates getDrawRecordDelegates()
     {
         return handler;
     }
 
     @Override
-    protected void fillPath(IntRectangle rect, GraphicsContext graphics)
+    protected void drawRectangle(IntRectangle rect, GraphicsContext graphics)
     {
         // The integer bounds become a float rectangle, and copy() is applied before outlinePath
         // builds the path from it.

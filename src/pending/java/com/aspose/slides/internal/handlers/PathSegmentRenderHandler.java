@@ -8,7 +8,7 @@ import com.aspose.slides.internal.drawingplayers.DrawRecordDelegates;
 import com.aspose.slides.internal.elements.NodeContainer;
 import com.aspose.slides.internal.elements.PathShape;
 import com.aspose.slides.internal.elements.TextLine;
-import com.aspose.slides.internal.shapes.PathSegmentHandler;
+import com.aspose.slides.internal.shapehandlers.PathSegmentHandler;
 import com.aspose.slides.internal.rendering.ShapeRenderer;
 
 /**
@@ -20,13 +20,13 @@ public class PathSegmentRenderHandler
     private final DrawRecordDelegates handler = new FilterHandler(this);
 
     @Override
-    public DrawRecordDelegates getHandler()
+    public DrawRecordDelegates getDrawRecordDelegates()
     {
         return handler;
     }
 
     @Override
-    protected boolean shouldDraw(PathSegmentList pathSegments, GraphicsContext graphics)
+    protected boolean applyClip(PathSegmentList pathSegments, GraphicsContext graphics)
     {
         // Returns false for every segment list and context.
         return false;

@@ -19,13 +19,13 @@ public class PathStrokeRenderHandler
     private final DrawRecordDelegates handler = new FilterHandler(this);
 
     @Override
-    public DrawRecordDelegates getHandler()
+    public DrawRecordDelegates getDrawRecordDelegates()
     {
         return handler;
     }
 
     @Override
-    protected void strokePath(CompositeShape segments, GraphicsContext graphics)
+    protected void fillPath(CompositeShape segments, GraphicsContext graphics)
     {
         // Both the points and the flag types come from segments, and buildPathFromFlags receives
         // them together with true.

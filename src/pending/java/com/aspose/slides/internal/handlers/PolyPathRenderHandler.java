@@ -18,13 +18,13 @@ public class PolyPathRenderHandler
     private final DrawRecordDelegates handler = new FilterHandler(this);
 
     @Override
-    public DrawRecordDelegates getHandler()
+    public DrawRecordDelegates getDrawRecordDelegates()
     {
         return handler;
     }
 
     @Override
-    protected void drawPolyPath(IntPoint2[] points, GraphicsContext graphics)
+    protected void drawPoints(IntPoint2[] points, GraphicsContext graphics)
     {
         // The integer points go to fromSegments as they are, without the conversion to doubles
         // that the point-array handlers use.

@@ -19,13 +19,13 @@ public class PolygonRenderHandler
     private final DrawRecordDelegates handler = new FilterHandler(this);
 
     @Override
-    public DrawRecordDelegates getHandler()
+    public DrawRecordDelegates getDrawRecordDelegates()
     {
         return handler;
     }
 
     @Override
-    protected void drawPolygon(PointD[] points, GraphicsContext graphics)
+    protected void drawPoints(PointD[] points, GraphicsContext graphics)
     {
         // The points array goes directly to fromPointArray.
         TextLine textLine = PathBuilder.fromPointArray(points);

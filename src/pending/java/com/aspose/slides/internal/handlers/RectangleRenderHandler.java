@@ -6,7 +6,7 @@ import com.aspose.slides.internal.drawing2.IntRectangle;
 import com.aspose.slides.internal.drawingplayers.DrawRecordDelegates;
 import com.aspose.slides.internal.elements.NodeContainer;
 import com.aspose.slides.internal.elements.TextLine;
-import com.aspose.slides.internal.shapes.RectangleHandler;
+import com.aspose.slides.internal.shapehandlers.RectangleHandler;
 import com.aspose.slides.internal.rendering.ShapeRenderer;
 
 /**
@@ -18,13 +18,13 @@ public class RectangleRenderHandler
     private final DrawRecordDelegates handler = new FilterHandler(this);
 
     @Override
-    public DrawRecordDelegates getHandler()
+    public DrawRecordDelegates getDrawRecordDelegates()
     {
         return handler;
     }
 
     @Override
-    protected void drawRectangle(IntRectangle rectangle, GraphicsContext graphics)
+    protected void drawRect(IntRectangle rectangle, GraphicsContext graphics)
     {
         // Builds the line with TextLine.fromMeasure rather than a PathBuilder method. The integer
         // bounds are converted to floats first.

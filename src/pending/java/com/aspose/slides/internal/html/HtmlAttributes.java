@@ -11,7 +11,7 @@ import com.aspose.slides.internal.calendar.CultureInfo;
 import com.aspose.slides.internal.regex.Match;
 import com.aspose.slides.internal.regex.Regex;
 import com.aspose.slides.internal.xmlnames.TypeCasts;
-import com.aspose.slides.internal.xml.AttributeNode;
+import com.aspose.slides.internal.domapi.AttributeNode;
 import com.aspose.slides.ms.System.ByteBoxing;
 import com.aspose.slides.ms.System.FloatHelper;
 import com.aspose.slides.ms.System.Int32Helper;

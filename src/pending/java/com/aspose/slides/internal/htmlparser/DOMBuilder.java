@@ -20,13 +20,13 @@ import com.aspose.slides.internal.javascript.ParserException;
 import com.aspose.slides.internal.strings.StringArrays;
 import com.aspose.slides.internal.text3.TagSets;
 import com.aspose.slides.internal.textinput.TextInput;
-import com.aspose.slides.internal.xmldom.Attr;
+import com.aspose.slides.internal.domapi.AttributeNode;
 import com.aspose.slides.internal.xmldom.Comment;
-import com.aspose.slides.internal.xmldom.DOMErrorHandler;
+import com.aspose.slides.internal.errors.ErrorHandler;
 import com.aspose.slides.internal.dom2.Element;
-import com.aspose.slides.internal.xmldom.Node;
+import com.aspose.slides.internal.domapi.DomNode;
 import com.aspose.slides.internal.xmldom.Text;
-import com.aspose.slides.internal.xmldom.XmlDocument;
+import com.aspose.slides.internal.domapi.DomDocument;
 import com.aspose.slides.internal.xmlnames.TypeCasts;
 import com.aspose.slides.ms.System.IDisposable;
 
@@ -38,7 +38,7 @@ import java.util.Iterator;
 public class DOMBuilder {
     private Tokenizer tokenizer;
     private XhtmlDocumentBuilder context;
-    private XmlDocument document;
+    private DomDocument document;
     private Document formElement;
     private Document headElement;
     private Token currentToken;
@@ -50,7 +50,7 @@ public class DOMBuilder {
     private ElementStack openElements;
     private InsertionModeStack templateInsertionModes;
     private FormattingElementList activeFormattingElements;
-    private DOMErrorHandler errorHandler;
+    private ErrorHandler errorHandler;
     private boolean running = false;
     private TokenQueue tokenQueue;
     private boolean scripting;
@@ -60,7 +60,7 @@ public class DOMBuilder {
         this.context = context;
         this.document = context.getDocument();
         // May be null. Every report checks it, so errors are then dropped silently.
-        this.errorHandler = TypeCasts.cast(document.getDomConfig().getParameter("error-handler"), DOMErrorHandler.class);
+        this.errorHandler = TypeCasts.cast(document.getDomConfig().getParameter("error-handler"), ErrorHandler.class);
     }
 
     /**
@@ -68,7 +68,7 @@ public class DOMBuilder {
      * state calls stopRunning. The document created with the builder context is filled and
      * returned.
      */
-    public final XmlDocument build(TextInput input) {
+    public final DomDocument build(TextInput input) {
         openElements = new ElementStack();
         templateInsertionModes = new InsertionModeStack();
         activeFormattingElements = new FormattingElementList();
@@ -101,7 +101,7 @@ public class DOMBuilder {
         return element;
     }
 
-    public final Node insertElement(CommentToken token) {
+    public final DomNode insertElement(CommentToken token) {
         Comment comment = document.createComment(token.getData());
         InsertionLocation adjustedInsertionLocation = getInsertionLocation();
         if (adjustedInsertionLocation.getReferenceChild() == null) {
@@ -115,7 +115,7 @@ public class DOMBuilder {
     /**
      * Appends to the given node without consulting the insertion location.
      */
-    public final Node insertCommentInto(CommentToken token, Node ElementNode) {
+    public final DomNode insertCommentInto(CommentToken token, DomNode ElementNode) {
         Comment comment = document.createComment(token.getData());
         ElementNode.appendChild(comment);
         return comment;
@@ -124,7 +124,7 @@ public class DOMBuilder {
     /**
      * Appends at document level regardless of the open-element stack.
      */
-    public final Node insertNode(CommentToken token) {
+    public final DomNode insertNode(CommentToken token) {
         Comment comment = document.createComment(token.getData());
         document.appendChild(comment);
         return comment;
@@ -170,7 +170,7 @@ public class DOMBuilder {
             // Only the first attribute with the xmlns prefix is registered with the namespace
             // manager. This happens before the element is created so that creation can resolve the
             // prefix.
-            Attr a = document.createAttribute(attribute.getName());
+            AttributeNode a = document.createAttribute(attribute.getName());
             if (com.aspose.slides.ms.System.StringHelper.equalsOrdinal(a.getPrefix(), "xmlns")) {
                 ((XmlDocument2)document).getNamespaceManager().addNamespace(a.getLocalName(), attribute.getValue());
                 break;
@@ -179,7 +179,7 @@ public class DOMBuilder {
         Document el = (Document)document.createElement(tag.getName());
         // Every attribute, including xmlns ones, is also copied onto the element.
         for (Tag.Attribute attribute : tag.getAttributes()) {
-            Attr a = document.createAttribute(attribute.getName());
+            AttributeNode a = document.createAttribute(attribute.getName());
             a.setValue(attribute.getValue());
             el.setAttributeNode(a);
         }
@@ -306,7 +306,7 @@ public class DOMBuilder {
         }
     }
 
-    public final XmlDocument getDocument() {
+    public final DomDocument getDocument() {
         return document;
     }
 
@@ -465,8 +465,8 @@ public class DOMBuilder {
         Iterator iterator = a.getAttributes().iterator();
         try {
             while (iterator.hasNext()) {
-                Attr attr1 = (Attr)iterator.next();
-                Attr attr2 = b.getAttributeNode(attr1.getName());
+                AttributeNode attr1 = (AttributeNode)iterator.next();
+                AttributeNode attr2 = b.getAttributeNode(attr1.getName());
                 if (attr2 == null) {
                     return false;
                 }
@@ -518,8 +518,8 @@ public class DOMBuilder {
             Iterator iterator = last.getAttributes().iterator();
             try {
                 while (iterator.hasNext()) {
-                    Attr attr1 = (Attr)iterator.next();
-                    Attr newAttr = last.getOwnerDocument().createAttribute(attr1.getName());
+                    AttributeNode attr1 = (AttributeNode)iterator.next();
+                    AttributeNode newAttr = last.getOwnerDocument().createAttribute(attr1.getName());
                     newAttr.setValue(attr1.getValue());
                     newNode.getAttributeMap().setNamedItem(newAttr);
                 }
@@ -717,7 +717,7 @@ public class DOMBuilder {
                 Iterator iterator = node.getAttributes().iterator();
                 try {
                     while (iterator.hasNext()) {
-                        Attr attr = (Attr)iterator.next();
+                        AttributeNode attr = (AttributeNode)iterator.next();
                         replacement.setAttribute(attr.getName(), attr.getValue());
                     }
                 } finally {
@@ -748,7 +748,7 @@ public class DOMBuilder {
             Iterator iterator = anomalousNode.getAttributes().iterator();
             try {
                 while (iterator.hasNext()) {
-                    Attr attr = (Attr)iterator.next();
+                    AttributeNode attr = (AttributeNode)iterator.next();
                     furthestBlockClone.setAttribute(attr.getName(), attr.getValue());
                 }
             } finally {

@@ -46,7 +46,7 @@ public class ImageBinarizer {
         // Packs to the target stride so each row lands at the offset the one-bit bitmap expects.
         byte[] packRows = packRows(buffer, data.getStride());
 
-        PixelBuffers.copyFromArray(
+        PixelBuffers.copy(
                 packRows,
                 0,
                 data.getBuffer(),

@@ -22,7 +22,7 @@ public class PixelBuffer {
         int length = image.getStride() * image.getHeight();
         this.pixels = new byte[length];
 
-        PixelBuffers.copyToArray(
+        PixelBuffers.copy(
                 image.getBuffer(),
                 this.pixels,
                 0,

@@ -15,7 +15,7 @@ import com.aspose.slides.internal.io3.OffsetStream;
 import com.aspose.slides.internal.io3.StreamFactory;
 import com.aspose.slides.internal.io3.PixelFormat;
 import com.aspose.slides.internal.io3.ByteSlice;
-import com.aspose.slides.internal.io3.DecodeOptions;
+import com.aspose.slides.internal.io3.DecoderOptions;
 import com.aspose.slides.internal.imaging.TiffFormatException2;
 import com.aspose.slides.internal.errors.FormatDetailException;
 import com.aspose.slides.internal.codec.AdobeMarker;
@@ -114,7 +114,7 @@ public class JpegLoader implements ImageLoader {
         return (code0 == 0xFF) && (code1 == 0xD8);
     }
 
-    public static JpegImage loadImage(OffsetStream stream, DecodeOptions options) {
+    public static JpegImage loadImage(OffsetStream stream, DecoderOptions options) {
         JpegData data = parseJpeg(stream, options);
         JpegImage image = JpegImage.create(data.getWidth(), data.getHeight(), data.getColorType(), data.getImageData());
 
@@ -140,7 +140,7 @@ public class JpegLoader implements ImageLoader {
         return image;
     }
 
-    public static JpegData parseJpeg(OffsetStream stream, DecodeOptions options) {
+    public static JpegData parseJpeg(OffsetStream stream, DecoderOptions options) {
         JpegData result = new JpegData();
         Dictionary<Byte, List<Integer>> markers = new Dictionary<Byte, List<Integer>>();
         ProfileReader profiles = new ProfileReader();
@@ -367,7 +367,7 @@ public class JpegLoader implements ImageLoader {
         return result;
     }
 
-    private static void decodeBaseline(JpegData data, DecodeOptions options, FrameContext frame,
+    private static void decodeBaseline(JpegData data, DecoderOptions options, FrameContext frame,
                                        AdobeMarker adobeMarker, JfifHeader jfif, ExifData exif, ImageDescription xmp) {
         data.setWidth(frame.getFrameHeader().getLines() & 0xFFFF);
         data.setHeight(frame.getFrameHeader().getSamplesPerLine() & 0xFFFF);
@@ -436,7 +436,7 @@ public class JpegLoader implements ImageLoader {
         }
     }
 
-    private static void decodeLossless(JpegData data, DecodeOptions options, FrameContext frame,
+    private static void decodeLossless(JpegData data, DecoderOptions options, FrameContext frame,
                                        AdobeMarker adobeMarker, JfifHeader jfif, ExifData exif, ImageDescription xmp) {
         data.setWidth(frame.getFrameHeader().getLines() & 0xFFFF);
         data.setHeight(frame.getFrameHeader().getSamplesPerLine() & 0xFFFF);
@@ -496,7 +496,7 @@ public class JpegLoader implements ImageLoader {
         }
     }
 
-    private static void decodeJpegLs(JpegData data, DecodeOptions options, FrameContext frame,
+    private static void decodeJpegLs(JpegData data, DecoderOptions options, FrameContext frame,
                                      AdobeMarker adobeMarker, JfifHeader jfif, ExifData exif, ImageDescription xmp) {
         data.setWidth(frame.getFrameHeader().getLines() & 0xFFFF);
         data.setHeight(frame.getFrameHeader().getSamplesPerLine() & 0xFFFF);
@@ -670,7 +670,7 @@ public class JpegLoader implements ImageLoader {
     }
 
     @Override
-    public final ByteSlice load(OffsetStream stream, DecodeOptions options) {
+    public final ByteSlice load(OffsetStream stream, DecoderOptions options) {
         return loadImage(stream, options);
     }
 

@@ -18,7 +18,7 @@ import com.aspose.slides.internal.drawing2.IntRectangle;
 import com.aspose.slides.internal.imaging.TiffFormatException2;
 import com.aspose.slides.internal.io2.ByteStream;
 import com.aspose.slides.internal.io3.DisposableBase;
-import com.aspose.slides.internal.io3.ImageInfo;
+import com.aspose.slides.internal.io3.PixelFormat;
 import com.aspose.slides.internal.io3.MemoryLimit;
 import com.aspose.slides.internal.io3.OffsetStream;
 import com.aspose.slides.internal.io3.StreamCopier;
@@ -67,7 +67,7 @@ public class JpegEncoder extends DisposableBase
 	private int stripRow = 0;
 	private boolean encoded = false;
 
-	public JpegEncoder(IntRectangle source, JpegEncoderOptions options, ByteSink sink, ImageInfo imageInfo, int
+	public JpegEncoder(IntRectangle source, JpegEncoderOptions options, ByteSink sink, PixelFormat imageInfo, int
 		passMode, List<HuffmanTable[]> huffmanTables)
 	{
 		// The sink goes into the scan state only after initialize has created it. The scans
@@ -76,7 +76,7 @@ public class JpegEncoder extends DisposableBase
 		this.scanState.setWriter(new BitWriter(sink));
 	}
 
-	public JpegEncoder(IntRectangle source, JpegEncoderOptions options, ImageInfo imageInfo, int passMode, List<HuffmanTable[]> huffmanTables)
+	public JpegEncoder(IntRectangle source, JpegEncoderOptions options, PixelFormat imageInfo, int passMode, List<HuffmanTable[]> huffmanTables)
 	{
 		source.copyTo(this.workBuffer);
 		this.passMode = passMode;

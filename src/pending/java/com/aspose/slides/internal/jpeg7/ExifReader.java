@@ -5,7 +5,7 @@ import com.aspose.slides.internal.encoding.Encoding2;
 import com.aspose.slides.internal.io2.MemoryStream;
 import com.aspose.slides.internal.io3.ByteOrderConverter;
 import com.aspose.slides.internal.io3.ByteSlice;
-import com.aspose.slides.internal.io3.LoadOptions;
+import com.aspose.slides.internal.io3.DecoderOptions;
 import com.aspose.slides.internal.io3.OffsetStream;
 import com.aspose.slides.internal.io3.RasterContext;
 import com.aspose.slides.internal.exceptions.InvalidFormatException;
@@ -217,7 +217,7 @@ public class ExifReader {
         return result;
     }
 
-    private static TiffTagEntry[] findSubIfd(TiffTagEntry[] ifd0Entries, TiffDataReader reader, long ifdOffset, int subIfdTag, LoadOptions options) {
+    private static TiffTagEntry[] findSubIfd(TiffTagEntry[] ifd0Entries, TiffDataReader reader, long ifdOffset, int subIfdTag, DecoderOptions options) {
         TiffTagEntry[] result = null;
         // the last entry with the requested tag holds the sub-IFD pointer
         for (int i = ifd0Entries.length - 1; i >= 0; i--) {
@@ -274,7 +274,7 @@ public class ExifReader {
         return xmpDescr;
     }
 
-    protected static IfdGroup collectLinkedIfds(TiffTagEntry[] ifdEntries, TiffDataReader reader, long ifdOffset, LoadOptions options) {
+    protected static IfdGroup collectLinkedIfds(TiffTagEntry[] ifdEntries, TiffDataReader reader, long ifdOffset, DecoderOptions options) {
         IfdGroup result = new IfdGroup();
         // The Exif pointer (34665) is resolved before the GPS pointer (34853). A pointer that
         // resolves to this directory is recorded as IFD0 rather than as a sub-IFD.
@@ -299,7 +299,7 @@ public class ExifReader {
         return result;
     }
 
-    protected static IfdDirectory readIfd(TiffDataReader reader, LoadOptions options, long offset) {
+    protected static IfdDirectory readIfd(TiffDataReader reader, DecoderOptions options, long offset) {
         // The entry count is an unsigned 16-bit value, so a directory has at most 65535 entries of
         // 12 bytes each, starting 2 bytes past offset.
         long dirCount = reader.readInt(offset) & 65535;

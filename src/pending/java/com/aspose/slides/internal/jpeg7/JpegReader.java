@@ -12,10 +12,10 @@ import com.aspose.slides.internal.io3.ByteSlice;
 import com.aspose.slides.internal.io3.PixelFormat;
 import com.aspose.slides.internal.io3.ByteSources;
 import com.aspose.slides.internal.io3.FrameSource;
-import com.aspose.slides.internal.io3.ImageOptions;
+import com.aspose.slides.internal.io3.DecoderOptions;
 import com.aspose.slides.internal.io3.OffsetStream;
 import com.aspose.slides.internal.io3.ProcessingOptions;
-import com.aspose.slides.internal.io3.ShapeItem;
+import com.aspose.slides.internal.io3.ColorFormat;
 import com.aspose.slides.internal.codec.AdobeMarker;
 import com.aspose.slides.internal.codec.BufferedByteReader;
 import com.aspose.slides.internal.codec.CodecHelper;
@@ -132,7 +132,7 @@ public class JpegReader implements ImageDecoder {
         return byte1 == 255 || byte2 == 216;
     }
 
-    public static DecodedFrame readImage(OffsetStream stream, ImageOptions options) {
+    public static DecodedFrame readImage(OffsetStream stream, DecoderOptions options) {
         ParsedImage parsed = parseStream(stream, options);
         DecodedFrame frame = DecodedFrame.create(parsed.getFormat(), parsed.getHeight(), parsed.getWidth(), parsed.getSink());
         parsed.getSink().addListener(new JpegReader.FrameAdapter(frame));
@@ -153,7 +153,7 @@ public class JpegReader implements ImageDecoder {
         return frame;
     }
 
-    public static ParsedImage parseStream(OffsetStream stream, ImageOptions options) {
+    public static ParsedImage parseStream(OffsetStream stream, DecoderOptions options) {
         ParsedImage result = new ParsedImage();
         Dictionary<Byte, List<Integer>> indices = new Dictionary<Byte, List<Integer>>();
         SegmentLog segments = new SegmentLog();
@@ -301,7 +301,7 @@ public class JpegReader implements ImageDecoder {
         }
     }
 
-    private static void addBaselineFrame(ParsedImage result, ImageOptions options, JpegFrame frame, AdobeMarker adobeMarker, JfifMarker jfif, BufferGroupState exif, ImageDescription imageDescription) {
+    private static void addBaselineFrame(ParsedImage result, DecoderOptions options, JpegFrame frame, AdobeMarker adobeMarker, JfifMarker jfif, BufferGroupState exif, ImageDescription imageDescription) {
         result.setHeight(frame.getHeader().getLines() & '\uffff');
         result.setWidth(frame.getHeader().getSamplesPerLine() & '\uffff');
         ColorProfileTables tables = TypeCasts.cast(options, ColorProfileTables.class);
@@ -356,7 +356,7 @@ public class JpegReader implements ImageDecoder {
 
     }
 
-    private static void addLosslessFrame(ParsedImage result, ImageOptions options, JpegFrame frame, AdobeMarker adobeMarker, JfifMarker jfif, BufferGroupState exif, ImageDescription imageDescription) {
+    private static void addLosslessFrame(ParsedImage result, DecoderOptions options, JpegFrame frame, AdobeMarker adobeMarker, JfifMarker jfif, BufferGroupState exif, ImageDescription imageDescription) {
         result.setHeight(frame.getHeader().getLines() & '\uffff');
         result.setWidth(frame.getHeader().getSamplesPerLine() & '\uffff');
         ColorProfileTables tables = TypeCasts.cast(options, ColorProfileTables.class);
@@ -389,7 +389,7 @@ public class JpegReader implements ImageDecoder {
                 format = PixelFormat.ycck(precision & 255);
                 break;
             default:
-                throw new ArgumentOutOfRangeException(StringHelper.concat(EnumFormatter.formatEnum(ShapeItem.class, mode), " color format is not supported yet."));
+                throw new ArgumentOutOfRangeException(StringHelper.concat(EnumFormatter.formatEnum(ColorFormat.class, mode), " color format is not supported yet."));
         }
 
         JpegScanDecoder2 top = new JpegScanDecoder2();
@@ -412,7 +412,7 @@ public class JpegReader implements ImageDecoder {
 
     }
 
-    private static void addDifferentialLosslessFrame(ParsedImage result, ImageOptions options, JpegFrame frame, AdobeMarker adobeMarker, JfifMarker jfif, BufferGroupState exif, ImageDescription imageDescription) {
+    private static void addDifferentialLosslessFrame(ParsedImage result, DecoderOptions options, JpegFrame frame, AdobeMarker adobeMarker, JfifMarker jfif, BufferGroupState exif, ImageDescription imageDescription) {
         result.setHeight(frame.getHeader().getLines() & '\uffff');
         result.setWidth(frame.getHeader().getSamplesPerLine() & '\uffff');
         ColorProfileTables tables = TypeCasts.cast(options, ColorProfileTables.class);
@@ -581,7 +581,7 @@ public class JpegReader implements ImageDecoder {
     }
 
     @Override
-    public final ByteSlice decode(OffsetStream stream, ImageOptions options) {
+    public final ByteSlice decode(OffsetStream stream, DecoderOptions options) {
         return readImage(stream, options);
     }
 

@@ -564,7 +564,7 @@ public class ImageProcessor
         {
             int pixelsCount = sourceBitmapData.getStride() * sourceBitmapData.getHeight();
             byte[] pixels = new byte[pixelsCount];
-            byte[] source = (byte[])((byte[])sourceBitmapData.getBuffer().getHandle().getTarget());
+            byte[] source = (byte[]) com.aspose.slides.internal.handles.ObjectHandle.unpack(sourceBitmapData.getBuffer().getValue()).getTarget();
             // Pixels are copied out before unlockBits in the finally block, and only the copy is
             // scanned.
             System.arraycopy(source, 0, pixels, 0, pixelsCount);

@@ -3,7 +3,7 @@ package com.aspose.slides.internal.metafile3;
 import com.aspose.slides.exceptions.InvalidOperationException;
 import com.aspose.slides.internal.drawingtext.Color2;
 import com.aspose.slides.internal.drawing.Brush;
-import com.aspose.slides.internal.drawing.Matrix;
+import com.aspose.slides.internal.drawing2d.Matrix;
 import com.aspose.slides.internal.drawing.Pen;
 import com.aspose.slides.internal.drawing2.FloatRectangle;
 import com.aspose.slides.internal.drawing2.PointD;

@@ -176,7 +176,7 @@ public class EmfReader extends BinaryReader
         return result;
     }
 
-    public final com.aspose.slides.internal.drawing.Matrix readMatrix()
+    public final com.aspose.slides.internal.drawing2d.Matrix readMatrix()
     {
         float eM11 = readFloat();
         float eM12 = readFloat();
@@ -184,7 +184,7 @@ public class EmfReader extends BinaryReader
         float eM22 = readFloat();
         float eDx = readFloat();
         float eDy = readFloat();
-        return new com.aspose.slides.internal.drawing.Matrix(eM11, eM12, eM21, eM22, eDx, eDy);
+        return new com.aspose.slides.internal.drawing2d.Matrix(eM11, eM12, eM21, eM22, eDx, eDy);
     }
 
     public final int[] readUnsignedBytes(int count)

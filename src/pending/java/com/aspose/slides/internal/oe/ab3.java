@@ -1,7 +1,7 @@
 package com.aspose.slides.internal.oe;
 
 import com.aspose.slides.Collections.Generic.List;
-import com.aspose.slides.internal.xmlnames.for_;
+import com.aspose.slides.internal.xmlnames.TypeCasts;
 import com.aspose.slides.internal.xmlnames.AttributeNameTable;
 import com.aspose.slides.internal.markup.m;
 import com.aspose.slides.ms.System.IDisposable;
@@ -362,7 +362,7 @@ public class ab3 extends private_ {
         } finally {
             // The iterator is disposed only if it is IDisposable, and that also happens when
             // writing a paragraph throws.
-            if (for_.do__5(iterator, IDisposable.class)) {
+            if (TypeCasts.is(iterator, IDisposable.class)) {
                 ((IDisposable) iterator).dispose();
             }
         }

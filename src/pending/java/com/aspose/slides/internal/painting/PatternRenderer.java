@@ -6,7 +6,7 @@ import com.aspose.slides.internal.drawing2.IntRectangle;
 import com.aspose.slides.internal.drawing2.PointD;
 import com.aspose.slides.internal.drawing2.Size;
 import com.aspose.slides.internal.drawing2.TextureBrush;
-import com.aspose.slides.internal.drawing2d.Brush;
+import com.aspose.slides.internal.drawing2d.PathGradientBrush;
 import com.aspose.slides.internal.drawing2d.CompositeShape;
 import com.aspose.slides.internal.drawing2d.Matrix;
 import com.aspose.slides.internal.geometry3.MatrixUtil;
@@ -31,7 +31,7 @@ public class PatternRenderer extends BrushRenderer {
             Graphics2D graphics = canvas.getGraphics();
             graphics.setRenderingHints(ctx.graphics.getRenderingHints());
             graphics.setPaint(new Color(0xFF000000, true));
-            if (((Brush) ctx.paint).getFillType() == 4) {
+            if (((PathGradientBrush) ctx.paint).getFillType() == 4) {
                 Shape area = getPatternArea(ctx);
                 Area shapeArea = new Area(area);
                 shapeArea.intersect(new Area(ctx.shape));
@@ -48,7 +48,7 @@ public class PatternRenderer extends BrushRenderer {
     }
 
     private TextureBrush createPatternBrush(RenderContext ctx) {
-        Brush brush = (Brush) ctx.paint;
+        PathGradientBrush brush = (PathGradientBrush) ctx.paint;
         Matrix matrix = brush.getPatternTransform();
         CompositeShape brushShape = brush.getShape();
         Shape shape = flattenPatternShape(ctx);
@@ -128,7 +128,7 @@ public class PatternRenderer extends BrushRenderer {
     }
 
     private Shape flattenPatternShape(RenderContext ctx) {
-        Brush brush = (Brush) ctx.paint;
+        PathGradientBrush brush = (PathGradientBrush) ctx.paint;
         Matrix m = brush.getPatternTransform();
         CompositeShape shape = brush.getShape();
         boolean complexShape = needsComplexArea(shape, brush.getOrigin());
@@ -150,7 +150,7 @@ public class PatternRenderer extends BrushRenderer {
     }
 
     private Shape getPatternArea(RenderContext ctx) {
-        Brush brush = (Brush) ctx.paint;
+        PathGradientBrush brush = (PathGradientBrush) ctx.paint;
         Matrix ctm = brush.getPatternTransform();
         CompositeShape patternShape = brush.getShape();
         boolean complexShape = needsComplexArea(patternShape, brush.getOrigin());

@@ -6,7 +6,7 @@ import com.aspose.slides.internal.clipping.ClipPathConverter;
 import com.aspose.slides.internal.drawingtext.Color2;
 import com.aspose.slides.internal.conversion.TypeConverter;
 import com.aspose.slides.internal.drawing.Brush;
-import com.aspose.slides.internal.drawing.Matrix;
+import com.aspose.slides.internal.drawing2d.Matrix;
 import com.aspose.slides.internal.drawing.Pen;
 import com.aspose.slides.internal.drawing.SolidBrush;
 import com.aspose.slides.internal.drawing2.ArcPath;

@@ -1,7 +1,7 @@
 package com.aspose.slides.internal.pdf2;
 
 import com.aspose.slides.internal.drawing.Brush;
-import com.aspose.slides.internal.drawing.Matrix;
+import com.aspose.slides.internal.drawing2d.Matrix;
 import com.aspose.slides.internal.drawing.Pen;
 import com.aspose.slides.internal.drawing.SolidBrush;
 import com.aspose.slides.internal.drawing2.RasterImageSaver;

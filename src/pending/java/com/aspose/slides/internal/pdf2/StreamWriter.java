@@ -1,7 +1,7 @@
 package com.aspose.slides.internal.pdf2;
 
 import com.aspose.slides.exceptions.InvalidOperationException;
-import com.aspose.slides.internal.drawing.Matrix;
+import com.aspose.slides.internal.drawing2d.Matrix;
 import com.aspose.slides.internal.drawing2.PointD;
 import com.aspose.slides.internal.pdfcrypt.StreamEncryptor;
 import com.aspose.slides.internal.pdffilters.FlateFilter;

@@ -77,7 +77,7 @@ public class PixelConverter
 		byte[] data = new byte[strideAbs * image.getHeight()];
 		// The whole locked buffer, row padding included, is copied once, so decoding reads from a
 		// Java array.
-		PixelBuffers.copyTo(ptr, data, 0, data.length);
+		PixelBuffers.copy(ptr, data, 0, data.length);
 		for (int y = 0; y < image.getHeight(); y++)
 		{
 			for (int x = 0; x < image.getWidth(); x++)
@@ -109,7 +109,7 @@ public class PixelConverter
 		int strideAbs = SystemMath.abs(bmpd.getStride());
 		IntPtr ptr = bmpd.getBuffer();
 		byte[] data = new byte[strideAbs * image.getHeight()];
-		PixelBuffers.copyTo(ptr, data, 0, data.length);
+		PixelBuffers.copy(ptr, data, 0, data.length);
 		for (int y = 0; y < image.getHeight(); y++)
 		{
 			for (int x = 0; x < image.getWidth(); x++)
@@ -138,7 +138,7 @@ public class PixelConverter
 		int strideAbs = SystemMath.abs(bmpd.getStride());
 		IntPtr ptr = bmpd.getBuffer();
 		byte[] data = new byte[strideAbs * image.getHeight()];
-		PixelBuffers.copyTo(ptr, data, 0, data.length);
+		PixelBuffers.copy(ptr, data, 0, data.length);
 		for (int y = 0; y < image.getHeight(); y++)
 		{
 			for (int x = 0; x < image.getWidth(); x++)
@@ -166,7 +166,7 @@ public class PixelConverter
 		int strideAbs = SystemMath.abs(bmpd.getStride());
 		IntPtr ptr = bmpd.getBuffer();
 		byte[] data = new byte[strideAbs * image.getHeight()];
-		PixelBuffers.copyTo(ptr, data, 0, data.length);
+		PixelBuffers.copy(ptr, data, 0, data.length);
 		for (int y = 0; y < image.getHeight(); y++)
 		{
 			for (int x = 0; x < image.getWidth(); x++)
@@ -194,7 +194,7 @@ public class PixelConverter
 		int strideAbs = SystemMath.abs(bmpd.getStride());
 		IntPtr ptr = bmpd.getBuffer();
 		byte[] data = new byte[strideAbs * image.getHeight()];
-		PixelBuffers.copyTo(ptr, data, 0, data.length);
+		PixelBuffers.copy(ptr, data, 0, data.length);
 		for (int y = 0; y < image.getHeight(); y++)
 		{
 			for (int x = 0; x < image.getWidth(); x++)
@@ -221,7 +221,7 @@ public class PixelConverter
 		int strideAbs = SystemMath.abs(bmpd.getStride());
 		IntPtr ptr = bmpd.getBuffer();
 		byte[] data = new byte[strideAbs * image.getHeight()];
-		PixelBuffers.copyTo(ptr, data, 0, data.length);
+		PixelBuffers.copy(ptr, data, 0, data.length);
 		for (int y = 0; y < image.getHeight(); y++)
 		{
 			for (int x = 0; x < image.getWidth(); x++)
@@ -255,7 +255,7 @@ public class PixelConverter
 		int strideAbs = SystemMath.abs(bmpd.getStride());
 		IntPtr ptr = bmpd.getBuffer();
 		byte[] data = new byte[strideAbs * image.getHeight()];
-		PixelBuffers.copyTo(ptr, data, 0, data.length);
+		PixelBuffers.copy(ptr, data, 0, data.length);
 		for (int y = 0; y < image.getHeight(); y++)
 		{
 			for (int x = 0; x < image.getWidth(); x++)
@@ -284,7 +284,7 @@ public class PixelConverter
 		int strideAbs = SystemMath.abs(bmpd.getStride());
 		IntPtr ptr = bmpd.getBuffer();
 		byte[] data = new byte[strideAbs * image.getHeight()];
-		PixelBuffers.copyTo(ptr, data, 0, data.length);
+		PixelBuffers.copy(ptr, data, 0, data.length);
 	    for (int y = 0; y < image.getHeight(); y++)
 		{
 			for (int x = 0; x < image.getWidth(); x++)
@@ -312,7 +312,7 @@ public class PixelConverter
 		int strideAbs = SystemMath.abs(bmpd.getStride());
 		IntPtr ptr = bmpd.getBuffer();
 		byte[] data = new byte[strideAbs * image.getHeight()];
-		PixelBuffers.copyTo(ptr, data, 0, data.length);
+		PixelBuffers.copy(ptr, data, 0, data.length);
 		for (int y = 0; y < image.getHeight(); y++)
 		{
 			for (int x = 0; x < image.getWidth(); x++)
@@ -337,7 +337,7 @@ public class PixelConverter
 		int strideAbs = SystemMath.abs(bmpd.getStride());
 		IntPtr ptr = bmpd.getBuffer();
 		byte[] data = new byte[strideAbs * image.getHeight()];
-		PixelBuffers.copyTo(ptr, data, 0, data.length);
+		PixelBuffers.copy(ptr, data, 0, data.length);
 		for (int y = 0; y < image.getHeight(); y++)
 		{
 			for (int x = 0; x < image.getWidth(); x++)
@@ -361,7 +361,7 @@ public class PixelConverter
 		int strideAbs = SystemMath.abs(bmpd.getStride());
 		IntPtr ptr = bmpd.getBuffer();
 		byte[] data = new byte[strideAbs * image.getHeight()];
-		PixelBuffers.copyTo(ptr, data, 0, data.length);
+		PixelBuffers.copy(ptr, data, 0, data.length);
 		for (int y = 0; y < image.getHeight(); y++)
 		{
 			for (int x = 0; x < image.getWidth(); x++)
@@ -388,7 +388,7 @@ public class PixelConverter
 		int strideAbs = SystemMath.abs(bmpd.getStride());
 		IntPtr ptr = bmpd.getBuffer();
 		byte[] data = new byte[strideAbs * image.getHeight()];
-		PixelBuffers.copyTo(ptr, data, 0, data.length);
+		PixelBuffers.copy(ptr, data, 0, data.length);
 		for (int y = 0; y < image.getHeight(); y++)
 		{
 			for (int x = 0; x < image.getWidth(); x++)

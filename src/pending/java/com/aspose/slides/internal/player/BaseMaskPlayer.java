@@ -84,8 +84,8 @@ public abstract class BaseMaskPlayer extends BaseDrawingRecordPlayer
         byte[] maskBytes = new byte[SystemMath.abs(maskStaticBits.getStride()) * maskStaticBits.getHeight()];
 
         //copy bytes
-        PixelBuffers.copyToInts(sourcePixels, sourceBytes, 0, sourceBytes.length);
-        PixelBuffers.copyToBytes(maskPixels, maskBytes, 0, maskBytes.length);
+        PixelBuffers.copy(sourcePixels, sourceBytes, 0, sourceBytes.length);
+        PixelBuffers.copy(maskPixels, maskBytes, 0, maskBytes.length);
 
         for (int y = 0; y < sourceStaticBits.getHeight(); y++)
         {
@@ -111,7 +111,7 @@ public abstract class BaseMaskPlayer extends BaseDrawingRecordPlayer
         }
 
         //write changes back to the source bitmap
-        PixelBuffers.copyFromInts(sourceBytes, 0, sourcePixels, sourceBytes.length);
+        PixelBuffers.copy(sourceBytes, 0, sourcePixels, sourceBytes.length);
 
         source.releaseBuffer(sourceStaticBits);
         mask.releaseBuffer(maskStaticBits);

@@ -2,13 +2,13 @@ package com.aspose.slides.internal.profiletables;
 
 import com.aspose.slides.internal.codec.HuffmanTable;
 import com.aspose.slides.internal.codec.QuantTable;
-import com.aspose.slides.internal.io3.DataContainer;
+import com.aspose.slides.internal.io3.DecoderOptions;
 
 /**
  * This class holds table arrays and a count. Setters store the given array references and do no
  * checks.
  */
-public class ColorProfileTables extends DataContainer
+public class ColorProfileTables extends DecoderOptions
 {
 
 	private HuffmanTable[] headers;

@@ -14,7 +14,7 @@ public class ImageBitsHandler extends BitsHandlerBase {
     private final DrawRecordDelegates renderer = new Rop2Renderer(this);
 
     @Override
-    public DrawRecordDelegates getRenderer() {
+    public DrawRecordDelegates getDrawRecordDelegates() {
         return renderer;
     }
 

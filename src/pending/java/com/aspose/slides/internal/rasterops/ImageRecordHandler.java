@@ -14,7 +14,7 @@ public class ImageRecordHandler extends PathDataHandler {
     private final DrawRecordDelegates renderer = new Rop2Renderer(this);
 
     @Override
-    public DrawRecordDelegates getRenderer() {
+    public DrawRecordDelegates getDrawRecordDelegates() {
         return renderer;
     }
 

@@ -8,7 +8,7 @@ import com.aspose.slides.internal.drawing2.SolidBrush;
 import com.aspose.slides.internal.drawing2.TransformablePaint;
 import com.aspose.slides.internal.drawing2d.CompositeShape;
 import com.aspose.slides.internal.drawing2d.GradientEndpoints;
-import com.aspose.slides.internal.drawing2d.Brush;
+import com.aspose.slides.internal.drawing2d.PathGradientBrush;
 import com.aspose.slides.internal.metafile2.BitmapRecord;
 import com.aspose.slides.internal.metafile2.PathData;
 import com.aspose.slides.internal.emf.DimensionKey;
@@ -26,7 +26,7 @@ public class PathRecordHandler extends LineHandler {
     private final DrawRecordDelegates renderer = new Rop2Renderer(this);
 
     @Override
-    public DrawRecordDelegates getRenderer() {
+    public DrawRecordDelegates getDrawRecordDelegates() {
         return renderer;
     }
 
@@ -107,7 +107,7 @@ public class PathRecordHandler extends LineHandler {
                     if (colors[0].equals(colors[1].copy()) && colors[0].equals(colors[2].copy())) {
                         brush = new SolidBrush(colors[0].copy());
                     } else {
-                        Brush gBrush = new Brush(curve);
+                        PathGradientBrush gBrush = new PathGradientBrush(curve);
                         gBrush.setForeColor(colors[0].copy());
                         // The gradient originates at the first vertex, whose color is also the
                         // fore color.

@@ -13,7 +13,7 @@ public class Rop2AngleArcRenderer extends AngleArcHandler {
     private final DrawRecordDelegates drawRecordHandler = new Rop2Renderer(this);
     @Override public DrawRecordDelegates getDrawRecordDelegates() { return drawRecordHandler; }
 
-    @Override protected void drawAngleArc(IntRectangle rect, float startAngle, float sweep,
+    @Override protected void drawArc(IntRectangle rect, float startAngle, float sweep,
             GraphicsContext context) {
         Canvas surface = (Canvas) context.getSurface();
         // Fills, then outlines, the same arc. Each step is skipped when its object is null, so

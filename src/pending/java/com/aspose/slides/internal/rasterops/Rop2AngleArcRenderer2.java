@@ -15,7 +15,7 @@ public class Rop2AngleArcRenderer2 extends AngleArcHandler2 {
     private final Rop2Renderer drawRecordHandler = new Rop2Renderer(this);
     @Override public DrawRecordDelegates getDrawRecordDelegates() { return drawRecordHandler; }
 
-    @Override public void drawRecord(RecordHeader record, GraphicsContext context) {
+    @Override public void draw(RecordHeader record, GraphicsContext context) {
         PropertyRecord anglesRecord = (PropertyRecord) record;
         // Both points come from the second value of the record's first and second values, and the
         // bounds come from the key's rectangle.
@@ -27,7 +27,7 @@ public class Rop2AngleArcRenderer2 extends AngleArcHandler2 {
     /**
      * Applies only while no pen is active.
      */
-    @Override public boolean shouldApply(RecordHeader record, GraphicsContext context) { return !context.hasPen(); }
+    @Override public boolean isEnabled(RecordHeader record, GraphicsContext context) { return !context.hasPen(); }
 
     /**
      * The arc goes to addArcOffset with the current pen object.

@@ -13,7 +13,7 @@ public class Rop2ArcOffsetRenderer extends ArcOffsetHandler {
     private final Rop2Renderer drawRecordHandler = new Rop2Renderer(this);
     @Override public DrawRecordDelegates getDrawRecordDelegates() { return drawRecordHandler; }
 
-    @Override protected void drawArcOffset(IntRectangle rect, float u, float v, GraphicsContext context) {
+    @Override protected void drawArcAngles(IntRectangle rect, float u, float v, GraphicsContext context) {
         ((Canvas) context.getSurface()).addArcOffset(context.getPenObject(), rect.copy(), u, v);
     }
 }

@@ -16,7 +16,7 @@ public class Rop2FloodFillRenderer extends FloodFillHandler {
     /**
      * Only passes the region through the surface transform. This method paints nothing itself.
      */
-    @Override protected void fillRegion(PointD[] region, GraphicsContext context) {
+    @Override protected void transformPoints(PointD[] region, GraphicsContext context) {
         ((Canvas) context.getSurface()).getTransform().transformPoints(region);
     }
 }

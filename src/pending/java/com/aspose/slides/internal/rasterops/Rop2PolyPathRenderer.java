@@ -14,7 +14,7 @@ public class Rop2PolyPathRenderer extends PolyPathHandler {
     private final DrawRecordDelegates drawRecordHandler = new Rop2Renderer(this);
     @Override public DrawRecordDelegates getDrawRecordDelegates() { return drawRecordHandler; }
 
-    @Override protected void drawPolyPath(IntPoint2[] path, GraphicsContext context) {
+    @Override protected void drawPoints(IntPoint2[] path, GraphicsContext context) {
         ((Canvas) context.getSurface()).addPolygon(context.getPenObject(), path);
     }
 }

@@ -16,7 +16,7 @@ public class Rop2PolygonRenderer extends PolygonHandler {
     /**
      * Passes the points with the current pen object. No brush is involved.
      */
-    @Override protected void drawPolygonPoints(PointD[] points, GraphicsContext context) {
+    @Override protected void drawPoints(PointD[] points, GraphicsContext context) {
         ((Canvas) context.getSurface()).setPolygon(context.getPenObject(), points);
     }
 }

@@ -12,7 +12,7 @@ import com.aspose.slides.internal.binary.GraphicsHelper;
 import com.aspose.slides.internal.imaging3.BitmapBuffer;
 import com.aspose.slides.internal.metafile2.RecordHeader;
 import com.aspose.slides.internal.drawingplayers.DrawRecordDelegates;
-import com.aspose.slides.internal.recorddelegates.RecordDrawer;
+import com.aspose.slides.internal.drawingplayers.RecordPlayer;
 import com.aspose.slides.internal.blending.GraphicsContext;
 import com.aspose.slides.ms.System.IntPtr;
 import com.aspose.slides.ms.System.Nullable;
@@ -25,7 +25,7 @@ public class Rop2Renderer extends DrawRecordDelegates {
     private RenderState brush = null;
     private Matrix previousColor;
 
-    public Rop2Renderer(RecordDrawer _recordDrawer) {
+    public Rop2Renderer(RecordPlayer _recordDrawer) {
         super(_recordDrawer);
     }
 
@@ -139,8 +139,8 @@ public class Rop2Renderer extends DrawRecordDelegates {
                 int pixelCount = width * height;
                 int[] tempInts = new int[pixelCount];
                 int[] outputInts = new int[pixelCount];
-                PixelBuffers.copyToInts(tempPixels, tempInts, 0, pixelCount);
-                PixelBuffers.copyToInts(outputPixels, outputInts, 0, pixelCount);
+                PixelBuffers.copy(tempPixels, tempInts, 0, pixelCount);
+                PixelBuffers.copy(outputPixels, outputInts, 0, pixelCount);
 
                 int background = context.getOwnerSurface().getBrushFlags().getColor();
                 for (int y = 0; y < height; y++) {
@@ -155,7 +155,7 @@ public class Rop2Renderer extends DrawRecordDelegates {
 
                 // Only the output buffer is written back; the temporary bitmap is discarded
                 // afterwards.
-                PixelBuffers.copyFromInts(outputInts, 0, outputPixels, pixelCount);
+                PixelBuffers.copy(outputInts, 0, outputPixels, pixelCount);
                 arcPath.unlockBits(tempBits);
                 context.getOutputFilter().unlockBits(outputBits);
             } finally {

@@ -2193,9 +2193,9 @@ public class RasterOps {
             byte[] bytes1 = new byte[stride];
             byte[] bytes2 = new byte[stride];
             byte[] bytes3 = new byte[stride];
-            PixelBuffers.copyFromPointer(ptr1, bytes1, 0, stride);
-            PixelBuffers.copyFromPointer(ptr2, bytes2, 0, stride);
-            PixelBuffers.copyFromPointer(ptr3, bytes3, 0, stride);
+            PixelBuffers.copy(ptr1, bytes1, 0, stride);
+            PixelBuffers.copy(ptr2, bytes2, 0, stride);
+            PixelBuffers.copy(ptr3, bytes3, 0, stride);
 
             // Each pixel takes four bytes, stored blue, green, red, alpha at offsets 0 to 3. The
             // stride has to be a multiple of 4, or the last x + 3 would run past the row array.
@@ -2234,7 +2234,7 @@ public class RasterOps {
             }
 
             // Only the pMask row is copied back; the pBrush and pImage buffers are only read.
-            PixelBuffers.copyToPointer(bytes2, 0, ptr2, stride);
+            PixelBuffers.copy(bytes2, 0, ptr2, stride);
 
             // Each pointer moves forward one row by the same stride.
             ptr1 = new IntPtr(ptr1.getValue() + stride);

@@ -5,7 +5,7 @@ import com.aspose.slides.internal.drawing2.ArgbColor;
 import com.aspose.slides.internal.drawing2.Canvas;
 import com.aspose.slides.internal.drawing2.IntRectangle;
 import com.aspose.slides.internal.drawing2.PathSegmentList;
-import com.aspose.slides.internal.imaging.BitmapData;
+import com.aspose.slides.internal.imaging3.BitmapBuffer;
 import com.aspose.slides.internal.interop.PixelBuffers;
 import com.aspose.slides.internal.wmfrecords.InputNode;
 import com.aspose.slides.internal.records.WmfPaintRegionRecord;
@@ -30,13 +30,13 @@ public class BitmapColorKeyFilter extends RasterOpHandler
 			canvas.beginPathWithMode(region, 1);
 
 			IntRectangle rect = new IntRectangle(0, 0, context.getCurrentFont().getWidth(), context.getCurrentFont().getHeight());
-			BitmapData data = context.getCurrentFont().lockBits(rect.copy(), 3, 2498570);
+			BitmapBuffer data = context.getCurrentFont().lockBits(rect.copy(), 3, 2498570);
 			IntPtr ptr = data.getBuffer();
 			for (int i = 0; i < data.getHeight(); ++i)
 			{
 				int bytes = SystemMath.abs(data.getStride());
 				byte[] row = new byte[bytes];
-				PixelBuffers.copyFromBuffer(ptr, row, 0, bytes);
+				PixelBuffers.copy(ptr, row, 0, bytes);
 				for (int j = 0, byteOffset = 0; byteOffset < bytes; byteOffset += 4, j++)
 				{
 					// invert the colour of every pixel covered by the mask
@@ -50,8 +50,8 @@ public class BitmapColorKeyFilter extends RasterOpHandler
 						row[byteOffset + 3] = (byte)255;
 					}
 				}
-				PixelBuffers.copyToBuffer(row, 0, ptr, bytes);
-				ptr = new IntPtr(ptr.getOffset() + bytes);
+				PixelBuffers.copy(row, 0, ptr, bytes);
+				ptr = new IntPtr(ptr.getValue() + bytes);
 			}
 			context.getCurrentFont().unlockBits(data);
 		}

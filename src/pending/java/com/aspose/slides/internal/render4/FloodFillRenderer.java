@@ -7,7 +7,7 @@ import com.aspose.slides.internal.drawing2.IntPoint2;
 import com.aspose.slides.internal.drawing2.IntRectangle;
 import com.aspose.slides.internal.drawing2.PointD;
 import com.aspose.slides.internal.drawing2.SolidBrush;
-import com.aspose.slides.internal.imaging.BitmapData;
+import com.aspose.slides.internal.imaging3.BitmapBuffer;
 import com.aspose.slides.internal.interop.PixelBuffers;
 import com.aspose.slides.internal.wmfrecords.InputNode;
 import com.aspose.slides.internal.records.WmfFloodFillRecord;
@@ -49,10 +49,10 @@ public class FloodFillRenderer extends RasterOpHandler
 		IntRectangle imgRect = new IntRectangle(0, 0, context.getCurrentFont().getWidth(), context.getCurrentFont().getHeight());
 		if (!imgRect.contains(new IntPoint2(x, y)))
 			return;
-		BitmapData bd = context.getCurrentFont().lockBits(imgRect.copy(), 3, 2498570);
+		BitmapBuffer bd = context.getCurrentFont().lockBits(imgRect.copy(), 3, 2498570);
 		int[] pixels = new int[(bd.getStride() / 4) * bd.getHeight()];
 
-		PixelBuffers.copyFromBuffer(bd.getBuffer(), pixels, 0, pixels.length);
+		PixelBuffers.copy(bd.getBuffer(), pixels, 0, pixels.length);
 		int targetColor = pixels[x + y * bd.getStride() / 4];
 
 		//only do flood, if target is "correct" - else skip
@@ -84,7 +84,7 @@ public class FloodFillRenderer extends RasterOpHandler
 
 			}
 
-			PixelBuffers.copyToBuffer(pixels, 0, bd.getBuffer(), pixels.length);
+			PixelBuffers.copy(pixels, 0, bd.getBuffer(), pixels.length);
 		}
 		context.getCurrentFont().unlockBits(bd);
 	}

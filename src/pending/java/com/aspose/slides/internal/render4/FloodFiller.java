@@ -7,7 +7,7 @@ import com.aspose.slides.internal.drawing2.IntPoint2;
 import com.aspose.slides.internal.drawing2.IntRectangle;
 import com.aspose.slides.internal.drawing2.PointD;
 import com.aspose.slides.internal.drawing2.SolidBrush;
-import com.aspose.slides.internal.pixels.PixelBuffers;
+import com.aspose.slides.internal.interop.PixelBuffers;
 import com.aspose.slides.internal.imaging3.BitmapBuffer;
 import com.aspose.slides.internal.render2.WmfDeviceContext;
 import com.aspose.slides.internal.wmfrecords.InputNode;
@@ -34,7 +34,7 @@ public class FloodFiller extends RasterOpHandler {
         IntRectangle rootRec = new IntRectangle(0, 0, deviceContext.getCurrentFont().getWidth(), deviceContext.getCurrentFont().getHeight());
         BitmapBuffer bitmapData = deviceContext.getCurrentFont().readBuffer(rootRec.copy(), 3, 2498570);
         int[] data = new int[bitmapData.getStride() / 4 * bitmapData.getHeight()];
-        PixelBuffers.copyToInts(bitmapData.getBuffer(), data, 0, data.length);
+        PixelBuffers.copy(bitmapData.getBuffer(), data, 0, data.length);
         boolean startInside = rootRec.contains(new IntPoint2(x0, y0));
         int ARGB = startInside ? data[x0 + y0 * bitmapData.getStride() / 4] : ARGBcheck;
         if (ARGB != ARGBcheck) {
@@ -59,7 +59,7 @@ public class FloodFiller extends RasterOpHandler {
                 }
             }
 
-            PixelBuffers.copyFromInts(data, 0, bitmapData.getBuffer(), data.length);
+            PixelBuffers.copy(data, 0, bitmapData.getBuffer(), data.length);
         }
 
         deviceContext.getCurrentFont().writeBuffer(bitmapData);

@@ -173,7 +173,7 @@ public abstract class PixelEffect extends RasterOpHandler
 
                     IntPtr srcPixels = srcBmpBuffer.getScan0();
                     srcData = new int[srcBmpWidth * srcBmpHeight];
-                    PixelBuffers.readPixels(srcPixels, srcData, 0, srcData.length);
+                    PixelBuffers.copy(srcPixels, srcData, 0, srcData.length);
                 }
 
                 IntPtr dstPixels = dstBmpBuffer.getScan0();
@@ -181,7 +181,7 @@ public abstract class PixelEffect extends RasterOpHandler
                 // Stays empty unless a non-solid brush is needed. brushData is indexed only in
                 // that case.
                 int[] brushData = new int[0];
-                PixelBuffers.readPixels(dstPixels, dstData, 0, dstData.length);
+                PixelBuffers.copy(dstPixels, dstData, 0, dstData.length);
                 // outData starts equal to dstData. That equality is how the loop tells untouched
                 // pixels from ones already written by a shrinking pass.
                 int[] outData = (int[]) dstData.clone();
@@ -206,7 +206,7 @@ public abstract class PixelEffect extends RasterOpHandler
                                 brushBitmap.lockBits(new IntRectangle(0, 0, srcBmpWidth, srcBmpHeight), 1, 2498570);
                         IntPtr srcPixels2 = srcBmpData.getScan0();
                         brushData = new int[srcBmpData.getWidth() * srcBmpData.getHeight()];
-                        PixelBuffers.readPixels(srcPixels2, brushData, 0, brushData.length);
+                        PixelBuffers.copy(srcPixels2, brushData, 0, brushData.length);
                         brushBitmap.unlockBits(srcBmpData);
                     }
                 }
@@ -362,7 +362,7 @@ public abstract class PixelEffect extends RasterOpHandler
 
                 // Writes the whole buffer back, including pixels the loop never touched, which
                 // keep their original values.
-                PixelBuffers.writePixels(outData, 0, dstPixels, outData.length);
+                PixelBuffers.copy(outData, 0, dstPixels, outData.length);
 
                 dc.getCurrentFont().unlockBits(dstBmpBuffer);
                 if (srcBitmap != null)

@@ -4,7 +4,7 @@ import com.aspose.slides.exceptions.NotSupportedException;
 import com.aspose.slides.internal.drawing2.ArcPath;
 import com.aspose.slides.internal.drawing2.Canvas;
 import com.aspose.slides.internal.drawing2.IntRectangle;
-import com.aspose.slides.internal.pixels.PixelBuffers;
+import com.aspose.slides.internal.interop.PixelBuffers;
 import com.aspose.slides.internal.drawing2d.RenderState;
 import com.aspose.slides.internal.imaging3.BitmapBuffer;
 import com.aspose.slides.internal.render2.Operation;
@@ -61,8 +61,8 @@ public abstract class RasterOpHandler extends Operation {
         IntPtr destIntBuffer = destBitmapBuffer.getBuffer();
         int[] sData = new int[totalPixelsX * totalPixelsY];
         int[] dData = new int[totalPixelsX * totalPixelsY];
-        PixelBuffers.copyToInts(sourceIntBuffer, sData, 0, sData.length);
-        PixelBuffers.copyToInts(destIntBuffer, dData, 0, dData.length);
+        PixelBuffers.copy(sourceIntBuffer, sData, 0, sData.length);
+        PixelBuffers.copy(destIntBuffer, dData, 0, dData.length);
         int palN = deviceContext.getPalette().getEntries().getCount();
 
         for (int y = 0; y < totalPixelsY; ++y) {
@@ -72,7 +72,7 @@ public abstract class RasterOpHandler extends Operation {
             }
         }
 
-        PixelBuffers.copyFromInts(dData, 0, destIntBuffer, dData.length);
+        PixelBuffers.copy(dData, 0, destIntBuffer, dData.length);
         sourceImage.writeBuffer(sourceBitmapBuffer);
         deviceContext.getCurrentFont().writeBuffer(destBitmapBuffer);
     }

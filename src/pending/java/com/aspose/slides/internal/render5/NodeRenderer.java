@@ -357,7 +357,7 @@ public class NodeRenderer extends LayoutVisitor {
                 2498570);
         source = mabybyte.getStride() * src.getHeight();
         images = new byte[source];
-        PixelBuffers.copyBytes(mabybyte.getBuffer(), images, 0, source);
+        PixelBuffers.copy(mabybyte.getBuffer(), images, 0, source);
 
         // src is unlocked before bitmap is locked; from here on only the copied bytes are read.
         src.unlockBits(mabybyte);
@@ -367,7 +367,7 @@ public class NodeRenderer extends LayoutVisitor {
         source = bitmaByte.getStride() * bitmap.getHeight();
         maski = new byte[source];
 
-        PixelBuffers.copyBytes(bitmaByte.getBuffer(), maski, 0, source);
+        PixelBuffers.copy(bitmaByte.getBuffer(), maski, 0, source);
         // xor mask
         for (int i = 0; i < maski.length; i += 4) {
             if ((images[i + 3] & 0xFF) != 0) {
@@ -378,7 +378,7 @@ public class NodeRenderer extends LayoutVisitor {
         }
 
         // The XORed bytes must be written back before unlocking, or the change is lost.
-        PixelBuffers.writeBytes(maski, 0, bitmaByte.getBuffer(), source);
+        PixelBuffers.copy(maski, 0, bitmaByte.getBuffer(), source);
 
         bitmap.unlockBits(bitmaByte);
     }

@@ -8,7 +8,7 @@ import com.aspose.slides.internal.drawing2.TextureBrush;
 import com.aspose.slides.internal.filters.ShapeFilter;
 import com.aspose.slides.internal.geometry3.MatrixUtil;
 import com.aspose.slides.internal.geometry4.GeometryUtil;
-import com.aspose.slides.internal.drawing2d.Brush;
+import com.aspose.slides.internal.drawing2d.PathGradientBrush;
 import com.aspose.slides.internal.drawing2d.CompositeShape;
 import com.aspose.slides.internal.drawing2d.Matrix;
 import com.aspose.slides.internal.regions.RegionBuilder;
@@ -34,7 +34,7 @@ import java.util.List;
 public class PaintRenderer
 {
 
-    private final Brush brush;
+    private final PathGradientBrush brush;
 
     private final Matrix transform;
 
@@ -42,7 +42,7 @@ public class PaintRenderer
 
     private final RenderingHints hints;
 
-    PaintRenderer(Brush brush, ShapeFilter clipSource, AffineTransform transform,
+    PaintRenderer(PathGradientBrush brush, ShapeFilter clipSource, AffineTransform transform,
             RenderingHints hints)
     {
         this.brush = brush;
@@ -76,7 +76,7 @@ public class PaintRenderer
 
         // A clone is modified, because this.brush must keep its transform and wrap mode for the
         // flatness and result steps.
-        Brush brushCopy = (Brush) brush.deepClone();
+        PathGradientBrush brushCopy = (PathGradientBrush) brush.deepClone();
         // The path and centre are already in raster pixels, so an identity transform stops the
         // brush transform from being applied twice.
         brushCopy.setTransform(new Matrix());
@@ -187,7 +187,7 @@ public class PaintRenderer
         return matrix;
     }
 
-    private com.aspose.slides.internal.drawing2.ArcPath fillWithPaint(Size size, Brush brush, CompositeShape source,
+    private com.aspose.slides.internal.drawing2.ArcPath fillWithPaint(Size size, PathGradientBrush brush, CompositeShape source,
             RenderingHints hints)
     {
         com.aspose.slides.internal.drawing2.ArcPath image = new com.aspose.slides.internal.drawing2.ArcPath(size.getWidth(),
@@ -297,11 +297,11 @@ public class PaintRenderer
     private static class ShaderPaint implements Paint
     {
 
-        private Brush brush;
+        private PathGradientBrush brush;
 
         private CompositeShape source;
 
-        ShaderPaint(Brush brush, CompositeShape source)
+        ShaderPaint(PathGradientBrush brush, CompositeShape source)
         {
             this.brush = brush;
             this.source = source;

@@ -3,7 +3,7 @@ package com.aspose.slides.internal.shapehandlers;
 import com.aspose.slides.internal.blending.GraphicsContext;
 import com.aspose.slides.internal.drawing2.FloatRectangle;
 import com.aspose.slides.internal.drawing2.PointD;
-import com.aspose.slides.internal.drawingplayers.DrawRecordHandler;
+import com.aspose.slides.internal.drawingplayers.RecordPlayer;
 import com.aspose.slides.internal.drawing2d.CompositeShape;
 import com.aspose.slides.internal.metafile2.ExtendedRecord;
 import com.aspose.slides.internal.metafile2.RecordHeader;
@@ -13,8 +13,8 @@ import com.aspose.slides.ms.System.SystemMath;
  * Base for arcs given by two points on the bounds. Each point's angle about the bounds' centre
  * sets the start and end of the arc.
  */
-public abstract class ArcAngleHandler extends DrawRecordHandler {
-    @Override public void drawRecord(RecordHeader record, GraphicsContext context) {
+public abstract class ArcAngleHandler extends RecordPlayer {
+    @Override public void draw(RecordHeader record, GraphicsContext context) {
         ExtendedRecord anglesRecord = (ExtendedRecord) record;
         PointD fp = anglesRecord.getFirstValue().getPoint().toPointD();
         PointD sp = anglesRecord.getSecondValue().getPoint().toPointD();
@@ -39,7 +39,7 @@ public abstract class ArcAngleHandler extends DrawRecordHandler {
         if (context.hasPen()) context.getPen().applyOptions(p, false);
         else drawPath(p, context);
     }
-    @Override public boolean shouldApply(RecordHeader record, GraphicsContext context) { return !context.hasPen(); }
+    @Override public boolean isEnabled(RecordHeader record, GraphicsContext context) { return !context.hasPen(); }
 
     protected abstract void drawPath(CompositeShape p, GraphicsContext context);
 }

@@ -4,15 +4,15 @@ import com.aspose.slides.internal.blending.GraphicsContext;
 import com.aspose.slides.internal.drawing2.IntRectangle;
 import com.aspose.slides.internal.drawing2.PathSegmentList;
 import com.aspose.slides.internal.drawing2.TransformablePaint;
-import com.aspose.slides.internal.drawingplayers.DrawRecordHandler;
+import com.aspose.slides.internal.drawingplayers.RecordPlayer;
 import com.aspose.slides.internal.metafile2.PathRecord;
 import com.aspose.slides.internal.metafile2.RecordHeader;
 
 /**
  * Base for path records. Subclasses supply the clip step and the fill.
  */
-public abstract class PathSegmentHandler extends DrawRecordHandler {
-    @Override public void drawRecord(RecordHeader record, GraphicsContext context) {
+public abstract class PathSegmentHandler extends RecordPlayer {
+    @Override public void draw(RecordHeader record, GraphicsContext context) {
         PathRecord path = (PathRecord) record;
         IntRectangle r = path.getBox().getRectangle().copy();
         // The owner pen's segment list takes the record's box as its bounds before the clip is
@@ -29,7 +29,7 @@ public abstract class PathSegmentHandler extends DrawRecordHandler {
     /**
      * Applies whether or not a pen is active.
      */
-    @Override public boolean shouldApply(RecordHeader record, GraphicsContext context) { return true; }
+    @Override public boolean isEnabled(RecordHeader record, GraphicsContext context) { return true; }
 
     protected abstract boolean applyClip(PathSegmentList segments, GraphicsContext context);
     protected abstract void drawPathSegments(TransformablePaint brush, PathSegmentList pathSegments,

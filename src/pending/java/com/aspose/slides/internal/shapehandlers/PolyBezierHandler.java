@@ -2,7 +2,7 @@ package com.aspose.slides.internal.shapehandlers;
 
 import com.aspose.slides.internal.blending.GraphicsContext;
 import com.aspose.slides.internal.drawing2.IntPoint2;
-import com.aspose.slides.internal.drawingplayers.DrawRecordHandler;
+import com.aspose.slides.internal.drawingplayers.RecordPlayer;
 import com.aspose.slides.internal.metafile2.ArrayRecord;
 import com.aspose.slides.internal.metafile2.RecordHeader;
 import com.aspose.slides.internal.xmlnames.TypeCasts;
@@ -12,8 +12,8 @@ import com.aspose.slides.ms.System.SystemArray2;
  * Base for poly-bezier records. Subclasses supply drawPoints, which is used only when no pen is
  * active.
  */
-public abstract class PolyBezierHandler extends DrawRecordHandler {
-    @Override public void drawRecord(RecordHeader record, GraphicsContext context) {
+public abstract class PolyBezierHandler extends RecordPlayer {
+    @Override public void draw(RecordHeader record, GraphicsContext context) {
         ArrayRecord polybezierRecord = (ArrayRecord) record;
         // The array has getLength() slots and each one is filled from the entry with the same
         // index, so the entries must hold at least that many items.
@@ -28,7 +28,7 @@ public abstract class PolyBezierHandler extends DrawRecordHandler {
     /**
      * Applies only while no pen is active.
      */
-    @Override public boolean shouldApply(RecordHeader record, GraphicsContext context) { return !context.hasPen(); }
+    @Override public boolean isEnabled(RecordHeader record, GraphicsContext context) { return !context.hasPen(); }
 
     protected abstract void drawPoints(IntPoint2[] points, GraphicsContext context);
 }

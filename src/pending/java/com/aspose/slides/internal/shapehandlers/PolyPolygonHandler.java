@@ -2,7 +2,7 @@ package com.aspose.slides.internal.shapehandlers;
 
 import com.aspose.slides.internal.blending.GraphicsContext;
 import com.aspose.slides.internal.drawing2.IntPoint2;
-import com.aspose.slides.internal.drawingplayers.DrawRecordHandler;
+import com.aspose.slides.internal.drawingplayers.RecordPlayer;
 import com.aspose.slides.internal.metafile2.RecordHeader;
 import com.aspose.slides.internal.metafile2.ShortKeyedFinalsVariant;
 import com.aspose.slides.internal.xmlnames.TypeCasts;
@@ -12,8 +12,8 @@ import com.aspose.slides.ms.System.SystemArray2;
  * Base for multi-point records. It keeps a running position in matrix B when a pen is active and
  * in matrix A otherwise.
  */
-public abstract class PolyPolygonHandler extends DrawRecordHandler {
-    @Override public void drawRecord(RecordHeader record, GraphicsContext context) {
+public abstract class PolyPolygonHandler extends RecordPlayer {
+    @Override public void draw(RecordHeader record, GraphicsContext context) {
         ShortKeyedFinalsVariant polypolygonRecord = (ShortKeyedFinalsVariant) record;
         // getOffset is read as unsigned 32-bit, with one extra slot for the starting position. For
         // example, an offset of 3 gives 4 slots.
@@ -36,7 +36,7 @@ public abstract class PolyPolygonHandler extends DrawRecordHandler {
             context.copyMatrixA(polyPoint[polyPoint.length - 1].copy());
         }
     }
-    @Override public boolean shouldApply(RecordHeader record, GraphicsContext context) { return !context.hasPen(); }
+    @Override public boolean isEnabled(RecordHeader record, GraphicsContext context) { return !context.hasPen(); }
 
     protected abstract void drawPolyPolygon(IntPoint2[] points, GraphicsContext context);
 }

@@ -2,15 +2,15 @@ package com.aspose.slides.internal.shapehandlers;
 
 import com.aspose.slides.internal.blending.GraphicsContext;
 import com.aspose.slides.internal.drawing2.IntRectangle;
-import com.aspose.slides.internal.drawingplayers.DrawRecordHandler;
+import com.aspose.slides.internal.drawingplayers.RecordPlayer;
 import com.aspose.slides.internal.metafile2.BoundsRecord2;
 import com.aspose.slides.internal.metafile2.RecordHeader;
 
 /**
  * Base for bounds records. Subclasses supply drawRect, which is used when no pen is active.
  */
-public abstract class RectangleHandler extends DrawRecordHandler {
-    @Override public void drawRecord(RecordHeader record, GraphicsContext context) {
+public abstract class RectangleHandler extends RecordPlayer {
+    @Override public void draw(RecordHeader record, GraphicsContext context) {
         IntRectangle box = ((BoundsRecord2) record).getBox().getRectangle().copy();
         // Without a pen object the box loses one unit in width and height. For example, 10 by 5
         // becomes 9 by 4.
@@ -21,7 +21,7 @@ public abstract class RectangleHandler extends DrawRecordHandler {
         if (context.hasPen()) context.getPen().drawRectangle(box.copy());
         else drawRect(box.copy(), context);
     }
-    @Override public boolean shouldApply(RecordHeader record, GraphicsContext context) { return !context.hasPen(); }
+    @Override public boolean isEnabled(RecordHeader record, GraphicsContext context) { return !context.hasPen(); }
 
     protected abstract void drawRect(IntRectangle rect, GraphicsContext context);
 }

@@ -18,7 +18,7 @@ import com.aspose.slides.internal.drawing2.FloatRectangle;
 import com.aspose.slides.internal.drawing2.PointD;
 import com.aspose.slides.internal.drawing2.SizeF;
 import com.aspose.slides.internal.drawing2.SolidBrush;
-import com.aspose.slides.internal.drawing2d.Brush;
+import com.aspose.slides.internal.drawing2d.PathGradientBrush;
 import com.aspose.slides.internal.drawing2d.PathData;
 import com.aspose.slides.internal.drawing2d.CompositeShape;
 import com.aspose.slides.internal.drawing2d.Matrix;
@@ -506,7 +506,7 @@ public class SvgStyleParser {
      * returns the encoded bytes as an image with the given opacity. The nested finally blocks
      * dispose stream, wrapper and bitmap in reverse order of creation.
      */
-    public static ImageSource rasterize(Brush brush, FloatRectangle bounds, float opacity) {
+    public static ImageSource rasterize(PathGradientBrush brush, FloatRectangle bounds, float opacity) {
         Bitmap bitmap = new Bitmap(TypeCasts.toInt32(SystemMath.ceiling(bounds.getWidth()), 14)
                 , TypeCasts.toInt32(SystemMath.ceiling(bounds.getHeight()), 14));
         try {
@@ -551,12 +551,12 @@ public class SvgStyleParser {
      * The ellipse box is 2r wide and high and centered on cx, cy. For example, cx 50, cy 40, r 30
      * gives left 20, top 10, size 60. For r of 0 or less null is returned.
      */
-    public final Brush createRadialGradient(float cx, float cy, float r, float fx, float fy, float opacity, StopElement[] stops, float[] offsets, float width) {
+    public final PathGradientBrush createRadialGradient(float cx, float cy, float r, float fx, float fy, float opacity, StopElement[] stops, float[] offsets, float width) {
         CompositeShape shape = new CompositeShape();
         if (r > 0f) {
             FloatRectangle rect = new FloatRectangle(0, 0, r * 2.0f, r * 2.0f);
             shape.addEllipse(rect.getX() - (rect.getWidth() * 0.5f - cx), rect.getY() - (rect.getHeight() * 0.5f - cy), rect.getWidth(), rect.getHeight());
-            Brush brush = new Brush(shape);
+            PathGradientBrush brush = new PathGradientBrush(shape);
             brush.setFocalPoint(new PointD(fx, fy));
             brush.setPath(createGradientStops(opacity, stops, offsets, width));
             return brush;

@@ -15,7 +15,7 @@ import com.aspose.slides.internal.io3.IndexedColors;
 import com.aspose.slides.internal.io3.StripData;
 import com.aspose.slides.internal.io3.StripDispatcher;
 import com.aspose.slides.internal.pooling.ArrayPool;
-import com.aspose.slides.internal.reader2.Predictor;
+import com.aspose.slides.internal.reader2.PixelConverter;
 import com.aspose.slides.internal.reader2.PrefixSumTable;
 import com.aspose.slides.internal.reader2.StreamByteReader;
 import com.aspose.slides.internal.rows.LongRowSink;
@@ -68,7 +68,7 @@ public class TiffStripReader2 extends TiffStripImage
 		private final RowSink output;
 		private final PrefixSumTable stripTable;
 		private final int rowBytes;
-		private final Predictor predictor;
+		private final PixelConverter predictor;
 		private final DecoderOptions options;
 		private int fillValue = IndexedColors.getFirstCode();
 		private final int bitsPerSample;
@@ -104,7 +104,7 @@ public class TiffStripReader2 extends TiffStripImage
 
 			// fill value for corrupted blocks in tolerant mode
 			if (options != null && options.getMode() != 0)
-				fillValue = options.getSettings().getCount();
+				fillValue = options.getBackgroundColor().toArgb();
 		}
 
 		/**
@@ -460,7 +460,7 @@ public class TiffStripReader2 extends TiffStripImage
 		private final RowSink output;
 		private final PrefixSumTable stripTable;
 		private final int rowBytes;
-		private final Predictor predictor;
+		private final PixelConverter predictor;
 		private final DecoderOptions options;
 		private int fillValue = IndexedColors.getFirstCode();
 		private final int bitsPerSample;
@@ -516,7 +516,7 @@ public class TiffStripReader2 extends TiffStripImage
 
 			// fill value for corrupted blocks in tolerant mode
 			if (options != null && options.getMode() != 0)
-				fillValue = options.getSettings().getCount();
+				fillValue = options.getBackgroundColor().toArgb();
 
 			// prepare the main strip table for fast lookups
 			stripTable = new PrefixSumTable(owner.getStartY(), n, owner.getRowCount());
@@ -1046,7 +1046,7 @@ public class TiffStripReader2 extends TiffStripImage
 			int total = rect.getWidth() * rect.getHeight();
 			owner.checkMemoryLimit(total);
 			int[] data = new int[total];
-			Predictor decoder = owner.createPredictor(owner.getOptions(), sampleOffsets, rect.copy(), false);
+			PixelConverter decoder = owner.createPredictor(owner.getOptions(), sampleOffsets, rect.copy(), false);
 
 			// decode pixels using the predictor
 			int[] index_ref = new int[] { 0 };
@@ -1103,7 +1103,7 @@ public class TiffStripReader2 extends TiffStripImage
 				bytesWanted += rpad.getPaddingBytes(total2);
 			owner.checkMemoryLimit(bytesWanted);
 			int[] data = new int[total2];
-			Predictor predictor_ref = owner.createPredictor(owner.getOptions(), sampleOffsets, rect.copy(), false);
+			PixelConverter predictor_ref = owner.createPredictor(owner.getOptions(), sampleOffsets, rect.copy(), false);
 
 			// decode pixels using the predictor
 			int[] index_ref = new int[] { 0 };

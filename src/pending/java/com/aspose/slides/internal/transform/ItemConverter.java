@@ -2,8 +2,7 @@ package com.aspose.slides.internal.transform;
 
 import com.aspose.slides.exceptions.InvalidOperationException;
 import com.aspose.slides.internal.drawing.BlendBrush;
-import com.aspose.slides.internal.records.BrushDescriptor;
-import com.aspose.slides.internal.records.ColorBrush;
+import com.aspose.slides.internal.drawing.Brush;
 import com.aspose.slides.internal.drawing.GradientBase;
 import com.aspose.slides.internal.drawing.GradientBrush;
 import com.aspose.slides.internal.drawing.ImageSource;
@@ -16,7 +15,7 @@ import com.aspose.slides.internal.drawing2.RasterImageSaver;
 import com.aspose.slides.internal.drawing2.SolidBrush;
 import com.aspose.slides.internal.drawing2.TextureBrush;
 import com.aspose.slides.internal.drawing2.TransformablePaint;
-import com.aspose.slides.internal.drawing2d.Brush;
+import com.aspose.slides.internal.drawing2d.PathGradientBrush;
 import com.aspose.slides.internal.drawing2d.DibBrush;
 import com.aspose.slides.internal.drawing2d.FloatArrayPair;
 import com.aspose.slides.internal.graphics.LinearGradientBrush;
@@ -33,14 +32,14 @@ public class ItemConverter {
      * Picks the paint by the descriptor's kind. Each cast assumes the kind matches the concrete
      * descriptor class. Any kind outside 0 to 4 throws InvalidOperationException.
      */
-    public static TransformablePaint convert(BrushDescriptor brushDescriptor) {
+    public static TransformablePaint convert(Brush brushDescriptor) {
         switch (brushDescriptor.getKind()) {
             case 1:
                 return createBitmap((BlendBrush) brushDescriptor);
             case 3:
                 return createShape((GradientBrush) brushDescriptor);
             case 0:
-                return createBrush((ColorBrush) brushDescriptor);
+                return createBrush((com.aspose.slides.internal.drawing.SolidBrush) brushDescriptor);
             case 4:
                 return createTextElement((RenderState) brushDescriptor);
             case 2:
@@ -54,7 +53,7 @@ public class ItemConverter {
         PathBuilder builder = new PathBuilder();
         // The graphics write their outline into the builder, and its path becomes the brush shape.
         renderState.getGraphics().buildPath(builder);
-        Brush brush = new Brush(builder.getPath());
+        PathGradientBrush brush = new PathGradientBrush(builder.getPath());
         brush.setTransform(renderState.getTransform().getElements());
         // Without a brush the color is left at the Brush default.
         if (renderState.getBrush() != null) {
@@ -205,7 +204,7 @@ public class ItemConverter {
         return new DibBrush(blendBrush.getAngle(), blendBrush.getSecondBrush().getColor().toColor(), blendBrush.getFirstBrush().getColor().toColor());
     }
 
-    private static TransformablePaint createBrush(ColorBrush colorBrush) {
+    private static TransformablePaint createBrush(com.aspose.slides.internal.drawing.SolidBrush colorBrush) {
         return new SolidBrush(colorBrush.getColor().getValue().toColor());
     }
 }

@@ -3,7 +3,7 @@ package com.aspose.slides.internal.viewer;
 import com.aspose.slides.exceptions.ArgumentException;
 import com.aspose.slides.internal.binary.StreamUtils;
 import com.aspose.slides.internal.drawingtext.Color2;
-import com.aspose.slides.internal.drawing.Matrix;
+import com.aspose.slides.internal.drawing2d.Matrix;
 import com.aspose.slides.internal.encoding.Encoding2;
 import com.aspose.slides.internal.io2.BinaryWriter;
 import com.aspose.slides.internal.io2.ByteStream;

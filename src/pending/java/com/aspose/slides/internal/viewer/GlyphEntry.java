@@ -1,6 +1,6 @@
 package com.aspose.slides.internal.viewer;
 
-import com.aspose.slides.internal.drawing.Matrix;
+import com.aspose.slides.internal.drawing2d.Matrix;
 
 /**
  * One glyph table entry. A null matrix means no matrix is written, and a hidden entry gets an

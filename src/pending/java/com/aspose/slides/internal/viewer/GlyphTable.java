@@ -1,7 +1,7 @@
 package com.aspose.slides.internal.viewer;
 
 import com.aspose.slides.Collections.Generic.List;
-import com.aspose.slides.internal.drawing.Matrix;
+import com.aspose.slides.internal.drawing2d.Matrix;
 import com.aspose.slides.internal.xmlnames.TypeCasts;
 import com.aspose.slides.ms.System.IDisposable;
 

@@ -5,7 +5,7 @@ import com.aspose.slides.internal.drawing.BlendBrush;
 import com.aspose.slides.internal.drawing.Brush;
 import com.aspose.slides.internal.drawing.GradientBrush;
 import com.aspose.slides.internal.drawing.ImageSource;
-import com.aspose.slides.internal.drawing.Matrix;
+import com.aspose.slides.internal.drawing2d.Matrix;
 import com.aspose.slides.internal.drawing.SolidBrush;
 import com.aspose.slides.internal.imaging2.HatchMasks;
 

@@ -1,7 +1,7 @@
 package com.aspose.slides.internal.viewer;
 
 import com.aspose.slides.internal.binary.UnitConverter;
-import com.aspose.slides.internal.drawing.Matrix;
+import com.aspose.slides.internal.drawing2d.Matrix;
 import com.aspose.slides.internal.elements.TextPortion;
 import com.aspose.slides.internal.font3.FontFile;
 import com.aspose.slides.ms.System.CharClass;

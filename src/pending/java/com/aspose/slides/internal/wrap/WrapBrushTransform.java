@@ -3,7 +3,7 @@ package com.aspose.slides.internal.wrap;
 import com.aspose.slides.exceptions.ArgumentOutOfRangeException;
 import com.aspose.slides.internal.drawing2.FloatRectangle;
 import com.aspose.slides.internal.drawing2.PointD;
-import com.aspose.slides.internal.drawing2d.Brush;
+import com.aspose.slides.internal.drawing2d.PathGradientBrush;
 import com.aspose.slides.internal.drawing2d.Matrix;
 import com.aspose.slides.internal.geometry4.GeometryUtil;
 
@@ -18,7 +18,7 @@ public class WrapBrushTransform {
     private Matrix inverseTransform;
     private PointTransform mapper;
 
-    public WrapBrushTransform(Brush brush, Matrix transform) {
+    public WrapBrushTransform(PathGradientBrush brush, Matrix transform) {
         // The tile is the bounds of the brush shape, in brush space.
         Rectangle2D bounds = brush.getShape().getBounds2D();
 
@@ -47,7 +47,7 @@ public class WrapBrushTransform {
         return GeometryUtil.transformPoint(mappedPoint, brushTransform);
     }
 
-    private PointTransform createMapper(Brush brush) {
+    private PointTransform createMapper(PathGradientBrush brush) {
         // Only modes 0 to 4 are accepted; anything else throws ArgumentOutOfRangeException.
         switch (brush.getWrapMode()) {
             case 0: // tile

@@ -27,6 +27,11 @@ public class NameTable {
         return add(key);
     }
 
+    /** Same as add(key). */
+    public String intern(String key) {
+        return add(key);
+    }
+
     /** The table's instance of the string, or null when it was never added. */
     public String get(String value) {
         if (value == null) {

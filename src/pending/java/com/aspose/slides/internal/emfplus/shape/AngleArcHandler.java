@@ -3,12 +3,12 @@ package com.aspose.slides.internal.emfplus.shape;
 import com.aspose.slides.internal.blending.GraphicsContext;
 import com.aspose.slides.internal.drawing2.IntRectangle;
 import com.aspose.slides.internal.drawing2.PointD;
-import com.aspose.slides.internal.drawingplayers.ShapeRecordHandler;
+import com.aspose.slides.internal.drawingplayers.RecordPlayer;
 import com.aspose.slides.internal.metafile2.ArcRecord;
 import com.aspose.slides.internal.metafile2.RecordHeader;
 import com.aspose.slides.ms.System.SystemMath;
 
-public abstract class AngleArcHandler extends ShapeRecordHandler
+public abstract class AngleArcHandler extends RecordPlayer
 {
 	@Override
 	public void draw(RecordHeader header, GraphicsContext context)
@@ -61,7 +61,7 @@ public abstract class AngleArcHandler extends ShapeRecordHandler
 	}
 
 	@Override
-	public boolean canSkip(RecordHeader record, GraphicsContext context)
+	public boolean isEnabled(RecordHeader record, GraphicsContext context)
 	{
 		return !context.hasPen();
 	}

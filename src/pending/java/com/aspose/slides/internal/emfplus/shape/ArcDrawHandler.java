@@ -1,12 +1,12 @@
 package com.aspose.slides.internal.emfplus.shape;
 
 import com.aspose.slides.internal.blending.GraphicsContext;
-import com.aspose.slides.internal.drawingplayers.ShapeRecordHandler;
+import com.aspose.slides.internal.drawingplayers.RecordPlayer;
 import com.aspose.slides.internal.drawing2d.CompositeShape;
 import com.aspose.slides.internal.metafile2.RecordHeader;
 import com.aspose.slides.internal.metafile2.ScaleRecord;
 
-public abstract class ArcDrawHandler extends ShapeRecordHandler
+public abstract class ArcDrawHandler extends RecordPlayer
 {
 	@Override
 	public void draw(RecordHeader record, GraphicsContext context)
@@ -97,7 +97,7 @@ public abstract class ArcDrawHandler extends ShapeRecordHandler
 	}
 
 	@Override
-	public boolean canSkip(RecordHeader record, GraphicsContext context)
+	public boolean isEnabled(RecordHeader record, GraphicsContext context)
 	{
 		return !context.hasPen();
 	}

@@ -7,15 +7,15 @@ import com.aspose.slides.internal.drawing2.IntPoint2;
 import com.aspose.slides.internal.drawing2.IntRectangle;
 import com.aspose.slides.internal.drawing2.PointD;
 import com.aspose.slides.internal.drawing2.SolidBrush;
-import com.aspose.slides.internal.drawingplayers.ShapeRecordHandler;
+import com.aspose.slides.internal.drawingplayers.RecordPlayer;
 import com.aspose.slides.internal.imaging3.BitmapBuffer;
 import com.aspose.slides.internal.metafile2.ExtCompanionRecord;
 import com.aspose.slides.internal.metafile2.RecordHeader;
-import com.aspose.slides.internal.pixels.PixelBuffers;
+import com.aspose.slides.internal.interop.PixelBuffers;
 import com.aspose.slides.internal.xmlnames.TypeCasts;
 import com.aspose.slides.ms.System.SystemMath;
 
-public abstract class FloodFillHandler extends ShapeRecordHandler
+public abstract class FloodFillHandler extends RecordPlayer
 {
 	@Override
 	public void draw(RecordHeader record, GraphicsContext context)
@@ -49,7 +49,7 @@ public abstract class FloodFillHandler extends ShapeRecordHandler
 		BitmapBuffer bitmap = context.getOutputFilter().lockBits(bound.copy(), 3, 2498570);
 		// One 32-bit pixel per entry, so a row holds stride / 4 entries.
 		int[] scan = new int[(bitmap.getStride() / 4) * bitmap.getHeight()];
-		PixelBuffers.readInts(bitmap.getBuffer(), scan, 0, scan.length);
+		PixelBuffers.copy(bitmap.getBuffer(), scan, 0, scan.length);
 
 		int here = scan[cx + cy * bitmap.getStride() / 4];
 
@@ -84,14 +84,14 @@ public abstract class FloodFillHandler extends ShapeRecordHandler
 				}
 			}
 
-			PixelBuffers.writeInts(scan, 0, bitmap.getBuffer(), scan.length);
+			PixelBuffers.copy(scan, 0, bitmap.getBuffer(), scan.length);
 		}
 
 		context.getOutputFilter().unlockBits(bitmap);
 	}
 
 	@Override
-	public boolean canSkip(RecordHeader record, GraphicsContext context)
+	public boolean isEnabled(RecordHeader record, GraphicsContext context)
 	{
 		return false;
 	}

@@ -2,11 +2,11 @@ package com.aspose.slides.internal.emfplus.shape;
 
 import com.aspose.slides.internal.blending.GraphicsContext;
 import com.aspose.slides.internal.drawing2.IntRectangle;
-import com.aspose.slides.internal.drawingplayers.ShapeRecordHandler;
+import com.aspose.slides.internal.drawingplayers.RecordPlayer;
 import com.aspose.slides.internal.metafile2.BoxElement;
 import com.aspose.slides.internal.metafile2.RecordHeader;
 
-public abstract class PathFillHandler extends ShapeRecordHandler
+public abstract class PathFillHandler extends RecordPlayer
 {
 	@Override
 	public void draw(RecordHeader record, GraphicsContext context)
@@ -23,7 +23,7 @@ public abstract class PathFillHandler extends ShapeRecordHandler
 	}
 
 	@Override
-	public boolean canSkip(RecordHeader record, GraphicsContext context)
+	public boolean isEnabled(RecordHeader record, GraphicsContext context)
 	{
 		return !context.hasPen();
 	}

@@ -1,11 +1,11 @@
 package com.aspose.slides.internal.emfplus.shape;
 
 import com.aspose.slides.internal.blending.GraphicsContext;
-import com.aspose.slides.internal.drawingplayers.ShapeRecordHandler;
+import com.aspose.slides.internal.drawingplayers.RecordPlayer;
 import com.aspose.slides.internal.drawing2d.CompositeShape;
 import com.aspose.slides.internal.metafile2.RecordHeader;
 
-public abstract class PathStrokeHandler extends ShapeRecordHandler
+public abstract class PathStrokeHandler extends RecordPlayer
 {
 	@Override
 	public void draw(RecordHeader record, GraphicsContext context)
@@ -28,7 +28,7 @@ public abstract class PathStrokeHandler extends ShapeRecordHandler
 	}
 
 	@Override
-	public boolean canSkip(RecordHeader record, GraphicsContext context)
+	public boolean isEnabled(RecordHeader record, GraphicsContext context)
 	{
 		return true;
 	}

@@ -2,13 +2,13 @@ package com.aspose.slides.internal.emfplus.shape;
 
 import com.aspose.slides.internal.blending.GraphicsContext;
 import com.aspose.slides.internal.drawing2.PointD;
-import com.aspose.slides.internal.drawingplayers.ShapeRecordHandler;
+import com.aspose.slides.internal.drawingplayers.RecordPlayer;
 import com.aspose.slides.internal.metafile2.ObjectArrayRecord;
 import com.aspose.slides.internal.metafile2.RecordHeader;
 import com.aspose.slides.internal.xmlnames.TypeCasts;
 import com.aspose.slides.ms.System.SystemArray2;
 
-public abstract class PolygonHandler extends ShapeRecordHandler
+public abstract class PolygonHandler extends RecordPlayer
 {
 	@Override
 	public void draw(RecordHeader record, GraphicsContext context)
@@ -34,7 +34,7 @@ public abstract class PolygonHandler extends ShapeRecordHandler
 	}
 
 	@Override
-	public boolean canSkip(RecordHeader record, GraphicsContext context)
+	public boolean isEnabled(RecordHeader record, GraphicsContext context)
 	{
 		return !context.hasPen();
 	}

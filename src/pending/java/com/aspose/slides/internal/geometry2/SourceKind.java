@@ -1,0 +1,7 @@
+package com.aspose.slides.internal.geometry2;
+
+/**
+ * How a layout gets its start style: inherited from the base settings or given as a value.
+ */
+abstract class SourceKind {
+}

@@ -1,0 +1,10 @@
+package com.aspose.slides.internal.serialization;
+
+import com.aspose.slides.internal.dom2.ElementNode;
+
+/**
+ * Turns a node and its subtree into markup text.
+ */
+public interface NodeSerializer {
+    String serializeToString(ElementNode node);
+}
