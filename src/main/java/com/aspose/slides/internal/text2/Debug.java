@@ -54,7 +54,7 @@ public class Debug {
 	};
 
 	public static void debugFormat(String format, Object... args) {
-		DebugLog.debugFormat(formatter, format, args);
+		DebugLog.debugFormatted(formatter, format, args);
 	}
 
 	public static void trace(String message) {
