@@ -50,6 +50,26 @@ public final class PointList implements IGenericEnumerable<PointD>
 		points.trimExcess();
 	}
 
+	public final int getPointCount() { return points.size(); }
+	/** The closed flag given at construction. */
+	public final boolean getFlag() { return closed; }
+	/** Ends the figure; same as finish. */
+	public final void close() { finish(); }
+	/** The figure's points as one curve; the list itself, whose getBounds covers every point. */
+	public final PointList getCurve() { return this; }
+
+	/** A deep copy: same mode, closed flag and finished state, copied points. */
+	public final PointList copy()
+	{
+		PointList result = new PointList(mode, closed);
+		for (int i = 0; i < points.size(); i++)
+		{
+			result.points.addItem(points.get_Item(i).copy());
+		}
+		result.finished = finished;
+		return result;
+	}
+
 	public final RectD getBounds()
 	{
 		// With no points, a default RectD is returned instead of the extreme sentinels.

@@ -69,6 +69,13 @@ public class RectD extends ValueBase {
         other.maxY = maxY;
     }
 
+    /**
+     * The same rectangle with its corners reordered so that min is at most max on both axes.
+     */
+    public RectD normalized() {
+        return new RectD(Math.min(minX, maxX), Math.min(minY, maxY), Math.max(minX, maxX), Math.max(minY, maxY));
+    }
+
     public RectD copy() {
         RectD r = new RectD();
         copyTo(r);

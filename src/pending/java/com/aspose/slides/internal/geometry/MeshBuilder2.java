@@ -155,13 +155,13 @@ public class MeshBuilder2 implements IGenericEnumerable<SeriesGroupElement> {
         offset = 0;
         if (caps != null && !caps.isNone()) {
             if (caps.getStartCap() != null) {
-                offset = caps.getStartCap().getWidth();
+                offset = caps.getStartCap().getThickness();
                 // build reports whether it produced the cap. On false, a flat cap is generated
                 // below instead.
-                addFrontCap = caps.getStartCap().build(region, depth - offset, true, joins, this);
+                addFrontCap = caps.getStartCap().triangulate(region, depth - offset, true, joins, this);
             }
             if (caps.getEndCap() != null) {
-                addBackCap = caps.getEndCap().build(region, depth - thickness - offset, false, joins, this);
+                addBackCap = caps.getEndCap().triangulate(region, depth - thickness - offset, false, joins, this);
             }
         }
         // Flat caps are only needed when a custom cap is missing or failed.

@@ -33,7 +33,7 @@ class BoundsMapper
 			for (int i = 0; i < lines.length; i++)
 			{
 				LayoutItem line = lines[i];
-				RectD lineBounds = line.getOuterBounds().toRectD();
+				RectD lineBounds = line.getOuterBounds().copy();
 				if (lineBounds.getLeft() < minx)
 				{
 					minx = lineBounds.getLeft();

@@ -84,7 +84,7 @@ final class GeometryPath2 implements IGenericCloneable {
 	}
 
 	public void cubicToPoints(PointD p1, PointD p2, PointD p3) {
-		ensurePath().addCubicBezier(p1.toPointD(), p2.toPointD(), p3.toPointD());
+		ensurePath().addCubicBezier(p1.copy(), p2.copy(), p3.copy());
 	}
 
 	/**
@@ -108,7 +108,7 @@ final class GeometryPath2 implements IGenericCloneable {
 	}
 
 	public void lineToPoints(PointD p1, PointD p2) {
-		ensurePath().addQuadBezier(p1.toPointD(), p2.toPointD());
+		ensurePath().addQuadBezier(p1.copy(), p2.copy());
 	}
 
 	/**

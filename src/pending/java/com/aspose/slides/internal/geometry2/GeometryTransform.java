@@ -40,7 +40,7 @@ final class GeometryTransform extends GeometryTransform2 {
 
     @Override
     PointD transform(PathFigureBuilder builder, PointD p) {
-        builder.addBezier(p.toPoint().cloneValue(), origin.toPoint().cloneValue(), size.toPoint().cloneValue(), extent.toPoint().cloneValue());
+        builder.addBezier(p.toPointD(), origin.toPointD(), size.toPointD(), extent.toPointD());
         return extent;
     }
 

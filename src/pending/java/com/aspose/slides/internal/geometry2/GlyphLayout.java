@@ -7,7 +7,7 @@ import com.aspose.slides.internal.font2.FontFace;
 import com.aspose.slides.internal.font2.GlyphDescriptionWriter;
 import com.aspose.slides.internal.font2.GlyphWriter;
 
-final class GlyphLayout extends LayoutNode {
+final class GlyphLayout extends LayoutBase {
     private final char character;
     private FontFace font;
     private final LayoutSettings settings;

@@ -47,12 +47,12 @@ final class LayoutBuilder {
      * fails the cast.
      */
     private void addSourceItems(double offsetX, double offsetY, ContentLayout source) {
-        LayoutNode[] layoutNodes = source.getChildren();
+        LayoutBase[] layoutNodes = source.getChildren();
         int i = 0, j = layoutNodes.length;
         TextSpanLayout curGroup = null;
         for (; i < j; i++) {
             curGroup = (TextSpanLayout) layoutNodes[i];
-            LayoutNode[] curNodes = curGroup.getChildren();
+            LayoutBase[] curNodes = curGroup.getChildren();
             int i1 = 0, j1 = curNodes.length;
             GlyphLayout curGlyph = null;
             for (; i1 < j1; i1++) {
@@ -108,23 +108,23 @@ final class LayoutBuilder {
             return;
         }
         PathBuilder2 builder = new PathBuilder2(context, startPoint, settings);
-        LayoutNode[] lineNodes = builder.getChildren();
+        LayoutBase[] lineNodes = builder.getChildren();
         // Warp items are only collected when a warp exists. Otherwise the list stays null and is
         // never touched.
         List<LayoutItem> warpItems = (warp ? new List<LayoutItem>() : (List<LayoutItem>) null);
-        for (LayoutNode curItem : lineNodes) {
+        for (LayoutBase curItem : lineNodes) {
             LineLayout curLine = (LineLayout) curItem;
-            LayoutNode[] groupNodes = curLine.getChildren();
-            for (LayoutNode curLayoutNode : groupNodes) {
+            LayoutBase[] groupNodes = curLine.getChildren();
+            for (LayoutBase curLayoutNode : groupNodes) {
                 ShapeGroup curGroup = (ShapeGroup) curLayoutNode;
                 double offsetX = curLine.getOffset().getX() + curGroup.getOffset().getX();
                 double offsetY = curLine.getOffset().getY() + curGroup.getOffset().getY();
                 if (null != curGroup.getConnection()) addSourceItems(offsetX, offsetY, curGroup.getConnection());
-                LayoutNode[] spanNodes = curGroup.getChildren();
-                for (LayoutNode curSpanNote : spanNodes) {
+                LayoutBase[] spanNodes = curGroup.getChildren();
+                for (LayoutBase curSpanNote : spanNodes) {
                     TextSpanLayout curSpan = (TextSpanLayout) curSpanNote;
-                    LayoutNode[] glyphNodes = curSpan.getChildren();
-                    for (LayoutNode curNode : glyphNodes) {
+                    LayoutBase[] glyphNodes = curSpan.getChildren();
+                    for (LayoutBase curNode : glyphNodes) {
                         GlyphLayout curGlyph = (GlyphLayout) curNode;
                         addGlyphItems(offsetX + curSpan.getOffset().getX(),
                                 offsetY + curSpan.getOffset().getY(), curGlyph);
@@ -182,7 +182,7 @@ final class LayoutBuilder {
             }
             if ((pt & 0x80) == 0x80) {
                 int ptCount = i - gLbegin + 1;
-                PathFigure figure = new PathFigure(0);
+                PointList figure = new PointList(0);
                 for (int j = 0; j < ptCount; j++) {
                     PointD flatPoint = pathpoints[gLbegin + j].copy();
                     figure.addPoint(new com.aspose.slides.internal.geometry.PointD(flatPoint.getX(), flatPoint.getY()));

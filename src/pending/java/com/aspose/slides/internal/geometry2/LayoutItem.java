@@ -15,6 +15,10 @@ final class LayoutItem {
         return getInnerBounds().getMaxY() - getInnerBounds().getMinY();
     }
 
+    public double getWidth() {
+        return getInnerBounds().getMaxX() - getInnerBounds().getMinX();
+    }
+
     public RectD getInnerBounds() {
         return innerBounds;
     }
@@ -39,7 +43,7 @@ final class LayoutItem {
      * outer bounds so the two stay consistent.
      */
     void transform(PointD origin, double newScale) {
-        for (PathFigure figure : owner.getData()) {
+        for (PointList figure : owner.getData()) {
             int count = figure.size();
             for (int i = 0; i < count; i++) {
                 figure.setPoint(i, AxisGeometry.transform(origin,
@@ -57,7 +61,7 @@ final class LayoutItem {
         int i = 0;
         boolean isEmpty = true;
         if (owner.getData().getCount() > 0) {
-            PathFigure[] pathFigures = owner.getData().getFigures();
+            PointList[] pathFigures = owner.getData().getFigures();
             double minX = Double.MAX_VALUE,
                     minY = Double.MAX_VALUE,
                     maxX = -Double.MAX_VALUE,
@@ -65,7 +69,7 @@ final class LayoutItem {
             RectD bounds;
             if (pathFigures.length > 0) {
                 for (i = 0; i < pathFigures.length; i++) {
-                    PathFigure figure = pathFigures[i];
+                    PointList figure = pathFigures[i];
                     if (figure.size() > 0) {
                         isEmpty = false;
                         bounds = figure.getCurve().getBounds();

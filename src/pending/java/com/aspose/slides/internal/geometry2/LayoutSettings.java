@@ -188,6 +188,14 @@ public final class LayoutSettings implements IGenericCloneable {
     }
 
     /**
+     * The settings a warped run keeps from its glyph: an independent copy, so the run and the
+     * glyph never share mutable parts.
+     */
+    public LayoutSettings getStyleId() {
+        return copy();
+    }
+
+    /**
      * Goes through the setters so every object field is copied and every range check runs again.
      * The new fields start as null, so a null source field leaves them null.
      */

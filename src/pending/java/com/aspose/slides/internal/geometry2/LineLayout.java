@@ -44,7 +44,7 @@ final class LineLayout extends LayoutBase {
     public final void addItem(ShapeGroup item) {
         // The item is positioned before the height is increased, so its top sits at the previous
         // total.
-        item.setPosition(new PointD(0.0, totalHeight));
+        item.setOffset(new PointD(0.0, totalHeight));
         addChild(item);
         totalHeight += item.getBounds().getHeight();
         updateWidth();
@@ -55,7 +55,7 @@ final class LineLayout extends LayoutBase {
      */
     private void updateWidth() {
         maxWidth = 0.0;
-        for (LayoutNode item : getChildren()) {
+        for (LayoutBase item : getChildren()) {
             if (item.getBounds().getWidth() > maxWidth)
                 maxWidth = item.getBounds().getWidth();
         }

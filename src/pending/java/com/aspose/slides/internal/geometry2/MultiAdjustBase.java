@@ -90,7 +90,7 @@ public abstract class MultiAdjustBase extends com.aspose.slides.internal.geometr
 				double hd = maxHeightFactor * sizes[i] - b.getHeight();
 				if (newRuns[i].getLineIndex() == 1)
 				{
-					bounds[i] = new com.aspose.slides.internal.geometry2.RectD(b.getLeft() - hd / 2.0, b.getTop() - wd / 2.0, b.getRight() + hd / 2.0, b.bottom
+					bounds[i] = new com.aspose.slides.internal.geometry2.RectD(b.getLeft() - hd / 2.0, b.getTop() - wd / 2.0, b.getRight() + hd / 2.0, b.getBottom
 						() + wd / 2.0);
 				}
 				else if (newRuns[i].getLineIndex() == 2)

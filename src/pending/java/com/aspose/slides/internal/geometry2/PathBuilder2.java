@@ -8,7 +8,7 @@ import com.aspose.slides.exceptions.NotImplementedException;
  * Lays out every paragraph during construction. Each paragraph gets its own LineLayout, offset by
  * the accumulated size of the earlier paragraphs.
  */
-final class PathBuilder2 extends ShapeBuilder
+final class PathBuilder2 extends LayoutBase
 {
 	private ShapeGroup currentPath;
 	private LineLayout pathFactory;
@@ -89,7 +89,7 @@ final class PathBuilder2 extends ShapeBuilder
 			{
 				// The last character is taken off before committing only when the line already
 				// holds something and the span has more than one character.
-				if (currentPath.getLines().length != 0 && span.getText().length() > 1)
+				if (currentPath.getChildren().length != 0 && span.getText().length() > 1)
 				{
 					span.removeLastChar();
 				}
@@ -111,7 +111,7 @@ final class PathBuilder2 extends ShapeBuilder
 			pathFactory = new LineLayout(paragraph.getProperties(), shapeBounds);
 			// Paragraphs stack along the second coordinate by totalWidth, which grows by each
 			// paragraph's size after it is laid out.
-			pathFactory.setOrigin(new PointD(currentX, totalWidth));
+			pathFactory.setOffset(new PointD(currentX, totalWidth));
 			currentPath = pathFactory.createItem();
     		if (null != paragraph.getProperties().getSeries())
     		{
@@ -121,12 +121,12 @@ final class PathBuilder2 extends ShapeBuilder
     			// This advances the level counters, so it must run once per paragraph and in
     			// paragraph order.
     			SeriesFormatBase spec = createFillGradient(paragraph);
-    			ContentLayout layout = LayoutFactory.getInstance().createLayout(spec, paragraph.getProperties().getSpacing(),
-    					paragraph.getProperties().getAlignment(), paragraph.getProperties().getKind(), settings, context.getSize());
+    			ContentLayout layout = LayoutFactory.getInstance().createLayout(spec, paragraph.getProperties().getFillStyle(),
+    					paragraph.getProperties().getShadow(), paragraph.getProperties().getEffectStyle(), settings, context.getSize());
 
     			currentPath.setConnection(layout);
     		}
-    		for (RunElement run : paragraph.getRuns())
+    		for (ParagraphRun run : paragraph.getRuns())
     		{
     			// Runs that are none of the three command types are skipped.
     			TextCommand textCmd = com.aspose.slides.internal.xmlnames.TypeCasts.cast(run, TextCommand.class);
@@ -154,7 +154,7 @@ final class PathBuilder2 extends ShapeBuilder
     		// Commits the last open line, even an empty one, before the factory is handed to
     		// addLine.
     		flushPath();
-    		addLine(pathFactory);
+    		addChild(pathFactory);
     		totalWidth += pathFactory.getBounds().getSize();
 		}
 	}

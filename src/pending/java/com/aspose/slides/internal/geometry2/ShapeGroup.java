@@ -48,7 +48,7 @@ class ShapeGroup extends LayoutBase {
         // new maximum height.
         span.layout();
         this.addChild(span);
-        span.setOrigin(new PointD(cursor, span.getOrigin().getY()));
+        span.setOffset(new PointD(cursor, span.getOffset().getY()));
         cursor += span.getBounds().getWidth();
         computeMaxExtents();
         positionChildren();
@@ -57,20 +57,20 @@ class ShapeGroup extends LayoutBase {
 
     private void positionChildren() {
         double w = maxWidth * getScale();
-        for (LayoutItem child : getChildren()) {
+        for (LayoutBase child : getChildren()) {
             // Only y changes: every child and the connection take the tallest span's height as
             // their y.
-            child.setOrigin(new PointD(child.getOrigin().getX(), maxHeight));
+            child.setOffset(new PointD(child.getOffset().getX(), maxHeight));
         }
         if (null != connection)
-            connection.setOrigin(new PointD(connection.getOrigin().getX(), maxHeight));
+            connection.setOffset(new PointD(connection.getOffset().getX(), maxHeight));
     }
 
     private void computeMaxExtents() {
         maxHeight = 0.0;
         maxWidth = 0.0;
 
-        for (LayoutItem item : this.getChildren()) {
+        for (LayoutBase item : this.getChildren()) {
 
             // Every child is cast to TextSpanLayout, so any other child type throws
             // ClassCastException.
@@ -88,11 +88,11 @@ class ShapeGroup extends LayoutBase {
     }
 
     private void layoutFromStart() {
-        LayoutItem[] layoutItemArray = this.getChildren();
+        LayoutBase[] layoutItemArray = this.getChildren();
         if (null != connection) {
             cursor = innerWidth + leftInset;
-            for (LayoutItem item : layoutItemArray) {
-                item.setOrigin(new PointD(cursor, item.getOrigin().getY()));
+            for (LayoutBase item : layoutItemArray) {
+                item.setOffset(new PointD(cursor, item.getOffset().getY()));
                 SizeD sz = item.getBounds();
                 cursor += sz.getWidth();
             }
@@ -100,7 +100,7 @@ class ShapeGroup extends LayoutBase {
     }
 
     private void connect(ContentLayout value) {
-        LayoutItem[] layoutItemArray = this.getChildren();
+        LayoutBase[] layoutItemArray = this.getChildren();
 
         connection = value;
         // A null value just clears the connection and leaves the children where layoutFromStart
@@ -109,7 +109,7 @@ class ShapeGroup extends LayoutBase {
             return;
 
         cursor = innerWidth + leftInset;
-        connection.setOrigin(new PointD(cursor, connection.getOrigin().getY()));
+        connection.setOffset(new PointD(cursor, connection.getOffset().getY()));
 
         // After a NumberingLayout the cursor restarts at innerWidth, without leftInset. Any other
         // connection pushes the following items past its width.
@@ -118,8 +118,8 @@ class ShapeGroup extends LayoutBase {
         else
             cursor += connection.getBounds().getWidth();
 
-        for (LayoutItem item : layoutItemArray) {
-            item.setOrigin(new PointD(cursor, item.getOrigin().getY()));
+        for (LayoutBase item : layoutItemArray) {
+            item.setOffset(new PointD(cursor, item.getOffset().getY()));
             SizeD sz = item.getBounds();
             cursor += sz.getWidth();
         }

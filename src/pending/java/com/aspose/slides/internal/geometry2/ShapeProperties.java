@@ -13,9 +13,9 @@ public final class ShapeProperties implements IGenericCloneable
 	private TextFrame fillMap;
 	private TextFrame textBody;
 	private LineStyleRef lineStyle;
-	private EffectStyle effectStyle;
-	private Shadow shadow;
-	private FillStyle fillStyle;
+	private FontKind effectStyle;
+	private LengthKind shadow;
+	private SourceKind fillStyle;
 	private TabStopCollection scene;
 	private LayoutSettings threeD;
 	private int rotation = 0;
@@ -35,9 +35,9 @@ public final class ShapeProperties implements IGenericCloneable
 
 	public ShapeProperties()
 	{
-		setEffectStyle(new DefaultEffectStyle());
+		setEffectStyle(new AutoKind());
 		setShadow(new ChartTextBlock());
-		setFillStyle(new DefaultFillStyle());
+		setFillStyle(new ReferenceKind());
 	}
 
 	/**
@@ -74,32 +74,32 @@ public final class ShapeProperties implements IGenericCloneable
 		this.lineStyle = lineStyle;
 	}
 	
-	public EffectStyle getEffectStyle()
+	public FontKind getEffectStyle()
 	{
 		return effectStyle;
 	}
 	
-	public void setEffectStyle(final EffectStyle effectStyle)
+	public void setEffectStyle(final FontKind effectStyle)
 	{
 		this.effectStyle = effectStyle;
 	}
 
-	public Shadow getShadow()
+	public LengthKind getShadow()
 	{
 		return shadow;
 	}
 
-	public void setShadow(final Shadow shadow)
+	public void setShadow(final LengthKind shadow)
 	{
 		this.shadow = shadow;
 	}
 
-	public FillStyle getFillStyle()
+	public SourceKind getFillStyle()
 	{
 		return fillStyle;
 	}
 	
-	public void setFillStyle(final FillStyle value)
+	public void setFillStyle(final SourceKind value)
 	{
 		// The same reference returns early. null clears the fill style; any other value is stored
 		// as value.copy().

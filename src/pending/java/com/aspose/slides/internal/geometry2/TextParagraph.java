@@ -12,7 +12,7 @@ public final class TextParagraph implements IGenericCloneable {
 
     private LayoutSettings format;
     private ShapeProperties properties;
-    private final List<TextRun> runs = new List<TextRun>();
+    private final List<ParagraphRun> runs = new List<ParagraphRun>();
 
     public TextParagraph() {
         properties = new ShapeProperties();
@@ -31,9 +31,9 @@ public final class TextParagraph implements IGenericCloneable {
         properties = (null != value ? value.copy() : null);
     }
 
-    public TextRun[] getRuns() {
+    public ParagraphRun[] getRuns() {
         // Returns a new array on each call, but the array holds the paragraph's own run objects.
-        return runs.toArray(new TextRun[0]);
+        return runs.toArray(new ParagraphRun[0]);
     }
 
     public void setFormat(LayoutSettings value) {
@@ -47,7 +47,7 @@ public final class TextParagraph implements IGenericCloneable {
         return new TextParagraph(this);
     }
 
-    public void addRun(TextRun textRun) {
+    public void addRun(ParagraphRun textRun) {
         if (null == textRun)
             throw new ArgumentNullException("textRun");
 
@@ -62,11 +62,11 @@ public final class TextParagraph implements IGenericCloneable {
         setProperties(data.properties);
         setFormat(data.format);
 
-        Iterator<TextRun> iterator$2 = data.runs.iterator();
+        Iterator<ParagraphRun> iterator$2 = data.runs.iterator();
 
         try {
             while (iterator$2.hasNext()) {
-                TextRun run = iterator$2.next();
+                ParagraphRun run = iterator$2.next();
                 {
                     runs.addItem(run.copy());
                 }

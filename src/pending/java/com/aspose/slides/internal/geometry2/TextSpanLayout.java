@@ -47,7 +47,7 @@ final class TextSpanLayout extends LayoutBase {
             }
 
             GlyphLayout glyph = new GlyphLayout(ch, getFormat(), font);
-            glyph.setOrigin(new PointD(offsetX, 0));
+            glyph.setOffset(new PointD(offsetX, 0));
 
             addChild(glyph);
 

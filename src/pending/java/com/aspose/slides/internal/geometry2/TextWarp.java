@@ -167,7 +167,7 @@ public abstract class TextWarp extends ShapeAdjustments implements IGenericClone
 
          for(int k = 0; k < itemCount; ++k) {
             ParagraphRun text = items[k];
-            RunText seg = (RunText)TypeCasts.as(text, RunText.class);
+            TextCommand seg = (TextCommand)TypeCasts.as(text, TextCommand.class);
             if (seg != null) {
                for(int j = 0; j < seg.getText().length(); ++j) {
                   char c = seg.getText().charAt(j);
@@ -240,14 +240,14 @@ public abstract class TextWarp extends ShapeAdjustments implements IGenericClone
       PathItem[] arr = new PathItem[glyphs.length];
 
       for(int i = 0; i < glyphs.length; ++i) {
-         SubPathList src = glyphs[i].getOwner().getPaths();
-         SubPathList dst = new SubPathList();
+         PathData src = glyphs[i].getOwner().getPaths();
+         PathData dst = new PathData();
          Iterator iterator = src.iterator();
 
          try {
             while(iterator.hasNext()) {
-               SubPath path = (SubPath)iterator.next();
-               SubPath el = new SubPath(path.getMode(), path.getFlag());
+               PointList path = (PointList)iterator.next();
+               PointList el = new PointList(path.getMode(), path.getFlag());
                if (path.getPointCount() > 0) {
                   PointD origin = path.getPoint(0).copy();
                   // A closed path gets one extra step so the closing edge from the last point back
@@ -283,7 +283,7 @@ public abstract class TextWarp extends ShapeAdjustments implements IGenericClone
    }
 
    // Adds the warped end point, halving the segment while the warped chords still diverge.
-   private void subdivide(PointD a, PointD b, SegmentPath up, SegmentPath lo, BoundsMapper transform, SubPath origin) {
+   private void subdivide(PointD a, PointD b, SegmentPath up, SegmentPath lo, BoundsMapper transform, PointList origin) {
       PointD c = PointD.difference(b, a).copy();
       PointD m = new PointD(a.getX() + c.getX() / (double)2.0F, a.getY() + c.getY() / (double)2.0F);
       PointD au = this.pointOnPath(transform, a.copy(), up, lo).copy();
@@ -446,7 +446,7 @@ public abstract class TextWarp extends ShapeAdjustments implements IGenericClone
             for(int i = 1; i < this.glyphs.length; ++i) {
                LayoutItem g = this.glyphs[i];
                LayoutItem curr = g;
-               if (g.getInnerBounds().getX() > prev.getInnerBounds().getX() + g.getWidth() / (double)2.0F) {
+               if (g.getInnerBounds().getMinX() > prev.getInnerBounds().getMinX() + g.getWidth() / (double)2.0F) {
                   // An outline-less glyph ending a piece is dropped, so a piece holding only that
                   // glyph becomes an empty run.
                   if (((LayoutItem)next.get_Item(next.size() - 1)).getOwner().getPaths().getCount() == 0) {
@@ -497,7 +497,7 @@ public abstract class TextWarp extends ShapeAdjustments implements IGenericClone
 
             for(int k = 0; k < itemCount; ++k) {
                LayoutItem g = items[k];
-               RectD gb = g.getInnerBounds().getBounds();
+               RectD gb = g.getInnerBounds().copy();
                minX = SystemMath.min(minX, gb.getMinX());
                maxX = SystemMath.max(maxX, gb.getMaxX());
                minY = SystemMath.min(minY, gb.getMinY());

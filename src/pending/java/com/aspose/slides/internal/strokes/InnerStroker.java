@@ -93,7 +93,7 @@ class InnerStroker implements PathRenderer, GraphicsPath
 			return true;
 
 		if( context.startPath != null )
-			if( context.startPath.point.getX() == minX && context.startPath.point.getY() == minY )
+			if( context.startPath.location.getX() == minX && context.startPath.location.getY() == minY )
 				return true;
 
 		return false;
@@ -105,7 +105,7 @@ class InnerStroker implements PathRenderer, GraphicsPath
 			return true;
 
 		if( context.endPath != null )
-			if( context.endPath.point.getX() == x0 && context.endPath.point.getY() == y0 )
+			if( context.endPath.location.getX() == x0 && context.endPath.location.getY() == y0 )
 				return true;
 
 		return false;
@@ -120,7 +120,7 @@ class InnerStroker implements PathRenderer, GraphicsPath
 			return;
 		if( context.startPath == null )
 			return;
-		paint.fillStartCap( context.startCapListener, context.startPath, context.callback );
+		paint.drawPath( context.startCapListener, context.startPath, context.callback );
 	}
 
 	private void drawEndCap()
@@ -130,7 +130,7 @@ class InnerStroker implements PathRenderer, GraphicsPath
 			return;
 		if( context.endPath == null )
 			return;
-		paint.fillEndCap( context.endCapListener, context.endPath, context.callback );
+		paint.fillPath( context.endCapListener, context.endPath, context.callback );
 	}
 
 	private boolean first = true;

@@ -181,7 +181,7 @@ class OuterStroker implements PathRenderer, GraphicsPath
 
 			// only when the point lies at least half a pen width away
 			if( path != null )
-				return GeometryUtil.distance( path.point.getX(), path.point.getY(), x, y ) >= halfWidth;
+				return GeometryUtil.distance( path.location.getX(), path.location.getY(), x, y ) >= halfWidth;
 		}
 		return false;
 	}
