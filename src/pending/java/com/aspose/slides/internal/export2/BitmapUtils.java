@@ -3,7 +3,7 @@ package com.aspose.slides.internal.export2;
 import com.aspose.slides.internal.binary.BinaryReader;
 import com.aspose.slides.internal.binary.StreamUtils;
 import com.aspose.slides.internal.images.HeaderChecker;
-import com.aspose.slides.internal.o6.ResourceTypeDetector;
+import com.aspose.slides.internal.o6.ImageTypeDetector;
 import com.aspose.slides.internal.imaging2.ImageHelper;
 import com.aspose.slides.internal.io2.MemoryStream;
 import com.aspose.slides.internal.transform.ByteReader;
@@ -58,7 +58,7 @@ public class BitmapUtils {
 	 * detected type is re-encoded.
 	 */
 	private static boolean isKnownImageFormat(byte[] content) {
-		switch (ResourceTypeDetector.detect(content)) {
+		switch (ImageTypeDetector.detect(content)) {
 			case 4:
 				return isJpeg(content);
 			case 5:

@@ -15,7 +15,7 @@ import com.aspose.slides.internal.drawing2d.PathGradientBrush;
 import com.aspose.slides.internal.graphics.LinearGradientBrush;
 import com.aspose.slides.internal.drawing2d.Matrix;
 import com.aspose.slides.internal.images.ImageInfo;
-import com.aspose.slides.internal.o6.ResourceTypeDetector;
+import com.aspose.slides.internal.o6.ImageSize;
 import com.aspose.slides.internal.imaging2.AffineMatrix;
 import com.aspose.slides.internal.imaging2.HatchMasks;
 import com.aspose.slides.internal.io2.MemoryStream;
@@ -169,7 +169,7 @@ public class BrushWriter {
 		ByteReader imageToConvert = new ByteReader(brush);
 		try {
             byte[] imageBytes = BitmapUtils.renderToBytes(imageToConvert);
-            ImageInfo imageInfo = ResourceTypeDetector.getImageInfo(imageBytes);
+            ImageSize imageInfo = ImageSize.read(imageBytes);
 			writeImageBrush(xaml, context, imageBytes, null, new FloatRectangle(0.0F, 0.0F, imageInfo.getWidth(), imageInfo.getHeight()).copy(), brush.getTileMode(),
 					brush.getBrushTransform().getTransform());
 		} finally {

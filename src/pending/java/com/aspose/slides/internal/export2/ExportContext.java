@@ -15,7 +15,7 @@ import com.aspose.slides.internal.font2.FontFaceInfo;
 import com.aspose.slides.internal.font2.FontFileParser;
 import com.aspose.slides.internal.font3.FontFile;
 import com.aspose.slides.internal.font3.FontFileReference;
-import com.aspose.slides.internal.o6.ResourceTypeDetector;
+import com.aspose.slides.internal.o6.ImageTypeDetector;
 import com.aspose.slides.internal.transform.ByteReader;
 import com.aspose.slides.internal.io2.ByteStream;
 import com.aspose.slides.internal.imaging2.AffineMatrix;
@@ -76,7 +76,7 @@ public abstract class ExportContext {
 
             // The image counter advances only here, so names run image1, image2 and so on, in
             // order of first sight.
-            result = new NamedFontData(createImageName(bytes), ResourceTypeDetector.getMimeType(bytes), bytes);
+            result = new NamedFontData(createImageName(bytes), ImageTypeDetector.getMimeType(bytes), bytes);
             images.set_Item(hash, result);
         }
 
@@ -194,8 +194,8 @@ public abstract class ExportContext {
     }
 
     private String createImageName(byte[] bytes) {
-        int formatId = ResourceTypeDetector.getFormatId(bytes);
-        return combinePath(StringHelper.format("image{0}.{1}", nextImageId(), ResourceTypeDetector.getExtension(formatId)));
+        int formatId = ImageTypeDetector.detect(bytes);
+        return combinePath(StringHelper.format("image{0}.{1}", nextImageId(), ImageTypeDetector.getExtension(formatId)));
     }
 
     /**

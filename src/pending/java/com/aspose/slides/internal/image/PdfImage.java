@@ -12,7 +12,7 @@ import com.aspose.slides.internal.filters.StreamFilter;
 import com.aspose.slides.internal.drawing2.ArcPath;
 import com.aspose.slides.internal.drawing2.RasterImageSaver;
 import com.aspose.slides.internal.imageinfo.ImageSize;
-import com.aspose.slides.internal.o6.ResourceTypeDetector;
+import com.aspose.slides.internal.o6.ImageTypeDetector;
 import com.aspose.slides.internal.imaging2.AffineMatrix;
 import com.aspose.slides.internal.imaging2.ImageHelper;
 import com.aspose.slides.internal.imaging2.ImageMask;
@@ -507,7 +507,7 @@ public class PdfImage extends PdfStreamObject
 	private static int defaultFilterType(byte[] data)
 	{
 		// Detected type 4 maps to run-length (5). Every other type maps to Flate (2).
-		return ResourceTypeDetector.detectType(data) == 4 ? 5 : 2;
+		return ImageTypeDetector.detect(data) == 4 ? 5 : 2;
 	}
 
 

@@ -3,7 +3,6 @@ package com.aspose.slides.internal.imaging2;
 import com.aspose.slides.internal.binary.FilePaths;
 import com.aspose.slides.internal.drawing2.ArcPath;
 import com.aspose.slides.internal.drawing2.Canvas;
-import com.aspose.slides.internal.o6.ResourceTypeDetector;
 import com.aspose.slides.internal.imaging3.BitmapBuffer;
 import com.aspose.slides.internal.interop.PixelBuffers;
 import com.aspose.slides.internal.text.BitPacker;
@@ -104,7 +103,7 @@ public class ImageBinarizer {
                 bitmap = new ArcPath(image.getWidth(), image.getHeight(), 2498570);
                 bitmap.setResolution(FilePaths.getHorizontalDpi(image), FilePaths.getVerticalDpi(image));
 
-                Canvas gr = ResourceTypeDetector.fromImage(bitmap);
+                Canvas gr = Canvas.fromImage(bitmap);
 
                 try {
                     gr.drawImage(image, 0, 0);

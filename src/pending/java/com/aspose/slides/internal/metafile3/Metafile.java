@@ -2,7 +2,7 @@ package com.aspose.slides.internal.metafile3;
 
 import com.aspose.slides.exceptions.InvalidOperationException;
 import com.aspose.slides.internal.binary.UnitConverter;
-import com.aspose.slides.internal.o6.ResourceTypeDetector;
+import com.aspose.slides.internal.o6.MetafileTypeDetector;
 import com.aspose.slides.internal.drawing2.FloatRectangle;
 import com.aspose.slides.internal.drawing2.PointD;
 import com.aspose.slides.internal.drawing2.SizeF;
@@ -18,7 +18,7 @@ public class Metafile {
 	public Metafile(ByteStream stream) {
 		this.stream = stream;
 		// The type must be known before parseHeaders, which chooses the header layout from it.
-		type = ResourceTypeDetector.detectMetafileType(stream);
+		type = MetafileTypeDetector.detectMetafileType(stream);
 		parseHeaders();
 	}
 

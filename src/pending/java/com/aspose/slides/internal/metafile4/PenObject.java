@@ -5,7 +5,7 @@ import com.aspose.slides.internal.drawing.BlendBrush;
 import com.aspose.slides.internal.drawing.ImageSource;
 import com.aspose.slides.internal.drawing.Pen;
 import com.aspose.slides.internal.drawingtext.Color2;
-import com.aspose.slides.internal.o6.ResourceTypeDetector;
+import com.aspose.slides.internal.o6.DibBytesReader;
 import com.aspose.slides.ms.System.SystemMath;
 
 public class PenObject implements EmfObject
@@ -71,7 +71,7 @@ public class PenObject implements EmfObject
         {
             penType = 3;
             reader.readInt32();
-            data = ResourceTypeDetector.readData(reader, offBits, biSize);
+            data = DibBytesReader.readDibBytes(reader, offBits, biSize);
         }
         resetNullPen();
     }

@@ -6,7 +6,7 @@ import com.aspose.slides.internal.brushes.BrushContext;
 import com.aspose.slides.internal.drawing.ImageSource;
 import com.aspose.slides.internal.drawing.SolidBrush;
 import com.aspose.slides.internal.drawing2.ArgbColor;
-import com.aspose.slides.internal.o6.ResourceTypeDetector;
+import com.aspose.slides.internal.o6.DibBytesReader;
 import com.aspose.slides.exceptions.InvalidOperationException;
 
 public class BrushObject implements GdiObject {
@@ -34,7 +34,7 @@ public class BrushObject implements GdiObject {
     public final void readDibPattern(WmfReader reader) {
         style = 240;
         usage = 0;
-        data = ResourceTypeDetector.readDibBytes(reader,
+        data = DibBytesReader.readDibBytes(reader,
                 (int) (reader.getBaseStream().getLength() - reader.getBaseStream().getPosition()));
     }
 
@@ -66,7 +66,7 @@ public class BrushObject implements GdiObject {
         }
 
         reader.getBaseStream().setPosition(start + offset);
-        data = ResourceTypeDetector.readDibBytes(reader, length, count);
+        data = DibBytesReader.readDibBytes(reader, length, count);
     }
 
     public final Brush createBrush(BrushContext context) {

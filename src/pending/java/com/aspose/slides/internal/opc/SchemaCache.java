@@ -137,7 +137,7 @@ public class SchemaCache
 
     private static com.aspose.slides.internal.bounds.SchemaSet buildSchemaSet(String[] fileNames)
     {
-        com.aspose.slides.internal.bounds.ValidationDelegate schemaEventHandler = new com.aspose.slides.internal.bounds.ValidationDelegate()
+        com.aspose.slides.internal.bounds.ValidationEventHandler schemaEventHandler = new com.aspose.slides.internal.bounds.ValidationEventHandler()
         {
             @Override
             public String getDelegateId() {

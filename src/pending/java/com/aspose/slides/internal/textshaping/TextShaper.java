@@ -6,7 +6,6 @@ import com.aspose.slides.internal.drawing2.PointD;
 import com.aspose.slides.internal.drawing2.SizeF;
 import com.aspose.slides.internal.drawing2.StringFormat;
 import com.aspose.slides.internal.drawingtext.FontMetrics2;
-import com.aspose.slides.internal.o6.ResourceTypeDetector;
 import com.aspose.slides.internal.transform.ByteReader;
 import com.aspose.slides.internal.transform.FontCache;
 import com.aspose.slides.internal.transform.FontLookup;
@@ -31,7 +30,7 @@ public class TextShaper implements ITextShaper, IDisposable {
         synchronized (lock) {
             // The surface exists only to create the canvas, and nothing is drawn to it here.
             shaper = new ByteReader(1, 1);
-            layoutEngine = ResourceTypeDetector.createCanvas(shaper.getSurface());
+            layoutEngine = Canvas.createCanvas(shaper.getSurface());
             layoutEngine.setTextRenderingHint(3);
             ownsResources = true;
             settings = new StringFormat(StringFormat.createGenericTypographic());

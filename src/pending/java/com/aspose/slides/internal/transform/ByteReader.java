@@ -25,7 +25,7 @@ import com.aspose.slides.internal.drawingtext.Color2;
 import com.aspose.slides.internal.imaging3.ImageFormat;
 import com.aspose.slides.internal.io2.ByteStream;
 import com.aspose.slides.internal.io2.MemoryStream;
-import com.aspose.slides.internal.o6.ResourceTypeDetector;
+import com.aspose.slides.internal.o6.ImageTypeDetector;
 import com.aspose.slides.ms.System.IDisposable;
 
 /**
@@ -52,7 +52,7 @@ public class ByteReader implements IDisposable {
     /** Decodes the image bytes; the detected type of the bytes becomes the kind. */
     public ByteReader(byte[] data) {
         initialize(readArcPath(data));
-        this.kind = ResourceTypeDetector.detect(data);
+        this.kind = ImageTypeDetector.detect(data);
     }
 
     /** A blank 32 bits ARGB bitmap of the given size, of kind 5 (PNG). */

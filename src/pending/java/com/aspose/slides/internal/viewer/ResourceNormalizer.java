@@ -53,7 +53,7 @@ public class ResourceNormalizer
 
     private static boolean isRecognizedType(byte[] image)
     {
-        switch (com.aspose.slides.internal.o6.ResourceTypeDetector.detect(image))
+        switch (com.aspose.slides.internal.o6.ImageTypeDetector.detect(image))
         {
 
             case 5:

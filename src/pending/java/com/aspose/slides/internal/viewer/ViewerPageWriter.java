@@ -17,8 +17,7 @@ import com.aspose.slides.internal.elements.PathShape;
 import com.aspose.slides.internal.elements.ShapeNode;
 import com.aspose.slides.internal.elements.TextLine;
 import com.aspose.slides.internal.elements.TextPortion;
-import com.aspose.slides.internal.imaging.ImageInfo;
-import com.aspose.slides.internal.o6.ResourceTypeDetector;
+import com.aspose.slides.internal.o6.ImageSize;
 import com.aspose.slides.internal.io2.ByteStream;
 import com.aspose.slides.internal.io2.MemoryStream;
 import com.aspose.slides.internal.path.GlyphCache;
@@ -274,7 +273,7 @@ public class ViewerPageWriter extends LayoutVisitor {
     ImageSource image = new ImageSource(path.getData());
     image.setFrames(4);
     Attributes attr = new Attributes();
-    ImageInfo info = ResourceTypeDetector.detect(path.getData());
+    ImageSize info = ImageSize.read(path.getData());
     // The scale is display size over pixel size: an image 100 pixels wide drawn 200 wide gives 2.
     attr.setSpacing(path.getSize().getWidth() / info.getWidth(), path.getSize().getHeight() / info.getHeight(), 0);
     image.setAttributes(attr);
