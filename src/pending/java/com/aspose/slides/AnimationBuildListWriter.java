@@ -53,7 +53,7 @@ class AnimationBuildListWriter
 			{
 				BuildParagraph buildTextEl = (BuildParagraph) buildList.getElements().getByName("bldP").getElement();
 				buildTextEl.setBuildType(AnimationBuildListWriter.mapBuildType(shapeBuild.getBuildData().getType()));
-				buildTextEl.setShapeId(XmlValueConverter.toBase64Id(shapeBuild.getShapeRef().getId()));
+				buildTextEl.setShapeId(XmlValueConverter.uintToString(shapeBuild.getShapeRef().getId()));
 				// Only the low byte of flags and reverse counts, and only the value 1 means true.
 				buildTextEl.setAutoUpdateAnimBackground((shapeBuild.getBuildData().getFlags() & 0xFF) == 1);
 				buildTextEl.setBuildLevel(shapeBuild.getBuildData().getLevel());
@@ -65,7 +65,7 @@ class AnimationBuildListWriter
 			if (diagramBuild != null)
 			{
 				ShapeTimingTarget shapeTarget = (ShapeTimingTarget) buildList.getElements().getByName("bldDgm").getElement();
-				shapeTarget.setShapeId(XmlValueConverter.toBase64Id(diagramBuild.getShapeRef().getId()));
+				shapeTarget.setShapeId(XmlValueConverter.uintToString(diagramBuild.getShapeRef().getId()));
 				shapeTarget.setBuild(AnimationBuildListWriter.mapBuildLevel(diagramBuild.getBuildData().getDiagramLevel()));
 			}
 
@@ -73,7 +73,7 @@ class AnimationBuildListWriter
 			if (chartBuild != null)
 			{
 				ShapeBuildParser chartTarget = (ShapeBuildParser) buildList.getElements().getByName("bldOleChart").getElement();
-				chartTarget.setSpid(XmlValueConverter.toBase64Id(chartBuild.getShapeRef().getId()));
+				chartTarget.setSpid(XmlValueConverter.uintToString(chartBuild.getShapeRef().getId()));
 				chartTarget.setBld(AnimationBuildListWriter.mapOleBuildType(chartBuild.getBuildData().getType()));
 			}
 		}

@@ -16,7 +16,7 @@ import com.aspose.slides.internal.drawing2.SizeF;
 import com.aspose.slides.internal.drawing2.StringFormat;
 import com.aspose.slides.internal.drawing2.TextureBrush;
 import com.aspose.slides.internal.encoding.MutableString;
-import com.aspose.slides.internal.fills.FillHandle;
+import com.aspose.slides.internal.imagecache.CachedImage;
 import com.aspose.slides.internal.font3.FontFile;
 import com.aspose.slides.internal.drawing2d.CompositeShape;
 import com.aspose.slides.internal.drawing2d.Matrix;
@@ -873,7 +873,7 @@ abstract class BaseRenderer implements IDisposable {
             return true;
         }
 
-        FillHandle fillHandle = fillBrush.getFillHandle();
+        CachedImage fillHandle = fillBrush.getFillHandle();
         if (fillHandle != null && fillHandle.isEnabled()
             && !(EmfConverter.shouldOverlap(fillHandle.getImage().getWidth4(),
                 fillBrush.getOriginalBounds().getWidth())

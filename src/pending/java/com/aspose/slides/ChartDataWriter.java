@@ -2,7 +2,6 @@ package com.aspose.slides;
 
 import com.aspose.slides.Collections.Generic.List;
 import com.aspose.slides.exceptions.ArgumentOutOfRangeException;
-import com.aspose.slides.internal.context.PresentationContext;
 import com.aspose.slides.internal.xmlnames.AttributeNameTable;
 import com.aspose.slides.internal.xmlnames.TypeCasts;
 import com.aspose.slides.internal.calendar.CultureInfo;
@@ -137,7 +136,7 @@ class ChartDataWriter {
     {
         if (packet != null)
         {
-            PresentationContext context = TypeCasts.cast(chart.getPresentation(), Presentation.class).getLoadContext();
+            PresentationLoadContext context = TypeCasts.cast(chart.getPresentation(), Presentation.class).getLoadContext();
             List<String> references = collectReferencedRanges(((ChartData)chart.getChartData()));
             ((ChartData)chart.getChartData()).getEmbeddedWorkbook().save(packet, references, context, InterruptionToken.getNone());
         }

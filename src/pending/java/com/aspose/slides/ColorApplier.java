@@ -6,9 +6,9 @@ import com.aspose.slides.internal.odf.ColorHueModifier;
 import com.aspose.slides.internal.odf.HslColorElement;
 import com.aspose.slides.internal.odf.NamedValue;
 import com.aspose.slides.internal.odf.PercentValue;
-import com.aspose.slides.internal.drawingml.PresetColorElement;
+import com.aspose.slides.internal.odf.ColorTransformList;
 import com.aspose.slides.internal.odf.RgbColorData;
-import com.aspose.slides.internal.drawingml.SchemeColorElement;
+import com.aspose.slides.internal.odf.SchemeColor;
 import com.aspose.slides.internal.odf.SrgbColor;
 import com.aspose.slides.internal.odf.SysColor;
 import com.aspose.slides.internal.drawing2.ArgbColor;
@@ -133,7 +133,7 @@ class ColorApplier {
 
             case 4:
             {
-                SchemeColorElement schemeColor = (SchemeColorElement) color.getElement();
+                SchemeColor schemeColor = (SchemeColor) color.getElement();
                 colorFormat.setSchemeColor(schemeColor.getValue());
 
                 colorTransforms = schemeColor.getTransforms();
@@ -142,7 +142,7 @@ class ColorApplier {
 
             case 5:
             {
-                PresetColorElement prstClrColor = (PresetColorElement) color.getElement();
+                ColorTransformList prstClrColor = (ColorTransformList) color.getElement();
                 colorFormat.setPresetColor(prstClrColor.getValue());
 
                 colorTransforms = prstClrColor.getTransforms();
@@ -262,7 +262,7 @@ class ColorApplier {
 
             case 3:
             {
-                SchemeColorElement schemeColor = (SchemeColorElement) colorFactory.create("schemeClr").getElement();
+                SchemeColor schemeColor = (SchemeColor) colorFactory.create("schemeClr").getElement();
                 transformFactory = schemeColor.getFactory();
 
                 schemeColor.setValue(colorFormat.getSchemeColor());
@@ -286,7 +286,7 @@ class ColorApplier {
 
             case 5:
             {
-                PresetColorElement presetColor = (PresetColorElement) colorFactory.create("prstClr").getElement();
+                ColorTransformList presetColor = (ColorTransformList) colorFactory.create("prstClr").getElement();
                 transformFactory = presetColor.getFactory();
 
                 presetColor.setValue(colorFormat.getPresetColor());

@@ -397,14 +397,14 @@ class EffectFormatEffectiveData extends AccessibleEffectiveData implements IEffe
         if ((com.aspose.slides.ms.System.g.if__3(this, other)))
             return true;
 
-        return com.aspose.slides.internal.of.throws_.do__6(this.blurEffect.if__5(), other.blurEffect.if__5())
-                && com.aspose.slides.internal.of.throws_.do__6(this.fillOverlayEffect.if__5(), other.fillOverlayEffect.if__5())
-                && com.aspose.slides.internal.of.throws_.do__6(this.glowEffect.if__5(), other.glowEffect.if__5())
-                && com.aspose.slides.internal.of.throws_.do__6(this.innerShadowEffect.if__5(), other.innerShadowEffect.if__5())
-                && com.aspose.slides.internal.of.throws_.do__6(this.outerShadowEffect.if__5(), other.outerShadowEffect.if__5())
-                && com.aspose.slides.internal.of.throws_.do__6(this.presetShadowEffect.if__5(), other.presetShadowEffect.if__5())
-                && com.aspose.slides.internal.of.throws_.do__6(this.reflectionEffect.if__5(), other.reflectionEffect.if__5())
-                && com.aspose.slides.internal.of.throws_.do__6(this.softEdgeEffect.if__5(), other.softEdgeEffect.if__5());
+        return com.aspose.slides.internal.markup.ExceptionLogger.areEqual(this.blurEffect.if__5(), other.blurEffect.if__5())
+                && com.aspose.slides.internal.markup.ExceptionLogger.areEqual(this.fillOverlayEffect.if__5(), other.fillOverlayEffect.if__5())
+                && com.aspose.slides.internal.markup.ExceptionLogger.areEqual(this.glowEffect.if__5(), other.glowEffect.if__5())
+                && com.aspose.slides.internal.markup.ExceptionLogger.areEqual(this.innerShadowEffect.if__5(), other.innerShadowEffect.if__5())
+                && com.aspose.slides.internal.markup.ExceptionLogger.areEqual(this.outerShadowEffect.if__5(), other.outerShadowEffect.if__5())
+                && com.aspose.slides.internal.markup.ExceptionLogger.areEqual(this.presetShadowEffect.if__5(), other.presetShadowEffect.if__5())
+                && com.aspose.slides.internal.markup.ExceptionLogger.areEqual(this.reflectionEffect.if__5(), other.reflectionEffect.if__5())
+                && com.aspose.slides.internal.markup.ExceptionLogger.areEqual(this.softEdgeEffect.if__5(), other.softEdgeEffect.if__5());
     }
 
     /**

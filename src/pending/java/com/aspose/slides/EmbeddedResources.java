@@ -1,7 +1,7 @@
 package com.aspose.slides;
 
 import com.aspose.slides.internal.DOMResourcesUtils;
-import com.aspose.slides.internal.drawing2.PsdImage;
+import com.aspose.slides.internal.drawing2.ArcPath;
 import com.aspose.slides.internal.imaging3.ImageFormat;
 import com.aspose.slides.internal.io2.ByteStream;
 import com.aspose.slides.internal.io2.MemoryStream;
@@ -17,7 +17,7 @@ class EmbeddedResources {
         try {
             ByteStream stream = DOMResourcesUtils.getResourceStream(resourceName);
             try {
-                PsdImage image = new PsdImage(stream);
+                ArcPath image = new ArcPath(stream);
                 try {
                     MemoryStream mstream = new MemoryStream();
                     try {

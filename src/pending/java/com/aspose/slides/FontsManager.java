@@ -2,7 +2,7 @@ package com.aspose.slides;
 
 import com.aspose.slides.Collections.Generic.List;
 import com.aspose.slides.exceptions.ArgumentException;
-import com.aspose.slides.internal.drawing.FontFlags;
+import com.aspose.slides.internal.drawing2.FontStyle;
 import com.aspose.slides.internal.drawing2.ManagedFont;
 import com.aspose.slides.internal.xmlnames.TypeCasts;
 import com.aspose.slides.ms.System.SystemArray2;
@@ -153,7 +153,7 @@ class FontsManager implements IDisposable
 		{
 			throw new ArgumentException(
 					StringHelper.format("Font {0} ({1}) already embedded", fontName,
-							EnumFormatter.formatEnum(FontFlags.class, charsets)),
+							EnumFormatter.formatEnum(FontStyle.class, charsets)),
 					"fontName");
 		}
 		// Cached entries are dropped before registering, so later lookups see the new font.

@@ -6,7 +6,6 @@ import com.aspose.slides.Collections.Generic.SortedList;
 import com.aspose.slides.exceptions.ArgumentNullException;
 import com.aspose.slides.exceptions.UriFormatException;
 import com.aspose.slides.internal.drawing.Brush;
-import com.aspose.slides.internal.drawing.ComplexBrush;
 import com.aspose.slides.internal.drawing.ImageSource;
 import com.aspose.slides.internal.drawing.Pen;
 import com.aspose.slides.internal.drawing.SolidBrush;
@@ -32,8 +31,8 @@ import com.aspose.slides.internal.elements.ObjectElement;
 import com.aspose.slides.internal.elements.TextLine;
 import com.aspose.slides.internal.elements.TextPortion;
 import com.aspose.slides.internal.fillcache.FillPoint;
-import com.aspose.slides.internal.fillcache.FillRef;
-import com.aspose.slides.internal.fillcache.FillSource;
+import com.aspose.slides.internal.imagecache.CacheKey;
+import com.aspose.slides.internal.imagecache.CachedImage;
 import com.aspose.slides.internal.imaging2.AffineMatrix;
 import com.aspose.slides.internal.imageutils.Helper;
 import com.aspose.slides.internal.imageutils.ImageColorOps;
@@ -321,8 +320,8 @@ class HyperlinkPortionRenderer extends BaseRenderer
                 final int drawXi = TypeCasts.toInt32(SystemMath.ceiling(finalBounds.getX()), 14);
                 final int drawYi = TypeCasts.toInt32(SystemMath.ceiling(finalBounds.getY()), 14);
 
-                FillSource fillSource = shapeFillParams.getFillSource();
-                FillSource cachedFill = null;
+                CachedImage fillSource = shapeFillParams.getFillSource();
+                CachedImage cachedFill = null;
 
                 if (fillSource != null)
                 {
@@ -335,14 +334,14 @@ class HyperlinkPortionRenderer extends BaseRenderer
 
                     if (getRenderContext() != null && sizeChanged)
                     {
-                        final FillRef fillRef = FillRef.withSize(fillSource.hasData()
-                            ? FillRef.fromBytes(fillSource.getData())
-                            : FillRef.fromImage(fillSource.getImage()),
+                        final CacheKey fillRef = CacheKey.withSize(fillSource.hasData()
+                            ? CacheKey.fromBytes(fillSource.getData())
+                            : CacheKey.fromImage(fillSource.getImage()),
                             new FillPoint(finalBounds.getWidth(), finalBounds.getHeight()));
 
                         // tryGetValue writes its result through the one-element array and leaves
                         // it null on a miss.
-                        FillSource[] arr = new FillSource[] {cachedFill};
+                        CachedImage[] arr = new CachedImage[] {cachedFill};
                         getRenderContext().getImageCache().tryGetValue(fillRef, arr);
                         cachedFill = arr[0];
                     }
@@ -393,9 +392,9 @@ class HyperlinkPortionRenderer extends BaseRenderer
                     // both a render context and a fill source exist.
                     if (getRenderContext() != null && fillSource != null)
                     {
-                        final FillRef finalRef = FillRef.fromBytes(imageData);
+                        final CacheKey finalRef = CacheKey.fromBytes(imageData);
                         final RasterImageSaver finalImageFormat = ImageProcessor.loadImage(imageData);
-                        getRenderContext().getImageCache().add(finalRef, new FillSource(finalImageFormat, imageData));
+                        getRenderContext().getImageCache().add(finalRef, new CachedImage(finalImageFormat, imageData));
                     }
                     addRawElement(imageData, fillXi, fillYi, new SizeF(originalBounds.getWidth(), originalBounds.getHeight()));
                 }
@@ -422,7 +421,7 @@ class HyperlinkPortionRenderer extends BaseRenderer
         final SizeF drawBounds = new SizeF(originalBounds.getWidth(), originalBounds.getHeight());
 
         final GroupNode node = new GroupNode();
-        final FillSource fillSource = shapeFillParams.getFillSource();
+        final CachedImage fillSource = shapeFillParams.getFillSource();
         byte[] bytes;
         // Bytes from the fill source are preferred. Without them, the raw data of the picture's
         // image is used.
@@ -497,9 +496,9 @@ class HyperlinkPortionRenderer extends BaseRenderer
             // The recoloured or original raster bytes are cached, keyed by their content.
             if (getRenderContext() != null)
             {
-                final FillRef fillRef = FillRef.fromBytes(bytes);
+                final CacheKey fillRef = CacheKey.fromBytes(bytes);
                 final RasterImageSaver imageFormat = ImageProcessor.loadImage(bytes);
-                getRenderContext().getImageCache().add(fillRef, new FillSource(imageFormat, bytes));
+                getRenderContext().getImageCache().add(fillRef, new CachedImage(imageFormat, bytes));
             }
         }
 
@@ -633,7 +632,7 @@ class HyperlinkPortionRenderer extends BaseRenderer
                 while (fillsIterator.hasNext())
                 {
                     KeyValuePair item = (KeyValuePair)fillsIterator.next();
-                    FillSource value = (FillSource)item.getValue();
+                    CachedImage value = (CachedImage)item.getValue();
                     if (value.hasData() && imageBitmap.equals(value.getImage()))
                     {
                         imageData = value.getData();

@@ -3,14 +3,14 @@ package com.aspose.slides;
 import com.aspose.slides.exceptions.ArgumentNullException;
 import com.aspose.slides.internal.odf.OdfListItem;
 import com.aspose.slides.internal.odf.ListElement;
-import com.aspose.slides.internal.xmldom.ParagraphElementData;
+import com.aspose.slides.internal.odf.ParagraphElement;
 
 class ListItemBuilder {
     /**
      * Recursively adds a list item's content to the text frame, one level deeper for each nested
      * list.
      */
-    public static void buildListItem(TextFrame textFrame, PropertiesProviderContext providerContext, OdfListItem listItemElementData, ParagraphElementData defaultParagraph, int level, OdpStyleContext styleContext, CodedName defaultFontName) {
+    public static void buildListItem(TextFrame textFrame, PropertiesProviderContext providerContext, OdfListItem listItemElementData, ParagraphElement defaultParagraph, int level, OdpStyleContext styleContext, CodedName defaultFontName) {
         if (textFrame == null) throw (new ArgumentNullException("textFrame"));
         if (listItemElementData == null) throw (new ArgumentNullException("listItemElementData"));
 

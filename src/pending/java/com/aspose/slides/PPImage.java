@@ -12,8 +12,8 @@ import com.aspose.slides.internal.drawing2.ArcPath;
 import com.aspose.slides.internal.drawing2.IntRectangle;
 import com.aspose.slides.internal.drawing2.PointD;
 import com.aspose.slides.internal.drawing2.RasterImageSaver;
-import com.aspose.slides.internal.formats.ImageInfo;
-import com.aspose.slides.internal.o6.ResourceTypeDetector;
+import com.aspose.slides.internal.graphics.ImageInfo;
+import com.aspose.slides.internal.o6.ImageTypeDetector;
 import com.aspose.slides.internal.imaging2.AffineMatrix;
 import com.aspose.slides.internal.imaging2.ImageHelper;
 import com.aspose.slides.internal.imaging3.ImageFormat;
@@ -608,7 +608,7 @@ public class PPImage implements IPPImage, IDisposable
                 stm.dispose();
         }
 
-        int format = ResourceTypeDetector.detectType(buf4Type);
+        int format = ImageTypeDetector.detect(buf4Type);
 
         switch (format)
         {

@@ -6,7 +6,6 @@ import com.aspose.slides.internal.drawing2d.CompositeShape;
 import com.aspose.slides.internal.geometry.Embedding;
 import com.aspose.slides.internal.geometry.Mesh2;
 import com.aspose.slides.internal.geometry.MeshBuilder2;
-import com.aspose.slides.internal.geometry.PathPair;
 import com.aspose.slides.internal.geometry.PlanarEmbedder;
 import com.aspose.slides.internal.geometry.Point2D2;
 import com.aspose.slides.internal.geometry.RegionBuilder;
@@ -188,7 +187,7 @@ abstract class PathMeshBuilder {
                 }
 
                 for (int i = 0; i < embedding.getPathCount(); ++i) {
-                    PathPair path = embedding.getPath(i);
+                    Mesh2 path = embedding.getPath(i);
                     int[] indicesFront = new int[path.getTriangles().getCount() * 3];
                     int[] indicesBack = new int[path.getTriangles().getCount() * 3];
                     // These arrays hold one entry per path point. Entries are written through

@@ -16,22 +16,22 @@ class PictureBinaryCodec {
                                int imageProperty,
                                int linkProperty,
                                int flagsProperty, ag9 containerWrapper) {
-        com.aspose.slides.internal.oc.dt shapeProperties = containerWrapper.long__2();
+        com.aspose.slides.internal.ole2.OleDocumentSummaryProperty shapeProperties = containerWrapper.long__2();
 
-        com.aspose.slides.internal.oc.aq shapeProperty = com.aspose.slides.internal.xmlnames.TypeCasts.do__4(
-                shapeProperties.new__3().if__3().do__4(imageProperty), com.aspose.slides.internal.oc.aq.class);
+        com.aspose.slides.internal.ole2.ShapeProperty shapeProperty = com.aspose.slides.internal.xmlnames.TypeCasts.do__4(
+                shapeProperties.getSection().getPropertySet().getProperty(imageProperty), com.aspose.slides.internal.ole2.ShapeProperty.class);
         if (shapeProperty != null) {
-            long mhi = shapeProperty.while__2() & 0xffff0000L & 0xffffffffL;
+            long mhi = shapeProperty.getValue() & 0xffff0000L & 0xffffffffL;
 
             // a value whose high word is all ones keeps the image index in its low word
             int imageIndex = 0;
             if (mhi == 4294901760L) {
                 // For example, 0xFFFF0003 masks to 4294901760 (0xFFFF0000), so the index is 3.
-                imageIndex = (int) (shapeProperty.while__2() & 0xffffL & 0xffffffffL);
+                imageIndex = (int) (shapeProperty.getValue() & 0xffffL & 0xffffffffL);
             } else {
                 // Any other value, including one with a partly set high word, is used whole as the
                 // index.
-                imageIndex = (int) shapeProperty.while__2();
+                imageIndex = (int) shapeProperty.getValue();
             }
 
             SortedList imageMap = containerWrapper.this__2().new__3().char__2();
@@ -44,15 +44,15 @@ class PictureBinaryCodec {
         }
 
         com.aspose.slides.internal.oc.k textProperty = com.aspose.slides.internal.xmlnames.TypeCasts.do__4(
-                shapeProperties.new__3().if__3().do__4(linkProperty), com.aspose.slides.internal.oc.k.class);
+                shapeProperties.getSection().getPropertySet().getProperty(linkProperty), com.aspose.slides.internal.oc.k.class);
 
-        com.aspose.slides.internal.oc.aq flagsShapeProperty = com.aspose.slides.internal.xmlnames.TypeCasts.do__4(
-                shapeProperties.new__3().if__3().do__4(flagsProperty), com.aspose.slides.internal.oc.aq.class);
+        com.aspose.slides.internal.ole2.ShapeProperty flagsShapeProperty = com.aspose.slides.internal.xmlnames.TypeCasts.do__4(
+                shapeProperties.getSection().getPropertySet().getProperty(flagsProperty), com.aspose.slides.internal.ole2.ShapeProperty.class);
         if (textProperty != null && flagsShapeProperty != null) {
             // The link is read only when both properties exist and flag bit 1 or bit 2 is set. The
             // writer always sets 2, so saved links read back.
-            if ((flagsShapeProperty.while__2() & 1L & 0xffffffffL) != 0L
-                    || (flagsShapeProperty.while__2() & 2L & 0xffffffffL) != 0L) {
+            if ((flagsShapeProperty.getValue() & 1L & 0xffffffffL) != 0L
+                    || (flagsShapeProperty.getValue() & 2L & 0xffffffffL) != 0L) {
                 com.aspose.slides.internal.gf.interface_ stringEncoding = new com.aspose.slides.internal.gf.interface_();
                 char[] bytes = stringEncoding.do__20(textProperty.if__4());
                 String stringProperty = null;
@@ -79,7 +79,7 @@ class PictureBinaryCodec {
                         if (!com.aspose.slides.internal.of.throws_.for__5(stringProperty)) {
                             ((Picture) picture).do__5(stringProperty);
                         }
-                        com.aspose.slides.internal.of.throws_.do__35(ex);
+                        com.aspose.slides.internal.markup.ExceptionLogger.logException(ex);
                     }
                     // This must run after the link path is set. A linked image from break__2
                     // replaces the embedded one unless it is the collection's if__7 image.
@@ -103,15 +103,15 @@ class PictureBinaryCodec {
      * picture therefore ends with none of them written.
      */
     static void writePicture(ISlidesPicture picture,
-                            com.aspose.slides.internal.oc.dj content,
+                            com.aspose.slides.internal.ole2.PropertyContainer content,
                             int imageProperty,
                             int linkProperty,
                             int flagsProperty,
                             ag7 slideWriter) {
 
-        content.if__3().for__3(imageProperty);
-        content.if__3().for__3(linkProperty);
-        content.if__3().for__3(flagsProperty);
+        content.getProperties().removeProperty(imageProperty);
+        content.getProperties().removeProperty(linkProperty);
+        content.getProperties().removeProperty(flagsProperty);
 
         if (picture == null) {
             return;
@@ -120,39 +120,39 @@ class PictureBinaryCodec {
         if (!com.aspose.slides.ms.System.s.do__7(picture.getLinkPathLong())) {
             com.aspose.slides.internal.oc.k stringProperty = new com.aspose.slides.internal.oc.k(linkProperty,
                     picture.getLinkPathLong());
-            content.if__3().do__7(stringProperty);
+            content.getProperties().addProperty(stringProperty);
 
             // Bits 2 and 8 are always set, and 4 is added when there is no image. A link without
             // an image gives 14; a link with an image gives 10.
             long flags = (2L | (picture.getImage() == null ? 4L : 0L) | 8L) & 0xffffffffL;
 
-            com.aspose.slides.internal.oc.aq shapeProperty = new com.aspose.slides.internal.oc.aq(flagsProperty, flags);
+            com.aspose.slides.internal.ole2.ShapeProperty shapeProperty = new com.aspose.slides.internal.ole2.ShapeProperty(flagsProperty, flags);
 
-            content.if__3().do__7(shapeProperty);
+            content.getProperties().addProperty(shapeProperty);
 
             // A linked picture gets an image property only when it is both embedded and has an
             // image.
             if (((Picture) picture).int__2().isEmbedded()) {
                 if (picture.getImage() != null) {
-                    com.aspose.slides.internal.oc.aq imageShapeProperty = new com.aspose.slides.internal.oc.aq(
+                    com.aspose.slides.internal.ole2.ShapeProperty imageShapeProperty = new com.aspose.slides.internal.ole2.ShapeProperty(
                             imageProperty, true, 0L);
-                    content.if__3().do__7(imageShapeProperty);
+                    content.getProperties().addProperty(imageShapeProperty);
                     slideWriter.do__5(imageShapeProperty, picture.getImage());
                 }
             }
         } else {
             if (picture.getImage() != null) {
-                com.aspose.slides.internal.oc.aq imageShapeProperty = new com.aspose.slides.internal.oc.aq(
+                com.aspose.slides.internal.ole2.ShapeProperty imageShapeProperty = new com.aspose.slides.internal.ole2.ShapeProperty(
                         imageProperty, true, 0L);
-                content.if__3().do__7(imageShapeProperty);
+                content.getProperties().addProperty(imageShapeProperty);
 
                 slideWriter.do__5(imageShapeProperty, picture.getImage());
             } else {
                 // With no image, the collection's if__7 image is written instead, so an unlinked
                 // picture always carries an image property.
-                com.aspose.slides.internal.oc.aq imageShapeProperty = new com.aspose.slides.internal.oc.aq(
+                com.aspose.slides.internal.ole2.ShapeProperty imageShapeProperty = new com.aspose.slides.internal.ole2.ShapeProperty(
                         imageProperty, true, 0L);
-                content.if__3().do__7(imageShapeProperty);
+                content.getProperties().addProperty(imageShapeProperty);
 
                 slideWriter.do__5(
                         imageShapeProperty,

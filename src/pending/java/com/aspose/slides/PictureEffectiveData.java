@@ -12,8 +12,8 @@ import com.aspose.slides.internal.drawing2.PointD;
 import com.aspose.slides.internal.drawing2.RasterImageSaver;
 import com.aspose.slides.internal.drawing2.Size;
 import com.aspose.slides.internal.encoding.CodecLookup;
-import com.aspose.slides.internal.formats.ImageFormatDetector;
-import com.aspose.slides.internal.geometry.TransformMatrix;
+import com.aspose.slides.internal.o6.ImageTypeDetector;
+import com.aspose.slides.internal.render2.RenderDevice;
 import com.aspose.slides.internal.imagecache.CacheKey;
 import com.aspose.slides.internal.imagecache.CachedImage;
 import com.aspose.slides.internal.imagecache.ScaleKeyPart;
@@ -73,7 +73,7 @@ class PictureEffectiveData extends BaseEffectiveData implements IPictureEffectiv
         return imageTransform;
     }
     
-    final CachedImage renderImage(TransformMatrix animatedGraphicsState, com.aspose.slides.internal.drawing2.SizeF targetSize, SlideRenderState renderingState)
+    final CachedImage renderImage(RenderDevice animatedGraphicsState, com.aspose.slides.internal.drawing2.SizeF targetSize, SlideRenderState renderingState)
     {
         // The key sits in a one-element array because prepareImage may replace it with a key built
         // from the transformed bytes. Later steps read the replaced key.
@@ -368,7 +368,7 @@ class PictureEffectiveData extends BaseEffectiveData implements IPictureEffectiv
         byte[] singleResolution;
         // When the detected format code is 4 and nothing was transformed, the image is re-encoded
         // with the JPEG encoder at quality 100 and reloaded from those bytes.
-        if (ret != null && ImageFormatDetector.detectFormat(ret) == 4 && !isTransformed)
+        if (ret != null && ImageTypeDetector.detect(ret) == 4 && !isTransformed)
         {
             MemoryStream jpegStream = new MemoryStream();
             try

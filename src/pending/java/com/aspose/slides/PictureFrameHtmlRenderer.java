@@ -13,12 +13,12 @@ class PictureFrameHtmlRenderer extends h7<PictureFrame> {
     public void do__8() {
         PictureFrame frame = (PictureFrame) if__3().getObject();
         // Offset added to the frame's left and top only. Width and height are not shifted.
-        com.aspose.slides.internal.fq.while_ origin = ((com.aspose.slides.internal.fq.while_) if__3().getLocal()
-                .get("origin")).for__4();
+        com.aspose.slides.internal.drawing2.IntPoint2 origin = ((com.aspose.slides.internal.drawing2.IntPoint2) if__3().getLocal()
+                .get("origin")).copy();
         String styleLeft = com.aspose.slides.ms.System.s.do__13(
                 "left: {0}px; top: {1}px; width: {2}px; height: {3}px;",
-                com.aspose.slides.internal.xmlnames.TypeCasts.int__2(frame.getX(), 13) + origin.do__6(),
-                com.aspose.slides.internal.xmlnames.TypeCasts.int__2(frame.getY(), 13) + origin.if__3(),
+                com.aspose.slides.internal.xmlnames.TypeCasts.int__2(frame.getX(), 13) + origin.getX(),
+                com.aspose.slides.internal.xmlnames.TypeCasts.int__2(frame.getY(), 13) + origin.getY(),
                 com.aspose.slides.internal.xmlnames.TypeCasts.int__2(frame.getWidth(), 13),
                 com.aspose.slides.internal.xmlnames.TypeCasts.int__2(frame.getHeight(), 13));
 

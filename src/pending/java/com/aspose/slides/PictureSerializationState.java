@@ -22,13 +22,13 @@ class PictureSerializationState extends bb {
         this.picture = picture;
     }
 
-    private com.aspose.slides.internal.oe.goto_ shapeNode;
+    private com.aspose.slides.internal.odf.ElementBase2 shapeNode;
 
-    public final com.aspose.slides.internal.oe.goto_ getShapeNode() {
+    public final com.aspose.slides.internal.odf.ElementBase2 getShapeNode() {
         return shapeNode;
     }
 
-    public final void setShapeNode(com.aspose.slides.internal.oe.goto_ shapeNode) {
+    public final void setShapeNode(com.aspose.slides.internal.odf.ElementBase2 shapeNode) {
         this.shapeNode = shapeNode;
     }
 

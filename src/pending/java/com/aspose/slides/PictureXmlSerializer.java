@@ -11,32 +11,32 @@ class PictureXmlSerializer {
     /**
      * A null blip returns before anything is touched, including the transform and the shape node.
      */
-    static void loadPicture(ISlidesPicture picture, com.aspose.slides.internal.oe.dp blip, ahu loadState) {
+    static void loadPicture(ISlidesPicture picture, com.aspose.slides.internal.odf.BlipElementData blip, ahu loadState) {
         if (blip == null) return;
 
-        com.aspose.slides.internal.od.be rels = loadState.const__2();
+        com.aspose.slides.internal.opc.RelationshipCollection rels = loadState.const__2();
 
         // An embed id that the relationships do not resolve leaves the image unset and the picture
         // not embedded.
-        if (blip.try__2() != null && blip.try__2().length() > 0) {
-            com.aspose.slides.internal.od.bc rel = rels.do__4(blip.try__2());
+        if (blip.getEmbedId() != null && blip.getEmbedId().length() > 0) {
+            com.aspose.slides.internal.opc.Relationship rel = rels.getById(blip.getEmbedId());
             if (rel != null) {
-                picture.setImage(loadState.do__7(rel.if__3()));
+                picture.setImage(loadState.do__7(rel.getTargetPart()));
                 ((Picture) picture).int__2().setEmbedded(true);
             }
         }
         // The relationship id is stored as the link path first so the lookups below can resolve
         // it. It is then replaced by the target, either parsed as a URI or taken raw.
-        if (!com.aspose.slides.ms.System.s.do__7(blip.byte__3())) {
-            ((Picture) picture).do__5(blip.byte__3());
+        if (!com.aspose.slides.ms.System.s.do__7(blip.getLinkId())) {
+            ((Picture) picture).do__5(blip.getLinkId());
             try {
                 com.aspose.slides.ms.System.aa uri = new com.aspose.slides.ms.System.aa(
-                        rels.do__4(picture.getLinkPathLong()).do__4());
+                        rels.getById(picture.getLinkPathLong()).getTarget());
                 ((Picture) picture).do__5(uri.case__2()
                         ? uri.goto__2() : uri.if__3());
             } catch (RuntimeException ex) {
-                ((Picture) picture).do__5(rels.do__4(picture.getLinkPathLong()).do__4());
-                com.aspose.slides.internal.of.throws_.do__35(ex);
+                ((Picture) picture).do__5(rels.getById(picture.getLinkPathLong()).getTarget());
+                com.aspose.slides.internal.markup.ExceptionLogger.logException(ex);
             }
             // A linked image from the load state replaces the embedded one unless it is the
             // collection's if__7 image.
@@ -47,17 +47,17 @@ class PictureXmlSerializer {
             }
         }
 
-        vd.do__4(picture.getImageTransform(), blip.case__2(), loadState);
+        vd.do__4(picture.getImageTransform(), blip.getEffects(), loadState);
 
-        ((Picture) picture).int__2().setShapeNode(blip.char__2());
-        loadImageRelations(picture, blip.char__2(), loadState);
+        ((Picture) picture).int__2().setShapeNode(blip.getExtLst());
+        loadImageRelations(picture, blip.getExtLst(), loadState);
     }
 
     /**
      * Pulls data from extension entries into the picture's state: imgLayer's embed part into image
      * data, and picAttrSrcUrl's target into the description.
      */
-    static void loadImageRelations(ISlidesPicture picture, com.aspose.slides.internal.oe.goto_ extLst, ahu loadState) {
+    static void loadImageRelations(ISlidesPicture picture, com.aspose.slides.internal.odf.ElementBase2 extLst, ahu loadState) {
 
         apt.do__4(picture, extLst, loadState);
 
@@ -66,12 +66,12 @@ class PictureXmlSerializer {
                 && imgLayer.long__2("embed", "http://schemas.openxmlformats.org/officeDocument/2006/relationships")) {
             String rId = imgLayer.case__2("embed", "http://schemas.openxmlformats.org/officeDocument/2006/relationships");
             if (!com.aspose.slides.ms.System.s.do__7(rId)) {
-                com.aspose.slides.internal.od.bc rel = loadState.const__2().do__4(rId);
+                com.aspose.slides.internal.opc.Relationship rel = loadState.const__2().getById(rId);
                 // Both the relationship and its target must exist. An unresolved id leaves the
                 // image data unchanged.
-                if (rel != null && rel.if__3() != null) {
-                    ((Picture) picture).int__2().setImageData(rel.if__3().int__2());
-                    rel.if__3().do__6(true);
+                if (rel != null && rel.getTargetPart() != null) {
+                    ((Picture) picture).int__2().setImageData(rel.getTargetPart().getData());
+                    rel.getTargetPart().setUsed(true);
                 }
             }
         }
@@ -81,41 +81,41 @@ class PictureXmlSerializer {
                 && picAttrSrcElement.long__2("id", "http://schemas.openxmlformats.org/officeDocument/2006/relationships")) {
             String rId = picAttrSrcElement.case__2("id", "http://schemas.openxmlformats.org/officeDocument/2006/relationships");
             if (!com.aspose.slides.ms.System.s.do__7(rId)) {
-                com.aspose.slides.internal.od.bc rel = loadState.const__2().do__4(rId);
+                com.aspose.slides.internal.opc.Relationship rel = loadState.const__2().getById(rId);
                 // An empty target leaves the description unchanged.
-                if (rel != null && !com.aspose.slides.ms.System.s.do__7(rel.do__4())) {
-                    ((Picture) picture).int__2().setDescription(rel.do__4());
+                if (rel != null && !com.aspose.slides.ms.System.s.do__7(rel.getTarget())) {
+                    ((Picture) picture).int__2().setDescription(rel.getTarget());
                 }
 
             }
         }
     }
 
-    static void savePictureRecord(ISlidesPicture picture, com.aspose.slides.internal.oe.dp.do_ blipRecord, ah2 exporter) {
+    static void savePictureRecord(ISlidesPicture picture, com.aspose.slides.internal.odf.BlipElementData.BlipAdder blipRecord, ah2 exporter) {
         if (picture == null) return;
-        savePicture(picture, blipRecord.do__4(), exporter);
+        savePicture(picture, blipRecord.add(), exporter);
     }
 
     /**
      * Writes the link relationship, the embed relationship, the transform and the extension list,
      * in that order. A null picture writes nothing.
      */
-    static void savePicture(ISlidesPicture picture, com.aspose.slides.internal.oe.dp blip, ah2 exporter) {
+    static void savePicture(ISlidesPicture picture, com.aspose.slides.internal.odf.BlipElementData blip, ah2 exporter) {
         if (picture == null) return;
-        com.aspose.slides.internal.od.g imagePart;
+        com.aspose.slides.internal.opc.PackageItem imagePart;
         if (!com.aspose.slides.ms.System.s.do__7(picture.getLinkPathLong())) {
             // The link relationship is added before any embed, and only an embedded picture with
             // an image also gets an embed.
-            blip.if__6(exporter.abstract__2()
+            blip.setLinkId(exporter.abstract__2()
                     .do__11(
-                            com.aspose.slides.internal.od.v.do__4.do__4(),
-                            com.aspose.slides.internal.of.throws_.do__21(picture.getLinkPathLong()),
+                            com.aspose.slides.internal.opc.VmlDrawingPart2.ImageTypes.getImage(),
+                            com.aspose.slides.internal.markup.ExceptionLogger.normalizePath(picture.getLinkPathLong()),
                             (byte) 1)
                     .new__3());
             if (((Picture) picture).int__2().isEmbedded()) {
                 if (picture.getImage() != null) {
                     imagePart = exporter.if__4(picture.getImage());
-                    blip.do__11(exporter.abstract__2().if__5(imagePart).new__3());
+                    blip.setEmbedId(exporter.abstract__2().if__5(imagePart).new__3());
                 }
             }
         } else {
@@ -144,38 +144,38 @@ class PictureXmlSerializer {
                 } else {
                     imagePart = exporter.if__4(picture.getImage());
                 }
-                blip.do__11(exporter.abstract__2().if__5(imagePart).new__3());
+                blip.setEmbedId(exporter.abstract__2().if__5(imagePart).new__3());
             } else {
                 // With no image, the collection's if__7 image is embedded, so the blip always
                 // carries an embed.
-                blip.do__11(exporter.abstract__2().if__5(
+                blip.setEmbedId(exporter.abstract__2().if__5(
                         exporter.do__7(((ImageCollection) picture.getPresentation().getImages())
                                 .if__7())).new__3());
             }
         }
 
-        vd.do__5(picture.getImageTransform(), blip.new__3(), exporter);
+        vd.do__5(picture.getImageTransform(), blip.getEffectAdder(), exporter);
 
         apt.do__5(picture, ((Picture) picture).int__2(), exporter);
 
         // Relations are written into the shape node before it is attached to the blip, so the
         // attached node carries the new ids.
         saveImageRelations(picture, ((Picture) picture).int__2().getShapeNode(), exporter);
-        blip.int__3().do__4(((Picture) picture).int__2().getShapeNode());
+        blip.getExtLstSetter().set(((Picture) picture).int__2().getShapeNode());
     }
 
-    static void saveImageRelations(ISlidesPicture picture, com.aspose.slides.internal.oe.goto_ extLst, ah2 exporter) {
+    static void saveImageRelations(ISlidesPicture picture, com.aspose.slides.internal.odf.ElementBase2 extLst, ah2 exporter) {
         com.aspose.slides.ms.System.Xml.XmlElement imgLayer = findImgPropsElement(extLst);
         if (imgLayer != null) {
             byte[] svgBinaryData = ((Picture) picture).int__2().getImageData();
             if (svgBinaryData != null) {
-                com.aspose.slides.internal.od.ab svgImageIdHolder = new com.aspose.slides.internal.od.ab();
+                com.aspose.slides.internal.opc.WdpImagePart svgImageIdHolder = new com.aspose.slides.internal.opc.WdpImagePart();
                 String svgImagePath = null;
                 // reuse a part that already holds the same data
-                for (com.aspose.slides.internal.od.g part : exporter.new__3().final__2()) {
-                    if (com.aspose.slides.internal.xmlnames.TypeCasts.if__4(part.this__2(), com.aspose.slides.internal.od.ab.class)) {
-                        if (part.int__2() == svgBinaryData) {
-                            svgImagePath = part.if__3();
+                for (com.aspose.slides.internal.opc.PackageItem part : exporter.new__3().final__2()) {
+                    if (com.aspose.slides.internal.xmlnames.TypeCasts.if__4(part.getContentType(), com.aspose.slides.internal.opc.WdpImagePart.class)) {
+                        if (part.getData() == svgBinaryData) {
+                            svgImagePath = part.getName();
                             break;
                         }
                     }
@@ -184,7 +184,7 @@ class PictureXmlSerializer {
                     // Parts are named /ppt/media/image{0}.wdp, numbered by exporter.float__2().
                     // The delegate id includes the exporter's identity so numbering stays per
                     // exporter.
-                    com.aspose.slides.internal.od.g svgPart = exporter.new__3().do__12("/ppt/media/image{0}.wdp",
+                    com.aspose.slides.internal.opc.PackageItem svgPart = exporter.new__3().do__12("/ppt/media/image{0}.wdp",
                             new com.aspose.slides.internal.od.char_.do_() {
                                 @Override
                                 public String getDelegateId() {
@@ -198,11 +198,11 @@ class PictureXmlSerializer {
                                 }
                             },
                             svgImageIdHolder);
-                    svgPart.do__5(svgBinaryData);
-                    svgImagePath = svgPart.if__3();
+                    svgPart.setData(svgBinaryData);
+                    svgImagePath = svgPart.getName();
                 }
                 imgLayer.if__3("embed", "http://schemas.openxmlformats.org/officeDocument/2006/relationships",
-                        exporter.abstract__2().do__10(svgImageIdHolder.if__3().do__4(), svgImagePath).new__3());
+                        exporter.abstract__2().do__10(svgImageIdHolder.getRelationshipType().getValue(), svgImagePath).new__3());
             } else {
                 // With no image data, the attribute is overwritten with s.do__4, replacing
                 // whatever id the loaded node carried.
@@ -237,7 +237,7 @@ class PictureXmlSerializer {
     /**
      * Returns null when either the imgProps extension or its imgLayer child is absent.
      */
-    private static com.aspose.slides.ms.System.Xml.XmlElement findImgPropsElement(com.aspose.slides.internal.oe.goto_ extLst) {
+    private static com.aspose.slides.ms.System.Xml.XmlElement findImgPropsElement(com.aspose.slides.internal.odf.ElementBase2 extLst) {
         com.aspose.slides.ms.System.Xml.XmlElement imgProps = findExtensionElement(extLst, "imgProps",
                 "{BEBA8EAE-BF5A-486C-A8C5-ECC9F3942E4B}",
                 "http://schemas.microsoft.com/office/drawing/2010/main");
@@ -246,7 +246,7 @@ class PictureXmlSerializer {
                 "http://schemas.microsoft.com/office/drawing/2010/main");
     }
 
-    private static com.aspose.slides.ms.System.Xml.XmlElement findPicAttrSrcUrlElement(com.aspose.slides.internal.oe.goto_ extLst) {
+    private static com.aspose.slides.ms.System.Xml.XmlElement findPicAttrSrcUrlElement(com.aspose.slides.internal.odf.ElementBase2 extLst) {
         return findExtensionElement(
                 extLst,
                 "picAttrSrcUrl",
@@ -254,11 +254,11 @@ class PictureXmlSerializer {
                 "http://schemas.microsoft.com/office/drawing/2016/11/main");
     }
 
-    private static com.aspose.slides.ms.System.Xml.XmlElement findExtensionElement(com.aspose.slides.internal.oe.goto_ extLst,
+    private static com.aspose.slides.ms.System.Xml.XmlElement findExtensionElement(com.aspose.slides.internal.odf.ElementBase2 extLst,
             String localName, String extensionUri, String namespaceUrl) {
         // A null or empty extension list yields null without parsing.
-        if (extLst == null || extLst.int__2().length == 0) return null;
-        XmlDocument extDoc = com.aspose.slides.internal.oe.ass.do__4(extLst, extensionUri);
+        if (extLst == null || extLst.getChildren().length == 0) return null;
+        XmlDocument extDoc = com.aspose.slides.internal.odf.ExtensionLookup.findExtDocument(extLst, extensionUri);
         if (extDoc == null || extDoc.getDocumentElement() == null) return null;
         return (com.aspose.slides.ms.System.Xml.XmlElement) ah5.do__4(extDoc.getDocumentElement(), localName, namespaceUrl);
     }

@@ -1,9 +1,9 @@
 package com.aspose.slides;
 
-import com.aspose.slides.internal.drawing.FontNameProperty;
+import com.aspose.slides.internal.ole2.OleBytesProperty;
 import com.aspose.slides.internal.drawing.FontSizeProperty;
 import com.aspose.slides.internal.ole2.OleDocumentSummaryProperty;
-import com.aspose.slides.internal.drawing.PropertyTable;
+import com.aspose.slides.internal.ole2.PropertyTable;
 import com.aspose.slides.internal.drawing.SpacingProperty;
 import com.aspose.slides.internal.drawing.TextFlagsProperty;
 import com.aspose.slides.internal.xmlnames.TypeCasts;
@@ -74,7 +74,7 @@ class PortionFormatDefaults {
             }
         }
 
-        FontNameProperty ole2LatinFont = TypeCasts.cast(ole2Format.get(197), FontNameProperty.class);
+        OleBytesProperty ole2LatinFont = TypeCasts.cast(ole2Format.get(197), OleBytesProperty.class);
         if (ole2LatinFont != null) {
             FontData font = new FontData();
             font.setFontName(ShapeRecordBuilder.decodeString(ole2LatinFont.getData()));

@@ -1533,7 +1533,7 @@ final class ShapeFillParams implements IGenericCloneable, IDisposable, Cloneable
     /**
      * setShape must have been called first, since getShape() is dereferenced.
      */
-    public final void applyFocus(com.aspose.slides.internal.drawing2d.Brush brush) {
+    public final void applyFocus(com.aspose.slides.internal.drawing2d.PathGradientBrush brush) {
         float centerX = getShape().getX() + getShape().getWidth() / 2.0f;
         float centerY = getShape().getY() + getShape().getHeight() / 2.0f;
         com.aspose.slides.internal.drawing2.PointD shapeCenter = new com.aspose.slides.internal.drawing2.PointD(centerX, centerY);

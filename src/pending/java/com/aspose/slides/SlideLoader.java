@@ -1039,7 +1039,7 @@ final class SlideLoader
         return slideNumberInfo;
     }
 
-    final com.aspose.slides.internal.ole2.SlideInfoAtom getSlideInfoFromContainer()
+    final com.aspose.slides.internal.binary.OleSlideInfo getSlideInfoFromContainer()
     {
         return slideContainer.getSlideInfoAtom();
     }

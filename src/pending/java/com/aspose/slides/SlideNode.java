@@ -19,7 +19,7 @@ import com.aspose.slides.internal.ole2.SlideIdRef;
 import com.aspose.slides.internal.ole2.SlidePersistAtom;
 import com.aspose.slides.internal.ole2.SlideRefAtom;
 import com.aspose.slides.internal.odf.SlideTimingElement;
-import com.aspose.slides.internal.shared.SharedState;
+import com.aspose.slides.internal.records.LayoutAtom;
 import com.aspose.slides.internal.xmlnames.TypeCasts;
 import com.aspose.slides.ms.System.Nullable;
 
@@ -61,7 +61,7 @@ final class SlideNode {
     private int cachedIndex = -1;
     private boolean hasNotes = false;
     private SlideTimingElement pendingChanges = null;
-    private SharedState sharedState = null;
+    private LayoutAtom sharedState = null;
     private List<SlideNode> subSlides;
     private ParagraphLevelList[] slots;
     private ThemeContext slideInfo;
@@ -522,9 +522,9 @@ final class SlideNode {
         return pendingChanges;
     }
 
-    final SharedState getSharedState() {
+    final LayoutAtom getSharedState() {
         if (sharedState == null) {
-            sharedState = new SharedState();
+            sharedState = new LayoutAtom();
         }
 
         return sharedState;

@@ -257,7 +257,7 @@ class SlideShapeConverter {
             com.aspose.slides.internal.drawing2d.PathData pathData = new com.aspose.slides.internal.drawing2d.PathData();
             pathData.setSegments(data.getPathData().getSegments());
             pathData.setWeights(data.getPathData().getWeights());
-            com.aspose.slides.internal.drawing2d.GradientBrush gradientBrush = new com.aspose.slides.internal.drawing2d.GradientBrush(
+            com.aspose.slides.internal.graphics.LinearGradientBrush gradientBrush = new com.aspose.slides.internal.graphics.LinearGradientBrush(
                     data.getPathData().getBounds().getWidth(), data.getPathData().getSize().getHeight(),
                     com.aspose.slides.internal.drawing2.ArgbColor.getDefaultColor().toArgbColor(),
                     com.aspose.slides.internal.drawing2.ArgbColor.getDefaultColor().toArgbColor());
@@ -283,7 +283,7 @@ class SlideShapeConverter {
     }
 
     // building gradient fill
-    private static com.aspose.slides.internal.drawing2d.Brush buildPath(com.aspose.slides.internal.intmap.ShapeData data) {
+    private static com.aspose.slides.internal.drawing2d.PathGradientBrush buildPath(com.aspose.slides.internal.intmap.ShapeData data) {
         com.aspose.slides.internal.drawing2d.CompositeShape shape = new com.aspose.slides.internal.drawing2d.CompositeShape();
         try {
             // The ellipse is centred on the bounds' left/top corner. Left 10, top 20 and r 5 give
@@ -305,7 +305,7 @@ class SlideShapeConverter {
             com.aspose.slides.internal.drawing2d.PathData pd = new com.aspose.slides.internal.drawing2d.PathData();
             pd.setSegments(segments);
             pd.setWeights(data.getGeometry().getWeights());
-            com.aspose.slides.internal.drawing2d.Brush gb = new com.aspose.slides.internal.drawing2d.Brush(shape);
+            com.aspose.slides.internal.drawing2d.PathGradientBrush gb = new com.aspose.slides.internal.drawing2d.PathGradientBrush(shape);
             gb.setFactors(data.getGeometry().getSegmentInfo().getFactors());
             gb.setPath(pd);
             return gb;

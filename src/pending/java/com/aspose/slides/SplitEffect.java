@@ -1,6 +1,6 @@
 package com.aspose.slides;
 
-import com.aspose.slides.internal.brushes.BlendPath;
+import com.aspose.slides.internal.graphics.LinearGradientBrush;
 import com.aspose.slides.internal.drawing2d.PathData;
 import com.aspose.slides.internal.delegates.Func2;
 import com.aspose.slides.internal.drawing2.ArcPath;
@@ -68,7 +68,7 @@ class SplitEffect extends SizeF
 	private IntRectangle transform = new IntRectangle();
 	private final float[] coefficients;
 
-	private BlendPath blendResult;
+	private LinearGradientBrush blendResult;
 	private PathData firstBlend;
 	private PathData secondBlend;
 
@@ -95,7 +95,7 @@ class SplitEffect extends SizeF
 		this.secondBlend.setSegments(segments);
 		this.secondBlend.setWeights(this.coefficients);
 
-		this.blendResult = BlendPath.create(this.transform,
+		this.blendResult = LinearGradientBrush.create(this.transform,
 				(ArgbColor) TypeCasts.defaultOf(ArgbColor.class),
 				(ArgbColor) TypeCasts.defaultOf(ArgbColor.class),
 				this.getPosition());
@@ -131,7 +131,7 @@ class SplitEffect extends SizeF
 		canvas.drawImage(this.firstSource, 0, 0);
 	}
 
-	private void renderFrame(BlendPath blendPath)
+	private void renderFrame(LinearGradientBrush blendPath)
 	{
 		Canvas canvas = Canvas.fromSource(this.secondSource);
 		try

@@ -485,7 +485,7 @@ class SvgSlideImporter {
         totalTransform.multiply(styleContext.parseTransform(element.getTransform(), referenceSize.copy()));
         matrix[0] = totalTransform.Clone();
         if (com.aspose.slides.internal.xmlnames.TypeCasts.isInstance(element, com.aspose.slides.internal.svgshapes.SvgShapeElement.class)) {
-            return com.aspose.slides.internal.geometry5.PathBuilder.buildPath(
+            return com.aspose.slides.internal.geometry5.PathGeometry.convertPath(
                     ((com.aspose.slides.internal.svgshapes.SvgShapeElement) element).buildGeometry(
                             sizeContext,
                             referenceSize.copy()));
@@ -761,7 +761,7 @@ class SvgSlideImporter {
                 }
 
                 com.aspose.slides.internal.glyphpaint.ElementRenderer.render(
-                        new com.aspose.slides.internal.geometry5.RenderContext(g, null,
+                        new com.aspose.slides.internal.geometry5.SvgTreeRenderer(g, null,
                                 elementResolver, sizeContext, styleSheet, styleContext, resourceProvider),
                         paint, bounds.getSize().copy());
             } finally {

@@ -1,6 +1,6 @@
 package com.aspose.slides;
 
-import com.aspose.slides.internal.drawing2.return_;
+import com.aspose.slides.internal.fq.return_;
 import com.aspose.slides.internal.xmlnames.TypeCasts;
 
 /**

@@ -106,7 +106,7 @@ class cq {
 				}
 			}
 			default:
-				return new com.aspose.slides.internal.di.goto_(com.aspose.slides.internal.o2.do_.do__5(com.aspose.slides.internal.fq.case_.void__2().ci()));
+				return new com.aspose.slides.internal.di.goto_(com.aspose.slides.internal.drawing2.ArgbColor.toColor(com.aspose.slides.internal.fq.case_.void__2().ci()));
 		}
 	}
 
@@ -140,7 +140,7 @@ class cq {
 		catch (RuntimeException ex)
 		{
 			// If do__35 returns, the caller gets the plain colour from for__3 instead of an error.
-			com.aspose.slides.internal.of.throws_.do__35(ex);
+			com.aspose.slides.internal.markup.ExceptionLogger.logException(ex);
 		}
 		
 		return for__3();
@@ -218,7 +218,7 @@ class cq {
 		}
 		catch (RuntimeException ex)
 		{
-			com.aspose.slides.internal.of.throws_.do__35(ex);
+			com.aspose.slides.internal.markup.ExceptionLogger.logException(ex);
 		}
 		
 		return for__3();
@@ -308,7 +308,7 @@ class cq {
 		}
 		catch (RuntimeException e)
 		{
-			com.aspose.slides.internal.of.throws_.do__35(e);
+			com.aspose.slides.internal.markup.ExceptionLogger.logException(e);
 		}
 		
 		return for__3();
@@ -316,7 +316,7 @@ class cq {
 
 	public final com.aspose.slides.internal.di.do_ for__3() {
 		// Plain colour from do__10(), also the fallback for every failed build.
-		return new com.aspose.slides.internal.di.goto_(com.aspose.slides.internal.o2.do_.do__5(do__4().do__10().ci()));
+		return new com.aspose.slides.internal.di.goto_(com.aspose.slides.internal.drawing2.ArgbColor.toColor(do__4().do__10().ci()));
 	}
 
 	/**
@@ -401,17 +401,17 @@ class cq {
 				}
 				// End colours come from the first and last stop. The full stop list is set after
 				// the angle below.
-				linearBrush = new com.aspose.slides.internal.di.try_(preparedClientRect.this__2(), com.aspose.slides.internal.o2.do_.do__5(gradientStops.do__4()[0].ci()), com.aspose.slides.internal.o2.do_.do__5(gradientStops.do__4()[gradientStops.do__4().length - 1].ci()));
+				linearBrush = new com.aspose.slides.internal.di.try_(preparedClientRect.this__2(), com.aspose.slides.internal.drawing2.ArgbColor.toColor(gradientStops.do__4()[0].ci()), com.aspose.slides.internal.drawing2.ArgbColor.toColor(gradientStops.do__4()[gradientStops.do__4().length - 1].ci()));
 			} else {
 				// Without stops both ends use item 0 of case__2(), so the brush is one colour.
-				linearBrush = new com.aspose.slides.internal.di.try_(of.do__7(do__4().while__2().do__7(tempClientRect.this__2()).this__2()).this__2(), com.aspose.slides.internal.o2.do_.do__5(((com.aspose.slides.internal.fq.case_)do__4().case__2().getValues().get_Item(0)).ci()), com.aspose.slides.internal.o2.do_.do__5(((com.aspose.slides.internal.fq.case_)do__4().case__2().getValues().get_Item(0)).ci()));
+				linearBrush = new com.aspose.slides.internal.di.try_(of.do__7(do__4().while__2().do__7(tempClientRect.this__2()).this__2()).this__2(), com.aspose.slides.internal.drawing2.ArgbColor.toColor(((com.aspose.slides.internal.fq.case_)do__4().case__2().getValues().get_Item(0)).ci()), com.aspose.slides.internal.drawing2.ArgbColor.toColor(((com.aspose.slides.internal.fq.case_)do__4().case__2().getValues().get_Item(0)).ci()));
 			}
 			linearBrush.do__12(renderAngle);
 
 			if (gradientStops != null) {
 				com.aspose.slides.internal.di.new_[] colorStops = new com.aspose.slides.internal.di.new_[gradientStops.do__4().length];
 				for (int i2 = 0; i2 < gradientStops.do__4().length; i2++) {
-					colorStops[i2] = new com.aspose.slides.internal.di.new_(com.aspose.slides.internal.o2.do_.do__5(gradientStops.do__4()[i2].ci()), gradientStops.if__3()[i2]);
+					colorStops[i2] = new com.aspose.slides.internal.di.new_(com.aspose.slides.internal.drawing2.ArgbColor.toColor(gradientStops.do__4()[i2].ci()), gradientStops.if__3()[i2]);
 				}
 
 				linearBrush.do__7(colorStops);
@@ -509,7 +509,7 @@ class cq {
 			if (gradientStops != null) {
 				com.aspose.slides.internal.di.new_[] colorStops = new com.aspose.slides.internal.di.new_[gradientStops.do__4().length];
 				for (int i = 0; i < gradientStops.do__4().length; i++) {
-					colorStops[i] = new com.aspose.slides.internal.di.new_(com.aspose.slides.internal.o2.do_.do__5(gradientStops.do__4()[i].ci()), gradientStops.if__3()[i]);
+					colorStops[i] = new com.aspose.slides.internal.di.new_(com.aspose.slides.internal.drawing2.ArgbColor.toColor(gradientStops.do__4()[i].ci()), gradientStops.if__3()[i]);
 				}
 
 				stateBrush.do__7(colorStops);
@@ -855,7 +855,7 @@ class cq {
 		}
 		catch (RuntimeException ex)
 		{
-			com.aspose.slides.internal.of.throws_.do__35(ex);
+			com.aspose.slides.internal.markup.ExceptionLogger.logException(ex);
 			paint = new__4();
 		}
 		
@@ -929,7 +929,7 @@ class cq {
 		}
 		catch (RuntimeException ex)
 		{
-			com.aspose.slides.internal.of.throws_.do__35(ex);
+			com.aspose.slides.internal.markup.ExceptionLogger.logException(ex);
 			paint = new__4();
 		}
 		
@@ -953,7 +953,7 @@ class cq {
 					return if__5(dpi, (com.aspose.slides.internal.fq.if_)do__4().static__2());
 				}
 				catch (RuntimeException ex) {
-					com.aspose.slides.internal.of.throws_.do__35(ex);
+					com.aspose.slides.internal.markup.ExceptionLogger.logException(ex);
 					return new__4();
 				}
 			case 4:

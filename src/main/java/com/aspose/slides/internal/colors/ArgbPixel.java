@@ -21,6 +21,13 @@ public class ArgbPixel extends RgbColor {
         this.alpha = (byte) (argb >>> 24);
     }
 
+    /**
+     * Takes the four channels of the given colour.
+     */
+    public ArgbPixel(ArgbColor color) {
+        this(color.toArgb());
+    }
+
     public final byte getAlpha() {
         return alpha;
     }

@@ -37,6 +37,13 @@ public class RgbColor {
     }
 
     /**
+     * The colour itself, as the result of the raster operation that produced it.
+     */
+    public RgbColor getResult() {
+        return this;
+    }
+
+    /**
      * The colour as an opaque ArgbColor.
      */
     public ArgbColor toArgbColor() {

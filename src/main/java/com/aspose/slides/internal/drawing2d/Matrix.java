@@ -214,6 +214,56 @@ public final class Matrix implements IDisposable {
         translateInOrder(offsetX, offsetY, order);
     }
 
+    /** Scales in the given order (0 prepend, 1 append), as scale does. */
+    public void setBounds(float scaleX, float scaleY, float order) {
+        scaleInOrder(scaleX, scaleY, (int) order);
+    }
+
+    /** Translates in the given order (0 prepend, 1 append), as translate does. */
+    public void setLocation(float offsetX, float offsetY, float order) {
+        translateInOrder(offsetX, offsetY, (int) order);
+    }
+
+    /** Scales in the given order (0 prepend, 1 append), as scale does. */
+    public void scaleWithMode(float scaleX, float scaleY, int order) {
+        scaleInOrder(scaleX, scaleY, order);
+    }
+
+    /** Takes the elements of the given matrix, as copyTo does in the other direction. */
+    public void setMatrix(Matrix matrix) {
+        matrix.copyTo(this);
+    }
+
+    /** Scales in the given order (0 prepend, 1 append), as scale does. */
+    public void setSpacing(float scaleX, float scaleY, int order) {
+        scaleInOrder(scaleX, scaleY, order);
+    }
+
+    /** Translates in the given order (0 prepend, 1 append), as translate does. */
+    public void setOffset(float offsetX, float offsetY, int order) {
+        translateInOrder(offsetX, offsetY, order);
+    }
+
+    /** Multiplies by the given matrix in the given order, as multiply does. */
+    public void merge(Matrix matrix, int order) {
+        multiplyInOrder(matrix, order);
+    }
+
+    /** An independent copy, to be combined with an enclosing matrix through linkTo. */
+    public Matrix createChild() {
+        return copy();
+    }
+
+    /** Combines this matrix with the enclosing one in the given order, as multiply does. */
+    public void linkTo(Matrix parent, int order) {
+        multiplyInOrder(parent, order);
+    }
+
+    /** The bounds of the mapped rectangle, as transformBounds gives them. */
+    public FloatRectangle transform(FloatRectangle rect) {
+        return transformBounds(rect);
+    }
+
 
     /**
      * Gets the x translation value (the dx value, or the element in the third row
@@ -698,5 +748,25 @@ public final class Matrix implements IDisposable {
             return null;
 
         return new Matrix(t);
+    }
+
+    /**
+     * Returns the axis-aligned bounds of the given rectangle after mapping its four corners by
+     * this matrix; the argument is left unchanged.
+     */
+    public FloatRectangle transformBounds(FloatRectangle rect) {
+        float[] pts = new float[] {
+                rect.getLeft(), rect.getTop(), rect.getRight(), rect.getTop(),
+                rect.getRight(), rect.getBottom(), rect.getLeft(), rect.getBottom() };
+        getTransform().transform(pts, 0, pts, 0, 4);
+        float minX = pts[0], maxX = pts[0], minY = pts[1], maxY = pts[1];
+        for (int i = 2; i < pts.length; i += 2) {
+            minX = Math.min(minX, pts[i]);
+            maxX = Math.max(maxX, pts[i]);
+            minY = Math.min(minY, pts[i + 1]);
+            maxY = Math.max(maxY, pts[i + 1]);
+        }
+
+        return FloatRectangle.fromLTRB(minX, minY, maxX, maxY);
     }
 }

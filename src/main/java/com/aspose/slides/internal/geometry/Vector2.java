@@ -157,4 +157,13 @@ public class Vector2 extends com.aspose.slides.internal.xmlnames.ValueBase
         Vector2 copy = (Vector2)ms;
         copy.x = this.x;
         copy.y = this.y;
-    }}
+    }
+
+    /**
+     * The point with both coordinates truncated toward zero.
+     */
+    public final IntVector2 toIntVector2()
+    {
+        return new IntVector2((int) x, (int) y);
+    }
+}

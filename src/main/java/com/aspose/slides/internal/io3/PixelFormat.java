@@ -101,6 +101,35 @@ public final class PixelFormat
         return new PixelFormat(new int[]{bitsPerChannel, bitsPerChannel, bitsPerChannel, bitsPerChannel}, 5, 0);
     }
 
+    /**
+     * The 8-bit formats by index, as BufferSizes.compute gives it for a TIFF photometric value: 0 gray, 1 RGB,
+     * 2 YCbCr, 3 CMYK, 4 YCCK.
+     */
+    public static PixelFormat filter0()
+    {
+        return GRAY;
+    }
+
+    public static PixelFormat filter1()
+    {
+        return RGB;
+    }
+
+    public static PixelFormat filter2()
+    {
+        return YCBCR;
+    }
+
+    public static PixelFormat filter3()
+    {
+        return CMYK;
+    }
+
+    public static PixelFormat filter4()
+    {
+        return YCCK;
+    }
+
     public static PixelFormat getInt32Format()
     {
         return INT32;

@@ -1,6 +1,7 @@
 package com.aspose.slides.internal.o6;
 
 import com.aspose.slides.internal.io2.ByteStream;
+import com.aspose.slides.internal.io2.MemoryStream;
 
 /**
  * Detects the kind of a metafile from its headers, with the codes Metafile uses:
@@ -48,6 +49,11 @@ public final class MetafileTypeDetector {
         } finally {
             stream.setPosition(position);
         }
+    }
+
+    /** Whether the data is a WMF or EMF metafile of any of the kinds above; false for null data. */
+    public static boolean isMetafile(byte[] data) {
+        return data != null && detectMetafileType(new MemoryStream(data)) != 0;
     }
 
     private static byte[] readUpTo(ByteStream stream, int count) {

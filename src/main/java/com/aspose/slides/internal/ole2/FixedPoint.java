@@ -26,4 +26,9 @@ public class FixedPoint
     {
         return this.value;
     }
+
+    public float toFloat()
+    {
+        return this.value;
+    }
 }

@@ -1,7 +1,7 @@
 package com.aspose.slides.internal.bitmapio;
 
 import com.aspose.slides.Collections.Generic.List;
-import com.aspose.slides.internal.border.BorderSink;
+import com.aspose.slides.internal.area.Area;
 import com.aspose.slides.internal.border.BorderSinkBuffer;
 import com.aspose.slides.internal.document.ByteArray;
 import com.aspose.slides.internal.document.ByteSlice;
@@ -117,7 +117,7 @@ public class PictureWriter extends LayoutWriter {
     }
 
     @Override
-    public BorderSink createBuffer(BorderSink info) {
+    public Area createBuffer(Area info) {
         // The buffer is built once and returned unchanged on later calls, whatever info is passed.
         if (this.buffer == null) {
             buffer = new BorderSinkBuffer();
@@ -140,7 +140,7 @@ public class PictureWriter extends LayoutWriter {
     }
 
     @Override
-    public void applyState(BorderSink info) {
+    public void applyState(Area info) {
         // info must be a BorderSinkBuffer, or the cast throws.
         if (buffer != null) {
             buffer.copyFrom((BorderSinkBuffer) info);

@@ -1,7 +1,7 @@
 package com.aspose.slides.internal.bitmaprecords;
 
 import com.aspose.slides.internal.io.BinaryReader;
-import com.aspose.slides.internal.context.WmfContext;
+import com.aspose.slides.internal.render2.WmfDeviceContext;
 import com.aspose.slides.internal.bmp.BmpImage;
 import com.aspose.slides.internal.exceptions.WmfFormatException;
 import com.aspose.slides.internal.records.MetafileRecord;
@@ -118,7 +118,7 @@ public final class DibAffineRecord extends MetafileRecord {
     }
 
     @Override
-    protected void render(Renderer renderer, WmfContext context, int tag) throws WmfFormatException {
+    protected void render(Renderer renderer, WmfDeviceContext context, int tag) throws WmfFormatException {
         // corners and transformedCorners are set only by read. The mask is read but not passed to
         // the renderer.
         renderer.drawImageParallelogram(image.getImage(), corners, transformedCorners);

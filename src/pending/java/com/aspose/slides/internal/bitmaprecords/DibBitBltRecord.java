@@ -1,7 +1,7 @@
 package com.aspose.slides.internal.bitmaprecords;
 
 import com.aspose.slides.internal.io.BinaryReader;
-import com.aspose.slides.internal.context.WmfContext;
+import com.aspose.slides.internal.render2.WmfDeviceContext;
 import com.aspose.slides.internal.bmp.BmpImage;
 import com.aspose.slides.internal.exceptions.WmfFormatException;
 import com.aspose.slides.internal.records.MetafileRecord;
@@ -74,7 +74,7 @@ public final class DibBitBltRecord extends MetafileRecord {
     }
 
     @Override
-    protected void render(Renderer renderer, WmfContext context, int tag) throws WmfFormatException {
+    protected void render(Renderer renderer, WmfDeviceContext context, int tag) throws WmfFormatException {
         // image is set only by read, so render must follow a successful read.
         renderer.drawImage(rasterOp, image.getImage(), destRect, srcRect);
     }

@@ -1,7 +1,7 @@
 package com.aspose.slides.internal.bitmaprecords;
 
 import com.aspose.slides.internal.io.BinaryReader;
-import com.aspose.slides.internal.context.WmfContext;
+import com.aspose.slides.internal.render2.WmfDeviceContext;
 import com.aspose.slides.internal.bmp.BmpImage;
 import com.aspose.slides.internal.exceptions.WmfFormatException;
 import com.aspose.slides.internal.records.MetafileRecord;
@@ -84,7 +84,7 @@ public final class DibImageRecord extends MetafileRecord {
     }
 
     @Override
-    public void render(Renderer renderer, WmfContext context, int tag) throws WmfFormatException {
+    public void render(Renderer renderer, WmfDeviceContext context, int tag) throws WmfFormatException {
 
         Rectangle srcRect = null; // no source rectangle
         if (image != null) {

@@ -2,7 +2,7 @@ package com.aspose.slides.internal.bitmaprecords;
 
 import com.aspose.slides.internal.io.BinaryReader;
 import com.aspose.slides.internal.callbacks.RecordCallback;
-import com.aspose.slides.internal.context.WmfContext;
+import com.aspose.slides.internal.render2.WmfDeviceContext;
 import com.aspose.slides.internal.bmp.BmpImage;
 import com.aspose.slides.internal.exceptions.WmfFormatException;
 import com.aspose.slides.internal.records.MetafileRecord;
@@ -90,7 +90,7 @@ public final class DibTransformRecord extends MetafileRecord {
     }
 
     @Override
-    public void render(Renderer renderer, WmfContext context, int tag) throws WmfFormatException {
+    public void render(Renderer renderer, WmfDeviceContext context, int tag) throws WmfFormatException {
         // Built once; later changes to transform, logicalRect or destRect do not affect it.
         if (cachedTransform == null) {
             Rectangle rect = new Rectangle(logicalRect);

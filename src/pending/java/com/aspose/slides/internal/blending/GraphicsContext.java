@@ -28,7 +28,7 @@ import com.aspose.slides.internal.drawing2.SystemFonts;
 import com.aspose.slides.internal.drawing2.TextureBrush;
 import com.aspose.slides.internal.fonts.FontFactory;
 import com.aspose.slides.internal.gdi.ColorPalette;
-import com.aspose.slides.internal.gdi.GdiObject;
+import com.aspose.slides.internal.objects.DataObject;
 import com.aspose.slides.internal.drawing2d.CompositeShape;
 import com.aspose.slides.internal.drawing2d.Matrix;
 import com.aspose.slides.internal.xmlnames.TypeCasts;
@@ -220,7 +220,7 @@ public class GraphicsContext
 			}
 			else
 			{
-				GdiObject o = getResources().getEntryValue(getShadowFlags());
+				DataObject o = getResources().getEntryValue(getShadowFlags());
 				if (TypeCasts.isInstance(o, ExtPen.class))
 				{
 					penObject = ((ExtPen)o).toPen(this);
@@ -262,7 +262,7 @@ public class GraphicsContext
 			}
 			else
 			{
-				GdiObject o = getResources().getEntryValue(getFontHandle());
+				DataObject o = getResources().getEntryValue(getFontHandle());
 				if (TypeCasts.isInstance(o, LogBrush.class))
 				{
 					brushObject = ((LogBrush)o).toBrush(this);
@@ -310,7 +310,7 @@ public class GraphicsContext
 			}
 			else
 			{
-				GdiObject o = getResources().getEntryValue(getStrokeFlags());
+				DataObject o = getResources().getEntryValue(getStrokeFlags());
 				if (TypeCasts.isInstance(o, MultipleMasterFontDescriptor.class))
 				{
 					fontObject = ((MultipleMasterFontDescriptor)o).toFont(this);
@@ -341,7 +341,7 @@ public class GraphicsContext
 	{
 		if (palette == null && (getBrushFlags() & 0xFFFFFFFFl) != 0)
 		{
-			GdiObject o = getResources().getEntryValue(getBrushFlags());
+			DataObject o = getResources().getEntryValue(getBrushFlags());
 			if (o == null)
 			{
 				return null;
@@ -374,7 +374,7 @@ public class GraphicsContext
 	{
 		if (colorSpace == null && (getPenFlags() & 0xFFFFFFFFl) != 0)
 		{
-			GdiObject o = getResources().getEntryValue(getPenFlags());
+			DataObject o = getResources().getEntryValue(getPenFlags());
 			if (o == null)
 			{
 				return null;
@@ -792,12 +792,12 @@ public class GraphicsContext
 		owner.setDescent(value);
 	}
 
-	public final com.aspose.slides.internal.sources.SourceDescriptor getOwnerSurface()
+	public final com.aspose.slides.internal.metafilerendering.RenderSettings getOwnerSurface()
 	{
 		return owner.getSource();
 	}
 
-	public final void setOwnerSurface(com.aspose.slides.internal.sources.SourceDescriptor value)
+	public final void setOwnerSurface(com.aspose.slides.internal.metafilerendering.RenderSettings value)
 	{
 		owner.setSource(value);
 	}
@@ -983,7 +983,7 @@ public class GraphicsContext
 
 		else
 		{
-			GdiObject o = getResources().getEntryValue(token);
+			DataObject o = getResources().getEntryValue(token);
 			if (TypeCasts.isInstance(o, LogBrush.class))
 			{
 				transformablePaint = ((LogBrush)o).toBrush(this);
@@ -1097,8 +1097,8 @@ public class GraphicsContext
 			// The pen handle and its cached pen come back only when the saved table and the
 			// current table hold equal objects under the saved handle. If the saved entry is null
 			// or differs, the current pen handle and pen are kept.
-			GdiObject expectedPen = getResources().getEntryValue(executionContext.getToken());
-			GdiObject savedPen = executionContext.getTable().getEntryValue(executionContext.getToken());
+			DataObject expectedPen = getResources().getEntryValue(executionContext.getToken());
+			DataObject savedPen = executionContext.getTable().getEntryValue(executionContext.getToken());
 			if (savedPen == null || !savedPen.equals(expectedPen))
 			{
 			}
@@ -1112,8 +1112,8 @@ public class GraphicsContext
 
 			// The brush follows the same rule as the pen. Its handle and cached brush are restored
 			// only when both tables hold equal objects under the saved handle.
-			GdiObject expectedBrush = getResources().getEntryValue(executionContext.getFlag());
-			GdiObject savedBrush = executionContext.getTable().getEntryValue(executionContext.getFlag());
+			DataObject expectedBrush = getResources().getEntryValue(executionContext.getFlag());
+			DataObject savedBrush = executionContext.getTable().getEntryValue(executionContext.getFlag());
 			if (savedBrush == null || !savedBrush.equals(expectedBrush))
 			{
 			}

@@ -5,7 +5,7 @@ package com.aspose.slides.internal.blending;
  * stay non-null until a setter replaces them, and the setters accept null without a check.
  */
 public class TextState {
-    private com.aspose.slides.internal.sources.SourceDescriptor source;
+    private com.aspose.slides.internal.metafilerendering.RenderSettings source;
     private com.aspose.slides.internal.drawing2.PathSegmentList spare = new com.aspose.slides.internal.drawing2.PathSegmentList();
     /**
      * Initialised from EMPTY.copy() rather than EMPTY itself, because copyDefaultsTo writes into
@@ -16,11 +16,11 @@ public class TextState {
     private com.aspose.slides.internal.drawing2d.Matrix descent = new com.aspose.slides.internal.drawing2d.Matrix();
     private com.aspose.slides.internal.drawing2.PathSegmentList reserved = new com.aspose.slides.internal.drawing2.PathSegmentList();
 
-    public final com.aspose.slides.internal.sources.SourceDescriptor getSource() {
+    public final com.aspose.slides.internal.metafilerendering.RenderSettings getSource() {
         return source;
     }
 
-    public final void setSource(com.aspose.slides.internal.sources.SourceDescriptor value) {
+    public final void setSource(com.aspose.slides.internal.metafilerendering.RenderSettings value) {
         source = value;
     }
 

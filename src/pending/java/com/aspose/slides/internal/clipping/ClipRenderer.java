@@ -7,7 +7,6 @@ import com.aspose.slides.internal.drawing2d.Matrix;
 import com.aspose.slides.internal.geometry3.CurvePath;
 import com.aspose.slides.internal.masking.ClipMask;
 import com.aspose.slides.internal.masking.ClipMaskBuilder;
-import com.aspose.slides.internal.shapes.ShapeUtil;
 import com.aspose.slides.internal.painting.PainterFactory;
 import com.aspose.slides.internal.painting.RenderContext;
 
@@ -62,6 +61,6 @@ public class ClipRenderer extends AbstractClipRenderer {
         if (areaShape == null)
             return null;
         Path2D.Double path = new Path2D.Double(areaShape);
-        return ShapeUtil.toShape(mask.convert(path));
+        return CompositeShape.toShape(mask.convert(path));
     }
 }

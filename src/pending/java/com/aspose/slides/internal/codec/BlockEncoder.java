@@ -11,12 +11,12 @@ import com.aspose.slides.internal.colorconvert.ScaledConverter;
 import com.aspose.slides.internal.drawing2.IntPoint2;
 import com.aspose.slides.internal.drawing2.IntRectangle;
 import com.aspose.slides.internal.io2.ByteStream;
-import com.aspose.slides.internal.io3.ColorSourceState;
+import com.aspose.slides.internal.io3.ProcessingState;
 import com.aspose.slides.internal.io3.OffsetStream;
 import com.aspose.slides.internal.io3.PixelFormat;
 import com.aspose.slides.internal.io3.ProcessingOptions;
 import com.aspose.slides.internal.io3.MemoryLimit;
-import com.aspose.slides.internal.io3.SourceHint;
+import com.aspose.slides.internal.io3.DecoderOptions;
 import com.aspose.slides.internal.io3.StreamDefaults;
 import com.aspose.slides.internal.io3.StreamPool;
 import com.aspose.slides.internal.jpeg5.JpegScanDecoder2;
@@ -31,11 +31,11 @@ public class BlockEncoder implements BlockProcessor
 	private final JpegScanDecoder2 context;
 	private final OutputSink stream;
 	private final ProcessingOptions quantTable;
-	private final ColorSourceState state;
+	private final ProcessingState state;
 	private final boolean colorChanged;
 	private Object fillValue;
 
-	public BlockEncoder(JpegScanDecoder2 context, OutputSink stream, ProcessingOptions quantTable, ColorSourceState state, SourceHint sourceHint)
+	public BlockEncoder(JpegScanDecoder2 context, OutputSink stream, ProcessingOptions quantTable, ProcessingState state, DecoderOptions sourceHint)
 	{
 		this.context = context;
 		this.stream = stream;
@@ -78,7 +78,7 @@ public class BlockEncoder implements BlockProcessor
 		encodeRegion(context.getOutputPlanes(), rect.copy(), rect.copy());
 	}
 
-	private void setSourceState(SourceHint sourceHint)
+	private void setSourceState(DecoderOptions sourceHint)
 	{
 		this.fillValue = sourceHint.getFillValue();
 	}

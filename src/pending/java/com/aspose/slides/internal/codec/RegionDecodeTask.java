@@ -15,8 +15,8 @@ import com.aspose.slides.internal.io3.MemoryLimit;
 import com.aspose.slides.internal.io3.OffsetStream;
 import com.aspose.slides.internal.io3.ProcessingOptions;
 import com.aspose.slides.internal.io3.StripDispatcher;
-import com.aspose.slides.internal.io3.ScanContext;
-import com.aspose.slides.internal.io3.StreamCache;
+import com.aspose.slides.internal.io3.DecoderOptions;
+import com.aspose.slides.internal.io3.ProcessingState;
 import com.aspose.slides.internal.io3.StreamPool;
 import com.aspose.slides.internal.jpeg4.BlockMath;
 import com.aspose.slides.internal.jpeg5.JpegScanDecoder;
@@ -38,12 +38,12 @@ public class RegionDecodeTask implements RegionProcessor {
     private final boolean needsConversion;
     private final JpegScanDecoder decoder;
     private final RegionEncoder output;
-    private final StreamCache blockCache;
+    private final ProcessingState blockCache;
     private final ProcessingOptions options;
     private Object context;
     private RawImageDecoder rawDecoder;
 
-    public RegionDecodeTask(JpegScanDecoder decoder, RegionEncoder output, ProcessingOptions options, StreamCache blockCache, ScanContext scanContext) {
+    public RegionDecodeTask(JpegScanDecoder decoder, RegionEncoder output, ProcessingOptions options, ProcessingState blockCache, DecoderOptions scanContext) {
         this.decoder = decoder;
         this.output = output;
         this.blockCache = blockCache;
@@ -216,7 +216,7 @@ public class RegionDecodeTask implements RegionProcessor {
         }
     }
 
-    private void setContext(ScanContext scanContext) {
+    private void setContext(DecoderOptions scanContext) {
         this.context = scanContext.getState();
     }
 

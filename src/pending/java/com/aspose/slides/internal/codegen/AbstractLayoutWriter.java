@@ -33,7 +33,7 @@ public abstract class AbstractLayoutWriter extends com.aspose.slides.internal.la
         return result;
     }
 
-    public AbstractLayoutWriter(com.aspose.slides.internal.tree.LayoutNode splitter)
+    public AbstractLayoutWriter(com.aspose.slides.internal.fo2.LayoutNode splitter)
     {
         super(splitter);
     }
@@ -70,14 +70,14 @@ public abstract class AbstractLayoutWriter extends com.aspose.slides.internal.la
         this.borders = p;
     }
 
-    protected com.aspose.slides.internal.BorderNode.BorderSize toBorderSize(int type)
+    protected com.aspose.slides.internal.borders.BorderSize toBorderSize(int type)
     {
-        return com.aspose.slides.internal.BorderNode.BorderSize.fromValue(this.area.getSize());
+        return com.aspose.slides.internal.borders.BorderSize.fromValue(this.area.getSize());
     }
 
     protected static class Slot
     {
-        public Slot(short index, com.aspose.slides.internal.BorderNode.BorderSize size, boolean first, Fragment fragment)
+        public Slot(short index, com.aspose.slides.internal.borders.BorderSize size, boolean first, Fragment fragment)
         {
             this.index = index;
             this.size = size;
@@ -86,7 +86,7 @@ public abstract class AbstractLayoutWriter extends com.aspose.slides.internal.la
         }
 
         public short index;
-        public com.aspose.slides.internal.BorderNode.BorderSize size;
+        public com.aspose.slides.internal.borders.BorderSize size;
         public boolean first;
 
         public Fragment fragment;
@@ -185,7 +185,7 @@ public abstract class AbstractLayoutWriter extends com.aspose.slides.internal.la
 
         // The base toBorderSize reads the size from this.area, so the area must be assigned before
         // this call; the reference width is passed but not used there.
-        com.aspose.slides.internal.BorderNode.BorderSize size = this.toBorderSize(arg.getReferenceWidth());
+        com.aspose.slides.internal.borders.BorderSize size = this.toBorderSize(arg.getReferenceWidth());
 
         this.slot = new Slot((short) 0, size, false, this.fragment);
 

@@ -24,7 +24,7 @@ public class BlockLayout
 		super( node );
 	}
 
-	private com.aspose.slides.internal.BorderNode.BorderSize lastRange;
+	private com.aspose.slides.internal.borders.BorderSize lastRange;
 	private int startOffset;
 	private com.aspose.slides.internal.fontimplementation.FontMetrics2 labelInfo;
 	private com.aspose.slides.internal.layout3.CommonBordersAndPadding scope = null;
@@ -95,7 +95,7 @@ public class BlockLayout
 			return null;
 		}
 		com.aspose.slides.internal.fo2.FoCharNode charNode = ( com.aspose.slides.internal.fo2.FoCharNode ) foNode;
-		com.aspose.slides.internal.BorderNode.BorderSize futureItem = com.aspose.slides.internal.BorderNode.BorderSize.fixed( node
+		com.aspose.slides.internal.borders.BorderSize futureItem = com.aspose.slides.internal.borders.BorderSize.fixed( node
 				.getLength() );
 		node.setPosition( labelInfo.getAscent() - labelInfo.getDescent() );
 		BorderWriter.writeBorderFlags( node, labelInfo );

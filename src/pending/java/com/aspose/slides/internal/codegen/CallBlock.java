@@ -1,7 +1,7 @@
 package com.aspose.slides.internal.codegen;
 
 import com.aspose.slides.Collections.Generic.List;
-import com.aspose.slides.internal.BorderNode.BorderSize;
+import com.aspose.slides.internal.borders.BorderSize;
 import com.aspose.slides.internal.fontimport.ItemIterator;
 import com.aspose.slides.internal.fontimport.Node2;
 import com.aspose.slides.internal.layout.BorderWriter;

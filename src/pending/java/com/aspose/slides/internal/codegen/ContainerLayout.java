@@ -3,9 +3,9 @@ package com.aspose.slides.internal.codegen;
 import com.aspose.slides.Collections.Generic.List;
 import com.aspose.slides.exceptions.InvalidOperationException;
 import com.aspose.slides.internal.inline.LayoutArea;
-import com.aspose.slides.internal.border.BorderSink;
-import com.aspose.slides.internal.border.ClipBorderSink;
-import com.aspose.slides.internal.border.DefaultBorderSink;
+import com.aspose.slides.internal.area.Area;
+import com.aspose.slides.internal.area.BlockArea;
+import com.aspose.slides.internal.areas.LineArea;
 import com.aspose.slides.internal.fontimport.LayoutPart;
 import com.aspose.slides.internal.fontimport.NodeIterator;
 import com.aspose.slides.internal.fontimport.NodeIteratorImpl;
@@ -23,11 +23,11 @@ import com.aspose.slides.internal.xslfo_interface.NodeSource;
 import com.aspose.slides.ms.System.StringHelper;
 
 public class ContainerLayout extends LayoutBase implements LayoutNode {
-    private BorderSink container;
+    private Area container;
     private int totalWidth;
     private Section layoutState;
     private LayoutNode child = null;
-    public ContainerLayout(BorderSink sink, Section section) {
+    public ContainerLayout(Area sink, Section section) {
         this.container = sink;
         this.layoutState = section;
     }
@@ -38,7 +38,7 @@ public class ContainerLayout extends LayoutBase implements LayoutNode {
      */
     public ContainerLayout(LayoutEngine engine, NodeSource source) {
         this.layoutState = engine;
-		container = new DefaultBorderSink();
+		container = new LineArea();
         try {
             Section section = engine.getSectionFactory().createSection(source);
             this.attachSection(section);
@@ -102,12 +102,12 @@ public class ContainerLayout extends LayoutBase implements LayoutNode {
     }
 
     @Override
-    public BorderSink getSink(BorderSink origin) {
+    public Area getSink(Area origin) {
         return this.container;
     }
 
     @Override
-    public void writeTo(BorderSink sink) {
+    public void writeTo(Area sink) {
         this.container.write(sink);
     }
 
@@ -256,12 +256,12 @@ public class ContainerLayout extends LayoutBase implements LayoutNode {
     @Override
     public boolean needsBreak() {
         // Breaks are needed for default and clip sinks only.
-        return isDefaultSink() || TypeCasts.isInstance(container, ClipBorderSink.class);
+        return isDefaultSink() || TypeCasts.isInstance(container, BlockArea.class);
     }
 
     @Override
     public boolean isDefaultSink() {
-        return TypeCasts.isInstance(container, DefaultBorderSink.class);
+        return TypeCasts.isInstance(container, LineArea.class);
     }
 
     @Override

@@ -2,10 +2,10 @@ package com.aspose.slides.internal.codegen;
 
 import com.aspose.slides.Collections.Generic.List;
 import com.aspose.slides.internal.BorderNode.BorderCallback;
-import com.aspose.slides.internal.BorderNode.BorderSize;
+import com.aspose.slides.internal.borders.BorderSize;
 import com.aspose.slides.internal.inline.InlineBlock;
 import com.aspose.slides.internal.areas.LineArea;
-import com.aspose.slides.internal.areas.Manifest;
+import com.aspose.slides.internal.inline.LayoutArea;
 import com.aspose.slides.internal.fo2.BasicLink;
 import com.aspose.slides.internal.fo2.BoxNode;
 import com.aspose.slides.internal.fo2.LayoutNode;
@@ -29,7 +29,7 @@ import com.aspose.slides.internal.layout.Section;
 import com.aspose.slides.internal.layout.Vector3;
 import com.aspose.slides.internal.layout.Vector4;
 import com.aspose.slides.internal.linebreak.ListUtil;
-import com.aspose.slides.internal.border.BorderSink;
+import com.aspose.slides.internal.area.Area;
 import com.aspose.slides.internal.style.BorderSource;
 import com.aspose.slides.internal.style.BorderSpec;
 import com.aspose.slides.internal.layout3.BorderToken;
@@ -141,9 +141,9 @@ public class LineLayout extends LayoutBase
         return this.rightBorder != null ? this.rightBorder.rightSource : null;
     }
 
-    protected Manifest createLineItem(boolean atLineStart)
+    protected LayoutArea createLineItem(boolean atLineStart)
     {
-        Manifest item;
+        LayoutArea item;
         // An item away from the line start is an InlineBlock. Only line-start items get a LineArea
         // with border data.
         if (!atLineStart)
@@ -152,7 +152,7 @@ public class LineLayout extends LayoutBase
         }
         else
         {
-            Manifest lineItem = newLineItem();
+            LayoutArea lineItem = newLineItem();
             lineItem.setIndex(0);
             BoxNode boxNode = TypeCasts.cast(this.node, BoxNode.class);
             if (boxNode != null)
@@ -515,7 +515,7 @@ public class LineLayout extends LayoutBase
         applyEdges(true, !this.firstPass, lastVector == null || isInlineEnd(lastVector));
         // An empty iterator leaves firstSection null, so the item is built as a line-start
         // LineArea.
-        Manifest item = createLineItem(firstSection == null || TypeCasts.isInstance2(firstSection, BlockLayout.class));
+        LayoutArea item = createLineItem(firstSection == null || TypeCasts.isInstance2(firstSection, BlockLayout.class));
         item.setLineCount(this.lineBox.getLineCount());
         if (TypeCasts.isInstance2(item, LineArea.class))
         {
@@ -579,9 +579,9 @@ public class LineLayout extends LayoutBase
     }
 
     @Override
-    public void writeTo(BorderSink sink)
+    public void writeTo(Area sink)
     {
-        BorderSink localSink = getBorderSink();
+        Area localSink = getBorderSink();
         if (getHost().needsBorderRefresh())
         {
             writeContinuation(localSink, getHost().getPendingState().toSink(false), getHost().getBorderSpacing());

@@ -1,11 +1,11 @@
 package com.aspose.slides.internal.codegen;
 
 import com.aspose.slides.Collections.Generic.List;
-import com.aspose.slides.internal.BorderNode.BorderSize;
-import com.aspose.slides.internal.area.BorderProperty;
-import com.aspose.slides.internal.area.BorderSink;
-import com.aspose.slides.internal.area.LineArea;
-import com.aspose.slides.internal.area.SectionChar;
+import com.aspose.slides.internal.borders.BorderSize;
+import com.aspose.slides.internal.properties.BorderProperty;
+import com.aspose.slides.internal.area.Area;
+import com.aspose.slides.internal.areas.LineArea;
+import com.aspose.slides.internal.area.BlockArea;
 import com.aspose.slides.internal.area.SectionGoto;
 import com.aspose.slides.internal.encoding.MutableString;
 import com.aspose.slides.internal.fo2.LayoutContext;
@@ -1187,19 +1187,19 @@ public class LineLayout2 extends LineLayoutBase implements ILayoutItem
 				else if (getSegmentBreaks(this) != segment.getOwner())
 					continue;
 
-				SectionChar target = cast(candidate.getCandidate(), SectionChar.class);
+				BlockArea target = cast(candidate.getCandidate(), BlockArea.class);
 
 				if (target != null)
 				{
 					LayoutArea box = new InlineBlock();
 
-					if (isInstance2(candidate.getCandidate(), SectionChar.class))
+					if (isInstance2(candidate.getCandidate(), BlockArea.class))
 						box.setCandidate(candidate.getCandidate());
 
 					LayoutSession.getCurrent().getFloats().addItem(candidate);
 
-					SectionChar child = isInstance2(target, SectionGoto.class)
-						? cast(target.getChildren().get_Item(0), SectionChar.class) : target;
+					BlockArea child = isInstance2(target, SectionGoto.class)
+						? cast(target.getChildren().get_Item(0), BlockArea.class) : target;
 
 					// The block width is the float height, less its descent when pending, less the
 					// target's width above its base. Height 50, descent 10, width 30 and base 20
@@ -1230,7 +1230,7 @@ public class LineLayout2 extends LineLayoutBase implements ILayoutItem
 							{
 								while (item.hasNext())
 								{
-									SectionChar blockChild = ((InlineBlock) item.next()).getChild();
+									BlockArea blockChild = ((InlineBlock) item.next()).getChild();
 
 									// Blocks in the target's last line are shifted right by the
 									// same width.
@@ -1306,12 +1306,12 @@ public class LineLayout2 extends LineLayoutBase implements ILayoutItem
 	}
 
 	@Override
-	public void writeTo(BorderSink parent)
+	public void writeTo(Area parent)
 	{
 		// Only LayoutArea parents are written; any other sink is ignored.
 		if (isInstance2(parent, LayoutArea.class))
 		{
-			BorderSink box = getCurrentArea();
+			Area box = getCurrentArea();
 
 			if (getBorderState().isTextBox())
 				applyBorder(box, getBorderState().getBorder().getSize(false), getBorderState().getSide());

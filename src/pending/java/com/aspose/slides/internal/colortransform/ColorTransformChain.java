@@ -90,6 +90,17 @@ public class ColorTransformChain {
     }
 
     /**
+     * As {@link #loadProfile(ByteStream)}, reading the profile from the given bytes.
+     */
+    public final void loadProfile(byte[] data) {
+        if (data == null) {
+            throw new ArgumentNullException("data");
+        }
+
+        loadProfile(new com.aspose.slides.internal.io2.MemoryStream(data, false));
+    }
+
+    /**
      * Values pass through float buffers, so double precision is lost. The buffers are instance
      * state, so one chain must not run concurrent conversions.
      */

@@ -2,7 +2,7 @@ package com.aspose.slides.internal.contentops;
 
 import com.aspose.slides.Collections.Generic.List;
 import com.aspose.slides.Collections.Generic.Stack;
-import com.aspose.slides.internal.paintstyles.TintTransform;
+import com.aspose.slides.internal.colorconversion.TintTransform;
 import com.aspose.slides.internal.colorspaces.ColorSpaceContext;
 import com.aspose.slides.internal.pdf.PdfName;
 import com.aspose.slides.internal.pdf.PdfObject;

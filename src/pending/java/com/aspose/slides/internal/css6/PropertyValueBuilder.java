@@ -1,7 +1,7 @@
 package com.aspose.slides.internal.css6;
 
 import com.aspose.slides.Collections.Generic.IGenericList;
-import com.aspose.slides.internal.functions.FunctionArgument;
+import com.aspose.slides.internal.media.MediaQuery;
 import com.aspose.slides.internal.selectors.Selector;
 import com.aspose.slides.internal.cssdom.CssStyleSheet;
 
@@ -16,7 +16,7 @@ public interface PropertyValueBuilder extends DescriptorHandler {
 
 	void endBlock();
 
-	void setFunctionArguments(IGenericList<FunctionArgument> arguments);
+	void setFunctionArguments(IGenericList<MediaQuery> arguments);
 
 	void setKeyword(String keyword);
 
@@ -27,7 +27,7 @@ public interface PropertyValueBuilder extends DescriptorHandler {
 	void appendText(String text);
 
 	void setNamedArguments(String name,
-			IGenericList<FunctionArgument> arguments);
+			IGenericList<MediaQuery> arguments);
 
 	void beginFunction();
 

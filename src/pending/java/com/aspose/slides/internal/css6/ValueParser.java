@@ -2,7 +2,7 @@ package com.aspose.slides.internal.css6;
 
 import com.aspose.slides.internal.input.InputBuffer;
 import com.aspose.slides.internal.input.ParseError;
-import com.aspose.slides.internal.input.StringSource;
+import com.aspose.slides.internal.io2.StringReader;
 import com.aspose.slides.internal.lexer.InputReader;
 import com.aspose.slides.internal.lexer.Lexer;
 import com.aspose.slides.internal.tokens.LexerToken;
@@ -16,7 +16,7 @@ public class ValueParser {
 	 */
 	public final IdentifiedItem parse(String value) {
 		Lexer tokenizer = new Lexer(new InputBuffer(new InputReader(
-				new StringSource(value))));
+				new StringReader(value))));
 		try {
 			LexerToken token = tokenizer.nextToken();
 			LexicalUnit unit = parseToken(token);

@@ -74,4 +74,20 @@ public class ImageSource extends Brush {
     public final void setTransform(com.aspose.slides.internal.drawing2d.Matrix value) {
         setBrushTransform(value);
     }
+
+    /**
+     * The brush transform, which callers change in place; an identity transform is set first when
+     * there is none.
+     */
+    public final com.aspose.slides.internal.drawing2d.Matrix getAffine() {
+        if (getBrushTransform() == null) {
+            setBrushTransform(new com.aspose.slides.internal.drawing2d.Matrix());
+        }
+        return getBrushTransform();
+    }
+
+    /** Sets the brush transform, as setBrushTransform does. */
+    public final void setAffine(com.aspose.slides.internal.drawing2d.Matrix value) {
+        setBrushTransform(value);
+    }
 }

@@ -19,6 +19,13 @@ public class SolidBrush extends Brush {
     }
 
     /**
+     * The colour, as getColor gives it.
+     */
+    public final Color2 getPalette() {
+        return color;
+    }
+
+    /**
      * Throws on null, like the other brushes' colour setters.
      */
     public final void setColor(Color2 value) {

@@ -1449,6 +1449,14 @@ public class Canvas implements IDisposable
 		stroke(pen, shape);
 	}
 
+	/**
+	 * Paints the region with the brush, as fillRegion does.
+	 */
+	public void drawPath(TransformablePaint brush, PathSegmentList region)
+	{
+		fillRegion(brush, region);
+	}
+
 	public void drawPen(Pen pen, CompositeShape path)
 	{
 		drawPath(pen, path);
@@ -1515,6 +1523,14 @@ public class Canvas implements IDisposable
 	}
 
 	public void fillRect(TransformablePaint brush, FloatRectangle rect)
+	{
+		fillRectangle(brush, rect);
+	}
+
+	/**
+	 * Fills the rectangle with the gradient brush, as fillRectangle does.
+	 */
+	public void fillGradient(TransformablePaint brush, IntRectangle rect)
 	{
 		fillRectangle(brush, rect);
 	}

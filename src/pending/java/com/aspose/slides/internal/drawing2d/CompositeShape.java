@@ -220,6 +220,11 @@ public class CompositeShape implements IDisposable, DeepCloneable, Cloneable
 		closeFigure();
 	}
 
+	public void endShape()
+	{
+		closeFigure();
+	}
+
 	/**
 	 * Closes every open figure.
 	 */
@@ -496,6 +501,14 @@ public class CompositeShape implements IDisposable, DeepCloneable, Cloneable
 	public void addArcInBounds(FloatRectangle rect, float startAngle, float sweepAngle)
 	{
 		addArc(rect, startAngle, sweepAngle);
+	}
+
+	/**
+	 * As addArc, with the bounding rectangle given by its left, top, width and height.
+	 */
+	public void addArcXYWH(float x, float y, float width, float height, float startAngle, float sweepAngle)
+	{
+		addArc(x, y, width, height, startAngle, sweepAngle);
 	}
 
 	/**

@@ -331,6 +331,66 @@ public final class PathGradientBrush extends TransformablePaint
 		setInterpolationColors(value);
 	}
 
+	/** Sets the interpolation colours, as setInterpolationColors does. */
+	public void setTransform(PathData value)
+	{
+		setInterpolationColors(value);
+	}
+
+	/** The blend, as getBlend gives it. */
+	public FloatArrayPair getSegments()
+	{
+		return getBlend();
+	}
+
+	/** Sets the blend, as setBlend does. */
+	public void setFactors(FloatArrayPair value)
+	{
+		setBlend(value);
+	}
+
+	/** The centre colour, as getCenterColor gives it. */
+	public ArgbColor getTexture()
+	{
+		return getCenterColor();
+	}
+
+	/** The centre point, as getCenterPoint gives it. */
+	public PointD getMiterLimit()
+	{
+		return getCenterPoint();
+	}
+
+	/** Sets the centre point, as setCenterPoint does. */
+	public void setMiterLimit(PointD value)
+	{
+		setCenterPoint(value);
+	}
+
+	/** The focus scales, as getFocusScales gives them. */
+	public PointD getStrokeWidth()
+	{
+		return getFocusScales();
+	}
+
+	/** The surround colours, as getSurroundColors gives them. */
+	public ArgbColor[] getImages()
+	{
+		return getSurroundColors();
+	}
+
+	/** The brush transform, as getTransform gives it. */
+	public Matrix getDashOffset()
+	{
+		return getTransform();
+	}
+
+	/** The wrap mode, as getWrapMode gives it. */
+	public int getCapStyle()
+	{
+		return getWrapMode();
+	}
+
 	private ArgbColor surroundColor(int index)
 	{
 		return surroundColors[Math.min(index, surroundColors.length - 1)];

@@ -243,6 +243,14 @@ public class Color2
 		return (argb >> 24) & 0xff;
 	}
 
+	/**
+	 * The alpha component, as getAlpha gives it; 255 means fully opaque.
+	 */
+	public final int getTransparentIndex()
+	{
+		return getAlpha();
+	}
+
 	public final int getRed()
 	{
 		return (argb >> 16) & 0xff;

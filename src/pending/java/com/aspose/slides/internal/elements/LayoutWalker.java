@@ -1,7 +1,7 @@
 package com.aspose.slides.internal.elements;
 
 import com.aspose.slides.Collections.Generic.Stack;
-import com.aspose.slides.internal.drawing.Segment;
+import com.aspose.slides.internal.drawing2d.Matrix;
 import com.aspose.slides.internal.drawing2.FloatRectangle;
 import com.aspose.slides.internal.drawing2.PointD;
 import com.aspose.slides.internal.drawing2.SizeF;
@@ -16,7 +16,7 @@ public class LayoutWalker extends LayoutVisitor {
     private FloatRectangle currentPosition = new FloatRectangle();
     private Stack<Float> offsetStack = new Stack<Float>();
     private boolean started;
-    private Stack<Segment> segmentStack = new Stack<Segment>();
+    private Stack<Matrix> segmentStack = new Stack<Matrix>();
 
     @Override
     public void visitBoxStart(Box box) {
@@ -38,15 +38,15 @@ public class LayoutWalker extends LayoutVisitor {
      * the enclosing one, so transforms compose. The outermost segment is pushed as is.
      */
     private void pushSegment(SegmentOwner shape) {
-        Segment seg = shape.getSegment();
+        Matrix seg = shape.getSegment();
         if (seg == null) {
-            seg = new Segment();
+            seg = new Matrix();
 
         }
         if (segmentStack.size() > 0) {
             // make a set local to current seg set
-            Segment parent = segmentStack.peek();
-            Segment child = seg.createChild();
+            Matrix parent = segmentStack.peek();
+            Matrix child = seg.createChild();
             child.linkTo(parent, 1);
             seg = child;
             segmentStack.push(seg);

@@ -1,7 +1,7 @@
 package com.aspose.slides.internal.elements;
 
-import com.aspose.slides.internal.brushes.Brush;
-import com.aspose.slides.internal.o6.ResourceTypeDetector;
+import com.aspose.slides.internal.drawing2d.Matrix;
+import com.aspose.slides.internal.o6.ImageTypeDetector;
 import com.aspose.slides.internal.drawing2.FloatRectangle;
 import com.aspose.slides.internal.drawing2.PointD;
 import com.aspose.slides.internal.drawing2.SizeF;
@@ -134,7 +134,7 @@ public class Path extends Node2 implements Cloneable {
         scaler.setEnabled(true);
         scaler.scaleNode(shapeNode, computeScale);
         if (shapeNode.transform() == null)
-            shapeNode.setFill(new Brush());
+            shapeNode.setFill(new Matrix());
 
         // The inverse scale on the transform keeps the drawn size: an extent of 65532 scales the
         // node by 0.5 and the transform by 2.
@@ -188,7 +188,7 @@ public class Path extends Node2 implements Cloneable {
      * Recomputed from data on every call.
      */
     public final int getDataLength() {
-        return ResourceTypeDetector.detectType(data);
+        return ImageTypeDetector.detect(data);
     }
 
     public final AffineMatrix getBrush() {

@@ -2,9 +2,9 @@ package com.aspose.slides.internal.elements;
 
 import com.aspose.slides.Collections.Generic.Dictionary;
 import com.aspose.slides.internal.drawing.GradientBrush;
-import com.aspose.slides.internal.drawing.LineMetrics;
+import com.aspose.slides.internal.drawing.Brush;
 import com.aspose.slides.internal.drawing.Pen;
-import com.aspose.slides.internal.drawing.Segment;
+import com.aspose.slides.internal.drawing2d.Matrix;
 import com.aspose.slides.internal.drawing2.FloatRectangle;
 import com.aspose.slides.internal.drawing2.PointD;
 import com.aspose.slides.internal.font3.CharMapBuilder;
@@ -24,9 +24,9 @@ public class TextLine extends NodeContainer implements SegmentOwner {
 
     private static float DEFAULT_OFFSET = 0.0F;
     private Pen format;
-    private LineMetrics metrics;
+    private Brush metrics;
     private TextLine previous;
-    private Segment segment;
+    private Matrix segment;
     private int lineNumber = 0;
     private ElementKey marker;
     /**
@@ -50,11 +50,11 @@ public class TextLine extends NodeContainer implements SegmentOwner {
         this.format = value;
     }
 
-    public final LineMetrics getMetrics() {
+    public final Brush getMetrics() {
         return this.metrics;
     }
 
-    public final void setMetrics(LineMetrics value) {
+    public final void setMetrics(Brush value) {
         this.metrics = value;
     }
 
@@ -68,11 +68,11 @@ public class TextLine extends NodeContainer implements SegmentOwner {
     }
 
     @Override
-    public final Segment getSegment() {
+    public final Matrix getSegment() {
         return this.segment;
     }
 
-    public final void setSegment(Segment value) {
+    public final void setSegment(Matrix value) {
         this.segment = value;
     }
 
@@ -153,7 +153,7 @@ public class TextLine extends NodeContainer implements SegmentOwner {
         return createLine(run.getText(), run.getFont(), run.getFill(), run.getStroke(), run.getAscent());
     }
 
-    public static TextLine createLine(String text, FontMetrics2 font, LineMetrics metrics, Pen pen, float ascent) {
+    public static TextLine createLine(String text, FontMetrics2 font, Brush metrics, Pen pen, float ascent) {
         FontMetrics2 metrics2 = font;
         // Fallback is used when any character lacks a glyph. On platform id 2, a display name
         // containing ".ttc" also forces fallback, even with full coverage.
@@ -201,7 +201,7 @@ public class TextLine extends NodeContainer implements SegmentOwner {
                     TextLine tl = fromLayoutText((GlyphOutline) font2.get_Item(gl));
                     tl.setMetrics(metrics);
                     tl.setFormat(pen);
-                    tl.setSegment(new Segment());
+                    tl.setSegment(new Matrix());
                     tl.getSegment().setBounds(resolution, resolution, 0f);
                     int local = f.getHost().getGlyph(chr).getGlyphIndex();
                     if (prev != Integer.MIN_VALUE) {
@@ -357,7 +357,7 @@ public class TextLine extends NodeContainer implements SegmentOwner {
     /**
      * Every child must be a PathShape, or the cast throws.
      */
-    public final void propagateSegment(Segment segment) {
+    public final void propagateSegment(Matrix segment) {
         for (int i = 0; i < this.getChildCount(); i++) {
             ((PathShape) this.getChild(i)).applyStyle(segment);
         }

@@ -28,7 +28,7 @@ import com.aspose.slides.internal.drawing2d.PathGradientBrush;
 import com.aspose.slides.internal.drawing2d.DibBrush;
 import com.aspose.slides.internal.drawing2d.FloatArrayPair;
 import com.aspose.slides.internal.drawing2d.PathData;
-import com.aspose.slides.internal.graphics.PatternBrush;
+import com.aspose.slides.internal.graphics.LinearGradientBrush;
 
 public class BrushConverter {
     public static TransformablePaint convertBrush(Border _border) {
@@ -55,8 +55,8 @@ public class BrushConverter {
         return new SolidBrush(ObjectConverter.convertColor(_brush.getColor()));
     }
 
-    private static PatternBrush convertTextureBrush(Cursor _brush) {
-        PatternBrush returnPatternBrush = PatternBrush.create(ColorUtils.toColor(_brush.getPosition()),
+    private static LinearGradientBrush convertTextureBrush(Cursor _brush) {
+        LinearGradientBrush returnPatternBrush = LinearGradientBrush.create(ColorUtils.toColor(_brush.getPosition()),
                 ObjectConverter.convertColor(_brush.getPadding()), ObjectConverter.convertColor(_brush.getColumn()), 0);
         returnPatternBrush.setSpacing(_brush.getSpacing());
         Anchor _anchor = _brush.getAnchor();

@@ -1,9 +1,9 @@
 package com.aspose.slides.internal.emfplus2;
 
-import com.aspose.slides.internal.color.MatrixData;
+import com.aspose.slides.internal.emfplus.TransformMatrix;
 import com.aspose.slides.internal.drawing2.ArgbColor;
 import com.aspose.slides.internal.drawing2.IntPoint;
-import com.aspose.slides.internal.drawing2.SlideShape;
+import com.aspose.slides.internal.drawing2.ManagedFont;
 import com.aspose.slides.internal.drawing2.StringFormat;
 import com.aspose.slides.internal.emfplusdata.GradientStop;
 import com.aspose.slides.internal.records3.Properties;
@@ -29,13 +29,13 @@ public class ObjectConverter {
         return argbColors;
     }
 
-    public static Matrix convertMatrix(MatrixData _matrixData) {
+    public static Matrix convertMatrix(TransformMatrix _matrixData) {
         // Arguments are passed in the order m11, m12, m21, m22, dx, dy.
         return new Matrix(_matrixData.getM11(), _matrixData.getM12(), _matrixData.getM21(), _matrixData.getM22(), _matrixData.getDx(), _matrixData.getDy());
     }
 
-    public static SlideShape convertPath(TextRun textRun, boolean isUnicode) {
-        return new SlideShape(textRun.getText(), textRun.getRatio(), textRun.getEnd(), textRun.getStart(),
+    public static ManagedFont convertPath(TextRun textRun, boolean isUnicode) {
+        return new ManagedFont(textRun.getText(), textRun.getRatio(), textRun.getEnd(), textRun.getStart(),
                 (byte) 1, isUnicode);
     }
 

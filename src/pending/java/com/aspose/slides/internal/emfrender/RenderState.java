@@ -26,7 +26,7 @@ import com.aspose.slides.internal.emfplus.RecordVersion;
 import com.aspose.slides.internal.emfobjects.RegionData;
 import com.aspose.slides.internal.emfplus.SolidColorData;
 import com.aspose.slides.internal.emfobjects.StringFormatData;
-import com.aspose.slides.internal.sources.SourceDescriptor;
+import com.aspose.slides.internal.metafilerendering.RenderSettings;
 import com.aspose.slides.internal.blending.GraphicsContext;
 import com.aspose.slides.internal.blending.TextState;
 import com.aspose.slides.internal.graphics.Image2;
@@ -85,7 +85,7 @@ public class RenderState {
         this.depth = 1;
     }
 
-    public final SourceDescriptor getStateTransform() {
+    public final RenderSettings getStateTransform() {
         return state.getSource();
     }
 

@@ -2,7 +2,7 @@ package com.aspose.slides.internal.emfrender;
 
 import com.aspose.slides.internal.drawing2.PathSegmentList;
 import com.aspose.slides.internal.drawing2.TransformablePaint;
-import com.aspose.slides.internal.drawing2d.GraphicsState;
+import com.aspose.slides.internal.drawing2.ManagedFont;
 import com.aspose.slides.internal.drawing2d.Matrix;
 
 /**
@@ -41,13 +41,13 @@ public final class SavedState {
         brush = value;
     }
 
-    private GraphicsState font;
+    private ManagedFont font;
 
-    public final GraphicsState getFont() {
+    public final ManagedFont getFont() {
         return font;
     }
 
-    public final void setFont(GraphicsState value) {
+    public final void setFont(ManagedFont value) {
         font = value;
     }
 

@@ -6,7 +6,7 @@ import com.aspose.slides.internal.xmlsax.INodePosition;
 import com.aspose.slides.internal.svg4.GraphicsProperties;
 import com.aspose.slides.internal.svg4.PropertyList;
 import com.aspose.slides.internal.svg4.TreeNode;
-import com.aspose.slides.internal.values.PropertyValue;
+import com.aspose.slides.internal.units.Length;
 
 /**
  * Script-side node for the fox:external-document element. Its namespace, prefix and local name are
@@ -80,16 +80,16 @@ public class FopExtensions extends BaseNode implements GraphicsProperties
 		return charEntities;
 	}
 
-	private PropertyValue elementNames;
+	private Length elementNames;
 	@Override
-	public final PropertyValue getElementNames()
+	public final Length getElementNames()
 	{
 		return elementNames;
 	}
 
-	private PropertyValue attributeNames;
+	private Length attributeNames;
 	@Override
-	public final PropertyValue getAttributeNames()
+	public final Length getAttributeNames()
 	{
 		return attributeNames;
 	}
@@ -141,7 +141,7 @@ public class FopExtensions extends BaseNode implements GraphicsProperties
 	}
 
 	private String prefix;
-	private PropertyValue childNodes;
+	private Length childNodes;
 	private Datatype textNodes;
-	private PropertyValue entityReferences;
+	private Length entityReferences;
 }

@@ -15,7 +15,7 @@ import com.aspose.slides.internal.linecaps.SquareCap;
 import com.aspose.slides.internal.linecaps.TriangleCap;
 import com.aspose.slides.internal.outlines.ScaledShapeRenderer;
 import com.aspose.slides.internal.outlines.StrokeShapeRenderer;
-import com.aspose.slides.internal.paths.PathBuilder;
+import com.aspose.slides.internal.stroking.PathBuilder;
 
 public class PaintFactory {
     // Factory for creating LineEnd renderers based on line cap type

@@ -16,7 +16,7 @@ public abstract class ReferenceNode extends com.aspose.slides.internal.svg4.FoOb
     private int depth;
     private com.aspose.slides.internal.units.Length parentNode;
     private int sequence;
-    private com.aspose.slides.internal.areas.NativeBorderRef handler;
+    private com.aspose.slides.internal.handler.NativeBorderRef handler;
     private com.aspose.slides.internal.properties.CompoundProperty lockObject;
     private String refId;
     private com.aspose.slides.internal.layout3.BorderAttributeSource resolver;
@@ -94,12 +94,12 @@ public abstract class ReferenceNode extends com.aspose.slides.internal.svg4.FoOb
     }
 
     @Override
-    public void setResolvedReference(com.aspose.slides.internal.areas.NativeBorderRef handler) {
+    public void setResolvedReference(com.aspose.slides.internal.handler.NativeBorderRef handler) {
         // The handler stays null until setResolvedReference is called.
         this.handler = handler;
     }
 
-    public final com.aspose.slides.internal.areas.NativeBorderRef getHandler() {
+    public final com.aspose.slides.internal.handler.NativeBorderRef getHandler() {
         return handler;
     }
 

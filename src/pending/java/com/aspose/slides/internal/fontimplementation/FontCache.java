@@ -5,7 +5,6 @@ import com.aspose.slides.Collections.Generic.List;
 import com.aspose.slides.exceptions.InvalidOperationException;
 import com.aspose.slides.internal.binary.StreamUtils;
 import com.aspose.slides.internal.calendar.CultureInfo;
-import com.aspose.slides.internal.drawing.FontInstance;
 import com.aspose.slides.internal.encoding.MutableString;
 import com.aspose.slides.internal.font3.FontFile;
 import com.aspose.slides.internal.font3.FontManager;
@@ -212,10 +211,10 @@ public class FontCache {
 
         FontFile fontFile = com.aspose.slides.internal.fontimport.FontDataCache.getInstance().findFont(fontName,
                 encoding, fontWeight);
-        FontInstance fontMetrics;
+        com.aspose.slides.internal.drawingtext.FontMetrics2 fontMetrics;
 
         if (fontFile != null) {
-            fontMetrics = new FontInstance(1.0F, renderingStyle, fontFile);
+            fontMetrics = new com.aspose.slides.internal.drawingtext.FontMetrics2(1.0F, renderingStyle, fontFile);
         } else {
             String systemFontName = toSystemFontName(fontName);
 

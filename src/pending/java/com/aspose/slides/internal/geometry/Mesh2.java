@@ -48,6 +48,32 @@ public class Mesh2
     {
         return normals;
     }
+
+    /// <summary>
+    /// Triangles, as getNormals gives them
+    /// </summary>
+    public final Handle getTriangles()
+    {
+        return normals;
+    }
+
+    /// <summary>
+    /// Mesh polygon vertices, as getVertices gives them
+    /// </summary>
+    public final Polygon getPoints()
+    {
+        return vertices;
+    }
+
+    public final Polygon getRing()
+    {
+        return vertices;
+    }
+
+    public final Polygon getContour()
+    {
+        return vertices;
+    }
     /// <summary>
     /// Attached material 
     /// </summary>
@@ -122,9 +148,9 @@ public class Mesh2
      * holds its copy in next, so triangles and material can be remapped. This overwrites those
      * fields on the source mesh.
      */
-    public final PathPair snapshot()
+    public final Mesh2 snapshot()
     {
-        PathPair copy = new PathPair();
+        Mesh2 copy = new Mesh2();
 
         // copy triangulated shape
         copy.vertices.setCapacity(vertices.getCapacity());

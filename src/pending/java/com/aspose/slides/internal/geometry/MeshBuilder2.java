@@ -190,7 +190,7 @@ public class MeshBuilder2 implements IGenericEnumerable<SeriesGroupElement> {
                     continue;
                 }
                 for (int pathCount = 0; pathCount < embedding.getCount(); pathCount++) {
-                    PathPair pair = embedding.getPath(pathCount);
+                    Mesh2 pair = embedding.getPath(pathCount);
                     // The same uv array is shared by the front and back mesh of a pair.
                     Vector2[] uv = (Vector2[])(Vector2[])SystemArray2.unwrap(SystemArray2.newArray(TypeCasts.getTypeInfo(Vector2.class), pair.getRing().getCount()));
                     for (int i = 0; i < pair.getRing().getCount(); i++) {

@@ -87,7 +87,7 @@ public class MeshTriangulator {
 
             for (int i = 0; i < embedding.getPathCount(); i++)
             {
-                PathPair path = embedding.getPath(i);
+                Mesh2 path = embedding.getPath(i);
 
                 int[] indices = new int[path.getFaces().getFaceCount() * 3];
                 Vector3[] vertices = (Vector3[]) SystemArray2.unwrap(SystemArray2.<Vector3>newArray(TypeCasts.getTypeInfo(Vector3.class), path.getContour().getVertexCount()));

@@ -115,7 +115,7 @@ public final class PlanarEmbedder {
         Embedding eitherSet = new Embedding(k);
         for (int i = 0; i < k; i++)
         {
-            PathPair polygonEither = new PathPair(bucketSet.getBucket(i), fragmentSet.getLevel(i));
+            Mesh2 polygonEither = new Mesh2(bucketSet.getBucket(i), fragmentSet.getLevel(i));
             PlanarEmbedder embedder = new PlanarEmbedder(polygonEither);
             embedder.embedComponent();
             eitherSet.addPath(polygonEither);

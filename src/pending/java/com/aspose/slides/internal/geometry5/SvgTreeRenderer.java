@@ -12,7 +12,7 @@ import com.aspose.slides.internal.drawing2.FloatRectangle;
 import com.aspose.slides.internal.drawing2.PathSegmentList;
 import com.aspose.slides.internal.drawing2.PointD;
 import com.aspose.slides.internal.drawing2.SizeF;
-import com.aspose.slides.internal.glyphpaint.ImageRenderer;
+import com.aspose.slides.internal.glyphpaint.SvgGlyphRenderer;
 import com.aspose.slides.internal.glyphpaint.SvgStyleHelper;
 import com.aspose.slides.internal.graphics.Graphics;
 import com.aspose.slides.internal.svg3.ClipAwareElement;
@@ -370,7 +370,7 @@ public class SvgTreeRenderer {
                 // children are still walked.
                 case 10: {
                     try {
-                        ImageRenderer.renderImage(this, (SvgImageElement) element, size.copy());
+                        SvgGlyphRenderer.renderImage(this, (SvgImageElement) element, size.copy());
                     } catch (SvgLoadException ignored) {
                         // failed to load image
                     }

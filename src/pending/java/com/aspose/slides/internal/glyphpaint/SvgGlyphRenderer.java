@@ -27,6 +27,13 @@ import com.aspose.slides.ms.System.SystemMath;
  * that is rasterized first.
  */
 public class SvgGlyphRenderer {
+    /**
+     * Paints an image element into its measured box, as render does.
+     */
+    public static void renderImage(SvgTreeRenderer renderer, GlyphSource image, SizeF visualViewport) {
+        render(renderer, image, visualViewport);
+    }
+
     public static void render(SvgTreeRenderer renderer, GlyphSource glyph, SizeF visualViewport) {
         FloatRectangle bbox = glyph.measureGlyph(renderer.getResources(), visualViewport.copy()).copy();
         // An empty box draws nothing and skips loading the data.

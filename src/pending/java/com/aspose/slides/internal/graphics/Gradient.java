@@ -4,23 +4,22 @@ import com.aspose.slides.internal.drawing2.ArgbColor;
 import com.aspose.slides.internal.drawing2.FloatRectangle;
 import com.aspose.slides.internal.drawing2.TransformablePaint;
 import com.aspose.slides.internal.drawing2d.FloatArrayPair;
-import com.aspose.slides.internal.drawing2d.LinearGradient;
 import com.aspose.slides.internal.drawing2d.Matrix;
 import com.aspose.slides.internal.drawing2d.PathData;
 import com.aspose.slides.internal.xmlnames.TypeCasts;
 import com.aspose.slides.ms.System.ObjectUtil;
 
 /**
- * Brush wrapping a LinearGradient. Every property reads and writes straight through to it, so
+ * Brush wrapping a LinearGradientBrush. Every property reads and writes straight through to it, so
  * changes show on the object returned by getNative.
  */
 public final class Gradient extends Brush
 {
-	private LinearGradient gradient;
+	private LinearGradientBrush gradient;
 
 	public Gradient(com.aspose.slides.internal.drawing2.FloatRectangle bounds, com.aspose.slides.internal.drawing2.ArgbColor color1, com.aspose.slides.internal.drawing2.ArgbColor color2, float angle)
 	{
-		this.gradient = new LinearGradient(bounds.copy(), color1.copy(), color2.copy(), angle);
+		this.gradient = new LinearGradientBrush(bounds.copy(), color1.copy(), color2.copy(), angle);
 	}
 
 	/**
@@ -42,7 +41,7 @@ public final class Gradient extends Brush
 
 	public final void setWrapped(boolean value)
 	{
-		// No state is kept here. The setting lives only in the wrapped LinearGradient.
+		// No state is kept here. The setting lives only in the wrapped LinearGradientBrush.
 		this.gradient.setWrapped(value);
 	}
 
@@ -73,7 +72,7 @@ public final class Gradient extends Brush
 
 	public final void setAngle(Matrix value)
 	{
-		// Goes straight to the LinearGradient that getNative returns, so paint already handed out
+		// Goes straight to the LinearGradientBrush that getNative returns, so paint already handed out
 		// sees the new value.
 		this.gradient.setAngle(value);
 	}
@@ -102,8 +101,8 @@ public final class Gradient extends Brush
 	public Object deepClone()
 	{
 		com.aspose.slides.internal.graphics.Gradient clone = new com.aspose.slides.internal.graphics.Gradient();
-		// The clone gets the LinearGradient returned by deepClone, not this instance's reference.
-		clone.gradient = (LinearGradient) this.gradient.deepClone();
+		// The clone gets the LinearGradientBrush returned by deepClone, not this instance's reference.
+		clone.gradient = (LinearGradientBrush) this.gradient.deepClone();
 		return clone;
 	}
 
@@ -113,7 +112,7 @@ public final class Gradient extends Brush
 	@Override
 	public void dispose()
 	{
-		// Releases the same LinearGradient that getNative hands out, so callers must stop drawing
+		// Releases the same LinearGradientBrush that getNative hands out, so callers must stop drawing
 		// with it after this.
 		this.gradient.dispose();
 	}

@@ -4,6 +4,8 @@ import com.aspose.slides.exceptions.ArgumentException;
 import com.aspose.slides.exceptions.ArgumentNullException;
 import com.aspose.slides.internal.drawing2.ArgbColor;
 import com.aspose.slides.internal.drawing2.FloatRectangle;
+import com.aspose.slides.internal.drawing2.IntRectangle;
+import com.aspose.slides.internal.drawing2.IntPoint2;
 import com.aspose.slides.internal.drawing2.PointD;
 import com.aspose.slides.internal.drawing2.TransformablePaint;
 import com.aspose.slides.internal.drawing2d.FloatArrayPair;
@@ -54,6 +56,13 @@ public final class LinearGradientBrush extends TransformablePaint {
         this.linearColors = new ArgbColor[] { color1.copy(), color2.copy() };
     }
 
+    /**
+     * The same gradient between two integer points.
+     */
+    public LinearGradientBrush(IntPoint2 point1, IntPoint2 point2, ArgbColor color1, ArgbColor color2) {
+        this(new PointD(point1.getX(), point1.getY()), new PointD(point2.getX(), point2.getY()), color1, color2);
+    }
+
     public LinearGradientBrush(PointD point1, PointD point2, java.awt.Color color1, java.awt.Color color2) {
         this(point1, point2, ArgbColor.fromAwtColor(color1), ArgbColor.fromAwtColor(color2));
     }
@@ -96,6 +105,31 @@ public final class LinearGradientBrush extends TransformablePaint {
 
     public static LinearGradientBrush create(FloatRectangle rect, ArgbColor color1, ArgbColor color2, float angle) {
         return new LinearGradientBrush(rect, color1, color2, angle);
+    }
+
+    /**
+     * A gradient across rect by LinearGradientMode: 0 horizontal (left to right), 1 vertical (top
+     * to bottom), 2 forward diagonal (top left to bottom right), 3 backward diagonal (top right to
+     * bottom left). Diagonals run corner to corner; any other mode counts as horizontal.
+     */
+    public static LinearGradientBrush create(IntRectangle rect, ArgbColor color1, ArgbColor color2, int mode) {
+        float angle;
+        switch (mode) {
+            case 1:
+                angle = 90;
+                break;
+            case 2:
+                angle = 45;
+                break;
+            case 3:
+                angle = 135;
+                break;
+            default:
+                angle = 0;
+                break;
+        }
+        return new LinearGradientBrush(new FloatRectangle(rect.getX(), rect.getY(), rect.getWidth(), rect.getHeight()),
+                color1, color2, angle, true);
     }
 
     /**
@@ -187,6 +221,21 @@ public final class LinearGradientBrush extends TransformablePaint {
         setInterpolationColors(value);
     }
 
+    /** Sets the interpolation colours, as setInterpolationColors does; a later set replaces an earlier one. */
+    public void applyPathData(PathData value) {
+        setInterpolationColors(value);
+    }
+
+    /** Sets the blend, as setBlend does; a later blend replaces an earlier one. */
+    public void addBlend(FloatArrayPair value) {
+        setBlend(value);
+    }
+
+    /** Sets the interpolation colours, as setInterpolationColors does; a later set replaces an earlier one. */
+    public void addColorBlend(PathData value) {
+        setInterpolationColors(value);
+    }
+
     public boolean isGammaCorrection() {
         return gammaCorrection;
     }
@@ -214,6 +263,11 @@ public final class LinearGradientBrush extends TransformablePaint {
         setWrapMode(value);
     }
 
+    /** Sets the wrap mode, as setWrapMode does. */
+    public void setSpacing(int value) {
+        setWrapMode(value);
+    }
+
     /** The brush transform, as a copy; the same as getTransform. */
     public Matrix getMatrix() {
         return getTransform();
@@ -222,6 +276,51 @@ public final class LinearGradientBrush extends TransformablePaint {
     /** Sets the brush transform, as setTransform does. */
     public void setMatrix(Matrix value) {
         setTransform(value);
+    }
+
+    /** The brush transform, as getTransform gives it. */
+    public Matrix getAngle() {
+        return getTransform();
+    }
+
+    /** Sets the brush transform, as setTransform does. */
+    public void setAngle(Matrix value) {
+        setTransform(value);
+    }
+
+    /** Sets the interpolation colours, as setInterpolationColors does. */
+    public void setTransform(PathData value) {
+        setInterpolationColors(value);
+    }
+
+    /** The blend, as getBlend gives it. */
+    public FloatArrayPair getColorBlend() {
+        return getBlend();
+    }
+
+    /** Whether gamma correction is on, as isGammaCorrection gives it. */
+    public boolean isWrapped() {
+        return isGammaCorrection();
+    }
+
+    /** Sets gamma correction, as setGammaCorrection does. */
+    public void setWrapped(boolean value) {
+        setGammaCorrection(value);
+    }
+
+    /** The two end colours, as getLinearColors gives them. */
+    public ArgbColor[] getEndpoints() {
+        return getLinearColors();
+    }
+
+    /** The wrap mode, as getWrapMode gives it. */
+    public int getFlags() {
+        return getWrapMode();
+    }
+
+    /** Sets the wrap mode, as setWrapMode does. */
+    public void setFlags(int value) {
+        setWrapMode(value);
     }
 
     @Override

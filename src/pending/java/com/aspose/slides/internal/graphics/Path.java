@@ -17,7 +17,7 @@ import com.aspose.slides.ms.System.ObjectUtil;
  */
 public final class Path extends Brush
 {
-	private com.aspose.slides.internal.drawing2d.Brush path;
+	private com.aspose.slides.internal.drawing2d.PathGradientBrush path;
 	private CompositeShape gradient;
 	public boolean closed = false;
 	public boolean filled = false;
@@ -25,7 +25,7 @@ public final class Path extends Brush
 
 	public Path(com.aspose.slides.internal.drawing2d.CompositeShape path)
 	{
-		this.path = new com.aspose.slides.internal.drawing2d.Brush(path);
+		this.path = new com.aspose.slides.internal.drawing2d.PathGradientBrush(path);
 		// Keeps a separate clone of the shape apart from the one handed to the native brush.
 		this.gradient = (CompositeShape) path.deepClone();
 	}
@@ -108,7 +108,7 @@ public final class Path extends Brush
 	public Object deepClone()
 	{
 		com.aspose.slides.internal.graphics.Path clone = new com.aspose.slides.internal.graphics.Path();
-		clone.path = (com.aspose.slides.internal.drawing2d.Brush) this.path.deepClone();
+		clone.path = (com.aspose.slides.internal.drawing2d.PathGradientBrush) this.path.deepClone();
 		clone.gradient = (CompositeShape) this.gradient.deepClone();
 		return clone;
 	}

@@ -1,6 +1,6 @@
 package com.aspose.slides.internal.imageio2;
 
-import com.aspose.slides.internal.color.Rgb48ColorModel;
+import com.aspose.slides.internal.colormodels.ShortComponentColorModel;
 import com.aspose.slides.internal.drawing2.IntRectangle;
 import com.aspose.slides.internal.imageio.StreamAdapter;
 import com.aspose.slides.internal.io2.ByteStream;
@@ -189,7 +189,7 @@ public class NativeImageReader extends ImageReader {
 		if (!drawDisabled) {
 			if (usesDirectDecoding(page)) {
 				readArgbPixels(page, w, h, dst);
-			} else if(dst.getColorModel() instanceof Rgb48ColorModel) {
+			} else if(dst.getColorModel() instanceof ShortComponentColorModel) {
 				readPackedPixels(page, w, h, dst);
 			} else {
 				RasterWriter.writePixels(page.readPixels(new IntRectangle(0, 0, w, h)), dst);

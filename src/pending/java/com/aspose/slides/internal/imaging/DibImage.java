@@ -6,7 +6,7 @@ import com.aspose.slides.internal.drawing2.ArcPath;
 import com.aspose.slides.internal.drawing2.ArgbColor;
 import com.aspose.slides.internal.drawing2.RasterImageSaver;
 import com.aspose.slides.internal.images.BinaryObject;
-import com.aspose.slides.internal.images.PaletteSource;
+import com.aspose.slides.internal.gdi.ColorPalette;
 import com.aspose.slides.internal.io2.BinaryWriter;
 import com.aspose.slides.internal.io2.MemoryStream;
 import com.aspose.slides.internal.pixels.PixelExtractor;
@@ -83,7 +83,7 @@ public class DibImage extends BinaryObject {
      * then the pixels. A palette it creates is stored on this object and is used again by later
      * calls.
      */
-    public final byte[] toDibBytes(PaletteSource sp) {
+    public final byte[] toDibBytes(ColorPalette sp) {
 
         if ((getHeader().getBitCount() == 1) && (getPalette() == null || getPalette().length == 0)) {
             if (getHeader().getBitCount() == 1) {
@@ -177,7 +177,7 @@ public class DibImage extends BinaryObject {
     /**
      * When decoding fails, a blank image of width × |height| is returned instead of an exception.
      */
-    public final ArcPath toBitmap(PaletteSource sp) {
+    public final ArcPath toBitmap(ColorPalette sp) {
         try {
             return (ArcPath) RasterImageSaver.fromStream(new MemoryStream(toDibBytes(sp)));
         }
@@ -187,7 +187,7 @@ public class DibImage extends BinaryObject {
         }
     }
 
-    public final int[] toPixels(PaletteSource sp) {
+    public final int[] toPixels(ColorPalette sp) {
         return PixelExtractor.getPixels(toBitmap(sp));
     }
 

@@ -3,7 +3,6 @@ package com.aspose.slides.internal.io3;
 import com.aspose.slides.exceptions.ArgumentNullException;
 import com.aspose.slides.exceptions.NotImplementedException;
 import com.aspose.slides.exceptions.ObjectDisposedException;
-import com.aspose.slides.internal.imaging.ColorModel;
 import com.aspose.slides.internal.jpegencoder.JpegDecoder;
 import com.aspose.slides.internal.jpegencoder.JpegEncoder;
 import com.aspose.slides.internal.streams.StreamSlot;
@@ -16,7 +15,7 @@ import com.aspose.slides.internal.xmpmodel.ImageDescription;
 public abstract class ImageOptionsBase extends RasterOptions implements Cloneable {
     private boolean isValid;
 
-    private ColorModel sourceSettings;
+    private ArgbPalette sourceSettings;
 
     private MetadataHandle metadata;
 
@@ -115,7 +114,7 @@ public abstract class ImageOptionsBase extends RasterOptions implements Cloneabl
      *
      * @return The source color model.
      */
-    public ColorModel getSourceSettings() {
+    public ArgbPalette getSourceSettings() {
         return this.sourceSettings;
     }
 
@@ -124,7 +123,7 @@ public abstract class ImageOptionsBase extends RasterOptions implements Cloneabl
      *
      * @param value
      */
-    public void setSourceSettings(ColorModel value) {
+    public void setSourceSettings(ArgbPalette value) {
         this.sourceSettings = value;
     }
 

@@ -1,7 +1,6 @@
 package com.aspose.slides.internal.io3;
 
 import com.aspose.slides.internal.drawing2.IntRectangle;
-import com.aspose.slides.internal.imaging.ColorModel;
 import com.aspose.slides.internal.imaging.ColorModelHolder;
 import com.aspose.slides.internal.imaging.PixelWriter;
 import com.aspose.slides.internal.imaging.RasterSink;
@@ -139,7 +138,7 @@ public abstract class RasterEngine extends RasterContext {
      * @param renderModel The RenderModel.
      */
     @Override
-    protected void configure(ColorModel imageModel, ColorModel renderModel) {
+    protected void configure(ArgbPalette imageModel, ArgbPalette renderModel) {
         // The target gets the render model before the base class sees either model. A target that
         // is not a ColorModelHolder is left alone.
         ColorModelHolder holder = TypeCasts.cast(getTarget(), ColorModelHolder.class);

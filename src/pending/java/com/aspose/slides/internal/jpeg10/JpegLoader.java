@@ -67,6 +67,15 @@ public class JpegLoader implements ImageLoader {
     private static final Object syncLock = new Object();
 
     /**
+     * Whether the marker code was seen by the load that last assigned the shared marker map.
+     */
+    public static boolean hasMarker(byte marker) {
+        synchronized (syncLock) {
+            return markerOffsets.containsKey(marker);
+        }
+    }
+
+    /**
      * The APP1 length counts its own two bytes, so the payload is the length minus 2; a length
      * below 2 gives an empty payload. The one-element arrays are in/out values: an entry is
      * replaced only when the payload is recognised and parsed, otherwise the incoming value stays.

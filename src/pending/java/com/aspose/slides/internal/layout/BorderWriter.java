@@ -15,8 +15,8 @@ import com.aspose.slides.internal.layout3.BorderSpacingSource;
 import com.aspose.slides.internal.layout3.BorderToken;
 import com.aspose.slides.internal.layout3.CommonBordersAndPadding;
 import com.aspose.slides.internal.xmlnames.TypeCasts;
-import com.aspose.slides.internal.traits.BorderProperty;
-import com.aspose.slides.internal.traits.BorderSink;
+import com.aspose.slides.internal.properties.BorderProperty;
+import com.aspose.slides.internal.properties.BorderSink;
 
 public class BorderWriter {
 	/**

@@ -3,11 +3,11 @@ package com.aspose.slides.internal.layout2;
 import com.aspose.slides.Collections.Generic.List;
 import com.aspose.slides.internal.stretch.ResultCollection;
 import com.aspose.slides.internal.table.ByteSlice;
-import com.aspose.slides.internal.sizing.BorderOptions;
+import com.aspose.slides.internal.css.BorderOptions;
 import com.aspose.slides.internal.sizing.Sizer;
 import com.aspose.slides.internal.fontimport.Enumerator;
 import com.aspose.slides.internal.fontimport.ListEnumerator;
-import com.aspose.slides.internal.metrics.BorderSize;
+import com.aspose.slides.internal.borders.BorderSize;
 import com.aspose.slides.internal.xmlnames.TypeCasts;
 
 import java.util.Iterator;
@@ -111,7 +111,7 @@ public class ColumnLayout
 		return scale;
 	}
 
-	public final float computeStretch(com.aspose.slides.internal.sizing.BorderOptions options, int width)
+	public final float computeStretch(com.aspose.slides.internal.css.BorderOptions options, int width)
 	{
 		int fixedWidth = 0;
 		float stretchWeight = 0;
@@ -150,12 +150,12 @@ public class ColumnLayout
 		return stretch;
 	}
 	
-	public final int measureUpTo(int index, com.aspose.slides.internal.sizing.BorderOptions options)
+	public final int measureUpTo(int index, com.aspose.slides.internal.css.BorderOptions options)
 	{
 		return sumMeasure(index, options);
 	}
 	
-	private int sumMeasure(int index, com.aspose.slides.internal.sizing.BorderOptions options)
+	private int sumMeasure(int index, com.aspose.slides.internal.css.BorderOptions options)
 	{
 		int w = 0;
 		int i = index;
@@ -194,7 +194,7 @@ public class ColumnLayout
 			if (curColumn.getSizer().isAdjustable())
 			{
 				int measure = curColumn.getSizer().measure(options);
-				com.aspose.slides.internal.metrics.BorderSize borderSize = curColumn.getBorderSize();
+				com.aspose.slides.internal.borders.BorderSize borderSize = curColumn.getBorderSize();
 				// Adjustable columns measuring below their minimum width are widened to that
 				// minimum.
 				if (borderSize != null && borderSize.getMinWidth() > measure)
@@ -203,7 +203,7 @@ public class ColumnLayout
 		}
 	}
 	
-	public final int totalAdjustable(com.aspose.slides.internal.sizing.BorderOptions options)
+	public final int totalAdjustable(com.aspose.slides.internal.css.BorderOptions options)
 	{
 		int colCount = getColumnCount();
 		int sum = 0;
@@ -271,7 +271,7 @@ public class ColumnLayout
 		}
 	}
 	
-	public final int computeFixedSum(com.aspose.slides.internal.sizing.BorderOptions options, int width)
+	public final int computeFixedSum(com.aspose.slides.internal.css.BorderOptions options, int width)
 	{
 		int count = getColumnCount();
 		float w = 0;
@@ -295,7 +295,7 @@ public class ColumnLayout
 		return TypeCasts.toInt32(w, 13);
 	}
 		
-	public final void balanceWidths(com.aspose.slides.internal.sizing.BorderOptions options, int newTableWidth)
+	public final void balanceWidths(com.aspose.slides.internal.css.BorderOptions options, int newTableWidth)
 	{
 		int count = getColumnCount();
 		for (int i = 1; i <= getColumnCount(); i++)

@@ -1,8 +1,8 @@
 package com.aspose.slides.internal.layout2;
 
 import com.aspose.slides.Collections.Generic.List;
-import com.aspose.slides.internal.drawing.BorderSink;
-import com.aspose.slides.internal.drawing.DrawContext;
+import com.aspose.slides.internal.area.Area;
+import com.aspose.slides.internal.area.BlockArea;
 import com.aspose.slides.internal.fontimport.Cursor;
 import com.aspose.slides.internal.fontimport.LineItem;
 import com.aspose.slides.internal.fontimport.ListCursor;
@@ -22,7 +22,7 @@ import com.aspose.slides.internal.layout.RunMeasurer;
 import com.aspose.slides.internal.layout.Vector3;
 import com.aspose.slides.internal.linebreak.BreakClassResolver;
 import com.aspose.slides.internal.positioning.Positionable;
-import com.aspose.slides.internal.sizing.BorderSize;
+import com.aspose.slides.internal.borders.BorderSize;
 import com.aspose.slides.internal.styling.BorderSpec;
 import com.aspose.slides.internal.styling.GlyphWriter;
 import com.aspose.slides.internal.styling.ResultCollection;
@@ -42,7 +42,7 @@ public class LineLayout extends BaseLayout implements LayoutVisitor {
 
     private ColumnLayout lineState = null;
 
-    public DrawContext drawContext;
+    public BlockArea drawContext;
 
     private double remainingWidth;
 
@@ -534,7 +534,7 @@ public class LineLayout extends BaseLayout implements LayoutVisitor {
      @param brush Draw context.
      @param order Line item index.
      */
-    public final void addDeferred(ByteSlice line, DrawContext brush, int order) {
+    public final void addDeferred(ByteSlice line, BlockArea brush, int order) {
         // This dereferences the current draw context, so a draw context must already exist.
         this.addToDrawContext(brush);
         if (this.m_deferredItems == null) {
@@ -624,9 +624,9 @@ public class LineLayout extends BaseLayout implements LayoutVisitor {
     }
 
     @Override
-    public BorderSink getDrawContext(BorderSink borderSink) {
+    public Area getDrawContext(Area borderSink) {
         if (this.drawContext == null) {
-            this.drawContext = new DrawContext();
+            this.drawContext = new BlockArea();
             this.drawContext.setLineIndex(this.lineIndex);
             this.styleApplier.apply(this.drawContext);
             BorderWriter.writeBorderName(this.drawContext, getContext().getName());
@@ -638,10 +638,10 @@ public class LineLayout extends BaseLayout implements LayoutVisitor {
     }
 
     @Override
-    public void applyDrawContext(BorderSink borderSink) {
+    public void applyDrawContext(Area borderSink) {
         // This is ignored when no draw context is active.
         if (this.drawContext != null) {
-            this.drawContext.copyFrom((DrawContext) borderSink);
+            this.drawContext.copyFrom((BlockArea) borderSink);
         }
 
     }
@@ -651,7 +651,7 @@ public class LineLayout extends BaseLayout implements LayoutVisitor {
 
      @param context Draw context.
      */
-    public final void addToDrawContext(DrawContext context) {
+    public final void addToDrawContext(BlockArea context) {
         this.drawContext.mergeFrom(context);
     }
 
@@ -779,11 +779,11 @@ public class LineLayout extends BaseLayout implements LayoutVisitor {
     public static class Entry {
         public ByteSlice line;
 
-        public DrawContext brush;
+        public BlockArea brush;
 
         public int order;
 
-        public Entry(ByteSlice line, DrawContext brush, int order) {
+        public Entry(ByteSlice line, BlockArea brush, int order) {
             this.line = line;
             this.brush = brush;
             this.order = order;

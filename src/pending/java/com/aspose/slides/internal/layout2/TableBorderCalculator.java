@@ -4,7 +4,7 @@ import com.aspose.slides.Collections.Generic.List;
 import com.aspose.slides.internal.fontimport.BorderRun;
 import com.aspose.slides.internal.fontimport.CollectionIterator;
 import com.aspose.slides.internal.fontimport.ElementIterator;
-import com.aspose.slides.internal.sizing.BorderSize;
+import com.aspose.slides.internal.borders.BorderSize;
 import com.aspose.slides.internal.layout.AttributeWriter;
 import com.aspose.slides.internal.layout.FrameState;
 import com.aspose.slides.internal.linebreak.BreakClassResolver;

@@ -2,7 +2,7 @@ package com.aspose.slides.internal.layout2;
 
 import com.aspose.slides.Collections.Generic.Dictionary;
 import com.aspose.slides.Collections.Generic.List;
-import com.aspose.slides.internal.BorderNode.BorderSize;
+import com.aspose.slides.internal.borders.BorderSize;
 import com.aspose.slides.internal.borders.BorderCarrier;
 import com.aspose.slides.internal.borders.BorderMark;
 import com.aspose.slides.internal.fontimport.ElementIterator;

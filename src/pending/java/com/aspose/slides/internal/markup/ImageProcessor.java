@@ -3,7 +3,7 @@ package com.aspose.slides.internal.markup;
 import com.aspose.slides.exceptions.ArgumentException;
 import com.aspose.slides.exceptions.ArgumentNullException;
 import com.aspose.slides.internal.xmlnames.TypeCasts;
-import com.aspose.slides.internal.o6.ResourceTypeDetector;
+import com.aspose.slides.internal.o6.MetafileTypeDetector;
 import com.aspose.slides.internal.drawing2.ArcPath;
 import com.aspose.slides.internal.drawing2.ArgbColor;
 import com.aspose.slides.internal.drawing2.Canvas;
@@ -873,10 +873,10 @@ public class ImageProcessor
         MemoryStream ms = new MemoryStream(resource);
         if (needConvert)
         {
-            // Data that ResourceTypeDetector accepts is rasterized at 256 x 256. Anything else is
+            // Data that MetafileTypeDetector accepts is rasterized at 256 x 256. Anything else is
             // decoded and cast to ArcPath, which throws ClassCastException if the decoded object
             // is of another type.
-            ArcPath image = ResourceTypeDetector.detect(resource)
+            ArcPath image = MetafileTypeDetector.isMetafile(resource)
                 ? rasterize(resource, new FloatRectangle(0, 0, 256, 256))
                 : (ArcPath) RasterImageSaver.fromStream(ms);
             return ImageConverter.convertImage(image, format, stream);

@@ -2,7 +2,7 @@ package com.aspose.slides.internal.metafilerendering;
 
 import com.aspose.slides.internal.blending.GraphicsContext;
 import com.aspose.slides.internal.blending.ObjectTable;
-import com.aspose.slides.internal.blending.RecordPlayer;
+import com.aspose.slides.internal.blending.ObjectVisitor;
 import com.aspose.slides.internal.blending.RecordPlayers;
 import com.aspose.slides.internal.blending.TextState;
 import com.aspose.slides.internal.drawing2.ArcPath;
@@ -54,7 +54,7 @@ public abstract class RecordRenderer extends MetafileRenderer {
 		try {
 			while (iterator.hasNext()) {
 				RecordHeader record = (RecordHeader) iterator.next();
-				RecordPlayer player;
+				ObjectVisitor player;
 				// A record type without a player aborts rendering rather than being skipped.
 				if ((player = RecordPlayers.getPlayer(record.getType())) != null) {
 					player.visit(record, context);

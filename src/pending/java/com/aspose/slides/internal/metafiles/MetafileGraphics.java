@@ -23,7 +23,7 @@ import com.aspose.slides.internal.metafile2.RecordHeader;
 import com.aspose.slides.internal.rendering.MetafileRenderContext;
 import com.aspose.slides.internal.rendering.RenderDefaults;
 import com.aspose.slides.internal.resources.ResourceStore;
-import com.aspose.slides.internal.surfaces.MetafileGraphicsSurface;
+import com.aspose.slides.internal.metafile.MetafileRecorder;
 import com.aspose.slides.internal.xmlnames.TypeCasts;
 import com.aspose.slides.ms.System.IDisposable;
 import com.aspose.slides.ms.System.SystemMath;
@@ -135,7 +135,7 @@ public class MetafileGraphics extends Metafile {
         if (this.getRecords().size() > 4)
             throw new ArgumentException("Unable to create graphics from a not empty metafile");
 
-        return new MetafileGraphicsSurface(this);
+        return new MetafileRecorder(this);
     }
 
     @Override

@@ -5,8 +5,8 @@ import com.aspose.slides.internal.drawing2d.CompositeShape;
 import com.aspose.slides.internal.drawing2d.Matrix;
 import com.aspose.slides.internal.drawing2d.StrokeFillPaths;
 import com.aspose.slides.internal.paths.GraphicsPath;
-import com.aspose.slides.internal.paths.PathBuilder;
-import com.aspose.slides.internal.paths.PathStroker;
+import com.aspose.slides.internal.stroking.PathBuilder;
+import com.aspose.slides.internal.stroking.OutlineBuilder;
 import com.aspose.slides.internal.style.PathStyle;
 import com.aspose.slides.internal.paths.PathUtils;
 import com.aspose.slides.internal.paths.ShapeBuilder;
@@ -54,7 +54,7 @@ public class StrokeShapeRenderer extends ShapeRendererBase {
         pathWrapper.setFilled(false);
 
         // Each stroked outline feeds three shapes into target, in the order first, second, third.
-        for (StrokeOutline pathShape : new PathStroker(pathWrapper).stroke().getOutlines()) {
+        for (StrokeOutline pathShape : new OutlineBuilder(pathWrapper).stroke().getOutlines()) {
             PathUtils.iterate(pathShape.first, target);
             PathUtils.iterate(pathShape.second, target);
             PathUtils.iterate(pathShape.third, target);
@@ -96,7 +96,7 @@ public class StrokeShapeRenderer extends ShapeRendererBase {
 
     // Transforms every point of a composite shape and collects the result as a Shape.
     private Shape buildShape(final CompositeShape pathContext, final float originX, final float originY, final float scaleX, final float scaleY) {
-        // Collects the transformed cap as a Shape so PathStroker can stroke it. transformX and
+        // Collects the transformed cap as a Shape so OutlineBuilder can stroke it. transformX and
         // transformY come from ShapeRendererBase.
         final ShapeBuilder shapeBuilder = new ShapeBuilder();
 

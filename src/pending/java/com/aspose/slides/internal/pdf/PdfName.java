@@ -3432,6 +3432,36 @@ public class PdfName extends PdfObject {
         return sb.toString();
     }
 
+    /** /Size, the number of samples in each input dimension of a sampled function. */
+    public static PdfName cidWidthsKey() {
+        return getSize();
+    }
+
+    /** /BitsPerSample of a sampled function. */
+    public static PdfName dwKey() {
+        return getBitsPerSample();
+    }
+
+    /** /Encode of a sampled or stitching function. */
+    public static PdfName cidToGidMapKey() {
+        return getEncode();
+    }
+
+    /** /Decode of a sampled function. */
+    public static PdfName fallbackMapKey() {
+        return getDecode();
+    }
+
+    /** /Functions of a stitching function. */
+    public static PdfName widthsKey() {
+        return getFunctions();
+    }
+
+    /** /Bounds of a stitching function. */
+    public static PdfName fallbackWidthsKey() {
+        return getBounds();
+    }
+
     /**
      * Maps one hex digit to 0..15 and anything else to -1. Upper and lower case are both accepted:
      * '7' gives 7, 'b' and 'B' give 11, 'F' gives 15. The parameter is an int, so a char argument

@@ -1,9 +1,8 @@
 package com.aspose.slides.internal.pdf2;
 
-import com.aspose.slides.internal.drawing.AffineData;
-import com.aspose.slides.internal.drawing.ImageObject;
+import com.aspose.slides.internal.drawing.Brush;
 import com.aspose.slides.internal.drawing.ImageSource;
-import com.aspose.slides.internal.drawing.IndexedImage;
+import com.aspose.slides.internal.drawing.SolidBrush;
 import com.aspose.slides.internal.drawing2.ArcPath;
 import com.aspose.slides.internal.drawing2.ArgbColor;
 import com.aspose.slides.internal.drawing2.Canvas;
@@ -13,7 +12,7 @@ import com.aspose.slides.internal.drawing2.FloatRectangle;
 import com.aspose.slides.internal.drawing2.PaintFactory;
 import com.aspose.slides.internal.drawing2.PointD;
 import com.aspose.slides.internal.drawing2.RasterImageSaver;
-import com.aspose.slides.internal.drawing2.ShapeItem;
+import com.aspose.slides.internal.drawing2.TextureBrush;
 import com.aspose.slides.internal.elements.Box;
 import com.aspose.slides.internal.elements.LayoutBoxes;
 import com.aspose.slides.internal.elements.LayoutWalker;
@@ -248,14 +247,14 @@ public class FilteredNodeRenderer extends NodeRenderer {
     }
 
     /**
-     * Kind 0 must be an IndexedImage and kind 2 an ImageSource. The casts throw on any other
+     * Kind 0 must be a SolidBrush and kind 2 an ImageSource. The casts throw on any other
      * pairing.
      */
-    private static boolean isDrawable(ImageObject metrics)
+    private static boolean isDrawable(Brush metrics)
     {
         switch (metrics.getKind()) {
             case 0:
-                IndexedImage indexed = (IndexedImage)metrics;
+                SolidBrush indexed = (SolidBrush)metrics;
                 // A palette whose transparent index is 255 is treated as not drawable.
                 if (indexed.getPalette().getTransparentIndex() == 255) {
                     return false;
@@ -324,7 +323,7 @@ public class FilteredNodeRenderer extends NodeRenderer {
                     canvas.reset();
                     canvas.setQuality(3);
                     canvas.setScale(1.0f);
-                    AffineData affine = image.getAffine();
+                    Matrix affine = image.getAffine();
                     Matrix segmentMatrix = MatrixConverter.toFloatMatrix(line.getSegment());
                     Matrix imageMatrix = MatrixConverter.toFloatMatrix(affine);
                     segmentMatrix.invert();
@@ -337,7 +336,7 @@ public class FilteredNodeRenderer extends NodeRenderer {
                     CompositeShape path = builder.getPath();
                     path.setTransform(imageMatrix);
                     path.setTransform(new Matrix(coef, 0.0f, 0.0f, coef, 0.0f, 0.0f));
-                    ShapeItem texture = (ShapeItem)ItemConverter.convert(line.getMetrics());
+                    TextureBrush texture = (TextureBrush)ItemConverter.convert(line.getMetrics());
                     texture.multiplyTransform(imageMatrix);
                     texture.translate(coef, coef);
                     float left = 0;
@@ -624,7 +623,7 @@ public class FilteredNodeRenderer extends NodeRenderer {
         }
 
         Box box = TypeCasts.cast(root, Box.class);
-        AffineData affine = new AffineData();
+        Matrix affine = new Matrix();
         // Only a ShapeNode parent with a transform supplies the affine. Otherwise the identity is
         // used.
         ShapeNode shapeAffine = TypeCasts.cast(path.getParent(), ShapeNode.class);

@@ -9,7 +9,7 @@ import com.aspose.slides.internal.content.ExtGraphicsState;
 import com.aspose.slides.internal.content.Pattern2;
 import com.aspose.slides.internal.content.PatternCache;
 import com.aspose.slides.internal.drawing.Brush;
-import com.aspose.slides.internal.drawing.PatternKey;
+import com.aspose.slides.internal.drawing2d.Matrix;
 import com.aspose.slides.internal.fonts.FontResource;
 import com.aspose.slides.internal.image.PdfImage;
 import com.aspose.slides.internal.imaging2.AffineMatrix;
@@ -88,7 +88,7 @@ public class PdfResources {
         return StringHelper.format("{0}-{1}-{2}", fontName, fontFlags, kind);
     }
 
-    public final Pattern2 getPattern(Brush brush, PatternKey patternKey) {
+    public final Pattern2 getPattern(Brush brush, Matrix patternKey) {
         Pattern2 pattern;
         if (PatternCache.isPattern(brush)) {
             // A cacheable brush gets one pattern per brush and key. The pattern is added to

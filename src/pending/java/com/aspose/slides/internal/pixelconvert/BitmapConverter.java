@@ -3,7 +3,7 @@ package com.aspose.slides.internal.pixelconvert;
 import com.aspose.slides.exceptions.ArgumentNullException;
 import com.aspose.slides.internal.drawing2.IntRectangle;
 import com.aspose.slides.internal.io2.ByteStream;
-import com.aspose.slides.internal.io3.ConversionState;
+import com.aspose.slides.internal.io3.DecoderOptions;
 import com.aspose.slides.internal.io3.OffsetStream;
 import com.aspose.slides.internal.io3.PixelFormat;
 import com.aspose.slides.internal.io3.StreamPool;
@@ -19,7 +19,7 @@ import com.aspose.slides.internal.reader2.ImageConverter;
  */
 abstract class BitmapConverter implements ImageConverter {
     @Override
-    public final void convert(int[] imageBitmap, IntRectangle region, ByteStream bitmapStream, ConversionState conversionState) {
+    public final void convert(int[] imageBitmap, IntRectangle region, ByteStream bitmapStream, DecoderOptions conversionState) {
         // With a null or unsupported stream nothing happens and imageBitmap is left unchanged.
         // imageBitmap is only null-checked after this test.
         if (bitmapStream != null && isSupported(bitmapStream)) {

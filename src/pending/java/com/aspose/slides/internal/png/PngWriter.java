@@ -1,6 +1,6 @@
 package com.aspose.slides.internal.png;
 
-import com.aspose.slides.internal.color.IccColorSpace;
+import java.awt.color.ICC_ColorSpace;
 import com.aspose.slides.internal.text2.Debug;
 import com.aspose.slides.internal.imaging.ImageUtils;
 import com.aspose.slides.internal.metadata.ImageMetadata;
@@ -161,7 +161,7 @@ public class PngWriter {
             ColorSpace toConvert = colorModel.getColorSpace();
             // Any other image with an IccColorSpace is converted into a new linear-RGB image; the
             // rest pass through unchanged.
-            if (toConvert instanceof IccColorSpace) {
+            if (toConvert instanceof ICC_ColorSpace) {
                 ColorSpace dstCS = java.awt.color.ColorSpace.getInstance(java.awt.color.ColorSpace.CS_LINEAR_RGB);
                 ColorConvertOp colorOp = new ColorConvertOp(toConvert, dstCS, null);
                 result = colorOp.filter(bufferedImage, null);

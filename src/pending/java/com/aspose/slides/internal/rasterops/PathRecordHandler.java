@@ -7,7 +7,7 @@ import com.aspose.slides.internal.drawing2.PointD;
 import com.aspose.slides.internal.drawing2.SolidBrush;
 import com.aspose.slides.internal.drawing2.TransformablePaint;
 import com.aspose.slides.internal.drawing2d.CompositeShape;
-import com.aspose.slides.internal.drawing2d.GradientEndpoints;
+import com.aspose.slides.internal.graphics.LinearGradientBrush;
 import com.aspose.slides.internal.drawing2d.PathGradientBrush;
 import com.aspose.slides.internal.metafile2.BitmapRecord;
 import com.aspose.slides.internal.metafile2.PathData;
@@ -51,7 +51,7 @@ public class PathRecordHandler extends LineHandler {
 
                 // if the Mode is Horizontal
                 Object brush = null;
-                GradientEndpoints endpointXY;
+                LinearGradientBrush endpointXY;
                 if (record.getExtent() == 0) {
                     // Horizontal: the gradient runs along x at the mean y, e.g. points (10,20) and
                     // (110,60) give (10,40) to (110,40).
@@ -61,7 +61,7 @@ public class PathRecordHandler extends LineHandler {
                     PointD gradientEndPoint = new PointD(p2Point.getAlpha(), avgHeight);
                     ArgbColor p1Color = toColor(p1Point).copy();
                     ArgbColor p2Color = toColor(p2Point).copy();
-                    endpointXY = new GradientEndpoints(gradientStartPoint.toIntPoint(),
+                    endpointXY = new LinearGradientBrush(gradientStartPoint.toIntPoint(),
                             gradientEndPoint.toIntPoint(), p1Color.copy(), p2Color.copy());
                 } else {
                     // Vertical: the same with axes swapped, running along y at the mean x.
@@ -70,7 +70,7 @@ public class PathRecordHandler extends LineHandler {
                     PointD gradientEndPoint = new PointD(avgHeight, p2Point.getRed());
                     ArgbColor p1Color = toColor(p1Point).copy();
                     ArgbColor p2Color = toColor(p2Point).copy();
-                    endpointXY = new GradientEndpoints(gradientStartPoint.toIntPoint(),
+                    endpointXY = new LinearGradientBrush(gradientStartPoint.toIntPoint(),
                             gradientEndPoint.toIntPoint(), p1Color.copy(), p2Color.copy());
                 }
 

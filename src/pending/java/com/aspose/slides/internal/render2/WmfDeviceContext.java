@@ -248,14 +248,14 @@ public class WmfDeviceContext
         this.paletteObject = value;
     }
 
-    private com.aspose.slides.internal.colors.ColorPalette currentPath;
+    private com.aspose.slides.internal.gdi.ColorPalette currentPath;
 
-    public final com.aspose.slides.internal.colors.ColorPalette getCurrentPath()
+    public final com.aspose.slides.internal.gdi.ColorPalette getCurrentPath()
     {
         return currentPath;
     }
 
-    public final void setCurrentPath(com.aspose.slides.internal.colors.ColorPalette value)
+    public final void setCurrentPath(com.aspose.slides.internal.gdi.ColorPalette value)
     {
         this.currentPath = value;
     }
@@ -700,7 +700,7 @@ public class WmfDeviceContext
         if (com.aspose.slides.internal.xmlnames.TypeCasts.isInstance2(obj, PathData.class))
         {
             PathData sPath = com.aspose.slides.internal.xmlnames.TypeCasts.cast(obj, PathData.class);
-            setCurrentPath(com.aspose.slides.internal.colors.ColorPalette.create(sPath));
+            setCurrentPath(com.aspose.slides.internal.gdi.ColorPalette.create(sPath));
         }
         else
         {

@@ -3,7 +3,7 @@ package com.aspose.slides.internal.render4;
 import com.aspose.slides.internal.drawing2.Canvas;
 import com.aspose.slides.internal.drawing2.FloatRectangle;
 import com.aspose.slides.internal.drawing2.PointD;
-import com.aspose.slides.internal.paths.ShapePath;
+import com.aspose.slides.internal.drawing2d.CompositeShape;
 import com.aspose.slides.internal.wmfrecords.InputNode;
 import com.aspose.slides.internal.wmfrecords.WmfDibRecord;
 import com.aspose.slides.internal.render2.WmfDeviceContext;
@@ -32,7 +32,7 @@ public class ArcShapeRenderer extends RasterOpHandler
 		if (sweepAngle < 0)
 			sweepAngle = 360 + sweepAngle;
 
-		ShapePath shape = new ShapePath();
+		CompositeShape shape = new CompositeShape();
 		shape.addArc(rect.copy(), sweepStartAngle, sweepAngle);
 
 		shape.endShape();

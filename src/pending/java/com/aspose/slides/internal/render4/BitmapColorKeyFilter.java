@@ -1,6 +1,6 @@
 package com.aspose.slides.internal.render4;
 
-import com.aspose.slides.internal.colors.ColorWrapper;
+import com.aspose.slides.internal.colors.ArgbPixel;
 import com.aspose.slides.internal.drawing2.ArgbColor;
 import com.aspose.slides.internal.drawing2.Canvas;
 import com.aspose.slides.internal.drawing2.IntRectangle;
@@ -43,7 +43,7 @@ public class BitmapColorKeyFilter extends RasterOpHandler
 					if (canvas.getMask().isSet(j, i))
 					{
 						ArgbColor colorInvert = ArgbColor.fromArgb(row[byteOffset + 3] & 0xFF, row[byteOffset + 2] & 0xFF, row[byteOffset + 1] & 0xFF, row[byteOffset] & 0xFF).toArgbColor();
-						colorInvert = RasterOps.not(new ColorWrapper(colorInvert.toArgbColor())).getResult().toArgbColor();
+						colorInvert = RasterOps.not(new ArgbPixel(colorInvert.toArgbColor())).getResult().toArgbColor();
 						row[byteOffset] = colorInvert.getBlue();
 						row[byteOffset + 1] = colorInvert.getGreen();
 						row[byteOffset + 2] = colorInvert.getRed();

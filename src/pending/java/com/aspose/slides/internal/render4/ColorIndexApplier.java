@@ -1,7 +1,7 @@
 package com.aspose.slides.internal.render4;
 
 import com.aspose.slides.internal.drawing2.Canvas;
-import com.aspose.slides.internal.paths.PathData;
+import com.aspose.slides.internal.gdi.ColorPalette;
 import com.aspose.slides.internal.wmfrecords.ColorIndexRecord;
 import com.aspose.slides.internal.wmfrecords.InputNode;
 import com.aspose.slides.internal.render2.Operation;
@@ -29,7 +29,7 @@ public class ColorIndexApplier extends Operation {
         //!检查当前路径是否存在
         if (renderContext.getCurrentPath() != null) {
             //!创建新的路径数据，保留原始点和类型，但更新颜色索引
-            PathData newData = new PathData(
+            ColorPalette newData = new ColorPalette(
                     renderContext.getCurrentPath().getPoints(),
                     renderContext.getCurrentPath().getTypes(),
                     (int) (idx & 0xFFFF));

@@ -1,7 +1,7 @@
 package com.aspose.slides.internal.render4;
 
 import com.aspose.slides.internal.drawing2.Canvas;
-import com.aspose.slides.internal.drawing2.PathDataBuilder;
+import com.aspose.slides.internal.drawing2.PathSegmentList;
 import com.aspose.slides.internal.render2.WmfDeviceContext;
 import com.aspose.slides.internal.wmfrecords.InputNode;
 import com.aspose.slides.internal.wmfrecords.WmfSelectObjectRecord;
@@ -10,7 +10,7 @@ public class EntryDrawer extends RasterOpHandler {
     @Override
     public void renderRop(InputNode node, Canvas canvas, WmfDeviceContext deviceContext) {
         WmfSelectObjectRecord recordNode = (WmfSelectObjectRecord) node;
-        PathDataBuilder gdipPath = null;
+        PathSegmentList gdipPath = null;
         if ((recordNode.getObjectIndex() & '\uffff') >= deviceContext.getObjectTable().length) {
             return;
         }

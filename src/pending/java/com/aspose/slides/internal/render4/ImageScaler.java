@@ -1,6 +1,6 @@
 package com.aspose.slides.internal.render4;
 
-import com.aspose.slides.internal.imagesource.ImageSource;
+import com.aspose.slides.internal.drawing2.RasterImageSaver;
 import com.aspose.slides.internal.chunks.ChunkBuffer;
 import com.aspose.slides.internal.resampling.ImageResampler;
 import com.aspose.slides.internal.drawing2.Canvas;
@@ -13,7 +13,7 @@ public class ImageScaler extends RasterOpHandler {
     @Override
     public void renderRop(InputNode node, Canvas canvas, WmfDeviceContext deviceContext) {
         ChunkBuffer dataPayload = (ChunkBuffer) node;
-        ImageSource src = ImageSource.fromStream(new MemoryStream(dataPayload.toByteArray()));
+        RasterImageSaver src = RasterImageSaver.fromStream(new MemoryStream(dataPayload.toByteArray()));
 
         try {
             ImageResampler modifier = ImageResampler.create(src);

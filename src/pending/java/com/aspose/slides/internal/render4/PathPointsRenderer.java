@@ -2,7 +2,7 @@ package com.aspose.slides.internal.render4;
 
 import com.aspose.slides.internal.drawing2.Canvas;
 import com.aspose.slides.internal.drawing2.PointD;
-import com.aspose.slides.internal.paths.ShapePath;
+import com.aspose.slides.internal.drawing2d.CompositeShape;
 import com.aspose.slides.internal.wmfrecords.InputNode;
 import com.aspose.slides.internal.records.WmfPolyPolygonRecord;
 import com.aspose.slides.internal.xmlnames.TypeCasts;
@@ -16,7 +16,7 @@ public class PathPointsRenderer extends RasterOpHandler
 	{
 		WmfPolyPolygonRecord entry = (WmfPolyPolygonRecord)node;
 		int offset = 0;
-		ShapePath shape = new ShapePath(context.getBkMode());
+		CompositeShape shape = new CompositeShape(context.getBkMode());
 		for (int i = 0; i < (entry.getNumberOfPolygons() & 0xFFFF); i++)
 		{
 

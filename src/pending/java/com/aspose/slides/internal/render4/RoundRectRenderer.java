@@ -1,7 +1,7 @@
 package com.aspose.slides.internal.render4;
 
 import com.aspose.slides.internal.drawing2.Canvas;
-import com.aspose.slides.internal.paths.ShapePath;
+import com.aspose.slides.internal.drawing2d.CompositeShape;
 import com.aspose.slides.internal.wmfrecords.InputNode;
 import com.aspose.slides.internal.records.WmfRoundRectRecord;
 import com.aspose.slides.internal.render2.WmfDeviceContext;
@@ -13,7 +13,7 @@ public class RoundRectRenderer extends RasterOpHandler
 	public void renderRop(InputNode node, Canvas canvas, WmfDeviceContext context)
 	{
 		WmfRoundRectRecord rr = (WmfRoundRectRecord)node;
-		ShapePath shape = new ShapePath();
+		CompositeShape shape = new CompositeShape();
 
 		int roundCornerWidth = rr.getWidth();
 		int roundCornerHeight = rr.getHeight();

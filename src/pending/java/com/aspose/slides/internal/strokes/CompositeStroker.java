@@ -12,7 +12,7 @@ import com.aspose.slides.internal.path2.PathGeometry;
 import com.aspose.slides.internal.path2.PathItemCollector;
 import com.aspose.slides.internal.path2.PathItemList;
 import com.aspose.slides.internal.rendering.GraphicsPath;
-import com.aspose.slides.internal.rendering.PathBuilder;
+import com.aspose.slides.internal.stroking.PathBuilder;
 
 /**
  * Sends every path command first to the inner stroker and then to the outer one. Both share one

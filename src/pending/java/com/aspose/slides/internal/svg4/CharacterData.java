@@ -25,7 +25,7 @@ public class CharacterData extends com.aspose.slides.internal.svg4.Node
 	private int flags;
 	private com.aspose.slides.internal.layout3.BorderToken outputToken;
 	private int textFlags;
-	private com.aspose.slides.internal.values.ValueHandler handler;
+	private com.aspose.slides.internal.units.Length handler;
 	private String language;
 	private String region;
 	private String fallbackLocale;

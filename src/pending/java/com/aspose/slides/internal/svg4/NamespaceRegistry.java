@@ -1,7 +1,7 @@
 package com.aspose.slides.internal.svg4;
 
 import com.aspose.slides.Collections.Generic.Dictionary;
-import com.aspose.slides.internal.foreign.ForeignNamespace;
+import com.aspose.slides.internal.extensions.NamespacedNode;
 import com.aspose.slides.internal.resolver.ResolverException;
 import com.aspose.slides.internal.resolver.ResolverFactory;
 import com.aspose.slides.internal.xmlsax.INodePosition;
@@ -78,14 +78,14 @@ public class NamespaceRegistry
 					: (NamespaceScope.Binding) mappings.get_Item(NamespaceScope.DEFAULT_NAMESPACE);
 		}
 		// A registered namespace with no matching entry is an error. An unregistered URI gets a
-		// ForeignNamespace factory, so its elements are still built rather than rejected.
+		// NamespacedNode factory, so its elements are still built rather than rejected.
 		if ( binding == null )
 		{
 			if ( namespaces.containsKey( namespaceUri) )
 			{
 				throw new ResolverException(StringHelper.concat4(TokenNode.positionText(current), "No element mapping definition found for ", TokenNode.qualifiedName(namespaceUri, prefix)), current);
 			}
-			binding = new ForeignNamespace.Factory(namespaceUri);
+			binding = new NamespacedNode.Factory(namespaceUri);
 		}
 		return binding;
 	}

@@ -4,7 +4,7 @@ import com.aspose.slides.internal.drawing2.PathSegmentList;
 import com.aspose.slides.internal.drawing2.SizeF;
 import com.aspose.slides.internal.geometry5.SvgTreeRenderer;
 import com.aspose.slides.internal.drawingtext.FontMetrics2;
-import com.aspose.slides.internal.canvas.Canvas;
+import com.aspose.slides.internal.svgshapes.RectangleElement;
 import com.aspose.slides.internal.svgtext.CssTextStyle;
 import com.aspose.slides.internal.svgtext.FontFaceInfo;
 import com.aspose.slides.internal.svgtext.GlyphLayout;
@@ -47,7 +47,7 @@ public class PathTextLayout extends SvgTextLayout {
     }
 
     @Override
-    protected void drawDecoration(Canvas canvas, SizeF visualViewport) {
+    protected void drawDecoration(RectangleElement canvas, SizeF visualViewport) {
         // Decoration is drawn by rendering the path element itself.
         renderer.renderVisibleElement(canvas, visualViewport.copy(), path);
     }

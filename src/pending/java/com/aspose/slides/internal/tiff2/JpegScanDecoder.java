@@ -13,7 +13,7 @@ import com.aspose.slides.internal.errors.TiffFormatCause;
 import com.aspose.slides.internal.imaging.TiffFormatException2;
 import com.aspose.slides.internal.io2.MemoryStream;
 import com.aspose.slides.internal.io3.BufferSizes;
-import com.aspose.slides.internal.io3.ByteFilter;
+import com.aspose.slides.internal.io3.PixelFormat;
 import com.aspose.slides.internal.io3.DecoderOptions;
 import com.aspose.slides.internal.io3.OffsetStream;
 import com.aspose.slides.internal.io3.ProcessingOptions;
@@ -203,23 +203,23 @@ public class JpegScanDecoder extends TiffStripImage {
 			return null;
 		}
 
-		private ByteFilter selectFilter(int bfrSz) {
-			ByteFilter filter = null;
+		private PixelFormat selectFilter(int bfrSz) {
+			PixelFormat filter = null;
 			switch (bfrSz) {
 				case 0:
-					filter = ByteFilter.filter0();
+					filter = PixelFormat.filter0();
 					break;
 				case 1:
-					filter = ByteFilter.filter1();
+					filter = PixelFormat.filter1();
 					break;
 				case 2:
-					filter = ByteFilter.filter2();
+					filter = PixelFormat.filter2();
 					break;
 				case 3:
-					filter = ByteFilter.filter3();
+					filter = PixelFormat.filter3();
 					break;
 				default:
-					filter = ByteFilter.filter4();
+					filter = PixelFormat.filter4();
 					break;
 			}
 			return filter;

@@ -14,7 +14,7 @@ import com.aspose.slides.internal.io3.StripDispatcher;
 import com.aspose.slides.internal.jpeg5.JpegScanDecoder;
 import com.aspose.slides.internal.jpeg7.JpegReader;
 import com.aspose.slides.internal.jpeg7.JpegScanResult;
-import com.aspose.slides.internal.imaging.ColorModel;
+import com.aspose.slides.internal.io3.ArgbPalette;
 import com.aspose.slides.internal.imaging.RowSink;
 import com.aspose.slides.internal.imaging.StripAction;
 import com.aspose.slides.internal.tiling.StripDecodeCallback;
@@ -127,7 +127,7 @@ public class TiffStripReader extends TiffStripImage {
 			OffsetStream stripStream = source.createSubStream(stripOffset);
 			try {
 				// A missing sourceSettings is passed on as a null value rather than skipped.
-				ColorModel sourceSettingsValue = null;
+				ArgbPalette sourceSettingsValue = null;
 				if (this.owner.sourceSettings != null) {
 					sourceSettingsValue = this.owner.sourceSettings.getValue();
 				}
@@ -242,7 +242,7 @@ public class TiffStripReader extends TiffStripImage {
 					// Parsing, decoding and the row count update all happen while holding the
 					// substream's lock.
 					synchronized (stripStream.getLock()) {
-						ColorModel sourceSettingsValue = null;
+						ArgbPalette sourceSettingsValue = null;
 						if (this.owner.sourceSettings != null) {
 							sourceSettingsValue = this.owner.sourceSettings.getValue();
 						}

@@ -4,8 +4,8 @@ import com.aspose.slides.exceptions.NotImplementedException;
 import com.aspose.slides.internal.drawing2.IntRectangle;
 import com.aspose.slides.exceptions.ArgumentOutOfRangeException;
 import com.aspose.slides.internal.io3.ProcessingOptions;
-import com.aspose.slides.internal.rasterio.ByteSink;
-import com.aspose.slides.internal.rasterio.RowCursor;
+import com.aspose.slides.internal.pixelsink.PixelSink;
+import com.aspose.slides.internal.pixelsink.Resettable;
 import com.aspose.slides.internal.tiff4.TiffFrameOptions;
 import com.aspose.slides.ms.System.SystemMath;
 
@@ -23,7 +23,7 @@ public class PackBitsCodec extends TiffPixelWriterFactory {
     private PixelWriter writer;
 
     @Override
-    public void decodeRow(int[] scanline, IntRectangle rect, ByteSink pal)
+    public void loadIntPixels(int[] scanline, IntRectangle rect, PixelSink pal)
     {
         // Built on the first row only, so the sink, strip size and dimensions seen then serve the
         // whole image; later pal and rect arguments are ignored.
@@ -40,7 +40,7 @@ public class PackBitsCodec extends TiffPixelWriterFactory {
     }
 
     @Override
-    public void decodeBytes(byte[] bytes, IntRectangle rect, ByteSink pal, ProcessingOptions po)
+    public void loadBytePixels(byte[] bytes, IntRectangle rect, PixelSink pal, ProcessingOptions po)
     {
         // Only int scanlines are accepted; byte input always throws.
         throw new NotImplementedException();
@@ -48,13 +48,13 @@ public class PackBitsCodec extends TiffPixelWriterFactory {
 
     private static class StripBuffer
     {
-        private final ByteSink source;
+        private final PixelSink source;
         private final int stripBytes;
         private final int bufferSize;
         private byte[] buffer;
         private int bufferPos;
 
-        public StripBuffer(ByteSink source, int rowCount, int bitsPerPixel, int width)
+        public StripBuffer(PixelSink source, int rowCount, int bitsPerPixel, int width)
         {
             this.source = source;
 
@@ -79,7 +79,7 @@ public class PackBitsCodec extends TiffPixelWriterFactory {
         public final void flush(int eatenBytes)
         {
             this.source.write(this.buffer, this.bufferPos);
-            this.source.consume(eatenBytes);
+            this.source.advance(eatenBytes);
         }
 
         public final void unpackBytes(byte[] bytes, int cnt)
@@ -178,7 +178,7 @@ public class PackBitsCodec extends TiffPixelWriterFactory {
     }
 
     private static class StripReader
-        implements ByteSink, RowCursor
+        implements PixelSink, Resettable
     {
         private final StripBuffer buffer;
         private int stripLength;
@@ -196,13 +196,13 @@ public class PackBitsCodec extends TiffPixelWriterFactory {
         }
 
         @Override
-        public final void advance()
+        public final void finish()
         {
-            this.consume(this.stripLength);
+            this.advance(this.stripLength);
         }
 
         @Override
-        public final void consume(int eatenBytes)
+        public final void advance(int eatenBytes)
         {
             // countdown is the rows left in this strip; only an exact zero flushes.
             this.countdown -= eatenBytes;

@@ -21,7 +21,7 @@ import com.aspose.slides.internal.subsampling.ChromaSubsampler;
 import com.aspose.slides.internal.tiffconstants.TiffCompression;
 import com.aspose.slides.internal.tiff4.TiffFrameOptions;
 import com.aspose.slides.internal.tiffio.ColorPalette;
-import com.aspose.slides.internal.tiffio.PartialDataWriter;
+import com.aspose.slides.internal.pixelsink.PixelSink;
 import com.aspose.slides.internal.tiffio.PlanarDataWriter;
 import com.aspose.slides.ms.System.EnumFormatter;
 import com.aspose.slides.ms.System.StringHelper;
@@ -31,7 +31,7 @@ import com.aspose.slides.ms.System.SystemMath;
 /**
  * Picks the PixelWriter for a TIFF frame from its sample widths, photometric interpretation and
  * predictor. The writers turn 32-bit ARGB ints into packed sample bytes and hand them, one band of
- * rows at a time, to a PartialDataWriter.
+ * rows at a time, to a PixelSink.
  */
 public abstract class TiffPixelWriterFactory extends TiffEncoderBase
 {
@@ -1070,7 +1070,7 @@ public abstract class TiffPixelWriterFactory extends TiffEncoderBase
          * Planar configuration 1 is chunky and 2 is planar. Any other value writes nothing and
          * raises no error.
          */
-        public final void writeInts(final int[] data, final PartialDataWriter partialDataWriter) {
+        public final void writeInts(final int[] data, final PixelSink partialDataWriter) {
             switch (this.imageData.getPlanarConfiguration()) {
                 case 1: {
                     this.writeChunky(data, partialDataWriter);
@@ -1083,7 +1083,7 @@ public abstract class TiffPixelWriterFactory extends TiffEncoderBase
             }
         }
 
-        public final void writeBytes(final byte[] data, final PartialDataWriter partialDataWriter) {
+        public final void writeBytes(final byte[] data, final PixelSink partialDataWriter) {
             switch (this.imageData.getPlanarConfiguration()) {
                 case 1: {
                     this.writeChunky(data, partialDataWriter);
@@ -1158,7 +1158,7 @@ public abstract class TiffPixelWriterFactory extends TiffEncoderBase
             }
         }
 
-        private void writeChunky(final Object input, final PartialDataWriter partialDataWriter) {
+        private void writeChunky(final Object input, final PixelSink partialDataWriter) {
             long offset = 0L;
             final int[] intPixels = TypeCasts.tryCast(input, int[].class);
             final byte[] bytePixels = TypeCasts.tryCast(input, byte[].class);
@@ -1212,7 +1212,7 @@ public abstract class TiffPixelWriterFactory extends TiffEncoderBase
                         // shorter. Height 5 with 2 rows per buffer reports 2, 2, 1. After that
                         // remainingPixels is 0, and further input is ignored.
                         final int countOfHeightLinesConverted = SystemMath.min(this.height, this.samplesPerPixel);
-                        partialDataWriter.completeRows(countOfHeightLinesConverted);
+                        partialDataWriter.advance(countOfHeightLinesConverted);
                         this.height -= countOfHeightLinesConverted;
                         this.remainingPixels = this.width * SystemMath.min(this.height, this.samplesPerPixel);
                         this.bitPos = 7;
@@ -1230,7 +1230,7 @@ public abstract class TiffPixelWriterFactory extends TiffEncoderBase
          * through writePixels into a freshly initialised buffer. Only that plane's bits of every
          * interleaved pixel are then copied into copiedSlice.
          */
-        private void writePlanar(final Object input, final PartialDataWriter partialDataWriter) {
+        private void writePlanar(final Object input, final PixelSink partialDataWriter) {
             if (partialDataWriter == null) {
                 throw new ArgumentNullException("partialDataWriter");
             }
@@ -1312,7 +1312,7 @@ public abstract class TiffPixelWriterFactory extends TiffEncoderBase
                         partialDataWriter.write(intermBuffer, intermBytesCount);
                         if (this.remainingPixels == 0L) {
                             final int countOfHeightLinesConverted = SystemMath.min(this.height, this.samplesPerPixel);
-                            partialDataWriter.completeRows(countOfHeightLinesConverted);
+                            partialDataWriter.advance(countOfHeightLinesConverted);
                             this.height -= countOfHeightLinesConverted;
                             this.remainingPixels = this.width * SystemMath.min(this.height, this.samplesPerPixel);
                             this.bitPos = 7;

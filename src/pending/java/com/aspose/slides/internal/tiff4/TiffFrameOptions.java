@@ -7,7 +7,7 @@ import com.aspose.slides.exceptions.ArgumentOutOfRangeException;
 import com.aspose.slides.internal.drawing2.ArgbColor;
 import com.aspose.slides.internal.imagingexceptions.ArgumentRangeException;
 import com.aspose.slides.internal.io2.MemoryStream;
-import com.aspose.slides.internal.imaging.ColorModel;
+import com.aspose.slides.internal.io3.ArgbPalette;
 import com.aspose.slides.internal.io3.FormatOptions;
 import com.aspose.slides.internal.io3.ImageOptionsBase;
 import com.aspose.slides.internal.tagcreation.TagCreator;
@@ -461,12 +461,12 @@ public class TiffFrameOptions extends ImageOptionsBase {
     }
 
     @Override
-    public ColorModel getSourceSettings() {
+    public ArgbPalette getSourceSettings() {
         return createPalette();
     }
 
     @Override
-    public void setSourceSettings(ColorModel value) {
+    public void setSourceSettings(ArgbPalette value) {
         // A null or empty palette removes the color map tag instead of writing one.
         if (value == null || value.getCount() == 0) {
             removeTag(320);
@@ -889,9 +889,9 @@ public class TiffFrameOptions extends ImageOptionsBase {
          }
      }
 
-    private ColorModel createPalette()
+    private ArgbPalette createPalette()
      {
-         ColorModel result = null;
+         ArgbPalette result = null;
          int[] component = getColorMap();
 
          if (component != null)
@@ -933,7 +933,7 @@ public class TiffFrameOptions extends ImageOptionsBase {
                      | (((byte)component[i + entryCount] & 0xff) << 8)
                      | ((byte)component[i + entryCount * 2] & 0xff);
                  }
-                 result = new ColorModel(entries, alphaPremultiplied);
+                 result = new ArgbPalette(entries, alphaPremultiplied);
              }
          }
          return result;

@@ -464,7 +464,7 @@ public class ByteReader implements IDisposable {
 
     private static ImageFormat toImageFormat(int format) {
         switch (format) {
-            case 1:
+            case 7:
                 return ImageFormat.bmp();
             case 4:
                 return ImageFormat.jpeg();

@@ -4,7 +4,7 @@ import com.aspose.slides.internal.drawing.ImageSource;
 import com.aspose.slides.internal.drawing2.ArcPath;
 import com.aspose.slides.internal.io2.ByteStream;
 import com.aspose.slides.internal.binary.FilePaths;
-import com.aspose.slides.internal.o6.ResourceTypeDetector;
+import com.aspose.slides.internal.o6.EmbeddedColorProfile;
 
 public class GlyphRenderer extends ByteReader {
     /**
@@ -13,7 +13,7 @@ public class GlyphRenderer extends ByteReader {
      */
     public GlyphRenderer(ArcPath source, byte[] data) {
         initialize(source);
-        super.embedded = ResourceTypeDetector.detect(data).isEmbedded();
+        super.embedded = EmbeddedColorProfile.detect(data).isEmbedded();
     }
 
     public GlyphRenderer(ImageSource source) {

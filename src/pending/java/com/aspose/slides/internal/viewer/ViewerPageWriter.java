@@ -3,7 +3,7 @@ package com.aspose.slides.internal.viewer;
 import com.aspose.slides.Collections.Generic.Stack;
 import com.aspose.slides.internal.binary.StreamUtils;
 import com.aspose.slides.internal.drawingtext.Color2;
-import com.aspose.slides.internal.drawing.Attributes;
+import com.aspose.slides.internal.drawing2d.Matrix;
 import com.aspose.slides.internal.drawing.ImageSource;
 import com.aspose.slides.internal.drawing.Pen;
 import com.aspose.slides.internal.drawing.SolidBrush;
@@ -30,7 +30,7 @@ public class ViewerPageWriter extends LayoutVisitor {
   private Stack<GlyphTable> runStack = new Stack<GlyphTable>();
   private ByteStream output;
   private DocumentContext context;
-  private Attributes canvas = new Attributes();
+  private Matrix canvas = new Matrix();
   private GlyphCache styles = new GlyphCache();
   private DocumentInfo document = new DocumentInfo();
   /**
@@ -204,7 +204,7 @@ public class ViewerPageWriter extends LayoutVisitor {
     if (portion.getClip() != null) {
       table = addLink(portion.getClip(), table);
     }
-    Attributes attr = portion.getFillBrush() != null ? portion.getFillBrush().copy() : new Attributes();
+    Matrix attr = portion.getFillBrush() != null ? portion.getFillBrush().copy() : new Matrix();
     attr.setSpacing(0.05f, 0.05f, 0);
     TextLine line = new TextLine();
     PathShape shape = new PathShape();
@@ -214,7 +214,7 @@ public class ViewerPageWriter extends LayoutVisitor {
         portion.getBoundingBox().getHeight()));
     shape.setClosed(true);
     line.addShape(shape);
-    table.addEntry(context.getCurrentPage().measureLine(line), new Attributes(), StringHelper.EMPTY, false);
+    table.addEntry(context.getCurrentPage().measureLine(line), new Matrix(), StringHelper.EMPTY, false);
     if (portion.getOutlineLine() != null) {
       writeRun(portion.getOutlineLine(), portion.getFillBrush(), table);
     }
@@ -260,7 +260,7 @@ public class ViewerPageWriter extends LayoutVisitor {
     shape.setClosed(true);
     line.addShape(shape);
     line.setMetrics(createImageData(path));
-    Attributes attr = new Attributes();
+    Matrix attr = new Matrix();
     attr.setOffset(path.getLocation().getX(), path.getLocation().getY(), 0);
     GlyphTable table = peekRun();
     if (path.getStyle() != null) {
@@ -272,7 +272,7 @@ public class ViewerPageWriter extends LayoutVisitor {
   private static ImageSource createImageData(Path path) {
     ImageSource image = new ImageSource(path.getData());
     image.setFrames(4);
-    Attributes attr = new Attributes();
+    Matrix attr = new Matrix();
     ImageSize info = ImageSize.read(path.getData());
     // The scale is display size over pixel size: an image 100 pixels wide drawn 200 wide gives 2.
     attr.setSpacing(path.getSize().getWidth() / info.getWidth(), path.getSize().getHeight() / info.getHeight(), 0);
@@ -286,7 +286,7 @@ public class ViewerPageWriter extends LayoutVisitor {
    */
   private GlyphTable addLink(ElementKey clip, GlyphTable table) {
     GlyphTable link = new GlyphTable(context, context.nextId());
-    table.add(link.getGlyphId(), new Attributes(), StringHelper.format("hyperlink{0}", link.getGlyphId()));
+    table.add(link.getGlyphId(), new Matrix(), StringHelper.format("hyperlink{0}", link.getGlyphId()));
     context.getCurrentPage().registerLink(link.getGlyphId(), clip);
     table = link;
     context.getCurrentPage().trackRun(link);
@@ -297,9 +297,9 @@ public class ViewerPageWriter extends LayoutVisitor {
    * attr is merged into the result of copy() or into fresh attributes, not into the line's segment
    * directly. A null attr leaves the segment values as they are.
    */
-  private void writeRun(TextLine line, Attributes attr, GlyphTable table) {
+  private void writeRun(TextLine line, Matrix attr, GlyphTable table) {
     short ndx = context.getCurrentPage().measureLine(line);
-    Attributes segment = line.getSegment() != null ? line.getSegment().copy() : new Attributes();
+    Matrix segment = line.getSegment() != null ? line.getSegment().copy() : new Matrix();
     if (attr != null) {
       segment.merge(attr, 0);
     }

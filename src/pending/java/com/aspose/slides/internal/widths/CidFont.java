@@ -11,7 +11,7 @@ import com.aspose.slides.internal.pdf.ValueList;
 import com.aspose.slides.internal.xmlnames.TypeCasts;
 import com.aspose.slides.ms.System.SystemMath;
 
-public class CidFont extends FontWidths {
+public class CidFont extends PdfFunction {
     private ValueList cidToGidMap;
     private ValueList fallbackMap;
     private ValueList widthsArray;

@@ -6,7 +6,7 @@ import com.aspose.slides.internal.pdf.PdfObject;
 import com.aspose.slides.internal.pdf.ValueList;
 import com.aspose.slides.ms.System.SystemArray2;
 
-public class WidthsFont extends FontWidths
+public class WidthsFont extends PdfFunction
 {	
 	private ValueList widths;
 	private ValueList cidToGidMap;
@@ -19,7 +19,7 @@ public class WidthsFont extends FontWidths
 	@Override
 	public float[] adjustValues(float[] values)
 	{
-		FontWidths glyphWidths = null;
+		PdfFunction glyphWidths = null;
 		float gid = values[0];
 		ValueRange ranges = getPrimaryEntry(0);
 		float min = ranges.getLower();
@@ -40,7 +40,7 @@ public class WidthsFont extends FontWidths
 				if (gid >= start && (gid < end || i == allEdges.length - 2 && gid == end))
 				{
 					// Get corresponding function in the function list.
-					glyphWidths = FontWidths.create(entries.tryGet(i));
+					glyphWidths = PdfFunction.create(entries.tryGet(i));
 
 					// Map the input to the range of the selected entry.
 					ValueRange range = getWidthEntry(i);
@@ -53,7 +53,7 @@ public class WidthsFont extends FontWidths
 		}
 		else
 		{ // Only one function exists.
-			glyphWidths = FontWidths.create(entries.tryGet(0));
+			glyphWidths = PdfFunction.create(entries.tryGet(0));
 
 			// Apply changes to remap the input value.
 			ValueRange range = getWidthEntry(0);

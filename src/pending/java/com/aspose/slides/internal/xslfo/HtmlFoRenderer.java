@@ -65,13 +65,13 @@ import com.aspose.slides.internal.page.PageSize;
 import com.aspose.slides.internal.pseudo.CounterStyle;
 import com.aspose.slides.internal.pseudo.PseudoStyle;
 import com.aspose.slides.internal.raw.RawContent;
-import com.aspose.slides.internal.resources.HtmlSource;
+import com.aspose.slides.internal.rendering.RenderingContext;
 import com.aspose.slides.internal.resources.ResourceKey;
 import com.aspose.slides.internal.resources.ResourceLoader;
 import com.aspose.slides.internal.resources.ResourceLookup;
 import com.aspose.slides.internal.results.VisitResult;
 import com.aspose.slides.internal.styles.StyleSheet;
-import com.aspose.slides.internal.units.CssLength;
+import com.aspose.slides.internal.units.UnitValue;
 import com.aspose.slides.internal.visitor.HtmlElement;
 import com.aspose.slides.internal.visitor.NodeVisitorAdapter;
 import com.aspose.slides.internal.visitor.VisitState;
@@ -93,7 +93,7 @@ import java.util.Iterator;
  */
 public class HtmlFoRenderer extends NodeVisitorAdapter {
 	private final XmlWriterWrapper output;
-	private final HtmlSource htmlSource;
+	private final RenderingContext htmlSource;
 	private final XslFoWriter writer;
 	private final PageSettings pageSettings;
 	private final ResourceLoader resourceLoader;
@@ -110,7 +110,7 @@ public class HtmlFoRenderer extends NodeVisitorAdapter {
 	private static final AttributeNameTable imageMimeTypes = new AttributeNameTable("image/png", "image/jpeg",
 			"image/svg+xml");
 
-	public HtmlFoRenderer(HtmlSource htmlSource, XmlWriterWrapper output, PageSettings pageSettings,
+	public HtmlFoRenderer(RenderingContext htmlSource, XmlWriterWrapper output, PageSettings pageSettings,
 			ResourceLoader resourceLoader, StyleSheet styles) {
 		this.htmlSource = htmlSource;
 		// The base path seeds URL resolution. A BASE element may replace it later.
@@ -395,7 +395,7 @@ public class HtmlFoRenderer extends NodeVisitorAdapter {
 			// value, so a 10px margin gives +5px here and -5px after the block.
 			if (!element.getStyle().getMargin().isAuto()
 					&& element.getStyle().getMargin().getLength().getUnit() != 1) {
-				CssLength size = new CssLength(element.getStyle().getMargin().getLength().getValue() / 2.0F,
+				UnitValue size = new UnitValue(element.getStyle().getMargin().getLength().getValue() / 2.0F,
 						element.getStyle().getMargin().getLength().getUnit());
 				AttributeSet attrs1 = new AttributeSet(this);
 				attrs1.setSpaceBefore(size.toString());
@@ -442,12 +442,12 @@ public class HtmlFoRenderer extends NodeVisitorAdapter {
 					// 10px.
 					if (!element.getStyle().getPadding().getLeft().isAuto() && "P".equals(element.getTagName())) {
 						attrs.setMarginLeft(
-								new CssLength(element.getStyle().getPadding().getLeft().getLength().getValue() / 2.0F,
+								new UnitValue(element.getStyle().getPadding().getLeft().getLength().getValue() / 2.0F,
 										element.getStyle().getPadding().getLeft().getLength().getUnit()).toString());
 					}
 					if (!element.getStyle().getPadding().getRight().isAuto() && "P".equals(element.getTagName())) {
 						attrs.setMarginRight(
-								new CssLength(element.getStyle().getPadding().getRight().getLength().getValue() / 2.0F,
+								new UnitValue(element.getStyle().getPadding().getRight().getLength().getValue() / 2.0F,
 										element.getStyle().getPadding().getRight().getLength().getUnit()).toString());
 					}
 
@@ -614,7 +614,7 @@ public class HtmlFoRenderer extends NodeVisitorAdapter {
 			}
 			if (!element.getStyle().getMargin().isAuto()
 					&& element.getStyle().getMargin().getLength().getUnit() != 1) {
-				CssLength size = new CssLength(element.getStyle().getMargin().getLength().getValue() / 2.0F,
+				UnitValue size = new UnitValue(element.getStyle().getMargin().getLength().getValue() / 2.0F,
 						element.getStyle().getMargin().getLength().getUnit());
 				AttributeSet attrs1 = new AttributeSet(this);
 				attrs1.setSpaceBefore("-" + size);
@@ -1600,12 +1600,12 @@ public class HtmlFoRenderer extends NodeVisitorAdapter {
 		// The height is the font size in points, rounded up. Half of it gives the wrapper pair, so
 		// 16 gives +8 and -8.
 		float height = (float) SystemMath.ceiling(FontMetrics.toPoints(size.getHeight()));
-		final CssLength buttonSize = node.getStyle().getHeight().isAuto() ? new CssLength(height, 4)
-				: new CssLength(node.getStyle().getHeight().getLength().getValue(),
+		final UnitValue buttonSize = node.getStyle().getHeight().isAuto() ? new UnitValue(height, 4)
+				: new UnitValue(node.getStyle().getHeight().getLength().getValue(),
 						node.getStyle().getHeight().getLength().getUnit());
-		attrs.setControlHeight(new CssLength(buttonSize.getValue(), buttonSize.getUnit()).toString());
+		attrs.setControlHeight(new UnitValue(buttonSize.getValue(), buttonSize.getUnit()).toString());
 		{
-			CssLength half = new CssLength(buttonSize.getValue() / 2.0F, buttonSize.getUnit());
+			UnitValue half = new UnitValue(buttonSize.getValue() / 2.0F, buttonSize.getUnit());
 
 			AttributeSet attrs1 = new AttributeSet(this);
 			attrs1.setExtent(attrs.getExtent());
@@ -1744,7 +1744,7 @@ public class HtmlFoRenderer extends NodeVisitorAdapter {
 					pageSettings.getControlSize().getUnit()).toString());
 		} else {
 			attrs.setControlWidth(node.getStyle().getWidth().toString());
-			attrs1.setExtent(new CssLength(node.getStyle().getWidth().getLength().getValue(),
+			attrs1.setExtent(new UnitValue(node.getStyle().getWidth().getLength().getValue(),
 					node.getStyle().getWidth().getLength().getUnit()).toString());
 		}
 		if (node.getStyle().getHeight().isAuto())
@@ -1830,14 +1830,14 @@ public class HtmlFoRenderer extends NodeVisitorAdapter {
 		}
 
 		float height = (float) SystemMath.ceiling(FontMetrics.toPoints(size.getHeight()));
-		CssLength shape;
+		UnitValue shape;
 		if (node.getStyle().getHeight().isAuto()) {
-			attrs.setControlHeight(new CssLength(height, 4).toString());
+			attrs.setControlHeight(new UnitValue(height, 4).toString());
 			// The offset is half the height plus 2, so a height of 16 gives 10.
-			shape = new CssLength(height / 2.0F + 2.0F, 4);
+			shape = new UnitValue(height / 2.0F + 2.0F, 4);
 		} else {
 			attrs.setControlHeight(node.getStyle().getHeight().toString());
-			shape = new CssLength(node.getStyle().getHeight().getLength().getValue() / 2.0F + 2.0F,
+			shape = new UnitValue(node.getStyle().getHeight().getLength().getValue() / 2.0F + 2.0F,
 					node.getStyle().getHeight().getLength().getUnit());
 		}
 
@@ -1895,7 +1895,7 @@ public class HtmlFoRenderer extends NodeVisitorAdapter {
 					pageSettings.getControlSize().getUnit()).toString());
 		} else {
 			attrs.setControlWidth(node.getStyle().getWidth().toString());
-			attrs1.setExtent(new CssLength(node.getStyle().getWidth().getLength().getValue(),
+			attrs1.setExtent(new UnitValue(node.getStyle().getWidth().getLength().getValue(),
 					node.getStyle().getWidth().getLength().getUnit()).toString());
 		}
 		if (node.getStyle().getHeight().isAuto())
@@ -1993,14 +1993,14 @@ public class HtmlFoRenderer extends NodeVisitorAdapter {
 		else
 			attrs.setControlWidth(node.getStyle().getWidth().toString());
 
-		CssLength shape;
+		UnitValue shape;
 		if (node.getStyle().getHeight().isAuto()) {
 			float scaledHeight = node.getRows() * height;
-			attrs.setControlHeight(new CssLength(scaledHeight, 4).toString());
-			shape = new CssLength(scaledHeight / 2.0F, 4);
+			attrs.setControlHeight(new UnitValue(scaledHeight, 4).toString());
+			shape = new UnitValue(scaledHeight / 2.0F, 4);
 		} else {
 			attrs.setControlHeight(node.getStyle().getHeight().toString());
-			shape = new CssLength(node.getStyle().getHeight().getLength().getValue() / 2.0F,
+			shape = new UnitValue(node.getStyle().getHeight().getLength().getValue() / 2.0F,
 					node.getStyle().getHeight().getLength().getUnit());
 		}
 
@@ -2097,13 +2097,13 @@ public class HtmlFoRenderer extends NodeVisitorAdapter {
 		size.setWidth((float) SystemMath.ceiling(size.getWidth()));
 
 		float height = (float) SystemMath.ceiling(FontMetrics.toPoints(size.getHeight()));
-		CssLength buttonSize;
+		UnitValue buttonSize;
 		if (node.getStyle().getHeight().isAuto()) {
-			attrs.setControlHeight(new CssLength(height, 4).toString());
-			buttonSize = new CssLength(height / 2.0F, 4);
+			attrs.setControlHeight(new UnitValue(height, 4).toString());
+			buttonSize = new UnitValue(height / 2.0F, 4);
 		} else {
 			attrs.setControlHeight(node.getStyle().getHeight().toString());
-			buttonSize = new CssLength(node.getStyle().getHeight().getLength().getValue() / 2.0F,
+			buttonSize = new UnitValue(node.getStyle().getHeight().getLength().getValue() / 2.0F,
 					node.getStyle().getHeight().getLength().getUnit());
 		}
 

@@ -21,7 +21,7 @@ import com.aspose.slides.internal.regex.MatchEvaluator;
 import com.aspose.slides.internal.regex.Regex;
 import com.aspose.slides.internal.rendering.RenderingContext;
 import com.aspose.slides.internal.lookup.FeatureLookup;
-import com.aspose.slides.internal.units.ShapeCollection;
+import com.aspose.slides.internal.units.UnitValue;
 import com.aspose.slides.internal.xmlnames.AttributeNameTable;
 import com.aspose.slides.internal.xmlnames.TypeCasts;
 import com.aspose.slides.ms.System.CharClass;
@@ -669,7 +669,7 @@ public class XslFoWriter {
      *
      * @return The instance to build the document with.
      */
-    public final XslFoWriter writeNonBreakingSpace(ShapeCollection space, FoAttributes element) {
+    public final XslFoWriter writeNonBreakingSpace(UnitValue space, FoAttributes element) {
         // A passed-in attribute set is modified, because its width is overwritten with the space.
         if (element == null) element = new FoAttributes(currentElement);
         element.setWidth(space.toString());
@@ -685,7 +685,7 @@ public class XslFoWriter {
      *
      * @return The instance to build the document with.
      */
-    public final XslFoWriter writeNonBreakingSpace(ShapeCollection space) {
+    public final XslFoWriter writeNonBreakingSpace(UnitValue space) {
         return writeNonBreakingSpace(space, null);
     }
 
@@ -942,7 +942,7 @@ public class XslFoWriter {
                     // no width.
                     if (length.hasValue()) {
                         FoAttributes widthElement = new FoAttributes(currentElement);
-                        widthElement.setWidth(new ShapeCollection((Float) length.getValue(), type).toString());
+                        widthElement.setWidth(new UnitValue((Float) length.getValue(), type).toString());
                         cellElement.merge(widthElement);
                     }
                 }

@@ -1,7 +1,7 @@
 package com.aspose.slides.internal.xslfo_interface;
 
 import com.aspose.slides.internal.drawing2.FloatRectangle;
-import com.aspose.slides.internal.geometry.BorderOptions;
+import com.aspose.slides.internal.css.BorderOptions;
 import com.aspose.slides.internal.geometry.LayoutMetrics;
 import com.aspose.slides.internal.svg4.FoContext;
 

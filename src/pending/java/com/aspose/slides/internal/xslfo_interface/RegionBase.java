@@ -2,7 +2,7 @@ package com.aspose.slides.internal.xslfo_interface;
 
 import com.aspose.slides.internal.drawing2.FloatRectangle;
 import com.aspose.slides.internal.extents.BorderExtent;
-import com.aspose.slides.internal.geometry.BorderOptions;
+import com.aspose.slides.internal.css.BorderOptions;
 import com.aspose.slides.internal.geometry.BorderPackageName;
 import com.aspose.slides.internal.geometry.LayoutMetrics;
 import com.aspose.slides.internal.xmlsax.INodePosition;

@@ -5,6 +5,9 @@ package com.aspose.slides.ms.System.Xml;
  * both parts are.
  */
 public class Glyph {
+    /** The empty name: no local name, no namespace. */
+    public static final Glyph EMPTY = new Glyph("", "");
+
     private final String name;
     private final String namespaceURI;
 

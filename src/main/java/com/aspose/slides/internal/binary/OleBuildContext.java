@@ -1,0 +1,32 @@
+package com.aspose.slides.internal.binary;
+
+import com.aspose.slides.Collections.Generic.List;
+
+/**
+ * A slide's binary animation extension: the records it holds in order, among them the build
+ * list.
+ */
+public class OleBuildContext
+{
+	private final List<Object> items = new List<Object>();
+
+	public final List<Object> getItems()
+	{
+		return items;
+	}
+
+	/**
+	 * The first build list among the items, or null when there is none.
+	 */
+	public final BuildListEntry getBuildInfo()
+	{
+		for (int i = 0; i < items.size(); i++)
+		{
+			if (items.get_Item(i) instanceof BuildListEntry)
+			{
+				return (BuildListEntry) items.get_Item(i);
+			}
+		}
+		return null;
+	}
+}

@@ -1,0 +1,38 @@
+package com.aspose.slides.internal.binary;
+
+/**
+ * A build list entry that builds a diagram.
+ */
+public final class OleDiagramInfo extends OleShapeEntry
+{
+	private final BuildData buildData;
+
+	public OleDiagramInfo(ShapeRef shapeRef, BuildData buildData)
+	{
+		super(shapeRef);
+		this.buildData = buildData;
+	}
+
+	public BuildData getBuildData()
+	{
+		return buildData;
+	}
+
+	/**
+	 * How the diagram is built: the build level (0 to 16).
+	 */
+	public static final class BuildData
+	{
+		private final long diagramLevel;
+
+		public BuildData(long diagramLevel)
+		{
+			this.diagramLevel = diagramLevel;
+		}
+
+		public long getDiagramLevel()
+		{
+			return diagramLevel;
+		}
+	}
+}

@@ -1,0 +1,18 @@
+package com.aspose.slides.internal.flags;
+
+/**
+ * The keywords of float (key 111), one bit each, so that a list of keywords parses to the OR of
+ * their bits. The constant names are the keywords as written in a style sheet.
+ */
+public final class Property111Flags extends com.aspose.slides.ms.System.EnumBase {
+    static {
+        com.aspose.slides.ms.System.EnumBase.register(new com.aspose.slides.ms.System.EnumBase.FlagEnumInfo(Property111Flags.class, Integer.class) {
+            {
+                addConstant("left", 1L); addConstant("right", 2L); addConstant("none", 4L);
+            }
+        });
+    }
+
+    private Property111Flags() {
+    }
+}

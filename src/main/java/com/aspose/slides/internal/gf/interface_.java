@@ -1,0 +1,39 @@
+package com.aspose.slides.internal.gf;
+
+import java.nio.ByteBuffer;
+import java.nio.CharBuffer;
+import java.nio.charset.StandardCharsets;
+
+/**
+ * UTF-16 little-endian, two bytes per code unit and no byte order mark. An odd trailing byte
+ * decodes to U+FFFD.
+ */
+public class interface_ extends while_
+{
+	/**
+	 * Decodes the whole array into its code units. A null array gives null.
+	 */
+	public final char[] do__20(byte[] bytes)
+	{
+		if (bytes == null)
+		{
+			return null;
+		}
+		CharBuffer chars = StandardCharsets.UTF_16LE.decode(ByteBuffer.wrap(bytes));
+		char[] result = new char[chars.remaining()];
+		chars.get(result);
+		return result;
+	}
+
+	@Override
+	public String if__7(byte[] bytes)
+	{
+		return new String(bytes, StandardCharsets.UTF_16LE);
+	}
+
+	@Override
+	public byte[] int__4(String text)
+	{
+		return text.getBytes(StandardCharsets.UTF_16LE);
+	}
+}

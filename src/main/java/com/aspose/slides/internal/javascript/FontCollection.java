@@ -1,0 +1,104 @@
+package com.aspose.slides.internal.javascript;
+
+import java.util.HashMap;
+
+/**
+ * A script value: a wrapped host object, string, number or boolean, with named properties of its
+ * own. A null target is the undefined value.
+ */
+public class FontCollection
+{
+	private final Object target;
+	private final HashMap<String, FontCollection> properties = new HashMap<String, FontCollection>();
+
+	public FontCollection(Object target)
+	{
+		this.target = target;
+	}
+
+	/**
+	 * The wrapped object, such as the node list or element a host function works on.
+	 */
+	public final Object getTarget()
+	{
+		return target;
+	}
+
+	public final Object unwrap()
+	{
+		return target;
+	}
+
+	/**
+	 * Reads the property named by the key's string form. A missing property is undefined.
+	 */
+	public final FontCollection getProperty(FontCollection key)
+	{
+		FontCollection value = properties.get(key.toString());
+		return value != null ? value : new FontCollection(null);
+	}
+
+	public final void setProperty(FontCollection key, FontCollection value)
+	{
+		properties.put(key.toString(), value);
+	}
+
+	/**
+	 * Numbers are truncated to 32 bits as in script, booleans give 0 or 1 and strings must hold
+	 * a number. Anything else throws, so a non-numeric key can be used as a property name.
+	 */
+	public final int toInt32()
+	{
+		double number;
+		if (target instanceof Number)
+		{
+			number = ((Number) target).doubleValue();
+		}
+		else if (target instanceof Boolean)
+		{
+			number = ((Boolean) target).booleanValue() ? 1 : 0;
+		}
+		else if (target instanceof String || target instanceof Character)
+		{
+			String text = target.toString().trim();
+			number = text.length() == 0 ? 0 : Double.parseDouble(text);
+		}
+		else
+		{
+			throw new NumberFormatException("The value is not a number: " + toString());
+		}
+		if (Double.isNaN(number) || Double.isInfinite(number))
+		{
+			return 0;
+		}
+		// Modulo 2^32, then reinterpreted as signed.
+		double truncated = number < 0 ? Math.ceil(number) : Math.floor(number);
+		return (int) (long) (truncated % 4294967296.0);
+	}
+
+	@Override
+	public String toString()
+	{
+		if (target == null)
+		{
+			return "undefined";
+		}
+		if (target instanceof Double || target instanceof Float)
+		{
+			double number = ((Number) target).doubleValue();
+			if (number == Math.rint(number) && !Double.isInfinite(number) && Math.abs(number) < 1e21)
+			{
+				return Long.toString((long) number);
+			}
+			if (Double.isNaN(number))
+			{
+				return "NaN";
+			}
+			if (Double.isInfinite(number))
+			{
+				return number > 0 ? "Infinity" : "-Infinity";
+			}
+		}
+		return target.toString();
+	}
+}

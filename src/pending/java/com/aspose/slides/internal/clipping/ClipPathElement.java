@@ -1,0 +1,20 @@
+package com.aspose.slides.internal.clipping;
+
+import com.aspose.slides.internal.svg3.SvgStyle;
+
+/**
+ * The SVG clipPath element. Its children are not painted; they make up the clip region of the
+ * elements that reference it. clipPathUnits defaults to "userSpaceOnUse".
+ */
+public class ClipPathElement extends SvgStyle
+{
+	public ClipPathElement()
+	{
+		elementName = "clipPath";
+	}
+
+	public final boolean isObjectBoundingBox()
+	{
+		return "objectBoundingBox".equals(properties.getProperty("clipPathUnits", "userSpaceOnUse"));
+	}
+}
