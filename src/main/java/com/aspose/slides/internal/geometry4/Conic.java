@@ -91,9 +91,11 @@ public class Conic {
 
         if (x == 0f) {
             // Vertical tangent: the points satisfy B*x + 2*C*y = 0
-            float y1 = coefficientB * (float) Math.sqrt(constant / (
+            // x1 is -2C·y1/B with B cancelled, so an unskewed conic (B = 0) gives (±√(D/A), 0).
+            float root = (float) Math.sqrt(constant / (
                     4 * coefficientA * coefficientC * coefficientC - coefficientB * coefficientB * coefficientC));
-            float x1 = -2f * coefficientC * y1 / coefficientB;
+            float y1 = coefficientB * root;
+            float x1 = -2f * coefficientC * root;
 
             return new float[] { x1, y1, -x1, -y1 };
         } else {
@@ -103,7 +105,13 @@ public class Conic {
             // 2Cy) is perpendicular to (x, y). Putting x = tt·y into the conic then gives y² = D /
             // (A·tt² + B·tt + C). For example, x² + y² = 4 with direction (1, 0) gives (0, 2) and
             // (0, -2).
-            float tt = -(2 * coefficientC * tslp + coefficientB) / (2 * coefficientA + tslp * coefficientB);
+            float denominator = 2 * coefficientA + tslp * coefficientB;
+            if (denominator == 0f) {
+                // The tangency condition x·(2A + B·y/x) + y·(B + 2C·y/x) = 0 then leaves y = 0.
+                float x0 = (float) Math.sqrt(constant / coefficientA);
+                return new float[] { x0, 0f, -x0, 0f };
+            }
+            float tt = -(2 * coefficientC * tslp + coefficientB) / denominator;
             float y2 = (float) Math.sqrt(constant / (coefficientA * tt * tt + coefficientB * tt + coefficientC));
             float x2 = tt * y2;
             return new float[] { x2, y2, -x2, -y2 };

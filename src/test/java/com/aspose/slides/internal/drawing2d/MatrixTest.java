@@ -89,4 +89,50 @@ class MatrixTest {
         assertThrows(ArgumentNullException.class, () -> new Matrix(rect, null));
         assertThrows(ArgumentException.class, () -> new Matrix(rect, new PointD[2]));
     }
+
+    private static void assertRect(float x, float y, float w, float h, FloatRectangle r) {
+        assertEquals(x, r.getX(), 1e-4f);
+        assertEquals(y, r.getY(), 1e-4f);
+        assertEquals(w, r.getWidth(), 1e-4f);
+        assertEquals(h, r.getHeight(), 1e-4f);
+    }
+
+    @Test
+    void boundsOfMappedRectangleAreAxisAligned() {
+        FloatRectangle square = new FloatRectangle(0, 0, 2, 2);
+        Matrix rotated = new Matrix();
+        rotated.rotateAt(45, new PointD(1, 1));
+        float d = (float) Math.sqrt(2);
+        assertRect(1 - d, 1 - d, 2 * d, 2 * d, rotated.transformBounds(square));
+        assertRect(1 - d, 1 - d, 2 * d, 2 * d, rotated.transformRect(square));
+        assertRect(0, 0, 2, 2, square);
+        Matrix quarter = new Matrix();
+        quarter.rotate(90);
+        assertRect(-1, 0, 1, 2, quarter.transform(new FloatRectangle(0, 0, 2, 1)));
+        Matrix mirrored = new Matrix(-1, 0, 0, 3, 10, 20);
+        assertRect(7, 20, 2, 3, mirrored.transformBounds(new FloatRectangle(1, 0, 2, 1)));
+        assertRect(7, 20, 2, 3, mirrored.transformRect(new FloatRectangle(1, 0, 2, 1)));
+    }
+
+    @Test
+    void orderedAliasesKeepTheirOrder() {
+        Matrix translate = new Matrix(1, 0, 0, 1, 5, 0);
+        Matrix prepended = translate.copy();
+        prepended.scaleWithMode(2, 2, 0);
+        assertPoint(7, 0, prepended.transformPoint(new PointD(1, 0)));
+        Matrix appended = translate.copy();
+        appended.scaleWithMode(2, 2, 1);
+        assertPoint(12, 0, appended.transformPoint(new PointD(1, 0)));
+        Matrix scale = new Matrix(2, 0, 0, 2, 0, 0);
+        Matrix offset = scale.copy();
+        offset.setOffset(5, 0, 1);
+        assertPoint(7, 0, offset.transformPoint(new PointD(1, 0)));
+        Matrix merged = scale.copy();
+        merged.merge(translate, 1);
+        assertPoint(7, 0, merged.transformPoint(new PointD(1, 0)));
+        Matrix child = scale.createChild();
+        child.linkTo(translate, 0);
+        assertPoint(12, 0, child.transformPoint(new PointD(1, 0)));
+        assertPoint(2, 0, scale.transformPoint(new PointD(1, 0)));
+    }
 }
