@@ -69,7 +69,9 @@ public class EncodingTable
             {
                 continue;
             }
-            list.add(new KeyValuePair<Integer, Integer>(Integer.valueOf(code), Integer.valueOf(c)));
+            // PDF's MacRomanEncoding keeps currency at 0xDB, where later Mac OS Roman put the euro.
+            int unicode = code == 0xDB && "x-MacRoman".equals(charsetName) ? 0xA4 : c;
+            list.add(new KeyValuePair<Integer, Integer>(Integer.valueOf(code), Integer.valueOf(unicode)));
         }
         return new EncodingTable(list);
     }
