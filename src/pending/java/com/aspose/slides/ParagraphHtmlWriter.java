@@ -2,7 +2,7 @@ package com.aspose.slides;
 
 import com.aspose.slides.Collections.Generic.List;
 import com.aspose.slides.exceptions.InvalidOperationException;
-import com.aspose.slides.internal.links.DefaultLinkEmbedController;
+import com.aspose.slides.internal.embedding.DefaultLinkEmbedController;
 import com.aspose.slides.internal.text.TextBuilder;
 
 class ParagraphHtmlWriter
@@ -28,7 +28,7 @@ class ParagraphHtmlWriter
 		
 		if (linkController == null)
 		{
-			linkController = DefaultLinkEmbedController.instance;
+			linkController = DefaultLinkEmbedController.INSTANCE;
 		}
 		
 		String[] paragraphsText = ParagraphTextHelper.getParagraphTexts(paragraphs, false);

@@ -43,8 +43,8 @@ class PictureBinaryCodec {
             }
         }
 
-        com.aspose.slides.internal.oc.k textProperty = com.aspose.slides.internal.xmlnames.TypeCasts.do__4(
-                shapeProperties.getSection().getPropertySet().getProperty(linkProperty), com.aspose.slides.internal.oc.k.class);
+        com.aspose.slides.internal.ole2.OleBytesProperty textProperty = com.aspose.slides.internal.xmlnames.TypeCasts.do__4(
+                shapeProperties.getSection().getPropertySet().getProperty(linkProperty), com.aspose.slides.internal.ole2.OleBytesProperty.class);
 
         com.aspose.slides.internal.ole2.ShapeProperty flagsShapeProperty = com.aspose.slides.internal.xmlnames.TypeCasts.do__4(
                 shapeProperties.getSection().getPropertySet().getProperty(flagsProperty), com.aspose.slides.internal.ole2.ShapeProperty.class);
@@ -54,7 +54,7 @@ class PictureBinaryCodec {
             if ((flagsShapeProperty.getValue() & 1L & 0xffffffffL) != 0L
                     || (flagsShapeProperty.getValue() & 2L & 0xffffffffL) != 0L) {
                 com.aspose.slides.internal.gf.interface_ stringEncoding = new com.aspose.slides.internal.gf.interface_();
-                char[] bytes = stringEncoding.do__20(textProperty.if__4());
+                char[] bytes = stringEncoding.do__20(textProperty.getBytes());
                 String stringProperty = null;
                 if (bytes != null) {
                     if (bytes.length > 0) {
@@ -118,8 +118,8 @@ class PictureBinaryCodec {
         }
 
         if (!com.aspose.slides.ms.System.s.do__7(picture.getLinkPathLong())) {
-            com.aspose.slides.internal.oc.k stringProperty = new com.aspose.slides.internal.oc.k(linkProperty,
-                    picture.getLinkPathLong());
+            com.aspose.slides.internal.ole2.OleBytesProperty stringProperty = new com.aspose.slides.internal.ole2.OleBytesProperty(linkProperty,
+                    ShapeRecordBuilder.toNullTerminatedBytes(picture.getLinkPathLong()));
             content.getProperties().addProperty(stringProperty);
 
             // Bits 2 and 8 are always set, and 4 is added when there is no image. A link without

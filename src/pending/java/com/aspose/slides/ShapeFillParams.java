@@ -1867,6 +1867,22 @@ final class ShapeFillParams implements IGenericCloneable, IDisposable, Cloneable
         bounds.setY(value);
     }
 
+    public final void setBoundsWidth(float value) {
+        bounds.setWidth(value);
+    }
+
+    public final void setBoundsHeight(float value) {
+        bounds.setHeight(value);
+    }
+
+    /**
+     * Moves the source image rectangle (getOriginalBounds) to (x, y), keeping its size.
+     */
+    public final void setImageLocation(float x, float y) {
+        originalBounds.setX(x);
+        originalBounds.setY(y);
+    }
+
     public final float getScaledAngle() {
         return computeScaledAngle(getGradientAngle());
     }

@@ -1,6 +1,6 @@
 package com.aspose.slides;
 
-import com.aspose.slides.internal.fq.return_;
+import com.aspose.slides.internal.drawing2.FloatRectangle;
 import com.aspose.slides.internal.xmlnames.TypeCasts;
 
 /**
@@ -109,9 +109,9 @@ class UpDownBarsLayout extends lx {
 	@Override
   protected void if__4() {
 		if(hasBothEnds()) {
-			return_ _borderRectangle = new return_(barsHelper.boolean__2(), barsHelper.default__2(), switch__2(), throws__2());
+			FloatRectangle _borderRectangle = new FloatRectangle(barsHelper.boolean__2(), barsHelper.default__2(), switch__2(), throws__2());
 			// The flag is true when the first value exceeds the last.
-			chartGroup.do__12(_borderRectangle.this__2(), firstPoint.default__2() > lastPoint.default__2());
+			chartGroup.do__12(_borderRectangle.cloneValue(), firstPoint.default__2() > lastPoint.default__2());
 	  }
 	}
 	

@@ -143,6 +143,67 @@ public class Area implements BorderSink {
         return new Size(inlineExtent + (includeTrailings ? widthAdjustment : 0), blockExtent);
     }
 
+    /**
+     * Appends this area to parent as its last child and makes parent its parent area.
+     */
+    public void add(Area parent) {
+        parent.addChildArea(this);
+        setParentArea(parent);
+    }
+
+    /**
+     * Writes this area into sink, as add does.
+     */
+    public void write(Area sink) {
+        add(sink);
+    }
+
+    /**
+     * Writes this area into sink, as add does.
+     */
+    public void writeTo(Area sink) {
+        add(sink);
+    }
+
+    /**
+     * A mark of the current content, the number of child areas; restoreState goes back to it.
+     */
+    public int getSavedState() {
+        return children.size();
+    }
+
+    /**
+     * Drops the child areas added since getSavedState gave state.
+     */
+    public void restoreState(int state) {
+        if (children.size() > state) {
+            children.removeRange(state, children.size() - state);
+        }
+    }
+
+    /**
+     * The number of ancestors of the area: 0 for a root, 1 for its children, and so on.
+     */
+    public int getDepth() {
+        int depth = 0;
+        for (Area node = parentArea; node != null; node = node.parentArea) {
+            depth++;
+        }
+        return depth;
+    }
+
+    /**
+     * Copies the traits of other into this area; with overwrite false, traits this area already
+     * carries are kept.
+     */
+    protected final void copyTraits(Area other, boolean overwrite) {
+        for (Map.Entry<Integer, Object> e : other.traits.entrySet()) {
+            if (overwrite || !traits.containsKey(e.getKey())) {
+                traits.put(e.getKey(), e.getValue());
+            }
+        }
+    }
+
     @Override
     public String toString() {
         return getClass().getSimpleName() + " {ipd=" + inlineExtent + ", bpd=" + blockExtent + ", start="

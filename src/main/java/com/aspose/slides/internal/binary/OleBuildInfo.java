@@ -3,19 +3,11 @@ package com.aspose.slides.internal.binary;
 /**
  * A build list entry that builds a shape's text by paragraphs.
  */
-public final class OleBuildInfo extends OleShapeEntry
+public final class OleBuildInfo extends OleBuildEntry<OleBuildInfo.BuildData>
 {
-	private final BuildData buildData;
-
 	public OleBuildInfo(ShapeRef shapeRef, BuildData buildData)
 	{
-		super(shapeRef);
-		this.buildData = buildData;
-	}
-
-	public BuildData getBuildData()
-	{
-		return buildData;
+		super(shapeRef, buildData);
 	}
 
 	/**

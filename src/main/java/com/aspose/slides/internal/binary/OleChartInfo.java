@@ -3,19 +3,11 @@ package com.aspose.slides.internal.binary;
 /**
  * A build list entry that builds a chart.
  */
-public final class OleChartInfo extends OleShapeEntry
+public final class OleChartInfo extends OleBuildEntry<OleChartInfo.BuildData>
 {
-	private final BuildData buildData;
-
 	public OleChartInfo(ShapeRef shapeRef, BuildData buildData)
 	{
-		super(shapeRef);
-		this.buildData = buildData;
-	}
-
-	public BuildData getBuildData()
-	{
-		return buildData;
+		super(shapeRef, buildData);
 	}
 
 	/**

@@ -3,19 +3,11 @@ package com.aspose.slides.internal.binary;
 /**
  * A build list entry that builds a diagram.
  */
-public final class OleDiagramInfo extends OleShapeEntry
+public final class OleDiagramInfo extends OleBuildEntry<OleDiagramInfo.BuildData>
 {
-	private final BuildData buildData;
-
 	public OleDiagramInfo(ShapeRef shapeRef, BuildData buildData)
 	{
-		super(shapeRef);
-		this.buildData = buildData;
-	}
-
-	public BuildData getBuildData()
-	{
-		return buildData;
+		super(shapeRef, buildData);
 	}
 
 	/**

@@ -80,4 +80,15 @@ public abstract class Brush {
     public final void setBrushTransform(Matrix value) {
         brushTransform = value;
     }
+
+    /**
+     * The brush transform for callers that change it in place; an identity transform is set first
+     * when there is none.
+     */
+    public Matrix getAffine() {
+        if (brushTransform == null) {
+            brushTransform = new Matrix();
+        }
+        return brushTransform;
+    }
 }

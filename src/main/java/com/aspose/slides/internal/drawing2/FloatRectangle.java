@@ -263,6 +263,20 @@ public class FloatRectangle extends com.aspose.slides.internal.xmlnames.ValueBas
                 + formatFloat(this.getWidth()) + ",Height=" + formatFloat(this.getHeight()) + "}";
     }
 
+    /**
+     * The rectangle as its own bounds, an independent copy.
+     */
+    public FloatRectangle getBounds() {
+        return copy();
+    }
+
+    /**
+     * Takes over the location and size of bounds.
+     */
+    public void setBounds(FloatRectangle bounds) {
+        bounds.copyTo(this);
+    }
+
     public void copyTo(FloatRectangle o) {
         o.setX(this.getX());
         o.setY(this.getY());

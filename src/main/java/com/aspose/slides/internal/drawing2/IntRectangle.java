@@ -296,6 +296,41 @@ public class IntRectangle extends com.aspose.slides.internal.xmlnames.ValueBase 
         o.setHeight(this.getHeight());
     }
 
+    /**
+     * Copies this rectangle into o, as copyTo does.
+     */
+    public void CopyTo(IntRectangle o) {
+        copyTo(o);
+    }
+
+    /**
+     * The rectangle as an independent IntRectangle, a copy of this one.
+     */
+    public IntRectangle toIntRectangle() {
+        return copy();
+    }
+
+    /**
+     * The rectangle with float coordinates, as toFloatRectangle gives it.
+     */
+    public FloatRectangle toRectangleF() {
+        return toFloatRectangle();
+    }
+
+    /**
+     * The first coordinate of the location, x.
+     */
+    public int first() {
+        return getX();
+    }
+
+    /**
+     * The second coordinate of the location, y.
+     */
+    public int second() {
+        return getY();
+    }
+
     public IntRectangle copy() {
         final IntRectangle r = new IntRectangle();
         this.copyTo(r);

@@ -174,6 +174,30 @@ public class Size extends com.aspose.slides.internal.xmlnames.ValueBase
 		return result;
 	}
 
+	/**
+	 * Writes this size into dest, as copyTo does.
+	 */
+	public void applySize(Size dest)
+	{
+		copyTo(dest);
+	}
+
+	/**
+	 * The size as an independent Size, a copy of this one.
+	 */
+	public Size getSize()
+	{
+		return copy();
+	}
+
+	/**
+	 * The size as an independent Size, a copy of this one.
+	 */
+	public Size toSize()
+	{
+		return copy();
+	}
+
 	public Size cloneSize()
 	{
 		return copy();

@@ -100,6 +100,28 @@ public abstract class TransformablePaint implements IDisposable, DeepCloneable, 
         concatenateWithMode(matrix, 0);
     }
 
+    /**
+     * Translates the brush transform; order 0 prepends the translation, any other order appends it.
+     */
+    public void translateTransform(float dx, float dy, int order) {
+        moveToWithMode(dx, dy, order);
+    }
+
+    /**
+     * Rotates the brush transform by angle degrees; order 0 prepends the rotation, any other order
+     * appends it.
+     */
+    public void rotateTransform(float angle, int order) {
+        moveByMode(angle, order);
+    }
+
+    /**
+     * Multiplies the brush transform by matrix; order 0 prepends it, any other order appends it.
+     */
+    public void multiplyTransform(Matrix matrix, int order) {
+        concatenateWithMode(matrix, order);
+    }
+
     protected void concatenateWithMode(Matrix matrix, int order) {
         if (matrix == null)
             throw new ArgumentNullException("Value of 'matrix' cannot be null");

@@ -1,7 +1,6 @@
 package com.aspose.slides.internal.emfplus;
 
 import com.aspose.slides.ms.System.FloatHelper;
-import com.aspose.slides.ms.System.ObjectUtil;
 import com.aspose.slides.ms.System.StringHelper;
 
 /**
@@ -20,21 +19,6 @@ public final class FloatPoint extends PointData {
     @Override
     public int getSize() {
         return 8;
-    }
-
-    @Override
-    public boolean equals(Object obj) {
-        if (ObjectUtil.referenceEquals(null, obj)) {
-            return false;
-        }
-        if (ObjectUtil.referenceEquals(this, obj)) {
-            return true;
-        }
-        if (ObjectUtil.typeOf(obj) != ObjectUtil.typeOf(this)) {
-            return false;
-        }
-        FloatPoint other = (FloatPoint) obj;
-        return FloatHelper.equals(x, other.x) && FloatHelper.equals(y, other.y);
     }
 
     @Override

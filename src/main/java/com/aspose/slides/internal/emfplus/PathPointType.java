@@ -1,6 +1,5 @@
 package com.aspose.slides.internal.emfplus;
 
-import com.aspose.slides.ms.System.ObjectUtil;
 import com.aspose.slides.ms.System.StringHelper;
 
 /**
@@ -32,16 +31,7 @@ public final class PathPointType extends PointData {
     }
 
     @Override
-    public boolean equals(Object obj) {
-        if (ObjectUtil.referenceEquals(null, obj)) {
-            return false;
-        }
-        if (ObjectUtil.referenceEquals(this, obj)) {
-            return true;
-        }
-        if (ObjectUtil.typeOf(obj) != ObjectUtil.typeOf(this)) {
-            return false;
-        }
+    protected boolean isEqualTo(PointData obj) {
         PathPointType other = (PathPointType) obj;
         return type == other.type && flags == other.flags;
     }

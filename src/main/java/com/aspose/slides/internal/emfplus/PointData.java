@@ -1,6 +1,8 @@
 package com.aspose.slides.internal.emfplus;
 
 import com.aspose.slides.internal.drawing2.PointD;
+import com.aspose.slides.ms.System.FloatHelper;
+import com.aspose.slides.ms.System.ObjectUtil;
 
 /**
  * One entry of an EMF+ point array. Each kind keeps the encoding it was stored in (16-bit
@@ -36,4 +38,28 @@ public abstract class PointData {
      * Number of bytes the entry takes in the record data.
      */
     public abstract int getSize();
+
+    /**
+     * Equal to an entry of the very same class for which isEqualTo holds.
+     */
+    @Override
+    public boolean equals(Object obj) {
+        if (ObjectUtil.referenceEquals(null, obj)) {
+            return false;
+        }
+        if (ObjectUtil.referenceEquals(this, obj)) {
+            return true;
+        }
+        if (ObjectUtil.typeOf(obj) != ObjectUtil.typeOf(this)) {
+            return false;
+        }
+        return isEqualTo((PointData) obj);
+    }
+
+    /**
+     * Compares with an entry of the same class: by default the locations, NaN equal to NaN.
+     */
+    protected boolean isEqualTo(PointData other) {
+        return FloatHelper.equals(x, other.x) && FloatHelper.equals(y, other.y);
+    }
 }

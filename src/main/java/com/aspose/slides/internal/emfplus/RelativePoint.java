@@ -1,6 +1,5 @@
 package com.aspose.slides.internal.emfplus;
 
-import com.aspose.slides.ms.System.ObjectUtil;
 import com.aspose.slides.ms.System.StringHelper;
 
 /**
@@ -34,16 +33,7 @@ public final class RelativePoint extends PointData {
     }
 
     @Override
-    public boolean equals(Object obj) {
-        if (ObjectUtil.referenceEquals(null, obj)) {
-            return false;
-        }
-        if (ObjectUtil.referenceEquals(this, obj)) {
-            return true;
-        }
-        if (ObjectUtil.typeOf(obj) != ObjectUtil.typeOf(this)) {
-            return false;
-        }
+    protected boolean isEqualTo(PointData obj) {
         RelativePoint other = (RelativePoint) obj;
         return offsetX == other.offsetX && offsetY == other.offsetY && size == other.size
                 && getPoint().getX() == other.getPoint().getX() && getPoint().getY() == other.getPoint().getY();

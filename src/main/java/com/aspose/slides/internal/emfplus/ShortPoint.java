@@ -1,6 +1,5 @@
 package com.aspose.slides.internal.emfplus;
 
-import com.aspose.slides.ms.System.ObjectUtil;
 import com.aspose.slides.ms.System.StringHelper;
 
 /**
@@ -19,21 +18,6 @@ public final class ShortPoint extends PointData {
     @Override
     public int getSize() {
         return 4;
-    }
-
-    @Override
-    public boolean equals(Object obj) {
-        if (ObjectUtil.referenceEquals(null, obj)) {
-            return false;
-        }
-        if (ObjectUtil.referenceEquals(this, obj)) {
-            return true;
-        }
-        if (ObjectUtil.typeOf(obj) != ObjectUtil.typeOf(this)) {
-            return false;
-        }
-        ShortPoint other = (ShortPoint) obj;
-        return x == other.x && y == other.y;
     }
 
     @Override

@@ -392,6 +392,14 @@ public class Encoding2 {
         }
     }
 
+    /**
+     * The name a document gives as the encoding its input was read in: the same as
+     * {@link #getWebName()}.
+     */
+    public String getSource() {
+        return getWebName();
+    }
+
     public String getEncodingName() {
         return charset.displayName(Locale.ROOT);
     }

@@ -33,4 +33,11 @@ public class StringSwitchMap {
         Integer index = indexes.get(value);
         return index == null ? -1 : index;
     }
+
+    /**
+     * Same as {@link #indexOf(String)}: the number of the string, or -1.
+     */
+    public int getIndex(String value) {
+        return indexOf(value);
+    }
 }

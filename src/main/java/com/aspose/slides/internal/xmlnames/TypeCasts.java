@@ -1502,4 +1502,78 @@ public final class TypeCasts {
     public static int unboxToInt(Object obj, int objType) {
         return toInt32(obj, objType);
     }
+
+    /**
+     * The value taken as the type the code names (codes as on the class), then converted to int as
+     * toInt32 does: a double with code 14 is truncated toward zero, an int with code 14 stays as
+     * it is, a long with code 10 keeps its low 32 bits.
+     */
+    public static int convert(double value, int objType) {
+        return toInt32(boxAs(value, objType), objType);
+    }
+
+    /**
+     * Same as convert(double, int), the float widened to double first (exact).
+     */
+    public static int convert(float value, int objType) {
+        return toInt32(boxAs((double)value, objType), objType);
+    }
+
+    /**
+     * Same as convert(long, int).
+     */
+    public static int convert(int value, int objType) {
+        return toInt32(boxAs((long)value, objType), objType);
+    }
+
+    /**
+     * The value taken as the type the code names, then converted to int as toInt32 does.
+     */
+    public static int convert(long value, int objType) {
+        return toInt32(boxAs(value, objType), objType);
+    }
+
+    /**
+     * Boxes the number as the type of the code; integer types narrow as a cast does. Codes other
+     * than 4 to 14 throw InvalidCastException.
+     */
+    private static Object boxAs(long value, int objType) {
+        switch (objType) {
+            case 4:
+                return (char)value;
+            case 5:
+            case 6:
+                return (byte)value;
+            case 7:
+                return (short)value;
+            case 8:
+                return (int)(value & 0xFFFF);
+            case 9:
+                return (int)value;
+            case 10:
+                return value & 0xFFFFFFFFL;
+            case 11:
+            case 12:
+                return value;
+            case 13:
+                return (float)value;
+            case 14:
+                return (double)value;
+        }
+        throw new com.aspose.slides.exceptions.InvalidCastException();
+    }
+
+    /**
+     * Boxes the number as the type of the code; for an integer code it is first truncated toward
+     * zero.
+     */
+    private static Object boxAs(double value, int objType) {
+        switch (objType) {
+            case 13:
+                return (float)value;
+            case 14:
+                return value;
+        }
+        return boxAs((long)value, objType);
+    }
 }

@@ -1064,6 +1064,15 @@ public class Decimal extends ValueBase implements IConvertible, IFormattable, Co
         copyValueTo(t);
         return t;
     }
+
+    /**
+     * A copy of this value to serve as a bound of a numeric range (a range keeps its bounds
+     * apart from the values they were made from).
+     */
+    public Decimal toRangeBound()
+    {
+        return copy();
+    }
     @Override
     public Object clone()
     {

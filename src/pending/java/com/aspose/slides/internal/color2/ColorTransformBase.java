@@ -99,6 +99,14 @@ abstract class ColorTransformBase extends ProfileEntry {
 		return matrix;
 	}
 
+	/**
+	 * Whether the entry's table values are 16 bits wide; the 16-bit lookup table (mft2) says
+	 * so, the other entries hold 8-bit or float data.
+	 */
+	public boolean is16Bit() {
+		return false;
+	}
+
 	public boolean isIdentity() {
 		return false;
 	}

@@ -4,6 +4,25 @@ import com.aspose.slides.internal.xmlnames.TypeCasts;
 import com.aspose.slides.ms.System.SystemMath;
 
 class SampledCurve extends ToneCurve {
+    /**
+     * The tag type signature read by load, 'curv' (1668641398) for a valid curve.
+     */
+    private int signature;
+    private long reserved;
+    /**
+     * The curve samples scaled to 0..1; one value alone is a gamma in u8Fixed8 form (value * 65535
+     * / 256), none is the identity.
+     */
+    private float[] values = new float[0];
+
+    public float[] getValues() {
+        return values;
+    }
+
+    public void setValues(float[] value) {
+        values = value;
+    }
+
     public SampledCurve() {}
 
     @Override

@@ -21,8 +21,8 @@ import com.aspose.slides.internal.pdfcontent.OperatorSource;
 import com.aspose.slides.internal.pdfcontent.ParserState;
 import com.aspose.slides.internal.pdfobjects.FontResources;
 import com.aspose.slides.internal.pdfobjects.PdfRectangle;
-import com.aspose.slides.internal.textrendering.TextOptions;
-import com.aspose.slides.internal.textrendering.TextRenderer;
+import com.aspose.slides.internal.builders.PathBuilder;
+import com.aspose.slides.internal.builders.TextBuilder;
 import com.aspose.slides.internal.xmlnames.TypeCasts;
 import com.aspose.slides.ms.System.SystemMath;
 
@@ -34,12 +34,12 @@ public class GradientOperator implements OperatorHandler {
     private final OperatorRegistry registry;
     private final Stack<FontResources> stack;
     private final ContentHandler state;
-    private final TextRenderer matrix;
-    private final TextOptions transform;
+    private final TextBuilder matrix;
+    private final PathBuilder transform;
     private final OperatorSource next;
 
     public GradientOperator(OperatorRegistry registryArg, Stack<FontResources> stackArg, ContentHandler rendererArg,
-                            TextRenderer matrixArg, TextOptions engineArg, OperatorSource nextArg) {
+                            TextBuilder matrixArg, PathBuilder engineArg, OperatorSource nextArg) {
         registry = registryArg;
         stack = stackArg;
         state = rendererArg;

@@ -379,6 +379,26 @@ public class ArcPath extends RasterImageSaver
 		return getSecondByte(getPixelFormat());
 	}
 
+	/**
+	 * The number of pixel rows, the height.
+	 */
+	public int getRowCount()
+	{
+		return getHeight();
+	}
+
+	/**
+	 * The bits of one colour component: 16 for the 48 and 64 bits formats, 8 for other formats of
+	 * 8 or more bits per pixel, and the bits per pixel of smaller (indexed) formats.
+	 */
+	public int getBitsPerComponent()
+	{
+		int bitsPerPixel = getBitDepth();
+		if (bitsPerPixel >= 48)
+			return 16;
+		return bitsPerPixel >= 8 ? 8 : bitsPerPixel;
+	}
+
 	public ImageFormat getRawFormat()
 	{
 		return getImageFormat();

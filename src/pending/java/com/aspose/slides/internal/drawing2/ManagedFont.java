@@ -52,6 +52,62 @@ public final class ManagedFont implements IDisposable, DeepCloneable, Cloneable 
         return family;
     }
 
+    /**
+     * The family of the font, as getFamily gives it.
+     */
+    public FontFamily getFontFamily() {
+        return family;
+    }
+
+    /**
+     * Whether the font is bold, as isBold gives it.
+     */
+    public boolean isBold2() {
+        return isBold();
+    }
+
+    /**
+     * Whether the font is italic, as isItalic gives it.
+     */
+    public boolean isItalic2() {
+        return isItalic();
+    }
+
+    /**
+     * The em size in the font's unit, as getSize gives it.
+     */
+    public float getFontSize() {
+        return getSize();
+    }
+
+    /**
+     * The line spacing of the font on the screen, as getHeightFloat gives it.
+     */
+    public float getFontHeight() {
+        return getHeightFloat();
+    }
+
+    /**
+     * The line spacing of the font in the units of canvas, as getSizeForGraphics gives it.
+     */
+    public float getScaleFor(Canvas canvas) {
+        return getSizeForGraphics(canvas);
+    }
+
+    /**
+     * The name of the font, under which a font of another size or style is made from it.
+     */
+    public String getStatusFont() {
+        return getName();
+    }
+
+    /**
+     * A font of the family, size and style in points, as create makes it.
+     */
+    public static ManagedFont unit(FontFamily family, float size, int style) {
+        return create(family, size, style);
+    }
+
     public byte getRendering() {
         return rendering;
     }

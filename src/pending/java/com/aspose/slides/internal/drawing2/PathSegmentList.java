@@ -119,6 +119,15 @@ public class PathSegmentList implements Cloneable
 		return infinite;
 	}
 
+	/**
+	 * True when the region is infinite, so that on canvas it leaves everything unclipped; a region
+	 * that limits drawing can have another region attached (intersected) to it.
+	 */
+	public boolean isAttachedTo(Canvas canvas)
+	{
+		return isInfinite(canvas);
+	}
+
 	public boolean isEmpty(Canvas canvas)
 	{
 		return area.isEmpty();
@@ -145,6 +154,14 @@ public class PathSegmentList implements Cloneable
 	public void intersect(PathSegmentList region)
 	{
 		combine(toArea(region), region.infinite, 1);
+	}
+
+	/**
+	 * Limits the region to region, as intersect does.
+	 */
+	public void attach(PathSegmentList region)
+	{
+		intersect(region);
 	}
 
 	public void intersect(CompositeShape path)
@@ -452,6 +469,14 @@ public class PathSegmentList implements Cloneable
 		if (matrix == null)
 			throw new ArgumentNullException("matrix");
 		transform(matrix.getTransform());
+	}
+
+	/**
+	 * Transforms the region by matrix, as transform does.
+	 */
+	public void setTransform(Matrix matrix)
+	{
+		transform(matrix);
 	}
 
 	public void transform(AffineTransform transform)

@@ -122,6 +122,21 @@ public abstract class RasterImageSaver implements IDisposable, com.aspose.slides
         return fromStreamWithFlag(stream, false);
     }
 
+    /**
+     * Reads the image held in the stream, as fromStream does.
+     */
+    public static RasterImageSaver fromBytes(ByteStream stream) {
+        return fromStream(stream);
+    }
+
+    /**
+     * The number of bits per pixel of a pixel format code, its second byte; 2498570 (32 bits
+     * ARGB) gives 32 and 137224 (24 bits RGB) gives 24.
+     */
+    public static int getPixelFormatSize(int pixelFormat) {
+        return getSecondByte(pixelFormat);
+    }
+
     public static RasterImageSaver fromStreamWithFlag(ByteStream stream, boolean preferBytecode) {
         return fromStreamWithOptions(stream, preferBytecode, true);
     }
@@ -651,6 +666,20 @@ public abstract class RasterImageSaver implements IDisposable, com.aspose.slides
 
     public ImageFormat getImageFormat() {
         return getCurrentFrame().getFormat();
+    }
+
+    /**
+     * The file format the image was read in, as getImageFormat gives it.
+     */
+    public ImageFormat getRawFormat() {
+        return getImageFormat();
+    }
+
+    /**
+     * Writes the image to the stream in the format, as saveToStream does.
+     */
+    public void saveTo(ByteStream stream, ImageFormat format) {
+        saveToStream(stream, format);
     }
 
     public Size getSize() {

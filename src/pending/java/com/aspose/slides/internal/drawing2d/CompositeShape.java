@@ -6,6 +6,7 @@ import com.aspose.slides.internal.drawing2.FontFamily;
 import com.aspose.slides.internal.drawing2.IntRectangle;
 import com.aspose.slides.internal.drawing2.ManagedFont;
 import com.aspose.slides.internal.drawing2.Pen;
+import com.aspose.slides.internal.drawing2.IntPoint2;
 import com.aspose.slides.internal.drawing2.PointD;
 import com.aspose.slides.internal.drawing2.StringFormat;
 import com.aspose.slides.internal.geometry3.CurvePath;
@@ -43,6 +44,7 @@ public class CompositeShape implements IDisposable, DeepCloneable, Cloneable
 	 * True when the next point starts a new figure.
 	 */
 	private boolean startNewFigure = true;
+	private com.aspose.slides.IBrush brush;
 
 	public CompositeShape()
 	{
@@ -681,6 +683,51 @@ public class CompositeShape implements IDisposable, DeepCloneable, Cloneable
 	}
 
 	/**
+	 * The part of the cardinal spline through all the points that runs from points[offset] over
+	 * numberOfSegments segments; the points around that part still shape its ends.
+	 */
+	public void addCurve(PointD[] points, int offset, int numberOfSegments, float tension)
+	{
+		if (points == null)
+			throw new ArgumentException("Value cannot be null.");
+		int n = points.length;
+		if (n < 2 || offset < 0 || numberOfSegments < 1 || offset + numberOfSegments >= n)
+			throw new ArgumentException("Parameter is not valid.");
+		join(points[offset].getX(), points[offset].getY());
+		float f = tension / 3.0f;
+		for (int i = offset; i < offset + numberOfSegments; i++)
+		{
+			PointD p0 = points[Math.max(i - 1, 0)];
+			PointD p1 = points[i];
+			PointD p2 = points[i + 1];
+			PointD p3 = points[Math.min(i + 2, n - 1)];
+			path.curveTo(p1.getX() + f * (p2.getX() - p0.getX()), p1.getY() + f * (p2.getY() - p0.getY()),
+					p2.getX() - f * (p3.getX() - p1.getX()), p2.getY() - f * (p3.getY() - p1.getY()),
+					p2.getX(), p2.getY());
+		}
+	}
+
+	public void addCurve(IntPoint2[] points, int offset, int numberOfSegments, float tension)
+	{
+		addCurve(toPointD(points), offset, numberOfSegments, tension);
+	}
+
+	public void addBeziers(IntPoint2[] points)
+	{
+		addBeziers(toPointD(points));
+	}
+
+	private static PointD[] toPointD(IntPoint2[] points)
+	{
+		if (points == null)
+			throw new ArgumentException("Value cannot be null.");
+		PointD[] result = new PointD[points.length];
+		for (int i = 0; i < points.length; i++)
+			result[i] = new PointD(points[i].getX(), points[i].getY());
+		return result;
+	}
+
+	/**
 	 * A closed cardinal spline through the points with tension 0.5.
 	 */
 	public void addClosedCurve(PointD[] points)
@@ -878,6 +925,52 @@ public class CompositeShape implements IDisposable, DeepCloneable, Cloneable
 	public byte[] getBytes()
 	{
 		return getPointTypes();
+	}
+
+	/**
+	 * The type byte of each point, as getPointTypes gives them; the 0x80 bits mark where figures
+	 * are closed.
+	 */
+	public byte[] getClosed()
+	{
+		return getPointTypes();
+	}
+
+	/**
+	 * The fill mode, as getFillMode gives it.
+	 */
+	public int getFlags()
+	{
+		return getFillMode();
+	}
+
+	/**
+	 * The geometry of the path, which the path itself holds; its bounds are the path's bounds.
+	 */
+	public CompositeShape getGeometry()
+	{
+		return this;
+	}
+
+	/**
+	 * The path as the root of its figures, as getGeometry gives it.
+	 */
+	public CompositeShape getRootNode()
+	{
+		return getGeometry();
+	}
+
+	/**
+	 * The brush the path is to be filled with, or null when none was set.
+	 */
+	public com.aspose.slides.IBrush getBrush()
+	{
+		return brush;
+	}
+
+	public void setBrush(com.aspose.slides.IBrush value)
+	{
+		brush = value;
 	}
 
 	public byte[] getCommands()

@@ -74,6 +74,56 @@ public final class PathGradientBrush extends TransformablePaint
 		centerPoint = new PointD(sx / xs.length, sy / ys.length);
 	}
 
+	/**
+	 * A brush over the closed polygon through the given points.
+	 */
+	public PathGradientBrush(PointD[] points)
+	{
+		this(polygonOf(points));
+	}
+
+	private static CompositeShape polygonOf(PointD[] points)
+	{
+		if (points == null)
+			throw new ArgumentNullException("points");
+		CompositeShape polygon = new CompositeShape();
+		polygon.addPolygon(points);
+		return polygon;
+	}
+
+	/**
+	 * A blend that rises linearly from 0 at both ends to scale at position focus (0 to 1); focus 0
+	 * or 1 gives a single ramp. Replaces any interpolation colours.
+	 */
+	public void setBlendTriangularShape(float focus, float scale)
+	{
+		setBlend(triangularBlend(focus, scale));
+	}
+
+	static FloatArrayPair triangularBlend(float focus, float scale)
+	{
+		FloatArrayPair result;
+		if (focus == 0f || focus == 1f)
+		{
+			result = new FloatArrayPair(2);
+			result.getPositions()[0] = 0f;
+			result.getPositions()[1] = 1f;
+			result.getFactors()[0] = focus == 0f ? scale : 0f;
+			result.getFactors()[1] = focus == 0f ? 0f : scale;
+		}
+		else
+		{
+			result = new FloatArrayPair(3);
+			result.getPositions()[0] = 0f;
+			result.getPositions()[1] = focus;
+			result.getPositions()[2] = 1f;
+			result.getFactors()[0] = 0f;
+			result.getFactors()[1] = scale;
+			result.getFactors()[2] = 0f;
+		}
+		return result;
+	}
+
 	private PathGradientBrush(PathGradientBrush source)
 	{
 		xs = source.xs.clone();

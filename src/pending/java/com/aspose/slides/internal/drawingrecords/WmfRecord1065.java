@@ -1,17 +1,14 @@
 package com.aspose.slides.internal.drawingrecords;
 
 import com.aspose.slides.internal.io.BinaryReader;
-import com.aspose.slides.internal.records.WmfRecord;
 
 /**
  * META_FRAMEREGION: draws a border of the given width and height around a region with a brush, both given by their indexes in the object table.
  */
-public class WmfRecord1065 extends WmfRecord {
+public class WmfRecord1065 extends WmfRegionBrushRecord {
     /** The record function. */
     public static final int TYPE = 0x0429;
 
-    private int region;
-    private int brush;
     private int height;
     private int width;
 
@@ -25,18 +22,9 @@ public class WmfRecord1065 extends WmfRecord {
      */
     @Override
     public void readBody(byte[] data, int offset, int length) {
-        region = BinaryReader.readUInt16(data, offset + 0);
-        brush = BinaryReader.readUInt16(data, offset + 2);
+        super.readBody(data, offset, length);
         height = BinaryReader.readInt16(data, offset + 4);
         width = BinaryReader.readInt16(data, offset + 6);
-    }
-
-    public final int getRegion() {
-        return region;
-    }
-
-    public final int getBrush() {
-        return brush;
     }
 
     public final int getHeight() {

@@ -1,23 +1,11 @@
 package com.aspose.slides.internal.drawingrecords;
 
-import com.aspose.slides.internal.io.BinaryReader;
-import com.aspose.slides.internal.records.WmfRecord;
-
 /**
  * META_ARC: draws the elliptical arc of the ellipse in the given rectangle from the radial through the start point to the radial through the end point, counterclockwise.
  */
-public class WmfRecord2071 extends WmfRecord {
+public class WmfRecord2071 extends WmfRadialsRecord {
     /** The record function. */
     public static final int TYPE = 0x0817;
-
-    private int yEndArc;
-    private int xEndArc;
-    private int yStartArc;
-    private int xStartArc;
-    private int bottom;
-    private int right;
-    private int top;
-    private int left;
 
     @Override
     public int getType() {
@@ -25,49 +13,24 @@ public class WmfRecord2071 extends WmfRecord {
     }
 
     /**
-     * Reads the 8 16-bit parameters, which are stored in the order yEndArc, xEndArc, yStartArc, xStartArc, bottom, right, top, left.
+     * The end point of the arc: radial 2.
      */
-    @Override
-    public void readBody(byte[] data, int offset, int length) {
-        yEndArc = BinaryReader.readInt16(data, offset + 0);
-        xEndArc = BinaryReader.readInt16(data, offset + 2);
-        yStartArc = BinaryReader.readInt16(data, offset + 4);
-        xStartArc = BinaryReader.readInt16(data, offset + 6);
-        bottom = BinaryReader.readInt16(data, offset + 8);
-        right = BinaryReader.readInt16(data, offset + 10);
-        top = BinaryReader.readInt16(data, offset + 12);
-        left = BinaryReader.readInt16(data, offset + 14);
-    }
-
     public final int getYEndArc() {
-        return yEndArc;
+        return getYRadial2();
     }
 
     public final int getXEndArc() {
-        return xEndArc;
+        return getXRadial2();
     }
 
+    /**
+     * The start point of the arc: radial 1.
+     */
     public final int getYStartArc() {
-        return yStartArc;
+        return getYRadial1();
     }
 
     public final int getXStartArc() {
-        return xStartArc;
-    }
-
-    public final int getBottom() {
-        return bottom;
-    }
-
-    public final int getRight() {
-        return right;
-    }
-
-    public final int getTop() {
-        return top;
-    }
-
-    public final int getLeft() {
-        return left;
+        return getXRadial1();
     }
 }

@@ -1,38 +1,14 @@
 package com.aspose.slides.internal.drawingrecords;
 
-import com.aspose.slides.internal.io.BinaryReader;
-import com.aspose.slides.internal.records.WmfRecord;
-
-import java.awt.Point;
-
 /**
  * META_POLYLINE: draws connected line segments through the points with the selected pen.
  */
-public class WmfRecord805 extends WmfRecord {
+public class WmfRecord805 extends WmfPointsRecord {
     /** The record function. */
     public static final int TYPE = 0x0325;
-
-    private Point[] points = new Point[0];
 
     @Override
     public int getType() {
         return TYPE;
-    }
-
-    /**
-     * A 16-bit point count followed by that many points of two 16-bit coordinates, x first.
-     */
-    @Override
-    public void readBody(byte[] data, int offset, int length) {
-        int count = BinaryReader.readUInt16(data, offset);
-        points = new Point[count];
-        for (int i = 0; i < count; i++) {
-            int index = offset + 2 + 4 * i;
-            points[i] = new Point(BinaryReader.readInt16(data, index), BinaryReader.readInt16(data, index + 2));
-        }
-    }
-
-    public final Point[] getPoints() {
-        return points.clone();
     }
 }

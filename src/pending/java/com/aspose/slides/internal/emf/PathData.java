@@ -1,6 +1,6 @@
 package com.aspose.slides.internal.emf;
 
-import com.aspose.slides.internal.drawing2.PathSegmentList;
+import com.aspose.slides.internal.drawing2d.CompositeShape;
 import com.aspose.slides.internal.collections.ArrayComparer;
 import com.aspose.slides.ms.System.ObjectUtil;
 import com.aspose.slides.ms.System.SystemArray2;
@@ -39,13 +39,13 @@ public class PathData extends EmfObject {
 	}
 
 	/**
-	 Converts the path object to <see cref="PathSegmentList"/>.
+	 Converts the path object to <see cref="CompositeShape"/>.
  
 	 @return Path segment list.
 	*/
-	public final PathSegmentList toStaticList()
+	public final CompositeShape toStaticList()
 	{
-		PathSegmentList segments = new PathSegmentList();
+		CompositeShape segments = new CompositeShape();
 		// A figure is always started, so the result is never null. With a null or empty figure
 		// array, the list holds only what startFigure added.
 		segments.startFigure();

@@ -96,10 +96,10 @@ public class OptionElement extends com.aspose.slides.internal.visitor.Element {
     @Override
     public void accept(NodeVisitor visitor)
     {
-        visitor.visitOption(this);
+        visitor.visitVolatile(this);
 
         visitChildren(visitor);
 
-        visitor.leaveOption(this);
+        visitor.leaveVolatile(this);
     }
 }

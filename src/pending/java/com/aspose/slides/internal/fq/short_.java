@@ -6,6 +6,19 @@ import com.aspose.slides.exceptions.ArgumentNullException;
 import com.aspose.slides.exceptions.ArgumentOutOfRangeException;
 import com.aspose.slides.exceptions.NotImplementedException;
 import com.aspose.slides.exceptions.NotSupportedException;
+import com.aspose.slides.internal.drawing2.ArgbColor;
+import com.aspose.slides.internal.drawing2.FloatRectangle;
+import com.aspose.slides.internal.drawing2.IntPoint2;
+import com.aspose.slides.internal.drawing2.IntRectangle;
+import com.aspose.slides.internal.drawing2.ManagedFont;
+import com.aspose.slides.internal.drawing2.PathSegmentList;
+import com.aspose.slides.internal.drawing2.Pen;
+import com.aspose.slides.internal.drawing2.PointD;
+import com.aspose.slides.internal.drawing2.RasterImageSaver;
+import com.aspose.slides.internal.drawing2.SizeF;
+import com.aspose.slides.internal.drawing2.SolidBrush;
+import com.aspose.slides.internal.drawing2.StringFormat;
+import com.aspose.slides.internal.drawing2.TransformablePaint;
 import com.aspose.slides.internal.imaging3.char_;
 import com.aspose.slides.internal.ht.break_;
 import com.aspose.slides.internal.ht.final_;
@@ -27,14 +40,14 @@ import java.util.Iterator;
  * express throw NotSupportedException.
  */
 class short_ extends catch_ {
-   private com.aspose.slides.internal.fs.this_ do__4;
+   private com.aspose.slides.internal.imaging3.RasterImage do__4;
    private int if__3 = 0;
    private AffineTransform for__3 = new AffineTransform();
    private int int__2 = 2;
    /**
     * The constructor and for__5 seed this list with the whole metafile bounds.
     */
-   private List<public_> new__3 = new List<public_>();
+   private List<IntRectangle> new__3 = new List<IntRectangle>();
    /**
     * Nesting counter for while__2 and double__2. byte__3 keeps the counter value at the last clip
     * change, or -1 before any.
@@ -47,10 +60,10 @@ class short_ extends catch_ {
     */
    private Color case__2;
 
-   public short_(com.aspose.slides.internal.fs.this_ metafile) {
+   public short_(com.aspose.slides.internal.imaging3.RasterImage metafile) {
       this.case__2 = Color.WHITE;
       this.do__4 = metafile;
-      this.new__3.add(new public_(0, 0, metafile.void__2(), metafile.byte__3()));
+      this.new__3.add(new IntRectangle(0, 0, metafile.getWidth(), metafile.getHeight()));
    }
 
    @Override
@@ -62,50 +75,50 @@ class short_ extends catch_ {
     * For a 100 by 50 metafile that is (-1, -1, 101, 51), reaching past every edge.
     */
    @Override
-   public void do__5(case_ color) {
-      this.do__54(new finally_(color), -1, -1, this.do__4.void__2() + 1, this.do__4.byte__3() + 1);
+   public void do__5(ArgbColor color) {
+      this.do__54(new SolidBrush(color), -1, -1, this.do__4.getWidth() + 1, this.do__4.getHeight() + 1);
    }
 
    @Override
-   public void do__6(super_ pen, public_ rect, float startAngle, float sweepAngle) {
-      this.do__8(pen, rect.else__2(), rect.goto__2(), rect.char__2(), rect.if__5(), startAngle, sweepAngle);
+   public void do__6(Pen pen, IntRectangle rect, float startAngle, float sweepAngle) {
+      this.do__8(pen, rect.getX(), rect.getY(), rect.getWidth(), rect.getHeight(), startAngle, sweepAngle);
    }
 
    @Override
-   public void do__7(super_ pen, return_ rect, float startAngle, float sweepAngle) {
-      this.do__8(pen, rect.goto__2(), rect.long__2(), rect.else__2(), rect.for__4(), startAngle, sweepAngle);
+   public void do__7(Pen pen, FloatRectangle rect, float startAngle, float sweepAngle) {
+      this.do__8(pen, rect.getX(), rect.getY(), rect.getWidth(), rect.getHeight(), startAngle, sweepAngle);
    }
 
    @Override
-   public void do__8(super_ pen, float x, float y, float width, float height, float startAngle, float sweepAngle) {
+   public void do__8(Pen pen, float x, float y, float width, float height, float startAngle, float sweepAngle) {
       // Angles are truncated to whole degrees before the end points are computed, so 30.9 becomes
       // 30.
       this.do__85(new com.aspose.slides.internal.hv.try_(pen), (int)x, (int)y, (int)width, (int)height, (int)startAngle, (int)sweepAngle);
    }
 
    @Override
-   public void do__9(super_ pen, while_[] points) {
-      com.aspose.slides.internal.fr.else_ path = new com.aspose.slides.internal.fr.else_();
-      path.do__16(points);
+   public void do__9(Pen pen, IntPoint2[] points) {
+      com.aspose.slides.internal.drawing2d.CompositeShape path = new com.aspose.slides.internal.drawing2d.CompositeShape();
+      path.addBeziers(points);
       this.do__34(pen, path);
    }
 
    @Override
-   public void do__10(super_ pen, double_[] points) {
-      com.aspose.slides.internal.fr.else_ path = new com.aspose.slides.internal.fr.else_();
-      path.do__17(points);
+   public void do__10(Pen pen, PointD[] points) {
+      com.aspose.slides.internal.drawing2d.CompositeShape path = new com.aspose.slides.internal.drawing2d.CompositeShape();
+      path.addBeziers(points);
       this.do__34(pen, path);
    }
 
    @Override
-   public void do__11(super_ pen, double_[] points, float tension, int fillMode) {
-      com.aspose.slides.internal.fr.else_ path = new com.aspose.slides.internal.fr.else_(fillMode);
-      path.do__32(points, tension);
+   public void do__11(Pen pen, PointD[] points, float tension, int fillMode) {
+      com.aspose.slides.internal.drawing2d.CompositeShape path = new com.aspose.slides.internal.drawing2d.CompositeShape(fillMode);
+      path.addClosedCurve(points, tension);
       this.do__34(pen, path);
    }
 
    @Override
-   public void if__3(super_ pen, while_[] points) {
+   public void if__3(Pen pen, IntPoint2[] points) {
       this.do__81(pen, points, 0.5F);
    }
 
@@ -113,7 +126,7 @@ class short_ extends catch_ {
     * Null points are rejected before any path is built. The segment count is one less than the
     * number of points, so 4 points give 3 segments.
     */
-   public void do__81(super_ pen, while_[] points, float tension) {
+   public void do__81(Pen pen, IntPoint2[] points, float tension) {
       if (points == null) {
          throw new ArgumentNullException("Value 'points' cannot be null");
       } else {
@@ -121,69 +134,69 @@ class short_ extends catch_ {
       }
    }
 
-   public void do__82(super_ pen, while_[] points, int offset, int segments, float tension) {
-      com.aspose.slides.internal.fr.else_ path = new com.aspose.slides.internal.fr.else_();
-      path.do__35(points, offset, segments, tension);
+   public void do__82(Pen pen, IntPoint2[] points, int offset, int segments, float tension) {
+      com.aspose.slides.internal.drawing2d.CompositeShape path = new com.aspose.slides.internal.drawing2d.CompositeShape();
+      path.addCurve(points, offset, segments, tension);
       this.do__34(pen, path);
    }
 
    @Override
-   public void do__12(super_ pen, double_[] points, int offset, int segments, float tension) {
-      com.aspose.slides.internal.fr.else_ path = new com.aspose.slides.internal.fr.else_();
-      path.do__36(points, offset, segments, tension);
+   public void do__12(Pen pen, PointD[] points, int offset, int segments, float tension) {
+      com.aspose.slides.internal.drawing2d.CompositeShape path = new com.aspose.slides.internal.drawing2d.CompositeShape();
+      path.addCurve(points, offset, segments, tension);
       this.do__34(pen, path);
    }
 
    @Override
-   public void do__13(super_ pen, public_ rect) {
-      this.if__19(pen, rect.else__2(), rect.goto__2(), rect.char__2(), rect.if__5());
+   public void do__13(Pen pen, IntRectangle rect) {
+      this.if__19(pen, rect.getX(), rect.getY(), rect.getWidth(), rect.getHeight());
    }
 
    @Override
-   public void do__14(super_ pen, return_ rect) {
-      this.for__8(pen, rect.goto__2(), rect.long__2(), rect.else__2(), rect.for__4());
+   public void do__14(Pen pen, FloatRectangle rect) {
+      this.for__8(pen, rect.getX(), rect.getY(), rect.getWidth(), rect.getHeight());
    }
 
-   public void if__19(super_ pen, int x, int y, int width, int height) {
+   public void if__19(Pen pen, int x, int y, int width, int height) {
       this.do__86(new com.aspose.slides.internal.hv.try_(pen), x, y, width, height);
    }
 
-   public void for__8(super_ pen, float x, float y, float width, float height) {
+   public void for__8(Pen pen, float x, float y, float width, float height) {
       this.if__19(pen, (int)x, (int)y, (int)width, (int)height);
    }
 
    @Override
-   public void do__15(class_ image, while_ point) {
-      this.do__19(image, point.do__6(), point.if__3());
+   public void do__15(RasterImageSaver image, IntPoint2 point) {
+      this.do__19(image, point.getX(), point.getY());
    }
 
    @Override
-   public void do__16(class_ image, double_ point) {
-      this.do__83(image, point.if__4(), point.for__3());
+   public void do__16(RasterImageSaver image, PointD point) {
+      this.do__83(image, point.getX(), point.getY());
    }
 
    @Override
-   public void do__17(class_ image, public_ rect) {
-      this.do__25(image, rect.else__2(), rect.goto__2(), rect.char__2(), rect.if__5());
+   public void do__17(RasterImageSaver image, IntRectangle rect) {
+      this.do__25(image, rect.getX(), rect.getY(), rect.getWidth(), rect.getHeight());
    }
 
    @Override
-   public void do__18(class_ image, return_ rect) {
-      this.do__26(image, rect.goto__2(), rect.long__2(), rect.else__2(), rect.for__4());
+   public void do__18(RasterImageSaver image, FloatRectangle rect) {
+      this.do__26(image, rect.getX(), rect.getY(), rect.getWidth(), rect.getHeight());
    }
 
    @Override
-   public void do__19(class_ image, int x, int y) {
-      this.do__25(image, x, y, image.void__2(), image.byte__3());
+   public void do__19(RasterImageSaver image, int x, int y) {
+      this.do__25(image, x, y, image.getWidth(), image.getHeight());
    }
 
-   public void do__83(class_ image, float x, float y) {
+   public void do__83(RasterImageSaver image, float x, float y) {
       this.do__19(image, (int)x, (int)y);
    }
 
    @Override
-   public void do__20(class_ image, public_ destRect, public_ srcRect, int srcUnit) {
-      this.do__21(image, return_.do__11(destRect), return_.do__11(srcRect), srcUnit);
+   public void do__20(RasterImageSaver image, IntRectangle destRect, IntRectangle srcRect, int srcUnit) {
+      this.do__21(image, FloatRectangle.fromIntRectangle(destRect), FloatRectangle.fromIntRectangle(srcRect), srcUnit);
    }
 
    /**
@@ -192,223 +205,223 @@ class short_ extends catch_ {
     * passes through unchanged.
     */
    @Override
-   public void do__21(class_ image, return_ destRect, return_ srcRect, int srcUnit) {
-      return_ source = srcRect;
+   public void do__21(RasterImageSaver image, FloatRectangle destRect, FloatRectangle srcRect, int srcUnit) {
+      FloatRectangle source = srcRect;
       if (srcUnit != this.this__2()) {
          source = com.aspose.slides.internal.gy.do_.do__8(srcUnit, this.this__2(), srcRect);
       }
 
-      int srcX = Math.round(source.goto__2());
-      int srcY = Math.round(source.long__2());
-      int srcWidth = Math.round(source.else__2());
-      int srcHeight = Math.round(source.for__4());
+      int srcX = Math.round(source.getX());
+      int srcY = Math.round(source.getY());
+      int srcWidth = Math.round(source.getWidth());
+      int srcHeight = Math.round(source.getHeight());
       // For example, with an image 100 wide, srcX 90 and srcWidth 20, the width becomes 10.
-      if (srcX + srcWidth > image.void__2()) {
-         srcWidth = image.void__2() - srcX;
+      if (srcX + srcWidth > image.getWidth()) {
+         srcWidth = image.getWidth() - srcX;
       }
 
-      if (srcY + srcHeight > image.byte__3()) {
-         srcHeight = image.byte__3() - srcY;
+      if (srcY + srcHeight > image.getHeight()) {
+         srcHeight = image.getHeight() - srcY;
       }
 
       // The source rectangle is flipped vertically for the bitmap record.
-      int flippedY = image.byte__3() - (srcY + srcHeight);
+      int flippedY = image.getHeight() - (srcY + srcHeight);
       // With an image 100 high, srcY 10 and srcHeight 30 give flippedY 60, and a full-height
       // source always gives 0. The destination is truncated, not rounded.
-      com.aspose.slides.internal.hr.new_ record = new com.aspose.slides.internal.hr.new_(new com.aspose.slides.internal.g5.do_((BufferedImage)image.new__3().do__4(), true, null), new Rectangle(srcX, flippedY, srcWidth, srcHeight), new Rectangle((int)destRect.goto__2(), (int)destRect.long__2(), (int)destRect.else__2(), (int)destRect.for__4()));
-      this.do__4.do__25(record);
+      com.aspose.slides.internal.hr.new_ record = new com.aspose.slides.internal.hr.new_(new com.aspose.slides.internal.g5.do_((BufferedImage)image.getCurrentFrame().getImage(), true, null), new Rectangle(srcX, flippedY, srcWidth, srcHeight), new Rectangle((int)destRect.getX(), (int)destRect.getY(), (int)destRect.getWidth(), (int)destRect.getHeight()));
+      this.do__4.addRecord(record);
    }
 
    @Override
-   public void do__22(class_ image, double_[] points, return_ srcRect, int srcUnit) {
+   public void do__22(RasterImageSaver image, PointD[] points, FloatRectangle srcRect, int srcUnit) {
       throw new NotImplementedException();
    }
 
    @Override
-   public void do__23(class_ image, while_[] points, public_ srcRect, int srcUnit, char_ attributes) {
+   public void do__23(RasterImageSaver image, IntPoint2[] points, IntRectangle srcRect, int srcUnit, char_ attributes) {
       throw new NotImplementedException();
    }
 
    @Override
-   public void do__24(class_ image, double_[] points, return_ srcRect, int srcUnit, char_ attributes) {
+   public void do__24(RasterImageSaver image, PointD[] points, FloatRectangle srcRect, int srcUnit, char_ attributes) {
       throw new NotImplementedException();
    }
 
    @Override
-   public void do__25(class_ image, int x, int y, int width, int height) {
-      this.do__20(image, new public_(x, y, width, height), new public_(0, 0, image.void__2(), image.byte__3()), this.this__2());
+   public void do__25(RasterImageSaver image, int x, int y, int width, int height) {
+      this.do__20(image, new IntRectangle(x, y, width, height), new IntRectangle(0, 0, image.getWidth(), image.getHeight()), this.this__2());
    }
 
    @Override
-   public void do__26(class_ image, float x, float y, float width, float height) {
+   public void do__26(RasterImageSaver image, float x, float y, float width, float height) {
       this.do__25(image, (int)x, (int)y, (int)width, (int)height);
    }
 
    @Override
-   public void do__27(class_ image, int x, int y, public_ srcRect, int srcUnit) {
-      this.do__84(image, x, y, return_.do__11(srcRect), srcUnit);
+   public void do__27(RasterImageSaver image, int x, int y, IntRectangle srcRect, int srcUnit) {
+      this.do__84(image, x, y, FloatRectangle.fromIntRectangle(srcRect), srcUnit);
    }
 
    /**
     * Only the size is converted here, from srcUnit to int__2. srcRect goes on unchanged together
     * with srcUnit, and do__21 converts it when the units differ.
     */
-   public void do__84(class_ image, float x, float y, return_ srcRect, int srcUnit) {
-      return_ size = com.aspose.slides.internal.gy.do_.do__8(srcUnit, this.int__2, srcRect);
-      this.do__21(image, new return_(x, y, size.else__2(), size.for__4()), srcRect, srcUnit);
+   public void do__84(RasterImageSaver image, float x, float y, FloatRectangle srcRect, int srcUnit) {
+      FloatRectangle size = com.aspose.slides.internal.gy.do_.do__8(srcUnit, this.int__2, srcRect);
+      this.do__21(image, new FloatRectangle(x, y, size.getWidth(), size.getHeight()), srcRect, srcUnit);
    }
 
    @Override
-   public void do__28(class_ image, public_ destRect, int srcX, int srcY, int srcWidth, int srcHeight, int srcUnit, char_ attributes) {
+   public void do__28(RasterImageSaver image, IntRectangle destRect, int srcX, int srcY, int srcWidth, int srcHeight, int srcUnit, char_ attributes) {
       throw new NotImplementedException();
    }
 
    @Override
-   public void do__29(class_ image, public_ destRect, float srcX, float srcY, float srcWidth, float srcHeight, int srcUnit, char_ attributes) {
+   public void do__29(RasterImageSaver image, IntRectangle destRect, float srcX, float srcY, float srcWidth, float srcHeight, int srcUnit, char_ attributes) {
       throw new NotImplementedException();
    }
 
    @Override
-   public void if__4(class_ image, int x, int y) {
-      this.if__20(image, x, y, image.void__2(), image.byte__3());
+   public void if__4(RasterImageSaver image, int x, int y) {
+      this.if__20(image, x, y, image.getWidth(), image.getHeight());
    }
 
    /**
     * Always sends the whole image as the source, which is why no vertical flip is needed: a
     * full-height source would flip to 0 anyway.
     */
-   public void if__20(class_ image, int x, int y, int width, int height) {
-      com.aspose.slides.internal.hr.new_ record = new com.aspose.slides.internal.hr.new_(new com.aspose.slides.internal.g5.do_((BufferedImage)image.new__3().do__4(), true, null), new Rectangle(0, 0, image.void__2(), image.byte__3()), new Rectangle(x, y, width, height));
-      this.do__4.do__25(record);
+   public void if__20(RasterImageSaver image, int x, int y, int width, int height) {
+      com.aspose.slides.internal.hr.new_ record = new com.aspose.slides.internal.hr.new_(new com.aspose.slides.internal.g5.do_((BufferedImage)image.getCurrentFrame().getImage(), true, null), new Rectangle(0, 0, image.getWidth(), image.getHeight()), new Rectangle(x, y, width, height));
+      this.do__4.addRecord(record);
    }
 
    @Override
-   public void do__30(super_ pen, double_ start, double_ end) {
-      this.do__33(pen, start.if__4(), start.for__3(), end.if__4(), end.for__3());
+   public void do__30(Pen pen, PointD start, PointD end) {
+      this.do__33(pen, start.getX(), start.getY(), end.getX(), end.getY());
    }
 
    @Override
-   public void do__31(super_ pen, while_ start, while_ end) {
-      this.do__32(pen, start.do__6(), start.if__3(), end.do__6(), end.if__3());
+   public void do__31(Pen pen, IntPoint2 start, IntPoint2 end) {
+      this.do__32(pen, start.getX(), start.getY(), end.getX(), end.getY());
    }
 
    @Override
-   public void do__32(super_ pen, int x1, int y1, int x2, int y2) {
+   public void do__32(Pen pen, int x1, int y1, int x2, int y2) {
       Point[] points = new Point[]{new Point(x1, y1), new Point(x2, y2)};
       this.if__24(new com.aspose.slides.internal.hv.try_(pen), points);
    }
 
    @Override
-   public void do__33(super_ pen, float x1, float y1, float x2, float y2) {
+   public void do__33(Pen pen, float x1, float y1, float x2, float y2) {
       this.do__32(pen, (int)x1, (int)y1, (int)x2, (int)y2);
    }
 
    @Override
-   public void if__5(super_ pen, double_[] points) {
+   public void if__5(Pen pen, PointD[] points) {
       this.if__24(new com.aspose.slides.internal.hv.try_(pen), this.do__101(points));
    }
 
    @Override
-   public void for__3(super_ pen, while_[] points) {
+   public void for__3(Pen pen, IntPoint2[] points) {
       this.if__24(new com.aspose.slides.internal.hv.try_(pen), this.do__100(points));
    }
 
    @Override
-   public void do__34(super_ pen, com.aspose.slides.internal.fr.else_ path) {
+   public void do__34(Pen pen, com.aspose.slides.internal.drawing2d.CompositeShape path) {
       this.do__88(new com.aspose.slides.internal.hv.try_(pen), path);
    }
 
    @Override
-   public void if__6(super_ pen, public_ rect, float startAngle, float sweepAngle) {
-      this.if__21(pen, rect.else__2(), rect.goto__2(), rect.char__2(), rect.if__5(), startAngle, sweepAngle);
+   public void if__6(Pen pen, IntRectangle rect, float startAngle, float sweepAngle) {
+      this.if__21(pen, rect.getX(), rect.getY(), rect.getWidth(), rect.getHeight(), startAngle, sweepAngle);
    }
 
    @Override
-   public void if__7(super_ pen, return_ rect, float startAngle, float sweepAngle) {
-      this.if__21(pen, rect.goto__2(), rect.long__2(), rect.else__2(), rect.for__4(), startAngle, sweepAngle);
+   public void if__7(Pen pen, FloatRectangle rect, float startAngle, float sweepAngle) {
+      this.if__21(pen, rect.getX(), rect.getY(), rect.getWidth(), rect.getHeight(), startAngle, sweepAngle);
    }
 
-   public void if__21(super_ pen, float x, float y, float width, float height, float startAngle, float sweepAngle) {
+   public void if__21(Pen pen, float x, float y, float width, float height, float startAngle, float sweepAngle) {
       this.do__90(new com.aspose.slides.internal.hv.try_(pen), x, y, width, height, startAngle, sweepAngle);
    }
 
    @Override
-   public void int__2(super_ pen, while_[] points) {
+   public void int__2(Pen pen, IntPoint2[] points) {
       this.do__92(new com.aspose.slides.internal.hv.try_(pen), this.do__100(points));
    }
 
    @Override
-   public void for__4(super_ pen, double_[] points) {
+   public void for__4(Pen pen, PointD[] points) {
       this.do__92(new com.aspose.slides.internal.hv.try_(pen), this.do__101(points));
    }
 
    @Override
-   public void if__8(super_ pen, public_ rect) {
-      this.for__9(pen, rect.else__2(), rect.goto__2(), rect.char__2(), rect.if__5());
+   public void if__8(Pen pen, IntRectangle rect) {
+      this.for__9(pen, rect.getX(), rect.getY(), rect.getWidth(), rect.getHeight());
    }
 
    @Override
-   public void if__9(super_ pen, float x, float y, float width, float height) {
+   public void if__9(Pen pen, float x, float y, float width, float height) {
       this.for__9(pen, (int)x, (int)y, (int)width, (int)height);
    }
 
-   public void for__9(super_ pen, int x, int y, int width, int height) {
+   public void for__9(Pen pen, int x, int y, int width, int height) {
       this.do__95(new com.aspose.slides.internal.hv.try_(pen), new Rectangle[]{new Rectangle(x, y, width, height)});
    }
 
    @Override
-   public void do__35(super_ pen, return_[] rects) {
+   public void do__35(Pen pen, FloatRectangle[] rects) {
       this.do__95(new com.aspose.slides.internal.hv.try_(pen), this.do__98(rects));
    }
 
    @Override
-   public void do__36(String text, long_ font, int_ brush, return_ layoutRect) {
+   public void do__36(String text, ManagedFont font, TransformablePaint brush, FloatRectangle layoutRect) {
       this.do__39(text, font, brush, layoutRect, null);
    }
 
    @Override
-   public void do__37(String text, long_ font, int_ brush, double_ point) {
+   public void do__37(String text, ManagedFont font, TransformablePaint brush, PointD point) {
       this.do__38(text, font, brush, point, null);
    }
 
    @Override
-   public void do__38(String text, long_ font, int_ brush, double_ point, package_ format) {
+   public void do__38(String text, ManagedFont font, TransformablePaint brush, PointD point, StringFormat format) {
       // Record order: font, push, text color, optional format, the text encoded as UTF-16LE, then
       // pop. The position is truncated to whole units.
-      com.aspose.slides.internal.ho.int_ fontObject = new com.aspose.slides.internal.ho.int_(font.catch__2());
+      com.aspose.slides.internal.ho.int_ fontObject = new com.aspose.slides.internal.ho.int_(font.getFont());
       com.aspose.slides.internal.hv.if_ fontRecord = new com.aspose.slides.internal.hv.if_(fontObject);
-      this.do__4.do__25(fontRecord);
+      this.do__4.addRecord(fontRecord);
       this.while__2();
-      this.do__4.do__25(new com.aspose.slides.internal.hw.throw_(case_.if__8(this.do__103(brush))));
+      this.do__4.addRecord(new com.aspose.slides.internal.hw.throw_(ArgbColor.toColor(this.do__103(brush))));
       if (format != null) {
-         this.do__4.do__25(new com.aspose.slides.internal.hw.short_(format));
+         this.do__4.addRecord(new com.aspose.slides.internal.hw.short_(format));
       }
 
-      final_ textRecord = new final_(new com.aspose.slides.internal.g5.this_(text, Charset.forName("UTF-16LE"), new Point((int)point.if__4(), (int)point.for__3())));
-      this.do__4.do__25(textRecord);
+      final_ textRecord = new final_(new com.aspose.slides.internal.g5.this_(text, Charset.forName("UTF-16LE"), new Point((int)point.getX(), (int)point.getY())));
+      this.do__4.addRecord(textRecord);
       this.double__2();
    }
 
    @Override
-   public void do__39(String text, long_ font, int_ brush, return_ layoutRect, package_ format) {
+   public void do__39(String text, ManagedFont font, TransformablePaint brush, FloatRectangle layoutRect, StringFormat format) {
       // Same sequence as do__38, with a layout rectangle instead of a point.
-      com.aspose.slides.internal.ho.int_ fontObject = new com.aspose.slides.internal.ho.int_(font.catch__2());
+      com.aspose.slides.internal.ho.int_ fontObject = new com.aspose.slides.internal.ho.int_(font.getFont());
       com.aspose.slides.internal.hv.if_ fontRecord = new com.aspose.slides.internal.hv.if_(fontObject);
-      this.do__4.do__25(fontRecord);
+      this.do__4.addRecord(fontRecord);
       this.while__2();
-      this.do__4.do__25(new com.aspose.slides.internal.hw.throw_(case_.if__8(this.do__103(brush))));
+      this.do__4.addRecord(new com.aspose.slides.internal.hw.throw_(ArgbColor.toColor(this.do__103(brush))));
       if (format != null) {
-         this.do__4.do__25(new com.aspose.slides.internal.hw.short_(format));
+         this.do__4.addRecord(new com.aspose.slides.internal.hw.short_(format));
       }
 
-      final_ textRecord = new final_(new com.aspose.slides.internal.g5.this_(text, Charset.forName("UTF-16LE"), new Rectangle((int)layoutRect.goto__2(), (int)layoutRect.long__2(), (int)layoutRect.else__2(), (int)layoutRect.for__4())));
-      this.do__4.do__25(textRecord);
+      final_ textRecord = new final_(new com.aspose.slides.internal.g5.this_(text, Charset.forName("UTF-16LE"), new Rectangle((int)layoutRect.getX(), (int)layoutRect.getY(), (int)layoutRect.getWidth(), (int)layoutRect.getHeight())));
+      this.do__4.addRecord(textRecord);
       this.double__2();
    }
 
    @Override
-   public void do__40(String text, long_ font, int_ brush, float x, float y, package_ format) {
-      this.do__38(text, font, brush, new double_(x, y), format);
+   public void do__40(String text, ManagedFont font, TransformablePaint brush, float x, float y, StringFormat format) {
+      this.do__38(text, font, brush, new PointD(x, y), format);
    }
 
    @Override
@@ -421,140 +434,140 @@ class short_ extends catch_ {
    }
 
    @Override
-   public com.aspose.slides.internal.fr.char_ do__43(return_ destRect, return_ srcRect, int unit) {
+   public com.aspose.slides.internal.fr.char_ do__43(FloatRectangle destRect, FloatRectangle srcRect, int unit) {
       return null;
    }
 
    @Override
-   public com.aspose.slides.internal.fr.goto_ if__10() {
+   public com.aspose.slides.internal.drawing2d.RenderState if__10() {
       return null;
    }
 
    @Override
-   public void do__44(com.aspose.slides.internal.fr.goto_ state) {
+   public void do__44(com.aspose.slides.internal.drawing2d.RenderState state) {
    }
 
    @Override
-   public void do__45(int_ brush, double_[] points, int fillMode, float tension) {
-      com.aspose.slides.internal.fr.else_ path = new com.aspose.slides.internal.fr.else_(fillMode);
-      path.do__32(points, tension);
+   public void do__45(TransformablePaint brush, PointD[] points, int fillMode, float tension) {
+      com.aspose.slides.internal.drawing2d.CompositeShape path = new com.aspose.slides.internal.drawing2d.CompositeShape(fillMode);
+      path.addClosedCurve(points, tension);
       this.do__48(brush, path);
    }
 
    @Override
-   public void do__46(int_ brush, public_ rect) {
-      this.if__23(brush, rect.else__2(), rect.goto__2(), rect.char__2(), rect.if__5());
+   public void do__46(TransformablePaint brush, IntRectangle rect) {
+      this.if__23(brush, rect.getX(), rect.getY(), rect.getWidth(), rect.getHeight());
    }
 
    @Override
-   public void do__47(int_ brush, return_ rect) {
-      this.if__22(brush, rect.goto__2(), rect.long__2(), rect.else__2(), rect.for__4());
+   public void do__47(TransformablePaint brush, FloatRectangle rect) {
+      this.if__22(brush, rect.getX(), rect.getY(), rect.getWidth(), rect.getHeight());
    }
 
-   public void if__22(int_ brush, float x, float y, float width, float height) {
+   public void if__22(TransformablePaint brush, float x, float y, float width, float height) {
       this.if__23(brush, (int)x, (int)y, (int)width, (int)height);
    }
 
-   public void if__23(int_ brush, int x, int y, int width, int height) {
+   public void if__23(TransformablePaint brush, int x, int y, int width, int height) {
       this.do__87(com.aspose.slides.internal.hv.do_.do__7(brush), x, y, width, height);
    }
 
    @Override
-   public void do__48(int_ brush, com.aspose.slides.internal.fr.else_ path) {
+   public void do__48(TransformablePaint brush, com.aspose.slides.internal.drawing2d.CompositeShape path) {
       this.do__89(com.aspose.slides.internal.hv.do_.do__7(brush), path);
    }
 
    @Override
-   public void do__49(int_ brush, public_ rect, float startAngle, float sweepAngle) {
-      this.do__50(brush, rect.else__2(), rect.goto__2(), rect.char__2(), rect.if__5(), startAngle, sweepAngle);
+   public void do__49(TransformablePaint brush, IntRectangle rect, float startAngle, float sweepAngle) {
+      this.do__50(brush, rect.getX(), rect.getY(), rect.getWidth(), rect.getHeight(), startAngle, sweepAngle);
    }
 
    @Override
-   public void do__50(int_ brush, float x, float y, float width, float height, float startAngle, float sweepAngle) {
+   public void do__50(TransformablePaint brush, float x, float y, float width, float height, float startAngle, float sweepAngle) {
       this.do__91(com.aspose.slides.internal.hv.do_.do__7(brush), x, y, width, height, startAngle, sweepAngle);
    }
 
    @Override
-   public void do__51(int_ brush, double_[] points) {
+   public void do__51(TransformablePaint brush, PointD[] points) {
       this.do__93(com.aspose.slides.internal.hv.do_.do__7(brush), this.do__101(points));
    }
 
    @Override
-   public void do__52(int_ brush, while_[] points, int fillMode) {
+   public void do__52(TransformablePaint brush, IntPoint2[] points, int fillMode) {
       this.do__94(com.aspose.slides.internal.hv.do_.do__7(brush), this.do__100(points), fillMode);
    }
 
    @Override
-   public void do__53(int_ brush, double_[] points, int fillMode) {
+   public void do__53(TransformablePaint brush, PointD[] points, int fillMode) {
       this.do__94(com.aspose.slides.internal.hv.do_.do__7(brush), this.do__101(points), fillMode);
    }
 
    @Override
-   public void if__11(int_ brush, return_ rect) {
-      this.do__55(brush, rect.goto__2(), rect.long__2(), rect.else__2(), rect.for__4());
+   public void if__11(TransformablePaint brush, FloatRectangle rect) {
+      this.do__55(brush, rect.getX(), rect.getY(), rect.getWidth(), rect.getHeight());
    }
 
    @Override
-   public void if__12(int_ brush, public_ rect) {
-      this.do__54(brush, rect.else__2(), rect.goto__2(), rect.char__2(), rect.if__5());
+   public void if__12(TransformablePaint brush, IntRectangle rect) {
+      this.do__54(brush, rect.getX(), rect.getY(), rect.getWidth(), rect.getHeight());
    }
 
    @Override
-   public void do__54(int_ brush, int x, int y, int width, int height) {
+   public void do__54(TransformablePaint brush, int x, int y, int width, int height) {
       this.do__96(com.aspose.slides.internal.hv.do_.do__7(brush), new Rectangle[]{new Rectangle(x, y, width, height)});
    }
 
    @Override
-   public void do__55(int_ brush, float x, float y, float width, float height) {
+   public void do__55(TransformablePaint brush, float x, float y, float width, float height) {
       this.do__54(brush, (int)x, (int)y, (int)width, (int)height);
    }
 
    @Override
-   public void do__56(int_ brush, return_[] rects) {
+   public void do__56(TransformablePaint brush, FloatRectangle[] rects) {
       this.do__96(com.aspose.slides.internal.hv.do_.do__7(brush), this.do__98(rects));
    }
 
    @Override
-   public void do__57(int_ brush, static_ region) {
+   public void do__57(TransformablePaint brush, PathSegmentList region) {
    }
 
    @Override
-   public void do__58(static_ region) {
+   public void do__58(PathSegmentList region) {
       throw new NotSupportedException("Operation is not supported by WMF");
    }
 
    @Override
-   public static_[] do__59(String text, long_ font, return_ layoutRect, package_ format) {
+   public PathSegmentList[] do__59(String text, ManagedFont font, FloatRectangle layoutRect, StringFormat format) {
       throw new NotSupportedException("Operation is not supported by WMF");
    }
 
    @Override
-   public extends_ do__60(String text, long_ font) {
+   public SizeF do__60(String text, ManagedFont font) {
       throw new NotSupportedException("Operation is not supported by WMF");
    }
 
    @Override
-   public extends_ do__61(String text, long_ font, extends_ layoutArea, package_ format) {
+   public SizeF do__61(String text, ManagedFont font, SizeF layoutArea, StringFormat format) {
       throw new NotSupportedException("Operation is not supported by WMF");
    }
 
    @Override
-   public extends_ do__62(String text, long_ font, int width, package_ format) {
+   public SizeF do__62(String text, ManagedFont font, int width, StringFormat format) {
       throw new NotSupportedException("Operation is not supported by WMF");
    }
 
    @Override
-   public extends_ do__63(String text, long_ font, double_ origin, package_ format) {
+   public SizeF do__63(String text, ManagedFont font, PointD origin, StringFormat format) {
       throw new NotSupportedException("Operation is not supported by WMF");
    }
 
    @Override
-   public void do__64(com.aspose.slides.internal.fr.float_ matrix) {
+   public void do__64(com.aspose.slides.internal.drawing2d.Matrix matrix) {
       throw new NotSupportedException("Operation is not supported by WMF");
    }
 
    @Override
-   public void do__65(com.aspose.slides.internal.fr.float_ matrix, int order) {
+   public void do__65(com.aspose.slides.internal.drawing2d.Matrix matrix, int order) {
       throw new NotSupportedException("Operation is not supported by WMF");
    }
 
@@ -563,12 +576,12 @@ class short_ extends catch_ {
       // Resets the clip to the full metafile bounds. byte__3 takes the counter value just before
       // while__2, and the ht.else_ record carries that same value. No double__2 follows, so each
       // clip change leaves try__2 one higher.
-      this.new__3 = new List<public_>();
-      this.new__3.add(new public_(0, 0, this.do__4.void__2(), this.do__4.byte__3()));
-      this.do__4.do__25(new com.aspose.slides.internal.hv.byte_(new com.aspose.slides.internal.ho.try_(this.do__97(this.new__3.toArray(new public_[0])))));
+      this.new__3 = new List<IntRectangle>();
+      this.new__3.add(new IntRectangle(0, 0, this.do__4.getWidth(), this.do__4.getHeight()));
+      this.do__4.addRecord(new com.aspose.slides.internal.hv.byte_(new com.aspose.slides.internal.ho.try_(this.do__97(this.new__3.toArray(new IntRectangle[0])))));
       this.byte__3 = this.try__2;
       this.while__2();
-      this.do__4.do__25(new com.aspose.slides.internal.ht.else_(this.byte__3));
+      this.do__4.addRecord(new com.aspose.slides.internal.ht.else_(this.byte__3));
    }
 
    @Override
@@ -576,9 +589,9 @@ class short_ extends catch_ {
       // Writes the inverse translation and then the reciprocal scale, applying each to for__3
       // right after its record so final__2 matches what was written. Offsets are cast to int, so
       // an offset of 10.6 writes -10. A scale of 0 gives an infinite reciprocal.
-      this.do__4.do__25(new com.aspose.slides.internal.hw.new_((int)-this.for__3.getTranslateX(), (int)-this.for__3.getTranslateY()));
+      this.do__4.addRecord(new com.aspose.slides.internal.hw.new_((int)-this.for__3.getTranslateX(), (int)-this.for__3.getTranslateY()));
       this.for__3.translate((int)-this.for__3.getTranslateX(), (int)-this.for__3.getTranslateY());
-      this.do__4.do__25(new com.aspose.slides.internal.hw.goto_(1.0F / (float)this.for__3.getScaleX(), 1.0F / (float)this.for__3.getScaleY()));
+      this.do__4.addRecord(new com.aspose.slides.internal.hw.goto_(1.0F / (float)this.for__3.getScaleX(), 1.0F / (float)this.for__3.getScaleY()));
       this.for__3.scale(1.0F / (float)this.for__3.getScaleX(), 1.0F / (float)this.for__3.getScaleY());
    }
 
@@ -601,28 +614,28 @@ class short_ extends catch_ {
       if (order == 1) {
          throw new NotImplementedException();
       } else {
-         this.do__4.do__25(new com.aspose.slides.internal.hw.goto_(scaleX, scaleY));
+         this.do__4.addRecord(new com.aspose.slides.internal.hw.goto_(scaleX, scaleY));
          this.for__3.scale((double)scaleX, (double)scaleY);
       }
    }
 
    @Override
-   public void do__69(return_ rect) {
-      this.do__70(new public_((int)rect.goto__2(), (int)rect.long__2(), (int)rect.else__2(), (int)rect.for__4()));
+   public void do__69(FloatRectangle rect) {
+      this.do__70(new IntRectangle((int)rect.getX(), (int)rect.getY(), (int)rect.getWidth(), (int)rect.getHeight()));
    }
 
    @Override
-   public void do__70(public_ rect) {
-      this.new__3 = new List<public_>();
+   public void do__70(IntRectangle rect) {
+      this.new__3 = new List<IntRectangle>();
       this.new__3.add(rect);
-      this.do__4.do__25(new com.aspose.slides.internal.hv.byte_(new com.aspose.slides.internal.ho.try_(this.do__97(this.new__3.toArray(new public_[0])))));
+      this.do__4.addRecord(new com.aspose.slides.internal.hv.byte_(new com.aspose.slides.internal.ho.try_(this.do__97(this.new__3.toArray(new IntRectangle[0])))));
       this.byte__3 = this.try__2;
       this.while__2();
-      this.do__4.do__25(new com.aspose.slides.internal.ht.else_(this.byte__3));
+      this.do__4.addRecord(new com.aspose.slides.internal.ht.else_(this.byte__3));
    }
 
    @Override
-   public void if__13(static_ region) {
+   public void if__13(PathSegmentList region) {
       throw new NotSupportedException("Operation is not supported by WMF. Try use setClip(Rectangle) instead");
    }
 
@@ -633,7 +646,7 @@ class short_ extends catch_ {
     * rectangles and is never merged.
     */
    @Override
-   public void do__71(public_ rect, int combineMode) {
+   public void do__71(IntRectangle rect, int combineMode) {
       List result;
       switch(combineMode) {
       case 0:
@@ -647,10 +660,10 @@ class short_ extends catch_ {
          Iterator intersectIterator = this.new__3.iterator();
 
          while(intersectIterator.hasNext()) {
-            public_ clipRect = (public_)intersectIterator.next();
+            IntRectangle clipRect = (IntRectangle)intersectIterator.next();
             // do__7 is called on the stored rectangle itself, and that same object goes into the
             // new list. No entry is dropped here, whatever its overlap with rect.
-            clipRect.do__7(rect);
+            clipRect.intersectWith(rect);
             result.addItem(clipRect);
          }
 
@@ -669,7 +682,7 @@ class short_ extends catch_ {
          Iterator xorIterator = this.new__3.iterator();
 
          while(xorIterator.hasNext()) {
-            outside = this.do__104((public_)xorIterator.next(), outside);
+            outside = this.do__104((IntRectangle)xorIterator.next(), outside);
          }
 
          this.new__3 = result;
@@ -686,7 +699,7 @@ class short_ extends catch_ {
          Iterator complementIterator = this.new__3.iterator();
 
          while(complementIterator.hasNext()) {
-            result = this.do__104((public_)complementIterator.next(), result);
+            result = this.do__104((IntRectangle)complementIterator.next(), result);
          }
 
          this.new__3 = result;
@@ -696,24 +709,24 @@ class short_ extends catch_ {
       }
 
       // Every mode ends with the same clip record and push as for__5.
-      this.do__4.do__25(new com.aspose.slides.internal.hv.byte_(new com.aspose.slides.internal.ho.try_(this.do__97(this.new__3.toArray(new public_[0])))));
+      this.do__4.addRecord(new com.aspose.slides.internal.hv.byte_(new com.aspose.slides.internal.ho.try_(this.do__97(this.new__3.toArray(new IntRectangle[0])))));
       this.byte__3 = this.try__2;
       this.while__2();
-      this.do__4.do__25(new com.aspose.slides.internal.ht.else_(this.byte__3));
+      this.do__4.addRecord(new com.aspose.slides.internal.ht.else_(this.byte__3));
    }
 
    @Override
-   public void do__72(return_ rect, int combineMode) {
-      this.do__71(new public_((int)rect.goto__2(), (int)rect.long__2(), (int)rect.else__2(), (int)rect.for__4()), combineMode);
+   public void do__72(FloatRectangle rect, int combineMode) {
+      this.do__71(new IntRectangle((int)rect.getX(), (int)rect.getY(), (int)rect.getWidth(), (int)rect.getHeight()), combineMode);
    }
 
    @Override
-   public void do__73(static_ region, int combineMode) {
+   public void do__73(PathSegmentList region, int combineMode) {
       throw new NotSupportedException("Operation is not supported by WMF. Try use setClip(Rectangle, int) instead.");
    }
 
    @Override
-   public void do__74(com.aspose.slides.internal.fr.else_ path, int combineMode) {
+   public void do__74(com.aspose.slides.internal.drawing2d.CompositeShape path, int combineMode) {
       throw new NotSupportedException("Operation is not supported by WMF. Try use setClip(Rectangle, int) instead.");
    }
 
@@ -731,31 +744,31 @@ class short_ extends catch_ {
       if (order == 1) {
          throw new NotImplementedException();
       } else {
-         this.do__4.do__25(new com.aspose.slides.internal.hw.new_((int)dx, (int)dy));
+         this.do__4.addRecord(new com.aspose.slides.internal.hw.new_((int)dx, (int)dy));
          this.for__3.translate((int)dx, (int)dy);
       }
    }
 
    @Override
-   public static_ new__3() {
-      static_ region = new static_();
+   public PathSegmentList new__3() {
+      PathSegmentList region = new PathSegmentList();
       Iterator iterator = this.new__3.iterator();
 
       while(iterator.hasNext()) {
-         region.for__7((public_)iterator.next());
+         region.union((IntRectangle)iterator.next());
       }
 
       return region;
    }
 
    @Override
-   public return_ try__2() {
+   public FloatRectangle try__2() {
       // The clip bounds are the union of every stored rectangle, starting from entry 0, so the
       // list must not be empty.
-      return_ bounds = return_.do__11(this.new__3.get_Item(0));
+      FloatRectangle bounds = FloatRectangle.fromIntRectangle(this.new__3.get_Item(0));
 
       for(int i = 1; i < this.new__3.size(); ++i) {
-         bounds = return_.if__3(bounds, return_.do__11(this.new__3.get_Item(i)));
+         bounds = FloatRectangle.union(bounds, FloatRectangle.fromIntRectangle(this.new__3.get_Item(i)));
       }
 
       return bounds;
@@ -782,7 +795,7 @@ class short_ extends catch_ {
          }
 
          com.aspose.slides.internal.hw.final_ record = new com.aspose.slides.internal.hw.final_((short)ropCode);
-         this.do__4.do__25(record);
+         this.do__4.addRecord(record);
       }
    }
 
@@ -797,12 +810,12 @@ class short_ extends catch_ {
 
    @Override
    public float char__2() {
-      return this.do__4.case__2();
+      return this.do__4.getHorizontalResolution();
    }
 
    @Override
    public float else__2() {
-      return this.do__4.this__2();
+      return this.do__4.getVerticalResolution();
    }
 
    @Override
@@ -850,12 +863,12 @@ class short_ extends catch_ {
    }
 
    @Override
-   public while_ break__2() {
+   public IntPoint2 break__2() {
       throw new NotSupportedException("Operation is not supported by WMF.");
    }
 
    @Override
-   public void do__77(while_ point) {
+   public void do__77(IntPoint2 point) {
       throw new NotSupportedException("Operation is not supported by WMF.");
    }
 
@@ -889,22 +902,22 @@ class short_ extends catch_ {
    }
 
    @Override
-   public com.aspose.slides.internal.fr.float_ final__2() {
-      return com.aspose.slides.internal.fr.float_.do__17(this.for__3);
+   public com.aspose.slides.internal.drawing2d.Matrix final__2() {
+      return com.aspose.slides.internal.drawing2d.Matrix.wrap(this.for__3);
    }
 
    @Override
-   public void if__17(com.aspose.slides.internal.fr.float_ matrix) {
+   public void if__17(com.aspose.slides.internal.drawing2d.Matrix matrix) {
       throw new NotSupportedException("Operation is not supported by WMF.");
    }
 
    @Override
-   public return_ float__2() {
+   public FloatRectangle float__2() {
       // Same union as try__2(), with the same need for at least one rectangle.
-      return_ bounds = return_.do__11(this.new__3.get_Item(0));
+      FloatRectangle bounds = FloatRectangle.fromIntRectangle(this.new__3.get_Item(0));
 
       for(int i = 1; i < this.new__3.size(); ++i) {
-         bounds = return_.if__3(bounds, return_.do__11(this.new__3.get_Item(i)));
+         bounds = FloatRectangle.union(bounds, FloatRectangle.fromIntRectangle(this.new__3.get_Item(i)));
       }
 
       return bounds;
@@ -925,21 +938,21 @@ class short_ extends catch_ {
     * so try__2 ends where it started. Keep that order when adding shapes.
     */
    private void do__85(com.aspose.slides.internal.hv.try_ pen, int x, int y, int width, int height, int startAngle, int sweepAngle) {
-      this.do__4.do__25(pen);
+      this.do__4.addRecord(pen);
       this.while__2();
       Rectangle bounds = new Rectangle(x, y, width, height);
       Point[] ends = this.do__99((float)x, (float)y, (float)width, (float)height, (float)startAngle, (float)sweepAngle);
       com.aspose.slides.internal.ht.if_ record = new com.aspose.slides.internal.ht.if_(bounds, ends[0], ends[1]);
-      this.do__4.do__25(record);
+      this.do__4.addRecord(record);
       this.double__2();
    }
 
    private void do__86(com.aspose.slides.internal.hv.try_ pen, int x, int y, int width, int height) {
-      this.do__4.do__25(pen);
+      this.do__4.addRecord(pen);
       this.while__2();
       Rectangle bounds = new Rectangle(x, y, width, height);
       com.aspose.slides.internal.ht.int_ record = new com.aspose.slides.internal.ht.int_(bounds);
-      this.do__4.do__25(record);
+      this.do__4.addRecord(record);
       this.double__2();
    }
 
@@ -950,7 +963,7 @@ class short_ extends catch_ {
     * to 1.
     */
    private void do__87(com.aspose.slides.internal.hv.do_ brush, int x, int y, int width, int height) {
-      this.do__4.do__25(brush);
+      this.do__4.addRecord(brush);
       this.while__2();
       this.do__102(brush.for__3());
       this.do__86(brush.if__3(), x, y, width, height);
@@ -959,30 +972,30 @@ class short_ extends catch_ {
       this.native__2();
    }
 
-   private void do__88(com.aspose.slides.internal.hv.try_ pen, com.aspose.slides.internal.fr.else_ path) {
-      com.aspose.slides.internal.fr.else_ copy = (com.aspose.slides.internal.fr.else_)path.deepClone();
-      // When copy.if__3().do__17(null, 25.0F) is false, nothing at all is written, not even the
+   private void do__88(com.aspose.slides.internal.hv.try_ pen, com.aspose.slides.internal.drawing2d.CompositeShape path) {
+      com.aspose.slides.internal.drawing2d.CompositeShape copy = (com.aspose.slides.internal.drawing2d.CompositeShape)path.deepClone();
+      // When copy.getCurvePath().renderTo(null, 25.0F) is false, nothing at all is written, not even the
       // pen. Point coordinates are truncated to int.
-      if (copy.if__3().do__17(null, 25.0F)) {
-         this.do__4.do__25(pen);
+      if (copy.getCurvePath().renderTo(null, 25.0F)) {
+         this.do__4.addRecord(pen);
          this.while__2();
-         double_[] pathPoints = copy.new__3();
+         PointD[] pathPoints = copy.getPathPoints();
          Point[] points = new Point[pathPoints.length];
 
          for(int i = 0; i < pathPoints.length; ++i) {
-            points[i] = new Point((int)pathPoints[i].if__4(), (int)pathPoints[i].for__3());
+            points[i] = new Point((int)pathPoints[i].getX(), (int)pathPoints[i].getY());
          }
 
          com.aspose.slides.internal.ht.catch_ record = new com.aspose.slides.internal.ht.catch_(points);
-         this.do__4.do__25(record);
+         this.do__4.addRecord(record);
          this.double__2();
       }
 
    }
 
-   private void do__89(com.aspose.slides.internal.hv.do_ brush, com.aspose.slides.internal.fr.else_ path) {
-      ((com.aspose.slides.internal.fr.else_)path.deepClone()).long__2();
-      this.do__4.do__25(brush);
+   private void do__89(com.aspose.slides.internal.hv.do_ brush, com.aspose.slides.internal.drawing2d.CompositeShape path) {
+      ((com.aspose.slides.internal.drawing2d.CompositeShape)path.deepClone()).flatten();
+      this.do__4.addRecord(brush);
       this.while__2();
       this.do__102(brush.for__3());
       this.do__88(brush.if__3(), path);
@@ -992,17 +1005,17 @@ class short_ extends catch_ {
    }
 
    private void do__90(com.aspose.slides.internal.hv.try_ pen, float x, float y, float width, float height, float startAngle, float sweepAngle) {
-      this.do__4.do__25(pen);
+      this.do__4.addRecord(pen);
       this.while__2();
       Rectangle bounds = new Rectangle((int)x, (int)y, (int)width, (int)height);
       Point[] ends = this.do__99(x, y, width, height, startAngle, sweepAngle);
       com.aspose.slides.internal.ht.long_ record = new com.aspose.slides.internal.ht.long_(bounds, ends[0], ends[1]);
-      this.do__4.do__25(record);
+      this.do__4.addRecord(record);
       this.double__2();
    }
 
    private void do__91(com.aspose.slides.internal.hv.do_ brush, float x, float y, float width, float height, float startAngle, float sweepAngle) {
-      this.do__4.do__25(brush);
+      this.do__4.addRecord(brush);
       this.while__2();
       this.do__102(brush.for__3());
       this.do__90(brush.if__3(), x, y, width, height, startAngle, sweepAngle);
@@ -1012,15 +1025,15 @@ class short_ extends catch_ {
    }
 
    private void do__92(com.aspose.slides.internal.hv.try_ pen, Point[] points) {
-      this.do__4.do__25(pen);
+      this.do__4.addRecord(pen);
       this.while__2();
       break_ record = new break_(points);
-      this.do__4.do__25(record);
+      this.do__4.addRecord(record);
       this.double__2();
    }
 
    private void do__93(com.aspose.slides.internal.hv.do_ brush, Point[] points) {
-      this.do__4.do__25(brush);
+      this.do__4.addRecord(brush);
       this.while__2();
       this.do__102(brush.for__3());
       this.do__92(brush.if__3(), points);
@@ -1035,10 +1048,10 @@ class short_ extends catch_ {
       // do__93, a polygon fill raises try__2 by two.
       if (fillMode == 0) {
          com.aspose.slides.internal.hw.const_ record = new com.aspose.slides.internal.hw.const_((short)1);
-         this.do__4.do__25(record);
+         this.do__4.addRecord(record);
       } else if (fillMode == 1) {
          com.aspose.slides.internal.hw.const_ record = new com.aspose.slides.internal.hw.const_((short)2);
-         this.do__4.do__25(record);
+         this.do__4.addRecord(record);
       }
 
       this.do__93(brush, points);
@@ -1051,14 +1064,14 @@ class short_ extends catch_ {
       if (points.length < 2) {
          throw new ArgumentException("Need more points");
       } else {
-         this.do__4.do__25(pen);
+         this.do__4.addRecord(pen);
          this.while__2();
          for_ moveRecord = new for_(points[0].x, points[0].y);
-         this.do__4.do__25(moveRecord);
+         this.do__4.addRecord(moveRecord);
 
          for(int i = 1; i < points.length; ++i) {
             com.aspose.slides.internal.ht.char_ lineRecord = new com.aspose.slides.internal.ht.char_(points[i].x, points[i].y);
-            this.do__4.do__25(lineRecord);
+            this.do__4.addRecord(lineRecord);
          }
 
          this.double__2();
@@ -1066,19 +1079,19 @@ class short_ extends catch_ {
    }
 
    private void do__95(com.aspose.slides.internal.hv.try_ pen, Rectangle[] rects) {
-      this.do__4.do__25(pen);
+      this.do__4.addRecord(pen);
       this.while__2();
 
       for(int i = 0; i < rects.length; ++i) {
          com.aspose.slides.internal.ht.class_ record = new com.aspose.slides.internal.ht.class_(rects[i]);
-         this.do__4.do__25(record);
+         this.do__4.addRecord(record);
       }
 
       this.double__2();
    }
 
    private void do__96(com.aspose.slides.internal.hv.do_ brush, Rectangle[] rects) {
-      this.do__4.do__25(brush);
+      this.do__4.addRecord(brush);
       this.while__2();
       this.do__102(brush.for__3());
       this.do__95(brush.if__3(), rects);
@@ -1087,21 +1100,21 @@ class short_ extends catch_ {
       this.native__2();
    }
 
-   private Rectangle[] do__97(public_[] rects) {
+   private Rectangle[] do__97(IntRectangle[] rects) {
       Rectangle[] result = new Rectangle[rects.length];
 
       for(int i = 0; i < rects.length; ++i) {
-         result[i] = public_.new__5(rects[i]);
+         result[i] = IntRectangle.toRectangle(rects[i]);
       }
 
       return result;
    }
 
-   private Rectangle[] do__98(return_[] rects) {
+   private Rectangle[] do__98(FloatRectangle[] rects) {
       Rectangle[] result = new Rectangle[rects.length];
 
       for(int i = 0; i < rects.length; ++i) {
-         result[i] = new Rectangle((int)rects[i].goto__2(), (int)rects[i].long__2(), (int)rects[i].else__2(), (int)rects[i].for__4());
+         result[i] = new Rectangle((int)rects[i].getX(), (int)rects[i].getY(), (int)rects[i].getWidth(), (int)rects[i].getHeight());
       }
 
       return result;
@@ -1133,21 +1146,21 @@ class short_ extends catch_ {
       return new Point[]{first, second};
    }
 
-   private Point[] do__100(while_[] points) {
+   private Point[] do__100(IntPoint2[] points) {
       Point[] result = new Point[points.length];
 
       for(int i = 0; i < points.length; ++i) {
-         result[i] = while_.int__2(points[i]);
+         result[i] = IntPoint2.toAwtPoint(points[i]);
       }
 
       return result;
    }
 
-   private Point[] do__101(double_[] points) {
+   private Point[] do__101(PointD[] points) {
       Point[] result = new Point[points.length];
 
       for(int i = 0; i < points.length; ++i) {
-         result[i] = new Point((int)points[i].if__4(), (int)points[i].for__3());
+         result[i] = new Point((int)points[i].getX(), (int)points[i].getY());
       }
 
       return result;
@@ -1160,12 +1173,12 @@ class short_ extends catch_ {
     */
    private void while__2() {
       com.aspose.slides.internal.hv.goto_ record = new com.aspose.slides.internal.hv.goto_(this.try__2++);
-      this.do__4.do__25(record);
+      this.do__4.addRecord(record);
    }
 
    private void double__2() {
       com.aspose.slides.internal.hv.char_ record = new com.aspose.slides.internal.hv.char_(--this.try__2);
-      this.do__4.do__25(record);
+      this.do__4.addRecord(record);
    }
 
    /**
@@ -1175,9 +1188,9 @@ class short_ extends catch_ {
    private void do__102(Color color) {
       if (color != null) {
          com.aspose.slides.internal.hw.void_ modeRecord = new com.aspose.slides.internal.hw.void_((short)2);
-         this.do__4.do__25(modeRecord);
+         this.do__4.addRecord(modeRecord);
          com.aspose.slides.internal.hw.this_ colorRecord = new com.aspose.slides.internal.hw.this_(color);
-         this.do__4.do__25(colorRecord);
+         this.do__4.addRecord(colorRecord);
          this.case__2 = color;
       }
 
@@ -1188,7 +1201,7 @@ class short_ extends catch_ {
     */
    private void import__2() {
       com.aspose.slides.internal.hw.void_ modeRecord = new com.aspose.slides.internal.hw.void_((short)1);
-      this.do__4.do__25(modeRecord);
+      this.do__4.addRecord(modeRecord);
       this.case__2 = Color.WHITE;
    }
 
@@ -1198,48 +1211,48 @@ class short_ extends catch_ {
     */
    private void native__2() {
       com.aspose.slides.internal.hv.do_ record = new com.aspose.slides.internal.hv.do_(new com.aspose.slides.internal.ho.do_(this.case__2));
-      this.do__4.do__25(record);
+      this.do__4.addRecord(record);
       this.while__2();
    }
 
    /**
-    * finally_ and fr.long_ brushes give their own color, and any other brush gives
-    * case_.super__2().
+    * SolidBrush and fr.long_ brushes give their own color, and any other brush gives
+    * ArgbColor.getBlack().
     */
-   private case_ do__103(int_ brush) {
-      case_ color = case_.super__2();
-      if (brush instanceof finally_) {
-         color = ((finally_)brush).byte__3();
-      } else if (brush instanceof com.aspose.slides.internal.fr.long_) {
-         color = ((com.aspose.slides.internal.fr.long_)brush).case__2();
+   private ArgbColor do__103(TransformablePaint brush) {
+      ArgbColor color = ArgbColor.getBlack();
+      if (brush instanceof SolidBrush) {
+         color = ((SolidBrush)brush).getData();
+      } else if (brush instanceof com.aspose.slides.internal.drawing2d.DibBrush) {
+         color = ((com.aspose.slides.internal.drawing2d.DibBrush)brush).getForeColor();
       }
 
       return color;
    }
 
    // Returns the parts of the listed rectangles that lie outside the given rectangle.
-   private List<public_> do__104(public_ rect, List<public_> rects) {
+   private List<IntRectangle> do__104(IntRectangle rect, List<IntRectangle> rects) {
       List result = new List();
       Iterator iterator = rects.iterator();
 
       while(iterator.hasNext()) {
-         public_ source = (public_)iterator.next();
-         // overlap starts from source.long__2() and is then narrowed by do__7, while the edges of
+         IntRectangle source = (IntRectangle)iterator.next();
+         // overlap starts from source.copy() and is then narrowed by do__7, while the edges of
          // source are read afterwards for the pieces.
-         public_ overlap = source.long__2();
-         overlap.do__7(rect);
-         // When overlap.for__5() is true, the source is kept whole.
-         if (!overlap.for__5()) {
+         IntRectangle overlap = source.copy();
+         overlap.intersectWith(rect);
+         // When overlap.isEmpty() is true, the source is kept whole.
+         if (!overlap.isEmpty()) {
             // Splits source around the overlap into up to eight pieces. Three span from
-            // source.case__2() to overlap.case__2(), two sit beside the overlap with height
-            // overlap.if__5(), and three span from overlap.do__8() to source.do__8(). The overlap
+            // source.getTop() to overlap.getTop(), two sit beside the overlap with height
+            // overlap.getHeight(), and three span from overlap.getBottom() to source.getBottom(). The overlap
             // itself is left out.
-            public_[] parts = new public_[]{new public_(source.int__3(), source.case__2(), overlap.int__3() - source.int__3(), overlap.case__2() - source.case__2()), new public_(overlap.int__3(), source.case__2(), overlap.char__2(), overlap.case__2() - source.case__2()), new public_(overlap.try__2(), source.case__2(), source.try__2() - overlap.try__2(), overlap.case__2() - source.case__2()), new public_(source.int__3(), overlap.case__2(), overlap.int__3() - source.int__3(), overlap.if__5()), new public_(overlap.try__2(), overlap.case__2(), source.try__2() - overlap.try__2(), overlap.if__5()), new public_(source.int__3(), overlap.do__8(), overlap.int__3() - source.int__3(), source.do__8() - overlap.do__8()), new public_(overlap.int__3(), overlap.do__8(), overlap.char__2(), source.do__8() - overlap.do__8()), new public_(overlap.try__2(), overlap.do__8(), source.try__2() - overlap.try__2(), source.do__8() - overlap.do__8())};
+            IntRectangle[] parts = new IntRectangle[]{new IntRectangle(source.getLeft(), source.getTop(), overlap.getLeft() - source.getLeft(), overlap.getTop() - source.getTop()), new IntRectangle(overlap.getLeft(), source.getTop(), overlap.getWidth(), overlap.getTop() - source.getTop()), new IntRectangle(overlap.getRight(), source.getTop(), source.getRight() - overlap.getRight(), overlap.getTop() - source.getTop()), new IntRectangle(source.getLeft(), overlap.getTop(), overlap.getLeft() - source.getLeft(), overlap.getHeight()), new IntRectangle(overlap.getRight(), overlap.getTop(), source.getRight() - overlap.getRight(), overlap.getHeight()), new IntRectangle(source.getLeft(), overlap.getBottom(), overlap.getLeft() - source.getLeft(), source.getBottom() - overlap.getBottom()), new IntRectangle(overlap.getLeft(), overlap.getBottom(), overlap.getWidth(), source.getBottom() - overlap.getBottom()), new IntRectangle(overlap.getRight(), overlap.getBottom(), source.getRight() - overlap.getRight(), source.getBottom() - overlap.getBottom())};
 
             for(int i = 0; i < parts.length; ++i) {
                // Pieces with zero or negative width or height are skipped, so a source lying
                // wholly inside rect contributes nothing.
-               if (parts[i].char__2() > 0 && parts[i].if__5() > 0) {
+               if (parts[i].getWidth() > 0 && parts[i].getHeight() > 0) {
                   do__105(result, parts[i]);
                }
             }
@@ -1254,12 +1267,12 @@ class short_ extends catch_ {
    /**
     * Adds rect only when if__8 returns false for every rectangle already listed.
     */
-   private static void do__105(List<public_> rects, public_ rect) {
+   private static void do__105(List<IntRectangle> rects, IntRectangle rect) {
       boolean found = false;
       Iterator iterator = rects.iterator();
 
       while(iterator.hasNext()) {
-         if (((public_)iterator.next()).if__8(rect)) {
+         if (((IntRectangle)iterator.next()).equals(rect)) {
             found = true;
             break;
          }

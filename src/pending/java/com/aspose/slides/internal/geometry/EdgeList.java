@@ -14,6 +14,41 @@ final class EdgeList {
         return edges.size();
     }
 
+    /**
+     * The number of edges, as getEdgeCount gives it; a face list counts its faces by their edges.
+     */
+    public final int getFaceCount() {
+        return getEdgeCount();
+    }
+
+    /**
+     * The number of edges, as getEdgeCount gives it.
+     */
+    public final int getCount() {
+        return getEdgeCount();
+    }
+
+    /**
+     * The number of edges, as getEdgeCount gives it.
+     */
+    public final int size() {
+        return getEdgeCount();
+    }
+
+    /**
+     * The edge at index, as getEdge gives it.
+     */
+    public final Edge2 getFace(int index) {
+        return getEdge(index);
+    }
+
+    /**
+     * The edge at index, as getEdge gives it.
+     */
+    public final Edge2 get(int index) {
+        return getEdge(index);
+    }
+
     public final int getCapacity() {
         return edges.getCapacity();
     }

@@ -27,6 +27,14 @@ public class BitmapImage extends Image2
 		this(new ArcPath(size.getWidth(), size.getHeight()));
 	}
 
+	/**
+	 * The image the bitmap holds, as getImage gives it.
+	 */
+	public final RasterImageSaver toImage()
+	{
+		return getImage();
+	}
+
 	public final RasterImageSaver getImage()
 	{
 		return this.image;

@@ -27,6 +27,22 @@ public abstract class Graphics implements IDisposable
 		return image.createGraphics();
 	}
 
+	/**
+	 * The graphics that draws on image, as forImage gives it.
+	 */
+	public static Graphics fromImage(Image2 image)
+	{
+		return forImage(image);
+	}
+
+	public abstract void setTransform(Matrix value);
+
+	public abstract void setSmoothingMode(int mode);
+
+	public abstract void setInterpolationMode(int mode);
+
+	public abstract void fillRectangle(Brush brush, FloatRectangle rect);
+
 	public abstract void drawImage(Image2 image,
 		IntRectangle destRect,
 		float x,

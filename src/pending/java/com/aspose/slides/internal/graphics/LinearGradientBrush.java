@@ -193,6 +193,30 @@ public final class LinearGradientBrush extends TransformablePaint {
         interpolationColors = null;
     }
 
+    /**
+     * A blend that rises linearly from 0 at both ends to scale at position focus (0 to 1); focus 0
+     * or 1 gives a single ramp. Replaces any interpolation colours.
+     */
+    public void setBlendTriangularShape(float focus, float scale) {
+        FloatArrayPair result;
+        if (focus == 0f || focus == 1f) {
+            result = new FloatArrayPair(2);
+            result.getPositions()[0] = 0f;
+            result.getPositions()[1] = 1f;
+            result.getFactors()[0] = focus == 0f ? scale : 0f;
+            result.getFactors()[1] = focus == 0f ? 0f : scale;
+        } else {
+            result = new FloatArrayPair(3);
+            result.getPositions()[0] = 0f;
+            result.getPositions()[1] = focus;
+            result.getPositions()[2] = 1f;
+            result.getFactors()[0] = 0f;
+            result.getFactors()[1] = scale;
+            result.getFactors()[2] = 0f;
+        }
+        setBlend(result);
+    }
+
     /** Sets the blend, as setBlend does. */
     public void setColorMap(FloatArrayPair value) {
         setBlend(value);

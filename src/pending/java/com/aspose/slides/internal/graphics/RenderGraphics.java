@@ -78,6 +78,35 @@ public class RenderGraphics extends Graphics
 	}
 
 	@Override
+	public void setTransform(Matrix value)
+	{
+		this.nativeGraphics.setTransform(value);
+	}
+
+	@Override
+	public void setSmoothingMode(int mode)
+	{
+		this.nativeGraphics.setSmoothingMode(mode);
+	}
+
+	@Override
+	public void setInterpolationMode(int mode)
+	{
+		this.nativeGraphics.setInterpolationMode(mode);
+	}
+
+	@Override
+	public void fillRectangle(Brush brush, FloatRectangle rect)
+	{
+		if (brush == null)
+		{
+			throw new ArgumentNullException("brush");
+		}
+
+		this.nativeGraphics.fillRectangle(brush.getNative(), rect.copy());
+	}
+
+	@Override
 	public void fillRegion(Brush brush, FloatRectangle fillRect)
 	{
 		// Only brush is checked. fillRect must also be non-null, because it is copied below.

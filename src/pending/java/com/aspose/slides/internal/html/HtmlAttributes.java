@@ -34,6 +34,13 @@ public class HtmlAttributes extends Document
 		super(owner, node);
 	}
 
+    /**
+     * The element's tag name, which is its node name.
+     */
+    public String getTagName() {
+        return getNodeName();
+    }
+
     public final String getId() {
         return getAttributeOrDefault("id", StringHelper.EMPTY);
     }

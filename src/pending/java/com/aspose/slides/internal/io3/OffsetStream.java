@@ -4,7 +4,7 @@ import com.aspose.slides.exceptions.ArgumentException;
 import com.aspose.slides.exceptions.ArgumentNullException;
 import com.aspose.slides.exceptions.ArgumentOutOfRangeException;
 import com.aspose.slides.internal.imaging.TiffFormatException2;
-import com.aspose.slides.internal.operators.Operators;
+import com.aspose.slides.internal.xmlnames.TypeCasts;
 import com.aspose.slides.ms.System.Int32Helper;
 import com.aspose.slides.ms.System.StringHelper;
 import com.aspose.slides.ms.System.SystemMath;
@@ -39,7 +39,7 @@ public class OffsetStream extends DisposableObject implements com.aspose.slides.
             this.ownsStream = ownsStream;
             // The base stream's current position becomes this view's origin.
             startOffset = baseStream.getPosition();
-            this.stream = com.aspose.slides.internal.streams.StreamWrapper.wrap(Operators.is(baseStream, com.aspose.slides.internal.imaging.ByteSlice.class)
+            this.stream = com.aspose.slides.internal.streams.StreamWrapper.wrap(TypeCasts.is(baseStream, com.aspose.slides.internal.imaging.ByteSlice.class)
                     ? baseStream
                     : SharedStreamRegistry.getInstance().getOrCreate(baseStream, wrapToSlicableStream));
         }
@@ -68,7 +68,7 @@ public class OffsetStream extends DisposableObject implements com.aspose.slides.
 
             this.ownsStream = ownsStream;
             this.startOffset = startPosition;
-            this.stream = com.aspose.slides.internal.streams.StreamWrapper.wrap(Operators.is(baseStream, com.aspose.slides.internal.imaging.ByteSlice.class)
+            this.stream = com.aspose.slides.internal.streams.StreamWrapper.wrap(TypeCasts.is(baseStream, com.aspose.slides.internal.imaging.ByteSlice.class)
                     ? baseStream
                     : SharedStreamRegistry.getInstance().getOrCreate(baseStream, wrapToSlicableStream));
         }
@@ -152,7 +152,7 @@ public class OffsetStream extends DisposableObject implements com.aspose.slides.
     public byte[] toByteArray()
     {
         verifyNotDisposed();
-        return Operators.as(stream, com.aspose.slides.internal.streams.StreamWrapper.class).toArray();
+        return TypeCasts.as(stream, com.aspose.slides.internal.streams.StreamWrapper.class).toArray();
     }
 
     /**
@@ -304,7 +304,7 @@ public class OffsetStream extends DisposableObject implements com.aspose.slides.
             try
             {
                 // a shared stream that is already disposed is left alone
-                SharedStream sharedStream = Operators.as(stream, SharedStream.class);
+                SharedStream sharedStream = TypeCasts.as(stream, SharedStream.class);
                 if (sharedStream != null && sharedStream.isDisposed())
                 {
                     return;

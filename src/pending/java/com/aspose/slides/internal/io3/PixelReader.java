@@ -1,7 +1,7 @@
 package com.aspose.slides.internal.io3;
 
 import com.aspose.slides.internal.imaging.AdvancedPixelWriter;
-import com.aspose.slides.internal.operators.Operators;
+import com.aspose.slides.internal.xmlnames.TypeCasts;
 import com.aspose.slides.ms.System.IDisposable;
 
 /**
@@ -41,7 +41,7 @@ public class PixelReader
         }
         finally
         {
-            if (Operators.is(writer, IDisposable.class))
+            if (TypeCasts.is(writer, IDisposable.class))
             {
                 ((IDisposable)(writer)).dispose();
             }
@@ -60,7 +60,7 @@ public class PixelReader
         }
         finally
         {
-            if (Operators.is(writer, IDisposable.class))
+            if (TypeCasts.is(writer, IDisposable.class))
             {
                 ((IDisposable)(writer)).dispose();
             }

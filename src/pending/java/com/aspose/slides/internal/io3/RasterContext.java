@@ -238,7 +238,7 @@ public abstract class RasterContext extends ByteSlice implements RasterSink, Ras
         // Each region dispatched gets a freshly allocated, fill-colored pixel array from
         // PixelReader.
         PixelReader renderer = new PixelReader(this, consumer);
-        RasterDispatcher.dispatch(rect.copy(), renderer);
+        StripDispatcher.dispatch(rect.copy(), renderer);
     }
 
     /**
@@ -251,7 +251,7 @@ public abstract class RasterContext extends ByteSlice implements RasterSink, Ras
     public final void scheduleWrite(IntRectangle rect, PackedWriter packer,
             ProcessingOptions processingOptions) {
         RawDataWriter dataProvider = new RawDataWriter(this, packer, processingOptions);
-        RasterDispatcher.dispatch(rect.copy(), dataProvider);
+        StripDispatcher.dispatch(rect.copy(), dataProvider);
     }
 
     /**

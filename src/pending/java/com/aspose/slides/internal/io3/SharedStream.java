@@ -3,7 +3,7 @@ package com.aspose.slides.internal.io3;
 import com.aspose.slides.Collections.Generic.EqualityComparer;
 import com.aspose.slides.exceptions.ArgumentNullException;
 import com.aspose.slides.exceptions.ObjectDisposedException;
-import com.aspose.slides.internal.operators.Operators;
+import com.aspose.slides.internal.xmlnames.TypeCasts;
 import com.aspose.slides.ms.System.ObjectUtil;
 import com.aspose.slides.ms.System.Equatable;
 import com.aspose.slides.ms.System.StringHelper;
@@ -31,7 +31,7 @@ public class SharedStream extends com.aspose.slides.internal.io2.ByteStream impl
 
             this.stream = stream;
             // Only a FileStream supplies a name; for any other stream streamName stays null.
-            com.aspose.slides.internal.io2.FileStream fs = Operators.as(stream, com.aspose.slides.internal.io2.FileStream.class);
+            com.aspose.slides.internal.io2.FileStream fs = TypeCasts.as(stream, com.aspose.slides.internal.io2.FileStream.class);
             if (fs != null)
             {
                 streamName = fs.getPath();
@@ -63,7 +63,7 @@ public class SharedStream extends com.aspose.slides.internal.io2.ByteStream impl
                 return false;
             }
 
-            SharedStream.StreamIdentity streamIdentity = Operators.as(obj, SharedStream.StreamIdentity.class);
+            SharedStream.StreamIdentity streamIdentity = TypeCasts.as(obj, SharedStream.StreamIdentity.class);
             if (streamIdentity == null)
             {
                 return false;
@@ -317,7 +317,7 @@ public class SharedStream extends com.aspose.slides.internal.io2.ByteStream impl
 
     public static Object getKeyOrDefault(com.aspose.slides.internal.io2.ByteStream stream, Object defaultKey)
     {
-        com.aspose.slides.internal.imaging.ByteSlice slicableStream = Operators.as(stream, com.aspose.slides.internal.imaging.ByteSlice.class);
+        com.aspose.slides.internal.imaging.ByteSlice slicableStream = TypeCasts.as(stream, com.aspose.slides.internal.imaging.ByteSlice.class);
         return slicableStream != null ? slicableStream.getSyncRoot() : defaultKey;
     }
 
@@ -525,15 +525,15 @@ public class SharedStream extends com.aspose.slides.internal.io2.ByteStream impl
         // unwraps offset streams and stream wrappers until a shared stream is reached
         while (stream != null)
         {
-            if (Operators.is(stream, OffsetStream.class))
+            if (TypeCasts.is(stream, OffsetStream.class))
             {
-                stream = Operators.as(stream, OffsetStream.class).getStream();
+                stream = TypeCasts.as(stream, OffsetStream.class).getStream();
             }
-            else if (Operators.is(stream, com.aspose.slides.internal.streams.StreamWrapper.class))
+            else if (TypeCasts.is(stream, com.aspose.slides.internal.streams.StreamWrapper.class))
             {
-                stream = Operators.as(stream, com.aspose.slides.internal.streams.StreamWrapper.class).getInnerStream();
+                stream = TypeCasts.as(stream, com.aspose.slides.internal.streams.StreamWrapper.class).getInnerStream();
             }
-            else if (Operators.is(stream, SharedStream.class))
+            else if (TypeCasts.is(stream, SharedStream.class))
             {
                 sharedStream[0] = (SharedStream)stream;
                 return true;
@@ -563,7 +563,7 @@ public class SharedStream extends com.aspose.slides.internal.io2.ByteStream impl
             if (findSharedStream(this, sharedStream))
             {
                 SharedStream found = sharedStream[0];
-                fileStream = Operators.as(found.getStream(), com.aspose.slides.internal.io2.FileStream.class);
+                fileStream = TypeCasts.as(found.getStream(), com.aspose.slides.internal.io2.FileStream.class);
                 if (fileStream != null)
                 {
                     // reopen the underlying file by its path
@@ -571,12 +571,12 @@ public class SharedStream extends com.aspose.slides.internal.io2.ByteStream impl
                     innerStream = com.aspose.slides.internal.io.FileHelper.open(filePath, 3, 1, 1);
                     reopened = true;
                 }
-                else if (Operators.is(found.getStream(), com.aspose.slides.internal.streams.StreamWrapper.class))
+                else if (TypeCasts.is(found.getStream(), com.aspose.slides.internal.streams.StreamWrapper.class))
                 {
                     sharedStream[0] = found;
                     if (findSharedStream(sharedStream[0].getStream(), sharedStream))
                     {
-                        fileStream = Operators.as(sharedStream[0].getStream(), com.aspose.slides.internal.io2.FileStream.class);
+                        fileStream = TypeCasts.as(sharedStream[0].getStream(), com.aspose.slides.internal.io2.FileStream.class);
                         if (fileStream != null)
                         {
                             String filePath = fileStream.getPath();

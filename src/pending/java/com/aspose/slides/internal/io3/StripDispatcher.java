@@ -2,6 +2,7 @@ package com.aspose.slides.internal.io3;
 
 import com.aspose.slides.internal.blocks.BlockProcessor;
 import com.aspose.slides.internal.drawing2.IntRectangle;
+import com.aspose.slides.internal.imaging.RegionHandler;
 import com.aspose.slides.internal.imaging.StripAction;
 import com.aspose.slides.internal.loading.ImageLoader;
 import com.aspose.slides.internal.regions.RegionProcessor;
@@ -90,6 +91,17 @@ public final class StripDispatcher
 			public void handle(IntRectangle band)
 			{
 				processor.encode(band);
+			}
+		});
+	}
+
+	public static void dispatch(IntRectangle region, final RegionHandler handler)
+	{
+		forEachBand(region, new BandHandler()
+		{
+			public void handle(IntRectangle band)
+			{
+				handler.handle(band);
 			}
 		});
 	}

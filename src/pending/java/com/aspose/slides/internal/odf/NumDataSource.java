@@ -211,6 +211,14 @@ public class NumDataSource extends DataSourceElementBase
 	{
 		public abstract NumDataSource create();
 
+		/**
+		 * Calls the factory: the same as {@link #create()}.
+		 */
+		public final NumDataSource getOrCreate()
+		{
+			return create();
+		}
+
 	}
 
 	/**

@@ -1,22 +1,14 @@
 package com.aspose.slides.internal.recordtypes;
 
-import com.aspose.slides.internal.collections.ArrayComparer;
 import com.aspose.slides.internal.emf2.EmfRecord;
-import com.aspose.slides.internal.emfplus.PointData;
-import com.aspose.slides.ms.System.ObjectUtil;
-import com.aspose.slides.ms.System.StringHelper;
-import com.aspose.slides.ms.System.SystemArray2;
 
 /**
  * An EMF+ record drawing through a series of points: a 32-bit signed count followed
  * by the points.
- * Flag bit 14 marks compressed (16-bit) points, flag bit 11 relative points; with neither the
- * points are 32-bit floats. The low byte of the flags is the pen's object id.
  */
-public class PointSeriesRecord extends EmfRecord
+public class PointSeriesRecord extends PointArrayRecord
 {
 	private int count;
-	private PointData[] points;
 
 	/**
 	 * Initializes a new instance from the header fields of baseRecord.
@@ -24,16 +16,6 @@ public class PointSeriesRecord extends EmfRecord
 	public PointSeriesRecord(EmfRecord baseRecord)
 	{
 		super(baseRecord);
-	}
-
-	public final boolean isCompressed()
-	{
-		return isFlagSet(14);
-	}
-
-	public final boolean isRelative()
-	{
-		return isFlagSet(11);
 	}
 
 	/**
@@ -49,69 +31,9 @@ public class PointSeriesRecord extends EmfRecord
 		count = value;
 	}
 
-	public final PointData[] getPoints()
-	{
-		return points;
-	}
-
-	public final void setPoints(PointData[] value)
-	{
-		points = value;
-	}
-
 	@Override
-	public String toString()
+	final Number countValue()
 	{
-		return StringHelper.format("{0}, Count: {1}, Points: {2}", super.toString(), count,
-			points == null ? "" : java.util.Arrays.toString(points));
-	}
-
-	protected final boolean isEqualTo(PointSeriesRecord other)
-	{
-		return isHeaderEqual(other) && count == other.count && ArrayComparer.arraysEqual(points, other.points);
-	}
-
-	@Override
-	public boolean equals(Object obj)
-	{
-		if (ObjectUtil.areSame(null, obj))
-		{
-			return false;
-		}
-		if (ObjectUtil.areSame(this, obj))
-		{
-			return true;
-		}
-		if (ObjectUtil.typeOf(obj) != ObjectUtil.typeOf(this))
-		{
-			return false;
-		}
-		return isEqualTo((PointSeriesRecord)obj);
-	}
-
-	@Override
-	public int hashCode()
-	{
-		int hashCode = super.hashCode();
-		hashCode = (hashCode * 397) ^ (int)count;
-		hashCode = (hashCode * 397) ^ (points != null ? SystemArray2.wrap(points).hashCode() : 0);
-		return hashCode;
-	}
-
-	/**
-	 * The 4-byte count plus each point's own size; null points count as none.
-	 */
-	@Override
-	public int getBodySize()
-	{
-		int result = 4;
-		if (points != null)
-		{
-			for (PointData point : points)
-			{
-				result += point.getSize();
-			}
-		}
-		return result;
+		return count;
 	}
 }

@@ -82,6 +82,14 @@ public class ResolverFactory implements IResolverFactory, IDisposable {
         return protocolHandler;
     }
 
+    /**
+     * The handler that loads the images and resources the documents refer to (the same object as
+     * {@link #getProtocolHandler()}).
+     */
+    public final ProtocolHandler getListener() {
+        return protocolHandler;
+    }
+
     public final void registerRequest(NamespaceScope item) {
         namespaceRegistry.register(item);
     }

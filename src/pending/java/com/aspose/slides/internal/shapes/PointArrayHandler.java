@@ -2,35 +2,18 @@ package com.aspose.slides.internal.shapes;
 
 import com.aspose.slides.internal.blending.GraphicsContext;
 import com.aspose.slides.internal.drawing2.IntPoint2;
-import com.aspose.slides.internal.drawing2.PointD;
-import com.aspose.slides.internal.drawingplayers.RecordPlayer;
 import com.aspose.slides.internal.metafile2.ConstArrayRecord;
 import com.aspose.slides.internal.metafile2.RecordHeader;
-import com.aspose.slides.internal.xmlnames.TypeCasts;
-import com.aspose.slides.ms.System.SystemArray2;
 
 /**
  * Base for records that carry a 32-bit point array. An active pen takes the points as lines;
  * otherwise drawPoints runs when a pen object exists.
  */
-public abstract class PointArrayHandler extends RecordPlayer {
+public abstract class PointArrayHandler extends PointArrayPlayer {
     @Override public void draw(RecordHeader record, GraphicsContext context) {
         ConstArrayRecord r = (ConstArrayRecord) record;
-        IntPoint2[] points = (IntPoint2[]) SystemArray2.unbox(SystemArray2.createInstance(
-                TypeCasts.typeOf(IntPoint2.class), (int) r.getSize()));
-        for (int i = 0; i < points.length; ++i) r.getEntries()[i].toPointF().copyTo(points[i]);
-        if (context.hasPen()) {
-            PointD[] path = new PointD[points.length];
-            for (int i = 0; i < points.length; ++i) path[i] = IntPoint2.toPointF(points[i]);
-            context.getPen().addLines(path);
-        } else if (context.getPenObject() != null) {
-            drawPoints(points, context);
-        }
+        drawEntries(r.getEntries(), r.getSize(), context);
     }
-    /**
-     * Applies only while no pen is active.
-     */
-    @Override public boolean isEnabled(RecordHeader record, GraphicsContext context) { return !context.hasPen(); }
 
-    protected abstract void drawPoints(IntPoint2[] points, GraphicsContext context);
+    @Override protected abstract void drawPoints(IntPoint2[] points, GraphicsContext context);
 }

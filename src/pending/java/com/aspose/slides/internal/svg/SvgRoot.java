@@ -42,7 +42,7 @@ public class SvgRoot extends Element {
             attr.setValue("http://www.w3.org/2000/svg");
         }
 
-        visitor.visitSvgRoot(this);
+        visitor.visitForBlock(this);
 
         if (removeXmlnsLater) {
             removeAttribute("xmlns");

@@ -58,6 +58,14 @@ public abstract class PdfFunction
     }
 
     /**
+     * Evaluates the function at the input values; the given array is left unchanged.
+     */
+    public final float[] evaluate(float[] inputs)
+    {
+        return adjustValues(inputs.clone());
+    }
+
+    /**
      * Evaluates the function; the array may be changed.
      */
     public abstract float[] adjustValues(float[] values);

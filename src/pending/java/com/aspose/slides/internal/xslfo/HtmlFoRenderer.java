@@ -72,7 +72,7 @@ import com.aspose.slides.internal.resources.ResourceLookup;
 import com.aspose.slides.internal.results.VisitResult;
 import com.aspose.slides.internal.styles.StyleSheet;
 import com.aspose.slides.internal.units.UnitValue;
-import com.aspose.slides.internal.visitor.HtmlElement;
+import com.aspose.slides.internal.visitor.Element;
 import com.aspose.slides.internal.visitor.NodeVisitorAdapter;
 import com.aspose.slides.internal.visitor.VisitState;
 import com.aspose.slides.ms.System.EnumFormatter;
@@ -145,7 +145,7 @@ public class HtmlFoRenderer extends NodeVisitorAdapter {
 	 * Opened elements here are closed by renderTagText, whose switch mirrors this one case by
 	 * case.
 	 */
-	private void renderTagOpen(HtmlElement element) {
+	private void renderTagOpen(Element element) {
 		// LEGEND directly in FIELDSET gets a relative, overlaid block container with a white
 		// background. The close side ends these two and returns, so neither pseudo is written for
 		// it.
@@ -269,7 +269,7 @@ public class HtmlFoRenderer extends NodeVisitorAdapter {
 		}
 	}
 
-	private void renderTagText(HtmlElement element) {
+	private void renderTagText(Element element) {
 		if ("LEGEND".equals(element.getTagName()) && ("FIELDSET".equals(element.getParentElement().getTagName()))) {
 			writer.end().end();
 			return;
@@ -347,7 +347,7 @@ public class HtmlFoRenderer extends NodeVisitorAdapter {
 		}
 	}
 
-	private void renderBlockOpen(HtmlElement element) {
+	private void renderBlockOpen(Element element) {
 		switch (element.getStyle().getDisplay().getValue()) {
 		case 0: {
 			// Inside a list, a display 0 child of OL or UL is wrapped in its own list item with an
@@ -375,7 +375,7 @@ public class HtmlFoRenderer extends NodeVisitorAdapter {
 					sibling = sibling.getPreviousSibling();
 				}
 				if (sibling != null && sibling.getNodeType() == 1) {
-					HtmlElement previousElement = TypeCasts.cast(sibling, HtmlElement.class);
+					Element previousElement = TypeCasts.cast(sibling, Element.class);
 					if (previousElement != null && previousElement.getStyle().getDisplay().getValue() == 0)
 						attrs1.setPosition("inlineabsolute");
 					else
@@ -431,7 +431,7 @@ public class HtmlFoRenderer extends NodeVisitorAdapter {
 					writer.writeRaw("&nbsp;");
 					break;
 				}
-				HtmlElement nextElement = getNextElement(element);
+				Element nextElement = getNextElement(element);
 				// Under a SPAN, unless the next element is HR, the block goes into an inline
 				// container plus a block, and renderBlockClose ends both.
 				if ("SPAN".equals(element.getParentElement().getTagName())
@@ -489,7 +489,7 @@ public class HtmlFoRenderer extends NodeVisitorAdapter {
 			// A non-TABLE element with display 6 is laid out as a table when its first element
 			// child has a display from 8 to 15. Otherwise it is wrapped in a one-cell table.
 			if (element.getFirstElementChild() != null) {
-				switch (((HtmlElement) element.getFirstElementChild()).getStyle().getDisplay().getValue()) {
+				switch (((Element) element.getFirstElementChild()).getStyle().getDisplay().getValue()) {
 				case 8:
 				case 9:
 				case 10:
@@ -555,7 +555,7 @@ public class HtmlFoRenderer extends NodeVisitorAdapter {
 		// The before pseudo is rendered after the element's own elements are opened, so its
 		// content lands inside them.
 		if (new ElementContext(element).hasPrimaryName()) {
-			HtmlElement pseudo = (HtmlElement) element.getOwnerDocument().createElement("pseudo");
+			Element pseudo = (Element) element.getOwnerDocument().createElement("pseudo");
 			pseudo.setAttribute(null, element.getPseudoText("before"));
 			renderPseudoElement(pseudo, element.getStyle().getBeforeStyle(), element);
 		}
@@ -565,7 +565,7 @@ public class HtmlFoRenderer extends NodeVisitorAdapter {
 	 * Content kinds 0 and 2 to 5 are written as text, and kind 1 as a graphic from its URL. Any
 	 * other kind is dropped. The iterator is disposed even if writing throws.
 	 */
-	private void applyStyleDeclarations(HtmlElement element, IGenericList<ContentItem> list) {
+	private void applyStyleDeclarations(Element element, IGenericList<ContentItem> list) {
 		Iterator iterator = list.iterator();
 		try {
 			while (iterator.hasNext()) {
@@ -597,11 +597,11 @@ public class HtmlFoRenderer extends NodeVisitorAdapter {
 		}
 	}
 
-	private void renderBlockClose(HtmlElement element) {
+	private void renderBlockClose(Element element) {
 		// The after pseudo is rendered before any end call, so it stays inside the element. Case 6
 		// below returns early, after this has already run.
 		if (new ElementContext(element).hasSecondaryName()) {
-			HtmlElement pseudo = (HtmlElement) element.getOwnerDocument().createElement("pseudo");
+			Element pseudo = (Element) element.getOwnerDocument().createElement("pseudo");
 			pseudo.setAttribute(null, element.getPseudoText("after"));
 			renderPseudoElement(pseudo, element.getStyle().getAfterStyle(), element);
 		}
@@ -638,7 +638,7 @@ public class HtmlFoRenderer extends NodeVisitorAdapter {
 				if (element.getFirstElementChild() == null) {
 					writer.end();
 				} else {
-					HtmlElement nextElement = getNextElement(element);
+					Element nextElement = getNextElement(element);
 					if ("SPAN".equals(element.getParentElement().getTagName())
 							&& (nextElement == null || !"HR".equals(nextElement.getTagName()))) {
 						writer.end().end();
@@ -681,7 +681,7 @@ public class HtmlFoRenderer extends NodeVisitorAdapter {
 				break;
 			}
 			if (element.getFirstElementChild() != null) {
-				switch (((HtmlElement) element.getFirstElementChild()).getStyle().getDisplay().getValue()) {
+				switch (((Element) element.getFirstElementChild()).getStyle().getDisplay().getValue()) {
 				case 8:
 				case 9:
 				case 10:
@@ -728,7 +728,7 @@ public class HtmlFoRenderer extends NodeVisitorAdapter {
 		}
 	}
 
-	private void openBody(HtmlElement element) {
+	private void openBody(Element element) {
 		AttributeSet attrs = new AttributeSet(this);
 		attrs.setWhiteSpace(Boolean.toString(true));
 		if (!element.getStyle().getVisibility().getValue().isVisible()) {
@@ -741,7 +741,7 @@ public class HtmlFoRenderer extends NodeVisitorAdapter {
 		if (getStyles().getRoot().getLineHeight() != null) {
 			attrs.addProperty("line-height");
 		}
-		writer.startFlow().startBlockOf(TypeCasts.cast(element.getParentNode(), HtmlElement.class)).startBlock()
+		writer.startFlow().startBlockOf(TypeCasts.cast(element.getParentNode(), Element.class)).startBlock()
 				.startBody(element, attrs).startBlock();
 	}
 
@@ -855,8 +855,8 @@ public class HtmlFoRenderer extends NodeVisitorAdapter {
 			Iterator iterator = container.getChildren().iterator();
 			try {
 				while (iterator.hasNext()) {
-					// Only children that cast to HtmlElement are visited.
-					HtmlElement element = TypeCasts.cast((Node) iterator.next(), HtmlElement.class);
+					// Only children that cast to Element are visited.
+					Element element = TypeCasts.cast((Node) iterator.next(), Element.class);
 					if (element != null) {
 						element.accept(this);
 					}
@@ -911,7 +911,7 @@ public class HtmlFoRenderer extends NodeVisitorAdapter {
 			if (child.getNodeType() == 3 && StringHelper.trim(child.getValue()).length() != 0) {
 				firstBlockStartTag = true;
 			} else if (child.getNodeType() == 1) {
-				HtmlElement elem = TypeCasts.cast(child, HtmlElement.class);
+				Element elem = TypeCasts.cast(child, Element.class);
 				if (elem != null) {
 					if (elem.getStyle().getListType() == 2) {
 						firstBlockStartTag = true;
@@ -929,12 +929,12 @@ public class HtmlFoRenderer extends NodeVisitorAdapter {
 	}
 
 	@Override
-	public void visitBlockStart(HtmlElement node) {
+	public void visitBlockStart(Element node) {
 		renderBlockOpen(node);
 	}
 
 	@Override
-	public void visitBlockEnd(HtmlElement element) {
+	public void visitBlockEnd(Element element) {
 		renderBlockClose(element);
 	}
 
@@ -981,22 +981,22 @@ public class HtmlFoRenderer extends NodeVisitorAdapter {
 	}
 
 	@Override
-	public void visitElementHeader(HtmlElement element) {
+	public void visitElementHeader(Element element) {
 		renderTagOpen(element);
 	}
 
 	@Override
-	public void visitElementTail(HtmlElement element) {
+	public void visitElementTail(Element element) {
 		renderTagText(element);
 	}
 
 	@Override
-	public void visitElementStart(HtmlElement element) {
+	public void visitElementStart(Element element) {
 		renderTagOpen(element);
 	}
 
 	@Override
-	public void visitElementEnd(HtmlElement element) {
+	public void visitElementEnd(Element element) {
 		renderTagText(element);
 	}
 
@@ -1148,7 +1148,7 @@ public class HtmlFoRenderer extends NodeVisitorAdapter {
 	 * Displays 0, 3 and 7 render the pseudo inline, displays 1, 6, 8 to 11, 14 and 15 as a block,
 	 * and display 2 through normal dispatch. Any other display writes nothing.
 	 */
-	private void renderPseudoElement(HtmlElement pseudo, PseudoStyle lookup, HtmlElement element) {
+	private void renderPseudoElement(Element pseudo, PseudoStyle lookup, Element element) {
 		switch (lookup.getDisplay().getValue()) {
 		case 0:
 		case 3:
@@ -1190,7 +1190,7 @@ public class HtmlFoRenderer extends NodeVisitorAdapter {
 		// When a before pseudo exists it replaces the break's own block entirely. The after pseudo
 		// is still written below.
 		if (new ElementContext(node).hasPrimaryName()) {
-			HtmlElement pseudo = (HtmlElement) node.getOwnerDocument().createElement("pseudo");
+			Element pseudo = (Element) node.getOwnerDocument().createElement("pseudo");
 			pseudo.setAttribute(null, node.getPseudoText("before"));
 			renderPseudoElement(pseudo, node.getStyle().getBeforeStyle(), node);
 		} else {
@@ -1199,14 +1199,14 @@ public class HtmlFoRenderer extends NodeVisitorAdapter {
 			writer.startBlock();
 
 			if (node.getParentNode().getNodeType() == 1
-					&& ((HtmlElement) node.getParentNode()).getStyle().getDisplay().getValue() != 0) {
-				HtmlElement previous = TypeCasts.cast(node.getPreviousElementSibling(), HtmlElement.class);
+					&& ((Element) node.getParentNode()).getStyle().getDisplay().getValue() != 0) {
+				Element previous = TypeCasts.cast(node.getPreviousElementSibling(), Element.class);
 				if (TypeCasts.is(node.getParentElement(), BodyElement.class) && node.getPreviousSibling() == null) {
 					writer.writeRaw("&nbsp;");
 				} else if (node.getNextSibling() == null && node.getPreviousSibling() == null) {
 					writer.writeRaw("&nbsp;");
 				} else if (node.getPreviousSibling() == null && node.getNextElementSibling() != null
-						&& ((HtmlElement) node.getNextElementSibling()).getStyle().getDisplay().getValue() == 0) {
+						&& ((Element) node.getNextElementSibling()).getStyle().getDisplay().getValue() == 0) {
 					writer.writeRaw("&nbsp;");
 				} else if (node.getNextSibling() != null && node.getNextSibling().getNodeType() == 3
 						&& StringHelper.trim(node.getNextSibling().getValue()).length() == 0
@@ -1218,7 +1218,7 @@ public class HtmlFoRenderer extends NodeVisitorAdapter {
 						&& StringHelper.equalsComparison(node.getNextSibling().getNodeName(), "BR", (short) 5)) {
 					writer.writeRaw("&nbsp;");
 				} else if (node.getNextElementSibling() != null
-						&& ((HtmlElement) node.getNextElementSibling()).getStyle().getDisplay().getValue() == 1) {
+						&& ((Element) node.getNextElementSibling()).getStyle().getDisplay().getValue() == 1) {
 					writer.writeRaw("&nbsp;");
 				} else if (node.getNextElementSibling() != null
 						&& "TABLE".equals(node.getNextElementSibling().getTagName()) && previous != null
@@ -1235,17 +1235,17 @@ public class HtmlFoRenderer extends NodeVisitorAdapter {
 			} else if (node.getPreviousElementSibling() != null
 					&& "TABLE".equals(node.getPreviousElementSibling().getTagName())) {
 				writer.writeRaw("&nbsp;");
-			} else if (((HtmlElement) node.getParentNode()).getStyle().getDisplay().getValue() == 0) {
+			} else if (((Element) node.getParentNode()).getStyle().getDisplay().getValue() == 0) {
 				if (node.getNextElementSibling() != null && "BR".equals(node.getNextElementSibling().getTagName())
 						&& (!TypeCasts.is(node.getNextSibling(), ChildNode.class)
 								|| ((ChildNode) node.getNextSibling()).isBlank())) {
 					writer.writeRaw("&nbsp;");
 				} else if (node.getPreviousElementSibling() != null
-						&& ((HtmlElement) node.getPreviousElementSibling()).getStyle().getDisplay().getValue() == 1) {
+						&& ((Element) node.getPreviousElementSibling()).getStyle().getDisplay().getValue() == 1) {
 					writer.writeRaw("&nbsp;");
 				} else if (node.getPreviousSibling() == null && node.getNextSibling() == null
 						&& node.getParentElement().getNextElementSibling() != null
-						&& ((HtmlElement) node.getParentElement().getNextElementSibling()).getStyle().getDisplay()
+						&& ((Element) node.getParentElement().getNextElementSibling()).getStyle().getDisplay()
 								.getValue() == 0) {
 					writer.writeRaw("&nbsp;");
 				} else if (node.getPreviousSibling() == null
@@ -1262,7 +1262,7 @@ public class HtmlFoRenderer extends NodeVisitorAdapter {
 			writer.endLine();
 		}
 		if (new ElementContext(node).hasSecondaryName()) {
-			HtmlElement pseudo = (HtmlElement) node.getOwnerDocument().createElement("pseudo");
+			Element pseudo = (Element) node.getOwnerDocument().createElement("pseudo");
 			pseudo.setAttribute(null, node.getPseudoText("after"));
 			renderPseudoElement(pseudo, node.getStyle().getAfterStyle(), node);
 		}
@@ -1305,7 +1305,7 @@ public class HtmlFoRenderer extends NodeVisitorAdapter {
 		writeBlockBreaks();
 	}
 
-	private void renderListMarker(HtmlElement element) {
+	private void renderListMarker(Element element) {
 		AttributeSet attrs1 = new AttributeSet(this);
 		AttributeSet attrs2 = new AttributeSet(this);
 
@@ -1323,9 +1323,9 @@ public class HtmlFoRenderer extends NodeVisitorAdapter {
 		// The counter starts at the OL start value, or at 1 outside an OL, and adds one for each
 		// earlier sibling element with display 2. For example, start 3 with two earlier items
 		// gives 5.
-		HtmlElement dist = element;
+		Element dist = element;
 		while (dist.getPreviousElementSibling() != null) {
-			dist = TypeCasts.cast(dist.getPreviousElementSibling(), HtmlElement.class);
+			dist = TypeCasts.cast(dist.getPreviousElementSibling(), Element.class);
 			if (dist.getStyle().getDisplay().getValue() == 2)
 				depth++;
 		}
@@ -1418,8 +1418,8 @@ public class HtmlFoRenderer extends NodeVisitorAdapter {
 	}
 
 	@Override
-	public VisitState visitTable(HtmlElement node) {
-		HtmlElement element = node.getParentElement();
+	public VisitState visitTable(Element node) {
+		Element element = node.getParentElement();
 		if (element != null && element.getStyle().getDisplay().getValue() == 0) {
 			// Under a parent with display 0, the table goes after a space inside an inline
 			// container and block, which are ended after rendering.
@@ -1477,7 +1477,7 @@ public class HtmlFoRenderer extends NodeVisitorAdapter {
 	}
 
 	@Override
-	public void visitCellStart(HtmlElement element) {
+	public void visitCellStart(Element element) {
 		AttributeSet attrs = new AttributeSet(this);
 		IndexNode marker = TypeCasts.cast(element, IndexNode.class);
 
@@ -1491,7 +1491,7 @@ public class HtmlFoRenderer extends NodeVisitorAdapter {
 				Vector3 row = TypeCasts.cast(marker.getParentElement(), Vector3.class);
 				int offset = row.getRowIndex();
 
-				HtmlElement owner = row.getParentElement();
+				Element owner = row.getParentElement();
 				HeaderNode header = null;
 				while (owner != null) {
 					header = TypeCasts.cast(owner, HeaderNode.class);
@@ -1522,16 +1522,16 @@ public class HtmlFoRenderer extends NodeVisitorAdapter {
 		// The before pseudo goes inside the cell block. visitCellEnd writes the after pseudo, then
 		// ends the block and the cell.
 		if (new ElementContext(element).hasPrimaryName()) {
-			HtmlElement pseudo = (HtmlElement) element.getOwnerDocument().createElement("pseudo");
+			Element pseudo = (Element) element.getOwnerDocument().createElement("pseudo");
 			pseudo.setAttribute(null, element.getPseudoText("before"));
 			renderPseudoElement(pseudo, element.getStyle().getBeforeStyle(), element);
 		}
 	}
 
 	@Override
-	public void visitCellEnd(HtmlElement element) {
+	public void visitCellEnd(Element element) {
 		if (new ElementContext(element).hasSecondaryName()) {
-			HtmlElement pseudo = (HtmlElement) element.getOwnerDocument().createElement("pseudo");
+			Element pseudo = (Element) element.getOwnerDocument().createElement("pseudo");
 			pseudo.setAttribute(null, element.getPseudoText("after"));
 			renderPseudoElement(pseudo, element.getStyle().getAfterStyle(), element);
 		}
@@ -1539,7 +1539,7 @@ public class HtmlFoRenderer extends NodeVisitorAdapter {
 	}
 
 	@Override
-	public void visitAttributeCellStart(HtmlElement element) {
+	public void visitAttributeCellStart(Element element) {
 		AttributeSet attrs = new AttributeSet(this);
 		String rowSpan = element.getAttribute("rowspan");
 		if (rowSpan != null)
@@ -1551,7 +1551,7 @@ public class HtmlFoRenderer extends NodeVisitorAdapter {
 	}
 
 	@Override
-	public void visitAttributeCellEnd(HtmlElement element) {
+	public void visitAttributeCellEnd(Element element) {
 		writer.end().end();
 	}
 
@@ -1955,7 +1955,7 @@ public class HtmlFoRenderer extends NodeVisitorAdapter {
 		attrs1.setMarginLeft("0.5em");
 
 		if (new ElementContext(node).hasPrimaryName()) {
-			HtmlElement pseudo = (HtmlElement) node.getOwnerDocument().createElement("pseudo");
+			Element pseudo = (Element) node.getOwnerDocument().createElement("pseudo");
 			pseudo.setAttribute(null, node.getPseudoText("before"));
 			renderPseudoElement(pseudo, node.getStyle().getBeforeStyle(), node);
 		}
@@ -1968,7 +1968,7 @@ public class HtmlFoRenderer extends NodeVisitorAdapter {
 		}
 
 		if (new ElementContext(node).hasSecondaryName()) {
-			HtmlElement pseudo = (HtmlElement) node.getOwnerDocument().createElement("pseudo");
+			Element pseudo = (Element) node.getOwnerDocument().createElement("pseudo");
 			pseudo.setAttribute(null, node.getPseudoText("after"));
 			renderPseudoElement(pseudo, node.getStyle().getAfterStyle(), node);
 		}
@@ -2062,7 +2062,7 @@ public class HtmlFoRenderer extends NodeVisitorAdapter {
 		writeCharCount();
 		List<String> selectItems = new List<String>();
 		int selected = -1;
-		HtmlElement element = TypeCasts.cast(node.getFirstElementChild(), HtmlElement.class);
+		Element element = TypeCasts.cast(node.getFirstElementChild(), Element.class);
 
 		Iterator iterator = node.getOptions().iterator();
 		while (iterator.hasNext()) {
@@ -2252,13 +2252,13 @@ public class HtmlFoRenderer extends NodeVisitorAdapter {
 	/**
 	 * Returns the next sibling as an element, skipping one whitespace-only text node.
 	 */
-	public final HtmlElement getNextElement(ParentNode node) {
+	public final Element getNextElement(ParentNode node) {
 		// Only a single blank text node is skipped. Whatever follows it is what gets cast.
 		Node root = node.getNextSibling();
 		if (root != null && root.getNodeType() == 3 && ((ChildNode) root).isBlank()) {
 			root = root.getNextSibling();
 		}
 
-		return TypeCasts.cast(root, HtmlElement.class);
+		return TypeCasts.cast(root, Element.class);
 	}
 }

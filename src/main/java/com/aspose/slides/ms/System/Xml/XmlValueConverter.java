@@ -1064,6 +1064,12 @@ public class XmlValueConverter
 		return longToString(value);
 	}
 
+	/** Same as longToString. */
+	public static String toXmlString(long value)
+	{
+		return longToString(value);
+	}
+
 	/** Same as uintToString. */
 	public static String formatUInt(long value)
 	{

@@ -17,7 +17,7 @@ import com.aspose.slides.internal.gif.core.GifFramePixels;
 import com.aspose.slides.internal.gif.core.GifImage;
 import com.aspose.slides.internal.gif.core.GifStreamHelper;
 import com.aspose.slides.internal.imageerrors.ImageException;
-import com.aspose.slides.internal.imaging.ColorPalette;
+import com.aspose.slides.internal.imaging.ColorMap;
 import com.aspose.slides.internal.imaging.EncodedDataWriter;
 import com.aspose.slides.internal.imaging.PartialProcessor;
 import com.aspose.slides.internal.imaging.PixelHandler;
@@ -85,7 +85,7 @@ public final class GifFrame extends RasterFrameBase implements GifBlock
      @param isInterlaced If set to true interlaced.
      @param disposalMethod Disposal method.
      */
-    public GifFrame(int left, int top, int width, int height, ColorPalette palette, boolean isOrdered, boolean isInterlaced, byte disposalMethod)
+    public GifFrame(int left, int top, int width, int height, ColorMap palette, boolean isOrdered, boolean isInterlaced, byte disposalMethod)
     {
         this(null, left, top, width, height, palette, isOrdered, isInterlaced, disposalMethod);
     }
@@ -103,7 +103,7 @@ public final class GifFrame extends RasterFrameBase implements GifBlock
      @param isInterlaced If set to true interlaced.
      @param disposalMethod Disposal method.
      */
-    public GifFrame(GifFramePixels pixels, int left, int top, int width, int height, ColorPalette palette, boolean isOrdered, boolean isInterlaced, byte disposalMethod)
+    public GifFrame(GifFramePixels pixels, int left, int top, int width, int height, ColorMap palette, boolean isOrdered, boolean isInterlaced, byte disposalMethod)
     {
         super(palette);
         // The flags are built first, so a palette with an invalid entry count throws before any
@@ -250,11 +250,11 @@ public final class GifFrame extends RasterFrameBase implements GifBlock
      @param colorPaletteApplied Global color palette applied to current GIF image
      @return The frame palette if present, otherwise the global one.
      */
-    public static ColorPalette selectPalette(ColorPalette colorPalette, ColorPalette colorPaletteApplied)
+    public static ColorMap selectPalette(ColorMap colorPalette, ColorMap colorPaletteApplied)
     {
         // The frame's own palette takes precedence over the image's global palette. With neither
         // present, pixels cannot be mapped and an exception is thrown.
-        ColorPalette paletteFinal = (null);
+        ColorMap paletteFinal = (null);
 
         if (colorPalette != (null))
         {
@@ -281,7 +281,7 @@ public final class GifFrame extends RasterFrameBase implements GifBlock
      @param isInterlaced If set to true is interlaced.
      @return Resulted packed flags
      */
-    public static byte buildPackedFlags(ColorPalette colorPalette, boolean isOrdered, boolean isInterlaced)
+    public static byte buildPackedFlags(ColorMap colorPalette, boolean isOrdered, boolean isInterlaced)
     {
         byte packedFlags = (0);
 
@@ -341,7 +341,7 @@ public final class GifFrame extends RasterFrameBase implements GifBlock
         binaryStream.writeByte(packedFlags);
     }
 
-    static void writeFrameData(RasterBase2 image, BinaryStreamWriter binaryStream, ColorPalette colorPalette, byte disposalMethod, boolean isInterlaced)
+    static void writeFrameData(RasterBase2 image, BinaryStreamWriter binaryStream, ColorMap colorPalette, byte disposalMethod, boolean isInterlaced)
     {
         if (colorPalette == (null))
         {
@@ -366,7 +366,7 @@ public final class GifFrame extends RasterFrameBase implements GifBlock
                 TypeCasts.toInt32(Integer.valueOf(this.top), 8), this.width, this.height);
             writeImageDescriptor(binaryStream, imageBounds, this.packedFlags);
 
-            ColorPalette localPalette = this.getSource();
+            ColorMap localPalette = this.getSource();
 
             // The local table is written right after the descriptor only when the frame has its
             // own palette, matching bit 0x80 built from that same palette.
@@ -392,7 +392,7 @@ public final class GifFrame extends RasterFrameBase implements GifBlock
         this.height = height;
     }
 
-    @Override protected void onSourceChanged(ColorPalette oldPalette, ColorPalette palette)
+    @Override protected void onSourceChanged(ColorMap oldPalette, ColorMap palette)
     {
         // Rebuilding keeps the ordered (0x20) and interlaced (0x40) bits, while bit 0x80 and the
         // size bits follow the new palette. An invalid entry count throws before the base class is
@@ -410,7 +410,7 @@ public final class GifFrame extends RasterFrameBase implements GifBlock
      @param disposalMethod Disposal method.
      @param areInterlaced If set to true pixels will be ordered in interlaced manner.
      */
-    private static void writePixelData(RasterBase2 source, BinaryStreamWriter binaryStream, ColorPalette colorPalette, byte disposalMethod, boolean areInterlaced)
+    private static void writePixelData(RasterBase2 source, BinaryStreamWriter binaryStream, ColorMap colorPalette, byte disposalMethod, boolean areInterlaced)
     {
         LzwFrameWriter lzwWriter = new LzwFrameWriter(source, binaryStream, colorPalette, (TypeCasts.toInt32(disposalMethod,
             6)),
@@ -436,9 +436,9 @@ public final class GifFrame extends RasterFrameBase implements GifBlock
         }
     }
 
-    private ColorPalette resolvePalette()
+    private ColorMap resolvePalette()
     {
-        ColorPalette parentPalette = (null);
+        ColorMap parentPalette = (null);
 
         if (this.getParent() != ((null)))
         {
@@ -451,7 +451,7 @@ public final class GifFrame extends RasterFrameBase implements GifBlock
     /**
      * The disposal method is clamped to 2..8: 1 becomes 2, 9 becomes 8, and 5 is kept.
      */
-    private void initialize(ColorPalette colorPalette, int left, int top, int width, int height, boolean isOrdered, boolean isInterlaced, byte disposalMethod)
+    private void initialize(ColorMap colorPalette, int left, int top, int width, int height, boolean isOrdered, boolean isInterlaced, byte disposalMethod)
     {
         this.packedFlags = buildPackedFlags(colorPalette, isOrdered, isInterlaced);
         this.left = left;
@@ -472,7 +472,7 @@ public final class GifFrame extends RasterFrameBase implements GifBlock
                                                                                   EncodedDataWriter, PixelHandler
     {
         private final BinaryStreamWriter blockWriter;
-        private final ColorPalette palette;
+        private final ColorMap palette;
         private final CachedColorMap colorMap;
         private final StreamEncoder encoder;
         private final int height;
@@ -481,7 +481,7 @@ public final class GifFrame extends RasterFrameBase implements GifBlock
         private int bufferOffset;
         private int remaining;
 
-        public LzwFrameWriter(RasterBase2 source, BinaryStreamWriter output, ColorPalette palette, int colorDepth, int width, int height)
+        public LzwFrameWriter(RasterBase2 source, BinaryStreamWriter output, ColorMap palette, int colorDepth, int width, int height)
         {
             this.pixelSource = source;
             this.palette = palette;

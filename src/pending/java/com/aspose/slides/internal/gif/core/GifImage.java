@@ -11,7 +11,7 @@ import com.aspose.slides.internal.color.RawDataSettings;
 import com.aspose.slides.internal.drawing2.IntRectangle;
 import com.aspose.slides.internal.gif.blocks.GifFrame;
 import com.aspose.slides.internal.imageerrors.ImageException;
-import com.aspose.slides.internal.imaging.ColorPalette;
+import com.aspose.slides.internal.imaging.ColorMap;
 import com.aspose.slides.internal.imaging.PixelHandler;
 import com.aspose.slides.internal.imaging.PixelSource;
 import com.aspose.slides.internal.imaging.RowProcessor;
@@ -42,7 +42,7 @@ public final class GifImage extends RasterBase2
      @param writeTrailer Signals that the GIF image trailer should be written.
      @param activeFrame The active frame
      */
-    public GifImage(GifLogicalScreenDescriptor logicalScreenDescriptor, GifBlock[] blocks, ColorPalette initialPalette, boolean writeTrailer, GifFrame activeFrame)
+    public GifImage(GifLogicalScreenDescriptor logicalScreenDescriptor, GifBlock[] blocks, ColorMap initialPalette, boolean writeTrailer, GifFrame activeFrame)
     {
         super(initialPalette);
 
@@ -317,7 +317,7 @@ public final class GifImage extends RasterBase2
         activeFrame.writeIntPixels(rect.copy(), pixels);
     }
 
-    @Override protected void onSourceChanging(ColorPalette oldPalette, ColorPalette newPalette)
+    @Override protected void onSourceChanging(ColorMap oldPalette, ColorMap newPalette)
     {
         // GIF color tables hold powers of two from 2 to 256 entries. A null palette is allowed and
         // removes the global table.
@@ -330,7 +330,7 @@ public final class GifImage extends RasterBase2
         super.onSourceChanging(oldPalette, newPalette);
     }
 
-    @Override protected void onSourceChanged(ColorPalette oldPalette, ColorPalette newPalette)
+    @Override protected void onSourceChanged(ColorMap oldPalette, ColorMap newPalette)
     {
         // Keeps the descriptor's global table flag and size in step with the palette, so the
         // header written by writeTo matches the table that follows it.

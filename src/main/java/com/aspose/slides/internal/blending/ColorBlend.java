@@ -1,6 +1,6 @@
 package com.aspose.slides.internal.blending;
 
-import com.aspose.slides.internal.conversion.Operators;
+import com.aspose.slides.internal.xmlnames.TypeCasts;
 
 /**
  * Combines ARGB colors held in the low 32 bits of a long. Alpha is handled by special cases rather
@@ -57,21 +57,21 @@ public class ColorBlend {
 		} else {
 			// Un-premultiply each channel by its alpha, then combine opaque colors.
 			long color1 = (0xff000000
-					| (Operators.castToByte(((byte) ((x & 0xffffffffL) >> 16 & 0xffffffffL)
+					| (TypeCasts.castToByte(((byte) ((x & 0xffffffffL) >> 16 & 0xffffffffL)
 							& 0xFF) * 1f / (a1 & 0xFF), 13) & 0xFF) << 16 & 0x00ff0000
-					| (Operators.castToByte(((byte) ((x & 0xffffffffL) >> 8 & 0xffffffffL)
+					| (TypeCasts.castToByte(((byte) ((x & 0xffffffffL) >> 8 & 0xffffffffL)
 							& 0xFF) * 1f / (a1 & 0xFF), 13) & 0xFF) << 8 & 0x0000ff00
-					| (Operators.castToByte(((byte) ((x & 0xffffffffL) >> 0 & 0xffffffffL)
+					| (TypeCasts.castToByte(((byte) ((x & 0xffffffffL) >> 0 & 0xffffffffL)
 							& 0xFF) * 1f / (a1 & 0xFF), 13) & 0xFF) << 0 & 0x000000ff) & 0xffffffffL;
 			// Same treatment for y as color1 gets for x. The int literal 0xff000000 is negative,
 			// so the final & 0xffffffffL stops sign extension from filling the upper 32 bits of
 			// the long.
 			long color2 = ((0xff000000
-					| (Operators.castToByte(((byte) ((y & 0xffffffffL) >> 16 & 0xffffffffL)
+					| (TypeCasts.castToByte(((byte) ((y & 0xffffffffL) >> 16 & 0xffffffffL)
 							& 0xFF) * 1f / (a2 & 0xFF), 13) & 0xFF) << 16 & 0x00ff0000
-					| (Operators.castToByte(((byte) ((y & 0xffffffffL) >> 8 & 0xffffffffL)
+					| (TypeCasts.castToByte(((byte) ((y & 0xffffffffL) >> 8 & 0xffffffffL)
 							& 0xFF) * 1f / (a2 & 0xFF), 13) & 0xFF) << 8 & 0x0000ff00
-					| (Operators.castToByte(((byte) ((y & 0xffffffffL) >> 0 & 0xffffffffL)
+					| (TypeCasts.castToByte(((byte) ((y & 0xffffffffL) >> 0 & 0xffffffffL)
 							& 0xFF) * 1f / (a2 & 0xFF), 13) & 0xFF) << 0 & 0x000000ff) & 0xffffffffL) & 0xffffffffL;
 			// Both operands were forced opaque, so in this branch the result alpha is always 0xFF.
 			// Each channel given to castToByte is channel / alpha with no 255 factor. For example,
@@ -121,17 +121,24 @@ public class ColorBlend {
 		} else
 		{
 			// Premultiply the channels by alpha; the inversion yields an opaque color.
-			 x= ((Operators.castToByte(((byte) ((x & 0xffffffffL) >> 16 & 0xffffffffL)
+			 x= ((TypeCasts.castToByte(((byte) ((x & 0xffffffffL) >> 16 & 0xffffffffL)
 							& 0xFF) * (a1 & 0xFF) / 255f, 13) & 0xFF) << 16 & 0x00ff0000
-					| (Operators.castToByte(((byte) ((x & 0xffffffffL) >> 8 & 0xffffffffL)
+					| (TypeCasts.castToByte(((byte) ((x & 0xffffffffL) >> 8 & 0xffffffffL)
 							& 0xFF) * (a1 & 0xFF) / 255f, 13) & 0xFF) << 8 & 0x0000ff00
-					| (Operators.castToByte(((byte) ((x & 0xffffffffL) >> 0 & 0xffffffffL)
+					| (TypeCasts.castToByte(((byte) ((x & 0xffffffffL) >> 0 & 0xffffffffL)
 							& 0xFF) * (a1 & 0xFF) / 255f, 13) & 0xFF) << 0 & 0x000000ff) & 0xffffffffL;
 			// The premultiplied value has alpha bits 0, so ~x makes alpha 0xFF and inverts the
 			// scaled RGB. For example, R = 0xFF at alpha 0x80 passes 255 * 128 / 255f = 128.0f to
 			// castToByte before inversion.
 			return (~x)&0xFFFFFFFFL;
 		}
+	}
+
+	/**
+	 * Applies the ternary operation with code op to the three colors, as TernaryOp does.
+	 */
+	public static long ternaryOp(long x, long y, long z, long op) {
+		return TernaryOp(x, y, z, op);
 	}
 
 	// Applies the ternary operation with code op (0..255) to the three colors.

@@ -49,6 +49,13 @@ class ColorLut {
         }
     }
 
+    /**
+     * Reads the table values that follow in the data, as readTable does.
+     */
+    public void readLutTable(IccDataReader reader) {
+        readTable(reader);
+    }
+
     public void computeOffsets() {
         cornerOffsets = new int[8];
         cornerOffsets[0] = 0;

@@ -1,0 +1,44 @@
+package com.aspose.slides.internal.dy;
+
+import com.aspose.slides.exceptions.ArgumentNullException;
+
+import java.security.MessageDigest;
+import java.security.NoSuchAlgorithmException;
+import java.util.Arrays;
+
+/**
+ * The key of an image in an image cache: the SHA-1 digest of the image bytes, so two images with
+ * the same bytes have equal keys.
+ */
+public final class case_ {
+	private final byte[] digest;
+	private final int hash;
+
+	private case_(byte[] digest) {
+		this.digest = digest;
+		this.hash = Arrays.hashCode(digest);
+	}
+
+	/**
+	 * The key of the given image bytes.
+	 */
+	public static case_ do__4(byte[] imageBytes) {
+		if (imageBytes == null)
+			throw new ArgumentNullException("imageBytes");
+		try {
+			return new case_(MessageDigest.getInstance("SHA-1").digest(imageBytes));
+		} catch (NoSuchAlgorithmException e) {
+			throw new IllegalStateException(e);
+		}
+	}
+
+	@Override
+	public boolean equals(Object obj) {
+		return obj instanceof case_ && Arrays.equals(digest, ((case_)obj).digest);
+	}
+
+	@Override
+	public int hashCode() {
+		return hash;
+	}
+}

@@ -1,0 +1,36 @@
+package com.aspose.slides.internal.builders;
+
+import com.aspose.slides.Collections.Generic.List;
+import com.aspose.slides.internal.intmap.ShapeData;
+
+/**
+ * The shape collector of one content parser. The build context, shared with the text builder,
+ * gives each painted shape its place in the page's drawing order.
+ */
+public class DefaultPathBuilder implements PathBuilder {
+    /**
+     * Where a painted shape takes its index from.
+     */
+    private final BuildContext context;
+    private final List<ShapeData> shapes = new List<ShapeData>();
+
+    public DefaultPathBuilder(BuildContext context) {
+        this.context = context;
+    }
+
+    /**
+     * The live list, not a copy; reset empties it.
+     */
+    @Override
+    public List<ShapeData> getLineWidth() {
+        return shapes;
+    }
+
+    /**
+     * Clears the shapes only; the shared counter is reset by the build context's owner.
+     */
+    @Override
+    public void reset() {
+        shapes.clear();
+    }
+}
