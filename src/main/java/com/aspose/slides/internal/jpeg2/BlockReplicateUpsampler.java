@@ -39,12 +39,12 @@ class BlockReplicateUpsampler implements PlaneUpsampler
         for (int i = 0; i < totalBlocks; i++)
         {
             outIndex = 0;
-            // Each of the componentId*8 input bytes is written getVerticalFactorHigh times in a
-            // row.
+            // Each of the componentId*8 input bytes is written componentWidth times in a row, the
+            // horizontal ratio of the frame's largest factor to the component's.
             for (int x = 0; x < this.samplingInfo.componentId * 8; x++)
             {
                 byte value = componentBlocks[(inIndex * inBlockSize) + x];
-                for (int j = this.samplingInfo.getVerticalFactorHigh() & 255; j > 0; j--)
+                for (int j = componentWidth; j > 0; j--)
                 {
                     output[(i * inBlockSize) + outIndex] = value;
                     outIndex += 1;
@@ -55,10 +55,11 @@ class BlockReplicateUpsampler implements PlaneUpsampler
             if (componentHeight > 1)
             {
                 // Each pass copies the block just written into the next slot and advances i, so
-                // the outer loop resumes after the copied blocks.
-                for (int j = 1; j < this.height; j++)
+                // the outer loop resumes after the copied blocks; the row is written componentHeight
+                // times in all, the vertical ratio.
+                for (int j = 1; j < componentHeight; j++)
                 {
-                    com.aspose.slides.internal.codec.BufferUtil.blockCopy(output, i * inBlockSize, output, (i + 1) * inBlockSize, this.samplingInfo.componentId * 8 * (this.samplingInfo.getVerticalFactorHigh() & 255));
+                    com.aspose.slides.internal.codec.BufferUtil.blockCopy(output, i * inBlockSize, output, (i + 1) * inBlockSize, blockWidth);
                     i++;
                 }
 

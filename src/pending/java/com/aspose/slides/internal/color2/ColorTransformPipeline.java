@@ -57,7 +57,7 @@ public class ColorTransformPipeline {
 		if (profile == null)
 			throw new ArgumentNullException("profile");
 
-		int profileClass = profile.getHeader().profileClass;
+		int profileClass = profile.getHeader().deviceClass;
 		// only 'scnr', 'mntr' and 'prtr' device classes are accepted
 		if (profileClass != 1935896178
 			&& profileClass != 1835955314

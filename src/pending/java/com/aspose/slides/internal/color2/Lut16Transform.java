@@ -36,7 +36,7 @@ class Lut16Transform extends Lut8Tag
     @Override
     protected void checkSignature()
     {
-        if (this.signature != 1835430962)
+        if (this.typeSignature != 1835430962)
         {
             throw new CorruptDataException();
         }

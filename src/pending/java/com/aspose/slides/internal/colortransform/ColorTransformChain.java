@@ -152,7 +152,7 @@ public class ColorTransformChain {
             throw new ArgumentNullException("profile");
         }
 
-        long profileClass = profile.getHeader().profileClass;
+        long profileClass = profile.getHeader().deviceClass;
         // Supported classes: 'scnr' (input), 'mntr' (display), 'prtr' (output)
         if (profileClass != 1935896178L && profileClass != 1835955314L
                 && profileClass != 1886549106L) {
@@ -169,7 +169,7 @@ public class ColorTransformChain {
             inputSpace = profile.getHeader().pcs;
             outputSpace = profile.getHeader().colorSpace;
             // 'abst' (abstract profile)
-            if (profile.getHeader().profileClass == 1633842036L) {
+            if (profile.getHeader().deviceClass == 1633842036L) {
                 this.deviceToPcs = true;
                 renderingIntent = 0;
             }

@@ -67,7 +67,7 @@ public class BlackPointCompensation implements ColorTransform
 		if (form.getRenderingIntent() == 3)
 			throw new com.aspose.slides.exceptions.NotSupportedException("Black point compensation not supported for absolute colorimetric");
 		// 'link' and 'abst' profile classes
-		if ((profile.getHeader().profileClass == 1818848875L) || (profile.getHeader().profileClass == 1633842036L))
+		if ((profile.getHeader().deviceClass == 1818848875L) || (profile.getHeader().deviceClass == 1633842036L))
 			throw new com.aspose.slides.exceptions.NotSupportedException("The LinkClass and AbstractClass profile classes are not supported");
 
 		float[] blackPoint = new float[3];
@@ -209,7 +209,7 @@ public class BlackPointCompensation implements ColorTransform
 		float[] sourceRGB = new float[16];
 
 		// 'CMYK' colour space with 'prtr' profile class
-		if ((profile.getHeader().colorSpace == 1129142603L) && (profile.getHeader().profileClass == 1886549106L))
+		if ((profile.getHeader().colorSpace == 1129142603L) && (profile.getHeader().deviceClass == 1886549106L))
 		{
 			// This branch covers a CMYK printer profile. It runs Lab L=0, a=0, b=0 through the
 			// profile to get device values, then maps those values back below.
