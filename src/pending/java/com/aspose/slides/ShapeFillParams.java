@@ -60,7 +60,7 @@ final class ShapeFillParams implements IGenericCloneable, IDisposable, Cloneable
     private float tileScaleY = 1.0f;
     private float tileOffsetX;
     private float tileOffsetY;
-    private com.aspose.slides.internal.imaging2.CropMargins cropMargins;
+    private com.aspose.slides.internal.imaging2.AffineMatrix cropMargins;
     private IImageTransformOCollectionEffectiveData imageTransform;
     private EffectFormat effectFormat;
     private LineRenderContext context;
@@ -407,7 +407,7 @@ final class ShapeFillParams implements IGenericCloneable, IDisposable, Cloneable
                             .copyTo(originalBounds);
                     imageName = fillSource.getName();
 
-                    cropMargins = new com.aspose.slides.internal.imaging2.CropMargins(pictureFillFormat.getCropLeft() / 100.0,
+                    cropMargins = new com.aspose.slides.internal.imaging2.AffineMatrix(pictureFillFormat.getCropLeft() / 100.0,
                             pictureFillFormat.getCropRight() / 100.0, pictureFillFormat.getCropTop() / 100.0,
                             pictureFillFormat.getCropBottom() / 100.0);
                 } else {
@@ -630,7 +630,7 @@ final class ShapeFillParams implements IGenericCloneable, IDisposable, Cloneable
                         hasStretch = stretchData.isModified();
                     }
 
-                    cropMargins = new com.aspose.slides.internal.imaging2.CropMargins(pictureFillFormat.getCropLeft() / 100.0,
+                    cropMargins = new com.aspose.slides.internal.imaging2.AffineMatrix(pictureFillFormat.getCropLeft() / 100.0,
                             pictureFillFormat.getCropRight() / 100.0, pictureFillFormat.getCropTop() / 100.0,
                             pictureFillFormat.getCropBottom() / 100.0);
                     PPImage basePPImage = (PPImage) pictureFillFormat.getPicture().getImage();
@@ -1110,7 +1110,7 @@ final class ShapeFillParams implements IGenericCloneable, IDisposable, Cloneable
                     hasStretch = stretchData.isModified();
                 }
 
-                cropMargins = new com.aspose.slides.internal.imaging2.CropMargins(pictureFill.getCropLeft() / 100.0,
+                cropMargins = new com.aspose.slides.internal.imaging2.AffineMatrix(pictureFill.getCropLeft() / 100.0,
                         pictureFill.getCropRight() / 100.0, pictureFill.getCropTop() / 100.0, pictureFill.getCropBottom() / 100.0);
 
                 PPImage basePPImage = (PPImage) pictureFill.getPicture().getImage();
@@ -1160,7 +1160,7 @@ final class ShapeFillParams implements IGenericCloneable, IDisposable, Cloneable
                     hasStretch = stretchData.isModified();
                 }
 
-                cropMargins = new com.aspose.slides.internal.imaging2.CropMargins(pictureData.getCropLeft() / 100.0,
+                cropMargins = new com.aspose.slides.internal.imaging2.AffineMatrix(pictureData.getCropLeft() / 100.0,
                         pictureData.getCropRight() / 100.0, pictureData.getCropTop() / 100.0, pictureData.getCropBottom() / 100.0);
 
                 PPImage basePPImage = (PPImage) pictureData.getPicture().getImage();
@@ -1349,9 +1349,9 @@ final class ShapeFillParams implements IGenericCloneable, IDisposable, Cloneable
         float x = this.bounds.getX();
         float y = this.bounds.getY();
         float h = fillSource.getImage().getHeight() * dpi
-                / com.aspose.slides.internal.imaging.ImageDpi.getVerticalDpi(fillSource.getImage()) * tileScaleY;
+                / com.aspose.slides.internal.binary.FilePaths.getVerticalDpi(fillSource.getImage()) * tileScaleY;
         float w = fillSource.getImage().getWidth() * dpi
-                / com.aspose.slides.internal.imaging.ImageDpi.getHorizontalDpi(fillSource.getImage()) * tileScaleX;
+                / com.aspose.slides.internal.binary.FilePaths.getHorizontalDpi(fillSource.getImage()) * tileScaleX;
 
         switch (alignment) {
             case 1:
@@ -1419,7 +1419,7 @@ final class ShapeFillParams implements IGenericCloneable, IDisposable, Cloneable
         dst.copyTo(bounds);
     }
 
-    final com.aspose.slides.internal.imaging2.CropMargins getCropMargins() {
+    final com.aspose.slides.internal.imaging2.AffineMatrix getCropMargins() {
         return cropMargins;
     }
 
@@ -1765,6 +1765,13 @@ final class ShapeFillParams implements IGenericCloneable, IDisposable, Cloneable
         return fillSource;
     }
 
+    /**
+     * Same as {@link #getFillSource()}.
+     */
+    public final com.aspose.slides.internal.imagecache.CachedImage getFillHandle() {
+        return getFillSource();
+    }
+
     public final com.aspose.slides.internal.drawing2.RasterImageSaver getFillImage() {
         com.aspose.slides.internal.imagecache.CachedImage fillHandle = getFillSource();
         return (fillHandle != null) ? fillHandle.getImage() : null;
@@ -1811,7 +1818,7 @@ final class ShapeFillParams implements IGenericCloneable, IDisposable, Cloneable
         return geometry;
     }
 
-    public final com.aspose.slides.internal.imaging2.CropMargins getCrop() {
+    public final com.aspose.slides.internal.imaging2.AffineMatrix getCrop() {
         return cropMargins;
     }
 

@@ -239,8 +239,8 @@ class cq {
 			float shapeYOffset = clientRect.getY();
 			// Image dpi per axis. Images of type fs.this_ are always treated as 96 dpi on both
 			// axes.
-			float dpiXImage = com.aspose.slides.internal.imaging.ImageDpi.getHorizontalDpi(image);
-			float dpiYImage = com.aspose.slides.internal.imaging.ImageDpi.getVerticalDpi(image);
+			float dpiXImage = com.aspose.slides.internal.binary.FilePaths.getHorizontalDpi(image);
+			float dpiYImage = com.aspose.slides.internal.binary.FilePaths.getVerticalDpi(image);
 			if (com.aspose.slides.internal.xmlnames.TypeCasts.if__4(image, com.aspose.slides.internal.imaging3.RasterImage.class)) {
 				dpiXImage = (dpiYImage = 96f);
 			}
@@ -795,8 +795,8 @@ class cq {
 
 			float shapeXOffset = do__4().getBounds().getX();
 			float shapeYOffset = do__4().getBounds().getY();
-			float dpiXImage = com.aspose.slides.internal.imaging.ImageDpi.getHorizontalDpi(image);
-			float dpiYImage = com.aspose.slides.internal.imaging.ImageDpi.getVerticalDpi(image);
+			float dpiXImage = com.aspose.slides.internal.binary.FilePaths.getHorizontalDpi(image);
+			float dpiYImage = com.aspose.slides.internal.binary.FilePaths.getVerticalDpi(image);
 			// Images of type fs.this_ count as 96 dpi on both axes, as in new__3.
 			if (com.aspose.slides.internal.xmlnames.TypeCasts.if__4(image, com.aspose.slides.internal.imaging3.RasterImage.class)) {
 				dpiXImage = (dpiYImage = 96f);

@@ -32,6 +32,48 @@ public class CurveSegmenter implements DeepCloneable, Cloneable {
         control = value.copy();
     }
 
+    /**
+     * The control matrix, as getControl gives it.
+     */
+    public final Matrix4x4 getProjection() {
+        return getControl();
+    }
+
+    /**
+     * The control matrix, as getControl gives it.
+     */
+    public final Matrix4x4 getRotation() {
+        return getControl();
+    }
+
+    /**
+     * The start matrix, as getStart gives it.
+     */
+    public final Matrix4x4 getView() {
+        return getStart();
+    }
+
+    /**
+     * The start matrix, as getStart gives it.
+     */
+    public final Matrix4x4 getPosition() {
+        return getStart();
+    }
+
+    /**
+     * The end matrix, as getEnd gives it.
+     */
+    public final Matrix4x4 getWorld() {
+        return getEnd();
+    }
+
+    /**
+     * The end matrix, as getEnd gives it.
+     */
+    public final Matrix4x4 getTarget() {
+        return getEnd();
+    }
+
     public final int getIndex() {
         return index;
     }

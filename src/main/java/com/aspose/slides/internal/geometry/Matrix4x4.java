@@ -94,6 +94,71 @@ public class Matrix4x4 extends com.aspose.slides.internal.xmlnames.ValueBase
 		return new Vector3(v.getX() / w, v.getY() / w, v.getZ() / w);
 	}
 
+	/**
+	 * The point (x, y, z, 1) times this matrix, without the divide by w.
+	 */
+	public Vector4 transformVector4(Vector3 p)
+	{
+		return transformVector4(new Vector4(p.getX(), p.getY(), p.getZ(), 1.0f));
+	}
+
+	/**
+	 * The point (x, y, z, 1) times this matrix, keeping x, y and z: the translation applies.
+	 */
+	public Vector3 transformPoint(Vector3 p)
+	{
+		Vector4 v = transformVector4(new Vector4(p.getX(), p.getY(), p.getZ(), 1.0f));
+		return new Vector3(v.getX(), v.getY(), v.getZ());
+	}
+
+	/**
+	 * The direction (x, y, z, 0) times this matrix: the translation does not apply.
+	 */
+	public Vector3 transformNormal(Vector3 n)
+	{
+		Vector4 v = transformVector4(new Vector4(n.getX(), n.getY(), n.getZ(), 0.0f));
+		return new Vector3(v.getX(), v.getY(), v.getZ());
+	}
+
+	/**
+	 * The translation, the first three elements of the fourth row.
+	 */
+	public Vector3 getTranslation()
+	{
+		return new Vector3(m[12], m[13], m[14]);
+	}
+
+	/**
+	 * The inverse matrix. A singular matrix (determinant 0) has none, and every element of the
+	 * result is NaN.
+	 */
+	public Matrix4x4 invert()
+	{
+		float[] a = m;
+		float[] inv = new float[16];
+		inv[0] = a[5] * a[10] * a[15] - a[5] * a[11] * a[14] - a[9] * a[6] * a[15] + a[9] * a[7] * a[14] + a[13] * a[6] * a[11] - a[13] * a[7] * a[10];
+		inv[4] = -a[4] * a[10] * a[15] + a[4] * a[11] * a[14] + a[8] * a[6] * a[15] - a[8] * a[7] * a[14] - a[12] * a[6] * a[11] + a[12] * a[7] * a[10];
+		inv[8] = a[4] * a[9] * a[15] - a[4] * a[11] * a[13] - a[8] * a[5] * a[15] + a[8] * a[7] * a[13] + a[12] * a[5] * a[11] - a[12] * a[7] * a[9];
+		inv[12] = -a[4] * a[9] * a[14] + a[4] * a[10] * a[13] + a[8] * a[5] * a[14] - a[8] * a[6] * a[13] - a[12] * a[5] * a[10] + a[12] * a[6] * a[9];
+		inv[1] = -a[1] * a[10] * a[15] + a[1] * a[11] * a[14] + a[9] * a[2] * a[15] - a[9] * a[3] * a[14] - a[13] * a[2] * a[11] + a[13] * a[3] * a[10];
+		inv[5] = a[0] * a[10] * a[15] - a[0] * a[11] * a[14] - a[8] * a[2] * a[15] + a[8] * a[3] * a[14] + a[12] * a[2] * a[11] - a[12] * a[3] * a[10];
+		inv[9] = -a[0] * a[9] * a[15] + a[0] * a[11] * a[13] + a[8] * a[1] * a[15] - a[8] * a[3] * a[13] - a[12] * a[1] * a[11] + a[12] * a[3] * a[9];
+		inv[13] = a[0] * a[9] * a[14] - a[0] * a[10] * a[13] - a[8] * a[1] * a[14] + a[8] * a[2] * a[13] + a[12] * a[1] * a[10] - a[12] * a[2] * a[9];
+		inv[2] = a[1] * a[6] * a[15] - a[1] * a[7] * a[14] - a[5] * a[2] * a[15] + a[5] * a[3] * a[14] + a[13] * a[2] * a[7] - a[13] * a[3] * a[6];
+		inv[6] = -a[0] * a[6] * a[15] + a[0] * a[7] * a[14] + a[4] * a[2] * a[15] - a[4] * a[3] * a[14] - a[12] * a[2] * a[7] + a[12] * a[3] * a[6];
+		inv[10] = a[0] * a[5] * a[15] - a[0] * a[7] * a[13] - a[4] * a[1] * a[15] + a[4] * a[3] * a[13] + a[12] * a[1] * a[7] - a[12] * a[3] * a[5];
+		inv[14] = -a[0] * a[5] * a[14] + a[0] * a[6] * a[13] + a[4] * a[1] * a[14] - a[4] * a[2] * a[13] - a[12] * a[1] * a[6] + a[12] * a[2] * a[5];
+		inv[3] = -a[1] * a[6] * a[11] + a[1] * a[7] * a[10] + a[5] * a[2] * a[11] - a[5] * a[3] * a[10] - a[9] * a[2] * a[7] + a[9] * a[3] * a[6];
+		inv[7] = a[0] * a[6] * a[11] - a[0] * a[7] * a[10] - a[4] * a[2] * a[11] + a[4] * a[3] * a[10] + a[8] * a[2] * a[7] - a[8] * a[3] * a[6];
+		inv[11] = -a[0] * a[5] * a[11] + a[0] * a[7] * a[9] + a[4] * a[1] * a[11] - a[4] * a[3] * a[9] - a[8] * a[1] * a[7] + a[8] * a[3] * a[5];
+		inv[15] = a[0] * a[5] * a[10] - a[0] * a[6] * a[9] - a[4] * a[1] * a[10] + a[4] * a[2] * a[9] + a[8] * a[1] * a[6] - a[8] * a[2] * a[5];
+		float det = a[0] * inv[0] + a[1] * inv[4] + a[2] * inv[8] + a[3] * inv[12];
+		Matrix4x4 result = new Matrix4x4();
+		for (int i = 0; i < 16; i++)
+			result.m[i] = det == 0.0f ? Float.NaN : inv[i] / det;
+		return result;
+	}
+
 	public void copyTo(Matrix4x4 target)
 	{
 		System.arraycopy(m, 0, target.m, 0, 16);

@@ -34,6 +34,13 @@ public final class PathNode {
         depth = value;
     }
 
+    /**
+     * The point kind, as getDepth gives it: 0 opens a figure, 1 ends a line, 2 lies on a curve.
+     */
+    public final int getFlag() {
+        return depth;
+    }
+
     public final float getX() {
         return getPosition().getX();
     }

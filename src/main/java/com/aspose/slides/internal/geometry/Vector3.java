@@ -141,6 +141,14 @@ public class Vector3 extends com.aspose.slides.internal.xmlnames.ValueBase
         return copy;
     }
 
+    /**
+     * A copy, as copy gives it.
+     */
+    public Vector3 Copy()
+    {
+        return copy();
+    }
+
     @Override
     public Object clone()
     {

@@ -69,6 +69,13 @@ public class Vector4 extends ValueBase {
         return new Vector4(left.getX() + right.getX(), left.getY() + right.getY(), left.getZ() + right.getZ(), left.getW());
     }
     
+    /**
+     * The sum with a Vector3, as addVector3 gives it: w is taken from left unchanged.
+     */
+    public static Vector4 add(Vector4 left, Vector3 right) {
+        return addVector3(left, right);
+    }
+    
     public static Vector4 subtract(Vector4 left, Vector4 right) {
         return new Vector4(left.getX() - right.getX(), left.getY() - right.getY(), left.getZ() - right.getZ(), left.getW() - right.getW());
     }

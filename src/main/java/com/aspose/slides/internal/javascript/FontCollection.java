@@ -44,6 +44,96 @@ public class FontCollection
 	}
 
 	/**
+	 * Whether the property named by the key's string form is set on this value itself.
+	 */
+	public final boolean hasOwnProperty(FontCollection key)
+	{
+		return properties.containsKey(key.toString());
+	}
+
+	/**
+	 * The script type of the value: "undefined" for a null target, "String", "Number" or
+	 * "Boolean" for those primitives, and "Object" for anything else.
+	 */
+	public String getTypeName()
+	{
+		if (target == null)
+		{
+			return "undefined";
+		}
+		if (target instanceof String || target instanceof Character)
+		{
+			return "String";
+		}
+		if (target instanceof Number)
+		{
+			return "Number";
+		}
+		if (target instanceof Boolean)
+		{
+			return "Boolean";
+		}
+		return "Object";
+	}
+
+	/**
+	 * The value as a script number: undefined and host objects give NaN, booleans 0 or 1, and a
+	 * string its decimal or "0x" hexadecimal number, 0 when blank and NaN when it holds no number.
+	 */
+	public double toNumber()
+	{
+		if (target instanceof Number)
+		{
+			return ((Number) target).doubleValue();
+		}
+		if (target instanceof Boolean)
+		{
+			return ((Boolean) target).booleanValue() ? 1 : 0;
+		}
+		if (target instanceof String || target instanceof Character)
+		{
+			return parseNumber(target.toString().trim());
+		}
+		return Double.NaN;
+	}
+
+	private static double parseNumber(String text)
+	{
+		if (text.length() == 0)
+		{
+			return 0;
+		}
+		if (text.equals("Infinity") || text.equals("+Infinity"))
+		{
+			return Double.POSITIVE_INFINITY;
+		}
+		if (text.equals("-Infinity"))
+		{
+			return Double.NEGATIVE_INFINITY;
+		}
+		if (text.length() > 2 && text.charAt(0) == '0' && (text.charAt(1) == 'x' || text.charAt(1) == 'X'))
+		{
+			double number = 0;
+			for (int i = 2; i < text.length(); i++)
+			{
+				int digit = Character.digit(text.charAt(i), 16);
+				if (digit < 0)
+				{
+					return Double.NaN;
+				}
+				number = number * 16 + digit;
+			}
+			return number;
+		}
+		// Only plain decimal syntax counts; Java would also take "NaN", "1d" or "0x1p3".
+		if (!text.matches("[+-]?(\\d+\\.?\\d*|\\.\\d+)([eE][+-]?\\d+)?"))
+		{
+			return Double.NaN;
+		}
+		return Double.parseDouble(text);
+	}
+
+	/**
 	 * Numbers are truncated to 32 bits as in script, booleans give 0 or 1 and strings must hold
 	 * a number. Anything else throws, so a non-numeric key can be used as a property name.
 	 */

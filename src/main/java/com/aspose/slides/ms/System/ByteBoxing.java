@@ -2202,6 +2202,11 @@ public class ByteBoxing {
         return String.valueOf((char) (value & 0xFF));
     }
 
+    /** The char with the low 16 bits of the code, as a string; 65601 gives "A". */
+    public static String toCharString(int value) {
+        return String.valueOf((char) value);
+    }
+
     public static float toFloat(double value) {
         return toSingle(Double.valueOf(value));
     }

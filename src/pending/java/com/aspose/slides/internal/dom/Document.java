@@ -124,6 +124,45 @@ public class Document extends ElementContext implements com.aspose.slides.intern
 		return attributes;
 	}
 
+	/**
+	 * The attributes of this element; the same map as getNamedNodeMap.
+	 */
+	public final NamedNodeMap getAttributes()
+	{
+		return attributes;
+	}
+
+	/**
+	 * The document this element belongs to, which creates the nodes added to it.
+	 */
+	public final XmlDocument2 getOwnerDocument()
+	{
+		return asXmlDocument();
+	}
+
+	/**
+	 * The element's qualified name, which is its node name.
+	 */
+	public String getTagName()
+	{
+		return getNodeName();
+	}
+
+	/**
+	 * The number of child nodes that are elements.
+	 */
+	public final int getChildElementCount()
+	{
+		int count = 0;
+
+		for (ElementContext child = getFirstContext(); child != null; child = child.getNextContext())
+		{
+			if (child.getNodeType() == 1)
+				count++;
+		}
+		return count;
+	}
+
 	public final AttributeNode setAttributeNode(AttributeNode newAttr)
 	{
 		// Any AttributeNode that is not an Attr throws ClassCastException here.
@@ -307,7 +346,7 @@ public class Document extends ElementContext implements com.aspose.slides.intern
 		return clone;
 	}
 
-	public final com.aspose.slides.internal.domapi.DocumentNode getFirstChildElement()
+	public final com.aspose.slides.internal.domapi.DocumentNode getFirstElementChild()
 	{
 		TreeWalker walker = asXmlDocument().createWalker(this, 1, null, false);
 
@@ -323,7 +362,7 @@ public class Document extends ElementContext implements com.aspose.slides.intern
 		}
 	}
 
-	public final com.aspose.slides.internal.domapi.DocumentNode getLastChildElement()
+	public final com.aspose.slides.internal.domapi.DocumentNode getLastElementChild()
 	{
 		TreeWalker walker = asXmlDocument().createWalker(this, 1, null, false);
 
@@ -339,7 +378,7 @@ public class Document extends ElementContext implements com.aspose.slides.intern
 	}
 
 	@Override
-	public final com.aspose.slides.internal.domapi.DocumentNode getNextSibling()
+	public final com.aspose.slides.internal.domapi.DocumentNode getNextElementSibling()
 	{
 		ElementContext nextNode = getNextContext();
 
@@ -361,7 +400,7 @@ public class Document extends ElementContext implements com.aspose.slides.intern
 	}
 
 	@Override
-	public final com.aspose.slides.internal.domapi.DocumentNode getPreviousSibling()
+	public final com.aspose.slides.internal.domapi.DocumentNode getPreviousElementSibling()
 	{
 		if (getPreviousContext() == null)
 			return null;

@@ -12,7 +12,7 @@ import com.aspose.slides.internal.drawing2.RasterImageSaver;
 import com.aspose.slides.internal.drawing2.SizeF;
 import com.aspose.slides.internal.drawing2.StringFormat;
 import com.aspose.slides.internal.drawing2.TransformablePaint;
-import com.aspose.slides.internal.imaging3.char_;
+import com.aspose.slides.internal.imaging3.ImageData;
 import com.aspose.slides.ms.System.IDisposable;
 
 import java.awt.Graphics2D;
@@ -77,9 +77,9 @@ public abstract class catch_ implements IDisposable {
 	/** Draws the srcRect part of the image into the parallelogram of the three points. */
 	public abstract void do__22(RasterImageSaver image, PointD[] points, FloatRectangle srcRect, int srcUnit);
 
-	public abstract void do__23(RasterImageSaver image, IntPoint2[] points, IntRectangle srcRect, int srcUnit, char_ attributes);
+	public abstract void do__23(RasterImageSaver image, IntPoint2[] points, IntRectangle srcRect, int srcUnit, ImageData attributes);
 
-	public abstract void do__24(RasterImageSaver image, PointD[] points, FloatRectangle srcRect, int srcUnit, char_ attributes);
+	public abstract void do__24(RasterImageSaver image, PointD[] points, FloatRectangle srcRect, int srcUnit, ImageData attributes);
 
 	public abstract void do__25(RasterImageSaver image, int x, int y, int width, int height);
 
@@ -88,9 +88,9 @@ public abstract class catch_ implements IDisposable {
 	/** Draws the srcRect part of the image at (x, y). */
 	public abstract void do__27(RasterImageSaver image, int x, int y, IntRectangle srcRect, int srcUnit);
 
-	public abstract void do__28(RasterImageSaver image, IntRectangle destRect, int srcX, int srcY, int srcWidth, int srcHeight, int srcUnit, char_ attributes);
+	public abstract void do__28(RasterImageSaver image, IntRectangle destRect, int srcX, int srcY, int srcWidth, int srcHeight, int srcUnit, ImageData attributes);
 
-	public abstract void do__29(RasterImageSaver image, IntRectangle destRect, float srcX, float srcY, float srcWidth, float srcHeight, int srcUnit, char_ attributes);
+	public abstract void do__29(RasterImageSaver image, IntRectangle destRect, float srcX, float srcY, float srcWidth, float srcHeight, int srcUnit, ImageData attributes);
 
 	/** Draws the image at (x, y) without scaling. */
 	public abstract void if__4(RasterImageSaver image, int x, int y);

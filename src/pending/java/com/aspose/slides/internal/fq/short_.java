@@ -19,9 +19,9 @@ import com.aspose.slides.internal.drawing2.SizeF;
 import com.aspose.slides.internal.drawing2.SolidBrush;
 import com.aspose.slides.internal.drawing2.StringFormat;
 import com.aspose.slides.internal.drawing2.TransformablePaint;
-import com.aspose.slides.internal.imaging3.char_;
-import com.aspose.slides.internal.ht.break_;
-import com.aspose.slides.internal.ht.final_;
+import com.aspose.slides.internal.imaging3.ImageData;
+import com.aspose.slides.internal.drawingrecords.WmfRecord804;
+import com.aspose.slides.internal.drawingrecords.WmfRecord2610;
 import com.aspose.slides.internal.hw.for_;
 
 import java.awt.Color;
@@ -208,7 +208,7 @@ class short_ extends catch_ {
    public void do__21(RasterImageSaver image, FloatRectangle destRect, FloatRectangle srcRect, int srcUnit) {
       FloatRectangle source = srcRect;
       if (srcUnit != this.this__2()) {
-         source = com.aspose.slides.internal.gy.do_.do__8(srcUnit, this.this__2(), srcRect);
+         source = com.aspose.slides.internal.font.DisplayUnits.convertRectangle(srcUnit, this.this__2(), srcRect);
       }
 
       int srcX = Math.round(source.getX());
@@ -238,12 +238,12 @@ class short_ extends catch_ {
    }
 
    @Override
-   public void do__23(RasterImageSaver image, IntPoint2[] points, IntRectangle srcRect, int srcUnit, char_ attributes) {
+   public void do__23(RasterImageSaver image, IntPoint2[] points, IntRectangle srcRect, int srcUnit, ImageData attributes) {
       throw new NotImplementedException();
    }
 
    @Override
-   public void do__24(RasterImageSaver image, PointD[] points, FloatRectangle srcRect, int srcUnit, char_ attributes) {
+   public void do__24(RasterImageSaver image, PointD[] points, FloatRectangle srcRect, int srcUnit, ImageData attributes) {
       throw new NotImplementedException();
    }
 
@@ -267,17 +267,17 @@ class short_ extends catch_ {
     * with srcUnit, and do__21 converts it when the units differ.
     */
    public void do__84(RasterImageSaver image, float x, float y, FloatRectangle srcRect, int srcUnit) {
-      FloatRectangle size = com.aspose.slides.internal.gy.do_.do__8(srcUnit, this.int__2, srcRect);
+      FloatRectangle size = com.aspose.slides.internal.font.DisplayUnits.convertRectangle(srcUnit, this.int__2, srcRect);
       this.do__21(image, new FloatRectangle(x, y, size.getWidth(), size.getHeight()), srcRect, srcUnit);
    }
 
    @Override
-   public void do__28(RasterImageSaver image, IntRectangle destRect, int srcX, int srcY, int srcWidth, int srcHeight, int srcUnit, char_ attributes) {
+   public void do__28(RasterImageSaver image, IntRectangle destRect, int srcX, int srcY, int srcWidth, int srcHeight, int srcUnit, ImageData attributes) {
       throw new NotImplementedException();
    }
 
    @Override
-   public void do__29(RasterImageSaver image, IntRectangle destRect, float srcX, float srcY, float srcWidth, float srcHeight, int srcUnit, char_ attributes) {
+   public void do__29(RasterImageSaver image, IntRectangle destRect, float srcX, float srcY, float srcWidth, float srcHeight, int srcUnit, ImageData attributes) {
       throw new NotImplementedException();
    }
 
@@ -397,7 +397,7 @@ class short_ extends catch_ {
          this.do__4.addRecord(new com.aspose.slides.internal.hw.short_(format));
       }
 
-      final_ textRecord = new final_(new com.aspose.slides.internal.g5.this_(text, Charset.forName("UTF-16LE"), new Point((int)point.getX(), (int)point.getY())));
+      WmfRecord2610 textRecord = new WmfRecord2610(new com.aspose.slides.internal.g5.this_(text, Charset.forName("UTF-16LE"), new Point((int)point.getX(), (int)point.getY())));
       this.do__4.addRecord(textRecord);
       this.double__2();
    }
@@ -414,7 +414,7 @@ class short_ extends catch_ {
          this.do__4.addRecord(new com.aspose.slides.internal.hw.short_(format));
       }
 
-      final_ textRecord = new final_(new com.aspose.slides.internal.g5.this_(text, Charset.forName("UTF-16LE"), new Rectangle((int)layoutRect.getX(), (int)layoutRect.getY(), (int)layoutRect.getWidth(), (int)layoutRect.getHeight())));
+      WmfRecord2610 textRecord = new WmfRecord2610(new com.aspose.slides.internal.g5.this_(text, Charset.forName("UTF-16LE"), new Rectangle((int)layoutRect.getX(), (int)layoutRect.getY(), (int)layoutRect.getWidth(), (int)layoutRect.getHeight())));
       this.do__4.addRecord(textRecord);
       this.double__2();
    }
@@ -942,7 +942,7 @@ class short_ extends catch_ {
       this.while__2();
       Rectangle bounds = new Rectangle(x, y, width, height);
       Point[] ends = this.do__99((float)x, (float)y, (float)width, (float)height, (float)startAngle, (float)sweepAngle);
-      com.aspose.slides.internal.ht.if_ record = new com.aspose.slides.internal.ht.if_(bounds, ends[0], ends[1]);
+      com.aspose.slides.internal.drawingrecords.WmfRecord2071 record = new com.aspose.slides.internal.drawingrecords.WmfRecord2071(bounds, ends[0], ends[1]);
       this.do__4.addRecord(record);
       this.double__2();
    }
@@ -951,7 +951,7 @@ class short_ extends catch_ {
       this.do__4.addRecord(pen);
       this.while__2();
       Rectangle bounds = new Rectangle(x, y, width, height);
-      com.aspose.slides.internal.ht.int_ record = new com.aspose.slides.internal.ht.int_(bounds);
+      com.aspose.slides.internal.drawingrecords.WmfRecord1048 record = new com.aspose.slides.internal.drawingrecords.WmfRecord1048(bounds);
       this.do__4.addRecord(record);
       this.double__2();
    }
@@ -986,7 +986,7 @@ class short_ extends catch_ {
             points[i] = new Point((int)pathPoints[i].getX(), (int)pathPoints[i].getY());
          }
 
-         com.aspose.slides.internal.ht.catch_ record = new com.aspose.slides.internal.ht.catch_(points);
+         com.aspose.slides.internal.drawingrecords.WmfRecord805 record = new com.aspose.slides.internal.drawingrecords.WmfRecord805(points);
          this.do__4.addRecord(record);
          this.double__2();
       }
@@ -1009,7 +1009,7 @@ class short_ extends catch_ {
       this.while__2();
       Rectangle bounds = new Rectangle((int)x, (int)y, (int)width, (int)height);
       Point[] ends = this.do__99(x, y, width, height, startAngle, sweepAngle);
-      com.aspose.slides.internal.ht.long_ record = new com.aspose.slides.internal.ht.long_(bounds, ends[0], ends[1]);
+      com.aspose.slides.internal.drawingrecords.WmfRecord2074 record = new com.aspose.slides.internal.drawingrecords.WmfRecord2074(bounds, ends[0], ends[1]);
       this.do__4.addRecord(record);
       this.double__2();
    }
@@ -1027,7 +1027,7 @@ class short_ extends catch_ {
    private void do__92(com.aspose.slides.internal.hv.try_ pen, Point[] points) {
       this.do__4.addRecord(pen);
       this.while__2();
-      break_ record = new break_(points);
+      WmfRecord804 record = new WmfRecord804(points);
       this.do__4.addRecord(record);
       this.double__2();
    }
@@ -1070,7 +1070,7 @@ class short_ extends catch_ {
          this.do__4.addRecord(moveRecord);
 
          for(int i = 1; i < points.length; ++i) {
-            com.aspose.slides.internal.ht.char_ lineRecord = new com.aspose.slides.internal.ht.char_(points[i].x, points[i].y);
+            com.aspose.slides.internal.drawingrecords.WmfRecord531 lineRecord = new com.aspose.slides.internal.drawingrecords.WmfRecord531(points[i].x, points[i].y);
             this.do__4.addRecord(lineRecord);
          }
 
@@ -1083,7 +1083,7 @@ class short_ extends catch_ {
       this.while__2();
 
       for(int i = 0; i < rects.length; ++i) {
-         com.aspose.slides.internal.ht.class_ record = new com.aspose.slides.internal.ht.class_(rects[i]);
+         com.aspose.slides.internal.drawingrecords.WmfRecord1051 record = new com.aspose.slides.internal.drawingrecords.WmfRecord1051(rects[i]);
          this.do__4.addRecord(record);
       }
 

@@ -6,7 +6,7 @@ public final class BorderLayout extends StrokerBase {
     private Matrix4x4 transform;
     private Vector3 eyePosition;
 
-    public BorderLayout(Fill point, CurveSegmenter curvePoint, GlyphWriter graphicsPath, int b) {
+    public BorderLayout(Fill point, CurveSegmenter curvePoint, Camera3D graphicsPath, int b) {
         super(point, curvePoint, graphicsPath, b);
         transform = new Matrix4x4();
         eyePosition = new Vector3();

@@ -128,7 +128,7 @@ public class Mesh2
         int length = shape.getPoints().length;
         for (int i = 0; i < length; i++)
         {
-            contour.addPoint(new ContourPoint(points[i].getX(), points[i].getY()));
+            contour.addPoint(new com.aspose.slides.internal.geometry.PointD(points[i].getX(), points[i].getY()));
         }
 
         byte[] flags = shape.getPointTypes();

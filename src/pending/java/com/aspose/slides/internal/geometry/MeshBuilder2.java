@@ -17,8 +17,8 @@ import java.util.Iterator;
  * Holds the meshes built from a path's caps and side walls. Enumeration returns them in the order
  * they were added.
  */
-public class MeshBuilder2 implements IGenericEnumerable<SeriesGroupElement> {
-    private List<SeriesGroupElement> meshes = new List<SeriesGroupElement>();
+public class MeshBuilder2 implements IGenericEnumerable<TriangleSet> {
+    private List<TriangleSet> meshes = new List<TriangleSet>();
     /**
      * Post-incremented in addMesh, so meshes are flagged 0, 1, 2, ... in insertion order. As a
      * short, it wraps negative after 32767.
@@ -33,7 +33,7 @@ public class MeshBuilder2 implements IGenericEnumerable<SeriesGroupElement> {
     public MeshBuilder2() {
     }
     
-    public MeshBuilder2(SeriesGroupElement mesh) {
+    public MeshBuilder2(TriangleSet mesh) {
         addMesh(mesh);
     }
     
@@ -49,7 +49,7 @@ public class MeshBuilder2 implements IGenericEnumerable<SeriesGroupElement> {
         buildFromPath(graphicsPath, depth, thickness, options, joins, caps, mirrored, closed, origin);
     }
     
-    public final void addMesh(SeriesGroupElement mesh) {
+    public final void addMesh(TriangleSet mesh) {
         if (mesh == null) {
             throw new ArgumentNullException("mesh");
         }
@@ -82,10 +82,10 @@ public class MeshBuilder2 implements IGenericEnumerable<SeriesGroupElement> {
     public final void computeBounds(Matrix4x4 matrix, Vector3[] min, Vector3[] max) {
         min[0] = new Vector3(Float.POSITIVE_INFINITY);
         max[0] = new Vector3(Float.NEGATIVE_INFINITY);
-        Iterator<SeriesGroupElement> iterator = meshes.iterator();
+        Iterator<TriangleSet> iterator = meshes.iterator();
         try {
             while (iterator.hasNext()) {
-                SeriesGroupElement mesh = iterator.next();
+                TriangleSet mesh = iterator.next();
                 Vector3[] vertices = mesh.getVertices();
                 int[] indices = mesh.getTriangles();
                 // Only vertices referenced by a triangle count. Shared vertices are visited
@@ -117,10 +117,10 @@ public class MeshBuilder2 implements IGenericEnumerable<SeriesGroupElement> {
         computeBounds(Matrix4x4.identity().copy(), min$, max$);
         min$[0].copyTo(min);
         max$[0].copyTo(max);
-        Iterator<SeriesGroupElement> iterator = meshes.iterator();
+        Iterator<TriangleSet> iterator = meshes.iterator();
         try {
             while (iterator.hasNext()) {
-                SeriesGroupElement mesh = iterator.next();
+                TriangleSet mesh = iterator.next();
                 for (int i : mesh.getTriangles()) {
                     // Needs a non-zero x and y extent, or the division yields NaN or infinity. y
                     // is flipped, so the top edge maps to v1.y. Example: x bounds 0..10, vertex x
@@ -141,7 +141,7 @@ public class MeshBuilder2 implements IGenericEnumerable<SeriesGroupElement> {
     }
     
     @Override
-    public final IGenericEnumerator<SeriesGroupElement> iterator() {
+    public final IGenericEnumerator<TriangleSet> iterator() {
         return meshes.iterator();
     }
     
@@ -181,7 +181,7 @@ public class MeshBuilder2 implements IGenericEnumerable<SeriesGroupElement> {
                 // A ring that fails to triangulate is logged and gets no caps. The remaining rings
                 // still get theirs.
                 try {
-                    Polygon polygon = new Polygon(ring.toSegments());
+                    Mesh2 polygon = new Mesh2(ring.toSegments());
                     embedding = new PlanarEmbedder(polygon).embed();
                 } catch (RuntimeException e) {
                     com.aspose.slides.internal.markup.ExceptionLogger.log(e);
@@ -226,7 +226,7 @@ public class MeshBuilder2 implements IGenericEnumerable<SeriesGroupElement> {
                         }
                         // Caps are created with 2 and walls with 4, the same values as their
                         // option bits.
-                        SeriesGroupElement mesh = new SeriesGroupElement(2);
+                        TriangleSet mesh = new TriangleSet(2);
                         mesh.setVertices(capVerticesUp);
                         mesh.setTriangles(capIndicesUp);
                         mesh.setNormals(capNormalsUp);
@@ -251,7 +251,7 @@ public class MeshBuilder2 implements IGenericEnumerable<SeriesGroupElement> {
                             capIndicesDown[jj + 1] = j2;
                             capIndicesDown[jj + 2] = j3;
                         }
-                        SeriesGroupElement mesh = new SeriesGroupElement(2);
+                        TriangleSet mesh = new TriangleSet(2);
                         mesh.setVertices(capVerticesDown);
                         mesh.setTriangles(capIndicesDown);
                         mesh.setNormals(capNormalsDown);
@@ -331,7 +331,7 @@ public class MeshBuilder2 implements IGenericEnumerable<SeriesGroupElement> {
                     indices[count++] = t1 + 1;
                     indices[count++] = t2;
                 }
-                SeriesGroupElement mesh = new SeriesGroupElement(4);
+                TriangleSet mesh = new TriangleSet(4);
                 mesh.setVertices(verts);
                 mesh.setTriangles(indices);
                 mesh.setNormals(normals);
@@ -355,7 +355,7 @@ public class MeshBuilder2 implements IGenericEnumerable<SeriesGroupElement> {
                     flippedIndices[i + 1] = indices[i + 1];
                     flippedIndices[i + 2] = indices[i];
                 }
-                SeriesGroupElement flippedMesh = new SeriesGroupElement(4);
+                TriangleSet flippedMesh = new TriangleSet(4);
                 flippedMesh.setVertices(verts);
                 flippedMesh.setTriangles(flippedIndices);
                 flippedMesh.setNormals(flippedNormals);

@@ -175,7 +175,7 @@ public final class TriangleRasterizer
 
 	private void rasterizeTriangle(TriangleSet triangleSet, StrokerBase stroker)
 	{
-		LayoutState layout = stroker.getLayout();
+		CurveSegmenter layout = stroker.getLayout();
 		// A non-zero layout end value enables perspective-correct interpolation of UVs.
 		boolean perspective = layout.getEnd().getValue() != 0;
 

@@ -1,6 +1,6 @@
 package com.aspose.slides.internal.geometry;
 
-import com.aspose.slides.internal.operators.Operators;
+import com.aspose.slides.internal.xmlnames.TypeCasts;
 
 final class TriangulationLegalizer
 {
@@ -95,11 +95,11 @@ final class TriangulationLegalizer
     */
 	private FlipStep advanceFlip(Edge2 edge, FlipStep step, SceneBuilder builder)
 	{
-		if (Operators.isInstance2(step, FlipLeft.class))
+		if (TypeCasts.isInstance2(step, FlipLeft.class))
 		{
 			return flipLeft(((FlipLeft)step), edge, builder);
 		}
-		else if (Operators.isInstance2(step, ByteSlice.class))
+		else if (TypeCasts.isInstance2(step, ByteSlice.class))
 		{
 			return flipRight(((ByteSlice)step), edge, builder);
 		}

@@ -120,7 +120,7 @@ final class PathBuilder2 extends LayoutBase
     			LayoutSettings settings = paragraph.getRuns()[0].getSettings();
     			// This advances the level counters, so it must run once per paragraph and in
     			// paragraph order.
-    			SeriesFormatBase spec = createFillGradient(paragraph);
+    			LayoutSource spec = createFillGradient(paragraph);
     			ContentLayout layout = LayoutFactory.getInstance().createLayout(spec, paragraph.getProperties().getFillStyle(),
     					paragraph.getProperties().getShadow(), paragraph.getProperties().getEffectStyle(), settings, context.getSize());
 
@@ -159,7 +159,7 @@ final class PathBuilder2 extends LayoutBase
 		}
 	}
 
-	private SeriesFormatBase createFillGradient(TextParagraph paragraph)
+	private LayoutSource createFillGradient(TextParagraph paragraph)
 	{
 		if (null == paragraph.getProperties().getSeries()) return null;
 		SeriesFormat seriesFormat = com.aspose.slides.internal.xmlnames.TypeCasts.cast(paragraph.getProperties().getSeries(), SeriesFormat.class);

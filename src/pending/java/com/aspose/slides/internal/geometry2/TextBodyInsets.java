@@ -51,6 +51,34 @@ public final class TextBodyInsets implements IGenericCloneable
 		return bottomInset;
 	}
 
+	/**
+	 * The insets under the names the layout builder reads them by.
+	 */
+	public double getLeftMargin()
+	{
+		return leftInset;
+	}
+
+	public double getTopMargin()
+	{
+		return topInset;
+	}
+
+	public double getRightMargin()
+	{
+		return rightInset;
+	}
+
+	public double getBottomMargin()
+	{
+		return bottomInset;
+	}
+
+	public com.aspose.slides.internal.geometry2.TextWarp getTextWarp()
+	{
+		return frame;
+	}
+
 	public TextBodyInsets()
 	{
 	}

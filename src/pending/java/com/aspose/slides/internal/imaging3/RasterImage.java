@@ -14,7 +14,7 @@ import com.aspose.slides.internal.imageio.ImageCodec;
 import com.aspose.slides.internal.io2.ByteStream;
 import com.aspose.slides.internal.wmf2.MetafileBase;
 import com.aspose.slides.internal.wmf2.WmfMetafile;
-import com.aspose.slides.internal.wmf2.WmfRecord;
+import com.aspose.slides.internal.records.WmfRecord;
 
 import java.awt.Image;
 import java.awt.geom.AffineTransform;
@@ -213,7 +213,7 @@ public final class RasterImage extends RasterImageSaver {
 			this.iterator = enumerator;
 		}
 
-		public com.aspose.slides.internal.wmf2.WmfRecord nextRecord() {
+		public com.aspose.slides.internal.records.WmfRecord nextRecord() {
 			if (!started) {
 				throw new InvalidOperationException("Enumeration has not started.");
 			}

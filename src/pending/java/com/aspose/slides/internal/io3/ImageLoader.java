@@ -22,7 +22,7 @@ public class ImageLoader
 		handlers.add(new DefaultImageHandler());
 	}
 
-	static ImageHandler findHandler(ByteStream sourceInputStream, LoadOptions loadOptions, boolean loadContent)
+	static ImageHandler findHandler(ByteStream sourceInputStream, DecoderOptions loadOptions, boolean loadContent)
 	{
 		ImageHandler handler;
 		// The global lock serializes all lookups. The inner lock is on the stream's key; a fresh
@@ -91,7 +91,7 @@ public class ImageLoader
 	/**
 	 * Returns null when no handler accepts the stream.
 	 */
-	static ImageBytes loadBytes(ByteStream sourceInputStream, LoadOptions loadOptions, boolean loadContent)
+	static ImageBytes loadBytes(ByteStream sourceInputStream, DecoderOptions loadOptions, boolean loadContent)
 	{
 		ImageBytes frame = null;
 		ImageHandler handler = ImageLoader.findHandler(sourceInputStream, loadOptions, loadContent);

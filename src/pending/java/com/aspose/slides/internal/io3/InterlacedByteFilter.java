@@ -10,7 +10,7 @@ import com.aspose.slides.internal.xmlnames.TypeCasts;
  * The byte form of InterlacedFilter. All offsets and sizes are scaled by bytesPerPixel, which is
  * taken from each call's data.
  */
-public class InterlacedByteFilter extends FilterBase implements ByteFilter
+public class InterlacedByteFilter extends DisposableObject implements ByteFilter
 {
 	private final IntRectangle rect = new IntRectangle();
 	private IntPoint2 offset = new IntPoint2();
@@ -20,7 +20,7 @@ public class InterlacedByteFilter extends FilterBase implements ByteFilter
 	private int channels = -1;
 	private ByteFilter innerFilter;
 
-	public InterlacedByteFilter(Presentation presentation, ProcessingOptions options, IntRectangle page,
+	public InterlacedByteFilter(ByteSlice presentation, ProcessingOptions options, IntRectangle page,
 			ByteFilter filter, boolean interlaced)
 	{
 		IntRectangle bounds = presentation.getBounds().copy();
@@ -34,7 +34,7 @@ public class InterlacedByteFilter extends FilterBase implements ByteFilter
 		setInnerFilter(presentation, page.copy(), filter, options);
 	}
 
-	public InterlacedByteFilter(Presentation presentation, ProcessingOptions options, IntRectangle page,
+	public InterlacedByteFilter(ByteSlice presentation, ProcessingOptions options, IntRectangle page,
 			ByteFilter filter)
 	{
 		this(presentation, options, page.copy(), filter, false);
@@ -72,7 +72,7 @@ public class InterlacedByteFilter extends FilterBase implements ByteFilter
 		super.releaseResources();
 	}
 
-	private void setInnerFilter(Presentation presentation, IntRectangle rect, ByteFilter filter,
+	private void setInnerFilter(ByteSlice presentation, IntRectangle rect, ByteFilter filter,
 			ProcessingOptions options)
 	{
 		this.innerFilter = filter;

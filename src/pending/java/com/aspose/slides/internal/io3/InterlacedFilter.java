@@ -13,7 +13,7 @@ import com.aspose.slides.internal.xmlnames.TypeCasts;
  * bottom, sends zero pixels for rows that were skipped, and widens narrow rows to the full page
  * width.
  */
-public class InterlacedFilter extends FilterBase implements Filter, SizeProvider
+public class InterlacedFilter extends DisposableObject implements Filter, SizeProvider
 {
 	private final IntRectangle rect = new IntRectangle();
 	private IntPoint2 offset = new IntPoint2();
@@ -22,7 +22,7 @@ public class InterlacedFilter extends FilterBase implements Filter, SizeProvider
 	private int processedRows = 0;
 	private int channels = -1;
 
-	public InterlacedFilter(Presentation presentation, IntRectangle page, Filter filter, ColorSource source,
+	public InterlacedFilter(ByteSlice presentation, IntRectangle page, Filter filter, ColorSource source,
 			boolean interlaced)
 	{
 		IntRectangle bounds = presentation.getBounds().copy();
@@ -36,7 +36,7 @@ public class InterlacedFilter extends FilterBase implements Filter, SizeProvider
 		setInnerFilter(presentation, page.copy(), filter, source);
 	}
 
-	public InterlacedFilter(Presentation presentation, IntRectangle page, Filter filter, ColorSource source)
+	public InterlacedFilter(ByteSlice presentation, IntRectangle page, Filter filter, ColorSource source)
 	{
 		this(presentation, page.copy(), filter, source, false);
 	}
@@ -96,7 +96,7 @@ public class InterlacedFilter extends FilterBase implements Filter, SizeProvider
 		super.releaseResources();
 	}
 
-	private void setInnerFilter(Presentation presentation, IntRectangle rect, Filter filter, ColorSource source)
+	private void setInnerFilter(ByteSlice presentation, IntRectangle rect, Filter filter, ColorSource source)
 	{
 		this.innerFilter = filter;
 	}

@@ -556,6 +556,43 @@ public class FeatureLookup extends FeatureLookupBase {
 
     }
 
+    /*
+     * Named getters for the properties whose key is known. The keys follow the alphabetical order
+     * of the CSS property names: 65 bottom, 142 height, 150 left, 215 position, 222 right, 262 top
+     * and 285 width.
+     */
+
+    public final CoverageValue getBottom() {
+        return getCoverage();
+    }
+
+    public final CoverageValue getHeight() {
+        return getProperty142();
+    }
+
+    public final CoverageValue getLeft() {
+        return getProperty150();
+    }
+
+    /**
+     * The position value: 0 static, 2 absolute.
+     */
+    public final int getPosition() {
+        return getFlags215();
+    }
+
+    public final CoverageValue getRight() {
+        return getProperty222();
+    }
+
+    public final CoverageValue getTop() {
+        return getProperty262();
+    }
+
+    public final CoverageValue getWidth() {
+        return getProperty285();
+    }
+
     // Enumerates the keys that have a value in this lookup
     public final LookupIterable getDeclaredIds() {
         // Each call returns a new iterable; order and skipping follow LookupEnumerator.

@@ -29,42 +29,25 @@ import com.aspose.slides.internal.drawingrecords.WmfRecord2096;
 import com.aspose.slides.internal.drawingrecords.WmfRecord2610;
 import com.aspose.slides.internal.escaperecords.WmfRecord1574;
 import com.aspose.slides.internal.objectrecords.WmfRecord247;
-import com.aspose.slides.internal.objectrecords.WmfRecord300;
-import com.aspose.slides.internal.objectrecords.WmfRecord301;
 import com.aspose.slides.internal.objectrecords.WmfRecord322;
-import com.aspose.slides.internal.objectrecords.WmfRecord496;
 import com.aspose.slides.internal.objectrecords.WmfRecord505;
-import com.aspose.slides.internal.objectrecords.WmfRecord762;
-import com.aspose.slides.internal.objectrecords.WmfRecord763;
-import com.aspose.slides.internal.objectrecords.WmfRecord764;
-import com.aspose.slides.internal.objectrecords.WmfRecord1791;
 import com.aspose.slides.internal.bitmaprecords.WmfRecord2338;
 import com.aspose.slides.internal.bitmaprecords.WmfRecord2368;
 import com.aspose.slides.internal.bitmaprecords.WmfRecord2851;
 import com.aspose.slides.internal.bitmaprecords.WmfRecord2881;
-import com.aspose.slides.internal.bitmaprecords.WmfRecord3907;
 import com.aspose.slides.internal.staterecords.WmfRecord30;
 import com.aspose.slides.internal.staterecords.WmfRecord53;
-import com.aspose.slides.internal.staterecords.WmfRecord258;
 import com.aspose.slides.internal.staterecords.WmfRecord259;
-import com.aspose.slides.internal.staterecords.WmfRecord260;
-import com.aspose.slides.internal.staterecords.WmfRecord262;
 import com.aspose.slides.internal.staterecords.WmfRecord263;
 import com.aspose.slides.internal.staterecords.WmfRecord264;
 import com.aspose.slides.internal.staterecords.WmfRecord295;
-import com.aspose.slides.internal.staterecords.WmfRecord302;
-import com.aspose.slides.internal.staterecords.WmfRecord513;
-import com.aspose.slides.internal.staterecords.WmfRecord521;
 import com.aspose.slides.internal.staterecords.WmfRecord523;
 import com.aspose.slides.internal.staterecords.WmfRecord524;
 import com.aspose.slides.internal.staterecords.WmfRecord525;
 import com.aspose.slides.internal.staterecords.WmfRecord526;
 import com.aspose.slides.internal.staterecords.WmfRecord527;
-import com.aspose.slides.internal.staterecords.WmfRecord529;
-import com.aspose.slides.internal.staterecords.WmfRecord532;
 import com.aspose.slides.internal.staterecords.WmfRecord544;
 import com.aspose.slides.internal.staterecords.WmfRecord1040;
-import com.aspose.slides.internal.staterecords.WmfRecord1042;
 import com.aspose.slides.internal.staterecords.WmfRecord1045;
 import com.aspose.slides.internal.staterecords.WmfRecord1046;
 
@@ -272,16 +255,16 @@ public final class WmfReader {
                     record = new WmfRecord247();
                     break;
                 case 0x0102:
-                    record = new WmfRecord258();
+                    record = new com.aspose.slides.internal.hw.void_();
                     break;
                 case 0x0103:
                     record = new WmfRecord259();
                     break;
                 case 0x0104:
-                    record = new WmfRecord260();
+                    record = new com.aspose.slides.internal.hw.final_();
                     break;
                 case 0x0106:
-                    record = new WmfRecord262();
+                    record = new com.aspose.slides.internal.hw.const_();
                     break;
                 case 0x0107:
                     record = new WmfRecord263();
@@ -299,28 +282,28 @@ public final class WmfReader {
                     record = new WmfRecord299();
                     break;
                 case 0x012c:
-                    record = new WmfRecord300();
+                    record = new com.aspose.slides.internal.ht.else_();
                     break;
                 case 0x012d:
-                    record = new WmfRecord301();
+                    record = new com.aspose.slides.internal.hv.goto_();
                     break;
                 case 0x012e:
-                    record = new WmfRecord302();
+                    record = new com.aspose.slides.internal.hw.short_();
                     break;
                 case 0x0142:
                     record = new WmfRecord322();
                     break;
                 case 0x01f0:
-                    record = new WmfRecord496();
+                    record = new com.aspose.slides.internal.hv.char_();
                     break;
                 case 0x01f9:
                     record = new WmfRecord505();
                     break;
                 case 0x0201:
-                    record = new WmfRecord513();
+                    record = new com.aspose.slides.internal.hw.this_();
                     break;
                 case 0x0209:
-                    record = new WmfRecord521();
+                    record = new com.aspose.slides.internal.hw.throw_();
                     break;
                 case 0x020b:
                     record = new WmfRecord523();
@@ -338,13 +321,13 @@ public final class WmfReader {
                     record = new WmfRecord527();
                     break;
                 case 0x0211:
-                    record = new WmfRecord529();
+                    record = new com.aspose.slides.internal.hw.new_();
                     break;
                 case 0x0213:
                     record = new WmfRecord531();
                     break;
                 case 0x0214:
-                    record = new WmfRecord532();
+                    record = new com.aspose.slides.internal.hw.for_();
                     break;
                 case 0x0220:
                     record = new WmfRecord544();
@@ -353,13 +336,13 @@ public final class WmfReader {
                     record = new WmfRecord552();
                     break;
                 case 0x02fa:
-                    record = new WmfRecord762();
+                    record = new com.aspose.slides.internal.hv.try_();
                     break;
                 case 0x02fb:
-                    record = new WmfRecord763();
+                    record = new com.aspose.slides.internal.hv.if_();
                     break;
                 case 0x02fc:
-                    record = new WmfRecord764();
+                    record = new com.aspose.slides.internal.hv.do_();
                     break;
                 case 0x0324:
                     record = new WmfRecord804();
@@ -371,7 +354,7 @@ public final class WmfReader {
                     record = new WmfRecord1040();
                     break;
                 case 0x0412:
-                    record = new WmfRecord1042();
+                    record = new com.aspose.slides.internal.hw.goto_();
                     break;
                 case 0x0415:
                     record = new WmfRecord1045();
@@ -404,7 +387,7 @@ public final class WmfReader {
                     record = new WmfRecord1574();
                     break;
                 case 0x06ff:
-                    record = new WmfRecord1791();
+                    record = new com.aspose.slides.internal.hv.byte_();
                     break;
                 case 0x0817:
                     record = new WmfRecord2071();
@@ -431,7 +414,7 @@ public final class WmfReader {
                     record = new WmfRecord2881();
                     break;
                 case 0x0f43:
-                    record = new WmfRecord3907();
+                    record = new com.aspose.slides.internal.hr.new_();
                     break;
                 default:
                     record = new WmfUnknownRecord(functionCode);

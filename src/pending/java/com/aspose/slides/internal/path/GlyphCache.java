@@ -8,12 +8,13 @@ import com.aspose.slides.internal.drawing2.SizeF;
 import com.aspose.slides.internal.elements.ShapeNode;
 import com.aspose.slides.internal.elements.TextLine;
 import com.aspose.slides.internal.imaging2.AffineMatrix;
+import com.aspose.slides.internal.glyphs.GlyphBuffer;
 import com.aspose.slides.internal.metafile3.Metafile;
 
 public class GlyphCache {
     private final Dictionary<Integer, ShapeNode> cache = new Dictionary<Integer, ShapeNode>();
 
-    public final ShapeNode getOrCreate(com.aspose.slides.internal.elements.Path shape, RenderSettings settings, ShapeNode[] rootContainer) {
+    public final ShapeNode getOrCreate(com.aspose.slides.internal.elements.Path shape, GlyphBuffer settings, ShapeNode[] rootContainer) {
         int glyphSize = 21600;
         Metafile header = new Metafile(shape.getData());
         return buildContainer(shape, settings, new SizeF(21600.0F, 21600.0F), header.getBounds().copy(),
@@ -24,7 +25,7 @@ public class GlyphCache {
      * rootContainer is a one-element out parameter, and element 0 receives the cached or newly
      * rendered tree.
      */
-    public final ShapeNode buildContainer(com.aspose.slides.internal.elements.Path shape, RenderSettings settings, SizeF glyphSize, FloatRectangle coordBounds, FloatRectangle fallbackSize, ShapeNode[] rootContainer) {
+    public final ShapeNode buildContainer(com.aspose.slides.internal.elements.Path shape, GlyphBuffer settings, SizeF glyphSize, FloatRectangle coordBounds, FloatRectangle fallbackSize, ShapeNode[] rootContainer) {
         int glyphKey = AffineMatrix.computeHash(shape.getData(), null);
         // Entries are keyed only by the hash of the data. Settings, size and bounds are not part
         // of the key, so the values from the first call are reused for later shapes with the same

@@ -22,6 +22,7 @@ import com.aspose.slides.internal.metafiles.MetafileGraphics;
 import com.aspose.slides.internal.imaging3.ImageFormat;
 import com.aspose.slides.internal.io2.MemoryStream;
 import com.aspose.slides.internal.loading.MetafileLoader;
+import com.aspose.slides.internal.glyphs.GlyphBuffer;
 import com.aspose.slides.internal.metafile3.Metafile;
 import com.aspose.slides.internal.metafile4.BaseRenderer;
 import com.aspose.slides.internal.metafile4.RegionObject;
@@ -35,14 +36,14 @@ import com.aspose.slides.ms.System.SystemMath;
 
 public class TextRunRenderer extends BaseRenderer {
     public static ShapeNode createPainter(Metafile image, SizeF size, FloatRectangle
-            pictureFrame, RenderSettings settings, FloatRectangle pathBounds) {
+            pictureFrame, GlyphBuffer settings, FloatRectangle pathBounds) {
         // Copies every struct argument so the callee cannot change the caller's values; filters
         // stay enabled here.
         return TextRunRenderer.createPainterWithFlag(image, size.copy(), pictureFrame.copy(), settings, pathBounds.copy(), false);
     }
 
     public static ShapeNode createPainterWithFlag(Metafile image, SizeF size, FloatRectangle
-            pictureFrame, RenderSettings settings, FloatRectangle pathBounds, boolean disableFilters) {
+            pictureFrame, GlyphBuffer settings, FloatRectangle pathBounds, boolean disableFilters) {
         // Metafile types 3, 4 and 5 are loaded straight from their stream unless disableFilters is
         // set; every other type, and any call with disableFilters, is laid out through this
         // renderer.
@@ -52,7 +53,7 @@ public class TextRunRenderer extends BaseRenderer {
     }
 
     private static ShapeNode createFromLayout(Metafile image, SizeF size, FloatRectangle
-            pictureFrame, RenderSettings settings, FloatRectangle pathBounds) {
+            pictureFrame, GlyphBuffer settings, FloatRectangle pathBounds) {
         RenderContext context = RenderContext.create(image.getType());
         TextRunRenderer renderer = new TextRunRenderer(context, size.copy(), pictureFrame.copy());
         context.render(image, renderer, settings, pathBounds.copy());
@@ -62,7 +63,7 @@ public class TextRunRenderer extends BaseRenderer {
     }
 
     private static ShapeNode createFromStream(Metafile image, SizeF size, FloatRectangle
-            frame, RenderSettings settings) {
+            frame, GlyphBuffer settings) {
         if (!isSupportedMode(image.getType())) {
             throw new NotSupportedException();
         }

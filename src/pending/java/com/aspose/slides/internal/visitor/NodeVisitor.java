@@ -1,5 +1,6 @@
 package com.aspose.slides.internal.visitor;
 
+import com.aspose.slides.internal.content.TextContent;
 import com.aspose.slides.internal.forms.AbstractNode;
 import com.aspose.slides.internal.forms.Annotation;
 import com.aspose.slides.internal.forms.Block;
@@ -27,7 +28,27 @@ import com.aspose.slides.internal.forms.StaticNode;
 import com.aspose.slides.internal.forms.SynchronizedNode;
 import com.aspose.slides.internal.forms.ThisNode;
 import com.aspose.slides.internal.forms.TryNode;
+import com.aspose.slides.internal.forms.BaseElement;
+import com.aspose.slides.internal.forms.BodyElement;
+import com.aspose.slides.internal.forms.ButtonElement;
+import com.aspose.slides.internal.forms.ContainerElement;
+import com.aspose.slides.internal.forms.FrameElement;
+import com.aspose.slides.internal.forms.FrameSet;
+import com.aspose.slides.internal.forms.GenericElement;
+import com.aspose.slides.internal.forms.IFrameElement;
+import com.aspose.slides.internal.forms.ImageNode;
+import com.aspose.slides.internal.forms.ImgElement;
+import com.aspose.slides.internal.forms.InputNode;
+import com.aspose.slides.internal.forms.LineBreakElement;
+import com.aspose.slides.internal.forms.LinkNode;
+import com.aspose.slides.internal.forms.ListItemElement;
+import com.aspose.slides.internal.forms.OrderedListElement;
+import com.aspose.slides.internal.forms.PageElement;
+import com.aspose.slides.internal.forms.RuleNode;
+import com.aspose.slides.internal.forms.SectionNode;
+import com.aspose.slides.internal.forms.UnorderedListElement;
 import com.aspose.slides.internal.nodes.DoNode;
+import com.aspose.slides.internal.raw.RawContent;
 import com.aspose.slides.internal.svg.DoBlock;
 import com.aspose.slides.internal.svg.IfBlock;
 import com.aspose.slides.internal.svg.IntBlock;
@@ -73,10 +94,10 @@ public interface NodeVisitor {
     public void visitAbstract(AbstractNode node);
     public void leaveAbstract(AbstractNode node);
     /**
-     * Returns a NodeVisitor, but the adapter's visitElement discards the result when it routes
+     * Returns a VisitState, but the adapter's visitElement discards the result when it routes
      * category 6 here.
      */
-    public NodeVisitor enterCharElement(Element element);
+    public VisitState enterCharElement(Element element);
     /**
      * The adapter routes code 6 to Else on exit. Code 11 goes to Goto on entry and Long on exit,
      * and code 14 to This on entry and Void on exit.
@@ -122,11 +143,11 @@ public interface NodeVisitor {
     public void leaveDoNode(DoNode node);
     public void visitAnnotation(Annotation annotation);
     /**
-     * visitBlock and visitObject return a NodeVisitor, and their Entry hooks take one alongside
-     * the node. The adapter returns itself from both.
+     * visitBlock and visitObject return a VisitState, and their Entry hooks, run when the node is
+     * left, take it back alongside the node. The adapter returns itself from both.
      */
-    public NodeVisitor visitBlock(Block block);
-    public void visitBlockEntry(Block block, NodeVisitor visitor);
+    public VisitState visitBlock(Block block);
+    public void visitBlockEntry(Block block, VisitState state);
     public void visitClassNode(ClassNode node);
     public void leaveClassNode(ClassNode node);
     public void visitVolatile(OptionElement element);
@@ -149,11 +170,56 @@ public interface NodeVisitor {
     public void visitPublicBreak(PublicNode node);
     public void visitPublicCatch(PublicNode node);
     public void visitPublicClass(PublicNode node);
-    public NodeVisitor visitObject(ObjectNode object);
-    public void visitObjectEntry(ObjectNode object, NodeVisitor visitor);
+    public VisitState visitObject(ObjectNode object);
+    public void visitObjectEntry(ObjectNode object, VisitState state);
     public void visitThis(ThisNode node);
     public void leaveThis(ThisNode node);
     public void visitExtends(ExtendsNode node);
     public void leaveExtends(ExtendsNode node);
     public void visitByte(ByteNode node);
+    public void visitIFrame(IFrameElement node);
+    public void visitFrameSet(FrameSet node);
+    public void leaveFrameSet(FrameSet node);
+    public void visitFrame(FrameElement node);
+    public void visitPage(PageElement node);
+    public void leavePage(PageElement node);
+    public void visitBody(BodyElement node);
+    public void leaveBody(BodyElement node);
+    public void visitBlockStart(Element element);
+    public void visitBlockEnd(Element element);
+    public void visitText(TextContent node);
+    public void visitLink(LinkNode node);
+    public void leaveLink(LinkNode node);
+    public void visitElementStart(Element element);
+    public void visitElementEnd(Element element);
+    public void visitSection(SectionNode node);
+    public void leaveSection(SectionNode node);
+    public void visitImage(ImgElement node);
+    /**
+     * Returns whether the image node was written.
+     */
+    public boolean visitImageNode(ImageNode node);
+    public void leaveImageNode(ImageNode node);
+    public void visitRawContent(RawContent content);
+    public void visitLineBreak(LineBreakElement node);
+    public void visitOrderedList(OrderedListElement node);
+    public void leaveOrderedList(OrderedListElement node);
+    public void visitUnorderedList(UnorderedListElement node);
+    public void leaveUnorderedList(UnorderedListElement node);
+    public void visitListItem(ListItemElement item);
+    public void leaveListItem(ListItemElement item);
+    public void visitContainer(ContainerElement node);
+    public void leaveContainer(ContainerElement node);
+    public void visitAttributeCellStart(Element element);
+    public void visitAttributeCellEnd(Element element);
+    public void visitButtonInput(InputNode node);
+    public void visitRadioInput(InputNode node);
+    public void visitInputDefault(InputNode node);
+    public void visitTextInput(InputNode node);
+    public void visitCheckboxInput(InputNode node);
+    public void visitButton(ButtonElement node);
+    public void visitGenericElement(GenericElement node);
+    public void leaveGenericElement(GenericElement node);
+    public void visitRule(RuleNode node);
+    public void visitBase(BaseElement element);
 }

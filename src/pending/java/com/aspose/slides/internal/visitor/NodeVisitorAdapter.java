@@ -36,10 +36,10 @@ import com.aspose.slides.internal.svg.SvgRoot;
 
 /**
  * Base visitor in which every hook does nothing, so a subclass overrides only the nodes it cares
- * about. The hooks that return a NodeVisitor return this unless a subclass hands back another
- * visitor.
+ * about. The hooks that return a VisitState return this unless a subclass hands back another
+ * state.
  */
-public abstract class NodeVisitorAdapter implements NodeVisitor {
+public abstract class NodeVisitorAdapter implements NodeVisitor, VisitState {
     @Override
     public void visitSynchronized(SynchronizedNode node) {
     }
@@ -222,7 +222,7 @@ public abstract class NodeVisitorAdapter implements NodeVisitor {
      * Returns this by default, and visitElement ignores the result.
      */
     @Override
-    public NodeVisitor enterCharElement(Element element) {
+    public VisitState enterCharElement(Element element) {
         return this;
     }
 
@@ -366,12 +366,12 @@ public abstract class NodeVisitorAdapter implements NodeVisitor {
      * Returns this unless overridden. visitObject below has the same default.
      */
     @Override
-    public NodeVisitor visitBlock(Block block) {
+    public VisitState visitBlock(Block block) {
         return this;
     }
 
     @Override
-    public void visitBlockEntry(Block block, NodeVisitor visitor) {
+    public void visitBlockEntry(Block block, VisitState state) {
     }
 
     @Override
@@ -463,12 +463,12 @@ public abstract class NodeVisitorAdapter implements NodeVisitor {
     }
 
     @Override
-    public NodeVisitor visitObject(ObjectNode object) {
+    public VisitState visitObject(ObjectNode object) {
         return this;
     }
 
     @Override
-    public void visitObjectEntry(ObjectNode object, NodeVisitor visitor) {
+    public void visitObjectEntry(ObjectNode object, VisitState state) {
     }
 
     @Override

@@ -14,7 +14,6 @@ import com.aspose.slides.internal.culture.CultureProvider;
 import com.aspose.slides.internal.dom.Attr;
 import com.aspose.slides.internal.dom.ChildNode;
 import com.aspose.slides.internal.dom.Node;
-import com.aspose.slides.internal.dom.ParentNode;
 import com.aspose.slides.internal.drawing2.SizeF;
 import com.aspose.slides.internal.encoding.Encoding2;
 import com.aspose.slides.internal.enums.EnumText;
@@ -165,7 +164,7 @@ public class HtmlFoRenderer extends NodeVisitorAdapter {
 		case 0: {
 			// Position type 2 wraps the element in an absolute block container and block.
 			// renderTagText ends these two after the element's own end.
-			if (element.getStyle().getPositionType() == 2) {
+			if (element.getStyle().getPosition() == 2) {
 				AttributeSet attrs1 = new AttributeSet(this);
 				attrs1.setPosition("absolute");
 				attrs1.setTop(element.getStyle().getTop().toString());
@@ -203,7 +202,7 @@ public class HtmlFoRenderer extends NodeVisitorAdapter {
 				renderListMarker(element);
 				break;
 			}
-			if (element.getStyle().getPositionType() == 2) {
+			if (element.getStyle().getPosition() == 2) {
 				AttributeSet attrs1 = new AttributeSet(this);
 				attrs1.setPosition("absolute");
 				attrs1.setTop(element.getStyle().getTop().toString());
@@ -230,7 +229,7 @@ public class HtmlFoRenderer extends NodeVisitorAdapter {
 			break;
 		}
 		case 3: {
-			if (element.getStyle().getPositionType() == 2) {
+			if (element.getStyle().getPosition() == 2) {
 				AttributeSet attrs1 = new AttributeSet(this);
 				attrs1.setPosition("absolute");
 				attrs1.setTop(element.getStyle().getTop().toString());
@@ -243,14 +242,14 @@ public class HtmlFoRenderer extends NodeVisitorAdapter {
 			break;
 		}
 		case 6: {
-			visitTable(element);
+			enterCharElement(element);
 			break;
 		}
 		case 11:
-			visitRowStart(element);
+			visitElementGoto(element);
 			break;
 		case 14:
-			visitCellStart(element);
+			visitElementThis(element);
 			break;
 		default: {
 			writer.startElementBlock(element);
@@ -288,7 +287,7 @@ public class HtmlFoRenderer extends NodeVisitorAdapter {
 		switch (element.getStyle().getDisplay().getValue()) {
 		case 0: {
 			writer.end();
-			if (element.getStyle().getPositionType() == 2) {
+			if (element.getStyle().getPosition() == 2) {
 				writer.end().end();
 			}
 			break;
@@ -319,26 +318,26 @@ public class HtmlFoRenderer extends NodeVisitorAdapter {
 							element.getStyle().getListType()));
 				writer.writeSpaceWith(element.getStyle().getPadding().getBottom().getLength(), attrs1);
 			}
-			if (element.getStyle().getPositionType() == 2) {
+			if (element.getStyle().getPosition() == 2) {
 				writer.end().end();
 			}
 			break;
 		}
 		case 3: {
 			writer.end().end();
-			if (element.getStyle().getPositionType() == 2) {
+			if (element.getStyle().getPosition() == 2) {
 				writer.end().end();
 			}
 			break;
 		}
 		case 6:
-			leaveTable(element);
+			visitElementElse(element);
 			break;
 		case 11:
-			visitRowEnd(element);
+			visitElementLong(element);
 			break;
 		case 14:
-			visitCellEnd(element);
+			visitElementVoid(element);
 			break;
 		default: {
 			writer.end();
@@ -367,7 +366,7 @@ public class HtmlFoRenderer extends NodeVisitorAdapter {
 						.startBlock();
 			}
 
-			if (element.getStyle().getPositionType() == 2) {
+			if (element.getStyle().getPosition() == 2) {
 				AttributeSet attrs1 = new AttributeSet(this);
 				Node sibling = element.getPreviousSibling();
 				if (sibling != null && sibling.getNodeType() == 3
@@ -483,7 +482,7 @@ public class HtmlFoRenderer extends NodeVisitorAdapter {
 		}
 		case 6:
 			if ("TABLE".equals(element.getTagName())) {
-				visitTable(element);
+				enterCharElement(element);
 				break;
 			}
 			// A non-TABLE element with display 6 is laid out as a table when its first element
@@ -498,7 +497,7 @@ public class HtmlFoRenderer extends NodeVisitorAdapter {
 				case 13:
 				case 14:
 				case 15: {
-					visitTable(element);
+					enterCharElement(element);
 					break;
 				}
 				default: {
@@ -532,7 +531,7 @@ public class HtmlFoRenderer extends NodeVisitorAdapter {
 					writer.startElementBlock(element);
 				break;
 			}
-			visitTable(element);
+			enterCharElement(element);
 			break;
 		}
 		case 8:
@@ -609,7 +608,7 @@ public class HtmlFoRenderer extends NodeVisitorAdapter {
 		switch (element.getStyle().getDisplay().getValue()) {
 		case 0: {
 			writer.end();
-			if (element.getStyle().getPositionType() == 2) {
+			if (element.getStyle().getPosition() == 2) {
 				writer.end().end();
 			}
 			if (!element.getStyle().getMargin().isAuto()
@@ -677,7 +676,7 @@ public class HtmlFoRenderer extends NodeVisitorAdapter {
 		}
 		case 6:
 			if ("TABLE".equals(element.getTagName())) {
-				leaveTable(element);
+				visitElementElse(element);
 				break;
 			}
 			if (element.getFirstElementChild() != null) {
@@ -690,7 +689,7 @@ public class HtmlFoRenderer extends NodeVisitorAdapter {
 				case 13:
 				case 14:
 				case 15:
-					leaveTable(element);
+					visitElementElse(element);
 					return;
 				default: {
 					writer.end().end().end().end().end();
@@ -707,7 +706,7 @@ public class HtmlFoRenderer extends NodeVisitorAdapter {
 					writer.end();
 				break;
 			}
-			leaveTable(element);
+			visitElementElse(element);
 			break;
 		case 8:
 		case 9:
@@ -735,7 +734,7 @@ public class HtmlFoRenderer extends NodeVisitorAdapter {
 			attrs.setHidden(Boolean.toString(true));
 		}
 		// The body line height is used only when the style does not set property 72.
-		if (TypeCasts.is(element, BodyElement.class) && !element.getStyle().hasProperty(72)) {
+		if (TypeCasts.is(element, BodyElement.class) && !element.getStyle().hasLookup(72)) {
 			attrs.setLineHeight(TypeCasts.cast(element, BodyElement.class).getLineHeight());
 		}
 		if (getStyles().getRoot().getLineHeight() != null) {
@@ -1011,7 +1010,7 @@ public class HtmlFoRenderer extends NodeVisitorAdapter {
 	}
 
 	@Override
-	public void visitPresentation(Presentation node) {
+	public void visitInstanceof(Presentation node) {
 		AttributeSet attrs = new AttributeSet(this);
 		attrs.setLinefeedPreserve(Boolean.toString(false));
 		attrs.setWrap(node.getStyle().getTextWrap() == 1 ? "wrap" : "no-wrap");
@@ -1042,9 +1041,9 @@ public class HtmlFoRenderer extends NodeVisitorAdapter {
 
 			// The width and height attributes become pixel content sizes only when the style does
 			// not set property 285 or 142.
-			if (node.hasAttribute("width") && !node.getStyle().hasProperty(285))
+			if (node.hasAttribute("width") && !node.getStyle().hasLookup(285))
 				attrs.setContentWidth(StringHelper.concat4(FloatHelper.toString(node.getWidth()), "px"));
-			if (node.hasAttribute("height") && !node.getStyle().hasProperty(142))
+			if (node.hasAttribute("height") && !node.getStyle().hasLookup(142))
 				attrs.setContentHeight(StringHelper.concat4(FloatHelper.toString(node.getHeight()), "px"));
 
 			writer.writeGraphic(node, attrs).end();
@@ -1418,16 +1417,16 @@ public class HtmlFoRenderer extends NodeVisitorAdapter {
 	}
 
 	@Override
-	public VisitState visitTable(Element node) {
+	public VisitState enterCharElement(Element node) {
 		Element element = node.getParentElement();
 		if (element != null && element.getStyle().getDisplay().getValue() == 0) {
 			// Under a parent with display 0, the table goes after a space inside an inline
 			// container and block, which are ended after rendering.
 			writer.writeText(" ").startInlineContainer().startBlock();
 		}
-		if (node.getStyle().getPositionType() == 2) {
+		if (node.getStyle().getPosition() == 2) {
 			AttributeSet attrs1 = new AttributeSet(this);
-			attrs1.setPosition(EnumFormatter.formatEnum(PositionType.class, node.getStyle().getPositionType()));
+			attrs1.setPosition(EnumFormatter.formatEnum(PositionType.class, node.getStyle().getPosition()));
 			attrs1.setRight(node.getStyle().getRight().toString());
 			attrs1.setLeft(node.getStyle().getLeft().toString());
 			attrs1.setTop(node.getStyle().getTop().toString());
@@ -1436,7 +1435,7 @@ public class HtmlFoRenderer extends NodeVisitorAdapter {
 		}
 		new ElementRenderer(this, node, this, writer).render();
 
-		if (node.getStyle().getPositionType() == 2) {
+		if (node.getStyle().getPosition() == 2) {
 			writer.end().end();
 		}
 		if (element != null && element.getStyle().getDisplay().getValue() == 0) {
@@ -1477,7 +1476,7 @@ public class HtmlFoRenderer extends NodeVisitorAdapter {
 	}
 
 	@Override
-	public void visitCellStart(Element element) {
+	public void visitElementThis(Element element) {
 		AttributeSet attrs = new AttributeSet(this);
 		IndexNode marker = TypeCasts.cast(element, IndexNode.class);
 
@@ -1519,7 +1518,7 @@ public class HtmlFoRenderer extends NodeVisitorAdapter {
 		}
 
 		writer.startCell(element, attrs).startBlock();
-		// The before pseudo goes inside the cell block. visitCellEnd writes the after pseudo, then
+		// The before pseudo goes inside the cell block. visitElementVoid writes the after pseudo, then
 		// ends the block and the cell.
 		if (new ElementContext(element).hasPrimaryName()) {
 			Element pseudo = (Element) element.getOwnerDocument().createElement("pseudo");
@@ -1529,7 +1528,7 @@ public class HtmlFoRenderer extends NodeVisitorAdapter {
 	}
 
 	@Override
-	public void visitCellEnd(Element element) {
+	public void visitElementVoid(Element element) {
 		if (new ElementContext(element).hasSecondaryName()) {
 			Element pseudo = (Element) element.getOwnerDocument().createElement("pseudo");
 			pseudo.setAttribute(null, element.getPseudoText("after"));
@@ -1557,7 +1556,7 @@ public class HtmlFoRenderer extends NodeVisitorAdapter {
 
 	@Override
 	public void visitButtonInput(InputNode node) {
-		if (node.getStyle().getPositionType() == 2) {
+		if (node.getStyle().getPosition() == 2) {
 			AttributeSet attrs = new AttributeSet(this);
 			attrs.setPosition("absolute");
 			attrs.setTop(node.getStyle().getTop().toString());
@@ -1643,7 +1642,7 @@ public class HtmlFoRenderer extends NodeVisitorAdapter {
 		writer.end();
 		writeCharCount();
 
-		if (node.getStyle().getPositionType() == 2) {
+		if (node.getStyle().getPosition() == 2) {
 			writer.end().end();
 		}
 	}
@@ -2041,12 +2040,12 @@ public class HtmlFoRenderer extends NodeVisitorAdapter {
 				writer.end();
 			}
 		}
-		// The control is left open. leaveObject writes the end wrapper and ends it.
+		// The control is left open. visitObjectEntry writes the end wrapper and ends it.
 		return new VisitResult();
 	}
 
 	@Override
-	public void leaveObject(ObjectNode node, VisitState entry) {
+	public void visitObjectEntry(ObjectNode node, VisitState entry) {
 		AttributeSet attrs5 = new AttributeSet(this);
 		AttributeSet attrs6 = new AttributeSet(this);
 		attrs5.setTagType("end");
@@ -2073,7 +2072,7 @@ public class HtmlFoRenderer extends NodeVisitorAdapter {
 				selected = selectItems.size();
 			}
 			if (item.getFirstChild() != null && item.getFirstChild().getNodeType() == 3) {
-				String text = item.getFirstChild().getText();
+				String text = item.getFirstChild().getTextContent();
 				if (text == null)
 					text = StringHelper.EMPTY;
 				selectItems.addItem(StringHelper.trimChars(text, '\n', '\r'));
@@ -2167,12 +2166,12 @@ public class HtmlFoRenderer extends NodeVisitorAdapter {
 			}
 			writer.startWrapper(attrs1).writeText(TextEscaper.escape(selectItems.get_Item(i))).end();
 		}
-		// The control is left open. leaveBlock writes the end wrapper and ends it.
+		// The control is left open. visitBlockEntry writes the end wrapper and ends it.
 		return new VisitResult();
 	}
 
 	@Override
-	public void leaveBlock(Block node, VisitState entry) {
+	public void visitBlockEntry(Block node, VisitState entry) {
 		AttributeSet attrs5 = new AttributeSet(this);
 		AttributeSet attrs6 = new AttributeSet(this);
 		attrs5.setTagType("end");
@@ -2252,7 +2251,7 @@ public class HtmlFoRenderer extends NodeVisitorAdapter {
 	/**
 	 * Returns the next sibling as an element, skipping one whitespace-only text node.
 	 */
-	public final Element getNextElement(ParentNode node) {
+	public final Element getNextElement(Node node) {
 		// Only a single blank text node is skipped. Whatever follows it is what gets cast.
 		Node root = node.getNextSibling();
 		if (root != null && root.getNodeType() == 3 && ((ChildNode) root).isBlank()) {

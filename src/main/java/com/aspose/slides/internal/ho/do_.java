@@ -1,0 +1,42 @@
+package com.aspose.slides.internal.ho;
+
+import java.awt.Color;
+
+/**
+ * A metafile LogBrush object: a 16-bit brush style, a color and a 16-bit hatch style.
+ */
+public final class do_ {
+   /** BS_SOLID: the brush fills with its color. */
+   public static final int BS_SOLID = 0;
+   /** BS_HATCHED: the brush fills with a hatch of its color over the background. */
+   public static final int BS_HATCHED = 2;
+
+   private final int style;
+   private final Color color;
+   private final int hatch;
+
+   /**
+    * A solid brush of the given color.
+    */
+   public do_(Color color) {
+      this(BS_SOLID, color, 0);
+   }
+
+   public do_(int style, Color color, int hatch) {
+      this.style = style;
+      this.color = color;
+      this.hatch = hatch;
+   }
+
+   public int getStyle() {
+      return this.style;
+   }
+
+   public Color getColor() {
+      return this.color;
+   }
+
+   public int getHatch() {
+      return this.hatch;
+   }
+}
