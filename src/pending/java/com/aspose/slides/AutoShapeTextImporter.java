@@ -34,7 +34,7 @@ class AutoShapeTextImporter
 			Relationship relationShip = loadState.getRelationships().getRelationship(oleRef.getId());
 			if (relationShip != null)
 			{
-				MemoryStream ms = new MemoryStream(relationShip.getTargetPart().getContent());
+				MemoryStream ms = new MemoryStream(relationShip.getTargetPart().getData());
 				try
 				{
 					BinaryReader reader = new BinaryReader(ms);

@@ -52,7 +52,7 @@ class ChartDataWriter {
             // is taken.
             if(relationships != null && relationships.length > 0)
             { //exist embed data
-                chartData.getEmbeddedWorkbook().setStream(new MemoryStream(relationships[0].getTargetPart().getContent()));
+                chartData.getEmbeddedWorkbook().setStream(new MemoryStream(relationships[0].getTargetPart().getData()));
                 relationships[0].getTargetPart().setLoaded(true);
 
                 // The workbook type follows the part extension: .xlsm gives 1, .xlsb gives 4, and
@@ -100,7 +100,7 @@ class ChartDataWriter {
         {
             if(relationships != null && relationships.length > 0)
             { //exist embed data
-                chartData.getEmbeddedWorkbook().setStream(new MemoryStream(relationships[0].getTargetPart().getContent()));
+                chartData.getEmbeddedWorkbook().setStream(new MemoryStream(relationships[0].getTargetPart().getData()));
                 relationships[0].getTargetPart().setLoaded(true);
 
                 String extension = Path.getExtension(relationships[0].getTargetPart().getPartName());

@@ -14,7 +14,7 @@ class GeometryHandle {
 	public GeometryHandle(String position, String relativeTo, String min, Dictionary<String, Integer> adjustValues,
 			List<GuideFormula> guides) {
 		geometry = new LongPair2(position, relativeTo, adjustValues, guides);
-		adjustValue = Geometry2DPPTXUnsupportedProps.parseAdjustValue(min, adjustValues, guides);
+		adjustValue = Geometry2DPPTXUnsupportedProps.resolveGuideValue(min, adjustValues, guides);
 	}
 
 	public GeometryHandle(long x, long y, long adjustValue) {

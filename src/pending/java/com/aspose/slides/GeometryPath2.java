@@ -50,7 +50,7 @@ class GeometryPath2 {
 
     /**
      * Builds an SVG-style string. Commands {1, 2, 0} give "M x y L x y Z", with each value passed
-     * through formatGuideValue. An empty path gives an empty string.
+     * through formatOperand. An empty path gives an empty string.
      */
     public final String toSvgPath(GuideFormula[] guideArray, AdjustmentValue[] adjValueArray, String[] guideNameArray) {
         String path = "";
@@ -61,13 +61,13 @@ class GeometryPath2 {
                     path = path + " Z";
                     break;
                 case 1:
-                    path = path + " M" + " " + Geometry2DPPTXUnsupportedProps.formatGuideValue(coords[index], guideArray, adjValueArray, guideNameArray) + " " +
-                            Geometry2DPPTXUnsupportedProps.formatGuideValue(coords[index + 1], guideArray, adjValueArray, guideNameArray);
+                    path = path + " M" + " " + Geometry2DPPTXUnsupportedProps.formatOperand(coords[index], guideArray, adjValueArray, guideNameArray) + " " +
+                            Geometry2DPPTXUnsupportedProps.formatOperand(coords[index + 1], guideArray, adjValueArray, guideNameArray);
                     index += 2;
                     break;
                 case 2:
-                    path = path + " L" + " " + Geometry2DPPTXUnsupportedProps.formatGuideValue(coords[index], guideArray, adjValueArray, guideNameArray) + " " +
-                            Geometry2DPPTXUnsupportedProps.formatGuideValue(coords[index + 1], guideArray, adjValueArray, guideNameArray);
+                    path = path + " L" + " " + Geometry2DPPTXUnsupportedProps.formatOperand(coords[index], guideArray, adjValueArray, guideNameArray) + " " +
+                            Geometry2DPPTXUnsupportedProps.formatOperand(coords[index + 1], guideArray, adjValueArray, guideNameArray);
                     index += 2;
                     break;
                 // Writes nothing for an arc but still steps past its four values, so the commands
@@ -76,19 +76,19 @@ class GeometryPath2 {
                     index += 4; // nie implementowane
                     break;
                 case 4:
-                    path = path + " Q" + " " + Geometry2DPPTXUnsupportedProps.formatGuideValue(coords[index], guideArray, adjValueArray, guideNameArray) + " " +
-                            Geometry2DPPTXUnsupportedProps.formatGuideValue(coords[index + 1], guideArray, adjValueArray, guideNameArray) + " " +
-                            Geometry2DPPTXUnsupportedProps.formatGuideValue(coords[index + 2], guideArray, adjValueArray, guideNameArray) + " " +
-                            Geometry2DPPTXUnsupportedProps.formatGuideValue(coords[index + 3], guideArray, adjValueArray, guideNameArray);
+                    path = path + " Q" + " " + Geometry2DPPTXUnsupportedProps.formatOperand(coords[index], guideArray, adjValueArray, guideNameArray) + " " +
+                            Geometry2DPPTXUnsupportedProps.formatOperand(coords[index + 1], guideArray, adjValueArray, guideNameArray) + " " +
+                            Geometry2DPPTXUnsupportedProps.formatOperand(coords[index + 2], guideArray, adjValueArray, guideNameArray) + " " +
+                            Geometry2DPPTXUnsupportedProps.formatOperand(coords[index + 3], guideArray, adjValueArray, guideNameArray);
                     index += 4;
                     break;
                 case 5:
-                    path = path + " C" + " " + Geometry2DPPTXUnsupportedProps.formatGuideValue(coords[index], guideArray, adjValueArray, guideNameArray) + " " +
-                            Geometry2DPPTXUnsupportedProps.formatGuideValue(coords[index + 1], guideArray, adjValueArray, guideNameArray) + " " +
-                            Geometry2DPPTXUnsupportedProps.formatGuideValue(coords[index + 2], guideArray, adjValueArray, guideNameArray) + " " +
-                            Geometry2DPPTXUnsupportedProps.formatGuideValue(coords[index + 3], guideArray, adjValueArray, guideNameArray) + " " +
-                            Geometry2DPPTXUnsupportedProps.formatGuideValue(coords[index + 4], guideArray, adjValueArray, guideNameArray) + " " +
-                            Geometry2DPPTXUnsupportedProps.formatGuideValue(coords[index + 5], guideArray, adjValueArray, guideNameArray);
+                    path = path + " C" + " " + Geometry2DPPTXUnsupportedProps.formatOperand(coords[index], guideArray, adjValueArray, guideNameArray) + " " +
+                            Geometry2DPPTXUnsupportedProps.formatOperand(coords[index + 1], guideArray, adjValueArray, guideNameArray) + " " +
+                            Geometry2DPPTXUnsupportedProps.formatOperand(coords[index + 2], guideArray, adjValueArray, guideNameArray) + " " +
+                            Geometry2DPPTXUnsupportedProps.formatOperand(coords[index + 3], guideArray, adjValueArray, guideNameArray) + " " +
+                            Geometry2DPPTXUnsupportedProps.formatOperand(coords[index + 4], guideArray, adjValueArray, guideNameArray) + " " +
+                            Geometry2DPPTXUnsupportedProps.formatOperand(coords[index + 5], guideArray, adjValueArray, guideNameArray);
                     index += 6;
                     break;
             }
@@ -547,7 +547,7 @@ class GeometryPath2 {
      * Maps path coordinates into the geometry box. With a nonzero size, scale = geometry size /
      * path size / 12700. Example: path width 21600 and geometryWidth 1,270,000 give about 0.00463,
      * so x = 21600 lands 100 beyond geometryX / 12700. With size 0 the scale is 1/12700. Every
-     * value passes through scaleCoordinate before it is scaled.
+     * value passes through evaluateValue before it is scaled.
      */
     public final GeometryPath toGeometryPath(Geometry2DPPTXUnsupportedProps props, double[] adjustValues, byte[] guidePhases, float geometryX,
                                              float geometryY, float geometryWidth, float geometryHeight) {
@@ -577,37 +577,37 @@ class GeometryPath2 {
                     path.closeFigure();
                     break;
                 case 1: // mt
-                    path.moveTo((float) (x0 + props.scaleCoordinate(adjustValues, guidePhases, coords[i++]) * widthScale),
-                            (float) (y0 + props.scaleCoordinate(adjustValues, guidePhases, coords[i++]) * heightScale));
+                    path.moveTo((float) (x0 + props.evaluateValue(adjustValues, guidePhases, coords[i++]) * widthScale),
+                            (float) (y0 + props.evaluateValue(adjustValues, guidePhases, coords[i++]) * heightScale));
                     break;
                 case 2: // lt
-                    lastX = (float) (x0 + props.scaleCoordinate(adjustValues, guidePhases, coords[i++]) * widthScale);
-                    lastY = (float) (y0 + props.scaleCoordinate(adjustValues, guidePhases, coords[i++]) * heightScale);
+                    lastX = (float) (x0 + props.evaluateValue(adjustValues, guidePhases, coords[i++]) * widthScale);
+                    lastY = (float) (y0 + props.evaluateValue(adjustValues, guidePhases, coords[i++]) * heightScale);
                     path.lineTo(lastX, lastY);
                     break;
                 case 3:
                     // Arc radii are lengths, so they are scaled but not offset by x0 and y0. The
                     // two angles go through angleValue instead.
-                    path.arcTo((float) (props.scaleCoordinate(adjustValues, guidePhases, coords[i++]) * widthScale),
-                            (float) (props.scaleCoordinate(adjustValues, guidePhases, coords[i++]) * heightScale),
+                    path.arcTo((float) (props.evaluateValue(adjustValues, guidePhases, coords[i++]) * widthScale),
+                            (float) (props.evaluateValue(adjustValues, guidePhases, coords[i++]) * heightScale),
                             props.angleValue(adjustValues, guidePhases, coords[i++]), props.angleValue(adjustValues, guidePhases, coords[i++]));
                     break;
                 case 4: // qc
-                    lastX = (float) (x0 + props.scaleCoordinate(adjustValues, guidePhases, coords[i++]) * widthScale);
-                    lastY = (float) (y0 + props.scaleCoordinate(adjustValues, guidePhases, coords[i++]) * heightScale);
-                    float x1 = (float) (x0 + props.scaleCoordinate(adjustValues, guidePhases, coords[i++]) * widthScale);
-                    float y1 = (float) (y0 + props.scaleCoordinate(adjustValues, guidePhases, coords[i++]) * heightScale);
+                    lastX = (float) (x0 + props.evaluateValue(adjustValues, guidePhases, coords[i++]) * widthScale);
+                    lastY = (float) (y0 + props.evaluateValue(adjustValues, guidePhases, coords[i++]) * heightScale);
+                    float x1 = (float) (x0 + props.evaluateValue(adjustValues, guidePhases, coords[i++]) * widthScale);
+                    float y1 = (float) (y0 + props.evaluateValue(adjustValues, guidePhases, coords[i++]) * heightScale);
                     path.quadraticBezierTo(lastX, lastY, x1, y1);
                     lastX = x1;
                     lastY = y1;
                     break;
                 case 5: // bc
-                    lastX = (float) (x0 + props.scaleCoordinate(adjustValues, guidePhases, coords[i++]) * widthScale);
-                    lastY = (float) (y0 + props.scaleCoordinate(adjustValues, guidePhases, coords[i++]) * heightScale);
-                    float x2 = (float) (x0 + props.scaleCoordinate(adjustValues, guidePhases, coords[i++]) * widthScale);
-                    float y2 = (float) (y0 + props.scaleCoordinate(adjustValues, guidePhases, coords[i++]) * heightScale);
-                    float x3 = (float) (x0 + props.scaleCoordinate(adjustValues, guidePhases, coords[i++]) * widthScale);
-                    float y3 = (float) (y0 + props.scaleCoordinate(adjustValues, guidePhases, coords[i++]) * heightScale);
+                    lastX = (float) (x0 + props.evaluateValue(adjustValues, guidePhases, coords[i++]) * widthScale);
+                    lastY = (float) (y0 + props.evaluateValue(adjustValues, guidePhases, coords[i++]) * heightScale);
+                    float x2 = (float) (x0 + props.evaluateValue(adjustValues, guidePhases, coords[i++]) * widthScale);
+                    float y2 = (float) (y0 + props.evaluateValue(adjustValues, guidePhases, coords[i++]) * heightScale);
+                    float x3 = (float) (x0 + props.evaluateValue(adjustValues, guidePhases, coords[i++]) * widthScale);
+                    float y3 = (float) (y0 + props.evaluateValue(adjustValues, guidePhases, coords[i++]) * heightScale);
                     path.cubicBezierTo(lastX, lastY, x2, y2, x3, y3);
                     lastX = x3;
                     lastY = y3;
@@ -650,19 +650,19 @@ class GeometryPath2 {
                     break;
                 case 1: // mt
                     geomFigures.beginFigure();
-                    lastX = (float) (x0 + props.scaleCoordinate(adjustValues, guidePhases, coords[i++]) * widthScale);
-                    lastY = (float) (y0 + props.scaleCoordinate(adjustValues, guidePhases, coords[i++]) * heightScale);
+                    lastX = (float) (x0 + props.evaluateValue(adjustValues, guidePhases, coords[i++]) * widthScale);
+                    lastY = (float) (y0 + props.evaluateValue(adjustValues, guidePhases, coords[i++]) * heightScale);
                     break;
                 case 2: // lt
-                    float x = (float) (x0 + props.scaleCoordinate(adjustValues, guidePhases, coords[i++]) * widthScale);
-                    float y = (float) (y0 + props.scaleCoordinate(adjustValues, guidePhases, coords[i++]) * heightScale);
+                    float x = (float) (x0 + props.evaluateValue(adjustValues, guidePhases, coords[i++]) * widthScale);
+                    float y = (float) (y0 + props.evaluateValue(adjustValues, guidePhases, coords[i++]) * heightScale);
                     geomFigures.addLine(lastX, lastY, x, y);
                     lastX = x;
                     lastY = y;
                     break;
                 case 3:
-                    float width = (float) (props.scaleCoordinate(adjustValues, guidePhases, coords[i++]) * widthScale);
-                    float height = (float) (props.scaleCoordinate(adjustValues, guidePhases, coords[i++]) * heightScale);
+                    float width = (float) (props.evaluateValue(adjustValues, guidePhases, coords[i++]) * widthScale);
+                    float height = (float) (props.evaluateValue(adjustValues, guidePhases, coords[i++]) * heightScale);
                     float startAngle = props.angleValue(adjustValues, guidePhases, coords[i++]);
                     float swingAngle = props.angleValue(adjustValues, guidePhases, coords[i++]);
                     // An arc whose radii sum to less than 0.005 is dropped, and the current point
@@ -730,10 +730,10 @@ class GeometryPath2 {
                 case 4: // qc
                     // Example for the cubic conversion below: start (0, 0), control (30, 60) and
                     // end (90, 0) give control points (20, 40) and (50, 40).
-                    float controlX = (float) (x0 + props.scaleCoordinate(adjustValues, guidePhases, coords[i++]) * widthScale);
-                    float controlY = (float) (y0 + props.scaleCoordinate(adjustValues, guidePhases, coords[i++]) * heightScale);
-                    float x1 = (float) (x0 + props.scaleCoordinate(adjustValues, guidePhases, coords[i++]) * widthScale);
-                    float y1 = (float) (y0 + props.scaleCoordinate(adjustValues, guidePhases, coords[i++]) * heightScale);
+                    float controlX = (float) (x0 + props.evaluateValue(adjustValues, guidePhases, coords[i++]) * widthScale);
+                    float controlY = (float) (y0 + props.evaluateValue(adjustValues, guidePhases, coords[i++]) * heightScale);
+                    float x1 = (float) (x0 + props.evaluateValue(adjustValues, guidePhases, coords[i++]) * widthScale);
+                    float y1 = (float) (y0 + props.evaluateValue(adjustValues, guidePhases, coords[i++]) * heightScale);
                     // Quadratic curve expressed as a cubic one.
                     geomFigures.addCubicBezier(lastX, lastY, lastX + ((controlX - lastX) * 2f / 3), lastY + ((controlY - lastY) * 2f / 3),
                             x1 + ((controlX - x1) * 2f / 3), y1 + ((controlY - y1) * 2f / 3), x1, y1);
@@ -741,12 +741,12 @@ class GeometryPath2 {
                     lastY = y1;
                     break;
                 case 5: // bc
-                    float controlX1 = (float) (x0 + props.scaleCoordinate(adjustValues, guidePhases, coords[i++]) * widthScale);
-                    float controlY1 = (float) (y0 + props.scaleCoordinate(adjustValues, guidePhases, coords[i++]) * heightScale);
-                    float x2 = (float) (x0 + props.scaleCoordinate(adjustValues, guidePhases, coords[i++]) * widthScale);
-                    float y2 = (float) (y0 + props.scaleCoordinate(adjustValues, guidePhases, coords[i++]) * heightScale);
-                    float x3 = (float) (x0 + props.scaleCoordinate(adjustValues, guidePhases, coords[i++]) * widthScale);
-                    float y3 = (float) (y0 + props.scaleCoordinate(adjustValues, guidePhases, coords[i++]) * heightScale);
+                    float controlX1 = (float) (x0 + props.evaluateValue(adjustValues, guidePhases, coords[i++]) * widthScale);
+                    float controlY1 = (float) (y0 + props.evaluateValue(adjustValues, guidePhases, coords[i++]) * heightScale);
+                    float x2 = (float) (x0 + props.evaluateValue(adjustValues, guidePhases, coords[i++]) * widthScale);
+                    float y2 = (float) (y0 + props.evaluateValue(adjustValues, guidePhases, coords[i++]) * heightScale);
+                    float x3 = (float) (x0 + props.evaluateValue(adjustValues, guidePhases, coords[i++]) * widthScale);
+                    float y3 = (float) (y0 + props.evaluateValue(adjustValues, guidePhases, coords[i++]) * heightScale);
                     geomFigures.addCubicBezier(lastX, lastY, controlX1, controlY1, x2, y2, x3, y3);
                     lastX = x3;
                     lastY = y3;
@@ -1112,10 +1112,10 @@ class GeometryPath2 {
             swAngle = swAngle + 360;
         }
 
-        float widthRadius = props.scaleCoordinate(adjustValues, guidePhases, wr);
-        float heightRadius = props.scaleCoordinate(adjustValues, guidePhases, hr);
-        float startAngleR = props.scaleCoordinate(adjustValues, guidePhases, startAngle);
-        float swAngleR = props.scaleCoordinate(adjustValues, guidePhases, swAngle);
+        float widthRadius = props.evaluateValue(adjustValues, guidePhases, wr);
+        float heightRadius = props.evaluateValue(adjustValues, guidePhases, hr);
+        float startAngleR = props.evaluateValue(adjustValues, guidePhases, startAngle);
+        float swAngleR = props.evaluateValue(adjustValues, guidePhases, swAngle);
         double cosStartAngle = com.aspose.slides.ms.System.SystemMath.cos(startAngleR * Math.PI / 180.0);
         double sinStartAngle = com.aspose.slides.ms.System.SystemMath.sin(startAngleR * Math.PI / 180.0);
         double k = com.aspose.slides.ms.System.SystemMath.sqrt(1d / (cosStartAngle * cosStartAngle / widthRadius / widthRadius + sinStartAngle * sinStartAngle / heightRadius / heightRadius));

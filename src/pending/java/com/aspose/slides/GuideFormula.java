@@ -9,7 +9,7 @@ import com.aspose.slides.ms.System.StringHelper;
 
 /**
  * Holds one shape guide: an operator index into operatorNames and up to three operand values, each
- * produced by resolveOperand. Operands the operator does not use are 0.
+ * produced by resolveGuideValue. Operands the operator does not use are 0.
  */
 final class GuideFormula
 {
@@ -124,7 +124,7 @@ final class GuideFormula
         while ((byRefIndex[0] < length) && (formula.charAt(byRefIndex[0]) != ' '))
             byRefIndex[0]++;
 
-        return Geometry2DPPTXUnsupportedProps.resolveOperand(StringHelper.substring(formula, start, byRefIndex[0] - start), parameterIndices, formulas);
+        return Geometry2DPPTXUnsupportedProps.resolveGuideValue(StringHelper.substring(formula, start, byRefIndex[0] - start), parameterIndices, formulas);
     }
 
     public final String getName()

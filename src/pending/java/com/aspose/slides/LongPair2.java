@@ -36,9 +36,9 @@ class LongPair2
 	/**
 	 * Each key is resolved on its own against the same type dictionary and guide list.
 	 */
-	public LongPair2(String key1, String key2, Dictionary<String, Integer> Geometry2DDPGTypesDict, List<GeometryGuide> guides)
+	public LongPair2(String key1, String key2, Dictionary<String, Integer> Geometry2DDPGTypesDict, List<GuideFormula> guides)
 	{
-		this.first = Geometry2DPPTXUnsupportedProps.calculateValue(key1, Geometry2DDPGTypesDict, guides);
-		this.second = Geometry2DPPTXUnsupportedProps.calculateValue(key2, Geometry2DDPGTypesDict, guides);
+		this.first = Geometry2DPPTXUnsupportedProps.resolveGuideValue(key1, Geometry2DDPGTypesDict, guides);
+		this.second = Geometry2DPPTXUnsupportedProps.resolveGuideValue(key2, Geometry2DDPGTypesDict, guides);
 	}
 }

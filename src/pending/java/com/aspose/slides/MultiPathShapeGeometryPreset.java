@@ -76,7 +76,7 @@ class MultiPathShapeGeometryPreset {
                                         -27273042329610L, -27273042329611L, -27273042329614L, -27273042329615L},
                                 0, 0, (byte) 0, true, false)
                 },
-                new GuidePoint(-27273042329613L, -27273042329613L),
-                new GuidePoint(-27273042329614L, -27273042329615L));
+                new LongPair2(-27273042329613L, -27273042329613L),
+                new LongPair2(-27273042329614L, -27273042329615L));
     }
 }

@@ -76,7 +76,7 @@ class PolylineShapeGeometryPreset {
                                         -27273042329611L},
                                 0, 0, (byte) 1, true, true)
                 },
-                new GuidePoint(-27273042329608L, -27273042329624L),
-                new GuidePoint(-27273042329622L, -27273042329611L));
+                new LongPair2(-27273042329608L, -27273042329624L),
+                new LongPair2(-27273042329622L, -27273042329611L));
     }
 }

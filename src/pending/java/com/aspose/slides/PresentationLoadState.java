@@ -169,7 +169,7 @@ class PresentationLoadState extends com.aspose.slides.internal.opc.PackageLoadSt
 		// tries the load again and repeats its warning or registration.
 		try {
 			if (imagePart.getCachedData() == null) {
-				image = (IPPImage) (presentation.getImages()).addImage(imagePart.getContent());
+				image = (IPPImage) (presentation.getImages()).addImage(imagePart.getData());
 			} else {
 				image = (IPPImage) ((ImageCollection) getPresentation().getImages())
 						.addImageFromData(imagePart.getCachedData());
@@ -225,7 +225,7 @@ class PresentationLoadState extends com.aspose.slides.internal.opc.PackageLoadSt
 			// Cached data, when present, takes priority over the part's content. The same order
 			// applies to images and videos.
 			if (audioPart.getCachedData() == null) {
-				audio = (IAudio) audios.addAudio(audioPart.getContent());
+				audio = (IAudio) audios.addAudio(audioPart.getData());
 			} else {
 				audio = (IAudio) audios.addCachedAudio(audioPart.getCachedData());
 			}
@@ -266,7 +266,7 @@ class PresentationLoadState extends com.aspose.slides.internal.opc.PackageLoadSt
 		if (!videosByPart.containsKey(videoPart)) {
 			Video video;
 			if (videoPart.getCachedData() == null) {
-				video = (Video) ((VideoCollection) getPresentation().getVideos()).addVideoFromContent(videoPart.getContent(), null,
+				video = (Video) ((VideoCollection) getPresentation().getVideos()).addVideoFromContent(videoPart.getData(), null,
 						null);
 			} else {
 				video = (Video) ((VideoCollection) getPresentation().getVideos()).addCachedVideo(
@@ -294,7 +294,7 @@ class PresentationLoadState extends com.aspose.slides.internal.opc.PackageLoadSt
 		// One CustomXmlPart is created per package part. Later calls return the same instance.
 		if (!customXmlPartsByPart.containsKey(customXmlPartPart)) {
 			CustomXmlPart part = new CustomXmlPart(getPresentation(),
-					customXmlPartPart.getContent(),
+					customXmlPartPart.getData(),
 					com.aspose.slides.ms.System.private_.if__5().for__4(),
 					new String[0]);
 			customXmlPartsByPart.addItem(customXmlPartPart, part);

@@ -90,7 +90,7 @@ class PresetGeometryA2
 				new GeometryHandle(-27273042329613L, -27273042329611L, -27273042329622L),
 				new GeometryHandle(-27273042329610L, -27273042329619L, 0L)
 			},
-			(String)null,
+			(GeometryPathRect[])null,
             new GeometryPath2[] {
                 new GeometryPath2(
                         new byte [] {

@@ -111,7 +111,7 @@ class PresetGeometryB2
 				new GeometryHandle(-27273042329614L, -27273042329620L, -27273042329625L),
 				new GeometryHandle(-27273042329610L, -27273042329622L, 0L)
 			},
-			(String)null,
+			(GeometryPathRect[])null,
             new GeometryPath2[] {
                 new GeometryPath2(
 					new byte [] { (byte)1,

@@ -114,8 +114,8 @@ class ShapeGeometryConverter extends com.aspose.slides.ShapeRecordBuilder
 
             // A non-zero mode switches to the alternate props, whose paths and evaluator are then
             // used throughout the loop.
-            if (props.getMode() != 0)
-                props = props.getAlternate();
+            if (props.getShapeType() != 0)
+                props = props.getParentProps();
 
             com.aspose.slides.GeometryPath2[] paths = props.getPaths();
 
@@ -378,7 +378,7 @@ class ShapeGeometryConverter extends com.aspose.slides.ShapeRecordBuilder
 
 
             // This tests the mode of the original props, not the alternate chosen above.
-            if (shape.getGeometry().getProps().getMode() != 0)
+            if (shape.getGeometry().getProps().getShapeType() != 0)
             {
                 // When no path reports a positive width, this falls back to the shape width scaled
                 // by 21600, so a width of 2 gives 43200.

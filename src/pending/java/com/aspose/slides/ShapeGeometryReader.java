@@ -1264,12 +1264,12 @@ final class ShapeGeometryReader
 			{
 				getGeometry().getConnections()[s].position.setFirst(remapIndex(newindices, getGeometry().getConnections()[s].position.getFirst()));
 				getGeometry().getConnections()[s].position.setSecond(remapIndex(newindices, getGeometry().getConnections()[s].position.getSecond()));
-				getGeometry().getConnections()[s].firstGuide = remapIndex(newindices, getGeometry().getConnections()[s].firstGuide);
-				getGeometry().getConnections()[s].secondGuide = remapIndex(newindices, getGeometry().getConnections()[s].secondGuide);
-				getGeometry().getConnections()[s].thirdGuide = remapIndex(newindices, getGeometry().getConnections()[s].thirdGuide);
-				getGeometry().getConnections()[s].fourthGuide = remapIndex(newindices, getGeometry().getConnections()[s].fourthGuide);
-				getGeometry().getConnections()[s].fifthGuide = remapIndex(newindices, getGeometry().getConnections()[s].fifthGuide);
-				getGeometry().getConnections()[s].sixthGuide = remapIndex(newindices, getGeometry().getConnections()[s].sixthGuide);
+				getGeometry().getConnections()[s].refFirst = remapIndex(newindices, getGeometry().getConnections()[s].refFirst);
+				getGeometry().getConnections()[s].minFirst = remapIndex(newindices, getGeometry().getConnections()[s].minFirst);
+				getGeometry().getConnections()[s].maxFirst = remapIndex(newindices, getGeometry().getConnections()[s].maxFirst);
+				getGeometry().getConnections()[s].refSecond = remapIndex(newindices, getGeometry().getConnections()[s].refSecond);
+				getGeometry().getConnections()[s].minSecond = remapIndex(newindices, getGeometry().getConnections()[s].minSecond);
+				getGeometry().getConnections()[s].maxSecond = remapIndex(newindices, getGeometry().getConnections()[s].maxSecond);
 			}
 		}
 	}
@@ -1347,7 +1347,7 @@ final class ShapeGeometryReader
 
 	private long calculate(List<com.aspose.slides.GuideFormula> formulas, byte kind, long arg1, long arg2, long arg3)
 	{
-		return Geometry2DPPTXUnsupportedProps.calculate(formulas, kind, arg1, arg2, arg3);
+		return Geometry2DPPTXUnsupportedProps.computeOperation(formulas, kind, arg1, arg2, arg3);
 	}
 
 	private void appendValues(List<Long> dest, long[] values, int valuesStartNumber, int toAdd)

@@ -169,22 +169,22 @@ class ShapeRecord extends AdjustmentBase {
 		getProps().setPaths(value);
 	}
 
-	final GuidePoint[] getVertices() {
+	final LongPair2[] getVertices() {
 
 		return getProps().getVertices();
 	}
 
-	final void setVertices(GuidePoint[] value) {
+	final void setVertices(LongPair2[] value) {
 
 		getProps().setVertices(value);
 	}
 
-	final GuidePoint[] getPathPoints() {
+	final LongPair2[] getPathPoints() {
 
 		return getProps().getPathPoints();
 	}
 
-	final void setPathPoints(GuidePoint[] value) {
+	final void setPathPoints(LongPair2[] value) {
 
 		getProps().setPathPoints(value);
 	}
@@ -406,9 +406,9 @@ class ShapeRecord extends AdjustmentBase {
 				for (int i = 0; i < parents.length; i++) {
 					GeometryHandle accessor = handles[i];
 
-					float valueX = geomProps.evaluateValue(guideValues, guidePriority, accessor.getGeometry().getX())
+					float valueX = geomProps.evaluateValue(guideValues, guidePriority, accessor.getGeometry().getFirst())
 							/ 12700f;
-					float valueY = geomProps.evaluateValue(guideValues, guidePriority, accessor.getGeometry().getY())
+					float valueY = geomProps.evaluateValue(guideValues, guidePriority, accessor.getGeometry().getSecond())
 							/ 12700f;
 
 					PointD parent = new PointD(valueX + left, valueY + top);

@@ -494,7 +494,7 @@ class SmartArtNode implements Comparable
                     if (flowItem.getStops() != null)
                     {
                         Geometry2DPPTXUnsupportedProps geometry2DPPTXUnsupportedProps = shape.getGeometryData().getDefinition().getUnsupportedProps();
-                        Dictionary<Integer, Boolean> adjustmentMap = buildAdjustmentMap(geometry2DPPTXUnsupportedProps.getGuides(), geometry2DPPTXUnsupportedProps.getAdjustValues().length);
+                        Dictionary<Integer, Boolean> adjustmentMap = buildAdjustmentMap(geometry2DPPTXUnsupportedProps.getFormulas(), geometry2DPPTXUnsupportedProps.getGuides().length);
                         for (AdjElementData adj : flowItem.getStops())
                         {
                             // Stop indexes are 1-based. Stops past the shape's adjustment count

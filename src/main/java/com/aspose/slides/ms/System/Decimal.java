@@ -111,7 +111,7 @@ public class Decimal extends ValueBase implements IConvertible, IFormattable, Co
     public static Decimal ofUInt64(long lValue)
     {
 
-        java.math.BigDecimal res = new java.math.BigDecimal(lValue & 0xFFFFFFFFFFFFFFFFL);
+        java.math.BigDecimal res = new java.math.BigDecimal(Long.toUnsignedString(lValue));
         if (res.scale() > 20)
         {
             res =  res.setScale(20, java.math.BigDecimal.ROUND_HALF_UP);

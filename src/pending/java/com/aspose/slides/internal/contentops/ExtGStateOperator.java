@@ -53,54 +53,54 @@ public class ExtGStateOperator implements OperatorHandler {
         GraphicsStateEntry graphicsEntry = (GraphicsStateEntry) stack.peek().getFontMetrics().get_Item(name);
         AttributeMap extCol = graphicsEntry.getAttributes();
 
-        if (extCol.containsKey(PdfName.getLineWidth())) {
+        if (extCol.containsKey3(PdfName.getLineWidth())) {
             state.setLineWidth(graphicsEntry.getLineWidthValue());
         }
 
-        if (extCol.containsKey(PdfName.getLineCap())) {
+        if (extCol.containsKey3(PdfName.getLineCap())) {
             state.setLineCap(IntMapHelper.getLineCapName(graphicsEntry.getLineCapValue()));
         }
 
-        if (extCol.containsKey(PdfName.getLineJoin())) {
+        if (extCol.containsKey3(PdfName.getLineJoin())) {
             state.setLineJoin(IntMapHelper.getLineJoinName(graphicsEntry.getLineJoinValue()));
         }
 
-        if (extCol.containsKey(PdfName.getMiterLimit())) {
+        if (extCol.containsKey3(PdfName.getMiterLimit())) {
             state.setMiterLimit(graphicsEntry.getMiterLimitValue());
         }
 
-        if (extCol.containsKey(PdfName.getDashPattern())) {
+        if (extCol.containsKey3(PdfName.getDashPattern())) {
             String renderingIntentName = graphicsEntry.getRenderingIntentName();
             state.setRenderingIntent(
                     (int) EnumBase.parse(TypeCasts.getTypeInfo(RenderingIntent.class), renderingIntentName));
         }
 
-        if (extCol.containsKey(PdfName.getRenderingIntent())) {
+        if (extCol.containsKey3(PdfName.getRenderingIntent())) {
             state.setFlatness(graphicsEntry.getFlatnessValue());
         }
 
-        if (extCol.containsKey(PdfName.getOverprintStroke())) {
+        if (extCol.containsKey3(PdfName.getOverprintStroke())) {
         }
 
-        if (extCol.containsKey(PdfName.getFlatness())) {
+        if (extCol.containsKey3(PdfName.getFlatness())) {
             state.setBlendMode(graphicsEntry.getBlendModeValue());
         }
 
-        if (extCol.containsKey(PdfName.getBlendMode())) {
+        if (extCol.containsKey3(PdfName.getBlendMode())) {
             state.setStrokeAlpha(graphicsEntry.getStrokeAlphaValue());
         }
 
-        if (extCol.containsKey(PdfName.getStrokeAlpha())) {
+        if (extCol.containsKey3(PdfName.getStrokeAlpha())) {
             state.setSoftMask(graphicsEntry.getSoftMaskValue());
         }
 
-        if (extCol.containsKey(PdfName.getFont())) {
+        if (extCol.containsKey3(PdfName.getFont())) {
             state.setFontName(graphicsEntry.getFontEntry().getName());
             state.setFontSize(IntMapHelper.getFontSize(graphicsEntry.getFontEntry(),
                     graphicsEntry.getLineWidthValue()));
         }
 
-        if (extCol.containsKey(PdfName.getFillColor())) {
+        if (extCol.containsKey3(PdfName.getFillColor())) {
             // The value is scaled to 0..255 and used as the fill alpha, e.g. 0.5 gives 127.5
             // before conversion. The RGB of the current fill is kept, and the same value is stored
             // as fill gray.
@@ -109,18 +109,18 @@ public class ExtGStateOperator implements OperatorHandler {
             state.setFillGray(gray);
         }
 
-        if (extCol.containsKey(PdfName.getStrokeColor())) {
+        if (extCol.containsKey3(PdfName.getStrokeColor())) {
             // Same as the fill case, but applied to the stroke color and stroke gray.
             int gray = TypeCasts.castToInt32(graphicsEntry.getStrokeColorValue() * 255, 13);
             state.setStrokeColor(ArgbColor.fromArgb(gray, state.getStrokeState().getRed() & 255, state.getStrokeState().getGreen() & 255, state.getStrokeState().getBlue() & 255).toColor());
             state.setStrokeGray(gray);
         }
 
-        if (extCol.containsKey(PdfName.getTransferFunction())) {
+        if (extCol.containsKey3(PdfName.getTransferFunction())) {
             state.setTransferFunction(graphicsEntry.getTransferFunctionValue());
         }
 
-        if (extCol.containsKey(PdfName.getTextKnockout())) {
+        if (extCol.containsKey3(PdfName.getTextKnockout())) {
         }
 
         // The state is written back once, after all keys have been applied.

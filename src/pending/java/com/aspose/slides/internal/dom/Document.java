@@ -340,7 +340,7 @@ public class Document extends ElementContext implements com.aspose.slides.intern
 			while (currentNode != null)
 			{
 				clone.appendChild(currentNode.cloneNode(recursive));
-				currentNode = currentNode.getPreviousContext();
+				currentNode = currentNode.getNextContext();
 			}
 		}
 		return clone;

@@ -54,6 +54,7 @@ public class DocumentTypeNode extends ElementContext implements DocumentTypeBase
 
 	public DocumentTypeNode(String name, String publicId, String systemId, String internalSubset, XmlDocument2 owner)
 	{
+		super(owner);
 		this.name = name;
 		this.publicId = publicId;
 		this.systemId = systemId;

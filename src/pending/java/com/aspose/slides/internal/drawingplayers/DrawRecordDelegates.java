@@ -54,6 +54,13 @@ public abstract class DrawRecordDelegates {
 
     public abstract static class ShouldApplyRop2Handler extends Delegate {
         public abstract boolean shouldApplyRop2(RecordHeader recordHeader, GraphicsContext context);
+
+        /**
+         * Asks the wrapped player whether the ROP2 raster operation applies to the record.
+         */
+        public final boolean shouldApply(RecordHeader recordHeader, GraphicsContext context) {
+            return shouldApplyRop2(recordHeader, context);
+        }
     }
 
     /**

@@ -1,14 +1,17 @@
 package com.aspose.slides.internal.drawingplayers;
 
 import com.aspose.slides.internal.blending.GraphicsContext;
+import com.aspose.slides.internal.blending.ObjectVisitor;
 import com.aspose.slides.internal.metafile2.RecordHeader;
 
 /**
  * The base of the handlers that draw one kind of metafile record. A handler draws the record with
  * draw, says with isEnabled whether its output goes through the ROP2 raster operation, and gives
- * the delegates (getDrawRecordDelegates) that wrap those two hooks for the player.
+ * the delegates (getDrawRecordDelegates) that wrap those two hooks for the player. As a visitor it
+ * hands each record to those delegates: drawRecord before, finishRecord as the body (this is where
+ * the record is drawn) and prepareRecord after.
  */
-public abstract class RecordPlayer {
+public abstract class RecordPlayer extends ObjectVisitor {
     /**
      * Draws the record onto the context's surface.
      */
@@ -36,5 +39,20 @@ public abstract class RecordPlayer {
      */
     public final boolean shouldApplyRop2(RecordHeader record, GraphicsContext context) {
         return isEnabled(record, context);
+    }
+
+    @Override
+    protected void beforeVisit(RecordHeader record, GraphicsContext context) {
+        getDrawRecordDelegates().drawRecord(record, context);
+    }
+
+    @Override
+    protected final void visitBody(RecordHeader record, GraphicsContext context) {
+        getDrawRecordDelegates().finishRecord(record, context);
+    }
+
+    @Override
+    protected void afterVisit(RecordHeader record, GraphicsContext context) {
+        getDrawRecordDelegates().prepareRecord(record, context);
     }
 }

@@ -75,6 +75,19 @@ public class NumericValue extends PdfObject {
         }
     }
 
+    /**
+     * Reads a PDF number token: an integer such as "-3" keeps an int value, a real such as "1.5"
+     * a float value; anything else gives null.
+     */
+    public static NumericValue parse(String str) {
+        NumericValue result = parseInt(str);
+        if (result == null) {
+            result = parseFloat(str);
+        }
+
+        return result;
+    }
+
     public static NumericValue parseFloat(String str) {
         float value = 0f;
         float[] out = new float[] { value };

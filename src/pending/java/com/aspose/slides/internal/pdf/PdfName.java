@@ -3483,4 +3483,606 @@ public class PdfName extends PdfObject {
 
         return -1;
     }
+
+    // Names under which callers ask for predefined names.
+
+    /** /Ascent of a font descriptor. */
+    public static PdfName ascent() {
+        return getAscent();
+    }
+
+    /** /AvgWidth of a font descriptor. */
+    public static PdfName avgWidth() {
+        return AvgWidth;
+    }
+
+    /** /BaseEncoding of an encoding dictionary. */
+    public static PdfName baseEncoding() {
+        return getBaseEncoding();
+    }
+
+    /** /BaseFont of a font. */
+    public static PdfName baseFont() {
+        return getBaseFont();
+    }
+
+    /** /BitsPerComponent of an image. */
+    public static PdfName bitsPerComponent() {
+        return getBitsPerComponent();
+    }
+
+    /** /BPC, the inline-image abbreviation of /BitsPerComponent. */
+    public static PdfName bpcAbbrev() {
+        return getBPC();
+    }
+
+    /** /Catalog, the /Type of the document catalog. */
+    public static PdfName catalogValue() {
+        return getCatalog();
+    }
+
+    /** /CCITTFaxDecode filter. */
+    public static PdfName ccittFaxDecode() {
+        return getCCITTFaxDecode();
+    }
+
+    /** /CCITTFaxDecode filter. */
+    public static PdfName ccittFaxName() {
+        return getCCITTFaxDecode();
+    }
+
+    /** /DW, the default width of a CIDFont. */
+    public static PdfName cidDefaultWidthKey() {
+        return getDW();
+    }
+
+    /** /CIDSystemInfo of a CIDFont. */
+    public static PdfName cidSystemInfoKey() {
+        return getCIDSystemInfo();
+    }
+
+    /** /CIDFontType2 font subtype. */
+    public static PdfName cidType2Key() {
+        return getCIDFontType2();
+    }
+
+    /** /ColorSpace. */
+    public static PdfName colorSpace() {
+        return getColorSpace();
+    }
+
+    /** /CS, the inline-image abbreviation of /ColorSpace. */
+    public static PdfName colorSpaceAbbrev() {
+        return getCS();
+    }
+
+    /** /Colors of the predictor parameters. */
+    public static PdfName colors() {
+        return getColors();
+    }
+
+    /** /Columns of the predictor parameters. */
+    public static PdfName columns() {
+        return getColumns();
+    }
+
+    /** /Contents. */
+    public static PdfName contents() {
+        return getContents();
+    }
+
+    /** /Contents. */
+    public static PdfName contentsKey() {
+        return getContents();
+    }
+
+    /** /Count of a page tree node. */
+    public static PdfName count() {
+        return getCount();
+    }
+
+    /** /Count of a page tree node. */
+    public static PdfName countKey() {
+        return getCount();
+    }
+
+    /** /Courier standard font. */
+    public static PdfName courier() {
+        return getCourier();
+    }
+
+    /** /Courier-Bold standard font. */
+    public static PdfName courierBold() {
+        return getCourierBold();
+    }
+
+    /** /Courier-BoldOblique standard font. */
+    public static PdfName courierBoldOblique() {
+        return getCourierBoldOblique();
+    }
+
+    /** /Courier-Oblique standard font. */
+    public static PdfName courierOblique() {
+        return getCourierOblique();
+    }
+
+    /** /DCT, the inline-image abbreviation of /DCTDecode. */
+    public static PdfName dctAbbreviation() {
+        return getDCT();
+    }
+
+    /** /DCT, the inline-image abbreviation of /DCTDecode. */
+    public static PdfName dctAlias() {
+        return getDCT();
+    }
+
+    /** /DCTDecode filter. */
+    public static PdfName dctDecode() {
+        return getDCTDecode();
+    }
+
+    /** /DCTDecode filter. */
+    public static PdfName dctName() {
+        return getDCTDecode();
+    }
+
+    /** /DecodeParms of a stream. */
+    public static PdfName decodeParms() {
+        return getDecodeParms();
+    }
+
+    /** /DP, the inline-image abbreviation of /DecodeParms. */
+    public static PdfName decodeParmsAlias() {
+        return getDP();
+    }
+
+    /** /DescendantFonts of a Type0 font. */
+    public static PdfName descendantFonts() {
+        return getDescendantFonts();
+    }
+
+    /** /Descent of a font descriptor. */
+    public static PdfName descent() {
+        return getDescent();
+    }
+
+    /** /DeviceGray colour space. */
+    public static PdfName deviceGray() {
+        return getDeviceGray();
+    }
+
+    /** /DeviceN colour space. */
+    public static PdfName deviceN() {
+        return getDeviceN();
+    }
+
+    /** /DeviceRGB colour space. */
+    public static PdfName deviceRgb() {
+        return getDeviceRGB();
+    }
+
+    /** /Differences of an encoding dictionary. */
+    public static PdfName differences() {
+        return getDifferences();
+    }
+
+    /** /EarlyChange of the LZW parameters. */
+    public static PdfName earlyChange() {
+        return getEarlyChange();
+    }
+
+    /** /Encoding of a font. */
+    public static PdfName encoding() {
+        return getEncoding();
+    }
+
+    /** /Filter of a stream. */
+    public static PdfName filter() {
+        return getFilter();
+    }
+
+    /** /Filter of a stream. */
+    public static PdfName filterKey() {
+        return getFilter();
+    }
+
+    /** /Fl, the inline-image abbreviation of /FlateDecode. */
+    public static PdfName flateAlias() {
+        return getFl();
+    }
+
+    /** /FlateDecode filter. */
+    public static PdfName flateName() {
+        return getFlateDecode();
+    }
+
+    /** /Flags of a font descriptor. */
+    public static PdfName flags() {
+        return getFlags();
+    }
+
+    /** /Font. */
+    public static PdfName font() {
+        return getFont();
+    }
+
+    /** /FontBBox of a font descriptor. */
+    public static PdfName fontBBox() {
+        return getFontBBox();
+    }
+
+    /** /FontDescriptor of a font. */
+    public static PdfName fontDescriptor() {
+        return getFontDescriptor();
+    }
+
+    /** /FontFile, an embedded Type 1 font program. */
+    public static PdfName fontFile() {
+        return FontFile;
+    }
+
+    /** /Font. */
+    public static PdfName fontKey() {
+        return getFont();
+    }
+
+    /** /FontFamily, the font name of a font descriptor that is given as a string. */
+    public static PdfName fontName() {
+        return getFontFamily();
+    }
+
+    /** /Font, the /Type of a font dictionary. */
+    public static PdfName fontTypeValue() {
+        return getFont();
+    }
+
+    /** /LC, the line cap of a graphics state parameter dictionary. */
+    public static PdfName getLineCap() {
+        return getLC();
+    }
+
+    /** /LJ, the line join of a graphics state parameter dictionary. */
+    public static PdfName getLineJoin() {
+        return getLJ();
+    }
+
+    /** /LW, the line width of a graphics state parameter dictionary. */
+    public static PdfName getLineWidth() {
+        return getLW();
+    }
+
+    /** /ML, the miter limit of a graphics state parameter dictionary. */
+    public static PdfName getMiterLimit() {
+        return getML();
+    }
+
+    /** /Rect. */
+    public static PdfName getRect() {
+        return Rect;
+    }
+
+    /** /Helvetica standard font. */
+    public static PdfName helvetica() {
+        return getHelvetica();
+    }
+
+    /** /Helvetica-Bold standard font. */
+    public static PdfName helveticaBold() {
+        return getHelveticaBold();
+    }
+
+    /** /Helvetica-BoldOblique standard font. */
+    public static PdfName helveticaBoldOblique() {
+        return getHelveticaBoldOblique();
+    }
+
+    /** /Helvetica-Oblique standard font. */
+    public static PdfName helveticaOblique() {
+        return getHelveticaOblique();
+    }
+
+    /** /ICCBased colour space. */
+    public static PdfName iccBased() {
+        return getICCBased();
+    }
+
+    /** /Indexed colour space. */
+    public static PdfName indexed() {
+        return getIndexed();
+    }
+
+    /** /Info of the trailer. */
+    public static PdfName infoKey() {
+        return getInfo();
+    }
+
+    /** /JBIG2Decode filter. */
+    public static PdfName jbigName() {
+        return getJBIG2Decode();
+    }
+
+    /** /JPXDecode filter. */
+    public static PdfName jpxDecode() {
+        return getJPXDecode();
+    }
+
+    /** /Kids of a page tree node. */
+    public static PdfName kids() {
+        return getKids();
+    }
+
+    /** /Kids of a page tree node. */
+    public static PdfName kidsKey() {
+        return getKids();
+    }
+
+    /** /Lab colour space. */
+    public static PdfName lab() {
+        return getLab();
+    }
+
+    /** /LZW, the inline-image abbreviation of /LZWDecode. */
+    public static PdfName lzwAlias() {
+        return getLZW();
+    }
+
+    /** /LZWDecode filter. */
+    public static PdfName lzwName() {
+        return getLZWDecode();
+    }
+
+    /** /MacRomanEncoding. */
+    public static PdfName macRomanEncoding() {
+        return getMacRomanEncoding();
+    }
+
+    /** /MaxWidth of a font descriptor. */
+    public static PdfName maxWidth() {
+        return MaxWidth;
+    }
+
+    /** /MediaBox of a page. */
+    public static PdfName mediaBox() {
+        return getMediaBox();
+    }
+
+    /** /MediaBox of a page. */
+    public static PdfName mediaBoxKey() {
+        return getMediaBox();
+    }
+
+    /** /MissingWidth of a font descriptor. */
+    public static PdfName missingWidth() {
+        return getMissingWidth();
+    }
+
+    /** /MMType1 font subtype. */
+    public static PdfName mmType1Key() {
+        return getMMType1();
+    }
+
+    /** /N, the number of components of an ICC profile stream. */
+    public static PdfName numComponents() {
+        return getN();
+    }
+
+    /** /ObjStm, the /Type of an object stream. */
+    public static PdfName objStm() {
+        return getObjStm();
+    }
+
+    /** /Ordering of a CIDSystemInfo dictionary. */
+    public static PdfName orderingKey() {
+        return getOrdering();
+    }
+
+    /** /Page, the /Type of a page. */
+    public static PdfName page() {
+        return getPage();
+    }
+
+    /** /Page, the /Type of a page. */
+    public static PdfName pageValue() {
+        return getPage();
+    }
+
+    /** /Pages. */
+    public static PdfName pages() {
+        return getPages();
+    }
+
+    /** /Pages. */
+    public static PdfName pagesKey() {
+        return getPages();
+    }
+
+    /** /Parent of a page tree node. */
+    public static PdfName parent() {
+        return getParent();
+    }
+
+    /** /Pattern colour space. */
+    public static PdfName pattern() {
+        return getPattern();
+    }
+
+    /** /Predictor of the predictor parameters. */
+    public static PdfName predictor() {
+        return getPredictor();
+    }
+
+    /** /Prev, the offset of the previous cross-reference section. */
+    public static PdfName prevKey() {
+        return getPrev();
+    }
+
+    /** /Registry of a CIDSystemInfo dictionary. */
+    public static PdfName registryKey() {
+        return getRegistry();
+    }
+
+    /** /Resources. */
+    public static PdfName resources() {
+        return getResources();
+    }
+
+    /** /Resources. */
+    public static PdfName resourcesKey() {
+        return getResources();
+    }
+
+    /** /Root of the trailer. */
+    public static PdfName root() {
+        return getRoot();
+    }
+
+    /** /Root of the trailer. */
+    public static PdfName rootKey() {
+        return getRoot();
+    }
+
+    /** /RL, the inline-image abbreviation of /RunLengthDecode. */
+    public static PdfName runLengthAlias() {
+        return getRL();
+    }
+
+    /** /RunLengthDecode filter. */
+    public static PdfName runLengthName() {
+        return getRunLengthDecode();
+    }
+
+    /** /Separation colour space. */
+    public static PdfName separation() {
+        return getSeparation();
+    }
+
+    /** /StandardEncoding. */
+    public static PdfName standardEncoding() {
+        return getStandardEncoding();
+    }
+
+    /** /StemV of a font descriptor. */
+    public static PdfName stemV() {
+        return StemV;
+    }
+
+    /** /Subtype. */
+    public static PdfName subtype() {
+        return getSubtype();
+    }
+
+    /** /Subtype. */
+    public static PdfName subtypeKey() {
+        return getSubtype();
+    }
+
+    /** /Supplement of a CIDSystemInfo dictionary. */
+    public static PdfName supplementKey() {
+        return getSupplement();
+    }
+
+    /** /Symbol standard font. */
+    public static PdfName symbol() {
+        return getSymbol();
+    }
+
+    /** /Times-Bold standard font. */
+    public static PdfName timesBold() {
+        return getTimesBold();
+    }
+
+    /** /Times-BoldItalic standard font. */
+    public static PdfName timesBoldItalic() {
+        return getTimesBoldItalic();
+    }
+
+    /** /Times-Italic standard font. */
+    public static PdfName timesItalic() {
+        return getTimesItalic();
+    }
+
+    /** /Times-Roman standard font. */
+    public static PdfName timesRoman() {
+        return getTimesRoman();
+    }
+
+    /** /TrueType font subtype. */
+    public static PdfName trueType() {
+        return getTrueType();
+    }
+
+    /** /TrueType font subtype. */
+    public static PdfName trueTypeKey() {
+        return getTrueType();
+    }
+
+    /** /Type. */
+    public static PdfName type() {
+        return getType();
+    }
+
+    /** /Type0 font subtype. */
+    public static PdfName type0() {
+        return getType0();
+    }
+
+    /** /Type0 font subtype. */
+    public static PdfName type0Key() {
+        return getType0();
+    }
+
+    /** /Type1 font subtype. */
+    public static PdfName type1() {
+        return getType1();
+    }
+
+    /** /Type1 font subtype. */
+    public static PdfName type1Key() {
+        return getType1();
+    }
+
+    /** /Type3 font subtype. */
+    public static PdfName type3Key() {
+        return getType3();
+    }
+
+    /** /Type. */
+    public static PdfName typeKey() {
+        return getType();
+    }
+
+    /** /Version of the document catalog. */
+    public static PdfName versionKey() {
+        return getVersion();
+    }
+
+    /** /W, the glyph widths of a CIDFont. */
+    public static PdfName widthsArrayKey() {
+        return getW();
+    }
+
+    /** /WinAnsiEncoding. */
+    public static PdfName winAnsiEncoding() {
+        return getWinAnsiEncoding();
+    }
+
+    /** /XObject. */
+    public static PdfName xObject() {
+        return getXObject();
+    }
+
+    /** /ZapfDingbats standard font. */
+    public static PdfName zapfDingbats() {
+        return getZapfDingbats();
+    }
+
+    /** /ASCII85Decode filter. */
+    public static PdfName ascii85Name() {
+        return getASCII85Decode();
+    }
+
+    /** /A85, the inline-image abbreviation of /ASCII85Decode. */
+    public static PdfName ascii85Alias() {
+        return getA85();
+    }
 }

@@ -138,8 +138,8 @@ public class PdfParser extends BaseParser {
             PdfObject second = readObject();
             getReader().skipWhitespace();
             Debug.assertTrue((char) getReader().read() == 'R');
-            LongPair key = new LongPair(((NumericValue) first).intValue(), ((NumericValue) second).intValue());
-            return document.getReference(key);
+            LongPair key = new LongPair(((NumericValue) first).getIntValue(), ((NumericValue) second).getIntValue());
+            return document.getOrCreateEntry(key);
         }
 
         return first;
@@ -166,7 +166,7 @@ public class PdfParser extends BaseParser {
                 continue;
             }
 
-            dictionary.putAll(readDictionaryEntry());
+            dictionary.putAllIfAbsent(readDictionaryEntry());
         }
 
         Debug.assertTrue((char) getReader().read() == '>');
@@ -238,8 +238,8 @@ public class PdfParser extends BaseParser {
                     if (TypeCasts.isInstance(numberItem, NumericValue.class)) {
                         NumericValue number = TypeCasts.castTo(numberItem, NumericValue.class);
                         array.removeAt(array.size() - 1);
-                        LongPair key = new LongPair(number.intValue(), generation.intValue());
-                        item = document.getReference(key);
+                        LongPair key = new LongPair(number.getIntValue(), generation.getIntValue());
+                        item = document.getOrCreateEntry(key);
                     } else {
                         item = null;
                     }
@@ -304,19 +304,19 @@ public class PdfParser extends BaseParser {
             case 'f': {
                 String word = getReader().readChars(5);
                 if ("false".equals(word)) {
-                    result = BooleanValue.getFalse();
+                    result = BooleanValue.ofFalse();
                 }
                 Debug.assertTrue("false".equals(word));
                 break;
             }
             case 'n':
                 Debug.assertWithMessage("null".equals(getReader().readKeyword()), "'nul' string is expected");
-                result = PdfObject.getNull();
+                result = PdfObject.nullObject();
                 break;
             case 't': {
                 String word = getReader().readChars(4);
                 if ("true".equals(word)) {
-                    result = BooleanValue.getTrue();
+                    result = BooleanValue.ofTrue();
                 }
                 Debug.assertTrue("true".equals(word));
                 break;
@@ -374,7 +374,7 @@ public class PdfParser extends BaseParser {
         MemoryStream data = new MemoryStream();
         int length = -1;
         if (TypeCasts.isInstance(lengthValue, NumericValue.class)) {
-            length = TypeCasts.castTo(lengthValue, NumericValue.class).intValue();
+            length = TypeCasts.castTo(lengthValue, NumericValue.class).getIntValue();
         }
 
         if (length < 0) {
@@ -507,14 +507,14 @@ public class PdfParser extends BaseParser {
             PdfObject lengthValue = stream.get(PdfName.getLength());
             int length = -1;
             if (lengthValue != null && TypeCasts.isInstance(lengthValue, NumericValue.class)) {
-                length = TypeCasts.castTo(lengthValue, NumericValue.class).intValue();
+                length = TypeCasts.castTo(lengthValue, NumericValue.class).getIntValue();
             }
 
             if (length == -1) {
                 streams.addItem(stream);
             }
 
-            PdfName type = stream.getName(PdfName.getType());
+            PdfName type = stream.getKeyValue(PdfName.getType());
             if (type != null && type == PdfName.getXRef()) {
                 parseXrefStream(stream, position);
             }
@@ -524,7 +524,7 @@ public class PdfParser extends BaseParser {
         }
 
         LongPair key = new LongPair(objectNumber, generation);
-        IndirectReference reference = document.getReference(key);
+        IndirectReference reference = document.getOrCreateEntry(key);
         if (reference.getObject() == null) {
             reference.setObject(obj);
         } else {

@@ -5,7 +5,7 @@ import com.aspose.slides.internal.imaging.MetafileSource;
 /**
  * Brush record carrying an optional MetafileSource.
  */
-public class WmfBrushRecord extends WmfRecordBase
+public class WmfBrushRecord extends InputNode
 {
     private short style;
     public final short getStyle()

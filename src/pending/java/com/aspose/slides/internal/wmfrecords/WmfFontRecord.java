@@ -6,7 +6,7 @@ import com.aspose.slides.internal.imaging.DibImage;
  * Font record with style, face size and weight as signed 16-bit values, plus an optional DibImage
  * as the face.
  */
-public class WmfFontRecord extends WmfRecordBase
+public class WmfFontRecord extends InputNode
 {
     private short style;
     public final short getStyle()

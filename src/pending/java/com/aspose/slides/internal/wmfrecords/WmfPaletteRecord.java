@@ -6,7 +6,7 @@ import com.aspose.slides.internal.imaging.MetafileSource;
  * Palette record with signed 16-bit counts. More than 32767 entries reads back negative from
  * getEntries and needs masking with 0xffff.
  */
-public class WmfPaletteRecord extends WmfRecordBase
+public class WmfPaletteRecord extends InputNode
 {
     private short style;
     public final short getStyle()

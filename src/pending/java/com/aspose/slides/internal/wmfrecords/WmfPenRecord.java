@@ -6,7 +6,7 @@ import com.aspose.slides.internal.imaging.DibImage;
  * Pen record holding signed 16-bit fields and an optional DibImage. The setters store values
  * without checks.
  */
-public class WmfPenRecord extends WmfRecordBase
+public class WmfPenRecord extends InputNode
 {
     private short style;
     public final short getStyle()

@@ -491,7 +491,8 @@ public class XmlValueConverter
 
 	public static com.aspose.slides.exceptions.Exception tryParseUShort(String s, int[] value)
 	{
-		if (!com.aspose.slides.ms.System.Int32Helper.tryParse(s, 3, com.aspose.slides.internal.calendar.CultureInfo.getInvariantCulture(), value))
+		if (!com.aspose.slides.ms.System.Int32Helper.tryParse(s, 3, com.aspose.slides.internal.calendar.CultureInfo.getInvariantCulture(), value)
+				|| value[0] < 0 || value[0] > 65535)
 		{
 			return new com.aspose.slides.exceptions.FormatException(SR.format("The string '{0}' is not a valid {1} value.", s, "UInt16"));
 		}
@@ -519,7 +520,11 @@ public class XmlValueConverter
 
 	public static com.aspose.slides.exceptions.Exception tryParseULong(String s, long[] value)
 	{
-		if (!com.aspose.slides.ms.System.Int64.tryParse(s, 3, com.aspose.slides.internal.calendar.CultureInfo.getInvariantCulture(), value))
+		try
+		{
+			value[0] = com.aspose.slides.ms.System.UInt64.parse(s, 3, com.aspose.slides.internal.calendar.CultureInfo.getInvariantCulture());
+		}
+		catch (com.aspose.slides.exceptions.Exception e)
 		{
 			return new com.aspose.slides.exceptions.FormatException(SR.format("The string '{0}' is not a valid {1} value.", s, "UInt64"));
 		}

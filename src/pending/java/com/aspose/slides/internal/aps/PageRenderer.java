@@ -1,0 +1,236 @@
+package com.aspose.slides.internal.aps;
+
+import com.aspose.slides.Collections.Generic.List;
+import com.aspose.slides.Collections.Generic.Stack;
+import com.aspose.slides.internal.calendar.CultureInfo;
+import com.aspose.slides.internal.drawing2.FloatRectangle;
+import com.aspose.slides.internal.drawing2.PointD;
+import com.aspose.slides.internal.drawing2.SizeF;
+import com.aspose.slides.internal.elements.Box;
+import com.aspose.slides.internal.elements.ElementKey;
+import com.aspose.slides.internal.elements.NodeContainer;
+import com.aspose.slides.internal.elements.ShapeNode;
+import com.aspose.slides.internal.export.DocumentWriter;
+import com.aspose.slides.internal.fontimplementation.FontCache;
+import com.aspose.slides.internal.inline.LayoutArea;
+import com.aspose.slides.internal.io2.ByteStream;
+import com.aspose.slides.internal.layout.LayoutInfo;
+import com.aspose.slides.internal.layout.LayoutNode;
+import com.aspose.slides.internal.properties.BorderProperty;
+import com.aspose.slides.internal.properties.PageSet;
+import com.aspose.slides.internal.properties.PageTemplate;
+import com.aspose.slides.internal.resolver.ResolverContext;
+import com.aspose.slides.internal.xmlnames.TypeCasts;
+import com.aspose.slides.ms.System.StringHelper;
+
+/**
+ * Renders each page of the area tree into a Box of the element tree. The areas of a page are
+ * walked depth first; the node stack holds the element node that new elements are added to, with
+ * the page's Box at the bottom. Positions are kept in thousandths of a point, as the areas store
+ * them.
+ */
+public class PageRenderer implements DocumentWriter {
+	private static final String MIME_TYPE = "application/X-fop-aps";
+
+	protected ResolverContext context;
+	/**
+	 * The rendered pages: every page written adds one Box at the end.
+	 */
+	protected List<Box> pages;
+	protected boolean drawSerifs;
+	/**
+	 * Null until setOutput hands over the font cache.
+	 */
+	protected FontFactory fontFactory = null;
+	/**
+	 * The left edge of the area being rendered.
+	 */
+	protected int originX = 0;
+	/**
+	 * Its top edge is origin's y.
+	 */
+	protected PointD origin = new PointD();
+	protected PageTemplate pageTemplate = null;
+	protected CultureInfo culture = null;
+
+	private final Stack<NodeContainer> nodes = new Stack<NodeContainer>();
+
+	public PageRenderer(ResolverContext resolverContext, List<Box> pages, boolean drawSerifs) {
+		this.context = resolverContext;
+		this.pages = pages;
+		this.drawSerifs = drawSerifs;
+	}
+
+	public String getMimeType() {
+		return MIME_TYPE;
+	}
+
+	/**
+	 * The tag of this writer is the MIME type it renders.
+	 */
+	@Override
+	public String getTag() {
+		return getMimeType();
+	}
+
+	@Override
+	public ResolverContext getContext() {
+		return context;
+	}
+
+	@Override
+	public boolean isEnabled() {
+		return context.isEnabled();
+	}
+
+	@Override
+	public void setOutput(FontCache output) {
+		fontFactory = new FontFactory(output);
+	}
+
+	/**
+	 * Starts a document: nothing is open and the origin is at the top left. The element tree is
+	 * the output, so the stream is not written to.
+	 */
+	@Override
+	public void writeStart(ByteStream sink) {
+		nodes.clear();
+		originX = 0;
+		origin = new PointD();
+	}
+
+	/**
+	 * Closes whatever element nodes are still open; the pages already rendered stay.
+	 */
+	@Override
+	public void flush() {
+		nodes.clear();
+	}
+
+	@Override
+	public void writeFragment(CultureInfo fragment) {
+		culture = fragment;
+	}
+
+	@Override
+	public void writeHeader(PageTemplate template) {
+		pageTemplate = template;
+	}
+
+	/**
+	 * The page set carries no areas of its own; its pages arrive one by one through writeElement.
+	 */
+	@Override
+	public void writeDocument(PageSet pages) {
+		flush();
+	}
+
+	/**
+	 * A page is prepared when it is rendered, so there is nothing to lay down ahead of it; an
+	 * element node left open by the previous page is closed here.
+	 */
+	@Override
+	public void writeFooter(LayoutInfo info) {
+		flush();
+	}
+
+	/**
+	 * Renders one page. The page reaches the writer as its root area; its size in thousandths of
+	 * a point gives the size of the page's Box in points, and the Box's index is its position in
+	 * pages. Anything that is not an area has no tree to render and adds no page.
+	 */
+	@Override
+	public void writeElement(LayoutInfo info) {
+		LayoutNode page = TypeCasts.cast(info, LayoutNode.class);
+		if (page == null)
+			return;
+
+		Box box = new Box(new SizeF(page.getWidth() / 1000.0f, page.getHeight() / 1000.0f), pages.size());
+		pages.addItem(box);
+
+		nodes.clear();
+		nodes.push(box);
+		originX = 0;
+		origin = new PointD();
+		try {
+			render(page);
+		} finally {
+			nodes.clear();
+		}
+	}
+
+	/**
+	 * Renders the child areas of node that are areas themselves, top to bottom: each starts at
+	 * node's left edge, below the children before it. Text and other inline areas are read by
+	 * the renderer of their parent. The origin is back at node's top left afterwards.
+	 */
+	protected void render(LayoutNode node) {
+		int nodeX = originX;
+		float nodeY = origin.getY();
+		try {
+			for (LayoutArea area : node.areas) {
+				LayoutNode child = TypeCasts.cast(area, LayoutNode.class);
+				if (child == null)
+					continue;
+
+				originX = nodeX;
+				render(child);
+				origin.setY(origin.getY() + child.getHeight());
+			}
+		} finally {
+			originX = nodeX;
+			origin.setY(nodeY);
+		}
+	}
+
+	/**
+	 * The element node that new elements are added to.
+	 */
+	protected final NodeContainer currentNode() {
+		return nodes.peek();
+	}
+
+	/**
+	 * The id of the element that produced the area, or null when the area carries none.
+	 */
+	protected String getElementId(LayoutNode node) {
+		if (!node.hasProperty(BorderProperty.NAME))
+			return null;
+		return (String) node.getProperty(BorderProperty.NAME);
+	}
+
+	/**
+	 * Opens an element node for an area: a group added to the current node, keyed by the id and
+	 * bounds when the area has an id. It stays current until popElement.
+	 */
+	protected void pushElement(String id, FloatRectangle bounds) {
+		ShapeNode element = new ShapeNode();
+		if (!StringHelper.isNullOrEmpty(id))
+			element.setKey(new ElementKey(bounds.copy(), id, null));
+		currentNode().addChild(element);
+		nodes.push(element);
+	}
+
+	/**
+	 * Closes the node opened by the matching pushElement or beginRender.
+	 */
+	protected void popElement() {
+		nodes.pop();
+	}
+
+	/**
+	 * Starts rendering into a new group that is not yet in the tree, so that what is rendered
+	 * next can be collected apart.
+	 */
+	protected void beginRender() {
+		nodes.push(new ShapeNode());
+	}
+
+	/**
+	 * Closes the group begun by beginRender and adds it to the node that is current again.
+	 */
+	protected void endRender() {
+		NodeContainer group = nodes.pop();
+		currentNode().addChild(group);
+	}
+}

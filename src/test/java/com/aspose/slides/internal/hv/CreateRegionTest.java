@@ -1,0 +1,60 @@
+package com.aspose.slides.internal.hv;
+
+import static org.junit.jupiter.api.Assertions.assertArrayEquals;
+
+import com.aspose.slides.internal.ho.try_;
+import java.awt.Rectangle;
+import java.io.ByteArrayOutputStream;
+import org.junit.jupiter.api.Test;
+
+class CreateRegionTest {
+
+    private static void put16(ByteArrayOutputStream out, int value) {
+        out.write(value);
+        out.write(value >> 8);
+    }
+
+    private static byte[] write(try_ region, int skip) {
+        int[][] scans = region.getScans();
+        Rectangle bounds = region.getBounds();
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        for (int i = 0; i < skip; i++) {
+            out.write(0xEE);
+        }
+        put16(out, 0);
+        put16(out, 6);
+        put16(out, 0);
+        put16(out, 0);
+        put16(out, 0);
+        put16(out, scans.length);
+        put16(out, 0);
+        put16(out, bounds.x);
+        put16(out, bounds.y);
+        put16(out, bounds.x + bounds.width);
+        put16(out, bounds.y + bounds.height);
+        for (int[] scan : scans) {
+            put16(out, scan.length - 2);
+            for (int value : scan) {
+                put16(out, value);
+            }
+            put16(out, scan.length - 2);
+        }
+        return out.toByteArray();
+    }
+
+    @Test
+    void regionRecordReadsBackTheBandsOfARegion() {
+        try_ region = new try_(new Rectangle[] {
+            new Rectangle(-4, 0, 10, 10),
+            new Rectangle(20, 5, 5, 10),
+        });
+        byte[] data = write(region, 3);
+        byte_ record = new byte_();
+        record.readBody(data, 3, data.length - 3);
+        assertArrayEquals(region.getScans(), record.getRegion().getScans());
+
+        record.readBody(data, 3, data.length - 3 - 12);
+        assertArrayEquals(new int[][] {{0, 5, -4, 6}, {5, 10, -4, 6, 20, 25}},
+                record.getRegion().getScans());
+    }
+}
