@@ -34,4 +34,5 @@ public interface ILineFormat
 	double getWidth();
 	void setWidth(double value);
 	boolean isFormatNotDefined();
+	boolean equals(ILineFormat lineFormat);
 }

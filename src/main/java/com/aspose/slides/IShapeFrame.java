@@ -7,7 +7,7 @@ public interface IShapeFrame
 	byte getFlipH();
 	byte getFlipV();
 	float getHeight();
-	int getRotation();
+	float getRotation();
 	float getWidth();
 	float getX();
 	float getY();

@@ -118,7 +118,7 @@ abstract class AbstractDataLabelText extends ChartLabelBase {
       textFrameFormat.setMarginBottom(0.0D);
     } 
     ((FillFormat)autoShape.getFillFormat()).copyFrom(this.layout.getFillFormat2());
-    ((LineFormat)autoShape.getLineFormat()).copyFrom(this.layout.getLineFormat());
+    ((LineFormatImpl)autoShape.getLineFormat()).copyFrom(this.layout.getLineFormat());
     ((EffectFormat)autoShape.getEffectFormat()).copyFrom(this.layout.getEffectFormat());
     Iterator paragraphs = this.shape.getTextFrame().getParagraphs().iterator();
     try {

@@ -553,7 +553,7 @@ class AnimationWriter
 				if( TypeCasts.isInstance2( behavior, IColorEffect.class ) && ( ( IColorEffect )behavior ).getTo() != null )
 				{
 					param.setBehaviorKind( ( byte )1 );
-					param.addFloat( new com.aspose.slides.internal.ole2.FloatRecord( 0xfe, ( ( ColorFormat )( ( IColorEffect )behavior ).getTo() ).getArgbColor().toArgb() ) );
+					param.addFloat( new com.aspose.slides.internal.ole2.FloatRecord( 0xfe, ( ( ColorFormatImpl )( ( IColorEffect )behavior ).getTo() ).getArgbColor().toArgb() ) );
 				}
 				if (TypeCasts.isInstance2(behavior, ISetEffect.class) && StringHelper.equalsOrdinal("hidden", TypeCasts.cast(((ISetEffect)behavior).getTo(), String.class)))
 				{

@@ -184,7 +184,7 @@ class ArcSegment implements IGenericCloneable, IDisposable {
             new CompositeShape().setBounds(rect.copy());
             // With a DataPoint, the outline follows the series line format instead of the palette
             // pen.
-            this.stroke = LineFormatRenderer.createStrokeStyle(dataPoint.getColor().getValue(), (LineFormat) dataPoint.getSeries().getFormat().getLine(), dataPoint.getMarker().getSize(), 1.0f);
+            this.stroke = LineFormatRenderer.createStrokeStyle(dataPoint.getColor().getValue(), (LineFormatImpl) dataPoint.getSeries().getFormat().getLine(), dataPoint.getMarker().getSize(), 1.0f);
         }
     }
 

@@ -111,13 +111,13 @@ class AxisLabelsLayout extends SceneNode {
         if (table.hasBorderOutline()) {
             LineStyler.renderLineFill(new PointD(getAbsoluteX(), getAbsoluteY()),
                     new PointD(getAbsoluteX() + getWidth2(), getAbsoluteY()),
-                    context.getLineColor().toArgb(), (LineFormat) table.getFormat().getLine(), chartInfo);
+                    context.getLineColor().toArgb(), (LineFormatImpl) table.getFormat().getLine(), chartInfo);
             LineStyler.renderLineFill(new PointD(getAbsoluteX(), getAbsoluteY()),
                     new PointD(getAbsoluteX(), getAbsoluteY() + getHeight2()),
-                    context.getLineColor().toArgb(), (LineFormat) table.getFormat().getLine(), chartInfo);
+                    context.getLineColor().toArgb(), (LineFormatImpl) table.getFormat().getLine(), chartInfo);
             LineStyler.renderLineFill(new PointD(getAbsoluteX() + getWidth2(), getAbsoluteY()),
                     new PointD(getAbsoluteX() + getWidth2(), getAbsoluteY() + getHeight2()),
-                    context.getLineColor().toArgb(), (LineFormat) table.getFormat().getLine(), chartInfo);
+                    context.getLineColor().toArgb(), (LineFormatImpl) table.getFormat().getLine(), chartInfo);
         }
 
         if (table.hasBorderVertical()) {
@@ -127,7 +127,7 @@ class AxisLabelsLayout extends SceneNode {
             for (int i = 0; i < labels.size(); i++) {
                 float x = getAbsoluteX() + offset * i;
                 LineStyler.renderLineFill(new PointD(x, getAbsoluteY()),
-                        new PointD(x, getAbsoluteY() + getHeight2()), context.getLineColor().toArgb(), (LineFormat) table.getFormat().getLine(), chartInfo);
+                        new PointD(x, getAbsoluteY() + getHeight2()), context.getLineColor().toArgb(), (LineFormatImpl) table.getFormat().getLine(), chartInfo);
             }
         }
     }

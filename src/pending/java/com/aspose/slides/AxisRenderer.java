@@ -502,7 +502,7 @@ class AxisRenderer {
         modifiedColor.applyTo(baseColor);
 
         LineStyler linePen = LineFormatRenderer.createStrokePen(baseColor.toArgb(),
-                (LineFormat) getAxis().getFormat().getLine(), chartContext, 1);
+                (LineFormatImpl) getAxis().getFormat().getLine(), chartContext, 1);
 
         // Axes 0 and 1 keep the format's begin and end arrowheads. Every other index swaps them,
         // so the arrows follow that axis's drawing direction.
@@ -541,7 +541,7 @@ class AxisRenderer {
         modifiedColor.applyTo(baseColor);
 
         LineStyler linePen = LineFormatRenderer.createStrokePen(baseColor.toArgb(),
-                (LineFormat) getAxis().getMajorGridLinesFormat().getLine(), chartContext, 1);
+                (LineFormatImpl) getAxis().getMajorGridLinesFormat().getLine(), chartContext, 1);
         linePen.setCapStyle((byte) 2);
 
         // Create a clone of the line path. This may be manipulated by the
@@ -579,7 +579,7 @@ class AxisRenderer {
         }
 
         LineFormatRenderer.renderLineFill(new PointD(x1, y1), new PointD(x2, y2), baseColor.toArgb(),
-                (LineFormat) getAxis().getMinorGridLinesFormat().getLine(), chartContext);
+                (LineFormatImpl) getAxis().getMinorGridLinesFormat().getLine(), chartContext);
     }
 
     public final void drawAxis(CompositeShape path, float scaleValue, float packScale) {
@@ -591,7 +591,7 @@ class AxisRenderer {
         modifiedColor.applyTo(baseColor);
 
         LineStyler linePen = LineFormatRenderer.createStrokePen(baseColor.toArgb(),
-                (LineFormat) getAxis().getFormat().getLine(), chartContext, 1);
+                (LineFormatImpl) getAxis().getFormat().getLine(), chartContext, 1);
 
         if (axisIndex == 0 || axisIndex == 1) {
             linePen.setEndArrowheadStyle(getAxis().getFormat().getLine()
@@ -633,7 +633,7 @@ class AxisRenderer {
         modifiedColor.applyTo(baseColor);
 
         LineStyler linePen = LineFormatRenderer.createStrokePen(baseColor.toArgb(),
-                (LineFormat) getAxis().getMajorGridLinesFormat().getLine(), chartContext, 1);
+                (LineFormatImpl) getAxis().getMajorGridLinesFormat().getLine(), chartContext, 1);
         linePen.setCapStyle((byte) 2);
 
         ChartRenderer3D renderer3D = chartContext.getRenderer3D();
@@ -665,7 +665,7 @@ class AxisRenderer {
         }
 
         LineStyler linePen = LineFormatRenderer.createStrokePen(baseColor.toArgb(),
-                (LineFormat) getAxis().getMinorGridLinesFormat().getLine(), chartContext, 1);
+                (LineFormatImpl) getAxis().getMinorGridLinesFormat().getLine(), chartContext, 1);
 
         // Minor grid lines clip to the series wall rectangle, even with right-angle axes.
         FloatRectangle clipBounds = chartContext.getSeriesWall().getRectangle().copy();

@@ -4,7 +4,7 @@ package com.aspose.slides;
  * Title of one axis. Its position comes from its own LayoutBox, and its text can be replaced
  * through a separate text frame. Its immediate parent is the axis.
  */
-class AxisTitle implements ILayoutable, IOverridableText, ParentComponent {
+class AxisTitle implements ILayoutable, IOverridableText, PresentationParent {
     private Axis axis;
     private Chart chart;
     private LayoutBox layout;
@@ -25,7 +25,7 @@ class AxisTitle implements ILayoutable, IOverridableText, ParentComponent {
     }
 
     @Override
-    public ParentComponent getParent_Immediate() {
+    public PresentationParent getParent_Immediate() {
         return axis;
     }
 

@@ -12,13 +12,13 @@ class Backdrop3D implements IBackdrop3DScene, IVersionedComponent
     private Vector3 normalVector;
     private Vector3 anchorPoint;
     private Vector3 upVector;
-    private ParentComponent parent;
+    private PresentationParent parent;
     private long version;
     /**
      * Shared default with no parent. All vectors are zero.
      */
     static final Backdrop3D defaultInstance = new Backdrop3D();
-    Backdrop3D(ParentComponent parent)
+    Backdrop3D(PresentationParent parent)
     {
         this.parent = parent;
         normalVector = new Vector3(0f, 0f, 0f);
@@ -95,7 +95,7 @@ class Backdrop3D implements IBackdrop3DScene, IVersionedComponent
     }
 
     @Override
-    public final ParentComponent getParent_Immediate() {
+    public final PresentationParent getParent_Immediate() {
         return parent;
     }
 

@@ -141,7 +141,7 @@ class BackgroundEffectiveData extends AccessibleEffectiveData implements IBackgr
         }
 
         fillType.setValueIf(isDefined, background, background.getType());
-        colorFormat.setColorIf(isDefined, (ColorFormat) background.getStyleColor());
+        colorFormat.setColorIf(isDefined, (ColorFormatImpl) background.getStyleColor());
         styleIndex.setValueIf(isDefined, background, background.getStyleIndex());
 
         if (isDefined) {

@@ -16,10 +16,10 @@ class BackgroundImpl implements IBackground, IVersioned {
      * index only for type 0.
      */
     private byte type = -1;
-    private ColorFormat styleColor;
+    private ColorFormatImpl styleColor;
     private ShapeRenderState styleRef;
     private StyleRegistry styleGroup;
-    private ParentComponent owner;
+    private PresentationParent owner;
     private IPresentationComponent parentComponent;
     private long version;
     
@@ -28,7 +28,7 @@ class BackgroundImpl implements IBackground, IVersioned {
      */
     static final BackgroundImpl EMPTY = new BackgroundImpl();
 
-    BackgroundImpl(ParentComponent owner, FillFormat fill, EffectFormat effects, ColorFormat color, StyleRegistry group, ShapeRenderState ref) {
+    BackgroundImpl(PresentationParent owner, FillFormat fill, EffectFormat effects, ColorFormatImpl color, StyleRegistry group, ShapeRenderState ref) {
         init(owner, fill, effects, color, group, ref);
     }
     
@@ -36,10 +36,10 @@ class BackgroundImpl implements IBackground, IVersioned {
      * Used only for EMPTY. It creates its own formats and leaves the owner null.
      */
     private BackgroundImpl() {
-        init(null, new FillFormat(this),new EffectFormat(this), new ColorFormat(this), new StyleRegistry(), new ShapeRenderState());
+        init(null, new FillFormat(this),new EffectFormat(this), new ColorFormatImpl(this), new StyleRegistry(), new ShapeRenderState());
     }
     
-    private void init(ParentComponent owner, FillFormat fill, EffectFormat effects, ColorFormat color, StyleRegistry group, ShapeRenderState ref) {
+    private void init(PresentationParent owner, FillFormat fill, EffectFormat effects, ColorFormatImpl color, StyleRegistry group, ShapeRenderState ref) {
         this.owner = owner;
         this.fillFormat = fill;
         this.effectFormat = effects;
@@ -194,7 +194,7 @@ class BackgroundImpl implements IBackground, IVersioned {
     }
 
     @Override
-    public final ParentComponent getParent_Immediate() {
+    public final PresentationParent getParent_Immediate() {
         return owner;
     }
 

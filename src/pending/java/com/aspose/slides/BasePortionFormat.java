@@ -48,11 +48,11 @@ abstract class BasePortionFormat implements IBasePortionFormat, IVersionedCompon
     protected com.aspose.slides.ms.System.Nullable<Boolean> cacheValid 
         = new com.aspose.slides.ms.System.Nullable<Boolean>();
 
-    private final LineFormat lineFormat;
+    private final LineFormatImpl lineFormat;
     private final FillFormat fillFormat ;
     private final EffectFormat effectFormat;
-    private final ColorFormat highlightColor;
-    private final LineFormat underlineLineFormat;
+    private final ColorFormatImpl highlightColor;
+    private final LineFormatImpl underlineLineFormat;
     private final FillFormat underlineFillFormat;
     private final FontCollection fontTable;
     private final PortionValueHolder extendedFlags;
@@ -67,10 +67,10 @@ abstract class BasePortionFormat implements IBasePortionFormat, IVersionedCompon
 
     private long version;
 
-    BasePortionFormat(PresentationParent parent, LineFormat lf, 
-        FillFormat ff, LineFormat underlineLF, 
+    BasePortionFormat(PresentationParent parent, LineFormatImpl lf, 
+        FillFormat ff, LineFormatImpl underlineLF, 
         FillFormat underlineFF, EffectFormat ef, 
-        ColorFormat hc, PortionValueHolder extendedFlags)
+        ColorFormatImpl hc, PortionValueHolder extendedFlags)
     {
         this.parent = parent;
         lineFormat = lf;
@@ -101,13 +101,13 @@ abstract class BasePortionFormat implements IBasePortionFormat, IVersionedCompon
         // resets this to empty.
         cacheValid = new com.aspose.slides.ms.System.Nullable<Boolean>(false);
 
-        lineFormat = new LineFormat(this);
+        lineFormat = new LineFormatImpl(this);
         fillFormat = new FillFormat(this);
 
-        underlineLineFormat = new LineFormat(this);
+        underlineLineFormat = new LineFormatImpl(this);
         underlineFillFormat = new FillFormat(this);
 
-        highlightColor = new ColorFormat(this);
+        highlightColor = new ColorFormatImpl(this);
 
         effectFormat = new EffectFormat(this);
 
@@ -1040,10 +1040,10 @@ abstract class BasePortionFormat implements IBasePortionFormat, IVersionedCompon
         if(getSymbolFont() != null) target.setSymbolFont(getSymbolFont());
 
         // target's line, fill, effect and highlight formats must be the concrete LineFormat,
-        // FillFormat, EffectFormat and ColorFormat types for these casts.
-        if (!lineFormat.isFormatNotDefined()) ((LineFormat)target.getLineFormat()).setValue(lineFormat);
+        // FillFormat, EffectFormat and ColorFormatImpl types for these casts.
+        if (!lineFormat.isFormatNotDefined()) ((LineFormatImpl)target.getLineFormat()).setValue(lineFormat);
 
-        if (!underlineLineFormat.isFormatNotDefined()) ((LineFormat)target.getUnderlineLineFormat()).setValue(underlineLineFormat);
+        if (!underlineLineFormat.isFormatNotDefined()) ((LineFormatImpl)target.getUnderlineLineFormat()).setValue(underlineLineFormat);
 
         if (fillFormat.getFillType() != FillType.NotDefined) ((FillFormat)target.getFillFormat()).setValue(fillFormat);
 
@@ -1051,7 +1051,7 @@ abstract class BasePortionFormat implements IBasePortionFormat, IVersionedCompon
 
         if (effectFormat != null) ((EffectFormat)target.getEffectFormat()).setValue(effectFormat);
 
-        if (highlightColor.getColorType() != ColorType.NotDefined) ((ColorFormat)target.getHighlightColor()).setValue(highlightColor);
+        if (highlightColor.getColorType() != ColorType.NotDefined) ((ColorFormatImpl)target.getHighlightColor()).setValue(highlightColor);
 
         if(!FloatHelper.isNaN(fontHeight)) target.setFontHeight(fontHeight);
 

@@ -91,12 +91,12 @@ class CellFormatEffective extends TableFormatEffectiveDataBase implements ICellF
     {
         super.loadFromObject(slideFormat);
         getFillData().loadFrom(TypeCasts.cast(slideFormat.getFillFormat(), FillFormat.class));
-        getBorderLeftData().loadFrom(TypeCasts.cast(slideFormat.getBorderLeft(), LineFormat.class));
-        getBorderTopData().loadFrom(TypeCasts.cast(slideFormat.getBorderTop(), LineFormat.class));
-        getBorderRightData().loadFrom(TypeCasts.cast(slideFormat.getBorderRight(), LineFormat.class));
-        getBorderBottomData().loadFrom(TypeCasts.cast(slideFormat.getBorderBottom(), LineFormat.class));
-        getBorderDiagonalDownData().loadFrom(TypeCasts.cast(slideFormat.getBorderDiagonalDown(), LineFormat.class));
-        getBorderDiagonalUpData().loadFrom(TypeCasts.cast(slideFormat.getBorderDiagonalUp(), LineFormat.class));
+        getBorderLeftData().loadFrom(TypeCasts.cast(slideFormat.getBorderLeft(), LineFormatImpl.class));
+        getBorderTopData().loadFrom(TypeCasts.cast(slideFormat.getBorderTop(), LineFormatImpl.class));
+        getBorderRightData().loadFrom(TypeCasts.cast(slideFormat.getBorderRight(), LineFormatImpl.class));
+        getBorderBottomData().loadFrom(TypeCasts.cast(slideFormat.getBorderBottom(), LineFormatImpl.class));
+        getBorderDiagonalDownData().loadFrom(TypeCasts.cast(slideFormat.getBorderDiagonalDown(), LineFormatImpl.class));
+        getBorderDiagonalUpData().loadFrom(TypeCasts.cast(slideFormat.getBorderDiagonalUp(), LineFormatImpl.class));
     }
 
     @Override

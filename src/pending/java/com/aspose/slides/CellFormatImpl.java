@@ -9,16 +9,16 @@ import com.aspose.slides.exceptions.InvalidOperationException;
 class CellFormatImpl implements ICellFormat, IVersionedComponent
 {
 	private final FillFormat fillFormat;
-	private final LineFormat borderLeft;
-	private final LineFormat borderTop;
-	private final LineFormat borderRight;
-	private final LineFormat borderBottom;
-	private final LineFormat borderDiagonalDown;
-	private final LineFormat borderDiagonalUp;
+	private final LineFormatImpl borderLeft;
+	private final LineFormatImpl borderTop;
+	private final LineFormatImpl borderRight;
+	private final LineFormatImpl borderBottom;
+	private final LineFormatImpl borderDiagonalDown;
+	private final LineFormatImpl borderDiagonalUp;
 	private PresentationParent parent;
 	private IPresentationComponent parentComponent;
 
-	CellFormatImpl(PresentationParent parent, FillFormat fillFormat, LineFormat borderLeft, LineFormat borderTop, LineFormat borderRight, LineFormat borderBottom, LineFormat borderDiagonalDown, LineFormat borderDiagonalUp)
+	CellFormatImpl(PresentationParent parent, FillFormat fillFormat, LineFormatImpl borderLeft, LineFormatImpl borderTop, LineFormatImpl borderRight, LineFormatImpl borderBottom, LineFormatImpl borderDiagonalDown, LineFormatImpl borderDiagonalUp)
 	{
 		this.parent = parent;
 
@@ -37,12 +37,12 @@ class CellFormatImpl implements ICellFormat, IVersionedComponent
 	private CellFormatImpl()
 	{
 		this.fillFormat = new FillFormat(this);
-		this.borderLeft = new LineFormat(this);
-		this.borderTop = new LineFormat(this);
-		this.borderRight = new LineFormat(this);
-		this.borderBottom = new LineFormat(this);
-		this.borderDiagonalDown = new LineFormat(this);
-		this.borderDiagonalUp = new LineFormat(this);
+		this.borderLeft = new LineFormatImpl(this);
+		this.borderTop = new LineFormatImpl(this);
+		this.borderRight = new LineFormatImpl(this);
+		this.borderBottom = new LineFormatImpl(this);
+		this.borderDiagonalDown = new LineFormatImpl(this);
+		this.borderDiagonalUp = new LineFormatImpl(this);
 	}
 
 	static final CellFormatImpl EMPTY = new CellFormatImpl();

@@ -167,7 +167,7 @@ class CellWriter
 
 	static void loadSeriesData(IChartSeries series, ChartElementBase s)
 	{
-		TextRunParser tr = s.getTextRun();
+		TextRunParser tr = s.getTx();
 		if (tr != null)
 		{
 			switch (elementKinds.indexOf(tr.getText().getName()))

@@ -25,7 +25,7 @@ public class Chart extends GraphicalObject implements IChart {
   Chart(ShapeCollection parent, int chartType) {
     super(parent, new ChartShapeRecord());
 
-    this.__format = new LineFormat(this);
+    this.__format = new LineFormatImpl(this);
 
     this.chartData = new ChartData(this);
 
@@ -322,7 +322,7 @@ public class Chart extends GraphicalObject implements IChart {
       if (getThemeManager().isOverrideThemeEnabled()) {
         IColorScheme o = getThemeManager().getOverrideTheme().getColorScheme();
         if (o != null) {
-          return ((ColorFormat)o.getByColorSchemeIndex(mappedIndex)).getResolvedColor();
+          return ((ColorFormatImpl)o.getByColorSchemeIndex(mappedIndex)).getResolvedColor();
         }
       }
     }

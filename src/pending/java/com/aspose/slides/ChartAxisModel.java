@@ -904,13 +904,13 @@ class ChartAxisModel {
         if (getChart().hasRoundedCorners()) {
             LineFormatRenderer.renderLineAndFillInto(ArgbColor.Transparent.ci(), ArgbColor.Transparent.ci(), this,
                     getRoundedRectPath(),
-                    (LineFormat) chart.getLineFormat(),
+                    (LineFormatImpl) chart.getLineFormat(),
                     null,
                     chart.getEffectFormat());
         } else {
             LineFormatRenderer.renderLineAndFill(ArgbColor.Transparent.ci(), ArgbColor.Transparent.ci(), this,
                     rc.copy(),
-                    (LineFormat) chart.getLineFormat(),
+                    (LineFormatImpl) chart.getLineFormat(),
                     null,
                     chart.getEffectFormat());
         }
@@ -924,7 +924,7 @@ class ChartAxisModel {
         if (getChart().hasRoundedCorners()) {
             LineFormatRenderer.renderLineAndFillInto(ArgbColor.Transparent.ci(), getChartFillStyle().ci(), this,
                     getRoundedRectPath(),
-                    (LineFormat) chart.getLineFormat(),
+                    (LineFormatImpl) chart.getLineFormat(),
                     (FillFormat) chart.getFillFormat(),
                     chart.getEffectFormat());
         } else {
@@ -932,13 +932,13 @@ class ChartAxisModel {
 
             LineFormatRenderer.renderLineAndFillWithEffects(ArgbColor.Transparent.ci(), getChartFillStyle().ci(), this,
                     rc.copy(),
-                    (LineFormat) chart.getLineFormat(),
+                    (LineFormatImpl) chart.getLineFormat(),
                     (FillFormat) chart.getFillFormat(),
                     chart.getEffectFormat());
 
             LineFormatRenderer.renderLineAndFill(ArgbColor.Transparent.ci(), getChartFillStyle().ci(), this,
                     rc.copy(),
-                    (LineFormat) chart.getLineFormat(),
+                    (LineFormatImpl) chart.getLineFormat(),
                     (FillFormat) chart.getFillFormat(),
                     chart.getEffectFormat());
         }

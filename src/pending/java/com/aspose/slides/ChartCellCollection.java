@@ -19,13 +19,13 @@ import java.util.Iterator;
  * Keeps the cells in insertion order in cells and also indexes every reference under its cell's
  * address in cellsByAddress. Every method that changes one of them must update both.
  */
-public class ChartCellCollection implements IChartCellCollection, ParentComponent {
+public class ChartCellCollection implements IChartCellCollection, PresentationParent {
     private Chart chart;
     private final List<CellReference2> cells;
     private final Dictionary<String, List<CellReference2>> cellsByAddress;
-    private ParentComponent parentImmediate;
+    private PresentationParent parentImmediate;
 
-    ChartCellCollection(ParentComponent parentImmediate) {
+    ChartCellCollection(PresentationParent parentImmediate) {
         this.parentImmediate = parentImmediate;
         cells = new List<CellReference2>();
         cellsByAddress = new Dictionary<String, List<CellReference2>>();
@@ -449,7 +449,7 @@ public class ChartCellCollection implements IChartCellCollection, ParentComponen
      * {@inheritDoc}
      */
     @Override
-    public final ParentComponent getParent_Immediate() {
+    public final PresentationParent getParent_Immediate() {
         return parentImmediate;
     }
 

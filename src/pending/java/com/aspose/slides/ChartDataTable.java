@@ -42,7 +42,7 @@ class ChartDataTable {
         // Dark1 comes from the override theme only when both the resolver and the theme manager
         // enable it. Otherwise it comes from the slide's effective theme.
         ArgbColor textColor = ((chartInfo.getChart().getThemeColorResolver().isOverrideThemeEnabled() && this.chartInfo.getChart().getThemeManager().isOverrideThemeEnabled())
-                ? ((ColorFormat) this.chartInfo.getChart().getThemeManager().getOverrideTheme().getColorScheme().getDark1()).getArgbColor()
+                ? ((ColorFormatImpl) this.chartInfo.getChart().getThemeManager().getOverrideTheme().getColorScheme().getDark1()).getArgbColor()
                 : ((ColorSchemeEffectiveData) ((ThemeEffectiveData) this.chartInfo.getChart().getSlide().createThemeEffective()).getColorSchemes(ArgbColor.DEFAULT.toArgb()))
                 .getDark1Value()).toArgb();
         // The result of calcBackgroundColor with factor 0.75 overwrites textColor, and alpha is
@@ -84,7 +84,7 @@ class ChartDataTable {
         ArgbColor lineColor = this.getLineColor().toArgb();
         ArgbColor fillColor = ArgbColor.DEFAULT.toArgb();
         float lineOpacity = 1.0f;
-        LineFormat lineStyle = (LineFormat) dataTable.getFormat().getLine();
+        LineFormatImpl lineStyle = (LineFormatImpl) dataTable.getFormat().getLine();
         FillFormat fillStyle = (FillFormat) dataTable.getFormat().getFill();
 
         // Pen width follows the line's effective width.
@@ -124,7 +124,7 @@ class ChartDataTable {
         // Dark1 is chosen the same way as for the line color and serves as the fallback when
         // resolving the text fill.
         ArgbColor textColor = ((aChart.getThemeColorResolver().isOverrideThemeEnabled() && aChart.getThemeManager().isOverrideThemeEnabled())
-                ? ((ColorFormat) aChart.getThemeManager().getOverrideTheme().getColorScheme().getDark1()).getArgbColor()
+                ? ((ColorFormatImpl) aChart.getThemeManager().getOverrideTheme().getColorScheme().getDark1()).getArgbColor()
                 : ((ColorSchemeEffectiveData) ((ThemeEffectiveData) aChart.getSlide().createThemeEffective()).getColorSchemes(ArgbColor.DEFAULT.toArgb()))
                 .getDark1Value()).toArgb();
 

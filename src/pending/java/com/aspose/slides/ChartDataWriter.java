@@ -803,9 +803,9 @@ class ChartDataWriter {
             {
                 writeErrorBarsList(element.getErrBarsList(), workbook);
             }
-            else if (element.getErrBar() != null)
+            else if (element.getErrBars() != null)
             {
-                writeErrorBarsList(new com.aspose.slides.internal.odf.ErrBarsElement[]{ element.getErrBar() }, workbook);
+                writeErrorBarsList(new com.aspose.slides.internal.odf.ErrBarsElement[]{ element.getErrBars() }, workbook);
             }
         }
 

@@ -178,7 +178,7 @@ abstract class ChartLabelBase extends SceneNode
 			}
 			IPortionFormat portionFmt = paragraph.getParagraphFormat().getDefaultPortionFormat();
 			portionFmt.getFillFormat().setFillType((byte)1);
-			((ColorFormat)portionFmt.getFillFormat().getSolidFillColor()).setArgbColor(color.copy());
+			((ColorFormatImpl)portionFmt.getFillFormat().getSolidFillColor()).setArgbColor(color.copy());
 			if (portionFmt.getLatinFont() == null)
 			{
 				portionFmt.setLatinFont(fontData);

@@ -1234,7 +1234,7 @@ class ChartLegendLayouter extends ValueBase
             PointD start = new PointD(rect.getX(), rect.getY() + rect.getHeight() / 2f);
             PointD end = new PointD(rect.getRight(), rect.getY() + rect.getHeight() / 2f);
             LineRenderer.drawLine(start.copy(), end.copy(), entry.getTrendLineModel().getLineStyle().getColorIndex(),
-                    (LineFormat) entry.getTrendLineModel().getTrendLine().getFormat().getLine(), chartAxisModel);
+                    (LineFormatImpl) entry.getTrendLineModel().getTrendLine().getFormat().getLine(), chartAxisModel);
         }
         else if (entry.getEntryKind() == 1)
         {

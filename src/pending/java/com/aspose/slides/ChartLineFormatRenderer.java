@@ -25,8 +25,8 @@ class ChartLineFormatRenderer extends SeriesLineFormatter {
     }
 
     @Override
-    protected LineFormat collectTree() {
-        return (LineFormat) series.getSeries().getFormat().getLine();
+    protected LineFormatImpl collectTree() {
+        return (LineFormatImpl) series.getSeries().getFormat().getLine();
     }
 
     @Override
@@ -66,7 +66,7 @@ class ChartLineFormatRenderer extends SeriesLineFormatter {
             series.setVisible(true);
         } else {
             series.setVisible(false);
-            applyLineStyle((LineFormat) series.getSeries().getFormat().getLine(), series.getChartGroup(), series.getColor().toColor(), getFourFifthsHeight());
+            applyLineStyle((LineFormatImpl) series.getSeries().getFormat().getLine(), series.getChartGroup(), series.getColor().toColor(), getFourFifthsHeight());
             series.setVisible(true);
         }
     }

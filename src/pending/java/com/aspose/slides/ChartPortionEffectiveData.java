@@ -21,7 +21,7 @@ class ChartPortionEffectiveData extends BasePortionEffectiveData
 
     private Chart chart;
 
-    private ParentComponent parentComponent;
+    private PresentationParent parentComponent;
 
     /**
      * Static fields initialize in textual order, so createDefault runs while CACHE is still null
@@ -283,7 +283,7 @@ class ChartPortionEffectiveData extends BasePortionEffectiveData
                     hasTitleOverride = true;
                 }
 
-                if (TypeCasts.isInstance2(TypeCasts.cast(format.getOwner(), ParentComponent.class).getParent_Immediate(), Chart.class))
+                if (TypeCasts.isInstance2(TypeCasts.cast(format.getOwner(), PresentationParent.class).getParent_Immediate(), Chart.class))
                 {
                     // Applies only to a title directly under the chart. An auto size becomes 18;
                     // otherwise the inherited height is scaled once, for example 10 to 12.
@@ -421,7 +421,7 @@ class ChartPortionEffectiveData extends BasePortionEffectiveData
 
         if (slide != null)
         {
-            parentComponent = (ParentComponent)getParentObject();
+            parentComponent = (PresentationParent)getParentObject();
 
             // Finds the chart that owns this portion through the parent chain.
             Chart[] charts = { chart };

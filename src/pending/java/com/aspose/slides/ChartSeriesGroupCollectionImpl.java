@@ -9,9 +9,9 @@ import com.aspose.slides.ms.System.AsyncPredicate;
 
 import java.util.Iterator;
 
-class ChartSeriesGroupCollectionImpl implements IChartSeriesGroupCollection, ParentComponent {
+class ChartSeriesGroupCollectionImpl implements IChartSeriesGroupCollection, PresentationParent {
     private List<IChartSeriesGroup> seriesGroups = new List<IChartSeriesGroup>();
-    private ParentComponent parent;
+    private PresentationParent parent;
 
     /**
      * Answers from the series' own parent link and does not check that this collection holds that
@@ -158,7 +158,7 @@ class ChartSeriesGroupCollectionImpl implements IChartSeriesGroupCollection, Par
         return item;
     }
 
-    final public ParentComponent getParent_Immediate()
+    final public PresentationParent getParent_Immediate()
     {
         return parent;
     }

@@ -142,13 +142,13 @@ class ChartSeriesLayout2 extends SceneNode {
 				LineFormatRenderer.renderLineFill(
 						new PointD(getAbsoluteX(), getAbsoluteY()),
 						new PointD(getAbsoluteX() + getWidth2(), getAbsoluteY()), chart.computeTextColor().toColor(),
-						(LineFormat) dt.getFormat().getLine(), chartAxisModel);
+						(LineFormatImpl) dt.getFormat().getLine(), chartAxisModel);
 				LineFormatRenderer.renderLineFill(new PointD(getAbsoluteX(), getAbsoluteY()),
 						new PointD(getAbsoluteX(), getAbsoluteY() + getHeight2()), chart.computeTextColor().toColor(),
-						(LineFormat) dt.getFormat().getLine(), chartAxisModel);
+						(LineFormatImpl) dt.getFormat().getLine(), chartAxisModel);
 				LineFormatRenderer.renderLineFill(new PointD(getAbsoluteX(), getAbsoluteY() + getHeight2()),
 						new PointD(getAbsoluteX() + getWidth2(), getAbsoluteY() + getHeight2()),
-						chart.computeTextColor().toColor(), (LineFormat) dt.getFormat().getLine(),
+						chart.computeTextColor().toColor(), (LineFormatImpl) dt.getFormat().getLine(),
 						chartAxisModel);
 			}
 			if (dt.hasBorderHorizontal()) {
@@ -160,7 +160,7 @@ class ChartSeriesLayout2 extends SceneNode {
 					LineFormatRenderer.renderLineFill(
 							new PointD(getAbsoluteX(), getAbsoluteY() + y),
 							new PointD(getAbsoluteX() + getWidth2(), getAbsoluteY() + y),
-							chart.computeTextColor().toColor(), (LineFormat) dt.getFormat().getLine(),
+							chart.computeTextColor().toColor(), (LineFormatImpl) dt.getFormat().getLine(),
 							chartAxisModel);
 				}
 			}

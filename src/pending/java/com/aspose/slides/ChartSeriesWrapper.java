@@ -293,12 +293,12 @@ class ChartSeriesWrapper
 	/// The ed chart point.
 	public final void drawLine(PointD st, PointD ed)
 	{
-		LineFormatRenderer.renderLineFill(st.toPointF(), ed.toPointF(), getColor().copy(), (LineFormat)series.getFormat().getLine(), getChartGroup());
+		LineFormatRenderer.renderLineFill(st.toPointF(), ed.toPointF(), getColor().copy(), (LineFormatImpl)series.getFormat().getLine(), getChartGroup());
 	}
 
 	public final void drawBorder(FloatRectangle rc)
 	{
-		LineFormatRenderer.renderLineEffects(ArgbColor.EMPTY.copy(), getChartGroup(), rc.toRectangleF(), (LineFormat)series.getFormat().getLine(), series.getFormat().getEffect());
+		LineFormatRenderer.renderLineEffects(ArgbColor.EMPTY.copy(), getChartGroup(), rc.toRectangleF(), (LineFormatImpl)series.getFormat().getLine(), series.getFormat().getEffect());
 	}
 
 	/// Fills the area.
@@ -331,7 +331,7 @@ class ChartSeriesWrapper
 		// style 40 gives 41 and accent 1.
 		ArgbColor darkerColor = chartGroup.getChart().getAccentColor((byte)((chartGroup.getChart().getStyle() + 1 > 40) ? 1 : 0)).copy();
 
-		LineFormatRenderer.renderLineFill(st.toPointF(), ed.toPointF(), darkerColor.copy(), (LineFormat)com.aspose.slides.internal.xmlnames.TypeCasts.cast(series.getParentSeriesGroup(), ChartSeriesGroup.class).getSeriesLinesFormat().getLine(), getChartGroup());
+		LineFormatRenderer.renderLineFill(st.toPointF(), ed.toPointF(), darkerColor.copy(), (LineFormatImpl)com.aspose.slides.internal.xmlnames.TypeCasts.cast(series.getParentSeriesGroup(), ChartSeriesGroup.class).getSeriesLinesFormat().getLine(), getChartGroup());
 	}
 
 	/// Draws the line.
@@ -339,7 +339,7 @@ class ChartSeriesWrapper
 	/// The shape.
 	/// The shadow line of series.
 	/// The doubleAngel.
-	public final void drawShadowLine(ArgbColor seriesBorderColor, CompositeShape shape, com.aspose.slides.LineFormat shadowLine, float a)
+	public final void drawShadowLine(ArgbColor seriesBorderColor, CompositeShape shape, com.aspose.slides.LineFormatImpl shadowLine, float a)
 	{
 		LineFormatRenderer.renderLineEffectsScaled(seriesBorderColor.copy(), ArgbColor.EMPTY.copy(), getChartGroup(), shape, shadowLine, series.getFormat().getEffect(), a);
 	}
@@ -349,7 +349,7 @@ class ChartSeriesWrapper
 	/// The shape.
 	/// The line format to draw.
 	/// Not used.
-	public final void drawAreaStyled(ArgbColor seriesBorderColor, CompositeShape shape, com.aspose.slides.LineFormat shadowLine, float a)
+	public final void drawAreaStyled(ArgbColor seriesBorderColor, CompositeShape shape, com.aspose.slides.LineFormatImpl shadowLine, float a)
 	{
 		LineFormatRenderer.renderLineAndFillScaledWithEffects(seriesBorderColor.copy(), ArgbColor.EMPTY.copy(), getChartGroup(), shape, shadowLine, null, series.getFormat().getEffect(), 1.0F);
 	}
@@ -359,7 +359,7 @@ class ChartSeriesWrapper
 		ArgbColor darkerColor;
 
 		darkerColor = chartGroup.getChart().getAccentColor((byte)((chartGroup.getChart().getStyle() + 1 > 40) ? 1 : 0)).copy();
-		LineFormatRenderer.renderLineFill(pt1.toPointF(), pt2.toPointF(), darkerColor.copy(), (LineFormat)com.aspose.slides.internal.xmlnames.TypeCasts.cast(series.getParentSeriesGroup(), ChartSeriesGroup.class).getDropLinesFormat().getLine(), getChartGroup());
+		LineFormatRenderer.renderLineFill(pt1.toPointF(), pt2.toPointF(), darkerColor.copy(), (LineFormatImpl)com.aspose.slides.internal.xmlnames.TypeCasts.cast(series.getParentSeriesGroup(), ChartSeriesGroup.class).getDropLinesFormat().getLine(), getChartGroup());
 	}
 
 	public final void drawHiLowLines(PointD pt1, PointD pt2)
@@ -367,7 +367,7 @@ class ChartSeriesWrapper
 		ArgbColor darkerColor;
 		darkerColor = chartGroup.getChart().getAccentColor((byte)((chartGroup.getChart().getStyle() + 1 > 40) ? 1 : 0)).copy();
 
-		LineFormatRenderer.renderLineFill(pt1.toPointF(), pt2.toPointF(), darkerColor.copy(), (LineFormat)com.aspose.slides.internal.xmlnames.TypeCasts.cast(series.getParentSeriesGroup(), ChartSeriesGroup.class).getHiLowLinesFormat().getLine(), getChartGroup());
+		LineFormatRenderer.renderLineFill(pt1.toPointF(), pt2.toPointF(), darkerColor.copy(), (LineFormatImpl)com.aspose.slides.internal.xmlnames.TypeCasts.cast(series.getParentSeriesGroup(), ChartSeriesGroup.class).getHiLowLinesFormat().getLine(), getChartGroup());
 	}
 
 	public final void drawUpDownBars(FloatRectangle currentRect, boolean up)
@@ -428,12 +428,12 @@ class ChartSeriesWrapper
 
 	public final void drawAreaOutline(CompositeShape thisShape, float doubleAngle)
 	{
-		AreaFormatRenderer.renderArea(ArgbColor.EMPTY.copy(), getSeries().getRenderColor().copy(), chartGroup, thisShape, (LineFormat)series.getFormat().getLine(), (FillFormat)series.getFormat().getFill(), 1, doubleAngle);
+		AreaFormatRenderer.renderArea(ArgbColor.EMPTY.copy(), getSeries().getRenderColor().copy(), chartGroup, thisShape, (LineFormatImpl)series.getFormat().getLine(), (FillFormat)series.getFormat().getFill(), 1, doubleAngle);
 	}
 
 	public final void drawAreaOutlineUncolored(CompositeShape thisShape, float doubleAngle)
 	{
-		AreaFormatRenderer.renderArea(ArgbColor.EMPTY.copy(), ArgbColor.EMPTY.copy(), chartGroup, thisShape, (LineFormat)series.getFormat().getLine(), (FillFormat)series.getFormat().getFill(), 1, doubleAngle);
+		AreaFormatRenderer.renderArea(ArgbColor.EMPTY.copy(), ArgbColor.EMPTY.copy(), chartGroup, thisShape, (LineFormatImpl)series.getFormat().getLine(), (FillFormat)series.getFormat().getFill(), 1, doubleAngle);
 	}
 
 	/**

@@ -311,9 +311,9 @@ class ChartStyleState
 	 * Needs color data to be set, since its method value is read directly. Method values outside 0
 	 * to 4 return a format with no color applied.
 	 */
-	public final ColorFormat createColorFormat(ParentComponent parent, int index, int total)
+	public final ColorFormatImpl createColorFormat(PresentationParent parent, int index, int total)
 	{
-		final ColorFormat fmt = new ColorFormat(parent);
+		final ColorFormatImpl fmt = new ColorFormatImpl(parent);
 
 		switch ((colorData.getMethodValue()))
 		{
@@ -334,7 +334,7 @@ class ChartStyleState
 	}
 
 	
-	private void applyColorCycle(ColorFormat fmt, int index, int total)
+	private void applyColorCycle(ColorFormatImpl fmt, int index, int total)
 	{
 		NamedValue[] colors = colorData.getColors();
 		ColorVariationElementData[] variations = colorData.getVariations();
@@ -357,7 +357,7 @@ class ChartStyleState
 			ColorApplier.applyColorTransforms(fmt, variations[variationIndex].getMethodValue());
 	}
 
-	private void applyGradientStops(ColorFormat fmt, int index, int total, boolean reverse)
+	private void applyGradientStops(ColorFormatImpl fmt, int index, int total, boolean reverse)
 	{
 		NamedValue[] colors = colorData.getColors();
 
@@ -385,7 +385,7 @@ class ChartStyleState
 	 * Rounds the value up and stores it as a fraction, so 58 becomes 0.58. A result of exactly 100
 	 * adds no transform at all.
 	 */
-	private static void addColorTransform(ColorFormat fmt, int method, double value)
+	private static void addColorTransform(ColorFormatImpl fmt, int method, double value)
 	{
 		int intValue = TypeCasts.toInt32(SystemMath.ceiling(value), 14);
 

@@ -118,7 +118,7 @@ class ChartTitleFormatter extends ChartLabelBase {
 		}
 
 		((FillFormat) shape.getFillFormat()).copyFrom((FillFormat) title.getFormat().getFill());
-		((LineFormat) shape.getLineFormat()).copyFrom((LineFormat) title.getFormat().getLine());
+		((LineFormatImpl) shape.getLineFormat()).copyFrom((LineFormatImpl) title.getFormat().getLine());
 	}
 
 	/**
@@ -153,7 +153,7 @@ class ChartTitleFormatter extends ChartLabelBase {
 	protected void layoutSelf() {
 		LineFormatRenderer.renderLineAndFill(ArgbColor.TRANSPARENT.copy(), ArgbColor.TRANSPARENT.copy(), this.chart,
 				this.getLabelBounds().getRectangle(),
-				(LineFormat) this.chart.getChart().getChartTitle().getFormat().getLine(),
+				(LineFormatImpl) this.chart.getChart().getChartTitle().getFormat().getLine(),
 				(FillFormat) this.chart.getChart().getChartTitle().getFormat().getFill(),
 				this.chart.getChart().getChartTitle().getFormat().getEffect());
 		super.layoutSelf();

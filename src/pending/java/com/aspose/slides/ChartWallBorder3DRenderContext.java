@@ -24,7 +24,7 @@ class ChartWallBorder3DRenderContext extends ChartWallRenderContext
                 ? this.chartContext.getChart().getAccentColor((byte)0)
                 : com.aspose.slides.internal.drawing2.ArgbColor.defaultColor).copy();
 
-        LineFormat formatLine = (LineFormat) wall.getFormat().getLine();
+        LineFormatImpl formatLine = (LineFormatImpl) wall.getFormat().getLine();
         com.aspose.slides.internal.drawing2d.CompositeShape shape = new com.aspose.slides.internal.drawing2d.CompositeShape();
         shape.addRectangle(
             new com.aspose.slides.internal.drawing2.FloatRectangle(

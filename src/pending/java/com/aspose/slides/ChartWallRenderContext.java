@@ -121,7 +121,7 @@ class ChartWallRenderContext
         LineFormatRenderer.renderLine(((wall == chartContext.getChart().getFloor())
                 ? chartContext.getChart().getAccentColor((byte)0)
                 : com.aspose.slides.internal.drawing2.ArgbColor.defaultColor).copy().copy(), chartContext, shape,
-            (LineFormat) wall.getFormat().getLine(), wall.getFormat().getEffect());
+            (LineFormatImpl) wall.getFormat().getLine(), wall.getFormat().getEffect());
     }
 
     final void drawFill(com.aspose.slides.internal.drawing2d.CompositeShape shape, float alpha)

@@ -54,14 +54,14 @@ class ColorApplier {
         }
 
         // This is fetched for every element, but only the sysClr branch writes to it.
-        ColorState state = ((ColorFormat) colorFormat).getColorState();
+        ColorState state = ((ColorFormatImpl) colorFormat).getColorState();
         NamedValue[] colorTransforms;
         switch (colorSpaceNames.indexOf(color.getName())) {
             case 0:
             {
                 RgbColorData rgbColor = (RgbColorData) color.getElement();
 
-                ((ColorFormat) colorFormat).setColorType(1);
+                ((ColorFormatImpl) colorFormat).setColorType(1);
 
                 // scRGB components arrive in percent, e.g. 50 becomes 0.5. They are converted to
                 // sRGB in place through the one-element arrays.
@@ -70,9 +70,9 @@ class ColorApplier {
                 float[] b = {rgbColor.getBlue() / 100.0F};
                 ColorConversion.toSrgb(r, g, b);
 
-                ((ColorFormat) colorFormat).setFirstComponent(r[0]);
-                ((ColorFormat) colorFormat).setSecondComponent(g[0]);
-                ((ColorFormat) colorFormat).setThirdComponent(b[0]);
+                ((ColorFormatImpl) colorFormat).setFirstComponent(r[0]);
+                ((ColorFormatImpl) colorFormat).setSecondComponent(g[0]);
+                ((ColorFormatImpl) colorFormat).setThirdComponent(b[0]);
 
                 colorTransforms = rgbColor.getTransforms();
                 break;
@@ -82,14 +82,14 @@ class ColorApplier {
             {
                 SrgbColor srgbColor = (SrgbColor) color.getElement();
 
-                ((ColorFormat) colorFormat).setColorType(0);
+                ((ColorFormatImpl) colorFormat).setColorType(0);
 
                 // The value is packed as 0xRRGGBB, e.g. 0x336699 yields 51, 102 and 153. Masking
                 // with 0xFF after the byte cast keeps each component in 0..255.
                 long value = srgbColor.getValue();
-                ((ColorFormat) colorFormat).setFirstComponent((byte) ((value >> 16) & 0xFF) & 0xFF);
-                ((ColorFormat) colorFormat).setSecondComponent((byte) ((value >> 8) & 0xFF) & 0xFF);
-                ((ColorFormat) colorFormat).setThirdComponent((byte) (value & 0xFF) & 0xFF);
+                ((ColorFormatImpl) colorFormat).setFirstComponent((byte) ((value >> 16) & 0xFF) & 0xFF);
+                ((ColorFormatImpl) colorFormat).setSecondComponent((byte) ((value >> 8) & 0xFF) & 0xFF);
+                ((ColorFormatImpl) colorFormat).setThirdComponent((byte) (value & 0xFF) & 0xFF);
 
                 colorTransforms = srgbColor.getTransforms();
                 break;
@@ -98,7 +98,7 @@ class ColorApplier {
             case 2:
             {
                 HslColorElement hslColor = (HslColorElement) color.getElement();
-                ((ColorFormat) colorFormat).setColorType(2);
+                ((ColorFormatImpl) colorFormat).setColorType(2);
 
                 // A float remainder keeps the sign of the dividend, so -30 stays -30 and is then
                 // shifted to 330, while 725 becomes 5.
@@ -109,9 +109,9 @@ class ColorApplier {
                 // Percent becomes a fraction, e.g. 40 becomes 0.4.
                 float saturation = hslColor.getSaturation() / 100.0F;
                 float luminance = hslColor.getLuminance() / 100.0F;
-                ((ColorFormat) colorFormat).setFirstComponent(hue);
-                ((ColorFormat) colorFormat).setSecondComponent(saturation);
-                ((ColorFormat) colorFormat).setThirdComponent(luminance);
+                ((ColorFormatImpl) colorFormat).setFirstComponent(hue);
+                ((ColorFormatImpl) colorFormat).setSecondComponent(saturation);
+                ((ColorFormatImpl) colorFormat).setThirdComponent(luminance);
 
                 colorTransforms = hslColor.getTransforms();
                 break;
@@ -277,7 +277,7 @@ class ColorApplier {
                 sysColor.setSystemColor(colorFormat.getSystemColor());
                 // The RGB value comes from the color state, which the sysClr branch of
                 // applyColorElement fills.
-                ArgbColor argbColor = ((ColorFormat) colorFormat).getColorState().getColor().copy();
+                ArgbColor argbColor = ((ColorFormatImpl) colorFormat).getColorState().getColor().copy();
                 // The value is packed as 0xRRGGBB in an unsigned long, e.g. 51, 102 and 153 give
                 // 0x336699, which is 3368601.
                 sysColor.setColorValue(((((argbColor.getRed() & 0xff) << 16) & 0xFFFFFFFFL) + (((argbColor.getGreen() & 255) << 8) & 0xFFFFFFFFL) & 0xFFFFFFFFL) + (argbColor.getBlue() & 255) & 0xFFFFFFFFL);

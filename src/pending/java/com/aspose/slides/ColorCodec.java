@@ -31,7 +31,7 @@ class ColorCodec {
             if (colorId <= 30) {
                 color.setSystemColor(colorId);
             }
-            ((ColorFormat) color).setArgb((ArgbColor.placeholder().copy()));
+            ((ColorFormatImpl) color).setArgb((ArgbColor.placeholder().copy()));
             // For example 0x10400302 gives id 2, flags 3 and parameter 64, so three operations are
             // added, each with 64/255 ≈ 0.251.
             applyColorTransforms(color, (int) (((colorValue >> 8) & (long) 0xFF) & (long) 0xFF), (int) (((colorValue >> 16) & (long) 0xFF) & (long) 0xFF));
@@ -39,7 +39,7 @@ class ColorCodec {
             int scheme = (int) ((colorValue & (long) 0xFF) & (long) 0xFF);
             color.setSchemeColor(AutoShapeHelper.toSchemeColor(scheme));
         } else {
-            ((ColorFormat) color).setArgb((ExceptionLogger.toArgbColor(colorValue)));
+            ((ColorFormatImpl) color).setArgb((ExceptionLogger.toArgbColor(colorValue)));
         }
         color.getColorTransform().clear();
         // Alpha of 1 or more adds no operation.
@@ -86,7 +86,7 @@ class ColorCodec {
 
                     // Ends the chain with the placeholder color and no lookup.
                     case 0xF4:
-                        ((ColorFormat) color).setArgb((ArgbColor.placeholder().copy()));
+                        ((ColorFormatImpl) color).setArgb((ArgbColor.placeholder().copy()));
                         break;
 
                     case 0xF5:
@@ -285,9 +285,9 @@ class ColorCodec {
      */
     static void readColor(IColorFormat ifcol, ColorRecord f) {
         if ((f.getIndex() == 255)) {
-            ((ColorFormat) ifcol).reset();
+            ((ColorFormatImpl) ifcol).reset();
         } else if ((f.getIndex() == 254)) {
-            ((ColorFormat) ifcol).setArgb((f.getColor().copy()));
+            ((ColorFormatImpl) ifcol).setArgb((f.getColor().copy()));
         } else {
             ifcol.setSchemeColor(AutoShapeHelper.toSchemeColor((byte) ((int) f.getIndex()) & 0xFF));
         }
@@ -299,7 +299,7 @@ class ColorCodec {
     static ColorRecord packColor(IColorFormat color) {
         ColorRecord colr = new ColorRecord(255, ArgbColor.EMPTY.copy());
         if (color != null && color.getColorType() != -1) {
-            colr = new ColorRecord(254, ((ColorFormat) color).getArgb().copy());
+            colr = new ColorRecord(254, ((ColorFormatImpl) color).getArgb().copy());
         }
         return colr;
     }

@@ -7,7 +7,7 @@ import com.aspose.slides.ms.System.EnumFormatter;
 import com.aspose.slides.ms.System.FloatHelper;
 
 /**
- * Value equality for color formats. Both arguments are cast to ColorFormat, so any other
+ * Value equality for color formats. Both arguments are cast to ColorFormatImpl, so any other
  * IColorFormat implementation throws ClassCastException.
  */
 class ColorFormatComparer extends EqualityComparerBase<IColorFormat, ColorFormatComparer> {
@@ -16,7 +16,7 @@ class ColorFormatComparer extends EqualityComparerBase<IColorFormat, ColorFormat
     @Override
     protected boolean areEqual(IColorFormat c1, IColorFormat c2) {
         return c1.getColorType() == c2.getColorType() &&
-                ArgbColor.areEqual(((ColorFormat) c1).getArgb(), ((ColorFormat) c2).getArgb()) &&
+                ArgbColor.areEqual(((ColorFormatImpl) c1).getArgb(), ((ColorFormatImpl) c2).getArgb()) &&
                 c1.getPresetColor() == c2.getPresetColor() &&
                 c1.getSystemColor() == c2.getSystemColor() &&
                 c1.getSchemeColor() == c2.getSchemeColor() &&
@@ -43,7 +43,7 @@ class ColorFormatComparer extends EqualityComparerBase<IColorFormat, ColorFormat
         hc = hc * 486187739 + EnumFormatter.intValue(obj.getSchemeColor());
         // scheme colors are compared by index only, so their channel values stay out of the hash
         if (obj.getColorType() != 3) {
-            hc = hc * 486187739 + (((ColorFormat) obj).getArgb().hashCode());
+            hc = hc * 486187739 + (((ColorFormatImpl) obj).getArgb().hashCode());
             hc = hc * 486187739 + ByteUtils.toUnsignedInt(obj.getR());
             hc = hc * 486187739 + ByteUtils.toUnsignedInt(obj.getG());
             hc = hc * 486187739 + ByteUtils.toUnsignedInt(obj.getB());

@@ -71,6 +71,21 @@ class ColorFormatImpl implements IColorFormat, IVersionedComponent
 		applyColorValue(color.copy());
 	}
 
+	ColorFormatImpl(PresentationParent _object)
+	{
+		init(_object, null);
+	}
+
+	ColorFormatImpl(PresentationParent _object, int presetColor)
+	{
+		this(_object, presetColor, null);
+	}
+
+	ColorFormatImpl(PresentationParent _object, ArgbColor color)
+	{
+		this(_object, color, null);
+	}
+
 	@Override
 	public final java.awt.Color getColor()
 	{
@@ -160,7 +175,7 @@ class ColorFormatImpl implements IColorFormat, IVersionedComponent
                     final float[] h = new float[] {channel1};
                     final float[] s = new float[] {channel2};
                     final float[] l = new float[] {channel3};
-                    ColorFormat.rgbToHsl(transformed3.red, transformed3.green, transformed3.blue, h, s, l);
+                    ColorFormatImpl.rgbToHsl(transformed3.red, transformed3.green, transformed3.blue, h, s, l);
 					channel1 = h[0];
 					channel2 = s[0];
 					channel3 = l[0];
@@ -369,7 +384,7 @@ class ColorFormatImpl implements IColorFormat, IVersionedComponent
 		else
 		{
 			FloatColor color = getStoredValue();
-			return ColorFormat.calculateHue(color.red, color.green, color.blue);
+			return ColorFormatImpl.calculateHue(color.red, color.green, color.blue);
 		}
 	}
 
@@ -393,7 +408,7 @@ class ColorFormatImpl implements IColorFormat, IVersionedComponent
 		else
 		{
 			FloatColor color = getStoredValue();
-			return ColorFormat.calculateSaturation(color.red, color.green, color.blue);
+			return ColorFormatImpl.calculateSaturation(color.red, color.green, color.blue);
 		}
 	}
 
@@ -414,7 +429,7 @@ class ColorFormatImpl implements IColorFormat, IVersionedComponent
 		else
 		{
 			FloatColor color = getStoredValue();
-			return ColorFormat.calculateLuminance(color.red, color.green, color.blue);
+			return ColorFormatImpl.calculateLuminance(color.red, color.green, color.blue);
 		}
 	}
 
@@ -458,7 +473,7 @@ class ColorFormatImpl implements IColorFormat, IVersionedComponent
 		if (this.slideComponent == null) {
             ISlideComponent[] slideComponentPtr = new ISlideComponent[]{this.slideComponent};
             SlideHolder[] slideRefPtr = new SlideHolder[]{this.slideRef};
-			ComponentResolver.findSlideComponentAndUp(this.parent, slideComponentPtr, slideRefPtr);
+			ParentLookup.findSlideComponentAndUp(this.parent, slideComponentPtr, slideRefPtr);
 			this.slideComponent = slideComponentPtr[0];
 			this.slideRef = slideRefPtr[0];
 		}
@@ -556,7 +571,7 @@ class ColorFormatImpl implements IColorFormat, IVersionedComponent
         new FloatColor(com.aspose.slides.internal.drawing2.ArgbColor.getBisque().copy()),
         new FloatColor(com.aspose.slides.internal.drawing2.ArgbColor.getBlack().copy()),
         new FloatColor(com.aspose.slides.internal.drawing2.ArgbColor.getBlanchedAlmond().copy()),
-        new FloatColor(com.aspose.slides.internal.drawing2.ArgbColor.getBlue().copy()),
+        new FloatColor(com.aspose.slides.internal.drawing2.ArgbColor.Blue.copy()),
         new FloatColor(com.aspose.slides.internal.drawing2.ArgbColor.getBlueViolet().copy()),
         new FloatColor(com.aspose.slides.internal.drawing2.ArgbColor.getBrown().copy()),
         new FloatColor(com.aspose.slides.internal.drawing2.ArgbColor.getBurlyWood().copy()),
@@ -598,7 +613,7 @@ class ColorFormatImpl implements IColorFormat, IVersionedComponent
         new FloatColor(com.aspose.slides.internal.drawing2.ArgbColor.getGold().copy()),
         new FloatColor(com.aspose.slides.internal.drawing2.ArgbColor.getGoldenrod().copy()),
         new FloatColor(com.aspose.slides.internal.drawing2.ArgbColor.getGray().copy()),
-        new FloatColor(com.aspose.slides.internal.drawing2.ArgbColor.getGreen().copy()),
+        new FloatColor(com.aspose.slides.internal.drawing2.ArgbColor.Green.copy()),
         new FloatColor(com.aspose.slides.internal.drawing2.ArgbColor.getGreenYellow().copy()),
         new FloatColor(com.aspose.slides.internal.drawing2.ArgbColor.getHoneydew().copy()),
         new FloatColor(com.aspose.slides.internal.drawing2.ArgbColor.getHotPink().copy()),
@@ -660,7 +675,7 @@ class ColorFormatImpl implements IColorFormat, IVersionedComponent
         new FloatColor(com.aspose.slides.internal.drawing2.ArgbColor.getPlum().copy()),
         new FloatColor(com.aspose.slides.internal.drawing2.ArgbColor.getPowderBlue().copy()),
         new FloatColor(com.aspose.slides.internal.drawing2.ArgbColor.getPurple().copy()),
-        new FloatColor(com.aspose.slides.internal.drawing2.ArgbColor.getRed().copy()),
+        new FloatColor(com.aspose.slides.internal.drawing2.ArgbColor.Red.copy()),
         new FloatColor(com.aspose.slides.internal.drawing2.ArgbColor.getRosyBrown().copy()),
         new FloatColor(com.aspose.slides.internal.drawing2.ArgbColor.getRoyalBlue().copy()),
         new FloatColor(com.aspose.slides.internal.drawing2.ArgbColor.getSaddleBrown().copy()),
@@ -746,7 +761,7 @@ class ColorFormatImpl implements IColorFormat, IVersionedComponent
 				return new FloatColor(channel1, channel2, channel3);
 
 			case 2:
-				return ColorFormat.hslToRgb(channel1, channel2, channel3);
+				return ColorFormatImpl.hslToRgb(channel1, channel2, channel3);
 
 			case 3: {
 				int schemeColor = getSchemeColor();
@@ -819,7 +834,7 @@ class ColorFormatImpl implements IColorFormat, IVersionedComponent
 				return new FloatColor(channel1, channel2, channel3);
 
 			case 2:
-				return ColorFormat.hslToRgb(channel1, channel2, channel3);
+				return ColorFormatImpl.hslToRgb(channel1, channel2, channel3);
 
 			case 3: {
 				int schemeColor = getSchemeColor();
@@ -968,6 +983,28 @@ class ColorFormatImpl implements IColorFormat, IVersionedComponent
 
 	private void incrementVersion() {
 		version += 1;
+		changedEvent.raise();
+	}
+
+	/**
+	 * Raised after each change of this format's own state (type, value, index, parent); edits of
+	 * the transform collection show only in getVersion.
+	 */
+	final ChangedEvent changedEvent = new ChangedEvent();
+
+	static final class ChangedEvent extends com.aspose.slides.internal.core.ChangeEvent<ChangeListener>
+	{
+		void raise()
+		{
+			if (isSuppressed() || isEmpty())
+				return;
+			// A copy, so a handler may add or remove handlers while it runs.
+			for (ChangeListener handler : new java.util.ArrayList<ChangeListener>(listeners))
+			{
+				if (handler != null)
+					handler.onChanged();
+			}
+		}
 	}
 
 	private String toDisplayString() {
@@ -1099,7 +1136,7 @@ class ColorFormatImpl implements IColorFormat, IVersionedComponent
 		// The ancestor is cached once found; while none exists, the search repeats on each call.
 		if (this.presentationComponent == null) {
             IPresentationComponent[] presentationComponentPtr = new IPresentationComponent[]{this.presentationComponent};
-			ComponentResolver.findAncestor(IPresentationComponent.class, this.parent, presentationComponentPtr);
+			ParentLookup.findAncestor(IPresentationComponent.class, this.parent, presentationComponentPtr);
 			this.presentationComponent = presentationComponentPtr[0];
 		}
 		return this.presentationComponent;
@@ -1189,5 +1226,186 @@ class ColorFormatImpl implements IColorFormat, IVersionedComponent
 			default:
 				return "Undefined color";
 		}
+	}
+
+	/**
+	 * Converts RGB channels in 0..1 to hue in degrees (0..360) and saturation and luminance in
+	 * 0..1, written to the first element of each array. A grey gives hue 0 and saturation 0.
+	 */
+	static void rgbToHsl(float red, float green, float blue, float[] hue, float[] saturation, float[] luminance)
+	{
+		float max = Math.max(red, Math.max(green, blue));
+		float min = Math.min(red, Math.min(green, blue));
+		float l = (max + min) / 2.0f;
+		float h = 0.0f;
+		float s = 0.0f;
+		float d = max - min;
+		if (d != 0.0f)
+		{
+			s = l < 0.5f ? d / (max + min) : d / (2.0f - max - min);
+			if (max == red)
+				h = 60.0f * ((green - blue) / d);
+			else if (max == green)
+				h = 60.0f * ((blue - red) / d + 2.0f);
+			else
+				h = 60.0f * ((red - green) / d + 4.0f);
+			if (h < 0.0f)
+				h += 360.0f;
+		}
+		hue[0] = h;
+		saturation[0] = s;
+		luminance[0] = l;
+	}
+
+	static void toHsl(float red, float green, float blue, float[] hue, float[] saturation, float[] luminance)
+	{
+		rgbToHsl(red, green, blue, hue, saturation, luminance);
+	}
+
+	/**
+	 * Hue in degrees, saturation and luminance in 0..1; the result is opaque.
+	 */
+	static FloatColor hslToRgb(float hue, float saturation, float luminance)
+	{
+		return FloatColor.fromHsl(hue, saturation, luminance);
+	}
+
+	static FloatColor fromHsl(float hue, float saturation, float luminance)
+	{
+		return hslToRgb(hue, saturation, luminance);
+	}
+
+	static float calculateHue(float red, float green, float blue)
+	{
+		float[] h = {0}, s = {0}, l = {0};
+		rgbToHsl(red, green, blue, h, s, l);
+		return h[0];
+	}
+
+	static float calculateSaturation(float red, float green, float blue)
+	{
+		float[] h = {0}, s = {0}, l = {0};
+		rgbToHsl(red, green, blue, h, s, l);
+		return s[0];
+	}
+
+	static float calculateLuminance(float red, float green, float blue)
+	{
+		float[] h = {0}, s = {0}, l = {0};
+		rgbToHsl(red, green, blue, h, s, l);
+		return l[0];
+	}
+
+	// The names below are the ones callers use for members above: the resolved colour with
+	// transforms applied, and an RGB value set with the rules of applyColorValue.
+
+	final ArgbColor getArgbColor() { return getColorValue(); }
+
+	final ArgbColor toArgbColor() { return getColorValue(); }
+
+	final ArgbColor toArgb() { return getColorValue(); }
+
+	final ArgbColor toColor() { return getColorValue(); }
+
+	final ArgbColor getArgb() { return getColorValue(); }
+
+	final ArgbColor getComputedColor() { return getColorValue(); }
+
+	final ArgbColor getCurrentColor() { return getColorValue(); }
+
+	final ArgbColor getColorInternal() { return getColorValue(); }
+
+	final ArgbColor getResolvedColor() { return getColorValue(); }
+
+	final ArgbColor getDrawingColor() { return getColorValue(); }
+
+	final ArgbColor getInternalColor() { return getColorValue(); }
+
+	final ArgbColor getColorData() { return getColorValue(); }
+
+	/**
+	 * The resolved colour with transforms applied, as floats.
+	 */
+	final FloatColor getEffectiveColor() { return getTransformedValue(); }
+
+	/**
+	 * A detached RGB format holding the resolved colour, so its hue, saturation and luminance
+	 * describe the colour as shown.
+	 */
+	final IColorFormat getColorInfo()
+	{
+		return new ColorFormatImpl(null, getColorValue(), null);
+	}
+
+	final ColorState getColorState() { return getColorEffects(); }
+
+	final void setColor(ArgbColor value) { applyColorValue(value.copy()); }
+
+	final void setArgb(ArgbColor value) { applyColorValue(value.copy()); }
+
+	final void setArgbColor(ArgbColor value) { applyColorValue(value.copy()); }
+
+	final void setColorInternal(ArgbColor value) { applyColorValue(value.copy()); }
+
+	final void setNativeColor(ArgbColor value) { applyColorValue(value.copy()); }
+
+	final void assignColor(ArgbColor value) { applyColorValue(value.copy()); }
+
+	final void applyColor(ArgbColor value) { applyColorValue(value.copy()); }
+
+	final void setFromArgbColor(ArgbColor value) { applyColorValue(value.copy()); }
+
+	final void setFromColor(ArgbColor value) { applyColorValue(value.copy()); }
+
+	/**
+	 * value is a packed 0xAARRGGBB colour.
+	 */
+	final void setArgb(int value) { applyColorValue(ArgbColor.fromArgb(value)); }
+
+	final void setFillColor(int value) { applyColorValue(ArgbColor.fromArgb(value)); }
+
+	/**
+	 * Effective data hold resolved colours, so this format becomes the resolved RGB value, as
+	 * PatternFormatImpl loads its effective colours; the resolution must have run.
+	 */
+	final void loadFromEffective(ColorResolution effective) { applyColorValue(effective.getResolvedValue().copy()); }
+
+	final void setFromEffective(ColorResolution effective) { loadFromEffective(effective); }
+
+	/**
+	 * Despite the name, a setter: ParagraphBulletFormat takes a bullet's solid colour with it.
+	 */
+	final void getColorFormat(java.awt.Color value) { setColor(value); }
+
+	final void setFrom(IColorFormat source) { assign(source); }
+
+	final void setValue(IColorFormat source) { assign(source); }
+
+	final void setFirstComponent(float value) { setChannel1(value); }
+
+	final void setSecondComponent(float value) { setChannel2(value); }
+
+	final void setThirdComponent(float value) { setChannel3(value); }
+
+	final ArgbColor resolveColor(IBaseSlide slide, FloatColor initialValue) { return resolveColorValue(slide, initialValue); }
+
+	final ArgbColor resolveArgb(IBaseSlide slide, FloatColor initialValue) { return resolveColorValue(slide, initialValue); }
+
+	final FloatColor toFloatColor(IBaseSlide slide, FloatColor initialValue) { return resolveAndStore(slide, initialValue); }
+
+	final FloatColor resolveFloatColor(IBaseSlide slide) { return resolveAndStoreForSlide(slide); }
+
+	/**
+	 * The nearest ancestor that owns colour definitions: a slide, a theme or a text style; null
+	 * when there is none.
+	 */
+	final PresentationParent getOwner()
+	{
+		for (PresentationParent p = this.parent; p != null; p = p.getParent_Immediate())
+		{
+			if (p instanceof BaseSlide || p instanceof Theme || p instanceof TextStyle)
+				return p;
+		}
+		return null;
 	}
 }

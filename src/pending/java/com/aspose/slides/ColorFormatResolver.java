@@ -13,7 +13,7 @@ class ColorFormatResolver {
 	 * @param component Source component.
 	 * @return The style color format, or null if there is none.
 	 */
-	public static ColorFormat resolveColorFormat(IVersioned component){ 
+	public static ColorFormatImpl resolveColorFormat(IVersioned component){ 
 		// component must not be null. Its parent alone picks the branch; its own type later picks
 		// which style color applies.
 		IPresentationComponent parentComponent = component.getParent_IPresentationComponent();
@@ -166,7 +166,7 @@ class ColorFormatResolver {
 	 * Text formats read the color of the cell's border line, and fill, line or cell formats read
 	 * the fill color. Each applies only when its type code matches; otherwise the result is null.
 	 */
-	private static ColorFormat getCellColorFormat(Cell cell, IVersioned component)
+	private static ColorFormatImpl getCellColorFormat(Cell cell, IVersioned component)
 	{
 		if (Operators.is(component, TextStyle.class)
 				|| Operators.is(component, TextFrameFormat.class)
@@ -176,15 +176,15 @@ class ColorFormatResolver {
 		{
 			return (cell.getCellFormat().getLine() != null
 				&& cell.getCellFormat().getLine().getColorFormat().getColorType() == 3
-				? (ColorFormat) cell.getCellFormat().getLine().getColorFormat() : null);
+				? (ColorFormatImpl) cell.getCellFormat().getLine().getColorFormat() : null);
 		}
 		else if (Operators.is(component, FillFormat.class)
-				|| Operators.is(component, LineFormat.class)
+				|| Operators.is(component, LineFormatImpl.class)
 				|| Operators.is(component, CellFormat.class))
 		{
 			return (cell.getCellFormat().getFill() != null
 				&& cell.getCellFormat().getFill().getFillType() == 2
-				? (ColorFormat) cell.getCellFormat().getFill().getColorFormat() : null);
+				? (ColorFormatImpl) cell.getCellFormat().getFill().getColorFormat() : null);
 		}
 		else
 		{
@@ -196,21 +196,21 @@ class ColorFormatResolver {
 	 * Each format kind maps to one shape style color. Without a shape style, or for 3-D, image or
 	 * other formats, the result is null.
 	 */
-	private static ColorFormat getShapeColorFormat(IGeometryShape shape, IVersioned component)
+	private static ColorFormatImpl getShapeColorFormat(IGeometryShape shape, IVersioned component)
 	{
 		if (Operators.is(component, FillFormat.class))
 		{
-			return (shape.getShapeStyle() != null ? (ColorFormat) shape.getShapeStyle().getFillColor()
+			return (shape.getShapeStyle() != null ? (ColorFormatImpl) shape.getShapeStyle().getFillColor()
 				: null);
 		}
-		else if (Operators.is(component, LineFormat.class))
+		else if (Operators.is(component, LineFormatImpl.class))
 		{
-			return (shape.getShapeStyle() != null ? (ColorFormat) shape.getShapeStyle().getLineColor()
+			return (shape.getShapeStyle() != null ? (ColorFormatImpl) shape.getShapeStyle().getLineColor()
 				: null);
 		}
 		else if (Operators.is(component, EffectFormat.class))
 		{
-			return (shape.getShapeStyle() != null ? (ColorFormat) shape.getShapeStyle().getEffectColor()
+			return (shape.getShapeStyle() != null ? (ColorFormatImpl) shape.getShapeStyle().getEffectColor()
 				: null);
 		}
 		else if (Operators.is(component, TextFrameFormat.class)
@@ -219,7 +219,7 @@ class ColorFormatResolver {
 				|| Operators.is(component, PortionFormat.class)
 				|| Operators.is(component, BulletFormat.class))
 		{
-			return (shape.getShapeStyle() != null ? (ColorFormat) shape.getShapeStyle().getFontColor()
+			return (shape.getShapeStyle() != null ? (ColorFormatImpl) shape.getShapeStyle().getFontColor()
 				: null);
 		}
 		else if (Operators.is(component, ThreeDFormat.class))
@@ -235,10 +235,10 @@ class ColorFormatResolver {
 		}
 	}
 
-	private static ColorFormat getBackgroundColorFormat(Background background)
+	private static ColorFormatImpl getBackgroundColorFormat(Background background)
 		{
 			// A background yields its style color only when its type is 0.
 			return (background.getType() == 0
-				? (ColorFormat) background.getStyleColor() : null);
+				? (ColorFormatImpl) background.getStyleColor() : null);
 		}
 }

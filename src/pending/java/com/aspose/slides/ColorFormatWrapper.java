@@ -6,17 +6,17 @@ import com.aspose.slides.ms.System.FloatHelper;
 import com.aspose.slides.ms.System.StringHelper;
 
 /**
- * Wraps a ColorFormat; NaN offsets and colorMode -1 mean unset.
+ * Wraps a ColorFormatImpl; NaN offsets and colorMode -1 mean unset.
  */
 class ColorFormatWrapper {
-    private ColorFormat colorFormat;
+    private ColorFormatImpl colorFormat;
     private float hueOffset = Float.NaN;
     private float saturationOffset = Float.NaN;
     private float brightnessOffset = Float.NaN;
     private byte colorMode = -1;
 
     ColorFormatWrapper(IPictureFrame picture) {
-        colorFormat = new ColorFormat((ParentComponent) picture);
+        colorFormat = new ColorFormatImpl((PresentationParent) picture);
 
         // Field initializers run before this body, so changeListener is already wired when this
         // first notification fires.

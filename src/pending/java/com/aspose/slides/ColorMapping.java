@@ -4,7 +4,7 @@ package com.aspose.slides;
  * Maps each of the 12 theme color slots, in themeColorNames order, to a byte value. Every change
  * raises a version counter and notifies the shared listeners.
  */
-class ColorMapping implements ParentComponent
+class ColorMapping implements PresentationParent
 {
 
     private static ColorMapListener changeListener;
@@ -46,7 +46,7 @@ class ColorMapping implements ParentComponent
     private com.aspose.slides.internal.odf.ElementBase2 source;
     private byte[] values = new byte[themeColorIndices.length];
     private boolean overridden;
-    private ParentComponent parent;
+    private PresentationParent parent;
     private long version;
 
     static
@@ -67,7 +67,7 @@ class ColorMapping implements ParentComponent
     }
     
 
-    ColorMapping(ParentComponent parent)
+    ColorMapping(PresentationParent parent)
     {
         this.parent = parent;
         initDefaults();
@@ -77,6 +77,22 @@ class ColorMapping implements ParentComponent
     public final boolean getOverridden()
     {
         return overridden;
+    }
+
+    /**
+     * True when this mapping overrides the master's colour map.
+     */
+    final boolean hasMapping()
+    {
+        return getOverridden();
+    }
+
+    /**
+     * The colour index that scheme colour schemeColor maps to.
+     */
+    final byte mapSchemeColor(int schemeColor)
+    {
+        return getValue(schemeColor);
     }
 
     public final void setOverridden(boolean value)
@@ -172,7 +188,7 @@ class ColorMapping implements ParentComponent
 
 
     @Override
-    public final ParentComponent getParent_Immediate()
+    public final PresentationParent getParent_Immediate()
     {
         return parent;
     }

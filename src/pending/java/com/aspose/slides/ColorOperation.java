@@ -110,7 +110,7 @@ public class ColorOperation implements IColorOperation {
             case 8: {
                 float h = 0, s = 0, l = 0;
                 float[] r = {0}, g = {0}, b = {0};
-                ColorFormat.rgbToHsl(color.red, color.green, color.blue, r, g, b);
+                ColorFormatImpl.rgbToHsl(color.red, color.green, color.blue, r, g, b);
                 h = r[0];
                 s = g[0];
                 l = b[0];
@@ -120,7 +120,7 @@ public class ColorOperation implements IColorOperation {
             case 9: {
                 float h = 0, s = 0, l = 0;
                 float[] r = {0}, g = {0}, b = {0};
-                ColorFormat.rgbToHsl(color.red, color.green, color.blue, r, g, b);
+                ColorFormatImpl.rgbToHsl(color.red, color.green, color.blue, r, g, b);
                 h = r[0];
                 s = g[0];
                 l = b[0];
@@ -135,7 +135,7 @@ public class ColorOperation implements IColorOperation {
             case 10: {
                 float h = 0, s = 0, l = 0;
                 float[] r = {0}, g = {0}, b = {0};
-                ColorFormat.rgbToHsl(color.red, color.green, color.blue, r, g, b);
+                ColorFormatImpl.rgbToHsl(color.red, color.green, color.blue, r, g, b);
                 h = r[0];
                 s = g[0];
                 l = b[0];
@@ -149,7 +149,7 @@ public class ColorOperation implements IColorOperation {
             case 11: {
                 float h = 0, s = 0, l = 0;
                 float[] r = {0}, g = {0}, b = {0};
-                ColorFormat.rgbToHsl(color.red, color.green, color.blue, r, g, b);
+                ColorFormatImpl.rgbToHsl(color.red, color.green, color.blue, r, g, b);
                 h = r[0];
                 s = g[0];
                 l = b[0];
@@ -161,7 +161,7 @@ public class ColorOperation implements IColorOperation {
                 boolean allNonNull = (color.red > 0) && (color.red < 1) &&
                         (color.red == color.green) && (color.red == color.blue);
                 float[] r = {0}, g = {0}, b = {0};
-                ColorFormat.rgbToHsl(color.red, color.green, color.blue, r, g, b);
+                ColorFormatImpl.rgbToHsl(color.red, color.green, color.blue, r, g, b);
                 h = r[0];
                 s = g[0];
                 l = b[0];
@@ -175,7 +175,7 @@ public class ColorOperation implements IColorOperation {
             case 13: {
                 float h = 0, s = 0, l = 0;
                 float[] r = {0}, g = {0}, b = {0};
-                ColorFormat.rgbToHsl(color.red, color.green, color.blue, r, g, b);
+                ColorFormatImpl.rgbToHsl(color.red, color.green, color.blue, r, g, b);
                 h = r[0];
                 s = g[0];
                 l = b[0];
@@ -186,7 +186,7 @@ public class ColorOperation implements IColorOperation {
             case 14: {
                 float h = 0, s = 0, l = 0;
                 float[] r = {0}, g = {0}, b = {0};
-                ColorFormat.rgbToHsl(color.red, color.green, color.blue, r, g, b);
+                ColorFormatImpl.rgbToHsl(color.red, color.green, color.blue, r, g, b);
                 h = r[0];
                 s = g[0];
                 l = b[0];
@@ -197,7 +197,7 @@ public class ColorOperation implements IColorOperation {
             case 15: {
                 float h = 0, s = 0, l = 0;
                 float[] hs = {0.0f}, ss = {0.0f}, ls = {0.0f};
-                ColorFormat.rgbToHsl(color.red, color.green, color.blue, hs, ss, ls);
+                ColorFormatImpl.rgbToHsl(color.red, color.green, color.blue, hs, ss, ls);
                 // The luminance offset is applied to a fresh conversion. No other state from this
                 // call is reused.
                 color.setHsl(hs[0], ss[0], ls[0] + parameter);
@@ -205,7 +205,7 @@ public class ColorOperation implements IColorOperation {
             case 16: {
                 float h = 0, s = 0, l = 0;
                 float[] hs = {0.0f}, ss = {0.0f}, ls = {0.0f};
-                ColorFormat.rgbToHsl(color.red, color.green, color.blue, hs, ss, ls);
+                ColorFormatImpl.rgbToHsl(color.red, color.green, color.blue, hs, ss, ls);
                 color.setHsl(hs[0], ss[0], ls[0] * parameter);
             } break;
             case 17: {

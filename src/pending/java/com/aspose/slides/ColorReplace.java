@@ -4,22 +4,22 @@ package com.aspose.slides;
  * Paints every pixel of the image with one resolved colour, keeping the pixels' alpha.
  */
 public class ColorReplace extends ImageTransformOperation implements IColorReplace, EffectWrapper, Cloneable {
-    private ColorFormat colorFormat;
+    private ColorFormatImpl colorFormat;
 
     ColorReplace(PresentationParent parentImmediate) {
         super(parentImmediate);
         initColor();
     }
 
-    ColorReplace(ColorFormat color, PresentationParent parentImmediate) {
+    ColorReplace(ColorFormatImpl color, PresentationParent parentImmediate) {
         super(parentImmediate);
-        // initColor must run first, because it creates the ColorFormat that receives the copy.
+        // initColor must run first, because it creates the ColorFormatImpl that receives the copy.
         initColor();
         colorFormat.copyFrom(color);
     }
 
     private void initColor() {
-        colorFormat = new ColorFormat(this);
+        colorFormat = new ColorFormatImpl(this);
         colorFormat.changedEvent.addHandler(new ChangeListener() {
             @Override
             public void onChanged() {
@@ -82,7 +82,7 @@ public class ColorReplace extends ImageTransformOperation implements IColorRepla
         // memberwiseClone shares colorFormat, so the replica gets its own copy. Without it, edits
         // to the replica would change the original.
         final ColorReplace replica = (ColorReplace)memberwiseClone();
-        replica.colorFormat = new ColorFormat(null);
+        replica.colorFormat = new ColorFormatImpl(null);
         replica.colorFormat.copyFrom(colorFormat);
         replica.colorFormat.changedEvent.addHandler(new ChangeListener() {
             @Override

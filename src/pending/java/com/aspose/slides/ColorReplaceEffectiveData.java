@@ -64,7 +64,7 @@ public class ColorReplaceEffectiveData extends EffectEffectiveData implements IC
 
     void loadFrom(ColorReplace replace) {
         super.initFrom(replace);
-        getColorData().setColor((ColorFormat)replace.getColor());
+        getColorData().setColor((ColorFormatImpl)replace.getColor());
     }
 
     @Override

@@ -14,12 +14,12 @@ class ColorResolution {
     private ArgbColor defaultValue = new ArgbColor();
     private ArgbColor resolvedValue = new ArgbColor();
     private ColorResolution parent;
-    private ColorFormat inheritedColor;
-    private ColorFormat fallbackColor;
-    ColorFormat sourceColor;
+    private ColorFormatImpl inheritedColor;
+    private ColorFormatImpl fallbackColor;
+    ColorFormatImpl sourceColor;
     private FormatColorPair colorSource;
     private int schemeColorIndex;
-    private ColorFormat resolvedColor;
+    private ColorFormatImpl resolvedColor;
     private boolean resolved;
 
     /**
@@ -43,7 +43,7 @@ class ColorResolution {
      * Before resolution, sourceColor must be non-null and of a defined type, otherwise this
      * throws. The resolved format is preferred over the source when both exist.
      */
-    final ColorFormat getEffectiveColor() {
+    final ColorFormatImpl getEffectiveColor() {
         if (!resolved && sourceColor.getColorType() == -1) {
             throw new InvalidOperationException("Source of color is not defined.");
         }
@@ -58,7 +58,7 @@ class ColorResolution {
         inheritFrom(parent);
     }
 
-    ColorResolution(ColorFormat color) {
+    ColorResolution(ColorFormatImpl color) {
         setColor(color);
     }
 
@@ -97,7 +97,7 @@ class ColorResolution {
         parentResolution.defaultValue.copyTo(defaultValue);
     }
 
-    final void setColorIf(boolean condition, ColorFormat color) {
+    final void setColorIf(boolean condition, ColorFormatImpl color) {
         if (condition) {
             setColor(color);
         }
@@ -106,7 +106,7 @@ class ColorResolution {
     /**
      * Colors of type -1 are ignored, so an earlier source stays in place.
      */
-    final void setColor(ColorFormat color) {
+    final void setColor(ColorFormatImpl color) {
         if (color.getColorType() != -1) {
             sourceColor = color;
             resolvedColor = color;

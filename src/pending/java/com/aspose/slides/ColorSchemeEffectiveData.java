@@ -11,7 +11,7 @@ import com.aspose.slides.ms.System.StringHelper;
 class ColorSchemeEffectiveData extends BaseEffectiveData implements IColorSchemeEffectiveData
 {
     TrackedValue<String> schemeName = new TrackedValue<String >();
-    TrackedValue<ColorFormat>[] colors;
+    TrackedValue<ColorFormatImpl>[] colors;
     ExtraColorSchemeValue extraColor;
 
     ColorSchemeEffectiveData()
@@ -25,7 +25,7 @@ class ColorSchemeEffectiveData extends BaseEffectiveData implements IColorScheme
 
         for (int i = 0; i < colors.length; i++)
         {
-            colors[i] = new TrackedValue<ColorFormat>();
+            colors[i] = new TrackedValue<ColorFormatImpl>();
         }
 
         extraColor = new ExtraColorSchemeValue();
@@ -33,7 +33,7 @@ class ColorSchemeEffectiveData extends BaseEffectiveData implements IColorScheme
         // tracked null value.
         for (int i = 0; i <= 11; i++)
         {
-            colors[i] = new TrackedValue<ColorFormat>(null);
+            colors[i] = new TrackedValue<ColorFormatImpl>(null);
         }
     }
 
@@ -210,7 +210,7 @@ class ColorSchemeEffectiveData extends BaseEffectiveData implements IColorScheme
     }
 
 
-    final ColorFormat getColorFormat(byte b)
+    final ColorFormatImpl getColorFormat(byte b)
     {
         int i = (b & 0xFF) - 0;
         if (i >= 0 && i < colors.length)

@@ -197,7 +197,7 @@ class ColumnEffectiveData extends TableFormatEffectiveDataBase implements IColum
      * @param context color context
      */
     @Override
-    void resolveStyledColors(IBaseSlide slide, StyleColorContext context) {
+    void resolveStyledColors(IBaseSlide slide, FormatColorPair context) {
         super.resolveStyledColors(slide, context);
     }
 

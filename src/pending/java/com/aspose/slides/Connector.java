@@ -203,7 +203,7 @@ public class Connector extends GeometryShape implements IConnector {
         return (ShapeGeometry) super.getGeometry();
     }
 
-    Connector(ParentComponent parent) {
+    Connector(PresentationParent parent) {
         super(parent, new ShapeGeometry(), new ConnectorLock());
     }
 

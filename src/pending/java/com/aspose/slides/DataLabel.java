@@ -13,12 +13,12 @@ import com.aspose.slides.ms.System.StringHelper;
  * Represents a label for a particular chart data point.
  
  */
-public class DataLabel implements IDataLabel, ParentComponent {
+public class DataLabel implements IDataLabel, PresentationParent {
 
     private DataLabelFormat format;
     private TextFrame textFrame;
     private LabelLayout layout;
-    private ParentComponent parent;
+    private PresentationParent parent;
     private ChartSeries series;
     /**
      * This field is set eagerly only for a SeriesGroupElement parent. Other parents get it lazily
@@ -45,8 +45,8 @@ public class DataLabel implements IDataLabel, ParentComponent {
      * @param parent The {@link IChartDataPoint} to which the data label is attached.
      */
     public DataLabel(IChartDataPoint parent) {
-        this.parent = (ParentComponent) parent;
-        // The argument must also be a ChartDataPoint and a ParentComponent, or these casts throw
+        this.parent = (PresentationParent) parent;
+        // The argument must also be a ChartDataPoint and a PresentationParent, or these casts throw
         // ClassCastException. The series is resolved before CopyDefaultFormat because that method
         // reads series.getLabels().
         this.series = ((ChartDataPoint) parent).getParentCollection().getOwnerSeries();
@@ -85,7 +85,7 @@ public class DataLabel implements IDataLabel, ParentComponent {
     }
 
     @Override
-    public final ParentComponent getParent_Immediate() {
+    public final PresentationParent getParent_Immediate() {
         return this.parent;
     }
 

@@ -10,7 +10,7 @@ import java.util.Iterator;
  * Represents a collection of {@link DataLabel} objects.
  
  */
-public class DataLabelCollection implements IDataLabelCollection, ParentComponent {
+public class DataLabelCollection implements IDataLabelCollection, PresentationParent {
     private final ChartSeries series;
     private final DataLabelFormat defaultFormat;
     private IFormat format;
@@ -42,7 +42,7 @@ public class DataLabelCollection implements IDataLabelCollection, ParentComponen
     }
 
     @Override
-    public final ParentComponent getParent_Immediate() {
+    public final PresentationParent getParent_Immediate() {
         return this.series;
     }
 

@@ -161,14 +161,14 @@ class DataLabelCollectionHelper2
 
 		DataLabelsElement dl = getter.get();
 		IDataLabelFormat dlf = col.getDefaultDataLabelFormat();
-		dl.getAddShowLegendKey().add().setValue(dlf.getShowLegendKey());
-		dl.getAddShowVal().add().setValue(dlf.getShowValue());
-		dl.getAddShowCatName().add().setValue(dlf.getShowCategoryName());
-		dl.getAddShowSerName().add().setValue(dlf.getShowSeriesName());
-		dl.getAddShowPercent().add().setValue(dlf.getShowPercentage());
-		dl.getAddShowBubbleSize().add().setValue(dlf.getShowBubbleSize());
+		dl.getAddShowLegendKey().create().setValue(dlf.getShowLegendKey());
+		dl.getAddShowVal().create().setValue(dlf.getShowValue());
+		dl.getAddShowCatName().create().setValue(dlf.getShowCategoryName());
+		dl.getAddShowSerName().create().setValue(dlf.getShowSeriesName());
+		dl.getAddShowPercent().create().setValue(dlf.getShowPercentage());
+		dl.getAddShowBubbleSize().create().setValue(dlf.getShowBubbleSize());
 
-		dl.getAddShowLeaderLines().add().setValue(dlf.getShowLeaderLines());
+		dl.getAddShowLeaderLines().create().setValue(dlf.getShowLeaderLines());
 
 		// Pie series keep leader-line formatting in the base element. Other chart types write it
 		// to the extension below.
@@ -201,13 +201,13 @@ class DataLabelCollectionHelper2
 			&& dl.getTxPr() == null && dl.getNumFmt() == null && !col.isVisible())
 		{
 			((BooleanElementData)dl.getAddDelete().addElement("delete").getElementData()).setValue(true);
-			dl.getSetShowLegendKey().set(null);
-			dl.getSetShowVal().set(null);
-			dl.getSetShowCatName().set(null);
-			dl.getSetShowSerName().set(null);
-			dl.getSetShowPercent().set(null);
-			dl.getSetShowBubbleSize().set(null);
-			dl.getSetShowLeaderLines().set(null);
+			dl.getSetShowLegendKey().apply(null);
+			dl.getSetShowVal().apply(null);
+			dl.getSetShowCatName().apply(null);
+			dl.getSetShowSerName().apply(null);
+			dl.getSetShowPercent().apply(null);
+			dl.getSetShowBubbleSize().apply(null);
+			dl.getSetShowLeaderLines().apply(null);
 		}
 
 		// Each label is written with its position in the collection as its index, together with

@@ -23,7 +23,7 @@ class DataLabelFormatImpl implements IDataLabelFormat, IVersioned {
     private boolean showLabelValueFromCell;
     private final Format format;
     private final ChartTextFormat textFormat;
-    private ParentComponent parent;
+    private PresentationParent parent;
     private IPresentationComponent parentComponent;
     private long version;
 
@@ -57,7 +57,7 @@ class DataLabelFormatImpl implements IDataLabelFormat, IVersioned {
      * Field values come from the template. The format and text format passed in are used as given,
      * not copied.
      */
-    DataLabelFormatImpl(ParentComponent parent, Format format, ChartTextFormat textFormat) {
+    DataLabelFormatImpl(PresentationParent parent, Format format, ChartTextFormat textFormat) {
         this.parent = parent;
         this.format = format;
         this.textFormat = textFormat;
@@ -297,7 +297,7 @@ class DataLabelFormatImpl implements IDataLabelFormat, IVersioned {
     }
 
     @Override
-    public final ParentComponent getParent_Immediate() {
+    public final PresentationParent getParent_Immediate() {
         return parent;
     }
 

@@ -112,12 +112,12 @@ class DataLabelLayout3 {
 
 			// The immediate parent is either a ChartDataPointLevel or a ChartDataPoint. A point
 			// without a solid fill supplies its automatic fill color.
-			if (TypeCasts.isInstance2(TypeCasts.cast(dataLabel, ParentComponent.class).getParent_Immediate(), ChartDataPointLevel.class)) {
-				((ColorFormat)TypeCasts.cast(TypeCasts.cast(dataLabel, ParentComponent.class).getParent_Immediate(), ChartDataPointLevel.class).getEffectiveFill().getSolidFillColor()).toArgbColor().copyTo(labelColor);
+			if (TypeCasts.isInstance2(TypeCasts.cast(dataLabel, PresentationParent.class).getParent_Immediate(), ChartDataPointLevel.class)) {
+				((ColorFormatImpl)TypeCasts.cast(TypeCasts.cast(dataLabel, PresentationParent.class).getParent_Immediate(), ChartDataPointLevel.class).getEffectiveFill().getSolidFillColor()).toArgbColor().copyTo(labelColor);
 			} else {
-				ChartDataPoint chartPoint = TypeCasts.cast(TypeCasts.cast(dataLabel, ParentComponent.class).getParent_Immediate(), ChartDataPoint.class);
+				ChartDataPoint chartPoint = TypeCasts.cast(TypeCasts.cast(dataLabel, PresentationParent.class).getParent_Immediate(), ChartDataPoint.class);
 				if (chartPoint.getFormat().getFill().getFillType() == FillType.Solid) {
-					((ColorFormat)chartPoint.getFormat().getFill().getSolidFillColor()).toArgbColor().copyTo(labelColor);
+					((ColorFormatImpl)chartPoint.getFormat().getFill().getSolidFillColor()).toArgbColor().copyTo(labelColor);
 				} else {
 					chartPoint.getAutomaticFillColor().copyTo(labelColor);
 				}
@@ -319,15 +319,15 @@ class DataLabelLayout3 {
 		return (FillFormat)customDataLabelFormat.getFormat().getFill();
 	}
 
-	public final LineFormat getLineFormat() {
+	public final LineFormatImpl getLineFormat() {
 		IDataLabelFormat customDataLabelFormat = getLabel().getDataLabelFormat();
 		IDataLabelFormat groupDataLabelFormat = getLabel().getSeries().getLabels().getDefaultDataLabelFormat();
 
 		if (customDataLabelFormat.getFormat().getLine().isFormatNotDefined()) {
-			return (LineFormat)groupDataLabelFormat.getFormat().getLine();
+			return (LineFormatImpl)groupDataLabelFormat.getFormat().getLine();
 		}
 
-		return (LineFormat)customDataLabelFormat.getFormat().getLine();
+		return (LineFormatImpl)customDataLabelFormat.getFormat().getLine();
 	}
 
 	public final IEffectFormat getEffectFormat() {

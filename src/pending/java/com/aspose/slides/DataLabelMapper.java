@@ -201,12 +201,12 @@ class DataLabelMapper
         if (dataLabel.getDataLabelFormat().getPosition() != -1)
             definition.getDLblPosAdder().add().setValue(dataLabel.getDataLabelFormat().getPosition());
 
-        definition.getShowLegendKeyAdder().add().setValue(dataLabel.getDataLabelFormat().getShowLegendKey());
-        definition.getShowValAdder().add().setValue(dataLabel.getDataLabelFormat().getShowValue());
-        definition.getShowCatNameAdder().add().setValue(dataLabel.getDataLabelFormat().getShowCategoryName());
-        definition.getShowSerNameAdder().add().setValue(dataLabel.getDataLabelFormat().getShowSeriesName());
-        definition.getShowPercentAdder().add().setValue(dataLabel.getDataLabelFormat().getShowPercentage());
-        definition.getShowBubbleSizeAdder().add().setValue(dataLabel.getDataLabelFormat().getShowBubbleSize());
+        definition.getShowLegendKeyAdder().create().setValue(dataLabel.getDataLabelFormat().getShowLegendKey());
+        definition.getShowValAdder().create().setValue(dataLabel.getDataLabelFormat().getShowValue());
+        definition.getShowCatNameAdder().create().setValue(dataLabel.getDataLabelFormat().getShowCategoryName());
+        definition.getShowSerNameAdder().create().setValue(dataLabel.getDataLabelFormat().getShowSeriesName());
+        definition.getShowPercentAdder().create().setValue(dataLabel.getDataLabelFormat().getShowPercentage());
+        definition.getShowBubbleSizeAdder().create().setValue(dataLabel.getDataLabelFormat().getShowBubbleSize());
 
         // An empty separator writes no separator.
         if (!"".equals(dataLabel.getDataLabelFormat().getSeparator()))
@@ -250,12 +250,12 @@ class DataLabelMapper
 
             // The show flags written above are cleared, so a deleted label keeps only idx and
             // delete.
-            definition.getShowLegendKeySetter().setValue(null);
-            definition.getShowValSetter().setValue(null);
-            definition.getShowCatNameSetter().setValue(null);
-            definition.getShowSerNameSetter().setValue(null);
-            definition.getShowPercentSetter().setValue(null);
-            definition.getShowBubbleSizeSetter().setValue(null);
+            definition.getShowLegendKeySetter().apply(null);
+            definition.getShowValSetter().apply(null);
+            definition.getShowCatNameSetter().apply(null);
+            definition.getShowSerNameSetter().apply(null);
+            definition.getShowPercentSetter().apply(null);
+            definition.getShowBubbleSizeSetter().apply(null);
         }
 
         // The extension writer below writes into this list, so the list must exist.

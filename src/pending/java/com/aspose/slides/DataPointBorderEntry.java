@@ -28,7 +28,7 @@ class DataPointBorderEntry extends SeriesLineFormatter {
 
 
     @Override
-    protected LineFormat collectTree() {
+    protected LineFormatImpl collectTree() {
         return this.context.getLineFormat();
     }
 

@@ -81,7 +81,7 @@ class DataTableRenderer extends com.aspose.slides.internal.xmlnames.ValueBase {
 
                 LineFormatRenderer.renderLineFill(pt, pt1,
                         chartLayout.getDataTableRenderer().getBorderColor().toArgbColor(),
-                        (LineFormat) chartTableData.getFormat().getLine(), chartLayout);
+                        (LineFormatImpl) chartTableData.getFormat().getLine(), chartLayout);
             }
         }
         /*Draw category labels*/
@@ -113,7 +113,7 @@ class DataTableRenderer extends com.aspose.slides.internal.xmlnames.ValueBase {
                 yy2 = yy1 + chartLayout.getDataTableRenderer().getHeaderHeight();
                 LineFormatRenderer.renderLineFill(new PointD(xx1, yy1), new PointD(xx2, yy2),
                         chartLayout.getDataTableRenderer().getBorderColor().toArgbColor(),
-                        (LineFormat) chartTableData.getFormat().getLine(), chartLayout);
+                        (LineFormatImpl) chartTableData.getFormat().getLine(), chartLayout);
             }
 
 
@@ -210,7 +210,7 @@ class DataTableRenderer extends com.aspose.slides.internal.xmlnames.ValueBase {
                         yy2 = yy1 + axisWidth;
                         LineFormatRenderer.renderLineFill(new PointD(xx1, yy1), new PointD(xx2, yy2),
                                 chartLayout.getDataTableRenderer().getBorderColor().toArgbColor(),
-                                (LineFormat) chartTableData.getFormat().getLine(), chartLayout);
+                                (LineFormatImpl) chartTableData.getFormat().getLine(), chartLayout);
                     }
                 }
 
@@ -301,7 +301,7 @@ class DataTableRenderer extends com.aspose.slides.internal.xmlnames.ValueBase {
 
                     LineFormatRenderer.renderLineFill(new PointD(xxx1, yyy1), new PointD(xxx2, yyy2),
                             chartLayout.getDataTableRenderer().getBorderColor().toArgbColor(),
-                            (LineFormat) chartData.getFormat().getLine(), chartLayout);
+                            (LineFormatImpl) chartData.getFormat().getLine(), chartLayout);
 
                     // Child separators extend one level further, past the gap and this level's
                     // label height.
@@ -333,7 +333,7 @@ class DataTableRenderer extends com.aspose.slides.internal.xmlnames.ValueBase {
                 /*Draw the last vertical data table line*/
                 LineFormatRenderer.renderLineFill(new PointD(xxx1, yyy1), new PointD(xxx2, yyy2),
                         chartLayout.getDataTableRenderer().getBorderColor().toArgbColor(),
-                        (LineFormat) chartData.getFormat().getLine(), chartLayout);
+                        (LineFormatImpl) chartData.getFormat().getLine(), chartLayout);
             }
 
             // Each level starts again from the same edge.
@@ -399,7 +399,7 @@ class DataTableRenderer extends com.aspose.slides.internal.xmlnames.ValueBase {
 
             LineFormatRenderer.renderLineFill(new PointD(xxx1, yyy1), new PointD(xxx2, yyy2),
                     chartLayout.getDataTableRenderer().getBorderColor().toArgbColor(),
-                    (LineFormat) chartLayout.getChart().getChartDataTable().getFormat().getLine(), chartLayout);
+                    (LineFormatImpl) chartLayout.getChart().getChartDataTable().getFormat().getLine(), chartLayout);
         }
     }
 

@@ -7,7 +7,7 @@ package com.aspose.slides;
 class DefaultFormatProvider implements FormatProvider
 {
     @Override
-    public final FormatCache<ILineFormat, LineFormatComparer, LineFormat> getLineFormatCache()
+    public final FormatCache<ILineFormat, LineFormatComparer, LineFormatImpl> getLineFormatCache()
     {
         return lineFormatCache;
     }
@@ -35,7 +35,7 @@ class DefaultFormatProvider implements FormatProvider
      * them changes the default seen by all presentations.
      */
     final static ThreeDFormat defaultThreeDFormat =new ThreeDFormat(null);
-    final static LineFormat defaultLineFormat =new LineFormat(null);
+    final static LineFormatImpl defaultLineFormat =new LineFormatImpl(null);
     final static EffectFormat defaultEffectFormat =new EffectFormat(null);
     final static ShapeTransform defaultShapeTransform =new ShapeTransform();
 
@@ -43,8 +43,8 @@ class DefaultFormatProvider implements FormatProvider
      * Each provider instance owns its own caches, so clearCaches on one presentation's provider
      * leaves other presentations untouched.
      */
-    private final FormatCache<ILineFormat, LineFormatComparer, LineFormat> lineFormatCache =
-            new LazyFormatCache<ILineFormat, LineFormatComparer, LineFormat>(LineFormatComparer.INSTANCE, defaultLineFormat);
+    private final FormatCache<ILineFormat, LineFormatComparer, LineFormatImpl> lineFormatCache =
+            new LazyFormatCache<ILineFormat, LineFormatComparer, LineFormatImpl>(LineFormatComparer.INSTANCE, defaultLineFormat);
     private final FormatCache<IThreeDFormat, ThreeDFormatComparer, ThreeDFormat> threeDFormatCache =
             new LazyFormatCache<IThreeDFormat, ThreeDFormatComparer, ThreeDFormat>(ThreeDFormatComparer.INSTANCE, defaultThreeDFormat);
     private final FormatCache<IEffectFormat, EffectFormatComparer, EffectFormat> effectFormatCache =

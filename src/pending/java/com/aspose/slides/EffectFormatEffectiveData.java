@@ -305,7 +305,7 @@ class EffectFormatEffectiveData extends AccessibleEffectiveData implements IEffe
      * @param styleColor Style color to use as a source actual color.
      */
     @Override
-    void resolveStyledColors(IBaseSlide slide, ao9 styleColor) {
+    void resolveStyledColors(IBaseSlide slide, FormatColorPair styleColor) {
         // Absent effects are skipped, so only the effects that are set resolve colors.
         if (this.blurEffect.do__4() != null) {
             this.blurEffect.do__4().resolveStyledColors(slide, styleColor);

@@ -10,7 +10,7 @@ import com.aspose.slides.internal.xmlnames.TypeCasts;
 class EffectFormatImpl implements IEffectFormat, IVersioned
 {
     private boolean explicitEmpty;
-    private ParentComponent parent;
+    private PresentationParent parent;
     private IPresentationComponent presentationComponent;
     private long version;
     /**
@@ -19,7 +19,7 @@ class EffectFormatImpl implements IEffectFormat, IVersioned
      */
     static final EffectFormatImpl empty;
 
-    EffectFormatImpl( ParentComponent parent )
+    EffectFormatImpl( PresentationParent parent )
     {
         this.parent = parent;
 
@@ -319,7 +319,7 @@ class EffectFormatImpl implements IEffectFormat, IVersioned
                 this.glow = new Glow(this);
 
             this.glow.setRadius(value.getGlowEffect().getRadius());
-            ((ColorFormat)this.glow.getColor()).copyFrom(value.getGlowEffect().getColor());
+            ((ColorFormatImpl)this.glow.getColor()).copyFrom(value.getGlowEffect().getColor());
         }
         else
         {
@@ -334,7 +334,7 @@ class EffectFormatImpl implements IEffectFormat, IVersioned
             this.innerShadow.setBlurRadius(value.getInnerShadowEffect().getBlurRadius());
             this.innerShadow.setDirection(value.getInnerShadowEffect().getDirection());
             this.innerShadow.setDistance(value.getInnerShadowEffect().getDistance());
-            ((ColorFormat)this.innerShadow.getShadowColor()).copyFrom(value.getInnerShadowEffect().getShadowColor());
+            ((ColorFormatImpl)this.innerShadow.getShadowColor()).copyFrom(value.getInnerShadowEffect().getShadowColor());
         }
         else
         {
@@ -353,7 +353,7 @@ class EffectFormatImpl implements IEffectFormat, IVersioned
             this.outerShadow.setRotateShadowWithShape(value.getOuterShadowEffect().getRotateShadowWithShape());
             this.outerShadow.setScaleHorizontal(value.getOuterShadowEffect().getScaleHorizontal());
             this.outerShadow.setScaleVertical(value.getOuterShadowEffect().getScaleVertical());
-            ((ColorFormat)this.outerShadow.getShadowColor()).copyFrom(value.getOuterShadowEffect().getShadowColor());
+            ((ColorFormatImpl)this.outerShadow.getShadowColor()).copyFrom(value.getOuterShadowEffect().getShadowColor());
             this.outerShadow.setSkewHorizontal(value.getOuterShadowEffect().getSkewHorizontal());
             this.outerShadow.setSkewVertical(value.getOuterShadowEffect().getSkewVertical());
         }
@@ -370,7 +370,7 @@ class EffectFormatImpl implements IEffectFormat, IVersioned
             this.presetShadow.setDirection(value.getPresetShadowEffect().getDirection());
             this.presetShadow.setDistance(value.getPresetShadowEffect().getDistance());
             this.presetShadow.setPreset(value.getPresetShadowEffect().getPreset());
-            ((ColorFormat)this.presetShadow.getShadowColor()).copyFrom(value.getPresetShadowEffect().getShadowColor());
+            ((ColorFormatImpl)this.presetShadow.getShadowColor()).copyFrom(value.getPresetShadowEffect().getShadowColor());
         }
         else
         {
@@ -468,7 +468,7 @@ class EffectFormatImpl implements IEffectFormat, IVersioned
                 this.glow = new Glow(this);
 
             this.glow.setRadius(value.getGlowEffect().getRadius());
-            ((ColorFormat)this.glow.getColor()).setFromEffective(((GlowEffectiveData)value.getGlowEffect()).getEffectiveData().getColor());
+            ((ColorFormatImpl)this.glow.getColor()).setFromEffective(((GlowEffectiveData)value.getGlowEffect()).getEffectiveData().getColor());
         }
         else
         {
@@ -483,7 +483,7 @@ class EffectFormatImpl implements IEffectFormat, IVersioned
             this.innerShadow.setBlurRadius(value.getInnerShadowEffect().getBlurRadius());
             this.innerShadow.setDirection(value.getInnerShadowEffect().getDirection());
             this.innerShadow.setDistance(value.getInnerShadowEffect().getDistance());
-            ((ColorFormat)this.innerShadow.getShadowColor()).setFromEffective(((InnerShadowEffectiveData)value.getInnerShadowEffect()).getEffectiveData().getColor());
+            ((ColorFormatImpl)this.innerShadow.getShadowColor()).setFromEffective(((InnerShadowEffectiveData)value.getInnerShadowEffect()).getEffectiveData().getColor());
         }
         else
         {
@@ -502,7 +502,7 @@ class EffectFormatImpl implements IEffectFormat, IVersioned
             this.outerShadow.setRotateShadowWithShape(value.getOuterShadowEffect().getRotateShadowWithShape());
             this.outerShadow.setScaleHorizontal(value.getOuterShadowEffect().getScaleHorizontal());
             this.outerShadow.setScaleVertical(value.getOuterShadowEffect().getScaleVertical());
-            ((ColorFormat)this.outerShadow.getShadowColor()).setFromEffective(((OuterShadowEffectiveData)value.getOuterShadowEffect()).getEffectiveData().getColor());
+            ((ColorFormatImpl)this.outerShadow.getShadowColor()).setFromEffective(((OuterShadowEffectiveData)value.getOuterShadowEffect()).getEffectiveData().getColor());
             this.outerShadow.setSkewHorizontal(value.getOuterShadowEffect().getSkewHorizontal());
             this.outerShadow.setSkewVertical(value.getOuterShadowEffect().getSkewVertical());
         }
@@ -519,7 +519,7 @@ class EffectFormatImpl implements IEffectFormat, IVersioned
             this.presetShadow.setDirection(value.getPresetShadowEffect().getDirection());
             this.presetShadow.setDistance(value.getPresetShadowEffect().getDistance());
             this.presetShadow.setPreset(value.getPresetShadowEffect().getPreset());
-            ((ColorFormat)this.presetShadow.getShadowColor()).setFromEffective(((PresetShadowEffectiveData)value.getPresetShadowEffect()).getEffectiveData().getColor());
+            ((ColorFormatImpl)this.presetShadow.getShadowColor()).setFromEffective(((PresetShadowEffectiveData)value.getPresetShadowEffect()).getEffectiveData().getColor());
         }
         else
         {
@@ -598,7 +598,7 @@ class EffectFormatImpl implements IEffectFormat, IVersioned
         this.version++;
     }
 
-    public final ParentComponent getParent_Immediate()
+    public final PresentationParent getParent_Immediate()
     {
         return this.parent;
     }

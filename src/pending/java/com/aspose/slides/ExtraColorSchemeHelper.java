@@ -20,14 +20,14 @@ class ExtraColorSchemeHelper
 
         for (int i = 0; i < 8; i++)
         {
-            ((ColorFormat)scheme.getByColorSchemeIndex(colorMap.getValue(AutoShapeHelper.toByte(i)))).setArgb(ExceptionLogger.toColor(255, values.get_Item(i).longValue()).toArgb());
+            ((ColorFormatImpl)scheme.getByColorSchemeIndex(colorMap.getValue(AutoShapeHelper.toByte(i)))).setArgb(ExceptionLogger.toColor(255, values.get_Item(i).longValue()).toArgb());
         }
 
         // fixed colors for accents 3 to 6
-        ((ColorFormat)scheme.getByColorSchemeIndex((byte)6)).setArgb(ArgbColor.fromRgb(155, 187, 89).toArgb());
-        ((ColorFormat)scheme.getByColorSchemeIndex((byte)7)).setArgb(ArgbColor.fromRgb(128, 100, 162).toArgb());
-        ((ColorFormat)scheme.getByColorSchemeIndex((byte)8)).setArgb(ArgbColor.fromRgb(75, 172, 198).toArgb());
-        ((ColorFormat)scheme.getByColorSchemeIndex((byte)9)).setArgb(ArgbColor.fromRgb(247, 150, 70).toArgb());
+        ((ColorFormatImpl)scheme.getByColorSchemeIndex((byte)6)).setArgb(ArgbColor.fromRgb(155, 187, 89).toArgb());
+        ((ColorFormatImpl)scheme.getByColorSchemeIndex((byte)7)).setArgb(ArgbColor.fromRgb(128, 100, 162).toArgb());
+        ((ColorFormatImpl)scheme.getByColorSchemeIndex((byte)8)).setArgb(ArgbColor.fromRgb(75, 172, 198).toArgb());
+        ((ColorFormatImpl)scheme.getByColorSchemeIndex((byte)9)).setArgb(ArgbColor.fromRgb(247, 150, 70).toArgb());
     }
 
     static void writeColorMap(ExtraColorScheme extraColorScheme, com.aspose.slides.internal.ole2.OleDirectoryEntry entry, boolean oldVersion)
@@ -48,7 +48,7 @@ class ExtraColorSchemeHelper
             // Missing or undefined colours leave the record's entry at its existing value.
             if (cf != null && cf.getColorType() != ColorType.NotDefined)
             {
-                colorMap.getColors().set_Item(i, ExceptionLogger.toColorValue(((ColorFormat)cf).getArgbColor().toArgb()));
+                colorMap.getColors().set_Item(i, ExceptionLogger.toColorValue(((ColorFormatImpl)cf).getArgbColor().toArgb()));
             }
         }
 

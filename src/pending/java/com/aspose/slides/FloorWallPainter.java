@@ -25,7 +25,7 @@ class FloorWallPainter extends ChartWallRenderContext
         ArgbColor color = (wall == chartContext.getChart().getFloor()
                 ? chartContext.getChart().resolveThemeColor((byte) 0) : ArgbColor.EMPTY).toArgbColor();
 
-        LineFormat lf = (LineFormat)wall.getFormat().getLine();
+        LineFormatImpl lf = (LineFormatImpl)wall.getFormat().getLine();
         new CompositeShape().add(new FloatRectangle(getMinX(), getMinY(), getMaxX() - getMinX(), getMaxY() - getMinY()));
 
         LineStyler lineStyler = com.aspose.slides.LineFormatRenderer.createStrokePen(color.toArgbColor(), lf, chartContext, 1f);

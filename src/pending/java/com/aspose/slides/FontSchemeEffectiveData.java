@@ -69,7 +69,7 @@ class FontSchemeEffectiveData extends BaseEffectiveData implements IFontSchemeEf
 	}
 
 	@Override
-	void resolveStyledColors(IBaseSlide slide, StyleColorContext owner) {
+	void resolveStyledColors(IBaseSlide slide, FormatColorPair owner) {
 		throw new NotImplementedException();
 	}
 

@@ -1,7 +1,7 @@
 package com.aspose.slides;
 
 /**
- * Pairs a FloatColor with a ColorFormat. Either one may be null, and EMPTY has both null.
+ * Pairs a FloatColor with a ColorFormatImpl. Either one may be null, and EMPTY has both null.
  */
 class FormatColorPair {
     private FloatColor format;
@@ -10,9 +10,9 @@ class FormatColorPair {
         return this.format;
     }
 
-    private ColorFormat colorFormat;
+    private ColorFormatImpl colorFormat;
 
-    public final ColorFormat getColorFormat() {
+    public final ColorFormatImpl getColorFormat() {
         return this.colorFormat;
     }
 
@@ -57,7 +57,7 @@ class FormatColorPair {
 
     static FormatColorPair EMPTY = new FormatColorPair(null, null);
 
-    FormatColorPair(FloatColor format, ColorFormat colorFormat) {
+    FormatColorPair(FloatColor format, ColorFormatImpl colorFormat) {
         this.format = format;
         this.colorFormat = colorFormat;
     }

@@ -157,15 +157,15 @@ class FractionDrawingElement extends MathElementNode {
     protected void onUpdate() {
         // The stroke width is the font line gap. The colour defaults to black and takes the
         // portion's solid fill colour when one is set.
-        LineFormat format = new LineFormat(null);
+        LineFormatImpl format = new LineFormatImpl(null);
 
         format.setWidth(metrics.getLineGap());
         format.setCapStyle((byte) 2);
         format.getFillFormat().setFillType((byte) 1);
-        ((ColorFormat) format.getFillFormat().getSolidFillColor()).assignColor(ArgbColor.getBlack().toColor());
+        ((ColorFormatImpl) format.getFillFormat().getSolidFillColor()).assignColor(ArgbColor.getBlack().toColor());
 
         if (this.format.getFillFormat() != null && ((SolidFillFormat) this.format.getFillFormat()).getSolidColor() != null) {
-            ((ColorFormat) format.getFillFormat().getSolidFillColor()).assignColor(((SolidFillFormat) this.format.getFillFormat()).getSolidColor().toColor());
+            ((ColorFormatImpl) format.getFillFormat().getSolidFillColor()).assignColor(((SolidFillFormat) this.format.getFillFormat()).getSolidColor().toColor());
         }
 
         final float gapSize, position0, position1;

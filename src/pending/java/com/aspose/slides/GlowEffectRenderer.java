@@ -30,7 +30,7 @@ class GlowEffectRenderer
 		{
 			throw new com.aspose.slides.exceptions.ArgumentNullException("glowEffectiveData is null.");
 		}
-		((ColorFormat)glow.getColor()).getColorData().copyTo(this.glowColor);
+		((ColorFormatImpl)glow.getColor()).getColorData().copyTo(this.glowColor);
 		this.radius = glow.getRadius();
 	}
 	/** 

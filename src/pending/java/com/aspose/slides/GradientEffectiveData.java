@@ -354,7 +354,7 @@ final class GradientEffectiveData extends BaseEffectiveData implements IGradient
             try {
                 while (iterator.hasNext()) {
                     GradientStop gs = (GradientStop) iterator.next();
-                    this.gradientStops.addStop(gs.getPosition(), (ColorFormat) gs.getColor());
+                    this.gradientStops.addStop(gs.getPosition(), (ColorFormatImpl) gs.getColor());
                 }
             } finally {
                 if (TypeCasts.is(iterator, IDisposable.class)) {

@@ -15,7 +15,7 @@ import java.util.Iterator;
 class GradientStopCollection implements IGradientStopCollection, IVersioned {
     private final List<IGradientStop> stops;
 
-    GradientStopCollection(ParentComponent parent, List<IGradientStop> stops) {
+    GradientStopCollection(PresentationParent parent, List<IGradientStop> stops) {
         this.parent = parent;
         this.stops = stops;
     }
@@ -166,11 +166,11 @@ class GradientStopCollection implements IGradientStopCollection, IVersioned {
         version += 1L;
     }
 
-    private ParentComponent parent;
+    private PresentationParent parent;
     private IPresentationComponent parentComponent;
 
     @Override
-    public final ParentComponent getParent_Immediate() {
+    public final PresentationParent getParent_Immediate() {
         return parent;
     }
 

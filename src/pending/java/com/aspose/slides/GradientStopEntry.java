@@ -6,9 +6,9 @@ package com.aspose.slides;
  */
 class GradientStopEntry implements IGradientStop, IVersioned {
     private float position;
-    private final ColorFormat color;
+    private final ColorFormatImpl color;
 
-    GradientStopEntry(ParentComponent parent, ColorFormat color) {
+    GradientStopEntry(PresentationParent parent, ColorFormatImpl color) {
         this.parent = parent;
         this.color = color;
 
@@ -16,7 +16,7 @@ class GradientStopEntry implements IGradientStop, IVersioned {
         setPosition(EMPTY.getPosition());
     }
 
-    GradientStopEntry(ParentComponent parent, float position, ColorFormat color) {
+    GradientStopEntry(PresentationParent parent, float position, ColorFormatImpl color) {
         this.parent = parent;
         this.color = color;
 
@@ -26,7 +26,7 @@ class GradientStopEntry implements IGradientStop, IVersioned {
     private GradientStopEntry() {
         this.position = 0.0f;
         // EMPTY's color is parented to the entry itself, and its parent field stays null.
-        this.color = new ColorFormat(this);
+        this.color = new ColorFormatImpl(this);
     }
 
     static final GradientStopEntry EMPTY = new GradientStopEntry();
@@ -86,11 +86,11 @@ class GradientStopEntry implements IGradientStop, IVersioned {
         version += 1L;
     }
 
-    private ParentComponent parent;
+    private PresentationParent parent;
     private IPresentationComponent parentComponent;
 
     @Override
-    public final ParentComponent getParent_Immediate() {
+    public final PresentationParent getParent_Immediate() {
         return parent;
     }
 

@@ -43,7 +43,7 @@ class GroupShapeLoader extends SlideComponentWrapper {
     slide.shapes = new GroupShape(slide);
     component = slide.shapes;
 
-    getGroupShape().setFormat(new LineFormat(getGroupShape()));
+    getGroupShape().setFormat(new LineFormatImpl(getGroupShape()));
     getGroupShape().setId(1L);
 
     return true;

@@ -75,7 +75,7 @@ public class HSL extends ImageTransformOperation implements IHSL, EffectWrapper 
                 float[] rs = new float[]{s};
                 // Bytes are masked with 0xFF to read them as unsigned, then scaled to [0, 1]. Red
                 // is at i+2 and blue at i. Alpha at i+3 is never written.
-                ColorFormat.rgbToHsl((image.getPixels()[i + 2] & 0xFF) / 255.0f, (image.getPixels()[i + 1] & 0xFF) / 255.0f, (image.getPixels()[i] & 0xFF) / 255.0f, rh, rl, rs);
+                ColorFormatImpl.rgbToHsl((image.getPixels()[i + 2] & 0xFF) / 255.0f, (image.getPixels()[i + 1] & 0xFF) / 255.0f, (image.getPixels()[i] & 0xFF) / 255.0f, rh, rl, rs);
                 h = rh[0];
                 l = rl[0];
                 s = rs[0];
@@ -88,7 +88,7 @@ public class HSL extends ImageTransformOperation implements IHSL, EffectWrapper 
                 h += 360.0f;
             }
 
-            newColor = ColorFormat.hslToRgb(h, com.aspose.slides.internal.markup.ExceptionLogger.clamp(l * luminancePercent, 0.0f, 1.0f), com.aspose.slides.internal.markup.ExceptionLogger.clamp(s * saturationPercent, 0.0f, 1.0f));
+            newColor = ColorFormatImpl.hslToRgb(h, com.aspose.slides.internal.markup.ExceptionLogger.clamp(l * luminancePercent, 0.0f, 1.0f), com.aspose.slides.internal.markup.ExceptionLogger.clamp(s * saturationPercent, 0.0f, 1.0f));
             image.getPixels()[i + 2] = com.aspose.slides.internal.xmlnames.TypeCasts.toByte(newColor.red * 255.0f, 13);
             image.getPixels()[i + 1] = com.aspose.slides.internal.xmlnames.TypeCasts.toByte(newColor.green * 255.0f, 13);
             image.getPixels()[i] = com.aspose.slides.internal.xmlnames.TypeCasts.toByte(newColor.blue * 255.0f, 13);

@@ -472,7 +472,7 @@ class HyperlinkPortionRenderer extends BaseRenderer
                         bmpColor = bmp;
                     }
 
-                    ImageColorOps.applyColor(bmpColor, ((ColorFormat)cc.getToColor()).getDrawingColor().copy(), 99);
+                    ImageColorOps.applyColor(bmpColor, ((ColorFormatImpl)cc.getToColor()).getDrawingColor().copy(), 99);
 
                     final MemoryStream stream = new MemoryStream();
                     try

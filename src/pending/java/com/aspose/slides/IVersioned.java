@@ -1,8 +1,8 @@
 package com.aspose.slides;
 
-public interface IVersioned
+public interface IVersioned extends PresentationParent
 {
-	ParentComponent getParent_Immediate();
+	PresentationParent getParent_Immediate();
 	IPresentationComponent getParent_IPresentationComponent();
 	long getVersion();
 }

@@ -2,7 +2,6 @@ package com.aspose.slides;
 
 import com.aspose.slides.internal.drawing2.ArgbColor;
 import com.aspose.slides.internal.xmlnames.TypeCasts;
-import com.aspose.slides.internal.ole2.ExtendedPropertyContainer;
 import com.aspose.slides.internal.ole2.FlagProperty;
 import com.aspose.slides.internal.ole2.OleDocumentSummaryProperty;
 import com.aspose.slides.internal.ole2.PictureFlagsProperty;
@@ -61,8 +60,8 @@ class ImageTransformsKt
                 ArgbColor toColor = ArgbColor.fromArgb(0, fromColor.copy()).copy();
 
                 IColorChange ct = slide.getImageTransform().addColorChangeEffect();
-                ((ColorFormat)ct.getFromColor()).setFromArgbColor(fromColor.copy());
-                ((ColorFormat)ct.getToColor()).setFromArgbColor(toColor.copy());
+                ((ColorFormatImpl)ct.getFromColor()).setFromArgbColor(fromColor.copy());
+                ((ColorFormatImpl)ct.getToColor()).setFromArgbColor(toColor.copy());
             }
 
             double brightness = 0;
@@ -92,7 +91,7 @@ class ImageTransformsKt
             if (prop3 == null)
             {
                 // Fall back to the duotone colors of the extended properties when their flag is set
-                ExtendedPropertyContainer extra = at.getTertiaryOptions();
+                PropertyContainer extra = at.getTertiaryOptions();
                 if (extra != null && extra.getTable() != null)
                 {
                     FlagProperty f = TypeCasts.cast(extra.getTable().getProperty(447), FlagProperty.class);
@@ -112,7 +111,7 @@ class ImageTransformsKt
                 if (prop4 != null)
                     ColorCodec.applyRecordOps(dt.getColor2(), at, null, prop4.getValue(), 386, 8);
                 else
-                    ((ColorFormat)dt.getColor2()).setFromArgbColor(ArgbColor.getWhite().copy());
+                    ((ColorFormatImpl)dt.getColor2()).setFromArgbColor(ArgbColor.getWhite().copy());
             }
         }
         if (at.getAttachedData() != null && at.getAttachedData().getColorMappingRecord() != null)
@@ -197,12 +196,12 @@ class ImageTransformsKt
             ColorChange cc = TypeCasts.cast(transforms.get_Item(i), ColorChange.class);
             if (cc != null)
             {
-                long from = ColorRefConverter.toColorRef(((ColorFormat)cc.getFromColor()).getArgbColor().copy());
-                long to = ColorRefConverter.toColorRef(((ColorFormat)cc.getToColor()).getArgbColor().copy());
+                long from = ColorRefConverter.toColorRef(((ColorFormatImpl)cc.getFromColor()).getArgbColor().copy());
+                long to = ColorRefConverter.toColorRef(((ColorFormatImpl)cc.getToColor()).getArgbColor().copy());
                 // Only a change whose from and to match and whose target alpha is 0 qualifies, the
                 // form applyTransforms creates from property 263.
                 if (from == to &&
-                    (int)(((ColorFormat)cc.getToColor()).getArgbColor().getAlpha()&0xFF) == 0)
+                    (int)(((ColorFormatImpl)cc.getToColor()).getArgbColor().getAlpha()&0xFF) == 0)
                 {
                     color = (int)from;
                     break;

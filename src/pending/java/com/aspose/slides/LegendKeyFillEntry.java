@@ -23,8 +23,8 @@ class LegendKeyFillEntry extends SeriesLineFormatter {
 
 
     @Override
-    protected LineFormat collectTree() {
-        return (LineFormat) format.getFormat().getLine();
+    protected LineFormatImpl collectTree() {
+        return (LineFormatImpl) format.getFormat().getLine();
     }
 
 
@@ -42,7 +42,7 @@ class LegendKeyFillEntry extends SeriesLineFormatter {
         // always ends enabled.
         format.setEnabled(false);
         FillFormat fillFormat = format.getEffectiveFill();
-        LineStyler.createArrowheadAt(((ColorFormat) fillFormat.getSolidFillColor()).getArgbColor().toArgb(), renderer, sink, fillFormat, 1, null);
+        LineStyler.createArrowheadAt(((ColorFormatImpl) fillFormat.getSolidFillColor()).getArgbColor().toArgb(), renderer, sink, fillFormat, 1, null);
         format.setEnabled(true);
     }
 }

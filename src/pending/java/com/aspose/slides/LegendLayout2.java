@@ -732,8 +732,8 @@ class LegendLayout2 extends SceneNode {
 			FloatRectangle bounds = (this.hasValidBounds() ? new FloatRectangle(this.getAbsoluteX(), this.getAbsoluteY(), this.lastX, this.lastY) : this.getBounds()).copy();
 			ILegend legend = this.chart.getChart().getLegend();
 			if (bounds.getWidth() > 0.0F && bounds.getHeight() > 0.0F) {
-				LineFormatRenderer.renderLineAndFillWithEffects(ArgbColor.EMPTY.getInstance(), ArgbColor.EMPTY.getInstance(), this.chart, bounds.copy(), (LineFormat)legend.getFormat().getLine(), (FillFormat)legend.getFormat().getFill(), legend.getFormat().getEffect());
-				LineFormatRenderer.renderLineAndFill(ArgbColor.EMPTY.getInstance(), ArgbColor.EMPTY.getInstance(), this.chart, bounds.copy(), (LineFormat)legend.getFormat().getLine(), (FillFormat)legend.getFormat().getFill(), legend.getFormat().getEffect());
+				LineFormatRenderer.renderLineAndFillWithEffects(ArgbColor.EMPTY.getInstance(), ArgbColor.EMPTY.getInstance(), this.chart, bounds.copy(), (LineFormatImpl)legend.getFormat().getLine(), (FillFormat)legend.getFormat().getFill(), legend.getFormat().getEffect());
+				LineFormatRenderer.renderLineAndFill(ArgbColor.EMPTY.getInstance(), ArgbColor.EMPTY.getInstance(), this.chart, bounds.copy(), (LineFormatImpl)legend.getFormat().getLine(), (FillFormat)legend.getFormat().getFill(), legend.getFormat().getEffect());
 			}
 		} finally {
 			linker.unlinkShape();
@@ -922,7 +922,7 @@ class LegendLayout2 extends SceneNode {
 	private static boolean colorsDiffer(IColorFormat baseColor, IColorFormat pointColor) {
 		// True when the color types differ; the same instance or the same type falls through to an
 		// ARGB comparison, so an instance compared with itself reports no difference. Both
-		// arguments must be ColorFormat instances.
-		return baseColor == pointColor || baseColor.getColorType() == pointColor.getColorType() ? ((ColorFormat)baseColor).getColorValue().getArgb() != ((ColorFormat)pointColor).getColorValue().getArgb() : true;
+		// arguments must be ColorFormatImpl instances.
+		return baseColor == pointColor || baseColor.getColorType() == pointColor.getColorType() ? ((ColorFormatImpl)baseColor).getColorValue().getArgb() != ((ColorFormatImpl)pointColor).getColorValue().getArgb() : true;
 	}
 }

@@ -9,14 +9,14 @@ class LightRigData implements ILightRig, IVersioned {
   private int direction;
   private int lightType;
   private boolean valid;
-  private ParentComponent parent;
+  private PresentationParent parent;
   private IPresentationComponent parentComponent;
   private long version;
 
   /**
    * Starts from the EMPTY defaults: no rotation, direction and type -1, not valid.
    */
-  LightRigData(ParentComponent parent) {
+  LightRigData(PresentationParent parent) {
     this.parent = parent;
     this.rotation = EMPTY.getRotation();
     this.direction = EMPTY.getDirection();
@@ -124,7 +124,7 @@ public final long getVersion() {
   }
 
   @Override
-public final ParentComponent getParent_Immediate() {
+public final PresentationParent getParent_Immediate() {
     return this.parent;
   }
 

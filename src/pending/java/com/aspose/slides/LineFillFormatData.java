@@ -15,10 +15,10 @@ class LineFillFormatData implements ILineFillFormat, IVersioned
     private byte fillType;
     private byte rotateWithShape;
     private Nullable<Boolean> visibleCache = new Nullable<Boolean>();
-    private final ColorFormat solidColor;
+    private final ColorFormatImpl solidColor;
     private final GradientFormat gradientFormat;
     private final PatternFormat patternFormat;
-    private ParentComponent parent;
+    private PresentationParent parent;
     private IPresentationComponent cachedParentComponent;
     private long version;
     
@@ -28,7 +28,7 @@ class LineFillFormatData implements ILineFillFormat, IVersioned
 	 */
 	static final LineFillFormatData DEFAULT = new LineFillFormatData();
 
-    LineFillFormatData(ParentComponent parent, ColorFormat solidColor, GradientFormat gradientFormat, PatternFormat patternFormat)
+    LineFillFormatData(PresentationParent parent, ColorFormatImpl solidColor, GradientFormat gradientFormat, PatternFormat patternFormat)
     {
         this.parent = parent;
         fillType = DEFAULT.getFillType();
@@ -46,7 +46,7 @@ class LineFillFormatData implements ILineFillFormat, IVersioned
         // Preset to false so the default instance reports no visible fill without computing it.
         visibleCache = new Nullable<Boolean>(false);
 
-        solidColor = new ColorFormat(this, 7);
+        solidColor = new ColorFormatImpl(this, 7);
         gradientFormat = new GradientFormat(this);
         patternFormat = new PatternFormat(this);
     }
@@ -121,7 +121,7 @@ class LineFillFormatData implements ILineFillFormat, IVersioned
         if (!visibleCache.hasValue())
         {
             visibleCache = new Nullable<Boolean>(false);
-            (visibleCache.hasValue() ? new Nullable<Boolean>(visibleCache.getValueOrNew(boolean.class) || this.getFillType() > FillType.Solid || this.getFillType() == FillType.Solid && (((ColorFormat)this.getSolidFillColor()).getColorValue().getAlpha() & 0xff) != 255) : new Nullable<Boolean>()).copyTo(visibleCache);
+            (visibleCache.hasValue() ? new Nullable<Boolean>(visibleCache.getValueOrNew(boolean.class) || this.getFillType() > FillType.Solid || this.getFillType() == FillType.Solid && (((ColorFormatImpl)this.getSolidFillColor()).getColorValue().getAlpha() & 0xff) != 255) : new Nullable<Boolean>()).copyTo(visibleCache);
         }
 
         return visibleCache.getValue();
@@ -267,7 +267,7 @@ class LineFillFormatData implements ILineFillFormat, IVersioned
     }
 
     @Override
-    public final ParentComponent getParent_Immediate()
+    public final PresentationParent getParent_Immediate()
     {
         return parent;
     }
@@ -280,7 +280,7 @@ class LineFillFormatData implements ILineFillFormat, IVersioned
         if (cachedParentComponent == null)
         {
             IPresentationComponent[] resoultValue = new IPresentationComponent[] { cachedParentComponent };
-            ComponentResolver.findAncestor(IPresentationComponent.class, parent, resoultValue);
+            ParentLookup.findAncestor(IPresentationComponent.class, parent, resoultValue);
             cachedParentComponent = resoultValue[0];
         }
         return cachedParentComponent;

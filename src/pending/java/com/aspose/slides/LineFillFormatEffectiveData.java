@@ -239,9 +239,9 @@ class LineFillFormatEffectiveData extends BaseEffectiveData implements ILineFill
 			{
 				// Sub-data is loaded only when the format's state is set. Otherwise the inherited
 				// values stay.
-				if (((ColorFormat)format.getSolidFillColor()).getState().isSet())
+				if (((ColorFormatImpl)format.getSolidFillColor()).getState().isSet())
 				{
-					this.getSolidColor().setColor((ColorFormat)format.getSolidFillColor());
+					this.getSolidColor().setColor((ColorFormatImpl)format.getSolidFillColor());
 				}
 				break;
 			}
@@ -281,7 +281,7 @@ class LineFillFormatEffectiveData extends BaseEffectiveData implements ILineFill
 	/// <param name="slide">The associated slide.</param>
 	/// <param name="styleEffScheme">Style effect scheme colors.</param>
 	@Override
-	void resolveStyledColors(IBaseSlide slide, StyleSchemeColors styleEffScheme)
+	void resolveStyledColors(IBaseSlide slide, FormatColorPair styleEffScheme)
 	{
 		// Only solid, gradient and pattern fills carry styled colors to resolve.
 		switch (this.getFillType())

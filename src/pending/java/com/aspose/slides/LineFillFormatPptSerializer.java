@@ -45,7 +45,7 @@ class LineFillFormatPptSerializer
 		// filled.
 		if (propertiesSet.getProperty(448) != null || propertiesSet.getProperty(449) != null)
 		{
-			ColorCodec.applyRecordPair((ColorFormat)filllType.getSolidFillColor(), drawingSpec, themeSpec, 448, 449, 0L);
+			ColorCodec.applyRecordPair((ColorFormatImpl)filllType.getSolidFillColor(), drawingSpec, themeSpec, 448, 449, 0L);
 		}
 
 		if (fill.isFilled())

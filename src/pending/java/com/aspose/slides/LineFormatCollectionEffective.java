@@ -97,7 +97,7 @@ class LineFormatCollectionEffective extends BaseEffectiveData
             // from its previous contents survives.
             if (i == items.size())
             {
-                items.addItem(new LineFormatEffective((LineFormat)null));
+                items.addItem(new LineFormatEffective((LineFormatImpl)null));
             }
             else
             {
@@ -121,7 +121,7 @@ class LineFormatCollectionEffective extends BaseEffectiveData
         {
             if (i == items.size())
             {
-                items.addItem(new LineFormatEffective((LineFormat)null));
+                items.addItem(new LineFormatEffective((LineFormatImpl)null));
             }
             else
             {
@@ -149,7 +149,7 @@ class LineFormatCollectionEffective extends BaseEffectiveData
             line.endArrowheadLength.setValueOnly((byte)1);
             line.beginArrowheadWidth.setValueOnly((byte)1);
             line.endArrowheadWidth.setValueOnly((byte)1);
-            line.loadFrom(((LineFormat)collection.get_Item(i)));
+            line.loadFrom(((LineFormatImpl)collection.get_Item(i)));
         }
     }
 

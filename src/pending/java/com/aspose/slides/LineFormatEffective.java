@@ -54,9 +54,9 @@ class LineFormatEffective extends AccessibleEffectiveData
     /**
      * EMPTY serves only as the receiver for the effective-data cache in getEffective.
      */
-    private static final LineFormatEffective EMPTY = new LineFormatEffective((LineFormat)null);
+    private static final LineFormatEffective EMPTY = new LineFormatEffective((LineFormatImpl)null);
 
-    LineFormatEffective(LineFormat format)
+    LineFormatEffective(LineFormatImpl format)
     {
         super(format);
 
@@ -230,7 +230,7 @@ class LineFormatEffective extends AccessibleEffectiveData
 
     @Override AccessibleEffectiveData resolveFormatObject(Object obj)
     {
-        return resolveFormat((LineFormat)obj);
+        return resolveFormat((LineFormatImpl)obj);
     }
 
     @Override AccessibleEffectiveData getDefault()
@@ -254,7 +254,7 @@ class LineFormatEffective extends AccessibleEffectiveData
      */
     static LineFormatEffective createDefaultLine()
     {
-        LineFormatEffective line = new LineFormatEffective((LineFormat)null);
+        LineFormatEffective line = new LineFormatEffective((LineFormatImpl)null);
         // no fill
         line.fillFormat.fillType = 0;
         line.fillFormat.getSolidFillColor().setArgb(ArgbColor.defaultForeground().toArgb());
@@ -284,7 +284,7 @@ class LineFormatEffective extends AccessibleEffectiveData
      */
     static LineFormatEffective createDefaultLineAlt()
     {
-        LineFormatEffective line = new LineFormatEffective((LineFormat)null);
+        LineFormatEffective line = new LineFormatEffective((LineFormatImpl)null);
         // solid fill
         line.fillFormat.fillType = 1;
         line.fillFormat.getSolidFillColor().setArgb(ArgbColor.defaultForeground().toArgb());
@@ -313,7 +313,7 @@ class LineFormatEffective extends AccessibleEffectiveData
      * Picks the inherited line by the parent of format, which must be non-null. Table parents get
      * the alternate default, and unknown parents get the plain default.
      */
-    LineFormatEffective resolveFormat(LineFormat format)
+    LineFormatEffective resolveFormat(LineFormatImpl format)
     {
         IPresentationComponent pc = format.getParent_IPresentationComponent();
         if (TypeCasts.is(pc, Table.class))
@@ -391,7 +391,7 @@ class LineFormatEffective extends AccessibleEffectiveData
             if (((Table)cell.getTable()).getStyleSource() != null
                 && !ObjectUtil.referenceEquals(DefaultFormatProvider.defaultLineFormat, ((Table)cell.getTable()).getStyleSource()))
             {
-                return ((LineFormat)cell.getTable().getLineFormat()).getEffectiveLine();
+                return ((LineFormatImpl)cell.getTable().getLineFormat()).getEffectiveLine();
             }
 
             // With neither source, outer borders get the solid-filled alternate default, while
@@ -440,7 +440,7 @@ class LineFormatEffective extends AccessibleEffectiveData
         sketchFormat.copyFields(other.sketchFormat);
     }
 
-    void loadFrom(LineFormat line)
+    void loadFrom(LineFormatImpl line)
     {
         super.loadFromObject(line);
 
@@ -467,7 +467,7 @@ class LineFormatEffective extends AccessibleEffectiveData
      * line forces no fill, and an arrowhead override of -1 means none is set. Returns true when
      * any override was applied, and only then rebinds the source to format.
      */
-    boolean loadFlagged(LineFormat format, boolean isInitial)
+    boolean loadFlagged(LineFormatImpl format, boolean isInitial)
     {
         boolean changed = false;
         IPresentationComponent pc = format.getParent_IPresentationComponent();
@@ -554,7 +554,7 @@ class LineFormatEffective extends AccessibleEffectiveData
      * The factory below gives the cache an empty instance with all values undefined; its delegate
      * id names that factory.
      */
-    static LineFormatEffective getEffective(LineFormat format)
+    static LineFormatEffective getEffective(LineFormatImpl format)
     {
         return (LineFormatEffective)EMPTY.getCachedEffective(format, new EffectiveDataCache.CreateEmptyEffective()
                 {
@@ -579,17 +579,17 @@ class LineFormatEffective extends AccessibleEffectiveData
 
     private static LineFormatEffective createEmpty()
     {
-        return new LineFormatEffective((LineFormat)null);
+        return new LineFormatEffective((LineFormatImpl)null);
     }
 
     @Override boolean loadFlaggedObject(Object obj, boolean isInitial)
     {
-        return loadFlagged((LineFormat)obj, isInitial);
+        return loadFlagged((LineFormatImpl)obj, isInitial);
     }
 
     @Override void loadFromObject(Object obj)
     {
-        loadFrom((LineFormat)obj);
+        loadFrom((LineFormatImpl)obj);
     }
 
     @Override void copyFromEffective(BaseEffectiveData other)

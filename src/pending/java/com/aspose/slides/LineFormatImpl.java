@@ -29,6 +29,26 @@ class LineFormatImpl implements ILineFormat, IVersionedComponent {
     LineFormatImpl(PresentationParent parent, LineFillFormat fillFormat, SketchFormat sketchFormat) {
         init(parent, fillFormat, sketchFormat);
     }
+    LineFormatImpl(PresentationParent parent)
+    {
+        init(parent, null, null);
+        this.fillFormat = new LineFillFormat(this);
+        this.sketchFormat = new SketchFormat(this);
+    }
+
+    /**
+     * A copy of source's values under source's parent; a null source gives an undefined format
+     * without a parent.
+     */
+    LineFormatImpl(LineFormatImpl source)
+    {
+        this(source == null ? null : source.getParent_Immediate());
+        if (source != null)
+        {
+            copyValues(source);
+        }
+    }
+
     private LineFormatImpl()
     {
         init(null, new LineFillFormat(this), new SketchFormat(this));
@@ -317,7 +337,14 @@ class LineFormatImpl implements ILineFormat, IVersionedComponent {
 
     @Override
     public final ILineFormatEffectiveData getEffective() {
-        throw new com.aspose.slides.exceptions.InvalidOperationException("Impl classes don't need GetEffective() method.");
+        return getEffectiveLine();
+    }
+
+    /**
+     * The resolved line data (inherited, theme and default values applied) of this format.
+     */
+    final LineFormatEffective getEffectiveLine() {
+        return LineFormatEffective.getEffective(this);
     }
 
     boolean isFormatNotDefinedCached() {
@@ -340,6 +367,33 @@ class LineFormatImpl implements ILineFormat, IVersionedComponent {
 
             incrementVersion();
         }
+    }
+
+    /**
+     * Takes all values of the given format (only when they differ).
+     */
+    final void copyFrom(ILineFormat format) {
+        setFrom(format);
+    }
+
+    final void setValue(ILineFormat format) {
+        setFrom(format);
+    }
+
+    /**
+     * Applies resolved line data (e.g. a theme line style) as this format's own values.
+     */
+    final void applyLineData(ILineFormatEffectiveData data) {
+        setFromEffectiveData(data);
+    }
+
+    /**
+     * Makes every value undefined again, the line fill and sketch included.
+     */
+    final void reset() {
+        copyValues(defaultInstance);
+
+        incrementVersion();
     }
 
     final void copyValues(ILineFormat format) {

@@ -35,7 +35,7 @@ class LineFormatOdpImporter
         // apply color and transparency
         if (OdpHelpers.hasText(graphicProperties.getFillColor()))
         {
-            ((ColorFormat) lineFormat.getFillFormat().getSolidFillColor()).setNativeColor(
+            ((ColorFormatImpl) lineFormat.getFillFormat().getSolidFillColor()).setNativeColor(
                     OdpHelpers.parseColorOrDefault(graphicProperties.getFillColor()).toNativeColor());
 
             if (OdpHelpers.hasText(graphicProperties.getFillOpacity()))
@@ -45,9 +45,9 @@ class LineFormatOdpImporter
                 if (opacityPercent < 100 && opacityPercent >= 0)
                 {
                     // if the opacity is specified, update the line transparency
-                    ((ColorFormat) lineFormat.getFillFormat().getSolidFillColor()).setNativeColor(
+                    ((ColorFormatImpl) lineFormat.getFillFormat().getSolidFillColor()).setNativeColor(
                             OdpHelpers.withAlphaPercent(
-                                ((ColorFormat) lineFormat.getFillFormat().getSolidFillColor()).getColorValue().toNativeColor(),
+                                ((ColorFormatImpl) lineFormat.getFillFormat().getSolidFillColor()).getColorValue().toNativeColor(),
                                 opacityPercent).toNativeColor());
                 }
             }
@@ -156,7 +156,7 @@ class LineFormatOdpImporter
             // 3. line color
             else if (i == 2)
             {
-                ((ColorFormat) lineFormat.getFillFormat().getSolidFillColor()).setNativeColor(
+                ((ColorFormatImpl) lineFormat.getFillFormat().getSolidFillColor()).setNativeColor(
                         OdpHelpers.parseColorOrDefault(tokens[i]).toNativeColor());
             }
         }

@@ -20,7 +20,7 @@ class LineFormatRenderer extends com.aspose.slides.internal.xmlnames.ValueBase {
     }
 
     static void renderLineFill(com.aspose.slides.internal.drawing2.PointD start, com.aspose.slides.internal.drawing2.PointD end,
-            com.aspose.slides.internal.drawing2.ArgbColor lineColor, LineFormat lineFormat, ChartLayout layout) {
+            com.aspose.slides.internal.drawing2.ArgbColor lineColor, LineFormatImpl lineFormat, ChartLayout layout) {
 
         // A line with no fill draws nothing, so the method returns before any figure is built.
         if (lineFormat.getFillFormat().getFillType() == FillType.NoFill) {
@@ -53,7 +53,7 @@ class LineFormatRenderer extends com.aspose.slides.internal.xmlnames.ValueBase {
     static void renderLineFormat(com.aspose.slides.internal.drawing2.ArgbColor background,
             com.aspose.slides.internal.drawing2.ArgbColor foreground, ChartLayout layout,
             com.aspose.slides.internal.drawing2.FloatRectangle bounds, Format format) {
-        renderLineAndFill(background.copy(), foreground.copy(), layout, bounds.copy(), (LineFormat) format.getLine(),
+        renderLineAndFill(background.copy(), foreground.copy(), layout, bounds.copy(), (LineFormatImpl) format.getLine(),
                 (FillFormat) format.getFill(), format.getEffect());
     }
 
@@ -61,12 +61,12 @@ class LineFormatRenderer extends com.aspose.slides.internal.xmlnames.ValueBase {
             com.aspose.slides.internal.drawing2.ArgbColor foreground, ChartLayout layout,
             com.aspose.slides.internal.drawing2.FloatRectangle bounds, Format format) {
         renderLineAndFillWithEffects(background.copy(), foreground.copy(), layout, bounds.copy(),
-                (LineFormat) format.getLine(), (FillFormat) format.getFill(), format.getEffect());
+                (LineFormatImpl) format.getLine(), (FillFormat) format.getFill(), format.getEffect());
     }
 
     static void renderLineAndFill(com.aspose.slides.internal.drawing2.ArgbColor background,
             com.aspose.slides.internal.drawing2.ArgbColor foreground, ChartLayout layout,
-            com.aspose.slides.internal.drawing2.FloatRectangle bounds, LineFormat line, FillFormat fill,
+            com.aspose.slides.internal.drawing2.FloatRectangle bounds, LineFormatImpl line, FillFormat fill,
             IEffectFormat effect) {
         CompositeShape drawFigure = new CompositeShape();
         drawFigure.addRectangle(bounds.copy());
@@ -78,7 +78,7 @@ class LineFormatRenderer extends com.aspose.slides.internal.xmlnames.ValueBase {
      */
     static void renderLineAndFillWithEffects(com.aspose.slides.internal.drawing2.ArgbColor background,
             com.aspose.slides.internal.drawing2.ArgbColor foreground, ChartLayout layout,
-            com.aspose.slides.internal.drawing2.FloatRectangle bounds, LineFormat line, FillFormat fill,
+            com.aspose.slides.internal.drawing2.FloatRectangle bounds, LineFormatImpl line, FillFormat fill,
             IEffectFormat effect) {
         if (effect == null || effect.isNoEffects())
             return;
@@ -105,7 +105,7 @@ class LineFormatRenderer extends com.aspose.slides.internal.xmlnames.ValueBase {
     }
 
     static void renderLineEffects(com.aspose.slides.internal.drawing2.ArgbColor lineColor, ChartLayout layout,
-            com.aspose.slides.internal.drawing2.FloatRectangle bounds, LineFormat lineFormat, IEffectFormat effect) {
+            com.aspose.slides.internal.drawing2.FloatRectangle bounds, LineFormatImpl lineFormat, IEffectFormat effect) {
         CompositeShape drawFigure = new CompositeShape();
         drawFigure.addRectangle(bounds.copy());
         renderLineEffectsOnly(lineColor.copy(), layout, drawFigure, lineFormat, effect);
@@ -114,19 +114,19 @@ class LineFormatRenderer extends com.aspose.slides.internal.xmlnames.ValueBase {
     static void renderFormatInto(com.aspose.slides.internal.drawing2.ArgbColor background,
             com.aspose.slides.internal.drawing2.ArgbColor foreground, ChartLayout layout, CompositeShape drawFigure,
             Format format) {
-        renderLineAndFillInto(background.copy(), foreground.copy(), layout, drawFigure, (LineFormat) format.getLine(),
+        renderLineAndFillInto(background.copy(), foreground.copy(), layout, drawFigure, (LineFormatImpl) format.getLine(),
                 (FillFormat) format.getFill(), format.getEffect());
     }
 
     static void renderLineAndFillInto(com.aspose.slides.internal.drawing2.ArgbColor background,
             com.aspose.slides.internal.drawing2.ArgbColor foreground, ChartLayout layout, CompositeShape drawFigure,
-            LineFormat line, FillFormat fill, IEffectFormat effect) {
+            LineFormatImpl line, FillFormat fill, IEffectFormat effect) {
         renderLineAndFillScaled(background.copy(), foreground.copy(), layout, drawFigure, line, fill, effect, 1.0f);
     }
 
     static void renderLineAndFillScaled(com.aspose.slides.internal.drawing2.ArgbColor lineColor,
             com.aspose.slides.internal.drawing2.ArgbColor fillColor, ChartLayout layout, CompositeShape drawFigure,
-            LineFormat lineFormat, FillFormat fillFormat, IEffectFormat effect, float lineOpacity) {
+            LineFormatImpl lineFormat, FillFormat fillFormat, IEffectFormat effect, float lineOpacity) {
 
         // The format's effective width is the fallback when its own width is NaN.
         final float defaultWidth = (float) lineFormat.getEffective().getWidth();
@@ -149,7 +149,7 @@ class LineFormatRenderer extends com.aspose.slides.internal.xmlnames.ValueBase {
      */
     static void renderLineAndFillScaledWithEffects(com.aspose.slides.internal.drawing2.ArgbColor lineColor,
             com.aspose.slides.internal.drawing2.ArgbColor fillColor, ChartLayout layout, CompositeShape drawFigure,
-            LineFormat lineFormat, FillFormat fillFormat, IEffectFormat effect, float lineOpacity) {
+            LineFormatImpl lineFormat, FillFormat fillFormat, IEffectFormat effect, float lineOpacity) {
         if (effect == null || effect.isNoEffects())
             return;
 
@@ -165,7 +165,7 @@ class LineFormatRenderer extends com.aspose.slides.internal.xmlnames.ValueBase {
 
     static void renderLineEffectsScaled(com.aspose.slides.internal.drawing2.ArgbColor lineColor,
             com.aspose.slides.internal.drawing2.ArgbColor fillColor, ChartLayout layout, CompositeShape drawFigure,
-            LineFormat lineFormat, IEffectFormat effect, float lineOpacity) {
+            LineFormatImpl lineFormat, IEffectFormat effect, float lineOpacity) {
         // The opacity argument goes to the pen as its fallback width, while the line fill always
         // uses factor 1.
         LineStyler lineStyler = createStrokePen(lineColor.copy(), lineFormat, layout, lineOpacity);
@@ -192,7 +192,7 @@ class LineFormatRenderer extends com.aspose.slides.internal.xmlnames.ValueBase {
     }
 
     static void renderLineEffectsOnly(com.aspose.slides.internal.drawing2.ArgbColor lineColor, ChartLayout layout,
-            CompositeShape drawFigure, LineFormat lineFormat, IEffectFormat effect) {
+            CompositeShape drawFigure, LineFormatImpl lineFormat, IEffectFormat effect) {
         // Uses 0.75 as the width when the format gives none.
         LineStyler lineStyler = createStrokePen(lineColor.copy(), lineFormat, layout, 0.75f);
 
@@ -248,7 +248,7 @@ class LineFormatRenderer extends com.aspose.slides.internal.xmlnames.ValueBase {
      * Builds a plain pen with the same colour and width rules as createStrokePen. Dash and join
      * then go through applyDashAndJoinStyle instead of the styler's own settings.
      */
-    static Pen createStrokeStyle(com.aspose.slides.internal.drawing2.ArgbColor lineColor, LineFormat lineFormat,
+    static Pen createStrokeStyle(com.aspose.slides.internal.drawing2.ArgbColor lineColor, LineFormatImpl lineFormat,
             ChartLayout layout, float lineOpacity) {
         com.aspose.slides.internal.drawing2.ArgbColor color = lineColor.copy();
 
@@ -263,7 +263,7 @@ class LineFormatRenderer extends com.aspose.slides.internal.xmlnames.ValueBase {
                     com.aspose.slides.internal.drawing2.ArgbColor.EMPTY.copyTo(color);
                     break;
                 case FillType.Solid: {
-                    resolveThemeColor((ColorFormat) lineFormat.getFillFormat().getSolidFillColor(), layout.getChart())
+                    resolveThemeColor((ColorFormatImpl) lineFormat.getFillFormat().getSolidFillColor(), layout.getChart())
                             .copyTo(color);
                 }
                     break;
@@ -286,17 +286,17 @@ class LineFormatRenderer extends com.aspose.slides.internal.xmlnames.ValueBase {
      * mapping and override is enabled, and the slide's scheme otherwise. Any other colour type is
      * converted directly.
      */
-    static com.aspose.slides.internal.drawing2.ArgbColor resolveThemeColor(ColorFormat colorFormat, Chart chart) {
+    static com.aspose.slides.internal.drawing2.ArgbColor resolveThemeColor(ColorFormatImpl colorFormat, Chart chart) {
         if (colorFormat.getColorType() == ColorType.Scheme) {
-            new ColorFormat(chart);
-            ColorFormat targetFormat;
+            new ColorFormatImpl(chart);
+            ColorFormatImpl targetFormat;
             if (chart.getThemeColorResolver().hasMapping() && chart.getThemeManager().isOverrideThemeEnabled()) {
                 byte resolvedIndex = chart.getThemeColorResolver().mapSchemeColor(colorFormat.getSchemeColor());
-                targetFormat = new ColorFormat(chart,
-                        ((ColorFormat) chart.getThemeManager().getOverrideTheme().getColorScheme()
+                targetFormat = new ColorFormatImpl(chart,
+                        ((ColorFormatImpl) chart.getThemeManager().getOverrideTheme().getColorScheme()
                                 .getByColorSchemeIndex(resolvedIndex)).toArgbColor().copy());
             } else {
-                targetFormat = new ColorFormat(chart,
+                targetFormat = new ColorFormatImpl(chart,
                         ((BaseSlide) chart.getSlide()).resolveSchemeColor(colorFormat.getSchemeColor()).toArgbColor().copy());
             }
 
@@ -516,7 +516,7 @@ class LineFormatRenderer extends com.aspose.slides.internal.xmlnames.ValueBase {
      * other non-solid fills stroke with the caller's colour, and NoFill strokes with the empty
      * colour.
      */
-    static LineStyler createStrokePen(com.aspose.slides.internal.drawing2.ArgbColor lineColor, LineFormat lineFormat,
+    static LineStyler createStrokePen(com.aspose.slides.internal.drawing2.ArgbColor lineColor, LineFormatImpl lineFormat,
             ChartLayout layout, float lineOpacity) {
         com.aspose.slides.internal.drawing2.ArgbColor color = lineColor.copy();
         float width = lineOpacity;
@@ -530,7 +530,7 @@ class LineFormatRenderer extends com.aspose.slides.internal.xmlnames.ValueBase {
                     com.aspose.slides.internal.drawing2.ArgbColor.EMPTY.copyTo(color);
                     break;
                 case FillType.Solid: {
-                    resolveThemeColor((ColorFormat) lineFormat.getFillFormat().getSolidFillColor(), layout.getChart())
+                    resolveThemeColor((ColorFormatImpl) lineFormat.getFillFormat().getSolidFillColor(), layout.getChart())
                             .copyTo(color);
                 }
                     break;
@@ -614,7 +614,7 @@ class LineFormatRenderer extends com.aspose.slides.internal.xmlnames.ValueBase {
             case FillType.Solid: {
 
                 com.aspose.slides.internal.drawing2.ArgbColor resolvedColor = resolveThemeColor(
-                        (ColorFormat) fillForm.getSolidFillColor(), layout.getChart()).copy();
+                        (ColorFormatImpl) fillForm.getSolidFillColor(), layout.getChart()).copy();
                 ArgbColor.fromArgb(resolvedColor.getA() & 255,
                         com.aspose.slides.internal.xmlnames.TypeCasts.toInt32((resolvedColor.getR() & 255) * transparency, 13),
                         com.aspose.slides.internal.xmlnames.TypeCasts.toInt32((resolvedColor.getG() & 255) * transparency, 13),
@@ -674,7 +674,7 @@ class LineFormatRenderer extends com.aspose.slides.internal.xmlnames.ValueBase {
                 break;
             case FillType.Solid: {
                 com.aspose.slides.internal.drawing2.ArgbColor resolvedColor = resolveThemeColor(
-                        (ColorFormat) fillForm.getSolidFillColor(), layout.getChart()).copy();
+                        (ColorFormatImpl) fillForm.getSolidFillColor(), layout.getChart()).copy();
 
                 ArgbColor.fromArgb(resolvedColor.getA() & 255,
                         com.aspose.slides.internal.xmlnames.TypeCasts.toInt32((resolvedColor.getR() & 255) * transparency, 13),

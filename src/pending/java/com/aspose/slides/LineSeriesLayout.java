@@ -70,7 +70,7 @@ class LineSeriesLayout extends ChartSeriesGroup {
             shape.setRange(points.get_Item(i - 1).getPoint().getValue(), points.get_Item(i).getPoint().getValue());
             getChartGroup()
                             .drawStyledLine(colors[1].toArgb(), shape,
-                                            (LineFormat) getChartGroup().getSeries().getFormat().getLine(),
+                                            (LineFormatImpl) getChartGroup().getSeries().getFormat().getLine(),
                                             LineFormatRenderer
                                                             .computeChartLineWidth(getChartGroup().getSeries()
                                                                             .getChart()));

@@ -114,12 +114,12 @@ class MarkerData extends SceneNode {
         ShapeChainLinker linker = new ShapeChainLinker(series.getChartGroup());
         linker.relinkShape(clip.copy());
         try {
-            LineFormat line = (LineFormat) marker.getFormat().getLine();
+            LineFormatImpl line = (LineFormatImpl) marker.getFormat().getLine();
             FillFormat fill = (FillFormat) marker.getFormat().getFill();
             // Fill type -1 means inherit. Line and fill are each taken from the series marker
             // format independently.
             if (line.getFillFormat().getFillType() == -1)
-                line = (LineFormat) series.getSeries().getMarker().getFormat().getLine();
+                line = (LineFormatImpl) series.getSeries().getMarker().getFormat().getLine();
             if (fill.getFillType() == -1)
                 fill = (FillFormat) series.getSeries().getMarker().getFormat().getFill();
 
@@ -164,7 +164,7 @@ class MarkerData extends SceneNode {
         }
     }
 
-    private void drawDiamond(FillFormat fill, LineFormat line) {
+    private void drawDiamond(FillFormat fill, LineFormatImpl line) {
         CompositeShape shape = new CompositeShape();
         // These are the left, top, right and bottom midpoints of the square. addSegments closes
         // the outline back to the first point.
@@ -178,7 +178,7 @@ class MarkerData extends SceneNode {
         renderSeriesMarker(fill, line, shape);
     }
 
-    private void drawUpTriangle(FillFormat fill, LineFormat line) {
+    private void drawUpTriangle(FillFormat fill, LineFormatImpl line) {
         CompositeShape shape = new CompositeShape();
         // The apex sits at top centre and the base runs along the bottom edge.
         PointD[] points = new PointD[]{
@@ -190,7 +190,7 @@ class MarkerData extends SceneNode {
         renderSeriesMarker(fill, line, shape);
     }
 
-    private void drawRectangleOutline(FillFormat fill, LineFormat line) {
+    private void drawRectangleOutline(FillFormat fill, LineFormatImpl line) {
         CompositeShape shape = new CompositeShape();
         PointD[] points = new PointD[]{
                 new PointD(getAbsoluteX() + size, getAbsoluteY()),
@@ -202,14 +202,14 @@ class MarkerData extends SceneNode {
         renderSeriesMarker(fill, line, shape);
     }
 
-    private void drawBounds(FillFormat fill, LineFormat line) {
+    private void drawBounds(FillFormat fill, LineFormatImpl line) {
         CompositeShape shape = new CompositeShape();
         // The ellipse fills the square bounds, so it draws as a circle.
         shape.addEllipse(getBounds().copy());
         renderSeriesMarker(fill, line, shape);
     }
 
-    private void drawDiagonalLines(FillFormat fill, LineFormat line) {
+    private void drawDiagonalLines(FillFormat fill, LineFormatImpl line) {
         // applyBaseLine paints the bounds box first and the strokes go on top. startFigure keeps
         // the two diagonals as separate figures so they are not joined.
         applyBaseLine(fill, line);
@@ -222,7 +222,7 @@ class MarkerData extends SceneNode {
         renderSeriesMarker(fill, line, shape);
     }
 
-    private void drawSplitLines(FillFormat fill, LineFormat line) {
+    private void drawSplitLines(FillFormat fill, LineFormatImpl line) {
         applyBaseLine(fill, line);
         CompositeShape shape = new CompositeShape();
         shape.addLine(new PointD(getCenter().getX(), getAbsoluteY()),
@@ -233,14 +233,14 @@ class MarkerData extends SceneNode {
         renderSeriesMarker(fill, line, shape);
     }
 
-    private void drawOffsetBounds(FillFormat fill, LineFormat line) {
+    private void drawOffsetBounds(FillFormat fill, LineFormatImpl line) {
         CompositeShape shape = new CompositeShape();
         // The bounds rectangle moves up by width / 2.5, e.g. 4 for a width of 10.
         shape.addRectangle(FloatRectangle.offsetCopy(getBounds().copy(), 0, -getBounds().getWidth() / 2.5f).copy().copy());
         renderSeriesMarker(fill, line, shape);
     }
 
-    private void drawScaledBounds(FillFormat fill, LineFormat line) {
+    private void drawScaledBounds(FillFormat fill, LineFormatImpl line) {
         CompositeShape shape = new CompositeShape();
         // This is the same upward shift as drawOffsetBounds. The rectangle then starts at the
         // centre with half the width, covering the right half.
@@ -251,7 +251,7 @@ class MarkerData extends SceneNode {
         renderSeriesMarker(fill, line, shape);
     }
 
-    private void drawCross(FillFormat fill, LineFormat line) {
+    private void drawCross(FillFormat fill, LineFormatImpl line) {
         applyBaseLine(fill, line);
         CompositeShape shape = new CompositeShape();
         shape.addLine(new PointD(getAbsoluteX(), getAbsoluteY()),
@@ -266,12 +266,12 @@ class MarkerData extends SceneNode {
         renderSeriesMarker(fill, line, shape);
     }
 
-    private void applyBaseLine(FillFormat fill, LineFormat params) {
+    private void applyBaseLine(FillFormat fill, LineFormatImpl params) {
         // Cap and join styles are set on the caller's LineFormat. They therefore also apply when
         // that same object reaches renderSeriesMarker afterwards.
         params.setCapStyle((byte) 2);
         params.setJoinStyle((byte) 0);
-        LineFormat line = new LineFormat(params);
+        LineFormatImpl line = new LineFormatImpl(params);
         ArgbColor background = ArgbColor.EMPTY.copy();
         // The copy takes the effective width, limited to the maxLineWidth set in applySize.
         line.setWidth(params.getEffective().getWidth());
@@ -280,12 +280,12 @@ class MarkerData extends SceneNode {
         // Fill type 3 uses the pattern's foreground colour as background. Any other type leaves it
         // EMPTY.
         if (fill.getFillType() == 3)
-            ((ColorFormat) fill.getPatternFormat().getForeColor()).getComputedColor().copyTo(background);
+            ((ColorFormatImpl) fill.getPatternFormat().getForeColor()).getComputedColor().copyTo(background);
         LineFormatRenderer.renderLineAndFill(background.copy(), ArgbColor.EMPTY.copy(),
                 getOwnerOfType().getLayout(), new FloatRectangle(this.getAbsoluteX(), this.getAbsoluteY(), this.getWidth2(), this.getHeight2()), line, fill, null);
     }
 
-    private void renderSeriesMarker(FillFormat fill, LineFormat params, CompositeShape geometry) {
+    private void renderSeriesMarker(FillFormat fill, LineFormatImpl params, CompositeShape geometry) {
         LineStyler pen = LineFormatRenderer.createStrokePen(series.getColor().copy(), params,
                 series.getChartGroup(), (float) params.getEffective().getWidth());
 

@@ -42,16 +42,16 @@ class MarkerShapeRenderer {
         int symbol = marker.getSymbol();
         // Symbol resolution order is the marker's own, then the series marker's for data points,
         // then one derived from the series index.
-        if (marker.getSymbol() == -1 && (TypeCasts.cast(marker, ParentComponent.class)).getParent_Immediate() instanceof ChartDataPoint)
+        if (marker.getSymbol() == -1 && (TypeCasts.cast(marker, PresentationParent.class)).getParent_Immediate() instanceof ChartDataPoint)
             symbol = seriesWrapper.getMarker().getMarker().getSymbol();
         if (symbol == -1)
             symbol = computeSymbol();
 
-        LineFormat params = (LineFormat) marker.getFormat().getLine();
+        LineFormatImpl params = (LineFormatImpl) marker.getFormat().getLine();
         // Fill type -1, or an effect with no effects, means inherit from the series marker format.
         // Each is resolved on its own.
         if (params.getFillFormat().getFillType() == -1)
-            params = (LineFormat) seriesWrapper.getSeries().getMarker().getFormat().getLine();
+            params = (LineFormatImpl) seriesWrapper.getSeries().getMarker().getFormat().getLine();
         FillFormat fill = (FillFormat) marker.getFormat().getFill();
         if (fill.getFillType() == -1)
             fill = (FillFormat) seriesWrapper.getSeries().getMarker().getFormat().getFill();

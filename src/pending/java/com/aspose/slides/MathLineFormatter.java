@@ -23,7 +23,7 @@ class MathLineFormatter {
 	/// <param name="color">Unformatted color.</param>
 	/// <param name="lineFormat">Line format.</param>
 	/// <param name="context">Line context.</param>
-	static void applyLineFormat(com.aspose.slides.internal.drawing2.PointD fromPoint, com.aspose.slides.internal.drawing2.PointD toPoint, com.aspose.slides.internal.drawing2.ArgbColor color, LineFormat lineFormat, MathLineContext context) {
+	static void applyLineFormat(com.aspose.slides.internal.drawing2.PointD fromPoint, com.aspose.slides.internal.drawing2.PointD toPoint, com.aspose.slides.internal.drawing2.ArgbColor color, LineFormatImpl lineFormat, MathLineContext context) {
 		// Fill type 0 returns at once, so no shape is built, rendered or disposed.
 		if (lineFormat.getFillFormat().getFillType() == 0) {
 			return;
@@ -54,7 +54,7 @@ class MathLineFormatter {
 	/// </summary>
 	/// <param name="color">Unformatted color.</param>
 	/// <returns>Formatted color.</returns>
-	static com.aspose.slides.internal.drawing2.ArgbColor extractColor(ColorFormat color) {
+	static com.aspose.slides.internal.drawing2.ArgbColor extractColor(ColorFormatImpl color) {
 		return color.toArgbColor();
 	}
 
@@ -66,7 +66,7 @@ class MathLineFormatter {
 	/// <param name="context">Line context.</param>
 	/// <param name="maxSize">Default line width.</param>
 	/// <returns>Formatted line.</returns>
-	static LineStyler createLine(com.aspose.slides.internal.drawing2.ArgbColor color, LineFormat lineFormat, MathLineContext context, float maxSize) {
+	static LineStyler createLine(com.aspose.slides.internal.drawing2.ArgbColor color, LineFormatImpl lineFormat, MathLineContext context, float maxSize) {
 		com.aspose.slides.internal.drawing2.ArgbColor actual = color.copy();
 		float actualWidth = maxSize;
 		if (lineFormat != null) {
@@ -80,7 +80,7 @@ class MathLineFormatter {
 					com.aspose.slides.internal.drawing2.ArgbColor.EMPTY.copyTo(actual);
 					break;
 				case 1:
-					com.aspose.slides.internal.drawing2.ArgbColor fill = extractColor((ColorFormat) lineFormat.getFillFormat().getSolidFillColor());
+					com.aspose.slides.internal.drawing2.ArgbColor fill = extractColor((ColorFormatImpl) lineFormat.getFillFormat().getSolidFillColor());
 					fill.copyTo(actual);
 					break;
 				case 2:
@@ -143,7 +143,7 @@ class MathLineFormatter {
 				break;
 
 			case 1:
-				com.aspose.slides.internal.drawing2.ArgbColor solidFillColor = extractColor((ColorFormat) fillFormat.getSolidFillColor());
+				com.aspose.slides.internal.drawing2.ArgbColor solidFillColor = extractColor((ColorFormatImpl) fillFormat.getSolidFillColor());
 				com.aspose.slides.internal.drawing2.ArgbColor toUpdate = solidFillColor.copy();
 				com.aspose.slides.internal.drawing2.ArgbColor.fromArgb(toUpdate.getAlpha() & 0xFF, com.aspose.slides.internal.xmlnames.TypeCasts.toInt32(((toUpdate.getRed() & 0xFF) * maxValue),
 					13), com.aspose.slides.internal.xmlnames.TypeCasts.toInt32(((toUpdate.getGreen() & 0xFF) * maxValue), 13), com.aspose.slides.internal.xmlnames.TypeCasts.toInt32(((toUpdate.getBlue() & 0xFF)

@@ -254,17 +254,17 @@ class MutableGradientFormat implements IGradientFormat, IVersionedComponent {
         SortedList<Float, FloatColor> newStops = new SortedList<Float, FloatColor>();
 
         float maxStopPos = -1;
-        ColorFormat maxStopColor = null;
+        ColorFormatImpl maxStopColor = null;
         final Iterator iterator = gradientStops.iterator();
         try {
             while (iterator.hasNext()) {
                 final GradientStop stop = (GradientStop) iterator.next();
                 // A repeated position keeps the colour of the first stop with that position.
                 if (!newStops.containsKey(stop.getPosition()))
-                    newStops.addItem(stop.getPosition(), ((ColorFormat) stop.getColor()).toFloatColor(slide, backColor));
+                    newStops.addItem(stop.getPosition(), ((ColorFormatImpl) stop.getColor()).toFloatColor(slide, backColor));
                 if (stop.getPosition() >= maxStopPos) {
                     maxStopPos = stop.getPosition();
-                    maxStopColor = (ColorFormat) stop.getColor();
+                    maxStopColor = (ColorFormatImpl) stop.getColor();
                 }
             }
         } finally {
@@ -449,7 +449,7 @@ class MutableGradientFormat implements IGradientFormat, IVersionedComponent {
         if (presentationComponent == null) {
             // findAncestor returns its result through this one-element array.
             IPresentationComponent[] tempVar = new IPresentationComponent[]{presentationComponent};
-            ComponentResolver.findAncestor(IPresentationComponent.class, parent, tempVar);
+            ParentLookup.findAncestor(IPresentationComponent.class, parent, tempVar);
             presentationComponent = (tempVar[0]);
         }
 

@@ -805,7 +805,7 @@ class NotesPageLayouter
 		}
 		commentTable.get_Item(0, 0).getCellFormat().getBorderBottom().setWidth(1);
 		commentTable.get_Item(0, 0).getCellFormat().getBorderBottom().getFillFormat().setFillType(FillType.Solid);
-		((ColorFormat)commentTable.get_Item(0, 0).getCellFormat().getBorderBottom().getFillFormat().getSolidFillColor()).applyColor(com.aspose.slides.internal.drawing2.ArgbColor.textPrimary().toColor());
+		((ColorFormatImpl)commentTable.get_Item(0, 0).getCellFormat().getBorderBottom().getFillFormat().getSolidFillColor()).applyColor(com.aspose.slides.internal.drawing2.ArgbColor.textPrimary().toColor());
 	}
 
 	/**
@@ -980,7 +980,7 @@ class NotesPageLayouter
 					textFrame.getParagraphs().get_Item(0).getPortions().get_Item(0).getPortionFormat().setFontItalic(portionFormat.getFontItalic() ? NullableBool.True : NullableBool.False);
 
 					textFrame.getParagraphs().get_Item(0).getPortions().get_Item(0).getPortionFormat().getFillFormat().setFillType(FillType.Solid);
-					((ColorFormat)textFrame.getParagraphs().get_Item(0).getPortions().get_Item(0).getPortionFormat().getFillFormat().getSolidFillColor()).applyColor(((SolidFillFormat)portionFormat.getFillFormat()).getSolidColor().toColor());
+					((ColorFormatImpl)textFrame.getParagraphs().get_Item(0).getPortions().get_Item(0).getPortionFormat().getFillFormat().getSolidFillColor()).applyColor(((SolidFillFormat)portionFormat.getFillFormat()).getSolidColor().toColor());
 
 					textFrame.getParagraphs().get_Item(0).getPortions().get_Item(0).getPortionFormat().setLatinFont(portionFormat.getLatinFont());
 					shape.setHidden(true);
@@ -1020,7 +1020,7 @@ class NotesPageLayouter
 
 		AutoShape whiteBox = (AutoShape)notesSlide.getShapes().addAutoShape(5, slideSize.getWidth() - commentsOptions.getCommentsAreaWidth(), 0, commentsOptions.getCommentsAreaWidth(), slideSize.getHeight());
 		whiteBox.getFillFormat().setFillType(FillType.Solid);
-		((ColorFormat)whiteBox.getFillFormat().getSolidFillColor()).applyColor(((NotesCommentsLayoutingOptions)commentsOptions).getCommentsAreaColorHolder().toColor());
+		((ColorFormatImpl)whiteBox.getFillFormat().getSolidFillColor()).applyColor(((NotesCommentsLayoutingOptions)commentsOptions).getCommentsAreaColorHolder().toColor());
 
 		IComment[] commentCollection = slide.getSlideComments(null);
 		if (commentCollection.length == 0)
@@ -1967,7 +1967,7 @@ class NotesPageLayouter
 		portion.getPortionFormat().setFontHeight(8);
 		portion.getPortionFormat().setLatinFont(latinFont);
 		portion.getPortionFormat().getFillFormat().setFillType(FillType.Solid);
-		((ColorFormat)portion.getPortionFormat().getFillFormat().getSolidFillColor()).applyColor(com.aspose.slides.internal.drawing2.ArgbColor.textPrimary().toColor());
+		((ColorFormatImpl)portion.getPortionFormat().getFillFormat().getSolidFillColor()).applyColor(com.aspose.slides.internal.drawing2.ArgbColor.textPrimary().toColor());
 		portion.setText(text);
 		return portion;
 	}
@@ -1998,17 +1998,17 @@ class NotesPageLayouter
 		table.get_Item(1, 1).setMarginLeft(0);
 
 		table.get_Item(0, 0).getTextFrame().getParagraphs().get_Item(0).getPortions().get_Item(0).getPortionFormat().getFillFormat().setFillType(FillType.Solid);
-		((ColorFormat)table.get_Item(0, 0).getTextFrame().getParagraphs().get_Item(0).getPortions().get_Item(0).getPortionFormat().getFillFormat().getSolidFillColor()).applyColor(com.aspose.slides.internal.drawing2.ArgbColor.textPrimary().toColor());
+		((ColorFormatImpl)table.get_Item(0, 0).getTextFrame().getParagraphs().get_Item(0).getPortions().get_Item(0).getPortionFormat().getFillFormat().getSolidFillColor()).applyColor(com.aspose.slides.internal.drawing2.ArgbColor.textPrimary().toColor());
 		table.get_Item(0, 0).getTextFrame().getParagraphs().get_Item(0).getPortions().get_Item(0).getPortionFormat().setFontBold(NullableBool.True);
 		table.get_Item(0, 0).getTextFrame().getParagraphs().get_Item(0).getPortions().get_Item(0).getPortionFormat().setFontHeight(12);
 
 		table.get_Item(0, 1).getTextFrame().getParagraphs().get_Item(0).getPortions().get_Item(0).getPortionFormat().getFillFormat().setFillType(FillType.Solid);
-		((ColorFormat)table.get_Item(0, 1).getTextFrame().getParagraphs().get_Item(0).getPortions().get_Item(0).getPortionFormat().getFillFormat().getSolidFillColor()).applyColor(com.aspose.slides.internal.drawing2.ArgbColor.textPrimary().toColor());
+		((ColorFormatImpl)table.get_Item(0, 1).getTextFrame().getParagraphs().get_Item(0).getPortions().get_Item(0).getPortionFormat().getFillFormat().getSolidFillColor()).applyColor(com.aspose.slides.internal.drawing2.ArgbColor.textPrimary().toColor());
 		table.get_Item(0, 1).getTextFrame().getParagraphs().get_Item(0).getPortions().get_Item(0).getPortionFormat().setFontBold(NullableBool.True);
 		table.get_Item(0, 1).getTextFrame().getParagraphs().get_Item(0).getPortions().get_Item(0).getPortionFormat().setFontHeight(10);
 
 		table.get_Item(1, 1).getTextFrame().getParagraphs().get_Item(0).getPortions().get_Item(0).getPortionFormat().getFillFormat().setFillType(FillType.Solid);
-		((ColorFormat)table.get_Item(1, 1).getTextFrame().getParagraphs().get_Item(0).getPortions().get_Item(0).getPortionFormat().getFillFormat().getSolidFillColor()).applyColor(com.aspose.slides.internal.drawing2.ArgbColor.textSecondary().toColor());
+		((ColorFormatImpl)table.get_Item(1, 1).getTextFrame().getParagraphs().get_Item(0).getPortions().get_Item(0).getPortionFormat().getFillFormat().getSolidFillColor()).applyColor(com.aspose.slides.internal.drawing2.ArgbColor.textSecondary().toColor());
 		table.get_Item(1, 1).getTextFrame().getParagraphs().get_Item(0).getPortions().get_Item(0).getPortionFormat().setFontHeight(10);
 
 		return table;
@@ -2037,11 +2037,11 @@ class NotesPageLayouter
 		table.get_Item(1, 0).setMarginRight(0);
 
 		table.get_Item(0, 0).getTextFrame().getParagraphs().get_Item(0).getPortions().get_Item(0).getPortionFormat().getFillFormat().setFillType(FillType.Solid);
-		((ColorFormat)table.get_Item(0, 0).getTextFrame().getParagraphs().get_Item(0).getPortions().get_Item(0).getPortionFormat().getFillFormat().getSolidFillColor()).applyColor(com.aspose.slides.internal.drawing2.ArgbColor.textPrimary().toColor());
+		((ColorFormatImpl)table.get_Item(0, 0).getTextFrame().getParagraphs().get_Item(0).getPortions().get_Item(0).getPortionFormat().getFillFormat().getSolidFillColor()).applyColor(com.aspose.slides.internal.drawing2.ArgbColor.textPrimary().toColor());
 		table.get_Item(0, 0).getTextFrame().getParagraphs().get_Item(0).getPortions().get_Item(0).getPortionFormat().setFontHeight(10);
 
 		table.get_Item(1, 0).getTextFrame().getParagraphs().get_Item(0).getPortions().get_Item(0).getPortionFormat().getFillFormat().setFillType(FillType.Solid);
-		((ColorFormat)table.get_Item(1, 0).getTextFrame().getParagraphs().get_Item(0).getPortions().get_Item(0).getPortionFormat().getFillFormat().getSolidFillColor()).applyColor(com.aspose.slides.internal.drawing2.ArgbColor.textSecondary().toColor());
+		((ColorFormatImpl)table.get_Item(1, 0).getTextFrame().getParagraphs().get_Item(0).getPortions().get_Item(0).getPortionFormat().getFillFormat().getSolidFillColor()).applyColor(com.aspose.slides.internal.drawing2.ArgbColor.textSecondary().toColor());
 		table.get_Item(1, 0).getTextFrame().getParagraphs().get_Item(0).getPortions().get_Item(0).getPortionFormat().setFontHeight(10);
 
 		return table;
@@ -2077,10 +2077,10 @@ class NotesPageLayouter
 				txtFrame.getTextFrameFormat().setAutofitType(TextAutofitType.Shape);
 				txtFrame.getTextFrameFormat().setWrapText(NullableBool.False);
 				txtFrame.getParagraphs().get_Item(0).getPortions().get_Item(0).getPortionFormat().getFillFormat().setFillType(FillType.Solid);
-				((ColorFormat)txtFrame.getParagraphs().get_Item(0).getPortions().get_Item(0).getPortionFormat().getFillFormat().getSolidFillColor()).applyColor(com.aspose.slides.internal.drawing2.ArgbColor.textSecondary().toColor());
+				((ColorFormatImpl)txtFrame.getParagraphs().get_Item(0).getPortions().get_Item(0).getPortionFormat().getFillFormat().getSolidFillColor()).applyColor(com.aspose.slides.internal.drawing2.ArgbColor.textSecondary().toColor());
 
 				shape.getFillFormat().setFillType(FillType.Solid);
-				((ColorFormat)shape.getFillFormat().getSolidFillColor()).applyColor(pickCommentColor(comment).toColor());
+				((ColorFormatImpl)shape.getFillFormat().getSolidFillColor()).applyColor(pickCommentColor(comment).toColor());
 			}
 		}
 	}
@@ -2166,14 +2166,14 @@ class NotesPageLayouter
 		if (colored)
 		{
 			ellipsis.getFillFormat().setFillType(FillType.Solid);
-			((ColorFormat)ellipsis.getFillFormat().getSolidFillColor()).applyColor(((NotesCommentsLayoutingOptions)commentsOptions).getCommentsAreaColorHolder().toColor());
+			((ColorFormatImpl)ellipsis.getFillFormat().getSolidFillColor()).applyColor(((NotesCommentsLayoutingOptions)commentsOptions).getCommentsAreaColorHolder().toColor());
 		}
 		else
 		{
 			ellipsis.setUseBackgroundFill(true);
 		}
 		ellipsis.getTextFrame().getParagraphs().get_Item(0).getPortions().get_Item(0).getPortionFormat().getFillFormat().setFillType(FillType.Solid);
-		((ColorFormat)ellipsis.getShapeStyle().getLineColor()).applyColor(com.aspose.slides.internal.drawing2.ArgbColor.textPrimary().toColor());
+		((ColorFormatImpl)ellipsis.getShapeStyle().getLineColor()).applyColor(com.aspose.slides.internal.drawing2.ArgbColor.textPrimary().toColor());
 		ellipsis.getTextFrame().getParagraphs().get_Item(0).getPortions().get_Item(0).getPortionFormat().setFontHeight(12);
 	}
 

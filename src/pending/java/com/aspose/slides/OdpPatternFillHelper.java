@@ -37,7 +37,7 @@ class OdpPatternFillHelper
 
         // The named style must be a ShadowElement; any other style type makes this cast throw.
         ShadowElement shadowElement = (ShadowElement)styleContext.getDocumentInfo().getStyles().get_Item(graphicProperties.getStyleName());
-        ((ColorFormat)patternFormat.getForeColor()).setColor(OdpHelpers.parseColorOrDefault(shadowElement.getColor()).toColor());
+        ((ColorFormatImpl)patternFormat.getForeColor()).setColor(OdpHelpers.parseColorOrDefault(shadowElement.getColor()).toColor());
         // Reset to 0 first, so the rotation values that applyPatternStyle leaves unhandled end up
         // at 0.
         patternFormat.setPatternStyle((byte)0);

@@ -62,7 +62,7 @@ class OdpPortionStyleApplier
         if(!StringHelper.isNullOrEmpty(textProperties.getFillColor()))
         {
             portionFormat.getFillFormat().setFillType(FillType.Solid);
-            ((ColorFormat)portionFormat.getFillFormat().getSolidFillColor()).setArgbColor(OdpHelpers.parseColorOrDefault(textProperties.getFillColor()).toColor());
+            ((ColorFormatImpl)portionFormat.getFillFormat().getSolidFillColor()).setArgbColor(OdpHelpers.parseColorOrDefault(textProperties.getFillColor()).toColor());
         }
 
         // The ODF shadow color is stored as the portion's highlight color.
@@ -93,7 +93,7 @@ class OdpPortionStyleApplier
                 // parent's fill color is used, if there is a parent.
                 if(portionFormat.getFillFormat().getFillType() == FillType.Solid)
                 {
-                    ((ColorFormat)portionFormat.getFillFormat().getSolidFillColor()).getColorTransform().setColor(userShapeColor);
+                    ((ColorFormatImpl)portionFormat.getFillFormat().getSolidFillColor()).getColorTransform().setColor(userShapeColor);
                 }
                 else if(portionFormat.getParent_Immediate() != null)
                 {
@@ -105,7 +105,7 @@ class OdpPortionStyleApplier
                 final ArgbColor shadowColor = (SystemMath.round(userShapeColor.getAlpha(), 2) >= 0.5) ? ArgbColor.getBlack()
                         : ArgbColor.fromRgb(196, 196, 196);
 
-                ((ColorFormat)shapeShadow.getShadowColor()).setArgbColor(shadowColor.toColor());
+                ((ColorFormatImpl)shapeShadow.getShadowColor()).setArgbColor(shadowColor.toColor());
             }
         }
 

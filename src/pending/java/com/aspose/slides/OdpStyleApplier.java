@@ -377,7 +377,7 @@ class OdpStyleApplier
         if (OdpHelpers.hasText(textProperties.getFillColor()))
         {
             paragraphFormat.getDefaultPortionFormat().getFillFormat().setFillType(FillType.Solid);
-            ((ColorFormat) paragraphFormat.getDefaultPortionFormat().getFillFormat().getSolidFillColor()).setArgbColor(
+            ((ColorFormatImpl) paragraphFormat.getDefaultPortionFormat().getFillFormat().getSolidFillColor()).setArgbColor(
                         OdpHelpers.parseColorOrDefault(textProperties.getFillColor()).toColor());
         }
 

@@ -1,10 +1,9 @@
 package com.aspose.slides;
 
 import com.aspose.slides.internal.xmlnames.TypeCasts;
-import com.aspose.slides.internal.records.ExtendedPropertyContainer;
 import com.aspose.slides.internal.ole2.OleDocumentSummaryProperty;
 import com.aspose.slides.internal.ole2.PropertyContainer;
-import com.aspose.slides.internal.records.PropertyList;
+import com.aspose.slides.internal.ole2.PropertyTable;
 import com.aspose.slides.internal.ole2.ShapeProperty;
 import com.aspose.slides.ms.System.SystemMath;
 
@@ -21,7 +20,7 @@ class OuterShadowEffectMapper {
     static void loadOuterShadow(IEffectFormat effectFormat, SlideComponentWrapper sc) {
         OleDocumentSummaryProperty drawingSpec = sc.getDrawingSpec();
         PropertyContainer propContainer = drawingSpec.getPropertyContainer();
-        ExtendedPropertyContainer extendedContainer = drawingSpec.getExtendedContainer();
+        PropertyContainer extendedContainer = drawingSpec.getExtendedContainer();
 
         ShapeProperty msofbtShadowOffsetX = TypeCasts.cast(propContainer.getProperties().getProperty(517), ShapeProperty.class);
         ShapeProperty msofbtShadowOffsetY = TypeCasts.cast(propContainer.getProperties().getProperty(518), ShapeProperty.class);
@@ -157,8 +156,8 @@ class OuterShadowEffectMapper {
         if (iShdw == null) return;
 
         PropertyContainer propContainer = drawingSpec.getEffectState().getPropertyContainer();
-        PropertyList properties = propContainer.getProperties();
-        PropertyList extendedProperties = drawingSpec.getEffectState().getExtendedContainer().getProperties();
+        PropertyTable properties = propContainer.getProperties();
+        PropertyTable extendedProperties = drawingSpec.getEffectState().getExtendedContainer().getProperties();
 
         // Radius
         if (iShdw.getBlurRadius() != 0.0d) {
@@ -247,8 +246,8 @@ class OuterShadowEffectMapper {
 
         OuterShadowEffectiveData iShdw = TypeCasts.cast(iOutterShadow, OuterShadowEffectiveData.class);
         PropertyContainer propContainer = drawingSpec.getEffectState().getPropertyContainer();
-        PropertyList properties = propContainer.getProperties();
-        PropertyList extendedProperties = drawingSpec.getEffectState().getExtendedContainer().getProperties();
+        PropertyTable properties = propContainer.getProperties();
+        PropertyTable extendedProperties = drawingSpec.getEffectState().getExtendedContainer().getProperties();
 
         // Radius
         if (iShdw.getBlurRadius() != 0.0d) {

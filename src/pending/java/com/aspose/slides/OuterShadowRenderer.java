@@ -47,7 +47,7 @@ class OuterShadowRenderer {
         blurRadius = outerShadow.getBlurRadius();
         direction = outerShadow.getDirection();
         distance = outerShadow.getDistance();
-        ((ColorFormat)outerShadow.getShadowColor()).getInternalColor().copyTo(shadowColor);
+        ((ColorFormatImpl)outerShadow.getShadowColor()).getInternalColor().copyTo(shadowColor);
         rectangleAlign = outerShadow.getRectangleAlign();
         skewHorizontal = outerShadow.getSkewHorizontal();
         skewVertical = outerShadow.getSkewVertical();

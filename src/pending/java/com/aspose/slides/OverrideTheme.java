@@ -49,18 +49,18 @@ public class OverrideTheme extends Theme implements IOverrideTheme
             }
         });
 
-        ((ColorFormat)colorScheme.getDark1()).setColor(com.aspose.slides.internal.drawing2.ArgbColor.getDefault().toColor());
-        ((ColorFormat)colorScheme.getLight1()).setColor(com.aspose.slides.internal.drawing2.ArgbColor.getDefault().toColor());
-        ((ColorFormat)colorScheme.getDark2()).setColor(com.aspose.slides.internal.drawing2.ArgbColor.getDefault().toColor());
-        ((ColorFormat)colorScheme.getLight2()).setColor(com.aspose.slides.internal.drawing2.ArgbColor.getDefault().toColor());
-        ((ColorFormat)colorScheme.getAccent1()).setColor(com.aspose.slides.internal.drawing2.ArgbColor.getDefault().toColor());
-        ((ColorFormat)colorScheme.getAccent2()).setColor(com.aspose.slides.internal.drawing2.ArgbColor.getDefault().toColor());
-        ((ColorFormat)colorScheme.getAccent3()).setColor(com.aspose.slides.internal.drawing2.ArgbColor.getDefault().toColor());
-        ((ColorFormat)colorScheme.getAccent4()).setColor(com.aspose.slides.internal.drawing2.ArgbColor.getDefault().toColor());
-        ((ColorFormat)colorScheme.getAccent5()).setColor(com.aspose.slides.internal.drawing2.ArgbColor.getDefault().toColor());
-        ((ColorFormat)colorScheme.getAccent6()).setColor(com.aspose.slides.internal.drawing2.ArgbColor.getDefault().toColor());
-        ((ColorFormat)colorScheme.getHyperlink()).setColor(com.aspose.slides.internal.drawing2.ArgbColor.getDefault().toColor());
-        ((ColorFormat)colorScheme.getFollowedHyperlink()).setColor(com.aspose.slides.internal.drawing2.ArgbColor.getDefault().toColor());
+        ((ColorFormatImpl)colorScheme.getDark1()).setColor(com.aspose.slides.internal.drawing2.ArgbColor.getDefault().toColor());
+        ((ColorFormatImpl)colorScheme.getLight1()).setColor(com.aspose.slides.internal.drawing2.ArgbColor.getDefault().toColor());
+        ((ColorFormatImpl)colorScheme.getDark2()).setColor(com.aspose.slides.internal.drawing2.ArgbColor.getDefault().toColor());
+        ((ColorFormatImpl)colorScheme.getLight2()).setColor(com.aspose.slides.internal.drawing2.ArgbColor.getDefault().toColor());
+        ((ColorFormatImpl)colorScheme.getAccent1()).setColor(com.aspose.slides.internal.drawing2.ArgbColor.getDefault().toColor());
+        ((ColorFormatImpl)colorScheme.getAccent2()).setColor(com.aspose.slides.internal.drawing2.ArgbColor.getDefault().toColor());
+        ((ColorFormatImpl)colorScheme.getAccent3()).setColor(com.aspose.slides.internal.drawing2.ArgbColor.getDefault().toColor());
+        ((ColorFormatImpl)colorScheme.getAccent4()).setColor(com.aspose.slides.internal.drawing2.ArgbColor.getDefault().toColor());
+        ((ColorFormatImpl)colorScheme.getAccent5()).setColor(com.aspose.slides.internal.drawing2.ArgbColor.getDefault().toColor());
+        ((ColorFormatImpl)colorScheme.getAccent6()).setColor(com.aspose.slides.internal.drawing2.ArgbColor.getDefault().toColor());
+        ((ColorFormatImpl)colorScheme.getHyperlink()).setColor(com.aspose.slides.internal.drawing2.ArgbColor.getDefault().toColor());
+        ((ColorFormatImpl)colorScheme.getFollowedHyperlink()).setColor(com.aspose.slides.internal.drawing2.ArgbColor.getDefault().toColor());
     }
 
     @Override

@@ -117,7 +117,7 @@ final class ParagraphBulletFormat implements IBulletFormat, IVersionedComponent
         }
     }
 
-    private final ColorFormat color;
+    private final ColorFormatImpl color;
 
     @Override
     public final IColorFormat getColor()
@@ -209,7 +209,7 @@ final class ParagraphBulletFormat implements IBulletFormat, IVersionedComponent
      * Scalar fields start from DEFAULT, so a new format is fully unset until it is filled or
      * copied.
      */
-    ParagraphBulletFormat(PresentationParent parent, ColorFormat color, Picture picture, BulletText bulletText,
+    ParagraphBulletFormat(PresentationParent parent, ColorFormatImpl color, Picture picture, BulletText bulletText,
                           BulletFont bulletFont)
     {
         this.parent = parent;
@@ -241,7 +241,7 @@ final class ParagraphBulletFormat implements IBulletFormat, IVersionedComponent
         type = (byte)-1;
         numberedBulletStartWith = (short)-1;
         numberedBulletStyle = (byte)-1;
-        this.color = new ColorFormat(this);
+        this.color = new ColorFormatImpl(this);
         this.picture = new Picture(this);
         this.bulletFont = new BulletFont(this);
         this.bulletText = new BulletText(this);
@@ -477,7 +477,7 @@ final class ParagraphBulletFormat implements IBulletFormat, IVersionedComponent
         if (StringHelper.isNullOrEmpty(getBulletFont().getName())) ((BulletFormat)other).getBulletFont().setName(getBulletFont().getName());
         if (getFont() != null) other.setFont(getFont());
         if (!FloatHelper.isNaN(height)) other.setHeight(height);
-        if (color.getColorType() != -1) ((ColorFormat)other.getColor()).copyFrom(color);
+        if (color.getColorType() != -1) ((ColorFormatImpl)other.getColor()).copyFrom(color);
         if (numberedBulletStartWith != -1) other.setNumberedBulletStartWith(numberedBulletStartWith);
         if (numberedBulletStyle != -1) other.setNumberedBulletStyle(numberedBulletStyle);
         // The picture is copied only when it holds an image.

@@ -361,7 +361,7 @@ class ParagraphFormatEffective extends AccessibleEffectiveData implements IParag
                         cell.getAppliedStyle().getPortionFormat().getLatinLineBreakFlag());
 
                 defaultPortionFormat.fillColor.getColorAttribute().setValueIfChanged(cell.getAppliedStyle().getPortionFormat().getFillFormat().getColorType() != -1,
-                        (ColorFormat) cell.getAppliedStyle().getPortionFormat().getFillFormat());
+                        (ColorFormatImpl) cell.getAppliedStyle().getPortionFormat().getFillFormat());
 
                 IThemeEffectiveData theme = paragraph.getSlide().createThemeEffective();
                 IFontsEffectiveData fonts = null;

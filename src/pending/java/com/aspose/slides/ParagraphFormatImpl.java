@@ -35,16 +35,16 @@ class ParagraphFormatImpl implements IChartParagraphFormat, IParagraphFormat, IV
 	private ParagraphFormatHolder fontFormatHolder;
 	private ParagraphFormatState bulletFormatHolder;
 
-	private ParentComponent parent;
+	private PresentationParent parent;
 	private IPresentationComponent parentComponent;
 	private long version;
 
-	ParagraphFormatImpl(ParentComponent parent, BulletFormat bullet, PortionFormat defaultPortionFormat, TabCollection tabs,
+	ParagraphFormatImpl(PresentationParent parent, BulletFormat bullet, PortionFormat defaultPortionFormat, TabCollection tabs,
 			ParagraphFormatHolder fontHolder, ParagraphFormatState bulletFormatHolder) {
 		initialize(parent, bullet, defaultPortionFormat, tabs, fontHolder, bulletFormatHolder);
 	}
 
-	ParagraphFormatImpl(IParagraphFormat paragraphFormat, ParentComponent parent, BulletFormat bullet,
+	ParagraphFormatImpl(IParagraphFormat paragraphFormat, PresentationParent parent, BulletFormat bullet,
 			PortionFormat defaultPortionFormat, TabCollection tabs, ParagraphFormatHolder fontHolder,
 			ParagraphFormatState bulletFormatHolder) {
 		initialize(parent, bullet, defaultPortionFormat, tabs, fontHolder, bulletFormatHolder);
@@ -67,7 +67,7 @@ class ParagraphFormatImpl implements IChartParagraphFormat, IParagraphFormat, IV
 		initialize(null, new BulletFormat(this), new PortionFormat(this), new TabCollection(this), new ParagraphFormatHolder(this), new ParagraphFormatState(this));
 	}
 
-	private void initialize(ParentComponent parent, BulletFormat bullet, PortionFormat defaultPortionFormat, TabCollection tabs,
+	private void initialize(PresentationParent parent, BulletFormat bullet, PortionFormat defaultPortionFormat, TabCollection tabs,
 			ParagraphFormatHolder fontHolder, ParagraphFormatState bulletFormatHolder) {
 		// Every scalar starts at a sentinel meaning "not set": -1 for the int, short and byte
 		// fields, and NaN for the floats. The methods applyTo, fillMissingFrom and mergeFrom test
@@ -709,7 +709,7 @@ class ParagraphFormatImpl implements IChartParagraphFormat, IParagraphFormat, IV
 	}
 
 	@Override
-	public final ParentComponent getParent_Immediate() {
+	public final PresentationParent getParent_Immediate() {
 		return this.parent;
 	}
 

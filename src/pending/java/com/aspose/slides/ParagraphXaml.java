@@ -191,7 +191,7 @@ class ParagraphXaml implements IXamlObject {
 					&& portionFormatEffective.getFontUnderline() != -1;
 				if (portionFormatEffective.getHyperlinkClick() != null
 					&& portionFormatEffective.getHyperlinkClick().getColorSource() == 0) {
-					((ColorFormat)paragraph.getPresentation().getMasterTheme().getColorScheme().getHyperlink())
+					((ColorFormatImpl)paragraph.getPresentation().getMasterTheme().getColorScheme().getHyperlink())
 						.getArgbColor().copyTo(foreColor);
 					fontUnderline = true;
 				}

@@ -7,8 +7,8 @@ class ParentLookup {
      * Walks up from component itself to the nearest ancestor castable to javaClass. The result
      * goes in outComponent[0], which is null when nothing is found. A null component gives false.
      */
-    static <T> boolean findAncestor(Class<T> javaClass, ParentComponent component, T[] outComponent) {
-        ParentComponent current = component;
+    static <T> boolean findAncestor(Class<T> javaClass, PresentationParent component, T[] outComponent) {
+        PresentationParent current = component;
 
         outComponent[0] = null;
 
@@ -20,8 +20,8 @@ class ParentLookup {
 
     }
 
-    static void findPresentationAndSlideComponents(ParentComponent component, IPresentationComponent[] outPresentationComponent, ISlideComponent[] outSlideComponent) {
-        ParentComponent current = component;
+    static void findPresentationAndSlideComponents(PresentationParent component, IPresentationComponent[] outPresentationComponent, ISlideComponent[] outSlideComponent) {
+        PresentationParent current = component;
 
         outPresentationComponent[0] = null;
         while (current != null && outPresentationComponent[0] == null) {
@@ -32,7 +32,7 @@ class ParentLookup {
         // The slide search starts at the found presentation component. When none was found,
         // current is already null, so the slide result also stays null.
         if (outPresentationComponent[0] != null) {
-            current = (ParentComponent) outPresentationComponent[0];
+            current = (PresentationParent) outPresentationComponent[0];
         }
 
         outSlideComponent[0] = null;
@@ -46,8 +46,8 @@ class ParentLookup {
      * Both targets are found in one upward walk. Each keeps its nearest match, and the walk stops
      * once both are set or the root is passed.
      */
-    static void findSlideComponentAndUp(ParentComponent component, ISlideComponent[] outSlideComponet, SlideHolder[] outSlideHolder) {
-        ParentComponent current = component;
+    static void findSlideComponentAndUp(PresentationParent component, ISlideComponent[] outSlideComponet, SlideHolder[] outSlideHolder) {
+        PresentationParent current = component;
 
         outSlideComponet[0] = null;
         outSlideHolder[0] = null;

@@ -9,7 +9,7 @@ class PathWriter {
      * skipped.
      */
     static void writePath(com.aspose.slides.internal.elements.TextLine[] lines, com.aspose.slides.internal.drawing2.PointD[] points, int[] indices, boolean closed) {
-        com.aspose.slides.internal.elements.PathShape path = new com.aspose.slides.internal.elements.PathShape();
+        com.aspose.slides.internal.elements.GlyphWriter path = new com.aspose.slides.internal.elements.GlyphWriter();
         lines[0].appendTo(path);
 
         if (closed) {
@@ -64,7 +64,7 @@ class PathWriter {
         }
     }
 
-    private static void writeSubpath(com.aspose.slides.internal.elements.PathShape path, List<com.aspose.slides.internal.drawing2.PointD> subpath, int type) {
+    private static void writeSubpath(com.aspose.slides.internal.elements.GlyphWriter path, List<com.aspose.slides.internal.drawing2.PointD> subpath, int type) {
         // Only line and bezier runs produce output. Move runs and other kinds are dropped.
         switch (type & 7) {
             case 0: { // move point

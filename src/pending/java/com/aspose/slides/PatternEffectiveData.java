@@ -134,15 +134,15 @@ class PatternEffectiveData extends BaseEffectiveData implements IPatternFormatEf
         }
         if (patternFormat.getForeColor().getColorType() != -1)
          {
-            foreResolution.setColor((ColorFormat)patternFormat.getForeColor());
+            foreResolution.setColor((ColorFormatImpl)patternFormat.getForeColor());
         }
         if (patternFormat.getBackColor().getColorType() != -1)
          {
-            backResolution.setColor((ColorFormat)patternFormat.getBackColor());
+            backResolution.setColor((ColorFormatImpl)patternFormat.getBackColor());
         }
     }
 
-    @Override void resolveStyledColors(IBaseSlide slide, ao9 themeData)
+    @Override void resolveStyledColors(IBaseSlide slide, FormatColorPair themeData)
     {
         foreResolution.resolve(slide, themeData);
         backResolution.resolve(slide, themeData);

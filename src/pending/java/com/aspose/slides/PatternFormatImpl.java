@@ -7,11 +7,11 @@ import java.awt.image.BufferedImage;
 
 class PatternFormatImpl implements IPatternFormat, IVersioned
 {
-    private final ColorFormat foreColor;
-    private final ColorFormat backColor;
+    private final ColorFormatImpl foreColor;
+    private final ColorFormatImpl backColor;
     private byte patternStyle;
 
-    private ParentComponent parent;
+    private PresentationParent parent;
     private IPresentationComponent presentationComponent;
     private ISlideComponent slideComponent;
     private long version;
@@ -22,7 +22,7 @@ class PatternFormatImpl implements IPatternFormat, IVersioned
      */
     static final PatternFormatImpl DEFAULT = new PatternFormatImpl();
 
-    PatternFormatImpl(ParentComponent parent, ColorFormat foreColor, ColorFormat backColor)
+    PatternFormatImpl(PresentationParent parent, ColorFormatImpl foreColor, ColorFormatImpl backColor)
     {
         this.parent = parent;
         this.foreColor = foreColor;
@@ -35,8 +35,8 @@ class PatternFormatImpl implements IPatternFormat, IVersioned
     {
         patternStyle = -1;
 
-        foreColor = new ColorFormat(this, 7);
-        backColor = new ColorFormat(this, 7);
+        foreColor = new ColorFormatImpl(this, 7);
+        backColor = new ColorFormatImpl(this, 7);
     }
 
     @Override public final byte getPatternStyle()
@@ -163,7 +163,7 @@ class PatternFormatImpl implements IPatternFormat, IVersioned
     }
 
     @Override
-    public final ParentComponent getParent_Immediate()
+    public final PresentationParent getParent_Immediate()
     {
         return parent;
     }

@@ -68,13 +68,13 @@ class PatternFormatUtils {
         com.aspose.slides.internal.ole2.OleDocumentSummaryProperty shapeProperties = slideWrapper.getDrawingSpec();
         if (useShading)
         {
-            ColorFormatSerializer.readColor((ColorFormat)patternFormat.getForeColor(), shapeProperties, 0x1C0, 0x1C1, 0x0L);
-            ColorFormatSerializer.readColor((ColorFormat)patternFormat.getBackColor(), shapeProperties, 0x1C2, 0x184, 0xFFFFFFL);
+            ColorFormatSerializer.readColor((ColorFormatImpl)patternFormat.getForeColor(), shapeProperties, 0x1C0, 0x1C1, 0x0L);
+            ColorFormatSerializer.readColor((ColorFormatImpl)patternFormat.getBackColor(), shapeProperties, 0x1C2, 0x184, 0xFFFFFFL);
         }
         else
         {
-            ColorFormatSerializer.readColor((ColorFormat)patternFormat.getForeColor(), shapeProperties, 0x181, 0x182, 0xFFFFFFL);
-            ColorFormatSerializer.readColor((ColorFormat)patternFormat.getBackColor(), shapeProperties, 0x183, 0x184, 0xFFFFFFL);
+            ColorFormatSerializer.readColor((ColorFormatImpl)patternFormat.getForeColor(), shapeProperties, 0x181, 0x182, 0xFFFFFFL);
+            ColorFormatSerializer.readColor((ColorFormatImpl)patternFormat.getBackColor(), shapeProperties, 0x183, 0x184, 0xFFFFFFL);
         }
 
         com.aspose.slides.internal.ole2.ShapeProperty shadeType = (com.aspose.slides.internal.ole2.ShapeProperty)TypeCasts.cast(com.aspose.slides.internal.ole2.PropertyLookup.find(shapeProperties, useShading ? 0x1C5 : 0x186), com.aspose.slides.internal.ole2.ShapeProperty.class);

@@ -94,7 +94,7 @@ class PieSlice extends ChartElement {
 							.getFill(), 1.0f, shape.collectTree().getEffect());
 			LineFormatRenderer.renderLineEffectsOnly(ArgbColor.getDefault()
 					.toColor(), shape.isEffectivelyVisible(), path,
-					(LineFormat) shape.collectTree().getFormat().getLine(),
+					(LineFormatImpl) shape.collectTree().getFormat().getLine(),
 					shape.collectTree().getFormat().getEffect());
 		}
 	}

@@ -7,7 +7,7 @@ import com.aspose.slides.ms.System.IDisposable;
 
 import java.util.Iterator;
 
-class PlaceholderTracker implements ParentComponent {
+class PlaceholderTracker implements PresentationParent {
 	private BaseSlide slide;
 
 	private Paragraph.Sentinel savedState;
@@ -200,7 +200,7 @@ class PlaceholderTracker implements ParentComponent {
 	}
 
 	@Override
-	public final ParentComponent getParent_Immediate() {
+	public final PresentationParent getParent_Immediate() {
 		return slide;
 	}
 

@@ -91,12 +91,12 @@ class PlotAreaSeriesLayout extends SceneNode {
 				ChartPlotArea pltArea = (ChartPlotArea) chartContext.getChart().getPlotArea();
 				LineFormatRenderer.renderLineAndFillWithEffects(ArgbColor.
 								defaultColor.toColor(), ArgbColor.defaultColor.toColor(),
-						chartContext, plotArea.copy(), (LineFormat) pltArea.getFormat().getLine(),
+						chartContext, plotArea.copy(), (LineFormatImpl) pltArea.getFormat().getLine(),
 						(FillFormat) pltArea.getFormat().getFill(), pltArea.getFormat().getEffect());
 
 				LineFormatRenderer.renderLineAndFill(ArgbColor.defaultColor.toColor(),
 						ArgbColor.defaultColor.toColor(), chartContext, plotArea.copy(),
-						(LineFormat) pltArea.getFormat().getLine(),
+						(LineFormatImpl) pltArea.getFormat().getLine(),
 						(FillFormat) pltArea.getFormat().getFill(), pltArea.getFormat().getEffect());
 			} else {
 				chartContext.plotAreaFormatter.bounds = new FloatRectangle(layout.getAbsoluteX(),

@@ -31,7 +31,7 @@ class PolarConversion
 
     static void applyPosition(NumberPair np, com.aspose.slides.internal.ole2.PropertyContainer data)
     {
-        com.aspose.slides.internal.ole2.ShapePropertyList pd = data.getPropertyList();
+        com.aspose.slides.internal.ole2.PropertyTable pd = data.getPropertyList();
 
         double dx = np.value * com.aspose.slides.ms.System.SystemMath.cos(np.factor * Math.PI / 180);
         double dy = np.value * com.aspose.slides.ms.System.SystemMath.sin(np.factor * Math.PI / 180);

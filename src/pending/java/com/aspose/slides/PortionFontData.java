@@ -55,7 +55,7 @@ class PortionFontData extends CameraBase {
         if (component == null) {
             IPresentationComponent[] temp_component = new IPresentationComponent[1];
             temp_component[0] = component;
-            ParentLookup.findAncestor(IPresentationComponent.class, (ParentComponent) owner, temp_component);
+            ParentLookup.findAncestor(IPresentationComponent.class, (PresentationParent) owner, temp_component);
             component = temp_component[0];
         }
 

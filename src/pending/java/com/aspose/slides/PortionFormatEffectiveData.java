@@ -251,7 +251,7 @@ class PortionFormatEffectiveData extends EffectiveDataBase implements IPortionFo
                 // A one-element array acts as an out parameter: findAncestor writes the found Cell
                 // into slot 0.
                 Cell[] tempVar = new Cell[]{this.cell};
-                ComponentResolver.findAncestor(Cell.class, this.cellCollection, tempVar);
+                ParentLookup.findAncestor(Cell.class, this.cellCollection, tempVar);
                 this.cell = tempVar[0];
                 if (this.cell != null) {
 

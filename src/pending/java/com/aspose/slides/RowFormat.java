@@ -8,7 +8,7 @@ public class RowFormat implements IRowFormat, IVersioned {
         /**
          * parent must be a Row, or the cast throws. The own version starts at 1.
          */
-        RowFormat(ParentComponent parent)
+        RowFormat(PresentationParent parent)
         {
            this.row = (Row) parent;
            this.version = 1L;
@@ -70,7 +70,7 @@ public class RowFormat implements IRowFormat, IVersioned {
         }
 
         @Override
-       	public final ParentComponent getParent_Immediate()
+       	public final PresentationParent getParent_Immediate()
        	{
        		return this.row;
        	}

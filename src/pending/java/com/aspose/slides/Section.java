@@ -1,6 +1,6 @@
 package com.aspose.slides;
 
-public class Section implements ISection, com.aspose.slides.ParentComponent
+public class Section implements ISection, com.aspose.slides.PresentationParent
 {
 	/** <p>Initializes a new instance of the Section class.</p>
 	 * @param sectionName
@@ -45,7 +45,7 @@ public class Section implements ISection, com.aspose.slides.ParentComponent
 		ISlide nextSectLayoutSlide = null;
 
 		// The parent collection's immediate parent must be the Presentation.
-		Presentation pr = com.aspose.slides.internal.xmlnames.TypeCasts.cast(com.aspose.slides.internal.xmlnames.TypeCasts.cast(this.parentCollection, ParentComponent.class).getParent_Immediate(), Presentation.class);
+		Presentation pr = com.aspose.slides.internal.xmlnames.TypeCasts.cast(com.aspose.slides.internal.xmlnames.TypeCasts.cast(this.parentCollection, PresentationParent.class).getParent_Immediate(), Presentation.class);
 		SectionCollection srcSectColl = com.aspose.slides.internal.xmlnames.TypeCasts.cast(this.parentCollection, SectionCollection.class);
 		
 		int indexOfCurrentSlideLayout = pr.getSlides().indexOf(getStartedFromSlide());
@@ -104,7 +104,7 @@ public class Section implements ISection, com.aspose.slides.ParentComponent
 	
 	private SectionCollection parentCollection;
 	@Override
-	public final ParentComponent getParent_Immediate()
+	public final PresentationParent getParent_Immediate()
 	{
 		return this.parentCollection;
 	}

@@ -42,7 +42,7 @@ class SeriesDataConverter {
 		seriesState.setIndex(seriesElementData.getIdx().getValue());
 		series.setOrder((int) seriesElementData.getOrder().getValue());
 		CellWriter.loadSeriesData(series, seriesElementData);
-		FormatApplier.readFormat(series.getFormat(), seriesElementData.getShapeProperties(), loadState);
+		FormatApplier.readFormat(series.getFormat(), seriesElementData.getSpPr(), loadState);
 		MarkerWriter.readMarker(series.getMarker(), seriesElementData.getMarker(), loadState);
 		seriesState.setPreservedElement(seriesElementData.getPreservedElement());
 		// A missing invertIfNegative is forced to false only for files whose app major version is
@@ -90,34 +90,34 @@ class SeriesDataConverter {
 		// values. Error bar custom values use 4 to 7.
 		boolean autoUpdateReadingSeries = SeriesFlags.isAutoUpdateReading(childElements, context);
 		ChartValueSerializer xValues = null;
-		if (seriesElementData.getXValues() != null) {
-			createDataSource(series, seriesElementData.getXValues().getDataSourceType()).writeValues(series,
-					seriesElementData.getXValues(), 0, loadState,
+		if (seriesElementData.getXVal() != null) {
+			createDataSource(series, seriesElementData.getXVal().getDataSourceType()).writeValues(series,
+					seriesElementData.getXVal(), 0, loadState,
 					autoUpdateReadingSeries);
 		}
-		if (seriesElementData.getYValues() != null) {
-			createDataSource(series, seriesElementData.getYValues().getDataSourceType()).writeValues(series,
-					seriesElementData.getYValues(), 1, loadState,
+		if (seriesElementData.getYVal() != null) {
+			createDataSource(series, seriesElementData.getYVal().getDataSourceType()).writeValues(series,
+					seriesElementData.getYVal(), 1, loadState,
 					autoUpdateReadingSeries);
 		}
-		if (seriesElementData.getBubbleSizes() != null) {
-			createDataSource(series, seriesElementData.getBubbleSizes().getDataSourceType()).writeValues(series,
-					seriesElementData.getBubbleSizes(), 2, loadState, autoUpdateReadingSeries);
+		if (seriesElementData.getBubbleSize() != null) {
+			createDataSource(series, seriesElementData.getBubbleSize().getDataSourceType()).writeValues(series,
+					seriesElementData.getBubbleSize(), 2, loadState, autoUpdateReadingSeries);
 		}
-		if (seriesElementData.getValues() != null) {
-			createDataSource(series, seriesElementData.getValues().getDataSourceType()).writeValues(series,
-					seriesElementData.getValues(), 3, loadState, autoUpdateReadingSeries);
+		if (seriesElementData.getVal() != null) {
+			createDataSource(series, seriesElementData.getVal().getDataSourceType()).writeValues(series,
+					seriesElementData.getVal(), 3, loadState, autoUpdateReadingSeries);
 		}
 		loadErrorBars(series, seriesElementData, loadState);
-		series.setNumberFormatOfValues(getValueNumberFormat(seriesElementData.getValues()));
-		series.setNumberFormatOfXValues(getXValueNumberFormat(seriesElementData.getXValues()));
-		series.setNumberFormatOfYValues(getValueNumberFormat(seriesElementData.getYValues()));
-		series.setNumberFormatOfBubbleSizes(getValueNumberFormat(seriesElementData.getBubbleSizes()));
+		series.setNumberFormatOfValues(getValueNumberFormat(seriesElementData.getVal()));
+		series.setNumberFormatOfXValues(getXValueNumberFormat(seriesElementData.getXVal()));
+		series.setNumberFormatOfYValues(getValueNumberFormat(seriesElementData.getYVal()));
+		series.setNumberFormatOfBubbleSizes(getValueNumberFormat(seriesElementData.getBubbleSize()));
 		// Counted before data points and labels are applied, so every point created after this is
 		// flagged as auto-created below.
 		int dpCount = series.getDataPoints().size();
-		if (seriesElementData.getDataPoints() != null) {
-			for (DataPointParser dataPointData : seriesElementData.getDataPoints()) {
+		if (seriesElementData.getDPts() != null) {
+			for (DataPointParser dataPointData : seriesElementData.getDPts()) {
 				ChartDataPointHelper.applyDataPoint(
 						series.getDataPoints().getOrCreateDataPointByIdx(dataPointData.getIndex().getValue()),
 						dataPointData, loadState);
@@ -125,15 +125,15 @@ class SeriesDataConverter {
 		}
 		// Chart-level labels are applied first and series-level labels second.
 		DataLabelCollectionHelper2.applyDataLabels(series.getLabels(), childElements.getDataLabels(), loadState);
-		DataLabelCollectionHelper2.applyDataLabels(series.getLabels(), seriesElementData.getDataLabels(), loadState);
+		DataLabelCollectionHelper2.applyDataLabels(series.getLabels(), seriesElementData.getDLbls(), loadState);
 		if (dpCount < series.getDataPoints().size()) {
 			for (int idx = dpCount; idx < series.getDataPoints().size(); idx++) {
 				((ChartDataPoint) series.getDataPoints().get_Item(idx)).setAutoCreated(true);
 			}
 		}
-		seriesState.setExtList(seriesElementData.getExtList());
+		seriesState.setExtList(seriesElementData.getExtLst());
 		// A solid fill found in the extension list sets the inverted solid fill color.
-		ColorChoice colorChoice2 = ChartExtHelper.findSolidFill(seriesElementData.getExtList());
+		ColorChoice colorChoice2 = ChartExtHelper.findSolidFill(seriesElementData.getExtLst());
 		if (colorChoice2 != null) {
 			ColorApplier.applyColorElement(series.getInvertedSolidFillColor(), colorChoice2.getColor());
 		}
@@ -277,7 +277,7 @@ class SeriesDataConverter {
 		// The source type of the series name picks the writer for the series info.
 		createDataSource(series, series.getName().getDataSourceType()).writeSeriesInfo(series, seriesElementData);
 
-		FormatApplier.writeFormat(series.getFormat(), seriesElementData.getShapePropertiesFactory(), pptxMediaExporter, null,
+		FormatApplier.writeFormat(series.getFormat(), seriesElementData.getSpPrFactory(), pptxMediaExporter, null,
 				false);
 		MarkerWriter.writeMarker(series.getMarker(), seriesElementData.getMarkerFactory(), pptxMediaExporter);
 		if (seriesElementData.getPreservedElementSetter() != null) {
@@ -327,11 +327,11 @@ class SeriesDataConverter {
 		}
 
 		if (seriesElementData.getInvertIfNegativeFactory() != null) {
-			seriesElementData.getInvertIfNegativeFactory().getOrCreate().setValue(series.getInvertIfNegative());
+			seriesElementData.getInvertIfNegativeFactory().create().setValue(series.getInvertIfNegative());
 		}
 
 		if (seriesElementData.getSmoothFactory() != null) {
-			seriesElementData.getSmoothFactory().getOrCreate().setValue(series.getSmooth());
+			seriesElementData.getSmoothFactory().create().setValue(series.getSmooth());
 		}
 
 
@@ -374,50 +374,50 @@ class SeriesDataConverter {
 			
 		}
 
-		DataLabelCollectionHelper2.exportDataLabels(series.getLabels(), seriesElementData.getDataLabelsFactory(),
+		DataLabelCollectionHelper2.exportDataLabels(series.getLabels(), seriesElementData.getDLblsFactory(),
 				pptxMediaExporter);
 
 		// Secondary categories are used only when the series plots on the secondary axis and the
 		// chart data enables them.
 		if (series.getPlotOnSecondAxis() && series.getChart().getChartData().getUseSecondaryCategories()) {
 			CategoryWriter.writeCategories(
-					series.getChart().getChartData().getSecondaryCategories(), seriesElementData.getCategoriesFactory(),
+					series.getChart().getChartData().getSecondaryCategories(), seriesElementData.getCatFactory(),
 					(ChartData) series.getChart().getChartData());
 		} else {
-			CategoryWriter.writeCategories(series.getChart().getChartData().getCategories(), seriesElementData.getCategoriesFactory(),
+			CategoryWriter.writeCategories(series.getChart().getChartData().getCategories(), seriesElementData.getCatFactory(),
 					(ChartData) series.getChart().getChartData());
 		}
 
-		if (seriesElementData.getXValuesFactory() != null) {
+		if (seriesElementData.getXValFactory() != null) {
 			ChartValueSerializer writer = createDataSource(series,
 					series.getDataPoints().getDataSourceTypeForXValues());
 			// shouldWrite can skip a slot even when the element factory exists.
 			if (writer.shouldWrite(series, 0)) {
-				writer.readSeriesValues(series, seriesElementData.getXValuesFactory().getOrCreate(),
+				writer.readSeriesValues(series, seriesElementData.getXValFactory().getOrCreate(),
 						0);
 			}
 		}
-		if (seriesElementData.getYValuesFactory() != null) {
+		if (seriesElementData.getYValFactory() != null) {
 			ChartValueSerializer writer = createDataSource(series,
 					series.getDataPoints().getDataSourceTypeForYValues());
 			if (writer.shouldWrite(series, 1)) {
-				writer.readSeriesValues(series, seriesElementData.getYValuesFactory().getOrCreate(),
+				writer.readSeriesValues(series, seriesElementData.getYValFactory().getOrCreate(),
 						1);
 			}
 		}
-		if (seriesElementData.getBubbleSizesFactory() != null) {
+		if (seriesElementData.getBubbleSizeFactory() != null) {
 			ChartValueSerializer writer = createDataSource(series,
 					series.getDataPoints().getDataSourceTypeForBubbleSizes());
 			if (writer.shouldWrite(series, 2)) {
-				writer.readSeriesValues(series, seriesElementData.getBubbleSizesFactory().getOrCreate(),
+				writer.readSeriesValues(series, seriesElementData.getBubbleSizeFactory().getOrCreate(),
 						2);
 			}
 		}
-		if (seriesElementData.getValuesFactory() != null) {
+		if (seriesElementData.getValFactory() != null) {
 			ChartValueSerializer writer = createDataSource(series,
 					series.getDataPoints().getDataSourceTypeForValues());
 			if (writer.shouldWrite(series, 3)) {
-				writer.readSeriesValues(series, seriesElementData.getValuesFactory().getOrCreate(),
+				writer.readSeriesValues(series, seriesElementData.getValFactory().getOrCreate(),
 						3);
 			}
 		}
@@ -425,25 +425,25 @@ class SeriesDataConverter {
 		// Each point gets its index and the total count, both as unsigned 32-bit longs.
 		for (int i = 0; i < series.getDataPoints().size(); i++) {
 			ChartDataPointHelper.writeDataPoint(series.getDataPoints().get_Item(i),
-					seriesElementData.getDataPointsFactory(), (long) i & 0xffffffffL,
+					seriesElementData.getDPtFactory(), (long) i & 0xffffffffL,
 					series.getDataPoints().size() & 0xffffffffL, pptxMediaExporter);
 		}
 
-		seriesElementData.getExtListSetter().set(seriesState.getExtList());
+		seriesElementData.getExtLstSetter().set(seriesState.getExtList());
 
 		// The inverted color is written only for fill type 1 and a color whose type is not -1.
 		if (series.getFormat().getFill().getFillType() == 1) {
 			if (series.getInvertedSolidFillColor().getColorType() != -1) {
 				// Drops alpha and formats six uppercase hex digits. For example, ARGB 0xFF336699
 				// gives "336699".
-				String stringColor = Int32Helper.format(((ColorFormat) series.getInvertedSolidFillColor())
+				String stringColor = Int32Helper.format(((ColorFormatImpl) series.getInvertedSolidFillColor())
 						.getColorInternal().toArgb() & 0xffffff, "X6");
 				// The extension list must exist before setInvertSolidFill reads it through
 				// getExtList.
-				if (seriesElementData.getExtList() == null)
-					seriesElementData.getExtListFactory().getOrCreate();
+				if (seriesElementData.getExtLst() == null)
+					seriesElementData.getExtLstFactory().getOrCreate();
 
-				ChartExtHelper.setInvertSolidFill(seriesElementData.getExtList(), stringColor);
+				ChartExtHelper.setInvertSolidFill(seriesElementData.getExtLst(), stringColor);
 			}
 		}
 		
@@ -453,8 +453,8 @@ class SeriesDataConverter {
 		if (series.getLabels().getDefaultDataLabelFormat().getShowLabelValueFromCell())
 		{
 			// The extension list must exist before the data label range is written into it.
-			if (seriesElementData.getExtList() == null)
-				seriesElementData.getExtListFactory().getOrCreate();
+			if (seriesElementData.getExtLst() == null)
+				seriesElementData.getExtLstFactory().getOrCreate();
 
 			for (int idx = 0; idx < series.getLabels().getCount(); idx++)
 			{
@@ -481,7 +481,7 @@ class SeriesDataConverter {
 				(cData.getDataStorage().getStorageType() == 2)
 						? ((DataLabelCollection) series.getLabels()).buildCellsAddress()
 						: ((DataLabelCollection) series.getLabels()).getCellsAddress();
-		DataLabelRangeExt.writeDataLabelRange(seriesElementData.getExtList(),
+		DataLabelRangeExt.writeDataLabelRange(seriesElementData.getExtLst(),
 				series.getLabels(), range, _dataLabelList);
 	}
 

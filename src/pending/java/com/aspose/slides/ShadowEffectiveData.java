@@ -62,7 +62,7 @@ class ShadowEffectiveData extends BaseEffectiveData {
     }
 
     @Override
-    void resolveStyledColors(IBaseSlide ownerSlide, StyleColorSource referenceColor) {}
+    void resolveStyledColors(IBaseSlide ownerSlide, FormatColorPair referenceColor) {}
 
     @Override
     void resolveFontDatas(IBaseSlide slide) {}

@@ -10,7 +10,7 @@ class ShapeBevelState implements IShapeBevel, IVersioned {
     private double height;
     private int bevelType;
     private boolean loaded;
-    private ParentComponent parent;
+    private PresentationParent parent;
     private IPresentationComponent parentComponent;
     private long version;
 
@@ -108,7 +108,7 @@ class ShapeBevelState implements IShapeBevel, IVersioned {
     }
 
     @Override
-    public final ParentComponent getParent_Immediate() {
+    public final PresentationParent getParent_Immediate() {
         return parent;
     }
 

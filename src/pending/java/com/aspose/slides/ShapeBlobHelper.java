@@ -190,7 +190,7 @@ class ShapeBlobHelper {
                     ((EffectFormat)autoShape.getEffectFormat()).reset();
                     if (autoShape.getLineFormat() != null)
                     {
-                        ((LineFormat)autoShape.getLineFormat()).reset();
+                        ((LineFormatImpl)autoShape.getLineFormat()).reset();
                     }
                     if (autoShape.getThreeDFormat() != null)
                     {

@@ -30,7 +30,7 @@ import java.util.Iterator;
  * Ordered list of the shapes owned by one group. Positions in the list are the z-order used by
  * reorder and the insert methods.
  */
-public final class ShapeCollection implements IShapeCollection, ParentComponent
+public final class ShapeCollection implements IShapeCollection, PresentationParent
 {
     List<IShape> shapes;
     private GroupShape parentGroup;
@@ -1437,7 +1437,7 @@ public final class ShapeCollection implements IShapeCollection, ParentComponent
     }
 
     @Override
-    public final ParentComponent getParent_Immediate()
+    public final PresentationParent getParent_Immediate()
     {
         return this.parentGroup;
     }

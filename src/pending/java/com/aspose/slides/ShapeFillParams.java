@@ -803,16 +803,16 @@ final class ShapeFillParams implements IGenericCloneable, IDisposable, Cloneable
                     break;
                 case 1:
                     fillTypeCode = 1;
-                    setForeColor(((ColorFormat) format.getSolidFillColor()).resolveColor(frame.getSlide(), virtShape[0]).toArgbColor().copy());
+                    setForeColor(((ColorFormatImpl) format.getSolidFillColor()).resolveColor(frame.getSlide(), virtShape[0]).toArgbColor().copy());
                     break;
                 case 2:
                     applyFillSource(frame, virtShape, format.getGradientFormat());
                     break;
                 case 3:
                     fillTypeCode = 3;
-                    setForeColor(((ColorFormat) format.getPatternFormat().getForeColor()).resolveColor(frame.getSlide(), virtShape[0]).toArgbColor()
+                    setForeColor(((ColorFormatImpl) format.getPatternFormat().getForeColor()).resolveColor(frame.getSlide(), virtShape[0]).toArgbColor()
                             .copy());
-                    setBackColor(((ColorFormat) format.getPatternFormat().getBackColor()).resolveColor(frame.getSlide(), virtShape[0]).toArgbColor()
+                    setBackColor(((ColorFormatImpl) format.getPatternFormat().getBackColor()).resolveColor(frame.getSlide(), virtShape[0]).toArgbColor()
                             .copy());
                     patternStyle = format.getPatternFormat().getPatternStyle();
                     break;
@@ -895,14 +895,14 @@ final class ShapeFillParams implements IGenericCloneable, IDisposable, Cloneable
                     break;
                 case 1:
                     fillTypeCode = 1;
-                    setForeColor(((ColorFormat) lineFfd.getSolidFillColor()).resolveColor(frame.getSlide(), virtShape[0]).toArgbColor().copy());
+                    setForeColor(((ColorFormatImpl) lineFfd.getSolidFillColor()).resolveColor(frame.getSlide(), virtShape[0]).toArgbColor().copy());
                     break;
                 case 2: {
                     // Fewer than two stops falls back to a solid fill using the line's solid
                     // colour, not a stop colour.
                     if (lineFfd.getGradientFormat().getGradientStops().size() < 2) {
                         fillTypeCode = 1;
-                        setForeColor(((ColorFormat) lineFfd.getSolidFillColor()).getCurrentColor().copy());
+                        setForeColor(((ColorFormatImpl) lineFfd.getSolidFillColor()).getCurrentColor().copy());
                         break;
                     }
                     fillTypeCode = 2;
@@ -952,7 +952,7 @@ final class ShapeFillParams implements IGenericCloneable, IDisposable, Cloneable
                         while (iterator.hasNext()) {
                             IGradientStop colorStop = (IGradientStop) iterator.next();
                             gradientStops.addItem(Float.valueOf(colorStop.getPosition()),
-                                    ((ColorFormat) colorStop.getColor()).resolveColor(frame.getSlide(), virtShape[0]).toArgbColor().copy());
+                                    ((ColorFormatImpl) colorStop.getColor()).resolveColor(frame.getSlide(), virtShape[0]).toArgbColor().copy());
                         }
                     } finally {
                         if (com.aspose.slides.internal.xmlnames.TypeCasts.isInstance(iterator, IDisposable.class)) {
@@ -964,9 +964,9 @@ final class ShapeFillParams implements IGenericCloneable, IDisposable, Cloneable
                 }
                 case 3:
                     fillTypeCode = 3;
-                    setForeColor(((ColorFormat) lineFfd.getPatternFormat().getForeColor()).resolveColor(frame.getSlide(), virtShape[0]).toArgbColor()
+                    setForeColor(((ColorFormatImpl) lineFfd.getPatternFormat().getForeColor()).resolveColor(frame.getSlide(), virtShape[0]).toArgbColor()
                             .copy());
-                    setBackColor(((ColorFormat) lineFfd.getPatternFormat().getBackColor()).resolveColor(frame.getSlide(), virtShape[0]).toArgbColor()
+                    setBackColor(((ColorFormatImpl) lineFfd.getPatternFormat().getBackColor()).resolveColor(frame.getSlide(), virtShape[0]).toArgbColor()
                             .copy());
                     patternStyle = lineFfd.getPatternFormat().getPatternStyle();
                     break;
@@ -976,7 +976,7 @@ final class ShapeFillParams implements IGenericCloneable, IDisposable, Cloneable
         } else if (com.aspose.slides.internal.xmlnames.TypeCasts.isInstance2(fillOn, IColorFormat.class)) {
             // A bare colour sets only the fore colour and leaves the fill type as it was. Colour
             // type -1 changes nothing.
-            ColorFormat colorFormat = (ColorFormat) fillOn;
+            ColorFormatImpl colorFormat = (ColorFormatImpl) fillOn;
             if (colorFormat.getColorType() == -1) {
                 return;
             }

@@ -5,7 +5,7 @@ import com.aspose.slides.exceptions.NotImplementedException;
 class ShapeFormat implements IFormat, IVersionedComponent
 {
 
-	ShapeFormat(final PresentationParent parent, final FillFormat fillFormat, final LineFormat lineFormat,
+	ShapeFormat(final PresentationParent parent, final FillFormat fillFormat, final LineFormatImpl lineFormat,
 			final EffectFormat effectFormat, final ThreeDFormat threeDFormat,
 			final FormatDataHolder textDataHolder)
 	{
@@ -23,7 +23,7 @@ class ShapeFormat implements IFormat, IVersionedComponent
 	private ShapeFormat()
 	{
 		this.fill = new FillFormat(this);
-		this.line = new LineFormat(this);
+		this.line = new LineFormatImpl(this);
 		this.line.getFillFormat().getSolidFillColor().setColorType(0);
 		this.effect = new EffectFormat(this);
 		this.threeD = new ThreeDFormat(this);
@@ -31,7 +31,7 @@ class ShapeFormat implements IFormat, IVersionedComponent
 	}
 
 	private final FillFormat fill;
-	private final LineFormat line;
+	private final LineFormatImpl line;
 	private final EffectFormat effect;
 	private final ThreeDFormat threeD;
 	private final FormatDataHolder textHolder;

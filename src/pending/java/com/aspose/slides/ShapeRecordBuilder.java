@@ -10,7 +10,7 @@ import com.aspose.slides.internal.calendar.CultureInfo;
 import com.aspose.slides.internal.io2.MemoryStream;
 import com.aspose.slides.internal.io2.PeekableReader;
 import com.aspose.slides.internal.ole2.ActionInfo;
-import com.aspose.slides.internal.ole2.AttributeSet;
+import com.aspose.slides.internal.ole2.PropertyTable;
 import com.aspose.slides.internal.ole2.ClientData;
 import com.aspose.slides.internal.ole2.EmuAnchorRecord;
 import com.aspose.slides.internal.ole2.HiddenProperty;
@@ -366,15 +366,15 @@ class ShapeRecordBuilder
 
 		FillFormatApplier2.applyFill(fillFormat, shape);
 		ILineFormatEffectiveData lineEffectiveData = itmShape.getEffectiveLine();
-		LineFormat lineFormat = null;
+		LineFormatImpl lineFormat = null;
 		// The same choice as for fill, applied to the line's fill type.
 		if (lineEffectiveData == null || emptyShapeStyle && itmShape.getLineFormat().getFillFormat().getFillType() != -1)
 		{
-			lineFormat = (LineFormat)itmShape.getLineFormat();
+			lineFormat = (LineFormatImpl)itmShape.getLineFormat();
 		}
 		else
 		{
-			lineFormat = new LineFormat(itmShape);
+			lineFormat = new LineFormatImpl(itmShape);
 			lineFormat.setEffective(lineEffectiveData);
 		}
 		GeometryShape gshape = TypeCasts.cast(itmShape, GeometryShape.class);
@@ -616,7 +616,7 @@ class ShapeRecordBuilder
 		if (sourceItem == null)
 			throw new ArgumentNullException("source");
 
-		AttributeSet attributes = sourceItem.getAttributes();
+		PropertyTable attributes = sourceItem.getAttributes();
 		ShapeIdProperty shapeId = TypeCasts.cast(attributes.get(255), ShapeIdProperty.class);
 		if (shapeId != null)
 			destinationItem.getAttributes().add(shapeId);

@@ -25,7 +25,7 @@ class ShapeSerializer {
         LineFormatPPTXSerialization.applyLineFormat(new LineFormatPPTXSerialization.GetLineFormat() {
             @Override
             public ILineFormat invoke() {
-                lf[0] = new LineFormat((Shape)shape);
+                lf[0] = new LineFormatImpl((Shape)shape);
                 return lf[0];
             }
         }, shapeProperties.getLn());
@@ -35,7 +35,7 @@ class ShapeSerializer {
             // The new line format is added to the presentation's store before it is attached to
             // the shape.
             presentation.getPresentation().getLineFormatStore().getAdder().add(ar[0]);
-            ((Shape)shape).setLineFormat((LineFormat)ar[0][0]);
+            ((Shape)shape).setLineFormat((LineFormatImpl)ar[0][0]);
         }
 
         EffectFormatPPTXSerialization.readEffects(new EffectFormatPPTXSerialization.GetEffectFormat() {

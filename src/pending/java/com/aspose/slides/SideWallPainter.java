@@ -23,7 +23,7 @@ class SideWallPainter extends ChartWallRenderContext
 
         ArgbColor color = (wall == chartContext.getChart().getFloor()
                 ? chartContext.getChart().resolveThemeColor((byte) 0) : ArgbColor.EMPTY).toArgbColor();
-        LineFormat lineFormat = (LineFormat) wall.getFormat().getLine();
+        LineFormatImpl lineFormat = (LineFormatImpl) wall.getFormat().getLine();
         new CompositeShape().add(new FloatRectangle(getMinX(), getMinY(), getMaxX() - getMinX(), getMaxY() - getMinY()));
         LineStyler lineStyler = com.aspose.slides.LineFormatRenderer.createStrokePen(color.toArgbColor(), lineFormat, chartContext, 1f);
 

@@ -192,7 +192,7 @@ class SlideBuilder {
 
 		if (prev != null) {
 			slide.getThemeManager().getOverrideTheme().initColorSchemeFromInherited();
-			((ColorFormat) (slide.getThemeManager().getOverrideTheme().getColorScheme().getHyperlink()))
+			((ColorFormatImpl) (slide.getThemeManager().getOverrideTheme().getColorScheme().getHyperlink()))
 					.setColor(((FillFormatData) prev.getFillFormat()).getColor().toColor());
 		}
 	}

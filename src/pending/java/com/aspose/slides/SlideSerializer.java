@@ -1309,7 +1309,7 @@ class SlideSerializer {
             pf.setFontHeight(32);
 
             ((FillFormat)pf.getFillFormat()).setFillType((byte)1);
-            ((ColorFormat)((FillFormat)pf.getFillFormat()).getSolidFillColor()).setColorInternal(ArgbColor.fromArgb(255, 0xFF, 0xD8, 0xCF).toColor());
+            ((ColorFormatImpl)((FillFormat)pf.getFillFormat()).getSolidFillColor()).setColorInternal(ArgbColor.fromArgb(255, 0xFF, 0xD8, 0xCF).toColor());
 
             ((EffectFormat)pf.getEffectFormat()).enablePresetShadowEffect();
         }

@@ -55,7 +55,7 @@ class SlideShapeConverter {
         portion.getPortionFormat().setFontBold(fontInfo.isHeavy() ? (byte) 1 : (byte) 0);
         portion.getPortionFormat().setFontItalic(fontInfo.isSlanted() ? (byte) 1 : (byte) 0);
         portion.getPortionFormat().getFillFormat().setFillType((byte) 1);
-        ((ColorFormat) portion.getPortionFormat().getFillFormat().getSolidFillColor())
+        ((ColorFormatImpl) portion.getPortionFormat().getFillFormat().getSolidFillColor())
                 .setColor(fontInfo.getFirstTransform().toArgbColor());
         return portion;
     }

@@ -335,8 +335,8 @@ class SlideStyleSerializer {
             int index = i;
             IColorFormat lc = masterColors.getByColorSchemeIndex(lmap.getValue(index));
             IColorFormat sc = slideColors.getByColorSchemeIndex(smap.getValue(index));
-            if (ArgbColor.isDifferent(((ColorFormat) lc).getArgb(),
-                    ((ColorFormat) sc).getArgb()))
+            if (ArgbColor.isDifferent(((ColorFormatImpl) lc).getArgb(),
+                    ((ColorFormatImpl) sc).getArgb()))
                 return false;
         }
 
@@ -352,7 +352,7 @@ class SlideStyleSerializer {
             return true;
 
         for (int i = 0; i < 12; i++) {
-            ColorFormat fmt = cl.colorFormats[i];
+            ColorFormatImpl fmt = cl.colorFormats[i];
             if (fmt == null)
                 return true;
 

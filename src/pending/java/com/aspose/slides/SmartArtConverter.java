@@ -328,8 +328,8 @@ class SmartArtConverter implements PresentationParent {
 		ArgbColor result = ArgbColor.EMPTY.copy();
 		if (colors.getMethod() != 0) {
 			if (colors.getColors().length > 1) {
-				ColorFormat color0 = toColorFormat(colors.getColors()[0]);
-				ColorFormat color1 = toColorFormat(colors.getColors()[1]);
+				ColorFormatImpl color0 = toColorFormat(colors.getColors()[0]);
+				ColorFormatImpl color1 = toColorFormat(colors.getColors()[1]);
 				if (colors.getMethod() == 2) {
 					ArgbColor newArgb = buildCircularGradient(color0, color1, index, total);
 					newArgb.writeTo(result);
@@ -337,12 +337,12 @@ class SmartArtConverter implements PresentationParent {
 					ArgbColor newArgb = buildGradientColor(color0, color1, index, total);
 					newArgb.writeTo(result);
 				} else {
-					ColorFormat color = toColorFormat(colors.getColors()[index % colors.getColors().length]);
+					ColorFormatImpl color = toColorFormat(colors.getColors()[index % colors.getColors().length]);
 					ArgbColor newArgb = color.resolveColor(getSmartArt().getSlide(), null);
 					newArgb.writeTo(result);
 				}
 			} else if (colors.getColors().length > 0) {
-				ColorFormat c = toColorFormat(colors.getColors()[0]);
+				ColorFormatImpl c = toColorFormat(colors.getColors()[0]);
 				ArgbColor newArgb = c.resolveColor(getSmartArt().getSlide(), null);
 				newArgb.writeTo(result);
 			}
@@ -368,7 +368,7 @@ class SmartArtConverter implements PresentationParent {
 	 * mix. Total 0 or 1 yields the first colour. Hue is blended as a plain number, not around the
 	 * colour wheel.
 	 */
-	private ArgbColor buildGradientColor(ColorFormat color0, ColorFormat color1, int index, int total) {
+	private ArgbColor buildGradientColor(ColorFormatImpl color0, ColorFormatImpl color1, int index, int total) {
 		if (total == 0) {
 			return color0.toArgb();
 		}
@@ -387,14 +387,14 @@ class SmartArtConverter implements PresentationParent {
 		float[] outputParameter = new float[]{0.0f};
 		float[] outputParameter2 = new float[]{0.0f};
 		float[] outputParameter3 = new float[]{0.0f};
-		ColorFormat.toHsl(c0.red, c0.green, c0.blue, outputParameter, outputParameter2, outputParameter3);
+		ColorFormatImpl.toHsl(c0.red, c0.green, c0.blue, outputParameter, outputParameter2, outputParameter3);
 		h0 = outputParameter[0];
 		s0 = outputParameter2[0];
 		l0 = outputParameter3[0];
 		float[] outputParameter4 = new float[]{0.0f};
 		float[] outputParameter5 = new float[]{0.0f};
 		float[] outputParameter6 = new float[]{0.0f};
-		ColorFormat.toHsl(c1.red, c1.green, c1.blue, outputParameter4, outputParameter5, outputParameter6);
+		ColorFormatImpl.toHsl(c1.red, c1.green, c1.blue, outputParameter4, outputParameter5, outputParameter6);
 		h1 = outputParameter4[0];
 		s1 = outputParameter5[0];
 		l1 = outputParameter6[0];
@@ -405,13 +405,13 @@ class SmartArtConverter implements PresentationParent {
 		}
 		delta = 1.0f - len;
 		alpha = delta * c0.alpha + len * c1.alpha;
-		FloatColor newFloat = ColorFormat.fromHsl(delta * h0 + len * h1, delta * s0 + len * s1, delta * l0 + len * l1);
+		FloatColor newFloat = ColorFormatImpl.fromHsl(delta * h0 + len * h1, delta * s0 + len * s1, delta * l0 + len * l1);
 		newFloat.alpha = alpha;
 		return newFloat.toArgb();
 	}
 
 	// Blends towards the second color over the first half of the nodes and back over the second half
-	private ArgbColor buildCircularGradient(ColorFormat color0, ColorFormat color1, int index, int total) {
+	private ArgbColor buildCircularGradient(ColorFormatImpl color0, ColorFormatImpl color1, int index, int total) {
 		FloatColor c0 = color0.toFloatColor(getSmartArt().getSlide(), null);
 		FloatColor c1 = color1.toFloatColor(getSmartArt().getSlide(), null);
 		float h0 = 0.0f;
@@ -427,14 +427,14 @@ class SmartArtConverter implements PresentationParent {
 		float[] outputParameter = new float[]{0.0f};
 		float[] outputParameter2 = new float[]{0.0f};
 		float[] outputParameter3 = new float[]{0.0f};
-		ColorFormat.toHsl(c0.red, c0.green, c0.blue, outputParameter, outputParameter2, outputParameter3);
+		ColorFormatImpl.toHsl(c0.red, c0.green, c0.blue, outputParameter, outputParameter2, outputParameter3);
 		h0 = outputParameter[0];
 		s0 = outputParameter2[0];
 		l0 = outputParameter3[0];
 		float[] outputParameter4 = new float[]{0.0f};
 		float[] outputParameter5 = new float[]{0.0f};
 		float[] outputParameter6 = new float[]{0.0f};
-		ColorFormat.toHsl(c1.red, c1.green, c1.blue, outputParameter4, outputParameter5, outputParameter6);
+		ColorFormatImpl.toHsl(c1.red, c1.green, c1.blue, outputParameter4, outputParameter5, outputParameter6);
 		h1 = outputParameter4[0];
 		s1 = outputParameter5[0];
 		l1 = outputParameter6[0];
@@ -457,13 +457,13 @@ class SmartArtConverter implements PresentationParent {
 			di = 1.0f - iAlpha;
 		}
 		diAlpha = di * c0.alpha + i * c1.alpha;
-		FloatColor newFloat = ColorFormat.fromHsl(di * h0 + i * h1, di * s0 + i * s1, di * l0 + i * l1);
+		FloatColor newFloat = ColorFormatImpl.fromHsl(di * h0 + i * h1, di * s0 + i * s1, di * l0 + i * l1);
 		newFloat.alpha = diAlpha;
 		return newFloat.toArgb();
 	}
 
-	private static ColorFormat toColorFormat(NamedValue value) {
-		ColorFormat color = new ColorFormat(null);
+	private static ColorFormatImpl toColorFormat(NamedValue value) {
+		ColorFormatImpl color = new ColorFormatImpl(null);
 		ColorApplier.applyColorElement(color, value);
 		return color;
 	}

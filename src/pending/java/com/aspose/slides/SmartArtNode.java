@@ -439,7 +439,7 @@ class SmartArtNode implements Comparable
         }
         if (shape.getLineFormat().isFormatNotDefined() && !source.getLineFormat().isFormatNotDefined())
         {
-            ((LineFormat)shape.getLineFormat()).copyFrom(source.getLineFormat());
+            ((LineFormatImpl)shape.getLineFormat()).copyFrom(source.getLineFormat());
         }
         if (!((ThreeDFormat)shape.getThreeDFormat()).isDefined(true) && ((ThreeDFormat)source.getThreeDFormat()).isDefined(true))
         {

@@ -5,8 +5,8 @@ package com.aspose.slides;
  * the constructor with this container as owner, so no getter returns null and each getter always
  * returns the same instance.
  */
-class StyleContainer implements IPresentationComponent, ParentComponent {
-	private ParentComponent parent;
+class StyleContainer implements IPresentationComponent, PresentationParent {
+	private PresentationParent parent;
 
 	private IPresentationComponent component;
 
@@ -48,7 +48,7 @@ class StyleContainer implements IPresentationComponent, ParentComponent {
 	 * parent is stored first because getComponent walks up from it, and getPresentation depends on
 	 * that lookup.
 	 */
-	StyleContainer(ParentComponent parent, com.aspose.slides.ms.System.private_ source, String id) {
+	StyleContainer(PresentationParent parent, com.aspose.slides.ms.System.private_ source, String id) {
 		this.parent = parent;
 		getProperties().setStyleSource(source.for__4());
 		getProperties().setStyleId(id);
@@ -203,7 +203,7 @@ class StyleContainer implements IPresentationComponent, ParentComponent {
 	}
 
 	@Override
-	public final ParentComponent getParent_Immediate() {
+	public final PresentationParent getParent_Immediate() {
 		return parent;
 	}
 

@@ -18,9 +18,9 @@ class SvgSlideImporter {
         return elementResolver;
     }
 
-    private com.aspose.slides.internal.css3.UnitConverter sizeContext;
+    private com.aspose.slides.internal.css3.LengthConverter sizeContext;
 
-    public final com.aspose.slides.internal.css3.UnitConverter getSizeContext() {
+    public final com.aspose.slides.internal.css3.LengthConverter getSizeContext() {
         return sizeContext;
     }
 
@@ -52,7 +52,7 @@ class SvgSlideImporter {
         this.resourceProvider = resourceProvider;
         this.elementResolver = new com.aspose.slides.internal.css3.ElementIndex();
         this.styleSheet = new com.aspose.slides.internal.css3.StyleSheet();
-        this.sizeContext = new com.aspose.slides.internal.css3.UnitConverter();
+        this.sizeContext = new com.aspose.slides.internal.css3.LengthConverter();
         this.styleContext = new com.aspose.slides.internal.css3.TransformParser(sizeContext);
         this.viewTransform = new com.aspose.slides.internal.drawing2d.Matrix();
     }
@@ -282,7 +282,7 @@ class SvgSlideImporter {
         if (element.style.hasProperty("stroke") && !"none".equals(element.style.getProperty("stroke"))) {
             if (!com.aspose.slides.ms.System.StringHelper.contains(element.style.getProperty("stroke"), "url")) {
                 shape.getLineFormat().getFillFormat().setFillType((byte) 1);
-                ((ColorFormat) shape.getLineFormat().getFillFormat().getSolidFillColor()).setColorValue(
+                ((ColorFormatImpl) shape.getLineFormat().getFillFormat().getSolidFillColor()).setColorValue(
                         com
                                 .aspose
                                 .slides
@@ -299,7 +299,7 @@ class SvgSlideImporter {
                 if (target != null && com.aspose.slides.internal.xmlnames.TypeCasts.isInstance(target,
                         com.aspose.slides.internal.svgpaint.SvgGradient.class)) {
                     shape.getLineFormat().getFillFormat().setFillType((byte) 1);
-                    ((ColorFormat) shape.getLineFormat().getFillFormat().getSolidFillColor()).setColorValue(
+                    ((ColorFormatImpl) shape.getLineFormat().getFillFormat().getSolidFillColor()).setColorValue(
                             ((com.aspose.slides.internal.svgpaint.SvgStop) ((com.aspose.slides.internal.svgpaint.SvgGradient) target)
                                     .getStops().get_Item(0)).getStopColor().getColorValue().toColor());
                 }
@@ -310,7 +310,7 @@ class SvgSlideImporter {
             if (!"none".equals(element.style.getProperty("fill"))) {
                 if (!com.aspose.slides.ms.System.StringHelper.contains(element.style.getProperty("fill"), "url")) {
                     shape.getFillFormat().setFillType((byte) 1);
-                    ((ColorFormat) shape.getFillFormat().getSolidFillColor())
+                    ((ColorFormatImpl) shape.getFillFormat().getSolidFillColor())
                             .setColorValue(com.aspose.slides.internal.css4.ColorParser
                                     .parse(element.style.getProperty("fill")).getColorValue().toColor());
                 } else {
@@ -319,7 +319,7 @@ class SvgSlideImporter {
                     if (target != null && com.aspose.slides.internal.xmlnames.TypeCasts.isInstance(target,
                             com.aspose.slides.internal.svgpaint.SvgGradient.class)) {
                         shape.getFillFormat().setFillType((byte) 1);
-                        ((ColorFormat) shape.getFillFormat().getSolidFillColor()).setColorValue(
+                        ((ColorFormatImpl) shape.getFillFormat().getSolidFillColor()).setColorValue(
                                 ((com.aspose.slides.internal.svgpaint.SvgStop) ((com.aspose.slides.internal.svgpaint.SvgGradient) target)
                                         .getStops().get_Item(0)).getStopColor().getColorValue().toColor());
                     } else if (target != null && com.aspose.slides.internal.xmlnames.TypeCasts.isInstance(target,
@@ -343,7 +343,7 @@ class SvgSlideImporter {
             // With no fill property, the shape gets a solid fill in the default colour, not an
             // empty fill.
             shape.getFillFormat().setFillType((byte) 1);
-            ((ColorFormat) shape.getFillFormat().getSolidFillColor()).setColorValue(com.aspose.slides.internal.drawing2.ArgbColor.getDefault().toColor());
+            ((ColorFormatImpl) shape.getFillFormat().getSolidFillColor()).setColorValue(com.aspose.slides.internal.drawing2.ArgbColor.getDefault().toColor());
         }
 
         if (element.style.hasProperty("fill-opacity")) {
@@ -617,7 +617,7 @@ class SvgSlideImporter {
         if (element.style.hasProperty("stroke") && !"none".equals(element.style.getProperty("stroke"))) {
             if (!com.aspose.slides.ms.System.StringHelper.contains(element.style.getProperty("stroke"), "url")) {
                 portionFormat.getLineFormat().getFillFormat().setFillType((byte) 1);
-                ((ColorFormat) portionFormat.getLineFormat().getFillFormat().getSolidFillColor()).setColorValue(
+                ((ColorFormatImpl) portionFormat.getLineFormat().getFillFormat().getSolidFillColor()).setColorValue(
                         com
                                 .aspose
                                 .slides
@@ -631,7 +631,7 @@ class SvgSlideImporter {
                 if (target != null && com.aspose.slides.internal.xmlnames.TypeCasts.isInstance(target,
                         com.aspose.slides.internal.svgpaint.SvgGradient.class)) {
                     portionFormat.getLineFormat().getFillFormat().setFillType((byte) 1);
-                    ((ColorFormat) portionFormat.getLineFormat().getFillFormat().getSolidFillColor()).setColorValue(
+                    ((ColorFormatImpl) portionFormat.getLineFormat().getFillFormat().getSolidFillColor()).setColorValue(
                             ((com.aspose.slides.internal.svgpaint.SvgStop) ((com.aspose.slides.internal.svgpaint.SvgGradient) target)
                                     .getStops().get_Item(0)).getStopColor().getColorValue().toColor());
                 }
@@ -642,7 +642,7 @@ class SvgSlideImporter {
             if (!"none".equals(element.style.getProperty("fill"))) {
                 if (!com.aspose.slides.ms.System.StringHelper.contains(element.style.getProperty("fill"), "url")) {
                     portionFormat.getFillFormat().setFillType((byte) 1);
-                    ((ColorFormat) portionFormat.getFillFormat().getSolidFillColor())
+                    ((ColorFormatImpl) portionFormat.getFillFormat().getSolidFillColor())
                             .setColorValue(com.aspose.slides.internal.css4.ColorParser
                                     .parse(element.style.getProperty("fill")).getColorValue().toColor());
                 } else {
@@ -651,7 +651,7 @@ class SvgSlideImporter {
                     if (target != null && com.aspose.slides.internal.xmlnames.TypeCasts.isInstance(target,
                             com.aspose.slides.internal.svgpaint.SvgGradient.class)) {
                         portionFormat.getFillFormat().setFillType((byte) 1);
-                        ((ColorFormat) portionFormat.getFillFormat().getSolidFillColor()).setColorValue(
+                        ((ColorFormatImpl) portionFormat.getFillFormat().getSolidFillColor()).setColorValue(
                                 ((com.aspose.slides.internal.svgpaint.SvgStop) ((com.aspose.slides.internal.svgpaint.SvgGradient) target)
                                         .getStops().get_Item(0)).getStopColor().getColorValue().toColor());
                     }
@@ -659,7 +659,7 @@ class SvgSlideImporter {
             }
         } else {
             portionFormat.getFillFormat().setFillType((byte) 1);
-            ((ColorFormat) portionFormat.getFillFormat().getSolidFillColor()).setColorValue(com.aspose.slides.internal.drawing2.ArgbColor.getDefault().toColor());
+            ((ColorFormatImpl) portionFormat.getFillFormat().getSolidFillColor()).setColorValue(com.aspose.slides.internal.drawing2.ArgbColor.getDefault().toColor());
         }
 
         // Only single-flag values match a case. A combined value such as 3 sets none of these. The

@@ -62,7 +62,7 @@ final class TabEffectiveData extends BaseEffectiveData implements ITabEffectiveD
      * Tabs carry no colours or fonts, so the two resolve steps do nothing.
      */
     @Override
-    void resolveStyledColors(IBaseSlide slide, StyleColorContext colorMapOverride) {
+    void resolveStyledColors(IBaseSlide slide, FormatColorPair colorMapOverride) {
     }
 
     @Override

@@ -765,9 +765,9 @@ public final class Table extends GraphicalObject implements ITable
         // origin's border takes precedence over it. The second cell wins only when the first side
         // is empty and the second is not; otherwise the first cell's border is returned.
         cEmpty = cBorder.getFillFormat().getFillType() == -1
-            || (cell1.isMerged() && ((LineFormat)cBorder).getParent_Immediate() == cell1.getCellFormat());
+            || (cell1.isMerged() && ((LineFormatImpl)cBorder).getParent_Immediate() == cell1.getCellFormat());
         nEmpty = nBorder.getFillFormat().getFillType() == -1
-            || (cell2.isMerged() && ((LineFormat)nBorder).getParent_Immediate() == cell2.getCellFormat());
+            || (cell2.isMerged() && ((LineFormatImpl)nBorder).getParent_Immediate() == cell2.getCellFormat());
 
         if (cEmpty && !nEmpty)
             return nBorder;
@@ -1069,7 +1069,7 @@ public final class Table extends GraphicalObject implements ITable
                 if (hasNext && i < colCount)
                     n = cell;
 
-                LineFormat l2 = (LineFormat)getSharedBorderLine(c, n, true);
+                LineFormatImpl l2 = (LineFormatImpl)getSharedBorderLine(c, n, true);
 
                 LineStyler borderStyle = null;
 
@@ -1140,7 +1140,7 @@ public final class Table extends GraphicalObject implements ITable
                 if (hasNext && i < rowCount)
                     n = cell;
 
-                LineFormat l2 = (LineFormat)getSharedBorderLine(c, n, false);
+                LineFormatImpl l2 = (LineFormatImpl)getSharedBorderLine(c, n, false);
 
                 LineStyler borderStyle = null;
                 // Inside a merged region, except at its first row, the style stays null and no
@@ -1203,11 +1203,11 @@ public final class Table extends GraphicalObject implements ITable
                 FloatRectangle rect = bounds.getRectangle().copy();
 
                 LineRenderContext frame = getCellShape(cellObj, rowOffset, slideState);
-                LineStyler borderStyle = new LineStyler(frame, ((LineFormat)cellObj.getCellFormat().getBorderDiagonalDown()).getEffective());
+                LineStyler borderStyle = new LineStyler(frame, ((LineFormatImpl)cellObj.getCellFormat().getBorderDiagonalDown()).getEffective());
                 if (borderStyle != null)
                     context.drawLine(borderStyle, new PointD(rect.getLeft(), rect.getTop()), new PointD(rect.getRight(), rect.getBottom()));
 
-                borderStyle = new LineStyler(frame, ((LineFormat)cellObj.getCellFormat().getBorderDiagonalUp()).getEffective());
+                borderStyle = new LineStyler(frame, ((LineFormatImpl)cellObj.getCellFormat().getBorderDiagonalUp()).getEffective());
                 if (borderStyle != null && ((pass & 1) != 0))
                     context.drawLine(borderStyle, new PointD(rect.getRight(), rect.getTop()), new PointD(rect.getLeft(), rect.getBottom()));
 

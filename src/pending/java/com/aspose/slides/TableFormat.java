@@ -9,7 +9,7 @@ public class TableFormat implements ITableFormat, IVersioned {
         /**
          * parent must be a Table, or the cast throws. The fill format is created up front.
          */
-        TableFormat(ParentComponent parent)
+        TableFormat(PresentationParent parent)
         {
            this.table = (Table) parent;
            this.fillFormat =(new FillFormat(this));
@@ -80,7 +80,7 @@ public class TableFormat implements ITableFormat, IVersioned {
         }
 
         @Override
-        public final ParentComponent getParent_Immediate()
+        public final PresentationParent getParent_Immediate()
         {
         	return table;
         }

@@ -187,14 +187,14 @@ abstract class TableFormatEffectiveDataBase<TLocalData, TEffectiveData extends T
 	static <TEffectiveData extends TableFormatEffectiveDataBase> void clearFormats(TEffectiveData f)
 	{
 		f.fillFormat = new FillFormatData((FillFormat)null).getDefaultFill();
-		f.borderLeft = new LineFormatEffective((LineFormat)null).getDefaultLineAlt();
-		f.borderTop = new LineFormatEffective((LineFormat)null).getDefaultLineAlt();
-		f.borderRight = new LineFormatEffective((LineFormat)null).getDefaultLineAlt();
-		f.borderBottom = new LineFormatEffective((LineFormat)null).getDefaultLineAlt();
-		f.borderDiagonalDown = new LineFormatEffective((LineFormat)null).getDefaultLine();
-		f.borderDiagonalUp = new LineFormatEffective((LineFormat)null).getDefaultLine();
-		f.borderVertical = new LineFormatEffective((LineFormat)null).getDefaultLineAlt();
-		f.borderHorizontal = new LineFormatEffective((LineFormat)null).getDefaultLineAlt();
+		f.borderLeft = new LineFormatEffective((LineFormatImpl)null).getDefaultLineAlt();
+		f.borderTop = new LineFormatEffective((LineFormatImpl)null).getDefaultLineAlt();
+		f.borderRight = new LineFormatEffective((LineFormatImpl)null).getDefaultLineAlt();
+		f.borderBottom = new LineFormatEffective((LineFormatImpl)null).getDefaultLineAlt();
+		f.borderDiagonalDown = new LineFormatEffective((LineFormatImpl)null).getDefaultLine();
+		f.borderDiagonalUp = new LineFormatEffective((LineFormatImpl)null).getDefaultLine();
+		f.borderVertical = new LineFormatEffective((LineFormatImpl)null).getDefaultLineAlt();
+		f.borderHorizontal = new LineFormatEffective((LineFormatImpl)null).getDefaultLineAlt();
 	}
 
 
@@ -263,7 +263,7 @@ abstract class TableFormatEffectiveDataBase<TLocalData, TEffectiveData extends T
 					switch (fillFormat.getFillType())
 					{
 						case FillType.Solid:
-							fillFormat.getSolidFillColor().setColor((ColorFormat)fillStyle.getColor());
+							fillFormat.getSolidFillColor().setColor((ColorFormatImpl)fillStyle.getColor());
 							break;
 					}
 				}
@@ -293,7 +293,7 @@ abstract class TableFormatEffectiveDataBase<TLocalData, TEffectiveData extends T
 					switch (targetBorder.getFillFormat().getFillType())
 					{
 						case FillType.Solid:
-							((FillFormatData2) targetBorder.getFillFormat()).getColorPair().setColor((ColorFormat)borderStyle.getColor());
+							((FillFormatData2) targetBorder.getFillFormat()).getColorPair().setColor((ColorFormatImpl)borderStyle.getColor());
 							break;
 					}
 				}

@@ -136,7 +136,7 @@ class TableImporter extends ShapeBase
 				int regY = region.getY();
 				int regWidth = region.getWidth();
 				int regHeight = region.getHeight();
-				LineFormat border = new LineFormat(tbl);
+				LineFormatImpl border = new LineFormatImpl(tbl);
 				LineFormatApplier.applyBorderStyle(border, (byte)2, false, span);
 				switch (span.getDirection())
 				{
@@ -145,11 +145,11 @@ class TableImporter extends ShapeBase
 						{
 							if (regY > 0)
 							{
-								((LineFormat)tbl.get_Item(regX, regY - 1).getCellFormat().getBorderBottom()).copyFrom(border);
+								((LineFormatImpl)tbl.get_Item(regX, regY - 1).getCellFormat().getBorderBottom()).copyFrom(border);
 							}
 							if (regY < rowCount)
 							{
-								((LineFormat)tbl.get_Item(regX, regY).getCellFormat().getBorderTop()).copyFrom(border);
+								((LineFormatImpl)tbl.get_Item(regX, regY).getCellFormat().getBorderTop()).copyFrom(border);
 							}
 							regX++;
 							regWidth--;
@@ -160,11 +160,11 @@ class TableImporter extends ShapeBase
 						{
 							if (regX > 0)
 							{
-								((LineFormat)tbl.get_Item(regX - 1, regY).getCellFormat().getBorderRight()).copyFrom(border);
+								((LineFormatImpl)tbl.get_Item(regX - 1, regY).getCellFormat().getBorderRight()).copyFrom(border);
 							}
 							if (regX < colCount)
 							{
-								((LineFormat)tbl.get_Item(regX, regY).getCellFormat().getBorderLeft()).copyFrom(border);
+								((LineFormatImpl)tbl.get_Item(regX, regY).getCellFormat().getBorderLeft()).copyFrom(border);
 							}
 							regY++;
 							regHeight--;
@@ -187,12 +187,12 @@ class TableImporter extends ShapeBase
 							{
 								if (diagonalUp)
 								{
-									((LineFormat)tbl.get_Item(regX, regY).getCellFormat()
+									((LineFormatImpl)tbl.get_Item(regX, regY).getCellFormat()
 											.getBorderDiagonalUp()).copyFrom(border);
 								}
 								else
 								{
-									((LineFormat)tbl.get_Item(regX, regY).getCellFormat()
+									((LineFormatImpl)tbl.get_Item(regX, regY).getCellFormat()
 											.getBorderDiagonalDown()).copyFrom(border);
 								}
 								regY++;
@@ -280,15 +280,15 @@ class TableImporter extends ShapeBase
 				// Move the outer border to the edges of the cell
 				if (gridRegion.getWidth() > 1)
 				{
-					((LineFormat)cell.getCellFormat().getBorderRight()).copyFrom(
-							(LineFormat)tbl.get_Item(
+					((LineFormatImpl)cell.getCellFormat().getBorderRight()).copyFrom(
+							(LineFormatImpl)tbl.get_Item(
 									gridRegion.getX() + gridRegion.getWidth() - 1,
 									gridRegion.getY()).getCellFormat().getBorderRight());
 				}
 				if (gridRegion.getHeight() > 1)
 				{
-					((LineFormat)cell.getCellFormat().getBorderBottom())
-							.copyFrom((LineFormat)tbl.get_Item(
+					((LineFormatImpl)cell.getCellFormat().getBorderBottom())
+							.copyFrom((LineFormatImpl)tbl.get_Item(
 									gridRegion.getX(),
 									gridRegion.getY() + gridRegion.getHeight() - 1)
 									.getCellFormat().getBorderBottom());

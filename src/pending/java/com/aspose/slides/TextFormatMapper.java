@@ -371,12 +371,12 @@ class TextFormatMapper
 			os.setBlurRadius(3.0);
 			os.setDirection(45.0f);
 			os.setRectangleAlign((byte)0);
-			((ColorFormat)os.getShadowColor()).setSchemeColor(AutoShapeHelper.getSchemeColor(2));
+			((ColorFormatImpl)os.getShadowColor()).setSchemeColor(AutoShapeHelper.getSchemeColor(2));
 			// Needs the fill mapped above first. Under a solid fill the shadow turns opaque black
 			// when luminance, rounded to two places, is at least 0.5, and ARGB(110,0,0,0)
 			// otherwise. Shape type 5 keeps the scheme colour.
 			if (format.getFillFormat().getFillType() == FillType.Solid && (layoutContext == null || layoutContext.getContext() == null || layoutContext.getContext().getShapeType() != 5))
-				((ColorFormat)os.getShadowColor()).setColorInternal((SystemMath.round(((ColorFormat)format.getFillFormat().getSolidFillColor()).getColorInfo().getLuminance(), 2) >= 0.5 ? ArgbColor.getBlack() : ArgbColor.fromArgb(110, 0, 0, 0)).toColor());
+				((ColorFormatImpl)os.getShadowColor()).setColorInternal((SystemMath.round(((ColorFormatImpl)format.getFillFormat().getSolidFillColor()).getColorInfo().getLuminance(), 2) >= 0.5 ? ArgbColor.getBlack() : ArgbColor.fromArgb(110, 0, 0, 0)).toColor());
 
 			format.getEffectFormat().setOuterShadowEffect(os);
 		}
@@ -400,8 +400,8 @@ class TextFormatMapper
 			{
 				// A shadow under dark solid text (rounded luminance of 0.5 or less) is recoloured
 				// white.
-				if (SystemMath.round(((ColorFormat)format.getFillFormat().getSolidFillColor()).getColorInfo().getLuminance(), 2) <= 0.5)
-					((ColorFormat)format.getEffectFormat().getOuterShadowEffect().getShadowColor()).setColorInternal(ArgbColor.getWhite().toColor());
+				if (SystemMath.round(((ColorFormatImpl)format.getFillFormat().getSolidFillColor()).getColorInfo().getLuminance(), 2) <= 0.5)
+					((ColorFormatImpl)format.getEffectFormat().getOuterShadowEffect().getShadowColor()).setColorInternal(ArgbColor.getWhite().toColor());
 			}
 		}
 	}

@@ -297,7 +297,7 @@ public final class TextFrame implements ITextFrame, PresentationParent {
         // forced.
         if (shapeStyle.getFontColor().getColorType() != -1) {
             IFillFormat fillFormat = defaultParagraphFormat.getDefaultPortionFormat().getFillFormat();
-            phColor[0] = ((ColorFormat) shapeStyle.getFontColor()).getEffectiveColor();
+            phColor[0] = ((ColorFormatImpl) shapeStyle.getFontColor()).getEffectiveColor();
 
             fillFormat.setFillType((byte) 1);
             fillFormat.getSolidFillColor().copyFrom(shapeStyle.getFontColor());
@@ -732,7 +732,7 @@ public final class TextFrame implements ITextFrame, PresentationParent {
             }
         }
         if (cellStyle != null) {
-            phColor[0] = ((ColorFormat) cellStyle.getFontColor()).resolveColor(slide, null);
+            phColor[0] = ((ColorFormatImpl) cellStyle.getFontColor()).resolveAndStore(slide, null);
             for (int i = 0; i < formats.length; i++) {
                 formats[i].getDefaultPortionFormat().setFontBold(cellStyle.getFontBold());
                 formats[i].getDefaultPortionFormat().setFontItalic(cellStyle.getFontItalic());
@@ -1128,7 +1128,7 @@ public final class TextFrame implements ITextFrame, PresentationParent {
                 // The colour is set once per portion. The splits above keep each portion either
                 // wholly inside or wholly outside a match.
                 if (!highlighted) {
-                    ((ColorFormat) portion.getPortionFormat().getHighlightColor()).setArgbColor(color.copy());
+                    ((ColorFormatImpl) portion.getPortionFormat().getHighlightColor()).setArgbColor(color.copy());
                     highlighted = true;
                 }
                 if (--remaining == 0) {

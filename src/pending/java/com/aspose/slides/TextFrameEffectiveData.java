@@ -243,7 +243,7 @@ class TextFrameEffectiveData extends AccessibleEffectiveData implements ITextFra
 
 
     @Override
-    void resolveStyledColors(IBaseSlide slide, ao9 styleColor) {
+    void resolveStyledColors(IBaseSlide slide, FormatColorPair styleColor) {
     }
 
     @Override

@@ -120,7 +120,7 @@ final class TextFrameFormatImpl implements IChartTextBlockFormat, ITextFrameForm
 	 * defaultInstance, so every new frame begins fully unset. modifiedFlag keeps its empty
 	 * initializer and is computed on first use.
 	 */
-	TextFrameFormatImpl(ParentComponent parentObject, TextStyle style, ThreeDFormat threeDFormat, EffectFormatData frameSettings,TabStopHolder tabStopHolder, ParagraphStyleHolder paraStyleProps)
+	TextFrameFormatImpl(PresentationParent parentObject, TextStyle style, ThreeDFormat threeDFormat, EffectFormatData frameSettings,TabStopHolder tabStopHolder, ParagraphStyleHolder paraStyleProps)
 	{
 
 		this.parentObject = parentObject;
@@ -810,11 +810,11 @@ final class TextFrameFormatImpl implements IChartTextBlockFormat, ITextFrameForm
 	/**
 	 * Set only by the non-private constructor; it stays null on defaultInstance.
 	 */
-	private ParentComponent parentObject;
+	private PresentationParent parentObject;
 
 
 	@Override
-	public final ParentComponent getParent_Immediate()
+	public final PresentationParent getParent_Immediate()
 	{
 		return parentObject;
 	}

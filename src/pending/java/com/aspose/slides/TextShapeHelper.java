@@ -141,7 +141,7 @@ class TextShapeHelper extends ValueBase {
                 IPortionFormat format = p.getParagraphFormat().getDefaultPortionFormat();
 
                 format.getFillFormat().setFillType((byte) 1);
-                ((ColorFormat) format.getFillFormat().getSolidFillColor()).setColor(fill.copy());
+                ((ColorFormatImpl) format.getFillFormat().getSolidFillColor()).setColor(fill.copy());
 
                 if (format.getLatinFont() == null) {
                     format.setLatinFont(fontData);

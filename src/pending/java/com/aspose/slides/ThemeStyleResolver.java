@@ -15,18 +15,18 @@ class ThemeStyleResolver extends StyleResolverBase {
      * defined. The reference colors are then remapped onto the placeholder slots of whatever was
      * chosen.
      */
-    public final IFormat resolveFormat(ParentComponent parentComponent, int defaultSchemeColor, int effectType) {
+    public final IFormat resolveFormat(PresentationParent parentComponent, int defaultSchemeColor, int effectType) {
         IFormat format = new Format(parentComponent);
 
         // Placeholder color, used for overridden references and for the final effect pass.
-        ColorFormat colorFormat = getStyleContext().resolveSchemeColor(parentComponent, defaultSchemeColor, effectType);
+        ColorFormatImpl colorFormat = getStyleContext().resolveSchemeColor(parentComponent, defaultSchemeColor, effectType);
 
         ThemeEffectiveData themeData = (ThemeEffectiveData)getStyleContext().getThemeSource().createThemeEffective();
 
         // A null theme fill leaves the fill of the new Format as it was created.
         if (getSpecifiedFormat().getFill().getFillType() == FillType.NotDefined) {
             FillFormatData fillData = themeData.getFillStyle(getStyleReference().getThemeIndex(),
-                    getStyleReference().getFillStyleIndex(), (ColorFormat)getStyleReference().getFillColor());
+                    getStyleReference().getFillStyleIndex(), (ColorFormatImpl)getStyleReference().getFillColor());
 
             if (fillData != null)
                 ((FillFormat)format.getFill()).applyFillData(fillData);
@@ -40,13 +40,13 @@ class ThemeStyleResolver extends StyleResolverBase {
                 format.getLine().getFillFormat().setFillType(FillType.NoFill);
             else {
                 LineFormatEffective lineData = themeData.getLineStyle(getStyleReference().getThemeIndex(), (getStyleReference().getLineStyleIndex() & 0xffff),
-                        (ColorFormat)getStyleReference().getLineColor());
+                        (ColorFormatImpl)getStyleReference().getLineColor());
 
                 if (lineData != null)
-                    ((LineFormat)format.getLine()).applyLineData(lineData);
+                    ((LineFormatImpl)format.getLine()).applyLineData(lineData);
             }
         } else
-            ((LineFormat)format.getLine()).copyFrom(getSpecifiedFormat().getLine());
+            ((LineFormatImpl)format.getLine()).copyFrom(getSpecifiedFormat().getLine());
 
         // This runs after the fill is settled, so both theme fills and copied fills get the
         // reference color.
@@ -74,7 +74,7 @@ class ThemeStyleResolver extends StyleResolverBase {
      * An overridden source yields the placeholder color unchanged. Otherwise the source's own
      * color index is resolved.
      */
-    private IColorFormat resolveColor(ColorSource colorSource, IColorFormat phClr, ParentComponent placeholder,
+    private IColorFormat resolveColor(ColorSource colorSource, IColorFormat phClr, PresentationParent placeholder,
             int defaultSchemeColor, int effectType) {
         return colorSource.isOverridden()
                 ? phClr

@@ -274,8 +274,8 @@ class ThreeDFormatEffectiveData extends AccessibleEffectiveData
         bevelTop.loadFrom((ShapeBevel) threeDFormat.getBevelTop());
         bevelBottom.loadFrom((ShapeBevel) threeDFormat.getBevelBottom());
 
-        contourColor.setColor((ColorFormat) threeDFormat.getContourColor());
-        extrusionColor.setColor((ColorFormat) threeDFormat.getExtrusionColor());
+        contourColor.setColor((ColorFormatImpl) threeDFormat.getContourColor());
+        extrusionColor.setColor((ColorFormatImpl) threeDFormat.getExtrusionColor());
 
         camera.loadFrom((Camera) threeDFormat.getCamera());
         lightRig.loadFrom((LightRig) threeDFormat.getLightRig());

@@ -65,14 +65,14 @@ class ThreeDFormatImpl implements IThreeDFormat, IVersionedComponent {
         return bevelBottom;
     }
 
-    private final ColorFormat contourColor;
+    private final ColorFormatImpl contourColor;
 
     @Override
     public final IColorFormat getContourColor() {
         return contourColor;
     }
 
-    private final ColorFormat extrusionColor;
+    private final ColorFormatImpl extrusionColor;
 
     @Override
     public final IColorFormat getExtrusionColor() {
@@ -133,7 +133,7 @@ class ThreeDFormatImpl implements IThreeDFormat, IVersionedComponent {
      * Sub-objects come from the caller, and the scalar fields start from DEFAULT's values: zero
      * sizes and material -1.
      */
-    ThreeDFormatImpl(PresentationParent parent, ShapeBevel bevelTop, ShapeBevel bevelBottom, ColorFormat contourColor, ColorFormat extrusionColor, Camera camera, LightRig lightRig, ThreeDFormatState state) {
+    ThreeDFormatImpl(PresentationParent parent, ShapeBevel bevelTop, ShapeBevel bevelBottom, ColorFormatImpl contourColor, ColorFormatImpl extrusionColor, Camera camera, LightRig lightRig, ThreeDFormatState state) {
         this.parent = parent;
         this.bevelTop = bevelTop;
         this.bevelBottom = bevelBottom;
@@ -160,8 +160,8 @@ class ThreeDFormatImpl implements IThreeDFormat, IVersionedComponent {
         this.depth = 0.0;
         this.material = -1;
 
-        this.contourColor = new ColorFormat(this);
-        this.extrusionColor = new ColorFormat(this);
+        this.contourColor = new ColorFormatImpl(this);
+        this.extrusionColor = new ColorFormatImpl(this);
         this.bevelTop = new ShapeBevel(this, true);
         this.bevelBottom = new ShapeBevel(this, false);
         this.camera = new Camera(this);

@@ -128,7 +128,7 @@ class ThreeDFormatSerializer {
 
 		// The outline fill is turned off, and the contour takes the shape's solid fill colour.
 		shape.getLineFormat().getFillFormat().setFillType((byte) 0);
-		((ColorFormat) threeD.getContourColor()).setFillColor(((ColorFormat) shape.getFillFormat().getSolidFillColor())
+		((ColorFormatImpl) threeD.getContourColor()).setFillColor(((ColorFormatImpl) shape.getFillFormat().getSolidFillColor())
 				.getColorValue().toArgb());
 
 		// An explicit colour record is decoded, falling back to the same default that the writer
@@ -137,8 +137,8 @@ class ThreeDFormatSerializer {
 			ColorCodec.applyColorRecord(threeD.getExtrusionColor(),
 					extrusionColor != null ? extrusionColor.getValue() : 268435703L, 1.0);
 		} else {
-			((ColorFormat) threeD.getExtrusionColor())
-					.setFillColor(((ColorFormat) shape.getFillFormat().getSolidFillColor())
+			((ColorFormatImpl) threeD.getExtrusionColor())
+					.setFillColor(((ColorFormatImpl) shape.getFillFormat().getSolidFillColor())
 							.getColorValue().toArgb());
 		}
 

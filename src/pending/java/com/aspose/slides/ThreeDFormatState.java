@@ -31,12 +31,12 @@ class ThreeDFormatState extends AdjustmentBase {
     private IThreeDFormat format;
 
     /**
-     * Precondition: format must also be a ParentComponent, or the backdrop cast throws
+     * Precondition: format must also be a PresentationParent, or the backdrop cast throws
      * ClassCastException.
      */
     public ThreeDFormatState(IThreeDFormat format) {
         this.format = format;
-        this.backdrop = new Backdrop3DScene((ParentComponent) format);
+        this.backdrop = new Backdrop3DScene((PresentationParent) format);
     }
 
     public final boolean isVisible() {

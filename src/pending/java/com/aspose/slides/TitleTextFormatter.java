@@ -181,7 +181,7 @@ class TitleTextFormatter extends ChartLabelBase {
         ArgbColor.Empty.toNativeColor(),
         ArgbColor.Empty.toNativeColor(), owner.getChartContext(),
         getBounds().getRenderContext(),
-        (LineFormat) owner.getAxis().getTitle().getFormat().getLine(),
+        (LineFormatImpl) owner.getAxis().getTitle().getFormat().getLine(),
         (FillFormat) owner.getAxis().getTitle().getFormat().getFill(),
         owner.getAxis().getTitle().getFormat().getEffect());
     super.layoutSelf();

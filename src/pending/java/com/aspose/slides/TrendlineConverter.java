@@ -121,9 +121,9 @@ class TrendlineConverter
         }
 
         // Both display flags are always written.
-        trendlineElement.getDispRSqrAdder().getSetter().setValue(trendline.getDisplayRSquaredValue());
+        trendlineElement.getDispRSqrAdder().create().setValue(trendline.getDisplayRSquaredValue());
 
-        trendlineElement.getDispEqAdder().getSetter().setValue(trendline.getDisplayEquation());
+        trendlineElement.getDispEqAdder().create().setValue(trendline.getDisplayEquation());
 
         // The label element is created for text with at least one paragraph, text formatting, or
         // any stored label effect; an empty frame alone does not trigger it.

@@ -12,9 +12,9 @@ class TrendlineLineFormatBinder extends SeriesLineFormatter
 	}
 
 	@Override
-	protected LineFormat collectTree()
+	protected LineFormatImpl collectTree()
 	{
-		return (LineFormat)trendlineLabel.getTrendline().getFormat().getLine();
+		return (LineFormatImpl)trendlineLabel.getTrendline().getFormat().getLine();
 	}
 
 	@Override
@@ -41,7 +41,7 @@ class TrendlineLineFormatBinder extends SeriesLineFormatter
 		// whatever its earlier state.
 		trendlineLabel.setVisible(false);
 
-		applyLineStyle((LineFormat)trendlineLabel.getTrendline().getFormat().getLine(), trendlineLabel.getOwner().getRenderContext(), trendlineLabel.getFormat().getStyle(), getFourFifthsHeight());
+		applyLineStyle((LineFormatImpl)trendlineLabel.getTrendline().getFormat().getLine(), trendlineLabel.getOwner().getRenderContext(), trendlineLabel.getFormat().getStyle(), getFourFifthsHeight());
 
 		trendlineLabel.setVisible(true);
 	}

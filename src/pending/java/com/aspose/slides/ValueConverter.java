@@ -26,11 +26,11 @@ class ValueConverter
 			case 1: return ((com.aspose.slides.internal.odf.IntValueElement) element.getValue().getElement()).getIntValue();
 			case 2: return ((com.aspose.slides.internal.odf.FloatValueElement) element.getValue().getElement()).getFloatValue();
 			case 3: return ((com.aspose.slides.internal.odf.BoolValueElement) element.getValue().getElement()).getBoolValue();
-			// A color comes back as a new ColorFormat created with a null argument and filled from
+			// A color comes back as a new ColorFormatImpl created with a null argument and filled from
 			// the element, not as the element itself.
 			case 4:
 				com.aspose.slides.internal.odf.ColorElement color = (com.aspose.slides.internal.odf.ColorElement) element.getValue().getElement();
-				ColorFormat colorFormat = new ColorFormat(null);
+				ColorFormatImpl colorFormat = new ColorFormatImpl(null);
 				ColorApplier.applyColor(colorFormat, color);
 				return colorFormat;
 		}

@@ -206,7 +206,7 @@ class XamlLabelObject implements IXamlObject {
                         format.getFontUnderline() != -1;
                 if (format.getHyperlinkClick() != null &&
                         format.getHyperlinkClick().getColorSource() == 0) {
-                    ((ColorFormat) paragraph.getPresentation().getMasterTheme().getColorScheme().getHyperlink())
+                    ((ColorFormatImpl) paragraph.getPresentation().getMasterTheme().getColorScheme().getHyperlink())
                             .getColorData().computeColor(foreColor);
                     underline = true;
                 }

@@ -183,6 +183,9 @@ public class ArgbColor extends com.aspose.slides.internal.xmlnames.ValueBase
 	public static final ArgbColor Black = black;
 	public static final ArgbColor White = fromArgb(0xFFFFFFFF);
 	public static final ArgbColor Gray = fromArgb(0xFF808080);
+	public static final ArgbColor Red = fromArgb(0xFFFF0000);
+	public static final ArgbColor Green = fromArgb(0xFF008000);
+	public static final ArgbColor Blue = fromArgb(0xFF0000FF);
 	/**
 	 * The background a picture is rendered onto: transparent.
 	 */

@@ -1,7 +1,7 @@
 package com.aspose.slides.internal.aps;
 
 import com.aspose.slides.internal.elements.LayoutBoxes;
-import com.aspose.slides.internal.elements.PathShape;
+import com.aspose.slides.internal.elements.GlyphWriter;
 import com.aspose.slides.internal.drawing2.PointD;
 import com.aspose.slides.internal.drawing2.FloatRectangle;
 import com.aspose.slides.ms.System.SystemMath;
@@ -60,22 +60,22 @@ public class ArcBezierBuilder
      * wings (20,20) give start (0,10), a curve to (10,0), a line to (90,0) and a curve to
      * (100,10).
      */
-    public final PathShape buildArcA(FloatRectangle bounds, PointD upperWing, PointD lowerWing)
+    public final GlyphWriter buildArcA(FloatRectangle bounds, PointD upperWing, PointD lowerWing)
     {
         return buildPath(arcMatrixA, bounds.copy(), upperWing.copy(), lowerWing.copy());
     }
 
-    public final PathShape buildArcB(FloatRectangle bounds, PointD upperWing, PointD lowerWing)
+    public final GlyphWriter buildArcB(FloatRectangle bounds, PointD upperWing, PointD lowerWing)
     {
         return buildPath(arcMatrixB, bounds.copy(), upperWing.copy(), lowerWing.copy());
     }
 
-    public final PathShape buildArcC(FloatRectangle bounds, PointD upperWing, PointD lowerWing)
+    public final GlyphWriter buildArcC(FloatRectangle bounds, PointD upperWing, PointD lowerWing)
     {
         return buildPath(arcMatrixC, bounds.copy(), upperWing.copy(), lowerWing.copy());
     }
 
-    public final PathShape buildArcD(FloatRectangle bounds, PointD upperWing, PointD lowerWing)
+    public final GlyphWriter buildArcD(FloatRectangle bounds, PointD upperWing, PointD lowerWing)
     {
         return buildPath(arcMatrixD, bounds.copy(), upperWing.copy(), lowerWing.copy());
     }
@@ -84,10 +84,10 @@ public class ArcBezierBuilder
      * Rows must pair one to one with segmentKinds: four entries for kinds 0 and 1, and twelve for
      * kind 3 (two controls, then the end point).
      */
-    private PathShape buildPath(double[][] segmentPoints, FloatRectangle bounds, PointD upperWing, PointD lowerWing)
+    private GlyphWriter buildPath(double[][] segmentPoints, FloatRectangle bounds, PointD upperWing, PointD lowerWing)
     {
         PointD previousPoint = PointD.ORIGIN.copy();
-        PathShape arc = new PathShape();
+        GlyphWriter arc = new GlyphWriter();
         for (int i = 0, a = 0; i <= segmentPoints.length; i++)
         {
             float[] point = new float[6];

@@ -16,7 +16,7 @@ import com.aspose.slides.internal.elements.NativeElement;
 import com.aspose.slides.internal.elements.NodeContainer;
 import com.aspose.slides.internal.elements.ObjectElement;
 import com.aspose.slides.internal.elements.Path;
-import com.aspose.slides.internal.elements.PathShape;
+import com.aspose.slides.internal.elements.GlyphWriter;
 import com.aspose.slides.internal.elements.PolylineElement;
 import com.aspose.slides.internal.elements.ScalarElement;
 import com.aspose.slides.internal.elements.ShapeNode;
@@ -347,7 +347,7 @@ public class LineLayout extends LayoutVisitor {
      * line.
      */
     private void appendOverflowMarker(ShapeNode node) {
-        PathShape rect = new PathShape();
+        GlyphWriter rect = new GlyphWriter();
         rect.addRectangle(new FloatRectangle(0, bounds.getY(), currentLine.getWidth(), bounds.getHeight()));
 
         ShapeNode container = new ShapeNode();
@@ -611,8 +611,8 @@ public class LineLayout extends LayoutVisitor {
         }
 
         @Override
-        public void visitRunStart(PathShape shape) {
-            PathShape copy = new PathShape();
+        public void visitRunStart(GlyphWriter shape) {
+            GlyphWriter copy = new GlyphWriter();
 
             if (!this.excluded.containsKey(shape)) {
                 copy.setClosed(shape.isClosed());
@@ -623,7 +623,7 @@ public class LineLayout extends LayoutVisitor {
         }
 
         @Override
-        public void visitRunEnd(PathShape shape) {
+        public void visitRunEnd(GlyphWriter shape) {
             nodeStack.pop();
         }
 

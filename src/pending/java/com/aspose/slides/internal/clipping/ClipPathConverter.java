@@ -2,7 +2,7 @@ package com.aspose.slides.internal.clipping;
 
 import com.aspose.slides.internal.drawing2.PathSegmentList;
 import com.aspose.slides.internal.drawing2.PointD;
-import com.aspose.slides.internal.elements.PathShape;
+import com.aspose.slides.internal.elements.GlyphWriter;
 import com.aspose.slides.internal.elements.TextLine;
 
 import java.awt.geom.PathIterator;
@@ -46,7 +46,7 @@ public final class ClipPathConverter {
     // A figure needs three points to enclose anything; shorter ones are dropped.
     private static void addFigure(TextLine result, List<PointD> figure) {
         if (figure.size() >= 3) {
-            result.addChild(PathShape.fromPoints(figure.toArray(new PointD[0]), true));
+            result.addChild(GlyphWriter.fromPoints(figure.toArray(new PointD[0]), true));
         }
         figure.clear();
     }

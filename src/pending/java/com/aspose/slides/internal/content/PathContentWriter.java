@@ -2,7 +2,7 @@ package com.aspose.slides.internal.content;
 
 import com.aspose.slides.internal.elements.LayoutBoxes;
 import com.aspose.slides.internal.elements.LayoutVisitor;
-import com.aspose.slides.internal.elements.PathShape;
+import com.aspose.slides.internal.elements.GlyphWriter;
 import com.aspose.slides.internal.elements.PolylineElement;
 import com.aspose.slides.internal.drawing2.PointD;
 import com.aspose.slides.internal.pdf2.StreamOutput;
@@ -36,7 +36,7 @@ public class PathContentWriter extends LayoutVisitor
 	/// </summary>
 	/// <param name="path">a path.</param>
 	@Override
-	public void beginFigure(PathShape path)
+	public void beginFigure(GlyphWriter path)
 	{
 		startOfFigure = true;
 	}
@@ -46,7 +46,7 @@ public class PathContentWriter extends LayoutVisitor
 	/// </summary>
 	/// <param name="path">a path.</param>
 	@Override
-	public void closeFigure(PathShape path)
+	public void closeFigure(GlyphWriter path)
 	{
 		// "h" is written only for closed paths that have emitted at least one point. A figure with
 		// no points therefore writes no close operator.

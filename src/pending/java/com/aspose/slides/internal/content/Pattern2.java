@@ -7,7 +7,7 @@ import com.aspose.slides.internal.drawing.GradientBrush;
 import com.aspose.slides.internal.drawing.ImageSource;
 import com.aspose.slides.internal.drawing.RenderState;
 import com.aspose.slides.internal.drawing2d.Matrix;
-import com.aspose.slides.internal.elements.PathShape;
+import com.aspose.slides.internal.elements.GlyphWriter;
 import com.aspose.slides.internal.elements.PolylineElement;
 import com.aspose.slides.internal.errors.BrushException;
 import com.aspose.slides.internal.drawing2.FloatRectangle;
@@ -238,7 +238,7 @@ public abstract class Pattern2 extends StreamWriter
                 // are ignored.
                 for (int i = 0; i < state.getGraphics().getCount(); i++)
                 {
-                    PathShape path = TypeCasts.cast(state.getGraphics().get(i), PathShape.class);
+                    GlyphWriter path = TypeCasts.cast(state.getGraphics().get(i), GlyphWriter.class);
                     if (null == path)
                     {
                         continue;

@@ -38,4 +38,14 @@ public interface PropertyValueBuilder extends DescriptorHandler {
 	void appendUnit(CssStyleSheet value);
 
 	void appendSequence(Selector[] selectors);
+
+	void setProperty(String name, LexicalUnit value, boolean important);
+
+	/**
+	 * A whole declaration is set as a property.
+	 */
+	@Override
+	default void apply(String propertyName, LexicalUnit value, boolean important) {
+		setProperty(propertyName, value, important);
+	}
 }

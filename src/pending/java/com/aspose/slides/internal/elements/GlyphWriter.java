@@ -170,4 +170,75 @@ public class GlyphWriter extends NodeContainer {
 		}
 		return result;
 	}
+
+	/** 
+	 Appends a segment (a polyline or a Bezier curve) to the path.
+	 
+	*/
+	public final void addSegment(Node2 segment)
+	{
+		addChild(segment);
+	}
+
+	/** 
+	 Appends an element (a polyline or a Bezier curve) to the path.
+	 
+	*/
+	public final void addElement(Node2 element)
+	{
+		addChild(element);
+	}
+
+	/** 
+	 Appends a polyline to the path.
+	 
+	*/
+	public final void addPolyline(PolylineElement polyline)
+	{
+		addChild(polyline);
+	}
+
+	/** 
+	 Appends a polyline through the given points.
+	 
+	*/
+	public final void addLines(PointD[] points)
+	{
+		addPoints(points);
+	}
+
+	/** 
+	 Appends Bezier curves from 3n + 1 points, as addCurves does.
+	 
+	*/
+	public final void addBeziers(PointD[] points)
+	{
+		addCurves(points);
+	}
+
+	/**
+	 * The number of segments of the path.
+	 */
+	public final int getCount()
+	{
+		return getChildCount();
+	}
+
+	/**
+	 * The segment at the given index.
+	 */
+	public final Node2 get(int index)
+	{
+		return getChild(index);
+	}
+
+	public final int getSegmentCount()
+	{
+		return getChildCount();
+	}
+
+	public final Node2 getSegment(int index)
+	{
+		return getChild(index);
+	}
 }

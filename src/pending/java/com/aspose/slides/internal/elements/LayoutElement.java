@@ -13,6 +13,7 @@ public abstract class LayoutElement extends Node2 {
 
     private ShapeNode parent2 = null;
     private boolean hasParent = false;
+    private String elementId;
 
 
     /**
@@ -49,6 +50,17 @@ public abstract class LayoutElement extends Node2 {
 
     public final void setLabel(String label) {
         this.label = label;
+    }
+
+    /**
+     * Id of the source node this element collects text for; null until setElementId.
+     */
+    public final String getId() {
+        return this.elementId;
+    }
+
+    public final void setElementId(String value) {
+        this.elementId = value;
     }
 
     public final ShapeNode getParent2() {

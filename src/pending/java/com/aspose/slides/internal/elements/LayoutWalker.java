@@ -93,11 +93,11 @@ public class LayoutWalker extends LayoutVisitor {
     }
 
     @Override
-    public void visitRunStart(PathShape path) {
+    public void visitRunStart(GlyphWriter path) {
     }
 
     @Override
-    public void visitRunEnd(PathShape path) {
+    public void visitRunEnd(GlyphWriter path) {
     }
 
     /**

@@ -102,8 +102,8 @@ public class TextLine extends NodeContainer implements SegmentOwner {
         }
 
         Node2 node = this.getChild(this.getChildCount() - 1);
-        if (null != TypeCasts.cast(node, PathShape.class)) {
-            return ((PathShape) node).isClosed();
+        if (null != TypeCasts.cast(node, GlyphWriter.class)) {
+            return ((GlyphWriter) node).isClosed();
         } else if (null != TypeCasts.cast(node, TextLine.class)) {
             return ((TextLine) node).endsParagraph();
         } else {
@@ -128,14 +128,14 @@ public class TextLine extends NodeContainer implements SegmentOwner {
 
     public static TextLine fromPolygon(PointD[] coordinates, boolean closed) {
         TextLine result = new TextLine();
-        PathShape run = PathShape.fromPoints(coordinates, closed);
+        GlyphWriter run = GlyphWriter.fromPoints(coordinates, closed);
         result.addChild(run);
         return result;
     }
 
     public static TextLine fromMeasure(FloatRectangle measure) {
         TextLine result = new TextLine();
-        PathShape run = PathShape.fromRectangle(measure.copy());
+        GlyphWriter run = GlyphWriter.fromRectangle(measure.copy());
         result.addChild(run);
         return result;
     }
@@ -143,7 +143,7 @@ public class TextLine extends NodeContainer implements SegmentOwner {
     public static TextLine fromPoints(PointD a, PointD b) {
 
         TextLine result = new TextLine();
-        PathShape run = PathShape.fromSegment(a.copy(), b.copy());
+        GlyphWriter run = GlyphWriter.fromSegment(a.copy(), b.copy());
         result.addChild(run);
         return result;
     }
@@ -287,7 +287,7 @@ public class TextLine extends NodeContainer implements SegmentOwner {
     // where two control points follow each other, their midpoint is inserted.
     public static TextLine fromLayoutText(GlyphOutline outline) {
         TextLine result = new TextLine();
-        PathShape part = new PathShape();
+        GlyphWriter part = new GlyphWriter();
 
         // The first point opens the contour and is appended again at the end to close it.
         outline.setStart(outline.getPoints().getPoint(0));
@@ -345,21 +345,21 @@ public class TextLine extends NodeContainer implements SegmentOwner {
     /**
      * Marks the path closed, adds it to result and returns a fresh empty path.
      */
-    private static PathShape flushRun(PathShape part, TextLine result) {
+    private static GlyphWriter flushRun(GlyphWriter part, TextLine result) {
         // finalize
         part.setClosed(true);
         result.addChild(part);
         // clear for new subpath
-        part = new PathShape();
+        part = new GlyphWriter();
         return part;
     }
 
     /**
-     * Every child must be a PathShape, or the cast throws.
+     * Every child must be a GlyphWriter, or the cast throws.
      */
     public final void propagateSegment(Matrix segment) {
         for (int i = 0; i < this.getChildCount(); i++) {
-            ((PathShape) this.getChild(i)).applyStyle(segment);
+            ((GlyphWriter) this.getChild(i)).applyStyle(segment);
         }
     }
 
@@ -372,7 +372,7 @@ public class TextLine extends NodeContainer implements SegmentOwner {
         copy.segment = this.segment;
         copy.setLineNumber(this.lineNumber);
         for (int i = 0; i < this.getChildCount(); i++) {
-            copy.addChild(((PathShape) this.getChild(i)).copy());
+            copy.addChild(((GlyphWriter) this.getChild(i)).copy());
         }
         return copy;
     }

@@ -3,7 +3,7 @@ package com.aspose.slides.internal.export2;
 import com.aspose.slides.internal.drawing2.PointD;
 import com.aspose.slides.internal.elements.LayoutBoxes;
 import com.aspose.slides.internal.elements.LayoutVisitor;
-import com.aspose.slides.internal.elements.PathShape;
+import com.aspose.slides.internal.elements.GlyphWriter;
 import com.aspose.slides.internal.elements.PolylineElement;
 import com.aspose.slides.internal.elements.TextLine;
 import com.aspose.slides.internal.encoding.MutableString;
@@ -31,12 +31,12 @@ public class PathDataWriter extends LayoutVisitor {
     }
 
     @Override
-    public void visitPathStart(PathShape shape) {
+    public void visitPathStart(GlyphWriter shape) {
         atPathStart = true;
     }
 
     @Override
-    public void visitPathEnd(PathShape shape) {
+    public void visitPathEnd(GlyphWriter shape) {
         if (shape.isClosed()) {
             pathBuilder.appendString("Z");
         }

@@ -9,7 +9,7 @@ import com.aspose.slides.internal.drawing2.FloatRectangle;
 import com.aspose.slides.internal.drawing2.PointD;
 import com.aspose.slides.internal.drawing2.SizeF;
 import com.aspose.slides.internal.elements.LayoutBoxes;
-import com.aspose.slides.internal.elements.PathShape;
+import com.aspose.slides.internal.elements.GlyphWriter;
 import com.aspose.slides.internal.elements.RadioElement;
 import com.aspose.slides.internal.elements.ScalarElement;
 import com.aspose.slides.internal.elements.ShapeNode;
@@ -43,7 +43,7 @@ public class ShapeBuilder
 	private TextLine newPathCommand(FloatRectangle bounds_)
 	{
 		TextLine scalar = new TextLine();
-		PathShape path = new PathShape();
+		GlyphWriter path = new GlyphWriter();
 		path.addRectangle(bounds_.copy());
 		path.setClosed(true);
 		scalar.addFigure(path);
@@ -86,7 +86,7 @@ public class ShapeBuilder
 	{
 		TextLine edge = new TextLine(new Pen(defaultCorner));
 		edge.setMetrics(new SolidBrush(defaultCorner));
-		PathShape elements = new PathShape();
+		GlyphWriter elements = new GlyphWriter();
 		elements.addPoints(new PointD[]
 		{
 			new PointD(0, 0),
@@ -103,7 +103,7 @@ public class ShapeBuilder
 	private void addCircleOutline(ShapeNode node, PointD point)
 	{
 		TextLine scalar = new TextLine(new Pen(defaultCorner));
-		PathShape path = new PathShape();
+		GlyphWriter path = new GlyphWriter();
 		path.addPoints(new PointD[]
 		{
 			new PointD(3,5),
@@ -135,7 +135,7 @@ public class ShapeBuilder
 		// The segments are built around the origin, and this translation moves them to the center
 		// point.
 		scalar.setSegment(new Matrix(1, 0, 0, 1, centerX, centerY));
-		PathShape path = new PathShape();
+		GlyphWriter path = new GlyphWriter();
 		path.setClosed(true);
 		scalar.addFigure(path);
 		// This is the usual Bezier quarter-circle control factor. A radius of 3.5 gives control

@@ -40,7 +40,7 @@ public class ArrayIndexTable extends SeriesContext
     }
 
     @Override
-    public void read(ByteReader reader)
+    public void read(BinaryReader reader)
     {
         reader.seek(offset & 0xFFFFFFFFL);
 

@@ -166,6 +166,11 @@ public class BinaryReader implements IDisposable {
         return (((((int) (buffer[0] & 0XFF) << 8) | (int) (buffer[1] & 0XFF) << 0)) & 0xFFFF);
     }
 
+    public final int readUInt16AsInt() {
+        // the unsigned 16-bit value widened to int, so FF FF reads as 65535
+        return readUInt16() & 0xFFFF;
+    }
+
     public final long readUInt32() {
         final int numBytes = 4;
         byte[] buffer = new byte[numBytes];

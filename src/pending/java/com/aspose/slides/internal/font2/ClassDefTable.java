@@ -14,7 +14,7 @@ public class ClassDefTable extends GlyphIndexTable
             }
 
             @Override
-            public void load(ByteReader p1)
+            public void load(BinaryReader p1)
             {
                 loadFormat1(p1);
             }
@@ -29,7 +29,7 @@ public class ClassDefTable extends GlyphIndexTable
             }
 
             @Override
-            public void load(ByteReader p1)
+            public void load(BinaryReader p1)
             {
                 loadFormat2(p1);
             }
@@ -42,7 +42,7 @@ public class ClassDefTable extends GlyphIndexTable
         return (res == -1) ? 0 : res;
     }
 
-    private void loadFormat1(ByteReader reader)
+    private void loadFormat1(BinaryReader reader)
     {
         int startGlyphId = (int)reader.readUInt16();
         int glyphCount = (int)reader.readUInt16() & 0xFFFF;
@@ -54,7 +54,7 @@ public class ClassDefTable extends GlyphIndexTable
         }
     }
 
-    private void loadFormat2(ByteReader reader)
+    private void loadFormat2(BinaryReader reader)
     {
         int rangesCount = (int)reader.readUInt16() & 0xFFFF;
         for (int i = 0; i < rangesCount; i++)

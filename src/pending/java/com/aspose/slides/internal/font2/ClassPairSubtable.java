@@ -42,7 +42,7 @@ public class ClassPairSubtable extends SubtableBase
 	}
 
 	@Override
-	public void read(ByteReader reader)
+	public void read(BinaryReader reader)
 	{
 		// Header fields start 2 bytes past the subtable start. The reader seeks only when it is
 		// not already there.

@@ -54,12 +54,12 @@ public class ContextSubstitutionFormat2 extends LookupSubtable {
     }
 
     /**
-     * Read passed {@link ByteReader}.
+     * Read passed {@link BinaryReader}.
      *
      * @param reader The reader.
      */
     @Override
-    public void read(ByteReader reader) {
+    public void read(BinaryReader reader) {
         // The caller has already read the 2-byte format field at the subtable start, so reading
         // resumes at offset + 2; the seek is needed only when the reader sits elsewhere.
         if (reader.getPosition() != (((offset & 0xffffffffL) + 2) & 0xffffffffL)) {

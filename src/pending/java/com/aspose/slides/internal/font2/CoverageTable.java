@@ -40,7 +40,7 @@ public class CoverageTable extends GlyphIndexTable
                 }
 
                 @Override
-                public void load(ByteReader p1)
+                public void load(BinaryReader p1)
                 {
                     loadFormat1(p1);
                 }
@@ -50,14 +50,14 @@ public class CoverageTable extends GlyphIndexTable
             @Override
             public String getDelegateId() { return "Aspose.Fonts.TTF.Advanced_Typographic_Tables.TTFCoverageTable.LoadFormat2(Aspose.Fonts.TTF.Internals.Parsing.TTFFileReader)"; }
             @Override
-            public void load(ByteReader p1)
+            public void load(BinaryReader p1)
             {
                 loadFormat2(p1);
             }
         });
     }
 
-    private void loadFormat1(ByteReader reader)
+    private void loadFormat1(BinaryReader reader)
     {
         int glyphCount = (int)reader.readUInt16() & 0xFFFF;
         for (int i = 0; i < glyphCount; i++)
@@ -67,7 +67,7 @@ public class CoverageTable extends GlyphIndexTable
         }
     }
 
-    private void loadFormat2(ByteReader reader)
+    private void loadFormat2(BinaryReader reader)
     {
         int rangesCount = (int)reader.readUInt16() & 0xFFFF;
 

@@ -30,7 +30,7 @@ public class DeviceTable extends SeriesContext
     }
 
     @Override
-    public void read(ByteReader reader)
+    public void read(BinaryReader reader)
     {
         reader.seek(offset & 0xFFFFFFFFL);
         startSize = (int)(reader.readUInt16() & 0xFFFF);

@@ -246,7 +246,7 @@ public class FontHeadTable extends FontTableWriter {
      * @param reader The otf.
      */
     @Override
-    public void read(ByteReader reader) {
+    public void read(BinaryReader reader) {
         reader.seek(getLength() & 0xffffffffL);
 
         // Fields are read in the fixed head table order: 54 bytes from version to glyphDataFormat

@@ -7,14 +7,14 @@ import com.aspose.slides.internal.regex.RegexMatch;
 import com.aspose.slides.ms.System.StringHelper;
 
 class FontNameParser {
-    private ByteSource source;
+    private StreamSource source;
     private FontFaceInfo result;
     private static RegexMatcher fontNamePattern = new RegexMatcher("\\/FontName[^\\/]*?\\/((.)*?)((\\Wdef)|(\\Wreadonly def))", 0);
 
     public FontNameParser() {
     }
 
-    public final FontFaceInfo parse(ByteSource src) {
+    public final FontFaceInfo parse(StreamSource src) {
         try {
             source = src;
             reset();

@@ -55,7 +55,7 @@ public class FontTableWriter {
                 if (!closed) {
                     try {
                         if (!isInitialized()) {
-                            ByteReader reader = new ByteReader(getTable().getStream());
+                            BinaryReader reader = new BinaryReader(getTable().getStream());
                             try {
                                 readData(reader);
                             } finally {
@@ -78,15 +78,15 @@ public class FontTableWriter {
         }
     }
 
-    void readData(ByteReader reader) {
+    void readData(BinaryReader reader) {
     }
 
-    void read(ByteReader reader) {
+    void read(BinaryReader reader) {
     }
 
     void writeTable(byte[][] bytes, long[] endOffset, long[] checksum) {
         try {
-            ByteReader reader = new ByteReader(getTable().getStream());
+            BinaryReader reader = new BinaryReader(getTable().getStream());
             try {
                 reader.seek(TypeCasts.toInt64(getLength(), 10));
                 MemoryStream stream = new MemoryStream();

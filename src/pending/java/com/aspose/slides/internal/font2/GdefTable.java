@@ -46,7 +46,7 @@ public class GdefTable extends FontTableWriter
 	}
 
 	@Override
-	public void read(ByteReader reader)
+	public void read(BinaryReader reader)
 	{
 		// Every subtable offset below is relative to this position.
 		reader.seek(getLength() & 4294967295L);

@@ -2,8 +2,8 @@ package com.aspose.slides.internal.font2;
 
 public class GlyfFont extends OutlineSource {
 	private PsFontData source;
-	private ByteSource defaultGlyph;
-	private com.aspose.slides.Collections.Generic.Dictionary<Integer, ByteSource> glyphCache;
+	private StreamSource defaultGlyph;
+	private com.aspose.slides.Collections.Generic.Dictionary<Integer, StreamSource> glyphCache;
 	private com.aspose.slides.Collections.Generic.Dictionary<Integer, PsFontData.BinaryEntry> charStrings = null;
 
 	/**
@@ -16,23 +16,23 @@ public class GlyfFont extends OutlineSource {
 		this.source = source;
 		defaultGlyph = new ByteSlice(
 				((PsFontData.ByteArrayEntry) source.getFontInfo()).getData());
-		glyphCache = new com.aspose.slides.Collections.Generic.Dictionary<Integer, ByteSource>(
+		glyphCache = new com.aspose.slides.Collections.Generic.Dictionary<Integer, StreamSource>(
 				source.getCharStrings().size());
 		charStrings = source.getCharStrings();
 	}
 
 	@Override
-	public ByteSource getDefaultGlyph() {
+	public StreamSource getDefaultGlyph() {
 		return defaultGlyph;
 	}
 
 	@Override
-	public ByteSource getGlyph(int id) {
-		ByteSource[] outCachedGlyph = { null };
+	public StreamSource getGlyph(int id) {
+		StreamSource[] outCachedGlyph = { null };
 		// Misses for ids absent from charStrings are not cached, so each such call checks again
 		// and returns null.
 		boolean loadGlyph = !glyphCache.tryGetValue(id, outCachedGlyph);
-		ByteSource glyph = outCachedGlyph[0];
+		StreamSource glyph = outCachedGlyph[0];
 
 		if (loadGlyph) {
 			if (charStrings.containsKey(id)) {

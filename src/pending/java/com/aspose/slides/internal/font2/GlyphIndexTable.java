@@ -74,7 +74,7 @@ public abstract class GlyphIndexTable extends SeriesContext
     }
 
     @Override
-    public void read(ByteReader reader)
+    public void read(BinaryReader reader)
     {
         reader.seek(offset & 0xFFFFFFFFL);
         format = (int)reader.readUInt16() & 0xFFFF;
@@ -140,11 +140,11 @@ public abstract class GlyphIndexTable extends SeriesContext
 
     public abstract static class Format1Loader extends com.aspose.slides.ms.System.Delegate
     {
-        public abstract void load(ByteReader p1);
+        public abstract void load(BinaryReader p1);
     }
 
     public abstract static class Format2Loader extends com.aspose.slides.ms.System.Delegate
     {
-        public abstract void load(ByteReader p1);
+        public abstract void load(BinaryReader p1);
     }
 }

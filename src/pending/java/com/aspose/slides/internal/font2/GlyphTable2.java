@@ -77,7 +77,7 @@ public class GlyphTable2 extends FontTableWriter {
 
     private GlyphSet buildGlyph(int index) {
         GlyphSet glyphSet = null;
-        ByteSource source;
+        StreamSource source;
         if (!isInitialized()) {
             source = this.getTable().getGlyph(index);
         } else {
@@ -343,7 +343,7 @@ public class GlyphTable2 extends FontTableWriter {
             if (index != (glyphIndex & 65535)) {
                 GlyphSet inner = null;
                 if (TypeCasts.isInstance2(this.getTable(), GlyfFont.class)) {
-                    ByteSource src = ((GlyfFont) this.getTable()).getGlyph(glyphIndex & 65535);
+                    StreamSource src = ((GlyfFont) this.getTable()).getGlyph(glyphIndex & 65535);
                     if (src != null) {
                         BinaryReader subReader = new BinaryReader(src);
                         GlyphSet[] innerRef = new GlyphSet[] {inner};

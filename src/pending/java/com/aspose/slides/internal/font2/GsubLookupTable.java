@@ -11,7 +11,7 @@ public class GsubLookupTable extends LookupTable {
      * @param reader The reader.
      */
     @Override
-    public void loadSubtables(List<Integer> subtableOffsets, ByteReader reader) {
+    public void loadSubtables(List<Integer> subtableOffsets, BinaryReader reader) {
         // One subtable is appended per offset, unsupported ones included, so subtable positions
         // match the offset list.
         for (int i = 0; i < subtableOffsets.size(); i++) {

@@ -99,7 +99,7 @@ public class HheaTable extends FontTableWriter {
      * @param reader The otf.
      */
     @Override
-    public void read(ByteReader reader) {
+    public void read(BinaryReader reader) {
         reader.seek(getLength() & 0xffffffffL);
 
         // Reads the 36-byte hhea layout in order: version 4, three line metrics, advanceWidthMax,

@@ -71,7 +71,7 @@ public class HmtxTable extends FontTableWriter {
      * @param reader The reader.
      */
     @Override
-    public void read(ByteReader reader) {
+    public void read(BinaryReader reader) {
         super.read(reader);
     }
 
@@ -81,7 +81,7 @@ public class HmtxTable extends FontTableWriter {
      * @param reader The reader.
      */
     @Override
-    public void readData(ByteReader reader) {
+    public void readData(BinaryReader reader) {
         // Only a table loaded from font data is parsed here; a composed table starts empty.
         super.readData(reader);
         if (!isInitialized()) {

@@ -46,13 +46,13 @@ public class LazyFontTable extends FontTableWriter
 	}
 
 	@Override
-	public void read(ByteReader reader)
+	public void read(BinaryReader reader)
 	{
 		super.read(reader) ;
 	}
 
 	@Override
-	public void loadTable(ByteReader reader)
+	public void loadTable(BinaryReader reader)
 	{
 		super.loadTable(reader) ;
 		reader.seek(getLength() & 4294967295L) ;

@@ -22,7 +22,7 @@ public class MarkGlyphSetsTable extends SeriesContext
 	}
 
 	@Override
-	public void read(ByteReader reader)
+	public void read(BinaryReader reader)
 	{
 		reader.seek(offset & 0xFFFFFFFFL);
 

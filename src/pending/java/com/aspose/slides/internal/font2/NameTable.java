@@ -122,7 +122,7 @@ public class NameTable extends FontTableWriter {
 	}
 
 	@Override
-	public void read(ByteReader reader) {
+	public void read(BinaryReader reader) {
 		reader.seek(getLength() & 0xFFFFFFFFL);
 
 		reader.readUInt16();

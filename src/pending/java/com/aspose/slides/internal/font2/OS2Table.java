@@ -156,7 +156,7 @@ public class OS2Table extends FontTableWriter {
 	}
 
 	@Override
-	public void read(ByteReader reader) {
+	public void read(BinaryReader reader) {
 		// Fields are read strictly in file order; a skipped or reordered read shifts every field
 		// after it.
 		reader.seek(getLength() & 0xFFFFFFFFL);

@@ -23,13 +23,13 @@ public class RawTable extends FontTableWriter
 	}
 
 	@Override
-	public void readHeader(ByteReader source)
+	public void readHeader(BinaryReader source)
 	{
 		super.readHeader(source);
 	}
 
 	@Override
-	public void readData(ByteReader source)
+	public void readData(BinaryReader source)
 	{
 		super.readData(source);
 		source.seek(getLength() & 0xFFFFFFFFL);

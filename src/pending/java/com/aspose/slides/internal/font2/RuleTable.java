@@ -14,7 +14,7 @@ public abstract class RuleTable extends SeriesContext
 		super(0L);
 	}
 
-	public final void loadAt(long rootOffset, long newOffset, ByteReader source)
+	public final void loadAt(long rootOffset, long newOffset, BinaryReader source)
 	{
 		if (newOffset == 0)
 		{

@@ -26,7 +26,7 @@ public class RuleTableSet<RuleTableType extends RuleTable> extends SeriesContext
 	}
 
 	@Override
-	public void readHeader(ByteReader source)
+	public void readHeader(BinaryReader source)
 	{
 		source.seek(offset & 0xFFFFFFFFL);
 		List<Integer> tableOffsets = readOffsetList(source);
@@ -52,7 +52,7 @@ public class RuleTableSet<RuleTableType extends RuleTable> extends SeriesContext
 		return table;
 	}
 
-	public static <RuleTableType extends RuleTable> List<RuleTableSet<RuleTableType>> readRuleTableList(Class<RuleTableType> ruleTableClass, long offset, ByteReader source, boolean supportNullOffsets)
+	public static <RuleTableType extends RuleTable> List<RuleTableSet<RuleTableType>> readRuleTableList(Class<RuleTableType> ruleTableClass, long offset, BinaryReader source, boolean supportNullOffsets)
 	{
 		List<RuleTableSet<RuleTableType>> sets = new List<RuleTableSet<RuleTableType>>();
 		List<Integer> offsets = readOffsetList(source);

@@ -26,7 +26,7 @@ public class ScriptList extends SeriesContext
 	}
 
 	@Override
-	public void readHeader(ByteReader source)
+	public void readHeader(BinaryReader source)
 	{
 		source.seek(offset & 0xFFFFFFFFL);
 		int scriptCount = source.readUInt16();

@@ -29,7 +29,7 @@ public class SequenceRuleTable extends RuleTable
 	}
 
 	@Override
-	public void readHeader(ByteReader source)
+	public void readHeader(BinaryReader source)
 	{
 		source.seek(offset & 0xFFFFFFFFL);
 		sequenceLength = source.readUInt16() & 0xFFFF;

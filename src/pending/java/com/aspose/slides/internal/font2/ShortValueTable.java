@@ -24,13 +24,13 @@ public class ShortValueTable extends FontTableWriter
     }
 
     @Override
-    public void read(ByteReader reader)
+    public void read(BinaryReader reader)
     {
         super.read(reader);
     }
 
     @Override
-    public void readData(ByteReader reader)
+    public void readData(BinaryReader reader)
     {
         super.readData(reader);
         reader.seek(getLength() & 0xFFFFFFFFL);
@@ -39,7 +39,7 @@ public class ShortValueTable extends FontTableWriter
             throw new FontTableException("incorrect data size for short value table");
         data = reader.readBytes((int)size);
 
-        ByteReader ttfReader = new ByteReader(new PsGlyphImpl(data));
+        BinaryReader ttfReader = new BinaryReader(new PsGlyphImpl(data));
         try {
             values = new short[data.length / 2];
             for (int i = 0; ttfReader.getPosition() < data.length - 2; i++)

@@ -51,12 +51,12 @@ public class SingleSubstitutionFormat2 extends LookupSubtable {
     }
 
     /**
-     * Read passed {@link ByteReader}.
+     * Read passed {@link BinaryReader}.
      *
      * @param reader The reader.
      */
     @Override
-    public void read(ByteReader reader) {
+    public void read(BinaryReader reader) {
         // Resume just past the format field read by the caller; seek only if the reader is
         // elsewhere.
         if (reader.getPosition() != (((offset & 0xffffffffL) + 2) & 0xffffffffL)) {

@@ -29,7 +29,7 @@ public class SubsetGlyfTable extends GlyphTable2 {
 
     @Override
     public void writeTable(byte[][] bytes, long[] endOffset, long[] checksum) {
-        ByteReader reader = new ByteReader(getTable().getStream());
+        BinaryReader reader = new BinaryReader(getTable().getStream());
         try {
             endOffset[0] = 0;
 

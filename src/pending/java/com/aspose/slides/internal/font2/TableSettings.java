@@ -125,7 +125,7 @@ public class TableSettings extends FontTableWriter
     }
 
     @Override
-	public void read(ByteReader reader)
+	public void read(BinaryReader reader)
 	{
 		reader.seek(this.getLength() & 0xFFFFFFFFL);
 

@@ -86,7 +86,7 @@ public class ValueRecord extends SeriesContext
 	}
 
 	@Override
-	public void read(ByteReader reader)
+	public void read(BinaryReader reader)
 	{
 		// The offset is taken as unsigned 32-bit. The seek is skipped when the reader is already
 		// there.

@@ -4,7 +4,6 @@ import com.aspose.slides.Collections.Generic.Dictionary;
 import com.aspose.slides.exceptions.NotSupportedException;
 import com.aspose.slides.internal.encoding.MutableString;
 import com.aspose.slides.internal.font3.FontFile;
-import com.aspose.slides.internal.fontrender.SizedFont;
 import com.aspose.slides.ms.System.StringHelper;
 
 /** 
@@ -14,13 +13,13 @@ public class FontMetrics2
 	implements com.aspose.slides.internal.shaping.GlyphPositioning, com.aspose.slides.internal.shaping.GlyphSubstitution
 {
 
-	private SizedFont cachedFont = null;
+	private com.aspose.slides.internal.drawingtext.FontMetrics2 cachedFont = null;
 
 	/** 
 	 Returns font wrapper.
 	 
 	*/
-	public final SizedFont getFont()
+	public final com.aspose.slides.internal.drawingtext.FontMetrics2 getFont()
 	{
 		// The font is built on the first call and cached; every later call returns the same
 		// instance.
@@ -48,7 +47,7 @@ public class FontMetrics2
 			if (file != null)
 			{
 				// Size is kept in thousandths, so 12000 becomes a 12f font size.
-				cachedFont = new SizedFont(size / 1000f, flags, file);
+				cachedFont = new com.aspose.slides.internal.drawingtext.FontMetrics2(size / 1000f, flags, file);
 			}
 			else
 			{

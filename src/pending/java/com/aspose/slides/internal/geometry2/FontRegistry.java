@@ -4,7 +4,7 @@ import com.aspose.slides.Collections.Generic.List;
 import com.aspose.slides.exceptions.ArgumentException;
 import com.aspose.slides.exceptions.ArgumentNullException;
 import com.aspose.slides.internal.font2.CalcContext;
-import com.aspose.slides.internal.font2.FontFace;
+import com.aspose.slides.internal.font2.Font2;
 import com.aspose.slides.internal.font2.FontFileLoader;
 import com.aspose.slides.internal.io2.Directory;
 import com.aspose.slides.internal.io2.Path;
@@ -63,8 +63,8 @@ public final class FontRegistry {
     }
 
 
-    private List<FontFace> fonts = new List<FontFace>();
-    public final void addFont(FontFace font) {
+    private List<Font2> fonts = new List<Font2>();
+    public final void addFont(Font2 font) {
         if (font == null) {
             throw new ArgumentNullException("font");
         }
@@ -93,7 +93,7 @@ public final class FontRegistry {
      * addFont, matched case-insensitively. Then "Arial" from the sources. Returns null if all
      * three miss. A call made with no sources adds a source for good.
      */
-    final FontFace findFont(String familyOrName, boolean bold, boolean italic) {
+    final Font2 findFont(String familyOrName, boolean bold, boolean italic) {
 
         // without sources, fall back to the "Fonts" folder under the parent of special folder 37
         if (sources.size() == 0) {
@@ -103,7 +103,7 @@ public final class FontRegistry {
         // For example, "Calibri" with bold and italic gives "Calibri Bold Italic". With neither
         // flag set, the family name is used unchanged.
         String name = (StringHelper.format("{0}{1}{2}", familyOrName,  bold ? " Bold" : StringHelper.EMPTY,  italic ? " Italic" : StringHelper.EMPTY));
-        FontFace face = null;
+        Font2 face = null;
 
         Iterator<FontSource> iterator$2 = sources.iterator();
 
@@ -124,11 +124,11 @@ public final class FontRegistry {
 
         if (face == null) {
             {
-                Iterator<FontFace> iterator$3 = fonts.iterator();
+                Iterator<Font2> iterator$3 = fonts.iterator();
 
                 try {
                     while (iterator$3.hasNext()) {
-                        FontFace font = iterator$3.next();
+                        Font2 font = iterator$3.next();
                         if (StringHelper.equalsOrdinal(StringHelper.toLower(font.getName()), StringHelper.toLower(name))) {
                             // A match here returns at once, so the Arial fallback is skipped.
                             return font;

@@ -1,7 +1,7 @@
 package com.aspose.slides.internal.geometry2;
 
 import com.aspose.slides.internal.font2.CalcContext;
-import com.aspose.slides.internal.font2.FontFace;
+import com.aspose.slides.internal.font2.Font2;
 import com.aspose.slides.internal.font2.FontFaceInfo;
 import com.aspose.slides.ms.System.StringHelper;
 
@@ -19,10 +19,10 @@ final class FontSource {
     }
 
     /**
-     * Returns the first face of the first font whose name equals name, ignoring case as
-     * FontRegistry does for fonts added one by one. Returns null when no font matches.
+     * Loads the first font whose name equals name, ignoring case as FontRegistry does for fonts
+     * added one by one. Returns null when no font matches.
      */
-    final FontFace find(String name) {
+    final Font2 find(String name) {
         if (fonts == null) {
             fonts = source.parseFonts();
         }
@@ -35,7 +35,7 @@ final class FontSource {
 
             // A font without faces has nothing to draw with, so it never matches.
             if (StringHelper.equalsOrdinal(StringHelper.toLower(font.getName()), wanted) && font.getFaces().length > 0) {
-                return font.getFaces()[0];
+                return Font2.load(font);
             }
         }
 

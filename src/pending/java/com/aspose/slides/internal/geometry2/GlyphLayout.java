@@ -3,20 +3,20 @@ package com.aspose.slides.internal.geometry2;
 import com.aspose.slides.ms.System.CharClass;
 import com.aspose.slides.internal.font2.AffineMatrix2;
 import com.aspose.slides.internal.font2.Descriptor;
-import com.aspose.slides.internal.font2.FontFace;
+import com.aspose.slides.internal.font2.Font2;
 import com.aspose.slides.internal.font2.GlyphDescriptionWriter;
 import com.aspose.slides.internal.font2.GlyphWriter;
 
 final class GlyphLayout extends LayoutBase {
     private final char character;
-    private FontFace font;
+    private Font2 font;
     private final LayoutSettings settings;
 
     public final LayoutSettings getSettings() {
         return settings;
     }
 
-    public GlyphLayout(char character, LayoutSettings settings, FontFace font) {
+    public GlyphLayout(char character, LayoutSettings settings, Font2 font) {
         this.character = character;
         this.settings = settings;
         this.font = font;

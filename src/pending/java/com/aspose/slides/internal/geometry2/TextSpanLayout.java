@@ -2,7 +2,7 @@ package com.aspose.slides.internal.geometry2;
 
 import com.aspose.slides.internal.geometry.PointD;
 import com.aspose.slides.internal.font2.Descriptor;
-import com.aspose.slides.internal.font2.FontFace;
+import com.aspose.slides.internal.font2.Font2;
 import com.aspose.slides.ms.System.StringHelper;
 
 final class TextSpanLayout extends LayoutBase {
@@ -32,7 +32,7 @@ final class TextSpanLayout extends LayoutBase {
     private final double origin;
     private String text;
     private double advance;
-    private FontFace font;
+    private Font2 font;
 
 
 

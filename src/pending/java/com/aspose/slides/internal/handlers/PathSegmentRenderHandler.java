@@ -6,7 +6,7 @@ import com.aspose.slides.internal.drawing2.PathSegmentList;
 import com.aspose.slides.internal.drawing2.TransformablePaint;
 import com.aspose.slides.internal.drawingplayers.DrawRecordDelegates;
 import com.aspose.slides.internal.elements.NodeContainer;
-import com.aspose.slides.internal.elements.PathShape;
+import com.aspose.slides.internal.elements.GlyphWriter;
 import com.aspose.slides.internal.elements.TextLine;
 import com.aspose.slides.internal.shapehandlers.PathSegmentHandler;
 import com.aspose.slides.internal.rendering.ShapeRenderer;
@@ -42,7 +42,7 @@ public class PathSegmentRenderHandler
         for (int i = 0; i < arr.length; i++)
         {
             FloatRectangle rectangleF = arr[i];
-            container.addChild(PathShape.fromRectangle(rectangleF.copy()));
+            container.addChild(GlyphWriter.fromRectangle(rectangleF.copy()));
         }
 
         // All rectangles are drawn in one render call rather than one call per rectangle.

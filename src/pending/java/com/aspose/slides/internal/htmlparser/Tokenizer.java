@@ -134,6 +134,17 @@ public class Tokenizer {
         attrBuffer = new MutableString();
     }
 
+    /**
+     * Empties the name buffer in place, creating it on first use.
+     */
+    public final void clearAttrBuffer() {
+        if (attrBuffer == null) {
+            attrBuffer = new MutableString();
+        } else {
+            attrBuffer.remove(0, attrBuffer.getLength());
+        }
+    }
+
     public final Tag getCurrentTagToken() {
         return currentTag;
     }

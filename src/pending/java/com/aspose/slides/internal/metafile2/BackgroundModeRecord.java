@@ -5,7 +5,7 @@ import com.aspose.slides.ms.System.EnumFormatter;
 import com.aspose.slides.ms.System.ObjectUtil;
 import com.aspose.slides.ms.System.StringHelper;
 
-public class BackgroundModeRecord extends BaseElement {
+public class BackgroundModeRecord extends EmfBoundsRecord {
     public BackgroundModeRecord(RecordHeader header) {
         super(header);
     }

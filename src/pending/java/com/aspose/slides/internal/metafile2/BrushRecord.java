@@ -8,7 +8,7 @@ import com.aspose.slides.ms.System.SystemArray2;
 /**
  * Stores flags, an entry array and raw bytes. Both arrays are kept by reference, not copied.
  */
-public class BrushRecord extends BaseElement {
+public class BrushRecord extends EmfBoundsRecord {
     private long flags;
 
     public final long getFlags() {

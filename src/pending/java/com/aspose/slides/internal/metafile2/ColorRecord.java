@@ -4,7 +4,7 @@ import com.aspose.slides.internal.imaging.PaletteEntry;
 import com.aspose.slides.ms.System.ObjectUtil;
 import com.aspose.slides.ms.System.StringHelper;
 
-public class ColorRecord extends BaseElement {
+public class ColorRecord extends EmfBoundsRecord {
     public ColorRecord(RecordHeader header) {
         super(header);
     }

@@ -8,7 +8,7 @@ import com.aspose.slides.ms.System.ObjectUtil;
  * Element that carries one palette colour on top of the base record data; equality and hashing
  * cover the base fields plus the colour.
  */
-public class ColoredElement extends BaseElement {
+public class ColoredElement extends EmfBoundsRecord {
     public ColoredElement(RecordHeader header) {
         super(header);
     }

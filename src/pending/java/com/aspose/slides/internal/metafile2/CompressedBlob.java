@@ -7,7 +7,7 @@ import com.aspose.slides.ms.System.ObjectUtil;
 import com.aspose.slides.ms.System.StringHelper;
 import com.aspose.slides.ms.System.SystemArray2;
 
-public class CompressedBlob extends BaseElement {
+public class CompressedBlob extends EmfBoundsRecord {
     public CompressedBlob(RecordHeader header) {
         super(header);
     }

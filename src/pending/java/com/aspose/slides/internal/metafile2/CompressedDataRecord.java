@@ -4,7 +4,7 @@ package com.aspose.slides.internal.metafile2;
  * The data buffer holds CompressedSize bytes of compressed data followed by UncompressedSize bytes
  * that are copied out as the uncompressed array.
  */
-public class CompressedDataRecord extends BaseElement {
+public class CompressedDataRecord extends EmfBoundsRecord {
     private long __RecordOffset;
     private long __RecordSize;
     private long __CompressedSize;

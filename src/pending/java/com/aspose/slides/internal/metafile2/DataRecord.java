@@ -2,7 +2,7 @@ package com.aspose.slides.internal.metafile2;
 
 import com.aspose.slides.internal.imaging.IntBounds;
 
-public class DataRecord extends BaseElement
+public class DataRecord extends EmfBoundsRecord
 {
     /**
      * Gets a Bounds.

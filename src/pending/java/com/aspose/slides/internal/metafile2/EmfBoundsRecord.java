@@ -13,6 +13,13 @@ public class EmfBoundsRecord extends RecordHeader
     }
 
     /**
+     * For records built in code; the subclass sets the record type itself.
+     */
+    public EmfBoundsRecord()
+    {
+    }
+
+    /**
      * Compares the header fields that this level holds, for the equality of subclasses.
      */
     protected final boolean equalsBase(EmfBoundsRecord other)

@@ -7,7 +7,7 @@ import com.aspose.slides.ms.System.StringHelper;
 /**
  * Element carrying one extent; equality and hashing cover the base fields plus the extent.
  */
-public class ExtentElement extends BaseElement {
+public class ExtentElement extends EmfBoundsRecord {
     public ExtentElement(RecordHeader header) {
         super(header);
     }

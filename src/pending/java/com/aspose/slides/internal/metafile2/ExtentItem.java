@@ -8,7 +8,7 @@ import com.aspose.slides.ms.System.StringHelper;
  * Element carrying one extent. It is a distinct type from ExtentElement, so the two never compare
  * equal.
  */
-public class ExtentItem extends BaseElement {
+public class ExtentItem extends EmfBoundsRecord {
     public ExtentItem(RecordHeader header) {
         super(header);
     }

@@ -5,7 +5,7 @@ import com.aspose.slides.ms.System.EnumFormatter;
 import com.aspose.slides.ms.System.ObjectUtil;
 import com.aspose.slides.ms.System.StringHelper;
 
-public class IcmModeRecord extends BaseElement {
+public class IcmModeRecord extends EmfBoundsRecord {
     public IcmModeRecord(RecordHeader header) {
         super(header);
     }

@@ -5,7 +5,7 @@ import com.aspose.slides.ms.System.ObjectUtil;
 /**
  * Element holding a start and an end index; nothing here enforces start <= end.
  */
-public class IndexRangeElement extends BaseElement {
+public class IndexRangeElement extends EmfBoundsRecord {
     public IndexRangeElement(RecordHeader header) {
         super(header);
     }

@@ -5,7 +5,7 @@ import com.aspose.slides.ms.System.EnumFormatter;
 import com.aspose.slides.ms.System.ObjectUtil;
 import com.aspose.slides.ms.System.StringHelper;
 
-public class LayoutModeRecord extends BaseElement {
+public class LayoutModeRecord extends EmfBoundsRecord {
     private long layoutMode;
 
     public final long getLayoutMode() {

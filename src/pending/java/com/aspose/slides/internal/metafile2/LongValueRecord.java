@@ -6,7 +6,7 @@ import com.aspose.slides.ms.System.ObjectUtil;
  * Record carrying a single long length. Equality compares it along with the base fields, and the
  * hash keeps only its low 32 bits.
  */
-public class LongValueRecord extends BaseElement {
+public class LongValueRecord extends EmfBoundsRecord {
     public LongValueRecord(RecordHeader header) {
         super(header);
     }

@@ -4,7 +4,7 @@ import com.aspose.slides.internal.xmlnames.TypeCasts;
 import com.aspose.slides.ms.System.ObjectUtil;
 import com.aspose.slides.ms.System.StringHelper;
 
-public class MiterLimitRecord extends BaseElement {
+public class MiterLimitRecord extends EmfBoundsRecord {
     private float miterLimit;
 
     public final float getMiterLimit() {

@@ -7,7 +7,7 @@ import com.aspose.slides.ms.System.StringHelper;
 /**
  * Element carrying one origin point; equality and hashing cover the base fields plus the origin.
  */
-public class OriginElement extends BaseElement {
+public class OriginElement extends EmfBoundsRecord {
     public OriginElement(RecordHeader header) {
         super(header);
     }

@@ -8,7 +8,7 @@ import com.aspose.slides.ms.System.StringHelper;
  * Element carrying one origin point. It is a distinct type from OriginElement, so the two never
  * compare equal.
  */
-public class OriginItem extends BaseElement {
+public class OriginItem extends EmfBoundsRecord {
     public OriginItem(RecordHeader header) {
         super(header);
     }

@@ -4,7 +4,7 @@ import com.aspose.slides.internal.imaging.Point2;
 import com.aspose.slides.ms.System.ObjectUtil;
 import com.aspose.slides.ms.System.StringHelper;
 
-public class OriginRecord extends BaseElement {
+public class OriginRecord extends EmfBoundsRecord {
     public OriginRecord(RecordHeader header) {
         super(header);
     }

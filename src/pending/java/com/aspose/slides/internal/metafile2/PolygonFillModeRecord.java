@@ -8,7 +8,7 @@ import com.aspose.slides.ms.System.StringHelper;
 /**
  * Holds a polygon fill mode as a long beside the base element fields.
  */
-public class PolygonFillModeRecord extends BaseElement {
+public class PolygonFillModeRecord extends EmfBoundsRecord {
     private long polygonFillMode;
 
     public final long getPolygonFillMode() {

@@ -5,7 +5,7 @@ import com.aspose.slides.ms.System.EnumFormatter;
 import com.aspose.slides.ms.System.ObjectUtil;
 import com.aspose.slides.ms.System.StringHelper;
 
-public class Rop2ModeRecord extends BaseElement {
+public class Rop2ModeRecord extends EmfBoundsRecord {
     private int rop2Mode;
 
     public final int getRop2Mode() {

@@ -3,7 +3,7 @@ package com.aspose.slides.internal.metafile2;
 import com.aspose.slides.ms.System.ObjectUtil;
 import com.aspose.slides.ms.System.StringHelper;
 
-public class SaveDcRecord extends BaseElement
+public class SaveDcRecord extends EmfBoundsRecord
 {
     public SaveDcRecord(RecordHeader hdr)
     {

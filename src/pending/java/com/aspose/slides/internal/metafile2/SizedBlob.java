@@ -7,7 +7,7 @@ import com.aspose.slides.ms.System.ObjectUtil;
 import com.aspose.slides.ms.System.StringHelper;
 import com.aspose.slides.ms.System.SystemArray2;
 
-public class SizedBlob extends BaseElement {
+public class SizedBlob extends EmfBoundsRecord {
     public SizedBlob(RecordHeader header) {
         super(header);
     }

@@ -9,7 +9,7 @@ import com.aspose.slides.ms.System.StringHelper;
  * Stores the stretch mode as an int. The setter accepts any value without checking it against
  * StretchMode.
  */
-public class StretchModeRecord extends BaseElement {
+public class StretchModeRecord extends EmfBoundsRecord {
     private int stretchMode;
 
     public final int getStretchMode() {

@@ -3,7 +3,7 @@ package com.aspose.slides.internal.metafile2;
 import com.aspose.slides.internal.emf.CharacterFormatKey;
 import com.aspose.slides.ms.System.ObjectUtil;
 
-public class TargetRecord extends BaseElement {
+public class TargetRecord extends EmfBoundsRecord {
     public TargetRecord(RecordHeader header) {
         super(header);
     }

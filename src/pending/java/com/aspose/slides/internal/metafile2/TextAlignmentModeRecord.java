@@ -3,7 +3,7 @@ package com.aspose.slides.internal.metafile2;
 import com.aspose.slides.ms.System.ObjectUtil;
 import com.aspose.slides.ms.System.StringHelper;
 
-public class TextAlignmentModeRecord extends BaseElement {
+public class TextAlignmentModeRecord extends EmfBoundsRecord {
     private long textAlignmentMode;
 
     public final long getTextAlignmentMode() {

@@ -5,7 +5,7 @@ import com.aspose.slides.ms.System.ObjectUtil;
 /**
  * Carries one long value beside the base element fields.
  */
-public class ValueRecord3 extends BaseElement {
+public class ValueRecord3 extends EmfBoundsRecord {
     private long value;
 
     public final long getValue() {

@@ -3,7 +3,7 @@ package com.aspose.slides.internal.metafile2;
 import com.aspose.slides.ms.System.ObjectUtil;
 import com.aspose.slides.ms.System.StringHelper;
 
-public class ViewportScaleRecord extends BaseElement
+public class ViewportScaleRecord extends EmfBoundsRecord
 {
     public ViewportScaleRecord(RecordHeader hdr)
     {

@@ -3,7 +3,7 @@ package com.aspose.slides.internal.metafile2;
 import com.aspose.slides.ms.System.ObjectUtil;
 import com.aspose.slides.ms.System.StringHelper;
 
-public class WindowScaleRecord extends BaseElement
+public class WindowScaleRecord extends EmfBoundsRecord
 {
     public WindowScaleRecord(RecordHeader hdr)
     {

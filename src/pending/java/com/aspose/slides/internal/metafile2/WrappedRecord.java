@@ -3,7 +3,7 @@ package com.aspose.slides.internal.metafile2;
 /**
  * Record wrapping a single ScaleKey. Equality and hashing add only that key to the base fields.
  */
-public class WrappedRecord extends BaseElement {
+public class WrappedRecord extends EmfBoundsRecord {
     private com.aspose.slides.internal.emf.ScaleKey __Wrapped;
 
 

@@ -208,7 +208,7 @@ public class Bar3DChartElement extends ChildElementSet
 			}
 
 			@Override
-			public void set(BooleanElementData booleanElement)
+			public void apply(BooleanElementData booleanElement)
 			{
 				setVaryColors(booleanElement);
 			}
@@ -409,7 +409,7 @@ public class Bar3DChartElement extends ChildElementSet
 		if (grouping != null)
 			grouping.writeTo("c", writer, "grouping");
 		if (varyColors != null)
-			varyColors.writeTo("c", writer, "varyColors");
+			varyColors.writeElement("c", writer, "varyColors");
 		Iterator<BarSerElementData> serIterator = sers.iterator();
 		try
 		{

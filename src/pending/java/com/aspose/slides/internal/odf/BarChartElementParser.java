@@ -167,7 +167,7 @@ public class BarChartElementParser extends ChildElementSet {
             }
 
             @Override
-            public void set(BooleanElementData value) {
+            public void apply(BooleanElementData value) {
                 setVaryColors(value);
             }
         };

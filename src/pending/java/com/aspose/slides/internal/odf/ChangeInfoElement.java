@@ -122,7 +122,7 @@ public class ChangeInfoElement extends ElementBase3
         {
             while (iterator.hasNext())
             {
-                iterator.next().writeTo("text", writer, "p");
+                iterator.next().writeElement("text", writer, "p");
             }
         }
         finally

@@ -239,7 +239,7 @@ public class ChartElementDataParser extends ElementBase3
 			}
 
 			@Override
-			public void set(BooleanElementData varyColors) 
+			public void apply(BooleanElementData varyColors) 
 			{ 
 				setAutoTitleDeleted(varyColors); 
 			}
@@ -419,7 +419,7 @@ public class ChartElementDataParser extends ElementBase3
 			}
 
 			@Override
-			public void set(BooleanElementData plotVisOnly) 
+			public void apply(BooleanElementData plotVisOnly) 
 			{ 
 				setPlotVisOnly(plotVisOnly);
 			}
@@ -474,7 +474,7 @@ public class ChartElementDataParser extends ElementBase3
 			}
 
 			@Override
-			public void set(BooleanElementData showDLblsOverMax) 
+			public void apply(BooleanElementData showDLblsOverMax) 
 			{
 				setShowDLblsOverMax(showDLblsOverMax);
 			}
@@ -534,7 +534,7 @@ public class ChartElementDataParser extends ElementBase3
 		}
 		if (autoTitleDeleted != null)
 		{
-			autoTitleDeleted.write("c", writer, "autoTitleDeleted"); 
+			autoTitleDeleted.writeElement("c", writer, "autoTitleDeleted"); 
 		}
 		if (pivotFmts != null)
 		{
@@ -565,7 +565,7 @@ public class ChartElementDataParser extends ElementBase3
 		}
 		if (plotVisOnly != null)
 		{
-			plotVisOnly.write("c", writer, "plotVisOnly");
+			plotVisOnly.writeElement("c", writer, "plotVisOnly");
 		}
 		if (dispBlanksAs != null)
 		{
@@ -573,7 +573,7 @@ public class ChartElementDataParser extends ElementBase3
 		}
 		if (showDLblsOverMax != null)
 		{
-			showDLblsOverMax.write("c", writer, "showDLblsOverMax");
+			showDLblsOverMax.writeElement("c", writer, "showDLblsOverMax");
 		}
 		if (extLst != null)
 		{

@@ -512,13 +512,13 @@ public class ChartSpaceParser extends ElementBase3 {
     // Children are written in the same order as CHILD_NAMES, and a null child is left out. Moving
     // a block changes the element order in the output.
     if (date1904 != null)
-      date1904.writeElements("c", writer, "date1904");
+      date1904.writeElement("c", writer, "date1904");
 
     if (lang != null)
       lang.writeXml("c", writer, "lang");
 
     if (roundedCorners != null)
-      roundedCorners.writeElements("c", writer, "roundedCorners");
+      roundedCorners.writeElement("c", writer, "roundedCorners");
 
     if (style != null)
       style.writeElements("c", writer, "style");

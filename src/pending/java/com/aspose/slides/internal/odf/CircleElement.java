@@ -532,7 +532,7 @@ public class CircleElement extends ElementBase3
 		if (description != null)
 			writeTextElement("svg", writer, "desc", description, false);
 		if (eventListeners != null)
-			eventListeners.writeTo("office", writer, "event-listeners");
+			eventListeners.writeElement("office", writer, "event-listeners");
 
 		Iterator gluePointIterator = gluePoints.iterator();
 
@@ -565,7 +565,7 @@ public class CircleElement extends ElementBase3
 				switch (name)
 				{
 					case 4:
-						((ParagraphElement) namedValue.getValue()).writeTo("text", writer, namedValue.getName());
+						((ParagraphElement) namedValue.getValue()).writeElement("text", writer, namedValue.getName());
 						break;
 					case 5:
 						((ListElement) namedValue.getValue()).writeTo("text", writer, namedValue.getName());

@@ -272,7 +272,7 @@ public class ContentValidation extends ElementBase3
 
         errorMacro.writeXml("table", writer, "error-macro");
         if (eventListeners != null)
-            eventListeners.writeXml("office", writer, "event-listeners");
+            eventListeners.writeElement("office", writer, "event-listeners");
         writer.writeEndElement();
     }
 

@@ -458,7 +458,7 @@ public class DLblElementData extends ElementBase3 {
             // from the output without error.
             switch (childNames.indexOf(deleteElement.getName())) {
                 case 1:
-                    ((BooleanElementData)deleteElement.getValue()).write("c", writer, deleteElement.getName());
+                    ((BooleanElementData)deleteElement.getValue()).writeElement("c", writer, deleteElement.getName());
                     break;
             }
         }
@@ -468,12 +468,12 @@ public class DLblElementData extends ElementBase3 {
         if (spPrElement     != null) spPrElement.writeXml("c", writer, "spPr");
         if (txPrElement     != null) txPrElement.writeElement("c", writer, "txPr");
         if (dLblPosElement  != null) dLblPosElement.writeTo("c", writer, "dLblPos");
-        if (showLegendKeyElement != null) showLegendKeyElement.write("c", writer, "showLegendKey");
-        if (showValElement  != null) showValElement.write("c", writer, "showVal");
-        if (showCatNameElement != null) showCatNameElement.write("c", writer, "showCatName");
-        if (showSerNameElement != null) showSerNameElement.write("c", writer, "showSerName");
-        if (showPercentElement != null) showPercentElement.write("c", writer, "showPercent");
-        if (showBubbleSizeElement != null) showBubbleSizeElement.write("c", writer, "showBubbleSize");
+        if (showLegendKeyElement != null) showLegendKeyElement.writeElement("c", writer, "showLegendKey");
+        if (showValElement  != null) showValElement.writeElement("c", writer, "showVal");
+        if (showCatNameElement != null) showCatNameElement.writeElement("c", writer, "showCatName");
+        if (showSerNameElement != null) showSerNameElement.writeElement("c", writer, "showSerName");
+        if (showPercentElement != null) showPercentElement.writeElement("c", writer, "showPercent");
+        if (showBubbleSizeElement != null) showBubbleSizeElement.writeElement("c", writer, "showBubbleSize");
         // Only null omits the separator; an empty string still produces an empty <separator>
         // element.
         if (separator          != null) writeSimpleElement("c", writer, "separator", separator, false);

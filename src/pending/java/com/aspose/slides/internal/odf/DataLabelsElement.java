@@ -516,7 +516,7 @@ public class DataLabelsElement extends ElementBase3 {
 		if (this.delete != null)
 			switch (elementNames.lookup(this.delete.getName())) {
 				case 1:
-					((BooleanElementData)this.delete.getValue()).writeTo("c", writer, this.delete.getName());
+					((BooleanElementData)this.delete.getValue()).writeElement("c", writer, this.delete.getName());
 					break;
 			}
 		if (this.numFmt != null) {
@@ -532,28 +532,28 @@ public class DataLabelsElement extends ElementBase3 {
 			this.dLblPos.writeTo("c", writer, "dLblPos");
 		}
 		if (this.showLegendKey != null) {
-			this.showLegendKey.writeTo("c", writer, "showLegendKey");
+			this.showLegendKey.writeElement("c", writer, "showLegendKey");
 		}
 		if (this.showVal != null) {
-			this.showVal.writeTo("c", writer, "showVal");
+			this.showVal.writeElement("c", writer, "showVal");
 		}
 		if (this.showCatName != null) {
-			this.showCatName.writeTo("c", writer, "showCatName");
+			this.showCatName.writeElement("c", writer, "showCatName");
 		}
 		if (this.showSerName != null) {
-			this.showSerName.writeTo("c", writer, "showSerName");
+			this.showSerName.writeElement("c", writer, "showSerName");
 		}
 		if (this.showPercent != null) {
-			this.showPercent.writeTo("c", writer, "showPercent");
+			this.showPercent.writeElement("c", writer, "showPercent");
 		}
 		if (this.showBubbleSize != null) {
-			this.showBubbleSize.writeTo("c", writer, "showBubbleSize");
+			this.showBubbleSize.writeElement("c", writer, "showBubbleSize");
 		}
 		if (this.separator != null) {
 			writeTextElement("c", writer, "separator", this.separator, false);
 		}
 		if (this.showLeaderLines != null) {
-			this.showLeaderLines.writeTo("c", writer, "showLeaderLines");
+			this.showLeaderLines.writeElement("c", writer, "showLeaderLines");
 		}
 		if (this.leaderLines != null) {
 			this.leaderLines.write("c", writer, "leaderLines");

@@ -298,11 +298,11 @@ public class DataPointParser extends ElementBase3{
 		// supplies an empty one, and a parsed <idx> replaces it.
 		index.write("c", writer, "idx"); 
 		if (invertIfNegative != null)
-			invertIfNegative.write("c", writer, "invertIfNegative"); 
+			invertIfNegative.writeElement("c", writer, "invertIfNegative"); 
 		if (marker != null)
 			marker.writeTo("c", writer, "marker"); 
 		if (bubble3D != null)
-			bubble3D.write("c", writer, "bubble3D"); 
+			bubble3D.writeElement("c", writer, "bubble3D"); 
 		if (explosion != null)
 			explosion.write("c", writer, "explosion"); 
 		if (shapeProperties != null)

@@ -300,13 +300,13 @@ public class DataTableParser extends ElementBase3{
 		writer.writeStartElement(prefix, localName, null); 
 
 		if (showHorzBorder != null)
-			showHorzBorder.write("c", writer, "showHorzBorder"); 
+			showHorzBorder.writeElement("c", writer, "showHorzBorder"); 
 		if (showVertBorder != null)
-			showVertBorder.write("c", writer, "showVertBorder"); 
+			showVertBorder.writeElement("c", writer, "showVertBorder"); 
 		if (showOutline != null)
-			showOutline.write("c", writer, "showOutline"); 
+			showOutline.writeElement("c", writer, "showOutline"); 
 		if (showKeys != null)
-			showKeys.write("c", writer, "showKeys"); 
+			showKeys.writeElement("c", writer, "showKeys"); 
 		if (shapeProperties != null)
 			shapeProperties.writeXml("c", writer, "spPr"); 
 		if (textBody != null)

@@ -120,7 +120,7 @@ public class DoughnutChartElement extends ChildElementSet {
 			}
 
 			@Override
-			public BooleanElementData invoke() {
+			public BooleanElementData create() {
 				return addVaryColors();
 			}
 		};
@@ -132,7 +132,7 @@ public class DoughnutChartElement extends ChildElementSet {
 			}
 
 			@Override
-			public void invoke(BooleanElementData value) {
+			public void apply(BooleanElementData value) {
 				setVaryColors(value);
 			}
 		};
@@ -144,7 +144,7 @@ public class DoughnutChartElement extends ChildElementSet {
 			}
 
 			@Override
-			public ChartElementBase invoke() {
+			public ChartElementBase create() {
 				return addSer();
 			}
 		};
@@ -250,7 +250,7 @@ public class DoughnutChartElement extends ChildElementSet {
 	public void write(String prefix, UriMappingWriter writer, String localName) {
 		writer.writeStartElement(prefix, localName, null);
 		if (varyColors != null)
-			varyColors.write("c", writer, "varyColors");
+			varyColors.writeElement("c", writer, "varyColors");
 		Iterator<SerElement> iterator = series.iterator();
 		try {
 			while (iterator.hasNext()) {

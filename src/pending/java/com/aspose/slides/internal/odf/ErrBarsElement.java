@@ -141,7 +141,7 @@ public class ErrBarsElement extends ElementBase3 {
 			}
 
 			@Override
-			public BooleanElementData invoke() {
+			public BooleanElementData create() {
 				return addNoEndCap();
 			}
 		};
@@ -153,7 +153,7 @@ public class ErrBarsElement extends ElementBase3 {
 			}
 
 			@Override
-			public void invoke(BooleanElementData value) {
+			public void apply(BooleanElementData value) {
 				setNoEndCap(value);
 			}
 		};
@@ -287,7 +287,7 @@ public class ErrBarsElement extends ElementBase3 {
 		errValType.write("c", writer, "errValType");
 
 		if (noEndCap != null)
-			noEndCap.write("c", writer, "noEndCap");
+			noEndCap.writeElement("c", writer, "noEndCap");
 
 		if (plus != null)
 			plus.write("c", writer, "plus");

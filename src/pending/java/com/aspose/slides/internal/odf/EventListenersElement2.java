@@ -160,7 +160,7 @@ public class EventListenersElement2 extends ElementBase3 {
                 switch (attributeNames.lookup(namedValue.getName())) {
 
                     case 0:
-                        ((EventListenersElement) namedValue.getValue()).write("office", writer, namedValue.getName());
+                        ((EventListenersElement) namedValue.getValue()).writeElement("office", writer, namedValue.getName());
                         break;
                     case 2:
                         writer.writeText((String) namedValue.getValue());

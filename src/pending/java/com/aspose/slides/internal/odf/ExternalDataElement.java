@@ -109,7 +109,7 @@ public class ExternalDataElement extends ElementBase3 {
             }
 
             @Override
-            public void set(BooleanElementData boolVal) {
+            public void apply(BooleanElementData boolVal) {
                 ExternalDataElement owo = ExternalDataElement.this;
                 owo.setAutoUpdate(boolVal);
             }
@@ -131,7 +131,7 @@ public class ExternalDataElement extends ElementBase3 {
         writer.writeUriAttribute("r:id", relId);
         // autoUpdate is optional and is written only when present, under prefix "c".
         if (autoUpdate != null) {
-            autoUpdate.write("c", writer, "autoUpdate");
+            autoUpdate.writeElement("c", writer, "autoUpdate");
         }
         writer.endElement();
     }

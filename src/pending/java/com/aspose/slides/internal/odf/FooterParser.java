@@ -237,7 +237,7 @@ public class FooterParser extends ElementBase3
         if (paragraph != null)
         {
             // The paragraph is written as text:p, whatever prefix it carried on input.
-            paragraph.writeTo("text", w, "p");
+            paragraph.writeElement("text", w, "p");
         }
         w.writeEndElement();
     }

@@ -370,7 +370,7 @@ public class FormattedTextControl extends ElementBase3 {
         }
 
         if (eventListeners != null) {
-            this.eventListeners.write("office", writer, "event-listeners");
+            this.eventListeners.writeElement("office", writer, "event-listeners");
         }
 
         writer.writeEndElement();

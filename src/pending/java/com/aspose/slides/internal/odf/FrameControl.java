@@ -251,7 +251,7 @@ public class FrameControl extends ElementBase3 {
         }
 
         if (eventListeners != null) {
-            this.eventListeners.write("office", writer, "event-listeners");
+            this.eventListeners.writeElement("office", writer, "event-listeners");
         }
 
         writer.writeEndElement();

@@ -192,7 +192,7 @@ public class GenericControl extends ElementBase3 {
         }
 
         if (eventListeners != null) {
-            this.eventListeners.write("office", writer, "event-listeners");
+            this.eventListeners.writeElement("office", writer, "event-listeners");
         }
 
         writer.writeEndElement();

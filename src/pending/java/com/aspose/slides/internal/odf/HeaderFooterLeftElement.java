@@ -443,7 +443,7 @@ public class HeaderFooterLeftElement extends ElementBase3 {
                         break;
                     }
                     case 7: {
-                        ((ParagraphElement) namedValue.getValue()).writeContent("text", writer, namedValue.getName());
+                        ((ParagraphElement) namedValue.getValue()).writeElement("text", writer, namedValue.getName());
                         break;
                     }
                     case 8: {

@@ -561,7 +561,7 @@ public class HeaderLeftElement extends ElementBase3
 					}
 					case 7:
 					{
-						((ParagraphElement) namedValue.getValue()).writeContent("text", writer,
+						((ParagraphElement) namedValue.getValue()).writeElement("text", writer,
 								namedValue.getName());
 						break;
 					}

@@ -333,7 +333,7 @@ public class LegendElementData extends ElementBase3 {
         }
 
         if (this.overlay != null) {
-            this.overlay.writeTo("c", writer, "overlay");
+            this.overlay.writeElement("c", writer, "overlay");
         }
 
         if (this.spPr != null) {

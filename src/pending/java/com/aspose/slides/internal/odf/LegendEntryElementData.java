@@ -154,7 +154,7 @@ public class LegendEntryElementData extends ElementBase3 {
             switch (childNames.lookup(deleteOrContent.getName())) {
                 case 1:
                     BooleanElementData deleteObj = (BooleanElementData)deleteOrContent.getValue();
-                    deleteObj.writeTo("c", writer, deleteOrContent.getName());
+                    deleteObj.writeElement("c", writer, deleteOrContent.getName());
                     break;
                 case 2:
 

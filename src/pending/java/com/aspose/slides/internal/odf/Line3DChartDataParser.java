@@ -139,7 +139,7 @@ public class Line3DChartDataParser extends ChildElementSet {
             }
 
             @Override
-            public void set(BooleanElementData booleanElement) {
+            public void apply(BooleanElementData booleanElement) {
                 setVaryColors(booleanElement);
             }
         };
@@ -260,7 +260,7 @@ public class Line3DChartDataParser extends ChildElementSet {
 
         // Write varyColors
         if (this.varyColors != null)
-            varyColors.write("c", writer, "varyColors");
+            varyColors.writeElement("c", writer, "varyColors");
 
         // Write ser
         Iterator iterator = this.sers.iterator();

@@ -168,7 +168,7 @@ public class LineChartElement extends ChildElementSet
 			}
 
 			@Override
-			public void set(BooleanElementData value)
+			public void apply(BooleanElementData value)
 			{
 				LineChartElement.this.setVaryColors(value);
 			}
@@ -306,7 +306,7 @@ public class LineChartElement extends ChildElementSet
 			}
 
 			@Override
-			public void set(BooleanElementData value)
+			public void apply(BooleanElementData value)
 			{
 				LineChartElement.this.setMarker(value);
 			}
@@ -334,7 +334,7 @@ public class LineChartElement extends ChildElementSet
 			}
 
 			@Override
-			public void set(BooleanElementData value)
+			public void apply(BooleanElementData value)
 			{
 				LineChartElement.this.setSmooth(value);
 			}
@@ -391,7 +391,7 @@ public class LineChartElement extends ChildElementSet
 
 		if (varyColors != null)
 		{
-			varyColors.writeXml("c", writer, "varyColors");
+			varyColors.writeElement("c", writer, "varyColors");
 		}
 
 		// Series are written in list order, so the order they were parsed or added in is kept.
@@ -435,12 +435,12 @@ public class LineChartElement extends ChildElementSet
 
 		if (marker != null)
 		{
-			marker.writeXml("c", writer, "marker");
+			marker.writeElement("c", writer, "marker");
 		}
 
 		if (smooth != null)
 		{
-			smooth.writeXml("c", writer, "smooth");
+			smooth.writeElement("c", writer, "smooth");
 		}
 
 		// Exactly two axId elements are written. Entries past index 1 are dropped, and a list with

@@ -417,7 +417,7 @@ public class LineSerElementData extends ChartElementBase
 			@Override
 			public String getDelegateId() { return "Aspose.Slides.PptxSerialization.PartParser.XmlParser.cht_CT_LineSerElementData.SetSmoothInternal(Aspose.Slides.PptxSerialization.PartParser.XmlParser.cht_CT_BooleanElementData)";}
 			@Override
-			public void set(BooleanElementData value)
+			public void apply(BooleanElementData value)
 			{
 				set_smooth(value);
 			}
@@ -641,79 +641,79 @@ public class LineSerElementData extends ChartElementBase
 	}
 
 	@Override
-	public UnsignedIntParser get_idx( )
+	public UnsignedIntParser getIdx( )
 	{
 		return idxElement;
 	}
 
 	@Override
-	public UnsignedIntParser get_order( )
+	public UnsignedIntParser getOrder( )
 	{
 		return orderElement;
 	}
 
 	@Override
-	public TextRunParser get_tx( )
+	public TextRunParser getTx( )
 	{
 		return txElement;
 	}
 
 	@Override
-	public ShapePropertiesData get_spPr( )
+	public ShapePropertiesData getSpPr( )
 	{
 		return spPrElement;
 	}
 
 	@Override
-	public ChartMarkerData get_marker( )
+	public ChartMarkerData getMarker( )
 	{
 		return markerElement;
 	}
 
 	@Override
-	public DataPointParser[] get_dPts( )
+	public DataPointParser[] getDPts( )
 	{
 		return dPtList.toArray(new DataPointParser[0]);
 	}
 
 	@Override
-	public DataLabelsElement get_dLbls( )
+	public DataLabelsElement getDLbls( )
 	{
 		return dLblsElement;
 	}
 
 	@Override
-	public TrendlineElementData[] get_trendlines( )
+	public TrendlineElementData[] getTrendlines( )
 	{
 		return trendlineList.toArray(new TrendlineElementData[0]);
 	}
 
 	@Override
-	public ErrBarsElement get_errBars( )
+	public ErrBarsElement getErrBars( )
 	{
 		return errBarsElement;
 	}
 
 	@Override
-	public CatElement get_cat( )
+	public CatElement getCat( )
 	{
 		return catElement;
 	}
 
 	@Override
-	public NumDataSource get_val( )
+	public NumDataSource getVal( )
 	{
 		return valElement;
 	}
 
 	@Override
-	public BooleanElementData get_smooth( )
+	public BooleanElementData getSmooth( )
 	{
 		return smoothElement;
 	}
 
 	@Override
-	public ElementBase2 get_extLst( )
+	public ElementBase2 getExtLst( )
 	{
 		return extLstElement;
 	}

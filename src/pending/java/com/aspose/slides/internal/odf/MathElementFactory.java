@@ -415,7 +415,7 @@ public class MathElementFactory extends ElementBase3 {
 		if (desc != null)
 			writeElement("svg", writer, "desc", desc, false);
 		if (eventListeners != null)
-			eventListeners.writeTo("office", writer, "event-listeners");
+			eventListeners.writeElement("office", writer, "event-listeners");
 		Iterator<GluePointElement> gluePointIterator = gluePoints.iterator();
 		try {
 			while (gluePointIterator.hasNext()) {
@@ -434,7 +434,7 @@ public class MathElementFactory extends ElementBase3 {
 				// Entries are written under their stored name with the text prefix.
 				switch (ATTRIBUTE_NAMES.indexOf(namedValue.getName())) {
 				case 4:
-					((ParagraphElement) namedValue.getValue()).writeTo("text", writer, namedValue.getName());
+					((ParagraphElement) namedValue.getValue()).writeElement("text", writer, namedValue.getName());
 					break;
 				case 5:
 					((ListElement) namedValue.getValue()).writeTo("text", writer, namedValue.getName());

@@ -581,7 +581,7 @@ public class MeasureElementData extends ElementBase3 {
 				// Entries named anything but "p" or "list" are not written.
 				switch (elementNames.lookup(item.getName())) {
 				case 4: {
-					((ParagraphElement) item.getValue()).writeTo("text",
+					((ParagraphElement) item.getValue()).writeElement("text",
 							writer, item.getName());
 					break;
 				}

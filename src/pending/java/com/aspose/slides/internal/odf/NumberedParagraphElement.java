@@ -215,7 +215,7 @@ public class NumberedParagraphElement extends ElementBase3 {
             switch (attrNames.indexOf(child.getName())) {
                 //region   --- "text" part
                 case 1: // p                                       = 1;
-                    ((ParagraphElement) child.getValue()).writeTo("text", writer, child.getName());
+                    ((ParagraphElement) child.getValue()).writeElement("text", writer, child.getName());
                     break;
 
                 case 2: // h                                       = 2;

@@ -294,7 +294,7 @@ public class OdfAreaRectangleElementData extends ElementBase3
 			writeTextElement("svg", writer, "desc", desc, false);
 
 		if (eventListeners != null)
-			eventListeners.writeTo("office", writer, "event-listeners");
+			eventListeners.writeElement("office", writer, "event-listeners");
 
 		writer.endElement();
 	}

@@ -531,7 +531,7 @@ public class OdfCaptionElementData extends ElementBase3
 			writeTextElement("svg", writer, "desc", desc, false);
 
 		if (eventListeners != null)
-			eventListeners.writeTo("office", writer, "event-listeners");
+			eventListeners.writeElement("office", writer, "event-listeners");
 
 		Iterator<GluePointElement> gluePointIterator = gluePoints.iterator();
 		try
@@ -559,7 +559,7 @@ public class OdfCaptionElementData extends ElementBase3
 				switch (KNOWN_ATTRIBUTES.lookup(textElement.getName()))
 				{
 					case 4:
-						((ParagraphElement)textElement.getValue()).writeTo("text", writer, textElement.getName());
+						((ParagraphElement)textElement.getValue()).writeElement("text", writer, textElement.getName());
 						break;
 					case 5:
 						((ListElement)textElement.getValue()).writeTo("text", writer, textElement.getName());

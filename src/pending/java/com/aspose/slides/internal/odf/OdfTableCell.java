@@ -302,7 +302,7 @@ public class OdfTableCell extends ElementBase3
         try
         {
             while (iterator.hasNext())
-                ((ParagraphElement)iterator.next()).writeXml("text", writer, "p");
+                ((ParagraphElement)iterator.next()).writeElement("text", writer, "p");
         }
         finally
         {

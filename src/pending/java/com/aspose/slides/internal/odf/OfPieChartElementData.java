@@ -182,7 +182,7 @@ public class OfPieChartElementData extends ChildElementSet {
 			}
 
 			@Override
-			public void set(BooleanElementData varyColors) {
+			public void apply(BooleanElementData varyColors) {
 				setVaryColors(varyColors);
 			}
 		};
@@ -361,7 +361,7 @@ public class OfPieChartElementData extends ChildElementSet {
 		writer.strictMode(prefix, localName, null);
 		pieType.writeXml("c", writer, "ofPieType");
 		if (varyColors != null)
-			varyColors.writeXml("c", writer, "varyColors");
+			varyColors.writeElement("c", writer, "varyColors");
 		Iterator<SerElement> serIterator = sers.iterator();
 		try {
 			while (serIterator.hasNext()) {

@@ -331,7 +331,7 @@ public class PasswordElement extends ElementBase {
         }
 
         if (this.eventListeners != null) {
-            this.eventListeners.write("office", out, "event-listeners");
+            this.eventListeners.writeElement("office", out, "event-listeners");
         }
 
         out.end();

@@ -577,7 +577,7 @@ addTextElementCallback = new com.aspose.slides.internal.odf.NamedValue.Factory()
 
         if (eventListeners != null)
         {
-            eventListeners.writeTo("office", writer, "event-listeners");
+            eventListeners.writeElement("office", writer, "event-listeners");
         }
 
         Iterator gluePointIterator = gluePoints.iterator();
@@ -609,7 +609,7 @@ addTextElementCallback = new com.aspose.slides.internal.odf.NamedValue.Factory()
                 switch (knownAttributes.indexOf(textElement.getName()))
                 {
                     case 4:
-                        ((com.aspose.slides.internal.odf.ParagraphElement)textElement.getValue()).writeTo("text", writer, textElement.getName());
+                        ((com.aspose.slides.internal.odf.ParagraphElement)textElement.getValue()).writeElement("text", writer, textElement.getName());
                         break;
                     case 5:
                         ((com.aspose.slides.internal.odf.ListElement)textElement.getValue()).writeTo("text", writer, textElement.getName());

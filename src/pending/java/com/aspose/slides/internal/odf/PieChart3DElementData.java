@@ -141,7 +141,7 @@ public class PieChart3DElementData extends ChildElementSet
 				}
 
 				@Override
-				public void set(BooleanElementData instance)
+				public void apply(BooleanElementData instance)
 				{
 					PieChart3DElementData.this.setVaryColors(instance);
 				}

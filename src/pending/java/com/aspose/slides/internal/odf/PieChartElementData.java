@@ -149,7 +149,7 @@ public class PieChartElementData extends ChildElementSet
 				}
 
 				@Override
-				public void set(BooleanElementData instance)
+				public void apply(BooleanElementData instance)
 				{
 					PieChartElementData.this.setVaryColors(instance);
 				}

@@ -151,7 +151,7 @@ public class RadarChartElement extends ChildElementSet
             }
 
             @Override
-            public void set(BooleanElementData varyColors)
+            public void apply(BooleanElementData varyColors)
             {
                 RadarChartElement.this.setVaryColors(varyColors);
             }
@@ -256,7 +256,7 @@ public class RadarChartElement extends ChildElementSet
         writer.strictMode(namespace, name, null);
         this.radarStyle.writeTo("c", writer, "radarStyle");
         if (this.varyColors != null)
-            this.varyColors.writeTo("c", writer, "varyColors");
+            this.varyColors.writeElement("c", writer, "varyColors");
 
         Iterator<RadarSerElement> it = series.iterator();
         try

@@ -32,8 +32,8 @@ public class RadioElementData extends ElementBase3 {
     private EventListenersElement eventListeners;
     private PropertiesElement.AddDelegate propertiesDelegate;
     private PropertiesElement.SetDelegate setPropertiesDelegate;
-    private EventListenersElement.AddDelegate addEventListenersDelegate;
-    private EventListenersElement.SetDelegate setEventListenersDelegate;
+    private EventListenersElement.AddEventListenersDelegate addEventListenersDelegate;
+    private EventListenersElement.SetEventListenersDelegate setEventListenersDelegate;
     /**
      * Shared by resetFields and writeElement, so center is both the default image-align and the
      * value left out on output.
@@ -244,13 +244,13 @@ public class RadioElementData extends ElementBase3 {
                 return "Aspose.Slides.PptxSerialization.PartParser.XmlParser.odfform_CT_RadioElementData.SetPropertiesInternal(Aspose.Slides.PptxSerialization.PartParser.XmlParser.odfform_CT_PropertiesElementData)";
             }
         };
-        addEventListenersDelegate = new EventListenersElement.AddDelegate() {
+        addEventListenersDelegate = new EventListenersElement.AddEventListenersDelegate() {
             @Override
             public String getDelegateId() {
                 return "Aspose.Slides.PptxSerialization.PartParser.XmlParser.odfform_CT_RadioElementData.AddEventListenersInternal()";
             }
         };
-        setEventListenersDelegate = new EventListenersElement.SetDelegate() {
+        setEventListenersDelegate = new EventListenersElement.SetEventListenersDelegate() {
             @Override
             public String getDelegateId() {
                 return "Aspose.Slides.PptxSerialization.PartParser.XmlParser.odfform_CT_RadioElementData.SetEventListenersInternal(Aspose.Slides.PptxSerialization.PartParser.XmlParser.odfoffice_CT_EventListenersElementData)";

@@ -329,7 +329,7 @@ public class ScatterSerParser extends ChartElementBase {
                 public String getDelegateId() { return "Aspose.Slides.PptxSerialization.PartParser.XmlParser.cht_CT_ScatterSerElementData.SetSmoothInternal(Aspose.Slides.PptxSerialization.PartParser.XmlParser.cht_CT_BooleanElementData)"; }
 
                 @Override
-                public void set(BooleanElementData b) { ScatterSerParser.this.setSmooth(b); }
+                public void apply(BooleanElementData b) { ScatterSerParser.this.setSmooth(b); }
             };
         this.extLstFactory = new ElementBase2.ElementSupplier() {
                 @Override
@@ -414,7 +414,7 @@ public class ScatterSerParser extends ChartElementBase {
         if (this.yValues != null)
             this.yValues.write("c", writer, "yVal");
         if (this.smooth != null)
-            this.smooth.write("c", writer, "smooth");
+            this.smooth.writeElement("c", writer, "smooth");
         if (this.extensionList != null)
             this.extensionList.write("c", writer, "extLst");
         // Closes the element opened by strictMode. Every exit path above must reach it for the
@@ -550,7 +550,7 @@ public class ScatterSerParser extends ChartElementBase {
     private void setExtLst(ElementBase2 val) { this.extensionList = (ExtensionListElement)val; }
 
     @Override
-    public UnsignedIntParser getIndex() { return index; }
+    public UnsignedIntParser getIdx() { return index; }
 
     @Override
     public UnsignedIntParser getOrder() { return order; }
@@ -578,7 +578,7 @@ public class ScatterSerParser extends ChartElementBase {
     public TrendlineElementData[] getTrendlines() { return this.trendlines.toArray(new TrendlineElementData[0]); }
 
     @Override
-    public ErrBarsElement[] getErrBars() { return this.errorBars.toArray(new ErrBarsElement[0]); }
+    public ErrBarsElement[] getErrBarsList() { return this.errorBars.toArray(new ErrBarsElement[0]); }
 
     @Override
     public CatElement getXVal() { return xValues; }

@@ -169,7 +169,7 @@ public class StockChartData extends StockChartBase
 				return "Aspose.Slides.PptxSerialization.PartParser.XmlParser.cht_CT_StockChartElementData.AddSerInternal()";
 			}
 			@Override
-			public ChartElementBase get()
+			public ChartElementBase create()
 			{
 				return addSer();
 			}

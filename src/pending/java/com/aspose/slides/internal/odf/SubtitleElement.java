@@ -167,7 +167,7 @@ public class SubtitleElement extends ElementBase3 {
         if ( paragraph != null) {
             // The paragraph goes out under the text prefix, while the attributes use table, svg
             // and chart.
-            paragraph.writeTo("text", writer, "p");
+            paragraph.writeElement("text", writer, "p");
         }
 
          writer.endElement();

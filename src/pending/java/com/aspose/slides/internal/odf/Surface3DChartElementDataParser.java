@@ -186,7 +186,7 @@ public class Surface3DChartElementDataParser extends ChildElementSet {
 			}
 
 			@Override
-			public void set(BooleanElementData value) {
+			public void apply(BooleanElementData value) {
 				setWireframe(value);
 			}
 		};
@@ -269,7 +269,7 @@ public class Surface3DChartElementDataParser extends ChildElementSet {
 		w.writeStartElement(ns, localName, null);
 
 		if (wireframe != null) {
-			wireframe.writeContent("c", w, "wireframe");
+			wireframe.writeElement("c", w, "wireframe");
 		}
 
 		Iterator<SerSurfaceParser> iterator = sers.iterator();

@@ -192,7 +192,7 @@ public class SurfaceChartElementDataParser extends ChildElementSet {
 			}
 
 			@Override
-			public void set(BooleanElementData value) {
+			public void apply(BooleanElementData value) {
 				setWireframe(value);
 			}
 		};
@@ -285,7 +285,7 @@ public class SurfaceChartElementDataParser extends ChildElementSet {
 		w.writeStartElement(ns, localName, null);
 
 		if (wireframe != null) {
-			wireframe.writeContent("c", w, "wireframe");
+			wireframe.writeElement("c", w, "wireframe");
 		}
 
 		Iterator<SerSurfaceParser> iterator = sers.iterator();

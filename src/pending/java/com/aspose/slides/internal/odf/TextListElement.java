@@ -162,7 +162,7 @@ public class TextListElement extends OdfElementBase
 				switch (childNames.do__4(each0.getName()))
 				{
 					case 1:
-						((ParagraphElement)each0.getValue()).writeTo("text", writer, each0.getName());
+						((ParagraphElement)each0.getValue()).writeElement("text", writer, each0.getName());
 						break;
 					case 2:
 						((HeadingElement)each0.getValue()).writeTo("text", writer, each0.getName());

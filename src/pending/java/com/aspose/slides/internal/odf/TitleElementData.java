@@ -293,7 +293,7 @@ public class TitleElementData extends ElementBase3
 		
 		if (overlay != null)
 		{
-			overlay.writeTo("c", writer, "overlay");
+			overlay.writeElement("c", writer, "overlay");
 		}
 		
 		if (spPr != null)

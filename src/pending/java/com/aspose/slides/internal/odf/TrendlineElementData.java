@@ -294,7 +294,7 @@ public class TrendlineElementData extends ElementBase3 {
             }
 
             @Override
-            public void set(BooleanElementData element) {
+            public void apply(BooleanElementData element) {
                 TrendlineElementData.this.setDispRSqr(element);
             }
 
@@ -318,7 +318,7 @@ public class TrendlineElementData extends ElementBase3 {
             }
 
             @Override
-            public void set(BooleanElementData element) {
+            public void apply(BooleanElementData element) {
                 TrendlineElementData.this.setDispEq(element);
             }
 

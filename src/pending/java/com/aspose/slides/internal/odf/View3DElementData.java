@@ -222,7 +222,7 @@ public class View3DElementData extends ElementBase3
 			}
 
 			@Override
-			public void invoke(BooleanElementData value)
+			public void apply(BooleanElementData value)
 			{
 				setRAngAx(value);
 			}

@@ -13,24 +13,24 @@ public class ContentTypeRegistry
 	 * Built once when the class loads. Every later getPart call reads this same map, so a
 	 * registered type always yields the same instance.
 	 */
-	private static Dictionary<String, ContentType> contentTypes = createContentTypes();
+	private static Dictionary<String, ContentTypeBase> contentTypes = createContentTypes();
 
 	/**
 	 * Matching is exact after lowercasing. "IMAGE/PNG" finds the png entry, but "image/svg+xml" or
 	 * "image/png" with a parameter suffix do not match, and they get the fallback.
 	 */
-	public static ContentType getPart(String contentType)
+	public static ContentTypeBase getPart(String contentType)
 	{
 		// One-element array used as an out parameter: tryGetValue writes the found value into slot
 		// 0.
-		ContentType[] tempRef_contentType = new ContentType[] {
+		ContentTypeBase[] tempRef_contentType = new ContentTypeBase[] {
 				null
 		};
 		// The query is lowercased the same way as every key, which is what makes the lookup
 		// case-insensitive.
 		boolean tempVar = !contentTypes.tryGetValue(StringHelper.toLower(contentType), tempRef_contentType);
 		// Slot 0 is only meaningful on a hit. On a miss the fallback branch ignores it.
-		ContentType part = tempRef_contentType[0];
+		ContentTypeBase part = tempRef_contentType[0];
 
 		// unregistered content types get a generic part built from the given name
 		if(tempVar)
@@ -52,9 +52,9 @@ public class ContentTypeRegistry
 	 * Every key must be stored lowercased, because getPart lowercases its query. A mixed-case key
 	 * could never be found, and two keys equal after lowercasing would collide.
 	 */
-	private static Dictionary<String, ContentType> createContentTypes()
+	private static Dictionary<String, ContentTypeBase> createContentTypes()
 	{
-		Dictionary<String, ContentType> dictionary = new Dictionary<String, ContentType>();
+		Dictionary<String, ContentTypeBase> dictionary = new Dictionary<String, ContentTypeBase>();
 
 		// drawing objects
 		dictionary.addItem(StringHelper.toLower("application/vnd.openxmlformats-officedocument.drawingml.chartshapes+xml"), new ChartShapesPart());

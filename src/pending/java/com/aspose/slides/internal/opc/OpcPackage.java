@@ -134,6 +134,81 @@ public class OpcPackage extends com.aspose.slides.internal.opc.OpcPackage2 {
         return viewPropsPart;
     }
 
+    public final PackageItem[] getSlideParts() {
+        return getSlides();
+    }
+
+    public final PackageItem[] getLayoutSlideParts() {
+        return getLayouts();
+    }
+
+    public final PackageItem[] getMasterSlideParts() {
+        return getMasters();
+    }
+
+    public final PackageItem[] getNotesSlideParts() {
+        return getNotesSlides();
+    }
+
+    public final PackageItem[] getHandoutMasterParts() {
+        return getHandoutMasters();
+    }
+
+    public final PackageItem[] getSignatureParts() {
+        return getDigitalSignatures();
+    }
+
+    public final PackageItem getViewPropertiesPart() {
+        return getViewPropsPart();
+    }
+
+    /**
+     * The first notes master part, or null when the package has none.
+     */
+    public final PackageItem getNotesMasterPart() {
+        return notesMasterParts != null && notesMasterParts.size() > 0 ? notesMasterParts.get_Item(0) : null;
+    }
+
+    /**
+     * The parts of theme content type, in package order.
+     */
+    public final PackageItem[] getThemeParts() {
+        List<PackageItem> result = new List<PackageItem>();
+        for (PackageItem part : getParts()) {
+            if (part.getContentType() != null
+                    && "application/vnd.openxmlformats-officedocument.theme+xml".equals(part.getContentType().getMediaType())) {
+                result.addItem(part);
+            }
+        }
+        return result.toArray(new PackageItem[0]);
+    }
+
+    /**
+     * The target of the main part's vbaProject relationship, or null.
+     */
+    public final PackageItem getVbaProjectPart() {
+        return getMainPartTarget("vbaProject");
+    }
+
+    /**
+     * The target of the main part's commentAuthors relationship, or null.
+     */
+    public final PackageItem getCommentAuthorsPart() {
+        return getMainPartTarget("commentAuthors");
+    }
+
+    /**
+     * The target part of the main part's first relationship whose type ends in the given name.
+     */
+    private PackageItem getMainPartTarget(String relationshipName) {
+        PackageItem mainPart = getMainPart();
+        if (mainPart == null || mainPart.getRelationships() == null) {
+            return null;
+        }
+        Relationship[] relationships = mainPart.getRelationships().getByType(new RelationshipType(relationshipName));
+        return relationships.length > 0 ? relationships[0].getTargetPart() : null;
+    }
+
     public OpcPackage() {
         initialize();
     }

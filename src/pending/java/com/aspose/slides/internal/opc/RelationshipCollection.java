@@ -351,6 +351,26 @@ public class RelationshipCollection implements IGenericEnumerable<Relationship>
 		return getOrAddRelationship(part.getContent().getRelationshipType().getValue(), part.getPartName(), (byte)-1);
 	}
 
+	/**
+	 * A relationship from the source of this collection to the part, typed by the part's
+	 * relationship type; an existing one to the same target is returned instead of a second one.
+	 */
+	public final Relationship addRelationship(PackageItem part)
+	{
+		return getOrAddForPart(part);
+	}
+
+	/**
+	 * A copy of the relationships, ordered by their id text.
+	 */
+	public final Relationship[] getAll()
+	{
+		synchronized (lock)
+		{
+			return new List<Relationship>(relationships.getValues()).toArray(new Relationship[0]);
+		}
+	}
+
 	public final Relationship getOrAdd(String type, String target)
 	{
 		return getOrAddRelationship(type, target, (byte)-1);

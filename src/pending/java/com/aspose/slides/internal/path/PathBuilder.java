@@ -8,7 +8,7 @@ import com.aspose.slides.internal.drawing2.PointD;
 import com.aspose.slides.internal.drawing2.SizeF;
 import com.aspose.slides.internal.elements.ArcBuilder;
 import com.aspose.slides.internal.elements.ArcCalculator;
-import com.aspose.slides.internal.elements.PathShape;
+import com.aspose.slides.internal.elements.GlyphWriter;
 import com.aspose.slides.internal.elements.PolylineElement;
 import com.aspose.slides.internal.elements.TextLine;
 import com.aspose.slides.internal.drawing2d.CompositeShape;
@@ -20,7 +20,7 @@ public class PathBuilder
 	public static TextLine fromPoints(PointD[] points, boolean close)
 	{
 		TextLine line = new TextLine();
-		line.addPath(PathShape.fromPoints(points, close));
+		line.addPath(GlyphWriter.fromPoints(points, close));
 		return line;
 	}
 
@@ -29,7 +29,7 @@ public class PathBuilder
 		TextLine line = new TextLine();
 		for (PointD[] segment : groups)
 		{
-			line.addPath(PathShape.fromPoints(segment, close));
+			line.addPath(GlyphWriter.fromPoints(segment, close));
 		}
 		return line;
 	}
@@ -42,14 +42,14 @@ public class PathBuilder
 	public static TextLine fromPointArray(PointD[] points)
 	{
 		TextLine line = new TextLine();
-		line.addPath(PathShape.fromOpenPoints(points));
+		line.addPath(GlyphWriter.fromOpenPoints(points));
 		return line;
 	}
 
 	public static TextLine shapeOutlinePath(FloatRectangle rect, PointD startPoint, PointD endPoint)
 	{
 		TextLine line = new TextLine();
-		PathShape path = new PathShape();
+		GlyphWriter path = new GlyphWriter();
 		line.addPath(path);
 		ArcCalculator arcCalculator = new ArcCalculator();
 		path.addIndices(arcCalculator.computeArc(rect.copy(), startPoint.clonePoint(), endPoint.clonePoint()));
@@ -59,7 +59,7 @@ public class PathBuilder
 	public static TextLine scaledOutlinePath(FloatRectangle rect, float x, float y)
 	{
 		TextLine line = new TextLine();
-		PathShape path = new PathShape();
+		GlyphWriter path = new GlyphWriter();
 		line.addPath(path);
 		path.addIndices(new ArcBuilder(rect.copy(), x, y));
 		return line;
@@ -68,7 +68,7 @@ public class PathBuilder
 	public static TextLine outlinePath(FloatRectangle rect)
 	{
 		TextLine line = new TextLine();
-		PathShape path = new PathShape();
+		GlyphWriter path = new GlyphWriter();
 		line.addPath(path);
 		path.addIndices(new ArcBuilder(rect.copy()));
 		return line;
@@ -77,7 +77,7 @@ public class PathBuilder
 	public static TextLine piePath(FloatRectangle rect, PointD startPoint, PointD endPoint)
 	{
 		TextLine line = new TextLine();
-		PathShape path = new PathShape();
+		GlyphWriter path = new GlyphWriter();
 		line.addPath(path);
 		ArcBuilder arc = new ArcCalculator().buildArc(rect.copy(), startPoint.clonePoint(), endPoint.clonePoint(), 1);
 		path.addIndices(arc);
@@ -93,7 +93,7 @@ public class PathBuilder
 	public static TextLine scaledPiePath(FloatRectangle rect, float x, float y)
 	{
 		TextLine line = new TextLine();
-		PathShape path = new PathShape();
+		GlyphWriter path = new GlyphWriter();
 		line.addPath(path);
 		ArcBuilder arc = new ArcBuilder(rect.copy(), x, y);
 		path.addIndices(arc);
@@ -107,7 +107,7 @@ public class PathBuilder
 	public static TextLine chordPath(FloatRectangle rect, PointD startPoint, PointD endPoint)
 	{
 		TextLine line = new TextLine();
-		PathShape path = new PathShape();
+		GlyphWriter path = new GlyphWriter();
 		line.addPath(path);
 		ArcBuilder arc = new ArcCalculator().buildArc(rect.copy(), startPoint.clonePoint(), endPoint.clonePoint(), 1);
 		path.addIndices(arc);
@@ -126,7 +126,7 @@ public class PathBuilder
 	public static TextLine roundedRectPath(FloatRectangle rectangle, SizeF cornerSize)
 	{
 		TextLine line = new TextLine();
-		PathShape path = new PathShape();
+		GlyphWriter path = new GlyphWriter();
 		line.addPath(path);
 
 		SizeF halfSize = new SizeF(cornerSize.getWidth() / 2, cornerSize.getHeight() / 2);
@@ -274,7 +274,7 @@ public class PathBuilder
 	public static TextLine buildPathFromFlags(PointD[] points, int[] flags, boolean closed)
 	{
 		TextLine line = new TextLine();
-		PathShape shape = new PathShape();
+		GlyphWriter shape = new GlyphWriter();
 		line.addPath(shape);
 		shape.setClosed(closed);
 
@@ -357,9 +357,9 @@ public class PathBuilder
 		return line;
 	}
 
-	private static PathShape newSubPath(TextLine line, boolean closed)
+	private static GlyphWriter newSubPath(TextLine line, boolean closed)
 	{
-		PathShape shape = new PathShape();
+		GlyphWriter shape = new GlyphWriter();
 		line.addPath(shape);
 		shape.setClosed(closed);
 		return shape;
@@ -375,7 +375,7 @@ public class PathBuilder
 	 * Type 3 adds Bezier points and type 1 adds straight points. Any other type, including 0 for a
 	 * lone start point, adds nothing.
 	 */
-	private static void addSegment(PathShape shape, List<PointD> points, int flag)
+	private static void addSegment(GlyphWriter shape, List<PointD> points, int flag)
 	{
 		if (points != null)
 		{

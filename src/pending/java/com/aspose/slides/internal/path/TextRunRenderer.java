@@ -14,7 +14,7 @@ import com.aspose.slides.internal.drawing2.FloatRectangle;
 import com.aspose.slides.internal.drawing2.PointD;
 import com.aspose.slides.internal.drawing2.SizeF;
 import com.aspose.slides.internal.elements.NodeContainer;
-import com.aspose.slides.internal.elements.PathShape;
+import com.aspose.slides.internal.elements.GlyphWriter;
 import com.aspose.slides.internal.elements.ShapeNode;
 import com.aspose.slides.internal.elements.TextLine;
 import com.aspose.slides.internal.elements.TextPortion;
@@ -80,7 +80,7 @@ public class TextRunRenderer extends BaseRenderer {
     private final Stack<ShapeNode> containerStack = new Stack<ShapeNode>();
     private TextLine pendingRun;
     private boolean batching;
-    private PathShape batchBuffer;
+    private GlyphWriter batchBuffer;
     private final RenderContext textContext;
     private PointD fillMarker = PointD.Empty.copy();
 
@@ -230,7 +230,7 @@ public class TextRunRenderer extends BaseRenderer {
         // Each region rectangle becomes a separate figure of one path.
         for (int ri = 0; ri < region.getRectangles().size(); ri++) {
             FloatRectangle bounds = ((FloatRectangle) region.getRectangles().get_Item(ri)).copy();
-            l.addFigure(PathShape.fromRectangle(bounds));
+            l.addFigure(GlyphWriter.fromRectangle(bounds));
         }
         emitBatch(l, pen, brush);
     }
@@ -435,7 +435,7 @@ public class TextRunRenderer extends BaseRenderer {
 
     private void ensureBatchBuffer() {
         if (batchBuffer == null)
-            batchBuffer = new PathShape();
+            batchBuffer = new GlyphWriter();
     }
 
     @Override

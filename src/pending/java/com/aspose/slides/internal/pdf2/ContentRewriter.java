@@ -11,7 +11,7 @@ import com.aspose.slides.internal.elements.LayoutVisitor;
 import com.aspose.slides.internal.elements.Node2;
 import com.aspose.slides.internal.elements.ObjectElement;
 import com.aspose.slides.internal.elements.Path;
-import com.aspose.slides.internal.elements.PathShape;
+import com.aspose.slides.internal.elements.GlyphWriter;
 import com.aspose.slides.internal.elements.PolylineElement;
 import com.aspose.slides.internal.elements.ScalarElement;
 import com.aspose.slides.internal.elements.ShapeNode;
@@ -193,7 +193,7 @@ public class ContentRewriter extends LayoutVisitor {
     }
 
     @Override
-    public void beginPathShape(PathShape shape) {
+    public void beginPathShape(GlyphWriter shape) {
         // Path shapes, polylines and layout boxes inside a dropped line are skipped.
         if (collecting) {
             context.getContentWriter().beginPathShape(shape);
@@ -201,7 +201,7 @@ public class ContentRewriter extends LayoutVisitor {
     }
 
     @Override
-    public void endPathShape(PathShape shape) {
+    public void endPathShape(GlyphWriter shape) {
         if (collecting) {
             context.getContentWriter().endPathShape(shape);
         }

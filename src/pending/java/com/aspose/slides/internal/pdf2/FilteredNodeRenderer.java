@@ -18,7 +18,7 @@ import com.aspose.slides.internal.elements.LayoutBoxes;
 import com.aspose.slides.internal.elements.LayoutWalker;
 import com.aspose.slides.internal.elements.Node2;
 import com.aspose.slides.internal.elements.Path;
-import com.aspose.slides.internal.elements.PathShape;
+import com.aspose.slides.internal.elements.GlyphWriter;
 import com.aspose.slides.internal.elements.PolylineElement;
 import com.aspose.slides.internal.elements.ScalarElement;
 import com.aspose.slides.internal.elements.ShapeNode;
@@ -152,7 +152,7 @@ public class FilteredNodeRenderer extends NodeRenderer {
     }
 
     @Override
-    public void applyPathClose(PathShape path) {
+    public void applyPathClose(GlyphWriter path) {
         if (skipping) {
             return;
         }
@@ -161,7 +161,7 @@ public class FilteredNodeRenderer extends NodeRenderer {
     }
 
     @Override
-    public void applyPathStep(PathShape path) {
+    public void applyPathStep(GlyphWriter path) {
         if (skipping) {
             return;
         }

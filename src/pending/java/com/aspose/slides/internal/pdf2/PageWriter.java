@@ -9,7 +9,7 @@ import com.aspose.slides.internal.elements.NodeChecks;
 import com.aspose.slides.internal.elements.ObjectElement;
 import com.aspose.slides.internal.elements.PaintableElement;
 import com.aspose.slides.internal.elements.Path;
-import com.aspose.slides.internal.elements.PathShape;
+import com.aspose.slides.internal.elements.GlyphWriter;
 import com.aspose.slides.internal.elements.PolylineElement;
 import com.aspose.slides.internal.elements.ShapeNode;
 import com.aspose.slides.internal.elements.TextLine;
@@ -361,12 +361,12 @@ public class PageWriter
         return code.toString();
     }
 
-    public final void addGradient(PathShape shape)
+    public final void addGradient(GlyphWriter shape)
     {
         resources.addGradient(shape);
     }
 
-    public final void addPattern(PathShape shape)
+    public final void addPattern(GlyphWriter shape)
     {
         resources.addPattern(shape);
     }

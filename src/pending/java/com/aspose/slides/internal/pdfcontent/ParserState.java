@@ -75,6 +75,22 @@ public class ParserState
     }
 
     /**
+     * The current transformation matrix: the same matrix as getMatrix, returned as a copy.
+     */
+    public final Matrix getCtm()
+    {
+        return getMatrix();
+    }
+
+    /**
+     * Replaces the current transformation matrix; the same as setMatrix.
+     */
+    public final void setCtm(Matrix value)
+    {
+        setMatrix(value);
+    }
+
+    /**
      * Gets the current character mapping.
      *
      */
@@ -126,6 +142,32 @@ public class ParserState
 
 
         strokeColorSpace = value;
+    }
+
+    /**
+     * The color-space context of fill operations; the same as getFillColorSpace.
+     */
+    public final ColorSpaceContext getColorSpaceContext()
+    {
+        return getFillColorSpace();
+    }
+
+    public final void setColorSpaceContext(ColorSpaceContext value)
+    {
+        setFillColorSpace(value);
+    }
+
+    /**
+     * The color-space context of stroke operations; the same as getStrokeColorSpace.
+     */
+    public final ColorSpaceContext getStrokeColorSpaceContext()
+    {
+        return getStrokeColorSpace();
+    }
+
+    public final void setStrokeColorSpaceContext(ColorSpaceContext value)
+    {
+        setStrokeColorSpace(value);
     }
 
     /**
@@ -457,6 +499,14 @@ public class ParserState
         strokeColor = value.copy();
     }
 
+    /**
+     * The current stroke color, as a copy; the same as getStrokeColor.
+     */
+    public final ArgbColor getStrokeState()
+    {
+        return getStrokeColor();
+    }
+
     public final CharMap getCharMap()
     {
         return charMap;
@@ -495,6 +545,14 @@ public class ParserState
     public final void setFillColor(ArgbColor value)
     {
         fillColor = value.copy();
+    }
+
+    /**
+     * The current fill color, as a copy; the same as getFillColor.
+     */
+    public final ArgbColor getFillState()
+    {
+        return getFillColor();
     }
 
     /**

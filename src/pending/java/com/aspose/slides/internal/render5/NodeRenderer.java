@@ -21,7 +21,7 @@ import com.aspose.slides.internal.elements.LayoutVisitor;
 import com.aspose.slides.internal.elements.NodeChecks;
 import com.aspose.slides.internal.elements.Node2;
 import com.aspose.slides.internal.elements.Path;
-import com.aspose.slides.internal.elements.PathShape;
+import com.aspose.slides.internal.elements.GlyphWriter;
 import com.aspose.slides.internal.elements.PolylineElement;
 import com.aspose.slides.internal.elements.ShapeNode;
 import com.aspose.slides.internal.elements.TextLine;
@@ -388,7 +388,7 @@ public class NodeRenderer extends LayoutVisitor {
     /// </summary>
     /// <param name="shape">Shape item.</param>
     @Override
-    public void endSubpath(PathShape shape) {
+    public void endSubpath(GlyphWriter shape) {
         this.pathBuilder.endSubpath(shape);
     }
 
@@ -398,7 +398,7 @@ public class NodeRenderer extends LayoutVisitor {
     /// </summary>
     /// <param name="shape">Shape item.</param>
     @Override
-    public void closeFigure(PathShape shape) {
+    public void closeFigure(GlyphWriter shape) {
         this.pathBuilder.closeFigure(shape);
     }
 

@@ -3,7 +3,7 @@ package com.aspose.slides.internal.render5;
 import com.aspose.slides.internal.drawing2.PointD;
 import com.aspose.slides.internal.elements.LayoutBoxes;
 import com.aspose.slides.internal.elements.LayoutVisitor;
-import com.aspose.slides.internal.elements.PathShape;
+import com.aspose.slides.internal.elements.GlyphWriter;
 import com.aspose.slides.internal.elements.PolylineElement;
 import com.aspose.slides.internal.elements.TextLine;
 import com.aspose.slides.internal.drawing2d.CompositeShape;
@@ -34,7 +34,7 @@ public class PathBuilder extends LayoutVisitor {
     /// </summary>
     /// <param name="shape">Subpath item.</param>
     @Override
-    public void endSubpath(PathShape shape) {
+    public void endSubpath(GlyphWriter shape) {
         // beginPath must have run first, or path is null.
         path.endFigure();
     }
@@ -44,7 +44,7 @@ public class PathBuilder extends LayoutVisitor {
     /// </summary>
     /// <param name="shape">Shape item.</param>
     @Override
-    public void closeFigure(PathShape shape) {
+    public void closeFigure(GlyphWriter shape) {
         // Open shapes leave the figure open.
         if (shape.isClosed()) {
             path.close();

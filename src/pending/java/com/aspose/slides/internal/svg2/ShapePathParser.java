@@ -11,7 +11,7 @@ import com.aspose.slides.internal.drawing2.PointD;
 import com.aspose.slides.internal.drawing2.SizeF;
 import com.aspose.slides.internal.elements.BezierBuilder;
 import com.aspose.slides.internal.elements.LayoutBoxes;
-import com.aspose.slides.internal.elements.PathShape;
+import com.aspose.slides.internal.elements.GlyphWriter;
 import com.aspose.slides.internal.elements.PolylineElement;
 import com.aspose.slides.internal.elements.TextLine;
 import com.aspose.slides.internal.geometry.BezierConverter;
@@ -281,9 +281,9 @@ public class ShapePathParser
 
 	 @param style The Svg style.
 	 @param svgSize The Svg viewport size.
-	 @return PathShape.
+	 @return GlyphWriter.
 	*/
-	public final PathShape buildEllipse(CssStyleElement style, SizeF svgSize)
+	public final GlyphWriter buildEllipse(CssStyleElement style, SizeF svgSize)
 	{
 		// An attribute that is absent leaves its value at 0. A missing r therefore builds a circle
 		// of radius 0 at (cx, cy).
@@ -325,7 +325,7 @@ public class ShapePathParser
 
 		List<float[]> curvesList = new List<float[]>(curves);
 
-		PathShape ellipse = new PathShape();
+		GlyphWriter ellipse = new GlyphWriter();
 
 		for (int i = 0; i < curvesList.size(); i++)
 		{
@@ -353,9 +353,9 @@ public class ShapePathParser
 
 	 @param style The Svg style.
 	 @param svgSize The Svg viewport size.
-	 @return PathShape.
+	 @return GlyphWriter.
 	*/
-	public final PathShape buildEllipseWithRadii(CssStyleElement style, SizeF svgSize)
+	public final GlyphWriter buildEllipseWithRadii(CssStyleElement style, SizeF svgSize)
 	{
 		style.prepareAttributes();
 
@@ -401,7 +401,7 @@ public class ShapePathParser
 
 		List<float[]> curvesList = new List<float[]>(curves);
 
-		PathShape ellipse = new PathShape();
+		GlyphWriter ellipse = new GlyphWriter();
 		for (int i = 0; i < curvesList.size(); i++)
 		{
 			float[] arr = curvesList.get_Item(i);
@@ -437,7 +437,7 @@ public class ShapePathParser
 
 		float[] floatArray = parsePoints(svgSize.copy(), style, closed);
 		TextLine shape = new TextLine();
-		PathShape path = new PathShape();
+		GlyphWriter path = new GlyphWriter();
 		PolylineElement polygon = new PolylineElement(floatArray);
 		path.addSegment(polygon);
 		shape.addPath(path);
@@ -508,11 +508,11 @@ public class ShapePathParser
 	 @param style The Svg style.
 	 @param svgSize The Svg viewport size.
 	 @param fillable Fill flag.
-	 @return PathShape.
+	 @return GlyphWriter.
 	*/
-	public final PathShape buildRectangle(CssStyleElement style, SizeF svgSize, boolean fillable)
+	public final GlyphWriter buildRectangle(CssStyleElement style, SizeF svgSize, boolean fillable)
 	{
-		PathShape path = new PathShape();
+		GlyphWriter path = new GlyphWriter();
 			style.prepareAttributes();
 			// Any of x, y, width or height absent yields an empty path. Nothing is added and no
 			// transform is applied.
@@ -555,7 +555,7 @@ public class ShapePathParser
 				}
 				// Corners are appended clockwise from the top-left, so each run of segments
 				// continues the outline where the previous one ended.
-				PathShape corner = cornerTransforms.transformTopLeft(rect.copy(), new PointD(rx, ry), new PointD(rx, ry));
+				GlyphWriter corner = cornerTransforms.transformTopLeft(rect.copy(), new PointD(rx, ry), new PointD(rx, ry));
 
 				for (int i = 0; i < corner.getSegmentCount(); i++)
 				{
@@ -603,9 +603,9 @@ public class ShapePathParser
 	 @param angle The angle of rotation.
 	 @param largeArcFlag Large arc flag.
 	 @param sweepFlag Sweep flag.
-	 @param shape PathShape object.
+	 @param shape GlyphWriter object.
 	*/
-	public static void buildArcSegments(PointD currentPoint, PointD arcEndPoint, SizeF rSize, float angle, boolean largeArcFlag, boolean sweepFlag, PathShape shape)
+	public static void buildArcSegments(PointD currentPoint, PointD arcEndPoint, SizeF rSize, float angle, boolean largeArcFlag, boolean sweepFlag, GlyphWriter shape)
 	{
 		List<PointD> splitPoints;
 
@@ -702,9 +702,9 @@ public class ShapePathParser
 		 @param rect Rectangle object.
 		 @param rTopLeft Radii for the first two matrices.
 		 @param rTopRight Radii for the last two matrices.
-		 @return PathShape.
+		 @return GlyphWriter.
 		*/
-		public final PathShape transformTopLeft(FloatRectangle rect, PointD rTopLeft, PointD rTopRight)
+		public final GlyphWriter transformTopLeft(FloatRectangle rect, PointD rTopLeft, PointD rTopRight)
 		{
 			return applyCornerMatrices(topLeftCorner, rect.copy(), rTopLeft.copy(), rTopRight.copy());
 		}
@@ -715,9 +715,9 @@ public class ShapePathParser
 		 @param rect Rectangle object.
 		 @param rTopLeft Radii for the first two matrices.
 		 @param rTopRight Radii for the last two matrices.
-		 @return PathShape.
+		 @return GlyphWriter.
 		*/
-		public final PathShape transformTopRight(FloatRectangle rect, PointD rTopLeft, PointD rTopRight)
+		public final GlyphWriter transformTopRight(FloatRectangle rect, PointD rTopLeft, PointD rTopRight)
 		{
 			return applyCornerMatrices(topRightCorner, rect.copy(), rTopLeft.copy(), rTopRight.copy());
 		}
@@ -728,9 +728,9 @@ public class ShapePathParser
 		 @param rect Rectangle object.
 		 @param rTopLeft Radii for the first two matrices.
 		 @param rTopRight Radii for the last two matrices.
-		 @return PathShape.
+		 @return GlyphWriter.
 		*/
-		public final PathShape transformBottomRight(FloatRectangle rect, PointD rTopLeft, PointD rTopRight)
+		public final GlyphWriter transformBottomRight(FloatRectangle rect, PointD rTopLeft, PointD rTopRight)
 		{
 			return applyCornerMatrices(bottomRightCorner, rect.copy(), rTopLeft.copy(), rTopRight.copy());
 		}
@@ -741,16 +741,16 @@ public class ShapePathParser
 		 @param rect Rectangle object.
 		 @param rTopLeft Radii for the first two matrices.
 		 @param rTopRight Radii for the last two matrices.
-		 @return PathShape.
+		 @return GlyphWriter.
 		*/
-		public final PathShape transformBottomLeft(FloatRectangle rect, PointD rTopLeft, PointD rTopRight)
+		public final GlyphWriter transformBottomLeft(FloatRectangle rect, PointD rTopLeft, PointD rTopRight)
 		{
 			return applyCornerMatrices(bottomLeftCorner, rect.copy(), rTopLeft.copy(), rTopRight.copy());
 		}
 
-		private PathShape applyCornerMatrices(double[][] matrices, FloatRectangle rect, PointD rTopLeft, PointD rTopRight)
+		private GlyphWriter applyCornerMatrices(double[][] matrices, FloatRectangle rect, PointD rTopLeft, PointD rTopRight)
 		{
-			PathShape res = new PathShape();
+			GlyphWriter res = new GlyphWriter();
 
 			PointD current = PointD.EMPTY.copy();
 

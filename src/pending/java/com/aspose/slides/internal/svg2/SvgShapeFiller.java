@@ -3,7 +3,7 @@ package com.aspose.slides.internal.svg2;
 import com.aspose.slides.internal.css3.TransformParser;
 import com.aspose.slides.internal.drawing2.SizeF;
 import com.aspose.slides.internal.elements.Node2;
-import com.aspose.slides.internal.elements.PathShape;
+import com.aspose.slides.internal.elements.GlyphWriter;
 import com.aspose.slides.internal.elements.TextLine;
 import com.aspose.slides.internal.drawing2d.Matrix;
 import com.aspose.slides.internal.transform.MatrixConverter;
@@ -37,7 +37,7 @@ public class SvgShapeFiller {
 				textLine.setSegment(transform);
 			}
 		} else {
-			PathShape pathShape = TypeCasts.cast(node, PathShape.class);
+			GlyphWriter pathShape = TypeCasts.cast(node, GlyphWriter.class);
 			if (pathShape != null) {
 				pathShape.applyStyle(transform);
 			}

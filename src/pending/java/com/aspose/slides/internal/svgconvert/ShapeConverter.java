@@ -23,7 +23,7 @@ import com.aspose.slides.internal.elements.LayoutBoxes;
 import com.aspose.slides.internal.elements.LayoutWalker;
 import com.aspose.slides.internal.elements.Node2;
 import com.aspose.slides.internal.elements.Path;
-import com.aspose.slides.internal.elements.PathShape;
+import com.aspose.slides.internal.elements.GlyphWriter;
 import com.aspose.slides.internal.elements.PolylineElement;
 import com.aspose.slides.internal.elements.ShapeNode;
 import com.aspose.slides.internal.elements.TextLine;
@@ -98,7 +98,7 @@ public class ShapeConverter {
     private Dictionary<Integer, Float> pendingPoints = new Dictionary<Integer, Float>() ;
 
     /**
-     * Builds one TextLine from the element's path data and starts a new PathShape for each
+     * Builds one TextLine from the element's path data and starts a new GlyphWriter for each
      * subpath. Straight-line commands gather coordinates in pendingPoints and flush them in
      * batches. Arc and parser-built commands append straight to the shape, so pending points are
      * flushed first to keep the drawing order. A missing or empty segment list returns an empty
@@ -122,7 +122,7 @@ public class ShapeConverter {
         // followed by another segment.
         int movePosition = 0;
 
-        PathShape pathElement = new PathShape();
+        GlyphWriter pathElement = new GlyphWriter();
         segment.addSegment(pathElement);
         for (int i = 0; i < pathSegments.size(); i++) {
             subpathValues.clear();
@@ -139,14 +139,14 @@ public class ShapeConverter {
                 // start.
                 if (currentSegment.command == 0) {
                     // Four or more pending values mean at least two points, enough for a line. The
-                    // points gathered so far are emitted as a closed shape and a fresh PathShape
+                    // points gathered so far are emitted as a closed shape and a fresh GlyphWriter
                     // starts. With fewer than four values nothing is flushed, and the leftover
                     // values stay at the front of the list.
                     if (pendingPoints.size() >= 4) {
                         pathElement.addElement(shapePathParser.toFloatArray(element, pendingPoints, false));
                         pathElement.setClosed(true);
                         pendingPoints = new Dictionary<Integer, Float>();
-                        pathElement = new PathShape();
+                        pathElement = new GlyphWriter();
                         segment.addSegment(pathElement);
                     }
 
@@ -168,7 +168,7 @@ public class ShapeConverter {
                         pathElement.addElement(shapePathParser.toFloatArray(element, pendingPoints, false));
                         pathElement.setClosed(true);
                         pendingPoints = new Dictionary<Integer, Float>();
-                        pathElement = new PathShape();
+                        pathElement = new GlyphWriter();
                         segment.addSegment(pathElement);
                     }
 
@@ -299,7 +299,7 @@ public class ShapeConverter {
                     }
                 } else if (currentSegment.command == 17 || currentSegment.command == 18) {
 
-                    // Arc segments go straight into the PathShape, so pending straight-line points
+                    // Arc segments go straight into the GlyphWriter, so pending straight-line points
                     // are flushed first; the subpath stays open.
                     if (pendingPoints.size() >= 4) {
                         pathElement.addElement(shapePathParser.toFloatArray(element, pendingPoints, false));
@@ -348,7 +348,7 @@ public class ShapeConverter {
                     // with four or more pending values.
                     if (nextSegment != null && (movementCommands.containsItem(nextSegment.command))) {
                         pathElement.setClosed(true);
-                        pathElement = new PathShape();
+                        pathElement = new GlyphWriter();
                         segment.addSegment(pathElement);
                     }
 
@@ -386,7 +386,7 @@ public class ShapeConverter {
                     {
                         pathElement.addElement(shapePathParser.toFloatArray(element, pendingPoints, false));
                         pathElement.setClosed(true);
-                        pathElement = new PathShape();
+                        pathElement = new GlyphWriter();
                         segment.addSegment(pathElement);
                     }
 
@@ -665,7 +665,7 @@ public class ShapeConverter {
         {
             // Style is parsed and the TextLine appended before the clip path is attached to the
             // same object.
-            PathShape pathElement = shapePathParser.buildRectangle(element, viewport.Clone(), useBorders);
+            GlyphWriter pathElement = shapePathParser.buildRectangle(element, viewport.Clone(), useBorders);
             TextLine textLine = new TextLine();
             textLine.addSegment(pathElement);
             styleParser.parseStyle(textLine, element, viewport.Clone(), shapeNode);
@@ -770,7 +770,7 @@ public class ShapeConverter {
                 }
             }
             polyline = new PolylineElement(points);
-            PathShape pathElement = new PathShape();
+            GlyphWriter pathElement = new GlyphWriter();
             pathElement.addElement(polyline);
 
             segment.addSegment(pathElement);

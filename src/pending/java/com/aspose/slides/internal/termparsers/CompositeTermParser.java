@@ -7,7 +7,7 @@ package com.aspose.slides.internal.termparsers;
 public abstract class CompositeTermParser
     extends TermParser
 {
-    public abstract void applyProperty(com.aspose.slides.internal.styling.StyleSink sink, com.aspose.slides.internal.css6.PropertyTarget target, com.aspose.slides.internal.css6.LexicalUnit value, boolean important);
+    public abstract void applyProperty(com.aspose.slides.internal.styling.StyleSink sink, com.aspose.slides.internal.css6.DescriptorHandler target, com.aspose.slides.internal.css6.LexicalUnit value, boolean important);
 
     @Override
     public com.aspose.slides.internal.styles.IdentifiedItem parseTerm(
@@ -23,12 +23,12 @@ public abstract class CompositeTermParser
         throw new com.aspose.slides.exceptions.NotSupportedException("See individual properties.");
     }
 
-    protected final void addProperty(com.aspose.slides.internal.css6.PropertyTarget target, String name, com.aspose.slides.internal.css6.LexicalUnit value, boolean important)
+    protected final void addProperty(com.aspose.slides.internal.css6.DescriptorHandler target, String name, com.aspose.slides.internal.css6.LexicalUnit value, boolean important)
     {
         target.add(name, value, important);
     }
 
-    protected final void addPropertyList(com.aspose.slides.internal.css6.PropertyTarget target, String name, com.aspose.slides.Collections.Generic.IGenericList<com.aspose.slides.internal.css6.LexicalUnit> value, boolean important)
+    protected final void addPropertyList(com.aspose.slides.internal.css6.DescriptorHandler target, String name, com.aspose.slides.Collections.Generic.IGenericList<com.aspose.slides.internal.css6.LexicalUnit> value, boolean important)
     {
         // An empty list adds nothing, so the property gets no entry at all rather than an empty
         // value.

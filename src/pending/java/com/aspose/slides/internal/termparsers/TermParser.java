@@ -30,27 +30,27 @@ public abstract class TermParser
         return currentValue;
     }
 
-    protected final com.aspose.slides.internal.css6.CssParseException invalidValueError(String value)
+    protected final com.aspose.slides.internal.css6.CssException invalidValueError(String value)
     {
         return com.aspose.slides.internal.css6.CssUtils.invalidIdentifier(value);
     }
 
-    protected final com.aspose.slides.internal.css6.CssParseException unknownTokenError(short type)
+    protected final com.aspose.slides.internal.css6.CssException unknownTokenError(short type)
     {
         return com.aspose.slides.internal.css6.CssUtils.unsupportedUnit(type);
     }
 
-    protected final com.aspose.slides.internal.css6.CssParseException unexpectedInputError(com.aspose.slides.internal.css6.LexicalUnit value)
+    protected final com.aspose.slides.internal.css6.CssException unexpectedInputError(com.aspose.slides.internal.css6.LexicalUnit value)
     {
         return com.aspose.slides.internal.css6.CssUtils.invalidPropertyValue(value.toString());
     }
 
-    protected final com.aspose.slides.internal.css6.CssParseException unknownIdentError(String value)
+    protected final com.aspose.slides.internal.css6.CssException unknownIdentError(String value)
     {
         return com.aspose.slides.internal.css6.CssUtils.invalidPropertyValue(value);
     }
 
-    protected final com.aspose.slides.internal.css6.CssParseException syntaxError(String identifier)
+    protected final com.aspose.slides.internal.css6.CssException syntaxError(String identifier)
     {
         return com.aspose.slides.internal.css6.CssUtils.malformedFunction(identifier);
     }

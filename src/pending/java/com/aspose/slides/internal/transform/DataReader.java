@@ -1,7 +1,7 @@
 package com.aspose.slides.internal.transform;
 
 import com.aspose.slides.internal.elements.TextLine;
-import com.aspose.slides.internal.elements.PathShape;
+import com.aspose.slides.internal.elements.GlyphWriter;
 import com.aspose.slides.internal.drawing2.FloatRectangle;
 import com.aspose.slides.internal.drawing2.PathSegmentList;
 import com.aspose.slides.internal.drawing2d.CompositeShape;
@@ -42,7 +42,7 @@ public class DataReader {
         CompositeShape region = CompositeShape.fromSegments(pathSegmentList);
         // Without a current point the container is returned with no path.
         if (DisplayUnits.hasCurrentPoint(region)) {
-            container.setPath(PathShape.fromPoints(region.getPoints(), true));
+            container.setPath(GlyphWriter.fromPoints(region.getPoints(), true));
         }
 
         return container;

@@ -5,7 +5,7 @@ import com.aspose.slides.internal.binary.StreamUtils;
 import com.aspose.slides.internal.drawing2.PointD;
 import com.aspose.slides.internal.elements.LayoutBoxes;
 import com.aspose.slides.internal.elements.LayoutVisitor;
-import com.aspose.slides.internal.elements.PathShape;
+import com.aspose.slides.internal.elements.GlyphWriter;
 import com.aspose.slides.internal.elements.PolylineElement;
 import com.aspose.slides.internal.elements.TextLine;
 import com.aspose.slides.internal.elements.Triangle;
@@ -39,7 +39,7 @@ public class CurveFlattener extends LayoutVisitor {
 	}
 
 	@Override
-	public void visitPathStart(PathShape shape) {
+	public void visitPathStart(GlyphWriter shape) {
 		// started makes the next polyline or segment begin with a move rather than a line from the
 		// previous point.
 		started = true;
@@ -51,7 +51,7 @@ public class CurveFlattener extends LayoutVisitor {
 	 * written as separate dashes.
 	 */
 	@Override
-	public void visitPathEnd(PathShape shape) {
+	public void visitPathEnd(GlyphWriter shape) {
 		if (shape.isClosed()) {
 			moveToLastPoint();
 		}

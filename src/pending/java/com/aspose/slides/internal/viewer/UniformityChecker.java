@@ -32,7 +32,7 @@ public class UniformityChecker extends com.aspose.slides.internal.elements.Layou
 	}
 
 	@Override
-	public void beginPath(com.aspose.slides.internal.elements.PathShape path) {
+	public void beginPath(com.aspose.slides.internal.elements.GlyphWriter path) {
 		this.atPathStart = true;
 	}
 
@@ -81,7 +81,7 @@ public class UniformityChecker extends com.aspose.slides.internal.elements.Layou
 	}
 
 	@Override
-	public void endPath(com.aspose.slides.internal.elements.PathShape path) {
+	public void endPath(com.aspose.slides.internal.elements.GlyphWriter path) {
 		// A closed path ends back at its start, whatever its last point was.
 		if (path.isClosed()) {
 			this.pathStart.copyTo(this.currentPoint);

@@ -13,7 +13,7 @@ import com.aspose.slides.internal.elements.ElementKey;
 import com.aspose.slides.internal.elements.LayoutVisitor;
 import com.aspose.slides.internal.elements.Node2;
 import com.aspose.slides.internal.elements.Path;
-import com.aspose.slides.internal.elements.PathShape;
+import com.aspose.slides.internal.elements.GlyphWriter;
 import com.aspose.slides.internal.elements.ShapeNode;
 import com.aspose.slides.internal.elements.TextLine;
 import com.aspose.slides.internal.elements.TextPortion;
@@ -147,7 +147,7 @@ public class ViewerPageWriter extends LayoutVisitor {
     GlyphTable nested = new GlyphTable(context, context.nextId());
     pushRun(nested);
     TextLine line = new TextLine();
-    PathShape shape = new PathShape();
+    GlyphWriter shape = new GlyphWriter();
     shape.addRectangle(new FloatRectangle(0, 0, box.getWidth(), box.getHeight()));
     shape.setClosed(true);
     line.addShape(shape);
@@ -165,7 +165,7 @@ public class ViewerPageWriter extends LayoutVisitor {
     // With flag B set, a black outline one unit wide with an empty fill is drawn around the box.
     if (context.getDocumentModel().isFlagB()) {
       TextLine line = new TextLine();
-      PathShape shape = new PathShape();
+      GlyphWriter shape = new GlyphWriter();
       shape.addRectangle(new FloatRectangle(0, 0, box.getWidth(), box.getHeight()));
       shape.setClosed(true);
       line.addShape(shape);
@@ -207,7 +207,7 @@ public class ViewerPageWriter extends LayoutVisitor {
     Matrix attr = portion.getFillBrush() != null ? portion.getFillBrush().copy() : new Matrix();
     attr.setSpacing(0.05f, 0.05f, 0);
     TextLine line = new TextLine();
-    PathShape shape = new PathShape();
+    GlyphWriter shape = new GlyphWriter();
     // Location Y is taken as the baseline: y 100 with ascent 12 puts the rectangle top at 88.
     shape.addRectangle(new FloatRectangle(portion.getLocation().getX(),
         portion.getLocation().getY() - portion.getFont().getAscent(), portion.getBoundingBox().getWidth(),
@@ -255,7 +255,7 @@ public class ViewerPageWriter extends LayoutVisitor {
    */
   private void writeImage(Path path) {
     TextLine line = new TextLine();
-    PathShape shape = new PathShape();
+    GlyphWriter shape = new GlyphWriter();
     shape.addRectangle(new FloatRectangle(0, 0, path.getSize().getWidth(), path.getSize().getHeight()));
     shape.setClosed(true);
     line.addShape(shape);

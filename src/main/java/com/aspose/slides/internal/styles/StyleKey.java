@@ -32,7 +32,7 @@ public abstract class StyleKey implements CssDeclaration
     }
 
     @Override
-    public final RuleType getEncoding()
+    public final CssRule getEncoding()
     {
         return this.keyType;
     }

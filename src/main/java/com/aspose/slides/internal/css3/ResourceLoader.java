@@ -113,4 +113,9 @@ public class ResourceLoader implements FontLoader {
                     ? new EncodedBytes(null)
                     : new EncodedBytes(readBytes(resourceSource.getUri()));
     }
+
+    @Override
+    public final EncodedBytes load(Object adapter, ByteStreamWrapper resourceSource) {
+        return resolve(adapter, resourceSource);
+    }
 }

@@ -6,7 +6,7 @@ package com.aspose.slides.internal.font2;
  */
 public class PsFontData extends FontFaceInfo {
 	public PsFontData() {
-		super(0, (ByteSource) null);
+		super(0, (StreamSource) null);
 	}
 
 	/**

@@ -1,0 +1,118 @@
+package com.aspose.slides.internal.css3;
+
+import com.aspose.slides.internal.drawing2.SizeF;
+import com.aspose.slides.internal.drawing2d.Matrix;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+/**
+ * Reads an SVG transform list such as "translate(10,20) rotate(45 5 5) scale(2)" into one matrix.
+ * The functions apply right to left to points, as the list is written; matrix, translate, scale,
+ * rotate (degrees, with an optional centre), skewX and skewY are known. A null or blank list, an
+ * unknown function or a wrong argument count gives the identity matrix. Translation lengths with
+ * units go through the length converter against the viewport.
+ */
+public class TransformParser {
+    private static final Pattern FUNCTION = Pattern.compile("\\s*([A-Za-z]+)\\s*\\(([^)]*)\\)\\s*,?");
+
+    private final LengthConverter converter;
+
+    public TransformParser(LengthConverter converter) {
+        this.converter = converter;
+    }
+
+    public final Matrix parseTransform(String transform, SizeF viewport) {
+        return parse(transform, viewport);
+    }
+
+    public final Matrix parse(String transform, SizeF viewport) {
+        Matrix result = new Matrix();
+        if (transform == null || transform.trim().isEmpty()) {
+            return result;
+        }
+
+        Matcher m = FUNCTION.matcher(transform);
+        int end = 0;
+        while (m.find()) {
+            if (m.start() != end) {
+                return new Matrix();
+            }
+            end = m.end();
+            Matrix step = createStep(m.group(1), arguments(m.group(2)), viewport);
+            if (step == null) {
+                return new Matrix();
+            }
+            result.multiply(step);
+        }
+        if (end != transform.length()) {
+            return new Matrix();
+        }
+        return result;
+    }
+
+    private static List<String> arguments(String text) {
+        List<String> args = new ArrayList<String>();
+        for (String part : text.trim().split("[\\s,]+")) {
+            if (!part.isEmpty()) {
+                args.add(part);
+            }
+        }
+        return args;
+    }
+
+    private Matrix createStep(String name, List<String> args, SizeF viewport) {
+        int n = args.size();
+        try {
+            switch (name) {
+                case "matrix":
+                    if (n != 6) return null;
+                    return new Matrix(number(args.get(0)), number(args.get(1)), number(args.get(2)),
+                            number(args.get(3)), number(args.get(4)), number(args.get(5)));
+                case "translate":
+                    if (n != 1 && n != 2) return null;
+                    return new Matrix(1, 0, 0, 1, length(args.get(0), "x", viewport),
+                            n == 2 ? length(args.get(1), "y", viewport) : 0);
+                case "scale": {
+                    if (n != 1 && n != 2) return null;
+                    float sx = number(args.get(0));
+                    return new Matrix(sx, 0, 0, n == 2 ? number(args.get(1)) : sx, 0, 0);
+                }
+                case "rotate": {
+                    if (n != 1 && n != 3) return null;
+                    double angle = Math.toRadians(number(args.get(0)));
+                    float cos = (float) Math.cos(angle);
+                    float sin = (float) Math.sin(angle);
+                    float cx = n == 3 ? number(args.get(1)) : 0;
+                    float cy = n == 3 ? number(args.get(2)) : 0;
+                    // rotation about (cx, cy): move the centre to the origin, rotate, move back
+                    return new Matrix(cos, sin, -sin, cos, cx - cx * cos + cy * sin, cy - cx * sin - cy * cos);
+                }
+                case "skewX":
+                    if (n != 1) return null;
+                    return new Matrix(1, 0, (float) Math.tan(Math.toRadians(number(args.get(0)))), 1, 0, 0);
+                case "skewY":
+                    if (n != 1) return null;
+                    return new Matrix(1, (float) Math.tan(Math.toRadians(number(args.get(0)))), 0, 1, 0, 0);
+                default:
+                    return null;
+            }
+        } catch (NumberFormatException e) {
+            return null;
+        }
+    }
+
+    private static float number(String text) {
+        return Float.parseFloat(text);
+    }
+
+    private float length(String text, String field, SizeF viewport) {
+        try {
+            return Float.parseFloat(text);
+        } catch (NumberFormatException e) {
+            return converter.toPixels(text, field, null, viewport);
+        }
+    }
+}

@@ -1,0 +1,238 @@
+package com.aspose.slides.internal.odf;
+
+import com.aspose.slides.Collections.Generic.List;
+import com.aspose.slides.internal.markup.UriMappingWriter;
+import com.aspose.slides.internal.xmlnames.AttributeNameTable;
+import com.aspose.slides.ms.System.DelegateBase;
+import com.aspose.slides.ms.System.StringHelper;
+import com.aspose.slides.ms.System.Xml.XmlReader;
+
+/**
+ * text:p. Keeps its style attributes and its mixed content in document order: text runs are
+ * stored under "_TEXT" as strings, spans under "text:span" and spaces under "text:s". Other child
+ * elements are skipped.
+ */
+public class ParagraphElement extends ElementBase3
+{
+    /**
+     * Adds a paragraph to its owner.
+     */
+    public static abstract class AddDelegate extends DelegateBase
+    {
+    }
+
+    /**
+     * Appends a paragraph to its owner's paragraph list.
+     */
+    public static abstract class ParagraphAppendDelegate extends DelegateBase
+    {
+    }
+
+    /**
+     * Replaces the paragraph held by its owner.
+     */
+    public static abstract class SetDelegate extends DelegateBase
+    {
+    }
+
+    /**
+     * Indexes 0 and 1 are child local names, 2 to 5 attribute names, 6 and 7 the names children
+     * are stored under, and 8 the key of text runs. The case numbers below depend on this order.
+     */
+    private static final AttributeNameTable names = new AttributeNameTable("span", "s", "text:style-name", "text:class-names", "text:cond-style-name", "text:id", "text:span", "text:s", "_TEXT");
+
+    private String styleName;
+    private String classNames;
+    private String condStyleName;
+    private String id;
+    private List<NamedValue> children;
+    private NamedValue.Factory childFactory;
+
+    public ParagraphElement(XmlReader reader)
+    {
+        parseFrom(reader);
+    }
+
+    public ParagraphElement()
+    {
+        initDefaults();
+    }
+
+    @Override
+    protected void parseElement(XmlReader reader)
+    {
+        String elementName = reader.getLocalName();
+        readAttributes(reader);
+        if (reader.isEmptyElement())
+        {
+            return;
+        }
+        boolean skipped = false;
+        // after skip() the reader already stands on the next node; stop at this element's end tag
+        while ((skipped && !reader.isEof() || reader.read())
+            && (reader.getNodeType() != 15 || !StringHelper.equals(reader.getLocalName(), elementName)))
+        {
+            skipped = false;
+            // node type 1 is an element; 3, 13 and 14 are text and the two kinds of whitespace
+            if (reader.getNodeType() == 1)
+            {
+                switch (names.indexOf(reader.getLocalName()))
+                {
+                    case 0:
+                        children.addItem(new NamedValue("text:span", new TextSpanElement(reader)));
+                        break;
+                    case 1:
+                        children.addItem(new NamedValue("text:s", new SpaceElement(reader)));
+                        break;
+                    default:
+                        reader.skip();
+                        skipped = true;
+                        break;
+                }
+            }
+            else if (reader.getNodeType() == 3 || reader.getNodeType() == 13 || reader.getNodeType() == 14)
+            {
+                // Each run is its own entry, so its position among the child elements is kept.
+                children.addItem(new NamedValue("_TEXT", reader.getValue()));
+            }
+        }
+    }
+
+    private void readAttributes(XmlReader reader)
+    {
+        while (reader.moveToNextAttribute())
+        {
+            if ("xmlns".equals(reader.getPrefix()))
+            {
+                continue;
+            }
+            int index = names.indexOf(reader.getName());
+            if (index < 2 || index > 5)
+            {
+                index = names.indexOf(qualifiedName(reader));
+            }
+            switch (index)
+            {
+                case 2:
+                    styleName = reader.getValue();
+                    break;
+                case 3:
+                    classNames = reader.getValue();
+                    break;
+                case 4:
+                    condStyleName = reader.getValue();
+                    break;
+                case 5:
+                    id = reader.getValue();
+                    break;
+                default:
+                    break;
+            }
+        }
+        reader.moveToElement();
+    }
+
+    @Override
+    protected void reset()
+    {
+        children = new List<NamedValue>();
+    }
+
+    @Override
+    protected void initDelegates()
+    {
+        childFactory = new NamedValue.Factory()
+        {
+            @Override
+            public NamedValue create(String name)
+            {
+                return createChild(name);
+            }
+        };
+    }
+
+    @Override
+    protected void createChildren()
+    {
+    }
+
+    /**
+     * Appends an empty child for "text:span", "text:s" or "_TEXT" (an empty text run). Any other
+     * name throws before anything is appended.
+     */
+    private NamedValue createChild(String name)
+    {
+        NamedValue child;
+        switch (names.indexOf(name))
+        {
+            case 6:
+                child = new NamedValue("text:span", new TextSpanElement());
+                break;
+            case 7:
+                child = new NamedValue("text:s", new SpaceElement());
+                break;
+            case 8:
+                child = new NamedValue("_TEXT", StringHelper.EMPTY);
+                break;
+            default:
+                throw new com.aspose.slides.exceptions.Exception(StringHelper.concat("Wrong element: ", name));
+        }
+        children.addItem(child);
+        return child;
+    }
+
+    /**
+     * Attributes that were never set are left out. Children are written in stored order.
+     */
+    @Override
+    public void writeElement(String prefix, UriMappingWriter writer, String localName)
+    {
+        writer.writeStartElement(prefix, localName, null);
+        if (styleName != null)
+            writer.writeUriAttribute("text:style-name", styleName);
+        if (classNames != null)
+            writer.writeUriAttribute("text:class-names", classNames);
+        if (condStyleName != null)
+            writer.writeUriAttribute("text:cond-style-name", condStyleName);
+        if (id != null)
+            writer.writeUriAttribute("text:id", id);
+        for (NamedValue child : children)
+        {
+            switch (names.indexOf(child.getName()))
+            {
+                case 6:
+                    child.getElement().writeElement("text", writer, "span");
+                    break;
+                case 7:
+                    child.getElement().writeElement("text", writer, "s");
+                    break;
+                case 8:
+                    writer.writeString((String)child.getValue());
+                    break;
+                default:
+                    break;
+            }
+        }
+        writer.writeEndElement();
+    }
+
+    public final NamedValue[] getChildren()
+    {
+        return children.toArray(new NamedValue[0]);
+    }
+
+    public final NamedValue.Factory getChildFactory()
+    {
+        return childFactory;
+    }
+
+    public final String getStyleName()
+    {
+        return styleName;
+    }
+
+    public final void setStyleName(String value)
+    {
+        styleName = value;
+    }
+}

@@ -1,0 +1,151 @@
+package com.aspose.slides.internal.ole2;
+
+import com.aspose.slides.internal.xmlnames.TypeCasts;
+
+/**
+ * OfficeArt shape container (type 0xF004): the shape record, its property tables, anchor and
+ * client records of one shape.
+ */
+public class OleDocumentSummaryProperty extends OleDirectoryEntry
+{
+    private static final int SHAPE_RECORD = 61450;
+    private static final int PROPERTY_TABLE = 61451;
+    private static final int TERTIARY_PROPERTY_TABLE = 61730;
+    private static final int[] PROPERTY_IDS = { 61449, Integer.MAX_VALUE, SHAPE_RECORD, Integer.MAX_VALUE,
+            PROPERTY_TABLE, Integer.MAX_VALUE, 61729, Integer.MAX_VALUE, TERTIARY_PROPERTY_TABLE, Integer.MAX_VALUE,
+            61455, Integer.MAX_VALUE, 61456, Integer.MAX_VALUE, 61457, Integer.MAX_VALUE,
+            61453, Integer.MAX_VALUE };
+
+    private PropertyContainer propertyContainer;
+    private PropertyContainer extendedContainer;
+    private ShapeTextInfo shapeTextInfo;
+
+    public OleDocumentSummaryProperty()
+    {
+        super(61444);
+    }
+
+    /**
+     * The primary property table; created and added when missing and the container is writable.
+     */
+    public final PropertyContainer getPropertyContainer()
+    {
+        if (propertyContainer != null) return propertyContainer;
+        propertyContainer = TypeCasts.as(findEntry(PROPERTY_TABLE), PropertyContainer.class);
+        if (propertyContainer == null && isWritable())
+        {
+            propertyContainer = new PropertyContainer();
+            addEntry(propertyContainer);
+        }
+        return propertyContainer;
+    }
+
+    public final PropertyContainer getPrimaryOptions()
+    {
+        return getPropertyContainer();
+    }
+
+    public final PropertyContainer getOptions()
+    {
+        return getPropertyContainer();
+    }
+
+    public final PropertyContainer getContainer()
+    {
+        return getPropertyContainer();
+    }
+
+    public final PropertyContainer getProperties()
+    {
+        return getPropertyContainer();
+    }
+
+    public final PropertyContainer getSection()
+    {
+        return getPropertyContainer();
+    }
+
+    public final PropertyContainer getPropertySection()
+    {
+        return getPropertyContainer();
+    }
+
+    /**
+     * The primary property table as read, or null; never creates one.
+     */
+    public final PropertyContainer getShapeProperties()
+    {
+        if (propertyContainer != null) return propertyContainer;
+        return TypeCasts.as(findEntry(PROPERTY_TABLE), PropertyContainer.class);
+    }
+
+    /**
+     * The tertiary property table; created and added when missing and the container is writable.
+     */
+    public final PropertyContainer getExtendedContainer()
+    {
+        if (extendedContainer != null) return extendedContainer;
+        extendedContainer = TypeCasts.as(findEntry(TERTIARY_PROPERTY_TABLE), PropertyContainer.class);
+        if (extendedContainer == null && isWritable())
+        {
+            extendedContainer = new PropertyContainer(TERTIARY_PROPERTY_TABLE);
+            addEntry(extendedContainer);
+        }
+        return extendedContainer;
+    }
+
+    public final PropertyContainer getTertiaryOptions()
+    {
+        return getExtendedContainer();
+    }
+
+    /**
+     * The shape record (shape id and flags); created and added when missing and the container is
+     * writable.
+     */
+    public final ShapeTextInfo getShapeTextInfo()
+    {
+        if (shapeTextInfo != null) return shapeTextInfo;
+        shapeTextInfo = TypeCasts.as(findEntry(SHAPE_RECORD), ShapeTextInfo.class);
+        if (shapeTextInfo == null && isWritable())
+        {
+            shapeTextInfo = new ShapeTextInfo();
+            addEntry(shapeTextInfo);
+        }
+        return shapeTextInfo;
+    }
+
+    public final ShapeTextInfo getTextInfo()
+    {
+        return getShapeTextInfo();
+    }
+
+    public final ShapeTextInfo getShapeFlags()
+    {
+        return getShapeTextInfo();
+    }
+
+    public final ShapeTextInfo getShapeRecord()
+    {
+        return getShapeTextInfo();
+    }
+
+    public final ShapeTextInfo getShapeAtom()
+    {
+        return getShapeTextInfo();
+    }
+
+    /**
+     * The shape record, whose header instance carries the shape type.
+     */
+    public final ShapeTextInfo getGeometrySection()
+    {
+        return getShapeTextInfo();
+    }
+
+    @Override
+    protected int[] getPropertyIds()
+    {
+        return PROPERTY_IDS;
+    }
+}

@@ -1,0 +1,133 @@
+package com.aspose.slides.internal.ole2;
+
+import com.aspose.slides.internal.io2.BinaryReader;
+import com.aspose.slides.internal.io2.BinaryWriter;
+
+/**
+ * OfficeArt property-table record (primary 0xF00B, or tertiary 0xF122): one 6-byte entry per
+ * property (16-bit opid, 32-bit value), then the data of the complex properties in table order.
+ * The record header's instance holds the number of entries.
+ */
+public class PropertyContainer extends Node2
+{
+    private final PropertyTable properties = new PropertyTable();
+
+    public PropertyContainer()
+    {
+        this(61451);
+    }
+
+    /**
+     * A property table of the given record type (0xF00B primary, 0xF122 tertiary).
+     */
+    public PropertyContainer(int recordType)
+    {
+        getHeader().setType(recordType);
+    }
+
+    public final PropertyTable getProperties()
+    {
+        return properties;
+    }
+
+    public final PropertyTable getPropertyTable()
+    {
+        return properties;
+    }
+
+    public final PropertyTable getItems()
+    {
+        return properties;
+    }
+
+    public final PropertyTable getAttributes()
+    {
+        return properties;
+    }
+
+    public final PropertyTable getPropertyList()
+    {
+        return properties;
+    }
+
+    public final PropertyTable getPropertySet()
+    {
+        return properties;
+    }
+
+    public final PropertyTable getTable()
+    {
+        return properties;
+    }
+
+    /**
+     * Reads as many entries as the header's instance gives, then the complex data; a complex
+     * entry's value is its data length.
+     */
+    @Override
+    protected void readData(BinaryReader reader)
+    {
+        int count = getInstance();
+        int[] opids = new int[count];
+        long[] values = new long[count];
+        for (int i = 0; i < count; i++)
+        {
+            opids[i] = reader.readUInt16();
+            values[i] = reader.readUInt32();
+        }
+        for (int i = 0; i < count; i++)
+        {
+            int id = opids[i] & 0x3FFF;
+            if ((opids[i] & 0x8000) != 0)
+            {
+                byte[] data = new byte[(int) values[i]];
+                int read = 0;
+                while (read < data.length)
+                {
+                    int n = reader.readBytes(data, read, data.length - read);
+                    if (n <= 0) throw new IllegalStateException("Complex property data is truncated.");
+                    read += n;
+                }
+                properties.add(new OleBytesProperty(id, data));
+            }
+            else
+            {
+                properties.add(new ShapeProperty(id, (opids[i] & 0x4000) != 0, values[i]));
+            }
+        }
+    }
+
+    @Override
+    public void writeData(BinaryWriter writer)
+    {
+        for (ShapeProperty property : properties)
+        {
+            writer.writeUInt16(property.getOpid());
+            byte[] data = property.getComplexData();
+            writer.writeUInt32(data != null ? data.length : property.getValue());
+        }
+        for (ShapeProperty property : properties)
+        {
+            byte[] data = property.getComplexData();
+            if (data != null) writer.write(data);
+        }
+    }
+
+    /**
+     * Body length in bytes: 6 per entry plus the complex data. The header's instance is set to
+     * the entry count here, as the header is written from the size before the body.
+     */
+    @Override
+    public int getSize()
+    {
+        getHeader().setInstance(properties.getCount());
+        int size = 0;
+        for (ShapeProperty property : properties)
+        {
+            size += 6;
+            byte[] data = property.getComplexData();
+            if (data != null) size += data.length;
+        }
+        return size;
+    }
+}
