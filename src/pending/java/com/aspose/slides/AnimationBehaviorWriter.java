@@ -104,11 +104,11 @@ class AnimationBehaviorWriter {
         switch ((int) color.getColorType()) {
             //srgbClr
             case 0:
-                ((SrgbColor) factory.create("srgbClr").getElement()).setRed(toRgb(color));
+                ((SrgbColor) factory.create("srgbClr").getElement()).setValue(toRgb(color));
                 break;
             //schemeClr
             case 2:
-                ((SchemeColor) factory.create("schemeClr").getElement()).setRed(0);
+                ((SchemeColor) factory.create("schemeClr").getElement()).setValue(0);
                 loader.getDeserializationContext().reportError("Color scheme is not parsed.", 1);
                 break;
             default:
@@ -177,7 +177,7 @@ class AnimationBehaviorWriter {
             // hasFrom true.
             if ("srgbClr".equals(colorBehavior.getFrom().getNamedValue().getName())) {
                 SrgbColor srgb = (SrgbColor) colorBehavior.getFrom().getNamedValue().getElement();
-                srgb.setRed(srgb.getValue() & 0xffffffffL & 0x00ffffffL & 0xffffffffL);
+                srgb.setValue(srgb.getValue() & 0xffffffffL & 0x00ffffffL & 0xffffffffL);
                 ArgbColor argb = ArgbColor.fromArgb((int) srgb.getValue()).toRgbColor();
                 // Channels are masked to 0..255 so sign-extended bytes do not turn negative.
                 colorNode.setFrom(new ColorValue(0L, argb.getRed() & 0xff, argb.getGreen() & 0xff, argb.getBlue() & 0xff));
@@ -195,7 +195,7 @@ class AnimationBehaviorWriter {
             // Same rule as the from color: only "srgbClr" is converted.
             if ("srgbClr".equals(colorBehavior.getTo().getNamedValue().getName())) {
                 SrgbColor srgb = (SrgbColor) colorBehavior.getTo().getNamedValue().getElement();
-                srgb.setRed(srgb.getValue() & 0xffffffffL & 0x00ffffffL & 0xffffffffL);
+                srgb.setValue(srgb.getValue() & 0xffffffffL & 0x00ffffffL & 0xffffffffL);
 
                 ArgbColor argb = ArgbColor.fromArgb((int) srgb.getValue()).toRgbColor();
                 colorNode.setTo(new ColorValue(0L, argb.getRed() & 0xff, argb.getGreen() & 0xff, argb.getBlue() & 0xff));

@@ -10,7 +10,7 @@ import java.util.Iterator;
 abstract class BarGroup extends ChartSeriesGroup {
 	protected List<SeriesRangeUpdater> seriesLines = new List<SeriesRangeUpdater>();
 
-	protected BarGroup(ChartAxisGroup axisGroup, ChartSeries owner) {
+	protected BarGroup(ChartAxisGroup axisGroup, ChartSeriesWrapper owner) {
 		super(axisGroup, owner);
 	}
 	

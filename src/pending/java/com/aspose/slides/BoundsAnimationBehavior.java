@@ -13,7 +13,7 @@ class BoundsAnimationBehavior extends SceneNode
     private TrendPoint widthRange;
     private TrendPoint heightRange;
     private ChartElementLayout2[] paths;
-    private ChartSeries boundsSink;
+    private ChartSeriesWrapper boundsSink;
 
     /**
      * Returns true if at least one path is set.
@@ -27,7 +27,7 @@ class BoundsAnimationBehavior extends SceneNode
      * With no paths the range nodes are never created, so layoutSelf draws nothing. NaN marks a
      * range that has no value yet.
      */
-    public BoundsAnimationBehavior(ChartSeries boundsSink, ChartElementLayout2[] paths)
+    public BoundsAnimationBehavior(ChartSeriesWrapper boundsSink, ChartElementLayout2[] paths)
     {
         this.boundsSink = boundsSink;
         this.paths = paths;

@@ -630,7 +630,7 @@ class CellWriter
 			long ptCount = 0;
 			if (allDouble)
 			{
-				NumRef catNumValues = (NumRef)catEl.factories.get("numRef").getElement();
+				NumRef catNumValues = (NumRef)catEl.dataSourceFactory.create("numRef").getElement();
 				catNumValues.setFormula(formula);
 				NumDataElement catNumCache = catNumValues.getNumCacheFactory().create();
 				catNumCache.setFormatCode(categories.getExtraData().getFormatCode());
@@ -651,7 +651,7 @@ class CellWriter
 			}
 			else
 			{
-				StrRef catValues = (StrRef)catEl.factories.get("strRef").getElement();
+				StrRef catValues = (StrRef)catEl.dataSourceFactory.create("strRef").getElement();
 				catValues.setValue(formula);
 				StrData catCache = catValues.getAddStrCacheDelegate().create();
 				for (int i = 0; i < categories.size(); i++)
@@ -673,7 +673,7 @@ class CellWriter
 		}
 		else
 		{
-			MultiLvlStrRefElement catMultiValues = (MultiLvlStrRefElement)catEl.factories.get("multiLvlStrRef").getElement();
+			MultiLvlStrRefElement catMultiValues = (MultiLvlStrRefElement)catEl.dataSourceFactory.create("multiLvlStrRef").getElement();
 			catMultiValues.setFormula(formula);
 			MultiLvlStrDataElement p = catMultiValues.getCacheProvider().create();
 			p.getPtCountProvider().create().setPtCount(categories.size() &0xffffffffL);

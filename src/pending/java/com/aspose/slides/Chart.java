@@ -58,8 +58,8 @@ public class Chart extends GraphicalObject implements IChart {
     // The default is replaced only by a solid fill with a non-empty color. Any other fill type, or
     // ArgbColor.EMPTY, keeps the default.
     if (p.getFillFormat().getFillType() == FillType.Solid) {
-      if (ArgbColor.notEquals(((SolidFillFormat)p.getFillFormat()).getSolidColor(), ArgbColor.EMPTY)) {
-        ((SolidFillFormat)p.getFillFormat()).getSolidColor().copyTo(tempFillColor);
+      if (ArgbColor.notEquals(((FillFormatData)p.getFillFormat()).getSolidColor(), ArgbColor.EMPTY)) {
+        ((FillFormatData)p.getFillFormat()).getSolidColor().copyTo(tempFillColor);
       }
     }
 

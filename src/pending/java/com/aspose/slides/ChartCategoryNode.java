@@ -21,12 +21,12 @@ class ChartCategoryNode extends SceneNode {
     private List<ChartCategoryNode> children2 = new List<ChartCategoryNode>();
     private SceneNode[] labelViews;
 
-    private ChartSeries chart;
+    private ChartSeriesWrapper chart;
     private boolean isLeaf;
     private int pointIndex = 0;
     private int level = 0;
 
-    ChartCategoryNode(ChartSeries chart) {
+    ChartCategoryNode(ChartSeriesWrapper chart) {
         this.chart = chart;
 
         ChartCategoryCollection cats = (ChartCategoryCollection)chart.getSeries().getChart().getChartData().getCategories();
@@ -128,7 +128,7 @@ class ChartCategoryNode extends SceneNode {
      * dataPointOffset is a one-element array so every recursive call advances the same counter,
      * once per child created.
      */
-    private ChartCategoryNode(ChartSeries chart, int n, int start, int end, int[] dataPointOffset) {
+    private ChartCategoryNode(ChartSeriesWrapper chart, int n, int start, int end, int[] dataPointOffset) {
         this.chart = chart;
 
         this.level = n;

@@ -89,7 +89,7 @@ class ChartDataTable {
 
         // Pen width follows the line's effective width.
         StrokePen lineRenderer = LineStyler.createStrokePen(lineColor.toArgb(), lineStyle, chartInfo, (float) lineStyle.getEffective().getWidth());
-        lineRenderer.fillFormat = LineStyler.createLineFillBrush(lineColor.toArgb(), (LineFillFormat) lineStyle.getFillFormat(), chartInfo, lineOpacity, bridge);
+        lineRenderer.fillFormat = LineStyler.createLineFillBrush(lineColor.toArgb(), (LineFillFormatData) lineStyle.getFillFormat(), chartInfo, lineOpacity, bridge);
         ShapeFillParams fillRenderer = LineStyler.createFillBrush(fillColor.toArgb(), fillStyle, chartInfo, 1.0f, bridge);
 
         if (!ChartTypeCharacterizer.isChartTypeBar(chartInfo.getChart().getType()) && chartInfo.getChart().getRotation3D().getRightAngleAxes()) {

@@ -28,7 +28,7 @@ class ChartNumericDataWriter extends ChartValueSerializer
 		// ends in the exception below.
 		if (TypeCasts.isInstance2(dataElement, CatElement.class))
 		{
-			dataSrc = (NumDataElement)((CatElement)dataElement).getNumDataHolder().getNumData();
+			dataSrc = (NumDataElement)((CatElement)dataElement).getDataSource().getNumData();
 		}
 		else if (TypeCasts.isInstance2(dataElement, NumDataSource.class))
 		{
@@ -76,7 +76,7 @@ class ChartNumericDataWriter extends ChartValueSerializer
 		if (TypeCasts.isInstance2(dataReference, CatElement.class))
 		{
 			// Values are read from the "numLit" child, not from the element itself.
-			writeNumericPoints(chartSeries.getDataPoints(), (NumDataElement)((CatElement)dataReference).childElements.getChild("numLit").getNumData(), index);
+			writeNumericPoints(chartSeries.getDataPoints(), (NumDataElement)((CatElement)dataReference).dataSourceFactory.create("numLit").getValue(), index);
 		}
 		else if (TypeCasts.isInstance2(dataReference, NumDataSource.class))
 		{

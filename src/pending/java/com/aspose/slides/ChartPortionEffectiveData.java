@@ -224,8 +224,8 @@ class ChartPortionEffectiveData extends BasePortionEffectiveData
     {
         ChartPortionEffectiveData chartPortionEffectiveData = new ChartPortionEffectiveData(null);
         BasePortionEffectiveData.initialize(chartPortionEffectiveData);
-        chartPortionEffectiveData.solidFill = SolidFillFormat.createDefault();
-        chartPortionEffectiveData.solidOutline = SolidFillFormat.createDefault();
+        chartPortionEffectiveData.solidFill = FillFormatData.createDefault();
+        chartPortionEffectiveData.solidOutline = FillFormatData.createDefault();
         chartPortionEffectiveData.fontHeightSetter.setValue(10f);
         chartPortionEffectiveData.spacingSetter.setValue(8f);
 

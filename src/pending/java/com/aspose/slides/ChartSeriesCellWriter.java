@@ -3,7 +3,7 @@ package com.aspose.slides;
 import com.aspose.slides.exceptions.NotImplementedException;
 import com.aspose.slides.internal.calendar.CultureInfo;
 import com.aspose.slides.internal.odf.CatElement;
-import com.aspose.slides.internal.odf.ChartDataSourceBase;
+import com.aspose.slides.internal.odf.DataSourceElementBase;
 import com.aspose.slides.internal.odf.ChartElementBase;
 import com.aspose.slides.internal.odf.NumDataElement;
 import com.aspose.slides.internal.odf.NumDataSource;
@@ -22,7 +22,7 @@ import java.util.Iterator;
 class ChartSeriesCellWriter extends ChartValueSerializer
 {
     @Override
-    void writeValues(IChartSeries series, ChartDataSourceBase rootElement, int valueType, ColorScheme colorScheme, boolean endRef)
+    void writeValues(IChartSeries series, DataSourceElementBase rootElement, int valueType, ColorScheme colorScheme, boolean endRef)
     {
         throw new NotImplementedException();
     }
@@ -79,7 +79,7 @@ class ChartSeriesCellWriter extends ChartValueSerializer
     }
 
     @Override
-    void readSeriesValues(IChartSeries series, ChartDataSourceBase rootElement, int valueType)
+    void readSeriesValues(IChartSeries series, DataSourceElementBase rootElement, int valueType)
     {
         // Cells are collected in data point order, and points without a cell are skipped. Cache
         // index i therefore counts collected cells, not data points.
@@ -106,11 +106,11 @@ class ChartSeriesCellWriter extends ChartValueSerializer
         {
             if (allValuesNumeric(series, valueType))
             {
-                writeNumRef(series, cellCollection, (NumRef) ((CatElement) rootElement).children.getChild("numRef").getElement(), valueType);
+                writeNumRef(series, cellCollection, (NumRef) ((CatElement) rootElement).dataSourceFactory.create("numRef").getElement(), valueType);
             }
             else
             {
-                writeStrRef(cellCollection, (StrRef) ((CatElement) rootElement).children.getChild("strRef").getElement());
+                writeStrRef(cellCollection, (StrRef) ((CatElement) rootElement).dataSourceFactory.create("strRef").getElement());
             }
 
         }

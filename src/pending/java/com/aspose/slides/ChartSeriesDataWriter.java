@@ -39,7 +39,7 @@ class ChartSeriesDataWriter extends ChartValueSerializer {
         // Only category elements are accepted; any other node type throws.
         if (Operators.is(chartNode, CatElement.class)) {
             writeValuePoints(series.getDataPoints(),
-                    (StrData)((CatElement)chartNode).children.getChild("strLit").getStrCache(),
+                    (StrData)((CatElement)chartNode).dataSourceFactory.create("strLit").getValue(),
                     valueIndex);
         } else {
             throw new com.aspose.slides.exceptions.Exception();

@@ -26,7 +26,7 @@ class ChartSeriesLayout2 extends SceneNode {
 		Iterator iterator = chartAxisModel.getAllSeries().iterator();
 		try {
 			while (iterator.hasNext()) {
-				ChartSeries s = (ChartSeries) iterator.next();
+				ChartSeriesWrapper s = (ChartSeriesWrapper) iterator.next();
 				DataTableLayout dataTable = new DataTableLayout(s);
 				addChild(dataTable);
 				series.addItem(dataTable);
@@ -40,12 +40,12 @@ class ChartSeriesLayout2 extends SceneNode {
 		// Reads the first series, so the chart must hold at least one series. Both reversal
 		// branches flip only the series list, which sets the stacking order used below.
 		if (ChartTypeCharacterizer.isChartTypeColumn(
-				((ChartSeries) chart.getChartInfo().getAllSeries().get_Item(0)).getSeries().getType())) {
+				((ChartSeriesWrapper) chart.getChartInfo().getAllSeries().get_Item(0)).getSeries().getType())) {
 			if (ChartTypeCharacterizer.isReversedSeriesType(
-					((ChartSeries) chart.getChartInfo().getAllSeries().get_Item(0)).getSeries().getType()))
+					((ChartSeriesWrapper) chart.getChartInfo().getAllSeries().get_Item(0)).getSeries().getType()))
 				series.reverse();
 			else if (ChartTypeCharacterizer.isAlsoReversedSeriesType(
-					((ChartSeries) chart.getChartInfo().getAllSeries().get_Item(0)).getSeries().getType())) {
+					((ChartSeriesWrapper) chart.getChartInfo().getAllSeries().get_Item(0)).getSeries().getType())) {
 				series.reverse();
 			}
 		}

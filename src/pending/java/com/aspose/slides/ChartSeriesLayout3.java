@@ -10,7 +10,7 @@ import java.util.Iterator;
 
 class ChartSeriesLayout3 extends BarGroup
 {
-	ChartSeriesLayout3(ChartAxisGroup axis, ChartSeries chartSeries)
+	ChartSeriesLayout3(ChartAxisGroup axis, ChartSeriesWrapper chartSeries)
 	{
 		super(axis, chartSeries);
 

@@ -32,6 +32,13 @@ class ColorResolution {
         return resolvedValue;
     }
 
+    /**
+     * True once resolve has run.
+     */
+    final boolean isResolved() {
+        return resolved;
+    }
+
     final int getSchemeColorIndex() {
         if (!resolved) {
             throw new InvalidOperationException("Color is not resolved yet.");

@@ -18,7 +18,7 @@ class Column3DRenderer
         IRotation3D rotation3D = chartModel.getChart().getRotation3D();
         float rY = rotation3D.getRotationY() & 0xFFFF;
 
-        List<ChartSeries> seriesList = chartModel.getAllSeries();
+        List<ChartSeriesWrapper> seriesList = chartModel.getAllSeries();
         AxisRenderer categoryAxis = chartModel.getPrimaryAxis();
         AxisRenderer axis2 = chartModel.getPrimaryCrossAxis();
 
@@ -48,7 +48,7 @@ class Column3DRenderer
 
         List<ElementStyle> shapes = new List<ElementStyle>();
 
-        List<ChartSeries> seriesList1 = seriesList;
+        List<ChartSeriesWrapper> seriesList1 = seriesList;
         for (int s = 0; s < seriesList1.size(); s++)
         {
             // series
@@ -57,7 +57,7 @@ class Column3DRenderer
             {
                 seriesNo = seriesList1.size() - 1 - seriesNo;
             }
-            ChartSeries cseries = (ChartSeries)seriesList1.get_Item(seriesNo);
+            ChartSeriesWrapper cseries = (ChartSeriesWrapper)seriesList1.get_Item(seriesNo);
 
             int seriesIdx = cseries.getIndex();
 

@@ -19,7 +19,7 @@ class Column3DRenderer2 {
 		if (axisModel.getPrimaryAxis().getAxis().getCategoryAxisType() == 1)
 			throw new NotImplementedException("Not Implemented rendering date or time for 3-D Stacked Column Chart");
 
-		List<ChartSeries> series = axisModel.getAllSeries();
+		List<ChartSeriesWrapper> series = axisModel.getAllSeries();
 		AxisRenderer catAxis = axisModel.getPrimaryAxis();
 		AxisRenderer valAxis = axisModel.getPrimaryCrossAxis();
 
@@ -80,7 +80,7 @@ class Column3DRenderer2 {
 			List<StackedSegment> segments = new List<StackedSegment>();
 
 			for (int seriesIndex = 0; seriesIndex < series.size(); seriesIndex++) {
-				ChartSeries currentSeries = series.get_Item(seriesIndex);
+				ChartSeriesWrapper currentSeries = series.get_Item(seriesIndex);
 				int colorIndex = currentSeries.getIndex();
 				List<SeriesName> points = currentSeries.getPoints();
 				int pointIndex = catIndex;
@@ -192,7 +192,7 @@ class Column3DRenderer2 {
 		if (axisModel.getPrimaryAxis().getAxis().getCategoryAxisType() == 1)
 			throw new NotImplementedException("Not Implemented rendering date or time for 3-D 100% Stacked Column Chart");
 
-		List<ChartSeries> series = axisModel.getAllSeries();
+		List<ChartSeriesWrapper> series = axisModel.getAllSeries();
 		AxisRenderer catAxis = axisModel.getPrimaryAxis();
 		AxisRenderer valAxis = axisModel.getPrimaryCrossAxis();
 
@@ -237,7 +237,7 @@ class Column3DRenderer2 {
 			List<StackedSegment> segments = new List<StackedSegment>();
 
 			for (int seriesIndex = 0; seriesIndex < series.size(); seriesIndex++) {
-				ChartSeries currentSeries = series.get_Item(seriesIndex);
+				ChartSeriesWrapper currentSeries = series.get_Item(seriesIndex);
 				int colorIndex = currentSeries.getIndex();
 				List<SeriesName> points = currentSeries.getPoints();
 

@@ -212,7 +212,7 @@ class ConnectorRouter2 extends SceneNode
 
 	private void applyPath(CompositeShape path)
 	{
-		ChartSeries chartSeries = owner.getChartSeries();
+		ChartSeriesWrapper chartSeries = owner.getChartSeries();
 		LineFormatImpl chartLineFormat = (LineFormatImpl) ((DataLabelCollection) chartSeries.getSeries().getLabels()).getFormat().getLine();
 		// Variant 1 is used when the style plus 1 exceeds 40, as for style 40. Style 39 gives
 		// variant 0.

@@ -152,7 +152,7 @@ class DataLabelCollectionHelper2
 	 * Writes the collection into the element produced by getter. Nothing is created when getter is
 	 * null or no label would show.
 	 */
-	public static void exportDataLabels(IDataLabelCollection col, DataLabelsElement.ElementGetter getter,
+	public static void exportDataLabels(IDataLabelCollection col, DataLabelsElement.DataLabelsGetter getter,
 		PptxMediaExporter exporter)
 	{
 		if (getter == null)

@@ -15,7 +15,7 @@ class DataLabelLayout extends BarGroup
      * need not match dataPoint indices. A leader line is added if either the point or the series
      * default asks for one.
      */
-    DataLabelLayout(ChartAxisGroup axisGroup, ChartSeries series) {
+    DataLabelLayout(ChartAxisGroup axisGroup, ChartSeriesWrapper series) {
         super(axisGroup, series);
         Iterator iterator = getOwnerSeries().getPointItems().iterator();
         try

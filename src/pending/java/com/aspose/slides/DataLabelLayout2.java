@@ -8,10 +8,10 @@ class DataLabelLayout2 extends com.aspose.slides.internal.xmlnames.ValueBase {
      * Returns the padded size a data label would take, without drawing it. An empty label measures
      * 0x0.
      */
-    static com.aspose.slides.internal.drawing2.SizeF measureDataLabel(List<ChartSeries> lstSeries, int seriesIndex,
+    static com.aspose.slides.internal.drawing2.SizeF measureDataLabel(List<ChartSeriesWrapper> lstSeries, int seriesIndex,
                                                                       int pointIndex, double percent, float width, float height, double yValue,
                                                                       ChartAxisModel ca) {
-        ChartSeries series = lstSeries.get_Item(seriesIndex);
+        ChartSeriesWrapper series = lstSeries.get_Item(seriesIndex);
         DataPoint point = (DataPoint)series.getPoints().get_Item(pointIndex);
         // A point with no stored data falls back to the series' empty point, so the label settings
         // below are never read from null.
@@ -180,7 +180,7 @@ class DataLabelLayout2 extends com.aspose.slides.internal.xmlnames.ValueBase {
         ca.getLayoutRects(plotAreaLayout);
         plotAreaLayout[0].copyTo(path);
         // The series is looked up from all series of ca, not from a caller-supplied list.
-        ChartSeries series = (ChartSeries)ca.getAllSeries().get_Item(seriesIndex);
+        ChartSeriesWrapper series = (ChartSeriesWrapper)ca.getAllSeries().get_Item(seriesIndex);
         DataPoint point = (DataPoint)series.getPoints().get_Item(pointIndex);
         if (point == null) {
             point = series.getEmptyPoint();

@@ -15,9 +15,9 @@ class FillFormat implements IFillFormat, IVersionedComponent
     private int fillType;
     private byte rotateWithShape;
     private final ColorFormatImpl solidFillColor;
-    private final GradientFormat gradientFormat;
-    private final PatternFormat patternFormat;
-    private final PictureFillFormat pictureFillFormat;
+    private final MutableGradientFormat gradientFormat;
+    private final PatternFormatImpl patternFormat;
+    private final PictureFillFormatImpl pictureFillFormat;
     private PresentationParent parent;
     private IPresentationComponent parentComponent;
     private long version;
@@ -35,9 +35,9 @@ class FillFormat implements IFillFormat, IVersionedComponent
         rotateWithShape = DEFAULT.getRotateWithShape();
 
         solidFillColor = new ColorFormatImpl(this);
-        gradientFormat = new GradientFormat(this);
-        patternFormat = new PatternFormat(this);
-        pictureFillFormat = new PictureFillFormat(this);
+        gradientFormat = new MutableGradientFormat(this);
+        patternFormat = new PatternFormatImpl(this);
+        pictureFillFormat = new PictureFillFormatImpl(this);
     }
 
     private FillFormat()
@@ -46,9 +46,9 @@ class FillFormat implements IFillFormat, IVersionedComponent
         rotateWithShape = (byte)-1;
 
         solidFillColor = new ColorFormatImpl(this, 7);
-        gradientFormat = new GradientFormat(this);
-        patternFormat = new PatternFormat(this);
-        pictureFillFormat = new PictureFillFormat(this);
+        gradientFormat = new MutableGradientFormat(this);
+        patternFormat = new PatternFormatImpl(this);
+        pictureFillFormat = new PictureFillFormatImpl(this);
     }
 
     /**

@@ -164,8 +164,8 @@ class FractionDrawingElement extends MathElementNode {
         format.getFillFormat().setFillType((byte) 1);
         ((ColorFormatImpl) format.getFillFormat().getSolidFillColor()).assignColor(ArgbColor.getBlack().toColor());
 
-        if (this.format.getFillFormat() != null && ((SolidFillFormat) this.format.getFillFormat()).getSolidColor() != null) {
-            ((ColorFormatImpl) format.getFillFormat().getSolidFillColor()).assignColor(((SolidFillFormat) this.format.getFillFormat()).getSolidColor().toColor());
+        if (this.format.getFillFormat() != null && ((FillFormatData) this.format.getFillFormat()).getSolidColor() != null) {
+            ((ColorFormatImpl) format.getFillFormat().getSolidFillColor()).assignColor(((FillFormatData) this.format.getFillFormat()).getSolidColor().toColor());
         }
 
         final float gapSize, position0, position1;

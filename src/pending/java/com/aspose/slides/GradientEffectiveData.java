@@ -322,7 +322,7 @@ final class GradientEffectiveData extends BaseEffectiveData implements IGradient
      * runs first, even for null. Calling this.setFormat here would recurse, since the override
      * below routes back to loadFormat.
      */
-    void loadFormat(GradientFormat format) {
+    void loadFormat(MutableGradientFormat format) {
         super.setFormat(format);
 
         if (format == null)
@@ -431,7 +431,7 @@ final class GradientEffectiveData extends BaseEffectiveData implements IGradient
     @Override
     void setFormat(Object format) {
         // Input that is not a GradientFormat fails the cast.
-        loadFormat((GradientFormat) format);
+        loadFormat((MutableGradientFormat) format);
     }
 
     @Override

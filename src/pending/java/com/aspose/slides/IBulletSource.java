@@ -30,11 +30,11 @@ class IBulletSource extends BaseEffectiveData implements IBulletFormatEffectiveD
      * The bullet's fill: solid with the bullet colour when the color is hard, a picture fill for a
      * picture bullet, unset otherwise.
      */
-    private SolidFillFormat fillFormat;
+    private FillFormatData fillFormat;
 
     IBulletSource(ParagraphFormatEffective owner) {
         this.owner = owner;
-        fillFormat = SolidFillFormat.createUnset();
+        fillFormat = FillFormatData.createUnset();
         resetValues();
     }
 

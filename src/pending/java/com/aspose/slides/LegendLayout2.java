@@ -78,7 +78,7 @@ class LegendLayout2 extends SceneNode {
 			this.pieStyle = isPieLikeSeries(chart.getChart().getChartData().getSeries());
 			// collectDescendants reads item 0, so it relies on the non-empty check above.
 			List orderedSeries = this.collectDescendants(chart.getAllSeries());
-			ChartSeries firstSeries = (ChartSeries)orderedSeries.get_Item(0);
+			ChartSeriesWrapper firstSeries = (ChartSeriesWrapper)orderedSeries.get_Item(0);
 			List entryList = new List();
 			if (this.pieStyle) {
 				Iterator pointIterator = firstSeries.getPoints().iterator();
@@ -102,9 +102,9 @@ class LegendLayout2 extends SceneNode {
 				while(seriesIndex < orderedSeries.size()) {
 					// The legend properties are read by index from getAllSeries, while the entry
 					// itself is built on the reordered series at the same index.
-					LegendEntryProperties properties = (LegendEntryProperties)((ChartSeries)chart.getAllSeries().get_Item(seriesIndex)).getSeries().getRelatedLegendEntry();
+					LegendEntryProperties properties = (LegendEntryProperties)((ChartSeriesWrapper)chart.getAllSeries().get_Item(seriesIndex)).getSeries().getRelatedLegendEntry();
 					if (!properties.getHide()) {
-						entryList.addItem(new SeriesLegendEntry(properties, (ChartSeries)orderedSeries.get_Item(seriesIndex)));
+						entryList.addItem(new SeriesLegendEntry(properties, (ChartSeriesWrapper)orderedSeries.get_Item(seriesIndex)));
 					}
 
 					++seriesIndex;
@@ -118,7 +118,7 @@ class LegendLayout2 extends SceneNode {
 							break;
 						}
 
-						ChartSeries series = (ChartSeries)seriesIterator.next();
+						ChartSeriesWrapper series = (ChartSeriesWrapper)seriesIterator.next();
 						Iterator trendlineIterator = series.getTrendlines().iterator();
 
 						try {
@@ -239,9 +239,9 @@ class LegendLayout2 extends SceneNode {
 	}
 
 	// Groups consecutive series of the same type, reversing a group where its display order is inverted.
-	private List<ChartSeries> collectDescendants(List<ChartSeries> seriesList) {
+	private List<ChartSeriesWrapper> collectDescendants(List<ChartSeriesWrapper> seriesList) {
 		List result = new List();
-		ChartSeries groupStart = seriesList.get_Item(0);
+		ChartSeriesWrapper groupStart = seriesList.get_Item(0);
 		List group = new List();
 
 		for(int index = 0; index < seriesList.size(); ++index) {
@@ -289,7 +289,7 @@ class LegendLayout2 extends SceneNode {
 		return result;
 	}
 
-	private boolean shouldReverseGroup(ChartSeries series) {
+	private boolean shouldReverseGroup(ChartSeriesWrapper series) {
 		// Positions 1, 2 and 4 combined with a stacked or percent-stacked column or line type
 		// always reverse the group.
 		if (this.isEffectivelyVisible() && (ChartTypeCharacterizer.isChartTypeColumn(series.getSeries().getType()) || ChartTypeCharacterizer.isChartTypeLine(series.getSeries().getType())) && (ChartTypeCharacterizer.isChartTypeStacked(series.getSeries().getType()) || ChartTypeCharacterizer.isChartTypePercentStacked(series.getSeries().getType()))) {
@@ -502,7 +502,7 @@ class LegendLayout2 extends SceneNode {
 		if (totalWidth <= area.getX()) {
 			float top = this.getTopInset();
 			float offset = 0.0F;
-			boolean singlePie = this.chart.getAllSeries().size() == 1 && ChartTypeCharacterizer.isChartTypePie(((ChartSeries)this.chart.getAllSeries().get_Item(0)).getSeries().getType());
+			boolean singlePie = this.chart.getAllSeries().size() == 1 && ChartTypeCharacterizer.isChartTypePie(((ChartSeriesWrapper)this.chart.getAllSeries().get_Item(0)).getSeries().getType());
 			// The gap is capped by the free width per entry. For example, an entry height of 10
 			// gives 6, and with 30 free across 3 entries the cap is 10, so the gap is 6.
 			float gap = SystemMath.min(2.0F + entryHeight * 0.4F, (area.getX() - totalWidth) / (float)entryArray.length);

@@ -16,8 +16,8 @@ class LineFillFormatData implements ILineFillFormat, IVersioned
     private byte rotateWithShape;
     private Nullable<Boolean> visibleCache = new Nullable<Boolean>();
     private final ColorFormatImpl solidColor;
-    private final GradientFormat gradientFormat;
-    private final PatternFormat patternFormat;
+    private final MutableGradientFormat gradientFormat;
+    private final PatternFormatImpl patternFormat;
     private PresentationParent parent;
     private IPresentationComponent cachedParentComponent;
     private long version;
@@ -28,7 +28,7 @@ class LineFillFormatData implements ILineFillFormat, IVersioned
 	 */
 	static final LineFillFormatData DEFAULT = new LineFillFormatData();
 
-    LineFillFormatData(PresentationParent parent, ColorFormatImpl solidColor, GradientFormat gradientFormat, PatternFormat patternFormat)
+    LineFillFormatData(PresentationParent parent, ColorFormatImpl solidColor, MutableGradientFormat gradientFormat, PatternFormatImpl patternFormat)
     {
         this.parent = parent;
         fillType = DEFAULT.getFillType();
@@ -47,8 +47,30 @@ class LineFillFormatData implements ILineFillFormat, IVersioned
         visibleCache = new Nullable<Boolean>(false);
 
         solidColor = new ColorFormatImpl(this, 7);
-        gradientFormat = new GradientFormat(this);
-        patternFormat = new PatternFormat(this);
+        gradientFormat = new MutableGradientFormat(this);
+        patternFormat = new PatternFormatImpl(this);
+    }
+
+    /**
+     * An undefined line fill owned by parent, with its own solid, gradient and pattern formats.
+     */
+    LineFillFormatData(PresentationParent parent)
+    {
+        this.parent = parent;
+        fillType = DEFAULT.getFillType();
+        rotateWithShape = DEFAULT.getRotateWithShape();
+
+        solidColor = new ColorFormatImpl(this, 7);
+        gradientFormat = new MutableGradientFormat(this);
+        patternFormat = new PatternFormatImpl(this);
+    }
+
+    /**
+     * True while both the fill type and the rotate-with-shape flag are -1 (not defined).
+     */
+    final boolean isFormatNotDefined()
+    {
+        return fillType == -1 && rotateWithShape == -1;
     }
 
     /**

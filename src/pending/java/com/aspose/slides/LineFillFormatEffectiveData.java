@@ -210,7 +210,7 @@ class LineFillFormatEffectiveData extends BaseEffectiveData implements ILineFill
 		}
 	}
 
-	void applyFormat(LineFillFormat format)
+	void applyFormat(LineFillFormatData format)
 	{
 		super.setFormat(format);
 
@@ -247,17 +247,17 @@ class LineFillFormatEffectiveData extends BaseEffectiveData implements ILineFill
 			}
 			case FillType.Gradient:
 			{
-				if (((GradientFormat)format.getGradientFormat()).getState().isSet())
+				if (((MutableGradientFormat)format.getGradientFormat()).getState().isSet())
 				{
-					this.getGradientData().loadFormat((GradientFormat)format.getGradientFormat());
+					this.getGradientData().loadFormat((MutableGradientFormat)format.getGradientFormat());
 				}
 				break;
 			}
 			case FillType.Pattern:
 			{
-				if (((PatternFormat)format.getPatternFormat()).getState().isSet())
+				if (((PatternFormatImpl)format.getPatternFormat()).getState().isSet())
 				{
-					this.getPatternData().loadFormat((PatternFormat)format.getPatternFormat());
+					this.getPatternData().loadFormat((PatternFormatImpl)format.getPatternFormat());
 				}
 				break;
 			}
@@ -375,7 +375,7 @@ class LineFillFormatEffectiveData extends BaseEffectiveData implements ILineFill
 	boolean isEquivalentTo(BaseEffectiveData e) { return isEquivalentData((LineFillFormatEffectiveData)e); }
 	
 	@Override
-	void setFormat(java.lang.Object source) { applyFormat((LineFillFormat)source); }
+	void setFormat(java.lang.Object source) { applyFormat((LineFillFormatData)source); }
 
 	@Override
 	void copyFrom(BaseEffectiveData ii) { copyValues((LineFillFormatEffectiveData)ii); }	

@@ -58,7 +58,7 @@ class LineFillFormatPptSerializer
 			if (pattern != null && (((pattern).getValue()) & 0xFFFFFFFFL) == 1)
 			{
 				filllType.setFillType(FillType.Pattern);
-				PatternFormatUtils.readPattern((PatternFormat)filllType.getPatternFormat(),true, wrappedParent);
+				PatternFormatUtils.readPattern((PatternFormatImpl)filllType.getPatternFormat(),true, wrappedParent);
 			}
 		}
 		else if (propertiesSet.getProperty(511) != null && shapeLockProperty != null && shapeLockProperty.isLocked())
@@ -97,7 +97,7 @@ class LineFillFormatPptSerializer
 				break;
 			case FillType.Pattern:
 				fill.setFilled(true);
-				PatternFormatUtils.writePattern((PatternFormat)filllType.getPatternFormat(), drawingSpec.getPropertySetHolder(), true, writeCtx);
+				PatternFormatUtils.writePattern((PatternFormatImpl)filllType.getPatternFormat(), drawingSpec.getPropertySetHolder(), true, writeCtx);
 				break;
 			default:
 				// Picture and Group fall through to here.

@@ -261,7 +261,7 @@ class LineFormatEffective extends AccessibleEffectiveData
         line.fillFormat.getPatternFormat().foreColor.setArgb(ArgbColor.defaultForeground().toArgb());
         line.fillFormat.getPatternFormat().backColor.setArgb(ArgbColor.defaultBackground().toArgb());
         line.sketchFormat.sketchType = -1;
-        line.sketchFormat.fillId = SketchFormat.defaultFillId;
+        line.sketchFormat.fillId = SketchFormatImpl.EMPTY_FILL_ID;
         line.width.setValueOnly(0.75);
         line.dashStyle.setValueOnly((byte)0);
         line.customDashPattern.setItemsOnly(null);
@@ -291,7 +291,7 @@ class LineFormatEffective extends AccessibleEffectiveData
         line.fillFormat.getPatternFormat().foreColor.setArgb(ArgbColor.defaultForeground().toArgb());
         line.fillFormat.getPatternFormat().backColor.setArgb(ArgbColor.defaultBackground().toArgb());
         line.sketchFormat.sketchType = -1;
-        line.sketchFormat.fillId = SketchFormat.defaultFillId;
+        line.sketchFormat.fillId = SketchFormatImpl.EMPTY_FILL_ID;
         line.width.setValueOnly(0.75);
         line.dashStyle.setValueOnly((byte)0);
         line.customDashPattern.setItemsOnly(null);
@@ -458,8 +458,8 @@ class LineFormatEffective extends AccessibleEffectiveData
         endArrowheadWidth.setValueIfChanged(line, line.getEndArrowheadWidth());
         beginArrowheadLength.setValueIfChanged(line, line.getBeginArrowheadLength());
         endArrowheadLength.setValueIfChanged(line, line.getEndArrowheadLength());
-        fillFormat.loadFrom((LineFillFormat)line.getFillFormat());
-        sketchFormat.loadFrom((SketchFormat)line.getSketchFormat());
+        fillFormat.loadFrom((LineFillFormatData)line.getFillFormat());
+        sketchFormat.loadFrom((SketchFormatImpl)line.getSketchFormat());
     }
 
     /**

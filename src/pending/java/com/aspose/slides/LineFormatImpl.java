@@ -21,19 +21,19 @@ class LineFormatImpl implements ILineFormat, IVersionedComponent {
     private byte endArrowheadWidth;
     private byte beginArrowheadLength;
     private byte endArrowheadLength;
-    private LineFillFormat fillFormat;
-    private SketchFormat sketchFormat;
+    private LineFillFormatData fillFormat;
+    private SketchFormatImpl sketchFormat;
 
     private Nullable<Boolean> fillDefinedCache = new Nullable<Boolean>();
 
-    LineFormatImpl(PresentationParent parent, LineFillFormat fillFormat, SketchFormat sketchFormat) {
+    LineFormatImpl(PresentationParent parent, LineFillFormatData fillFormat, SketchFormatImpl sketchFormat) {
         init(parent, fillFormat, sketchFormat);
     }
     LineFormatImpl(PresentationParent parent)
     {
         init(parent, null, null);
-        this.fillFormat = new LineFillFormat(this);
-        this.sketchFormat = new SketchFormat(this);
+        this.fillFormat = new LineFillFormatData(this);
+        this.sketchFormat = new SketchFormatImpl(this);
     }
 
     /**
@@ -51,11 +51,11 @@ class LineFormatImpl implements ILineFormat, IVersionedComponent {
 
     private LineFormatImpl()
     {
-        init(null, new LineFillFormat(this), new SketchFormat(this));
+        init(null, new LineFillFormatData(this), new SketchFormatImpl(this));
     }
 
 
-    private void init(PresentationParent parent, LineFillFormat fillFormat, SketchFormat sketchFormat) {
+    private void init(PresentationParent parent, LineFillFormatData fillFormat, SketchFormatImpl sketchFormat) {
         this.parent = parent;
         this.fillFormat = fillFormat;
         this.sketchFormat = sketchFormat;
@@ -413,8 +413,8 @@ class LineFormatImpl implements ILineFormat, IVersionedComponent {
         customDashPattern = format.getCustomDashPattern();
 
 
-        fillFormat.setFrom(format.getFillFormat());
-        sketchFormat.setFrom(format.getSketchFormat());
+        fillFormat.assign(format.getFillFormat());
+        sketchFormat.assign(format.getSketchFormat());
     }
 
     final void setFromEffectiveData(ILineFormatEffectiveData data) {
@@ -436,12 +436,12 @@ class LineFormatImpl implements ILineFormat, IVersionedComponent {
 
         if (data.getFillFormat().getFillType() != -1)
         {
-            fillFormat.setFromEffectiveData(data.getFillFormat());
+            fillFormat.loadEffective(data.getFillFormat());
         }
 
         if (data.getSketchFormat().getSketchType() != -1)
         {
-            sketchFormat.setFromEffectiveData(data.getSketchFormat());
+            sketchFormat.assignEffective(data.getSketchFormat());
         }
 
         incrementVersion();

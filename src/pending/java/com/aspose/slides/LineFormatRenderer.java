@@ -35,7 +35,7 @@ class LineFormatRenderer extends com.aspose.slides.internal.xmlnames.ValueBase {
             // picture and pattern brushes take their frame from the figure's bounds.
             drawFigure.addLine(start.copy(), end.copy());
 
-            lineStyler.fillFormat = createLineFillBrush(lineColor.copy(), (LineFillFormat) lineFormat.getFillFormat(), layout,
+            lineStyler.fillFormat = createLineFillBrush(lineColor.copy(), (LineFillFormatData) lineFormat.getFillFormat(), layout,
                     lineOpacity, drawFigure);
 
             com.aspose.slides.internal.drawing2d.CompositeShape focusedFigure = (com.aspose.slides.internal.drawing2d.CompositeShape) drawFigure
@@ -133,7 +133,7 @@ class LineFormatRenderer extends com.aspose.slides.internal.xmlnames.ValueBase {
 
         LineStyler lineStyler = createStrokePen(lineColor.copy(), lineFormat, layout, defaultWidth);
 
-        lineStyler.fillFormat = createLineFillBrush(lineColor.copy(), (LineFillFormat) lineFormat.getFillFormat(), layout,
+        lineStyler.fillFormat = createLineFillBrush(lineColor.copy(), (LineFillFormatData) lineFormat.getFillFormat(), layout,
                 lineOpacity, drawFigure);
 
         ShapeFillParams fillParams = createFillBrush(fillColor.copy(), fillFormat, layout, lineOpacity, drawFigure);
@@ -156,7 +156,7 @@ class LineFormatRenderer extends com.aspose.slides.internal.xmlnames.ValueBase {
         final float defaultWidth = (float) lineFormat.getEffective().getWidth();
 
         LineStyler lineStyler = createStrokePen(lineColor.copy(), lineFormat, layout, defaultWidth);
-        lineStyler.fillFormat = createLineFillBrush(lineColor.copy(), (LineFillFormat) lineFormat.getFillFormat(), layout,
+        lineStyler.fillFormat = createLineFillBrush(lineColor.copy(), (LineFillFormatData) lineFormat.getFillFormat(), layout,
                 lineOpacity, drawFigure);
 
         ShapeFillParams fillParams = createFillBrush(fillColor.copy(), fillFormat, layout, lineOpacity, drawFigure);
@@ -169,7 +169,7 @@ class LineFormatRenderer extends com.aspose.slides.internal.xmlnames.ValueBase {
         // The opacity argument goes to the pen as its fallback width, while the line fill always
         // uses factor 1.
         LineStyler lineStyler = createStrokePen(lineColor.copy(), lineFormat, layout, lineOpacity);
-        lineStyler.fillFormat = createLineFillBrush(lineColor.copy(), (LineFillFormat) lineFormat.getFillFormat(), layout,
+        lineStyler.fillFormat = createLineFillBrush(lineColor.copy(), (LineFillFormatData) lineFormat.getFillFormat(), layout,
                 1.0f, drawFigure);
         applyGlow(layout, drawFigure, null, lineStyler, effect);
         layout.getChartStyle().drawShape(drawFigure, lineStyler, null);
@@ -655,7 +655,7 @@ class LineFormatRenderer extends com.aspose.slides.internal.xmlnames.ValueBase {
     /**
      * Same rules as createFillBrush, but for the fill of a line.
      */
-    static ShapeFillParams createLineFillBrush(com.aspose.slides.internal.drawing2.ArgbColor foreground, LineFillFormat fillForm,
+    static ShapeFillParams createLineFillBrush(com.aspose.slides.internal.drawing2.ArgbColor foreground, LineFillFormatData fillForm,
             ChartLayout layout, float transparency, CompositeShape figure) {
         ShapeFillParams brush = new ShapeFillParams(ArgbColor.EMPTY.copy());
 

@@ -15,7 +15,7 @@ class LineSketchHelper {
 
     /**
      * Fills sketchFormat from the lineSketchStyleProps element. If that element is absent, nothing
-     * is changed. sketchFormat must be a SketchFormat, or the cast below throws.
+     * is changed. sketchFormat must be a SketchFormatImpl, or the cast below throws.
      */
     public static void readSketch(ISketchFormat sketchFormat, com.aspose.slides.internal.odf.ElementBase2 lineProperties) {
         com.aspose.slides.ms.System.Xml.XmlElement lineSketchStyleProps_1 = findStyleElement(lineProperties);
@@ -24,14 +24,14 @@ class LineSketchHelper {
             // Moves the reader onto the style element before the parser is built on it.
             reader_1.read();
             com.aspose.slides.internal.odf.LineSketchStyleParser parser_1 = new com.aspose.slides.internal.odf.LineSketchStyleParser(reader_1);
-            SketchFormat sketchFormatInternal = (SketchFormat) sketchFormat;
+            SketchFormatImpl sketchFormatInternal = (SketchFormatImpl) sketchFormat;
             // Starts as null. convertFormulas fills it, and the same map is then passed to guides,
             // handles, path rects, the text rect and paths so that they all resolve names against
             // it.
             Dictionary pathFormulaValues = null;
 
             if (parser_1.getGeometry() != null) {
-                sketchFormatInternal.setGeometry(new GeometryPath3());
+                sketchFormatInternal.setFormatData(new GeometryPath3());
                 // Index 0 is custGeom and 1 is prstGeom. Any other geometry element name throws.
                 switch (elementNames.indexOf(parser_1.getGeometry().getName())) {
                     case 0:
@@ -40,31 +40,31 @@ class LineSketchHelper {
                             // The one-element array works as an out parameter. Slot 0 is read back
                             // right after the call.
                             Dictionary[] pathFormulaValuesArray_1 = {pathFormulaValues};
-                            sketchFormatInternal.getGeometry().setAdjustments(
+                            sketchFormatInternal.getFormatData().setAdjustments(
                                     PptxGeometryConverter.convertFormulas(geometry_1.getAvList(), null, pathFormulaValuesArray_1));
                             pathFormulaValues = pathFormulaValuesArray_1[0];
                             // Shape type 0 marks custom geometry. writeSketch tests the same value
                             // to choose custGeom over prstGeom.
-                            sketchFormatInternal.getGeometry().setShapeType(0);
+                            sketchFormatInternal.getFormatData().setShapeType(0);
                             // Guides are built before handles, path rects, the text rect and
                             // paths, because each of those takes guides_1.
                             List guides_1 = PptxGeometryConverter
                                     .buildGuideList(geometry_1.getGdList(), pathFormulaValues);
-                            sketchFormatInternal.getGeometry()
+                            sketchFormatInternal.getFormatData()
                                     .setHandles(PptxGeometryConverter
                                             .buildConnections(geometry_1.getCxnList(), pathFormulaValues, guides_1));
-                            sketchFormatInternal.getGeometry().setPathRects(PptxGeometryConverter
+                            sketchFormatInternal.getFormatData().setPathRects(PptxGeometryConverter
                                     .buildPathPoints(geometry_1.getAhList(), pathFormulaValues, guides_1));
                             com.aspose.slides.internal.odf.RectBounds rect_1 = geometry_1.getRectList();
                             // The text rect is optional. When it is absent, start and end stay
                             // unset, and writeSketch then writes no rect because it tests start
                             // for null.
                             if (rect_1 != null) {
-                                sketchFormatInternal.getGeometry().setTextRectStart(new LongPair2[1]);
-                                sketchFormatInternal.getGeometry().getTextRectStart()[0] = new LongPair2(rect_1.getLeft(),
+                                sketchFormatInternal.getFormatData().setTextRectStart(new LongPair2[1]);
+                                sketchFormatInternal.getFormatData().getTextRectStart()[0] = new LongPair2(rect_1.getLeft(),
                                         rect_1.getTop(), pathFormulaValues, guides_1);
-                                sketchFormatInternal.getGeometry().setTextRectEnd(new LongPair2[1]);
-                                sketchFormatInternal.getGeometry().getTextRectEnd()[0] = new LongPair2(rect_1.getRight(),
+                                sketchFormatInternal.getFormatData().setTextRectEnd(new LongPair2[1]);
+                                sketchFormatInternal.getFormatData().getTextRectEnd()[0] = new LongPair2(rect_1.getRight(),
                                         rect_1.getBottom(), pathFormulaValues, guides_1);
                             }
 
@@ -77,27 +77,27 @@ class LineSketchHelper {
                                     paths_1.addItem(new GeometryPath2(src_1, pathFormulaValues, guides_1));
                                 }
 
-                                sketchFormatInternal.getGeometry().setPaths((GeometryPath2[]) paths_1.toArray(new GeometryPath2[0]));
+                                sketchFormatInternal.getFormatData().setPaths((GeometryPath2[]) paths_1.toArray(new GeometryPath2[0]));
                             }
 
-                            sketchFormatInternal.getGeometry().setGuides((GuideFormula[]) guides_1.toArray(new GuideFormula[0]));
+                            sketchFormatInternal.getFormatData().setGuides((GuideFormula[]) guides_1.toArray(new GuideFormula[0]));
                         }
                         break;
                     case 1:
                         if (true) {
                             com.aspose.slides.internal.odf.PresetGeometry2DElement geometry_2 = (com.aspose.slides.internal.odf.PresetGeometry2DElement) parser_1.getGeometry().getValue();
-                            sketchFormatInternal.getGeometry().setShapeType(geometry_2.getPreset());
-                            sketchFormatInternal.getGeometry()
+                            sketchFormatInternal.getFormatData().setShapeType(geometry_2.getPreset());
+                            sketchFormatInternal.getFormatData()
                                     .setPresetDefinition(PresetGeometryNames.getDefinition(geometry_2.getPreset()));
                             // An unknown preset leaves the method at once. The adjustments, sketch
                             // density and sketch type are then not updated.
-                            if (sketchFormatInternal.getGeometry().getPresetDefinition() == null) {
+                            if (sketchFormatInternal.getFormatData().getPresetDefinition() == null) {
                                 return;
                             }
 
                             Dictionary[] pathFormulaValuesArray_1 = {pathFormulaValues};
-                            sketchFormatInternal.getGeometry().setAdjustments(PptxGeometryConverter.convertFormulas(geometry_2.getAvLst(),
-                                    sketchFormatInternal.getGeometry().getPresetDefinition().getDefaultAdjustments(), pathFormulaValuesArray_1));
+                            sketchFormatInternal.getFormatData().setAdjustments(PptxGeometryConverter.convertFormulas(geometry_2.getAvLst(),
+                                    sketchFormatInternal.getFormatData().getPresetDefinition().getDefaultAdjustments(), pathFormulaValuesArray_1));
                             pathFormulaValues = pathFormulaValuesArray_1[0];
                         }
                         break;
@@ -107,7 +107,7 @@ class LineSketchHelper {
                 }
             }
 
-            sketchFormatInternal.setSketchDensity(parser_1.getSketchDensity());
+            sketchFormatInternal.setSketchFlags(parser_1.getSketchDensity());
             com.aspose.slides.internal.odf.NamedValue nl_1 = parser_1.getSketchType().getElement();
             // -1 means no sketch. It stays -1 when the sketch type element is missing or its name
             // is not one of the four sketch names, and writeSketch then writes nothing.
@@ -135,10 +135,10 @@ class LineSketchHelper {
 
     /**
      * Serialises the sketch as an a:ext element and hands a new extension list holding it to
-     * lineProperties. For sketch type -1 nothing is written. sketchFormat must be a SketchFormat.
+     * lineProperties. For sketch type -1 nothing is written. sketchFormat must be a SketchFormatImpl.
      */
     public static void writeSketch(ISketchFormat sketchFormat, com.aspose.slides.internal.odf.LineProperties lineProperties) {
-        SketchFormat sketchFormatInternal = (SketchFormat) sketchFormat;
+        SketchFormatImpl sketchFormatInternal = (SketchFormatImpl) sketchFormat;
         if (sketchFormatInternal.getSketchType() != -1) {
             com.aspose.slides.internal.io2.MemoryStream stm_1 = new com.aspose.slides.internal.io2.MemoryStream();
             com.aspose.slides.internal.markup.UriMappingWriter wr_1 = new com.aspose.slides.internal.markup.UriMappingWriter(
@@ -148,7 +148,7 @@ class LineSketchHelper {
             // read.
             wr_1.writeUriAttribute("uri", "{C807C97D-BFC1-408E-A445-0C87EB9F89A2}");
             com.aspose.slides.internal.odf.LineSketchStyleParser parser_1 = new com.aspose.slides.internal.odf.LineSketchStyleParser();
-            parser_1.setSketchDensity(sketchFormatInternal.getSketchDensity());
+            parser_1.setSketchDensity(sketchFormatInternal.getSketchFlags());
             // The default covers type 0 and any value outside 0 to 3.
             String lineSketchName_1 = "lineSketchNone";
             switch (sketchFormatInternal.getSketchType()) {
@@ -170,32 +170,32 @@ class LineSketchHelper {
             parser_1.getAddTypeDelegate().invoke().getAddChoiceDelegate().invoke(lineSketchName_1);
             // A shape type of -1 writes only the sketch type and density, with no geometry
             // element.
-            if (sketchFormatInternal.getGeometry().getShapeType() != -1) {
-                GuideFormula[] guides_1 = sketchFormatInternal.getGeometry().getGuides();
-                AdjustmentValue[] avs_1 = sketchFormatInternal.getGeometry().getAdjustments();
-                GeometryPathRect[] list_1 = sketchFormatInternal.getGeometry().getPathRects();
-                GeometryHandle[] handles_1 = sketchFormatInternal.getGeometry().getHandles();
+            if (sketchFormatInternal.getFormatData().getShapeType() != -1) {
+                GuideFormula[] guides_1 = sketchFormatInternal.getFormatData().getGuides();
+                AdjustmentValue[] avs_1 = sketchFormatInternal.getFormatData().getAdjustments();
+                GeometryPathRect[] list_1 = sketchFormatInternal.getFormatData().getPathRects();
+                GeometryHandle[] handles_1 = sketchFormatInternal.getFormatData().getHandles();
                 // 0 is the custom geometry marker set by readSketch. Every other value is written
                 // as a preset.
-                if (sketchFormatInternal.getGeometry().getShapeType() == 0) {
+                if (sketchFormatInternal.getFormatData().getShapeType() == 0) {
                     com.aspose.slides.internal.odf.DrawingGeometryData geometry_1 = (com.aspose.slides.internal.odf.DrawingGeometryData) parser_1.getAddGeometryDelegate().invoke("custGeom").getValue();
                     PptxGeometryConverter.writeFormulas(avs_1, geometry_1.getAvListAdder());
                     PptxGeometryConverter.writeGuides(guides_1, avs_1, geometry_1.getGdListAdder());
                     PptxGeometryConverter.writePathPoints(list_1, guides_1, avs_1, geometry_1.getAhListAdder());
                     PptxGeometryConverter.writeConnections(handles_1, guides_1, avs_1, geometry_1.getCxnListAdder());
-                    LongPair2[] textRectStart_1 = sketchFormatInternal.getGeometry().getTextRectStart();
+                    LongPair2[] textRectStart_1 = sketchFormatInternal.getFormatData().getTextRectStart();
                     // Only start is null-checked. End is assumed to be set together with it, as
                     // readSketch does.
                     if (textRectStart_1 != null) {
                         com.aspose.slides.internal.odf.RectBounds rect_1 = geometry_1.getRectAdder().invoke();
                         rect_1.setLeft(PptxGeometryConverter.resolveReference(textRectStart_1[0].getFirst(), guides_1, avs_1));
                         rect_1.setTop(PptxGeometryConverter.resolveReference(textRectStart_1[0].getSecond(), guides_1, avs_1));
-                        rect_1.setRight(PptxGeometryConverter.resolveReference(sketchFormatInternal.getGeometry().getTextRectEnd()[0].getFirst(), guides_1, avs_1));
-                        rect_1.setBottom(PptxGeometryConverter.resolveReference(sketchFormatInternal.getGeometry().getTextRectEnd()[0].getSecond(), guides_1, avs_1));
+                        rect_1.setRight(PptxGeometryConverter.resolveReference(sketchFormatInternal.getFormatData().getTextRectEnd()[0].getFirst(), guides_1, avs_1));
+                        rect_1.setBottom(PptxGeometryConverter.resolveReference(sketchFormatInternal.getFormatData().getTextRectEnd()[0].getSecond(), guides_1, avs_1));
                     }
 
-                    if (sketchFormatInternal.getGeometry().getPaths() != null) {
-                        GeometryPath2[] paths_1 = sketchFormatInternal.getGeometry().getPaths();
+                    if (sketchFormatInternal.getFormatData().getPaths() != null) {
+                        GeometryPath2[] paths_1 = sketchFormatInternal.getFormatData().getPaths();
                         for (GeometryPath2 src_1 : paths_1) {
                             ShapePathBuilder.buildPath(src_1, geometry_1.getPathList(), guides_1, avs_1);
                         }
@@ -204,7 +204,7 @@ class LineSketchHelper {
                 } else {
                     com.aspose.slides.internal.odf.PresetGeometry2DElement geometry_2 = (com.aspose.slides.internal.odf.PresetGeometry2DElement) parser_1.getAddGeometryDelegate().invoke("prstGeom").getValue();
                     PptxGeometryConverter.writeFormulaList(avs_1, geometry_2.getAvLstDelegate().invoke());
-                    geometry_2.setPreset(sketchFormatInternal.getGeometry().getPresetShapeType());
+                    geometry_2.setPreset(sketchFormatInternal.getFormatData().getPresetShapeType());
                 }
             }
 

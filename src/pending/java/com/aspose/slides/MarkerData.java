@@ -289,7 +289,7 @@ class MarkerData extends SceneNode {
         LineStyler pen = LineFormatRenderer.createStrokePen(series.getColor().copy(), params,
                 series.getChartGroup(), (float) params.getEffective().getWidth());
 
-        pen.fillFormat = LineFormatRenderer.createLineFillBrush(series.getColor().copy(), (LineFillFormat) params.getFillFormat(),
+        pen.fillFormat = LineFormatRenderer.createLineFillBrush(series.getColor().copy(), (LineFillFormatData) params.getFillFormat(),
                 series.getChartGroup(), 1f, geometry);
 
         // The pen width is clamped only after the line brush has been built from the unclamped

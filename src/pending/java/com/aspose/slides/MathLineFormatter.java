@@ -36,7 +36,7 @@ class MathLineFormatter {
 			cs.addLine(fromPoint.toFloatPoint(), toPoint.toFloatPoint());
 
 			// A scale factor of 1 leaves the colour channels as they are.
-			line.fillFormat = createLineFill(color.copy(), (LineFillFormat) lineFormat.getFillFormat(), context, 1,
+			line.fillFormat = createLineFill(color.copy(), (LineFillFormatData) lineFormat.getFillFormat(), context, 1,
 				cs);
 
 			// A deep clone is rendered, while cs itself is always disposed in the finally block.
@@ -124,7 +124,7 @@ class MathLineFormatter {
 	/// <param name="maxValue">Color channel scale factor.</param>
 	/// <param name="cs">Line geometry.</param>
 	/// <returns>Formatted fill options.</returns>
-	static ShapeFillParams createLineFill(com.aspose.slides.internal.drawing2.ArgbColor color, LineFillFormat fillFormat, MathLineContext context, float maxValue, CompositeShape cs) {
+	static ShapeFillParams createLineFill(com.aspose.slides.internal.drawing2.ArgbColor color, LineFillFormatData fillFormat, MathLineContext context, float maxValue, CompositeShape cs) {
 		ShapeFillParams fillParams = new ShapeFillParams(com.aspose.slides.internal.drawing2.ArgbColor.EMPTY.copy());
 		if (fillFormat == null) {
 			fillParams.setFillType((byte) 1);

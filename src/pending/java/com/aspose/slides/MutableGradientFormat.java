@@ -54,6 +54,22 @@ class MutableGradientFormat implements IGradientFormat, IVersionedComponent {
         gradientDirection = DEFAULT.getGradientDirection();
     }
 
+    /**
+     * A format that owns its stops and coordinates, starting from the DEFAULT settings.
+     */
+    MutableGradientFormat(final PresentationParent parent) {
+        this.parent = parent;
+        gradientStops = new GradientStopCollection(this);
+        targetCoords = new RelativeBounds();
+        sourceCoords = new RelativeBounds();
+
+        tileFlip = DEFAULT.getTileFlip();
+        linearGradientAngle = DEFAULT.getLinearGradientAngle();
+        linearGradientScaled = DEFAULT.getLinearGradientScaled();
+        gradientShape = DEFAULT.getGradientShape();
+        gradientDirection = DEFAULT.getGradientDirection();
+    }
+
     private MutableGradientFormat() {
         tileFlip = -1;
         linearGradientAngle = Float.NaN;
@@ -166,6 +182,59 @@ class MutableGradientFormat implements IGradientFormat, IVersionedComponent {
         return sourceCoords;
     }
 
+    /**
+     * The tile rectangle is the target of the gradient; the direction presets set it.
+     */
+    final RelativeBounds getTileRect() {
+        return targetCoords;
+    }
+
+    /**
+     * The fill-to rectangle is the source of a path gradient; the direction presets make it a
+     * point at a corner or at the centre.
+     */
+    final float getFillToLeft() {
+        return sourceCoords.getLeft();
+    }
+
+    final float getFillToTop() {
+        return sourceCoords.getTop();
+    }
+
+    final float getFillToWidth() {
+        return sourceCoords.getWidth();
+    }
+
+    final float getFillToHeight() {
+        return sourceCoords.getHeight();
+    }
+
+    /**
+     * Same as getTileRect.
+     */
+    final RelativeBounds getTileSettings() {
+        return targetCoords;
+    }
+
+    /**
+     * Left, top, width and height of the source (fill-to) rectangle, which the direction sets.
+     */
+    final float getLeft() {
+        return sourceCoords.getLeft();
+    }
+
+    final float getTop() {
+        return sourceCoords.getTop();
+    }
+
+    final float getWidth() {
+        return sourceCoords.getWidth();
+    }
+
+    final float getHeight() {
+        return sourceCoords.getHeight();
+    }
+
     final void copyFrom(final IGradientFormat source) {
         copyFields(source);
         incrementVersion();
@@ -183,9 +252,9 @@ class MutableGradientFormat implements IGradientFormat, IVersionedComponent {
 
         // Coordinates are copied only from the two concrete formats. Any other IGradientFormat
         // leaves this instance's coordinates as they were.
-        if (TypeCasts.isInstance2(source, GradientFormat.class)) {
-            targetCoords.copyFields(((GradientFormat) source).getTargetCoords());
-            sourceCoords.copyFields(((GradientFormat) source).getSourceCoords());
+        if (TypeCasts.isInstance2(source, MutableGradientFormat.class)) {
+            targetCoords.copyFields(((MutableGradientFormat) source).getTargetCoords());
+            sourceCoords.copyFields(((MutableGradientFormat) source).getSourceCoords());
         } else if (TypeCasts.isInstance2(source, MutableGradientFormat.class)) {
             targetCoords.copyFields(((MutableGradientFormat) source).getTargetCoords());
             sourceCoords.copyFields(((MutableGradientFormat) source).getSourceCoords());
@@ -243,6 +312,13 @@ class MutableGradientFormat implements IGradientFormat, IVersionedComponent {
         }
 
         incrementVersion();
+    }
+
+    /**
+     * Same as loadEffective.
+     */
+    final void loadFrom(final IGradientFormatEffectiveData data) {
+        loadEffective(data);
     }
 
     final SortedList<Float, com.aspose.slides.internal.drawing2.ArgbColor> buildColorStops(final IBaseSlide slide, final FloatColor backColor) {

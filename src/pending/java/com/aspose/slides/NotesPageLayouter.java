@@ -980,7 +980,7 @@ class NotesPageLayouter
 					textFrame.getParagraphs().get_Item(0).getPortions().get_Item(0).getPortionFormat().setFontItalic(portionFormat.getFontItalic() ? NullableBool.True : NullableBool.False);
 
 					textFrame.getParagraphs().get_Item(0).getPortions().get_Item(0).getPortionFormat().getFillFormat().setFillType(FillType.Solid);
-					((ColorFormatImpl)textFrame.getParagraphs().get_Item(0).getPortions().get_Item(0).getPortionFormat().getFillFormat().getSolidFillColor()).applyColor(((SolidFillFormat)portionFormat.getFillFormat()).getSolidColor().toColor());
+					((ColorFormatImpl)textFrame.getParagraphs().get_Item(0).getPortions().get_Item(0).getPortionFormat().getFillFormat().getSolidFillColor()).applyColor(((FillFormatData)portionFormat.getFillFormat()).getSolidColor().toColor());
 
 					textFrame.getParagraphs().get_Item(0).getPortions().get_Item(0).getPortionFormat().setLatinFont(portionFormat.getLatinFont());
 					shape.setHidden(true);

@@ -11,7 +11,7 @@ class OdpGradientImporter
 	/**
 	 * A null gradientFormat throws. An empty or unknown style name leaves the format untouched.
 	 */
-	public static void applyGradient(com.aspose.slides.GradientFormat gradientFormat, String styleName,
+	public static void applyGradient(com.aspose.slides.MutableGradientFormat gradientFormat, String styleName,
 			String shapeAttributesName, OdpStyleContext styleContext)
 	{
 		if (gradientFormat == null)
@@ -38,7 +38,7 @@ class OdpGradientImporter
 		applyGradientDirection(element, gradientFormat);
 	}
 
-	private static void applyGradientShape(int odfShape, com.aspose.slides.GradientFormat gradientFormat)
+	private static void applyGradientShape(int odfShape, com.aspose.slides.MutableGradientFormat gradientFormat)
 	{
 		// Unknown ODF styles throw instead of falling back to a default shape.
 		if (CodeTables.literalCodeLengths.containsKey(odfShape))
@@ -48,7 +48,7 @@ class OdpGradientImporter
 	}
 
 	private static void applyGradientStops(com.aspose.slides.internal.odf.GradientElement element, com.aspose.slides.internal.odf.DrawShapeAttributes shapeAttributes,
-			com.aspose.slides.GradientFormat gradientFormat)
+			com.aspose.slides.MutableGradientFormat gradientFormat)
 	{
 		int border = 0;
 
@@ -96,7 +96,7 @@ class OdpGradientImporter
 		}
 	}
 
-	private static void applyGradientDirection(com.aspose.slides.internal.odf.GradientElement element, com.aspose.slides.GradientFormat gradientFormat)
+	private static void applyGradientDirection(com.aspose.slides.internal.odf.GradientElement element, com.aspose.slides.MutableGradientFormat gradientFormat)
 	{
 		int cx = OdpHelpers.parsePercentInt(element.getCx());
 		int cy = OdpHelpers.parsePercentInt(element.getCy());

@@ -13,7 +13,7 @@ class OdpPatternFillHelper
      * Null patternFormat or graphicProperties throw. If the style name is empty or not in the
      * document styles, the method returns and patternFormat stays unchanged.
      */
-    public static void apply(PatternFormat patternFormat, GraphicProperties graphicProperties, OdpStyleContext styleContext)
+    public static void apply(PatternFormatImpl patternFormat, GraphicProperties graphicProperties, OdpStyleContext styleContext)
     {
         if (patternFormat == null)
         {
@@ -44,7 +44,7 @@ class OdpPatternFillHelper
         applyPatternStyle(patternFormat, shadowElement);
     }
 
-    private static void applyPatternStyle(PatternFormat patternFormat, ShadowElement shadowElement)
+    private static void applyPatternStyle(PatternFormatImpl patternFormat, ShadowElement shadowElement)
     {
         // For style 1, rotations 0 and 3600 count as the same case. Negative rotations and
         // rotations above 3600 set nothing.

@@ -218,7 +218,7 @@ class OleObjectFrameHelper {
 
         PresetGeometry2DElement preset =
             (PresetGeometry2DElement) pic.getShapeProperties().getEffectFactory()
-                .createChild("prstGeom").getElement();
+                .create("prstGeom").getElement();
         preset.setPreset(5);
         preset.getAvLstDelegate().clear();
 
@@ -326,10 +326,10 @@ class OleObjectFrameHelper {
         element.setImgHeight(size.getHeight());
 
         if (frame.isObjectLink()) {
-            ((OleObjectLinkElementData) element.getOleFactory().createChild("link").getElement())
+            ((OleObjectLinkElementData) element.getOleFactory().create("link").getElement())
                 .setUpdateAutomatic(frame.getUpdateAutomatic());
         } else {
-            element.getOleFactory().createChild("embed");
+            element.getOleFactory().create("embed");
         }
 
         if (relationship != null) {

@@ -55,7 +55,7 @@ class OleObjectSerializer extends ShapeBase {
         com.aspose.slides.internal.ole2.ExOleObjContainer oleObject = (com.aspose.slides.internal.ole2.ExOleObjContainer)ch.getExObjContainer();
 
         // read picture for OleObjectFrame:
-        frame.substitutePictureFillFormat = new PictureFillFormat(frame);
+        frame.substitutePictureFillFormat = new PictureFillFormatImpl(frame);
         // This also checks that the shape record refers to an external object and throws if it
         // does not.
         initPictureFill(frame.substitutePictureFillFormat, ch);
@@ -140,7 +140,7 @@ class OleObjectSerializer extends ShapeBase {
         control.setClassId(getClassIdForProgId(oleObject.getProgIdAtom().getText()).copy());
 
         // read picture for ClsControl:
-        initPictureFill((PictureFillFormat)control.getSubstitutePictureFormat(), ch);
+        initPictureFill((PictureFillFormatImpl)control.getSubstitutePictureFormat(), ch);
         control.setName(oleObject.getNameAtom() != null ? oleObject.getNameAtom().getText() : com.aspose.slides.ms.System.StringHelper.EMPTY);
 
         readControlShapeInfo(shapeInfo, rec);
@@ -583,7 +583,7 @@ class OleObjectSerializer extends ShapeBase {
         return shapeInfo.getObjectId();
     }
 
-    private static void initPictureFill(PictureFillFormat pictureFillFormat, ShapeComponentWrapper shapeAdapter) {
+    private static void initPictureFill(PictureFillFormatImpl pictureFillFormat, ShapeComponentWrapper shapeAdapter) {
 
         if (pictureFillFormat == null)
             throw new ArgumentNullException("pictureFillFormat");

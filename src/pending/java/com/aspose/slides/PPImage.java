@@ -455,7 +455,7 @@ public class PPImage implements IPPImage, IDisposable
     /**
      * Same computation as computeAutoCrop, taking the crop values from a PictureFillFormat.
      */
-    final AffineMatrix computeAutoCropFor(PictureFillFormat contentBitmap, AffineMatrix bitmapCropMatrix)
+    final AffineMatrix computeAutoCropFor(PictureFillFormatImpl contentBitmap, AffineMatrix bitmapCropMatrix)
     {
         Metafile mfmtf = new Metafile(getBinaryData());
 

@@ -411,7 +411,7 @@ final class ParagraphBulletFormat implements IBulletFormat, IVersionedComponent
     {
         if (bulletSource.getFillFormat().getFillType() == FillType.Solid)
         {
-            this.color.getColorFormat(((SolidFillFormat)bulletSource.getFillFormat()).getSolidColor().getColor());
+            this.color.getColorFormat(((FillFormatData)bulletSource.getFillFormat()).getSolidColor().getColor());
         }
         if (bulletSource.getFillFormat().getFillType() == FillType.Picture)
         {

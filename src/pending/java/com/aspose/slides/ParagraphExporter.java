@@ -223,7 +223,7 @@ class ParagraphExporter {
 	 */
 	private static void applyBulletColor(IParagraphFormat paragraph, Portion firstPortion, TextProperties props) {
 		props.setColor(OdpHelpers.formatColor(
-				((SolidFillFormat) firstPortion.getPortionFormat().getEffective().getFillFormat()).getColor()
+				((FillFormatData) firstPortion.getPortionFormat().getEffective().getFillFormat()).getColor()
 						.toColor()));
 	}
 
@@ -296,7 +296,7 @@ class ParagraphExporter {
 					"'"));
 		}
 		props.setColor(OdpHelpers.formatColor(
-				((SolidFillFormat) paraFormat.getBullet().getFillFormat()).getColor().toColor()));
+				((FillFormatData) paraFormat.getBullet().getFillFormat()).getColor().toColor()));
 
 		return levelStyleProperties;
 	}
@@ -408,7 +408,7 @@ class ParagraphExporter {
 		// A paragraph with neither gets no color.
 		if (currentParagraph.getParagraphFormat().getBullet().isBulletHardColor() == 1) {
 			props.setColor(OdpHelpers.formatColor(
-					((SolidFillFormat) paraFormat.getBullet().getFillFormat()).getColor().toColor()));
+					((FillFormatData) paraFormat.getBullet().getFillFormat()).getColor().toColor()));
 		} else if (currentParagraph.getPortions().getCount() > 0) {
 			applyBulletColor(currentParagraph.getParagraphFormat(),
 					(Portion) currentParagraph.getPortions().get_Item(0), props);

@@ -352,13 +352,13 @@ class ParagraphFormatHelper
         {
             if (bullet.getColor().getColorType() != -1)
             {
-                com.aspose.slides.internal.odf.ColorData color = (com.aspose.slides.internal.odf.ColorData)props.getAddBulletColorFactory().createChild("buClr").getElement();
+                com.aspose.slides.internal.odf.ColorData color = (com.aspose.slides.internal.odf.ColorData)props.getAddBulletColorFactory().create("buClr").getElement();
                 ColorFormatSerializer.applyColorValue(bullet.getColor(), color);
             }
         }
         else if (bullet.isBulletHardColor() == 0)
         {
-            props.getAddBulletColorFactory().createChild("buClrTx");
+            props.getAddBulletColorFactory().create("buClrTx");
         }
     }
 
@@ -372,17 +372,17 @@ class ParagraphFormatHelper
         {
             if (bullet.getHeight() >= 0 && bullet.getHeight() != 100)
             {
-                com.aspose.slides.internal.odf.PercentValueParser bulletSize = (com.aspose.slides.internal.odf.PercentValueParser)props.getAddBulletSizeFactory().createChild("buSzPct").getElement();
+                com.aspose.slides.internal.odf.PercentValueParser bulletSize = (com.aspose.slides.internal.odf.PercentValueParser)props.getAddBulletSizeFactory().create("buSzPct").getElement();
                 if (bullet.getHeight() > 0)
                     bulletSize.setValue(com.aspose.slides.internal.markup.ExceptionLogger.clampFloat(bullet.getHeight(), 25, 400));
             }
             else if (bullet.getHeight() < 0)
             {
-                com.aspose.slides.internal.odf.ScaleValueParser bulletSize = (com.aspose.slides.internal.odf.ScaleValueParser)props.getAddBulletSizeFactory().createChild("buSzPts").getElement();
+                com.aspose.slides.internal.odf.ScaleValueParser bulletSize = (com.aspose.slides.internal.odf.ScaleValueParser)props.getAddBulletSizeFactory().create("buSzPts").getElement();
                 bulletSize.setValue(com.aspose.slides.internal.markup.ExceptionLogger.clampFloat(-bullet.getHeight(), 1, 1000));
             }
             else
-                props.getAddBulletSizeFactory().createChild("buSzTx");
+                props.getAddBulletSizeFactory().create("buSzTx");
         }
     }
 
@@ -391,12 +391,12 @@ class ParagraphFormatHelper
         // -1 writes no font element.
         if (bullet.isBulletHardFont() == 1)
         {
-            com.aspose.slides.internal.odf.TypefaceElementData font = (com.aspose.slides.internal.odf.TypefaceElementData)props.getAddBulletTypefaceFactory().createChild("buFont").getElement();
+            com.aspose.slides.internal.odf.TypefaceElementData font = (com.aspose.slides.internal.odf.TypefaceElementData)props.getAddBulletTypefaceFactory().create("buFont").getElement();
             FontDataSerializer.serialize(bullet.getFont(), font);
         }
         else if (bullet.isBulletHardFont() == 0)
         {
-            props.getAddBulletTypefaceFactory().createChild("buFontTx");
+            props.getAddBulletTypefaceFactory().create("buFontTx");
         }
     }
 
@@ -416,15 +416,15 @@ class ParagraphFormatHelper
                 }
                 else
                 {
-                    com.aspose.slides.internal.odf.CharValueParser buChar = (com.aspose.slides.internal.odf.CharValueParser)props.getAddBulletFactory().createChild("buChar").getElement();
+                    com.aspose.slides.internal.odf.CharValueParser buChar = (com.aspose.slides.internal.odf.CharValueParser)props.getAddBulletFactory().create("buChar").getElement();
                     buChar.setText(bullet.hasBulletChar() ? bullet.getBulletChar() : String.valueOf('\u2022'));
                 }
                 break;
             case 0:
-                props.getAddBulletFactory().createChild("buNone");
+                props.getAddBulletFactory().create("buNone");
                 break;
             case 2:
-                com.aspose.slides.internal.odf.BulletAutoNumber def = (com.aspose.slides.internal.odf.BulletAutoNumber)props.getAddBulletFactory().createChild("buAutoNum").getElement();
+                com.aspose.slides.internal.odf.BulletAutoNumber def = (com.aspose.slides.internal.odf.BulletAutoNumber)props.getAddBulletFactory().create("buAutoNum").getElement();
                 // A style or start value of -1 is left out of buAutoNum.
                 if (paragraphFormat.getBullet().getNumberedBulletStyle() != -1)
                     def.setType(paragraphFormat.getBullet().getNumberedBulletStyle());
@@ -432,7 +432,7 @@ class ParagraphFormatHelper
                     def.setStartAt(paragraphFormat.getBullet().getNumberedBulletStartWith());
                 break;
             case 3:
-                com.aspose.slides.internal.odf.Blip blip = (com.aspose.slides.internal.odf.Blip)props.getAddBulletFactory().createChild("buBlip").getElement();
+                com.aspose.slides.internal.odf.Blip blip = (com.aspose.slides.internal.odf.Blip)props.getAddBulletFactory().create("buBlip").getElement();
                 // The buBlip element is created even when there is no picture to save.
                 if (((BulletFormat)paragraphFormat.getBullet()).getPicture() != null)
                 {
@@ -456,13 +456,13 @@ class ParagraphFormatHelper
         if (value < 0)
         {
             com.aspose.slides.internal.odf.SpacingPercentage percentage =
-                    (com.aspose.slides.internal.odf.SpacingPercentage)spacing.getSpacingFactory().createChild("spcPts").getElement();
+                    (com.aspose.slides.internal.odf.SpacingPercentage)spacing.getSpacingFactory().create("spcPts").getElement();
             percentage.setValue(-value);
         }
         else
         {
             com.aspose.slides.internal.odf.SpacingPercentOrPoints percentOrPoint =
-                    (com.aspose.slides.internal.odf.SpacingPercentOrPoints)spacing.getSpacingFactory().createChild("spcPct").getElement();
+                    (com.aspose.slides.internal.odf.SpacingPercentOrPoints)spacing.getSpacingFactory().create("spcPct").getElement();
             percentOrPoint.setValue(value);
         }
     }

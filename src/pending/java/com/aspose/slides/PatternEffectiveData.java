@@ -86,11 +86,11 @@ class PatternEffectiveData extends BaseEffectiveData implements IPatternFormatEf
      */
     static com.aspose.slides.internal.drawing2.ArcPath buildTileImage(int pixelFormat, byte patternStyle, com.aspose.slides.internal.drawing2.ArgbColor bgColor, com.aspose.slides.internal.drawing2.ArgbColor fgColor)
     {
-        byte[][] tileData = PatternFormat.patternTable.get_Item((int) patternStyle).tiles;
+        byte[][] tileData = PatternFormatImpl.patternTable.get_Item((int) patternStyle).tiles;
         // A style without tile data falls back to the tiles of style 1.
         if (tileData == null)
          {
-            tileData = PatternFormat.patternTable.get_Item(1).tiles;
+            tileData = PatternFormatImpl.patternTable.get_Item(1).tiles;
         }
 
         // Width is the column count and height is the row count of the tile array.
@@ -124,7 +124,7 @@ class PatternEffectiveData extends BaseEffectiveData implements IPatternFormatEf
      * A value of -1 in a style or colour type means unset, so that field keeps the value already
      * layered in. super.loadFrom runs first.
      */
-    void loadFromPatternFormat(PatternFormat patternFormat)
+    void loadFromPatternFormat(PatternFormatImpl patternFormat)
     {
         super.loadFrom(patternFormat);
 
@@ -186,7 +186,7 @@ class PatternEffectiveData extends BaseEffectiveData implements IPatternFormatEf
     @Override
     void loadFrom(Object o)
     {
-        loadFromPatternFormat((PatternFormat)o);
+        loadFromPatternFormat((PatternFormatImpl)o);
     }
 
     @Override

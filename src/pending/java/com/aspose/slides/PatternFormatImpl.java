@@ -31,6 +31,18 @@ class PatternFormatImpl implements IPatternFormat, IVersioned
         patternStyle = DEFAULT.getPatternStyle ();
     }
 
+    /**
+     * A format that owns its two colours, starting with the DEFAULT style.
+     */
+    PatternFormatImpl(PresentationParent parent)
+    {
+        this.parent = parent;
+        foreColor = new ColorFormatImpl(this);
+        backColor = new ColorFormatImpl(this);
+
+        patternStyle = DEFAULT.getPatternStyle();
+    }
+
     private PatternFormatImpl()
     {
         patternStyle = -1;
@@ -73,7 +85,7 @@ class PatternFormatImpl implements IPatternFormat, IVersioned
 
     com.aspose.slides.internal.drawing2.ArcPath buildTile(com.aspose.slides.internal.drawing2.ArgbColor bgColor, com.aspose.slides.internal.drawing2.ArgbColor fgColor)
     {
-        return PatternFormat.buildTile(false, patternStyle, bgColor.toColor(), fgColor.toColor());
+        return PatternFormatImpl.buildTile(false, patternStyle, bgColor.toColor(), fgColor.toColor());
     }
 
     @Override
@@ -87,7 +99,7 @@ class PatternFormatImpl implements IPatternFormat, IVersioned
     {
         IBaseSlide slide = getSlide ();
         FloatColor hsl = new FloatColor(styleColor.toColor());
-        return PatternFormat.buildTile(false, patternStyle,
+        return PatternFormatImpl.buildTile(false, patternStyle,
             backColor.resolveColor(slide, hsl).toColor(), foreColor.resolveColor(slide, hsl).toColor());
     }
 
@@ -122,6 +134,14 @@ class PatternFormatImpl implements IPatternFormat, IVersioned
         backColor.setFromColor(((PatternEffectiveData)patternFormatEffective).getBackColorValue().toColor());
 
         incrementVersion();
+    }
+
+    /**
+     * Same as setFromEffective.
+     */
+    final void loadFrom(IPatternFormatEffectiveData patternFormatEffective)
+    {
+        setFromEffective(patternFormatEffective);
     }
 
     /**

@@ -64,7 +64,7 @@ class PatternFormatUtils {
      * Reads the colours from the shading or non-shading property set, then identifies the style by
      * GUID.
      */
-    static void readPatternStyle(PatternFormat patternFormat, boolean useShading, SlideComponentWrapper slideWrapper) {
+    static void readPatternStyle(PatternFormatImpl patternFormat, boolean useShading, SlideComponentWrapper slideWrapper) {
         com.aspose.slides.internal.ole2.OleDocumentSummaryProperty shapeProperties = slideWrapper.getDrawingSpec();
         if (useShading)
         {
@@ -100,7 +100,7 @@ class PatternFormatUtils {
     /**
      * Writes a flag property with value 1, then both colours, for the set chosen by useShading.
      */
-    static void writePatternStyle(PatternFormat patternFormat, com.aspose.slides.internal.ole2.PropertyContainer table, boolean useShading, SlideWriteContext context)
+    static void writePatternStyle(PatternFormatImpl patternFormat, com.aspose.slides.internal.ole2.PropertyContainer table, boolean useShading, SlideWriteContext context)
     {
         com.aspose.slides.internal.ole2.PropertySet props = table.getProperties();
         if (useShading)

@@ -35,7 +35,7 @@ class PictureFillApplier extends ShapeGeometryConverter {
         LineFormatApplier.apply(pictureFrame.getLineFormat(),
                 AutoShapeHelper.resolveStyle(pictureFrame.getShapeStyle().getStyleIndex()), flip, target);
         EffectFormatApplier2.apply(pictureFrame.getEffectFormat(), target);
-        PictureFillFormatGroupConverter.readPictureProperties((PictureFillFormat) pictureFrame.getPictureFormat(),
+        PictureFillFormatGroupConverter.readPictureProperties((PictureFillFormatImpl) pictureFrame.getPictureFormat(),
                 4294967295L, target);
     }
 }

@@ -153,7 +153,7 @@ class PictureFillEffectiveData extends BaseEffectiveData implements IPictureFill
         dpi = data.getDpi();
     }
 
-    void loadFromFormat(PictureFillFormat format) {
+    void loadFromFormat(PictureFillFormatImpl format) {
         // The base data is loaded before the null check, so a null format still reaches the base
         // class.
         super.loadFrom(format);
@@ -225,7 +225,7 @@ class PictureFillEffectiveData extends BaseEffectiveData implements IPictureFill
 
     @Override
     void loadFrom(Object instance) {
-        loadFromFormat((PictureFillFormat) instance);
+        loadFromFormat((PictureFillFormatImpl) instance);
     }
 
     @Override

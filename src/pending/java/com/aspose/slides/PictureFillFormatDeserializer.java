@@ -11,7 +11,7 @@ import com.aspose.slides.internal.odf.DrawObject;
  */
 class PictureFillFormatDeserializer
 {
-    public static void deserialize(PictureFillFormat pictureFillFormat, OdpDrawingAttributes pictureFillFormatDeserializationContext, OdpStyleContext styleContext)
+    public static void deserialize(PictureFillFormatImpl pictureFillFormat, OdpDrawingAttributes pictureFillFormatDeserializationContext, OdpStyleContext styleContext)
     {
         if (pictureFillFormat == null) throw new ArgumentNullException("pictureFillFormat");
         if (pictureFillFormatDeserializationContext == null) throw new ArgumentNullException("pictureFillFormatDeserializationContext");
@@ -91,7 +91,7 @@ class PictureFillFormatDeserializer
         }
     }
 
-    public static void deserializeBackground(PictureFillFormat pictureFillFormat, BitmapFillElement backgroundImageElementData, OdpStyleContext styleContext)
+    public static void deserializeBackground(PictureFillFormatImpl pictureFillFormat, BitmapFillElement backgroundImageElementData, OdpStyleContext styleContext)
     {
         if (pictureFillFormat == null) throw new ArgumentNullException("pictureFillFormat");
         if (backgroundImageElementData == null) throw new ArgumentNullException("backgroundImageElementData");

@@ -15,7 +15,7 @@ import com.aspose.slides.internal.markup.ByteConverter;
  */
 class PictureFillFormatGroupConverter
 {
-    static void readPictureProperties(PictureFillFormat pictureFillFormat, long fillMode, SlideComponentWrapper slide_docwrap)
+    static void readPictureProperties(PictureFillFormatImpl pictureFillFormat, long fillMode, SlideComponentWrapper slide_docwrap)
     {
         OleDocumentSummaryProperty drawingSpec = slide_docwrap.getDrawingSpec();
         // A missing section gives an empty set, so every crop lookup below finds nothing and the
@@ -79,7 +79,7 @@ class PictureFillFormatGroupConverter
             throw new com.aspose.slides.exceptions.Exception();
     }
 
-    static void writePictureProperties(PictureFillFormat pictureFillFormat, PropertyContainer propertyContainer, SlideWriteContext ctx)
+    static void writePictureProperties(PictureFillFormatImpl pictureFillFormat, PropertyContainer propertyContainer, SlideWriteContext ctx)
     {
         if (pictureFillFormat == null)
             throw new ArgumentNullException("pictureFillFormat");

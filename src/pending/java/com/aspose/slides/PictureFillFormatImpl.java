@@ -35,6 +35,18 @@ class PictureFillFormatImpl implements IPictureFillFormat, IVersionedComponent
     }
 
     /**
+     * A format that owns its picture and fill state, starting from the defaultInstance settings.
+     */
+    PictureFillFormatImpl(PresentationParent parent)
+    {
+        this.parent = parent;
+        this.picture = new Picture(this);
+        this.fillFormatData = new PictureFillState(this);
+        this.dpi = defaultInstance.getDpi();
+        this.pictureFillMode = defaultInstance.getPictureFillMode();
+    }
+
+    /**
      * Used only to build defaultInstance. It has no parent, and it owns its own picture and fill
      * state.
      */
@@ -196,6 +208,38 @@ class PictureFillFormatImpl implements IPictureFillFormat, IVersionedComponent
         return this.fillFormatData;
     }
 
+    /**
+     * Same as getFormatData.
+     */
+    final PictureFillState getFillState()
+    {
+        return this.fillFormatData;
+    }
+
+    /**
+     * Same as getFormatData.
+     */
+    final PictureFillState getFillData()
+    {
+        return this.fillFormatData;
+    }
+
+    /**
+     * Same as getFormatData; the state also holds the tile settings.
+     */
+    final PictureFillState getTileData()
+    {
+        return this.fillFormatData;
+    }
+
+    /**
+     * Same as getFillRect: the cropped part of an image of the given size.
+     */
+    final FloatRectangle getCroppedBounds(int width, int height)
+    {
+        return getFillRect(width, height);
+    }
+
     final FloatRectangle getFillRect(int width, int height)
     {
         // Applies the crop to a rectangle of the given size placed at the origin.
@@ -209,8 +253,8 @@ class PictureFillFormatImpl implements IPictureFillFormat, IVersionedComponent
         // below.
         if (TypeCasts.<PictureFillFormatImpl>isInstance2(format, PictureFillFormatImpl.class))
             getFormatData().copyFrom(((PictureFillFormatImpl)format).getFormatData());
-        else if (TypeCasts.<PictureFillFormat>isInstance2(format, PictureFillFormat.class))
-            getFormatData().copyFrom(((PictureFillFormat)format).getFillState());
+        else if (TypeCasts.<PictureFillFormatImpl>isInstance2(format, PictureFillFormatImpl.class))
+            getFormatData().copyFrom(((PictureFillFormatImpl)format).getFillState());
 
         this.picture.setPicture(format.getPicture());
         this.pictureFillMode = format.getPictureFillMode();

@@ -20,7 +20,7 @@ class PictureFillFormatXmlConverter
             return;
 
         // Throws ClassCastException for any IPictureFillFormat that is not a PictureFillFormat.
-        PictureFillState state = ((PictureFillFormat)pictureFillFormat).getFillState();
+        PictureFillState state = ((PictureFillFormatImpl)pictureFillFormat).getFillState();
         PictureXmlSerializer.loadPicture(pictureFillFormat.getPicture(), data.getBlip(), slideColorScheme);
         if (data.getSrcRect() != null)
         {
@@ -37,7 +37,7 @@ class PictureFillFormatXmlConverter
         pictureFillFormat.setDpi(data.getDpi() == 4294967295L ? -1 : (int)data.getDpi());
         // This sets the mode used when no fill mode element follows: backgrounds tile with zero
         // offsets, and everything else stretches.
-        if (((PictureFillFormat)pictureFillFormat).getParent_IPresentationComponent() != null && TypeCasts.<Background>isInstance2((((PictureFillFormat)pictureFillFormat).getParent_IPresentationComponent()), Background.class))
+        if (((PictureFillFormatImpl)pictureFillFormat).getParent_IPresentationComponent() != null && TypeCasts.<Background>isInstance2((((PictureFillFormatImpl)pictureFillFormat).getParent_IPresentationComponent()), Background.class))
         {
             pictureFillFormat.setPictureFillMode(PictureFillMode.Tile);
             state.setAngle(0);
@@ -79,7 +79,7 @@ class PictureFillFormatXmlConverter
 
     public static void writeXml(IPictureFillFormat pictureFillFormat, BlipFillPropertiesElementData data, CategoryContext categoryRef)
     {
-        PictureFillState state = ((PictureFillFormat)pictureFillFormat).getFillState();
+        PictureFillState state = ((PictureFillFormatImpl)pictureFillFormat).getFillState();
         data.setDpi(pictureFillFormat.getDpi() == PictureFillFormatImpl.defaultInstance.getDpi() ? 4294967295L : pictureFillFormat.getDpi() & 0x0FFFFFFFFL);
         PictureXmlSerializer.savePictureRecord(pictureFillFormat.getPicture(), data.getBlipAdder(), categoryRef);
         // The source rectangle is written only when the fill is actually cropped.

@@ -105,6 +105,58 @@ class PictureFillState extends AdjustmentBase {
         }
     }
 
+    // Picture fill names of the same fields: the crop rectangle is held in gradientStops and the
+    // stretch rectangle in effectList; tile offset X/Y, scale X/Y and alignment are held in angle,
+    // scale, brightness, contrast and colorMode; the alignment flags in flags.
+
+    final RelativeBounds getCropData() {
+        return gradientStops;
+    }
+
+    final RelativeBounds getStretchData() {
+        return effectList;
+    }
+
+    final RelativeBounds getStretchRect() {
+        return effectList;
+    }
+
+    final double getOffsetX() {
+        return angle;
+    }
+
+    final double getOffsetY() {
+        return scale;
+    }
+
+    final float getScaleX() {
+        return brightness;
+    }
+
+    final float getScaleY() {
+        return contrast;
+    }
+
+    final float getTileScaleX() {
+        return brightness;
+    }
+
+    final float getTileScaleY() {
+        return contrast;
+    }
+
+    final byte getAlignment() {
+        return (byte) colorMode;
+    }
+
+    final int getTileAlignment() {
+        return colorMode;
+    }
+
+    final byte getAlignmentFlags() {
+        return flags;
+    }
+
     /**
      * Copies every field from src, but only if at least one differs. Even when several fields
      * change, exactly one notification fires. Equal states change nothing.

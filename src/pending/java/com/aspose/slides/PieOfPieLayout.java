@@ -14,7 +14,7 @@ class PieOfPieLayout extends ChartPointLayoutBase
      * only if the series asks for them and the second pie has data. They are added as a child
      * before both pies.
      */
-    public PieOfPieLayout(ChartSeries series) {
+    public PieOfPieLayout(ChartSeriesWrapper series) {
         super(series);
 
         series.getSeries().getType();

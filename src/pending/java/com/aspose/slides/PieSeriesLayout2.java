@@ -12,7 +12,7 @@ class PieSeriesLayout2 extends ChartPointLayoutBase
 	private final PieLabelLayout3 secondarySlices;
 	private SeriesLinesRenderer seriesLines;
 
-	public PieSeriesLayout2(ChartSeries series)
+	public PieSeriesLayout2(ChartSeriesWrapper series)
 	{
 		super(series);
 

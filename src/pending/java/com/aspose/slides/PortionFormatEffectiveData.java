@@ -142,8 +142,8 @@ class PortionFormatEffectiveData extends EffectiveDataBase implements IPortionFo
 
         EffectiveDataBase.initDefaults(data);
 
-        data.depth = SolidFillFormat.createUnset();
-        data.eastAsianLineBreak = SolidFillFormat.createUnset();
+        data.depth = FillFormatData.createUnset();
+        data.eastAsianLineBreak = FillFormatData.createUnset();
         data.fontHeight.setValueOnly(18.0f);
         data.spacing.setValueOnly(12.0f);
         data.languageId.setValueOnly(0L);
@@ -173,8 +173,8 @@ class PortionFormatEffectiveData extends EffectiveDataBase implements IPortionFo
 
         EffectiveDataBase.initDefaults(data);
 
-        data.depth = SolidFillFormat.createUnset();
-        data.eastAsianLineBreak = SolidFillFormat.createUnset();
+        data.depth = FillFormatData.createUnset();
+        data.eastAsianLineBreak = FillFormatData.createUnset();
         data.fontHeight.setValueOnly(11.0f);
         data.spacing.setValueOnly(10.0f);
         data.languageId.setValueOnly(0L);
@@ -194,8 +194,8 @@ class PortionFormatEffectiveData extends EffectiveDataBase implements IPortionFo
 
         EffectiveDataBase.initDefaults(data);
 
-        data.depth = SolidFillFormat.createUnset();
-        data.eastAsianLineBreak = SolidFillFormat.createUnset();
+        data.depth = FillFormatData.createUnset();
+        data.eastAsianLineBreak = FillFormatData.createUnset();
         data.fontHeight.setValueOnly(12.0f);
         data.latinFont.setValueOnly(new FontData("+mn-lt"));
         data.spacing.setValueOnly(12.0f);

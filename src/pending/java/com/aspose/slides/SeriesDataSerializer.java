@@ -12,7 +12,7 @@ import com.aspose.slides.ms.System.SystemMath;
 class SeriesDataSerializer extends ValueHelper
 {
     @Override
-    void writeValues(com.aspose.slides.IChartSeries series, com.aspose.slides.internal.odf.DataSourceElement element, int index, com.aspose.slides.ChartThemeData themeData, boolean ignoreCategories)
+    void writeValues(com.aspose.slides.IChartSeries series, com.aspose.slides.internal.odf.DataSourceElementBase element, int index, com.aspose.slides.ChartThemeData themeData, boolean ignoreCategories)
     {
         setValueByIndex(series, element, index);
         com.aspose.slides.ChartDataPointCollection privateData =
@@ -182,7 +182,7 @@ class SeriesDataSerializer extends ValueHelper
     }
 
     // Index of the last cached point, or 0xFFFFFFFF when there is none.
-    private long getLastPointIndex(com.aspose.slides.internal.odf.DataSourceElement element)
+    private long getLastPointIndex(com.aspose.slides.internal.odf.DataSourceElementBase element)
     {
         if (TypeCasts.isInstance2(element, com.aspose.slides.internal.odf.NumDataSource.class))
         {
@@ -231,7 +231,7 @@ class SeriesDataSerializer extends ValueHelper
     }
 
     @Override
-    void readSeriesValues(com.aspose.slides.IChartSeries series, com.aspose.slides.internal.odf.DataSourceElement element, int index)
+    void readSeriesValues(com.aspose.slides.IChartSeries series, com.aspose.slides.internal.odf.DataSourceElementBase element, int index)
     {
         if (TypeCasts.isInstance2(element, com.aspose.slides.internal.odf.NumDataSource.class))
         {
@@ -240,9 +240,9 @@ class SeriesDataSerializer extends ValueHelper
         else
         {
             if (isNumericDataPresent(series, index))
-                this.writeNumericData((com.aspose.slides.ChartSeries)series, (NumRefElement)((com.aspose.slides.internal.odf.CatElement)element).choice.select("numRef").getElement(), index);
+                this.writeNumericData((com.aspose.slides.ChartSeries)series, (NumRefElement)((com.aspose.slides.internal.odf.CatElement)element).dataSourceFactory.create("numRef").getElement(), index);
             else
-                this.writeStringData((com.aspose.slides.ChartSeries)series, (StrRefElement)((com.aspose.slides.internal.odf.CatElement)element).choice.select("strRef").getElement(), index);
+                this.writeStringData((com.aspose.slides.ChartSeries)series, (StrRefElement)((com.aspose.slides.internal.odf.CatElement)element).dataSourceFactory.create("strRef").getElement(), index);
         }
     }
 

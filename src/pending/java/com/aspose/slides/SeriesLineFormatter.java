@@ -42,7 +42,7 @@ abstract class SeriesLineFormatter extends SceneNode {
 
 		// The brush is created from the finished shape, so the path has to be built before this
 		// call.
-		pen.fillFormat = LineFormatRenderer.createLineFillBrush(defaultColor.copy(), (LineFillFormat) format.getFillFormat(), chartLayout, 1.0f, shape);
+		pen.fillFormat = LineFormatRenderer.createLineFillBrush(defaultColor.copy(), (LineFillFormatData) format.getFillFormat(), chartLayout, 1.0f, shape);
 
 		chartLayout.getChartStyle().drawPath(shape, pen, null);
 	}

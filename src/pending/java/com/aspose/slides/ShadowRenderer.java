@@ -150,7 +150,7 @@ class ShadowRenderer {
                         // Its color value, doubled, becomes the base alpha.
                         if (bgt.getFillFormat().getFillType() == 1)
                         {
-                            float transparentColor = ((SolidFillFormat)bgt.getFillFormat()).getColorFormat().getValue();
+                            float transparentColor = ((FillFormatData)bgt.getFillFormat()).getColorFormat().getValue();
                             shadowAlpha = 2 * transparentColor;
                         }
 

@@ -53,7 +53,7 @@ final class ShapeFillParams implements IGenericCloneable, IDisposable, Cloneable
     private int pictureMode;
     private com.aspose.slides.internal.drawing2d.CompositeShape geometry;
     private com.aspose.slides.internal.imagecache.CachedImage fillSource;
-    private PictureFillFormat pictureFormat;
+    private PictureFillFormatImpl pictureFormat;
     private byte alignment = 0;
     private int tileFlip = 0;
     private float tileScaleX = 1.0f;
@@ -886,7 +886,7 @@ final class ShapeFillParams implements IGenericCloneable, IDisposable, Cloneable
                 }
             }
         } else if (com.aspose.slides.internal.xmlnames.TypeCasts.isInstance2(fillOn, ILineFillFormat.class)) {
-            LineFillFormat lineFfd = (LineFillFormat) fillOn;
+            LineFillFormatData lineFfd = (LineFillFormatData) fillOn;
             switch (lineFfd.getFillType()) {
                 case -1:
                     return;
@@ -983,7 +983,7 @@ final class ShapeFillParams implements IGenericCloneable, IDisposable, Cloneable
 
             setForeColor(colorFormat.resolveColor(frame.getSlide(), virtShape[0]).toArgbColor().copy());
         } else if (com.aspose.slides.internal.xmlnames.TypeCasts.isInstance2(fillOn, IGradientFormat.class)) {
-            GradientFormat gradientFormat = (GradientFormat) fillOn;
+            MutableGradientFormat gradientFormat = (MutableGradientFormat) fillOn;
             fillTypeCode = 2;
 
             // Shape -1 is stored as 0 and handled by the same case below.
@@ -1077,7 +1077,7 @@ final class ShapeFillParams implements IGenericCloneable, IDisposable, Cloneable
 
             gradientType = 3;
         } else if (com.aspose.slides.internal.xmlnames.TypeCasts.isInstance2(fillOn, IPictureFillFormat.class)) {
-            PictureFillFormat pictureFill = (PictureFillFormat) fillOn;
+            PictureFillFormatImpl pictureFill = (PictureFillFormatImpl) fillOn;
 
             // A linked picture with no loaded data is loaded here and stored back on the picture,
             // so later calls find the image already set.
@@ -1756,7 +1756,7 @@ final class ShapeFillParams implements IGenericCloneable, IDisposable, Cloneable
             bitmap = null;
         }
         if (bitmap == null) {
-            bitmap = PatternFormat.createPatternBitmap(false, patternStyle, getBackColor().copy(), getForeColor().copy());
+            bitmap = PatternFormatImpl.createPatternBitmap(false, patternStyle, getBackColor().copy(), getForeColor().copy());
         }
         return bitmap;
     }
@@ -1777,7 +1777,7 @@ final class ShapeFillParams implements IGenericCloneable, IDisposable, Cloneable
         return (fillHandle != null) ? fillHandle.getImage() : null;
     }
 
-    public final PictureFillFormat getPictureFillFormat() {
+    public final PictureFillFormatImpl getPictureFillFormat() {
         return pictureFormat;
     }
 
@@ -2016,7 +2016,7 @@ final class ShapeFillParams implements IGenericCloneable, IDisposable, Cloneable
     /**
      * Keeps pictureFill for getPictureFillFormat and leaves imageTransform null.
      */
-    private void applyPictureFillFormat(PictureFillFormat pictureFill, LineRenderContext renderContext, FloatColor overrideColor,
+    private void applyPictureFillFormat(PictureFillFormatImpl pictureFill, LineRenderContext renderContext, FloatColor overrideColor,
             boolean cropped) {
         int dpi = renderContext.getCanvas() == null ? 72 : renderContext.getCanvas().getDpi();
 

@@ -264,7 +264,7 @@ class ShapeRecordBuilder
 		properties.getAttributes().add(new ShapeProperty(127, 262144L));
 		if (control.getSubstitutePictureFormat() != null)
 		{
-			PictureFillFormatGroupConverter.writePictureProperties((PictureFillFormat)control.getSubstitutePictureFormat(), properties, context);
+			PictureFillFormatGroupConverter.writePictureProperties((PictureFillFormatImpl)control.getSubstitutePictureFormat(), properties, context);
 			// Same as in writePictureFill: the lock is added only when no 319 attribute was
 			// written.
 			if (properties.getAttributes().get(319) == null)
@@ -518,7 +518,7 @@ class ShapeRecordBuilder
 	}
 
 	static void writePictureFill(ShapeEffectHolder shape) {
-		PictureFillFormat pictureFillFormat = null;
+		PictureFillFormatImpl pictureFillFormat = null;
 		PictureFrame pFrame = TypeCasts.cast(shape.getShape(), PictureFrame.class);
 		if (pFrame == null)
 		{
@@ -536,7 +536,7 @@ class ShapeRecordBuilder
 		}
 		else
 		{
-			pictureFillFormat = (PictureFillFormat)pFrame.getPictureFormat();
+			pictureFillFormat = (PictureFillFormatImpl)pFrame.getPictureFormat();
 		}
 
 		if (pictureFillFormat == null)

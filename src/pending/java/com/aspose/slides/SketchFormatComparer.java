@@ -6,11 +6,11 @@ class SketchFormatComparer extends EqualityComparerBase<ISketchFormat, SketchFor
     @Override
     protected boolean areEqual(ISketchFormat x, ISketchFormat y) {
         // Stricter than SketchFormatImpl.equals because the shape type codes must also match. Both
-        // arguments must be non-null SketchFormat instances, otherwise a cast or null dereference
+        // arguments must be non-null SketchFormatImpl instances, otherwise a cast or null dereference
         // fails.
         return x.getSketchType() == y.getSketchType()
-                && ((SketchFormat) x).getFillId() == ((SketchFormat) y).getFillId()
-                && ((SketchFormat) x).getShapeRecord().getShapeTypeCode() == ((SketchFormat) y).getShapeRecord()
+                && ((SketchFormatImpl) x).getSketchFlags() == ((SketchFormatImpl) y).getSketchFlags()
+                && ((SketchFormatImpl) x).getFormatData().getShapeTypeCode() == ((SketchFormatImpl) y).getFormatData()
                 .getShapeTypeCode();
     }
 
@@ -19,8 +19,8 @@ class SketchFormatComparer extends EqualityComparerBase<ISketchFormat, SketchFor
         // Hashes exactly the three fields that areEqual compares, so equal formats hash alike. Int
         // overflow simply wraps.
         return ((-324743029 + com.aspose.slides.ms.System.EnumFormatter.getHashCode(obj.getSketchType())) * 486187739
-                + com.aspose.slides.ms.System.LongHelper.getHashCode(((SketchFormat) obj).getFillId())) * 486187739
-                + com.aspose.slides.ms.System.EnumFormatter.getHashCode(((SketchFormat) obj).getShapeRecord().getShapeTypeCode());
+                + com.aspose.slides.ms.System.LongHelper.getHashCode(((SketchFormatImpl) obj).getSketchFlags())) * 486187739
+                + com.aspose.slides.ms.System.EnumFormatter.getHashCode(((SketchFormatImpl) obj).getFormatData().getShapeTypeCode());
     }
 
 }

@@ -10,13 +10,13 @@ class SketchFormatEffectiveData extends BaseEffectiveData implements ISketchForm
      * this method.
      */
     private void initDefaults() {
-        fillId = SketchFormat.EMPTY_FILL_ID;
+        fillId = SketchFormatImpl.EMPTY_FILL_ID;
         sketchType = -1;
     }
 
     @Override
     void resetDefaults() {
-        fillId = SketchFormat.EMPTY_FILL_ID;
+        fillId = SketchFormatImpl.EMPTY_FILL_ID;
         sketchType = -1;
     }
     long fillId;
@@ -32,13 +32,13 @@ class SketchFormatEffectiveData extends BaseEffectiveData implements ISketchForm
         this.sketchType = sketchFormatEffectiveData.sketchType;
     }
 
-    void loadFrom(SketchFormat sketchFormat) {
+    void loadFrom(SketchFormatImpl sketchFormat) {
         super.load(sketchFormat);
 
         // A source with sketch type -1 leaves fillId and sketchType as they were, so an unset
         // format never overwrites the values already held.
         if (sketchFormat.getSketchType() != -1) {
-            fillId = sketchFormat.getFillId();
+            fillId = sketchFormat.getSketchFlags();
             sketchType = sketchFormat.getSketchType();
         }
     }
@@ -69,7 +69,7 @@ class SketchFormatEffectiveData extends BaseEffectiveData implements ISketchForm
 
     @Override
     void load(Object baseFormat) {
-        loadFrom((SketchFormat) baseFormat);
+        loadFrom((SketchFormatImpl) baseFormat);
     }
 
     @Override

@@ -18,6 +18,12 @@ class SketchFormatImpl implements ISketchFormat, IVersionedComponent {
         incrementVersion();
     }
 
+    /**
+     * The unset fill id: the largest unsigned 32-bit value, the same marker the line sketch style
+     * parser uses for an absent "sd" attribute, so an unset value is not written back.
+     */
+    static final long EMPTY_FILL_ID = 4294967295L;
+
     private long sketchFlags;
 
     final long getSketchFlags() {
@@ -48,13 +54,20 @@ class SketchFormatImpl implements ISketchFormat, IVersionedComponent {
         this.sketchType = -1;
         // These are the same unset defaults (-1 and EMPTY_FILL_ID) that SketchFormatEffectiveData
         // starts from.
-        this.sketchFlags = SketchFormat.EMPTY_FILL_ID;
+        this.sketchFlags = SketchFormatImpl.EMPTY_FILL_ID;
         this.formatData = _formatData;
+    }
+
+    /**
+     * An unset sketch format owned by parent, with a geometry record of its own.
+     */
+    SketchFormatImpl(PresentationParent parent) {
+        this(parent, new ShapeRecord());
     }
 
     private SketchFormatImpl() {
         this.sketchType = -1;
-        this.sketchFlags = SketchFormat.EMPTY_FILL_ID;
+        this.sketchFlags = SketchFormatImpl.EMPTY_FILL_ID;
         this.formatData = new ShapeRecord();
     }
     /**
@@ -72,8 +85,8 @@ class SketchFormatImpl implements ISketchFormat, IVersionedComponent {
      */
     final void copyFields(ISketchFormat sketchFormat) {
         this.sketchType = sketchFormat.getSketchType();
-        this.sketchFlags = ((SketchFormat) sketchFormat).getFillId();
-        this.formatData = ((SketchFormat) sketchFormat).getShapeRecord();
+        this.sketchFlags = ((SketchFormatImpl) sketchFormat).getSketchFlags();
+        this.formatData = ((SketchFormatImpl) sketchFormat).getFormatData();
     }
 
     /**
@@ -122,7 +135,7 @@ class SketchFormatImpl implements ISketchFormat, IVersionedComponent {
             return super.equals(obj);
 
         // formatData and the version are not part of equality.
-        return sketchFlags == ((SketchFormat) otherSketchFormat).getFillId()
+        return sketchFlags == ((SketchFormatImpl) otherSketchFormat).getSketchFlags()
                 && sketchType == otherSketchFormat.getSketchType();
     }
 

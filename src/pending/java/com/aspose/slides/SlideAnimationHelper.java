@@ -396,7 +396,7 @@ class SlideAnimationHelper {
         shapeClone.getFillFormat().setFillType((byte) 1);
         shapeClone.getFillFormat().getSolidFillColor().copyFrom(color);
         // The cast to SolidFillFormat depends on fill type 1 having been set on the clone above.
-        ArgbColor col = ((SolidFillFormat) shapeClone.getFillFormat().getEffective()).getColor().toArgbColor();
+        ArgbColor col = ((FillFormatData) shapeClone.getFillFormat().getEffective()).getColor().toArgbColor();
         shape.getSlide().getShapes().remove(shapeClone);
 
         return concat(

@@ -108,7 +108,7 @@ class SlidePopulator {
 
         pageElementData.setStyleName(pageStyle.getName());
 
-        PresentationBackgroundElement drawingPageProperties = (PresentationBackgroundElement) pageStyle.getPropertyAdder().createChild("drawing-page-properties").getElement();
+        PresentationBackgroundElement drawingPageProperties = (PresentationBackgroundElement) pageStyle.getPropertyAdder().create("drawing-page-properties").getElement();
 
         // Page number, date and footer display are always switched off. Only the visibility of
         // background objects follows the slide.
@@ -144,7 +144,7 @@ class SlidePopulator {
             drawingPageProperties.setFill(3);
             drawingPageProperties.setFillImageName(StringHelper.EMPTY);
         } else {
-            GraphicProperties graphicProperties = (GraphicProperties) pageStyle.getPropertyAdder().createChild("graphic-properties").getElement();
+            GraphicProperties graphicProperties = (GraphicProperties) pageStyle.getPropertyAdder().create("graphic-properties").getElement();
 
             FillWriter.writeFill(slideBackground.getEffective().getFillFormat(), new PictureFillFormatSerializationContext(graphicProperties), styleRegistry.getContext());
         }
@@ -211,7 +211,7 @@ class SlidePopulator {
         double yPos = (slideSize.getHeight() - 123.6f) / 2.0d;
 
 
-        FrameElement2 frame = (FrameElement2) pageElementData.getChildFactory().createChild("frame").getElement();
+        FrameElement2 frame = (FrameElement2) pageElementData.getChildFactory().create("frame").getElement();
 
         frame.setStyleName(createFrameStyle(styleRegistry).getName());
 
@@ -222,7 +222,7 @@ class SlidePopulator {
         frame.setWidth("7in");
         frame.setHeight("1.7in");
 
-        TextBoxElement textBox = (TextBoxElement) frame.getChildFactory().createChild("text-box").getElement();
+        TextBoxElement textBox = (TextBoxElement) frame.getChildFactory().create("text-box").getElement();
 
         StyleElement paragraphStyle = createTitleParagraphStyle(styleRegistry);
 
@@ -232,16 +232,16 @@ class SlidePopulator {
         // empty array leaves the text box with no paragraphs.
         for (int i1 = 0; i1 < lines.length; i1++) {
             String str = lines[i1];
-            ParagraphElement paragraph = (ParagraphElement) textBox.getChildFactory().createChild("p").getElement();
+            ParagraphElement paragraph = (ParagraphElement) textBox.getChildFactory().create("p").getElement();
 
             paragraph.setStyleName(paragraphStyle.getName());
 
             // The element name is "text:span".
-            TextSpanElement span = (TextSpanElement) paragraph.getChildFactory().createChild(StringHelper.concat4("text:", "span")).getElement();
+            TextSpanElement span = (TextSpanElement) paragraph.getChildFactory().create(StringHelper.concat4("text:", "span")).getElement();
 
             span.setStyleName(textStyle.getName());
 
-            span.getChildFactory().createChild("_TEXT").setValue(str);
+            span.getChildFactory().create("_TEXT").setValue(str);
         }
     }
 
@@ -252,12 +252,12 @@ class SlidePopulator {
     private static StyleElement createFrameStyle(OdpStyleRegistry styleRegistry) {
         StyleElement style = styleRegistry.createStyle("gr", 9);
 
-        StyleParagraphProperties paragraphProperties = (StyleParagraphProperties) style.getPropertyAdder().createChild("paragraph-properties").getElement();
+        StyleParagraphProperties paragraphProperties = (StyleParagraphProperties) style.getPropertyAdder().create("paragraph-properties").getElement();
 
         paragraphProperties.setFontIndependentLineSpacing((byte) 1);
         paragraphProperties.setWritingMode(1);
 
-        GraphicProperties graphicProperties = (GraphicProperties) style.getPropertyAdder().createChild("graphic-properties").getElement();
+        GraphicProperties graphicProperties = (GraphicProperties) style.getPropertyAdder().create("graphic-properties").getElement();
 
         graphicProperties.setTextWrap(1);
         graphicProperties.setPaddingLeft("0.05in");
@@ -282,7 +282,7 @@ class SlidePopulator {
     private static StyleElement createTitleParagraphStyle(OdpStyleRegistry styleRegistry) {
         StyleElement style = styleRegistry.createStyle("P", 2);
 
-        StyleParagraphProperties paragraphProperties = (StyleParagraphProperties) style.getPropertyAdder().createChild("paragraph-properties").getElement();
+        StyleParagraphProperties paragraphProperties = (StyleParagraphProperties) style.getPropertyAdder().create("paragraph-properties").getElement();
 
         paragraphProperties.setLineHeight("150%");
         paragraphProperties.setTextAlign(5);
@@ -304,7 +304,7 @@ class SlidePopulator {
     private static StyleElement createTextStyle(OdpStyleRegistry styleRegistry) {
         StyleElement style = styleRegistry.createStyle("P", 1);
 
-        TextProperties textProperties = (TextProperties) style.getPropertyAdder().createChild("text-properties").getElement();
+        TextProperties textProperties = (TextProperties) style.getPropertyAdder().create("text-properties").getElement();
 
         textProperties.setFontWeight(1);
         textProperties.setFontKerning(1);

@@ -232,7 +232,7 @@ class TextCssBuilder {
                     break;
             }
             decorationTag = com.aspose.slides.ms.System.StringHelper.format("text-decoration: underline {0} {1};", decorValue,
-                    ColorCssHelper.toCssColor((((SolidFillFormat)data.getUnderlineFillFormat()).getColor()).getValue()));
+                    ColorCssHelper.toCssColor((((FillFormatData)data.getUnderlineFillFormat()).getColor()).getValue()));
         }
         // Vertical types 1 and 2 invert the shadow direction. Autofit text also halves the offset.
         float verticalForTS = (frameData.getTextVerticalType() == 1 || frameData.getTextVerticalType() == 2) ? -1 : 1;
@@ -295,7 +295,7 @@ class TextCssBuilder {
             case (byte)1:
                 // A hard bullet color requires a SolidFillFormat fill.
                 if (data.getBullet().isBulletHardColor())
-                    colorEffect = com.aspose.slides.ms.System.StringHelper.format("color: {0};", ColorCssHelper.toCssColor((((SolidFillFormat)data.getBullet().getFillFormat()).getColor()).getValue()));
+                    colorEffect = com.aspose.slides.ms.System.StringHelper.format("color: {0};", ColorCssHelper.toCssColor((((FillFormatData)data.getBullet().getFillFormat()).getColor()).getValue()));
                 else {
                     String fillCss = FillCssFormatter.format(portionData.getFillFormat(), ctx);
                     if (com.aspose.slides.ms.System.StringHelper.contains(fillCss, "background-color: ")) {

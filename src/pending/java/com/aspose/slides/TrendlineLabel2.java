@@ -5,7 +5,7 @@ package com.aspose.slides;
  * constructor; only the caption is rebuilt on each getLabel call.
  */
 class TrendlineLabel2 {
-	public TrendlineLabel2(Trendline trendline, ChartSeries owner) {
+	public TrendlineLabel2(Trendline trendline, ChartSeriesWrapper owner) {
 		this.trendline = trendline;
 		ChartAxisModel axisModel = owner.getChartGroup();
 		Chart chart = axisModel.getChart();
@@ -34,9 +34,9 @@ class TrendlineLabel2 {
 
 	}
 
-	private ChartSeries owner;
+	private ChartSeriesWrapper owner;
 
-	final ChartSeries getOwner() {
+	final ChartSeriesWrapper getOwner() {
 		return owner;
 	}
 

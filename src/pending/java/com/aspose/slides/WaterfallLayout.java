@@ -17,7 +17,7 @@ class WaterfallLayout extends ChartSeriesGroup
 	 */
 	private List<ShapeEffectsRenderer> connectors = new List<ShapeEffectsRenderer>();
 
-	WaterfallLayout(ChartAxisGroup vaxis, ChartSeries series)
+	WaterfallLayout(ChartAxisGroup vaxis, ChartSeriesWrapper series)
 	{
 		super(vaxis, series);
 

@@ -135,7 +135,7 @@ class WpfRectangleObject implements IXamlObject {
 
 		// Only solid fills are carried over. Any other fill type leaves Fill at EMPTY.
 		if (fillEffData.getFillType() == FillType.Solid) {
-			setFill(((SolidFillFormat) fillEffData).getColor().copy());
+			setFill(((FillFormatData) fillEffData).getColor().copy());
 		}
 
 		// The stroke is taken only for a line whose style is not -1 and whose fill is solid.

@@ -33,8 +33,8 @@ public class Bar3DChartElement extends ChildElementSet
 	private BooleanElementData.BooleanSetter varyColorsSetter;
 	private ChartElementBase.SerBaseFactory serAdder;
 	private BarSerElementData.Setter serSetter;
-	private DataLabelsElement.ElementGetter dLblsAdder;
-	private DataLabelsElement.ElementSetter dLblsSetter;
+	private DataLabelsElement.DataLabelsGetter dLblsAdder;
+	private DataLabelsElement.DataLabelsSetter dLblsSetter;
 	private UShortDefault150Element.Creator gapWidthAdder;
 	private UShortDefault150Element.Callback gapWidthSetter;
 	private UShortDefault150Element.Creator gapDepthAdder;
@@ -238,7 +238,7 @@ public class Bar3DChartElement extends ChildElementSet
 			}
 		};
 
-		dLblsAdder = new DataLabelsElement.ElementGetter()
+		dLblsAdder = new DataLabelsElement.DataLabelsGetter()
 		{
 			@Override
 			public String getDelegateId()
@@ -247,13 +247,13 @@ public class Bar3DChartElement extends ChildElementSet
 			}
 
 			@Override
-			public DataLabelsElement create()
+			public DataLabelsElement get()
 			{
 				return addDLbls();
 			}
 		};
 
-		dLblsSetter = new DataLabelsElement.ElementSetter()
+		dLblsSetter = new DataLabelsElement.DataLabelsSetter()
 		{
 			@Override
 			public String getDelegateId()
@@ -530,7 +530,7 @@ public class Bar3DChartElement extends ChildElementSet
 	}
 
 	@Override
-	public DataLabelsElement.ElementGetter getDLblsAdder()
+	public DataLabelsElement.DataLabelsGetter getDLblsAdder()
 	{
 		return dLblsAdder;
 	}

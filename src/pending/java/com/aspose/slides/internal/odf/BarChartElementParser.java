@@ -191,7 +191,7 @@ public class BarChartElementParser extends ChildElementSet {
             }
         };
 
-        dLblsDelegate = new DataLabelsElement.ElementGetter() {
+        dLblsDelegate = new DataLabelsElement.DataLabelsGetter() {
             @Override
             public String getDelegateId() {
                 return "Aspose.Slides.PptxSerialization.PartParser.XmlParser.cht_CT_BarChartElementData.AddDLblsInternal()";
@@ -203,7 +203,7 @@ public class BarChartElementParser extends ChildElementSet {
             }
         };
 
-        dLblsSetterDelegate = new DataLabelsElement.ElementSetter() {
+        dLblsSetterDelegate = new DataLabelsElement.DataLabelsSetter() {
             @Override
             public String getDelegateId() {
                 return "Aspose.Slides.PptxSerialization.PartParser.XmlParser.cht_CT_BarChartElementData.SetDLblsInternal(Aspose.Slides.PptxSerialization.PartParser.XmlParser.cht_CT_DLblsElementData)";
@@ -423,11 +423,11 @@ public class BarChartElementParser extends ChildElementSet {
         return element;
     }
 
-    private DataLabelsElement.ElementGetter dLblsDelegate;
+    private DataLabelsElement.DataLabelsGetter dLblsDelegate;
     @Override
-    public DataLabelsElement.ElementGetter getDLblsDelegate() { return dLblsDelegate; }
+    public DataLabelsElement.DataLabelsGetter getDLblsDelegate() { return dLblsDelegate; }
 
-    private DataLabelsElement.ElementSetter dLblsSetterDelegate;
+    private DataLabelsElement.DataLabelsSetter dLblsSetterDelegate;
 
 
 

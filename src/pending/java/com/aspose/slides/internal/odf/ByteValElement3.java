@@ -116,4 +116,12 @@ public class ByteValElement3 extends ElementBase3 {
     public final void setValue(byte value) {
         this.value = value;
     }
+
+    /**
+     * Delegate type through which a parent element sets this element.
+     */
+    public static abstract class Setter extends com.aspose.slides.ms.System.Delegate
+    {
+        public abstract void invoke(ByteValElement3 value);
+    }
 }

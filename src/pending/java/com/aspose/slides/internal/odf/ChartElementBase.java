@@ -81,7 +81,7 @@ public abstract class ChartElementBase extends ElementBase3
         return null;
     }
 
-    public DataLabelsElement.ElementGetter getDLblsFactory()
+    public DataLabelsElement.DataLabelsGetter getDLblsFactory()
     {
         return null;
     }

@@ -71,7 +71,7 @@ public abstract class ChildElementSet extends ElementBase3
         return null;
     }
 
-    public DataLabelsElement.ElementGetter getDLblsFactory()
+    public DataLabelsElement.DataLabelsGetter getDLblsFactory()
     {
         return null;
     }

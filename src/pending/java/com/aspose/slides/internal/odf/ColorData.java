@@ -141,7 +141,7 @@ public class ColorData extends ElementBase3
 				}
 				case 1:
 				{
-					((SrgbColor)color.getValue()).writeTo("a", writer, color.getName());
+					((SrgbColor)color.getValue()).writeElement("a", writer, color.getName());
 					break;
 				}
 				case 2:
@@ -151,12 +151,12 @@ public class ColorData extends ElementBase3
 				}
 				case 3:
 				{
-					((SysColor)color.getValue()).writeTo("a", writer, color.getName());
+					((SysColor)color.getValue()).writeElement("a", writer, color.getName());
 					break;
 				}
 				case 4:
 				{
-					((SchemeColor)color.getValue()).writeTo("a", writer, color.getName());
+					((SchemeColor)color.getValue()).writeElement("a", writer, color.getName());
 					break;
 				}
 				case 5:

@@ -289,4 +289,11 @@ public class ColorMapping extends ElementBase3 {
 	public final byte getFolHlink() { return folHlink; }
 	public final void setFolHlink(byte value) { folHlink = value; }
 	public final ElementBase2 getExtLst () { return extLst; }
+
+	/**
+	 * Delegate type through which a parent element sets this element.
+	 */
+	public static abstract class Setter extends com.aspose.slides.ms.System.Delegate
+	{
+	}
 }

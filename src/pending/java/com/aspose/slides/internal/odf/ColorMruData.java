@@ -158,7 +158,7 @@ public class ColorMruData extends ElementBase3
 					}
 					case 1:
 					{
-						((SrgbColor)namedValue.getValue()).writeTo("a", writer, namedValue.getName());
+						((SrgbColor)namedValue.getValue()).writeElement("a", writer, namedValue.getName());
 						break;
 					}
 					case 2:
@@ -168,12 +168,12 @@ public class ColorMruData extends ElementBase3
 					}
 					case 3:
 					{
-						((SysColor)namedValue.getValue()).writeTo("a", writer, namedValue.getName());
+						((SysColor)namedValue.getValue()).writeElement("a", writer, namedValue.getName());
 						break;
 					}
 					case 4:
 					{
-						((SchemeColor)namedValue.getValue()).writeTo("a", writer, namedValue.getName());
+						((SchemeColor)namedValue.getValue()).writeElement("a", writer, namedValue.getName());
 						break;
 					}
 					case 5:

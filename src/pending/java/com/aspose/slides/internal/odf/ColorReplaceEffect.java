@@ -149,7 +149,7 @@ public class ColorReplaceEffect extends ElementBase3
 				}
 				case 1:
 				{
-					((SrgbColor)this.choice.getValue()).writeTo("a", writer, this.choice.getName());
+					((SrgbColor)this.choice.getValue()).writeElement("a", writer, this.choice.getName());
 					break;
 				}
 				case 2:
@@ -159,12 +159,12 @@ public class ColorReplaceEffect extends ElementBase3
 				}
 				case 3:
 				{
-					((SysColor)this.choice.getValue()).writeTo("a", writer, this.choice.getName());
+					((SysColor)this.choice.getValue()).writeElement("a", writer, this.choice.getName());
 					break;
 				}
 				case 4:
 				{
-					((SchemeColor)this.choice.getValue()).writeTo("a", writer, this.choice.getName());
+					((SchemeColor)this.choice.getValue()).writeElement("a", writer, this.choice.getName());
 					break;
 				}
 				case 5:

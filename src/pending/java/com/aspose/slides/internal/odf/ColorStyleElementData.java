@@ -259,16 +259,16 @@ public class ColorStyleElementData extends ElementBase3 {
 						((RgbColorData)value.getValue()).writeXml("a", writer, value.getName());
 						break;
 					case 1:
-						((SrgbColor)value.getValue()).writeXml("a", writer, value.getName());
+						((SrgbColor)value.getValue()).writeElement("a", writer, value.getName());
 						break;
 					case 2:
 						((HslColorElement)value.getValue()).writeXml("a", writer, value.getName());
 						break;
 					case 3:
-						((SysColor)value.getValue()).writeXml("a", writer, value.getName());
+						((SysColor)value.getValue()).writeElement("a", writer, value.getName());
 						break;
 					case 4:
-						((SchemeColor)value.getValue()).writeXml("a", writer, value.getName());
+						((SchemeColor)value.getValue()).writeElement("a", writer, value.getName());
 						break;
 					case 5:
 						((ColorTransformList)value.getValue()).writeXml("a", writer, value.getName());

@@ -252,4 +252,11 @@ public class ConfigItemSetElement extends ElementBase3
     {
         public abstract ConfigItemSetElement create();
     }
+
+    /**
+     * Delegate type through which a parent element sets this element.
+     */
+    public static abstract class Setter extends com.aspose.slides.ms.System.Delegate
+    {
+    }
 }

@@ -25,7 +25,7 @@ public class ConstraintElementData extends ElementBase3 {
    private double fact;
    private ExtensionList2 extLst;
    private ElementBase2.Creator extLstCreator;
-   private ElementBase2.Setter extLstSetter;
+   private ElementBase2.ElementSetter extLstSetter;
    /**
     * These constants are assigned in the static block at the end of the class.
     */
@@ -192,7 +192,7 @@ public class ConstraintElementData extends ElementBase3 {
             return ConstraintElementData.this.createExtLst();
          }
       };
-      this.extLstSetter = new ElementBase2.Setter() {
+      this.extLstSetter = new ElementBase2.ElementSetter() {
     	  public String getDelegateId() {
     		  return "Aspose.Slides.PptxSerialization.PartParser.XmlParser.dgm_CT_ConstraintElementData.SetExtLstInternal(Aspose.Slides.PptxSerialization.PartParser.XmlParser.BaseCT_ExtensionListElementData)";
     	  }

@@ -129,5 +129,12 @@ public class CtrlPr extends ElementBase3 {
 	}
 	public final TextCharacterProperties getRPr() {
 		return rPr;
-	}	
+	}
+
+	/**
+	 * Delegate type through which a parent element sets this element.
+	 */
+	public static abstract class Setter extends com.aspose.slides.ms.System.Delegate
+	{
+	}
 }

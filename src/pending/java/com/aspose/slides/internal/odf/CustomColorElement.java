@@ -197,7 +197,7 @@ public class CustomColorElement extends ElementBase3
 				}
 				case 1:
 				{
-					((SrgbColor)this.choice.getValue()).writeTo("a", writer, this.choice.getName());
+					((SrgbColor)this.choice.getValue()).writeElement("a", writer, this.choice.getName());
 					break;
 				}
 				case 2:
@@ -207,12 +207,12 @@ public class CustomColorElement extends ElementBase3
 				}
 				case 3:
 				{
-					((SysColor)this.choice.getValue()).writeTo("a", writer, this.choice.getName());
+					((SysColor)this.choice.getValue()).writeElement("a", writer, this.choice.getName());
 					break;
 				}
 				case 4:
 				{
-					((SchemeColor)this.choice.getValue()).writeTo("a", writer, this.choice.getName());
+					((SchemeColor)this.choice.getValue()).writeElement("a", writer, this.choice.getName());
 					break;
 				}
 				case 5:

@@ -480,7 +480,7 @@ public class DataLabelsElement extends ElementBase3 {
 				return "Aspose.Slides.PptxSerialization.PartParser.XmlParser.cht_CT_DLblsElementData.SetExtLstInternal(Aspose.Slides.PptxSerialization.PartParser.XmlParser.BaseCT_ExtensionListElementData)";
 			}
 			@Override
-			public void apply(ElementBase2 extLst){
+			public void set(ElementBase2 extLst){
 				setExtLst(extLst);
 			}
 		};

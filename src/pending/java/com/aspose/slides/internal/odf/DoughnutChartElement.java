@@ -26,8 +26,8 @@ public class DoughnutChartElement extends ChildElementSet {
 	private BooleanElementData.BooleanSetter varyColorsSetter;
 	private ChartElementBase.SerBaseFactory serFactory;
 	private SerElement.SerFactory serAppender;
-	private DataLabelsElement.ElementGetter dLblsFactory;
-	private DataLabelsElement.ElementSetter dLblsSetter;
+	private DataLabelsElement.DataLabelsGetter dLblsFactory;
+	private DataLabelsElement.DataLabelsSetter dLblsSetter;
 	private UShortElement.Creator firstSliceAngFactory;
 	private UShortElement.Callback firstSliceAngSetter;
 	private ByteDefault10Element.Creator holeSizeFactory;
@@ -155,7 +155,7 @@ public class DoughnutChartElement extends ChildElementSet {
 				return "Aspose.Slides.PptxSerialization.PartParser.XmlParser.cht_CT_DoughnutChartElementData.AppendSerInternal(Aspose.Slides.PptxSerialization.PartParser.XmlParser.cht_CT_PieSerElementData)";
 			}
 		};
-		dLblsFactory = new DataLabelsElement.ElementGetter() {
+		dLblsFactory = new DataLabelsElement.DataLabelsGetter() {
 			
 			@Override
 			public String getDelegateId() {
@@ -163,11 +163,11 @@ public class DoughnutChartElement extends ChildElementSet {
 			}
 
 			@Override
-			public DataLabelsElement invoke() {
+			public DataLabelsElement get() {
 				return addDLbls();
 			}
 		};
-		dLblsSetter = new DataLabelsElement.ElementSetter() {
+		dLblsSetter = new DataLabelsElement.DataLabelsSetter() {
 			
 			@Override
 			public String getDelegateId() {
@@ -311,7 +311,7 @@ public class DoughnutChartElement extends ChildElementSet {
 	}
 
 	@Override
-	public DataLabelsElement.ElementGetter getDLblsFactory() {
+	public DataLabelsElement.DataLabelsGetter getDLblsFactory() {
 		return dLblsFactory;
 	}
 

@@ -112,4 +112,11 @@ public class FooterStyleElement extends ElementBase3 {
     public static abstract class AddHandler extends DelegateBase {
 
     }
+
+    /**
+     * Delegate type through which a parent element sets this element.
+     */
+    public static abstract class Setter extends com.aspose.slides.ms.System.Delegate
+    {
+    }
 }

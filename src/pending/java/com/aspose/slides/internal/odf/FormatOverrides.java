@@ -155,4 +155,12 @@ public class FormatOverrides extends ElementBase3
 
 		writer.writeEndElement();
 	}
+
+	/**
+	 * Delegate type through which a parent element sets this element.
+	 */
+	public static abstract class Setter extends com.aspose.slides.ms.System.Delegate
+	{
+		public abstract void handle(FormatOverrides value);
+	}
 }

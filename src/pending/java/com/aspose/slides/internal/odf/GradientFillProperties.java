@@ -14,11 +14,11 @@ public class GradientFillProperties extends ElementBase3
 	private int flip;
 	private byte rotWithShape;
 	private GradientStopList gsLst;
-	private ResultCollection shadeProperties;
+	private NamedValue shadeProperties;
 	private RectOffset tileRect;
 	private GradientStopList.Factory gsLstFactory;
 	private GradientStopList.Builder gsLstSetter;
-	private ResultCollection.Factory shadeFactory;
+	private NamedValue.Factory shadeFactory;
 	private RectOffset.Factory tileRectFactory;
 	private RectOffset.Builder tileRectSetter;
 
@@ -58,12 +58,12 @@ public class GradientFillProperties extends ElementBase3
 						// replaces the earlier one.
 						case 1:
 							// <lin> element
-							this.shadeProperties = new ResultCollection("lin", new LinearShade(reader));
+							this.shadeProperties = new NamedValue("lin", new LinearShade(reader));
 							break;
 
 						case 2:
 							// <path> element
-							this.shadeProperties = new ResultCollection("path", new PathShadeProperties(reader));
+							this.shadeProperties = new NamedValue("path", new PathShadeProperties(reader));
 							break;
 
 						case 3:
@@ -189,10 +189,10 @@ public class GradientFillProperties extends ElementBase3
 				return "Aspose.Slides.PptxSerialization.PartParser.XmlParser.a_CT_GradientFillPropertiesElementData.SetGsLstInternal(Aspose.Slides.PptxSerialization.PartParser.XmlParser.a_CT_GradientStopListElementData)";
 			}
 		};
-		this.shadeFactory = new ResultCollection.Factory()
+		this.shadeFactory = new NamedValue.Factory()
 		{
 			@Override
-			public ResultCollection create(String name)
+			public NamedValue create(String name)
 			{
 				return addShadeProperties(name);
 			}
@@ -333,12 +333,12 @@ public class GradientFillProperties extends ElementBase3
 		return this.tileRect;
 	}
 
-	public final ResultCollection.Factory getShadeFactory()
+	public final NamedValue.Factory getShadeFactory()
 	{
 		return this.shadeFactory;
 	}
 
-	private ResultCollection addShadeProperties(String name)
+	private NamedValue addShadeProperties(String name)
 	{
 		if (this.shadeProperties != null)
 		{
@@ -350,12 +350,12 @@ public class GradientFillProperties extends ElementBase3
 		{
 			case 1:
 				LinearShade linearShade = new LinearShade();
-				this.shadeProperties = new ResultCollection("lin", linearShade);
+				this.shadeProperties = new NamedValue("lin", linearShade);
 				break;
 
 			case 2:
 				PathShadeProperties pathShade = new PathShadeProperties();
-				this.shadeProperties = new ResultCollection("path", pathShade);
+				this.shadeProperties = new NamedValue("path", pathShade);
 				break;
 
 			default:
@@ -389,7 +389,7 @@ public class GradientFillProperties extends ElementBase3
 		return this.gsLst;
 	}
 
-	public final ResultCollection getShadeProperties()
+	public final NamedValue getShadeProperties()
 	{
 		return this.shadeProperties;
 	}

@@ -16,8 +16,8 @@ public class GradientStop3 extends ElementBase3
 {
 	/// <summary>Represents position of gradient stop between 0% and 100% in percents.</summary>
 	private float position;
-	private ResultCollection color;
-	private ResultCollection.Factory colorFactory;
+	private NamedValue color;
+	private NamedValue.Factory colorFactory;
 
 	/**
 	 * Indices 0 to 5 are the color children and 6 is the pos attribute. The switch cases in
@@ -70,32 +70,32 @@ public class GradientStop3 extends ElementBase3
 					{
 						case 0:
 							// <scrgbClr> element
-							this.color = new ResultCollection("scrgbClr", new RgbColorData(reader));
+							this.color = new NamedValue("scrgbClr", new RgbColorData(reader));
 							break;
 
 						case 1:
 							// <srgbClr> element
-							this.color = new ResultCollection("srgbClr", new SrgbColor(reader));
+							this.color = new NamedValue("srgbClr", new SrgbColor(reader));
 							break;
 
 						case 2:
 							// <hslClr> element
-							this.color = new ResultCollection("hslClr", new HslColorElement(reader));
+							this.color = new NamedValue("hslClr", new HslColorElement(reader));
 							break;
 
 						case 3:
 							// <sysClr> element
-							this.color = new ResultCollection("sysClr", new SysColor(reader));
+							this.color = new NamedValue("sysClr", new SysColor(reader));
 							break;
 
 						case 4:
 							// <schemeClr> element
-							this.color = new ResultCollection("schemeClr", new SchemeColor(reader));
+							this.color = new NamedValue("schemeClr", new SchemeColor(reader));
 							break;
 
 						case 5:
 							// <prstClr> element
-							this.color = new ResultCollection("prstClr", new ColorTransformList(reader));
+							this.color = new NamedValue("prstClr", new ColorTransformList(reader));
 							break;
 
 						default:
@@ -190,10 +190,10 @@ public class GradientStop3 extends ElementBase3
 	@Override
 	protected void createDelegates()
 	{
-		this.colorFactory = new ResultCollection.Factory()
+		this.colorFactory = new NamedValue.Factory()
 		{
 			@Override
-			public ResultCollection create(String name)
+			public NamedValue create(String name)
 			{
 				return addColor(name);
 			}
@@ -274,7 +274,7 @@ public class GradientStop3 extends ElementBase3
 		writer.writeEndElement();
 	}
 
-	public final ResultCollection.Factory getColorFactory()
+	public final NamedValue.Factory getColorFactory()
 	{
 		return this.colorFactory;
 	}
@@ -283,7 +283,7 @@ public class GradientStop3 extends ElementBase3
 	 * Allows one color per stop. Throws on a second call, or on a name outside the six color
 	 * names.
 	 */
-	private ResultCollection addColor(String name)
+	private NamedValue addColor(String name)
 	{
 		if (this.color != null)
 		{
@@ -295,32 +295,32 @@ public class GradientStop3 extends ElementBase3
 		{
 			case 0:
 				RgbColorData rgbColor = new RgbColorData();
-				this.color = new ResultCollection("scrgbClr", rgbColor);
+				this.color = new NamedValue("scrgbClr", rgbColor);
 				break;
 
 			case 1:
 				SrgbColor srgbColor = new SrgbColor();
-				this.color = new ResultCollection("srgbClr", srgbColor);
+				this.color = new NamedValue("srgbClr", srgbColor);
 				break;
 
 			case 2:
 				HslColorElement hslColor = new HslColorElement();
-				this.color = new ResultCollection("hslClr", hslColor);
+				this.color = new NamedValue("hslClr", hslColor);
 				break;
 
 			case 3:
 				SysColor sysColor = new SysColor();
-				this.color = new ResultCollection("sysClr", sysColor);
+				this.color = new NamedValue("sysClr", sysColor);
 				break;
 
 			case 4:
 				SchemeColor schemeColor = new SchemeColor();
-				this.color = new ResultCollection("schemeClr", schemeColor);
+				this.color = new NamedValue("schemeClr", schemeColor);
 				break;
 
 			case 5:
 				ColorTransformList presetColor = new ColorTransformList();
-				this.color = new ResultCollection("prstClr", presetColor);
+				this.color = new NamedValue("prstClr", presetColor);
 				break;
 
 			default:
@@ -339,7 +339,7 @@ public class GradientStop3 extends ElementBase3
 		this.position = value;
 	}
 
-	public final ResultCollection getColor()
+	public final NamedValue getColor()
 	{
 		return this.color;
 	}

@@ -19,8 +19,8 @@ public class HslColorElement extends ElementBase3
      * Transforms are kept in document order, and writeTo emits them in the same order. Each entry
      * pairs a name from colorTransformNames with the parsed child object.
      */
-    private com.aspose.slides.Collections.Generic.List<ResultCollection> transforms;
-    private ResultCollection.Factory transformFactory;
+    private com.aspose.slides.Collections.Generic.List<NamedValue> transforms;
+    private NamedValue.Factory transformFactory;
 
     @Override
     protected void readXml(XmlReader reader)
@@ -57,169 +57,169 @@ public class HslColorElement extends ElementBase3
                     case 0:
                     {
                         ByteReader byteReader = new ByteReader(reader);
-                        transforms.addItem(new ResultCollection("tint", byteReader));
+                        transforms.addItem(new NamedValue("tint", byteReader));
                         break;
                     }
                     case 1:
                     {
                         ByteReader byteReader = new ByteReader(reader);
-                        transforms.addItem(new ResultCollection("shade", byteReader));
+                        transforms.addItem(new NamedValue("shade", byteReader));
                         break;
                     }
                     case 2:
                     {
                         BareElement bareElement = new BareElement(reader);
-                        transforms.addItem(new ResultCollection("comp", bareElement));
+                        transforms.addItem(new NamedValue("comp", bareElement));
                         break;
                     }
                     case 3:
                     {
                         BareElementB bareElementB = new BareElementB(reader);
-                        transforms.addItem(new ResultCollection("inv", bareElementB));
+                        transforms.addItem(new NamedValue("inv", bareElementB));
                         break;
                     }
                     case 4:
                     {
                         SkippedContentElementData skippedContentElementData = new SkippedContentElementData(reader);
-                        transforms.addItem(new ResultCollection("gray", skippedContentElementData));
+                        transforms.addItem(new NamedValue("gray", skippedContentElementData));
                         break;
                     }
                     case 5:
                     {
                         ByteReader byteReader = new ByteReader(reader);
-                        transforms.addItem(new ResultCollection("alpha", byteReader));
+                        transforms.addItem(new NamedValue("alpha", byteReader));
                         break;
                     }
                     case 6:
                     {
                         ByteReader byteReader = new ByteReader(reader);
-                        transforms.addItem(new ResultCollection("alphaOff", byteReader));
+                        transforms.addItem(new NamedValue("alphaOff", byteReader));
                         break;
                     }
                     case 7:
                     {
                         ByteReader byteReader = new ByteReader(reader);
-                        transforms.addItem(new ResultCollection("alphaMod", byteReader));
+                        transforms.addItem(new NamedValue("alphaMod", byteReader));
                         break;
                     }
                     case 8:
                     {
                         ColorHueModifier colorHueModifier = new ColorHueModifier(reader);
-                        transforms.addItem(new ResultCollection("hue", colorHueModifier));
+                        transforms.addItem(new NamedValue("hue", colorHueModifier));
                         break;
                     }
                     case 9:
                     {
                         ColorHueModifier colorHueModifier = new ColorHueModifier(reader);
-                        transforms.addItem(new ResultCollection("hueOff", colorHueModifier));
+                        transforms.addItem(new NamedValue("hueOff", colorHueModifier));
                         break;
                     }
                     case 10:
                     {
                         ByteReader byteReader = new ByteReader(reader);
-                        transforms.addItem(new ResultCollection("hueMod", byteReader));
+                        transforms.addItem(new NamedValue("hueMod", byteReader));
                         break;
                     }
                     case 11:
                     {
                         ByteReader byteReader = new ByteReader(reader);
-                        transforms.addItem(new ResultCollection("sat", byteReader));
+                        transforms.addItem(new NamedValue("sat", byteReader));
                         break;
                     }
                     case 12:
                     {
                         ByteReader byteReader = new ByteReader(reader);
-                        transforms.addItem(new ResultCollection("satOff", byteReader));
+                        transforms.addItem(new NamedValue("satOff", byteReader));
                         break;
                     }
                     case 13:
                     {
                         ByteReader byteReader = new ByteReader(reader);
-                        transforms.addItem(new ResultCollection("satMod", byteReader));
+                        transforms.addItem(new NamedValue("satMod", byteReader));
                         break;
                     }
                     case 14:
                     {
                         ByteReader byteReader = new ByteReader(reader);
-                        transforms.addItem(new ResultCollection("lum", byteReader));
+                        transforms.addItem(new NamedValue("lum", byteReader));
                         break;
                     }
                     case 15:
                     {
                         ByteReader byteReader = new ByteReader(reader);
-                        transforms.addItem(new ResultCollection("lumOff", byteReader));
+                        transforms.addItem(new NamedValue("lumOff", byteReader));
                         break;
                     }
                     case 16:
                     {
                         ByteReader byteReader = new ByteReader(reader);
-                        transforms.addItem(new ResultCollection("lumMod", byteReader));
+                        transforms.addItem(new NamedValue("lumMod", byteReader));
                         break;
                     }
                     case 17:
                     {
                         ByteReader byteReader = new ByteReader(reader);
-                        transforms.addItem(new ResultCollection("red", byteReader));
+                        transforms.addItem(new NamedValue("red", byteReader));
                         break;
                     }
                     case 18:
                     {
                         ByteReader byteReader = new ByteReader(reader);
-                        transforms.addItem(new ResultCollection("redOff", byteReader));
+                        transforms.addItem(new NamedValue("redOff", byteReader));
                         break;
                     }
                     case 19:
                     {
                         ByteReader byteReader = new ByteReader(reader);
-                        transforms.addItem(new ResultCollection("redMod", byteReader));
+                        transforms.addItem(new NamedValue("redMod", byteReader));
                         break;
                     }
                     case 20:
                     {
                         ByteReader byteReader = new ByteReader(reader);
-                        transforms.addItem(new ResultCollection("green", byteReader));
+                        transforms.addItem(new NamedValue("green", byteReader));
                         break;
                     }
                     case 21:
                     {
                         ByteReader byteReader = new ByteReader(reader);
-                        transforms.addItem(new ResultCollection("greenOff", byteReader));
+                        transforms.addItem(new NamedValue("greenOff", byteReader));
                         break;
                     }
                     case 22:
                     {
                         ByteReader byteReader = new ByteReader(reader);
-                        transforms.addItem(new ResultCollection("greenMod", byteReader));
+                        transforms.addItem(new NamedValue("greenMod", byteReader));
                         break;
                     }
                     case 23:
                     {
                         ByteReader byteReader = new ByteReader(reader);
-                        transforms.addItem(new ResultCollection("blue", byteReader));
+                        transforms.addItem(new NamedValue("blue", byteReader));
                         break;
                     }
                     case 24:
                     {
                         ByteReader byteReader = new ByteReader(reader);
-                        transforms.addItem(new ResultCollection("blueOff", byteReader));
+                        transforms.addItem(new NamedValue("blueOff", byteReader));
                         break;
                     }
                     case 25:
                     {
                         ByteReader byteReader = new ByteReader(reader);
-                        transforms.addItem(new ResultCollection("blueMod", byteReader));
+                        transforms.addItem(new NamedValue("blueMod", byteReader));
                         break;
                     }
                     case 26:
                     {
                         EmptyElementParser emptyElementParser = new EmptyElementParser(reader);
-                        transforms.addItem(new ResultCollection("gamma", emptyElementParser));
+                        transforms.addItem(new NamedValue("gamma", emptyElementParser));
                         break;
                     }
                     case 27:
                     {
                         BareElementA bareElementA = new BareElementA(reader);
-                        transforms.addItem(new ResultCollection("invGamma", bareElementA));
+                        transforms.addItem(new NamedValue("invGamma", bareElementA));
                         break;
                     }
                     default:
@@ -310,7 +310,7 @@ public class HslColorElement extends ElementBase3
         luminance = Float.NaN;
         // The list is created here, not at its declaration. readXml and createTransform append to
         // it, so reset must have run before either of them.
-        transforms = new com.aspose.slides.Collections.Generic.List<ResultCollection>();
+        transforms = new com.aspose.slides.Collections.Generic.List<NamedValue>();
     }
 
     @Override
@@ -318,7 +318,7 @@ public class HslColorElement extends ElementBase3
     {
         // Callers use this factory to add a transform by name. Each create call goes through
         // createTransform, which appends a new empty transform and returns it for filling.
-        transformFactory = new ResultCollection.Factory()
+        transformFactory = new NamedValue.Factory()
         {
             @Override
             public String getDelegateId()
@@ -327,7 +327,7 @@ public class HslColorElement extends ElementBase3
             }
 
             @Override
-            public ResultCollection create(String name)
+            public NamedValue create(String name)
             {
                 return HslColorElement.this.createTransform(name);
             }
@@ -365,12 +365,12 @@ public class HslColorElement extends ElementBase3
         }
         // Transforms follow the attributes in list order. Each is written under prefix "a" with
         // its stored name as the local name.
-        final java.util.Iterator<ResultCollection> iterator = transforms.iterator();
+        final java.util.Iterator<NamedValue> iterator = transforms.iterator();
         try
         {
             while (iterator.hasNext())
             {
-                ResultCollection transform = (ResultCollection)iterator.next();
+                NamedValue transform = (NamedValue)iterator.next();
                 // Stored names come only from the table, so each entry reaches the case matching
                 // the type it was created with. If the cast here differs from the type used in
                 // readXml or createTransform, it throws ClassCastException.
@@ -507,7 +507,7 @@ public class HslColorElement extends ElementBase3
         luminance = value;
     }
 
-    public final ResultCollection.Factory getTransformFactory()
+    public final NamedValue.Factory getTransformFactory()
     {
         return transformFactory;
     }
@@ -516,94 +516,94 @@ public class HslColorElement extends ElementBase3
      * Builds an empty transform of the type paired with the name, appends it to the list and
      * returns it. A name outside the table throws "Wrong element: " followed by the name.
      */
-    private ResultCollection createTransform(String name)
+    private NamedValue createTransform(String name)
     {
-        ResultCollection transform;
+        NamedValue transform;
         switch (colorTransformNames.indexOf(name))
         {
             case 0:
-                transform = new ResultCollection("tint", new ByteReader());
+                transform = new NamedValue("tint", new ByteReader());
                 break;
             case 1:
-                transform = new ResultCollection("shade", new ByteReader());
+                transform = new NamedValue("shade", new ByteReader());
                 break;
             case 2:
-                transform = new ResultCollection("comp", new BareElement());
+                transform = new NamedValue("comp", new BareElement());
                 break;
             case 3:
-                transform = new ResultCollection("inv", new BareElementB());
+                transform = new NamedValue("inv", new BareElementB());
                 break;
             case 4:
-                transform = new ResultCollection("gray", new SkippedContentElementData());
+                transform = new NamedValue("gray", new SkippedContentElementData());
                 break;
             case 5:
-                transform = new ResultCollection("alpha", new ByteReader());
+                transform = new NamedValue("alpha", new ByteReader());
                 break;
             case 6:
-                transform = new ResultCollection("alphaOff", new ByteReader());
+                transform = new NamedValue("alphaOff", new ByteReader());
                 break;
             case 7:
-                transform = new ResultCollection("alphaMod", new ByteReader());
+                transform = new NamedValue("alphaMod", new ByteReader());
                 break;
             case 8:
-                transform = new ResultCollection("hue", new ColorHueModifier());
+                transform = new NamedValue("hue", new ColorHueModifier());
                 break;
             case 9:
-                transform = new ResultCollection("hueOff", new ColorHueModifier());
+                transform = new NamedValue("hueOff", new ColorHueModifier());
                 break;
             case 10:
-                transform = new ResultCollection("hueMod", new ByteReader());
+                transform = new NamedValue("hueMod", new ByteReader());
                 break;
             case 11:
-                transform = new ResultCollection("sat", new ByteReader());
+                transform = new NamedValue("sat", new ByteReader());
                 break;
             case 12:
-                transform = new ResultCollection("satOff", new ByteReader());
+                transform = new NamedValue("satOff", new ByteReader());
                 break;
             case 13:
-                transform = new ResultCollection("satMod", new ByteReader());
+                transform = new NamedValue("satMod", new ByteReader());
                 break;
             case 14:
-                transform = new ResultCollection("lum", new ByteReader());
+                transform = new NamedValue("lum", new ByteReader());
                 break;
             case 15:
-                transform = new ResultCollection("lumOff", new ByteReader());
+                transform = new NamedValue("lumOff", new ByteReader());
                 break;
             case 16:
-                transform = new ResultCollection("lumMod", new ByteReader());
+                transform = new NamedValue("lumMod", new ByteReader());
                 break;
             case 17:
-                transform = new ResultCollection("red", new ByteReader());
+                transform = new NamedValue("red", new ByteReader());
                 break;
             case 18:
-                transform = new ResultCollection("redOff", new ByteReader());
+                transform = new NamedValue("redOff", new ByteReader());
                 break;
             case 19:
-                transform = new ResultCollection("redMod", new ByteReader());
+                transform = new NamedValue("redMod", new ByteReader());
                 break;
             case 20:
-                transform = new ResultCollection("green", new ByteReader());
+                transform = new NamedValue("green", new ByteReader());
                 break;
             case 21:
-                transform = new ResultCollection("greenOff", new ByteReader());
+                transform = new NamedValue("greenOff", new ByteReader());
                 break;
             case 22:
-                transform = new ResultCollection("greenMod", new ByteReader());
+                transform = new NamedValue("greenMod", new ByteReader());
                 break;
             case 23:
-                transform = new ResultCollection("blue", new ByteReader());
+                transform = new NamedValue("blue", new ByteReader());
                 break;
             case 24:
-                transform = new ResultCollection("blueOff", new ByteReader());
+                transform = new NamedValue("blueOff", new ByteReader());
                 break;
             case 25:
-                transform = new ResultCollection("blueMod", new ByteReader());
+                transform = new NamedValue("blueMod", new ByteReader());
                 break;
             case 26:
-                transform = new ResultCollection("gamma", new EmptyElementParser());
+                transform = new NamedValue("gamma", new EmptyElementParser());
                 break;
             case 27:
-                transform = new ResultCollection("invGamma", new BareElementA());
+                transform = new NamedValue("invGamma", new BareElementA());
                 break;
             default:
                 throw new com.aspose.slides.exceptions.Exception(StringHelper.concat("Wrong element: ", name));
@@ -617,9 +617,9 @@ public class HslColorElement extends ElementBase3
     /**
      * Returns the transforms as an array in list order.
      */
-    public final ResultCollection[] getTransforms()
+    public final NamedValue[] getTransforms()
     {
-        return transforms.toArray(new ResultCollection[0]);
+        return transforms.toArray(new NamedValue[0]);
     }
 
     /**

@@ -103,4 +103,12 @@ public class IntValElement6 extends ElementBase3 {
 	public static abstract class SetValueHandler extends Delegate {
 		public abstract void apply(IntValElement6 value);
 	}
+
+	/**
+	 * Delegate type through which a parent element sets this element.
+	 */
+	public static abstract class Setter extends com.aspose.slides.ms.System.Delegate
+	{
+		public abstract void apply(IntValElement6 value);
+	}
 }

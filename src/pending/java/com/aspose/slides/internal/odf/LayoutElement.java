@@ -236,4 +236,11 @@ public class LayoutElement extends ElementBase3
 	{
 		public abstract LayoutElement create();
 	}
+
+	/**
+	 * Delegate type through which a parent element sets this element.
+	 */
+	public static abstract class Setter extends com.aspose.slides.ms.System.Delegate
+	{
+	}
 }

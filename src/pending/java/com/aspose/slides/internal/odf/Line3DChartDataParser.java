@@ -160,7 +160,7 @@ public class Line3DChartDataParser extends ChildElementSet {
                 return "Aspose.Slides.PptxSerialization.PartParser.XmlParser.cht_CT_Line3DChartElementData.AppendSerInternal(Aspose.Slides.PptxSerialization.PartParser.XmlParser.cht_CT_LineSerElementData)";
             }
         };
-        this.dLblsFactory = new DataLabelsElement.ElementGetter() {
+        this.dLblsFactory = new DataLabelsElement.DataLabelsGetter() {
             @Override
             public String getDelegateId() {
                 return "Aspose.Slides.PptxSerialization.PartParser.XmlParser.cht_CT_Line3DChartElementData.AddDLblsInternal()";
@@ -171,7 +171,7 @@ public class Line3DChartDataParser extends ChildElementSet {
                 return addDLbls();
             }
         };
-        this.dLblsSetter = new DataLabelsElement.ElementSetter() {
+        this.dLblsSetter = new DataLabelsElement.DataLabelsSetter() {
             @Override
             public String getDelegateId() {
                 return "Aspose.Slides.PptxSerialization.PartParser.XmlParser.cht_CT_Line3DChartElementData.SetDLblsInternal(Aspose.Slides.PptxSerialization.PartParser.XmlParser.cht_CT_DLblsElementData)";
@@ -303,8 +303,8 @@ public class Line3DChartDataParser extends ChildElementSet {
     private BooleanElementData.BooleanSetter varyColorsSetter;
     private ChartElementBase.SerBaseFactory serFactory;
     private LineSerElementData.LineSerBase serSetter;
-    private DataLabelsElement.ElementGetter dLblsFactory;
-    private DataLabelsElement.ElementSetter dLblsSetter;
+    private DataLabelsElement.DataLabelsGetter dLblsFactory;
+    private DataLabelsElement.DataLabelsSetter dLblsSetter;
     private ChartLinesElementDataParser.ElementAdderDelegate dropLinesFactory;
     private ChartLinesElementDataParser.ElementDelegateBase dropLinesSetter;
     private UShortDefault150Element.Creator gapDepthFactory;
@@ -347,7 +347,7 @@ public class Line3DChartDataParser extends ChildElementSet {
     }
 
     @Override
-    public DataLabelsElement.ElementGetter getDLblsFactory() {
+    public DataLabelsElement.DataLabelsGetter getDLblsFactory() {
         return this.dLblsFactory;
     }
 

@@ -195,7 +195,7 @@ public class LineChartElement extends ChildElementSet
 				return "Aspose.Slides.PptxSerialization.PartParser.XmlParser.cht_CT_LineChartElementData.AppendSerInternal(Aspose.Slides.PptxSerialization.PartParser.XmlParser.cht_CT_LineSerElementData)";
 			}
 		};
-		this.addDLblsDelegate = new DataLabelsElement.ElementGetter()
+		this.addDLblsDelegate = new DataLabelsElement.DataLabelsGetter()
 		{
 			@Override
 			public String getDelegateId()
@@ -510,12 +510,12 @@ public class LineChartElement extends ChildElementSet
 	private LineSerElementData.LineSerBase appendSeriesDelegate;
 
 	@Override
-	public DataLabelsElement.ElementGetter getAddDLblsDelegate()
+	public DataLabelsElement.DataLabelsGetter getAddDLblsDelegate()
 	{
 		return this.addDLblsDelegate;
 	}
 
-	private DataLabelsElement.ElementGetter addDLblsDelegate;
+	private DataLabelsElement.DataLabelsGetter addDLblsDelegate;
 
 	/**
 	 * A second call throws rather than replacing the existing data labels.

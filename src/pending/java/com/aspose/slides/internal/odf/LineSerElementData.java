@@ -299,19 +299,19 @@ public class LineSerElementData extends ChartElementBase
 
 		}
 		;
-		dLblsFactory = new DataLabelsElement.ElementGetter()
+		dLblsFactory = new DataLabelsElement.DataLabelsGetter()
 		{;
 			@Override
 			public String getDelegateId() { return "Aspose.Slides.PptxSerialization.PartParser.XmlParser.cht_CT_LineSerElementData.AddDLblsInternal()";}
 			@Override
-			public DataLabelsElement create( )
+			public DataLabelsElement get( )
 			{
 				return addDLbls();
 			}
 
 		}
 		;
-		dLblsSetter = new DataLabelsElement.ElementSetter()
+		dLblsSetter = new DataLabelsElement.DataLabelsSetter()
 		{;
 			@Override
 			public String getDelegateId() { return "Aspose.Slides.PptxSerialization.PartParser.XmlParser.cht_CT_LineSerElementData.SetDLblsInternal(Aspose.Slides.PptxSerialization.PartParser.XmlParser.cht_CT_DLblsElementData)";}
@@ -514,9 +514,9 @@ public class LineSerElementData extends ChartElementBase
 	}
 
 	private DataPointParser.Setter dPtSetter;
-	private DataLabelsElement.ElementGetter dLblsFactory;
+	private DataLabelsElement.DataLabelsGetter dLblsFactory;
 	@Override
-	public DataLabelsElement.ElementGetter getDLblsFactory( )
+	public DataLabelsElement.DataLabelsGetter getDLblsFactory( )
 	{
 		return dLblsFactory;
 	}
@@ -529,7 +529,7 @@ public class LineSerElementData extends ChartElementBase
 		return dLblsElement;
 	}
 
-	private DataLabelsElement.ElementSetter dLblsSetter;
+	private DataLabelsElement.DataLabelsSetter dLblsSetter;
 	private TrendlineElementData.Getter trendlineFactory;
 	@Override
 	public TrendlineElementData.Getter getTrendlineFactory( )

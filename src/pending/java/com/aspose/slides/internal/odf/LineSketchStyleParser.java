@@ -79,7 +79,7 @@ public class LineSketchStyleParser extends ElementBase3
             public String getDelegateId(){ return "Aspose.Slides.PptxSerialization.PartParser.XmlParser.ask_CT_LineSketchStylePropsElementData.AddExtLstInternal()"; }
         };
 
-        setExtLstDelegate = new ElementBase2.Setter()
+        setExtLstDelegate = new ElementBase2.ElementSetter()
         {
             @Override
             public void set(ElementBase2 value)
@@ -264,7 +264,7 @@ public class LineSketchStyleParser extends ElementBase3
         return extLst;
     }
 
-    private ElementBase2.Setter setExtLstDelegate;
+    private ElementBase2.ElementSetter setExtLstDelegate;
     /**
      * Accepts only an ExtensionList2 or null. Any other ElementBase2 throws ClassCastException.
      */

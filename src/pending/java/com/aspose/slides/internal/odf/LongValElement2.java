@@ -117,4 +117,12 @@ public class LongValElement2 extends ElementBase3 {
     public final void setValue(long value) {
         this.value = value;
     }
+
+    /**
+     * Delegate type through which a parent element sets this element.
+     */
+    public static abstract class Setter extends com.aspose.slides.ms.System.Delegate
+    {
+        public abstract void invoke(LongValElement2 value);
+    }
 }

@@ -147,4 +147,12 @@ public class MathEnumValue extends ElementBase3
 	{
 		this.value = value;
 	}
+
+	/**
+	 * Delegate type through which a parent element sets this element.
+	 */
+	public static abstract class Setter extends com.aspose.slides.ms.System.Delegate
+	{
+		public abstract void apply(MathEnumValue value);
+	}
 }

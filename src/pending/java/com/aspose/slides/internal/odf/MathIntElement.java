@@ -139,5 +139,13 @@ public class MathIntElement extends ElementBase3 {
 	
 	public final void setValue(int value) {
 		this.value = value;
-	}	
+	}
+
+	/**
+	 * Delegate type through which a parent element sets this element.
+	 */
+	public static abstract class Setter extends com.aspose.slides.ms.System.Delegate
+	{
+		public abstract void apply(MathIntElement value);
+	}
 }

@@ -179,4 +179,12 @@ public class MathValElementData extends ElementBase3
     {
         public abstract void apply(MathValElementData val);
     }
+
+    /**
+     * Delegate type through which a parent element sets this element.
+     */
+    public static abstract class Setter extends com.aspose.slides.ms.System.Delegate
+    {
+        public abstract void apply(MathValElementData value);
+    }
 }

@@ -192,4 +192,11 @@ public class NumberFormat extends ElementBase
 	{
 		sourceLinked = value;
 	}
+
+	/**
+	 * Delegate type through which a parent element sets this element.
+	 */
+	public static abstract class Setter extends com.aspose.slides.ms.System.Delegate
+	{
+	}
 }

@@ -31,8 +31,8 @@ public class OfPieChartElementData extends ChildElementSet {
 	private BooleanElementData.BooleanSetter setVaryColorsDelegate;
 	private ChartElementBase.SerBaseFactory addSerDelegate;
 	private SerElement.SerFactory appendSerDelegate;
-	private DataLabelsElement.ElementGetter addDLblsDelegate;
-	private DataLabelsElement.ElementSetter setDLblsDelegate;
+	private DataLabelsElement.DataLabelsGetter addDLblsDelegate;
+	private DataLabelsElement.DataLabelsSetter setDLblsDelegate;
 	private UShortDefault150Element.Creator addGapWidthDelegate;
 	private UShortDefault150Element.Callback setGapWidthDelegate;
 	private AutoParser.NodeFactory addSplitTypeDelegate;
@@ -203,7 +203,7 @@ public class OfPieChartElementData extends ChildElementSet {
 				return "Aspose.Slides.PptxSerialization.PartParser.XmlParser.cht_CT_OfPieChartElementData.AppendSerInternal(Aspose.Slides.PptxSerialization.PartParser.XmlParser.cht_CT_PieSerElementData)";
 			}
 		};
-		addDLblsDelegate = new DataLabelsElement.ElementGetter() {
+		addDLblsDelegate = new DataLabelsElement.DataLabelsGetter() {
 			@Override
 			public String getDelegateId() {
 				return "Aspose.Slides.PptxSerialization.PartParser.XmlParser.cht_CT_OfPieChartElementData.AddDLblsInternal()";
@@ -214,7 +214,7 @@ public class OfPieChartElementData extends ChildElementSet {
 				return addDLbls();
 			}
 		};
-		setDLblsDelegate = new DataLabelsElement.ElementSetter() {
+		setDLblsDelegate = new DataLabelsElement.DataLabelsSetter() {
 			@Override
 			public String getDelegateId() {
 				return "Aspose.Slides.PptxSerialization.PartParser.XmlParser.cht_CT_OfPieChartElementData.SetDLblsInternal(Aspose.Slides.PptxSerialization.PartParser.XmlParser.cht_CT_DLblsElementData)";
@@ -438,7 +438,7 @@ public class OfPieChartElementData extends ChildElementSet {
 	}
 
 	@Override
-	public DataLabelsElement.ElementGetter getDLblsFactory() {
+	public DataLabelsElement.DataLabelsGetter getDLblsFactory() {
 		return addDLblsDelegate;
 	}
 

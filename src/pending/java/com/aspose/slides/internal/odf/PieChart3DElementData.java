@@ -25,8 +25,8 @@ public class PieChart3DElementData extends ChildElementSet
 	private BooleanElementData.BooleanSetter varyColorsSetter;
 	private ChartElementBase.SerBaseFactory serAdder;
 	private SerElement.SerFactory serAppender;
-	private DataLabelsElement.ElementGetter dLblsAdder;
-	private DataLabelsElement.ElementSetter dLblsSetter;
+	private DataLabelsElement.DataLabelsGetter dLblsAdder;
+	private DataLabelsElement.DataLabelsSetter dLblsSetter;
 	private ElementBase2.ElementSupplier extLstAdder;
 	private ElementBase2.ElementSetter extLstSetter;
 
@@ -171,7 +171,7 @@ public class PieChart3DElementData extends ChildElementSet
 				}
 			};
 
-		dLblsAdder = new DataLabelsElement.ElementGetter()
+		dLblsAdder = new DataLabelsElement.DataLabelsGetter()
 			{
 				@Override
 				public String getDelegateId()
@@ -186,7 +186,7 @@ public class PieChart3DElementData extends ChildElementSet
 				}
 			};
 
-		dLblsSetter = new DataLabelsElement.ElementSetter()
+		dLblsSetter = new DataLabelsElement.DataLabelsSetter()
 			{
 				@Override
 				public String getDelegateId()
@@ -309,7 +309,7 @@ public class PieChart3DElementData extends ChildElementSet
 	}
 
 	@Override
-	public DataLabelsElement.ElementGetter getDLblsAdder()
+	public DataLabelsElement.DataLabelsGetter getDLblsAdder()
 	{
 		return dLblsAdder;
 	}

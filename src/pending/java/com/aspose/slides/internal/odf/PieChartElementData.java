@@ -26,8 +26,8 @@ public class PieChartElementData extends ChildElementSet
 	private BooleanElementData.BooleanSetter varyColorsSetter;
 	private ChartElementBase.SerBaseFactory serAdder;
 	private SerElement.SerFactory serAppender;
-	private DataLabelsElement.ElementGetter dLblsAdder;
-	private DataLabelsElement.ElementSetter dLblsSetter;
+	private DataLabelsElement.DataLabelsGetter dLblsAdder;
+	private DataLabelsElement.DataLabelsSetter dLblsSetter;
 	private UShortElement.Creator firstSliceAngAdder;
 	private UShortElement.Callback firstSliceAngSetter;
 	private ElementBase2.ElementSupplier extLstAdder;
@@ -179,7 +179,7 @@ public class PieChartElementData extends ChildElementSet
 				}
 			};
 
-		dLblsAdder = new DataLabelsElement.ElementGetter()
+		dLblsAdder = new DataLabelsElement.DataLabelsGetter()
 			{
 				@Override
 				public String getDelegateId()
@@ -194,7 +194,7 @@ public class PieChartElementData extends ChildElementSet
 				}
 			};
 
-		dLblsSetter = new DataLabelsElement.ElementSetter()
+		dLblsSetter = new DataLabelsElement.DataLabelsSetter()
 			{
 				@Override
 				public String getDelegateId()
@@ -346,7 +346,7 @@ public class PieChartElementData extends ChildElementSet
 	}
 
 	@Override
-	public DataLabelsElement.ElementGetter getDLblsAdder()
+	public DataLabelsElement.DataLabelsGetter getDLblsAdder()
 	{
 		return dLblsAdder;
 	}

@@ -17,11 +17,11 @@ public class PresetShadowEffectElement extends ElementBase3
 	private int preset;
 	private double distance;
 	private float direction;
-	private ResultCollection color;
+	private NamedValue color;
 	/**
 	 * Delegate that creates the color element for a given element name.
 	 */
-	private ResultCollection.Factory colorDelegate;
+	private NamedValue.Factory colorDelegate;
 	/**
 	 * Indices 0 to 5 are color child names and 6 to 8 are attributes. parseElement,
 	 * readAttributes, writeElement and addColor all switch on these indices, so the order must
@@ -51,32 +51,32 @@ public class PresetShadowEffectElement extends ElementBase3
 					{
 						// Each color child replaces any earlier one without error, unlike
 						// addColor.
-						color = new ResultCollection("scrgbClr", new RgbColorData(reader));
+						color = new NamedValue("scrgbClr", new RgbColorData(reader));
 					}
 					break;
 					case 1:
 					{
-						color = new ResultCollection("srgbClr", new SrgbColor(reader));
+						color = new NamedValue("srgbClr", new SrgbColor(reader));
 					}
 					break;
 					case 2:
 					{
-						color = new ResultCollection("hslClr", new HslColorElement(reader));
+						color = new NamedValue("hslClr", new HslColorElement(reader));
 					}
 					break;
 					case 3:
 					{
-						color = new ResultCollection("sysClr", new SysColor(reader));
+						color = new NamedValue("sysClr", new SysColor(reader));
 					}
 					break;
 					case 4:
 					{
-						color = new ResultCollection("schemeClr", new SchemeColor(reader));
+						color = new NamedValue("schemeClr", new SchemeColor(reader));
 					}
 					break;
 					case 5:
 					{
-						color = new ResultCollection("prstClr", new ColorTransformList(reader));
+						color = new NamedValue("prstClr", new ColorTransformList(reader));
 					}
 					break;
 					default:
@@ -186,7 +186,7 @@ public class PresetShadowEffectElement extends ElementBase3
 	@Override
 	protected void initDelegates()
 	{
-		colorDelegate = new ResultCollection.Factory()
+		colorDelegate = new NamedValue.Factory()
 		{
 			@Override
 			public String getDelegateId()
@@ -195,7 +195,7 @@ public class PresetShadowEffectElement extends ElementBase3
 			}
 
 			@Override
-			public ResultCollection create(String argument)
+			public NamedValue create(String argument)
 			{
 				return addColor(argument);
 			}
@@ -275,12 +275,12 @@ public class PresetShadowEffectElement extends ElementBase3
 		writer.writeEndElement();
 	}
 
-	public final ResultCollection.Factory getColorDelegate()
+	public final NamedValue.Factory getColorDelegate()
 	{
 		return colorDelegate;
 	}
 
-	private ResultCollection addColor(String elementName)
+	private NamedValue addColor(String elementName)
 	{
 		// Only one color may be added. A second call, or a name that is not one of the six color
 		// names, throws.
@@ -290,32 +290,32 @@ public class PresetShadowEffectElement extends ElementBase3
 		{
 			case 0:
 			{
-				color = new ResultCollection("scrgbClr", new RgbColorData());
+				color = new NamedValue("scrgbClr", new RgbColorData());
 			}
 			break;
 			case 1:
 			{
-				color = new ResultCollection("srgbClr", new SrgbColor());
+				color = new NamedValue("srgbClr", new SrgbColor());
 			}
 			break;
 			case 2:
 			{
-				color = new ResultCollection("hslClr", new HslColorElement());
+				color = new NamedValue("hslClr", new HslColorElement());
 			}
 			break;
 			case 3:
 			{
-				color = new ResultCollection("sysClr", new SysColor());
+				color = new NamedValue("sysClr", new SysColor());
 			}
 			break;
 			case 4:
 			{
-				color = new ResultCollection("schemeClr", new SchemeColor());
+				color = new NamedValue("schemeClr", new SchemeColor());
 			}
 			break;
 			case 5:
 			{
-				color = new ResultCollection("prstClr", new ColorTransformList());
+				color = new NamedValue("prstClr", new ColorTransformList());
 			}
 			break;
 			default:
@@ -351,7 +351,7 @@ public class PresetShadowEffectElement extends ElementBase3
 	{
 		direction = value;
 	}
-	public final ResultCollection getColor()
+	public final NamedValue getColor()
 	{
 		return color;
 	}

@@ -158,4 +158,11 @@ public class PrintSettingsElement extends ElementBase3
         }
         writer.writeEndElement();
     }
+
+    /**
+     * Delegate type through which a parent element sets this element.
+     */
+    public static abstract class Setter extends com.aspose.slides.ms.System.Delegate
+    {
+    }
 }

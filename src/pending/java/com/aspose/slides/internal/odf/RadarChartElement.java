@@ -28,8 +28,8 @@ public class RadarChartElement extends ChildElementSet
     private BooleanElementData.BooleanSetter varyColorsSetter;
     private ChartElementBase.SerBaseFactory seriesFactory;
     private RadarSerElement.SerDelegate seriesAppender;
-    private DataLabelsElement.ElementGetter dLblsFactory;
-    private DataLabelsElement.ElementSetter dLblsSetter;
+    private DataLabelsElement.DataLabelsGetter dLblsFactory;
+    private DataLabelsElement.DataLabelsSetter dLblsSetter;
     private ElementBase2.ElementSupplier extLstFactory;
     private ElementBase2.ElementSetter extLstSetter;
 
@@ -179,7 +179,7 @@ public class RadarChartElement extends ChildElementSet
                 return "Aspose.Slides.PptxSerialization.PartParser.XmlParser.cht_CT_RadarChartElementData.AppendSerInternal(Aspose.Slides.PptxSerialization.PartParser.XmlParser.cht_CT_RadarSerElementData)";
             }
         };
-        this.dLblsFactory = new DataLabelsElement.ElementGetter()
+        this.dLblsFactory = new DataLabelsElement.DataLabelsGetter()
         {
             @Override
             public String getDelegateId()
@@ -193,7 +193,7 @@ public class RadarChartElement extends ChildElementSet
                 return RadarChartElement.this.createDLbls();
             }
         };
-        this.dLblsSetter = new DataLabelsElement.ElementSetter()
+        this.dLblsSetter = new DataLabelsElement.DataLabelsSetter()
         {
             @Override
             public String getDelegateId()
@@ -326,7 +326,7 @@ public class RadarChartElement extends ChildElementSet
     }
 
     @Override
-    public DataLabelsElement.ElementGetter getDLblsFactory()
+    public DataLabelsElement.DataLabelsGetter getDLblsFactory()
     {
         return dLblsFactory;
     }

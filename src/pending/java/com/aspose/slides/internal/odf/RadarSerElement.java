@@ -36,8 +36,8 @@ public class RadarSerElement extends ChartElementBase
     private ChartMarkerData.MarkerAssigner markerSetter;
     private DataPointParser.Provider dPtFactory;
     private DataPointParser.Setter dPtSetter;
-    private DataLabelsElement.ElementGetter dLblsFactory;
-    private DataLabelsElement.ElementSetter dLblsSetter;
+    private DataLabelsElement.DataLabelsGetter dLblsFactory;
+    private DataLabelsElement.DataLabelsSetter dLblsSetter;
     private CatElement.CatFactory catFactory;
     private CatElement.CatSetter catSetter;
     private NumDataSource.DataSourceFactory valFactory;
@@ -241,7 +241,7 @@ public class RadarSerElement extends ChartElementBase
                 return "Aspose.Slides.PptxSerialization.PartParser.XmlParser.cht_CT_RadarSerElementData.AppendDPtInternal(Aspose.Slides.PptxSerialization.PartParser.XmlParser.cht_CT_DPtElementData)";
             }
         };
-        this.dLblsFactory = new DataLabelsElement.ElementGetter()
+        this.dLblsFactory = new DataLabelsElement.DataLabelsGetter()
         {
             @Override
             public String getDelegateId()
@@ -255,7 +255,7 @@ public class RadarSerElement extends ChartElementBase
                 return RadarSerElement.this.createDLbls();
             }
         };
-        this.dLblsSetter = new DataLabelsElement.ElementSetter()
+        this.dLblsSetter = new DataLabelsElement.DataLabelsSetter()
         {
             @Override
             public String getDelegateId()
@@ -382,7 +382,7 @@ public class RadarSerElement extends ChartElementBase
         if (this.dLbls != null)
             this.dLbls.writeElement("c", writer, "dLbls");
         if (this.cat != null)
-            this.cat.writeTo("c", writer, "cat");
+            this.cat.writeXml("c", writer, "cat");
         if (this.val != null)
             this.val.writeXml("c", writer, "val");
         if(this.extLst != null)
@@ -466,7 +466,7 @@ public class RadarSerElement extends ChartElementBase
     }
 
     @Override
-    public DataLabelsElement.ElementGetter getDLblsFactory()
+    public DataLabelsElement.DataLabelsGetter getDLblsFactory()
     {
         return dLblsFactory;
     }

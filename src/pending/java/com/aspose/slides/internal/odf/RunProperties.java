@@ -15,7 +15,7 @@ public class RunProperties extends ElementBase3 {
 	private MathIntElement literal;
 	private OnOffElement script;
 	private OptionalIntValElement2 style;
-	private ResultCollection runProperties;
+	private NamedValue runProperties;
 	private MathAlignment brk;
 
 	private MathIntElement alignment;
@@ -26,7 +26,7 @@ public class RunProperties extends ElementBase3 {
 	private OnOffElement.SetValueHandler scriptSetter;
 	private OptionalIntValElement2.OptionalIntValAddHandler styleAdder;
 	private OptionalIntValElement2.OptionalIntValSetHandler styleSetter;
-	private ResultCollection.Factory rPrAdder;
+	private NamedValue.Factory rPrAdder;
 	private MathAlignment.MathAlignmentFactory brkAdder;
 	private MathAlignment.MathAlignmentHandler brkSetter;
 	private MathIntElement.ValAdder alnAdder;
@@ -71,7 +71,7 @@ public class RunProperties extends ElementBase3 {
 					// The nor child is stored under its tag name, and writeTo takes the output
 					// element name from that stored entry.
 					case 1: {
-						runProperties = new ResultCollection("nor", new MathIntElement(reader));
+						runProperties = new NamedValue("nor", new MathIntElement(reader));
 						break;
 					}
 					case 2: {
@@ -173,14 +173,14 @@ public class RunProperties extends ElementBase3 {
 				setStyle(style);
 			}
 		};
-		this.rPrAdder = new ResultCollection.Factory() {
+		this.rPrAdder = new NamedValue.Factory() {
 			@Override
 			public String getDelegateId() {
 				return "Aspose.Slides.PptxSerialization.PartParser.XmlParser.m_CT_RPRElementData.AddrPrInternal(System.String)";
 			}
 
 			@Override
-			public ResultCollection create(String name) {
+			public NamedValue create(String name) {
 				return createRunProperties(name);
 			}
 		};
@@ -304,13 +304,13 @@ public class RunProperties extends ElementBase3 {
 	 * Only one nor entry may exist. A second call throws, and so does any name other than nor. On
 	 * success the new entry wraps an empty MathIntElement and is returned to the caller.
 	 */
-	private ResultCollection createRunProperties(String name) {
+	private NamedValue createRunProperties(String name) {
 		if (runProperties != null) {
 			throw new Exception("rPr already is initialized.");
 		}
 		switch (childTags.getIndex(name)) {
 			case 1:
-				runProperties = new ResultCollection("nor", new MathIntElement());
+				runProperties = new NamedValue("nor", new MathIntElement());
 				break;
 			default:
 				throw new Exception(StringHelper.concat4("Wrong element: ", name));
@@ -322,7 +322,7 @@ public class RunProperties extends ElementBase3 {
 	 * Replaces the entry without the single-instance check in createRunProperties. Passing null
 	 * clears it.
 	 */
-	public final void setRunProperties(ResultCollection value) {
+	public final void setRunProperties(NamedValue value) {
 		runProperties = value;
 	}
 

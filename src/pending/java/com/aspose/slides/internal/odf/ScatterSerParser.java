@@ -59,9 +59,9 @@ public class ScatterSerParser extends ChartElementBase {
 
     private DataPointParser.Setter dPtSetter;
 
-    private DataLabelsElement.ElementGetter dLblsFactory;
+    private DataLabelsElement.DataLabelsGetter dLblsFactory;
 
-    private DataLabelsElement.ElementSetter dLblsSetter;
+    private DataLabelsElement.DataLabelsSetter dLblsSetter;
 
     private TrendlineElementData.Getter trendlineFactory;
 
@@ -262,14 +262,14 @@ public class ScatterSerParser extends ChartElementBase {
                 @Override
                 public String getDelegateId() { return "Aspose.Slides.PptxSerialization.PartParser.XmlParser.cht_CT_ScatterSerElementData.AppendDPtInternal(Aspose.Slides.PptxSerialization.PartParser.XmlParser.cht_CT_DPtElementData)"; }
             };
-        this.dLblsFactory = new DataLabelsElement.ElementGetter() {
+        this.dLblsFactory = new DataLabelsElement.DataLabelsGetter() {
                 @Override
                 public String getDelegateId() { return "Aspose.Slides.PptxSerialization.PartParser.XmlParser.cht_CT_ScatterSerElementData.AddDLblsInternal()"; }
 
                 @Override
                 public DataLabelsElement get() { return ScatterSerParser.this.addDLbls(); }
             };
-        this.dLblsSetter = new DataLabelsElement.ElementSetter() {
+        this.dLblsSetter = new DataLabelsElement.DataLabelsSetter() {
                 @Override
                 public String getDelegateId() { return "Aspose.Slides.PptxSerialization.PartParser.XmlParser.cht_CT_ScatterSerElementData.SetDLblsInternal(Aspose.Slides.PptxSerialization.PartParser.XmlParser.cht_CT_DLblsElementData)"; }
             };
@@ -410,7 +410,7 @@ public class ScatterSerParser extends ChartElementBase {
             }
         }
         if (this.xValues != null)
-            this.xValues.write("c", writer, "xVal");
+            this.xValues.writeXml("c", writer, "xVal");
         if (this.yValues != null)
             this.yValues.write("c", writer, "yVal");
         if (this.smooth != null)
@@ -472,7 +472,7 @@ public class ScatterSerParser extends ChartElementBase {
     }
 
     @Override
-    public DataLabelsElement.ElementGetter getDLblsFactory() { return dLblsFactory; }
+    public DataLabelsElement.DataLabelsGetter getDLblsFactory() { return dLblsFactory; }
 
     private DataLabelsElement addDLbls() {
         if (this.dataLabels != null)

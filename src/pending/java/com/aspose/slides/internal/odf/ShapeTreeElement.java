@@ -98,7 +98,7 @@ public class ShapeTreeElement extends ElementBase3 {
 
 	@Override
 	protected void initFactory() {
-		shapeFactory = new NamedValue.NamedValueFactory() {
+		shapeFactory = new NamedValue.Factory() {
 			@Override public NamedValue create(String name) {
 				return createChild(name);
 			}
@@ -151,7 +151,7 @@ public class ShapeTreeElement extends ElementBase3 {
 		xmlWriter.writeEndElement();
 	}
 
-	private NamedValue.NamedValueFactory shapeFactory;
+	private NamedValue.Factory shapeFactory;
 
 	/**
 	 * Creates the single shape for name. Throws if a shape already exists or if name is not sp,

@@ -31,17 +31,17 @@ public class ShowPropertiesParser extends ElementBase3
      * Holds whichever of present, browse or kiosk was read or added. The stored name decides which
      * value type writeElement casts to.
      */
-    private ResultCollection present;
+    private NamedValue present;
     /**
      * Holds whichever of sldAll, sldRg or custShow was read or added, handled the same way as
      * present.
      */
-    private ResultCollection sldAll;
+    private NamedValue sldAll;
     private ColorData penClr;
     private ExtensionListParser extLst;
 
-    private ResultCollection.Factory presentFactory;
-    private ResultCollection.Factory sldAllFactory;
+    private NamedValue.Factory presentFactory;
+    private NamedValue.Factory sldAllFactory;
     private ColorData.ColorFactory penClrFactory;
     private com.aspose.slides.internal.odf.ColorData.ColorSetter penClrSetter;
     private com.aspose.slides.internal.odf.ElementBase2.ElementSupplier extLstFactory;
@@ -92,22 +92,22 @@ public class ShowPropertiesParser extends ElementBase3
                 switch (showKeys.indexOf(elementReader.long__2()))
                 {
                     case 0:
-                        present = new ResultCollection("present", new SkipElementParser(elementReader));
+                        present = new NamedValue("present", new SkipElementParser(elementReader));
                         break;
                     case 1:
-                        present = new ResultCollection("browse", new ViewProperties(elementReader));
+                        present = new NamedValue("browse", new ViewProperties(elementReader));
                         break;
                     case 2:
-                        present = new ResultCollection("kiosk", new RestartTimeoutParser(elementReader));
+                        present = new NamedValue("kiosk", new RestartTimeoutParser(elementReader));
                         break;
                     case 3:
-                        sldAll = new ResultCollection("sldAll", new SkipElementParser(elementReader));
+                        sldAll = new NamedValue("sldAll", new SkipElementParser(elementReader));
                         break;
                     case 4:
-                        sldAll = new ResultCollection("sldRg", new TimeRangeElement(elementReader));
+                        sldAll = new NamedValue("sldRg", new TimeRangeElement(elementReader));
                         break;
                     case 5:
-                        sldAll = new ResultCollection("custShow", new IdElement2(elementReader));
+                        sldAll = new NamedValue("custShow", new IdElement2(elementReader));
                         break;
                     case 6:
                         penClr = new ColorData(elementReader);
@@ -204,7 +204,7 @@ public class ShowPropertiesParser extends ElementBase3
     @Override
     protected void initFactories()
     {
-        presentFactory = new ResultCollection.Factory()
+        presentFactory = new NamedValue.Factory()
         {
             @Override
             public String getDelegateId()
@@ -213,12 +213,12 @@ public class ShowPropertiesParser extends ElementBase3
             }
 
             @Override
-            public ResultCollection create(String arg)
+            public NamedValue create(String arg)
             {
                 return ShowPropertiesParser.this.addPresent(arg);
             }
         };
-        sldAllFactory = new ResultCollection.Factory()
+        sldAllFactory = new NamedValue.Factory()
         {
             @Override
             public String getDelegateId()
@@ -227,7 +227,7 @@ public class ShowPropertiesParser extends ElementBase3
             }
 
             @Override
-            public ResultCollection create(String arg)
+            public NamedValue create(String arg)
             {
                 return ShowPropertiesParser.this.addSldAll(arg);
             }
@@ -399,7 +399,7 @@ public class ShowPropertiesParser extends ElementBase3
      * check runs first, so once present is set even an unknown name gets that exception instead of
      * "Wrong element".
      */
-    private ResultCollection addPresent(String name)
+    private NamedValue addPresent(String name)
     {
         if (present != null)
             throw new Exception("present already is initialized.");
@@ -407,13 +407,13 @@ public class ShowPropertiesParser extends ElementBase3
         switch (showKeys.indexOf(name))
         {
             case 0:
-                present = new ResultCollection("present", new SkipElementParser());
+                present = new NamedValue("present", new SkipElementParser());
                 break;
             case 1:
-                present = new ResultCollection("browse", new ViewProperties());
+                present = new NamedValue("browse", new ViewProperties());
                 break;
             case 2:
-                present = new ResultCollection("kiosk", new RestartTimeoutParser());
+                present = new NamedValue("kiosk", new RestartTimeoutParser());
                 break;
             default:
                 throw new Exception(s.do__48("Wrong element: ", name));
@@ -424,7 +424,7 @@ public class ShowPropertiesParser extends ElementBase3
     /**
      * Follows the same rules as addPresent, for "sldAll", "sldRg" or "custShow".
      */
-    private ResultCollection addSldAll(String name)
+    private NamedValue addSldAll(String name)
     {
         if (sldAll != null)
             throw new Exception("sldAll already is initialized.");
@@ -432,13 +432,13 @@ public class ShowPropertiesParser extends ElementBase3
         switch (showKeys.indexOf(name))
         {
             case 3:
-                sldAll = new ResultCollection("sldAll", new SkipElementParser());
+                sldAll = new NamedValue("sldAll", new SkipElementParser());
                 break;
             case 4:
-                sldAll = new ResultCollection("sldRg", new TimeRangeElement());
+                sldAll = new NamedValue("sldRg", new TimeRangeElement());
                 break;
             case 5:
-                sldAll = new ResultCollection("custShow", new IdElement2());
+                sldAll = new NamedValue("custShow", new IdElement2());
                 break;
             default:
                 throw new Exception(s.do__48("Wrong element: ", name));

@@ -27,8 +27,8 @@ public class StockChartData extends StockChartBase
 
 	private ChartElementBase.SerBaseFactory addSerDelegate;
 	private LineSerElementData.LineSerBase appendSerDelegate;
-	private DataLabelsElement.ElementGetter addDLblsDelegate;
-	private DataLabelsElement.ElementSetter setDLblsDelegate;
+	private DataLabelsElement.DataLabelsGetter addDLblsDelegate;
+	private DataLabelsElement.DataLabelsSetter setDLblsDelegate;
 	private ChartLinesElementDataParser.ElementAdderDelegate addDropLinesDelegate;
 	private ChartLinesElementDataParser.ElementDelegateBase setDropLinesDelegate;
 	private ChartLinesElementDataParser.ElementAdderDelegate addHiLowLinesDelegate;
@@ -182,7 +182,7 @@ public class StockChartData extends StockChartBase
 				return "Aspose.Slides.PptxSerialization.PartParser.XmlParser.cht_CT_StockChartElementData.AppendSerInternal(Aspose.Slides.PptxSerialization.PartParser.XmlParser.cht_CT_LineSerElementData)";
 			}
 		};
-		addDLblsDelegate = new DataLabelsElement.ElementGetter()
+		addDLblsDelegate = new DataLabelsElement.DataLabelsGetter()
 		{
 			@Override
 			public String getDelegateId()
@@ -195,7 +195,7 @@ public class StockChartData extends StockChartBase
 				return addDLbls();
 			}
 		};
-		setDLblsDelegate = new DataLabelsElement.ElementSetter()
+		setDLblsDelegate = new DataLabelsElement.DataLabelsSetter()
 		{
 			@Override
 			public String getDelegateId()
@@ -371,7 +371,7 @@ public class StockChartData extends StockChartBase
 	}
 
 	@Override
-	public DataLabelsElement.ElementGetter getAddDLblsDelegate()
+	public DataLabelsElement.DataLabelsGetter getAddDLblsDelegate()
 	{
 		return addDLblsDelegate;
 	}

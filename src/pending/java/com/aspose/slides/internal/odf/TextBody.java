@@ -233,4 +233,11 @@ public class TextBody extends ElementBase3
 
     }
 
+    /**
+     * Delegate type through which a parent element sets this element.
+     */
+    public static abstract class Setter extends com.aspose.slides.ms.System.Delegate
+    {
+        public abstract void apply(TextBody value);
+    }
 }

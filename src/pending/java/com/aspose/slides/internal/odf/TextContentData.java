@@ -11,8 +11,8 @@ import com.aspose.slides.ms.System.DelegateBase;
  * child element names.
  */
 public class TextContentData extends ElementBase3 {
-    private ResultCollection content;
-    private ResultCollection.Factory addContentDelegate;
+    private NamedValue content;
+    private NamedValue.Factory addContentDelegate;
     private static final AttributeNameTable attributeNames = new AttributeNameTable(new String[]{
             "txData",
             "rich"
@@ -35,10 +35,10 @@ public class TextContentData extends ElementBase3 {
                         case 0:
                             // Either child replaces any content read before it, so when both are
                             // present the last one wins.
-                            content = new ResultCollection("txData", new TextFormulaData(reader));
+                            content = new NamedValue("txData", new TextFormulaData(reader));
                             break;
                         case 1:
-                            content = new ResultCollection("rich", new TextBody(reader));
+                            content = new NamedValue("rich", new TextBody(reader));
                             break;
                         default:
                             reader.import__2();
@@ -70,14 +70,14 @@ public class TextContentData extends ElementBase3 {
 
     @Override
     protected void initDelegates() {
-        addContentDelegate = new ResultCollection.Factory() {
+        addContentDelegate = new NamedValue.Factory() {
             @Override
             public String getDelegateId() {
                 return "Aspose.Slides.PptxSerialization.PartParser.XmlParser.cx_CT_TextElementData.AddContentInternal(System.String)";
             }
 
             @Override
-            public ResultCollection create(String name) {
+            public NamedValue create(String name) {
                 return createContent(name);
             }
         };
@@ -105,20 +105,20 @@ public class TextContentData extends ElementBase3 {
         writer.writeEndElement();
     }
 
-    public final ResultCollection.Factory getAddContentDelegate() {
+    public final NamedValue.Factory getAddContentDelegate() {
         return addContentDelegate;
     }
 
-    private ResultCollection createContent(String name) {
+    private NamedValue createContent(String name) {
         // Content can be created once. A second request throws rather than replacing it.
         if (content != null)
             throw new com.aspose.slides.exceptions.Exception("Content already is initialized.");
         switch (attributeNames.indexOf(name)) {
             case 0:
-                content = new ResultCollection("txData", new TextFormulaData());
+                content = new NamedValue("txData", new TextFormulaData());
                 break;
             case 1:
-                content = new ResultCollection("rich", new TextBody());
+                content = new NamedValue("rich", new TextBody());
                 break;
             default:
                 // Names other than "txData" and "rich" are rejected.
@@ -127,7 +127,7 @@ public class TextContentData extends ElementBase3 {
         return content;
     }
 
-    public final ResultCollection getContent() {
+    public final NamedValue getContent() {
         return content;
     }
 

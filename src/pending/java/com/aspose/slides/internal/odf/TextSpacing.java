@@ -11,7 +11,7 @@ import com.aspose.slides.ms.System.Xml.XmlReader;
  */
 public class TextSpacing extends ElementBase3 {
 	private NamedValue spacing;
-	private NamedValue.NamedValueFactory spacingFactory;
+	private NamedValue.Factory spacingFactory;
 
 	private void readAttributes(XmlReader xmlReader) {
 	}
@@ -77,7 +77,7 @@ public class TextSpacing extends ElementBase3 {
 
 	@Override
 	protected void initFactory() {
-		spacingFactory = new NamedValue.NamedValueFactory() {
+		spacingFactory = new NamedValue.Factory() {
 			@Override public NamedValue create(String name) {
 				return createChild(name);
 			}
@@ -121,7 +121,7 @@ public class TextSpacing extends ElementBase3 {
 		xmlWriter.writeEndElement();
 	}
 
-	public final NamedValue.NamedValueFactory getSpacingFactory() {
+	public final NamedValue.Factory getSpacingFactory() {
 		return spacingFactory;
 	}
 

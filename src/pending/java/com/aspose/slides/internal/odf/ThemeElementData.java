@@ -12,7 +12,7 @@ public class ThemeElementData extends ElementBase3
 {
 	private String name;
 	private BaseStylesParser themeElements;
-	private ChartSeries objectDefaults;
+	private ElementDataBase objectDefaults;
 	private ColorSchemeListElement extraClrSchemeLst;
 	private CustomColorList custClrLst;
 	private ExtensionList2 extLst;
@@ -72,7 +72,7 @@ public class ThemeElementData extends ElementBase3
 					themeElements = new BaseStylesParser(reader);
 					break;
 				case 1:
-					objectDefaults = new ChartSeries(reader);
+					objectDefaults = new ElementDataBase(reader);
 					// setObjectDefaults treats this child as an ElementDataBase, whose parsing
 					// reads the outer XML and so already leaves the reader past the element.
 					skipRead = true;
@@ -293,11 +293,11 @@ public class ThemeElementData extends ElementBase3
 	}
 	
 	/**
-	 * Throws ClassCastException when the element is not a ChartSeries.
+	 * Throws ClassCastException when the element is not an ElementDataBase.
 	 */
 	private void setObjectDefaults(ElementDataBase element)
 	{
-		objectDefaults = (ChartSeries)element;
+		objectDefaults = (ElementDataBase)element;
 	}
 	
 	public final ColorSchemeListElement.ColorSchemeCreator getExtraClrSchemeAdder()
@@ -367,7 +367,7 @@ public class ThemeElementData extends ElementBase3
 		return themeElements;
 	}
 	
-	public final ChartSeries getObjectDefaults()
+	public final ElementDataBase getObjectDefaults()
 	{
 		return objectDefaults;
 	}

@@ -321,7 +321,7 @@ public class TrendlineLblParser extends ElementBase3 {
 
 
         this.setExtLstDelegate =
-                new ElementBase2.Setter()
+                new ElementBase2.ElementSetter()
                 {
                     @Override
                     public String getDelegateId()
@@ -330,7 +330,7 @@ public class TrendlineLblParser extends ElementBase3 {
                     }
 
                     @Override
-                    public void apply(ElementBase2 value)
+                    public void set(ElementBase2 value)
                     {
                         setExtLst(value);
                     }
@@ -514,8 +514,8 @@ public class TrendlineLblParser extends ElementBase3 {
 
     private ElementBase2.Adder addExtLstDelegate;
 
-    private ElementBase2.Setter setExtLstDelegate;
-    public final ElementBase2.Setter getSetExtLstDelegate()
+    private ElementBase2.ElementSetter setExtLstDelegate;
+    public final ElementBase2.ElementSetter getSetExtLstDelegate()
     {
         return setExtLstDelegate;
     }

@@ -10,9 +10,9 @@ import java.util.Iterator;
 
 public class UserShapesElementData extends ElementBase3
 {
-    private ResultCollection.Factory anchorFactory;
+    private NamedValue.Factory anchorFactory;
 
-    private List<ResultCollection> anchors;
+    private List<NamedValue> anchors;
 
     @Override
     protected void readElement(com.aspose.slides.ms.System.Xml.XmlReader parser)
@@ -46,11 +46,11 @@ public class UserShapesElementData extends ElementBase3
                             RelSizeAnchorParser relSizeAnchor = new RelSizeAnchorParser(parser);
                             // Anchors keep document order and writeElement emits them in that same
                             // order; repeated anchors are all kept.
-                            anchors.addItem(new ResultCollection("relSizeAnchor", relSizeAnchor));
+                            anchors.addItem(new NamedValue("relSizeAnchor", relSizeAnchor));
                             break;
                         case 1: // absSizeAnchor
                             ShapeTreeElement absSizeAnchor = new ShapeTreeElement(parser);
-                            anchors.addItem(new ResultCollection("absSizeAnchor", absSizeAnchor));
+                            anchors.addItem(new NamedValue("absSizeAnchor", absSizeAnchor));
                             break;
                         default:
                             parser.skip();
@@ -86,13 +86,13 @@ public class UserShapesElementData extends ElementBase3
     @Override
     protected void reset()
     {
-        anchors = new List<ResultCollection>();
+        anchors = new List<NamedValue>();
     }
 
     @Override
     protected void createDelegates()
     {
-        anchorFactory = new ResultCollection.Factory()
+        anchorFactory = new NamedValue.Factory()
         {
             @Override
             public String getDelegateId()
@@ -100,7 +100,7 @@ public class UserShapesElementData extends ElementBase3
                 return "Aspose.Slides.PptxSerialization.PartParser.XmlParser.UserShapesElementData.AddAnchorInternal(System.String)";
             }
             @Override
-            public ResultCollection create(String elementName)
+            public NamedValue create(String elementName)
             {
                 return addAnchor(elementName);
             }
@@ -151,7 +151,7 @@ public class UserShapesElementData extends ElementBase3
         {
             while (iterator.hasNext())
             {
-                ResultCollection anchor = (ResultCollection)iterator.next();
+                NamedValue anchor = (NamedValue)iterator.next();
                 // Entries come only from readElement and addAnchor, which use just the two known
                 // names, so every entry matches one of these cases.
                 switch (anchorKinds.indexOf(anchor.getName()))
@@ -178,24 +178,24 @@ public class UserShapesElementData extends ElementBase3
         writer.writeEndElement();
     }
 
-    public final ResultCollection.Factory getAnchorFactory()
+    public final NamedValue.Factory getAnchorFactory()
     {
         return anchorFactory;
     }
 
-    private ResultCollection addAnchor(String elementName)
+    private NamedValue addAnchor(String elementName)
     {
-        ResultCollection anchor;
+        NamedValue anchor;
 
         // Unknown names throw instead of adding an entry, so anchors never holds a name outside
         // anchorKinds. Repeated calls with the same name each add a new anchor.
         switch (anchorKinds.indexOf(elementName))
         {
             case 0: // relSizeAnchor
-                anchor = new ResultCollection("relSizeAnchor", new RelSizeAnchorParser());
+                anchor = new NamedValue("relSizeAnchor", new RelSizeAnchorParser());
                 break;
             case 1: // absSizeAnchor
-                anchor = new ResultCollection("absSizeAnchor", new ShapeTreeElement());
+                anchor = new NamedValue("absSizeAnchor", new ShapeTreeElement());
                 break;
             default:
                 throw new com.aspose.slides.exceptions.Exception(StringHelper.concat4("Wrong element: ", elementName));
@@ -204,8 +204,8 @@ public class UserShapesElementData extends ElementBase3
         return anchor;
     }
 
-    public final ResultCollection[] getAnchors()
+    public final NamedValue[] getAnchors()
     {
-        return anchors.toArray(new ResultCollection[0]);
+        return anchors.toArray(new NamedValue[0]);
     }
 }

@@ -1,0 +1,220 @@
+package com.aspose.slides;
+
+import com.aspose.slides.internal.drawing2.ArgbColor;
+import com.aspose.slides.internal.drawing2.PointD;
+import com.aspose.slides.internal.drawing2d.CompositeShape;
+import com.aspose.slides.internal.xmlnames.TypeCasts;
+
+/**
+ * One chart data point as the renderer sees it: the model point (null for the series' empty
+ * point), its series wrapper, its X and Y values (which the axis scaling may rewrite) and the
+ * shapes drawn for it.
+ */
+class DataPoint
+{
+	private final ChartDataPoint point;
+	private final ChartSeriesWrapper seriesWrapper;
+	private double xValue;
+	private double yValue;
+	private boolean visible;
+	private boolean invalid;
+	private CompositeShape baseShape;
+
+	/**
+	 * The values are read once here. A series that uses Y value coordinates takes its value from
+	 * the Y data, any other series from the value data; a missing value reads as 0.
+	 */
+	DataPoint(ChartDataPoint point, ChartSeriesWrapper seriesWrapper)
+	{
+		this.point = point;
+		this.seriesWrapper = seriesWrapper;
+		if (point != null)
+		{
+			if (ChartTypeCharacterizer.isSeriesUsesYValueCoordinate(seriesWrapper.getSeries().getType()))
+			{
+				yValue = toDouble(point.getYValueData().getValue());
+			}
+			else
+			{
+				yValue = toDouble(point.getValueData().getValue());
+			}
+			if (ChartTypeCharacterizer.isSeriesUsesXValueCoordinate(seriesWrapper.getSeries().getType()))
+			{
+				xValue = toDouble(point.getXValueData().getValue());
+			}
+		}
+	}
+
+	private static double toDouble(Object value)
+	{
+		if (value == null)
+		{
+			return 0.0D;
+		}
+		return TypeCasts.<Double>checkNotNull(value, double.class).doubleValue();
+	}
+
+	/** The model point, or null for the series' empty point. */
+	final ChartDataPoint getPoint()
+	{
+		return point;
+	}
+
+	/** The model point, whose own settings (legend entry, total flag) the layouts read. */
+	final ChartDataPoint getProperties()
+	{
+		return point;
+	}
+
+	/** The model point, as getProperties. */
+	final ChartDataPoint getSetting()
+	{
+		return point;
+	}
+
+	final ChartSeriesWrapper getSeriesWrapper()
+	{
+		return seriesWrapper;
+	}
+
+	final ChartSeriesWrapper getChartSeries()
+	{
+		return seriesWrapper;
+	}
+
+	final ChartSeriesWrapper getSeriesData()
+	{
+		return seriesWrapper;
+	}
+
+	final ChartSeriesWrapper getSeriesInfo()
+	{
+		return seriesWrapper;
+	}
+
+	/** The data label of the model point; null for the empty point. */
+	final DataLabel getLabel()
+	{
+		if (point == null)
+		{
+			return null;
+		}
+		return (DataLabel)point.getLabel();
+	}
+
+	/** The value drawn on the value axis; the same as the Y value. */
+	final double getValue()
+	{
+		return yValue;
+	}
+
+	final double getXValue()
+	{
+		return xValue;
+	}
+
+	final void setXValue(double value)
+	{
+		xValue = value;
+	}
+
+	final double getYValue()
+	{
+		return yValue;
+	}
+
+	final void setYValue(double value)
+	{
+		yValue = value;
+	}
+
+	/** True for the series' empty point, which has no model point behind it. */
+	final boolean isEmptyPoint()
+	{
+		return point == null;
+	}
+
+	/**
+	 * The position of the model point in its series' data points; -1 for the empty point or a
+	 * point the series no longer holds.
+	 */
+	final int getCategoryIndex()
+	{
+		if (point == null)
+		{
+			return -1;
+		}
+		IChartDataPointCollection points = seriesWrapper.getSeries().getDataPoints();
+		for (int i = 0; i < points.size(); i++)
+		{
+			if (points.get_Item(i) == point)
+			{
+				return i;
+			}
+		}
+		return -1;
+	}
+
+	final boolean getVisible()
+	{
+		return visible;
+	}
+
+	final void setVisible(boolean value)
+	{
+		visible = value;
+	}
+
+	/** A point whose value the axis scale cannot show (for example a non-positive value on a log axis). */
+	final boolean isInvalid()
+	{
+		return invalid;
+	}
+
+	final void setInvalid(boolean value)
+	{
+		invalid = value;
+	}
+
+	final CompositeShape getBaseShape()
+	{
+		return baseShape;
+	}
+
+	final void setBaseShape(CompositeShape value)
+	{
+		baseShape = value;
+	}
+
+	/** The point's own format, or the series format for the empty point. */
+	private Format getDrawFormat()
+	{
+		if (point != null)
+		{
+			return (Format)point.getFormat();
+		}
+		return (Format)seriesWrapper.getSeries().getFormat();
+	}
+
+	/** Fills and outlines a shape of this point in its format, with the series color as the automatic color. */
+	final void addShape(CompositeShape shape)
+	{
+		LineFormatRenderer.renderFormatInto(ArgbColor.EMPTY.copy(), seriesWrapper.getColor().copy(), seriesWrapper.getChartGroup(), shape, getDrawFormat());
+	}
+
+	/**
+	 * Like addShape, with the automatic color scaled by the luminance factor (1 keeps it, smaller
+	 * values darken it), as for the shaded faces of 3-D bars.
+	 */
+	final void addShadedShape(CompositeShape shape, float luminance)
+	{
+		ArgbColor shaded = ChartColorPalette.darkenColor(seriesWrapper.getColor().copy(), luminance);
+		LineFormatRenderer.renderFormatInto(ArgbColor.EMPTY.copy(), shaded.copy(), seriesWrapper.getChartGroup(), shape, getDrawFormat());
+	}
+
+	/** Draws one edge of the point with its line format in the series color. */
+	final void addLine(PointD start, PointD end)
+	{
+		LineFormatRenderer.renderLineFill(start, end, seriesWrapper.getColor().copy(), (LineFormatImpl)getDrawFormat().getLine(), seriesWrapper.getChartGroup());
+	}
+}
