@@ -17,7 +17,7 @@ class AxisTitle implements ILayoutable, IOverridableText, PresentationParent {
        axis = parentAxis;
         // getChart searches upward from the axis, so axis must be assigned before this line.
         layout = new LayoutBox(getChart());
-        format = new Format(this);
+        format = new ShapeFormat(this);
     }
 
     LayoutBox getLayout() {

@@ -116,7 +116,7 @@ class ChartAxisModel {
 
         //Set Plot Area formatter
         plotAreaFormatter = new ChartElementFormatter(
-                (Format) getChart().getPlotArea().getFormat(),
+                (ShapeFormat) getChart().getPlotArea().getFormat(),
                 this,
                 getChart().getPlotArea());
 

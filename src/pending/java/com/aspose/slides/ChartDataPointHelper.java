@@ -102,7 +102,7 @@ class ChartDataPointHelper {
 				properties.getSp3dFactory(), null);
 		// The extension list always comes from the point's own format data, even when other parts
 		// fall back.
-		FormatDataHolder copy = ((Format) point.getFormat()).getFormatDataHolder();
+		FormatDataHolder copy = ((ShapeFormat) point.getFormat()).getFormatDataHolder();
 		properties.getExtLstSetter().setValue(copy.getFormatData());
 	}
 

@@ -67,7 +67,7 @@ public class ChartDataPointLevel implements IChartDataPointLevel, PresentationPa
 		{
 			if (format == null)
 			{
-				format = new Format(this);
+				format = new ShapeFormat(this);
 			}
 			return format;
 		}
@@ -77,7 +77,7 @@ public class ChartDataPointLevel implements IChartDataPointLevel, PresentationPa
 		}
 	}
 	
-	private Format format;
+	private ShapeFormat format;
 	private DataLabel label;
 	/**
 	 Represents the structure for a data point label.

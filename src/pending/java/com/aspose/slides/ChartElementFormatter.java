@@ -8,11 +8,11 @@ import com.aspose.slides.internal.xmlnames.TypeCasts;
  */
 class ChartElementFormatter {
     
-    private Format getFormat() {
+    private ShapeFormat getFormat() {
         return format;
     }
 
-    private void setFormat(Format value) {
+    private void setFormat(ShapeFormat value) {
         format = value;
     }
 
@@ -22,7 +22,7 @@ class ChartElementFormatter {
 
     com.aspose.slides.internal.drawing2.IntRectangle intRect = new com.aspose.slides.internal.drawing2.IntRectangle();
 
-    private Format format;
+    private ShapeFormat format;
 
     com.aspose.slides.internal.drawing2.FloatRectangle rectA = new com.aspose.slides.internal.drawing2.FloatRectangle();
 
@@ -31,7 +31,7 @@ class ChartElementFormatter {
 
     com.aspose.slides.internal.drawing2.FloatRectangle rectC = new com.aspose.slides.internal.drawing2.FloatRectangle();
 
-    ChartElementFormatter(Format format, ChartAxisModel axisModel,
+    ChartElementFormatter(ShapeFormat format, ChartAxisModel axisModel,
 
             Object owner) {
         setFormat(format);

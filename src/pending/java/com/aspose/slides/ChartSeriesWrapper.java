@@ -305,21 +305,21 @@ class ChartSeriesWrapper
 	/// The this shape.
 	public final void fillArea(CompositeShape thisShape)
 	{
-		LineFormatRenderer.renderFormatInto(ArgbColor.EMPTY.copy(), ArgbColor.EMPTY.copy(), getChartGroup(), thisShape, (Format)series.getFormat());
+		LineFormatRenderer.renderFormatInto(ArgbColor.EMPTY.copy(), ArgbColor.EMPTY.copy(), getChartGroup(), thisShape, (ShapeFormat)series.getFormat());
 	}
 
 	/// Draws the leader lines.
 	/// The r.
 	public final void drawLeaderLines(FloatRectangle r)
 	{
-		LineFormatRenderer.renderLineFormat(ArgbColor.EMPTY.copy(), getSeries().getRenderColor().copy(), getChartGroup(), r.toRectangleF(), (Format)series.getFormat());
+		LineFormatRenderer.renderLineFormat(ArgbColor.EMPTY.copy(), getSeries().getRenderColor().copy(), getChartGroup(), r.toRectangleF(), (ShapeFormat)series.getFormat());
 	}
 
 	/// Draws the series fill.
 	/// The this shape.
 	public final void drawSeriesFill(CompositeShape thisShape)
 	{
-		LineFormatRenderer.renderFormatInto(ArgbColor.EMPTY.copy(), getSeries().getRenderColor().copy(), getChartGroup(), thisShape, (Format)series.getFormat());
+		LineFormatRenderer.renderFormatInto(ArgbColor.EMPTY.copy(), getSeries().getRenderColor().copy(), getChartGroup(), thisShape, (ShapeFormat)series.getFormat());
 	}
 
 	/// Draws the series group line.
@@ -378,7 +378,7 @@ class ChartSeriesWrapper
 		// anything above 40 use no color. 35–40 use accent (style - 30), darkened by 0.25 and made
 		// opaque. For example, style 36 gives 37 and accent 6.
 		int seriesIndex = chartGroup.getChart().getStyle() + 1;
-		Format upDownBarFormat = (up) ? (Format)series.getParentSeriesGroup().getUpDownBars().getUpBarsFormat() : (Format)series.getParentSeriesGroup().getUpDownBars().getDownBarsFormat();
+		ShapeFormat upDownBarFormat = (up) ? (ShapeFormat)series.getParentSeriesGroup().getUpDownBars().getUpBarsFormat() : (ShapeFormat)series.getParentSeriesGroup().getUpDownBars().getDownBarsFormat();
 
 		// The outline is drawn only when the line fill type is not 0. The fill below is always
 		// drawn, on top of any outline.

@@ -30,7 +30,7 @@ class ChartTitleLayout {
         this.title = title;
 
         TextFrame frame = (TextFrame)title.getTextFrameForOverriding();
-        this.frame = new ChartElementFormatter((Format)title.getFormat(), context, title);
+        this.frame = new ChartElementFormatter((ShapeFormat)title.getFormat(), context, title);
         // The title's own angle is tried first, then the text frame's. If it is still NaN but the
         // frame has a vertical text type, the angle becomes 0.
         rotation = ((TextFrameFormat)title.getTextFormat().getTextBlockFormat()).getRotationAngle();

@@ -641,7 +641,7 @@ public class DataLabel implements IDataLabel, PresentationParent {
         
         if (refresh) {
 
-            ((Format)this.getDataLabelFormat().getFormat()).copyFrom(this.series.getLabels().getDefaultDataLabelFormat().getFormat());
+            ((ShapeFormat)this.getDataLabelFormat().getFormat()).copyFrom(this.series.getLabels().getDefaultDataLabelFormat().getFormat());
             this.format.setNumberFormatLinkedToSource(this.series.getLabels().getDefaultDataLabelFormat().isNumberFormatLinkedToSource());
             this.format.setNumberFormat(this.series.getLabels().getDefaultDataLabelFormat().getNumberFormat());
             this.format.setPosition(this.series.getLabels().getDefaultDataLabelFormat().getPosition());

@@ -25,7 +25,7 @@ public class DataLabelCollection implements IDataLabelCollection, PresentationPa
         this.series = parent;
         this.labelCache = new LabelCache();
         this.defaultFormat = new DataLabelFormat(this);
-        this.format = new Format(this);
+        this.format = new ShapeFormat(this);
     }
     
     final String getCellsAddress(){

@@ -21,7 +21,7 @@ class DataLabelFormatImpl implements IDataLabelFormat, IVersioned {
     private String separator;
     private boolean showLabelAsDataCallout;
     private boolean showLabelValueFromCell;
-    private final Format format;
+    private final ShapeFormat format;
     private final ChartTextFormat textFormat;
     private PresentationParent parent;
     private IPresentationComponent parentComponent;
@@ -49,7 +49,7 @@ class DataLabelFormatImpl implements IDataLabelFormat, IVersioned {
         showLabelValueFromCell = false;
 
         // The template owns its own format and text format.
-        format = new Format(this);
+        format = new ShapeFormat(this);
         textFormat = new ChartTextFormat(this);
     }
 
@@ -57,7 +57,7 @@ class DataLabelFormatImpl implements IDataLabelFormat, IVersioned {
      * Field values come from the template. The format and text format passed in are used as given,
      * not copied.
      */
-    DataLabelFormatImpl(PresentationParent parent, Format format, ChartTextFormat textFormat) {
+    DataLabelFormatImpl(PresentationParent parent, ShapeFormat format, ChartTextFormat textFormat) {
         this.parent = parent;
         this.format = format;
         this.textFormat = textFormat;

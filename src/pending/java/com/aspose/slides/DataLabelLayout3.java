@@ -154,7 +154,7 @@ class DataLabelLayout3 {
 		}
 
 		labelFormatter = new ChartElementFormatter(
-				(Format)dataLabel.getDataLabelFormat().getFormat(),
+				(ShapeFormat)dataLabel.getDataLabelFormat().getFormat(),
 				chartContext, dataLabel);
 	}
 

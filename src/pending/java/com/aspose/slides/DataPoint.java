@@ -187,13 +187,13 @@ class DataPoint
 	}
 
 	/** The point's own format, or the series format for the empty point. */
-	private Format getDrawFormat()
+	private ShapeFormat getDrawFormat()
 	{
 		if (point != null)
 		{
-			return (Format)point.getFormat();
+			return (ShapeFormat)point.getFormat();
 		}
-		return (Format)seriesWrapper.getSeries().getFormat();
+		return (ShapeFormat)seriesWrapper.getSeries().getFormat();
 	}
 
 	/** Fills and outlines a shape of this point in its format, with the series color as the automatic color. */

@@ -53,12 +53,12 @@ class DataTableRenderer extends com.aspose.slides.internal.xmlnames.ValueBase {
                     chartLayout.getDataTableRenderer().getBorderColor().toArgbColor(),
                     ArgbColor.black.toArgbColor(), chartLayout,
                     FloatRectangle.fromIntRectangle(finalRect).copy(),
-                    (Format) chartTableData.getFormat());
+                    (ShapeFormat) chartTableData.getFormat());
             LineFormatRenderer.renderLineFormat(
                     chartLayout.getDataTableRenderer().getBorderColor().toArgbColor(),
                     ArgbColor.black.toArgbColor(), chartLayout,
                     FloatRectangle.fromIntRectangle(keysRect).copy(),
-                    (Format) chartTableData.getFormat());
+                    (ShapeFormat) chartTableData.getFormat());
         }
 
         // This is the height of one series row. For example, a row area 60 high with 3 items gives

@@ -21,7 +21,7 @@ class FormatApplier
 		EffectFormatPPTXSerialization.readEffectFormat(target.getEffect(), source.getEffect(), loadState);
 		// The extension list is always replaced, with null when the source has none.
 		ThreeDFormatPPTXSerialization.readThreeDFormat(target.getEffect3D(), source.getScene3d(), source.getSp3d(), null);
-		((Format) target).getFormatHolder().setFormatData(source.getExtLst());
+		((ShapeFormat) target).getFormatHolder().setFormatData(source.getExtLst());
 	}
 
 	public static void writeFormat(IFormat source, ShapePropertiesData.Factory target, PptxMediaExporter mediaExporter, Object owner, boolean forceCreate)
@@ -38,7 +38,7 @@ class FormatApplier
 		EffectFormatPPTXSerialization.writeEffectFormat(source.getEffect(), spPr.getGeometryFactory(), mediaExporter);
 		ThreeDFormatPPTXSerialization.writeThreeDFormat(source.getEffect3D(), spPr.getScene3dFactory(), spPr.getSp3dFactory(), null);
 
-		FormatDataHolder textDataHolder = ((Format) source).getFormatHolder();
+		FormatDataHolder textDataHolder = ((ShapeFormat) source).getFormatHolder();
 		spPr.getExtLstSetter().setValue(textDataHolder.getFormatData());
 	}
 

@@ -21,7 +21,7 @@ class LegendLayout {
 	LegendLayout(Legend legend, ChartLayout chartContext)
 	{
 		this.chartContext = chartContext;
-		formatHelper = new ChartElementFormatter((Format) legend.getFormat(), chartContext, legend);
+		formatHelper = new ChartElementFormatter((ShapeFormat) legend.getFormat(), chartContext, legend);
 		// The entries list is created only for 3D chart types. For other types it stays null, and
 		// hasAdvancedEntry then returns false.
 		if (ChartTypeCharacterizer.is3DChart(chartContext.getChart().getType()))

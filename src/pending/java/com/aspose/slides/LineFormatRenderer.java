@@ -52,14 +52,14 @@ class LineFormatRenderer extends com.aspose.slides.internal.xmlnames.ValueBase {
 
     static void renderLineFormat(com.aspose.slides.internal.drawing2.ArgbColor background,
             com.aspose.slides.internal.drawing2.ArgbColor foreground, ChartLayout layout,
-            com.aspose.slides.internal.drawing2.FloatRectangle bounds, Format format) {
+            com.aspose.slides.internal.drawing2.FloatRectangle bounds, ShapeFormat format) {
         renderLineAndFill(background.copy(), foreground.copy(), layout, bounds.copy(), (LineFormatImpl) format.getLine(),
                 (FillFormat) format.getFill(), format.getEffect());
     }
 
     static void renderLineFormatWithEffects(com.aspose.slides.internal.drawing2.ArgbColor background,
             com.aspose.slides.internal.drawing2.ArgbColor foreground, ChartLayout layout,
-            com.aspose.slides.internal.drawing2.FloatRectangle bounds, Format format) {
+            com.aspose.slides.internal.drawing2.FloatRectangle bounds, ShapeFormat format) {
         renderLineAndFillWithEffects(background.copy(), foreground.copy(), layout, bounds.copy(),
                 (LineFormatImpl) format.getLine(), (FillFormat) format.getFill(), format.getEffect());
     }
@@ -113,7 +113,7 @@ class LineFormatRenderer extends com.aspose.slides.internal.xmlnames.ValueBase {
 
     static void renderFormatInto(com.aspose.slides.internal.drawing2.ArgbColor background,
             com.aspose.slides.internal.drawing2.ArgbColor foreground, ChartLayout layout, CompositeShape drawFigure,
-            Format format) {
+            ShapeFormat format) {
         renderLineAndFillInto(background.copy(), foreground.copy(), layout, drawFigure, (LineFormatImpl) format.getLine(),
                 (FillFormat) format.getFill(), format.getEffect());
     }

@@ -122,7 +122,7 @@ class MarkerShapeRenderer {
                 // The marker's box is rendered with series colours first, then both diagonals are
                 // stroked over it.
                 LineFormatRenderer.renderLineFormat(seriesWrapper.getColor().copy(), series.getAutoColor().copy(),
-                        layout, new FloatRectangle(px, py, halfSize * 2.0F, halfSize * 2.0F), (Format) marker.getFormat());
+                        layout, new FloatRectangle(px, py, halfSize * 2.0F, halfSize * 2.0F), (ShapeFormat) marker.getFormat());
                 LineFormatRenderer.renderLineFill(new PointD(px, py), new PointD(px + halfSize * 2, py + halfSize * 2),
                         seriesWrapper.getColor().copy(), params, layout);
                 LineFormatRenderer.renderLineFill(new PointD(px, py + halfSize * 2), new PointD(px + halfSize * 2, py),
@@ -136,7 +136,7 @@ class MarkerShapeRenderer {
                 // centre line follow.
                 LineFormatRenderer.renderLineFormat(ArgbColor.EMPTY.copy(), ArgbColor.EMPTY.copy(),
                         layout, new FloatRectangle(px, py, halfSize * 2.0F, halfSize * 2.0F),
-                        (Format) marker.getFormat());
+                        (ShapeFormat) marker.getFormat());
                 LineFormatRenderer.renderLineFill(new PointD(px, py), new PointD(px + halfSize * 2, py + halfSize * 2),
                         seriesWrapper.getColor().copy(), params, layout);
                 LineFormatRenderer.renderLineFill(new PointD(px, py + halfSize * 2), new PointD(px + halfSize * 2, py),

@@ -17,6 +17,19 @@ class ShapeFormat implements IFormat, IVersionedComponent
 		this.threeD = threeDFormat;
 	}
 	/**
+	 * A format under the given parent, with fresh fill, line, effect and 3-D sub-formats that
+	 * belong to this format, and an empty format data holder.
+	 */
+	ShapeFormat(final PresentationParent parent)
+	{
+		this.parent = parent;
+		this.fill = new FillFormat(this);
+		this.line = new LineFormatImpl(this);
+		this.effect = new EffectFormat(this);
+		this.threeD = new ThreeDFormat(this);
+		this.textHolder = new FormatDataHolder(this);
+	}
+	/**
 	 * Shared default with freshly built sub-formats and no parent.
 	 */
 	static final ShapeFormat defaultInstance = new ShapeFormat();
@@ -39,6 +52,22 @@ class ShapeFormat implements IFormat, IVersionedComponent
 	private IPresentationComponent parentComponent;
 
 	private long version;
+
+	/**
+	 * The holder of this format's own format data (the extension list); the live holder, not a copy.
+	 */
+	final FormatDataHolder getFormatHolder()
+	{
+		return this.textHolder;
+	}
+
+	/**
+	 * Same holder as getFormatHolder.
+	 */
+	final FormatDataHolder getFormatDataHolder()
+	{
+		return this.textHolder;
+	}
 
 	@Override
 	public final IFillFormat getFill()
@@ -74,9 +103,9 @@ class ShapeFormat implements IFormat, IVersionedComponent
 		this.line.copyFrom(source.getLine());
 		this.effect.copyFrom(source.getEffect());
 		this.threeD.copyFrom(source.getEffect3D());
-		if (((Format) source).getFormatHolder().getFormatData() != null)
+		if (((ShapeFormat) source).getFormatHolder().getFormatData() != null)
 		{
-			this.textHolder.setFormatData(((Format) source).getFormatHolder().getFormatData().copy());
+			this.textHolder.setFormatData(((ShapeFormat) source).getFormatHolder().getFormatData().copy());
 		}
 		incrementVersion();
 	}
@@ -125,8 +154,8 @@ class ShapeFormat implements IFormat, IVersionedComponent
 	 */
 	@Override public boolean equals(Object obj)
 	{
-		final Format formatObj = com.aspose.slides.internal.xmlnames.TypeCasts.cast(
-				obj, Format.class);
+		final ShapeFormat formatObj = com.aspose.slides.internal.xmlnames.TypeCasts.cast(
+				obj, ShapeFormat.class);
 
 		if (formatObj == null)
 			return super.equals(obj);

@@ -16,7 +16,7 @@ class ThemeStyleResolver extends StyleResolverBase {
      * chosen.
      */
     public final IFormat resolveFormat(PresentationParent parentComponent, int defaultSchemeColor, int effectType) {
-        IFormat format = new Format(parentComponent);
+        IFormat format = new ShapeFormat(parentComponent);
 
         // Placeholder color, used for overridden references and for the final effect pass.
         ColorFormatImpl colorFormat = getStyleContext().resolveSchemeColor(parentComponent, defaultSchemeColor, effectType);

@@ -388,7 +388,7 @@ abstract class TrendlineBase extends SceneNode {
 
 			ChartPainter.renderFormatInto(model.getFormat().toArgb(),
 					ArgbColor.DEFAULT_FILL.toArgb(), layout, shape,
-					(Format)model.getTrendline().getFormat());
+					(ShapeFormat)model.getTrendline().getFormat());
 		}
 	}
 }

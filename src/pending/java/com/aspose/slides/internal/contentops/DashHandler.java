@@ -10,7 +10,7 @@ import com.aspose.slides.internal.pdfcontent.ParserState;
 /**
  * Writes up to three numeric operands as the color space defaults.
  */
-public class DashHandler implements Operator2 {
+public class DashHandler implements OperatorHandler {
 
 	private final OperatorRegistry context;
 

@@ -12,7 +12,7 @@ import com.aspose.slides.ms.System.SystemMath;
 /**
  * Sets the stroke color to a gray level while keeping the current stroke alpha.
  */
-public class GrayColorHandler implements Operator2 {
+public class GrayColorHandler implements OperatorHandler {
 
 	private final OperatorRegistry context;
 

@@ -11,7 +11,7 @@ import com.aspose.slides.internal.xmlnames.TypeCasts;
 /**
  * Stores the first numeric operand as the text state's horizontal scale.
  */
-public class LineCapHandler implements Operator2 {
+public class LineCapHandler implements OperatorHandler {
 
 	private final OperatorRegistry context;
 

@@ -11,7 +11,7 @@ import com.aspose.slides.internal.xmlnames.TypeCasts;
 /**
  * Stores the first numeric operand as the text state's word spacing.
  */
-public class LineWidthHandler implements Operator2 {
+public class LineWidthHandler implements OperatorHandler {
 
 	private final OperatorRegistry context;
 

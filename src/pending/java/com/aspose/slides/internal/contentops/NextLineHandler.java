@@ -10,12 +10,12 @@ import com.aspose.slides.internal.pdfcontent.TextState;
 /**
  * Moves to the next line by passing offsets (0, -fontSize) to the registered "Td" handler.
  */
-public class NextLineHandler implements Operator2 {
+public class NextLineHandler implements OperatorHandler {
 
-	private Dictionary<String, Operator2> operators;
+	private Dictionary<String, OperatorHandler> operators;
 	private final OperatorRegistry context;
 
-	public NextLineHandler(Dictionary<String, Operator2> operators, OperatorRegistry context) {
+	public NextLineHandler(Dictionary<String, OperatorHandler> operators, OperatorRegistry context) {
 		this.operators = operators;
 		this.context = context;
 	}

@@ -12,7 +12,7 @@ import com.aspose.slides.ms.System.SystemMath;
 /**
  * Sets the fill color from three components in 0..1 while keeping the current fill alpha.
  */
-public class RgbColorHandler implements Operator2 {
+public class RgbColorHandler implements OperatorHandler {
 
 	private final OperatorRegistry context;
 

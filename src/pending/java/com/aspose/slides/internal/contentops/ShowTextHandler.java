@@ -8,11 +8,11 @@ import com.aspose.slides.internal.pdf.PdfObject;
  * Moves to the next line via "T*", then shows the same operands via "Tj"; an unregistered handler
  * is skipped.
  */
-public class ShowTextHandler implements Operator2 {   
+public class ShowTextHandler implements OperatorHandler {   
 
-	private Dictionary<String, Operator2> operators;
+	private Dictionary<String, OperatorHandler> operators;
 
-	public ShowTextHandler(Dictionary<String, Operator2> operators)  {
+	public ShowTextHandler(Dictionary<String, OperatorHandler> operators)  {
 		this.operators = operators;
 	}
 

@@ -13,7 +13,7 @@ import com.aspose.slides.ms.System.SystemMath;
  * Sets the stroke color from one gray or three RGB components in 0..1 while keeping the current
  * stroke alpha.
  */
-public class StrokeColorHandler implements Operator2 {
+public class StrokeColorHandler implements OperatorHandler {
 
 	private final OperatorRegistry context;
 

@@ -8,11 +8,11 @@ import com.aspose.slides.internal.pdf.PdfObject;
  * Splits three operands across the "Tw", "Tc" and "'" handlers, in that order, so spacing is set
  * before the line move and text.
  */
-public class TextSpacingHandler implements Operator2 {
+public class TextSpacingHandler implements OperatorHandler {
 
-	private Dictionary<String, Operator2> operators;
+	private Dictionary<String, OperatorHandler> operators;
 
-	public TextSpacingHandler(Dictionary<String, Operator2> operators)  {
+	public TextSpacingHandler(Dictionary<String, OperatorHandler> operators)  {
 		this.operators = operators;
 	}
 

@@ -149,6 +149,56 @@ public class Document extends ElementContext implements com.aspose.slides.intern
 	}
 
 	/**
+	 * The tag name as the styling code compares it (the node name, upper-cased by the name table).
+	 */
+	public final String tagName()
+	{
+		return getTagName();
+	}
+
+	/**
+	 * The element's name without a prefix.
+	 */
+	public final String getLocalName()
+	{
+		return documentContext.getLocalName();
+	}
+
+	/**
+	 * The element's namespace URI.
+	 */
+	public final String getNamespaceUri()
+	{
+		return getNamespace();
+	}
+
+	/**
+	 * The nearest preceding sibling that is an element, or null.
+	 */
+	public final Document getPrevElement()
+	{
+		for (ElementContext node = getPreviousContext(); node != null; node = node.getPreviousContext())
+		{
+			if (node.getNodeType() == 1 && node instanceof Document)
+				return (Document) node;
+		}
+		return null;
+	}
+
+	/**
+	 * The nearest following sibling that is an element, or null.
+	 */
+	public final Document getNextElement()
+	{
+		for (ElementContext node = getNextContext(); node != null; node = node.getNextContext())
+		{
+			if (node.getNodeType() == 1 && node instanceof Document)
+				return (Document) node;
+		}
+		return null;
+	}
+
+	/**
 	 * The number of child nodes that are elements.
 	 */
 	public final int getChildElementCount()

@@ -217,17 +217,17 @@ public class XmlDocument2 extends ElementContext implements XmlDocumentBase
 		return NodeUtil.createNode(this, name);
 	}
 
-	public final Element createNodeList(IGenericEnumerable<String> childNodes)
+	public final Document createNodeList(IGenericEnumerable<String> childNodes)
 	{
 		return NodeUtil.createNodeList(this, childNodes);
 	}
 
-	protected final Element createNodeMap(IGenericDictionary<String, IGenericEnumerable<KeyValuePair<String, String>>> attributes)
+	protected final Document createNodeMap(IGenericDictionary<String, IGenericEnumerable<KeyValuePair<String, String>>> attributes)
 	{
 		return NodeUtil.createNodeMap(this, attributes, 0);
 	}
 
-	protected final Element createNodeMapFiltered(IGenericDictionary<String, IGenericEnumerable<KeyValuePair<String, String>>> attributes)
+	protected final Document createNodeMapFiltered(IGenericDictionary<String, IGenericEnumerable<KeyValuePair<String, String>>> attributes)
 	{
 		return NodeUtil.createNodeMap(this, attributes, 1);
 	}

@@ -1,6 +1,6 @@
 package com.aspose.slides.internal.htmltreebuilder;
 
-import com.aspose.slides.internal.dom.Element;
+import com.aspose.slides.internal.dom.Document;
 import com.aspose.slides.internal.htmlparser.CommentToken;
 import com.aspose.slides.internal.htmlparser.DOMBuilder;
 import com.aspose.slides.internal.htmlparser.StartTag;
@@ -21,7 +21,7 @@ public class BeforeHtmlState extends HtmlTreeBuilderState {
 		} else if (token.isStartTag() && StringHelper.equals(token.asTag().getName(), "html")) {
             // An explicit html tag becomes the root, built from the token so its attributes are
             // kept.
-            Element html = tb.createElement(token.asStartTag());
+            Document html = tb.createElement(token.asStartTag());
 			tb.getDocument().setDocumentElement(html);
 			tb.getOpenElements().add(html);
 			tb.setInsertionMode(beforeHead);
@@ -39,7 +39,7 @@ public class BeforeHtmlState extends HtmlTreeBuilderState {
     public boolean anythingElse(Token token, DOMBuilder tb) {
         // The implied root has no attributes; the mode changes before reprocessing so the token is
         // not handled here again.
-        Element html = tb.createElement(new StartTag("html"));
+        Document html = tb.createElement(new StartTag("html"));
 		tb.getDocument().setDocumentElement(html);
 		tb.getOpenElements().add(html);
 		tb.setInsertionMode(beforeHead);

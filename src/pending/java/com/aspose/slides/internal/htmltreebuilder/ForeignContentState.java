@@ -1,6 +1,6 @@
 package com.aspose.slides.internal.htmltreebuilder;
 
-import com.aspose.slides.internal.dom.Element;
+import com.aspose.slides.internal.dom.Document;
 import com.aspose.slides.internal.dom.TagName;
 import com.aspose.slides.internal.dom.TagNames;
 import com.aspose.slides.internal.htmlparser.CharacterToken;
@@ -80,7 +80,7 @@ public class ForeignContentState extends HtmlTreeBuilderState {
 
     @Override
 	public boolean processForeignContent(Token token, DOMBuilder builder) {
-        Element adjustedInsertionLocation = builder.getAdjustedCurrentNode();
+        Document adjustedInsertionLocation = builder.getAdjustedCurrentNode();
 		if (ObjectUtil.referenceEquals(adjustedInsertionLocation.getNamespaceUri(), "http://www.w3.org/1998/Math/MathML"))
 			token = builder.adjustMathML(token);
 		if (ObjectUtil.referenceEquals(adjustedInsertionLocation.getNamespaceUri(), "http://www.w3.org/2000/svg")) {
@@ -109,7 +109,7 @@ public class ForeignContentState extends HtmlTreeBuilderState {
 
     @Override
 	public boolean processAnyOtherEndTag(Token token, DOMBuilder builder) {
-		Element elementStack = builder.getCurrentElement();
+		Document elementStack = builder.getCurrentElement();
 		TagName endTag = token.asTag().getTagName();
 
 		if (!elementStack.getQualifiedName().matchesName(endTag)) {

@@ -34,7 +34,7 @@ import com.aspose.slides.internal.contentops.NameOperator;
 import com.aspose.slides.internal.contentops.NextLineHandler;
 import com.aspose.slides.internal.contentops.OpacityOperator;
 import com.aspose.slides.internal.contentops.Operator;
-import com.aspose.slides.internal.contentops.Operator2;
+import com.aspose.slides.internal.contentops.OperatorHandler;
 import com.aspose.slides.internal.contentops.PaintPathOperator;
 import com.aspose.slides.internal.contentops.Presentation;
 import com.aspose.slides.internal.contentops.RectangleOperator;
@@ -68,7 +68,7 @@ public class ContentParser implements ContentHandler, OperatorSource
     private final com.aspose.slides.internal.builders.TextMatrix textMatrix = new com.aspose.slides.internal.builders.DefaultTextMatrix();
     private final OperatorRegistry operatorTable;
     private final Stack<FontResources> fontStack = new Stack<FontResources>();
-    private final Dictionary<String, Operator2> operators = new Dictionary<String, Operator2>();
+    private final Dictionary<String, OperatorHandler> operators = new Dictionary<String, OperatorHandler>();
 
 
     @Override
@@ -292,12 +292,12 @@ public class ContentParser implements ContentHandler, OperatorSource
     {
         // Operators with no registered handler are skipped, and the operands collected for them
         // are discarded.
-        Operator2 op = findOperator(entry.getName());
+        OperatorHandler op = findOperator(entry.getName());
         if (op != null)
             op.process(entry, operandList);
     }
 
-    private Operator2 findOperator(String name)
+    private OperatorHandler findOperator(String name)
     {
         if (operators.containsKey(name))
 

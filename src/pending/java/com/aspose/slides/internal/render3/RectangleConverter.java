@@ -1,6 +1,6 @@
 package com.aspose.slides.internal.render3;
 
-import com.aspose.slides.internal.conversion.Converter;
+import com.aspose.slides.internal.converters.Converter;
 import com.aspose.slides.internal.drawing2.Canvas;
 import com.aspose.slides.internal.render2.OptionalRectangle;
 import com.aspose.slides.internal.render2.WmfDeviceContext;

@@ -1,6 +1,6 @@
 package com.aspose.slides.internal.selectors;
 
-import com.aspose.slides.internal.dom.Element;
+import com.aspose.slides.internal.dom.Document;
 import com.aspose.slides.internal.dom2.ElementNode;
 import com.aspose.slides.ms.System.StringHelper;
 
@@ -23,7 +23,7 @@ public class AdjacentSiblingSelector extends ByteSlice {
      * The right part is tested on the element itself first.
      */
     @Override
-    public boolean matches(Element element, String pseudoElement) {
+    public boolean matches(Document element, String pseudoElement) {
         if (!this.getRight().matches(element, pseudoElement)) {
             return false;
         } else {
@@ -33,7 +33,7 @@ public class AdjacentSiblingSelector extends ByteSlice {
                  sibling != null;
                  sibling = sibling.getPreviousSibling()) {
                 if (sibling.getNodeType() == 1) {
-                    return this.getLeft().matches((Element)sibling, null);
+                    return this.getLeft().matches((Document)sibling, null);
                 }
             }
 

@@ -1,6 +1,6 @@
 package com.aspose.slides.internal.selectors;
 
-import com.aspose.slides.internal.dom.Element;
+import com.aspose.slides.internal.dom.Document;
 import com.aspose.slides.ms.System.StringHelper;
 
 public abstract class AttributeSelector extends SeriesGroupElement implements SelectorPart {
@@ -34,7 +34,7 @@ public abstract class AttributeSelector extends SeriesGroupElement implements Se
      * attribute must equal the value exactly.
      */
     @Override
-    public boolean matches(Element element, String pseudoElement) {
+    public boolean matches(Document element, String pseudoElement) {
         return this.value == null ? element.hasAttribute(this.name)
             : StringHelper.equalsOrdinal(element.getAttribute(this.name), this.value);
     }
@@ -48,7 +48,7 @@ public abstract class AttributeSelector extends SeriesGroupElement implements Se
      * "*" is passed on as the namespace itself. Any other prefix is resolved through the rule's
      * resolver, so setContext must have run before matching.
      */
-    protected final String getAttributeValue(Element element) {
+    protected final String getAttributeValue(Document element) {
         if (this.namespace == null) {
             return element.getAttribute(this.getName());
         } else {
@@ -62,7 +62,7 @@ public abstract class AttributeSelector extends SeriesGroupElement implements Se
      * Uses the same namespace rules as getAttributeValue, so presence and value lookups address
      * the same attribute.
      */
-    protected final boolean hasAttribute(Element element) {
+    protected final boolean hasAttribute(Document element) {
         if (this.namespace == null) {
             return element.hasAttribute(this.getName());
         } else {

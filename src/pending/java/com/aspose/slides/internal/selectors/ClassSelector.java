@@ -1,6 +1,6 @@
 package com.aspose.slides.internal.selectors;
 
-import com.aspose.slides.internal.dom.Element;
+import com.aspose.slides.internal.dom.Document;
 import com.aspose.slides.ms.System.CharClass;
 import com.aspose.slides.ms.System.StringHelper;
 
@@ -16,7 +16,7 @@ public class ClassSelector extends AttributeSelector {
     }
 
     @Override
-    public boolean matches(Element element, String pseudoElement) {
+    public boolean matches(Document element, String pseudoElement) {
         if (!this.singleWord) {
             return false;
         } else if (!this.hasAttribute(element)) {

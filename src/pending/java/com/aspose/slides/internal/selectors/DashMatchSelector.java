@@ -1,6 +1,6 @@
 package com.aspose.slides.internal.selectors;
 
-import com.aspose.slides.internal.dom.Element;
+import com.aspose.slides.internal.dom.Document;
 import com.aspose.slides.ms.System.StringHelper;
 
 public class DashMatchSelector extends AttributeSelector {
@@ -18,7 +18,7 @@ public class DashMatchSelector extends AttributeSelector {
      * "en", "en" and "en-US" match, while "english" and "e" do not.
      */
     @Override
-    public boolean matches(Element element, String pseudoElement) {
+    public boolean matches(Document element, String pseudoElement) {
         if (!this.hasAttribute(element)) {
             return false;
         } else {

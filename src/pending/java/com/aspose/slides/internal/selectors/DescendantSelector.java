@@ -1,6 +1,6 @@
 package com.aspose.slides.internal.selectors;
 
-import com.aspose.slides.internal.dom.Element;
+import com.aspose.slides.internal.dom.Document;
 import com.aspose.slides.internal.dom2.ElementNode;
 import com.aspose.slides.ms.System.StringHelper;
 
@@ -15,7 +15,7 @@ public class DescendantSelector extends CompoundSelector {
     }
 
     @Override
-    public boolean matches(Element element, String pseudoElement) {
+    public boolean matches(Document element, String pseudoElement) {
         // The right part is tested first. Then ancestors are tried outward, stopping at the first
         // non-element ancestor, and the left part is matched without a pseudo-element.
         if (!this.getRight().matches(element, pseudoElement)) {
@@ -26,7 +26,7 @@ public class DescendantSelector extends CompoundSelector {
             for (ElementNode it = element.getParentNode();
                  it != null && it.getNodeType() == 1;
                  it = it.getParentNode()) {
-                if (other.matches((Element)it, null)) {
+                if (other.matches((Document)it, null)) {
                     return true;
                 }
             }

@@ -1,6 +1,6 @@
 package com.aspose.slides.internal.selectors;
 
-import com.aspose.slides.internal.dom.Element;
+import com.aspose.slides.internal.dom.Document;
 import com.aspose.slides.internal.dom2.ElementNode;
 import com.aspose.slides.ms.System.StringHelper;
 
@@ -10,14 +10,14 @@ public class FirstOfTypeSelector extends PseudoClassSelector {
     }
 
     @Override
-    public boolean matches(Element element, String pseudoElement) {
+    public boolean matches(Document element, String pseudoElement) {
         // The root or a detached element never matches. Otherwise the element fails if any earlier
         // element sibling has the same local name, compared case-sensitively.
         if (element.getParentNode() != null && element.getParentNode().getNodeType() == 1) {
             for (ElementNode it = element.getPreviousSibling();
                  it != null;
                  it = it.getPreviousSibling()) {
-                if (it.getNodeType() == 1 && StringHelper.equalsOrdinal(((Element)it).getLocalName(),
+                if (it.getNodeType() == 1 && StringHelper.equalsOrdinal(((Document)it).getLocalName(),
                     element.getLocalName())) {
                     return false;
                 }

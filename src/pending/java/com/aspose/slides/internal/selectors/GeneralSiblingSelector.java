@@ -1,6 +1,6 @@
 package com.aspose.slides.internal.selectors;
 
-import com.aspose.slides.internal.dom.Element;
+import com.aspose.slides.internal.dom.Document;
 import com.aspose.slides.internal.dom2.ElementNode;
 import com.aspose.slides.ms.System.StringHelper;
 
@@ -24,14 +24,14 @@ public class GeneralSiblingSelector extends ByteSlice {
      * non-element nodes are skipped, and the left part is matched without a pseudo-element.
      */
     @Override
-    public boolean matches(Element element, String pseudoElement) {
+    public boolean matches(Document element, String pseudoElement) {
         if (!this.getRight().matches(element, pseudoElement)) {
             return false;
         } else {
             for (ElementNode sibling = element.getPreviousSibling();
                  sibling != null;
                  sibling = sibling.getPreviousSibling()) {
-                if (sibling.getNodeType() == 1 && this.getLeft().matches((Element)sibling, null)) {
+                if (sibling.getNodeType() == 1 && this.getLeft().matches((Document)sibling, null)) {
                     return true;
                 }
             }

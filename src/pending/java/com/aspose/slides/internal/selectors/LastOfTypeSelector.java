@@ -1,6 +1,6 @@
 package com.aspose.slides.internal.selectors;
 
-import com.aspose.slides.internal.dom.Element;
+import com.aspose.slides.internal.dom.Document;
 import com.aspose.slides.internal.dom2.ElementNode;
 import com.aspose.slides.ms.System.StringHelper;
 
@@ -10,14 +10,14 @@ public class LastOfTypeSelector extends PseudoClassSelector {
     }
 
     @Override
-    public boolean matches(Element element, String pseudoElement) {
+    public boolean matches(Document element, String pseudoElement) {
         // Mirrors first-of-type using later siblings. The root never matches, and any following
         // element sibling with the same local name rules the element out.
         if (element.getParentNode() != null && element.getParentNode().getNodeType() == 1) {
             for (ElementNode it = element.getNextSibling();
                  it != null;
                  it = it.getNextSibling()) {
-                if (it.getNodeType() == 1 && StringHelper.equalsOrdinal(((Element)it).getLocalName(),
+                if (it.getNodeType() == 1 && StringHelper.equalsOrdinal(((Document)it).getLocalName(),
                     element.getLocalName())) {
                     return false;
                 }

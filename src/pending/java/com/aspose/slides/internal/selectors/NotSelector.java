@@ -1,7 +1,7 @@
 package com.aspose.slides.internal.selectors;
 
 import com.aspose.slides.internal.styling.Rule;
-import com.aspose.slides.internal.dom.Element;
+import com.aspose.slides.internal.dom.Document;
 import com.aspose.slides.ms.System.StringHelper;
 
 public class NotSelector extends PseudoClassSelector {
@@ -14,7 +14,7 @@ public class NotSelector extends PseudoClassSelector {
     }
 
     @Override
-    public boolean matches(Element element, String pseudoElement) {
+    public boolean matches(Document element, String pseudoElement) {
         return !this.negated.matches(element, pseudoElement);
     }
 

@@ -1,6 +1,6 @@
 package com.aspose.slides.internal.selectors;
 
-import com.aspose.slides.internal.dom.Element;
+import com.aspose.slides.internal.dom.Document;
 import com.aspose.slides.internal.dom2.ElementNode;
 import com.aspose.slides.ms.System.StringHelper;
 
@@ -10,7 +10,7 @@ public class OnlyOfTypeSelector extends PseudoClassSelector {
     }
 
     @Override
-    public boolean matches(Element element, String pseudoElement) {
+    public boolean matches(Document element, String pseudoElement) {
         // An element without an element parent, such as the root, never matches.
         if (element.getParentNode() != null && element.getParentNode().getNodeType() == 1) {
             ElementNode it;
@@ -19,14 +19,14 @@ public class OnlyOfTypeSelector extends PseudoClassSelector {
             for (it = element.getPreviousSibling();
                  it != null;
                  it = it.getPreviousSibling()) {
-                if (it.getNodeType() == 1 && StringHelper.equalsOrdinal(((Element)it).getLocalName(),
+                if (it.getNodeType() == 1 && StringHelper.equalsOrdinal(((Document)it).getLocalName(),
                     element.getLocalName())) {
                     return false;
                 }
             }
 
             for (it = element.getNextSibling(); it != null; it = it.getNextSibling()) {
-                if (it.getNodeType() == 1 && StringHelper.equalsOrdinal(((Element)it).getLocalName(),
+                if (it.getNodeType() == 1 && StringHelper.equalsOrdinal(((Document)it).getLocalName(),
                     element.getLocalName())) {
                     return false;
                 }

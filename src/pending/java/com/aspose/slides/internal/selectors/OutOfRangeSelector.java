@@ -1,6 +1,6 @@
 package com.aspose.slides.internal.selectors;
 
-import com.aspose.slides.internal.dom.Element;
+import com.aspose.slides.internal.dom.Document;
 import com.aspose.slides.ms.System.Int32Helper;
 
 public class OutOfRangeSelector extends ValidityPseudoSelector {
@@ -13,7 +13,7 @@ public class OutOfRangeSelector extends ValidityPseudoSelector {
      * attribute. A value that is not an integer is never out of range.
      */
     @Override
-    public boolean matches(Element element, String pseudoElement) {
+    public boolean matches(Document element, String pseudoElement) {
         if (!isFormElement(element)) {
             return false;
         } else if (!matchesAttribute(element, "type", "number")) {

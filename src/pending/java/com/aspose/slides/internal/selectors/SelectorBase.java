@@ -1,7 +1,7 @@
 package com.aspose.slides.internal.selectors;
 
 import com.aspose.slides.internal.styling.Rule;
-import com.aspose.slides.internal.dom.Element;
+import com.aspose.slides.internal.dom.Document;
 
 public abstract class SelectorBase implements Selector {
     /**
@@ -16,7 +16,7 @@ public abstract class SelectorBase implements Selector {
     public abstract String toCssString();
 
     @Override
-    public abstract boolean matches(Element element, String pseudoElement);
+    public abstract boolean matches(Document element, String pseudoElement);
 
     @Override
     public abstract int getSpecificity();

@@ -1,7 +1,7 @@
 package com.aspose.slides.internal.selectors;
 
 import com.aspose.slides.internal.styling.Rule;
-import com.aspose.slides.internal.dom.Element;
+import com.aspose.slides.internal.dom.Document;
 import com.aspose.slides.ms.System.StringHelper;
 
 public class SequenceSelector extends SelectorBase {
@@ -27,7 +27,7 @@ public class SequenceSelector extends SelectorBase {
      * Both parts must match the same element and pseudo-element.
      */
     @Override
-    public boolean matches(Element element, String pseudoElement) {
+    public boolean matches(Document element, String pseudoElement) {
         return this.first.matches(element, pseudoElement) && this.second.matches(element, pseudoElement);
     }
 

@@ -1,6 +1,6 @@
 package com.aspose.slides.internal.selectors;
 
-import com.aspose.slides.internal.dom.Element;
+import com.aspose.slides.internal.dom.Document;
 import com.aspose.slides.ms.System.StringHelper;
 
 public class SubstringAttributeSelector extends AttributeSelector {
@@ -18,7 +18,7 @@ public class SubstringAttributeSelector extends AttributeSelector {
      * matches. Otherwise any occurrence of the selector value inside the attribute value matches.
      */
     @Override
-    public boolean matches(Element element, String pseudoElement) {
+    public boolean matches(Document element, String pseudoElement) {
         if (!this.hasAttribute(element)) {
             return false;
         } else if (StringHelper.isNullOrEmpty(this.getValue())) {

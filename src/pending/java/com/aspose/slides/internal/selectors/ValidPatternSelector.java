@@ -1,6 +1,6 @@
 package com.aspose.slides.internal.selectors;
 
-import com.aspose.slides.internal.dom.Element;
+import com.aspose.slides.internal.dom.Document;
 import com.aspose.slides.internal.regex.Regex;
 import com.aspose.slides.ms.System.StringHelper;
 
@@ -14,7 +14,7 @@ public class ValidPatternSelector extends ValidityPseudoSelector {
      * the value must match the pattern, and a pattern that throws gives false.
      */
     @Override
-    public boolean matches(Element element, String pseudoElement) {
+    public boolean matches(Document element, String pseudoElement) {
         if (!StringHelper.equalsComparison("input", element.getLocalName(), (short)5)) {
             return false;
         } else if (!element.hasAttribute("pattern")) {

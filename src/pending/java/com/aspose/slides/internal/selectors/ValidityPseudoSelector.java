@@ -1,6 +1,6 @@
 package com.aspose.slides.internal.selectors;
 
-import com.aspose.slides.internal.dom.Element;
+import com.aspose.slides.internal.dom.Document;
 import com.aspose.slides.ms.System.StringHelper;
 
 /**
@@ -14,7 +14,7 @@ abstract class ValidityPseudoSelector extends PseudoClassSelector {
     /**
      * The tag name is lower-cased invariantly first, so "INPUT" and "input" are both form tags.
      */
-    protected static boolean isFormElement(Element element) {
+    protected static boolean isFormElement(Document element) {
         return FormTags.FormTagMatcher.isFormTag(element.getLocalName());
     }
 
@@ -22,7 +22,7 @@ abstract class ValidityPseudoSelector extends PseudoClassSelector {
      * A missing attribute always fails, even for an empty desired value. An empty or null desired
      * value matches only an empty attribute value.
      */
-    protected static boolean matchesAttribute(Element element, String attrName, String desired) {
+    protected static boolean matchesAttribute(Document element, String attrName, String desired) {
         if (!element.hasAttribute(attrName)) {
             return false;
         } else {

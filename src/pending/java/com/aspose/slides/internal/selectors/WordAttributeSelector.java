@@ -1,6 +1,6 @@
 package com.aspose.slides.internal.selectors;
 
-import com.aspose.slides.internal.dom.Element;
+import com.aspose.slides.internal.dom.Document;
 import com.aspose.slides.ms.System.StringHelper;
 
 public class WordAttributeSelector extends AttributeSelector {
@@ -14,7 +14,7 @@ public class WordAttributeSelector extends AttributeSelector {
     }
 
     @Override
-    public boolean matches(Element element, String pseudoElement) {
+    public boolean matches(Document element, String pseudoElement) {
         // A null, empty or space-containing selector value can never equal a single
         // space-separated piece, so these fail before the attribute is looked up.
         if (StringHelper.isNullOrEmpty(this.getValue())) {

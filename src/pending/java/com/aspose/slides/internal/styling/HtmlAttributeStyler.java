@@ -4,7 +4,7 @@ import com.aspose.slides.Collections.Generic.List;
 import com.aspose.slides.internal.css6.ValueParseException;
 import com.aspose.slides.internal.css6.ValueParser;
 import com.aspose.slides.internal.styles.Token;
-import com.aspose.slides.internal.dom.Element;
+import com.aspose.slides.internal.dom.Document;
 import com.aspose.slides.internal.regex.Match;
 import com.aspose.slides.internal.regex.Regex;
 import com.aspose.slides.internal.xmlnames.AttributeNameTable;
@@ -74,7 +74,7 @@ public class HtmlAttributeStyler {
     /**
      * Tags not in the table fall to the default branch, which maps only dir.
      */
-    public final StyleBuilder buildStyle(Element element) {
+    public final StyleBuilder buildStyle(Document element) {
         StyleBuilder sb = new StyleBuilder(styleSink);
         switch (tagIndex.indexOf(element.tagName())) {
             case 0:
@@ -134,7 +134,7 @@ public class HtmlAttributeStyler {
         return sb;
     }
 
-    private void applyDirection(Element element, StyleBuilder sb) {
+    private void applyDirection(Document element, StyleBuilder sb) {
         if (element.hasAttribute("dir")) {
             String v = element.getAttribute("dir");
             if (!StringHelper.isNullOrEmpty(v))
@@ -142,14 +142,14 @@ public class HtmlAttributeStyler {
         }
     }
 
-    private void applyLink(Element element, StyleBuilder sb) {
+    private void applyLink(Document element, StyleBuilder sb) {
         if (element.hasAttribute("href")) {
             sb.addProperty("color", "blue", null);
             sb.addProperty("text-decoration", "underline", null);
         }
     }
 
-    private void applyFont(Element element, StyleBuilder sb) {
+    private void applyFont(Document element, StyleBuilder sb) {
         if (element.hasAttribute("color")) {
             String v = element.getAttribute("color");
             if (!StringHelper.isNullOrEmpty(v)) {
@@ -186,7 +186,7 @@ public class HtmlAttributeStyler {
         }
     }
 
-    private void applyBlockStyle(Element element, StyleBuilder sb) {
+    private void applyBlockStyle(Document element, StyleBuilder sb) {
         if (element.hasAttribute("width")) {
             String v = element.getAttribute("width");
             if (!StringHelper.isNullOrEmpty(v))
@@ -265,7 +265,7 @@ public class HtmlAttributeStyler {
 
         // node type 1 marks an element parent
         if ((element.getParent() != null) && (element.getParent().getNodeType() == 1)) {
-            Element parent = (Element) element.getParent();
+            Document parent = (Document) element.getParent();
             // A table inside a DIV or TD whose align is "center" is centred with auto side
             // margins.
             if (("DIV".equals(parent.tagName())
@@ -291,10 +291,10 @@ public class HtmlAttributeStyler {
         }
     }
 
-    private void applyTableStyle(Element element, StyleBuilder sb) {
+    private void applyTableStyle(Document element, StyleBuilder sb) {
         // Searches at most three element levels up: TD, then TR, then TBODY, then TABLE is found
         // on the third step. If no TABLE is found, only the cell's own attributes below apply.
-        Element e = findAncestor(element, "TABLE", 3);
+        Document e = findAncestor(element, "TABLE", 3);
         if (e != null) {
             if (e.hasAttribute("border")) {
                 String v = e.getAttribute("border");
@@ -462,7 +462,7 @@ public class HtmlAttributeStyler {
         }
     }
 
-    private void applyBackground(Element element, StyleBuilder sb) {
+    private void applyBackground(Document element, StyleBuilder sb) {
         if (element.hasAttribute("bgcolor")) {
             String v = element.getAttribute("bgcolor");
             if (!StringHelper.isNullOrEmpty(v)) {
@@ -475,7 +475,7 @@ public class HtmlAttributeStyler {
         }
     }
 
-    private void applyTextAlign(Element element, StyleBuilder sb) {
+    private void applyTextAlign(Document element, StyleBuilder sb) {
         if (element.hasAttribute("align")) {
             String v = element.getAttribute("align");
             if (!StringHelper.isNullOrEmpty(v)) {
@@ -484,7 +484,7 @@ public class HtmlAttributeStyler {
         }
     }
 
-    private void applyFloat(Element element, StyleBuilder sb) {
+    private void applyFloat(Document element, StyleBuilder sb) {
         if (element.hasAttribute("align")) {
             String v = element.getAttribute("align");
             if (!StringHelper.isNullOrEmpty(v)) {
@@ -494,12 +494,12 @@ public class HtmlAttributeStyler {
     }
 
     // walks up to 'level' element parents looking for the given tag name
-    private static Element findAncestor(Element element, String p, int level) {
+    private static Document findAncestor(Document element, String p, int level) {
         // The starting element is never compared. The walk stops at a non-element parent and
         // returns null when nothing matches within the limit.
-        Element result = element;
+        Document result = element;
         while ((level > 0) && (result.getParent() != null) && (result.getParent().getNodeType() == 1)) {
-            result = (Element) result.getParent();
+            result = (Document) result.getParent();
             if (StringHelper.equalsOrdinal(result.tagName(), p))
                 return result;
 

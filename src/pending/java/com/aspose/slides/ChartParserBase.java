@@ -1,0 +1,201 @@
+package com.aspose.slides;
+
+import com.aspose.slides.internal.encoding.Encoding2;
+import com.aspose.slides.internal.io2.MemoryStream;
+import com.aspose.slides.internal.markup.UriMappingWriter;
+import com.aspose.slides.internal.opc.PackageItem;
+import com.aspose.slides.ms.System.Xml.XmlReader;
+
+/**
+ * Base of the part readers and writers: holds the package part and either the load state (when
+ * reading) or the exporter (when saving). Between beginRead and endRead the reader runs over the
+ * part's bytes; between beginWrite and endWrite a writer collects the new XML, which endWrite
+ * stores as the part's data.
+ */
+class ChartParserBase {
+	private final PackageItem part;
+	private PresentationLoadState loadState;
+	private PptxMediaExporter saveState;
+	private XmlReader reader;
+	private MemoryStream output;
+	private UriMappingWriter writer;
+
+	public ChartParserBase(PackageItem part, PresentationLoadState loadState) {
+		this.part = part;
+		this.loadState = loadState;
+	}
+
+	public ChartParserBase(PackageItem part, PptxMediaExporter saveState) {
+		this.part = part;
+		this.saveState = saveState;
+	}
+
+	final PackageItem getPart() {
+		return part;
+	}
+
+	final PackageItem getPackage() {
+		return part;
+	}
+
+	final PackageItem getState() {
+		return part;
+	}
+
+	final PresentationLoadState getLoadState() {
+		return loadState;
+	}
+
+	final PptxMediaExporter getSaveState() {
+		return saveState;
+	}
+
+	final PptxMediaExporter getExporter() {
+		return saveState;
+	}
+
+	final XmlReader getReader() {
+		return reader;
+	}
+
+	final UriMappingWriter getWriter() {
+		return writer;
+	}
+
+	final UriMappingWriter getNode() {
+		return writer;
+	}
+
+	/**
+	 * The open writer, as passed to an element's write method (prefix, writer, name).
+	 */
+	final UriMappingWriter getNamespace() {
+		return writer;
+	}
+
+	/**
+	 * Opens a reader over the part's bytes, positioned before the first node.
+	 */
+	final void beginRead() {
+		reader = XmlReader.create(part.getStream());
+	}
+
+	final void endRead() {
+		if (reader != null) {
+			reader.close();
+			reader = null;
+		}
+	}
+
+	/**
+	 * Starts a UTF-8 document in a fresh buffer.
+	 */
+	final void beginWrite() {
+		output = new MemoryStream();
+		writer = new UriMappingWriter(output, Encoding2.getUTF8());
+		writer.writeStartDocument(true);
+	}
+
+	/**
+	 * Ends the document and replaces the part's data with what was written.
+	 */
+	final void endWrite() {
+		writer.writeEndDocument();
+		writer.flush();
+		part.setData(output.toArray());
+		writer = null;
+		output = null;
+	}
+
+	final void startReading() {
+		beginRead();
+	}
+
+	final void openReader() {
+		beginRead();
+	}
+
+	final void readStart() {
+		beginRead();
+	}
+
+	final void startParsing() {
+		beginRead();
+	}
+
+	final void enterTagList() {
+		beginRead();
+	}
+
+	final void enterRoot() {
+		beginRead();
+	}
+
+	final void finishReading() {
+		endRead();
+	}
+
+	final void closeReader() {
+		endRead();
+	}
+
+	final void readEnd() {
+		endRead();
+	}
+
+	final void endReading() {
+		endRead();
+	}
+
+	final void endParsing() {
+		endRead();
+	}
+
+	final void exitTagList() {
+		endRead();
+	}
+
+	final void startWriting() {
+		beginWrite();
+	}
+
+	final void openWriter() {
+		beginWrite();
+	}
+
+	final void writeStart() {
+		beginWrite();
+	}
+
+	final void beginDocument() {
+		beginWrite();
+	}
+
+	final void beginElement() {
+		beginWrite();
+	}
+
+	final void finishWriting() {
+		endWrite();
+	}
+
+	final void closeWriter() {
+		endWrite();
+	}
+
+	final void writeEnd() {
+		endWrite();
+	}
+
+	final void endWriting() {
+		endWrite();
+	}
+
+	final void endDocument() {
+		endWrite();
+	}
+
+	final void endElement() {
+		endWrite();
+	}
+}
