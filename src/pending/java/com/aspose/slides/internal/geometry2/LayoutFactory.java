@@ -1,7 +1,7 @@
 package com.aspose.slides.internal.geometry2;
 
 import com.aspose.slides.exceptions.ArgumentNullException;
-import com.aspose.slides.exceptions.NotImplementedException;
+import com.aspose.slides.exceptions.ArgumentException;
 
 /**
  * Builds the layout of a paragraph's bullet from its source: a number bullet becomes a
@@ -19,7 +19,7 @@ final class LayoutFactory {
 
     /**
      * The font, size and color kinds are applied to settingsBase as ContentLayout describes. Any
-     * source other than the two bullet kinds throws.
+     * source other than the two bullet kinds throws ArgumentException.
      */
     public ContentLayout createLayout(LayoutSource spec, SourceKind source, LengthKind height, FontKind brush,
                                       LayoutSettings settingsBase, SizeD outline) {
@@ -29,6 +29,6 @@ final class LayoutFactory {
             return new NumberingLayout((SeriesFormat) spec, source, height, brush, settingsBase, outline);
         if (spec instanceof FontOptions)
             return new StringLayout((FontOptions) spec, source, height, brush, settingsBase, outline);
-        throw new NotImplementedException();
+        throw new ArgumentException("Unknown bullet source kind.", "spec");
     }
 }
