@@ -1,6 +1,6 @@
 package com.aspose.slides;
 
-import com.aspose.slides.internal.odf.DocumentFragmentElementData;
+import com.aspose.slides.internal.odf.ShapeFillSource;
 import com.aspose.slides.internal.odf.ExtensionData;
 import com.aspose.slides.internal.odf.ExtensionListHelper;
 import com.aspose.slides.internal.odf.NamedValue;
@@ -44,7 +44,7 @@ class AudioFrameHelper {
         AudioFrame frame = null;
         final String idNode = we.getEmbedId();
         if ((idNode != null) && (idNode.length() > 0)) {
-            com.aspose.slides.internal.opc.Relationship item = ls.getPackage().getById(idNode);
+            com.aspose.slides.internal.opc.Relationship item = ls.getRelationships().getById(idNode);
             if (StringHelper.equalsOrdinal("NULL", item.getTarget())) {
                 frame = ((ShapeCollection)gs.getShapes()).appendAudioFrameFromAudio(null);
             } else {
@@ -70,7 +70,7 @@ class AudioFrameHelper {
 
                 if ((embedId != null) && (embedId.length() > 0)) {
                     AudioFrame af = sc.appendAudioFrameFromAudio(
-                            ls.getAudio(ls.getPackage().getById(embedId).getTargetPart()));
+                            ls.getAudio(ls.getRelationships().getById(embedId).getTargetPart()));
 
                     af.getMediaData().setMediaType(0);
                     frame = af;
@@ -86,7 +86,7 @@ class AudioFrameHelper {
         if (frame == null)
         {
             if ((idNode != null) && (idNode.length() > 0)) {
-                com.aspose.slides.internal.opc.Relationship item = ls.getPackage().getById(idNode);
+                com.aspose.slides.internal.opc.Relationship item = ls.getRelationships().getById(idNode);
                 if (StringHelper.equalsOrdinal("NULL", item.getTarget()))
                     frame = sc.appendAudioFrameFromAudio(null);
                 else {
@@ -212,7 +212,7 @@ class AudioFrameHelper {
                 {
                     // A second, internal (mode 0) media relationship to the same audio part
                     // supplies the extension's embed id, separate from the audioFile relId.
-                    DocumentFragmentElementData ex = ExtensionListHelper.getOrCreateExtension(md.getExtLst(), "{DAA4B4D4-6D71-4841-9C94-3DE7FCFB9230}");
+                    ShapeFillSource ex = ExtensionListHelper.getOrCreateExtension(md.getExtLst(), "{DAA4B4D4-6D71-4841-9C94-3DE7FCFB9230}");
 					com.aspose.slides.internal.opc.Relationship relId = exporter.getPackage().
 							createRelationship("http://schemas.microsoft.com/office/2007/relationships/media", exporter.
 									getAudioPart(audio.getEmbeddedAudio()).
@@ -221,12 +221,12 @@ class AudioFrameHelper {
                     // The extension XML is edited in a detached fragment and written back whole;
                     // its first child node is taken as the element that holds media.
                     XmlDocumentFragment df = new XmlDocument().createDocumentFragment();
-                    df.setInnerXml(ex.getInnerXml());
+                    df.setInnerXml(ex.getPartName());
 
                     XmlElement mediaElement = (XmlElement)XmlNodeHelper.getOrCreateChildElement(df.getChildNodes().get_Item(0), "media", "http://schemas.microsoft.com/office/powerpoint/2010/main");
 
                     mediaElement.setAttribute("embed", "http://schemas.openxmlformats.org/officeDocument/2006/relationships", relId.getId());
-                    ex.setOuterXml(df.getOuterXml());
+                    ex.setPartName(df.getOuterXml());
                 }
                 else
                 {

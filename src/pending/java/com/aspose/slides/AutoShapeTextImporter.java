@@ -110,7 +110,7 @@ class AutoShapeTextImporter
 		PptDocument doc = new PptDocument();
 		SlideLoadContext ctx = new SlideLoadContext(doc, presentation, InterruptionToken.getNone());
 		TextStyleStore placeholder = new TextStyleStore();
-		TextStyle ts = (TextStyle)presentation.getDefaultTextStyle();
+		TextStyleImpl ts = (TextStyleImpl)presentation.getDefaultTextStyle();
 		new StyleLinkNode(placeholder, ctx).setTextStyle(ts);
 		return ctx;
 	}

@@ -28,13 +28,13 @@ class AxisGeometry extends com.aspose.slides.internal.xmlnames.ValueBase {
      * value-label fallback and the final title and table positions. Changing the order changes
      * which part gets the room.
      */
-    static void arrangeLabels(ChartLayout layout) {
+    static void arrangeLabels(ChartAxisModel layout) {
         if (layout.getAllSeries().size() == 0) {
             return;
         }
         // Later steps read series item 0 and divide by the category count, so a chart with no
         // series or no categories is left untouched.
-        if (ChartLayout.getMaxCategoryCount(layout.getAllSeries()) == 0) {
+        if (ChartAxisModel.getMaxCategoryCount(layout.getAllSeries()) == 0) {
             return;
         }
         List<TukutukuSeries> series = layout.getAllSeries();
@@ -49,10 +49,10 @@ class AxisGeometry extends com.aspose.slides.internal.xmlnames.ValueBase {
         // The plot rectangle starts inset by padding on every side. Example: a layout at x 0 that
         // is 500 wide gives x 11 and width 500 - 22 = 478.
         com.aspose.slides.internal.drawing2.IntRectangle plotBounds = new com.aspose.slides.internal.drawing2.IntRectangle(
-                com.aspose.slides.internal.xmlnames.TypeCasts.castToInt32(Float.valueOf(layout.getX()), 13) + padding,
-                com.aspose.slides.internal.xmlnames.TypeCasts.castToInt32(Float.valueOf(layout.getY()), 13) + padding,
-                com.aspose.slides.internal.xmlnames.TypeCasts.castToInt32(Float.valueOf(layout.getWidth()), 13) - padding * 2,
-                com.aspose.slides.internal.xmlnames.TypeCasts.castToInt32(Float.valueOf(layout.getHeight()), 13) - padding * 2);
+                com.aspose.slides.internal.xmlnames.TypeCasts.castToInt32(Float.valueOf(layout.getChartX()), 13) + padding,
+                com.aspose.slides.internal.xmlnames.TypeCasts.castToInt32(Float.valueOf(layout.getChartY()), 13) + padding,
+                com.aspose.slides.internal.xmlnames.TypeCasts.castToInt32(Float.valueOf(layout.getChartWidth()), 13) - padding * 2,
+                com.aspose.slides.internal.xmlnames.TypeCasts.castToInt32(Float.valueOf(layout.getChartHeight()), 13) - padding * 2);
         // Single-element array used as an in/out rectangle. Each helper may change boundsRef[0] in
         // place or replace it, so it is reset to plotBounds before every call and copied back
         // after. This keeps plotBounds the one instance the rest of the method reads.
@@ -154,29 +154,29 @@ class AxisGeometry extends com.aspose.slides.internal.xmlnames.ValueBase {
         }
         // The series-axis title needs the series axis to exist and be visible, with a title, and
         // the chart type must have a series axis.
-        if (layout.getSeriesAxis().getAxis() != null && hasSeriesAxis && layout.getSeriesAxis().getAxis().hasTitle()
-                && layout.getSeriesAxis().getAxis().isVisible()) {
+        if (layout.getSeriesAxis2().getAxis() != null && hasSeriesAxis && layout.getSeriesAxis2().getAxis().hasTitle()
+                && layout.getSeriesAxis2().getAxis().isVisible()) {
             boundsRef[0] = plotBounds;
-            placeSeriesAxisTitle(layout.getSeriesAxis(), boundsRef, layout);
+            placeSeriesAxisTitle(layout.getSeriesAxis2(), boundsRef, layout);
             boundsRef[0].copyTo(plotBounds);
         }
         // Octant of the Y rotation in 45-degree steps: 0 to 44 gives 0, 135 gives 3, and exactly
         // 360 gives 8, which every switch in this class handles like 0. A rotationY of -45 or less
         // gives a negative octant, which falls to every default branch.
-        int octant = layout.getRotationY() / 45;
+        int octant = layout.getRotationY2() / 45;
         boundsRef[0] = plotBounds;
         // The data table takes its room after the series-axis title and before any axis label
         // room.
         placeDataTable(layout, boundsRef, octant);
         boundsRef[0].copyTo(plotBounds);
-        AxisRenderer seriesAxis = layout.getSeriesAxis();
-        int categoryCount = ChartLayout.getMaxCategoryCount(layout.getAllSeries());
+        AxisRenderer seriesAxis = layout.getSeriesAxis2();
+        int categoryCount = ChartAxisModel.getMaxCategoryCount(layout.getAllSeries());
         com.aspose.slides.internal.drawing2.Size seriesLabelSize = AxisLabelPlacer.measureLabels(seriesAxis.labels,
                 plotBounds.copy(), seriesAxis).copy();
         // Multiplying before dividing keeps the integer result. An offset of 100 on a layout 400
         // high gives 100 * 400 / 4000 = 10; dividing first would give 0 for any height under 4000.
         int labelOffset = seriesAxis.getLabelOffset()
-                * com.aspose.slides.internal.xmlnames.TypeCasts.castToInt32(layout.getHeight(), 13) / 4000;
+                * com.aspose.slides.internal.xmlnames.TypeCasts.castToInt32(layout.getChartHeight(), 13) / 4000;
         // Series labels are only given room when the bounds are not empty, the series axis exists
         // and is visible, and its tick label position is not 3.
         if (!ChartMetrics.isEmpty(plotBounds.copy()) && seriesAxis.getAxis() != null
@@ -203,7 +203,7 @@ class AxisGeometry extends com.aspose.slides.internal.xmlnames.ValueBase {
                 int requiredHeight = seriesLabelSize.getHeight() + labelOffset;
                 // Room for series labels is only reserved when rotationX is positive; the category
                 // axis below also covers rotationX 0.
-                if (layout.getRotationX() > 0) {
+                if (layout.getRotationX2() > 0) {
                     // Equal Y means the depth edge runs straight across, which getDepthEdge gives
                     // in octants 1, 2, 5 and 6 or with no X rotation, so only height is needed. A
                     // slanted edge needs width on one side plus height under its lower end.
@@ -287,7 +287,7 @@ class AxisGeometry extends com.aspose.slides.internal.xmlnames.ValueBase {
                         // Example: a step of 15 at rotationX 30 gives 15 * sin(30°) = 7.5. That
                         // shift is added to the room below the far end before the room is compared
                         // with the label height.
-                        float depthShift = stepHeight * (float) com.aspose.slides.ms.System.SystemMath.sin(layout.getRotationX()
+                        float depthShift = stepHeight * (float) com.aspose.slides.ms.System.SystemMath.sin(layout.getRotationX2()
                                 * 3.141592653589793 / 180.0);
                         if (com.aspose.slides.internal.xmlnames.TypeCasts.castToInt32(plotBounds.getBottom()
                                 - edge[farIndex].getY() + depthShift, 13) < seriesLabelSize.getHeight()) {
@@ -348,7 +348,7 @@ class AxisGeometry extends com.aspose.slides.internal.xmlnames.ValueBase {
                     // With a data table, the width of its header column is deducted from the width
                     // the value labels still need.
                     if (layout.getChart().hasDataTable()) {
-                        neededWidth -= layout.getDataTable().getHeaderSize().getWidth();
+                        neededWidth -= layout.getDataTableRenderer().getHeaderSize().getWidth();
                     }
                     if (leftSpace < neededWidth) {
                         if (!locationAutocalculated && layout.getChart().getPlotArea().getLayoutTargetType() == 0) {
@@ -371,7 +371,7 @@ class AxisGeometry extends com.aspose.slides.internal.xmlnames.ValueBase {
                 }
                 // When rotationX is not negative, only octants 1, 2, 5 and 6 need half a label
                 // height below the origin. Example: labels 20 high need 10.
-                if (layout.getRotationX() >= 0) {
+                if (layout.getRotationX2() >= 0) {
                     switch (octant) {
                         case 1:
                         case 2:
@@ -465,7 +465,7 @@ class AxisGeometry extends com.aspose.slides.internal.xmlnames.ValueBase {
                         / categoryCount);
                 int requiredHeight = categoryLabelSize.getHeight() + tickSpace;
                 // Unlike the series axis, the category axis also gets room when rotationX is 0.
-                if (layout.getRotationX() >= 0) {
+                if (layout.getRotationX2() >= 0) {
                     // Equal Y means the category edge runs straight across, which getFloorCorners
                     // gives in octants 0, 3, 4, 7 and 8 or with no X rotation.
                     if (corners[0].getY() == corners[1].getY()) {
@@ -526,7 +526,7 @@ class AxisGeometry extends com.aspose.slides.internal.xmlnames.ValueBase {
                             default:
                                 break;
                         }
-                        float depthShift = stepHeight * (float) com.aspose.slides.ms.System.SystemMath.sin(layout.getRotationX()
+                        float depthShift = stepHeight * (float) com.aspose.slides.ms.System.SystemMath.sin(layout.getRotationX2()
                                 * 3.141592653589793 / 180.0);
                         if (com.aspose.slides.internal.xmlnames.TypeCasts.castToInt32(plotBounds.getBottom()
                                 - corners[farIndex].getY() + depthShift, 13) < categoryLabelSize.getHeight()) {
@@ -624,20 +624,20 @@ class AxisGeometry extends com.aspose.slides.internal.xmlnames.ValueBase {
             positionAxisTitle(primaryCrossAxis, plotBounds.copy(), chartTypeBar, valueLabelSize.copy(),
                     categoryLabelSize.copy(), tickSpace);
         }
-        if (layout.getSeriesAxis().getAxis() != null && layout.getSeriesAxis().getAxis().hasTitle()
-                && layout.getSeriesAxis().getAxis().isVisible()) {
+        if (layout.getSeriesAxis2().getAxis() != null && layout.getSeriesAxis2().getAxis().hasTitle()
+                && layout.getSeriesAxis2().getAxis().isVisible()) {
             // The series label width gains labelOffset unless the series axis tick label position
             // is 3.
             com.aspose.slides.internal.drawing2.Size labelSize = seriesLabelSize.copy();
-            if (layout.getSeriesAxis().getAxis().getTickLabelPosition() != 3) {
+            if (layout.getSeriesAxis2().getAxis().getTickLabelPosition() != 3) {
                 labelSize.setWidth(labelSize.getWidth() + labelOffset);
             }
             com.aspose.slides.internal.drawing2.PointD[] edge = getDepthEdge(layout);
-            AxisTitleRenderer seriesTitle = layout.getSeriesAxis().getTitleRenderer();
+            AxisTitleRenderer seriesTitle = layout.getSeriesAxis2().getTitleRenderer();
             // With a flat edge the title is centered on the edge when rotationX is not negative.
             // Its Y stays where placeSeriesAxisTitle set it.
             if (edge[0].getY() == edge[1].getY()) {
-                if (layout.getRotationX() >= 0) {
+                if (layout.getRotationX2() >= 0) {
                     seriesTitle.frame.bounds.setX(com.aspose.slides.internal.xmlnames.TypeCasts.castToInt32((edge[0].getX()
                             + edge[1].getX()) / 2.0 - seriesTitle.frame.bounds.getWidth() / 2.0, 13));
                 }
@@ -670,7 +670,7 @@ class AxisGeometry extends com.aspose.slides.internal.xmlnames.ValueBase {
         // becomes the horizontal span of the two front corners.
         if (layout.getChart().hasDataTable() && !chartTypeBar) {
             com.aspose.slides.internal.drawing2.PointD[] corners = getFloorCorners(layout);
-            if (layout.getRotationX() > 0) {
+            if (layout.getRotationX2() > 0) {
                 switch (octant) {
                     case 0:
                     case 3:
@@ -680,11 +680,11 @@ class AxisGeometry extends com.aspose.slides.internal.xmlnames.ValueBase {
                         {
                             // The index of the front corner with the smaller X.
                             int leftIndex = corners[0].getX() < corners[1].getX() ? 0 : 1;
-                            layout.getDataTable().bounds
+                            layout.getDataTableRenderer().bounds
                                     .setX(com.aspose.slides.internal.xmlnames.TypeCasts.castToInt32(corners[leftIndex].getX(), 13));
-                            layout.getDataTable().bounds
+                            layout.getDataTableRenderer().bounds
                                     .setY(com.aspose.slides.internal.xmlnames.TypeCasts.castToInt32(corners[leftIndex].getY(), 13));
-                            layout.getDataTable().bounds
+                            layout.getDataTableRenderer().bounds
                                     .setWidth(com.aspose.slides.internal.xmlnames.TypeCasts.castToInt32(com.aspose.slides.ms.System.SystemMath.abs(corners[1]
                                     .getX() - corners[0].getX()), 13));
                             break;
@@ -701,12 +701,12 @@ class AxisGeometry extends com.aspose.slides.internal.xmlnames.ValueBase {
      * stored row height, the stored height, the table bounds and the plot bounds are updated in
      * the same grow-or-shrink pattern as placeDataTable.
      */
-    private static void adjustDataTableHeight(ChartLayout layout,
+    private static void adjustDataTableHeight(ChartAxisModel layout,
             com.aspose.slides.internal.drawing2.IntRectangle[] boundsRef, int octant) {
         boolean chartTypeBar = ChartTypeCharacterizer.isChartTypeBar(layout.getChart().getType());
         boolean locationAutocalculated = com.aspose.slides.internal.xmlnames.TypeCasts.asType(
                 layout.getChart().getPlotArea(), ChartPlotArea.class).isLocationAutocalculated();
-        DataTableLayout dataTable = layout.getDataTable();
+        DataTableLayout dataTable = layout.getDataTableRenderer();
         // Nothing changes for empty bounds, for a chart without a data table, or when the rows are
         // not taller than before; this step never makes the table shorter.
         if (!ChartMetrics.isEmpty(boundsRef[0].copy()) && layout.getChart().hasDataTable()) {
@@ -715,7 +715,7 @@ class AxisGeometry extends com.aspose.slides.internal.xmlnames.ValueBase {
                 dataTable.setRowsHeight(rowsHeight);
                 int growth = rowsHeight - dataTable.getRowsHeight();
                 dataTable.bounds.setHeight(dataTable.bounds.getHeight() + growth);
-                if (layout.getRotationX() > 0 && !chartTypeBar) {
+                if (layout.getRotationX2() > 0 && !chartTypeBar) {
                     switch (octant) {
                         case 0:
                         case 3:
@@ -768,12 +768,12 @@ class AxisGeometry extends com.aspose.slides.internal.xmlnames.ValueBase {
      * table's room from boundsRef[0], placing the table unless the chart is X-rotated in octants
      * 0, 3, 4, 7 or 8.
      */
-    private static void placeDataTable(ChartLayout layout, com.aspose.slides.internal.drawing2.IntRectangle[] boundsRef,
+    private static void placeDataTable(ChartAxisModel layout, com.aspose.slides.internal.drawing2.IntRectangle[] boundsRef,
             int octant) {
         boolean chartTypeBar = ChartTypeCharacterizer.isChartTypeBar(layout.getChart().getType());
         boolean locationAutocalculated = com.aspose.slides.internal.xmlnames.TypeCasts.asType(
                 layout.getChart().getPlotArea(), ChartPlotArea.class).isLocationAutocalculated();
-        DataTableLayout dataTable = layout.getDataTable();
+        DataTableLayout dataTable = layout.getDataTableRenderer();
         if (!ChartMetrics.isEmpty(boundsRef[0].copy()) && layout.getChart().hasDataTable()) {
             com.aspose.slides.internal.drawing2.Size headerSize = DataTableRenderer.measureHeader(layout).copy();
             dataTable.setHeaderSize(headerSize.copy());
@@ -785,7 +785,7 @@ class AxisGeometry extends com.aspose.slides.internal.xmlnames.ValueBase {
             // For an X-rotated non-bar chart in octants 0, 3, 4, 7 and 8, only the room is
             // reserved here: the table height plus gap, and the header width on the left. The
             // table itself is pinned to the floor corners at the end of arrangeLabels.
-            if (layout.getRotationX() > 0 && !chartTypeBar) {
+            if (layout.getRotationX2() > 0 && !chartTypeBar) {
                 switch (octant) {
                     case 0:
                     case 3:
@@ -851,7 +851,7 @@ class AxisGeometry extends com.aspose.slides.internal.xmlnames.ValueBase {
      * the legend are placed. The flag becomes true only at the very end; the early returns leave
      * it false.
      */
-    static void performLayout(ChartLayout layout) {
+    static void performLayout(ChartAxisModel layout) {
         arrangeLabels(layout);
         layout.setArranged(false);
         layout.prepare();
@@ -860,11 +860,11 @@ class AxisGeometry extends com.aspose.slides.internal.xmlnames.ValueBase {
         if (layout.getAllSeries().size() == 0) {
             return;
         }
-        if (ChartLayout.getMaxCategoryCount(layout.getAllSeries()) == 0) {
+        if (ChartAxisModel.getMaxCategoryCount(layout.getAllSeries()) == 0) {
             return;
         }
         boolean chartTypeBar = ChartTypeCharacterizer.isChartTypeBar(layout.getChart().getType());
-        int categoryCount = ChartLayout.getMaxCategoryCount(layout.getAllSeries());
+        int categoryCount = ChartAxisModel.getMaxCategoryCount(layout.getAllSeries());
         // Category cell size comes from the cube's left edge and width.
         float categoryCellSize = PlotAreaHelper.computeCellSize(
                 com.aspose.slides.internal.xmlnames.TypeCasts.castToInt32(layout.getPlotCube().getLeft(), 13),
@@ -962,8 +962,8 @@ class AxisGeometry extends com.aspose.slides.internal.xmlnames.ValueBase {
                         layout.getPrimaryAxis(), layout);
             }
         }
-        if (layout.getSeriesAxis().getAxis() != null && layout.getSeriesAxis().getAxis().isVisible()) {
-            AxisLabelPlacer.placeSeriesLabels(layout.getSeriesAxis(), layout);
+        if (layout.getSeriesAxis2().getAxis() != null && layout.getSeriesAxis2().getAxis().isVisible()) {
+            AxisLabelPlacer.placeSeriesLabels(layout.getSeriesAxis2(), layout);
         }
         // Titles are rendered in the order cross axis, primary axis, series axis, then the chart
         // title.
@@ -975,15 +975,15 @@ class AxisGeometry extends com.aspose.slides.internal.xmlnames.ValueBase {
                 && layout.getPrimaryAxis().getAxis().isVisible()) {
             renderAxisTitle(layout, layout.getPrimaryAxis());
         }
-        if (layout.getSeriesAxis().getAxis() != null && layout.getSeriesAxis().getAxis().hasTitle()
-                && layout.getSeriesAxis().getAxis().isVisible()) {
-            renderAxisTitle(layout, layout.getSeriesAxis());
+        if (layout.getSeriesAxis2().getAxis() != null && layout.getSeriesAxis2().getAxis().hasTitle()
+                && layout.getSeriesAxis2().getAxis().isVisible()) {
+            renderAxisTitle(layout, layout.getSeriesAxis2());
         }
         if (layout.getChart().hasTitle()) {
             layout.getChartTitle().layout(layout);
         }
         if (layout.getChart().hasDataTable()) {
-            DataTableLayout dataTable = layout.getDataTable();
+            DataTableLayout dataTable = layout.getDataTableRenderer();
             DataTableRenderer.render(dataTable.bounds.getX(), dataTable.bounds.getY(), dataTable.bounds.getWidth(),
                     chartTypeBar, layout);
         }
@@ -1005,16 +1005,16 @@ class AxisGeometry extends com.aspose.slides.internal.xmlnames.ValueBase {
      * octants 0, 3, 4, 7 and 8 or when rotationX is 0, and the callers use that pair as the
      * category edge.
      */
-    static com.aspose.slides.internal.drawing2.PointD[] getFloorCorners(ChartLayout layout) {
+    static com.aspose.slides.internal.drawing2.PointD[] getFloorCorners(ChartAxisModel layout) {
         com.aspose.slides.internal.drawing2.PointD center = new com.aspose.slides.internal.drawing2.PointD(
                 layout.getPlotCube().getOriginX(), layout.getPlotCube().getOriginY());
         // Distance from the nearest multiple of 90, folded into 0..45: rotationY 30 gives 30, 70
         // gives 20, 90 gives 0.
-        int skew = layout.getRotationY() % 90;
+        int skew = layout.getRotationY2() % 90;
         if (skew >= 45) {
             skew = 90 - skew;
         }
-        int octant = layout.getRotationY() / 45;
+        int octant = layout.getRotationY2() / 45;
         float frontWidth;
         float sideDepth;
         // In octants 0, 3, 4, 7 and 8 the Y rotation is within 45 degrees of 0 or 180, and the
@@ -1038,7 +1038,7 @@ class AxisGeometry extends com.aspose.slides.internal.xmlnames.ValueBase {
         // vertically by the sine of the X rotation.
         float depthX = sideDepth * (float) com.aspose.slides.ms.System.SystemMath.sin(skew * 3.141592653589793 / 180.0);
         float depthY = sideDepth
-                * (float) com.aspose.slides.ms.System.SystemMath.sin(layout.getRotationX() * 3.141592653589793 / 180.0);
+                * (float) com.aspose.slides.ms.System.SystemMath.sin(layout.getRotationX2() * 3.141592653589793 / 180.0);
         // setX and setY are called on the elements directly, so createInstance must fill both
         // arrays with point instances.
         com.aspose.slides.internal.drawing2.PointD[] corners = (com.aspose.slides.internal.drawing2.PointD[]) com.aspose.slides.ms.System.SystemArray2.unbox(com.aspose.slides.ms.System.SystemArray2.createInstance(com.aspose.slides.internal.xmlnames.TypeCasts.typeOf(com.aspose.slides.internal.drawing2.PointD.class),
@@ -1174,14 +1174,14 @@ class AxisGeometry extends com.aspose.slides.internal.xmlnames.ValueBase {
      * edge. They share a Y in octants 1, 2, 5 and 6 or when rotationX is 0, which is where the
      * callers treat the edge as flat.
      */
-    static com.aspose.slides.internal.drawing2.PointD[] getDepthEdge(ChartLayout layout) {
+    static com.aspose.slides.internal.drawing2.PointD[] getDepthEdge(ChartAxisModel layout) {
         com.aspose.slides.internal.drawing2.PointD center = new com.aspose.slides.internal.drawing2.PointD(
                 layout.getPlotCube().getOriginX(), layout.getPlotCube().getOriginY());
-        int skew = layout.getRotationY() % 90;
+        int skew = layout.getRotationY2() % 90;
         if (skew >= 45) {
             skew = 90 - skew;
         }
-        int octant = layout.getRotationY() / 45;
+        int octant = layout.getRotationY2() / 45;
         float frontWidth;
         float sideDepth;
         switch (octant) {
@@ -1200,7 +1200,7 @@ class AxisGeometry extends com.aspose.slides.internal.xmlnames.ValueBase {
         }
         float depthX = sideDepth * (float) com.aspose.slides.ms.System.SystemMath.sin(skew * 3.141592653589793 / 180.0);
         float depthY = sideDepth
-                * (float) com.aspose.slides.ms.System.SystemMath.sin(layout.getRotationX() * 3.141592653589793 / 180.0);
+                * (float) com.aspose.slides.ms.System.SystemMath.sin(layout.getRotationX2() * 3.141592653589793 / 180.0);
         com.aspose.slides.internal.drawing2.PointD[] corners = (com.aspose.slides.internal.drawing2.PointD[]) com.aspose.slides.ms.System.SystemArray2.unbox(com.aspose.slides.ms.System.SystemArray2.createInstance(com.aspose.slides.internal.xmlnames.TypeCasts.typeOf(com.aspose.slides.internal.drawing2.PointD.class),
                 4));
         com.aspose.slides.internal.drawing2.PointD[] result = (com.aspose.slides.internal.drawing2.PointD[]) com.aspose.slides.ms.System.SystemArray2.unbox(com.aspose.slides.ms.System.SystemArray2.createInstance(com.aspose.slides.internal.xmlnames.TypeCasts.typeOf(com.aspose.slides.internal.drawing2.PointD.class),
@@ -1314,14 +1314,14 @@ class AxisGeometry extends com.aspose.slides.internal.xmlnames.ValueBase {
      * origin. Callers compare its X with the cube originX to pick the side for labels and titles.
      * For an octant outside 0..8 the result is an unchanged copy of FloatPoint.EMPTY.
      */
-    static com.aspose.slides.internal.drawing2.PointD getAxisOrigin(ChartLayout layout) {
+    static com.aspose.slides.internal.drawing2.PointD getAxisOrigin(ChartAxisModel layout) {
         com.aspose.slides.internal.drawing2.PointD center = new com.aspose.slides.internal.drawing2.PointD(
                 layout.getPlotCube().getOriginX(), layout.getPlotCube().getOriginY());
-        int skew = layout.getRotationY() % 90;
+        int skew = layout.getRotationY2() % 90;
         if (skew >= 45) {
             skew = 90 - skew;
         }
-        int octant = layout.getRotationY() / 45;
+        int octant = layout.getRotationY2() / 45;
         float frontWidth;
         float sideDepth;
         switch (octant) {
@@ -1340,7 +1340,7 @@ class AxisGeometry extends com.aspose.slides.internal.xmlnames.ValueBase {
         }
         float depthX = sideDepth * (float) com.aspose.slides.ms.System.SystemMath.sin(skew * 3.141592653589793 / 180.0);
         float depthY = sideDepth
-                * (float) com.aspose.slides.ms.System.SystemMath.sin(layout.getRotationX() * 3.141592653589793 / 180.0);
+                * (float) com.aspose.slides.ms.System.SystemMath.sin(layout.getRotationX2() * 3.141592653589793 / 180.0);
         com.aspose.slides.internal.drawing2.PointD[] corners = (com.aspose.slides.internal.drawing2.PointD[]) com.aspose.slides.ms.System.SystemArray2.unbox(com.aspose.slides.ms.System.SystemArray2.createInstance(com.aspose.slides.internal.xmlnames.TypeCasts.typeOf(com.aspose.slides.internal.drawing2.PointD.class),
                 4));
         com.aspose.slides.internal.drawing2.PointD origin = com.aspose.slides.internal.drawing2.PointD.EMPTY.copy();
@@ -1440,7 +1440,7 @@ class AxisGeometry extends com.aspose.slides.internal.xmlnames.ValueBase {
         return origin;
     }
 
-    private static void renderAxisTitle(ChartLayout layout, AxisRenderer axis) {
+    private static void renderAxisTitle(ChartAxisModel layout, AxisRenderer axis) {
         axis.getTitleRenderer().render(layout);
     }
 
@@ -1449,14 +1449,14 @@ class AxisGeometry extends com.aspose.slides.internal.xmlnames.ValueBase {
      * 2, 5 and 6. Example: 40 by 10 at rotationY 30 gives 40 + 10 * sin(30°) = 45, while at
      * rotationY 60 it gives 10 + 40 * 0.5 = 30.
      */
-    private static int getProjectedWidth(ChartLayout layout, com.aspose.slides.internal.drawing2.Size size) {
-        int skew = layout.getRotationY() % 90;
+    private static int getProjectedWidth(ChartAxisModel layout, com.aspose.slides.internal.drawing2.Size size) {
+        int skew = layout.getRotationY2() % 90;
         if (skew >= 45) {
             skew = 90 - skew;
         }
         int width;
         int height;
-        switch (layout.getRotationY() / 45) {
+        switch (layout.getRotationY2() / 45) {
             case 0:
             case 3:
             case 4:
@@ -1481,7 +1481,7 @@ class AxisGeometry extends com.aspose.slides.internal.xmlnames.ValueBase {
      * location.
      */
     private static void placeAxisTitle(AxisRenderer axis, com.aspose.slides.internal.drawing2.IntRectangle initialBounds,
-            com.aspose.slides.internal.drawing2.IntRectangle[] boundsRef, boolean horizontal, ChartLayout layout) {
+            com.aspose.slides.internal.drawing2.IntRectangle[] boundsRef, boolean horizontal, ChartAxisModel layout) {
         boolean barChart = horizontal;
         com.aspose.slides.internal.drawing2.Size titleSize = com.aspose.slides.internal.drawing2.Size.EMPTY.copy();
         if (axis.getAxisType() == 2) {
@@ -1516,7 +1516,7 @@ class AxisGeometry extends com.aspose.slides.internal.xmlnames.ValueBase {
             com.aspose.slides.internal.drawing2.PointD[] corners = getFloorCorners(layout);
             // With no X rotation the title may use 80 percent of the width and 70 percent of the
             // height, and it sits gap above the bottom of titleArea.
-            if (layout.getRotationX() == 0) {
+            if (layout.getRotationX2() == 0) {
                 com.aspose.slides.internal.drawing2.SizeF available = new com.aspose.slides.internal.drawing2.SizeF(
                         boundsRef[0].getWidth() * 0.8F, boundsRef[0].getHeight() * 0.7F);
                 axis.getTitleRenderer().measure(available.toIntSize()).copyTo(titleSize);
@@ -1536,7 +1536,7 @@ class AxisGeometry extends com.aspose.slides.internal.xmlnames.ValueBase {
                 if (bottomSpace < titleSize.getHeight() + gap) {
                     boundsRef[0].setHeight(boundsRef[0].getHeight() - (titleSize.getHeight() + gap - bottomSpace));
                 }
-            } else if (layout.getRotationX() > 0) {
+            } else if (layout.getRotationX2() > 0) {
                 if (corners[0].getY() == corners[1].getY()) {
                     com.aspose.slides.internal.drawing2.SizeF available = new com.aspose.slides.internal.drawing2.SizeF(
                             boundsRef[0].getWidth() * 0.8F, boundsRef[0].getHeight() * 0.7F);
@@ -1574,7 +1574,7 @@ class AxisGeometry extends com.aspose.slides.internal.xmlnames.ValueBase {
                             boundsRef[0].getWidth() * 0.3F, boundsRef[0].getHeight() * 0.3F);
                     axis.getTitleRenderer().measure(available.toIntSize()).copyTo(titleSize);
                     title.frame.bounds.setSize(titleSize.copy());
-                    switch (layout.getRotationY() / 45) {
+                    switch (layout.getRotationY2() / 45) {
                         case 1:
                         case 5:
                             if (com.aspose.slides.internal.xmlnames.TypeCasts.castToInt32(com.aspose.slides.ms.System.SystemMath.abs(corners[0]
@@ -1624,7 +1624,7 @@ class AxisGeometry extends com.aspose.slides.internal.xmlnames.ValueBase {
      * in arrangeLabels, and negative rotationX reserves nothing.
      */
     private static void placeSeriesAxisTitle(AxisRenderer axis,
-            com.aspose.slides.internal.drawing2.IntRectangle[] boundsRef, ChartLayout layout) {
+            com.aspose.slides.internal.drawing2.IntRectangle[] boundsRef, ChartAxisModel layout) {
         // Empty bounds get no title room, and the title is not measured.
         if (ChartMetrics.isEmpty(boundsRef[0].copy())) {
             return;
@@ -1634,7 +1634,7 @@ class AxisGeometry extends com.aspose.slides.internal.xmlnames.ValueBase {
         AxisTitleRenderer title = axis.getTitleRenderer();
         boolean locationAutocalculated = com.aspose.slides.internal.xmlnames.TypeCasts.asType(
                 layout.getChart().getPlotArea(), ChartPlotArea.class).isLocationAutocalculated();
-        if (layout.getRotationX() == 0) {
+        if (layout.getRotationX2() == 0) {
             com.aspose.slides.internal.drawing2.SizeF available = new com.aspose.slides.internal.drawing2.SizeF(
                     boundsRef[0].getWidth() * 0.8F, boundsRef[0].getHeight() * 0.7F);
             axis.getTitleRenderer().measure(available.toIntSize()).copyTo(titleSize);
@@ -1654,7 +1654,7 @@ class AxisGeometry extends com.aspose.slides.internal.xmlnames.ValueBase {
                 }
             }
         }
-        if (layout.getRotationX() > 0) {
+        if (layout.getRotationX2() > 0) {
             if (edge[0].getY() == edge[1].getY()) {
                 com.aspose.slides.internal.drawing2.SizeF available = new com.aspose.slides.internal.drawing2.SizeF(
                         boundsRef[0].getWidth() * 0.8F, boundsRef[0].getHeight() * 0.7F);
@@ -1680,7 +1680,7 @@ class AxisGeometry extends com.aspose.slides.internal.xmlnames.ValueBase {
                         boundsRef[0].getWidth() * 0.3F, boundsRef[0].getHeight() * 0.3F);
                 axis.getTitleRenderer().measure(available.toIntSize()).copyTo(titleSize);
                 title.frame.bounds.setSize(titleSize.copy());
-                switch (layout.getRotationY() / 45) {
+                switch (layout.getRotationY2() / 45) {
                     case 0:
                     case 4:
                     case 8:
@@ -1748,7 +1748,7 @@ class AxisGeometry extends com.aspose.slides.internal.xmlnames.ValueBase {
             com.aspose.slides.internal.drawing2.Size categoryLabelSize, int tickSpace) {
         boolean horizontal = chartTypeBar;
         com.aspose.slides.internal.drawing2.Size labelSize = com.aspose.slides.internal.drawing2.Size.EMPTY.copy();
-        ChartLayout layout = axis.getLayout();
+        ChartAxisModel layout = axis.getLayout();
         if (axis.getAxisType() == 2) {
             // Axis type 2 uses the value label size and flips the orientation. Other axes use the
             // category size plus tickSpace, unless the tick label position is 3.
@@ -1793,15 +1793,15 @@ class AxisGeometry extends com.aspose.slides.internal.xmlnames.ValueBase {
         } else {
             com.aspose.slides.internal.drawing2.PointD[] corners = getFloorCorners(layout);
             if (corners[0].getY() == corners[1].getY()) {
-                if (layout.getRotationX() >= 0) {
+                if (layout.getRotationX2() >= 0) {
                     titleFrame.bounds.setX(com.aspose.slides.internal.xmlnames.TypeCasts.castToInt32((corners[0].getX()
                             + corners[1].getX()) / 2.0 - titleFrame.bounds.getWidth() / 2.0, 14));
                 }
             } else {
                 // These two ranges are octants 1 and 5, where the title goes left of the edge
                 // midpoint; it goes right of it in all other octants.
-                if (layout.getRotationY() >= 45 && layout.getRotationY() < 90
-                        || layout.getRotationY() >= 225 && layout.getRotationY() < 270) {
+                if (layout.getRotationY2() >= 45 && layout.getRotationY2() < 90
+                        || layout.getRotationY2() >= 225 && layout.getRotationY2() < 270) {
                     titleFrame.bounds.setX(com.aspose.slides.internal.xmlnames.TypeCasts.castToInt32(com.aspose.slides.ms.System.SystemMath.abs(corners[0]
                             .getX() + corners[1].getX()) / 2.0F - titleFrame.bounds.getWidth()
                             - getProjectedWidth(layout, labelSize.copy()), 13));
@@ -1820,8 +1820,8 @@ class AxisGeometry extends com.aspose.slides.internal.xmlnames.ValueBase {
      * 0..series count. Example: 3 series give a maximum of 3. The minor unit is half the automatic
      * minor unit.
      */
-    private static void fillSeriesAxis(ChartLayout layout) {
-        AxisRenderer seriesAxis = layout.getSeriesAxis();
+    private static void fillSeriesAxis(ChartAxisModel layout) {
+        AxisRenderer seriesAxis = layout.getSeriesAxis2();
         List labels = seriesAxis.labels;
         List series = layout.getAllSeries();
         for (int i = 0; i < series.size(); i++) {

@@ -345,7 +345,7 @@ class AxisLabelLayout extends ValueBase
         // Widest and tallest numeric label of the axis plus the label gap, also stored in plotLeft
         // and plotTop. Returns 0 × 0 for a missing, hidden or position-3 label axis; otherwise
         // source needs at least one point.
-        final ChartLayout chart = axisRend.getChartContext ();
+        final ChartAxisModel chart = axisRend.getChartContext ();
 
         if ((axisRend.getAxis () == null || axisRend.getAxis ().isVisible () == false) || axisRend.getAxis ().getTickLabelPosition () == 3)
         {
@@ -480,7 +480,7 @@ class AxisLabelLayout extends ValueBase
      */
     private static Size measureCategoryLabels (AxisRenderer axisRend, IntRectangle bounds, int fmt, boolean isScatter, ChartSeriesWrapper source)
     {
-        ChartLayout chart = axisRend.getChartContext ();
+        ChartAxisModel chart = axisRend.getChartContext ();
         boolean dateAxis = false;
 
         // A date axis shows every label: auto spacing is turned off, spacing is fixed at 1, and
@@ -507,14 +507,14 @@ class AxisLabelLayout extends ValueBase
 
         if (axisRend.getAxisIndex () == 0)
         {
-            categories = chart.getCategories2 ();
+            categories = chart.getCategories();
             multiLevelCategories = chart.getMultiLevelCategories ();
             IChartCategoryCollection chartCategories = chart.getChart ().getChartData ().getCategories ();
             hasCategories = chartCategories != null && chartCategories.size () > 0;
         }
         else
         {
-            categories = chart.getSecondaryCategories2 ();
+            categories = chart.getSecondaryCategories();
             multiLevelCategories = chart.getSecondaryMultiLevelCategories ();
             IChartCategoryCollection secondaryCategories = chart.getChart ().getChartData ().getSecondaryCategories ();
             hasCategories = secondaryCategories != null && secondaryCategories.size () > 0;
@@ -763,18 +763,18 @@ class AxisLabelLayout extends ValueBase
                 labels.set_Item (i, axisRend.fromLogScale (ByteBoxing.toDouble (labels.get_Item (i))));
         }
 
-        ChartLayout chart = axisRend.getChartContext ();
+        ChartAxisModel chart = axisRend.getChartContext ();
         List<CategoryTreeNode> categories;
         List<CategoryTreeNode>[] multiLevelCategories;
 
         if (axisRend.getAxisIndex () == 0)
         {
-            categories = chart.getCategories2 ();
+            categories = chart.getCategories();
             multiLevelCategories = chart.getMultiLevelCategories ();
         }
         else
         {
-            categories = chart.getSecondaryCategories2 ();
+            categories = chart.getSecondaryCategories();
             multiLevelCategories = chart.getSecondaryMultiLevelCategories ();
         }
 
@@ -903,7 +903,7 @@ class AxisLabelLayout extends ValueBase
      */
     private static void collectLabelExtents (AxisRenderer axisRend, boolean isScatter, ChartSeriesWrapper source, List<Object> labels, int offset, int divisor, boolean generalFormat, final List<CategoryTreeNode> categories, String defaultFormat, String[] commonNumberLabels, SizeF maxSize, float[] width, float[] height, int[] firstOffset, int[] lastOffset)
     {
-        ChartLayout chart = axisRend.getChartContext ();
+        ChartAxisModel chart = axisRend.getChartContext ();
 
         Size canvasSize = TextShapeHelper.measureTextSize ("a", axisRend.createShape ()).copy ();
 
@@ -977,7 +977,7 @@ class AxisLabelLayout extends ValueBase
      */
     private static boolean adjustLabelSpacing (AxisRenderer axisRend, IntRectangle bounds, boolean isScatter, ChartSeriesWrapper source, SizeF[] maxSize, List<Object> labels, float scatterFactor, int fmt, int tmp, int lim)
     {
-        ChartLayout chart = axisRend.getChartContext ();
+        ChartAxisModel chart = axisRend.getChartContext ();
         Size canvasSize = TextShapeHelper.measureTextSize ("a", axisRend.createShape ()).copy ();
 
         // Series placed by X value get one box per label plus the rounded overflow of a "3". For
@@ -1076,7 +1076,7 @@ class AxisLabelLayout extends ValueBase
      */
     private static Size measureScatterLabels (AxisRenderer axisRend, IntRectangle bounds, int fmt, boolean isScatter, ChartSeriesWrapper source)
     {
-        ChartLayout chart = axisRend.getChartContext ();
+        ChartAxisModel chart = axisRend.getChartContext ();
         boolean dateAxis = false;
 
         if (axisRend.getAxis ().getCategoryAxisType () == 1)
@@ -1099,12 +1099,12 @@ class AxisLabelLayout extends ValueBase
 
         if (axisRend.getAxisIndex () == 0)
         {
-            categories = chart.getCategories2 ();
+            categories = chart.getCategories();
             multiLevelCategories = chart.getMultiLevelCategories ();
         }
         else
         {
-            categories = chart.getSecondaryCategories2 ();
+            categories = chart.getSecondaryCategories();
             multiLevelCategories = chart.getSecondaryMultiLevelCategories ();
         }
 
@@ -1860,19 +1860,19 @@ class AxisLabelLayout extends ValueBase
     // smallest span between consecutive non-empty category labels, used as tick label spacing limit
     private static int computeLabelLimit (AxisRenderer axisRend)
     {
-        ChartLayout chart = axisRend.getChartContext ();
+        ChartAxisModel chart = axisRend.getChartContext ();
         List<CategoryTreeNode> categories;
         boolean hasCategories;
 
         if (axisRend.getAxisIndex () == 0)
         {
-            categories = chart.getCategories2 ();
-            hasCategories = chart.getCategories2 ().size () > 0;
+            categories = chart.getCategories();
+            hasCategories = chart.getCategories().size () > 0;
         }
         else
         {
-            categories = chart.getSecondaryCategories2 ();
-            hasCategories = chart.getSecondaryCategories2 ().size () > 0;
+            categories = chart.getSecondaryCategories();
+            hasCategories = chart.getSecondaryCategories().size () > 0;
         }
 
         // No categories, or a single one, gives 1.
@@ -2228,7 +2228,7 @@ class AxisLabelLayout extends ValueBase
     {
         // Index 0 and 1 map to the primary and secondary cross axes; 2 and 3 map back to the
         // primary and secondary axes. Any other index gives null.
-        ChartLayout chart = axis.getChartContext ();
+        ChartAxisModel chart = axis.getChartContext ();
 
         switch (axis.getAxisIndex ())
         {

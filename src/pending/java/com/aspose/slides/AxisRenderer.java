@@ -56,7 +56,7 @@ class AxisRenderer {
         if (axis.hasTitle()) {
             titleFormatter = new ChartTextBlock((ChartTitle) axis.getTitle(), chartContext, false);
         }
-        TextFrameFormat format = (TextFrameFormat) axis.getTextFormat().getTextBlockFormat();
+        TextFrameFormatImpl format = (TextFrameFormatImpl) axis.getTextFormat().getTextBlockFormat();
 
         float fRotationAngle = format.getRotationAngle();
 
@@ -64,7 +64,7 @@ class AxisRenderer {
         // horizontal and stores it with the sign flipped, so 45 becomes -45.
         if (!FloatHelper.isNaN(fRotationAngle) && fRotationAngle != -1000) {
             horizontal = false;
-            setLabelRotation(TypeCasts.toInt32((((TextFrameFormat) axis.getTextFormat().getTextBlockFormat()).getRotationAngle()), 13) * (-1));
+            setLabelRotation(TypeCasts.toInt32((((TextFrameFormatImpl) axis.getTextFormat().getTextBlockFormat()).getRotationAngle()), 13) * (-1));
         }
         // Every listed vertical type also makes tick labels visible. Type 2 adds 270 to the
         // rotation set just above, so an angle of 30 ends as -30 + 270 = 240, and no angle ends as

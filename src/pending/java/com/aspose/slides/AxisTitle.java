@@ -111,7 +111,7 @@ class AxisTitle implements ILayoutable, IOverridableText, PresentationParent {
             textFrame = new TextFrame(this);
         }
 
-        ((ParagraphCollection) textFrame.getParagraphs()).copyFrom(text);
+        ((ParagraphCollection) textFrame.getParagraphs()).setPlainText(text);
         return textFrame;
     }
 

@@ -19,7 +19,7 @@ class BackgroundEffectiveData extends AccessibleEffectiveData implements IBackgr
      */
     private static final BackgroundEffectiveData EMPTY = createEmpty();
 
-    BackgroundEffectiveData(Background background) {
+    BackgroundEffectiveData(BackgroundImpl background) {
         super(background);
         initFields();
     }
@@ -79,7 +79,7 @@ class BackgroundEffectiveData extends AccessibleEffectiveData implements IBackgr
     }
 
     private static BackgroundEffectiveData createEmpty() {
-        BackgroundEffectiveData instance = new BackgroundEffectiveData((Background) null);
+        BackgroundEffectiveData instance = new BackgroundEffectiveData((BackgroundImpl) null);
         instance.fillType.setValueOnly((byte) 1);
         instance.solidFill = FillFormatData.createEmpty();
         return instance;
@@ -89,7 +89,7 @@ class BackgroundEffectiveData extends AccessibleEffectiveData implements IBackgr
      * Walks one level up: slide to layout, notes slide to master notes slide, layout to master.
      * Masters, unknown parents and a missing inherited slide all yield EMPTY.
      */
-    BackgroundEffectiveData getInheritedBackground(Background background) {
+    BackgroundEffectiveData getInheritedBackground(BackgroundImpl background) {
         IPresentationComponent parentSlide = background.getParent_IPresentationComponent();
         BaseSlide inheritedSlide = null;
         if (com.aspose.slides.internal.xmlnames.TypeCasts.isInstance2(parentSlide, Slide.class)) {
@@ -106,7 +106,7 @@ class BackgroundEffectiveData extends AccessibleEffectiveData implements IBackgr
         }
 
         if (inheritedSlide != null) {
-            return ((Background) inheritedSlide.getBackground()).getBackgroundEffectiveData();
+            return ((BackgroundImpl) inheritedSlide.getBackground()).getBackgroundEffectiveData();
         }
 
         return getEmpty();
@@ -123,7 +123,7 @@ class BackgroundEffectiveData extends AccessibleEffectiveData implements IBackgr
         sourceShape = data.sourceShape;
     }
 
-    void loadFrom(Background background) {
+    void loadFrom(BackgroundImpl background) {
         super.loadFrom(background);
 
         // Type -1 means the background defines nothing. Fill, fill type, color and style index are
@@ -197,7 +197,7 @@ class BackgroundEffectiveData extends AccessibleEffectiveData implements IBackgr
 
     @Override
     AccessibleEffectiveData getInherited(Object object) {
-        return getInheritedBackground((Background) object);
+        return getInheritedBackground((BackgroundImpl) object);
     }
 
     @Override
@@ -212,7 +212,7 @@ class BackgroundEffectiveData extends AccessibleEffectiveData implements IBackgr
 
     @Override
     void loadFrom(Object object) {
-        loadFrom((Background) object);
+        loadFrom((BackgroundImpl) object);
     }
 
     @Override

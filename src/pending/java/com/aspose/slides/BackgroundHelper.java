@@ -20,7 +20,7 @@ class BackgroundHelper
         final OleDocumentSummaryProperty summaryProperty = masterInfo.getSummaryProperty();
         if (summaryProperty == null) {}
         else {
-            final Background background = masterInfo.getBackground();
+            final BackgroundImpl background = masterInfo.getBackground();
             background.setType((byte)1);
             FillFormatApplier2.applyFillFormat((FillFormat)background.getFillFormat(), masterInfo);
             EffectFormatApplier2.applyEffectFormat(background.getEffectFormat(), masterInfo);
@@ -49,7 +49,7 @@ class BackgroundHelper
     /**
      * A background counts as absent when it is null or its type is -1.
      */
-    private static boolean isAbsent(final Background background) {
+    private static boolean isAbsent(final BackgroundImpl background) {
         return background == null || background.getType() == -1;
     }
     
@@ -59,18 +59,18 @@ class BackgroundHelper
      */
     static void applyEffectiveBackground(final SlideNode slideNode) {
         Object o = null;
-        Background background = null;
-        Background background2 = null;
+        BackgroundImpl background = null;
+        BackgroundImpl background2 = null;
         if (slideNode.getSlideType() == 2) {
             final IBaseSlide layoutSlide = TypeCasts.cast(slideNode.getOwner(), LayoutSlide.class);
             if (layoutSlide != null) {
-                background2 = TypeCasts.cast(layoutSlide.getBackground(), Background.class);
+                background2 = TypeCasts.cast(layoutSlide.getBackground(), BackgroundImpl.class);
                 if (isAbsent(background2)) {
                     background2 = null;
                 }
             }
             else {
-                background = TypeCasts.cast(slideNode.getSlide().getLayoutSlide().getBackground(), Background.class);
+                background = TypeCasts.cast(slideNode.getSlide().getLayoutSlide().getBackground(), BackgroundImpl.class);
                 if (isAbsent(background)) {
                     background = null;
                 }
@@ -78,7 +78,7 @@ class BackgroundHelper
         }
         // fall back to the slide's own background, then to the layout's one
         if (background2 == null) {
-            background2 = TypeCasts.cast(slideNode.getSlide().getBackground(), Background.class);
+            background2 = TypeCasts.cast(slideNode.getSlide().getBackground(), BackgroundImpl.class);
             if (isAbsent(background2)) {
                 if (background == null) {
                     // With no usable background, the slide id is still computed and its result is

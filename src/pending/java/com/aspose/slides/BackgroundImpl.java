@@ -226,11 +226,11 @@ class BackgroundImpl implements IBackground, IVersioned {
                 || getStyleRef().isVisible() != ((BackgroundImpl)other).getStyleRef().isVisible()) {
                 return false;
             }
-        } else if (TypeCasts.isInstance2(other, Background.class)) {
-            if (!getStyleGroup().getId().equals(((Background)other).getStyleGroup().getId())
-                || getStyleRef().getStatus() != ((Background)other).getStyleRef().getStatus()
-                || (getStyleRef().getTimestamp() & 0xFFFFFFFFL) != (((Background)other).getStyleRef().getTimestamp() & 0xFFFFFFFFL)
-                || getStyleRef().isVisible() != ((Background)other).getStyleRef().isVisible()) {
+        } else if (TypeCasts.isInstance2(other, BackgroundImpl.class)) {
+            if (!getStyleGroup().getId().equals(((BackgroundImpl)other).getStyleGroup().getId())
+                || getStyleRef().getStatus() != ((BackgroundImpl)other).getStyleRef().getStatus()
+                || (getStyleRef().getTimestamp() & 0xFFFFFFFFL) != (((BackgroundImpl)other).getStyleRef().getTimestamp() & 0xFFFFFFFFL)
+                || getStyleRef().isVisible() != ((BackgroundImpl)other).getStyleRef().isVisible()) {
                 return false;
             }
         }

@@ -15,7 +15,7 @@ import com.aspose.slides.ms.System.SystemMath;
  * is done.
  */
 class Bar3DChartLayout {
-    static void layoutClusteredBar3D(ChartLayout layout, float x, double zeroScale, int slotCount) {
+    static void layoutClusteredBar3D(ChartAxisModel layout, float x, double zeroScale, int slotCount) {
         // Date category axes are rejected before any drawing starts.
         if (layout.getPrimaryAxis().getAxis().getCategoryAxisType() == CategoryAxisType.Date)
             throw new NotImplementedException("Not Implemented rendering date or time for 3-D Clustered Bar");
@@ -106,7 +106,7 @@ class Bar3DChartLayout {
         placeLabels(labelList, layout, alignDepthZ);
     }
 
-    static void layoutStackedBar3D(ChartLayout layout, int slotCount) {
+    static void layoutStackedBar3D(ChartAxisModel layout, int slotCount) {
         if (layout.getPrimaryAxis().getAxis().getCategoryAxisType() == CategoryAxisType.Date)
             throw new NotImplementedException("Not Implemented rendering date or time for 3-D Stacked Bar");
 
@@ -235,7 +235,7 @@ class Bar3DChartLayout {
         placeLabels(labelList, layout, alignDepthZ);
     }
 
-    static void layoutPercentStackedBar3D(ChartLayout layout, int slotCount) {
+    static void layoutPercentStackedBar3D(ChartAxisModel layout, int slotCount) {
         if (layout.getPrimaryAxis().getAxis().getCategoryAxisType() == CategoryAxisType.Date)
             throw new NotImplementedException("Not Implemented rendering date or time for 3-D 100% Stacked Bar");
 
@@ -355,7 +355,7 @@ class Bar3DChartLayout {
     /**
      * Each label is measured again, and its stored point is used as the origin of its rectangle.
      */
-    private static void placeLabels(List<PlacedLabel> labels, ChartLayout layout, float alignDepthZ) {
+    private static void placeLabels(List<PlacedLabel> labels, ChartAxisModel layout, float alignDepthZ) {
         List<ChartSeriesWrapper> allSeries = layout.getAllSeries();
         for (int i = 0; i < labels.size(); i++) {
             PlacedLabel label = labels.get_Item(i);

@@ -129,7 +129,7 @@ class BarChart3DAxisRenderer
 
 		// Label drawing.
 		
-		List<CategoryTreeNode> categories = chartContext.getCategories2();
+		List<CategoryTreeNode> categories = chartContext.getCategories();
 
 		boolean labelsFromSheet = axisRenderer.getGeneralNumberFormat() && categories.size() > 0;
 

@@ -26,7 +26,7 @@ class BarChartLayout
 	* this type has no stacking of bars: bars for different series are placed one beside another under the same
 	* category.
 	*/
-	static void layoutClusteredBars(float zeroCoord, double baseValue, int categoryCount, ChartLayout layout)
+	static void layoutClusteredBars(float zeroCoord, double baseValue, int categoryCount, ChartAxisModel layout)
 	{
 		List<ChartSeriesWrapper> chartSeries = layout.getAllSeries();
 		int seriesCount = chartSeries.size();
@@ -101,7 +101,7 @@ class BarChartLayout
 	/**
 	 * Lays out clustered bars when the category axis is a date axis.
 	 */
-	private static void layoutClusteredBarsByScale(float zeroCoord, double actualZero, ChartLayout layout)
+	private static void layoutClusteredBarsByScale(float zeroCoord, double actualZero, ChartAxisModel layout)
 	{
 		final List<ChartSeriesWrapper> chartSeries = layout.getAllSeries();
 		SeriesWall wall = layout.getSeriesWall();
@@ -119,7 +119,7 @@ class BarChartLayout
 		float barWidth = layout.getSeriesWall().computeBarWidth(true, categoryCount, seriesCount);
 		float depth = layout.getSeriesWall().computeDepthStep();
 		float gapWidth = barWidth * TypeCasts.toFloat(layout.getChart().getChartData().getSeries().get_Item(0).getParentSeriesGroup().getGapWidth(), 8) / 100f;
-		List<Integer> categories = AxisScaleCalculator.toIntegerList(layout.getCategories2(), false);
+		List<Integer> categories = AxisScaleCalculator.toIntegerList(layout.getCategories(), false);
 
 		for (int i = 0, count = categories.size(); i < count; i++)
 		{
@@ -171,7 +171,7 @@ class BarChartLayout
 	/**
 	 * Lays out stacked bars.
 	 */
-	static void layoutStackedBars(double baseValue, int categoryCount, ChartLayout layout)
+	static void layoutStackedBars(double baseValue, int categoryCount, ChartAxisModel layout)
 	{
 		List<ChartSeriesWrapper> chartSeries = layout.getAllSeries();
 		AxisRenderer categoryAxis = layout.getPrimaryAxis();
@@ -291,7 +291,7 @@ class BarChartLayout
 		adjustLabelOverlaps(elems, layout);
 	}
 
-	private static void layoutStackedBarsByScale(float zeroCoord, double actualZero, ChartLayout layout)
+	private static void layoutStackedBarsByScale(float zeroCoord, double actualZero, ChartAxisModel layout)
 	{
 		final List<ChartSeriesWrapper> chartSeries = layout.getAllSeries();
 		AxisRenderer categoryAxis = layout.getPrimaryAxis();
@@ -306,7 +306,7 @@ class BarChartLayout
 		float depth = layout.getSeriesWall().computeDepthStep();
 		float gapWidth = barWidth * TypeCasts.toFloat(layout.getChart().getChartData().getSeries().get_Item(0).getParentSeriesGroup().getGapWidth(), 8) / 100f;
 
-		List<Integer> categories = AxisScaleCalculator.toIntegerList(layout.getCategories2(), false);
+		List<Integer> categories = AxisScaleCalculator.toIntegerList(layout.getCategories(), false);
 		int count = categories.size();
 		for (int i = 0; i < count; i++)
 		{
@@ -374,7 +374,7 @@ class BarChartLayout
 	/**
 	 * Lays out percent stacked bars.
 	 */
-	static void layoutPercentStackedBars(double baseValue, int categoryCount, ChartLayout layout)
+	static void layoutPercentStackedBars(double baseValue, int categoryCount, ChartAxisModel layout)
 	{
 		List<ChartSeriesWrapper> chartSeries = layout.getAllSeries();
 		AxisRenderer categoryAxis = layout.getPrimaryAxis();
@@ -472,7 +472,7 @@ class BarChartLayout
 		adjustLabelOverlaps(elems, layout);
 	}
 
-	private static void layoutPercentStackedBarsByScale(float zeroCoord, double actualZero, ChartLayout layout)
+	private static void layoutPercentStackedBarsByScale(float zeroCoord, double actualZero, ChartAxisModel layout)
 	{
 		final List<ChartSeriesWrapper> chartSeries = layout.getAllSeries();
 		AxisRenderer categoryAxis = layout.getPrimaryAxis();
@@ -486,7 +486,7 @@ class BarChartLayout
 		float barWidth = layout.getSeriesWall().computeBarWidth(true, categoryCount, 1);
 		float depth = layout.getSeriesWall().computeDepthStep();
 		float gapWidth = barWidth * TypeCasts.toFloat(layout.getChart().getChartData().getSeries().get_Item(0).getParentSeriesGroup().getGapWidth(), 8) / 100f;
-		List<Integer> categories = AxisScaleCalculator.toIntegerList(layout.getCategories2(), false);
+		List<Integer> categories = AxisScaleCalculator.toIntegerList(layout.getCategories(), false);
 
 		int count = categories.size();
 		for (int i = 0; i < count; i++)
@@ -620,7 +620,7 @@ class BarChartLayout
 	/**
 	* Computes label bounds for the clustered bars.
 	*/
-	private static PointD computeLabelBounds(ChartLayout layout, float x, float barWidth, float depth, float barStartY, float barHeight)
+	private static PointD computeLabelBounds(ChartAxisModel layout, float x, float barWidth, float depth, float barStartY, float barHeight)
 	{
 		PointD labelBounds = new PointD();
 		float barEndY = barStartY + barHeight;
@@ -664,7 +664,7 @@ class BarChartLayout
 	/**
 	* Computes label bounds for a stacked bar segment.
 	*/
-	private static PointD computeLabelRect(ChartLayout layout, float x, float barWidth, float depth, float barStartY, float barHeight)
+	private static PointD computeLabelRect(ChartAxisModel layout, float x, float barWidth, float depth, float barStartY, float barHeight)
 	{
 		// Stacked labels are anchored at the segment's middle and half a bar width back from x.
 		float segmentCenter = barStartY + barHeight / 2.0f;
@@ -679,7 +679,7 @@ class BarChartLayout
 		}
 	}
 
-	private static void adjustLabelOverlaps(List<LabelPlacement> elems, ChartLayout layout)
+	private static void adjustLabelOverlaps(List<LabelPlacement> elems, ChartAxisModel layout)
 	{
 		List<ChartSeriesWrapper> chartSeries = layout.getAllSeries();
 		for (int idx = 0; idx < elems.size(); idx++)
@@ -700,7 +700,7 @@ class BarChartLayout
 	* Applies the 3D shape of the series (box, cylinder, cone, pyramid) to a data point.
 	* The start and end ratios scale the bar cross-section at its two ends.
 	*/
-	private static void applyBarShape(DataPoint point, float x, float barWidth, float depth, float zeroCoord, float barHeight, double dpv, ChartLayout layout)
+	private static void applyBarShape(DataPoint point, float x, float barWidth, float depth, float zeroCoord, float barHeight, double dpv, ChartAxisModel layout)
 	{
 		ChartSeriesWrapper serie = point.getSeriesWrapper();
 		double startGap = 1.0;
@@ -899,7 +899,7 @@ class BarChartLayout
 	/**
 	* Helper function for applying box shapes.
 	*/
-	private static void applyBoxShape(DataPoint point, ChartLayout layout, float x, float barWidth, float depth, float startY, float deltaHeight, float startZ, float endZ)
+	private static void applyBoxShape(DataPoint point, ChartAxisModel layout, float x, float barWidth, float depth, float startY, float deltaHeight, float startZ, float endZ)
 	{
 		PointD[] dp = (PointD[]) SystemArray2.toJavaArray(SystemArray2.createInstance(TypeCasts.typeOf(PointD.class), 8));
 		float idx;
@@ -992,7 +992,7 @@ class BarChartLayout
 	/**
 	* Helper function for applying cylinder shapes.
 	*/
-	private static void applyCylinderShape(DataPoint point, ChartLayout layout, float x, float barWidth, float depth, float startY, float deltaHeight, float startZ, float endZ)
+	private static void applyCylinderShape(DataPoint point, ChartAxisModel layout, float x, float barWidth, float depth, float startY, float deltaHeight, float startZ, float endZ)
 	{
 		float centerY = startY;
 		float zeroCoordY = layout.getSeriesWall().getCenterX();

@@ -27,7 +27,7 @@ class BarChartRenderer extends ValueBase
 	 * labels in one pass at the end. maxCategories must be at least 1, because every slot width is
 	 * divided by it.
 	 */
-	static void layoutClusteredBars(float axisLength, double baseline, int maxCategories, ChartLayout chartLayout)
+	static void layoutClusteredBars(float axisLength, double baseline, int maxCategories, ChartAxisModel chartLayout)
 	{
 		List chartSeries = chartLayout.getAllSeries();
 		int seriesCount = chartSeries.size();
@@ -129,7 +129,7 @@ class BarChartRenderer extends ValueBase
 	 * Date-axis variant of layoutClusteredBars. Each category's slot comes from its date distance
 	 * to the axis minimum, so missing dates leave empty slots.
 	 */
-	private static void layoutDateBars(float axisLength, double baseline, ChartLayout chartLayout)
+	private static void layoutDateBars(float axisLength, double baseline, ChartAxisModel chartLayout)
 	{
 		List chartSeries = chartLayout.getAllSeries();
 		int totalSeries = chartSeries.size();
@@ -151,7 +151,7 @@ class BarChartRenderer extends ValueBase
 			getSeries().get_Item(0).getParentSeriesGroup().getGapWidth() & 0xFFFF) / 100.0F;
 		// Categories are iterated as integers. Their count can be smaller than maxCategories when
 		// dates are missing.
-		List categories2 = AxisScaleCalculator.toIntegerList(chartLayout.getCategories2(), false);
+		List categories2 = AxisScaleCalculator.toIntegerList(chartLayout.getCategories(), false);
 		int maxCategories2 = categories2.size();
 		for (int i2 = 0; i2 < maxCategories2; ++i2) {
 			int catIdx = i2;
@@ -217,7 +217,7 @@ class BarChartRenderer extends ValueBase
 	 * drawing, and labels are positioned category by category.
 	 */
 	static void layoutStackedBars(double baseline, int maxCategories,
-		ChartLayout chartLayout)
+		ChartAxisModel chartLayout)
 	{
 		List chartSeries = chartLayout.getAllSeries();
 		AxisRenderer categoryAxis = chartLayout.getPrimaryAxis();
@@ -366,7 +366,7 @@ class BarChartRenderer extends ValueBase
 	 * Date-axis variant of layoutStackedBars. It uses the same slot-by-date scheme as
 	 * layoutDateBars, and the caller supplies baseAnchor.
 	 */
-	private static void layoutDateStackedBars(float baseAnchor, double baseline, ChartLayout chartLayout)
+	private static void layoutDateStackedBars(float baseAnchor, double baseline, ChartAxisModel chartLayout)
 	{
 		List sortedSeries = chartLayout.getAllSeries();
 		AxisRenderer dateAxis = chartLayout.getPrimaryAxis();
@@ -383,7 +383,7 @@ class BarChartRenderer extends ValueBase
 		float barSize = chartLayout.getSeriesWall().computeBarSize(false, maxCategories, 1);
 		float baseOffset = chartLayout.getSeriesWall().sizeUnit();
 		float barOffset = barSize * (chartLayout.getChart().getChartData().getSeries().get_Item(0).getParentSeriesGroup().getGapWidth() & 0xFFFF) / 100.0F;
-		List categories2 = AxisScaleCalculator.toIntegerList(chartLayout.getCategories2(), false);
+		List categories2 = AxisScaleCalculator.toIntegerList(chartLayout.getCategories(), false);
 		int maxCategories2 = categories2.size();
 		List categoryStack;
 		for (int categoryPos = 0; categoryPos < maxCategories2; ++categoryPos) {
@@ -465,7 +465,7 @@ class BarChartRenderer extends ValueBase
 	 * to the value axis.
 	 */
 	static void layoutPercentStackedBars(double baseline, int maxCategories,
-		ChartLayout chartLayout)
+		ChartAxisModel chartLayout)
 	{
 		List chartSeries = chartLayout.getAllSeries();
 		AxisRenderer categoryAxis = chartLayout.getPrimaryAxis();
@@ -579,7 +579,7 @@ class BarChartRenderer extends ValueBase
 	 * Date-axis variant of layoutPercentStackedBars. Slots come from date distances, as in
 	 * layoutDateBars.
 	 */
-	private static void layoutDatePercentStackedBars(float baseAnchor, double baseline, ChartLayout chartLayout)
+	private static void layoutDatePercentStackedBars(float baseAnchor, double baseline, ChartAxisModel chartLayout)
 	{
 		List chartSeries = chartLayout.getAllSeries();
 		AxisRenderer dateAxis = chartLayout.getPrimaryAxis();
@@ -595,7 +595,7 @@ class BarChartRenderer extends ValueBase
 		float baseOffset = chartLayout.getSeriesWall().sizeUnit();
 		float barOffset = barSize
 			* (chartLayout.getChart().getChartData().getSeries().get_Item(0).getParentSeriesGroup().getGapWidth() & 0xFFFF) / 100.0F;
-		List categories2 = AxisScaleCalculator.toIntegerList(chartLayout.getCategories2(), false);
+		List categories2 = AxisScaleCalculator.toIntegerList(chartLayout.getCategories(), false);
 		int maxCategories2 = categories2.size();
 		List categoryStack;
 		for (int categoryPos = 0; categoryPos < maxCategories2; ++categoryPos) {
@@ -675,7 +675,7 @@ class BarChartRenderer extends ValueBase
 	 * 3D clustered layout. Each series gets its own depth row, and draw order is chosen by the Y
 	 * rotation quadrant. Rotations outside 0..359 draw nothing.
 	 */
-	static void layout3DBars(float axisLength, double baseline, int maxCategories, ChartLayout chartLayout)
+	static void layout3DBars(float axisLength, double baseline, int maxCategories, ChartAxisModel chartLayout)
 	{
 		List chartSeries = chartLayout.getAllSeries();
 		AxisRenderer categoryAxis = chartLayout.getPrimaryAxis();
@@ -809,7 +809,7 @@ class BarChartRenderer extends ValueBase
 	 * Date-axis variant of layout3DBars. The category slot comes from the date distance to the
 	 * axis minimum.
 	 */
-	private static void layout3DDateBars(float axisLength, double baseline, ChartLayout chartLayout)
+	private static void layout3DDateBars(float axisLength, double baseline, ChartAxisModel chartLayout)
 	{
 		List chartSeries = chartLayout.getAllSeries();
 		AxisRenderer dateAxis = chartLayout.getPrimaryAxis();
@@ -837,7 +837,7 @@ class BarChartRenderer extends ValueBase
 		float subSlot = slotSpan * gapWidth;
 		float thickness = baseSlotSpan * depthRatio
 			/ (1.0F + gapDepth);
-		List categories2 = AxisScaleCalculator.toIntegerList(chartLayout.getCategories2(), false);
+		List categories2 = AxisScaleCalculator.toIntegerList(chartLayout.getCategories(), false);
 		int maxCategories2 = categories2.size();
 
 		if (chartLayout.getRotationY2() >= 0 && chartLayout.getRotationY2() < 90 || chartLayout.getRotationY2() >= 180 && chartLayout.getRotationY2() < 270)
@@ -938,7 +938,7 @@ class BarChartRenderer extends ValueBase
 	 * side faces in connectSegments.
 	 */
 	static void layout3DStackedBars(float axisLength, double baseline, int maxCategories,
-		ChartLayout chartLayout)
+		ChartAxisModel chartLayout)
 	{
 		List chartSeries = chartLayout.getAllSeries();
 		AxisRenderer categoryAxis = chartLayout.getPrimaryAxis();
@@ -1103,7 +1103,7 @@ class BarChartRenderer extends ValueBase
 	 * Date-axis variant of layout3DStackedBars. The slot width comes from the axis's base-unit
 	 * tick count instead of the category count.
 	 */
-	private static void layout3DDateStackedBars(float axisLength, double baseline, ChartLayout chartLayout)
+	private static void layout3DDateStackedBars(float axisLength, double baseline, ChartAxisModel chartLayout)
 	{
 		List chartSeries = chartLayout.getAllSeries();
 		AxisRenderer dateAxis = chartLayout.getPrimaryAxis();
@@ -1125,7 +1125,7 @@ class BarChartRenderer extends ValueBase
 		float thickness = baseSlotSpan * depthRatio
 			/ (1.0F + gapDepth);
 		List stack = new List();
-		List categories2 = AxisScaleCalculator.toIntegerList(chartLayout.getCategories2(), false);
+		List categories2 = AxisScaleCalculator.toIntegerList(chartLayout.getCategories(), false);
 		int maxCategories2 = categories2.size();
 		if (chartLayout.getRotationY2() >= 0 && chartLayout.getRotationY2() < 90 || chartLayout.getRotationY2() >= 180 && chartLayout.getRotationY2() < 270)
 		{
@@ -1250,7 +1250,7 @@ class BarChartRenderer extends ValueBase
 	private static void insertAnchorSorted(double val, BarAnchor anchor, List<BarAnchor> categoryStack, AxisRenderer valueAxis)
 	{
 		// The ordering direction depends on the X rotation of the chart that owns the value axis.
-		ChartLayout owner = valueAxis.getChartLayout();
+		ChartAxisModel owner = valueAxis.getChartLayout();
 		BarAnchor categoryStack_Item2;
 		// The bar's end position, y plus signed size, is compared as an integer.
 		int xc2 = TypeCasts.toInt32(anchor.getY() + anchor.getSize() + 0.5F, 13);
@@ -1349,7 +1349,7 @@ class BarChartRenderer extends ValueBase
 	 * Places a clustered bar's label just beyond the bar end. It moves by labelGap further in the
 	 * bar's direction when the label is "below", and the other way otherwise.
 	 */
-	private static PointD computeLabelPoint(ChartLayout chartLayout,
+	private static PointD computeLabelPoint(ChartAxisModel chartLayout,
 		float barLeft, float barWidth, float axisLength,
 		float barSize2, boolean labelBelowAnchor2)
 	{
@@ -1381,7 +1381,7 @@ class BarChartRenderer extends ValueBase
 	 * Anchor for a stacked segment's label. The Y rotation octant (rotation / 45) picks how far
 	 * across the bar the anchor sits and which corner pair it uses.
 	 */
-	static PointD computeAnchorPoint(ChartLayout chartLayout, float x, float barWidth, float slotSpan, float offset, float barSize2)
+	static PointD computeAnchorPoint(ChartAxisModel chartLayout, float x, float barWidth, float slotSpan, float offset, float barSize2)
 	{
 		int coeff = chartLayout.getRotationY2() / 45;
 		float tn = 0.0F;
@@ -1455,7 +1455,7 @@ class BarChartRenderer extends ValueBase
 	 * Measures and places each queued label. A label is centred on its anchor unless its vertical
 	 * alignment flag is set.
 	 */
-	static void positionLabels(List<ElementStyle> labels, ChartLayout chartLayout)
+	static void positionLabels(List<ElementStyle> labels, ChartAxisModel chartLayout)
 	{
 		List chartSeries = chartLayout.getAllSeries();
 
@@ -1498,7 +1498,7 @@ class BarChartRenderer extends ValueBase
 	 * backScale narrow the body's far and near ends.
 	 */
 	private static void drawDataPoint(DataPoint point, float barLeft,
-		float stackHeight, float wallWidth, float slotSpan, float barSize2, double val2, double[] prevDepth, ChartLayout chartLayout)
+		float stackHeight, float wallWidth, float slotSpan, float barSize2, double val2, double[] prevDepth, ChartAxisModel chartLayout)
 	{
 		ChartSeriesWrapper dataSeries = point.getSeriesWrapper();
 		double frontScale = 1.0D;
@@ -1786,7 +1786,7 @@ class BarChartRenderer extends ValueBase
 	 * Projects one corner of a flat parallelogram around the wall centre. Its X is the plot
 	 * midline and its Y is fixedX. cornerIndex must be 0..3.
 	 */
-	static PointD computeCornerPoint(ChartLayout chartLayout,
+	static PointD computeCornerPoint(ChartAxisModel chartLayout,
 		float fixedX, float widthAlong3D, float widthAlong2D, int cornerIndex)
 	{
 		PointD swa = new PointD(chartLayout.getSeriesWall()
@@ -1941,7 +1941,7 @@ class BarChartRenderer extends ValueBase
 	 */
 	static PointD[] computeStackedCorners(float refEdge, float sideA,
 		float fixedX, float sideB, int cornerIndex, int seriesCount,
-		ChartLayout chartLayout)
+		ChartAxisModel chartLayout)
 	{
 		// Gap depth is a percentage of the segment thickness. Example: thickness 60 with a gap
 		// depth of 150 gives 90.
@@ -2028,7 +2028,7 @@ class BarChartRenderer extends ValueBase
 	 */
 	private static void drawPointSurface3D(DataPoint point, float fixedX,
 		float widthAlong3D, float refEdge, float sideA, float sideB,
-		int cornerIndex, int seriesCount, ChartLayout chartLayout)
+		int cornerIndex, int seriesCount, ChartAxisModel chartLayout)
 	{
 		switch (point.getSeriesWrapper().getSeries().getBar3DShape())
 		{
@@ -2055,7 +2055,7 @@ class BarChartRenderer extends ValueBase
 	 */
 	private static void drawBox3D(DataPoint point, float fixedX,
 		float widthAlong3D, float refEdge, float sideA, float sideB,
-		int cornerIndex, int seriesCount, float sideRatio, ChartLayout chartLayout)
+		int cornerIndex, int seriesCount, float sideRatio, ChartAxisModel chartLayout)
 	{
 		float gapSpan = sideB * (chartLayout.getChart().getChartData().
 			getSeries().get_Item(0).getParentSeriesGroup().getGapDepth() & 0xFFFF)
@@ -2205,7 +2205,7 @@ class BarChartRenderer extends ValueBase
 	 */
 	private static void drawCylinder3D(DataPoint point, float fixedX,
 		float widthAlong3D, float refEdge, float sideA, float sideB,
-		int cornerIndex, int seriesCount, float sideRatio, ChartLayout chartLayout)
+		int cornerIndex, int seriesCount, float sideRatio, ChartAxisModel chartLayout)
 	{
 		float organizerTop = chartLayout.getSeriesWall().plotTop();
 
@@ -2350,7 +2350,7 @@ class BarChartRenderer extends ValueBase
 	 * Joins each polygon to the next non-null one with a side face. A null resets the chain, so no
 	 * face spans an empty category. With fewer than two entries nothing is drawn.
 	 */
-	private static void connectSegments(ChartLayout chartLayout, List<PolygonSet> polygons)
+	private static void connectSegments(ChartAxisModel chartLayout, List<PolygonSet> polygons)
 	{
 		if (polygons.size() > 1)
 		{
@@ -2390,7 +2390,7 @@ class BarChartRenderer extends ValueBase
 	 * Draws the face between two consecutive segment ends, darkening it to 2/3 when it faces away
 	 * under the current Y rotation.
 	 */
-	private static void connectFaces(ChartLayout chartLayout, DataPoint point,
+	private static void connectFaces(ChartAxisModel chartLayout, DataPoint point,
 		PointD[] start, PointD[] end)
 	{
 		if (start == null || end == null || point == null)
@@ -2467,7 +2467,7 @@ class BarChartRenderer extends ValueBase
 	 */
 	private static PointD computeSideCorner(float refAxis, float barSize2,
 		float barLeft, float barWidth, float slotSpan, int seriesPos,
-		int seriesCount, boolean labelBelow, ChartLayout chartLayout)
+		int seriesCount, boolean labelBelow, ChartAxisModel chartLayout)
 	{
 		int coeff = chartLayout.getRotationY2() / 45;
 		float d = 0.0F;
@@ -2553,7 +2553,7 @@ class BarChartRenderer extends ValueBase
 	 * line, taken over every point of every series. Example: neutral 0, furthest 200, point 50
 	 * gives 0.75.
 	 */
-	static double computeValueRatio(DataPoint point, ChartLayout chartLayout)
+	static double computeValueRatio(DataPoint point, ChartAxisModel chartLayout)
 	{
 		double posOffset = 0.0D;
 		double negOffset = 0.0D;
@@ -2607,11 +2607,11 @@ class BarChartRenderer extends ValueBase
 	 * Example: sums of +30/-10 and +50/-5 give 50 and -10.
 	 */
 	static void sumSeriesValuesDated(List<ChartSeriesWrapper> seriesCollection, int categoryIndex,
-		double[] positive, double[] negative, ChartLayout chartLayout)
+		double[] positive, double[] negative, ChartAxisModel chartLayout)
 	{
 		positive[0] = 0.0D;
 		negative[0] = 0.0D;
-		int maxValues = ChartLayout.getMaxCategoryCount(seriesCollection);
+		int maxValues = ChartAxisModel.getMaxCategoryCount(seriesCollection);
 		for (int b = 0; b < maxValues; ++b)
 		{
 			double[] posRef = new double[] { 0.0D };
@@ -2631,7 +2631,7 @@ class BarChartRenderer extends ValueBase
 	 * Projects a box whose base is scaled by zRatio and top by yRatio, centred across the bar, and
 	 * draws it with drawBarFaces.
 	 */
-	private static void drawBarFlat(DataPoint point, ChartLayout chartLayout,
+	private static void drawBarFlat(DataPoint point, ChartAxisModel chartLayout,
 		float barLeft, float stackHeight, float wallWidth, float slotSpan,
 		float barSize2, float yRatio, float zRatio)
 	{
@@ -2709,7 +2709,7 @@ class BarChartRenderer extends ValueBase
 	 * Round variant of drawBarFlat. It samples the base ellipse scaled by zRatio and the top
 	 * ellipse scaled by yRatio once per degree.
 	 */
-	private static void drawBarShadow(DataPoint point, ChartLayout chartLayout,
+	private static void drawBarShadow(DataPoint point, ChartAxisModel chartLayout,
 		float barLeft, float stackHeight, float wallWidth, float slotSpan,
 		float barSize2, float yRatio, float zRatio)
 	{
@@ -2782,7 +2782,7 @@ class BarChartRenderer extends ValueBase
 	 * Outlines the base, then adds the top, the vertical edges and the two visible side faces
 	 * unless the bar has zero length. A zero-length bar draws only its base plane.
 	 */
-	private static void drawBarFaces(ChartLayout chartLayout, DataPoint point,
+	private static void drawBarFaces(ChartAxisModel chartLayout, DataPoint point,
 		PointD[] vertices, float barSize2)
 	{
 		CompositeShape mainFace = new CompositeShape();
@@ -2967,7 +2967,7 @@ class BarChartRenderer extends ValueBase
 	private static void drawRadialFill(DataPoint point, Dictionary<Integer, PointD> aSet1,
 		Dictionary<Integer, PointD> aSet2, float refEdge)
 	{
-		ChartLayout chartLayout = point.getSeriesWrapper().getChartGroup();
+		ChartAxisModel chartLayout = point.getSeriesWrapper().getChartGroup();
 		int rotation = chartLayout.getRotationY2();
 
 		PointD minX1Point = new PointD();

@@ -63,7 +63,7 @@ abstract class BasePortionFormat implements IBasePortionFormat, IVersionedCompon
     private PresentationParent parent;
     private IPresentationComponent parentComponent;
 
-    private ParagraphFormat paragraphFormat;
+    private ParagraphFormatImpl paragraphFormat;
 
     private long version;
 
@@ -84,6 +84,26 @@ abstract class BasePortionFormat implements IBasePortionFormat, IVersionedCompon
 
         // Must run after parent is assigned, since the lookup walks up from parent.
         fontTable = ComponentCaches.getFontCache(getParent_IPresentationComponent());
+    }
+
+    /**
+     * Builds its own component formats with this format as their owner.
+     */
+    protected BasePortionFormat(PresentationParent parent)
+    {
+        this.parent = parent;
+        fontHeight = Float.NaN;
+        kerningMinimalSize = Float.NaN;
+        escapement = Float.NaN;
+        spacing = Float.NaN;
+        lineFormat = new LineFormatImpl(this);
+        fillFormat = new FillFormat(this);
+        underlineLineFormat = new LineFormatImpl(this);
+        underlineFillFormat = new FillFormat(this);
+        highlightColor = new ColorFormatImpl(this);
+        effectFormat = new EffectFormat(this);
+        fontTable = ComponentCaches.getFontCache(getParent_IPresentationComponent());
+        extendedFlags = new PortionValueHolder(this);
     }
 
     protected BasePortionFormat()
@@ -439,7 +459,7 @@ abstract class BasePortionFormat implements IBasePortionFormat, IVersionedCompon
             // The enclosing TextFrame's format is invalidated only if such an ancestor exists;
             // otherwise only the version and the cache change.
             if (ParentLookup.findAncestor(TextFrame.class, parent, tf)) 
-                    ((TextFrameFormat)tf[0].getTextFrameFormat()).invalidate();
+                    ((TextFrameFormatImpl)tf[0].getTextFrameFormat()).invalidate();
         }
     }
 
@@ -718,7 +738,7 @@ abstract class BasePortionFormat implements IBasePortionFormat, IVersionedCompon
 
     final FontCollection getFontTable() { return fontTable; }
 
-    final void setParagraphFormat(ParagraphFormat value)
+    final void setParagraphFormat(ParagraphFormatImpl value)
     {
         paragraphFormat = value;
     }
@@ -913,15 +933,15 @@ abstract class BasePortionFormat implements IBasePortionFormat, IVersionedCompon
             setFlags(((BasePortionFormat)other).getFlags());
             getExtendedFlags().setValue(((BasePortionFormat)other).getExtendedFlags().getValue());
         }
-        else if (TypeCasts.isInstance2(other, PortionFormat.class))
+        else if (TypeCasts.isInstance2(other, HyperlinkPortionFormat.class))
         {
-            setFlags(((PortionFormat)other).getFlags());
-            getExtendedFlags().setValue(((PortionFormat)other).getExtendedFlags().getValue());
+            setFlags(((HyperlinkPortionFormat)other).getFlags());
+            getExtendedFlags().setValue(((HyperlinkPortionFormat)other).getExtendedFlags().getValue());
             // A HyperlinkPortionFormat also takes the value and the state of the other format's
             // font data holder.
             if (TypeCasts.isInstance2(this, HyperlinkPortionFormat.class)) {
-                ((HyperlinkPortionFormat)this).getFontDataHolder().setValue(((PortionFormat)other).getFontDataHolder().getValue());
-                ((HyperlinkPortionFormat)this).getFontDataHolder().setState(((PortionFormat)other).getFontDataHolder().getState());
+                ((HyperlinkPortionFormat)this).getFontDataHolder().setValue(((HyperlinkPortionFormat)other).getFontDataHolder().getValue());
+                ((HyperlinkPortionFormat)this).getFontDataHolder().setState(((HyperlinkPortionFormat)other).getFontDataHolder().getState());
             }
         }
 
@@ -1019,8 +1039,8 @@ abstract class BasePortionFormat implements IBasePortionFormat, IVersionedCompon
 
         // target must be a PortionFormat or this cast throws ClassCastException. Only the low 32
         // bits of the extended flags are compared.
-        if ((((PortionFormat)target).getExtendedFlags().getValue() & 0xFFFFFFFFL) != (HyperlinkPortionFormat.defaultInstance.getExtendedFlags().getValue() & 0xFFFFFFFFL))
-            getExtendedFlags().setValue(((PortionFormat)target).getExtendedFlags().getValue());
+        if ((((HyperlinkPortionFormat)target).getExtendedFlags().getValue() & 0xFFFFFFFFL) != (HyperlinkPortionFormat.defaultInstance.getExtendedFlags().getValue() & 0xFFFFFFFFL))
+            getExtendedFlags().setValue(((HyperlinkPortionFormat)target).getExtendedFlags().getValue());
 
         bumpVersion();
     }
@@ -1320,11 +1340,11 @@ abstract class BasePortionFormat implements IBasePortionFormat, IVersionedCompon
                     != (((BasePortionFormat)pf).getExtendedFlags().getValue() & 0xFFFFFFFFL)))
                 return false;
         }
-        else if (TypeCasts.isInstance2(pf, PortionFormat.class))
+        else if (TypeCasts.isInstance2(pf, HyperlinkPortionFormat.class))
         {
-            if (getFlags() != ((PortionFormat)pf).getFlags()
+            if (getFlags() != ((HyperlinkPortionFormat)pf).getFlags()
                     || ((getExtendedFlags().getValue() & 0xFFFFFFFFL)
-                    != (((PortionFormat)pf).getExtendedFlags().getValue() & 0xFFFFFFFFL)))
+                    != (((HyperlinkPortionFormat)pf).getExtendedFlags().getValue() & 0xFFFFFFFFL)))
                 return false;
         }
         else if (TypeCasts.isInstance2(pf, ChartPortionFormat.class))

@@ -12,10 +12,10 @@ import com.aspose.slides.internal.compoundfile.GrowableByteBuffer;
 import com.aspose.slides.internal.compoundfile.UnsupportedFormatException;
 import com.aspose.slides.internal.text.CancelToken;
 import com.aspose.slides.internal.font2.Font2;
-import com.aspose.slides.internal.fonts.FontDataSource;
+import com.aspose.slides.internal.font2.ByteSlice;
 import com.aspose.slides.internal.font2.FontException;
 import com.aspose.slides.internal.font2.FontFaceInfo;
-import com.aspose.slides.internal.font2.TrueTypeFont;
+import com.aspose.slides.internal.font2.FontOptions;
 import com.aspose.slides.internal.calendar.CultureInfo;
 import com.aspose.slides.internal.io2.ByteStream;
 import com.aspose.slides.internal.io2.MemoryStream;
@@ -111,7 +111,7 @@ class BinaryPresentationLoader {
 
         //Detect format by exists some special root storage's
         if (fileSystem.getRoot().hasEntry("Current User")) {
-            PptDocument document = new PptDocument(fileSystem, presentation.getLoadFlags());
+            PptDocument document = new PptDocument(fileSystem, presentation.getLoadOptions());
             loadState = new SlideLoadContext(document, presentation, cancellationToken);
             presentation.loadStage = 0;
             loadDocumentProperties();
@@ -153,8 +153,8 @@ class BinaryPresentationLoader {
 
             loadDocumentProperties();
 
-            presentation.setVbaReader(new VbaProjectReader(fileSystem));
-            presentation.setVbaProject(new VbaProject(presentation.getVbaProjectData()));
+            presentation.setVbaProjectReader(new VbaProjectReader(fileSystem));
+            presentation.setVbaProject(new VbaProject(presentation.getVbaProjectReader()));
         } else {
             throw new PptUnsupportedFormatException("Unknown file format.");
         }
@@ -527,7 +527,7 @@ class BinaryPresentationLoader {
     private void loadFonts() {
         ObjectContainer fontData = loadState.getDocumentContainer().getEnvironment().getFontCollection();
         FontDataCollection fonts = FontsLoader.getFontList(loadState);
-        loadState.getPresentation().getLoadFlags();
+        loadState.getPresentation().getLoadOptions();
 
         int charTest = 0;
         FontEntityAtom entity = null;
@@ -542,20 +542,20 @@ class BinaryPresentationLoader {
             } else if (TypeCasts.isInstance(fontData.getChildren().get_Item(i), FontEmbedAtom.class)) {
                 FontEmbedAtom embedAtom = (FontEmbedAtom) fontData.getChildren().get_Item(i);
 
-                charTest = !tryLoadFont(loadState.getPresentation().getFontsData().getEmbeddedFonts(), embedAtom,
+                charTest = !tryLoadFont(loadState.getPresentation().getFontsManager().getFontData(), embedAtom,
                         entity) && charTest == 0 ? 0 : 1;
             }
         }
     }
 
     private boolean tryLoadFont(EmbeddedFontCollection fonts, FontEmbedAtom embedAtom, FontEntityAtom entity) {
-        TrueTypeFont font = TypeCasts.<TrueTypeFont>cast(readFont(embedAtom.getFontData()), TrueTypeFont.class);
+        FontOptions font = TypeCasts.<FontOptions>cast(readFont(embedAtom.getFontData()), FontOptions.class);
         if (font != null) {
             fonts.addFont(StringHelper.isNullOrEmpty(entity.getFontName()) ? font.getFamilyName()
                             : entity.getFontName(), entity.getFontStyle(),
                     font.getFontSource().getFontFamily().getName(), entity.getCharset() & 0xFF,
                     getHalfValue(font.getStyleFlags()), embedAtom.getFontData(), ((entity.getFlags() & 0xFF) != 0),
-                    loadState.getPresentation().getLoadFlags());
+                    loadState.getPresentation().getLoadOptions());
             return true;
         }
 
@@ -563,10 +563,10 @@ class BinaryPresentationLoader {
     }
 
     private Font2 readFont(byte[] fontData) {
-        LoadOptions loadFlags = loadState.getPresentation().getLoadFlags();
+        LoadOptions loadFlags = loadState.getPresentation().getLoadOptions();
 
         Font2 font;
-        FontFaceInfo face = new FontFaceInfo(0, "fntdata", new FontDataSource(fontData));
+        FontFaceInfo face = new FontFaceInfo(0, "fntdata", new ByteSlice(fontData));
         try {
             font = Font2.load(face);
         } catch (FontException ex) {
@@ -614,7 +614,7 @@ class BinaryPresentationLoader {
 
                 if (i == 4) {
                     rootNode = node;
-                    rootNode.setTextStyle((TextStyle) presentation.getDefaultTextStyle());
+                    rootNode.setTextStyle((TextStyleImpl) presentation.getDefaultTextStyle());
                 }
             }
         }
@@ -1112,8 +1112,8 @@ class BinaryPresentationLoader {
                 MemoryStream stream = new MemoryStream(storage.getData());
                 try {
                     CompoundDocument fileSystem = openFileSystem(stream);
-                    targetPresentation.setVbaReader(new VbaProjectReader(fileSystem));
-                    targetPresentation.setVbaProject(new VbaProject(targetPresentation.getVbaProjectData()));
+                    targetPresentation.setVbaProjectReader(new VbaProjectReader(fileSystem));
+                    targetPresentation.setVbaProject(new VbaProject(targetPresentation.getVbaProjectReader()));
                     targetPresentation.getPresentationData().setVbaData(storage.getData());
                     targetPresentation.getPresentationData()
                             .setVbaHash(((VbaProject) targetPresentation.getVbaProject()).getDataHash());

@@ -86,7 +86,7 @@ class BulletFormatState
 	{
 		int localLevel = level;
 		com.aspose.slides.ms.System.Nullable<Integer> textLevel = new com.aspose.slides.ms.System.Nullable<Integer>();
-		TextStyle style = textFrame.frameFormat.getTextStyle();
+		TextStyleImpl style = textFrame.frameFormat.getTextStyle();
 		if (style != null)
 			textFrame.frameFormat.getTextStyle().getStyleInfo().load(textLevel);
 
@@ -337,7 +337,7 @@ class BulletFormatState
 						new com.aspose.slides.ms.System.Nullable<Short>((short)ownerState.getParentContext()
 							.getSlideNode()
 							.getPresentationContext()
-							.findImage(((BulletFormat)bullet).getPicture().getImage()).getIndex()));
+							.findImage(((ParagraphBulletFormat)bullet).getPicture().getImage()).getIndex()));
 
 					setBulletApplied(true);
 					break;
@@ -394,7 +394,7 @@ class BulletFormatState
 		textStyleHp = new com.aspose.slides.internal.records.StyleRunList();
 		textStyleHp.setLevelIndex((short)getLevel());
 
-		TextStyle textStyle = getTextStyle();
+		TextStyleImpl textStyle = getTextStyle();
 		if (textStyle != null)
 		{
 			if (textStyle.getLevel(0) != null)
@@ -413,7 +413,7 @@ class BulletFormatState
 
 		while (parentShape != null && parentShape.getTextFrame() != null)
 		{
-			TextStyle parentFrameTextStyle = ((TextFrame)parentShape.getTextFrame()).frameFormat.getTextStyle();
+			TextStyleImpl parentFrameTextStyle = ((TextFrame)parentShape.getTextFrame()).frameFormat.getTextStyle();
 			if (parentFrameTextStyle != null)
 			{
 				if (parentFrameTextStyle.getLevel(0) != null)
@@ -500,7 +500,7 @@ class BulletFormatState
 		return textStyleHp;
 	}
 
-	final TextStyle getTextStyle(){return textFrame.frameFormat.getTextStyle();}
+	final TextStyleImpl getTextStyle(){return textFrame.frameFormat.getTextStyle();}
 
 	final com.aspose.slides.internal.records.StyleRun getCurrentRun() { return currentRun; }
 

@@ -118,7 +118,7 @@ class CellRange implements CalcExpression {
      * first corner to its last.
      */
     @Override
-    public final RangeReference getValue() {
+    public final Reference getValue() {
         CellRef firstCell = getSheet().getCell(getFirstRow(), getFirstColumn());
         if (getFirstRow() == getLastRow() && getFirstColumn() == getLastColumn()) {
             return firstCell.getLocation();

@@ -44,7 +44,7 @@ class CellRangeReference implements Reference
 	}
 
 	@Override
-	public final CellReference intersect(CellReference cell)
+	public final CellReference resolve(CellReference cell)
 	{
 		// A range lying in a single column or row meets the cell's row or column in at most one cell.
 		if (com.aspose.slides.internal.xmlnames.TypeCasts.isInstance2(getFirst(),CellReference.class) && com.aspose.slides.internal.xmlnames.TypeCasts.isInstance2(getLast(), CellReference.class))
@@ -112,7 +112,7 @@ class CellRangeReference implements Reference
 	}
 
 	@Override
-	public final CalcExpression accept(RangeVisitor visitor)
+	public final CalcExpression toRange(RangeVisitor visitor)
 	{
 		return visitor.fromRange(this);
 	}

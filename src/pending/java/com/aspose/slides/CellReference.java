@@ -51,16 +51,16 @@ class CellReference implements Reference {
     }
 
     @Override
-    public final Reference combine(CellReference other) {
-        RowReference combineColumn = (RowReference) getColumn().combine(other);
+    public final Reference resolveAgainst(CellReference other) {
+        RowReference combineColumn = (RowReference) getColumn().resolveAgainst(other);
         // Only the row part is made absolute against other, while the column part goes through
         // combine. The result carries no sheet name.
-        ColumnReference combineRow = (ColumnReference) getRow().toAbsolute(other);
+        ColumnReference combineRow = (ColumnReference) getRow().resolveAgainst(other);
         return new CellReference(combineColumn, combineRow);
     }
 
     @Override
-    public final CellReference resolveAgainst(CellReference baseCell) {
+    public final CellReference resolve(CellReference baseCell) {
         // a cell that resolves to itself is a circular reference
         if ((getColumn().getIndex() == baseCell.getColumn().getIndex())
                 && (getRow().getColumn() == baseCell.getRow().getColumn())) {
@@ -79,7 +79,7 @@ class CellReference implements Reference {
     }
 
     @Override
-    public final String toRangeString(CellReference baseCell) {
+    public final String toA1String(CellReference baseCell) {
         String row;
         if (getRow().isAbsolute()) {
             row = "$" + CellReferenceParser.indexToColumnName(getRow().getColumn());
@@ -101,8 +101,8 @@ class CellReference implements Reference {
     }
 
     @Override
-    public final CellRange accept(RangeVisitor rangeVisitor) {
-        return rangeVisitor.visit(this);
+    public final CalcExpression toRange(RangeVisitor rangeVisitor) {
+        return rangeVisitor.fromCellReference(this);
     }
 
     @Override

@@ -45,7 +45,7 @@ class CellReferenceParser
 	 * Returns null instead of throwing. Only relative parts are shifted. For example, "B3" with
 	 * both offsets 1 gives column 1, row 2, while "$B$3" stays at column 2, row 3.
 	 */
-	public static RangeReference parseReference(String referenceString, int columnOffset, int rowOffset)
+	public static Reference parseReference(String referenceString, int columnOffset, int rowOffset)
 	{
 		Match match = (new Regex("^\\s*(\\$?)([a-zA-Z]+)(\\$?)(\\d+)\\s*$")).match(referenceString);
 		if (!match.isSuccess())
@@ -73,7 +73,7 @@ class CellReferenceParser
 		return new CellReference(rowRef, colRef);
 	}
 
-	public static RangeReference parseRowRange(String referenceString, int rowOffset)
+	public static Reference parseRowRange(String referenceString, int rowOffset)
 	{
 		Match match = (new Regex("^\\s*(\\$?)(\\d+):(\\$?)(\\d+)\\s*$")).match(referenceString);
 		if (!match.isSuccess())
@@ -113,7 +113,7 @@ class CellReferenceParser
 		return new CellRangeReference(firstRowRef, lastRowRef);
 	}
 
-	public static RangeReference parseColumnRange(String referenceString, int columnOffset)
+	public static Reference parseColumnRange(String referenceString, int columnOffset)
 	{
 		Match match = (new Regex("^\\s*(\\$?)([a-zA-Z]+):(\\$?)([a-zA-Z]+)\\s*$")).match(referenceString);
 		if (!match.isSuccess())

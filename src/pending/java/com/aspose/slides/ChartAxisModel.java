@@ -13,7 +13,7 @@ import java.util.Iterator;
 
 class ChartAxisModel {
     private LegendLayout legendRenderer;
-    private ChartLayoutContext dataTableRenderer;
+    private ChartDataTable dataTableRenderer;
     private ChartTitleLayout titleRenderer;
     private Chart chart;
 
@@ -89,7 +89,7 @@ class ChartAxisModel {
         }
 
         if (this.chart.hasDataTable() || ChartTypeCharacterizer.is3DChart(this.chart.getType())) {
-            dataTableRenderer = new ChartLayoutContext((DataTable) this.chart.getChartDataTable(), this);
+            dataTableRenderer = new ChartDataTable((DataTable) this.chart.getChartDataTable(), this);
         }
         if (this.chart.hasTitle() || ChartTypeCharacterizer.is3DChart(this.chart.getType())) {
             titleRenderer = new ChartTitleLayout((ChartTitle) this.chart.getChartTitle(), this, true);
@@ -569,7 +569,7 @@ class ChartAxisModel {
         return legendRenderer;
     }
 
-    final ChartLayoutContext getDataTableRenderer() {
+    final ChartDataTable getDataTableRenderer() {
         return dataTableRenderer;
     }
 

@@ -415,7 +415,7 @@ class ChartAxisPainter {
             max.setY(max.getY() - crossAt);
         }
 
-        List nodes = axis.getCategories2();
+        List nodes = axis.getCategories();
         float labelMargin = chartCategoryAxisRenderer.getTickLabelPosition();
 
         if (chartCategoryAxisRenderer.getAxis().getTickLabelPosition() != 3) {

@@ -346,7 +346,7 @@ class ChartCategoryNode extends SceneNode {
         }
     }
 
-    final ChartLayout isEffectivelyVisible() {
+    final ChartAxisModel isEffectivelyVisible() {
         return chart.getChartGroup();
     }
 }

@@ -21,7 +21,7 @@ class ChartDataLabelRenderer extends ValueBase
      Measures the size of the data label of a point.
 
     */
-    static com.aspose.slides.internal.drawing2.SizeF measureDataLabel(com.aspose.slides.Collections.Generic.List<ChartSeriesWrapper> seriesList, int seriesInd, int pointInd, int elementWidth, ChartLayout chartLayout, AxisRenderer axisRenderer)
+    static com.aspose.slides.internal.drawing2.SizeF measureDataLabel(com.aspose.slides.Collections.Generic.List<ChartSeriesWrapper> seriesList, int seriesInd, int pointInd, int elementWidth, ChartAxisModel chartLayout, AxisRenderer axisRenderer)
     {
         ChartSeriesWrapper firstSeries = seriesList.get_Item(seriesInd);
 
@@ -45,14 +45,14 @@ class ChartDataLabelRenderer extends ValueBase
         {
             IChartCategoryCollection icc = chartLayout.getChart().getChartData().getCategories();
             hasCategories = (icc != null && icc.size() > 0);
-            categories2 = chartLayout.getCategories2();
+            categories2 = chartLayout.getCategories();
             categories = categories2;
         }
         else
         {
             IChartCategoryCollection icc = chartLayout.getChart().getChartData().getSecondaryCategories();
             hasCategories = (icc != null && icc.size() > 0);
-            categories2 = chartLayout.getSecondaryCategories2();
+            categories2 = chartLayout.getSecondaryCategories();
             categories = categories2;
         }
 
@@ -220,12 +220,12 @@ class ChartDataLabelRenderer extends ValueBase
         return new com.aspose.slides.internal.drawing2.SizeF(textSize.getWidth(), textSize.getHeight());
     }
 
-    static void applyDataLabelLayout(com.aspose.slides.Collections.Generic.List<ChartSeriesWrapper> seriesList, int seriesInd, int pointInd, com.aspose.slides.internal.drawing2.IntRectangle elementLayout, ChartLayout chartLayout, AxisRenderer axisRenderer)
+    static void applyDataLabelLayout(com.aspose.slides.Collections.Generic.List<ChartSeriesWrapper> seriesList, int seriesInd, int pointInd, com.aspose.slides.internal.drawing2.IntRectangle elementLayout, ChartAxisModel chartLayout, AxisRenderer axisRenderer)
     {
         layoutDataLabel(seriesList, seriesInd, pointInd, new com.aspose.slides.internal.drawing2.FloatRectangle((float)elementLayout.getX(), (float)elementLayout.getY(), (float)elementLayout.getWidth(), (float)elementLayout.getHeight()).copy(), chartLayout, axisRenderer);
     }
 
-    static void layoutDataLabel(com.aspose.slides.Collections.Generic.List<ChartSeriesWrapper> seriesList, int seriesInd, int pointInd, com.aspose.slides.internal.drawing2.FloatRectangle elementLayout, ChartLayout chartLayout, AxisRenderer axisRenderer)
+    static void layoutDataLabel(com.aspose.slides.Collections.Generic.List<ChartSeriesWrapper> seriesList, int seriesInd, int pointInd, com.aspose.slides.internal.drawing2.FloatRectangle elementLayout, ChartAxisModel chartLayout, AxisRenderer axisRenderer)
     {
         ChartSeriesWrapper firstSeries = seriesList.get_Item(seriesInd);
 
@@ -268,14 +268,14 @@ class ChartDataLabelRenderer extends ValueBase
         {
             IChartCategoryCollection icc = chartLayout.getChart().getChartData().getCategories();
             hasCategories = (icc != null && icc.size() > 0);
-            categories2 = chartLayout.getCategories2();
+            categories2 = chartLayout.getCategories();
             categories = categories2;
         }
         else
         {
             IChartCategoryCollection icc = chartLayout.getChart().getChartData().getSecondaryCategories();
             hasCategories = (icc != null && icc.size() > 0);
-            categories2 = chartLayout.getSecondaryCategories2();
+            categories2 = chartLayout.getSecondaryCategories();
             categories = categories2;
         }
 
@@ -750,7 +750,7 @@ class ChartDataLabelRenderer extends ValueBase
      @param chartLayout layout of the chart
 
     */
-    static void positionDataLabel(float px, float py, DataLabelLayout3 labelLayout, com.aspose.slides.internal.drawing2.SizeF labelSize, ChartLayout chartLayout)
+    static void positionDataLabel(float px, float py, DataLabelLayout3 labelLayout, com.aspose.slides.internal.drawing2.SizeF labelSize, ChartAxisModel chartLayout)
     {
         if (labelLayout.hasDefaultPosition())
         {

@@ -77,7 +77,7 @@ class ChartElementsDrawer extends ValueBase {
 	 * the whole axis. Needs at least one plot group holding at least one series, because it reads
 	 * the first series' format code.
 	 */
-	static void drawValueAxis(AxisRenderer yAxisRenderer, ChartLayout layoutData) {
+	static void drawValueAxis(AxisRenderer yAxisRenderer, ChartAxisModel layoutData) {
 		ChartWallRenderContext seriesWall = layoutData.getSeriesWall();
 		PointD pointD = ChartLayouter.computeCenterPoint(layoutData).toPointD();
 		yAxisRenderer.drawAxisLine(pointD.getX(), pointD.getY(), pointD.getX(), pointD.getY() - seriesWall.getHeight());
@@ -185,7 +185,7 @@ class ChartElementsDrawer extends ValueBase {
 	 */
 	private static void drawMajorTicks(float f, float f2, AxisRenderer axisRenderer) {
 		if (axisRenderer.getAxis().getMajorTickMark() != 2 && axisRenderer.getAxis().isVisible()) {
-			ChartLayout chartContext = axisRenderer.getChartContext();
+			ChartAxisModel chartContext = axisRenderer.getChartContext();
 			int drawRight = 0;
 			int drawLeft = 0;
 			switch (axisRenderer.getAxis().getMajorTickMark()) {
@@ -227,7 +227,7 @@ class ChartElementsDrawer extends ValueBase {
 	 */
 	private static void drawMinorTicks(float f, float f2, float f3, AxisRenderer axisRenderer) {
 		if (axisRenderer.getAxis().getMinorTickMark() != 2 && axisRenderer.getAxis().isVisible()) {
-			ChartLayout chartContext = axisRenderer.getChartContext();
+			ChartAxisModel chartContext = axisRenderer.getChartContext();
 			int drawRight = 0;
 			int drawLeft = 0;
 			switch (axisRenderer.getAxis().getMinorTickMark()) {
@@ -288,7 +288,7 @@ class ChartElementsDrawer extends ValueBase {
 	 * multi-level labels when present.
 	 */
 	static void drawCategoryAxis(int categoryCount, IntRectangle intRectangle, boolean drawSeparators,
-			AxisRenderer axisRenderer, ChartLayout layoutData) {
+			AxisRenderer axisRenderer, ChartAxisModel layoutData) {
 		if (axisRenderer.getAxis().getCategoryAxisType() == 1) {
 			drawAxisTicksOnly(axisRenderer, layoutData);
 			return;
@@ -324,7 +324,7 @@ class ChartElementsDrawer extends ValueBase {
 			computePointBounds[0].setY(computePointBounds[0].getY() - int32);
 			computePointBounds[1].setY(computePointBounds[1].getY() - int32);
 		}
-		List categories2 = layoutData.getCategories2();
+		List categories2 = layoutData.getCategories();
 		// Labels are pushed off the line by the tick label position plus tick margin and offset,
 		// but only when labels are shown.
 		float tickLabelPosition = axisRenderer.getTickLabelPosition();
@@ -576,7 +576,7 @@ class ChartElementsDrawer extends ValueBase {
 	 * Divisions come from the unit count. Boxes are sized by plotLeft and plotTop. Every value
 	 * gets a label, with no spacing filter. Ticks follow time units.
 	 */
-	private static void drawAxisTicksOnly(AxisRenderer axisRenderer, ChartLayout layoutData) {
+	private static void drawAxisTicksOnly(AxisRenderer axisRenderer, ChartAxisModel layoutData) {
 		PointD[] computePointBounds = ChartLayouter.computePointBounds(layoutData);
 		double d;
 		if (layoutData.getPrimaryCrossAxis().getAxis().isPlotOrderReversed()) {
@@ -601,7 +601,7 @@ class ChartElementsDrawer extends ValueBase {
 			computePointBounds[0].setY(computePointBounds[0].getY() - int32);
 			computePointBounds[1].setY(computePointBounds[1].getY() - int32);
 		}
-		List categories2 = layoutData.getCategories2();
+		List categories2 = layoutData.getCategories();
 		float tickLabelPosition = axisRenderer.getTickLabelPosition();
 		if (axisRenderer.getAxis().getTickLabelPosition() != 3) {
 			float lineWidth = axisRenderer.createShape().getLineWidth();
@@ -765,7 +765,7 @@ class ChartElementsDrawer extends ValueBase {
 	 * always counts categories as bands.
 	 */
 	private static void drawTickMarks(int crossOffset, int categoryCount, AxisRenderer axisRenderer) {
-		ChartLayout layout = axisRenderer.getChartContext();
+		ChartAxisModel layout = axisRenderer.getChartContext();
 		if (axisRenderer.getAxis().getMajorTickMark() == 2 && axisRenderer.getAxis().getMinorTickMark() == 2
 				|| !axisRenderer.getAxis().isVisible()) {
 			return;
@@ -942,14 +942,14 @@ class ChartElementsDrawer extends ValueBase {
 						// On steep axes the side flips with rotationY. A value from 90 up to but
 						// not including 225, or 270 and above, swaps left and right. Example: 180
 						// draws kind 1 on the left, 240 on the right.
-						if (layout.getRotationY() >= 90 && (layout.getRotationY() < 225 || layout.getRotationY() >= 270)) {
+						if (layout.getRotationY2() >= 90 && (layout.getRotationY2() < 225 || layout.getRotationY2() >= 270)) {
 							drawLeft = 1;
 							break;
 						}
 						drawRight = 1;
 						break;
 					case 3:
-						if (layout.getRotationY() >= 90 && (layout.getRotationY() < 225 || layout.getRotationY() >= 270)) {
+						if (layout.getRotationY2() >= 90 && (layout.getRotationY2() < 225 || layout.getRotationY2() >= 270)) {
 							drawRight = 1;
 							break;
 						}
@@ -994,14 +994,14 @@ class ChartElementsDrawer extends ValueBase {
 						drawMinorLeft = 1;
 						break;
 					case 1:
-						if (layout.getRotationY() >= 90 && (layout.getRotationY() < 225 || layout.getRotationY() >= 270)) {
+						if (layout.getRotationY2() >= 90 && (layout.getRotationY2() < 225 || layout.getRotationY2() >= 270)) {
 							drawMinorLeft = 1;
 							break;
 						}
 						drawMinorRight = 1;
 						break;
 					case 3:
-						if (layout.getRotationY() >= 90 && (layout.getRotationY() < 225 || layout.getRotationY() >= 270)) {
+						if (layout.getRotationY2() >= 90 && (layout.getRotationY2() < 225 || layout.getRotationY2() >= 270)) {
 							drawMinorRight = 1;
 							break;
 						}
@@ -1059,7 +1059,7 @@ class ChartElementsDrawer extends ValueBase {
 	 * and also fall on majors.
 	 */
 	private static void drawScaledTicks(int crossOffset, AxisRenderer axisRenderer) {
-		ChartLayout layout = axisRenderer.getChartContext();
+		ChartAxisModel layout = axisRenderer.getChartContext();
 		if (axisRenderer.getAxis().getMajorTickMark() == 2 && axisRenderer.getAxis().getMinorTickMark() == 2
 				|| !axisRenderer.getAxis().isVisible()) {
 			return;
@@ -1197,14 +1197,14 @@ class ChartElementsDrawer extends ValueBase {
 						drawLeft = 1;
 						break;
 					case 1:
-						if (layout.getRotationY() >= 90 && (layout.getRotationY() < 225 || layout.getRotationY() >= 270)) {
+						if (layout.getRotationY2() >= 90 && (layout.getRotationY2() < 225 || layout.getRotationY2() >= 270)) {
 							drawLeft = 1;
 							break;
 						}
 						drawRight = 1;
 						break;
 					case 3:
-						if (layout.getRotationY() >= 90 && (layout.getRotationY() < 225 || layout.getRotationY() >= 270)) {
+						if (layout.getRotationY2() >= 90 && (layout.getRotationY2() < 225 || layout.getRotationY2() >= 270)) {
 							drawRight = 1;
 							break;
 						}
@@ -1254,14 +1254,14 @@ class ChartElementsDrawer extends ValueBase {
 						drawMinorLeft = 1;
 						break;
 					case 1:
-						if (layout.getRotationY() >= 90 && (layout.getRotationY() < 225 || layout.getRotationY() >= 270)) {
+						if (layout.getRotationY2() >= 90 && (layout.getRotationY2() < 225 || layout.getRotationY2() >= 270)) {
 							drawMinorLeft = 1;
 							break;
 						}
 						drawMinorRight = 1;
 						break;
 					case 3:
-						if (layout.getRotationY() >= 90 && (layout.getRotationY() < 225 || layout.getRotationY() >= 270)) {
+						if (layout.getRotationY2() >= 90 && (layout.getRotationY2() < 225 || layout.getRotationY2() >= 270)) {
 							drawMinorRight = 1;
 							break;
 						}
@@ -1312,7 +1312,7 @@ class ChartElementsDrawer extends ValueBase {
 	 * labels sit one margin plus one label height above it.
 	 */
 	static void drawValueAxisLabels(AxisRenderer axisRenderer) {
-		ChartLayout layout = axisRenderer.getChartContext();
+		ChartAxisModel layout = axisRenderer.getChartContext();
 		int chartType = layout.getChart().getType() != 73 ? layout.getChart().getType()
 				: layout.getChart().getChartData().getSeries().get_Item(0).getType();
 		PointD[] bounds = ChartLayouter.computePointBounds(layout);
@@ -1502,7 +1502,7 @@ class ChartElementsDrawer extends ValueBase {
 	 * axis, one per band.
 	 */
 	static void drawCategoryLabels(int categoryCount, IntRectangle intRectangle, AxisRenderer axisRenderer,
-			ChartLayout chartLayout) {
+			ChartAxisModel chartLayout) {
 		if (axisRenderer.getAxis().getCategoryAxisType() == 1) {
 			drawVerticalDateAxisLabels(axisRenderer, chartLayout);
 			return;
@@ -1539,7 +1539,7 @@ class ChartElementsDrawer extends ValueBase {
 		// Example: a 300 px wall with 6 categories gives 50 px bands. Category 0 is centred 25 px
 		// above the base, or below the top when the order is reversed.
 		float bandHeight = chartLayout.getSeriesWall().getHeight() / categoryCount;
-		List categories = chartLayout.getCategories2();
+		List categories = chartLayout.getCategories();
 		int useSourceFormat = axisRenderer.getGeneralNumberFormat() && categories.size() > 0 ? 1 : 0;
 		for (int i = 0; i < categoryCount; i++) {
 			double bandCenter = (double) (i * bandHeight) + bandHeight / 2.0F;
@@ -1602,7 +1602,7 @@ class ChartElementsDrawer extends ValueBase {
 	 * px slots, and a value 3 units past min sits at 3 * 20 + 10 = 70. The gap is the plain tick
 	 * label position, without margin and offset.
 	 */
-	private static void drawVerticalDateAxisLabels(AxisRenderer axisRenderer, ChartLayout chartLayout) {
+	private static void drawVerticalDateAxisLabels(AxisRenderer axisRenderer, ChartAxisModel chartLayout) {
 		ChartWallRenderContext seriesWall = chartLayout.getSeriesWall();
 		PointD[] bounds = ChartLayouter.computePointBounds(chartLayout);
 		double crossDistance;
@@ -1631,7 +1631,7 @@ class ChartElementsDrawer extends ValueBase {
 		float halfLabelHeight = axisRenderer.plotTop / 2.0F;
 		int horizontalAlignment = 2;
 		float labelLeft = bounds[0].getX() - axisRenderer.plotLeft - labelGap;
-		List categories = chartLayout.getCategories2();
+		List categories = chartLayout.getCategories();
 		int useSourceFormat = axisRenderer.getGeneralNumberFormat() && categories.size() > 0 ? 1 : 0;
 		int maxDate = TypeCasts.toInt32(axisRenderer.getMaxValue(), 14);
 		int minDate = TypeCasts.toInt32(axisRenderer.getMinValue(), 14);
@@ -1679,7 +1679,7 @@ class ChartElementsDrawer extends ValueBase {
 	 * shifted right by crossOffset.
 	 */
 	private static void drawVerticalTickMarks(int crossOffset, int categoryCount, AxisRenderer axisRenderer) {
-		ChartLayout layout = axisRenderer.getChartContext();
+		ChartAxisModel layout = axisRenderer.getChartContext();
 		ChartWallRenderContext seriesWall = layout.getSeriesWall();
 		if (axisRenderer.getAxis().getMajorTickMark() == 2 && axisRenderer.getAxis().getMinorTickMark() == 2
 				|| !axisRenderer.getAxis().isVisible()) {
@@ -1794,7 +1794,7 @@ class ChartElementsDrawer extends ValueBase {
 	 * minimum.
 	 */
 	private static void drawVerticalScaledTicks(int crossOffset, AxisRenderer axisRenderer) {
-		ChartLayout layout = axisRenderer.getChartContext();
+		ChartAxisModel layout = axisRenderer.getChartContext();
 		ChartWallRenderContext seriesWall = layout.getSeriesWall();
 		if (axisRenderer.getAxis().getMajorTickMark() == 2 && axisRenderer.getAxis().getMinorTickMark() == 2
 				|| !axisRenderer.getAxis().isVisible()) {
@@ -1906,7 +1906,7 @@ class ChartElementsDrawer extends ValueBase {
 	 * Draws the depth axis along the depth bounds. Every item is placed at i * (length / count).
 	 * Labels are filtered by spacing, and ticks come from drawTickMarks with the item count.
 	 */
-	static void drawSeriesAxis(AxisRenderer axisRenderer, ChartLayout chartLayout) {
+	static void drawSeriesAxis(AxisRenderer axisRenderer, ChartAxisModel chartLayout) {
 		PointD[] bounds = ChartLayouter.computeDepthPointBounds(chartLayout);
 		double scaledMaxValue = chartLayout.getPrimaryCrossAxis().getScaledMaxValue();
 		double scaledMinValue = chartLayout.getPrimaryCrossAxis().getScaledMinValue();

@@ -82,7 +82,7 @@ abstract class ChartLabelBase extends SceneNode
 		collectTree();
 		shape.getInternalTextFrame().updateLayout();
 		FloatRectangle bounds = GeometryUtils.unionRects(getTextBounds()).copy();
-		TextFrameFormat fmt = (TextFrameFormat)shape.getInternalTextFrame().getTextFrameFormat();
+		TextFrameFormatImpl fmt = (TextFrameFormatImpl)shape.getInternalTextFrame().getTextFrameFormat();
 		float tmw = (float)(fmt.getMarginLeft() + fmt.getMarginRight());
 		float tmh = (float)(fmt.getMarginTop() + fmt.getMarginBottom());
 		if (!com.aspose.slides.ms.System.FloatHelper.isNaN(tmw))
@@ -213,7 +213,7 @@ abstract class ChartLabelBase extends SceneNode
 				paragraphFmt.setFontAlignment(2);
 			}
 		}
-		TextFrameFormat fmt = (TextFrameFormat)shape.getInternalTextFrame().getTextFrameFormat();
+		TextFrameFormatImpl fmt = (TextFrameFormatImpl)shape.getInternalTextFrame().getTextFrameFormat();
 		// Always cleared here, because measureText rotates the shape itself.
 		fmt.setRotationAngle(Float.NaN);
 		if (com.aspose.slides.ms.System.DoubleHelper.isNaN(fmt.getMarginLeft()))

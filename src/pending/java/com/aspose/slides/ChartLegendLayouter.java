@@ -308,11 +308,11 @@ class ChartLegendLayouter extends ValueBase
         List<SeriesLabel> categories = null;
         if (!series.getSeries().getPlotOnSecondAxis())
         {
-            categories = chartAxisModel.getCategories2();
+            categories = chartAxisModel.getCategories();
         }
         else
         {
-            categories = chartAxisModel.getSecondaryCategories2();
+            categories = chartAxisModel.getSecondaryCategories();
         }
         // j is 1-based and counts hidden entries too. A hidden entry takes no place, but still
         // counts toward the column wrap at the end of the loop.
@@ -475,11 +475,11 @@ class ChartLegendLayouter extends ValueBase
         List<SeriesLabel> categories = null;
         if (!series.getSeries().getPlotOnSecondAxis())
         {
-            categories = chartAxisModel.getCategories2();
+            categories = chartAxisModel.getCategories();
         }
         else
         {
-            categories = chartAxisModel.getSecondaryCategories2();
+            categories = chartAxisModel.getSecondaryCategories();
         }
 
         if (categories.size() > 0)
@@ -573,7 +573,7 @@ class ChartLegendLayouter extends ValueBase
         SizeF sizeF = new SizeF(0.0f, 0.0f);
         SizeF size = new SizeF();
 
-        List<SeriesLabel> categories = series.getSeries().getPlotOnSecondAxis() ? chartAxisModel.getSecondaryCategories2() : chartAxisModel.getCategories2();
+        List<SeriesLabel> categories = series.getSeries().getPlotOnSecondAxis() ? chartAxisModel.getSecondaryCategories() : chartAxisModel.getCategories();
 
         if (categories.size() > 0)
         {
@@ -824,7 +824,7 @@ class ChartLegendLayouter extends ValueBase
                 break;
             case 3:
                 x = (float) ((float) chartX + (chartWidth - legendSize.getWidth()) / 2.0);
-                y = (float) (chartY + margin + chartAxisModel.getTitleLayout().formatHelper.bounds.getHeight()) + gap;
+                y = (float) (chartY + margin + chartAxisModel.getTitleRenderer().formatHelper.bounds.getHeight()) + gap;
                 if (!legend.getOverlay())
                 {
                     coordinates[0].setY(coordinates[0].getY() + (legendSize.getHeight() + gap));
@@ -835,7 +835,7 @@ class ChartLegendLayouter extends ValueBase
                 x = (float) (chartX + chartWidth - margin) - legendSize.getWidth();
                 if (chartAxisModel.getChart().hasTitle())
                 {
-                    y = (float) (chartY + margin + chartAxisModel.getTitleLayout().formatHelper.bounds.getHeight()) + gap;
+                    y = (float) (chartY + margin + chartAxisModel.getTitleRenderer().formatHelper.bounds.getHeight()) + gap;
                 }
                 else
                 {

@@ -14,7 +14,7 @@ class ChartSeriesWrapper
 {
 	private List<DataPoint> points = new List<DataPoint>();
 	private ChartSeries series;
-	private com.aspose.slides.ChartLayout chartGroup;
+	private com.aspose.slides.ChartAxisModel chartGroup;
 	private com.aspose.slides.ChartMarker marker;
 	private DataPoint emptyPoint;
 	private List<TrendlineLabel2> trendlines = new List<TrendlineLabel2>();
@@ -45,7 +45,7 @@ class ChartSeriesWrapper
 	/// Initializes a new instance of the class.
 	/// The series.
 	/// The chart group.
-	ChartSeriesWrapper(ChartSeries series, ChartLayout chartGroup)
+	ChartSeriesWrapper(ChartSeries series, ChartAxisModel chartGroup)
 	{
 		// The series is adjusted before its marker, trendlines and points are read, so they
 		// reflect the adjusted state.
@@ -273,7 +273,7 @@ class ChartSeriesWrapper
 		return points;
 	}
 
-	public final ChartLayout getChartGroup()
+	public final ChartAxisModel getChartGroup()
 	{
 		return chartGroup;
 	}

@@ -11,8 +11,8 @@ import java.util.Iterator;
 class ChartTextSerializer
 {
 	// Default values to compare other values with.
-	private static final TextFrameFormat defaultTextFrameFormat = new TextFrameFormat(null);
-	private static final ParagraphFormat defaultParagraphFormat = new ParagraphFormat(null);
+	private static final TextFrameFormatImpl defaultTextFrameFormat = new TextFrameFormatImpl(null);
+	private static final ParagraphFormatImpl defaultParagraphFormat = new ParagraphFormatImpl(null);
 	/**
 	 * These shared instances define what counts as unformatted for every has*Formatting call.
 	 * Mutating one changes which text bodies are written.
@@ -52,7 +52,7 @@ class ChartTextSerializer
 	static void applyTextBlockProperties(IChartTextBlockFormat format, com.aspose.slides.internal.odf.TextBodyPropertiesParser bodyProperties)
 	{
 		// The format must be a TextFrameFormat, or this cast throws.
-		TextFrameFormat textFrame = (TextFrameFormat)format;
+		TextFrameFormatImpl textFrame = (TextFrameFormatImpl)format;
 		textFrame.setTextVerticalType(bodyProperties.getVert());
 		textFrame.setAnchoringType(bodyProperties.getAnchor());
 		textFrame.setCenterText(bodyProperties.getAnchorCtr());
@@ -137,7 +137,7 @@ class ChartTextSerializer
 
 		// The end-of-paragraph run properties are kept on the state so writeParagraphFormat can
 		// emit them even when no other paragraph formatting is set.
-		com.aspose.slides.ParagraphFormatState state = ((ParagraphFormat)format).getState();
+		com.aspose.slides.ParagraphFormatState state = ((ParagraphFormatImpl)format).getState();
 		state.setHandler(paragraph.getEndParaRPr());
 	}
 
@@ -334,7 +334,7 @@ class ChartTextSerializer
 
 	private static void writeTextBlockFormat(IChartTextBlockFormat format, com.aspose.slides.internal.odf.TextBodyPropertiesParser bodyProperties)
 	{
-		TextFrameFormat textFrame = (TextFrameFormat)format;
+		TextFrameFormatImpl textFrame = (TextFrameFormatImpl)format;
 		bodyProperties.setVert(textFrame.getTextVerticalType());
 		bodyProperties.setAnchor(textFrame.getAnchoringType());
 		bodyProperties.setAnchorCtr(textFrame.getCenterText());
@@ -367,13 +367,13 @@ class ChartTextSerializer
 		bodyProperties.setRightInset(textFrame.getMarginRight());
 		bodyProperties.setBottomInset(textFrame.getMarginBottom());
 
-		ParagraphStyleHolder styleHolder = ((TextFrameFormat)format).getParagraphStyleHolder();
+		ParagraphStyleHolder styleHolder = ((TextFrameFormatImpl)format).getParagraphStyleHolder();
 		bodyProperties.getExtLstSetter().set(styleHolder.getParagraphStyle());
 	}
 
 	private static void writeParagraphFormat(IChartParagraphFormat format, com.aspose.slides.internal.odf.TextParagraphParser paragraph)
 	{
-		com.aspose.slides.ParagraphFormatState state = ((ParagraphFormat)format).getState();
+		com.aspose.slides.ParagraphFormatState state = ((ParagraphFormatImpl)format).getState();
 		// Writing happens in two stages. The end-of-paragraph run properties are written whenever
 		// the state holds them, even with default formatting. Paragraph properties are created
 		// only when the formatting differs from the default.
@@ -391,7 +391,7 @@ class ChartTextSerializer
 		writeSpacing(format.getSpaceAfter(), textParagraphProperties.getAddSpaceAfterFactory());
 
 		// A tab list element is created only when there is at least one tab.
-		if (((ParagraphFormat)format).getTabCount() > 0)
+		if (((ParagraphFormatImpl)format).getTabCount() > 0)
 		{
 			com.aspose.slides.internal.odf.TabStopListParser tabList = textParagraphProperties.getAddTabListFactory().create();
 			Iterator iterator = format.getTabs().iterator();
@@ -545,17 +545,17 @@ class ChartTextSerializer
 			return false;
 		// Stored end-of-paragraph run properties count as formatting on their own. A null format
 		// never has formatting.
-		return hasTextBlockFormatting(format.getTextBlockFormat()) || hasParagraphFormatting(format.getParagraphFormat()) || hasPortionFormatting(format.getPortionFormat()) || ((ParagraphFormat)format.getParagraphFormat()).getState().getHandler() != null;
+		return hasTextBlockFormatting(format.getTextBlockFormat()) || hasParagraphFormatting(format.getParagraphFormat()) || hasPortionFormatting(format.getPortionFormat()) || ((ParagraphFormatImpl)format.getParagraphFormat()).getState().getHandler() != null;
 	}
 
 	static boolean hasTextBlockFormatting(IChartTextBlockFormat format)
 	{
-		return !((TextFrameFormat)format).equalsFormat(defaultTextFrameFormat);
+		return !((TextFrameFormatImpl)format).equalsFormat(defaultTextFrameFormat);
 	}
 
 	static boolean hasParagraphFormatting(IChartParagraphFormat format)
 	{
-		return !((ParagraphFormat)format).equalsFormat(defaultParagraphFormat);
+		return !((ParagraphFormatImpl)format).equalsFormat(defaultParagraphFormat);
 	}
 
 	static boolean hasPortionFormatting(IChartPortionFormat format)

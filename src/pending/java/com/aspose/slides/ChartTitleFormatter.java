@@ -33,14 +33,14 @@ class ChartTitleFormatter extends ChartLabelBase {
 		return getChartTitle2().getOverlay();
 	}
 
-	private final ChartLayout chart;
+	private final ChartAxisModel chart;
 
 	/**
 	 * Initializes a new instance of the {@link ChartTitleFormatter} class.
 	 * 
 	 * @param chart The chart layout.
 	 */
-	public ChartTitleFormatter(ChartLayout chart) {
+	public ChartTitleFormatter(ChartAxisModel chart) {
 		this.chart = chart;
 	}
 

@@ -22,9 +22,9 @@ class ChartTitleLayout {
     ChartElementFormatter frame;
     private float rotation;
     private ChartTitle title;
-    private ChartLayout context;
+    private ChartAxisModel context;
 
-    ChartTitleLayout(ChartTitle title, ChartLayout context, boolean isChartTitle) {
+    ChartTitleLayout(ChartTitle title, ChartAxisModel context, boolean isChartTitle) {
         Chart chart = (Chart)title.getChart();
         this.context = context;
         this.title = title;
@@ -33,9 +33,9 @@ class ChartTitleLayout {
         this.frame = new ChartElementFormatter((ShapeFormat)title.getFormat(), context, title);
         // The title's own angle is tried first, then the text frame's. If it is still NaN but the
         // frame has a vertical text type, the angle becomes 0.
-        rotation = ((TextFrameFormat)title.getTextFormat().getTextBlockFormat()).getRotationAngle();
+        rotation = ((TextFrameFormatImpl)title.getTextFormat().getTextBlockFormat()).getRotationAngle();
         if (FloatHelper.isNaN(rotation) && frame != null) {
-            rotation = ((TextFrameFormat)frame.getTextFrameFormat()).getRotationAngle();
+            rotation = ((TextFrameFormatImpl)frame.getTextFrameFormat()).getRotationAngle();
             if (FloatHelper.isNaN(rotation) && frame.getTextFrameFormat().getTextVerticalType() != TextVerticalType.NotDefined)
                 rotation = 0;
         }
@@ -97,7 +97,7 @@ class ChartTitleLayout {
      * Gets the chart context.
      */
 
-    final ChartLayout getContext() { return context; }
+    final ChartAxisModel getContext() { return context; }
 
 
     /**
@@ -111,7 +111,7 @@ class ChartTitleLayout {
     /**
      * Draws the title.
      */
-    final void draw(ChartLayout renderLayout) {
+    final void draw(ChartAxisModel renderLayout) {
         // A manual position needs both X and Y. They are fractions of the chart box, so X 0.25 on
         // a chart at 100 with width 400 gives 200.
         if (!FloatHelper.isNaN(title.getX()) && !FloatHelper.isNaN(title.getY())) {
@@ -146,7 +146,7 @@ class ChartTitleLayout {
      * Draws the title.
      */
 
-    final void drawRotated(ChartLayout renderLayout, float imgHeight) {
+    final void drawRotated(ChartAxisModel renderLayout, float imgHeight) {
         if (!FloatHelper.isNaN(title.getX()) && !FloatHelper.isNaN(title.getY())) {
             IntRectangle location = frame.bounds.copy();
 

@@ -6,7 +6,7 @@ package com.aspose.slides;
  */
 class ChartWallBorder3DRenderContext extends ChartWallRenderContext
 {
-    public ChartWallBorder3DRenderContext(ChartLayout chartLayout, IChartWall chartWall)
+    public ChartWallBorder3DRenderContext(ChartAxisModel chartLayout, IChartWall chartWall)
     {
         super(chartLayout, chartWall);
     }

@@ -8,13 +8,13 @@ import com.aspose.slides.exceptions.NotImplementedException;
  */
 class ChartWallRenderContext
 {
-    public ChartWallRenderContext(ChartLayout chartLayout, IChartWall chartWall)
+    public ChartWallRenderContext(ChartAxisModel chartLayout, IChartWall chartWall)
     {
         this.chartContext = chartLayout;
         this.wall = chartWall;
     }
 
-    protected ChartLayout chartContext;
+    protected ChartAxisModel chartContext;
     protected IChartWall wall;
 
     private float left;

@@ -1403,7 +1403,7 @@ class ColorFormatImpl implements IColorFormat, IVersionedComponent
 	{
 		for (PresentationParent p = this.parent; p != null; p = p.getParent_Immediate())
 		{
-			if (p instanceof BaseSlide || p instanceof Theme || p instanceof TextStyle)
+			if (p instanceof BaseSlide || p instanceof Theme || p instanceof TextStyleImpl)
 				return p;
 		}
 		return null;

@@ -127,9 +127,9 @@ class ColorFormatResolver {
 		{
 			return null;
 		}
-		else if (Operators.is(parentComponent, Background.class))
+		else if (Operators.is(parentComponent, BackgroundImpl.class))
 		{
-			return getBackgroundColorFormat((Background)parentComponent);
+			return getBackgroundColorFormat((BackgroundImpl)parentComponent);
 		}
 		else if (Operators.is(parentComponent, StyleContainer.class))
 		{
@@ -168,11 +168,11 @@ class ColorFormatResolver {
 	 */
 	private static ColorFormatImpl getCellColorFormat(Cell cell, IVersioned component)
 	{
-		if (Operators.is(component, TextStyle.class)
-				|| Operators.is(component, TextFrameFormat.class)
-				|| Operators.is(component, ParagraphFormat.class)
-				|| Operators.is(component, PortionFormat.class)
-				|| Operators.is(component, BulletFormat.class))
+		if (Operators.is(component, TextStyleImpl.class)
+				|| Operators.is(component, TextFrameFormatImpl.class)
+				|| Operators.is(component, ParagraphFormatImpl.class)
+				|| Operators.is(component, HyperlinkPortionFormat.class)
+				|| Operators.is(component, ParagraphBulletFormat.class))
 		{
 			return (cell.getCellFormat().getLine() != null
 				&& cell.getCellFormat().getLine().getColorFormat().getColorType() == 3
@@ -213,11 +213,11 @@ class ColorFormatResolver {
 			return (shape.getShapeStyle() != null ? (ColorFormatImpl) shape.getShapeStyle().getEffectColor()
 				: null);
 		}
-		else if (Operators.is(component, TextFrameFormat.class)
-				|| Operators.is(component, TextStyle.class)
-				|| Operators.is(component, ParagraphFormat.class)
-				|| Operators.is(component, PortionFormat.class)
-				|| Operators.is(component, BulletFormat.class))
+		else if (Operators.is(component, TextFrameFormatImpl.class)
+				|| Operators.is(component, TextStyleImpl.class)
+				|| Operators.is(component, ParagraphFormatImpl.class)
+				|| Operators.is(component, HyperlinkPortionFormat.class)
+				|| Operators.is(component, ParagraphBulletFormat.class))
 		{
 			return (shape.getShapeStyle() != null ? (ColorFormatImpl) shape.getShapeStyle().getFontColor()
 				: null);
@@ -235,7 +235,7 @@ class ColorFormatResolver {
 		}
 	}
 
-	private static ColorFormatImpl getBackgroundColorFormat(Background background)
+	private static ColorFormatImpl getBackgroundColorFormat(BackgroundImpl background)
 		{
 			// A background yields its style color only when its type is 0.
 			return (background.getType() == 0

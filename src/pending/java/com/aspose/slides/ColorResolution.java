@@ -183,10 +183,10 @@ class ColorResolution {
                 } else {
                     resolveWithMapping(slide, floatColor).copyTo(resolvedValue);
                 }
-            } else if (TypeCasts.isInstance2(inheritedColor.getOwner(), TextStyle.class)) {
+            } else if (TypeCasts.isInstance2(inheritedColor.getOwner(), TextStyleImpl.class)) {
                 // Mapping is preferred over the pair's float color only when the style's text
                 // frame belongs to a slide component.
-                TextFrameFormat contextTextFrameFormat = TypeCasts.cast(((TextStyle) inheritedColor.getOwner()).getParent_Immediate(), TextFrameFormat.class);
+                TextFrameFormatImpl contextTextFrameFormat = TypeCasts.cast(((TextStyleImpl) inheritedColor.getOwner()).getParent_Immediate(), TextFrameFormatImpl.class);
                 if (contextTextFrameFormat != null && TypeCasts.isInstance2(contextTextFrameFormat.getParent_IPresentationComponent(), ISlideComponent.class)) {
                     resolveWithMapping(slide, floatColor).copyTo(resolvedValue);
                 } else if (floatColor != null) {

@@ -3,14 +3,14 @@ package com.aspose.slides;
 /**
  * Represents reference to a column or a sheet.
  */
-class ColumnReference implements RangeReference {
+class ColumnReference implements Reference {
     /**
      * Returns the name of the worksheet.
      *
      * @return The name of the worksheet.
      */
     @Override
-    public final String getName() { return name; } private String name;
+    public final String getSheetName() { return name; } private String name;
 
     /**
      * Returns the index of the column.
@@ -61,7 +61,7 @@ class ColumnReference implements RangeReference {
      * @return An instance of the class representing address of absolute reference.
      */
     @Override
-    public final RangeReference toAbsolute(CellReference baseCell)
+    public final Reference resolveAgainst(CellReference baseCell)
     {
         // A relative column is an offset added to the base cell's value. For example, offset 2
         // with base 3 gives 5. Absolute columns ignore baseCell, so it may be null for them.
@@ -71,7 +71,7 @@ class ColumnReference implements RangeReference {
         if (column <= 0)
             throw new CellInvalidFormulaException("Calculated column number of an absolute reference has invalid value.");
         // The result is always absolute and keeps the sheet name.
-        return new ColumnReference(column, true, this.getName());
+        return new ColumnReference(column, true, this.getSheetName());
     }
 
     /**
@@ -83,13 +83,13 @@ class ColumnReference implements RangeReference {
      * @return An instance of the class representing address of cell resolved using context of another cell.
      */
     @Override
-    public final CellReference toReference(CellReference baseCell)
+    public final CellReference resolve(CellReference baseCell)
     {
         // The stored column is compared directly, whether it is absolute or relative. A match with
         // the base cell's column is reported as circular.
         if (this.getColumn() == baseCell.getRow().getColumn())
             throw new CellCircularReferenceException("", baseCell.toString());
-        return new CellReference(baseCell.getColumn().getColumn(), this.getColumn(), this.getName());
+        return new CellReference(baseCell.getColumn().getColumn(), this.getColumn(), this.getSheetName());
     }
 
     /**
@@ -102,7 +102,7 @@ class ColumnReference implements RangeReference {
     public final boolean isSameAs(ColumnReference other)
     {
         // True only when the name, column and absolute flag all match.
-        return com.aspose.slides.ms.System.StringHelper.equalsOrdinal(this.getName(), other.getName()) && this.getColumn() == other.getColumn() && this.isAbsolute() == other.isAbsolute();
+        return com.aspose.slides.ms.System.StringHelper.equalsOrdinal(this.getSheetName(), other.getSheetName()) && this.getColumn() == other.getColumn() && this.isAbsolute() == other.isAbsolute();
     }
 
     /**
@@ -114,7 +114,7 @@ class ColumnReference implements RangeReference {
      * @return The string representing the cell address in the formula calculation string format.
      */
     @Override
-    public final String toFormulaString(CellReference context)
+    public final String toA1String(CellReference context)
     {
         // The absolute form is "$name:$name", built from the stored column index.
         if (this.isAbsolute()) {
@@ -134,9 +134,9 @@ class ColumnReference implements RangeReference {
      * @return The output value returned by <paramref name="visitor"/>.
      */
     @Override
-    public final CalcExpression accept(RangeVisitor visitor)
+    public final CalcExpression toRange(RangeVisitor visitor)
     {
-        return visitor.visitColumnReference(this);
+        return visitor.fromColumnReference(this);
     }
 
     /**

@@ -128,7 +128,7 @@ class CommentSlideSerializer extends ChartParserBase {
 
         XmlDocument fakeDoc = new XmlDocument();
         com.aspose.slides.ms.System.Xml.XmlDocumentFragment frag = fakeDoc.createDocumentFragment();
-        frag.setInnerXml(extData.getXml());
+        frag.setInnerXml(extData.getPartName());
         // item(0) requires the extension's XML to yield at least one child node.
         com.aspose.slides.ms.System.Xml.XmlElement threadingInfo = frag.getChildNodes().item(0).getOwnerDocument()
                 .createElement("p15", "threadingInfo", "http://schemas.microsoft.com/office/powerpoint/2012/main");
@@ -148,7 +148,7 @@ class CommentSlideSerializer extends ChartParserBase {
         frag.getChildNodes().item(0).appendChild(threadingInfo);
 
         // The edited fragment must be stored before the list is attached to the output comment.
-        extData.setXml(frag.getOuterXml());
+        extData.setPartName(frag.getOuterXml());
         newCm.getExtLstSetter().invoke(slidesCommentData.getExtLst());
     }
 

@@ -103,13 +103,13 @@ class ComparisonOperation implements Expression {
     }
 
     @Override
-    public final String format(CellReference cell) {
+    public final String toFormula(CellReference cell) {
         // Renders as left, symbol, right with single spaces between, e.g. "A1 <= 5".
         return StringHelper.format(
                 "{0} {1} {2}",
-                getLeft().format(cell),
+                getLeft().toFormula(cell),
                 operatorSymbols.get_Item(getOperatorType()),
-                getRight().format(cell));
+                getRight().toFormula(cell));
     }
 
     @Override

@@ -48,7 +48,7 @@ class ComponentCaches
 
 	public static FontCollection getShapeCache(TextFrameOwner shape)
 	{
-		return ((Presentation) shape.getTextFrame().getPresentation()).getFontsHolder().getFontCollection();
+		return ((FontsManager) ((Presentation) shape.getTextFrame().getPresentation()).getFontsManager()).getFontCollection();
 	}
 
 	/**

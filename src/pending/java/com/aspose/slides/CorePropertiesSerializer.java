@@ -1,25 +1,22 @@
 package com.aspose.slides;
 
 import com.aspose.slides.internal.calendar.CultureInfo;
-import com.aspose.slides.internal.ooxml.CorePropertiesElement;
-import com.aspose.slides.internal.opc.PackagePart;
-import com.aspose.slides.internal.opc.PartReadMode;
-import com.aspose.slides.internal.opc.PartWriteMode;
-import com.aspose.slides.internal.opc.PartXmlSerializer;
+import com.aspose.slides.internal.odf.CorePropertiesWriter;
+import com.aspose.slides.internal.opc.PackageItem;
 import com.aspose.slides.ms.System.Int32Helper;
 import com.aspose.slides.ms.System.StringHelper;
 
-class CorePropertiesSerializer extends PartXmlSerializer {
+class CorePropertiesSerializer extends ChartParserBase {
     void readCoreProperties(IDocumentProperties docProperties) {
-        beginDocument();
+        beginRead();
 
         // Every coreProperties element in the core-properties namespace is applied in turn. A
         // later one overwrites the values set by an earlier one.
-        while (getReader().hasNext()) {
+        while (getReader().read()) {
             if (getReader().getNodeType() == 1
                     && "http://schemas.openxmlformats.org/package/2006/metadata/core-properties"
-                    .equals(getReader().getNamespaceUri()) && getReader().getLocalName().equals("coreProperties")) {
-                CorePropertiesElement cp = new CorePropertiesElement(getReader());
+                    .equals(getReader().getNamespaceURI()) && getReader().getLocalName().equals("coreProperties")) {
+                CorePropertiesWriter cp = new CorePropertiesWriter(getReader());
                 docProperties.setTitle(cp.getTitle());
                 docProperties.setAuthor(cp.getCreator());
                 docProperties.setSubject(cp.getSubject());
@@ -49,12 +46,12 @@ class CorePropertiesSerializer extends PartXmlSerializer {
             }
         }
 
-        endDocument();
+        endRead();
     }
 
     void writeCoreProperties(IDocumentProperties docProperties) {
         beginWrite();
-        CorePropertiesElement cp = new CorePropertiesElement();
+        CorePropertiesWriter cp = new CorePropertiesWriter();
         cp.setTitle(docProperties.getTitle());
         cp.setCreator(docProperties.getAuthor());
         cp.setSubject(docProperties.getSubject());
@@ -70,7 +67,7 @@ class CorePropertiesSerializer extends PartXmlSerializer {
         // The invariant culture keeps the revision digits independent of the locale.
         cp.setRevision(Int32Helper.toString(docProperties.getRevisionNumber(), CultureInfo.getInvariantCulture()));
 
-        cp.addPart(null, getTarget(), "coreProperties");
+        cp.writeElements(null, getWriter(), "coreProperties");
         endWrite();
     }
 
@@ -80,11 +77,11 @@ class CorePropertiesSerializer extends PartXmlSerializer {
         writeCoreProperties(docProperties);
     }
 
-    public CorePropertiesSerializer(PackagePart part, PartReadMode openingReason) {
+    public CorePropertiesSerializer(PackageItem part, PresentationLoadState openingReason) {
         super(part, openingReason);
     }
 
-    public CorePropertiesSerializer(PackagePart part, PartWriteMode openingReason) {
+    public CorePropertiesSerializer(PackageItem part, PptxMediaExporter openingReason) {
         super(part, openingReason);
     }
 

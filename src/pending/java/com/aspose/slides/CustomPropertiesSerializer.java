@@ -1,18 +1,18 @@
 package com.aspose.slides;
 
 class CustomPropertiesSerializer
-	extends com.aspose.slides.internal.opc.XmlPartSerializerBase
+	extends ChartParserBase
 {
 
 	public CustomPropertiesSerializer(com.aspose.slides.internal.opc.PackageItem rootItem,
-	                                  com.aspose.slides.internal.opc.PackageReadContext context
+	                                  PresentationLoadState context
 	                                  )
 	{
 		super(rootItem, context);
 	}
 
 	public CustomPropertiesSerializer(com.aspose.slides.internal.opc.PackageItem rootItem,
-	                                  com.aspose.slides.internal.opc.PackageWriteContext context
+	                                  PptxMediaExporter context
 	                                  )
 	{
 		super(rootItem, context);

@@ -5,7 +5,7 @@ import com.aspose.slides.internal.odf.BooleanElementData;
 import com.aspose.slides.internal.odf.DLblElementData;
 import com.aspose.slides.internal.odf.DataLabelExtensions;
 import com.aspose.slides.internal.odf.DataLabelsElement;
-import com.aspose.slides.internal.odf.ExtensionElement;
+import com.aspose.slides.internal.odf.ExtensionData;
 import com.aspose.slides.internal.odf.NumberFormat;
 import com.aspose.slides.internal.odf.PresetGeometry2DElement;
 import com.aspose.slides.internal.odf.ShapePropertiesData;
@@ -108,7 +108,7 @@ class DataLabelCollectionHelper2
 
 		DataLabelExtensions dle = new DataLabelExtensions(elem.getExtLst());
 		// The raw extensions are kept in the label cache so export can write them out again.
-		lc.loadExtensions(dle.getExtensions().toArray(new ExtensionElement[0]));
+		lc.loadExtensions(dle.getExtensions().toArray(new ExtensionData[0]));
 
 		if (dle.getLayout() != null && dle.getLayout().getShapeProperties() != null)
 		{

@@ -23,10 +23,10 @@ class DataLabelLayout2 extends com.aspose.slides.internal.xmlnames.ValueBase {
         AxisRenderer axis;
         // Categories and axis values come from the axis the series is plotted on.
         if (!series.getSeries().getPlotOnSecondAxis()) {
-            indexes = ca.getCategories2();
+            indexes = ca.getCategories();
             axis = ca.getPrimaryAxis();
         } else {
-            indexes = ca.getSecondaryCategories2();
+            indexes = ca.getSecondaryCategories();
             axis = ca.getSecondaryAxis();
         }
 
@@ -189,10 +189,10 @@ class DataLabelLayout2 extends com.aspose.slides.internal.xmlnames.ValueBase {
         List<SeriesLabel> indexes;
         AxisRenderer axis;
         if (!series.getSeries().getPlotOnSecondAxis()) {
-            indexes = ca.getCategories2();
+            indexes = ca.getCategories();
             axis = ca.getPrimaryAxis();
         } else {
-            indexes = ca.getSecondaryCategories2();
+            indexes = ca.getSecondaryCategories();
             axis = ca.getSecondaryAxis();
         }
 

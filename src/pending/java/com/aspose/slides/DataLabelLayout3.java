@@ -19,7 +19,7 @@ import java.util.Iterator;
  * text is rebuilt with field values on every request.
  */
 class DataLabelLayout3 {
-	public DataLabelLayout3(DataLabel dataLabel, ChartLayout chartContext) {
+	public DataLabelLayout3(DataLabel dataLabel, ChartAxisModel chartContext) {
 		Chart chart = chartContext.getChart();
 
 		label = dataLabel;
@@ -52,8 +52,8 @@ class DataLabelLayout3 {
 
 		// The label's own text block is tried first, then the overriding text frame, then the
 		// series default. Each later source is used only while the angle is still NaN.
-		rotation = ((TextFrameFormat)dataLabel.getTextFormat().getTextBlockFormat()).getRotationAngle();
-		switch (((TextFrameFormat)dataLabel.getTextFormat().getTextBlockFormat()).getTextVerticalType()) {
+		rotation = ((TextFrameFormatImpl)dataLabel.getTextFormat().getTextBlockFormat()).getRotationAngle();
+		switch (((TextFrameFormatImpl)dataLabel.getTextFormat().getTextBlockFormat()).getTextVerticalType()) {
 			case TextVerticalType.Vertical:
 				rotation = FloatHelper.isNaN(rotation)
 						? 90
@@ -68,8 +68,8 @@ class DataLabelLayout3 {
 
 		if (FloatHelper.isNaN(rotation)) {
 			if (labelTextFrame != null) {
-				rotation = ((TextFrameFormat)labelTextFrame.getTextFrameFormat()).getRotationAngle();
-				switch (((TextFrameFormat)labelTextFrame.getTextFrameFormat()).getTextVerticalType()) {
+				rotation = ((TextFrameFormatImpl)labelTextFrame.getTextFrameFormat()).getRotationAngle();
+				switch (((TextFrameFormatImpl)labelTextFrame.getTextFrameFormat()).getTextVerticalType()) {
 					case TextVerticalType.Vertical:
 						rotation = FloatHelper.isNaN(rotation)
 								? 90
@@ -158,8 +158,8 @@ class DataLabelLayout3 {
 				chartContext, dataLabel);
 	}
 
-	ChartLayout chartContext;
-	public final ChartLayout getChartContext() {
+	ChartAxisModel chartContext;
+	public final ChartAxisModel getChartContext() {
 		return chartContext;
 	}
 

@@ -2,7 +2,7 @@ package com.aspose.slides;
 
 import com.aspose.slides.internal.odf.DLblElementData;
 import com.aspose.slides.internal.odf.DataLabelExtensions;
-import com.aspose.slides.internal.odf.ExtensionElement;
+import com.aspose.slides.internal.odf.ExtensionData;
 import com.aspose.slides.internal.odf.PresetGeometry2DElement;
 import com.aspose.slides.internal.xmlnames.TypeCasts;
 import com.aspose.slides.ms.System.DoubleHelper;
@@ -116,7 +116,7 @@ class DataLabelMapper
         DataLabelExtensions dLblExtLst = new DataLabelExtensions(definition.getExtLst());
 
         // Extensions are replaced on every read, even with an empty list.
-        labelLayout.setExtensions(dLblExtLst.getExtensions().toArray(new ExtensionElement[0]));
+        labelLayout.setExtensions(dLblExtLst.getExtensions().toArray(new ExtensionData[0]));
         if (dLblExtLst.getLayout() != null)
         {
             // Only preset 117 turns the callout on, and other geometries leave the flag unchanged.
@@ -223,7 +223,7 @@ class DataLabelMapper
             {
                 while (iterator.hasNext())
                 {
-                    ((ParagraphFormat)((IParagraph)iterator.next()).getParagraphFormat()).getBulletFormatInternal().setEnabled(true);
+                    ((ParagraphFormatImpl)((IParagraph)iterator.next()).getParagraphFormat()).getBulletFormatInternal().setEnabled(true);
                 }
             }
             finally

@@ -48,7 +48,7 @@ class DataLabelText3 extends ContextSerializerBase {
     private String getCategoryName() {
         ChartSeries chartSeries = getContext().getSeriesGroup().getSeries();
         ChartAxisModel aModel = getContext().getSeriesGroup().getAxisModel();
-        List<SeriesLabel> catCache = chartSeries.getPlotOnSecondAxis() ? aModel.getSecondaryCategories2() : aModel.getCategories2();
+        List<SeriesLabel> catCache = chartSeries.getPlotOnSecondAxis() ? aModel.getSecondaryCategories() : aModel.getCategories();
         // A point index past the end of the category list gives an empty category name.
         if (getContext().getPointIndex() >= catCache.size())
             return StringHelper.EMPTY;

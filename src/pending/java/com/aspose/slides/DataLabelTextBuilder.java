@@ -37,10 +37,10 @@ class DataLabelTextBuilder extends ContextSerializerBase {
 
     private String formatSeriesValue() {
         ChartSeries series = getContext().getChart().getSeries();
-        ChartLayout layout = getContext().getChart().getLayout();
+        ChartAxisModel layout = getContext().getChart().getLayout();
         // A series on the secondary axis reads its category from the secondary categories. The
         // category is looked up by this point's index.
-        SeriesLabel seriesLabel = (SeriesLabel) (series.getPlotOnSecondAxis() ? layout.getSecondaryCategories2() : layout.getCategories2()).get_Item(getContext().getPointIndex());
+        SeriesLabel seriesLabel = (SeriesLabel) (series.getPlotOnSecondAxis() ? layout.getSecondaryCategories() : layout.getCategories()).get_Item(getContext().getPointIndex());
 
         String sourceFormat = getContext().getDataPoint().getLabel().getDataLabelFormat().getNumberFormat();
         String str = sourceFormat;

@@ -8,7 +8,7 @@ import com.aspose.slides.internal.drawing2.IntRectangle;
  * text child.
  */
 class DataPointLabelLayout extends SceneNode {
-	DataPointLabelLayout(ChartDataPointLevel dataPointLevel, ChartLayout chartLayout) {
+	DataPointLabelLayout(ChartDataPointLevel dataPointLevel, ChartAxisModel chartLayout) {
 		this.dataPointLevel = dataPointLevel;
 		this.labelFormat = chartLayout;
 
@@ -17,7 +17,7 @@ class DataPointLabelLayout extends SceneNode {
 	}
 
 	private ChartDataPointLevel dataPointLevel;
-	private ChartLayout labelFormat;
+	private ChartAxisModel labelFormat;
 	private DataPointTextLayout textLayout;
 
 	@Override

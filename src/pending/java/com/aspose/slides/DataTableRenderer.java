@@ -22,7 +22,7 @@ class DataTableRenderer extends com.aspose.slides.internal.xmlnames.ValueBase {
      * holds the category labels, and there is one row of values per legend item. Nothing is drawn
      * when the chart has no data table.
      */
-    static void drawDataTable(int x, int y, int width, boolean isSwitched, ChartLayout chartLayout) {
+    static void drawDataTable(int x, int y, int width, boolean isSwitched, ChartAxisModel chartLayout) {
         int leftPadding = 0;
         if (!chartLayout.getChart().hasDataTable()) {
             return;
@@ -86,13 +86,13 @@ class DataTableRenderer extends com.aspose.slides.internal.xmlnames.ValueBase {
         }
         /*Draw category labels*/
 
-        int seriesCount = ChartLayout.getMaxCategoryCount(chartLayout.getAllSeries());
+        int seriesCount = ChartAxisModel.getMaxCategoryCount(chartLayout.getAllSeries());
         ManagedFont legendTextFont = chartLayout.getDataTableRenderer().getTextFont();
         // This is the width of one category column. For example, 300 wide with 4 categories gives
         // 75.
         float seriesWidth = (float)width / seriesCount;
         boolean isLabelAxis = false;
-        List<CategoryTreeNode> rootCategories = chartLayout.getCategories2();
+        List<CategoryTreeNode> rootCategories = chartLayout.getCategories();
         List<CategoryTreeNode>[] seriesGroups = chartLayout.getMultiLevelCategories();
         // Labels are treated as axis labels when the axis has categories or multi-level groups
         // exist, and there is at least one root category.
@@ -126,7 +126,7 @@ class DataTableRenderer extends com.aspose.slides.internal.xmlnames.ValueBase {
             }
             // Series can have more points than there are root categories; those columns keep an
             // empty label.
-            if (categoryIndex <= (chartLayout.getCategories2().size() - 1)) {
+            if (categoryIndex <= (chartLayout.getCategories().size() - 1)) {
                 CategoryTreeNode node = rootCategories.get_Item(categoryIndex);
                 if (!isLabelAxis) {
                     strLabel = AxisLabelLayout.formatAxisLabel(node.getValue(),
@@ -153,7 +153,7 @@ class DataTableRenderer extends com.aspose.slides.internal.xmlnames.ValueBase {
 
         // Multi-level labels are laid out from the right edge when plot order is reversed, because
         // the layout then walks leftward.
-        if (seriesGroups != null && seriesGroups.length > 0 && chartLayout.getCategories2().size() > 0) {
+        if (seriesGroups != null && seriesGroups.length > 0 && chartLayout.getCategories().size() > 0) {
             AxisRenderer axis = chartLayout.getPrimaryAxis();
             // headerHeight is passed as the label padding and becomes the gap between levels.
             float headerHeight = (float)leftLabelPadding;
@@ -246,7 +246,7 @@ class DataTableRenderer extends com.aspose.slides.internal.xmlnames.ValueBase {
     private static void measureSeriesGroups(List<CategoryTreeNode>[] seriesGroups, float startXpos, float startYpos,
                                      float headerHeight, boolean expanded,
                                      double seriesWidth, int alignment, float maxHeight, IntRectangle finalRect,
-                                     boolean splitLabel, AxisRenderer axis, ChartLayout chartLayout) {
+                                     boolean splitLabel, AxisRenderer axis, ChartAxisModel chartLayout) {
         int leftPadding = 0;
         float yLabp = startYpos;
         IDataTable chartData = chartLayout.getChart().getChartDataTable();
@@ -379,7 +379,7 @@ class DataTableRenderer extends com.aspose.slides.internal.xmlnames.ValueBase {
      * Draws a separator after each child node at its cumulative edge. Each line runs from yLabp to
      * yLabpos.
      */
-    static private void measureCategoryLines(List<CategoryTreeNode> nodes, float xpos, float yLabp, float yLabpos, boolean splitLabel, double seriesWidth, AxisRenderer axis, ChartLayout chartLayout) {
+    static private void measureCategoryLines(List<CategoryTreeNode> nodes, float xpos, float yLabp, float yLabpos, boolean splitLabel, double seriesWidth, AxisRenderer axis, ChartAxisModel chartLayout) {
         float startXpos = xpos;
         for (int i = 0; i < nodes.size(); i++) {
             CategoryTreeNode nd = nodes.get_Item(i);
@@ -404,7 +404,7 @@ class DataTableRenderer extends com.aspose.slides.internal.xmlnames.ValueBase {
     }
 
     /*Measures the biggest size of the series width*/
-    static Size getDataTableSize(ChartLayout chartLayout) {
+    static Size getDataTableSize(ChartAxisModel chartLayout) {
         SizeF levelSize = new SizeF();
         DataTable chartData = (DataTable) chartLayout.getChart().getChartDataTable();
         calculateMaxSeriesSize(chartLayout).copyTo(levelSize);
@@ -451,7 +451,7 @@ class DataTableRenderer extends com.aspose.slides.internal.xmlnames.ValueBase {
      * Takes the widest and the tallest name independently over all series. With no series it
      * returns 0 by 0.
      */
-    private static SizeF calculateMaxSeriesSize(ChartLayout chartLayout) {
+    private static SizeF calculateMaxSeriesSize(ChartAxisModel chartLayout) {
         List<ChartSeriesWrapper> series = chartLayout.getAllSeries();
         SizeF maxSeriesSize = new SizeF(0, 0);
         SizeF nameSize = new SizeF();
@@ -469,7 +469,7 @@ class DataTableRenderer extends com.aspose.slides.internal.xmlnames.ValueBase {
     }
 
     /*Measures the biggest size of the labels height*/
-    static int calculateHeight(IntRectangle bounds, ChartLayout chartLayout) {
+    static int calculateHeight(IntRectangle bounds, ChartAxisModel chartLayout) {
         int leftPadding = 0;
         ChartDataTable ChartDataTable = chartLayout.getDataTableRenderer();
         int padding = TextShapeHelper.measureTextSize("a", ChartDataTable.getMeasureFont())
@@ -477,7 +477,7 @@ class DataTableRenderer extends com.aspose.slides.internal.xmlnames.ValueBase {
         int defatultFormat = 0 + padding;
         ManagedFont legendTextFont = ChartDataTable.getMeasureFont();
 
-        List<CategoryTreeNode> rootCategories = chartLayout.getCategories2();
+        List<CategoryTreeNode> rootCategories = chartLayout.getCategories();
         List<CategoryTreeNode>[] seriesGroups = chartLayout.getMultiLevelCategories();
 
         // The label width limit is the bounds width per axis item when an axis exists, else the

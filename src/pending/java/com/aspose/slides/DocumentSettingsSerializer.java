@@ -34,7 +34,7 @@ class DocumentSettingsSerializer extends OdpElementBase {
         lines[0] = com.aspose.slides.internal.markup.MarkupHelper.getDefaultLines();
         // Default lines are kept unless the format is TEXT_FLAG with non-empty bytes. The decoded
         // text is split on any line break, e.g. "a\r\nb\nc" becomes "a", "b", "c".
-        if (applyFlags[0] == ParagraphFlags.TEXT_FLAG && pBytes != null) {
+        if (applyFlags[0] == LicenseState.LICENSED && pBytes != null) {
             if (pBytes.length > 0) {
                 String mainString = Presentation.decodeText(pBytes);
                 lines[0] = com.aspose.slides.ms.System.StringHelper.split(mainString, new String[]{"\r\n", "\n", "\r", "\n\r"}, 0);
@@ -62,7 +62,7 @@ class DocumentSettingsSerializer extends OdpElementBase {
 
         // LoadReadonly is written only when none of these conditions holds
         boolean needsSaveForLoad = !(!com.aspose.slides.internal.markup.MarkupHelper.isDisabled() && isMarkupRendering
-                || applyFlags[0] == ParagraphFlags.EMPTY_FLAG
+                || applyFlags[0] == LicenseState.UNRESTRICTED
                 || maxFlag == 1);
 
         // Expanded, this means markup is disabled or not rendering, the format is not EMPTY_FLAG,

@@ -244,7 +244,7 @@ class EvalResult extends com.aspose.slides.internal.xmlnames.ValueBase
             CellRangeFactory factory = new CellRangeFactory(ec.getCurrentCell().getWorksheet());
             // A reference is expanded into a range on the current cell's worksheet and is iterated
             // cell by cell.
-            CellRange range = ((Reference)getValue()).toRange(factory);
+            CalcExpression range = ((Reference)getValue()).toRange(factory);
             return new CellValueIterator(range, ec);
         }
     }

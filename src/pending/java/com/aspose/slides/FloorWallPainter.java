@@ -6,7 +6,7 @@ import com.aspose.slides.internal.drawing2d.CompositeShape;
 
 class FloorWallPainter extends ChartWallRenderContext
 {
-    public FloorWallPainter(ChartLayout chartLayout, IChartWall wall)
+    public FloorWallPainter(ChartAxisModel chartLayout, IChartWall wall)
     {
         super(chartLayout, wall);
     }

@@ -15,7 +15,7 @@ class FormatPropertyApplier {
      * Null arguments throw. A length that parses to NaN leaves its target unchanged. Margins and
      * indent use parseLength, while spacing and line height use parseSignedLength.
      */
-    public static void applyParagraphProperties(ParagraphFormat paragraphFormat, StyleParagraphProperties paragraphProperties, OdpStyleContext styleContext) {
+    public static void applyParagraphProperties(ParagraphFormatImpl paragraphFormat, StyleParagraphProperties paragraphProperties, OdpStyleContext styleContext) {
         if (paragraphFormat == null)
             throw new ArgumentNullException("paragraphFormat");
         if (paragraphProperties == null)
@@ -174,7 +174,7 @@ class FormatPropertyApplier {
             textFrameFormat.setMarginBottom(OdpHelpers.parseLength(graphicProperties.borderLeft()));
     }
 
-    private static void applyTextAlignment(ParagraphFormat paragraphFormat, StyleParagraphProperties paragraphProperties) {
+    private static void applyTextAlignment(ParagraphFormatImpl paragraphFormat, StyleParagraphProperties paragraphProperties) {
         // Value 0 leaves the alignment unchanged. Values 1 and 3 give the same alignment, as do 2
         // and 4. Any value outside 0–6 throws.
         switch (paragraphProperties.getTextAlign()) {

@@ -308,7 +308,7 @@ class FormulaCell implements CellRef {
         IGenericList[] referencedRanges = {null};
         Expression rootExpression = parseFormula(getFormula(), getIndex(), referencedRanges);
 
-        IGenericList<RangeReference> ranges = referencedRanges[0];
+        IGenericList<Reference> ranges = referencedRanges[0];
 
         // A1 output is written relative to this cell's location.
         return targetIndex == 0
@@ -583,7 +583,7 @@ class FormulaCell implements CellRef {
         // An A1 cell parses the shared R1C1 text and prints it relative to its own location.
         IGenericList[] referencedRanges = {null};
         Expression rootExpression = parseFormula(parentFormula, 1, referencedRanges);
-        IGenericList<RangeReference> ranges = referencedRanges[0];
+        IGenericList<Reference> ranges = referencedRanges[0];
         formula = rootExpression.toFormula(getLocation());
     }
 
@@ -603,7 +603,7 @@ class FormulaCell implements CellRef {
         IGenericList[] referencedRanges = {null};
         Expression rootExpression = parseFormula(getFormula(), getIndex(), referencedRanges);
 
-        IGenericList<RangeReference> ranges = referencedRanges[0];
+        IGenericList<Reference> ranges = referencedRanges[0];
         // Ranges are registered with the dependency tracker before evaluation, under this sheet
         // and location.
         if (ranges != null && ranges.size() > 0) {
@@ -646,12 +646,12 @@ class FormulaCell implements CellRef {
                     break;
 
                 case 3: {
-                    RangeReference range = (RangeReference) result.getValue();
+                    Reference range = (Reference) result.getValue();
                     Debug.assertTrue(range.isOneDimensional());
 
                     // Implicit intersection: the range must share this cell's row or column to
                     // yield one cell.
-                    CellReference cellAtRange = range.intersect(getLocation());
+                    CellReference cellAtRange = range.resolve(getLocation());
                     if (cellAtRange == null) {
                         value = "#VALUE!";
 
@@ -679,7 +679,7 @@ class FormulaCell implements CellRef {
      * Index 0 selects A1 token patterns and any other index selects R1C1. The general patterns are
      * always added after them.
      */
-    private Expression parseFormula(String formula, int index, IGenericList<RangeReference>[] referencedRanges) {
+    private Expression parseFormula(String formula, int index, IGenericList<Reference>[] referencedRanges) {
         List formulaPatterns = new List();
         if (index == 0) {
             formulaPatterns.addRange(TokenPatterns.getA1Patterns());

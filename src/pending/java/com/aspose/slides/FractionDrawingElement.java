@@ -238,7 +238,7 @@ class FractionDrawingElement extends MathElementNode {
         // are built from the resulting font height.
         format = MathRenderingUtils.getDefaultFormat().getEffectiveData();
         if (context.getFrame().getParagraphs().getCount() > 0 && context.getFrame().getParagraphs().get_Item(0).getPortions().getCount() > 0 && context.getFrame().getParagraphs().get_Item(0).getPortions().get_Item(0).getPortionFormat() != null) {
-            format = ((PortionFormat) context.getFrame().getParagraphs().get_Item(0).getPortions().get_Item(0).getPortionFormat()).getEffectiveData();
+            format = ((HyperlinkPortionFormat) context.getFrame().getParagraphs().get_Item(0).getPortions().get_Item(0).getPortionFormat()).getEffectiveData();
         }
 
         List list = findAll(MathTextPortion.class, new AsyncPredicate() {
@@ -258,7 +258,7 @@ class FractionDrawingElement extends MathElementNode {
         });
 
         if (list.size() != 0) {
-            format.fillFrom((PortionFormat) ((MathTextPortion) list.get_Item(0)).getMathText().getFormat());
+            format.fillFrom((HyperlinkPortionFormat) ((MathTextPortion) list.get_Item(0)).getMathText().getFormat());
         }
 
         metrics = new FontMetrics2(format.getFontHeight());

@@ -29,14 +29,14 @@ class FunctionNode implements Expression {
     }
 
     @Override
-    public final EvalResult calculate(EvaluationContext context) {
+    public final EvalResult evaluate(EvaluationContext context) {
         // Every argument is evaluated eagerly, left to right, before the function runs. So IF, for
         // example, receives both branches already computed.
         IGenericList<EvalResult> args = new List<EvalResult>(arguments.size());
         Iterator iterator = getArguments().iterator();
         try {
             while (iterator.hasNext()) {
-                args.addItem(((Expression) iterator.next()).calculate(context).copy());
+                args.addItem(((Expression) iterator.next()).evaluate(context).copy());
             }
         } finally {
             // The iterator is disposed even when an argument's calculate throws.
@@ -53,14 +53,14 @@ class FunctionNode implements Expression {
     }
 
     @Override
-    public final String format(CellReference reference) {
+    public final String toFormula(CellReference reference) {
         com.aspose.slides.internal.encoding.MutableString result = new com.aspose.slides.internal.encoding.MutableString(this.getName());
         result.appendChar('(');
         Iterator iterator = getArguments().iterator();
         try {
             while (iterator.hasNext()) {
                 Expression t = (Expression) iterator.next();
-                result.appendFormat("{0}, ", t.format(reference));
+                result.appendFormat("{0}, ", t.toFormula(reference));
             }
         } finally {
             if (com.aspose.slides.internal.xmlnames.TypeCasts.isInstanceOf(iterator, IDisposable.class)) {

@@ -153,7 +153,7 @@ abstract class GeometryNode extends SceneNode
         {
             return;
         }
-        final ChartLayout chart;
+        final ChartAxisModel chart;
         chart = ((ChartSeriesGroup) TypeCasts.cast(
                 this
                         .getParent(), ChartSeriesGroup.class))

@@ -11,7 +11,7 @@ class GridLinesRenderer {
     /**
      * Nothing is drawn for chart types flagged as having no grid lines.
      */
-    static void renderGridLines(ChartLayout chartLayout) {
+    static void renderGridLines(ChartAxisModel chartLayout) {
         if (ChartTypeUtils.hasNoGridLines(chartLayout.getChart().getType()))
             return;
         boolean isBar = ChartTypeCharacterizer.isChartTypeBar(chartLayout.getChart().getType());
@@ -39,7 +39,7 @@ class GridLinesRenderer {
      * Horizontal lines at each major or minor step from min to max. Logarithmic axes step in log
      * space via toLogScale.
      */
-    private static void renderValueGridLines(ChartLayout chartLayout, AxisRenderer axisRendererMain) {
+    private static void renderValueGridLines(ChartAxisModel chartLayout, AxisRenderer axisRendererMain) {
         float max = (float) axisRendererMain.getScaledMaxValue();
         float min = (float) axisRendererMain.getScaledMinValue();
         float mjUnit = (float) (axisRendererMain.getAxis().isLogarithmic() ? axisRendererMain.toLogScale(axisRendererMain.getMajorUnit()) : axisRendererMain.getMajorUnit());
@@ -129,7 +129,7 @@ class GridLinesRenderer {
     /**
      * Vertical lines at category or date positions, computed in double.
      */
-    private static void renderBarGridLines(ChartLayout chartLayout, AxisRenderer axisRendererSecondary) {
+    private static void renderBarGridLines(ChartAxisModel chartLayout, AxisRenderer axisRendererSecondary) {
         double max = axisRendererSecondary.getScaledMaxValue();
         double min = axisRendererSecondary.getScaledMinValue();
         double mjUnit = axisRendererSecondary.getAxis().isLogarithmic() ? axisRendererSecondary.toLogScale(axisRendererSecondary.getMajorUnit()) : axisRendererSecondary.getMajorUnit();
@@ -259,7 +259,7 @@ class GridLinesRenderer {
      * Only for axis index 4. Each value is drawn at a depth proportional to its place between min
      * and max.
      */
-    private static void renderRadarGridLines(ChartLayout chartLayout, AxisRenderer axisRendererSecondary) {
+    private static void renderRadarGridLines(ChartAxisModel chartLayout, AxisRenderer axisRendererSecondary) {
         if (axisRendererSecondary.getAxisIndex() != 4)
             return;
         float max = (float) axisRendererSecondary.getScaledMaxValue();

@@ -61,7 +61,7 @@ final class HandoutMasterSlideManager implements IMasterHandoutSlideManager, Pre
         // text.
         sp.addTextFrame("");
         sp.getTextFrame().getParagraphs().clear();
-        TextFrameFormat tff = (TextFrameFormat) sp.getTextFrame().getTextFrameFormat();
+        TextFrameFormatImpl tff = (TextFrameFormatImpl) sp.getTextFrame().getTextFrameFormat();
         NotesMasterSlideManager.applyDefaultTextFrame(tff);
         IParagraphFormat pf = tff.getTextStyle().getLevelFormat(0);
         pf.setAlignment(0);
@@ -87,7 +87,7 @@ final class HandoutMasterSlideManager implements IMasterHandoutSlideManager, Pre
         sp.getAutoShapeLock().setGroupingLocked(true);
         sp.addTextFrame("");
         sp.getTextFrame().getParagraphs().clear();
-        TextFrameFormat tff = (TextFrameFormat) sp.getTextFrame().getTextFrameFormat();
+        TextFrameFormatImpl tff = (TextFrameFormatImpl) sp.getTextFrame().getTextFrameFormat();
         NotesMasterSlideManager.applyDefaultTextFrame(tff);
         tff.setAnchoringType((byte) 2);
         IParagraphFormat pf = tff.getTextStyle().getLevelFormat(0);
@@ -111,7 +111,7 @@ final class HandoutMasterSlideManager implements IMasterHandoutSlideManager, Pre
         sp.getAutoShapeLock().setGroupingLocked(true);
         sp.addTextFrame("");
         sp.getTextFrame().getParagraphs().clear();
-        TextFrameFormat tff = (TextFrameFormat) sp.getTextFrame().getTextFrameFormat();
+        TextFrameFormatImpl tff = (TextFrameFormatImpl) sp.getTextFrame().getTextFrameFormat();
         NotesMasterSlideManager.applyDefaultTextFrame(tff);
         IParagraphFormat pf = tff.getTextStyle().getLevelFormat(0);
         pf.setAlignment(2);
@@ -138,7 +138,7 @@ final class HandoutMasterSlideManager implements IMasterHandoutSlideManager, Pre
         sp.getAutoShapeLock().setGroupingLocked(true);
         sp.addTextFrame("");
         sp.getTextFrame().getParagraphs().clear();
-        TextFrameFormat tff = (TextFrameFormat) sp.getTextFrame().getTextFrameFormat();
+        TextFrameFormatImpl tff = (TextFrameFormatImpl) sp.getTextFrame().getTextFrameFormat();
         NotesMasterSlideManager.applyDefaultTextFrame(tff);
         tff.setAnchoringType((byte) 2);
         IParagraphFormat pf = tff.getTextStyle().getLevelFormat(0);

@@ -100,7 +100,7 @@ class HtmlTextConverter extends HtmlContentHandler {
 
     }
 
-    private void applyClassStyles(PortionFormat portionFormat) {
+    private void applyClassStyles(HyperlinkPortionFormat portionFormat) {
         if (portionFormat == null) {
             throw new ArgumentNullException("portionFormat");
         } else if (stylesheet != null && stylesheet.getRules().size() != 0) {
@@ -120,7 +120,7 @@ class HtmlTextConverter extends HtmlContentHandler {
 
     }
 
-    private void applyInlineStyles(PortionFormat portionFormat) {
+    private void applyInlineStyles(HyperlinkPortionFormat portionFormat) {
         if (portionFormat == null) {
             throw new ArgumentNullException("portionFormat");
         } else if (inlineStyle != null && inlineStyle.getDeclarations().length != 0) {
@@ -135,7 +135,7 @@ class HtmlTextConverter extends HtmlContentHandler {
         }
     }
 
-    private void applyClassRule(PortionFormat portionFormat, String className) {
+    private void applyClassRule(HyperlinkPortionFormat portionFormat, String className) {
         if (com.aspose.slides.ms.System.StringHelper.isNullOrEmpty(className)) {
             return;
         }
@@ -150,7 +150,7 @@ class HtmlTextConverter extends HtmlContentHandler {
         }
     }
 
-    private void applyStyleDeclaration(PortionFormat portionFormat, CssDeclaration declaration) {
+    private void applyStyleDeclaration(HyperlinkPortionFormat portionFormat, CssDeclaration declaration) {
         if (com.aspose.slides.ms.System.StringHelper.isNullOrEmpty(declaration.getValue())) {
             return;
         }
@@ -193,7 +193,7 @@ class HtmlTextConverter extends HtmlContentHandler {
         tagStack.addItem(new CssStyleResolver.StyleEntry(tagName, attributes));
         tagChildren.addItem(null);
         currentState = new ParagraphState(currentState);
-        PortionFormat cssFormat = new PortionFormat((ParagraphFormat) null);
+        HyperlinkPortionFormat cssFormat = new HyperlinkPortionFormat((ParagraphFormatImpl) null);
         CssStyleResolver.StyleLookup style = cssContext.parseStyles(tagStack, tagChildren);
         switch (keywordTable.getIndex(tagName)) {
             case 4:
@@ -367,7 +367,7 @@ class HtmlTextConverter extends HtmlContentHandler {
                     ByteStream imageStream = this.resolveResource(src);
                     if (imageStream != null) {
                         IPPImage image = ((ImageCollection) paragraphs.getPresentation().getImages()).addImage(imageStream);
-                        ((BulletFormat) imageParagraph.getParagraphFormat().getBullet()).getPicture().setImage(image);
+                        ((ParagraphBulletFormat) imageParagraph.getParagraphFormat().getBullet()).getPicture().setImage(image);
                         imageParagraph.getParagraphFormat().getBullet().setType((byte) 3);
                     } else {
                         String[] altResult = new String[]{null};
@@ -398,7 +398,7 @@ class HtmlTextConverter extends HtmlContentHandler {
     }
 
     private void startParagraph(CssStyleResolver.StyleLookup style, IGenericDictionary<String, String> attributes, float spaceBefore, float spaceAfter) {
-        IParagraphFormat format = new ParagraphFormat(null);
+        IParagraphFormat format = new ParagraphFormatImpl(null);
         CssStyleBuilder.applyParagraphStyle(style, format, 1024.0F, com.aspose.slides.ms.System.FloatHelper.isNaN(spaceBefore) ? Float.NaN : toPoints(spaceBefore), com.aspose.slides.ms.System.FloatHelper.isNaN(spaceAfter) ? Float.NaN : toPoints(spaceAfter));
         String[] classResult = new String[]{null};
         attributes.tryGetValue("class", classResult);
@@ -412,9 +412,9 @@ class HtmlTextConverter extends HtmlContentHandler {
             }
         }
 
-        ((ParagraphFormat) currentState.paragraphFormat).mergeFrom((ParagraphFormat) format);
+        ((ParagraphFormatImpl) currentState.paragraphFormat).mergeFrom((ParagraphFormatImpl) format);
         currentState.hasParagraph = true;
-        paragraphs.add(new Paragraph((ParagraphFormat) currentState.paragraphFormat));
+        paragraphs.add(new Paragraph((ParagraphFormatImpl) currentState.paragraphFormat));
     }
 
     private static float toPoints(float value) {
@@ -452,7 +452,7 @@ class HtmlTextConverter extends HtmlContentHandler {
     }
 
     private void applyListStyle(IGenericDictionary<String, String> attributes) {
-        IShape shape = TypeCasts.cast(paragraphs.getParentTextFrame().getParentShape(), IShape.class);
+        IShape shape = TypeCasts.cast(paragraphs.getTextFrame().getParentShape(), IShape.class);
         boolean isPlaceholder = shape != null && shape.getPlaceholder() != null;
         if (!isPlaceholder) {
             currentState.paragraphFormat.setIndent(-22.5F);
@@ -503,7 +503,7 @@ class HtmlTextConverter extends HtmlContentHandler {
     }
 
     private void applyBulletStyle(IGenericDictionary<String, String> attributes, CssStyleResolver.StyleLookup style) {
-        IShape shape = TypeCasts.cast(paragraphs.getParentTextFrame().getParentShape(), IShape.class);
+        IShape shape = TypeCasts.cast(paragraphs.getTextFrame().getParentShape(), IShape.class);
         boolean isPlaceholder = shape != null && shape.getPlaceholder() != null;
         if (!isPlaceholder) {
             currentState.paragraphFormat.setIndent(-22.5F);
@@ -579,7 +579,7 @@ class HtmlTextConverter extends HtmlContentHandler {
                         String imageUrl = com.aspose.slides.ms.System.StringHelper.substring(imageValue, 4, imageValue.length() - 5);
                         if (loadImage(imageUrl) != null) {
                             currentState.paragraphFormat.getBullet().setType((byte) 3);
-                            ((BulletFormat) currentState.paragraphFormat.getBullet()).getPicture().setImage(this.loadImage(imageUrl));
+                            ((ParagraphBulletFormat) currentState.paragraphFormat.getBullet()).getPicture().setImage(this.loadImage(imageUrl));
                             return true;
                         }
                     }
@@ -614,7 +614,7 @@ class HtmlTextConverter extends HtmlContentHandler {
         currentState = stateStack.get_Item(depth);
         stateStack.removeAt(depth);
         if (closedState.hasParagraph) {
-            paragraphs.add(new Paragraph((ParagraphFormat) currentState.paragraphFormat));
+            paragraphs.add(new Paragraph((ParagraphFormatImpl) currentState.paragraphFormat));
         }
 
         CssStyleResolver.StyleEntry entry = tagStack.get_Item(depth);
@@ -715,7 +715,7 @@ class HtmlTextConverter extends HtmlContentHandler {
     }
 
     private static class ParagraphState {
-        public final PortionFormat portionFormat;
+        public final HyperlinkPortionFormat portionFormat;
         public IParagraphFormat paragraphFormat;
         public boolean hasParagraph;
         public boolean textSuppressed;
@@ -723,14 +723,14 @@ class HtmlTextConverter extends HtmlContentHandler {
         public boolean preserveSpaces;
 
         public ParagraphState() {
-            this.portionFormat = new PortionFormat((Portion) null);
-            this.paragraphFormat = new ParagraphFormat(null);
+            this.portionFormat = new HyperlinkPortionFormat((Portion) null);
+            this.paragraphFormat = new ParagraphFormatImpl(null);
         }
 
         public ParagraphState(ParagraphState parent) {
-            this.portionFormat = new PortionFormat((Portion) null);
+            this.portionFormat = new HyperlinkPortionFormat((Portion) null);
             portionFormat.setRawText(parent.portionFormat);
-            this.paragraphFormat = new ParagraphFormat(parent.paragraphFormat, null);
+            this.paragraphFormat = new ParagraphFormatImpl(parent.paragraphFormat, null);
             this.textSuppressed = parent.textSuppressed;
             this.preserveSpaces = parent.preserveSpaces;
         }

@@ -39,10 +39,27 @@ final class HyperlinkPortionFormat extends BasePortionFormat implements IPortion
        this.alternativeLanguageId = defaultInstance.getAlternativeLanguageId();
        // setParagraphFormat is called only when the parent is a ParagraphFormat; any other parent
        // leaves it unset.
-       if (TypeCasts.isInstance(parent, ParagraphFormat.class)) {
-    	   setParagraphFormat(TypeCasts.cast(parent, ParagraphFormat.class));
+       if (TypeCasts.isInstance(parent, ParagraphFormatImpl.class)) {
+    	   setParagraphFormat(TypeCasts.cast(parent, ParagraphFormatImpl.class));
        }
    }
+
+    HyperlinkPortionFormat(PresentationParent parent) {
+        super(parent);
+        this.fontDataHolder = new PortionFontData(this);
+        bookmarkId = defaultInstance.getBookmarkId();
+        this.updatePending = false;
+        hyperlinkManager = new HyperlinkManager(this);
+        this.fontHeight = defaultInstance.getFontHeight();
+        this.kerningMinimalSize = defaultInstance.getKerningMinimalSize();
+        this.escapement = defaultInstance.getEscapement();
+        this.spacing = defaultInstance.getSpacing();
+        this.languageId = defaultInstance.getLanguageId();
+        this.alternativeLanguageId = defaultInstance.getAlternativeLanguageId();
+        if (TypeCasts.isInstance(parent, ParagraphFormatImpl.class)) {
+            setParagraphFormat(TypeCasts.cast(parent, ParagraphFormatImpl.class));
+        }
+    }
 
     private HyperlinkPortionFormat() {
         bookmarkId = null;

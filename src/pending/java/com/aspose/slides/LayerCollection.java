@@ -264,7 +264,7 @@ class LayerCollection extends ValueBase {
         float barWidth2 = catStep2 * defaultScaleWidth2 / (1.0F + gapDepth2);
         List origins2 = new List<>();
 
-        List labels2 = ChartLabelPlacer.toIntegerList(chartAxisModelX2.getCategories2(), false);
+        List labels2 = ChartLabelPlacer.toIntegerList(chartAxisModelX2.getCategories(), false);
         // The category count comes from the labels, so each series needs at least that many point
         // entries.
         int catNum2 = labels2.size();
@@ -659,7 +659,7 @@ class LayerCollection extends ValueBase {
         float catStep3 = chartAxisModelX2.getSeriesWall().getWidth() / baseTickUnitStartRowSerial3;
         float barWidth3 = catStep3 * defaultScaleWidth3 / (1.0F + gapDepth3);
 
-        List categoryLabels2 = ChartLabelPlacer.toIntegerList(chartAxisModelX2.getCategories2(), false);
+        List categoryLabels2 = ChartLabelPlacer.toIntegerList(chartAxisModelX2.getCategories(), false);
         int catNum2 = categoryLabels2.size();
 
         // base row on the zero line

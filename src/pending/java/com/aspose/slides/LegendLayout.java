@@ -12,13 +12,13 @@ import java.util.Iterator;
  * Holds the legend entry renderers, plus spacing metrics that are derived from the legend font.
  */
 class LegendLayout {
-	private ChartLayout chartContext;
+	private ChartAxisModel chartContext;
 	private boolean enabled = true;
 	private boolean useDefaultSpacing = true;
 	private List < LegendEntryRenderer > entries;
 	ChartElementFormatter formatHelper;
 
-	LegendLayout(Legend legend, ChartLayout chartContext)
+	LegendLayout(Legend legend, ChartAxisModel chartContext)
 	{
 		this.chartContext = chartContext;
 		formatHelper = new ChartElementFormatter((ShapeFormat) legend.getFormat(), chartContext, legend);
@@ -202,7 +202,7 @@ final boolean hasAdvancedEntry()
  * No series means no entries. With varied colours or a pie, there is one renderer per legend
  * entry, hidden ones included.
  */
-final void populateEntries(Legend legend, ChartLayout chartContext)
+final void populateEntries(Legend legend, ChartAxisModel chartContext)
 	{
 		if (chartContext.getChart().getChartData().getSeries().size() == 0)
 			return;

@@ -20,7 +20,7 @@ class LineFormatRenderer extends com.aspose.slides.internal.xmlnames.ValueBase {
     }
 
     static void renderLineFill(com.aspose.slides.internal.drawing2.PointD start, com.aspose.slides.internal.drawing2.PointD end,
-            com.aspose.slides.internal.drawing2.ArgbColor lineColor, LineFormatImpl lineFormat, ChartLayout layout) {
+            com.aspose.slides.internal.drawing2.ArgbColor lineColor, LineFormatImpl lineFormat, ChartAxisModel layout) {
 
         // A line with no fill draws nothing, so the method returns before any figure is built.
         if (lineFormat.getFillFormat().getFillType() == FillType.NoFill) {
@@ -51,21 +51,21 @@ class LineFormatRenderer extends com.aspose.slides.internal.xmlnames.ValueBase {
     }
 
     static void renderLineFormat(com.aspose.slides.internal.drawing2.ArgbColor background,
-            com.aspose.slides.internal.drawing2.ArgbColor foreground, ChartLayout layout,
+            com.aspose.slides.internal.drawing2.ArgbColor foreground, ChartAxisModel layout,
             com.aspose.slides.internal.drawing2.FloatRectangle bounds, ShapeFormat format) {
         renderLineAndFill(background.copy(), foreground.copy(), layout, bounds.copy(), (LineFormatImpl) format.getLine(),
                 (FillFormat) format.getFill(), format.getEffect());
     }
 
     static void renderLineFormatWithEffects(com.aspose.slides.internal.drawing2.ArgbColor background,
-            com.aspose.slides.internal.drawing2.ArgbColor foreground, ChartLayout layout,
+            com.aspose.slides.internal.drawing2.ArgbColor foreground, ChartAxisModel layout,
             com.aspose.slides.internal.drawing2.FloatRectangle bounds, ShapeFormat format) {
         renderLineAndFillWithEffects(background.copy(), foreground.copy(), layout, bounds.copy(),
                 (LineFormatImpl) format.getLine(), (FillFormat) format.getFill(), format.getEffect());
     }
 
     static void renderLineAndFill(com.aspose.slides.internal.drawing2.ArgbColor background,
-            com.aspose.slides.internal.drawing2.ArgbColor foreground, ChartLayout layout,
+            com.aspose.slides.internal.drawing2.ArgbColor foreground, ChartAxisModel layout,
             com.aspose.slides.internal.drawing2.FloatRectangle bounds, LineFormatImpl line, FillFormat fill,
             IEffectFormat effect) {
         CompositeShape drawFigure = new CompositeShape();
@@ -77,7 +77,7 @@ class LineFormatRenderer extends com.aspose.slides.internal.xmlnames.ValueBase {
      * Returns before building a figure when there is nothing to draw.
      */
     static void renderLineAndFillWithEffects(com.aspose.slides.internal.drawing2.ArgbColor background,
-            com.aspose.slides.internal.drawing2.ArgbColor foreground, ChartLayout layout,
+            com.aspose.slides.internal.drawing2.ArgbColor foreground, ChartAxisModel layout,
             com.aspose.slides.internal.drawing2.FloatRectangle bounds, LineFormatImpl line, FillFormat fill,
             IEffectFormat effect) {
         if (effect == null || effect.isNoEffects())
@@ -88,14 +88,14 @@ class LineFormatRenderer extends com.aspose.slides.internal.xmlnames.ValueBase {
                 1.0f);
     }
 
-    static void renderFill(com.aspose.slides.internal.drawing2.ArgbColor foreground, ChartLayout layout,
+    static void renderFill(com.aspose.slides.internal.drawing2.ArgbColor foreground, ChartAxisModel layout,
             com.aspose.slides.internal.drawing2.FloatRectangle bounds, FillFormat fill, IEffectFormat effect) {
         CompositeShape drawFigure = new CompositeShape();
         drawFigure.addRectangle(bounds.copy());
         renderFillScaled(foreground.copy(), layout, drawFigure, fill, 1.0f, effect);
     }
 
-    static void renderFillWithEffects(com.aspose.slides.internal.drawing2.ArgbColor foreground, ChartLayout layout,
+    static void renderFillWithEffects(com.aspose.slides.internal.drawing2.ArgbColor foreground, ChartAxisModel layout,
             com.aspose.slides.internal.drawing2.FloatRectangle bounds, FillFormat fill, IEffectFormat effect) {
         if (effect == null || effect.isNoEffects())
             return;
@@ -104,7 +104,7 @@ class LineFormatRenderer extends com.aspose.slides.internal.xmlnames.ValueBase {
         renderFillEffects(foreground.copy(), layout, drawFigure, fill, effect);
     }
 
-    static void renderLineEffects(com.aspose.slides.internal.drawing2.ArgbColor lineColor, ChartLayout layout,
+    static void renderLineEffects(com.aspose.slides.internal.drawing2.ArgbColor lineColor, ChartAxisModel layout,
             com.aspose.slides.internal.drawing2.FloatRectangle bounds, LineFormatImpl lineFormat, IEffectFormat effect) {
         CompositeShape drawFigure = new CompositeShape();
         drawFigure.addRectangle(bounds.copy());
@@ -112,20 +112,20 @@ class LineFormatRenderer extends com.aspose.slides.internal.xmlnames.ValueBase {
     }
 
     static void renderFormatInto(com.aspose.slides.internal.drawing2.ArgbColor background,
-            com.aspose.slides.internal.drawing2.ArgbColor foreground, ChartLayout layout, CompositeShape drawFigure,
+            com.aspose.slides.internal.drawing2.ArgbColor foreground, ChartAxisModel layout, CompositeShape drawFigure,
             ShapeFormat format) {
         renderLineAndFillInto(background.copy(), foreground.copy(), layout, drawFigure, (LineFormatImpl) format.getLine(),
                 (FillFormat) format.getFill(), format.getEffect());
     }
 
     static void renderLineAndFillInto(com.aspose.slides.internal.drawing2.ArgbColor background,
-            com.aspose.slides.internal.drawing2.ArgbColor foreground, ChartLayout layout, CompositeShape drawFigure,
+            com.aspose.slides.internal.drawing2.ArgbColor foreground, ChartAxisModel layout, CompositeShape drawFigure,
             LineFormatImpl line, FillFormat fill, IEffectFormat effect) {
         renderLineAndFillScaled(background.copy(), foreground.copy(), layout, drawFigure, line, fill, effect, 1.0f);
     }
 
     static void renderLineAndFillScaled(com.aspose.slides.internal.drawing2.ArgbColor lineColor,
-            com.aspose.slides.internal.drawing2.ArgbColor fillColor, ChartLayout layout, CompositeShape drawFigure,
+            com.aspose.slides.internal.drawing2.ArgbColor fillColor, ChartAxisModel layout, CompositeShape drawFigure,
             LineFormatImpl lineFormat, FillFormat fillFormat, IEffectFormat effect, float lineOpacity) {
 
         // The format's effective width is the fallback when its own width is NaN.
@@ -148,7 +148,7 @@ class LineFormatRenderer extends com.aspose.slides.internal.xmlnames.ValueBase {
      * brush is built.
      */
     static void renderLineAndFillScaledWithEffects(com.aspose.slides.internal.drawing2.ArgbColor lineColor,
-            com.aspose.slides.internal.drawing2.ArgbColor fillColor, ChartLayout layout, CompositeShape drawFigure,
+            com.aspose.slides.internal.drawing2.ArgbColor fillColor, ChartAxisModel layout, CompositeShape drawFigure,
             LineFormatImpl lineFormat, FillFormat fillFormat, IEffectFormat effect, float lineOpacity) {
         if (effect == null || effect.isNoEffects())
             return;
@@ -164,7 +164,7 @@ class LineFormatRenderer extends com.aspose.slides.internal.xmlnames.ValueBase {
     }
 
     static void renderLineEffectsScaled(com.aspose.slides.internal.drawing2.ArgbColor lineColor,
-            com.aspose.slides.internal.drawing2.ArgbColor fillColor, ChartLayout layout, CompositeShape drawFigure,
+            com.aspose.slides.internal.drawing2.ArgbColor fillColor, ChartAxisModel layout, CompositeShape drawFigure,
             LineFormatImpl lineFormat, IEffectFormat effect, float lineOpacity) {
         // The opacity argument goes to the pen as its fallback width, while the line fill always
         // uses factor 1.
@@ -175,14 +175,14 @@ class LineFormatRenderer extends com.aspose.slides.internal.xmlnames.ValueBase {
         layout.getChartStyle().drawShape(drawFigure, lineStyler, null);
     }
 
-    static void renderFillScaled(com.aspose.slides.internal.drawing2.ArgbColor fillColor, ChartLayout layout,
+    static void renderFillScaled(com.aspose.slides.internal.drawing2.ArgbColor fillColor, ChartAxisModel layout,
             CompositeShape drawFigure, FillFormat fillFormat, float lineOpacity, IEffectFormat effect) {
         ShapeFillParams fillParams = createFillBrush(fillColor.copy(), fillFormat, layout, lineOpacity, drawFigure);
         applyGlow(layout, drawFigure, fillParams, null, effect);
         layout.getChartStyle().drawShape(drawFigure, null, fillParams);
     }
 
-    static void renderFillEffects(com.aspose.slides.internal.drawing2.ArgbColor fillColor, ChartLayout layout,
+    static void renderFillEffects(com.aspose.slides.internal.drawing2.ArgbColor fillColor, ChartAxisModel layout,
             CompositeShape drawFigure, FillFormat fillFormat, IEffectFormat effect) {
         if (effect == null || effect.isNoEffects())
             return;
@@ -191,7 +191,7 @@ class LineFormatRenderer extends com.aspose.slides.internal.xmlnames.ValueBase {
         applyOuterShadow(layout, drawFigure, fillParams, null, effect);
     }
 
-    static void renderLineEffectsOnly(com.aspose.slides.internal.drawing2.ArgbColor lineColor, ChartLayout layout,
+    static void renderLineEffectsOnly(com.aspose.slides.internal.drawing2.ArgbColor lineColor, ChartAxisModel layout,
             CompositeShape drawFigure, LineFormatImpl lineFormat, IEffectFormat effect) {
         // Uses 0.75 as the width when the format gives none.
         LineStyler lineStyler = createStrokePen(lineColor.copy(), lineFormat, layout, 0.75f);
@@ -204,7 +204,7 @@ class LineFormatRenderer extends com.aspose.slides.internal.xmlnames.ValueBase {
      * The brush is laid out over the bounds of shadowSource but painted into drawFigure, and the
      * stroke has zero width.
      */
-    static void renderFillShadow(com.aspose.slides.internal.drawing2.ArgbColor fillColor, ChartLayout layout,
+    static void renderFillShadow(com.aspose.slides.internal.drawing2.ArgbColor fillColor, ChartAxisModel layout,
             CompositeShape drawFigure, CompositeShape shadowSource, FillFormat fillFormat, float lineOpacity) {
         ShapeFillParams fillParams = createFillBrush(fillColor.copy(), fillFormat, layout, lineOpacity, shadowSource);
         layout.getChartStyle().drawShape(drawFigure, new LineStyler(ArgbColor.EMPTY.copy(), 0.0f),
@@ -216,7 +216,7 @@ class LineFormatRenderer extends com.aspose.slides.internal.xmlnames.ValueBase {
      * Draws only the outer shadow, never the shape itself. The renderer is made visible explicitly
      * before drawing.
      */
-    static void applyOuterShadow(ChartLayout layout, CompositeShape figure, ShapeFillParams fillParams,
+    static void applyOuterShadow(ChartAxisModel layout, CompositeShape figure, ShapeFillParams fillParams,
             LineStyler lineStyler, IEffectFormat effect) {
         if (effect == null)
             return;
@@ -231,7 +231,7 @@ class LineFormatRenderer extends com.aspose.slides.internal.xmlnames.ValueBase {
      * Draws nothing when the layout is disabled, when there is no effect, or when the effect has
      * no glow.
      */
-    static void applyGlow(ChartLayout layout, CompositeShape figure, ShapeFillParams fillParams, LineStyler lineStyler,
+    static void applyGlow(ChartAxisModel layout, CompositeShape figure, ShapeFillParams fillParams, LineStyler lineStyler,
             IEffectFormat effect) {
         if (!layout.isEnabled())
             return;
@@ -249,7 +249,7 @@ class LineFormatRenderer extends com.aspose.slides.internal.xmlnames.ValueBase {
      * then go through applyDashAndJoinStyle instead of the styler's own settings.
      */
     static Pen createStrokeStyle(com.aspose.slides.internal.drawing2.ArgbColor lineColor, LineFormatImpl lineFormat,
-            ChartLayout layout, float lineOpacity) {
+            ChartAxisModel layout, float lineOpacity) {
         com.aspose.slides.internal.drawing2.ArgbColor color = lineColor.copy();
 
         float width = lineOpacity;
@@ -517,7 +517,7 @@ class LineFormatRenderer extends com.aspose.slides.internal.xmlnames.ValueBase {
      * colour.
      */
     static LineStyler createStrokePen(com.aspose.slides.internal.drawing2.ArgbColor lineColor, LineFormatImpl lineFormat,
-            ChartLayout layout, float lineOpacity) {
+            ChartAxisModel layout, float lineOpacity) {
         com.aspose.slides.internal.drawing2.ArgbColor color = lineColor.copy();
         float width = lineOpacity;
 
@@ -593,7 +593,7 @@ class LineFormatRenderer extends com.aspose.slides.internal.xmlnames.ValueBase {
      * type.
      */
     public static ShapeFillParams createFillBrush(com.aspose.slides.internal.drawing2.ArgbColor foreground, FillFormat fillForm,
-            ChartLayout layout, float transparency, CompositeShape figure) {
+            ChartAxisModel layout, float transparency, CompositeShape figure) {
         ShapeFillParams brush = new ShapeFillParams(ArgbColor.EMPTY.copy());
 
         if (fillForm == null) {
@@ -656,7 +656,7 @@ class LineFormatRenderer extends com.aspose.slides.internal.xmlnames.ValueBase {
      * Same rules as createFillBrush, but for the fill of a line.
      */
     static ShapeFillParams createLineFillBrush(com.aspose.slides.internal.drawing2.ArgbColor foreground, LineFillFormatData fillForm,
-            ChartLayout layout, float transparency, CompositeShape figure) {
+            ChartAxisModel layout, float transparency, CompositeShape figure) {
         ShapeFillParams brush = new ShapeFillParams(ArgbColor.EMPTY.copy());
 
         if (fillForm == null) {

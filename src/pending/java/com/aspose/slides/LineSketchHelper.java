@@ -219,7 +219,7 @@ class LineSketchHelper {
             // text of a:ext.
             String base64str_1 = com.aspose.slides.internal.encoding.Encoding2.getDefault().getString(ba_1);
             com.aspose.slides.internal.odf.ExtensionList2 extensionList_1 = new com.aspose.slides.internal.odf.ExtensionList2();
-            ((com.aspose.slides.internal.odf.Extension2) extensionList_1.getAddExtensionDelegate().invoke()).setContent(base64str_1);
+            ((com.aspose.slides.internal.odf.ExtensionData) extensionList_1.getAddExtensionDelegate().invoke()).setPartName(base64str_1);
             lineProperties.getExtLstSetter().invoke(extensionList_1);
         }
     }

@@ -13,14 +13,14 @@ import com.aspose.slides.ms.System.SystemArray2;
  */
 class MarkerShapeRenderer {
     private IMarker marker;
-    private ChartLayout layout;
+    private ChartAxisModel layout;
     private ChartSeriesWrapper seriesWrapper;
 
     public final IMarker getMarker() {
         return marker;
     }
 
-    MarkerShapeRenderer(ChartLayout layout, IMarker marker, ChartSeriesWrapper seriesWrapper) {
+    MarkerShapeRenderer(ChartAxisModel layout, IMarker marker, ChartSeriesWrapper seriesWrapper) {
         this.marker = marker;
         this.layout = layout;
         this.seriesWrapper = seriesWrapper;

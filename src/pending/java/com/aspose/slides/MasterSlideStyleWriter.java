@@ -47,7 +47,7 @@ class MasterSlideStyleWriter {
         applyTextStyle(loader.getChildSlides()[4], slide.otherStyle);
     }
 
-    private static void applyTextStyle (StyleLinkNode styleLink, TextStyle style)
+    private static void applyTextStyle (StyleLinkNode styleLink, TextStyleImpl style)
     {
         if (styleLink == null)
             return;
@@ -73,12 +73,12 @@ class MasterSlideStyleWriter {
         atomGroup.setThemeName(slide.getThemeManager().getOverrideTheme().getName());
         ThemeColorWriter.writeColors(node);
         // Null styles and styles without level info are skipped inside writeBulletStyles.
-        writeBulletStyles(node, (TextStyle) slide.getTitleStyle());
-        writeBulletStyles(node, (TextStyle) slide.getBodyStyle());
-        writeBulletStyles(node, (TextStyle) slide.getOtherStyle());
-        writeBulletStyles(node, (TextStyle) slide.getNotesStyle());
-        writeBulletStyles(node, (TextStyle) slide.getHandoutStyle());
-        writeBulletStyles(node, (TextStyle) slide.getDefaultStyle());
+        writeBulletStyles(node, (TextStyleImpl) slide.getTitleStyle());
+        writeBulletStyles(node, (TextStyleImpl) slide.getBodyStyle());
+        writeBulletStyles(node, (TextStyleImpl) slide.getOtherStyle());
+        writeBulletStyles(node, (TextStyleImpl) slide.getNotesStyle());
+        writeBulletStyles(node, (TextStyleImpl) slide.getHandoutStyle());
+        writeBulletStyles(node, (TextStyleImpl) slide.getDefaultStyle());
     }
 
     static void writeTextStyles(SlideNode node) {
@@ -117,8 +117,8 @@ class MasterSlideStyleWriter {
       * Adds a bullet style to the atom group only when at least one of the first five levels has a
       * numbered or picture bullet.
       */
-     static void writeBulletStyles(SlideNode node, TextStyle style) {
-        if (style == null || !style.getLevelInfo().isDefined())
+     static void writeBulletStyles(SlideNode node, TextStyleImpl style) {
+        if (style == null || !style.getLevelKeys().isDefined())
             return;
 
         SlideAtomGroup atomGroup = (SlideAtomGroup) node.getSlideData();
@@ -129,7 +129,7 @@ class MasterSlideStyleWriter {
 
         // The level count comes from the level info and does not depend on how many level atoms
         // follow. Null levels add no atom.
-        bulletStyle.getHeader().setLevelCount((short) ((Integer) style.getLevelInfo().getValue()).intValue());
+        bulletStyle.getHeader().setLevelCount((short) ((Integer) style.getLevelKeys().getValue()).intValue());
 
         for (int i = 0; i < 5; i++) {
             IParagraphFormat level = style.getLevel(i);
@@ -137,7 +137,7 @@ class MasterSlideStyleWriter {
             if (level == null)
                 continue;
 
-            BulletFormat bullet = (BulletFormat) level.getBullet();
+            ParagraphBulletFormat bullet = (ParagraphBulletFormat) level.getBullet();
 
             BulletLevelAtom levelAtom = new BulletLevelAtom();
             // A numbered bullet is stored as bullet type 1, a picture bullet as 0.

@@ -34,7 +34,7 @@ class MathElementConverter
 						MathTextRun c = TypeCasts.cast((MathTextPart)iterator.next(), MathTextRun.class);
 						if (c != null)
 						{
-							list.add(new MathematicalText(c.getText(), (PortionFormat)runs.getPortionFormat2()));
+							list.add(new MathematicalText(c.getText(), (HyperlinkPortionFormat)runs.getPortionFormat2()));
 						}
 					}
 				}

@@ -77,7 +77,7 @@ class MathLayoutBuilder implements ILayoutVisitor
 	{
 		// Plain text is wrapped as a one-off run so text and runs share a single output path. The
 		// format must be a PortionFormat, or the cast throws.
-		return convertTextRun(new MathTextElement(text.getValue(), (PortionFormat)text.getFormat()));
+		return convertTextRun(new MathTextElement(text.getValue(), (HyperlinkPortionFormat)text.getFormat()));
 	}
 
 	@Override

@@ -3,12 +3,12 @@ package com.aspose.slides;
 import com.aspose.slides.internal.drawing2d.CompositeShape;
 
 class MathLineFormatter {
-	private static final PortionFormat defaultFormat;
+	private static final HyperlinkPortionFormat defaultFormat;
 
 	static {
 		com.aspose.slides.internal.drawing2.ManagedFont regularFont = createDefaultFont();
 		FontData fontData = new FontData(regularFont.getFamily().getName());
-		defaultFormat = new PortionFormat();
+		defaultFormat = new HyperlinkPortionFormat((PresentationParent) null);
 		defaultFormat.setLatinFont(fontData);
 		defaultFormat.setEastAsianFont(fontData);
 		defaultFormat.setFontHeight(regularFont.getSizeInPoints());
@@ -188,7 +188,7 @@ class MathLineFormatter {
 	/// Instantiate default format.
 	/// </summary>
 	/// <returns>Instance of default format.</returns>
-	static PortionFormat getDefaultFormat() {
+	static HyperlinkPortionFormat getDefaultFormat() {
 		return defaultFormat.deepCopy();
 	}
 }

@@ -197,7 +197,7 @@ class MathScriptLayout extends MathElementNode {
             IPortionFormat format = ((MathElementBase) this.isEffectivelyVisible().getBase()).getPortionFormat();
 
             if (format != null)
-                this.scriptStyle = ((PortionFormat) format).getFontProperties();
+                this.scriptStyle = ((HyperlinkPortionFormat) format).getFontProperties();
         }
         scriptMetrics = new FontMetrics2(scriptStyle.getFontHeight());
 

@@ -14,7 +14,7 @@ final class MathTextElement extends MathElementBase implements IMathElement {
 		return content;
 	}
 
-	private PortionFormat portionFormat;
+	private HyperlinkPortionFormat portionFormat;
 
 	public final IPortionFormat getPortionFormat2() {
 		return portionFormat;
@@ -25,14 +25,14 @@ final class MathTextElement extends MathElementBase implements IMathElement {
 	/// </summary>
 	public MathTextElement() {
 		content = new UgCollection();
-		portionFormat = new PortionFormat();
+		portionFormat = new HyperlinkPortionFormat((PresentationParent) null);
 	}
 
 	/// <summary>
 	/// Instantiate math text element.
 	/// </summary>
 	/// <param name="text">Target text.</param>
-	public MathTextElement(String text, PortionFormat portionFormat) {
+	public MathTextElement(String text, HyperlinkPortionFormat portionFormat) {
 		// Null text throws, while a null format is replaced by a new one, so neither constructor
 		// leaves the format null.
 		if (text == null) {
@@ -44,9 +44,9 @@ final class MathTextElement extends MathElementBase implements IMathElement {
 		// The text constructor always starts with exactly one run.
 		content.add(new MathTextRun(text));
 
-		PortionFormat portionFormat1 = portionFormat;
+		HyperlinkPortionFormat portionFormat1 = portionFormat;
 		if (portionFormat1 == null) {
-			portionFormat1 = new PortionFormat();
+			portionFormat1 = new HyperlinkPortionFormat((PresentationParent) null);
 		}
 
 		this.portionFormat = portionFormat1;

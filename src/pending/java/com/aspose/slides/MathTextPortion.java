@@ -56,7 +56,7 @@ class MathTextPortion extends MathElementNode
         this.mathText = mathText;
 
         // Starts from the effective font height of the format, which must be a PortionFormat.
-        this.setFontHeight(((PortionFormat)mathText.getFormat()).getEffectiveFormat().getFontHeight());
+        this.setFontHeight(((HyperlinkPortionFormat)mathText.getFormat()).getEffectiveFormat().getFontHeight());
     }
 
     public final FloatRectangle[] isEffectivelyVisible()
@@ -200,7 +200,7 @@ class MathTextPortion extends MathElementNode
 
                 IPortionFormat portionFormat = p.getParagraphFormat().getDefaultPortionFormat();
                 if (this.mathText.getFormat() != null)
-                    ((PortionFormat)portionFormat).copyFrom(this.mathText.getFormat());
+                    ((HyperlinkPortionFormat)portionFormat).copyFrom(this.mathText.getFormat());
 
                 // The default font family is used only where the copied format left the font
                 // unset.
@@ -229,7 +229,7 @@ class MathTextPortion extends MathElementNode
                 ((IDisposable) iterator).dispose();
         }
 
-        TextFrameFormat frmFmt = (TextFrameFormat) this.shape.getTextFrameInternal().getTextFrameFormat();
+        TextFrameFormatImpl frmFmt = (TextFrameFormatImpl) this.shape.getTextFrameInternal().getTextFrameFormat();
         frmFmt.setRotationAngle(Float.NaN);
         // NaN margins become 0, so the margin sum used by measureText is a number.
         if (DoubleHelper.isNaN(frmFmt.getMarginLeft()))

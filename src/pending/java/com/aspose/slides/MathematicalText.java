@@ -58,7 +58,7 @@ public final class MathematicalText extends MathElementBase implements IMathemat
 
 		// portionFormat must be a PortionFormat, or this cast throws ClassCastException. The text
 		// is set after the portion is built from the format.
-		this.portion = new Portion((PortionFormat)portionFormat);
+		this.portion = new Portion((HyperlinkPortionFormat)portionFormat);
 		this.portion.setText(mathText);
 	}
 

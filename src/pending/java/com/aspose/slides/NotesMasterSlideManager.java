@@ -51,7 +51,7 @@ final class NotesMasterSlideManager implements IMasterNotesSlideManager, Present
 
 
         // [ Background of master notes slide ]
-        Background bkg = (Background) notesSlide.getBackground();
+        BackgroundImpl bkg = (BackgroundImpl) notesSlide.getBackground();
         // setupNotesMaster requires notesSlide to be set first by setDefaultMasterNotesSlide,
         // since every step dereferences it.
         bkg.setType((byte) 0);
@@ -85,7 +85,7 @@ final class NotesMasterSlideManager implements IMasterNotesSlideManager, Present
         sp.getLineFormat().getFillFormat().getSolidFillColor().setPresetColor(7);
         sp.addTextFrame("");
         sp.getTextFrame().getParagraphs().clear();
-        TextFrameFormat tff = (TextFrameFormat) sp.getTextFrame().getTextFrameFormat();
+        TextFrameFormatImpl tff = (TextFrameFormatImpl) sp.getTextFrame().getTextFrameFormat();
         applyDefaultTextFrame(tff);
         tff.setAnchoringType((byte) 1);
 
@@ -100,7 +100,7 @@ final class NotesMasterSlideManager implements IMasterNotesSlideManager, Present
         sp.getAutoShapeLock().setGroupingLocked(true);
         sp.addTextFrame("");
         sp.getTextFrame().getParagraphs().clear();
-        tff = (TextFrameFormat) sp.getTextFrame().getTextFrameFormat();
+        tff = (TextFrameFormatImpl) sp.getTextFrame().getTextFrameFormat();
 
         // The font height is set on the default paragraph format before the five sample paragraphs
         // are added.
@@ -146,12 +146,12 @@ final class NotesMasterSlideManager implements IMasterNotesSlideManager, Present
         addSlideNumberShape(notesSlide, "SlideNumber 6");
 
         // [ Notes style ]
-        TextStyle notesStyle = (TextStyle) notesSlide.getNotesStyle();
+        TextStyleImpl notesStyle = (TextStyleImpl) notesSlide.getNotesStyle();
         notesStyle.clearLevels();
         // setCurrentLevel(n) comes before getLevel(n - 1) each time, both here and in the loop
         // below. Keep each pair together.
         notesStyle.setCurrentLevel(1);
-        ParagraphFormat pf = (ParagraphFormat) notesStyle.getLevel(0);
+        ParagraphFormatImpl pf = (ParagraphFormatImpl) notesStyle.getLevel(0);
         pf.setMarginLeft(0);
         pf.setAlignment(0);
         pf.setDefaultTabSize(72.0f);
@@ -160,7 +160,7 @@ final class NotesMasterSlideManager implements IMasterNotesSlideManager, Present
         pf.setLatinLineBreak((byte) 0);
         pf.setHangingPunctuation((byte) 1);
 
-        PortionFormat portf = pf.getDefaultPortionFormatImpl();
+        HyperlinkPortionFormat portf = pf.getDefaultPortionFormatImpl();
         portf.setFontHeight(12);
         portf.setKerningMinimalSize(12);
         portf.getFillFormat().setFillType((byte) 1);
@@ -177,9 +177,9 @@ final class NotesMasterSlideManager implements IMasterNotesSlideManager, Present
         for (int i = 1; i < 9; i++)
         {
             twipCount += 457200;
-            ParagraphFormat oldpf = pf;
+            ParagraphFormatImpl oldpf = pf;
             notesStyle.setCurrentLevel(i + 1);
-            pf = (ParagraphFormat) notesStyle.getLevel(i);
+            pf = (ParagraphFormatImpl) notesStyle.getLevel(i);
             pf.copyFrom(oldpf);
             // 457200 / 12700 = 36, so level index i gets a margin of 36 * i: 36 at index 1 and 288
             // at index 8.
@@ -202,7 +202,7 @@ final class NotesMasterSlideManager implements IMasterNotesSlideManager, Present
     /**
      * The handout helpers also call this, so a change here alters the text frames on both masters.
      */
-    static void applyDefaultTextFrame(TextFrameFormat tff)
+    static void applyDefaultTextFrame(TextFrameFormatImpl tff)
     {
         tff.setTextVerticalType((byte) 0);
         tff.setMarginLeft(7.2);
@@ -226,7 +226,7 @@ final class NotesMasterSlideManager implements IMasterNotesSlideManager, Present
         sp.getAutoShapeLock().setGroupingLocked(true);
         sp.addTextFrame("");
         sp.getTextFrame().getParagraphs().clear();
-        TextFrameFormat tff = (TextFrameFormat) sp.getTextFrame().getTextFrameFormat();
+        TextFrameFormatImpl tff = (TextFrameFormatImpl) sp.getTextFrame().getTextFrameFormat();
         applyDefaultTextFrame(tff);
         IParagraphFormat pf = tff.getTextStyle().getLevelFormat(0);
         pf.setAlignment(0);
@@ -251,7 +251,7 @@ final class NotesMasterSlideManager implements IMasterNotesSlideManager, Present
         sp.getAutoShapeLock().setGroupingLocked(true);
         sp.addTextFrame("");
         sp.getTextFrame().getParagraphs().clear();
-        TextFrameFormat tff = (TextFrameFormat) sp.getTextFrame().getTextFrameFormat();
+        TextFrameFormatImpl tff = (TextFrameFormatImpl) sp.getTextFrame().getTextFrameFormat();
         applyDefaultTextFrame(tff);
         tff.setAnchoringType((byte) 2);
         IParagraphFormat pf = tff.getTextStyle().getLevelFormat(0);
@@ -276,7 +276,7 @@ final class NotesMasterSlideManager implements IMasterNotesSlideManager, Present
         sp.getAutoShapeLock().setGroupingLocked(true);
         sp.addTextFrame("");
         sp.getTextFrame().getParagraphs().clear();
-        TextFrameFormat tff = (TextFrameFormat) sp.getTextFrame().getTextFrameFormat();
+        TextFrameFormatImpl tff = (TextFrameFormatImpl) sp.getTextFrame().getTextFrameFormat();
         applyDefaultTextFrame(tff);
         IParagraphFormat pf = tff.getTextStyle().getLevelFormat(0);
         pf.setAlignment(2);
@@ -303,7 +303,7 @@ final class NotesMasterSlideManager implements IMasterNotesSlideManager, Present
         sp.getAutoShapeLock().setGroupingLocked(true);
         sp.addTextFrame("");
         sp.getTextFrame().getParagraphs().clear();
-        TextFrameFormat tff = (TextFrameFormat) sp.getTextFrame().getTextFrameFormat();
+        TextFrameFormatImpl tff = (TextFrameFormatImpl) sp.getTextFrame().getTextFrameFormat();
         applyDefaultTextFrame(tff);
         tff.setAnchoringType((byte) 2);
         IParagraphFormat pf = tff.getTextStyle().getLevelFormat(0);

@@ -80,7 +80,7 @@ class NotesPageLayouter
 		pptState = Presentation.readState((DocumentHandle)presentation.getDocumentHandle(), temp2);
 		byte[] pptyBuf = temp2[0];
 		temp1[0] = com.aspose.slides.internal.markup.TextSource.getLines();
-		if (pptState == ParagraphFlags.Granted && (pptyBuf != null) && pptyBuf.length > 0)
+		if (pptState == LicenseState.LICENSED && (pptyBuf != null) && pptyBuf.length > 0)
 		{
 			// With a Granted state and a non-empty buffer, the decoded text is split on any
 			// line-break form.
@@ -104,7 +104,7 @@ class NotesPageLayouter
 		}
 		boolean overflowIncluded = com.aspose.slides.internal.markup.TextSourceRegistry.getCurrent() != null && com.aspose.slides.internal.markup.TextSourceRegistry.getCurrent() instanceof com.aspose.slides.internal.markup.TextSource;
 		lines[0] = StringHelper.join(" ", temp1[0]);
-		return !((!com.aspose.slides.internal.markup.TextSource.isEnabled() && overflowIncluded) || (pptState == ParagraphFlags.Denied) || (pptInternalState.intValue() == 1)) && (pptState != ParagraphFlags.Granted);
+		return !((!com.aspose.slides.internal.markup.TextSource.isEnabled() && overflowIncluded) || (pptState == LicenseState.UNRESTRICTED) || (pptInternalState.intValue() == 1)) && (pptState != LicenseState.LICENSED);
 	}
 
 	static void exportPdf(Presentation presentation, com.aspose.slides.internal.io2.ByteStream stream, PdfOptions options, InterruptionToken token)
@@ -838,7 +838,7 @@ class NotesPageLayouter
 			while (paragraphEnumerator.hasNext())
 			{
 				Paragraph paragraph = (Paragraph)paragraphEnumerator.next();
-				PortionFormat paraFormat = (PortionFormat)paragraph.getEndParagraphPortionFormat();
+				HyperlinkPortionFormat paraFormat = (HyperlinkPortionFormat)paragraph.getEndParagraphPortionFormat();
 
 				if (paraFormat != null)
 				{
@@ -973,7 +973,7 @@ class NotesPageLayouter
 					{
 						((AutoShape)shape).getTextFrame().getParagraphs().get_Item(0).getPortions().add(new Portion(""));
 					}
-					PortionFormatEffectiveData portionFormat = ((PortionFormat)((AutoShape)shape).getTextFrame().getParagraphs().get_Item(0).getPortions().get_Item(0).getPortionFormat()).getEffectiveData();
+					PortionFormatEffectiveData portionFormat = ((HyperlinkPortionFormat)((AutoShape)shape).getTextFrame().getParagraphs().get_Item(0).getPortions().get_Item(0).getPortionFormat()).getEffectiveData();
 
 					textFrame.getParagraphs().get_Item(0).getPortions().get_Item(0).getPortionFormat().setFontHeight(portionFormat.getEffectiveFontHeight());
 					textFrame.getParagraphs().get_Item(0).getPortions().get_Item(0).getPortionFormat().setFontBold(portionFormat.getFontBold() ? NullableBool.True : NullableBool.False);

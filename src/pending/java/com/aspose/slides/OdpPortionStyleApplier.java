@@ -14,7 +14,7 @@ import com.aspose.slides.ms.System.StringHelper;
 class OdpPortionStyleApplier
 {
     public static void applyPortionTextStyle(
-            PortionFormat portionFormat,
+            HyperlinkPortionFormat portionFormat,
             StyleElement styleElement,
             OdpStyleContext context)
     {
@@ -38,7 +38,7 @@ class OdpPortionStyleApplier
     }
 
     public static void applyPortionTextProperties(
-            PortionFormat portionFormat,
+            HyperlinkPortionFormat portionFormat,
             TextProperties textProperties,
             OdpStyleContext context)
     {
@@ -122,7 +122,7 @@ class OdpPortionStyleApplier
             fontName = StringHelper.replace(fontName, "'", "");
             portionFormat.setLatinFont(new FontData(fontName));
 
-            final FontFaceCandidate face = TypeCasts.cast(context.getPresentationContext().getPresentation(), Presentation.class).getFontCollection().findFontFace(fontName, (byte) 2, 0, 18.0f, 0, false);
+            final FontFaceCandidate face = TypeCasts.cast(context.getPresentationContext().getPresentation(), Presentation.class).getFontsManager().getFontCollection().findFontFace(fontName, (byte) 2, 0, 18.0f, 0, false);
 
             portionFormat.setSymbolFont(getSymbolFontData(face, fontName));
         }

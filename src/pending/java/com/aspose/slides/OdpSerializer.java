@@ -93,7 +93,7 @@ class OdpSerializer {
     PackageEntry entry = odpWriter.createEntry("/mimetype", mimeType);
     // The mimetype entry's content is the same string passed as its media type, and it is never
     // encrypted.
-    entry.setContent(Encoding2.getEncoding().getBytes(mimeType));
+    entry.setData(Encoding2.getEncoding().getBytes(mimeType));
   }
 
   private void writeManifest(OpenDocumentWriter odpWriter, IPresentation presentation, boolean isTemplate) {

@@ -100,7 +100,7 @@ class OdpStyleApplier
             // fillFormat must be a FillFormat here. The master-shape flag is only touched when
             // this fill belongs to a Background whose parent is a LayoutSlide. A nonzero
             // background-objects-visible value shows the master shapes.
-            if (TypeCasts.isInstance2(((FillFormat) fillFormat).getParent_Immediate(), Background.class) && TypeCasts.isInstance2(((FillFormat) fillFormat).getParent_Immediate().getParent_Immediate(), LayoutSlide.class))
+            if (TypeCasts.isInstance2(((FillFormat) fillFormat).getParent_Immediate(), BackgroundImpl.class) && TypeCasts.isInstance2(((FillFormat) fillFormat).getParent_Immediate().getParent_Immediate(), LayoutSlide.class))
             {
                 ((LayoutSlide) ((FillFormat)fillFormat).getParent_Immediate().getParent_Immediate()).setShowMasterShapes((pageProperties.getBackgroundObjectsVisible() != 0));
             }
@@ -136,8 +136,8 @@ class OdpStyleApplier
      * paragraph and a text frame in one call.
      */
     public static void applyParagraphStyle(
-            ParagraphFormat paragraphFormat,
-            TextFrameFormat textFrameFormat,
+            ParagraphFormatImpl paragraphFormat,
+            TextFrameFormatImpl textFrameFormat,
             StyleElement style,
             OdpStyleContext context)
     {
@@ -176,7 +176,7 @@ class OdpStyleApplier
             if (textFrameFormat != null)
             {
                 applyParagraphTextProperties(
-                        (ParagraphFormat) textFrameFormat.getTextFrame().getDefaultParagraphFormat(),
+                        (ParagraphFormatImpl) textFrameFormat.getTextFrame().getDefaultParagraphFormat(),
                         textProperties,
                         context);
             }
@@ -188,7 +188,7 @@ class OdpStyleApplier
         }
     }
 
-    public static void applyPortionStyle(PortionFormat portionFormat,
+    public static void applyPortionStyle(HyperlinkPortionFormat portionFormat,
                                          StyleElement styleElement,
                                          OdpStyleContext context)
     {
@@ -388,7 +388,7 @@ class OdpStyleApplier
 
             paragraphFormat.getDefaultPortionFormat().setLatinFont(new FontData(fontName));
 
-            final FontFaceCandidate face = TypeCasts.cast(context.getPresentationContext().getPresentation(), Presentation.class).getFontCollection().findFontFace(fontName, (byte) 2, 0, 18.0f, 0, false);
+            final FontFaceCandidate face = TypeCasts.cast(context.getPresentationContext().getPresentation(), Presentation.class).getFontsManager().getFontCollection().findFontFace(fontName, (byte) 2, 0, 18.0f, 0, false);
             // The symbol font copies the Latin name only for a scalable face. Otherwise it is
             // reset to FontDataDefaults.EMPTY.
             if (face.isScalable())

@@ -16,7 +16,7 @@ class OleFrameHelper {
                                       OdpSerializationContext context) {
         if (oleFrame == null) throw new ArgumentNullException("oleFrame");
         if (frameElement == null) throw new ArgumentNullException("frameElement");
-        com.aspose.slides.internal.odf.BinaryDataElementData objectElement = (com.aspose.slides.internal.odf.BinaryDataElementData)frameElement.getChildElements().getElement("object-ole").getData();
+        com.aspose.slides.internal.odf.BinaryDataElementData objectElement = (com.aspose.slides.internal.odf.BinaryDataElementData)frameElement.findChild("object-ole");
 
         // copy() keeps this local value apart from the Guid returned, which can be the shared
         // Guid.Empty.
@@ -36,7 +36,7 @@ class OleFrameHelper {
             }
             // With no image, the "image" element is left as it is.
             if (iSlidesPicture.getImage() != null) {
-                ((com.aspose.slides.internal.odf.ImageDataElement)frameElement.getChildElements().getElement("image").getData()).setBinaryData
+                ((com.aspose.slides.internal.odf.ImageDataElement)frameElement.findChild("image")).setBinaryData
                         (ByteBoxing.toObjectArray(iSlidesPicture.getImage().getBinaryData()));
             }
         }
@@ -53,7 +53,7 @@ class OleFrameHelper {
             PPImage iSlidesImage = (PPImage) oleFrame.getSubstitutePictureFormat().getPicture().getImage();
             // A null substitute image leaves the "image" element unchanged.
             if (iSlidesImage != null) {
-                com.aspose.slides.internal.odf.ImageDataElement imageElement = (com.aspose.slides.internal.odf.ImageDataElement)frameElement.getChildElements().getElement("image").getData();
+                com.aspose.slides.internal.odf.ImageDataElement imageElement = (com.aspose.slides.internal.odf.ImageDataElement)frameElement.findChild("image");
                 imageElement.setHref(context.getObjectReplacementPath(iSlidesImage));
                 imageElement.setLinkMode(1);
                 imageElement.setEmbedType(1);

@@ -22,15 +22,15 @@ import com.aspose.slides.internal.io2.MemoryStream;
 import com.aspose.slides.internal.markup.ExceptionLogger;
 import com.aspose.slides.internal.markup.ImageProcessor;
 import com.aspose.slides.internal.metafile3.Metafile;
-import com.aspose.slides.internal.opc.DefaultImagePart;
-import com.aspose.slides.internal.opc.ImagePart1;
-import com.aspose.slides.internal.opc.ImagePart2;
+import com.aspose.slides.internal.opc.OtherImageContentType;
+import com.aspose.slides.internal.opc.EmfContentType;
+import com.aspose.slides.internal.opc.WmfContentType;
 import com.aspose.slides.internal.opc.ImagePart3;
-import com.aspose.slides.internal.opc.ImagePart4;
-import com.aspose.slides.internal.opc.ImagePart5;
-import com.aspose.slides.internal.opc.ImagePart6;
-import com.aspose.slides.internal.opc.ImagePart7;
-import com.aspose.slides.internal.opc.ImagePart8;
+import com.aspose.slides.internal.opc.JpegContentType;
+import com.aspose.slides.internal.opc.PngContentType;
+import com.aspose.slides.internal.opc.TiffContentType;
+import com.aspose.slides.internal.opc.BmpContentType;
+import com.aspose.slides.internal.opc.GifContentType;
 import com.aspose.slides.internal.opc.VmlDrawingPart2;
 import com.aspose.slides.internal.xmlnames.TypeCasts;
 import com.aspose.slides.ms.System.IDisposable;
@@ -614,31 +614,31 @@ public class PPImage implements IPPImage, IDisposable
         {
         // Any code without its own case gets the default part.
         default:
-            getFormatHolder().setPart(new DefaultImagePart());
+            getFormatHolder().setPart(new OtherImageContentType());
             break;
         case 1:
-            getFormatHolder().setPart(new ImagePart1());
+            getFormatHolder().setPart(new EmfContentType());
             break;
         case 2:
-            getFormatHolder().setPart(new ImagePart2());
+            getFormatHolder().setPart(new WmfContentType());
             break;
         case 3:
             getFormatHolder().setPart(new ImagePart3());
             break;
         case 4:
-            getFormatHolder().setPart(new ImagePart4());
+            getFormatHolder().setPart(new JpegContentType());
             break;
         case 5:
-            getFormatHolder().setPart(new ImagePart5());
+            getFormatHolder().setPart(new PngContentType());
             break;
         case 6:
-            getFormatHolder().setPart(new ImagePart6());
+            getFormatHolder().setPart(new TiffContentType());
             break;
         case 7:
-            getFormatHolder().setPart(new ImagePart7());
+            getFormatHolder().setPart(new BmpContentType());
             break;
         case 8:
-            getFormatHolder().setPart(new ImagePart8());
+            getFormatHolder().setPart(new GifContentType());
             break;
         }
     }

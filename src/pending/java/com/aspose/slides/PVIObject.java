@@ -69,7 +69,7 @@ public abstract class PVIObject implements ISlideComponent, IVersionedComponent 
             // When the ancestor found is itself a PVIObject, other than a chart component or a
             // Background, the search climbs on through that object's own lookup. The result
             // therefore skips such intermediate objects.
-            if (TypeCasts.isInstance2(parentPresentation, PVIObject.class) && !TypeCasts.isInstance2(parentPresentation, IChartComponent.class) && !TypeCasts.isInstance2(parentPresentation, Background.class)) {
+            if (TypeCasts.isInstance2(parentPresentation, PVIObject.class) && !TypeCasts.isInstance2(parentPresentation, IChartComponent.class) && !TypeCasts.isInstance2(parentPresentation, BackgroundImpl.class)) {
                 parentPresentation = TypeCasts.cast(parentPresentation, PVIObject.class).getParent_IPresentationComponent();
             }
         }
@@ -84,7 +84,7 @@ public abstract class PVIObject implements ISlideComponent, IVersionedComponent 
             ParentLookup.findAncestor(ISlideComponent.class, parent, (tmpArgs37));
             parentSlide = tmpArgs37[0];
 
-            if (TypeCasts.isInstance2(parentSlide, PVIObject.class) && !TypeCasts.isInstance2(parentSlide, IChartComponent.class) && !TypeCasts.isInstance2(parentSlide, Background.class)) {
+            if (TypeCasts.isInstance2(parentSlide, PVIObject.class) && !TypeCasts.isInstance2(parentSlide, IChartComponent.class) && !TypeCasts.isInstance2(parentSlide, BackgroundImpl.class)) {
                 parentSlide = TypeCasts.cast(parentSlide, PVIObject.class).getParent_ISlideComponent();
             }
         }

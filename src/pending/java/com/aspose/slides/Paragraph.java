@@ -57,11 +57,11 @@ public final class Paragraph implements PresentationParent, IParagraph, IParagra
         return paragraphFormat;
     }
     
-    final ParagraphFormat getFormat()
+    final ParagraphFormatImpl getFormat()
     {
         return paragraphFormat;
     }
-    private ParagraphFormat paragraphFormat = new ParagraphFormat(this);
+    private ParagraphFormatImpl paragraphFormat = new ParagraphFormatImpl(this);
     
     /** Joins portions with the same formatting
     */
@@ -108,7 +108,7 @@ public final class Paragraph implements PresentationParent, IParagraph, IParagra
         readFlags[0] = Presentation.readDocumentFlags(textHeader, byteArr);
         byte[] resultDocText = byteArr[0];
         String[] lines = LegacyTextHelper.emptyText();
-        if (readFlags[0] == ParagraphFlags.MULTILINE && resultDocText != null && resultDocText.length > 0)
+        if (readFlags[0] == LicenseState.LICENSED && resultDocText != null && resultDocText.length > 0)
             lines = StringHelper.split(Presentation.decodeText(resultDocText), new String[] { "\r\n", "\n", "\r", "\n\r" }, 0);
         int contextDepth = 0;
         ContextHolder.getCurrent();
@@ -129,10 +129,10 @@ public final class Paragraph implements PresentationParent, IParagraph, IParagra
         boolean offscreen = NativeContext.getNativeContext() != null &&
             NativeContext.getNativeContext() instanceof LegacyTextHelper;
         boolean useNet = (!LegacyTextHelper.isSupported() && offscreen)
-                || (readFlags[0] == ParagraphFlags.SPECIAL)
+                || (readFlags[0] == LicenseState.UNRESTRICTED)
                 || contextDepth == 1;
         String resultText = StringHelper.join(" ", lines);
-        useNet = useNet || readFlags[0] == ParagraphFlags.MULTILINE;
+        useNet = useNet || readFlags[0] == LicenseState.LICENSED;
         return useNet ? joinPortionText() : LegacyTextHelper.normalize(joinPortionText());
     }
     
@@ -217,10 +217,10 @@ public final class Paragraph implements PresentationParent, IParagraph, IParagra
     {
         endParagraphPortionFormat = value;
         Portion portion = new Portion();
-        portion.portionFormat = (PortionFormat)endParagraphPortionFormat;
+        portion.portionFormat = (HyperlinkPortionFormat)endParagraphPortionFormat;
         endPortion = portion;
-        if (((PortionFormat)endParagraphPortionFormat).getParent_Immediate() == null)
-            endPortion.attachTo((PortionCollection)getPortions());
+        if (((HyperlinkPortionFormat)endParagraphPortionFormat).getParent_Immediate() == null)
+            endPortion.setParentCollection((PortionCollection)getPortions());
         syncEndPortionFormat();
     }
     private IPortionFormat endParagraphPortionFormat;
@@ -232,16 +232,16 @@ public final class Paragraph implements PresentationParent, IParagraph, IParagra
         if (endParagraphPortionFormat == null)
             return null;
         Portion portion = new Portion();
-        portion.portionFormat = (PortionFormat)endParagraphPortionFormat;
+        portion.portionFormat = (HyperlinkPortionFormat)endParagraphPortionFormat;
         endPortion = portion;
-        endPortion.attachTo((PortionCollection)getPortions());
+        endPortion.setParentCollection((PortionCollection)getPortions());
         syncEndPortionFormat();
         return endParagraphPortionFormat;
     }
     
     final void copyFrom(Paragraph paragraph)
     {
-        this.paragraphFormat.copyFrom(((ParagraphFormat)paragraph.getParagraphFormat()));
+        this.paragraphFormat.copyFrom(((ParagraphFormatImpl)paragraph.getParagraphFormat()));
         this.rightToLeft = paragraph.rightToLeft;
         this.endParagraphPortionFormat = paragraph.endParagraphPortionFormat;
         for (int i = 0; i < paragraph.getPortions().getCount(); i++)
@@ -261,7 +261,7 @@ public final class Paragraph implements PresentationParent, IParagraph, IParagra
         for (int i = 0; i < portions.getCount(); i++)
         {
             Portion portion = (Portion)portions.get_Item(i);
-            joinedText = StringHelper.append(joinedText, portion.hasContent2());
+            joinedText = StringHelper.append(joinedText, portion.getRawText());
         }
         return joinedText;
     }
@@ -270,10 +270,10 @@ public final class Paragraph implements PresentationParent, IParagraph, IParagra
     {
         if (StringHelper.indexOfAny(value, ParagraphCollection.BREAK_CHARS) != -1)
             throw new PptxException("Can't assign string which contains paragraph break character");
-        PortionFormat format = null;
+        HyperlinkPortionFormat format = null;
         if (getPortions().getCount() > 0)
         {
-            format = (PortionFormat)getPortions().get_Item(0).getPortionFormat();
+            format = (HyperlinkPortionFormat)getPortions().get_Item(0).getPortionFormat();
         }
         getPortions().clear();
         if (format == null)
@@ -311,7 +311,7 @@ public final class Paragraph implements PresentationParent, IParagraph, IParagra
     
     final Paragraph copyWithFormat(IParagraphFormat format)
     {
-        Paragraph para = new Paragraph(((ParagraphFormat)format));
+        Paragraph para = new Paragraph(((ParagraphFormatImpl)format));
         this.paragraphFormat.copyFormatTo(para.paragraphFormat);
         para.rightToLeft = this.rightToLeft;
         if (portions.getCount() > 0)
@@ -326,7 +326,7 @@ public final class Paragraph implements PresentationParent, IParagraph, IParagra
         return para;
     }
     
-    Paragraph(ParagraphFormat paraFormat)
+    Paragraph(ParagraphFormatImpl paraFormat)
     {
         portions = new PortionCollection(this);
         this.paragraphFormat.copyFrom(paraFormat);
@@ -412,7 +412,7 @@ public final class Paragraph implements PresentationParent, IParagraph, IParagra
         }
         if (Uri.areEqual(uri, oldUri))
             return;
-        PortionFormat formatPrototype = TypeCasts.<PortionFormat>cast(getPortions().get_Item(startPortionIndex).getPortionFormat(), PortionFormat.class);
+        HyperlinkPortionFormat formatPrototype = TypeCasts.<HyperlinkPortionFormat>cast(getPortions().get_Item(startPortionIndex).getPortionFormat(), HyperlinkPortionFormat.class);
         String newAddress = StringHelper.EMPTY;
         if (uri.isAbsolute() && (StringHelper.isNullOrEmpty(uri.getPath()) || StringHelper.equalsOrdinal("/", uri.getPath())))
         {
@@ -499,7 +499,7 @@ public final class Paragraph implements PresentationParent, IParagraph, IParagra
             Portion lastPortion = (Portion)getPortions().get_Item(getPortions().getCount() - 1);
             endPortion.setEndFormat(lastPortion.getEndFormat());
         }
-        ((PortionFormat)endParagraphPortionFormat).setEndPortion(endPortion);
+        ((HyperlinkPortionFormat)endParagraphPortionFormat).setEndPortion(endPortion);
     }
     
     final void checkAttached()
@@ -514,7 +514,7 @@ public final class Paragraph implements PresentationParent, IParagraph, IParagra
     {
         if (getFormat().isDefined())
             return true;
-        if ((endParagraphPortionFormat != null) && ((PortionFormat)getEndParagraphPortionFormat()).hasFormatting())
+        if ((endParagraphPortionFormat != null) && ((HyperlinkPortionFormat)getEndParagraphPortionFormat()).hasFormatting())
             return true;
         Iterator iterator = getPortions().iterator();
         try

@@ -214,7 +214,7 @@ final class ParagraphBulletFormat implements IBulletFormat, IVersionedComponent
     {
         this.parent = parent;
         this.color = color;
-        paragraphFormat = (ParagraphFormat)TypeCasts.cast(parent, ParagraphFormat.class);
+        paragraphFormat = (ParagraphFormatImpl)TypeCasts.cast(parent, ParagraphFormatImpl.class);
         this.picture = picture;
         this.bulletText = bulletText;
         this.bulletFont = bulletFont;
@@ -226,6 +226,26 @@ final class ParagraphBulletFormat implements IBulletFormat, IVersionedComponent
         numberedBulletStyle = ParagraphBulletFormat.DEFAULT.getNumberedBulletStyle();
         // Must stay after the parent assignment, because the component lookup walks up from
         // parent.
+        fontMap = ComponentCaches.getFontCache(getParent_IPresentationComponent());
+    }
+
+    /**
+     * Makes its own colour, picture, text and font parts with this format as their owner.
+     */
+    ParagraphBulletFormat(PresentationParent parent)
+    {
+        this.parent = parent;
+        paragraphFormat = (ParagraphFormatImpl)TypeCasts.cast(parent, ParagraphFormatImpl.class);
+        this.color = new ColorFormatImpl(this);
+        this.picture = new Picture(this);
+        this.bulletText = new BulletText(this);
+        this.bulletFont = new BulletFont(this);
+        bulletHardFont = ParagraphBulletFormat.DEFAULT.isBulletHardFont();
+        bulletHardColor = ParagraphBulletFormat.DEFAULT.isBulletHardColor();
+        height = ParagraphBulletFormat.DEFAULT.getHeight();
+        type = ParagraphBulletFormat.DEFAULT.getType();
+        numberedBulletStartWith = ParagraphBulletFormat.DEFAULT.getNumberedBulletStartWith();
+        numberedBulletStyle = ParagraphBulletFormat.DEFAULT.getNumberedBulletStyle();
         fontMap = ComponentCaches.getFontCache(getParent_IPresentationComponent());
     }
 
@@ -268,7 +288,7 @@ final class ParagraphBulletFormat implements IBulletFormat, IVersionedComponent
             // This is the frame's level format for the paragraph's depth. A negative depth is
             // clamped to level 0.
             IParagraphFormat tmpParagFormat = paragraph.getParentCollection()
-                    .getParentTextFrame()
+                    .getTextFrame()
                     .getFormats()[(paragraph.getParagraphFormat().getDepth() > 0 ? paragraph.getParagraphFormat().getDepth() : 0)];
             // The level has no bullet type. The indent hangs by the bullet width, and the margin
             // is pushed right by the same amount.
@@ -315,6 +335,11 @@ final class ParagraphBulletFormat implements IBulletFormat, IVersionedComponent
     final BulletText getBulletText()
     {
         return bulletText;
+    }
+
+    final void setBulletText(String value)
+    {
+        bulletText.setText(value);
     }
 
     private final BulletFont bulletFont;
@@ -367,14 +392,14 @@ final class ParagraphBulletFormat implements IBulletFormat, IVersionedComponent
     {
         bulletHardColor = srcBullet.isBulletHardColor();
         bulletHardFont = srcBullet.isBulletHardFont();
-        getBulletFont().setChar(((BulletFormat)srcBullet).getBulletFont().getChar());
-        getBulletFont().setName(((BulletFormat)srcBullet).getBulletFont().getName());
+        getBulletFont().setChar(((ParagraphBulletFormat)srcBullet).getBulletFont().getChar());
+        getBulletFont().setName(((ParagraphBulletFormat)srcBullet).getBulletFont().getName());
         this.color.copyFrom(srcBullet.getColor());
 
         setFont((FontData)srcBullet.getFont());
 
         height = srcBullet.getHeight();
-        picture.copyFrom(((BulletFormat)srcBullet).getPicture());
+        picture.copyFrom(((ParagraphBulletFormat)srcBullet).getPicture());
         type = srcBullet.getType();
         numberedBulletStartWith = srcBullet.getNumberedBulletStartWith();
         numberedBulletStyle = srcBullet.getNumberedBulletStyle();
@@ -397,9 +422,9 @@ final class ParagraphBulletFormat implements IBulletFormat, IVersionedComponent
         if (!ExceptionLogger.areEqual(srcBullet.isBulletHardFont(), DEFAULT.isBulletHardFont())) bulletHardFont = srcBullet.isBulletHardFont();
         if (!ExceptionLogger.areEqual(srcBullet.getNumberedBulletStartWith(), DEFAULT.getNumberedBulletStartWith())) numberedBulletStartWith = srcBullet.getNumberedBulletStartWith();
         if (!ExceptionLogger.areEqual(srcBullet.getNumberedBulletStyle(), DEFAULT.getNumberedBulletStyle())) numberedBulletStyle = srcBullet.getNumberedBulletStyle();
-        if (((BulletFormat)srcBullet).getPicture() != DEFAULT.getPicture()) picture.copyFrom(((BulletFormat)srcBullet).getPicture());
-        if (!ExceptionLogger.areEqual(((BulletFormat)srcBullet).getBulletFont().getChar(), DEFAULT.getBulletFont().getChar())) getBulletFont().setChar(((BulletFormat)srcBullet).getBulletFont().getChar());
-        if (!ExceptionLogger.areObjectsEqual(((BulletFormat)srcBullet).getBulletFont().getName(), DEFAULT.getBulletFont().getName())) getBulletFont().setName(((BulletFormat)srcBullet).getBulletFont().getName());
+        if (((ParagraphBulletFormat)srcBullet).getPicture() != DEFAULT.getPicture()) picture.copyFrom(((ParagraphBulletFormat)srcBullet).getPicture());
+        if (!ExceptionLogger.areEqual(((ParagraphBulletFormat)srcBullet).getBulletFont().getChar(), DEFAULT.getBulletFont().getChar())) getBulletFont().setChar(((ParagraphBulletFormat)srcBullet).getBulletFont().getChar());
+        if (!ExceptionLogger.areObjectsEqual(((ParagraphBulletFormat)srcBullet).getBulletFont().getName(), DEFAULT.getBulletFont().getName())) getBulletFont().setName(((ParagraphBulletFormat)srcBullet).getBulletFont().getName());
         incrementVersion();
     }
 
@@ -443,8 +468,8 @@ final class ParagraphBulletFormat implements IBulletFormat, IVersionedComponent
     {
         if (type == other.getType() && bulletHardFont == other.isBulletHardFont() && bulletHardColor == other.isBulletHardColor() &&
 
-                getBulletFont().getChar() == ((BulletFormat)other).getBulletFont().getChar() &&
-                StringHelper.equals(getBulletFont().getName(), ((BulletFormat)other).getBulletFont
+                getBulletFont().getChar() == ((ParagraphBulletFormat)other).getBulletFont().getChar() &&
+                StringHelper.equals(getBulletFont().getName(), ((ParagraphBulletFormat)other).getBulletFont
                         ().getName()) &&
 
 
@@ -471,17 +496,17 @@ final class ParagraphBulletFormat implements IBulletFormat, IVersionedComponent
         if (bulletHardColor != -1) other.setBulletHardColor(bulletHardColor);
         if (getBulletFont().getChar() != -1)
         {
-            ((BulletFormat)other).getBulletFont()
+            ((ParagraphBulletFormat)other).getBulletFont()
                     .setChar(getBulletFont().getChar());
         }
-        if (StringHelper.isNullOrEmpty(getBulletFont().getName())) ((BulletFormat)other).getBulletFont().setName(getBulletFont().getName());
+        if (StringHelper.isNullOrEmpty(getBulletFont().getName())) ((ParagraphBulletFormat)other).getBulletFont().setName(getBulletFont().getName());
         if (getFont() != null) other.setFont(getFont());
         if (!FloatHelper.isNaN(height)) other.setHeight(height);
         if (color.getColorType() != -1) ((ColorFormatImpl)other.getColor()).copyFrom(color);
         if (numberedBulletStartWith != -1) other.setNumberedBulletStartWith(numberedBulletStartWith);
         if (numberedBulletStyle != -1) other.setNumberedBulletStyle(numberedBulletStyle);
         // The picture is copied only when it holds an image.
-        if (picture.getImage() != null) ((BulletFormat)other)
+        if (picture.getImage() != null) ((ParagraphBulletFormat)other)
                 .getBulletPicture()
                 .copyFrom(picture);
     }
@@ -496,8 +521,8 @@ final class ParagraphBulletFormat implements IBulletFormat, IVersionedComponent
         if (bulletHardColor == (byte)-1) bulletHardColor = defaultBullet.isBulletHardColor();
         String char_fontName = getBulletFont().getName();
         if (getBulletFont().getChar() == -1) getBulletFont().setChar(
-                ((BulletFormat)defaultBullet).getBulletFont().getChar());
-        if (StringHelper.isNullOrEmpty(char_fontName)) getBulletFont().setName(((BulletFormat)defaultBullet).
+                ((ParagraphBulletFormat)defaultBullet).getBulletFont().getChar());
+        if (StringHelper.isNullOrEmpty(char_fontName)) getBulletFont().setName(((ParagraphBulletFormat)defaultBullet).
                 getBulletFont().getName());
         if (getFont() == null) setFont((FontData)defaultBullet.getFont());
         if (FloatHelper.isNaN(height)) height = defaultBullet.getHeight();
@@ -505,10 +530,10 @@ final class ParagraphBulletFormat implements IBulletFormat, IVersionedComponent
         if (numberedBulletStartWith == (short)-1) numberedBulletStartWith = defaultBullet.
                 getNumberedBulletStartWith();
         if (numberedBulletStyle == (byte)-1) numberedBulletStyle = defaultBullet.getNumberedBulletStyle();
-        if (getPicture().getImage() == null) getPictureInternal().copyFrom(((BulletFormat)defaultBullet).getPicture());
+        if (getPicture().getImage() == null) getPictureInternal().copyFrom(((ParagraphBulletFormat)defaultBullet).getPicture());
     }
 
-    private ParagraphFormat paragraphFormat;
+    private ParagraphFormatImpl paragraphFormat;
 
     private Portion portion;
 
@@ -523,7 +548,7 @@ final class ParagraphBulletFormat implements IBulletFormat, IVersionedComponent
     final Portion getPortion()
     {
         if (!portionResolved ||
-                (portion != null && (portion.getParentParagraph() == null || !portion.getParentParagraph().equals
+                (portion != null && (portion.getParagraph() == null || !portion.getParagraph().equals
                         (paragraph))))
         {
             boolean found = false;
@@ -575,9 +600,9 @@ final class ParagraphBulletFormat implements IBulletFormat, IVersionedComponent
                 }
                 else return false;
             }
-            else if (TypeCasts.isInstance2((Object)other, BulletFormat.class))
+            else if (TypeCasts.isInstance2((Object)other, ParagraphBulletFormat.class))
             {
-                if (!Nullable.valueNotEquals(getBulletText().getText(), ((BulletFormat)other).getBulletText().getText()) && getBulletFont().getChar() == ((BulletFormat)other).getBulletFont().getChar())
+                if (!Nullable.valueNotEquals(getBulletText().getText(), ((ParagraphBulletFormat)other).getBulletText().getText()) && getBulletFont().getChar() == ((ParagraphBulletFormat)other).getBulletFont().getChar())
                 {
                 }
                 else return false;
@@ -589,9 +614,9 @@ final class ParagraphBulletFormat implements IBulletFormat, IVersionedComponent
                 }
                 else return false;
             }
-            else if (TypeCasts.isInstance2((Object)other, BulletFormat.class))
+            else if (TypeCasts.isInstance2((Object)other, ParagraphBulletFormat.class))
             {
-                if (!Nullable.valueNotEquals(getBulletText().getText(), ((BulletFormat)other).getBulletText().getText()) && StringHelper.equals(getBulletFont().getName(), ((BulletFormat)other).getBulletFont().getName()))
+                if (!Nullable.valueNotEquals(getBulletText().getText(), ((ParagraphBulletFormat)other).getBulletText().getText()) && StringHelper.equals(getBulletFont().getName(), ((ParagraphBulletFormat)other).getBulletFont().getName()))
                 {
                 }
                 else return false;
@@ -626,8 +651,8 @@ final class ParagraphBulletFormat implements IBulletFormat, IVersionedComponent
         return ((((version & 0xFFFFFFFFL) + (color.getVersion() & 0xFFFFFFFFL) & 0xFFFFFFFFL)
                 + (picture.getVersion() & 0xFFFFFFFFL) & 0xFFFFFFFFL)
                 + ((getPortion() != null
-                ? (getPortion().getPortionFormatInternal().getVersion() & 0xFFFFFFFFL) +
-                  (getPortion().getParentParagraph()
+                ? (getPortion().getFormat().getVersion() & 0xFFFFFFFFL) +
+                  (getPortion().getParagraph()
                           .getFormat()
                           .getRawFormat()
                           .getVersion() & 0xFFFFFFFFL) & 0xFFFFFFFFL
@@ -659,7 +684,7 @@ final class ParagraphBulletFormat implements IBulletFormat, IVersionedComponent
     {
         if ((getType() == (byte)0 || getType() == (byte)-1)) return 0;
         double fontHeight;
-        if (paragraph.getPortions().getCount() > 0) fontHeight = ((Portion)paragraph.getPortions().get_Item(0)).getPortionFormatInternal().getEffectiveInternal()
+        if (paragraph.getPortions().getCount() > 0) fontHeight = ((Portion)paragraph.getPortions().get_Item(0)).getFormat().getEffectiveInternal()
                 .getFontHeightInternal();
         else
             fontHeight = ((PortionFormatEffectiveData)paragraph.getParagraphFormat().getEffective().getDefaultPortionFormat

@@ -10,7 +10,7 @@ import com.aspose.slides.exceptions.NotImplementedException;
  */
 class ParagraphFormatEffective extends AccessibleEffectiveData implements IParagraphFormatEffectiveData {
 
-    ParagraphFormatEffective(ParagraphFormat paragraphFormat) {
+    ParagraphFormatEffective(ParagraphFormatImpl paragraphFormat) {
         super(paragraphFormat);
         initFields();
     }
@@ -88,7 +88,7 @@ class ParagraphFormatEffective extends AccessibleEffectiveData implements IParag
 
         // Autofit adjustment applies only to a paragraph inside a text frame. A format whose
         // parent is not a Paragraph returns the stored value unchanged.
-        Paragraph paragraph = com.aspose.slides.internal.xmlnames.TypeCasts.cast(((ParagraphFormat) getFormat()).getParent_ISlideComponent(), Paragraph.class);
+        Paragraph paragraph = com.aspose.slides.internal.xmlnames.TypeCasts.cast(((ParagraphFormatImpl) getFormat()).getParent_ISlideComponent(), Paragraph.class);
         // The negated comparison is also true for NaN, so an unset or negative spacing is returned
         // as stored and never reaches the autofit arithmetic.
         if (paragraph == null || !(spaceWithin.getValue() >= 0)) {
@@ -186,7 +186,7 @@ class ParagraphFormatEffective extends AccessibleEffectiveData implements IParag
     EquatableValue<Integer> fontAlignment = new EquatableValue<Integer>();
     PortionFormatEffectiveData defaultPortionFormat;
 
-    ParagraphFormatEffective resolveEffective(ParagraphFormat format) {
+    ParagraphFormatEffective resolveEffective(ParagraphFormatImpl format) {
         IPresentationComponent parent = format.getParent_IPresentationComponent();
         // A format with no parent falls back to the shared defaults instance.
         if (parent == null) {
@@ -198,7 +198,7 @@ class ParagraphFormatEffective extends AccessibleEffectiveData implements IParag
         if (com.aspose.slides.internal.xmlnames.TypeCasts.isInstance2(parent, Paragraph.class)) {
             Paragraph paragraph = (Paragraph) parent;
             ITextFrame tf = paragraph.getParentCollection().getTextFrame();
-            ITextStyleEffectiveData textStyle = ((TextStyle) tf.getTextFrameFormat().getTextStyle()).getEffective();
+            ITextStyleEffectiveData textStyle = ((TextStyleImpl) tf.getTextFrameFormat().getTextStyle()).getEffective();
             // Depth 0 and negative depths (including the unset -1) both read text-style level 0.
             ParagraphFormatEffective result = (ParagraphFormatEffective) textStyle.getLevel(paragraph.getParagraphFormat().getDepth() > 0 ? paragraph.getParagraphFormat().getDepth() : 0);
             return result;
@@ -212,7 +212,7 @@ class ParagraphFormatEffective extends AccessibleEffectiveData implements IParag
         if (com.aspose.slides.internal.xmlnames.TypeCasts.isInstance2(parent, IFormattedTextContainer.class)) {
             IFormattedTextContainer container = (IFormattedTextContainer) parent;
             IParagraphFormat format0 = container.getTextFormat().getParagraphFormat();
-            return ((ParagraphFormat) format0).getEffectiveData();
+            return ((ParagraphFormatImpl) format0).getEffectiveData();
         }
         throw new NotImplementedException();
     }
@@ -232,7 +232,7 @@ class ParagraphFormatEffective extends AccessibleEffectiveData implements IParag
      * from the empty tab list.
      */
     private static ParagraphFormatEffective createDefaults() {
-        ParagraphFormatEffective result = new ParagraphFormatEffective((ParagraphFormat) null);
+        ParagraphFormatEffective result = new ParagraphFormatEffective((ParagraphFormatImpl) null);
         result.bullet = IBulletSource.createDefaultSource();
         result.depth.setValueOnly((short) 0);
         result.alignment.setValueOnly(0);
@@ -264,7 +264,7 @@ class ParagraphFormatEffective extends AccessibleEffectiveData implements IParag
     }
 
     private static ParagraphFormatEffective createUnset() {
-        ParagraphFormatEffective result = new ParagraphFormatEffective((ParagraphFormat) null);
+        ParagraphFormatEffective result = new ParagraphFormatEffective((ParagraphFormatImpl) null);
         return result;
     }
 
@@ -315,7 +315,7 @@ class ParagraphFormatEffective extends AccessibleEffectiveData implements IParag
         defaultPortionFormat.copyFrom(other.defaultPortionFormat);
     }
 
-    boolean applyStyleFonts(ParagraphFormat paragraph) {
+    boolean applyStyleFonts(ParagraphFormatImpl paragraph) {
         boolean changed = false;
         super.applyFormat(paragraph);
 
@@ -391,7 +391,7 @@ class ParagraphFormatEffective extends AccessibleEffectiveData implements IParag
         return changed;
     }
 
-    void loadFrom(ParagraphFormat paragraph) {
+    void loadFrom(ParagraphFormatImpl paragraph) {
         super.loadFrom(paragraph);
         // The bullet reads the raw bullet format, not the effective one.
         bullet.loadFrom(paragraph.getRawBulletFormat());
@@ -425,7 +425,7 @@ class ParagraphFormatEffective extends AccessibleEffectiveData implements IParag
         defaultPortionFormat.fillFrom(paragraph.getRawDefaultPortionFormat());
     }
 
-    boolean applyIfChanged(ParagraphFormat paragraph, boolean withDefaults) {
+    boolean applyIfChanged(ParagraphFormatImpl paragraph, boolean withDefaults) {
         boolean changed = false;
         changed |= bullet.applyIfChanged(paragraph.getRawBulletFormat(), withDefaults);
         // Only the bullet is compared. A change in any other field alone does not trigger
@@ -506,9 +506,9 @@ class ParagraphFormatEffective extends AccessibleEffectiveData implements IParag
     /**
      * Serves only as the owner of the cache that getCached looks up. It is never returned.
      */
-    private static final ParagraphFormatEffective cachedEmpty = new ParagraphFormatEffective((ParagraphFormat) null);
+    private static final ParagraphFormatEffective cachedEmpty = new ParagraphFormatEffective((ParagraphFormatImpl) null);
 
-    static ParagraphFormatEffective getCached(ParagraphFormat format) {
+    static ParagraphFormatEffective getCached(ParagraphFormatImpl format) {
         return (ParagraphFormatEffective) cachedEmpty.getOrCreate(
                 format,
                 new EffectiveDataCache.CreateEmptyEffective() {
@@ -532,7 +532,7 @@ class ParagraphFormatEffective extends AccessibleEffectiveData implements IParag
     }
 
     private static ParagraphFormatEffective createEmpty() {
-        return new ParagraphFormatEffective((ParagraphFormat) null);
+        return new ParagraphFormatEffective((ParagraphFormatImpl) null);
     }
 
     /**
@@ -541,7 +541,7 @@ class ParagraphFormatEffective extends AccessibleEffectiveData implements IParag
      */
     @Override
     AccessibleEffectiveData resolveEffective(Object o) {
-        return resolveEffective((ParagraphFormat) o);
+        return resolveEffective((ParagraphFormatImpl) o);
     }
 
     @Override
@@ -560,17 +560,17 @@ class ParagraphFormatEffective extends AccessibleEffectiveData implements IParag
 
     @Override
     boolean applyIfChanged(Object o, boolean withDefaults) {
-        return applyIfChanged((ParagraphFormat) o, withDefaults);
+        return applyIfChanged((ParagraphFormatImpl) o, withDefaults);
     }
 
     @Override
     boolean applyStyleFonts(Object o) {
-        return applyStyleFonts((ParagraphFormat) o);
+        return applyStyleFonts((ParagraphFormatImpl) o);
     }
 
     @Override
     void loadFrom(Object o) {
-        loadFrom((ParagraphFormat) o);
+        loadFrom((ParagraphFormatImpl) o);
     }
 
     @Override

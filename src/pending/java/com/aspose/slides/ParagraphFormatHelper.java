@@ -28,8 +28,8 @@ class ParagraphFormatHelper
         if (props == null)
             return;
 
-        ((ParagraphFormat)paragraphFormat).getParagraphState();
-        ((ParagraphFormat)paragraphFormat).setIndentLevel ((short)props.getLevel());
+        ((ParagraphFormatImpl)paragraphFormat).getParagraphState();
+        ((ParagraphFormatImpl)paragraphFormat).setIndentLevel ((short)props.getLevel());
         // Spacing absent in the source becomes NaN, which hasParagraphSettings treats as unset.
         paragraphFormat.setSpaceWithin(readSpacing(props.getLineSpacing()));
         paragraphFormat.setSpaceBefore(readSpacing(props.getSpaceBefore()));
@@ -128,13 +128,13 @@ class ParagraphFormatHelper
                     if (!com.aspose.slides.ms.System.StringHelper.isNullOrEmpty(buChar.getText()))
                     {
                         paragraphFormat.getBullet().setChar(buChar.getText().charAt(0));
-                        ((BulletFormat)paragraphFormat.getBullet()).setBulletText(buChar.getText());
+                        ((ParagraphBulletFormat)paragraphFormat.getBullet()).setBulletText(buChar.getText());
                     }
                     break;
                 case 10:
                     com.aspose.slides.internal.odf.Blip blip = (com.aspose.slides.internal.odf.Blip)namedElem.getElement();
                     paragraphFormat.getBullet().setType((byte) 3);
-                    PictureFillSerializer.loadPicture(((BulletFormat)paragraphFormat.getBullet()).getPicture(), blip.getBlip(), context);
+                    PictureFillSerializer.loadPicture(((ParagraphBulletFormat)paragraphFormat.getBullet()).getPicture(), blip.getBlip(), context);
                     break;
                 default:
                     throw (new com.aspose.slides.exceptions.Exception (com.aspose.slides.ms.System.StringHelper.concat("Unknown element \"", namedElem.getName(), "\"")));
@@ -229,7 +229,7 @@ class ParagraphFormatHelper
      */
     public static void writeParagraphProperties(IParagraphFormat paragraphFormat, com.aspose.slides.internal.odf.TextParagraphPropertiesData.AddDelegate addParagraphProperties, PptxMediaExporter context)
     {
-        ParagraphFormatState paragraphState = ((ParagraphFormat)paragraphFormat).getParagraphState();
+        ParagraphFormatState paragraphState = ((ParagraphFormatImpl)paragraphFormat).getParagraphState();
         if (!hasParagraphSettings(paragraphFormat, paragraphState))
         {
             if (paragraphState.isEnabled())
@@ -246,13 +246,13 @@ class ParagraphFormatHelper
         writeSpacing(props.getAddLineSpacingFactory(), paragraphFormat.getSpaceWithin());
         writeSpacing(props.getAddSpaceBeforeFactory(), paragraphFormat.getSpaceBefore());
         writeSpacing(props.getAddSpaceAfterFactory(), paragraphFormat.getSpaceAfter());
-        BulletFormat bullet = (BulletFormat)paragraphFormat.getBullet();
+        ParagraphBulletFormat bullet = (ParagraphBulletFormat)paragraphFormat.getBullet();
         writeBulletColor(bullet, props);
         writeBulletSize(bullet, props);
         writeBulletFont(bullet, props);
         writeBulletType(bullet, paragraphFormat, props, context);
 
-        if (((ParagraphFormat)paragraphFormat).getTabCount() > 0)
+        if (((ParagraphFormatImpl)paragraphFormat).getTabCount() > 0)
         {
             com.aspose.slides.internal.odf.TabStopListParser tabList = props.getAddTabListFactory().create();
             Iterator iterator = paragraphFormat.getTabs().iterator();
@@ -278,7 +278,7 @@ class ParagraphFormatHelper
         // Values are clamped into the ranges the writer accepts. Level runs from -1 to 8, margins
         // from 0 to 4032, and indent from -4032 to 4032, so a left margin of 5000 is written as
         // 4032.
-        props.setLevel(com.aspose.slides.internal.markup.ExceptionLogger.clampInt(((ParagraphFormat)paragraphFormat).getIndentLevel(), -1, 8));
+        props.setLevel(com.aspose.slides.internal.markup.ExceptionLogger.clampInt(((ParagraphFormatImpl)paragraphFormat).getIndentLevel(), -1, 8));
         props.setLeftMargin(com.aspose.slides.internal.markup.ExceptionLogger.clampFloat(paragraphFormat.getMarginLeft(), 0, 4032));
         props.setRightMargin(com.aspose.slides.internal.markup.ExceptionLogger.clampFloat(paragraphFormat.getMarginRight(), 0, 4032));
         props.setIndent(com.aspose.slides.internal.markup.ExceptionLogger.clampFloat(paragraphFormat.getIndent(), -4032, 4032));
@@ -322,14 +322,14 @@ class ParagraphFormatHelper
         return paragraphFormat.getBullet().getType() != -1 ||
                 paragraphFormat.getBullet().isBulletHardColor() != -1 ||
                 paragraphFormat.getBullet().getColor().getColorType() != -1 ||
-                ((BulletFormat)paragraphFormat.getBullet()).getBulletColorType().getValue() != -1 ||
+                ((ParagraphBulletFormat)paragraphFormat.getBullet()).getBulletColorType().getValue() != -1 ||
                 paragraphFormat.getBullet().isBulletHardFont() != -1 ||
                 paragraphFormat.getBullet().getFont() != null ||
                 !com.aspose.slides.ms.System.FloatHelper.isNaN(paragraphFormat.getBullet().getHeight()) ||
                 paragraphFormat.getBullet().getNumberedBulletStartWith() != -1 ||
                 paragraphFormat.getFontAlignment() != -1 ||
                 paragraphFormat.getAlignment() != -1 ||
-                ((ParagraphFormat)paragraphFormat).getIndentLevel() != -1 ||
+                ((ParagraphFormatImpl)paragraphFormat).getIndentLevel() != -1 ||
                 !com.aspose.slides.ms.System.DoubleHelper.isNaN(paragraphFormat.getMarginLeft()) ||
                 !com.aspose.slides.ms.System.DoubleHelper.isNaN(paragraphFormat.getMarginRight()) ||
                 !com.aspose.slides.ms.System.DoubleHelper.isNaN(paragraphFormat.getIndent()) ||
@@ -341,11 +341,11 @@ class ParagraphFormatHelper
                 paragraphFormat.getHangingPunctuation() != -1 ||
                 paragraphFormat.getLatinLineBreak() != -1 ||
                 paragraphFormat.getRightToLeft() != -1 ||
-                ((ParagraphFormat)paragraphFormat).getTabCount() != 0 ||
+                ((ParagraphFormatImpl)paragraphFormat).getTabCount() != 0 ||
                 !paragraphFormat.getDefaultPortionFormat().equals(PortionFormatSerializer.defaultFormat);
     }
 
-    private static void writeBulletColor(BulletFormat bullet, com.aspose.slides.internal.odf.TextParagraphPropertiesData props)
+    private static void writeBulletColor(ParagraphBulletFormat bullet, com.aspose.slides.internal.odf.TextParagraphPropertiesData props)
     {
         // Hard color 1 with no color type writes nothing. -1 also writes nothing.
         if (bullet.isBulletHardColor() == 1)
@@ -362,7 +362,7 @@ class ParagraphFormatHelper
         }
     }
 
-    private static void writeBulletSize(BulletFormat bullet, com.aspose.slides.internal.odf.TextParagraphPropertiesData props)
+    private static void writeBulletSize(ParagraphBulletFormat bullet, com.aspose.slides.internal.odf.TextParagraphPropertiesData props)
     {
         // NaN height writes nothing. Height exactly 100 writes buSzTx. Other non-negative values
         // write buSzPct clamped to 25..400, for example 500 becomes 400, but 0 writes buSzPct with
@@ -386,7 +386,7 @@ class ParagraphFormatHelper
         }
     }
 
-    private static void writeBulletFont(BulletFormat bullet, com.aspose.slides.internal.odf.TextParagraphPropertiesData props)
+    private static void writeBulletFont(ParagraphBulletFormat bullet, com.aspose.slides.internal.odf.TextParagraphPropertiesData props)
     {
         // -1 writes no font element.
         if (bullet.isBulletHardFont() == 1)
@@ -400,7 +400,7 @@ class ParagraphFormatHelper
         }
     }
 
-    private static void writeBulletType(BulletFormat bullet, IParagraphFormat paragraphFormat, com.aspose.slides.internal.odf.TextParagraphPropertiesData props, PptxMediaExporter context)
+    private static void writeBulletType(ParagraphBulletFormat bullet, IParagraphFormat paragraphFormat, com.aspose.slides.internal.odf.TextParagraphPropertiesData props, PptxMediaExporter context)
     {
         // Types -1 and 1 share one path. With an initialized context, buChar is written only when
         // a bullet char exists, whatever the type. Otherwise it is written only for type 1,
@@ -434,9 +434,9 @@ class ParagraphFormatHelper
             case 3:
                 com.aspose.slides.internal.odf.Blip blip = (com.aspose.slides.internal.odf.Blip)props.getAddBulletFactory().create("buBlip").getElement();
                 // The buBlip element is created even when there is no picture to save.
-                if (((BulletFormat)paragraphFormat.getBullet()).getPicture() != null)
+                if (((ParagraphBulletFormat)paragraphFormat.getBullet()).getPicture() != null)
                 {
-                    PictureFillSerializer.savePicture(((BulletFormat)paragraphFormat.getBullet()).getPicture(), blip.getBlip(), context);
+                    PictureFillSerializer.savePicture(((ParagraphBulletFormat)paragraphFormat.getBullet()).getPicture(), blip.getBlip(), context);
                 }
                 break;
         }

@@ -29,8 +29,8 @@ class ParagraphFormatImpl implements IChartParagraphFormat, IParagraphFormat, IV
 	private boolean cellLoaded;
 	private Cell cell;
 	private Nullable<Boolean> flagHolder = new Nullable<Boolean>();
-	private BulletFormat bullet;
-	private PortionFormat defaultPortionFormat;
+	private ParagraphBulletFormat bullet;
+	private HyperlinkPortionFormat defaultPortionFormat;
 	private TabCollection tabs;
 	private ParagraphFormatHolder fontFormatHolder;
 	private ParagraphFormatState bulletFormatHolder;
@@ -39,16 +39,28 @@ class ParagraphFormatImpl implements IChartParagraphFormat, IParagraphFormat, IV
 	private IPresentationComponent parentComponent;
 	private long version;
 
-	ParagraphFormatImpl(PresentationParent parent, BulletFormat bullet, PortionFormat defaultPortionFormat, TabCollection tabs,
+	ParagraphFormatImpl(PresentationParent parent, ParagraphBulletFormat bullet, HyperlinkPortionFormat defaultPortionFormat, TabCollection tabs,
 			ParagraphFormatHolder fontHolder, ParagraphFormatState bulletFormatHolder) {
 		initialize(parent, bullet, defaultPortionFormat, tabs, fontHolder, bulletFormatHolder);
 	}
 
-	ParagraphFormatImpl(IParagraphFormat paragraphFormat, PresentationParent parent, BulletFormat bullet,
-			PortionFormat defaultPortionFormat, TabCollection tabs, ParagraphFormatHolder fontHolder,
+	ParagraphFormatImpl(IParagraphFormat paragraphFormat, PresentationParent parent, ParagraphBulletFormat bullet,
+			HyperlinkPortionFormat defaultPortionFormat, TabCollection tabs, ParagraphFormatHolder fontHolder,
 			ParagraphFormatState bulletFormatHolder) {
 		initialize(parent, bullet, defaultPortionFormat, tabs, fontHolder, bulletFormatHolder);
 
+		copyFrom(paragraphFormat);
+	}
+
+	/**
+	 * Builds its own child formats with this instance as their owner.
+	 */
+	ParagraphFormatImpl(PresentationParent parent) {
+		initialize(parent, new ParagraphBulletFormat(this), new HyperlinkPortionFormat(this), new TabCollection(this), new ParagraphFormatHolder(this), new ParagraphFormatState(this));
+	}
+
+	ParagraphFormatImpl(IParagraphFormat paragraphFormat, PresentationParent parent) {
+		this(parent);
 		copyFrom(paragraphFormat);
 	}
 
@@ -64,10 +76,10 @@ class ParagraphFormatImpl implements IChartParagraphFormat, IParagraphFormat, IV
 	private ParagraphFormatImpl() {
 
 
-		initialize(null, new BulletFormat(this), new PortionFormat(this), new TabCollection(this), new ParagraphFormatHolder(this), new ParagraphFormatState(this));
+		initialize(null, new ParagraphBulletFormat(this), new HyperlinkPortionFormat(this), new TabCollection(this), new ParagraphFormatHolder(this), new ParagraphFormatState(this));
 	}
 
-	private void initialize(PresentationParent parent, BulletFormat bullet, PortionFormat defaultPortionFormat, TabCollection tabs,
+	private void initialize(PresentationParent parent, ParagraphBulletFormat bullet, HyperlinkPortionFormat defaultPortionFormat, TabCollection tabs,
 			ParagraphFormatHolder fontHolder, ParagraphFormatState bulletFormatHolder) {
 		// Every scalar starts at a sentinel meaning "not set": -1 for the int, short and byte
 		// fields, and NaN for the floats. The methods applyTo, fillMissingFrom and mergeFrom test
@@ -343,7 +355,7 @@ class ParagraphFormatImpl implements IChartParagraphFormat, IParagraphFormat, IV
 		return this.tabs;
 	}
 
-	final PortionFormat getPortionFormatInternal() {
+	final HyperlinkPortionFormat getPortionFormatInternal() {
 		return this.defaultPortionFormat;
 	}
 
@@ -392,7 +404,7 @@ class ParagraphFormatImpl implements IChartParagraphFormat, IParagraphFormat, IV
 	 */
 	final void copyFrom(IParagraphFormat format) {
 		this.bullet.copyFrom(format.getBullet());
-		this.depth = TypeCasts.isInstance(format, ParagraphFormat.class) ? ((ParagraphFormat) format).getDepthRaw()
+		this.depth = TypeCasts.isInstance(format, ParagraphFormatImpl.class) ? ((ParagraphFormatImpl) format).getDepthRaw()
 				: ((ParagraphFormatImpl) format).getDepthRaw();
 		this.alignment = format.getAlignment();
 		this.spaceWithin = format.getSpaceWithin();
@@ -413,20 +425,20 @@ class ParagraphFormatImpl implements IChartParagraphFormat, IParagraphFormat, IV
 		// The bullet and font holder states are copied from the source without any check for unset
 		// values.
 		this.getBulletFormatHolder()
-				.setEnabled(TypeCasts.isInstance(format, ParagraphFormat.class)
-						? ((ParagraphFormat) format).getBulletFormatHolder().isEnabled()
+				.setEnabled(TypeCasts.isInstance(format, ParagraphFormatImpl.class)
+						? ((ParagraphFormatImpl) format).getBulletFormatHolder().isEnabled()
 						: ((ParagraphFormatImpl) format).getBulletFormatHolder().isEnabled());
 		this.getBulletFormatHolder()
-				.setHandler(TypeCasts.isInstance(format, ParagraphFormat.class)
-						? ((ParagraphFormat) format).getBulletFormatHolder().getHandler()
+				.setHandler(TypeCasts.isInstance(format, ParagraphFormatImpl.class)
+						? ((ParagraphFormatImpl) format).getBulletFormatHolder().getHandler()
 						: ((ParagraphFormatImpl) format).getBulletFormatHolder().getHandler());
 		this.getFontFormatHolder()
-				.setEnabled(TypeCasts.isInstance(format, ParagraphFormat.class)
-						? ((ParagraphFormat) format).getFontFormatHolder().getEnabled()
+				.setEnabled(TypeCasts.isInstance(format, ParagraphFormatImpl.class)
+						? ((ParagraphFormatImpl) format).getFontFormatHolder().getEnabled()
 						: ((ParagraphFormatImpl) format).getFontFormatHolder().getEnabled());
 		this.getFontFormatHolder()
-				.setSelected(TypeCasts.isInstance(format, ParagraphFormat.class)
-						? ((ParagraphFormat) format).getFontFormatHolder().getSelected()
+				.setSelected(TypeCasts.isInstance(format, ParagraphFormatImpl.class)
+						? ((ParagraphFormatImpl) format).getFontFormatHolder().getSelected()
 						: ((ParagraphFormatImpl) format).getFontFormatHolder().getSelected());
 		this.markModified();
 	}
@@ -440,8 +452,8 @@ class ParagraphFormatImpl implements IChartParagraphFormat, IParagraphFormat, IV
 
 		this.bullet.mergeFrom(paragraphFormat.getBullet());
 		this.defaultPortionFormat.mergeFrom(paragraphFormat.getDefaultPortionFormat());
-		if (((ParagraphFormat) paragraphFormat).getDepthRaw() != ParagraphFormatImpl.DEFAULT.getDepthRaw())
-			this.depth = ((ParagraphFormat) paragraphFormat).getDepthRaw();
+		if (((ParagraphFormatImpl) paragraphFormat).getDepthRaw() != ParagraphFormatImpl.DEFAULT.getDepthRaw())
+			this.depth = ((ParagraphFormatImpl) paragraphFormat).getDepthRaw();
 
 		if (paragraphFormat.getAlignment() != ParagraphFormatImpl.DEFAULT.getAlignment())
 			this.alignment = paragraphFormat.getAlignment();
@@ -489,23 +501,23 @@ class ParagraphFormatImpl implements IChartParagraphFormat, IParagraphFormat, IV
 			this.tabs.copyFrom((TabCollection) paragraphFormat.getTabs());
 
 		// Bullet merging
-		if (((ParagraphFormat) paragraphFormat).getBulletFormatHolder()
+		if (((ParagraphFormatImpl) paragraphFormat).getBulletFormatHolder()
 				.isEnabled() != ParagraphFormatImpl.DEFAULT.getBulletFormatHolder().isEnabled())
-			this.getBulletFormatHolder().setEnabled(((ParagraphFormat) paragraphFormat).getBulletFormatHolder().isEnabled());
+			this.getBulletFormatHolder().setEnabled(((ParagraphFormatImpl) paragraphFormat).getBulletFormatHolder().isEnabled());
 
-		if (((ParagraphFormat) paragraphFormat).getBulletFormatHolder()
+		if (((ParagraphFormatImpl) paragraphFormat).getBulletFormatHolder()
 				.getHandler() != ParagraphFormatImpl.DEFAULT.getBulletFormatHolder().getHandler())
-			this.getBulletFormatHolder().setHandler(((ParagraphFormat) paragraphFormat).getBulletFormatHolder().getHandler());
+			this.getBulletFormatHolder().setHandler(((ParagraphFormatImpl) paragraphFormat).getBulletFormatHolder().getHandler());
 
 		// Font merging
-		if (((ParagraphFormat) paragraphFormat).getFontFormatHolder()
+		if (((ParagraphFormatImpl) paragraphFormat).getFontFormatHolder()
 				.getEnabled() != ParagraphFormatImpl.DEFAULT.getFontFormatHolder().getEnabled())
 			this.getFontFormatHolder()
-					.setEnabled(((ParagraphFormat) paragraphFormat).getFontFormatHolder().getEnabled());
+					.setEnabled(((ParagraphFormatImpl) paragraphFormat).getFontFormatHolder().getEnabled());
 
-		if (((ParagraphFormat) paragraphFormat).getFontFormatHolder()
+		if (((ParagraphFormatImpl) paragraphFormat).getFontFormatHolder()
 				.getSelected() != ParagraphFormatImpl.DEFAULT.getFontFormatHolder().getSelected())
-			this.getFontFormatHolder().setSelected(((ParagraphFormat) paragraphFormat).getFontFormatHolder().getSelected());
+			this.getFontFormatHolder().setSelected(((ParagraphFormatImpl) paragraphFormat).getFontFormatHolder().getSelected());
 
 		this.markModified();
 	}
@@ -545,7 +557,7 @@ class ParagraphFormatImpl implements IChartParagraphFormat, IParagraphFormat, IV
 	 * argument must be a ParagraphFormat for the depth cast.
 	 */
 	final boolean isSameAs(IParagraphFormat paragraphFormat) {
-		if (this.bullet.isSameAs(paragraphFormat.getBullet()) && this.depth == ((ParagraphFormat) paragraphFormat).getDepthRaw()
+		if (this.bullet.isSameAs(paragraphFormat.getBullet()) && this.depth == ((ParagraphFormatImpl) paragraphFormat).getDepthRaw()
 				&& this.alignment == paragraphFormat.getAlignment()
 				&& ExceptionLogger.areEqual(this.spaceWithin, paragraphFormat.getSpaceWithin())
 				&& ExceptionLogger.areEqual(this.spaceBefore, paragraphFormat.getSpaceBefore())
@@ -597,7 +609,7 @@ class ParagraphFormatImpl implements IChartParagraphFormat, IParagraphFormat, IV
 	final void applyTo(IParagraphFormat paragraphFormat) {
 		this.bullet.applyTo(paragraphFormat.getBullet());
 		if (depth != -1)
-			((ParagraphFormat) paragraphFormat).setDepthRaw(depth);
+			((ParagraphFormatImpl) paragraphFormat).setDepthRaw(depth);
 		if (alignment != -1)
 			paragraphFormat.setAlignment(alignment);
 		if (!FloatHelper.isNaN(spaceWithin))
@@ -632,6 +644,15 @@ class ParagraphFormatImpl implements IChartParagraphFormat, IParagraphFormat, IV
 	}
 
 	/**
+	 * A new format with this format's values, where unset ones are taken from source.
+	 */
+	final ParagraphFormatImpl resolveWith(IParagraphFormat source) {
+		ParagraphFormatImpl result = new ParagraphFormatImpl(this, parent);
+		result.fillMissingFrom(source);
+		return result;
+	}
+
+	/**
 	 * Unset scalars take the parent's values, and set ones are kept. This method does not bump the
 	 * version. The parent must be a ParagraphFormat for the depth and tab-count casts.
 	 */
@@ -639,7 +660,7 @@ class ParagraphFormatImpl implements IChartParagraphFormat, IParagraphFormat, IV
 		this.bullet.fillMissingFrom(parent.getBullet());
 
 		if (this.depth == -1)
-			this.depth = ((ParagraphFormat) parent).getDepthRaw();
+			this.depth = ((ParagraphFormatImpl) parent).getDepthRaw();
 		if (this.alignment == -1)
 			this.alignment = parent.getAlignment();
 		if (FloatHelper.isNaN(this.spaceWithin))
@@ -665,7 +686,7 @@ class ParagraphFormatImpl implements IChartParagraphFormat, IParagraphFormat, IV
 		if (FloatHelper.isNaN(this.defaultTabSize))
 			this.defaultTabSize = parent.getDefaultTabSize();
 		// The parent's tabs are always appended, even when this format already has tabs.
-		for (int i = 0; i < ((ParagraphFormat) parent).getTabCount(); i++)
+		for (int i = 0; i < ((ParagraphFormatImpl) parent).getTabCount(); i++)
 			this.tabs.add(new Tab(parent.getTabs().get_Item(i).getPosition(), parent.getTabs().get_Item(i).getAlignment()));
 		if (this.fontAlignment == -1)
 			this.fontAlignment = parent.getFontAlignment();
@@ -673,20 +694,20 @@ class ParagraphFormatImpl implements IChartParagraphFormat, IParagraphFormat, IV
 
 		// The holder states always come from the parent, whether or not this format had its own.
 		this.getBulletFormatHolder()
-				.setEnabled(TypeCasts.isInstance(parent, ParagraphFormat.class)
-						? ((ParagraphFormat) parent).getBulletFormatHolder().isEnabled()
+				.setEnabled(TypeCasts.isInstance(parent, ParagraphFormatImpl.class)
+						? ((ParagraphFormatImpl) parent).getBulletFormatHolder().isEnabled()
 						: ((ParagraphFormatImpl) parent).getBulletFormatHolder().isEnabled());
 		this.getBulletFormatHolder()
-				.setHandler(TypeCasts.isInstance(parent, ParagraphFormat.class)
-						? ((ParagraphFormat) parent).getBulletFormatHolder().getHandler()
+				.setHandler(TypeCasts.isInstance(parent, ParagraphFormatImpl.class)
+						? ((ParagraphFormatImpl) parent).getBulletFormatHolder().getHandler()
 						: ((ParagraphFormatImpl) parent).getBulletFormatHolder().getHandler());
 		this.getFontFormatHolder()
-				.setEnabled(TypeCasts.isInstance(parent, ParagraphFormat.class)
-						? ((ParagraphFormat) parent).getFontFormatHolder().getEnabled()
+				.setEnabled(TypeCasts.isInstance(parent, ParagraphFormatImpl.class)
+						? ((ParagraphFormatImpl) parent).getFontFormatHolder().getEnabled()
 						: ((ParagraphFormatImpl) parent).getFontFormatHolder().getEnabled());
 		this.getFontFormatHolder()
-				.setSelected(TypeCasts.isInstance(parent, ParagraphFormat.class)
-						? ((ParagraphFormat) parent).getFontFormatHolder().getSelected()
+				.setSelected(TypeCasts.isInstance(parent, ParagraphFormatImpl.class)
+						? ((ParagraphFormatImpl) parent).getFontFormatHolder().getSelected()
 						: ((ParagraphFormatImpl) parent).getFontFormatHolder().getSelected());
 	}
 
@@ -747,13 +768,13 @@ class ParagraphFormatImpl implements IChartParagraphFormat, IParagraphFormat, IV
 
 			if (this.getBulletFormatHolder().isEnabled() != ((ParagraphFormatImpl) format).getBulletFormatHolder().isEnabled())
 				return false;
-		} else if (TypeCasts.isInstance(format, ParagraphFormat.class)) {
-			if (this.getFontFormatHolder().getEnabled() != ((ParagraphFormat) format).getFontFormatHolder().getEnabled())
+		} else if (TypeCasts.isInstance(format, ParagraphFormatImpl.class)) {
+			if (this.getFontFormatHolder().getEnabled() != ((ParagraphFormatImpl) format).getFontFormatHolder().getEnabled())
 				return false;
-			if (this.getFontFormatHolder().getSelected() != ((ParagraphFormat) format).getFontFormatHolder().getSelected())
+			if (this.getFontFormatHolder().getSelected() != ((ParagraphFormatImpl) format).getFontFormatHolder().getSelected())
 				return false;
 
-			if (this.getBulletFormatHolder().isEnabled() != ((ParagraphFormat) format).getBulletFormatHolder().isEnabled())
+			if (this.getBulletFormatHolder().isEnabled() != ((ParagraphFormatImpl) format).getBulletFormatHolder().isEnabled())
 				return false;
 		}
 

@@ -96,9 +96,9 @@ class ParagraphHtmlWriter
 				{
 					String pictureBulletPath = null;
 					
-					if (((BulletFormat)paragraphFormat.getBullet()).getPicture().getImage() != null)
+					if (((ParagraphBulletFormat)paragraphFormat.getBullet()).getPicture().getImage() != null)
 					{
-						IPPImage image = ((BulletFormat)paragraphFormat.getBullet()).getPicture().getImage();
+						IPPImage image = ((ParagraphBulletFormat)paragraphFormat.getBullet()).getPicture().getImage();
 						byte[] binaryData = image.getBinaryData();
 						int[] storageMode = {0};
 					
@@ -121,7 +121,7 @@ class ParagraphHtmlWriter
 					}
 					else
 					{
-						pictureBulletPath = ((BulletFormat)paragraphFormat.getBullet()).getPicture().getLinkPathLong();
+						pictureBulletPath = ((ParagraphBulletFormat)paragraphFormat.getBullet()).getPicture().getLinkPathLong();
 					}
 					
 					if (pictureBulletPath != null)

@@ -23,9 +23,9 @@ class ParenthesizedWrapper implements Expression {
     }
 
     @Override
-    public final String format(CellReference relativeTo) {
+    public final String toFormula(CellReference relativeTo) {
         // The pattern is "({0})", so "A1+B1" formats as "(A1+B1)".
-        return StringHelper.format("(" + '{' + "0}" + ')', getInner().format(relativeTo));
+        return StringHelper.format("(" + '{' + "0}" + ')', getInner().toFormula(relativeTo));
     }
 
     @Override

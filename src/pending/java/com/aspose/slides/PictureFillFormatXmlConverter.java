@@ -37,7 +37,7 @@ class PictureFillFormatXmlConverter
         pictureFillFormat.setDpi(data.getDpi() == 4294967295L ? -1 : (int)data.getDpi());
         // This sets the mode used when no fill mode element follows: backgrounds tile with zero
         // offsets, and everything else stretches.
-        if (((PictureFillFormatImpl)pictureFillFormat).getParent_IPresentationComponent() != null && TypeCasts.<Background>isInstance2((((PictureFillFormatImpl)pictureFillFormat).getParent_IPresentationComponent()), Background.class))
+        if (((PictureFillFormatImpl)pictureFillFormat).getParent_IPresentationComponent() != null && TypeCasts.<BackgroundImpl>isInstance2((((PictureFillFormatImpl)pictureFillFormat).getParent_IPresentationComponent()), BackgroundImpl.class))
         {
             pictureFillFormat.setPictureFillMode(PictureFillMode.Tile);
             state.setAngle(0);

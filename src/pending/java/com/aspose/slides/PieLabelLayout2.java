@@ -62,7 +62,7 @@ class PieLabelLayout2 extends ValueBase {
      * Fits the pie's projected ellipse inside bounds[0] and stores the resulting depth scale on
      * the layout.
      */
-    private static void placePieLabel(IntRectangle[] bounds, ChartLayout layout) {
+    private static void placePieLabel(IntRectangle[] bounds, ChartAxisModel layout) {
         // Inset of 3/400 of the size per side, e.g. width 400 gives 3 and leaves 394.
         int insetX = ChartMath
                 .roundHalfEven(bounds[0].getWidth() / 400.0F * 3.0F);
@@ -100,7 +100,7 @@ class PieLabelLayout2 extends ValueBase {
      * Lays out the first series only; an empty series or all-zero values return before any bounds
      * change.
      */
-    static void layoutPieLabels(ChartLayout layout) {
+    static void layoutPieLabels(ChartAxisModel layout) {
         ChartSeriesWrapper seriesWrapper = (ChartSeriesWrapper) layout.getAllSeries().get_Item(0);
         List<DataPoint> points = seriesWrapper.getPoints();
         ArgbColor[] colors = (ArgbColor[]) SystemArray2.toJavaArray(
@@ -146,9 +146,9 @@ class PieLabelLayout2 extends ValueBase {
      * separator ", ".
      */
     private static String buildLabelText(ChartSeriesWrapper seriesWrapper, int index, double percent,
-            ChartLayout layout) {
+            ChartAxisModel layout) {
         DataPoint point = (DataPoint) seriesWrapper.getPoints().get_Item(index);
-        List<CategoryTreeNode> categories = layout.getCategories2();
+        List<CategoryTreeNode> categories = layout.getCategories();
         AxisRenderer axis = layout.getPrimaryAxis();
         DataLabelLayout3 labelLayout = point.getLabelLayout();
         IDataLabelFormat format = labelLayout.getLabel().getDataLabelFormat();

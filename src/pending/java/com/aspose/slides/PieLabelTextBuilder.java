@@ -57,10 +57,10 @@ class PieLabelTextBuilder extends ContextSerializerBase {
 
         ChartSeries series = getContext().getSeriesWrapper().getSeries();
 
-        ChartLayout layout = getContext().getSeriesWrapper().getChartGroup();
+        ChartAxisModel layout = getContext().getSeriesWrapper().getChartGroup();
 
         // Series on the secondary axis take their categories from the secondary list.
-        List<CategoryTreeNode> categories = series.getPlotOnSecondAxis() ? layout.getSecondaryCategories2() : layout.getCategories2();
+        List<CategoryTreeNode> categories = series.getPlotOnSecondAxis() ? layout.getSecondaryCategories() : layout.getCategories();
         if (getContext().getIndex() < categories.size()) {
             CategoryTreeNode category = categories.get_Item(getContext().getIndex());
             return formatValue(category.getValue(), category.getLabel());

@@ -146,7 +146,7 @@ class PieSeriesLayout implements IDisposable {
 		finalizeSlices();
 	}
 
-	public void layoutLabels(ChartLayout context) {
+	public void layoutLabels(ChartAxisModel context) {
 		// Centered text format for the labels
 		StringFormat stringFormat = new StringFormat();
 		stringFormat.setAlignment(1);

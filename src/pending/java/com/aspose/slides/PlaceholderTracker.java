@@ -70,12 +70,12 @@ class PlaceholderTracker implements PresentationParent {
 							&& autoPlaceholder.getTextFrame() != null) {
 						TextFrame textFrame = (TextFrame) autoPlaceholder
 								.getTextFrame();
-						TextStyle textStyle = (TextStyle) textFrame
+						TextStyleImpl textStyle = (TextStyleImpl) textFrame
 								.getTextFrameFormat().getTextStyle();
 						// These id strings must match those in unsubscribeShape, which removes a
 						// new instance that carries the same id.
-						TextStyle.paragraphListeners
-								.addListener(new ParagraphFormat.ChangeDelegate() {
+						TextStyleImpl.paragraphListeners
+								.addListener(new ParagraphFormatImpl.ChangeDelegate() {
 									@Override
 									public String getDelegateId() {
 										return "Aspose.Slides.PlaceholderCollection.ParagraphChanged(Aspose.Slides.ParagraphFormat)";
@@ -84,7 +84,7 @@ class PlaceholderTracker implements PresentationParent {
 
 						savedState = textFrame.frameFormat.getSavedState();
 						paragraphPropDelegate
-								.addListener(new ParagraphFormat.ChangeDelegate() {
+								.addListener(new ParagraphFormatImpl.ChangeDelegate() {
 									@Override
 									public String getDelegateId() {
 										return "Aspose.Slides.PlaceholderCollection.ParagraphPropChangedOld(Aspose.Slides.ParagraphFormat)";
@@ -116,10 +116,10 @@ class PlaceholderTracker implements PresentationParent {
 		if (TypeCasts.isInstanceOf(sp, AutoShape.class)) {
 			TextFrame textFrame = (TextFrame) ((AutoShape) sp).getTextFrame();
 			if (textFrame != null) {
-				TextStyle textStyle = (TextStyle) textFrame.getTextFrameFormat()
+				TextStyleImpl textStyle = (TextStyleImpl) textFrame.getTextFrameFormat()
 						.getTextStyle();
-				TextStyle.paragraphListeners
-						.removeListener(new ParagraphFormat.ChangeDelegate() {
+				TextStyleImpl.paragraphListeners
+						.removeListener(new ParagraphFormatImpl.ChangeDelegate() {
 							@Override
 							public String getDelegateId() {
 								return "Aspose.Slides.PlaceholderCollection.ParagraphChanged(Aspose.Slides.ParagraphFormat)";
@@ -128,7 +128,7 @@ class PlaceholderTracker implements PresentationParent {
 
 				savedState = textFrame.frameFormat.getSavedState();
 				paragraphPropDelegate
-						.removeListener(new ParagraphFormat.ChangeDelegate() {
+						.removeListener(new ParagraphFormatImpl.ChangeDelegate() {
 							@Override
 							public String getDelegateId() {
 								return "Aspose.Slides.PlaceholderCollection.ParagraphPropChangedOld(Aspose.Slides.ParagraphFormat)";
@@ -154,10 +154,10 @@ class PlaceholderTracker implements PresentationParent {
 		if (autoPlaceholder != null) {
 			TextFrame textFrame = (TextFrame) autoPlaceholder.getTextFrame();
 			if (textFrame != null) {
-				TextStyle textStyle = (TextStyle) textFrame.getTextFrameFormat()
+				TextStyleImpl textStyle = (TextStyleImpl) textFrame.getTextFrameFormat()
 						.getTextStyle();
-				TextStyle.paragraphListeners
-						.addListener(new ParagraphFormat.ChangeDelegate() {
+				TextStyleImpl.paragraphListeners
+						.addListener(new ParagraphFormatImpl.ChangeDelegate() {
 							@Override
 							public String getDelegateId() {
 								return "Aspose.Slides.PlaceholderCollection.ParagraphChanged(Aspose.Slides.ParagraphFormat)";
@@ -166,7 +166,7 @@ class PlaceholderTracker implements PresentationParent {
 
 				savedState = textFrame.frameFormat.getSavedState();
 				paragraphPropDelegate
-						.addListener(new ParagraphFormat.ChangeDelegate() {
+						.addListener(new ParagraphFormatImpl.ChangeDelegate() {
 							@Override
 							public String getDelegateId() {
 								return "Aspose.Slides.PlaceholderCollection.ParagraphPropChangedOld(Aspose.Slides.ParagraphFormat)";
@@ -204,23 +204,23 @@ class PlaceholderTracker implements PresentationParent {
 		return slide;
 	}
 
-	private ParagraphFormat.ChangeDelegate paragraphChanged;
+	private ParagraphFormatImpl.ChangeDelegate paragraphChanged;
 
 	/**
 	 * The instance initializer sets the outer field while this handler is built, so the fields are
 	 * assigned in declaration order during construction.
 	 */
-	final ChangeNotifier<ParagraphFormat.ChangeDelegate> paragraphChangedDelegate = new ChangeNotifier<ParagraphFormat.ChangeDelegate>() {
+	final ChangeNotifier<ParagraphFormatImpl.ChangeDelegate> paragraphChangedDelegate = new ChangeNotifier<ParagraphFormatImpl.ChangeDelegate>() {
 		{
-			PlaceholderTracker.this.paragraphChanged = new ParagraphFormat.ChangeDelegate() {};
+			PlaceholderTracker.this.paragraphChanged = new ParagraphFormatImpl.ChangeDelegate() {};
 		}
 	};
 
-	private ParagraphFormat.ChangeDelegate paragraphPropChangedOld;
+	private ParagraphFormatImpl.ChangeDelegate paragraphPropChangedOld;
 
-	final ChangeNotifier<ParagraphFormat.ChangeDelegate> paragraphPropDelegate = new ChangeNotifier<ParagraphFormat.ChangeDelegate>() {
+	final ChangeNotifier<ParagraphFormatImpl.ChangeDelegate> paragraphPropDelegate = new ChangeNotifier<ParagraphFormatImpl.ChangeDelegate>() {
 		{
-			PlaceholderTracker.this.paragraphPropChangedOld = new ParagraphFormat.ChangeDelegate() {};
+			PlaceholderTracker.this.paragraphPropChangedOld = new ParagraphFormatImpl.ChangeDelegate() {};
 		}
 	};
 }

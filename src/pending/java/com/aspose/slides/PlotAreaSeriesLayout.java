@@ -16,11 +16,11 @@ import com.aspose.slides.ms.System.SystemMath;
  * node.
  */
 class PlotAreaSeriesLayout extends SceneNode {
-	private final ChartLayout chartContext;
+	private final ChartAxisModel chartContext;
 	private final AxisLayoutManager groupLayout;
 	private final List<SceneNode> layouts;
 
-	public PlotAreaSeriesLayout(ChartLayout chartContext, AxisLayoutManager groupLayout) {
+	public PlotAreaSeriesLayout(ChartAxisModel chartContext, AxisLayoutManager groupLayout) {
 		this.chartContext = chartContext;
 		this.groupLayout = groupLayout;
 		this.layouts = new List<>();

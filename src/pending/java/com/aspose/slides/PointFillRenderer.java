@@ -30,7 +30,7 @@ class PointFillRenderer extends SceneNode
         // A zero width or height draws nothing and skips the linking.
         if (getWidth2() == 0 || getHeight2() == 0) return;
 
-        ChartLayout cgshape = seriesModel.getChartGroup();
+        ChartAxisModel cgshape = seriesModel.getChartGroup();
 
         FloatRectangle rect = new FloatRectangle(getParent().getAbsoluteX(),
                 getParent().getAbsoluteY(),

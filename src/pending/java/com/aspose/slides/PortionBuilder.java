@@ -127,15 +127,15 @@ class PortionBuilder {
             if (endParaRPr != null) {
                 Portion p = new Portion();
                 p.setParentCollection((PortionCollection) pp.getPortions());
-                PortionFormat pf = new PortionFormat(p);
+                HyperlinkPortionFormat pf = new HyperlinkPortionFormat(p);
                 pp.onEndPortionFormatChanged(pf);
                 PortionFormatSerializer.deserialize(pf, endParaRPr, loadState);
                 p.setParentCollection(null);
-                ((PortionFormat) pf).setOwner(null);
+                ((HyperlinkPortionFormat) pf).setOwner(null);
                 pp.setEndParagraphPortionFormat(pf);
 
                 if (pp.getPortions().getCount() == 0) {
-                    PortionFormat portionFormat = (PortionFormat) pf;
+                    HyperlinkPortionFormat portionFormat = (HyperlinkPortionFormat) pf;
                     p = new Portion(portionFormat);
                     pp.getPortions().add(p);
                 }
@@ -143,7 +143,7 @@ class PortionBuilder {
                 if (paragraphs.getCount() >= 2) {
                     IParagraph prevParagraph = paragraphs.get_Item(paragraphs.getCount() - 2);
                     if (prevParagraph.getPortions().getCount() > 0) {
-                        ((PortionFormat) portions.addNew().getPortionFormat()).copyFrom((PortionFormat) prevParagraph.getPortions().get_Item(prevParagraph.getPortions().getCount() - 1).getPortionFormat());
+                        ((HyperlinkPortionFormat) portions.addNew().getPortionFormat()).copyFrom((HyperlinkPortionFormat) prevParagraph.getPortions().get_Item(prevParagraph.getPortions().getCount() - 1).getPortionFormat());
                     }
                 }
             }

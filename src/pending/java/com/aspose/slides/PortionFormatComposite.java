@@ -562,7 +562,7 @@ class PortionFormatComposite implements IPortionFormat
         }
 
         // With no usable element, defaults come from a newly created PortionFormat.
-        return new PortionFormat().getEffective();
+        return new HyperlinkPortionFormat((PresentationParent) null).getEffective();
     }
 
     /**

@@ -66,11 +66,11 @@ class PortionFormatDefaults {
             	format.setFontUnderline((byte) 2);
 
             // Applies only to PortionFormat targets and only when the record instance equals 0x90.
-            if (ole2Style.hasSpecialEffect() && ole2Style.isSpecialEffect() && TypeCasts.isInstance(format, PortionFormat.class))
+            if (ole2Style.hasSpecialEffect() && ole2Style.isSpecialEffect() && TypeCasts.isInstance(format, HyperlinkPortionFormat.class))
             {
                 final int ole354FlagsHigh3 = 0x90;
                 if (drawingSpec.getRecordHeader().getInstance() == ole354FlagsHigh3)
-                	((PortionFormat)format).setSpecialEffect(true);
+                	((HyperlinkPortionFormat)format).setSpecialEffect(true);
             }
         }
 

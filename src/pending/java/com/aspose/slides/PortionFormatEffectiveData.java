@@ -21,7 +21,7 @@ class PortionFormatEffectiveData extends EffectiveDataBase implements IPortionFo
 
     private static final Object lock = new Object();
 
-    PortionFormatEffectiveData(PortionFormat portionFormat) {
+    PortionFormatEffectiveData(HyperlinkPortionFormat portionFormat) {
         super(portionFormat);
         this.initializeTrackedValues();
     }
@@ -77,7 +77,7 @@ class PortionFormatEffectiveData extends EffectiveDataBase implements IPortionFo
      * MathematicalText found in its paragraph. Any other owner type throws
      * NotImplementedException.
      */
-    PortionFormatEffectiveData resolveEffective(PortionFormat portionFormat_) {
+    PortionFormatEffectiveData resolveEffective(HyperlinkPortionFormat portionFormat_) {
 
         IPresentationComponent parent = portionFormat_.getParent_IPresentationComponent();
         if (parent == null) {
@@ -105,7 +105,7 @@ class PortionFormatEffectiveData extends EffectiveDataBase implements IPortionFo
             }
 
             if (text != null) {
-                return ((PortionFormat) text.getFormat()).getEffectiveData();
+                return ((HyperlinkPortionFormat) text.getFormat()).getEffectiveData();
             }
             return this.getEmpty();
         } else if (TypeCasts.is(parent, Portion.class)) {
@@ -138,7 +138,7 @@ class PortionFormatEffectiveData extends EffectiveDataBase implements IPortionFo
      * hyperlinks.
      */
     private static PortionFormatEffectiveData buildDefault() {
-        PortionFormatEffectiveData data = new PortionFormatEffectiveData((PortionFormat) null);
+        PortionFormatEffectiveData data = new PortionFormatEffectiveData((HyperlinkPortionFormat) null);
 
         EffectiveDataBase.initDefaults(data);
 
@@ -155,7 +155,7 @@ class PortionFormatEffectiveData extends EffectiveDataBase implements IPortionFo
     }
 
     private static final PortionFormatEffectiveData defaultData = buildDefault();
-    private static final PortionFormatEffectiveData cache = new PortionFormatEffectiveData((PortionFormat) null);
+    private static final PortionFormatEffectiveData cache = new PortionFormatEffectiveData((HyperlinkPortionFormat) null);
 
     /**
      * Unlike getEmpty, this builds a new instance on every call, so the caller may change it
@@ -169,7 +169,7 @@ class PortionFormatEffectiveData extends EffectiveDataBase implements IPortionFo
      * Same as buildDefault but smaller: 11 point height and 10 spacing.
      */
     static PortionFormatEffectiveData buildSmallDefault() {
-        PortionFormatEffectiveData data = new PortionFormatEffectiveData((PortionFormat) null);
+        PortionFormatEffectiveData data = new PortionFormatEffectiveData((HyperlinkPortionFormat) null);
 
         EffectiveDataBase.initDefaults(data);
 
@@ -190,7 +190,7 @@ class PortionFormatEffectiveData extends EffectiveDataBase implements IPortionFo
      * Latin font reference "+mn-lt".
      */
     static PortionFormatEffectiveData buildMinorFontDefault() {
-        PortionFormatEffectiveData data = new PortionFormatEffectiveData((PortionFormat) null);
+        PortionFormatEffectiveData data = new PortionFormatEffectiveData((HyperlinkPortionFormat) null);
 
         EffectiveDataBase.initDefaults(data);
 
@@ -215,7 +215,7 @@ class PortionFormatEffectiveData extends EffectiveDataBase implements IPortionFo
         this.hyperlinkMouseOvers.copyValueFrom(sourceData.hyperlinkMouseOvers.copy());
     }
 
-    void fillFrom(PortionFormat format) {
+    void fillFrom(HyperlinkPortionFormat format) {
 
         // Only the comparison with the serializer's default format is done under the class-wide
         // lock; the fill below is not. A format equal to that default leaves this data unchanged.
@@ -410,7 +410,7 @@ class PortionFormatEffectiveData extends EffectiveDataBase implements IPortionFo
      * The shared cache instance only serves as the receiver for getOrCreate. When no entry exists
      * yet, the factory supplies a new empty instance.
      */
-    static PortionFormatEffectiveData fromFormat(PortionFormat format) {
+    static PortionFormatEffectiveData fromFormat(HyperlinkPortionFormat format) {
         return (PortionFormatEffectiveData) cache.getOrCreate(format, new EffectiveDataCache.CreateEmptyEffective() {
             
             @Override
@@ -430,7 +430,7 @@ class PortionFormatEffectiveData extends EffectiveDataBase implements IPortionFo
     }
 
     private static PortionFormatEffectiveData createEmpty() {
-        return new PortionFormatEffectiveData((PortionFormat) null);
+        return new PortionFormatEffectiveData((HyperlinkPortionFormat) null);
     }
 
     /**
@@ -444,7 +444,7 @@ class PortionFormatEffectiveData extends EffectiveDataBase implements IPortionFo
 
     @Override
     void fillFromBase(BasePortionFormat portionFormat) {
-        fillFrom((PortionFormat) portionFormat);
+        fillFrom((HyperlinkPortionFormat) portionFormat);
     }
 
     @Override
@@ -458,7 +458,7 @@ class PortionFormatEffectiveData extends EffectiveDataBase implements IPortionFo
      */
     @Override
     AccessibleEffectiveData resolveEffectiveObject(Object notesSize) {
-        return this.resolveEffective((PortionFormat) notesSize);
+        return this.resolveEffective((HyperlinkPortionFormat) notesSize);
     }
 
     @Override
@@ -473,7 +473,7 @@ class PortionFormatEffectiveData extends EffectiveDataBase implements IPortionFo
 
     @Override
     void fillFromObject(Object obj) {
-        fillFrom((PortionFormat) obj);
+        fillFrom((HyperlinkPortionFormat) obj);
     }
 
     @Override

@@ -11,7 +11,7 @@ import com.aspose.slides.ms.System.StringHelper;
  * Reads and writes portion formats to and from TextCharacterProperties.
  */
 class PortionFormatSerializer {
-    static final PortionFormat defaultFormat = new PortionFormat((Portion) null);
+    static final HyperlinkPortionFormat defaultFormat = new HyperlinkPortionFormat((Portion) null);
     private static final Object lock = new Object();
     /**
      * Index order is relied on by the switches: 0 and 1 are the underline-line names, 2 and 3 the
@@ -96,11 +96,11 @@ class PortionFormatSerializer {
         portionFormat.setSmartTagClean(props.getSmartTagClean());
         portionFormat.setBookmarkId(props.getBookmark());
 
-        ((PortionFormat) portionFormat).setFlags(props.getError());
+        ((HyperlinkPortionFormat) portionFormat).setFlags(props.getError());
         // An id whose low 32 bits are all ones means no smart tag and leaves the holder at its
         // initial value. The mask makes an id read as -1 match too.
         if ((props.getSmartTagId() & 0xFFFFFFFFL) != 0xFFFFFFFFL)
-            ((PortionFormat) portionFormat).getValueHolder().setValue(props.getSmartTagId());
+            ((HyperlinkPortionFormat) portionFormat).getValueHolder().setValue(props.getSmartTagId());
 
         if (props.getLatin() != null) {
             FontData font = new FontData();
@@ -138,7 +138,7 @@ class PortionFormatSerializer {
                 return;
         }
 
-        PortionFormat portion = (PortionFormat) format;
+        HyperlinkPortionFormat portion = (HyperlinkPortionFormat) format;
 
         // For a portion attached to a presentation, slide and parent chain, the output comes from
         // a fresh PortionFormat. It is filled from the format, then the effective data is applied
@@ -148,7 +148,7 @@ class PortionFormatSerializer {
                 && portion.getParent_Immediate().getParent_Immediate() != null && portion.getParent_ISlideComponent() != null
                 && portion.getParent_IPresentationComponent() != null) {
             PortionFormatEffectiveData effective = portion.getEffectiveData();
-            portion = new PortionFormat();
+            portion = new HyperlinkPortionFormat((PresentationParent) null);
             portion.copyNonDefaultTo(format);
             portion.applyEffectiveData(effective);
         }

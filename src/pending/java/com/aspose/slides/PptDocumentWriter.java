@@ -89,7 +89,7 @@ class PptDocumentWriter {
     private boolean saving = false;
 
     private Guid resolveRootClassId(ISaveOptions saveOptions) {
-        Guid classId = new Guid("");
+        Guid classId = Guid.EMPTY;
         IPptOptions pptOptions = TypeCasts.as(saveOptions, IPptOptions.class);
         if (pptOptions == null) {
             return classId;
@@ -187,7 +187,7 @@ class PptDocumentWriter {
         w.writeUInt32(0x00020106L);
         w.writeBytes(Guid.EMPTY.toBytes());
         w.writeUInt32(1L);
-        w.writeBytes(new Guid("").toBytes());
+        w.writeBytes(Guid.EMPTY.toBytes());
         w.writeUInt32(stm.getPosition() + 4L & 0xFFFFFFFFL);
         PropertySet ps = new PropertySet();
         ps.getProperties().removeItemByKey(0L);
@@ -209,13 +209,13 @@ class PptDocumentWriter {
         ps.getProperties().set_Item(0x0dL, new Variant(buildTitlesOfParts(stats)));
         ps.getProperties().set_Item(0x0cL, new Variant(buildHeadingPairs(stats)));
 
-        if (isVbaProjectPresent() && (context.getPresentation().getPptLoadInfo().getDigitalSignature() != null || context.getPresentation().getPptSourceInfo().getDigitalSignatureProperty() != null)) {
-            if (context.getPresentation().getPptLoadInfo().getDigitalSignature() != null && context.getPresentation().getPptSourceInfo().getDigitalSignatureProperty() != null) {
+        if (isVbaProjectPresent() && (context.getPresentation().getPptLoadInfo().getDigitalSignature() != null || context.getPresentation().getPptLoadInfo().getDigitalSignatureProperty() != null)) {
+            if (context.getPresentation().getPptLoadInfo().getDigitalSignature() != null && context.getPresentation().getPptLoadInfo().getDigitalSignatureProperty() != null) {
                 throw new InvalidOperationException();
             } else if (context.getPresentation().getPptLoadInfo().getDigitalSignature() != null) {
                 ps.getProperties().set_Item(0x18L, new Variant(0x41, buildDigitalSignature()));
-            } else if (context.getPresentation().getPptSourceInfo().getDigitalSignatureProperty() != null) {
-                ps.getProperties().set_Item(0x18L, new Variant(context.getPresentation().getPptSourceInfo().getDigitalSignatureProperty()));
+            } else if (context.getPresentation().getPptLoadInfo().getDigitalSignatureProperty() != null) {
+                ps.getProperties().set_Item(0x18L, new Variant(context.getPresentation().getPptLoadInfo().getDigitalSignatureProperty()));
             }
         }
 
@@ -311,7 +311,7 @@ class PptDocumentWriter {
         w.writeUInt32(0x00020106L);
         w.writeBytes(Guid.EMPTY.toBytes());
         w.writeUInt32(1L);
-        w.writeBytes(new Guid("").toBytes());
+        w.writeBytes(Guid.EMPTY.toBytes());
         w.writeUInt32(stm.getPosition() + 4L & 0xFFFFFFFFL);
         w.writeBytes(defaultProperties.serialize());
         stm.setPosition(0L);
@@ -509,7 +509,7 @@ class PptDocumentWriter {
     private void writePresentationProperties(DocumentAtom record, Presentation presentation) {
         DocumentAtomMapper.writeSlideSize((SlideSize) presentation.getSlideSize(), record);
         DocumentAtomMapper.writeNotesSize((NotesSize) presentation.getNotesSize(), record);
-        record.setFlags(presentation.getPptSourceInfo().getFlags());
+        record.setFlags(presentation.getPptLoadInfo().getFlags());
 
         PptLoadInfo loadInfo = presentation.getPptLoadInfo();
         record.setRightToLeft(loadInfo.getRightToLeft());
@@ -582,8 +582,8 @@ class PptDocumentWriter {
     final void writeFontCollection() {
         FontCollectionContainer fonts = new FontCollectionContainer();
         context.getPptDocument().getRecords().getDocumentContainer().getMasterContainer().setFontCollection(fonts);
-        EmbeddedFontCollection embeddedFonts = context.getPresentation().getEmbeddedFonts();
-        IGenericEnumerable usedFonts = context.getPresentation().getFontsHolder().getUsedFonts().getAllFonts();
+        EmbeddedFontCollection embeddedFonts = context.getPresentation().getFontsManager().getFontData();
+        IGenericEnumerable usedFonts = context.getPresentation().getFontsManager().getUsedFonts().getAllFonts();
         List<String> embeddedNames = new List<String>();
         for (Object item : usedFonts) {
             IFontData fontData = (IFontData) item;
@@ -603,7 +603,7 @@ class PptDocumentWriter {
 
     // Embedded fonts that are not referenced by any used font are written as well.
     private void addRemainingEmbeddedFonts(List<String> writtenFonts, FontCollectionContainer fonts) {
-        EmbeddedFontCollection embeddedFonts = context.getPresentation().getEmbeddedFonts();
+        EmbeddedFontCollection embeddedFonts = context.getPresentation().getFontsManager().getFontData();
         if (!embeddedFonts.hasFonts()) {
             return;
         }
@@ -754,7 +754,7 @@ class PptDocumentWriter {
             if (isVbaProjectPresent()) {
                 extender.setData(context.getPresentation().getPptLoadInfo().getVbaProjectData());
             } else {
-                extender.setData((context.getPresentation().getVbaSource() == null) ? null : context.getPresentation().getVbaSource().getVbaData());
+                extender.setData((context.getPresentation().getVbaProjectReader() == null) ? null : context.getPresentation().getVbaProjectReader().toByteArray());
             }
 
             environment.getVbaAtom().setBytes(context.getPptDocument().getRecords().buildVbaStream(extender));
@@ -768,11 +768,11 @@ class PptDocumentWriter {
             CustomDataWriter.write(context.getPresentation().getCustomData(), environment.getProgTags());
         }
 
-        if (context.getPresentation().getPptSourceInfo().getPasswordHolder().hasPassword()) {
+        if (context.getPresentation().getPptLoadInfo().getPasswordHolder().hasPassword()) {
             DocInfoListContainer environment = context.getPptDocument().getRecords().getDocumentContainer().getEnvironment();
             final ProgTagsContainer rootTags = environment.getProgTags().getBinaryTags();
 
-            context.getPresentation().getPptSourceInfo().getPasswordHolder().applyPassword(new PasswordHolder.Applier() {
+            context.getPresentation().getPptLoadInfo().getPasswordHolder().applyPassword(new PasswordHolder.Applier() {
                 @Override
                 public void apply(CStringRecord passwordAtom) {
                     rootTags.getEntries().addItem(passwordAtom);
@@ -798,7 +798,7 @@ class PptDocumentWriter {
     private void writeDefaultLanguages(IParagraphFormat defaultParagraphFormat, TextSIException languages) {
         languages.setFlags(new TextSIExceptionMask(false, true, false));
 
-        IPortionFormat defaultPortionFormat = ((ParagraphFormat) defaultParagraphFormat).getPresentation().getDefaultTextStyle().getDefaultParagraphFormat().getDefaultPortionFormat();
+        IPortionFormat defaultPortionFormat = ((ParagraphFormatImpl) defaultParagraphFormat).getPresentation().getDefaultTextStyle().getDefaultParagraphFormat().getDefaultPortionFormat();
 
         if (!StringHelper.isNullOrEmpty(defaultPortionFormat.getLanguageId())) {
             languages.setLanguageId(TextFormatMapper.languageIdFromTag(defaultPortionFormat.getLanguageId()).getLcid());

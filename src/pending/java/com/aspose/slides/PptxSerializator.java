@@ -401,7 +401,7 @@ class PptxSerializator {
     }
 
     private void writeCustomXmlParts(com.aspose.slides.internal.opc.OpcPackage pkg, IPresentation presentation, PptxMediaExporter context) {
-        Iterator partIterator = ((Presentation)presentation).getCustomXmlPartList().iterator();
+        Iterator partIterator = ((Presentation)presentation).getCustomXmlPartCollection().iterator();
         try {
             while (partIterator.hasNext()) {
                 CustomXmlPart part = (CustomXmlPart) partIterator.next();
@@ -604,7 +604,7 @@ class PptxSerializator {
                                         return context.getNextDigitalSignatureFileNumber();
                                     }
                                 },
-                                new com.aspose.slides.internal.opc.XmlSignaturePart());
+                                new com.aspose.slides.internal.opc.DigitalSignaturePart());
                         SignaturePartHandler signatureLoader = new SignaturePartHandler(signaturePart, context);
                         signatureLoader.writeSignatureParts(signature);
                         originPart.getRelationships().addRelationship(signaturePart);

@@ -71,7 +71,7 @@ class PptxSlideImporter
                 LayoutSlideFactory.addLayoutSlide(master, (byte)26);
 
 
-                ((Background)master.getBackground()).getStyleColor().setSchemeColor(2);
+                ((BackgroundImpl)master.getBackground()).getStyleColor().setSchemeColor(2);
 
                 ColorMapping dclColors = ((BaseThemeManager)master.getThemeManager()).getColorMapping();
                 // Each of the twelve mapping slots is mapped to its own index.
@@ -88,9 +88,9 @@ class PptxSlideImporter
                 dclColors.setValue(10, (byte)10);
                 dclColors.setValue(11, (byte)11);
 
-                ((Background)master.getBackground()).setStyleIndex(3);
+                ((BackgroundImpl)master.getBackground()).setStyleIndex(3);
 
-                ((FillFormat)((TextStyle)master.getTitleStyle()).getLevelFormats()[1].getDefaultPortionFormat()
+                ((FillFormat)((TextStyleImpl)master.getTitleStyle()).getLevels()[1].getDefaultPortionFormat()
                 .getFillFormat()).getSolidFillColor().setSchemeColor(3);
                 
                 ((MasterSlideCollection)pres.getMasters()).addMasterSlide(master);

@@ -399,13 +399,13 @@ class PresentationLoadState extends com.aspose.slides.internal.opc.PackageLoadSt
 		// Warnings are dropped silently when the presentation has no interruption token or no
 		// warning callback. The check uses the presentation's token, not the interruptionToken
 		// field.
-		if (getPresentation().getInterruptionToken() == null
-				|| getPresentation().getInterruptionToken().getWarningCallback() == null) {
+		if (getPresentation().getLoadOptions() == null
+				|| getPresentation().getLoadOptions().getWarningCallback() == null) {
 			return;
 		}
 
 		new com.aspose.slides.internal.markup.WarningInfo(message, level)
-				.sendWarning(getPresentation().getInterruptionToken().getWarningCallback());
+				.sendWarning(getPresentation().getLoadOptions().getWarningCallback());
 	}
 
 	/**

@@ -366,7 +366,7 @@ class PresentationLoader
 		// A custom XML part with no relationships of its own is only marked processed, and no
 		// ICustomXmlPart is created for it. Otherwise only the first properties relationship is
 		// read. An empty properties part is skipped, but it is still marked processed.
-		for (com.aspose.slides.internal.opc.Relationship relation : pkg.getPresentationPart().getRelationships().getByType(com.aspose.slides.internal.opc.CustomXmlRelationship.relationshipType))
+		for (com.aspose.slides.internal.opc.Relationship relation : pkg.getPresentationPart().getRelationships().getByType(com.aspose.slides.internal.opc.CustomXmlItemPart.relationshipType))
 		{
 			com.aspose.slides.internal.opc.PackageItem part = relation.getTargetPart();
 			if (part.getRelationships() != null)
@@ -598,7 +598,7 @@ class PresentationLoader
 		state.resolveHyperlinks();
 	}
 
-	static void applyDocumentProperties(com.aspose.slides.internal.opc.OpcPackage pkg, IDocumentProperties props, com.aspose.slides.internal.opc.ReadContext state)
+	static void applyDocumentProperties(com.aspose.slides.internal.opc.OpcPackage pkg, IDocumentProperties props, PresentationLoadState state)
 	{
 		if (pkg.getCorePropertiesPart() != null)
 		{
@@ -612,7 +612,7 @@ class PresentationLoader
 		}
 	}
 
-	static void applyCustomProperties(com.aspose.slides.internal.opc.OpcPackage pkg, IDocumentProperties props, com.aspose.slides.internal.opc.ReadContext state)
+	static void applyCustomProperties(com.aspose.slides.internal.opc.OpcPackage pkg, IDocumentProperties props, PresentationLoadState state)
 	{
 		if (pkg.getCustomPropertiesPart() != null)
 		{
@@ -1005,7 +1005,7 @@ class PresentationLoader
         byte[] formatData = binaryData[0];
         compatDefines[0] = MarkupContext.getDefaultLines();
 
-        if (mode[0] == ParagraphFlags.BINARY_FORMAT && formatData != null &&
+        if (mode[0] == LicenseState.LICENSED && formatData != null &&
             formatData.length > 0) {
             String formatText = Presentation.decodeText(formatData);
             compatDefines[0] = StringHelper.split(formatText, new String[]{"\r\n", "\n", "\r", "\n\r"}, 0);
@@ -1028,10 +1028,10 @@ class PresentationLoader
         boolean hasContext = ContextProvider.getCurrent() != null &&
                              ContextProvider.getCurrent() instanceof MarkupContext;
         boolean result = ((!MarkupContext.isStrict() && hasContext) ||
-                          mode[0] == ParagraphFlags.STRICT_FORMAT ||
+                          mode[0] == LicenseState.UNRESTRICTED ||
                           (state.intValue() == 1));
         text[0] = StringHelper.join(" ", compatDefines[0]);
-        return !result && mode[0] != ParagraphFlags.BINARY_FORMAT;
+        return !result && mode[0] != LicenseState.LICENSED;
     }
 
     private PresentationText loadSlides(com.aspose.slides.internal.zlib.FormatReader reader, byte[] binary, int mode) {

@@ -196,6 +196,6 @@ class PresentationSections {
         	return;
         }
         // The entry stays in the extension list with empty XML, which readSections skips.
-        sectionsData.setXml("");
+        sectionsData.setPartName("");
     }
 }

@@ -49,7 +49,7 @@ class PresentationStatistics
 				com.aspose.slides.internal.regex.RegexUtils.replace(title, "[\\u0000-\\u0008\\u000B\\u000C\\u000E-\\u001F]", ""));
 		}
 		
-		Iterator iterator = ((Presentation)presentation).getFontsManagerImpl().getFontCollection().getFonts().iterator();
+		Iterator iterator = ((Presentation)presentation).getFontsManager().getFontCollection().getFonts().iterator();
 		
 		try
 		{

@@ -12,12 +12,12 @@ class QuotedString implements Expression {
     }
 
     @Override
-    public final EvalResult createLiteral(EvaluationContext ctx) {
+    public final EvalResult evaluate(EvaluationContext ctx) {
         return new EvalResult(this.getValue());
     }
 
     @Override
-    public final String toDisplayString(CellReference ctx) {
+    public final String toFormula(CellReference ctx) {
         return this.toString();
     }
 

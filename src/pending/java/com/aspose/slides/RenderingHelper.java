@@ -21,7 +21,7 @@ class RenderingHelper
 	 * Each style supplies the series index (opacity), point index (width), label center (height),
 	 * leader-line flag (isEnabled), placement flag (getItems) and scale (isLocked).
 	 */
-	static void layoutDataLabels(List<ElementStyle> styles, ChartLayout chart)
+	static void layoutDataLabels(List<ElementStyle> styles, ChartAxisModel chart)
 	{
 		List<ChartSeriesWrapper> seriesClone = chart.getAllSeries();
 
@@ -79,7 +79,7 @@ class RenderingHelper
 	 */
 	static PointD computeLabelOrigin
 	(
-		ChartLayout chart, float centerX, float labelWidth,
+		ChartAxisModel chart, float centerX, float labelWidth,
                                                float chartTop, float chartY,
                                                boolean orientation
 	)
@@ -94,7 +94,7 @@ class RenderingHelper
     static void layoutDataLabelAt
     (
                                                  List<ChartSeriesWrapper> series, int seriesIndex, int pointIndex,
-        IntRectangle dataLabelRect, ChartLayout chart, AxisRenderer primaryAxis,
+        IntRectangle dataLabelRect, ChartAxisModel chart, AxisRenderer primaryAxis,
         float scale)
     {
         layoutDataLabelText(series, seriesIndex, pointIndex, new FloatRectangle(
@@ -113,7 +113,7 @@ class RenderingHelper
     (
                                                  List<ChartSeriesWrapper> series, int seriesIndex, int pointIndex,
         FloatRectangle dataLabelRect,
-                                                 ChartLayout chart, AxisRenderer primaryAxis,
+                                                 ChartAxisModel chart, AxisRenderer primaryAxis,
         float scale)
     {
         ChartSeriesWrapper seriesWrapper = series.get_Item(seriesIndex);
@@ -157,14 +157,14 @@ class RenderingHelper
         {
             IChartCategoryCollection catCollection = chart.getChart().getChartData().getCategories();
             hasDataCategories = catCollection != null && catCollection.size() > 0;
-            categories = chart.getCategories2();
+            categories = chart.getCategories();
             dataCategories = categories;
         }
         else
         {
             IChartCategoryCollection catCollection = chart.getChart().getChartData().getSecondaryCategories();
             hasDataCategories = catCollection != null && catCollection.size() > 0;
-            categories = chart.getSecondaryCategories2();
+            categories = chart.getSecondaryCategories();
             dataCategories = categories;
         }
 
@@ -387,7 +387,7 @@ class RenderingHelper
 	
 	private static void adjustLabelPosition
 	(
-		float xLoc, float yLoc, DataLabelLayout3 dlc, SizeF size, ChartLayout chart
+		float xLoc, float yLoc, DataLabelLayout3 dlc, SizeF size, ChartAxisModel chart
 	)
 	{
 		// A label at its default position is rounded into place and its width is cut at the

@@ -10,7 +10,7 @@ class RotatedDataLabelLayout extends AbstractDataLabelText {
 	private float rotationAngle = Float.NaN;
 
 
-	public RotatedDataLabelLayout(ChartDataPointLevel dataPointLevel, ChartLayout chartLayout) {
+	public RotatedDataLabelLayout(ChartDataPointLevel dataPointLevel, ChartAxisModel chartLayout) {
 		super(new DataLabelLayout3((DataLabel) dataPointLevel.getLabel(), chartLayout));
 		this.dataPointLevel = dataPointLevel;
 	}

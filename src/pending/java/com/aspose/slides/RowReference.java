@@ -35,7 +35,7 @@ class RowReference implements com.aspose.slides.Reference
 	}
 
 	@Override
-	public final Reference offset(CellReference cr)
+	public final Reference resolveAgainst(CellReference cr)
 	{
 		// An absolute row is kept as is. A relative row is added to the base row, and the result
 		// is always absolute. A result of 0 or less throws; for example, offset -3 from row 2
@@ -48,7 +48,7 @@ class RowReference implements com.aspose.slides.Reference
 	}
 
 	@Override
-	public final CellReference resolveAgainst(CellReference sheet)
+	public final CellReference resolve(CellReference sheet)
 	{
 		// A reference to the base row itself is treated as circular.
 		if (getRow() == sheet.getColumn().getRow())
@@ -64,7 +64,7 @@ class RowReference implements com.aspose.slides.Reference
 	}
 
 	@Override
-	public final String toRangeString(CellReference sheet)
+	public final String toA1String(CellReference sheet)
 	{
 		// An absolute row 5 gives "$5:$5". Offset 2 from base 3 gives "5:5".
 		return isAbsolute()
@@ -73,9 +73,9 @@ class RowReference implements com.aspose.slides.Reference
 	}
 
 	@Override
-	public final RangeReference accept(RangeVisitor visitor)
+	public final CalcExpression toRange(RangeVisitor visitor)
 	{
-		return visitor.visitReference(this);
+		return visitor.fromRowReference(this);
 	}
 
 	@Override

@@ -27,7 +27,7 @@ abstract class SeriesLineFormatter extends SceneNode {
 	 * Draws a horizontal stroke across the node's full width at its centre height. Trendline
 	 * binders build the pen with a 0.75 factor and other nodes with 1.0.
 	 */
-	protected final void applyLineStyle(LineFormatImpl format, ChartLayout chartLayout, com.aspose.slides.internal.drawing2.ArgbColor defaultColor, float defaultWidth) {
+	protected final void applyLineStyle(LineFormatImpl format, ChartAxisModel chartLayout, com.aspose.slides.internal.drawing2.ArgbColor defaultColor, float defaultWidth) {
 		LineStyler pen = LineFormatRenderer.createStrokePen(defaultColor.copy(), format, chartLayout, com.aspose.slides.internal.xmlnames.TypeCasts.isInstance2(this, TrendlineLineFormatBinder.class) ? 0.75f :
 				1.0f);
 

@@ -29,8 +29,8 @@ class SeriesNameEntry extends LegendEntryBase {
 
             // Series on the secondary axis read the secondary category list.
             List<SeriesLabel> seriesLabels = series.getPlotOnSecondAxis()
-                    ? chartGroup.getSecondaryCategories2()
-                    : chartGroup.getCategories2();
+                    ? chartGroup.getSecondaryCategories()
+                    : chartGroup.getCategories();
 
             // Without categories the text is the 1-based point index, so index 0 gives "1".
             if (seriesLabels.size() == 0) {

@@ -104,7 +104,7 @@ class ShapeBlobHelper {
                             // substring and remove calls below never run past its end.
                             // currentOffset is the end offset of this portion within the original
                             // text.
-                            int portionLength = SystemMath.min(portion.getSourceText().length(), text.length());
+                            int portionLength = SystemMath.min(portion.getRawText().length(), text.length());
                             currentOffset += portionLength;
 
                             // Restore Hyperlinks
@@ -249,7 +249,7 @@ class ShapeBlobHelper {
      * Each of the four font slots is resolved the same way. The effective format is computed at
      * most once, and only when a slot has a theme reference whose name is not yet in the mapping.
      */
-    private static void restorePortionFonts(IFontData[] fonts, Dictionary<String, FontData> mapping, PortionFormat format)
+    private static void restorePortionFonts(IFontData[] fonts, Dictionary<String, FontData> mapping, HyperlinkPortionFormat format)
     {
         IFontData latinFont = format.getLatinFont();
         IFontData eastAsianFont = format.getEastAsianFont();

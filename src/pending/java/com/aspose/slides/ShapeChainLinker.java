@@ -6,7 +6,7 @@ import com.aspose.slides.internal.elements.ShapeNode;
 
 class ShapeChainLinker {
 
-    ShapeChainLinker(ChartLayout shape) {
+    ShapeChainLinker(ChartAxisModel shape) {
         this.shapeContext = shape;
     }
 
@@ -72,7 +72,7 @@ class ShapeChainLinker {
             this.shapeContext.getChartStyle().setBounds(pendingState.copy());
     }
 
-    private ChartLayout shapeContext;
+    private ChartAxisModel shapeContext;
     private com.aspose.slides.internal.drawing2.FloatRectangle pendingState
         = new com.aspose.slides.internal.drawing2.FloatRectangle();
     private HyperlinkPortionRenderer linkedShape;

@@ -56,7 +56,7 @@ class ShapeRectWriter extends ChartElementLayout2 {
             return;
         }
 
-        ChartLayout context = getContext().getChartContext().getLayout();
+        ChartAxisModel context = getContext().getChartContext().getLayout();
         FloatRectangle bounds = new FloatRectangle(getParent().getX(), getParent().getY(),
                 getParent().getWidth(), getParent().getHeight());
         // The link to the parent bounds lasts only while the context bounds are set. The finally

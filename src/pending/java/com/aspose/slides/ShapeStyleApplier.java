@@ -56,7 +56,7 @@ class ShapeStyleApplier {
 
         applyStyleRecursive(new ShapeFormatSet(autoShape.getLineFormat(), autoShape.getFillFormat(),
                 autoShape.getEffectFormat(), null, null,
-                (TextFrameFormat)autoShape.getTextFrame().getTextFrameFormat()), styleId, styleContext);
+                (TextFrameFormatImpl)autoShape.getTextFrame().getTextFrameFormat()), styleId, styleContext);
     }
 
     /**
@@ -218,7 +218,7 @@ class ShapeStyleApplier {
         if (StringHelper.isNullOrEmpty(styleId))
             throw new ArgumentException("styleId");
 
-        applyStyleRecursive(new ShapeFormatSet((ParagraphFormat)paragraph.getParagraphFormat()), styleId, styleContext);
+        applyStyleRecursive(new ShapeFormatSet((ParagraphFormatImpl)paragraph.getParagraphFormat()), styleId, styleContext);
     }
 
     public static void applyTextFrameStyle(TextFrame textFrame, String styleId, OdpStyleContext styleContext) {
@@ -227,7 +227,7 @@ class ShapeStyleApplier {
         if (StringHelper.isNullOrEmpty(styleId))
             throw new ArgumentException("styleId");
 
-        applyStyleRecursive(new ShapeFormatSet((TextFrameFormat)textFrame.getTextFrameFormat()), styleId, styleContext);
+        applyStyleRecursive(new ShapeFormatSet((TextFrameFormatImpl)textFrame.getTextFrameFormat()), styleId, styleContext);
     }
 
     /**
@@ -252,7 +252,7 @@ class ShapeStyleApplier {
         if (StringHelper.isNullOrEmpty(styleId))
             throw new ArgumentException("styleId");
 
-        applyStyleRecursive(new ShapeFormatSet((PortionFormat)portion.getPortionFormat()), styleId, styleContext);
+        applyStyleRecursive(new ShapeFormatSet((HyperlinkPortionFormat)portion.getPortionFormat()), styleId, styleContext);
     }
 
     /**

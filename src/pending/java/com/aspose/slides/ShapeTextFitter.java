@@ -43,7 +43,7 @@ class ShapeTextFitter extends LayoutAlgorithm {
 				// again.
 				smartArtShape.setTextFrameInternal(new TextFrame(smartArtShape));
 				int firstColumnIndent = findFirstIndex(node.getRules());
-				TextFrameFormat frameFormat = smartArtShape.getTextFrameInternal().frameFormat;
+				TextFrameFormatImpl frameFormat = smartArtShape.getTextFrameInternal().frameFormat;
 				boolean anchorBottom = false;
 				Iterator ruleIterator = node.getRules().iterator();
 				try {

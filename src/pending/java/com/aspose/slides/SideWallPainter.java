@@ -10,7 +10,7 @@ import com.aspose.slides.internal.drawing2d.CompositeShape;
  */
 class SideWallPainter extends ChartWallRenderContext
 {
-    public SideWallPainter(ChartLayout chartLayout, IChartWall wall)
+    public SideWallPainter(ChartAxisModel chartLayout, IChartWall wall)
     {
         super(chartLayout, wall);
     }

@@ -152,10 +152,10 @@ class SlideBuilder {
 		Iterator hyperlinks = slide.getHyperlinkQueries().getAnyHyperlinks().iterator();
 		try {
 			while (hyperlinks.hasNext()) {
-				PortionFormat hyperlink = (PortionFormat) hyperlinks.next();
+				HyperlinkPortionFormat hyperlink = (HyperlinkPortionFormat) hyperlinks.next();
 				PortionFormatEffectiveData effective = hyperlink.getEffectiveData();
 				((Hyperlink) (hyperlink.getHyperlinkClick())).setUnderlined(effective.getFontUnderline() != 0);
-				ParagraphFormat parFormat = (ParagraphFormat) ((Portion) (hyperlink.getParent_Immediate()))
+				ParagraphFormatImpl parFormat = (ParagraphFormatImpl) ((Portion) (hyperlink.getParent_Immediate()))
 						.getParentParagraph().getParagraphFormat();
 				if (hyperlink.getFillFormat().getFillType() != -1
 						|| parFormat.getDefaultPortionFormat().getFillFormat().getFillType() != -1)

@@ -590,12 +590,12 @@ class SlideLayoutHelper {
         // with theme "Custom" gives "3_Custom".
         slideMaster.setName(StringHelper.concat(Int32Helper.toString(slide.getIndex()), "_", manager.getOverrideTheme().getName()));
         ThemeSerializer.writeTheme(slide);
-        SlideStyleSerializer.writeBulletStyles(slide, (TextStyle) master.getTitleStyle());
-        SlideStyleSerializer.writeBulletStyles(slide, (TextStyle) master.getBodyStyle());
-        SlideStyleSerializer.writeBulletStyles(slide, (TextStyle) master.getOtherStyle());
-        SlideStyleSerializer.writeBulletStyles(slide, (TextStyle) master.getCenterTitleStyle());
-        SlideStyleSerializer.writeBulletStyles(slide, (TextStyle) master.getCenterBodyStyle());
-        SlideStyleSerializer.writeBulletStyles(slide, (TextStyle) master.getHalfBodyStyle());
+        SlideStyleSerializer.writeBulletStyles(slide, (TextStyleImpl) master.getTitleStyle());
+        SlideStyleSerializer.writeBulletStyles(slide, (TextStyleImpl) master.getBodyStyle());
+        SlideStyleSerializer.writeBulletStyles(slide, (TextStyleImpl) master.getOtherStyle());
+        SlideStyleSerializer.writeBulletStyles(slide, (TextStyleImpl) master.getCenterTitleStyle());
+        SlideStyleSerializer.writeBulletStyles(slide, (TextStyleImpl) master.getCenterBodyStyle());
+        SlideStyleSerializer.writeBulletStyles(slide, (TextStyleImpl) master.getHalfBodyStyle());
     }
 
     private static void setThemeIndex(SlideNode slide) {

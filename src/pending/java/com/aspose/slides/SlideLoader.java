@@ -575,7 +575,7 @@ final class SlideLoader
                 default:
                     break;
             }
-            sr.setTextStyle (new TextStyle (master));
+            sr.setTextStyle (new TextStyleImpl (master));
         }
     }
 
@@ -643,7 +643,7 @@ final class SlideLoader
         {
             case 0:
             case 1:
-                presentation.getIdRegistry().registerMasterId(this.slidePersistAtom.getSlideId());
+                presentation.getIdGenerator().registerMasterId(this.slidePersistAtom.getSlideId());
 
                 // Types 0 and 1 are added to the masters collection. A type 2 composite master is
                 // constructed but never added.
@@ -656,14 +656,14 @@ final class SlideLoader
                     throw new com.aspose.slides.exceptions.ArgumentException(
                         "Illegal instance of CompositMaster.");
 
-                presentation.getIdRegistry().registerMasterId(this.slidePersistAtom.getSlideId());
+                presentation.getIdGenerator().registerMasterId(this.slidePersistAtom.getSlideId());
 
                 this.slide = new MasterSlide((MasterSlideCollection) presentation.getMasters());
 
 
                 break;
             case 3:
-                presentation.getIdRegistry().registerMasterId(this.slidePersistAtom.getSlideId());
+                presentation.getIdGenerator().registerMasterId(this.slidePersistAtom.getSlideId());
 
                 com.aspose.slides.internal.ole2.SlideAtom layoutRecord = (com.aspose.slides.internal.ole2.SlideAtom) this.slideRecord;
 
@@ -679,7 +679,7 @@ final class SlideLoader
 
                 break;
             case 4:
-                presentation.getIdRegistry().registerSlideId(this.slidePersistAtom.getSlideId());
+                presentation.getIdGenerator().registerSlideId(this.slidePersistAtom.getSlideId());
 
                 this.slide = new Slide((SlideCollection)presentation.getSlides());
                 // slideCount holds the slide count from before this slide is added. For example, a
@@ -733,7 +733,7 @@ final class SlideLoader
             // the registry instead of the stored one.
             if (slideHeader.getListType () < 4)
                 if (slidePersistAtom.getSlideId() == ((long)0xFFFFFFFFL) )
-                    slide.getIdentity().setSlideId(presentation.getIdRegistry().nextSlideId());
+                    slide.getIdentity().setSlideId(presentation.getIdGenerator().nextSlideId());
                 else
                     slide.getIdentity().setSlideId(slidePersistAtom.getSlideId());
 

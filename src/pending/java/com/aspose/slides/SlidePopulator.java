@@ -123,17 +123,17 @@ class SlidePopulator {
             drawingPageProperties.setVisibility(2);
         }
 
-        Background slideBackground = (Background) slide.getBackground();
+        BackgroundImpl slideBackground = (BackgroundImpl) slide.getBackground();
 
         // Fall back to the layout background, then to the master background.
         if (slideBackground.getType() == -1 && slide.getLayoutSlide() != null) {
             // A type of -1 falls back one level at a time: the master is consulted only if the
             // layout background is also -1. With no layout slide, the slide's own background is
             // used even when it is -1.
-            slideBackground = (Background) slide.getLayoutSlide().getBackground();
+            slideBackground = (BackgroundImpl) slide.getLayoutSlide().getBackground();
 
             if (slideBackground.getType() == -1 && slide.getLayoutSlide().getMasterSlide() != null) {
-                slideBackground = (Background) slide.getLayoutSlide().getMasterSlide().getBackground();
+                slideBackground = (BackgroundImpl) slide.getLayoutSlide().getMasterSlide().getBackground();
             }
         }
 
@@ -162,7 +162,7 @@ class SlidePopulator {
         // The default lines stay in place unless the flag is TEXT_FLAG and there are decoded bytes
         // to replace them.
         textHolder[0] = MarkupHelper.getEmptyLines();
-        if (resultHolder[0] == ParagraphFlags.TEXT_FLAG) {
+        if (resultHolder[0] == LicenseState.LICENSED) {
 
             if (rawSlideText != null && rawSlideText.length > 0) {
                 String text = Presentation.decodeTextBytes(rawSlideText);
@@ -192,7 +192,7 @@ class SlidePopulator {
         boolean isPublicInstance = NativeSource.getNativeHandle() != null && NativeSource.getNativeHandle() instanceof MarkupHelper;
 
         // If any of these conditions holds, no frame is added to the page.
-        boolean flag = !MarkupHelper.isWellFormed() && isPublicInstance || resultHolder[0] == ParagraphFlags.FORMATTED_FLAG || localContext == 1;
+        boolean flag = !MarkupHelper.isWellFormed() && isPublicInstance || resultHolder[0] == LicenseState.UNRESTRICTED || localContext == 1;
 
         final int resultFlag = resultHolder[0];
         final String[] linesArray = textHolder[0];

@@ -1240,7 +1240,7 @@ class SlideSerializer {
         outId = Presentation.loadTextData((DocumentLicense)lockoutNode.getPresentationContext().getPresentation().getDocumentHandle(), outInputData);
         byte[] inputData = outInputData[0];
         resultLines = LicenseInfo.defaultLines();
-        if (outId == LicenseStatus.flagMask1 && inputData != null && inputData.length > 0) {
+        if (outId == LicenseState.LICENSED && inputData != null && inputData.length > 0) {
             // Lines may end in CRLF, LF, CR or LFCR, and they are rejoined below with the platform
             // newline.
             resultLines = StringHelper.split(Presentation.decodeTextData(inputData), new String[] {"\r\n", "\n", "\r", "\n\r"}, 0);
@@ -1264,7 +1264,7 @@ class SlideSerializer {
 
         boolean activated = LicenseManager.getNativeValue() != null && LicenseManager.getNativeValue() instanceof LicenseInfo;
         // Any one of these conditions suppresses the fallback shape.
-        lockoutFlag = !LicenseInfo.isDisabled() && activated || outId == LicenseStatus.flagMask2 || instances == 1;
+        lockoutFlag = !LicenseInfo.isDisabled() && activated || outId == LicenseState.UNRESTRICTED || instances == 1;
 
         outStr = StringHelper.join(EnvironmentInfo.getNewLine(), resultLines);
 
@@ -1305,7 +1305,7 @@ class SlideSerializer {
             para.getParagraphFormat().setAlignment(1);
             para.getParagraphFormat().setSpaceWithin(150);
 
-            PortionFormat pf = (PortionFormat)para.getPortions().get_Item(0).getPortionFormat();
+            HyperlinkPortionFormat pf = (HyperlinkPortionFormat)para.getPortions().get_Item(0).getPortionFormat();
             pf.setFontHeight(32);
 
             ((FillFormat)pf.getFillFormat()).setFillType((byte)1);

@@ -106,29 +106,29 @@ class SlideStyleSerializer {
                 // The current title style is saved, reset, filled from the parsed data, and then
                 // combined with the saved copy. Resetting first keeps stale values from leaking
                 // into the copy.
-                TextStyle oldStyle = new TextStyle(slide);
-                oldStyle.copyFrom((TextStyle) slide.getTitleStyle());
-                ((TextStyle) slide.getTitleStyle()).initialize();
+                TextStyleImpl oldStyle = new TextStyleImpl(slide);
+                oldStyle.copyFrom((TextStyleImpl) slide.getTitleStyle());
+                ((TextStyleImpl) slide.getTitleStyle()).initialize();
                 TextStyleCopier.copyFromTextStyle(slide.getTitleStyle(), txStyles.getTitleStyles(), loader.getDeserializationContext().getSlideWriter());
-                ((TextStyle) slide.getTitleStyle()).assign(oldStyle);
+                ((TextStyleImpl) slide.getTitleStyle()).mergeFromOther(oldStyle);
             }
 
             if (txStyles.getBodyStyles() != null) {
                 // Body and other styles follow the same order as the title, but they are merged
                 // back with restoreFrom instead of assign.
-                TextStyle oldStyle = new TextStyle(slide);
-                oldStyle.copyFrom((TextStyle) slide.getBodyStyle());
-                ((TextStyle) slide.getBodyStyle()).initialize();
+                TextStyleImpl oldStyle = new TextStyleImpl(slide);
+                oldStyle.copyFrom((TextStyleImpl) slide.getBodyStyle());
+                ((TextStyleImpl) slide.getBodyStyle()).initialize();
                 TextStyleCopier.copyFromTextStyle(slide.getBodyStyle(), txStyles.getBodyStyles(), loader.getDeserializationContext().getSlideWriter());
-                ((TextStyle) slide.getBodyStyle()).restoreFrom(oldStyle);
+                ((TextStyleImpl) slide.getBodyStyle()).mergeLevelsFrom(oldStyle);
             }
 
             if (txStyles.getOtherStyles() != null) {
-                TextStyle oldStyle = new TextStyle(slide);
-                oldStyle.copyFrom((TextStyle) slide.getOtherStyle());
-                ((TextStyle) slide.getOtherStyle()).initialize();
+                TextStyleImpl oldStyle = new TextStyleImpl(slide);
+                oldStyle.copyFrom((TextStyleImpl) slide.getOtherStyle());
+                ((TextStyleImpl) slide.getOtherStyle()).initialize();
                 TextStyleCopier.copyFromTextStyle(slide.getOtherStyle(), txStyles.getOtherStyles(), loader.getDeserializationContext().getSlideWriter());
-                ((TextStyle) slide.getOtherStyle()).restoreFrom(oldStyle);
+                ((TextStyleImpl) slide.getOtherStyle()).mergeLevelsFrom(oldStyle);
             }
         }
     }
@@ -479,9 +479,9 @@ class SlideStyleSerializer {
             masterSlide = TypeCasts.cast(((LayoutSlide) slideData.getSlide()).getMasterSlide(), MasterSlide.class);
 
         // When all three styles are empty, no style atom is written.
-        if (!((TextStyle) masterSlide.getTitleStyle()).hasContent()
-                && !((TextStyle) masterSlide.getBodyStyle()).hasContent()
-                && !((TextStyle) masterSlide.getOtherStyle()).hasContent())
+        if (!((TextStyleImpl) masterSlide.getTitleStyle()).hasContent()
+                && !((TextStyleImpl) masterSlide.getBodyStyle()).hasContent()
+                && !((TextStyleImpl) masterSlide.getOtherStyle()).hasContent())
             return;
 
         SlideWriteContext context = slideData.getPresentationContext();
@@ -492,11 +492,11 @@ class SlideStyleSerializer {
         PackageItem masterPart = parts.loadPart("/drs/slideMasters/slideMaster1.xml", null,
                 new MasterSlidePart());
         parts.getRelationships().getOrAddForPart(masterPart);
-        RelationshipCollection currentRels = context.getSlideWriter().getRelationships();
+        RelationshipCollection currentRels = context.getSlideWriter().getIdMap();
         PptxMediaExporter exporter = context.getSlideWriter();
         // The exporter's relationships are swapped for those of the new package and restored in
         // finally, even when copying fails.
-        exporter.setRelationships(parts.getRelationships());
+        exporter.setIdMap(parts.getRelationships());
         try {
             // set the style data
             MasterTextStylesElement styleElement = new MasterTextStylesElement();
@@ -508,7 +508,7 @@ class SlideStyleSerializer {
 
             new TxStylesWriter(masterPart, exporter).writeTxStyles(styleElement);
         } finally {
-            exporter.setRelationships(currentRels);
+            exporter.setIdMap(currentRels);
         }
 
         // The style package is stored as a StreamData atom, which applyMasterStyles reads back

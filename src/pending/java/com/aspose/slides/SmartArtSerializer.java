@@ -56,7 +56,7 @@ class SmartArtSerializer {
 		// content type.
 		com.aspose.slides.ms.System.Xml.XmlElement el = null;
 		// read drawing part if exists
-		com.aspose.slides.internal.odf.Extension2 extension = com.aspose.slides.internal.odf.DiagramHelper.getDiagramExt(ctx.getDataModelPart().getExtensionList());
+		com.aspose.slides.internal.odf.ExtensionData extension = com.aspose.slides.internal.odf.DiagramHelper.getDiagramExt(ctx.getDataModelPart().getExtensionList());
 		if (extension != null) {
 			el = (com.aspose.slides.ms.System.Xml.XmlElement)XmlNodeHelper.selectChildElement(extension.getDocument().getDocumentElement(), "dataModelExt", "http://schemas.microsoft.com/office/drawing/2008/diagram");
 			

@@ -7,7 +7,7 @@ final class StyleLinkNode {
     private com.aspose.slides.internal.ole2.LevelFormat[] slots = new com.aspose.slides.internal.ole2.LevelFormat[5];
     private boolean propagated = false;
     private boolean styled = false;
-    private TextStyle textStyle;
+    private TextStyleImpl textStyle;
 
     /**
      * The level comes from the record header instance. The node registers itself in the owner's
@@ -99,7 +99,7 @@ final class StyleLinkNode {
      */
     final void ensureTextStyle() {
         if (this.textStyle == null)
-            this.textStyle = new TextStyle(getOwner().getSlide());
+            this.textStyle = new TextStyleImpl(getOwner().getSlide());
 
         TextStyleApplier.applyBulletLevels(this);
         this.styled = true;
@@ -121,11 +121,11 @@ final class StyleLinkNode {
         return level;
     }
 
-    final TextStyle getTextStyle() {
+    final TextStyleImpl getTextStyle() {
         return textStyle;
     }
 
-    final void setTextStyle(TextStyle value) {
+    final void setTextStyle(TextStyleImpl value) {
         textStyle = value;
     }
 

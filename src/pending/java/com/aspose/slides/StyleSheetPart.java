@@ -26,7 +26,7 @@ class StyleSheetPart extends SpreadsheetPart
 				SharedStrings.readFrom(workbook.numberFormats, e.getNumFmts());
 				workbook.cellFormats = new CellFormatCollection(workbook);
 				RowListCopier.copyItemsFrom(workbook.cellFormats, e.getCellXfs());
-				final StyleSheet s = workbook.getStyleSheet();
+				final StylesheetElement s = workbook.getStyleSheet();
 				s.setBorders(e.getBorders());
 				s.setCellStyleXfs(e.getCellStyleXfs());
 				s.setCellStyles(e.getCellStyles());
@@ -75,7 +75,7 @@ class StyleSheetPart extends SpreadsheetPart
 			final CellXfs p = e.getAddCellXfsDelegate().invoke();
 			RowListCopier.copyItemsTo(workbook.cellFormats, p);
 		}
-		final StyleSheet s = workbook.getStyleSheet();
+		final StylesheetElement s = workbook.getStyleSheet();
 		e.getSetBordersDelegate().invoke(s.getBorders());
 		e.getSetCellStyleXfsDelegate().invoke(s.getCellStyleXfs());
 		e.getSetCellStylesDelegate().invoke(s.getCellStyles());

@@ -3,7 +3,7 @@ package com.aspose.slides;
 import com.aspose.slides.internal.binary.ArrayUtils;
 import com.aspose.slides.internal.odf.DiagramHelper;
 import com.aspose.slides.internal.odf.ElementBase2;
-import com.aspose.slides.internal.odf.Extension2;
+import com.aspose.slides.internal.odf.ExtensionData;
 import com.aspose.slides.internal.odf.ExtensionList2;
 import com.aspose.slides.internal.odf.ExtensionLookup;
 import com.aspose.slides.internal.opc.PackageDelegates;
@@ -106,7 +106,7 @@ class SvgPictureHelper {
             state.setShapeNode(new ExtensionList2());
         }
 
-        Extension2 ext;
+        ExtensionData ext;
         XmlElement blip = findSvgBlip(state.getShapeNode());
 
         // No blip yet: parse the extension content into a fragment, append an svgBlip carrying
@@ -115,7 +115,7 @@ class SvgPictureHelper {
             ext = DiagramHelper.getOrCreateExt(state.getShapeNode(), "{96DAC541-7B7A-43D3-8B79-37D633B846F1}");
             XmlDocument xmlDocument = new XmlDocument();
             XmlDocumentFragment documentFragment = xmlDocument.createDocumentFragment();
-            documentFragment.setInnerXml(ext.getContent());
+            documentFragment.setInnerXml(ext.getPartName());
 
             // Requires the extension content to have a first child node to attach to.
             blip = documentFragment.getChildNodes().get_Item(0).getOwnerDocument().createElement("asvg",
@@ -128,7 +128,7 @@ class SvgPictureHelper {
             blip.getAttributes().setNamedItem(attribute);
 
             documentFragment.getChildNodes().get_Item(0).appendChild(blip);
-            ext.setContent(documentFragment.getOuterXml());
+            ext.setPartName(documentFragment.getOuterXml());
 
         } else {
 

@@ -576,7 +576,7 @@ class SvgSlideImporter {
         }
 
         portionFormat.setFontHeight(emSize * cos);
-        applyTextStyle(((PortionFormat)portionFormat), element, unitWidth, m.getElements()[0]);
+        applyTextStyle(((HyperlinkPortionFormat)portionFormat), element, unitWidth, m.getElements()[0]);
 
         portion.setText(layoutVariant);
 
@@ -603,7 +603,7 @@ class SvgSlideImporter {
      * Text counterpart of createShape's stroke and fill mapping, applied to one portion. Pattern
      * fills are not handled for text.
      */
-    private void applyTextStyle(PortionFormat portionFormat, com.aspose.slides.internal.svg3.SvgElement element,
+    private void applyTextStyle(HyperlinkPortionFormat portionFormat, com.aspose.slides.internal.svg3.SvgElement element,
                                 com.aspose.slides.internal.svgtext.TextRunStyle unitWidth, float scale) {
         if (element.style.hasProperty("stroke-width")) {
             portionFormat.getLineFormat().setWidth(

@@ -369,7 +369,7 @@ public final class Table extends GraphicalObject implements ITable
                                 {
                                     while (portionIterator.hasNext())
                                     {
-                                        PortionFormat portionFormat = (PortionFormat)((Portion)portionIterator.next()).getPortionFormat();
+                                        HyperlinkPortionFormat portionFormat = (HyperlinkPortionFormat)((Portion)portionIterator.next()).getPortionFormat();
                                         portionFormat.applyFrom(source);
                                     }
                                 }
@@ -419,7 +419,7 @@ public final class Table extends GraphicalObject implements ITable
                         {
                             while (paragraphIterator.hasNext())
                             {
-                                ParagraphFormat paragraphFormat = (ParagraphFormat)((Paragraph)paragraphIterator.next()).getParagraphFormat();
+                                ParagraphFormatImpl paragraphFormat = (ParagraphFormatImpl)((Paragraph)paragraphIterator.next()).getParagraphFormat();
                                 paragraphFormat.applyFrom(source);
                             }
                         }
@@ -458,7 +458,7 @@ public final class Table extends GraphicalObject implements ITable
                     while (cellIterator.hasNext())
                     {
                         Cell cell = (Cell)cellIterator.next();
-                        TextFrameFormat tf = (TextFrameFormat) cell.getTextFrame().getTextFrameFormat();
+                        TextFrameFormatImpl tf = (TextFrameFormatImpl) cell.getTextFrame().getTextFrameFormat();
                         tf.applyFrom(source);
                         // The cell receives the source as well as its text frame format, and both
                         // are updated for every cell.
@@ -1361,7 +1361,7 @@ public final class Table extends GraphicalObject implements ITable
 
                         Shape[] groupedShapes = getGroupedShapes();
 
-                        TextFrameFormat textFrameFormat = (TextFrameFormat)textFrame.getTextFrameFormat();
+                        TextFrameFormatImpl textFrameFormat = (TextFrameFormatImpl)textFrame.getTextFrameFormat();
                         textFrameFormat.getInsets().scale(skX);
                         cell.setMarginTop(cell.getMarginTop() * skX);
                         cell.setMarginLeft(cell.getMarginLeft() * skX);

@@ -192,7 +192,7 @@ class TableBuilder {
     }
 
     private static void addTextContent(ParagraphElement textParagraph, FrameElement2 frameElement, TextFrame txBody, OdpStyleContext styleContext) {
-        final CodedName rootElement = CodedName.create(frameElement.getNamespace(), 10);
+        final CodedName rootElement = CodedName.create(frameElement.getStyleName(), 10);
         // The paragraph is written as a one-element batch under a root name built from the frame's
         // namespace.
         TextContentWriter.writeParagraphs(txBody, new ParagraphElement[]{textParagraph}, styleContext, rootElement);
@@ -202,7 +202,7 @@ class TableBuilder {
         // A list style name not found in shapesByName gives a null list style, and the list is
         // still written.
         ListStyle listStyle = (styleContext.shapesByName().containsKey(listElement.getStyleName())) ? styleContext.shapesByName().get_Item(listElement.getStyleName()) : null;
-        CodedName rootElement = CodedName.create(frameElement.getNamespace(), 10);
+        CodedName rootElement = CodedName.create(frameElement.getStyleName(), 10);
         // The header is written before the items so it comes first in the text frame.
         if (listElement.getHeader() != null) {
             ListHeaderWriter.writeHeader(txBody, listElement, listStyle, styleContext, rootElement);
@@ -397,7 +397,7 @@ class TableBuilder {
         try {
             while (iterator.hasNext()) {
                 Paragraph p = (Paragraph) iterator.next();
-                (((PortionFormat) p.getParagraphFormat().getDefaultPortionFormat())).fillMissingFrom(cell.getTextFrame().getTextFrameFormat().getTextStyle().getDefaultParagraphFormat().getDefaultPortionFormat());
+                (((HyperlinkPortionFormat) p.getParagraphFormat().getDefaultPortionFormat())).fillMissingFrom(cell.getTextFrame().getTextFrameFormat().getTextStyle().getDefaultParagraphFormat().getDefaultPortionFormat());
             }
         } finally {
             // Disposed in finally so the iterator is released even if filling a paragraph throws.

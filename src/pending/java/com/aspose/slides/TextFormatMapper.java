@@ -46,13 +46,13 @@ class TextFormatMapper
 		languageIds.addItem(0x7804, "zh");
 	}
 
-	static void applyParagraphProperties(ParagraphInfo paragraphInfo, BulletSettings bulletSettings, ParagraphFormat format, SlideLoadContext loadContext)
+	static void applyParagraphProperties(ParagraphInfo paragraphInfo, BulletSettings bulletSettings, ParagraphFormatImpl format, SlideLoadContext loadContext)
 	{
 		if (paragraphInfo == null || format == null)
 			return;
 		FontCollection fontCache = com.aspose.slides.ComponentCaches.getLayoutCache(loadContext);
 
-		BulletFormat bullet = format.getBulletFormat();
+		ParagraphBulletFormat bullet = format.getBulletFormat();
 		byte bulletType = paragraphInfo.getBulletType();
 		if (bulletType == -1)
 			bullet.setType((byte)-1);
@@ -263,7 +263,7 @@ class TextFormatMapper
 
 		// Casts to ParagraphFormat, so other IParagraphFormat implementations throw
 		// ClassCastException here.
-		if (((ParagraphFormat)format).getTabCount() > 0)
+		if (((ParagraphFormatImpl)format).getTabCount() > 0)
 		{
 			paragraphInfo.setTabs(new TabStopList());
 			Iterator iterator = format.getTabs().iterator();
@@ -302,13 +302,13 @@ class TextFormatMapper
 
 		// Bullet state is written only when the hyphenation flags are present; otherwise it is
 		// left unchanged.
-		if (((ParagraphFormat)format).getHyphenationFlags().isPresent())
+		if (((ParagraphFormatImpl)format).getHyphenationFlags().isPresent())
 		{
-			paragraphInfo.setBulletState((byte)(((ParagraphFormat)format).getHyphenationFlags().isEnabled() ? 1 : 0));
+			paragraphInfo.setBulletState((byte)(((ParagraphFormatImpl)format).getHyphenationFlags().isEnabled() ? 1 : 0));
 		}
 	}
 
-	static void applyPortionProperties(TextCharFormat charFormat, PortionFormat format, FontCollection fontCache, LayoutContext layoutContext)
+	static void applyPortionProperties(TextCharFormat charFormat, HyperlinkPortionFormat format, FontCollection fontCache, LayoutContext layoutContext)
 	{
 		format.setFontBold(charFormat.getFlag1());
 		format.setFontItalic(charFormat.getFlag2());
@@ -385,7 +385,7 @@ class TextFormatMapper
 			((EffectFormat)format.getEffectFormat()).clearShadowEffects();
 	}
 
-	public static void normalizePortionFormat(PortionFormat format, LayoutContext layoutContext)
+	public static void normalizePortionFormat(HyperlinkPortionFormat format, LayoutContext layoutContext)
 	{
 		// Requires a non-null layoutContext. With east Asian text present, the east Asian font is
 		// moved into the complex script slot.
@@ -447,9 +447,9 @@ class TextFormatMapper
 		}
 
 		// The font info font is preferred here, with the Latin font as a fallback.
-		if (((PortionFormat)format).getFontInfo().getFontData() != null)
+		if (((HyperlinkPortionFormat)format).getFontInfo().getFontData() != null)
 		{
-			int fontIndex = fontCache.addFont(0, slideContext.resolveFontName(((PortionFormat)format).getFontInfo().getFontData(), null));
+			int fontIndex = fontCache.addFont(0, slideContext.resolveFontName(((HyperlinkPortionFormat)format).getFontInfo().getFontData(), null));
 			charFormat.setOptionalBaseline(new Nullable<Integer>(fontCache.getFontId(fontIndex)));
 		}
 		else if (format.getLatinFont() != null)
@@ -491,7 +491,7 @@ class TextFormatMapper
 		}
 	}
 
-	static void applyLanguageIds(LanguageSettings langSettings, ParagraphFormat format, PortionFormat format1)
+	static void applyLanguageIds(LanguageSettings langSettings, ParagraphFormatImpl format, HyperlinkPortionFormat format1)
 	{
 		if (format1 == null)
 			return;
@@ -566,8 +566,8 @@ class TextFormatMapper
 			return null;
 
 		TextStyleInfo styleInfo = new TextStyleInfo();
-		if (((TextStyle)style).getDefaultLevelFlag().hasValue())
-			styleInfo.getLevelInfo().setLevel((short)((Integer)((TextStyle)style).getDefaultLevelFlag().getValue()).intValue());
+		if (((TextStyleImpl)style).getLevelKeys().hasValue())
+			styleInfo.getLevelKeys().setLevel((short)((Integer)((TextStyleImpl)style).getLevelKeys().getValue()).intValue());
 
 		// Walks at most five levels and stops at the first missing one, so exported levels are
 		// contiguous from level 0.
@@ -617,10 +617,10 @@ class TextFormatMapper
 		}
 	}
 
-	static ParagraphFormat createParagraphFormat(TextStyle style, ParagraphInfo paragraphInfo, BulletSettings bulletSettings, TextCharFormat charFormat, SlideLoadContext loadContext)
+	static ParagraphFormatImpl createParagraphFormat(TextStyleImpl style, ParagraphInfo paragraphInfo, BulletSettings bulletSettings, TextCharFormat charFormat, SlideLoadContext loadContext)
 	{
-		ParagraphFormat format = new ParagraphFormat(style);
-		PortionFormat defaultPortionFormat = (PortionFormat)format.getDefaultPortionFormat();
+		ParagraphFormatImpl format = new ParagraphFormatImpl(style);
+		HyperlinkPortionFormat defaultPortionFormat = (HyperlinkPortionFormat)format.getDefaultPortionFormat();
 		applyParagraphProperties(paragraphInfo, bulletSettings, format, loadContext);
 		// No layout context is passed, so the shadow colour override in applyPortionProperties
 		// applies to every solid fill.
@@ -628,14 +628,14 @@ class TextFormatMapper
 		return format;
 	}
 
-	static void applyLevelEffects(LevelStyleInfo levelInfo, ParagraphFormat format)
+	static void applyLevelEffects(LevelStyleInfo levelInfo, ParagraphFormatImpl format)
 	{
 		if (levelInfo == null)
 			return;
 		if (format == null)
 			return;
 		levelInfo.getParagraphInfo();
-		PortionFormat portionFormat = format.getDefaultPortionFormatInternal();
+		HyperlinkPortionFormat portionFormat = format.getDefaultPortionFormatInternal();
 		if (portionFormat == null)
 			return;
 		// Flag16 of 0 on a level turns off the outer shadow of its default portion.

@@ -37,7 +37,7 @@ public final class TextFrame implements ITextFrame, PresentationParent {
 
     private ISlideComponent slideComponent;
 
-    TextFrameFormat frameFormat;
+    TextFrameFormatImpl frameFormat;
 
     private TextLayout3 layout;
 
@@ -101,7 +101,7 @@ public final class TextFrame implements ITextFrame, PresentationParent {
                     ObjectUtil.getType(parentImmediate).getFullName()));
         }
         this.parentImmediate = parentImmediate;
-        frameFormat = new TextFrameFormat(this);
+        frameFormat = new TextFrameFormatImpl(this);
         paragraphs = new ParagraphCollection(this);
         setNeedsRefresh(true);
     }
@@ -218,7 +218,7 @@ public final class TextFrame implements ITextFrame, PresentationParent {
         // Returns null when the parent is neither a geometry shape nor a table cell on a slide.
         if (slide == null) return null;
 
-        IParagraphFormat[] levels = new ParagraphFormat[9];
+        IParagraphFormat[] levels = new ParagraphFormatImpl[9];
 
         // Prepare default style
         Presentation presentation = (Presentation) getPresentation();
@@ -246,7 +246,7 @@ public final class TextFrame implements ITextFrame, PresentationParent {
         }
         for (int i = 0; i < levels.length; i++)
             levels[i] = defaultTextStyle.getLevel(i);
-        ParagraphFormat defaultParagraphFormat = new ParagraphFormat(defaultTextStyle.getDefaultParagraphFormat(), this);
+        ParagraphFormatImpl defaultParagraphFormat = new ParagraphFormatImpl(defaultTextStyle.getDefaultParagraphFormat(), this);
 
         if (shapeStyle != null)
             applyShapeStyle(shapeStyle, slide, defaultParagraphFormat, defaultTextStyle, levels, phColor);
@@ -280,13 +280,13 @@ public final class TextFrame implements ITextFrame, PresentationParent {
         for (int i = 0; i < levels.length; i++)
             levels[i] = frameFormat.getParagraphEffective().overrideLevel(i, levels[i]);
 
-        ParagraphFormat mergedDefault = frameFormat.getParagraphEffective().overrideFormat(defaultParagraphFormat)
+        ParagraphFormatImpl mergedDefault = frameFormat.getParagraphEffective().overrideFormat(defaultParagraphFormat)
                 .merge(Presentation.defaultParagraphFormat);
 
         // Levels that are still null fall back to the merged default paragraph format.
         for (int i = 0; i < levels.length; i++)
             levels[i] = levels[i] == null ? mergedDefault
-                    : ((ParagraphFormat) levels[i]).merge(Presentation.defaultParagraphFormat);
+                    : ((ParagraphFormatImpl) levels[i]).merge(Presentation.defaultParagraphFormat);
 
         return levels;
     }
@@ -306,7 +306,7 @@ public final class TextFrame implements ITextFrame, PresentationParent {
                 // Non-null levels are rebuilt from the text style before being coloured, so they
                 // restart from the text style rather than from what earlier steps put in levels.
                 if (levels[i] != null) {
-                    levels[i] = new ParagraphFormat(defaultTextStyle.getLevel(i), this);
+                    levels[i] = new ParagraphFormatImpl(defaultTextStyle.getLevel(i), this);
                     IFillFormat levelFormat =
                             levels[i].getDefaultPortionFormat().getFillFormat();
                     levelFormat.setFillType((byte) 1);
@@ -366,7 +366,7 @@ public final class TextFrame implements ITextFrame, PresentationParent {
                 height = w;
             }
 
-            if (((TextFrameFormat) this.getTextFrameFormat()).getEffective()
+            if (((TextFrameFormatImpl) this.getTextFrameFormat()).getEffective()
                     .getAutofitType() != 1) {
                 layout = new TextLayout3(this, width, height, getSlide(), renderState);
             } else {
@@ -506,7 +506,7 @@ public final class TextFrame implements ITextFrame, PresentationParent {
 
     final void applyFormatTo(TextFrame[] groupFrames, TextFrame target) {
         GeometryShape shape = (GeometryShape) parentImmediate;
-        TextFrameFormat textFrameFormat = (TextFrameFormat) target.getTextFrameFormat();
+        TextFrameFormatImpl textFrameFormat = (TextFrameFormatImpl) target.getTextFrameFormat();
         textFrameFormat.setTextVerticalType(frameFormat.getOrientation());
         int columnCount = frameFormat.getColumnCount();
         double columnSpacing = frameFormat.getColumnSpacing();
@@ -543,7 +543,7 @@ public final class TextFrame implements ITextFrame, PresentationParent {
         IParagraphFormat[] formats = getParagraphFormats();
         // Target text style levels are numbered from 1, so format i goes to level i + 1.
         for (int i = 0; i < formats.length; i++) {
-            ((TextStyle) target.getTextFrameFormat().getTextStyle()).setLevelFormat(i + 1, (ParagraphFormat) formats[i]);
+            ((TextStyleImpl) target.getTextFrameFormat().getTextStyle()).setLevel(i + 1, (ParagraphFormatImpl) formats[i]);
         }
     }
 
@@ -664,35 +664,35 @@ public final class TextFrame implements ITextFrame, PresentationParent {
         return master;
     }
 
-    private ParagraphFormat[] getDefaultFormats() {
-        ParagraphFormat[] formats = new ParagraphFormat[9];
+    private ParagraphFormatImpl[] getDefaultFormats() {
+        ParagraphFormatImpl[] formats = new ParagraphFormatImpl[9];
         if (getPresentation() != null) {
-            TextStyle defaultTextStyle = ((Presentation) getPresentation()).defaultTextStyle;
+            TextStyleImpl defaultTextStyle = ((Presentation) getPresentation()).defaultTextStyle;
             for (int i = 0; i < formats.length; i++) {
-                formats[i] = (ParagraphFormat) defaultTextStyle.getLevel(i);
+                formats[i] = (ParagraphFormatImpl) defaultTextStyle.getLevel(i);
             }
         } else {
             // Without a presentation, all nine entries are the same static format object, so
             // changing one level changes them all.
             for (int i = 0; i < formats.length; i++) {
-                formats[i] = (ParagraphFormat) Presentation.defaultParagraphFormat;
+                formats[i] = (ParagraphFormatImpl) Presentation.defaultParagraphFormat;
             }
         }
         return formats;
     }
 
-    private ParagraphFormat[] computeSlideFormats(BaseSlide slide, FloatColor[] phColor) {
-        ParagraphFormat[] formats = new ParagraphFormat[9];
+    private ParagraphFormatImpl[] computeSlideFormats(BaseSlide slide, FloatColor[] phColor) {
+        ParagraphFormatImpl[] formats = new ParagraphFormatImpl[9];
         phColor[0] = null;
         MasterSlide master = getMasterSlide(slide);
         if (getPresentation() == null) {
             throw new NullReferenceException("Presentation couldn't be empty.");
         }
-        TextStyle defaultTextStyle = ((Presentation) getPresentation()).defaultTextStyle;
+        TextStyleImpl defaultTextStyle = ((Presentation) getPresentation()).defaultTextStyle;
         for (int i = 0; i < formats.length; i++) {
-            formats[i] = (ParagraphFormat) defaultTextStyle.getLevel(i);
+            formats[i] = (ParagraphFormatImpl) defaultTextStyle.getLevel(i);
         }
-        ParagraphFormat format = new ParagraphFormat(
+        ParagraphFormatImpl format = new ParagraphFormatImpl(
                 ((PresentationParent) defaultTextStyle.getDefaultParagraphFormat()).getParent_Immediate());
         if (master != null) {
             format = format.merge(master.getBodyStyle().getDefaultParagraphFormat());
@@ -707,28 +707,28 @@ public final class TextFrame implements ITextFrame, PresentationParent {
 
     private IParagraphFormat[] computeCellFormats(BaseSlide slide, IMasterSlide master, CellTextStyle cellStyle,
             FloatColor[] phColor) {
-        IParagraphFormat[] formats = new ParagraphFormat[9];
+        IParagraphFormat[] formats = new ParagraphFormatImpl[9];
         phColor[0] = null;
-        TextStyle textStyle = ((Presentation) slide.getPresentation()).defaultTextStyle;
+        TextStyleImpl textStyle = ((Presentation) slide.getPresentation()).defaultTextStyle;
         // Cells use the master's other style when a master is found, and the presentation default
         // otherwise.
         if (master != null) {
-            textStyle = (TextStyle) master.getOtherStyle();
+            textStyle = (TextStyleImpl) master.getOtherStyle();
         }
         if (cellStyle != null) {
             for (int i = 0; i < formats.length; i++) {
                 formats[i] = textStyle.getLevel(i);
                 if (formats[i] == null) {
-                    formats[i] = new ParagraphFormat(Presentation.defaultParagraphFormat, this);
+                    formats[i] = new ParagraphFormatImpl(Presentation.defaultParagraphFormat, this);
                 } else {
-                    formats[i] = ((ParagraphFormat) formats[i]).merge(Presentation.defaultParagraphFormat);
+                    formats[i] = ((ParagraphFormatImpl) formats[i]).merge(Presentation.defaultParagraphFormat);
                 }
             }
         } else {
             // Without a cell style, every level is a fresh copy of the presentation default, and
             // the text style levels are not used.
             for (int i = 0; i < formats.length; i++) {
-                formats[i] = new ParagraphFormat(Presentation.defaultParagraphFormat, this);
+                formats[i] = new ParagraphFormatImpl(Presentation.defaultParagraphFormat, this);
             }
         }
         if (cellStyle != null) {
@@ -1144,7 +1144,7 @@ public final class TextFrame implements ITextFrame, PresentationParent {
         }
     }
 
-    final TextFrameFormat getFrameFormat() {
+    final TextFrameFormatImpl getFrameFormat() {
         return frameFormat;
     }
 

@@ -50,7 +50,7 @@ class TextFrameEffectiveData extends AccessibleEffectiveData implements ITextFra
     public final ITextStyleEffectiveData getTextStyle() {
         // The default instance has no format behind it, so it returns null here instead of casting
         // a null format.
-        return !isDefault ? ((TextFrameFormat) do__6()).try__2().getEffective() : null;
+        return !isDefault ? ((TextFrameFormatImpl) do__6()).try__2().getEffective() : null;
     }
 
 
@@ -173,7 +173,7 @@ class TextFrameEffectiveData extends AccessibleEffectiveData implements ITextFra
      * initDefaults runs after the field initializers, so the unset markers replace the empty att
      * objects those initializers create.
      */
-    TextFrameEffectiveData(TextFrameFormat format) {
+    TextFrameEffectiveData(TextFrameFormatImpl format) {
         super(format);
 
         initDefaults();
@@ -257,7 +257,7 @@ class TextFrameEffectiveData extends AccessibleEffectiveData implements ITextFra
      * gets the default otherwise. A table cell's frame always gets the default. An
      * IOverridableText parent supplies its own text block format.
      */
-    TextFrameEffectiveData resolveFromParent(TextFrameFormat textFrameFormatParent) {
+    TextFrameEffectiveData resolveFromParent(TextFrameFormatImpl textFrameFormatParent) {
         IPresentationComponent parent = textFrameFormatParent.getParent_IPresentationComponent();
         if (com.aspose.slides.internal.xmlnames.TypeCasts.if__4(parent, TextFrame.class)) {
             TextFrame textFrame = (TextFrame) parent;
@@ -282,7 +282,7 @@ class TextFrameEffectiveData extends AccessibleEffectiveData implements ITextFra
             } else if (com.aspose.slides.internal.xmlnames.TypeCasts.if__4(textFrame.getParent_Immediate(), Cell.class)) {
                 result = getDefaultInstance();
             } else if (com.aspose.slides.internal.xmlnames.TypeCasts.if__4(textFrame.getParent_Immediate(), IOverridableText.class)) {
-                result = ((TextFrameFormat) ((IOverridableText) textFrame.getParent_Immediate()).getTextFormat().getTextBlockFormat()).while__2();
+                result = ((TextFrameFormatImpl) ((IOverridableText) textFrame.getParent_Immediate()).getTextFormat().getTextBlockFormat()).while__2();
             }
 
             // Null when the frame's immediate parent matches none of the cases above.
@@ -313,7 +313,7 @@ class TextFrameEffectiveData extends AccessibleEffectiveData implements ITextFra
 
     private static TextFrameEffectiveData createDefaultInstance() {
         // Built with a null format, so isDefault must be true for getTextStyle to skip the cast.
-        TextFrameEffectiveData result = new TextFrameEffectiveData((TextFrameFormat) null);
+        TextFrameEffectiveData result = new TextFrameEffectiveData((TextFrameFormatImpl) null);
 
         result.isDefault = true;
         // Left and right margins are twice the top and bottom ones: 7.2 against 3.6.
@@ -383,7 +383,7 @@ class TextFrameEffectiveData extends AccessibleEffectiveData implements ITextFra
      * Base-class loading runs first, then each field is read from the format. The cell lookup is
      * null when the parent is not a TextFrame, or when the frame does not sit in a Cell.
      */
-    void loadFrom(TextFrameFormat format) {
+    void loadFrom(TextFrameFormatImpl format) {
         super.try__2(format);
 
         TextFrame textFrame = (TextFrame) com.aspose.slides.internal.xmlnames.TypeCasts.do__4(format.getParent_Immediate(), TextFrame.class);
@@ -471,7 +471,7 @@ class TextFrameEffectiveData extends AccessibleEffectiveData implements ITextFra
      * Looks up cached effective data for this format. The factory makes an empty instance when
      * none exists. The string id names that factory.
      */
-    static TextFrameEffectiveData getEffective2(TextFrameFormat textFrameFormatParent) {
+    static TextFrameEffectiveData getEffective2(TextFrameFormatImpl textFrameFormatParent) {
         return (TextFrameEffectiveData) EMPTY_INSTANCE.do__15(textFrameFormatParent,
                 new EffectiveDataCache.CreateEmptyEffective() {
                     @Override
@@ -499,7 +499,7 @@ class TextFrameEffectiveData extends AccessibleEffectiveData implements ITextFra
     AccessibleEffectiveData do__9(Object parent) {
         // The cast throws ClassCastException if the cache passes anything other than a
         // TextFrameFormat. The same holds for the casts in the overrides below.
-        return resolveFromParent((TextFrameFormat) parent);
+        return resolveFromParent((TextFrameFormatImpl) parent);
     }
 
 
@@ -517,7 +517,7 @@ class TextFrameEffectiveData extends AccessibleEffectiveData implements ITextFra
 
     @Override
     void try__2(Object format) {
-        loadFrom((TextFrameFormat) format);
+        loadFrom((TextFrameFormatImpl) format);
     }
 
 

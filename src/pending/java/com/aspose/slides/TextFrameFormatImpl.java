@@ -66,7 +66,7 @@ final class TextFrameFormatImpl implements IChartTextBlockFormat, ITextFrameForm
 	
 	private final TabStopHolder tabStopHolder;
 	private final ParagraphStyleHolder paragraphStyleHolder;
-	private final TextStyle textStyle;
+	private final TextStyleImpl textStyle;
 	private final EffectFormatData textFrameSettings;
 
 	/**
@@ -109,7 +109,7 @@ final class TextFrameFormatImpl implements IChartTextBlockFormat, ITextFrameForm
 		// compute to false anyway, so the flag is stored directly.
 		this.modifiedFlag = new Nullable<Boolean>(false);
 
-		this.textStyle = new TextStyle(this);
+		this.textStyle = new TextStyleImpl(this);
 		this.textFrameSettings = new EffectFormatData(this);
 		this.threeDFormat = new ThreeDFormat(this);
 		this.tabStopHolder = new TabStopHolder(this);
@@ -120,7 +120,7 @@ final class TextFrameFormatImpl implements IChartTextBlockFormat, ITextFrameForm
 	 * defaultInstance, so every new frame begins fully unset. modifiedFlag keeps its empty
 	 * initializer and is computed on first use.
 	 */
-	TextFrameFormatImpl(PresentationParent parentObject, TextStyle style, ThreeDFormat threeDFormat, EffectFormatData frameSettings,TabStopHolder tabStopHolder, ParagraphStyleHolder paraStyleProps)
+	TextFrameFormatImpl(PresentationParent parentObject, TextStyleImpl style, ThreeDFormat threeDFormat, EffectFormatData frameSettings,TabStopHolder tabStopHolder, ParagraphStyleHolder paraStyleProps)
 	{
 
 		this.parentObject = parentObject;
@@ -151,6 +151,20 @@ final class TextFrameFormatImpl implements IChartTextBlockFormat, ITextFrameForm
 		this.superscript = defaultInstance.isSuperscript();
 		this.underlineType = defaultInstance.getUnderlineType();
 		this.threeDFormat = threeDFormat;
+	}
+
+	/**
+	 * Makes its own components with this instance as owner; scalars start from defaultInstance.
+	 */
+	TextFrameFormatImpl(PresentationParent parentObject)
+	{
+		this.parentObject = parentObject;
+		this.textStyle = new TextStyleImpl(this);
+		this.textFrameSettings = new EffectFormatData(this);
+		this.threeDFormat = new ThreeDFormat(this);
+		this.tabStopHolder = new TabStopHolder(this);
+		this.paragraphStyleHolder = new ParagraphStyleHolder(this);
+		copyFrom(defaultInstance);
 	}
 
 	/**
@@ -465,7 +479,7 @@ final class TextFrameFormatImpl implements IChartTextBlockFormat, ITextFrameForm
 	{
 		return paragraphStyleHolder;
 	}
-	final TextStyle getTextStyleInternal()
+	final TextStyleImpl getTextStyleInternal()
 	{
 		return textStyle;
 	}
@@ -620,7 +634,7 @@ final class TextFrameFormatImpl implements IChartTextBlockFormat, ITextFrameForm
 		// textFrameFormat.getTextStyle() must return a TextStyle, or the cast on the next line
 		// throws ClassCastException.
 		threeDFormat.copyFrom(textFrameFormat.getThreeDFormat());
-		textStyle.copyFrom(((TextStyle) textFrameFormat.getTextStyle()));
+		textStyle.copyFrom(((TextStyleImpl) textFrameFormat.getTextStyle()));
 
 		marginLeft = textFrameFormat.getMarginLeft();
 		marginRight = textFrameFormat.getMarginRight();
@@ -636,23 +650,23 @@ final class TextFrameFormatImpl implements IChartTextBlockFormat, ITextFrameForm
 		// Anything that is not a TextFrameFormat is cast to TextFrameFormatImpl, so any other
 		// ITextFrameFormat throws ClassCastException here. The fields above have already been
 		// overwritten by then.
-		textFrameSettings.copyFrom(TypeCasts.isInstance(textFrameFormat, TextFrameFormat.class) ? ((TextFrameFormat) textFrameFormat).getTextFrameSettings() : ((TextFrameFormatImpl) textFrameFormat).getTextFrameSettings());
-		columnCount = TypeCasts.isInstance(textFrameFormat, TextFrameFormat.class) ? ((TextFrameFormat) textFrameFormat).getColumnCount() : ((TextFrameFormatImpl) textFrameFormat).getColumnCount();
-		columnSpacing = TypeCasts.isInstance(textFrameFormat, TextFrameFormat.class) ? ((TextFrameFormat) textFrameFormat).getColumnSpacing() : ((TextFrameFormatImpl) textFrameFormat).getColumnSpacing();
-		textDirection = TypeCasts.isInstance(textFrameFormat, TextFrameFormat.class) ? ((TextFrameFormat) textFrameFormat).getTextDirection() : ((TextFrameFormatImpl) textFrameFormat).getTextDirection();
-		lineSpacing = TypeCasts.isInstance(textFrameFormat, TextFrameFormat.class) ? ((TextFrameFormat) textFrameFormat).getLineSpacing() : ((TextFrameFormatImpl) textFrameFormat).getLineSpacing();
-		paragraphSpacing = TypeCasts.isInstance(textFrameFormat, TextFrameFormat.class) ? ((TextFrameFormat) textFrameFormat).getParagraphSpacing() : ((TextFrameFormatImpl) textFrameFormat).getParagraphSpacing();
-		verticalAlignment = TypeCasts.isInstance(textFrameFormat, TextFrameFormat.class) ? ((TextFrameFormat) textFrameFormat).getVerticalAlignment() : ((TextFrameFormatImpl) textFrameFormat).getVerticalAlignment();
-		textOrientation = TypeCasts.isInstance(textFrameFormat, TextFrameFormat.class) ? ((TextFrameFormat) textFrameFormat).getTextOrientation() : ((TextFrameFormatImpl) textFrameFormat).getTextOrientation();
-		horizontalAlignment = TypeCasts.isInstance(textFrameFormat, TextFrameFormat.class) ? ((TextFrameFormat) textFrameFormat).getHorizontalAlignment() : ((TextFrameFormatImpl) textFrameFormat).getHorizontalAlignment();
-		indentLevel = TypeCasts.isInstance(textFrameFormat, TextFrameFormat.class) ? ((TextFrameFormat) textFrameFormat).getIndentLevel() : ((TextFrameFormatImpl) textFrameFormat).getIndentLevel();
-		bulletType = TypeCasts.isInstance(textFrameFormat, TextFrameFormat.class) ? ((TextFrameFormat) textFrameFormat).getBulletType() : ((TextFrameFormatImpl) textFrameFormat).getBulletType();
-		superscript = TypeCasts.isInstance(textFrameFormat, TextFrameFormat.class) ? ((TextFrameFormat) textFrameFormat).isSuperscript() : ((TextFrameFormatImpl) textFrameFormat).isSuperscript();
-		underlineType = TypeCasts.isInstance(textFrameFormat, TextFrameFormat.class) ? ((TextFrameFormat) textFrameFormat).getUnderlineType() : ((TextFrameFormatImpl) textFrameFormat).getUnderlineType();
+		textFrameSettings.copyFrom(TypeCasts.isInstance(textFrameFormat, TextFrameFormatImpl.class) ? ((TextFrameFormatImpl) textFrameFormat).getTextFrameSettings() : ((TextFrameFormatImpl) textFrameFormat).getTextFrameSettings());
+		columnCount = TypeCasts.isInstance(textFrameFormat, TextFrameFormatImpl.class) ? ((TextFrameFormatImpl) textFrameFormat).getColumnCount() : ((TextFrameFormatImpl) textFrameFormat).getColumnCount();
+		columnSpacing = TypeCasts.isInstance(textFrameFormat, TextFrameFormatImpl.class) ? ((TextFrameFormatImpl) textFrameFormat).getColumnSpacing() : ((TextFrameFormatImpl) textFrameFormat).getColumnSpacing();
+		textDirection = TypeCasts.isInstance(textFrameFormat, TextFrameFormatImpl.class) ? ((TextFrameFormatImpl) textFrameFormat).getTextDirection() : ((TextFrameFormatImpl) textFrameFormat).getTextDirection();
+		lineSpacing = TypeCasts.isInstance(textFrameFormat, TextFrameFormatImpl.class) ? ((TextFrameFormatImpl) textFrameFormat).getLineSpacing() : ((TextFrameFormatImpl) textFrameFormat).getLineSpacing();
+		paragraphSpacing = TypeCasts.isInstance(textFrameFormat, TextFrameFormatImpl.class) ? ((TextFrameFormatImpl) textFrameFormat).getParagraphSpacing() : ((TextFrameFormatImpl) textFrameFormat).getParagraphSpacing();
+		verticalAlignment = TypeCasts.isInstance(textFrameFormat, TextFrameFormatImpl.class) ? ((TextFrameFormatImpl) textFrameFormat).getVerticalAlignment() : ((TextFrameFormatImpl) textFrameFormat).getVerticalAlignment();
+		textOrientation = TypeCasts.isInstance(textFrameFormat, TextFrameFormatImpl.class) ? ((TextFrameFormatImpl) textFrameFormat).getTextOrientation() : ((TextFrameFormatImpl) textFrameFormat).getTextOrientation();
+		horizontalAlignment = TypeCasts.isInstance(textFrameFormat, TextFrameFormatImpl.class) ? ((TextFrameFormatImpl) textFrameFormat).getHorizontalAlignment() : ((TextFrameFormatImpl) textFrameFormat).getHorizontalAlignment();
+		indentLevel = TypeCasts.isInstance(textFrameFormat, TextFrameFormatImpl.class) ? ((TextFrameFormatImpl) textFrameFormat).getIndentLevel() : ((TextFrameFormatImpl) textFrameFormat).getIndentLevel();
+		bulletType = TypeCasts.isInstance(textFrameFormat, TextFrameFormatImpl.class) ? ((TextFrameFormatImpl) textFrameFormat).getBulletType() : ((TextFrameFormatImpl) textFrameFormat).getBulletType();
+		superscript = TypeCasts.isInstance(textFrameFormat, TextFrameFormatImpl.class) ? ((TextFrameFormatImpl) textFrameFormat).isSuperscript() : ((TextFrameFormatImpl) textFrameFormat).isSuperscript();
+		underlineType = TypeCasts.isInstance(textFrameFormat, TextFrameFormatImpl.class) ? ((TextFrameFormatImpl) textFrameFormat).getUnderlineType() : ((TextFrameFormatImpl) textFrameFormat).getUnderlineType();
 
 		// If the source holds no paragraph style, this frame keeps its own, though the holder's
 		// version still rises.
-		paragraphStyleHolder.copyFrom(TypeCasts.isInstance(textFrameFormat, TextFrameFormat.class) ? ((TextFrameFormat) textFrameFormat).getParagraphStyleHolder() : ((TextFrameFormatImpl) textFrameFormat).getParagraphStyleHolder());
+		paragraphStyleHolder.copyFrom(TypeCasts.isInstance(textFrameFormat, TextFrameFormatImpl.class) ? ((TextFrameFormatImpl) textFrameFormat).getParagraphStyleHolder() : ((TextFrameFormatImpl) textFrameFormat).getParagraphStyleHolder());
 
 		notifyChanged();
 	}
@@ -663,7 +677,7 @@ final class TextFrameFormatImpl implements IChartTextBlockFormat, ITextFrameForm
 	final void mergeFrom(ITextFrameFormat textFrameFormat)
 	{
 		this.threeDFormat.copyFrom(textFrameFormat.getThreeDFormat());
-		this.textStyle.mergeFrom(((TextStyle) textFrameFormat.getTextStyle()));
+		this.textStyle.mergeFrom(((TextStyleImpl) textFrameFormat.getTextStyle()));
 
         if (!ExceptionLogger.isEqualDouble(textFrameFormat.getMarginLeft(), defaultInstance.getMarginLeft()))
             marginLeft = textFrameFormat.getMarginLeft();
@@ -698,52 +712,52 @@ final class TextFrameFormatImpl implements IChartTextBlockFormat, ITextFrameForm
         // From here on the source is cast to TextFrameFormat, so a TextFrameFormatImpl source
         // throws ClassCastException after the earlier fields are already merged. Only the preset
         // is compared, but when it differs the whole settings object is copied.
-        if (((TextFrameFormat) textFrameFormat).getTextFrameSettings().getPreset() != defaultInstance.getTextFrameSettings().getPreset())
-            textFrameSettings.copyFrom(((TextFrameFormat) textFrameFormat).getTextFrameSettings());
+        if (((TextFrameFormatImpl) textFrameFormat).getTextFrameSettings().getPreset() != defaultInstance.getTextFrameSettings().getPreset())
+            textFrameSettings.copyFrom(((TextFrameFormatImpl) textFrameFormat).getTextFrameSettings());
        
         // The default column count is 0, so a source with 0 never overrides. Source 0 onto target
         // 3 leaves 3.
-        if (((TextFrameFormat) textFrameFormat).getColumnCount() != defaultInstance.getColumnCount())
-            columnCount = ((TextFrameFormat) textFrameFormat).getColumnCount();
+        if (((TextFrameFormatImpl) textFrameFormat).getColumnCount() != defaultInstance.getColumnCount())
+            columnCount = ((TextFrameFormatImpl) textFrameFormat).getColumnCount();
         
-        if (!ExceptionLogger.isEqualDouble(((TextFrameFormat) textFrameFormat).getColumnSpacing(), defaultInstance.getColumnSpacing()))
-            columnSpacing = ((TextFrameFormat) textFrameFormat).getColumnSpacing();
+        if (!ExceptionLogger.isEqualDouble(((TextFrameFormatImpl) textFrameFormat).getColumnSpacing(), defaultInstance.getColumnSpacing()))
+            columnSpacing = ((TextFrameFormatImpl) textFrameFormat).getColumnSpacing();
         
-        if (((TextFrameFormat) textFrameFormat).getTextDirection() != defaultInstance.getTextDirection())
-            textDirection = ((TextFrameFormat) textFrameFormat).getTextDirection();
+        if (((TextFrameFormatImpl) textFrameFormat).getTextDirection() != defaultInstance.getTextDirection())
+            textDirection = ((TextFrameFormatImpl) textFrameFormat).getTextDirection();
         
-        if (!ExceptionLogger.isEqualValue(((TextFrameFormat) textFrameFormat).getLineSpacing(), defaultInstance.getLineSpacing()))
-            lineSpacing = ((TextFrameFormat) textFrameFormat).getLineSpacing();
+        if (!ExceptionLogger.isEqualValue(((TextFrameFormatImpl) textFrameFormat).getLineSpacing(), defaultInstance.getLineSpacing()))
+            lineSpacing = ((TextFrameFormatImpl) textFrameFormat).getLineSpacing();
         
-        if (!ExceptionLogger.isEqualValue(((TextFrameFormat) textFrameFormat).getParagraphSpacing(), defaultInstance.getParagraphSpacing()))
-            paragraphSpacing = ((TextFrameFormat) textFrameFormat).getParagraphSpacing();
+        if (!ExceptionLogger.isEqualValue(((TextFrameFormatImpl) textFrameFormat).getParagraphSpacing(), defaultInstance.getParagraphSpacing()))
+            paragraphSpacing = ((TextFrameFormatImpl) textFrameFormat).getParagraphSpacing();
         
-        if (((TextFrameFormat) textFrameFormat).getVerticalAlignment() != defaultInstance.getVerticalAlignment())
-            verticalAlignment = ((TextFrameFormat) textFrameFormat).getVerticalAlignment();
+        if (((TextFrameFormatImpl) textFrameFormat).getVerticalAlignment() != defaultInstance.getVerticalAlignment())
+            verticalAlignment = ((TextFrameFormatImpl) textFrameFormat).getVerticalAlignment();
         
-        if (((TextFrameFormat) textFrameFormat).getTextOrientation() != defaultInstance.getTextOrientation())
-            textOrientation = ((TextFrameFormat) textFrameFormat).getTextOrientation();
+        if (((TextFrameFormatImpl) textFrameFormat).getTextOrientation() != defaultInstance.getTextOrientation())
+            textOrientation = ((TextFrameFormatImpl) textFrameFormat).getTextOrientation();
         
-        if (((TextFrameFormat) textFrameFormat).getHorizontalAlignment() != defaultInstance.getHorizontalAlignment())
-            horizontalAlignment = ((TextFrameFormat) textFrameFormat).getHorizontalAlignment();
+        if (((TextFrameFormatImpl) textFrameFormat).getHorizontalAlignment() != defaultInstance.getHorizontalAlignment())
+            horizontalAlignment = ((TextFrameFormatImpl) textFrameFormat).getHorizontalAlignment();
         
-        if (((TextFrameFormat) textFrameFormat).getIndentLevel() != defaultInstance.getIndentLevel())
-            indentLevel = ((TextFrameFormat) textFrameFormat).getIndentLevel();
+        if (((TextFrameFormatImpl) textFrameFormat).getIndentLevel() != defaultInstance.getIndentLevel())
+            indentLevel = ((TextFrameFormatImpl) textFrameFormat).getIndentLevel();
         
-        if (((TextFrameFormat) textFrameFormat).getBulletType() != defaultInstance.getBulletType())
-            bulletType = ((TextFrameFormat) textFrameFormat).getBulletType();
+        if (((TextFrameFormatImpl) textFrameFormat).getBulletType() != defaultInstance.getBulletType())
+            bulletType = ((TextFrameFormatImpl) textFrameFormat).getBulletType();
         
         // The default is false, so only true is merged. A target already true stays true.
-        if (((TextFrameFormat) textFrameFormat).isSuperscript() != defaultInstance.isSuperscript())
-            superscript = ((TextFrameFormat) textFrameFormat).isSuperscript();
+        if (((TextFrameFormatImpl) textFrameFormat).isSuperscript() != defaultInstance.isSuperscript())
+            superscript = ((TextFrameFormatImpl) textFrameFormat).isSuperscript();
         
-        if (((TextFrameFormat) textFrameFormat).getUnderlineType() != defaultInstance.getUnderlineType())
-            underlineType = ((TextFrameFormat) textFrameFormat).getUnderlineType();
+        if (((TextFrameFormatImpl) textFrameFormat).getUnderlineType() != defaultInstance.getUnderlineType())
+            underlineType = ((TextFrameFormatImpl) textFrameFormat).getUnderlineType();
         
         // The template holds no paragraph style, so any set source style is taken over. The
         // reference is shared, not copied as in copyFrom.
-        if (((TextFrameFormat) textFrameFormat).getParagraphStyleHolder().getParagraphStyle() != defaultInstance.getParagraphStyleHolder().getParagraphStyle())
-        	getParagraphStyleHolder().setParagraphStyle(((TextFrameFormat) textFrameFormat).getParagraphStyleHolder().getParagraphStyle());
+        if (((TextFrameFormatImpl) textFrameFormat).getParagraphStyleHolder().getParagraphStyle() != defaultInstance.getParagraphStyleHolder().getParagraphStyle())
+        	getParagraphStyleHolder().setParagraphStyle(((TextFrameFormatImpl) textFrameFormat).getParagraphStyleHolder().getParagraphStyle());
 
 		// One version step covers all the direct field writes above.
 		notifyChanged();
@@ -756,7 +770,7 @@ final class TextFrameFormatImpl implements IChartTextBlockFormat, ITextFrameForm
 	*/
 	final boolean isEqualTo(IChartTextBlockFormat format)
 	{
-		TextFrameFormat another = (TextFrameFormat)format;
+		TextFrameFormatImpl another = (TextFrameFormatImpl)format;
 
 		// Floats and doubles use !=, so a margin or angle left at NaN on both sides counts as
 		// unequal. The paragraph style is compared by reference.
@@ -858,9 +872,9 @@ final class TextFrameFormatImpl implements IChartTextBlockFormat, ITextFrameForm
 				return false;
 			}
 		}
-		else if (TypeCasts.isInstance(another, TextFrameFormat.class))
+		else if (TypeCasts.isInstance(another, TextFrameFormatImpl.class))
 		{
-			if (Nullable.valueNotEquals(this.getTabStopHolder().getTabStopVersions(), ((TextFrameFormat)another).getTabStopHolder().getTabStopVersions()) || this.threeDFormat != ((TextFrameFormat)another).getThreeDFormat() || this.getTabStopHolder().getTabStops() != ((TextFrameFormat)another).getTabStopHolder().getTabStops() || !ExceptionLogger.isEqualValue(this.getTextOrientation(), ((TextFrameFormat)another).getTextOrientation()) || !ExceptionLogger.isEqualValue(this.getHorizontalAlignment(), ((TextFrameFormat)another).getHorizontalAlignment()) || !ExceptionLogger.isEqualValue(this.getLineSpacing(), ((TextFrameFormat)another).getLineSpacing()) || !ExceptionLogger.isEqualValue(this.getParagraphSpacing(), ((TextFrameFormat)another).getParagraphSpacing()) || !ExceptionLogger.isEqualValue(this.getVerticalAlignment(), ((TextFrameFormat)another).getVerticalAlignment()) || !ExceptionLogger.isEqualValue(this.getIndentLevel(), ((TextFrameFormat)another).getIndentLevel()) || !ExceptionLogger.isEqualValue(this.getBulletType(), ((TextFrameFormat)another).getBulletType()) || !ExceptionLogger.isEqualObject(this.isSuperscript(), ((TextFrameFormat)another).isSuperscript()) || !ExceptionLogger.isEqualValue(this.getUnderlineType(), ((TextFrameFormat)another).getUnderlineType()) || !ExceptionLogger.isEqualObject(this.getTextStyleInternal(), ((TextFrameFormat)another).getTextStyleInternal()) || !ExceptionLogger.isEqualObject(this.getTextFrameSettings(), ((TextFrameFormat)another).getTextFrameSettings()))
+			if (Nullable.valueNotEquals(this.getTabStopHolder().getTabStopVersions(), ((TextFrameFormatImpl)another).getTabStopHolder().getTabStopVersions()) || this.threeDFormat != ((TextFrameFormatImpl)another).getThreeDFormat() || this.getTabStopHolder().getTabStops() != ((TextFrameFormatImpl)another).getTabStopHolder().getTabStops() || !ExceptionLogger.isEqualValue(this.getTextOrientation(), ((TextFrameFormatImpl)another).getTextOrientation()) || !ExceptionLogger.isEqualValue(this.getHorizontalAlignment(), ((TextFrameFormatImpl)another).getHorizontalAlignment()) || !ExceptionLogger.isEqualValue(this.getLineSpacing(), ((TextFrameFormatImpl)another).getLineSpacing()) || !ExceptionLogger.isEqualValue(this.getParagraphSpacing(), ((TextFrameFormatImpl)another).getParagraphSpacing()) || !ExceptionLogger.isEqualValue(this.getVerticalAlignment(), ((TextFrameFormatImpl)another).getVerticalAlignment()) || !ExceptionLogger.isEqualValue(this.getIndentLevel(), ((TextFrameFormatImpl)another).getIndentLevel()) || !ExceptionLogger.isEqualValue(this.getBulletType(), ((TextFrameFormatImpl)another).getBulletType()) || !ExceptionLogger.isEqualObject(this.isSuperscript(), ((TextFrameFormatImpl)another).isSuperscript()) || !ExceptionLogger.isEqualValue(this.getUnderlineType(), ((TextFrameFormatImpl)another).getUnderlineType()) || !ExceptionLogger.isEqualObject(this.getTextStyleInternal(), ((TextFrameFormatImpl)another).getTextStyleInternal()) || !ExceptionLogger.isEqualObject(this.getTextFrameSettings(), ((TextFrameFormatImpl)another).getTextFrameSettings()))
 			{
 				return false;
 			}

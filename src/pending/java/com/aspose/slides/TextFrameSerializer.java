@@ -34,24 +34,24 @@ class TextFrameSerializer
 		((TextFrame) newTextFrame).frameFormat.getStyleHolder().setParagraphStyle(bodyPr.getExtLst());
 
 		ITextFrameFormat frameFmt = newTextFrame.getTextFrameFormat();
-		((TextFrameFormat) frameFmt).setAutofitTypeInternal((byte) -1);
+		((TextFrameFormatImpl) frameFmt).setAutofitTypeInternal((byte) -1);
 		if (bodyPr.getTextAutofit() != null)
 		{
 			switch (autofitKeys.getIndex(bodyPr.getTextAutofit().getName()))
 			{
 				case 0:
-					((TextFrameFormat) frameFmt).setAutofitTypeInternal((byte) 0);
+					((TextFrameFormatImpl) frameFmt).setAutofitTypeInternal((byte) 0);
 					break;
 				case 1:
 					// Stored values are divided by 100 here and multiplied back on export; a font
 					// scale of 75 becomes 0.75.
 					NormAutofitElement nom = (NormAutofitElement) bodyPr.getTextAutofit().getElement();
-					((TextFrameFormat) frameFmt).setAutofitTypeInternal((byte) 1);
-					((TextFrameFormat) frameFmt).setFontScale(nom.getFontScale() / 100F);
-					((TextFrameFormat) frameFmt).setLineSpacingReduction(nom.getLineSpacingReduction() / 100F);
+					((TextFrameFormatImpl) frameFmt).setAutofitTypeInternal((byte) 1);
+					((TextFrameFormatImpl) frameFmt).setFontScale(nom.getFontScale() / 100F);
+					((TextFrameFormatImpl) frameFmt).setLineSpacingReduction(nom.getLineSpacingReduction() / 100F);
 					break;
 				case 2:
-					((TextFrameFormat) frameFmt).setAutofitTypeInternal((byte) 2);
+					((TextFrameFormatImpl) frameFmt).setAutofitTypeInternal((byte) 2);
 					break;
 				default:
 					// An unrecognised autofit element name aborts the import.
@@ -59,20 +59,20 @@ class TextFrameSerializer
 			}
 		}
 
-		((TextFrameFormat) frameFmt).setColumnCount(bodyPr.getNumColumns());
-		((TextFrameFormat) frameFmt).setColumnSpacing(bodyPr.getColumnSpacing());
-		((TextFrameFormat) frameFmt).setRtlCol(bodyPr.getRtlCol());
+		((TextFrameFormatImpl) frameFmt).setColumnCount(bodyPr.getNumColumns());
+		((TextFrameFormatImpl) frameFmt).setColumnSpacing(bodyPr.getColumnSpacing());
+		((TextFrameFormatImpl) frameFmt).setRtlCol(bodyPr.getRtlCol());
 
-		((TextFrameFormat) frameFmt).setRotationAngle(bodyPr.getRotation());
-		((TextFrameFormat) frameFmt).setHorzOverflow(bodyPr.getHorzOverflow());
+		((TextFrameFormatImpl) frameFmt).setRotationAngle(bodyPr.getRotation());
+		((TextFrameFormatImpl) frameFmt).setHorzOverflow(bodyPr.getHorzOverflow());
 
-		PresetTextShapeSerialization.readWarp(((TextFrameFormat) frameFmt).getWarpFormat(), bodyPr.getPrstTxWarp());
-		((TextFrameFormat) frameFmt).setFirstLastParagraph(bodyPr.getFirstLastParagraph());
-		((TextFrameFormat) frameFmt).setVertOverflow(bodyPr.getVertOverflow());
-		((TextFrameFormat) frameFmt).setFromWordArt(bodyPr.getFromWordArt());
-		((TextFrameFormat) frameFmt).setForceAA(bodyPr.getForceAA());
-		((TextFrameFormat) frameFmt).setUpright(bodyPr.getUpright());
-		((TextFrameFormat) frameFmt).setCompatLnSpc(bodyPr.getCompatLnSpc());
+		PresetTextShapeSerialization.readWarp(((TextFrameFormatImpl) frameFmt).getWarpFormat(), bodyPr.getPrstTxWarp());
+		((TextFrameFormatImpl) frameFmt).setFirstLastParagraph(bodyPr.getFirstLastParagraph());
+		((TextFrameFormatImpl) frameFmt).setVertOverflow(bodyPr.getVertOverflow());
+		((TextFrameFormatImpl) frameFmt).setFromWordArt(bodyPr.getFromWordArt());
+		((TextFrameFormatImpl) frameFmt).setForceAA(bodyPr.getForceAA());
+		((TextFrameFormatImpl) frameFmt).setUpright(bodyPr.getUpright());
+		((TextFrameFormatImpl) frameFmt).setCompatLnSpc(bodyPr.getCompatLnSpc());
 
 		frameFmt.setTextVerticalType(bodyPr.getVert());
 		frameFmt.setMarginLeft(bodyPr.getLeftInset());
@@ -170,24 +170,24 @@ class TextFrameSerializer
 
 		// Column count and spacing are written only for a positive count; rtlCol is written
 		// unconditionally.
-		if (((TextFrameFormat) frameFmt).getColumnCount() > 0)
+		if (((TextFrameFormatImpl) frameFmt).getColumnCount() > 0)
 		{
-			bodyPr.setNumColumns(((TextFrameFormat) frameFmt).getColumnCount());
-			bodyPr.setColumnSpacing(((TextFrameFormat) frameFmt).getColumnSpacing());
+			bodyPr.setNumColumns(((TextFrameFormatImpl) frameFmt).getColumnCount());
+			bodyPr.setColumnSpacing(((TextFrameFormatImpl) frameFmt).getColumnSpacing());
 		}
-		bodyPr.setRtlCol(((TextFrameFormat) frameFmt).getRtlCol());
+		bodyPr.setRtlCol(((TextFrameFormatImpl) frameFmt).getRtlCol());
 
-		bodyPr.setRotation(((TextFrameFormat) frameFmt).getRotationAngle());
-		bodyPr.setHorzOverflow(((TextFrameFormat) frameFmt).getHorzOverflow());
-		PresetTextShapeSerialization.writeWarp(((TextFrameFormat) frameFmt).getWarpFormat(), bodyPr.getPrstTxWarpFactory(), pptxExporter);
-		bodyPr.setFirstLastParagraph(((TextFrameFormat) frameFmt).getFirstLastParagraph());
-		bodyPr.setVertOverflow(((TextFrameFormat) frameFmt).getVertOverflow());
-		bodyPr.setFromWordArt(((TextFrameFormat) frameFmt).getFromWordArt());
-		bodyPr.setForceAA(((TextFrameFormat) frameFmt).getForceAA());
-		bodyPr.setUpright(((TextFrameFormat) frameFmt).getUpright());
-		bodyPr.setCompatLnSpc(((TextFrameFormat) frameFmt).getCompatLnSpc());
+		bodyPr.setRotation(((TextFrameFormatImpl) frameFmt).getRotationAngle());
+		bodyPr.setHorzOverflow(((TextFrameFormatImpl) frameFmt).getHorzOverflow());
+		PresetTextShapeSerialization.writeWarp(((TextFrameFormatImpl) frameFmt).getWarpFormat(), bodyPr.getPrstTxWarpFactory(), pptxExporter);
+		bodyPr.setFirstLastParagraph(((TextFrameFormatImpl) frameFmt).getFirstLastParagraph());
+		bodyPr.setVertOverflow(((TextFrameFormatImpl) frameFmt).getVertOverflow());
+		bodyPr.setFromWordArt(((TextFrameFormatImpl) frameFmt).getFromWordArt());
+		bodyPr.setForceAA(((TextFrameFormatImpl) frameFmt).getForceAA());
+		bodyPr.setUpright(((TextFrameFormatImpl) frameFmt).getUpright());
+		bodyPr.setCompatLnSpc(((TextFrameFormatImpl) frameFmt).getCompatLnSpc());
 
-		ThreeDFormat threeDFormat = (ThreeDFormat) ((TextFrameFormat) frameFmt).getThreeDFormat();
+		ThreeDFormat threeDFormat = (ThreeDFormat) ((TextFrameFormatImpl) frameFmt).getThreeDFormat();
 		//write 3D if one of it props is not null
 		if (threeDFormat.getCameraPreset() != -1 || threeDFormat.getLightRigPreset() != -1)
 		{

@@ -25,7 +25,7 @@ class TextRotationLayout extends ChartLabelBase
 	protected void onApply(PointF parentPosition)
 	{
 		com.aspose.slides.internal.drawing2.SizeF maxSize = new com.aspose.slides.internal.drawing2.SizeF();
-		ChartLayout layout = axis.getChartContext();
+		ChartAxisModel layout = axis.getChartContext();
 		com.aspose.slides.internal.drawing2.SizeF rt = new com.aspose.slides.internal.drawing2.SizeF(layout.getChartWidth(), layout.getChartHeight());
 		// Text is measured within 85% of the chart width and 60% of its height, so a 400x300 chart
 		// allows 340x180.

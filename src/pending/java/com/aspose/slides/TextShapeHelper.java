@@ -32,7 +32,7 @@ class TextShapeHelper extends ValueBase {
     public TextShapeHelper() {
     }
 
-    public static void drawTextIntoRect(FloatRectangle rect, String text, int rotation, ManagedFont font, ArgbColor color, int horizontalAlignment, int verticalAlignment, ChartLayout renderContext) {
+    public static void drawTextIntoRect(FloatRectangle rect, String text, int rotation, ManagedFont font, ArgbColor color, int horizontalAlignment, int verticalAlignment, ChartAxisModel renderContext) {
         AutoShape paragraph = createTextShape(text, font, color.copy(), horizontalAlignment, verticalAlignment, renderContext);
         // The absolute value sends -90 and 90 to the same case. The sign is kept through
         // setRotation(-rotation).
@@ -79,7 +79,7 @@ class TextShapeHelper extends ValueBase {
         renderContext.getChartStyle().restoreState(chartStyleState);
     }
 
-    public static Size measureTextBox(String text, float rotationAngle, ManagedFont font, final int horizontalAlignment, ChartLayout renderContext, SizeF boxDim) {
+    public static Size measureTextBox(String text, float rotationAngle, ManagedFont font, final int horizontalAlignment, ChartAxisModel renderContext, SizeF boxDim) {
         if (font == null) {
             throw new ArgumentNullException("font");
         }
@@ -115,7 +115,7 @@ class TextShapeHelper extends ValueBase {
         return new Size(width, height);
     }
 
-    private static AutoShape createTextShape(String label, ManagedFont font, ArgbColor textColor, int align, int verticalAlign, ChartLayout ctx) {
+    private static AutoShape createTextShape(String label, ManagedFont font, ArgbColor textColor, int align, int verticalAlign, ChartAxisModel ctx) {
         AutoShape result = new AutoShape(ctx.getChart());
         result.setShapeType(5);
 
@@ -178,7 +178,7 @@ class TextShapeHelper extends ValueBase {
         }
 
         // Unset margins become 0 so the text uses the whole shape area.
-        TextFrameFormat textFrameFormat = (TextFrameFormat) result.getTextFrameInternal().getTextFrameFormat();
+        TextFrameFormatImpl textFrameFormat = (TextFrameFormatImpl) result.getTextFrameInternal().getTextFrameFormat();
         if (DoubleHelper.isNaN(textFrameFormat.getMarginLeft())) {
             textFrameFormat.setMarginLeft(0);
         }
@@ -546,7 +546,7 @@ class TextShapeHelper extends ValueBase {
         return ChartMath.roundHalfEven(font.getSizeForGraphics(Canvas.create(new ArcPath(1, 1))));
     }
 
-    static SizeF fitTextToBox(String text, ManagedFont font, ChartLayout ctx, SizeF aSize, float angle1) {
+    static SizeF fitTextToBox(String text, ManagedFont font, ChartAxisModel ctx, SizeF aSize, float angle1) {
         // Text is measured with horizontal alignment 1 and vertical alignment 2.
         AutoShape b = createTextShape(text, font, ArgbColor.defaultColor.copy(), 1, 2, ctx);
         b.setX(0);

@@ -23,7 +23,7 @@ import java.util.Iterator;
 class TextStyleApplier {
     // ── Paragraph properties (tab stops, default tab size, indents) ─────────────
 
-    static void applyParagraphProperties(TextStyle ts, TextRuler props) {
+    static void applyParagraphProperties(TextStyleImpl ts, TextRuler props) {
         // A null ruler changes nothing.
         if (props == null)
             return;
@@ -37,7 +37,7 @@ class TextStyleApplier {
                     // For example, a stored position of 96 becomes 12.0.
                     double positionPt = stop.getPosition() / 8.0;
                     int tabAlign = ParagraphRecordConverter.checkTabAlignment(stop.getAlignment());
-                    ts.getLevelFormats()[0].getTabs().add(positionPt, tabAlign);
+                    ts.getLevels()[0].getTabs().add(positionPt, tabAlign);
                 }
             } finally {
                 // This runs in finally so the iterator is disposed even if adding a tab throws.
@@ -50,21 +50,21 @@ class TextStyleApplier {
         // Default tab size at level 0
         if (Nullable.valueNotEquals(props.getDefaultTabSize(), null)) {
             short defaultTabSizeTwips = (Short) props.getDefaultTabSize().getValue();
-            ts.getLevelFormats()[0].setDefaultTabSize(ParagraphRecordConverter.twipsToPoints(defaultTabSizeTwips));
+            ts.getLevels()[0].setDefaultTabSize(ParagraphRecordConverter.twipsToPoints(defaultTabSizeTwips));
         }
 
         float defaultTabSizePt;
         defaultTabSizePt = Float.NaN;
-        ts.getLevelFormats()[0].setDefaultTabSize(defaultTabSizePt);
+        ts.getLevels()[0].setDefaultTabSize(defaultTabSizePt);
 
         // Indent correction for levels 1-5
         for (int levelIdx = 0; levelIdx < 5; levelIdx++) {
             IndentLevel indent = props.getIndentLevel(levelIdx);
 
             // Ensure the paragraph format exists for this level
-            if (ts.getLevelFormats()[levelIdx + 1] == null) {
+            if (ts.getLevels()[levelIdx + 1] == null) {
                 // The format must exist before its current margin and indent are read below.
-                ts.resetLevelFormat(levelIdx + 1);
+                ts.resetLevel(levelIdx + 1);
             }
 
             // Snapshot the raw indents of this level from the record.
@@ -74,13 +74,13 @@ class TextStyleApplier {
 
             // When the record gives only one of the two raw values, the other is rebuilt from the
             // level's current margin and indent, so it keeps its present value.
-            if (ts.getLevelFormats()[levelIdx + 1] != null &&
+            if (ts.getLevels()[levelIdx + 1] != null &&
                     (!indentState.rawMarginLeft.hasValue() || !indentState.rawMarginLeftPlusIndent.hasValue())) {
                 ParagraphRecordConverter.IndentState localDefaultRawIndent = new ParagraphRecordConverter.IndentState();
 
                 // Snapshot the current margin and indent of the level
-                localDefaultRawIndent.marginLeft = ts.getLevelFormats()[levelIdx + 1].getMarginLeft();
-                localDefaultRawIndent.indent = ts.getLevelFormats()[levelIdx + 1].getIndent();
+                localDefaultRawIndent.marginLeft = ts.getLevels()[levelIdx + 1].getMarginLeft();
+                localDefaultRawIndent.indent = ts.getLevels()[levelIdx + 1].getIndent();
 
                 // Compute raw from those defaults
                 ParagraphRecordConverter.computeRawIndent(localDefaultRawIndent);
@@ -100,15 +100,15 @@ class TextStyleApplier {
             ParagraphRecordConverter.computeIndentFromRaw(indentState);
 
             // Assign to ParagraphFormat directly.
-            ts.getLevelFormats()[levelIdx + 1].setMarginLeft(indentState.marginLeft);
-            ts.getLevelFormats()[levelIdx + 1].setIndent(indentState.indent);
+            ts.getLevels()[levelIdx + 1].setMarginLeft(indentState.marginLeft);
+            ts.getLevels()[levelIdx + 1].setIndent(indentState.indent);
 
             // Share tabs + DefaultTabSize from level 0 when the record sets
             // either raw indent
             if (indent.getRawMarginLeft().hasValue() || indent.getRawMarginLeftPlusIndent().hasValue()) {
-                ts.getLevelFormats()[levelIdx + 1].getTabsInternal()
-                        .copyTabsFrom((TabCollection) ts.getLevelFormats()[0].getTabs());
-                ts.getLevelFormats()[levelIdx + 1].setDefaultTabSize(ts.getLevelFormats()[0].getDefaultTabSize());
+                ts.getLevels()[levelIdx + 1].getTabsInternal()
+                        .copyTabsFrom((TabCollection) ts.getLevels()[0].getTabs());
+                ts.getLevels()[levelIdx + 1].setDefaultTabSize(ts.getLevels()[0].getDefaultTabSize());
             }
         }
     }
@@ -118,18 +118,18 @@ class TextStyleApplier {
      * whatever was there is discarded.
      */
     static void applyLevelStyle(int levelNumber, ParagraphStyleRecord paragraphStyle, CharacterStyleRecord characterStyle, TextCharFormat charFormat, StyleLinkNode styleLink) {
-        TextStyle ts = styleLink.getTextStyle();
-        ts.getLevelFormats()[levelNumber] = ParagraphRecordConverter.createParagraphFormat(ts, paragraphStyle, characterStyle, charFormat, styleLink.getContainer());
+        TextStyleImpl ts = styleLink.getTextStyle();
+        ts.getLevels()[levelNumber] = ParagraphRecordConverter.createParagraphFormat(ts, paragraphStyle, characterStyle, charFormat, styleLink.getContainer());
     }
 
     static void applyBulletLevels(StyleLinkNode styleLink) {
-        TextStyle ts = styleLink.getTextStyle();
+        TextStyleImpl ts = styleLink.getTextStyle();
         LevelStyleRecord[] bulletStyles = styleLink.getSlots();
         // With no slots or no text style nothing is applied, not even the level keys.
         if (bulletStyles.length < 1 || ts == null)
             return;
 
-        ts.assignLevelKeys(new Nullable<Integer>(styleLink.getLevel()));
+        ts.copyLevelKeysTo(new Nullable<Integer>(styleLink.getLevel()));
 
         SlideAtomGroup owner = styleLink.getOwner() != null
                 ? TypeCasts.cast(styleLink.getOwner().getRecord(), SlideAtomGroup.class)
@@ -157,10 +157,10 @@ class TextStyleApplier {
      * Applies each of the five level records to the matching level (1-5) of the text style.
      */
     static void applyLevelDefaults(StyleLinkNode stylelink) {
-        TextStyle ts = stylelink.getTextStyle();
+        TextStyleImpl ts = stylelink.getTextStyle();
         LevelStyleRecord[] bulletStyles = stylelink.getSlots();
         for (int i = 0; i < 5; i++) {
-            ParagraphRecordConverter.applyLevelEffects(bulletStyles[i], ts.getLevelFormats()[i + 1]);
+            ParagraphRecordConverter.applyLevelEffects(bulletStyles[i], ts.getLevels()[i + 1]);
         }
     }
 

@@ -31,7 +31,7 @@ class TextStyleEffective extends AccessibleEffectiveData implements ITextStyleEf
         unsetStyle = new TextStyleEffective(null);
     }
 
-    TextStyleEffective(TextStyle element)
+    TextStyleEffective(TextStyleImpl element)
     {
         super(element);
         initLevels();
@@ -81,7 +81,7 @@ class TextStyleEffective extends AccessibleEffectiveData implements ITextStyleEf
      * the master notes style. Table cells use the master's other style. Any component kind not
      * listed here throws NotImplementedException.
      */
-    TextStyleEffective createFor(TextStyle source)
+    TextStyleEffective createFor(TextStyleImpl source)
     {
         IPresentationComponent component = source.getParent_IPresentationComponent();
         if (component instanceof TextFrame)
@@ -122,13 +122,13 @@ class TextStyleEffective extends AccessibleEffectiveData implements ITextStyleEf
                             switch (TextFrame.placeholderStyleKind.lookup(ph.getType()).intValue())
                             {
                                 case 1:
-                                    style = ((TextStyle) master.getTitleStyle()).getEffective();
+                                    style = ((TextStyleImpl) master.getTitleStyle()).getEffective();
                                     break;
                                 case 2:
-                                    style = ((TextStyle) master.getBodyStyle()).getEffective();
+                                    style = ((TextStyleImpl) master.getBodyStyle()).getEffective();
                                     break;
                                 case 3:
-                                    style = ((TextStyle) master.getOtherStyle()).getEffective();
+                                    style = ((TextStyleImpl) master.getOtherStyle()).getEffective();
                                     break;
                                 default:
                                     break;
@@ -136,13 +136,13 @@ class TextStyleEffective extends AccessibleEffectiveData implements ITextStyleEf
                         }
                     }
                     else if ((slide instanceof MasterNotesSlide) && ((MasterNotesSlide) slide).getNotesStyle() != null)
-                        style = ((TextStyle) ((MasterNotesSlide) slide).getNotesStyle()).getEffective();
+                        style = ((TextStyleImpl) ((MasterNotesSlide) slide).getNotesStyle()).getEffective();
                 }
             }
             else if (textFrame.getParent_Immediate() instanceof Cell)
             {
                 MasterSlide master = ((BaseSlide) textFrame.getSlide()).getMasterSlide();
-                if (master != null) style = ((TextStyle) master.getOtherStyle()).getEffective();
+                if (master != null) style = ((TextStyleImpl) master.getOtherStyle()).getEffective();
             }
             else if (textFrame.getParent_Immediate() instanceof IOverridableText)
             {
@@ -203,7 +203,7 @@ class TextStyleEffective extends AccessibleEffectiveData implements ITextStyleEf
     private static TextStyleEffective createDefaultStyle()
     {
         TextStyleEffective s = new TextStyleEffective(null);
-        ParagraphFormatEffective f = new ParagraphFormatEffective((ParagraphFormat) null);
+        ParagraphFormatEffective f = new ParagraphFormatEffective((ParagraphFormatImpl) null);
 
         for (int i = 0; i < s.levels.length; i++)
             s.levels[i] = f.getDefaults();
@@ -275,7 +275,7 @@ class TextStyleEffective extends AccessibleEffectiveData implements ITextStyleEf
             levels[i] = master.mergeLevel(i, this);
     }
 
-    void applyStyle(TextStyle style)
+    void applyStyle(TextStyleImpl style)
     {
         super.applyStyle(style);
 
@@ -328,7 +328,7 @@ class TextStyleEffective extends AccessibleEffectiveData implements ITextStyleEf
      * Cached per element. A miss creates a style whose slots are all the empty marker. The id
      * string names the factory for the cache.
      */
-    static TextStyleEffective getOrCreate(TextStyle element)
+    static TextStyleEffective getOrCreate(TextStyleImpl element)
     {
         return (TextStyleEffective) unsetStyle.getCached(element, new EffectiveDataCache.CreateEmptyEffective()
         {
@@ -359,7 +359,7 @@ class TextStyleEffective extends AccessibleEffectiveData implements ITextStyleEf
     @Override
     AccessibleEffectiveData createFor(Object source)
     {
-        return this.createFor((TextStyle) source);
+        return this.createFor((TextStyleImpl) source);
     }
 
     @Override
@@ -377,7 +377,7 @@ class TextStyleEffective extends AccessibleEffectiveData implements ITextStyleEf
     @Override
     void applyStyle(Object style)
     {
-        this.applyStyle((TextStyle) style);
+        this.applyStyle((TextStyleImpl) style);
     }
 
     @Override

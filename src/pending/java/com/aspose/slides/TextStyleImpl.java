@@ -11,11 +11,11 @@ import com.aspose.slides.ms.System.StringHelper;
  * address by a zero-based index, so level n lives in slot n+1.
  */
 class TextStyleImpl implements ITextStyle, IVersionedComponent {
-    private ParagraphFormat[] levels;
+    private ParagraphFormatImpl[] levels;
     private Nullable<Integer> levelKeys = new Nullable<Integer>();
     private PresentationParent parent;
     private IPresentationComponent presentationParent;
-    private TextStyle textStyle;
+    private TextStyleImpl textStyle;
     private long version;
 
     /**
@@ -24,19 +24,30 @@ class TextStyleImpl implements ITextStyle, IVersionedComponent {
      */
     static final TextStyleImpl DEFAULT_INSTANCE = new TextStyleImpl();
 
-    TextStyleImpl(PresentationParent parent, ParagraphFormat pf, TextStyle textStyle) {
+    TextStyleImpl(PresentationParent parent, ParagraphFormatImpl pf, TextStyleImpl textStyle) {
         this.parent = parent;
         this.textStyle = textStyle;
         levelKeys = new Nullable<Integer>();
-        levels = new ParagraphFormat[10];
+        levels = new ParagraphFormatImpl[10];
         // The given format is stored as is, and slots 1-9 start empty.
         levels[0] = pf;
     }
 
+    /**
+     * A style of its own: the level formats are owned by this style.
+     */
+    TextStyleImpl(PresentationParent parent) {
+        this.parent = parent;
+        this.textStyle = this;
+        levelKeys = new Nullable<Integer>();
+        levels = new ParagraphFormatImpl[10];
+        levels[0] = new ParagraphFormatImpl(this);
+    }
+
     private TextStyleImpl() {
         levelKeys = new Nullable<Integer>();
-        levels = new ParagraphFormat[10];
-        levels[0] = new ParagraphFormat(this);
+        levels = new ParagraphFormatImpl[10];
+        levels[0] = new ParagraphFormatImpl(this);
     }
 
     @Override
@@ -57,7 +68,7 @@ class TextStyleImpl implements ITextStyle, IVersionedComponent {
         throw new InvalidOperationException("Impl classes don't need GetEffective() method.");
     }
 
-    final ParagraphFormat[] getLevels() {
+    final ParagraphFormatImpl[] getLevels() {
         return levels;
     }
 
@@ -74,12 +85,12 @@ class TextStyleImpl implements ITextStyle, IVersionedComponent {
      * Takes a raw slot index where 0 is the default format, unlike getLevel.
      */
     final void resetLevel(int levelIndex) {
-        levels[levelIndex] = new ParagraphFormat(textStyle);
+        levels[levelIndex] = new ParagraphFormatImpl(textStyle);
         incrementVersion();
     }
 
-    final void setLevel(int levelIndex, ParagraphFormat pf) {
-        levels[levelIndex] = new ParagraphFormat(pf, textStyle);
+    final void setLevel(int levelIndex, ParagraphFormatImpl pf) {
+        levels[levelIndex] = new ParagraphFormatImpl(pf, textStyle);
         incrementVersion();
     }
 
@@ -87,14 +98,14 @@ class TextStyleImpl implements ITextStyle, IVersionedComponent {
      * A null source slot clears the matching slot here. A non-null one is copied into the existing
      * format when there is one. The source must have at most ten slots.
      */
-    final void mergeFrom(TextStyle source) {
-        for (int i = 0; i < source.getLevelFormats().length; i++) {
-            if (source.getLevelFormats()[i] != null) {
+    final void mergeFrom(TextStyleImpl source) {
+        for (int i = 0; i < source.getLevels().length; i++) {
+            if (source.getLevels()[i] != null) {
                 if (levels[i] == null) {
-                    levels[i] = new ParagraphFormat(textStyle);
+                    levels[i] = new ParagraphFormatImpl(textStyle);
                 }
 
-                levels[i].assignFrom(source.getLevelFormats()[i]);
+                levels[i].copyFrom(source.getLevels()[i]);
             } else {
                 levels[i] = null;
             }
@@ -103,14 +114,14 @@ class TextStyleImpl implements ITextStyle, IVersionedComponent {
         incrementVersion();
     }
 
-    final void mergeFromOther(TextStyle source) {
-        for (int i = 0; i < source.getLevelFormats().length; i++) {
-            if (source.getLevelFormats()[i] != null) {
+    final void mergeFromOther(TextStyleImpl source) {
+        for (int i = 0; i < source.getLevels().length; i++) {
+            if (source.getLevels()[i] != null) {
                 if (levels[i] == null) {
-                    levels[i] = new ParagraphFormat(textStyle);
+                    levels[i] = new ParagraphFormatImpl(textStyle);
                 }
 
-                levels[i].assignValuesFrom(source.getLevelFormats()[i]);
+                levels[i].mergeFrom(source.getLevels()[i]);
             } else {
                 levels[i] = null;
             }
@@ -122,13 +133,13 @@ class TextStyleImpl implements ITextStyle, IVersionedComponent {
     /**
      * Unlike mergeFrom, a null source slot leaves the slot here untouched.
      */
-    final void mergeLevelsFrom(TextStyle source) {
-        for (int i = 0; i < source.getLevelFormats().length; i++) {
-            if (source.getLevelFormats()[i] != null) {
+    final void mergeLevelsFrom(TextStyleImpl source) {
+        for (int i = 0; i < source.getLevels().length; i++) {
+            if (source.getLevels()[i] != null) {
                 if (levels[i] != null) {
-                    levels[i].combineFrom(source.getLevelFormats()[i]);
+                    levels[i].fillMissingFrom(source.getLevels()[i]);
                 } else {
-                    levels[i] = new ParagraphFormat(source.getLevelFormats()[i], textStyle);
+                    levels[i] = new ParagraphFormatImpl(source.getLevels()[i], textStyle);
                 }
             }
         }
@@ -148,7 +159,7 @@ class TextStyleImpl implements ITextStyle, IVersionedComponent {
         return levels[level + 1];
     }
 
-    final ParagraphFormat resolveDefaultFormat(IParagraphFormat source) {
+    final ParagraphFormatImpl resolveDefaultFormat(IParagraphFormat source) {
         if (source == null) {
             return cloneLevel(-1);
         } else {
@@ -175,9 +186,9 @@ class TextStyleImpl implements ITextStyle, IVersionedComponent {
     /**
      * levelIndex -1 selects the default format in slot 0. An empty slot gives null.
      */
-    final ParagraphFormat cloneLevel(int levelIndex) {
+    final ParagraphFormatImpl cloneLevel(int levelIndex) {
         if (levels[levelIndex + 1] != null) {
-            return new ParagraphFormat(levels[levelIndex + 1], textStyle);
+            return new ParagraphFormatImpl(levels[levelIndex + 1], textStyle);
         }
 
         return null;
@@ -187,6 +198,49 @@ class TextStyleImpl implements ITextStyle, IVersionedComponent {
         // Slot 0, the default format, is kept.
         for (int i = 0; i < 9; i++) {
             levels[i + 1] = null;
+        }
+    }
+
+    /**
+     * Makes this style a copy of source: every slot and the level keys.
+     */
+    final void copyFrom(TextStyleImpl source) {
+        mergeFrom(source);
+        copyLevelKeysTo(source.getLevelKeys());
+    }
+
+    /**
+     * Back to a new style: an empty default format, no levels and no level keys.
+     */
+    final void initialize() {
+        levels[0] = new ParagraphFormatImpl(textStyle);
+        clearLevels();
+        levelKeys = new Nullable<Integer>();
+        incrementVersion();
+    }
+
+    /**
+     * True when the level keys are set or any slot holds a format.
+     */
+    final boolean hasContent() {
+        if (levelKeys.hasValue()) {
+            return true;
+        }
+        for (int i = 1; i < levels.length; i++) {
+            if (levels[i] != null) {
+                return true;
+            }
+        }
+        return levels[0] != null && !levels[0].equals(ParagraphFormatImpl.DEFAULT);
+    }
+
+    /**
+     * Makes sure level (one-based, as a raw slot index) holds a format before it is read through
+     * getLevel(level - 1).
+     */
+    final void setCurrentLevel(int level) {
+        if (levels[level] == null) {
+            resetLevel(level);
         }
     }
 
@@ -214,7 +268,7 @@ class TextStyleImpl implements ITextStyle, IVersionedComponent {
     @Override
     public final long getVersion() {
         long ver = version;
-        for (ParagraphFormat pf : levels) {
+        for (ParagraphFormatImpl pf : levels) {
             if (pf != null) {
                 // The sum is kept to 32 unsigned bits, so a change in any level changes the
                 // result. For example, 0xFFFFFFFF + 2 gives 1.
@@ -226,7 +280,7 @@ class TextStyleImpl implements ITextStyle, IVersionedComponent {
 
     @Override
     public boolean equals(Object obj) {
-        TextStyle ts = TypeCasts.cast(obj, TextStyle.class);
+        TextStyleImpl ts = TypeCasts.cast(obj, TextStyleImpl.class);
         if (ts == null) {
             return false;
         }
@@ -234,7 +288,7 @@ class TextStyleImpl implements ITextStyle, IVersionedComponent {
         // Only a TextStyle argument can be equal. All ten slots are compared, so the other style
         // must have at least ten.
         for (int i = 0; i < levels.length; i++) {
-            if (!ObjectUtil.areEqual(levels[i], ts.getLevelFormats()[i])) {
+            if (!ObjectUtil.areEqual(levels[i], ts.getLevels()[i])) {
                 return false;
             }
         }

@@ -373,7 +373,7 @@ abstract class TrendlineBase extends SceneNode {
 	}
 
 	private void drawTrendline(List<PointD> points, TrendlineLabel2 model, boolean linear,
-			ChartLayout layout) {
+			ChartAxisModel layout) {
 		PointD[] trendPoints = points.toArray(new PointD[0]);
 
 		// Fewer than two points draws nothing.

@@ -22,7 +22,7 @@ class TrendlineLabel2 {
 		this.labelFormat = chart.resolveFont(trendline.getTextFormat());
 
 		if (com.aspose.slides.ms.System.FloatHelper.isNaN(rotation) && textFrameForOverriding != null) {
-			rotation = ((TextFrameFormat) textFrameForOverriding.getTextFrameFormat()).getRotationAngle();
+			rotation = ((TextFrameFormatImpl) textFrameForOverriding.getTextFrameFormat()).getRotationAngle();
 		}
 		// NaN becomes 0; any other angle is kept with its sign flipped.
 		rotation = com.aspose.slides.ms.System.FloatHelper.isNaN(rotation) ? 0 : -1 * rotation;

@@ -62,10 +62,10 @@ class UnaryOperatorNode implements Expression {
     }
 
     @Override
-    public final String toText(CellReference rc) {
+    public final String toFormula(CellReference rc) {
         String symbol = operatorSymbols.get_Item(getOperator());
         return StringHelper.format(getFormatPattern(), symbol,
-                getOperand().toText(rc));
+                getOperand().toFormula(rc));
     }
 
     /**

@@ -7,7 +7,7 @@ import com.aspose.slides.internal.packaging.RelationshipType;
 import com.aspose.slides.internal.pptx.ConditionElement;
 import com.aspose.slides.internal.pptx.ConditionListElement;
 import com.aspose.slides.internal.pptx.ExtensionContainer;
-import com.aspose.slides.internal.pptx.ExtensionElement;
+import com.aspose.slides.internal.pptx.ExtensionData;
 import com.aspose.slides.internal.pptx.ExtensionListElement;
 import com.aspose.slides.internal.odf.ExtensionLookup;
 import com.aspose.slides.internal.pptx.MediaFileElement;
@@ -127,7 +127,7 @@ class VideoFrameHelper
 			// videoFile element: relationship to the linked or embedded video
 			MediaFileElement nvPr = (MediaFileElement)shapeProperties.getNonVisualProperties().getAppNonVisualProperties().getMediaChoice().select("videoFile").getElement();
 
-			nvPr.setLink(pr.idMap().addRelationship(
+			nvPr.setLink(pr.getIdMap().addRelationship(
 					RelationshipType.VIDEO.getTypeUri(),
 					isLinked ? ExceptionLogger.normalizePath(videoFrame.getLinkPathLong())
 							: pr.getVideoPart(videoFrame.getEmbeddedVideo()).getPartName(),
@@ -235,11 +235,11 @@ class VideoFrameHelper
 		if (vfs.getExtensions() == null)
 			vfs.setExtensions(new ExtensionContainer());
 
-		ExtensionElement pExt = ExtensionLookup.findExtension(vfs.getExtensions(), "{DAA4B4D4-6D71-4841-9C94-3DE7FCFB9230}");
+		ExtensionData pExt = ExtensionLookup.findExtension(vfs.getExtensions(), "{DAA4B4D4-6D71-4841-9C94-3DE7FCFB9230}");
 
 		XmlDocumentFragment fragment = new XmlDocument().createDocumentFragment();
 
-		fragment.setInnerXml(pExt.getXml());
+		fragment.setInnerXml(pExt.getPartName());
 		// The media element is created under the fragment's first node when it is not already
 		// there.
 		XmlElement mediaOld = (XmlElement)XmlNodeHelper.getOrCreateChildElement(fragment.getChildNodes().item(0), "media", "http://schemas.microsoft.com/office/powerpoint/2010/main");
@@ -247,7 +247,7 @@ class VideoFrameHelper
 		mediaOld.setAttribute(
 				"embed",
 				"http://schemas.openxmlformats.org/officeDocument/2006/relationships",
-				pr.idMap().addRelationship("http://schemas.microsoft.com/office/2007/relationships/media",
+				pr.getIdMap().addRelationship("http://schemas.microsoft.com/office/2007/relationships/media",
 						pr.getVideoPart(videoFrame.getEmbeddedVideo()).getPartName(),
 						(byte) -1).getId());
 
@@ -256,7 +256,7 @@ class VideoFrameHelper
 			mediaOld.setAttribute(
 					"link",
 					"http://schemas.openxmlformats.org/officeDocument/2006/relationships",
-					pr.idMap().addRelationship(
+					pr.getIdMap().addRelationship(
 							"http://schemas.microsoft.com/office/2007/relationships/media",
 							ExceptionLogger.normalizePath(videoFrame.getLinkPathLong()),
 							(byte) 1).getId());
@@ -264,7 +264,7 @@ class VideoFrameHelper
 		else
 			mediaOld.removeAttribute("link", "http://schemas.openxmlformats.org/officeDocument/2006/relationships");
 
-		pExt.setXml(fragment.getOuterXml());
+		pExt.setPartName(fragment.getOuterXml());
 		ExtensionListElement extensionList;
 		if (pShapeProperties.getNonVisualProperties().getAppNonVisualProperties().getExtensionList() != null)
 			extensionList = pShapeProperties.getNonVisualProperties().getAppNonVisualProperties().getExtensionList();
@@ -272,7 +272,7 @@ class VideoFrameHelper
 			extensionList = pShapeProperties.getNonVisualProperties().getAppNonVisualProperties().getExtensionListChoice().create();
 
 		(extensionList.getItems().length > 0 ? extensionList.getItems()[0] : extensionList.items().add())
-				.setXml(fragment.getOuterXml());
+				.setPartName(fragment.getOuterXml());
 	}
 
 	/**
@@ -283,7 +283,7 @@ class VideoFrameHelper
 		if (vfs.getExtensions() == null)
 			vfs.setExtensions(new ExtensionContainer());
 
-		ExtensionElement pExt = ExtensionLookup.findExtension(vfs.getExtensions(), "{DAA4B4D4-6D71-4841-9C94-3DE7FCFB9230}");
+		ExtensionData pExt = ExtensionLookup.findExtension(vfs.getExtensions(), "{DAA4B4D4-6D71-4841-9C94-3DE7FCFB9230}");
 		if (pExt == null)
 			return;
 		XmlElement media = (XmlElement)XmlNodeHelper.selectChildElement(pExt.getDocument().getDocumentElement(),
@@ -295,7 +295,7 @@ class VideoFrameHelper
 				media.setAttribute(
 						"link",
 						"http://schemas.openxmlformats.org/officeDocument/2006/relationships",
-						pr.idMap().addRelationship(
+						pr.getIdMap().addRelationship(
 								"http://schemas.microsoft.com/office/2007/relationships/media",
 								ExceptionLogger.normalizePath(videoFrame.getLinkPathLong()), (byte) 1).getId());
 			}

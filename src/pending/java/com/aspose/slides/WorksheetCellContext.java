@@ -51,7 +51,7 @@ class WorksheetCellContext implements CellContext {
      * Ranges are built against the worksheet's own cell context.
      */
     @Override
-    public final CalcExpression resolveRange(RangeReference range) {
-        return range.createRange(new CellRangeFactory(worksheet.getCellContext()));
+    public final CalcExpression resolveRange(Reference range) {
+        return range.toRange(new CellRangeFactory(worksheet.getCellContext()));
     }
 }

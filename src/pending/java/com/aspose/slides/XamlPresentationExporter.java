@@ -106,7 +106,7 @@ class XamlPresentationExporter {
 
 		// handling code behind
 		if (item != null && item.size() > 0) {
-			ProjectItemTarget projectItemWriter = new ProjectItemWriter();
+			IProjectItemWriter projectItemWriter = new ProjectItemWriter();
 
 			String projFileName = StringHelper.concat4(options.getFallbackTemplatePath(), ".csproj");
 			String projFilePath = StringHelper.EMPTY;
@@ -282,7 +282,7 @@ class XamlPresentationExporter {
 
 		// handling code behind
 		if (item != null && item.size() > 0) {
-			ProjectItemTarget projectItemWriter = new ProjectItemWriter();
+			IProjectItemWriter projectItemWriter = new ProjectItemWriter();
 
 			// For example, a fallback path of "App" gives "App.Android.csproj".
 			String projFileName = StringHelper.concat4(StringHelper.concat4(options.getFallbackTemplatePath(), ".Android"), ".csproj");

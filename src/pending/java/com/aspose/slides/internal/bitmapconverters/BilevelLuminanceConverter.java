@@ -4,7 +4,7 @@ import com.aspose.slides.internal.drawing2.ArcPath;
 import com.aspose.slides.internal.imaging4.BitCursor;
 import com.aspose.slides.internal.imaging4.ByteArrayCursor;
 import com.aspose.slides.internal.imaging4.PixelGridWalker.PixelVisitor;
-import com.aspose.slides.internal.rasteraccess.RasterSource;
+import com.aspose.slides.internal.bitmaplock.LockInfo;
 
 import java.awt.image.DataBufferByte;
 import java.awt.image.WritableRaster;
@@ -19,7 +19,7 @@ public class BilevelLuminanceConverter extends RasterConverterBase
     private final double greenWeight = 0.715158;
     private final double blueWeight = 0.072187;
 
-    public BilevelLuminanceConverter(ArcPath image, RasterSource source)
+    public BilevelLuminanceConverter(ArcPath image, LockInfo source)
     {
         super(image, source);
     }
@@ -89,7 +89,7 @@ public class BilevelLuminanceConverter extends RasterConverterBase
     @Override
     protected void writeSample(int sample, ByteArrayCursor dest)
     {
-        dest.writeByte((byte)sample);
+        dest.write((byte)sample);
     }
 
     private boolean isChromatic(int r, int g, int b)

@@ -2,11 +2,11 @@ package com.aspose.slides.internal.bitmapconverters;
 
 import com.aspose.slides.internal.drawing2.ArcPath;
 import com.aspose.slides.internal.imageio.IntegerHelper;
-import com.aspose.slides.internal.rasteraccess.RasterSource;
+import com.aspose.slides.internal.bitmaplock.LockInfo;
 
 public abstract class BitmapConverterBase extends SampleConverterBase
 {
-    protected BitmapConverterBase(ArcPath image, RasterSource source)
+    protected BitmapConverterBase(ArcPath image, LockInfo source)
     {
         super(image, source);
     }

@@ -7,7 +7,7 @@ import com.aspose.slides.internal.imaging4.BitCursor;
 import com.aspose.slides.internal.imaging4.ByteArrayCursor;
 import com.aspose.slides.internal.imaging4.PixelGridWalker;
 import com.aspose.slides.internal.imaging4.PixelGridWalker.PixelVisitor;
-import com.aspose.slides.internal.rasteraccess.RasterSource;
+import com.aspose.slides.internal.bitmaplock.LockInfo;
 
 import java.awt.image.DataBufferByte;
 import java.awt.image.WritableRaster;
@@ -21,7 +21,7 @@ public class MonochromeBitmapConverter extends IndexedConverterBase
     private static final int blackColor = ArgbColor.fromArgb(0xFF, 0x00, 0x00, 0x00).toArgb();
     private static final int whiteColor = ArgbColor.fromArgb(0xFF, 0xFF, 0xFF, 0xFF).toArgb();
 
-    public MonochromeBitmapConverter(ArcPath image, RasterSource source, BitmapBuffer buffer)
+    public MonochromeBitmapConverter(ArcPath image, LockInfo source, BitmapBuffer buffer)
     {
         super(image, source, buffer);
     }
@@ -49,7 +49,7 @@ public class MonochromeBitmapConverter extends IndexedConverterBase
                 @Override
                 public void visit(int byteX, int byteY, int x, int y, ByteArrayCursor source)
                 {
-                    byte sample = source.readByte();
+                    byte sample = source.read();
                     raster.setSample(x, y, 0, sample);
                 }
             };

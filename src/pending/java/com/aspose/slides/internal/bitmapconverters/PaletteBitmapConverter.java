@@ -6,7 +6,7 @@ import com.aspose.slides.internal.imaging4.ByteArrayCursor;
 import com.aspose.slides.internal.imaging4.RasterCursor;
 import com.aspose.slides.internal.imaging4.RegionIterator;
 import com.aspose.slides.internal.imaging4.RegionIterator.RegionCallback;
-import com.aspose.slides.internal.rasteraccess.RasterSource;
+import com.aspose.slides.internal.bitmaplock.LockInfo;
 
 import java.awt.image.BufferedImage;
 
@@ -16,7 +16,7 @@ import java.awt.image.BufferedImage;
  */
 public abstract class PaletteBitmapConverter extends IndexedConverterBase
 {
-    protected PaletteBitmapConverter(ArcPath image, RasterSource source, BitmapBuffer buffer)
+    protected PaletteBitmapConverter(ArcPath image, LockInfo source, BitmapBuffer buffer)
     {
         super(image, source, buffer);
     }

@@ -6,7 +6,7 @@ import com.aspose.slides.internal.imaging3.BitmapBuffer;
 import com.aspose.slides.internal.imaging4.ByteArrayCursor;
 import com.aspose.slides.internal.imaging4.PixelGridWalker.PixelVisitor;
 import com.aspose.slides.internal.bitmaplock.RasterAccessor;
-import com.aspose.slides.internal.rasteraccess.RasterSource;
+import com.aspose.slides.internal.bitmaplock.LockInfo;
 
 import java.awt.image.BufferedImage;
 import java.awt.image.ColorModel;
@@ -18,7 +18,7 @@ import java.awt.image.WritableRaster;
  */
 public abstract class RasterConverterBase extends RasterAccessor implements LayerCollection
 {
-    protected RasterConverterBase(ArcPath image, RasterSource source)
+    protected RasterConverterBase(ArcPath image, LockInfo source)
     {
         super(image, source);
     }

@@ -6,14 +6,14 @@ import com.aspose.slides.internal.imaging3.BitmapBuffer;
 import com.aspose.slides.internal.imaging4.ByteArrayCursor;
 import com.aspose.slides.internal.imaging4.RasterCursor;
 import com.aspose.slides.internal.imaging4.RegionIterator.RegionCallback;
-import com.aspose.slides.internal.rasteraccess.RasterSource;
+import com.aspose.slides.internal.bitmaplock.LockInfo;
 
 /**
  * Reads six bytes per pixel: blue, green and red, each as a 16-bit value with the low byte first.
  */
 public class Rgb48BitmapConverter extends PaletteBitmapConverter
 {
-    public Rgb48BitmapConverter(ArcPath image, RasterSource source, BitmapBuffer buffer)
+    public Rgb48BitmapConverter(ArcPath image, LockInfo source, BitmapBuffer buffer)
     {
         super(image, source, buffer);
     }
@@ -26,14 +26,14 @@ public class Rgb48BitmapConverter extends PaletteBitmapConverter
             @Override
             public void visit(RasterCursor destData, ByteArrayCursor srcData)
             {
-                int b0 = srcData.readByte() & 0xFF;
-                int b1 = srcData.readByte() & 0xFF;
+                int b0 = srcData.read() & 0xFF;
+                int b1 = srcData.read() & 0xFF;
 
-                int g0 = srcData.readByte() & 0xFF;
-                int g1 = srcData.readByte() & 0xFF;
+                int g0 = srcData.read() & 0xFF;
+                int g1 = srcData.read() & 0xFF;
 
-                int r0 = srcData.readByte() & 0xFF;
-                int r1 = srcData.readByte() & 0xFF;
+                int r0 = srcData.read() & 0xFF;
+                int r1 = srcData.read() & 0xFF;
 
                 // Bytes 0x34 then 0x12 combine to 0x1234. Samples are written in red, green, blue
                 // order.
@@ -54,12 +54,12 @@ public class Rgb48BitmapConverter extends PaletteBitmapConverter
     @Override
     protected int readPixel(ByteArrayCursor srcData)
     {
-        int isb1 = (int)(srcData.readByte() & 0xFF);
-        int x = (int)(srcData.readByte() & 0xFF);
-        int x1 = (int)(srcData.readByte() & 0xFF);
-        int x2 = (int)(srcData.readByte() & 0xFF);
-        int x3 = (int)(srcData.readByte() & 0xFF);
-        int x4 = (int)(srcData.readByte() & 0xFF);
+        int isb1 = (int)(srcData.read() & 0xFF);
+        int x = (int)(srcData.read() & 0xFF);
+        int x1 = (int)(srcData.read() & 0xFF);
+        int x2 = (int)(srcData.read() & 0xFF);
+        int x3 = (int)(srcData.read() & 0xFF);
+        int x4 = (int)(srcData.read() & 0xFF);
         int b = (int)((IntegerHelper.toByte(x << 8 | isb1)) & 0xFF);
         int g = (int)((IntegerHelper.toByte(x2 << 8 | x1)) & 0xFF);
         int r = (int)((IntegerHelper.toByte(x4 << 8 | x3)) & 0xFF);

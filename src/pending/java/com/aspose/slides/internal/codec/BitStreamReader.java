@@ -31,25 +31,25 @@ public class BitStreamReader implements BitSink
 	}
 
 	@Override
-	public final void setChannels(ByteChannel[] channels)
+	public final void setBuffer(ByteChannel[] channels)
 	{
 		streams = channels;
 	}
 
 	@Override
-	public final void prepareChannel(int stream, byte[] buf, int off, int len, int ts)
+	public final void skip(int stream, byte[] buf, int off, int len, int ts)
 	{
 
 	}
 
 	@Override
-	public final void processChannel(int stream, byte[] buf, int off, int len, int ts)
+	public final void writeTo(int stream, byte[] buf, int off, int len, int ts)
 	{
-		streams[stream].process(buf, off, len, ts);
+		streams[stream].write(buf, off, len, ts);
 	}
 
 	@Override
-	public final void verifyEnd()
+	public final void flush()
 	{
 		// Allows one leftover bit before the next byte must be 0xff. Any set bit still cached is
 		// also an error.

@@ -1,19 +1,21 @@
 package com.aspose.slides.internal.codec;
 
+
+import com.aspose.slides.internal.io3.OffsetStream;
 public class BitWriter
 {
-    private final ByteSink output;
+    private final OffsetStream output;
     private int bitBuffer;
     private int bitCount;
 
-    public BitWriter(ByteSink output)
+    public BitWriter(OffsetStream output)
     {
         this.output = output;
         bitBuffer = 0;
         bitCount = 0;
     }
 
-    public final ByteSink getOutput()
+    public final OffsetStream getOutput()
     {
         return output;
     }

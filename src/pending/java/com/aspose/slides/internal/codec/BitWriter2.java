@@ -1,5 +1,7 @@
 package com.aspose.slides.internal.codec;
 
+
+import com.aspose.slides.internal.io3.OffsetStream;
 import com.aspose.slides.internal.text2.Debug;
 
 /**
@@ -11,12 +13,12 @@ public class BitWriter2 implements BitSink {
     private long bitBuffer;
     private int freeBits;
     private boolean pendingFF;
-    private ByteSink out;
+    private OffsetStream out;
     private int count;
     private ByteChannel[] buffer;
 
 
-    public BitWriter2(ByteSink out) {
+    public BitWriter2(OffsetStream out) {
         this.out = out;
 
 
@@ -35,7 +37,7 @@ public class BitWriter2 implements BitSink {
 
     @Override
     public final void writeTo(int channel, byte[] buffer, int offset, int count, int stride) {
-        this.buffer[channel].writeBytes(buffer, offset, count, stride);
+        this.buffer[channel].read(buffer, offset, count, stride);
     }
 
     @Override

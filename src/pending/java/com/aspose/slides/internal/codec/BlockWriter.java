@@ -1,5 +1,7 @@
 package com.aspose.slides.internal.codec;
 
+
+import com.aspose.slides.internal.io3.OffsetStream;
 import com.aspose.slides.exceptions.ArgumentOutOfRangeException;
 
 /**
@@ -22,12 +24,12 @@ public class BlockWriter extends Codec
 	}
 
 	@Override
-	public void writeData(ByteSink output)
+	public void encode(OffsetStream output)
 	{
 
 		int mode;
 
-		ScanEncoder encoder = createEncoder(output, params, params.getTable());
+		ScanEncoder encoder = createEncodingContext(output, params, params.getTable());
 		ByteChannel[] channels = new ByteChannel[params.getOffset()];
 
 		for (int index = 0; index < params.getOffset(); index++)

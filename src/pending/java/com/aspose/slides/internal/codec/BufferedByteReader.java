@@ -1,6 +1,6 @@
 package com.aspose.slides.internal.codec;
 
-import com.aspose.slides.internal.imaging.SyncRootProvider;
+import com.aspose.slides.internal.imaging.ByteSlice;
 import com.aspose.slides.internal.io3.OffsetStream;
 import com.aspose.slides.internal.jpeg4.JpegMarker;
 import com.aspose.slides.internal.xmlnames.TypeCasts;
@@ -10,7 +10,7 @@ import com.aspose.slides.ms.System.EnumBase;
  * Reader that buffers 4096 bytes at a time from an OffsetStream that may be shared, seeking to its
  * own offset on every fill.
  */
-public class BufferedByteReader implements SyncRootProvider {
+public class BufferedByteReader implements ByteSlice {
     protected byte[] buffer;
     protected int bufferPos;
     protected int available;

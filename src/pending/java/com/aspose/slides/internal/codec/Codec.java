@@ -1,5 +1,7 @@
 package com.aspose.slides.internal.codec;
 
+
+import com.aspose.slides.internal.io3.OffsetStream;
 /**
  @summary
  Base class of the JPEG encoders, with helpers shared with the decoder.
@@ -12,7 +14,7 @@ public abstract class Codec
 	 Writes the compressed data.
 	 @param writer The writer to send the compressed data to.
 	*/
-	abstract public void encode(ByteSink writer);
+	abstract public void encode(OffsetStream writer);
 
 	public static ByteChannel createRowStream(int index, byte[] array, int offset, CodecParams2 params, int samplesPerRow)
 	{
@@ -20,7 +22,7 @@ public abstract class Codec
 		return new ArrayCopyStream(array, offset, bytesPerSample, samplesPerRow * bytesPerSample);
 	}
 
-	protected static EncodingContext createEncodingContext(ByteSink writer, CodecParams2 params, ProgressState table)
+	protected static EncodingContext createEncodingContext(OffsetStream writer, CodecParams2 params, ProgressState table)
 	{
 		final CodecParams params2 = ScanEncoder.createParams(params);
 		final BitWriter2 output = new BitWriter2(writer);

@@ -1,5 +1,7 @@
 package com.aspose.slides.internal.codec;
 
+
+import com.aspose.slides.internal.io3.OffsetStream;
 /**
  * Holds the fields of a start-of-frame segment. read fills precision, lines, samples per line and
  * components, but never width, height or restart interval.
@@ -147,7 +149,7 @@ public class FrameHeader
 		return result;
 	}
 
-	static void write(ByteSink stream, FrameHeader frame)
+	static void write(OffsetStream stream, FrameHeader frame)
 	{
 		stream.writeByte((byte)0xFF);
 		stream.writeByte((byte)frame.getMarker());

@@ -1,5 +1,7 @@
 package com.aspose.slides.internal.codec;
 
+
+import com.aspose.slides.internal.io3.OffsetStream;
 import com.aspose.slides.Collections.Generic.List;
 import com.aspose.slides.internal.io2.MemoryStream;
 import com.aspose.slides.internal.io3.ObjectCloner;
@@ -144,7 +146,7 @@ public class HuffmanTable
 		}
 		return (HuffmanTable[])result.toArray(new HuffmanTable[] { });
 	}
-	public static void writeTables(ByteSink output, HuffmanTable[] tables)
+	public static void writeTables(OffsetStream output, HuffmanTable[] tables)
 	{
 		MemoryStream segmentData = new MemoryStream();
 		try
@@ -169,7 +171,7 @@ public class HuffmanTable
 			}
 
 			output.writeUInt16((int)(segmentData.getLength() + 2));
-			output.writeBytes(segmentData.toArray());
+			output.write(segmentData.toArray());
 		}
 		finally
 		{

@@ -1,14 +1,16 @@
 package com.aspose.slides.internal.codec;
 
+
+import com.aspose.slides.internal.io3.OffsetStream;
 import com.aspose.slides.internal.drawing2.IntPoint2;
 import com.aspose.slides.internal.drawing2.IntRectangle;
 import com.aspose.slides.internal.regions.RegionEncoder;
 
 public class ImageEncoder implements RegionEncoder {
-    private final ByteSink sink;
+    private final OffsetStream sink;
     private final CodecParams2 params;
 
-    public ImageEncoder(ByteSink sink, CodecParams2 params) {
+    public ImageEncoder(OffsetStream sink, CodecParams2 params) {
         this.sink = sink;
         this.params = params;
     }
@@ -17,7 +19,7 @@ public class ImageEncoder implements RegionEncoder {
      * Writes the frame header first, then one image segment per plane in mode 0 or a single table
      * segment covering all planes otherwise. Nothing reaches the sink until writeAll.
      */
-    public static void encodeSegments(byte[][] planes, int[] values, ByteSink sink, CodecParams2 params) {
+    public static void encodeSegments(byte[][] planes, int[] values, OffsetStream sink, CodecParams2 params) {
         SegmentCollection segments = new SegmentCollection(sink);
         segments.add(JpegSegment.createFrameHeader(params.getAlpha(), params.getBeta(), params.getGamma(), params.getOffset(), params.getInputA(), params.getInputB()));
         if (params.getMode() == 0) {

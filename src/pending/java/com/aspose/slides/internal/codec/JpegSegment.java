@@ -1,5 +1,7 @@
 package com.aspose.slides.internal.codec;
 
+
+import com.aspose.slides.internal.io3.OffsetStream;
 import com.aspose.slides.internal.io2.MemoryStream;
 
 public class JpegSegment extends Codec
@@ -64,12 +66,12 @@ public class JpegSegment extends Codec
 	}
 
 	@Override
-	public void writeTo(ByteSink output)
+	public void encode(OffsetStream output)
 	{
 		output.writeByte((byte) 0xFF);
 		output.writeByte(marker);
 		output.writeUInt16(data.length + 2 & 0xFFFF);
-		output.write(data, 0, data.length);
+		output.writeRange(data, 0, data.length);
 	}
 
 	private static void writeShort(com.aspose.slides.internal.io2.ByteStream output, int value)

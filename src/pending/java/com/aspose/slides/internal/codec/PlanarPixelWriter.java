@@ -1,5 +1,7 @@
 package com.aspose.slides.internal.codec;
 
+
+import com.aspose.slides.internal.io3.OffsetStream;
 import com.aspose.slides.exceptions.ArgumentOutOfRangeException;
 import com.aspose.slides.internal.drawing2.IntPoint2;
 import com.aspose.slides.internal.drawing2.IntRectangle;
@@ -16,11 +18,11 @@ import com.aspose.slides.internal.raster.RasterWriter;
 public class PlanarPixelWriter implements RasterWriter
 {
 
-	private final ByteSink output;
+	private final OffsetStream output;
 	private final PixelFormat channels;
 	private FilterEncoder format;
 
-	public PlanarPixelWriter(ByteSink output, PixelFormat channels,
+	public PlanarPixelWriter(OffsetStream output, PixelFormat channels,
 			FilterEncoder format)
 	{
 		this.output = output;

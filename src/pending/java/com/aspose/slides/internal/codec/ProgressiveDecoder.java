@@ -1,5 +1,7 @@
 package com.aspose.slides.internal.codec;
 
+
+import com.aspose.slides.internal.io3.OffsetStream;
 import com.aspose.slides.Collections.Generic.Dictionary;
 import com.aspose.slides.Collections.Generic.List;
 import com.aspose.slides.exceptions.NotSupportedException;
@@ -19,7 +21,7 @@ import java.util.Iterator;
 
 public class ProgressiveDecoder implements Decoder
 {
-	private final ByteSink output;
+	private final OffsetStream output;
 	private JpegEncoderOptions buffer;
 	private final PixelFormat frame;
 	private JpegEncoder scan;
@@ -50,7 +52,7 @@ public class ProgressiveDecoder implements Decoder
 		});
 	}
 
-	public ProgressiveDecoder(ByteSink output, JpegEncoderOptions buffer, IntRectangle rect, PixelFormat frame, JpegEncoder scan, int firstScanType, QuantizationTables tables)
+	public ProgressiveDecoder(OffsetStream output, JpegEncoderOptions buffer, IntRectangle rect, PixelFormat frame, JpegEncoder scan, int firstScanType, QuantizationTables tables)
 	{
 		this.output = output;
 		this.buffer = buffer;
@@ -138,7 +140,7 @@ public class ProgressiveDecoder implements Decoder
 			lastHuffmanTables = scan.getBlocks();
 		}
 		JpegEncoderOptions frameInfo = scan.getFrameInfo();
-		ByteSink scanDataDumpStream = scan.getScanState().getWriter().getSink();
+		OffsetStream scanDataDumpStream = scan.getScanState().getWriter().getSink();
 		scan.dispose();
 		scan = null;
 		while (moreScans)

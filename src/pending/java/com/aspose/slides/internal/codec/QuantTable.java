@@ -1,5 +1,7 @@
 package com.aspose.slides.internal.codec;
 
+
+import com.aspose.slides.internal.io3.OffsetStream;
 import com.aspose.slides.Collections.Generic.List;
 import com.aspose.slides.internal.jpeg4.ZigZag;
 import com.aspose.slides.internal.xmlnames.ValueBase;
@@ -129,7 +131,7 @@ public class QuantTable extends ValueBase
 		return ((QuantTable[])result.toArray(new QuantTable[0]));
 	}
 
-	static void write(ByteSink stream, QuantTable[] tables)
+	static void write(OffsetStream stream, QuantTable[] tables)
 	{
 		stream.writeByte((byte)'\u00FF');
 		// DQT marker

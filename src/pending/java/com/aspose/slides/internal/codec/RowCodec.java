@@ -1,5 +1,7 @@
 package com.aspose.slides.internal.codec;
 
+
+import com.aspose.slides.internal.io3.OffsetStream;
 public class RowCodec extends Codec {
     private final byte[] data;
     private final int rowLength;
@@ -14,8 +16,8 @@ public class RowCodec extends Codec {
     }
 
     @Override
-    public void encode(ByteSink sink) {
-        ScanEncoder encoder = createEncoder(sink, this.params, this.params.getTable());
+    public void encode(OffsetStream sink) {
+        ScanEncoder encoder = createEncodingContext(sink, this.params, this.params.getTable());
         // The channel length for this row comes from getOutputA() at index row, so row must be a
         // valid index into that array.
         ByteChannel channel = createChannel(this.row, this.data, this.rowLength, this.params, this.params.getOutputA()[this.row]);

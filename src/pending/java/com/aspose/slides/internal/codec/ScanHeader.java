@@ -1,5 +1,7 @@
 package com.aspose.slides.internal.codec;
 
+
+import com.aspose.slides.internal.io3.OffsetStream;
 import com.aspose.slides.internal.imaging.ImageDataException;
 import com.aspose.slides.internal.imaging.TiffFormatException2;
 import com.aspose.slides.ms.System.StringHelper;
@@ -202,7 +204,7 @@ public class ScanHeader
 		return header;
 	}
 
-	public static void write(ByteSink writer, FrameHeader frameHeader, ScanHeader header)
+	public static void write(OffsetStream writer, FrameHeader frameHeader, ScanHeader header)
 	{
 		writer.writeByte((byte)0xFF);
 		writer.writeByte((byte)0xDA);

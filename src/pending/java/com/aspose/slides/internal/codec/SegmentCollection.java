@@ -1,5 +1,7 @@
 package com.aspose.slides.internal.codec;
 
+
+import com.aspose.slides.internal.io3.OffsetStream;
 import com.aspose.slides.Collections.Generic.List;
 
 /**
@@ -8,10 +10,10 @@ import com.aspose.slides.Collections.Generic.List;
 public class SegmentCollection
 {
 	private final List<Codec> segments;
-	private final ByteSink writer;
+	private final OffsetStream writer;
 	private int scanCount;
 
-	public SegmentCollection(ByteSink writer)
+	public SegmentCollection(OffsetStream writer)
 	{
 		this.writer = writer;
 		this.segments = new List<Codec>();
@@ -22,7 +24,7 @@ public class SegmentCollection
 		for (int i = 0; i < segments.size(); i++)
 		{
 			Codec segment = segments.get_Item(i);
-			segment.writeTo(this.writer);
+			segment.encode(this.writer);
 		}
 	}
 

@@ -2,7 +2,8 @@ package com.aspose.slides.internal.contentops;
 
 import com.aspose.slides.Collections.Generic.List;
 import com.aspose.slides.internal.colorspaces.ColorSpaceContext;
-import com.aspose.slides.internal.colorspaces.ColorSpaceKind;
+import com.aspose.slides.internal.colorspaces.ColorSpace;
+import com.aspose.slides.internal.colorspaces.DeviceCmykColorSpace;
 import com.aspose.slides.internal.pdf.NumericValue;
 import com.aspose.slides.internal.pdf.PdfObject;
 import com.aspose.slides.internal.pdfcontent.OperatorRegistry;
@@ -25,7 +26,7 @@ public class FloatArrayOperator implements OperatorHandler {
             return;
         }
 
-        ColorSpaceKind kind = ColorSpaceKind.DEVICE_CMYK;
+        ColorSpace kind = DeviceCmykColorSpace.INSTANCE;
         ParserState state = registry.getState();
         ColorSpaceContext state1 = state.getStrokeColorSpaceContext();
         state1.setColorSpace(kind);

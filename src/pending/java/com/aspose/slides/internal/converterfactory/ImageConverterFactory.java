@@ -19,7 +19,7 @@ import com.aspose.slides.internal.bitmapconverters.Pbgra32BitmapConverter;
 import com.aspose.slides.internal.bitmapconverters.Rgb565BitmapConverter;
 import com.aspose.slides.internal.bitmapconverters.Rgba64BitmapConverter;
 import com.aspose.slides.internal.colorspaces.IndexColorSpace;
-import com.aspose.slides.internal.rasteraccess.RasterSource;
+import com.aspose.slides.internal.bitmaplock.LockInfo;
 
 import java.awt.image.DataBuffer;
 
@@ -29,7 +29,7 @@ import java.awt.image.DataBuffer;
  */
 public class ImageConverterFactory
 {
-    public LayerCollection createConverter(ArcPath image, RasterSource source)
+    public LayerCollection createConverter(ArcPath image, LockInfo source)
     {
         switch (source.getPixelFormat())
         {

@@ -20,7 +20,7 @@ import com.aspose.slides.internal.bitmapconverters.Rgb565Decoder;
 import com.aspose.slides.internal.bitmapconverters.Rgba64Decoder;
 import com.aspose.slides.internal.bitmapconverters.ShapeCollection;
 import com.aspose.slides.internal.colorspaces.IndexColorSpace;
-import com.aspose.slides.internal.rasteraccess.RasterSource;
+import com.aspose.slides.internal.bitmaplock.LockInfo;
 
 import java.awt.image.DataBuffer;
 
@@ -30,7 +30,7 @@ import java.awt.image.DataBuffer;
  */
 public class ImageDecoderFactory
 {
-    public Presentation createDecoder(ArcPath image, RasterSource raster, BitmapBuffer buffer)
+    public Presentation createDecoder(ArcPath image, LockInfo raster, BitmapBuffer buffer)
     {
         switch (raster.getPixelFormat())
         {

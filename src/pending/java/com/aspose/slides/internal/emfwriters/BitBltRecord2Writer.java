@@ -7,7 +7,7 @@ import com.aspose.slides.internal.metafile2.RecordHeader;
 import com.aspose.slides.internal.recordhandlers.RecordHandlerBase;
 import com.aspose.slides.internal.recordwriter.ColorBlock;
 import com.aspose.slides.internal.recordwriter.ImageDataBlock;
-import com.aspose.slides.internal.recordwriter.ShortBlock;
+import com.aspose.slides.internal.fieldwriters.BoundsWriter;
 
 /** 
  Writer for a bit block transfer record with a source and a mask bitmap.
@@ -24,7 +24,7 @@ public class BitBltRecord2Writer extends RecordHandlerBase
 					writeHeader(header, writer);
 					BitBltRecord2 elem = (BitBltRecord2) header;
 					
-					ShortBlock blok = new ShortBlock();
+					BoundsWriter blok = new BoundsWriter();
 				 	blok.write(writer, elem.getBounds());
 					writer.writeInt(elem.getXDest());
 					writer.writeInt(elem.getYDest());

@@ -6,7 +6,7 @@ import com.aspose.slides.internal.metafile2.BitBltRecord;
 import com.aspose.slides.internal.metafile2.RecordHeader;
 import com.aspose.slides.internal.recordhandlers.RecordHandlerBase;
 import com.aspose.slides.internal.recordwriter.ImageDataBlock;
-import com.aspose.slides.internal.recordwriter.ShortBlock;
+import com.aspose.slides.internal.fieldwriters.BoundsWriter;
 
 /** 
  Writer for a bit block transfer record with a source bitmap.
@@ -23,7 +23,7 @@ public class BitBltRecordWriter extends RecordHandlerBase
 					writeHeader(header, writer);
 					BitBltRecord elem = (BitBltRecord) header;
 					
-					ShortBlock blok = new ShortBlock();
+					BoundsWriter blok = new BoundsWriter();
 				 	blok.write(writer, elem.getBounds());
 					writer.writeInt(elem.getXDest());
 					writer.writeInt(elem.getYDest());

@@ -4,7 +4,7 @@ import com.aspose.slides.internal.io2.BinaryWriter;
 import com.aspose.slides.internal.metafile2.BoundsRecord2;
 import com.aspose.slides.internal.metafile2.RecordHeader;
 import com.aspose.slides.internal.recordhandlers.RecordHandlerBase;
-import com.aspose.slides.internal.recordwriter.ShortBlock;
+import com.aspose.slides.internal.fieldwriters.BoundsWriter;
 
 /** 
  Writer for a bounding box record.
@@ -22,7 +22,7 @@ public class BoundsRecord2Writer extends RecordHandlerBase
 					writeHeader(header, writer);
 					BoundsRecord2 elem = (BoundsRecord2) header;
 					
-					ShortBlock blok = new ShortBlock();
+					BoundsWriter blok = new BoundsWriter();
 				 	blok.write(writer, elem.getBox());
 					return true;
 	}

@@ -5,7 +5,7 @@ import com.aspose.slides.internal.metafile2.BoundsRecord;
 import com.aspose.slides.internal.metafile2.RecordHeader;
 import com.aspose.slides.internal.recordhandlers.RecordHandlerBase;
 import com.aspose.slides.internal.recordwriter.ImageDataBlock;
-import com.aspose.slides.internal.recordwriter.ShortBlock;
+import com.aspose.slides.internal.fieldwriters.BoundsWriter;
 
 /** 
  Writer for a bounds record with image data.
@@ -22,7 +22,7 @@ public class BoundsRecordWriter extends RecordHandlerBase
 					writeHeader(header, writer);
 					BoundsRecord elem = (BoundsRecord) header;
 					
-					ShortBlock blok = new ShortBlock();
+					BoundsWriter blok = new BoundsWriter();
 				 	blok.write(writer, elem.getKind());
 					writer.writeInt(elem.getLeftBound());
 					writer.writeInt(elem.getTopBound());

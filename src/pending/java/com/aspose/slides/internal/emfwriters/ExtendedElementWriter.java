@@ -8,7 +8,7 @@ import com.aspose.slides.internal.metafile2.RecordHeader;
 import com.aspose.slides.internal.recordhandlers.RecordHandlerBase;
 import com.aspose.slides.internal.recordwriter.ColorBlock;
 import com.aspose.slides.internal.recordwriter.ImageDataBlock;
-import com.aspose.slides.internal.recordwriter.ShortBlock;
+import com.aspose.slides.internal.fieldwriters.BoundsWriter;
 
 /** 
  Writer for an extended element record with image data.
@@ -25,7 +25,7 @@ public class ExtendedElementWriter extends RecordHandlerBase
 					writeHeader(header, writer);
 					ExtendedElement elem = (ExtendedElement) header;
 					
-					ShortBlock blok = new ShortBlock();
+					BoundsWriter blok = new BoundsWriter();
 				 	blok.write(writer, elem.getKind());
 					writer.writeInt(elem.getLeft());
 					writer.writeInt(elem.getTop());

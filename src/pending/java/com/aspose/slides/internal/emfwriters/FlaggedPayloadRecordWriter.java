@@ -5,7 +5,7 @@ import com.aspose.slides.internal.elementwriters.PayloadWriter;
 import com.aspose.slides.internal.metafile2.FlaggedPayloadRecord;
 import com.aspose.slides.internal.metafile2.RecordHeader;
 import com.aspose.slides.internal.recordhandlers.RecordHandlerBase;
-import com.aspose.slides.internal.recordwriter.ShortBlock;
+import com.aspose.slides.internal.fieldwriters.BoundsWriter;
 
 /** 
  Writer for a record with flags and a payload.
@@ -21,7 +21,7 @@ public class FlaggedPayloadRecordWriter extends RecordHandlerBase
 					writeHeader(header, writer);
 					FlaggedPayloadRecord elem = (FlaggedPayloadRecord) header;
 					
-					ShortBlock blok = new ShortBlock();
+					BoundsWriter blok = new BoundsWriter();
 				 	blok.write(writer, elem.getKind());
 					writer.writeUInt32(elem.getOffset() & 0xffffffffL);
 					writer.writeUInt32(elem.getFlags() & 0xffffffffL);

@@ -7,7 +7,7 @@ import com.aspose.slides.internal.metafile2.RecordHeader;
 import com.aspose.slides.internal.recordhandlers.RecordHandlerBase;
 import com.aspose.slides.internal.recordwriter.ColorBlock;
 import com.aspose.slides.internal.recordwriter.ImageDataBlock;
-import com.aspose.slides.internal.recordwriter.ShortBlock;
+import com.aspose.slides.internal.fieldwriters.BoundsWriter;
 
 /** 
  Writer for a graphics state record with image data.
@@ -24,7 +24,7 @@ public class GraphicsStateWriter extends RecordHandlerBase
 					writeHeader(header, writer);
 					GraphicsState elem = (GraphicsState) header;
 					
-					ShortBlock blok = new ShortBlock();
+					BoundsWriter blok = new BoundsWriter();
 				 	// This sequence is the stream layout. A reader must consume the hatch style,
 				 	// pen fields, brushes and flag words in exactly this order.
 				 	blok.write(writer, elem.getHatchStyle());

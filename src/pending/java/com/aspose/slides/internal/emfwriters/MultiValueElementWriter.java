@@ -6,7 +6,7 @@ import com.aspose.slides.internal.metafile2.MultiValueElement;
 import com.aspose.slides.internal.metafile2.RecordHeader;
 import com.aspose.slides.internal.xmlnames.TypeCasts;
 import com.aspose.slides.internal.recordhandlers.RecordHandlerBase;
-import com.aspose.slides.internal.recordwriter.ShortBlock;
+import com.aspose.slides.internal.fieldwriters.BoundsWriter;
 
 /** 
  Writer for a multi-value element record.
@@ -32,7 +32,7 @@ public class MultiValueElementWriter extends RecordHandlerBase
 					// stamp, including zero, writes it.
 					if (elem.getStamp() != 0x00000100)
 					{
-					ShortBlock blok = new ShortBlock();
+					BoundsWriter blok = new BoundsWriter();
 				 	blok.write(writer, elem.getStyle());
 					}
 					

@@ -5,7 +5,7 @@ import com.aspose.slides.internal.io2.BinaryWriter;
 import com.aspose.slides.internal.metafile2.PolyPolygonRecord;
 import com.aspose.slides.internal.metafile2.RecordHeader;
 import com.aspose.slides.internal.recordhandlers.RecordHandlerBase;
-import com.aspose.slides.internal.recordwriter.ShortBlock;
+import com.aspose.slides.internal.fieldwriters.BoundsWriter;
 
 /** 
  Writer for a poly-polygon record.
@@ -19,7 +19,7 @@ public class PolyPolygonRecordWriter extends RecordHandlerBase
 					writeHeader(header, writer);
 					PolyPolygonRecord elem = (PolyPolygonRecord) header;
 					
-					ShortBlock blok = new ShortBlock();
+					BoundsWriter blok = new BoundsWriter();
 				 	blok.write(writer, elem.getBounds());
 					// The count is always written. Points follow only when its unsigned value is
 					// positive, so a negative int still counts as large and writes points.

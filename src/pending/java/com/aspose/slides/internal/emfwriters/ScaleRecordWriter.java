@@ -5,7 +5,7 @@ import com.aspose.slides.internal.metafile2.RecordHeader;
 import com.aspose.slides.internal.metafile2.ScaleRecord;
 import com.aspose.slides.internal.recordhandlers.RecordHandlerBase;
 import com.aspose.slides.internal.recordwriter.DoubleBlock;
-import com.aspose.slides.internal.recordwriter.ShortBlock;
+import com.aspose.slides.internal.fieldwriters.BoundsWriter;
 
 /** 
  Writer for a scale record.
@@ -19,9 +19,9 @@ public class ScaleRecordWriter extends RecordHandlerBase
 					writeHeader(header, writer);
 					ScaleRecord elem = (ScaleRecord) header;
 					
-					// The scale is written through a ShortBlock and the ratio through a
+					// The scale is written through a BoundsWriter and the ratio through a
 					// DoubleBlock. This order is the stream layout.
-					ShortBlock blok = new ShortBlock();
+					BoundsWriter blok = new BoundsWriter();
 				 	blok.write(writer, elem.getScale());
 					
 					DoubleBlock blok2 = new DoubleBlock();

@@ -6,7 +6,7 @@ import com.aspose.slides.internal.emf.GlyphRunInfo;
 import com.aspose.slides.internal.metafile2.RecordHeader;
 import com.aspose.slides.internal.metafile2.ScaledShortKeyedEntriesVariant;
 import com.aspose.slides.internal.recordhandlers.RecordHandlerBase;
-import com.aspose.slides.internal.recordwriter.ShortBlock;
+import com.aspose.slides.internal.fieldwriters.BoundsWriter;
 
 /** 
  Writer for a scaled record with nested entries.
@@ -23,7 +23,7 @@ public class ScaledShortKeyedEntriesVariantWriter extends RecordHandlerBase
 					writeHeader(header, writer);
 					ScaledShortKeyedEntriesVariant elem = (ScaledShortKeyedEntriesVariant) header;
 					
-					ShortBlock blok = new ShortBlock();
+					BoundsWriter blok = new BoundsWriter();
 				 	blok.write(writer, elem.getKind());
 					writer.writeUInt32(elem.getOffset() & 0xffffffffL);
 					writer.writeFloat(elem.getScaleX());

@@ -5,7 +5,7 @@ import com.aspose.slides.internal.io2.BinaryWriter;
 import com.aspose.slides.internal.metafile2.RecordHeader;
 import com.aspose.slides.internal.metafile2.ShortKeyedConstsOnly;
 import com.aspose.slides.internal.recordhandlers.RecordHandlerBase;
-import com.aspose.slides.internal.recordwriter.ShortBlock;
+import com.aspose.slides.internal.fieldwriters.BoundsWriter;
 
 /** 
  Writer for a record with an item array.
@@ -19,7 +19,7 @@ public class ShortKeyedConstsOnlyWriter extends RecordHandlerBase
 					writeHeader(header, writer);
 					ShortKeyedConstsOnly elem = (ShortKeyedConstsOnly) header;
 					
-					ShortBlock blok = new ShortBlock();
+					BoundsWriter blok = new BoundsWriter();
 				 	blok.write(writer, elem.getKind());
 					writer.writeUInt32(elem.getOffset() & 0xffffffffL);
 					// The offset also gates the items. When its unsigned value is zero, no items

@@ -2,7 +2,7 @@ package com.aspose.slides.internal.export2;
 
 import com.aspose.slides.internal.binary.StreamUtils;
 import com.aspose.slides.internal.font2.Font;
-import com.aspose.slides.internal.font2.TrueTypeFont;
+import com.aspose.slides.internal.font2.FontOptions;
 import com.aspose.slides.internal.io2.MemoryStream;
 import com.aspose.slides.internal.io2.Path;
 import com.aspose.slides.internal.parts.Part;
@@ -23,7 +23,7 @@ public class ObfuscatedFontPart
 		{
 			// The cast requires a TrueTypeFont. With a post table, the raw bytes of the first font
 			// in the source collection are used instead of re-saving the font.
-			if (((TrueTypeFont)font).getPostTable() == null)
+			if (((FontOptions)font).getPostTable() == null)
 			{
 				font.save(ms);
 				data = StreamUtils.readAllBytes(ms);

@@ -16,7 +16,7 @@ public class CachedTrueTypeFont extends FontOptions implements FontCacheListener
 
 	public CachedTrueTypeFont(FontOptions font)
 	{
-		super(font.styleFlags(), FontSource.copy(font.getFontProgram())) ;
+		super(font.styleFlags(), FontTableSet.copy(font.getFontProgram())) ;
 
 		// This sets initialized, so ensureLoaded cannot throw after construction.
 		setBaseFont(font);

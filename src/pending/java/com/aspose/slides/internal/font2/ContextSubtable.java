@@ -5,7 +5,7 @@ package com.aspose.slides.internal.font2;
  * and a 16-bit value passed to readContextRule.
  */
 public abstract class ContextSubtable extends FontTableWriter {
-    public ContextSubtable(Font3 font, long offset, long size, long length) {
+    public ContextSubtable(OutlineSource font, long offset, long size, long length) {
         super(font, offset, size, length);
     }
     protected ScriptList ruleSet;

@@ -4,11 +4,11 @@ import com.aspose.slides.exceptions.ArgumentOutOfRangeException;
 import com.aspose.slides.ms.System.StringHelper;
 
 public class FeatureLookupFactory implements LookupFactory {
-    private TrueTypeFont lookupSource;
+    private FontOptions lookupSource;
     private FeatureCache constCache = null;
     private FeatureCache finalCache = null;
 
-    public FeatureLookupFactory(TrueTypeFont lookupSource) {
+    public FeatureLookupFactory(FontOptions lookupSource) {
         this.lookupSource = lookupSource;
     }
 

@@ -92,7 +92,7 @@ public class FontHeadTable extends FontTableWriter {
      * @param source The otf source.
      * @param options Font options.
      */
-    public FontHeadTable(FontSource source, FontOptions options) {
+    public FontHeadTable(FontTableSet source, FontOptions options) {
         super(source, options);
         // Defaults for a table composed from scratch; write serialises them only while version
         // stays 1.0.

@@ -17,9 +17,9 @@ public class FontLoader2 extends FontParserBase {
     private FontFaceInfo fontData;
 
     // объект создаваемого шрифта
-    private TrueTypeFont font;
+    private FontOptions font;
 
-    private Font3 outlineLoader;
+    private OutlineSource outlineLoader;
 
     // таблицы шрифта TrueType
     private FontTableSet tables;
@@ -102,14 +102,14 @@ public class FontLoader2 extends FontParserBase {
             // определяем источник
             if (TypeCasts.isInstance2((((PsFontData) fontData).getFontInfo()), PsFontData.ByteArrayEntry.class)) {
                 // данные шрифта в массиве байт
-                font = new TrueTypeFont(fontData, tables);
+                font = new FontOptions(fontData, tables);
 
-                outlineLoader = new PsFontDataSource((PsFontData) fontData, font, tables);
+                outlineLoader = new GlyfFont((PsFontData) fontData, font, tables);
 
                 loadMode = 2;
             } else {
                 // глифы строятся трассировкой
-                font = new TrueTypeFont();
+                font = new FontOptions();
 
                 loadMode = 3;
             }        }
@@ -173,7 +173,7 @@ public class FontLoader2 extends FontParserBase {
                             memoryStream.close();
                             byte[] data = memoryStream.toArray();
 
-                            // fontData is replaced by the converted TTF bytes, so the TrueTypeFont
+                            // fontData is replaced by the converted TTF bytes, so the FontOptions
                             // built below reads the converted data, not the wrapper.
                             fontData = new FontFaceInfo(0, "ttf", new ByteSlice(data));
                             selectedFace = fontData.getFaces()[0];
@@ -195,8 +195,8 @@ public class FontLoader2 extends FontParserBase {
                 throw new FontLoadException("could not load font");
             }
 
-            font = new TrueTypeFont(this.fontData, tables);
-            outlineLoader = new Font3(selectedFace, font, tables);
+            font = new FontOptions(this.fontData, tables);
+            outlineLoader = new OutlineSource(selectedFace, font, tables);
         }
     }
 
@@ -214,7 +214,7 @@ public class FontLoader2 extends FontParserBase {
             GlyphTable2 glyphTable = new GlyphTable2(outlineLoader, 0, 0, 0);
             font.getFontProgram().addTable(glyphTable);
 
-            TrueTypeFont newFont = (TrueTypeFont) Font2.fromFont(0, font, new FontOptions(false));
+            FontOptions newFont = (FontOptions) Font2.fromFont(0, font, new FontCopyOptions(false));
             newFont.setFamilyName(fontData.getFontInfo().getFullName());
             newFont.setCmapTable(new LocalizedNames(fontData.getFontInfo().getFullName()));
 
@@ -266,7 +266,7 @@ public class FontLoader2 extends FontParserBase {
             }
 
             // The rebuilt font replaces font, so load returns the reparsed copy.
-            font = (TrueTypeFont) Font2.fromBytes(0, new ByteSlice(data));
+            font = (FontOptions) Font2.fromBytes(0, new ByteSlice(data));
         }
     }
 
@@ -319,7 +319,7 @@ public class FontLoader2 extends FontParserBase {
                 }
             }
 
-            font = (TrueTypeFont) Font2.fromBytes(0, new ByteSlice(data));        }
+            font = (FontOptions) Font2.fromBytes(0, new ByteSlice(data));        }
     }
 
     /**
@@ -360,7 +360,7 @@ public class FontLoader2 extends FontParserBase {
             readTable("name", tables.getNameTable(), br, false);
 
             // maxp
-            readRequiredTable("maxp", tables.getMaxpTable(), br);
+            readRequiredTable("maxp", tables.getMaxp(), br);
 
             // синхронная загрузка всех необходимых таблиц
             // loca

@@ -16,7 +16,7 @@ import java.util.Iterator;
 public class FontOptions extends Font2 {
 	private TrueTypeFontMetrics nameTableRef;
 	private TrueTypeFont2 glyphTable;
-	private FontSource fontProgram;
+	private FontTableSet fontProgram;
 	private FontFaceInfo fontSource;
 	private Font2 postTable;
 	private Object postTableLock = new Object();
@@ -35,12 +35,12 @@ public class FontOptions extends Font2 {
 	public FontOptions() {
 	nameTableRef = new TrueTypeFontMetrics(this);
 
-	fontProgram = FontSource.create();
+	fontProgram = FontTableSet.create();
 	// indexToLocFormat 1 selects 32-bit loca offsets, so addGlyph stores full byte offsets.
 	fontProgram.setHeadTable(new FontHeadTable(fontProgram, this));	fontProgram.getHeadTable().setIndexToLocFormat((short) 1);
 	fontProgram.setHheaTable(new HheaTable(fontProgram, this));
 
-	fontProgram.setHmtxTable(new HmtxTable(fontProgram, this));	fontProgram.setMaxpTable(new TableSettings(fontProgram, this));
+	fontProgram.setHmtxTable(new HmtxTable(fontProgram, this));	fontProgram.setMaxp(new TableSettings(fontProgram, this));
 	fontProgram.setOs2Table(new OS2Table(fontProgram, this));
 	
 	fontProgram.setNameTable(new NameTable(fontProgram, this));
@@ -126,7 +126,7 @@ public class FontOptions extends Font2 {
 	 * No name-change handler is attached here. styleFlags starts at 0, a value parseStyleFlags
 	 * never returns, so 0 means no style has been set yet.
 	 */
-	public FontOptions(FontFaceInfo fontFileDescriptor, FontSource parser) {
+	public FontOptions(FontFaceInfo fontFileDescriptor, FontTableSet parser) {
 		nameTableRef = new TrueTypeFontMetrics(this);
 		this.fontProgram = parser;
 		this.fontSource = fontFileDescriptor;
@@ -147,7 +147,7 @@ public class FontOptions extends Font2 {
 		this.getFontProgram().getGlyfTable().getSources().add(parser);
 	}
 
-	public FontSource getFontProgram()
+	public FontTableSet getFontProgram()
 	{return fontProgram;}
 
 
@@ -266,13 +266,13 @@ public class FontOptions extends Font2 {
 
 	public int getGlyphCount()
 	{
-		if (getFontProgram().getMaxpTable() == null)
+		if (getFontProgram().getMaxp() == null)
 		{
 			return 0;
 		}
 		// Masked to unsigned 16 bits, so a stored -1 reads as 65535. Returns 0 when there is no
 		// maxp table.
-		return getFontProgram().getMaxpTable().getNumGlyphs() & 0xffff;
+		return getFontProgram().getMaxp().getNumGlyphs() & 0xffff;
 	}
 
 
@@ -339,9 +339,9 @@ public class FontOptions extends Font2 {
 		}
 		// The output's maxp, head, OS/2 and name tables need no null check because the default
 		// constructor created them.
-		if (f.getFontProgram().getMaxpTable() != null)
+		if (f.getFontProgram().getMaxp() != null)
 		{
-			outputFont.getFontProgram().getMaxpTable().setMaxZones(f.getFontProgram().getMaxpTable().getMaxZones());			outputFont.getFontProgram().getMaxpTable().setMaxTwilightPoints(f.getFontProgram().getMaxpTable().getMaxTwilightPoints());			outputFont.getFontProgram().getMaxpTable().setMaxStorage(f.getFontProgram().getMaxpTable().getMaxStorage());			outputFont.getFontProgram().getMaxpTable().setMaxFunctionDefs(f.getFontProgram().getMaxpTable().getMaxFunctionDefs());			outputFont.getFontProgram().getMaxpTable().setMaxInstructionDefs(f.getFontProgram().getMaxpTable().getMaxInstructionDefs());			outputFont.getFontProgram().getMaxpTable().setMaxStackElements(f.getFontProgram().getMaxpTable().getMaxStackElements());		}
+			outputFont.getFontProgram().getMaxp().setMaxZones(f.getFontProgram().getMaxp().getMaxZones());			outputFont.getFontProgram().getMaxp().setMaxTwilightPoints(f.getFontProgram().getMaxp().getMaxTwilightPoints());			outputFont.getFontProgram().getMaxp().setMaxStorage(f.getFontProgram().getMaxp().getMaxStorage());			outputFont.getFontProgram().getMaxp().setMaxFunctionDefs(f.getFontProgram().getMaxp().getMaxFunctionDefs());			outputFont.getFontProgram().getMaxp().setMaxInstructionDefs(f.getFontProgram().getMaxp().getMaxInstructionDefs());			outputFont.getFontProgram().getMaxp().setMaxStackElements(f.getFontProgram().getMaxp().getMaxStackElements());		}
 		if (f.getFontProgram().getHeadTable() != null)
 		{
 			outputFont.getFontProgram().getHeadTable().setFontRevision(f.getFontProgram().getHeadTable().getFontRevision());			outputFont.getFontProgram().getHeadTable().setFlags(f.getFontProgram().getHeadTable().getFlags());			outputFont.getFontProgram().getHeadTable().setCreated(f.getFontProgram().getHeadTable().getCreated());			outputFont.getFontProgram().getHeadTable().setModified(f.getFontProgram().getHeadTable().getModified());			outputFont.getFontProgram().getHeadTable().setMacStyle(f.getFontProgram().getHeadTable().getMacStyle());			outputFont.getFontProgram().getHeadTable().setLowestRecPpem(f.getFontProgram().getHeadTable().getLowestRecPpem());			outputFont.getFontProgram().getHeadTable().setFontDirectionHint(f.getFontProgram().getHeadTable().getFontDirectionHint());		}
@@ -397,7 +397,7 @@ public class FontOptions extends Font2 {
 			if (getFontProgram().getGlyfTable() != null)
 			{
 				// encode the glyph and register it in the loca, hhea, hmtx and maxp tables
-				int id = getFontProgram().getMaxpTable().getNumGlyphs();
+				int id = getFontProgram().getMaxp().getNumGlyphs();
 				byte[] array = null;
 				boolean flag;
 				flag = false;
@@ -424,7 +424,7 @@ public class FontOptions extends Font2 {
 					// one.
 					getFontProgram().getHmtxTable().getMetrics().append(new HmtxTable.Metric(TypeCasts.toUInt16(Double.valueOf(glyph.getAscent()), 14), TypeCasts.toInt16(Double.valueOf(glyph.getAvgWidth()), 14)));
 
-					getFontProgram().getMaxpTable().setNumGlyphs(getFontProgram().getMaxpTable().getNumGlyphs() + 1);
+					getFontProgram().getMaxp().setNumGlyphs(getFontProgram().getMaxp().getNumGlyphs() + 1);
 				}
 				// id is the glyph count taken before this addition, so it equals the new glyph's
 				// index.
@@ -798,7 +798,7 @@ public class FontOptions extends Font2 {
 				break;
 			case 2:
 
-				this.fontProgram.setMaxpTable(new TableSettings(parser, position, size, crc));
+				this.fontProgram.setMaxp(new TableSettings(parser, position, size, crc));
 				break;
 			case 3:
 				this.fontProgram.setHeadTable(new FontHeadTable(parser, position, size, crc));

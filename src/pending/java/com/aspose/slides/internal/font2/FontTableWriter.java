@@ -7,20 +7,20 @@ import com.aspose.slides.internal.xmlnames.TypeCasts;
 public class FontTableWriter {
     private boolean initialized;
     private FontTableSet tables;
-    private Font3 table;
+    private OutlineSource table;
     private long offset;
     private long length;
     private long checksum;
     private Object lock = new Object();
     private boolean closed;
 
-    FontTableWriter(FontTableSet tables, TrueTypeFont prep) {
+    FontTableWriter(FontTableSet tables, FontOptions prep) {
         initialized = true;
         this.tables = tables;
-        table = new Font3(null, prep, tables);
+        table = new OutlineSource(null, prep, tables);
     }
 
-    FontTableWriter(Font3 table, long offset, long size, long checksum) {
+    FontTableWriter(OutlineSource table, long offset, long size, long checksum) {
         initialized = false;
         this.table = table;
         tables = table.getTableSet();
@@ -33,7 +33,7 @@ public class FontTableWriter {
         return tables;
     }
 
-    public final Font3 getTable() {
+    public final OutlineSource getTable() {
         return table;
     }
 

@@ -10,7 +10,7 @@ public abstract class FontWriter
 
 	/**
 	 * The checks run in order and the first type that matches picks the writer, so
-	 * CachedTrueTypeFont is tested before TrueTypeFont. Any other font type throws
+	 * CachedTrueTypeFont is tested before FontOptions. Any other font type throws
 	 * FontSaveException.
 	 */
 	public static FontWriter create(Font2 font, ByteStream stream)
@@ -20,7 +20,7 @@ public abstract class FontWriter
 		{
 			writer = new GlyphClosure();
 		}
-		else if (TypeCasts.isInstance2(font, TrueTypeFont.class))
+		else if (TypeCasts.isInstance2(font, FontOptions.class))
 		{
 			writer = new TrueTypeFontWriter();
 		}

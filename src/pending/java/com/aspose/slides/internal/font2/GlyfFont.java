@@ -10,7 +10,7 @@ public class GlyfFont extends OutlineSource {
 	 * Requires fontInfo to be a ByteArrayEntry, or the cast throws. The cache is pre-sized to the
 	 * number of charStrings.
 	 */
-	public GlyfFont(PsFontData source, FontOptions options, FontEnvironment environment) {
+	public GlyfFont(PsFontData source, FontOptions options, FontTableSet environment) {
 		super(null, options, environment);
 
 		this.source = source;

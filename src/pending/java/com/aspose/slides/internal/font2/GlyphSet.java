@@ -17,9 +17,9 @@ public class GlyphSet
 			return value;
 		}
 
-		private Font3 source;
+		private OutlineSource source;
 
-		public final Font3 getSource()
+		public final OutlineSource getSource()
 		{
 			return this.source;
 		}
@@ -33,7 +33,7 @@ public class GlyphSet
 
 		public static FontData DEFAULT = new FontData(null, GlyphIndex.getInstance(), null);
 
-		public FontData(Font3 source, Descriptor encoding, byte[] value)
+		public FontData(OutlineSource source, Descriptor encoding, byte[] value)
 		{
 			this.value = value;
 			this.source = source;

@@ -13,7 +13,7 @@ import com.aspose.slides.ms.System.SystemMath;
 import java.util.Iterator;
 
 public class GlyphTable2 extends FontTableWriter {
-    public GlyphTable2(FontSource source, FontOptions options) {
+    public GlyphTable2(FontTableSet source, FontOptions options) {
         super(source, options);
         this.glyphData = new List<byte[]>();
         this.glyphIndexMap = new Dictionary<String, Integer>();
@@ -419,9 +419,9 @@ public class GlyphTable2 extends FontTableWriter {
             int cx = 0;
             int cy = 0;
             GlyphDataSource ds = TypeCasts.cast(glyph, GlyphDataSource.class);
-            if (ds == null && this.getTable().getFontName() != null
+            if (ds == null && this.getTable() != null
                     && glyph.getFontData() != GlyphSet.FontData.DEFAULT
-                    && this.getTable().getFontName() == glyph.getFontData().getSource()) {
+                    && this.getTable() == glyph.getFontData().getSource()) {
                 MemoryStream memoryStream = new MemoryStream();
                 try {
                     BinaryWriter writer = new BinaryWriter(memoryStream);

@@ -173,24 +173,24 @@ public class GlyphWriter {
      */
     public RasterState state;
     private Outline outline = new Outline();
-    private Font3 font;
+    private OutlineSource font;
 
-    public GlyphWriter(byte[] program, Font3 font) {
+    public GlyphWriter(byte[] program, OutlineSource font) {
         this(new ByteCode(program), font);
     }
 
-    public GlyphWriter(ByteCode program, Font3 font) {
+    public GlyphWriter(ByteCode program, OutlineSource font) {
         this(program, font, new RasterState());
     }
 
 
-    public GlyphWriter(ByteCode program, Font3 font, RasterState state) {
+    public GlyphWriter(ByteCode program, OutlineSource font, RasterState state) {
         this.program = program;
         this.font = font;
         this.state = state;
     }
 
-    public GlyphWriter(GlyphSet glyph, Font3 font, RasterState state) {
+    public GlyphWriter(GlyphSet glyph, OutlineSource font, RasterState state) {
         this(new ByteCode(((GlyphOutline) glyph.getFontProgram()).tags), font, state);
         this.glyph = glyph;
     }

@@ -67,7 +67,7 @@ public class HheaTable extends FontTableWriter {
      * @param source The otf source.
      * @param options Font options.
      */
-    public HheaTable(FontSource source, FontOptions options) {
+    public HheaTable(FontTableSet source, FontOptions options) {
         super(source, options);
         // Only the version is set; the other fields stay 0 until computeMetrics runs during write.
         version = 1f;
@@ -219,7 +219,7 @@ public class HheaTable extends FontTableWriter {
                     // Walks every glyph counted in maxp; glyphs with their own long metric update
                     // all four values.
                     for (int i = 0; i < (getTables().getMaxp().getGlyphCount() & 0xffff); i++) {
-                        GlyphSet glyph = getTable().getGlyphs().get_Item(i);
+                        GlyphSet glyph = getTables().getGlyfTable().getGlyph(i);
 
                         if (i <= getTables().getHmtxTable().getMetrics().size() - 1) {
                             int advance = getTables().getHmtxTable().getMetrics().get(i).getAdvanceWidth();

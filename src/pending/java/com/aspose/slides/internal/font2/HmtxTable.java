@@ -28,7 +28,7 @@ public class HmtxTable extends FontTableWriter {
     private short[] leftSideBearings;
 
     /** Initializes a new instance of the {@link HmtxTable}. */
-    public HmtxTable(FontSource source, FontOptions options) {
+    public HmtxTable(FontTableSet source, FontOptions options) {
         super(source, options);
     }
 

@@ -7,7 +7,7 @@ import com.aspose.slides.internal.io2.MemoryStream;
  */
 public class LazyFontTable extends FontTableWriter
 {
-	public LazyFontTable(FontSource entry, FontOptions font)
+	public LazyFontTable(FontTableSet entry, FontOptions font)
 	{
 		super(entry, font) ;
 	}

@@ -13,7 +13,7 @@ public class LookupSubtableList extends FontTableWriter {
      * Starts a new table with three entries, keyed "0_3", "1_0" and "3_1". These are exactly the
      * pairs that applyToGlyphs writes mappings into.
      */
-    public LookupSubtableList(FontTableSet fontTableSet, TrueTypeFont font) {
+    public LookupSubtableList(FontTableSet fontTableSet, FontOptions font) {
         super(fontTableSet, font);
         addSubtable(0, 3, 4);
         addSubtable(1, 0, 4);
@@ -31,7 +31,7 @@ public class LookupSubtableList extends FontTableWriter {
         }
         subtablesByKey.get_Item(key).addItem(entry);
     }
-    public LookupSubtableList(Font3 font, long offset, long size, long length) {
+    public LookupSubtableList(OutlineSource font, long offset, long size, long length) {
         super(font, offset, size, length);
     }
     /**

@@ -105,7 +105,7 @@ public class NameTable extends FontTableWriter {
 	private RecordSet records;
 	private Dictionary<Integer, List<NameRecord>> recordsByPlatform;
 
-	public NameTable(FontSource source, FontOptions options) {
+	public NameTable(FontTableSet source, FontOptions options) {
 		super(source, options);
 		this.records = new RecordSet();
 		this.recordsByPlatform = new Dictionary<Integer, List<NameRecord>>();

@@ -44,7 +44,7 @@ public class OS2Table extends FontTableWriter {
 	private int usBreakChar;
 	private int usMaxContext;
 
-	public OS2Table(FontSource source, FontOptions options) {
+	public OS2Table(FontTableSet source, FontOptions options) {
 		super(source, options);
 		// Version 3 makes write emit the code page ranges and the version-2 fields as well.
 		version = 0x0003;

@@ -4,7 +4,7 @@ import com.aspose.slides.internal.io2.MemoryStream;
 
 public class RawTable extends FontTableWriter
 {
-	public RawTable(FontSource s, FontOptions c)
+	public RawTable(FontTableSet s, FontOptions c)
 	{
 		super(s, c);
 	}

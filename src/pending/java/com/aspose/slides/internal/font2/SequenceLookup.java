@@ -6,12 +6,12 @@ import com.aspose.slides.internal.io2.MemoryStream;
 public class SequenceLookup extends FontTableWriter {
     private LongList rules;
 
-    public SequenceLookup(FontTableSet tables, TrueTypeFont masterTable) {
+    public SequenceLookup(FontTableSet tables, FontOptions masterTable) {
         super(tables, masterTable);
 
     }
 
-    public SequenceLookup(Font3 tables, long offset, long length, long checksum) {
+    public SequenceLookup(OutlineSource tables, long offset, long length, long checksum) {
         super(tables, offset, length, checksum);
 
     }

@@ -7,7 +7,7 @@ public class ShortValueTable extends FontTableWriter
     private short[] values;
     public byte[] data;
 
-    public ShortValueTable(FontSource source, FontOptions options)
+    public ShortValueTable(FontTableSet source, FontOptions options)
     {
         super(source, options);
     }

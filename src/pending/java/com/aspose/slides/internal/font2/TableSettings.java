@@ -94,7 +94,7 @@ public class TableSettings extends FontTableWriter
 		sizeLimit = value;
 	}
 	
-	public TableSettings(FontSource source, FontOptions options)
+	public TableSettings(FontTableSet source, FontOptions options)
     {
     	super(source, options);
 

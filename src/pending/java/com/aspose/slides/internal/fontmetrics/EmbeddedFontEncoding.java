@@ -5,7 +5,7 @@ import com.aspose.slides.internal.font2.Font2;
 import com.aspose.slides.internal.font2.FontFaceInfo;
 import com.aspose.slides.internal.font2.FontException;
 import com.aspose.slides.internal.font2.GlyphLookup;
-import com.aspose.slides.internal.font2.PsGlyphImpl;
+import com.aspose.slides.internal.font2.ByteSlice;
 import com.aspose.slides.internal.pdf.AttributeMap;
 import com.aspose.slides.internal.pdfobjects.PdfObjectWrapper;
 import com.aspose.slides.internal.xmlnames.TypeCasts;
@@ -51,7 +51,7 @@ public class EmbeddedFontEncoding extends SingleByteFont {
         byte[] fontBytes = getFontBytes();
 
         // Parses the embedded font program; the parsed font is not kept.
-        FontFaceInfo faceInfo = new FontFaceInfo(2, new PsGlyphImpl(fontBytes));
+        FontFaceInfo faceInfo = new FontFaceInfo(2, new ByteSlice(fontBytes));
         try {
             Font2 font = Font2.create(faceInfo);
             if (font == null || !TypeCasts.isInstance2(font, GlyphLookup.class)) {

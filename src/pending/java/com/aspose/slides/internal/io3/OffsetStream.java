@@ -139,6 +139,16 @@ public class OffsetStream extends DisposableObject implements com.aspose.slides.
         stream.writeByte(value);
     }
 
+    /**
+     * Writes the low 16 bits high byte first, the order of JPEG segment lengths.
+     */
+    public void writeUInt16(int value)
+    {
+        verifyNotDisposed();
+        stream.writeByte((byte)((value >> 8) & 0xFF));
+        stream.writeByte((byte)(value & 0xFF));
+    }
+
     public int read(byte[] buffer)
     {
         verifyNotDisposed();

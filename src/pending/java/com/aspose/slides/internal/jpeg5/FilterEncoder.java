@@ -5,7 +5,7 @@ import com.aspose.slides.Collections.Generic.List;
 import com.aspose.slides.exceptions.ArgumentOutOfRangeException;
 import com.aspose.slides.exceptions.NotSupportedException;
 import com.aspose.slides.internal.codec.BitWriter;
-import com.aspose.slides.internal.codec.ByteSink;
+import com.aspose.slides.internal.io3.OffsetStream;
 import com.aspose.slides.internal.codec.FrameHeader;
 import com.aspose.slides.internal.codec.HuffmanTable;
 import com.aspose.slides.internal.codec.JpegComponent;
@@ -14,7 +14,6 @@ import com.aspose.slides.internal.codec.ScanState;
 import com.aspose.slides.internal.drawing2.IntRectangle;
 import com.aspose.slides.internal.io2.ByteStream;
 import com.aspose.slides.internal.io3.EncoderBase;
-import com.aspose.slides.internal.io3.OffsetStream;
 import com.aspose.slides.internal.io3.StreamCopier;
 import com.aspose.slides.internal.io3.StreamFactory;
 import com.aspose.slides.internal.jpeg2.ComponentFilter;
@@ -33,11 +32,11 @@ public class FilterEncoder extends EncoderBase
 	private IntRectangle settings = new IntRectangle();
 	private List<HuffmanEncoder2> scanners = new List<HuffmanEncoder2>();
 	private ScanState scan;
-	private List<ByteSink> streams = new List<com.aspose.slides.internal.codec.ByteSink>();
+	private List<OffsetStream> streams = new List<com.aspose.slides.internal.io3.OffsetStream>();
 	private List<OffsetStream> buffers = new List<com.aspose.slides.internal.io3.OffsetStream>();
 	private List<BitWriter> handles = new List<com.aspose.slides.internal.codec.BitWriter>();
 	
-	public FilterEncoder(IntRectangle rect, JpegEncoderOptions opts, ByteSink pData)
+	public FilterEncoder(IntRectangle rect, JpegEncoderOptions opts, OffsetStream pData)
 	{
 		rect.copyTo(this.settings);
 		this.configureFilters(opts);
@@ -58,7 +57,7 @@ public class FilterEncoder extends EncoderBase
 		return this.residuals;
 	}
 
-	public final void encodeScan(ByteSink pData)
+	public final void encodeScan(OffsetStream pData)
 	{
 		// Only one scan is ever configured (initScan rejects more), so the scan index is always
 		// reset to 0.
@@ -396,7 +395,7 @@ public class FilterEncoder extends EncoderBase
 
 	private void resetStreams()
 	{
-		ByteSink sink = this.getScan().getOutputChannel().getSink();
+		OffsetStream sink = this.getScan().getOutputChannel().getSink();
 		for (int i = 0; i < this.getScan().getScans().size(); i++)
 		{
 			ByteStream ss = this.streams.get_Item(i).getStream();
@@ -557,7 +556,7 @@ public class FilterEncoder extends EncoderBase
 		{
 			OffsetStream buff = StreamFactory.createStream(0L);
 			this.buffers.addItem(buff);
-			ByteSink sink = new ByteSink(buff.getStream());
+			OffsetStream sink = new OffsetStream(buff.getStream());
 			this.streams.addItem(sink);
 			BitWriter writer = new BitWriter(sink);
 			this.handles.addItem(writer);
@@ -571,7 +570,7 @@ public class FilterEncoder extends EncoderBase
 		// already closed are skipped.
 		for (int n = 0; n < this.getScan().getScans().size(); n++)
 		{
-			ByteSink sink = this.streams.get_Item(n);
+			OffsetStream sink = this.streams.get_Item(n);
 			if (sink != null && ! sink.isClosed())
 			{
 				sink.dispose();

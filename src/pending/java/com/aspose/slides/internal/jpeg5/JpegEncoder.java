@@ -6,7 +6,7 @@ import com.aspose.slides.exceptions.ArgumentException;
 import com.aspose.slides.exceptions.ArgumentOutOfRangeException;
 import com.aspose.slides.exceptions.NotSupportedException;
 import com.aspose.slides.internal.codec.BitWriter;
-import com.aspose.slides.internal.codec.ByteSink;
+import com.aspose.slides.internal.io3.OffsetStream;
 import com.aspose.slides.internal.codec.FrameHeader;
 import com.aspose.slides.internal.codec.HuffmanTable;
 import com.aspose.slides.internal.codec.JpegComponent;
@@ -20,7 +20,6 @@ import com.aspose.slides.internal.io2.ByteStream;
 import com.aspose.slides.internal.io3.DisposableBase;
 import com.aspose.slides.internal.io3.PixelFormat;
 import com.aspose.slides.internal.io3.MemoryLimit;
-import com.aspose.slides.internal.io3.OffsetStream;
 import com.aspose.slides.internal.io3.StreamCopier;
 import com.aspose.slides.internal.io3.StreamFactory;
 import com.aspose.slides.internal.jpeg2.Upsampler;
@@ -58,7 +57,7 @@ public class JpegEncoder extends DisposableBase
 	private int stripWidth = 1;
 	private int stripHeight = 1;
 	private int passMode = 0;
-	private List<ByteSink> streams = new List<ByteSink>();
+	private List<OffsetStream> streams = new List<OffsetStream>();
 	private List<OffsetStream> memoryStreams = new List<OffsetStream>();
 	private List<BitWriter> streamWriters = new List<BitWriter>();
 	private List<BlockState> blockInfos = new List<BlockState>();
@@ -67,7 +66,7 @@ public class JpegEncoder extends DisposableBase
 	private int stripRow = 0;
 	private boolean encoded = false;
 
-	public JpegEncoder(IntRectangle source, JpegEncoderOptions options, ByteSink sink, PixelFormat imageInfo, int
+	public JpegEncoder(IntRectangle source, JpegEncoderOptions options, OffsetStream sink, PixelFormat imageInfo, int
 		passMode, List<HuffmanTable[]> huffmanTables)
 	{
 		// The sink goes into the scan state only after initialize has created it. The scans
@@ -192,7 +191,7 @@ public class JpegEncoder extends DisposableBase
 	 * gathers statistics instead of writing. Progress lives in each scan's BlockState, so
 	 * successive calls continue where the last one stopped.
 	 */
-	public final void encodeBlocks(ByteSink output)
+	public final void encodeBlocks(OffsetStream output)
 	{
 		int blockColumns = BlockMath.divideCeil(this.scanState.getFrameHeader().getSamplesPerLine() & 65535,
 			8);
@@ -726,7 +725,7 @@ public class JpegEncoder extends DisposableBase
 	{
 		for (int i = 0; i < getScanState().getScans().size(); i++)
 		{
-			ByteSink sink = this.streams.get_Item(i);
+			OffsetStream sink = this.streams.get_Item(i);
 			if (sink != null && !sink.isDisposed())
 			{
 				sink.dispose();
@@ -912,7 +911,7 @@ public class JpegEncoder extends DisposableBase
 	{
 		if (this.passMode == 1)
 		{
-			ByteSink sink = getScanState().getWriter().getOutput();
+			OffsetStream sink = getScanState().getWriter().getOutput();
 			for (int i = 0; i < this.scanState.getScans().size(); i++)
 			{
 				ByteStream stream = this.streams.get_Item(i).getStream();
@@ -1448,7 +1447,7 @@ public class JpegEncoder extends DisposableBase
 		{
 			OffsetStream stream = StreamFactory.create(0L);
 			this.memoryStreams.addItem(stream);
-			ByteSink sink = new ByteSink(stream.getStream());
+			OffsetStream sink = new OffsetStream(stream.getStream());
 			this.streams.addItem(sink);
 			BitWriter writer = new BitWriter(sink);
 			this.streamWriters.addItem(writer);

@@ -7,7 +7,7 @@ import com.aspose.slides.exceptions.NotSupportedException;
 import com.aspose.slides.internal.drawing2.IntRectangle;
 import com.aspose.slides.internal.codec.ArrayHasher;
 import com.aspose.slides.internal.codec.BufferedByteReader;
-import com.aspose.slides.internal.codec.ByteSink;
+import com.aspose.slides.internal.io3.OffsetStream;
 import com.aspose.slides.internal.codec.CoefficientBuffers;
 import com.aspose.slides.internal.codec.FrameHeader;
 import com.aspose.slides.internal.codec.HuffmanTable;
@@ -79,7 +79,7 @@ public class JpegScanDecoder extends DecoderState
 		return chromaTables;
 	}
 
-	public static HuffmanTable[] readHuffmanTables(ByteSink sink)
+	public static HuffmanTable[] readHuffmanTables(OffsetStream sink)
 	{
 		BufferedByteReader reader = new BufferedByteReader(sink);
 		List<HuffmanTable> tables = new List<HuffmanTable>();
@@ -121,7 +121,7 @@ public class JpegScanDecoder extends DecoderState
 		return tables.toArray(new HuffmanTable[0]);
 	}
 
-	public static QuantTable[] readQuantTables(ByteSink sink)
+	public static QuantTable[] readQuantTables(OffsetStream sink)
 	{
 		BufferedByteReader reader = new BufferedByteReader(sink);
 		List<QuantTable> tables = new List<QuantTable>();

@@ -107,7 +107,7 @@ public class AddressData extends ElementBase3
             {
                 // Fallback when the local name matches no field: the name from
                 // resolveAttributeName is tried instead.
-                switch (addressFieldNames.indexOf(resolveAttributeName(reader)))
+                switch (addressFieldNames.indexOf(qualifiedName(reader)))
                 {
                     case 0:
                         address1 = reader.getValue();

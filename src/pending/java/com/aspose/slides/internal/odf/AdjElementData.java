@@ -57,7 +57,7 @@ public class AdjElementData extends ElementBase3 {
          }
          // second lookup for attributes the first name did not match
          if (!matched) {
-            switch (ATTRIBUTE_NAMES.indexOf(resolveAttributeName(reader))) {
+            switch (ATTRIBUTE_NAMES.indexOf(qualifiedName(reader))) {
                case 0:
                   // This applies the same mask as above: "-1" becomes 4294967295 and "4294967296"
                   // wraps to 0.

@@ -100,7 +100,7 @@ public class AlgorithmElementData extends com.aspose.slides.internal.odf.Element
             {
                 // When the reader's name matches nothing, the name from readAttributeName is
                 // tried, so the same attribute can still be recognized.
-                switch (ATTR_NAMES.indexOf(readAttributeName(e)))
+                switch (ATTR_NAMES.indexOf(qualifiedName(e)))
                 {
                     case 2:
                         type = IntCodec.decode(e.getValue());

@@ -115,7 +115,7 @@ public class AlignmentElement extends ElementBase3 {
 			if (!matched) {
 				// Fallback lookup through resolveAttributeName for names that miss the table as
 				// written; an attribute missing both is ignored.
-				switch (attributeNames.indexOf(resolveAttributeName(reader))) {
+				switch (attributeNames.indexOf(qualifiedName(reader))) {
 				case 0: {
 					horizontal = HorizontalAlignment.parse(reader.getValue());
 					break;

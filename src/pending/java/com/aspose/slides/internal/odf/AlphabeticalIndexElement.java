@@ -117,7 +117,7 @@ public class AlphabeticalIndexElement extends ElementBase3
 
             if (!processed)
             {
-                i = nameTable.indexOf(resolveAttributeName(reader));
+                i = nameTable.indexOf(qualifiedName(reader));
                 switch (i)
                 {
                     case 2:

@@ -175,7 +175,7 @@ public class AnchorElementData extends ElementBase3
             if (attrWasParsed)
                 continue;
             // Retry with the name resolved by the base class.
-            switch (anchorChildNames.indexOf(resolveAttributeName(reader)))
+            switch (anchorChildNames.indexOf(qualifiedName(reader)))
             {
                 case 0:
                     simplePos = parseTriStateBoolean(reader.getValue());

@@ -188,7 +188,7 @@ public class AnimateMotionBehaviorData extends ElementBase3
             {
                 // This switch repeats the conversions of the one above, so a change to either one
                 // has to be made in both.
-                switch (attributeNames.indexOf(resolveAttributeName(reader)))
+                switch (attributeNames.indexOf(qualifiedName(reader)))
                 {
                     case 5:
                     {

@@ -122,7 +122,7 @@ public class AnimateRotationBehaviorData extends ElementBase3
             {
                 // This switch repeats the conversions of the one above, so the two have to stay in
                 // step.
-                switch (attributeNames.indexOf(resolveAttributeName(reader)))
+                switch (attributeNames.indexOf(qualifiedName(reader)))
                 {
                     case 1:
                     {

@@ -277,7 +277,7 @@ public class AnimationAttributes extends ElementBase3
             }
 
             // Retry with the attribute name as resolved by the base class.
-            switch (ATTRIBUTE_NAMES.indexOf(readAttributeName(reader))) {
+            switch (ATTRIBUTE_NAMES.indexOf(qualifiedName(reader))) {
             case 0:
                 svgPath = reader.getValue();
                 break;

@@ -61,7 +61,7 @@ public class AnimationBehavior extends ElementBase3
 					attributeRead = false;
 			}
 			if (!attributeRead)
-				switch (attributeKeys.indexOf(resolveAttributeName(r)))
+				switch (attributeKeys.indexOf(qualifiedName(r)))
 				{
 					case 1:
 						this.type = TransformTypeCodes.parse(r.getValue());

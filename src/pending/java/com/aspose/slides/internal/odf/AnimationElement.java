@@ -300,7 +300,7 @@ public class AnimationElement extends ElementBase3 {
             // Names the first lookup missed get a second try through readAttributeName. A name
             // that misses both lookups is ignored.
             if (!flag) {
-                switch (attributeTable.lookup(readAttributeName(reader))) {
+                switch (attributeTable.lookup(qualifiedName(reader))) {
                     case 0: {
                         targetElement = reader.getValue();
                         continue;

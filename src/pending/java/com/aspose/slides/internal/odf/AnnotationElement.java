@@ -237,7 +237,7 @@ public class AnnotationElement extends ElementBase3
 			}
 			// Second pass for names that missed the table as written: the normalized name is
 			// looked up instead. The cases mirror the first switch.
-			switch (attributeIndex.lookup(getNormalizedAttributeName(reader)))
+			switch (attributeIndex.lookup(qualifiedName(reader)))
 			{
 				case 5:
 					displayFlag = parseBooleanFlag(reader.getValue());

@@ -50,7 +50,7 @@ public class AnnotationElement2 extends ElementBase3
             }
             // Names are matched only through resolveAttributeName. Table index 0 is type and 1 is
             // encoding, so the order of the table entries must stay as it is.
-            switch (attributeNames.lookup(resolveAttributeName(reader)))
+            switch (attributeNames.lookup(qualifiedName(reader)))
             {
                 case 0: //type
                     {

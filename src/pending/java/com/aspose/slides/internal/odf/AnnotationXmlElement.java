@@ -95,7 +95,7 @@ public class AnnotationXmlElement extends ElementBase3
             {
                 // Fallback: the name from resolveAttributeName is tried against the same table.
                 // Attributes that match neither lookup are dropped, not kept.
-                switch (attributeNames.lookup(resolveAttributeName(reader)))
+                switch (attributeNames.lookup(qualifiedName(reader)))
                 {
                     case 0: //type
                         {

@@ -107,7 +107,7 @@ public class AppProperties extends ElementBase3 {
             }
 
             // retry with the resolved attribute name
-            nodeName = attributeNames.indexOf(resolveAttributeName(reader));
+            nodeName = attributeNames.indexOf(qualifiedName(reader));
             switch (nodeName) {
                 case 0: {
                     appName = reader.getValue();

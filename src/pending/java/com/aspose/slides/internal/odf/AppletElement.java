@@ -141,7 +141,7 @@ public class AppletElement extends com.aspose.slides.internal.odf.ElementDataBas
             // same fields, and anything still unmatched is ignored.
             if (!isMetRequired)
             {
-                switch (attributeNames.lookup(nextAttributeName(xmlReader)))
+                switch (attributeNames.lookup(qualifiedName(xmlReader)))
                 {
                     case 1:
                     {

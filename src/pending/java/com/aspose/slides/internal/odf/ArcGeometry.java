@@ -75,7 +75,7 @@ public class ArcGeometry extends ElementBase3 {
                 }
             }
             if (unknownDetected) {
-                switch (attributeNames.indexOf(resolveAttributeName(reader))) {
+                switch (attributeNames.indexOf(qualifiedName(reader))) {
                     case 0: { // "wR"
                         width = reader.getValue();
                         break;

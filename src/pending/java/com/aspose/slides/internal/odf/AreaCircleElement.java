@@ -177,7 +177,7 @@ public class AreaCircleElement extends com.aspose.slides.internal.odf.ElementDat
             // a name unmatched again is ignored.
             if (!isMetRequired)
             {
-                switch (attributeNames.lookup(nextAttributeName(xmlReader)))
+                switch (attributeNames.lookup(qualifiedName(xmlReader)))
                 {
                     case 3:
                     {

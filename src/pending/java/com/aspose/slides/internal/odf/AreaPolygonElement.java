@@ -198,7 +198,7 @@ public class AreaPolygonElement extends com.aspose.slides.internal.odf.ElementDa
             // ignored.
             if (!isMetRequired)
             {
-                switch (attributeNames.lookup(nextAttributeName(xmlReader)))
+                switch (attributeNames.lookup(qualifiedName(xmlReader)))
                 {
                     case 3:
                     {

@@ -61,7 +61,7 @@ public class ArrowElement extends ElementBase3
                 break;
             }
             if (!processedName)
-                switch (attributeNames.getIndex(readAttributeName(reader)))
+                switch (attributeNames.getIndex(qualifiedName(reader)))
                 {
                     case 0:
                     {

@@ -81,7 +81,7 @@ public class AuthorDateElement extends ElementBase3
             if (unknownAttribute)
             {
 
-                switch (attrNames.indexOf(nextAttributeName(reader)))
+                switch (attrNames.indexOf(qualifiedName(reader)))
                 {
                     case 0:
                         author = reader.getValue();

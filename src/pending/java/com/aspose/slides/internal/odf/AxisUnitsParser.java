@@ -80,7 +80,7 @@ public class AxisUnitsParser extends ElementBase3 {
 
 
          // unmatched attributes are looked up again by their resolved name
-         switch (childNames.indexOf(resolveAttributeName(reader))) {
+         switch (childNames.indexOf(qualifiedName(reader))) {
             case 2:
                this.unit = NumberUnits.parseUnit(reader.getValue());
                break;

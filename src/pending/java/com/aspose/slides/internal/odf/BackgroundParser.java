@@ -85,7 +85,7 @@ public class BackgroundParser extends ElementBase3 {
                 continue;
 
             // Retry the lookup with the resolved attribute name.
-            String uri = resolveAttributeName(reader);
+            String uri = qualifiedName(reader);
             index = childNames.indexOf(uri);
             switch (index) {
                 case 2:

@@ -133,7 +133,7 @@ public class BackgroundPropertiesParser extends ElementBase3 {
                 continue;
 
             // Retry the lookup with the resolved attribute name.
-            String uri = resolveAttributeName(reader);
+            String uri = qualifiedName(reader);
             index = childNames.indexOf(uri);
             switch (index) {
                 case 9:

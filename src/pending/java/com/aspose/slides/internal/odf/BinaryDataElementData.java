@@ -109,7 +109,7 @@ public class BinaryDataElementData extends ElementBase3 {
 			}
 			if (!attrParsed) {
 				// retry with the prefixed attribute name
-				String fullName = readNextAttributeName(reader);
+				String fullName = qualifiedName(reader);
 				// Same cases as the switch above, looked up by the prefixed name.
 				switch (elementNames.lookup(fullName)) {
 				case 1: {

@@ -138,7 +138,7 @@ public class BitmapFillElement extends ElementBase3 {
 
             // retry with the attribute name as resolved by the base class
             if (!matched) {
-                switch (attributeNames.indexOf(readAttributeName(reader))) {
+                switch (attributeNames.indexOf(qualifiedName(reader))) {
                 case 1:
                     repeat = RepeatConverter.parse(reader.getAttributeValue());
                     break;

@@ -218,7 +218,7 @@ public class BlipElementData extends ElementBase3 {
 			// When the local-name lookup finds nothing, a second lookup uses nextAttributeName.
 			// Attributes matching neither lookup are ignored.
 			if (!processed) {
-				int state = elementNames.indexOf(nextAttributeName(xr));
+				int state = elementNames.indexOf(qualifiedName(xr));
 
 				switch (state) {
 				case 18:

@@ -87,7 +87,7 @@ public class BlipFillPropertiesElementData extends ElementBase3 {
 			}
 			
 			if (!processed) {
-				int state = fillModeNames.indexOf(nextAttributeName(xr));
+				int state = fillModeNames.indexOf(qualifiedName(xr));
 				
 				switch (state) {
 				case 4:

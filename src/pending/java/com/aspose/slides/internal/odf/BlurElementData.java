@@ -66,7 +66,7 @@ public class BlurElementData extends ElementBase3 {
 			}
 			
 			if (!processed) {
-				int state = attributeNames.indexOf(nextAttributeName(xr));
+				int state = attributeNames.indexOf(qualifiedName(xr));
 				
 				switch (state) {
 				case 0:

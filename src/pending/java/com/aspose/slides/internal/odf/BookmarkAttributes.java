@@ -73,7 +73,7 @@ public class BookmarkAttributes extends ElementBase {
             }
 
             if (!isKnownAttribute) {
-                switch (ATTRIBUTE_KEYS.indexOf(resolveAttributeName(reader))) {
+                switch (ATTRIBUTE_KEYS.indexOf(qualifiedName(reader))) {
                     case 0:
                     {
                         // This uses the same unsigned mask as the first pass. For example, a

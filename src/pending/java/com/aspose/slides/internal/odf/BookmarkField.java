@@ -73,7 +73,7 @@ public class BookmarkField extends ElementBase3
             }
             if (!optimized)
             {
-                switch (attributes.indexOf(qualifiedAttributeName(reader)))
+                switch (attributes.indexOf(qualifiedName(reader)))
                 {
                     case 0:
                         name = reader.getValue();

@@ -64,7 +64,7 @@ public class BoolValElement extends com.aspose.slides.internal.odf.ElementBase3
             {
                 // Retries with the name from readAttributeName when the reader's name did not
                 // match.
-                switch (ATTR_NAMES.indexOf(readAttributeName(e)))
+                switch (ATTR_NAMES.indexOf(qualifiedName(e)))
                 {
                     case 0:
                         val = XmlValueConverter.parseBoolean(e.getValue());

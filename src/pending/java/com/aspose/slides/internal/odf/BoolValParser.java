@@ -74,7 +74,7 @@ public class BoolValParser extends ElementBase3
 				break;
 				default:
 					// retry the lookup with the resolved attribute name
-					switch (ATTRIBUTE_NAMES.indexOf(resolveAttributeName(reader)))
+					switch (ATTRIBUTE_NAMES.indexOf(qualifiedName(reader)))
 				{
 				case 0:
 					this.boolValue = XmlConvert.toBoolean( reader.getValue());

@@ -26,7 +26,7 @@ public class BoolValueElement extends ElementBase3
                 if( !handled ) {
                     // Names that miss the first lookup are looked up again through
                     // readNextAttributeName.
-                    java.lang.String localName =  readNextAttributeName(r);
+                    java.lang.String localName =  qualifiedName(r);
                     switch( VALUE_ATTRIBUTE.indexOf( localName ) ) {
                     case 0:
                             boolValue = XmlValueConverter.parseBoolean( r.getAttributeValue(  ) );

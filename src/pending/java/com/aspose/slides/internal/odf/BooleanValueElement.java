@@ -90,7 +90,7 @@ public class BooleanValueElement extends ElementBase3
         }
 			if (!handled)
 			{
-				switch (valueNames.indexOf(getMappedAttributeName(reader)))
+				switch (valueNames.indexOf(qualifiedName(reader)))
 				{
 					case 0:
 						this.value = XmlValueConverter.parseBoolean(reader.getValue());

@@ -76,7 +76,7 @@ public class BounceEffectAttributes extends ElementBase {
             }
 
             if (!isKnownAttribute) {
-                switch (ATTRIBUTE_KEYS.indexOf(resolveAttributeName(reader))) {
+                switch (ATTRIBUTE_KEYS.indexOf(qualifiedName(reader))) {
                     case 0:
                     {
                         direction = DirectionCodec.parse(reader.getValue());

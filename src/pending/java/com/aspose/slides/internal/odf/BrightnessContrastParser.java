@@ -81,7 +81,7 @@ public class BrightnessContrastParser extends ElementBase3 {
             }
             if (!isKnown) {
                 // Retry the lookup with the alternate attribute name.
-                switch (attributeNames.indexOf(getAlternateAttributeName(reader))) {
+                switch (attributeNames.indexOf(qualifiedName(reader))) {
                     case 0:
                         brightness = reader.getValue()
                                 .charAt(reader.getValue().length() - 1) == '%' ? (float) XmlValueConverter

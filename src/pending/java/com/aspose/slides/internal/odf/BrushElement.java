@@ -127,7 +127,7 @@ public class BrushElement extends ElementBase3
 			// neither lookup are dropped.
 			if (!result)
 			{
-				switch (attributeNames.lookup(resolveAttributeName(reader)))
+				switch (attributeNames.lookup(qualifiedName(reader)))
 				{
 					case 3: //xml:id
 					{

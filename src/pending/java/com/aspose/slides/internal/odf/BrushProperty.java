@@ -87,7 +87,7 @@ public class BrushProperty extends ElementBase3
             {
                 // Fallback on the name from resolveAttributeName. Attributes that match neither
                 // lookup are dropped.
-                switch (attributeNames.lookup(resolveAttributeName(reader)))
+                switch (attributeNames.lookup(qualifiedName(reader)))
                 {
                     case 0: //name
                         {

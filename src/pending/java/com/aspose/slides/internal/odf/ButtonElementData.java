@@ -215,7 +215,7 @@ public class ButtonElementData extends ElementBase3 {
             if (!isParsed) {
                 // This switch has no default, so a name that fails this lookup as well is dropped
                 // without error.
-                switch (ATTRIBUTE_NAMES.indexOf(readAttributeName(reader))) {
+                switch (ATTRIBUTE_NAMES.indexOf(qualifiedName(reader))) {
                     case 2:
                         name = reader.getValue();
                         break;

@@ -57,7 +57,7 @@ public class ByteValElement3 extends ElementBase3 {
                 continue;
             }
             // Retry the lookup with the full attribute name.
-            switch (attributeNames.lookup(readAttributeName(reader))) {
+            switch (attributeNames.lookup(qualifiedName(reader))) {
             case 0:
                 value = XmlConvert.toByte(reader.getValue());
                 break;

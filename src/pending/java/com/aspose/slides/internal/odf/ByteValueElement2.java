@@ -42,7 +42,7 @@ public class ByteValueElement2 extends ElementBase3 {
 			if ("xmlns".equals(reader.getAttributeName()))
 				continue;
 			// Only the readAttributeName form is matched, with no local-name check first.
-			switch (ByteValueElement2.attrNames.indexOf(readAttributeName(reader))) {
+			switch (ByteValueElement2.attrNames.indexOf(qualifiedName(reader))) {
 				case 0: {
 					val = XmlValueConverter.parseByte(reader.getAttributeValue());
 					break;

@@ -146,7 +146,7 @@ public class CalcPrElement extends ElementBase3 {
 			if (!matched) {
 				// Names that miss the table as written get a second lookup through
 				// resolveAttributeName; if that misses too, the attribute is ignored.
-				switch (attributeNames.indexOf(resolveAttributeName(reader))) {
+				switch (attributeNames.indexOf(qualifiedName(reader))) {
 				case 0: {
 					calcId = XmlValueConverter.parseLong(reader.getValue()) & 0xFFFFFFFFl;
 					break;

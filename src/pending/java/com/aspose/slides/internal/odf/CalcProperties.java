@@ -48,7 +48,7 @@ public class CalcProperties extends ElementBase3 {
             }
 
             if (!isFound) {
-                switch (CALC_ATTRIBUTES.indexOf(nextAttributeName(reader))) {
+                switch (CALC_ATTRIBUTES.indexOf(qualifiedName(reader))) {
                     case 0: fullCalcOnLoad = XmlValueConverter.parseBoolean(reader.getValue()); break;
                 }
             }

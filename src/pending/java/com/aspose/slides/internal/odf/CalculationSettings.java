@@ -168,7 +168,7 @@ public class CalculationSettings extends ElementBase3
             }
             if (__attrReaded)
                 continue;
-            int nameIndex = ATTRIBUTE_NAMES.indexOf(nextAttributeName(reader));
+            int nameIndex = ATTRIBUTE_NAMES.indexOf(qualifiedName(reader));
             switch (nameIndex)
             {
                 case 2:

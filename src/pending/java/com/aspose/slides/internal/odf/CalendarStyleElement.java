@@ -65,7 +65,7 @@ public class CalendarStyleElement extends ElementBase3 {
 
             // retry with the resolved attribute name
             if (!parsed) {
-                switch (calendarKeys.indexOf(resolveAttributeName(reader))) {
+                switch (calendarKeys.indexOf(qualifiedName(reader))) {
                     case 0:
                         calendarName = reader.readValue();
                         break;

@@ -92,7 +92,7 @@ public class CanvasElement extends ElementBase3
 
 			if (!result)
 			{
-				switch (attributeNames.lookup(resolveAttributeName(reader)))
+				switch (attributeNames.lookup(qualifiedName(reader)))
 				{
 					case 1: //xml:id
 					{

@@ -85,7 +85,7 @@ public class CategoriesElement extends ElementBase3 {
             }
 
             if (!flag) {
-                switch (attributeTable.lookup(readAttributeName(reader))) {
+                switch (attributeTable.lookup(qualifiedName(reader))) {
                     case 0: {
                         cellRangeAddress = reader.getValue();
                         continue;

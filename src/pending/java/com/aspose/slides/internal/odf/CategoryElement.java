@@ -87,7 +87,7 @@ public class CategoryElement extends XmlElementData
 			{
 				// This is the fallback lookup by resolveAttributeName. An unknown name (-1) is
 				// ignored, and a repeated attribute overwrites the earlier value.
-				switch (attrKeys.indexOf(resolveAttributeName(reader)))
+				switch (attrKeys.indexOf(qualifiedName(reader)))
 				{
 					case 0:
 					{

@@ -70,7 +70,7 @@ public class CategoryElementData2 extends ElementBase3
             {
                 // Retries with the name from readAttributeName when the reader's name did not
                 // match.
-                switch (ATTR_NAMES.indexOf(readAttributeName(e)))
+                switch (ATTR_NAMES.indexOf(qualifiedName(e)))
                 {
                     case 0:
                         type = e.getValue();

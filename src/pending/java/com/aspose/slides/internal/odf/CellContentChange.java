@@ -112,7 +112,7 @@ public class CellContentChange extends ElementBase3
             {
                 // Retried with the resolved name, so an attribute whose prefix differs from the
                 // one in the table can still match.
-                switch (ATTRIBUTES.indexOf(resolveAttributeName(reader)))
+                switch (ATTRIBUTES.indexOf(qualifiedName(reader)))
                 {
                     case 5:
                         tableId = reader.getValue();

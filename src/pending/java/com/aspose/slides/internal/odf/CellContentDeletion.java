@@ -92,7 +92,7 @@ public class CellContentDeletion extends ElementBase3
             {
                 // Fallback match on the resolved name, for an attribute written with a different
                 // prefix.
-                switch (ATTRIBUTES.indexOf(resolveAttributeName(reader)))
+                switch (ATTRIBUTES.indexOf(qualifiedName(reader)))
                 {
                     case 2:
                         tableId = reader.getValue();

@@ -128,7 +128,7 @@ public class CellFormatXf extends ElementBase3
             // A local name that matched nothing gets a second lookup under the name from
             // readAttributeName, with the same cases. A miss there leaves the attribute ignored.
             if (!parsed)
-                switch (ATTRIBUTES.indexOf(readAttributeName(reader)))
+                switch (ATTRIBUTES.indexOf(qualifiedName(reader)))
                 {
                     case 3: setNumFmtId(XmlValueConverter.parseUInt(reader.getAttributeValue()) & 0xFFFFFFFFL); break;
                     case 4: setFontId(XmlValueConverter.parseUInt(reader.getAttributeValue()) & 0xFFFFFFFFL); break;

@@ -152,7 +152,7 @@ public class CellFormula extends com.aspose.slides.internal.odf.ElementBase3 {
 
             // retry with the attribute name as resolved by the base class
             if (unmatched) {
-                switch (attributeNames.lookup(nextAttributeName(reader))) {
+                switch (attributeNames.lookup(qualifiedName(reader))) {
                     case 0:
                         formulaType = com.aspose.slides.internal.odf.CellFormulaType
                                 .parse(reader.getValue());

@@ -80,7 +80,7 @@ public class CellMarker extends ElementBase3
 					colOffset = XmlConvert.short__2(reader.catch__2()) / 12700D;
 					continue;
 				default:
-					switch (attributeNames.indexOf(mapAttributeName(reader)))
+					switch (attributeNames.indexOf(qualifiedName(reader)))
 					{
 						case 0:
 							row = XmlConvert.void__2(reader.catch__2());

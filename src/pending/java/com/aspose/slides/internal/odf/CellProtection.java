@@ -71,7 +71,7 @@ public class CellProtection extends com.aspose.slides.internal.odf.ElementBase3 
 
             // retry with the attribute name as resolved by the base class
             if (unmatched) {
-                switch (attributeNames.lookup(nextAttributeName(reader))) {
+                switch (attributeNames.lookup(qualifiedName(reader))) {
                     case 0:
                         locked = parseOnOff(reader.getValue());
                         break;

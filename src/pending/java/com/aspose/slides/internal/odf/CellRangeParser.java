@@ -90,7 +90,7 @@ public class CellRangeParser extends ElementBase3
             {
                 // There is no default, so an unknown name leaves the address unset and writeTo
                 // then writes no attribute.
-                switch (attributeKeys.lookup(resolveAttributeName(xmlNode)))
+                switch (attributeKeys.lookup(qualifiedName(xmlNode)))
                 {
                     
                     case 0:

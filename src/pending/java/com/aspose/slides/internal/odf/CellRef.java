@@ -86,7 +86,7 @@ public class CellRef extends ElementBase3
 
             if (!handled)
             {
-                switch (ATTRIBUTES.indexOf(getAlternateAttributeName(reader)))
+                switch (ATTRIBUTES.indexOf(qualifiedName(reader)))
                 {
                     case 0:
                         ref = reader.getValue();

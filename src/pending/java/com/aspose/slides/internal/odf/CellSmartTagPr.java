@@ -102,7 +102,7 @@ public class CellSmartTagPr extends com.aspose.slides.internal.odf.ElementBase3 
 
             // retry with the attribute name as resolved by the base class
             if (unmatched) {
-                switch (attributeNames.lookup(nextAttributeName(reader))) {
+                switch (attributeNames.lookup(qualifiedName(reader))) {
                     case 1:
                         smartTagType = com.aspose.slides.ms.System.Xml.XmlValueConverter
                                 .parseLong(reader.getValue()) & 0xffffffffL;

@@ -86,7 +86,7 @@ public class CellSmartTags extends com.aspose.slides.internal.odf.ElementBase3 {
 
             // retry with the attribute name as resolved by the base class
             if (unmatched) {
-                switch (attributeNames.lookup(nextAttributeName(reader))) {
+                switch (attributeNames.lookup(qualifiedName(reader))) {
                     case 1:
                         cellRef = reader.getValue();
                         break;

@@ -137,7 +137,7 @@ public class CellStyleElement extends ElementBase3
             // getAlternateAttributeName.
             if (!handled)
             {
-                switch (ATTRIBUTES.indexOf(getAlternateAttributeName(reader)))
+                switch (ATTRIBUTES.indexOf(qualifiedName(reader)))
                 {
                     case 1:
                         styleName = reader.getValue();

@@ -121,7 +121,7 @@ public class CellStyleXfs extends ElementBase3
 
             if (!handled)
             {
-                switch (ATTRIBUTES.indexOf(getAlternateAttributeName(reader)))
+                switch (ATTRIBUTES.indexOf(qualifiedName(reader)))
                 {
                     case 1:
                         count = XmlValueConverter.parseLong(reader.getValue()) & 0xFFFFFFFFL;

@@ -103,7 +103,7 @@ public class CellStyles extends ElementBase3
 
             if (!handled)
             {
-                switch (ATTRIBUTES.indexOf(getAlternateAttributeName(reader)))
+                switch (ATTRIBUTES.indexOf(qualifiedName(reader)))
                 {
                     case 1:
                         count = XmlValueConverter.parseLong(reader.getValue()) & 0xFFFFFFFFL;

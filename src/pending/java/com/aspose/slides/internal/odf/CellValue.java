@@ -82,7 +82,7 @@ public class CellValue extends ElementBase3 {
 
             // Fallback through resolveAttributeName when the local name is not in the table. A
             // repeated v overwrites the earlier value.
-            switch (attributeNames.lookup(resolveAttributeName(reader))) {
+            switch (attributeNames.lookup(qualifiedName(reader))) {
                 // v
                 case 0: {
                     value = XmlValueConverter.parseLong(reader.getAttributeValue()) & 0xFFFFFFFFL;

@@ -126,7 +126,7 @@ public class CellValueElement2 extends ElementBase3 {
 
             // Not found by local name: try the qualified name
             if (status == 0) {
-                switch (attributeNames.lookup(qualifiedAttributeName(reader))) {
+                switch (attributeNames.lookup(qualifiedName(reader))) {
                     case 0:
                         formula = reader.getValue();
                         break;

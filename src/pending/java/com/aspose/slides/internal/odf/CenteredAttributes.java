@@ -68,7 +68,7 @@ public class CenteredAttributes extends ElementBase {
             }
 
             if (!isKnownAttribute) {
-                switch (ATTRIBUTE_KEYS.indexOf(resolveAttributeName(reader))) {
+                switch (ATTRIBUTE_KEYS.indexOf(qualifiedName(reader))) {
                     case 0:
                     {
                     	direction = CenterCodec.parse(reader.getValue());

@@ -77,7 +77,7 @@ public class ChangedRegionElement extends ElementBase3
 
 			if (!_found)
 			{
-				switch (changeKeys.indexOf(resolveAttributeName(reader)))
+				switch (changeKeys.indexOf(qualifiedName(reader)))
 				{
 					case 3:
 						id = reader.getValue();

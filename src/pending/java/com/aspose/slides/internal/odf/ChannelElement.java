@@ -95,7 +95,7 @@ public class ChannelElement extends ElementBase3
 
                 continue;
             // Not found by its raw name: retry with the name resolved by the base class
-            switch (ATTRIBUTES.indexOf(resolveAttributeName(reader)))
+            switch (ATTRIBUTES.indexOf(qualifiedName(reader)))
             {
                 case 0:
                 {

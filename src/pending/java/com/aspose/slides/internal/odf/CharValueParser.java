@@ -78,7 +78,7 @@ public class CharValueParser extends ElementBase3
                 continue;
             }
 
-            int index1 = attributeNames.lookup(getQualifiedAttributeName(reader));
+            int index1 = attributeNames.lookup(qualifiedName(reader));
             do
             {
                 switch (index1)

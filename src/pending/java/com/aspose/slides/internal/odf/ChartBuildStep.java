@@ -82,7 +82,7 @@ public class ChartBuildStep extends ElementBase3
 
         // Unknown names are looked up again under the name resolved by the base element.
         if (needFallback) {
-          attributeName = resolveAttributeName(reader);
+          attributeName = qualifiedName(reader);
           switch (attributeNames.getIndex(attributeName))
           {
           case 0:

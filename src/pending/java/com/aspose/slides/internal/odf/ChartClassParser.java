@@ -96,7 +96,7 @@ public class ChartClassParser extends ElementBase3
             // retry with the attribute name resolved by the base class
             if (!attributeFound)
             {
-                switch (attributeKeys.lookup(resolveAttributeName(xmlNode)))
+                switch (attributeKeys.lookup(qualifiedName(xmlNode)))
                 {
                     
                     case 0:

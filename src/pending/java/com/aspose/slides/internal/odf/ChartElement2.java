@@ -142,7 +142,7 @@ public class ChartElement2 extends ElementBase3 {
             if (!flag) {
                 // Names the first lookup missed get a second try through readAttributeName. A name
                 // that misses both lookups is ignored.
-                switch (attributeTable.lookup(readAttributeName(reader))) {
+                switch (attributeTable.lookup(qualifiedName(reader))) {
                     case 3: {
                         dimension = ChartLegendLayouter.parse(reader.getValue());
                         continue;

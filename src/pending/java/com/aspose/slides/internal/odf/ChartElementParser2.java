@@ -192,7 +192,7 @@ public class ChartElementParser2 extends ElementBase3
             {
                 // There is no default, so a name unknown to both lookups leaves every field as it
                 // was.
-                switch (childKeys.lookup(resolveAttributeName(xmlNode)))
+                switch (childKeys.lookup(qualifiedName(xmlNode)))
                 {
                     
                     case 6:

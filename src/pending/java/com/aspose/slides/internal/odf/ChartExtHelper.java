@@ -90,7 +90,7 @@ public class ChartExtHelper {
 	 */
 	public static void setInvertSolidFill(ElementBase2 parent, String rgb) {
 		// This runs outside the try, so failures here propagate instead of being logged.
-		ExtensionElement $ext = getOrCreateExt(parent, chartExtUri);
+		ExtensionData $ext = getOrCreateExt(parent, chartExtUri);
 
 		try {
 			MemoryStream $groupShapesStream = new MemoryStream();
@@ -146,12 +146,12 @@ public class ChartExtHelper {
 	 * Reuses an existing extension with this uri. Otherwise it creates one through the host's
 	 * child factory, with an empty c:ext root that declares the c, c14 and a prefixes.
 	 */
-	private static ExtensionElement getOrCreateExt(ElementBase2 host, String uri) {
-		ExtensionElement $ext = findExt(host, uri);
+	private static ExtensionData getOrCreateExt(ElementBase2 host, String uri) {
+		ExtensionData $ext = findExt(host, uri);
 
 		if ($ext == null) {
-			$ext = (ExtensionElement) host.getChildFactory().create();
-			$ext.loadXml(
+			$ext = (ExtensionData) host.getChildFactory().invoke();
+			$ext.setPartName(
 					StringHelper.format(
 							"<c:ext xmlns:c =\"{0}\" uri=\"{1}\" xmlns:c14=\"{2}\" xmlns:a=\"{3}\"></c:ext>",
 							"http://schemas.openxmlformats.org/drawingml/2006/chart", uri,
@@ -164,9 +164,9 @@ public class ChartExtHelper {
 
 	/**
 	 * Returns null for a null host or when no child's root uri equals uri ordinally. A match is
-	 * cast to ExtensionElement.
+	 * cast to ExtensionData.
 	 */
-	private static ExtensionElement findExt(ElementBase2 host, String uri) {
+	private static ExtensionData findExt(ElementBase2 host, String uri) {
 		if (host == null) {
 			return null;
 		}
@@ -179,7 +179,7 @@ public class ChartExtHelper {
 					continue;
 				}
 
-				return (ExtensionElement) $source;
+				return (ExtensionData) $source;
 			}
 		}
 

@@ -101,7 +101,7 @@ public class ChartRepeatedParser extends ElementBase3
             if (!attributeFound)
             {
                 // There is no default, so an unknown name leaves the count XmlConvert its unset marker.
-                switch (attributeKeys.lookup(resolveAttributeName(xmlNode)))
+                switch (attributeKeys.lookup(qualifiedName(xmlNode)))
                 {
                     
                     case 0:

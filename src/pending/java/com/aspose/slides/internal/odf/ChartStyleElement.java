@@ -75,7 +75,7 @@ public class ChartStyleElement extends ElementBase3 {
 			if (!nextProcessed) {
 				// Second lookup by nextAttributeName when the local name is unmatched. Otherwise
 				// the attribute is ignored.
-				switch (styleNameKey.indexOf(nextAttributeName(reader))) {
+				switch (styleNameKey.indexOf(qualifiedName(reader))) {
 				case 0:
 					this.styleName = reader.getAttributeValue();
 					break;

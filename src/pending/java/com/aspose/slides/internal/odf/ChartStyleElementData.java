@@ -211,7 +211,7 @@ public class ChartStyleElementData extends ElementBase3 {
 			{
 				// Second lookup for an attribute whose local name missed the table, using the name
 				// from resolveAttributeName.
-				switch (CHILD_NAMES.indexOf(resolveAttributeName(reader)))
+				switch (CHILD_NAMES.indexOf(qualifiedName(reader)))
 				{
 					case 32:
 						idValue = XmlValueConverter.parseLong(reader.getValue()) & 0xFFFFFFFFL;

@@ -90,7 +90,7 @@ public class ChartStyleParser extends ElementBase3
             if (!attributeFound)
             {
                 // There is no default, so a name unknown to both lookups leaves styleName null.
-                switch (attributeKeys.lookup(resolveAttributeName(xmlNode)))
+                switch (attributeKeys.lookup(qualifiedName(xmlNode)))
                 {
                     
                     case 0:

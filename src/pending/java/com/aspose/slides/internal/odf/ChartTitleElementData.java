@@ -116,7 +116,7 @@ public class ChartTitleElementData extends ElementBase3 {
             }
 
             if (!attrHandled) {
-                switch (childElementNames.indexOf(readAttributeName(reader))) {
+                switch (childElementNames.indexOf(qualifiedName(reader))) {
                     case 4:
                         this.position = PositionConverter.parse(reader.getValue());
                         break;

@@ -195,7 +195,7 @@ public class CheckboxElementData extends ElementBase3 {
 			// Unknown local name: retry with the name as resolved by the base class
 			if (!isParsed) {
 				// No default here: a name that is unknown under both lookups is dropped.
-				switch (ATTRIBUTE_NAMES.indexOf(readAttributeName(reader))) {
+				switch (ATTRIBUTE_NAMES.indexOf(qualifiedName(reader))) {
 				case 2: {
 					name = reader.getValue();
 					break;

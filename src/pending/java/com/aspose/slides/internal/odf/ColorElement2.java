@@ -96,7 +96,7 @@ public class ColorElement2 extends ElementBase3
 				}
 
 				if (!success)
-					switch (attributeKeys.do__4(nextAttributeName(reader)))
+					switch (attributeKeys.do__4(qualifiedName(reader)))
 					{
 						case 0:
 							this.auto = parseByteValue(reader.getValue());

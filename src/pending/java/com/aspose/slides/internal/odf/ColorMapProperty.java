@@ -97,7 +97,7 @@ public class ColorMapProperty extends ElementBase3
 			if (known) continue;
 			// If the name as given is not known, the lookup is retried with nextAttributeName.
 			// Names still unknown are ignored, not rejected.
-			switch (attributeKeys.lookup(nextAttributeName(reader)))
+			switch (attributeKeys.lookup(qualifiedName(reader)))
 			{
 				case 0: // tocolor
 					{

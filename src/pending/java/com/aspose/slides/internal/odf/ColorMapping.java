@@ -104,7 +104,7 @@ public class ColorMapping extends ElementBase3 {
 			// both switches in step.
 			if (processed) continue;
 
-			switch (elementNames.indexOf(resolveAttributeName(reader))) {
+			switch (elementNames.indexOf(qualifiedName(reader))) {
 			case 1/*bg1*/:
 				bg1 = ColorSchemeIndexConverter.parse(reader.getValue());
 				break;

@@ -131,7 +131,7 @@ public class ColorStyleElementData extends ElementBase3 {
 			}
 			if (!accepted)
 			{
-				switch (ELEMENT_NAMES.indexOf(resolveAttributeName(reader)))
+				switch (ELEMENT_NAMES.indexOf(qualifiedName(reader)))
 				{
 					case 8:
 						methodValue = UIntConverter.parse(reader.getValue());

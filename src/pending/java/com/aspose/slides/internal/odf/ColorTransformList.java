@@ -270,7 +270,7 @@ public class ColorTransformList extends ElementBase3
 			// peekAttributeName.
 			if (!processed)
 			{
-				switch (ATTR_NAMES.indexOf(peekAttributeName(reader)))
+				switch (ATTR_NAMES.indexOf(qualifiedName(reader)))
 				{
 					case 28:
 					{

@@ -140,7 +140,7 @@ public class ColorsDefinition extends ElementBase3 {
             // An attribute the local name didn't match gets a second lookup through
             // readAttributeName. Attributes matching neither lookup are dropped.
             if (!hasReadAttr) {
-                switch (ATTR_NAMES.indexOf(readAttributeName(reader))) {
+                switch (ATTR_NAMES.indexOf(qualifiedName(reader))) {
                     case 5: {
                         uniqueId = reader.getAttributeValue();
                         break;

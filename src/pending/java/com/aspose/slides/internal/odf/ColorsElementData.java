@@ -101,7 +101,7 @@ public class ColorsElementData extends ElementBase3 {
          }
          // second lookup for attributes the first name did not match
          if (!matched) {
-            switch (ColorsElementData.ATTRIBUTE_NAMES.indexOf(resolveAttributeName(reader))) {
+            switch (ColorsElementData.ATTRIBUTE_NAMES.indexOf(qualifiedName(reader))) {
                case 6:
                   this.method = MethodTypes.parseMethod(reader.getValue());
                   break;

@@ -128,7 +128,7 @@ public class ColumnElement extends ElementBase3
 				// A local name with no match is looked up once more under the name from
 				// nextAttributeName. If that fails too, the attribute is ignored.
 				if (!success)
-					switch (attributeKeys.do__4(nextAttributeName(reader)))
+					switch (attributeKeys.do__4(qualifiedName(reader)))
 					{
 						case 0:
 							this.minWidth = (long)com.aspose.slides.ms.System.Xml.XmlValueConverter.parseLong(reader.getValue()) & 0xFFFFFFFFL;

@@ -108,7 +108,7 @@ public class ColumnSeparator extends ElementBase3
 				continue;
 			}
 			// Retry the lookup with the name resolved by the base class.
-			switch (ColumnSeparator.attributeNames.indexOf(resolveAttributeName(xr)))
+			switch (ColumnSeparator.attributeNames.indexOf(qualifiedName(xr)))
 			{
 				case 0:
 				{

@@ -97,7 +97,7 @@ public class Columns extends ElementBase3
 				continue;
 			}
 			// Retry the lookup with the name resolved by the base class.
-			switch (Columns.attributeNames.indexOf(resolveAttributeName(xr)))
+			switch (Columns.attributeNames.indexOf(qualifiedName(xr)))
 			{
 				case 2:
 				{

@@ -209,7 +209,7 @@ public class ComboboxElement extends ElementBase3
             }
 
             // Reached only when the literal name had no match. Names unmatched here are ignored.
-            switch (attributeIndex.indexOf(resolveAttributeName(reader)))
+            switch (attributeIndex.indexOf(qualifiedName(reader)))
             {
                 case 3:
                     name = reader.getValue();

@@ -91,7 +91,7 @@ public class Comment extends ElementBase3
           break;
       }
       if (!attrsProcessed)
-        switch (attributeNames.indexOf(nextAttributeName(reader)))
+        switch (attributeNames.indexOf(qualifiedName(reader)))
         {
           case 3:
             authorId = XmlValueConverter.parseLong(reader.getValue()) & 0xFFFFFFFFL;

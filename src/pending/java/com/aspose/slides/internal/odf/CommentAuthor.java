@@ -81,7 +81,7 @@ public class CommentAuthor extends ElementBase3
       // A name that matches nothing as read gets a second lookup through nextAttributeName. If
       // that also fails, the attribute is ignored and the field keeps its earlier value.
       if (!attrsProcessed)
-        switch (attributeNames.indexOf(nextAttributeName(reader)))
+        switch (attributeNames.indexOf(qualifiedName(reader)))
         {
           case 1:
             id = XmlValueConverter.parseLong(reader.getValue()) & 0xFFFFFFFFL;

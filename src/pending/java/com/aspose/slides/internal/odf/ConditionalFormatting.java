@@ -89,7 +89,7 @@ public class ConditionalFormatting extends ElementBase3 {
             // The fallback lookup runs only when the raw name misses, so it never overrides a
             // raw-name hit.
             if (!readed) {
-                String ns = getQualifiedAttributeName(xmlr);
+                String ns = qualifiedName(xmlr);
                 switch (cfRuleAttributeNames.indexOf(ns)) {
                     case 2:
                         this.pivot = XmlValueConverter.parseBoolean(xmlr.getValue());

@@ -38,7 +38,7 @@ public class ConditionalStringElement extends ElementBase3 {
             // A second lookup uses the name from currentAttributeName. The case numbers must match
             // table positions 0 to 2 in both switches.
             if (!recognized) {
-                switch(attributeNames.lookup(currentAttributeName(reader))) {
+                switch(attributeNames.lookup(qualifiedName(reader))) {
                     case 0:
                         conditionValue = reader.getValue();
                         break;

@@ -97,7 +97,7 @@ public class ConditionalStyleElement extends ElementBase3
 			// Fall back to the resolved (prefixed) attribute name
 			if (!done)
 			{
-				switch (attributeNames.indexOf(resolveAttributeName(reader)))
+				switch (attributeNames.indexOf(qualifiedName(reader)))
 				{
 					case 0:
 					{

@@ -84,7 +84,7 @@ public class ConditionalTextElement extends ElementBase3
 
 			if (!_found)
 			{
-				switch (conditionKeys.indexOf(resolveAttributeName(reader)))
+				switch (conditionKeys.indexOf(qualifiedName(reader)))
 				{
 					case 0:
 						condition = reader.getValue();

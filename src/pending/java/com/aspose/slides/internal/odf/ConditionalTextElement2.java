@@ -34,7 +34,7 @@ public class ConditionalTextElement2 extends ElementBase3 {
             // If the direct name lookup misses, the name from currentAttributeName is tried
             // against the same table, with the same case numbers.
             if (!recognized) {
-                switch(attributeNames.lookup(currentAttributeName(reader))) {
+                switch(attributeNames.lookup(qualifiedName(reader))) {
                     case 0:
                         conditionValue = reader.getValue();
                         break;

@@ -91,7 +91,7 @@ public class ConfigItemMapIndexed extends ElementBase3
             // resolved name is then tried against the same table.
             if (!parsed)
             {
-                switch (attributeNames.indexOf(resolveAttributeName(reader)))
+                switch (attributeNames.indexOf(qualifiedName(reader)))
                 {
                     case 1:
                         name = reader.getValue();

@@ -89,7 +89,7 @@ public class ConfigItemMapNamed extends ElementBase3
             // attribute name is looked up instead.
             if (!parsed)
             {
-                switch (attributeNames.indexOf(resolveAttributeName(reader)))
+                switch (attributeNames.indexOf(qualifiedName(reader)))
                 {
                     case 1:
                         name = reader.getValue();

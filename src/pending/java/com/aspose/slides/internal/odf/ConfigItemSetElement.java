@@ -112,7 +112,7 @@ public class ConfigItemSetElement extends ElementBase3
             {
                 // "config:name" is stored with its prefix and cannot match a bare local name. The
                 // resolved name is the second try.
-                switch (attributeNames.indexOf(resolveAttributeName(reader)))
+                switch (attributeNames.indexOf(qualifiedName(reader)))
                 {
                     case 4:
                         name = reader.getValue();

@@ -199,7 +199,7 @@ public class ConnectorLockingElement extends ElementBase3
 			{
 				// A second try through resolveAttributeName with the same cases; a name found by
 				// neither lookup is ignored and leaves its flag unchanged.
-				switch (keys.indexOf(resolveAttributeName(reader)))
+				switch (keys.indexOf(qualifiedName(reader)))
 				{
 					case 1:
 						{

@@ -97,7 +97,7 @@ public class ConnectorParser extends ElementParserBase
             while (false);
             if (attributeRead)
                 continue;
-            int index1 = childNames.lookup(getQualifiedAttributeName(reader));
+            int index1 = childNames.lookup(qualifiedName(reader));
             do
             {
                 switch (index1)

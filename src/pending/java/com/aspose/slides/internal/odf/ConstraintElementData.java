@@ -113,7 +113,7 @@ public class ConstraintElementData extends ElementBase3 {
          }
          // second lookup for attributes the first name did not match
          if (!matched) {
-            switch (ConstraintElementData.ATTRIBUTE_NAMES.indexOf(resolveAttributeName(reader))) {
+            switch (ConstraintElementData.ATTRIBUTE_NAMES.indexOf(qualifiedName(reader))) {
                case 1:
                   this.type = AttributeNames2.indexOf(reader.getValue());
                   break;

@@ -67,7 +67,7 @@ public class Control extends ElementBase3 {
                     break;
             }
             if (!readed) {
-                String ns = getQualifiedAttributeName(xmlr);
+                String ns = qualifiedName(xmlr);
                 switch (controlAttributeNames.indexOf(ns)) {
                     case 0:
                         this.shapeId = XmlValueConverter.parseUInt(xmlr.getValue()) & 0xffffffffL;

@@ -101,7 +101,7 @@ public class ControlElement extends ElementBase3 {
             // When the qualified name is not in the table, the lookup is retried with the name
             // from getMappedAttributeName. If that also fails, the attribute is dropped silently.
             if (!success)
-                switch (attributeKeys.indexOf(getMappedAttributeName(reader))) {
+                switch (attributeKeys.indexOf(qualifiedName(reader))) {
                     case 2:
                         this.shapeId = reader.getValue();
                         break;

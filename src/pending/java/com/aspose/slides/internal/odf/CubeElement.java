@@ -123,7 +123,7 @@ public class CubeElement extends ElementBase3
             {
                 // Prefixed table entries such as "draw:id" miss on a bare local name, so the
                 // resolved name is tried next.
-                switch (attributeNames.indexOf(resolveAttributeName(reader)))
+                switch (attributeNames.indexOf(qualifiedName(reader)))
                 {
                     case 0:
                         minEdge = reader.getValue();

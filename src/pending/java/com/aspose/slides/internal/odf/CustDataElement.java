@@ -77,7 +77,7 @@ public class CustDataElement extends ElementBase3
             // Retry the lookup with the normalized attribute name.
             if (((flag == false) ? 1 : 0) != 0)
             {
-                switch (ATTRIBUTE_NAMES.indexOf(getNormalizedAttributeName(parentNode)))
+                switch (ATTRIBUTE_NAMES.indexOf(qualifiedName(parentNode)))
                 {
                 case 0:
                 {

@@ -68,7 +68,7 @@ public class CustomFilter extends ElementBase3 {
                     break;
             }
             if (!readed) {
-                String ns = getQualifiedAttributeName(xmlr);
+                String ns = qualifiedName(xmlr);
                 switch (customFilterAttributeNames.indexOf(ns)) {
                     case 0:
                         this.operator = FilterOperator.parse(xmlr.getValue());

@@ -72,7 +72,7 @@ public class CustomFilters extends ElementBase3 {
                     break;
             }
             if (!readed) {
-                String ns = getQualifiedAttributeName(xmlr);
+                String ns = qualifiedName(xmlr);
                 switch (customFiltersAttributeNames.indexOf(ns)) {
                     case 1:
                         this.and = XmlValueConverter.parseBoolean(xmlr.getValue());

@@ -62,7 +62,7 @@ public class CustomProperty extends ElementBase3 {
             }
             // The qualified-name lookup runs only when the raw name misses.
             if (!readed) {
-                String ns = getQualifiedAttributeName(xmlr);
+                String ns = qualifiedName(xmlr);
                 switch (customPropertyAttributeNames.indexOf(ns)) {
                     case 0:
                         this.propertyName = xmlr.getValue();

@@ -66,7 +66,7 @@ public class CustomShowElement extends ElementBase3 {
                     success = false;
             }
             if (!success)
-                switch (attributeKeys.indexOf(getMappedAttributeName(reader))) {
+                switch (attributeKeys.indexOf(qualifiedName(reader))) {
                     case 2:
                         this.name = reader.getValue();
                         break;

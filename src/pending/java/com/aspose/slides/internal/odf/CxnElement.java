@@ -120,7 +120,7 @@ public class CxnElement extends ElementBase3 {
             }
 
             // retry the lookup with the alternative attribute name
-            switch (CxnElement.attributes.indexOf(resolveAttributeName(reader))) {
+            switch (CxnElement.attributes.indexOf(qualifiedName(reader))) {
                 case 1:
                     modelId = reader.getValue();
                     break;

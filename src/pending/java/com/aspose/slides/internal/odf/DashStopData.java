@@ -90,7 +90,7 @@ public class DashStopData extends ElementBase3
 			{
 				// A local name that matched nothing is tried again under the name
 				// readAttributeName returns, using the same parsing rule.
-				switch (tagLookup.Lookup(readAttributeName(xmlReader)))
+				switch (tagLookup.Lookup(qualifiedName(xmlReader)))
 				{
 					case 0x00:
 						_dashLength = xmlReader.getAttributeValue().charAt(xmlReader.getAttributeValue().length() - 1) == '%' ? (float) XmlConvert.toDouble(StringHelper.substring(xmlReader.getAttributeValue(), 0, 0 + xmlReader.getAttributeValue().length() - 1)) : XmlConvert.toInt32(xmlReader.getAttributeValue()) / 1000.0F;

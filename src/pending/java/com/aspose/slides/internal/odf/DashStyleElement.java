@@ -97,7 +97,7 @@ public class DashStyleElement extends ElementBase3 {
 				continue;
 			}
 
-			switch (attributeNames.indexOf(readAttributeName(reader))) {
+			switch (attributeNames.indexOf(qualifiedName(reader))) {
 			case 0:
 				name = reader.getValue();
 				break;

@@ -109,7 +109,7 @@ public class DataElementData extends ElementBase3
 			if (!idFound)
 			{
 				// second lookup through the name given by nextAttributeName
-				switch (childNames.indexOf(nextAttributeName(xr)))
+				switch (childNames.indexOf(qualifiedName(xr)))
 				{
 					case 3:
 						dataId = XmlValueConverter.parseLong(xr.getValue()) & 0xFFFFFFFFL;

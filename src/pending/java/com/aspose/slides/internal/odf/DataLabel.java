@@ -132,7 +132,7 @@ public class DataLabel extends ElementBase3 {
                     break;
             }
             if (hasAttribute) continue;
-            switch (childNames.indexOf(resolveAttributeName(reader))) {
+            switch (childNames.indexOf(qualifiedName(reader))) {
 
                 case 6:
                     index = XmlValueConverter.parseLong(reader.getValue()) & 0xFFFFFFFFL;

@@ -30,8 +30,8 @@ public class DataLabelExtensions {
     private LayoutElement dlblFieldTable;
     private DataLabelFieldTableElement document;
     private BooleanElementData dataLabelsRange;
-    private List<ExtensionElement> extensions;
-    private ExtensionElement extensionElement;
+    private List<ExtensionData> extensions;
+    private ExtensionData extensionElement;
 
     /**
      * Order matters. The position of each local name is the case number in the constructor switch,
@@ -51,7 +51,7 @@ public class DataLabelExtensions {
      * thrown, so the object may be only partly filled.
      */
     public DataLabelExtensions(ElementBase2 parent) {
-        setExtensions(new List<ExtensionElement>());
+        setExtensions(new List<ExtensionData>());
         if (parent == null)
             return;
 
@@ -235,14 +235,14 @@ public class DataLabelExtensions {
     }
 
     // Keeps every extension except the one holding the c15 data label properties
-    private void collectExtensions(List<ExtensionElement> extensions, ElementBase2 parent) {
+    private void collectExtensions(List<ExtensionData> extensions, ElementBase2 parent) {
         if (parent == null)
             return;
 
-        for (DocumentFragmentElementData child : parent.getChildren()) {
+        for (ShapeFillSource child : parent.getChildren()) {
             XmlAttribute uriAttr = child.getDocument().getDocumentElement().getAttributes().getNamedItem("uri");
             if (uriAttr == null || !"{CE6537A1-D6FC-4f65-9D91-7224C49458BB}".equals(uriAttr.getValue())) {
-                extensions.addItem((ExtensionElement) child);
+                extensions.addItem((ExtensionData) child);
             }
         }
     }
@@ -295,11 +295,11 @@ public class DataLabelExtensions {
         dataLabelsRange = value;
     }
 
-    public final List<ExtensionElement> getExtensions() {
+    public final List<ExtensionData> getExtensions() {
         return extensions;
     }
 
-    public final void setExtensions(List<ExtensionElement> value) {
+    public final void setExtensions(List<ExtensionData> value) {
         extensions = value;
     }
 
@@ -308,14 +308,14 @@ public class DataLabelExtensions {
      * result for each entry of ds. Nothing is touched when no flag is set and ds is empty. If only
      * ds is non-empty, the extension is still found or created but its content is not rewritten.
      */
-    public final void writeExtensions(boolean canWriteShowCalloutShape, boolean canWriteLeaderLines, boolean canWriteShowLeaderLines, boolean canWriteShowDataLabelsRange, ExtensionElement[] ds, ElementBase2 result) {
+    public final void writeExtensions(boolean canWriteShowCalloutShape, boolean canWriteLeaderLines, boolean canWriteShowLeaderLines, boolean canWriteShowDataLabelsRange, ExtensionData[] ds, ElementBase2 result) {
         if (!canWriteShowDataLabelsRange && !canWriteShowCalloutShape && !canWriteLeaderLines && !canWriteShowLeaderLines &&
                 ds.length == 0) {
             return;
         }
 
         // A missing extension is created here, before the flags are checked again below.
-        ExtensionElement data = getOrCreateExtension(result, "{CE6537A1-D6FC-4f65-9D91-7224C49458BB}");
+        ExtensionData data = getOrCreateExtension(result, "{CE6537A1-D6FC-4f65-9D91-7224C49458BB}");
 
         if (canWriteShowDataLabelsRange || canWriteShowCalloutShape || canWriteLeaderLines || canWriteShowLeaderLines) {
             try {
@@ -387,8 +387,8 @@ public class DataLabelExtensions {
 
         // Each extension is re-created from its XML through the child factory, so result gets new
         // children built from the XML of the entries in ds.
-        for (ExtensionElement de : ds) {
-            result.getChildFactory().get().loadXml(de.getXml());
+        for (ExtensionData de : ds) {
+            result.getChildFactory().invoke().loadXml(de.getPartName());
         }
     }
 
@@ -397,12 +397,12 @@ public class DataLabelExtensions {
      * instead of leader lines. Here canWriteLeaderLines only affects the early return and the
      * block condition.
      */
-    public final void writeDataLabelExtensions(boolean canWriteShowCalloutShape, boolean canWriteLeaderLines, boolean canWriteLayout, boolean canWriteShowDataLabelsRange, IDataLabel dataLabel, ExtensionElement[] extensions, ElementBase2 parent) {
+    public final void writeDataLabelExtensions(boolean canWriteShowCalloutShape, boolean canWriteLeaderLines, boolean canWriteLayout, boolean canWriteShowDataLabelsRange, IDataLabel dataLabel, ExtensionData[] extensions, ElementBase2 parent) {
         if (!canWriteShowDataLabelsRange && !canWriteShowCalloutShape && !canWriteLeaderLines && !canWriteLayout && extensions.length == 0) {
             return;
         }
 
-        ExtensionElement data = getOrCreateExtension(parent, "{CE6537A1-D6FC-4f65-9D91-7224C49458BB}");
+        ExtensionData data = getOrCreateExtension(parent, "{CE6537A1-D6FC-4f65-9D91-7224C49458BB}");
 
         if (canWriteShowDataLabelsRange || canWriteShowCalloutShape || canWriteLeaderLines || canWriteLayout) {
             try {
@@ -453,8 +453,8 @@ public class DataLabelExtensions {
             return;
         }
 
-        for (ExtensionElement de : extensions) {
-            parent.getChildFactory().get().loadXml(de.getXml());
+        for (ExtensionData de : extensions) {
+            parent.getChildFactory().invoke().loadXml(de.getPartName());
         }
     }
 
@@ -528,11 +528,11 @@ public class DataLabelExtensions {
      * child is loaded with an empty c:ext carrying uri and declaring the c, c15 and a namespaces.
      * The lookup always searches for the fixed GUID, whatever uri is passed.
      */
-    private ExtensionElement getOrCreateExtension(ElementBase2 parent, String uri) {
-        ExtensionElement result = findExtension(parent);
+    private ExtensionData getOrCreateExtension(ElementBase2 parent, String uri) {
+        ExtensionData result = findExtension(parent);
         if (result == null) {
-            result = (ExtensionElement) parent.getChildFactory().get();
-            result.loadXml(StringHelper.format(
+            result = (ExtensionData) parent.getChildFactory().invoke();
+            result.setPartName(StringHelper.format(
                     "<c:ext xmlns:c =\"{0}\" uri=\"{1}\" xmlns:c15=\"{2}\" xmlns:a=\"{3}\"></c:ext>",
                     "http://schemas.openxmlformats.org/drawingml/2006/chart",
                     uri, 
@@ -546,14 +546,14 @@ public class DataLabelExtensions {
      * Returns the first child whose uri attribute equals the fixed GUID, or null when parent is
      * null or nothing matches.
      */
-    private ExtensionElement findExtension(ElementBase2 parent) {
+    private ExtensionData findExtension(ElementBase2 parent) {
         if (parent == null)
             return null;
 
-        for (DocumentFragmentElementData de : parent.getChildren()) {
+        for (ShapeFillSource de : parent.getChildren()) {
             XmlAttribute uriattr = de.getDocument().getDocumentElement().getAttributes().getNamedItem("uri");
             if (uriattr != null && "{CE6537A1-D6FC-4f65-9D91-7224C49458BB}".equals(uriattr.getValue())) {
-                return (ExtensionElement) de;
+                return (ExtensionData) de;
             }
         }
         return null;
@@ -563,14 +563,14 @@ public class DataLabelExtensions {
      * True for null, or for an extension whose root has no child nodes. Attributes such as uri do
      * not count as content.
      */
-    public final boolean isEmpty(ExtensionElement extension) {
+    public final boolean isEmpty(ExtensionData extension) {
         return !(extension != null && (extension.getDocument().getDocumentElement().getChildNodes().getCount() != 0));
     }
 
     /**
      * Null when the parent was null or had no matching extension.
      */
-    public final ExtensionElement getExtensionElement() {
+    public final ExtensionData getExtensionElement() {
         return extensionElement;
     }
 }

@@ -58,7 +58,7 @@ public class DataLabelIndex extends ElementBase3 {
                     break;
             }
             if (hasAttribute) continue;
-            switch (childNames.indexOf(resolveAttributeName(reader))) {
+            switch (childNames.indexOf(qualifiedName(reader))) {
 
                 case 0:
                     index = XmlValueConverter.parseLong(reader.getValue()) & 0xFFFFFFFFL;

@@ -23,7 +23,7 @@ public class DataLabelRangeExt extends ElementLocator {
 	 * throws a RuntimeException, which is logged.
 	 */
 	public static DataLabelsRangeExtension readDataLabelRange(ElementBase2 element) {
-		final ExtensionElement ext = findByUri(element, "{02D57815-91ED-43cb-92C2-25804820EDAC}");
+		final ExtensionData ext = findByUri(element, "{02D57815-91ED-43cb-92C2-25804820EDAC}");
 		if (ext == null) return null;
 
 		try {
@@ -66,7 +66,7 @@ public class DataLabelRangeExt extends ElementLocator {
 				try {
 					// Created before any XML is written. Its document is set only after the whole
 					// ext element has been written.
-					ExtensionElement ext = (ExtensionElement) element.getChildFactory().invoke();
+					ExtensionData ext = (ExtensionData) element.getChildFactory().invoke();
 
 					xw.writeStartElement("c", "ext", "http://schemas.openxmlformats.org/drawingml/2006/chart");
 

@@ -65,7 +65,7 @@ public class DataLabelVisibilities extends ElementBase3 {
                     break;
             }
             if (hasAttribute) continue;
-            switch (childNames.indexOf(resolveAttributeName(reader))) {
+            switch (childNames.indexOf(qualifiedName(reader))) {
 
                 case 0:
                     seriesNameFlag = parseFlag(reader.getValue());

@@ -177,7 +177,7 @@ default:
 			}
 			if (processCommonAttribute == false)
 			{
-				switch (elementNames.lookup(readAttributeName(reader)))
+				switch (elementNames.lookup(qualifiedName(reader)))
 				{
 case 8:
 	pos = TextAlignmentTypes.parseAlignment(reader.getAttributeValue());

@@ -126,7 +126,7 @@ public class DataPilotGroups extends ElementBase3
             if (!matched)
             {
                 // Retry with the attribute name as resolved by the base class.
-                index = attributeNames.indexOf(readAttributeName(xmlReader));
+                index = attributeNames.indexOf(qualifiedName(xmlReader));
 
                 switch (index)
                 {

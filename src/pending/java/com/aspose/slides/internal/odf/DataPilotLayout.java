@@ -83,7 +83,7 @@ public class DataPilotLayout extends ElementBase3
             if (!matched)
             {
                 // Retry with the attribute name as resolved by the base class.
-                index = attributeNames.indexOf(readAttributeName(xmlReader));
+                index = attributeNames.indexOf(qualifiedName(xmlReader));
 
                 switch (index)
                 {

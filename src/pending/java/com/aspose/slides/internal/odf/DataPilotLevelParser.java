@@ -86,7 +86,7 @@ public class DataPilotLevelParser extends ElementBase3 {
 			if (!matched) {
 				// Fallback lookup by the name from resolveAttributeName, for names not found as
 				// written.
-				switch (attributeKeys.indexOf(resolveAttributeName(reader))) {
+				switch (attributeKeys.indexOf(qualifiedName(reader))) {
 					case 5:
 						showEmpty = parseBoolean(reader.getValue());
 						break;

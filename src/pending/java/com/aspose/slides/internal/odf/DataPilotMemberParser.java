@@ -56,7 +56,7 @@ public class DataPilotMemberParser extends ElementBase3 {
 					break;
 			}
 			if (!matched) {
-				switch (attributeKeys.indexOf(resolveAttributeName(reader))) {
+				switch (attributeKeys.indexOf(qualifiedName(reader))) {
 					case 0:
 						name = reader.getValue();
 						break;

@@ -103,7 +103,7 @@ default:
 			}
 			if (processCommonAttribute == false)
 			{
-				switch (elementNames.lookup(readAttributeName(reader)))
+				switch (elementNames.lookup(qualifiedName(reader)))
 				{
 // Same masking as the local-name case. For example, "-1" parses to -1 and masks to 4294967295, and
 // "4294967296" masks to 0.

@@ -29,8 +29,8 @@ public class DataPointParser extends ElementBase3{
 	private UnsignedIntParser.Holder explosionSetter;
 	private ShapePropertiesData.Factory shapePropertiesProvider;
 	private ShapePropertiesData.Setter shapePropertiesSetter;
-	private DocumentFragmentElementData.DocumentFactory pictureOptionsProvider;
-	private DocumentFragmentElementData.DocumentSetter pictureOptionsSetter;
+	private ShapeFillSource.DocumentFactory pictureOptionsProvider;
+	private ShapeFillSource.DocumentSetter pictureOptionsSetter;
 	private ElementBase2.ElementSupplier extensionListProvider;
 	private ElementBase2.ElementSetter extensionListSetter;
 
@@ -237,23 +237,23 @@ public class DataPointParser extends ElementBase3{
 					setShapeProperties(value);
 				}
 		};
-		pictureOptionsProvider = new DocumentFragmentElementData.DocumentFactory() {
+		pictureOptionsProvider = new ShapeFillSource.DocumentFactory() {
 				@Override
 				public String getDelegateId() {
 					return "Aspose.Slides.PptxSerialization.PartParser.XmlParser.cht_CT_DPtElementData.AddPictureOptionsInternal()";
 				}
 				@Override
-				public DocumentFragmentElementData invoke() {
+				public ShapeFillSource invoke() {
 					return addPictureOptions();
 				}
 		};
-		pictureOptionsSetter = new DocumentFragmentElementData.DocumentSetter() {
+		pictureOptionsSetter = new ShapeFillSource.DocumentSetter() {
 				@Override
 				public String getDelegateId() {
 					return "Aspose.Slides.PptxSerialization.PartParser.XmlParser.cht_CT_DPtElementData.SetPictureOptionsInternal(Aspose.Slides.PptxSerialization.PartParser.XmlParser.UnsupportedXmlDocumentElementDataParser)";
 				}
 				@Override
-				public void invoke(DocumentFragmentElementData value) {
+				public void invoke(ShapeFillSource value) {
 					setPictureOptions(value);
 				}
 		};
@@ -412,12 +412,12 @@ public class DataPointParser extends ElementBase3{
 		this.shapeProperties = shapeProperties;
 	}
 
-	public final DocumentFragmentElementData.DocumentSetter getPictureOptionsSetter()
+	public final ShapeFillSource.DocumentSetter getPictureOptionsSetter()
 	{
 		return pictureOptionsSetter;
 	}
 
-	private DocumentFragmentElementData addPictureOptions()
+	private ShapeFillSource addPictureOptions()
 	{
 		if (pictureOptions != null)
 		{
@@ -427,9 +427,9 @@ public class DataPointParser extends ElementBase3{
 		return pictureOptions;
 	}
 
-	private void setPictureOptions(DocumentFragmentElementData value)
+	private void setPictureOptions(ShapeFillSource value)
 	{
-		// The value must be a PictureOptionsElement; any other DocumentFragmentElementData fails
+		// The value must be a PictureOptionsElement; any other ShapeFillSource fails
 		// the cast with a ClassCastException.
 		pictureOptions = (PictureOptionsElement) value;
 	}

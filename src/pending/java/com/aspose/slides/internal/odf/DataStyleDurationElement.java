@@ -95,7 +95,7 @@ public class DataStyleDurationElement extends ElementBase3 {
 
             // Not found by local name: try the qualified name
             if (status == 0) {
-                switch (attributeNames.lookup(qualifiedAttributeName(reader))) {
+                switch (attributeNames.lookup(qualifiedName(reader))) {
                     case 0:
                         fixed = parseBooleanByte(reader.getValue());
                         break;

@@ -262,7 +262,7 @@ public class DatabaseRange extends ElementBase3
 				continue;
 			// A name that did not match directly is looked up again through nextAttributeName. If
 			// that also fails, the attribute is ignored without error.
-			int nameIndex = ATTRIBUTE_NAMES.indexOf(nextAttributeName(reader));
+			int nameIndex = ATTRIBUTE_NAMES.indexOf(qualifiedName(reader));
 			switch(nameIndex)
 			{
     			case 6:

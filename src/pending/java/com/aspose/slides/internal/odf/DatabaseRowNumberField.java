@@ -119,7 +119,7 @@ public class DatabaseRowNumberField extends ElementBase3
 			
 			if(!isAttrFound)
 		    {
-	            switch (attributeNames.get(resolveAttributeName(_reader)))
+	            switch (attributeNames.get(qualifiedName(_reader)))
 			    {
 			        case 1:    tableName = _reader.getValue(); break;
 			        case 2:    tableType = TableTypeCodec.parse(_reader.getValue()); break;

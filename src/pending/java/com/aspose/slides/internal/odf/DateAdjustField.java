@@ -96,7 +96,7 @@ public class DateAdjustField extends ElementBase3
 			
 			if(!isAttrFound)
 		    {
-	            switch (attributeNames.get(resolveAttributeName(_reader)))
+	            switch (attributeNames.get(qualifiedName(_reader)))
 			    {
 			        case 0:    fixed = parseTriState(_reader.getValue()); break;
 			        case 1:    dataStyleName = _reader.getValue(); break;

@@ -90,7 +90,7 @@ public class DateField extends ElementBase3
 		    {
 	            // Fallback: names not in the table as reported are resolved and looked up again;
 	            // names still unknown are ignored.
-	            switch (attributeNames.get(resolveAttributeName(_reader)))
+	            switch (attributeNames.get(qualifiedName(_reader)))
 			    {
 			        case 0:    fixed = parseTriState(_reader.getValue()); break;
 			        case 1:    dataStyleName = _reader.getValue(); break;

@@ -166,7 +166,7 @@ public class DateFormElementData extends ElementBase3
 			}
 
 			// Names that match neither lookup fall through here and are ignored.
-			switch (attributeIndex.indexOf(resolveAttributeName(r)))
+			switch (attributeIndex.indexOf(qualifiedName(r)))
 			{
 				case 2 : 	DateTime.parse(r.getValue(), CultureInfo.getCurrentUICulture(), 16).copyTo(value);
 					break;

@@ -87,7 +87,7 @@ public class DateStyleElement extends ElementBase3
             }
             if (known)
                 continue;
-            switch (attributeNames.indexOf(nextAttributeName(reader)))
+            switch (attributeNames.indexOf(qualifiedName(reader)))
             {
                 case 0:
                 {

@@ -171,7 +171,7 @@ public class DateTimeControlParser extends ElementBase3 {
             if (!(known)) {
                 // A name that is unknown here too falls through with no effect. Indices 0 and 1
                 // also do nothing on this path.
-                switch (attributeTable.indexOf(resolveAttributeName(reader))) {
+                switch (attributeTable.indexOf(qualifiedName(reader))) {
                     case 2:
                         DateTime.parse(reader.getValue(), CultureInfo.getCurrentUICulture(), 16).copyTo(value);
                         break;

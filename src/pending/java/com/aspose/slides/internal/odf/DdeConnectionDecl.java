@@ -81,7 +81,7 @@ public class DdeConnectionDecl extends ElementBase3 {
             // An attribute that matches neither lookup is ignored.
             if (!handled) {
                 // retry with the resolved attribute name
-                switch (attributeLookup.indexOf(resolveAttributeName(reader))) {
+                switch (attributeLookup.indexOf(qualifiedName(reader))) {
                     case 0:
                         connectionName = reader.getValue();
                         continue;

@@ -16,7 +16,7 @@ public class DiagramHelper {
      * Returns null when the element is null or has no extension whose uri is the diagram
      * namespace.
      */
-    public static Extension2 getDiagramExt(ElementBase2 element) {
+    public static ExtensionData getDiagramExt(ElementBase2 element) {
         return findExtByUri(element, "http://schemas.microsoft.com/office/drawing/2008/diagram");
     }
 
@@ -25,7 +25,7 @@ public class DiagramHelper {
      * checked nor replaced, so repeated calls leave duplicates.
      */
     public static void addDataModelExt(ElementBase2 element, String relId) {
-        Extension2 extension = getOrCreateExt(element, "http://schemas.microsoft.com/office/drawing/2008/diagram");
+        ExtensionData extension = getOrCreateExt(element, "http://schemas.microsoft.com/office/drawing/2008/diagram");
         com.aspose.slides.ms.System.Xml.XmlElement dataModelExt = extension.getDocument().createElement("dsp", "dataModelExt", "http://schemas.microsoft.com/office/drawing/2008/diagram");
         dataModelExt.setAttribute("relId", relId);
         dataModelExt.setAttribute("minVer", "http://schemas.openxmlformats.org/drawingml/2006/main");
@@ -35,7 +35,7 @@ public class DiagramHelper {
     public static NonVisualDrawingPropsParser readExtension(ElementBase2 element) {
         // Returns null for a missing extension, for an extension with no element inside its root,
         // or on any RuntimeException, which is logged rather than thrown.
-        Extension2 extension = findExtByUri(element, "{E40237B7-FDA0-4F09-8148-C483321AD2D9}");
+        ExtensionData extension = findExtByUri(element, "{E40237B7-FDA0-4F09-8148-C483321AD2D9}");
         try {
             if (extension == null) {
                 return null;
@@ -72,7 +72,7 @@ public class DiagramHelper {
     }
 
     public static void writeExtension(ElementBase2 element, NonVisualDrawingPropsParser nonVisualDrawingProps) {
-        Extension2 extension = getOrCreateExt(element, "{E40237B7-FDA0-4F09-8148-C483321AD2D9}");
+        ExtensionData extension = getOrCreateExt(element, "{E40237B7-FDA0-4F09-8148-C483321AD2D9}");
         try {
             // The whole a:ext, including uri and cNvPr, is serialized here and then loaded over
             // the extension's document, replacing whatever it held.
@@ -174,27 +174,27 @@ public class DiagramHelper {
         xmlWriter.writeEndElement();
     }
 
-    public static Extension2 getOrCreateExt(ElementBase2 element, String uri) {
-        Extension2 extension = findExtByUri(element, uri);
+    public static ExtensionData getOrCreateExt(ElementBase2 element, String uri) {
+        ExtensionData extension = findExtByUri(element, uri);
         if (extension == null) {
             // A new extension starts as an empty a:ext that carries the requested uri in the same
             // attribute findExtByUri compares.
-            extension = (Extension2) element.getChildFactory().createChild();
-            extension.loadFromXml(StringHelper.format("<a:ext uri=\"{0}\" xmlns:a=\"{1}\"></a:ext>", uri, "http://schemas.openxmlformats.org/drawingml/2006/main"));
+            extension = (ExtensionData) element.getChildFactory().invoke();
+            extension.setPartName(StringHelper.format("<a:ext uri=\"{0}\" xmlns:a=\"{1}\"></a:ext>", uri, "http://schemas.openxmlformats.org/drawingml/2006/main"));
         }
         return extension;
     }
 
-    private static Extension2 findExtByUri(ElementBase2 element, String uri) {
+    private static ExtensionData findExtByUri(ElementBase2 element, String uri) {
         if (element == null) {
             return null;
         }
         // The first child with an exact, case-sensitive uri match wins. Every child is cast to
-        // Extension2.
-        for (DocumentFragmentElementData subEl : element.getChildren()) {
+        // ExtensionData.
+        for (ShapeFillSource subEl : element.getChildren()) {
             XmlAttribute uriAttr = subEl.getDocument().getDocumentElement().getAttributes().getNamedItem("uri");
             if (uriAttr != null && StringHelper.equalsOrdinal(uriAttr.getValue(), uri)) {
-                return (Extension2) subEl;
+                return (ExtensionData) subEl;
             }
         }
         return null;

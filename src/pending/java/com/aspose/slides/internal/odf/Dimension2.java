@@ -73,7 +73,7 @@ public class Dimension2 extends ElementBase3
             }
             if (doSpecAttrValidation)
             {
-                switch (refKeys.indexOf(getMappedAttributeName(reader)))
+                switch (refKeys.indexOf(qualifiedName(reader)))
                 {
                     case 0:
                         ref = reader.getValue();

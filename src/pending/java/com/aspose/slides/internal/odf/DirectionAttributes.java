@@ -61,7 +61,7 @@ public class DirectionAttributes extends ElementBase {
             }
 
             if (!isKnownAttribute) {
-                switch (ATTRIBUTE_KEYS.indexOf(resolveAttributeName(reader))) {
+                switch (ATTRIBUTE_KEYS.indexOf(qualifiedName(reader))) {
                     case 0:
                     {
                         direction = LineDirectionCodec.parse(reader.getValue());

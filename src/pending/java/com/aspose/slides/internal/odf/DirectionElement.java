@@ -51,7 +51,7 @@ public class DirectionElement extends ElementBase3 {
                     success = false;
             }
             if (!success)
-                switch (attributeKeys.indexOf(getMappedAttributeName(reader))) {
+                switch (attributeKeys.indexOf(qualifiedName(reader))) {
                     case 0:
                         this.direction = DirectionConverter3.parse(reader.getValue());
                         break;

@@ -66,7 +66,7 @@ public class DirectionElementData extends ElementBase3
 
             // retry with the resolved attribute name
             if (!b_handled)
-                switch (attrNames.getIndex(resolveAttributeName(reader)))
+                switch (attrNames.getIndex(qualifiedName(reader)))
                 {
                     case 0:
                         dir = DirectionEnum.parseDirection(reader.getNodeValue());

@@ -82,7 +82,7 @@ public class DirectionParser extends ElementBase3
             {
                 // This is a second lookup using the name from readAttributeName, for an attribute
                 // the first name form did not match. Other names are ignored.
-                switch(dirKey.indexOf(readAttributeName(elementReader)))
+                switch(dirKey.indexOf(qualifiedName(elementReader)))
                 {
                     case 0:
                         dir = DirectionCodec2.parse(elementReader.catch__2());

@@ -94,7 +94,7 @@ public class DirectionalPattern extends ElementBase3
         }
 			if (!handled)
 			{
-				switch (attributeNames.indexOf(getMappedAttributeName(reader)))
+				switch (attributeNames.indexOf(qualifiedName(reader)))
 				{
 					case 0:
 						this.pattern = StripPatternCodec.parse(reader.getValue());

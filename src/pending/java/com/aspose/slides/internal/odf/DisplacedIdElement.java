@@ -78,7 +78,7 @@ public class DisplacedIdElement extends ElementBase3
 
                 // Only a name from nextAttributeName that matches the table is stored. Any other
                 // name is dropped.
-                switch (attrNames.indexOf(nextAttributeName(reader)))
+                switch (attrNames.indexOf(qualifiedName(reader)))
                 {
                     case 0:
                         displacedByCustomXml = DisplacedByCustomXmlConverter.parse(reader.getValue());

@@ -78,7 +78,7 @@ public class DisplacedIdStringElement extends ElementBase3
             if (unknownAttribute)
             {
 
-                switch (attrNames.indexOf(nextAttributeName(reader)))
+                switch (attrNames.indexOf(qualifiedName(reader)))
                 {
                     case 0:
                         id = reader.getValue();

@@ -82,7 +82,7 @@ public class DisplayFixedElement extends ElementBase3 {
 
             // Not found by local name: try the qualified name
             if (status == 0) {
-                switch (attributeNames.lookup(qualifiedAttributeName(reader))) {
+                switch (attributeNames.lookup(qualifiedName(reader))) {
                     case 0:
                         display = DisplayValueConverter.parse(reader.getValue());
                         break;

@@ -56,7 +56,7 @@ public class DoubleValueElement2 extends ElementBase3
                         ok = false;
                 }
                 if (!ok) {
-                    switch (nameTable.indexOf(readAttributeName(reader))) {
+                    switch (nameTable.indexOf(qualifiedName(reader))) {
                         case 0: 
                             value = parseDouble(reader.getValue());
                     }

@@ -136,7 +136,7 @@ public class Dr3dAttributes extends ElementBase3
             // not overwritten.
             if (isParsed)
                 continue;
-            String name = nextAttributeName(reader);
+            String name = qualifiedName(reader);
             switch (attributeNames.indexOf(name))
             {
                 case 0:

@@ -87,7 +87,7 @@ public class DrawFrame extends ElementBase3
 
 		writer.writeStartElement(prefix, elemName, null);
 
-		frame.writeTo("draw", writer, "frame");
+		frame.writeElement("draw", writer, "frame");
 
 		writer.endElement();
 	}

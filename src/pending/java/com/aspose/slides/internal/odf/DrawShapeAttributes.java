@@ -119,7 +119,7 @@ public class DrawShapeAttributes extends ElementBase3
             // there too leaves every field unchanged.
             if (!knownAttribute)
             {
-                switch (ATTRIBUTE_NAMES.indexOf(nextAttributeName(reader)))
+                switch (ATTRIBUTE_NAMES.indexOf(qualifiedName(reader)))
                 {
                     case 0:
                         name = reader.getValue();

@@ -261,7 +261,7 @@ public class DrawingShapeElement extends ElementBase3 {
 
             // retry with the resolved attribute name
             if (!parsed) {
-                switch (attributeNames.indexOf(resolveAttributeName(reader))) {
+                switch (attributeNames.indexOf(qualifiedName(reader))) {
                     case 5:
                         officeDisplay = parseFlag(reader.readValue());
                         break;

@@ -70,7 +70,7 @@ public class DxfElement2 extends ElementBase3
 				}
 
 				if (!success)
-					switch (attributeKeys.do__4(nextAttributeName(reader)))
+					switch (attributeKeys.do__4(qualifiedName(reader)))
 					{
 						case 0:
 							this.dxfId = (long)com.aspose.slides.ms.System.Xml.XmlValueConverter.parseLong(reader.getValue()) & 0xFFFFFFFFL;

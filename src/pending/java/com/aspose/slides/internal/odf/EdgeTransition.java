@@ -73,7 +73,7 @@ public class EdgeTransition extends ElementBase3
             // Retry the lookup with the normalized attribute name.
             if (((flag == false) ? 1 : 0) != 0)
             {
-                switch (ATTRIBUTE_NAMES.indexOf(getNormalizedAttributeName(parentNode)))
+                switch (ATTRIBUTE_NAMES.indexOf(qualifiedName(parentNode)))
                 {
                 case 0:
                 {

@@ -214,7 +214,7 @@ public class EffectContainer extends ElementBase3 {
             {
                 // Attributes that match under neither name are ignored without error. Every branch
                 // continues with the next attribute.
-                switch (ELEMENT_INDEX.indexOf(resolveAttributeName(xr)))
+                switch (ELEMENT_INDEX.indexOf(qualifiedName(xr)))
                 {
                 case 30:
                     type = AttributeConverter.fromXmlValue(xr.getValue());

@@ -80,7 +80,7 @@ public class EffectExtentElementData extends ElementBase3
             if (attrWasParsed)
                 continue;
             // Retry with the name resolved by the base class.
-            switch (rectSideNames.indexOf(resolveAttributeName(reader)))
+            switch (rectSideNames.indexOf(qualifiedName(reader)))
             {
                 case 0:
                     left = com.aspose.slides.ms.System.Xml.XmlValueConverter.parseDouble(reader.getValue()) / (12700.0);

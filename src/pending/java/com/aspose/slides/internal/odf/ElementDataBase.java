@@ -23,7 +23,13 @@ public class ElementDataBase extends ElementBase3
 	};
 	private String partName;
 	
-	protected void readElements(XmlReader reader)
+	@Override
+	protected void parseElement(XmlReader reader)
+	{
+		readElement(reader);
+	}
+
+	protected void readElement(XmlReader reader)
 	{
 		// readOuterXml returns the whole element, markup included, and moves the reader past it.
 		partName = reader.readOuterXml();
@@ -31,22 +37,41 @@ public class ElementDataBase extends ElementBase3
 	
 	ElementDataBase(XmlReader reader)
 	{
-		parse(reader);
+		readFrom(reader);
 	}
 	
 	ElementDataBase()
 	{
-		init();
+	}
+
+	protected final void readFrom(XmlReader reader)
+	{
+		parseFrom(reader);
+	}
+
+	protected final void initialize()
+	{
+		initDefaults();
 	}
 	
 	protected void reset()
 	{
+		resetFields();
 	}
-	
-	protected void createDelegates()
+
+	protected void resetFields()
 	{
 	}
 	
+	protected void initDelegates()
+	{
+	}
+	
+	protected void createChildren()
+	{
+		initChildren();
+	}
+
 	protected void initChildren()
 	{
 	}
@@ -55,7 +80,7 @@ public class ElementDataBase extends ElementBase3
 	 * Writes the stored XML unchanged apart from the removed declarations, under its own name,
 	 * whatever prefix and localName are passed.
 	 */
-	public void writeElements(String prefix, UriMappingWriter writer, String localName)
+	public void writeElement(String prefix, UriMappingWriter writer, String localName)
 	{
 		String text = getPartName();
 		// Drop namespace declarations the writer already has in scope

@@ -397,7 +397,7 @@ public class EllipseElementData extends ElementBase3
             // Not matched by its written name: retry with the namespace-resolved name
             if (!attFound)
             {
-                switch (attributeIndex.indexOf(getResolvedAttributeName(reader)))
+                switch (attributeIndex.indexOf(qualifiedName(reader)))
                 {
                     case 6 :
                     {

@@ -82,7 +82,7 @@ public class EmbedElement extends ElementBase3
             // A local name missing from the table is looked up again under the name
             // nextAttributeName returns, with the same three assignments.
             if (!readToFollowing)
-                switch (attributeNames.indexOf(nextAttributeName(xmlReader)))
+                switch (attributeNames.indexOf(qualifiedName(xmlReader)))
                 {
                     case 0:
                         this.embedId = xmlReader.getAttributeValue();

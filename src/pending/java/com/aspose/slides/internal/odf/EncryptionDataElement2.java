@@ -106,7 +106,7 @@ public class EncryptionDataElement2 extends ElementBase3 {
 			if (!attrReaded) {
 				// Tried only when the qualified name matched nothing; uses the name
 				// readAttributeName gives for the same attribute.
-				switch (attributeNames.indexOf(readAttributeName(xtr))) {
+				switch (attributeNames.indexOf(qualifiedName(xtr))) {
 					case 3:
 						this.checksumType = xtr.getValue();
 						break;

@@ -70,7 +70,7 @@ public class EntityParser extends ElementBase3 {
 
 
       // unmatched attributes are looked up again by their resolved name
-      switch (childNames.indexOf(resolveAttributeName(reader))) {
+      switch (childNames.indexOf(qualifiedName(reader))) {
         case 0:
           this.entityName = reader.getValue();
           break;

@@ -62,7 +62,7 @@ public class ErrBarTypeElement extends ElementBase3 {
 			}
 
 			if (!handled) {
-				switch (valAttrTable.indexOf(resolveAttributeName(reader))) {
+				switch (valAttrTable.indexOf(qualifiedName(reader))) {
 				case 0:
 					this.value = ErrBarTypeConverter.parse(reader.getValue());
 					break;

@@ -134,7 +134,7 @@ public class EventListenerElement extends ElementBase3 {
             if (!handled) {
                 // Fallback lookup through nextAttributeName when the local name matches nothing.
                 // Its cases must mirror the switch above.
-                switch (attributeNames.indexOf(nextAttributeName(reader))) {
+                switch (attributeNames.indexOf(qualifiedName(reader))) {
                     case 1: {
                         this.eventName = reader.getAttributeValue();
                     }

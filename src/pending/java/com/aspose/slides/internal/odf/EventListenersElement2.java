@@ -96,7 +96,7 @@ public class EventListenersElement2 extends ElementBase3 {
 
             // Not found by local name: try the qualified name
             if (status == 0) {
-                switch (attributeNames.lookup(qualifiedAttributeName(reader))) {
+                switch (attributeNames.lookup(qualifiedName(reader))) {
                     case 1:
                         name = reader.getValue();
                         break;

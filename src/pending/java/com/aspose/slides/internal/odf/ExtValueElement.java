@@ -68,7 +68,7 @@ public class ExtValueElement extends ElementBase3 {
             }
             if (done) continue;
 
-            switch (attributeNames.indexOf(nextAttributeName(reader))) {
+            switch (attributeNames.indexOf(qualifiedName(reader))) {
                 case 0:
                     value = com.aspose.slides.ms.System.Xml.XmlValueConverter.toBoolean(reader.getValue());
                     break;

@@ -80,7 +80,7 @@ default:
 			}
 			if (processCommonAttribute == false)
 			{
-				switch (elementNames.lookup(readAttributeName(reader)))
+				switch (elementNames.lookup(qualifiedName(reader)))
 				{
 case 0:
 	uri = reader.getAttributeValue();

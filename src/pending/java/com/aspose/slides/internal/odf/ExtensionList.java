@@ -15,8 +15,8 @@ import java.util.Iterator;
  * Holds the ext children in the order they were read or created.
  */
 public class ExtensionList extends ElementBase3 {
-   private List<Extension> extensions;
-   private DocumentFragmentElementData.DocumentFactory extAdder;
+   private List<ExtensionData> extensions;
+   private ShapeFillSource.DocumentFactory extAdder;
    private static final AttributeNameTable elementNames = new AttributeNameTable("ext");
 
    @Override
@@ -34,7 +34,7 @@ public class ExtensionList extends ElementBase3 {
             if (reader.getNodeType() == 1) {
                switch(elementNames.lookup(reader.getName())) {
                case 0:
-                  Extension child = new Extension(reader);
+                  ExtensionData child = new ExtensionData(reader);
                   this.extensions.addItem(child);
                   // Unlike the readers of other list children, this sets the flag after an ext is
                   // read, just as after a skip. The loop then checks only for end of input before
@@ -69,14 +69,14 @@ public class ExtensionList extends ElementBase3 {
 
    @Override
    protected void initDelegates() {
-      this.extAdder = new DocumentFragmentElementData.DocumentFactory() {
+      this.extAdder = new ShapeFillSource.DocumentFactory() {
          @Override
          public String getDelegateId() {
             return "Aspose.Slides.PptxSerialization.PartParser.XmlParser.sml_CT_ExtensionListElementData.AddExtInternal()";
          }
 
          @Override
-         public DocumentFragmentElementData invoke() {
+         public ShapeFillSource invoke() {
             // Creating an ext through this delegate also registers it in the list.
             return ExtensionList.this.createExt();
          }
@@ -94,7 +94,7 @@ public class ExtensionList extends ElementBase3 {
 
       try {
          while(iterator.hasNext()) {
-            Extension c = (Extension)iterator.next();
+            ExtensionData c = (ExtensionData)iterator.next();
             // Every ext is written as ssml:ext, in list order.
             c.writeXml("ssml", writer, "ext");
          }
@@ -112,8 +112,8 @@ public class ExtensionList extends ElementBase3 {
     * The new Extension is appended before it is returned, so writeXml emits it with no further
     * append. Each call adds one more entry.
     */
-   private DocumentFragmentElementData createExt() {
-      Extension extension = new Extension();
+   private ShapeFillSource createExt() {
+      ExtensionData extension = new ExtensionData();
       this.extensions.addItem(extension);
       return extension;
    }

@@ -11,13 +11,13 @@ import com.aspose.slides.ms.System.Xml.XmlReader;
 import java.util.Iterator;
 
 /**
- * Extension list whose "ext" children are each read as an Extension2. Other children are skipped.
+ * Extension list whose "ext" children are each read as an ExtensionData. Other children are skipped.
  */
 public class ExtensionList2 extends ElementBase2
 {
-    private List<Extension2> extensions;
+    private List<ExtensionData> extensions;
 
-    private DocumentFragmentElementData.DocumentFactory extCreator;
+    private ShapeFillSource.DocumentFactory extCreator;
 
     private static final AttributeNameTable extKey;
 
@@ -36,7 +36,7 @@ public class ExtensionList2 extends ElementBase2
 
         int attrsStage = 0;
         // After either branch the flag is 1, so the next pass examines the reader's current node
-        // instead of calling read() past it. This covers both after an Extension2 is built from
+        // instead of calling read() past it. This covers both after an ExtensionData is built from
         // the reader and after skip().
         while (attrsStage != 0 && !reader.isEof() || reader.read())
         {
@@ -48,7 +48,7 @@ public class ExtensionList2 extends ElementBase2
                 {
                     case 0:
                     {
-                        Extension2 ext = new Extension2(reader);
+                        ExtensionData ext = new ExtensionData(reader);
                         extensions.addItem(ext);
                         attrsStage = 1;
                         break;
@@ -88,13 +88,13 @@ public class ExtensionList2 extends ElementBase2
     @Override
     protected void reset()
     {
-        extensions = new List<Extension2>();
+        extensions = new List<ExtensionData>();
     }
 
     @Override
     protected void createDelegates()
     {
-        extCreator = new DocumentFragmentElementData.DocumentFactory()
+        extCreator = new ShapeFillSource.DocumentFactory()
         {
             @Override
             public String getDelegateId()
@@ -103,7 +103,7 @@ public class ExtensionList2 extends ElementBase2
             }
 
             @Override
-            public DocumentFragmentElementData invoke()
+            public ShapeFillSource invoke()
             {
                 return addNewExtension();
             }
@@ -135,7 +135,7 @@ public class ExtensionList2 extends ElementBase2
         {
             while (iterator.hasNext())
             {
-                ((Extension2) iterator.next()).writeElements("a", writer, "ext");
+                ((ExtensionData) iterator.next()).writeElements("a", writer, "ext");
             }
         }
         finally
@@ -156,22 +156,22 @@ public class ExtensionList2 extends ElementBase2
     }
 
     @Override
-    public final DocumentFragmentElementData.DocumentFactory getChildFactory()
+    public final ShapeFillSource.DocumentFactory getChildFactory()
     {
         return extCreator;
     }
 
-    private DocumentFragmentElementData addNewExtension()
+    private ShapeFillSource addNewExtension()
     {
-        Extension2 ext = new Extension2();
+        ExtensionData ext = new ExtensionData();
         this.extensions.addItem(ext);
         return ext;
     }
 
     @Override
-    public final DocumentFragmentElementData[] getChildren()
+    public final ShapeFillSource[] getChildren()
     {
-        // Returns the extensions as an Extension2 array in list order.
-        return this.extensions.toArray(new Extension2[0]);
+        // Returns the extensions as an ExtensionData array in list order.
+        return this.extensions.toArray(new ExtensionData[0]);
     }
 }

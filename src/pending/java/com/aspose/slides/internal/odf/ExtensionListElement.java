@@ -15,8 +15,8 @@ import java.util.Iterator;
  * order.
  */
 public class ExtensionListElement extends ElementBase2 {
-    private List<ExtensionElement> extensions;
-    private DocumentFragmentElementData.DocumentFactory creator;
+    private List<ExtensionData> extensions;
+    private ShapeFillSource.DocumentFactory creator;
     private static final AttributeNameTable extKey = new AttributeNameTable("ext");
 
     @Override
@@ -25,7 +25,7 @@ public class ExtensionListElement extends ElementBase2 {
         readAttributes(reader);
         if (reader.isEmptyElement())
             return;
-        // processed is true after each child, because both the ExtensionElement constructor and
+        // processed is true after each child, because both the ExtensionData constructor and
         // skipCurrent leave the reader past that child.
         boolean processed = false;
         // read child nodes until the end tag (node type 15) of this element
@@ -35,10 +35,10 @@ public class ExtensionListElement extends ElementBase2 {
             processed = false;
             if (reader.getNodeType() == 1) {
                 switch (extKey.lookup(reader.getName())) {
-                    // Index 0 is "ext". Each one is parsed by ExtensionElement and appended, and
+                    // Index 0 is "ext". Each one is parsed by ExtensionData and appended, and
                     // any other child element is skipped.
                     case 0:
-                        ExtensionElement obj = new ExtensionElement(reader);
+                        ExtensionData obj = new ExtensionData(reader);
                         extensions.addItem(obj);
                         processed = true;
                         break;
@@ -68,21 +68,21 @@ public class ExtensionListElement extends ElementBase2 {
     @Override
     protected void reset() {
         // Reset replaces the list with a new empty one, which drops any extensions already held.
-        extensions = new List<ExtensionElement>();
+        extensions = new List<ExtensionData>();
     }
 
     @Override
     protected void createChildren() {
-        // The child factory appends a new empty ExtensionElement at the end of the list and
+        // The child factory appends a new empty ExtensionData at the end of the list and
         // returns it, so the new extension is written after the existing ones.
-        this.creator = new DocumentFragmentElementData.DocumentFactory() {
+        this.creator = new ShapeFillSource.DocumentFactory() {
             @Override
             public String getDelegateId() {
                 return "Aspose.Slides.PptxSerialization.PartParser.XmlParser.cht_CT_ExtensionListElementData.AddExtInternal()";
             }
 
             @Override
-            public DocumentFragmentElementData invoke() {
+            public ShapeFillSource invoke() {
                 ExtensionListElement owo = ExtensionListElement.this;
                 return owo.addExtension();
             }
@@ -100,7 +100,7 @@ public class ExtensionListElement extends ElementBase2 {
         Iterator iterator = extensions.iterator();
         try {
             while (iterator.hasNext()) {
-                ((ExtensionElement) iterator.next()).write("c", writer, "ext");
+                ((ExtensionData) iterator.next()).write("c", writer, "ext");
             }
         } finally {
             // The iterator is disposed in finally when it implements IDisposable, so this happens
@@ -118,18 +118,18 @@ public class ExtensionListElement extends ElementBase2 {
     }
 
     @Override
-    public DocumentFragmentElementData.DocumentFactory getChildFactory() {
+    public ShapeFillSource.DocumentFactory getChildFactory() {
         return creator;
     }
 
     @Override
-    public DocumentFragmentElementData[] getChildren() {
+    public ShapeFillSource[] getChildren() {
         // Children are returned in list order.
-        return extensions.toArray(new ExtensionElement[0]);
+        return extensions.toArray(new ExtensionData[0]);
     }
 
-    private DocumentFragmentElementData addExtension() {
-        ExtensionElement newListElement = new ExtensionElement();
+    private ShapeFillSource addExtension() {
+        ExtensionData newListElement = new ExtensionData();
         extensions.addItem(newListElement);
         return newListElement;
     }

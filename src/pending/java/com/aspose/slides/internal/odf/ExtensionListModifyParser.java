@@ -55,7 +55,7 @@ public class ExtensionListModifyParser extends ElementBase2
 			}
 			// Unmatched name: retry the lookup with the resolved attribute name
 			if (!fl)
-			switch (modKeys.indexOf(resolveAttributeName(rdr)))
+			switch (modKeys.indexOf(qualifiedName(rdr)))
 			{
 				case 1:
 					modifiable = com.aspose.slides.ms.System.Xml.XmlConvert.char__2(rdr.catch__2());
@@ -86,7 +86,7 @@ public class ExtensionListModifyParser extends ElementBase2
 	@Override
 	protected void createDelegates()
 	{
-		addExtDelegate = new com.aspose.slides.internal.odf.DocumentFragmentElementData.DocumentFactory() 
+		addExtDelegate = new com.aspose.slides.internal.odf.ShapeFillSource.DocumentFactory() 
 		{
                   @Override
                   public String getDelegateId()
@@ -94,7 +94,7 @@ public class ExtensionListModifyParser extends ElementBase2
 				return "Aspose.Slides.PptxSerialization.PartParser.XmlParser.p_CT_ExtensionListModifyElementData.AddExtInternal()";
 			}
                   @Override
-                  public DocumentFragmentElementData invoke()
+                  public ShapeFillSource invoke()
 			{ return addExt(); }
                   
 		};
@@ -131,25 +131,25 @@ public class ExtensionListModifyParser extends ElementBase2
 	}
 	private boolean modifiable;
         @Override
-        public DocumentFragmentElementData.DocumentFactory getChildFactory()
+        public ShapeFillSource.DocumentFactory getChildFactory()
 	{
 		return addExtDelegate;
 	}
 	/**
 	 * There is no limit: every call appends a new empty extension.
 	 */
-	private DocumentFragmentElementData addExt()
+	private ShapeFillSource addExt()
 	{
 		ExtensionData ext = new ExtensionData();
 		items.addItem(ext);
 		return ext;
 	}
 	@Override
-	public DocumentFragmentElementData [] getChildren()
+	public ShapeFillSource [] getChildren()
 	{
             return items.toArray(new ExtensionData[]{});
 	}
-        private DocumentFragmentElementData.DocumentFactory addExtDelegate;
+        private ShapeFillSource.DocumentFactory addExtDelegate;
 	private com.aspose.slides.Collections.Generic.List<ExtensionData> items;
 	@Override
 	protected ElementBase2 createInstance()

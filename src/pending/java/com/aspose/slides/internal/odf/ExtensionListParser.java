@@ -61,7 +61,7 @@ public class ExtensionListParser extends ElementBase2
 	@Override
 	protected void createDelegates()
 	{
-		addExtDelegate = new com.aspose.slides.internal.odf.DocumentFragmentElementData.DocumentFactory() 
+		addExtDelegate = new com.aspose.slides.internal.odf.ShapeFillSource.DocumentFactory() 
 		{
                   @Override
                   public String getDelegateId() 
@@ -69,7 +69,7 @@ public class ExtensionListParser extends ElementBase2
 				return "Aspose.Slides.PptxSerialization.PartParser.XmlParser.p_CT_ExtensionListElementData.AddExtInternal()";
 			}
                   @Override
-                  public DocumentFragmentElementData invoke()
+                  public ShapeFillSource invoke()
 			{ return addExt(); }
                   
 		};
@@ -105,7 +105,7 @@ public class ExtensionListParser extends ElementBase2
 	 * ExtensionLookup.getOrCreateExtension uses this factory, so each call appends an item.
 	 */
 	@Override
-	public DocumentFragmentElementData.DocumentFactory getChildFactory()
+	public ShapeFillSource.DocumentFactory getChildFactory()
 	{
 		return addExtDelegate;
 	}
@@ -113,18 +113,18 @@ public class ExtensionListParser extends ElementBase2
         /**
          * There is no limit: every call appends a new empty extension.
          */
-        private DocumentFragmentElementData addExt()
+        private ShapeFillSource addExt()
 	{
 		ExtensionData ext = new ExtensionData();
 		items.addItem(ext);
 		return ext;
 	}
 	@Override
-	public DocumentFragmentElementData [] getChildren()
+	public ShapeFillSource [] getChildren()
 	{
             return items.toArray(new ExtensionData[]{});
 	}
-        private DocumentFragmentElementData.DocumentFactory addExtDelegate;
+        private ShapeFillSource.DocumentFactory addExtDelegate;
 	private com.aspose.slides.Collections.Generic.List<ExtensionData> items;
 	@Override
 	protected ElementBase2 createInstance()

@@ -17,7 +17,7 @@ public class ExtensionLocator
 		{
 			result = (ExtensionData)data.getChildFactory().invoke();
 			// The fragment declares both p and p15, so it can hold p15 content.
-			result.setXml(StringHelper.format("<p:ext uri=\"{0}\" xmlns:p=\"{1}\" xmlns:p15=\"{2}\"></p:ext>", uri, "http://schemas.openxmlformats.org/presentationml/2006/main", "http://schemas.microsoft.com/office/powerpoint/2012/main"));
+			result.setPartName(StringHelper.format("<p:ext uri=\"{0}\" xmlns:p=\"{1}\" xmlns:p15=\"{2}\"></p:ext>", uri, "http://schemas.openxmlformats.org/presentationml/2006/main", "http://schemas.microsoft.com/office/powerpoint/2012/main"));
 
 		}
 
@@ -32,7 +32,7 @@ public class ExtensionLocator
 		}
 
 		// The first match wins, using an ordinal (case-sensitive) comparison.
-		for (DocumentFragmentElementData child : data.getChildren())
+		for (ShapeFillSource child : data.getChildren())
 		{
 			XmlAttribute attribute = child.getDocument().getDocumentElement().getAttributes().getNamedItem("uri");
 			if (attribute != null && StringHelper.equalsOrdinal(attribute.getValue(), uri))

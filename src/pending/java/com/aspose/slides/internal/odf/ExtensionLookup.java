@@ -10,8 +10,8 @@ public class ExtensionLookup
 	{
 		if (parser == null)
 			return null;
-		DocumentFragmentElementData[] children = parser.getChildren();
-		for(DocumentFragmentElementData child : children)
+		ShapeFillSource[] children = parser.getChildren();
+		for(ShapeFillSource child : children)
 		{
 			com.aspose.slides.ms.System.Xml.XmlAttribute atr = child.getDocument().getDocumentElement().getAttributes().do__8("uri");
 			if (atr != null && com.aspose.slides.ms.System.s.new__5(atr.getValue(), uri))
@@ -27,8 +27,8 @@ public class ExtensionLookup
 	{
 		if (parser == null)
 			return null;
-		DocumentFragmentElementData[] children = parser.getChildren();
-		for(DocumentFragmentElementData child : children)
+		ShapeFillSource[] children = parser.getChildren();
+		for(ShapeFillSource child : children)
 		{
 			com.aspose.slides.ms.System.Xml.XmlAttribute atr = child.getDocument().getDocumentElement().getAttributes().do__8("uri");
 			if (atr != null && com.aspose.slides.ms.System.s.new__5(atr.getValue(), uri))
@@ -41,13 +41,13 @@ public class ExtensionLookup
 	 * factory and then given its XML: for uri "u1" the root becomes <p:ext uri="u1"> in the
 	 * PresentationML namespace.
 	 */
-	public static DocumentFragmentElementData getOrCreateExtension(ElementBase2 parser, String uri)
+	public static ShapeFillSource getOrCreateExtension(ElementBase2 parser, String uri)
 	{
-		DocumentFragmentElementData ext = findExtension(parser, uri);
+		ShapeFillSource ext = findExtension(parser, uri);
 		if (ext == null)
 		{
 			ext = parser.getChildFactory().invoke();
-			ext.setXml(com.aspose.slides.ms.System.s.do__48("<p:ext uri=\"", uri, "\" xmlns:p=\"http://schemas.openxmlformats.org/presentationml/2006/main\"></p:ext>"));
+			ext.setPartName(com.aspose.slides.ms.System.s.do__48("<p:ext uri=\"", uri, "\" xmlns:p=\"http://schemas.openxmlformats.org/presentationml/2006/main\"></p:ext>"));
 		}
 		return ext;
 	}

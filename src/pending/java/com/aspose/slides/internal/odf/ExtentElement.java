@@ -103,7 +103,7 @@ public class ExtentElement extends ElementBase3
 
 			if (!processed)
 			{
-				switch (ATTR_NAMES.indexOf(peekAttributeName(reader)))
+				switch (ATTR_NAMES.indexOf(qualifiedName(reader)))
 				{
 					case 0:
 					{

@@ -124,7 +124,7 @@ public class ExtrudeElement extends ElementBase3
             {
                 // Bare local names miss the prefixed table entries, so the resolved name is looked
                 // up instead.
-                switch (attributeNames.indexOf(resolveAttributeName(reader)))
+                switch (attributeNames.indexOf(qualifiedName(reader)))
                 {
                     case 0:
                         path = reader.getValue();

@@ -73,7 +73,7 @@ public class FactorElement extends ElementBase3
 			// against the same table.
 			if (!isDefaultAttributeParsed)
 			{
-				switch (attributeNames.indexOf(readAttributeName(reader)))
+				switch (attributeNames.indexOf(qualifiedName(reader)))
 				{
 					case 0:
 						factor = FactorCodec.encode(reader.getValue());

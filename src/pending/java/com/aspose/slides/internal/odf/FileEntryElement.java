@@ -100,7 +100,7 @@ public class FileEntryElement extends ElementBase3 {
 			if (!attrReaded) {
 				// Fallback lookup by readAttributeName, used only when the qualified name matched
 				// nothing.
-				switch (attributeNames.indexOf(readAttributeName(xtr))) {
+				switch (attributeNames.indexOf(qualifiedName(xtr))) {
 					case 1:
 						this.fullPath = xtr.getValue();
 						break;

@@ -145,7 +145,7 @@ public class FileFormElementData extends ElementBase3
 			}
 
 			// The retry uses resolveAttributeName. Names that are still unknown are ignored.
-			switch (attributeIndex.indexOf(resolveAttributeName(r)))
+			switch (attributeIndex.indexOf(qualifiedName(r)))
 			{
 				case 2 : 	name = r.getValue();
 					break;

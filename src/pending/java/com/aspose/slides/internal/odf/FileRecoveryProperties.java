@@ -109,7 +109,7 @@ public class FileRecoveryProperties extends com.aspose.slides.internal.odf.Eleme
             if (!parsed) {
                 // Second lookup for names that did not match by local name. Attributes still
                 // unmatched are ignored.
-                switch (attributes.indexOf(nextAttributeName(reader)))
+                switch (attributes.indexOf(qualifiedName(reader)))
                 {
                   case 0:
                       {

@@ -107,7 +107,7 @@ public class FileSharing extends com.aspose.slides.internal.odf.ElementBase3 {
             if (!parsed) {
                 // Second lookup for names that did not match by local name. Attributes still
                 // unmatched are ignored.
-                switch (attributes.indexOf(nextAttributeName(reader)))
+                switch (attributes.indexOf(qualifiedName(reader)))
                 {
                   case 0:
                       {

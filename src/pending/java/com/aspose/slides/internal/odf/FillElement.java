@@ -207,7 +207,7 @@ public class FillElement extends ElementBase3 {
             if (unknownAttr) {
                 // Same assignments as the first switch; both must list the same cases, or an
                 // attribute would be read under one naming and lost under the other.
-                switch (attributeNames.indexOf(readAttributeName(reader))) {
+                switch (attributeNames.indexOf(qualifiedName(reader))) {
                     case 1:
                         this.shapeId = reader.getValue();
                         break;

@@ -120,7 +120,7 @@ public class FillOverlayEffect extends ElementBase3
                     break;
             }
             if (!readToFollowing)
-                switch (fillNames.indexOf(nextAttributeName(xmlReader)))
+                switch (fillNames.indexOf(qualifiedName(xmlReader)))
                 {
                     case 6:
                         this.blendMode = BlendModeCodec.parse(xmlReader.getAttributeValue());

@@ -90,7 +90,7 @@ public class FillsElement extends ElementBase3 {
             }
 
             // retry with the resolved attribute name
-            nodeName = fillAttributeNames.indexOf(resolveAttributeName(reader));
+            nodeName = fillAttributeNames.indexOf(qualifiedName(reader));
             switch (nodeName) {
                 case 1: {
                     fillCount = XmlValueConverter.parseLong(reader.getValue()) & 4294967295L;

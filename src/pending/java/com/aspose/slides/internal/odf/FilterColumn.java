@@ -119,7 +119,7 @@ public class FilterColumn extends ElementBase3 {
             }
 
             // retry with the resolved attribute name
-            nodeName = filterElementNames.indexOf(resolveAttributeName(reader));
+            nodeName = filterElementNames.indexOf(qualifiedName(reader));
             switch (nodeName) {
                 case 7: {
                     colId = XmlValueConverter.parseLong(reader.getValue()) & 4294967295L;

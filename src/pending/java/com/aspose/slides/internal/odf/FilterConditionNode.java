@@ -100,7 +100,7 @@ public class FilterConditionNode extends ElementBase3
             // second lookup with the same assignments.
             if (!go)
             {
-                switch (attributeNames.indexOf(getAlternateAttributeName(r)))
+                switch (attributeNames.indexOf(qualifiedName(r)))
                 {
                     case 0: // table:field-number
                         fieldNumber = (com.aspose.slides.ms.System.Xml.XmlConvert.toUInt32(r.getValue()) & 0xFFFFFFFFL);

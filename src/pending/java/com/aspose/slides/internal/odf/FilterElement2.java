@@ -122,7 +122,7 @@ public class FilterElement2 extends ElementBase3
             }
             if (!go)
             {
-                switch (childNames.indexOf(getAlternateAttributeName(r)))
+                switch (childNames.indexOf(qualifiedName(r)))
                 {
                     case 3: // table:target-range-address
                         targetRangeAddress = r.getValue();

@@ -76,7 +76,7 @@ public class FixedField extends ElementBase3
 		    {
 	            // resolveAttributeName gives a second chance to names not matched as reported;
 	            // anything else is dropped.
-	            switch (attributeNames.get(resolveAttributeName(_reader)))
+	            switch (attributeNames.get(qualifiedName(_reader)))
 			    {
 			        case 0:    fixed = parseTriState(_reader.getValue()); break;
 	            }

@@ -82,7 +82,7 @@ public class FixedField2 extends ElementBase3
             }
             if (!optimized)
             {
-                switch (attributes.indexOf(qualifiedAttributeName(reader)))
+                switch (attributes.indexOf(qualifiedName(reader)))
                 {
                     case 0:
                         fixed = parseOnOff(reader.getValue());

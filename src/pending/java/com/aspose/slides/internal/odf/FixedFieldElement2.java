@@ -84,7 +84,7 @@ public class FixedFieldElement2 extends OdfElementBase
 			}
 			if (!done)
 			{
-				switch (attributeNames.do__4(resolveAttributeName(reader)))
+				switch (attributeNames.do__4(qualifiedName(reader)))
 				{
 					case 0:
 						fixed = parseBool(reader.getValue());

@@ -83,7 +83,7 @@ public class FixedFlagFooterElement extends ElementBase3
             if (!recognized)
             {
                 // Second lookup, by readAttributeName, when the local name matched nothing.
-                switch (attributeTable.indexOf(readAttributeName(reader)))
+                switch (attributeTable.indexOf(qualifiedName(reader)))
                 {
                     case 0: fixedFlag = parseFlag(reader.getValue()); break;
                 }

@@ -78,7 +78,7 @@ public class FixedTextElementA extends ElementBase3
 			}
 			// retry with the attribute name resolved by the base class
 			if (recognizedAttr == false)
-				switch (attrNames.indexOf(resolveAttributeName(reader)))
+				switch (attrNames.indexOf(qualifiedName(reader)))
 				{
 					case  0:
 						fixedFlag = parseBoolean(reader.getValue());

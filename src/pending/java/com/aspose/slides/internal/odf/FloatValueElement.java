@@ -27,7 +27,7 @@ public class FloatValueElement extends ElementBase3
                 if( !handled ) {
                     // A second lookup through readNextAttributeName for names that did not match
                     // directly.
-                    java.lang.String localName =  readNextAttributeName(r);
+                    java.lang.String localName =  qualifiedName(r);
                     switch( VALUE_ATTRIBUTE.indexOf( localName ) ) {
                     case 0:
                             floatValue = (float)parseDouble(  r.getAttributeValue(  ) );

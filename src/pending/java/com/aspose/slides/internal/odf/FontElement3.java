@@ -82,7 +82,7 @@ public class FontElement3 extends ElementBase3
 
             // Fallback when the qualified name matched nothing; attributes missing both lookups
             // are ignored.
-            switch (fontOrPictureNames.indexOf(readAttributeName(reader)))
+            switch (fontOrPictureNames.indexOf(qualifiedName(reader)))
             {
                 case 2:
                     name = reader.getValue();

@@ -125,7 +125,7 @@ public class FooterParser extends ElementBase3
             {
                 // There is no default, so a name unknown to both lookups leaves every field
                 // unchanged.
-                switch (attributeKeys.lookup(resolveAttributeName(xmlNode)))
+                switch (attributeKeys.lookup(qualifiedName(xmlNode)))
                 {
                     
                     case 1:

@@ -162,7 +162,7 @@ public class FormControlGroup extends ElementBase3
 
             // Only names with no literal match reach this second lookup through
             // resolveAttributeName. A name that matches neither lookup is ignored.
-            switch (elementIndex.indexOf(resolveAttributeName(reader)))
+            switch (elementIndex.indexOf(qualifiedName(reader)))
             {
                 case 8:
                     name = reader.getValue();

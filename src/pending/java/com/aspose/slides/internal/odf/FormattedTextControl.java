@@ -171,7 +171,7 @@ public class FormattedTextControl extends ElementBase3 {
             if (!done) {
                 // This switch must map the same indexes to the same fields as the one above
                 // whenever an attribute is added.
-                switch (ATTRIBUTE_NAMES.indexOf(readAttributeName(reader))) {
+                switch (ATTRIBUTE_NAMES.indexOf(qualifiedName(reader))) {
                     case 2:
                         name = reader.getValue();
                         break;

@@ -55,7 +55,7 @@ public class FormulaElement extends ElementBase3 {
                     break;
             }
             if (unknownAttr) {
-                switch (attributeNames.indexOf(readAttributeName(reader))) {
+                switch (attributeNames.indexOf(qualifiedName(reader))) {
                     case 0:
                         this.equation = reader.getValue();
                         break;

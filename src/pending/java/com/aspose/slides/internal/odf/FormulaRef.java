@@ -74,7 +74,7 @@ public class FormulaRef extends ElementBase3
             // is looked up again. Attributes matched by neither lookup are dropped.
             if (!procSuccess)
             {
-                switch (attributeIndex.indexOf(resolveAttributeName(reader)))
+                switch (attributeIndex.indexOf(qualifiedName(reader)))
                 {
                     case 0:
                         name = reader.getValue();

@@ -14,7 +14,7 @@ public class FrameElement extends com.aspose.slides.internal.odf.ElementDataBase
     private String name;
     private String title;
     private boolean serverMap;
-    private com.aspose.slides.internal.odf.DrawFrameElement drawChild;
+    private com.aspose.slides.internal.odf.FrameElement2 drawChild;
     /**
      * Default xlink type, parsed from "simple" once at class load. resetFields assigns it, and
      * writeElement leaves out xlink:type while the field still equals it.
@@ -61,7 +61,7 @@ public class FrameElement extends com.aspose.slides.internal.odf.ElementDataBase
                 case 0:
                 {
                     // A later frame child replaces an earlier one, so only the last is kept.
-                    drawChild = new com.aspose.slides.internal.odf.DrawFrameElement(xmlReader);
+                    drawChild = new com.aspose.slides.internal.odf.FrameElement2(xmlReader);
                     break;
                 }
                 default:
@@ -136,7 +136,7 @@ public class FrameElement extends com.aspose.slides.internal.odf.ElementDataBase
             // the same fields, and a name that misses again is dropped.
             if (!isMetRequired)
             {
-                switch (attributeNames.lookup(nextAttributeName(xmlReader)))
+                switch (attributeNames.lookup(qualifiedName(xmlReader)))
                 {
                     case 1:
                     {
@@ -220,7 +220,7 @@ public class FrameElement extends com.aspose.slides.internal.odf.ElementDataBase
     @Override
     protected void initChildren()
     {
-        this.drawChild = new com.aspose.slides.internal.odf.DrawFrameElement();
+        this.drawChild = new com.aspose.slides.internal.odf.FrameElement2();
     }
 
     @Override

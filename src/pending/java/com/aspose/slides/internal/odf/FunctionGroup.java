@@ -70,7 +70,7 @@ public class FunctionGroup extends ElementBase3
 
 			if (!__attrLoaded)
 			{
-				switch (attributeNames.indexOf(nextAttributeName(__r)))
+				switch (attributeNames.indexOf(qualifiedName(__r)))
 				{
 					case 0:
 						name = __r.getValue();

@@ -76,7 +76,7 @@ public class FunctionGroups extends ElementBase3
 
 			if (!__attrLoaded)
 			{
-				switch (attributeNames.indexOf(nextAttributeName(__r)))
+				switch (attributeNames.indexOf(qualifiedName(__r)))
 				{
 					case 1:
 						builtInGroupCount = com.aspose.slides.ms.System.Xml.XmlValueConverter

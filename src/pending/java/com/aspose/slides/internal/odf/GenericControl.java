@@ -99,7 +99,7 @@ public class GenericControl extends ElementBase3 {
                     break;
             }
             if (!done) {
-                switch (ATTRIBUTE_NAMES.indexOf(readAttributeName(reader))) {
+                switch (ATTRIBUTE_NAMES.indexOf(qualifiedName(reader))) {
                     case 2:
                         name = reader.getValue();
                         break;

@@ -77,7 +77,7 @@ public class GeoDataPointQuery extends ElementBase3 {
                     break;
             }
             if (!isFound) {
-                switch (attributeNames.indexOf(resolveAttributeName(reader))) {
+                switch (attributeNames.indexOf(qualifiedName(reader))) {
 
                     case 0:
                         entityType = GeoLocationTypes.parseGeoType(reader.catch__2());

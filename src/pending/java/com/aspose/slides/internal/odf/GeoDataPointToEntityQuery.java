@@ -70,7 +70,7 @@ public class GeoDataPointToEntityQuery extends ElementBase3 {
                     break;
             }
             if (!isFound) {
-                switch (attributeNames.indexOf(resolveAttributeName(reader))) {
+                switch (attributeNames.indexOf(qualifiedName(reader))) {
 
                     case 0:
                         entityType = GeoLocationTypes.parseGeoType(reader.catch__2());

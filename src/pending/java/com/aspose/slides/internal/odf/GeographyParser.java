@@ -90,7 +90,7 @@ public class GeographyParser extends ElementBase3 {
 
 
          // unmatched attributes are looked up again by their resolved name
-         switch (childNames.indexOf(resolveAttributeName(reader))) {
+         switch (childNames.indexOf(qualifiedName(reader))) {
 
                case 1:
                   this.projectionType = ProjectionTypeEnum.parseProjectionType(reader.getValue());

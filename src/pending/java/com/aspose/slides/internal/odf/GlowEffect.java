@@ -81,7 +81,7 @@ public class GlowEffect extends ElementBase3 {
 			if (processed)  continue;
 
 			// Same conversion as the branch above; keep the two in step.
-			switch (colorNames.indexOf(resolveAttributeName(reader))) {
+			switch (colorNames.indexOf(qualifiedName(reader))) {
 			case 6/*rad*/:
 				radius = XmlValueConverter.toLong(reader.getValue()) / 12700.0;
 				break;

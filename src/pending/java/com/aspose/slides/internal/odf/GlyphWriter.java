@@ -7,18 +7,18 @@ public abstract class GlyphWriter {
     /**
      * Returns the first extension whose root element has a "uri" attribute equal, by ordinal
      * comparison, to uri. Returns null when fragment is null or nothing matches. The cast throws
-     * if the matching entry is not an ExtensionElement.
+     * if the matching entry is not an ExtensionData.
      */
-    protected static ExtensionElement findByUri(ElementBase2 fragment, String uri) {
+    protected static ExtensionData findByUri(ElementBase2 fragment, String uri) {
         if (fragment == null)  
         	return null;
-        for (DocumentFragmentElementData extension : fragment.getExtensions()) {
+        for (ShapeFillSource extension : fragment.getExtensions()) {
             if (extension.getDocument().getDocumentElement() != null) {	
                 XmlAttribute attr = extension.getDocument().getDocumentElement().getAttributes().getNamedItem("uri");
                 if (attr != null) {
                     String value = attr.getValue();
                     if (StringHelper.equalsOrdinal(value, uri))
-                        return (ExtensionElement)extension;
+                        return (ExtensionData)extension;
                 }
             }
         }
@@ -30,9 +30,9 @@ public abstract class GlyphWriter {
      * matches.
      */
     protected static void clearByUri(ElementBase2 fragment, String uri) {
-        ExtensionElement extension = findByUri(fragment, uri);
+        ExtensionData extension = findByUri(fragment, uri);
         if(extension != null) {
-            extension.setContent("");
+            extension.setPartName("");
         }
     }
 }

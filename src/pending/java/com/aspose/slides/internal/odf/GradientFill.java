@@ -89,7 +89,7 @@ public class GradientFill extends ElementBase3
 
 			if (!__attrLoaded)
 			{
-				switch (attributeNames.indexOf(nextAttributeName(__r)))
+				switch (attributeNames.indexOf(qualifiedName(__r)))
 				{
 					case 1:
 						type = ShadeTypeCodec.parse(__r.getValue());

@@ -75,7 +75,7 @@ public class GradientStop extends ElementBase3 {
 			if (__attrReaded) {
 				continue;
 			}
-			int nameIndex = ATTRIBUTE_NAMES.indexOf(nextAttributeName(reader));
+			int nameIndex = ATTRIBUTE_NAMES.indexOf(qualifiedName(reader));
 			switch (nameIndex) {
 			case 0: {
 				offset = reader.getAttributeText();

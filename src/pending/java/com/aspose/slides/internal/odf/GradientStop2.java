@@ -70,7 +70,7 @@ public class GradientStop2 extends ElementBase3
 
 			if (!__attrLoaded)
 			{
-				switch (attributeNames.indexOf(nextAttributeName(__r)))
+				switch (attributeNames.indexOf(qualifiedName(__r)))
 				{
 					case 1:
 						position = parseDouble(__r.getValue());

@@ -92,7 +92,7 @@ public class GraphicFrameParser2 extends GraphicFrameElementBase
                 continue;
             // When the full name matched nothing, this is a second lookup using the name from
             // nextAttributeName.
-            switch (attrNames.indexOf(nextAttributeName(reader)))
+            switch (attrNames.indexOf(qualifiedName(reader)))
             {
                 //String macro
                 case 3:

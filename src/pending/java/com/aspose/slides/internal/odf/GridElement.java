@@ -51,7 +51,7 @@ public class GridElement extends ElementData {
      * one captured on entry.
      */
     @Override
-    protected void readElement(XmlReader reader) {
+    protected void parseChildren(XmlReader reader) {
         String elementName = reader.long__2();
         readAttributes(reader);
         if (reader.float__2())
@@ -134,7 +134,7 @@ public class GridElement extends ElementData {
             // Second lookup by the name from nextAttributeName. An attribute unmatched here too is
             // ignored, and a repeated attribute overwrites the earlier value.
             if (!localFound)
-                switch (knownAttributes.indexOf(nextAttributeName(reader))) {
+                switch (knownAttributes.indexOf(qualifiedName(reader))) {
                     case 3:
                         this.name = reader.catch__2();
                         continue;
@@ -169,12 +169,12 @@ public class GridElement extends ElementData {
 
 
     public GridElement(XmlReader reader) {
-        initializeFromReader(reader);
+        readFrom(reader);
     }
 
 
     public GridElement() {
-        initialize();
+        init();
     }
 
 
@@ -196,7 +196,7 @@ public class GridElement extends ElementData {
      * Each delegate only supplies a fixed id string through getDelegateId.
      */
     @Override
-    protected void createDelegates() {
+    protected void initDelegates() {
         this.addPropertiesDelegate = new PropertiesElement.AddPropertyDelegate() {
             @Override
             public String getDelegateId() {
@@ -236,7 +236,7 @@ public class GridElement extends ElementData {
     }
 
     @Override
-    protected void finishParse() {
+    protected void createChildren() {
     }
 
     /**

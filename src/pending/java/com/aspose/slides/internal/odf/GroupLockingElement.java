@@ -126,7 +126,7 @@ public class GroupLockingElement extends ElementBase3
 			// retry with the attribute name as read by the base class
 			if (!isHandled)
 			{
-				switch (attrKeys.lookup(readAttributeName(reader)))
+				switch (attrKeys.lookup(qualifiedName(reader)))
 				{
 					case 2:
 						setNoUngroup(XmlConvert.toBoolean(reader.getValue()));

@@ -103,7 +103,7 @@ public class GuideElement extends ElementData {
             if (skip) {
                 // For an attribute not in the table, the name from getNextAttributeName is looked
                 // up instead and, on a match, the reader's current value is applied.
-                switch (attributeNames.get(getNextAttributeName(reader))) {
+                switch (attributeNames.get(qualifiedName(reader))) {
                 case 0: {
                     orient = DirectionEnum.parse(reader.getAttributeValue());
                     break;

@@ -84,7 +84,7 @@ public class GuidePositionElement extends ElementBase3
 				}
 				
 				if (unknown) {
-					switch(posKeys.indexOf(resolveAttributeName(reader)))
+					switch(posKeys.indexOf(qualifiedName(reader)))
 					{
 						case 1:
 						{

@@ -89,7 +89,7 @@ public class GuidedPosition extends ElementBase3
 					maxY = reader.catch__2();
 					continue;
 				default:
-					switch (attributeNames.indexOf(mapAttributeName(reader)))
+					switch (attributeNames.indexOf(qualifiedName(reader)))
 					{
 						case 1:
 							gdRefX = reader.catch__2();

@@ -97,7 +97,7 @@ public class HandleElement extends ElementBase3 {
                     break;
             }
             if (unknownAttr) {
-                switch (attributeNames.indexOf(readAttributeName(reader))) {
+                switch (attributeNames.indexOf(qualifiedName(reader))) {
                     case 0:
                         this.position = reader.getValue();
                         break;

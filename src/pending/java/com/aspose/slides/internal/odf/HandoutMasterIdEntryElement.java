@@ -83,7 +83,7 @@ public class HandoutMasterIdEntryElement extends ElementBase3 {
 
             // An attribute whose qualified name is not "r:id" gets a second lookup through
             // nextAttributeName. Otherwise it is ignored.
-            switch (attributeNames.indexOf(nextAttributeName(reader))) {
+            switch (attributeNames.indexOf(qualifiedName(reader))) {
                 case 1:
                     relationshipId = reader.getValue();
                     break;

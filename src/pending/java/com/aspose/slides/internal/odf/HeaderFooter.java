@@ -163,7 +163,7 @@ public class HeaderFooter extends ElementBase3
 
 			if (!__attrLoaded)
 			{
-				switch (attributeNames.indexOf(nextAttributeName(__r)))
+				switch (attributeNames.indexOf(qualifiedName(__r)))
 				{
 					case 6:
 						differentOddEven = com.aspose.slides.ms.System.Xml.XmlValueConverter

@@ -91,7 +91,7 @@ public class HeaderFooterElement extends ElementBase3
             if (!done)
             {
                 // Retry with the namespace-prefixed attribute name
-                String refStr = getPrefixedAttributeName(reader);
+                String refStr = qualifiedName(reader);
                 switch (ELEMENT_NAMES.indexOf(refStr))
                 {
                     case 1:

@@ -252,7 +252,7 @@ public class HeaderFooterLeftElement extends ElementBase3 {
                 default: {
                     // When the local name does not match, a second lookup is made with the name
                     // from nextAttributeName. A match in either lookup sets display.
-                    switch (ELEMENT_NAMES.indexOf(nextAttributeName(reader))) {
+                    switch (ELEMENT_NAMES.indexOf(qualifiedName(reader))) {
                         case 25: {
                             display = XmlValueConverter.parseBoolean(reader.getAttributeValue());
                             break;

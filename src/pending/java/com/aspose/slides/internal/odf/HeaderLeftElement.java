@@ -289,7 +289,7 @@ public class HeaderLeftElement extends ElementBase3
 			// Fall back to the resolved (prefixed) attribute name
 			if (!done)
 			{
-				switch (elementNames.indexOf(resolveAttributeName(reader)))
+				switch (elementNames.indexOf(qualifiedName(reader)))
 				{
 					case 25:
 					{

@@ -93,7 +93,7 @@ public class HelpMessageElement extends ElementBase3
 
             if (!go)
             {
-                switch (attributeNames.indexOf(getAlternateAttributeName(r)))
+                switch (attributeNames.indexOf(qualifiedName(r)))
                 {
                     case 1: // table:title
                         title = r.getValue();

@@ -28,7 +28,7 @@ public class HiddenElement extends ElementData {
     private static final AttributeNameTable knownAttributes = new AttributeNameTable("properties", "event-listeners", "form:name", "form:control-implementation", "form:id", "xforms:bind", "form:value");
 
     @Override
-    protected void readElement(XmlReader reader) {
+    protected void parseChildren(XmlReader reader) {
         String elementName = reader.long__2();
         readAttributes(reader);
         if (reader.float__2())
@@ -89,7 +89,7 @@ public class HiddenElement extends ElementData {
                     break;
             }
             if (!localFound)
-                switch (knownAttributes.indexOf(nextAttributeName(reader))) {
+                switch (knownAttributes.indexOf(qualifiedName(reader))) {
                     case 2:
                         this.name = reader.catch__2();
                         continue;
@@ -112,12 +112,12 @@ public class HiddenElement extends ElementData {
 
 
     public HiddenElement(XmlReader reader) {
-        initializeFromReader(reader);
+        readFrom(reader);
     }
 
 
     public HiddenElement() {
-        initialize();
+        init();
     }
 
 
@@ -130,7 +130,7 @@ public class HiddenElement extends ElementData {
     }
 
     @Override
-    protected void createDelegates() {
+    protected void initDelegates() {
         this.addPropertiesDelegate = new PropertiesElement.AddPropertyDelegate() {
             @Override
             public String getDelegateId() {
@@ -158,7 +158,7 @@ public class HiddenElement extends ElementData {
     }
 
     @Override
-    protected void finishParse() {
+    protected void createChildren() {
     }
 
     @Override

@@ -96,7 +96,7 @@ public class HrefElement extends ElementBase3
 
             // Reached only when the literal name "xlink:href" did not match. Other attributes are
             // ignored.
-            switch (hrefIndex.indexOf(resolveAttributeName(reader)))
+            switch (hrefIndex.indexOf(qualifiedName(reader)))
             {
                 case 0:
                     href = reader.getValue();

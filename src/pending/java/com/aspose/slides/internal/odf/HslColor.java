@@ -70,7 +70,7 @@ public class HslColor extends ElementBase3
 			// Names not matched by local name get a second lookup through resolveAttributeName,
 			// with the same conversions.
 			if (!attributeRead)
-				switch (channelKeys.indexOf(resolveAttributeName(r)))
+				switch (channelKeys.indexOf(qualifiedName(r)))
 				{
 					case 0:
 						this.hue = XmlValueConverter.parseInt(r.getValue()) / 60000.0F;

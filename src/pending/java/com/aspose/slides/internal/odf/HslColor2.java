@@ -88,7 +88,7 @@ public class HslColor2 extends ElementBase3
             if (result == false)
             {
                 // Retry the lookup with the name resolved by the base class.
-                switch (hslNames.indexOf(readAttributeName(reader)))
+                switch (hslNames.indexOf(qualifiedName(reader)))
                 {
                     case 0:
                         hue = XmlValueConverter.parseInt(reader.getAttributeValue()) / 60000.0f;

@@ -270,7 +270,7 @@ public class HslColorElement extends ElementBase3
             if (result == false)
             {
                 // Retry the lookup with the name resolved by the base class.
-                switch (colorTransformNames.indexOf(readAttributeName(reader)))
+                switch (colorTransformNames.indexOf(qualifiedName(reader)))
                 {
                     case 8:
                         hue = XmlValueConverter.parseInt(reader.getAttributeValue()) / 60000.0f;

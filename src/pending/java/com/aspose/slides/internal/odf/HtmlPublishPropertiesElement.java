@@ -98,7 +98,7 @@ public class HtmlPublishPropertiesElement extends ElementBase3
             if (!done)
             {
                 // Retry with the namespace-prefixed attribute name
-                String refStr = getPrefixedAttributeName(reader);
+                String refStr = qualifiedName(reader);
                 switch (ELEMENT_NAMES.indexOf(refStr))
                 {
                     case 4:

@@ -80,7 +80,7 @@ public class Hyperlink2 extends ElementBase3
 
 			if (!__attrLoaded)
 			{
-				switch (attributeNames.indexOf(nextAttributeName(__r)))
+				switch (attributeNames.indexOf(qualifiedName(__r)))
 				{
 					case 0:
 						ref = __r.getValue();

@@ -92,7 +92,7 @@ public class IconElement extends ElementBase3 {
                 continue;
             }
 
-            switch (attributeNames.lookup(resolveAttributeName(reader))) {
+            switch (attributeNames.lookup(qualifiedName(reader))) {
                 // iconSet
                 case 0: {
                     iconSet = IconSetType.parse(reader.getAttributeValue());

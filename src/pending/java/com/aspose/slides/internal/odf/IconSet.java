@@ -144,7 +144,7 @@ public class IconSet extends ElementBase3 {
 
             // Fallback when the local name is not in the table. It repeats the cases above, so an
             // attribute change must be made in both switches.
-            switch (attributeNames.lookup(resolveAttributeName(reader))) {
+            switch (attributeNames.lookup(qualifiedName(reader))) {
                 // iconSet
                 case 1: {
                     iconSetType = IconSetType.parse(reader.getAttributeValue());

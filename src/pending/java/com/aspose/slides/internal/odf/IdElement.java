@@ -70,7 +70,7 @@ public class IdElement extends ElementBase3
             if (unknownAttribute)
                 {
 
-                switch (idNames.indexOf(nextAttributeName(reader)))
+                switch (idNames.indexOf(qualifiedName(reader)))
                     {
                         case 0:
                         id = com.aspose.slides.ms.System.Xml.XmlValueConverter.parseInt(reader.getValue());

@@ -48,7 +48,7 @@ public class IdElement2 extends ElementBase3 {
                     success = false;
             }
             if (!success)
-                switch (attributeKeys.indexOf(getMappedAttributeName(reader))) {
+                switch (attributeKeys.indexOf(qualifiedName(reader))) {
                     case 0:
                         this.id = XmlValueConverter.parseLong(reader.getValue()) & 0xFFFFFFFFL;
                         break;

@@ -81,7 +81,7 @@ public class IdProperty extends ElementBase3
 			if (known) continue;
 			// This second lookup uses nextAttributeName. An attribute that matches neither way is
 			// silently ignored.
-			switch (idKeys.lookup(nextAttributeName(reader)))
+			switch (idKeys.lookup(qualifiedName(reader)))
 			{
 				case 0: // id
 					{

@@ -102,7 +102,7 @@ public class IdReferenceElement extends ElementBase3
 				if (unknown) {
 					// A qualified name not found in the table is tried again through
 					// resolveAttributeName; a name found by neither lookup is ignored.
-					switch(idKeys.indexOf(resolveAttributeName(reader)))
+					switch(idKeys.indexOf(qualifiedName(reader)))
 					{
 						case 0:
 						{

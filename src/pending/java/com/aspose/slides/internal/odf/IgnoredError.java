@@ -179,7 +179,7 @@ public class IgnoredError extends ElementBase3 {
             }
 
             // Mirrors the switch above case for case, so a new attribute needs a case in both.
-            switch (attributeNames.lookup(resolveAttributeName(reader))) {
+            switch (attributeNames.lookup(qualifiedName(reader))) {
                 // sqref
                 case 0: {
                     sqref = reader.getAttributeValue();

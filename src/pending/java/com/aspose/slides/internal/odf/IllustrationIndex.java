@@ -41,7 +41,7 @@ public class IllustrationIndex extends ElementBase3 {
                     recognized = false;
             }
             if (!recognized) {
-                switch(attributeNames.lookup(currentAttributeName(reader))) {
+                switch(attributeNames.lookup(qualifiedName(reader))) {
                     case 2:
                         styleName = reader.getValue();
                         break;

@@ -46,7 +46,7 @@ public class IllustrationIndexSource extends ElementBase3 {
                     recognized = false;
             }
             if (!recognized) {
-                switch(attributeNames.lookup(currentAttributeName(reader))) {
+                switch(attributeNames.lookup(qualifiedName(reader))) {
                     case 2:
                         scope = IndexScopeConverter.parse(reader.getValue());
                         break;

@@ -43,7 +43,7 @@ public class ImageElement extends ElementData {
     private static final AttributeNameTable knownAttributes = new AttributeNameTable("properties", "event-listeners", "form:name", "form:control-implementation", "form:id", "xforms:bind", "form:button-type", "form:disabled", "form:image-data", "form:printable", "form:tab-index", "form:tab-stop", "office:target-frame", "xlink:href", "form:title", "form:value");
 
     @Override
-    protected void readElement(XmlReader reader) {
+    protected void parseChildren(XmlReader reader) {
         String elementName = reader.long__2();
         readAttributes(reader);
         if (reader.float__2())
@@ -134,7 +134,7 @@ public class ImageElement extends ElementData {
             }
             // Second lookup. A repeated attribute overwrites the earlier value.
             if (!localFound)
-                switch (knownAttributes.indexOf(nextAttributeName(reader))) {
+                switch (knownAttributes.indexOf(qualifiedName(reader))) {
                     case 2:
                         this.name = reader.catch__2();
                         continue;
@@ -184,12 +184,12 @@ public class ImageElement extends ElementData {
 
 
     public ImageElement(XmlReader reader) {
-        initializeFromReader(reader);
+        readFrom(reader);
     }
 
 
     public ImageElement() {
-        initialize();
+        init();
     }
 
 
@@ -210,7 +210,7 @@ public class ImageElement extends ElementData {
 
 
     @Override
-    protected void createDelegates() {
+    protected void initDelegates() {
         this.addPropertiesDelegate = new PropertiesElement.AddPropertyDelegate() {
             @Override
             public String getDelegateId() {
@@ -238,7 +238,7 @@ public class ImageElement extends ElementData {
     }
 
     @Override
-    protected void finishParse() {
+    protected void createChildren() {
     }
 
     @Override

@@ -109,7 +109,7 @@ public class ImageViewElement extends ElementBase3 {
 
             // A name the first lookup missed is tried again through nextAttributeName. A name that
             // matches neither lookup is ignored.
-            switch (attributeNames.indexOf(nextAttributeName(reader))) {
+            switch (attributeNames.indexOf(qualifiedName(reader))) {
                 case 2:
                     shapeId = new com.aspose.slides.ms.System.Guid(reader.getValue());
                     break;

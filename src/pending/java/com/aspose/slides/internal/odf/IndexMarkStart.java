@@ -93,7 +93,7 @@ public class IndexMarkStart extends ElementBase3
 
             if (!processed)
             {
-                i = nameTable.indexOf(resolveAttributeName(reader));
+                i = nameTable.indexOf(qualifiedName(reader));
                 switch (i)
                 {
                     case 0:

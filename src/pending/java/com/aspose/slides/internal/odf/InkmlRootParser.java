@@ -121,7 +121,7 @@ public class InkmlRootParser extends ElementBase3 {
                 }
             }
             if (!isProcessed) {
-                switch (elementNames.indexOf(readAttributeName(reader))) {
+                switch (elementNames.indexOf(qualifiedName(reader))) {
                     case 7: {
                         documentId = reader.getAttributeValue();
                         break;

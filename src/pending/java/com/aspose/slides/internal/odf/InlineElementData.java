@@ -107,7 +107,7 @@ public class InlineElementData extends ElementBase3 {
                 continue;
             }
             // fall back to a second lookup of the attribute name
-            switch (CHILD_ELEMENT_NAMES.indexOf(nextAttributeName(reader))) {
+            switch (CHILD_ELEMENT_NAMES.indexOf(qualifiedName(reader))) {
                 case 5:
                     distTop = XmlConvert.parseUInt32(reader.getValue()) & 0xFFFFFFFFL;
                     break;

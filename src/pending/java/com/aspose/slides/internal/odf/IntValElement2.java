@@ -75,7 +75,7 @@ public class IntValElement2 extends ElementBase3
 			}
 			if (unknownAttribute)
 			{
-				switch (valueNames.indexOf(nextAttributeName(reader)))
+				switch (valueNames.indexOf(qualifiedName(reader)))
 				{
 				case 0:
 					value = IntValConverter2.parse(reader.getValue());

@@ -55,7 +55,7 @@ public class IntValElement7 extends ElementBase3 {
                 continue;
             }
             // Retry the lookup with the full attribute name.
-            switch (attributeNames.lookup(readAttributeName(reader))) {
+            switch (attributeNames.lookup(qualifiedName(reader))) {
             case 0:
                 value = IntConverter4.parse(reader.getValue());
                 break;

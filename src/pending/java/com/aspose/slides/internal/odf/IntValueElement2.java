@@ -26,7 +26,7 @@ public class IntValueElement2 extends ElementBase3
                 if( !handled ) {
                     // Names that miss the first lookup get a second one through
                     // readNextAttributeName.
-                    java.lang.String localName =  readNextAttributeName(r);
+                    java.lang.String localName =  qualifiedName(r);
                     switch( VALUE_ATTRIBUTE.indexOf( localName ) ) {
                     case 0:
                             intValue = XmlValueConverter.parseInt( r.getAttributeValue(  ) );

@@ -60,7 +60,7 @@ public class IntValueElement5 extends ElementBase3 {
 			// The readAttributeName form is tried only when the local name did not match, so val
 			// is set at most once per attribute.
 			if (!recognized) {
-				switch (IntValueElement5.attrNames.indexOf(readAttributeName(reader))) {
+				switch (IntValueElement5.attrNames.indexOf(qualifiedName(reader))) {
 					case 0: {
 						val = IntEnumConverter.parse(reader.getAttributeValue());
 						break;

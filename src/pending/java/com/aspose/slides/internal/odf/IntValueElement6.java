@@ -68,7 +68,7 @@ public class IntValueElement6 extends ElementBase3
                         ok = false;
                 }
                 if (!ok) {
-                    switch (nameTable.indexOf(readAttributeName(reader))) {
+                    switch (nameTable.indexOf(qualifiedName(reader))) {
                         case 0: 
                             value = IntValueConverter.parse(reader.getValue());
                             break;

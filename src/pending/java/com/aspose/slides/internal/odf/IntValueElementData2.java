@@ -81,7 +81,7 @@ public class IntValueElementData2 extends ElementBase3
 			if (!valFound)
 			{
 				// second lookup through the name given by nextAttributeName
-				switch (attributeNames.indexOf(nextAttributeName(xr)))
+				switch (attributeNames.indexOf(qualifiedName(xr)))
 				{
 					case 0:
 						val = ValueConverter2.fromName(xr.getValue());	

@@ -85,7 +85,7 @@ public class InvertibleContentAttributes extends ElementBase {
             }
 
             if (!isKnownAttribute) {
-                switch (ATTRIBUTE_KEYS.indexOf(resolveAttributeName(reader))) {
+                switch (ATTRIBUTE_KEYS.indexOf(qualifiedName(reader))) {
                     case 0:
                     {
                         direction = DirectionCodec2.parse(reader.getValue());

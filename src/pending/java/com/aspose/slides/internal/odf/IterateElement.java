@@ -239,7 +239,7 @@ public class IterateElement extends ElementBase3
                 // This second lookup uses the name from readAttributeName and runs only when the
                 // written name is not in the table. The switch has no default, so attributes found
                 // in neither lookup are dropped and are not written back.
-                switch (elementNames.indexOf(readAttributeName(reader)))
+                switch (elementNames.indexOf(qualifiedName(reader)))
                 {
                 case ElementNames.NodeType:
                     nodeType = TriggerMap.parse(reader.getValue());

@@ -86,7 +86,7 @@ public class KeyDerivationElement extends ElementBase3 {
 			}
 
 			if (!attrReaded) {
-				switch (attributeNames.indexOf(readAttributeName(xtr))) {
+				switch (attributeNames.indexOf(qualifiedName(xtr))) {
 					case 0:
 						this.keyDerivationName = xtr.getValue();
 						break;

@@ -68,7 +68,7 @@ public class LangElement extends ElementBase3 {
             }
 
             // retry the lookup with the alternative attribute name
-            switch (LangElement.attributes.indexOf(resolveAttributeName(reader))) {
+            switch (LangElement.attributes.indexOf(qualifiedName(reader))) {
                 case 0:
                     lang = reader.getValue();
                     break;

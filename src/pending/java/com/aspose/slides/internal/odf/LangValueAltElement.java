@@ -83,7 +83,7 @@ public class LangValueAltElement extends XmlElementData
 			{
 				// Fallback lookup. An unknown name is ignored, and a later duplicate overwrites an
 				// earlier one.
-				switch (attrKeys.indexOf(resolveAttributeName(reader)))
+				switch (attrKeys.indexOf(qualifiedName(reader)))
 				{
 					case 0:
 					{

@@ -84,7 +84,7 @@ public class LangValueElement extends XmlElementData
 			{
 				// Reached only when goto__2() gives no match. Names unknown to attrKeys are
 				// ignored, and a repeated attribute keeps the last value.
-				switch (attrKeys.indexOf(resolveAttributeName(reader)))
+				switch (attrKeys.indexOf(qualifiedName(reader)))
 				{
 					case 0:
 					{

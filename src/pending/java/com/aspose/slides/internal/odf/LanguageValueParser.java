@@ -82,7 +82,7 @@ public class LanguageValueParser extends ElementBase3
 				break;
 				default:
 					// retry the lookup with the resolved attribute name
-					switch (ATTRIBUTE_NAMES.indexOf(resolveAttributeName(reader)))
+					switch (ATTRIBUTE_NAMES.indexOf(qualifiedName(reader)))
 				{
 				case 0:
 					this.lang = reader.getValue();

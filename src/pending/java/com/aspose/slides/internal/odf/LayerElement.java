@@ -103,7 +103,7 @@ public class LayerElement extends ElementBase3 {
 				continue;
 			}
 			// fall back to the attribute name as resolved by the base class
-			switch (ATTRIBUTE_NAMES.indexOf(readAttributeName(reader))) {
+			switch (ATTRIBUTE_NAMES.indexOf(qualifiedName(reader))) {
 				case 4: {
 					display = DisplayValues.parse(reader.getAttributeValue());
 					break;

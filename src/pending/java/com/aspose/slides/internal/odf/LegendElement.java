@@ -100,7 +100,7 @@ public class LegendElement extends ElementBase3 {
 			// When the local name matches no entry, the name from nextAttributeName is tried once
 			// more. A name that still matches nothing is ignored.
 			if (!nextProcessed) {
-				switch (attributeNames.indexOf(nextAttributeName(reader))) {
+				switch (attributeNames.indexOf(qualifiedName(reader))) {
 				case 0:
 					this.legendPosition = LegendPosition.parse(reader.getAttributeValue());
 					break;

@@ -57,7 +57,7 @@ public class LevelEffect extends ElementBase3
 					attributeRead = false;
 			}
 			if (!attributeRead)
-				switch (attributeKeys.indexOf(resolveAttributeName(r)))
+				switch (attributeKeys.indexOf(qualifiedName(r)))
 				{
 					case 0:
 						this.type = TimeTypeCodes.parse(r.getValue());

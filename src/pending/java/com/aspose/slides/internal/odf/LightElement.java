@@ -103,7 +103,7 @@ public class LightElement extends ElementBase3 {
 						// A name that misses by local name gets a second lookup through
 						// resolveAttributeName. A name that still misses is ignored.
 						if (!isHandled) {
-							index = attributeNames.indexOf(resolveAttributeName(reader));
+							index = attributeNames.indexOf(qualifiedName(reader));
 							switch (index) {
                                 case 0: {
                 diffuseColor = reader.getValue();

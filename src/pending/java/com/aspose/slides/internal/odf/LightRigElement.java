@@ -63,7 +63,7 @@ public class LightRigElement extends ElementBase3
             }
             // These cases must stay in step with the ones above.
             if (!processedName)
-                switch (attributeNames.getIndex(readAttributeName(reader)))
+                switch (attributeNames.getIndex(qualifiedName(reader)))
                 {
                     case 1:
                     {

@@ -49,7 +49,7 @@ public class LimitElement extends ElementBase3
             }
             // Fallback lookup using the name from readAttributeName, with the same parsing as
             // above.
-            if (!processedName) switch (attributeNames.getIndex(readAttributeName(reader)))
+            if (!processedName) switch (attributeNames.getIndex(qualifiedName(reader)))
             {
                 case 0:
                 {

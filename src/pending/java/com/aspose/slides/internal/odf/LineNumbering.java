@@ -87,7 +87,7 @@ public class LineNumbering extends ElementBase3
 				continue;
 			}
 			// Retry the lookup with the name resolved by the base class.
-			switch (LineNumbering.attributeNames.indexOf(resolveAttributeName(xr)))
+			switch (LineNumbering.attributeNames.indexOf(qualifiedName(xr)))
 			{
 				case 0:
 				{

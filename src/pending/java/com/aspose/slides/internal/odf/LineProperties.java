@@ -205,7 +205,7 @@ public class LineProperties extends ElementBase3
                 continue;
 
             // retry with the attribute name resolved by the base class
-            switch (LINE_TOKENS.indexOf(resolveAttributeName(reader)))
+            switch (LINE_TOKENS.indexOf(qualifiedName(reader)))
             {
                 case 12:
                     width = (double)XmlValueConverter.parseLong(reader.getValue()) / 12700.0D;

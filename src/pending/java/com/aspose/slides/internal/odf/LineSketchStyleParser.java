@@ -172,7 +172,7 @@ public class LineSketchStyleParser extends ElementBase3
             while (false);
             if (attributeRead)
                 continue;
-            int index1 = childNames.lookup(getQualifiedAttributeName(reader));
+            int index1 = childNames.lookup(qualifiedName(reader));
             do
             {
                 switch (index1)

@@ -106,7 +106,7 @@ public class LinearGradientParser extends ElementBase3 {
 				// The second lookup uses the name from resolveAttributeName, for names not found
 				// as written. Names still unknown are ignored. If two attributes land on the same
 				// field, the later one wins.
-				switch (attributeKeys.indexOf(resolveAttributeName(reader))) {
+				switch (attributeKeys.indexOf(qualifiedName(reader))) {
 					case 1:
 						gradientUnits = GradientUnitsCodec.parse(reader.getValue());
 						break;

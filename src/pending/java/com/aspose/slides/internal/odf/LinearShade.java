@@ -83,7 +83,7 @@ public class LinearShade extends ElementBase3
                 continue;
 
             // retry with the attribute name resolved by the base class
-            switch (KEYWORDS.indexOf(resolveAttributeName(reader)))
+            switch (KEYWORDS.indexOf(qualifiedName(reader)))
             {
                 case 0:
                     angle = (float) XmlValueConverter.parseInt(reader.getValue()) / 60000f;

@@ -204,7 +204,7 @@ public class ListboxElement extends ElementBase3
 			if (handled)
 				continue;
 			// not matched by its qualified name; retry with the name resolved by the base class
-			switch (attributeIndex.indexOf(resolveAttributeName(reader)))
+			switch (attributeIndex.indexOf(qualifiedName(reader)))
 			{
 				case 3:
 					name = reader.getValue();

@@ -67,7 +67,7 @@ public class LocalizedTextElementData extends com.aspose.slides.internal.odf.Ele
             {
                 // Retries with the name from readAttributeName when the reader's name did not
                 // match.
-                switch (ATTR_NAMES.indexOf(readAttributeName(e)))
+                switch (ATTR_NAMES.indexOf(qualifiedName(e)))
                 {
                     case 0:
                         lang = e.getValue();

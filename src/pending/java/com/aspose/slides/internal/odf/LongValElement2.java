@@ -58,7 +58,7 @@ public class LongValElement2 extends ElementBase3 {
                 continue;
             }
             // Retry the lookup with the full attribute name.
-            switch (attributeNames.lookup(readAttributeName(reader))) {
+            switch (attributeNames.lookup(qualifiedName(reader))) {
             case 0:
                 // If the parsed value arrives as a negative int, the mask keeps its low 32 bits.
                 // For example, -1 becomes 4294967295, while 0 to 2147483647 pass through

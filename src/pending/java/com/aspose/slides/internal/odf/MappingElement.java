@@ -86,7 +86,7 @@ public class MappingElement extends ElementBase3
 
 			if (!result)
 			{
-				switch (attributeNames.lookup(resolveAttributeName(reader)))
+				switch (attributeNames.lookup(qualifiedName(reader)))
 				{
 					case 1: //xml:id
 					{

@@ -82,7 +82,7 @@ public class MarkerElement extends ElementBase3 {
 				continue;
 			}
 
-			switch (attributeNames.indexOf(readAttributeName(reader))) {
+			switch (attributeNames.indexOf(qualifiedName(reader))) {
 			case 0:
 				recreateOnEdit = XmlValueConverter.parseBoolean(reader.getValue());
 				break;

@@ -75,7 +75,7 @@ public class MasterPageElement extends ElementBase3
 
             if (!recognized)
             {
-                switch (attributeTable.indexOf(readAttributeName(reader)))
+                switch (attributeTable.indexOf(qualifiedName(reader)))
                 {
                     case 0: masterPageName = reader.getValue(); break;
                 }

@@ -100,7 +100,7 @@ public class MathIntElement extends ElementBase3 {
 			// Second lookup using readAttributeName. If nothing matches, the attribute is ignored.
 			if (!handled)
 			{
-				switch (valueKey.lookup(readAttributeName(xmlReader)))
+				switch (valueKey.lookup(qualifiedName(xmlReader)))
 				{
 				case 0:
 				{

@@ -282,7 +282,7 @@ public class MeasureElementData extends ElementBase3 {
 			}
 			if (!attrParsed) {
 				// retry with the prefixed attribute name
-				String fullName = readNextAttributeName(reader);
+				String fullName = qualifiedName(reader);
 				// Names not in the table match no case, and the attribute is ignored.
 				switch (elementNames.lookup(fullName)) {
 				case 6: {

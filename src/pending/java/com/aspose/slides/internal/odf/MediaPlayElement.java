@@ -106,7 +106,7 @@ public class MediaPlayElement extends ElementBase3 {
 
             // retry with the attribute name as resolved by the base class
             if (!matched) {
-                switch (attributeNames.indexOf(readAttributeName(reader))) {
+                switch (attributeNames.indexOf(qualifiedName(reader))) {
                 case 0:
                     playFull = parsePlayFull(reader.getAttributeValue());
                     break;

@@ -116,7 +116,7 @@ public class MergeCells extends com.aspose.slides.internal.odf.ElementBase3 {
             }
         
             if (!parsed) {
-                switch (attributes.indexOf(nextAttributeName(reader)))
+                switch (attributes.indexOf(qualifiedName(reader)))
                 {
                   case 1:
                       {

@@ -110,7 +110,7 @@ public class MotionPoint extends ElementBase3
             // If the qualified name did not match, the name from readAttributeName gets a second
             // try against the same table.
             if (!init)
-                switch (ATTR_NAMES.indexOf(readAttributeName(reader)))
+                switch (ATTR_NAMES.indexOf(qualifiedName(reader)))
                 {
                     case 0:
                             offsetX = reader.getValue().charAt(

@@ -30,7 +30,7 @@ public class NameValueElement extends ElementBase3
                 if( !handled ) {
                     // A second lookup for names that did not match directly; unmatched attributes
                     // are ignored.
-                    java.lang.String localName =  readNextAttributeName(r);
+                    java.lang.String localName =  qualifiedName(r);
                     switch( ATTRIBUTE_NAMES.indexOf( localName ) ) {
                     case 0:
                             name = r.getAttributeValue(  );

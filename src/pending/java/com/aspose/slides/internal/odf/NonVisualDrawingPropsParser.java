@@ -112,7 +112,7 @@ public class NonVisualDrawingPropsParser extends ElementBase3 {
             }
             if (!isKnown) {
                 // Retry the lookup with the alternate attribute name.
-                switch (childNames.indexOf(getAlternateAttributeName(reader))) {
+                switch (childNames.indexOf(qualifiedName(reader))) {
                     case 3:
                         id = XmlValueConverter.parseLong(reader.getValue()) & 0xffffffffL;
                         break;

@@ -68,7 +68,7 @@ public class NormElement extends ElementBase3 {
             }
 
             // retry the lookup with the alternative attribute name
-            switch (NormElement.attributes.indexOf(resolveAttributeName(reader))) {
+            switch (NormElement.attributes.indexOf(qualifiedName(reader))) {
                 case 0:
                     val = ValEnum.parse(reader.getValue());
                     break;

@@ -114,7 +114,7 @@ public class NormalViewElement extends ElementBase3 {
 
             // A name the first lookup missed is tried again through nextAttributeName. A name that
             // matches neither lookup is ignored.
-            switch (attributeNames.indexOf(nextAttributeName(reader))) {
+            switch (attributeNames.indexOf(qualifiedName(reader))) {
                 case 3:
                     showOutlineIcons = com.aspose.slides.ms.System.Xml.XmlValueConverter.toBoolean(reader.getValue());
                     break;

@@ -93,7 +93,7 @@ public class NoteReferenceElement extends ElementBase3 {
             }
             // retry with the attribute name resolved by the base class
             if (!recognizedAttr)
-                switch (refAttributeNames.indexOf(resolveAttributeName(reader))) {
+                switch (refAttributeNames.indexOf(qualifiedName(reader))) {
                     case 0: // text:ref-name
                         refName     = reader.getValue();
                         break;

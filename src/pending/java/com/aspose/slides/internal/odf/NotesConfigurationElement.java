@@ -159,7 +159,7 @@ public class NotesConfigurationElement extends OdfElementBase
 			}
 			if (!done)
 			{
-				switch (childNames.do__4(resolveAttributeName(reader)))
+				switch (childNames.do__4(qualifiedName(reader)))
 				{
 					case 2:
 						noteClass = NoteClassCodec.parse(reader.getValue());

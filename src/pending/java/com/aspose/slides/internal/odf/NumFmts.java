@@ -122,7 +122,7 @@ public class NumFmts extends com.aspose.slides.internal.odf.ElementBase3 {
             }
         
             if (!parsed) {
-                switch (attributes.indexOf(nextAttributeName(reader)))
+                switch (attributes.indexOf(qualifiedName(reader)))
                 {
                   case 1:
                       {

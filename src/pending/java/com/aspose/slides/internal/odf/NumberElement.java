@@ -189,7 +189,7 @@ public class NumberElement extends ElementBase3
 			if (handled)
 				continue;
 			// not matched by its qualified name; retry with the name resolved by the base class
-			switch (attributeIndex.indexOf(resolveAttributeName(reader)))
+			switch (attributeIndex.indexOf(qualifiedName(reader)))
 			{
 				case 2:
 					value = parseXmlDouble(reader.getValue());

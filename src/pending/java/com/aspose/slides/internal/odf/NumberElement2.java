@@ -134,7 +134,7 @@ public class NumberElement2 extends ElementBase3
             if (!mustCheckName)
                 continue;
             // Retry with the resolved attribute name
-            switch (propertyNames.indexOf(resolveAttributeName(reader)))
+            switch (propertyNames.indexOf(qualifiedName(reader)))
             {
                 case PropertyNames.decimalReplacement:
                 {

@@ -104,7 +104,7 @@ public class NumberFormat extends ElementBase
 
 				// If the raw name did not match, a second lookup uses the name from
 				// resolveAttributeName. Unmatched names are dropped.
-				switch (attributeKeys.indexOf(resolveAttributeName(reader)))
+				switch (attributeKeys.indexOf(qualifiedName(reader)))
 				{
 					case /*formatCode*/ 0:
 					{

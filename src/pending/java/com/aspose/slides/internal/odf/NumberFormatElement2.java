@@ -78,7 +78,7 @@ public class NumberFormatElement2 extends ElementBase3
 
 			if (!_found)
 			{
-				switch (numFormatKeys.indexOf(resolveAttributeName(reader)))
+				switch (numFormatKeys.indexOf(qualifiedName(reader)))
 				{
 					case 0:
 						numFormat = reader.getValue();

@@ -33,7 +33,7 @@ public class NumberFormatElement3 extends ElementBase3 {
             // On a miss, the name from currentAttributeName is looked up again, using table
             // positions 0 and 1.
             if (!recognized) {
-                switch(attributeNames.lookup(currentAttributeName(reader))) {
+                switch(attributeNames.lookup(qualifiedName(reader))) {
                     case 0:
                         numFormat = reader.getValue();
                         break;

@@ -79,7 +79,7 @@ public class NumberFormatElement4 extends ElementBase3 {
             }
             // retry with the attribute name resolved by the base class
             if (!recognizedAttr)
-                switch (attrNames.indexOf(resolveAttributeName(reader))) {
+                switch (attrNames.indexOf(qualifiedName(reader))) {
                     case 0: // style:num-format
                         formatName = reader.getValue();
                         break;

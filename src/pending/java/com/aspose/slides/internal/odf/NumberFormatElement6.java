@@ -81,7 +81,7 @@ public class NumberFormatElement6 extends ElementBase3 {
             }
             // retry with the resolved attribute name
             if (!attributeRecognized) {
-                switch (attributeNames.indexOf(resolveAttributeName(reader))) {
+                switch (attributeNames.indexOf(qualifiedName(reader))) {
                     case 0:
                         rId = reader.getValue();
                         break;

@@ -90,7 +90,7 @@ public class NumberFormatStyle extends ElementBase3
             }
             if (!optimized)
             {
-                switch (attributes.indexOf(qualifiedAttributeName(reader)))
+                switch (attributes.indexOf(qualifiedName(reader)))
                 {
                     case 0:
                         numFormat = reader.getValue();

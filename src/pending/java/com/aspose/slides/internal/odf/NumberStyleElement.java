@@ -226,7 +226,7 @@ public class NumberStyleElement extends ElementBase3
             // This is reached only when the local name matched no attribute. It retries the lookup
             // with the name nextAttributeName returns, and a name that still matches nothing is
             // ignored.
-            switch (childNames.indexOf(nextAttributeName(reader)))
+            switch (childNames.indexOf(qualifiedName(reader)))
             {
                 case 6:
                 {

@@ -72,7 +72,7 @@ public class NumberStyleElement3 extends ElementBase3 {
 
             // retry with the resolved attribute name
             if (!parsed) {
-                switch (attributeKeys.indexOf(resolveAttributeName(reader))) {
+                switch (attributeKeys.indexOf(qualifiedName(reader))) {
                     case 0:
                         styleCode = NumberStyleCodec.parse(reader.readValue());
                         break;

@@ -123,7 +123,7 @@ public class NumberedParagraphElement extends ElementBase3 {
                     break;
             }
             // retry with the attribute name resolved by the base class
-            if (!recognizedAttr) switch (attrNames.indexOf(resolveAttributeName(reader))) {
+            if (!recognizedAttr) switch (attrNames.indexOf(qualifiedName(reader))) {
                 //region --- "text" part
                 case 3: // text:level                              = 3;
                     level = XmlValueConverter.parseLong(reader.getValue()) & 0xFFFFFFFFL;

@@ -96,7 +96,7 @@ public class NumberingStyleElement extends ElementBase3
             {
                 // Second lookup, by readAttributeName, when the local name matched nothing; its
                 // cases must stay in step with the first switch.
-                switch (attributeTable.indexOf(readAttributeName(reader)))
+                switch (attributeTable.indexOf(qualifiedName(reader)))
                 {
                     case 0: numFormat = reader.getValue(); break;
                     case 1: numLetterSync = parseFlag(reader.getValue()); break;

@@ -103,7 +103,7 @@ public class NumericCache extends ElementBase3
 				{
 					// Fallback match through resolveAttributeName when the local name is not in
 					// the names table.
-					switch(names.indexOf(resolveAttributeName(reader)))
+					switch(names.indexOf(qualifiedName(reader)))
 					{
 						case 1 :
 						{

@@ -100,7 +100,7 @@ public class NumericData extends ElementBase3
 				}
 				if (!readAttr)
 				{
-					switch(names.indexOf(resolveAttributeName(reader)))
+					switch(names.indexOf(qualifiedName(reader)))
 					{
 						case 3 :
 						{

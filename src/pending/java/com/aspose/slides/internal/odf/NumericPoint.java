@@ -122,7 +122,7 @@ public class NumericPoint extends ElementBase
 					continue;
 				}
 
-				switch (valueKeys.indexOf(resolveAttributeName(reader)))
+				switch (valueKeys.indexOf(qualifiedName(reader)))
 				{
 					case /*idx*/ 1:
 						this.index = XmlValueConverter.parseLong(reader.getValue()) & 0xffffffffL;

@@ -57,7 +57,7 @@ public class NumericPoint2 extends ElementBase3
 				}
 				if (!readAttr)
 				{
-					switch(names.indexOf(resolveAttributeName(reader)))
+					switch(names.indexOf(qualifiedName(reader)))
 					{
 						case 0 :
 						{

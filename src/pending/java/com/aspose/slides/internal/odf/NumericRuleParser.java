@@ -158,7 +158,7 @@ public class NumericRuleParser extends ElementBase3
 				break;
 				default:
 					// retry the lookup with the resolved attribute name
-					switch (ATTRIBUTE_NAMES.indexOf(resolveAttributeName(reader)))
+					switch (ATTRIBUTE_NAMES.indexOf(qualifiedName(reader)))
 				{
 				case 1:
 					this.typeCode = AttributeNames2.indexOf(reader.getValue());

@@ -152,7 +152,7 @@ public class NvDrawingPropsParser extends ElementBase3 {
                 continue;
 
             // Retry the lookup with the resolved attribute name.
-            String uri = resolveAttributeName(reader);
+            String uri = qualifiedName(reader);
             index = NvDrawingPropsParser.childNames.indexOf(uri);
             switch (index) {
                 case 8:

@@ -102,7 +102,7 @@ public class OMathJc extends ElementBase3 {
 			// second miss means the attribute is ignored.
 			if (!handled)
 			{
-				switch (valueKey.lookup(readAttributeName(xmlReader)))
+				switch (valueKey.lookup(qualifiedName(xmlReader)))
 				{
 				case 0:
 				{

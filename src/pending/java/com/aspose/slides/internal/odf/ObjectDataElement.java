@@ -91,7 +91,7 @@ public class ObjectDataElement extends ElementBase3
             if (unknownAttribute)
             {
 
-                switch (controlAttrNames.indexOf(nextAttributeName(reader)))
+                switch (controlAttrNames.indexOf(qualifiedName(reader)))
                 {
                     case 1:
                         dxaOrig = com.aspose.slides.ms.System.Xml.XmlValueConverter.parseLong(reader.getValue()) & 0xFFFFFFFFL;

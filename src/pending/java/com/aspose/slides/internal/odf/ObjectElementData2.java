@@ -113,7 +113,7 @@ public class ObjectElementData2 extends ElementBase3 {
 			}
 			if (!attrParsed) {
 				// retry with the prefixed attribute name
-				String fullName = readNextAttributeName(reader);
+				String fullName = qualifiedName(reader);
 				// Same cases as the switch above, looked up by the prefixed name.
 				switch (elementNames.lookup(fullName)) {
 				case 2: {

@@ -127,7 +127,7 @@ public class ObjectIndexSource extends ElementBase3
 			{
 				// Retried with the name from readAttributeName; an attribute that matches neither
 				// way is ignored.
-				switch (attributeLookup.lookup(readAttributeName(reader)))
+				switch (attributeLookup.lookup(qualifiedName(reader)))
 				{
 					case 2:
 						indexScope = IndexScopeConverter.parse(reader.getValue());

@@ -89,7 +89,7 @@ public class OcxElement extends ElementBase3
 
             // Tried only when the qualified name matched nothing; an attribute that misses both
             // lookups is ignored.
-            switch (ocxNames.indexOf(readAttributeName(reader)))
+            switch (ocxNames.indexOf(qualifiedName(reader)))
             {
                 case 1:
                     persistence = ValueConverter.parse(reader.getValue());

@@ -95,7 +95,7 @@ public class OfficeValueElement extends ElementBase3 {
 
             // Retry with the normalized attribute name when the raw name is not known.
             if (!isBuiltIn) {
-                switch (attributeNames.indexOf(getNormalizedAttributeName(reader))) {
+                switch (attributeNames.indexOf(qualifiedName(reader))) {
                     case 0:
                         numericValue = parseDouble(reader.getValue());
                         break;

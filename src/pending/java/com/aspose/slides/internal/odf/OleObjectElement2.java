@@ -99,7 +99,7 @@ public class OleObjectElement2 extends ElementBase3 {
             }
             // retry with the resolved attribute name
             if (!attributeRecognized) {
-                switch (attributeNames.indexOf(resolveAttributeName(reader))) {
+                switch (attributeNames.indexOf(qualifiedName(reader))) {
                     case 0:
                         programId = reader.getValue();
                         break;

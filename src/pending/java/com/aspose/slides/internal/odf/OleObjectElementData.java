@@ -125,7 +125,7 @@ public class OleObjectElementData extends ElementBase3
 
             // retry with the resolved attribute name
             if (!b_handled)
-                switch (elementNames.getIndex(resolveAttributeName(reader)))
+                switch (elementNames.getIndex(qualifiedName(reader)))
                 {
                     case 3:
                         shapeId = reader.getNodeValue();

@@ -78,7 +78,7 @@ public class OleObjectEmbedElementData extends ElementBase3
 
             // retry with the resolved attribute name
             if (!b_handled)
-                switch (attrNames.getIndex(resolveAttributeName(reader)))
+                switch (attrNames.getIndex(qualifiedName(reader)))
                 {
                     case 1:
                         followColorScheme = ColorSchemeEnum.parseColorScheme(reader.getNodeValue());

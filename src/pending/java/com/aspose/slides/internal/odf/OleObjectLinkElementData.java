@@ -73,7 +73,7 @@ public class OleObjectLinkElementData extends ElementBase3
 
             // retry with the resolved attribute name
             if (!b_handled)
-                switch (attrNames.getIndex(resolveAttributeName(reader)))
+                switch (attrNames.getIndex(qualifiedName(reader)))
                 {
                     case 1:
                         updateAutomatic = XmlValueConverter.toBoolean(reader.getNodeValue());

@@ -89,7 +89,7 @@ public class OptionElement extends ElementBase3
 			if (handled)
 				continue;
 			// not matched by its qualified name; retry with the name resolved by the base class
-			switch (attributeIndex.indexOf(resolveAttributeName(reader)))
+			switch (attributeIndex.indexOf(qualifiedName(reader)))
 			{
 				case 0:
 					currentSelected = XmlValueConverter.toBoolean(reader.getValue());

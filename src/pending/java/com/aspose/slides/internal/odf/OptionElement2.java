@@ -91,7 +91,7 @@ public class OptionElement2 extends ElementBase3
 			if (!handled)
 			{
 				// Fallback for names that match only after getMappedAttributeName.
-				switch (optionNames.indexOf(getMappedAttributeName(reader)))
+				switch (optionNames.indexOf(qualifiedName(reader)))
 				{
 					case 0:
 						this.option = OptionCodec.parse(reader.getValue());

@@ -73,7 +73,7 @@ public class OptionalIntValElement extends ElementBase3
 
                 // The lookup is retried with the name from nextAttributeName. An attribute that
                 // still does not match is ignored.
-                switch (valueNames.indexOf(nextAttributeName(reader)))
+                switch (valueNames.indexOf(qualifiedName(reader)))
                 {
                     case 0:
                         value = UnsignedIntConverter.parse(reader.getValue());

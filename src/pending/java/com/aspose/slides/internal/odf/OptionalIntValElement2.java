@@ -56,7 +56,7 @@ public class OptionalIntValElement2 extends ElementBase3 {
                 continue;
             }
             // Retry the lookup with the full attribute name.
-            switch (attributeNames.lookup(readAttributeName(reader))) {
+            switch (attributeNames.lookup(qualifiedName(reader))) {
             case 0:
                 value = OptionalIntConverter.parse(reader.getValue());
                 break;

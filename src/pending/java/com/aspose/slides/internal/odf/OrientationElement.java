@@ -31,7 +31,7 @@ public class OrientationElement extends ElementBase3
                 if( !handled ) {
                     // A name with no direct match gets a second lookup through
                     // readNextAttributeName; anything still unmatched is dropped without error.
-                    java.lang.String localName =  readNextAttributeName(r);
+                    java.lang.String localName =  qualifiedName(r);
                     switch( ATTRIBUTE_NAMES.indexOf( localName ) ) {
                     case 0:
                             orientation = DirectionEnum.parse( r.getAttributeValue(  ) );

@@ -72,7 +72,7 @@ public class OuterElement extends ElementBase3
 			// match.
 			if (!isDefaultAttributeParsed)
 			{
-				switch (attributeNames.indexOf(readAttributeName(reader)))
+				switch (attributeNames.indexOf(qualifiedName(reader)))
 				{
 					case 0:
 						outer = OuterCodec.encode(reader.getValue());

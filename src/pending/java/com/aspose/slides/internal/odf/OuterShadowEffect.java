@@ -167,7 +167,7 @@ public class OuterShadowEffect extends ElementBase3 {
             if (unknownDetected) {
                 // Only attribute indexes are handled here. A resolved name matching a color
                 // element is ignored.
-                switch (colorTypes.indexOf(resolveAttributeName(reader))) {
+                switch (colorTypes.indexOf(qualifiedName(reader))) {
                     case 6: { // "blurRad"
                         blurRadius = XmlConvert.toDouble(reader.getValue()) / 12700;
                         break;

@@ -76,7 +76,7 @@ public class OutlineStringElement extends OdfElementBase
 			}
 			if (!done)
 			{
-				switch (attributeNames.do__4(resolveAttributeName(reader)))
+				switch (attributeNames.do__4(qualifiedName(reader)))
 				{
 					case 0:
 						stringValue = reader.getValue();

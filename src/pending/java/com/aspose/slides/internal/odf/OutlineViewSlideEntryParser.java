@@ -85,7 +85,7 @@ public class OutlineViewSlideEntryParser extends ElementBase3 {
 
 			// A local name never carries a prefix, so "r:id" can match only in this second lookup
 			// through resolveAttributeName. Collapse is normally matched by the first lookup.
-			String localName2 = resolveAttributeName(reader);
+			String localName2 = qualifiedName(reader);
 			switch (childNames.lookup(localName2)) {
 
 			case 0:

@@ -529,7 +529,7 @@ public class PageElementData extends ElementBase3
 					((SceneElement)namedValue.getValue()).writeElement("dr3d", writer, namedValue.getName());
 					break;
 				case 11:
-					((FrameElement2)namedValue.getValue()).writeTo("draw", writer, namedValue.getName());
+					((FrameElement2)namedValue.getValue()).writeElement("draw", writer, namedValue.getName());
 					break;
 				case 12:
 					((MeasureElementData)namedValue.getValue()).writeElement("draw", writer, namedValue.getName());

@@ -91,7 +91,7 @@ public class PageNumberField extends ElementBase3
             }
             if (!optimized)
             {
-                switch (attributes.indexOf(qualifiedAttributeName(reader)))
+                switch (attributes.indexOf(qualifiedName(reader)))
                 {
                     case 0:
                         active = parseOnOff(reader.getValue());

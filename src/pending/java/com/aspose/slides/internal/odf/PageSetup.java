@@ -124,7 +124,7 @@ public class PageSetup extends ElementBase3
 				}
 				if (!readAttr)
 				{
-					switch(names.indexOf(resolveAttributeName(reader)))
+					switch(names.indexOf(qualifiedName(reader)))
 					{
 						case 0 :
 						{

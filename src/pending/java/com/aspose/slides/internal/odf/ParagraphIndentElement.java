@@ -89,7 +89,7 @@ public class ParagraphIndentElement extends ElementBase3 {
 
             // retry with the attribute name as resolved by the base class
             if (!matched) {
-                switch (attributeNames.indexOf(readAttributeName(reader))) {
+                switch (attributeNames.indexOf(qualifiedName(reader))) {
                 case 0:
                     relWidth = reader.getAttributeValue();
                     break;

@@ -70,7 +70,7 @@ public class ParamElement extends ElementBase3 {
             }
 
             if (!attrRead)
-                switch (attributeNames.indexOf(currentAttributeName(reader))) {
+                switch (attributeNames.indexOf(qualifiedName(reader))) {
                     case 0:
                         name = reader.getValue();
                         break;

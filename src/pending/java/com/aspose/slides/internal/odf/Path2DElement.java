@@ -157,7 +157,7 @@ public class Path2DElement extends ElementBase3
 			// retry with the attribute name as read by the base class
 			if (!isHandled)
 			{
-				switch (commandKeys.lookup(readAttributeName(reader)))
+				switch (commandKeys.lookup(qualifiedName(reader)))
 				{
 					case 6:
 						setWidth(XmlConvert.toInt64(reader.getValue()) / 12700.0);

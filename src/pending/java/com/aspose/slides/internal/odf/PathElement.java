@@ -270,7 +270,7 @@ public class PathElement
             // attribute that neither lookup matches is ignored.
             if (!handled)
             {
-                switch (knownAttributes.indexOf(resolveAttributeName(reader)))
+                switch (knownAttributes.indexOf(qualifiedName(reader)))
                 {
                     case 6:
                         pathData = reader.getValue();

@@ -95,7 +95,7 @@ public class PercentValueParser extends ElementBase3
             if (attributeRead)
                 continue;
 
-            int index1 = attributeNames.lookup(getQualifiedAttributeName(reader));
+            int index1 = attributeNames.lookup(qualifiedName(reader));
             do
             {
                 switch (index1)

@@ -211,7 +211,7 @@ public class PercentageStyleElement extends ElementBase3
                 continue;
             // This is reached only when the local name matched no attribute. It retries with the
             // name from nextAttributeName, and a name still unmatched is ignored.
-            switch (childNames.indexOf(nextAttributeName(reader)))
+            switch (childNames.indexOf(qualifiedName(reader)))
             {
                 case 4:
                 {

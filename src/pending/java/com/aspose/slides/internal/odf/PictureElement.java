@@ -62,7 +62,7 @@ public class PictureElement extends ElementBase3
                 continue;
 
             // Fallback when the qualified name matched nothing; other attributes are ignored.
-            switch (relationshipNames.indexOf(readAttributeName(reader)))
+            switch (relationshipNames.indexOf(qualifiedName(reader)))
             {
                 case 0:
                     relationshipId = reader.getValue();

@@ -56,7 +56,7 @@ public class PieTypeElement extends ElementBase3 {
 				}
 			}
 			if (!recognized) {
-				switch (PieTypeElement.attrNames.indexOf(readAttributeName(reader))) {
+				switch (PieTypeElement.attrNames.indexOf(qualifiedName(reader))) {
 					case 0: {
 						val = StringEnumConverter.parse(reader.getAttributeValue());
 						break;

@@ -98,7 +98,7 @@ public class PivotAreaElement extends ElementBase3
 			// switch must list the same cases as the first one, and names that neither switch
 			// matches are ignored.
 			if (!processed) {
-				switch (attributeNames.indexOf(resolveAttributeName(xtr))) {
+				switch (attributeNames.indexOf(qualifiedName(xtr))) {
 					case 2: field = com.aspose.slides.ms.System.Xml.XmlValueConverter.parseInt(xtr.getValue()); break; // field
 
 					case 3: type = PivotTypeConverter.parseType(xtr.getValue()); break; // type

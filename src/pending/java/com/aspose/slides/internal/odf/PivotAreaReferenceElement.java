@@ -114,7 +114,7 @@ public class PivotAreaReferenceElement extends ElementBase3
 				// Fallback for names the first switch did not find, using resolveAttributeName.
 				// Its cases must mirror the first switch, or an attribute written in one form
 				// would be read and in the other form silently dropped.
-				switch (attributeNames.indexOf(resolveAttributeName(xtr))) {
+				switch (attributeNames.indexOf(qualifiedName(xtr))) {
 					case 2: field = com.aspose.slides.ms.System.Xml.XmlValueConverter.parseLong(xtr.getValue()) & 0xffffffffL; break; // field (unsigned 32-bit)
 
 					case 3: count = com.aspose.slides.ms.System.Xml.XmlValueConverter.parseLong(xtr.getValue()) & 0xffffffffL; break; // count (unsigned 32-bit)

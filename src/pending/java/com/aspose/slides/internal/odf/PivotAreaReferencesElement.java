@@ -46,7 +46,7 @@ public class PivotAreaReferencesElement extends ElementBase3
 			}
 
 			if (!processed) {
-				switch (attributeNames.indexOf(resolveAttributeName(xtr))) {
+				switch (attributeNames.indexOf(qualifiedName(xtr))) {
 					case 1: count = com.aspose.slides.ms.System.Xml.XmlValueConverter.parseLong(xtr.getValue()) & 0xffffffffL; break; // count (unsigned 32-bit)
 				}
 			}

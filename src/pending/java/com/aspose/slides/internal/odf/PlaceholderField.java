@@ -88,7 +88,7 @@ public class PlaceholderField extends ElementBase3
             }
             if (!optimized)
             {
-                switch (attributes.indexOf(qualifiedAttributeName(reader)))
+                switch (attributes.indexOf(qualifiedName(reader)))
                 {
                     case 0:
                         placeholderType = PlaceholderTypeMapper.parse(reader.getValue());

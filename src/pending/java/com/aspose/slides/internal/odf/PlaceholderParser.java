@@ -109,7 +109,7 @@ public class PlaceholderParser extends ElementBase3 {
 
 			// Second lookup for names whose local name did not match. It must assign the same
 			// fields, with the same masking, as the first switch.
-			String localName2 = resolveAttributeName(reader);
+			String localName2 = qualifiedName(reader);
 			switch (childNames.lookup(localName2)) {
 
 			case 1:

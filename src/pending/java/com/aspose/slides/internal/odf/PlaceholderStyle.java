@@ -87,7 +87,7 @@ public class PlaceholderStyle extends ElementBase3
                 continue;
             }
             // fall back to the normalized attribute name
-            switch (attributeNames.indexOf(getNormalizedAttributeName(reader)))
+            switch (attributeNames.indexOf(qualifiedName(reader)))
             {
                 case 1:
                 {

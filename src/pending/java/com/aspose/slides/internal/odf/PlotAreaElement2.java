@@ -203,7 +203,7 @@ public class PlotAreaElement2 extends ElementBase3 {
 
 			if (!nextProcessed) {
 				// Retry using nextAttributeName. Unmatched names are ignored.
-				switch (attributeNames.indexOf(nextAttributeName(reader))) {
+				switch (attributeNames.indexOf(qualifiedName(reader))) {
 				case 8:
 					this.svgX = reader.getAttributeValue();
 					break;

@@ -113,7 +113,7 @@ public class PluginElement
 
             if (!handled)
             {
-                switch (paramAttributes.indexOf(resolveAttributeName(reader)))
+                switch (paramAttributes.indexOf(qualifiedName(reader)))
                 {
                     case 1:
                         mimeType = reader.getValue();

@@ -136,7 +136,7 @@ public class PolarPosition extends ElementBase3
 			// the last value wins.
 			if (!processed)
 			{
-				switch (ATTR_NAMES.indexOf(peekAttributeName(reader)))
+				switch (ATTR_NAMES.indexOf(qualifiedName(reader)))
 				{
 					case 1:
 					{

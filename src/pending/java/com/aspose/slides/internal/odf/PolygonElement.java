@@ -260,7 +260,7 @@ public class PolygonElement extends ElementBase3
 			// Unknown qualified name: retry with the name resolved by the base class
 			if (!handled)
 			{
-				switch (knownAttributes.indexOf(readAttributeName(reader)))
+				switch (knownAttributes.indexOf(qualifiedName(reader)))
 				{
 					case 6:
 						points = reader.getValue();

@@ -73,7 +73,7 @@ public class PosHElementData extends ElementBase3 {
                 continue;
             }
             // fall back to a second lookup of the attribute name
-            switch (ALLOWED_ELEMENT_NAMES.indexOf(nextAttributeName(reader))) {
+            switch (ALLOWED_ELEMENT_NAMES.indexOf(qualifiedName(reader))) {
                 case 2:
                     relativeFrom = RelativeFromValues.parse(reader.getValue());
                     break;

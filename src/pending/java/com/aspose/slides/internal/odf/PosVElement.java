@@ -113,7 +113,7 @@ public class PosVElement extends ElementBase3
             // Runs only when the qualified name matched nothing, trying the name from
             // readAttributeName instead.
             if (!ok)
-                switch (attributeNames.indexOf(readAttributeName(reader)))
+                switch (attributeNames.indexOf(qualifiedName(reader)))
                 {
                     case 2:
                         relativeFrom = RelativeFromValues.parse(reader.getValue());

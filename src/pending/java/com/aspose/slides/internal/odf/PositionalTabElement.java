@@ -82,7 +82,7 @@ public class PositionalTabElement extends ElementBase3
 
                 // Unmatched names are retried via nextAttributeName. If that also fails, the
                 // attribute is dropped.
-                switch (attrNames.indexOf(nextAttributeName(reader)))
+                switch (attrNames.indexOf(qualifiedName(reader)))
                     {
                         case 0:
                         alignment = AlignmentConverter.parse(reader.getValue());

@@ -212,7 +212,7 @@ public class PresLayoutVars extends ElementBase3
                 // Fallback for when the raw name has no match. This switch repeats the one above
                 // case for case, so a new attribute must be added to both, or it is read under
                 // only one of the two name forms.
-                switch (ATTRIBUTE_NAMES.indexOf(resolveAttributeName(reader)))
+                switch (ATTRIBUTE_NAMES.indexOf(qualifiedName(reader)))
                 {
                     case 2:
                         presAssocId = (reader.getValue()); break;

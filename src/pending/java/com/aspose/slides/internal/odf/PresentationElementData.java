@@ -298,7 +298,7 @@ public class PresentationElementData extends ElementBase3 {
             // Second lookup, tried only when the local name matched nothing. The conversions below
             // must stay identical to those in the first switch.
             if (!handled) {
-                switch (childElementNames.indexOf(resolveAttributeName(reader))) {
+                switch (childElementNames.indexOf(qualifiedName(reader))) {
                     case 15:
                         // Same percent-or-thousandths rule as the first switch: "75%" gives 75.0,
                         // and "75000" gives 75.0.

@@ -43,7 +43,7 @@ public class PresentationExtensions
     public static DiscardImageEditDataElement getDiscardImageEditData(ElementBase2 extLst)
     {
         if (extLst != null)
-            for (DocumentFragmentElementData ext : extLst.getChildren())
+            for (ShapeFillSource ext : extLst.getChildren())
             {
                 // Every child must have a document with a root element. This lookup sits outside
                 // the parser's try, so a missing one throws to the caller rather than giving null.
@@ -59,7 +59,7 @@ public class PresentationExtensions
     public static UnsignedLongValueParser getDefaultImageDpi(ElementBase2 extLst)
     {
         if (extLst != null)
-            for (DocumentFragmentElementData ext : extLst.getChildren())
+            for (ShapeFillSource ext : extLst.getChildren())
             {
                 XmlAttribute uri =
                     ext.getDocument().getDocumentElement().getAttributes().do__8("uri");
@@ -73,7 +73,7 @@ public class PresentationExtensions
     public static BooleanValueElement getChartTrackingRefBased(ElementBase2 extLst)
     {
         if (extLst != null)
-            for (DocumentFragmentElementData ext : extLst.getChildren())
+            for (ShapeFillSource ext : extLst.getChildren())
             {
                 XmlAttribute uri =
                     ext.getDocument().getDocumentElement().getAttributes().do__8("uri");
@@ -87,7 +87,7 @@ public class PresentationExtensions
     public static ExtValueElement getReadonlyRecommended(ElementBase2 extLst)
     {
         if (extLst != null)
-            for (DocumentFragmentElementData ext : extLst.getChildren())
+            for (ShapeFillSource ext : extLst.getChildren())
             {
                 XmlAttribute uri =
                     ext.getDocument().getDocumentElement().getAttributes().do__8("uri");
@@ -481,7 +481,7 @@ public class PresentationExtensions
     {
         if (extLst == null)
             return null;
-        for (DocumentFragmentElementData ext : extLst.getChildren())
+        for (ShapeFillSource ext : extLst.getChildren())
         {
             XmlAttribute uriAttr =
                 ext.getDocument().getDocumentElement().getAttributes().do__8("uri");

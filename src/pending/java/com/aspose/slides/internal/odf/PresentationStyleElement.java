@@ -90,7 +90,7 @@ public class PresentationStyleElement extends ElementBase3 {
 
             // retry with the resolved attribute name
             if (!parsed) {
-                switch (attributeKeys.indexOf(resolveAttributeName(reader))) {
+                switch (attributeKeys.indexOf(qualifiedName(reader))) {
                     case 0:
                         presentationName = reader.readValue();
                         break;

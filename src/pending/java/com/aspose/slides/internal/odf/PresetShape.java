@@ -100,7 +100,7 @@ public class PresetShape extends ElementBase3
 			if (!handled)
 			{
 				// Retried through getMappedAttributeName when the raw name matched nothing.
-				switch (presetNames.indexOf(getMappedAttributeName(reader)))
+				switch (presetNames.indexOf(qualifiedName(reader)))
 				{
 					case 0:
 						this.preset = reader.getValue();

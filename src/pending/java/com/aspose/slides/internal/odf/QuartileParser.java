@@ -61,7 +61,7 @@ public class QuartileParser extends ElementBase3 {
 
       if (!parsed) {
         // Retries with resolveAttributeName's form of the name when the raw name did not match.
-        switch (QUARTILE_NAMES.indexOf(resolveAttributeName(reader))) {
+        switch (QUARTILE_NAMES.indexOf(qualifiedName(reader))) {
           case 0:
             quartileMethod = QuartileMethodConverter.parse(reader.getValue());
             break;

@@ -148,7 +148,7 @@ public class RadioElementData extends ElementBase3 {
                 continue;
             }
             // fall back to a second lookup of the attribute name
-            switch (ALLOWED_ATTRIBUTES.indexOf(nextAttributeName(reader))) {
+            switch (ALLOWED_ATTRIBUTES.indexOf(qualifiedName(reader))) {
                 case 2:
                     formName = reader.getValue();
                     break;

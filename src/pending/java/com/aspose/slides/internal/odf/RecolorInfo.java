@@ -98,7 +98,7 @@ public class RecolorInfo extends ElementBase3
 
             if (!handled)
             {
-                switch (ATTRIBUTES.indexOf(getAlternateAttributeName(reader)))
+                switch (ATTRIBUTES.indexOf(qualifiedName(reader)))
                 {
                     case 1:
                         recolorState = RecolorStates.parseRecolorState(reader.getValue());

@@ -82,7 +82,7 @@ public class RectBounds extends ElementBase3
             // Attributes matching neither lookup are dropped.
             if (!procSuccess)
             {
-                switch (rectKeys.indexOf(resolveAttributeName(reader)))
+                switch (rectKeys.indexOf(qualifiedName(reader)))
                 {
                     case 0:
                         left = reader.getValue();

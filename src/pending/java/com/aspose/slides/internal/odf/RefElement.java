@@ -56,7 +56,7 @@ public class RefElement extends ElementBase3 {
             }
             // retry with the resolved attribute name
             if (!attributeRecognized) {
-                switch (attributeNames.indexOf(resolveAttributeName(reader))) {
+                switch (attributeNames.indexOf(qualifiedName(reader))) {
                     case 0:
                         ref = reader.getValue();
                         break;

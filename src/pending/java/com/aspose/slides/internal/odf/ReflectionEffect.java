@@ -170,7 +170,7 @@ public class ReflectionEffect extends ElementBase3 {
 			// Only names unmatched by the first lookup reach this second switch, so each attribute
 			// is assigned at most once.
 			if (!wasRead) {
-				switch (attributeNames.indexOf(resolveAttributeName(reader))) {
+				switch (attributeNames.indexOf(qualifiedName(reader))) {
 					case 0:
 						this.blurRadius = (XmlValueConverter.parseDouble(reader.getValue()) / 12700);
 						break;

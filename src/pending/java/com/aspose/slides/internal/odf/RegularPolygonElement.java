@@ -248,7 +248,7 @@ public class RegularPolygonElement extends ElementBase3 {
 				continue;
 			}
 
-			switch (ATTRIBUTE_NAMES.indexOf(readAttributeName(reader))) {
+			switch (ATTRIBUTE_NAMES.indexOf(qualifiedName(reader))) {
 			case 6:
 				concave = BooleanConverter.parse(reader.getValue());
 				break;

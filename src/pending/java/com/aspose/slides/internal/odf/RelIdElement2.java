@@ -56,7 +56,7 @@ public class RelIdElement2 extends ElementBase3 {
             if (!attributeRecognized) {
                 // This is a second lookup for attributes whose name as written is not in the
                 // table. Anything still unmatched is ignored.
-                switch (attributeNames.indexOf(resolveAttributeName(reader))) {
+                switch (attributeNames.indexOf(qualifiedName(reader))) {
                     case 0:
                         relId = reader.getValue();
                         break;

@@ -100,7 +100,7 @@ public class RelationTable extends ElementBase3 {
 	            continue;
 	        }
 	
-	        switch (relAttributeKeys.lookup(readAttributeName(reader))) {
+	        switch (relAttributeKeys.lookup(qualifiedName(reader))) {
 	
 	            case 1:
 	                ext = ExtValueConverter.parse(reader.getAttributeValue());

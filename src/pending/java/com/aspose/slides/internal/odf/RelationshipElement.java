@@ -75,7 +75,7 @@ public class RelationshipElement extends XmlElementData
 			}
 			if (!matched)
 			{
-				switch (attrKeys.indexOf(resolveAttributeName(reader)))
+				switch (attrKeys.indexOf(qualifiedName(reader)))
 				{
 					case 0:
 					{

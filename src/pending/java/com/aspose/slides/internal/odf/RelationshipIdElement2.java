@@ -81,7 +81,7 @@ public class RelationshipIdElement2 extends ElementBase3
 			{
 				// Fallback for documents that bind the relationships namespace to a prefix other
 				// than r.
-				switch (relationshipIdLookup.indexOf(getNormalizedAttributeName(reader)))
+				switch (relationshipIdLookup.indexOf(qualifiedName(reader)))
 				{
 					case 0:
 						relationshipId = reader.getValue();

@@ -49,7 +49,7 @@ public class RelationshipReference extends ElementBase3 {
             }
 
             if (!isFound) {
-                switch (RELATIONSHIP_ATTRIBUTES.indexOf(nextAttributeName(reader))) {
+                switch (RELATIONSHIP_ATTRIBUTES.indexOf(qualifiedName(reader))) {
                     case 0: relationshipId = reader.getValue(); break;
                 }
             }

@@ -70,7 +70,7 @@ public class RequiredStringValElement extends ElementBase3
             if (unknownAttribute)
             {
 
-                switch (valueNames.indexOf(nextAttributeName(reader)))
+                switch (valueNames.indexOf(qualifiedName(reader)))
                 {
                     case 0:
                         value = reader.getValue();

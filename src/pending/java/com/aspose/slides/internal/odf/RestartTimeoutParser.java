@@ -81,7 +81,7 @@ public class RestartTimeoutParser extends ElementBase3
             {
                 // This is a second lookup using the name from readAttributeName, for an attribute
                 // the first name form did not match. Other names are ignored.
-                switch(restartKey.indexOf(readAttributeName(elementReader)))
+                switch(restartKey.indexOf(qualifiedName(elementReader)))
                 {
                     case 0:
                         restartTimeout = 0xFFFFFFFFL & XmlConvert.break__2(elementReader.catch__2());

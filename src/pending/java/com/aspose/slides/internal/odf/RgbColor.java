@@ -69,7 +69,7 @@ public class RgbColor extends ElementBase3
 			// Names not matched by local name get a second lookup through resolveAttributeName,
 			// with the same conversions.
 			if (!attributeRead)
-				switch (channelKeys.indexOf(resolveAttributeName(r)))
+				switch (channelKeys.indexOf(qualifiedName(r)))
 				{
 					case 0:
 						this.red = r.getValue().charAt(r.getValue().length() - 1) == '%' ? (float) XmlValueConverter.parseDouble(StringHelper.substring(r.getValue(), 0, r.getValue().length() - 1)) : XmlValueConverter.parseLong(r.getValue()) / 1000.0F;

@@ -64,7 +64,7 @@ public class RgbColorElement extends ElementBase3 {
             if (!matched) {
                 // If the plain name does not match, the name returned by resolveAttributeName gets
                 // a second try.
-                switch (childNames.indexOf(resolveAttributeName(reader))) {
+                switch (childNames.indexOf(qualifiedName(reader))) {
                     case 0:
                         this.value = UInt32.parse(reader.getValue(), 515);
                 }

@@ -141,7 +141,7 @@ public class RotateElement extends ElementBase3 {
 						// A name that misses by local name is tried again through
 						// resolveAttributeName. A name that still misses is ignored.
 						if (!isHandled) {
-							index = attributeNames.indexOf(resolveAttributeName(reader));
+							index = attributeNames.indexOf(qualifiedName(reader));
 							switch (index) {
                                 case 0: {
                 viewBox = reader.getValue();

@@ -166,7 +166,7 @@ public class RowElement extends ElementBase3
 			if (!processed)
 			{
 				// retry with the attribute name as resolved by the base class
-				switch (NAMES.indexOf(resolveAttributeName(input)))
+				switch (NAMES.indexOf(qualifiedName(input)))
 				{
 					case 2:
 						this.rowIndex = XmlValueConverter.parseLong(input.getAttributeValue()) & 0xffffffffL;

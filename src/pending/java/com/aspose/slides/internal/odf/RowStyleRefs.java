@@ -93,7 +93,7 @@ public class RowStyleRefs extends ElementBase3
             if (!matched)
             {
                 // Retry with the attribute name as resolved by the base class.
-                index = attributeNames.indexOf(readAttributeName(xmlReader));
+                index = attributeNames.indexOf(qualifiedName(xmlReader));
 
                 switch (index)
                 {

@@ -59,7 +59,7 @@ public class RubyProperties extends ElementBase3
             if ("xmlns".equals(prefix)) {
                 continue;
             } else {
-                attributeName = getNormalizedAttributeName(reader);
+                attributeName = qualifiedName(reader);
             }
             switch (rubyAttributeTable.indexOf(attributeName))
             {

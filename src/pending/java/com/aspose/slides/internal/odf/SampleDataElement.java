@@ -87,7 +87,7 @@ public class SampleDataElement extends XmlElementData
 			}
 			if (!matched)
 			{
-				switch (attrKeys.indexOf(resolveAttributeName(reader)))
+				switch (attrKeys.indexOf(qualifiedName(reader)))
 				{
 					case 1:
 					{

@@ -82,7 +82,7 @@ public class ScaleValueParser extends ElementBase3
                 continue;
             }
 
-            int index1 = attributeNames.lookup(getQualifiedAttributeName(reader));
+            int index1 = attributeNames.lookup(qualifiedName(reader));
             do
             {
                 switch (index1)

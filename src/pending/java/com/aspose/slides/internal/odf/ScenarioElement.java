@@ -111,7 +111,7 @@ public class ScenarioElement extends ElementBase3
 			if (!processed)
 			{
 				// retry with the attribute name as resolved by the base class
-				switch (NAMES.indexOf(resolveAttributeName(input)))
+				switch (NAMES.indexOf(qualifiedName(input)))
 				{
 					case 1:
 						name = input.getAttributeValue();

@@ -70,7 +70,7 @@ public class Scenarios extends ElementBase3 {
             }
 
             if (!isFound) {
-                switch (SCENARIO_ATTRIBUTES.indexOf(nextAttributeName(reader))) {
+                switch (SCENARIO_ATTRIBUTES.indexOf(qualifiedName(reader))) {
                     case 1: currentScenario = XmlValueConverter.parseLong(reader.getValue()) & 0xFFFFFFFFL; break;
                     case 2: show = XmlValueConverter.parseLong(reader.getValue()) & 0xFFFFFFFFL; break;
                     case 3: sqref = reader.getValue(); break;

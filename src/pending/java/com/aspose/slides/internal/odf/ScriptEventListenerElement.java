@@ -87,7 +87,7 @@ public class ScriptEventListenerElement extends ElementBase3 {
             // If the local-name lookup matches nothing, a second lookup through nextAttributeName
             // is tried. Both switches must set the same field for each index.
             if (!handled) {
-                switch (attributeNames.indexOf(nextAttributeName(reader))) {
+                switch (attributeNames.indexOf(qualifiedName(reader))) {
                     case 0:
                         this.eventName = reader.getAttributeValue();
                         break;

@@ -303,7 +303,7 @@ public class SectionElement extends ElementBase3
             // on to the next attribute.
             if (!matched)
             {
-                switch (elementIndex.indexOf(resolveAttributeName(reader)))
+                switch (elementIndex.indexOf(qualifiedName(reader)))
                 {
                     case 37: styleName = reader.catch__2(); continue;
                     case 38: name = reader.catch__2(); continue;

@@ -81,7 +81,7 @@ public class SectionHeadingElement extends ElementBase3
 
 			if (!_found)
 			{
-				switch (displayKeys.indexOf(resolveAttributeName(reader)))
+				switch (displayKeys.indexOf(qualifiedName(reader)))
 				{
 					case 0:
 						display = TextDisplayConverter.parseDisplay(reader.getValue());

@@ -109,7 +109,7 @@ public class SectionProperties extends ElementBase3
                         break;
                 }
                 if (!matched) {
-                    String attributeName = getNormalizedAttributeName(reader);
+                    String attributeName = qualifiedName(reader);
                     switch (sectionAttributeTable.indexOf(attributeName))
                     {
                         case 3:

@@ -79,7 +79,7 @@ public class SectionSource extends ElementBase3
 
             if (!matched)
             {
-                switch (attributeIndex.indexOf(resolveAttributeName(reader)))
+                switch (attributeIndex.indexOf(qualifiedName(reader)))
                 {
                     case 0: href = reader.catch__2(); continue;
                     case 1: linkType = XlinkTypeConverter.parse(reader.catch__2()); continue;

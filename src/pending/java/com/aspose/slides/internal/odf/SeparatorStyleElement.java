@@ -99,7 +99,7 @@ public class SeparatorStyleElement extends ElementBase3 {
                     break;
                 }
                 default: {
-                    switch (ATTRIBUTE_NAMES.indexOf(nextAttributeName(reader))) {
+                    switch (ATTRIBUTE_NAMES.indexOf(qualifiedName(reader))) {
                         case 0: {
                             width = reader.getAttributeValue();
                             break;

@@ -25,7 +25,7 @@ public class SeriesGroupElement extends GlyphWriter
 	}
 
 	private BooleanElementData dataDisplayOptions;
-	private ExtensionElement document;
+	private ExtensionData document;
 
 	private static final AttributeNameTable ATTR_NAMES = new AttributeNameTable("dataDisplayOptions16");
 

@@ -105,7 +105,7 @@ public class ShapeBuildParser extends ElementBase3
             {
                 // This is a second lookup using the name from readAttributeName, for an attribute
                 // the first name form did not match. Other names are ignored.
-                switch (buildKeys.indexOf(readAttributeName(elementReader)))
+                switch (buildKeys.indexOf(qualifiedName(elementReader)))
                 {
                     case 0:
                         spid = elementReader.catch__2();

@@ -115,7 +115,7 @@ public class ShapeData extends ElementBase3 {
                 }
             }
             if (!found) {
-                switch (elementNames.get(readAttributeName(xmlReader))) {
+                switch (elementNames.get(qualifiedName(xmlReader))) {
                     case 4: {
                         this.shapeCheckSum = xmlReader.readValue();
                         break;

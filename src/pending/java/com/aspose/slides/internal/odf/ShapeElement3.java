@@ -238,7 +238,7 @@ public class ShapeElement3 extends ElementBase3 {
             // A second lookup runs only when the first found nothing. Its cases must mirror the
             // first switch, or an attribute will be read under one name form and not the other.
             if (!attrRead)
-                switch (attributeNames.indexOf(currentAttributeName(reader))) {
+                switch (attributeNames.indexOf(qualifiedName(reader))) {
                     case 2:
                         pageNumber = XmlValueConverter.parseInt(reader.getValue()) & 0xffffffffL;
                         break;

@@ -128,7 +128,7 @@ public class ShapeIdMap extends ElementBase3 {
 	            continue;
 	        }
 	
-	        switch (attributeKeys.lookup(readAttributeName(reader))) {
+	        switch (attributeKeys.lookup(qualifiedName(reader))) {
 	
 	            case 0:
 	                ext = ExtValueConverter.parse(reader.getAttributeValue());

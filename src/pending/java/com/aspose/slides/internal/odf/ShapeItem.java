@@ -110,7 +110,7 @@ public class ShapeItem extends ElementBase3 {
                 continue;
             }
             // Retry the lookup with the full attribute name.
-            switch (childNames.lookup(readAttributeName(reader))) {
+            switch (childNames.lookup(qualifiedName(reader))) {
             case 8:
                 uniqueId = reader.getValue();
                 break;

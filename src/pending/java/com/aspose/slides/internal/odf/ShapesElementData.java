@@ -126,7 +126,7 @@ public class ShapesElementData extends ElementBase3 {
                         ((ShapeElement3) value.getValue()).write("draw", uriMappingWriter, value.getName());
                         break;
                     case 10:
-                        ((FrameElement2) value.getValue()).write("draw", uriMappingWriter, value.getName());
+                        ((FrameElement2) value.getValue()).writeElement("draw", uriMappingWriter, value.getName());
                         break;
                     case 11:
                         ((MeasureElementData) value.getValue()).write("draw", uriMappingWriter, value.getName());

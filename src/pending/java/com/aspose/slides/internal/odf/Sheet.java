@@ -113,7 +113,7 @@ public class Sheet extends ElementBase3
 			}
 			if (doSpecAttrValidation)
 			{
-				switch (attributeKeys.indexOf(getMappedAttributeName(reader)))
+				switch (attributeKeys.indexOf(qualifiedName(reader)))
 				{
 				case 0:
 					name = reader.getValue();

@@ -116,7 +116,7 @@ public class SheetFormatPr extends ElementBase3
 			}
 			if (doSpecAttrValidation)
 			{
-				switch (attributeKeys.indexOf(getMappedAttributeName(reader)))
+				switch (attributeKeys.indexOf(qualifiedName(reader)))
 				{
 				case 0:
 					String temp = reader.getValue();

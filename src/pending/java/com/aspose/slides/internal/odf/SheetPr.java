@@ -138,7 +138,7 @@ public class SheetPr extends ElementBase3
 			}
 			if (doSpecAttrValidation)
 			{
-				switch (attributeKeys.indexOf(getMappedAttributeName(reader)))
+				switch (attributeKeys.indexOf(qualifiedName(reader)))
 				{
 				case 3:
 					syncHorizontal = XmlValueConverter.parseBoolean(reader.getValue());

@@ -101,7 +101,7 @@ public class SheetProtection extends ElementBase3 {
             // returns. If that also misses, the attribute is ignored and the field keeps its
             // current value.
             if (!isFound) {
-                switch (PROTECTION_ATTRIBUTES.indexOf(nextAttributeName(reader))) {
+                switch (PROTECTION_ATTRIBUTES.indexOf(qualifiedName(reader))) {
                     case 0: passwordHash = Int32Helper.parse(reader.getValue(), 515); break;
                     case 1: sheet = XmlValueConverter.parseBoolean(reader.getValue()); break;
                     case 2: objects = XmlValueConverter.parseBoolean(reader.getValue()); break;

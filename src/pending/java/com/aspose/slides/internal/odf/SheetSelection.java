@@ -62,7 +62,7 @@ public class SheetSelection extends ElementBase3 {
             }
 
             if (!isFound) {
-                switch (PANE_ATTRIBUTES.indexOf(nextAttributeName(reader))) {
+                switch (PANE_ATTRIBUTES.indexOf(qualifiedName(reader))) {
                     case 0: pane = PaneType.parse(reader.getValue()); break;
                     case 1: activeCell = reader.getValue(); break;
                     case 2: activeCellId = XmlValueConverter.parseLong(reader.getValue()) & 0xFFFFFFFFL; break;

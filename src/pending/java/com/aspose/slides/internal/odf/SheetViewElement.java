@@ -252,7 +252,7 @@ public class SheetViewElement extends ElementBase3 {
             }
             }
             if (!implicit_break)
-            switch (elementNames.indexOf(resolveAttributeName(reader)))
+            switch (elementNames.indexOf(qualifiedName(reader)))
             {
             case 4:
             {

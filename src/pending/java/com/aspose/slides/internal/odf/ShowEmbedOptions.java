@@ -86,7 +86,7 @@ public class ShowEmbedOptions extends ElementBase3
 			// Attributes not matched by local name get a second lookup through readAttributeName.
 			// Names matching neither lookup are ignored.
 			if (!isPrefixed)
-				switch (attributeNames.indexOf(readAttributeName(r)))
+				switch (attributeNames.indexOf(qualifiedName(r)))
 				{
 					case 0:
 					{

@@ -156,7 +156,7 @@ public class ShowPropertiesParser extends ElementBase3
             {
                 // This is a second lookup using the name from readAttributeName, for an attribute
                 // the first name form did not match. Other names are ignored.
-                switch (showKeys.indexOf(readAttributeName(elementReader)))
+                switch (showKeys.indexOf(qualifiedName(elementReader)))
                 {
                     case 8:
                         loop = XmlConvert.char__2(elementReader.catch__2());

@@ -108,7 +108,7 @@ public class SignatureElementParser extends ElementBase3 {
                 }
             }
             if (!isProcessed) {
-                switch (elementNames.indexOf(readAttributeName(reader))) {
+                switch (elementNames.indexOf(qualifiedName(reader))) {
                     case 4: {
                         signatureId = reader.getAttributeValue();
                         break;

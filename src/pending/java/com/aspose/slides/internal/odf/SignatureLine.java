@@ -234,7 +234,7 @@ public class SignatureLine extends ElementBase3 {
 	            continue;
 	        }
 	
-	        switch (attributeKeys.lookup(readAttributeName(reader))) {
+	        switch (attributeKeys.lookup(qualifiedName(reader))) {
 	            case 0:
 	                ext = ExtValueConverter.parse(reader.getAttributeValue());
 	                break;

@@ -299,7 +299,7 @@ public class SignatureSetupParser extends ElementBase3 {
             if (!isProcessed) {
                 // This fallback lookup uses the name from readAttributeName when the local name
                 // gave no match.
-                switch (elementNames.indexOf(readAttributeName(reader))) {
+                switch (elementNames.indexOf(qualifiedName(reader))) {
                     case 16: {
                         namespace = reader.getAttributeValue();
                         break;

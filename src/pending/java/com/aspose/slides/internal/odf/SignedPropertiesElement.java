@@ -85,7 +85,7 @@ public class SignedPropertiesElement extends ElementBase3 {
             }
             }
             if (!implicit_break)
-            switch (elementNames.indexOf(resolveAttributeName(reader)))
+            switch (elementNames.indexOf(qualifiedName(reader)))
             {
             case 1:
             {

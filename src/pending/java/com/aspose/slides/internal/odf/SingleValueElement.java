@@ -66,7 +66,7 @@ public class SingleValueElement extends ElementBase3
 			{
 				// a name not found as written is looked up again after resolveAttributeName; only
 				// index 0, "val", is stored and any other attribute is dropped
-				switch (attributeNames.indexOf(resolveAttributeName(xmlReader)))
+				switch (attributeNames.indexOf(qualifiedName(xmlReader)))
 				{
 					case 0: value = EnumValueConverter.parse(xmlReader.getValue()); break;
 				}

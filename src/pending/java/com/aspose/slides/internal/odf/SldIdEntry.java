@@ -93,7 +93,7 @@ public class SldIdEntry extends ElementBase3
 			if (!handled)
 			{
 				// A name that did not match directly is retried through getMappedAttributeName.
-				switch (idNames.indexOf(getMappedAttributeName(reader)))
+				switch (idNames.indexOf(qualifiedName(reader)))
 				{
 					case 0:
 						this.id = XmlValueConverter.parseLong(reader.getValue()) & 0xFFFFFFFFL;

@@ -92,7 +92,7 @@ public class SlideElement extends ElementBase3
 			if (!done)
 			{
 				// retry with the attribute name resolved by the base class
-				switch (ATTRIBUTES.indexOf(resolveAttributeName(reader)))
+				switch (ATTRIBUTES.indexOf(qualifiedName(reader)))
 				{
 					case 3:
 						showMasterSp = XmlValueConverter.toBoolean(reader.getValue());

@@ -140,7 +140,7 @@ public class SlideElementData extends ElementBase3 {
             }
 
             // Retry with the resolved attribute name
-            switch (childElementNames.getId(resolveAttributeName(reader))) {
+            switch (childElementNames.getId(qualifiedName(reader))) {
                 case 5:
                     this.showMasterSp = XmlValueConverter.parseBoolean(reader.getAttributeValue());
                     break;

@@ -121,7 +121,7 @@ public class SlideLayoutData extends ElementBase3 {
 
 	        // unknown name: try again with the name resolved by the base class
 	        if (!known) {
-	            switch(childNames.indexOf(resolveAttributeName(reader))) {
+	            switch(childNames.indexOf(qualifiedName(reader))) {
 	            case 6:
 	                showMasterSp = XmlValueConverter.parseBoolean(reader.getValue());
 	                break;

@@ -95,7 +95,7 @@ public class SlideLayoutIdListEntry extends ElementBase3
             
             if (!processed)
             {
-                switch (attributeNames.indexOf(readAttributeName(reader)))
+                switch (attributeNames.indexOf(qualifiedName(reader)))
                 {
                     case 1:
                         layoutId = XmlConvert.break__2(reader.catch__2()) & 0xFFFFFFFFL;

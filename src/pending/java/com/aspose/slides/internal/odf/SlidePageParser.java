@@ -338,7 +338,7 @@ public class SlidePageParser extends ElementBase3
 						break;
 
 					case 11:
-						((FrameElement2)namedvalue.getValue()).writeTo("draw", w, namedvalue.getName());
+						((FrameElement2)namedvalue.getValue()).writeElement("draw", w, namedvalue.getName());
 						break;
 
 					case 12:

@@ -104,7 +104,7 @@ public class SlideSize extends ElementData {
             }
             }
             if (skip) {
-                switch (attributeNames.get(getNextAttributeName(reader))) {
+                switch (attributeNames.get(qualifiedName(reader))) {
                 case 0: {
                     cx = XmlValueConverter.parseInt(reader.getAttributeValue()) / 12700.;
                     break;

@@ -78,7 +78,7 @@ public class SlideTransitionElementData extends ElementBase3
             if (skip) continue;
 
             // Attributes not matched by their local name are looked up again by the name the base class resolves
-            final String name = getPrefixedAttributeName(reader);
+            final String name = qualifiedName(reader);
             // Local names carry no prefix, so the "p14:dur" entry can only be matched here,
             // through the prefixed name.
             switch (transitionTypes.indexOf(name))

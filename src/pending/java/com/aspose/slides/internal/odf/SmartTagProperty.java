@@ -67,7 +67,7 @@ public class SmartTagProperty extends com.aspose.slides.internal.odf.ElementBase
             // retry with the attribute name as resolved by the base class
             if (unmatched) {
                 // There is no default here, so a name unmatched by both lookups is dropped.
-                switch (attributeNames.lookup(nextAttributeName(reader))) {
+                switch (attributeNames.lookup(qualifiedName(reader))) {
                     case 0:
                         key = reader.getValue();
                         break;

@@ -90,7 +90,7 @@ public class SmartTagType extends ElementBase3
 			// Falls back to readAttributeName when the local name matched nothing; a later
 			// duplicate overwrites an earlier value.
 			if (!isPrefixed)
-				switch (attributeNames.indexOf(readAttributeName(r)))
+				switch (attributeNames.indexOf(qualifiedName(r)))
 				{
 					case 0:
 					{

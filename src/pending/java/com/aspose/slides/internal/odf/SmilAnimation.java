@@ -210,7 +210,7 @@ public class SmilAnimation extends ElementBase3
 			if (skipReadLocked == false)
 			{
 				// Without a default case, attributes unknown under both names are dropped.
-				switch (SMIL_ATTRIBUTE_NAMES.indexOf(resolveAttributeName(reader)))
+				switch (SMIL_ATTRIBUTE_NAMES.indexOf(qualifiedName(reader)))
 				{
 					case 0: /*targetElement*/
 						{

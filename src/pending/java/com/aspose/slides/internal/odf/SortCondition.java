@@ -111,7 +111,7 @@ public class SortCondition extends ElementBase3
 			// Attributes not matched by local name get a second lookup through readAttributeName.
 			// Names matching neither are ignored, and a repeated attribute keeps its last value.
 			if (!isPrefixed)
-				switch (attributeNames.indexOf(readAttributeName(r)))
+				switch (attributeNames.indexOf(qualifiedName(r)))
 				{
 					case 0:
 					{

@@ -42,7 +42,7 @@ public class SpacingPercentOrPoints extends ElementBase3 {
 			if (processed == false) {
 				// If the raw name is not in the table, the name from resolveAttributeName is
 				// tried, with the same parsing as above.
-				switch (attributeNames.indexOf(resolveAttributeName(xmlReader))) {
+				switch (attributeNames.indexOf(qualifiedName(xmlReader))) {
 					case 0:
 						float val;
 

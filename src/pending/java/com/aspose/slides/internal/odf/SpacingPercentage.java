@@ -33,7 +33,7 @@ public class SpacingPercentage extends ElementBase3 {
 			}
 			if (processed == false) {
 				// Fallback match on the resolved attribute name, parsed the same way.
-				switch (attributeNames.indexOf(resolveAttributeName(xmlReader))) {
+				switch (attributeNames.indexOf(qualifiedName(xmlReader))) {
 					case 0:
 						float parsedValue;
 						parsedValue = XmlValueConverter.parseInt(xmlReader.getValue()) / 100.0F;

@@ -191,10 +191,10 @@ public class SpreadsheetElement extends ElementBase3 {
                 }
             }
 
-            // Second chance using readAttributeName(reader). An attribute is stored when either
+            // Second chance using qualifiedName(reader). An attribute is stored when either
             // name form matches index 15 or 16. Anything else is silently dropped.
             if (!readItem) {
-                switch (elementNames.indexOf(readAttributeName(reader))) {
+                switch (elementNames.indexOf(qualifiedName(reader))) {
                     case 15:/*table:structure-protected*/ {
                         structureProtected = com.aspose.slides.ms.System.Xml.XmlConvert.char__2(reader.catch__2());
                     }

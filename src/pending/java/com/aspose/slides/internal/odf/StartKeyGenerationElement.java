@@ -75,7 +75,7 @@ public class StartKeyGenerationElement extends ElementBase3 {
 			}
 
 			if (!attrReaded) {
-				switch (attributeNames.indexOf(readAttributeName(xtr))) {
+				switch (attributeNames.indexOf(qualifiedName(xtr))) {
 					case 0:
 						this.startKeyGenerationName = xtr.getValue();
 						break;

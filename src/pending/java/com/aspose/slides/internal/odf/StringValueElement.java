@@ -24,7 +24,7 @@ public class StringValueElement extends ElementBase3
                 }
                 if( !handled ) {
                     // A second lookup for names that did not match directly.
-                    java.lang.String localName =  readNextAttributeName(r);
+                    java.lang.String localName =  qualifiedName(r);
                     switch( VALUE_ATTRIBUTE.indexOf( localName ) ) {
                     case 0:
                             stringValue = r.getAttributeValue(  );

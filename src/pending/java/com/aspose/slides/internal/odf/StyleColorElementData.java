@@ -267,7 +267,7 @@ public class StyleColorElementData extends ElementBase3
 
             if (!handled)
             {
-                switch (transformNames.indexOf(resolveAttributeName(xmlr)))
+                switch (transformNames.indexOf(qualifiedName(xmlr)))
                 {
                     case 28:
                         value = xmlr.getValue();

@@ -106,7 +106,7 @@ public class StyleDefinitionElementData extends ElementBase3
 			}
 			if (!isParsed)
 			{
-				switch (elementNames.indexOf(resolveAttributeName(reader)))				{
+				switch (elementNames.indexOf(qualifiedName(reader)))				{
 					case 6:
 						uniqueId = reader.catch__2();
 						break;

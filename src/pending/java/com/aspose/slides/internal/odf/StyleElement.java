@@ -213,7 +213,7 @@ public class StyleElement extends ElementBase3
                 continue;
             }
             // fall back to the normalized attribute name
-            switch (propertyNames.indexOf(getNormalizedAttributeName(reader)))
+            switch (propertyNames.indexOf(qualifiedName(reader)))
             {
                 case 12:
                 {

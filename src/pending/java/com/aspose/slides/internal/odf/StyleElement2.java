@@ -128,7 +128,7 @@ public class StyleElement2 extends ElementBase3
                         break;
                 }
                 if (!matched) {
-                    String attributeName = getNormalizedAttributeName(reader);
+                    String attributeName = qualifiedName(reader);
                     switch (familyAttributeTable.indexOf(attributeName))
                     {
                         case 11:

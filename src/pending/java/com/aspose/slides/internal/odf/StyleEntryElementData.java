@@ -154,7 +154,7 @@ public class StyleEntryElementData extends ElementBase3
 
             if (!handled)
             {
-                switch (childNames.indexOf(resolveAttributeName(xmlr)))
+                switch (childNames.indexOf(qualifiedName(xmlr)))
                 {
                     case 9:
                         mods = xmlr.getValue();

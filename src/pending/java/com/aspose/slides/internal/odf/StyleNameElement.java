@@ -72,7 +72,7 @@ public class StyleNameElement extends ElementBase3 {
 			if (!nextProcessed) {
 				// A second lookup by nextAttributeName for names whose local name did not match.
 				// Names that still do not match are dropped.
-				switch (attributeNames.indexOf(nextAttributeName(reader))) {
+				switch (attributeNames.indexOf(qualifiedName(reader))) {
 				case 0:
 					this.readElement = reader.getAttributeValue();
 					break;

@@ -91,7 +91,7 @@ public class StyleNames extends ElementBase3 {
 			if (__attrReaded) {
 				continue;
 			}
-			int nameIndex = ATTRIBUTE_NAMES.indexOf(nextAttributeName(reader));
+			int nameIndex = ATTRIBUTE_NAMES.indexOf(qualifiedName(reader));
 			switch (nameIndex) {
 				case 0: {
 					styleName = reader.getAttributeText();

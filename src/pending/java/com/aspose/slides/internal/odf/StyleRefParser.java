@@ -52,7 +52,7 @@ public class StyleRefParser extends ElementBase3 {
             // Falls back to the name from readAttributeName, so a ref attribute is found by either
             // form. When several attributes match, the last one wins.
             if (!attrMatched) {
-                switch (refNames.indexOf(readAttributeName(reader))) {
+                switch (refNames.indexOf(qualifiedName(reader))) {
                     case 0:
                         refValue = reader.catch__2();
                         break;

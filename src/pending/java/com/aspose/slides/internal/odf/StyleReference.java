@@ -119,7 +119,7 @@ public class StyleReference extends ElementBase3
             {
                 // Fallback when the local name matches nothing: the name given by
                 // resolveAttributeName is looked up again.
-                switch (colorElementNames.indexOf(resolveAttributeName(reader)))
+                switch (colorElementNames.indexOf(qualifiedName(reader)))
                 {
                     case 7:
                         // Example: "-1" is stored as 4294967295 and "4294967296" as 0. A repeated

@@ -110,7 +110,7 @@ public class StyledNamedTextElement extends ElementBase3 {
             }
             // Fall back to the resolved attribute name
             if (!isProcessed) {
-                switch (attributeNames.indexOf(resolveAttributeName(reader))) {
+                switch (attributeNames.indexOf(qualifiedName(reader))) {
                     case 0:
                         name = reader.getValue();
                         break;

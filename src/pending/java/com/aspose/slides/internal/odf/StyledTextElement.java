@@ -76,7 +76,7 @@ public class StyledTextElement extends ElementBase3
 
 			if (!_found)
 			{
-				switch (styleNameKey.indexOf(resolveAttributeName(reader)))
+				switch (styleNameKey.indexOf(qualifiedName(reader)))
 				{
 					case 0:
 						styleName = reader.getValue();

@@ -80,7 +80,7 @@ public class SubShapeTarget extends ElementBase3
             // If the qualified name did not match, the name from readAttributeName is tried
             // against the same table.
             if (!init)
-                switch (ATTR_NAMES.indexOf(readAttributeName(reader)))
+                switch (ATTR_NAMES.indexOf(qualifiedName(reader)))
                 {
                     case 0:
                             spid = reader.getValue();

@@ -98,7 +98,7 @@ public class SvgWidthParser extends ElementBase3
             {
                 // There is no default, so a name unknown to both lookups leaves both fields
                 // unchanged.
-                switch (attributeKeys.lookup(resolveAttributeName(xmlNode)))
+                switch (attributeKeys.lookup(qualifiedName(xmlNode)))
                 {
                     
                     case 0:

@@ -111,7 +111,7 @@ public class TabStop extends ElementBase3
                 continue;
             }
             // fall back to the normalized attribute name
-            switch (propertyNames.indexOf(getNormalizedAttributeName(reader)))
+            switch (propertyNames.indexOf(qualifiedName(reader)))
             {
                 case 0:
                 {

@@ -42,7 +42,7 @@ public class TabStop2 extends ElementBase3 {
 				break;
 			}
 			if (processed == false) {
-				switch (attributeNames.indexOf(resolveAttributeName(xmlReader))) {
+				switch (attributeNames.indexOf(qualifiedName(xmlReader))) {
 					case 0:
 						double parsedPosition;
 						// Fallback match on the resolved attribute name, parsed as above.

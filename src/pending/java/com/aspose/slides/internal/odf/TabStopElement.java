@@ -73,7 +73,7 @@ public class TabStopElement extends ElementBase3
 
 			if (!_found)
 			{
-				switch (tabStopKeys.indexOf(resolveAttributeName(reader)))
+				switch (tabStopKeys.indexOf(qualifiedName(reader)))
 				{
 					case 0:
 						styleName = reader.getValue();

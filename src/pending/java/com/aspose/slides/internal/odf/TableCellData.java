@@ -448,7 +448,7 @@ public class TableCellData extends ElementBase3
             // same fields.
             if (!found)
             {
-                switch (elementNames.indexOf(nextAttributeName(xmlr)))
+                switch (elementNames.indexOf(qualifiedName(xmlr)))
                 {
                     case 38: {
                             numberColumnsRepeated = XmlValueConverter.parseLong(xmlr.getAttributeValue()) & 0xffffffffL;

@@ -108,7 +108,7 @@ public class TableCellData2 extends ElementBase3
 					break;
 				default:
 					// retry with the resolved attribute name
-					switch (names.lookup(resolveAttributeName(reader)))
+					switch (names.lookup(qualifiedName(reader)))
 					{
 						case 3:
 							this.rowSpan = XmlValueConverter.parseInt(reader.getValue());

@@ -309,7 +309,7 @@ public class TableCellProperties extends ElementBase3 {
             if (sw) {
                 // This switch has no default, so a name still unknown after resolving is dropped
                 // and its value is lost on write.
-                switch (NAME_TABLE.indexOf(resolveAttributeName(reader))) {
+                switch (NAME_TABLE.indexOf(qualifiedName(reader))) {
                     case 1:
 
                         verticalAlign = VerticalAlignMode.parse(reader.getValue());

@@ -205,7 +205,7 @@ private void readAttributes(XmlReader reader)
 		}
 		// Second pass for an attribute whose raw name did not match, using the resolved name. The
 		// cases must stay in step with the first switch.
-		switch(NAMES.indexOf(resolveAttributeName(reader)))
+		switch(NAMES.indexOf(qualifiedName(reader)))
 			{
 		case 14:
 			marginLeft = XmlValueConverter.parseDouble(reader.getValue()) / 12700.0;

@@ -145,7 +145,7 @@ public class TableColumn extends ElementBase3
             }
             // Unknown name: retry the lookup with the resolved attribute name
             if (!flag)
-                switch (attributeKeys.indexOf(resolveAttributeName(xmlReader)))
+                switch (attributeKeys.indexOf(qualifiedName(xmlReader)))
                 {
                     case 4:
                         id = Integer.toUnsignedLong(XmlValueConverter.parseLong(xmlReader.getValue()));

@@ -92,7 +92,7 @@ public class TableColumn2 extends ElementBase3
 
             if (!__resolved)
             {
-                switch (attributeIndex.indexOf(resolveAttributeName(__reader)))
+                switch (attributeIndex.indexOf(qualifiedName(__reader)))
                 {
                     case 0:
                         this.columnsRepeated = (com.aspose.slides.ms.System.Xml.XmlConvert.toUInt32(__reader.getValue())) & 0xFFFFFFFFL;

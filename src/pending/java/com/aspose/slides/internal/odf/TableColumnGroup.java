@@ -102,7 +102,7 @@ public class TableColumnGroup extends ElementBase3
 
             if (!__resolved)
             {
-                switch (elementIndex.indexOf(resolveAttributeName(__reader)))
+                switch (elementIndex.indexOf(qualifiedName(__reader)))
                 {
                     case 4:
                         this.display = com.aspose.slides.ms.System.Xml.XmlConvert.toBoolean(__reader.getValue());

@@ -106,7 +106,7 @@ public class TableColumnProperties extends ElementBase3 {
 
             // Unknown name: retry the lookup with the resolved attribute name.
             if (sw) {
-                switch (NAME_TABLE.indexOf(resolveAttributeName(reader))) {
+                switch (NAME_TABLE.indexOf(qualifiedName(reader))) {
                     case 0:
 
                         columnWidth = reader.getValue();

@@ -77,7 +77,7 @@ public class TableColumns extends ElementBase3
             }
             // Unknown name: retry the lookup with the resolved attribute name
             if (!flag)
-                switch (tableColumnsKeys.indexOf(resolveAttributeName(xmlReader)))
+                switch (tableColumnsKeys.indexOf(qualifiedName(xmlReader)))
                 {
                     case 1:
                         count = Integer.toUnsignedLong(XmlValueConverter.parseLong(xmlReader.getValue()));

@@ -83,7 +83,7 @@ public class TableDimensions extends ElementBase3
             // fall back to the resolved attribute name
             if (!flag)
             {
-                switch (TABLE_ATTRIBUTES.indexOf(resolveAttributeName(reader)))
+                switch (TABLE_ATTRIBUTES.indexOf(qualifiedName(reader)))
                 {
                     case 0:
                         columnCount = XmlValueConverter.parseInt(reader.getValue());

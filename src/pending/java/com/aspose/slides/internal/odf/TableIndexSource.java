@@ -98,7 +98,7 @@ public class TableIndexSource extends com.aspose.slides.internal.odf.ElementBase
             }
             if (!handled)
             {
-                switch (attributeTable.indexOf(resolveAttributeName(reader)))
+                switch (attributeTable.indexOf(qualifiedName(reader)))
                 {
                     case 2:
                         indexScope = com.aspose.slides.internal.odf.IndexScopeConverter.parse(reader.getAttributeValue());

@@ -87,7 +87,7 @@ public class TableOfContent extends com.aspose.slides.internal.odf.ElementBase3
             {
                 // Second lookup by resolved name, which matches the "text:"-prefixed names in the
                 // table. Attributes matching neither lookup are ignored.
-                switch (attributeTable.indexOf(resolveAttributeName(reader)))
+                switch (attributeTable.indexOf(qualifiedName(reader)))
                 {
                     case 2:
                         styleName = reader.getAttributeValue();

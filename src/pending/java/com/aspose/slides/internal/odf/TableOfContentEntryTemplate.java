@@ -130,7 +130,7 @@ public class TableOfContentEntryTemplate extends com.aspose.slides.internal.odf.
             {
                 // Second lookup by resolved name, which matches the "text:"-prefixed names in the
                 // table. Anything else is ignored.
-                switch (attributeTable.indexOf(resolveAttributeName(reader)))
+                switch (attributeTable.indexOf(qualifiedName(reader)))
                 {
                     case 7:
                         outlineLevel = (com.aspose.slides.ms.System.Xml.XmlValueConverter.parseLong(reader.getAttributeValue())) & 4294967295L;

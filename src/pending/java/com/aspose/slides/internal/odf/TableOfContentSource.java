@@ -124,7 +124,7 @@ public class TableOfContentSource extends com.aspose.slides.internal.odf.Element
             }
             if (!handled)
             {
-                switch (attributeTable.indexOf(resolveAttributeName(reader)))
+                switch (attributeTable.indexOf(qualifiedName(reader)))
                 {
                     case 3:
                         outlineLevel = (com.aspose.slides.ms.System.Xml.XmlValueConverter.parseLong(reader.getAttributeValue())) & 4294967295L;

@@ -84,7 +84,7 @@ public class TableOfContentsMarkStart extends ElementBase3
 
             if (!processed)
             {
-                i = nameTable.indexOf(resolveAttributeName(reader));
+                i = nameTable.indexOf(qualifiedName(reader));
                 switch (i)
                 {
                     case 0:

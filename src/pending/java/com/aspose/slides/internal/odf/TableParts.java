@@ -81,7 +81,7 @@ public class TableParts extends ElementBase {
             if (__propRa_tmp) {
                 continue;
             }
-            switch (attributeNames.indexOf(resolveAttributeName(reader))) {
+            switch (attributeNames.indexOf(qualifiedName(reader))) {
                 case 1: {
                     count = XmlValueConverter.parseLong(reader.getValue()) & 0xffffffffL;
                     break;

@@ -149,7 +149,7 @@ public class TableProperties extends ElementDataBase {
                         break;
                 }
                 if (!isAttributeProcessed) {
-                    switch (elementIndex.indexOf(resolveAttributeName(reader))) {
+                    switch (elementIndex.indexOf(qualifiedName(reader))) {
                         case 11:
                             rtl = XmlValueConverter.parseBoolean(reader.getAttributeValue());
                             break;

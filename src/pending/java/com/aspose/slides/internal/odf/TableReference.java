@@ -73,7 +73,7 @@ public class TableReference extends ElementBase3
             {
                 // Second try with the resolved name, for an attribute whose prefix differs from
                 // "table".
-                switch (ATTRIBUTES.indexOf(resolveAttributeName(reader)))
+                switch (ATTRIBUTES.indexOf(qualifiedName(reader)))
                 {
                     case 0:
                         tableId = reader.getValue();

@@ -84,7 +84,7 @@ public class TableRow extends ElementDataBase {
                         break;
                 }
                 if (!isAttributeProcessed) {
-                    switch (elementIndex.indexOf(resolveAttributeName(reader))) {
+                    switch (elementIndex.indexOf(qualifiedName(reader))) {
                         case 2:
                             // Same conversion, for a name found through resolveAttributeName.
                             this.height = XmlValueConverter.parseDouble(reader.getAttributeValue()) / 12700.0d;

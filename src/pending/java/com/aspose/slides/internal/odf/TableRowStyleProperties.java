@@ -136,7 +136,7 @@ public class TableRowStyleProperties extends ElementBase3 {
             {
                 // Retry with the resolved name, so an attribute written with another prefix still
                 // reaches its field.
-                switch (TableRowStyleProperties.attributeLookup.indexOf(resolveAttributeName(r)))
+                switch (TableRowStyleProperties.attributeLookup.indexOf(qualifiedName(r)))
                 {
                     case 1: //style:row-height
 

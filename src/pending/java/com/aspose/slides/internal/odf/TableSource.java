@@ -112,7 +112,7 @@ public class TableSource extends ElementBase3
             // fall back to the resolved attribute name
             if (!flag)
             {
-                switch (ATTRIBUTES.indexOf(resolveAttributeName(reader)))
+                switch (ATTRIBUTES.indexOf(qualifiedName(reader)))
                 {
                     case 0:
                         name = reader.getValue();

@@ -97,7 +97,7 @@ public class TableStyle extends ElementBase {
             if (__propRa_tmp) {
                 continue;
             }
-            switch (attributeNames.indexOf(resolveAttributeName(reader))) {
+            switch (attributeNames.indexOf(qualifiedName(reader))) {
                 case 1: {
                     name = reader.getValue();
                     break;

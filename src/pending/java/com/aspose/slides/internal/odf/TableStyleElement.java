@@ -73,7 +73,7 @@ public class TableStyleElement extends ElementBase {
             if (__propRa_tmp) {
                 continue;
             }
-            switch (attributeNames.indexOf(resolveAttributeName(reader))) {
+            switch (attributeNames.indexOf(qualifiedName(reader))) {
                 case 0: {
                     type = TableStyleElementType.parse(reader.getValue());
                     break;

@@ -84,7 +84,7 @@ public class TableStyleInfo extends ElementBase {
             if (__propRa_tmp) {
                 continue;
             }
-            switch (attributeNames.indexOf(resolveAttributeName(reader))) {
+            switch (attributeNames.indexOf(qualifiedName(reader))) {
                 case 0: {
                     name = reader.getValue();
                     break;

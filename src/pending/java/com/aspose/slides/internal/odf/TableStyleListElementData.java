@@ -77,7 +77,7 @@ public class TableStyleListElementData extends ElementBase3
 			}
 			if (!isParsed)
 			{
-				switch (elementNames.indexOf(resolveAttributeName(reader)))				{
+				switch (elementNames.indexOf(qualifiedName(reader)))				{
 					case 1:
 						defaultStyle = new private_(reader.catch__2());
 						break;

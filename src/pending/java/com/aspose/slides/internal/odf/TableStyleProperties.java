@@ -210,7 +210,7 @@ public class TableStyleProperties extends ElementBase3 {
             // to index 0, which has no case here, so it is ignored.
             if (!attribFound)
             {
-                switch (TableStyleProperties.attributeLookup.indexOf(resolveAttributeName(r)))
+                switch (TableStyleProperties.attributeLookup.indexOf(qualifiedName(r)))
                 {
                     case 1: //style:width
 

@@ -90,7 +90,7 @@ public class TableStyles extends ElementBase {
             if (__propRa_tmp) {
                 continue;
             }
-            switch (attributeNames.indexOf(resolveAttributeName(reader))) {
+            switch (attributeNames.indexOf(qualifiedName(reader))) {
                 case 1: {
                     count = XmlValueConverter.parseLong(reader.getValue()) & 0xffffffffL;
                     break;

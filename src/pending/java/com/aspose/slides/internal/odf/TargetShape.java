@@ -125,7 +125,7 @@ public class TargetShape extends ElementBase3
             // If the qualified name did not match, the name from readAttributeName is tried
             // against the same table.
             if (!init)
-                switch (ATTR_NAMES.indexOf(readAttributeName(reader)))
+                switch (ATTR_NAMES.indexOf(qualifiedName(reader)))
                 {
                     case 5:
                             spid = reader.getValue();

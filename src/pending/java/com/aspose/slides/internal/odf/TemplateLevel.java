@@ -90,7 +90,7 @@ public class TemplateLevel extends ElementBase3
         
             
             if (!init)
-                switch (ATTR_NAMES.indexOf(readAttributeName(reader)))
+                switch (ATTR_NAMES.indexOf(qualifiedName(reader)))
                 {
                     case 1:
                             level = XmlValueConverter.parseLong(reader.getValue()) & 0xffffffffL;

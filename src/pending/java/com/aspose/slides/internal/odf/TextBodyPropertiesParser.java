@@ -198,7 +198,7 @@ public class TextBodyPropertiesParser extends ElementBase3 {
 			}
 
 			// Retry the lookup with the alternative attribute name.
-			switch (elementIds.indexOf(nextAttributeName(reader))) {
+			switch (elementIds.indexOf(qualifiedName(reader))) {
 			case 8:
 				rotation = XmlValueConverter.parseInt(reader.getValue()) / 60000.0f;
 				break;

@@ -355,7 +355,7 @@ public class TextBoxElement extends ElementBase3
             // not overwritten.
             if (isParsed)
                 continue;
-            String name = nextAttributeName(reader);
+            String name = qualifiedName(reader);
             // The second lookup uses the name from nextAttributeName and has the same cases, so
             // either form of the name fills the same field.
             switch (childNames.indexOf(name))

@@ -313,7 +313,7 @@ public class TextCharacterProperties extends ElementBase3
                     // tried against the same mapping. The two switches must stay identical. A
                     // property added to only one is read in one naming form and silently dropped
                     // in the other. Names that match neither are ignored.
-                    switch (ElementNames.indexOf(resolveAttributeName(reader)))
+                    switch (ElementNames.indexOf(qualifiedName(reader)))
                     {
                         case 21:
                             kumimoji = parseOptionalBoolean(reader.getValue());

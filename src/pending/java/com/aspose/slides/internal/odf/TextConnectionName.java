@@ -68,7 +68,7 @@ public class TextConnectionName extends ElementBase3 {
 
             if (!handled) {
                 // retry with the resolved attribute name
-                switch (attributeLookup.indexOf(resolveAttributeName(reader))) {
+                switch (attributeLookup.indexOf(qualifiedName(reader))) {
                     case 0:
                         connectionName = reader.getValue();
                         continue;

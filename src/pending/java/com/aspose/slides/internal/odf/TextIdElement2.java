@@ -69,7 +69,7 @@ public class TextIdElement2 extends OdfElementBase
 			}
 			if (!done)
 			{
-				switch (attributeNames.do__4(resolveAttributeName(reader)))
+				switch (attributeNames.do__4(qualifiedName(reader)))
 				{
 					case 0:
 						referenceId = reader.getValue();

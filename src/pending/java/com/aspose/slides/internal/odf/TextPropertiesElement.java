@@ -250,7 +250,7 @@ public class TextPropertiesElement extends ElementBase3
             if (!mustCheckName)
                 continue;
             // Retry with the resolved attribute name
-            switch (propertyNames.indexOf(resolveAttributeName(reader)))
+            switch (propertyNames.indexOf(qualifiedName(reader)))
             {
                 case PropertyNames.truncateOnOverflow:
                 {

@@ -102,7 +102,7 @@ public class TextStyleElement2 extends ElementBase3 {
 			}
 
 			if (!go) {
-				switch (attributeNames.indexOf(getAlternateAttributeName(r))) {
+				switch (attributeNames.indexOf(qualifiedName(r))) {
 				case 0: // table:style-name
 					tableStyleName = r.getValue();
 					break;

@@ -66,7 +66,7 @@ public class TextStyleNameElement2 extends ElementBase3
 			// resolveAttributeName. Attributes that match neither way are ignored.
 			if (!_found)
 			{
-				switch (styleNameKey.indexOf(resolveAttributeName(reader)))
+				switch (styleNameKey.indexOf(qualifiedName(reader)))
 				{
 					case 0:
 						styleName = reader.getValue();

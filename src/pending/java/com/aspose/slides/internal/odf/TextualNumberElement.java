@@ -109,7 +109,7 @@ public class TextualNumberElement extends ElementBase3
             if (!mustCheckName)
                 continue;
             // Retry with the resolved attribute name
-            switch (propertyNames.indexOf(resolveAttributeName(reader)))
+            switch (propertyNames.indexOf(qualifiedName(reader)))
             {
                 case PropertyNames.textual:
                 {

@@ -124,7 +124,7 @@ public class ThemeElementData extends ElementBase3
 			if (!is_known)
 			{
 				String attributeName;
-				attributeName = resolveAttributeName(reader);
+				attributeName = qualifiedName(reader);
 				switch (CHILD_NAMES.Lookup(attributeName))
 				{
 				case 5:

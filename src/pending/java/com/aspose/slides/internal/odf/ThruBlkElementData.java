@@ -63,7 +63,7 @@ public class ThruBlkElementData extends ElementBase3
 
             // retry with the resolved attribute name
             if (!b_handled)
-                switch (attrNames.getIndex(resolveAttributeName(reader)))
+                switch (attrNames.getIndex(qualifiedName(reader)))
                 {
                     case 0:
                         thruBlk = XmlValueConverter.toBoolean(reader.getNodeValue());

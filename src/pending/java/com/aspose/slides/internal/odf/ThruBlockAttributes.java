@@ -77,7 +77,7 @@ public class ThruBlockAttributes extends ElementBase {
             }
 
             if (!isKnownAttribute) {
-                switch (ATTRIBUTE_KEYS.indexOf(resolveAttributeName(reader))) {
+                switch (ATTRIBUTE_KEYS.indexOf(qualifiedName(reader))) {
                     case 0:
                     {
                         thruBlk = XmlValueConverter.toBoolean(reader.getValue());

@@ -71,7 +71,7 @@ public class TickMarksData extends ElementBase3 {
                     break;
             }
             if (!isFound) {
-                switch (attributeNames.indexOf(resolveAttributeName(reader))) {
+                switch (attributeNames.indexOf(qualifiedName(reader))) {
 
                     case 1:
                         type = TickMarkType.parse(reader.catch__2());

@@ -101,7 +101,7 @@ public class TimeElement extends ElementBase3
 			if (!done)
 			{
 				// retry with the attribute name resolved by the base class
-				switch (ATTRIBUTES.indexOf(resolveAttributeName(reader)))
+				switch (ATTRIBUTES.indexOf(qualifiedName(reader)))
 				{
 					case 0:
 						xmlId = reader.getValue();

@@ -106,7 +106,7 @@ public class TimeField3 extends ElementBase3
             }
             if (!optimized)
             {
-                switch (attributes.indexOf(qualifiedAttributeName(reader)))
+                switch (attributes.indexOf(qualifiedName(reader)))
                 {
                     case 0:
                         fixed = parseOnOff(reader.getValue());

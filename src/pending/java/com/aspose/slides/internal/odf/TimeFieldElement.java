@@ -105,7 +105,7 @@ public class TimeFieldElement extends OdfElementBase
 			}
 			if (!done)
 			{
-				switch (attributeNames.do__4(resolveAttributeName(reader)))
+				switch (attributeNames.do__4(qualifiedName(reader)))
 				{
 					case 0:
 						fixed = parseBool(reader.getValue());

@@ -77,7 +77,7 @@ public class TimeIntValue extends ElementBase3
 
 			if (!readed)
 			{
-				switch (valueLookup.indexOf(getNormalizedAttributeName(reader)))
+				switch (valueLookup.indexOf(qualifiedName(reader)))
 				{
 					case 0:
 						value = IntConverter.parse(reader.getValue());

@@ -120,7 +120,7 @@ public class TimeNodeSequence extends ElementBase3
 
 			if (!readed)
 			{
-				switch (elementLookup.indexOf(getNormalizedAttributeName(reader)))
+				switch (elementLookup.indexOf(qualifiedName(reader)))
 				{
 					case 3:
 						concurrent = parseByte(reader.getValue());

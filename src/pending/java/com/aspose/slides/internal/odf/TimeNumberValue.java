@@ -76,7 +76,7 @@ public class TimeNumberValue extends ElementBase3
 
 			if (!readed)
 			{
-				switch (valueLookup.indexOf(getNormalizedAttributeName(reader)))
+				switch (valueLookup.indexOf(qualifiedName(reader)))
 				{
 					case 0:
 						value = com.aspose.slides.ms.System.Xml.XmlConversions.toInt(reader.getValue());

@@ -75,7 +75,7 @@ public class Top10Filter extends ElementBase {
             if (__propRa_tmp) {
                 continue;
             }
-            switch (attributeNames.indexOf(resolveAttributeName(reader))) {
+            switch (attributeNames.indexOf(qualifiedName(reader))) {
                 case 0: {
                     top = XmlValueConverter.parseBoolean(reader.getValue());
                     break;

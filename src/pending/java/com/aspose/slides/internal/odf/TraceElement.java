@@ -86,7 +86,7 @@ public class TraceElement extends ElementBase3 {
 			}
 			// Unknown raw name: retry the lookup with the name resolved by the base class.
 			if(!isAttribute) {
-				switch(ATTRIBUTES.indexOf(resolveAttributeName(reader))) {
+				switch(ATTRIBUTES.indexOf(qualifiedName(reader))) {
 					case 0:
 						xmlId = reader.getValue();
 						break;

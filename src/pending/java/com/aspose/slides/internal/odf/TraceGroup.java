@@ -120,7 +120,7 @@ public class TraceGroup extends ElementBase3 {
 			}
 			// Unknown raw name: retry the lookup with the name resolved by the base class.
 			if(!isAttribute) {
-				switch(ATTRIBUTES.indexOf(resolveAttributeName(reader))) {
+				switch(ATTRIBUTES.indexOf(qualifiedName(reader))) {
 					case 5:
 						xmlId = reader.getValue();
 						break;

@@ -143,7 +143,7 @@ public class TransformElement extends ElementBase3 {
 				continue;
 			}
 
-			switch (attributeKeys.lookup(readAttributeName(reader))) {
+			switch (attributeKeys.lookup(qualifiedName(reader))) {
 
 				case 0:
 					ext = ExtValueConverter.parse(reader.getAttributeValue());

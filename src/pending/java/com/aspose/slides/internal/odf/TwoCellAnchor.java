@@ -77,7 +77,7 @@ public class TwoCellAnchor extends ElementBase3
 				default:
 					// A name not matched as read is retried after mapAttributeName, so mapped
 					// forms of fMove and fResize still set the flags.
-					switch (attributeNames.indexOf(mapAttributeName(reader)))
+					switch (attributeNames.indexOf(qualifiedName(reader)))
 					{
 						case 2:
 							move = XmlConvert.char__2(reader.catch__2());

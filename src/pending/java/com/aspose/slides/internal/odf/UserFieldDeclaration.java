@@ -107,7 +107,7 @@ public class UserFieldDeclaration extends ElementBase3
 
             if (!processed)
             {
-                i = nameTable.indexOf(resolveAttributeName(reader));
+                i = nameTable.indexOf(qualifiedName(reader));
                 switch (i)
                 {
                     case 0:

@@ -141,7 +141,7 @@ public class UserIndexEntryTemplate extends ElementBase3
 
             if (!processed)
             {
-                i = nameTable.indexOf(resolveAttributeName(reader));
+                i = nameTable.indexOf(qualifiedName(reader));
                 switch (i)
                 {
                     case 5:

@@ -265,7 +265,7 @@ public class UserIndexSourceElement extends ElementBase3 {
             if (!isProcessed) {
                 // The assignments are the same as above. A name that still matches nothing has no
                 // default branch and leaves every field unchanged.
-                switch (childNames.indexOf(resolveAttributeName(reader))) {
+                switch (childNames.indexOf(qualifiedName(reader))) {
                     case 3:
                         indexScope = IndexScopeConverter.parse(reader.getValue());
                         break;

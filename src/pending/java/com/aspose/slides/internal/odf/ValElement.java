@@ -68,7 +68,7 @@ public class ValElement extends ElementBase3 {
             }
 
             // retry with the resolved attribute name
-            nodeName = valAttributeNames.indexOf(resolveAttributeName(reader));
+            nodeName = valAttributeNames.indexOf(qualifiedName(reader));
             switch (nodeName) {
                 case 0: {
                     value = reader.getValue();

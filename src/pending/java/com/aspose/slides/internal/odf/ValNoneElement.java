@@ -62,7 +62,7 @@ public class ValNoneElement extends com.aspose.slides.internal.odf.ElementBase3
             {
                 // Falls back to the name from readAttributeName when the reader's name did not
                 // match.
-                switch (ATTR_NAMES.indexOf(readAttributeName(e)))
+                switch (ATTR_NAMES.indexOf(qualifiedName(e)))
                 {
                     case 0:
                         val = NoneEnum.parse(e.getValue());

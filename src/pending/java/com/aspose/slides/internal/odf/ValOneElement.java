@@ -63,7 +63,7 @@ public class ValOneElement extends com.aspose.slides.internal.odf.ElementBase3
             {
                 // Retries with the name from readAttributeName when the reader's name did not
                 // match.
-                switch (ATTR_NAMES.indexOf(readAttributeName(e)))
+                switch (ATTR_NAMES.indexOf(qualifiedName(e)))
                 {
                     case 0:
                         val = OneEnum.parse(e.getValue());

@@ -74,7 +74,7 @@ public class ValParser extends ElementBase3
                 continue;
             // When the full name has no match, the name returned by nextAttributeName gets a
             // second lookup.
-            switch (attrNames.indexOf(nextAttributeName(reader)))
+            switch (attrNames.indexOf(qualifiedName(reader)))
             {
                 //Int32 val
                 case 0:

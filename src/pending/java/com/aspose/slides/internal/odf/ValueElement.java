@@ -68,7 +68,7 @@ public class ValueElement extends ElementBase3
 			}
 			if (!recognized)
 			{
-				switch (attributeNames.indexOf(resolveAttributeName(xmlReader)))
+				switch (attributeNames.indexOf(qualifiedName(xmlReader)))
 				{
 					case 0: value = IntValueConverter.parse(xmlReader.getValue()); break;
 				}

@@ -54,7 +54,7 @@ public class ValueElement4 extends ElementBase3 {
             }
             // retry with the resolved attribute name
             if (!attributeRecognized) {
-                switch (attributeNames.indexOf(resolveAttributeName(reader))) {
+                switch (attributeNames.indexOf(qualifiedName(reader))) {
                     case 0:
                         this.value = XmlValueConverter.parseInt(reader.getValue());
                         break;

@@ -168,7 +168,7 @@ public class ValueRangeControlParser extends ElementBase3 {
             // retry with the attribute name resolved by the base class
             if (!(known)) {
                 // A name that is unknown here too falls through with no effect.
-                switch (attributeTable.indexOf(resolveAttributeName(reader))) {
+                switch (attributeTable.indexOf(qualifiedName(reader))) {
                     case 2:
                         controlName = reader.getValue();
                         break;

@@ -284,7 +284,7 @@ public class VmlStrokeFill extends ElementBase3
 			{
 				// There is no default here, so an attribute unknown under both names is dropped
 				// without error.
-				switch (VML_STROKE_NAMES.indexOf(resolveAttributeName(reader)))
+				switch (VML_STROKE_NAMES.indexOf(qualifiedName(reader)))
 				{
 					case 0: /*ext*/
 						{

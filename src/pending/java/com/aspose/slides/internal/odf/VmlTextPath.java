@@ -139,7 +139,7 @@ public class VmlTextPath extends ElementBase3
 			}
 			// Names not matched literally get a second lookup through resolveAttributeName; if
 			// that also misses, the attribute is dropped.
-			switch (attributeNames.indexOf(resolveAttributeName(reader)))
+			switch (attributeNames.indexOf(qualifiedName(reader)))
 			{
 				case 0:
 				{

@@ -255,7 +255,7 @@ public class VtVector extends ElementBase3
 			}
 			// Attributes not matched literally get a second lookup through resolveAttributeName;
 			// if that also misses, they are dropped.
-			switch (typeNames.indexOf(resolveAttributeName(reader)))
+			switch (typeNames.indexOf(qualifiedName(reader)))
 			{
 				case 21:
 				{

@@ -75,7 +75,7 @@ public class WebPublishObject extends ElementBase3
 			{
 				// the second lookup uses the resolved name and repeats the same cases, so an
 				// attribute matched either way is stored the same
-				switch (attributeNames.indexOf(resolveAttributeName(xmlReader)))
+				switch (attributeNames.indexOf(qualifiedName(xmlReader)))
 				{
 					case 0: id = (XmlValueConverter.parseLong(xmlReader.getValue()) & 4294967295L); break;
 					case 1: divId = xmlReader.getValue(); break;

@@ -83,7 +83,7 @@ public class WebPublishObjects extends ElementBase3
 			}
 			if (!recognized)
 			{
-				switch (attributeNames.indexOf(resolveAttributeName(xmlReader)))
+				switch (attributeNames.indexOf(qualifiedName(xmlReader)))
 				{
 					case 1: count = (XmlValueConverter.parseLong(xmlReader.getValue()) & 4294967295L); break;
 				}

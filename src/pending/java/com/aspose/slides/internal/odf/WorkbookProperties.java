@@ -167,7 +167,7 @@ public class WorkbookProperties extends ElementBase3
             }
 
             // Retry the lookup with the resolved attribute name
-            switch (ATTRIBUTE_NAMES.indexOf(resolveAttributeName(reader)))
+            switch (ATTRIBUTE_NAMES.indexOf(qualifiedName(reader)))
             {
                 case 0:
                     date1904 = XmlValueConverter.parseBoolean(reader.getValue());

@@ -90,7 +90,7 @@ public class WorkbookProtection extends ElementBase3
             }
 
             // Retry the lookup with the resolved attribute name
-            switch (ATTRIBUTE_NAMES.indexOf(resolveAttributeName(reader)))
+            switch (ATTRIBUTE_NAMES.indexOf(qualifiedName(reader)))
             {
                 case 0:
                     workbookPassword = Int32Helper.parse(reader.getValue(), 515);

@@ -116,7 +116,7 @@ public class WrapPathElement extends ElementBase3
             }
 
             if (!ok)
-                switch (attributeNames.indexOf(readAttributeName(reader)))
+                switch (attributeNames.indexOf(qualifiedName(reader)))
                 {
                     case 2:
                         edited = parseEdited(reader.getValue());

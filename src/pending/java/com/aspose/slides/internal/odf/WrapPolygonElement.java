@@ -112,7 +112,7 @@ public class WrapPolygonElement extends ElementBase3
             }
 
             if (!ok)
-                switch (attributeNames.indexOf(readAttributeName(reader)))
+                switch (attributeNames.indexOf(qualifiedName(reader)))
                 {
                     case 1:
                         wrapText = WrapTextValues.parse(reader.getValue());

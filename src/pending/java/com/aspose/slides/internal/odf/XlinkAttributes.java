@@ -98,7 +98,7 @@ public class XlinkAttributes extends ElementBase3 {
 			}
 
 			if (!attrReaded) {
-				switch (attributeNames.indexOf(readAttributeName(xtr))) {
+				switch (attributeNames.indexOf(qualifiedName(xtr))) {
 					case 0:
 						this.xlinkType = XlinkTypeConverter.parse(xtr.getValue());
 						break;

@@ -81,7 +81,7 @@ public class XmlColumnProperties extends ElementBase3
             // A local name that matched nothing gets a second lookup under the name from
             // readAttributeName. A miss there ignores the attribute.
             if (!parsed)
-                switch (ATTRIBUTES.indexOf(readAttributeName(reader)))
+                switch (ATTRIBUTES.indexOf(qualifiedName(reader)))
                 {
                     case 1: mapId = XmlValueConverter.parseUInt(reader.getAttributeValue()) & 0xFFFFFFFFL; break;
                     case 2: xpath = reader.getAttributeValue(); break;

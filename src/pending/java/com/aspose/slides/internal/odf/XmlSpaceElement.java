@@ -40,7 +40,7 @@ public class XmlSpaceElement extends ElementBase3 {
                 continue;
             }
             // Retry the lookup with the full attribute name.
-            switch (attributeNames.lookup(readAttributeName(reader))) {
+            switch (attributeNames.lookup(qualifiedName(reader))) {
             case 0:
                 space = SpaceModeConverter.parse(reader.getValue());
                 break;

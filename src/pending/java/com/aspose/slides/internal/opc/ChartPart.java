@@ -7,7 +7,7 @@ import com.aspose.slides.internal.bounds.SchemaSet;
  * Chart part, reached by the transitional chart relationship. It declares an extra c14 namespace
  * prefix.
  */
-public class ChartPart extends ChartPartBase {
+public class ChartPart extends DrawingPartBase {
 	public static final RelationshipType chartRelType = new RelationshipType(
 			"http://schemas.openxmlformats.org/officeDocument/2006/relationships/chart");
 	public static final String[] schemaNames = new String[] { "" };

@@ -6,7 +6,7 @@ import com.aspose.slides.internal.bounds.SchemaSet;
  * Part for chart user shapes. The relationship name is chartUserShapes, while the content type
  * uses chartshapes.
  */
-public class ChartShapesPart extends ChartPartBase {
+public class ChartShapesPart extends DrawingPartBase {
 	public static final RelationshipType chartShapesRelType = new RelationshipType(
 			"http://schemas.openxmlformats.org/officeDocument/2006/relationships/chartUserShapes");
 	public static final String[] schemaNames = new String[] { "" };

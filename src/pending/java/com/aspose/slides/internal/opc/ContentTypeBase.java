@@ -87,6 +87,35 @@ public class ContentTypeBase
 	}
 
 	/**
+	 * The parameters of the content type: the text after its first ';', such as " charset=utf-8"
+	 * for "text/xml; charset=utf-8". Null when the content type has none.
+	 */
+	public final Parameters getParameters()
+	{
+		String value = getContentType();
+		int semicolon = value == null ? -1 : value.indexOf(';');
+		return semicolon < 0 ? null : new Parameters(value.substring(semicolon + 1));
+	}
+
+	/**
+	 * The parameters part of a content type.
+	 */
+	public static final class Parameters
+	{
+		private final String value;
+
+		Parameters(String value)
+		{
+			this.value = value;
+		}
+
+		public String getValue()
+		{
+			return value;
+		}
+	}
+
+	/**
 	 * The type of the relationships that target parts of this type; null for a type that no
 	 * relationship type is bound to.
 	 */

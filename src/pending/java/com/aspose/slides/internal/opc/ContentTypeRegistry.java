@@ -38,7 +38,7 @@ public class ContentTypeRegistry
 			// The fallback keeps the caller's original spelling, not the lowercased one. A new
 			// object is made on every miss, so two misses with the same name return distinct
 			// instances.
-			return new Logger(contentType, null);
+			return new MediaType(contentType, null);
 		}
 		else
 		{
@@ -63,10 +63,10 @@ public class ContentTypeRegistry
 		dictionary.addItem(StringHelper.toLower("application/vnd.ms-office.chartstyle+xml"), new ChartStylePart());
 		// Camel-case names such as diagramColors are lowercased before storing, so their capitals
 		// only aid reading.
-		dictionary.addItem(StringHelper.toLower("application/vnd.openxmlformats-officedocument.drawingml.diagramColors+xml"), new DiagramColorsPart());
-		dictionary.addItem(StringHelper.toLower("application/vnd.openxmlformats-officedocument.drawingml.diagramData+xml"), new DiagramDataPart());
-		dictionary.addItem(StringHelper.toLower("application/vnd.openxmlformats-officedocument.drawingml.diagramLayout+xml"), new DiagramLayoutPart());
-		dictionary.addItem(StringHelper.toLower("application/vnd.openxmlformats-officedocument.drawingml.diagramStyle+xml"), new DiagramStylePart());
+		dictionary.addItem(StringHelper.toLower("application/vnd.openxmlformats-officedocument.drawingml.diagramColors+xml"), new ColorsContentType());
+		dictionary.addItem(StringHelper.toLower("application/vnd.openxmlformats-officedocument.drawingml.diagramData+xml"), new DataModelContentType());
+		dictionary.addItem(StringHelper.toLower("application/vnd.openxmlformats-officedocument.drawingml.diagramLayout+xml"), new LayoutContentType());
+		dictionary.addItem(StringHelper.toLower("application/vnd.openxmlformats-officedocument.drawingml.diagramStyle+xml"), new QuickStyleContentType());
 		dictionary.addItem(StringHelper.toLower("application/vnd.openxmlformats-officedocument.presentationml.tableStyles+xml"), new TableStylesPart());
 		dictionary.addItem(StringHelper.toLower("application/vnd.openxmlformats-officedocument.themeOverride+xml"), new ThemeOverridePart());
 		dictionary.addItem(StringHelper.toLower("application/vnd.openxmlformats-officedocument.theme+xml"), new ThemePart());
@@ -83,15 +83,15 @@ public class ContentTypeRegistry
 		// macroEnabled keys are lowercased like the rest, so an incoming "macroenabled" spelling
 		// matches too.
 		dictionary.addItem(StringHelper.toLower("application/vnd.ms-powerpoint.presentation.macroEnabled.main+xml"), new MacroPresentationMainPart());
-		dictionary.addItem(StringHelper.toLower("application/vnd.ms-powerpoint.template.macroEnabled.main+xml"), new MacroTemplatePart());
+		dictionary.addItem(StringHelper.toLower("application/vnd.ms-powerpoint.template.macroEnabled.main+xml"), new MacroTemplateMainPart());
 		dictionary.addItem(StringHelper.toLower("application/vnd.openxmlformats-officedocument.presentationml.presProps+xml"), new PresentationPropsPart());
-		dictionary.addItem(StringHelper.toLower("application/vnd.openxmlformats-officedocument.presentationml.template.main+xml"), new PresentationTemplatePart());
+		dictionary.addItem(StringHelper.toLower("application/vnd.openxmlformats-officedocument.presentationml.template.main+xml"), new TemplateMainPart());
 		dictionary.addItem(StringHelper.toLower("application/vnd.openxmlformats-officedocument.presentationml.comments+xml"), new PresentationCommentsPart());
 		dictionary.addItem(StringHelper.toLower("application/vnd.openxmlformats-officedocument.presentationml.slideLayout+xml"), new SlideLayoutPart());
 		dictionary.addItem(StringHelper.toLower("application/vnd.openxmlformats-officedocument.presentationml.slideMaster+xml"), new SlideMasterPart());
 		dictionary.addItem(StringHelper.toLower("application/vnd.openxmlformats-officedocument.presentationml.slide+xml"), new SlidePart());
-		dictionary.addItem(StringHelper.toLower("application/vnd.openxmlformats-officedocument.presentationml.slideshow.main+xml"), new SlideshowPart());
-		dictionary.addItem(StringHelper.toLower("application/vnd.ms-powerpoint.slideshow.macroEnabled.main+xml"), new MacroSlideshowPart());
+		dictionary.addItem(StringHelper.toLower("application/vnd.openxmlformats-officedocument.presentationml.slideshow.main+xml"), new SlideShowMainPart());
+		dictionary.addItem(StringHelper.toLower("application/vnd.ms-powerpoint.slideshow.macroEnabled.main+xml"), new MacroSlideShowMainPart());
 		dictionary.addItem(StringHelper.toLower("application/vnd.openxmlformats-officedocument.presentationml.tags+xml"), new TagsPart());
 		dictionary.addItem(StringHelper.toLower("application/vnd.openxmlformats-officedocument.presentationml.viewProps+xml"), new ViewPropsPart());
 
@@ -112,30 +112,30 @@ public class ContentTypeRegistry
 		dictionary.addItem(StringHelper.toLower("application/vnd.openxmlformats-package.core-properties+xml"), new CorePropertiesPart());
 		dictionary.addItem(StringHelper.toLower("application/vnd.openxmlformats-officedocument.custom-properties+xml"), new CustomPropertiesPart());
 		dictionary.addItem(StringHelper.toLower("application/vnd.openxmlformats-officedocument.customXmlProperties+xml"), new CustomXmlPropsContentType());
-		dictionary.addItem(StringHelper.toLower("application/vnd.openxmlformats-package.digital-signature-origin"), new DigitalSignatureOriginPart());
+		dictionary.addItem(StringHelper.toLower("application/vnd.openxmlformats-package.digital-signature-origin"), new SignatureOriginPart());
 
 		// spreadsheet objects
 		dictionary.addItem(StringHelper.toLower("application/vnd.ms-excel"), new ExcelPart());
 		dictionary.addItem(StringHelper.toLower("application/vnd.openxmlformats-officedocument.spreadsheetml.sheet"), new WorkbookPart());
 		dictionary.addItem(StringHelper.toLower("application/vnd.ms-excel.sheet.macroEnabled.12"), new MacroWorkbookPart());
 		dictionary.addItem(StringHelper.toLower("application/vnd.ms-excel.sheet.binary.macroEnabled.12"), new BinaryMacroWorkbookPart());
-		dictionary.addItem(StringHelper.toLower("application/vnd.openxmlformats-officedocument.extended-properties+xml"), new ExtendedPropertiesPart());
+		dictionary.addItem(StringHelper.toLower("application/vnd.openxmlformats-officedocument.extended-properties+xml"), new AppPropertiesPart());
 
 		// embedded fonts
-		dictionary.addItem(StringHelper.toLower("application/x-fontdata"), new FontDataPart());
+		dictionary.addItem(StringHelper.toLower("application/x-fontdata"), new DefaultContentType());
 
 		// images
-		dictionary.addItem(StringHelper.toLower("image/bmp"), new BmpImagePart());
-		dictionary.addItem(StringHelper.toLower("image/x-emf"), new EmfImagePart());
-		dictionary.addItem(StringHelper.toLower("image/gif"), new GifImagePart());
-		dictionary.addItem(StringHelper.toLower("image/jpeg"), new JpegImagePart());
-		dictionary.addItem(StringHelper.toLower("image/pict"), new PictImagePart());
-		dictionary.addItem(StringHelper.toLower("image/png"), new PngImagePart());
-		dictionary.addItem(StringHelper.toLower("image/svg"), new SvgImagePart());
-		dictionary.addItem(StringHelper.toLower("image/tiff"), new TiffImagePart());
+		dictionary.addItem(StringHelper.toLower("image/bmp"), new BmpContentType());
+		dictionary.addItem(StringHelper.toLower("image/x-emf"), new EmfContentType());
+		dictionary.addItem(StringHelper.toLower("image/gif"), new GifContentType());
+		dictionary.addItem(StringHelper.toLower("image/jpeg"), new JpegContentType());
+		dictionary.addItem(StringHelper.toLower("image/pict"), new ImagePart3());
+		dictionary.addItem(StringHelper.toLower("image/png"), new PngContentType());
+		dictionary.addItem(StringHelper.toLower("image/svg"), new SvgPart());
+		dictionary.addItem(StringHelper.toLower("image/tiff"), new TiffContentType());
 		dictionary.addItem(StringHelper.toLower("image/vnd.ms-photo"), new WdpImagePart());
-		dictionary.addItem(StringHelper.toLower("image/unknown"), new UnknownImagePart());
-		dictionary.addItem(StringHelper.toLower("image/x-wmf"), new WmfImagePart());
+		dictionary.addItem(StringHelper.toLower("image/unknown"), new OtherImageContentType());
+		dictionary.addItem(StringHelper.toLower("image/x-wmf"), new WmfContentType());
 
 		// others
 		dictionary.addItem(StringHelper.toLower("application/vnd.openxmlformats-officedocument.oleObject"), new OleObjectPart());
@@ -159,16 +159,16 @@ public class ContentTypeRegistry
 		dictionary.addItem(StringHelper.toLower("application/msword"), new WordDocumentPart());
 		dictionary.addItem(StringHelper.toLower("application/vnd.openxmlformats-officedocument.wordprocessingml.document"), new WordDocumentMainPart());
 
-		dictionary.addItem(StringHelper.toLower("application/vnd.ms-office.drawingml.diagramDrawing+xml"), new DiagramDrawingPart());
-		dictionary.addItem(StringHelper.toLower("application/vnd.openxmlformats-package.relationships+xml"), new RelationshipsPart());
+		dictionary.addItem(StringHelper.toLower("application/vnd.ms-office.drawingml.diagramDrawing+xml"), new GenericContentType());
+		dictionary.addItem(StringHelper.toLower("application/vnd.openxmlformats-package.relationships+xml"), new RelationshipsContentType());
 		dictionary.addItem(StringHelper.toLower("application/xml"), new XmlPart());
 		dictionary.addItem(StringHelper.toLower("application/binary"), new BinaryPart());
 		dictionary.addItem(StringHelper.toLower("application/unknown"), new PlaceholderPart());
 
 		dictionary.addItem(StringHelper.toLower("application/vnd.openxmlformats-officedocument.vmlDrawing"), new VmlDrawingPart());
-		dictionary.addItem(StringHelper.toLower("application/vnd.ms-office.legacyDiagramText"), new LegacyDiagramTextPart());
+		dictionary.addItem(StringHelper.toLower("application/vnd.ms-office.legacyDiagramText"), new LegacyDiagramTextPartType());
 		dictionary.addItem(StringHelper.toLower("application/inkml+xml"), new InkPart());
-		dictionary.addItem(StringHelper.toLower("application/vnd.openxmlformats-package.digital-signature-xmlsignature+xml"), new XmlSignaturePart());
+		dictionary.addItem(StringHelper.toLower("application/vnd.openxmlformats-package.digital-signature-xmlsignature+xml"), new DigitalSignaturePart());
 		dictionary.addItem(StringHelper.toLower("application/vnd.ms-office.DrsDownRev+xml"), new DrsDownRevPart());
 		dictionary.addItem(StringHelper.toLower("application/vnd.ms-office.DrsShape+xml"), new DrawingShapePart());
 		dictionary.addItem(StringHelper.toLower("application/vnd.ms-office.DrsConnector+xml"), new ConnectorContentType());

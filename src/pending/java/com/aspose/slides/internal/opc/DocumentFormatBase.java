@@ -154,6 +154,36 @@ public abstract class DocumentFormatBase {
         return uri;
     }
 
+    /**
+     * Whether the document was read with strict (ISO 29500) URIs, which remapUri turned into the
+     * transitional ones: state 2. The XML of its parts is then mapped to the transitional URIs
+     * before it is parsed (see PartParser).
+     */
+    public final boolean needsUriMapping() {
+        return _state == 2;
+    }
+
+    /**
+     * The conformance level the XML of the parts is written with (see UriMappingWriter): 2,
+     * strict, for a document read as strict; any other value writes the URIs as given.
+     */
+    public final int getUriMapping() {
+        return _state;
+    }
+
+    private boolean _indented;
+
+    /**
+     * Whether the XML written to the parts is indented.
+     */
+    public final boolean isIndented() {
+        return _indented;
+    }
+
+    public final void setIndented(boolean value) {
+        _indented = value;
+    }
+
     public abstract static class FormatProbe extends DelegateBase {
         public abstract int detect();
     }

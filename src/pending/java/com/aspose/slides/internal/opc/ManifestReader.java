@@ -30,16 +30,16 @@ class ManifestReader {
         PackageEntry[] tempOut_manifestEntry = {null};
         entries.tryGetValue(MANIFEST_PATH, tempOut_manifestEntry);
         PackageEntry manifestEntry = tempOut_manifestEntry[0];
-        // A missing manifest entry or stream raises GeometryPath instead of returning.
+        // A missing manifest entry or stream raises PackagingException instead of returning.
         if (manifestEntry == null) {
-            throw new GeometryPath(StringHelper.concat4("Can't find part \"", MANIFEST_PATH, "\"."));
+            throw new PackagingException(StringHelper.concat4("Can't find part \"", MANIFEST_PATH, "\"."));
         }
         // The manifest itself is marked text/xml before parsing.
         manifestEntry.setContentType("text/xml");
 
         MemoryStream manifestStream = manifestEntry.getStream();
         if (manifestStream == null) {
-            throw new GeometryPath(
+            throw new PackagingException(
                     StringHelper.concat4("manifestStream is null when reading \"", MANIFEST_PATH,
                             "\" relationships part"));
         }
@@ -119,9 +119,9 @@ class ManifestReader {
                 }
             }
         } catch (RuntimeException x) {
-            // Any runtime failure while parsing is rewrapped as GeometryPath with the cause
+            // Any runtime failure while parsing is rewrapped as PackagingException with the cause
             // attached.
-            throw new GeometryPath(
+            throw new PackagingException(
                     StringHelper.concat4("Error reading \"", MANIFEST_PATH, "\" relationships part"), x);
         }
 

@@ -123,7 +123,7 @@ public class OpcPackage extends com.aspose.slides.internal.opc.OpcPackage2 {
     }
 
     public final PackageItem getPresentationPart() {
-        return presentationPart;
+        return layoutPart;
     }
 
     public final PackageItem getPresPropsPart() {

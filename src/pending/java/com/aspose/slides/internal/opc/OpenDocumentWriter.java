@@ -100,7 +100,7 @@ public class OpenDocumentWriter extends DocumentFormatBase
                   }
                   // This runs after every entry is collected and before any is assigned, so
                   // assignment sees the prepared set.
-                  ContourEnd.prepareEntries(entriesByName);
+                  ManifestReader.readManifest(entriesByName);
                   assignEntries(entriesByName.getValues());
   }
 

@@ -279,6 +279,27 @@ public class PackageItem
 		return result.toArray(new PackageItem[0]);
 	}
 
+	/**
+	 * The target parts of this part's relationships that the filter accepts, in relationship id
+	 * order. External targets and targets the package does not hold are left out.
+	 */
+	public final PackageItem[] findRelatedParts(CommentAuthorsPartFilter filter)
+	{
+		List<PackageItem> result = new List<PackageItem>();
+		if (relationships != null)
+		{
+			for (Relationship relationship : relationships)
+			{
+				PackageItem part = relationship.getTargetPart();
+				if (part != null && filter.accept(part))
+				{
+					result.addItem(part);
+				}
+			}
+		}
+		return result.toArray(new PackageItem[0]);
+	}
+
 	public final boolean isReadOnly()
 	{
 		return readOnly;

@@ -6,7 +6,7 @@ import com.aspose.slides.internal.bounds.SchemaSet;
  * Presentation-properties part. Its schema set is built from NO_NAMES, which holds one empty name
  * rather than none.
  */
-public class PresentationPropsPart extends ContentPart
+public class PresentationPropsPart extends DrawingPartBase
 {
 	public static final RelationshipType RELATIONSHIP_TYPE = new RelationshipType("http://schemas.openxmlformats.org/officeDocument/2006/relationships/presProps");
 	public static final String[] NO_NAMES = new String[] { "" };
@@ -25,7 +25,7 @@ public class PresentationPropsPart extends ContentPart
 	}
 
 	@Override
-	public SchemaSet getSchemas()
+	public SchemaSet getSchemaSet()
 	{
 		return NAMESPACE_TYPE;
 	}

@@ -22,7 +22,7 @@ public RelationshipType getRelationshipType()
 		return RELATIONSHIP_TYPE;
 }
 @Override
-public final SchemaSet getSchemas()
+public final SchemaSet getSchemaSet()
 {
 		return XSD_TYPE;
 }

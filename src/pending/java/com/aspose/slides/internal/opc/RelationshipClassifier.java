@@ -118,9 +118,9 @@ public class RelationshipClassifier extends OpcPackage2
 	@Override
 	public void classify(PackageItem part)
 	{
-		// Only the first matching branch runs. A part whose content is a SlideContentPart is never
+		// Only the first matching branch runs. A part whose content is a DrawingPartBase is never
 		// tested against the later kinds.
-		if (com.aspose.slides.internal.xmlnames.TypeCasts.isInstance2(part.getContent(), SlideContentPart.class))
+		if (com.aspose.slides.internal.xmlnames.TypeCasts.isInstance2(part.getContent(), DrawingPartBase.class))
 		{
 			// The case numbers follow the order of masterContentTypes. Any other index adds the
 			// part to none of these lists.

@@ -1,10 +1,10 @@
 package com.aspose.slides.internal.opc;
 
 /**
- * Table styles part. Unlike its neighbours it extends ResultCollection, and its getters are not
+ * Table styles part. Its getters are not
  * final, so subclasses may override them.
  */
-public class TableStylesPart extends ResultCollection
+public class TableStylesPart extends DrawingPartBase
 {
 
     @Override

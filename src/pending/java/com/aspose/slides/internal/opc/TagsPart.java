@@ -1,10 +1,10 @@
 package com.aspose.slides.internal.opc;
 
 /**
- * Tags part, which extends ContentPart directly. Its schema set is static and built once from a
+ * Tags part, which extends DrawingPartBase directly. Its schema set is static and built once from a
  * single schema file.
  */
-public class TagsPart extends ContentPart
+public class TagsPart extends DrawingPartBase
 {
     @Override
     public String getContentType()

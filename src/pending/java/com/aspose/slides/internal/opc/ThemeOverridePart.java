@@ -5,7 +5,7 @@ import com.aspose.slides.internal.bounds.SchemaSet;
 /**
  * Descriptor for theme override parts. Its only state is static finals shared by all instances.
  */
-public class ThemeOverridePart extends ResultCollection
+public class ThemeOverridePart extends DrawingPartBase
 {
 	public static final RelationshipType relationshipType = new RelationshipType("http://schemas.openxmlformats.org/officeDocument/2006/relationships/themeOverride");
 

@@ -5,7 +5,7 @@ import com.aspose.slides.internal.bounds.SchemaSet;
 /**
  * Descriptor for theme parts. Its only state is static finals shared by all instances.
  */
-public class ThemePart extends ResultCollection
+public class ThemePart extends DrawingPartBase
 {
 	public static final RelationshipType relationshipType = new RelationshipType("http://schemas.openxmlformats.org/officeDocument/2006/relationships/theme");
 

@@ -2,7 +2,7 @@ package com.aspose.slides.internal.tiff2;
 
 import com.aspose.slides.Collections.Generic.List;
 import com.aspose.slides.internal.codec.BufferedByteReader;
-import com.aspose.slides.internal.codec.ByteSink;
+import com.aspose.slides.internal.io3.OffsetStream;
 import com.aspose.slides.internal.codec.JpegComponent;
 import com.aspose.slides.internal.codec.JpegFrame;
 import com.aspose.slides.internal.codec.JpegInputSource;
@@ -15,7 +15,6 @@ import com.aspose.slides.internal.io2.MemoryStream;
 import com.aspose.slides.internal.io3.BufferSizes;
 import com.aspose.slides.internal.io3.PixelFormat;
 import com.aspose.slides.internal.io3.DecoderOptions;
-import com.aspose.slides.internal.io3.OffsetStream;
 import com.aspose.slides.internal.io3.ProcessingOptions;
 import com.aspose.slides.internal.io3.SegmentedStream;
 import com.aspose.slides.internal.io3.StripDispatcher;
@@ -180,7 +179,7 @@ public class JpegScanDecoder extends TiffStripImage {
 			int stripOffset = (int) owner.stripOffsets[regionId];
 			int stripLength = (int) owner.stripByteCounts[regionId];
 			int bfrSz = BufferSizes.compute(owner.getOptions().getPhotometricInterpretation());
-			ByteSink byteSink = new ByteSink(source.createSubStream(0L).getStream());
+			OffsetStream byteSink = new OffsetStream(source.createSubStream(0L).getStream());
 			try {
 				BufferedByteReader byteReader = new BufferedByteReader(byteSink);
 				JpegInputSource jpegInput = new JpegInputSource(byteReader);

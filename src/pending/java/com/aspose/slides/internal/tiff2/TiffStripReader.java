@@ -1,13 +1,12 @@
 package com.aspose.slides.internal.tiff2;
 
 import com.aspose.slides.exceptions.NotSupportedException;
-import com.aspose.slides.internal.codec.ByteSink;
+import com.aspose.slides.internal.io3.OffsetStream;
 import com.aspose.slides.internal.codec.HuffmanTable;
 import com.aspose.slides.internal.codec.QuantTable;
 import com.aspose.slides.internal.drawing2.IntPoint2;
 import com.aspose.slides.internal.drawing2.IntRectangle;
 import com.aspose.slides.internal.io2.MemoryStream;
-import com.aspose.slides.internal.io3.OffsetStream;
 import com.aspose.slides.internal.io3.PixelFormats;
 import com.aspose.slides.internal.io3.DecoderOptions;
 import com.aspose.slides.internal.io3.StripDispatcher;
@@ -103,9 +102,9 @@ public class TiffStripReader extends TiffStripImage {
 			if (stripData != null) {
 				// Each table reader gets its own stream over the same array, so both start at byte
 				// 0 regardless of how far the other one read.
-				ByteSink headerSink = new ByteSink(new MemoryStream(stripData), true);
+				OffsetStream headerSink = new OffsetStream(new MemoryStream(stripData), true);
 				try {
-					ByteSink quantSink = new ByteSink(new MemoryStream(stripData), true);
+					OffsetStream quantSink = new OffsetStream(new MemoryStream(stripData), true);
 					try {
 						HuffmanTable[] headerTables = JpegScanDecoder.readHuffmanTables(headerSink);
 						QuantTable[] tags = JpegScanDecoder.readQuantTables(quantSink);
@@ -221,9 +220,9 @@ public class TiffStripReader extends TiffStripImage {
 				ColorProfileTables tables = new ColorProfileTables();
 				tables.setCount(PixelFormats.getSampleCount(rowBytes));
 				if (compressed != null) {
-					ByteSink headerSink = new ByteSink(new MemoryStream(compressed), true);
+					OffsetStream headerSink = new OffsetStream(new MemoryStream(compressed), true);
 					try {
-						ByteSink quantSink = new ByteSink(new MemoryStream(compressed), true);
+						OffsetStream quantSink = new OffsetStream(new MemoryStream(compressed), true);
 						try {
 							HuffmanTable[] headerTables = JpegScanDecoder.readHuffmanTables(headerSink);
 							QuantTable[] tags = JpegScanDecoder.readQuantTables(quantSink);

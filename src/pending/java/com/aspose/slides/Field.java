@@ -1,0 +1,54 @@
+package com.aspose.slides;
+
+/**
+ * A field in a portion: its type name and a paragraph that carries the field's own id and
+ * paragraph properties.
+ */
+public final class Field implements PresentationParent {
+    private final Portion portion;
+    private final String fieldType;
+    private final Paragraph paragraph;
+
+    Field(Portion portion, String fieldType) {
+        this.portion = portion;
+        this.fieldType = fieldType;
+        this.paragraph = new Paragraph();
+    }
+
+    /**
+     * A copy of source that belongs to the given portion.
+     */
+    Field(Portion portion, Field source) {
+        this.portion = portion;
+        this.fieldType = source.fieldType;
+        this.paragraph = new Paragraph(source.paragraph);
+    }
+
+    final Portion getPortion() {
+        return portion;
+    }
+
+    final String getFieldType() {
+        return fieldType;
+    }
+
+    final Paragraph getParagraph() {
+        return paragraph;
+    }
+
+    /**
+     * The text frame that holds the field's portion, or null when the portion is not in one.
+     */
+    final TextFrame getTextFrame() {
+        Paragraph para = portion != null ? portion.getParagraph() : null;
+        if (para == null || para.getParentCollection() == null) {
+            return null;
+        }
+        return para.getParentCollection().getTextFrame();
+    }
+
+    @Override
+    public final PresentationParent getParent_Immediate() {
+        return portion;
+    }
+}
