@@ -2,7 +2,7 @@ package com.aspose.slides;
 
 import com.aspose.slides.internal.drawing2d.Matrix;
 
-abstract class AbstractDrawable extends ShapeRenderContext
+abstract class AbstractDrawable extends BaseRenderer
 {
     private float width;
     private float height;

@@ -69,7 +69,7 @@ class AxisRenderer {
         // Every listed vertical type also makes tick labels visible. Type 2 adds 270 to the
         // rotation set just above, so an angle of 30 ends as -30 + 270 = 240, and no angle ends as
         // 270.
-        switch (format.getVerticalType()) {
+        switch (format.getTextVerticalType()) {
             case 1:
             case 3:
             case 4:

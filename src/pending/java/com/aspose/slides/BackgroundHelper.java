@@ -27,7 +27,7 @@ class BackgroundHelper
             // Only fill type 2 with gradient shape 3 makes the render state visible. It is bound
             // to the slide's first shape only when the slide has at least one shape.
             if (background.getFillFormat().getFillType() == 2 && background.getFillFormat().getGradientFormat().getGradientShape() == 3) {
-                final ShapeRenderState renderState = background.getRenderState();
+                final ShapeRenderState renderState = background.getStyleRef();
                 renderState.setVisible(true);
                 if (masterInfo.getSlideNode().getSlide().getShapes().size() > 0) {
                     renderState.setShape(masterInfo.getSlideNode().getSlide().getShapes().get_Item(0));

@@ -17,7 +17,7 @@ class BackgroundSerializer {
 			return;
 		}
 
-		ShapeRenderState renderState = ((BackgroundImpl) background).getRenderState();
+		ShapeRenderState renderState = ((BackgroundImpl) background).getStyleRef();
 		renderState.setStatus(parser.getBlackWhiteMode());
 		// bgPr is read as type 1 and bgRef as type 0, and writeBackground maps them back the same
 		// way. Any other element name throws.
@@ -53,7 +53,7 @@ class BackgroundSerializer {
 			return;
 		}
 
-		ShapeRenderState renderState = ((BackgroundImpl) background).getRenderState();
+		ShapeRenderState renderState = ((BackgroundImpl) background).getStyleRef();
 
 		BackgroundParser parser = parserFactory.create();
 		// renderState carries the values that round-trip with the file: black-white mode,

@@ -1114,9 +1114,9 @@ class BinaryPresentationLoader {
                     CompoundDocument fileSystem = openFileSystem(stream);
                     targetPresentation.setVbaProjectReader(new VbaProjectReader(fileSystem));
                     targetPresentation.setVbaProject(new VbaProject(targetPresentation.getVbaProjectReader()));
-                    targetPresentation.getPresentationData().setVbaData(storage.getData());
+                    targetPresentation.getPresentationData().setVbaProjectData(storage.getData());
                     targetPresentation.getPresentationData()
-                            .setVbaHash(((VbaProject) targetPresentation.getVbaProject()).getDataHash());
+                            .setVbaProjectInfo(((VbaProject) targetPresentation.getVbaProject()).getDataHash());
                 } finally {
                     if (stream != null) {
                         stream.dispose();

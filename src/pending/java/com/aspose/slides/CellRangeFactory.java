@@ -106,7 +106,7 @@ class CellRangeFactory implements RangeVisitor
 	private CellContext contextFor(Reference reference)
 	{
 		CellContext context = cellContext;
-		if (reference.getSheetName() != null && !com.aspose.slides.ms.System.StringHelper.equalsOrdinal(reference.getSheetName(), cellContext.getSheetName()))
+		if (reference.getSheetName() != null && !com.aspose.slides.ms.System.StringHelper.equalsOrdinal(reference.getSheetName(), cellContext.getName()))
 		{
 			context = cellContext.getWorkbook().getContext(reference.getSheetName());
 		}

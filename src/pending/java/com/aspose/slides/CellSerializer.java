@@ -275,7 +275,7 @@ class CellSerializer {
 
     private static boolean registerSharedFormula(ChartDataCell cell, String formula) {
         List patterns = new List<>();
-        patterns.addRange(TokenPatterns.a1Patterns());
+        patterns.addRange(TokenPatterns.getA1Patterns());
         patterns.addRange(TokenPatterns.getGeneralPatterns());
 
         FormulaTokenizer t = new FormulaTokenizer(patterns, formula);

@@ -23,16 +23,16 @@ class CellValueIterator implements Operand
 	{
 		// The pre-increment from -1 visits index 0 first. Kind 2 throws its value as the message,
 		// only kind 1 with a non-null number stops the scan, and anything else is skipped.
-		for (; ++index < values.getCount();)
+		for (; ++index < values.getCellCount();)
 		{
-			CellValue value = values.getValue(index);
-			if (value.getKind() == 2)
+			CellRef value = values.getCellAt(index);
+			if (value.getResultType() == 2)
 			{
 				setCurrentValue(Double.NaN);
 				throw new FormulaException((String)value.getValue());
 			}
 
-			if (value.getKind() == 1 && value.getNumber() != null)
+			if (value.getResultType() == 1 && value.getNumber() != null)
 			{
 				setCurrentValue(value.getNumber());
 				return true;

@@ -108,7 +108,7 @@ public class Chart extends GraphicalObject implements IChart {
   }
 
   @Override
-  void render(ShapeRenderContext stack, SlideRenderState slideState, InterruptionToken token) {
+  void render(BaseRenderer stack, SlideRenderState slideState, InterruptionToken token) {
     // Hidden charts return before the interruption check and before the workbook mode is touched.
     if (getHidden())
       return;
@@ -339,7 +339,7 @@ public class Chart extends GraphicalObject implements IChart {
     }
   }
 
-  private void renderUserShapes(ShapeRenderContext stack, SlideRenderState slideState, InterruptionToken
+  private void renderUserShapes(BaseRenderer stack, SlideRenderState slideState, InterruptionToken
     token) {
     // Bounds are refreshed before drawing so the group follows the chart's current position,
     // rotation and flips.
@@ -348,15 +348,15 @@ public class Chart extends GraphicalObject implements IChart {
 
       // The context is passed in an array so that the linker can replace it.
       ShapeChainLinker linker = new ShapeChainLinker();
-      ShapeRenderContext[] contexts = {stack};
+      BaseRenderer[] contexts = {stack};
       // Offsets drawing by the chart frame's top-left location. push and pop may replace the
       // context held in the array.
       linker.push(contexts, ((ShapeFrame)getFrame()).toRectangle().getLocation());
-      ShapeRenderContext linked = contexts[0];
+      BaseRenderer linked = contexts[0];
       userShapes.render(linked, slideState, token);
       contexts[0] = linked;
       linker.pop(contexts);
-      ShapeRenderContext restored = contexts[0];
+      BaseRenderer restored = contexts[0];
     }
   }
 

@@ -76,7 +76,7 @@ class ChartTitleVersionedPPTXSerialization{
 		// is written. A null frame skips this step.
 		if (ct.getTextFrameForOverriding() != null) {
 			for (IParagraph p : ct.getTextFrameForOverriding().getParagraphs()) {
-				((ParagraphFormatImpl)p.getParagraphFormat()).getBulletFormat().setOverride(true);
+				((ParagraphFormatImpl)p.getParagraphFormat()).getBulletFormatHolder().setEnabled(true);
 			}
 		}
 		TextOverrideHelper.applyTextBodyOverride(ct, chartTitle.getTxFactory(), chartTitle.getTxPrFactory(), exporter);

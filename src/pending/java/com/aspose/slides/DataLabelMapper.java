@@ -223,7 +223,7 @@ class DataLabelMapper
             {
                 while (iterator.hasNext())
                 {
-                    ((ParagraphFormatImpl)((IParagraph)iterator.next()).getParagraphFormat()).getBulletFormatInternal().setEnabled(true);
+                    ((ParagraphFormatImpl)((IParagraph)iterator.next()).getParagraphFormat()).getBulletFormatHolder().setEnabled(true);
                 }
             }
             finally

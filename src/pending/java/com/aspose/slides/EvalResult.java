@@ -72,9 +72,9 @@ class EvalResult extends com.aspose.slides.internal.xmlnames.ValueBase
      * toResultType throws #VALUE! for an error cell (cell type 2), so an error cell can never
      * become a result here.
      */
-    public static EvalResult fromCell(CellValue cell)
+    public static EvalResult fromCell(CellRef cell)
     {
-        return new EvalResult(cell.getValue(), toResultType(cell.getType()));
+        return new EvalResult(cell.getValue(), toResultType(cell.getResultType()));
     }
 
     /**
@@ -108,10 +108,10 @@ class EvalResult extends com.aspose.slides.internal.xmlnames.ValueBase
                 {
                     // A reference that cannot be resolved gives #VALUE!. An error cell passes on
                     // its own error text, and a cell with no boolean value gives #VALUE!.
-                    CellValue cellValue = evaluateReference(ec.getCurrentCell(), (Reference)getValue());
+                    CellRef cellValue = evaluateReference(ec.getCurrentCell(), (Reference)getValue());
                     if (cellValue == null)
                         throw new FormulaException("#VALUE!");
-                    else if (cellValue.getType() == 2)
+                    else if (cellValue.getResultType() == 2)
                         throw new FormulaException(cellValue.getValue().toString());
                     else if (cellValue.getBooleanValue() == null)
                         throw new FormulaException("#VALUE!");
@@ -162,15 +162,15 @@ class EvalResult extends com.aspose.slides.internal.xmlnames.ValueBase
                 }
             case 3:
                 {
-                    CellValue cellValue = evaluateReference(ec.getCurrentCell(), (Reference)getValue());
+                    CellRef cellValue = evaluateReference(ec.getCurrentCell(), (Reference)getValue());
                     if (cellValue == null)
                         throw new FormulaException("#VALUE!");
-                    else if (cellValue.getType() == 2)
+                    else if (cellValue.getResultType() == 2)
                         throw new FormulaException(cellValue.getValue().toString());
-                    else if (cellValue.getDoubleValue() == null)
+                    else if (cellValue.getNumber() == null)
                         throw new FormulaException("#VALUE!");
                     else
-                        return cellValue.getDoubleValue();
+                        return cellValue.getNumber();
                 }
             default:
                 throw new CellUnsupportedDataException(StringHelper.format("Unknown result type '{0}' is encountered in calculation.", com.aspose.slides.ms.System.EnumFormatter.formatEnum(FormulaResultType.class, getType())));
@@ -197,13 +197,13 @@ class EvalResult extends com.aspose.slides.internal.xmlnames.ValueBase
                 return (String)getValue();
             case 3:
                 {
-                    CellValue cellValue = evaluateReference(ec.getCurrentCell(), (Reference)getValue());
+                    CellRef cellValue = evaluateReference(ec.getCurrentCell(), (Reference)getValue());
                     if (cellValue == null)
                         throw new FormulaException("#VALUE!");
-                    else if (cellValue.getType() == 2)
+                    else if (cellValue.getResultType() == 2)
                         throw new FormulaException(cellValue.getValue().toString());
                     else
-                        return cellValue.getStringValue();
+                        return cellValue.getString();
                 }
             default:
                 throw new CellUnsupportedDataException(StringHelper.format("Unknown result type '{0}' is encountered in calculation.", com.aspose.slides.ms.System.EnumFormatter.formatEnum(FormulaResultType.class, getType())));
@@ -214,22 +214,22 @@ class EvalResult extends com.aspose.slides.internal.xmlnames.ValueBase
      Substitutes a reference node result with an appropriate actual value of the node.
      Returns this result if it is not a reference.
     */
-    public final EvalResult dereference(CellValue baseCell)
+    public final EvalResult dereference(CellRef baseCell)
     {
         if (getType() != 3)
             return this;
 
-        CellValue cellValue = evaluateReference(baseCell, (Reference)getValue());
+        CellRef cellValue = evaluateReference(baseCell, (Reference)getValue());
         if (cellValue == null)
             throw new FormulaException("#VALUE!");
 
         // Only an empty number cell is turned into 0.0. Empty cells of other types keep their null
         // value.
-        Object evalValue = cellValue.getValue() != null || cellValue.getType() != 1 ?
+        Object evalValue = cellValue.getValue() != null || cellValue.getResultType() != 1 ?
             cellValue.getValue() :
             (double)0;
 
-        return new EvalResult(evalValue, toResultType(cellValue.getType()));
+        return new EvalResult(evalValue, toResultType(cellValue.getResultType()));
     }
 
     public final ValueIterator toOperand(EvaluationContext ec)
@@ -273,16 +273,16 @@ class EvalResult extends com.aspose.slides.internal.xmlnames.ValueBase
         }
     }
 
-    private CellValue evaluateReference(CellValue cell, Reference reference)
+    private CellRef evaluateReference(CellRef cell, Reference reference)
     {
         // The reference is resolved relative to the given cell's address. Null means it cannot be
         // resolved, and every caller turns that into #VALUE!.
-        CellReference refAddress = reference.resolve(cell.getAddress());
+        CellReference refAddress = reference.resolve(cell.getLocation());
         if (refAddress == null)
             return null;
 
         // getCell takes the column index first, then the row index.
-        return cell.getWorksheet().getCell(refAddress.getColumn().getIndex(), refAddress.getRow().getIndex());
+        return cell.getSheet().getCell(refAddress.getColumn().getIndex(), refAddress.getRow().getIndex());
     }
 
 

@@ -137,7 +137,7 @@ class FormatPropertyApplier {
 
         textFrameFormat.setCenterText(NullableBool.False);
 
-        switch (graphicProperties.getBorderBottom())
+        switch (graphicProperties.getTextAreaVerticalAlign())
         {
             case 0:
                 break;
@@ -164,14 +164,14 @@ class FormatPropertyApplier {
 
         // Each margin is written only when its source string has text. Margins are set before any
         // later style can override them.
-        if (OdpHelpers.hasText(graphicProperties.borderRight()))
-            textFrameFormat.setMarginLeft(OdpHelpers.parseLength(graphicProperties.borderRight()));
-        if (OdpHelpers.hasText(graphicProperties.borderLineWidth()))
-            textFrameFormat.setMarginRight(OdpHelpers.parseLength(graphicProperties.borderLineWidth()));
-        if (OdpHelpers.hasText(graphicProperties.borderBottom()))
-            textFrameFormat.setMarginTop(OdpHelpers.parseLength(graphicProperties.borderBottom()));
-        if (OdpHelpers.hasText(graphicProperties.borderLeft()))
-            textFrameFormat.setMarginBottom(OdpHelpers.parseLength(graphicProperties.borderLeft()));
+        if (OdpHelpers.hasText(graphicProperties.getMarginLeft()))
+            textFrameFormat.setMarginLeft(OdpHelpers.parseLength(graphicProperties.getMarginLeft()));
+        if (OdpHelpers.hasText(graphicProperties.getMarginRight()))
+            textFrameFormat.setMarginRight(OdpHelpers.parseLength(graphicProperties.getMarginRight()));
+        if (OdpHelpers.hasText(graphicProperties.getMarginTop()))
+            textFrameFormat.setMarginTop(OdpHelpers.parseLength(graphicProperties.getMarginTop()));
+        if (OdpHelpers.hasText(graphicProperties.getMarginBottom()))
+            textFrameFormat.setMarginBottom(OdpHelpers.parseLength(graphicProperties.getMarginBottom()));
     }
 
     private static void applyTextAlignment(ParagraphFormatImpl paragraphFormat, StyleParagraphProperties paragraphProperties) {

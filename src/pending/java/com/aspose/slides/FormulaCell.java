@@ -612,7 +612,7 @@ class FormulaCell implements CellRef {
 
         EvaluationContext evalContext = new EvaluationContext(this);
 
-        FormulaValue result = new FormulaValue(0.0);
+        EvalResult result = new EvalResult(0.0);
         boolean handled = false;
         try {
             rootExpression.evaluate(evalContext).copyTo(result);

@@ -494,7 +494,7 @@ class FormulaParser {
         // its token is consumed; only other text fails the parse.
         if (CharClass.isNameStart(tokenizer.getTokenText().charAt(0))) {
             tokenizer.advance();
-            return new ErrorValue("#NAME?");
+            return new ErrorLiteral("#NAME?");
         }
 
         setErrorMessage(StringHelper.format(

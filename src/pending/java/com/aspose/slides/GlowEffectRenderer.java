@@ -56,7 +56,7 @@ class GlowEffectRenderer
 	 @param shapeStyle Shape's line state.
 	 @param bound Shape's bounds.
 	*/
-	public final void renderGlow(ShapeRenderContext context, com.aspose.slides.internal.drawing2d.CompositeShape shape, ShapeFillParams fillFormatState, LineStyler shapeStyle, ShapeFrame bound)
+	public final void renderGlow(BaseRenderer context, com.aspose.slides.internal.drawing2d.CompositeShape shape, ShapeFillParams fillFormatState, LineStyler shapeStyle, ShapeFrame bound)
 	{
 
 		boolean dofill = true;
@@ -239,7 +239,7 @@ class GlowEffectRenderer
 				clonedShape.dispose();
 		}
 	}
-	public final com.aspose.slides.internal.drawing2.FloatRectangle getGlowBounds(com.aspose.slides.internal.drawing2d.CompositeShape shapePath, ShapeRenderContext context)
+	public final com.aspose.slides.internal.drawing2.FloatRectangle getGlowBounds(com.aspose.slides.internal.drawing2d.CompositeShape shapePath, BaseRenderer context)
 	{
 		if (shapePath == null)
 		{
@@ -259,7 +259,7 @@ class GlowEffectRenderer
 	 @param x 
 	 @param y 
 	*/
-	private void drawBitmap(ShapeRenderContext context, com.aspose.slides.internal.drawing2.ArcPath bitmap, float x, float y)
+	private void drawBitmap(BaseRenderer context, com.aspose.slides.internal.drawing2.ArcPath bitmap, float x, float y)
 	{
 		// The bitmap goes through an in-memory PNG, which keeps the alpha channel, and is drawn
 		// into a rectangle the size of the bitmap.

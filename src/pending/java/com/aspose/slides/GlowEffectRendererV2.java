@@ -20,7 +20,7 @@ class GlowEffectRendererV2
         this.radius = eGlow.getRadius();
     }
 
-    public final void renderGlow(ShapeRenderContext context, com.aspose.slides.internal.drawing2d.CompositeShape shape, PortionProperties portionProps)
+    public final void renderGlow(BaseRenderer context, com.aspose.slides.internal.drawing2d.CompositeShape shape, PortionProperties portionProps)
     {
         // Nothing to render without a fill or a visible line.
         if ((portionProps.getFillData() != null && portionProps.getFillData().getFillType() != 0)
@@ -272,7 +272,7 @@ class GlowEffectRendererV2
     private static final float[] fontHeights = { 4.0f, 6.0f, 8.0f, 12.0f, 16.0f, 24.0f, 32.0f, 48.0f, 64.0f, 96.0f, 128.0f };
 
 
-    private void drawBitmap(ShapeRenderContext context, com.aspose.slides.internal.drawing2.ArcPath bitmap, float x, float y)
+    private void drawBitmap(BaseRenderer context, com.aspose.slides.internal.drawing2.ArcPath bitmap, float x, float y)
     {
         com.aspose.slides.internal.io2.MemoryStream ms = new com.aspose.slides.internal.io2.MemoryStream();
         try

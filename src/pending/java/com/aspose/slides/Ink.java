@@ -94,7 +94,7 @@ public class Ink extends GraphicalObject implements IInk
 	}
 
 	@Override
-	void renderInk(ShapeRenderContext context, SlideRenderState renderState,
+	void renderInk(BaseRenderer context, SlideRenderState renderState,
 			InterruptionToken interruptionToken) {
 		// Hidden ink returns before the interruption check and before any transform is pushed, so
 		// nothing has to be undone.
@@ -172,7 +172,7 @@ public class Ink extends GraphicalObject implements IInk
             strokes.addItem (stroke);
         }
     }
-	final void renderStrokes(ShapeRenderContext context, List<InkStroke> strokes, SlideRenderState renderState)
+	final void renderStrokes(BaseRenderer context, List<InkStroke> strokes, SlideRenderState renderState)
 		 {
             CompositeShape inlineArrowShape = new CompositeShape();
 

@@ -32,7 +32,7 @@ class InnerShadowRenderer {
         this.effectiveData = effectiveData;
     }
 
-    public final void render(ShapeRenderContext renderContext, CompositeShape graphicsPath, ShapeFillParams shapeFill, LineStyler lineStyle, IShapeFrame shapeFrame) {
+    public final void render(BaseRenderer renderContext, CompositeShape graphicsPath, ShapeFillParams shapeFill, LineStyler lineStyle, IShapeFrame shapeFrame) {
         if (graphicsPath == null)
             throw new ArgumentNullException("graphicsPath is null");
         // No fill, or fill type 0, draws no shadow.
@@ -188,7 +188,7 @@ class InnerShadowRenderer {
         ShadowFilterFactory.setPixelData(surface, pixels);
     }
 
-    private void drawShadowImage(ShapeRenderContext renderContext, ArcPath blur, float x, float y, float width, float height)
+    private void drawShadowImage(BaseRenderer renderContext, ArcPath blur, float x, float y, float width, float height)
     {
         // The bitmap is passed on as PNG bytes because drawImage takes a PPImage.
         MemoryStream ms = new MemoryStream();

@@ -33,7 +33,7 @@ class InnerShadowRenderer2
 		this.effectiveData = effectiveData;
 	}
 
-	public final void render(ShapeRenderContext renderContext, CompositeShape graphicsPath, PortionRenderFormat font)
+	public final void render(BaseRenderer renderContext, CompositeShape graphicsPath, PortionRenderFormat font)
 	{
 		if (graphicsPath == null)
 		{
@@ -254,7 +254,7 @@ class InnerShadowRenderer2
 	/**
 	 * Encodes the surface as PNG and draws it fitted into the given rectangle.
 	 */
-	private void drawResult(ShapeRenderContext renderContext, ArcPath surface, float originX, float originY, float pathWidth, float pathHeight)
+	private void drawResult(BaseRenderer renderContext, ArcPath surface, float originX, float originY, float pathWidth, float pathHeight)
 	{
 		GraphicsHelper.drawWithCache(surface);
 

@@ -9,7 +9,7 @@ import com.aspose.slides.internal.render.Stroke;
  */
 final class LineRenderContext
 {
-    private ShapeRenderContext lineFormat;
+    private BaseRenderer lineFormat;
     private IShapeFrame shapeFrame;
     private Stroke stroke;
     private CompositeShape geometry;
@@ -30,7 +30,7 @@ final class LineRenderContext
     }
 
     public LineRenderContext(IShapeFrame shapeFrame,
-                             ShapeRenderContext lineFormat,
+                             BaseRenderer lineFormat,
                              CompositeShape geometry,
                              IBaseSlide slide,
                              int index,
@@ -41,10 +41,10 @@ final class LineRenderContext
         initialize(shapeFrame, lineFormat.getTransform(), geometry, slide, index, context);
     }
 
-    public final ShapeRenderContext getLineFormat() {
+    public final BaseRenderer getLineFormat() {
         return lineFormat;
     }
-    public final void setLineFormat(ShapeRenderContext value) {
+    public final void setLineFormat(BaseRenderer value) {
         lineFormat = value;
    }
 

@@ -25,13 +25,13 @@ class MathLineContext {
 		paragraph = value;
 	}
 
-	private ShapeRenderContext options;
+	private BaseRenderer options;
 
-	public final ShapeRenderContext getOptions() {
+	public final BaseRenderer getOptions() {
 		return options;
 	}
 
-	public final void setOptions(ShapeRenderContext value) {
+	public final void setOptions(BaseRenderer value) {
 		options = value;
 	}
 
@@ -49,7 +49,7 @@ class MathLineContext {
 
 	private com.aspose.slides.internal.drawing2.FloatRectangle bounds = new com.aspose.slides.internal.drawing2.FloatRectangle();
 
-	MathLineContext(TextFrame frame, MathParagraph paragraph, ShapeRenderContext options, SlideRenderState shape) {
+	MathLineContext(TextFrame frame, MathParagraph paragraph, BaseRenderer options, SlideRenderState shape) {
 		// With a null shape the bounds stay at the default rectangle, and all four bound getters
 		// read from it.
 		if (shape != null) {

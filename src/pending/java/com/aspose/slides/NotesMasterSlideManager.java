@@ -160,7 +160,7 @@ final class NotesMasterSlideManager implements IMasterNotesSlideManager, Present
         pf.setLatinLineBreak((byte) 0);
         pf.setHangingPunctuation((byte) 1);
 
-        HyperlinkPortionFormat portf = pf.getDefaultPortionFormatImpl();
+        HyperlinkPortionFormat portf = pf.getPortionFormatInternal();
         portf.setFontHeight(12);
         portf.setKerningMinimalSize(12);
         portf.getFillFormat().setFillType((byte) 1);
@@ -209,7 +209,7 @@ final class NotesMasterSlideManager implements IMasterNotesSlideManager, Present
         tff.setMarginTop(3.6);
         tff.setMarginRight(7.2);
         tff.setMarginBottom(3.6);
-        tff.setAutofitMode((byte) 0);
+        tff.setAutofitType((byte) 0);
     }
 
 

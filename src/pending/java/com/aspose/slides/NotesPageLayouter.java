@@ -846,7 +846,7 @@ class NotesPageLayouter
 					// so that format travels with the portions when a paragraph is split between
 					// frames.
 					Portion dummyPortion = new Portion();
-					dummyPortion.format = paraFormat;
+					dummyPortion.portionFormat = paraFormat;
 					paragraph.getPortions().add(dummyPortion);
 				}
 			}

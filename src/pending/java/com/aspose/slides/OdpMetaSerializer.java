@@ -443,7 +443,7 @@ class OdpMetaSerializer extends OdpElementBase
 	 */
 	final void saveMeta(IDocumentProperties docProps)
 	{
-		getElementName().markReadOnly();
+		markReadOnly();
 		writeMeta(docProps);
 	}
 

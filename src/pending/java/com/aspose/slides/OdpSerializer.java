@@ -172,7 +172,7 @@ class OdpSerializer {
         context.getInterruptionToken().throwIfInterruptionRequested();
         String picturePath = OdpSerializationContext.getPictureFilePath(item.getValue(), item.getKey());
         PackageEntry imageEntry = odpWriter.createEntry(com.aspose.slides.ms.System.StringHelper.format("/{0}", picturePath), item.getKey().getContentType());
-        imageEntry.setContent(item.getKey().getBinaryData());
+        imageEntry.setData(item.getKey().getBinaryData());
         FileEntryElement entry = new FileEntryElement();
         entry.setFullPath(picturePath);
         entry.setMediaType(item.getKey().getContentType());
@@ -196,7 +196,7 @@ class OdpSerializer {
         context.getInterruptionToken().throwIfInterruptionRequested();
         String path = OdpSerializationContext.getObjectReplacementFilePath(item.getKey());
         PackageEntry imageEntry = odpWriter.createEntry(com.aspose.slides.ms.System.StringHelper.format("/{0}", path), item.getValue().getContentType());
-        imageEntry.setContent(item.getValue().getBinaryData());
+        imageEntry.setData(item.getValue().getBinaryData());
         FileEntryElement entry = new FileEntryElement();
         entry.setFullPath(path);
         entry.setMediaType(StringHelper.EMPTY);
@@ -221,7 +221,7 @@ class OdpSerializer {
         context.getInterruptionToken().throwIfInterruptionRequested();
         String filePath = OdpSerializationContext.getOleObjectFilePath(item.getValue());
         PackageEntry oleObjEntry = odpWriter.createEntry(com.aspose.slides.ms.System.StringHelper.format("/{0}", filePath), "application/vnd.sun.star.oleobject");
-        oleObjEntry.setContent(item.getKey());
+        oleObjEntry.setData(item.getKey());
         FileEntryElement baseEntry = new FileEntryElement();
         baseEntry.setFullPath(filePath);
         baseEntry.setMediaType("application/vnd.sun.star.oleobject");
@@ -241,7 +241,7 @@ class OdpSerializer {
   private void encryptEntry(PackageEntry oleObjEntry, FileEntryElement baseEntry) {
     // The manifest size is the plaintext length, taken before the content is replaced, and stored
     // as an unsigned 32-bit value.
-    baseEntry.setSize(oleObjEntry.getContent().length & 0xFFFFFFFFL);
+    baseEntry.setSize(oleObjEntry.getData().length & 0xFFFFFFFFL);
     byte[] checksum;
     byte[] salt;
     byte[] iv;
@@ -252,7 +252,7 @@ class OdpSerializer {
     try {
       CompressionStream writer = new CompressionStream(stream, 0, true);
       try {
-        writer.write(oleObjEntry.getContent(), 0, oleObjEntry.getContent().length);
+        writer.write(oleObjEntry.getData(), 0, oleObjEntry.getData().length);
       } finally {
         if (writer != null) {
           writer.dispose();
@@ -267,7 +267,7 @@ class OdpSerializer {
       iv = encryptor.generateInitVector();
       encryptor.setChecksumType(checksumTypeNamespace);
       // The entry content is replaced by the ciphertext; the plaintext is gone after this line.
-      oleObjEntry.setContent(encryptor.encrypt(stream, salt, iv));
+      oleObjEntry.setData(encryptor.encrypt(stream, salt, iv));
     } finally {
       if (stream != null) {
         stream.dispose();

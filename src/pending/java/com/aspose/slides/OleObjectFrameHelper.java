@@ -567,7 +567,7 @@ class OleObjectFrameHelper {
                 && TypeCasts.isInstance(compoundDocument[0].getRoot().getChild(), GrowableByteBuffer.class)
                 && (((GrowableByteBuffer) compoundDocument[0].getRoot().getChild())).isIncomplete()) {
                 ((PresentationLoadState) options)
-                    .sendWarning(StringHelper.format("Embedded OLE-object has broken sectors: {0}", filename), 0);
+                    .sendWarning3(StringHelper.format("Embedded OLE-object has broken sectors: {0}", filename), 0);
             }
 
             return true;

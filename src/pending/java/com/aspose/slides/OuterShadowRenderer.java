@@ -70,7 +70,7 @@ class OuterShadowRenderer {
     }
 
     public final void draw(
-        ShapeRenderContext context, CompositeShape shapePath, ShapeFillParams fillFormat, LineStyler lineFormat, IShapeFrame shape) {
+        BaseRenderer context, CompositeShape shapePath, ShapeFillParams fillFormat, LineStyler lineFormat, IShapeFrame shape) {
         // Returns early when there is nothing to cast a shadow from: the shadow is not forced
         // visible, the fill type is 0 or absent, and the line is hidden or absent.
         if (!shadowVisible
@@ -173,7 +173,7 @@ class OuterShadowRenderer {
     /// </summary>
     /// <param name="shapePath">shape path</param>
     /// <returns>bound rectangle</returns>
-    public final FloatRectangle getShadowBounds(CompositeShape shapePath, ShapeRenderContext context)
+    public final FloatRectangle getShadowBounds(CompositeShape shapePath, BaseRenderer context)
     {
         if (shapePath == null)
             throw new ArgumentNullException("shapePath is null");
@@ -191,7 +191,7 @@ class OuterShadowRenderer {
     /// </summary>
     /// <param name="path">graphics path</param>
     /// <param name="context">render context</param>
-    public final Matrix transformPath(CompositeShape path, ShapeRenderContext context)
+    public final Matrix transformPath(CompositeShape path, BaseRenderer context)
     {
         if (path == null)
         {
@@ -380,7 +380,7 @@ class OuterShadowRenderer {
 	 * and restored afterwards. The layer position is floored, so 90.7 becomes 90.
 	 */
 	private void drawBitmapAt(
-        ShapeRenderContext context, ArcPath bmp, PointD orig)
+        BaseRenderer context, ArcPath bmp, PointD orig)
     {
         if (!this.rotateShadowWithShape)
         {
@@ -399,7 +399,7 @@ class OuterShadowRenderer {
         }
     }
 
-    private void drawImageAt(ShapeRenderContext context, ArcPath bmp, int x, int y)
+    private void drawImageAt(BaseRenderer context, ArcPath bmp, int x, int y)
     {
         // The SvgRenderer context receives the layer encoded as PNG. Other contexts draw the layer
         // directly.

@@ -59,7 +59,7 @@ class OuterShadowRenderer2
      * alpha, tints every pixel with the shadow colour and draws the result at the shadow offset.
      * Text with no shapes draws nothing.
      */
-    public final void render(ShapeRenderContext shapeContext, CompositeShape fontShape, PortionProperties portion)
+    public final void render(BaseRenderer shapeContext, CompositeShape fontShape, PortionProperties portion)
     {
         if (fontShape.getShapeCount() == 0)
             return;

@@ -312,7 +312,7 @@ public final class Paragraph implements PresentationParent, IParagraph, IParagra
     final Paragraph copyWithFormat(IParagraphFormat format)
     {
         Paragraph para = new Paragraph(((ParagraphFormatImpl)format));
-        this.paragraphFormat.copyFormatTo(para.paragraphFormat);
+        this.paragraphFormat.applyTo(para.paragraphFormat);
         para.rightToLeft = this.rightToLeft;
         if (portions.getCount() > 0)
         {
@@ -514,7 +514,7 @@ public final class Paragraph implements PresentationParent, IParagraph, IParagra
     {
         if (getFormat().isDefined())
             return true;
-        if ((endParagraphPortionFormat != null) && ((HyperlinkPortionFormat)getEndParagraphPortionFormat()).hasFormatting())
+        if ((endParagraphPortionFormat != null) && ((HyperlinkPortionFormat)getEndParagraphPortionFormat()).hasNonDefaultProperties())
             return true;
         Iterator iterator = getPortions().iterator();
         try

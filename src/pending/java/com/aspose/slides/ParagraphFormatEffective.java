@@ -394,8 +394,8 @@ class ParagraphFormatEffective extends AccessibleEffectiveData implements IParag
     void loadFrom(ParagraphFormatImpl paragraph) {
         super.loadFrom(paragraph);
         // The bullet reads the raw bullet format, not the effective one.
-        bullet.loadFrom(paragraph.getRawBulletFormat());
-        depth.setValueIfChanged(paragraph, paragraph.getRawDepth());
+        bullet.loadFrom(paragraph.getBulletFormat());
+        depth.setValueIfChanged(paragraph, paragraph.getDepthRaw());
         alignment.setValueIfChanged(paragraph, paragraph.getAlignment());
         spaceWithin.setValueIfChanged(paragraph, paragraph.getSpaceWithin());
         spaceBefore.setValueIfChanged(paragraph, paragraph.getSpaceBefore());
@@ -422,12 +422,12 @@ class ParagraphFormatEffective extends AccessibleEffectiveData implements IParag
         fontAlignment.setValueIfChanged(paragraph, paragraph.getFontAlignment());
         // The default portion format is filled from the raw format, so unset portion values come
         // from this instance.
-        defaultPortionFormat.fillFrom(paragraph.getRawDefaultPortionFormat());
+        defaultPortionFormat.fillFrom(paragraph.getPortionFormatInternal());
     }
 
     boolean applyIfChanged(ParagraphFormatImpl paragraph, boolean withDefaults) {
         boolean changed = false;
-        changed |= bullet.applyIfChanged(paragraph.getRawBulletFormat(), withDefaults);
+        changed |= bullet.applyIfChanged(paragraph.getBulletFormat(), withDefaults);
         // Only the bullet is compared. A change in any other field alone does not trigger
         // applyFormat.
         if (changed) {

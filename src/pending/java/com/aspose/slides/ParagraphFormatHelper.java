@@ -28,8 +28,8 @@ class ParagraphFormatHelper
         if (props == null)
             return;
 
-        ((ParagraphFormatImpl)paragraphFormat).getParagraphState();
-        ((ParagraphFormatImpl)paragraphFormat).setIndentLevel ((short)props.getLevel());
+        ((ParagraphFormatImpl)paragraphFormat).getBulletFormatHolder();
+        ((ParagraphFormatImpl)paragraphFormat).setDepthRaw ((short)props.getLevel());
         // Spacing absent in the source becomes NaN, which hasParagraphSettings treats as unset.
         paragraphFormat.setSpaceWithin(readSpacing(props.getLineSpacing()));
         paragraphFormat.setSpaceBefore(readSpacing(props.getSpaceBefore()));
@@ -229,7 +229,7 @@ class ParagraphFormatHelper
      */
     public static void writeParagraphProperties(IParagraphFormat paragraphFormat, com.aspose.slides.internal.odf.TextParagraphPropertiesData.AddDelegate addParagraphProperties, PptxMediaExporter context)
     {
-        ParagraphFormatState paragraphState = ((ParagraphFormatImpl)paragraphFormat).getParagraphState();
+        ParagraphFormatState paragraphState = ((ParagraphFormatImpl)paragraphFormat).getBulletFormatHolder();
         if (!hasParagraphSettings(paragraphFormat, paragraphState))
         {
             if (paragraphState.isEnabled())
@@ -278,7 +278,7 @@ class ParagraphFormatHelper
         // Values are clamped into the ranges the writer accepts. Level runs from -1 to 8, margins
         // from 0 to 4032, and indent from -4032 to 4032, so a left margin of 5000 is written as
         // 4032.
-        props.setLevel(com.aspose.slides.internal.markup.ExceptionLogger.clampInt(((ParagraphFormatImpl)paragraphFormat).getIndentLevel(), -1, 8));
+        props.setLevel(com.aspose.slides.internal.markup.ExceptionLogger.clampInt(((ParagraphFormatImpl)paragraphFormat).getDepthRaw(), -1, 8));
         props.setLeftMargin(com.aspose.slides.internal.markup.ExceptionLogger.clampFloat(paragraphFormat.getMarginLeft(), 0, 4032));
         props.setRightMargin(com.aspose.slides.internal.markup.ExceptionLogger.clampFloat(paragraphFormat.getMarginRight(), 0, 4032));
         props.setIndent(com.aspose.slides.internal.markup.ExceptionLogger.clampFloat(paragraphFormat.getIndent(), -4032, 4032));
@@ -329,7 +329,7 @@ class ParagraphFormatHelper
                 paragraphFormat.getBullet().getNumberedBulletStartWith() != -1 ||
                 paragraphFormat.getFontAlignment() != -1 ||
                 paragraphFormat.getAlignment() != -1 ||
-                ((ParagraphFormatImpl)paragraphFormat).getIndentLevel() != -1 ||
+                ((ParagraphFormatImpl)paragraphFormat).getDepthRaw() != -1 ||
                 !com.aspose.slides.ms.System.DoubleHelper.isNaN(paragraphFormat.getMarginLeft()) ||
                 !com.aspose.slides.ms.System.DoubleHelper.isNaN(paragraphFormat.getMarginRight()) ||
                 !com.aspose.slides.ms.System.DoubleHelper.isNaN(paragraphFormat.getIndent()) ||
@@ -417,7 +417,7 @@ class ParagraphFormatHelper
                 else
                 {
                     com.aspose.slides.internal.odf.CharValueParser buChar = (com.aspose.slides.internal.odf.CharValueParser)props.getAddBulletFactory().create("buChar").getElement();
-                    buChar.setText(bullet.hasBulletChar() ? bullet.getBulletChar() : String.valueOf('\u2022'));
+                    buChar.setText(bullet.hasBulletChar() ? String.valueOf(bullet.getChar()) : String.valueOf('\u2022'));
                 }
                 break;
             case 0:

@@ -351,6 +351,21 @@ class ParagraphFormatImpl implements IChartParagraphFormat, IParagraphFormat, IV
 		return (ParagraphFormatState) this.bulletFormatHolder;
 	}
 
+	final ParagraphBulletFormat getBulletFormat() {
+		return this.bullet;
+	}
+
+	final int getTabCount() {
+		return this.tabs.size();
+	}
+
+	/**
+	 * True when any value of this format is set, that is when it differs from DEFAULT.
+	 */
+	final boolean isDefined() {
+		return !isSameAs(ParagraphFormatImpl.DEFAULT);
+	}
+
 	final TabCollection getTabsInternal() {
 		return this.tabs;
 	}
@@ -387,7 +402,7 @@ class ParagraphFormatImpl implements IChartParagraphFormat, IParagraphFormat, IV
 	}
 
 	boolean hasPortionChanges() {
-		if (this.getPortionFormatInternal().hasChanges())
+		if (this.getPortionFormatInternal().hasNonDefaultProperties())
 			return true;
 
 		// An empty holder, left by setAlignment, is treated as false.
@@ -450,7 +465,7 @@ class ParagraphFormatImpl implements IChartParagraphFormat, IParagraphFormat, IV
 	final void mergeFrom(IParagraphFormat paragraphFormat) {
 
 
-		this.bullet.mergeFrom(paragraphFormat.getBullet());
+		this.bullet.updateFrom(paragraphFormat.getBullet());
 		this.defaultPortionFormat.mergeFrom(paragraphFormat.getDefaultPortionFormat());
 		if (((ParagraphFormatImpl) paragraphFormat).getDepthRaw() != ParagraphFormatImpl.DEFAULT.getDepthRaw())
 			this.depth = ((ParagraphFormatImpl) paragraphFormat).getDepthRaw();
@@ -557,7 +572,7 @@ class ParagraphFormatImpl implements IChartParagraphFormat, IParagraphFormat, IV
 	 * argument must be a ParagraphFormat for the depth cast.
 	 */
 	final boolean isSameAs(IParagraphFormat paragraphFormat) {
-		if (this.bullet.isSameAs(paragraphFormat.getBullet()) && this.depth == ((ParagraphFormatImpl) paragraphFormat).getDepthRaw()
+		if (this.bullet.matches(paragraphFormat.getBullet()) && this.depth == ((ParagraphFormatImpl) paragraphFormat).getDepthRaw()
 				&& this.alignment == paragraphFormat.getAlignment()
 				&& ExceptionLogger.areEqual(this.spaceWithin, paragraphFormat.getSpaceWithin())
 				&& ExceptionLogger.areEqual(this.spaceBefore, paragraphFormat.getSpaceBefore())
@@ -640,7 +655,7 @@ class ParagraphFormatImpl implements IChartParagraphFormat, IParagraphFormat, IV
 			paragraphFormat.getTabs().add(new Tab(tabs.get_Item(i).getPosition(), tabs.get_Item(i).getAlignment()));
 		if (fontAlignment != -1)
 			paragraphFormat.setFontAlignment(fontAlignment);
-		defaultPortionFormat.applyTo(paragraphFormat.getDefaultPortionFormat());
+		defaultPortionFormat.copyDefinedTo(paragraphFormat.getDefaultPortionFormat());
 	}
 
 	/**
@@ -657,7 +672,7 @@ class ParagraphFormatImpl implements IChartParagraphFormat, IParagraphFormat, IV
 	 * version. The parent must be a ParagraphFormat for the depth and tab-count casts.
 	 */
 	final void fillMissingFrom(IParagraphFormat parent) {
-		this.bullet.fillMissingFrom(parent.getBullet());
+		this.bullet.fillDefaultsFrom(parent.getBullet());
 
 		if (this.depth == -1)
 			this.depth = ((ParagraphFormatImpl) parent).getDepthRaw();

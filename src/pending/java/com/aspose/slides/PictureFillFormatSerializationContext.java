@@ -30,7 +30,7 @@ class PictureFillFormatSerializationContext {
      */
     public final void setFillName(String value) {
         checkSingleOwner();
-        if (graphicProperties != null) graphicProperties.setFillName(value);
+        if (graphicProperties != null) graphicProperties.setFillImageName(value);
         if (drawingPageProperties != null) drawingPageProperties.setFillImageName(value);
     }
 
@@ -39,31 +39,31 @@ class PictureFillFormatSerializationContext {
      */
     public final void setFillTransparency(int value) {
         checkSingleOwner();
-        if (graphicProperties != null) graphicProperties.setFillTransparency(value);
+        if (graphicProperties != null) graphicProperties.setRepeat(value);
         if (drawingPageProperties != null) drawingPageProperties.setRepeat(value);
     }
 
     public final void setFillImageUrl(String value) {
         checkSingleOwner();
-        if (graphicProperties != null) graphicProperties.setFillImageUrl(value);
+        if (graphicProperties != null) graphicProperties.setFillImageWidth(value);
         if (drawingPageProperties != null) drawingPageProperties.setFillImageWidth(value);
     }
 
     public final void setFillColorValue(String value) {
         checkSingleOwner();
-        if (graphicProperties != null) graphicProperties.setFillColorValue(value);
+        if (graphicProperties != null) graphicProperties.setFillImageHeight(value);
         if (drawingPageProperties != null) drawingPageProperties.setFillImageHeight(value);
     }
 
     public final void setFillTileMode(String value) {
         checkSingleOwner();
-        if (graphicProperties != null) graphicProperties.setFillTileMode(value);
+        if (graphicProperties != null) graphicProperties.setFillImageRefPointX(value);
         if (drawingPageProperties != null) drawingPageProperties.setFillImageRefPointX(value);
     }
 
     public final void setFillStretchMode(String value) {
         checkSingleOwner();
-        if (graphicProperties != null) graphicProperties.setFillStretchMode(value);
+        if (graphicProperties != null) graphicProperties.setFillImageRefPointY(value);
         if (drawingPageProperties != null) drawingPageProperties.setFillImageRefPointY(value);
     }
 
@@ -73,37 +73,37 @@ class PictureFillFormatSerializationContext {
      */
     public final void setFillOffsetX(int value) {
         checkSingleOwner();
-        if (graphicProperties != null) graphicProperties.setFillOffsetX(value);
+        if (graphicProperties != null) graphicProperties.setFillImageRefPoint(value);
         if (drawingPageProperties != null) drawingPageProperties.setFillImageRefPoint(value);
     }
 
     public final void setFillOffsetY(int value) {
         checkSingleOwner();
-        if (graphicProperties != null) graphicProperties.setFillOffsetY(value);
+        if (graphicProperties != null) graphicProperties.setFill(value);
         if (drawingPageProperties != null) drawingPageProperties.setFill(value);
     }
 
     public final void setFillBlendMode(String value) {
         checkSingleOwner();
-        if (graphicProperties != null) graphicProperties.setFillBlendMode(value);
+        if (graphicProperties != null) graphicProperties.setFillColor(value);
         if (drawingPageProperties != null) drawingPageProperties.setFillColor(value);
     }
 
     public final void setFillColorScheme(String value) {
         checkSingleOwner();
-        if (graphicProperties != null) graphicProperties.setFillColorScheme(value);
+        if (graphicProperties != null) graphicProperties.setTileRepeatOffset(value);
         if (drawingPageProperties != null) drawingPageProperties.setTileRepeatOffset(value);
     }
 
     public final void setFillRelativePosition(String value) {
         checkSingleOwner();
-        if (graphicProperties != null) graphicProperties.setFillRelativePosition(value);
+        if (graphicProperties != null) graphicProperties.setAreaOpacity(value);
         if (drawingPageProperties != null) drawingPageProperties.setOpacity(value);
     }
 
     public final void setFillAlignment(String value) {
         checkSingleOwner();
-        if (graphicProperties != null) graphicProperties.setFillAlignment(value);
+        if (graphicProperties != null) graphicProperties.setFillGradientName(value);
         if (drawingPageProperties != null) drawingPageProperties.setFillGradientName(value);
     }
 

@@ -164,7 +164,7 @@ class PortionBuilder {
             while (paragraphIterator.hasNext()) {
                 Paragraph paragraph = (Paragraph) paragraphIterator.next();
                 paragraph.rebuildHyperlinks();
-                if (prevPara != null && prevPara.isRightToLeft() && prevPara.getFormat().isSameFormat(paragraph.getFormat())) {
+                if (prevPara != null && prevPara.isRightToLeft() && prevPara.getFormat().isSameAs(paragraph.getFormat())) {
                     paraParser.getEndParaRPrSetter().apply(null);
                     if (prevPara.getPortions().getCount() > 0) {
                         Portion lastPortion = (Portion) prevPara.getPortions().get_Item(prevPara.getPortions().getCount() - 1);

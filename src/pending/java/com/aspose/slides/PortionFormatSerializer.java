@@ -100,7 +100,7 @@ class PortionFormatSerializer {
         // An id whose low 32 bits are all ones means no smart tag and leaves the holder at its
         // initial value. The mask makes an id read as -1 match too.
         if ((props.getSmartTagId() & 0xFFFFFFFFL) != 0xFFFFFFFFL)
-            ((HyperlinkPortionFormat) portionFormat).getValueHolder().setValue(props.getSmartTagId());
+            ((HyperlinkPortionFormat) portionFormat).getExtendedFlags().setValue(props.getSmartTagId());
 
         if (props.getLatin() != null) {
             FontData font = new FontData();
@@ -215,8 +215,8 @@ class PortionFormatSerializer {
         props.setSmartTagClean(portion.getSmartTagClean());
 
         // The all-ones id marks no smart tag and is not written.
-        if ((portion.getValueHolder().getValue() & 0xFFFFFFFFL) != 0xFFFFFFFFL)
-            props.setSmartTagId(portion.getValueHolder().getValue());
+        if ((portion.getExtendedFlags().getValue() & 0xFFFFFFFFL) != 0xFFFFFFFFL)
+            props.setSmartTagId(portion.getExtendedFlags().getValue());
 
         props.setBookmark(portion.getBookmarkId());
         props.setError(portion.getFlags());

@@ -231,11 +231,11 @@ class PptxSerializator {
     private void writePresentationRelations(IPresentation presentation, com.aspose.slides.internal.opc.PackageItem presentationItem) {
         // The presentation must be a Presentation, or this cast throws. The same holds for the
         // other casts to Presentation in this class.
-        presentationImpl presentation2 = ((Presentation) presentation).getImpl();
+        PresentationData presentation2 = ((Presentation) presentation).getPresentationData();
         // The font relationships are applied to presentation.xml first, and then each font
         // resource's own part is written.
-        RelationshipApplier.applyRelationships(presentationItem, presentation2.getFontResources(), presentation2.getFontRelationships());
-        Iterator fontIterator = presentation2.getFontResources().iterator();
+        RelationshipApplier.applyRelationships(presentationItem, presentation2.getPartStore(), presentation2.getRelationshipSpecs());
+        Iterator fontIterator = presentation2.getPartStore().iterator();
         try {
             while (fontIterator.hasNext()) {
                 FontResource fontResource = (FontResource) fontIterator.next();
@@ -280,7 +280,7 @@ class PptxSerializator {
     }
 
     private void writeViewProperties(com.aspose.slides.internal.opc.OpcPackage pkg, IPresentation presentation) {
-        presentationImpl presentation2 = ((Presentation) presentation).getImpl();
+        PresentationData presentation2 = ((Presentation) presentation).getPresentationData();
 
         // The view-properties state is created lazily and stored back on the presentation, so the
         // next save reuses and updates the same data.
@@ -814,7 +814,7 @@ class PptxSerializator {
         // tableStyles.xml is always written and related to the main part, even when there are no
         // table styles.
         com.aspose.slides.internal.opc.PackageItem tablePart = pkg.createPart("/ppt/tableStyles.xml", null, new com.aspose.slides.internal.opc.TableStylesPart());
-        new TableStyleListBlock(tablePart, context).writeTableStyles(((Presentation)presentation).getImpl().getTableStyles());
+        new TableStyleListBlock(tablePart, context).writeTableStyles(((Presentation)presentation).getPresentationData().getTableStyles());
         pkg.getMainPart().getRelationships().addRelationship(tablePart);
     }
 }

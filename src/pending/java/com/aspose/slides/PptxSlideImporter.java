@@ -109,7 +109,7 @@ class PptxSlideImporter
                     // leaking between presentations.
                     slideContext = new PresentationLoadState(pres, token);
                     // Falls back to format 0 when the part's media type is not listed.
-                    pres.getSourceInfo().setSourceFormat(PresentationFormats.getIndexOrDefault(((PackageItem)presentationParts.getSlideParts().get_Item(i)).getContentType().getMediaType(), 0));
+                    pres.getPresentationData().setSourceFormat(PresentationFormats.getIndexOrDefault(((PackageItem)presentationParts.getSlideParts().get_Item(i)).getContentType().getMediaType(), 0));
 
                     // Images and media are registered before importShape so the part reader finds
                     // them in the load state.
@@ -235,8 +235,8 @@ class PptxSlideImporter
         // Both the raw bytes and a snapshot of the parsed project are kept in the source info.
         serializer.loadVbaProject(presentationParts.getMasterPart().getData(), pres);
 
-        ((Presentation)pres).getSourceInfo().setVbaProjectData(presentationParts.getMasterPart().getData());
-        ((Presentation)pres).getSourceInfo().setVbaProjectSnapshot(((VbaProject)pres.getVbaProject()).getSnapshot());
+        ((Presentation)pres).getPresentationData().setVbaProjectData(presentationParts.getMasterPart().getData());
+        ((Presentation)pres).getPresentationData().setVbaProjectInfo(((VbaProject)pres.getVbaProject()).getSnapshot());
 
         presentationParts.getMasterPart().setHandled(true);
     }
@@ -246,7 +246,7 @@ class PptxSlideImporter
         if (presentationParts.getPresentationPart() == null)
             return;
 
-        ((Presentation)pres).getSourceInfo().setPresentationPartData(presentationParts.getPresentationPart().getData());
+        ((Presentation)pres).getPresentationData().setPresentationPartData(presentationParts.getPresentationPart().getData());
 
         presentationParts.getPresentationPart().setHandled(true);
     }

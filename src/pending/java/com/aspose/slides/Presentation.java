@@ -89,9 +89,9 @@ public final class Presentation implements IPresentation, IPresentationComponent
 	/** A new presentation with the given load options (its fonts settings and warnings). */
 	public Presentation(LoadOptions loadOptions)
 	{
-		this.loadOptions = loadOptions;
-		this.interruptionToken = loadOptions != null && loadOptions.getInterruptionToken() != null
-				? loadOptions.getInterruptionToken() : InterruptionToken.getNone();
+		this.loadOptions = loadOptions != null ? loadOptions : new LoadOptions();
+		this.interruptionToken = this.loadOptions.getInterruptionToken() != null
+				? this.loadOptions.getInterruptionToken() : InterruptionToken.getNone();
 		this.presentationData = new PresentationData();
 		this.slides = new SlideCollection(this);
 		this.masters = new MasterSlideCollection(this);
@@ -108,7 +108,7 @@ public final class Presentation implements IPresentation, IPresentationComponent
 		this.commentAuthors = new CommentAuthorCollection(this);
 		this.sections = new SectionCollection(this);
 		this.viewProperties = new ViewProperties(this);
-		this.fontsManager = new FontsManager(loadOptions);
+		this.fontsManager = new FontsManager(this.loadOptions);
 		this.customXmlParts = new CustomXmlPartCollection(this);
 		this.presentationSettings = new PresentationSettingsData();
 		this.headerFooterManager = new PresentationHeaderFooterManager(this);
@@ -186,20 +186,9 @@ public final class Presentation implements IPresentation, IPresentationComponent
 		}
 		else if (count == 8 && (head[0] & 0xFF) == 0xD0 && (head[1] & 0xFF) == 0xCF && (head[2] & 0xFF) == 0x11 && (head[3] & 0xFF) == 0xE0)
 		{
-			CompoundDocument fileSystem = BinaryPresentationLoader.openFileSystem(stream);
-			if (BinaryPresentationLoader.hasEncryptedPackage(fileSystem) && BinaryPresentationLoader.hasEncryptionInfo(fileSystem))
-			{
-				// An encrypted PPTX: the package is decrypted with the load options' password.
-				String password = this.loadOptions != null ? this.loadOptions.getPassword() : null;
-				stream.seek(0, 0);
-				MemoryStream decrypted = PackageEncryption.decryptPackage(stream, password);
-				this.protectionManager.setEncryptionPassword(password);
-				new PresentationLoader().readPresentation(this, decrypted, this.interruptionToken);
-			}
-			else
-			{
-				new BinaryPresentationLoader(this).load(fileSystem, this.interruptionToken);
-			}
+			// PPT; a password-encrypted PPTX is a compound file too, and the PPT loader hands it to
+			// the protection manager, which decrypts it with the load options' password.
+			new BinaryPresentationLoader(this).load(BinaryPresentationLoader.openFileSystem(stream), this.interruptionToken);
 		}
 		else if (count > 0 && (head[0] == '<' || ((head[0] & 0xFF) == 0xEF && (head[1] & 0xFF) == 0xBB)))
 		{
@@ -272,10 +261,7 @@ public final class Presentation implements IPresentation, IPresentationComponent
 	/** Exports the slides to XAML, which the options' output saver receives. */
 	public final void save(XamlOptions options)
 	{
-		if (options != null && options.getExportAndroid())
-			XamlPresentationExporter.exportPresentationAndroid(this, null, options, this.interruptionToken);
-		else
-			XamlPresentationExporter.exportPresentation(this, null, options, this.interruptionToken);
+		XamlPresentationExporter.exportPresentation(this, null, options, this.interruptionToken);
 	}
 
 	final void saveToStream(ByteStream stream, int format)

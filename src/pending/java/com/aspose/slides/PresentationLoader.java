@@ -402,7 +402,7 @@ class PresentationLoader
 				continue;
 			}
 
-			pres.getPartStore().add(part.getName(), part.getData(), part.getContentType().getMediaType(),
+			pres.getPartStore().addEntry(part.getName(), part.getData(), part.getContentType().getMediaType(),
 				part.getContentType().getParameters() != null ? part.getContentType().getParameters().getValue() : "", part.getRelationships());
 			part.setProcessed(true);
 		}
@@ -531,7 +531,7 @@ class PresentationLoader
 	 */
 	private static void addPartEntry(PresentationData elementLoader, List<RelationshipSpec> relations, com.aspose.slides.internal.opc.Relationship rel)
 	{
-		FontResource fReader = elementLoader.getPartStore().find(rel.getTarget());
+		FontResource fReader = elementLoader.getPartStore().getEntry(rel.getTarget());
 		if (fReader != null)
 		{
 			if (StringHelper.isNullOrEmpty(fReader.getRelationshipId()))
@@ -549,7 +549,7 @@ class PresentationLoader
 	 */
 	private static void addPartEntryLast(PresentationData elementLoader, List<RelationshipSpec> relations, com.aspose.slides.internal.opc.Relationship rel)
 	{
-		FontResource fReader = elementLoader.getPartStore().find(rel.getTarget());
+		FontResource fReader = elementLoader.getPartStore().getEntry(rel.getTarget());
 		if (fReader != null)
 		{
 			if (StringHelper.isNullOrEmpty(fReader.getRelationshipId()))

@@ -165,7 +165,7 @@ class ResultComparer
             return Integer.MIN_VALUE;
         }
 
-        CellValue rightValue = context.getCurrentCell().getWorksheet().getCell(refAddressB.getColumn().getIndex(), refAddressB.getRow().getIndex());
+        CellRef rightValue = context.getCurrentCell().getWorksheet().getCell(refAddressB.getColumn().getIndex(), refAddressB.getRow().getIndex());
         return compareNumberValue(a.copy(), rightValue, error);
     }
 
@@ -212,14 +212,14 @@ class ResultComparer
     }
 
     // Cell types: 0 - boolean, 1 - number, 2 - error, 3 to 5 - text
-    private int compareBooleanValue(boolean a, CellValue right, String[] error)
+    private int compareBooleanValue(boolean a, CellRef right, String[] error)
     {
         error[0] = null;
         // An empty cell counts like a missing number: TRUE is above it and FALSE equals it.
         if (right.getValue() == null)
             return a ? 1 : 0;
 
-        switch (right.getType())
+        switch (right.getResultType())
         {
             case 0:
                 return compareBooleans(a, TypeCasts.unbox(right.getValue(), boolean.class).booleanValue());
@@ -235,14 +235,14 @@ class ResultComparer
             case 5:
                 return compareBooleanText(a, (String)right.getValue());
             default:
-                throw new ArgumentException(StringHelper.concat("Unexpected cell type ", EnumFormatter.formatEnum(CellType.class, right.getType()), " is encountered."));
+                throw new ArgumentException(StringHelper.concat("Unexpected cell type ", EnumFormatter.formatEnum(CellType.class, right.getResultType()), " is encountered."));
         }
     }
 
-    private int compareNumberValue(Nullable<Double> a, CellValue right, String[] error)
+    private int compareNumberValue(Nullable<Double> a, CellRef right, String[] error)
     {
         error[0] = null;
-        switch (right.getType())
+        switch (right.getResultType())
         {
             case 0:
                 return -compareBooleanNumber(TypeCasts.unbox(right.getValue(), boolean.class).booleanValue(), a.copy());
@@ -256,11 +256,11 @@ class ResultComparer
             case 5:
                 return compareNumberText(a.copy(), (String)right.getValue());
             default:
-                throw new ArgumentException(StringHelper.concat("Unexpected cell type ", EnumFormatter.formatEnum(CellType.class, right.getType()), " is encountered."));
+                throw new ArgumentException(StringHelper.concat("Unexpected cell type ", EnumFormatter.formatEnum(CellType.class, right.getResultType()), " is encountered."));
         }
     }
 
-    private int compareTextValue(String a, CellValue right, String[] error)
+    private int compareTextValue(String a, CellRef right, String[] error)
     {
         error[0] = null;
         // Empty or null text equals an empty cell of any type. Other empty cells fall through to
@@ -268,7 +268,7 @@ class ResultComparer
         if (StringHelper.isNullOrEmpty(a) && right.getValue() == null)
             return 0;
 
-        switch (right.getType())
+        switch (right.getResultType())
         {
             case 0:
                 return -compareBooleanText(TypeCasts.unbox(right.getValue(), boolean.class).booleanValue(), a);
@@ -282,16 +282,16 @@ class ResultComparer
             case 5:
                 return compareTexts(a, (String)right.getValue());
             default:
-                throw new ArgumentException(StringHelper.concat("Unexpected cell type ", EnumFormatter.formatEnum(CellType.class, right.getType()), " is encountered."));
+                throw new ArgumentException(StringHelper.concat("Unexpected cell type ", EnumFormatter.formatEnum(CellType.class, right.getResultType()), " is encountered."));
         }
     }
 
-    private int compareValueValue(CellValue left, CellValue right, String[] error)
+    private int compareValueValue(CellRef left, CellRef right, String[] error)
     {
         error[0] = null;
         // The left cell is dispatched by its type. An error in the left cell is reported without
         // looking at the right cell.
-        switch (left.getType())
+        switch (left.getResultType())
         {
             case 0:
                 return compareBooleanValue(TypeCasts.unbox(left.getValue(), boolean.class).booleanValue(), right, error);
@@ -305,7 +305,7 @@ class ResultComparer
             case 5:
                 return compareTextValue((String) left.getValue(), right, error);
             default:
-                throw new ArgumentException(StringHelper.concat("Unexpected cell type ", EnumFormatter.formatEnum(CellType.class, left.getType()), " is encountered."));
+                throw new ArgumentException(StringHelper.concat("Unexpected cell type ", EnumFormatter.formatEnum(CellType.class, left.getResultType()), " is encountered."));
         }
     }
 }

@@ -277,7 +277,7 @@ public final  class Row extends CellCollection implements IRow {
                             {
                                 while (portions.hasNext())
                                 {
-                                	((HyperlinkPortionFormat) ((Portion) portions.next()).getPortionFormat()).applyFormat(source);
+                                	((HyperlinkPortionFormat) ((Portion) portions.next()).getPortionFormat()).mergeFrom(source);
                                 }
                             }
                             finally
@@ -325,7 +325,7 @@ public final  class Row extends CellCollection implements IRow {
                     {
                         while (paragraphs.hasNext())
                         {
-                        	((ParagraphFormatImpl) ((Paragraph) paragraphs.next()).getParagraphFormat()).applyFormat(source);
+                        	((ParagraphFormatImpl) ((Paragraph) paragraphs.next()).getParagraphFormat()).mergeFrom(source);
                         }
                     }
                     finally
@@ -355,7 +355,7 @@ public final  class Row extends CellCollection implements IRow {
                 while (iterator.hasNext())
                 {
                     Cell c = (Cell) iterator.next();
-                	((TextFrameFormatImpl) c.getTextFrame().getTextFrameFormat()).applyFormat(source);
+                	((TextFrameFormatImpl) c.getTextFrame().getTextFrameFormat()).mergeFrom(source);
                     // The format goes both onto the text frame and onto the cell itself.
                     c.applyTextFrameFormat(source);
                 }

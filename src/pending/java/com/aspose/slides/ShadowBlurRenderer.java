@@ -19,7 +19,7 @@ class ShadowBlurRenderer
 		this.blurEffect = blurEffect;
 	}
 
-	final void renderBlur(ShapeRenderContext renderContext, com.aspose.slides.internal.drawing2d.CompositeShape compositeShape, ShapeFillParams fillParams, LineStyler lineStyler, ShapeFrame srcFrame)
+	final void renderBlur(BaseRenderer renderContext, com.aspose.slides.internal.drawing2d.CompositeShape compositeShape, ShapeFillParams fillParams, LineStyler lineStyler, ShapeFrame srcFrame)
 	{
 		// Nothing is drawn when there is neither a fill nor a visible outline, so no bitmap is
 		// allocated.
@@ -172,7 +172,7 @@ class ShadowBlurRenderer
 	 * SVG output gets the bitmap as an image sized to the bitmap; other contexts draw it directly
 	 * at the start point.
 	 */
-	private void drawResult(ShapeRenderContext renderContext, ArcPath bitmap,int startX,int startY)
+	private void drawResult(BaseRenderer renderContext, ArcPath bitmap,int startX,int startY)
 	{
 		// SVG output embeds the blurred bitmap as a PNG image
 		if (com.aspose.slides.internal.xmlnames.TypeCasts.isInstance2(renderContext, SvgRenderer.class))

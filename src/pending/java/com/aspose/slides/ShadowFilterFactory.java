@@ -40,7 +40,7 @@ class ShadowFilterFactory {
     * Null or empty text yields an empty shape. When reverseElements is set, the order is reversed
     * by text elements rather than chars, so multi-char elements stay intact.
     */
-   public static CompositeShape layoutString(String text, ShapeRenderContext context, PortionProperties props, PointD pos, StringFormat format, float stretchWidth, boolean reverseElements) {
+   public static CompositeShape layoutString(String text, BaseRenderer context, PortionProperties props, PointD pos, StringFormat format, float stretchWidth, boolean reverseElements) {
       CompositeShape result = new CompositeShape(1);
       if (StringHelper.isNullOrEmpty(text)) {
          return result;
@@ -70,7 +70,7 @@ class ShadowFilterFactory {
 
             FontFaceCandidate smallFace = smallProps.getFont();
             MutableString runBuilder = new MutableString(text.length());
-            boolean isSurrogateRun = ShapeRenderContext.isSurrogateAt(text, 0);
+            boolean isSurrogateRun = BaseRenderer.isSurrogateAt(text, 0);
             int i = 0;
 
             // The do-while always takes at least one char, and each run ends exactly where the
@@ -78,7 +78,7 @@ class ShadowFilterFactory {
             while(i < text.length()) {
                do {
                   runBuilder.appendChar(text.charAt(i++));
-               } while(i < text.length() && isSurrogateRun == ShapeRenderContext.isSurrogateAt(text, i));
+               } while(i < text.length() && isSurrogateRun == BaseRenderer.isSurrogateAt(text, i));
 
                String runText;
                PortionProperties runProps;
@@ -105,7 +105,7 @@ class ShadowFilterFactory {
       }
    }
 
-   private static void layoutRun(CompositeShape target, String text, ShapeRenderContext context, PortionProperties props, FontFaceCandidate fontFace, PointD pos, StringFormat format, float stretchWidth) {
+   private static void layoutRun(CompositeShape target, String text, BaseRenderer context, PortionProperties props, FontFaceCandidate fontFace, PointD pos, StringFormat format, float stretchWidth) {
       // Text enclosed in LRO ... PDF: drop the directional control characters and reverse the text elements.
       if (text.length() > 2 && text.charAt(0) == 8237 && text.charAt(text.length() - 1) == 8236) {
          MutableString filtered = new MutableString();
@@ -423,7 +423,7 @@ class ShadowFilterFactory {
     * Copies color, pen, brush, font, transform and clip from the context graphics when present.
     * Otherwise the new canvas keeps its default state.
     */
-   static Canvas createFormat(ArcPath bitmap, ShapeRenderContext context) {
+   static Canvas createFormat(ArcPath bitmap, BaseRenderer context) {
       Canvas g = Canvas.create(bitmap);
       Canvas graphics = context.getGraphics();
       if (graphics != null) {

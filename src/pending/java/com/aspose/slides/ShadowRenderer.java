@@ -32,7 +32,7 @@ class ShadowRenderer {
     /**
      * Renders the reflection of the given shape path.
      */
-    public final void render(ShapeRenderContext renderContext, CompositeShape shapePath, ShapeStyleSource styleSource, PointF textOffset) {
+    public final void render(BaseRenderer renderContext, CompositeShape shapePath, ShapeStyleSource styleSource, PointF textOffset) {
         if (shapePath == null) {
             throw new ArgumentNullException("path is null.");
         }

@@ -26,7 +26,7 @@ class Shape3DRenderer extends BaseRenderer {
      * Returns false without drawing if there are no elements, no camera settings, or no camera
      * parameters. Returns true once the render list has been drawn.
      */
-    public final boolean renderExtrudedShape(ShapeRenderContext renderer, SlideRenderState slideRenderState,
+    public final boolean renderExtrudedShape(BaseRenderer renderer, SlideRenderState slideRenderState,
             GeometryShape geometryShape, ShapeElement[] shapeElementArr, ShapeFrame shapeFrame,
             IFillParamSource fillParamSource, Shape[] shapeArr) {
         if (shapeElementArr.length == 0)

@@ -156,7 +156,7 @@ class SlideBuilder {
 				PortionFormatEffectiveData effective = hyperlink.getEffectiveData();
 				((Hyperlink) (hyperlink.getHyperlinkClick())).setUnderlined(effective.getFontUnderline() != 0);
 				ParagraphFormatImpl parFormat = (ParagraphFormatImpl) ((Portion) (hyperlink.getParent_Immediate()))
-						.getParentParagraph().getParagraphFormat();
+						.getParagraph().getParagraphFormat();
 				if (hyperlink.getFillFormat().getFillType() != -1
 						|| parFormat.getDefaultPortionFormat().getFillFormat().getFillType() != -1)
 					colors.addItem(effective);

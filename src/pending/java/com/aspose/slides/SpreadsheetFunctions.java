@@ -449,7 +449,7 @@ class SpreadsheetFunctions
 
         // For a single-row range with no column argument, the row number is taken as a position
         // along the row and is checked against the column count.
-        if (expr.isRow() && !column.hasValue())
+        if (expr.isSingleRow() && !column.hasValue())
         {
             if (row > expr.getColumnCount())
             {
@@ -496,7 +496,7 @@ class SpreadsheetFunctions
         {
             if (!column.hasValue())
             {
-                if (!expr.isRow() && !expr.isColumn())
+                if (!expr.isSingleRow() && !expr.isSingleColumn())
                 {
                     throw new FormulaException("#REF!");
                 }
@@ -510,18 +510,18 @@ class SpreadsheetFunctions
                     return array;
                 }
 
-                return new EvalResult(expr.getColumn(columnValue).getCellNumber());
+                return new EvalResult(expr.getColumnRange(columnValue).getValue());
             }
         }
         else if (!column.hasValue())
         {
-            if (expr.isRow())
+            if (expr.isSingleRow())
             {
-                return new EvalResult(expr.getSubRange(1, row).getCellNumber());
+                return new EvalResult(expr.getCell(1, row).getLocation());
             }
-            else if (expr.isColumn())
+            else if (expr.isSingleColumn())
             {
-                return new EvalResult(expr.getSubRange(row, 1).getCellNumber());
+                return new EvalResult(expr.getCell(row, 1).getLocation());
             }
             else
             {
@@ -533,11 +533,11 @@ class SpreadsheetFunctions
         {
             if (columnValue == 0)
             {
-                return new EvalResult(expr.getRow(row).getCellNumber());
+                return new EvalResult(expr.getRowRange(row).getValue());
             }
             else
             {
-                return new EvalResult(expr.getSubRange(row, columnValue).getCellNumber());
+                return new EvalResult(expr.getCell(row, columnValue).getLocation());
             }
         }
 
@@ -566,7 +566,7 @@ class SpreadsheetFunctions
             throw new FormulaException("#VALUE!");
         }
 
-        if (!expr.isRow() && !expr.isColumn())
+        if (!expr.isSingleRow() && !expr.isSingleColumn())
         {
             throw new CellUnsupportedDataException("The LOOKUP function does not support two-dimensional cell ranges.");
         }
@@ -577,7 +577,7 @@ class SpreadsheetFunctions
             throw new FormulaException("#N/A");
         }
 
-        CellValue findResult = null;
+        CellRef findResult = null;
         if (resultVector.getType() == 3)
         {
             addr = (Reference) resultVector.getValue();
@@ -589,14 +589,14 @@ class SpreadsheetFunctions
 
             int firstRow;
             int firstColumn;
-            if (!expr.isRow() && !expr.isColumn())
+            if (!expr.isSingleRow() && !expr.isSingleColumn())
             {
                 throw new FormulaException("#N/A");
             }
 
             firstRow = expr.getFirstRow();
             firstColumn = expr.getFirstColumn();
-            if (expr.isRow())
+            if (expr.isSingleRow())
             {
                 // The match offset from the lookup vector is applied along the result vector's own
                 // direction, so the two vectors may differ in orientation.
@@ -607,7 +607,7 @@ class SpreadsheetFunctions
                 firstRow += lookupArrayOffset;
             }
 
-            findResult = expr.getCellStore().getCell(firstRow, firstColumn);
+            findResult = expr.getSheet().getCell(firstRow, firstColumn);
         }
         else
         {
@@ -660,11 +660,11 @@ class SpreadsheetFunctions
         {
             // Only the table's first column is searched. An omitted fourth argument means an
             // approximate match, which assumes that column is in ascending order.
-            index = approximateMatchIndex(lookupValue.copy(), expr.getColumn(1), true, context);
+            index = approximateMatchIndex(lookupValue.copy(), expr.getColumnRange(1), true, context);
         }
         else
         {
-            index = exactMatchIndex(lookupValue.copy(), expr.getColumn(1), context);
+            index = exactMatchIndex(lookupValue.copy(), expr.getColumnRange(1), context);
         }
 
         if (index == -1)
@@ -676,7 +676,7 @@ class SpreadsheetFunctions
         // at column 3 with colIndexNum 2 reads column 4.
         int row = expr.getFirstRow() + index;
         int column = expr.getFirstColumn() + colIndexNum - 1;
-        return EvalResult.fromCell(expr.getCellStore().getCell(row, column));
+        return EvalResult.fromCell(expr.getSheet().getCell(row, column));
     }
 
     private static EvalResult match(IGenericList<EvalResult> args, EvaluationContext context)
@@ -701,7 +701,7 @@ class SpreadsheetFunctions
             throw new FormulaException("#VALUE!");
         }
 
-        if (!expr.isRow() && !expr.isColumn())
+        if (!expr.isSingleRow() && !expr.isSingleColumn())
         {
             throw new FormulaException("#N/A");
         }
@@ -803,10 +803,10 @@ class SpreadsheetFunctions
      */
     private static int approximateMatchIndex(EvalResult value, CalcExpression range, boolean findGreaterMatch, EvaluationContext context)
     {
-        Debug.assertTrue(range.isRow() || range.isColumn());
+        Debug.assertTrue(range.isSingleRow() || range.isSingleColumn());
         Debug.assertTrue(context != null);
         int index = -1;
-        CellValue result = null;
+        CellRef result = null;
         int prevComparison = Integer.MIN_VALUE;
         ResultComparer comparer = new ResultComparer(context);
         Iterator iterator = range.iterator();
@@ -814,7 +814,7 @@ class SpreadsheetFunctions
         {
             while (iterator.hasNext())
             {
-                CellValue cell = (CellValue) iterator.next();
+                CellRef cell = (CellRef) iterator.next();
                 EvalResult rangeValue = new EvalResult();
                 // Cells whose value cannot be converted raise FormulaException and are skipped
                 // rather than failing the lookup.
@@ -875,7 +875,7 @@ class SpreadsheetFunctions
 
         // The offset is measured along the range's own direction: columns for a row, rows for a
         // column.
-        if (range.isRow())
+        if (range.isSingleRow())
         {
             return result.getColumn() - range.getFirstColumn();
         }
@@ -889,17 +889,17 @@ class SpreadsheetFunctions
      */
     private static int exactMatchIndex(EvalResult value, CalcExpression range, EvaluationContext context)
     {
-        Debug.assertTrue(range.isRow() || range.isColumn());
+        Debug.assertTrue(range.isSingleRow() || range.isSingleColumn());
         Debug.assertTrue(context != null);
         int index = -1;
-        CellValue result = null;
+        CellRef result = null;
         ResultComparer comparer = new ResultComparer(context);
         Iterator iterator = range.iterator();
         try
         {
             while (iterator.hasNext())
             {
-                CellValue cell = (CellValue) iterator.next();
+                CellRef cell = (CellRef) iterator.next();
                 EvalResult rangeValue = new EvalResult();
                 try
                 {
@@ -942,7 +942,7 @@ class SpreadsheetFunctions
             return -1;
         }
 
-        if (range.isRow())
+        if (range.isSingleRow())
         {
             return result.getColumn() - range.getFirstColumn();
         }

@@ -370,7 +370,7 @@ public final class Table extends GraphicalObject implements ITable
                                     while (portionIterator.hasNext())
                                     {
                                         HyperlinkPortionFormat portionFormat = (HyperlinkPortionFormat)((Portion)portionIterator.next()).getPortionFormat();
-                                        portionFormat.applyFrom(source);
+                                        portionFormat.mergeFrom(source);
                                     }
                                 }
                                 finally
@@ -420,7 +420,7 @@ public final class Table extends GraphicalObject implements ITable
                             while (paragraphIterator.hasNext())
                             {
                                 ParagraphFormatImpl paragraphFormat = (ParagraphFormatImpl)((Paragraph)paragraphIterator.next()).getParagraphFormat();
-                                paragraphFormat.applyFrom(source);
+                                paragraphFormat.mergeFrom(source);
                             }
                         }
                         finally
@@ -459,7 +459,7 @@ public final class Table extends GraphicalObject implements ITable
                     {
                         Cell cell = (Cell)cellIterator.next();
                         TextFrameFormatImpl tf = (TextFrameFormatImpl) cell.getTextFrame().getTextFrameFormat();
-                        tf.applyFrom(source);
+                        tf.mergeFrom(source);
                         // The cell receives the source as well as its text frame format, and both
                         // are updated for every cell.
                         cell.applyTextFrameFormat(source);
@@ -886,7 +886,7 @@ public final class Table extends GraphicalObject implements ITable
 
     // pass bits: 1 - fills, borders and text; 2 - outer shadow; 4 - inner shadow
     @Override
-    void draw(BaseRenderer context, SlideRenderState slideState, InterruptionToken token)
+    void render(BaseRenderer context, SlideRenderState slideState, InterruptionToken token)
     {
         // Outer shadows are drawn first so fills and borders paint over them. Inner shadows come
         // last so they lie on top of the fills.

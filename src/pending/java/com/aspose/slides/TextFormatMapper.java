@@ -635,7 +635,7 @@ class TextFormatMapper
 		if (format == null)
 			return;
 		levelInfo.getParagraphInfo();
-		HyperlinkPortionFormat portionFormat = format.getDefaultPortionFormatInternal();
+		HyperlinkPortionFormat portionFormat = format.getPortionFormatInternal();
 		if (portionFormat == null)
 			return;
 		// Flag16 of 0 on a level turns off the outer shadow of its default portion.

@@ -286,7 +286,7 @@ public final class TextFrame implements ITextFrame, PresentationParent {
         // Levels that are still null fall back to the merged default paragraph format.
         for (int i = 0; i < levels.length; i++)
             levels[i] = levels[i] == null ? mergedDefault
-                    : ((ParagraphFormatImpl) levels[i]).merge(Presentation.defaultParagraphFormat);
+                    : ((ParagraphFormatImpl) levels[i]).resolveWith(Presentation.defaultParagraphFormat);
 
         return levels;
     }
@@ -356,7 +356,7 @@ public final class TextFrame implements ITextFrame, PresentationParent {
         // The key is 0 when there is no render slide.
         if (layout == null || (autoShape.getVersion() & 0xFFFFFFFFL) != (layout.shapeVersion & 0xFFFFFFFFL) ||
                 layout.layoutKey != layoutKey) {
-            byte orientation = frameFormat.getOrientation();
+            byte orientation = frameFormat.getTextVerticalType();
 
             // Vertical orientations lay the text out with width and height swapped
             if (orientation == 1 || orientation == 2 || orientation == 4 || orientation == 5 || orientation == 3
@@ -507,7 +507,7 @@ public final class TextFrame implements ITextFrame, PresentationParent {
     final void applyFormatTo(TextFrame[] groupFrames, TextFrame target) {
         GeometryShape shape = (GeometryShape) parentImmediate;
         TextFrameFormatImpl textFrameFormat = (TextFrameFormatImpl) target.getTextFrameFormat();
-        textFrameFormat.setTextVerticalType(frameFormat.getOrientation());
+        textFrameFormat.setTextVerticalType(frameFormat.getTextVerticalType());
         int columnCount = frameFormat.getColumnCount();
         double columnSpacing = frameFormat.getColumnSpacing();
         byte wrapText = frameFormat.getWrapText();
@@ -570,7 +570,7 @@ public final class TextFrame implements ITextFrame, PresentationParent {
     final SizeF getTextSize() {
         SizeF size = new SizeF(0.0F, 0.0F);
         float width = layout.usesContentWidth() ? layout.getContentWidth() : layout.getLayoutWidth();
-        byte orientation = frameFormat.getOrientation();
+        byte orientation = frameFormat.getTextVerticalType();
         // Vertical orientations report the text height as width and the line width as height.
         if (orientation != 1 && orientation != 2 && orientation != 4 && orientation != 5 && orientation != 3
                 && orientation != 6) {
@@ -700,7 +700,7 @@ public final class TextFrame implements ITextFrame, PresentationParent {
         // Null levels take the format merged with the master body default. The other levels are
         // merged with the presentation default.
         for (int i = 0; i < formats.length; i++) {
-            formats[i] = formats[i] == null ? format : formats[i].merge(Presentation.defaultParagraphFormat);
+            formats[i] = formats[i] == null ? format : formats[i].resolveWith(Presentation.defaultParagraphFormat);
         }
         return formats;
     }
@@ -721,7 +721,7 @@ public final class TextFrame implements ITextFrame, PresentationParent {
                 if (formats[i] == null) {
                     formats[i] = new ParagraphFormatImpl(Presentation.defaultParagraphFormat, this);
                 } else {
-                    formats[i] = ((ParagraphFormatImpl) formats[i]).merge(Presentation.defaultParagraphFormat);
+                    formats[i] = ((ParagraphFormatImpl) formats[i]).resolveWith(Presentation.defaultParagraphFormat);
                 }
             }
         } else {
@@ -1212,7 +1212,7 @@ public final class TextFrame implements ITextFrame, PresentationParent {
         float resultBottom = bottom[0];
         getLayout().getLines();
         return computeTransform(resultFrame, bounds.copy(), resultLeft, resultTop, resultRight, resultBottom,
-                frameFormat.getOrientation(), frameFormat.getRotationAngle(), frameFormat.getWrapText(),
+                frameFormat.getTextVerticalType(), frameFormat.getRotationAngle(), frameFormat.getWrapText(),
                 frameFormat.getTextRotationMode());
     }
 
@@ -1395,7 +1395,7 @@ public final class TextFrame implements ITextFrame, PresentationParent {
 
     final Matrix getTransform(ShapeFrame frame, FloatRectangle rect,
             float left, float top, float right, float bottom) {
-        return computeTransform(frame, rect.copy(), left, top, right, bottom, frameFormat.getOrientation(),
+        return computeTransform(frame, rect.copy(), left, top, right, bottom, frameFormat.getTextVerticalType(),
                 frameFormat.getRotationAngle(), frameFormat.getWrapText(), frameFormat.getTextRotationMode());
     }
 

@@ -483,6 +483,116 @@ final class TextFrameFormatImpl implements IChartTextBlockFormat, ITextFrameForm
 	{
 		return textStyle;
 	}
+	/*
+	 * Body properties kept as read: -1 (or NaN for the autofit scale and spacing reduction) means
+	 * not set. upright false is the default.
+	 */
+	private byte rtlCol = -1;
+	private byte horzOverflow = -1;
+	private byte vertOverflow = -1;
+	private byte firstLastParagraph = -1;
+	private byte fromWordArt = -1;
+	private byte forceAA = -1;
+	private byte compatLnSpc = -1;
+	private float fitFontScale = Float.NaN;
+	private float fitSpacingReduction = Float.NaN;
+	private boolean upright;
+
+	final byte getRtlCol()
+	{
+		return rtlCol;
+	}
+	final void setRtlCol(byte value)
+	{
+		rtlCol = value;
+		notifyChanged();
+	}
+	final byte getHorzOverflow()
+	{
+		return horzOverflow;
+	}
+	final void setHorzOverflow(byte value)
+	{
+		horzOverflow = value;
+		notifyChanged();
+	}
+	final byte getVertOverflow()
+	{
+		return vertOverflow;
+	}
+	final void setVertOverflow(byte value)
+	{
+		vertOverflow = value;
+		notifyChanged();
+	}
+	final byte getFirstLastParagraph()
+	{
+		return firstLastParagraph;
+	}
+	final void setFirstLastParagraph(byte value)
+	{
+		firstLastParagraph = value;
+		notifyChanged();
+	}
+	final byte getFromWordArt()
+	{
+		return fromWordArt;
+	}
+	final void setFromWordArt(byte value)
+	{
+		fromWordArt = value;
+		notifyChanged();
+	}
+	final byte getForceAA()
+	{
+		return forceAA;
+	}
+	final void setForceAA(byte value)
+	{
+		forceAA = value;
+		notifyChanged();
+	}
+	final byte getCompatLnSpc()
+	{
+		return compatLnSpc;
+	}
+	final void setCompatLnSpc(byte value)
+	{
+		compatLnSpc = value;
+		notifyChanged();
+	}
+	final float getFitFontScale()
+	{
+		return fitFontScale;
+	}
+	final void setFitFontScale(float value)
+	{
+		fitFontScale = value;
+		notifyChanged();
+	}
+	final float getFitSpacingReduction()
+	{
+		return fitSpacingReduction;
+	}
+	final void setFitSpacingReduction(float value)
+	{
+		fitSpacingReduction = value;
+		notifyChanged();
+	}
+	final boolean isUpright()
+	{
+		return upright;
+	}
+	final boolean getUpright()
+	{
+		return upright;
+	}
+	final void setUpright(boolean value)
+	{
+		upright = value;
+		notifyChanged();
+	}
+
 	/**
 	 * Reads and writes the same field as getAutofitType and setAutofitType, with no conversion.
 	 */
@@ -667,6 +777,17 @@ final class TextFrameFormatImpl implements IChartTextBlockFormat, ITextFrameForm
 		// If the source holds no paragraph style, this frame keeps its own, though the holder's
 		// version still rises.
 		paragraphStyleHolder.copyFrom(TypeCasts.isInstance(textFrameFormat, TextFrameFormatImpl.class) ? ((TextFrameFormatImpl) textFrameFormat).getParagraphStyleHolder() : ((TextFrameFormatImpl) textFrameFormat).getParagraphStyleHolder());
+		TextFrameFormatImpl source = (TextFrameFormatImpl) textFrameFormat;
+		rtlCol = source.rtlCol;
+		horzOverflow = source.horzOverflow;
+		vertOverflow = source.vertOverflow;
+		firstLastParagraph = source.firstLastParagraph;
+		fromWordArt = source.fromWordArt;
+		forceAA = source.forceAA;
+		compatLnSpc = source.compatLnSpc;
+		fitFontScale = source.fitFontScale;
+		fitSpacingReduction = source.fitSpacingReduction;
+		upright = source.upright;
 
 		notifyChanged();
 	}

@@ -34,24 +34,24 @@ class TextFrameSerializer
 		((TextFrame) newTextFrame).frameFormat.getStyleHolder().setParagraphStyle(bodyPr.getExtLst());
 
 		ITextFrameFormat frameFmt = newTextFrame.getTextFrameFormat();
-		((TextFrameFormatImpl) frameFmt).setAutofitTypeInternal((byte) -1);
+		((TextFrameFormatImpl) frameFmt).setAutofitTypeRaw((byte) -1);
 		if (bodyPr.getTextAutofit() != null)
 		{
 			switch (autofitKeys.getIndex(bodyPr.getTextAutofit().getName()))
 			{
 				case 0:
-					((TextFrameFormatImpl) frameFmt).setAutofitTypeInternal((byte) 0);
+					((TextFrameFormatImpl) frameFmt).setAutofitTypeRaw((byte) 0);
 					break;
 				case 1:
 					// Stored values are divided by 100 here and multiplied back on export; a font
 					// scale of 75 becomes 0.75.
 					NormAutofitElement nom = (NormAutofitElement) bodyPr.getTextAutofit().getElement();
-					((TextFrameFormatImpl) frameFmt).setAutofitTypeInternal((byte) 1);
+					((TextFrameFormatImpl) frameFmt).setAutofitTypeRaw((byte) 1);
 					((TextFrameFormatImpl) frameFmt).setFontScale(nom.getFontScale() / 100F);
 					((TextFrameFormatImpl) frameFmt).setLineSpacingReduction(nom.getLineSpacingReduction() / 100F);
 					break;
 				case 2:
-					((TextFrameFormatImpl) frameFmt).setAutofitTypeInternal((byte) 2);
+					((TextFrameFormatImpl) frameFmt).setAutofitTypeRaw((byte) 2);
 					break;
 				default:
 					// An unrecognised autofit element name aborts the import.
@@ -132,11 +132,11 @@ class TextFrameSerializer
 					NormAutofitElement autoNom = (NormAutofitElement) bodyPr.getTextAutofitFactory().create("normAutofit").getElement();
 					// NaN values are omitted; others are multiplied by 100, so 0.75 is written as
 					// 75.
-					if (!com.aspose.slides.ms.System.FloatHelper.isNaN(((TextFrame) textFrame).frameFormat.getFontScale()))
-						autoNom.setFontScale(((TextFrame) textFrame).frameFormat.getFontScale() * 100F);
+					if (!com.aspose.slides.ms.System.FloatHelper.isNaN(((TextFrame) textFrame).frameFormat.getFitFontScale()))
+						autoNom.setFontScale(((TextFrame) textFrame).frameFormat.getFitFontScale() * 100F);
 
-					if (!com.aspose.slides.ms.System.FloatHelper.isNaN(((TextFrame) textFrame).frameFormat.getLineSpacingReduction()))
-						autoNom.setLineSpacingReduction(((TextFrame) textFrame).frameFormat.getLineSpacingReduction() * 100F);
+					if (!com.aspose.slides.ms.System.FloatHelper.isNaN(((TextFrame) textFrame).frameFormat.getFitSpacingReduction()))
+						autoNom.setLineSpacingReduction(((TextFrame) textFrame).frameFormat.getFitSpacingReduction() * 100F);
 					break;
 				}
 			case 0:

@@ -11,7 +11,7 @@ final class TextPortion {
     private final TextRun parent;
     private final Point2 innerItems = new Point2();
     private final PortionProperties runInfo;
-    private final ShapeRenderContext fontMetrics;
+    private final BaseRenderer fontMetrics;
     private final Hyperlink hyperlink;
     private final ValidatedString formatting;
     private final Point2 leftPoints = new Point2();
@@ -42,7 +42,7 @@ final class TextPortion {
     private float height;
     private final String content;
 
-    public TextPortion(TextRun parent, com.aspose.slides.internal.drawing2.FloatRectangle measure, Hyperlink hyperlink, PortionProperties runInfo, ShapeRenderContext fontMetrics, ValidatedString formatting, Point2 startPoints, Point2 endPoints, PortionStyle style, boolean isLeading, boolean isTrailing, boolean isWrapped, Point2 pending, LayoutCell container, ShapeFillParams glyphs, byte flags, PortionWrapInfo paragraph, ILineFormatEffectiveData lineFormat, com.aspose.slides.internal.drawing2.PointD position, IFillFormatEffectiveData fillFormat, SlideRenderState frame, byte anchor, PortionLineMetrics lineMetrics, Point2 innerItems, int paragraphStart, float formattingLength, String formatting2, float curPos, float width, float height, byte rendererIndex, com.aspose.slides.internal.drawing2.SizeF size) {
+    public TextPortion(TextRun parent, com.aspose.slides.internal.drawing2.FloatRectangle measure, Hyperlink hyperlink, PortionProperties runInfo, BaseRenderer fontMetrics, ValidatedString formatting, Point2 startPoints, Point2 endPoints, PortionStyle style, boolean isLeading, boolean isTrailing, boolean isWrapped, Point2 pending, LayoutCell container, ShapeFillParams glyphs, byte flags, PortionWrapInfo paragraph, ILineFormatEffectiveData lineFormat, com.aspose.slides.internal.drawing2.PointD position, IFillFormatEffectiveData fillFormat, SlideRenderState frame, byte anchor, PortionLineMetrics lineMetrics, Point2 innerItems, int paragraphStart, float formattingLength, String formatting2, float curPos, float width, float height, byte rendererIndex, com.aspose.slides.internal.drawing2.SizeF size) {
         this.parent = parent;
         measure.copyTo(this.measure);
         this.runInfo = runInfo;
@@ -115,7 +115,7 @@ final class TextPortion {
         return runInfo;
     }
 
-    public final ShapeRenderContext getFontMetrics() {
+    public final BaseRenderer getFontMetrics() {
         return fontMetrics;
     }
 

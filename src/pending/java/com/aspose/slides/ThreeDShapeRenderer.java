@@ -25,7 +25,7 @@ class ThreeDShapeRenderer extends BaseRenderer {
      * either the shape or the frame, no view matrix, or no glyph shapes. Returns true even when no
      * element was built.
      */
-    public final boolean tryRender3D(ShapeRenderContext context, SlideRenderState state, GeometryShape shape, TextFrame textFrame) {
+    public final boolean tryRender3D(BaseRenderer context, SlideRenderState state, GeometryShape shape, TextFrame textFrame) {
         if (com.aspose.slides.ms.System.StringHelper.isNullOrEmpty(textFrame.getRawText()))
             return false;
         

@@ -25,8 +25,8 @@ class ViewPropertiesPart extends ChartParserBase
                     && ( getReader().getLocalName().equals("viewPr")) )
 			{
 				ViewPropertiesElementData viewProperties = new ViewPropertiesElementData( getReader() );
-				((Presentation)presentation).getSerializationData().setViewProperties( new ViewPropertiesState() );
-				ViewPropertiesState viewPropertiesState = ((Presentation)presentation).getSerializationData().getViewProperties();
+				((Presentation)presentation).getPresentationData().setViewPropertiesState( new ViewPropertiesState() );
+				ViewPropertiesState viewPropertiesState = ((Presentation)presentation).getPresentationData().getViewPropertiesState();
 
 				// Fill in slidesOrder.
 				if (viewProperties.getOutlineViewProperties() != null && viewProperties.getOutlineViewProperties().getSlideList() != null
@@ -45,7 +45,7 @@ class ViewPropertiesPart extends ChartParserBase
 				}
 
 				// Update viewState.
-				viewPropertiesState.setElementData(viewProperties);
+				viewPropertiesState.setViewProperties(viewProperties);
 			}
 		}
 		closeReader();
@@ -55,8 +55,8 @@ class ViewPropertiesPart extends ChartParserBase
 	{
 		openWriter();
 
-		ViewPropertiesState state = ((Presentation)presentation).getSerializationData().getViewProperties();
-		ViewPropertiesElementData elementData = state.getElementData();
+		ViewPropertiesState state = ((Presentation)presentation).getPresentationData().getViewPropertiesState();
+		ViewPropertiesElementData elementData = state.getViewProperties();
 
 		// Update slidesOrder.
 		if (elementData.getOutlineViewProperties() != null)

@@ -71,12 +71,12 @@ public abstract class RasterAccessor
 		return source.getBitmap();
 	}
 
-	protected WritableRaster getRaster2()
+	protected WritableRaster getRaster()
 	{
 		return getBitmap().getRaster();
 	}
 
-	protected DataBuffer getDataBuffer2()
+	protected DataBuffer getDataBuffer()
 	{
 		return getBitmap().getRaster().getDataBuffer();
 	}
@@ -106,7 +106,7 @@ public abstract class RasterAccessor
 		return (pixelFormat1 & 0x02) != 0;
 	}
 
-	protected PixelGridWalker createBitmapData(byte[] target)
+	protected PixelGridWalker createPixelWalker(byte[] target)
 	{
 		return new PixelGridWalker(
 			this.width,

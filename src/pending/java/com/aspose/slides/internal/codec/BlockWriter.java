@@ -36,7 +36,7 @@ public class BlockWriter extends Codec
 		{
 			// Every band is prepared before the mode is checked, so an unknown mode throws only
 			// after this work.
-			channels[index] = encodeBand(index, bands[index], sizes[index], params, params.getOutputA()[index]);
+			channels[index] = createRowStream(index, bands[index], sizes[index], params, params.getOutputA()[index]);
 		}
 
 		mode = params.getMode();

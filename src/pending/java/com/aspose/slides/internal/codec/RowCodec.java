@@ -20,7 +20,7 @@ public class RowCodec extends Codec {
         ScanEncoder encoder = createEncodingContext(sink, this.params, this.params.getTable());
         // The channel length for this row comes from getOutputA() at index row, so row must be a
         // valid index into that array.
-        ByteChannel channel = createChannel(this.row, this.data, this.rowLength, this.params, this.params.getOutputA()[this.row]);
+        ByteChannel channel = createRowStream(this.row, this.data, this.rowLength, this.params, this.params.getOutputA()[this.row]);
         encoder.encodeRow(this.row, channel);
     }
 }

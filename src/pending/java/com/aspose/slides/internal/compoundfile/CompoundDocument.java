@@ -373,7 +373,7 @@ public class CompoundDocument
                 GrowableByteBuffer mse = (GrowableByteBuffer) entries.get_Item(i);
                 if (mse.getColor() < header.getMiniStreamCutoff())
                 {
-                    mse.setSize(miniStream.allocateChainOfLength(mse.countChunks(header.getMiniSectorSize())));
+                    mse.setSize(miniStream.allocateChain(mse.countChunks(header.getMiniSectorSize())));
                 }
                 else
                 {

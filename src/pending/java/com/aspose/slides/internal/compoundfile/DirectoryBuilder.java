@@ -17,7 +17,7 @@ class DirectoryBuilder
     {
         container = file;
         CompoundHeader header = file.getHeader();
-        NodeAllocator alloc = file.getAllocator();
+        NodeAllocator alloc = file.getDirectory();
 
         // get start sector
         long start = header.getDirectoryStart() & 0xFFFFFFFFL;
@@ -348,7 +348,7 @@ class DirectoryBuilder
     public final long getStreamLength(Container2 file)
     {
         CompoundHeader header = file.getHeader();
-        NodeAllocator alloc = file.getAllocator();
+        NodeAllocator alloc = file.getDirectory();
 
         // get start
         long start = file.getHeader().getDirectoryStart() & 0xFFFFFFFFL;

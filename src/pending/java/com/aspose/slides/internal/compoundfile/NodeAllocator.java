@@ -46,7 +46,7 @@ public class NodeAllocator extends SectorTable
     public final void markBlocks(SectorAllocationTable allocation, Container2 container)
     {
         long[] result = allocation.getTable();
-        long limit = Math.min(container.getHeader().getSectorCount(), result.length);
+        long limit = Math.min(container.getHeader().getFatSectorCount(), result.length);
         super.table = new long[(int)(limit * blockSize / 4)];
         java.util.Arrays.fill(super.table, 4294967295L);
 

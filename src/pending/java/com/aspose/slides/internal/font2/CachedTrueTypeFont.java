@@ -6,7 +6,7 @@ import com.aspose.slides.exceptions.NotImplementedException;
  * Font wrapping a base font. Name, style, cmap and head come from the base font, while glyph
  * changes in the program's tables are reported back here through the listener methods.
  */
-public class CachedTrueTypeFont extends FontOptions implements FontCacheListener, FontChangeListener, GlyphChangeHandler, FontTableListener
+public class CachedTrueTypeFont extends FontOptions implements ISubsetter, FontChangeListener, GlyphChangeHandler, FontTableListener
 {
 	private Object syncRoot = new Object() ;
 	private boolean initialized;
@@ -66,7 +66,7 @@ public class CachedTrueTypeFont extends FontOptions implements FontCacheListener
 	}
 
 	@Override
-	public final GlyphChangeNotifier initPostTable()
+	public final GlyphChangeNotifier getUsedGlyphs()
 	{
 		return fontCaches;
 	}
@@ -83,11 +83,11 @@ public class CachedTrueTypeFont extends FontOptions implements FontCacheListener
 	}
 	
 	@Override
-	public Glyph lookupGlyph(Descriptor descriptor)
+	public GlyphSet getGlyph(Descriptor descriptor)
 	{
 	    // Glyphs the notifier does not contain give null instead of a lookup.
-	    if (initPostTable().containsGlyph(descriptor))
-	        return super.lookupGlyph(descriptor);
+	    if (getUsedGlyphs().containsGlyph(descriptor))
+	        return super.getGlyph(descriptor);
 	    return null;
 	}
 

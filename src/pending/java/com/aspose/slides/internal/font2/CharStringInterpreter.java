@@ -17,7 +17,7 @@ public class CharStringInterpreter extends CffWriterBase {
     private int hintCount;
     private CharStringGate operandValidator;
     private static IndexedValueMap charCodeTable;
-    private Glyph glyph;
+    private GlyphSet glyph;
 
     private static final com.aspose.slides.internal.xmlnames.AttributeNameTable operatorIndex;
 
@@ -82,7 +82,7 @@ public class CharStringInterpreter extends CffWriterBase {
     /**
      * Constructor with context, glyph lookup, and glyph entry.
      */
-    public CharStringInterpreter(CffContext context, GlyphLookup glyphLookup, GlyphEntry glyphEntry, Glyph glyph) {
+    public CharStringInterpreter(CffContext context, GlyphLookup glyphLookup, GlyphEntry glyphEntry, GlyphSet glyph) {
         super(context);
         this.hintContext = glyphLookup;
         this.glyphProgram = glyphEntry;
@@ -106,7 +106,7 @@ public class CharStringInterpreter extends CffWriterBase {
      * Get the glyph being interpreted.
      * @return Glyph
      */
-    public final Glyph getGlyph() {
+    public final GlyphSet getGlyph() {
         return glyph;
     }
 
@@ -294,9 +294,9 @@ public class CharStringInterpreter extends CffWriterBase {
             hintContext.getIndices().addItem(code1);
             try {
                 GlyphName name2 = new GlyphName(charCodeTable.lookup((char) code2));
-                Glyph g2 = hintContext.lookupGlyph(name2);
+                GlyphSet g2 = hintContext.getGlyph(name2);
                 GlyphName name1 = new GlyphName(charCodeTable.lookup((char) code1));
-                Glyph g1 = hintContext.lookupGlyph(name1);
+                GlyphSet g1 = hintContext.getGlyph(name1);
 
                 double transformX = 0.0;
                 double transformY = 0.0;

@@ -3,7 +3,7 @@ package com.aspose.slides.internal.font2;
 import com.aspose.slides.exceptions.NotImplementedException;
 import com.aspose.slides.internal.xmlnames.TypeCasts;
 
-public class CharacterMapTable extends GlyphLookup implements FontTableSource, GlyphCacheOwner, GlyphResetHandler, GlyphChangeHandler
+public class CharacterMapTable extends GlyphLookup implements FontTableSource, ISubsetter, GlyphResetHandler, GlyphChangeHandler
 {
     private GlyphLookup table;
     private GlyphChangeNotifier cache2;
@@ -13,7 +13,7 @@ public class CharacterMapTable extends GlyphLookup implements FontTableSource, G
 
     public CharacterMapTable(GlyphLookup tbl)
     {
-        super(tbl.getFont());
+        super(tbl.getFaceInfo());
         setTable(tbl);
         cache2 = new GlyphChangeNotifier();
         cache2.handlers.add(this);
@@ -30,13 +30,13 @@ public class CharacterMapTable extends GlyphLookup implements FontTableSource, G
     }
 
     @Override
-    public GlyphNameEncoding getFeatureSource()
+    public ICmapProvider getCharMap()
     {
-        return table.getFeatureSource();
+        return table.getCharMap();
     }
 
     @Override
-    public final GlyphChangeNotifier getCache2()
+    public final GlyphChangeNotifier getUsedGlyphs()
     {
         return cache2;
     }
@@ -48,10 +48,10 @@ public class CharacterMapTable extends GlyphLookup implements FontTableSource, G
     }
 
     @Override
-    public Glyph lookupGlyph(Descriptor id)
+    public GlyphSet getGlyph(Descriptor id)
     {
-        if (getCache2().containsGlyph(id))
-            return super.lookupGlyph(id);
+        if (getUsedGlyphs().containsGlyph(id))
+            return super.getGlyph(id);
         return null;
     }
 
@@ -108,7 +108,7 @@ public class CharacterMapTable extends GlyphLookup implements FontTableSource, G
         GlyphName gid;
         if ((index = TypeCasts.as(id, GlyphIndex.class)) != null)
         {
-            gid = TypeCasts.as(getFeatureSource().nameOf((char) index.getIndex()), GlyphName.class);
+            gid = TypeCasts.as(((GlyphNameEncoding) getCharMap()).nameOf((char) index.getIndex()), GlyphName.class);
             return gid != null ? gid.getName() : null;
         }
         else if ((gid = TypeCasts.as(id, GlyphName.class)) != null)

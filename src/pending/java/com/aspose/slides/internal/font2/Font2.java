@@ -69,7 +69,7 @@ public abstract class Font2 {
 	 * A new font that shares this font's data and is written with only the glyphs marked as used
 	 * on it.
 	 */
-	public abstract Font2 createSubsetFont();
+	public abstract ISubsetter createSubsetFont();
 
 	/** The glyphs that draw text, one per character, from the character map. */
 	public Descriptor[] getGlyphs(String text) {

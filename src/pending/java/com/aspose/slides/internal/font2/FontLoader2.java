@@ -228,7 +228,7 @@ public class FontLoader2 extends FontParserBase {
                     PsFontData.ShortEntry value = (PsFontData.ShortEntry) fontData.getCharStrings().get_Item(key);
 
                     // определяем индекс символьного глифа в таблице glyf
-                    Glyph glyph = font.getGlyphByIndex(key);
+                    GlyphSet glyph = font.getGlyphByIndex(key);
 
                     // если композитный глиф,преобразуем его в простой
                     if (TypeCasts.isInstance2(glyph, CompositeGlyph.class)) {
@@ -245,7 +245,7 @@ public class FontLoader2 extends FontParserBase {
 
                     // The character map is keyed by the glyph index in the new font, not by the
                     // char-string key.
-                    newFont.getCharacterMap().put(index, (char)value.getCharCode());
+                    newFont.getCharMap().setCharCode(index, (char)value.getCharCode());
                 }
             } finally { if (TypeCasts.canCast(iterator, IDisposable.class)) { ((IDisposable)iterator).dispose(); } }
 
@@ -285,7 +285,7 @@ public class FontLoader2 extends FontParserBase {
             int unitsPerEm = ((PsFontData.IntEntry) fontData.getFontInfo()).getValue();
             // Scale from PS units to the header's units per em. With 2048 units per em, a PS value
             // of 1000 and size 12: 2048 / (1000 * 12 / 72) ≈ 12.29.
-            double scale = (font.getHeader().getUnitsPerEm() & 0xffFFffFFL) / (unitsPerEm * fontData.getFontInfo().getSize() / 72.0);
+            double scale = (font.getFontProgram().getHeadTable().getUnitsPerEm() & 0xffFFffFFL) / (unitsPerEm * fontData.getFontInfo().getSize() / 72.0);
 
             // построение базовых символов
             Iterator iterator = fontData.getSubrs().getKeys().iterator();
@@ -293,14 +293,14 @@ public class FontLoader2 extends FontParserBase {
                 while (iterator.hasNext()) {
                     int key = TypeCasts.unbox(iterator.next(), int.class).intValue();
                     PsFontData.BoundsEntry sbefs = (PsFontData.BoundsEntry) fontData.getSubrs().get_Item(key);
-                    Glyph glyph = new Glyph();
+                    GlyphSet glyph = new GlyphSet();
                     BitmapTracer tracer = new BitmapTracer(glyph, scale);
                     tracer.trace(sbefs);
                     // Ascent is xMin / 4 scaled. xMin 40 with scale 2 gives 20.
                     glyph.setAscent(sbefs.getXMin() / 4.0 * scale);
 
                     int index = font.addGlyph(glyph);
-                    font.getCharacterMap().put(index, (char)sbefs.getCharCode());                }
+                    font.getCharMap().setCharCode(index, (char)sbefs.getCharCode());                }
             } finally { if (TypeCasts.canCast(iterator, IDisposable.class)) { ((IDisposable)iterator).dispose(); } }
 
 

@@ -85,7 +85,7 @@ public class FontOptions extends Font2 {
 		glyph.getGlyphs().getSegments().add(new CloseSegment(margin, margin));
 
 		addGlyph(glyph);
-	fontProgram.getCmapTable().addMapping(0xFFFF, 0);
+	fontProgram.getCmapTable().applyToGlyphs(0xFFFF, 0);
 	}
 	
 	/**
@@ -277,7 +277,7 @@ public class FontOptions extends Font2 {
 
 
 	@Override
-	public FontEncoding getEncoding()
+	public KerningTable getMetrics()
 	{
 		if (glyphTable == null)
 		{
@@ -287,7 +287,7 @@ public class FontOptions extends Font2 {
 	}
 
 	@Override
-	public FontMetrics getMetrics()
+	public ICmapProvider getCharMap()
 	{return nameTableRef;}
 
 
@@ -371,7 +371,7 @@ public class FontOptions extends Font2 {
 
 	
 	@Override
-	public LongTable createSubsetFont() {
+	public ISubsetter createSubsetFont() {
 		return new CachedTrueTypeFont(this);
 	}
 
@@ -586,12 +586,12 @@ public class FontOptions extends Font2 {
 	public final byte[] createSubset(String tag) {
 		// The one-element array lets the anonymous Action reach the subset. A descriptor that
 		// repeats in the shaped list is added only once.
-		LongTable[] subset = {createSubsetFont()};
+		ISubsetter[] subset = {createSubsetFont()};
 		com.aspose.slides.ms.System.SystemArray2.forEach(getGlyphs(tag), new com.aspose.slides.ms.System.Action<Descriptor>() {
 			@Override
 			public void invoke(Descriptor descriptor) {
-				if (!subset[0].getUsedGlyphs().contains(descriptor)) {
-					subset[0].getUsedGlyphs().add(descriptor);
+				if (!subset[0].getUsedGlyphs().containsGlyph(descriptor)) {
+					subset[0].getUsedGlyphs().addGlyph(descriptor);
 				}
 			}
 		});

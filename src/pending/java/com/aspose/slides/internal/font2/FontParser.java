@@ -7,7 +7,7 @@ public class FontParser extends FontParserBase {
 	private FontFace fontData;
 
 	@Override
-	public Font2 parse(FontFaceInfo fontData) {
+	public Font2 load(FontFaceInfo fontData) {
 		try {
 			// Only the first face is parsed.
 			this.fontData = fontData.getFaces()[0];

@@ -42,7 +42,7 @@ public class FontProgram extends Font2 {
     }
 
     @Override
-    public ILayoutProvider getLayout() {
+    public KerningTable getMetrics() {
         if (glyphSource == null) {
             synchronized (lockD) {
                 if (glyphSource == null) {
@@ -55,7 +55,7 @@ public class FontProgram extends Font2 {
     }
 
     @Override
-    public ICmapProvider getCmap() {
+    public ICmapProvider getCharMap() {
         if (cmap == null) {
             synchronized (lockC) {
                 if (cmap == null) {
@@ -67,8 +67,8 @@ public class FontProgram extends Font2 {
         return cmap;
     }
 
-    public Glyph getGlyphByName(String glyphName) {
-        Glyph glyph = null;
+    public GlyphSet getGlyphByName(String glyphName) {
+        GlyphSet glyph = null;
 
         if (getData().getTransform().nameIndex.containsKey(glyphName)) {
             glyph = getGlyphById(TypeCasts.checkNotNull(getData().getTransform().nameIndex.get_Item(glyphName), int.class)
@@ -78,9 +78,9 @@ public class FontProgram extends Font2 {
         return glyph;
     }
 
-    public final Glyph getGlyphById(int glyphId) {
+    public final GlyphSet getGlyphById(int glyphId) {
         AxisMetrics axis = getData().getTransform().axes[glyphId];
-        Glyph nc = new Glyph();
+        GlyphSet nc = new GlyphSet();
         Type2CharStringHandler fh = new Type2CharStringHandler(getData().getExtra().getFontData());
         fh.setInterpreter(new Type1CharStringInterpreter(fh, this, nc));
 
@@ -94,7 +94,7 @@ public class FontProgram extends Font2 {
     }
 
     @Override
-    public Glyph getGlyph(Descriptor cc) {
+    public GlyphSet getGlyph(Descriptor cc) {
         GlyphName cp = TypeCasts.cast(cc, GlyphName.class);
         if (cp != null) {
             return getGlyphByName(cp.getName());
@@ -109,12 +109,12 @@ public class FontProgram extends Font2 {
     }
 
     @Override
-    public FontFaceInfo getFontFile() {
+    public FontFaceInfo getFaceInfo() {
         return fontFile;
     }
 
     @Override
-    public ISubsetter createSubsetContext() {
+    public ISubsetter createSubsetFont() {
         if (TypeCasts.isInstance2(this, MetricFont.class)) {
             throw new FontSubsetException("Requested font type subsetting is not supported.");
         }

@@ -9,14 +9,14 @@ public class GlyphClosure extends TrueTypeFontWriter {
     @Override
     public void write() {
         CachedTrueTypeFont fntFile = (CachedTrueTypeFont) this.source;
-        if (!fntFile.initPostTable().containsGlyph(GlyphIndex.getInstance())) {
-            fntFile.initPostTable().addGlyph(GlyphIndex.getInstance());
+        if (!fntFile.getUsedGlyphs().containsGlyph(GlyphIndex.getInstance())) {
+            fntFile.getUsedGlyphs().addGlyph(GlyphIndex.getInstance());
         }
 
         GlyphChangeNotifier sublist = new GlyphChangeNotifier();
         GlyphChangeNotifier missing = new GlyphChangeNotifier();
 
-        Iterator iterator = fntFile.initPostTable().getGlyphIterator();
+        Iterator iterator = fntFile.getUsedGlyphs().getGlyphIterator();
         try {
             while (iterator.hasNext()) {
                 Descriptor glyph = (Descriptor) iterator.next();
@@ -28,7 +28,7 @@ public class GlyphClosure extends TrueTypeFontWriter {
                     try {
                         while (incIterator.hasNext()) {
                             Descriptor inc = (Descriptor) incIterator.next();
-                            if (!fntFile.initPostTable().containsGlyph(inc) && !missing.containsGlyph(inc)) {
+                            if (!fntFile.getUsedGlyphs().containsGlyph(inc) && !missing.containsGlyph(inc)) {
                                 missing.addGlyph(inc);
                             }
                         }
@@ -49,8 +49,8 @@ public class GlyphClosure extends TrueTypeFontWriter {
         try {
             while (missingIterator.hasNext()) {
                 Descriptor glyph = (Descriptor) missingIterator.next();
-                if (!fntFile.initPostTable().containsGlyph(glyph)) {
-                    fntFile.initPostTable().addGlyph(glyph);
+                if (!fntFile.getUsedGlyphs().containsGlyph(glyph)) {
+                    fntFile.getUsedGlyphs().addGlyph(glyph);
                 }
             }
         } finally {

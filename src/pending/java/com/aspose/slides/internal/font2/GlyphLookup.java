@@ -58,7 +58,7 @@ public class GlyphLookup extends Font2
 	}
 
 	@Override
-	public int getFormat()
+	public int getFontType()
 	{
 		return 2;
 	}
@@ -80,31 +80,31 @@ public class GlyphLookup extends Font2
 	}
 
 	@Override
-	public GlyphCache getCache()
+	public KerningTable getMetrics()
 	{
 		return this.cache;
 	}
 
 	@Override
-	public GlyphSource getFeatureSource()
+	public ICmapProvider getCharMap()
 	{
 		return this.substitutions;
 	}
 
 	@Override
-	public FontFaceInfo getFont()
+	public FontFaceInfo getFaceInfo()
 	{
 		return this.font;
 	}
 
 	@Override
-	public CharMapping createIterator()
+	public ISubsetter createSubsetFont()
 	{
 		return new CharacterMapTable(this);
 	}
 
 	@Override
-	public GlyphSet lookupGlyph(Descriptor locator)
+	public GlyphSet getGlyph(Descriptor locator)
 	{
 		GlyphIndex byIndex;
 		if ((byIndex = TypeCasts.cast(locator, GlyphIndex.class)) != null)
@@ -131,13 +131,13 @@ public class GlyphLookup extends Font2
 
 	public final int findGlyphId(String name)
 	{
-		CurveSegmenter source = TypeCasts.cast(getFeatureSource(), CurveSegmenter.class);
+		CurveSegmenter source = TypeCasts.cast(getCharMap(), CurveSegmenter.class);
 		if (source != null)
 		{
 			NamedIntMap nameMap = source.getNameMap();
 			if (nameMap.containsKey(name))
 			{
-				return ((GlyphIndex)getFeatureSource().getGlyphIndex((char)nameMap.get(name))).getIndex();
+				return ((GlyphIndex)getCharMap().getGlyphByCode((char)nameMap.get(name))).getIndex();
 			}
 		}
 		return -1;

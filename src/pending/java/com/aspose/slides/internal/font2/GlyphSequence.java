@@ -50,7 +50,7 @@ public class GlyphSequence {
         // advance at the same index, so advances must hold at least as many entries as the text
         // has chars.
         for (int i = 0; i < textRun.getText().length(); i++) {
-            glyphs.addItem(new GlyphEntry(fontOptions.getCharMap().getGlyph(textRun.getText().charAt(i)),
+            glyphs.addItem(new GlyphEntry(fontOptions.getCharMap().getGlyphByCode(textRun.getText().charAt(i)),
                     textRun.getAdvances().get_Item(i).longValue()));
         }
         // Must follow filling the list, since initialize reverses it for right-to-left text.

@@ -22,9 +22,9 @@ public class GlyphTableWriter extends FontWriter
 				CharacterMapTable cmap = (CharacterMapTable)this.font;
 				GlyphLookup glyphLookup = (GlyphLookup)table.getTable();
 				// The notdef glyph name is added to cache2 at most once.
-				if (!cmap.getCache2().containsKey(GlyphName.getNotdef()))
+				if (!cmap.getUsedGlyphs().containsGlyph(GlyphName.getNotdef()))
 				{
-					cmap.getCache2().add(GlyphName.getNotdef());
+					cmap.getUsedGlyphs().addGlyph(GlyphName.getNotdef());
 				}
 				MemoryStream memoryStream = new MemoryStream();
 				try

@@ -167,7 +167,7 @@ public class LayoutMetrics extends KerningTable {
         // A zero advance from the table falls back to the glyph's ascent. MetricFont contexts
         // never take this fallback.
         if (result == 0.0D && !TypeCasts.isInstance2(this.context, MetricFont.class)) {
-            Glyph g = this.context.getGlyph(key);
+            GlyphSet g = this.context.getGlyph(key);
             if (g != null) {
                 result = g.getAscent();
             }

@@ -17,16 +17,16 @@ public class MetricFont extends FontProgram
 	}
 
 	@Override
-	public FontEncoding getEncoding()
+	public KerningTable getMetrics()
 	{
-		return super.getEncoding();
+		return super.getMetrics();
 	}
 
 	@Override
 	public String getFontName()
 	{
-		// The face info must be a LayoutMetrics, or this cast throws ClassCastException.
-		return ((LayoutMetrics) getFaceInfo()).getName();
+		// The metrics must be a LayoutMetrics, or this cast throws ClassCastException.
+		return ((LayoutMetrics) getMetrics()).getName();
 	}
 
 	@Override

@@ -20,7 +20,7 @@ public class SubsetGlyfTable extends GlyphTable2 {
     }
 
     @Override
-    public Glyph getGlyph(int index) {
+    public GlyphSet getGlyph(int index) {
         if (filter.getLockState().contains(index)) {
             return getTable().getTableSet().getGlyfTable().getGlyph(index);
         }

@@ -20,9 +20,9 @@ public class SubsetLocaTable extends SequenceLookup implements IValidatable, IIn
 
     public final void attach(CachedTrueTypeFont filter) {
         this.filter = filter;
-        this.filter.initPostTable().handlers.add(this);
-        this.filter.initPostTable().layoutHandlers.add(this);
-        this.filter.initPostTable().sourceHandlers.add(this);
+        this.filter.getUsedGlyphs().handlers.add(this);
+        this.filter.getUsedGlyphs().layoutHandlers.add(this);
+        this.filter.getUsedGlyphs().sourceHandlers.add(this);
     }
 
     @Override

@@ -16,9 +16,9 @@ public class Type1CharStringInterpreter extends CffWriterBase {
    private FontProgram fontProgram;
    private CharStringGate stackValidator;
    private static IndexedValueMap numberConverter = new IndexedValueMap();
-   private Glyph glyph;
+   private GlyphSet glyph;
 
-   public Type1CharStringInterpreter(CffContext context, FontProgram fontProgram, Glyph glyph) {
+   public Type1CharStringInterpreter(CffContext context, FontProgram fontProgram, GlyphSet glyph) {
       super(context);
       this.fontProgram = fontProgram;
       this.glyph = glyph;
@@ -138,7 +138,7 @@ public class Type1CharStringInterpreter extends CffWriterBase {
       }
    }
 
-   public final Glyph getGlyph() {
+   public final GlyphSet getGlyph() {
       return glyph;
    }
 
@@ -189,9 +189,9 @@ public class Type1CharStringInterpreter extends CffWriterBase {
       fontProgram.getWidths().addItem(codeBase);
       try {
          GlyphName accentCharName = new GlyphName(numberConverter.lookup(com.aspose.slides.internal.xmlnames.TypeCasts.toChar(codeAccent, 14)));
-         Glyph accentChar = fontProgram.getGlyph(accentCharName);
+         GlyphSet accentChar = fontProgram.getGlyph(accentCharName);
          GlyphName baseCharName = new GlyphName(numberConverter.lookup(com.aspose.slides.internal.xmlnames.TypeCasts.toChar(codeBase, 14)));
-         Glyph baseChar = fontProgram.getGlyph(baseCharName);
+         GlyphSet baseChar = fontProgram.getGlyph(baseCharName);
          double x = 0;
          double y = 0;
          // The accent offset is computed only when the base glyph exists; without a base, the

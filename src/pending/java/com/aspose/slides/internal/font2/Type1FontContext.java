@@ -6,7 +6,7 @@ import com.aspose.slides.exceptions.NotImplementedException;
  * Wraps a FontProgram and records the names of glyphs reported through its notifier; the subsetter
  * keeps CharStrings by these names.
  */
-public class Type1FontContext extends FontProgram implements GlyphContextProvider, GlyphsClearedHandler, GlyphAddedHandler, GlyphSourceHandler
+public class Type1FontContext extends FontProgram implements ISubsetter, GlyphsClearedHandler, GlyphAddedHandler, GlyphSourceHandler
 {
 	private FontProgram font;
 	private GlyphChangeNotifier context;
@@ -35,13 +35,13 @@ public class Type1FontContext extends FontProgram implements GlyphContextProvide
 	}
 
 	@Override
-	public FontEncoding getEncoding()
+	public KerningTable getMetrics()
 	{
-		return font.getEncoding();
+		return font.getMetrics();
 	}
 
 	@Override
-	public final GlyphChangeNotifier getContext()
+	public final GlyphChangeNotifier getUsedGlyphs()
 	{
 		return context;
 	}
@@ -63,7 +63,7 @@ public class Type1FontContext extends FontProgram implements GlyphContextProvide
 	@Override
 	public GlyphSet getGlyph(Descriptor descriptor)
 	{
-		if(getContext().containsGlyph(descriptor))
+		if(getUsedGlyphs().containsGlyph(descriptor))
 		{
 			return super.getGlyph(descriptor);
 		}

@@ -114,7 +114,7 @@ public class Type1FontLoader extends FontParserBase implements FontLoader {
     }
 
     @Override
-    public Font2 loadFont(FontFaceInfo faceInfo) {
+    public Font2 load(FontFaceInfo faceInfo) {
         try {
             selectFaces(faceInfo);
 
@@ -240,7 +240,7 @@ public class Type1FontLoader extends FontParserBase implements FontLoader {
         // This runs after all parsing, so the default encoding replaces any encoding set from the
         // font's own data.
         if ("ZapfDingbats".equals(font.getFamilyName())) {
-            ((CmapTable) font.getCmap()).setEncoding(FontDefaults.getDefaultEncoding());
+            ((CmapTable) font.getCharMap()).setEncoding(FontDefaults.getDefaultEncoding());
         }
     }
 
@@ -268,10 +268,10 @@ public class Type1FontLoader extends FontParserBase implements FontLoader {
                         String key = (String) entry.getValue();
                         switch (topDictKeys.indexOf(key)) {
                             case 19: // AdobeStandardEncoding
-                                (((CmapTable) font.getCmap()).getGlyphNames()).setStandardEncoding();
+                                (((CmapTable) font.getCharMap()).getGlyphNames()).setStandardEncoding();
                                 break;
                             case 20: // FontSpecific
-                                (((CmapTable) font.getCmap()).getGlyphNames()).clear();
+                                (((CmapTable) font.getCharMap()).getGlyphNames()).clear();
 
                                 // The FontSpecific names come from a cache keyed by family name.
                                 // When no map is cached, the glyph names stay empty after the
@@ -283,7 +283,7 @@ public class Type1FontLoader extends FontParserBase implements FontLoader {
                                         while (iterator.hasNext()) {
                                             int intK = TypeCasts.checkNotNull(iterator.next(), int.class).intValue();
                                             String name = map.getValue(intK);
-                                            ((CmapTable) font.getCmap()).getGlyphNames().put(intK, name);
+                                            ((CmapTable) font.getCharMap()).getGlyphNames().put(intK, name);
                                         }
                                     } finally {
                                         // The iterator is disposed only when it implements
@@ -573,7 +573,7 @@ public class Type1FontLoader extends FontParserBase implements FontLoader {
                 {
                     String encodingName = toStringValue(entry);
                     if ("StandardEncoding".equals(encodingName)) {
-                        (((CmapTable) font.getCmap()).getGlyphNames()).setStandardEncoding();
+                        (((CmapTable) font.getCharMap()).getGlyphNames()).setStandardEncoding();
                     } else {
                         throw new NotSupportedException(StringHelper.format("The encoding named '{0}' is not supporded", encodingName));
                     }
@@ -601,12 +601,12 @@ public class Type1FontLoader extends FontParserBase implements FontLoader {
                                     // negative value when step is close to Integer.MAX_VALUE. With
                                     // an int counter, the loop could then never end.
                                     for (long k = first; k <= upper; k += step) {
-                                        (((CmapTable) font.getCmap()).getGlyphNames()).put((int) k, ".notdef");
+                                        (((CmapTable) font.getCharMap()).getGlyphNames()).put((int) k, ".notdef");
                                     }
                                 }
                             }
                         } else if (record.getType() == 2) {
-                            (((CmapTable) font.getCmap()).getGlyphNames()).put(record.getIndex(), Encoding2.getDefault().getString((byte[]) record.getValue()));
+                            (((CmapTable) font.getCharMap()).getGlyphNames()).put(record.getIndex(), Encoding2.getDefault().getString((byte[]) record.getValue()));
                         }
 
                     }

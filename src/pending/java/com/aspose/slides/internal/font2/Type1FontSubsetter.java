@@ -27,9 +27,9 @@ public class Type1FontSubsetter extends FontWriter
 		{
 			Type1FontContext t1ctx = (Type1FontContext) font;
 			// Makes sure the context holds .notdef before the subset is built.
-			if (!t1ctx.getContext().containsGlyph(GlyphName.getNotdef()))
+			if (!t1ctx.getUsedGlyphs().containsGlyph(GlyphName.getNotdef()))
 			{
-				t1ctx.getContext().addGlyph(GlyphName.getNotdef());
+				t1ctx.getUsedGlyphs().addGlyph(GlyphName.getNotdef());
 			}
 
 			ByteStream stream = font.getFontSource().getSections()[0].getStream().getBytes();

@@ -24,14 +24,14 @@ final class GlyphLayout extends LayoutBase {
 
     @Override
     public SizeD getBounds() {
-        Descriptor descriptor = font.getCharMap().getDescriptor(character);
+        Descriptor descriptor = font.getCharMap().getGlyphByCode(character);
         // Height is the font size minus its em-scaled value, times the node scale.
-        double h = (getSettings().getOffsetY() - font.getMetrics().scaleToEm(
+        double h = (getSettings().getOffsetY() - font.getMetrics().scale(
                 getSettings().getOffsetY())) * getScale();
         // Width is advance × size / unitsPerEm × scale. Units per em is read as unsigned 32 bits.
         // For example, 1000 × 20 / 2048 ≈ 9.77 before scaling.
-        double w = font.getMetrics().getGlyphAdvance(descriptor) *
-                getSettings().getOffsetY() / (0xFFFFFFFFL & font.getMetrics().getUnitsPerEm()) *
+        double w = font.getMetrics().getAdvance(descriptor) *
+                getSettings().getOffsetY() / (0xFFFFFFFFL & font.getMetrics().getLength()) *
                 getScale();
         return new SizeD(w, h);
     }
@@ -51,7 +51,7 @@ final class GlyphLayout extends LayoutBase {
             // outlines grow upward.
             AffineMatrix2 transform =
                     new AffineMatrix2(new double[]{size, 0, 0, -size, 0, 0});
-            writer.write(font, font.getCharMap().getDescriptor(character), transform);
+            writer.write(font, font.getCharMap().getGlyphByCode(character), transform);
             float fa = (float) getScale();
             result.initDefaults();
             // Segments are optimized at four times the size and then scaled back by 1/4. Removing

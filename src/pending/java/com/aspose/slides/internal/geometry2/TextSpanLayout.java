@@ -18,7 +18,7 @@ final class TextSpanLayout extends LayoutBase {
         advance = 0.0;
 
         // getBounds reports origin as the height.
-        origin = (getFormat().getOffsetY() - font.getMetrics().getScaled(getFormat().getOffsetY())) * getScale();
+        origin = (getFormat().getOffsetY() - font.getMetrics().scale(getFormat().getOffsetY())) * getScale();
 
         text = StringHelper.EMPTY;
     }
@@ -119,10 +119,10 @@ final class TextSpanLayout extends LayoutBase {
 
     // kerning of the pair in font units, scaled to the format's size
     private double kerning(char c1, char c2) {
-        Descriptor g1 = font.getCharMap().getGlyph(c1);
-        Descriptor g2 = font.getCharMap().getGlyph(c2);
+        Descriptor g1 = font.getCharMap().getGlyphByCode(c1);
+        Descriptor g2 = font.getCharMap().getGlyphByCode(c2);
         // The mask reads unitsPerEm as unsigned 32-bit. For example, kerning -50, OffsetY 12 and
         // unitsPerEm 1000 give -0.6 before scaling.
-        return (font.getMetrics().getKerning(g1, g2) * getFormat().getOffsetY() / (font.getMetrics().getUnitsPerEm() & 0xffffffffL)) * getScale();
+        return (font.getMetrics().getKerning(g1, g2) * getFormat().getOffsetY() / (font.getMetrics().getLength() & 0xffffffffL)) * getScale();
     }
 }

@@ -278,7 +278,7 @@ public class ListLevelStyleNumber extends ElementBase3 {
 			listLevelProperties.writeTo("style", writer, "list-level-properties");
 		}
 		if (textProperties != null) {
-			textProperties.writeTo("style", writer, "text-properties");
+			textProperties.writeElement("style", writer, "text-properties");
 		}
 
 		writer.writeEndElement();

@@ -206,7 +206,7 @@ public class StyleElement2 extends ElementBase3
                         ((StyleParagraphProperties) next.getValue()).writeElement("style", uriMappingWriter, next.getName());
                         break;
                     case 4:
-                        ((TextProperties) next.getValue()).write("style", uriMappingWriter, next.getName());
+                        ((TextProperties) next.getValue()).writeElement("style", uriMappingWriter, next.getName());
                         break;
                     case 5:
                         ((SectionProperties) next.getValue()).write("style", uriMappingWriter, next.getName());

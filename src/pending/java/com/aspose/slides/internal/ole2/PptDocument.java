@@ -19,7 +19,7 @@ import com.aspose.slides.internal.common.SignatureWarningInfo;
 import com.aspose.slides.internal.common.WarningInfoException;
 import com.aspose.slides.internal.compoundfile.DirectoryEntry;
 import com.aspose.slides.internal.compoundfile.GrowableByteBuffer;
-import com.aspose.slides.internal.compoundfile.ICompoundFile;
+import com.aspose.slides.internal.compoundfile.CompoundDocument;
 import com.aspose.slides.internal.compoundfile.StorageEntry;
 import com.aspose.slides.internal.io2.BinaryReader;
 import com.aspose.slides.internal.io2.BinaryWriter;
@@ -97,7 +97,7 @@ public final class PptDocument {
      * 
      * @return `true` if there is password protection; `false` otherwise.
      */
-    public static boolean isPasswordProtected(ICompoundFile fileSystem) {
+    public static boolean isPasswordProtected(CompoundDocument fileSystem) {
         final UserEditRef userEditRef = UserEditRef.read(fileSystem);
         DirectoryEntry de = (DirectoryEntry)fileSystem.getRoot().findChild("PowerPoint Document");
         byte[] buffer = ((GrowableByteBuffer)de).getBuffer();
@@ -122,7 +122,7 @@ public final class PptDocument {
     }
 
     // Saves ppt files.
-	public final void save(ICompoundFile fileSystem) {
+	public final void save(CompoundDocument fileSystem) {
         updatePersistPointers();
         writePictures(fileSystem);
         writePowerPointDocument(fileSystem);
@@ -140,7 +140,7 @@ public final class PptDocument {
                 & 0xFFFFFFFFL);
     }
 
-    private void writePictures(ICompoundFile fileSystem) {
+    private void writePictures(CompoundDocument fileSystem) {
         if (pictureStore.getPictures().size() > 0) {
             byte[] data8 = new byte[pictureStore.getSize()];
             MemoryStream writer = new MemoryStream(data8);
@@ -154,7 +154,7 @@ public final class PptDocument {
         }
     }
     
-    private void writePowerPointDocument(ICompoundFile fileSystem) {
+    private void writePowerPointDocument(CompoundDocument fileSystem) {
         int offsetPos = 0;
         byte[] data7 = new byte[records.getSize()];
         MemoryStream writer = new MemoryStream(data7);
@@ -169,7 +169,7 @@ public final class PptDocument {
         fileSystem.getRoot().addChild(de);
     }
 
-    private void writeSummaryInformation(ICompoundFile fileSystem) {
+    private void writeSummaryInformation(CompoundDocument fileSystem) {
         if (summaryInformation != null) {
             GrowableByteBuffer de = new GrowableByteBuffer("\u0005SummaryInformation");
             de.write(summaryInformation);
@@ -183,7 +183,7 @@ public final class PptDocument {
         }
     }
 
-    private void writeCurrentUser(ICompoundFile fileSystem) {
+    private void writeCurrentUser(CompoundDocument fileSystem) {
         byte[] data = new byte[currentUser.getAtom().getSize() + 8 + 
             currentUser.getAtom().getUserName().length() * 2];
         MemoryStream writer = new MemoryStream(data);
@@ -209,7 +209,7 @@ public final class PptDocument {
      * @param fileSystem The file system.
      * @param options The load options.
      */
-    public PptDocument(ICompoundFile fileSystem, ILoadOptions options) {
+    public PptDocument(CompoundDocument fileSystem, ILoadOptions options) {
         boolean[] tempVar_encrypted = {encrypted};
         validateFormat(fileSystem, options, tempVar_encrypted);
         encrypted = tempVar_encrypted[0];
@@ -244,11 +244,11 @@ public final class PptDocument {
      * 
      * @param fileSystem The file system.
      */
-    public PptDocument(ICompoundFile fileSystem) {
+    public PptDocument(CompoundDocument fileSystem) {
         this(fileSystem, null);
     }
     
-    private static void validateFormat(ICompoundFile fileSystem, ILoadOptions options, boolean[] encrypted) {
+    private static void validateFormat(CompoundDocument fileSystem, ILoadOptions options, boolean[] encrypted) {
         boolean isPpt95 = false;
         boolean isDoubleFormat = false;
         boolean[] tempVar_isDoubleFormat = new boolean[1];
@@ -270,7 +270,7 @@ public final class PptDocument {
         }
     }
 
-    public static boolean hasEncryptedSummary(ICompoundFile fileSystem) {
+    public static boolean hasEncryptedSummary(CompoundDocument fileSystem) {
         if (fileSystem == null)
             throw new ArgumentNullException("fileSystem");
 
@@ -282,7 +282,7 @@ public final class PptDocument {
         return false;
     }
 
-    public static boolean hasEncryptionFlag(ICompoundFile fileSystem) {
+    public static boolean hasEncryptionFlag(CompoundDocument fileSystem) {
 
         DirectoryEntry de = fileSystem.getRoot().findChild("PowerPoint Document");
         if (de == null) return false;
@@ -301,7 +301,7 @@ public final class PptDocument {
         }
     }
 
-    public static void scanStorages(ICompoundFile fileSystem, boolean[] isPPt95Format, boolean[] isPowerPoint95DualFormat, boolean[] encryptedSummary) {
+    public static void scanStorages(CompoundDocument fileSystem, boolean[] isPPt95Format, boolean[] isPowerPoint95DualFormat, boolean[] encryptedSummary) {
         isPPt95Format[0] = false;
         isPowerPoint95DualFormat[0] = false;
         encryptedSummary[0] = PptDocument.hasEncryptedSummary(fileSystem);
@@ -322,7 +322,7 @@ public final class PptDocument {
      * @param fileSystem The file system.
      * @param options The load options.
      */
-    private void removeSignatures(ICompoundFile fileSystem, ILoadOptions options) {
+    private void removeSignatures(CompoundDocument fileSystem, ILoadOptions options) {
         if (fileSystem.getRoot().findChild("_xmlsignatures") != null
             || fileSystem.getRoot().findChild("_signatures") != null) {
 
@@ -369,7 +369,7 @@ public final class PptDocument {
      * 
      * @param fileSystem The file system.
      */
-    private void loadDocumentRecords(ICompoundFile fileSystem) {
+    private void loadDocumentRecords(CompoundDocument fileSystem) {
         final UserEditRef userEditRef = UserEditRef.read(fileSystem);
         currentUser = new CurrentUser(userEditRef);
         records = new DataTableLayouter();

@@ -5,7 +5,7 @@ package com.aspose.slides.internal.opc;
  * part's relationships here first, so that the relationship ids its XML refers to resolve
  * against them.
  */
-public class PackageLoadState
+public class PackageLoadState extends ReaderOptions
 {
 	private RelationshipCollection relationships;
 

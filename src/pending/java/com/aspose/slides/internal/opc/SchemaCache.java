@@ -19,7 +19,7 @@ public class SchemaCache
     private static class SchemaStore
     {
         public com.aspose.slides.Collections.Generic.SortedDictionary<String, byte[]> schemas;
-        public SchemaResourceResolver schemaResolver;
+        public ZipXmlResolver schemaResolver;
     }
 
 //#region Schemas load section
@@ -108,7 +108,7 @@ public class SchemaCache
         }
         // The resolver is given this same dictionary, so schemas included by other schemas also
         // load from the cache.
-        store.schemaResolver = new SchemaResourceResolver(store.schemas);
+        store.schemaResolver = new ZipXmlResolver(store.schemas);
         return store;
     }
 

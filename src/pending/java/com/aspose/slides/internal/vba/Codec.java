@@ -192,7 +192,7 @@ public class Codec {
                                                 try {
                                                     while (itemIterator.hasNext()) {
                                                         ChunkItem item = (ChunkItem) itemIterator.next();
-                                                        item.write(writer);
+                                                        item.copy(writer);
                                                     }
                                                 } finally {
                                                     if (TypeCasts.canCast(itemIterator, IDisposable.class)) {

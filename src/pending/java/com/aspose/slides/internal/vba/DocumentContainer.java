@@ -1,5 +1,7 @@
 package com.aspose.slides.internal.vba;
 
+import com.aspose.slides.internal.zlib.FormatException2;
+
 import com.aspose.slides.exceptions.ArgumentNullException;
 import com.aspose.slides.internal.io2.BinaryReader;
 import com.aspose.slides.internal.io2.BinaryWriter;
@@ -75,7 +77,7 @@ public class DocumentContainer {
     
     VbaDirectory addSymbol(String name) {
         // New modules take the code page from the preamble's dir stream, not a caller value.
-        VbaDirectory symbol = new VbaDirectory(TypeCasts.toInt32(Integer.valueOf(preamble.getDirStream().getCodePage()), 8), name);
+        VbaDirectory symbol = new VbaDirectory(TypeCasts.toInt32(Integer.valueOf(preamble.getDirStream().getIndex()), 8), name);
         namespace.getModules().addItem(symbol);
         return symbol;
     }
@@ -96,10 +98,10 @@ public class DocumentContainer {
         preamble.read(reader);
         // directory and namespace depend on the code page read in preamble, so preamble is always
         // read first.
-        directory = new ModuleTable(TypeCasts.toInt32(preamble.getDirStream().getCodePage(), 8));
+        directory = new ModuleTable(TypeCasts.toInt32(preamble.getDirStream().getIndex(), 8));
         directory.read(reader);
         
-        namespace = new ModuleRecord(TypeCasts.toInt32(preamble.getDirStream().getCodePage(), 8));
+        namespace = new ModuleRecord(TypeCasts.toInt32(preamble.getDirStream().getIndex(), 8));
         namespace.read(reader);
         
         // The stream must end with 16 followed by a zero uint32, or it is rejected. writeTo emits

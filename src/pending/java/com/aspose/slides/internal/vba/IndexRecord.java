@@ -8,7 +8,7 @@ class IndexRecord extends Record {
     private int index;
     
     @Override
-    public int getTypeCode() {
+    public int getType() {
         return 3;
     }
     

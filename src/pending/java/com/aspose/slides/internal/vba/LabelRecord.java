@@ -27,7 +27,7 @@ public class LabelRecord extends Record {
     }
     
     @Override
-    public int getTypeCode() {
+    public int getType() {
         return 22;
     }
     

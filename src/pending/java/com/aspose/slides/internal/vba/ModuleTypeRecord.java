@@ -1,5 +1,7 @@
 package com.aspose.slides.internal.vba;
 
+import com.aspose.slides.internal.zlib.FormatException2;
+
 import com.aspose.slides.internal.io2.BinaryReader;
 import com.aspose.slides.internal.io2.BinaryWriter;
 

@@ -1,5 +1,7 @@
 package com.aspose.slides.internal.vba;
 
+import com.aspose.slides.internal.zlib.FormatException2;
+
 class NameRecord extends Record {
     private final int codePage;
     private long nameOffset;

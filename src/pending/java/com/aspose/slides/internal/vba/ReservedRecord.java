@@ -1,5 +1,7 @@
 package com.aspose.slides.internal.vba;
 
+import com.aspose.slides.internal.zlib.FormatException2;
+
 import com.aspose.slides.internal.io2.BinaryReader;
 import com.aspose.slides.internal.io2.BinaryWriter;
 
@@ -8,7 +10,7 @@ class ReservedRecord extends Record {
     private long reserved2;
     
     @Override
-    public int getTypeCode() {
+    public int getType() {
         return 8;
     }
     

@@ -18,7 +18,7 @@ class TextRecord extends Record {
     }
     
     @Override
-    public int getTypeCode() {
+    public int getType() {
         return 71;
     }
     

@@ -16,7 +16,7 @@ public class VbaDirectory extends Block {
 	// optional, only present when a record with id 71 follows
 	private TextRecord projectVersion;
 
-	private ModuleNameRecord moduleName;
+	private ThrowRecord moduleName;
 
 	private NameRecord moduleStream;
 
@@ -50,7 +50,7 @@ public class VbaDirectory extends Block {
 		this.projectVersion = new TextRecord(this.codePage);
 		this.projectVersion.setText(moduleName);
 
-		this.moduleName = new ModuleNameRecord(this.codePage, moduleName);
+		this.moduleName = new ThrowRecord(this.codePage, moduleName);
 		this.moduleName.setName(moduleName);
 
 		this.moduleStream = new NameRecord(this.codePage, "");
@@ -66,7 +66,7 @@ public class VbaDirectory extends Block {
 
 		this.projectInfo = new DescriptionRecord(this.codePage);
 
-		this.moduleName = new ModuleNameRecord(this.codePage);
+		this.moduleName = new ThrowRecord(this.codePage);
 
 		this.moduleStream = new NameRecord(this.codePage);
 	}
@@ -76,7 +76,7 @@ public class VbaDirectory extends Block {
 	 * before the constants.
 	 */
 	@Override
-	void readFrom(BinaryReader reader) {
+	void read(BinaryReader reader) {
 		this.projectInfo.readFrom(reader);
 
 		// optional records are detected by the id of the next record
@@ -117,7 +117,7 @@ public class VbaDirectory extends Block {
 	}
 
 	@Override
-	void writeTo(BinaryWriter writer) {
+	void write(BinaryWriter writer) {
 		this.projectInfo.writeTo(writer);
 
 		if (this.projectVersion != null) {
@@ -149,7 +149,7 @@ public class VbaDirectory extends Block {
 		writer.writeInt(0L);
 	}
 
-	final ModuleNameRecord getNameRecord() {
+	final ThrowRecord getNameRecord() {
 		return moduleName;
 	}
 

@@ -1,5 +1,7 @@
 package com.aspose.slides.internal.vba;
 
+import com.aspose.slides.internal.zlib.FormatException2;
+
 import com.aspose.slides.Collections.Generic.List;
 import com.aspose.slides.exceptions.ArgumentException;
 import com.aspose.slides.exceptions.ArgumentNullException;

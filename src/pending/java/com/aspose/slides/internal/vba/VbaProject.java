@@ -1,5 +1,7 @@
 package com.aspose.slides.internal.vba;
 
+import com.aspose.slides.internal.zlib.FormatException2;
+
 import com.aspose.slides.Collections.Generic.Dictionary;
 import com.aspose.slides.Collections.Generic.KeyValuePair;
 import com.aspose.slides.exceptions.ArgumentException;
@@ -95,7 +97,7 @@ public class VbaProject
 	final void addReference(String libId, String referencedId)
 	{
 		// The code page is masked to its unsigned 16-bit range, 0 to 65535.
-		int codePage = dirStream.getPreamble().getCodePage().getValue() & 65535;
+		int codePage = dirStream.getPreamble().getDirStream().getIndex() & 65535;
 
 		ModuleEntry entry = new ModuleEntry(codePage);
 		entry.setOptionalRecord(new LabelRecord(codePage, libId));

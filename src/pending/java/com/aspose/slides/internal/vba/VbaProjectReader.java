@@ -1,5 +1,7 @@
 package com.aspose.slides.internal.vba;
 
+import com.aspose.slides.internal.zlib.FormatException2;
+
 import com.aspose.slides.Collections.Generic.Dictionary;
 import com.aspose.slides.Collections.Generic.KeyValuePair;
 import com.aspose.slides.internal.compoundfile.CompoundDocument;
@@ -103,7 +105,7 @@ public final class VbaProjectReader
 		VbaProjectStream module = project.addModule(moduleName);
 
 		// add module name to PROJECT data
-		dirStream.getProperties().addModuleName(moduleName);
+		dirStream.getProperties().addLabel(moduleName);
 
 		// add module name to name map
 		nameMap.addEntry(moduleName);
@@ -128,7 +130,7 @@ public final class VbaProjectReader
 	{
 		// If a later step throws, the earlier removals stay done.
 		project.removeModule(moduleName);
-		dirStream.getProperties().removeModuleName(moduleName);
+		dirStream.getProperties().addText(moduleName);
 		nameMap.removeEntry(moduleName);
 	}
 
@@ -204,7 +206,7 @@ public final class VbaProjectReader
 				continue;
 			}
 
-			FrameReader vbaStreamReader = new FrameReader(storage, project.getDirStream().getPreamble().getCodePage().getValue());
+			FrameReader vbaStreamReader = new FrameReader(storage, project.getDirStream().getPreamble().getDirStream().getIndex());
 			frames.addItem(module.getNameRecord().getName(), vbaStreamReader);
 		}
 	}
@@ -230,7 +232,7 @@ public final class VbaProjectReader
 		DirectoryEntry node = doc.getRoot().findChild("PROJECT");
 		// Anything other than a stream named PROJECT reaches ProjectPropertiesWriter as null.
 		GrowableByteBuffer projectStream = (node instanceof GrowableByteBuffer) ? (GrowableByteBuffer)node : null;
-		dirStream = new ProjectPropertiesWriter(projectStream, project.getDirStream().getPreamble().getCodePage().getValue());
+		dirStream = new ProjectPropertiesWriter(projectStream, project.getDirStream().getPreamble().getDirStream().getIndex());
 	}
 
 	private void writeDirStream(CompoundDocument doc)
@@ -265,7 +267,7 @@ public final class VbaProjectReader
 		// and no PROJECTwm stream is written.
 		if (nameMapStream != null)
 		{
-			nameMap = new VbaNameMap(nameMapStream, project.getDirStream().getPreamble().getCodePage().getValue());
+			nameMap = new VbaNameMap(nameMapStream, project.getDirStream().getPreamble().getDirStream().getIndex());
 		}
 	}
 

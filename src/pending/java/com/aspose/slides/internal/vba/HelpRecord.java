@@ -1,0 +1,31 @@
+package com.aspose.slides.internal.vba;
+
+import com.aspose.slides.internal.io2.BinaryReader;
+import com.aspose.slides.internal.io2.BinaryWriter;
+import com.aspose.slides.internal.zlib.FormatException2;
+
+/**
+ * Type 7 record, the project's help context id: a size of 4 and a 32-bit value (0L in a new record).
+ */
+class HelpRecord extends Record {
+    private long value = 0L;
+
+    @Override
+    public int getType() {
+        return 7;
+    }
+
+    @Override
+    protected void readBody(BinaryReader reader) {
+        if ((reader.readUInt32() & 0xFFFFFFFFL) != 4L) {
+            throw new FormatException2();
+        }
+        value = reader.readUInt32();
+    }
+
+    @Override
+    protected void writeBody(BinaryWriter writer) {
+        writer.writeInt(4L);
+        writer.writeInt(value & 0xFFFFFFFFL);
+    }
+}
