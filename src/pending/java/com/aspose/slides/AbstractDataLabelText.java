@@ -119,7 +119,7 @@ abstract class AbstractDataLabelText extends ChartLabelBase {
     } 
     ((FillFormat)autoShape.getFillFormat()).copyFrom(this.layout.getFillFormat2());
     ((LineFormatImpl)autoShape.getLineFormat()).copyFrom(this.layout.getLineFormat());
-    ((EffectFormat)autoShape.getEffectFormat()).copyFrom(this.layout.getEffectFormat());
+    ((EffectFormatImpl)autoShape.getEffectFormat()).copyFrom(this.layout.getEffectFormat());
     Iterator paragraphs = this.shape.getTextFrame().getParagraphs().iterator();
     try {
       while (paragraphs.hasNext()) {
@@ -130,7 +130,7 @@ abstract class AbstractDataLabelText extends ChartLabelBase {
             // Portion effects are copied only when the label's portion format defines some;
             // otherwise each portion keeps its own.
             if (!this.layout.getLabel().getTextFormat().getPortionFormat().getEffectFormat().isNoEffects())
-              ((EffectFormat)portion.getPortionFormat().getEffectFormat()).copyFrom(this.layout.getLabel().getTextFormat().getPortionFormat().getEffectFormat()); 
+              ((EffectFormatImpl)portion.getPortionFormat().getEffectFormat()).copyFrom(this.layout.getLabel().getTextFormat().getPortionFormat().getEffectFormat()); 
           } 
         } finally {
           if (TypeCasts.isInstanceOf(portions, IDisposable.class))

@@ -9,8 +9,8 @@ import com.aspose.slides.internal.odf.ControlElement;
 import com.aspose.slides.internal.ooxml.PictureElement;
 import com.aspose.slides.internal.ooxml.PresetGeometryElement;
 import com.aspose.slides.internal.ooxml.ShapePropertiesElement;
-import com.aspose.slides.internal.opc.Delegates;
-import com.aspose.slides.internal.opc.PackagePart;
+import com.aspose.slides.internal.opc.DocumentFormatBase;
+import com.aspose.slides.internal.opc.PackageItem;
 import com.aspose.slides.internal.opc.PartCreationOptions;
 import com.aspose.slides.internal.opc.Relationship;
 import com.aspose.slides.internal.markup.MarkupConstants;
@@ -61,7 +61,7 @@ class ActiveXControlSerializer {
             // The relationship id must resolve in the owner's relationships. Only an XmlException
             // from parsing the part is caught. It becomes a level-1 warning, and the name,
             // picture, frame and size are still read.
-            PackagePart axPart = loadWrapper.getRelationships().get(axId).getTargetPart();
+            PackageItem axPart = loadWrapper.getRelationships().get(axId).getTargetPart();
             ActiveXPartSerializer axSerializer = new ActiveXPartSerializer(axPart, loadWrapper);
             try {
                 axSerializer.readControl(control);
@@ -100,7 +100,7 @@ class ActiveXControlSerializer {
         // An ActiveX part is created only when there is binary data, at least one property, or a
         // non-empty class id. Otherwise axRel stays null.
         if (((Control) control).getActiveXControlBinary() != null || (control.getProperties() != null && control.getProperties().getCount() > 0) || Guid.notEquals(((Control) control).getClassId(), Guid.EMPTY)) {
-            PackagePart partActiveX = exporter.getContext().createPart("/ppt/activeX/activeX{0}.xml", new Delegates.IntCallback() {
+            PackageItem partActiveX = exporter.getContext().createPart("/ppt/activeX/activeX{0}.xml", new DocumentFormatBase.FormatProbe() {
                 @Override
                 public String getDelegateId() {
                     // The delegate id includes the exporter's identity hash, so each exporter
@@ -115,7 +115,7 @@ class ActiveXControlSerializer {
                 }
             }, new PartCreationOptions());
             new ActiveXPartSerializer(partActiveX, exporter).writeControl(control);
-            axRel = exporter.getIdMap().add(partActiveX);
+            axRel = exporter.getIdMap().addRelationship(partActiveX);
         }
 
         //= first choice mc:AlternateContent = //
@@ -153,7 +153,7 @@ class ActiveXControlSerializer {
         PictureFillFormatSerializer.writeXml(control.getSubstitutePictureFormat(), picture.getBlipFill(), exporter);
 
         ShapePropertiesElement shapeProperties = picture.getShapeProperties();
-        Transform2DPPTXSerialization.setFrameTransform(control.getFrame(), shapeProperties.getXfrmFactory().create());
+        Transform2DPPTXSerialization.setFrameTransform(control.getFrame(), shapeProperties.getXfrmFactory().get());
         ((PresetGeometryElement) shapeProperties.getEffectFactory().createElement("prstGeom").getElement()).setPreset(5);
         shapeProperties.getFillFactory().createElement("noFill");
         shapeProperties.getLnFactory().create();

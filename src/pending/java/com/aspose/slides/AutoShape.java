@@ -1,4 +1,115 @@
 package com.aspose.slides;
-public class AutoShape extends GeometryShape {
-    AutoShape(PresentationParent p) { super(p); }
+
+/**
+ * A geometry shape that can hold text.
+ */
+public class AutoShape extends GeometryShape implements IAutoShape
+{
+    private TextFrame textFrame;
+    private boolean useBackgroundFill;
+
+    AutoShape(PresentationParent parent)
+    {
+        super(parent);
+    }
+
+    AutoShape(PresentationParent parent, ShapeRecord geometry, IBaseShapeLock shapeLock)
+    {
+        super(parent, geometry, shapeLock);
+    }
+
+    @Override
+    public boolean isTextHolder()
+    {
+        return true;
+    }
+
+    /**
+     * Puts the shape back to a bare geometry: a new geometry, no style, no text, no own frame.
+     */
+    final void initializeDefaults()
+    {
+        setGeometry(new ShapeRecord());
+        removeStyle();
+        textFrame = null;
+        getTransform().reset();
+    }
+
+    @Override
+    public final TextFrame getTextFrame()
+    {
+        return textFrame;
+    }
+
+    final TextFrame getTextFrameInternal()
+    {
+        return textFrame;
+    }
+
+    final TextFrame getTextFrameImpl()
+    {
+        return textFrame;
+    }
+
+    final TextFrame getInternalTextFrame()
+    {
+        return textFrame;
+    }
+
+    final void setTextFrame(TextFrame value)
+    {
+        textFrame = value;
+        bumpVersion();
+    }
+
+    /**
+     * The shape's text frame, created empty when it has none.
+     */
+    final TextFrame ensureTextFrame()
+    {
+        if (textFrame == null)
+        {
+            textFrame = new TextFrame(this);
+            bumpVersion();
+        }
+        return textFrame;
+    }
+
+    /**
+     * Gives the shape a text frame holding the text; a shape that has one gets its text replaced.
+     */
+    @Override
+    public final ITextFrame addTextFrame(String text)
+    {
+        TextFrame frame = ensureTextFrame();
+        frame.setText(text);
+        return frame;
+    }
+
+    @Override
+    public final Object getAutoShapeLock()
+    {
+        return getShapeLock();
+    }
+
+    @Override
+    public final boolean getUseBackgroundFill()
+    {
+        return useBackgroundFill;
+    }
+
+    @Override
+    public final void setUseBackgroundFill(boolean value)
+    {
+        useBackgroundFill = value;
+        bumpVersion();
+    }
+
+    /**
+     * Sets the placeholder read for this shape (orientation, size, type, index, custom prompt).
+     */
+    final void setPlaceholder(byte orientation, byte size, byte type, int index, boolean hasCustomPrompt)
+    {
+        setPlaceholderFields(orientation, size, type, index & 0xFFFFFFFFL, hasCustomPrompt);
+    }
 }

@@ -62,7 +62,7 @@ class AutoShapeLoader extends ShapeGeometryConverter {
 			if (clientData.getGeometrySection()
 						  .isPresetOverridden()) {
 				as.getGeometry()
-				  .setPresetType(sType);
+				  .loadTemplate(sType);
 			}
 		}
 

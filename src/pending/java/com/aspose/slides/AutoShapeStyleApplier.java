@@ -55,10 +55,10 @@ class AutoShapeStyleApplier {
 		ShapeFormatConverter.importFormat(dest, source.getChildElement(), registry.getOwner());
 
 		FinalXmlElementBase finalValue = source.getFinalValue();
-		NonVisualPropertiesConverter.loadShapeData(dest, finalValue.getShapeData(), registry);
-		NonVisualPropertiesConverter.loadShapeInfo(dest, finalValue.getShapeInfo(), registry);
+		NonVisualPropertiesConverter.loadShapeData(dest, finalValue.getNvPr(), registry);
+		NonVisualPropertiesConverter.loadShapeInfo(dest, finalValue.getCNvPr(), registry);
 
-		NonVisualDrawingShapeProps nvProps = finalValue.getShapeProps();
+		NonVisualDrawingShapeProps nvProps = finalValue.getCNvSpPr();
 		AutoShapeLockConverter.importLock(dest.getAutoShapeLock(), nvProps.getSpLocks());
 
 		ShapeStyleConverter.importStyle(dest, source.getChildList());
@@ -95,7 +95,7 @@ class AutoShapeStyleApplier {
 		}
 		else if (TypeCasts.is(dest, ShapeElement2.class)) {
 			dest.setLabel(pptxValues.getLabel());
-			dest.getOuterValueAdder().add(pptxValues.getOuterValue());
+			dest.getOuterValueAdder().apply(pptxValues.getOuterValue());
 			dest.getOuterElementSetter().set(pptxValues.getOuterElement());
 		}
 
@@ -109,10 +109,10 @@ class AutoShapeStyleApplier {
 			}
 
 		FinalXmlElementBase finalValue = dest.getFinalValue();
-		NonVisualPropertiesConverter.saveShapeData(source, finalValue.getShapeData(), oc);
-		NonVisualPropertiesConverter.saveShapeInfo(source, finalValue.getShapeInfo(), oc);
+		NonVisualPropertiesConverter.saveShapeData(source, finalValue.getNvPr(), oc);
+		NonVisualPropertiesConverter.saveShapeInfo(source, finalValue.getCNvPr(), oc);
 
-		NonVisualDrawingShapeProps nvProps = finalValue.getShapeProps();
+		NonVisualDrawingShapeProps nvProps = finalValue.getCNvSpPr();
 		AutoShapeLockConverter.exportLock(source.getAutoShapeLock(), nvProps.getSpLocksAdder());
 		nvProps.getExtLstSetter().set(pptxValues.getExtLst());
 

@@ -1,13 +1,13 @@
 package com.aspose.slides;
 
 /**
- * Title of one axis. Its position comes from its own LayoutBox, and its text can be replaced
+ * Title of one axis. Its position comes from its own ChartLayoutable, and its text can be replaced
  * through a separate text frame. Its immediate parent is the axis.
  */
 class AxisTitle implements ILayoutable, IOverridableText, PresentationParent {
     private Axis axis;
     private Chart chart;
-    private LayoutBox layout;
+    private ChartLayoutable layout;
     private TextFrame textFrame;
     private IFormat format;
     private boolean visible;
@@ -16,11 +16,11 @@ class AxisTitle implements ILayoutable, IOverridableText, PresentationParent {
     AxisTitle(Axis parentAxis) {
        axis = parentAxis;
         // getChart searches upward from the axis, so axis must be assigned before this line.
-        layout = new LayoutBox(getChart());
+        layout = new ChartLayoutable(getChart());
         format = new ShapeFormat(this);
     }
 
-    LayoutBox getLayout() {
+    ChartLayoutable getLayout() {
         return layout;
     }
 

@@ -134,10 +134,10 @@ class BackgroundEffectiveData extends AccessibleEffectiveData implements IBackgr
         // Type 1 takes the background's own effects, and type 0 takes a new EffectFormat built on
         // the background. Other types leave effects as they are.
         if (background.getType() == 1) {
-            effectFormat.loadFromFormat((EffectFormat) background.getEffectFormat());
+            effectFormat.loadFromFormat((EffectFormatImpl) background.getEffectFormat());
         } else if (background.getType() == 0) {
 
-            effectFormat.loadFromFormat(new EffectFormat(background));
+            effectFormat.loadFromFormat(new EffectFormatImpl(background));
         }
 
         fillType.setValueIf(isDefined, background, background.getType());

@@ -9,7 +9,7 @@ import com.aspose.slides.internal.xmlnames.TypeCasts;
 */
 class BackgroundImpl implements IBackground, IVersioned {
     FillFormat fillFormat;
-    EffectFormat effectFormat;
+    EffectFormatImpl effectFormat;
     
     /**
      * -1 means no type is set. equals checks the fill only for type 1, and the style color and
@@ -28,7 +28,7 @@ class BackgroundImpl implements IBackground, IVersioned {
      */
     static final BackgroundImpl EMPTY = new BackgroundImpl();
 
-    BackgroundImpl(PresentationParent owner, FillFormat fill, EffectFormat effects, ColorFormatImpl color, StyleRegistry group, ShapeRenderState ref) {
+    BackgroundImpl(PresentationParent owner, FillFormat fill, EffectFormatImpl effects, ColorFormatImpl color, StyleRegistry group, ShapeRenderState ref) {
         init(owner, fill, effects, color, group, ref);
     }
     
@@ -36,10 +36,10 @@ class BackgroundImpl implements IBackground, IVersioned {
      * Used only for EMPTY. It creates its own formats and leaves the owner null.
      */
     private BackgroundImpl() {
-        init(null, new FillFormat(this),new EffectFormat(this), new ColorFormatImpl(this), new StyleRegistry(), new ShapeRenderState());
+        init(null, new FillFormat(this),new EffectFormatImpl(this), new ColorFormatImpl(this), new StyleRegistry(), new ShapeRenderState());
     }
     
-    private void init(PresentationParent owner, FillFormat fill, EffectFormat effects, ColorFormatImpl color, StyleRegistry group, ShapeRenderState ref) {
+    private void init(PresentationParent owner, FillFormat fill, EffectFormatImpl effects, ColorFormatImpl color, StyleRegistry group, ShapeRenderState ref) {
         this.owner = owner;
         this.fillFormat = fill;
         this.effectFormat = effects;

@@ -65,10 +65,10 @@ abstract class BarElement extends ChartElementLayout2 {
 	}
 	
 	/**
-	 * The parent must be a ChartSeriesGroup, or the cast throws ClassCastException.
+	 * The parent must be a SeriesElementGroup, or the cast throws ClassCastException.
 	 */
-	protected final ChartSeriesGroup getGroup() {
-		return (ChartSeriesGroup)getParent();
+	protected final SeriesElementGroup getGroup() {
+		return (SeriesElementGroup)getParent();
 	}
 
 	@Override

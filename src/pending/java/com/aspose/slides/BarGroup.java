@@ -7,7 +7,7 @@ import com.aspose.slides.ms.System.IDisposable;
 
 import java.util.Iterator;
 
-abstract class BarGroup extends ChartSeriesGroup {
+abstract class BarGroup extends SeriesElementGroup {
 	protected List<SeriesRangeUpdater> seriesLines = new List<SeriesRangeUpdater>();
 
 	protected BarGroup(ChartAxisGroup axisGroup, ChartSeriesWrapper owner) {

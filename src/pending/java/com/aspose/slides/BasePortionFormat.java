@@ -50,7 +50,7 @@ abstract class BasePortionFormat implements IBasePortionFormat, IVersionedCompon
 
     private final LineFormatImpl lineFormat;
     private final FillFormat fillFormat ;
-    private final EffectFormat effectFormat;
+    private final EffectFormatImpl effectFormat;
     private final ColorFormatImpl highlightColor;
     private final LineFormatImpl underlineLineFormat;
     private final FillFormat underlineFillFormat;
@@ -69,7 +69,7 @@ abstract class BasePortionFormat implements IBasePortionFormat, IVersionedCompon
 
     BasePortionFormat(PresentationParent parent, LineFormatImpl lf, 
         FillFormat ff, LineFormatImpl underlineLF, 
-        FillFormat underlineFF, EffectFormat ef, 
+        FillFormat underlineFF, EffectFormatImpl ef, 
         ColorFormatImpl hc, PortionValueHolder extendedFlags)
     {
         this.parent = parent;
@@ -101,7 +101,7 @@ abstract class BasePortionFormat implements IBasePortionFormat, IVersionedCompon
         underlineLineFormat = new LineFormatImpl(this);
         underlineFillFormat = new FillFormat(this);
         highlightColor = new ColorFormatImpl(this);
-        effectFormat = new EffectFormat(this);
+        effectFormat = new EffectFormatImpl(this);
         fontTable = ComponentCaches.getFontCache(getParent_IPresentationComponent());
         extendedFlags = new PortionValueHolder(this);
     }
@@ -129,7 +129,7 @@ abstract class BasePortionFormat implements IBasePortionFormat, IVersionedCompon
 
         highlightColor = new ColorFormatImpl(this);
 
-        effectFormat = new EffectFormat(this);
+        effectFormat = new EffectFormatImpl(this);
 
         // parent is still null in this constructor when the lookup runs.
         fontTable = ComponentCaches.getFontCache(getParent_IPresentationComponent());
@@ -956,7 +956,7 @@ abstract class BasePortionFormat implements IBasePortionFormat, IVersionedCompon
         lineFormat.setValue(other.getLineFormat());
         underlineLineFormat.setValue(other.getUnderlineLineFormat());
         fillFormat.setValue(other.getFillFormat());
-        effectFormat.setValue(other.getEffectFormat());
+        effectFormat.copyFrom(other.getEffectFormat());
         underlineFillFormat.setValue(other.getUnderlineFillFormat());
         highlightColor.setValue(other.getHighlightColor());
 
@@ -994,7 +994,7 @@ abstract class BasePortionFormat implements IBasePortionFormat, IVersionedCompon
         if (!ValueHelper.objectEquals(target.getUnderlineFillFormat(), HyperlinkPortionFormat.defaultInstance.getUnderlineFillFormat()))
             underlineFillFormat.setValue(target.getUnderlineFillFormat());
         if (!ValueHelper.objectEquals(target.getEffectFormat(), HyperlinkPortionFormat.defaultInstance.getEffectFormat()))
-            effectFormat.setValue(target.getEffectFormat());
+            effectFormat.copyFrom(target.getEffectFormat());
         if (!ValueHelper.objectEquals(target.getHighlightColor(), HyperlinkPortionFormat.defaultInstance.getHighlightColor()))
             highlightColor.setValue(target.getHighlightColor());
         if (!ValueHelper.valueEquals(target.getFontHeight(), HyperlinkPortionFormat.defaultInstance.getFontHeight()))
@@ -1069,7 +1069,7 @@ abstract class BasePortionFormat implements IBasePortionFormat, IVersionedCompon
 
         if (underlineFillFormat.getFillType() != FillType.NotDefined) ((FillFormat)target.getUnderlineFillFormat()).setValue(underlineFillFormat);
 
-        if (effectFormat != null) ((EffectFormat)target.getEffectFormat()).setValue(effectFormat);
+        if (effectFormat != null) ((EffectFormatImpl)target.getEffectFormat()).copyFrom(effectFormat);
 
         if (highlightColor.getColorType() != ColorType.NotDefined) ((ColorFormatImpl)target.getHighlightColor()).setValue(highlightColor);
 
@@ -1122,7 +1122,7 @@ abstract class BasePortionFormat implements IBasePortionFormat, IVersionedCompon
         // The effect format counts as undefined when it equals the effect format of
         // HyperlinkPortionFormat.defaultInstance.
         if (ValueHelper.objectEquals(effectFormat, HyperlinkPortionFormat.defaultInstance.getEffectFormat()))
-            effectFormat.setValue(target.getEffectFormat());
+            effectFormat.copyFrom(target.getEffectFormat());
 
         if (underlineFillFormat.getFillType() == FillType.NotDefined) underlineFillFormat.setValue(target.getUnderlineFillFormat());
         if (highlightColor.getColorType() == ColorType.NotDefined) highlightColor.setValue(target.getHighlightColor());

@@ -56,7 +56,7 @@ class BevelEffectiveData extends com.aspose.slides.BaseEffectiveData implements 
         loaded = bevel.loaded;
     }
 
-    void loadFrom(ShapeBevel bevel) {
+    void loadFrom(ShapeBevelState bevel) {
         super.loadFromObject(bevel);
 
         // a bevel type of -1 means the bevel is not set
@@ -95,7 +95,7 @@ class BevelEffectiveData extends com.aspose.slides.BaseEffectiveData implements 
 
     @Override
     void loadFromObject(Object obj) {
-        loadFrom((ShapeBevel) obj);
+        loadFrom((ShapeBevelState) obj);
     }
 
     @Override

@@ -1,6 +1,6 @@
 package com.aspose.slides;
 
-import com.aspose.slides.internal.text.Encoding;
+import com.aspose.slides.internal.encoding.Encoding2;
 import com.aspose.slides.ms.System.StringHelper;
 
 class BinaryHelper {
@@ -17,7 +17,7 @@ class BinaryHelper {
         try {
             // toText uses the same default encoding, so the two methods agree on how bytes map to
             // text.
-            Encoding encoding = Encoding.getDefault();
+            Encoding2 encoding = Encoding2.getDefault();
             return encoding.getBytes(text);
         } catch (RuntimeException e) {
             String message = StringHelper.format("Error during converting string to binary data. Details: {0}",
@@ -37,7 +37,7 @@ class BinaryHelper {
         }
 
         try {
-            return Encoding.getDefault().getString(binaryData);
+            return Encoding2.getDefault().getString(binaryData);
         } catch (RuntimeException e) {
             String message = StringHelper.format("Error during converting binary data to string. Details: {0}.",
                     e.getMessage());

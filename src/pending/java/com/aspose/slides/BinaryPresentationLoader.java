@@ -47,14 +47,14 @@ import com.aspose.slides.internal.ole2.HandoutContainer;
 import com.aspose.slides.internal.ole2.HeadersFootersAtom;
 import com.aspose.slides.internal.ole2.HeadersFootersContainer;
 import com.aspose.slides.internal.ole2.LanguageInfoAtom;
-import com.aspose.slides.internal.ole2.NotesAtom;
+import com.aspose.slides.internal.ole2.SlideRefAtom;
 import com.aspose.slides.internal.ole2.NotesMasterContainer;
 import com.aspose.slides.internal.ole2.ObjectContainer;
 import com.aspose.slides.internal.ole2.OleDirectoryEntry;
 import com.aspose.slides.internal.ole2.PackagedPartsAtom;
 import com.aspose.slides.internal.ole2.PptDocument;
 import com.aspose.slides.internal.ole2.PropertyContainerRef;
-import com.aspose.slides.internal.ole2.SlideAtom;
+import com.aspose.slides.internal.ole2.SlideIdRef;
 import com.aspose.slides.internal.ole2.SlideContainer;
 import com.aspose.slides.internal.ole2.SlideIdEntry;
 import com.aspose.slides.internal.ole2.SlideIdListAtom;
@@ -69,7 +69,7 @@ import com.aspose.slides.internal.ole2.VbaStorageAtom;
 import com.aspose.slides.internal.opc.DocumentException;
 import com.aspose.slides.internal.opc.PackageItem;
 import com.aspose.slides.internal.opc.PackageParts;
-import com.aspose.slides.internal.text.Encoding;
+import com.aspose.slides.internal.encoding.Encoding2;
 import com.aspose.slides.internal.xmlnames.TypeCasts;
 import com.aspose.slides.internal.vba.VbaProjectReader;
 import com.aspose.slides.ms.System.DateTime;
@@ -436,7 +436,7 @@ class BinaryPresentationLoader {
         ((Variant) SummaryInfoCache.instance.getProperties().get_Item(18L)).tryGetString(companyNameRef, 1251);
         String companyName = companyNameRef[0];
 
-        loadState.setRawData(Encoding.getDefault().getBytes(companyName));
+        loadState.setRawData(Encoding2.getDefault().getBytes(companyName));
 
         if ((DateTime.now().getTicks() % 2L) == 0L) {
             loadState.setRawData(new byte[]{0, 10, -6, 1, 7, 18, -1, 0, -38, 1, 3, -1, -1, 23, 0, 35, 0, 0, -1, 67,
@@ -783,8 +783,8 @@ class BinaryPresentationLoader {
                                 continue;
                             }
 
-                            SlideAtom slideAtom = TypeCasts.<SlideAtom>cast(((SlideEntry) pair.getValue()).getRecord(),
-                                    SlideAtom.class);
+                            SlideIdRef slideAtom = TypeCasts.<SlideIdRef>cast(((SlideEntry) pair.getValue()).getRecord(),
+                                    SlideIdRef.class);
                         }
                     } finally {
                         if (TypeCasts.implementsInterface(memberIterator, IDisposable.class)) {
@@ -926,7 +926,7 @@ class BinaryPresentationLoader {
                 SlidePersistAtom persistAtom = (SlidePersistAtom) iterator.next();
                 try {
                     SlideEntry entry = new SlideEntry(persistAtom, loadState);
-                    if ((((NotesAtom) entry.getRecord()).getSlideId() & 0xFFFFFFFFL) < 1L) {
+                    if ((((SlideRefAtom) entry.getRecord()).getSlideId() & 0xFFFFFFFFL) < 1L) {
                         continue;
                     }
 
@@ -986,7 +986,7 @@ class BinaryPresentationLoader {
 
                 Slide slide = (Slide) entry.getSlide();
                 HeadersFootersContainer slideHf = ((SlideContainer) entry.getContainer()).getHeadersFooters();
-                if (!(((SlideAtom) entry.getRecord()).getGeometry() == 0
+                if (!(((SlideIdRef) entry.getRecord()).getGeometry() == 0
                         & loadState.getDocumentContainer().getDocumentSettings().isTitleHeaderFooterOmitted())) {
                     if (slideHf != null) {
                         HeadersFootersAtom slideFlags = slideHf.getFlags();
@@ -1279,10 +1279,10 @@ class BinaryPresentationLoader {
     private void resolveHyperlinks() {
         for (int i = 0; i < loadState.getHyperlinks().size(); i++) {
             Hyperlink hyperlink = (Hyperlink) loadState.getHyperlinks().get_Item(i);
-            if (hyperlink.getLinkTarget() != null && hyperlink.getLinkTarget().length() > 0) {
-                String link = hyperlink.getLinkTarget().charAt(0) == '#'
-                        ? StringHelper.substring(hyperlink.getLinkTarget(), 1, hyperlink.getLinkTarget().length() - 1)
-                        : hyperlink.getLinkTarget();
+            if (hyperlink.getAddress() != null && hyperlink.getAddress().length() > 0) {
+                String link = hyperlink.getAddress().charAt(0) == '#'
+                        ? StringHelper.substring(hyperlink.getAddress(), 1, hyperlink.getAddress().length() - 1)
+                        : hyperlink.getAddress();
 
                 int index = 0;
                 for (index = 0;
@@ -1335,13 +1335,13 @@ class BinaryPresentationLoader {
                 }
 
                 if (slide != null) {
-                    hyperlink.setExternalUrlInternal(null);
-                } else if (StringHelper.equalsCurrent(hyperlink.getLinkTarget(), "#")) {
-                    hyperlink.setActionUrl(null);
+                    hyperlink.setAddress(null);
+                } else if (StringHelper.equalsCurrent(hyperlink.getAddress(), "#")) {
+                    hyperlink.setAddress(null);
                     hyperlink.setNoAction(true);
                 }
 
-                hyperlink.getSlideLink().setSlide((ISlide) slide);
+                hyperlink.getSlideTarget().setSlide((ISlide) slide);
             }
         }
     }

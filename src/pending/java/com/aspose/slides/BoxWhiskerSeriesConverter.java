@@ -9,7 +9,7 @@ class BoxWhiskerSeriesConverter
 	extends ChartSeriesExtensionBase
 {
 	@Override
-	void readProperties(ChartSeries xaxisSeries, SeriesLayoutProperties layoutData)
+	void read(ChartSeries xaxisSeries, SeriesLayoutProperties layoutData)
 	{
 		// Each group changes the series only when its element is present. Only code 1 turns a flag
 		// on, and any other value turns it off.
@@ -36,7 +36,7 @@ class BoxWhiskerSeriesConverter
 	}
 
 	@Override
-	void writeProperties(ChartSeries xaxisSeries, SeriesElementData layoutData)
+	void write(ChartSeries xaxisSeries, SeriesElementData layoutData)
 	{
 		// Visibility and statistics are both always written, even when every flag is off.
 		SeriesLayoutProperties xaxisSeriesProperties = new SeriesLayoutProperties();

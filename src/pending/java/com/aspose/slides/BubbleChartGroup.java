@@ -4,11 +4,11 @@ import com.aspose.slides.ms.System.SystemMath;
 
 class BubbleChartGroup extends AxisGroupBase
 {
-	BubbleChartGroup(ChartSeriesInfo[] series, AxisElementBase xAxis, AxisElementBase yAxis)
+	BubbleChartGroup(ChartSeriesWrapper[] series, AxisElementBase xAxis, AxisElementBase yAxis)
 {
 	super(xAxis, yAxis);
 	
-	for (ChartSeriesInfo chartSeries : series)
+	for (ChartSeriesWrapper chartSeries : series)
 	{
 		BubbleChartLayout bubleLayout = new BubbleChartLayout(this, chartSeries);
 		seriesGroups.addItem(bubleLayout);

@@ -18,7 +18,7 @@ class BubbleChartLayout extends SeriesPointLayout
 	return 4;
 }
 
-	BubbleChartLayout(AxisGroupBase owner, ChartSeriesInfo series)
+	BubbleChartLayout(AxisGroupBase owner, ChartSeriesWrapper series)
 {
 	super(owner, series);
 

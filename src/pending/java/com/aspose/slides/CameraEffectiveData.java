@@ -86,7 +86,7 @@ class CameraEffectiveData extends BaseEffectiveData implements ICameraEffectiveD
 		this.rotation = source.rotation;
 	}
 	
-	void loadFrom(Camera camera)
+	void loadFrom(CameraImpl camera)
 	{
 		super.loadFrom(camera);
 		// Only a camera with a preset type overrides the values. With -1, whatever was copied in
@@ -129,7 +129,7 @@ class CameraEffectiveData extends BaseEffectiveData implements ICameraEffectiveD
 	@Override
 	void loadFrom(Object obj)
 	{
-		loadFrom((Camera)obj);
+		loadFrom((CameraImpl)obj);
 	}
 
 	@Override

@@ -33,6 +33,15 @@ class CameraImpl implements ICamera, IVersionedComponent{
 		this.rotation  = DEFAULT.getRotation();
 		this.componentRef = ref;
 	}
+	/**
+	 * An unset camera under parent, with a tracker of its own.
+	 */
+	CameraImpl(PresentationParent parent)
+	{
+		this();
+		this.parent = parent;
+	}
+
 	CameraImpl()
 	{
 		this.fieldOfViewAngle  =  Float.NaN;
@@ -191,8 +200,8 @@ class CameraImpl implements ICamera, IVersionedComponent{
 		
 		// Any ICamera that is not a Camera must be a CameraImpl, or the cast throws
 		// ClassCastException.
-		if (TypeCasts.isInstance2(castedObj, Camera.class))
-			objRotation = ((Camera) castedObj).getRotationValues();
+		if (TypeCasts.isInstance2(castedObj, CameraImpl.class))
+			objRotation = ((CameraImpl) castedObj).getRotationValues();
 		else
 			objRotation = ((CameraImpl) castedObj).getRotationInternal();
 

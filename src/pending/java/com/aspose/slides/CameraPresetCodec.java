@@ -18,7 +18,7 @@ class CameraPresetCodec {
             ? shapeProperties.getProperties()
             : new com.aspose.slides.internal.ole2.PropertyTable();
 
-        CameraStateTracker cameraTrack = ((Camera)camera).getStateTracker();
+        CameraStateTracker cameraTrack = ((CameraImpl)camera).getStateTracker();
 
         ShapeProperty rjAngle = TypeCasts.cast(props.getProperty(704), ShapeProperty.class);
         ShapeProperty rjLongitude = TypeCasts.cast(props.getProperty(705), ShapeProperty.class);
@@ -132,7 +132,7 @@ class CameraPresetCodec {
      */
     static void writeCameraPreset(ICamera camera, PropertyContainer shapeProperties, boolean[] existsRotation, SlideWriteContext context) {
         com.aspose.slides.internal.ole2.PropertyTable props = shapeProperties.getProperties();
-        CameraStateTracker track = ((Camera)camera).getStateTracker();
+        CameraStateTracker track = ((CameraImpl)camera).getStateTracker();
 
         // When preserved, 717, 720 and 721 are cleared first, so 720 holds only what the chosen
         // preset writes.

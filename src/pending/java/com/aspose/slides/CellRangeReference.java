@@ -118,6 +118,27 @@ class CellRangeReference implements Reference
 	}
 
 	@Override
+	public final boolean isOneDimensional()
+	{
+		// Cells on one row or one column; whole rows or columns only when they are the same one.
+		if (getFirst() instanceof CellReference && getLast() instanceof CellReference)
+		{
+			CellReference p1 = (CellReference)getFirst();
+			CellReference p2 = (CellReference)getLast();
+			return p1.getColumn().getIndex() == p2.getColumn().getIndex() || p1.getRow().getIndex() == p2.getRow().getIndex();
+		}
+		if (getFirst() instanceof RowReference && getLast() instanceof RowReference)
+		{
+			return ((RowReference)getFirst()).getIndex() == ((RowReference)getLast()).getIndex();
+		}
+		if (getFirst() instanceof ColumnReference && getLast() instanceof ColumnReference)
+		{
+			return ((ColumnReference)getFirst()).getIndex() == ((ColumnReference)getLast()).getIndex();
+		}
+		return false;
+	}
+
+	@Override
 	public String toString()
 	{
 		return com.aspose.slides.ms.System.StringHelper.format("{0}:{1}", getFirst(), getLast());

@@ -75,7 +75,7 @@ class CellReference implements Reference {
     }
 
     public final boolean equalsReference(CellReference other) {
-        return getColumn().isSameAs(other.getColumn()) && getRow().isSameAs(other.getRow());
+        return getColumn().equalsReference(other.getColumn()) && getRow().isSameAs(other.getRow());
     }
 
     @Override
@@ -103,6 +103,11 @@ class CellReference implements Reference {
     @Override
     public final CalcExpression toRange(RangeVisitor rangeVisitor) {
         return rangeVisitor.fromCellReference(this);
+    }
+
+    @Override
+    public final boolean isOneDimensional() {
+        return true;
     }
 
     @Override

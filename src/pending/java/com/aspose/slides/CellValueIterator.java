@@ -1,6 +1,6 @@
 package com.aspose.slides;
 
-class CellValueIterator implements Operand
+class CellValueIterator implements com.aspose.slides.Collections.Generic.IGenericEnumerator<Double>
 {
 	public CellValueIterator(CalcExpression values, EvaluationContext context)
 	{
@@ -60,7 +60,7 @@ class CellValueIterator implements Operand
 	}
 
 	@Override
-	public Object next() {
+	public Double next() {
 		return getCurrentValue();
 	}
 }

@@ -53,7 +53,7 @@ public class Chart extends GraphicalObject implements IChart {
   final ArgbColor resolveFillColor(IChartTextFormat textFormat, ArgbColor defaultValue) {
     // Works on a copy so that copyTo below never overwrites the caller's defaultValue.
     ArgbColor tempFillColor = defaultValue.copy();
-    ChartPortionData p = ((ChartPortionFormat)textFormat.getPortionFormat()).getPortionData();
+    ChartPortionEffectiveData p = ((ChartPortionFormat)textFormat.getPortionFormat()).getEffective();
 
     // The default is replaced only by a solid fill with a non-empty color. Any other fill type, or
     // ArgbColor.EMPTY, keeps the default.
@@ -67,7 +67,7 @@ public class Chart extends GraphicalObject implements IChart {
   }
 
   final ManagedFont resolveFont(IChartTextFormat textFormat) {
-    ChartPortionData p = ((ChartPortionFormat)textFormat.getPortionFormat()).getPortionData();
+    ChartPortionEffectiveData p = ((ChartPortionFormat)textFormat.getPortionFormat()).getEffective();
 
     // Style flags: 1 is bold, 2 is italic.
     int fontFontStyle = 0;

@@ -165,7 +165,7 @@ class ChartDataLoader
 				// the next line then throws.
 				ChartDataWorksheet ws = (ChartDataWorksheet) context.getWorksheetMap().get_Item(worksheetPart.getName());
 				ShapeFormatSet2 ctx = ws.getShapeFormatSet();
-				for (Relationship r : worksheetPart.getRelationshipCollection().getItems())
+				for (Relationship r : worksheetPart.getRelationshipCollection().getAll())
 				{
 					appendCellEntry(workbookWriterContext, ctx.getPackageList(), r);
 				}

@@ -63,10 +63,10 @@ class ChartDataTable {
      */
     final void initItems(com.aspose.slides.DataTable dataTable) {
         this.dataTable = dataTable;
-        List<ChartSeriesInfo> collection = chartInfo.getAllSeries();
+        List<ChartSeriesWrapper> collection = chartInfo.getAllSeries();
 
         for (int i = 0; i < collection.size(); i++) {
-            ChartSeriesInfo series = collection.get_Item(i);
+            ChartSeriesWrapper series = collection.get_Item(i);
             LegendEntryRenderer legendItem = new LegendEntryRenderer((com.aspose.slides.Chart) dataTable.getChart());
             legendItem.setLabel(series.getName());
             legendItem.setIndex(1);

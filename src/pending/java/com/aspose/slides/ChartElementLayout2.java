@@ -69,8 +69,8 @@ abstract class ChartElementLayout2 extends SceneNode {
 
      */
     public double getPosition() {
-        if (getParent() != null && getParent() instanceof ChartSeriesGroup) {
-            ChartSeriesGroup drawer = (ChartSeriesGroup) getParent();
+        if (getParent() != null && getParent() instanceof SeriesElementGroup) {
+            SeriesElementGroup drawer = (SeriesElementGroup) getParent();
             if (ChartTypeCharacterizer.isSeriesUsesXValueCoordinate(drawer.getChartGroup().getSeries().getType())) {
                 // With a NaN offset on a category axis, the position is this element's 1-based
                 // index among the group's data points, so the third one gives 3.

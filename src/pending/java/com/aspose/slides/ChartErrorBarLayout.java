@@ -62,7 +62,7 @@ class ChartErrorBarLayout extends GeometryNode {
 	@Override
 	protected double getCenterValue() {
 		// Returns the mean over the group's data points. An empty list gives 0/0, which is NaN.
-		List<ChartElementLayout2> dataPoints = TypeCasts.cast(this.getAdjustments().getParent(), ChartSeriesGroup.class).dataPoints;
+		List<ChartElementLayout2> dataPoints = TypeCasts.cast(this.getAdjustments().getParent(), SeriesElementGroup.class).dataPoints;
 		double res = 0;
 		Iterator iterator = dataPoints.iterator();
 		try {
@@ -85,7 +85,7 @@ class ChartErrorBarLayout extends GeometryNode {
 	 */
 	@Override
 	protected double collectTree() {
-		List<ChartElementLayout2> dataPoints = TypeCasts.cast(this.getAdjustments().getParent(), ChartSeriesGroup.class).dataPoints;
+		List<ChartElementLayout2> dataPoints = TypeCasts.cast(this.getAdjustments().getParent(), SeriesElementGroup.class).dataPoints;
 		// With fewer than two points, the n - 1 divisor below would be zero or negative, so 0 is
 		// returned.
 		if (dataPoints.size() <= 1)
@@ -104,7 +104,7 @@ class ChartErrorBarLayout extends GeometryNode {
 	}
 
 	final void applyLayout() {
-		AxisElementBase verticalAxis = TypeCasts.cast(this.getParent(), ChartSeriesGroup.class).getAxisGroup().verticalAxis;
+		AxisElementBase verticalAxis = TypeCasts.cast(this.getParent(), SeriesElementGroup.class).getAxisGroup().verticalAxis;
 		final com.aspose.slides.internal.drawing2.PointD offset = this.getAdjustments().computeSize().toPoint();
 		// For value type 3, the middle path sits at the axis coordinate of the group mean, not at
 		// the element's own offset.

@@ -144,7 +144,7 @@ abstract class ChartLabelBase extends SceneNode
 				shape.setX(getAbsoluteX());
 				shape.setY(getAbsoluteY());
 			}
-			ChartRenderingContext ctx = getOwnerOfType().getChartContext();
+			ChartAxisModel ctx = getOwnerOfType().getChartContext();
 			FloatRectangle absChartBounds = new FloatRectangle(getOwnerOfType().getAbsoluteX(), getOwnerOfType().getAbsoluteY(), getOwnerOfType().getWidth2(), getOwnerOfType().getHeight2());
 			ShapeChainLinker shapeLinker = new ShapeChainLinker(ctx);
 			shapeLinker.relinkShape(absChartBounds.copy());

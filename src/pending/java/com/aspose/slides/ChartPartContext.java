@@ -9,7 +9,7 @@ import com.aspose.slides.internal.opc.PackageItem;
  * Shared state for one workbook load. ChartDataLoader passes one instance to every part processor
  * it creates.
  */
-class ChartPartContext extends com.aspose.slides.internal.opc.PartContext
+class ChartPartContext extends com.aspose.slides.internal.opc.PackageLoadState
 {
 	public ChartPartContext(IChartDataWorkbook workbook, LoadOptions loadOptions, InterruptionToken interruptionToken)
 	{

@@ -7,7 +7,7 @@ class ChartSeriesExtensionSerializer extends ChartSeriesExtensionBase {
      Initializes ALL non default settings on given series.
      */
     @Override
-    void readExtensions(ChartSeries series, com.aspose.slides.internal.odf.SeriesLayoutProperties props) {
+    void read(ChartSeries series, com.aspose.slides.internal.odf.SeriesLayoutProperties props) {
         // Connector lines are shown only when the stored value is 1. Without a visibility element
         // the series keeps its current setting.
         if (props.getVisibility() != null) {
@@ -28,7 +28,7 @@ class ChartSeriesExtensionSerializer extends ChartSeriesExtensionBase {
      Parses ALL non default settings from given series and sets them into seriesData.
      */
     @Override
-    void writeExtensions(ChartSeries series, com.aspose.slides.internal.odf.SeriesElementData seriesData) {
+    void write(ChartSeries series, com.aspose.slides.internal.odf.SeriesElementData seriesData) {
         com.aspose.slides.internal.odf.SeriesLayoutProperties lp = new com.aspose.slides.internal.odf.SeriesLayoutProperties();
 
         // Only the hidden state is written, as 0.

@@ -7,7 +7,7 @@ import com.aspose.slides.ms.System.SystemArray2;
 /// <summary>
 /// Represent a collection of chart series.
 /// </summary>
-class ChartSeriesListImpl implements IChartSeriesReadonlyCollection
+class ChartSeriesListImpl implements IChartSeriesReadonlyCollection, IChartSeriesCollection
 {
     private List<IChartSeries> series = new List<IChartSeries>();
     private ChartSeriesGroup group;

@@ -242,7 +242,7 @@ class ChartTextSerializer
 		// The smart tag id is stored only when its low 32 bits are nonzero; a zero id leaves the
 		// holder as it was.
 		if ((properties.getSmartTagId() & 0x0000_0000_ffff_ffffL) != 0)
-			((ChartPortionFormat)format).getValueHolder().setValue(properties.getSmartTagId());
+			((ChartPortionFormat)format).getExtendedFlags().setValue(properties.getSmartTagId());
 
 		// Each font is read only when present, into its own FontData, so the four fonts never
 		// share an instance.
@@ -463,7 +463,7 @@ class ChartTextSerializer
 
 	private static void writePortionFormat(IChartPortionFormat format, com.aspose.slides.internal.odf.TextBody textBody, CategoryContext categoryContext)
 	{
-		PortionValueHolder valueHolder = ((ChartPortionFormat)format).getValueHolder();
+		PortionValueHolder valueHolder = ((ChartPortionFormat)format).getExtendedFlags();
 
 		// Guarantees that paragraph 0 and its paragraph properties exist before the default run
 		// properties are added.

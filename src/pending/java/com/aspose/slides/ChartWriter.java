@@ -122,7 +122,7 @@ class ChartWriter
 		ChartPartParser chartWriter = new ChartPartParser(chartPkgItem, exporter);
 		chartWriter.writePart(chart, parser, slideContext);
 		// The relationship id is set only after writePart has filled the part.
-		elem.setRelationshipId(exporter.getIdMap().add(chartPkgItem).getId());
+		elem.setRelationshipId(exporter.getIdMap().addRelationship(chartPkgItem).getId());
 		
 		writeChartParts(chart, exporter, chartPkgItem);
 	}
@@ -135,7 +135,7 @@ class ChartWriter
 		final PackageItem chartPkgItem = exporter.getContext().createPart("/ppt/charts/chart{0}.xml", new DocumentFormatBase.FormatProbe() { @Override public String getDelegateId() { return System.identityHashCode(exporter) + "Aspose.Slides.PptxSerialization.PptxSerializationContext.GetNextChartFileNumber()"; } @Override public int detect() {return exporter.nextImageId();}}, new ChartPart());
 		ChartPartParser2 chartWriter = new ChartPartParser2(chartPkgItem, exporter);
 		chartWriter.writePart(chart, parser, slideContext);
-		elem.setRelationshipId(exporter.getIdMap().add(chartPkgItem).getId());
+		elem.setRelationshipId(exporter.getIdMap().addRelationship(chartPkgItem).getId());
 		
 		writeChartParts(chart, exporter, chartPkgItem);
 	}
@@ -150,7 +150,7 @@ class ChartWriter
 			final PackageItem item = exporter.getContext().createPart("/ppt/charts/colors{0}.xml", new DocumentFormatBase.FormatProbe() { @Override public String getDelegateId() { return System.identityHashCode(exporter) + "Aspose.Slides.PptxSerialization.PptxSerializationContext.GetNextChartColorsFileNumber()"; } @Override public int detect() {return exporter.nextThrowId();}}, new com.aspose.slides.internal.opc.ChartColorStylePart());
 			ChartColorStyleSerializer colorSerializer = new ChartColorStyleSerializer(item, exporter);
 			colorSerializer.writeColorStyles(_chart);
-			chartPkgItem.getRelationships().add(item);
+			chartPkgItem.getRelationships().addRelationship(item);
 		}
 		
 		if (_chart.getChartStyle() != null)
@@ -158,7 +158,7 @@ class ChartWriter
 			final PackageItem item = exporter.getContext().createPart("/ppt/charts/style{0}.xml", new DocumentFormatBase.FormatProbe() { @Override public String getDelegateId() { return System.identityHashCode(exporter) + "Aspose.Slides.PptxSerialization.PptxSerializationContext.GetNextChartStyleFileNumber()"; } @Override public int detect() {return exporter.nextWhileId();}}, new com.aspose.slides.internal.opc.ChartStylePart());
 			ChartStyleSerializer styleSerializer = new ChartStyleSerializer(item, exporter);
 			styleSerializer.writeChartStyles(_chart);
-			chartPkgItem.getRelationships().add(item);
+			chartPkgItem.getRelationships().addRelationship(item);
 		}
 	}
 

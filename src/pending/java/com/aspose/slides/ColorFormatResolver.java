@@ -153,7 +153,7 @@ class ColorFormatResolver {
 		else if (Operators.is(parentComponent, ImageTransformOperationCollection.class) || Operators.is(parentComponent, ImageTransformOperationCollection2.class)) {
 			return null;
 		}
-		else if (Operators.is(parentComponent, EffectFormat.class)
+		else if (Operators.is(parentComponent, EffectFormatImpl.class)
 			|| Operators.is(parentComponent, EffectFormatImpl.class)) {
 			return null;
 		}
@@ -208,7 +208,7 @@ class ColorFormatResolver {
 			return (shape.getShapeStyle() != null ? (ColorFormatImpl) shape.getShapeStyle().getLineColor()
 				: null);
 		}
-		else if (Operators.is(component, EffectFormat.class))
+		else if (Operators.is(component, EffectFormatImpl.class))
 		{
 			return (shape.getShapeStyle() != null ? (ColorFormatImpl) shape.getShapeStyle().getEffectColor()
 				: null);
@@ -222,7 +222,7 @@ class ColorFormatResolver {
 			return (shape.getShapeStyle() != null ? (ColorFormatImpl) shape.getShapeStyle().getFontColor()
 				: null);
 		}
-		else if (Operators.is(component, ThreeDFormat.class))
+		else if (Operators.is(component, ThreeDFormatImpl.class))
 		{
 			return null;
 		}

@@ -19,6 +19,11 @@ class ColumnReference implements Reference {
      */
     public final int getColumn() { return column; } private final int column;
 
+    /** The index this reference holds; CellReference keeps a ColumnReference as its row part. */
+    public final int getRow() { return column; }
+
+    public final int getIndex() { return column; }
+
     /**
      * Returns a value indicating whether index of worksheet column is absolute.
      *
@@ -145,6 +150,11 @@ class ColumnReference implements Reference {
      * @return A string containing the letter prefix (C) followed by column index either in square brackets
      * for relative address or in plain form for absolute address.
      */
+    @Override
+    public final boolean isOneDimensional() {
+        return true;
+    }
+
     @Override
     public  String toString()
     {

@@ -6,7 +6,7 @@ import com.aspose.slides.ms.System.FloatHelper;
 /**
  * Point fills and label builders are indexed by point position.
  */
-class ColumnSeriesLayout extends ChartSeriesGroup
+class ColumnSeriesLayout extends SeriesElementGroup
 {
     private List<PointFillRenderer> pointFills = new List<PointFillRenderer>();
     private List<DataLabelTextBuilder2> labelBuilders = new List<DataLabelTextBuilder2>();

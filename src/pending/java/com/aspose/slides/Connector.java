@@ -199,16 +199,16 @@ public class Connector extends GeometryShape implements IConnector {
         updateRouting();
     }
 
-    final ShapeGeometry getConnectorGeometry() {
-        return (ShapeGeometry) super.getGeometry();
+    final ShapeRecord getConnectorGeometry() {
+        return (ShapeRecord) super.getGeometry();
     }
 
     Connector(PresentationParent parent) {
-        super(parent, new ShapeGeometry(), new ConnectorLock());
+        super(parent, new ShapeRecord(), new ConnectorLock());
     }
 
     @Override
-    RenderContext getRenderContext() {
+    ShapeTransform getRenderContext() {
         // Routing is refreshed lazily whenever a render context is requested, so connected shapes
         // that moved since the last call are followed before drawing.
         updateRouting();
@@ -422,7 +422,7 @@ public class Connector extends GeometryShape implements IConnector {
             // the frame.
             if (SystemMath.abs(vdX) > 0.0001 || SystemMath.abs(vdY) > 0.0001) {
                 ShapeFrame frm = getShapeFrame();
-                setShapeFrame(new ShapeFrame(frm.getX() + vdX, frm.getY() + vdY, frm.getWidth(), frm.getHeight(), frm.getFlipH(), frm.getFlipV(), frm.getRotation()));
+                setFrame(new ShapeFrame(frm.getX() + vdX, frm.getY() + vdY, frm.getWidth(), frm.getHeight(), frm.getFlipH(), frm.getFlipV(), frm.getRotation()));
             }
 
         }
@@ -440,12 +440,12 @@ public class Connector extends GeometryShape implements IConnector {
     }
 
     @Override
-    com.aspose.slides.internal.drawing2.PointD[] getSegmentPoints() {
+    com.aspose.slides.internal.drawing2.PointD[] getConnectionSitePoints() {
         return null;
     }
 
     @Override
-    float[] getSegmentAngles() {
+    float[] getConnectionSiteAngles() {
         return null;
     }
 
@@ -464,7 +464,7 @@ public class Connector extends GeometryShape implements IConnector {
     private void applyStraightFrame(ConnectorRect bounds) {
         byte xFlipType = (byte) (bounds.getLeft() > bounds.getRight() ? 1 : 0);
         byte yFlipType = (byte) (bounds.getTop() > bounds.getBottom() ? 1 : 0);
-        setShapeFrame(new ShapeFrame(bounds.getMinX(), bounds.getMinY(), bounds.getWidth(), bounds.getHeight(), xFlipType, yFlipType, 0.0f));
+        setFrame(new ShapeFrame(bounds.getMinX(), bounds.getMinY(), bounds.getWidth(), bounds.getHeight(), xFlipType, yFlipType, 0.0f));
     }
 
     /**
@@ -505,7 +505,7 @@ public class Connector extends GeometryShape implements IConnector {
         byte xFlipType = (byte) (bFlipType.flipH ? 1 : 0);
         byte yFlipType = (byte) (bFlipType.flipV ? 1 : 0);
         // The safe width and height keep a zero-length side at 1 in the saved frame.
-        setShapeFrame(new ShapeFrame(newBounds.getMinX(), newBounds.getMinY(), newBounds.getSafeWidth(), newBounds.getSafeHeight(), xFlipType, yFlipType, startAngle));
+        setFrame(new ShapeFrame(newBounds.getMinX(), newBounds.getMinY(), newBounds.getSafeWidth(), newBounds.getSafeHeight(), xFlipType, yFlipType, startAngle));
     }
 
     /**
@@ -870,7 +870,7 @@ public class Connector extends GeometryShape implements IConnector {
      * The shape types accepted for a connector: 1 and 96 are treated as straight, 97 to 100 as
      * curved, and 101 to 104 as elbow.
      */
-    final static Dictionary<Integer, Integer> connectorShapeTypes = createIntDictionary(1, 96, 97, 98, 99, 100, 101, 102, 103, 104);
+    final static Dictionary<Integer, Integer> connectorShapeTypes = toLookup(1, 96, 97, 98, 99, 100, 101, 102, 103, 104);
 
     /**
      * Holds the start point in left/top and the end point in right/bottom, unordered. Left greater
@@ -1074,7 +1074,7 @@ public class Connector extends GeometryShape implements IConnector {
 
 
     @Override
-    IShapeGeometry getGeometry() {
+    ShapeRecord getGeometry() {
         return getConnectorGeometry();
     }
 

@@ -21,7 +21,7 @@ class ConnectorImporter
 		}
 
 		// The connector must be a Connector instance, or this cast throws.
-		ShapeGeometry connectorGeometry = ((Connector)connector).getConnectorGeometry();
+		ShapeRecord connectorGeometry = ((Connector)connector).getConnectorGeometry();
 		ShapePropertiesSerializer.read(connector, odfShape.getShapeProperties(), context.getOwner());
 
 		ShapeElementBase odfShape2 = odfShape.getNonVisualProperties();
@@ -46,7 +46,7 @@ class ConnectorImporter
 	 */
 	public static void applyConnectorFrom(IConnector connector, ElementParserBase odfShape, PptxMediaExporter context)
 	{
-		ShapeGeometry connectorGeometry = ((Connector)connector).getConnectorGeometry();
+		ShapeRecord connectorGeometry = ((Connector)connector).getConnectorGeometry();
 
 		// Only ConnectorShapeElement targets receive element extensions.
 		if (odfShape instanceof ConnectorShapeElement)

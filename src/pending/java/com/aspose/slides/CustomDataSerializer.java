@@ -121,7 +121,7 @@ class CustomDataSerializer
 													return System.identityHashCode(exporter) +
 														"Aspose.Slides.PptxSerialization.PptxSerializationContext.GetNextCustomXmlFileNumber()";
 												}
-											}, new com.aspose.slides.internal.opc.CustomXmlContentType(), xmlPart.getXmlData());
+											}, new com.aspose.slides.internal.opc.CustomXmlItemPart(), xmlPart.getXmlData());
 
 						com.aspose.slides.internal.opc.PackageItem xmlPropsPartFile =
 							exporter.getContext().createPart(

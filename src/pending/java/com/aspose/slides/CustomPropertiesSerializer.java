@@ -87,7 +87,7 @@ class CustomPropertiesSerializer
             IDocumentProperties properties)
 	{
         // The part is emptied first; writeProperties does not clear it on its own.
-        getPart().clear();
+        getPart().setData(null);
 		writeProperties(properties);
 	}
 

@@ -142,7 +142,7 @@ public class CustomXmlPart implements ICustomXmlPart {
         /* Create package part with data. */
         com.aspose.slides.internal.opc.PackageItem part = new com.aspose.slides.internal.opc.OpcPackage()
                 .createPart("/customXml/item1.xml", null,
-                        new com.aspose.slides.internal.opc.PartSettings(), xmlData);
+                        new com.aspose.slides.internal.opc.CustomXmlItemPart(), xmlData);
 
         /* Collect namespaces */
         NamespaceCollector collector = new NamespaceCollector(part,

@@ -54,7 +54,7 @@ public class DataLabelFormat implements IDataLabelFormat, IVersioned {
 
     /** Copies the values of another format, as DataLabelFormatImpl.copyFrom does. */
     final void copyFrom(IDataLabelFormat source) {
-        format.assign(source.getFormat());
+        format.copyFrom(source.getFormat());
         setNumberFormatLinkedToSource(source.isNumberFormatLinkedToSource());
         numberFormat = source.getNumberFormat();
         position = source.getPosition();

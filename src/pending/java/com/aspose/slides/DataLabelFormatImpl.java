@@ -84,7 +84,7 @@ class DataLabelFormatImpl implements IDataLabelFormat, IVersioned {
      * number-format link bumps the version.
      */
     final void copyFrom(final IDataLabelFormat source) {
-        format.assign(TypeCasts.isInstance2(source, DataLabelFormatImpl.class) ? ((DataLabelFormatImpl) source).getFormat() : ((DataLabelFormat) source).getFormat());
+        format.copyFrom(TypeCasts.isInstance2(source, DataLabelFormatImpl.class) ? ((DataLabelFormatImpl) source).getFormat() : ((DataLabelFormat) source).getFormat());
         setNumberFormatLinkedToSource(TypeCasts.isInstance2(source, DataLabelFormatImpl.class) ? ((DataLabelFormatImpl) source).isNumberFormatLinkedToSource() : ((DataLabelFormat) source).isNumberFormatLinkedToSource());
         numberFormat = TypeCasts.isInstance2(source, DataLabelFormatImpl.class) ? ((DataLabelFormatImpl) source).getNumberFormat() : ((DataLabelFormat) source).getNumberFormat();
         position = TypeCasts.isInstance2(source, DataLabelFormatImpl.class) ? ((DataLabelFormatImpl) source).getPosition() : ((DataLabelFormat) source).getPosition();

@@ -194,7 +194,7 @@ class DataLabelLayout extends BarGroup
 
                 if (currentIndex > 0)
                 {
-                    ChartSeriesGroup prevGroup = getAxisGroup().seriesGroups.get_Item(currentIndex - 1);
+                    SeriesElementGroup prevGroup = getAxisGroup().seriesGroups.get_Item(currentIndex - 1);
 
                     if (prevGroup.dataPoints.size() - 1 >= index)
                     {

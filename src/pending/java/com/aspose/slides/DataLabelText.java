@@ -86,7 +86,7 @@ class DataLabelText extends ContextSerializerBase
 		// own number format applies.
 		boolean numberFormatSpecified = format.isNumberFormatLinkedToSource( ) || format.getShowPercentage( );
 
-		AxisRenderer renderer = TypeOperators.< ChartSeriesGroup > cast( getParent( ).getParent( ), ChartSeriesGroup.class ).getAxisGroup( ).categoryAxis.getAxisRenderer( );
+		AxisRenderer renderer = TypeOperators.< SeriesElementGroup > cast( getParent( ).getParent( ), SeriesElementGroup.class ).getAxisGroup( ).categoryAxis.getAxisRenderer( );
 
 		double value = getContext( ).getCategoryValue( );
 
@@ -118,7 +118,7 @@ class DataLabelText extends ContextSerializerBase
 	{
 		IDataLabelFormat format = getContext( ).getPoint( ).getDataLabel( ).getDataLabelFormat( );
 		boolean numberFormatSpecified = format.isNumberFormatLinkedToSource( ) || format.getShowPercentage( );
-		AxisRenderer renderer = TypeOperators.< ChartSeriesGroup > cast( getParent( ).getParent( ), ChartSeriesGroup.class ).getAxisGroup( ).primaryAxis.getAxisRenderer( );
+		AxisRenderer renderer = TypeOperators.< SeriesElementGroup > cast( getParent( ).getParent( ), SeriesElementGroup.class ).getAxisGroup( ).primaryAxis.getAxisRenderer( );
 
 		double value = getContext( ).getValue( );
 

@@ -72,7 +72,7 @@ class DataLabelText3 extends ContextSerializerBase {
         DataLabel dataLabel = getContext().getLabelHolder().getDataLabel();
         IDataLabelFormat dataLabelFormat = dataLabel.getDataLabelFormat();
         boolean useDefaultFormat = dataLabelFormat.isNumberFormatLinkedToSource() || dataLabelFormat.getShowPercentage();
-        SeriesGroupRenderer seriesGroup = TypeCasts.cast(getOwner().getOwner(), SeriesGroupRenderer.class);
+        SeriesElementGroup seriesGroup = TypeCasts.cast(getOwner().getOwner(), SeriesElementGroup.class);
         // Bar chart types take the axis from the labels group, and all other types take it from
         // the data points group.
         AxisRenderer axisRenderer = ChartTypeCharacterizer.isChartTypeBar(seriesGroup.getChartGroup().getChartType().getType())

@@ -9,11 +9,11 @@ import com.aspose.slides.ms.System.SystemMath;
  */
 class DataTableLayout extends SceneNode
 {
-    private ChartRenderModel chartModel;
+    private ChartDataTable chartModel;
     private SeriesLineFormatter legend;
     private AxisLabelItem dataTable;
 
-    DataTableLayout(SeriesRenderContext chartGroup)
+    DataTableLayout(ChartSeriesWrapper chartGroup)
     {
         this.chartModel = chartGroup.getChartGroup().getChartModel();
 

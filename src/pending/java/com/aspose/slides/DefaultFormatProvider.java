@@ -13,13 +13,13 @@ class DefaultFormatProvider implements FormatProvider
     }
 
     @Override
-    public final FormatCache<IThreeDFormat, ThreeDFormatComparer, ThreeDFormat> getThreeDFormatCache()
+    public final FormatCache<IThreeDFormat, ThreeDFormatComparer, ThreeDFormatImpl> getThreeDFormatCache()
     {
         return threeDFormatCache;
     }
 
     @Override
-    public final FormatCache<IEffectFormat, EffectFormatComparer, EffectFormat> getEffectFormatCache()
+    public final FormatCache<IEffectFormat, EffectFormatComparer, EffectFormatImpl> getEffectFormatCache()
     {
         return effectFormatCache;
     }
@@ -34,9 +34,9 @@ class DefaultFormatProvider implements FormatProvider
      * These defaults are static and are handed to the caches of every provider. Changing one of
      * them changes the default seen by all presentations.
      */
-    final static ThreeDFormat defaultThreeDFormat =new ThreeDFormat(null);
+    final static ThreeDFormatImpl defaultThreeDFormat =new ThreeDFormatImpl(null);
     final static LineFormatImpl defaultLineFormat =new LineFormatImpl(null);
-    final static EffectFormat defaultEffectFormat =new EffectFormat(null);
+    final static EffectFormatImpl defaultEffectFormat =new EffectFormatImpl(null);
     final static ShapeTransform defaultShapeTransform =new ShapeTransform();
 
     /**
@@ -45,10 +45,10 @@ class DefaultFormatProvider implements FormatProvider
      */
     private final FormatCache<ILineFormat, LineFormatComparer, LineFormatImpl> lineFormatCache =
             new LazyFormatCache<ILineFormat, LineFormatComparer, LineFormatImpl>(LineFormatComparer.INSTANCE, defaultLineFormat);
-    private final FormatCache<IThreeDFormat, ThreeDFormatComparer, ThreeDFormat> threeDFormatCache =
-            new LazyFormatCache<IThreeDFormat, ThreeDFormatComparer, ThreeDFormat>(ThreeDFormatComparer.INSTANCE, defaultThreeDFormat);
-    private final FormatCache<IEffectFormat, EffectFormatComparer, EffectFormat> effectFormatCache =
-            new LazyFormatCache<IEffectFormat, EffectFormatComparer, EffectFormat>(EffectFormatComparer.INSTANCE, defaultEffectFormat);
+    private final FormatCache<IThreeDFormat, ThreeDFormatComparer, ThreeDFormatImpl> threeDFormatCache =
+            new LazyFormatCache<IThreeDFormat, ThreeDFormatComparer, ThreeDFormatImpl>(ThreeDFormatComparer.INSTANCE, defaultThreeDFormat);
+    private final FormatCache<IEffectFormat, EffectFormatComparer, EffectFormatImpl> effectFormatCache =
+            new LazyFormatCache<IEffectFormat, EffectFormatComparer, EffectFormatImpl>(EffectFormatComparer.INSTANCE, defaultEffectFormat);
     private final FormatCache<ShapeTransform, ShapeTransformComparer, ShapeTransform> shapeTransformCache =
             new LazyFormatCache<ShapeTransform, ShapeTransformComparer, ShapeTransform>(ShapeTransformComparer.INSTANCE, defaultShapeTransform);
 

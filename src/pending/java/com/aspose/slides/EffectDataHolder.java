@@ -44,7 +44,7 @@ class EffectDataHolder<TEffectEffectiveData extends IEffectEffectiveData, TEffec
      * When the parent effect format is disabled the new value is dropped. The initial value is
      * never touched.
      */
-    final void setDataIfEnabled(EffectFormat parentEffFmt, TEffectEffectiveData value) {
+    final void setDataIfEnabled(EffectFormatImpl parentEffFmt, TEffectEffectiveData value) {
         if (parentEffFmt.isEnabled())
             data = (TEffectEffectiveData)value;
     }

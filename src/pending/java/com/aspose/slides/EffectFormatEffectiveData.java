@@ -14,7 +14,7 @@ class EffectFormatEffectiveData extends AccessibleEffectiveData implements IEffe
         initHolders();
     }
 
-    EffectFormatEffectiveData(EffectFormat owner) {
+    EffectFormatEffectiveData(EffectFormatImpl owner) {
         super(owner);
 
         initHolders();
@@ -151,7 +151,7 @@ class EffectFormatEffectiveData extends AccessibleEffectiveData implements IEffe
      * Picks the inherited effect data by the type of the host's parent. Any parent other than a
      * shape, format scheme, portion or chart series throws NotImplementedException.
      */
-    EffectFormatEffectiveData resolveEffective(EffectFormat host) {
+    EffectFormatEffectiveData resolveEffective(EffectFormatImpl host) {
         IPresentationComponent parent = host.getParent_IPresentationComponent();
         if (com.aspose.slides.internal.xmlnames.TypeCasts.if__4(parent, Shape.class)) {
             Shape parentShape = (Shape) parent;
@@ -232,7 +232,7 @@ class EffectFormatEffectiveData extends AccessibleEffectiveData implements IEffe
     private static EffectFormatEffectiveData createEmptyHolders() {
         // The cast picks the EffectFormat constructor; a bare null would match both constructors
         // and not compile.
-        EffectFormatEffectiveData data = new EffectFormatEffectiveData((EffectFormat) null);
+        EffectFormatEffectiveData data = new EffectFormatEffectiveData((EffectFormatImpl) null);
         data.blurEffect.if__3(null);
         data.fillOverlayEffect.if__3(null);
         data.glowEffect.if__3(null);
@@ -265,7 +265,7 @@ class EffectFormatEffectiveData extends AccessibleEffectiveData implements IEffe
      * Loads the effect data from the given effect format.
      * 
      */
-    void loadFrom(EffectFormat host) {
+    void loadFrom(EffectFormatImpl host) {
         // The base state is loaded from the host before any effect holder.
         super.try__2(host);
 
@@ -338,11 +338,11 @@ class EffectFormatEffectiveData extends AccessibleEffectiveData implements IEffe
      * the effect data taken from b() holds at least one effect. A shape with its own effects never
      * takes them from b().
      */
-    EffectFormatEffectiveData getGroupedEffect(EffectFormat host) {
+    EffectFormatEffectiveData getGroupedEffect(EffectFormatImpl host) {
         Shape _this = com.aspose.slides.internal.xmlnames.TypeCasts.do__4(host.getParent_IPresentationComponent(), Shape.class);
         if (_this != null && _this.isGrouped()) {
             if (_this.getEffectFormat().isNoEffects() && _this.b() != null) {
-                EffectFormatEffectiveData effective = ((EffectFormat) (_this.b().getEffectFormat())).byte__3();
+                EffectFormatEffectiveData effective = ((EffectFormatImpl) (_this.b().getEffectFormat())).byte__3();
                 if (effective.isNoEffects())
                     return null;
                 else
@@ -425,9 +425,9 @@ class EffectFormatEffectiveData extends AccessibleEffectiveData implements IEffe
      * This instance is separate from EMPTY. Entries that getCached creates come from newEmpty and
      * do not go through createEmptyHolders.
      */
-    private static final EffectFormatEffectiveData cache = new EffectFormatEffectiveData((EffectFormat) null);
+    private static final EffectFormatEffectiveData cache = new EffectFormatEffectiveData((EffectFormatImpl) null);
 
-    static EffectFormatEffectiveData getCached(EffectFormat host) {
+    static EffectFormatEffectiveData getCached(EffectFormatImpl host) {
         return (EffectFormatEffectiveData) (cache.do__15(host, new EffectiveDataCache.CreateEmptyEffective() {
             @Override
             public String getDelegateId() {
@@ -447,7 +447,7 @@ class EffectFormatEffectiveData extends AccessibleEffectiveData implements IEffe
     }
 
     private static EffectFormatEffectiveData newEmpty() {
-        return new EffectFormatEffectiveData((EffectFormat) null);
+        return new EffectFormatEffectiveData((EffectFormatImpl) null);
     }
 
     /**
@@ -457,12 +457,12 @@ class EffectFormatEffectiveData extends AccessibleEffectiveData implements IEffe
      */
     @Override
     AccessibleEffectiveData if__5(Object host) {
-        return getGroupedEffect((EffectFormat) host);
+        return getGroupedEffect((EffectFormatImpl) host);
     }
 
     @Override
     AccessibleEffectiveData do__9(Object host) {
-        return resolveEffective((EffectFormat) host);
+        return resolveEffective((EffectFormatImpl) host);
     }
 
     @Override
@@ -477,7 +477,7 @@ class EffectFormatEffectiveData extends AccessibleEffectiveData implements IEffe
 
     @Override
     void try__2(Object host) {
-        loadFrom((EffectFormat) host);
+        loadFrom((EffectFormatImpl) host);
     }
 
     @Override

@@ -417,7 +417,7 @@ class EffectFormatImpl implements IEffectFormat, IVersioned
         // The flag is cleared when the source is an EffectFormat not marked empty or an
         // EffectFormatImpl with no effects. Otherwise it is set only when the source has no
         // effects, and is left as it was when effects were copied.
-        if ((TypeCasts.isInstance(value,EffectFormat.class) && !((EffectFormat)value).isExplicitEmpty()) ||
+        if ((TypeCasts.isInstance(value,EffectFormatImpl.class) && !((EffectFormatImpl)value).isExplicitEmpty()) ||
             (TypeCasts.isInstance(value,EffectFormatImpl.class) && !((EffectFormatImpl)value).hasEffects()))
         {
             this.explicitEmpty = false;

@@ -91,7 +91,7 @@ class EffectFormatPPTXSerialization {
                 }
                 // If nothing was enabled after reading, the format is cleared.
                 if (effect.isNoEffects())
-                    ((EffectFormat) effect).clearEffects();
+                    ((EffectFormatImpl) effect).clearEffects();
                 break;
             case 1:
                 // elemName:effectDag
@@ -106,7 +106,7 @@ class EffectFormatPPTXSerialization {
     public static void writeEffectFormat(IEffectFormat effect, NamedValue.Factory factory,
                                          CategoryContext context) {
         if (effect == null) return;
-        EffectFormat effectFormat = (EffectFormat) effect;
+        EffectFormatImpl effectFormat = (EffectFormatImpl) effect;
         // While the source state is active, an effect format with no enabled effects is cleared
         // before writing.
         if (effectFormat.getSourceState().isActive() && effectFormat.isNoEffects()) {
@@ -122,7 +122,7 @@ class EffectFormatPPTXSerialization {
     }
 
     public static void writeEffects(IEffectFormat effect, EffectListParser effectData, CategoryContext context) {
-        if (effect == null || (!((EffectFormat) effect).hasEffects())) {
+        if (effect == null || (!((EffectFormatImpl) effect).hasEffects())) {
             return;
         }
         // Blur is written only when set. The remaining effects are passed to their writers

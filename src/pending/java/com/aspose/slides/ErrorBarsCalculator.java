@@ -51,7 +51,7 @@ class ErrorBarsCalculator extends GeometryNode
 	{
 		// This is the mean of the values in the series group. An empty group gives 0/0, which is
 		// NaN.
-		List<ChartElementLayout2> list = TypeCasts.cast(getAdjustments().getParent(), ChartSeriesGroup.class).dataPoints;
+		List<ChartElementLayout2> list = TypeCasts.cast(getAdjustments().getParent(), SeriesElementGroup.class).dataPoints;
 
 		double sum = 0;
 		Iterator<ChartElementLayout2> iterator = list.iterator();
@@ -75,7 +75,7 @@ class ErrorBarsCalculator extends GeometryNode
 	@Override
 	protected double collectTree()
 	{
-		List<ChartElementLayout2> list = TypeCasts.cast(getAdjustments().getParent(), ChartSeriesGroup.class).dataPoints;
+		List<ChartElementLayout2> list = TypeCasts.cast(getAdjustments().getParent(), SeriesElementGroup.class).dataPoints;
 		List<ChartElementLayout2> points = list;
 		double center = getCenterValue();
 		double sum = 0;
@@ -89,7 +89,7 @@ class ErrorBarsCalculator extends GeometryNode
 
 	final void updateLayout()
 	{
-		ValueAxisBase va = TypeCasts.cast(TypeCasts.cast(getParent(), ChartSeriesGroup.class).getAxisGroup().valueAxis, ValueAxisBase.class);
+		ValueAxisBase va = TypeCasts.cast(TypeCasts.cast(getParent(), SeriesElementGroup.class).getAxisGroup().valueAxis, ValueAxisBase.class);
 		PointD tp = getAdjustments().computeSize().getLocation();
 
 		// Value type 3 centers the bar vertically on the series mean. The other types center it on

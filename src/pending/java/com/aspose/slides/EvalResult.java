@@ -154,7 +154,7 @@ class EvalResult extends com.aspose.slides.internal.xmlnames.ValueBase
                     // Text is parsed with the culture of the current cell's worksheet. Text that
                     // cannot be parsed gives #VALUE!.
                     Double numberOperand = NumberParser.parse(
-                        (String)getValue(), ec.getCurrentCell().getWorksheet().getCulture());
+                        (String)getValue(), ec.getCurrentCell().getSheet().getCulture());
                     if (numberOperand == null)
                         throw new FormulaException("#VALUE!");
                     else
@@ -232,7 +232,7 @@ class EvalResult extends com.aspose.slides.internal.xmlnames.ValueBase
         return new EvalResult(evalValue, toResultType(cellValue.getResultType()));
     }
 
-    public final ValueIterator toOperand(EvaluationContext ec)
+    public final com.aspose.slides.Collections.Generic.IGenericEnumerator<Double> toOperand(EvaluationContext ec)
     {
         if (getType() != 3)
         {
@@ -241,7 +241,7 @@ class EvalResult extends com.aspose.slides.internal.xmlnames.ValueBase
         }
         else
         {
-            CellRangeFactory factory = new CellRangeFactory(ec.getCurrentCell().getWorksheet());
+            CellRangeFactory factory = new CellRangeFactory(ec.getCurrentCell().getSheet());
             // A reference is expanded into a range on the current cell's worksheet and is iterated
             // cell by cell.
             CalcExpression range = ((Reference)getValue()).toRange(factory);

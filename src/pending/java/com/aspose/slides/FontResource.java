@@ -55,6 +55,21 @@ final class FontResource
         return descriptor;
     }
 
+    /**
+     Gets the id of the first relationship read that points at this part; null until one is set.
+    */
+    public final String getRelationshipId()
+    {
+        return relationshipId;
+    }
+
+    public final void setRelationshipId(String value)
+    {
+        relationshipId = value;
+    }
+
+    private String relationshipId;
+
     public FontResource(String name, byte[] content, String mimeType, String path, com.aspose.slides.internal.opc.RelationshipCollection descriptor)
     {
         this.name = name; this.content = content; this.mimeType = mimeType; this.path = path; this.descriptor = descriptor;

@@ -494,7 +494,7 @@ class FormulaParser {
         // its token is consumed; only other text fails the parse.
         if (CharClass.isNameStart(tokenizer.getTokenText().charAt(0))) {
             tokenizer.advance();
-            return new ErrorLiteral("#NAME?");
+            return new ErrorValue("#NAME?");
         }
 
         setErrorMessage(StringHelper.format(
@@ -515,7 +515,7 @@ class FormulaParser {
         if (referenceStyle == 0) {
             reference = CellReferenceParser.parseRowRange(text, rowIndex);
         } else {
-            reference = RangeReferenceParser.parseRowReference(text);
+            reference = RangeReferenceParser.parseRow(text);
         }
 
         return reference;
@@ -527,7 +527,7 @@ class FormulaParser {
         if (referenceStyle == 0) {
             reference = CellReferenceParser.parseColumnRange(text, columnIndex);
         } else {
-            reference = RangeReferenceParser.parseColumnReference(text);
+            reference = RangeReferenceParser.parseColumn(text);
         }
 
         return reference;
@@ -540,7 +540,7 @@ class FormulaParser {
             // The column index comes before the row index in this call.
             reference = CellReferenceParser.parseReference(text, columnIndex, rowIndex);
         } else {
-            reference = RangeReferenceParser.parseCellReference(text);
+            reference = RangeReferenceParser.parseCell(text);
         }
 
         return reference;

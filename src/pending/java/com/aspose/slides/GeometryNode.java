@@ -77,12 +77,12 @@ abstract class GeometryNode extends SceneNode
 
     /**
      * The half-width shrinks with the square root of the data point count: base 6 and 4 points
-     * give value plus or minus 3. The parent of the adjustments must be a ChartSeriesGroup.
+     * give value plus or minus 3. The parent of the adjustments must be a SeriesElementGroup.
      */
     protected final void setDistributed(double value)
     {
-        final int n = ((ChartSeriesGroup) TypeCasts.cast(getAdjustments()
-            .getParent(), ChartSeriesGroup.class)).dataPoints.size();
+        final int n = ((SeriesElementGroup) TypeCasts.cast(getAdjustments()
+            .getParent(), SeriesElementGroup.class)).dataPoints.size();
 
         final double width = this.getBaseValue();
 
@@ -142,7 +142,7 @@ abstract class GeometryNode extends SceneNode
 
     /**
      * Nothing is drawn while the adjustments are hidden or their context is detached. The parent
-     * must be a ChartSeriesGroup, and its absolute rectangle becomes the plot bounds. The link is
+     * must be a SeriesElementGroup, and its absolute rectangle becomes the plot bounds. The link is
      * undone even if renderShape throws.
      */
     @Override
@@ -154,9 +154,9 @@ abstract class GeometryNode extends SceneNode
             return;
         }
         final ChartAxisModel chart;
-        chart = ((ChartSeriesGroup) TypeCasts.cast(
+        chart = ((SeriesElementGroup) TypeCasts.cast(
                 this
-                        .getParent(), ChartSeriesGroup.class))
+                        .getParent(), SeriesElementGroup.class))
                 .getChartGroup().getLegendRenderer();
         final FloatRectangle plotBounds = new FloatRectangle(
                 this.getParent().getAbsoluteX(),

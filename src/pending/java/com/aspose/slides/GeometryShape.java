@@ -1,4 +1,153 @@
 package com.aspose.slides;
-public class GeometryShape extends Shape {
-    GeometryShape(PresentationParent p) { super(p); }
+
+import com.aspose.slides.Collections.Generic.Dictionary;
+
+/**
+ * A shape drawn from a geometry (preset or custom paths): auto shapes, connectors and picture
+ * frames. The geometry holds the shape type; the style holds the theme references.
+ */
+public class GeometryShape extends Shape implements IGeometryShape
+{
+    private ShapeRecord geometry;
+    private ShapeStyle shapeStyle;
+    /**
+     * The shape version for which the text was last fitted (see TextFrame); 0 before any fit.
+     */
+    long fittedVersion;
+
+    GeometryShape(PresentationParent parent)
+    {
+        this(parent, new ShapeRecord(), null);
+    }
+
+    GeometryShape(PresentationParent parent, ShapeRecord geometry, IBaseShapeLock shapeLock)
+    {
+        super(parent, shapeLock);
+        this.geometry = geometry;
+        setRecord(geometry);
+    }
+
+    /**
+     * The given values as keys (each mapped to itself), for membership tests.
+     */
+    static Dictionary<Integer, Integer> toLookup(int... values)
+    {
+        Dictionary<Integer, Integer> lookup = new Dictionary<Integer, Integer>();
+        for (int value : values)
+        {
+            if (!lookup.containsKey(value))
+                lookup.addItem(value, value);
+        }
+        return lookup;
+    }
+
+    ShapeRecord getGeometry()
+    {
+        return geometry;
+    }
+
+    final void setGeometry(ShapeRecord value)
+    {
+        geometry = value;
+        setRecord(value);
+        bumpVersion();
+    }
+
+    /**
+     * The geometry record (guides, paths, text rectangle, shape type).
+     */
+    final ShapeRecord getGeometryData()
+    {
+        return geometry;
+    }
+
+    final ShapeRecord getGeometryRecord()
+    {
+        return geometry;
+    }
+
+    /**
+     * The record the shape's outline paths are built from.
+     */
+    ShapeRecord getPathGeometry()
+    {
+        return geometry;
+    }
+
+    final ShapeRecord getShapeRecord()
+    {
+        return geometry;
+    }
+
+    @Override
+    public int getShapeType()
+    {
+        return geometry.getShapeType();
+    }
+
+    public void setShapeType(int value)
+    {
+        geometry.loadTemplate(value);
+        bumpVersion();
+    }
+
+    @Override
+    public final IShapeStyle getShapeStyle()
+    {
+        return shapeStyle;
+    }
+
+    /**
+     * Gives the shape a style of its own (with no references yet) when it has none.
+     */
+    final void createShapeStyle()
+    {
+        if (shapeStyle == null)
+        {
+            shapeStyle = new ShapeStyle(this);
+            bumpVersion();
+        }
+    }
+
+    final void removeStyle()
+    {
+        shapeStyle = null;
+        bumpVersion();
+    }
+
+    @Override
+    public long getVersion()
+    {
+        long v = super.getVersion();
+        if (shapeStyle != null)
+            v = (v + (shapeStyle.getVersion() & 0xFFFFFFFFL)) & 0xFFFFFFFFL;
+        return v;
+    }
+
+    /**
+     * The shapes inside this one whose text is laid out with it; a plain geometry shape has none.
+     */
+    Shape[] getChildShapes()
+    {
+        return new Shape[0];
+    }
+
+    /**
+     * The given frame placed as this shape's frame is placed: shifted by the offset of the shape's
+     * own transform and turned by its rotation. Unset values of the shape count as none.
+     */
+    final ShapeFrame transformFrame(ShapeFrame frame)
+    {
+        ShapeTransform own = getTransform();
+        double dx = Double.isNaN(own.getX()) ? 0 : own.getX();
+        double dy = Double.isNaN(own.getY()) ? 0 : own.getY();
+        float rotation = Float.isNaN(own.getRotation()) ? 0f : own.getRotation();
+        return new ShapeFrame(frame.getX() + dx, frame.getY() + dy, frame.getWidth(), frame.getHeight(),
+                frame.getFlipH(), frame.getFlipV(), frame.getRotation() + rotation);
+    }
+
+    final ShapeTransform getTransformData()
+    {
+        return getTransform();
+    }
 }

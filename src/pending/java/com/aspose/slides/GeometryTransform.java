@@ -19,8 +19,8 @@ class GeometryTransform {
    */
   final void load(RecordReader reader) {
     AnchorRecord text = new AnchorRecord();
-    text.init(source, reader);
-    horizontalBounds = new IntPoint2(text.getLeft(), text.getTop());
+    text.read(source, reader);
+    horizontalBounds = new IntPoint2(text.getX(), text.getY());
     verticalBounds = new Size(text.getWidth(), text.getHeight());
   }
 

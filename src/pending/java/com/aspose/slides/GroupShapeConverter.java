@@ -53,7 +53,7 @@ class GroupShapeConverter extends ShapeEffectHolder
     {
         // Children are converted in collection order, and each child adds itself under this
         // converter.
-        Iterator iterator = group.shapes.iterator();
+        Iterator iterator = group.shapeCollection.iterator();
         try
         {
             while (iterator.hasNext())
@@ -83,7 +83,7 @@ class GroupShapeConverter extends ShapeEffectHolder
             PictureFrame picShape = new PictureFrame((PresentationParent)shape.getSlide().getShapes());
                 picShape.getPictureFormat().setPictureFillMode(1);
 
-                picShape.getGeometry().setGeometryType(5);
+                picShape.getGeometry().loadTemplate(5);
 
                 picShape.setFrame(new ShapeFrame(shape.getX(), shape.getY(), shape.getWidth(), shape.getHeight(), (byte)0, (byte)0, 0.0F));
 

@@ -40,10 +40,10 @@ class GroupShapeLoader extends SlideComponentWrapper {
     }
 
     BaseSlide slide = getPresentationContext().getSlide();
-    slide.shapes = new GroupShape(slide);
-    component = slide.shapes;
+    slide.shapeTree = new GroupShape(slide);
+    component = slide.shapeTree;
 
-    getGroupShape().setFormat(new LineFormatImpl(getGroupShape()));
+    getGroupShape().setLineFormat(new LineFormatImpl(getGroupShape()));
     getGroupShape().setId(1L);
 
     return true;

@@ -46,13 +46,13 @@ final class HandoutMasterSlideManager implements IMasterHandoutSlideManager, Pre
 
     static AutoShape addHeaderShape(MasterHandoutSlide slide, String name)
     {
-        AutoShape sp = ((ShapeCollection) slide.owner.getShapes()).appendAutoShape();
+        AutoShape sp = ((ShapeCollection) slide.shapeTree.getShapes()).appendAutoShape();
         sp.initializeDefaults();
 
         // A width of 234 at x 0 or x 305.875 places the shapes in the page corners. Footers start
         // at y 683.875, so their bottom edge lands at 720.
         sp.getTransform().setBounds(0, 0, 234.0, 36.12503937007874);
-        sp.getGeometry().setPresetType(5);
+        sp.getGeometry().loadTemplate(5);
         sp.setAlternativeText("");
         sp.setName(name);
         sp.setPlaceholder((byte) 0, (byte) 2, (byte) 7, 0, false);
@@ -73,11 +73,11 @@ final class HandoutMasterSlideManager implements IMasterHandoutSlideManager, Pre
 
     static AutoShape addFooterShape(MasterHandoutSlide slide, String name)
     {
-        AutoShape sp = ((ShapeCollection) slide.owner.getShapes()).appendAutoShape();
+        AutoShape sp = ((ShapeCollection) slide.shapeTree.getShapes()).appendAutoShape();
         sp.initializeDefaults();
 
         sp.getTransform().setBounds(0, 683.8750393700788, 234.0, 36.12496062992126);
-        sp.getGeometry().setPresetType(5);
+        sp.getGeometry().loadTemplate(5);
         sp.setAlternativeText("");
         sp.setName(name);
         // On this master the last placeholder argument runs 0 to 3 across header, date, footer and
@@ -100,11 +100,11 @@ final class HandoutMasterSlideManager implements IMasterHandoutSlideManager, Pre
 
     static AutoShape addDateShape(MasterHandoutSlide slide, String name)
     {
-        AutoShape sp = ((ShapeCollection) slide.owner.getShapes()).appendAutoShape();
+        AutoShape sp = ((ShapeCollection) slide.shapeTree.getShapes()).appendAutoShape();
         sp.initializeDefaults();
 
         sp.getTransform().setBounds(305.87503937007875, 0, 234.0, 36.12503937007874);
-        sp.getGeometry().setPresetType(5);
+        sp.getGeometry().loadTemplate(5);
         sp.setAlternativeText("");
         sp.setName(name);
         sp.setPlaceholder((byte) 0, (byte) 2, (byte) 4, 1, false);
@@ -127,11 +127,11 @@ final class HandoutMasterSlideManager implements IMasterHandoutSlideManager, Pre
 
     static AutoShape addSlideNumberShape(MasterHandoutSlide slide, String name)
     {
-        AutoShape sp = ((ShapeCollection) slide.owner.getShapes()).appendAutoShape();
+        AutoShape sp = ((ShapeCollection) slide.shapeTree.getShapes()).appendAutoShape();
         sp.initializeDefaults();
 
         sp.getTransform().setBounds(305.87503937007875, 683.8750393700788, 234.0, 36.12496062992126);
-        sp.getGeometry().setPresetType(5);
+        sp.getGeometry().loadTemplate(5);
         sp.setAlternativeText("");
         sp.setName(name);
         sp.setPlaceholder((byte) 0, (byte) 2, (byte) 5, 3, false);

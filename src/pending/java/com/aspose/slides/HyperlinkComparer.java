@@ -16,7 +16,7 @@ class HyperlinkComparer extends EqualityComparerBase<IHyperlink, HyperlinkCompar
     @Override
     protected boolean areEqual(IHyperlink first, IHyperlink second) {
         return first.getActionType() == second.getActionType()
-                && StringHelper.equalsOrdinal(((Hyperlink)first).getAddressInternal(), ((Hyperlink)second).getAddressInternal())
+                && StringHelper.equalsOrdinal(((Hyperlink)first).getAddress(), ((Hyperlink)second).getAddress())
                 && ObjectUtil.areSame(first.getTargetSlide(), second.getTargetSlide())
                 && StringHelper.equalsOrdinal(first.getTargetFrame(), second.getTargetFrame())
                 && StringHelper.equalsOrdinal(first.getTooltip(), second.getTooltip())
@@ -30,7 +30,7 @@ class HyperlinkComparer extends EqualityComparerBase<IHyperlink, HyperlinkCompar
         // Hashes the same fields that areEqual compares, so equal hyperlinks get equal hashes.
         // Integer overflow simply wraps.
         int hashCode = -324743029 + EnumFormatter.intValue(obj.getActionType());
-        hashCode = hashCode * 486187739 + hashOrZero(((Hyperlink)obj).getAddressInternal());
+        hashCode = hashCode * 486187739 + hashOrZero(((Hyperlink)obj).getAddress());
         hashCode = hashCode * 486187739 + hashOrZero(obj.getTargetSlide());
         hashCode = hashCode * 486187739 + hashOrZero(obj.getTargetFrame());
         hashCode = hashCode * 486187739 + hashOrZero(obj.getTooltip());

@@ -23,7 +23,7 @@ final class HyperlinkPortionFormat extends BasePortionFormat implements IPortion
     private boolean updatePending;
     private PortionFontData fontDataHolder;
 
-    HyperlinkPortionFormat(PresentationParent parent, LineFormatImpl lineFormat, FillFormat fillFormat, LineFormatImpl underlineLineFormat, FillFormat underlineFillFormat, EffectFormat effectFormat, ColorFormatImpl highlightColor, PortionFontData fontDataHolder, PortionValueHolder valueHolder) {
+    HyperlinkPortionFormat(PresentationParent parent, LineFormatImpl lineFormat, FillFormat fillFormat, LineFormatImpl underlineLineFormat, FillFormat underlineFillFormat, EffectFormatImpl effectFormat, ColorFormatImpl highlightColor, PortionFontData fontDataHolder, PortionValueHolder valueHolder) {
 		super(parent, lineFormat, fillFormat, underlineLineFormat, underlineFillFormat, effectFormat, highlightColor, valueHolder);
 		this.fontDataHolder = fontDataHolder;
        // Starting values are copied from the shared default, so a new format matches

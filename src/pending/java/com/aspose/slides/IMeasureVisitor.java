@@ -20,4 +20,8 @@ public interface IMeasureVisitor
 	MathElementNode visitNaryOperator(MathNaryOperator naryOperator);
 	MathElementNode visitRadical(MathRadical radical);
 	MathElementNode visitTextElement(MathTextElement textElement);
+	MathElementNode visitSubscript(MathSubscriptElement subscriptElement);
+	MathElementNode visitSuperscript(MathSuperscriptElement superscriptElement);
+	MathElementNode visitRightSubSuperscript(MathRightSubSuperscriptElement rightSubSuperscriptElement);
+	MathElementNode visitLeftSubSuperscript(MathLeftSubSuperscriptElement leftSubSuperscriptElement);
 }

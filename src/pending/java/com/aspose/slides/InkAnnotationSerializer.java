@@ -35,14 +35,14 @@ class InkAnnotationSerializer {
                         return context.nextSlideId();
                     }
                 },
-                new com.aspose.slides.internal.opc.DefaultPartHandler());
+                new com.aspose.slides.internal.opc.InkPart());
         InkPartSerializer context1 = new InkPartSerializer(part, context);
         context1.writeInk(ink, element, context);
         // The relationship id is taken only after the part has been created and written.
-        element.setRelId(context.getIdMap().getIdFor(part).getId());
+        element.setRelId(context.getIdMap().getOrAddForPart(part).getId());
         element.setBwMode(ink.getBlackWhiteMode());
 
         element.getNvContentPrSetter().setTransform(ink.getTransform());
-        Transform2DPPTXSerialization.setFrameTransform(ink.getFrame(), element.getXfrmFactory().getXfrm());
+        Transform2DPPTXSerialization.setFrameTransform(ink.getFrame(), element.getXfrmFactory().get());
     }
 }

@@ -84,7 +84,7 @@ class LayerCollection extends ValueBase {
                     curSerIdx2 = seriesList.size() - 1 - curSerIdx2;
                 }
 
-                ChartSeriesModel series3 = (ChartSeriesModel) seriesList.get_Item(curSerIdx2);
+                ChartSeriesWrapper series3 = (ChartSeriesWrapper) seriesList.get_Item(curSerIdx2);
                 int seriesIndex4 = series3.getIndex();
                 List points4 = series3.getPoints();
                 DataPoint lastPointDraw2 = null;
@@ -173,7 +173,7 @@ class LayerCollection extends ValueBase {
                     curSerIdx2 = seriesList.size() - 1 - curSerIdx2;
                 }
 
-                ChartSeriesModel series3 = (ChartSeriesModel) seriesList.get_Item(curSerIdx2);
+                ChartSeriesWrapper series3 = (ChartSeriesWrapper) seriesList.get_Item(curSerIdx2);
                 int seriesIndex4 = series3.getIndex();
                 List points4 = series3.getPoints();
                 DataPoint lastPointDraw2 = null;
@@ -280,7 +280,7 @@ class LayerCollection extends ValueBase {
                     curSerIdx2 = seriesList2.size() - 1 - curSerIdx2;
                 }
 
-                ChartSeriesModel series3 = (ChartSeriesModel) seriesList2.get_Item(curSerIdx2);
+                ChartSeriesWrapper series3 = (ChartSeriesWrapper) seriesList2.get_Item(curSerIdx2);
                 int seriesIndex4 = series3.getIndex();
                 List points4 = series3.getPoints();
                 DataPoint lastPointDraw2 = null;
@@ -359,7 +359,7 @@ class LayerCollection extends ValueBase {
                     curSerIdx2 = seriesList2.size() - 1 - curSerIdx2;
                 }
 
-                ChartSeriesModel series3 = (ChartSeriesModel) seriesList2.get_Item(curSerIdx2);
+                ChartSeriesWrapper series3 = (ChartSeriesWrapper) seriesList2.get_Item(curSerIdx2);
                 int seriesIndex4 = series3.getIndex();
                 List points4 = series3.getPoints();
                 DataPoint lastPointDraw2 = null;
@@ -501,7 +501,7 @@ class LayerCollection extends ValueBase {
         DataPoint[] seriesPoints = new DataPoint[dupeSeriesList.size()];
         List previousRowPoints2 = null;
         for (int d = 0; d < dupeSeriesList.size(); d++) {
-            ChartSeriesModel series3 = (ChartSeriesModel) dupeSeriesList.get_Item(d);
+            ChartSeriesWrapper series3 = (ChartSeriesWrapper) dupeSeriesList.get_Item(d);
             int seriesIndex4 = series3.getIndex();
             int curSerIdx2 = d;
             List points4 = series3.getPoints();
@@ -541,7 +541,7 @@ class LayerCollection extends ValueBase {
                     // Earlier points are skipped only when null, not when hidden. A hidden or null
                     // current point stays at 0 and sits on the zero line.
                     for (int s = 0; s < curSerIdx2; s++) {
-                        DataPoint point6 = (DataPoint) ((ChartSeriesModel) dupeSeriesList.get_Item(s))
+                        DataPoint point6 = (DataPoint) ((ChartSeriesWrapper) dupeSeriesList.get_Item(s))
                                 .getPoints().get_Item(counter);
                         if (point6 != null) {
                             stackedPointValue += point6.getValue();
@@ -552,7 +552,7 @@ class LayerCollection extends ValueBase {
                 // The percent denominator sums absolute values over all series; for example, 10,
                 // -30 and 60 give 100.
                 for (int s = 0; s < dupeSeriesList.size(); s++) {
-                    DataPoint point6 = (DataPoint) ((ChartSeriesModel) dupeSeriesList.get_Item(s))
+                    DataPoint point6 = (DataPoint) ((ChartSeriesWrapper) dupeSeriesList.get_Item(s))
                             .getPoints().get_Item(counter);
                     if (point6 != null) {
                         totalDisplayValue += SystemMath.abs(point6.getValue());
@@ -681,7 +681,7 @@ class LayerCollection extends ValueBase {
         DataPoint[] seriesPoints = new DataPoint[seriesList2.size()];
         List previousRowPoints3 = null;
         for (int d = 0; d < seriesList2.size(); d++) {
-            ChartSeriesModel series3 = (ChartSeriesModel) seriesList2.get_Item(d);
+            ChartSeriesWrapper series3 = (ChartSeriesWrapper) seriesList2.get_Item(d);
             int seriesIndex4 = series3.getIndex();
             int curSerIdx3 = d;
             List points4 = series3.getPoints();
@@ -717,7 +717,7 @@ class LayerCollection extends ValueBase {
                     seriesPoints[d] = point3;
                     stackedPointValue = point3.getValue();
                     for (int s = 0; s < curSerIdx3; s++) {
-                        DataPoint point6 = (DataPoint) ((ChartSeriesModel) seriesList2.get_Item(s))
+                        DataPoint point6 = (DataPoint) ((ChartSeriesWrapper) seriesList2.get_Item(s))
                                 .getPoints().get_Item(counter);
                         if (point6 != null) {
                             stackedPointValue += point6.getValue();
@@ -726,7 +726,7 @@ class LayerCollection extends ValueBase {
                 }
 
                 for (int s = 0; s < seriesList2.size(); s++) {
-                    DataPoint point6 = (DataPoint) ((ChartSeriesModel) seriesList2.get_Item(s))
+                    DataPoint point6 = (DataPoint) ((ChartSeriesWrapper) seriesList2.get_Item(s))
                             .getPoints().get_Item(counter);
                     if (point6 != null && !point3.isHidden()) {
                         totalDisplayValue += SystemMath.abs(point6.getValue());

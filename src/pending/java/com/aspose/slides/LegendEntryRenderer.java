@@ -44,15 +44,15 @@ class LegendEntryRenderer
 		format = value;
 	}
 
-	private ChartSeriesInfo textStyle;
+	private ChartSeriesWrapper textStyle;
 	/**
 	 Gets or sets the text style.
 	*/
-	public final ChartSeriesInfo getTextStyle()
+	public final ChartSeriesWrapper getTextStyle()
 	{
 		return textStyle;
 	}
-	public final void setTextStyle(ChartSeriesInfo value)
+	public final void setTextStyle(ChartSeriesWrapper value)
 	{
 		textStyle = value;
 	}

@@ -148,7 +148,7 @@ class LegendLayout {
 			while (iLegendRender.hasNext()) {
 				LegendEntryRenderer renderer = iLegendRender.next();
 				if (renderer.getIndex() == 1) {
-					SeriesLayoutInfo style = renderer.getTextStyle();
+					ChartSeriesWrapper style = renderer.getTextStyle();
 					if (style == null)
 						continue;
 					if (ChartTypeCharacterizer.isChartTypeWithLines(style.getSeries().getType()) && style.getSeries().getFormat().getLine().getDashStyle() != 0 && style.getSeries().getFormat().getLine().getDashStyle() != -1)
@@ -184,7 +184,7 @@ final boolean hasAdvancedEntry()
 				if (entry.getIndex() == 2)
 					return true;
 				else if (entry.getIndex() == 1) {
-					SeriesLayoutInfo series = entry.getTextStyle();
+					ChartSeriesWrapper series = entry.getTextStyle();
 					if (ChartTypeCharacterizer.isChartTypeWithLines(series.getSeries().getType())) {
 						return true;
 					}
@@ -207,14 +207,14 @@ final void populateEntries(Legend legend, ChartAxisModel chartContext)
 		if (chartContext.getChart().getChartData().getSeries().size() == 0)
 			return;
 
-		List<SeriesLayoutInfo> visiblSeries = chartContext.getAllSeries();
+		List<ChartSeriesWrapper> visiblSeries = chartContext.getAllSeries();
 
 		boolean isPrimary = true;
 		if (!ChartLegendLayouter.hasVariedSeriesColors((Chart) chartContext.getChart()) && !ChartTypeCharacterizer.isChartTypePie(chartContext.getChart().getChartData().getSeries().get_Item(0).getType()))
 		{
 			for (int i = 0; i < visiblSeries.size(); i++)
 			{
-				SeriesLayoutInfo series = chartContext.getAllSeries().get_Item(i);
+				ChartSeriesWrapper series = chartContext.getAllSeries().get_Item(i);
 				// The axis of the first series decides which axis group's trendlines are listed.
 				if (i == 0 && series.getSeries().getPlotOnSecondAxis())
 					isPrimary = false;

@@ -150,8 +150,8 @@ public final IPresentationComponent getParent_IPresentationComponent() {
     }
     float[] otherRotation = (float[]) null;
 
-    if (com.aspose.slides.internal.xmlnames.TypeCasts.isInstance2(other, LightRig.class)) {
-      otherRotation = ((LightRig) other).getRawRotation();
+    if (com.aspose.slides.internal.xmlnames.TypeCasts.isInstance2(other, LightRigData.class)) {
+      otherRotation = ((LightRigData) other).getRawRotation();
     } else {
       otherRotation = ((LightRigData) other).getRotationArray();
     }

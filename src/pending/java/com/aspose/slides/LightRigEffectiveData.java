@@ -64,7 +64,7 @@ class LightRigEffectiveData extends BaseEffectiveData implements ILightRigEffect
         this.rotation = lightRigData.rotation;
     }
 
-    void loadFrom(LightRig lightRig)
+    void loadFrom(LightRigData lightRig)
     {
         super.loadFromObject(lightRig);
         // Values are taken only when the light rig sets a direction, a type or a rotation;
@@ -108,7 +108,7 @@ class LightRigEffectiveData extends BaseEffectiveData implements ILightRigEffect
     @Override
     void loadFromObject(Object obj)
     {
-        loadFrom((LightRig)obj);
+        loadFrom((LightRigData)obj);
     }
 
     @Override

@@ -8,7 +8,7 @@ import com.aspose.slides.ms.System.IDisposable;
 
 import java.util.Iterator;
 
-class LineSeriesLayout extends ChartSeriesGroup {
+class LineSeriesLayout extends SeriesElementGroup {
     List<TrendPoint> points = new List<TrendPoint>();
 
     /**

@@ -60,11 +60,11 @@ class LineSketchHelper {
                             // unset, and writeSketch then writes no rect because it tests start
                             // for null.
                             if (rect_1 != null) {
-                                sketchFormatInternal.getFormatData().setTextRectStart(new LongPair2[1]);
-                                sketchFormatInternal.getFormatData().getTextRectStart()[0] = new LongPair2(rect_1.getLeft(),
+                                sketchFormatInternal.getFormatData().setVertices(new LongPair2[1]);
+                                sketchFormatInternal.getFormatData().getVertices()[0] = new LongPair2(rect_1.getLeft(),
                                         rect_1.getTop(), pathFormulaValues, guides_1);
-                                sketchFormatInternal.getFormatData().setTextRectEnd(new LongPair2[1]);
-                                sketchFormatInternal.getFormatData().getTextRectEnd()[0] = new LongPair2(rect_1.getRight(),
+                                sketchFormatInternal.getFormatData().setPathPoints(new LongPair2[1]);
+                                sketchFormatInternal.getFormatData().getPathPoints()[0] = new LongPair2(rect_1.getRight(),
                                         rect_1.getBottom(), pathFormulaValues, guides_1);
                             }
 
@@ -173,7 +173,7 @@ class LineSketchHelper {
             if (sketchFormatInternal.getFormatData().getShapeType() != -1) {
                 GuideFormula[] guides_1 = sketchFormatInternal.getFormatData().getGuides();
                 AdjustmentValue[] avs_1 = sketchFormatInternal.getFormatData().getAdjustments();
-                GeometryPathRect[] list_1 = sketchFormatInternal.getFormatData().getPathRects();
+                GeometryPathRect[] list_1 = sketchFormatInternal.getFormatData().getConnections();
                 GeometryHandle[] handles_1 = sketchFormatInternal.getFormatData().getHandles();
                 // 0 is the custom geometry marker set by readSketch. Every other value is written
                 // as a preset.
@@ -183,15 +183,15 @@ class LineSketchHelper {
                     PptxGeometryConverter.writeGuides(guides_1, avs_1, geometry_1.getGdListAdder());
                     PptxGeometryConverter.writePathPoints(list_1, guides_1, avs_1, geometry_1.getAhListAdder());
                     PptxGeometryConverter.writeConnections(handles_1, guides_1, avs_1, geometry_1.getCxnListAdder());
-                    LongPair2[] textRectStart_1 = sketchFormatInternal.getFormatData().getTextRectStart();
+                    LongPair2[] textRectStart_1 = sketchFormatInternal.getFormatData().getVertices();
                     // Only start is null-checked. End is assumed to be set together with it, as
                     // readSketch does.
                     if (textRectStart_1 != null) {
                         com.aspose.slides.internal.odf.RectBounds rect_1 = geometry_1.getRectAdder().invoke();
                         rect_1.setLeft(PptxGeometryConverter.resolveReference(textRectStart_1[0].getFirst(), guides_1, avs_1));
                         rect_1.setTop(PptxGeometryConverter.resolveReference(textRectStart_1[0].getSecond(), guides_1, avs_1));
-                        rect_1.setRight(PptxGeometryConverter.resolveReference(sketchFormatInternal.getFormatData().getTextRectEnd()[0].getFirst(), guides_1, avs_1));
-                        rect_1.setBottom(PptxGeometryConverter.resolveReference(sketchFormatInternal.getFormatData().getTextRectEnd()[0].getSecond(), guides_1, avs_1));
+                        rect_1.setRight(PptxGeometryConverter.resolveReference(sketchFormatInternal.getFormatData().getPathPoints()[0].getFirst(), guides_1, avs_1));
+                        rect_1.setBottom(PptxGeometryConverter.resolveReference(sketchFormatInternal.getFormatData().getPathPoints()[0].getSecond(), guides_1, avs_1));
                     }
 
                     if (sketchFormatInternal.getFormatData().getPaths() != null) {
@@ -204,7 +204,7 @@ class LineSketchHelper {
                 } else {
                     com.aspose.slides.internal.odf.PresetGeometry2DElement geometry_2 = (com.aspose.slides.internal.odf.PresetGeometry2DElement) parser_1.getAddGeometryDelegate().invoke("prstGeom").getValue();
                     PptxGeometryConverter.writeFormulaList(avs_1, geometry_2.getAvLstDelegate().invoke());
-                    geometry_2.setPreset(sketchFormatInternal.getFormatData().getPresetShapeType());
+                    geometry_2.setPreset(sketchFormatInternal.getFormatData().getShapeType());
                 }
             }
 

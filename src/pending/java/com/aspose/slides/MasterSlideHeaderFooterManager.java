@@ -143,13 +143,13 @@ public final class MasterSlideHeaderFooterManager extends BaseSlideHeaderFooterM
         double footerX = (slideSize.getWidth() - footerWidth) / 2;
         double footerY = 500.5d;
 
-        footerAutoShape.getRawFrame().setBounds(footerX, footerY, footerWidth, 28.75d);
+        footerAutoShape.getTransform().setBounds(footerX, footerY, footerWidth, 28.75d);
     }
 
     private void createDatePlaceholder() {
         AutoShape placeholder = MasterSlidePlaceholders.addDateShape(masterSlide, "Date Placeholder");
         // Left aligned with a 66 margin and a width of 168.
-        placeholder.getRawFrame().setBounds(66d, 500.5d, 168d, 28.75d);
+        placeholder.getTransform().setBounds(66d, 500.5d, 168d, 28.75d);
     }
 
     private void createSlideNumberPlaceholder() {
@@ -163,6 +163,6 @@ public final class MasterSlideHeaderFooterManager extends BaseSlideHeaderFooterM
         double slideNumberX = slideSize.getWidth() - slideNumberWidth - 66d;
         double slideNumberY = 500.5d;
 
-        slideNumberAutoShape.getRawFrame().setBounds(slideNumberX, slideNumberY, slideNumberWidth, 28.75d);
+        slideNumberAutoShape.getTransform().setBounds(slideNumberX, slideNumberY, slideNumberWidth, 28.75d);
     }
 }

@@ -36,7 +36,7 @@ class MathElementFactory {
             // Control properties are read only when the sPrePr node is present.
             if (preScript.getSPrePr() != null) {
                 ChildNodeReader.readControlProperties(
-                        supElement.getControlFormat(), preScript.getSPrePr().getControlProperties(), loadContext);
+                        supElement.getProperties(), preScript.getSPrePr().getControlProperties(), loadContext);
             }
         }
 
@@ -79,7 +79,7 @@ class MathElementFactory {
                     supElement.setAlignScripts(false);
                 }
                 ChildNodeReader.readControlProperties(
-                        supElement.getControlFormat(), sSubSupElement.getSSubSupPr().getControlProperties(), presentationLoadState);
+                        supElement.getProperties(), sSubSupElement.getSSubSupPr().getControlProperties(), presentationLoadState);
             }
         }
         
@@ -102,7 +102,7 @@ class MathElementFactory {
 
         if (subScript.getSSubPr() != null)
              ChildNodeReader.readControlProperties(
-                    element.getControlFormat(), subScript.getSSubPr().getControlProperties(), loadContext);
+                    element.getProperties(), subScript.getSSubPr().getControlProperties(), loadContext);
 
         return element;
 	}
@@ -122,7 +122,7 @@ class MathElementFactory {
          
         if (sSupElement .getSSupPr()!= null)
             ChildNodeReader.readControlProperties(
-                    element.getControlFormat(), sSupElement .getSSupPr().getControlProperties(), loadContext);
+                    element.getProperties(), sSupElement .getSSupPr().getControlProperties(), loadContext);
 
         return element;
 	}

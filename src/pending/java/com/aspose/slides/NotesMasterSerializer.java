@@ -1,7 +1,7 @@
 package com.aspose.slides;
 
 import com.aspose.slides.internal.odf.DefaultTextStyleData;
-import com.aspose.slides.internal.ooxml.NotesMasterElement;
+import com.aspose.slides.internal.odf.NotesMasterElementData;
 import com.aspose.slides.internal.opc.PackageItem;
 
 class NotesMasterSerializer extends SlideSerializationContext
@@ -21,16 +21,16 @@ class NotesMasterSerializer extends SlideSerializationContext
             {
                 if ("notesMaster".equals(getReader().getName()))
                 {
-                    NotesMasterElement notesMaster = new NotesMasterElement(getReader());
+                    NotesMasterElementData notesMaster = new NotesMasterElementData(getReader());
 
                     //import slide
                     SlideCopier.copySlide(outputMasterNotes, notesMaster.getCommonSlideData(), getContextData());
 
                     // import color map
-                    ColorMapHelper.loadThemeColorMap(outputMasterNotes.getThemeManager(), notesMaster.getColorMap());
+                    ColorMapHelper.loadThemeColorMap(outputMasterNotes.getThemeManager(), notesMaster.getColorMapping());
 
                     // import notes style
-                    DefaultTextStyleData notesStyleElement = notesMaster.getDefaultTextStyle();
+                    DefaultTextStyleData notesStyleElement = notesMaster.getNotesStyle();
                     TextStyleCopier.copyFromTextStyle(outputMasterNotes.getNotesStyle(), notesStyleElement, getPresentationState());
 
                     //reload data
@@ -45,20 +45,20 @@ class NotesMasterSerializer extends SlideSerializationContext
         endReading();
     }
 
-    private void applyReadReferences(IMasterNotesSlide outputMasterNotes, NotesMasterElement notesMaster)
+    private void applyReadReferences(IMasterNotesSlide outputMasterNotes, NotesMasterElementData notesMaster)
     {
         // Requires the concrete MasterNotesSlide; any other IMasterNotesSlide implementation
         // throws ClassCastException.
         MasterSettings masterSettings = ((MasterNotesSlide) outputMasterNotes).getMasterSettings();
-        masterSettings.setHeaderInfo(notesMaster.getHeaderInfo());
-        masterSettings.setShapeTree(notesMaster.getShapeTree());
+        masterSettings.setHeaderInfo(notesMaster.getHeaderFooter());
+        masterSettings.setShapeTree(notesMaster.getExtLst());
     }
 
     final void writeNotesMaster(IMasterNotesSlide outputNotesSlide)
     {
         beginWriting();
 
-        NotesMasterElement notesMaster = new NotesMasterElement();
+        NotesMasterElementData notesMaster = new NotesMasterElementData();
 
         // The slide is registered under the source id before any content is saved. The same slide
         // list is passed to the style export below.
@@ -68,16 +68,16 @@ class NotesMasterSerializer extends SlideSerializationContext
         SlideCopier.saveSlide(outputNotesSlide, notesMaster.getCommonSlideData(), getOutputContext());
 
         // export color map
-        ColorMapHelper.writeColorMap(outputNotesSlide.getThemeManager(), notesMaster.getColorMap());
+        ColorMapHelper.writeColorMap(outputNotesSlide.getThemeManager(), notesMaster.getColorMapping());
 
         // export style
-        TextStyleCopier.copyToTextStyle(outputNotesSlide.getNotesStyle(), notesMaster.createDefaultTextStyle(), getSlideList());
+        TextStyleCopier.copyToTextStyle(outputNotesSlide.getNotesStyle(), notesMaster.getNotesStyleFactory().invoke(), getSlideList());
 
         applyWriteReferences(outputNotesSlide, notesMaster);
 
         // Runs after all other content is set on the element and before endWriting, which closes
         // the beginWriting above.
-        notesMaster.setExtLst(null, getRootElement(), "notesMaster");
+        notesMaster.writeElement(null, getRootElement(), "notesMaster");
 
         endWriting();
     }
@@ -86,11 +86,11 @@ class NotesMasterSerializer extends SlideSerializationContext
      * Mirrors applyReadReferences: the header info and shape tree go back from the master settings
      * into the element properties.
      */
-    private void applyWriteReferences(IMasterNotesSlide outputNotesSlide, NotesMasterElement notesMaster)
+    private void applyWriteReferences(IMasterNotesSlide outputNotesSlide, NotesMasterElementData notesMaster)
     {
         MasterSettings masterSettings = ((MasterNotesSlide) outputNotesSlide).getMasterSettings();
-        notesMaster.getHeaderInfoProperty().setValue(masterSettings.getHeaderInfo());
-        notesMaster.getShapeTreeProperty().setValue(masterSettings.getShapeTree());
+        notesMaster.getHeaderFooterSetter().invoke(masterSettings.getHeaderInfo());
+        notesMaster.getExtLstSetter().invoke(masterSettings.getShapeTree());
     }
 
     /**

@@ -47,7 +47,7 @@ final class NotesMasterSlideManager implements IMasterNotesSlideManager, Present
     final void setupNotesMaster()
     {
         // [ Master theme ]
-        notesSlide.getThemeManager().setOverrideTheme(new MasterTheme(notesSlide));
+        notesSlide.getThemeManager().setOverrideTheme(new MasterTheme((MasterThemeManager) notesSlide.getThemeManager()));
 
 
         // [ Background of master notes slide ]
@@ -57,8 +57,8 @@ final class NotesMasterSlideManager implements IMasterNotesSlideManager, Present
         bkg.setType((byte) 0);
         bkg.getBackgroundFill().setColorIndex(1001);
         bkg.getStyleColor().setSchemeColor(0);
-        notesSlide.owner.getLayoutFrame().setBounds(0, 0, 0, 0);
-        notesSlide.owner.getLayoutFrame().setBoundingRect(new FloatRectangle(0, 0, 0, 0));
+        notesSlide.shapeTree.getLayoutFrame().setBounds(0, 0, 0, 0);
+        notesSlide.shapeTree.getLayoutFrame().setBoundingRect(new FloatRectangle(0, 0, 0, 0));
 
 
         // [ Main notes master shapes ]
@@ -67,12 +67,12 @@ final class NotesMasterSlideManager implements IMasterNotesSlideManager, Present
         // number come after the notes body.
         addDateShape(notesSlide, "DateTime 2");
 
-        AutoShape sp = ((ShapeCollection) notesSlide.owner.getShapes()).appendAutoShape();
+        AutoShape sp = ((ShapeCollection) notesSlide.shapeTree.getShapes()).appendAutoShape();
         sp.initializeDefaults();
         // A box of 324 by 243 is 4:3 (324 / 243 = 1.333). The aspect ratio is locked below to keep
         // it. The box spans x 108 to 432 and ends at y 333.
         sp.getTransform().setBounds(108.0, 90.0, 324.0, 243.0);
-        sp.getGeometry().setPresetType(5);
+        sp.getGeometry().loadTemplate(5);
         sp.setAlternativeText("");
         sp.setName("SlideImage 3");
         sp.setPlaceholder((byte) 0, (byte) 0, (byte) 14, 2, false);
@@ -89,11 +89,11 @@ final class NotesMasterSlideManager implements IMasterNotesSlideManager, Present
         applyDefaultTextFrame(tff);
         tff.setAnchoringType((byte) 1);
 
-        sp = ((ShapeCollection) notesSlide.owner.getShapes()).appendAutoShape();
+        sp = ((ShapeCollection) notesSlide.shapeTree.getShapes()).appendAutoShape();
         sp.initializeDefaults();
         // The notes body spans x 54 to 486 and y 346.5 to 630, below the slide image.
         sp.getTransform().setBounds(54.0, 346.5, 432.0, 283.5);
-        sp.getGeometry().setPresetType(5);
+        sp.getGeometry().loadTemplate(5);
         sp.setAlternativeText("");
         sp.setName("Notes 4");
         sp.setPlaceholder((byte) 0, (byte) 2, (byte) 1, 3, false);
@@ -215,11 +215,11 @@ final class NotesMasterSlideManager implements IMasterNotesSlideManager, Present
 
     static AutoShape addHeaderShape(MasterNotesSlide slide, String name)
     {
-        AutoShape sp = ((ShapeCollection) slide.owner.getShapes()).appendAutoShape();
+        AutoShape sp = ((ShapeCollection) slide.shapeTree.getShapes()).appendAutoShape();
         sp.initializeDefaults();
 
         sp.getTransform().setBounds(0, 0, 234.0, 36.12503937007874);
-        sp.getGeometry().setPresetType(5);
+        sp.getGeometry().loadTemplate(5);
         sp.setAlternativeText("");
         sp.setName(name);
         sp.setPlaceholder((byte) 0, (byte) 2, (byte) 7, 0, false);
@@ -238,11 +238,11 @@ final class NotesMasterSlideManager implements IMasterNotesSlideManager, Present
 
     static AutoShape addFooterShape(MasterNotesSlide slide, String name)
     {
-        AutoShape sp = ((ShapeCollection) slide.owner.getShapes()).appendAutoShape();
+        AutoShape sp = ((ShapeCollection) slide.shapeTree.getShapes()).appendAutoShape();
         sp.initializeDefaults();
 
         sp.getTransform().setBounds(0, 683.8750393700788, 234.0, 36.12496062992126);
-        sp.getGeometry().setPresetType(5);
+        sp.getGeometry().loadTemplate(5);
         sp.setAlternativeText("");
         sp.setName(name);
         // On this master the last placeholder argument runs 0 to 5 across header, date, slide
@@ -264,11 +264,11 @@ final class NotesMasterSlideManager implements IMasterNotesSlideManager, Present
 
     static AutoShape addDateShape(MasterNotesSlide slide, String name)
     {
-        AutoShape sp = ((ShapeCollection) slide.owner.getShapes()).appendAutoShape();
+        AutoShape sp = ((ShapeCollection) slide.shapeTree.getShapes()).appendAutoShape();
         sp.initializeDefaults();
 
         sp.getTransform().setBounds(305.87503937007875, 0, 234.0, 36.12503937007874);
-        sp.getGeometry().setPresetType(5);
+        sp.getGeometry().loadTemplate(5);
         sp.setAlternativeText("");
         sp.setName(name);
         // Unlike the handout date shape, the second placeholder argument here is 0 rather than 2.
@@ -292,11 +292,11 @@ final class NotesMasterSlideManager implements IMasterNotesSlideManager, Present
 
     static AutoShape addSlideNumberShape(MasterNotesSlide slide, String name)
     {
-        AutoShape sp = ((ShapeCollection) slide.owner.getShapes()).appendAutoShape();
+        AutoShape sp = ((ShapeCollection) slide.shapeTree.getShapes()).appendAutoShape();
         sp.initializeDefaults();
 
         sp.getTransform().setBounds(305.87503937007875, 683.8750393700788, 234.0, 36.12496062992126);
-        sp.getGeometry().setPresetType(5);
+        sp.getGeometry().loadTemplate(5);
         sp.setAlternativeText("");
         sp.setName(name);
         sp.setPlaceholder((byte) 0, (byte) 2, (byte) 5, 5, false);

@@ -1,7 +1,7 @@
 package com.aspose.slides;
 
 import com.aspose.slides.internal.drawing2.SizeF;
-import com.aspose.slides.internal.ooxml.SlideSizeElement;
+import com.aspose.slides.internal.odf.ExtentElement;
 
 class NotesSizeConverter 
 {
@@ -9,7 +9,7 @@ class NotesSizeConverter
      * A null size element leaves the notes size unchanged. The target must be a NotesSize, or the
      * cast throws.
      */
-    public static void readNotesSize(INotesSize notesSize, SlideSizeElement sldSz)
+    public static void readNotesSize(INotesSize notesSize, ExtentElement sldSz)
     {
         if (sldSz == null)
             return;
@@ -17,7 +17,7 @@ class NotesSizeConverter
         ((NotesSize)notesSize).setSize(new SizeF((float)sldSz.getCx(), (float)sldSz.getCy()));
     }
     
-    public static void writeNotesSize(INotesSize notesSize, SlideSizeElement sldSz)
+    public static void writeNotesSize(INotesSize notesSize, ExtentElement sldSz)
     {
         // A null notes size leaves the element unchanged. A null element with a non-null size
         // throws.

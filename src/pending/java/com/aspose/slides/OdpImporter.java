@@ -290,10 +290,10 @@ class OdpImporter
         {
             Hyperlink link = (Hyperlink) importContext.getHyperlinks().get_Item(index);
 
-            if (link.getTargetString() != null && link.getTargetString().length() > 0)
+            if (link.getAddress() != null && link.getAddress().length() > 0)
             {
                 BaseSlide slide = null;
-                String[]tokens = StringHelper.split(link.getTargetString(), ' ');
+                String[]tokens = StringHelper.split(link.getAddress(), ' ');
 
                 if (tokens.length == 2)
                 {
@@ -312,13 +312,13 @@ class OdpImporter
 
                 if (slide != null)
                 {
-                    link.getSlideReference().setSlide((ISlide) slide);
+                    link.getSlideTarget().setSlide((ISlide) slide);
                 }
 
-                else if (StringHelper.equalsCurrent(link.getTargetString(), "#"))
+                else if (StringHelper.equalsCurrent(link.getAddress(), "#"))
                 {
-                    link.setExternalTarget(null);
-                    link.setLocalLink(true);
+                    link.setAddress(null);
+                    link.setNoAction(true);
                 }
             }
         }

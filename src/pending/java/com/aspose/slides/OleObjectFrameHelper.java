@@ -19,7 +19,6 @@ import com.aspose.slides.internal.odf.PicElementBase;
 import com.aspose.slides.internal.odf.BlipFillPropertiesElementData;
 import com.aspose.slides.internal.odf.ShapePropertiesData;
 import com.aspose.slides.internal.odf.PresetGeometry2DElement;
-import com.aspose.slides.internal.opc.DataFormat;
 import com.aspose.slides.internal.opc.DefaultDataFormat;
 import com.aspose.slides.internal.opc.DocumentFormatBase;
 import com.aspose.slides.internal.opc.OfficePart;
@@ -192,7 +191,7 @@ class OleObjectFrameHelper {
             PackageItem item = createEmbeddedFile(frame, exporter);
             item.setData((byte[]) (frame.getObjectData().clone()));
             relationship = exporter.getIdMap().createRelationship(
-                item.getPart().getContentType().getName(), item.getPartName(), (byte) 0);
+                item.getPart().getRelationshipType().getValue(), item.getPartName(), (byte) 0);
         } else if (frame.getLinkState().isBroken()) {
             relationship = exporter.getIdMap().createTargetRelationship(
                 OleRelationshipTypes.EMBEDDED.get(), "NULL");
@@ -235,7 +234,7 @@ class OleObjectFrameHelper {
         return notFound ? ".bin" : entry[0].getPartName();
     }
 
-    private static DataFormat getDataFormat(IOleObjectFrame frame) {
+    private static OfficePart getDataFormat(IOleObjectFrame frame) {
         boolean notFound;
 
         String progId = StringHelper.toLower(frame.getObjectProgId());
@@ -257,7 +256,7 @@ class OleObjectFrameHelper {
     private static PackageItem createEmbeddedFile(final OleObjectFrame frame, final PptxMediaExporter exporter) {
         if (!StringHelper.isNullOrEmpty(frame.getEmbeddedFileName())
             && StringHelper.equalsCurrent(frame.getEmbeddedFileName(), "/ppt/embeddings")
-            && ExceptionLogger.findIndex(exporter.getContext().getPackageItems(),
+            && ExceptionLogger.findIndex(exporter.getContext().getParts(),
                 new AsyncPredicate() {
                     public boolean matches(PackageItem item) {
                         return StringHelper.equalsOrdinal(item.getPartName(), frame.getEmbeddedFileName());
@@ -284,16 +283,16 @@ class OleObjectFrameHelper {
                 exporter.nextNativeId();
             }
 
-            DataFormat dataFormat = StringHelper.startsWith(frame.getEmbeddedFileName(), ".bin")
+            OfficePart dataFormat = StringHelper.startsWith(frame.getEmbeddedFileName(), ".bin")
                 ? new DefaultDataFormat() : getDataFormat(frame);
-            return exporter.getContext().createItem(frame.getEmbeddedFileName(), null, dataFormat);
+            return exporter.getContext().createPart(frame.getEmbeddedFileName(), null, dataFormat);
         }
 
         boolean needsConversion = needsOleConversion(frame);
         String ext = needsConversion ? getFileExtension(frame) : ".bin";
-        DataFormat dataFormat = needsConversion ? getDataFormat(frame) : new DefaultDataFormat();
+        OfficePart dataFormat = needsConversion ? getDataFormat(frame) : new DefaultDataFormat();
         // "{0}" in the name is filled with the number supplied by the probe
-        return exporter.getContext().createItem(
+        return exporter.getContext().createPart(
             StringHelper.concat("/ppt/embeddings", "/oleObject{0}", ext),
             new DocumentFormatBase.FormatProbe() {
                 @Override

@@ -7,19 +7,18 @@ import com.aspose.slides.internal.drawing2.IntRectangle;
 import com.aspose.slides.internal.io2.BinaryReader;
 import com.aspose.slides.internal.ole2.CStringRecord;
 import com.aspose.slides.internal.ole2.Node2;
-import com.aspose.slides.internal.records.OutlineAtom;
-import com.aspose.slides.internal.records.OutlineBoundsRecord;
-import com.aspose.slides.internal.records.OutlineBoundsRecordAlt;
-import com.aspose.slides.internal.records.OutlineIndexRecord;
-import com.aspose.slides.internal.records.OutlineTextRecord;
-import com.aspose.slides.internal.records.RecordHeader;
+import com.aspose.slides.internal.ole2.PlaceholderAtom;
+import com.aspose.slides.internal.ole2.AnchorRecord;
+import com.aspose.slides.internal.drawing2.Size;
+import com.aspose.slides.internal.ole2.OutlineTextRefAtom;
+import com.aspose.slides.internal.ole2.TextCharsAtom;
 import com.aspose.slides.internal.text.TextNormalizer;
 import com.aspose.slides.internal.xmlnames.TypeCasts;
 import com.aspose.slides.ms.System.StringHelper;
 
 class OutlineTextReader {
     private BinaryReader records;
-    private OutlineAtom outline;
+    private PlaceholderAtom outline;
     private IntRectangle bounds = new IntRectangle(0, 0, 0, 0);
     private String text = null;
     private GeometryTransform context;
@@ -30,23 +29,23 @@ class OutlineTextReader {
         records = reader;
     }
 
-    final void readBounds(RecordHeader atom) {
+    final void readBounds(com.aspose.slides.internal.ole2.RecordReader atom) {
         switch (atom.getRecordType()) {
             case 61455: {
-                OutlineBoundsRecord extent = new OutlineBoundsRecord();
+                AnchorRecord extent = new AnchorRecord();
                 extent.read(records, atom);
 
-                IntRectangle rectangle = new IntRectangle(context.offset(extent.getExtent().getOffset().copy()).copy(),
-                        extent.getExtent().getSize().getValue());
+                IntRectangle rectangle = new IntRectangle(context.offset(new IntPoint2(extent.getX(), extent.getY())).copy(),
+                        new Size(extent.getWidth(), extent.getHeight()));
                 bounds = rectangle;
                 break;
             }
             case 61456: {
-                OutlineBoundsRecordAlt alt = new OutlineBoundsRecordAlt();
+                AnchorRecord alt = new AnchorRecord();
                 alt.read(records, atom);
 
-                IntRectangle rectangle = new IntRectangle(alt.getExtent().getOffset().copy(),
-                        alt.getExtent().getSize().getValue());
+                IntRectangle rectangle = new IntRectangle(new IntPoint2(alt.getX(), alt.getY()),
+                        new Size(alt.getWidth(), alt.getHeight()));
                 bounds = rectangle;
                 break;
             }
@@ -56,12 +55,12 @@ class OutlineTextReader {
         }
     }
 
-    final void readOutline(RecordHeader textAtom) {
+    final void readOutline(com.aspose.slides.internal.ole2.RecordReader textAtom) {
         RecordReader reader = new RecordReader(textAtom, records);
         try {
-            RecordHeader child = reader.findRecord(TypeCasts.toUInt16(3011, 9));
+            com.aspose.slides.internal.ole2.RecordReader child = reader.findRecord(TypeCasts.toUInt16(3011, 9));
             if (child != null) {
-                outline = new OutlineAtom();
+                outline = new PlaceholderAtom();
                 outline.read(records, child);
             }
         } finally {
@@ -71,20 +70,20 @@ class OutlineTextReader {
         }
     }
 
-    final void readOutlinedText(RecordHeader outlineAtom, List<Node2> textChildren) {
+    final void readOutlinedText(com.aspose.slides.internal.ole2.RecordReader outlineAtom, List<Node2> textChildren) {
         RecordReader recordReader = new RecordReader(outlineAtom, records);
         try {
-            RecordHeader reader = recordReader.readNext();
+            com.aspose.slides.internal.ole2.RecordReader reader = recordReader.readNext();
             while (reader != null) {
                 switch (reader.getRecordType()) {
                     case 3998: {
-                        OutlineIndexRecord index = new OutlineIndexRecord(null);
+                        OutlineTextRefAtom index = new OutlineTextRefAtom(null);
                         index.read(records, reader);
 
                         if (index.getIndex() < textChildren.size()) {
                             Node2 node = textChildren.get_Item(index.getIndex());
                             if (TypeCasts.toUInt16(Integer.valueOf(node.getRecordType()), 8) == 4000) {
-                                text = ((OutlineTextRecord) node).getText();
+                                text = ((TextCharsAtom) node).getText();
                             } else {
                                 text = ((CStringRecord) node).getString();
                             }
@@ -95,7 +94,7 @@ class OutlineTextReader {
                         throw new IndexOutOfRangeException("No outlined text!");
                     }
                     case 4000: {
-                        OutlineTextRecord outlineText = new OutlineTextRecord(null);
+                        TextCharsAtom outlineText = new TextCharsAtom(null);
                         outlineText.read(records, reader);
 
                         text = outlineText.getText();
@@ -159,10 +158,10 @@ class OutlineTextReader {
     }
 
     final boolean hasOutline() {
-        return outline != null && outline.getTextIndex() >= 0;
+        return outline != null && outline.getIndex() >= 0;
     }
 
-    final OutlineAtom getOutline() {
+    final PlaceholderAtom getOutline() {
         return outline;
     }
 }

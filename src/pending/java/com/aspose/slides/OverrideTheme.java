@@ -34,7 +34,7 @@ public class OverrideTheme extends Theme implements IOverrideTheme
         colorScheme = new ColorScheme(this);
         // Any change inside the scheme zeroes the cached version, so the next getVersion call
         // recomputes the sum.
-        colorScheme.changeNotifier.addChangeListener(new ColorSchemeChangeListener()
+        colorScheme.changedEvent.addHandler(new ColorSchemeChangeListener()
         {
             @Override
             public String getDelegateId()
@@ -108,7 +108,7 @@ public class OverrideTheme extends Theme implements IOverrideTheme
         fontScheme = new FontScheme(this);
         // Same contract as the color scheme: a change notification only invalidates the cached
         // version.
-        FontScheme.changeNotifier.addChangeListener(new FontSchemeChangeListener()
+        fontScheme.changedEvent.addHandler(new FontSchemeChangeListener()
         {
             @Override
             public String getDelegateId()
@@ -161,7 +161,7 @@ public class OverrideTheme extends Theme implements IOverrideTheme
             throw new InvalidOperationException();
 
         formatScheme = new FormatScheme(this);
-        FormatScheme.changeNotifier.addChangeListener(new FormatSchemeChangeListener()
+        formatScheme.changedEvent.addHandler(new FormatSchemeChangeListener()
         {
             @Override
             public String getDelegateId()

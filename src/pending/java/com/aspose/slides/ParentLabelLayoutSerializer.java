@@ -6,7 +6,7 @@ import com.aspose.slides.internal.odf.SeriesLayoutProperties;
 
 class ParentLabelLayoutSerializer extends ChartSeriesExtensionBase {
 	@Override
-	void readParentLabelLayout(ChartSeries series, SeriesLayoutProperties propSet) {
+	void read(ChartSeries series, SeriesLayoutProperties propSet) {
 		// Reading maps file values 0 and 3 to 2, 1 to 1, and 2 to 0. A missing element or any
 		// other value leaves the series unchanged.
 		if (propSet.getParentLabelLayout() != null) {
@@ -28,7 +28,7 @@ class ParentLabelLayoutSerializer extends ChartSeriesExtensionBase {
 	}
 
 	@Override
-	void writeParentLabelLayout(ChartSeries series, SeriesElementData propSet) {
+	void write(ChartSeries series, SeriesElementData propSet) {
 		SeriesLayoutProperties layout = new SeriesLayoutProperties();
 
 		IntValueElement6 value = new IntValueElement6();

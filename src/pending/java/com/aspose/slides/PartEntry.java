@@ -1,6 +1,6 @@
 package com.aspose.slides;
 
-import com.aspose.slides.internal.opc.PartType;
+import com.aspose.slides.internal.opc.OfficePart;
 import com.aspose.slides.ms.System.StringHelper;
 
 /**
@@ -10,7 +10,7 @@ import com.aspose.slides.ms.System.StringHelper;
 class PartEntry
 {
     private String partName;
-    private PartType partType;
+    private OfficePart partType;
     private String relationshipId;
     String contentType;
 
@@ -18,7 +18,7 @@ class PartEntry
      * Null arguments are stored without a check. Equality is by identity, because equals is not
      * overridden.
      */
-    public PartEntry(String partName, PartType partType, String relationshipId, String contentType)
+    public PartEntry(String partName, OfficePart partType, String relationshipId, String contentType)
     {
         this.partName = partName;
         this.partType = partType;
@@ -39,7 +39,7 @@ class PartEntry
      * Gets the type of the part.
      * 
      */
-    public final PartType getPartType()
+    public final OfficePart getPartType()
     {
         return partType;
     }

@@ -1,8 +1,8 @@
 package com.aspose.slides;
 
-import com.aspose.slides.internal.codecs.EncoderParameters;
+import com.aspose.slides.internal.imaging3.EncoderParameters;
 import com.aspose.slides.internal.imaging3.FrameBuffer;
-import com.aspose.slides.internal.codecs.FrameDimension;
+import com.aspose.slides.internal.imaging3.FrameDimension2;
 import com.aspose.slides.internal.imaging3.ImageCodecInfo;
 import com.aspose.slides.internal.imaging3.ImageFormat;
 import com.aspose.slides.internal.xmlnames.TypeCasts;
@@ -375,7 +375,7 @@ class PictureEffectiveData extends BaseEffectiveData implements IPictureEffectiv
             {
                 ImageCodecInfo jpegCodecInfo = CodecLookup.findEncoder(ImageFormat.jpeg());
                 EncoderParameters transformedImageOptions = new EncoderParameters();
-                transformedImageOptions.getParameters()[0] = new FrameBuffer(FrameDimension.QUALITY, 100L);
+                transformedImageOptions.getParameters()[0] = new FrameBuffer(FrameDimension2.DIMENSION_1D5BE4B5, 100L);
                 transformedImage[0].save(jpegStream, jpegCodecInfo, transformedImageOptions);
                 singleResolution = jpegStream.toArray();
                 transformedImage[0] = ImageProcessor.loadImage(singleResolution);

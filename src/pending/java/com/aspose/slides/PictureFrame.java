@@ -1,4 +1,36 @@
 package com.aspose.slides;
-public class PictureFrame extends GeometryShape {
-    PictureFrame(PresentationParent p) { super(p); }
+
+/**
+ * A geometry shape filled with a picture.
+ */
+public class PictureFrame extends GeometryShape implements IPictureFrame
+{
+    /**
+     * The picture and how it fills the frame.
+     */
+    final PictureFillFormatImpl pictureFormat;
+
+    PictureFrame(PresentationParent parent)
+    {
+        super(parent, new ShapeRecord(), new PictureFrameLock());
+        pictureFormat = new PictureFillFormatImpl(this);
+    }
+
+    @Override
+    public final PictureFillFormatImpl getPictureFormat()
+    {
+        return pictureFormat;
+    }
+
+    @Override
+    public final PictureFrameLock getPictureFrameLock()
+    {
+        return (PictureFrameLock) getShapeLock();
+    }
+
+    @Override
+    public long getVersion()
+    {
+        return (super.getVersion() + (pictureFormat.getVersion() & 0xFFFFFFFFL)) & 0xFFFFFFFFL;
+    }
 }

@@ -19,10 +19,10 @@ class PictureFrameConverter {
         PictureFillFormatXmlConverter.readXml(frame
                 .getPictureFormat(), picElem.getBlipFill(), shapes.getOwner());
         NonVisualBase nonVisualBase = picElem.getNonVisualBase();
-        ShapeSerializer.loadShapeData(frame, nonVisualBase.getShapeData(), shapes);
-        ShapeSerializer.loadShapeInfo(frame, nonVisualBase.getShapeInfo(), shapes);
+        ShapeSerializer.loadShapeData(frame, nonVisualBase.getNvPr(), shapes);
+        ShapeSerializer.loadShapeInfo(frame, nonVisualBase.getCNvPr(), shapes);
         ShapeStyleConverter.applyStyle(frame, picElem.getStyleRef());
-        NonVisualPictureProps props = nonVisualBase.getPictureProps();
+        NonVisualPictureProps props = nonVisualBase.getCNvPicPr();
         if (props != null) {
             PictureFrameLockConverter.applyLocks(frame.getPictureFrameLock(),
                     props.getPicLocks());
@@ -51,9 +51,9 @@ class PictureFrameConverter {
                 .getPictureFormat(), picElem.getBlipFill(), exporter);
         ShapeStyleConverter.readStyle(frame.getShapeStyle(), picElem.getStyle());
         NonVisualBase nonVisualBase = picElem.getNonVisualBase();
-        ShapeSerializer.saveShapeData(frame, nonVisualBase.getShapeData(), exporter);
-        ShapeSerializer.saveShapeInfo(frame, nonVisualBase.getShapeInfo(), exporter);
-        NonVisualPictureProps props = nonVisualBase.getPictureProps();
+        ShapeSerializer.saveShapeData(frame, nonVisualBase.getNvPr(), exporter);
+        ShapeSerializer.saveShapeInfo(frame, nonVisualBase.getCNvPr(), exporter);
+        NonVisualPictureProps props = nonVisualBase.getCNvPicPr();
         PictureFrameLockConverter.readLocks(frame.getPictureFrameLock(), props
                 .getPicLocksAdder());
         props.getExtLstSetter().setExtLst(frameState.getExtLst());
@@ -62,7 +62,7 @@ class PictureFrameConverter {
 
     private static void readFrameFlags(IPictureFrame frame, PicElementBase picElem) {
         PictureFrameState frameState = ((PictureFrame) frame).getFrameState();
-        picElem.getNonVisualBase().getPictureProps().setPreferRelativeResize(frameState
+        picElem.getNonVisualBase().getCNvPicPr().setPreferRelativeResize(frameState
                 .getPreferRelativeResize());
     }
 }

@@ -59,7 +59,7 @@ class PlaceholderTracker implements PresentationParent {
 	 * overwritten each time, so only the last frame's state remains.
 	 */
 	final void attachParagraphListeners(BaseSlide placeholderSlide) {
-		Iterator iterator = placeholderSlide.getShapeList().iterator();
+		Iterator iterator = placeholderSlide.getShapes().iterator();
 		try {
 			while (iterator.hasNext()) {
 				Shape sp = (Shape) iterator.next();
@@ -183,7 +183,7 @@ class PlaceholderTracker implements PresentationParent {
 	 */
 	final List<Long> getPlaceholderIndexes() {
 		List<Long> indexes = new List<Long>();
-		Iterator iterator = slide.getShapeList().iterator();
+		Iterator iterator = slide.getShapes().iterator();
 		try {
 			while (iterator.hasNext()) {
 				Shape sp = (Shape) iterator.next();

@@ -4,7 +4,7 @@ import com.aspose.slides.ms.System.SystemMath;
 
 class PolynomialTrendline2 extends TrendlineBase
 {
-    PolynomialTrendline2(TrendlineLabel2 lbl, ChartSeriesGroup group)
+    PolynomialTrendline2(TrendlineLabel2 lbl, SeriesElementGroup group)
     {
         super(lbl, group);
 

@@ -19,7 +19,7 @@ class PortionFormatDefaults {
 
         // Line format is applied only when the frame has no 3-D format or that format is not
         // defined.
-        if (textFrame.getFrameFormat().getThreeDFormat() == null || !((ThreeDFormat)textFrame.getFrameFormat().getThreeDFormat()).isDefined(true))
+        if (textFrame.getFrameFormat().getThreeDFormat() == null || !((ThreeDFormatImpl)textFrame.getFrameFormat().getThreeDFormat()).isDefined(true))
             LineFormatApplier.apply(format.getLineFormat(), (byte) -1, false, wrapper);
 
         FillFormatApplier.apply((FillFormat)format.getFillFormat(), wrapper);

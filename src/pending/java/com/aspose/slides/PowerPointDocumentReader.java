@@ -165,7 +165,7 @@ class PowerPointDocumentReader
      */
     private void readPersistDirectory()
     {
-        docStream = new com.aspose.slides.internal.io2.MemoryStream(((com.aspose.slides.internal.compoundfile.GrowableByteBuffer)pptDocument.getRoot().getEntry("PowerPoint Document")).getBuffer());
+        docStream = new com.aspose.slides.internal.io2.MemoryStream(((com.aspose.slides.internal.compoundfile.GrowableByteBuffer)pptDocument.getRoot().findChild("PowerPoint Document")).getBuffer());
 
         docStreamReader = new com.aspose.slides.internal.io2.BinaryReader(docStream);
 
@@ -207,11 +207,11 @@ class PowerPointDocumentReader
                     ((IDisposable)iterator).dispose();
             }
 
-            currUserOffset = tmpPersistRec.getLastEditOffset();
+            currUserOffset = tmpPersistRec.getPreviousEditOffset();
 
         } while ((currUserOffset&0xFFFFFFFFL) > 0);
 
-        docStream.setPosition(persistOffsets.get_Item(firstRecord.getDocumentPersistId()).longValue() & 0xFFFFFFFFL);
+        docStream.setPosition(persistOffsets.get_Item(firstRecord.getPersistId()).longValue() & 0xFFFFFFFFL);
 
         readRecords();
     }
@@ -228,13 +228,13 @@ class PowerPointDocumentReader
      */
     private void readRecords()
     {
-        com.aspose.slides.internal.ole2.RecordHeader rootRecord = new com.aspose.slides.internal.ole2.RecordHeader(docStreamReader);
+        com.aspose.slides.internal.ole2.RecordReader rootRecord = new com.aspose.slides.internal.ole2.RecordReader(docStreamReader);
 
         RecordReader currentRecord = new RecordReader(rootRecord, docStreamReader);
 
         try
         {
-            for (com.aspose.slides.internal.ole2.RecordHeader tempRec = currentRecord.readNext(); tempRec != null; tempRec = currentRecord.readNext())
+            for (com.aspose.slides.internal.ole2.RecordReader tempRec = currentRecord.readNext(); tempRec != null; tempRec = currentRecord.readNext())
             {
                 switch (tempRec.getType())
                 {
@@ -256,7 +256,7 @@ class PowerPointDocumentReader
         }
     }
 
-    private void readDocumentRecord(com.aspose.slides.internal.ole2.RecordHeader docRec) 
+    private void readDocumentRecord(com.aspose.slides.internal.ole2.RecordReader docRec) 
     {
         volatileData = new com.aspose.slides.internal.ole2.DocumentAtom();
         volatileData.read(docStreamReader, docRec);

@@ -29,9 +29,9 @@ import com.aspose.slides.internal.records.EnvironmentContainer;
 import com.aspose.slides.internal.records.ExternalOleStorage;
 import com.aspose.slides.internal.records.FontCollectionContainer;
 import com.aspose.slides.internal.records.FontEmbedDataBlob;
-import com.aspose.slides.internal.records.FontEntityAtom;
-import com.aspose.slides.internal.records.HeadersFootersAtom;
-import com.aspose.slides.internal.records.HeadersFootersContainer;
+import com.aspose.slides.internal.ole2.FontEntityAtom;
+import com.aspose.slides.internal.ole2.HeadersFootersAtom;
+import com.aspose.slides.internal.ole2.HeadersFootersContainer;
 import com.aspose.slides.internal.records.NormalViewSetInfoContainer;
 import com.aspose.slides.internal.records.PersistDirectoryAtom;
 import com.aspose.slides.internal.records.PictureEntry;
@@ -55,7 +55,7 @@ import com.aspose.slides.internal.records.TextSIExceptionMask;
 import com.aspose.slides.internal.records.UserEditAtom;
 import com.aspose.slides.internal.records.VbaInfoContainer;
 import com.aspose.slides.internal.xmlnames.TypeCasts;
-import com.aspose.slides.internal.text.Encoding;
+import com.aspose.slides.internal.encoding.Encoding2;
 import com.aspose.slides.ms.System.BitConverter;
 import com.aspose.slides.ms.System.DateTime;
 import com.aspose.slides.ms.System.Guid;
@@ -241,7 +241,7 @@ class PptDocumentWriter {
             w.writeInt32(data.size());
             for (String s : data) {
                 w.writeUInt32((long) (s.length() + 1) & 0xffffffffL);
-                w.writeBytes(Encoding.getDefault().getBytes(s));
+                w.writeBytes(Encoding2.getDefault().getBytes(s));
                 w.writeByte((byte) 0);
             }
 
@@ -271,7 +271,7 @@ class PptDocumentWriter {
     private void writeHeadingPair(BinaryWriter w, String heading, int parts) {
         w.writeUInt32(30L);
         w.writeUInt32((long) (heading.length() + 1) & 0xffffffffL);
-        w.writeBytes(Encoding.getDefault().getBytes(heading));
+        w.writeBytes(Encoding2.getDefault().getBytes(heading));
         w.writeByte((byte) 0);
         w.writeUInt32(3L);
         w.writeInt32(parts);
@@ -321,7 +321,7 @@ class PptDocumentWriter {
         String[] output = {null};
         ((Variant) defaultProperties.getProperties().get_Item(0x12L)).getString(output, 1251);
         String data = output[0];
-        context.setPublicData(Encoding.getUnicode().getBytes(data));
+        context.setPublicData(Encoding2.getUnicode().getBytes(data));
 
         if (DateTime.getUtcNow().getTicks() % 2L == 0L)
             context.setPublicData(new byte[]{});
@@ -820,7 +820,7 @@ class PptDocumentWriter {
         String[] output = {null};
         ((Variant) defaultProperties.getProperties().get_Item(0x12L)).getString(output, 1251);
         String data = output[0];
-        context.setPublicData(Encoding.getUnicode().getBytes(data));
+        context.setPublicData(Encoding2.getUnicode().getBytes(data));
 
         if (DateTime.getUtcNow().getTicks() % 2L == 0L)
             context.setPublicData(new byte[]{});

@@ -465,6 +465,51 @@ class PptxMediaExporter extends com.aspose.slides.internal.opc.PackageContext {
         nativeCounter = value;
     }
 
+    /*
+     * The numbers of the part names of each kind, counted from 1 in the order the parts are
+     * created during one save.
+     */
+
+    final int getNextSlideFileNumber() {
+        return ++slideFileCounter;
+    }
+
+    final int getNextMasterSlideFileNumber() {
+        return ++masterSlideFileCounter;
+    }
+
+    final int getNextLayoutFileNumber() {
+        return ++layoutFileCounter;
+    }
+
+    final int getNextNotesFileNumber() {
+        return ++notesFileCounter;
+    }
+
+    final int getNextCommentFileNumber() {
+        return ++commentFileCounter;
+    }
+
+    final int getNextThemeFileNumber() {
+        return ++themeFileCounter;
+    }
+
+    final int getNextThemeOverrideFileNumber() {
+        return ++themeOverrideFileCounter;
+    }
+
+    final int getNextCustomXmlFileNumber() {
+        return ++customXmlFileCounter;
+    }
+
+    final int getNextCustomXmlPropsFileNumber() {
+        return ++customXmlPropsFileCounter;
+    }
+
+    final int getNextDigitalSignatureFileNumber() {
+        return ++digitalSignatureFileCounter;
+    }
+
     public final int nextImageFileNumber() {
         return ++imageFileCounter;
     }
@@ -578,6 +623,16 @@ class PptxMediaExporter extends com.aspose.slides.internal.opc.PackageContext {
     private int importCounter = 0x40D;
     private int nativeCounter;
     private int imageFileCounter;
+    private int slideFileCounter;
+    private int masterSlideFileCounter;
+    private int layoutFileCounter;
+    private int notesFileCounter;
+    private int commentFileCounter;
+    private int themeFileCounter;
+    private int themeOverrideFileCounter;
+    private int customXmlFileCounter;
+    private int customXmlPropsFileCounter;
+    private int digitalSignatureFileCounter;
     private int audioVideoFileCounter;
     private int staticCounter;
     private int switchCounter;

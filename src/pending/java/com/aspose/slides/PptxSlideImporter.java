@@ -93,7 +93,7 @@ class PptxSlideImporter
                 ((FillFormat)((TextStyleImpl)master.getTitleStyle()).getLevels()[1].getDefaultPortionFormat()
                 .getFillFormat()).getSolidFillColor().setSchemeColor(3);
                 
-                ((MasterSlideCollection)pres.getMasters()).addMasterSlide(master);
+                ((MasterSlideCollection)pres.getMasters()).addMasterInternal(master);
 
                 master.completeCreation();
             }

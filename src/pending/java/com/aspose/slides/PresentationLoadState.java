@@ -434,7 +434,7 @@ class PresentationLoadState extends com.aspose.slides.internal.opc.PackageLoadSt
 				throw new ArgumentOutOfRangeException();
 			}
 			for (IHyperlink hyperlink : (Iterable<IHyperlink>) pair.getValue()) {
-				((Hyperlink) hyperlink).getActionData().setTargetSlide(slide);
+				((Hyperlink) hyperlink).getSlideTarget().setSlide(slide);
 			}
 		}
 		for (KeyValuePair<Integer, List<IHyperlink>> pair : (Iterable<KeyValuePair<Integer, List<IHyperlink>>>) getHyperlinksBySlideIndex()) {
@@ -443,7 +443,7 @@ class PresentationLoadState extends com.aspose.slides.internal.opc.PackageLoadSt
 			if (pair.getKey() < presentation.getSlides().size()) {
 				ISlide slide = presentation.getSlides().get_Item(pair.getKey());
 				for (IHyperlink hyperlink : (Iterable<IHyperlink>) pair.getValue()) {
-					((Hyperlink) hyperlink).getActionData().setTargetSlide(slide);
+					((Hyperlink) hyperlink).getSlideTarget().setSlide(slide);
 				}
 			}
 		}

@@ -203,7 +203,7 @@ class PresentationLoader
 
 	private void loadExtensions(com.aspose.slides.internal.opc.OpcPackage pkg, IPresentation presentation)
 	{
-		ExtensionListReader extensionsReader = new ExtensionListReader(pkg.getExtensionsPart(), this.state);
+		ExtensionListReader extensionsReader = new ExtensionListReader(pkg.getPresentationPart(), this.state);
 		extensionsReader.read(presentation);
 	}
 

@@ -46,7 +46,7 @@ class PresetEffects
 		// The effect is added to the main sequence before behaviors, timing and trigger are
 		// applied.
 		sequence.getMainSequence().getEffects().addItem(result);
-		applyBehaviors(result, parElement.getBehaviors(), context);
+		applyBehaviors(result, parElement.getChildren(), context);
 		applyTiming(result, parElement);
 		applyTriggerType(result, parElement.getNodeType());
 		int[] gid = new int[1];
@@ -324,9 +324,9 @@ class PresetEffects
 			result.getTiming().setRepeatDuration(TimeParser.parseClockValue(parElement.getRepeatDuration()));
 		}
 
-		if (OdpHelpers.hasText(parElement.getTriggerDelay()))
+		if (OdpHelpers.hasText(parElement.getBegin()))
 		{
-			result.getTiming().setTriggerDelayTime(TimeParser.parseClockValue(parElement.getTriggerDelay()));
+			result.getTiming().setTriggerDelayTime(TimeParser.parseClockValue(parElement.getBegin()));
 		}
 	}
 

@@ -4,7 +4,7 @@ import com.aspose.slides.Collections.Generic.List;
 import com.aspose.slides.Collections.Generic.SortedList;
 import com.aspose.slides.internal.xmlnames.TypeCasts;
 import com.aspose.slides.internal.ole2.CStringRecord;
-import com.aspose.slides.internal.ole2.HeaderRecord;
+import com.aspose.slides.internal.ole2.TextCharsAtom;
 import com.aspose.slides.internal.ole2.Node2;
 import com.aspose.slides.internal.ole2.RecordReader;
 import com.aspose.slides.internal.ole2.SlidePersistAtom;
@@ -64,7 +64,7 @@ class RecordList {
 
     final void readRecords(RecordReader container) {
         com.aspose.slides.internal.io2.BinaryReader stream = reader.getDocStreamReader();
-        RecordEnumerator re = new RecordEnumerator(container, stream);
+        com.aspose.slides.RecordReader re = new com.aspose.slides.RecordReader(container, stream);
 
         try {
             com.aspose.slides.internal.ole2.RecordReader rec = re.readNext();
@@ -95,7 +95,7 @@ class RecordList {
                         infoFour = true;
                         break;
                     case 0x0000FA0:
-                        HeaderRecord header = new HeaderRecord(null);
+                        TextCharsAtom header = new TextCharsAtom(null);
                         header.read(stream, rec);
                         records.addItem(header);
                         infoFour = false;

@@ -17,7 +17,7 @@ class RecordTextExtractor {
 
 	private com.aspose.slides.internal.io2.BinaryReader stream;
 
-	private com.aspose.slides.internal.ole2.Record firstRecord;
+	private com.aspose.slides.internal.ole2.RecordReader firstRecord;
 
 	private com.aspose.slides.internal.ole2.SlideRecord recordReader;
 
@@ -62,14 +62,14 @@ class RecordTextExtractor {
 		this.stream.getBaseStream().setPosition(
 				(Long) this.context.getReader().getPersistOffsets().get_Item(this.recordHeader.getPersistId())
 						& 4294967295L);
-		this.firstRecord = new com.aspose.slides.internal.ole2.Record(this.stream);
-		com.aspose.slides.internal.ole2.Record atom = new com.aspose.slides.internal.ole2.Record(this.stream);
+		this.firstRecord = new com.aspose.slides.internal.ole2.RecordReader(this.stream);
+		com.aspose.slides.internal.ole2.RecordReader atom = new com.aspose.slides.internal.ole2.RecordReader(this.stream);
 		if ((atom.getRecordType() & '\uffff') == 1007) {
 			this.recordReader = new com.aspose.slides.internal.ole2.SlideIdRef();
-			((com.aspose.slides.internal.ole2.SlideIdRef) this.recordReader).load(this.stream, atom);
+			((com.aspose.slides.internal.ole2.SlideIdRef) this.recordReader).read(this.stream, atom);
 		} else {
 			this.recordReader = new com.aspose.slides.internal.ole2.SlideRefAtom();
-			((com.aspose.slides.internal.ole2.SlideRefAtom) this.recordReader).load(this.stream, atom);
+			((com.aspose.slides.internal.ole2.SlideRefAtom) this.recordReader).read(this.stream, atom);
 		}
 
 	}
@@ -123,8 +123,7 @@ class RecordTextExtractor {
 	final com.aspose.slides.internal.encoding.MutableString buildLayout() {
 		com.aspose.slides.internal.encoding.MutableString result = new com.aspose.slides.internal.encoding.MutableString();
 		com.aspose.slides.internal.drawing2.Size size = (this.recordReader.isContainer()
-				? this.context.getReader().getStyles().getNotesStyle() : this.context.getReader().getStyles().getSlideStyle())
-						.getSize();
+				? this.context.getReader().getVolatileRecord().getNotesSize() : this.context.getReader().getVolatileRecord().getSlideSize());
 		int columns = size.getHeight() / this.scaleFactor;
 		this.maxLineSpan = columns / 10 * 10;
 		if (this.maxLineSpan < columns) {
@@ -235,12 +234,12 @@ class RecordTextExtractor {
 
 			try {
 				if (reader.readNext() != null) {
-					com.aspose.slides.internal.ole2.Record drawing = reader.findRecord(1036);
+					com.aspose.slides.internal.ole2.RecordReader drawing = reader.findRecord(1036);
 					if (drawing != null) {
 						RecordReader drawingReader = new RecordReader(drawing, this.stream);
 
 						try {
-							com.aspose.slides.internal.ole2.Record container = drawingReader.findRecord(61442);
+							com.aspose.slides.internal.ole2.RecordReader container = drawingReader.findRecord(61442);
 							if (container != null) {
 								this.parseContainer(container);
 							}
@@ -272,13 +271,13 @@ class RecordTextExtractor {
 
 	}
 
-	private void parseContainer(com.aspose.slides.internal.ole2.Record container) {
+	private void parseContainer(com.aspose.slides.internal.ole2.RecordReader container) {
 		if (container != null) {
 			GeometryTransform transform = new GeometryTransform(this.stream);
 			RecordReader reader = new RecordReader(container, this.stream);
 
 			try {
-				for (com.aspose.slides.internal.ole2.Record child = reader
+				for (com.aspose.slides.internal.ole2.RecordReader child = reader
 						.readNext(); child != null; child = reader.readNext()) {
 					switch (child.getRecordType()) {
 						case 61444:
@@ -298,13 +297,13 @@ class RecordTextExtractor {
 		}
 	}
 
-	private void parseRun(com.aspose.slides.internal.ole2.Record shapeRecord, GeometryTransform transform) {
+	private void parseRun(com.aspose.slides.internal.ole2.RecordReader shapeRecord, GeometryTransform transform) {
 		if (shapeRecord != null) {
 			OutlineTextReader run = new OutlineTextReader(transform, this.stream);
 			RecordReader reader = new RecordReader(shapeRecord, this.stream);
 
 			try {
-				for (com.aspose.slides.internal.ole2.Record child = reader
+				for (com.aspose.slides.internal.ole2.RecordReader child = reader
 						.readNext(); child != null; child = reader.readNext()) {
 					switch (child.getRecordType()) {
 						case 61449:
@@ -344,12 +343,12 @@ class RecordTextExtractor {
 
 		try {
 			if (reader.readNext() != null) {
-				com.aspose.slides.internal.ole2.Record drawing = reader.findRecord(1036);
+				com.aspose.slides.internal.ole2.RecordReader drawing = reader.findRecord(1036);
 				if (drawing != null) {
 					RecordReader drawingReader = new RecordReader(drawing, this.stream);
 
 					try {
-						com.aspose.slides.internal.ole2.Record container = drawingReader.findRecord(61442);
+						com.aspose.slides.internal.ole2.RecordReader container = drawingReader.findRecord(61442);
 						if (container != null) {
 							this.collectText(container, result);
 						}
@@ -371,13 +370,13 @@ class RecordTextExtractor {
 		return result;
 	}
 
-	private void collectText(com.aspose.slides.internal.ole2.Record container,
+	private void collectText(com.aspose.slides.internal.ole2.RecordReader container,
 			com.aspose.slides.internal.encoding.MutableString result) {
 		if (container != null) {
 			RecordReader reader = new RecordReader(container, this.stream);
 
 			try {
-				for (com.aspose.slides.internal.ole2.Record child = reader
+				for (com.aspose.slides.internal.ole2.RecordReader child = reader
 						.readNext(); child != null; child = reader.readNext()) {
 					switch (child.getRecordType()) {
 						case 61443:
@@ -400,7 +399,7 @@ class RecordTextExtractor {
 		}
 	}
 
-	private void appendShapeText(com.aspose.slides.internal.ole2.Record shapeRecord,
+	private void appendShapeText(com.aspose.slides.internal.ole2.RecordReader shapeRecord,
 			com.aspose.slides.internal.encoding.MutableString result) {
 		if (shapeRecord == null) {
 			return;
@@ -409,19 +408,19 @@ class RecordTextExtractor {
 		RecordReader reader = new RecordReader(shapeRecord, this.stream);
 
 		try {
-			com.aspose.slides.internal.ole2.Record textbox = reader.findRecord(61453);
+			com.aspose.slides.internal.ole2.RecordReader textbox = reader.findRecord(61453);
 			if (textbox != null) {
 				RecordReader textboxReader = new RecordReader(textbox, this.stream);
 
 				try {
-					com.aspose.slides.internal.ole2.Record child = textboxReader.readNext();
+					com.aspose.slides.internal.ole2.RecordReader child = textboxReader.readNext();
 					while (child != null) {
 						boolean convert = this.context.hasData();
 						switch (child.getRecordType()) {
 							case 3998: {
 								com.aspose.slides.internal.ole2.OutlineTextRefAtom ref = new com.aspose.slides.internal.ole2.OutlineTextRefAtom(
 										null);
-								ref.load(this.stream, child);
+								ref.read(this.stream, child);
 								if (ref.getIndex() < this.fontRecords.size()) {
 									com.aspose.slides.internal.ole2.Node2 textRecord = this.fontRecords.get_Item(ref.getIndex());
 									if ((textRecord.getRecordType() & 0xffff) == 4000) {
@@ -430,7 +429,7 @@ class RecordTextExtractor {
 												convert ? com.aspose.slides.internal.text.TextConverter.convert(chars) : chars);
 										return;
 									}
-									String bytes = ((com.aspose.slides.internal.ole2.TextBytesAtom) textRecord).getText();
+									String bytes = ((com.aspose.slides.internal.ole2.CStringRecord) textRecord).getString();
 									result.appendStringLine(
 											convert ? com.aspose.slides.internal.text.TextConverter.convert(bytes) : bytes);
 									return;
@@ -440,19 +439,19 @@ class RecordTextExtractor {
 							case 4000: {
 								com.aspose.slides.internal.ole2.TextCharsAtom chars = new com.aspose.slides.internal.ole2.TextCharsAtom(
 										null);
-								chars.load(this.stream, child);
+								chars.read(this.stream, child);
 								result.appendStringLine(convert
 										? com.aspose.slides.internal.text.TextConverter.convert(chars.getText())
 										: chars.getText());
 								return;
 							}
 							case 4008: {
-								com.aspose.slides.internal.ole2.TextBytesAtom bytes = new com.aspose.slides.internal.ole2.TextBytesAtom(
+								com.aspose.slides.internal.ole2.CStringRecord bytes = new com.aspose.slides.internal.ole2.CStringRecord(
 										null);
-								bytes.load(this.stream, child);
+								bytes.read(this.stream, child);
 								result.appendStringLine(convert
-										? com.aspose.slides.internal.text.TextConverter.convert(bytes.getText())
-										: bytes.getText());
+										? com.aspose.slides.internal.text.TextConverter.convert(bytes.getString())
+										: bytes.getString());
 								return;
 							}
 							default:
@@ -489,9 +488,9 @@ class RecordTextExtractor {
 				return null;
 			}
 
-			this.parent = this.context.getReader().getSlideLookup().findGroupByKey(this.getStartOffset());
+			this.parent = this.context.getReader().getFirstPersistSet().findGroupByKey(this.getStartOffset());
 			if (this.parent == null) {
-				this.parent = this.context.getReader().getMasterLookup().findGroupByKey(this.getStartOffset());
+				this.parent = this.context.getReader().getSecondPersistSet().findGroupByKey(this.getStartOffset());
 			}
 		}
 
@@ -501,11 +500,11 @@ class RecordTextExtractor {
 	final RecordTextExtractor getNext() {
 		if (this.next == null) {
 			if (TypeCasts.isInstance2(this.recordReader, com.aspose.slides.internal.ole2.SlideRefAtom.class)) {
-				if (this.context.getReader().getMasterLookup() != null) {
-					this.next = this.context.getReader().getMasterLookup().findGroupByKey(this.getNextOffset());
+				if (this.context.getReader().getSecondPersistSet() != null) {
+					this.next = this.context.getReader().getSecondPersistSet().findGroupByKey(this.getNextOffset());
 				}
-			} else if (this.context.getReader().getNotesLookup() != null) {
-				this.next = this.context.getReader().getNotesLookup().findGroupByKey(this.getNextOffset());
+			} else if (this.context.getReader().getThirdPersistSet() != null) {
+				this.next = this.context.getReader().getThirdPersistSet().findGroupByKey(this.getNextOffset());
 			}
 		}
 
@@ -545,7 +544,7 @@ class RecordTextExtractor {
 
 	public final long getStartOffset() {
 		if (!this.recordReader.isContainer()) {
-			return ((com.aspose.slides.internal.ole2.SlideIdRef) this.recordReader).getRefOffset();
+			return ((com.aspose.slides.internal.ole2.SlideIdRef) this.recordReader).getMasterId();
 		}
 		return 0L;
 	}

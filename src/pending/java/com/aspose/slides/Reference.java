@@ -17,5 +17,8 @@ interface Reference {
 
     String toA1String(CellReference baseCell);
 
+    /** True when the reference covers a single row or a single column. */
+    boolean isOneDimensional();
+
     CalcExpression toRange(RangeVisitor visitor);
 }

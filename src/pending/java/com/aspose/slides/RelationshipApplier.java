@@ -4,7 +4,7 @@ import com.aspose.slides.Collections.Generic.List;
 import com.aspose.slides.internal.opc.MediaType;
 import com.aspose.slides.internal.opc.OpcPackage2;
 import com.aspose.slides.internal.opc.PackageItem;
-import com.aspose.slides.internal.opc.PartRelationship;
+import com.aspose.slides.internal.opc.Relationship;
 import com.aspose.slides.internal.xmlnames.TypeCasts;
 import com.aspose.slides.ms.System.IDisposable;
 
@@ -55,7 +55,7 @@ class RelationshipApplier {
 
                 try {
                     while(iterator.hasNext()) {
-                        PartRelationship descriptor = (PartRelationship)iterator.next();
+                        Relationship descriptor = (Relationship)iterator.next();
                         // The relationship collection is created only on the first descriptor, so
                         // a font without descriptors gets none.
                         if (part.getRelationships() == null) {

@@ -127,14 +127,14 @@ class ResultComparer
 
     private int compareBooleanRef(boolean a, Reference refB, String[] error)
     {
-        CellReference refAddressB = refB.resolve(context.getCurrentCell().getAddress());
+        CellReference refAddressB = refB.resolve(context.getCurrentCell().getLocation());
         if (refAddressB == null)
         {
             error[0] = "#VALUE!";
             return Integer.MIN_VALUE;
         }
 
-        return compareBooleanValue(a, context.getCurrentCell().getWorksheet().getCell(refAddressB.getColumn().getIndex(), refAddressB.getRow().getIndex()), error);
+        return compareBooleanValue(a, context.getCurrentCell().getSheet().getCell(refAddressB.getColumn().getIndex(), refAddressB.getRow().getIndex()), error);
     }
 
     // Missing numbers count as zero
@@ -158,14 +158,14 @@ class ResultComparer
 
     private int compareNumberRef(Nullable<Double> a, Reference refB, String[] error)
     {
-        CellReference refAddressB = refB.resolve(context.getCurrentCell().getAddress());
+        CellReference refAddressB = refB.resolve(context.getCurrentCell().getLocation());
         if (refAddressB == null)
         {
             error[0] = "#VALUE!";
             return Integer.MIN_VALUE;
         }
 
-        CellRef rightValue = context.getCurrentCell().getWorksheet().getCell(refAddressB.getColumn().getIndex(), refAddressB.getRow().getIndex());
+        CellRef rightValue = context.getCurrentCell().getSheet().getCell(refAddressB.getColumn().getIndex(), refAddressB.getRow().getIndex());
         return compareNumberValue(a.copy(), rightValue, error);
     }
 
@@ -178,27 +178,27 @@ class ResultComparer
 
     private int compareTextRef(String a, Reference refB, String[] error)
     {
-        CellReference refAddressB = refB.resolve(context.getCurrentCell().getAddress());
+        CellReference refAddressB = refB.resolve(context.getCurrentCell().getLocation());
         if (refAddressB == null)
         {
             error[0] = "#VALUE!";
             return Integer.MIN_VALUE;
         }
 
-        return compareTextValue(a, context.getCurrentCell().getWorksheet().getCell(refAddressB.getColumn().getIndex(), refAddressB.getRow().getIndex()), error);
+        return compareTextValue(a, context.getCurrentCell().getSheet().getCell(refAddressB.getColumn().getIndex(), refAddressB.getRow().getIndex()), error);
     }
 
     private int compareRefs(Reference refA, Reference refB, String[] error)
     {
         // A is resolved before B, so when both references fail the error is the same #VALUE!.
-        CellReference refAddressA = refA.resolve(context.getCurrentCell().getAddress());
+        CellReference refAddressA = refA.resolve(context.getCurrentCell().getLocation());
         if (refAddressA == null)
         {
             error[0] = "#VALUE!";
             return Integer.MIN_VALUE;
         }
 
-        CellReference refAddressB = refB.resolve(context.getCurrentCell().getAddress());
+        CellReference refAddressB = refB.resolve(context.getCurrentCell().getLocation());
         if (refAddressB == null)
         {
             error[0] = "#VALUE!";
@@ -206,8 +206,8 @@ class ResultComparer
         }
 
         return compareValueValue(
-            context.getCurrentCell().getWorksheet().getCell(refAddressA.getColumn().getIndex(), refAddressA.getRow().getIndex()),
-            context.getCurrentCell().getWorksheet().getCell(refAddressB.getColumn().getIndex(), refAddressB.getRow().getIndex()),
+            context.getCurrentCell().getSheet().getCell(refAddressA.getColumn().getIndex(), refAddressA.getRow().getIndex()),
+            context.getCurrentCell().getSheet().getCell(refAddressB.getColumn().getIndex(), refAddressB.getRow().getIndex()),
             error);
     }
 

@@ -16,6 +16,17 @@ class RowReference implements com.aspose.slides.Reference
 		return row;
 	}
 
+	/** The index this reference holds; CellReference keeps a RowReference as its column part. */
+	public final int getColumn()
+	{
+		return row;
+	}
+
+	public final int getIndex()
+	{
+		return row;
+	}
+
 	@Override
 	public final boolean isAbsolute()
 	{
@@ -76,6 +87,12 @@ class RowReference implements com.aspose.slides.Reference
 	public final CalcExpression toRange(RangeVisitor visitor)
 	{
 		return visitor.fromRowReference(this);
+	}
+
+	@Override
+	public final boolean isOneDimensional()
+	{
+		return true;
 	}
 
 	@Override

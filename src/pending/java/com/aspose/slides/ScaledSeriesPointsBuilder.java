@@ -4,7 +4,7 @@ import com.aspose.slides.ms.System.SystemMath;
 
 class ScaledSeriesPointsBuilder extends TrendlineBase
 {
-	ScaledSeriesPointsBuilder(TrendlineLabel2 builder, ChartSeriesGroup group)
+	ScaledSeriesPointsBuilder(TrendlineLabel2 builder, SeriesElementGroup group)
 	{
 		super(builder,group);
 		// Unlike the unscaled builder, every data point gets a TrendPoint, hidden or not.

@@ -13,7 +13,7 @@ import java.util.Iterator;
  */
 abstract class SeriesElementGroup extends SceneNode
 {
-    private SeriesRenderContext chartGroup;
+    private ChartSeriesWrapper chartGroup;
     private ChartAxisGroup axisGroup;
 
     List<ChartElementLayout2> dataPoints = new List<ChartElementLayout2>();
@@ -30,7 +30,7 @@ abstract class SeriesElementGroup extends SceneNode
         return 2;
     }
 
-    protected SeriesElementGroup(ChartAxisGroup axisGroup, SeriesRenderContext chartGroup)
+    protected SeriesElementGroup(ChartAxisGroup axisGroup, ChartSeriesWrapper chartGroup)
     {
         this.chartGroup = chartGroup;
         this.axisGroup = axisGroup;
@@ -508,7 +508,7 @@ abstract class SeriesElementGroup extends SceneNode
         }
     }
 
-    final SeriesRenderContext getChartGroup()
+    final ChartSeriesWrapper getChartGroup()
     {
         return chartGroup;
     }

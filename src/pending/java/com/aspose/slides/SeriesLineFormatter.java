@@ -104,7 +104,7 @@ abstract class SeriesLineFormatter extends SceneNode {
 		}
 	}
 
-	protected final void attachMarker(IMarker marker, SeriesLayoutInfo series) {
+	protected final void attachMarker(IMarker marker, ChartSeriesWrapper series) {
 		// No marker child is added when the node is not effectively visible or the symbol is 4.
 		// The newest child added here is the one that later sizing and centring act on.
 		if (isEffectivelyVisible() && marker.getSymbol() != 4) {
@@ -116,7 +116,7 @@ abstract class SeriesLineFormatter extends SceneNode {
 		}
 	}
 
-	protected static boolean isLineVisible(SeriesLayoutInfo cs) {
+	protected static boolean isLineVisible(ChartSeriesWrapper cs) {
 
 		// Only the line-like types listed here depend on the fill. They count as visible only when
 		// the line fill type is 0, and every other series type is visible.

@@ -9,7 +9,7 @@ class SeriesLinesRenderer extends SceneNode {
 		return chart.getSeries().hasSeriesLines();
 	}
 
-	public SeriesLinesRenderer(SeriesGroupPlotter chart) {
+	public SeriesLinesRenderer(ChartSeriesWrapper chart) {
 		super();
 		this.chart = chart;
 	}
@@ -42,7 +42,7 @@ class SeriesLinesRenderer extends SceneNode {
 		chart.drawSeriesGroupLine(corner2.copy(), corner4.copy());
 	}
 
-	private final SeriesGroupPlotter chart;
+	private final ChartSeriesWrapper chart;
 
 	private PointD corner1 = new PointD();
 

@@ -22,7 +22,7 @@ class SeriesNameEntry extends LegendEntryBase {
         String seriesText = StringHelper.EMPTY;
         // A negative point index leaves the text empty.
         if (seriesName.getPointIndex() >= 0) {
-            ChartSeriesInfo chartSeries = seriesName.getChartSeries();
+            ChartSeriesWrapper chartSeries = seriesName.getChartSeries();
 
             ChartSeries series = chartSeries.getSeries();
             ChartAxisModel chartGroup = chartSeries.getChartGroup();

@@ -4,7 +4,7 @@ import com.aspose.slides.internal.xmlnames.TypeCasts;
 
 class SeriesPointsBuilder extends TrendlineBase
 {
-	SeriesPointsBuilder(TrendlineLabel2 builder, ChartSeriesGroup group)
+	SeriesPointsBuilder(TrendlineLabel2 builder, SeriesElementGroup group)
 	{
 		super(builder,group);
 		// Fitting runs first because every point reads getCoefficients().

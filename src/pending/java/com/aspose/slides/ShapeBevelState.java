@@ -28,6 +28,14 @@ class ShapeBevelState implements IShapeBevel, IVersioned {
         bevelType = DEFAULT.getBevelType();
     }
 
+    /**
+     * An unset bevel under parent.
+     */
+    ShapeBevelState(PresentationParent parent, boolean loaded) {
+        this(loaded);
+        this.parent = parent;
+    }
+
     private ShapeBevelState() {
         width = Double.NaN;
         height = Double.NaN;
@@ -74,8 +82,8 @@ class ShapeBevelState implements IShapeBevel, IVersioned {
         bevelType = source.getBevelType();
         // A source that is neither ShapeBevel nor ShapeBevelState fails the cast here, after the
         // values have already been copied.
-        if (com.aspose.slides.internal.xmlnames.TypeCasts.isInstance2(source, ShapeBevel.class)) {
-            loaded = ((ShapeBevel) source).isLoaded();
+        if (com.aspose.slides.internal.xmlnames.TypeCasts.isInstance2(source, ShapeBevelState.class)) {
+            loaded = ((ShapeBevelState) source).isLoaded();
         } else {
             loaded = ((ShapeBevelState) source).isLoaded();
         }
@@ -132,8 +140,8 @@ class ShapeBevelState implements IShapeBevel, IVersioned {
             return super.equals(obj);
         }
         boolean objLoaded;
-        if (com.aspose.slides.internal.xmlnames.TypeCasts.isInstance2(obj, ShapeBevel.class)) {
-            objLoaded = ((ShapeBevel) obj).isLoaded();
+        if (com.aspose.slides.internal.xmlnames.TypeCasts.isInstance2(obj, ShapeBevelState.class)) {
+            objLoaded = ((ShapeBevelState) obj).isLoaded();
         } else {
             objLoaded = ((ShapeBevelState) obj).isLoaded();
         }

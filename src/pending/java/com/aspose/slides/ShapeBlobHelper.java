@@ -187,14 +187,14 @@ class ShapeBlobHelper {
                         && wrapper.getOptions().isDefaultStyle())
                 {
                     ((FillFormat)autoShape.getFillFormat()).reset();
-                    ((EffectFormat)autoShape.getEffectFormat()).reset();
+                    ((EffectFormatImpl)autoShape.getEffectFormat()).reset();
                     if (autoShape.getLineFormat() != null)
                     {
                         ((LineFormatImpl)autoShape.getLineFormat()).reset();
                     }
                     if (autoShape.getThreeDFormat() != null)
                     {
-                        ((ThreeDFormat)autoShape.getThreeDFormat()).reset();
+                        ((ThreeDFormatImpl)autoShape.getThreeDFormat()).reset();
                     }
                 }
             }

@@ -1009,7 +1009,7 @@ public final class ShapeCollection implements IShapeCollection, PresentationPare
     {
         // Only shape types listed in Connector.allowedShapeTypes are accepted. The check runs
         // before the connector is created.
-        if(!Connector.allowedShapeTypes.containsKey(shapeType))
+        if(!Connector.connectorShapeTypes.containsKey(shapeType))
         {
             throw new PptxEditException(StringHelper.concat4("Incorrect ShapeType value for Connector specified: ", EnumFormatter.formatEnum(ShapeType.class, shapeType)));
         }

@@ -214,7 +214,7 @@ class ShapeEffectHolder extends EffectHolderBase {
 
     final boolean hasEffectFormat() {
         // The cast means any other IEffectFormat implementation raises ClassCastException here.
-        return effectFormat != null && ((EffectFormat) effectFormat).hasEffects();
+        return effectFormat != null && ((EffectFormatImpl) effectFormat).hasEffects();
     }
 
     final boolean isEnabled() {

@@ -62,7 +62,7 @@ final class ShapeFillParams implements IGenericCloneable, IDisposable, Cloneable
     private float tileOffsetY;
     private com.aspose.slides.internal.imaging2.AffineMatrix cropMargins;
     private IImageTransformOCollectionEffectiveData imageTransform;
-    private EffectFormat effectFormat;
+    private EffectFormatImpl effectFormat;
     private LineRenderContext context;
     private com.aspose.slides.internal.metafile3.Metafile metafileSource;
     /**
@@ -95,7 +95,7 @@ final class ShapeFillParams implements IGenericCloneable, IDisposable, Cloneable
         initFill(context, sources);
     }
 
-    public ShapeFillParams(LineRenderContext context, EffectFormat effectFormat, IFillParamSource... sources) {
+    public ShapeFillParams(LineRenderContext context, EffectFormatImpl effectFormat, IFillParamSource... sources) {
         this.context = context;
         this.effectFormat = effectFormat;
         initFill(context, sources);
@@ -110,7 +110,7 @@ final class ShapeFillParams implements IGenericCloneable, IDisposable, Cloneable
         initEffectFill(context, data, fillSourceTarget);
     }
 
-    public ShapeFillParams(LineRenderContext context, IFillFormatEffectiveData data, byte fillSourceTarget, EffectFormat effectFormat) {
+    public ShapeFillParams(LineRenderContext context, IFillFormatEffectiveData data, byte fillSourceTarget, EffectFormatImpl effectFormat) {
         if (fillSourceTarget == 0) {
             throw new ArgumentException();
         }
@@ -1834,7 +1834,7 @@ final class ShapeFillParams implements IGenericCloneable, IDisposable, Cloneable
         return alignment;
     }
 
-    public final EffectFormat getEffectFormat() {
+    public final EffectFormatImpl getEffectFormat() {
         return effectFormat;
     }
 

@@ -6,7 +6,7 @@ class ShapeFormat implements IFormat, IVersionedComponent
 {
 
 	ShapeFormat(final PresentationParent parent, final FillFormat fillFormat, final LineFormatImpl lineFormat,
-			final EffectFormat effectFormat, final ThreeDFormat threeDFormat,
+			final EffectFormatImpl effectFormat, final ThreeDFormatImpl threeDFormat,
 			final FormatDataHolder textDataHolder)
 	{
 		this.parent = parent;
@@ -25,8 +25,8 @@ class ShapeFormat implements IFormat, IVersionedComponent
 		this.parent = parent;
 		this.fill = new FillFormat(this);
 		this.line = new LineFormatImpl(this);
-		this.effect = new EffectFormat(this);
-		this.threeD = new ThreeDFormat(this);
+		this.effect = new EffectFormatImpl(this);
+		this.threeD = new ThreeDFormatImpl(this);
 		this.textHolder = new FormatDataHolder(this);
 	}
 	/**
@@ -38,15 +38,15 @@ class ShapeFormat implements IFormat, IVersionedComponent
 		this.fill = new FillFormat(this);
 		this.line = new LineFormatImpl(this);
 		this.line.getFillFormat().getSolidFillColor().setColorType(0);
-		this.effect = new EffectFormat(this);
-		this.threeD = new ThreeDFormat(this);
+		this.effect = new EffectFormatImpl(this);
+		this.threeD = new ThreeDFormatImpl(this);
 		this.textHolder = new FormatDataHolder(this);
 	}
 
 	private final FillFormat fill;
 	private final LineFormatImpl line;
-	private final EffectFormat effect;
-	private final ThreeDFormat threeD;
+	private final EffectFormatImpl effect;
+	private final ThreeDFormatImpl threeD;
 	private final FormatDataHolder textHolder;
 	private PresentationParent parent;
 	private IPresentationComponent parentComponent;

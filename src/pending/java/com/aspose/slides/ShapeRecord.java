@@ -17,7 +17,7 @@ import com.aspose.slides.ms.System.SystemMath;
  * (layoutRef), the drawing data (masterRef) and the shape properties (themeRef), plus the photo
  * and userDrawn flags.
  */
-class ShapeRecord extends AdjustmentBase {
+class ShapeRecord extends ShapeLockTarget {
 	private long uniqueId;
 	private ElementBase2 layoutRef;
 	private ElementBase2 masterRef;
@@ -117,6 +117,14 @@ class ShapeRecord extends AdjustmentBase {
 	final Geometry2DPPTXUnsupportedProps getProps() {
 
 		return props;
+	}
+
+	/**
+	 * Shares the given props (guides, paths and the rest) with their owner.
+	 */
+	final void setProps(Geometry2DPPTXUnsupportedProps value) {
+
+		props = value;
 	}
 
 	final AdjustmentValue[] getGuides() {

@@ -38,8 +38,8 @@ import com.aspose.slides.internal.ole2.TagEntry;
 import com.aspose.slides.internal.ole2.TagList;
 import com.aspose.slides.internal.ole2.TagValue;
 import com.aspose.slides.internal.ole2.UnitAnchorRecord;
-import com.aspose.slides.internal.rendering.RenderCacheKey;
-import com.aspose.slides.internal.rendering.RenderCacheValue;
+import com.aspose.slides.internal.imagecache.CacheKey;
+import com.aspose.slides.internal.imagecache.CachedImage;
 import com.aspose.slides.internal.encoding.Encoding2;
 import com.aspose.slides.internal.text.UnicodeDecoder;
 import com.aspose.slides.ms.System.ArrayCopier;
@@ -572,7 +572,7 @@ class ShapeRecordBuilder
 				// drawn.
 				svgRenderer.setOrigin(-shapeRect.getLeft(), -shapeRect.getTop());
 				// Each render gets a fresh cache and default export settings.
-				shape.render(svgRenderer, new SlideRenderState(shape.getSlide(), new LruCache<RenderCacheKey, RenderCacheValue>(RenderCacheKey.class, RenderCacheValue.class), new ExportSettings()), InterruptionToken.getNone());
+				shape.render(svgRenderer, new SlideRenderState(shape.getSlide(), new LruCache<CacheKey, CachedImage>(CacheKey.class, CachedImage.class), new ExportSettings()), InterruptionToken.getNone());
 				svgRenderer.writeSvg(svgStream, true);
 			}
 			finally

@@ -61,7 +61,7 @@ class SlideCopier
 				((IDisposable)idIterator).dispose();
 		}
 
-		((BaseSlide)slide).assignId(((long)maxId + 1) & 0xFFFFFFFFL, false);
+		((BaseSlide)slide).setMaxShapeId(((long)maxId + 1) & 0xFFFFFFFFL, false);
 
 		//update shapeIds
 		Iterator componentIterator = context.getComponents().iterator();
@@ -173,7 +173,7 @@ class SlideCopier
 				for (IPlaceholder value : context.getPlaceholders().toArray(new IPlaceholder[0]))
 				{
 					((Placeholder)value).setIndex(++maxIndex);
-					context.addPlaceholder(((Placeholder)value).getId(), ((Placeholder)value));
+					context.addPlaceholder(((Placeholder)value).getIndex(), ((Placeholder)value));
 				}
 				context.getPlaceholders().clear();
 			}

@@ -13,14 +13,14 @@ class SlideFactory {
 		Slide slide = new Slide((SlideCollection)coll);
         ILayoutSlide sysLayoutSlide = presentation.getLayoutProvider().getDefaultLayoutSlide();
         
-        slide.getCommentAuthorRegistry().setLayoutSlide(sysLayoutSlide);
+        slide.setLayoutSlide(sysLayoutSlide);
         
 		slide.setHidden(false);
-		slide.handler.getFrame().setBounds(0.0,0.0,0.0,0.0);
-		slide.handler.getFrame().setRawBounds(new com.aspose.slides.internal.drawing2.FloatRectangle(0.0F,0.0F,0.0F,0.0F));
-		slide.handler.setEffectFormat(new EffectFormat(slide.handler));
-		slide.handler.setAlternativeText("");
-		slide.handler.setName("");
+		slide.shapeTree.getFrame().setBounds(0.0,0.0,0.0,0.0);
+		slide.shapeTree.getFrame().setRawBounds(new com.aspose.slides.internal.drawing2.FloatRectangle(0.0F,0.0F,0.0F,0.0F));
+		slide.shapeTree.setEffectFormat(new EffectFormatImpl(slide.shapeTree));
+		slide.shapeTree.setAlternativeText("");
+		slide.shapeTree.setName("");
 		
 		return slide;
 	}

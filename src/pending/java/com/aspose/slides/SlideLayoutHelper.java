@@ -42,7 +42,7 @@ class SlideLayoutHelper {
             // The container is cast again after importSlide. Master shape visibility comes from
             // the first cast, slide state from this one.
             com.aspose.slides.internal.ole2.MasterRefGroup masterRef2 = (com.aspose.slides.internal.ole2.MasterRefGroup) com.aspose.slides.internal.xmlnames.TypeCasts.as(loader.getSlideContainer(), com.aspose.slides.internal.ole2.MasterRefGroup.class);
-            layout.setShowMasterShapes(masterRef.getSlideIdRef().isMasterObjectsShown());
+            layout.setShowMasterShapes(masterRef.getSlideIdRef().getShowMasterShapes());
             if (masterRef2 != null) {
                 SlideStateApplier.applySlideState(layout.getSlideSettings(), masterRef2);
             }

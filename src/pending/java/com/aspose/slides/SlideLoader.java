@@ -433,7 +433,7 @@ final class SlideLoader
 
         if (this.isSlideLike ())
         {
-            com.aspose.slides.internal.ole2.SlideAtom slide = (com.aspose.slides.internal.ole2.SlideAtom) slideRecord;
+            com.aspose.slides.internal.ole2.SlideIdRef slide = (com.aspose.slides.internal.ole2.SlideIdRef) slideRecord;
             // The master id is compared as an unsigned 32-bit value, and 0 means no master. A
             // master that is itself a layout goes to index 3, any other to index 0.
             if ((slide.getMasterId () & 0xFFFFFFFFL) != 0 &&
@@ -449,7 +449,7 @@ final class SlideLoader
 
         if (this.isNotes ())
         {
-            com.aspose.slides.internal.ole2.NotesAtom notes = (com.aspose.slides.internal.ole2.NotesAtom) slideRecord;
+            com.aspose.slides.internal.ole2.SlideRefAtom notes = (com.aspose.slides.internal.ole2.SlideRefAtom) slideRecord;
             if (this.deserializationContext.getShapesById ().containsKey (notes.getSlideId ()))
             {
                 SlideLoader masterContext = com.aspose.slides.internal.xmlnames.TypeCasts.cast (this.deserializationContext.getShapesById ().get_Item (notes.getSlideId ()), SlideLoader.class);
@@ -665,7 +665,7 @@ final class SlideLoader
             case 3:
                 presentation.getIdGenerator().registerMasterId(this.slidePersistAtom.getSlideId());
 
-                com.aspose.slides.internal.ole2.SlideAtom layoutRecord = (com.aspose.slides.internal.ole2.SlideAtom) this.slideRecord;
+                com.aspose.slides.internal.ole2.SlideIdRef layoutRecord = (com.aspose.slides.internal.ole2.SlideIdRef) this.slideRecord;
 
                 MasterSlide masterSlide = com.aspose.slides.internal.xmlnames.TypeCasts.cast (this.getMasterContext().getSlide(), MasterSlide.class);
                 // A layout loader always reuses or creates the master's layout of type 0.
@@ -814,7 +814,7 @@ final class SlideLoader
                 // As a last resort the layout type byte from the slide atom selects the master's
                 // layout, which is created when it is missing.
                 byte layoutType = SlideLayoutHelper.readAndRestoreByte (
-                    (com.aspose.slides.internal.ole2.SlideAtom) this.slideRecord);
+                    (com.aspose.slides.internal.ole2.SlideIdRef) this.slideRecord);
                 layout = ((LayoutSlide)master.getLayoutSlides().
                     getByType(layoutType));
                 if (layout == null)
@@ -845,7 +845,7 @@ final class SlideLoader
                                 {
                                     Placeholder layoutPlaceholder =
                                         (Placeholder)layoutShape.getPlaceholder();
-                                    layoutPlaceholder.setIndexInternal(nextIdx++);
+                                    layoutPlaceholder.setIndex(nextIdx++);
                                 }
                             }
                         }

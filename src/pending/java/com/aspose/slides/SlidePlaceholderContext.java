@@ -112,7 +112,7 @@ class SlidePlaceholderContext {
    */
   private List<Shape> collectPlaceholders(BaseSlide from) {
     final List<Shape> result = new List<Shape>();
-    Iterator iterator = from.getShapeList().iterator();
+    Iterator iterator = from.getShapes().iterator();
     try {
       while (iterator.hasNext()) {
         Shape shape = (Shape) iterator.next();

@@ -48,7 +48,7 @@ class SlideSerializationContext extends ChartParserBase
 	protected final void applyTheme(IMasterThemeManager target)
 	{
 		target.setOverrideThemeEnabled(false);
-		Relationship[] themeRels = getPackage().getRelationships().findByType(ThemePart.relationshipType);
+		Relationship[] themeRels = getPackage().getRelationships().getByType(ThemePart.relationshipType);
 		if (themeRels.length > 0)
 		{
 			MasterThemeLoader themeLoader = new MasterThemeLoader(themeRels[0].getTargetPart(), getPackage());

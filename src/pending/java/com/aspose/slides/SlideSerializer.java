@@ -1311,7 +1311,7 @@ class SlideSerializer {
             ((FillFormat)pf.getFillFormat()).setFillType((byte)1);
             ((ColorFormatImpl)((FillFormat)pf.getFillFormat()).getSolidFillColor()).setColorInternal(ArgbColor.fromArgb(255, 0xFF, 0xD8, 0xCF).toColor());
 
-            ((EffectFormat)pf.getEffectFormat()).enablePresetShadowEffect();
+            ((EffectFormatImpl)pf.getEffectFormat()).enablePresetShadowEffect();
         }
 
         // Set text autofit type

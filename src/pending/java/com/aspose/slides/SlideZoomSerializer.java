@@ -151,9 +151,9 @@ class SlideZoomSerializer {
         final PptxMediaExporter exporter = slide.getHandler();
         PicElementBase picture = (PicElementBase) fallback.getChildFactory().createChild("pic").create();
         NonVisualBase nonVisual = picture.getNvPicPr();
-        ShapeSerializer.loadShapeData(frame, nonVisual.getSpPr(), exporter);
-        ShapeSerializer.loadShapeInfo(frame, nonVisual.getNvPicPr(), exporter);
-        HyperlinkElement2 hyperlink = nonVisual.getNvPicPr().getCNvPr().getOrCreate();
+        ShapeSerializer.loadShapeData(frame, nonVisual.getNvPr(), exporter);
+        ShapeSerializer.loadShapeInfo(frame, nonVisual.getCNvPr(), exporter);
+        HyperlinkElement2 hyperlink = nonVisual.getCNvPr().getOrCreate();
         // The slide relationship target is looked up in the exporter's slide id map, keyed by
         // frame.getSlideIndex().
         hyperlink.setRelId(exporter.getSlideTarget()

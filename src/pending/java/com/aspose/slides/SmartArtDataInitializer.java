@@ -31,7 +31,7 @@ class SmartArtDataInitializer {
         // it. The package is not attached to the presentation.
         com.aspose.slides.internal.opc.OpcPackage tempPackage = new com.aspose.slides.internal.opc.OpcPackage();
         DataModelPart dataModelPart = new DataModelPart(
-                createPart(tempPackage, "tempDataPart", data, new com.aspose.slides.internal.opc.DataModelPartType()),
+                createPart(tempPackage, "tempDataPart", data, new com.aspose.slides.internal.opc.DataModelContentType()),
                 new PresentationLoadState(smartArt.getPresentation(), InterruptionToken.getNone()));
         dataModelPart.readDataModel(context);
     }
@@ -49,7 +49,7 @@ class SmartArtDataInitializer {
         context.setLayoutPart(null);
         com.aspose.slides.internal.opc.OpcPackage tempPackage = new com.aspose.slides.internal.opc.OpcPackage();
         LayoutPart layoutPart = new LayoutPart(
-                createPart(tempPackage, "tempLayoutPart", data, new com.aspose.slides.internal.opc.LayoutPartType()),
+                createPart(tempPackage, "tempLayoutPart", data, new com.aspose.slides.internal.opc.LayoutContentType()),
                 new PresentationLoadState(smartArt.getPresentation(), InterruptionToken.getNone()));
         layoutPart.readLayout(context);
     }
@@ -67,7 +67,7 @@ class SmartArtDataInitializer {
         context.setStyleState(null);
         com.aspose.slides.internal.opc.OpcPackage tempPackage = new com.aspose.slides.internal.opc.OpcPackage();
         QuickStyleDataPart quickStyleDataPart = new QuickStyleDataPart(
-                createPart(tempPackage, "tempQuickStylePart", data, new com.aspose.slides.internal.opc.QuickStylePartType()),
+                createPart(tempPackage, "tempQuickStylePart", data, new com.aspose.slides.internal.opc.QuickStyleContentType()),
                 new PresentationLoadState(smartArt.getPresentation(), InterruptionToken.getNone()));
         quickStyleDataPart.readStyleDefs(context);
     }
@@ -85,7 +85,7 @@ class SmartArtDataInitializer {
         context.setColorsPart(null);
         com.aspose.slides.internal.opc.OpcPackage tempPackage = new com.aspose.slides.internal.opc.OpcPackage();
         ColorsPart colorsPart = new ColorsPart(
-                createPart(tempPackage, "tempColorsPart", data, new com.aspose.slides.internal.opc.ColorsPartType()),
+                createPart(tempPackage, "tempColorsPart", data, new com.aspose.slides.internal.opc.ColorsContentType()),
                 new PresentationLoadState(smartArt.getPresentation(), InterruptionToken.getNone()));
         colorsPart.readColors(context);
     }
@@ -96,7 +96,7 @@ class SmartArtDataInitializer {
      * not clash.
      */
     private static com.aspose.slides.internal.opc.PackageItem createPart(com.aspose.slides.internal.opc.OpcPackage tempPackage,
-                                                                         String partPath, String data, com.aspose.slides.internal.opc.PackagePartType extension) {
+                                                                         String partPath, String data, com.aspose.slides.internal.opc.ContentTypeBase extension) {
         return tempPackage.addPart(com.aspose.slides.ms.System.StringHelper.concat4("/ppt/diagrams/", partPath, ".xml"), null, extension,
                 com.aspose.slides.internal.encoding.MutableBool.getDefault().getBytes(data));
     }

@@ -441,9 +441,9 @@ class SmartArtNode implements Comparable
         {
             ((LineFormatImpl)shape.getLineFormat()).copyFrom(source.getLineFormat());
         }
-        if (!((ThreeDFormat)shape.getThreeDFormat()).isDefined(true) && ((ThreeDFormat)source.getThreeDFormat()).isDefined(true))
+        if (!((ThreeDFormatImpl)shape.getThreeDFormat()).isDefined(true) && ((ThreeDFormatImpl)source.getThreeDFormat()).isDefined(true))
         {
-            ((ThreeDFormat)shape.getThreeDFormat()).copyFrom(source.getThreeDFormat());
+            ((ThreeDFormatImpl)shape.getThreeDFormat()).copyFrom(source.getThreeDFormat());
         }
 
         // Geometry is copied by exporting and re-importing through ShapePropertiesData. The

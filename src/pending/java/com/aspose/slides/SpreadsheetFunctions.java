@@ -5,7 +5,7 @@ import com.aspose.slides.exceptions.InvalidOperationException;
 import com.aspose.slides.internal.text2.Debug;
 import com.aspose.slides.internal.xmlnames.AttributeNameTable;
 import com.aspose.slides.internal.xmlnames.TypeCasts;
-import com.aspose.slides.internal.text.Encoding;
+import com.aspose.slides.internal.encoding.Encoding2;
 import com.aspose.slides.ms.System.ByteBoxing;
 import com.aspose.slides.ms.System.IDisposable;
 import com.aspose.slides.ms.System.Nullable;
@@ -82,7 +82,7 @@ class SpreadsheetFunctions
         }
         else if (spec.minArgs + 1 == spec.maxArgs)
         {
-            message = StringHelper.format("The {0} function must have {1} argument(s).", spec.name, StringHelper.concat(ByteBoxing.toString(spec.minArgs), " or ", ByteBoxing.toString(spec.maxArgs)));
+            message = StringHelper.format("The {0} function must have {1} argument(s).", spec.name, StringHelper.concat(com.aspose.slides.ms.System.Int32Helper.toString(spec.minArgs), " or ", com.aspose.slides.ms.System.Int32Helper.toString(spec.maxArgs)));
         }
         else if (spec.minArgs + 2 == spec.maxArgs)
         {
@@ -97,20 +97,20 @@ class SpreadsheetFunctions
             message = StringHelper.format("The {0} function must have {1} argument(s).", spec.name, spec.minArgs);
         }
 
-        String formula = context.getCalculator().formatCell(0, true);
+        String formula = context.getCalculator().getAddress(0, true);
         throw new CellInvalidFormulaException(message, formula);
     }
 
     private static EvalResult abs(IGenericList<EvalResult> args, EvaluationContext context)
     {
-        SpreadsheetFunctions.checkArgumentCount(SpreadsheetFunction.abs, args, context);
+        SpreadsheetFunctions.checkArgumentCount(SpreadsheetFunction.ABS, args, context);
         double arg = args.get_Item(0).toDouble(context);
         return new EvalResult(SystemMath.abs(arg));
     }
 
     private static EvalResult average(IGenericList<EvalResult> args, EvaluationContext context)
     {
-        SpreadsheetFunctions.checkArgumentCount(SpreadsheetFunction.average, args, context);
+        SpreadsheetFunctions.checkArgumentCount(SpreadsheetFunction.AVERAGE, args, context);
         double sum = 0.0;
         int count = 0;
         Iterator iterator = args.iterator();
@@ -146,7 +146,7 @@ class SpreadsheetFunctions
 
     private static EvalResult ceiling(IGenericList<EvalResult> args, EvaluationContext context)
     {
-        SpreadsheetFunctions.checkArgumentCount(SpreadsheetFunction.ceiling, args, context);
+        SpreadsheetFunctions.checkArgumentCount(SpreadsheetFunction.CEILING, args, context);
         double f0 = args.get_Item(0).toDouble(context);
         double f1 = args.get_Item(1).toDouble(context);
         // A positive number with a negative significance gives #NUM!. The other sign combinations
@@ -168,7 +168,7 @@ class SpreadsheetFunctions
 
     private static EvalResult choose(IGenericList<EvalResult> args, EvaluationContext context)
     {
-        SpreadsheetFunctions.checkArgumentCount(SpreadsheetFunction.choose, args, context);
+        SpreadsheetFunctions.checkArgumentCount(SpreadsheetFunction.CHOOSE, args, context);
         int index = args.get_Item(0).toInt(context);
         // Argument 0 is the index itself, so valid indexes run from 1 to the number of remaining
         // arguments. CHOOSE(2,"a","b") returns "b".
@@ -182,7 +182,7 @@ class SpreadsheetFunctions
 
     private static EvalResult date(IGenericList<EvalResult> args, EvaluationContext context)
     {
-        SpreadsheetFunctions.checkArgumentCount(SpreadsheetFunction.date, args, context);
+        SpreadsheetFunctions.checkArgumentCount(SpreadsheetFunction.DATE, args, context);
         int year = args.get_Item(0).toInt(context);
         int month = args.get_Item(1).toInt(context);
         int day = args.get_Item(2).toInt(context);
@@ -212,7 +212,7 @@ class SpreadsheetFunctions
         int dYear = (month - 1) / 12;
         month = month - dYear * 12;
         year = year + dYear;
-        int epoch = context.getCalculator().getWorkbook().getSettings().getDateSystem().getValue();
+        int epoch = context.getCalculator().getSheet().getWorkbook().getSettings().getDateSystem().getValue();
         Nullable date = new Nullable<>(DateConverter.toSerialDate(year, month, 1, epoch));
         if (!date.hasValue())
         {
@@ -227,7 +227,7 @@ class SpreadsheetFunctions
 
     private static EvalResult days(IGenericList<EvalResult> args, EvaluationContext context)
     {
-        SpreadsheetFunctions.checkArgumentCount(SpreadsheetFunction.days, args, context);
+        SpreadsheetFunctions.checkArgumentCount(SpreadsheetFunction.DAYS, args, context);
         int endDate = args.get_Item(0).toInt(context);
         int startDate = args.get_Item(1).toInt(context);
         // Both dates are truncated to whole numbers before subtracting, so the result counts whole
@@ -238,7 +238,7 @@ class SpreadsheetFunctions
 
     private static EvalResult find(IGenericList<EvalResult> args, EvaluationContext context)
     {
-        SpreadsheetFunctions.checkArgumentCount(SpreadsheetFunction.find, args, context);
+        SpreadsheetFunctions.checkArgumentCount(SpreadsheetFunction.FIND, args, context);
         String findText = args.get_Item(0).toText(context);
         String withinText = args.get_Item(1).toText(context);
         EvalResult startNumberArg = (args.size() < 3) ?
@@ -288,7 +288,7 @@ class SpreadsheetFunctions
 
     private static EvalResult findb(IGenericList<EvalResult> args, EvaluationContext context)
     {
-        SpreadsheetFunctions.checkArgumentCount(SpreadsheetFunction.findb, args, context);
+        SpreadsheetFunctions.checkArgumentCount(SpreadsheetFunction.FINDB, args, context);
         String findText = args.get_Item(0).toText(context);
         String withinText = args.get_Item(1).toText(context);
         EvalResult startNumberArg = (args.size() < 3) ?
@@ -297,7 +297,7 @@ class SpreadsheetFunctions
         int startNumber = startNumberArg.copy().toInt(context);
         // Byte counts come from the code page of the workbook locale, so the same text can give
         // different FINDB results under different locales.
-        Encoding enco = Encoding.getInstance(context.getCalculator().getWorkbook().getSettings().getDateSystem().getLocale().getCodePage().getName());
+        Encoding2 enco = Encoding2.getEncoding(context.getCalculator().getSheet().getWorkbook().getSettings().getDateSystem().getLocale().getCodePage().getName());
         char[] withinTextChars = StringHelper.toCharArray(withinText);
         int textLength = 1;
         if (!StringHelper.equalsOrdinal(withinText, StringHelper.Empty))
@@ -347,7 +347,7 @@ class SpreadsheetFunctions
 
     private static EvalResult ifFunction(IGenericList<EvalResult> args, EvaluationContext context)
     {
-        SpreadsheetFunctions.checkArgumentCount(SpreadsheetFunction.ifFunction, args, context);
+        SpreadsheetFunctions.checkArgumentCount(SpreadsheetFunction.IF, args, context);
         boolean arg0 = args.get_Item(0).toBoolean(context);
         // An argument with no value counts as 0, so IF(TRUE,) yields 0 rather than an empty
         // result.
@@ -413,7 +413,7 @@ class SpreadsheetFunctions
 
     private static EvalResult index(IGenericList<EvalResult> args, EvaluationContext context)
     {
-        SpreadsheetFunctions.checkArgumentCount(SpreadsheetFunction.index, args, context);
+        SpreadsheetFunctions.checkArgumentCount(SpreadsheetFunction.INDEX, args, context);
         EvalResult array = args.get_Item(0);
         array = array.copy();
         int row = args.get_Item(1).toInt(context);
@@ -436,7 +436,7 @@ class SpreadsheetFunctions
         }
 
         Reference addr = (Reference) array.getValue();
-        CalcExpression expr = context.getCalculator().getWorkbook().getRange(addr);
+        CalcExpression expr = context.getCalculator().getSheet().getWorkbook().getRange(addr);
         if (expr == null)
         {
             throw new FormulaException("#VALUE!");
@@ -545,7 +545,7 @@ class SpreadsheetFunctions
 
     private static EvalResult lookup(IGenericList<EvalResult> args, EvaluationContext context)
     {
-        SpreadsheetFunctions.checkArgumentCount(SpreadsheetFunction.lookup, args, context);
+        SpreadsheetFunctions.checkArgumentCount(SpreadsheetFunction.LOOKUP, args, context);
         EvalResult lookupValue = args.get_Item(0).dereference(context.getCalculator()).copy();
         EvalResult lookupVector = args.get_Item(1);
         lookupVector = lookupVector.copy();
@@ -560,7 +560,7 @@ class SpreadsheetFunctions
         }
 
         Reference addr = (Reference) lookupVector.getValue();
-        CalcExpression expr = context.getCalculator().getWorkbook().getRange(addr);
+        CalcExpression expr = context.getCalculator().getSheet().getWorkbook().getRange(addr);
         if (expr == null)
         {
             throw new FormulaException("#VALUE!");
@@ -581,7 +581,7 @@ class SpreadsheetFunctions
         if (resultVector.getType() == 3)
         {
             addr = (Reference) resultVector.getValue();
-            expr = context.getCalculator().getWorkbook().getRange(addr);
+            expr = context.getCalculator().getSheet().getWorkbook().getRange(addr);
             if (expr == null)
             {
                 throw new FormulaException("#VALUE!");
@@ -624,7 +624,7 @@ class SpreadsheetFunctions
 
     private static EvalResult vlookup(IGenericList<EvalResult> args, EvaluationContext context)
     {
-        SpreadsheetFunctions.checkArgumentCount(SpreadsheetFunction.vlookup, args, context);
+        SpreadsheetFunctions.checkArgumentCount(SpreadsheetFunction.VLOOKUP, args, context);
         EvalResult lookupValue = args.get_Item(0).dereference(context.getCalculator()).copy();
         EvalResult tableArray = args.get_Item(1);
         tableArray = tableArray.copy();
@@ -639,7 +639,7 @@ class SpreadsheetFunctions
         }
 
         Reference addr = (Reference) tableArray.getValue();
-        CalcExpression expr = context.getCalculator().getWorkbook().getRange(addr);
+        CalcExpression expr = context.getCalculator().getSheet().getWorkbook().getRange(addr);
         if (expr == null)
         {
             throw new FormulaException("#VALUE!");
@@ -681,7 +681,7 @@ class SpreadsheetFunctions
 
     private static EvalResult match(IGenericList<EvalResult> args, EvaluationContext context)
     {
-        SpreadsheetFunctions.checkArgumentCount(SpreadsheetFunction.match, args, context);
+        SpreadsheetFunctions.checkArgumentCount(SpreadsheetFunction.MATCH, args, context);
         EvalResult lookupValue = args.get_Item(0).dereference(context.getCalculator()).copy();
         EvalResult lookupArray = args.get_Item(1);
         lookupArray = lookupArray.copy();
@@ -695,7 +695,7 @@ class SpreadsheetFunctions
         }
 
         Reference addr = (Reference) lookupArray.getValue();
-        CalcExpression expr = context.getCalculator().getWorkbook().getRange(addr);
+        CalcExpression expr = context.getCalculator().getSheet().getWorkbook().getRange(addr);
         if (expr == null)
         {
             throw new FormulaException("#VALUE!");
@@ -733,7 +733,7 @@ class SpreadsheetFunctions
 
     private static EvalResult max(IGenericList<EvalResult> args, EvaluationContext context)
     {
-        SpreadsheetFunctions.checkArgumentCount(SpreadsheetFunction.max, args, context);
+        SpreadsheetFunctions.checkArgumentCount(SpreadsheetFunction.MAX, args, context);
         double max = -Double.MAX_VALUE;
         Iterator iterator = args.iterator();
         try
@@ -770,7 +770,7 @@ class SpreadsheetFunctions
 
     private static EvalResult sum(IGenericList<EvalResult> args, EvaluationContext context)
     {
-        SpreadsheetFunctions.checkArgumentCount(SpreadsheetFunction.sum, args, context);
+        SpreadsheetFunctions.checkArgumentCount(SpreadsheetFunction.SUM, args, context);
         double sum = 0.0;
         Iterator iterator = args.iterator();
         try

@@ -6,7 +6,7 @@ import com.aspose.slides.internal.odf.ElementBase2;
 import com.aspose.slides.internal.odf.ExtensionData;
 import com.aspose.slides.internal.odf.ExtensionList2;
 import com.aspose.slides.internal.odf.ExtensionLookup;
-import com.aspose.slides.internal.opc.PackageDelegates;
+import com.aspose.slides.internal.opc.DocumentFormatBase;
 import com.aspose.slides.internal.opc.PackageItem;
 import com.aspose.slides.internal.opc.Relationship;
 import com.aspose.slides.internal.opc.SvgPart;
@@ -34,7 +34,7 @@ class SvgPictureHelper {
                 String svgId = blip.getAttribute("embed",
                         "http://schemas.openxmlformats.org/officeDocument/2006/relationships");
                 if (svgId != null && svgId.length() > 0) {
-                    Relationship relationship = state.getRelationships().getRelationship(svgId);
+                    Relationship relationship = state.getRelationships().getById(svgId);
                     // Only SVG content types are accepted; any other target leaves the picture
                     // unchanged.
                     if (relationship != null && relationship.getTargetPart() != null
@@ -53,7 +53,7 @@ class SvgPictureHelper {
                         "http://schemas.openxmlformats.org/officeDocument/2006/relationships");
                 // A link only records the target file name; no image data is loaded.
                 if (!StringHelper.isNullOrEmpty(id)) {
-                    Relationship relationship = state.getRelationships().getRelationship(id);
+                    Relationship relationship = state.getRelationships().getById(id);
                     if (relationship != null && !StringHelper.isNullOrEmpty(relationship.getTarget())) {
                         ((Picture) picture).getLinkInfo().setFileName(relationship.getTarget());
                     }
@@ -85,7 +85,7 @@ class SvgPictureHelper {
             // {0} in the part name is filled from the exporter's next image number; the delegate
             // id includes the exporter's identity hash, so delegates of different exporters get
             // different ids.
-            item = exporter.getContext().createPart("/ppt/media/image{0}.svg", new PackageDelegates.ProbeFormat() {
+            item = exporter.getContext().createPart("/ppt/media/image{0}.svg", new DocumentFormatBase.FormatProbe() {
                 @Override
                 public String getDelegateId() {
                     return System.identityHashCode(exporter)

@@ -30,8 +30,8 @@ import com.aspose.slides.internal.drawing2.TextureBrush;
 import com.aspose.slides.internal.drawing2d.CompositeShape;
 import com.aspose.slides.internal.drawing2d.Matrix;
 import com.aspose.slides.internal.imagedata.PictureSource;
-import com.aspose.slides.internal.imaging3.Encoder;
-import com.aspose.slides.internal.imaging3.EncoderParameter;
+import com.aspose.slides.internal.imaging3.FrameDimension2;
+import com.aspose.slides.internal.imaging3.FrameBuffer;
 import com.aspose.slides.internal.imaging3.EncoderParameters;
 import com.aspose.slides.internal.imaging3.ImageFormat;
 import com.aspose.slides.internal.io2.ByteStream;
@@ -702,7 +702,7 @@ final class SvgRenderer extends AbstractDrawable {
                         MemoryStream stream = new MemoryStream();
                         try {
                             EncoderParameters parameters = new EncoderParameters();
-                            parameters.getParams()[0] = new EncoderParameter(Encoder.QUALITY,
+                            parameters.getParameters()[0] = new FrameBuffer(FrameDimension2.DIMENSION_1D5BE4B5,
                                     getOptions().getJpegQuality());
                             result.save(stream, SvgResourceWriter.JPEG_CODEC, parameters);
                             data = stream.toArray();

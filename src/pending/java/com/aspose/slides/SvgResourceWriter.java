@@ -987,7 +987,7 @@ final class SvgResourceWriter {
 
                     try {
                         FrameBufferArray param = new FrameBufferArray();
-                        param.getBuffers()[0] = new FrameBuffer(FrameDimension2.DIMENSION_5, r.getOptions().getJpegQuality());
+                        param.getBuffers()[0] = new FrameBuffer(FrameDimension2.DIMENSION_1D5BE4B5, r.getOptions().getJpegQuality());
                         resizedBitmap.saveImage(stream, jpegFormat, param);
                         newImage = new ImageData(stream.toArray());
                     } finally {
@@ -1269,7 +1269,7 @@ final class SvgResourceWriter {
      */
     private void addImageElements(SvgRenderer r, SvgDocument svgDoc) {
         FrameBufferArray jpegParams = new FrameBufferArray(1);
-        jpegParams.getBuffers()[0] = new FrameBuffer(FrameDimension2.DIMENSION_5, r.getOptions().getJpegQuality());
+        jpegParams.getBuffers()[0] = new FrameBuffer(FrameDimension2.DIMENSION_1D5BE4B5, r.getOptions().getJpegQuality());
 
         for (KeyValuePair<java.lang.String, PictureEntry> entry : this.pictures) {
             // The key is marked as emitted before the null check, so a null entry is skipped for

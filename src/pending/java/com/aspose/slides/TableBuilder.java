@@ -77,9 +77,9 @@ class TableBuilder {
         // style name when absent.
         StyleElement appendixStyle = null;
         if (template != null && template.getBody() != null) {
-            String styleName = ((StyleNames) template.getBody().getContent()).getStyleName();
+            String styleName = template.getBody().getStyleName();
             if (styleName == null)
-                styleName = ((StyleNames) template.getBody().getContent()).getTextStyleName();
+                styleName = template.getBody().getTextStyleName();
             appendixStyle = ShapeStyleApplier.findStyle(styleName, styleContext);
         }
         for (int i = 0; i < tableElement.getRows().length; i++) {
@@ -93,27 +93,27 @@ class TableBuilder {
                     // Each template section names a style and falls back to its default cell style
                     // name when that is absent.
                     String styleName = template.getFirstRow().getStyleName();
-                    if (styleName == null) styleName = template.getFirstRow().getDefaultCellStyleName();
+                    if (styleName == null) styleName = template.getFirstRow().getTextStyleName();
                     appendixRowStyle = ShapeStyleApplier.findStyle(styleName, styleContext);
                 } else if (tableElement.getUseLastRowStyles() && template.getLastRow() != null && i == tableElement.getRows().length - 1) {
                     String styleName = template.getLastRow().getStyleName();
-                    if (styleName == null) styleName = template.getLastRow().getDefaultCellStyleName();
+                    if (styleName == null) styleName = template.getLastRow().getTextStyleName();
                     appendixRowStyle = ShapeStyleApplier.findStyle(styleName, styleContext);
                 } else if (tableElement.getUseBandingRowsStyles()) {
                     if (i % 2 == 0 && template.getEvenRows() != null) {
                         String styleName = template.getEvenRows().getStyleName();
-                        if (styleName == null) styleName = template.getEvenRows().getDefaultCellStyleName();
+                        if (styleName == null) styleName = template.getEvenRows().getTextStyleName();
                         appendixRowStyle = ShapeStyleApplier.findStyle(styleName, styleContext);
                     } else if (template.getOddRows() != null) {
                         String styleName = template.getOddRows().getStyleName();
-                        if (styleName == null) styleName = template.getOddRows().getDefaultCellStyleName();
+                        if (styleName == null) styleName = template.getOddRows().getTextStyleName();
                         appendixRowStyle = ShapeStyleApplier.findStyle(styleName, styleContext);
                     }
                 }
             }
             TableRowElement tableRow = (TableRowElement) tableElement.getRows()[i].getElement();
             StyleElement currentRowStyle = ShapeStyleApplier.findStyle(tableRow.getStyleName(), styleContext);
-            StyleElement defaultCellRowStyle = ShapeStyleApplier.findStyle(tableRow.getDefaultCellStyleName(), styleContext);
+            StyleElement defaultCellRowStyle = ShapeStyleApplier.findStyle(tableRow.getTextStyleName(), styleContext);
             for (int j = 0; j < tableRow.getCells().length; j++) {
                 StyleElement appendixCellStyle = null;
                 if (template != null) {
@@ -122,20 +122,20 @@ class TableBuilder {
                     // whatever that row's length.
                     if (tableElement.getUseFirstColumnStyles() && template.getFirstColumn() != null && j == 0) {
                         String styleName = template.getFirstColumn().getStyleName();
-                        if (styleName == null) styleName = template.getFirstColumn().getDefaultCellStyleName();
+                        if (styleName == null) styleName = template.getFirstColumn().getTextStyleName();
                         appendixCellStyle = ShapeStyleApplier.findStyle(styleName, styleContext);
                     } else if (tableElement.getUseLastColumnStyles() && template.getLastColumn() != null && j == tableRow.getCells().length - 1) {
                         String styleName = template.getLastColumn().getStyleName();
-                        if (styleName == null) styleName = template.getLastColumn().getDefaultCellStyleName();
+                        if (styleName == null) styleName = template.getLastColumn().getTextStyleName();
                         appendixCellStyle = ShapeStyleApplier.findStyle(styleName, styleContext);
                     } else if (tableElement.getUseBandingColumnsStyles()) {
                         if (j % 2 == 0 && template.getEvenColumns() != null) {
                             String styleName = template.getEvenColumns().getStyleName();
-                            if (styleName == null) styleName = template.getEvenColumns().getDefaultCellStyleName();
+                            if (styleName == null) styleName = template.getEvenColumns().getTextStyleName();
                             appendixCellStyle = ShapeStyleApplier.findStyle(styleName, styleContext);
                         } else if (template.getOddColumns() != null) {
                             String styleName = template.getOddColumns().getStyleName();
-                            if (styleName == null) styleName = template.getOddColumns().getDefaultCellStyleName();
+                            if (styleName == null) styleName = template.getOddColumns().getTextStyleName();
                             appendixCellStyle = ShapeStyleApplier.findStyle(styleName, styleContext);
                         }
                     }

@@ -382,7 +382,7 @@ class TextFormatMapper
 		}
 		// Flag16 set to 0 removes all shadows, while -1 leaves existing effects untouched.
 		if (charFormat.getFlag16() == 0)
-			((EffectFormat)format.getEffectFormat()).clearShadowEffects();
+			((EffectFormatImpl)format.getEffectFormat()).clearShadowEffects();
 	}
 
 	public static void normalizePortionFormat(HyperlinkPortionFormat format, LayoutContext layoutContext)
@@ -419,7 +419,7 @@ class TextFormatMapper
 			charFormat.setFlag4((byte)-1);
 		// Flag16 is 0 when effects are explicitly off, -1 when no shadow exists, and 1 otherwise.
 		// An outer shadow whose colour type is -1 is also written as 0.
-		if (((EffectFormat)format.getEffectFormat()).isFlagSet() && format.getEffectFormat().isNoEffects())
+		if (((EffectFormatImpl)format.getEffectFormat()).isFlagSet() && format.getEffectFormat().isNoEffects())
 			charFormat.setFlag16((byte)0);
 		else
 		{

@@ -1289,7 +1289,7 @@ public final class TextFrame implements ITextFrame, PresentationParent {
         }
         float angle = rotation % 360.0F;
         FloatRectangle textRect = shape.getGeometry()
-                .getTextRect(shape, 0.0F, 0.0F, frame.getWidth(), frame.getHeight()).copy();
+                .getBounds(shape, 0.0F, 0.0F, frame.getWidth(), frame.getHeight()).copy();
         Matrix matrix = new Matrix();
         matrix.rotateAt(angle,
                 new PointD(frame.getX() + frame.getWidth() / 2.0F,
@@ -1378,7 +1378,7 @@ public final class TextFrame implements ITextFrame, PresentationParent {
             }
         }
         GeometryShape ownerShape = (GeometryShape) parentImmediate;
-        ShapeGeometry geometry = ownerShape.getGeometry();
+        ShapeRecord geometry = ownerShape.getGeometry();
         // An owner without its own geometry type (-1) uses the geometry of its first child that
         // has one.
         if (geometry.getShapeType() == -1) {
@@ -1390,7 +1390,7 @@ public final class TextFrame implements ITextFrame, PresentationParent {
                 }
             }
         }
-        return geometry.getTextRect(ownerShape, x, y, width, height);
+        return geometry.getBounds(ownerShape, x, y, width, height);
     }
 
     final Matrix getTransform(ShapeFrame frame, FloatRectangle rect,

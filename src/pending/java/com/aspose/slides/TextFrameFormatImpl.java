@@ -62,7 +62,7 @@ final class TextFrameFormatImpl implements IChartTextBlockFormat, ITextFrameForm
 	 */
 	private Nullable<Boolean> modifiedFlag = new Nullable<Boolean>(); // Note that this flag mustn't be copied.
 
-	private ThreeDFormat threeDFormat;
+	private ThreeDFormatImpl threeDFormat;
 	
 	private final TabStopHolder tabStopHolder;
 	private final ParagraphStyleHolder paragraphStyleHolder;
@@ -111,7 +111,7 @@ final class TextFrameFormatImpl implements IChartTextBlockFormat, ITextFrameForm
 
 		this.textStyle = new TextStyleImpl(this);
 		this.textFrameSettings = new EffectFormatData(this);
-		this.threeDFormat = new ThreeDFormat(this);
+		this.threeDFormat = new ThreeDFormatImpl(this);
 		this.tabStopHolder = new TabStopHolder(this);
 		this.paragraphStyleHolder = new ParagraphStyleHolder(this);
 	}
@@ -120,7 +120,7 @@ final class TextFrameFormatImpl implements IChartTextBlockFormat, ITextFrameForm
 	 * defaultInstance, so every new frame begins fully unset. modifiedFlag keeps its empty
 	 * initializer and is computed on first use.
 	 */
-	TextFrameFormatImpl(PresentationParent parentObject, TextStyleImpl style, ThreeDFormat threeDFormat, EffectFormatData frameSettings,TabStopHolder tabStopHolder, ParagraphStyleHolder paraStyleProps)
+	TextFrameFormatImpl(PresentationParent parentObject, TextStyleImpl style, ThreeDFormatImpl threeDFormat, EffectFormatData frameSettings,TabStopHolder tabStopHolder, ParagraphStyleHolder paraStyleProps)
 	{
 
 		this.parentObject = parentObject;
@@ -161,7 +161,7 @@ final class TextFrameFormatImpl implements IChartTextBlockFormat, ITextFrameForm
 		this.parentObject = parentObject;
 		this.textStyle = new TextStyleImpl(this);
 		this.textFrameSettings = new EffectFormatData(this);
-		this.threeDFormat = new ThreeDFormat(this);
+		this.threeDFormat = new ThreeDFormatImpl(this);
 		this.tabStopHolder = new TabStopHolder(this);
 		this.paragraphStyleHolder = new ParagraphStyleHolder(this);
 		copyFrom(defaultInstance);

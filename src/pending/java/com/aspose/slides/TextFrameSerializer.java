@@ -187,7 +187,7 @@ class TextFrameSerializer
 		bodyPr.setUpright(((TextFrameFormatImpl) frameFmt).getUpright());
 		bodyPr.setCompatLnSpc(((TextFrameFormatImpl) frameFmt).getCompatLnSpc());
 
-		ThreeDFormat threeDFormat = (ThreeDFormat) ((TextFrameFormatImpl) frameFmt).getThreeDFormat();
+		ThreeDFormatImpl threeDFormat = (ThreeDFormatImpl) ((TextFrameFormatImpl) frameFmt).getThreeDFormat();
 		//write 3D if one of it props is not null
 		if (threeDFormat.getCameraPreset() != -1 || threeDFormat.getLightRigPreset() != -1)
 		{

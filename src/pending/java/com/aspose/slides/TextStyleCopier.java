@@ -33,12 +33,12 @@ class TextStyleCopier {
     /**
      * Writes the paragraph formats of an ITextStyle to the data of a DefaultTextStyleData factory.
      */
-    public static void copyToTextStyle(ITextStyle textStyle, DefaultTextStyleData.Factory settings, CategoryContext context) {
+    public static void copyToTextStyle(ITextStyle textStyle, DefaultTextStyleData.DefaultTextStyleFactory settings, CategoryContext context) {
         // A null style writes nothing.
         if (textStyle == null)
             return;
 
-        DefaultTextStyleData builder = settings.getStyleData();
+        DefaultTextStyleData builder = settings.get();
 
         ParagraphFormatHelper.writeParagraphProperties(textStyle.getDefaultParagraphFormat(), builder.getDefaultParagraphPropertiesAdder(), context);
 

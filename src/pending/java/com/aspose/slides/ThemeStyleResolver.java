@@ -56,12 +56,12 @@ class ThemeStyleResolver extends StyleResolverBase {
         if (!getLineReference().isNone())
             applyLineColor(format.getLine().getFillFormat(), resolveColor(getLineReference(), colorFormat, parentComponent, defaultSchemeColor, effectType));
 
-        ((EffectFormat)format.getEffect()).copyFrom(getSpecifiedFormat().getEffect());
+        ((EffectFormatImpl)format.getEffect()).copyFrom(getSpecifiedFormat().getEffect());
 
         if (!getEffectReference().isNone())
             applyEffectColor(format.getEffect(), resolveColor(getEffectReference(), colorFormat, parentComponent, defaultSchemeColor, effectType));
 
-        ((ThreeDFormat)format.getEffect3D()).setFrom(getSpecifiedFormat().getEffect3D());
+        ((ThreeDFormatImpl)format.getEffect3D()).setFrom(getSpecifiedFormat().getEffect3D());
 
         // This runs even when the effect reference is none. A color already remapped above changes
         // again only if it still holds slot 12 or NotDefined.

@@ -116,7 +116,7 @@ class ThreeDFormatEffectiveData extends AccessibleEffectiveData
     /**
      * The format is null for the shared DEFAULT and EMPTY instances and for empty cache entries.
      */
-    ThreeDFormatEffectiveData(ThreeDFormat format) {
+    ThreeDFormatEffectiveData(ThreeDFormatImpl format) {
         super(format);
         initialize();
     }
@@ -169,7 +169,7 @@ class ThreeDFormatEffectiveData extends AccessibleEffectiveData
      * other shape inherits its parent shape's 3D data. Top-level shapes, format schemes and text
      * frames fall back to the shared defaults. Any other parent throws NotImplementedException.
      */
-    ThreeDFormatEffectiveData resolveFromParent(ThreeDFormat threeDFormat) {
+    ThreeDFormatEffectiveData resolveFromParent(ThreeDFormatImpl threeDFormat) {
         IPresentationComponent component = threeDFormat.getParent_IPresentationComponent();
 
         if (TypeCasts.isInstance(component, Shape.class)) {
@@ -264,21 +264,21 @@ class ThreeDFormatEffectiveData extends AccessibleEffectiveData
      * The base data is loaded first. The bevel, color, camera, light rig and backdrop casts
      * require those parts to be the concrete classes, or a ClassCastException is thrown.
      */
-    void loadFrom(ThreeDFormat threeDFormat) {
+    void loadFrom(ThreeDFormatImpl threeDFormat) {
         super.loadData(threeDFormat);
 
         contourWidth.setValueIfChanged(threeDFormat, threeDFormat.getContourWidth());
         extrusionHeight.setValueIfChanged(threeDFormat, threeDFormat.getExtrusionHeight());
         depth.setValueIfChanged(threeDFormat, threeDFormat.getDepth());
 
-        bevelTop.loadFrom((ShapeBevel) threeDFormat.getBevelTop());
-        bevelBottom.loadFrom((ShapeBevel) threeDFormat.getBevelBottom());
+        bevelTop.loadFrom((ShapeBevelState) threeDFormat.getBevelTop());
+        bevelBottom.loadFrom((ShapeBevelState) threeDFormat.getBevelBottom());
 
         contourColor.setColor((ColorFormatImpl) threeDFormat.getContourColor());
         extrusionColor.setColor((ColorFormatImpl) threeDFormat.getExtrusionColor());
 
-        camera.loadFrom((Camera) threeDFormat.getCamera());
-        lightRig.loadFrom((LightRig) threeDFormat.getLightRig());
+        camera.loadFrom((CameraImpl) threeDFormat.getCamera());
+        lightRig.loadFrom((LightRigData) threeDFormat.getLightRig());
 
         material.setValueIfChanged(threeDFormat, threeDFormat.getMaterial());
 
@@ -347,7 +347,7 @@ class ThreeDFormatEffectiveData extends AccessibleEffectiveData
      * Effective data is cached per format. The callback supplies a new empty instance when the
      * cache has none yet.
      */
-    static ThreeDFormatEffectiveData fromFormat(ThreeDFormat format) {
+    static ThreeDFormatEffectiveData fromFormat(ThreeDFormatImpl format) {
         return (ThreeDFormatEffectiveData) EMPTY.getOrCreate(format, new EffectiveDataCache.CreateEmptyEffective() {
             @Override
             public String getDelegateId() {
@@ -375,7 +375,7 @@ class ThreeDFormatEffectiveData extends AccessibleEffectiveData
      */
     @Override
     AccessibleEffectiveData resolveParentData(Object o) {
-        return resolveFromParent((ThreeDFormat) o);
+        return resolveFromParent((ThreeDFormatImpl) o);
     }
 
     @Override
@@ -390,7 +390,7 @@ class ThreeDFormatEffectiveData extends AccessibleEffectiveData
 
     @Override
     void loadData(Object o) {
-        loadFrom((ThreeDFormat) o);
+        loadFrom((ThreeDFormatImpl) o);
     }
 
     @Override

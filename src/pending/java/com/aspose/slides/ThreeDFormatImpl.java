@@ -51,14 +51,14 @@ class ThreeDFormatImpl implements IThreeDFormat, IVersionedComponent {
         onChanged();
     }
 
-    private final ShapeBevel bevelTop;
+    private final ShapeBevelState bevelTop;
     @Override
     public final IShapeBevel getBevelTop() {
         return bevelTop;
     }
 
 
-    private final ShapeBevel bevelBottom;
+    private final ShapeBevelState bevelBottom;
 
     @Override
     public final IShapeBevel getBevelBottom() {
@@ -80,14 +80,14 @@ class ThreeDFormatImpl implements IThreeDFormat, IVersionedComponent {
     }
 
 
-    private final Camera camera;
+    private final CameraImpl camera;
 
     @Override
     public final ICamera getCamera() {
         return camera;
     }
 
-    private final LightRig lightRig;
+    private final LightRigData lightRig;
 
     @Override
     public final ILightRig getLightRig() {
@@ -133,7 +133,7 @@ class ThreeDFormatImpl implements IThreeDFormat, IVersionedComponent {
      * Sub-objects come from the caller, and the scalar fields start from DEFAULT's values: zero
      * sizes and material -1.
      */
-    ThreeDFormatImpl(PresentationParent parent, ShapeBevel bevelTop, ShapeBevel bevelBottom, ColorFormatImpl contourColor, ColorFormatImpl extrusionColor, Camera camera, LightRig lightRig, ThreeDFormatState state) {
+    ThreeDFormatImpl(PresentationParent parent, ShapeBevelState bevelTop, ShapeBevelState bevelBottom, ColorFormatImpl contourColor, ColorFormatImpl extrusionColor, CameraImpl camera, LightRigData lightRig, ThreeDFormatState state) {
         this.parent = parent;
         this.bevelTop = bevelTop;
         this.bevelBottom = bevelBottom;
@@ -150,6 +150,14 @@ class ThreeDFormatImpl implements IThreeDFormat, IVersionedComponent {
     }
 
     /**
+     * A format under parent with sub-objects of its own and DEFAULT's scalar values.
+     */
+    ThreeDFormatImpl(PresentationParent parent) {
+        this();
+        this.parent = parent;
+    }
+
+    /**
      * Template for the constructor above. It owns its own sub-objects and has no parent.
      */
     static final ThreeDFormatImpl DEFAULT = new ThreeDFormatImpl();
@@ -162,10 +170,10 @@ class ThreeDFormatImpl implements IThreeDFormat, IVersionedComponent {
 
         this.contourColor = new ColorFormatImpl(this);
         this.extrusionColor = new ColorFormatImpl(this);
-        this.bevelTop = new ShapeBevel(this, true);
-        this.bevelBottom = new ShapeBevel(this, false);
-        this.camera = new Camera(this);
-        this.lightRig = new LightRig();
+        this.bevelTop = new ShapeBevelState(this, true);
+        this.bevelBottom = new ShapeBevelState(this, false);
+        this.camera = new CameraImpl(this);
+        this.lightRig = new LightRigData();
         this.state = new ThreeDFormatState(this);
     }
 
@@ -178,8 +186,8 @@ class ThreeDFormatImpl implements IThreeDFormat, IVersionedComponent {
     final void copyFrom(IThreeDFormat source) {
         if (TypeCasts.isInstance(source, ThreeDFormatImpl.class)) {
             getState().copyFrom(((ThreeDFormatImpl) source).getState());
-        } else if (TypeCasts.isInstance(source, ThreeDFormat.class)) {
-            getState().copyFrom(((ThreeDFormat) source).getState());
+        } else if (TypeCasts.isInstance(source, ThreeDFormatImpl.class)) {
+            getState().copyFrom(((ThreeDFormatImpl) source).getState());
         }
 
         camera.copyFrom(source.getCamera());

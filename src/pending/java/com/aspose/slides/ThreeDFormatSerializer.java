@@ -51,7 +51,7 @@ class ThreeDFormatSerializer {
 		ShapeProperty fc3DAmbientIntens = com.aspose.slides.internal.xmlnames.TypeCasts
 				.cast(props.get(713), ShapeProperty.class);
 
-		ThreeDFormatState tdLocal = ((ThreeDFormat) threeD).getState();
+		ThreeDFormatState tdLocal = ((ThreeDFormatImpl) threeD).getState();
 
 		int extrusionHeightV = 0;
 		{
@@ -187,13 +187,13 @@ class ThreeDFormatSerializer {
 		PropertyMarker marker = new PropertyMarker();
 		propbag.add(marker);
 
-		ThreeDFormatState tdLocal = ((ThreeDFormat) threeD).getState();
+		ThreeDFormatState tdLocal = ((ThreeDFormatImpl) threeD).getState();
 		ShapeProperty value;
 
 		// A preset of -1 means unset. The shared flag reports whether the camera or light rig
 		// codec wrote anything.
-		if (((ThreeDFormat) threeD).getCameraPreset() != -1
-				|| ((ThreeDFormat) threeD).getLightRigPreset() != -1) {
+		if (((ThreeDFormatImpl) threeD).getCameraPreset() != -1
+				|| ((ThreeDFormatImpl) threeD).getLightRigPreset() != -1) {
 			boolean[] tmp = {false};
 			CameraPresetCodec.writeCameraPreset(threeD.getCamera(), cont, tmp, context);
 
@@ -205,8 +205,8 @@ class ThreeDFormatSerializer {
 		}
 
 		if (threeD.getContourWidth() != 0 || threeD.getExtrusionHeight() != 0
-				|| ((ThreeDFormat) threeD).getBevelTopPreset() != -1
-				|| ((ThreeDFormat) threeD).getBevelBottomPreset() != -1) {
+				|| ((ThreeDFormatImpl) threeD).getBevelTopPreset() != -1
+				|| ((ThreeDFormatImpl) threeD).getBevelBottomPreset() != -1) {
 
 			// Only the legacy bevel of 13500 EMU on both sides (within 1E-6) can be stored. Any
 			// other bevel only warns, and then depth and width are not written at all.

@@ -98,9 +98,9 @@ class Transform2DPPTXSerialization {
 
         double x;
         double y;
-        if (argSource.getOffset() != null) {
-            x = argSource.getOffset().getX();
-            y = argSource.getOffset().getY();
+        if (argSource.getOff() != null) {
+            x = argSource.getOff().getX();
+            y = argSource.getOff().getY();
         } else {
             x = 0;
             y = 0;
@@ -116,7 +116,7 @@ class Transform2DPPTXSerialization {
         }
 
         _sht.setAll(x, y, width, height, argSource.getRotation(),
-                (byte) (argSource.getFlipH() ? 1 : 0) , (byte)(argSource.getFlipV() ? 1 : 0));
+                (byte) (argSource.isFlipH() ? 1 : 0) , (byte)(argSource.isFlipV() ? 1 : 0));
     }
 
     /**
@@ -172,11 +172,11 @@ class Transform2DPPTXSerialization {
         IShapeFrame shapeFrame, Transform2D transformElement)
     {
 
-        Point2D2 point = transformElement.getOffsetGetter().get();
+        Point2D2 point = transformElement.getOffFactory().create();
         point.setX(DoubleHelper.isNaN(shapeFrame.getX()) ? 0 : shapeFrame.getX());
         point.setY(DoubleHelper.isNaN(shapeFrame.getY()) ? 0 : shapeFrame.getY());
 
-        ExtentElement extent = transformElement.getExtGetter().get();
+        ExtentElement extent = transformElement.getExtFactory().create();
         extent.setCx(DoubleHelper.isNaN(shapeFrame.getWidth()) ? 0 : shapeFrame.getWidth());
         extent.setCy(DoubleHelper.isNaN(shapeFrame.getHeight()) ? 0 : shapeFrame.getHeight());
 

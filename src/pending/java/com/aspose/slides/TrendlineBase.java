@@ -25,10 +25,10 @@ abstract class TrendlineBase extends SceneNode {
 	private double[] coefficients;
 	private TrendlineLabel equationLabel;
 	private TrendlineLabel2 trendline;
-	private ChartSeriesGroup chartModel;
+	private SeriesElementGroup chartModel;
 	private double intercept;
 
-	TrendlineBase(TrendlineLabel2 trendLine, ChartSeriesGroup chartModel) {
+	TrendlineBase(TrendlineLabel2 trendLine, SeriesElementGroup chartModel) {
 		this.trendline = trendLine;
 		this.chartModel = chartModel;
 
@@ -316,7 +316,7 @@ abstract class TrendlineBase extends SceneNode {
 		rSquared = value;
 	}
 
-	protected final ChartSeriesGroup getChart() {
+	protected final SeriesElementGroup getChart() {
 		return chartModel;
 	}
 

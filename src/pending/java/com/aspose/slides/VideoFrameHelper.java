@@ -55,7 +55,7 @@ class VideoFrameHelper
 
 				if (!StringHelper.isNullOrEmpty(videoPath))
 				{
-					Relationship rel = pres.getRelationships().getRelationship(videoPath);
+					Relationship rel = pres.getRelationships().getById(videoPath);
 					videoFrame = ((ShapeCollection) targetGroup.getShapes()).appendVideoFrame(pres.getVideo(rel.getTargetPart()));
 				}
 			}
@@ -72,7 +72,7 @@ class VideoFrameHelper
 			// Embedded video wasn't found, resolve the linked relationship
 			if (!StringHelper.isNullOrEmpty(uriPath))
 			{
-				Relationship rel = pres.getRelationships().getRelationship(uriPath);
+				Relationship rel = pres.getRelationships().getById(uriPath);
 				// Target mode 1 is an external link: http and https keep the absolute URI, other
 				// schemes become a local path.
 				if (rel.getTargetMode() == 1)

@@ -8,7 +8,7 @@ import com.aspose.slides.ms.System.SystemMath;
 
 import java.util.Iterator;
 
-class WaterfallLayout extends ChartSeriesGroup
+class WaterfallLayout extends SeriesElementGroup
 {
 
 	/**

@@ -37,7 +37,7 @@ class WorksheetCellContext implements CellContext {
      */
     @Override
     public final IGenericList<CellRef> getCells(int row1, int column1, int row2, int column2) {
-        IGenericList cells = worksheet.getCellsInternal().getRange(row1 - 1, column1 - 1, row2 - 1, column2 - 1);
+        IGenericList cells = worksheet.getCellsInternal().getCellsInRange(row1 - 1, column1 - 1, row2 - 1, column2 - 1);
 
         CellRef[] cellRefs = new CellRef[cells.size()];
         for (int i = 0; i < cellRefs.length; i++) {

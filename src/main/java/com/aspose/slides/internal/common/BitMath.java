@@ -17,4 +17,40 @@ public final class BitMath {
         }
         return 32 - Integer.numberOfLeadingZeros(value - 1);
     }
+
+    /**
+     * value / divisor rounded up, for non-negative values: 100 / 16 gives 7.
+     */
+    public static int ceilDiv(int value, int divisor) {
+        return (value + divisor - 1) / divisor;
+    }
+
+    /**
+     * value / divisor rounded down: 100 / 16 gives 6.
+     */
+    public static int floorDiv(int value, int divisor) {
+        return Math.floorDiv(value, divisor);
+    }
+
+    /**
+     * value rounded up to a multiple of step: 100 and 16 give 112.
+     */
+    public static int roundUp(int value, int step) {
+        return ceilDiv(value, step) * step;
+    }
+
+    /**
+     * 0 for a value of 0 or more, -1 for a negative value: the mask that ScanEncoder.applySign
+     * takes.
+     */
+    public static int signMask(int value) {
+        return value >> 31;
+    }
+
+    /**
+     * 1 for a value of 0 or more, -1 for a negative value.
+     */
+    public static int sign(int value) {
+        return (value >> 31) | 1;
+    }
 }

@@ -2,7 +2,7 @@ package com.aspose.slides.internal.codec;
 
 import com.aspose.slides.exceptions.OutOfMemoryException;
 import com.aspose.slides.internal.blocks.BlockProcessor;
-import com.aspose.slides.internal.blocks.OutputSink;
+import com.aspose.slides.internal.imaging.PackedWriter;
 import com.aspose.slides.internal.colorconvert.ColorConverter;
 import com.aspose.slides.internal.colorconvert.ColorConverterBase;
 import com.aspose.slides.internal.colorconvert.DefaultColorConverter;
@@ -29,13 +29,13 @@ import com.aspose.slides.internal.xmlnames.TypeCasts;
 public class BlockEncoder implements BlockProcessor
 {
 	private final JpegScanDecoder2 context;
-	private final OutputSink stream;
+	private final PackedWriter stream;
 	private final ProcessingOptions quantTable;
 	private final ProcessingState state;
 	private final boolean colorChanged;
 	private Object fillValue;
 
-	public BlockEncoder(JpegScanDecoder2 context, OutputSink stream, ProcessingOptions quantTable, ProcessingState state, DecoderOptions sourceHint)
+	public BlockEncoder(JpegScanDecoder2 context, PackedWriter stream, ProcessingOptions quantTable, ProcessingState state, DecoderOptions sourceHint)
 	{
 		this.context = context;
 		this.stream = stream;
@@ -92,7 +92,7 @@ public class BlockEncoder implements BlockProcessor
 
 		final byte[] buff = createEncoder(rcSrc.copy(), rcSrcOrig.copy()).decode(src, rect.copy());
 		// The last argument is the exclusive bottom-right corner of the block.
-		stream.writeBlock(rcSrc.copy(), buff, rcSrc.getLocation().copy(), new IntPoint2(rcSrc.getRight(), rcSrc.getBottom()));
+		stream.writePacked(rcSrc.copy(), buff, rcSrc.getLocation().copy(), new IntPoint2(rcSrc.getRight(), rcSrc.getBottom()));
 	}
 
 	private RawImageDecoder createEncoder(IntRectangle rcSrc, IntRectangle rcSrcOrig)

@@ -1,5 +1,7 @@
 package com.aspose.slides.internal.codec;
 
+
+import com.aspose.slides.internal.common.BitMath;
 import com.aspose.slides.internal.text2.Debug;
 import com.aspose.slides.ms.System.SystemMath;
 
@@ -39,7 +41,7 @@ public class ContextState
 			return 0;
 		}
 
-		return IntMath.signMask(2 * sumB + countN - 1);
+		return BitMath.signMask(2 * sumB + countN - 1);
 	}
 
 	public final void update(int bit, int shift, int reset)

@@ -2,7 +2,7 @@ package com.aspose.slides.internal.codec;
 
 import com.aspose.slides.exceptions.ArgumentOutOfRangeException;
 import com.aspose.slides.internal.drawing2.IntRectangle;
-import com.aspose.slides.internal.jpeg4.IntMath;
+import com.aspose.slides.internal.common.BitMath;
 
 public class ImagePixelConverter
 {
@@ -16,8 +16,8 @@ public class ImagePixelConverter
 	{
 		int nsamp = param.getOffset();
 		// Padded width is a multiple of the block width, e.g. width 13 with factor 8 gives 16.
-		int bw = IntMath.roundUpToMultiple(region.getWidth(), param.getBias() & 0xff);
-		int bh = IntMath.roundUpToMultiple(region.getHeight(), param.getScale() & 0xff);
+		int bw = BitMath.roundUp(region.getWidth(), param.getBias() & 0xff);
+		int bh = BitMath.roundUp(region.getHeight(), param.getScale() & 0xff);
 		byte[] temp = new byte[bw * bh];
 		byte[][] ret = new byte[nsamp][];
 		int src = offset + (region.getTop() * param.getAlpha() + region.getLeft()) * nsamp;
@@ -101,7 +101,7 @@ public class ImagePixelConverter
 			int vertRep = (param.getScale() & 0xff) / (param.getInputB()[samp] & 0xff);
 			// Row length of the subsampled plane, rounded up. For example, width 13 at ratio 1:2
 			// gives 7.
-			int src = IntMath.ceilDiv(blockRect.getWidth() * (param.getInputA()[samp] & 0xff),
+			int src = BitMath.ceilDiv(blockRect.getWidth() * (param.getInputA()[samp] & 0xff),
 					param.getBias() & 0xff);
 			for (int y = 0; y < blockRect.getHeight(); y++)
 			{

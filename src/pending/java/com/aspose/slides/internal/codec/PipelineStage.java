@@ -2,9 +2,9 @@ package com.aspose.slides.internal.codec;
 
 import com.aspose.slides.internal.drawing2.IntPoint2;
 import com.aspose.slides.internal.drawing2.IntRectangle;
-import com.aspose.slides.internal.imaging.ArgbDataWriter;
-import com.aspose.slides.internal.imaging.RasterDataWriter;
-import com.aspose.slides.internal.imaging.RasterSource;
+import com.aspose.slides.internal.imaging.PixelConsumer;
+import com.aspose.slides.internal.imaging.PackedWriter;
+import com.aspose.slides.internal.imaging.RasterTarget;
 import com.aspose.slides.internal.io3.DecoderOptions;
 import com.aspose.slides.internal.io3.PixelFormat;
 import com.aspose.slides.internal.io3.ProcessingOptions;
@@ -20,7 +20,7 @@ import com.aspose.slides.internal.xmlnames.TypeCasts;
  * Raster source that wraps one of three decoder types and picks the matching block encoder in emit
  * from the mode fixed at construction.
  */
-public class PipelineStage implements RasterSource
+public class PipelineStage implements RasterTarget
 {
     private DecoderOptions context;
     private DecoderState source;
@@ -52,7 +52,15 @@ public class PipelineStage implements RasterSource
     {
         pending = value;
     }
+    /**
+     * The decoder reads its whole stream again on every call, so each read gives the same pixels.
+     */
     @Override
+    public final boolean isStatic()
+    {
+        return true;
+    }
+
     public final boolean isSupported()
     {
         // A decoder whose component index is 5 is reported as unsupported; every other index is
@@ -69,7 +77,7 @@ public class PipelineStage implements RasterSource
     }
 
     @Override
-    public void emitArgb(IntRectangle area, ArgbDataWriter output)
+    public void readRect(IntRectangle area, PixelConsumer output)
     {
         // ARGB output is served by running the byte path and converting each RGB triple on the way
         // out.
@@ -78,11 +86,11 @@ public class PipelineStage implements RasterSource
         options.setByteSource(PixelFormat.rgb());
         // Row width is in bytes at three per pixel, e.g. a 100-pixel-wide area gives 300.
         options.setWidth(area.getWidth() * 3);
-        emit(area.copy(), options, converter);
+        writeRect(area.copy(), options, converter);
     }
 
     @Override
-    public void emit(IntRectangle area, ProcessingOptions options, RasterDataWriter output)
+    public void writeRect(IntRectangle area, ProcessingOptions options, PackedWriter output)
     {
         ProcessingState pending = getPending();
         // The casts below hold because init sets mode from the runtime type of source: 2 only for

@@ -6,16 +6,16 @@ import com.aspose.slides.exceptions.ArgumentOutOfRangeException;
 import com.aspose.slides.internal.drawing2.IntPoint2;
 import com.aspose.slides.internal.drawing2.IntRectangle;
 import com.aspose.slides.internal.io3.PixelFormat;
-import com.aspose.slides.internal.jpeg4.IntMath;
+import com.aspose.slides.internal.common.BitMath;
 import com.aspose.slides.internal.jpeg5.FilterEncoder;
 import com.aspose.slides.internal.jpegencoder.EncoderOptions;
-import com.aspose.slides.internal.raster.RasterWriter;
+import com.aspose.slides.internal.imaging.PackedWriter;
 
 /**
  * Stores pixels into the encoder's residual planes, pads them by edge repetition, then encodes one
  * scan for every writePixels call.
  */
-public class PlanarPixelWriter implements RasterWriter
+public class PlanarPixelWriter implements PackedWriter
 {
 
 	private final OffsetStream output;
@@ -31,7 +31,7 @@ public class PlanarPixelWriter implements RasterWriter
 	}
 
 	@Override
-	public final void writePixels(IntRectangle rect, byte[] buf, IntPoint2 oldDims,
+	public final void writePacked(IntRectangle rect, byte[] buf, IntPoint2 oldDims,
 			IntPoint2 dims)
 	{
 		// A buffer holding exactly the rectangle is placed at the origin, so it fills from the
@@ -45,11 +45,11 @@ public class PlanarPixelWriter implements RasterWriter
 		// with MCU width 16 gives a stride of 112. A single component uses the frame size as is.
 		boolean interleave = channels.getComponentCount() > 1;
 
-		int stride = interleave ? IntMath.roundUpToMultiple(format.getScan().getFrame()
+		int stride = interleave ? BitMath.roundUp(format.getScan().getFrame()
 				.getWidth() & 0xffff,
 				format.getScan().getFrame().getMcuWidth())
 		: format.getScan().getFrame().getWidth() & 0xffff;
-		int height = interleave ? IntMath.roundUpToMultiple(format.getScan().getFrame()
+		int height = interleave ? BitMath.roundUp(format.getScan().getFrame()
 				.getHeight() & 0xffff,
 				format.getScan().getFrame().getMcuHeight())
 		: format.getScan().getFrame().getHeight() & 0xffff;

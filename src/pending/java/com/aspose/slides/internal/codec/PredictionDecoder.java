@@ -1,5 +1,7 @@
 package com.aspose.slides.internal.codec;
 
+
+import com.aspose.slides.internal.common.BitMath;
 import com.aspose.slides.internal.text2.Debug;
 import com.aspose.slides.internal.imaging.TiffFormatException2;
 import com.aspose.slides.internal.xmlnames.InstanceFactory;
@@ -58,7 +60,7 @@ public class PredictionDecoder
     {
         // The same indicator picks the context and also orients both the bias correction and the
         // decoded error.
-        int indicator = IntMath.shiftOf(inputSample);
+        int indicator = BitMath.signMask(inputSample);
         ContextState contextState;
         {
             contextState = contexts[com.aspose.slides.internal.codec.ScanEncoder.applySign(inputSample, indicator)];
@@ -290,7 +292,7 @@ public class PredictionDecoder
 
         // Decode the interpolation byte for plain gradient threesome.
         int r = decodeResidual(slices[0]);
-        return (byte) getParams().maskValue(sixs, r * IntMath.signOf(sixs - ones));
+        return (byte) getParams().maskValue(sixs, r * BitMath.sign(sixs - ones));
     }
 
 

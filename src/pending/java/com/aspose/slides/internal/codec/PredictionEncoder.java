@@ -1,5 +1,7 @@
 package com.aspose.slides.internal.codec;
 
+
+import com.aspose.slides.internal.common.BitMath;
 import com.aspose.slides.internal.text2.Debug;
 import com.aspose.slides.ms.System.SystemMath;
 
@@ -12,7 +14,7 @@ public class PredictionEncoder extends ScanEncoder {
     protected int transformSample(int context, int sample, int prediction) {
         // The same sign folds the context index, the correction and the residual, and unfolds the
         // residual again on reconstruction, so encoder and reconstruction stay consistent.
-        int sign = IntMath.bitLength(context);
+        int sign = BitMath.signMask(context);
         ContextState state = this.contexts[applySign(context, sign)];
         int k = state.computeShift();
         int corrected = this.getParams().clampValue(prediction + applySign(state.getShiftCount(), sign));
@@ -132,9 +134,9 @@ public class PredictionEncoder extends ScanEncoder {
         // with the sign of above - left and uses slices[0]. Otherwise it predicts from left and
         // uses slices[1].
         if (this.config.getMode() == 2 || SystemMath.abs(left - above) > this.getParams().getLevelA()) {
-            int error = this.getParams().sampleShift((sample - above) * IntMath.sign(above - left));
+            int error = this.getParams().sampleShift((sample - above) * BitMath.sign(above - left));
             this.encodeResidual(this.slices[0], error);
-            return this.getParams().maskValue(above, error * IntMath.sign(above - left));
+            return this.getParams().maskValue(above, error * BitMath.sign(above - left));
         } else {
             int error = this.getParams().sampleShift(sample - left);
             this.encodeResidual(this.slices[1], error);

@@ -18,7 +18,7 @@ import com.aspose.slides.internal.io3.StripDispatcher;
 import com.aspose.slides.internal.io3.DecoderOptions;
 import com.aspose.slides.internal.io3.ProcessingState;
 import com.aspose.slides.internal.io3.StreamPool;
-import com.aspose.slides.internal.jpeg4.BlockMath;
+import com.aspose.slides.internal.common.BitMath;
 import com.aspose.slides.internal.jpeg5.JpegScanDecoder;
 import com.aspose.slides.internal.regions.RegionEncoder;
 import com.aspose.slides.internal.regions.RegionProcessor;
@@ -78,16 +78,16 @@ public class RegionDecodeTask implements RegionProcessor {
                 IntRectangle.intersect(new IntRectangle(0, 0, frame.getHeader().getWidth() & '\uffff', frame.getHeader().getHeight() & '\uffff'), region.copy()).copyTo(region);
                 // Rounded up to whole MCUs. For example, width 1000 with a maximum horizontal
                 // factor of 2 is rounded to a multiple of 16, giving 1008.
-                int bandWidth = BlockMath.roundUp(frame.getHeader().getWidth() & '\uffff', 8 * frame.getHeader().getMaxHorizontalFactor());
+                int bandWidth = BitMath.roundUp(frame.getHeader().getWidth() & '\uffff', 8 * frame.getHeader().getMaxHorizontalFactor());
                 int rowHeight = 8 * frame.getHeader().getMaxVerticalFactor();
                 // For example, height 100 with a row height of 16 gives ceil(100 / 16) - 1 = 6.
-                int lastBlockRow = BlockMath.ceilDiv(frame.getHeader().getHeight() & '\uffff', rowHeight) - 1;
+                int lastBlockRow = BitMath.ceilDiv(frame.getHeader().getHeight() & '\uffff', rowHeight) - 1;
                 int top = region.getTop();
                 int bottom = region.getBottom();
                 // For example, a region from 20 to 50 with a row height of 16 gives firstRow 1 and
                 // lastRow 3.
                 int firstRow = region.getTop() / rowHeight;
-                int lastRow = BlockMath.ceilDiv(region.getBottom(), rowHeight) - 1;
+                int lastRow = BitMath.ceilDiv(region.getBottom(), rowHeight) - 1;
                 int maxRow = lastRow;
                 int rowCount = lastRow - firstRow + 1;
                 IntRectangle band = new IntRectangle();

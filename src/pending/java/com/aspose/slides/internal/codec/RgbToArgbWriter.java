@@ -4,18 +4,18 @@ import com.aspose.slides.exceptions.ArgumentException;
 import com.aspose.slides.internal.drawing2.IntPoint2;
 import com.aspose.slides.internal.drawing2.IntRectangle;
 
-class RgbToArgbWriter implements com.aspose.slides.internal.raster.RasterWriter
+class RgbToArgbWriter implements com.aspose.slides.internal.imaging.PackedWriter
 {
 
-	private final com.aspose.slides.internal.raster.ArgbRasterTarget sink;
+	private final com.aspose.slides.internal.imaging.PixelConsumer sink;
 
-	public RgbToArgbWriter(com.aspose.slides.internal.raster.ArgbRasterTarget sink)
+	public RgbToArgbWriter(com.aspose.slides.internal.imaging.PixelConsumer sink)
 	{
 		this.sink = sink;
 	}
 
 	@Override
-	public final void writePixels(IntRectangle rect, byte[] buf, IntPoint2 oldDims,
+	public final void writePacked(IntRectangle rect, byte[] buf, IntPoint2 oldDims,
 			IntPoint2 dims)
 	{
 		// Rejected before any conversion, so a partial pixel never reaches the sink.
@@ -33,6 +33,6 @@ class RgbToArgbWriter implements com.aspose.slides.internal.raster.RasterWriter
 			dataInt[z++] = 255 << 24 | (buf[i + 2] & 0xff) << 16
 					| (buf[i + 1] & 0xff) << 8 | (buf[i] & 0xff);
 		}
-		sink.writeArgb(rect.copy(), dataInt, oldDims.copy(), dims.copy());
+		sink.consume(rect.copy(), dataInt, oldDims.copy(), dims.copy());
 	}
 }

@@ -1,5 +1,7 @@
 package com.aspose.slides.internal.codec;
 
+
+import com.aspose.slides.internal.common.BitMath;
 import com.aspose.slides.internal.drawing2.IntRectangle;
 import com.aspose.slides.internal.jpeg4.Rounding;
 import com.aspose.slides.internal.xmlnames.TypeCasts;
@@ -133,7 +135,7 @@ public abstract class ScanEncoder
 	{
 		// Callers pass (left, upper, upperLeft). The result is upper, left, or left + upper -
 		// upperLeft.
-		int bit = IntMath.signMask(x - a);
+		int bit = BitMath.signMask(x - a);
 		if ((bit ^ y - a) < 0)
 		{
 			return x;

@@ -3,9 +3,9 @@ package com.aspose.slides.internal.codec;
 import com.aspose.slides.exceptions.ArgumentOutOfRangeException;
 import com.aspose.slides.internal.drawing2.IntPoint2;
 import com.aspose.slides.internal.drawing2.IntRectangle;
-import com.aspose.slides.internal.imaging.ArgbDataWriter;
-import com.aspose.slides.internal.imaging.BufferSizeEstimator;
-import com.aspose.slides.internal.imaging.RasterDataWriter;
+import com.aspose.slides.internal.imaging.PixelConsumer;
+import com.aspose.slides.internal.imagesink.LengthScaler;
+import com.aspose.slides.internal.imaging.PackedWriter;
 import com.aspose.slides.internal.io2.ByteStream;
 import com.aspose.slides.internal.io3.DefaultProfiles;
 import com.aspose.slides.internal.io3.PixelFormat;
@@ -16,11 +16,11 @@ import com.aspose.slides.internal.jpegencoder.JpegEncoderOptions;
  * Base for colour converters that turn pixels into bytes for a delegate writer; create picks the
  * subclass from the sampling option.
  */
-public abstract class ShapeCollection implements RasterDataWriter, ArgbDataWriter, BufferSizeEstimator {
-    protected RasterDataWriter delegate;
+public abstract class ShapeCollection implements PackedWriter, PixelConsumer, LengthScaler {
+    protected PackedWriter delegate;
     protected PixelFormat options;
 
-    public static ShapeCollection create(RasterDataWriter dataWriter,
+    public static ShapeCollection create(PackedWriter dataWriter,
             JpegEncoderOptions options) {
         // Sampling 4 with a profile set is handled as sampling 1, so it gets a YCbCrConverter
         // instead of an RgbConverter.
@@ -76,21 +76,21 @@ public abstract class ShapeCollection implements RasterDataWriter, ArgbDataWrite
     }
 
     @Override
-    public final void writeArgb(IntRectangle sourceBounds, int[] data, IntPoint2 sourceOffset, IntPoint2 targetOffset) {
+    public final void consume(IntRectangle sourceBounds, int[] data, IntPoint2 sourceOffset, IntPoint2 targetOffset) {
         // The subclass turns ARGB ints into its own byte layout, then the bytes follow the same
         // path as write.
         byte[] bytes = this.convertToBytes(data);
-        this.delegate.write(sourceBounds.copy(), bytes, sourceOffset.copy(), targetOffset.copy());
+        this.delegate.writePacked(sourceBounds.copy(), bytes, sourceOffset.copy(), targetOffset.copy());
     }
 
     @Override
-    public final void write(IntRectangle sourceBounds, byte[] sourceData, IntPoint2 sourceOffset,
+    public final void writePacked(IntRectangle sourceBounds, byte[] sourceData, IntPoint2 sourceOffset,
             IntPoint2 targetOffset) {
-        this.delegate.write(sourceBounds.copy(), sourceData, sourceOffset.copy(), targetOffset.copy());
+        this.delegate.writePacked(sourceBounds.copy(), sourceData, sourceOffset.copy(), targetOffset.copy());
     }
 
     @Override
-    public final long estimateSize(long pixels) {
+    public final long scaleLength(long pixels) {
         int nearLengthIncrement = 3;
         // Three bytes per pixel plus the layout's extra bytes, e.g. 1000 pixels with 1 extra byte
         // gives 4000; options must be non-null here.

@@ -25,7 +25,7 @@ public abstract class ByteSlice extends RasterRegion implements com.aspose.slide
         pixelSource = new ByteSlice.DefaultSource(this);
     }
 
-    protected ByteSlice(com.aspose.slides.internal.imaging.RasterSource source) {
+    protected ByteSlice(com.aspose.slides.internal.imaging.RasterTarget source) {
         super(source);
         pixelSource = new ByteSlice.DefaultSource(this);
     }

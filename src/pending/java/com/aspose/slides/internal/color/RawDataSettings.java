@@ -7,7 +7,7 @@ import com.aspose.slides.exceptions.ArgumentNullException;
  * null until set. The int fields default to 0.
  */
 public class RawDataSettings {
-    private com.aspose.slides.internal.imaging.RasterSource source;
+    private com.aspose.slides.internal.imaging.RasterTarget source;
     private int bitOffset;
     private com.aspose.slides.internal.color.PixelCopier pixelCopier;
     private com.aspose.slides.internal.imaging.RowAction rowAction;
@@ -27,7 +27,7 @@ public class RawDataSettings {
         }
     }
 
-    public void setSource(com.aspose.slides.internal.imaging.RasterSource value) {
+    public void setSource(com.aspose.slides.internal.imaging.RasterTarget value) {
         source = value;
     }
 

@@ -1,13 +1,13 @@
 package com.aspose.slides.internal.colorconversion;
 
 import com.aspose.slides.internal.io3.PixelFormat;
-import com.aspose.slides.internal.imagesink.OutputSink;
+import com.aspose.slides.internal.imaging.PackedWriter;
 
 /**
  * Writes 4 bytes per pixel in A, R, G, B order, using the pixel format supplied by the caller.
  */
 public class Argb32Converter extends ColorConverter {
-    public Argb32Converter(OutputSink output, PixelFormat format) {
+    public Argb32Converter(PackedWriter output, PixelFormat format) {
         this.output = output;
         this.format = format;
     }

@@ -9,14 +9,14 @@ import com.aspose.slides.internal.io3.PixelFormat;
 import com.aspose.slides.internal.io3.StreamFactory;
 import com.aspose.slides.internal.jpegencoder.JpegEncoderOptions;
 import com.aspose.slides.internal.imagesink.LengthScaler;
-import com.aspose.slides.internal.imagesink.OutputSink;
-import com.aspose.slides.internal.imagesink.PixelWriter;
+import com.aspose.slides.internal.imaging.PackedWriter;
+import com.aspose.slides.internal.imaging.PixelConsumer;
 
 /**
  * Class for converting colors from RGB pixels into target pixelformat
  */
-public abstract class ColorConverter implements OutputSink, LengthScaler, PixelWriter {
-    protected OutputSink output;
+public abstract class ColorConverter implements PackedWriter, LengthScaler, PixelConsumer {
+    protected PackedWriter output;
 
     protected PixelFormat format;
 
@@ -25,7 +25,7 @@ public abstract class ColorConverter implements OutputSink, LengthScaler, PixelW
     /**
      * Create converter instance from target color space
      */
-    public static ColorConverter create(OutputSink output, JpegEncoderOptions
+    public static ColorConverter create(PackedWriter output, JpegEncoderOptions
             options) {
         // The sampling value picks the converter: 0 gray, 1 YCbCr, 2 CMYK through ICC profiles, 3
         // YCCK through ICC profiles, 4 plain RGB. Any other value throws
@@ -76,25 +76,25 @@ public abstract class ColorConverter implements OutputSink, LengthScaler, PixelW
      * Encode RGB pixels once, cache the result and pass it to the output
      */
     @Override
-    public final void writePixels(IntRectangle rect, int[] pixels, IntPoint2 rowOffset, IntPoint2 columnOffest) {
+    public final void consume(IntRectangle rect, int[] pixels, IntPoint2 rowOffset, IntPoint2 columnOffest) {
         // Only the first call's pixels are encoded. Later calls send the same cached bytes until
         // reset() clears the cache.
         byte[] buffer = getBytes(pixels);
-        output.writeBytes(rect.copy(), buffer, rowOffset.copy(), columnOffest.copy());
+        output.writePacked(rect.copy(), buffer, rowOffset.copy(), columnOffest.copy());
     }
 
     /**
      * Convert RGB bytes once, cache the result and pass it to the output
      */
     @Override
-    public final void writeBytes(IntRectangle rect, byte[] pixels, IntPoint2 rowOffset, IntPoint2 columnOffset) {
+    public final void writePacked(IntRectangle rect, byte[] pixels, IntPoint2 rowOffset, IntPoint2 columnOffset) {
         // The cache is shared with getBytes, so whichever of writeBytes or writePixels runs first
         // fixes the bytes both of them pass on until reset().
         if (cache == null) {
             cache = new byte[pixels.length];
             convertBytes(pixels, cache);
         }
-        output.writeBytes(rect.copy(), cache, rowOffset.copy(), columnOffset.copy());
+        output.writePacked(rect.copy(), cache, rowOffset.copy(), columnOffset.copy());
     }
 
     /**
@@ -145,7 +145,7 @@ public abstract class ColorConverter implements OutputSink, LengthScaler, PixelW
     }
 
 
-    public void setOutput(OutputSink value) {
+    public void setOutput(PackedWriter value) {
         output = value;
     }
 

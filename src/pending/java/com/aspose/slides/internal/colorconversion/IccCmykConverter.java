@@ -4,9 +4,9 @@ import com.aspose.slides.internal.colortransform.ColorTransformChain;
 import com.aspose.slides.internal.io2.ByteStream;
 import com.aspose.slides.internal.io3.DefaultProfiles;
 import com.aspose.slides.internal.io3.PixelFormat;
-import com.aspose.slides.internal.imagesink.OutputSink;
+import com.aspose.slides.internal.imaging.PackedWriter;
 import com.aspose.slides.internal.colorerrors.InvalidLengthException;
-import com.aspose.slides.internal.colorerrors.InvalidProfileException;
+import com.aspose.slides.internal.iccexceptions.InvalidProfileException;
 import com.aspose.slides.internal.xmlnames.TypeCasts;
 import com.aspose.slides.ms.System.SystemMath;
 
@@ -17,7 +17,7 @@ import com.aspose.slides.ms.System.SystemMath;
 public class IccCmykConverter extends ColorConverter {
     private ColorTransformChain transform;
 
-    public IccCmykConverter(OutputSink output, ByteStream inputProfile,
+    public IccCmykConverter(PackedWriter output, ByteStream inputProfile,
                             ByteStream outputProfile) {
         this.output = output;
         format = PixelFormat.cmyk();

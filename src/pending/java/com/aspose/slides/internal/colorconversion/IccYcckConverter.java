@@ -4,9 +4,9 @@ import com.aspose.slides.internal.colortransform.ColorTransformChain;
 import com.aspose.slides.internal.io2.ByteStream;
 import com.aspose.slides.internal.io3.DefaultProfiles;
 import com.aspose.slides.internal.io3.PixelFormat;
-import com.aspose.slides.internal.imagesink.OutputSink;
+import com.aspose.slides.internal.imaging.PackedWriter;
 import com.aspose.slides.internal.colorerrors.InvalidLengthException;
-import com.aspose.slides.internal.colorerrors.InvalidProfileException;
+import com.aspose.slides.internal.iccexceptions.InvalidProfileException;
 import com.aspose.slides.internal.xmlnames.TypeCasts;
 
 /**
@@ -16,7 +16,7 @@ import com.aspose.slides.internal.xmlnames.TypeCasts;
 public class IccYcckConverter extends ColorConverter {
     private final ColorTransformChain transform;
 
-    public IccYcckConverter(OutputSink output, ByteStream inputStream, ByteStream outputStream) {
+    public IccYcckConverter(PackedWriter output, ByteStream inputStream, ByteStream outputStream) {
         this.output = output;
         format = PixelFormat.ycck();
 

@@ -1,13 +1,13 @@
 package com.aspose.slides.internal.colorconversion;
 
 import com.aspose.slides.internal.io3.PixelFormat;
-import com.aspose.slides.internal.imagesink.OutputSink;
+import com.aspose.slides.internal.imaging.PackedWriter;
 
 /**
  * Passes RGB through as 3 bytes per pixel in R, G, B order. Alpha is dropped from int pixels.
  */
 public class RgbConverter extends ColorConverter {
-    public RgbConverter(OutputSink output) {
+    public RgbConverter(PackedWriter output) {
         this.output = output;
         format = PixelFormat.rgb();
     }

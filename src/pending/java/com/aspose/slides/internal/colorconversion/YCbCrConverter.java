@@ -2,7 +2,7 @@ package com.aspose.slides.internal.colorconversion;
 
 import com.aspose.slides.internal.io3.PixelFormat;
 import com.aspose.slides.internal.imagingerrors.ColorConversionException;
-import com.aspose.slides.internal.imagesink.OutputSink;
+import com.aspose.slides.internal.imaging.PackedWriter;
 import com.aspose.slides.internal.xmlnames.TypeCasts;
 
 public class YCbCrConverter extends ColorConverter {
@@ -37,7 +37,7 @@ public class YCbCrConverter extends ColorConverter {
         return TypeCasts.toInt32((value * 65536.0) + 0.5, 14);
     }
 
-    public YCbCrConverter(OutputSink output) {
+    public YCbCrConverter(PackedWriter output) {
         this.output = output;
         format = PixelFormat.ycbcr();
     }

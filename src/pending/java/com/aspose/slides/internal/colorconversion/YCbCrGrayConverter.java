@@ -1,7 +1,7 @@
 package com.aspose.slides.internal.colorconversion;
 
 import com.aspose.slides.internal.io3.PixelFormat;
-import com.aspose.slides.internal.imagesink.OutputSink;
+import com.aspose.slides.internal.imaging.PackedWriter;
 import com.aspose.slides.internal.xmlnames.TypeCasts;
 
 public class YCbCrGrayConverter extends ColorConverter {
@@ -34,7 +34,7 @@ public class YCbCrGrayConverter extends ColorConverter {
         return TypeCasts.toInt32((value * 65536.0) + 0.5, 14);
     }
 
-    public YCbCrGrayConverter(OutputSink output) {
+    public YCbCrGrayConverter(PackedWriter output) {
         this.output = output;
         this.format = PixelFormat.gray();
     }

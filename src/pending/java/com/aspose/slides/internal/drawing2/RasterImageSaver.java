@@ -272,7 +272,7 @@ public abstract class RasterImageSaver implements IDisposable, com.aspose.slides
             // tag 18. In that case the codec and both streams stay open for appendFrom and
             // applyEncoderParams; otherwise the finally block disposes the codec.
             prepared = isMultiFrame(encoderParams);
-            ImageCodec codec = ImageCodec.createEncoder(codecInfo.getClassId().toGuid());
+            ImageCodec codec = ImageCodec.createEncoder(codecInfo.getClassId());
             codec.setSequenceStarted(prepared);
 
             try {
@@ -481,7 +481,7 @@ public abstract class RasterImageSaver implements IDisposable, com.aspose.slides
                     throw new ArgumentNullException("param can't be null");
                 } else {
                     FrameDimension2 guid = par.getOwner();
-                    if (guid.equals(FrameDimension2.DIMENSION_7) && par.getLength() == tag) {
+                    if (guid.equals(FrameDimension2.DIMENSION_292266FC) && par.getLength() == tag) {
                         containsParam = true;
                     }
                 }

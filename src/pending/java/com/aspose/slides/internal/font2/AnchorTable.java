@@ -22,7 +22,7 @@ public class AnchorTable
 		baseOffset = offset & 0xffffffffL;
 		for (int i = 0; i < classCount; i++)
 		{
-			anchors.addItem(OffsetRecord.readRecord(new AnchorPoint(offset + (offsets.get_Item(i).intValue() & 0xffff)), r));
+			anchors.addItem(SeriesContext.load(new AnchorPoint(offset + (offsets.get_Item(i).intValue() & 0xffff)), r));
 		}
 	}
 

@@ -3,7 +3,7 @@ package com.aspose.slides.internal.font2;
 import com.aspose.slides.Collections.Generic.List;
 import com.aspose.slides.ms.System.StringHelper;
 
-public class BaseArrayTable extends OffsetRecord
+public class BaseArrayTable extends SeriesContext
 {
 	// <summary>
 	// Anchor table offsets should be organized by glyphs in the same order as

@@ -4,7 +4,6 @@ import com.aspose.slides.exceptions.ArgumentOutOfRangeException;
 import com.aspose.slides.exceptions.EndOfStreamException;
 import com.aspose.slides.internal.encoding.Encoding2;
 import com.aspose.slides.internal.io2.ByteStream;
-import com.aspose.slides.internal.text.Encoding;
 import com.aspose.slides.ms.System.DateTime;
 import com.aspose.slides.ms.System.IDisposable;
 
@@ -82,9 +81,9 @@ public class BinaryReader implements IDisposable {
                 if ((b & 0xFF) != 0)
                     res[index++] = b;
             }
-            return Encoding.getEncoding(codePage).getString(res, 0, index);
+            return Encoding2.getEncoding(codePage).getString(res, 0, index);
         }
-        return Encoding.getEncoding(codePage).getString(buf);
+        return Encoding2.getEncoding(codePage).getString(buf);
     }
 
     public final DateTime readDateTime(boolean acceptInvalidDate) {

@@ -3,7 +3,6 @@ package com.aspose.slides.internal.font2;
 import com.aspose.slides.internal.encoding.Encoding2;
 import com.aspose.slides.internal.io2.ByteStream;
 import com.aspose.slides.internal.xmlnames.TypeCasts;
-import com.aspose.slides.internal.text.Encoding;
 import com.aspose.slides.ms.System.DateTime;
 import com.aspose.slides.ms.System.IDisposable;
 import com.aspose.slides.ms.System.SystemMath;
@@ -59,7 +58,7 @@ public class BinaryWriter implements IDisposable {
 
     public final int writeEncodedString(String value, String encoding) {
         byte[] buffer;
-        buffer = Encoding.getEncoding(encoding).getBytes(value);
+        buffer = Encoding2.getEncoding(encoding).getBytes(value);
         int len = buffer.length;
         stream.write(buffer, 0, len);
         return len;
@@ -77,6 +76,10 @@ public class BinaryWriter implements IDisposable {
         stream.writeByte((byte) ((value & 0xFFFF) >> 8));
         stream.writeByte((byte) value);
         return 2;
+    }
+
+    public final int writeUInt16AsInt(int value) {
+        return writeUInt16(value);
     }
 
     public final int writeInt32(int value) {

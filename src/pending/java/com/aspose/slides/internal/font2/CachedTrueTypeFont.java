@@ -6,7 +6,7 @@ import com.aspose.slides.exceptions.NotImplementedException;
  * Font wrapping a base font. Name, style, cmap and head come from the base font, while glyph
  * changes in the program's tables are reported back here through the listener methods.
  */
-public class CachedTrueTypeFont extends FontOptions implements ISubsetter, FontChangeListener, GlyphChangeHandler, FontTableListener
+public class CachedTrueTypeFont extends FontOptions implements ISubsetter, IInvalidationListener, IGlyphChangeListener, FontTableSource
 {
 	private Object syncRoot = new Object() ;
 	private boolean initialized;
@@ -16,23 +16,23 @@ public class CachedTrueTypeFont extends FontOptions implements ISubsetter, FontC
 
 	public CachedTrueTypeFont(FontOptions font)
 	{
-		super(font.styleFlags(), FontTableSet.copy(font.getFontProgram())) ;
+		super(font.getFaceInfo(), FontTableSet.copy(font.getFontProgram())) ;
 
 		// This sets initialized, so ensureLoaded cannot throw after construction.
 		setBaseFont(font);
 		fontCaches = new GlyphChangeNotifier();
-		fontCaches.handlers.addGlyph(this);
-		fontCaches.layoutHandlers.addGlyph(this);
-		fontCaches.sourceHandlers.addGlyph(this);
+		fontCaches.handlers.add(this);
+		fontCaches.layoutHandlers.add(this);
+		fontCaches.sourceHandlers.add(this);
 		fontLock = new FontLock();
 		fontLock.release();
 
 		// These tables must be SubsetGlyfTable and SubsetLocaTable when present, or the
 		// constructor throws ClassCastException.
-		if (getFontProgram().locaTable() != null)
-			((SubsetGlyfTable) getFontProgram().locaTable()).setFilter(this);
-		if (getFontProgram().glyfTable() != null)
-			((SubsetLocaTable) getFontProgram().glyfTable()).attach(this);
+		if (getFontProgram().getGlyfTable() != null)
+			((SubsetGlyfTable) getFontProgram().getGlyfTable()).setFilter(this);
+		if (getFontProgram().getLocaTable() != null)
+			((SubsetLocaTable) getFontProgram().getLocaTable()).attach(this);
 	}
 
 	@Override
@@ -60,7 +60,7 @@ public class CachedTrueTypeFont extends FontOptions implements ISubsetter, FontC
 	}
 
 	@Override
-	public FontHeader getHead()
+	public FontHeadTable getHead()
 	{
 		return baseFont.getHead();
 	}
@@ -77,7 +77,7 @@ public class CachedTrueTypeFont extends FontOptions implements ISubsetter, FontC
 	}
 
 	@Override
-	public Font2 getFontData()
+	public Font2 getTable()
 	{
 		return ensureLoaded();
 	}

@@ -2,7 +2,7 @@ package com.aspose.slides.internal.font2;
 
 class CharStringToken2 extends CharStringBase
 {
-	public CharStringToken2(CharStringBuffer reader)
+	public CharStringToken2(ByteStream reader)
 	{
 		super(reader);
 	}

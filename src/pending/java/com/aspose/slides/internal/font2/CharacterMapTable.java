@@ -3,7 +3,7 @@ package com.aspose.slides.internal.font2;
 import com.aspose.slides.exceptions.NotImplementedException;
 import com.aspose.slides.internal.xmlnames.TypeCasts;
 
-public class CharacterMapTable extends GlyphLookup implements FontTableSource, ISubsetter, GlyphResetHandler, GlyphChangeHandler
+public class CharacterMapTable extends GlyphLookup implements FontTableSource, ISubsetter, IInvalidationListener, IGlyphChangeListener
 {
     private GlyphLookup table;
     private GlyphChangeNotifier cache2;
@@ -75,7 +75,7 @@ public class CharacterMapTable extends GlyphLookup implements FontTableSource, I
     }
 
     @Override
-    public final void loadData(Object name)
+    public final void invalidate(Object name)
     {
         try
         {
@@ -89,7 +89,7 @@ public class CharacterMapTable extends GlyphLookup implements FontTableSource, I
     }
 
     @Override
-    public final void loadFrom(Object name, GlyphChangeEvent tag)
+    public final void invalidate(Object name, GlyphChangeEvent tag)
     {
         try
         {

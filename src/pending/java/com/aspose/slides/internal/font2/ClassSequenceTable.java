@@ -6,7 +6,7 @@ import com.aspose.slides.Collections.Generic.List;
  * A counted list of records. Each record is named by a 4-character tag and located by an offset
  * from this table's start.
  */
-public class ClassSequenceTable extends OffsetRecord {
+public class ClassSequenceTable extends SeriesContext {
     private List<ClassSequenceRecord> records = new List<ClassSequenceRecord>();
     public ClassSequenceTable(long offset) {
         super(offset);
@@ -33,7 +33,7 @@ public class ClassSequenceTable extends OffsetRecord {
         records.setCapacity(count & 0xffff);
         for (int i = 0; i < (count & 0xffff); i++) {
             // Records keep header order, so getRecord(i) corresponds to the i-th header.
-            records.addItem(OffsetRecord.readRecord(new ClassSequenceRecord((offset & 0xffffffffL) + ((recs.get_Item(i).index & 0xffff)) & 0xffffffffL, recs.get_Item(i).tag), reader));
+            records.addItem(SeriesContext.load(new ClassSequenceRecord((offset & 0xffffffffL) + ((recs.get_Item(i).index & 0xffff)) & 0xffffffffL, recs.get_Item(i).tag), reader));
         }
     }
     private static class RecordHeader {

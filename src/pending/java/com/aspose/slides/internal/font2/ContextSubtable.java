@@ -31,8 +31,8 @@ public abstract class ContextSubtable extends FontTableWriter {
             classSetOffset = reader.readUInt16();
             int contextRuleOptimized;
             contextRuleOptimized = reader.readUInt16();
-            ruleSet = OffsetRecord.readRecord(new ScriptList((getLength() & 0xffffffffL) + ((ruleSetOffset & 0xffff)) & 0xffffffffL), reader);
-            classSet = OffsetRecord.readRecord(new ClassSequenceTable((getLength() & 0xffffffffL) + ((classSetOffset & 0xffff)) & 0xffffffffL), reader);
+            ruleSet = SeriesContext.load(new ScriptList((getLength() & 0xffffffffL) + ((ruleSetOffset & 0xffff)) & 0xffffffffL), reader);
+            classSet = SeriesContext.load(new ClassSequenceTable((getLength() & 0xffffffffL) + ((classSetOffset & 0xffff)) & 0xffffffffL), reader);
             readContextRule(contextRuleOptimized, reader);
             super.read(reader);
         } catch (FontParseException ex) {

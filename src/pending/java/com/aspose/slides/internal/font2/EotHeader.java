@@ -5,7 +5,7 @@ import com.aspose.slides.exceptions.ArgumentNullException;
 import com.aspose.slides.exceptions.InvalidOperationException;
 import com.aspose.slides.internal.io2.BinaryReader;
 import com.aspose.slides.internal.io2.MemoryStream;
-import com.aspose.slides.internal.text.Encoding;
+import com.aspose.slides.internal.encoding.Encoding2;
 
 /**
  * Header of an Embedded OpenType file. read() fills the fields in file order. The array setters
@@ -432,7 +432,7 @@ public class EotHeader
 	// Decodes the bytes and trims a trailing '\0'.
 	private static String decodeString(byte[] buffer)
 	{
-		String str = Encoding.getDefault().decode(buffer);
+		String str = Encoding2.getDefault().decode(buffer);
 		// Only one trailing '\0' is removed. The length check guards an empty result.
 		if (str.length() > 0 && str.charAt(str.length() - 1) == 0)
 		{

@@ -8,8 +8,8 @@ public class FontData {
     private IndexedValueMap glyphMap;
     private int ascent;
     private int descent;
-    private FontMatrix fontMatrix;
-    private FontBBox fontBBox;
+    private AffineMatrix2 fontMatrix;
+    private BoundingBox fontBBox;
     private int unitsPerEm;
     private FontMetrics metrics;
     private double italicAngle;
@@ -21,8 +21,8 @@ public class FontData {
         headerInfo = new AxisContext();
         nameInfo = new NameInfo();
         glyphMap = new IndexedValueMap();
-        fontMatrix = new FontMatrix();
-        fontBBox = new FontBBox();
+        fontMatrix = new AffineMatrix2();
+        fontBBox = new BoundingBox();
         metrics = new FontMetrics();
         extra = new TextMetrics();
         transform = new TransformContext();
@@ -59,11 +59,11 @@ public class FontData {
         descent = value;
     }
 
-    public final FontMatrix getFontMatrix() {
+    public final AffineMatrix2 getFontMatrix() {
         return fontMatrix;
     }
 
-    public final FontBBox getFontBBox() {
+    public final BoundingBox getFontBBox() {
         return fontBBox;
     }
 

@@ -68,7 +68,7 @@ public class FontFileLoader implements CalcContext
 				catch (RuntimeException e)
 				{
 					// a failing file is skipped only in error mode 1
-					if (CollectionFactory.getInstance().getErrorMode() != 1)
+					if (FontSettings.getInstance().getErrorMode() != 1)
 						throw e;
 				}
 			}

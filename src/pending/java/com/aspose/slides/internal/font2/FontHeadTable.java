@@ -134,6 +134,38 @@ public class FontHeadTable extends FontTableWriter {
     }
 
     /** Gets or sets a combination flags. */
+    public final float getFontRevision() {
+        return fontRevision;
+    }
+
+    public final void setFontRevision(float value) {
+        fontRevision = value;
+    }
+
+    public final DateTime getCreated() {
+        return created;
+    }
+
+    public final void setCreated(DateTime value) {
+        created = value;
+    }
+
+    public final DateTime getModified() {
+        return modified;
+    }
+
+    public final void setModified(DateTime value) {
+        modified = value;
+    }
+
+    public final short getFontDirectionHint() {
+        return fontDirectionHint;
+    }
+
+    public final void setFontDirectionHint(short value) {
+        fontDirectionHint = value;
+    }
+
     public final int getFlags() {
         return flags;
     }
@@ -287,7 +319,7 @@ public class FontHeadTable extends FontTableWriter {
      * @param lengths The lengths.
      */
     @Override
-    public void write(byte[][] data, long[] offsets, long[] lengths) {
+    public void writeTable(byte[][] data, long[] offsets, long[] lengths) {
         // Set before the branch so it holds 8 whichever path writes the data.
         alignment = 8L;
         // Only an initialized table with version 1.0 is serialised field by field; otherwise the
@@ -337,7 +369,7 @@ public class FontHeadTable extends FontTableWriter {
                 }
             }
         } else {
-            super.write(data, offsets, lengths);
+            super.writeTable(data, offsets, lengths);
         }
     }
 }

@@ -207,16 +207,16 @@ public class FontLoader2 extends FontParserBase {
     private void buildTrueTypeFont() {
         PsFontData fontData = TypeCasts.asType(this.fontData, PsFontData.class);
         if (fontData != null) {
-            font.setFamilyName(fontData.getFontInfo().getFullName());
+            font.setFamilyName(fontData.getFontInfo().getName());
             font.setCmapTable(new LocalizedNames(fontData.getName()));
-            font.setFontName(fontData.getFontInfo().getFullName());
+            font.setFontName(fontData.getFontInfo().getName());
 
             GlyphTable2 glyphTable = new GlyphTable2(outlineLoader, 0, 0, 0);
-            font.getFontProgram().addTable(glyphTable);
+            font.getFontProgram().setGlyfTable(glyphTable);
 
             FontOptions newFont = (FontOptions) Font2.fromFont(0, font, new FontCopyOptions(false));
-            newFont.setFamilyName(fontData.getFontInfo().getFullName());
-            newFont.setCmapTable(new LocalizedNames(fontData.getFontInfo().getFullName()));
+            newFont.setFamilyName(fontData.getFontInfo().getName());
+            newFont.setCmapTable(new LocalizedNames(fontData.getFontInfo().getName()));
 
             // создание отображения индексов символов на индексы глифов
             int symbolIndex = 0;
@@ -231,9 +231,9 @@ public class FontLoader2 extends FontParserBase {
                     GlyphSet glyph = font.getGlyphByIndex(key);
 
                     // если композитный глиф,преобразуем его в простой
-                    if (TypeCasts.isInstance2(glyph, CompositeGlyph.class)) {
+                    if (TypeCasts.isInstance2(glyph, GlyphDataSource.class)) {
                         // A composite glyph is copied before it is added to the new font.
-                        glyph = ((CompositeGlyph)glyph).copy();
+                        glyph = ((GlyphDataSource)glyph).copy();
                     }
 
                     // значение задаётся, только если нет таблицы hmtx
@@ -277,15 +277,15 @@ public class FontLoader2 extends FontParserBase {
     private void buildType1Font() {
         PsFontData fontData = TypeCasts.asType(this.fontData, PsFontData.class);
         if (fontData != null) {
-            font.setFamilyName(fontData.getFontInfo().getFullName());
+            font.setFamilyName(fontData.getFontInfo().getName());
             font.setCmapTable(new LocalizedNames(fontData.getName()));
-            font.setFontName(fontData.getFontInfo().getFullName());
+            font.setFontName(fontData.getFontInfo().getName());
             font.setStyleName("Regular");
 
             int unitsPerEm = ((PsFontData.IntEntry) fontData.getFontInfo()).getValue();
             // Scale from PS units to the header's units per em. With 2048 units per em, a PS value
             // of 1000 and size 12: 2048 / (1000 * 12 / 72) ≈ 12.29.
-            double scale = (font.getFontProgram().getHeadTable().getUnitsPerEm() & 0xffFFffFFL) / (unitsPerEm * fontData.getFontInfo().getSize() / 72.0);
+            double scale = (font.getFontProgram().getHeadTable().getUnitsPerEm() & 0xffFFffFFL) / (unitsPerEm * fontData.getFontInfo().getScale() / 72.0);
 
             // построение базовых символов
             Iterator iterator = fontData.getSubrs().getKeys().iterator();
@@ -339,11 +339,11 @@ public class FontLoader2 extends FontParserBase {
                     br.readUInt16(),
                     br.readUInt16());
 
-            tables.setOffsetTable(head);
+            tables.setFontHeader(head);
 
             // чтение каталога таблиц
             // чтение всех заголовков таблиц и сохранение их смещений
-            for (int i = 0; i < (tables.getOffsetTable().getNumTables() & 0xFFFF); i++) {
+            for (int i = 0; i < (tables.getFontHeader().getNumTables() & 0xFFFF); i++) {
                 String tag = br.readString(4);
                 long chkSum = br.readUInt32();
                 long offs = br.readUInt32();
@@ -413,8 +413,8 @@ public class FontLoader2 extends FontParserBase {
                 // Copied only when a name table was read. Otherwise these fields keep their
                 // earlier values.
                 font.setFamilyName(font.getFontProgram().getNameTable().getName(4));
-                font.setCmapTable(font.getFontProgram().getNameTable().getLocalizedNames(4));
-                font.setHmtxTable(font.getFontProgram().getNameTable().getLocalizedNames(6));
+                font.setCmapTable(font.getFontProgram().getNameTable().getNames(4));
+                font.setHmtxTable(font.getFontProgram().getNameTable().getNames(6));
 
                 font.setFontName(font.getFontProgram().getNameTable().getName(1));
                 font.setStyleName(font.getFontProgram().getNameTable().getName(2));

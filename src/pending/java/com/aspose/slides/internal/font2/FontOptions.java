@@ -194,6 +194,17 @@ public class FontOptions extends Font2 {
 		}
 	}
 
+	public String getStyle()
+	{
+		return styleName;
+	}
+
+	/** The head table of the font. */
+	public FontHeadTable getHead()
+	{
+		return getFontProgram().getHeadTable();
+	}
+
 	public int getStyleFlags()
 	{
 		return styleFlags;
@@ -272,7 +283,7 @@ public class FontOptions extends Font2 {
 		}
 		// Masked to unsigned 16 bits, so a stored -1 reads as 65535. Returns 0 when there is no
 		// maxp table.
-		return getFontProgram().getMaxp().getNumGlyphs() & 0xffff;
+		return getFontProgram().getMaxp().getHintLimit() & 0xffff;
 	}
 
 
@@ -311,7 +322,7 @@ public class FontOptions extends Font2 {
 		{
 			// Registers the input's head table source on the copy's glyf table, so outlines can be
 			// read from the input's data.
-			outputFont.applyTableRecord(f.getFontProgram().getHeadTable().getSource());
+			outputFont.applyTableRecord(f.getFontProgram().getHeadTable().getTable());
 			byte[] content;
 			long offset;
 			long length;
@@ -341,10 +352,10 @@ public class FontOptions extends Font2 {
 		// constructor created them.
 		if (f.getFontProgram().getMaxp() != null)
 		{
-			outputFont.getFontProgram().getMaxp().setMaxZones(f.getFontProgram().getMaxp().getMaxZones());			outputFont.getFontProgram().getMaxp().setMaxTwilightPoints(f.getFontProgram().getMaxp().getMaxTwilightPoints());			outputFont.getFontProgram().getMaxp().setMaxStorage(f.getFontProgram().getMaxp().getMaxStorage());			outputFont.getFontProgram().getMaxp().setMaxFunctionDefs(f.getFontProgram().getMaxp().getMaxFunctionDefs());			outputFont.getFontProgram().getMaxp().setMaxInstructionDefs(f.getFontProgram().getMaxp().getMaxInstructionDefs());			outputFont.getFontProgram().getMaxp().setMaxStackElements(f.getFontProgram().getMaxp().getMaxStackElements());		}
+			outputFont.getFontProgram().getMaxp().setMaxZones(f.getFontProgram().getMaxp().getMaxZones());			outputFont.getFontProgram().getMaxp().setDepthLimit(f.getFontProgram().getMaxp().getDepthLimit());			outputFont.getFontProgram().getMaxp().setCountLimit(f.getFontProgram().getMaxp().getCountLimit());			outputFont.getFontProgram().getMaxp().setNameLimit(f.getFontProgram().getMaxp().getNameLimit());			outputFont.getFontProgram().getMaxp().setGlyphLimit(f.getFontProgram().getMaxp().getGlyphLimit());			outputFont.getFontProgram().getMaxp().setScriptLimit(f.getFontProgram().getMaxp().getScriptLimit());		}
 		if (f.getFontProgram().getHeadTable() != null)
 		{
-			outputFont.getFontProgram().getHeadTable().setFontRevision(f.getFontProgram().getHeadTable().getFontRevision());			outputFont.getFontProgram().getHeadTable().setFlags(f.getFontProgram().getHeadTable().getFlags());			outputFont.getFontProgram().getHeadTable().setCreated(f.getFontProgram().getHeadTable().getCreated());			outputFont.getFontProgram().getHeadTable().setModified(f.getFontProgram().getHeadTable().getModified());			outputFont.getFontProgram().getHeadTable().setMacStyle(f.getFontProgram().getHeadTable().getMacStyle());			outputFont.getFontProgram().getHeadTable().setLowestRecPpem(f.getFontProgram().getHeadTable().getLowestRecPpem());			outputFont.getFontProgram().getHeadTable().setFontDirectionHint(f.getFontProgram().getHeadTable().getFontDirectionHint());		}
+			outputFont.getFontProgram().getHeadTable().setFontRevision(f.getFontProgram().getHeadTable().getFontRevision());			outputFont.getFontProgram().getHeadTable().setFlags(f.getFontProgram().getHeadTable().getFlags());			outputFont.getFontProgram().getHeadTable().setCreated(f.getFontProgram().getHeadTable().getCreated());			outputFont.getFontProgram().getHeadTable().setModified(f.getFontProgram().getHeadTable().getModified());			outputFont.getFontProgram().getHeadTable().setMacStyle(f.getFontProgram().getHeadTable().getMacStyle());			outputFont.getFontProgram().getHeadTable().setLowestRecPPEM(f.getFontProgram().getHeadTable().getLowestRecPPEM());			outputFont.getFontProgram().getHeadTable().setFontDirectionHint(f.getFontProgram().getHeadTable().getFontDirectionHint());		}
 		if (f.getFontProgram().getOs2Table() != null)
 		{
 			// fsType 8 is the OS/2 editable-embedding permission, and it overrides the copied
@@ -391,40 +402,40 @@ public class FontOptions extends Font2 {
 			}
 		}
 
-		if (!getFontProgram().getGlyfTable().contains(glyph))
+		if (!getFontProgram().getGlyfTable().hasGlyphKey(glyph))
 		{
 			int num = 0;
 			if (getFontProgram().getGlyfTable() != null)
 			{
 				// encode the glyph and register it in the loca, hhea, hmtx and maxp tables
-				int id = getFontProgram().getMaxp().getNumGlyphs();
+				int id = getFontProgram().getMaxp().getHintLimit();
 				byte[] array = null;
 				boolean flag;
 				flag = false;
-				{byte[][] out1 = new byte[][]{array}; boolean[] out2 = new boolean[]{flag};getFontProgram().getGlyfTable().encode(glyph, out1, out2); array = out1[0]; flag = out2[0];}
+				{byte[][] out1 = new byte[][]{array}; boolean[] out2 = new boolean[]{flag};getFontProgram().getGlyfTable().encodeGlyph(glyph, out1, out2); array = out1[0]; flag = out2[0];}
 				// Seeds loca with 0 so that offsets[n] is where glyph n starts and offsets[n+1] is
 				// where it ends. This also keeps the last-offset lookup below in range.
-				if (getFontProgram().getLocaTable().getOffsets().getCount() == 0)
+				if (getFontProgram().getLocaTable().getRules().size() == 0)
 				{
-					getFontProgram().getLocaTable().getOffsets().add(0);				}
+					getFontProgram().getLocaTable().getRules().add(0);				}
 				// The tables grow only when encode reports data. Otherwise nothing is appended,
 				// yet id is still returned.
 				if (flag)
 				{
-					long dataOffset = getFontProgram().getLocaTable().getOffsets().get(getFontProgram().getLocaTable().getOffsets().getCount() - 1);
+					long dataOffset = getFontProgram().getLocaTable().getRules().getValue(getFontProgram().getLocaTable().getRules().size() - 1);
 
 					// The new end is the previous end plus the encoded size, kept in unsigned 32
 					// bits: a last offset of 1200 and 84 encoded bytes give 1284.
-					getFontProgram().getLocaTable().getOffsets().addOffset(((dataOffset & 0xffffffffL) + array.length) & 0xffffffffL);
+					getFontProgram().getLocaTable().getRules().add(((dataOffset & 0xffffffffL) + array.length) & 0xffffffffL);
 
 					// Wraps at 16 bits, matching the unsigned field.
 					getFontProgram().getHheaTable().setNumberOfHMetrics(((getFontProgram().getHheaTable().getNumberOfHMetrics() & 0xffff) + 1) & 0xffff);
 
 					// Ascent is stored as an unsigned 16-bit value and average width as a signed
 					// one.
-					getFontProgram().getHmtxTable().getMetrics().append(new HmtxTable.Metric(TypeCasts.toUInt16(Double.valueOf(glyph.getAscent()), 14), TypeCasts.toInt16(Double.valueOf(glyph.getAvgWidth()), 14)));
+					getFontProgram().getHmtxTable().getMetrics().add(new HmtxTable.LongHorMetric(TypeCasts.toUInt16(Double.valueOf(glyph.getAscent()), 14), TypeCasts.toInt16(Double.valueOf(glyph.getAvgWidth()), 14)));
 
-					getFontProgram().getMaxp().setNumGlyphs(getFontProgram().getMaxp().getNumGlyphs() + 1);
+					getFontProgram().getMaxp().setHintLimit(getFontProgram().getMaxp().getHintLimit() + 1);
 				}
 				// id is the glyph count taken before this addition, so it equals the new glyph's
 				// index.
@@ -433,7 +444,7 @@ public class FontOptions extends Font2 {
 			return num;
 		}
 
-		return getFontProgram().getGlyfTable().indexOf(glyph);
+		return getFontProgram().getGlyfTable().getGlyphIndex(glyph);
 	}
 	}
 
@@ -546,7 +557,7 @@ public class FontOptions extends Font2 {
 			throw new NotImplementedException("TTF fonts support with CFF inside is not implemented");
 		}
 
-		this.getFontProgram().getGlyfTable().writeGlyph(id, encoder);
+		this.getFontProgram().getGlyfTable().readComponents(id, encoder);
 	}
 	@Override
 	public Descriptor[] getGlyphs(String tag) {

@@ -15,14 +15,14 @@ public class FontParser extends FontParserBase {
 			this.readTables();
 		} catch (EndOfStreamException eos) {
 			// In mode 1, truncated data is tolerated and the font built so far is returned.
-			if (CollectionFactory.getInstance().getMode() != 1) {
-				throw new FontCollection("Unexpected font parsing exception", eos);
+			if (FontSettings.getInstance().getMode() != 1) {
+				throw new FontParseException("Unexpected font parsing exception", eos);
 			}
 		} catch (FontException fe) {
 			// Rethrown unchanged so it is not wrapped by the catch below.
 			throw fe;
 		} catch (RuntimeException e) {
-			throw new FontCollection("Unexpected font parsing exception", e);
+			throw new FontParseException("Unexpected font parsing exception", e);
 		}
 
 		return this.font;

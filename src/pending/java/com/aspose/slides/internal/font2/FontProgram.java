@@ -8,7 +8,7 @@ public class FontProgram extends Font2 {
     private CmapTable cmap;
     private LayoutMetrics glyphSource;
     private FontFaceInfo fontFile;
-    private CharStringStream matrixHolder;
+    private ByteStream matrixHolder;
     private List<Double> widths;
     private Object lockA = new Object();
     private Object lockB = new Object();
@@ -17,7 +17,7 @@ public class FontProgram extends Font2 {
 
     public FontProgram(FontFaceInfo fontFile) {
         data = new FontData();
-        matrixHolder = new CharStringStream();
+        matrixHolder = new ByteStream();
 
         this.fontFile = fontFile;
         widths = new List<>();

@@ -67,7 +67,7 @@ public class GlyphChangeNotifier {
 		// The handler fields are public and may be set to null; null means no notification.
 		if (this.handlers != null) {
 			for (int i = 0; i < this.handlers.getCount(); i++) {
-				this.handlers.getItem(i).onGlyphAdded(this, new GlyphChangeEvent(glyph));
+				this.handlers.getItem(i).invalidate(this, new GlyphChangeEvent(glyph));
 			}
 		}
 	}
@@ -75,7 +75,7 @@ public class GlyphChangeNotifier {
 	private void notifyCleared() {
 		if (this.sourceHandlers != null) {
 			for (int i = 0; i < this.sourceHandlers.getCount(); i++) {
-				this.sourceHandlers.getItem(i).onGlyphsCleared(this);
+				this.sourceHandlers.getItem(i).invalidate(this);
 			}
 		}
 	}

@@ -21,7 +21,7 @@ public class GlyphClosure extends TrueTypeFontWriter {
             while (iterator.hasNext()) {
                 Descriptor glyph = (Descriptor) iterator.next();
                 sublist.clearGlyphs();
-                ((FontOptions) fntFile.getFontData()).writeGlyphData(glyph, sublist);
+                ((FontOptions) fntFile.getTable()).writeGlyphData(glyph, sublist);
 
                 if (sublist.getGlyphCount() > 0) {
                     Iterator incIterator = sublist.getGlyphIterator();

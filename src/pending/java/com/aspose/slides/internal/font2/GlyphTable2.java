@@ -32,9 +32,9 @@ public class GlyphTable2 extends FontTableWriter {
     public final void readComponents(int index, GlyphChangeNotifier notifier) {
         BinaryReader reader = new BinaryReader(this.getTable().getGlyph(index));
         try {
-            long dataOffset = this.getTables().getGlyfTable().getOffsets().getOffset(index);
+            long dataOffset = this.getTables().getLocaTable().getRules().getValue(index);
             if (SystemMath.abs(
-                    (int) this.getTables().getGlyfTable().getOffsets().getOffset(index + 1) - (int) dataOffset) <= 0)
+                    (int) this.getTables().getLocaTable().getRules().getValue(index + 1) - (int) dataOffset) <= 0)
                 return;
             reader.seek((this.getLength() & 4294967295L) + (dataOffset & 4294967295L) & 4294967295L);
             // only composite glyphs (negative contour count) reference other glyphs
@@ -111,8 +111,8 @@ public class GlyphTable2 extends FontTableWriter {
             dataOffset = 0;
             dataEnd = reader.getLength() & 4294967295L;
         } else if (!isInitialized()) {
-            dataOffset = this.getTables().getGlyfTable().getOffsets().getOffset(index);
-            dataEnd = this.getTables().getGlyfTable().getOffsets().getOffset(index + 1);
+            dataOffset = this.getTables().getLocaTable().getRules().getValue(index);
+            dataEnd = this.getTables().getLocaTable().getRules().getValue(index + 1);
         } else {
             dataOffset = 0;
             dataEnd = reader.getLength() & 4294967295L;
@@ -125,19 +125,19 @@ public class GlyphTable2 extends FontTableWriter {
         double maxWidth = 0.0;
 
         if (this.getTables().getHmtxTable() != null) {
-            if (this.getTables().getHmtxTable().getMetrics().getCount() == 1) {
-                ascent = this.getTables().getHmtxTable().getMetrics().getMetric(0).getAdvanceWidth()
+            if (this.getTables().getHmtxTable().getMetrics().size() == 1) {
+                ascent = this.getTables().getHmtxTable().getMetrics().get(0).getAdvanceWidth()
                         & (long) 0xFFFF;
                 if (this.getTables().getHmtxTable().getLeftSideBearings().length > 0) {
                     avgWidth = (double) this.getTables().getHmtxTable().getLeftSideBearings()[0];
                 }
-            } else if (index <= this.getTables().getHmtxTable().getMetrics().getCount() - 1) {
-                ascent = this.getTables().getHmtxTable().getMetrics().getMetric(index).getAdvanceWidth()
+            } else if (index <= this.getTables().getHmtxTable().getMetrics().size() - 1) {
+                ascent = this.getTables().getHmtxTable().getMetrics().get(index).getAdvanceWidth()
                         & (long) 0xFFFF;
-                avgWidth = (double) this.getTables().getHmtxTable().getMetrics().getMetric(index).getLeftSideBearing();
+                avgWidth = (double) this.getTables().getHmtxTable().getMetrics().get(index).getLeftSideBearing();
             } else if (this.getTables().getHheaTable() != null) {
                 ascent = this.getTables().getHheaTable().getNumberOfHMetrics() & (long) 0xFFFF;
-                int i = index - this.getTables().getHmtxTable().getMetrics().getCount();
+                int i = index - this.getTables().getHmtxTable().getMetrics().size();
                 if (i >= 0 && i < this.getTables().getHmtxTable().getLeftSideBearings().length)
                     avgWidth = (double) this.getTables().getHmtxTable().getLeftSideBearings()[i];
             }
@@ -381,8 +381,8 @@ public class GlyphTable2 extends FontTableWriter {
                     new GlyphWriter(ds, this.getTable(), runWriter.state).run();
                 }
             } catch (RuntimeException ex) {
-                if (CollectionFactory.getInstance().getMode() == 1)
-                    PsRuntime.getInstance().getErrorLog().getLogger().log(ex);
+                if (FontSettings.getInstance().getMode() == 1)
+                    FontLogger.warn(ex.toString());
                 else
                     throw ex;
             }
@@ -626,9 +626,9 @@ public class GlyphTable2 extends FontTableWriter {
     }
 
     @Override
-    public void write(byte[][] stream, long[] offset, long[] length) {
+    public void writeTable(byte[][] stream, long[] offset, long[] length) {
         if (!isInitialized()) {
-            super.write(stream, offset, length);
+            super.writeTable(stream, offset, length);
         } else {
             MemoryStream memoryStream = new MemoryStream();
             try {

@@ -74,6 +74,11 @@ public class HheaTable extends FontTableWriter {
     }
 
     /** Gets or sets the number of advance widths in metrics table. */
+    /** The typographic line gap in font units. */
+    public final short getLineGap() {
+        return lineGap;
+    }
+
     public final int getNumberOfHMetrics() {
         return numberOfHMetrics;
     }
@@ -138,7 +143,7 @@ public class HheaTable extends FontTableWriter {
      * @param lengths The lengths.
      */
     @Override
-    public void write(byte[][] data, long[] offsets, long[] lengths) {
+    public void writeTable(byte[][] data, long[] offsets, long[] lengths) {
         if (isInitialized()) {
             MemoryStream memoryStream = new MemoryStream();
             try {
@@ -185,7 +190,7 @@ public class HheaTable extends FontTableWriter {
                 }
             }
         } else {
-            super.write(data, offsets, lengths);
+            super.writeTable(data, offsets, lengths);
         }
     }
 
@@ -218,7 +223,7 @@ public class HheaTable extends FontTableWriter {
                 } else {
                     // Walks every glyph counted in maxp; glyphs with their own long metric update
                     // all four values.
-                    for (int i = 0; i < (getTables().getMaxp().getGlyphCount() & 0xffff); i++) {
+                    for (int i = 0; i < (getTables().getMaxp().getHintLimit() & 0xffff); i++) {
                         GlyphSet glyph = getTables().getGlyfTable().getGlyph(i);
 
                         if (i <= getTables().getHmtxTable().getMetrics().size() - 1) {
@@ -241,14 +246,14 @@ public class HheaTable extends FontTableWriter {
 
                             if (rsb < minRightSideBearing) {
                                 // Clamped into the short range before storing.
-                                minRightSideBearing = TypeCasts.toInt16Clamped(rsb, 14);
+                                minRightSideBearing = TypeCasts.toInt16(rsb, 14);
                             }
 
                             // Extent = lsb + glyph width; with the numbers above, 100 + 900 =
                             // 1000.
                             double xme = lsb + (glyph.getBounds().getXMax() - glyph.getBounds().getXMin());
                             if (xme > xMaxExtent) {
-                                xMaxExtent = TypeCasts.toInt16Clamped(xme, 14);
+                                xMaxExtent = TypeCasts.toInt16(xme, 14);
                             }
                         } else {
                             // Glyphs past the long metrics have only a bearing, taken from the

@@ -55,13 +55,13 @@ public class HmtxTable extends FontTableWriter {
      */
     public final MetricList getMetrics() {
         // Data is parsed lazily on first access.
-        ensureLoaded();
+        close();
         return metrics;
     }
 
     /** Gets or sets the left side bearings for glyph IDs greater than or equal to numberOfHMetrics. */
     public final short[] getLeftSideBearings() {
-        ensureLoaded();
+        close();
         return leftSideBearings;
     }
 
@@ -99,7 +99,7 @@ public class HmtxTable extends FontTableWriter {
 
             // Trailing bearings cover the remaining glyphs; e.g. 10 glyphs with 4 long metrics
             // gives 6 bearings, 16 + 12 = 28 bytes in all.
-            int numberOfGlyphs = (getTables().getMaxp().getGlyphCount() & 0xffff)
+            int numberOfGlyphs = (getTables().getMaxp().getHintLimit() & 0xffff)
                     - (getTables().getHheaTable().getNumberOfHMetrics() & 0xffff);
 
             // When hhea reports more metrics than maxp has glyphs the count is negative and no
@@ -127,7 +127,7 @@ public class HmtxTable extends FontTableWriter {
      * @param lengths The lengths.
      */
     @Override
-    public void write(byte[][] data, long[] offsets, long[] lengths) {
+    public void writeTable(byte[][] data, long[] offsets, long[] lengths) {
         if (isInitialized()) {
             MemoryStream memoryStream = new MemoryStream();
             try {
@@ -159,7 +159,7 @@ public class HmtxTable extends FontTableWriter {
                 }
             }
         } else {
-            super.write(data, offsets, lengths);
+            super.writeTable(data, offsets, lengths);
         }
     }
 

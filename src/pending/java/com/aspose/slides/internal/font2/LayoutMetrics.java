@@ -94,7 +94,7 @@ public class LayoutMetrics extends KerningTable {
                     // MetricFont contexts get an empty box instead of reading the font's bounding
                     // box.
                     if (!TypeCasts.isInstance2(this.context, MetricFont.class)) {
-                        this.matrix4 = new BoundingBox(this.context.getData().getBoundingBox().getValues()[0], this.context.getData().getBoundingBox().getValues()[1], this.context.getData().getBoundingBox().getValues()[2], this.context.getData().getBoundingBox().getValues()[3]);
+                        this.matrix4 = new BoundingBox(this.context.getData().getFontBBox().getValues()[0], this.context.getData().getFontBBox().getValues()[1], this.context.getData().getFontBBox().getValues()[2], this.context.getData().getFontBBox().getValues()[3]);
                     } else {
                         this.matrix4 = new BoundingBox();
                     }

@@ -52,9 +52,9 @@ public class LazyFontTable extends FontTableWriter
 	}
 
 	@Override
-	public void loadTable(BinaryReader reader)
+	public void readData(BinaryReader reader)
 	{
-		super.loadTable(reader) ;
+		super.readData(reader) ;
 		reader.seek(getLength() & 4294967295L) ;
 		data = reader.readBytes((int)getChecksum()) ;
 	}

@@ -2,7 +2,7 @@ package com.aspose.slides.internal.font2;
 
 import com.aspose.slides.Collections.Generic.List;
 
-public class LigatureTable extends OffsetRecord {
+public class LigatureTable extends SeriesContext {
     private Descriptor ligatureGlyph;
 
     public final Descriptor getLigatureGlyph() {

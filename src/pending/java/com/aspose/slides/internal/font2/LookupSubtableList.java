@@ -58,6 +58,11 @@ public class LookupSubtableList extends FontTableWriter {
      * The first non-null result is cached. If no subtable qualifies, this returns null and the
      * search runs again on the next call.
      */
+    /** Whether the table was built in memory, so its subtables map codes from their own lists. */
+    public final boolean isSegmented() {
+        return isInitialized();
+    }
+
     public final CmapSubtable getPrimarySubtable() {
         this.close();
         if (primarySubtable != null) {
@@ -124,8 +129,8 @@ public class LookupSubtableList extends FontTableWriter {
         super.read(reader);
     }
     @Override
-    public void readSubtables(BinaryReader reader) {
-        super.readSubtables(reader);
+    public void readData(BinaryReader reader) {
+        super.readData(reader);
         if (!isInitialized()) {
             // The header starts at getLength(): a skipped 16-bit version, then the record count.
             // Each record is 8 bytes: platform, encoding and a 32-bit subtable offset.
@@ -217,7 +222,7 @@ public class LookupSubtableList extends FontTableWriter {
         }
     }
     @Override
-    public void write(byte[][] tables, long[] length, long[] checksum) {
+    public void writeTable(byte[][] tables, long[] length, long[] checksum) {
         // Serializes from the entries only once the table is initialized. Otherwise the inherited
         // writer handles it.
         if (isInitialized()) {
@@ -277,7 +282,7 @@ public class LookupSubtableList extends FontTableWriter {
                 }
             }
         } else {
-            super.write(tables, length, checksum);
+            super.writeTable(tables, length, checksum);
         }
     }
     private Dictionary<String, List<Entry>> subtablesByKey = new Dictionary<String, List<Entry>>();

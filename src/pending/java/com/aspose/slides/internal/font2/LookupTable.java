@@ -38,7 +38,7 @@ public abstract class LookupTable {
         // mark filter. Reordering these reads misaligns everything after them.
         lookupType = reader.readUInt16();
         flags = new LookupFlags(reader.readUInt16());
-        List<Integer> subtableOffsets = OffsetRecord.readOffsetList(reader);
+        List<Integer> subtableOffsets = SeriesContext.readOffsetList(reader);
         // The filter word is present only when this flag bit is set. Otherwise 0xFFFF is stored
         // and nothing is read.
         markFilter = flags.isIgnoreLigature() ? reader.readUInt16() : 0xFFFF;

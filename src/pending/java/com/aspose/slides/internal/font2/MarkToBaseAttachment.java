@@ -42,11 +42,11 @@ public class MarkToBaseAttachment extends LookupSubtable {
         markOffset = reader.readUInt16() & 0xffff;
         int baseOffset;
         baseOffset = reader.readUInt16() & 0xffff;
-        markCoverage = OffsetRecord.readRecord(new CoverageTable((offset & 0xffffffffL), ((markCov) & 0xffff)), reader);
-        baseCoverage = OffsetRecord.readRecord(new CoverageTable((offset & 0xffffffffL), ((baseCov) & 0xffff)), reader);
+        markCoverage = SeriesContext.load(new CoverageTable((offset & 0xffffffffL), ((markCov) & 0xffff)), reader);
+        baseCoverage = SeriesContext.load(new CoverageTable((offset & 0xffffffffL), ((baseCov) & 0xffff)), reader);
         // The mark array offset is turned into an absolute position here. The coverage tables
         // instead receive the base and the relative offset separately.
-        markArray = OffsetRecord.readRecord(new MarkArray((offset & 0xffffffffL) + (markOffset) & 0xffffffffL), reader);
+        markArray = SeriesContext.load(new MarkArray((offset & 0xffffffffL) + (markOffset) & 0xffffffffL), reader);
         // A count mismatch between the mark array and the mark coverage stops reading with a
         // FontTableException.
         if (markArray.getCount() != markCoverage.getGlyphCount()) {
@@ -54,6 +54,6 @@ public class MarkToBaseAttachment extends LookupSubtable {
         }
         // The base array is sized by the base coverage's glyph count and classCount. This is why
         // the base coverage must be read first.
-        baseArray = OffsetRecord.readRecord(new BaseArrayTable((offset & 0xffffffffL) + (baseOffset) & 0xffffffffL, baseCoverage.getGlyphCount(), classCount), reader);
+        baseArray = SeriesContext.load(new BaseArrayTable((offset & 0xffffffffL) + (baseOffset) & 0xffffffffL, baseCoverage.getGlyphCount(), classCount), reader);
     }
 }

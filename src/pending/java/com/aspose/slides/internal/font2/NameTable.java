@@ -191,7 +191,7 @@ public class NameTable extends FontTableWriter {
 	}
 
 	@Override
-	public void write(byte[][] writer, long[] offset, long[] chksum) {
+	public void writeTable(byte[][] writer, long[] offset, long[] chksum) {
 		// The Macintosh and Windows names below are added without replace, so names already
 		// present keep their values.
 		if (isInitialized()) {
@@ -296,7 +296,7 @@ public class NameTable extends FontTableWriter {
 				}
 			}
 		} else {
-			super.write(writer, offset, chksum);
+			super.writeTable(writer, offset, chksum);
 		}
 	}
 
@@ -377,7 +377,7 @@ public class NameTable extends FontTableWriter {
 		try {
 			while (iterator.hasNext()) {
 				NameRecord t = (NameRecord) iterator.next();
-				if ((t.platformId & 0xFFFF) == CollectionFactory.getPlatform().getPlatformId()) {
+				if ((t.platformId & 0xFFFF) == FontSettings.getInstance().getNamePlatformId()) {
 					names.add(t.value, t.languageId & 0xFFFF);
 				}
 			}
@@ -418,7 +418,7 @@ public class NameTable extends FontTableWriter {
 		try {
 			while (iterator.hasNext()) {
 				NameRecord r = (NameRecord) iterator.next();
-				if ((r.platformId & 0xFFFF) == CollectionFactory.getPlatform().getPlatformId()
+				if ((r.platformId & 0xFFFF) == FontSettings.getInstance().getNamePlatformId()
 						&& ((r.languageId & 0xFFFF) == 0x0409 || (r.languageId & 0xFFFF) == 0x0809)) {
 					return r.value;
 				}

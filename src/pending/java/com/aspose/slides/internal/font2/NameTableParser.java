@@ -64,14 +64,14 @@ public class NameTableParser {
                     br.readUInt16(),
                     br.readUInt16());
 
-            tables.setOffsetTable(head);
+            tables.setFontHeader(head);
 
 
             Hashtable fullNames = new Hashtable();
             Hashtable subFamNames = new Hashtable();
 
             // поиск таблицы name
-            for (int i = 0; i < TypeCasts.castToInt(tables.getOffsetTable().getNumTables(),8); i++) {
+            for (int i = 0; i < TypeCasts.castToInt(tables.getFontHeader().getNumTables(),8); i++) {
                 // Each 16-byte directory record is read in full (tag, checksum, offset, length) to
                 // keep the reader aligned, even when the fields are not used.
                 String tag = br.readString(4);

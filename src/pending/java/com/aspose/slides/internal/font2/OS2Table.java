@@ -217,7 +217,7 @@ public class OS2Table extends FontTableWriter {
 	}
 
 	@Override
-	public void write(byte[][] writer, long[] offset, long[] chksum) {
+	public void writeTable(byte[][] writer, long[] offset, long[] chksum) {
 		if (isInitialized()) {
 			// Written size is 78 bytes at version 0, 86 with the version-1 ranges, and 96 from
 			// version 2 on.
@@ -278,10 +278,10 @@ public class OS2Table extends FontTableWriter {
 					}
 				}
 			} else {
-				super.write(writer, offset, chksum);
+				super.writeTable(writer, offset, chksum);
 			}
 		} else {
-			super.write(writer, offset, chksum);
+			super.writeTable(writer, offset, chksum);
 		}
 	}
 }

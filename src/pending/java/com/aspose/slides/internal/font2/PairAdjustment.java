@@ -71,20 +71,20 @@ public class PairAdjustment extends LookupSubtable {
                 // A zero value format means the record is absent, and that side of the pair stays
                 // null.
                 if ((valueFormat1 & 0xffff) != 0) {
-                    val1 = OffsetRecord.readRecord(new ValueRecord(valueFormat1, reader.getPosition(), (offset & 0xffffffffL), true), reader);
+                    val1 = SeriesContext.load(new ValueRecord(valueFormat1, reader.getPosition(), (offset & 0xffffffffL), true), reader);
                 }
                 ValueRecord val2;
                 val2 = null;
                 if ((valueFormat2 & 0xffff) != 0) {
-                    val2 = OffsetRecord.readRecord(new ValueRecord(valueFormat2, reader.getPosition(), (offset & 0xffffffffL), true), reader);
+                    val2 = SeriesContext.load(new ValueRecord(valueFormat2, reader.getPosition(), (offset & 0xffffffffL), true), reader);
                 }
                 records.addItem(new PairValueRecord(val1, val2));
             }
             classRecords.addItem(new PairSet(records));
         }
         // Coverage and both class definitions are located relative to the subtable start.
-        this.coverage = OffsetRecord.readRecord(new CoverageTable((offset & 0xffffffffL), ((coverage) & 0xffff)), reader);
-        classDef1 = OffsetRecord.readRecord(new ClassDefTable((offset & 0xffffffffL), ((classDefLookup1) & 0xffff)), reader);
-        classDef2 = OffsetRecord.readRecord(new ClassDefTable((offset & 0xffffffffL), ((classDefLookup2) & 0xffff)), reader);
+        this.coverage = SeriesContext.load(new CoverageTable((offset & 0xffffffffL), ((coverage) & 0xffff)), reader);
+        classDef1 = SeriesContext.load(new ClassDefTable((offset & 0xffffffffL), ((classDefLookup1) & 0xffff)), reader);
+        classDef2 = SeriesContext.load(new ClassDefTable((offset & 0xffffffffL), ((classDefLookup2) & 0xffff)), reader);
     }
 }

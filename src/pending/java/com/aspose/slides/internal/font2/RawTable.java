@@ -23,9 +23,9 @@ public class RawTable extends FontTableWriter
 	}
 
 	@Override
-	public void readHeader(BinaryReader source)
+	public void read(BinaryReader source)
 	{
-		super.readHeader(source);
+		super.read(source);
 	}
 
 	@Override
@@ -37,7 +37,7 @@ public class RawTable extends FontTableWriter
 	}
 
 	@Override
-	public void writeSubset(byte[][] target, long[] written, long[] checksums)
+	public void writeTable(byte[][] target, long[] written, long[] checksums)
 	{
 		if (isInitialized())
 		{
@@ -71,7 +71,7 @@ public class RawTable extends FontTableWriter
 		}
 		else
 		{
-			super.writeSubset(target, written, checksums);
+			super.writeTable(target, written, checksums);
 		}
 	}
 }

@@ -21,7 +21,7 @@ public abstract class RuleTable extends SeriesContext
 			throw new FontTableException("Trying to load table with zero offset");
 		}
 		offset = rootOffset + newOffset & 0xFFFFFFFFL;
-		readHeader(source);
+		read(source);
 	}
 
 	public static void validateSequenceIndices(List<SequenceRecord> records, int glyphCount)

@@ -26,7 +26,7 @@ public class RuleTableSet<RuleTableType extends RuleTable> extends SeriesContext
 	}
 
 	@Override
-	public void readHeader(BinaryReader source)
+	public void read(BinaryReader source)
 	{
 		source.seek(offset & 0xFFFFFFFFL);
 		List<Integer> tableOffsets = readOffsetList(source);

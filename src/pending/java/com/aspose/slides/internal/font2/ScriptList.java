@@ -26,7 +26,7 @@ public class ScriptList extends SeriesContext
 	}
 
 	@Override
-	public void readHeader(BinaryReader source)
+	public void read(BinaryReader source)
 	{
 		source.seek(offset & 0xFFFFFFFFL);
 		int scriptCount = source.readUInt16();

@@ -24,7 +24,7 @@ public class ScriptTable extends SeriesContextBase
 	}
 
 	@Override
-	public void readHeader(BinaryReader source)
+	public void read(BinaryReader source)
 	{
 		source.seek(offset & 0xFFFFFFFFL);
 		long defaultLangSysOffset = source.readUInt16() & 0xFFFF;

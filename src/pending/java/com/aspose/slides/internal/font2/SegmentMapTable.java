@@ -100,10 +100,10 @@ public class SegmentMapTable extends CmapSubtable
 				int glyphCount = charToGlyph.size();
 
 				bw.writeUInt16(glyphCount * 2 & 0xffff);
-				int max2p = TypeCasts.castFromDouble(2.0 * SystemMath.pow(2.0, SystemMath.floor(SystemMath.logBase(glyphCount, 2.0))), 14);
+				int max2p = TypeCasts.castToInt32(2.0 * SystemMath.pow(2.0, SystemMath.floor(SystemMath.logBase(glyphCount, 2.0))), 14);
 
 				bw.writeUInt16(max2p);
-				bw.writeUInt16(TypeCasts.castFromDouble(SystemMath.logBase((max2p & 0xffff) / 2f, 2.0), 14));
+				bw.writeUInt16(TypeCasts.castToInt32(SystemMath.logBase((max2p & 0xffff) / 2f, 2.0), 14));
 				bw.writeUInt16((2 * glyphCount) - (max2p & 0xffff) & 0xffff);
 
 				// end codes

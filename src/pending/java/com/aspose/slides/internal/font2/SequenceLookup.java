@@ -30,13 +30,13 @@ public class SequenceLookup extends FontTableWriter {
     }
 
     @Override
-    public void readTables(BinaryReader reader) {
-        super.readTables(reader);
+    public void readData(BinaryReader reader) {
+        super.readData(reader);
         if (!isInitialized()) {
             // Entries are numGlyphs + 1 offsets, so each glyph's span is the difference between
             // neighbouring entries.
             reader.seek(getLength() & 0xFFFFFFFFL);
-            int numGlyphs = getTables().getMaxp().getNumGlyphs() & 0xFFFF;
+            int numGlyphs = getTables().getMaxp().getHintLimit() & 0xFFFF;
             short indexToLoc = getTables().getHeadTable().getIndexToLocFormat();
             rules = new LongList(numGlyphs + 1);
             // Format 0 stores offsets as halved 16-bit words and is doubled here, e.g. 0x0010
@@ -58,11 +58,11 @@ public class SequenceLookup extends FontTableWriter {
     }
 
     @Override
-    public void writeTables(byte[][] stream, long[] offsets, long[] lengths) {
+    public void writeTable(byte[][] stream, long[] offsets, long[] lengths) {
         // The base tables are written only when the table is not initialized. The offset array
         // below is written in both cases.
         if (!isInitialized()) {
-            super.writeTables(stream, offsets, lengths);
+            super.writeTable(stream, offsets, lengths);
         }
 
         MemoryStream ms = new MemoryStream();

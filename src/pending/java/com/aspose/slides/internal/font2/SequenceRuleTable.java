@@ -29,7 +29,7 @@ public class SequenceRuleTable extends RuleTable
 	}
 
 	@Override
-	public void readHeader(BinaryReader source)
+	public void read(BinaryReader source)
 	{
 		source.seek(offset & 0xFFFFFFFFL);
 		sequenceLength = source.readUInt16() & 0xFFFF;

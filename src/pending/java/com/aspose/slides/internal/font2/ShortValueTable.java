@@ -66,7 +66,7 @@ public class ShortValueTable extends FontTableWriter
     }
 
     @Override
-    public void writeTo(byte[][] dataWriter, long[] offsetWriter, long[] checksumWriter)
+    public void writeTable(byte[][] dataWriter, long[] offsetWriter, long[] checksumWriter)
     {
         if (isInitialized())
         {
@@ -93,6 +93,6 @@ public class ShortValueTable extends FontTableWriter
             }
         }
         else
-            super.writeTo(dataWriter, offsetWriter, checksumWriter);
+            super.writeTable(dataWriter, offsetWriter, checksumWriter);
     }
 }

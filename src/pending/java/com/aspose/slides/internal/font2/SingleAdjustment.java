@@ -29,7 +29,7 @@ public class SingleAdjustment extends LookupSubtable {
         valueFormat = reader.readUInt16();
         // A value format of 0 gives a null value record. Otherwise the record follows the header
         // directly and is read before coverage moves the reader.
-        valueRecord = ((valueFormat & 0xffff) == 0) ? null : OffsetRecord.readRecord(new ValueRecord(valueFormat, reader.getPosition(), (offset & 0xffffffffL), false), reader);
+        valueRecord = ((valueFormat & 0xffff) == 0) ? null : SeriesContext.load(new ValueRecord(valueFormat, reader.getPosition(), (offset & 0xffffffffL), false), reader);
         coverage = readRecord(new CoverageTable((offset & 0xffffffffL), cov), reader);
     }
 }

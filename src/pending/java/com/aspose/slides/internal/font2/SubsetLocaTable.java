@@ -1,6 +1,6 @@
 package com.aspose.slides.internal.font2;
 
-public class SubsetLocaTable extends SequenceLookup implements IValidatable, IInvalidationListener, IGlyphChangeListener {
+public class SubsetLocaTable extends SequenceLookup implements IInvalidationListener, IGlyphChangeListener {
     private CachedTrueTypeFont filter;
     private Object lock2 = new Object();
     private boolean dirty = true;

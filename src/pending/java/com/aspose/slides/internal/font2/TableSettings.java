@@ -94,6 +94,17 @@ public class TableSettings extends FontTableWriter
 		sizeLimit = value;
 	}
 	
+	/** maxZones: 1 without twilight zone instructions, 2 with them. */
+	public final int getMaxZones()
+	{
+		return lineLimit;
+	}
+
+	public final void setMaxZones(int value)
+	{
+		lineLimit = value;
+	}
+
 	public TableSettings(FontTableSet source, FontOptions options)
     {
     	super(source, options);
@@ -154,7 +165,7 @@ public class TableSettings extends FontTableWriter
 	}
 
     @Override
-	public void serialize(byte[][] out_tablesData, long[] out_tablesOffsets, long[] out_tablesLengths)
+	public void writeTable(byte[][] out_tablesData, long[] out_tablesOffsets, long[] out_tablesLengths)
 	{
 		// An initialized table is rebuilt from the fields, including those without setters.
 		// Otherwise the base class serializes.
@@ -201,7 +212,7 @@ public class TableSettings extends FontTableWriter
 		}
 		else
 		{
-			super.serialize(out_tablesData, out_tablesOffsets, out_tablesLengths);
+			super.writeTable(out_tablesData, out_tablesOffsets, out_tablesLengths);
 		}
 	}
 }

@@ -39,9 +39,9 @@ public class TrueTypeFont2 extends KerningTable {
             // A single hmtx entry serves every glyph. An index past the metrics count falls back
             // to hhea advanceWidthMax. The 0xFFFF mask reads the width as unsigned, so -1 becomes
             // 65535.
-            if (file.getHmtxTable() != null && file.getHmtxTable().getMetrics().getCount() == 1) {
+            if (file.getHmtxTable() != null && file.getHmtxTable().getMetrics().size() == 1) {
                 x = file.getHmtxTable().getMetrics().get(0).getAdvanceWidth() & 0xFFFF;
-            } else if (file.getHmtxTable() != null && key.getIndex() <= file.getHmtxTable().getMetrics().getCount() - 1) {
+            } else if (file.getHmtxTable() != null && key.getIndex() <= file.getHmtxTable().getMetrics().size() - 1) {
                 x = file.getHmtxTable().getMetrics().get(key.getIndex()).getAdvanceWidth() & 0xFFFF;
             } else if (file.getHheaTable() != null) {
                 x = file.getHheaTable().getAdvanceWidthMax() & 0xFFFF;

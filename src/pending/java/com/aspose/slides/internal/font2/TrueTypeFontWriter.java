@@ -42,19 +42,19 @@ public class TrueTypeFontWriter extends FontWriter
 			Dictionary<String, TableRecord> tables = new Dictionary<String, TableRecord>() ;
 			List<TableRecord> presentTables = new List<TableRecord>() ;
 
-			tables.addItem("cvt", createTableRecord("cvt", font.getFontProgram().cvtTable())) ;
-			tables.addItem("fpgm", createTableRecord("fpgm", font.getFontProgram().fpgmTable())) ;
-			tables.addItem("glyf", createTableRecord("glyf", font.getFontProgram().locaTable())) ;
-			tables.addItem("head", createTableRecord("head", font.getFontProgram().headTable())) ;
-			tables.addItem("hhea", createTableRecord("hhea", font.getFontProgram().hheaTable())) ;
-			tables.addItem("hmtx", createTableRecord("hmtx", font.getFontProgram().hmtxTable())) ;
-			tables.addItem("loca", createTableRecord("loca", font.getFontProgram().glyfTable())) ;
-			tables.addItem("maxp", createTableRecord("maxp", font.getFontProgram().maxp())) ;
-			tables.addItem("prep", createTableRecord("prep", font.getFontProgram().prepTable())) ;
-			tables.addItem("name", createTableRecord("name", font.getFontProgram().nameTable())) ;
-			tables.addItem("cmap", createTableRecord("cmap", font.getFontProgram().cmapTable())) ;
-			tables.addItem("post", createTableRecord("post", font.getFontProgram().postTable())) ;
-			tables.addItem("OS/2", createTableRecord("OS/2", font.getFontProgram().os2Table())) ;
+			tables.addItem("cvt", createTableRecord("cvt", font.getFontProgram().getCvtTable())) ;
+			tables.addItem("fpgm", createTableRecord("fpgm", font.getFontProgram().getFpgmTable())) ;
+			tables.addItem("glyf", createTableRecord("glyf", font.getFontProgram().getGlyfTable())) ;
+			tables.addItem("head", createTableRecord("head", font.getFontProgram().getHeadTable())) ;
+			tables.addItem("hhea", createTableRecord("hhea", font.getFontProgram().getHheaTable())) ;
+			tables.addItem("hmtx", createTableRecord("hmtx", font.getFontProgram().getHmtxTable())) ;
+			tables.addItem("loca", createTableRecord("loca", font.getFontProgram().getLocaTable())) ;
+			tables.addItem("maxp", createTableRecord("maxp", font.getFontProgram().getMaxp())) ;
+			tables.addItem("prep", createTableRecord("prep", font.getFontProgram().getPrepTable())) ;
+			tables.addItem("name", createTableRecord("name", font.getFontProgram().getNameTable())) ;
+			tables.addItem("cmap", createTableRecord("cmap", font.getFontProgram().getCmapTable())) ;
+			tables.addItem("post", createTableRecord("post", font.getFontProgram().getPostTable())) ;
+			tables.addItem("OS/2", createTableRecord("OS/2", font.getFontProgram().getOs2Table())) ;
 
 			// Ordinal, case-sensitive order puts "OS/2" before the lowercase tags. Only tags that
 			// are both listed in the program's names and registered above are written.
@@ -160,7 +160,7 @@ public class TrueTypeFontWriter extends FontWriter
 					// A checksumOffset of 0 means no head table was written, and the patch below
 					// is skipped.
 					if ("head".equals(record.tag))
-						checksumOffset = dataWriter.getPosition() + font.getFontProgram().headTable().version;
+						checksumOffset = dataWriter.getPosition() + 8;
 
 					dataWriter.writeBytes(record.data) ;
 

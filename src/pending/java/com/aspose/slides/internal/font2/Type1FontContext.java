@@ -6,7 +6,7 @@ import com.aspose.slides.exceptions.NotImplementedException;
  * Wraps a FontProgram and records the names of glyphs reported through its notifier; the subsetter
  * keeps CharStrings by these names.
  */
-public class Type1FontContext extends FontProgram implements ISubsetter, GlyphsClearedHandler, GlyphAddedHandler, GlyphSourceHandler
+public class Type1FontContext extends FontProgram implements ISubsetter, IInvalidationListener, IGlyphChangeListener, FontTableSource
 {
 	private FontProgram font;
 	private GlyphChangeNotifier context;
@@ -52,7 +52,7 @@ public class Type1FontContext extends FontProgram implements ISubsetter, GlyphsC
 	}
 
 	@Override
-	public Font2 getFontFile()
+	public Font2 getTable()
 	{
 		return resolveFont();
 	}
@@ -97,7 +97,7 @@ public class Type1FontContext extends FontProgram implements ISubsetter, GlyphsC
 	}
 
 	@Override
-	public final void flushGlyphs(Object sender)
+	public final void invalidate(Object sender)
 	{
 		// Unlock sits in finally so the list is left unlocked even if flush throws.
 		try
@@ -112,7 +112,7 @@ public class Type1FontContext extends FontProgram implements ISubsetter, GlyphsC
 	}
 
 	@Override
-	public final void readGlyph(Object sender, GlyphChangeEvent e)
+	public final void invalidate(Object sender, GlyphChangeEvent e)
 	{
 		try
 		{

@@ -32,7 +32,7 @@ public class Type1FontSubsetter extends FontWriter
 				t1ctx.getUsedGlyphs().addGlyph(GlyphName.getNotdef());
 			}
 
-			ByteStream stream = font.getFontSource().getSections()[0].getStream().getBytes();
+			ByteStream stream = font.getFaceInfo().getFaces()[0].getStream().openStream();
 			byte[] fontBytes;
 			BinaryReader reader = new BinaryReader(stream);
 			try
@@ -70,7 +70,7 @@ public class Type1FontSubsetter extends FontWriter
 
 				byte[] copy,i;
 				int len = 0;
-				i = ((FontProgram) t1ctx.getFontFile()).getData().getRawBytes();
+				i = ((FontProgram) t1ctx.getTable()).getData().getRawBytes();
 
 				for (int dest = 0; dest < fontBytes.length; dest++)
 				{

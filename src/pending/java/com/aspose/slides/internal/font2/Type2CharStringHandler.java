@@ -38,7 +38,7 @@ public class Type2CharStringHandler extends PsFontProgram
 	}
 
 	@Override
-	protected CharStringBase createReader(CharStringBuffer reader)
+	protected CharStringBase createReader(ByteStream reader)
 	{
 		return new CharStringToken2(reader);
 	}

@@ -5,13 +5,13 @@ import com.aspose.slides.exceptions.ArgumentException;
 public class ValueRecord extends SeriesContext
 {
 	// Device table for the horizontal placement, read when bit 0x0010 is set.
-	private ChartTextBlock xPlaDevice;
+	private DeviceTable xPlaDevice;
     // Device table for the vertical placement, read when bit 0x0020 is set.
-    private ChartTextBlock yPlaDevice;
+    private DeviceTable yPlaDevice;
     // Device table for the horizontal advance, read when bit 0x0040 is set.
-    private ChartTextBlock xAdvDevice;
+    private DeviceTable xAdvDevice;
     // Device table for the vertical advance, read when bit 0x0080 is set.
-    private ChartTextBlock yAdvDevice;
+    private DeviceTable yAdvDevice;
 	// Bitfield that defines which fields of the Value Record are present.
 	private int valueFormat;
 	// Base offset the device table offsets are relative to.
@@ -47,22 +47,22 @@ public class ValueRecord extends SeriesContext
 		return yAdvance;
 	}
 	
-	public final ChartTextBlock getXPlaDevice()
+	public final DeviceTable getXPlaDevice()
 	{
 		return xPlaDevice;
 	}
 	
-	public final ChartTextBlock getYPlaDevice()
+	public final DeviceTable getYPlaDevice()
 	{
 		return yPlaDevice;
 	}
 
-	public final ChartTextBlock getXAdvDevice()
+	public final DeviceTable getXAdvDevice()
 	{
 		return xAdvDevice;
 	}
 
-	public final ChartTextBlock getYAdvDevice()
+	public final DeviceTable getYAdvDevice()
 	{
 		return yAdvDevice;
 	}
@@ -132,16 +132,16 @@ public class ValueRecord extends SeriesContext
 
 		// Device offsets are relative to tableOffset, not to this record's own offset.
 		if (xPlaDeviceOffset != 0)
-			xPlaDevice = SeriesContext.readBlock(new ChartTextBlock(this.tableOffset + xPlaDeviceOffset), reader);
+			xPlaDevice = SeriesContext.readBlock(new DeviceTable(this.tableOffset + xPlaDeviceOffset), reader);
 
 		if (yPlaDeviceOffset != 0)
-			yPlaDevice = SeriesContext.readBlock(new ChartTextBlock(this.tableOffset + yPlaDeviceOffset), reader);
+			yPlaDevice = SeriesContext.readBlock(new DeviceTable(this.tableOffset + yPlaDeviceOffset), reader);
 
 		if (xAdvDeviceOffset != 0)
-			xAdvDevice = SeriesContext.readBlock(new ChartTextBlock(this.tableOffset + xAdvDeviceOffset), reader);
+			xAdvDevice = SeriesContext.readBlock(new DeviceTable(this.tableOffset + xAdvDeviceOffset), reader);
 
 		if (yAdvDeviceOffset != 0)
-			yAdvDevice = SeriesContext.readBlock(new ChartTextBlock(this.tableOffset + yAdvDeviceOffset), reader);
+			yAdvDevice = SeriesContext.readBlock(new DeviceTable(this.tableOffset + yAdvDeviceOffset), reader);
 
 		if (savedPosition != 0)
 			reader.seek(savedPosition);

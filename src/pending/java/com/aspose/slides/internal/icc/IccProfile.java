@@ -3,8 +3,7 @@ package com.aspose.slides.internal.icc;
 import com.aspose.slides.Collections.Generic.List;
 import com.aspose.slides.internal.io2.ByteStream;
 import com.aspose.slides.internal.iccerrors.InvalidIccException;
-import com.aspose.slides.internal.icctags.RangeTagData;
-import com.aspose.slides.internal.icctags.TagData;
+import com.aspose.slides.internal.icctags.LutTagBase;
 import com.aspose.slides.internal.xmlnames.TypeCasts;
 import com.aspose.slides.ms.System.EnumFormatter;
 import com.aspose.slides.ms.System.IDisposable;
@@ -84,7 +83,7 @@ public class IccProfile {
     }
   }
 
-  public final TagData findTag(int signature) {
+  public final com.aspose.slides.internal.icctags.IccTag findTag(int signature) {
     IccTag t = null;
     Iterator<IccTag> iterator = this.tags.iterator();
     try {
@@ -113,26 +112,26 @@ public class IccProfile {
   }
 
   private void loadTagData(IccTag tag) {
-    reader.setPosition3(tag.getEntry().offset & 0xFFFFFFFFL);
-    TagData data = TagData.create((int) reader.readUInt32());
-    reader.setPosition3(tag.getEntry().offset & 0xFFFFFFFFL);
+    reader.setPosition(tag.getEntry().offset & 0xFFFFFFFFL);
+    com.aspose.slides.internal.icctags.IccTag data = com.aspose.slides.internal.icctags.IccTag.create((int) reader.readUInt32());
+    reader.setPosition(tag.getEntry().offset & 0xFFFFFFFFL);
     data.read(reader);
 
     switch (tag.getEntry().signature) {
       case 0x41324230: // A2B0
       case 0x41324231: // A2B1
       case 0x41324232: // A2B2
-        RangeTagData rangeTagData = TypeCasts.cast(data, RangeTagData.class);
+        LutTagBase rangeTagData = TypeCasts.cast(data, LutTagBase.class);
         if (rangeTagData != null) {
-          rangeTagData.setRange(getHeader().colorSpace, getHeader().pcs);
+          rangeTagData.setBounds(getHeader().colorSpace, getHeader().pcs);
         }
         break;
       case 0x42324130: // B2A0
       case 0x42324131: // B2A1
       case 0x42324132: // B2A2
-        rangeTagData = TypeCasts.cast(data, RangeTagData.class);
+        rangeTagData = TypeCasts.cast(data, LutTagBase.class);
         if (rangeTagData != null) {
-          rangeTagData.setRange(getHeader().pcs, getHeader().colorSpace);
+          rangeTagData.setBounds(getHeader().pcs, getHeader().colorSpace);
         }
         break;
       default:

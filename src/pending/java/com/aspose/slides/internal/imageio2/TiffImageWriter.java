@@ -459,7 +459,7 @@ public class TiffImageWriter extends ImageWriter {
      * wins.
      */
     private Integer getColorDepthParam(Map<String, Object> map) {
-        Guid guid = FrameDimension2.DIMENSION_1.getGuid();
+        Guid guid = FrameDimension2.DIMENSION_66087055.getGuid();
         Object wwParamsObj = map.get("encoderParameters");
         if (wwParamsObj == null) {
             return null;
@@ -512,7 +512,7 @@ public class TiffImageWriter extends ImageWriter {
     }
 
     private Integer getCompressionParam(Map<String, Object> map) {
-        Guid guid = FrameDimension2.DIMENSION_3.getGuid();
+        Guid guid = FrameDimension2.DIMENSION_E09D739D.getGuid();
         Object wwParamsObj = map.get("encoderParameters");
         if (wwParamsObj == null) {
             return null;

@@ -25,7 +25,7 @@ public class ImageSaver {
 
         FrameBufferList frames = new FrameBufferList();
 
-        frames.getItems()[0] = new FrameBuffer(FrameDimension2.DIMENSION_5, pixelFormat);
+        frames.getItems()[0] = new FrameBuffer(FrameDimension2.DIMENSION_1D5BE4B5, pixelFormat);
 
         try {
             from.saveImage(to, codecInfoByFormat, frames);

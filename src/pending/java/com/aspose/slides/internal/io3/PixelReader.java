@@ -9,7 +9,7 @@ import com.aspose.slides.ms.System.IDisposable;
  */
 public class PixelReader
 {
-    public PixelReader(RasterContext owner, com.aspose.slides.internal.imaging.RasterSource pixels)
+    public PixelReader(RasterContext owner, com.aspose.slides.internal.imaging.RasterTarget pixels)
     {
         this.owner = owner;
         this.context = pixels;
@@ -20,13 +20,13 @@ public class PixelReader
         return context.isStatic();
     }
 
-    public final com.aspose.slides.internal.imaging.RasterSource getContext()
+    public final com.aspose.slides.internal.imaging.RasterTarget getContext()
     {
         return context;
     }
 
     protected final RasterContext owner;
-    protected final com.aspose.slides.internal.imaging.RasterSource context;
+    protected final com.aspose.slides.internal.imaging.RasterTarget context;
 
     /**
      * The writer is disposed if it implements IDisposable, whether or not the read succeeds. It

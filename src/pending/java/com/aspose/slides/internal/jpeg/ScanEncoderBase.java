@@ -11,7 +11,7 @@ import com.aspose.slides.internal.io3.DefaultStreams;
 import com.aspose.slides.internal.io3.OffsetStream;
 import com.aspose.slides.internal.io3.ProcessingOptions;
 import com.aspose.slides.internal.io3.ScaleRatio;
-import com.aspose.slides.internal.jpeg4.BitMath;
+import com.aspose.slides.internal.common.BitMath;
 import com.aspose.slides.internal.jpeg5.DecoderState;
 import com.aspose.slides.internal.jpegconv.BgrConverter;
 import com.aspose.slides.internal.jpegconv.GrayConverter;

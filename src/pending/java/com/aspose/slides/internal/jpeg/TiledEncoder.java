@@ -11,7 +11,7 @@ import com.aspose.slides.internal.io3.PixelFormat;
 import com.aspose.slides.internal.io3.MemoryLimit;
 import com.aspose.slides.internal.io3.ProcessingOptions;
 import com.aspose.slides.internal.io3.ScaleRatio;
-import com.aspose.slides.internal.jpeg4.BitMath;
+import com.aspose.slides.internal.common.BitMath;
 import com.aspose.slides.internal.jpeg8.JpegScanDecoder;
 import com.aspose.slides.internal.jpegio.ScanWriter;
 import com.aspose.slides.internal.jpegio.ShapeCollection;

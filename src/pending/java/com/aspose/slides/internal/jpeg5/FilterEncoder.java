@@ -18,7 +18,7 @@ import com.aspose.slides.internal.io3.StreamCopier;
 import com.aspose.slides.internal.io3.StreamFactory;
 import com.aspose.slides.internal.jpeg2.ComponentFilter;
 import com.aspose.slides.internal.jpeg2.ComponentFilterMap;
-import com.aspose.slides.internal.jpeg4.BlockMath;
+import com.aspose.slides.internal.common.BitMath;
 import com.aspose.slides.internal.jpeg6.HuffmanEncoder2;
 import com.aspose.slides.internal.jpegencoder.EncoderSettings;
 import com.aspose.slides.internal.jpegencoder.JpegEncoderOptions;
@@ -108,8 +108,8 @@ public class FilterEncoder extends EncoderBase
 			{
 				// The MCU grid is ceil(dimension / max sampling); for example, a width of 100 with
 				// a max horizontal factor of 2 gives 50 MCUs.
-				int mcuRestarts = BlockMath.divRoundUp(this.scan.getFrame().getHeight() & 65535, this.scan.getFrame().getMaxVerticalSampling());
-				int mcuLines = BlockMath.divRoundUp(this.scan.getFrame().getWidth() & 65535, this.scan.getFrame().getMaxHorizontalSampling());
+				int mcuRestarts = BitMath.ceilDiv(this.scan.getFrame().getHeight() & 65535, this.scan.getFrame().getMaxVerticalSampling());
+				int mcuLines = BitMath.ceilDiv(this.scan.getFrame().getWidth() & 65535, this.scan.getFrame().getMaxHorizontalSampling());
 				for (int r = 0; r < mcuRestarts; r++)
 				{
 					for (int n = 0; n < mcuLines; n++)
@@ -223,8 +223,8 @@ public class FilterEncoder extends EncoderBase
 		// component uses one MCU per sample.
 		if (this.getScan().getFrame().getComponents().length > 1)
 		{
-			this.getScan().setMcuColumns(BlockMath.divRoundUp(this.getScan().getFrame().getWidth() & 65535, this.getScan().getFrame().getMaxHorizontalSampling()));
-			this.getScan().setMcuRows(BlockMath.divRoundUp(this.getScan().getFrame().getHeight() & 65535, this.getScan().getFrame().getMaxVerticalSampling()));
+			this.getScan().setMcuColumns(BitMath.ceilDiv(this.getScan().getFrame().getWidth() & 65535, this.getScan().getFrame().getMaxHorizontalSampling()));
+			this.getScan().setMcuRows(BitMath.ceilDiv(this.getScan().getFrame().getHeight() & 65535, this.getScan().getFrame().getMaxVerticalSampling()));
 		}
 		else
 		{
@@ -474,8 +474,8 @@ public class FilterEncoder extends EncoderBase
 		}
 		else
 		{
-			this.getScan().getFrame().setSamplesPerLine(BlockMath.divRoundUp(this.getScan().getFrame().getWidth() & 65535, this.getScan().getFrame().getMaxHorizontalSampling()));
-			this.getScan().setBlockRows(BlockMath.divRoundUp(this.getScan().getFrame().getHeight() & 65535, this.getScan().getFrame().getMaxVerticalSampling()));
+			this.getScan().getFrame().setSamplesPerLine(BitMath.ceilDiv(this.getScan().getFrame().getWidth() & 65535, this.getScan().getFrame().getMaxHorizontalSampling()));
+			this.getScan().setBlockRows(BitMath.ceilDiv(this.getScan().getFrame().getHeight() & 65535, this.getScan().getFrame().getMaxVerticalSampling()));
 			this.getScan().setSampleCount(0);
 			for (int i = 0; i < currScan.componentIndices.length; i++)
 			{
@@ -504,8 +504,8 @@ public class FilterEncoder extends EncoderBase
 		ScanSpec currScan = this.getScan().getScans().get_Item(this.getScan().currentScan);
 		if (this.getScan().getCurrentScan().componentIndices.length > 1)
 		{
-			int mcuRestarts = BlockMath.divRoundUp(this.getScan().getFrame().getHeight() & 65535, this.getScan().getFrame().getMaxVerticalSampling());
-			int mcuLines = BlockMath.divRoundUp(this.getScan().getFrame().getWidth() & 65535, this.getScan().getFrame().getMaxHorizontalSampling());
+			int mcuRestarts = BitMath.ceilDiv(this.getScan().getFrame().getHeight() & 65535, this.getScan().getFrame().getMaxVerticalSampling());
+			int mcuLines = BitMath.ceilDiv(this.getScan().getFrame().getWidth() & 65535, this.getScan().getFrame().getMaxHorizontalSampling());
 			for (int r = 0; r < mcuRestarts; r++)
 			{
 				for (int n = 0; n < mcuLines; n++)

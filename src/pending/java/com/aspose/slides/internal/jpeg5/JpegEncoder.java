@@ -24,7 +24,7 @@ import com.aspose.slides.internal.io3.StreamCopier;
 import com.aspose.slides.internal.io3.StreamFactory;
 import com.aspose.slides.internal.jpeg2.Upsampler;
 import com.aspose.slides.internal.jpeg2.UpsamplerSet;
-import com.aspose.slides.internal.jpeg4.BlockMath;
+import com.aspose.slides.internal.common.BitMath;
 import com.aspose.slides.internal.jpeg4.CmykQuantTables;
 import com.aspose.slides.internal.jpeg4.JpegTables;
 import com.aspose.slides.internal.jpeg4.StandardTables;
@@ -193,7 +193,7 @@ public class JpegEncoder extends DisposableBase
 	 */
 	public final void encodeBlocks(OffsetStream output)
 	{
-		int blockColumns = BlockMath.divideCeil(this.scanState.getFrameHeader().getSamplesPerLine() & 65535,
+		int blockColumns = BitMath.ceilDiv(this.scanState.getFrameHeader().getSamplesPerLine() & 65535,
 			8);
 		for (this.scanState.scanIndex = 0; this.scanState.scanIndex < this.scanState.getScans().size(); this.scanState.scanIndex++)
 		{
@@ -630,22 +630,22 @@ public class JpegEncoder extends DisposableBase
 		}
 		for (JpegComponent component : frameHeader.getComponents())
 		{
-			component.componentId = BlockMath.divideCeil(
+			component.componentId = BitMath.ceilDiv(
 				(frameHeader.getLines() & 65535)
 					* (component.getVerticalFactorHigh() & 255),
 				frameHeader.getWidth() * 8);
-			component.setVerticalOffset(BlockMath.divideCeil(
+			component.setVerticalOffset(BitMath.ceilDiv(
 				(frameHeader.getSamplesPerLine() & 65535) * (component.getPixelXBits() & 255),
 				frameHeader.getRestartInterval() * 8));
 		}
 		// Example: 100 samples per line with a restart interval of 2 gives totalRows of 7 (100 /
 		// 16 rounded up) and 14 block rows once aligned to 112.
-		this.totalRows = BlockMath.divideCeil(frameHeader.getSamplesPerLine() & 65535,
+		this.totalRows = BitMath.ceilDiv(frameHeader.getSamplesPerLine() & 65535,
 			frameHeader.getRestartInterval()
 				* 8);
-		int rowBytes = BlockMath.alignUp(frameHeader.getSamplesPerLine() & 65535,
+		int rowBytes = BitMath.roundUp(frameHeader.getSamplesPerLine() & 65535,
 			frameHeader.getRestartInterval() * 8);
-		int colBytes = BlockMath.alignUp(frameHeader.getLines() & 65535,
+		int colBytes = BitMath.roundUp(frameHeader.getLines() & 65535,
 			frameHeader.getWidth() * 8);
 		this.scanState.setHeightInBlocks(rowBytes / 8);
 		this.scanState.setWidthInBlocks(colBytes / 8);
@@ -942,7 +942,7 @@ public class JpegEncoder extends DisposableBase
 		}
 		ScanInfo scan = this.scanState.getCurrentScan();
 		BlockState info = this.blockInfos.get_Item(this.scanState.scanIndex);
-		int blockColumns = BlockMath.divideCeil(this.scanState.getFrameHeader().getSamplesPerLine() & 65535,
+		int blockColumns = BitMath.ceilDiv(this.scanState.getFrameHeader().getSamplesPerLine() & 65535,
 			8);
 		int rows = (info.row + this.stripHeight) > this.totalRows ? (this.totalRows - info.row) : this
 			.stripHeight;
@@ -1296,11 +1296,11 @@ public class JpegEncoder extends DisposableBase
 		}
 		else
 		{
-			this.scanState.getFrameHeader().setHeight(BlockMath
+			this.scanState.getFrameHeader().setHeight(BitMath
 				.divideCeil(
 					this.scanState.getFrameHeader().getLines() & 65535,
 					this.scanState.getFrameHeader().getWidth() * 8));
-			this.scanState.setMcuRows(BlockMath
+			this.scanState.setMcuRows(BitMath
 				.divideCeil(
 					this.scanState.getFrameHeader().getSamplesPerLine() & 65535,
 					this.scanState.getFrameHeader().getRestartInterval() * 8));
@@ -1326,7 +1326,7 @@ public class JpegEncoder extends DisposableBase
 				component.setBlockCountX(
 					component.getBlockCountY()
 						* component.getMcuOffset());
-				component.componentId = BlockMath
+				component.componentId = BitMath
 					.divideCeil(
 						(this.scanState.getFrameHeader().getLines()
 							& 65535)
@@ -1334,7 +1334,7 @@ public class JpegEncoder extends DisposableBase
 								& 255),
 						this.scanState.getFrameHeader().getWidth()
 							* 8);
-				component.setVerticalOffset(BlockMath
+				component.setVerticalOffset(BitMath
 					.divideCeil(
 						(this.scanState.getFrameHeader()
 							.getSamplesPerLine()

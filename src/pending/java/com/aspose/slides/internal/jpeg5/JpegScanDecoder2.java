@@ -11,7 +11,7 @@ import com.aspose.slides.internal.imaging.ImageFormatException;
 import com.aspose.slides.internal.imaging.TiffFormatException2;
 import com.aspose.slides.internal.jpeg2.ComponentOutput;
 import com.aspose.slides.internal.jpeg2.ComponentWriter;
-import com.aspose.slides.internal.jpeg4.IntMath;
+import com.aspose.slides.internal.common.BitMath;
 import com.aspose.slides.internal.jpeg6.HuffmanDecoder;
 import com.aspose.slides.ms.System.StringHelper;
 
@@ -80,8 +80,8 @@ public final class JpegScanDecoder2 extends DecoderState {
     }
 
     private void writeComponentRows(ComponentOutput target) {
-        int yBlockCount = IntMath.roundUpToMultiple(getFrame().getFrameHeader().getSamplesPerLine() & 65535, getFrame().getFrameHeader().getRestartInterval());
-        int xBlockCount = IntMath.roundUpToMultiple(getFrame().getFrameHeader().getLines() & 65535, getFrame().getFrameHeader().getWidth());
+        int yBlockCount = BitMath.roundUp(getFrame().getFrameHeader().getSamplesPerLine() & 65535, getFrame().getFrameHeader().getRestartInterval());
+        int xBlockCount = BitMath.roundUp(getFrame().getFrameHeader().getLines() & 65535, getFrame().getFrameHeader().getWidth());
 
         ScanHeader h = getFrame().getScanHeader();
 
@@ -101,8 +101,8 @@ public final class JpegScanDecoder2 extends DecoderState {
 
     private void writeOutputPlanes(IntRectangle rectangle) {
         final int maxLevel = 255;
-        int xBlockCount = IntMath.roundUpToMultiple(getFrame().getFrameHeader().getLines() & 65535, getFrame().getFrameHeader().getWidth());
-        IntMath.roundUpToMultiple(getFrame().getFrameHeader().getSamplesPerLine() & 65535, getFrame().getFrameHeader().getRestartInterval());
+        int xBlockCount = BitMath.roundUp(getFrame().getFrameHeader().getLines() & 65535, getFrame().getFrameHeader().getWidth());
+        BitMath.roundUp(getFrame().getFrameHeader().getSamplesPerLine() & 65535, getFrame().getFrameHeader().getRestartInterval());
 
         int encodedPixelBits = getFrame().getFrameHeader().getPrecision() & 255;
         int maxInputLevel = (1 << encodedPixelBits) - 1;
@@ -167,10 +167,10 @@ public final class JpegScanDecoder2 extends DecoderState {
     }
 
     private void decodeMultiComponent() {
-        int yBlockCount = IntMath.roundUpToMultiple(getFrame().getFrameHeader().getSamplesPerLine()
+        int yBlockCount = BitMath.roundUp(getFrame().getFrameHeader().getSamplesPerLine()
                 & 65535,
                 getFrame().getFrameHeader().getRestartInterval());
-        int xBlockCount = IntMath.roundUpToMultiple(getFrame().getFrameHeader().getLines()
+        int xBlockCount = BitMath.roundUp(getFrame().getFrameHeader().getLines()
                 & 65535,
                 getFrame().getFrameHeader().getWidth());
 
@@ -182,7 +182,7 @@ public final class JpegScanDecoder2 extends DecoderState {
             coefficients[componentIndex] = new short[yBlockCount * xBlockCount];
         }
 
-        int mcuYCount = IntMath.ceilDiv(getFrame().getFrameHeader().getSamplesPerLine() & 65535, getFrame().getFrameHeader().getRestartInterval());
+        int mcuYCount = BitMath.ceilDiv(getFrame().getFrameHeader().getSamplesPerLine() & 65535, getFrame().getFrameHeader().getRestartInterval());
         int offset = 0;
 
         for (int mcuY = 0; mcuY < mcuYCount; mcuY++) {
@@ -221,8 +221,8 @@ public final class JpegScanDecoder2 extends DecoderState {
     // Undoes the lossless prediction of every component in the scan.
     private void applyPredictors() {
         ScanHeader h = getFrame().getScanHeader();
-        int xBlockCount = IntMath.roundUpToMultiple(getFrame().getFrameHeader().getLines() & 65535, getFrame().getFrameHeader().getWidth());
-        int yBlockCount = IntMath.roundUpToMultiple(getFrame().getFrameHeader().getSamplesPerLine() & 65535, getFrame().getFrameHeader().getRestartInterval());
+        int xBlockCount = BitMath.roundUp(getFrame().getFrameHeader().getLines() & 65535, getFrame().getFrameHeader().getWidth());
+        int yBlockCount = BitMath.roundUp(getFrame().getFrameHeader().getSamplesPerLine() & 65535, getFrame().getFrameHeader().getRestartInterval());
 
         for (int i = 0; i < h.componentIds.length; i++) {
             int componentIndex = findComponentIndex(h.componentIds[i]);
@@ -319,12 +319,12 @@ public final class JpegScanDecoder2 extends DecoderState {
         }
 
         for (JpegComponent component : getFrame().getFrameHeader().getComponents()) {
-            component.componentId = IntMath.ceilDiv((getFrame().getFrameHeader().getLines()
+            component.componentId = BitMath.ceilDiv((getFrame().getFrameHeader().getLines()
                             & 65535)
                             * (component.getVerticalFactorHigh() & 255),
                     getFrame().getFrameHeader().getWidth());
             component.setVerticalOffset(
-                    IntMath.ceilDiv((getFrame().getFrameHeader().getSamplesPerLine() & 65535)
+                    BitMath.ceilDiv((getFrame().getFrameHeader().getSamplesPerLine() & 65535)
                             * (component.getPixelXBits() & 255), getFrame().getFrameHeader().getRestartInterval()));
         }
 
@@ -347,7 +347,7 @@ public final class JpegScanDecoder2 extends DecoderState {
             getFrame().getScanHeader().setBlockComponents(new int[] { 0 });
             getFrame().getScanHeader().setBlocksPerMcu(1);
         } else {
-            getFrame().setMcuCountX(IntMath.ceilDiv((getFrame().getFrameHeader().getLines() & 65535), getFrame().getFrameHeader().getWidth()));
+            getFrame().setMcuCountX(BitMath.ceilDiv((getFrame().getFrameHeader().getLines() & 65535), getFrame().getFrameHeader().getWidth()));
             getFrame().getScanHeader().setBlocksPerMcu(0);
 
             for (int i = 0; i < getFrame().getScanHeader().componentIds.length; i++) {

@@ -4,7 +4,7 @@ import com.aspose.slides.exceptions.ArgumentOutOfRangeException;
 import com.aspose.slides.internal.codec.HuffmanTable;
 import com.aspose.slides.internal.codec.JpegComponent;
 import com.aspose.slides.internal.codec.JpegDecoderState;
-import com.aspose.slides.internal.jpegtables.ZigZag;
+import com.aspose.slides.internal.jpeg4.ZigZag;
 
 public class ProgressiveHuffmanDecoder extends HuffmanDecoderBase {
     private final HuffmanTable[] huffmanTables = new HuffmanTable[4];
@@ -64,7 +64,7 @@ public class ProgressiveHuffmanDecoder extends HuffmanDecoderBase {
 
                 if (s != 0) {
                     k += r;
-                    if (k > end || k >= ZigZag.getNaturalOrder().length) {
+                    if (k > end || k >= ZigZag.order().length) {
                         return -1;
                     }
 
@@ -84,7 +84,7 @@ public class ProgressiveHuffmanDecoder extends HuffmanDecoderBase {
                         bitStateWrapper[0].copyTo(bitState);
                     }
                     bits = extend(bits, s) << successiveShift;
-                    huffmanData[ZigZag.getNaturalOrder()[k]] = (short) bits;
+                    huffmanData[ZigZag.order()[k]] = (short) bits;
                 } else {
                     if (r != 15) {
                         eobRun = 1 << r;
@@ -260,7 +260,7 @@ public class ProgressiveHuffmanDecoder extends HuffmanDecoderBase {
                 }
 
                 do {
-                    int pos = ZigZag.getNaturalOrder()[k];
+                    int pos = ZigZag.order()[k];
                     short oldCoef = huffmanData[pos];
                     if (oldCoef != 0) {
                         {
@@ -293,10 +293,10 @@ public class ProgressiveHuffmanDecoder extends HuffmanDecoderBase {
                 } while (k <= end);
 
                 if (s != 0) {
-                    if (k > end || k >= ZigZag.getNaturalOrder().length) {
+                    if (k > end || k >= ZigZag.order().length) {
                         return -1;
                     }
-                    int pos = ZigZag.getNaturalOrder()[k];
+                    int pos = ZigZag.order()[k];
                     huffmanData[pos] = (short) s;
                 }
 
@@ -308,7 +308,7 @@ public class ProgressiveHuffmanDecoder extends HuffmanDecoderBase {
         if (eobRun > 0) {
             k = previousIndex;
             while (k <= end) {
-                int pos = ZigZag.getNaturalOrder()[k];
+                int pos = ZigZag.order()[k];
                 short oldCoef = huffmanData[pos];
                 if (oldCoef != 0) {
                     {

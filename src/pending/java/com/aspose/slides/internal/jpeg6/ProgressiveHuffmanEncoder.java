@@ -272,7 +272,7 @@ public class ProgressiveHuffmanEncoder extends HuffmanEncoder
 		{
 			// AC scans encode only block[0], so there is a single component. ZigZag maps band
 			// position k to the natural coefficient index.
-			short temp = block[0][ZigZag.getZigZagOrder()[k]];
+			short temp = block[0][ZigZag.order()[k]];
 
 			if (temp == 0)
 			{
@@ -435,7 +435,7 @@ public class ProgressiveHuffmanEncoder extends HuffmanEncoder
 
 		for (int k = (scan.spectralStart & 0xff); k <= (scan.spectralEnd & 0xff); k++)
 		{
-			int temp = block[0][ZigZag.getZigZagOrder()[k]];
+			int temp = block[0][ZigZag.order()[k]];
 			if (temp < 0)
 			{
 				temp = -temp;
@@ -489,7 +489,7 @@ public class ProgressiveHuffmanEncoder extends HuffmanEncoder
 			int i = (r << 4) + 1;
 			emitSymbol(false, tableId, i);
 			// Sign bit: 1 for positive and 0 for negative.
-			emitBits((block[0][ZigZag.getZigZagOrder()[k]] < 0) ? 0 : 1, 1);
+			emitBits((block[0][ZigZag.order()[k]] < 0) ? 0 : 1, 1);
 			// Correction bits of coefficients passed since the last symbol follow the sign bit.
 			emitBufferedBits(bufferIndex, bitsLength);
 			bufferIndex = 0;

@@ -312,7 +312,7 @@ public class SequentialHuffmanEncoder extends HuffmanEncoder
 		//Count AC coefficients (up to 64). (order of AC coefficients is zigzag).
 		for (k = 1; k < 64; k++)
 		{
-			temp = block[ZigZag.getZigZagOrder()[k]];
+			temp = block[ZigZag.order()[k]];
 			if (temp == 0)
 			{
 				r++;
@@ -410,7 +410,7 @@ public class SequentialHuffmanEncoder extends HuffmanEncoder
 		//Scan all 63 AC coefficients.
 		for (k = 1; k < 64; k++)
 		{
-			temp = block[ZigZag.getZigZagOrder()[k]];
+			temp = block[ZigZag.order()[k]];
 			if (temp == 0)
 			{
 				r++;

@@ -4,7 +4,7 @@ import com.aspose.slides.exceptions.ArgumentOutOfRangeException;
 import com.aspose.slides.internal.codec.HuffmanTable;
 import com.aspose.slides.internal.codec.JpegComponent;
 import com.aspose.slides.internal.codec.JpegDecoderState;
-import com.aspose.slides.internal.jpeg4.JpegZigzag;
+import com.aspose.slides.internal.jpeg4.ZigZag;
 import com.aspose.slides.internal.jpeg6.HuffmanDecoderBase;
 
 public class JpegProgressiveDecoder extends HuffmanDecoderBase {
@@ -74,7 +74,7 @@ public class JpegProgressiveDecoder extends HuffmanDecoderBase {
           bb[0].copyTo(bitBuffer);
           int value = extend(bits, size);
 
-          int idx = JpegZigzag.getZigzagOrder()[k];
+          int idx = ZigZag.order()[k];
           value <<= successiveLow;
           currentBlock[idx] = (short)value;
         } else {
@@ -224,7 +224,7 @@ public class JpegProgressiveDecoder extends HuffmanDecoderBase {
 
         // Refine nonzero coefficients while skipping `code` zero-valued ones
         do {
-          int idx = JpegZigzag.getZigzagOrder()[k];
+          int idx = ZigZag.order()[k];
           short currentCoef = blocks[0][idx];
           if (currentCoef != 0) {
             bb[0] = bitBuffer;
@@ -253,7 +253,7 @@ public class JpegProgressiveDecoder extends HuffmanDecoderBase {
           if (k > 63) {
             return -1;
           }
-          int idx = JpegZigzag.getZigzagOrder()[k];
+          int idx = ZigZag.order()[k];
           blocks[0][idx] = (short)n;
         }
       }
@@ -262,7 +262,7 @@ public class JpegProgressiveDecoder extends HuffmanDecoderBase {
 
     if (eobRun > 0) {
       for (int k = tailStart; k <= end; k++) {
-        int idx = JpegZigzag.getZigzagOrder()[k];
+        int idx = ZigZag.order()[k];
         short val = blocks[0][idx];
         if (val != 0) {
           BitState[] bb = new BitState[] { bitBuffer };

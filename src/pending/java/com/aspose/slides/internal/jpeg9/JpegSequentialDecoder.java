@@ -3,7 +3,7 @@ package com.aspose.slides.internal.jpeg9;
 import com.aspose.slides.internal.codec.HuffmanTable;
 import com.aspose.slides.internal.codec.JpegComponent;
 import com.aspose.slides.internal.codec.JpegDecoderState;
-import com.aspose.slides.internal.jpeg4.JpegZigzag;
+import com.aspose.slides.internal.jpeg4.ZigZag;
 import com.aspose.slides.internal.jpeg6.HuffmanDecoderBase;
 import com.aspose.slides.internal.xmlnames.TypeCasts;
 import com.aspose.slides.ms.System.IDisposable;
@@ -36,7 +36,7 @@ public class JpegSequentialDecoder extends HuffmanDecoderBase {
 
     int[] componentIndices = frame.getScan().getComponentIndices();
     int compCount = frame.getScan().getComponentCount();
-    int[] zigzagOrder = JpegZigzag.getZigzagOrder();
+    int[] zigzagOrder = ZigZag.order();
 
     // Work on a copy; it is written back to the shared state on return
     BitState runBitBuffer = bitBuffer.copy();

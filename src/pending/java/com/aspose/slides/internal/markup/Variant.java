@@ -2,7 +2,7 @@ package com.aspose.slides.internal.markup;
 
 import com.aspose.slides.internal.io2.BinaryWriter;
 import com.aspose.slides.internal.io2.MemoryStream;
-import com.aspose.slides.internal.text.Encoding;
+import com.aspose.slides.internal.encoding.Encoding2;
 import com.aspose.slides.ms.System.BitConverter;
 import com.aspose.slides.ms.System.DateTime;
 import com.aspose.slides.ms.System.StringHelper;
@@ -89,12 +89,12 @@ public class Variant implements BinaryConvertible {
         if (unicode) {
             this.type = 31;
             bytes = new byte[numBytes * 2];
-            byte[] encValue = Encoding.getEncoding(1200).getBytes(value);
+            byte[] encValue = Encoding2.getEncoding(1200).getBytes(value);
             SystemArray2.copy(SystemArray2.wrap(encValue), SystemArray2.wrap(bytes), encValue.length);
         } else {
             this.type = 30;
             bytes = new byte[numBytes];
-            byte[] encValue = Encoding.getEncoding(1251).getBytes(value);
+            byte[] encValue = Encoding2.getEncoding(1251).getBytes(value);
             SystemArray2.copy(SystemArray2.wrap(encValue), SystemArray2.wrap(bytes), encValue.length);
         }
 
@@ -283,7 +283,7 @@ public class Variant implements BinaryConvertible {
             try {
                 // The first four bytes are the length prefix written by the string constructor and
                 // are skipped.
-                String result = Encoding.getEncoding(codePage).getString(this.data, 4, this.data.length - 4);
+                String result = Encoding2.getEncoding(codePage).getString(this.data, 4, this.data.length - 4);
                 int length = result.length();
                 // cut the string at the first null character
                 int nullIndex = StringHelper.indexOf(result, '\0');

@@ -9,7 +9,7 @@ public class ChartElement extends ElementBase3
     private VariableDeclsElement variableDecls;
     private SequenceDeclsElement sequenceDecls;
     private UserFieldDeclsElement userFieldDecls;
-    private DdeConnectionDeclsElement ddeConnectionDecls;
+    private DdeConnectionDecls ddeConnectionDecls;
     private OdfXlinkElement alphabeticalIndexDecls;
     private CalculationSettings calculationSettings;
     private ContentValidations contentValidations;
@@ -57,7 +57,7 @@ public class ChartElement extends ElementBase3
                             userFieldDecls = new UserFieldDeclsElement(reader);
                             break;
                         case 3:
-                                ddeConnectionDecls = new DdeConnectionDeclsElement(reader);
+                                ddeConnectionDecls = new DdeConnectionDecls(reader);
                                 break;
                         case 4:
                                 alphabeticalIndexDecls = new OdfXlinkElement(reader);
@@ -202,13 +202,13 @@ public class ChartElement extends ElementBase3
 
     private SequenceDeclsElement.AppendSequenceDeclDelegate setSequenceDeclsDelegate;
 
-    private UserFieldDeclsElement.AddUserFieldDeclDelegate addUserFieldDeclsDelegate;
+    private UserFieldDeclsElement.AddUserFieldDeclsDelegate addUserFieldDeclsDelegate;
 
-    private UserFieldDeclsElement.AppendUserFieldDeclDelegate setUserFieldDeclsDelegate;
+    private UserFieldDeclsElement.AppendUserFieldDeclsDelegate setUserFieldDeclsDelegate;
 
-    private DdeConnectionDeclsElement.AddDelegate addDdeConnectionDeclsDelegate;
+    private DdeConnectionDecls.AddDelegate addDdeConnectionDeclsDelegate;
 
-    private DdeConnectionDeclsElement.AppendDelegate setDdeConnectionDeclsDelegate;
+    private DdeConnectionDecls.AppendDelegate setDdeConnectionDeclsDelegate;
 
     private OdfXlinkElement.TypeHandler addAlphabeticalIndexDelegate;
 
@@ -283,7 +283,7 @@ public class ChartElement extends ElementBase3
                 return "Aspose.Slides.PptxSerialization.PartParser.XmlParser.odfoffice_CT_ChartElementData.SetSequenceDeclsInternal(Aspose.Slides.PptxSerialization.PartParser.XmlParser.odftext_CT_SequenceDeclsElementData)";
             }
         };
-        addUserFieldDeclsDelegate = new UserFieldDeclsElement.AddUserFieldDeclDelegate()
+        addUserFieldDeclsDelegate = new UserFieldDeclsElement.AddUserFieldDeclsDelegate()
         {
             @Override
             public String getDelegateId()
@@ -291,7 +291,7 @@ public class ChartElement extends ElementBase3
                 return "Aspose.Slides.PptxSerialization.PartParser.XmlParser.odfoffice_CT_ChartElementData.AddUserFieldDeclsInternal()";
             }
         };
-        setUserFieldDeclsDelegate = new UserFieldDeclsElement.AppendUserFieldDeclDelegate()
+        setUserFieldDeclsDelegate = new UserFieldDeclsElement.AppendUserFieldDeclsDelegate()
         {
             @Override
             public String getDelegateId()
@@ -299,7 +299,7 @@ public class ChartElement extends ElementBase3
                 return "Aspose.Slides.PptxSerialization.PartParser.XmlParser.odfoffice_CT_ChartElementData.SetUserFieldDeclsInternal(Aspose.Slides.PptxSerialization.PartParser.XmlParser.odftext_CT_UserFieldDeclsElementData)";
             }
         };
-        addDdeConnectionDeclsDelegate = new DdeConnectionDeclsElement.AddDelegate()
+        addDdeConnectionDeclsDelegate = new DdeConnectionDecls.AddDelegate()
         {
             @Override
             public String getDelegateId()
@@ -307,7 +307,7 @@ public class ChartElement extends ElementBase3
                 return "Aspose.Slides.PptxSerialization.PartParser.XmlParser.odfoffice_CT_ChartElementData.AddDdeConnectionDeclsInternal()";
             }
         };
-        setDdeConnectionDeclsDelegate = new DdeConnectionDeclsElement.AppendDelegate()
+        setDdeConnectionDeclsDelegate = new DdeConnectionDecls.AppendDelegate()
         {
             @Override
             public String getDelegateId()

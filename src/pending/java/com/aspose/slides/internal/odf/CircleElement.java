@@ -250,7 +250,7 @@ public class CircleElement extends ElementBase3
 					break;
 				case 29:
 					String anchorTypeStr = reader.getValue();
-					anchorType = AnchorTypeConverter.parseAnchorType(anchorTypeStr);
+					anchorType = AnchorTypeConverter.parse(anchorTypeStr);
 					recognized = true;
 					break;
 				case 30:
@@ -352,7 +352,7 @@ public class CircleElement extends ElementBase3
 						break;
 					case 29:
 						String anchorTypeStr = reader.getValue();
-						anchorType = AnchorTypeConverter.parseAnchorType(anchorTypeStr);
+						anchorType = AnchorTypeConverter.parse(anchorTypeStr);
 						break;
 					case 30:
 						String anchorPageNumberStr = reader.getValue();
@@ -519,7 +519,7 @@ public class CircleElement extends ElementBase3
 		if (tableBackground != -1)
 			writer.writeUriAttribute("table:table-background", tableBackground == 1 ? "true" : "false");
 		if (anchorType != 0)
-			writer.writeUriAttribute("text:anchor-type", AnchorTypeConverter.formatAnchorType(anchorType));
+			writer.writeUriAttribute("text:anchor-type", AnchorTypeConverter.format(anchorType));
 		if ((anchorPageNumber & 4294967295L) != 4294967295L)
 			writer.writeUriAttribute("text:anchor-page-number", com.aspose.slides.ms.System.Xml.XmlValueConverter.uintToString(anchorPageNumber));
 		if (textStyleName != null)

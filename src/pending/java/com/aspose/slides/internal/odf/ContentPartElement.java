@@ -181,7 +181,7 @@ public class ContentPartElement extends ElementBase3
         xfrmSetter = new Transform2D.PositionSetter()
         {
             @Override
-            public void set(Transform2D value)
+            public void apply(Transform2D value)
             {
                 setXfrm(value);
             }

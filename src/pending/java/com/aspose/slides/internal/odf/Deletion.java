@@ -328,7 +328,7 @@ public class Deletion extends ElementBase3 {
                                 namedValue.getName());
                         break;
                     case 16:
-                        ((RectElement2) namedValue.getValue()).writeTo("draw", writer,
+                        ((RectElement2) namedValue.getValue()).writeElement("draw", writer,
                                 namedValue.getName());
                         break;
                     case 17:

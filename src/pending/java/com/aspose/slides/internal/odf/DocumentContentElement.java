@@ -300,7 +300,7 @@ public class DocumentContentElement extends ElementBase3 {
             scripts.writeTo("office", writer, "scripts");
         }
         if (fontFaceDecls != null) {
-            fontFaceDecls.writeTo("office", writer, "font-face-decls");
+            fontFaceDecls.writeElement("office", writer, "font-face-decls");
         }
         if (automaticStyles != null) {
             automaticStyles.writeTo("office", writer, "automatic-styles");

@@ -342,7 +342,7 @@ public class DocumentElement extends ElementBase3 {
             scripts.writeTo("office", writer, "scripts");
         }
         if (fontFaceDecls != null) {
-            fontFaceDecls.writeTo("office", writer, "font-face-decls");
+            fontFaceDecls.writeElement("office", writer, "font-face-decls");
         }
         if (styles != null) {
             styles.writeTo("office", writer, "styles");

@@ -366,7 +366,7 @@ public class DocumentStylesParser extends ElementBase3 {
         // Children are always written in this fixed order: font-face-decls, styles,
         // automatic-styles, master-styles. Their order in the parsed input does not matter.
         if (fontFaceDecls != null) {
-            fontFaceDecls.write("office", writer, "font-face-decls");
+            fontFaceDecls.writeElement("office", writer, "font-face-decls");
         }
         if (styles != null) {
             styles.write("office", writer, "styles");

@@ -767,7 +767,7 @@ public class EllipseElementData extends ElementBase3
         // 0 is the default anchor type, so it is not written.
         if (this.anchorType != 0)
         {
-            xw.writeUriAttribute("text:anchor-type", AnchorTypeConverter.toXmlString(this.anchorType));
+            xw.writeUriAttribute("text:anchor-type", AnchorTypeConverter.format(this.anchorType));
         }
         // This uses the same unsigned 32-bit sentinel check as z-index.
         if ((this.anchorPageNumber & 4294967295L) != 4294967295L)

@@ -333,7 +333,7 @@ public class GroupElement extends ElementBase3
                     tableBackground = parseTableBackground(reader.getValue());
                     break;
                 case 33:
-                    anchorType = AnchorTypeConverter.parseAnchorType(reader.getValue());
+                    anchorType = AnchorTypeConverter.parse(reader.getValue());
                     break;
                 case 34:
                     anchorPageNumber = XmlValueConverter.parseLong(reader.getValue()) & 0xFFFFFFFFL;
@@ -387,7 +387,7 @@ public class GroupElement extends ElementBase3
                         tableBackground = parseTableBackground(reader.getValue());
                         break;
                     case 33:
-                        anchorType = AnchorTypeConverter.parseAnchorType(reader.getValue());
+                        anchorType = AnchorTypeConverter.parse(reader.getValue());
                         break;
                     case 34:
                         anchorPageNumber = XmlValueConverter.parseLong(reader.getValue()) & 0xFFFFFFFFL;
@@ -567,7 +567,7 @@ public class GroupElement extends ElementBase3
         }
         if (anchorType != 0)
         {
-            writer.writeUriAttribute("text:anchor-type", AnchorTypeConverter.formatAnchorType(anchorType));
+            writer.writeUriAttribute("text:anchor-type", AnchorTypeConverter.format(anchorType));
         }
         if ((anchorPageNumber & 0xffffffffL) != 0xffffffffL)
         {
@@ -623,7 +623,7 @@ public class GroupElement extends ElementBase3
                     switch (ELEMENT_NAMES.indexOf(shape.getName()))
                     {
                         case 4:
-                            ((RectElement2) shape.getValue()).writeTo("draw", writer, shape.getName());
+                            ((RectElement2) shape.getValue()).writeElement("draw", writer, shape.getName());
                             break;
                         case 5:
                             ((DrawLineElement) shape.getValue()).writeElement("draw", writer,

@@ -23,7 +23,7 @@ public class HeaderFooterLeftElement extends ElementBase3 {
     private VariableDeclsElement variableDecls;
     private SequenceDeclsElement sequenceDecls;
     private UserFieldDeclsElement userFieldDecls;
-    private DdeConnectionDeclsElement ddeConnectionDecls;
+    private DdeConnectionDecls ddeConnectionDecls;
     private OdfXlinkElement alphabeticalIndexAutoMarkFile;
     private List<NamedValue> entries;
     private ParagraphContainer regionLeft;
@@ -35,10 +35,10 @@ public class HeaderFooterLeftElement extends ElementBase3 {
     private VariableDeclsElement.SetHandler setVariableDeclDelegate;
     private SequenceDeclsElement.AddSequenceDeclDelegate addSequenceDeclDelegate;
     private SequenceDeclsElement.AppendSequenceDeclDelegate setSequenceDeclDelegate;
-    private UserFieldDeclsElement.AddUserFieldDeclDelegate addUserFieldDeclDelegate;
-    private UserFieldDeclsElement.AppendUserFieldDeclDelegate setUserFieldDeclDelegate;
-    private DdeConnectionDeclsElement.AddDelegate addDdeConnectionDeclDelegate;
-    private DdeConnectionDeclsElement.AppendDelegate setDdeConnectionDeclDelegate;
+    private UserFieldDeclsElement.AddUserFieldDeclsDelegate addUserFieldDeclDelegate;
+    private UserFieldDeclsElement.AppendUserFieldDeclsDelegate setUserFieldDeclDelegate;
+    private DdeConnectionDecls.AddDelegate addDdeConnectionDeclDelegate;
+    private DdeConnectionDecls.AppendDelegate setDdeConnectionDeclDelegate;
     private OdfXlinkElement.TypeHandler addAlphabeticalIndexDelegate;
     private OdfXlinkElement.HrefHandler setAlphabeticalIndexDelegate;
     private NamedValue.Factory addContentElementDelegate;
@@ -120,7 +120,7 @@ public class HeaderFooterLeftElement extends ElementBase3 {
                         break;
                     }
                     case 4: {
-                        ddeConnectionDecls = new DdeConnectionDeclsElement(reader);
+                        ddeConnectionDecls = new DdeConnectionDecls(reader);
                         break;
                     }
                     case 5: {
@@ -323,22 +323,22 @@ public class HeaderFooterLeftElement extends ElementBase3 {
                 return "Aspose.Slides.PptxSerialization.PartParser.XmlParser.odfstyle_CT_FooterLeftElementData.SetSequenceDeclsInternal(Aspose.Slides.PptxSerialization.PartParser.XmlParser.odftext_CT_SequenceDeclsElementData)";
             }
         };
-        addUserFieldDeclDelegate = new UserFieldDeclsElement.AddUserFieldDeclDelegate() {
+        addUserFieldDeclDelegate = new UserFieldDeclsElement.AddUserFieldDeclsDelegate() {
             public String getDelegateId() {
                 return "Aspose.Slides.PptxSerialization.PartParser.XmlParser.odfstyle_CT_FooterLeftElementData.AddUserFieldDeclsInternal()";
             }
         };
-        setUserFieldDeclDelegate = new UserFieldDeclsElement.AppendUserFieldDeclDelegate() {
+        setUserFieldDeclDelegate = new UserFieldDeclsElement.AppendUserFieldDeclsDelegate() {
             public String getDelegateId() {
                 return "Aspose.Slides.PptxSerialization.PartParser.XmlParser.odfstyle_CT_FooterLeftElementData.SetUserFieldDeclsInternal(Aspose.Slides.PptxSerialization.PartParser.XmlParser.odftext_CT_UserFieldDeclsElementData)";
             }
         };
-        addDdeConnectionDeclDelegate = new DdeConnectionDeclsElement.AddDelegate() {
+        addDdeConnectionDeclDelegate = new DdeConnectionDecls.AddDelegate() {
             public String getDelegateId() {
                 return "Aspose.Slides.PptxSerialization.PartParser.XmlParser.odfstyle_CT_FooterLeftElementData.AddDdeConnectionDeclsInternal()";
             }
         };
-        setDdeConnectionDeclDelegate = new DdeConnectionDeclsElement.AppendDelegate() {
+        setDdeConnectionDeclDelegate = new DdeConnectionDecls.AppendDelegate() {
             public String getDelegateId() {
                 return "Aspose.Slides.PptxSerialization.PartParser.XmlParser.odfstyle_CT_FooterLeftElementData.SetDdeConnectionDeclsInternal(Aspose.Slides.PptxSerialization.PartParser.XmlParser.odftext_CT_DdeConnectionDeclsElementData)";
             }

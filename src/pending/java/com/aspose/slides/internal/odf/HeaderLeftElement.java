@@ -25,7 +25,7 @@ public class HeaderLeftElement extends ElementBase3
 	private VariableDeclsElement variableDecls;
 	private SequenceDeclsElement sequenceDecls;
 	private UserFieldDeclsElement userFieldDecls;
-	private DdeConnectionDeclsElement ddeConnectionDecls;
+	private DdeConnectionDecls ddeConnectionDecls;
 	private OdfXlinkElement alphabeticalIndexAutoMarkFile;
 	private List<NamedValue> children;
 	private ParagraphContainer regionLeft;
@@ -38,10 +38,10 @@ public class HeaderLeftElement extends ElementBase3
 	private VariableDeclsElement.AppendHandler setVariableDeclsDelegate;
 	private SequenceDeclsElement.AddSequenceDeclDelegate addSequenceDeclsDelegate;
 	private SequenceDeclsElement.AppendSequenceDeclDelegate setSequenceDeclsDelegate;
-	private UserFieldDeclsElement.AddUserFieldDeclDelegate addUserFieldDeclsDelegate;
-	private UserFieldDeclsElement.AppendUserFieldDeclDelegate setUserFieldDeclsDelegate;
-	private DdeConnectionDeclsElement.AddDelegate addDdeConnectionDeclsDelegate;
-	private DdeConnectionDeclsElement.AppendDelegate setDdeConnectionDeclsDelegate;
+	private UserFieldDeclsElement.AddUserFieldDeclsDelegate addUserFieldDeclsDelegate;
+	private UserFieldDeclsElement.AppendUserFieldDeclsDelegate setUserFieldDeclsDelegate;
+	private DdeConnectionDecls.AddDelegate addDdeConnectionDeclsDelegate;
+	private DdeConnectionDecls.AppendDelegate setDdeConnectionDeclsDelegate;
 	private OdfXlinkElement.TypeHandler addAlphabeticalIndexAutoMarkFileDelegate;
 	private OdfXlinkElement.HrefHandler setAlphabeticalIndexAutoMarkFileDelegate;
 	private NamedValue.Factory addContentElementsDelegate;
@@ -118,7 +118,7 @@ public class HeaderLeftElement extends ElementBase3
 					}
 					case 4:
 					{
-						ddeConnectionDecls = new DdeConnectionDeclsElement(reader);
+						ddeConnectionDecls = new DdeConnectionDecls(reader);
 						break;
 					}
 					case 5:
@@ -387,7 +387,7 @@ public class HeaderLeftElement extends ElementBase3
 				return "Aspose.Slides.PptxSerialization.PartParser.XmlParser.odfstyle_CT_HeaderLeftElementData.SetSequenceDeclsInternal(Aspose.Slides.PptxSerialization.PartParser.XmlParser.odftext_CT_SequenceDeclsElementData)";
 			}
 		};
-		this.addUserFieldDeclsDelegate = new UserFieldDeclsElement.AddUserFieldDeclDelegate()
+		this.addUserFieldDeclsDelegate = new UserFieldDeclsElement.AddUserFieldDeclsDelegate()
 		{
 			@Override
 			public String getDelegateId()
@@ -395,7 +395,7 @@ public class HeaderLeftElement extends ElementBase3
 				return "Aspose.Slides.PptxSerialization.PartParser.XmlParser.odfstyle_CT_HeaderLeftElementData.AddUserFieldDeclsInternal()";
 			}
 		};
-		this.setUserFieldDeclsDelegate = new UserFieldDeclsElement.AppendUserFieldDeclDelegate()
+		this.setUserFieldDeclsDelegate = new UserFieldDeclsElement.AppendUserFieldDeclsDelegate()
 		{
 			@Override
 			public String getDelegateId()
@@ -403,7 +403,7 @@ public class HeaderLeftElement extends ElementBase3
 				return "Aspose.Slides.PptxSerialization.PartParser.XmlParser.odfstyle_CT_HeaderLeftElementData.SetUserFieldDeclsInternal(Aspose.Slides.PptxSerialization.PartParser.XmlParser.odftext_CT_UserFieldDeclsElementData)";
 			}
 		};
-		this.addDdeConnectionDeclsDelegate = new DdeConnectionDeclsElement.AddDelegate()
+		this.addDdeConnectionDeclsDelegate = new DdeConnectionDecls.AddDelegate()
 		{
 			@Override
 			public String getDelegateId()
@@ -411,7 +411,7 @@ public class HeaderLeftElement extends ElementBase3
 				return "Aspose.Slides.PptxSerialization.PartParser.XmlParser.odfstyle_CT_HeaderLeftElementData.AddDdeConnectionDeclsInternal()";
 			}
 		};
-		this.setDdeConnectionDeclsDelegate = new DdeConnectionDeclsElement.AppendDelegate()
+		this.setDdeConnectionDeclsDelegate = new DdeConnectionDecls.AppendDelegate()
 		{
 			@Override
 			public String getDelegateId()

@@ -219,7 +219,7 @@ public class NumberedParagraphElement extends ElementBase3 {
                     break;
 
                 case 2: // h                                       = 2;
-                    ((HeadingElement) child.getValue()).writeTo("text", writer, child.getName());
+                    ((HeadingElement) child.getValue()).writeElement("text", writer, child.getName());
                     break;
                 //endregion --- "text" part
             }

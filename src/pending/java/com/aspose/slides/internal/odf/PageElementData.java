@@ -483,7 +483,7 @@ public class PageElementData extends ElementBase3
 				switch (knownElementNames.indexOf(namedValue.getName()))
 				{
 				case 3:
-					((PolylineElement)namedValue.getValue()).writeTo("draw", writer, namedValue.getName());
+					((PolylineElement)namedValue.getValue()).writeElement("draw", writer, namedValue.getName());
 					break;
 				case 6:
 					((PathElement)namedValue.getValue()).writeTo("draw", writer, namedValue.getName());
@@ -510,7 +510,7 @@ public class PageElementData extends ElementBase3
 					((CustomShapeElementData)namedValue.getValue()).writeElement("draw", writer, namedValue.getName());
 					break;
 				case 1:
-					((RectElement2)namedValue.getValue()).writeTo("draw", writer, namedValue.getName());
+					((RectElement2)namedValue.getValue()).writeElement("draw", writer, namedValue.getName());
 					break;
 				case 15:
 					((ControlElement2)namedValue.getValue()).writeElement("draw", writer, namedValue.getName());

@@ -731,7 +731,7 @@ public class PresentationElementData extends ElementBase3 {
         if (kinsoku != null)
             kinsoku.writeXml("p", writer, "kinsoku");
         if (defaultTextStyle != null)
-            defaultTextStyle.writeXml("p", writer, "defaultTextStyle");
+            defaultTextStyle.writeElement("p", writer, "defaultTextStyle");
         if (modifyVerifier != null)
             modifyVerifier.writeXml("p", writer, "modifyVerifier");
         if (extensionList != null)

@@ -31,7 +31,7 @@ public class PresentationElementParser extends ElementBase3 {
     /**
      * List of dynamic links managed by the DDE interface.
      */
-    private DdeConnectionDeclsElement ddeConnectionDecls;
+    private DdeConnectionDecls ddeConnectionDecls;
 
     /**
      * A link to a file that marks all entries of an index.
@@ -136,7 +136,7 @@ public class PresentationElementParser extends ElementBase3 {
     /// <returns>
     /// Instance of UserFieldDeclsElement class.
     /// </returns>
-    private UserFieldDeclsElement.AddUserFieldDeclDelegate userFieldDeclsAdder;
+    private UserFieldDeclsElement.AddUserFieldDeclsDelegate userFieldDeclsAdder;
 
     /// 
     /// Called when UserFieldDecl element is complete.
@@ -145,25 +145,25 @@ public class PresentationElementParser extends ElementBase3 {
     /// <param name="data">
     /// Instance of UserFieldDeclsElement class.
     /// </param>
-    private UserFieldDeclsElement.AppendUserFieldDeclDelegate userFieldDeclsSetter;
+    private UserFieldDeclsElement.AppendUserFieldDeclsDelegate userFieldDeclsSetter;
 
     /// 
     /// Called to add DdeConnectionDecl element.
     /// Method must instantiate a new value and add it to the parent.
     /// 
     /// <returns>
-    /// Instance of DdeConnectionDeclsElement class.
+    /// Instance of DdeConnectionDecls class.
     /// </returns>
-    private DdeConnectionDeclsElement.AddDelegate ddeConnectionDeclsAdder;
+    private DdeConnectionDecls.AddDelegate ddeConnectionDeclsAdder;
 
     /// 
     /// Called when DdeConnectionDecl element is complete.
     /// Method must assign the value to the parent.
     /// 
     /// <param name="data">
-    /// Instance of DdeConnectionDeclsElement class.
+    /// Instance of DdeConnectionDecls class.
     /// </param>
-    private DdeConnectionDeclsElement.AppendDelegate ddeConnectionDeclsSetter;
+    private DdeConnectionDecls.AppendDelegate ddeConnectionDeclsSetter;
 
     /// 
     /// Called to add AlphabeticalIndexAutoMarkFile element.
@@ -435,7 +435,7 @@ public class PresentationElementParser extends ElementBase3 {
             }
             case 3: // dde-connection-decls
             {
-                ddeConnectionDecls = new DdeConnectionDeclsElement(reader);
+                ddeConnectionDecls = new DdeConnectionDecls(reader);
                 break;
             }
             case 4: // alphabetical-index-auto-mark-file
@@ -593,25 +593,25 @@ public class PresentationElementParser extends ElementBase3 {
                 return "Aspose.Slides.PptxSerialization.PartParser.XmlParser.odfoffice_CT_PresentationElementData.SetSequenceDeclsInternal(Aspose.Slides.PptxSerialization.PartParser.XmlParser.odftext_CT_SequenceDeclsElementData)";
             }
         };
-        userFieldDeclsAdder = new UserFieldDeclsElement.AddUserFieldDeclDelegate() {
+        userFieldDeclsAdder = new UserFieldDeclsElement.AddUserFieldDeclsDelegate() {
             @Override
             public String getDelegateId() {
                 return "Aspose.Slides.PptxSerialization.PartParser.XmlParser.odfoffice_CT_PresentationElementData.AddUserFieldDeclsInternal()";
             }
         };
-        userFieldDeclsSetter = new UserFieldDeclsElement.AppendUserFieldDeclDelegate() {
+        userFieldDeclsSetter = new UserFieldDeclsElement.AppendUserFieldDeclsDelegate() {
             @Override
             public String getDelegateId() {
                 return "Aspose.Slides.PptxSerialization.PartParser.XmlParser.odfoffice_CT_PresentationElementData.SetUserFieldDeclsInternal(Aspose.Slides.PptxSerialization.PartParser.XmlParser.odftext_CT_UserFieldDeclsElementData)";
             }
         };
-        ddeConnectionDeclsAdder = new DdeConnectionDeclsElement.AddDelegate() {
+        ddeConnectionDeclsAdder = new DdeConnectionDecls.AddDelegate() {
             @Override
             public String getDelegateId() {
                 return "Aspose.Slides.PptxSerialization.PartParser.XmlParser.odfoffice_CT_PresentationElementData.AddDdeConnectionDeclsInternal()";
             }
         };
-        ddeConnectionDeclsSetter = new DdeConnectionDeclsElement.AppendDelegate() {
+        ddeConnectionDeclsSetter = new DdeConnectionDecls.AppendDelegate() {
             @Override
             public String getDelegateId() {
                 return "Aspose.Slides.PptxSerialization.PartParser.XmlParser.odfoffice_CT_PresentationElementData.SetDdeConnectionDeclsInternal(Aspose.Slides.PptxSerialization.PartParser.XmlParser.odftext_CT_DdeConnectionDeclsElementData)";

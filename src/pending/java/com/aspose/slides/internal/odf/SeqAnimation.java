@@ -743,6 +743,17 @@ public class SeqAnimation extends ElementBase3
 		return this.nodeType;
 	}
 
+	public final int getPresetClass() { return this.presetClass; }
+	public final String getPresetId() { return this.presetId; }
+	public final String getPresetSubType() { return this.presetSubType; }
+	public final String getGroupId() { return this.groupId; }
+	public final String getBegin() { return this.begin; }
+	public final String getRepeatCount() { return this.repeatCount; }
+	public final String getRepeatDuration() { return this.repeatDur; }
+	public final int getRestart() { return this.restart; }
+	public final int getFill() { return this.fill; }
+	public final boolean getAutoReverse() { return this.autoReverse; }
+
 	/**
 	 * Entries come in the order they were added.
 	 */

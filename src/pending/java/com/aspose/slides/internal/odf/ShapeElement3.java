@@ -222,7 +222,7 @@ public class ShapeElement3 extends ElementBase3 {
                     break;
 
                 case 23:
-                    anchorType = AnchorTypeConverter.parseAnchorType(reader.getValue());
+                    anchorType = AnchorTypeConverter.parse(reader.getValue());
                     break;
                 case 24:
                     anchorPageNumber = XmlValueConverter.parseInt(reader.getValue()) & 0xffffffffL;
@@ -307,7 +307,7 @@ public class ShapeElement3 extends ElementBase3 {
                         break;
 
                     case 23:
-                        anchorType = AnchorTypeConverter.parseAnchorType(reader.getValue());
+                        anchorType = AnchorTypeConverter.parse(reader.getValue());
                         break;
                     case 24:
                         anchorPageNumber = XmlValueConverter.parseInt(reader.getValue()) & 0xffffffffL;
@@ -423,7 +423,7 @@ public class ShapeElement3 extends ElementBase3 {
             writer.writeUriAttribute("table:table-background", (tableBackground == 1 ? "true" : "false"));
         }
         if (anchorType != 0) {
-            writer.writeUriAttribute("text:anchor-type", AnchorTypeConverter.formatAnchorType(anchorType));
+            writer.writeUriAttribute("text:anchor-type", AnchorTypeConverter.format(anchorType));
         }
         if ((anchorPageNumber & 0xffffffffL) != 4294967295L) {
             writer.writeUriAttribute("text:anchor-page-number", XmlValueConverter.uintToString(anchorPageNumber));

@@ -96,13 +96,13 @@ public class ShapesElementData extends ElementBase3 {
                 // table matches no case and writes nothing.
                 switch (elementNames.indexOf(value.getName())) {
                     case 0:
-                        ((RectElement2) value.getValue()).write("draw", uriMappingWriter, value.getName());
+                        ((RectElement2) value.getValue()).writeElement("draw", uriMappingWriter, value.getName());
                         break;
                     case 1:
                         ((DrawLineElement) value.getValue()).write("draw", uriMappingWriter, value.getName());
                         break;
                     case 2:
-                        ((PolylineElement) value.getValue()).write("draw", uriMappingWriter, value.getName());
+                        ((PolylineElement) value.getValue()).writeElement("draw", uriMappingWriter, value.getName());
                         break;
                     case 3:
                         ((PolygonElement) value.getValue()).write("draw", uriMappingWriter, value.getName());

@@ -298,7 +298,7 @@ public class SlidePageParser extends ElementBase3
 				switch (shapeElementNames.indexOf(namedvalue.getName()))
 				{
 					case 1:
-						((RectElement2)namedvalue.getValue()).writeTo("draw", w, namedvalue.getName());
+						((RectElement2)namedvalue.getValue()).writeElement("draw", w, namedvalue.getName());
 						break;
 
 					case 2:
@@ -306,7 +306,7 @@ public class SlidePageParser extends ElementBase3
 						break;
 
 					case 3:
-						((PolylineElement)namedvalue.getValue()).writeTo("draw", w, namedvalue.getName());
+						((PolylineElement)namedvalue.getValue()).writeElement("draw", w, namedvalue.getName());
 						break;
 
 					case 4:

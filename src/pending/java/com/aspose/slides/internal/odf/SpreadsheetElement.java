@@ -32,7 +32,7 @@ public class SpreadsheetElement extends ElementBase3 {
 
     private UserFieldDeclsElement userFieldDecls;
 
-    private DdeConnectionDeclsElement ddeConnectionDecls;
+    private DdeConnectionDecls ddeConnectionDecls;
 
     private OdfXlinkElement alphabeticalIndexAutoMarkFile;
 
@@ -102,7 +102,7 @@ public class SpreadsheetElement extends ElementBase3 {
                     }
                     break;
                     case 4:/*dde-connection-decls*/ {
-                        ddeConnectionDecls = new DdeConnectionDeclsElement(reader);
+                        ddeConnectionDecls = new DdeConnectionDecls(reader);
                     }
                     break;
                     case 5:/*alphabetical-index-auto-mark-file*/ {
@@ -223,13 +223,13 @@ public class SpreadsheetElement extends ElementBase3 {
 
     private SequenceDeclsElement.AppendSequenceDeclDelegate setSequenceDeclsDelegate;
 
-    private UserFieldDeclsElement.AddUserFieldDeclDelegate addUserFieldDeclsDelegate;
+    private UserFieldDeclsElement.AddUserFieldDeclsDelegate addUserFieldDeclsDelegate;
 
-    private UserFieldDeclsElement.AppendUserFieldDeclDelegate setUserFieldDeclsDelegate;
+    private UserFieldDeclsElement.AppendUserFieldDeclsDelegate setUserFieldDeclsDelegate;
 
-    private DdeConnectionDeclsElement.AddDelegate addDdeConnectionDeclsDelegate;
+    private DdeConnectionDecls.AddDelegate addDdeConnectionDeclsDelegate;
 
-    private DdeConnectionDeclsElement.AppendDelegate setDdeConnectionDeclsDelegate;
+    private DdeConnectionDecls.AppendDelegate setDdeConnectionDeclsDelegate;
 
     private OdfXlinkElement.TypeHandler addAlphabeticalIndexAutoMarkFileDelegate;
 
@@ -363,28 +363,28 @@ public class SpreadsheetElement extends ElementBase3 {
                 return "Aspose.Slides.PptxSerialization.PartParser.XmlParser.odfoffice_CT_SpreadsheetElementData.SetSequenceDeclsInternal(Aspose.Slides.PptxSerialization.PartParser.XmlParser.odftext_CT_SequenceDeclsElementData)";
             }
         };
-        addUserFieldDeclsDelegate = new UserFieldDeclsElement.AddUserFieldDeclDelegate() {
+        addUserFieldDeclsDelegate = new UserFieldDeclsElement.AddUserFieldDeclsDelegate() {
 
             @Override
             public String getDelegateId() {
                 return "Aspose.Slides.PptxSerialization.PartParser.XmlParser.odfoffice_CT_SpreadsheetElementData.AddUserFieldDeclsInternal()";
             }
         };
-        setUserFieldDeclsDelegate = new UserFieldDeclsElement.AppendUserFieldDeclDelegate() {
+        setUserFieldDeclsDelegate = new UserFieldDeclsElement.AppendUserFieldDeclsDelegate() {
 
             @Override
             public String getDelegateId() {
                 return "Aspose.Slides.PptxSerialization.PartParser.XmlParser.odfoffice_CT_SpreadsheetElementData.SetUserFieldDeclsInternal(Aspose.Slides.PptxSerialization.PartParser.XmlParser.odftext_CT_UserFieldDeclsElementData)";
             }
         };
-        addDdeConnectionDeclsDelegate = new DdeConnectionDeclsElement.AddDelegate() {
+        addDdeConnectionDeclsDelegate = new DdeConnectionDecls.AddDelegate() {
 
             @Override
             public String getDelegateId() {
                 return "Aspose.Slides.PptxSerialization.PartParser.XmlParser.odfoffice_CT_SpreadsheetElementData.AddDdeConnectionDeclsInternal()";
             }
         };
-        setDdeConnectionDeclsDelegate = new DdeConnectionDeclsElement.AppendDelegate() {
+        setDdeConnectionDeclsDelegate = new DdeConnectionDecls.AppendDelegate() {
 
             @Override
             public String getDelegateId() {

@@ -22,7 +22,7 @@ public class TextContentContainer extends ElementBase3
 	private VariableDeclsElement variableDecls;
 	private SequenceDeclsElement sequenceDecls;
 	private UserFieldDeclsElement userFieldDecls;
-	private DdeConnectionDeclsElement ddeConnectionDecls;
+	private DdeConnectionDecls ddeConnectionDecls;
 	private OdfXlinkElement alphabeticalIndexAutoMarkFile;
 	private List<NamedValue> items;
 	private ParagraphContainer regionLeft;
@@ -36,10 +36,10 @@ public class TextContentContainer extends ElementBase3
 	private VariableDeclsElement.AppendHandler setVariableDecls;
 	private SequenceDeclsElement.AddSequenceDeclDelegate addSequenceDecls;
 	private SequenceDeclsElement.AppendSequenceDeclDelegate setSequenceDecls;
-	private UserFieldDeclsElement.AddUserFieldDeclDelegate addUserFieldDecls;
-	private UserFieldDeclsElement.AppendUserFieldDeclDelegate setUserFieldDecls;
-	private DdeConnectionDeclsElement.AddDelegate addDdeConnectionDecls;
-	private DdeConnectionDeclsElement.AppendDelegate setDdeConnectionDecls;
+	private UserFieldDeclsElement.AddUserFieldDeclsDelegate addUserFieldDecls;
+	private UserFieldDeclsElement.AppendUserFieldDeclsDelegate setUserFieldDecls;
+	private DdeConnectionDecls.AddDelegate addDdeConnectionDecls;
+	private DdeConnectionDecls.AppendDelegate setDdeConnectionDecls;
 	private OdfXlinkElement.TypeHandler addAlphabeticalIndexAutoMarkFile;
 	private OdfXlinkElement.HrefHandler setAlphabeticalIndexAutoMarkFile;
 	private NamedValue.Factory addContentElements;
@@ -129,7 +129,7 @@ public class TextContentContainer extends ElementBase3
 					case 1: variableDecls = new VariableDeclsElement(reader); break;
 					case 2: sequenceDecls = new SequenceDeclsElement(reader); break;
 					case 3: userFieldDecls = new UserFieldDeclsElement(reader); break;
-					case 4: ddeConnectionDecls = new DdeConnectionDeclsElement(reader); break;
+					case 4: ddeConnectionDecls = new DdeConnectionDecls(reader); break;
 					case 5: alphabeticalIndexAutoMarkFile = new OdfXlinkElement(reader); break;
 					case 6: 
 						HeadingElement heading = new HeadingElement(reader);
@@ -310,7 +310,7 @@ public class TextContentContainer extends ElementBase3
 				return "Aspose.Slides.PptxSerialization.PartParser.XmlParser.odfstyle_CT_FooterElementData.SetSequenceDeclsInternal(Aspose.Slides.PptxSerialization.PartParser.XmlParser.odftext_CT_SequenceDeclsElementData)";
 			}
 		};
-		addUserFieldDecls = new UserFieldDeclsElement.AddUserFieldDeclDelegate()
+		addUserFieldDecls = new UserFieldDeclsElement.AddUserFieldDeclsDelegate()
 		{
 			@Override
 			public String getDelegateId()
@@ -318,7 +318,7 @@ public class TextContentContainer extends ElementBase3
 				return "Aspose.Slides.PptxSerialization.PartParser.XmlParser.odfstyle_CT_FooterElementData.AddUserFieldDeclsInternal()";
 			}
 		};
-		setUserFieldDecls = new UserFieldDeclsElement.AppendUserFieldDeclDelegate()
+		setUserFieldDecls = new UserFieldDeclsElement.AppendUserFieldDeclsDelegate()
 		{
 			@Override
 			public String getDelegateId()
@@ -326,7 +326,7 @@ public class TextContentContainer extends ElementBase3
 				return "Aspose.Slides.PptxSerialization.PartParser.XmlParser.odfstyle_CT_FooterElementData.SetUserFieldDeclsInternal(Aspose.Slides.PptxSerialization.PartParser.XmlParser.odftext_CT_UserFieldDeclsElementData)";
 			}
 		};
-		addDdeConnectionDecls = new DdeConnectionDeclsElement.AddDelegate()
+		addDdeConnectionDecls = new DdeConnectionDecls.AddDelegate()
 		{
 			@Override
 			public String getDelegateId()
@@ -334,7 +334,7 @@ public class TextContentContainer extends ElementBase3
 				return "Aspose.Slides.PptxSerialization.PartParser.XmlParser.odfstyle_CT_FooterElementData.AddDdeConnectionDeclsInternal()";
 			}
 		};
-		setDdeConnectionDecls = new DdeConnectionDeclsElement.AppendDelegate()
+		setDdeConnectionDecls = new DdeConnectionDecls.AppendDelegate()
 		{
 			@Override
 			public String getDelegateId()

@@ -23,7 +23,7 @@ public class TextElementsParser extends ElementBase3 {
     private VariableDeclsElement variableDecls;
     private SequenceDeclsElement sequenceDecls;
     private UserFieldDeclsElement userFieldDecls;
-    private DdeConnectionDeclsElement ddeConnectionDecls;
+    private DdeConnectionDecls ddeConnectionDecls;
     private OdfXlinkElement alphabeticalIndexAutoMarkFile;
 
     // Contains elements in the same order as they are in the document:
@@ -53,13 +53,13 @@ public class TextElementsParser extends ElementBase3 {
 
     private SequenceDeclsElement.AppendSequenceDeclDelegate setSequenceDeclsDelegate;
 
-    private UserFieldDeclsElement.AddUserFieldDeclDelegate addUserFieldDeclsDelegate;
+    private UserFieldDeclsElement.AddUserFieldDeclsDelegate addUserFieldDeclsDelegate;
 
-    private UserFieldDeclsElement.AppendUserFieldDeclDelegate setUserFieldDeclsDelegate;
+    private UserFieldDeclsElement.AppendUserFieldDeclsDelegate setUserFieldDeclsDelegate;
 
-    private DdeConnectionDeclsElement.AddDelegate addDdeConnectionDeclsDelegate;
+    private DdeConnectionDecls.AddDelegate addDdeConnectionDeclsDelegate;
 
-    private DdeConnectionDeclsElement.AppendDelegate setDdeConnectionDeclsDelegate;
+    private DdeConnectionDecls.AppendDelegate setDdeConnectionDeclsDelegate;
 
     private OdfXlinkElement.TypeHandler addAlphabeticalIndexAutoMarkFileDelegate;
 
@@ -137,7 +137,7 @@ public class TextElementsParser extends ElementBase3 {
                     userFieldDecls = new UserFieldDeclsElement(reader);
                     break;
                 case 4:
-                    ddeConnectionDecls = new DdeConnectionDeclsElement(reader);
+                    ddeConnectionDecls = new DdeConnectionDecls(reader);
                     break;
                 case 5:
                     alphabeticalIndexAutoMarkFile = new OdfXlinkElement(reader);
@@ -335,25 +335,25 @@ public class TextElementsParser extends ElementBase3 {
                 return "Aspose.Slides.PptxSerialization.PartParser.XmlParser.odfstyle_CT_HeaderElementData.SetSequenceDeclsInternal(Aspose.Slides.PptxSerialization.PartParser.XmlParser.odftext_CT_SequenceDeclsElementData)";
             }
         };
-        addUserFieldDeclsDelegate = new UserFieldDeclsElement.AddUserFieldDeclDelegate() {
+        addUserFieldDeclsDelegate = new UserFieldDeclsElement.AddUserFieldDeclsDelegate() {
             @Override
             public String getDelegateId() {
                 return "Aspose.Slides.PptxSerialization.PartParser.XmlParser.odfstyle_CT_HeaderElementData.AddUserFieldDeclsInternal()";
             }
         };
-        setUserFieldDeclsDelegate = new UserFieldDeclsElement.AppendUserFieldDeclDelegate() {
+        setUserFieldDeclsDelegate = new UserFieldDeclsElement.AppendUserFieldDeclsDelegate() {
             @Override
             public String getDelegateId() {
                 return "Aspose.Slides.PptxSerialization.PartParser.XmlParser.odfstyle_CT_HeaderElementData.SetUserFieldDeclsInternal(Aspose.Slides.PptxSerialization.PartParser.XmlParser.odftext_CT_UserFieldDeclsElementData)";
             }
         };
-        addDdeConnectionDeclsDelegate = new DdeConnectionDeclsElement.AddDelegate() {
+        addDdeConnectionDeclsDelegate = new DdeConnectionDecls.AddDelegate() {
             @Override
             public String getDelegateId() {
                 return "Aspose.Slides.PptxSerialization.PartParser.XmlParser.odfstyle_CT_HeaderElementData.AddDdeConnectionDeclsInternal()";
             }
         };
-        setDdeConnectionDeclsDelegate = new DdeConnectionDeclsElement.AppendDelegate() {
+        setDdeConnectionDeclsDelegate = new DdeConnectionDecls.AppendDelegate() {
             @Override
             public String getDelegateId() {
                 return "Aspose.Slides.PptxSerialization.PartParser.XmlParser.odfstyle_CT_HeaderElementData.SetDdeConnectionDeclsInternal(Aspose.Slides.PptxSerialization.PartParser.XmlParser.odftext_CT_DdeConnectionDeclsElementData)";

@@ -165,7 +165,7 @@ public class TextListElement extends OdfElementBase
 						((ParagraphElement)each0.getValue()).writeElement("text", writer, each0.getName());
 						break;
 					case 2:
-						((HeadingElement)each0.getValue()).writeTo("text", writer, each0.getName());
+						((HeadingElement)each0.getValue()).writeElement("text", writer, each0.getName());
 						break;
 					case 3:
 						((ListElement)each0.getValue()).writeTo("text", writer, each0.getName());

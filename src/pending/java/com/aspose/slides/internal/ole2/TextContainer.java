@@ -255,7 +255,7 @@ public class TextContainer
 			if (group.hasSlidePersist())
 			{
 				SlidePersistAtom atom = group.getSlidePersistAtom();
-				if (atom.getSlideIdentifier() == slideID)
+				if (atom.getSlideId() == slideID)
 				{
 					List<RecordGroup> result = new List<RecordGroup>();
 					result.addItem(group);

@@ -99,7 +99,7 @@ public class ContentTypeRegistry
 		dictionary.addItem(StringHelper.toLower("application/vnd.ms-office.activeX"), new ActiveXPart());
 		// The +xml suffix makes this a separate key from the one above. Each maps to its own part
 		// type.
-		dictionary.addItem(StringHelper.toLower("application/vnd.ms-office.activeX+xml"), new ActiveXXmlPart());
+		dictionary.addItem(StringHelper.toLower("application/vnd.ms-office.activeX+xml"), new PartCreationOptions());
 
 		// audio media
 		dictionary.addItem(StringHelper.toLower("audio/unknown"), new UnknownAudioPart());
@@ -138,7 +138,7 @@ public class ContentTypeRegistry
 		dictionary.addItem(StringHelper.toLower("image/x-wmf"), new WmfContentType());
 
 		// others
-		dictionary.addItem(StringHelper.toLower("application/vnd.openxmlformats-officedocument.oleObject"), new OleObjectPart());
+		dictionary.addItem(StringHelper.toLower("application/vnd.openxmlformats-officedocument.oleObject"), new DefaultDataFormat());
 		dictionary.addItem(StringHelper.toLower("application/vnd.ms-powerpoint.presentation.macroEnabled.12"), new MacroPresentation12Part());
 		// This key is a prefix of other powerpoint keys, but only whole-string matches count, so
 		// insertion order never affects which entry is found.

@@ -170,6 +170,25 @@ public class OpcPackage extends com.aspose.slides.internal.opc.OpcPackage2 {
     }
 
     /**
+     * The parts that are none of the layouts, masters, themes, notes slides and handout masters,
+     * in package order.
+     */
+    public final PackageItem[] getOtherParts() {
+        List<PackageItem> result = new List<PackageItem>();
+        List<PackageItem> themes = new List<PackageItem>();
+        for (PackageItem theme : getThemeParts()) {
+            themes.addItem(theme);
+        }
+        for (PackageItem part : getParts()) {
+            if (!layoutParts.containsItem(part) && !masterParts.containsItem(part) && !themes.containsItem(part)
+                    && !notesSlideParts.containsItem(part) && !handoutMasterParts.containsItem(part)) {
+                result.addItem(part);
+            }
+        }
+        return result.toArray(new PackageItem[0]);
+    }
+
+    /**
      * The parts of theme content type, in package order.
      */
     public final PackageItem[] getThemeParts() {

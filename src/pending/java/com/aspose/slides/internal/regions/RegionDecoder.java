@@ -2,7 +2,7 @@ package com.aspose.slides.internal.regions;
 
 import com.aspose.slides.internal.drawing2.IntPoint2;
 import com.aspose.slides.internal.drawing2.IntRectangle;
-import com.aspose.slides.internal.imagesource.LoadCallback;
+import com.aspose.slides.internal.imaging.PixelConsumer;
 import com.aspose.slides.internal.tiling.TileWalker;
 
 /**
@@ -13,9 +13,9 @@ import com.aspose.slides.internal.tiling.TileWalker;
  */
 public class RegionDecoder extends TileWalker
 {
-    private final LoadCallback target;
+    private final PixelConsumer target;
 
-    public RegionDecoder(int imageWidth, int tileWidth, int tileHeight, LoadCallback target)
+    public RegionDecoder(int imageWidth, int tileWidth, int tileHeight, PixelConsumer target)
     {
         super(imageWidth, tileWidth, tileHeight);
         this.target = target;
@@ -29,7 +29,7 @@ public class RegionDecoder extends TileWalker
             // A callback that passed the samples on itself returns null.
             if (samples != null)
             {
-                target.decodeTile(part.copy(), samples, part.getLocation().copy(),
+                target.consume(part.copy(), samples, part.getLocation().copy(),
                         new IntPoint2(part.getRight(), part.getBottom()));
             }
         });

@@ -6,7 +6,7 @@ import com.aspose.slides.exceptions.NotImplementedException;
 import com.aspose.slides.internal.drawing2.IntRectangle;
 import com.aspose.slides.internal.imagesource.ImageDataSource;
 import com.aspose.slides.internal.imagesource.ImageLoadParams;
-import com.aspose.slides.internal.imagesource.LoadCallback;
+import com.aspose.slides.internal.imaging.PixelConsumer;
 import com.aspose.slides.internal.io2.ByteStream;
 import com.aspose.slides.internal.io3.DecoderOptions;
 import com.aspose.slides.internal.io3.OffsetStream;
@@ -83,7 +83,7 @@ public class TiffImageReader implements ImageDataSource {
     }
 
     @Override
-    public final void loadImage(IntRectangle region, LoadCallback callback) {
+    public final void loadImage(IntRectangle region, PixelConsumer callback) {
         // Streams sharing the same key are serialized here, so seeks and reads from concurrent
         // loads do not interleave.
         synchronized (SharedStream.getKey(dataStream)) {

@@ -3,7 +3,7 @@ package com.aspose.slides.internal.tiff;
 import com.aspose.slides.exceptions.ArgumentOutOfRangeException;
 import com.aspose.slides.internal.datasources.ByteArrayStream;
 import com.aspose.slides.internal.drawing2.IntRectangle;
-import com.aspose.slides.internal.imagesource.LoadCallback;
+import com.aspose.slides.internal.imaging.PixelConsumer;
 import com.aspose.slides.internal.imagingexceptions.MemoryLimitException;
 import com.aspose.slides.internal.io2.MemoryStream;
 import com.aspose.slides.internal.io3.MemoryLimit;
@@ -36,7 +36,7 @@ public abstract class TiffStripImage extends RawDataConverter implements Process
         }
     }
 
-    public abstract void decodeImage(TiffDataReader dataStream, IntRectangle region, LoadCallback callback);
+    public abstract void decodeImage(TiffDataReader dataStream, IntRectangle region, PixelConsumer callback);
 
     public void checkMemoryLimit(long estimatedMemoryUsage) {
         final long ratio = MemoryLimit.getPartCount(estimatedMemoryUsage, getOptions().getMaxBufferSize());

@@ -14,7 +14,7 @@ import com.aspose.slides.internal.imagecodec.DecodeResult;
 import com.aspose.slides.internal.imagecodec.RegionDispatcher;
 import com.aspose.slides.internal.imageexceptions.ArgumentRangeException;
 import com.aspose.slides.internal.raster.RegionConsumer;
-import com.aspose.slides.internal.raster.RowSink;
+import com.aspose.slides.internal.imaging.PixelConsumer;
 import com.aspose.slides.internal.tiff.TiffStripImage;
 import com.aspose.slides.internal.tiffio.TiffDataReader;
 import com.aspose.slides.internal.tiff4.TiffFrameOptions;
@@ -38,7 +38,7 @@ public class CcittDecoder extends TiffStripImage {
     }
 
     @Override
-    public void decodeImage(TiffDataReader reader, IntRectangle region, RowSink rowSink) {
+    public void decodeImage(TiffDataReader reader, IntRectangle region, PixelConsumer rowSink) {
         // Tiled images decode each tile as a tileWidth by tileHeight area at the origin; strip
         // images decode the requested region directly.
         IntRectangle tileInfo = (tiled ? new IntRectangle(0, 0, tileWidth, tileHeight) : region).copy();
@@ -51,7 +51,7 @@ public class CcittDecoder extends TiffStripImage {
     private static class ScanlineDecoder extends DecoderSelector implements LineHandler {
         private final CcittDecoder owner;
 
-        public ScanlineDecoder(CcittDecoder owner, TiffDataReader reader, RowSink rowSink, IntRectangle tileInfo) {
+        public ScanlineDecoder(CcittDecoder owner, TiffDataReader reader, PixelConsumer rowSink, IntRectangle tileInfo) {
             super(owner, reader, rowSink, tileInfo.copy());
             this.owner = owner;
         }
@@ -80,10 +80,10 @@ public class CcittDecoder extends TiffStripImage {
     }
 
     private static class DecoderSelector implements RegionConsumer {
-        protected final RowSink rowSink;
+        protected final PixelConsumer rowSink;
         protected final ModeDecoder decoder;
 
-        public DecoderSelector(CcittDecoder owner, TiffDataReader reader, RowSink rowSink, IntRectangle region) {
+        public DecoderSelector(CcittDecoder owner, TiffDataReader reader, PixelConsumer rowSink, IntRectangle region) {
             this.rowSink = rowSink;
 
             // Row width is getStartX() for strip images and tileWidth for tiles.
@@ -809,11 +809,11 @@ public class CcittDecoder extends TiffStripImage {
         }
 
         protected static class RowCopier implements RegionConsumer {
-            private final RowSink sink;
+            private final PixelConsumer sink;
             private final int[] data;
             private final IntRectangle previousInfo = new IntRectangle();
 
-            public RowCopier(int[] data, RowSink sink, IntRectangle previousInfo) {
+            public RowCopier(int[] data, PixelConsumer sink, IntRectangle previousInfo) {
                 this.sink = sink;
                 this.data = data;
                 previousInfo.copyTo(this.previousInfo);
@@ -823,7 +823,7 @@ public class CcittDecoder extends TiffStripImage {
             public final void process(IntRectangle region) {
                 // A region equal to the decoded one is written straight from the buffer.
                 if (IntRectangle.isEqual(region, this.previousInfo)) {
-                    this.sink.writeRegion(region.copy(), this.data, region.getLocation().copy(), new IntPoint2(region.getRight(), region.getBottom()));
+                    this.sink.consume(region.copy(), this.data, region.getLocation().copy(), new IntPoint2(region.getRight(), region.getBottom()));
                 } else {
                     int left = region.getWidth();
                     int tilePixelCount = left * region.getHeight();
@@ -848,7 +848,7 @@ public class CcittDecoder extends TiffStripImage {
                         }
                     }
 
-                    this.sink.writeRegion(region.copy(), tileData, region.getLocation().copy(), new IntPoint2(region.getRight(), region.getBottom()));
+                    this.sink.consume(region.copy(), tileData, region.getLocation().copy(), new IntPoint2(region.getRight(), region.getBottom()));
                 }
             }
         }

@@ -26,7 +26,7 @@ import com.aspose.slides.internal.jpegerrors.JpegErrorInfo;
 import com.aspose.slides.internal.regions.RegionDecodeCallback;
 import com.aspose.slides.internal.regions.RegionDecoder;
 import com.aspose.slides.internal.strips.StripLoader;
-import com.aspose.slides.internal.imagesource.LoadCallback;
+import com.aspose.slides.internal.imaging.PixelConsumer;
 import com.aspose.slides.internal.tiff.TiffStripImage;
 import com.aspose.slides.internal.tiff.TiffTagEntry;
 import com.aspose.slides.internal.tiff4.TiffFrameOptions;
@@ -141,7 +141,7 @@ public class JpegScanDecoder extends TiffStripImage {
 	}
 
 	@Override
-	public void decodeImage(TiffDataReader source, IntRectangle region, LoadCallback target) {
+	public void decodeImage(TiffDataReader source, IntRectangle region, PixelConsumer target) {
 		StripLoader transform = null;
 		if (tiled) {
 			transform = new JpegScanDecoder.BlockTransform(source, target, offset, JpegScanDecoder.this);
@@ -153,14 +153,14 @@ public class JpegScanDecoder extends TiffStripImage {
 	}
 
 	static class BlockTransform implements StripLoader, RegionDecodeCallback {
-		public BlockTransform(TiffDataReader reader, LoadCallback target, long jpegOffset, JpegScanDecoder decoder) {
+		public BlockTransform(TiffDataReader reader, PixelConsumer target, long jpegOffset, JpegScanDecoder decoder) {
 			source = reader;
 			handler = target;
 			position = jpegOffset;
 			owner = decoder;
 		}
 
-		private final LoadCallback handler;
+		private final PixelConsumer handler;
 		private final long position;
 		private final TiffDataReader source;
 		private final JpegScanDecoder owner;
@@ -194,7 +194,7 @@ public class JpegScanDecoder extends TiffStripImage {
 				PipelineStage pipeline = new PipelineStage(dc, owner.settings);
 				pipeline.setPending(owner);
 				pipeline.setState(new IntPoint2(pixelX, pixelY));
-				pipeline.writeOutput(extent.copy(), handler);
+				pipeline.readRect(extent.copy(), handler);
 			} finally {
 				if (byteSink != null)
 					byteSink.dispose();
@@ -226,7 +226,7 @@ public class JpegScanDecoder extends TiffStripImage {
 	}
 
 	static class ScanLoader implements StripLoader {
-		public ScanLoader(TiffDataReader reader, LoadCallback target, long jpegOffset, JpegScanDecoder decoder) {
+		public ScanLoader(TiffDataReader reader, PixelConsumer target, long jpegOffset, JpegScanDecoder decoder) {
 			source = reader;
 			handler = target;
 			position = jpegOffset;
@@ -235,7 +235,7 @@ public class JpegScanDecoder extends TiffStripImage {
 
 		private static final int STRIP_READ_CHUNK = 81920;
 
-		private final LoadCallback handler;
+		private final PixelConsumer handler;
 		private final long position;
 		private final TiffDataReader source;
 		private final JpegScanDecoder owner;
@@ -249,7 +249,7 @@ public class JpegScanDecoder extends TiffStripImage {
 				try {
 					jpegFrame = (JpegFrame) jpegReader.decode(slice, null);
 					int[] sc = jpegFrame.getIndices(region.copy());
-					handler.decodeTile(region.copy(), sc, new IntPoint2(region.getX(), region.getY()),
+					handler.consume(region.copy(), sc, new IntPoint2(region.getX(), region.getY()),
 							new IntPoint2(region.getRight(), region.getBottom()));
 				} catch (TiffFormatException2 te) {
 					if (TypeCasts.isInstance2(te.getInnerException(), JpegErrorInfo.class)) {
@@ -265,7 +265,7 @@ public class JpegScanDecoder extends TiffStripImage {
 										jpegReader = new JpegReader();
 										jpegFrame = (JpegFrame) jpegReader.decode(rebuiltStream, null);
 										int[] sc = jpegFrame.getIndices(region.copy());
-										handler.decodeTile(region.copy(), sc, new IntPoint2(region.getX(), region.getY()),
+										handler.consume(region.copy(), sc, new IntPoint2(region.getX(), region.getY()),
 												new IntPoint2(region.getRight(), region.getBottom()));
 										return;
 									}

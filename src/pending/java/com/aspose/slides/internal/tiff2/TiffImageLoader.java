@@ -13,7 +13,7 @@ import com.aspose.slides.internal.io3.StripDispatcher;
 import com.aspose.slides.internal.io3.IndexedColors;
 import com.aspose.slides.internal.loading.ImageLoader;
 import com.aspose.slides.internal.pixels.ExtraSizeProvider;
-import com.aspose.slides.internal.pixels.PixelSink;
+import com.aspose.slides.internal.imaging.PixelConsumer;
 import com.aspose.slides.internal.pixels.PixelSink16;
 import com.aspose.slides.internal.pixels.RowSink;
 import com.aspose.slides.internal.pooling.ArrayPool;
@@ -68,7 +68,7 @@ abstract class TiffImageLoader extends TiffStripImage {
     }
 
     @Override
-    public void decodeImage(TiffDataReader streamImageReader, IntRectangle interested, PixelSink reader) {
+    public void decodeImage(TiffDataReader streamImageReader, IntRectangle interested, PixelConsumer reader) {
         int planeConfig = getOptions().getPlanarConfiguration();
         ImageLoader loader = tiled
                 ? new PlanarLoader(this, streamImageReader, reader, interested.copy())
@@ -85,7 +85,7 @@ abstract class TiffImageLoader extends TiffStripImage {
     // Loads tiled images tile by tile.
     private static class PlanarLoader extends ImageLoader implements RowSink, TileVisitor {
         private final TiffImageLoader loader;
-        private final PixelSink reader;
+        private final PixelConsumer reader;
         private final TiffStripReader stripReader;
         private final int stripRows;
         private final IntRectangle buffer = new IntRectangle();
@@ -96,7 +96,7 @@ abstract class TiffImageLoader extends TiffStripImage {
         private final boolean usePredictor;
         private SegmentDecoder decoder;
 
-        public PlanarLoader(TiffImageLoader backRef, TiffDataReader streamImageReader, PixelSink reader,
+        public PlanarLoader(TiffImageLoader backRef, TiffDataReader streamImageReader, PixelConsumer reader,
                             IntRectangle interested) {
             interested.copyTo(buffer);
             this.reader = reader;
@@ -233,7 +233,7 @@ abstract class TiffImageLoader extends TiffStripImage {
     // Loads strips whose samples are interleaved.
     private static class ContiguousLoader extends ImageLoader implements RowSink {
         private final TiffImageLoader loader;
-        private final PixelSink reader;
+        private final PixelConsumer reader;
         private final TiffStripReader stripReader;
         private final int rowsPerStrip;
         private final IntRectangle buffer = new IntRectangle();
@@ -246,7 +246,7 @@ abstract class TiffImageLoader extends TiffStripImage {
         private boolean pendingFlush;
         private int stripBytes;
 
-        public ContiguousLoader(TiffImageLoader backRef, TiffDataReader streamImageReader, PixelSink reader,
+        public ContiguousLoader(TiffImageLoader backRef, TiffDataReader streamImageReader, PixelConsumer reader,
                                 IntRectangle interested) {
             interested.copyTo(buffer);
             this.reader = reader;
@@ -427,7 +427,7 @@ abstract class TiffImageLoader extends TiffStripImage {
                     loader.blendAlpha(pixels, 0, pixels.length);
                 }
 
-                reader.writePixels(r.copy(), pixels, r.getLocation().copy(),
+                reader.consume(r.copy(), pixels, r.getLocation().copy(),
                         new IntPoint2(r.getRight(), r.getBottom()));
             }
         }
@@ -436,7 +436,7 @@ abstract class TiffImageLoader extends TiffStripImage {
     // Loads strips stored as separate colour planes.
     private static class StripedLoader extends ImageLoader implements RowSink {
         private final TiffImageLoader loader;
-        private final PixelSink reader;
+        private final PixelConsumer reader;
         private final TiffStripReader[] stripReaders;
         private final int rowsPerStrip;
         private final IntRectangle buffer = new IntRectangle();
@@ -462,7 +462,7 @@ abstract class TiffImageLoader extends TiffStripImage {
             });
         }
 
-        public StripedLoader(TiffImageLoader backRef, TiffDataReader streamImageReader, PixelSink reader,
+        public StripedLoader(TiffImageLoader backRef, TiffDataReader streamImageReader, PixelConsumer reader,
                              IntRectangle interested) {
             interested.copyTo(buffer);
             this.reader = reader;
@@ -751,7 +751,7 @@ abstract class TiffImageLoader extends TiffStripImage {
                     loader.blendAlpha(pixels, 0, pixels.length);
                 }
 
-                reader.writePixels(r.copy(), pixels, r.getLocation().copy(),
+                reader.consume(r.copy(), pixels, r.getLocation().copy(),
                         new IntPoint2(r.getRight(), r.getBottom()));
             }
         }
@@ -905,7 +905,7 @@ abstract class TiffImageLoader extends TiffStripImage {
                             loader.blendAlpha(result, 0, result.length);
                         }
 
-                        reader.writePixels(r.copy(), result, r.getLocation().copy(),
+                        reader.consume(r.copy(), result, r.getLocation().copy(),
                                 new IntPoint2(r.getRight(), r.getBottom()));
                     }
                 }

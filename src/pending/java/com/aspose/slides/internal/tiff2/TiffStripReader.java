@@ -14,7 +14,7 @@ import com.aspose.slides.internal.jpeg5.JpegScanDecoder;
 import com.aspose.slides.internal.jpeg7.JpegReader;
 import com.aspose.slides.internal.jpeg7.JpegScanResult;
 import com.aspose.slides.internal.io3.ArgbPalette;
-import com.aspose.slides.internal.imaging.RowSink;
+import com.aspose.slides.internal.imaging.PixelConsumer;
 import com.aspose.slides.internal.imaging.StripAction;
 import com.aspose.slides.internal.tiling.StripDecodeCallback;
 import com.aspose.slides.internal.tiling.StripRegionDecoder;
@@ -43,7 +43,7 @@ public class TiffStripReader extends TiffStripImage {
 	}
 
 	@Override
-	public void decodeImage(TiffDataReader source, IntRectangle region, RowSink rowSink) {
+	public void decodeImage(TiffDataReader source, IntRectangle region, PixelConsumer rowSink) {
 		// Tiled images decode each tile through StripDecoder; otherwise StripBatchReader walks
 		// every strip in order. A copy of the region is handed over, not the caller's rectangle.
 		StripDispatcher.dispatch(region.copy(), tiled ? new StripDecoder(this, source, rowSink, compressedData) : new StripBatchReader(this, source, rowSink, compressedData));
@@ -54,7 +54,7 @@ public class TiffStripReader extends TiffStripImage {
 	 * rowSink through decodeStrip.
 	 */
 	private static class StripDecoder implements StripAction, StripDecodeCallback {
-		private final RowSink rowSink;
+		private final PixelConsumer rowSink;
 		private final TiffDataReader source;
 		private final long[] stripOffsets;
 		private final byte[] stripData;
@@ -64,7 +64,7 @@ public class TiffStripReader extends TiffStripImage {
 		private final int verticalFactor;
 		private final TiffStripReader owner;
 
-		public StripDecoder(TiffStripReader owner, TiffDataReader source, RowSink rowSink, byte[] stripData) {
+		public StripDecoder(TiffStripReader owner, TiffDataReader source, PixelConsumer rowSink, byte[] stripData) {
 			this.source = source;
 			this.rowSink = rowSink;
 			this.stripData = stripData;
@@ -161,12 +161,12 @@ public class TiffStripReader extends TiffStripImage {
 		 * Forwards decoded rows to the next sink using the stored region and base point, not the
 		 * incoming rectangle or points.
 		 */
-		private static class RowWriter implements RowSink {
+		private static class RowWriter implements PixelConsumer {
 			private final IntPoint2 tileRegion;
-			private final RowSink next;
+			private final PixelConsumer next;
 			private IntRectangle cursor = new IntRectangle();
 
-			public RowWriter(IntPoint2 tileRegion, IntRectangle region, RowSink next) {
+			public RowWriter(IntPoint2 tileRegion, IntRectangle region, PixelConsumer next) {
 				this.tileRegion = new IntPoint2();
 				tileRegion.copyTo(this.tileRegion);
 				this.next = next;
@@ -174,13 +174,13 @@ public class TiffStripReader extends TiffStripImage {
 			}
 
 			@Override
-			public final void write(IntRectangle rect, int[] data, IntPoint2 left, IntPoint2 right) {
+			public final void consume(IntRectangle rect, int[] data, IntPoint2 left, IntPoint2 right) {
 				// Shifts the stored region by the tile's base point on each call.
 				cursor.setX(cursor.getX() + tileRegion.getX());
 				cursor.setY(cursor.getY() + tileRegion.getY());
 				// The right point is the base plus the region size, e.g. base (32, 8) with a 16 by
 				// 8 region gives (48, 16).
-				next.write(cursor.copy(), data, tileRegion.copy(), new IntPoint2(tileRegion.getX() + cursor.getWidth(), tileRegion.getY() + cursor.getHeight()));
+				next.consume(cursor.copy(), data, tileRegion.copy(), new IntPoint2(tileRegion.getX() + cursor.getWidth(), tileRegion.getY() + cursor.getHeight()));
 			}
 		}
 	}
@@ -190,13 +190,13 @@ public class TiffStripReader extends TiffStripImage {
 	 * at row 0.
 	 */
 	private static class StripBatchReader implements StripAction {
-		private final RowSink rowSink;
+		private final PixelConsumer rowSink;
 		private final TiffDataReader source;
 		private final byte[] compressed;
 		private final int rowBytes;
 		private final TiffStripReader owner;
 
-		public StripBatchReader(TiffStripReader owner, TiffDataReader source, RowSink rowSink, byte[] compressed) {
+		public StripBatchReader(TiffStripReader owner, TiffDataReader source, PixelConsumer rowSink, byte[] compressed) {
 			this.source = source;
 			this.rowSink = rowSink;
 			this.compressed = compressed;
@@ -289,24 +289,24 @@ public class TiffStripReader extends TiffStripImage {
 		/**
 		 * Moves strip-local output into image coordinates by the strip's starting row.
 		 */
-		private static class RowCopier implements RowSink {
+		private static class RowCopier implements PixelConsumer {
 			private final IntPoint2 region;
-			private final RowSink next;
+			private final PixelConsumer next;
 
-			public RowCopier(IntPoint2 region, RowSink next) {
+			public RowCopier(IntPoint2 region, PixelConsumer next) {
 				this.region = new IntPoint2();
 				region.copyTo(this.region);
 				this.next = next;
 			}
 
 			@Override
-			public final void write(IntRectangle rect, int[] data, IntPoint2 left, IntPoint2 right) {
+			public final void consume(IntRectangle rect, int[] data, IntPoint2 left, IntPoint2 right) {
 				// The incoming rectangle and points are shifted in place before copies are
 				// forwarded, e.g. y 6 in a strip starting at row 64 becomes 70.
 				rect.offset(region.copy());
 				left.offsetBy(region.copy());
 				right.offsetBy(region.copy());
-				next.write(rect.copy(), data, left.copy(), right.copy());
+				next.consume(rect.copy(), data, left.copy(), right.copy());
 			}
 		}
 	}

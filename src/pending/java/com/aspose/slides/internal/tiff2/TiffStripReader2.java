@@ -18,10 +18,10 @@ import com.aspose.slides.internal.pooling.ArrayPool;
 import com.aspose.slides.internal.reader2.PixelConverter;
 import com.aspose.slides.internal.reader2.PrefixSumTable;
 import com.aspose.slides.internal.reader2.StreamByteReader;
-import com.aspose.slides.internal.rows.LongRowSink;
+import com.aspose.slides.internal.pixels.PixelSink16;
 import com.aspose.slides.internal.rows.RowDecoder;
 import com.aspose.slides.internal.rows.RowPadding;
-import com.aspose.slides.internal.rows.RowSink;
+import com.aspose.slides.internal.imaging.PixelConsumer;
 import com.aspose.slides.internal.stripdecoding.StripDecoder;
 import com.aspose.slides.internal.tiff.RawDataConverter;
 import com.aspose.slides.internal.tiff.TiffStripImage;
@@ -50,7 +50,7 @@ public class TiffStripReader2 extends TiffStripImage
 	 * Decodes the requested image area from the source reader into the row sink.
 	 */
 	@Override
-	public void decodeImage(TiffDataReader reader, IntRectangle rect, RowSink rowSink)
+	public void decodeImage(TiffDataReader reader, IntRectangle rect, PixelConsumer rowSink)
 	{
 		int planarConfig = getOptions().getPlanarConfiguration();
 
@@ -65,7 +65,7 @@ public class TiffStripReader2 extends TiffStripImage
 	{
 		private final TiffDataReader input;
 		private final long[] stripOffsets;
-		private final RowSink output;
+		private final PixelConsumer output;
 		private final PrefixSumTable stripTable;
 		private final int rowBytes;
 		private final PixelConverter predictor;
@@ -79,7 +79,7 @@ public class TiffStripReader2 extends TiffStripImage
 		private int stripEnd;
 		private final TiffStripReader2 owner;
 
-		public PackedStripReader(TiffStripReader2 owner, TiffDataReader reader, RowSink rowSink, IntRectangle rect)
+		public PackedStripReader(TiffStripReader2 owner, TiffDataReader reader, PixelConsumer rowSink, IntRectangle rect)
 		{
 			firstRow = rect.getLeft();
 			lastRow = rect.getRight();
@@ -113,7 +113,7 @@ public class TiffStripReader2 extends TiffStripImage
 		 */
 		private boolean allSamplesSixteenBit()
 		{
-			if (!TypeCasts.isInstance(output, LongRowSink.class))
+			if (!TypeCasts.isInstance(output, PixelSink16.class))
 				return false;
 			int[] bitsPerSample = owner.getFormatOptions().getYResolution().getBitsPerSample();
 			for (int i = 0; i < bitsPerSample.length; i++)
@@ -137,7 +137,7 @@ public class TiffStripReader2 extends TiffStripImage
 				if (owner.isLinearConversion())
 					owner.blendAlpha16(ushorts, 0, ushorts.length);
 				lastStrip = y;
-				((LongRowSink)output).writeLongRows(rect.copy(), ushorts, rect.getLocation().copy(), new IntPoint2(rect.getRight(), rect.getBottom()));
+				((PixelSink16)output).writePixels16(rect.copy(), ushorts, rect.getLocation().copy(), new IntPoint2(rect.getRight(), rect.getBottom()));
 			}
 			else
 			{
@@ -147,7 +147,7 @@ public class TiffStripReader2 extends TiffStripImage
 				if (owner.isLinearConversion())
 					owner.blendAlpha(colors, 0, colors.length);
 				lastStrip = y;
-				output.writeRows(rect.copy(), colors, rect.getLocation().copy(), new IntPoint2(rect.getRight(), rect.getBottom()));
+				output.consume(rect.copy(), colors, rect.getLocation().copy(), new IntPoint2(rect.getRight(), rect.getBottom()));
 			}
 		}
 
@@ -457,7 +457,7 @@ public class TiffStripReader2 extends TiffStripImage
 	{
 		private final TiffDataReader input;
 		private final long[][] sampleOffsets;
-		private final RowSink output;
+		private final PixelConsumer output;
 		private final PrefixSumTable stripTable;
 		private final int rowBytes;
 		private final PixelConverter predictor;
@@ -490,7 +490,7 @@ public class TiffStripReader2 extends TiffStripImage
 			});
 		}
 
-		public SubsampledStripReader(TiffStripReader2 owner, TiffDataReader reader, RowSink rowSink, IntRectangle rect)
+		public SubsampledStripReader(TiffStripReader2 owner, TiffDataReader reader, PixelConsumer rowSink, IntRectangle rect)
 		{
 			firstRow = rect.getLeft();
 			lastRow = rect.getRight();
@@ -542,7 +542,7 @@ public class TiffStripReader2 extends TiffStripImage
 		 */
 		private boolean allSamplesSixteenBit()
 		{
-			if (!TypeCasts.isInstance(output, LongRowSink.class))
+			if (!TypeCasts.isInstance(output, PixelSink16.class))
 				return false;
 			int[] bitsPerSample = owner.getFormatOptions().getYResolution().getBitsPerSample();
 			for (int i = 0; i < bitsPerSample.length; i++)
@@ -568,7 +568,7 @@ public class TiffStripReader2 extends TiffStripImage
 				if (owner.isLinearConversion())
 					owner.blendAlpha16(ushorts, 0, ushorts.length);
 				lastStrip = y;
-				((LongRowSink)output).writeLongRows(rect.copy(), ushorts, rect.getLocation().copy(), new IntPoint2(rect.getRight(), rect.getBottom()));
+				((PixelSink16)output).writePixels16(rect.copy(), ushorts, rect.getLocation().copy(), new IntPoint2(rect.getRight(), rect.getBottom()));
 			}
 			else
 			{
@@ -578,7 +578,7 @@ public class TiffStripReader2 extends TiffStripImage
 				if (owner.isLinearConversion())
 					owner.blendAlpha(colors, 0, colors.length);
 				lastStrip = y;
-				output.writeRows(rect.copy(), colors, rect.getLocation().copy(), new IntPoint2(rect.getRight(), rect.getBottom()));
+				output.consume(rect.copy(), colors, rect.getLocation().copy(), new IntPoint2(rect.getRight(), rect.getBottom()));
 			}
 		}
 
@@ -1001,14 +1001,14 @@ public class TiffStripReader2 extends TiffStripImage
 	static class PlanarStripReader extends StripDecoder implements RowDecoder, StripSource
 	{
 		private final TiffDataReader input;
-		private final RowSink output;
+		private final PixelConsumer output;
 		private final TiffStripReader2 owner;
 		private final int[][] sampleOffsets;
 		private final boolean compressed;
 		private Decompressor decompressor;
 		private int samplesPerPixel;
 
-		public PlanarStripReader(TiffStripReader2 owner, TiffDataReader reader, RowSink rowSink)
+		public PlanarStripReader(TiffStripReader2 owner, TiffDataReader reader, PixelConsumer rowSink)
 		{
 			this.output = rowSink;
 			this.input = reader;

@@ -2,7 +2,7 @@ package com.aspose.slides.internal.tiles;
 
 import com.aspose.slides.internal.drawing2.IntPoint2;
 import com.aspose.slides.internal.drawing2.IntRectangle;
-import com.aspose.slides.internal.pixels.PixelSink;
+import com.aspose.slides.internal.imaging.PixelConsumer;
 import com.aspose.slides.internal.tiling.TileWalker;
 
 /**
@@ -12,9 +12,9 @@ import com.aspose.slides.internal.tiling.TileWalker;
  */
 public class TileCopier extends TileWalker
 {
-    private final PixelSink sink;
+    private final PixelConsumer sink;
 
-    public TileCopier(int imageWidth, int tileWidth, int tileHeight, PixelSink sink)
+    public TileCopier(int imageWidth, int tileWidth, int tileHeight, PixelConsumer sink)
     {
         super(imageWidth, tileWidth, tileHeight);
         this.sink = sink;
@@ -28,7 +28,7 @@ public class TileCopier extends TileWalker
             // A visitor that passed the samples on itself returns null.
             if (pixels != null)
             {
-                sink.writePixels(part.copy(), pixels, part.getLocation().copy(),
+                sink.consume(part.copy(), pixels, part.getLocation().copy(),
                         new IntPoint2(part.getRight(), part.getBottom()));
             }
         });

@@ -2,7 +2,7 @@ package com.aspose.slides.internal.tiling;
 
 import com.aspose.slides.internal.drawing2.IntPoint2;
 import com.aspose.slides.internal.drawing2.IntRectangle;
-import com.aspose.slides.internal.raster.RowSink;
+import com.aspose.slides.internal.imaging.PixelConsumer;
 
 /**
  * Walks the tiles of an image that a region touches, row by row. Each tile is handed to the line
@@ -10,9 +10,9 @@ import com.aspose.slides.internal.raster.RowSink;
  * samples the handler returns are written to the row sink at their place in the image.
  */
 public class TileIterator extends TileWalker {
-    private final RowSink rowSink;
+    private final PixelConsumer rowSink;
 
-    public TileIterator(int imageWidth, int tileWidth, int tileHeight, RowSink rowSink) {
+    public TileIterator(int imageWidth, int tileWidth, int tileHeight, PixelConsumer rowSink) {
         super(imageWidth, tileWidth, tileHeight);
         this.rowSink = rowSink;
     }
@@ -22,7 +22,7 @@ public class TileIterator extends TileWalker {
             int[] samples = handler.decodeLine(index, column, row, inTile(tile, part));
             // A handler that delivered its rows itself returns null.
             if (samples != null) {
-                rowSink.writeRegion(part.copy(), samples, part.getLocation().copy(),
+                rowSink.consume(part.copy(), samples, part.getLocation().copy(),
                         new IntPoint2(part.getRight(), part.getBottom()));
             }
         });

@@ -109,12 +109,12 @@ public class FontSetup implements IDisposable {
     }
 
     private static FrameBufferArray buildFontData(int charset, boolean hasFlipBook) {
-        FrameBuffer data = new FrameBuffer(FrameDimension2.DIMENSION_3, (long) mapCharset(charset));
+        FrameBuffer data = new FrameBuffer(FrameDimension2.DIMENSION_E09D739D, (long) mapCharset(charset));
         if (hasFlipBook) {
             // With a flip book, the fixed value 18 in DIMENSION_7 comes first and the mode
             // parameter second.
             FrameBufferArray flipBook = new FrameBufferArray(2);
-            flipBook.getItems()[0] = new FrameBuffer(FrameDimension2.DIMENSION_7, 18L);
+            flipBook.getItems()[0] = new FrameBuffer(FrameDimension2.DIMENSION_292266FC, 18L);
             flipBook.getItems()[1] = data;
             return flipBook;
         }

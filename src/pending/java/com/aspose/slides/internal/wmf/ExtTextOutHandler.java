@@ -2,7 +2,7 @@ package com.aspose.slides.internal.wmf;
 
 import com.aspose.slides.internal.io2.BinaryReader;
 import com.aspose.slides.internal.io2.ByteStream;
-import com.aspose.slides.internal.text.Encoding;
+import com.aspose.slides.internal.encoding.Encoding2;
 import com.aspose.slides.internal.text2.Debug;
 import com.aspose.slides.internal.wmfobjectreaders.ShortBoundsReader;
 import com.aspose.slides.internal.imaging.ShortBounds;
@@ -36,7 +36,7 @@ public class ExtTextOutHandler extends RecordReader {
         // Odd lengths are padded to even, so length 5 reads up to 6 bytes; the text decodes at
         // most length bytes, fewer if fewer were read.
         current.setBytes(reader.readBytesUpTo(current.getLength() + current.getLength() % 2));
-        current.setText(Encoding.getDefault().getString(current.getBytes(), 0,
+        current.setText(Encoding2.getDefault().getString(current.getBytes(), 0,
                 Math.min(current.getLength(), current.getBytes().length)));
         // Bytes left in the record; the short array is read only when it holds one entry per character
         long diff = ((current.getSize() & 0xFFFFFFFFL) * 2L & 0xFFFFFFFFL)

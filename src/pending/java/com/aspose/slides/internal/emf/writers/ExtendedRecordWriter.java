@@ -4,7 +4,7 @@ import com.aspose.slides.internal.io2.BinaryWriter;
 import com.aspose.slides.internal.errors.MetafileException;
 import com.aspose.slides.internal.metafile2.RecordHeader;
 import com.aspose.slides.internal.recordhandlers.RecordHandlerBase;
-import com.aspose.slides.internal.text.Encoding;
+import com.aspose.slides.internal.encoding.Encoding2;
 
 public class ExtendedRecordWriter extends RecordHandlerBase  {
     @Override
@@ -79,7 +79,7 @@ public class ExtendedRecordWriter extends RecordHandlerBase  {
                     // and may overwrite or skip bytes already written.
                     writer.seek((int) (startPos + (header.getHeader().getSize() & 0xFFFFFFFFL)),
                             0);
-                    writer.write(Encoding.getDefault().getBytes(header.getDescription()));
+                    writer.write(Encoding2.getDefault().getBytes(header.getDescription()));
 
                 }
                 // Seek forward so the stream ends exactly at startPos plus the record size.

@@ -1,0 +1,11 @@
+package com.aspose.slides;
+
+/**
+ * Header and footer manager of a notes or handout slide, which beside date, slide number and
+ * footer also has a header placeholder (type 7).
+ */
+abstract class BaseHandoutNotesSlideHeaderFooterManager extends BaseSlideHeaderFooterManager {
+    BaseHandoutNotesSlideHeaderFooterManager(BaseSlide slide) {
+        super(slide);
+    }
+}

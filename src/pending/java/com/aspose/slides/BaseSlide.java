@@ -1,0 +1,173 @@
+package com.aspose.slides;
+
+import com.aspose.slides.internal.xmlnames.TypeCasts;
+
+/**
+ * What every kind of slide has: its place in the presentation tree, a name and an id, the root
+ * group shape with the slide's shapes, a background, a timeline and the counter that hands out
+ * shape ids.
+ */
+public abstract class BaseSlide implements IBaseSlide, ISlideComponent, PresentationParent {
+    private final PresentationParent parent;
+    private IPresentationComponent parentComponent;
+    /**
+     * The root group shape; its collection is the slide's shape collection.
+     */
+    GroupShape shapeTree;
+    private final BackgroundImpl background;
+    private final AnimationTimeLine timeline;
+    private final ControlCollection controls;
+    private final CustomData customData;
+    private String name = "";
+    private long slideId;
+    private boolean showMasterShapes = true;
+    /**
+     * The next shape id to hand out, compared as an unsigned 32-bit value.
+     */
+    private long maxShapeId = 1;
+
+    BaseSlide(PresentationParent parent) {
+        this.parent = parent;
+        this.shapeTree = new GroupShape(this);
+        this.background = new BackgroundImpl(this, new FillFormat(this), new EffectFormat(this), new ColorFormatImpl(this), new StyleRegistry(), new ShapeRenderState());
+        this.timeline = new AnimationTimeLine(this);
+        this.controls = new ControlCollection(this);
+        this.customData = new CustomData(this);
+    }
+
+    @Override
+    public final PresentationParent getParent_Immediate() {
+        return parent;
+    }
+
+    @Override
+    public final IBaseSlide getSlide() {
+        return this;
+    }
+
+    /**
+     * The nearest component above this slide that knows the presentation: the presentation or, for
+     * a notes slide, its slide.
+     */
+    final IPresentationComponent getParentComponent() {
+        if (parentComponent == null) {
+            IPresentationComponent[] found = { null };
+            ParentLookup.findAncestor(IPresentationComponent.class, parent, found);
+            parentComponent = found[0];
+        }
+        return parentComponent;
+    }
+
+    @Override
+    public final IPresentation getPresentation() {
+        IPresentationComponent component = getParentComponent();
+        return component != null ? component.getPresentation() : null;
+    }
+
+    final Presentation getParentPresentation() {
+        return TypeCasts.cast(getPresentation(), Presentation.class);
+    }
+
+    /**
+     * The theme manager of this slide: a master's own theme or the override of a dependent slide.
+     */
+    public abstract IThemeManager getThemeManager();
+
+    @Override
+    public final String getName() {
+        return name;
+    }
+
+    @Override
+    public final void setName(String value) {
+        name = value == null ? "" : value;
+    }
+
+    @Override
+    public final long getSlideId() {
+        return slideId;
+    }
+
+    final void setSlideId(long value) {
+        slideId = value & 0xFFFFFFFFL;
+    }
+
+    @Override
+    public final IShapeCollection getShapes() {
+        return shapeTree.getShapes();
+    }
+
+    @Override
+    public final boolean getShowMasterShapes() {
+        return showMasterShapes;
+    }
+
+    final void setShowMasterShapesInternal(boolean value) {
+        showMasterShapes = value;
+    }
+
+    @Override
+    public final IBackground getBackground() {
+        return background;
+    }
+
+    @Override
+    public final IAnimationTimeLine getTimeline() {
+        return timeline;
+    }
+
+    @Override
+    public final IControlCollection getControls() {
+        return controls;
+    }
+
+    @Override
+    public final ICustomData getCustomData() {
+        return customData;
+    }
+
+    /**
+     * The first shape on this slide whose placeholder has the given index, or null.
+     */
+    final Shape findShapeByIndex(long index) {
+        for (int i = 0; i < getShapes().size(); i++) {
+            Shape shape = (Shape) getShapes().get_Item(i);
+            if (shape.getPlaceholder() != null && shape.getPlaceholder().getIndex() == index) {
+                return shape;
+            }
+        }
+        return null;
+    }
+
+    /**
+     * The first shape on this slide whose placeholder has the given type, or null.
+     */
+    final Shape findShapeByType(byte type) {
+        for (int i = 0; i < getShapes().size(); i++) {
+            Shape shape = (Shape) getShapes().get_Item(i);
+            if (shape.getPlaceholder() != null && shape.getPlaceholder().getType() == type) {
+                return shape;
+            }
+        }
+        return null;
+    }
+
+    /**
+     * Sets the next shape id. With onlyIfGreater the id is raised but never lowered.
+     */
+    final void setMaxShapeId(long value, boolean onlyIfGreater) {
+        value &= 0xFFFFFFFFL;
+        if (!onlyIfGreater || value > maxShapeId) {
+            maxShapeId = value;
+        }
+    }
+
+    /**
+     * Hands out the next shape id.
+     */
+    final long getCurrentShapeId() {
+        long id = maxShapeId;
+        maxShapeId = (maxShapeId + 1) & 0xFFFFFFFFL;
+        return id;
+    }
+}

@@ -1,0 +1,85 @@
+package com.aspose.slides;
+
+/**
+ * Series of one chart data that are drawn together: same group type and same axis. It is made by
+ * ChartSeriesGroupCollectionImpl for a first series, which it then holds.
+ */
+public class ChartSeriesGroup implements IChartSeriesGroup, IChartComponent, PresentationParent {
+    private final ChartSeriesGroupCollectionImpl parent;
+    private final ChartSeriesListImpl series;
+    private final byte type;
+    private final boolean plotOnSecondAxis;
+    private int gapWidth = 150;
+    private int gapDepth = 150;
+    private ChartLinesFormat seriesLinesFormat;
+    private ChartLinesFormat dropLinesFormat;
+    private ChartLinesFormat hiLowLinesFormat;
+
+    ChartSeriesGroup(ChartSeriesGroupCollectionImpl parent, ChartSeries firstSeries) {
+        this.parent = parent;
+        this.type = (byte) ChartTypeCharacterizer.getGroupType(firstSeries.getType());
+        this.plotOnSecondAxis = firstSeries.getPlotOnSecondAxis();
+        this.series = new ChartSeriesListImpl(this);
+        this.series.addSeries(firstSeries);
+    }
+
+    @Override
+    public final IChartSeriesCollection getSeries() {
+        return series;
+    }
+
+    /** Group type code of the series in this group. */
+    @Override
+    public final byte getType() {
+        return type;
+    }
+
+    @Override
+    public final boolean getPlotOnSecondAxis() {
+        return plotOnSecondAxis;
+    }
+
+    @Override
+    public final int getGapWidth() {
+        return gapWidth;
+    }
+
+    @Override
+    public final int getGapDepth() {
+        return gapDepth;
+    }
+
+    @Override
+    public final IChart getChart() {
+        return series.size() > 0 ? series.get_Item(0).getChart() : null;
+    }
+
+    @Override
+    public final PresentationParent getParent_Immediate() {
+        return parent;
+    }
+
+    /** Lines joining the stacked bars of the group; made on first request. */
+    final IChartLinesFormat getSeriesLinesFormat() {
+        if (seriesLinesFormat == null) {
+            seriesLinesFormat = new ChartLinesFormat(this);
+        }
+        return seriesLinesFormat;
+    }
+
+    /** Lines from the points down to the category axis; made on first request. */
+    final IChartLinesFormat getDropLinesFormat() {
+        if (dropLinesFormat == null) {
+            dropLinesFormat = new ChartLinesFormat(this);
+        }
+        return dropLinesFormat;
+    }
+
+    /** Lines from the highest to the lowest value of each category; made on first request. */
+    final IChartLinesFormat getHiLowLinesFormat() {
+        if (hiLowLinesFormat == null) {
+            hiLowLinesFormat = new ChartLinesFormat(this);
+        }
+        return hiLowLinesFormat;
+    }
+}

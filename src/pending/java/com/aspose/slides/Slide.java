@@ -1,0 +1,111 @@
+package com.aspose.slides;
+
+import com.aspose.slides.Collections.Generic.List;
+import com.aspose.slides.internal.xmlnames.TypeCasts;
+
+/**
+ * A slide of the presentation: it follows a layout slide, which follows a master slide.
+ */
+public final class Slide extends BaseSlide implements ISlide {
+    private boolean hidden;
+    private LayoutSlide layoutSlide;
+    private final BaseOverrideThemeManager themeManager;
+    private final NotesSlideManager notesSlideManager;
+    private final SlideShowTransition slideShowTransition;
+
+    Slide(SlideCollection collection) {
+        super(collection);
+        this.themeManager = new BaseOverrideThemeManager(this);
+        this.notesSlideManager = new NotesSlideManager(this);
+        this.slideShowTransition = new SlideShowTransition(this);
+    }
+
+    @Override
+    public final boolean getHidden() {
+        return hidden;
+    }
+
+    public final void setHidden(boolean value) {
+        hidden = value;
+    }
+
+    public final void setShowMasterShapes(boolean value) {
+        setShowMasterShapesInternal(value);
+    }
+
+    @Override
+    public final ILayoutSlide getLayoutSlide() {
+        return layoutSlide;
+    }
+
+    final LayoutSlide getLayoutSlideInternal() {
+        return layoutSlide;
+    }
+
+    public final void setLayoutSlide(ILayoutSlide value) {
+        layoutSlide = (LayoutSlide) value;
+    }
+
+    /**
+     * The master of this slide's layout, or null without a layout.
+     */
+    final MasterSlide getMasterSlide() {
+        return layoutSlide != null ? TypeCasts.cast(layoutSlide.getMasterSlide(), MasterSlide.class) : null;
+    }
+
+    /**
+     * The number shown for this slide: its place in the presentation counted from the first
+     * slide number.
+     */
+    @Override
+    public final int getSlideNumber() {
+        Presentation presentation = getParentPresentation();
+        if (presentation == null) {
+            return 0;
+        }
+        return presentation.getSlides().indexOf(this) + presentation.getFirstSlideNumber();
+    }
+
+    @Override
+    public final IOverrideThemeManager getThemeManager() {
+        return themeManager;
+    }
+
+    @Override
+    public final IThemeEffectiveData createThemeEffective() {
+        return themeManager.createThemeEffective();
+    }
+
+    @Override
+    public final INotesSlideManager getNotesSlideManager() {
+        return notesSlideManager;
+    }
+
+    @Override
+    public final ISlideShowTransition getSlideShowTransition() {
+        return slideShowTransition;
+    }
+
+    /**
+     * The comments on this slide by the given author, or by every author when author is null.
+     */
+    @Override
+    public final IComment[] getSlideComments(ICommentAuthor author) {
+        List<IComment> result = new List<IComment>();
+        Presentation presentation = getParentPresentation();
+        if (presentation == null) {
+            return new IComment[0];
+        }
+        for (ICommentAuthor commentAuthor : presentation.getCommentAuthors()) {
+            if (author != null && commentAuthor != author) {
+                continue;
+            }
+            for (IComment comment : commentAuthor.getComments()) {
+                if (((Comment) comment).getSlide() == this) {
+                    result.addItem(comment);
+                }
+            }
+        }
+        return result.toArray(new IComment[0]);
+    }
+}

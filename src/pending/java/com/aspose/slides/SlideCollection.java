@@ -1,0 +1,77 @@
+package com.aspose.slides;
+
+import com.aspose.slides.Collections.Generic.IGenericEnumerator;
+import com.aspose.slides.Collections.Generic.List;
+
+/**
+ * The slides of a presentation, in show order.
+ */
+public final class SlideCollection implements ISlideCollection, PresentationParent {
+    private final Presentation presentation;
+    private final List<ISlide> slides = new List<ISlide>();
+
+    SlideCollection(Presentation presentation) {
+        this.presentation = presentation;
+    }
+
+    @Override
+    public final PresentationParent getParent_Immediate() {
+        return presentation;
+    }
+
+    @Override
+    public final int size() {
+        return slides.size();
+    }
+
+    @Override
+    public final ISlide get_Item(int index) {
+        return slides.get_Item(index);
+    }
+
+    public final int indexOf(ISlide slide) {
+        return slides.indexOf(slide);
+    }
+
+    /**
+     * Appends a slide made for this collection.
+     */
+    final void addSlideInternal(ISlide slide) {
+        slides.addItem(slide);
+    }
+
+    /**
+     * A new empty slide following the given layout, added at the end.
+     */
+    @Override
+    public final ISlide addEmptySlide(ILayoutSlide layout) {
+        return insertEmptySlide(slides.size(), layout);
+    }
+
+    /**
+     * A new empty slide following the given layout, inserted at the given index.
+     */
+    public final ISlide insertEmptySlide(int index, ILayoutSlide layout) {
+        Slide slide = new Slide(this);
+        slide.setLayoutSlide(layout);
+        slides.insertItem(index, slide);
+        return slide;
+    }
+
+    public final void remove(ISlide slide) {
+        slides.removeItem(slide);
+    }
+
+    public final void removeAt(int index) {
+        slides.removeAt(index);
+    }
+
+    public final ISlide[] toArray() {
+        return slides.toArray(new ISlide[0]);
+    }
+
+    @Override
+    public final IGenericEnumerator<ISlide> iterator() {
+        return slides.iterator();
+    }
+}

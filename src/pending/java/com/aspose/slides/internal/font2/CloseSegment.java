@@ -1,0 +1,43 @@
+package com.aspose.slides.internal.font2;
+
+/**
+ * Closes the current contour of a glyph outline; (x, y) is the point it closes at.
+ */
+public class CloseSegment implements Transformable {
+	private double x;
+	private double y;
+
+	public CloseSegment(double x, double y) {
+		this.x = x;
+		this.y = y;
+	}
+
+	public final double getX() {
+		return x;
+	}
+
+	public final void setX(double value) {
+		x = value;
+	}
+
+	public final double getY() {
+		return y;
+	}
+
+	public final void setY(double value) {
+		y = value;
+	}
+
+	public final Transformable copy() {
+		return new CloseSegment(x, y);
+	}
+
+	public final void translate(double dx, double dy) {
+		x += dx;
+		y += dy;
+	}
+
+	public final Object deepClone() {
+		return copy();
+	}
+}

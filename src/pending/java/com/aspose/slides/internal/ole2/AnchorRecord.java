@@ -1,0 +1,115 @@
+package com.aspose.slides.internal.ole2;
+
+import com.aspose.slides.internal.drawing2.IntRectangle;
+import com.aspose.slides.internal.io2.BinaryReader;
+import com.aspose.slides.internal.io2.BinaryWriter;
+
+/**
+ * A rectangle record: the client anchor of a shape (type 0xF010: top, left, right, bottom), or
+ * its child anchor or group rectangle (other types: left, top, right, bottom). An 8-byte body holds
+ * 16-bit values, a 16-byte body 32-bit values.
+ */
+public class AnchorRecord extends RecordAtom
+{
+	private static final int CLIENT_ANCHOR = 0xF010;
+
+	private int left;
+	private int top;
+	private int right;
+	private int bottom;
+	private boolean small;
+
+	public AnchorRecord()
+	{
+		super(null);
+	}
+
+	protected AnchorRecord(int recordType, boolean small)
+	{
+		super(null);
+		getHeader().setType(recordType);
+		this.small = small;
+	}
+
+	@Override
+	protected void readData(BinaryReader reader)
+	{
+		small = getHeader().getLength() == 8;
+		int first = readValue(reader);
+		int second = readValue(reader);
+		right = readValue(reader);
+		bottom = readValue(reader);
+		if (getRecordType() == CLIENT_ANCHOR)
+		{
+			top = first;
+			left = second;
+		}
+		else
+		{
+			left = first;
+			top = second;
+		}
+	}
+
+	private int readValue(BinaryReader reader)
+	{
+		return small ? reader.readShort() : reader.readInt32();
+	}
+
+	@Override
+	public void writeData(BinaryWriter writer)
+	{
+		boolean client = getRecordType() == CLIENT_ANCHOR;
+		writeValue(writer, client ? top : left);
+		writeValue(writer, client ? left : top);
+		writeValue(writer, right);
+		writeValue(writer, bottom);
+	}
+
+	private void writeValue(BinaryWriter writer, int value)
+	{
+		if (small)
+		{
+			writer.writeShort((short)value);
+		}
+		else
+		{
+			writer.writeInt(value);
+		}
+	}
+
+	@Override
+	public int getSize()
+	{
+		return small ? 8 : 16;
+	}
+
+	public final int getX()
+	{
+		return left;
+	}
+
+	public final int getY()
+	{
+		return top;
+	}
+
+	public final int getWidth()
+	{
+		return right - left;
+	}
+
+	public final int getHeight()
+	{
+		return bottom - top;
+	}
+
+	/** Sets the edges from a rectangle given by its location and size. */
+	public final void setRectangle(IntRectangle rect)
+	{
+		left = rect.getX();
+		top = rect.getY();
+		right = rect.getX() + rect.getWidth();
+		bottom = rect.getY() + rect.getHeight();
+	}
+}

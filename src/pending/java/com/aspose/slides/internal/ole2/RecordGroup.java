@@ -1,0 +1,86 @@
+package com.aspose.slides.internal.ole2;
+
+import com.aspose.slides.Collections.Generic.List;
+import com.aspose.slides.internal.io2.BinaryWriter;
+
+/**
+ * The records of a text container that belong together: in a slide list, a persist atom and the
+ * text records that follow it. A group holds at most one persist atom; a closed group takes no
+ * more records.
+ */
+public class RecordGroup
+{
+	private final TextContainer owner;
+	private final List<TextRunRecord> records = new List<TextRunRecord>();
+	private SlidePersistAtom persistAtom;
+	private boolean closed;
+
+	public RecordGroup(TextContainer owner)
+	{
+		this.owner = owner;
+	}
+
+	public final boolean isClosed()
+	{
+		return closed;
+	}
+
+	public final void setClosed(boolean value)
+	{
+		closed = value;
+	}
+
+	/**
+	 * False once the group is closed, and for a persist atom (type 1011) when the group has one.
+	 */
+	public final boolean accepts(int recordType)
+	{
+		return !closed && !(recordType == 1011 && persistAtom != null);
+	}
+
+	public final void addTextRun(TextRunRecord record)
+	{
+		if (record instanceof SlidePersistAtom)
+		{
+			persistAtom = (SlidePersistAtom)record;
+		}
+		record.setParent(this);
+		records.addItem(record);
+	}
+
+	public final boolean hasSlidePersist()
+	{
+		return persistAtom != null;
+	}
+
+	public final SlidePersistAtom getSlidePersistAtom()
+	{
+		return persistAtom;
+	}
+
+	/** Same as getSlidePersistAtom: the atom that heads the group. */
+	public final SlidePersistAtom getHeader()
+	{
+		return persistAtom;
+	}
+
+	/** Writes the records in the order they were added, each with its header. */
+	public final void writeTo(BinaryWriter writer)
+	{
+		for (int i = 0; i < records.size(); i++)
+		{
+			records.get_Item(i).write(writer);
+		}
+	}
+
+	/** The bytes writeTo writes: 8 header bytes plus the body of each record. */
+	public final int getSize()
+	{
+		int size = 0;
+		for (int i = 0; i < records.size(); i++)
+		{
+			size += 8 + records.get_Item(i).getSize();
+		}
+		return size;
+	}
+}
