@@ -6,5 +6,5 @@ public interface IRotation3D
 	int getPerspective();
 	boolean getRightAngleAxes();
 	int getRotationX();
-	double getRotationY();
+	int getRotationY();
 }

@@ -5,5 +5,5 @@ public interface ISlideShowTransition
 	int getAdvanceAfterTime();
 	int getSpeed();
 	int getType();
-	ISideDirectionTransition getValue();
+	ITransitionValueBase getValue();
 }

@@ -2,7 +2,7 @@ package com.aspose.slides;
 
 import com.aspose.slides.internal.odf.ShapeFillSource;
 import com.aspose.slides.internal.odf.ExtensionData;
-import com.aspose.slides.internal.odf.ExtensionListHelper;
+import com.aspose.slides.internal.odf.ExtensionLookup;
 import com.aspose.slides.internal.odf.NamedValue;
 import com.aspose.slides.internal.opc.PackageItem;
 import com.aspose.slides.internal.xmlnames.TypeCasts;
@@ -127,7 +127,7 @@ class AudioFrameHelper {
     {
         if ((extLst == null) || (extLst.getChildren().length == 0)) return null;
 
-        XmlElement x = ExtensionListHelper.getExtDocument(extLst, "{DAA4B4D4-6D71-4841-9C94-3DE7FCFB9230}").getDocumentElement();
+        XmlElement x = ExtensionLookup.findExtDocument(extLst, "{DAA4B4D4-6D71-4841-9C94-3DE7FCFB9230}").getDocumentElement();
 
         return x != null ? (XmlElement)XmlNodeHelper.selectChildElement(x, "media", "http://schemas.microsoft.com/office/powerpoint/2010/main") : null;
     }
@@ -150,7 +150,7 @@ class AudioFrameHelper {
         // This is read before readFromFrame runs. When it is missing, embedded WAV audio gets type
         // 1 and is written through the default branch as wavAudioFile; otherwise the type is 0
         // (audioFile).
-        XmlDocument existingDoc = ExtensionListHelper.getExtDocument(md.getExtLst(), "{DAA4B4D4-6D71-4841-9C94-3DE7FCFB9230}");
+        XmlDocument existingDoc = ExtensionLookup.findExtDocument(md.getExtLst(), "{DAA4B4D4-6D71-4841-9C94-3DE7FCFB9230}");
         XmlElement existingElement = existingDoc == null ? null :existingDoc.getDocumentElement();
 
         PictureFrameConverter.readFromFrame(audio, pe, exporter);
@@ -212,7 +212,7 @@ class AudioFrameHelper {
                 {
                     // A second, internal (mode 0) media relationship to the same audio part
                     // supplies the extension's embed id, separate from the audioFile relId.
-                    ShapeFillSource ex = ExtensionListHelper.getOrCreateExtension(md.getExtLst(), "{DAA4B4D4-6D71-4841-9C94-3DE7FCFB9230}");
+                    ShapeFillSource ex = ExtensionLookup.getOrCreateExtension(md.getExtLst(), "{DAA4B4D4-6D71-4841-9C94-3DE7FCFB9230}");
 					com.aspose.slides.internal.opc.Relationship relId = exporter.getPackage().
 							createRelationship("http://schemas.microsoft.com/office/2007/relationships/media", exporter.
 									getAudioPart(audio.getEmbeddedAudio()).
@@ -231,7 +231,7 @@ class AudioFrameHelper {
                 else
                 {
                     //switch embed-link
-                    ExtensionData oldExtData = ExtensionListHelper.findExtension(md.getExtLst(), "{DAA4B4D4-6D71-4841-9C94-3DE7FCFB9230}");
+                    ExtensionData oldExtData = ExtensionLookup.findExtension(md.getExtLst(), "{DAA4B4D4-6D71-4841-9C94-3DE7FCFB9230}");
                     // A leftover embed id is removed for non-embedded audio, because addAudioFrame
                     // checks embed before anything else.
                     if (oldExtData != null)
@@ -245,7 +245,7 @@ class AudioFrameHelper {
                     }
                 }
 
-				ExtensionData oldExt = ExtensionListHelper.
+				ExtensionData oldExt = ExtensionLookup.
 						findExtension(md.getExtLst(), "{DAA4B4D4-6D71-4841-9C94-3DE7FCFB9230}");
 
                 // With no extension there is no media element to hold a link id.
@@ -300,7 +300,7 @@ class AudioFrameHelper {
         Slide sl = (Slide)audio.getSlide();
 
         // The effect gets the id after the slide's current last shape id, so last id 7 gives 8.
-        long id = ShapeItem.getLastShapeId(sl);
+        long id = AnimationTimeLineReader.getLastShapeId(sl);
 
         // The timing element and the time node list are created on demand.
         if (sl.getTimingContainer().getSlideTiming() == null)

@@ -37,15 +37,15 @@ class AxisGeometry extends com.aspose.slides.internal.xmlnames.ValueBase {
         if (ChartAxisModel.getMaxCategoryCount(layout.getAllSeries()) == 0) {
             return;
         }
-        List<TukutukuSeries> series = layout.getAllSeries();
+        List<ChartSeriesWrapper> series = layout.getAllSeries();
         AxisRenderer primaryAxis = layout.getPrimaryAxis();
         AxisRenderer primaryCrossAxis = layout.getPrimaryCrossAxis();
-        ChartMetrics.prepareAxes(layout.getAllSeries(), (TukutukuSeries) layout.getAllSeries().get_Item(0), primaryAxis,
+        ChartMetrics.prepareAxes(layout.getAllSeries(), (ChartSeriesWrapper) layout.getAllSeries().get_Item(0), primaryAxis,
                 primaryCrossAxis);
         // The bar flag swaps which axis runs horizontally in every step below.
         boolean chartTypeBar = ChartTypeCharacterizer.isChartTypeBar(layout.getChart().getType());
         boolean hasSeriesAxis = ProjectionHelper.hasSeriesAxis(layout.getChart().getType());
-        TukutukuSeries firstSeries = (TukutukuSeries) layout.getAllSeries().get_Item(0);
+        ChartSeriesWrapper firstSeries = (ChartSeriesWrapper) layout.getAllSeries().get_Item(0);
         // The plot rectangle starts inset by padding on every side. Example: a layout at x 0 that
         // is 500 wide gives x 11 and width 500 - 22 = 478.
         com.aspose.slides.internal.drawing2.IntRectangle plotBounds = new com.aspose.slides.internal.drawing2.IntRectangle(
@@ -71,7 +71,7 @@ class AxisGeometry extends com.aspose.slides.internal.xmlnames.ValueBase {
             } else {
                 // The points legend is built from series item 0, the same series held in
                 // firstSeries.
-                TukutukuSeries legendSeries = (TukutukuSeries) layout.getAllSeries().get_Item(0);
+                ChartSeriesWrapper legendSeries = (ChartSeriesWrapper) layout.getAllSeries().get_Item(0);
                 boundsRef[0] = plotBounds;
                 LegendLayout.reserveSpaceByPoints(legendSeries, boundsRef, layout);
                 boundsRef[0].copyTo(plotBounds);
@@ -108,7 +108,7 @@ class AxisGeometry extends com.aspose.slides.internal.xmlnames.ValueBase {
         // The frame gets the reserved rectangle now, before the manual layout step, and is
         // reassigned after that step. That second value is what the manual-location swap at the
         // end puts back into plotBounds.
-        layout.plotAreaFrame.bounds = new com.aspose.slides.internal.drawing2.IntRectangle(plotBounds.getX(),
+        layout.plotAreaFormatter.bounds = new com.aspose.slides.internal.drawing2.IntRectangle(plotBounds.getX(),
                 plotBounds.getY(), plotBounds.getWidth(), plotBounds.getHeight());
         boolean locationAutocalculated = com.aspose.slides.internal.xmlnames.TypeCasts.asType(
                 layout.getChart().getPlotArea(), ChartPlotArea.class).isLocationAutocalculated();
@@ -119,7 +119,7 @@ class AxisGeometry extends com.aspose.slides.internal.xmlnames.ValueBase {
             PlotAreaHelper.applyManualLayout(layout, boundsRef);
             boundsRef[0].copyTo(plotBounds);
         }
-        layout.plotAreaFrame.bounds = new com.aspose.slides.internal.drawing2.IntRectangle(plotBounds.getX(),
+        layout.plotAreaFormatter.bounds = new com.aspose.slides.internal.drawing2.IntRectangle(plotBounds.getX(),
                 plotBounds.getY(), plotBounds.getWidth(), plotBounds.getHeight());
         double rangeStartInit = 0.0;
         double rangeEndInit = 0.0;
@@ -136,7 +136,7 @@ class AxisGeometry extends com.aspose.slides.internal.xmlnames.ValueBase {
         boolean minorUnitAuto = primaryCrossAxis.getAxis() == null || primaryCrossAxis.isMinorUnitAuto();
         // Both calls to buildValueLabels pass the end of the range before the start.
         PlotAreaHelper.buildValueLabels(rangeEnd, rangeStart, primaryCrossAxis.labels, layout.getChart().getType(),
-                plotBounds.copy(), chartTypeBar, (TukutukuSeries) series.get_Item(0), layout.getPrimaryCrossAxis());
+                plotBounds.copy(), chartTypeBar, (ChartSeriesWrapper) series.get_Item(0), layout.getPrimaryCrossAxis());
         PlotAreaHelper.buildCategoryLabels(primaryAxis.labels, plotBounds.copy(), layout.getChart().getType(), series,
                 chartTypeBar, primaryAxis);
         // Series-axis labels are only filled for chart types that have a series axis.
@@ -329,7 +329,7 @@ class AxisGeometry extends com.aspose.slides.internal.xmlnames.ValueBase {
         // The value label size is stored on the cross axis and used again when the axis titles are
         // positioned.
         com.aspose.slides.internal.drawing2.Size valueLabelSize = LabelMetrics.measureValueLabels(primaryCrossAxis,
-                (TukutukuSeries) series.get_Item(0), chartTypeBar).copy();
+                (ChartSeriesWrapper) series.get_Item(0), chartTypeBar).copy();
         primaryCrossAxis.setLabelSize(valueLabelSize.copy());
         if (primaryCrossAxis.getAxis() != null && !ChartMetrics.isEmpty(plotBounds.copy())
                 && primaryCrossAxis.getAxis().getTickLabelPosition() != 3 && primaryCrossAxis.getAxis().isVisible()) {
@@ -348,7 +348,7 @@ class AxisGeometry extends com.aspose.slides.internal.xmlnames.ValueBase {
                     // With a data table, the width of its header column is deducted from the width
                     // the value labels still need.
                     if (layout.getChart().hasDataTable()) {
-                        neededWidth -= layout.getDataTableRenderer().getHeaderSize().getWidth();
+                        neededWidth -= layout.getDataTable().getHeaderSize().getWidth();
                     }
                     if (leftSpace < neededWidth) {
                         if (!locationAutocalculated && layout.getChart().getPlotArea().getLayoutTargetType() == 0) {
@@ -433,7 +433,7 @@ class AxisGeometry extends com.aspose.slides.internal.xmlnames.ValueBase {
         }
         // Category labels are measured only after the value-label step has changed the bounds.
         com.aspose.slides.internal.drawing2.Size categoryLabelSize = LabelMetrics.measureCategoryLabels(primaryAxis,
-                plotBounds.copy(), categoryCount, chartTypeBar, (TukutukuSeries) series.get_Item(0)).copy();
+                plotBounds.copy(), categoryCount, chartTypeBar, (ChartSeriesWrapper) series.get_Item(0)).copy();
         primaryAxis.setLabelSize(categoryLabelSize.copy());
         // Without a category axis the font height is 0, so tickSpace reduces to the tick mark
         // length.
@@ -444,8 +444,8 @@ class AxisGeometry extends com.aspose.slides.internal.xmlnames.ValueBase {
                 + LabelMetrics.getAscent(fontHeight) + LabelMetrics.getDescent(fontHeight) + 0.5, 14);
         // Each category level adds another full tickSpace: with 2 levels a tickSpace of 12 becomes
         // 12 + 12 * 2 = 36.
-        if (layout.getCategoryLevels() != null) {
-            tickSpace += tickSpace * layout.getCategoryLevels().length;
+        if (layout.getMultiLevelCategories() != null) {
+            tickSpace += tickSpace * layout.getMultiLevelCategories().length;
         }
         if (primaryAxis.getAxis() != null && !ChartMetrics.isEmpty(plotBounds.copy())
                 && primaryAxis.getAxis().getTickLabelPosition() != 3 && primaryAxis.getAxis().isVisible()) {
@@ -571,7 +571,7 @@ class AxisGeometry extends com.aspose.slides.internal.xmlnames.ValueBase {
         // height, both converted by toPixels.
         if (primaryCrossAxis.getAxis() != null && primaryCrossAxis.getAxis().isVisible()) {
             float labelExtent = PlotAreaHelper.measureLabelExtent(chartTypeBar,
-                    (TukutukuSeries) layout.getAllSeries().get_Item(0), plotBounds.copy(), layout.getPrimaryCrossAxis());
+                    (ChartSeriesWrapper) layout.getAllSeries().get_Item(0), plotBounds.copy(), layout.getPrimaryCrossAxis());
             int extra = 0;
             int availableSize;
             if (chartTypeBar) {
@@ -595,8 +595,8 @@ class AxisGeometry extends com.aspose.slides.internal.xmlnames.ValueBase {
                 // This rebuild passes the first series' own type where the first call passed the
                 // chart type, and it uses the final plotBounds.
                 PlotAreaHelper.buildValueLabels(rangeEnd, rangeStart, primaryCrossAxis.labels,
-                        ((TukutukuSeries) layout.getAllSeries().get_Item(0)).getSeries().getType(), plotBounds.copy(),
-                        chartTypeBar, (TukutukuSeries) layout.getAllSeries().get_Item(0), primaryCrossAxis);
+                        ((ChartSeriesWrapper) layout.getAllSeries().get_Item(0)).getSeries().getType(), plotBounds.copy(),
+                        chartTypeBar, (ChartSeriesWrapper) layout.getAllSeries().get_Item(0), primaryCrossAxis);
             }
         }
         // With a manual plot area location and layout target type 0, the bounds grown for labels
@@ -607,10 +607,10 @@ class AxisGeometry extends com.aspose.slides.internal.xmlnames.ValueBase {
         if (!locationAutocalculated && layout.getChart().getPlotArea().getLayoutTargetType() == 0) {
             com.aspose.slides.internal.drawing2.IntRectangle computedBounds = new com.aspose.slides.internal.drawing2.IntRectangle(
                     plotBounds.getX(), plotBounds.getY(), plotBounds.getWidth(), plotBounds.getHeight());
-            plotBounds = new com.aspose.slides.internal.drawing2.IntRectangle(layout.plotAreaFrame.bounds.getX(),
-                    layout.plotAreaFrame.bounds.getY(), layout.plotAreaFrame.bounds.getWidth(),
-                    layout.plotAreaFrame.bounds.getHeight());
-            layout.plotAreaFrame.bounds = new com.aspose.slides.internal.drawing2.IntRectangle(computedBounds.getX(),
+            plotBounds = new com.aspose.slides.internal.drawing2.IntRectangle(layout.plotAreaFormatter.bounds.getX(),
+                    layout.plotAreaFormatter.bounds.getY(), layout.plotAreaFormatter.bounds.getWidth(),
+                    layout.plotAreaFormatter.bounds.getHeight());
+            layout.plotAreaFormatter.bounds = new com.aspose.slides.internal.drawing2.IntRectangle(computedBounds.getX(),
                     computedBounds.getY(), computedBounds.getWidth(), computedBounds.getHeight());
         }
         // Titles are positioned after the manual-location swap, so they use the rectangle
@@ -680,11 +680,11 @@ class AxisGeometry extends com.aspose.slides.internal.xmlnames.ValueBase {
                         {
                             // The index of the front corner with the smaller X.
                             int leftIndex = corners[0].getX() < corners[1].getX() ? 0 : 1;
-                            layout.getDataTableRenderer().bounds
+                            layout.getDataTable().bounds
                                     .setX(com.aspose.slides.internal.xmlnames.TypeCasts.castToInt32(corners[leftIndex].getX(), 13));
-                            layout.getDataTableRenderer().bounds
+                            layout.getDataTable().bounds
                                     .setY(com.aspose.slides.internal.xmlnames.TypeCasts.castToInt32(corners[leftIndex].getY(), 13));
-                            layout.getDataTableRenderer().bounds
+                            layout.getDataTable().bounds
                                     .setWidth(com.aspose.slides.internal.xmlnames.TypeCasts.castToInt32(com.aspose.slides.ms.System.SystemMath.abs(corners[1]
                                     .getX() - corners[0].getX()), 13));
                             break;
@@ -706,7 +706,7 @@ class AxisGeometry extends com.aspose.slides.internal.xmlnames.ValueBase {
         boolean chartTypeBar = ChartTypeCharacterizer.isChartTypeBar(layout.getChart().getType());
         boolean locationAutocalculated = com.aspose.slides.internal.xmlnames.TypeCasts.asType(
                 layout.getChart().getPlotArea(), ChartPlotArea.class).isLocationAutocalculated();
-        DataTableLayout dataTable = layout.getDataTableRenderer();
+        DataTableLayout dataTable = layout.getDataTable();
         // Nothing changes for empty bounds, for a chart without a data table, or when the rows are
         // not taller than before; this step never makes the table shorter.
         if (!ChartMetrics.isEmpty(boundsRef[0].copy()) && layout.getChart().hasDataTable()) {
@@ -773,7 +773,7 @@ class AxisGeometry extends com.aspose.slides.internal.xmlnames.ValueBase {
         boolean chartTypeBar = ChartTypeCharacterizer.isChartTypeBar(layout.getChart().getType());
         boolean locationAutocalculated = com.aspose.slides.internal.xmlnames.TypeCasts.asType(
                 layout.getChart().getPlotArea(), ChartPlotArea.class).isLocationAutocalculated();
-        DataTableLayout dataTable = layout.getDataTableRenderer();
+        DataTableLayout dataTable = layout.getDataTable();
         if (!ChartMetrics.isEmpty(boundsRef[0].copy()) && layout.getChart().hasDataTable()) {
             com.aspose.slides.internal.drawing2.Size headerSize = DataTableRenderer.measureHeader(layout).copy();
             dataTable.setHeaderSize(headerSize.copy());
@@ -877,11 +877,11 @@ class AxisGeometry extends com.aspose.slides.internal.xmlnames.ValueBase {
                         - layout.getPlotCube().getHeight(), 13),
                 com.aspose.slides.internal.xmlnames.TypeCasts.castToInt32(layout.getPlotCube().getHeight(), 13),
                 chartTypeBar, layout.getPrimaryCrossAxis());
-        layout.plotAreaFrame.update();
+        layout.plotAreaFormatter.update();
         // Snapshot taken after the frame update; the category label placement below receives it.
-        com.aspose.slides.internal.drawing2.IntRectangle plotBounds = layout.plotAreaFrame.bounds.copy();
+        com.aspose.slides.internal.drawing2.IntRectangle plotBounds = layout.plotAreaFormatter.bounds.copy();
         ProjectionHelper.prepare(chartTypeBar, layout);
-        TukutukuSeries firstSeries = (TukutukuSeries) layout.getAllSeries().get_Item(0);
+        ChartSeriesWrapper firstSeries = (ChartSeriesWrapper) layout.getAllSeries().get_Item(0);
         // Chart types matching no case get no series geometry here, but their axis labels, titles,
         // data table and legend are still placed.
         switch (layout.getChart().getType()) {
@@ -983,7 +983,7 @@ class AxisGeometry extends com.aspose.slides.internal.xmlnames.ValueBase {
             layout.getChartTitle().layout(layout);
         }
         if (layout.getChart().hasDataTable()) {
-            DataTableLayout dataTable = layout.getDataTableRenderer();
+            DataTableLayout dataTable = layout.getDataTable();
             DataTableRenderer.render(dataTable.bounds.getX(), dataTable.bounds.getY(), dataTable.bounds.getWidth(),
                     chartTypeBar, layout);
         }
@@ -994,7 +994,7 @@ class AxisGeometry extends com.aspose.slides.internal.xmlnames.ValueBase {
                 LegendLayout.layout(chartTypeBar, firstSeries, layout, (Legend) layout.getChart().getLegend());
             } else {
                 LegendLayout.layoutByPoints(firstSeries, layout, (Legend) layout.getChart().getLegend(),
-                        (TukutukuSeries) layout.getAllSeries().get_Item(0));
+                        (ChartSeriesWrapper) layout.getAllSeries().get_Item(0));
             }
         }
         layout.setArranged(true);
@@ -1825,7 +1825,7 @@ class AxisGeometry extends com.aspose.slides.internal.xmlnames.ValueBase {
         List labels = seriesAxis.labels;
         List series = layout.getAllSeries();
         for (int i = 0; i < series.size(); i++) {
-            labels.addItem(((TukutukuSeries) series.get_Item(i)).getName());
+            labels.addItem(((ChartSeriesWrapper) series.get_Item(i)).getName());
         }
         seriesAxis.setMinValue(0.0);
         seriesAxis.setMaxValue(series.size());

@@ -36,7 +36,7 @@ class BackgroundSerializer {
 		{
 			BackgroundRefElement ref = (BackgroundRefElement) parser.getBackground().getValue();
 			background.setType((byte) 0);
-			renderState.setTimestamp(ref.getTimestamp());
+			renderState.setTimestamp(ref.getIndex());
 			ColorApplier.applyColorElement(background.getStyleColor(), ref.getColor());
 			break;
 		}
@@ -74,7 +74,7 @@ class BackgroundSerializer {
 			BackgroundRefElement bgRef = (BackgroundRefElement) parser.getBackgroundFactory().select("bgRef")
 					.getValue();
 			ColorApplier.writeColor(background.getStyleColor(), bgRef.getColorWriter());
-			bgRef.setTimestamp(renderState.getTimestamp());
+			bgRef.setIndex(renderState.getTimestamp());
 			break;
 		}
 		default:

@@ -69,7 +69,7 @@ class Bar3DChartLayout {
                     point = points.get_Item(l3);
 
                 // A missing or empty point gets neither a bar nor a label.
-                if (point == null || point.isEmpty())
+                if (point == null || point.isEmptyPoint())
                     continue;
 
                 // The bar length is the clamped value's distance from zeroScale as a share of the
@@ -166,7 +166,7 @@ class Bar3DChartLayout {
                     point = (DataPoint) points.get_Item(i3);
 
                 int s = seqPos;
-                if (point == null || point.isEmpty())
+                if (point == null || point.isEmptyPoint())
                     continue;
 
                 double incPointValue = point.getValue();
@@ -290,7 +290,7 @@ class Bar3DChartLayout {
                     point = (DataPoint) points.get_Item(i3);
 
                 int s = seqPos;
-                if (point == null || point.isEmpty())
+                if (point == null || point.isEmptyPoint())
                     continue;
 
                 // A slot whose values sum to zero is skipped, so the percentage division never

@@ -76,7 +76,7 @@ class BarChartLayout
 				}
 				DataPoint dp = dataPoints.get_Item(idx);
 				// data point might not exist
-				if (dp == null || dp.isEmpty())
+				if (dp == null || dp.isEmptyPoint())
 				{
 					// A skipped point leaves its place empty. Other series keep their positions
 					// because x depends only on i and j.
@@ -104,7 +104,7 @@ class BarChartLayout
 	private static void layoutClusteredBarsByScale(float zeroCoord, double actualZero, ChartAxisModel layout)
 	{
 		final List<ChartSeriesWrapper> chartSeries = layout.getAllSeries();
-		SeriesWall wall = layout.getSeriesWall();
+		ChartWallRenderContext wall = layout.getSeriesWall();
 		int seriesCount = chartSeries.size();
 		AxisRenderer categoryAxis = layout.getPrimaryAxis();
 		AxisRenderer valueAxis = layout.getPrimaryCrossAxis();
@@ -148,7 +148,7 @@ class BarChartLayout
 				DataPoint dp = dataPoints.get_Item(idx);
 
 				// data point might not exist
-				if (dp == null || dp.isEmpty())
+				if (dp == null || dp.isEmptyPoint())
 				{
 					continue;
 				}
@@ -221,7 +221,7 @@ class BarChartLayout
 				List<DataPoint> dataPoints = serie.getPoints();
 				DataPoint dp = dataPoints.get_Item(idx);
 				// data point might not exist
-				if (dp == null || dp.isEmpty())
+				if (dp == null || dp.isEmptyPoint())
 				{
 					continue;
 				}
@@ -325,7 +325,7 @@ class BarChartLayout
 				}
 				List<DataPoint> dataPoints = serie.getPoints();
 				DataPoint dp = dataPoints.get_Item(idx);
-				if (dp == null || dp.isEmpty())
+				if (dp == null || dp.isEmptyPoint())
 				{
 					continue;
 				}
@@ -418,7 +418,7 @@ class BarChartLayout
 				List<DataPoint> dataPoints = serie.getPoints();
 				DataPoint dp = dataPoints.get_Item(idx);
 				// data point might not exist
-				if (dp == null || dp.isEmpty())
+				if (dp == null || dp.isEmptyPoint())
 				{
 					continue;
 				}
@@ -506,7 +506,7 @@ class BarChartLayout
 				}
 				List<DataPoint> dataPoints = serie.getPoints();
 				DataPoint dp = dataPoints.get_Item(idx);
-				if (dp == null || dp.isEmpty())
+				if (dp == null || dp.isEmptyPoint())
 				{
 					continue;
 				}
@@ -729,7 +729,7 @@ class BarChartLayout
 					double pointAreaActualMax = 0.0;
 					double[] dblAreaMax = new double[] { aMax };
 					double[] dblPointAreaActualMax = new double[] { pointAreaActualMax };
-					BarChartRenderer.computeValueRange(serie.getChartGroup().getSeriesList(), point.getIndex(), dblAreaMax, dblPointAreaActualMax);
+					BarChartRenderer.computeValueRange(serie.getChartGroup().getSeriesList(), point.getCategoryIndex(), dblAreaMax, dblPointAreaActualMax);
 					aMax = dblAreaMax[0];
 					pointAreaActualMax = dblPointAreaActualMax[0];
 					// For stacked series dpv is the stack end value, so the cross-section tapers
@@ -761,7 +761,7 @@ class BarChartLayout
 					double pointAreaActualMax = 0.0;
 					double[] dblAreaMax = new double[] { aMax };
 					double[] dblPointAreaActualMax = new double[] { pointAreaActualMax };
-					BarChartRenderer.computeStackedValueRange(serie.getChartGroup().getSeriesList(), point.getIndex(), dblAreaMax, dblPointAreaActualMax, layout);
+					BarChartRenderer.computeStackedValueRange(serie.getChartGroup().getSeriesList(), point.getCategoryIndex(), dblAreaMax, dblPointAreaActualMax, layout);
 					aMax = dblAreaMax[0];
 					pointAreaActualMax = dblPointAreaActualMax[0];
 					if (point.getValue() > 0)
@@ -781,7 +781,7 @@ class BarChartLayout
 					double pointAreaActualMax = 0.0;
 					double[] dblAreaMax = new double[] { aMax };
 					double[] dblPointAreaActualMax = new double[] { pointAreaActualMax };
-					BarChartRenderer.computeValueRange(serie.getChartGroup().getSeriesList(), point.getIndex(), dblAreaMax, dblPointAreaActualMax);
+					BarChartRenderer.computeValueRange(serie.getChartGroup().getSeriesList(), point.getCategoryIndex(), dblAreaMax, dblPointAreaActualMax);
 					aMax = dblAreaMax[0];
 					pointAreaActualMax = dblPointAreaActualMax[0];
 					if (point.getValue() > 0)
@@ -822,7 +822,7 @@ class BarChartLayout
 					double pointAreaActualMax = 0.0;
 					double[] dblAreaMax = new double[] { aMax };
 					double[] dblPointAreaActualMax = new double[] { pointAreaActualMax };
-					BarChartRenderer.computeValueRange(serie.getChartGroup().getSeriesList(), point.getIndex(), dblAreaMax, dblPointAreaActualMax);
+					BarChartRenderer.computeValueRange(serie.getChartGroup().getSeriesList(), point.getCategoryIndex(), dblAreaMax, dblPointAreaActualMax);
 					aMax = dblAreaMax[0];
 					pointAreaActualMax = dblPointAreaActualMax[0];
 					if (point.getValue() > 0)
@@ -849,7 +849,7 @@ class BarChartLayout
 					double pointAreaActualMax = 0.0;
 					double[] dblAreaMax = new double[] { aMax };
 					double[] dblPointAreaActualMax = new double[] { pointAreaActualMax };
-					BarChartRenderer.computeStackedValueRange(serie.getChartGroup().getSeriesList(), point.getIndex(), dblAreaMax, dblPointAreaActualMax, layout);
+					BarChartRenderer.computeStackedValueRange(serie.getChartGroup().getSeriesList(), point.getCategoryIndex(), dblAreaMax, dblPointAreaActualMax, layout);
 					aMax = dblAreaMax[0];
 					pointAreaActualMax = dblPointAreaActualMax[0];
 					if (point.getValue() > 0)
@@ -869,7 +869,7 @@ class BarChartLayout
 					double pointAreaActualMax = 0.0;
 					double[] dblAreaMax = new double[] { aMax };
 					double[] dblPointAreaActualMax = new double[] { pointAreaActualMax };
-					BarChartRenderer.computeValueRange(serie.getChartGroup().getSeriesList(), point.getIndex(), dblAreaMax, dblPointAreaActualMax);
+					BarChartRenderer.computeValueRange(serie.getChartGroup().getSeriesList(), point.getCategoryIndex(), dblAreaMax, dblPointAreaActualMax);
 					aMax = dblAreaMax[0];
 					pointAreaActualMax = dblPointAreaActualMax[0];
 					if (point.getValue() > 0)
@@ -1279,15 +1279,15 @@ class BarChartLayout
 		}
 		else
 		{
-			point.addEdge(new PointD(bottomPoint.getX(), bottomPoint.getY()), new PointD(topPoint.getX(), topPoint.getY()));
-			point.addEdge(new PointD(bottomPointl.getX(), bottomPointl.getY()), new PointD(topPointl.getX(), topPointl.getY()));
+			point.addLine(new PointD(bottomPoint.getX(), bottomPoint.getY()), new PointD(topPoint.getX(), topPoint.getY()));
+			point.addLine(new PointD(bottomPointl.getX(), bottomPointl.getY()), new PointD(topPointl.getX(), topPointl.getY()));
 		}
 
 		// These silhouette edges join the two ellipses only when the bar has length.
 		if (deltaHeight != 0)
 		{
-			point.addEdge(new PointD(bottomPoint.getX(), bottomPoint.getY()), new PointD(bottomPointl.getX(), bottomPointl.getY()));
-			point.addEdge(new PointD(topPoint.getX(), topPoint.getY()), new PointD(topPointl.getX(), topPointl.getY()));
+			point.addLine(new PointD(bottomPoint.getX(), bottomPoint.getY()), new PointD(bottomPointl.getX(), bottomPointl.getY()));
+			point.addLine(new PointD(topPoint.getX(), topPoint.getY()), new PointD(topPointl.getX(), topPointl.getY()));
 		}
 	}
 

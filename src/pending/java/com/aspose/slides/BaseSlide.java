@@ -18,6 +18,8 @@ public abstract class BaseSlide implements IBaseSlide, ISlideComponent, Presenta
     private final AnimationTimeLine timeline;
     private final ControlCollection controls;
     private final CustomData customData;
+    private final SlideInfo slideInfo = new SlideInfo();
+    private final HyperlinkQueries hyperlinkQueries = new HyperlinkQueries(this);
     private String name = "";
     private long slideId;
     private boolean showMasterShapes = true;
@@ -29,7 +31,7 @@ public abstract class BaseSlide implements IBaseSlide, ISlideComponent, Presenta
     BaseSlide(PresentationParent parent) {
         this.parent = parent;
         this.shapeTree = new GroupShape(this);
-        this.background = new BackgroundImpl(this, new FillFormat(this), new EffectFormat(this), new ColorFormatImpl(this), new StyleRegistry(), new ShapeRenderState());
+        this.background = new BackgroundImpl(this, new FillFormat(this), new EffectFormatImpl(this), new ColorFormatImpl(this), new StyleRegistry(), new ShapeRenderState());
         this.timeline = new AnimationTimeLine(this);
         this.controls = new ControlCollection(this);
         this.customData = new CustomData(this);
@@ -102,8 +104,43 @@ public abstract class BaseSlide implements IBaseSlide, ISlideComponent, Presenta
         return showMasterShapes;
     }
 
-    final void setShowMasterShapesInternal(boolean value) {
+    public final void setShowMasterShapes(boolean value) {
         showMasterShapes = value;
+    }
+
+    /**
+     * The master this slide follows (itself for a master), or null.
+     */
+    final MasterSlide getMasterSlideInternal() {
+        if (this instanceof MasterSlide) {
+            return (MasterSlide) this;
+        }
+        if (this instanceof Slide) {
+            return ((Slide) this).getMasterSlide();
+        }
+        if (this instanceof ILayoutSlide) {
+            return TypeCasts.cast(((ILayoutSlide) this).getMasterSlide(), MasterSlide.class);
+        }
+        return null;
+    }
+
+    /**
+     * The slide this one inherits from: the layout of a slide, the master of a layout, the slide of
+     * a notes slide; null for a master.
+     */
+    final BaseSlide getParentSlide() {
+        if (this instanceof Slide) {
+            return TypeCasts.cast(((Slide) this).getLayoutSlide(), BaseSlide.class);
+        }
+        if (this instanceof ILayoutSlide) {
+            return TypeCasts.cast(((ILayoutSlide) this).getMasterSlide(), BaseSlide.class);
+        }
+        if (this instanceof NotesSlide) {
+            BaseSlide[] found = { null };
+            ParentLookup.findAncestor(BaseSlide.class, parent, found);
+            return found[0];
+        }
+        return null;
     }
 
     @Override
@@ -119,6 +156,17 @@ public abstract class BaseSlide implements IBaseSlide, ISlideComponent, Presenta
     @Override
     public final IControlCollection getControls() {
         return controls;
+    }
+
+    /**
+     * Finds the hyperlinks of this slide's shapes and text.
+     */
+    final HyperlinkQueries getHyperlinkQueries() {
+        return hyperlinkQueries;
+    }
+
+    final SlideInfo getSlideInfo() {
+        return slideInfo;
     }
 
     @Override

@@ -49,7 +49,7 @@ import com.aspose.slides.internal.ole2.HeadersFootersContainer;
 import com.aspose.slides.internal.ole2.LanguageInfoAtom;
 import com.aspose.slides.internal.ole2.SlideRefAtom;
 import com.aspose.slides.internal.ole2.NotesMasterContainer;
-import com.aspose.slides.internal.ole2.ObjectContainer;
+import com.aspose.slides.internal.records.FontCollectionContainer;
 import com.aspose.slides.internal.ole2.OleDirectoryEntry;
 import com.aspose.slides.internal.ole2.PackagedPartsAtom;
 import com.aspose.slides.internal.ole2.PptDocument;
@@ -65,7 +65,7 @@ import com.aspose.slides.internal.ole2.SlideShowInfo;
 import com.aspose.slides.internal.ole2.TextRulerAtom;
 import com.aspose.slides.internal.ole2.TextStyleLevel;
 import com.aspose.slides.internal.ole2.TextStyleRecord;
-import com.aspose.slides.internal.ole2.VbaStorageAtom;
+import com.aspose.slides.internal.ole2.ExOleObjStg;
 import com.aspose.slides.internal.opc.DocumentException;
 import com.aspose.slides.internal.opc.PackageItem;
 import com.aspose.slides.internal.opc.PackageParts;
@@ -525,22 +525,22 @@ class BinaryPresentationLoader {
     }
 
     private void loadFonts() {
-        ObjectContainer fontData = loadState.getDocumentContainer().getEnvironment().getFontCollection();
+        FontCollectionContainer fontData = loadState.getDocumentContainer().getEnvironment().getFontCollection();
         FontDataCollection fonts = FontsLoader.getFontList(loadState);
         loadState.getPresentation().getLoadOptions();
 
         int charTest = 0;
         FontEntityAtom entity = null;
         int index = 0;
-        for (int i = 0; i < fontData.getChildren().size(); i++) {
-            if (TypeCasts.isInstance(fontData.getChildren().get_Item(i), FontEntityAtom.class)) {
-                entity = (FontEntityAtom) fontData.getChildren().get_Item(i);
+        for (int i = 0; i < fontData.getEntries().size(); i++) {
+            if (TypeCasts.isInstance(fontData.getEntries().get_Item(i), FontEntityAtom.class)) {
+                entity = (FontEntityAtom) fontData.getEntries().get_Item(i);
                 FontData font = new FontData(entity);
                 font.setFontName(StringHelper.trim(font.getFontName()));
                 fonts.register(FontDataCollection.normalizeName(font.getFontName()), font, true,
                         new Nullable<Integer>(Integer.valueOf(index++)));
-            } else if (TypeCasts.isInstance(fontData.getChildren().get_Item(i), FontEmbedAtom.class)) {
-                FontEmbedAtom embedAtom = (FontEmbedAtom) fontData.getChildren().get_Item(i);
+            } else if (TypeCasts.isInstance(fontData.getEntries().get_Item(i), FontEmbedAtom.class)) {
+                FontEmbedAtom embedAtom = (FontEmbedAtom) fontData.getEntries().get_Item(i);
 
                 charTest = !tryLoadFont(loadState.getPresentation().getFontsManager().getFontData(), embedAtom,
                         entity) && charTest == 0 ? 0 : 1;
@@ -1104,10 +1104,10 @@ class BinaryPresentationLoader {
         if (loadState.getDocumentContainer().getViewContainer() != null
                 && loadState.getDocumentContainer().getViewContainer().getVbaInfo() != null) {
             Presentation targetPresentation = loadState.getPresentation();
-            VbaStorageAtom storage = TypeCasts.<VbaStorageAtom>cast(loadState.getDocumentTree()
+            ExOleObjStg storage = TypeCasts.<ExOleObjStg>cast(loadState.getDocumentTree()
                             .getPersistObject(loadState.getDocumentContainer().getViewContainer().getVbaInfo()
                                     .getInfoAtom().getPersistId()),
-                    VbaStorageAtom.class);
+                    ExOleObjStg.class);
             if (storage != null) {
                 MemoryStream stream = new MemoryStream(storage.getData());
                 try {

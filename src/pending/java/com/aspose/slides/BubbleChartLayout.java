@@ -155,7 +155,7 @@ final float computeBubbleScale()
 {
 	// Bubble scale is derived from the smaller side of the default plot bounds.
 	PlotAreaLayout plotAreaLayout = TypeCasts.<PlotAreaLayout> cast(getParent().getParent().getParent(), PlotAreaLayout.class);
-	OffsetRect offsets = plotAreaLayout.computeDefaultPlotBounds(new PointF(getSeries().getLayout().getWidth(), getSeries().getLayout().getHeight()));
+	OffsetRectangleF offsets = plotAreaLayout.computeDefaultPlotBounds(new PointF(getSeries().getLayout().getWidth(), getSeries().getLayout().getHeight()));
 
 	// For example, offsets of 420 and 630 give a scale of 420 / 8.4 = 50.
 	return SystemMath.min(offsets.getOffsetX(), offsets.getOffsetY()) / 8.4f;

@@ -80,13 +80,13 @@ public class Chart extends GraphicalObject implements IChart {
       fontFontStyle |= 2;
     }
 
-    ManagedFont font = ((Presentation)this.getPresentation()).getFontCache().getFont(p.getLatinFont().getFontName(),
+    ManagedFont font = ((Presentation)this.getPresentation()).getFontsManager().getFontData().getFont(p.getLatinFont().getFontName(),
       p.getFontHeight(), fontFontStyle);
 
     // When the requested font is not registered and another font was picked instead,
     // the substitution candidates are tried and the first one that resolves to itself is returned.
     // Otherwise the font provided by the font cache is returned.
-    if (((Presentation)getPresentation()).getFontCache().getFontRegistry().findFont(p.getLatinFont().getFontName()) ==
+    if (((Presentation)getPresentation()).getFontsManager().getFontData().findFont(p.getLatinFont().getFontName()) ==
       null && !StringHelper.equalsCurrent(font.getName(), p.getLatinFont().getFontName())) {
       FontData fontData = (FontData)p.getLatinFont();
 
@@ -94,7 +94,7 @@ public class Chart extends GraphicalObject implements IChart {
       for(String name : FontFallbackList.getCandidateFonts(fontData.getPanose(),
         fontData.getCharset() & 0xff, fontData.getPitchAndFamily(),
         p.getLanguageId())) {
-        ManagedFont f = ((Presentation)getPresentation()).getFontCache().getFont(name,
+        ManagedFont f = ((Presentation)getPresentation()).getFontsManager().getFontData().getFont(name,
           p.getFontHeight(), fontFontStyle);
 
         if (StringHelper.equalsCurrent(f.getFamily().getName(), name)) {
@@ -186,7 +186,7 @@ public class Chart extends GraphicalObject implements IChart {
   void updateLayoutFromPlaceholder() {
     super.updateLayoutFromPlaceholder();
 
-    applyPlaceholder(((Slide)getParentSlide()).getLayout().findPlaceholderShape(getPlaceholder().getIndex()).getShapeData());
+    applyPlaceholder(((Slide)getParentSlide()).getLayoutSlideInternal().findPlaceholderShape(getPlaceholder().getIndex()).getShapeData());
   }
 
   final boolean usesAutoLayout() {
@@ -331,8 +331,8 @@ public class Chart extends GraphicalObject implements IChart {
       return TypeCasts.cast(getSlide(), MasterSlide.class).getSchemeColor(realColorIndex).getResolvedColor();
     } else if (TypeCasts.isInstanceOf(getSlide(), LayoutSlide.class)) {
       return TypeCasts.cast(TypeCasts.cast(getSlide(), LayoutSlide.class).getMasterSlide(), MasterSlide.class).getSchemeColor(realColorIndex).getResolvedColor();
-    } else if (TypeCasts.cast(getSlide(), Slide.class).getMaster() != null) {
-      return TypeCasts.cast(TypeCasts.cast(getSlide(), Slide.class).getMaster(), MasterSlide.class).getSchemeColor(realColorIndex).getResolvedColor();
+    } else if (TypeCasts.cast(getSlide(), Slide.class).getMasterSlide() != null) {
+      return TypeCasts.cast(TypeCasts.cast(getSlide(), Slide.class).getMasterSlide(), MasterSlide.class).getSchemeColor(realColorIndex).getResolvedColor();
     } else {
       // A plain slide without a master yields ArgbColor.EMPTY.
       return ArgbColor.EMPTY;

@@ -236,7 +236,7 @@ class ChartAxesWriter {
      * creates and formats one element per axis, and finally writes each axis's crossing onto the
      * element it crosses.
      */
-    public static void applyAxisCrossing(IChart chart, PlotAreaElementData plotAreaElementData, CategoryContext context) {
+    public static void applyAxisCrossing(IChart chart, PlotAreaElementData plotAreaElementData, PptxMediaExporter context) {
         IChartData chartData = chart.getChartData();
         IAxesManager axesManager = chart.getAxes();
 
@@ -426,7 +426,7 @@ class ChartAxesWriter {
     }
 
 
-    private static void applyAxisFormat(Axis axis, Dictionary<IAxis, String> axisToRoleMap, Dictionary<IAxis, IChartSeries> axisToSeriesMap, IChart chart, PlotAreaElementData plotAreaContentData, CategoryContext context) {
+    private static void applyAxisFormat(Axis axis, Dictionary<IAxis, String> axisToRoleMap, Dictionary<IAxis, IChartSeries> axisToSeriesMap, IChart chart, PlotAreaElementData plotAreaContentData, PptxMediaExporter context) {
         String[] str = new String[1];
         // tryGetValue fills the one-element array. An axis without an entry leaves it null, so no
         // element is created for that axis.
@@ -770,7 +770,7 @@ class ChartAxesWriter {
      * The type of the first series decides which axis elements are written. The counter gives
      * sequential indexes 0, 1, 2 in the order the elements are added. Other types write no axes.
      */
-    public static void writeScalings(IChart chart, PlotAreaElement plotAreaElement, CategoryContext context) {
+    public static void writeScalings(IChart chart, PlotAreaElement plotAreaElement, PptxMediaExporter context) {
         long i = 0;
 
         switch (chart.getChartData().getSeries().get_Item(0).getType()) {

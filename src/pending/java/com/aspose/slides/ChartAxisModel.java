@@ -640,6 +640,11 @@ class ChartAxisModel {
         return 100;
     }
 
+    /** Depth of the 3-D plot as a percent of its width (the chart's depth percents, low 16 bits). */
+    final int getDepthRatio() {
+        return chart.getRotation3D().getDepthPercents() & 0xffff;
+    }
+
     final float getDepthScale() {
         return depthScale;
     }

@@ -57,7 +57,7 @@ class ChartAxisPainter {
         PointD pt = new PointD(seriesWall.getX(), seriesWall.getY());
         // Reads index 0 twice, so at least one series with at least one point is expected. That
         // point's name serves as the number format.
-        String numberFormat = ((RenderSeriesPoint) ((RenderSeries) axisModel.getAllSeries().get_Item(0)).getPoints().get_Item(0)).getName();
+        String numberFormat = ((RenderSeriesPoint) ((ChartSeriesWrapper) axisModel.getAllSeries().get_Item(0)).getPoints().get_Item(0)).getName();
         boolean textColor = false;
 
         float txtMargin = AxisLabelLayout.scaleLabelMargin(axisRenderer.createShape().getFontSize());
@@ -453,8 +453,8 @@ class ChartAxisPainter {
                 // With the general format, the category node's label text acts as the format and
                 // replaces the text set above.
                 if (chartCategoryAxisRenderer.getGeneralNumberFormat() && nodes.size() > 0) {
-                    String labelText = drawPos < nodes.size() ? ((SeriesLabel) nodes.get_Item(drawPos)).getLabel() : StringHelper.EMPTY;
-                    boolean textColor = drawPos < nodes.size() ? ((SeriesLabel) nodes.get_Item(drawPos)).isExpanded() : false;
+                    String labelText = drawPos < nodes.size() ? ((CategoryTreeNode) nodes.get_Item(drawPos)).getLabel() : StringHelper.EMPTY;
+                    boolean textColor = drawPos < nodes.size() ? ((CategoryTreeNode) nodes.get_Item(drawPos)).isExpanded() : false;
                     numberFormatString = NumberFormatter.formatLabelValue(chartCategoryAxisRenderer.extraItems.get_Item(drawPos), labelText, textColor);
                     NumberFormatter.getTextColor(chartCategoryAxisRenderer.extraItems.get_Item(drawPos), labelText, nodeTextColor.toArgb()).setColor(nodeTextColor);
                 }
@@ -585,7 +585,7 @@ class ChartAxisPainter {
      * Draws each level of grouped category labels. Every label spans its leaf count times
      * tickSize, and a separator line is drawn at the start of each group and after the last one.
      */
-    static void drawMultiLevelLabels(List<SeriesLabel>[] vNodes, float x, float y, float labelMargin, boolean below, double tickSize, int textFormat, float xMin, IntRectangle rect, boolean drawTickLabelsOnly, AxisRenderer chartCategoryAxisRenderer, float zPos) {
+    static void drawMultiLevelLabels(List<CategoryTreeNode>[] vNodes, float x, float y, float labelMargin, boolean below, double tickSize, int textFormat, float xMin, IntRectangle rect, boolean drawTickLabelsOnly, AxisRenderer chartCategoryAxisRenderer, float zPos) {
         int levelIndex = 0;
         float yOffset = y;
         for (int counter = 0; counter < vNodes.length; ++counter) {
@@ -606,7 +606,7 @@ class ChartAxisPainter {
 
             float currX = x;
             for (int i = 0; i < nodes.size(); i++) {
-                SeriesLabel currItem = (SeriesLabel) nodes.get_Item(i);
+                CategoryTreeNode currItem = (CategoryTreeNode) nodes.get_Item(i);
                 String numberFormatString = NumberFormatter.formatLabelValue(currItem.getValue(), currItem.getLabel(), currItem.isExpanded());
                 double countChildren = AxisLabelLayout.countLeafItems(currItem);
                 // Example: 3 leaves with tickSize 50 give a 150-wide label, centred 75 from currX.
@@ -656,10 +656,10 @@ class ChartAxisPainter {
         }
     }
 
-    private static void offsetLabels(List<SeriesLabel> node, float x, float xMin, float xMax, double tickSize, AxisRenderer chartCategoryAxisRenderer) {
+    private static void offsetLabels(List<CategoryTreeNode> node, float x, float xMin, float xMax, double tickSize, AxisRenderer chartCategoryAxisRenderer) {
         float i = x;
         for (int counter = 0; counter < node.size(); ++counter) {
-            SeriesLabel currItem = node.get_Item(counter);
+            CategoryTreeNode currItem = node.get_Item(counter);
             double countChildren = AxisLabelLayout.countLeafItems(currItem);
             float labelWidth = (float) (countChildren * tickSize);
             if (!chartCategoryAxisRenderer.getAxis().isPlotOrderReversed())

@@ -13,7 +13,7 @@ import com.aspose.slides.internal.drawing2d.CompositeShape;
  */
 class ChartDataTable {
     private List<LegendEntryRenderer> items;
-    IntRectangle lineColor = IntRectangle.Empty.copy();
+    IntRectangle bounds = IntRectangle.Empty.copy();
     private com.aspose.slides.DataTable dataTable;
     private ChartAxisModel chartInfo;
     private com.aspose.slides.internal.drawing2.Size defaultFormat = com.aspose.slides.internal.drawing2.Size.Empty.copy();
@@ -106,7 +106,7 @@ class ChartDataTable {
 
     public final ManagedFont getTextLayout() {
         com.aspose.slides.Chart aChart = chartInfo.getChart();
-        TextFormat textStyle = ((DataTable) aChart.getChartDataTable()).getTextFormat();
+        IChartTextFormat textStyle = ((DataTable) aChart.getChartDataTable()).getTextFormat();
         return  aChart.resolveFont(textStyle);
     }
 
@@ -128,7 +128,7 @@ class ChartDataTable {
                 : ((ColorSchemeEffectiveData) ((ThemeEffectiveData) aChart.getSlide().createThemeEffective()).getColorSchemes(ArgbColor.DEFAULT.toArgb()))
                 .getDark1Value()).toArgb();
 
-        TextFormat textStyle = ((DataTable) aChart.getChartDataTable()).getTextFormat();
+        IChartTextFormat textStyle = ((DataTable) aChart.getChartDataTable()).getTextFormat();
         return aChart.resolveFillColor(textStyle, textColor.toArgb());
     }
 

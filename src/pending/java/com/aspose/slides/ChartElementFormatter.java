@@ -20,7 +20,7 @@ class ChartElementFormatter {
 
     private Object owner;
 
-    com.aspose.slides.internal.drawing2.IntRectangle intRect = new com.aspose.slides.internal.drawing2.IntRectangle();
+    com.aspose.slides.internal.drawing2.IntRectangle bounds = new com.aspose.slides.internal.drawing2.IntRectangle();
 
     private ShapeFormat format;
 
@@ -41,7 +41,7 @@ class ChartElementFormatter {
 
     /**
      * idle is always the empty color. Both branches run the effects pass before the plain line
-     * pass. The 3D renderer uses rectA, while the other branch converts intRect to floats.
+     * pass. The 3D renderer uses rectA, while the other branch converts bounds to floats.
      */
     void applyFormats() {
         com.aspose.slides.internal.drawing2.ArgbColor idle = this.emptyFormat().copy();
@@ -54,11 +54,11 @@ class ChartElementFormatter {
         } else {
             LineFormatRenderer.renderLineFormatWithEffects(
                     idle.copy(), active.copy(), this.axisModel, com.aspose.slides.internal.drawing2.FloatRectangle
-                            .fromIntRectangle(this.intRect).copy(), getFormat());
+                            .fromIntRectangle(this.bounds).copy(), getFormat());
             LineFormatRenderer.renderLineFormat(idle.copy(), active.copy(),
                     this.axisModel,
                     com.aspose.slides.internal.drawing2.FloatRectangle
-                            .fromIntRectangle(this.intRect).copy(), getFormat());
+                            .fromIntRectangle(this.bounds).copy(), getFormat());
         }
     }
 

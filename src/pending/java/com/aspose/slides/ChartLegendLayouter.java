@@ -29,7 +29,7 @@ class ChartLegendLayouter extends ValueBase
      */
     private static SizeF measureChartSize(ChartAxisModel chartAxisModel)
     {
-        List<SeriesModel> allSeries = chartAxisModel.getAllSeries();
+        List<ChartSeriesWrapper> allSeries = chartAxisModel.getAllSeries();
 
         SizeF sizeF = new SizeF(0.0f, 0.0f);
         SizeF size = new SizeF();
@@ -55,13 +55,13 @@ class ChartLegendLayouter extends ValueBase
     /**
      * This is true as soon as one category-type series has a line fill type other than 0.
      */
-    private static boolean hasFilledSeries(List<SeriesModel> seriesList)
+    private static boolean hasFilledSeries(List<ChartSeriesWrapper> seriesList)
     {
         boolean filled = false;
 
         for (int i = 0; i < seriesList.size(); i++)
         {
-            SeriesModel s = seriesList.get_Item(i);
+            ChartSeriesWrapper s = seriesList.get_Item(i);
 
             if ((s.getSeries().getFormat().getLine().getFillFormat().getFillType() != 0) && ChartTypeCharacterizer.isCategoryChartType(s.getSeries().getType()))
             {
@@ -87,7 +87,7 @@ class ChartLegendLayouter extends ValueBase
         return new SizeF(f1, height);
     }
 
-    static void layoutSeries(FloatRectangle rect, SeriesModel series, DataPoint dp)
+    static void layoutSeries(FloatRectangle rect, ChartSeriesWrapper series, DataPoint dp)
     {
         FloatRectangle rect2;
 
@@ -100,8 +100,8 @@ class ChartLegendLayouter extends ValueBase
 
             CompositeShape s = new CompositeShape();
             s.drawLegendEntry(rect2.copy());
-            series.setShape(s);
-            series.setFillArea(s);
+            series.drawSeriesFill(s);
+            series.fillArea(s);
         }
         else if (!ChartTypeCharacterizer.isCategoryChartType(series.getSeries().getType()))
         {
@@ -109,7 +109,7 @@ class ChartLegendLayouter extends ValueBase
             rect2 = new FloatRectangle(rect.getX(), rect.getY() + (rect.getHeight() - res) / 2f, res, res);
             // With a single series, the rectangle goes to the given data point. Otherwise it
             // becomes the series' leader lines and border.
-            if (series.getChartModel().getAllSeries().size() == 1)
+            if (series.getChartGroup().getAllSeries().size() == 1)
             {
                 dp.setBounds(rect2.copy());
                 dp.setLabelBounds(rect2.copy());
@@ -118,7 +118,7 @@ class ChartLegendLayouter extends ValueBase
             else
             {
                 series.drawLeaderLines(rect2.copy());
-                series.setBorder(rect2.copy());
+                series.drawBorder(rect2.copy());
             }
         }
         else
@@ -226,7 +226,7 @@ class ChartLegendLayouter extends ValueBase
         return result;
     }
 
-    static void layoutLegendEntries(SeriesModel series, ChartAxisModel chartAxisModel, Legend l, SeriesModel chartseries)
+    static void layoutLegendEntries(ChartSeriesWrapper series, ChartAxisModel chartAxisModel, Legend l, ChartSeriesWrapper chartseries)
     {
         LegendLayout legend = chartAxisModel.getLegendRenderer();
 
@@ -305,7 +305,7 @@ class ChartLegendLayouter extends ValueBase
         x += horSpacing / 2;
         y += verSpacing / 2;
 
-        List<SeriesLabel> categories = null;
+        List<CategoryTreeNode> categories = null;
         if (!series.getSeries().getPlotOnSecondAxis())
         {
             categories = chartAxisModel.getCategories();
@@ -394,7 +394,7 @@ class ChartLegendLayouter extends ValueBase
         }
     }
 
-    static void drawLegendEntry(FloatRectangle rect, SeriesModel series, int index, ChartAxisModel chartAxisModel)
+    static void drawLegendEntry(FloatRectangle rect, ChartSeriesWrapper series, int index, ChartAxisModel chartAxisModel)
     {
         DataPoint dp = series.getPoints().get_Item(index);
         // A missing data point falls back to the series' empty point, so the shapes are still
@@ -436,25 +436,25 @@ class ChartLegendLayouter extends ValueBase
         }
 
         // draw marker
-        if (dp.getDataPoint().getMarkerOrNull() != null)
+        if (dp.getPoint().getMarkerOrNull() != null)
         {
             float x = rect.getX() + (rect.getWidth() / 2f);
             float y = rect.getY() + (rect.getHeight() / 2f);
             float size;
             // A marker size of 0 takes the default size of height * markerSizeRatio. Sizes up to
             // that cap are used unchanged.
-            if (dp.getDataPoint().getMarker().getSize() == 0)
+            if (dp.getPoint().getMarker().getSize() == 0)
             {
                 size = rect.getHeight() * markerSizeRatio;
             }
-            else if (dp.getDataPoint().getMarker().getSize() <= rect.getHeight() * markerSizeRatio)
+            else if (dp.getPoint().getMarker().getSize() <= rect.getHeight() * markerSizeRatio)
             {
-                size = dp.getDataPoint().getMarker().getSize();
+                size = dp.getPoint().getMarker().getSize();
             }
             else
             {
                 // grow the marker with its size relative to the chart height, at most twice
-                float scale = dp.getDataPoint().getMarker().getSize() / chartAxisModel.getChartHeight();
+                float scale = dp.getPoint().getMarker().getSize() / chartAxisModel.getChartHeight();
                 if (scale > 1.0f)
                 {
                     scale = 1.0f;
@@ -466,13 +466,13 @@ class ChartLegendLayouter extends ValueBase
     }
 
 
-    static SizeF measureEntries(SeriesModel series, ChartAxisModel chartAxisModel)
+    static SizeF measureEntries(ChartSeriesWrapper series, ChartAxisModel chartAxisModel)
     {
         List<DataPoint> points = series.getPoints();
         SizeF sizeF = new SizeF(0.0f, 0.0f);
         SizeF size = new SizeF();
 
-        List<SeriesLabel> categories = null;
+        List<CategoryTreeNode> categories = null;
         if (!series.getSeries().getPlotOnSecondAxis())
         {
             categories = chartAxisModel.getCategories();
@@ -539,7 +539,7 @@ class ChartLegendLayouter extends ValueBase
     /**
      * Parent labels are prefixed and joined with spaces. Label B under A under R gives "R A B".
      */
-    private static String getEntryText(SeriesLabel oLabel)
+    private static String getEntryText(CategoryTreeNode oLabel)
     {
         String result = getLabelText(oLabel);
         while (oLabel.getParent() != null)
@@ -550,7 +550,7 @@ class ChartLegendLayouter extends ValueBase
         return result;
     }
 
-    private static String getLabelText(SeriesLabel oLabel)
+    private static String getLabelText(CategoryTreeNode oLabel)
     {
         // The label serves as the number format. A selected label's value is converted to a long,
         // turned into a date-time by ChartMath.toDateTime, and then formatted.
@@ -567,13 +567,13 @@ class ChartLegendLayouter extends ValueBase
      * Unlike measureEntries, the widths are summed to give a single-row width, and the loop runs
      * over categories without skipping hidden entries.
      */
-    static SizeF measureEntriesTotal(SeriesModel series, ChartAxisModel chartAxisModel)
+    static SizeF measureEntriesTotal(ChartSeriesWrapper series, ChartAxisModel chartAxisModel)
     {
         List<DataPoint> points = series.getPoints();
         SizeF sizeF = new SizeF(0.0f, 0.0f);
         SizeF size = new SizeF();
 
-        List<SeriesLabel> categories = series.getSeries().getPlotOnSecondAxis() ? chartAxisModel.getSecondaryCategories() : chartAxisModel.getCategories();
+        List<CategoryTreeNode> categories = series.getSeries().getPlotOnSecondAxis() ? chartAxisModel.getSecondaryCategories() : chartAxisModel.getCategories();
 
         if (categories.size() > 0)
         {
@@ -614,7 +614,7 @@ class ChartLegendLayouter extends ValueBase
     /**
      * The width is height * markerSizeRatio. For example, a text height of 20 gives 8.
      */
-    static SizeF computeEntrySize(SeriesModel series, ChartAxisModel chartAxisModel)
+    static SizeF computeEntrySize(ChartSeriesWrapper series, ChartAxisModel chartAxisModel)
     {
         SizeF sizeF = measureEntries(series, chartAxisModel).copy();
         float f1 = sizeF.getHeight() * markerSizeRatio;
@@ -623,7 +623,7 @@ class ChartLegendLayouter extends ValueBase
     }
 
 
-    static Size computeLegendSize(SeriesModel series, Legend l, ChartAxisModel chartAxisModel)
+    static Size computeLegendSize(ChartSeriesWrapper series, Legend l, ChartAxisModel chartAxisModel)
     {
         List<DataPoint> points = series.getPoints();
         SizeF entriesSize = new SizeF();
@@ -691,7 +691,7 @@ class ChartLegendLayouter extends ValueBase
         return new Size(x, y);
     }
 
-    static IntPoint2 layoutLegend(SeriesModel series, IntRectangle[] coordinates, ChartAxisModel chartAxisModel)
+    static IntPoint2 layoutLegend(ChartSeriesWrapper series, IntRectangle[] coordinates, ChartAxisModel chartAxisModel)
     {
         float x = 0.0f;
         float y = 0.0f;
@@ -961,13 +961,13 @@ class ChartLegendLayouter extends ValueBase
      */
     static SizeF measureEntriesRow(SizeF available, ChartAxisModel chartAxisModel)
     {
-        List<LegendEntryModel> entries = chartAxisModel.getLegendRenderer().getEntries2();
+        List<LegendEntryRenderer> entries = chartAxisModel.getLegendRenderer().getEntries2();
         SizeF rowSize = new SizeF(0.0f, 0.0f);
         SizeF entrySize = new SizeF();
         int spacing = chartAxisModel.getLegendRenderer().getSpacing();
         for (int i = 0; i < entries.size(); i++)
         {
-            TextShapeHelper.measureText(entries.get_Item(i).getText(), chartAxisModel.getLegendRenderer().getScaledFontSize(), available.copy()).copyTo(entrySize);
+            TextShapeHelper.measureText(entries.get_Item(i).getLabel(), chartAxisModel.getLegendRenderer().getScaledFontSize(), available.copy()).copyTo(entrySize);
             entrySize.setWidth(entrySize.getWidth() + 2 * spacing);
             rowSize.setWidth(rowSize.getWidth() + entrySize.getWidth());
             if (rowSize.getHeight() < entrySize.getHeight())
@@ -1001,10 +1001,10 @@ class ChartLegendLayouter extends ValueBase
         SizeF maxSize = new SizeF(0.0f, 0.0f);
         SizeF entrySize = new SizeF();
         int spacing = chartAxisModel.getLegendRenderer().getSpacing();
-        List<LegendEntryModel> entries = chartAxisModel.getLegendRenderer().getEntries2();
+        List<LegendEntryRenderer> entries = chartAxisModel.getLegendRenderer().getEntries2();
         for (int i = 0; i < entries.size(); i++)
         {
-            TextShapeHelper.measureText(entries.get_Item(i).getText(), chartAxisModel.getLegendRenderer().getScaledFontSize(), bounds.copy()).copyTo(entrySize);
+            TextShapeHelper.measureText(entries.get_Item(i).getLabel(), chartAxisModel.getLegendRenderer().getScaledFontSize(), bounds.copy()).copyTo(entrySize);
             entrySize.setWidth(entrySize.getWidth() + 2 * spacing);
             if (maxSize.getWidth() < entrySize.getWidth())
             {
@@ -1018,11 +1018,11 @@ class ChartLegendLayouter extends ValueBase
         return maxSize;
     }
 
-    static void drawSeriesLegend(boolean reverseOrder, SeriesModel series, ChartAxisModel chartAxisModel, Legend l)
+    static void drawSeriesLegend(boolean reverseOrder, ChartSeriesWrapper series, ChartAxisModel chartAxisModel, Legend l)
     {
         LegendLayout legend = chartAxisModel.getLegendRenderer();
         applyManualLayout(chartAxisModel);
-        List<LegendEntryModel> entries = orderEntries(legend.canReverseOrder(), reverseOrder, legend.getEntries2(), chartAxisModel);
+        List<LegendEntryRenderer> entries = orderEntries(legend.canReverseOrder(), reverseOrder, legend.getEntries2(), chartAxisModel);
         int entryCount = entries.size();
         ChartElementFormatter formatter = legend.formatHelper;
         formatter.applyFormats();
@@ -1126,7 +1126,7 @@ class ChartLegendLayouter extends ValueBase
         chartAxisModel.getRenderer().setClip(FloatRectangle.fromRectangle(formatter.bounds).copy());
         for (int i = 0; i < entries.size(); i++)
         {
-            LegendEntryModel entry = entries.get_Item(i);
+            LegendEntryRenderer entry = entries.get_Item(i);
             // The loop stops at the first entry whose bottom would pass the legend bottom, so
             // later entries are not drawn at all.
             if (rowCount > 1 && com.aspose.slides.ms.System.SystemMath.floor(y + maxEntrySize.getHeight()) > formatter.bounds.getBottom())
@@ -1142,7 +1142,7 @@ class ChartLegendLayouter extends ValueBase
             {
                 drawEntrySymbol(symbolRect.copy(), entry, chartAxisModel);
             }
-            String text = entry.getText();
+            String text = entry.getLabel();
             PointD textOrigin = new PointD(x + symbolSize.getWidth() + spacing, y);
             if (singleRow != 0)
             {
@@ -1225,30 +1225,30 @@ class ChartLegendLayouter extends ValueBase
         }
     }
 
-    static void drawEntrySymbol(FloatRectangle rect, LegendEntryModel entry, ChartAxisModel chartAxisModel)
+    static void drawEntrySymbol(FloatRectangle rect, LegendEntryRenderer entry, ChartAxisModel chartAxisModel)
     {
         // Kinds other than 1 and 2 draw nothing.
-        if (entry.getEntryKind() == 2)
+        if (entry.getIndex() == 2)
         {
             // trend line entry
             PointD start = new PointD(rect.getX(), rect.getY() + rect.getHeight() / 2f);
             PointD end = new PointD(rect.getRight(), rect.getY() + rect.getHeight() / 2f);
-            LineRenderer.drawLine(start.copy(), end.copy(), entry.getTrendLineModel().getLineStyle().getColorIndex(),
-                    (LineFormatImpl) entry.getTrendLineModel().getTrendLine().getFormat().getLine(), chartAxisModel);
+            LineRenderer.drawLine(start.copy(), end.copy(), entry.getFormat().getLineStyle().getColorIndex(),
+                    (LineFormatImpl) entry.getFormat().getTrendLine().getFormat().getLine(), chartAxisModel);
         }
-        else if (entry.getEntryKind() == 1)
+        else if (entry.getIndex() == 1)
         {
             // series entry
-            SeriesModel series = entry.getSeriesModel();
-            SeriesModel markerSeries = entry.getSeriesModel();
+            ChartSeriesWrapper series = entry.getTextStyle();
+            ChartSeriesWrapper markerSeries = entry.getTextStyle();
             if (ChartTypeCharacterizer.isChartTypeBubble(series.getSeries().getType()))
             {
                 float size = chartAxisModel.getLegendRenderer().getBaseFontSize();
                 FloatRectangle rect2 = new FloatRectangle(rect.getX(), rect.getY() + (rect.getHeight() - size) / 2f, size, size);
                 CompositeShape s = new CompositeShape();
                 s.drawLegendEntry(rect2.copy());
-                series.setShape(s);
-                series.setFillArea(s);
+                series.drawSeriesFill(s);
+                series.fillArea(s);
             }
             else if (ChartTypeCharacterizer.isCategoryChartType(series.getSeries().getType()))
             {
@@ -1285,7 +1285,7 @@ class ChartLegendLayouter extends ValueBase
                 float size = chartAxisModel.getLegendRenderer().getBaseFontSize();
                 FloatRectangle rect2 = new FloatRectangle(rect.getX(), rect.getY() + rect.getHeight() / 2f - size / 2f, width, size);
                 series.drawLeaderLines(rect2.copy());
-                series.setBorder(rect2.copy());
+                series.drawBorder(rect2.copy());
             }
         }
     }
@@ -1294,16 +1294,16 @@ class ChartLegendLayouter extends ValueBase
      * Entries are split by kind (1 for series, 2 for trend lines) and by axis, keeping their
      * order.
      */
-    static List<LegendEntryModel> orderEntries(boolean canReverse, boolean reverseOrder, List<LegendEntryModel> entries, ChartAxisModel chartAxisModel)
+    static List<LegendEntryRenderer> orderEntries(boolean canReverse, boolean reverseOrder, List<LegendEntryRenderer> entries, ChartAxisModel chartAxisModel)
     {
-        List<LegendEntryModel> primarySeries = filterEntries(1, false, entries);
-        List<LegendEntryModel> secondarySeries = filterEntries(1, true, entries);
-        List<LegendEntryModel> primaryTrendLines = filterEntries(2, false, entries);
-        List<LegendEntryModel> secondaryTrendLines = filterEntries(2, true, entries);
+        List<LegendEntryRenderer> primarySeries = filterEntries(1, false, entries);
+        List<LegendEntryRenderer> secondarySeries = filterEntries(1, true, entries);
+        List<LegendEntryRenderer> primaryTrendLines = filterEntries(2, false, entries);
+        List<LegendEntryRenderer> secondaryTrendLines = filterEntries(2, true, entries);
         boolean horizontalReversed = chartAxisModel.getHorizontalAxis().getAxis().isPlotOrderReversed();
         boolean verticalReversed = chartAxisModel.getVerticalAxis().getAxis().isPlotOrderReversed();
         int primaryFirst = 1;
-        List<SeriesModel> allSeries = chartAxisModel.getAllSeries();
+        List<ChartSeriesWrapper> allSeries = chartAxisModel.getAllSeries();
         if (allSeries.size() > 0 && allSeries.get_Item(0).getSeries().getPlotOnSecondAxis())
         {
             primaryFirst = 0;
@@ -1311,7 +1311,7 @@ class ChartLegendLayouter extends ValueBase
         int barLike = 0;
         if (primarySeries.size() > 0)
         {
-            SeriesModel first = primarySeries.get_Item(0).getSeriesModel();
+            ChartSeriesWrapper first = primarySeries.get_Item(0).getTextStyle();
             if (ChartTypeCharacterizer.isBarType(first.getSeries().getType())
                     || ChartTypeCharacterizer.isHorizontalType(first.getSeries().getType()))
             {
@@ -1320,7 +1320,7 @@ class ChartLegendLayouter extends ValueBase
         }
         if (secondarySeries.size() > 0)
         {
-            SeriesModel first = secondarySeries.get_Item(0).getSeriesModel();
+            ChartSeriesWrapper first = secondarySeries.get_Item(0).getTextStyle();
             if (ChartTypeCharacterizer.isBarType(first.getSeries().getType())
                     || ChartTypeCharacterizer.isHorizontalType(first.getSeries().getType()))
             {
@@ -1361,7 +1361,7 @@ class ChartLegendLayouter extends ValueBase
         }
         // Series entries always come before trend-line entries. The axis of the first chart series
         // decides whether primary or secondary entries lead within each of these two blocks.
-        List<LegendEntryModel> result = new List<>();
+        List<LegendEntryRenderer> result = new List<>();
         if (primaryFirst != 0)
         {
             result.addRange(primarySeries);
@@ -1384,36 +1384,36 @@ class ChartLegendLayouter extends ValueBase
      * the runs in their order. Types A1 A2 B A3 form the runs [A1 A2], [B], [A3] and come back as
      * A2 A1 B A3. An empty list is returned as the same instance.
      */
-    private static List<LegendEntryModel> reverseWithinTypeGroups(List<LegendEntryModel> entries)
+    private static List<LegendEntryRenderer> reverseWithinTypeGroups(List<LegendEntryRenderer> entries)
     {
-        List<List<LegendEntryModel>> groups = new List<>();
+        List<List<LegendEntryRenderer>> groups = new List<>();
         Object previousGroup = null;
         if (entries.size() > 0)
         {
             // group consecutive entries of the same chart type
-            SeriesModel current = entries.get_Item(0).getSeriesModel();
-            List<LegendEntryModel> firstGroup = new List<>();
+            ChartSeriesWrapper current = entries.get_Item(0).getTextStyle();
+            List<LegendEntryRenderer> firstGroup = new List<>();
             firstGroup.addItem(entries.get_Item(0));
             groups.addItem(firstGroup);
             for (int i = 1; i < entries.size(); i++)
             {
-                LegendEntryModel entry = entries.get_Item(i);
-                if (entry.getSeriesModel().getSeries().getType() == current.getSeries().getType())
+                LegendEntryRenderer entry = entries.get_Item(i);
+                if (entry.getTextStyle().getSeries().getType() == current.getSeries().getType())
                 {
                     groups.get_Item(groups.size() - 1).addItem(entries.get_Item(i));
                 }
                 else
                 {
-                    current = entry.getSeriesModel();
-                    List<LegendEntryModel> group = new List<>();
+                    current = entry.getTextStyle();
+                    List<LegendEntryRenderer> group = new List<>();
                     group.addItem(entries.get_Item(i));
                     groups.addItem(group);
                 }
             }
-            List<LegendEntryModel> result = new List<>();
+            List<LegendEntryRenderer> result = new List<>();
             for (int i = 0; i < groups.size(); i++)
             {
-                List<LegendEntryModel> group = groups.get_Item(i);
+                List<LegendEntryRenderer> group = groups.get_Item(i);
                 group.reverse();
                 result.addRange(group);
             }
@@ -1422,13 +1422,13 @@ class ChartLegendLayouter extends ValueBase
         return entries;
     }
 
-    private static List<LegendEntryModel> filterEntries(int kind, boolean onSecondAxis, List<LegendEntryModel> entries)
+    private static List<LegendEntryRenderer> filterEntries(int kind, boolean onSecondAxis, List<LegendEntryRenderer> entries)
     {
-        List<LegendEntryModel> result = new List<>();
+        List<LegendEntryRenderer> result = new List<>();
         for (int i = 0; i < entries.size(); i++)
         {
-            LegendEntryModel entry = entries.get_Item(i);
-            if (entry.getEntryKind() == kind && entry.getSeriesModel().getSeries().getPlotOnSecondAxis() == onSecondAxis)
+            LegendEntryRenderer entry = entries.get_Item(i);
+            if (entry.getIndex() == kind && entry.getTextStyle().getSeries().getPlotOnSecondAxis() == onSecondAxis)
             {
                 result.addItem(entry);
             }

@@ -9,13 +9,13 @@ import com.aspose.slides.internal.odf.ElementBase2;
 class ChartLinesFormat implements IChartLinesFormat, PresentationParent {
     private final PresentationParent parent;
     private final LineFormatImpl line;
-    private final EffectFormat effect;
+    private final EffectFormatImpl effect;
     private final ExtensionListHolder extensions = new ExtensionListHolder();
 
     ChartLinesFormat(PresentationParent parent) {
         this.parent = parent;
         this.line = new LineFormatImpl(this);
-        this.effect = new EffectFormat(this);
+        this.effect = new EffectFormatImpl(this);
     }
 
     @Override

@@ -141,14 +141,14 @@ class ChartSeriesLayout2 extends SceneNode {
 			if (dt.hasBorderOutline()) {
 				LineFormatRenderer.renderLineFill(
 						new PointD(getAbsoluteX(), getAbsoluteY()),
-						new PointD(getAbsoluteX() + getWidth2(), getAbsoluteY()), chart.computeTextColor().toColor(),
+						new PointD(getAbsoluteX() + getWidth2(), getAbsoluteY()), chart.computeTextStyle().toColor(),
 						(LineFormatImpl) dt.getFormat().getLine(), chartAxisModel);
 				LineFormatRenderer.renderLineFill(new PointD(getAbsoluteX(), getAbsoluteY()),
-						new PointD(getAbsoluteX(), getAbsoluteY() + getHeight2()), chart.computeTextColor().toColor(),
+						new PointD(getAbsoluteX(), getAbsoluteY() + getHeight2()), chart.computeTextStyle().toColor(),
 						(LineFormatImpl) dt.getFormat().getLine(), chartAxisModel);
 				LineFormatRenderer.renderLineFill(new PointD(getAbsoluteX(), getAbsoluteY() + getHeight2()),
 						new PointD(getAbsoluteX() + getWidth2(), getAbsoluteY() + getHeight2()),
-						chart.computeTextColor().toColor(), (LineFormatImpl) dt.getFormat().getLine(),
+						chart.computeTextStyle().toColor(), (LineFormatImpl) dt.getFormat().getLine(),
 						chartAxisModel);
 			}
 			if (dt.hasBorderHorizontal()) {
@@ -160,7 +160,7 @@ class ChartSeriesLayout2 extends SceneNode {
 					LineFormatRenderer.renderLineFill(
 							new PointD(getAbsoluteX(), getAbsoluteY() + y),
 							new PointD(getAbsoluteX() + getWidth2(), getAbsoluteY() + y),
-							chart.computeTextColor().toColor(), (LineFormatImpl) dt.getFormat().getLine(),
+							chart.computeTextStyle().toColor(), (LineFormatImpl) dt.getFormat().getLine(),
 							chartAxisModel);
 				}
 			}

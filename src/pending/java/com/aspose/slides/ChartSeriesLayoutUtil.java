@@ -354,7 +354,7 @@ class ChartSeriesLayoutUtil
 		return tempVar;
 	}
 
-	private static void writeDataPoints(IChartSeries series, SeriesElementData serie, CategoryContext context)
+	private static void writeDataPoints(IChartSeries series, SeriesElementData serie, PptxMediaExporter context)
 	{
 		if (series.getType() == 75 || series.getType() == 74)
 		{
@@ -433,7 +433,7 @@ class ChartSeriesLayoutUtil
 	 * Levels must be assigned first, because only levels whose cached index is not -1 get a
 	 * format.
 	 */
-	private static void assignDataPointLevels(IChartSeries series, SeriesElementData serie, CategoryContext context)
+	private static void assignDataPointLevels(IChartSeries series, SeriesElementData serie, PptxMediaExporter context)
 	{
 
 		assignCategoryLevels(series);

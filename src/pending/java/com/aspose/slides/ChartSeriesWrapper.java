@@ -278,6 +278,18 @@ class ChartSeriesWrapper
 		return chartGroup;
 	}
 
+	/** The chart layout this series is drawn in (the same object as getChartGroup). */
+	public final ChartAxisModel getChartLayout()
+	{
+		return chartGroup;
+	}
+
+	/** The chart this series belongs to. */
+	public final Chart getChart()
+	{
+		return chartGroup.getChart();
+	}
+
 	public final com.aspose.slides.ChartMarker getMarker()
 	{
 		return marker;

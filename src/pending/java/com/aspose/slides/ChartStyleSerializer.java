@@ -37,7 +37,7 @@ class ChartStyleSerializer extends ChartParserBase
 	 * the style data must return an element, and each element needs its lnRef, fillRef, effectRef
 	 * and fontRef, because applyStyleEntry dereferences them without checks.
 	 */
-	static void applyStyleEntries(ChartStyle style, ColorSchemeContext colorScheme)
+	static void applyStyleEntries(ChartStyle style, PresentationLoadState colorScheme)
 	{
 		applyStyleEntry(style.getAxisTitleStyle(), style.getStyleData().getAxisTitle(), colorScheme);
 		applyStyleEntry(style.getDataPointStyle(), style.getStyleData().getDataPoint(), colorScheme);
@@ -71,7 +71,7 @@ class ChartStyleSerializer extends ChartParserBase
 		applyStyleEntry(style.getValueAxisStyle(), style.getStyleData().getValueAxis(), colorScheme);
 	}
 
-	private static void applyStyleEntry(ChartStyleEntry entry, com.aspose.slides.internal.odf.StyleEntryElementData styleEntry, ColorSchemeContext colorScheme)
+	private static void applyStyleEntry(ChartStyleEntry entry, com.aspose.slides.internal.odf.StyleEntryElementData styleEntry, PresentationLoadState colorScheme)
 	{
 		// Text properties are applied only when present; otherwise the entry's existing text
 		// format is kept.
@@ -153,12 +153,12 @@ class ChartStyleSerializer extends ChartParserBase
 	 * readChartStyles passes getColorScheme() to every entry, so reading goes through this
 	 * constructor.
 	 */
-	public ChartStyleSerializer(PackageItem packageItem, ColorSchemeContext colorScheme)
+	public ChartStyleSerializer(PackageItem packageItem, PresentationLoadState colorScheme)
 	{
 		super(packageItem, colorScheme);
 	}
 
-	public ChartStyleSerializer(PackageItem packageItem, CategoryContext categoryContext)
+	public ChartStyleSerializer(PackageItem packageItem, PptxMediaExporter categoryContext)
 	{
 		super(packageItem, categoryContext);
 	}

@@ -27,7 +27,7 @@ class ChartTextSerializer
 	/// <param name="format">The target format.</param>
 	/// <param name="textBody">The text body.</param>
 	/// <param name="colorScheme">Current color scheme.</param>
-	public static void applyTextBody(IChartTextFormat format, com.aspose.slides.internal.odf.TextBody textBody, ColorSchemeContext colorScheme)
+	public static void applyTextBody(IChartTextFormat format, com.aspose.slides.internal.odf.TextBody textBody, PresentationLoadState colorScheme)
 	{
 		// A missing text body leaves the format untouched.
 		if (textBody == null)
@@ -175,7 +175,7 @@ class ChartTextSerializer
 	/// <param name="format">The target format.</param>
 	/// <param name="properties">The portion properties.</param>
 	/// <param name="colorScheme">Current color scheme.</param>
-	static void applyPortionProperties(IChartPortionFormat format, com.aspose.slides.internal.odf.TextCharacterProperties properties, ColorSchemeContext colorScheme)
+	static void applyPortionProperties(IChartPortionFormat format, com.aspose.slides.internal.odf.TextCharacterProperties properties, PresentationLoadState colorScheme)
 	{
 		if (properties == null)
 			return;
@@ -280,7 +280,7 @@ class ChartTextSerializer
 	/// <param name="factory">Node factory.</param>
 	/// <param name="name">Name of the element.</param>
 	/// <param name="categoryContext">Some category-related data.</param>
-	public static void loadTextFormat(IChartTextFormat format, com.aspose.slides.internal.odf.NamedValue.Factory factory, String name, CategoryContext categoryContext)
+	public static void loadTextFormat(IChartTextFormat format, com.aspose.slides.internal.odf.NamedValue.Factory factory, String name, PptxMediaExporter categoryContext)
 	{
 		// Nothing is created when the format has no formatting. The element created under the
 		// given name must be a TextBody.
@@ -295,7 +295,7 @@ class ChartTextSerializer
 	/// <param name="factory">A text body factory.</param>
 	/// <param name="categoryContext">Some category-related data.</param>
 	/// <param name="text">A text that can be overriden.</param>
-	public static void saveTextFormatForOverride(IChartTextFormat format, com.aspose.slides.internal.odf.TextBody.TextBodyFactory factory, CategoryContext categoryContext, IOverridableText text)
+	public static void saveTextFormatForOverride(IChartTextFormat format, com.aspose.slides.internal.odf.TextBody.TextBodyFactory factory, PptxMediaExporter categoryContext, IOverridableText text)
 	{
 		// Returns early only when the text has no formatting and has no overriding frame whose
 		// vertical type differs from -1. A set vertical type forces the text body to be written
@@ -313,7 +313,7 @@ class ChartTextSerializer
 	/// <param name="format">The target format.</param>
 	/// <param name="factory">Node factory.</param>
 	/// <param name="categoryContext">Some category-related data.</param>
-	public static void saveTextFormat(IChartTextFormat format, com.aspose.slides.internal.odf.TextBody.TextBodyFactory factory, CategoryContext categoryContext)
+	public static void saveTextFormat(IChartTextFormat format, com.aspose.slides.internal.odf.TextBody.TextBodyFactory factory, PptxMediaExporter categoryContext)
 	{
 		if (!hasTextFormatting(format))
 			return;
@@ -325,7 +325,7 @@ class ChartTextSerializer
 	 * The order matters. writeParagraphFormat creates the first paragraph, which
 	 * writePortionFormat then reuses as paragraph 0 instead of adding another.
 	 */
-	private static void writeTextFormat(IChartTextFormat format, com.aspose.slides.internal.odf.TextBody textBody, CategoryContext categoryContext)
+	private static void writeTextFormat(IChartTextFormat format, com.aspose.slides.internal.odf.TextBody textBody, PptxMediaExporter categoryContext)
 	{
 		writeTextBlockFormat(format.getTextBlockFormat(), textBody.getBodyProperties());
 		writeParagraphFormat(format.getParagraphFormat(), textBody.getParagraphAdder().create());
@@ -355,7 +355,7 @@ class ChartTextSerializer
 			case 0: bodyProperties.getTextAutofitFactory().create("noAutofit"); break;
 			case 1:
 			{
-				com.aspose.slides.internal.odf.TextNormAutofit textNormAutofit = (com.aspose.slides.internal.odf.TextNormAutofit)bodyProperties.getTextAutofitFactory().create("normAutofit").getElement();
+				com.aspose.slides.internal.odf.NormAutofitElement textNormAutofit = (com.aspose.slides.internal.odf.NormAutofitElement)bodyProperties.getTextAutofitFactory().create("normAutofit").getElement();
 				break;
 			}
 			case 2: bodyProperties.getTextAutofitFactory().create("spAutoFit"); break;
@@ -461,7 +461,7 @@ class ChartTextSerializer
 		}
 	}
 
-	private static void writePortionFormat(IChartPortionFormat format, com.aspose.slides.internal.odf.TextBody textBody, CategoryContext categoryContext)
+	private static void writePortionFormat(IChartPortionFormat format, com.aspose.slides.internal.odf.TextBody textBody, PptxMediaExporter categoryContext)
 	{
 		PortionValueHolder valueHolder = ((ChartPortionFormat)format).getExtendedFlags();
 

@@ -101,7 +101,7 @@ class Column3DRenderer
                         p = (DataPoint)points.get_Item(categoryNo);
                     }
 
-                    if (p != null && !p.isEmpty())
+                    if (p != null && !p.isEmptyPoint())
                     {
                         // Pixel height is the distance from zeroY to the scaled value, divided by
                         // the axis range and multiplied by the wall height. On a 0 to 100 range

@@ -82,7 +82,7 @@ class Column3DRenderer2 {
 			for (int seriesIndex = 0; seriesIndex < series.size(); seriesIndex++) {
 				ChartSeriesWrapper currentSeries = series.get_Item(seriesIndex);
 				int colorIndex = currentSeries.getIndex();
-				List<SeriesName> points = currentSeries.getPoints();
+				List<DataPoint> points = currentSeries.getPoints();
 				int pointIndex = catIndex;
 				// A reversed category axis mirrors which point is read, independently of the
 				// visiting order.
@@ -90,9 +90,9 @@ class Column3DRenderer2 {
 					pointIndex = seriesCount - 1 - catIndex;
 				}
 
-				SeriesName currentPoint = points.get_Item(pointIndex);
+				DataPoint currentPoint = points.get_Item(pointIndex);
 				int saveIndex = seriesIndex;
-				if (currentPoint != null && !currentPoint.isEmpty()) {
+				if (currentPoint != null && !currentPoint.isEmptyPoint()) {
 					double previosVal = 0;
 					double currentVal = currentPoint.getValue();
 
@@ -239,16 +239,16 @@ class Column3DRenderer2 {
 			for (int seriesIndex = 0; seriesIndex < series.size(); seriesIndex++) {
 				ChartSeriesWrapper currentSeries = series.get_Item(seriesIndex);
 				int colorIndex = currentSeries.getIndex();
-				List<SeriesName> points = currentSeries.getPoints();
+				List<DataPoint> points = currentSeries.getPoints();
 
 				int pointIndex = catIndex;
 				if (catAxis.getAxis().isPlotOrderReversed()) {
 					pointIndex = seriesCount - 1 - catIndex;
 				}
 
-				SeriesName currentPoint = points.get_Item(pointIndex);
+				DataPoint currentPoint = points.get_Item(pointIndex);
 				int saveIndex = seriesIndex;
-				if (currentPoint != null && !currentPoint.isEmpty()) {
+				if (currentPoint != null && !currentPoint.isEmptyPoint()) {
 
 					// A zero total would divide by zero below, so such points get neither a
 					// segment nor a label.

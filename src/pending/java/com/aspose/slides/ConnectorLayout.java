@@ -48,8 +48,8 @@ class ConnectorLayout extends LayoutAlgorithm {
 
 				// adjust vectors by given length
 				double len = boundingRect.getDiagonal() / 2;
-				Vector2D.scaleTo(minVect,len).copyInto(minVect);
-				Vector2D.scaleTo(maxVect,len).copyInto(maxVect);
+				Vector2D.scaleTo(minVect,len).copyTo(minVect);
+				Vector2D.scaleTo(maxVect,len).copyTo(maxVect);
 
 				// adjust vectors by required length
 				len = reqLength / 2;
@@ -100,7 +100,7 @@ class ConnectorLayout extends LayoutAlgorithm {
 			curNode.setWidth(arrowBounds.getWidth());
 			curNode.setHeight(arrowBounds.getHeight());
 
-			Vector2D onLine = Vector2D.of(node.getWidth(), node.getHeight()).normalize();
+			Vector2D onLine = Vector2D.of(node.getWidth(), node.getHeight()).normalized();
 			double curveOffsetX = onLine.getX() * curNode.getWidth3();
 			double curveOffsetY = onLine.getY() * curNode.getHeight3();
 
@@ -155,7 +155,7 @@ class ConnectorLayout extends LayoutAlgorithm {
 
 		// move starting pt in the direction of ending pt
 		DoubleRectangle p = new DoubleRectangle(points[0].getX(), points[0].getY(), points[1].getX(), points[1].getY());
-		Vector2D startDirect = p.getUnitVector().normalize();
+		Vector2D startDirect = p.getUnitVector().normalized();
 
 		// The shift is capped at the distance to the neighbouring point, so an arrowhead larger
 		// than the segment cannot push the point past it.
@@ -167,7 +167,7 @@ class ConnectorLayout extends LayoutAlgorithm {
 		// The end direction is computed after points[0] has moved. With only two points, it is
 		// measured from the already shifted start.
 		p = new DoubleRectangle(points[end].getX(), points[end].getY(), points[end - 1].getX(), points[end - 1].getY());
-		Vector2D endDirect = p.getUnitVector().normalize();
+		Vector2D endDirect = p.getUnitVector().normalized();
 
 		points[end] = new DoublePoint(points[end].getX() - endDirect.getX() * (SystemMath.min(endD, p.getDiagonal())),
 				points[end].getY() - endDirect.getY() * (SystemMath.min(endD, p.getDiagonal())));

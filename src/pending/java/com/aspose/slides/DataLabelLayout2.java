@@ -19,7 +19,7 @@ class DataLabelLayout2 extends com.aspose.slides.internal.xmlnames.ValueBase {
             point = series.getEmptyPoint();
         }
 
-        List<SeriesLabel> indexes;
+        List<CategoryTreeNode> indexes;
         AxisRenderer axis;
         // Categories and axis values come from the axis the series is plotted on.
         if (!series.getSeries().getPlotOnSecondAxis()) {
@@ -186,7 +186,7 @@ class DataLabelLayout2 extends com.aspose.slides.internal.xmlnames.ValueBase {
             point = series.getEmptyPoint();
         }
 
-        List<SeriesLabel> indexes;
+        List<CategoryTreeNode> indexes;
         AxisRenderer axis;
         if (!series.getSeries().getPlotOnSecondAxis()) {
             indexes = ca.getCategories();

@@ -200,8 +200,8 @@ class DataLabelLayout3 {
 							}
 							if ("CATEGORYNAME".equals(textPortion.getField().getType().getInternalString())) {
 								List categoriesText = getLabel().getSeries().getPlotOnSecondAxis()
-										? getChartContext().getSecondaryCategories2()
-										: getChartContext().getCategories2();
+										? getChartContext().getSecondaryCategories()
+										: getChartContext().getCategories();
 								// The label's index among the series labels picks the category.
 								// Past the end of the category list the 1-based index is used
 								// instead, so index 4 with three categories gives "5".

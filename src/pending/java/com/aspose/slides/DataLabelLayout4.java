@@ -92,10 +92,10 @@ class DataLabelLayout4 extends SceneNode {
         if (isLegendKeyShown()) {
             // With one series in the group the key is the point's own border entry; otherwise it
             // is drawn from the series line format.
-            if (dataPoint.getSeriesContext().getSeries().getParentSeriesGroup().getSeries().size() == 1) {
+            if (dataPoint.getSeriesWrapper().getSeries().getParentSeriesGroup().getSeries().size() == 1) {
                 seriesLayout = new DataPointBorderEntry(dataPoint);
             } else {
-                seriesLayout = new ChartLineFormatRenderer(dataPoint.getSeriesContext());
+                seriesLayout = new ChartLineFormatRenderer(dataPoint.getSeriesWrapper());
             }
             // The key is added before the text, so it is the first child.
             addChild(seriesLayout);

@@ -48,12 +48,12 @@ class DataLabelText3 extends ContextSerializerBase {
     private String getCategoryName() {
         ChartSeries chartSeries = getContext().getSeriesGroup().getSeries();
         ChartAxisModel aModel = getContext().getSeriesGroup().getAxisModel();
-        List<SeriesLabel> catCache = chartSeries.getPlotOnSecondAxis() ? aModel.getSecondaryCategories() : aModel.getCategories();
+        List<CategoryTreeNode> catCache = chartSeries.getPlotOnSecondAxis() ? aModel.getSecondaryCategories() : aModel.getCategories();
         // A point index past the end of the category list gives an empty category name.
         if (getContext().getPointIndex() >= catCache.size())
             return StringHelper.EMPTY;
 
-        SeriesLabel category = catCache.get_Item(getContext().getPointIndex());
+        CategoryTreeNode category = catCache.get_Item(getContext().getPointIndex());
 
         DataLabel dataLabel = getContext().getLabelHolder().getDataLabel();
 

@@ -30,7 +30,7 @@ class DataTableRenderer extends com.aspose.slides.internal.xmlnames.ValueBase {
         DataTable chartTableData = (DataTable) chartLayout.getChart().getChartDataTable();
         // Integer arithmetic truncates here. For example, an "a" width of 6 and a label offset of
         // 100 give 600 / 300 = 2.
-        int leftLabelPadding = TextShapeHelper.measureTextSize("a", chartLayout.getDataTableRenderer().getMeasureFont())
+        int leftLabelPadding = TextShapeHelper.measureTextSize("a", chartLayout.getDataTableRenderer().measureText())
                 .copy().getWidth() * chartLayout.getPrimaryAxis().getLabelOffset() / 300;
         Size defatultFormat = chartLayout.getDataTableRenderer().getDefaultFormat().copy();
         // getIndex() holds the header height that calculateHeight stored, so the table height
@@ -50,12 +50,12 @@ class DataTableRenderer extends com.aspose.slides.internal.xmlnames.ValueBase {
 
         if (chartTableData.hasBorderOutline()) {
             LineFormatRenderer.renderLineFormat(
-                    chartLayout.getDataTableRenderer().getBorderColor().toArgbColor(),
+                    chartLayout.getDataTableRenderer().getLineColor().toArgbColor(),
                     ArgbColor.black.toArgbColor(), chartLayout,
                     FloatRectangle.fromIntRectangle(finalRect).copy(),
                     (ShapeFormat) chartTableData.getFormat());
             LineFormatRenderer.renderLineFormat(
-                    chartLayout.getDataTableRenderer().getBorderColor().toArgbColor(),
+                    chartLayout.getDataTableRenderer().getLineColor().toArgbColor(),
                     ArgbColor.black.toArgbColor(), chartLayout,
                     FloatRectangle.fromIntRectangle(keysRect).copy(),
                     (ShapeFormat) chartTableData.getFormat());
@@ -80,14 +80,14 @@ class DataTableRenderer extends com.aspose.slides.internal.xmlnames.ValueBase {
                 PointD pt1 = new PointD(xx2, yy2);
 
                 LineFormatRenderer.renderLineFill(pt, pt1,
-                        chartLayout.getDataTableRenderer().getBorderColor().toArgbColor(),
+                        chartLayout.getDataTableRenderer().getLineColor().toArgbColor(),
                         (LineFormatImpl) chartTableData.getFormat().getLine(), chartLayout);
             }
         }
         /*Draw category labels*/
 
         int seriesCount = ChartAxisModel.getMaxCategoryCount(chartLayout.getAllSeries());
-        ManagedFont legendTextFont = chartLayout.getDataTableRenderer().getTextFont();
+        ManagedFont legendTextFont = chartLayout.getDataTableRenderer().getTextLayout();
         // This is the width of one category column. For example, 300 wide with 4 categories gives
         // 75.
         float seriesWidth = (float)width / seriesCount;
@@ -112,7 +112,7 @@ class DataTableRenderer extends com.aspose.slides.internal.xmlnames.ValueBase {
                 xx2 = xx1;
                 yy2 = yy1 + chartLayout.getDataTableRenderer().getHeaderHeight();
                 LineFormatRenderer.renderLineFill(new PointD(xx1, yy1), new PointD(xx2, yy2),
-                        chartLayout.getDataTableRenderer().getBorderColor().toArgbColor(),
+                        chartLayout.getDataTableRenderer().getLineColor().toArgbColor(),
                         (LineFormatImpl) chartTableData.getFormat().getLine(), chartLayout);
             }
 
@@ -147,8 +147,8 @@ class DataTableRenderer extends com.aspose.slides.internal.xmlnames.ValueBase {
                     seriesWidth, (float)chartLayout.getDataTableRenderer().getHeaderHeight() - leftLabelPadding);
 
             TextShapeHelper.drawTextIntoRect(rectTxt.copy(), strLabel, leftPadding,
-                    chartLayout.getDataTableRenderer().getTextFont(),
-                    chartLayout.getDataTableRenderer().getTextColor().toArgbColor(), 1, 2, chartLayout);
+                    chartLayout.getDataTableRenderer().getTextLayout(),
+                    chartLayout.getDataTableRenderer().computeTextStyle().toArgbColor(), 1, 2, chartLayout);
         }
 
         // Multi-level labels are laid out from the right edge when plot order is reversed, because
@@ -187,7 +187,7 @@ class DataTableRenderer extends com.aspose.slides.internal.xmlnames.ValueBase {
             String strLabel = ser.getName();
 
             SizeF textSize = TextShapeHelper.measureTextNoWrap(strLabel,
-                    chartLayout.getDataTableRenderer().getMeasureFont()).copy();
+                    chartLayout.getDataTableRenderer().measureText()).copy();
 
             // Centres the name vertically in its row: ypos + rowHeight / 2 - textHeight / 2.
             PointD textPos = new PointD(x - defatultFormat.getWidth() + Xpos,
@@ -195,7 +195,7 @@ class DataTableRenderer extends com.aspose.slides.internal.xmlnames.ValueBase {
 
             TextShapeHelper.drawTextIntoRect(new FloatRectangle(textPos.copy(), textSize.copy()), strLabel,
                     leftPadding, legendTextFont,
-                    chartLayout.getDataTableRenderer().getTextColor().toArgbColor(), 1, 2, chartLayout);
+                    chartLayout.getDataTableRenderer().computeTextStyle().toArgbColor(), 1, 2, chartLayout);
 
             /*Draw values for each category*/
             for (int j = 0; j < ser.getPoints().size(); j++) {
@@ -209,7 +209,7 @@ class DataTableRenderer extends com.aspose.slides.internal.xmlnames.ValueBase {
                         xx2 = xx1;
                         yy2 = yy1 + axisWidth;
                         LineFormatRenderer.renderLineFill(new PointD(xx1, yy1), new PointD(xx2, yy2),
-                                chartLayout.getDataTableRenderer().getBorderColor().toArgbColor(),
+                                chartLayout.getDataTableRenderer().getLineColor().toArgbColor(),
                                 (LineFormatImpl) chartTableData.getFormat().getLine(), chartLayout);
                     }
                 }
@@ -226,13 +226,13 @@ class DataTableRenderer extends com.aspose.slides.internal.xmlnames.ValueBase {
                             TypeCasts.boxDouble(dtLabel.getValue()), pointLabel, false);
                     // textSize is reused and overwritten with the size of the value text.
                     TextShapeHelper.measureTextNoWrap(strSeriesVal,
-                            chartLayout.getDataTableRenderer().getMeasureFont()).copyTo(textSize);
+                            chartLayout.getDataTableRenderer().measureText()).copyTo(textSize);
                     // Centres the value horizontally in its column and vertically in its row.
                     PointD pos = new PointD(x + j * seriesWidth + seriesWidth / 2.0F - textSize.getWidth() / 2.0F,
                             ypos + axisWidth / 2.0F - textSize.getHeight() / 2.0F);
                     TextShapeHelper.drawTextIntoRect(new FloatRectangle(pos.copy(), textSize.copy()), strSeriesVal,
                             leftPadding, legendTextFont,
-                            chartLayout.getDataTableRenderer().getTextColor().toArgbColor(), 1, 2, chartLayout);
+                            chartLayout.getDataTableRenderer().computeTextStyle().toArgbColor(), 1, 2, chartLayout);
                 }
 
             }
@@ -285,8 +285,8 @@ class DataTableRenderer extends com.aspose.slides.internal.xmlnames.ValueBase {
                 // The rectangle is rounded to whole units before drawing.
                 TextShapeHelper.drawTextIntoRect(
                         FloatRectangle.fromIntRectangle(IntRectangle.round(textRect.copy())).copy(),
-                        str, leftPadding, labelFormat.getTextFont(),
-                        labelFormat.getTextColor().toArgbColor(), 1, alignment, chartLayout);
+                        str, leftPadding, labelFormat.getTextLayout(),
+                        labelFormat.computeTextStyle().toArgbColor(), 1, alignment, chartLayout);
 
                 if (chartLayout.getChart().getChartDataTable().hasBorderVertical()) {
                     float xxx1, yyy1, xxx2, yyy2;
@@ -300,7 +300,7 @@ class DataTableRenderer extends com.aspose.slides.internal.xmlnames.ValueBase {
 
 
                     LineFormatRenderer.renderLineFill(new PointD(xxx1, yyy1), new PointD(xxx2, yyy2),
-                            chartLayout.getDataTableRenderer().getBorderColor().toArgbColor(),
+                            chartLayout.getDataTableRenderer().getLineColor().toArgbColor(),
                             (LineFormatImpl) chartData.getFormat().getLine(), chartLayout);
 
                     // Child separators extend one level further, past the gap and this level's
@@ -332,7 +332,7 @@ class DataTableRenderer extends com.aspose.slides.internal.xmlnames.ValueBase {
 
                 /*Draw the last vertical data table line*/
                 LineFormatRenderer.renderLineFill(new PointD(xxx1, yyy1), new PointD(xxx2, yyy2),
-                        chartLayout.getDataTableRenderer().getBorderColor().toArgbColor(),
+                        chartLayout.getDataTableRenderer().getLineColor().toArgbColor(),
                         (LineFormatImpl) chartData.getFormat().getLine(), chartLayout);
             }
 
@@ -361,7 +361,7 @@ class DataTableRenderer extends com.aspose.slides.internal.xmlnames.ValueBase {
 
             String seriesLabel = ChartDataLabelRenderer.formatLabelValue(nd.getValue(), nd.getFormat(), nd.isPercentage());
 
-            Size size = TextShapeHelper.measureText(seriesLabel, leftPadding, labelFormat.getMeasureFont(),
+            Size size = TextShapeHelper.measureText(seriesLabel, leftPadding, labelFormat.measureText(),
                     maxTxtSize.copy(), 1, 1).copy();
 
             if (size.getWidth() > maxXso) {
@@ -398,7 +398,7 @@ class DataTableRenderer extends com.aspose.slides.internal.xmlnames.ValueBase {
             yyy2 = yLabpos;
 
             LineFormatRenderer.renderLineFill(new PointD(xxx1, yyy1), new PointD(xxx2, yyy2),
-                    chartLayout.getDataTableRenderer().getBorderColor().toArgbColor(),
+                    chartLayout.getDataTableRenderer().getLineColor().toArgbColor(),
                     (LineFormatImpl) chartLayout.getChart().getChartDataTable().getFormat().getLine(), chartLayout);
         }
     }
@@ -428,7 +428,7 @@ class DataTableRenderer extends com.aspose.slides.internal.xmlnames.ValueBase {
         if (levelSize.getHeight() == 0.0F) {
             Canvas tempCanvas = Canvas.create(new ArcPath(1, 1));
             String labelText = "A";
-            colwidth = TypeCasts.toInt32(tempCanvas.measureString(labelText, chartLayout.getDataTableRenderer().getMeasureFont()).copy().getHeight() + 0.5, 14)
+            colwidth = TypeCasts.toInt32(tempCanvas.measureString(labelText, chartLayout.getDataTableRenderer().measureText()).copy().getHeight() + 0.5, 14)
                     + 1 + ChartLegendLayout.padding;
         } else {
             colwidth = TypeCasts.toInt32((levelSize.getHeight() + 0.5), 14) + 1 + ChartLegendLayout.padding;
@@ -457,7 +457,7 @@ class DataTableRenderer extends com.aspose.slides.internal.xmlnames.ValueBase {
         SizeF nameSize = new SizeF();
         Canvas tempCanvas = Canvas.create(new ArcPath(1, 1));
         for (int i = 0; i < series.size(); i++) {
-            tempCanvas.measureString(series.get_Item(i).getName(), chartLayout.getDataTableRenderer().getMeasureFont()).copyTo(nameSize);
+            tempCanvas.measureString(series.get_Item(i).getName(), chartLayout.getDataTableRenderer().measureText()).copyTo(nameSize);
             if (maxSeriesSize.getWidth() < nameSize.getWidth()) {
                 maxSeriesSize.setWidth(nameSize.getWidth());
             }
@@ -472,10 +472,10 @@ class DataTableRenderer extends com.aspose.slides.internal.xmlnames.ValueBase {
     static int calculateHeight(IntRectangle bounds, ChartAxisModel chartLayout) {
         int leftPadding = 0;
         ChartDataTable ChartDataTable = chartLayout.getDataTableRenderer();
-        int padding = TextShapeHelper.measureTextSize("a", ChartDataTable.getMeasureFont())
+        int padding = TextShapeHelper.measureTextSize("a", ChartDataTable.measureText())
                 .copy().getWidth() * chartLayout.getPrimaryAxis().getLabelOffset() / 300;
         int defatultFormat = 0 + padding;
-        ManagedFont legendTextFont = ChartDataTable.getMeasureFont();
+        ManagedFont legendTextFont = ChartDataTable.measureText();
 
         List<CategoryTreeNode> rootCategories = chartLayout.getCategories();
         List<CategoryTreeNode>[] seriesGroups = chartLayout.getMultiLevelCategories();

@@ -104,7 +104,7 @@ class EffectFormatPPTXSerialization {
     }
 
     public static void writeEffectFormat(IEffectFormat effect, NamedValue.Factory factory,
-                                         CategoryContext context) {
+                                         PptxMediaExporter context) {
         if (effect == null) return;
         EffectFormatImpl effectFormat = (EffectFormatImpl) effect;
         // While the source state is active, an effect format with no enabled effects is cleared
@@ -121,7 +121,7 @@ class EffectFormatPPTXSerialization {
         writeEffects(effect, effectData, context);
     }
 
-    public static void writeEffects(IEffectFormat effect, EffectListParser effectData, CategoryContext context) {
+    public static void writeEffects(IEffectFormat effect, EffectListParser effectData, PptxMediaExporter context) {
         if (effect == null || (!((EffectFormatImpl) effect).hasEffects())) {
             return;
         }

@@ -179,16 +179,16 @@ class EmbeddedFontHelper {
                         // Style 0 is regular. Otherwise bold italic (both bits, e.g. 3) must be
                         // tested before the single bits, or it would be recorded as bold.
                         if (item.getKey().intValue() == 0) {
-                            embfont.getAddRegularDelegate().create().setRelationshipId(relationships.getOrAddForPart(fontPart).getId());
+                            embfont.getAddRegularDelegate().get().setRelationshipId(relationships.getOrAddForPart(fontPart).getId());
                         } else {
                             if (((item.getKey().intValue() & 1) == 1) && ((item.getKey().intValue() & 2) == 2)) {
-                                embfont.getAddBoldItalicDelegate().create().setRelationshipId(
+                                embfont.getAddBoldItalicDelegate().get().setRelationshipId(
                                         relationships.getOrAddForPart(fontPart).getId());
                             } else if ((item.getKey().intValue() & 1) == 1) {
-                                embfont.getAddBoldDelegate().create().setRelationshipId(
+                                embfont.getAddBoldDelegate().get().setRelationshipId(
                                         relationships.getOrAddForPart(fontPart).getId());
                             } else if ((item.getKey().intValue() & 2) == 2) {
-                                embfont.getAddItalicDelegate().create().setRelationshipId(
+                                embfont.getAddItalicDelegate().get().setRelationshipId(
                                         relationships.getOrAddForPart(fontPart).getId());
                             }
                         }

@@ -35,7 +35,7 @@ class HandoutMasterLoader extends SlideSerializationContext {
 	private void loadHandoutMasterShape(IMasterHandoutSlide slide, HandoutMasterElementData data) {
 		// The cast assumes the MasterHandoutSlide implementation. Any other IMasterHandoutSlide
 		// throws ClassCastException.
-		HandoutMaster master = ((com.aspose.slides.MasterHandoutSlide)slide).getHandoutMaster();
+		MasterSettings master = ((com.aspose.slides.MasterHandoutSlide)slide).getHandoutMaster();
 
 		master.setHeaderFooter(data.getHeaderFooter());
 		master.setExtLst(data.getExtLst());
@@ -62,7 +62,7 @@ class HandoutMasterLoader extends SlideSerializationContext {
 	}	
 
 	private void saveHandoutMasterShape(IMasterHandoutSlide slide, HandoutMasterElementData data) {
-		HandoutMaster master = ((com.aspose.slides.MasterHandoutSlide)slide).getHandoutMaster();
+		MasterSettings master = ((com.aspose.slides.MasterHandoutSlide)slide).getHandoutMaster();
 
 		data.getHeaderFooterSetter().set(master.getHeaderFooter());
 		data.getExtLstSetter().set(master.getExtLst());

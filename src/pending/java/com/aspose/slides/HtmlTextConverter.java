@@ -16,8 +16,8 @@ import java.util.Iterator;
 class HtmlTextConverter extends HtmlContentHandler {
     private static final char[] BULLET_CHARS = new char[]{'•', '–', '•', '–', '»', '•'};
     private final List<ParagraphState> stateStack = new List<>();
-    private final List<CssStyleResolver.StyleEntry> tagStack = new List<>();
-    private final List<List<CssStyleResolver.StyleEntry>> tagChildren = new List<>();
+    private final List<StyleParser2.StyleEntry> tagStack = new List<>();
+    private final List<List<StyleParser2.StyleEntry>> tagChildren = new List<>();
     private int paragraphStart;
     private final HtmlResourceResolver resourceResolver;
     private ParagraphState currentState = new ParagraphState();
@@ -25,7 +25,7 @@ class HtmlTextConverter extends HtmlContentHandler {
     private final String baseUrl;
     private static final char[] NEWLINE_CHARS = new char[]{'\r', '\n'};
     private final List<Portion> pendingPortions = new List<>();
-    private final CssStyleResolver cssContext = new CssStyleResolver();
+    private final StyleParser2 cssContext = new StyleParser2();
     static final int[] FONT_SIZE_TABLE = new int[]{10, 13, 16, 18, 24, 32, 48};
     private CssStyleSheet stylesheet;
     private CssDeclarationBlock inlineStyle;
@@ -108,7 +108,7 @@ class HtmlTextConverter extends HtmlContentHandler {
                 return;
             }
 
-            CssStyleResolver.StyleEntry entry;
+            StyleParser2.StyleEntry entry;
             if ((entry = tagStack.get_Item(tagStack.size() - 1)) == null) {
                 return;
             }
@@ -190,11 +190,11 @@ class HtmlTextConverter extends HtmlContentHandler {
         }
 
         stateStack.addItem(currentState);
-        tagStack.addItem(new CssStyleResolver.StyleEntry(tagName, attributes));
+        tagStack.addItem(new StyleParser2.StyleEntry(tagName, attributes));
         tagChildren.addItem(null);
         currentState = new ParagraphState(currentState);
         HyperlinkPortionFormat cssFormat = new HyperlinkPortionFormat((ParagraphFormatImpl) null);
-        CssStyleResolver.StyleLookup style = cssContext.parseStyles(tagStack, tagChildren);
+        StyleParser2.StyleLookup style = cssContext.parseStyles(tagStack, tagChildren);
         switch (keywordTable.getIndex(tagName)) {
             case 4:
             case 5:
@@ -397,7 +397,7 @@ class HtmlTextConverter extends HtmlContentHandler {
         currentState.portionFormat.mergeFrom(cssFormat);
     }
 
-    private void startParagraph(CssStyleResolver.StyleLookup style, IGenericDictionary<String, String> attributes, float spaceBefore, float spaceAfter) {
+    private void startParagraph(StyleParser2.StyleLookup style, IGenericDictionary<String, String> attributes, float spaceBefore, float spaceAfter) {
         IParagraphFormat format = new ParagraphFormatImpl(null);
         CssStyleBuilder.applyParagraphStyle(style, format, 1024.0F, com.aspose.slides.ms.System.FloatHelper.isNaN(spaceBefore) ? Float.NaN : toPoints(spaceBefore), com.aspose.slides.ms.System.FloatHelper.isNaN(spaceAfter) ? Float.NaN : toPoints(spaceAfter));
         String[] classResult = new String[]{null};
@@ -502,7 +502,7 @@ class HtmlTextConverter extends HtmlContentHandler {
 
     }
 
-    private void applyBulletStyle(IGenericDictionary<String, String> attributes, CssStyleResolver.StyleLookup style) {
+    private void applyBulletStyle(IGenericDictionary<String, String> attributes, StyleParser2.StyleLookup style) {
         IShape shape = TypeCasts.cast(paragraphs.getTextFrame().getParentShape(), IShape.class);
         boolean isPlaceholder = shape != null && shape.getPlaceholder() != null;
         if (!isPlaceholder) {
@@ -562,7 +562,7 @@ class HtmlTextConverter extends HtmlContentHandler {
         }
     }
 
-    private boolean applyListImage(IGenericDictionary<String, String> attributes, CssStyleResolver.StyleLookup style) {
+    private boolean applyListImage(IGenericDictionary<String, String> attributes, StyleParser2.StyleLookup style) {
         String[] styleResult = new String[]{null};
         attributes.tryGetValue("style", styleResult);
         String styleText;
@@ -617,15 +617,15 @@ class HtmlTextConverter extends HtmlContentHandler {
             paragraphs.add(new Paragraph((ParagraphFormatImpl) currentState.paragraphFormat));
         }
 
-        CssStyleResolver.StyleEntry entry = tagStack.get_Item(depth);
+        StyleParser2.StyleEntry entry = tagStack.get_Item(depth);
         tagStack.removeAt(depth);
         if (depth == tagChildren.size()) {
             tagChildren.removeAt(depth + 1);
         }
 
-        List<CssStyleResolver.StyleEntry> siblings;
+        List<StyleParser2.StyleEntry> siblings;
         if ((siblings = tagChildren.get_Item(depth)) == null) {
-            List<CssStyleResolver.StyleEntry> newSiblings;
+            List<StyleParser2.StyleEntry> newSiblings;
             siblings = newSiblings = new List<>();
             tagChildren.set_Item(depth, newSiblings);
         }

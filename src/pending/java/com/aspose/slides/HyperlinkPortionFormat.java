@@ -9,7 +9,7 @@ import com.aspose.slides.ms.System.StringHelper;
  * Portion format that adds a bookmark id, click and mouse-over hyperlinks and the smart-tag clean
  * flag to the base portion attributes.
  */
-final class HyperlinkPortionFormat extends BasePortionFormat implements IPortionFormat {
+final class HyperlinkPortionFormat extends BasePortionFormat implements IPortionFormat, IHyperlinkContainer {
     private final IHyperlinkManager hyperlinkManager;
     /**
      * This must be built with the private constructor. The public constructor reads
@@ -137,6 +137,20 @@ final class HyperlinkPortionFormat extends BasePortionFormat implements IPortion
     public final IPortionFormatEffectiveData getEffective() {
         // Always throws on this class, so callers must get effective values another way.
         throw new InvalidOperationException("Impl classes don't need GetEffective() method.");
+    }
+
+    private PortionFormatEffectiveData effectiveData;
+    private long effectiveVersion;
+
+    /**
+     * The effective values of this format, built again after the format has changed.
+     */
+    final PortionFormatEffectiveData getEffectiveData() {
+        if (effectiveData == null || effectiveVersion != getVersion()) {
+            effectiveData = new PortionFormatEffectiveData(this);
+            effectiveVersion = getVersion();
+        }
+        return effectiveData;
     }
 
     final PortionFontData getFontDataHolder() {

@@ -2,9 +2,9 @@ package com.aspose.slides;
 
 public interface IAudioFrame extends IShape
 {
-	void setAudioCdEndTrack(Object value);
+	void setAudioCdEndTrack(int value);
 	void setAudioCdEndTrackTime(int value);
-	void setAudioCdStartTrack(Object value);
+	void setAudioCdStartTrack(int value);
 	void setAudioCdStartTrackTime(int value);
 	boolean getHideAtShowing();
 	void setHideAtShowing(boolean value);

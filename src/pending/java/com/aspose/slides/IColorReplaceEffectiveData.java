@@ -2,7 +2,7 @@ package com.aspose.slides;
 
 import java.awt.Color;
 
-public interface IColorReplaceEffectiveData
+public interface IColorReplaceEffectiveData extends IEffectEffectiveData
 {
 	RasterImage apply(RasterImage img);
 	Color getColor();

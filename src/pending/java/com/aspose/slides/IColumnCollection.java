@@ -4,6 +4,6 @@ import com.aspose.slides.Collections.Generic.IGenericEnumerable;
 
 public interface IColumnCollection extends IGenericEnumerable<IColumn>
 {
-	IColumn get_Item(double value);
+	IColumn get_Item(int value);
 	int size();
 }

@@ -4,7 +4,7 @@ import java.util.Iterator;
 
 public interface IMathParagraph
 {
-	IChartDataCell get_Item(int value);
+	IMathBlock get_Item(int value);
 	int getCount();
 	int getJustification();
 	Iterator iterator();

@@ -941,43 +941,43 @@ class LayerCollection extends ValueBase {
             if (isPositive) {
                 CompositeShape topRegion = new CompositeShape();
                 topRegion.setPoints(new PointD[]{shape[0], shape[1], shape[2], shape[3]});
-                point.fillRegion(topRegion, 2.0F / 3.0F);
+                point.addShadedShape(topRegion, 2.0F / 3.0F);
                 point.setRegion(topRegion);
 
                 CompositeShape bottomRegion = new CompositeShape();
                 bottomRegion.setPoints(new PointD[]{shape[4], shape[5], shape[6], shape[7]});
-                point.fillRegion(bottomRegion, 2.0F / 3.0F);
+                point.addShadedShape(bottomRegion, 2.0F / 3.0F);
                 point.setRegion(bottomRegion);
             } else {
                 CompositeShape bottomRegion = new CompositeShape();
                 bottomRegion.setPoints(new PointD[]{shape[4], shape[5], shape[6], shape[7]});
-                point.fillRegion(bottomRegion, 2.0F / 3.0F);
+                point.addShadedShape(bottomRegion, 2.0F / 3.0F);
                 point.setRegion(bottomRegion);
 
                 CompositeShape topRegion = new CompositeShape();
                 topRegion.setPoints(new PointD[]{shape[0], shape[1], shape[2], shape[3]});
-                point.fillRegion(topRegion, 2.0F / 3.0F);
+                point.addShadedShape(topRegion, 2.0F / 3.0F);
                 point.setRegion(topRegion);
             }
         } else if (!isPositive) {
             CompositeShape topRegion = new CompositeShape();
             topRegion.setPoints(new PointD[]{shape[0], shape[1], shape[2], shape[3]});
-            point.fillRegion(topRegion, 2.0F / 3.0F);
+            point.addShadedShape(topRegion, 2.0F / 3.0F);
             point.setRegion(topRegion);
 
             CompositeShape bottomRegion = new CompositeShape();
             bottomRegion.setPoints(new PointD[]{shape[4], shape[5], shape[6], shape[7]});
-            point.fillRegion(bottomRegion, 2.0F / 3.0F);
+            point.addShadedShape(bottomRegion, 2.0F / 3.0F);
             point.setRegion(bottomRegion);
         } else {
             CompositeShape bottomRegion = new CompositeShape();
             bottomRegion.setPoints(new PointD[]{shape[4], shape[5], shape[6], shape[7]});
-            point.fillRegion(bottomRegion, 2.0F / 3.0F);
+            point.addShadedShape(bottomRegion, 2.0F / 3.0F);
             point.setRegion(bottomRegion);
 
             CompositeShape topRegion = new CompositeShape();
             topRegion.setPoints(new PointD[]{shape[0], shape[1], shape[2], shape[3]});
-            point.fillRegion(topRegion, 2.0F / 3.0F);
+            point.addShadedShape(topRegion, 2.0F / 3.0F);
             point.setRegion(topRegion);
         }
 
@@ -988,23 +988,23 @@ class LayerCollection extends ValueBase {
             if (chartAxisModelX2.getRotationY2() > 90 && chartAxisModelX2.getRotationY2() <= 180) {
                 CompositeShape leftRegion = new CompositeShape();
                 leftRegion.setPoints(new PointD[]{shape[1], shape[2], shape[6], shape[5]});
-                point.fillRegion(leftRegion, 1.0F / 2.0F);
+                point.addShadedShape(leftRegion, 1.0F / 2.0F);
                 point.setRegion(leftRegion);
             } else if (chartAxisModelX2.getRotationY2() > 180 && chartAxisModelX2.getRotationY2() <= 270) {
                 CompositeShape leftRegion = new CompositeShape();
                 leftRegion.setPoints(new PointD[]{shape[1], shape[2], shape[6], shape[5]});
-                point.fillRegion(leftRegion, 1.0F / 2.0F);
+                point.addShadedShape(leftRegion, 1.0F / 2.0F);
                 point.setRegion(leftRegion);
             } else if (chartAxisModelX2.getRotationY2() > 270 && chartAxisModelX2.getRotationY2() < 360) {
                 CompositeShape leftRegion = new CompositeShape();
                 leftRegion.setPoints(new PointD[]{shape[1], shape[2], shape[6], shape[5]});
-                point.fillRegion(leftRegion, 1.0F / 2.0F);
+                point.addShadedShape(leftRegion, 1.0F / 2.0F);
                 point.setRegion(leftRegion);
             }
         } else {
             CompositeShape leftRegion = new CompositeShape();
             leftRegion.setPoints(new PointD[]{shape[1], shape[2], shape[6], shape[5]});
-            point.fillRegion(leftRegion, 1.0F / 2.0F);
+            point.addShadedShape(leftRegion, 1.0F / 2.0F);
             point.setRegion(leftRegion);
         }
     }
@@ -1122,7 +1122,7 @@ class LayerCollection extends ValueBase {
 
                             CompositeShape intersectShape = new CompositeShape();
                             intersectShape.setPoints(bottomShapePointsSubtract);
-                            point1.fillRegion(intersectShape, 2.0F / 3.0F);
+                            point1.addShadedShape(intersectShape, 2.0F / 3.0F);
                             point1.setRegion(intersectShape);
                         }
                     } else if (intersect) {
@@ -1144,7 +1144,7 @@ class LayerCollection extends ValueBase {
 
                             CompositeShape intersectShape = new CompositeShape();
                             intersectShape.setPoints(bottomShapePointsSubtract);
-                            point1.fillRegion(intersectShape, 2.0F / 3.0F);
+                            point1.addShadedShape(intersectShape, 2.0F / 3.0F);
                             point1.setRegion(intersectShape);
                         } else {
                             points[0].copyTo(bottomShapePointsSubtract[0]);
@@ -1154,7 +1154,7 @@ class LayerCollection extends ValueBase {
 
                             CompositeShape intersectShape = new CompositeShape();
                             intersectShape.setPoints(bottomShapePointsSubtract);
-                            point1.fillRegion(intersectShape, 2.0F / 3.0F);
+                            point1.addShadedShape(intersectShape, 2.0F / 3.0F);
                             point1.setRegion(intersectShape);
                         }
 
@@ -1171,7 +1171,7 @@ class LayerCollection extends ValueBase {
 
                             CompositeShape intersectShape = new CompositeShape();
                             intersectShape.setPoints(bottomShapePointsSubtract);
-                            point1.fillRegion(intersectShape, 2.0F / 3.0F);
+                            point1.addShadedShape(intersectShape, 2.0F / 3.0F);
                             point1.setRegion(intersectShape);
                         } else {
                             nextPoints[0].copyTo(bottomShapePointsSubtract[0]);
@@ -1181,7 +1181,7 @@ class LayerCollection extends ValueBase {
 
                             CompositeShape intersectShape = new CompositeShape();
                             intersectShape.setPoints(bottomShapePointsSubtract);
-                            point1.fillRegion(intersectShape, 2.0F / 3.0F);
+                            point1.addShadedShape(intersectShape, 2.0F / 3.0F);
                             point1.setRegion(intersectShape);
                         }
                     }
@@ -1208,7 +1208,7 @@ class LayerCollection extends ValueBase {
 
                 CompositeShape shadingShape = new CompositeShape();
                 shadingShape.setPoints(new PointD[]{points[0], points[1], points2[1], points2[0]});
-                point1.fillRegion(shadingShape, 1.0F / 2.0F);
+                point1.addShadedShape(shadingShape, 1.0F / 2.0F);
                 point1.setRegion(shadingShape);
             }
 

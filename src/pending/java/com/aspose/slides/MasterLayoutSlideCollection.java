@@ -45,7 +45,7 @@ final class MasterLayoutSlideCollection implements IGenericEnumerable<ILayoutSli
 
     final void remove(ILayoutSlide layout)
     {
-        layouts.remove(layout);
+        layouts.removeItem(layout);
     }
 
     final int indexOf(ILayoutSlide layout)

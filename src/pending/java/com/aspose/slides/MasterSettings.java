@@ -4,34 +4,34 @@ import com.aspose.slides.internal.odf.ElementBase2;
 import com.aspose.slides.internal.odf.HeaderFooterElement;
 
 /**
- * The parts of a notes master element that the model does not hold, kept as read so that saving
- * writes them back: its header and footer flags (hf) and its extension list.
+ * The parts of a notes or handout master element that the model does not hold, kept as read so
+ * that saving writes them back: its header and footer flags (hf) and its extension list.
  */
 class MasterSettings
 {
-	private HeaderFooterElement headerInfo;
-	private ElementBase2 shapeTree;
+	private HeaderFooterElement headerFooter;
+	private ElementBase2 extLst;
 
-	final HeaderFooterElement getHeaderInfo()
+	final HeaderFooterElement getHeaderFooter()
 	{
-		return headerInfo;
+		return headerFooter;
 	}
 
-	final void setHeaderInfo(HeaderFooterElement value)
+	final void setHeaderFooter(HeaderFooterElement value)
 	{
-		headerInfo = value;
+		headerFooter = value;
 	}
 
 	/**
 	 * The extension list of the element; null when it has none.
 	 */
-	final ElementBase2 getShapeTree()
+	final ElementBase2 getExtLst()
 	{
-		return shapeTree;
+		return extLst;
 	}
 
-	final void setShapeTree(ElementBase2 value)
+	final void setExtLst(ElementBase2 value)
 	{
-		shapeTree = value;
+		extLst = value;
 	}
 }

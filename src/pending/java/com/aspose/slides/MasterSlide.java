@@ -5,15 +5,15 @@ package com.aspose.slides;
  * the slides follow.
  */
 public final class MasterSlide extends BaseSlide implements IMasterSlide {
-    private final TextStyleImpl titleStyle = new TextStyleImpl(this);
-    private final TextStyleImpl bodyStyle = new TextStyleImpl(this);
-    private final TextStyleImpl otherStyle = new TextStyleImpl(this);
-    private final TextStyleImpl notesStyle = new TextStyleImpl(this);
-    private final TextStyleImpl handoutStyle = new TextStyleImpl(this);
-    private final TextStyleImpl defaultStyle = new TextStyleImpl(this);
-    private final TextStyleImpl centerTitleStyle = new TextStyleImpl(this);
-    private final TextStyleImpl centerBodyStyle = new TextStyleImpl(this);
-    private final TextStyleImpl halfBodyStyle = new TextStyleImpl(this);
+    final TextStyleImpl titleTextStyle = new TextStyleImpl(this);
+    final TextStyleImpl bodyTextStyle = new TextStyleImpl(this);
+    final TextStyleImpl otherTextStyle = new TextStyleImpl(this);
+    final TextStyleImpl notesTextStyle = new TextStyleImpl(this);
+    final TextStyleImpl handoutTextStyle = new TextStyleImpl(this);
+    final TextStyleImpl defaultTextStyle = new TextStyleImpl(this);
+    final TextStyleImpl centerTitleTextStyle = new TextStyleImpl(this);
+    final TextStyleImpl centerBodyTextStyle = new TextStyleImpl(this);
+    final TextStyleImpl halfBodyTextStyle = new TextStyleImpl(this);
     private final MasterThemeManager themeManager;
     private final MasterLayoutSlideCollection layoutSlides;
     private final SlideShowTransition slideShowTransition;
@@ -30,46 +30,58 @@ public final class MasterSlide extends BaseSlide implements IMasterSlide {
 
     @Override
     public final ITextStyle getTitleStyle() {
-        return titleStyle;
+        return titleTextStyle;
     }
 
     @Override
     public final ITextStyle getBodyStyle() {
-        return bodyStyle;
+        return bodyTextStyle;
     }
 
     @Override
     public final ITextStyle getOtherStyle() {
-        return otherStyle;
+        return otherTextStyle;
     }
 
     final ITextStyle getNotesStyle() {
-        return notesStyle;
+        return notesTextStyle;
     }
 
     final ITextStyle getHandoutStyle() {
-        return handoutStyle;
+        return handoutTextStyle;
     }
 
     final ITextStyle getDefaultStyle() {
-        return defaultStyle;
+        return defaultTextStyle;
     }
 
     final ITextStyle getCenterTitleStyle() {
-        return centerTitleStyle;
+        return centerTitleTextStyle;
     }
 
     final ITextStyle getCenterBodyStyle() {
-        return centerBodyStyle;
+        return centerBodyTextStyle;
     }
 
     final ITextStyle getHalfBodyStyle() {
-        return halfBodyStyle;
+        return halfBodyTextStyle;
     }
 
     @Override
     public final MasterLayoutSlideCollection getLayoutSlides() {
         return layoutSlides;
+    }
+
+    /**
+     * The layout of the given type; a new one is made and added when the master has none.
+     */
+    final ILayoutSlide getOrAddLayoutSlide(byte layoutType) {
+        ILayoutSlide layout = layoutSlides.getByType(layoutType);
+        if (layout == null) {
+            layout = new LayoutSlide(this, layoutType);
+            layoutSlides.addItem(layout);
+        }
+        return layout;
     }
 
     @Override

@@ -27,7 +27,7 @@ class MathBarConverter
     /**
      * {@link MathBar} の内容を要素データに書き込みます
      */
-    public static void updateMathBar(MathBar domObjectArg, com.aspose.slides.internal.odf.BarParser elementDataArg, CategoryContext context)
+    public static void updateMathBar(MathBar domObjectArg, com.aspose.slides.internal.odf.BarParser elementDataArg, PptxMediaExporter context)
     {
         if (domObjectArg == null)
             throw new ArgumentNullException("domObject");

@@ -56,7 +56,7 @@ class MathTextPortion extends MathElementNode
         this.mathText = mathText;
 
         // Starts from the effective font height of the format, which must be a PortionFormat.
-        this.setFontHeight(((HyperlinkPortionFormat)mathText.getFormat()).getEffectiveFormat().getFontHeight());
+        this.setFontHeight(((HyperlinkPortionFormat)mathText.getFormat()).getEffectiveData().getFontHeight());
     }
 
     public final FloatRectangle[] isEffectivelyVisible()

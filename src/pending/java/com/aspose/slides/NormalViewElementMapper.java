@@ -1,6 +1,6 @@
 package com.aspose.slides;
 
-import com.aspose.slides.internal.ooxml.NormalViewPrElement;
+import com.aspose.slides.internal.odf.NormalViewElement;
 
 /**
  * Unlike the binary mapper, the XML element keeps the dimension and the auto-adjust flag as
@@ -11,7 +11,7 @@ class NormalViewElementMapper
     /**
      * Has no null check: a null element or null restored child throws.
      */
-    public static void readProperties(INormalViewProperties normalViewProperties, NormalViewPrElement normalViewPr)
+    public static void readProperties(INormalViewProperties normalViewProperties, NormalViewElement normalViewPr)
     {        
         normalViewProperties.setShowOutlineIcons(normalViewPr.isShowOutlineIcons());
         normalViewProperties.setSnapVerticalSplitter(normalViewPr.isSnapVertSplitter());
@@ -28,7 +28,7 @@ class NormalViewElementMapper
         topRestored.setAutoAdjust(normalViewPr.getRestoredTop().isAutoAdjust());
     }
 
-    public static void writeProperties(INormalViewProperties normalViewProperties, NormalViewPrElement normalViewPr)
+    public static void writeProperties(INormalViewProperties normalViewProperties, NormalViewElement normalViewPr)
     {        
         normalViewPr.setShowOutlineIcons(normalViewProperties.getShowOutlineIcons());
         normalViewPr.setSnapVertSplitter(normalViewProperties.getSnapVerticalSplitter());

@@ -50,8 +50,8 @@ class NotesMasterSerializer extends SlideSerializationContext
         // Requires the concrete MasterNotesSlide; any other IMasterNotesSlide implementation
         // throws ClassCastException.
         MasterSettings masterSettings = ((MasterNotesSlide) outputMasterNotes).getMasterSettings();
-        masterSettings.setHeaderInfo(notesMaster.getHeaderFooter());
-        masterSettings.setShapeTree(notesMaster.getExtLst());
+        masterSettings.setHeaderFooter(notesMaster.getHeaderFooter());
+        masterSettings.setExtLst(notesMaster.getExtLst());
     }
 
     final void writeNotesMaster(IMasterNotesSlide outputNotesSlide)
@@ -89,8 +89,8 @@ class NotesMasterSerializer extends SlideSerializationContext
     private void applyWriteReferences(IMasterNotesSlide outputNotesSlide, NotesMasterElementData notesMaster)
     {
         MasterSettings masterSettings = ((MasterNotesSlide) outputNotesSlide).getMasterSettings();
-        notesMaster.getHeaderFooterSetter().invoke(masterSettings.getHeaderInfo());
-        notesMaster.getExtLstSetter().invoke(masterSettings.getShapeTree());
+        notesMaster.getHeaderFooterSetter().invoke(masterSettings.getHeaderFooter());
+        notesMaster.getExtLstSetter().invoke(masterSettings.getExtLst());
     }
 
     /**

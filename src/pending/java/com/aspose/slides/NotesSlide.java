@@ -9,10 +9,16 @@ public final class NotesSlide extends BaseSlide implements INotesSlide {
      */
     private static final byte NOTES_BODY = 1;
     private final BaseOverrideThemeManager themeManager;
+    private final NotesSlideHeaderFooterManager headerFooterManager;
 
     NotesSlide(PresentationParent parent) {
         super(parent);
         this.themeManager = new BaseOverrideThemeManager(this);
+        this.headerFooterManager = new NotesSlideHeaderFooterManager(this);
+    }
+
+    final NotesSlideHeaderFooterManager getHeaderFooterManager() {
+        return headerFooterManager;
     }
 
     /**

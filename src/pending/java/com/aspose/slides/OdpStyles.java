@@ -7,7 +7,7 @@ import com.aspose.slides.Collections.Generic.List;
 import com.aspose.slides.exceptions.ArgumentNullException;
 import com.aspose.slides.internal.odf.AutomaticStylesElement;
 import com.aspose.slides.internal.odf.DashStyleElement;
-import com.aspose.slides.internal.odf.DefaultStyleElement;
+import com.aspose.slides.internal.odf.StyleElement2;
 import com.aspose.slides.internal.odf.DrawObject;
 import com.aspose.slides.internal.odf.DrawPageStyle;
 import com.aspose.slides.internal.odf.DrawShapeAttributes;
@@ -40,8 +40,8 @@ class OdpStyles {
             new Dictionary<String, com.aspose.slides.internal.odf.PageLayoutStyle>());
     private final IGenericDictionary<String, com.aspose.slides.internal.odf.StyleElement> styles = new DictionaryWrapper<String, StyleElement>(
             new Dictionary<String, StyleElement>());
-    private final IGenericDictionary<String, DefaultStyleElement> defaultStyles = new DictionaryWrapper<String, DefaultStyleElement>(
-            new Dictionary<String, DefaultStyleElement>());
+    private final IGenericDictionary<String, StyleElement2> defaultStyles = new DictionaryWrapper<String, StyleElement2>(
+            new Dictionary<String, StyleElement2>());
     private final IGenericDictionary<String, com.aspose.slides.internal.odf.DrawPathElement> markers = new DictionaryWrapper<String, com.aspose.slides.internal.odf.DrawPathElement>(
             new Dictionary<String, com.aspose.slides.internal.odf.DrawPathElement>());
     private final IGenericDictionary<String, com.aspose.slides.internal.odf.DashStyleElement> strokeDashes = new DictionaryWrapper<String, com.aspose.slides.internal.odf.DashStyleElement>(
@@ -93,7 +93,7 @@ class OdpStyles {
         return markers;
     }
 
-    public final IGenericDictionary<String, DefaultStyleElement> getDefaultStyles() {
+    public final IGenericDictionary<String, StyleElement2> getDefaultStyles() {
         return defaultStyles;
     }
 
@@ -203,12 +203,12 @@ class OdpStyles {
             // Default styles are keyed by the ObjectKind name of their family, not by a style
             // name. That gives one key per family, so the value from getFamily decides where a
             // lookup finds it.
-            OdpHelpers.addNamedObjectToDictionary(com.aspose.slides.internal.odf.DefaultStyleElement.class, defaultStyles, "default-style", nv,
+            OdpHelpers.addNamedObjectToDictionary(com.aspose.slides.internal.odf.StyleElement2.class, defaultStyles, "default-style", nv,
                     new OdpHelpers.GetPropertyDelegate() {
                         @Override
                         public String invoke(Object instance) {
                             return EnumBase.getName(TypeCasts.getTypeInfo(ObjectKind.class),
-                                    ((com.aspose.slides.internal.odf.DefaultStyleElement) instance).getFamily());
+                                    ((com.aspose.slides.internal.odf.StyleElement2) instance).getFamily());
                         }
                     });
             OdpHelpers.addNamedObjectToDictionary(com.aspose.slides.internal.odf.DrawPathElement.class, markers, "marker", nv,

@@ -78,7 +78,7 @@ final class ParagraphBulletFormat implements IBulletFormat, IVersionedComponent
     {
         if (!fontIndex.hasValue()) return null;
         // The index is masked to its low 16 bits, so it lies in the range 0 to 65535.
-        return fontMap.getFontAt(fontIndex.getValue() & 0xFFFF).getFontData();
+        return fontMap.getFontEntry(fontIndex.getValue() & 0xFFFF).getFontData();
     }
 
     @Override
@@ -684,7 +684,7 @@ final class ParagraphBulletFormat implements IBulletFormat, IVersionedComponent
     {
         if ((getType() == (byte)0 || getType() == (byte)-1)) return 0;
         double fontHeight;
-        if (paragraph.getPortions().getCount() > 0) fontHeight = ((Portion)paragraph.getPortions().get_Item(0)).getFormat().getEffectiveInternal()
+        if (paragraph.getPortions().getCount() > 0) fontHeight = ((Portion)paragraph.getPortions().get_Item(0)).getFormat().getEffectiveData()
                 .getFontHeightInternal();
         else
             fontHeight = ((PortionFormatEffectiveData)paragraph.getParagraphFormat().getEffective().getDefaultPortionFormat

@@ -351,6 +351,27 @@ class ParagraphFormatImpl implements IChartParagraphFormat, IParagraphFormat, IV
 		return (ParagraphFormatState) this.bulletFormatHolder;
 	}
 
+	/**
+	 * Handler type of the paragraph format change events; handlers are told apart by their
+	 * delegate id.
+	 */
+	static class ChangeDelegate extends com.aspose.slides.ms.System.DelegateBase {
+	}
+
+	private ParagraphFormatEffective effectiveData;
+	private long effectiveVersion;
+
+	/**
+	 * The effective values of this format, built again after the format has changed.
+	 */
+	final ParagraphFormatEffective getEffectiveData() {
+		if (effectiveData == null || effectiveVersion != getVersion()) {
+			effectiveData = new ParagraphFormatEffective(this);
+			effectiveVersion = getVersion();
+		}
+		return effectiveData;
+	}
+
 	final ParagraphBulletFormat getBulletFormat() {
 		return this.bullet;
 	}
@@ -558,7 +579,7 @@ class ParagraphFormatImpl implements IChartParagraphFormat, IParagraphFormat, IV
 		this.defaultTabSize = (float) data.defaultTabSize.getValue().floatValue();
 		this.tabs.clear();
 		for (int i = 0; i < data.tabs.size(); i++) {
-			TabInfo tab = (TabInfo) data.tabs.getValues().get_Item(i);
+			TabImpl tab = (TabImpl) data.tabs.getValues().get_Item(i);
 			this.tabs.add(new Tab(tab.getPosition(), tab.getAlignment()));
 		}
 		this.fontAlignment = (int) data.fontAlignment.getValue().intValue();

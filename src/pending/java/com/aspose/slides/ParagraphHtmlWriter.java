@@ -3,12 +3,12 @@ package com.aspose.slides;
 import com.aspose.slides.Collections.Generic.List;
 import com.aspose.slides.exceptions.InvalidOperationException;
 import com.aspose.slides.internal.embedding.DefaultLinkEmbedController;
-import com.aspose.slides.internal.text.TextBuilder;
+import com.aspose.slides.internal.encoding.MutableString;
 
 class ParagraphHtmlWriter
 {
 	private List<String> openTags = new List<String>();
-	private TextBuilder buffer;
+	private MutableString buffer;
 	private boolean tagOpen;
 	private int lineLength = 0;
 	private TextToHtmlConversionOptions options;
@@ -33,7 +33,7 @@ class ParagraphHtmlWriter
 		
 		String[] paragraphsText = ParagraphTextHelper.getParagraphTexts(paragraphs, false);
 		
-		TextBuilder clipboard = new TextBuilder();
+		MutableString clipboard = new MutableString();
 		
 		int startHTML=0, endHTML=0, startFragment = 0, endFragment=0;
 		
@@ -236,7 +236,7 @@ class ParagraphHtmlWriter
 		return clipboard.toString();
 	}
 		
-	private ParagraphHtmlWriter(TextBuilder buffer, TextToHtmlConversionOptions options)
+	private ParagraphHtmlWriter(MutableString buffer, TextToHtmlConversionOptions options)
 	{
 		this.buffer = buffer;
 		this.options = options;
@@ -281,7 +281,7 @@ class ParagraphHtmlWriter
         closeTag();
     }
 
-	private static void writeHeaderOffset(TextBuilder clipboard, int offset, int value)
+	private static void writeHeaderOffset(MutableString clipboard, int offset, int value)
 	{
 		String stringValue = com.aspose.slides.ms.System.Int32Helper.toStringFormat(value, "d10");
 
@@ -468,7 +468,7 @@ class ParagraphHtmlWriter
 		
 	private String escapeAttribute(String value)
 	{
-		TextBuilder result = new TextBuilder(value.length() + value.length() / 8);
+		MutableString result = new MutableString(value.length() + value.length() / 8);
 		
 		for (int charIndex = 0; charIndex < value.length(); charIndex++)
 		{

@@ -256,7 +256,7 @@ class PictureFillFormatImpl implements IPictureFillFormat, IVersionedComponent
         else if (TypeCasts.<PictureFillFormatImpl>isInstance2(format, PictureFillFormatImpl.class))
             getFormatData().copyFrom(((PictureFillFormatImpl)format).getFillState());
 
-        this.picture.setPicture(format.getPicture());
+        this.picture.copyFrom(format.getPicture());
         this.pictureFillMode = format.getPictureFillMode();
         this.dpi = format.getDpi();
         incrementVersion();

@@ -77,7 +77,7 @@ class PictureFillFormatXmlConverter
             }
     }
 
-    public static void writeXml(IPictureFillFormat pictureFillFormat, BlipFillPropertiesElementData data, CategoryContext categoryRef)
+    public static void writeXml(IPictureFillFormat pictureFillFormat, BlipFillPropertiesElementData data, PptxMediaExporter categoryRef)
     {
         PictureFillState state = ((PictureFillFormatImpl)pictureFillFormat).getFillState();
         data.setDpi(pictureFillFormat.getDpi() == PictureFillFormatImpl.defaultInstance.getDpi() ? 4294967295L : pictureFillFormat.getDpi() & 0x0FFFFFFFFL);

@@ -127,7 +127,7 @@ class PieLabelLayout2 extends ValueBase {
             }
             labels[i] = buildLabelText(seriesWrapper, i, share, layout);
         }
-        IntRectangle plotBounds = layout.plotAreaFormatter.plotArea.getBounds();
+        IntRectangle plotBounds = layout.plotAreaFormatter.bounds.copy();
         // Callees change the rectangle through the array; copying back keeps plotBounds current
         // even if the element is replaced.
         IntRectangle[] boundsRef = new IntRectangle[] { plotBounds };

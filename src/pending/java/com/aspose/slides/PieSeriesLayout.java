@@ -187,7 +187,7 @@ class PieSeriesLayout implements IDisposable {
 					float height = context.getChartHeight();
 
 					SizeF labelSize = DataLabelLayout2.measureDataLabel(context.getAllSeries(),
-							series.getIndex(), dp.getPointIndex(), percent, width, height,
+							series.getIndex(), dp.getCategoryIndex(), percent, width, height,
 							0.0, context).copy();
 					FloatRectangle.empty.copy();
 
@@ -298,7 +298,7 @@ class PieSeriesLayout implements IDisposable {
 					context.clampToChartBounds(b);
 					b[0].copyTo(bounds);
 
-					DataLabelLayout2.layoutDataLabel(series.getIndex(), dp.getPointIndex(), percent,
+					DataLabelLayout2.layoutDataLabel(series.getIndex(), dp.getCategoryIndex(), percent,
 							bounds.copy(), 0.0, context);
 
 					// Leader line between label and slice, only for custom positioned labels

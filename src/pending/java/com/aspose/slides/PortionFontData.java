@@ -38,7 +38,7 @@ class PortionFontData extends CameraBase {
             return null;
 
         // Only the low 16 bits of the stored index select the entry.
-        return getFontStore().getEntry(fontIndex.getValue() & 0xffff).getFontData();
+        return getFontStore().getFontEntry(fontIndex.getValue() & 0xffff).getFontData();
     }
 
     public final void setFont(IFontData value) {

@@ -72,7 +72,7 @@ final class PortionProperties implements IGenericCloneable, Cloneable
     private int language;
     private byte[] fontData;
 
-    private final FontRecordFactory fontFactory;
+    private final FontsManager fontFactory;
     private TextRun sourceRun;
     private float[] glyphWidths;
 
@@ -84,10 +84,10 @@ final class PortionProperties implements IGenericCloneable, Cloneable
         // Must run first. It sets the black fill that this constructor keeps.
         initDefaults();
 
-        this.fontFactory = presentation.getFontRecordFactory();
+        this.fontFactory = presentation.getFontsManager();
 
         this.fontName = "Arial";
-        this.defaultFontName = presentation.getFontSettings().getDefaultRegularFont();
+        this.defaultFontName = presentation.getLoadOptions().getDefaultRegularFont();
         this.fontSize = 18;
         ArgbColor.getPlainColor().copyTo(this.plainMetrics);
 
@@ -119,7 +119,7 @@ final class PortionProperties implements IGenericCloneable, Cloneable
 
         PortionFormatEffective efmt;
 
-        this.fontFactory = slide.getParentPresentation().getFontRecordFactory();
+        this.fontFactory = slide.getParentPresentation().getFontsManager();
 
         // At 72, toPixels gives size*72/96; an 18 pt run becomes 13.5 when escapement is 0.
         this.referenceSize = 72f;

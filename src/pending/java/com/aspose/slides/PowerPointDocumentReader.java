@@ -292,7 +292,7 @@ class PowerPointDocumentReader
         int[] stateRef = { 0 };
         String[][] linesRef = { null };
         byte[][] dataRef = { null };
-        stateRef[0] = Presentation.readLicenseState((LicenseOwner)owner, dataRef);
+        stateRef[0] = Presentation.readLicenseState(owner, dataRef);
         byte[] data = dataRef[0];
         linesRef[0] = com.aspose.slides.internal.licensing.LicenseInfo.getDefaultLines();
         if (stateRef[0] == LicenseState.LICENSED && data != null && data.length > 0)

@@ -28,7 +28,7 @@ import com.aspose.slides.internal.records.DrawingGroupContainer;
 import com.aspose.slides.internal.records.EnvironmentContainer;
 import com.aspose.slides.internal.records.ExternalOleStorage;
 import com.aspose.slides.internal.records.FontCollectionContainer;
-import com.aspose.slides.internal.records.FontEmbedDataBlob;
+import com.aspose.slides.internal.ole2.FontEmbedAtom;
 import com.aspose.slides.internal.ole2.FontEntityAtom;
 import com.aspose.slides.internal.ole2.HeadersFootersAtom;
 import com.aspose.slides.internal.ole2.HeadersFootersContainer;
@@ -587,10 +587,10 @@ class PptDocumentWriter {
         List<String> embeddedNames = new List<String>();
         for (Object item : usedFonts) {
             IFontData fontData = (IFontData) item;
-            EmbeddedFontInfo embeddedFont = embeddedFonts.find(fontData.getFontName());
+            EmbeddedFont embeddedFont = embeddedFonts.findFont(fontData.getFontName());
             if (embeddedFont != null) {
                 context.getPptDocument().getRecords().getDocumentContainer().getDocumentAtom().setHasEmbeddedFonts(true);
-                addFontEntity(embeddedFont.getFontName(), embeddedFont.getCharset(), (byte) embeddedFont.getPitchAndFamily(), embeddedFont.isSubsetted(), fonts);
+                addFontEntity(embeddedFont.getFontName(), embeddedFont.getCharset(), (byte) embeddedFont.getFlags(), embeddedFont.isSubsetted(), fonts);
                 addEmbeddedFontData(embeddedFont, fonts);
                 embeddedNames.addItem(embeddedFont.getFontName());
                 continue;
@@ -604,23 +604,23 @@ class PptDocumentWriter {
     // Embedded fonts that are not referenced by any used font are written as well.
     private void addRemainingEmbeddedFonts(List<String> writtenFonts, FontCollectionContainer fonts) {
         EmbeddedFontCollection embeddedFonts = context.getPresentation().getFontsManager().getFontData();
-        if (!embeddedFonts.hasFonts()) {
+        if (embeddedFonts.getCount() == 0) {
             return;
         }
-        for (Object item : embeddedFonts.getFonts()) {
+        for (Object item : embeddedFonts) {
             KeyValuePair pair = (KeyValuePair) item;
-            EmbeddedFontInfo value = (EmbeddedFontInfo) pair.getValue();
+            EmbeddedFont value = (EmbeddedFont) pair.getValue();
             if (writtenFonts.containsItem(value.getFontName())) {
                 continue;
             }
-            addFontEntity(value.getFontName(), value.getCharset(), (byte) value.getPitchAndFamily(), value.isSubsetted(), fonts);
-            addEmbeddedFontData((EmbeddedFontInfo) pair.getValue(), fonts);
+            addFontEntity(value.getFontName(), value.getCharset(), (byte) value.getFlags(), value.isSubsetted(), fonts);
+            addEmbeddedFontData((EmbeddedFont) pair.getValue(), fonts);
         }
     }
 
     final void addFontEntity(String fontName, byte charset, byte pitchAndFamily, boolean subsetted, FontCollectionContainer fonts) {
         FontEntityAtom entity = new FontEntityAtom();
-        entity.getData().setFlags((short) (fonts.getEntityCount() + 1));
+        entity.getHeader().setInstance((short) (fonts.getEntityCount() + 1));
         fonts.getEntries().addItem(entity);
         entity.setFaceName(fontName);
         entity.setCharset(charset);
@@ -629,8 +629,8 @@ class PptDocumentWriter {
         entity.setPitchAndFamily(pitchAndFamily);
     }
 
-    final void addEmbeddedFontData(EmbeddedFontInfo font, FontCollectionContainer fonts) {
-        if (font.getStyles().size() == 0) {
+    final void addEmbeddedFontData(EmbeddedFont font, FontCollectionContainer fonts) {
+        if (font.getTrueTypeDataMap().size() == 0) {
             throw new InvalidOperationException("EmbeddedFont.Styles length must be greater than zero");
         }
         IGenericDictionary dictionary;
@@ -645,18 +645,18 @@ class PptDocumentWriter {
                     FontData data = fontData[0];
                 } catch (RuntimeException e) {
                     // Falls back to the already embedded data when a subset cannot be converted.
-                    if (font.getEmbeddedData().size() > 0) {
-                        dictionary = font.getEmbeddedData();
+                    if (font.getEotDataMap().size() > 0) {
+                        dictionary = font.getEotDataMap();
                         break;
                     }
                     dictionary.addItem(pair.getKey(), pair.getValue());
                 }
             }
         } else {
-            IGenericDictionary embeddedData = font.getEmbeddedData();
+            IGenericDictionary embeddedData = font.getEotDataMap();
             if (embeddedData.size() == 0) {
-                dictionary = new Dictionary<>(font.getStyles().size());
-                for (Object item : font.getStyles()) {
+                dictionary = new Dictionary<>(font.getTrueTypeDataMap().size());
+                for (Object item : font.getTrueTypeDataMap()) {
                     KeyValuePair pair = (KeyValuePair) item;
                     FontData[] fontData = {null};
                     byte[] bytes = FontsManager.convertFontData((byte[]) pair.getValue(), fontData);
@@ -669,9 +669,9 @@ class PptDocumentWriter {
         }
         for (Object item : dictionary) {
             KeyValuePair pair = (KeyValuePair) item;
-            FontEmbedDataBlob blob = new FontEmbedDataBlob();
+            FontEmbedAtom blob = new FontEmbedAtom();
             blob.setFontBytes((byte[]) pair.getValue());
-            blob.getData().setFlags((short) 0);
+            blob.getHeader().setInstance((short) 0);
             fonts.getEntries().addItem(blob);
         }
     }
@@ -829,9 +829,9 @@ class PptDocumentWriter {
     private static void applyThemeFonts(TextMasterStyleAtom style, IMasterTheme theme, SlideWriteContext ctx) {
         FontCollection slideCache = ComponentCaches.getSlideCache(ctx);
 
-        if (!((TextMasterStyleLevel) style.getLevels().get_Item(0)).getFlags().getLatinFont().hasValue()) {
+        if (!((TextMasterStyleLevel) style.getLevels().get_Item(0)).getCharacterFormat().getFontRef().hasValue()) {
             if (theme.getFontScheme().getMajor().getLatinFont() != null && !StringHelper.isNullOrEmpty(theme.getFontScheme().getMajor().getLatinFont().getFontName())) {
-                ((TextMasterStyleLevel) style.getLevels().get_Item(0)).getFlags().setLatinFont(new Nullable<Integer>(slideCache.addFont(0, theme.getFontScheme().getMajor().getLatinFont())));
+                ((TextMasterStyleLevel) style.getLevels().get_Item(0)).getCharacterFormat().setFontRef(new Nullable<Integer>(slideCache.addFont(0, theme.getFontScheme().getMajor().getLatinFont())));
             }
         }
 

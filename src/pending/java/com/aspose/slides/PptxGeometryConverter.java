@@ -441,7 +441,7 @@ class PptxGeometryConverter
 			}
 		}
 	}
-	static void writeConnections(GeometryHandle[] a, GuideFormula[] af, AdjustmentValue[] aval, com.aspose.slides.internal.odf.ConnectionSiteListElement.ConnectionSiteCreator cr)
+	static void writeConnections(GeometryHandle[] a, GuideFormula[] af, AdjustmentValue[] aval, com.aspose.slides.internal.odf.ConnectionSiteListElement.ConnectionSiteListCreator cr)
 	{
 		if (a == null || a.length == 0) return;
 		com.aspose.slides.internal.odf.ConnectionSiteListElement gl = cr.create();

@@ -352,7 +352,7 @@ class PptxSerializator {
             viewPropsData.getNotesViewPrFactory().create();
         }
 
-        NormalViewPropertiesWriter.writeProperties(((ViewProperties)viewProp).getNormalViewProperties(), viewPropsData.getNormalViewPr());
+        NormalViewElementMapper.writeProperties(((ViewProperties)viewProp).getNormalViewProperties(), viewPropsData.getNormalViewPr());
         ViewScaleAdapter.saveScale(viewProp.getSlideViewProperties(), viewPropsData.getSlideViewPr().getCommonSlideViewPr().getCommonViewPr());
         ViewScaleAdapter.saveScale(viewProp.getNotesViewProperties(), viewPropsData.getNotesViewPr().getCommonSlideViewPr().getCommonViewPr());
 

@@ -292,7 +292,7 @@ class PptxSlideImporter
         // volume keep their current values.
         SlideTimingElement timing = ((BaseSlide)videoFrame.getSlide()).getTimingContainer().getTiming();
         FullScreenNode fullScreenNode = null;
-        MediaFrameData videoContext = ((VideoFrame)videoFrame).getMediaData();
+        VideoFrameSettings videoContext = ((VideoFrame)videoFrame).getVideoSettings();
         if (timing == null)
             return;
 

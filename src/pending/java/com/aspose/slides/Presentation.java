@@ -4,6 +4,8 @@ import com.aspose.slides.Collections.Generic.List;
 import com.aspose.slides.internal.blobs.BlobFactory;
 import com.aspose.slides.internal.blobs.BlobHandler;
 import com.aspose.slides.internal.cache.LruCache;
+import com.aspose.slides.internal.imagecache.CacheKey;
+import com.aspose.slides.internal.imagecache.CachedImage;
 import com.aspose.slides.internal.io2.ByteStream;
 import com.aspose.slides.internal.io2.FileAccess;
 import com.aspose.slides.internal.io2.FileMode;
@@ -32,6 +34,8 @@ public final class Presentation implements IPresentation, IPresentationComponent
 	int loadStage = 1;
 	/** The format the presentation was read from, as the loaders set it (ODP sets 2). */
 	int sourceFormat;
+	/** The path of the file the presentation was opened from, or null. */
+	String fileName;
 	/** The presentation's default text style (the levels that slides' text styles inherit). */
 	TextStyleImpl defaultTextStyle;
 
@@ -65,6 +69,8 @@ public final class Presentation implements IPresentation, IPresentationComponent
 	private final SettingsHolder settingsHolder = new SettingsHolder();
 	private final ImportState importState = new ImportState();
 	private final LayoutProvider layoutProvider = new LayoutProvider();
+	private final LineFormatStore lineFormatStore = new LineFormatStore();
+	private boolean uniqueIdTagNeeded;
 	private final LruCache<CacheKey, CachedImage> imageCache = new LruCache<CacheKey, CachedImage>(CacheKey.class, CachedImage.class, 64);
 	private final java.util.Map<CacheKey, Integer> imageUseCounts = new java.util.HashMap<CacheKey, Integer>();
 	private final java.util.concurrent.locks.ReentrantLock renderLock = new java.util.concurrent.locks.ReentrantLock();
@@ -126,6 +132,7 @@ public final class Presentation implements IPresentation, IPresentationComponent
 	public Presentation(String path, LoadOptions loadOptions)
 	{
 		this(loadOptions);
+		this.fileName = path;
 		FileStream stream = new FileStream(path, FileMode.Open, FileAccess.Read);
 		try
 		{
@@ -403,6 +410,15 @@ public final class Presentation implements IPresentation, IPresentationComponent
 	final LayoutProvider getLayoutProvider() { return this.layoutProvider; }
 	final LruCache<CacheKey, CachedImage> getImageCache() { return this.imageCache; }
 	final DocumentHandle getDocumentHandle() { return this.documentHandle; }
+	final HyperlinkQueries getHyperlinkQueries() { return new HyperlinkQueries(this); }
+	final LineFormatStore getLineFormatStore() { return this.lineFormatStore; }
+
+	/**
+	 * Whether shapes carry their unique id in an AS_UNIQUEID tag while a PPT is written, so that
+	 * reading the file back restores the ids; off unless a save asks for it.
+	 */
+	final boolean needsUniqueIdTag() { return this.uniqueIdTagNeeded; }
+	final void setUniqueIdTagNeeded(boolean value) { this.uniqueIdTagNeeded = value; }
 
 	/** How many times an image of this key was asked for; the renderer caches images used more than once. */
 	final int getImageUseCount(CacheKey key)
@@ -456,7 +472,7 @@ public final class Presentation implements IPresentation, IPresentationComponent
 	static int readEmbeddedData(Object info, byte[][] data) { return unlicensed(data); }
 	static int detectFormat(Object handle, byte[][] data) { return unlicensed(data); }
 	static int readLicenseState(Object owner, byte[][] data) { return unlicensed(data); }
-	static int checkLicense(Object context, byte[][] data) { return unlicensed(data); }
+	static int checkLicense(DocumentHandle context, byte[][] data) { return unlicensed(data); }
 
 	static String decodeText(byte[] data) { return defaultLicenseText(); }
 	static String decodeTextBytes(byte[] data) { return defaultLicenseText(); }
@@ -524,6 +540,20 @@ public final class Presentation implements IPresentation, IPresentationComponent
 		final StoredData store(byte[] data)
 		{
 			return new StoredData(DataSourceFactory.fromBytes(data));
+		}
+	}
+
+	/** The line formats that the PPTX reader made for the presentation's shapes. */
+	static final class LineFormatStore
+	{
+		private final List<ILineFormat> formats = new List<ILineFormat>();
+
+		final LineFormatStore getAdder() { return this; }
+
+		final void add(ILineFormat[] added)
+		{
+			for (ILineFormat format : added)
+				this.formats.addItem(format);
 		}
 	}
 

@@ -18,6 +18,7 @@ class PresentationData
 	private byte[] commentAuthorsData;
 	private byte[] presentationPartData;
 	private ViewPropertiesState viewPropertiesState;
+	private com.aspose.slides.internal.odf.ExtensionListParser extList;
 	private boolean saveWithFonts;
 	private boolean showTitleHeaderFooter;
 
@@ -92,7 +93,7 @@ class PresentationData
 	}
 
 	/**
-	 * The bytes of the presentation part of an imported package.
+	 * The bytes of the VBA project signature part of an imported package.
 	 */
 	final byte[] getPresentationPartData()
 	{
@@ -115,6 +116,20 @@ class PresentationData
 	final void setViewPropertiesState(ViewPropertiesState value)
 	{
 		viewPropertiesState = value;
+	}
+
+	/**
+	 * The extension list of the presentation element (sections and the extensions no reader
+	 * handles), written back on saving; null when the presentation has none.
+	 */
+	final com.aspose.slides.internal.odf.ExtensionListParser getExtList()
+	{
+		return extList;
+	}
+
+	final void setExtList(com.aspose.slides.internal.odf.ExtensionListParser value)
+	{
+		extList = value;
 	}
 
 	/**

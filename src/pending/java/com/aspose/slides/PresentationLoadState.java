@@ -174,7 +174,7 @@ class PresentationLoadState extends com.aspose.slides.internal.opc.PackageLoadSt
 				image = (IPPImage) ((ImageCollection) getPresentation().getImages())
 						.addImageFromData(imagePart.getCachedData());
 			}
-		} catch (com.aspose.slides.internal.imaging.CorruptImageException driverException) {
+		} catch (com.aspose.slides.internal.imaging.CorruptedImageException driverException) {
 			// image part can not be loaded
 			imagePart.setUsed(true);
 			sendWarning3(com.aspose.slides.ms.System.s.do__13("Embedded image is corrupted: {0}",

@@ -348,16 +348,16 @@ class PresentationLoader
 
 		if (viewProps.getNormalViewPr() != null)
 		{
-			NormalViewPropertiesReader.readProperties(((ViewProperties)vp).getNormalViewProperties(), viewProps.getNormalViewPr());
+			NormalViewElementMapper.readProperties(((ViewProperties)vp).getNormalViewProperties(), viewProps.getNormalViewPr());
 		}
 
 		if (viewProps.getSlideViewPr() != null)
 		{
-			CommonViewPropertiesReader.read(vp.getSlideViewProperties(), viewProps.getSlideViewPr().getCommonSlideViewPr().getCommonViewPr());
+			ViewScaleAdapter.loadScale(vp.getSlideViewProperties(), viewProps.getSlideViewPr().getCommonSlideViewPr().getCommonViewPr());
 		}
 		if (viewProps.getNotesViewPr() != null)
 		{
-			CommonViewPropertiesReader.read(vp.getNotesViewProperties(), viewProps.getNotesViewPr().getCommonSlideViewPr().getCommonViewPr());
+			ViewScaleAdapter.loadScale(vp.getNotesViewProperties(), viewProps.getNotesViewPr().getCommonSlideViewPr().getCommonViewPr());
 		}
 	}
 
@@ -479,10 +479,10 @@ class PresentationLoader
 				com.aspose.slides.internal.opc.PackageItem slide = (com.aspose.slides.internal.opc.PackageItem)iterator.next();
 				if (state.getSlidesByName().containsKey(slide.getName()))
 				{
-					SlideElement related = ((BaseSlide)state.getSlidesByName().get_Item(slide.getName())).getSlideElement();
+					SlideInfo related = ((BaseSlide)state.getSlidesByName().get_Item(slide.getName())).getSlideInfo();
 					for (com.aspose.slides.internal.opc.Relationship rel : slide.getRelationships().getAll())
 					{
-						addPartEntry(pres, related.getRelationshipSpecs(), rel);
+						addPartEntry(pres, related.getRelationships(), rel);
 					}
 				}
 			}
@@ -623,7 +623,7 @@ class PresentationLoader
 
 	private static void applyVideoFrame(IVideoFrame videoFrame)
 	{
-		VideoPlaybackData videoReturnData = ((VideoFrame)videoFrame).getPlaybackData();
+		VideoFrameSettings videoReturnData = ((VideoFrame)videoFrame).getVideoSettings();
 		com.aspose.slides.internal.odf.SlideTimingElement timing = ((BaseSlide)videoFrame.getSlide()).getSlideElement().getTiming();
 		if (timing == null)
 			return;

@@ -110,13 +110,13 @@ class PresentationSections {
             return;
         }
 
-        if (presentation.getPresentationPart().getExtList() == null) {
-            presentation.getPresentationPart().setExtList(new ExtensionListParser());
+        if (presentation.getPresentationData().getExtList() == null) {
+            presentation.getPresentationData().setExtList(new ExtensionListParser());
         }
 
         // Creates the entry if absent, so the findExtension call below returns non-null.
-        ExtensionLookup.getOrCreateExtension(presentation.getPresentationPart().getExtList(), sectionsUri);
-        ExtensionData sectionsData = ExtensionLookup.findExtension(presentation.getPresentationPart().getExtList(), sectionsUri);
+        ExtensionLookup.getOrCreateExtension(presentation.getPresentationData().getExtList(), sectionsUri);
+        ExtensionData sectionsData = ExtensionLookup.findExtension(presentation.getPresentationData().getExtList(), sectionsUri);
 
         SectionList sections = new SectionList();
         Iterator iterator = presentation.getSections().iterator();
@@ -186,11 +186,11 @@ class PresentationSections {
     }
 
     public static void removeSections(final Presentation presentation) {
-        if(presentation.getPresentationPart().getExtList() == null)
+        if(presentation.getPresentationData().getExtList() == null)
         {
         	return;
         }
-        ExtensionData sectionsData = ExtensionLookup.findExtension(presentation.getPresentationPart().getExtList(), sectionsUri);
+        ExtensionData sectionsData = ExtensionLookup.findExtension(presentation.getPresentationData().getExtList(), sectionsUri);
         if(sectionsData==null)
         {
         	return;

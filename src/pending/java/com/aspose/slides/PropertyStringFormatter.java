@@ -28,9 +28,9 @@ class PropertyStringFormatter extends LayoutNode2
 		// do any other index and a null parser. Booleans are written as "1" or "0".
 		if (parser != null) {
 		if (parser.getAnimLvl() != null && index == 1) {
-			return NoneEnum.encode(parser.getAnimLvl().getValue());
+			return NoneEnum.format(parser.getAnimLvl().getValue());
 		} else if (parser.getAnimOne() != null && index == 2) {
-			return OneEnum.encode(parser.getAnimOne().getValue());
+			return OneEnum.format(parser.getAnimOne().getValue());
 		} else if (parser.getBulletEnabled() != null && index == 3) {
 			return parser.getBulletEnabled().getValue() ? "1" : "0";
 		} else if (parser.getChMax() != null && index == 4) {

@@ -14,8 +14,8 @@ class SeriesNameEntry extends LegendEntryBase {
         setSymbolBox(new LegendTextMeasurer(buildSeriesText(seriesName)));
         setLabelBox(new DataPointBorderEntry(seriesName));
 
-        addChild(getSymbolBox());
-        addChild(getLabelBox());
+        addChild(collectTree());
+        addChild(isEffectivelyVisible());
     }
 
     private String buildSeriesText(SeriesName seriesName) {
@@ -28,7 +28,7 @@ class SeriesNameEntry extends LegendEntryBase {
             ChartAxisModel chartGroup = chartSeries.getChartGroup();
 
             // Series on the secondary axis read the secondary category list.
-            List<SeriesLabel> seriesLabels = series.getPlotOnSecondAxis()
+            List<CategoryTreeNode> seriesLabels = series.getPlotOnSecondAxis()
                     ? chartGroup.getSecondaryCategories()
                     : chartGroup.getCategories();
 
@@ -38,7 +38,7 @@ class SeriesNameEntry extends LegendEntryBase {
             }
 
             if (seriesName.getPointIndex() < seriesLabels.size()) {
-                SeriesLabel label = seriesLabels.get_Item(seriesName.getPointIndex());
+                CategoryTreeNode label = seriesLabels.get_Item(seriesName.getPointIndex());
                 // prefixes the label of each parent level, separated by spaces
                 do {
                     // Walking up prepends each parent, so a leaf "East" under "North" yields

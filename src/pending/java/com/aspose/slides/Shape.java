@@ -864,7 +864,7 @@ public class Shape implements IShape, IVersionedComponent
                 (SVGOptions) svgOptions, null);
         try
         {
-            renderer.setOrigin(-f.getX(), -f.getY());
+            renderer.applyOffsetNoFlags(-f.getX(), -f.getY());
             render(renderer, new SlideRenderState(getSlide(),
                     new LruCache<CacheKey, CachedImage>(CacheKey.class, CachedImage.class),
                     new ExportSettings()), InterruptionToken.getNone());

@@ -570,7 +570,7 @@ class ShapeRecordBuilder
 			{
 				// The shape's top-left is moved to the SVG origin, so only its own rectangle is
 				// drawn.
-				svgRenderer.setOrigin(-shapeRect.getLeft(), -shapeRect.getTop());
+				svgRenderer.applyOffsetNoFlags(-shapeRect.getLeft(), -shapeRect.getTop());
 				// Each render gets a fresh cache and default export settings.
 				shape.render(svgRenderer, new SlideRenderState(shape.getSlide(), new LruCache<CacheKey, CachedImage>(CacheKey.class, CachedImage.class), new ExportSettings()), InterruptionToken.getNone());
 				svgRenderer.writeSvg(svgStream, true);

@@ -595,7 +595,7 @@ class ShapeRecordContext
 
         // This sets blobValid from the shape checksum. One problem is logged with a label, while
         // several are logged one per line indented 25 spaces. Each failure raises depth by one.
-        DeserializationContext parent = getParentCollection().getDeserializationContext();
+        SlideLoadContext parent = getParentCollection().getDeserializationContext();
         if (blobValidator == null)
         {
             // The validator is created lazily and shared with validateBlobChecksum.
@@ -643,7 +643,7 @@ class ShapeRecordContext
             return;
         }
 
-        DeserializationContext parent = getParentCollection().getDeserializationContext();
+        SlideLoadContext parent = getParentCollection().getDeserializationContext();
         // Runs only when the loaded data has a non-empty text checksum.
         if (hasShapeData())
         {

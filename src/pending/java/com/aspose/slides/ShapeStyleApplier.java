@@ -3,7 +3,7 @@ package com.aspose.slides;
 import com.aspose.slides.exceptions.ArgumentException;
 import com.aspose.slides.exceptions.ArgumentNullException;
 import com.aspose.slides.exceptions.InvalidOperationException;
-import com.aspose.slides.internal.odf.FamilyDefaultStyle;
+import com.aspose.slides.internal.odf.StyleElement2;
 import com.aspose.slides.internal.odf.ImageDataElement;
 import com.aspose.slides.internal.odf.NamedValue;
 import com.aspose.slides.internal.odf.ObjectKind;
@@ -301,9 +301,9 @@ class ShapeStyleApplier {
         else {
             // Root style: apply the document's default style of its family first.
             String familyName = EnumBase.getName(TypeCasts.getTypeInfo(ObjectKind.class), Integer.valueOf(style.getFamily()));
-            if (styleContext.getDocumentInfo().getFamiliesByName().containsKey(familyName))
+            if (styleContext.getDocumentInfo().getDefaultStyles().containsKey(familyName))
             {
-                FamilyDefaultStyle family = (FamilyDefaultStyle) styleContext.getDocumentInfo().getFamiliesByName().get_Item(familyName);
+                StyleElement2 family = (StyleElement2) styleContext.getDocumentInfo().getDefaultStyles().get_Item(familyName);
 
                 // The family defaults are wrapped in a temporary StyleElement so they pass through
                 // the same applyFormats path as real styles.

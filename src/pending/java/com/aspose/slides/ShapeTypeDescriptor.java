@@ -14,10 +14,10 @@ class ShapeTypeDescriptor extends ChartLayoutBase
     @Override
     protected String describe()
     {
-        com.aspose.slides.internal.text.TextBuilder entityType = new com.aspose.slides.internal.text.TextBuilder();
+        com.aspose.slides.internal.encoding.MutableString entityType = new com.aspose.slides.internal.encoding.MutableString();
 
         // The value of property 1 always opens the description.
-        entityType.appendValue(getProperties().get_Item((byte)1).getValue());
+        entityType.appendObject(getProperties().get_Item((byte)1).getValue());
 
         // The entry name is appended right after that value with no separating space.
         appendEntryName(entityType);
@@ -27,7 +27,7 @@ class ShapeTypeDescriptor extends ChartLayoutBase
         return entityType.toString();
     }
 
-    private void appendWithSeparator(com.aspose.slides.internal.text.TextBuilder stringBuilder, String text)
+    private void appendWithSeparator(com.aspose.slides.internal.encoding.MutableString stringBuilder, String text)
     {
         // Null or empty labels are skipped, and a space is added only when text already precedes,
         // so no leading or doubled spaces appear.
@@ -40,11 +40,11 @@ class ShapeTypeDescriptor extends ChartLayoutBase
         }
     }
 
-    private void appendEntryName(com.aspose.slides.internal.text.TextBuilder stringBuilder)
+    private void appendEntryName(com.aspose.slides.internal.encoding.MutableString stringBuilder)
     {
         // Nothing is appended when the registry has no entry for this key.
         if (getRegistry().getEntries().containsKey(getEntryKey()))
-            stringBuilder.appendValue(getRegistry().getNames().get_Item(
+            stringBuilder.appendObject(getRegistry().getNames().get_Item(
                 getRegistry().getEntries().get_Item(getEntryKey()).getNameIndex()));
     }
 }

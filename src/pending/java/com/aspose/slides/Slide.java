@@ -29,10 +29,6 @@ public final class Slide extends BaseSlide implements ISlide {
         hidden = value;
     }
 
-    public final void setShowMasterShapes(boolean value) {
-        setShowMasterShapesInternal(value);
-    }
-
     @Override
     public final ILayoutSlide getLayoutSlide() {
         return layoutSlide;
@@ -64,6 +60,14 @@ public final class Slide extends BaseSlide implements ISlide {
             return 0;
         }
         return presentation.getSlides().indexOf(this) + presentation.getFirstSlideNumber();
+    }
+
+    /**
+     * The place of this slide in the presentation, counted from 0; -1 when it is in none.
+     */
+    final int getIndex() {
+        Presentation presentation = getParentPresentation();
+        return presentation != null ? presentation.getSlides().indexOf(this) : -1;
     }
 
     @Override

@@ -138,7 +138,7 @@ class SlideCopier
 							else
 								d.setIndex(++maxIndex);
 
-							context.addPlaceholder(d.getId(), d, false);
+							context.addPlaceholder(d.getIndex(), d, false);
 						}
 					}
 					finally
@@ -316,7 +316,7 @@ class SlideCopier
 
 		//SlideInfo info
 		if (!context.getHandler().isInitialized())
-			data.getExtLstSetter().set(slideInfo.getSlideExtLst());
+			data.getExtLstSetter().set(slideInfo.getExtLst());
 
 		// A VML part is created and registered only when the context has component indexes. Its
 		// file number comes from nextDoubleId.

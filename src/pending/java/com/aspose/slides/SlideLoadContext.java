@@ -27,11 +27,11 @@ final class SlideLoadContext extends PresentationWriterBase {
     return slideData;
   }
 
-  private LoadOwner owner;
+  private SlideLoader owner;
 
-  final LoadOwner getOwner() { return owner; }
+  final SlideLoader getOwner() { return owner; }
 
-  final void setOwner(LoadOwner value) { owner = value; }
+  final void setOwner(SlideLoader value) { owner = value; }
 
   private ExtraPart[] extraParts;
 

@@ -862,7 +862,7 @@ final class SlideLoader
         // A slide must end with a layout. Failing every fallback throws.
         if (layout != null )
             (
-                (Slide)slide).assignLayoutSlide(layout);
+                (Slide)slide).setLayoutSlide(layout);
         else
             throw  new com.aspose.slides.exceptions.NullReferenceException("Can't find a Layout Slide!!!");
     }

@@ -64,7 +64,7 @@ class SlideLoader2 extends SlideSerializationContext {
     private void readTimeline(ISlide slide, final com.aspose.slides.internal.odf.SlideElementData slideElement) {
         final CommentAuthorRegistry registry = ((Slide) slide).getCommentAuthorRegistry();
 
-        final AnimationResolver animationResolver = new AnimationResolver(getLoadContext().getOwner(), getLoadContext().getShapeMap());
+        final AudioResolver animationResolver = new AudioResolver(getLoadContext().getOwner(), getLoadContext().getShapeMap());
 
         // A missing timing element is created empty, so the getTiming() calls below always have an
         // element to work on.

@@ -102,7 +102,7 @@ class SlidePopulator {
         pageElementData.setId(StringHelper.format("Slide-{0}", slide.getSlideId()));
 
         // Layout name, a hyphen, then master name, e.g. "Layout1-Master1".
-        pageElementData.setMasterPageName(StringHelper.concat4(slide.getLayout().getName(), "-", slide.getMaster().getName()));
+        pageElementData.setMasterPageName(StringHelper.concat4(slide.getLayoutSlideInternal().getName(), "-", slide.getMasterSlide().getName()));
 
         StyleElement pageStyle = styleRegistry.createStyle("gp", 11);
 

@@ -38,7 +38,7 @@ class SlideSerializationContext extends ChartParserBase
 		outputContext = new SlideContext(curSlide, dataHandler, getNextId());
 
 		SlideInfo slideInfo = ((BaseSlide)curSlide).getSlideInfo();
-		RelationshipApplier.applyRelationships(slide, ((Presentation) dataHandler.getPresentation()).getPackage().getRelationships(), slideInfo.getRelationships());
+		RelationshipApplier.applyRelationships(slide, dataHandler.getPackage().getRelationships(), slideInfo.getRelationships());
 	}
 
 	/**

@@ -538,7 +538,7 @@ class SlideSerializer {
     }
 
     private static void writeSlideContent(SlideNode node) {
-        PresentationWriteContext session = node.getPresentationContext();
+        SlideWriteContext session = node.getPresentationContext();
         // Alignment is applied before the drawing container is stored and flagged.
         session.padToBoundary();
 
@@ -550,7 +550,7 @@ class SlideSerializer {
         drwParentStub.setRecordFlags((int)(session.getNextShapeIdentifier() & 0xFFFFL));
 
         // Store slide id
-        ShapeGroupWriter group = node.getBuilder();
+        GroupShapeConverter group = node.getBuilder();
         group.getSlideIdSetter().addSlideId(node.computeSlideId(false));
 
         // Check if master shapes has to be rendered on the slide
@@ -1139,7 +1139,7 @@ class SlideSerializer {
             return;
         }
 
-        ShapeGroupWriter group = Operators.as(component, ShapeGroupWriter.class);
+        GroupShapeConverter group = Operators.as(component, GroupShapeConverter.class);
         if (group != null) {
             GroupShapeSerializer.applyShapeTransform(group);
             return;
@@ -1147,17 +1147,17 @@ class SlideSerializer {
 
         ShapeEffectHolder effect = Operators.as(component, ShapeEffectHolder.class);
         if (effect != null) {
-            ShapeContentWriter.writeShapeContent(effect);
+            ShapeRecordBuilder.writeShapeContent(effect);
         }
     }
 
     /**
      * Write shape connections to slide.
      */
-    private static void writeConnectors(ShapeGroupWriter group) {
+    private static void writeConnectors(GroupShapeConverter group) {
         // Prepare connector info
         ConnectorRuleContainer items = new ConnectorRuleContainer();
-        PresentationWriteContext session = group.getSlideNode().getPresentationContext();
+        SlideWriteContext session = group.getSlideNode().getPresentationContext();
 
         // Enumerate group items
         long id = 0;
@@ -1220,14 +1220,14 @@ class SlideSerializer {
         for (int i = 0; i < controls.size(); i++) {
             // Controls are written in collection order.
             ControlRecord record = new ControlRecord((Control)controls.get_Item(i), node.getBuilder());
-            ShapeContentWriter.writeOleControl(record);
+            ShapeRecordBuilder.writeOleControl(record);
         }
     }
 
     /**
      * Add fallback shape info for text.
      */
-    private static void addFallbackTextShape(ShapeGroupWriter group) {
+    private static void addFallbackTextShape(GroupShapeConverter group) {
         // Get slide node
         SlideNode lockoutNode = group.getSlideNode();
 
@@ -1237,7 +1237,7 @@ class SlideSerializer {
         String[] resultLines = {};
 
         byte[][] outInputData = {null};
-        outId = Presentation.loadTextData((DocumentLicense)lockoutNode.getPresentationContext().getPresentation().getDocumentHandle(), outInputData);
+        outId = Presentation.loadTextData((DocumentHandle)lockoutNode.getPresentationContext().getPresentation().getDocumentHandle(), outInputData);
         byte[] inputData = outInputData[0];
         resultLines = LicenseInfo.defaultLines();
         if (outId == LicenseState.LICENSED && inputData != null && inputData.length > 0) {
@@ -1319,7 +1319,7 @@ class SlideSerializer {
 
         // Write shape
         ShapeEffectHolder effect = new ShapeEffectHolder(shp, group);
-        ShapeContentWriter.writeShapeContent(effect);
+        ShapeRecordBuilder.writeShapeContent(effect);
         effect.getFirstEffect().getProperties().setProperty(new ShapeProperty(0x7F, (long)14680288));
         effect.applyEffects();
     }
@@ -1420,7 +1420,7 @@ class SlideSerializer {
         stubList.getItems().addItem(headerInfo);
     }
 
-    private static void fillCommentData(Comment comment, CommentRecord entry, PresentationWriteContext session) {
+    private static void fillCommentData(Comment comment, CommentRecord entry, SlideWriteContext session) {
         entry.setAuthorName(comment.getAuthor().getName());
         entry.setText(comment.getText());
         entry.setAuthorInitials(comment.getAuthor().getInitials());

@@ -466,7 +466,7 @@ class SlideStyleSerializer {
         return layout;
     }
 
-    public static void saveMasterStyles(final SlideSaveData slideData) {
+    public static void saveMasterStyles(final SlideNode slideData) {
         // Only master slides carry text styles; every other slide returns without writing
         // anything.
         if (!TypeCasts.isInstance2(slideData.getSlide(), MasterSlide.class))
@@ -518,7 +518,7 @@ class SlideStyleSerializer {
         atomGroup.addAtom(partData);
     }
 
-    public static void saveThemes(final SlideSaveData slideData) {
+    public static void saveThemes(final SlideNode slideData) {
         ThemeContext advancedTheme = slideData.getSlideInfo();
         // slide type 2 is a layout slide
         if (slideData.getSlideType() == 2)
@@ -609,7 +609,7 @@ class SlideStyleSerializer {
         ColorMapSerializer.serializeColorMap(slideData);
     }
 
-    public static void saveLayoutSlide(final SlideSaveData slideData) {
+    public static void saveLayoutSlide(final SlideNode slideData) {
         SlideWriteContext context = slideData.getPresentationContext();
 
         LayoutSlide slide = (LayoutSlide) slideData.getSlide();

@@ -28,7 +28,7 @@ import java.util.Iterator;
  * of a presentation.
  */
 final class SlideWriteContext extends PresentationWriterBase {
-    private CategoryContext slideWriter;
+    private PptxMediaExporter slideWriter;
     private ISaveOptions saveOptions;
     private long persistIdSeed = 0;
     private long persistIdCounter = 0;
@@ -240,7 +240,7 @@ final class SlideWriteContext extends PresentationWriterBase {
             throw new ArgumentNullException();
 
         OpcPackage presentationDocument = new OpcPackage();
-        slideWriter = new CategoryContext(presentationDocument, getDocument(), geometryIndex,
+        slideWriter = new PptxMediaExporter(presentationDocument, getDocument(), geometryIndex,
                 new PptxOptions(), token);
 
         slideWriter.setInitialized(true);
@@ -251,7 +251,7 @@ final class SlideWriteContext extends PresentationWriterBase {
         this.geometryIndex = geometryIndex;
     }
 
-    public final CategoryContext getSlideWriter() {
+    public final PptxMediaExporter getSlideWriter() {
         return slideWriter;
     }
 

@@ -53,7 +53,7 @@ import com.aspose.slides.internal.svgio.SvgSerializer;
 import com.aspose.slides.internal.svgrect.SvgRectElement;
 import com.aspose.slides.internal.svgshapes.SvgPathElement;
 import com.aspose.slides.internal.encoding.Encoding2;
-import com.aspose.slides.internal.text.TextBuilder;
+import com.aspose.slides.internal.encoding.MutableString;
 import com.aspose.slides.internal.xmlnames.TypeCasts;
 import com.aspose.slides.ms.System.SystemArray2;
 import com.aspose.slides.ms.System.Guid;
@@ -478,8 +478,8 @@ final class SvgRenderer extends AbstractDrawable {
             pen.dispose();
         }
 
-        TextBuilder fill = new TextBuilder();
-        TextBuilder brush = new TextBuilder();
+        MutableString fill = new MutableString();
+        MutableString brush = new MutableString();
         float beginArrowheadOffset = 0.0f;
         float endArrowheadOffset = 0.0f;
 
@@ -1573,7 +1573,7 @@ final class SvgRenderer extends AbstractDrawable {
         ArgbColor drawBrush = (isExternalFontHandling()
                 ? fontStyle.getSolidColor() : fontStyle.getFillColor()).copy();
 
-        TextBuilder pathStructure = new TextBuilder();
+        MutableString pathStructure = new MutableString();
         PathDataWriter.write(shape, pathStructure, null);
 
         // With an id, the fill goes on a wrapping group instead of the path. The use copies above
@@ -1707,7 +1707,7 @@ final class SvgRenderer extends AbstractDrawable {
         fontWeight[0] = 400;
         fontStretch[0] = 4;
 
-        TextBuilder builder = new TextBuilder(fontFamily.length());
+        MutableString builder = new MutableString(fontFamily.length());
         // Words are compared in lower case one at a time, and the remaining words are rejoined
         // with single spaces. For example, "Foo Semibold Italic" gives family "Foo", weight 600
         // and style 1. An empty name throws.

@@ -24,7 +24,7 @@ import com.aspose.slides.internal.drawing2d.CompositeShape;
 import com.aspose.slides.internal.drawing2d.Matrix;
 import com.aspose.slides.internal.imaging.ImageData;
 import com.aspose.slides.internal.imaging3.FrameBuffer;
-import com.aspose.slides.internal.imaging3.FrameBufferArray;
+import com.aspose.slides.internal.imaging3.EncoderParameters;
 import com.aspose.slides.internal.imaging3.FrameDimension2;
 import com.aspose.slides.internal.imaging3.ImageCodecInfo;
 import com.aspose.slides.internal.imaging3.ImageFormat;
@@ -986,8 +986,8 @@ final class SvgResourceWriter {
                     MemoryStream stream = new MemoryStream();
 
                     try {
-                        FrameBufferArray param = new FrameBufferArray();
-                        param.getBuffers()[0] = new FrameBuffer(FrameDimension2.DIMENSION_1D5BE4B5, r.getOptions().getJpegQuality());
+                        EncoderParameters param = new EncoderParameters();
+                        param.getParameters()[0] = new FrameBuffer(FrameDimension2.DIMENSION_1D5BE4B5, r.getOptions().getJpegQuality());
                         resizedBitmap.saveImage(stream, jpegFormat, param);
                         newImage = new ImageData(stream.toArray());
                     } finally {
@@ -1268,8 +1268,8 @@ final class SvgResourceWriter {
      * Writes one picture element per unemitted picture, choosing its encoding.
      */
     private void addImageElements(SvgRenderer r, SvgDocument svgDoc) {
-        FrameBufferArray jpegParams = new FrameBufferArray(1);
-        jpegParams.getBuffers()[0] = new FrameBuffer(FrameDimension2.DIMENSION_1D5BE4B5, r.getOptions().getJpegQuality());
+        EncoderParameters jpegParams = new EncoderParameters(1);
+        jpegParams.getParameters()[0] = new FrameBuffer(FrameDimension2.DIMENSION_1D5BE4B5, r.getOptions().getJpegQuality());
 
         for (KeyValuePair<java.lang.String, PictureEntry> entry : this.pictures) {
             // The key is marked as emitted before the null check, so a null entry is skipped for

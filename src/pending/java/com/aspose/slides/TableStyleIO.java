@@ -153,7 +153,7 @@ class TableStyleIO
      * when either slot has content, so a part with nothing in it adds no element. Row styles are
      * written before the text style.
      */
-    private static void readBorderLine(TableStyleTextStyle textStyleRef, TableStyleElements styleElements, TablePartStyleElementData.TextStyleFactory partStyleAdder, PptxMediaExporter exporter)
+    private static void readBorderLine(TableStyleTextStyle textStyleRef, TableStyleElements styleElements, TablePartStyleElementData.TablePartStyleFactory partStyleAdder, PptxMediaExporter exporter)
     {
         if (textStyleRef.isPresent() || styleElements.hasElements())
         {

@@ -10,7 +10,7 @@ import com.aspose.slides.internal.ole2.LanguageSettings;
 import com.aspose.slides.internal.ole2.LevelStyleInfo;
 import com.aspose.slides.internal.ole2.ParagraphInfo;
 import com.aspose.slides.internal.ole2.TabStop;
-import com.aspose.slides.internal.ole2.TabStopList;
+import com.aspose.slides.internal.records.TabStops;
 import com.aspose.slides.internal.ole2.TextCharFormat;
 import com.aspose.slides.internal.ole2.TextStyleInfo;
 import com.aspose.slides.internal.xmlnames.TypeCasts;
@@ -265,7 +265,7 @@ class TextFormatMapper
 		// ClassCastException here.
 		if (((ParagraphFormatImpl)format).getTabCount() > 0)
 		{
-			paragraphInfo.setTabs(new TabStopList());
+			paragraphInfo.setTabs(new TabStops());
 			Iterator iterator = format.getTabs().iterator();
 			try
 			{

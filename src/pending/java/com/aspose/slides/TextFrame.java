@@ -599,7 +599,7 @@ public final class TextFrame implements ITextFrame, PresentationParent {
         // The cache depends only on this frame's format version. Starting formatsVersion at -1
         // forces the first computation. A null result from computeEffectiveFormats is cached as
         // null and recomputed on the next call.
-        if (cachedFormats == null || formatsVersion != frameFormat.getChangeTracker().version) {
+        if (cachedFormats == null || formatsVersion != (int) frameFormat.getVersion()) {
             if (parentImmediate != null) {
                 if (!TypeCasts.isInstance2(parentImmediate, AutoShape.class)
                         && !TypeCasts.isInstance2(parentImmediate, SmartArtShape.class)) {
@@ -608,7 +608,7 @@ public final class TextFrame implements ITextFrame, PresentationParent {
                         FloatColor[] colors = {cachedColor};
                         cachedFormats = computeSlideFormats(slide, colors);
                         cachedColor = colors[0];
-                        formatsVersion = frameFormat.getChangeTracker().version;
+                        formatsVersion = (int) frameFormat.getVersion();
                     } else {
                         Cell cell = TypeCasts.cast(parentImmediate, Cell.class);
                         if (cell != null) {
@@ -618,9 +618,9 @@ public final class TextFrame implements ITextFrame, PresentationParent {
                             cachedFormats = computeCellFormats(cellSlide, master,
                                     cell.getEffectiveCellFormat().getTextStyle(), colors);
                             cachedColor = colors[0];
-                            formatsVersion = frameFormat.getChangeTracker().version;
+                            formatsVersion = (int) frameFormat.getVersion();
                         } else {
-                            formatsVersion = frameFormat.getChangeTracker().version;
+                            formatsVersion = (int) frameFormat.getVersion();
                             cachedFormats = getDefaultFormats();
                         }
                     }
@@ -628,10 +628,10 @@ public final class TextFrame implements ITextFrame, PresentationParent {
                     FloatColor[] colors = {cachedColor};
                     cachedFormats = computeEffectiveFormats(colors);
                     cachedColor = colors[0];
-                    formatsVersion = frameFormat.getChangeTracker().version;
+                    formatsVersion = (int) frameFormat.getVersion();
                 }
             } else {
-                formatsVersion = frameFormat.getChangeTracker().version;
+                formatsVersion = (int) frameFormat.getVersion();
                 cachedFormats = getDefaultFormats();
             }
         }
@@ -867,10 +867,10 @@ public final class TextFrame implements ITextFrame, PresentationParent {
      */
     @Override
     public final String getText() {
-        LicenseContext licenseContext = null;
+        DocumentHandle licenseContext = null;
         if (getPresentationComponent() != null && getPresentationComponent().getPresentation() != null) {
-            licenseContext = (LicenseContext) ((Presentation) getPresentationComponent().getPresentation())
-                    .getLicenseContext();
+            licenseContext = (DocumentHandle) ((Presentation) getPresentationComponent().getPresentation())
+                    .getDocumentHandle();
         }
         String text = null;
         int count = 0;

@@ -593,6 +593,22 @@ final class TextFrameFormatImpl implements IChartTextBlockFormat, ITextFrameForm
 		notifyChanged();
 	}
 
+	private TextFrameEffectiveData effectiveData;
+	private long effectiveVersion;
+
+	/**
+	 * The effective values of this format, built again after the format has changed.
+	 */
+	final TextFrameEffectiveData getEffectiveData()
+	{
+		if (effectiveData == null || effectiveVersion != getVersion())
+		{
+			effectiveData = new TextFrameEffectiveData(this);
+			effectiveVersion = getVersion();
+		}
+		return effectiveData;
+	}
+
 	/**
 	 * Reads and writes the same field as getAutofitType and setAutofitType, with no conversion.
 	 */

@@ -31,7 +31,7 @@ class TextFrameSerializer
 
 		TextBodyPropertiesParser bodyPr = textBody.getBodyProperties();
 
-		((TextFrame) newTextFrame).frameFormat.getStyleHolder().setParagraphStyle(bodyPr.getExtLst());
+		((TextFrame) newTextFrame).frameFormat.getParagraphStyleHolder().setParagraphStyle(bodyPr.getExtLst());
 
 		ITextFrameFormat frameFmt = newTextFrame.getTextFrameFormat();
 		((TextFrameFormatImpl) frameFmt).setAutofitTypeRaw((byte) -1);
@@ -100,7 +100,7 @@ class TextFrameSerializer
 		((TextFrame) newTextFrame).setNeedsRefresh(false);
 	}
 
-	public static void exportTextFrameFromBuilder(ITextFrame textFrame, TextBody.Factory textBody, PptxMediaExporter pptxExporter)
+	public static void exportTextFrameFromBuilder(ITextFrame textFrame, TextBody.TextBodyFactory textBody, PptxMediaExporter pptxExporter)
 	{
 		if (textFrame == null)
 			return;
@@ -120,7 +120,7 @@ class TextFrameSerializer
 
 		TextBodyPropertiesParser bodyPr = textBody.getBodyProperties();
 
-		ParagraphStyleHolder paraStyleHolder = ((TextFrame) textFrame).frameFormat.getStyleHolder();
+		ParagraphStyleHolder paraStyleHolder = ((TextFrame) textFrame).frameFormat.getParagraphStyleHolder();
 
 		switch (textFrame.getTextFrameFormat().getAutofitType())
 		{

@@ -76,7 +76,7 @@ class TextFrameWriter
 
 		// The extra paragraph style with font-independent line spacing is created only when the
 		// effective frame format's isBold is false.
-		if (!textFrame.getFrameFormat().getEffectiveFormat().isBold()) {
+		if (!textFrame.getFrameFormat().getEffectiveData().isBold()) {
 			StyleElement style = styles.createStyle("P", 2);
 			frameElement.setParagraphStyleName(style.getName());
 			((StyleParagraphProperties) style.getPropertyAdder().create("paragraph-properties").getElement()).setFontIndependentLineSpacing((byte) 1);
@@ -252,7 +252,7 @@ class TextFrameWriter
 		}
 
 		GraphicProperties result = graphicProperties;
-		TextFrameEffectiveData effective = textFrame.getFrameFormat().getEffectiveFormat();
+		TextFrameEffectiveData effective = textFrame.getFrameFormat().getEffectiveData();
 
 		// An anchoring of 0 means no mapping exists, so no value is written.
 		int anchoring = mapAnchoringType(effective.getAnchoringType());

@@ -33,7 +33,7 @@ class TextStyleCopier {
     /**
      * Writes the paragraph formats of an ITextStyle to the data of a DefaultTextStyleData factory.
      */
-    public static void copyToTextStyle(ITextStyle textStyle, DefaultTextStyleData.DefaultTextStyleFactory settings, CategoryContext context) {
+    public static void copyToTextStyle(ITextStyle textStyle, DefaultTextStyleData.DefaultTextStyleFactory settings, PptxMediaExporter context) {
         // A null style writes nothing.
         if (textStyle == null)
             return;

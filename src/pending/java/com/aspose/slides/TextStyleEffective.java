@@ -109,7 +109,7 @@ class TextStyleEffective extends AccessibleEffectiveData implements ITextStyleEf
                 if (style == null)
                 {
                     BaseSlide slide = (BaseSlide) textFrame.getSlide();
-                    MasterSlide master = slide.getMasterSlide();
+                    MasterSlide master = slide.getMasterSlideInternal();
 
                     if (master != null)
                     {
@@ -141,14 +141,14 @@ class TextStyleEffective extends AccessibleEffectiveData implements ITextStyleEf
             }
             else if (textFrame.getParent_Immediate() instanceof Cell)
             {
-                MasterSlide master = ((BaseSlide) textFrame.getSlide()).getMasterSlide();
+                MasterSlide master = ((BaseSlide) textFrame.getSlide()).getMasterSlideInternal();
                 if (master != null) style = ((TextStyleImpl) master.getOtherStyle()).getEffective();
             }
             else if (textFrame.getParent_Immediate() instanceof IOverridableText)
             {
                 IOverridableText textContainer = (IOverridableText) textFrame.getParent_Immediate();
                 Chart chart = (Chart) textContainer.getChart();
-                MasterSlide master = ((BaseSlide) chart.getSlide()).getMasterSlide();
+                MasterSlide master = ((BaseSlide) chart.getSlide()).getMasterSlideInternal();
                 style = null;
             }
 
@@ -173,7 +173,7 @@ class TextStyleEffective extends AccessibleEffectiveData implements ITextStyleEf
         {
             IFormattedTextContainer textContainer = (IFormattedTextContainer) component;
             Chart chart = (Chart) textContainer.getChart();
-            MasterSlide master = ((BaseSlide) chart.getSlide()).getMasterSlide();
+            MasterSlide master = ((BaseSlide) chart.getSlide()).getMasterSlideInternal();
             TextStyleEffective style = null;
 
             if (style == null)

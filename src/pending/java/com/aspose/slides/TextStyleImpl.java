@@ -12,6 +12,11 @@ import com.aspose.slides.ms.System.StringHelper;
  */
 class TextStyleImpl implements ITextStyle, IVersionedComponent {
     private ParagraphFormatImpl[] levels;
+    /**
+     * Subscribers to paragraph format changes of text styles.
+     */
+    static final com.aspose.slides.internal.util.ChangeNotifier<ParagraphFormatImpl.ChangeDelegate> paragraphListeners =
+            new com.aspose.slides.internal.util.ChangeNotifier<ParagraphFormatImpl.ChangeDelegate>();
     private Nullable<Integer> levelKeys = new Nullable<Integer>();
     private PresentationParent parent;
     private IPresentationComponent presentationParent;

@@ -4,6 +4,7 @@ import com.aspose.slides.internal.bitmaplock.LockInfo;
 import com.aspose.slides.internal.bitmaplock.RasterAccessor;
 import com.aspose.slides.internal.drawing2.ArcPath;
 import com.aspose.slides.internal.imaging3.BitmapBuffer;
+import com.aspose.slides.internal.imaging4.ByteArrayCursor;
 import com.aspose.slides.internal.interop.PixelBuffers;
 
 /**
@@ -35,6 +36,14 @@ public abstract class IndexedConverterBase extends RasterAccessor implements Pre
     protected abstract void convertPixels();
 
     protected abstract int mapPixel(int pixel);
+
+    /**
+     * Reads one pixel at the cursor as ARGB; the base reads a single sample and maps it.
+     */
+    protected int readPixel(ByteArrayCursor source)
+    {
+        return mapPixel(source.read() & 0xFF);
+    }
 
     /**
      * The buffer's bytes as the caller left them: stride times height.

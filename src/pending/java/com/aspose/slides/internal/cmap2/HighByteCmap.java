@@ -6,7 +6,7 @@ import com.aspose.slides.internal.binary.BinaryReader;
 import com.aspose.slides.internal.binary.BinaryWriter;
 import com.aspose.slides.internal.binary.SortedIntMap;
 import com.aspose.slides.internal.font3.FontTable;
-import com.aspose.slides.internal.font3.Glyph;
+import com.aspose.slides.internal.font3.ShapeItem;
 import com.aspose.slides.internal.font3.GlyphCache;
 import com.aspose.slides.internal.font3.GlyphTable;
 import com.aspose.slides.internal.font3.HmtxTable;
@@ -165,11 +165,11 @@ public class HighByteCmap extends CmapSubtable {
                 }
 
                 IndexedOffset metric = hmtx.getHMetric(glyphId).copy();
-                Glyph glyph = new Glyph((char) charCode, glyphId, (int) metric.offset & 0xffff, metric.index);
+                ShapeItem glyph = new ShapeItem((char) charCode, glyphId, (int) metric.offset & 0xffff, metric.index);
 
                 cache.addGlyph(glyph);
 
-                if (glyph.getCharCode() == 0) {
+                if (glyph.getKey() == 0) {
                     cache.setDefaultGlyph(glyph);
                 }
             }

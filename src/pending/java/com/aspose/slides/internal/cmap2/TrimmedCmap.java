@@ -47,11 +47,11 @@ public class TrimmedCmap extends com.aspose.slides.internal.cmap2.CmapSubtable {
             }
 
             com.aspose.slides.internal.font3.IndexedOffset metric = hmtx.getHMetric(glyphId).copy();
-            com.aspose.slides.internal.font3.Glyph glyph = new com.aspose.slides.internal.font3.Glyph(charCode, glyphId, (int) metric.offset & 0xffff, metric.index);
+            com.aspose.slides.internal.font3.ShapeItem glyph = new com.aspose.slides.internal.font3.ShapeItem(charCode, glyphId, (int) metric.offset & 0xffff, metric.index);
 
             cache.addGlyph(glyph);
 
-            if (glyph.getCharCode() == 0) {
+            if (glyph.getKey() == 0) {
                 cache.setDefaultGlyph(glyph);
             }
         }

@@ -2,7 +2,7 @@ package com.aspose.slides.internal.codec;
 
 
 import com.aspose.slides.internal.io3.OffsetStream;
-import com.aspose.slides.internal.imaging.ImageDataException;
+import com.aspose.slides.internal.imaging.ImageFormatException;
 import com.aspose.slides.internal.imaging.TiffFormatException2;
 import com.aspose.slides.ms.System.StringHelper;
 
@@ -168,7 +168,7 @@ public class ScanHeader
 
 			if (!found)
 			{
-				throw new TiffFormatException2(StringHelper.EMPTY, new ImageDataException("Corrupted Jpeg scan component id definition. Cannot load image."));
+				throw new TiffFormatException2(StringHelper.EMPTY, new ImageFormatException("Corrupted Jpeg scan component id definition. Cannot load image."));
 			}
 
 			header.componentIds[i] = id;

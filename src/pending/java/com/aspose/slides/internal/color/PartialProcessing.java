@@ -1,7 +1,7 @@
 package com.aspose.slides.internal.color;
 
 import com.aspose.slides.internal.drawing2.IntRectangle;
-import com.aspose.slides.internal.imaging.PartialProcessor;
+import com.aspose.slides.internal.regions.RegionProcessor;
 
 /**
  * Feeds an area to a processor piece by piece, either in strips of whole rows from top to bottom
@@ -20,7 +20,7 @@ public final class PartialProcessing {
      * Processes the rows of bounds top to bottom. The strips are as tall as the allocation limit
      * of BufferUtils allows (at least one row); without a limit the whole area is one strip.
      */
-    public static void processSequential(IntRectangle bounds, PartialProcessor processor) {
+    public static void processSequential(IntRectangle bounds, RegionProcessor processor) {
         int width = bounds.getWidth();
         int height = bounds.getHeight();
         if (width <= 0 || height <= 0) {
@@ -42,7 +42,7 @@ public final class PartialProcessing {
      * 8th row from row 4, every 4th row from row 2, then every 2nd row from row 1. width and
      * height give the size of the rows; rows start at the left and top of bounds.
      */
-    public static void processInterlaced(IntRectangle bounds, int width, int height, PartialProcessor processor) {
+    public static void processInterlaced(IntRectangle bounds, int width, int height, RegionProcessor processor) {
         final int[] starts = {0, 4, 2, 1};
         final int[] steps = {8, 8, 4, 2};
         for (int pass = 0; pass < starts.length; pass++) {

@@ -3,7 +3,7 @@ package com.aspose.slides.internal.compoundfile;
 import com.aspose.slides.Collections.Generic.List;
 import com.aspose.slides.exceptions.InvalidOperationException;
 import java.util.Arrays;
-import com.aspose.slides.internal.operators.Operators;
+import com.aspose.slides.internal.xmlnames.TypeCasts;
 import com.aspose.slides.ms.System.SystemArray2;
 import com.aspose.slides.ms.System.SystemMath;
 
@@ -21,13 +21,13 @@ public class GrowableByteBuffer extends DirectoryEntry
     public GrowableByteBuffer()
     {
         buffer = new byte[10];
-        entryType = 2;
+        type = 2;
     }
 
     public GrowableByteBuffer(String name)
     {
         buffer = new byte[10];
-        entryType = 2;
+        type = 2;
         setName(name);
     }
 
@@ -36,13 +36,13 @@ public class GrowableByteBuffer extends DirectoryEntry
                               Container2 container)
     {
         load(startSector, table, container);
-        entryType = 2;
+        type = 2;
     }
 
     public GrowableByteBuffer(int capacity)
     {
         buffer = new byte[capacity];
-        entryType = 2;
+        type = 2;
     }
 
     private void checkNotCorrupted()
@@ -97,7 +97,7 @@ public class GrowableByteBuffer extends DirectoryEntry
 
     public final int countChunks(int chunkSize)
     {
-        return Operators.castToInt32(SystemMath.ceiling((double) color / chunkSize), 14);
+        return TypeCasts.toInt32(SystemMath.ceiling((double) color / chunkSize), 14);
     }
 
     public final void load(long startSector,

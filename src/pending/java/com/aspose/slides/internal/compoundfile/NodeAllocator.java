@@ -2,7 +2,7 @@ package com.aspose.slides.internal.compoundfile;
 
 import com.aspose.slides.Collections.Generic.List;
 import com.aspose.slides.internal.binary.StreamUtils;
-import com.aspose.slides.internal.operators.Operators;
+import com.aspose.slides.internal.xmlnames.TypeCasts;
 import com.aspose.slides.ms.System.SystemMath;
 
 /**
@@ -133,7 +133,7 @@ public class NodeAllocator extends SectorTable
     {
         if (super.table != null)
         {
-            return Operators.castToInt32(SystemMath.ceiling((double)super.table.length * 4 / sectorSize), 14);
+            return TypeCasts.toInt32(SystemMath.ceiling((double)super.table.length * 4 / sectorSize), 14);
         }
         return 0;
     }

@@ -18,7 +18,6 @@ import com.aspose.slides.internal.bitmapconverters.PackedBitmapConverter;
 import com.aspose.slides.internal.bitmapconverters.Pbgra32BitmapConverter;
 import com.aspose.slides.internal.bitmapconverters.Rgb565BitmapConverter;
 import com.aspose.slides.internal.bitmapconverters.Rgba64BitmapConverter;
-import com.aspose.slides.internal.colorspaces.IndexColorSpace;
 import com.aspose.slides.internal.bitmaplock.LockInfo;
 
 import java.awt.image.DataBuffer;
@@ -36,7 +35,7 @@ public class ImageConverterFactory
             case 8207:
                 // One format value covers both palette and plain grayscale images. The image's
                 // color space decides which converter handles it.
-                if (image.getImage().getColorModel().getColorSpace() instanceof IndexColorSpace)
+                if (image.getBitmap().getColorModel() instanceof java.awt.image.IndexColorModel)
                 {
                     return new IndexedBitmapConverter(image, source);
                 }
@@ -55,7 +54,7 @@ public class ImageConverterFactory
             case 2498570:
                 // These three formats share one converter family. A byte-backed raster gets the
                 // byte converter, and any other data buffer type gets the packed one.
-                if (image.getImage().getRaster().getDataBuffer().getDataType() == DataBuffer.TYPE_BYTE)
+                if (image.getBitmap().getRaster().getDataBuffer().getDataType() == DataBuffer.TYPE_BYTE)
                 {
                     return new ByteDirectBitmapConverter(image, source);
                 }

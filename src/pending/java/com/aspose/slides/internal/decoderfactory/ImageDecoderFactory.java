@@ -19,7 +19,6 @@ import com.aspose.slides.internal.bitmapconverters.Rgb48BitmapConverter;
 import com.aspose.slides.internal.bitmapconverters.Rgb565Decoder;
 import com.aspose.slides.internal.bitmapconverters.Rgba64Decoder;
 import com.aspose.slides.internal.bitmapconverters.ShapeCollection;
-import com.aspose.slides.internal.colorspaces.IndexColorSpace;
 import com.aspose.slides.internal.bitmaplock.LockInfo;
 
 import java.awt.image.DataBuffer;
@@ -37,7 +36,7 @@ public class ImageDecoderFactory
             case 8207:
                 // One format value serves palette and grayscale images alike. An IndexColorSpace
                 // selects GlyphWriter.
-                if (image.getImage().getColorModel().getColorSpace() instanceof IndexColorSpace)
+                if (image.getBitmap().getColorModel() instanceof java.awt.image.IndexColorModel)
                 {
                     return new GlyphWriter(image, raster, buffer);
                 }
@@ -56,7 +55,7 @@ public class ImageDecoderFactory
             case 2498570:
                 // A byte data buffer takes the byte decoder. Short, int and other buffer types
                 // fall to PackedDecoder.
-                if (image.getImage().getRaster().getDataBuffer().getDataType() == DataBuffer.TYPE_BYTE)
+                if (image.getBitmap().getRaster().getDataBuffer().getDataType() == DataBuffer.TYPE_BYTE)
                 {
                     return new ByteDirectDecoder(image, raster, buffer);
                 }

@@ -8,7 +8,7 @@ import com.aspose.slides.internal.drawing2d.CompositeShape;
 import com.aspose.slides.internal.drawing2d.Matrix;
 import com.aspose.slides.internal.drawing2d.WrapMode;
 import com.aspose.slides.internal.imaging3.ColorMatrix;
-import com.aspose.slides.internal.imaging3.GraphicsUnit;
+import com.aspose.slides.internal.imaging3.FrameDimension;
 import com.aspose.slides.internal.imaging3.ImageData;
 import com.aspose.slides.internal.imaging3.ImageFormat;
 import com.aspose.slides.internal.imaging3.ImageFrame;
@@ -731,7 +731,7 @@ final public class TextureBrush extends TransformablePaint
 				ImageFormat.memoryBmp(),
 				com.aspose.slides.internal.font.DisplayUnits.getScreenDpi(),
 				com.aspose.slides.internal.font.DisplayUnits.getScreenDpi(),
-				GraphicsUnit.page());
+				FrameDimension.page());
 
 		return new ArcPath(imageFrame);
 	}

@@ -30,7 +30,7 @@ import com.aspose.slides.internal.metafilerendering.RenderSettings;
 import com.aspose.slides.internal.blending.GraphicsContext;
 import com.aspose.slides.internal.blending.TextState;
 import com.aspose.slides.internal.graphics.Image2;
-import com.aspose.slides.internal.imaging.ImageAttributes;
+import com.aspose.slides.internal.imaging3.ImageData;
 import com.aspose.slides.internal.xmlnames.TypeCasts;
 import com.aspose.slides.ms.System.Int32Helper;
 import com.aspose.slides.ms.System.StringHelper;
@@ -55,7 +55,7 @@ public class RenderState {
     private FontData fontData = null;
     private StringFormat stringFormat = null;
     private StringFormatData stringFormatData = null;
-    private ImageAttributes imageAttributes = null;
+    private ImageData imageAttributes = null;
     private ImageAttributesData imageAttributesData = null;
     private Image2 image = null;
     private com.aspose.slides.internal.emfobjects.ImageData imageData = null;
@@ -168,7 +168,7 @@ public class RenderState {
         return stringFormat;
     }
 
-    public final ImageAttributes getImageAttributes() {
+    public final ImageData getImageAttributes() {
         if (imageAttributes == null) {
             throw new InvalidOperationException("ImageAttributes is not initialized");
         }
@@ -300,8 +300,8 @@ public class RenderState {
 
     public final void selectImageAttributes(int imageAttributesId) {
         if (entries.containsKey(imageAttributesId)) {
-            com.aspose.slides.internal.imaging.ImageAttributes data = TypeCasts.cast(
-                    entries.get_Item(imageAttributesId).getValue(), ImageAttributes.class);
+            com.aspose.slides.internal.imaging3.ImageData data = TypeCasts.cast(
+                    entries.get_Item(imageAttributesId).getValue(), ImageData.class);
             if (data == null) {
                 throw new ArgumentException(StringHelper.concat("Unable to select ImageAttributes for attributesId=",
                         Int32Helper.toString(imageAttributesId)));

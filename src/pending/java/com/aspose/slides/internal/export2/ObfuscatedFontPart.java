@@ -1,7 +1,7 @@
 package com.aspose.slides.internal.export2;
 
 import com.aspose.slides.internal.binary.StreamUtils;
-import com.aspose.slides.internal.font2.Font;
+import com.aspose.slides.internal.font2.Font2;
 import com.aspose.slides.internal.font2.FontOptions;
 import com.aspose.slides.internal.io2.MemoryStream;
 import com.aspose.slides.internal.io2.Path;
@@ -14,7 +14,7 @@ import com.aspose.slides.ms.System.Guid;
  */
 public class ObfuscatedFontPart
 {
-	public static Part createFontPart(Font font, String partName)
+	public static Part createFontPart(Font2 font, String partName)
 	{
 		byte[] data;
 
@@ -30,7 +30,7 @@ public class ObfuscatedFontPart
 			}
 			else
 			{
-				data = StreamUtils.readAllBytes(font.getSource().getCollection().getFonts()[0].getData().toStream());
+				data = StreamUtils.readAllBytes(font.getFaceInfo().getFaces()[0].getStream().openStream());
 			}
 		}
 		finally

@@ -145,19 +145,19 @@ class BitmapTracer
 		double right = ( run.endX + boundsEntry.getYMax() ) * this.scale;
 		double bottom = ( boundsEntry.getXMax() - run.row - ( boundsEntry.getXMax() - boundsEntry.getFlags() ) ) * this.scale;
 
-		this.target.getGlyphs().getPath().addSegment(
+		this.target.getGlyphs().getSegments().add(
 			new MoveSegment( left, bottom ) );
 
-		this.target.getGlyphs().getPath().addSegment(
+		this.target.getGlyphs().getSegments().add(
 			new LineSegment( left, bottom + 1 * this.scale ) );
 
-		this.target.getGlyphs().getPath().addSegment(
+		this.target.getGlyphs().getSegments().add(
 			new LineSegment( right + 1 * this.scale, bottom + 1 * this.scale ) );
 
-		this.target.getGlyphs().getPath().addSegment(
+		this.target.getGlyphs().getSegments().add(
 			new LineSegment( right + 1 * this.scale, bottom ) );
 
-		this.target.getGlyphs().getPath().addSegment(
+		this.target.getGlyphs().getSegments().add(
 			new CloseSegment( left, bottom ) );
 	}
 }

@@ -4,7 +4,7 @@ import com.aspose.slides.internal.xmlnames.TypeCasts;
 import com.aspose.slides.ms.System.StringHelper;
 
 public class ChainRuleMatcher extends LookupMatcher {
-    public ChainRuleMatcher(SubstitutionLookup lookup, int subtableIndex) {
+    public ChainRuleMatcher(GsubLookupTable lookup, int subtableIndex) {
         super(lookup, subtableIndex);
     }
 

@@ -2,7 +2,7 @@ package com.aspose.slides.internal.font2;
 
 import com.aspose.slides.Collections.Generic.List;
 
-public class ClassPairSubtable extends SubtableBase
+public class ClassPairSubtable extends LookupSubtable
 {
 
 	protected CoverageTable classDef1;

@@ -4,7 +4,7 @@ import com.aspose.slides.internal.xmlnames.TypeCasts;
 import com.aspose.slides.ms.System.StringHelper;
 
 public class ContextRuleMatcher extends LookupMatcher {
-    public ContextRuleMatcher(SubstitutionLookup lookup, int subtableIndex) {
+    public ContextRuleMatcher(GsubLookupTable lookup, int subtableIndex) {
         super(lookup, subtableIndex);
     }
 

@@ -4,7 +4,7 @@ import com.aspose.slides.internal.xmlnames.TypeCasts;
 import com.aspose.slides.ms.System.StringHelper;
 
 public class CoverageMatcher extends LookupMatcher {
-    public CoverageMatcher(SubstitutionLookup lookup, int subtableIndex) {
+    public CoverageMatcher(GsubLookupTable lookup, int subtableIndex) {
         super(lookup, subtableIndex);
     }
 

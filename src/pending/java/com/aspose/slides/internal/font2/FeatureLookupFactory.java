@@ -61,9 +61,9 @@ public class FeatureLookupFactory implements LookupFactory {
     }
 
     private ShapeRenderContext createGposMatcher(int index, int featType) {
-        // The cast requires a SubstitutionLookup. Only types 1, 3, 4, 5 and 6 are supported, and
+        // The cast requires a GsubLookupTable. Only types 1, 3, 4, 5 and 6 are supported, and
         // others throw ZeroOffsetException.
-        SubstitutionLookup lookup = (SubstitutionLookup) lookupSource.getFontProgram().getGsubTable().getLookupList().getLookup(index);
+        GsubLookupTable lookup = (GsubLookupTable) lookupSource.getFontProgram().getGsubTable().getLookupList().getLookup(index);
         switch (lookup.getLookupType()) {
             case 1:
                 return new CoverageMatcher(lookup, featType);

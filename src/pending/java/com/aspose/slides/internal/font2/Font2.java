@@ -9,14 +9,7 @@ import com.aspose.slides.ms.System.StringHelper;
  * reader by the font type of the FontFaceInfo.
  */
 public abstract class Font2 {
-	/** TrueType or OpenType with glyf outlines. */
-	public static final int TYPE_TRUETYPE = 0;
-	/** PostScript Type 1 (PFA, PFB or AFM metrics only). */
-	public static final int TYPE_TYPE1 = 1;
-	/** Bare CFF (Type 2 char strings), as embedded in PDF and OpenType files. */
-	public static final int TYPE_CFF = 2;
-
-	/** The font type: TYPE_TRUETYPE, TYPE_TYPE1 or TYPE_CFF. */
+	/** The font type, a FontType value. */
 	public abstract int getFontType();
 
 	public abstract String getFontName();
@@ -95,11 +88,11 @@ public abstract class Font2 {
 			throw new FontNotFoundException("Font creation error. Could not find the font.");
 		}
 		switch (faceInfo.getType()) {
-			case TYPE_TRUETYPE:
+			case FontType.TrueType:
 				return new FontLoader2().load(faceInfo);
-			case TYPE_TYPE1:
+			case FontType.Type1:
 				return new Type1FontLoader().load(faceInfo);
-			case TYPE_CFF:
+			case FontType.Cff:
 				return new FontParser().load(faceInfo);
 			default:
 				throw new UnsupportedFontException(StringHelper.format("Font type {0} is not supported.", faceInfo.getType()));
@@ -128,7 +121,7 @@ public abstract class Font2 {
 	 * font; options tell which tables the copy keeps.
 	 */
 	public static Font2 fromFont(int fontType, Font2 font, FontCopyOptions options) {
-		if (fontType != TYPE_TRUETYPE) {
+		if (fontType != FontType.TrueType) {
 			throw new UnsupportedFontException(StringHelper.format("Conversion to font type {0} is not supported.", fontType));
 		}
 		return FontOptions.copyFont(font, options);

@@ -56,8 +56,8 @@ public class FontFileLoader implements CalcContext
 						for (FontFaceInfo item : fonts2)
 							fonts.addItem(item);
 					}
-					else if (StringHelper.compare(extension, Type1FontFormats.getPfbExtension(), true) == 0
-							|| StringHelper.compare(extension, Type1FontFormats.getPfaExtension(), true) == 0)
+					else if (StringHelper.compare(extension, FontFormats.getPfbExtension(), true) == 0
+							|| StringHelper.compare(extension, FontFormats.getPfaExtension(), true) == 0)
 					{
 						FileSource source = new FileSource(files[iFile]);
 						FontFaceInfo info = new FontNameParser().parse(source);

@@ -8,7 +8,7 @@ import java.util.Iterator;
 public class GlyphClosure extends TrueTypeFontWriter {
     @Override
     public void write() {
-        CachedTrueTypeFont fntFile = (CachedTrueTypeFont) this.source;
+        CachedTrueTypeFont fntFile = (CachedTrueTypeFont) this.font;
         if (!fntFile.getUsedGlyphs().containsGlyph(GlyphIndex.getInstance())) {
             fntFile.getUsedGlyphs().addGlyph(GlyphIndex.getInstance());
         }
@@ -16,7 +16,7 @@ public class GlyphClosure extends TrueTypeFontWriter {
         GlyphChangeNotifier sublist = new GlyphChangeNotifier();
         GlyphChangeNotifier missing = new GlyphChangeNotifier();
 
-        Iterator iterator = fntFile.getUsedGlyphs().getGlyphIterator();
+        Iterator iterator = fntFile.getUsedGlyphs().iterator();
         try {
             while (iterator.hasNext()) {
                 Descriptor glyph = (Descriptor) iterator.next();
@@ -24,7 +24,7 @@ public class GlyphClosure extends TrueTypeFontWriter {
                 ((FontOptions) fntFile.getTable()).writeGlyphData(glyph, sublist);
 
                 if (sublist.getGlyphCount() > 0) {
-                    Iterator incIterator = sublist.getGlyphIterator();
+                    Iterator incIterator = sublist.iterator();
                     try {
                         while (incIterator.hasNext()) {
                             Descriptor inc = (Descriptor) incIterator.next();
@@ -45,7 +45,7 @@ public class GlyphClosure extends TrueTypeFontWriter {
             }
         }
 
-        Iterator missingIterator = missing.getGlyphIterator();
+        Iterator missingIterator = missing.iterator();
         try {
             while (missingIterator.hasNext()) {
                 Descriptor glyph = (Descriptor) missingIterator.next();

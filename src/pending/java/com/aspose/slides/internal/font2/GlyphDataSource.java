@@ -22,8 +22,8 @@ public class GlyphDataSource extends GlyphSet
 	public final GlyphSet copy()
 	{
 		GlyphSet res = new GlyphSet();
-		for (OutlineCommand cmd : (Iterable<OutlineCommand>) getGlyphs().getCommands())
-			res.getGlyphs().getCommands().addItem(cmd);
+		for (Transformable cmd : (Iterable<Transformable>) getGlyphs().getSegments())
+			res.getGlyphs().getSegments().addItem(cmd);
 		res.setAvgWidth(getAvgWidth());
 		res.setMaxWidth(getMaxWidth());
 		res.setBounds(getBounds());

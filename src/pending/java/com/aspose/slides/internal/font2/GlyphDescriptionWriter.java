@@ -16,7 +16,7 @@ public class GlyphDescriptionWriter extends GlyphTransformBase {
 		// are emitted.
 		GlyphPathSink sink = TypeCasts.cast(context, GlyphPathSink.class);
 		if (sink != null) {
-			for (OutlineCommand command : (Iterable<OutlineCommand>) glyph.getGlyphs().getCommands()) {
+			for (Transformable command : (Iterable<Transformable>) glyph.getGlyphs().getSegments()) {
 				MoveSegment pathMove;
 				if ((pathMove = TypeCasts.cast(command, MoveSegment.class)) != null) {
 					sink.addMove(pathMove);

@@ -90,7 +90,7 @@ public abstract class GlyphIndexTable extends SeriesContext
                 getFormat2Loader().load(reader);
         }
         else
-            Debug.assertFail("Incorrect format number({0}) for table of type {1}", format, tableName);
+            Debug.assertFail(StringHelper.format("Incorrect format number({0}) for table of type {1}", format, tableName));
     }
 
     public final GlyphIndexTable.Format1Loader getFormat1Loader()

@@ -139,36 +139,36 @@ public class GlyphOutline extends OutlineBase
 									{
 										double x = xs[endIndex];
 										double y = ys[endIndex];
-										path.getSegments().add(new CurveSegment((xs[startIndex] + 2.0 * xs[prev + 1]) / 3.0, (ys[startIndex] + 2.0 * ys[prev + 1]) / 3.0, (2.0 * xs[prev + 1] + xs[endIndex]) / 3.0, (2.0 * ys[prev + 1] + ys[endIndex]) / 3.0, x, y));
+										path.getSegments().add(new AffineMatrix((xs[startIndex] + 2.0 * xs[prev + 1]) / 3.0, (ys[startIndex] + 2.0 * ys[prev + 1]) / 3.0, (2.0 * xs[prev + 1] + xs[endIndex]) / 3.0, (2.0 * ys[prev + 1] + ys[endIndex]) / 3.0, x, y));
 										continue outer;
 									}
 								case 2:
 									{
 										double x = xs[endIndex];
 										double y = ys[endIndex];
-										path.getSegments().add(new CurveSegment((-xs[startIndex] + 4.0 * xs[prev + 1]) / 3.0, (-ys[startIndex] + 4.0 * ys[prev + 1]) / 3.0, (4.0 * xs[prev + 2] - xs[endIndex]) / 3.0, (4.0 * ys[prev + 2] - ys[endIndex]) / 3.0, xs[endIndex], ys[endIndex]));
+										path.getSegments().add(new AffineMatrix((-xs[startIndex] + 4.0 * xs[prev + 1]) / 3.0, (-ys[startIndex] + 4.0 * ys[prev + 1]) / 3.0, (4.0 * xs[prev + 2] - xs[endIndex]) / 3.0, (4.0 * ys[prev + 2] - ys[endIndex]) / 3.0, xs[endIndex], ys[endIndex]));
 										continue outer;
 									}
 								case 3:
 									{
-										path.getSegments().add(new CurveSegment((xs[startIndex] + 2.0 * xs[prev + 1]) / 3.0, (ys[startIndex] + 2.0 * ys[prev + 1]) / 3.0, (5.0 * xs[prev + 1] + xs[prev + 2]) / 6.0, (5.0 * ys[prev + 1] + ys[prev + 2]) / 6.0, (xs[prev + 1] + xs[prev + 2]) / 2.0, (ys[prev + 1] + ys[prev + 2]) / 2.0));
-										path.getSegments().add(new CurveSegment((xs[prev + 1] + 5.0 * xs[prev + 2]) / 6.0, (ys[prev + 1] + 5.0 * ys[prev + 2]) / 6.0, (5.0 * xs[prev + 2] + xs[prev + 3]) / 6.0, (5.0 * ys[prev + 2] + ys[prev + 3]) / 6.0, (xs[prev + 3] + xs[prev + 2]) / 2.0, (ys[prev + 3] + ys[prev + 2]) / 2.0));
+										path.getSegments().add(new AffineMatrix((xs[startIndex] + 2.0 * xs[prev + 1]) / 3.0, (ys[startIndex] + 2.0 * ys[prev + 1]) / 3.0, (5.0 * xs[prev + 1] + xs[prev + 2]) / 6.0, (5.0 * ys[prev + 1] + ys[prev + 2]) / 6.0, (xs[prev + 1] + xs[prev + 2]) / 2.0, (ys[prev + 1] + ys[prev + 2]) / 2.0));
+										path.getSegments().add(new AffineMatrix((xs[prev + 1] + 5.0 * xs[prev + 2]) / 6.0, (ys[prev + 1] + 5.0 * ys[prev + 2]) / 6.0, (5.0 * xs[prev + 2] + xs[prev + 3]) / 6.0, (5.0 * ys[prev + 2] + ys[prev + 3]) / 6.0, (xs[prev + 3] + xs[prev + 2]) / 2.0, (ys[prev + 3] + ys[prev + 2]) / 2.0));
 										double x = xs[endIndex];
 										double y = ys[endIndex];
-										path.getSegments().add(new CurveSegment((xs[prev + 2] + 5.0 * xs[prev + 3]) / 6.0, (ys[prev + 2] + 5.0 * ys[prev + 3]) / 6.0, (2.0 * xs[prev + 3] + xs[endIndex]) / 3.0, (2.0 * ys[prev + 3] + ys[endIndex]) / 3.0, x, y));
+										path.getSegments().add(new AffineMatrix((xs[prev + 2] + 5.0 * xs[prev + 3]) / 6.0, (ys[prev + 2] + 5.0 * ys[prev + 3]) / 6.0, (2.0 * xs[prev + 3] + xs[endIndex]) / 3.0, (2.0 * ys[prev + 3] + ys[endIndex]) / 3.0, x, y));
 										continue outer;
 									}
 								default:
 									{
 										int lastIndex = prev + offCurveCount;
-										path.getSegments().add(new CurveSegment((xs[startIndex] + 2.0 * xs[prev + 1]) / 3.0, (ys[startIndex] + 2.0 * ys[prev + 1]) / 3.0, (5.0 * xs[prev + 1] + xs[prev + 2]) / 6.0, (5.0 * ys[prev + 1] + ys[prev + 2]) / 6.0, (xs[prev + 1] + xs[prev + 2]) / 2.0, (ys[prev + 1] + ys[prev + 2]) / 2.0));
+										path.getSegments().add(new AffineMatrix((xs[startIndex] + 2.0 * xs[prev + 1]) / 3.0, (ys[startIndex] + 2.0 * ys[prev + 1]) / 3.0, (5.0 * xs[prev + 1] + xs[prev + 2]) / 6.0, (5.0 * ys[prev + 1] + ys[prev + 2]) / 6.0, (xs[prev + 1] + xs[prev + 2]) / 2.0, (ys[prev + 1] + ys[prev + 2]) / 2.0));
 										for (int k = prev + 2; k <= lastIndex - 1; k++)
 										{
-											path.getSegments().add(new CurveSegment((xs[k - 1] + 5.0 * xs[k]) / 6.0, (ys[k - 1] + 5.0 * ys[k]) / 6.0, (5.0 * xs[k] + xs[k + 1]) / 6.0, (5.0 * ys[k] + ys[k + 1]) / 6.0, (xs[k] + xs[k + 1]) / 2.0, (ys[k] + ys[k + 1]) / 2.0));
+											path.getSegments().add(new AffineMatrix((xs[k - 1] + 5.0 * xs[k]) / 6.0, (ys[k - 1] + 5.0 * ys[k]) / 6.0, (5.0 * xs[k] + xs[k + 1]) / 6.0, (5.0 * ys[k] + ys[k + 1]) / 6.0, (xs[k] + xs[k + 1]) / 2.0, (ys[k] + ys[k + 1]) / 2.0));
 										}
 										double x = xs[endIndex];
 										double y = ys[endIndex];
-										path.getSegments().add(new CurveSegment((xs[lastIndex - 1] + 5.0 * xs[lastIndex]) / 6.0, (ys[lastIndex - 1] + 5.0 * ys[lastIndex]) / 6.0, (2.0 * xs[lastIndex] + xs[endIndex]) / 3.0, (2.0 * ys[lastIndex] + ys[endIndex]) / 3.0, x, y));
+										path.getSegments().add(new AffineMatrix((xs[lastIndex - 1] + 5.0 * xs[lastIndex]) / 6.0, (ys[lastIndex - 1] + 5.0 * ys[lastIndex]) / 6.0, (2.0 * xs[lastIndex] + xs[endIndex]) / 3.0, (2.0 * ys[lastIndex] + ys[endIndex]) / 3.0, x, y));
 										continue outer;
 									}
 							}

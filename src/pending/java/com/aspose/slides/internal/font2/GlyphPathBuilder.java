@@ -107,35 +107,35 @@ class GlyphPathBuilder
 	{
 		SimpleSegment item = new SimpleSegment(hint.getX(), hint.getY());
 		item.setParent(segments);
-		getGraphics().getGlyphs().getContours().add(item);
+		getGraphics().getGlyphs().getSegments().add(item);
 	}
 
 	public final void addStem(LineSegment2 stem)
 	{
 		LineSegment line = new LineSegment(stem.getX(), stem.getY());
-		line.setParent(segments);
-		getGraphics().getGlyphs().getContours().add(line);
+		line.setContext(segments);
+		getGraphics().getGlyphs().getSegments().add(line);
 	}
 
 	public final void addFlex(CurveSegment segment)
 	{
 		AffineMatrix curve = new AffineMatrix(segment.getX(), segment.getY(), segment.getA(), segment.getB(), segment.getC(), segment.getD());
-		curve.setParent(segments);
-		getGraphics().getGlyphs().getContours().add(curve);
+		curve.setContext(segments);
+		getGraphics().getGlyphs().getSegments().add(curve);
 	}
 
 	public final void addArc(ClosedPath arc)
 	{
 		CloseSegment closeSegment = new CloseSegment(arc.getX(), arc.getY());
-		closeSegment.setParent(segments);
-		getGraphics().getGlyphs().getContours().add(closeSegment);
+		closeSegment.setContext(segments);
+		getGraphics().getGlyphs().getSegments().add(closeSegment);
 	}
 
 	final void addPaths(SegmentList segments)
 	{
-		for (Transformable o : (Iterable<Transformable>) segments.getItems())
+		for (Transformable o : (Iterable<Transformable>) segments.getSegments())
 		{
-			getGraphics().getGlyphs().getContours().add(o);
+			getGraphics().getGlyphs().getSegments().add(o);
 		}
 	}
 
@@ -145,11 +145,11 @@ class GlyphPathBuilder
 	 */
 	final void addPathsTransformed(SegmentList segments, double fillPath, double addDeviation)
 	{
-		for (Transformable o : (Iterable<Transformable>) segments.getItems())
+		for (Transformable o : (Iterable<Transformable>) segments.getSegments())
 		{
 			Transformable item = o.copy();
 			item.translate(fillPath, addDeviation);
-			getGraphics().getGlyphs().getContours().add(item);
+			getGraphics().getGlyphs().getSegments().add(item);
 		}
 	}
 }

@@ -27,16 +27,16 @@ class GlyphPathBuilder2 {
 		LineSegment command;
 
 		command = new LineSegment(line.getStart(), line.getEnd());
-		command.setPath(this.path);
-		this.context.getGlyphs().getCurrent().addSegment(command);
+		command.setContext(this.path);
+		this.context.getGlyphs().getSegments().add(command);
 	}
 
 	public final void addMove(LineSegment2 line) {
 		MoveSegment command;
 
 		command = new MoveSegment(line.getStart(), line.getEnd());
-		command.setPath(this.path);
-		this.context.getGlyphs().getCurrent().addSegment(command);
+		command.setContext(this.path);
+		this.context.getGlyphs().getSegments().add(command);
 	}
 
 	public final void addCurve(CurveSegment curve) {
@@ -44,31 +44,31 @@ class GlyphPathBuilder2 {
 
 		command = new AffineMatrix(curve.getX1(), curve.getY1(), curve.getX2(), curve.getY2(), curve
 				.getX3(), curve.getY3());
-		command.setPath(this.path);
-		this.context.getGlyphs().getCurrent().addSegment(command);
+		command.setContext(this.path);
+		this.context.getGlyphs().getSegments().add(command);
 	}
 
 	public final void addPoint(ClosedPath point) {
 		CloseSegment command;
 
 		command = new CloseSegment(point.getX(), point.getY());
-		command.setPath(this.path);
-		this.context.getGlyphs().getCurrent().addSegment(command);
+		command.setContext(this.path);
+		this.context.getGlyphs().getSegments().add(command);
 	}
 
 	final void addPath(SegmentList path) {
-		for (OutlineCommand outlineCommand : (Iterable<OutlineCommand>) path.getSegments()) {
-			this.context.getGlyphs().getCurrent().addSegment(outlineCommand);
+		for (Transformable outlineCommand : (Iterable<Transformable>) path.getSegments()) {
+			this.context.getGlyphs().getSegments().add(outlineCommand);
 		}
 	}
 
 	final void addTransformedPath(SegmentList path, double dx, double dy) {
-		OutlineCommand command;
+		Transformable command;
 
-		for (OutlineCommand outlineCommand : (Iterable<OutlineCommand>) path.getSegments()) {
+		for (Transformable outlineCommand : (Iterable<Transformable>) path.getSegments()) {
 			command = outlineCommand.copy();
 			command.translate(dx, dy);
-			this.context.getGlyphs().getCurrent().addSegment(command);
+			this.context.getGlyphs().getSegments().add(command);
 		}
 	}
 }

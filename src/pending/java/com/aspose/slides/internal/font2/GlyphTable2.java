@@ -477,7 +477,7 @@ public class GlyphTable2 extends FontTableWriter {
                         memoryStream.dispose();
                 }
             } else {
-                for (PathCommand command : (Iterable<PathCommand>) glyph.getGlyphs().getCommands()) {
+                for (Transformable command : (Iterable<Transformable>) glyph.getGlyphs().getSegments()) {
                     if (TypeCasts.isInstance2(command, CloseSegment.class)) {
                         current = null;
                         continue;

@@ -33,7 +33,7 @@ public class GsubLookupTable extends LookupTable {
                         subtables
                                 .addItem(loadSubtable(new SingleSubstitutionFormat2(subtableOffset, format), reader));
                     } else {
-                        subtables.addItem(loadSubtable(new UnknownLookupSubtable(subtableOffset, format), reader));
+                        subtables.addItem(loadSubtable(new UnsupportedSubtable(subtableOffset, format), reader));
                     }
                     break;
                 }
@@ -54,7 +54,7 @@ public class GsubLookupTable extends LookupTable {
                         subtables.addItem(
                                 loadSubtable(new ContextSubstitutionFormat2(subtableOffset, format), reader));
                     } else {
-                        subtables.addItem(loadSubtable(new UnknownLookupSubtable(subtableOffset, format), reader));
+                        subtables.addItem(loadSubtable(new UnsupportedSubtable(subtableOffset, format), reader));
                     }
                     break;
                 }
@@ -65,13 +65,13 @@ public class GsubLookupTable extends LookupTable {
                     } else if (format == 3) {
                         subtables.addItem(loadSubtable(new ChainedRuleSet(subtableOffset, format), reader));
                     } else {
-                        subtables.addItem(loadSubtable(new UnknownLookupSubtable(subtableOffset, format), reader));
+                        subtables.addItem(loadSubtable(new UnsupportedSubtable(subtableOffset, format), reader));
                     }
                     break;
                 }
                 // Any other lookup type is kept as an unknown subtable rather than skipped.
                 default: {
-                    subtables.addItem(loadSubtable(new UnknownLookupSubtable(subtableOffset, format), reader));
+                    subtables.addItem(loadSubtable(new UnsupportedSubtable(subtableOffset, format), reader));
                     break;
                 }
             }

@@ -6,6 +6,7 @@ package com.aspose.slides.internal.font2;
 public class LineSegment implements Transformable {
 	private double x;
 	private double y;
+	private FontTableCollection context;
 
 	public LineSegment(double x, double y) {
 		this.x = x;
@@ -26,6 +27,11 @@ public class LineSegment implements Transformable {
 
 	public final void setY(double value) {
 		y = value;
+	}
+
+	/** The contour group of the outline the segment was drawn in. */
+	final void setContext(FontTableCollection context) {
+		this.context = context;
 	}
 
 	public final Transformable copy() {

@@ -22,7 +22,7 @@ public class LookupFlags {
     }
 
     public final byte getMarkAttachType() {
-        return (byte) (TypeCasts.castInt(flags, 8) >> 8);
+        return (byte) (TypeCasts.castToInt(flags, 8) >> 8);
 
     }
 }

@@ -3,7 +3,7 @@ package com.aspose.slides.internal.font2;
 import com.aspose.slides.Collections.Generic.List;
 
 /**
- * The lookup list of a GSUB or GPOS table: its lookups in list order, read as SubstitutionLookup
+ * The lookup list of a GSUB or GPOS table: its lookups in list order, read as GsubLookupTable
  * in GSUB and as LookupListParser in GPOS.
  */
 public class LookupList extends SeriesContext {
@@ -32,7 +32,7 @@ public class LookupList extends SeriesContext {
 		reader.seek(offset & 0xFFFFFFFFL);
 		List<Integer> lookupOffsets = SeriesContext.readOffsetList(reader);
 		for (int i = 0; i < lookupOffsets.size(); i++) {
-			LookupTable lookup = substitution ? new SubstitutionLookup() : new LookupListParser();
+			LookupTable lookup = substitution ? new GsubLookupTable() : new LookupListParser();
 			lookup.load((offset & 0xFFFFFFFFL) + lookupOffsets.get_Item(i), reader);
 			lookups.addItem(lookup);
 		}

@@ -6,7 +6,7 @@ import com.aspose.slides.ms.System.StringHelper;
 public class NestedRuleMatcher extends LookupMatcher {
     private LookupFactory nestedLookup;
 
-    public NestedRuleMatcher(SubstitutionLookup lookup, int subtableIndex, LookupFactory nestedLookup) {
+    public NestedRuleMatcher(GsubLookupTable lookup, int subtableIndex, LookupFactory nestedLookup) {
         super(lookup, subtableIndex);
         this.nestedLookup = nestedLookup;
     }

@@ -19,12 +19,12 @@ public class PairAdjustmentLookup extends LookupSubtableBase
 		rules = new LookupRule[lookup.getSubtables().size()];
 		for (int i = 0; i < lookup.getSubtables().size(); ++i)
 		{
-			if (((SubtableBase)lookup.getSubtables().get_Item(i)).getFormat() != 2)
+			if (((LookupSubtable)lookup.getSubtables().get_Item(i)).getFormat() != 2)
 			{
 				throw new ZeroOffsetException(StringHelper.format(
 						"Unsupported format {1} for lookup type: {0}",
 						lookup.getLookupType(),
-						((SubtableBase)lookup.getSubtables().get_Item(i)).getFormat()));
+						((LookupSubtable)lookup.getSubtables().get_Item(i)).getFormat()));
 			}
 
 			PairAdjustment positioning = (PairAdjustment)TypeCasts.as(lookup.getSubtables().get_Item(i), PairAdjustment.class);

@@ -39,7 +39,7 @@ public class ShortValueTable extends FontTableWriter
             throw new FontTableException("incorrect data size for short value table");
         data = reader.readBytes((int)size);
 
-        BinaryReader ttfReader = new BinaryReader(new PsGlyphImpl(data));
+        BinaryReader ttfReader = new BinaryReader(new ByteSlice(data));
         try {
             values = new short[data.length / 2];
             for (int i = 0; ttfReader.getPosition() < data.length - 2; i++)

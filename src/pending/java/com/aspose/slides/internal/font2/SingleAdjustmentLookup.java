@@ -19,12 +19,12 @@ public class SingleAdjustmentLookup extends LookupSubtableBase
 
 		for (int i = 0; i < lookup.getSubtables().size(); ++i)
 		{
-			if (((SubtableBase)lookup.getSubtables().get_Item(i)).getFormat() != 1)
+			if (((LookupSubtable)lookup.getSubtables().get_Item(i)).getFormat() != 1)
 			{
 				throw new ZeroOffsetException(StringHelper.format(
 						"Unsupported format {1} for lookup type: {0}",
 						lookup.getLookupType(),
-						((SubtableBase)lookup.getSubtables().get_Item(i)).getFormat()));
+						((LookupSubtable)lookup.getSubtables().get_Item(i)).getFormat()));
 			}
 
 			SingleAdjustment substitution = (SingleAdjustment)TypeCasts.as(lookup.getSubtables().get_Item(i), SingleAdjustment.class);

@@ -63,7 +63,7 @@ public class SubsetGlyfTable extends GlyphTable2 {
                                     + (curpos & 4294967295L) & 4294967295L);
                             int toread = SystemMath.abs((int) endpos - (int) curpos);
                             long locaFormat = filter.getFontProgram()
-                                            .getLocaOffsets()
+                                            .getLocaTable()
                                             .getRules()
                                             .getValue(i);
                             int remaining = toread;

@@ -170,7 +170,7 @@ public class GlyphCache {
         	this.defaultGlyph = new ShapeItem(
             	50,
                 0,
-            	((ShapeItem) iter.next()).getLeft(),
+            	((ShapeItem) iter.next()).getAdvanceWidth(),
             	((ShapeItem) iter.next()).getTop());
 
             return this.defaultGlyph;

@@ -191,24 +191,24 @@ public class CharStringParser
 						String[] encoding = CastHelper.coerce(privateDict.get_Item("encoding"), String[].class);
 						GlyphCommand command1 = new GlyphCommand();
 						command1.setIndex(charset.indexOf(encoding[CastHelper.toInt32(operandStack.pop(), 14)]));
-						command1.getInfo().setFlags((byte) 0x01);
-						command1.getInfo().setWeight((byte) 0x00);
-						command1.getInfo().setStemWidth((byte) 0x00);
-						command1.getInfo().setStemHeight((byte) 0x01);
-						command1.getInfo().setNominalWidth((byte) 0x00);
-						command1.getInfo().setDefaultWidth((byte) 0x00);
+						command1.getTransform().setA((byte) 0x01);
+						command1.getTransform().setB((byte) 0x00);
+						command1.getTransform().setC((byte) 0x00);
+						command1.getTransform().setD((byte) 0x01);
+						command1.getTransform().setE((byte) 0x00);
+						command1.getTransform().setF((byte) 0x00);
 
 						GlyphCommand command2 = new GlyphCommand();
 						command2.setIndex(charset.indexOf(encoding[CastHelper.toInt32(operandStack.pop(), 14)]));
-						command2.getInfo().setFlags((byte) 0x01);
-						command2.getInfo().setWeight((byte) 0x00);
-						command2.getInfo().setStemWidth((byte) 0x00);
-						command2.getInfo().setStemHeight((byte) 0x01);
-						command2.getInfo().setNominalWidth((byte) 0x00);
-						command2.getInfo().setDefaultWidth((byte) 0x00);
+						command2.getTransform().setA((byte) 0x01);
+						command2.getTransform().setB((byte) 0x00);
+						command2.getTransform().setC((byte) 0x00);
+						command2.getTransform().setD((byte) 0x01);
+						command2.getTransform().setE((byte) 0x00);
+						command2.getTransform().setF((byte) 0x00);
 
-						command1.getInfo().setDefaultWidth(CastHelper.toByte(operandStack.pop(), 14));
-						command1.getInfo().setNominalWidth(CastHelper.toByte(operandStack.pop(), 14));
+						command1.getTransform().setF(CastHelper.toByte(operandStack.pop(), 14));
+						command1.getTransform().setE(CastHelper.toByte(operandStack.pop(), 14));
 
 						hints.addItem(command2);
 						hints.addItem(command1);

@@ -126,17 +126,17 @@ public class TableData
 
 	private int[] advanceWidths;
 
-	public final Glyph[] getGlyphs()
+	public final GlyphInfo[] getGlyphs()
 	{
 		return glyphs;
 	}
 
-	public final void setGlyphs(Glyph[] value)
+	public final void setGlyphs(GlyphInfo[] value)
 	{
 		glyphs = value;
 	}
 
-	private Glyph[] glyphs;
+	private GlyphInfo[] glyphs;
 
 	public final int[] getGlyphIndexes()
 	{

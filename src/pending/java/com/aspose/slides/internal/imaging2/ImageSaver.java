@@ -5,7 +5,7 @@ import com.aspose.slides.exceptions.ArgumentException;
 import com.aspose.slides.internal.drawing2.ArcPath;
 import com.aspose.slides.internal.drawing2.RasterImageSaver;
 import com.aspose.slides.internal.imaging3.FrameBuffer;
-import com.aspose.slides.internal.imaging3.FrameBufferList;
+import com.aspose.slides.internal.imaging3.EncoderParameters;
 import com.aspose.slides.internal.imaging3.FrameDimension2;
 import com.aspose.slides.internal.imaging3.ImageCodecInfo;
 import com.aspose.slides.internal.imaging3.ImageFormat;
@@ -23,9 +23,9 @@ public class ImageSaver {
     public static void save(RasterImageSaver from, ByteStream to, int pixelFormat) {
         ImageCodecInfo codecInfoByFormat = findCodec(ImageFormat.jpeg());
 
-        FrameBufferList frames = new FrameBufferList();
+        EncoderParameters frames = new EncoderParameters();
 
-        frames.getItems()[0] = new FrameBuffer(FrameDimension2.DIMENSION_1D5BE4B5, pixelFormat);
+        frames.getParameters()[0] = new FrameBuffer(FrameDimension2.DIMENSION_1D5BE4B5, pixelFormat);
 
         try {
             from.saveImage(to, codecInfoByFormat, frames);

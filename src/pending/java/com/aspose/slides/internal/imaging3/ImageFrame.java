@@ -13,7 +13,7 @@ public class ImageFrame implements DeepCloneable
 {
     private Image image;
     private Image[] images;
-    private ColorSpace colorSpace;
+    private FrameDimension colorSpace;
     private javax.imageio.metadata.IIOMetadata metadata;
     private ImageFormat format;
     private float horizontalResolution;
@@ -29,7 +29,7 @@ public class ImageFrame implements DeepCloneable
     }
 
     public ImageFrame(Image image, Image[] images, ImageFormat format, float horizontalResolution,
-            float verticalResolution, ColorSpace colorSpace)
+            float verticalResolution, FrameDimension colorSpace)
     {
         this.image = image;
         this.images = images;
@@ -73,7 +73,7 @@ public class ImageFrame implements DeepCloneable
         return format;
     }
 
-    public ColorSpace getColorSpace()
+    public FrameDimension getColorSpace()
     {
         return colorSpace;
     }

@@ -6,11 +6,11 @@ import com.aspose.slides.internal.color.RasterBase;
 import com.aspose.slides.internal.color.RasterImageBase;
 import com.aspose.slides.internal.color.RawDataSettings;
 import com.aspose.slides.internal.color.SeriesGroupElement;
-import com.aspose.slides.internal.imageformat.ImageFormatException;
+import com.aspose.slides.internal.imaging.ImageFormatException;
 import com.aspose.slides.exceptions.ArgumentException;
 import com.aspose.slides.internal.io2.ByteStream;
 import com.aspose.slides.internal.pngchunks.BackgroundChunk;
-import com.aspose.slides.internal.chunks.Chunk;
+import com.aspose.slides.internal.pngchunks.PngChunk;
 import com.aspose.slides.internal.chunks.EndChunk;
 import com.aspose.slides.internal.chunks.GrayBackgroundChunk;
 import com.aspose.slides.internal.pngchunks.IhdrChunk;
@@ -231,7 +231,7 @@ public class RasterImage extends RasterImageBase {
         // sample's RGB bytes, types 2/6 write the whole sample, and type 3 writes the palette
         // alpha at index sample. A missing palette or any other type throws.
         if (imageHeader.getIndexed()) {
-            Chunk trns = null;
+            PngChunk trns = null;
 
             switch (imageHeader.getColorType()) {
                 case 0:

@@ -1,14 +1,14 @@
 package com.aspose.slides.internal.jpeg;
 
 import com.aspose.slides.exceptions.OutOfMemoryException;
-import com.aspose.slides.internal.codec.DecodeOptions;
+import com.aspose.slides.internal.io3.ProcessingState;
 import com.aspose.slides.internal.drawing2.IntRectangle;
 import com.aspose.slides.internal.io3.ColorConfig;
 import com.aspose.slides.internal.io3.MemoryLimit;
 import com.aspose.slides.internal.io3.ProcessingOptions;
 import com.aspose.slides.internal.io3.ScaleRatio;
 import com.aspose.slides.internal.jpeg5.JpegScanDecoder2;
-import com.aspose.slides.internal.jpegio.ScanWriter;
+import com.aspose.slides.internal.imaging.PackedWriter;
 import com.aspose.slides.internal.jpegio.ShapeCollection;
 import com.aspose.slides.internal.xmlnames.TypeCasts;
 
@@ -20,8 +20,8 @@ import java.awt.image.BufferedImage;
  */
 public class ProgressiveEncoder extends ScanEncoderBase<JpegScanDecoder2> implements ShapeCollection {
 
-    public ProgressiveEncoder(JpegScanDecoder2 source, ScanWriter context, ProcessingOptions co, ScaleRatio ratio,
-                              ColorConfig options, DecodeOptions decodeOptions, BufferedImage image) {
+    public ProgressiveEncoder(JpegScanDecoder2 source, PackedWriter context, ProcessingOptions co, ScaleRatio ratio,
+                              ColorConfig options, ProcessingState decodeOptions, BufferedImage image) {
         super(source, context, co, ratio, options, decodeOptions, image);
     }
 

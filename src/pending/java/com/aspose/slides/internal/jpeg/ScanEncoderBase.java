@@ -3,7 +3,7 @@ package com.aspose.slides.internal.jpeg;
 import com.aspose.slides.exceptions.NotImplementedException;
 import com.aspose.slides.internal.drawing2.IntPoint2;
 import com.aspose.slides.internal.drawing2.IntRectangle;
-import com.aspose.slides.internal.codec.DecodeOptions;
+import com.aspose.slides.internal.io3.ProcessingState;
 import com.aspose.slides.internal.io2.ByteStream;
 import com.aspose.slides.internal.io3.ColorConfig;
 import com.aspose.slides.internal.io3.PixelFormat;
@@ -21,7 +21,7 @@ import com.aspose.slides.internal.jpegconv.PixelConverter;
 import com.aspose.slides.internal.jpegconv.PlainConverter;
 import com.aspose.slides.internal.jpegconv.Rgb24Converter;
 import com.aspose.slides.internal.jpegconv.Rgb8Converter;
-import com.aspose.slides.internal.jpegio.ScanWriter;
+import com.aspose.slides.internal.imaging.PackedWriter;
 import com.aspose.slides.internal.xmlnames.TypeCasts;
 import com.aspose.slides.ms.System.StringHelper;
 
@@ -29,7 +29,7 @@ import java.awt.image.BufferedImage;
 
 /**
  * Shared base for encoders that take decoded component planes from a decoder state, convert them
- * into the target image and report each finished area to a ScanWriter.
+ * into the target image and report each finished area to a PackedWriter.
  */
 public class ScanEncoderBase<T extends DecoderState> {
     protected final boolean needsConversion;
@@ -38,11 +38,11 @@ public class ScanEncoderBase<T extends DecoderState> {
 
     protected IntRectangle tile = new IntRectangle();
 
-    private final DecodeOptions options;
+    private final ProcessingState options;
 
     protected final T source;
 
-    protected final ScanWriter context;
+    protected final PackedWriter context;
 
     protected final ProcessingOptions colorModel;
 
@@ -50,8 +50,8 @@ public class ScanEncoderBase<T extends DecoderState> {
 
     private final BufferedImage image;
 
-    ScanEncoderBase(T source, ScanWriter context, ProcessingOptions colorModel, ScaleRatio ratio,
-                    ColorConfig colorConfig, DecodeOptions options, BufferedImage image) {
+    ScanEncoderBase(T source, PackedWriter context, ProcessingOptions colorModel, ScaleRatio ratio,
+                    ColorConfig colorConfig, ProcessingState options, BufferedImage image) {
         this.source = source;
         this.context = context;
         this.ratio = ratio;
@@ -81,7 +81,7 @@ public class ScanEncoderBase<T extends DecoderState> {
         converter.convert(blocks, stride);
         // The writer gets the tile, an empty byte array, the tile's top-left corner and its
         // right/bottom edge as a point.
-        context.writeScan(tile.copy(), new byte[0], tile.getLocation().copy(), new IntPoint2(tile.getRight(),
+        context.writePacked(tile.copy(), new byte[0], tile.getLocation().copy(), new IntPoint2(tile.getRight(),
                 tile.getBottom()));
     }
 
@@ -119,8 +119,8 @@ public class ScanEncoderBase<T extends DecoderState> {
      * case it uses the default stream. options must be non-null here.
      */
     private ByteStream getPrimaryClass() {
-        return options.getPrimarySource() != null && !options.isDisabled()
-                ? options.getPrimarySource().getStream()
+        return options.getPrimary() != null && !options.isDisabled()
+                ? options.getPrimary().getStream()
                 : DefaultStreams.getPrimary().getStream();
     }
 
@@ -128,8 +128,8 @@ public class ScanEncoderBase<T extends DecoderState> {
      * Same fallback rule as the primary source, applied to the secondary stream.
      */
     private ByteStream getSecondaryClass() {
-        return options.getSecondarySource() != null && !options.isDisabled()
-                ? options.getSecondarySource().getStream()
+        return options.getSecondary() != null && !options.isDisabled()
+                ? options.getSecondary().getStream()
                 : DefaultStreams.getSecondary().getStream();
     }
 }

@@ -1,7 +1,7 @@
 package com.aspose.slides.internal.jpeg;
 
 import com.aspose.slides.exceptions.OutOfMemoryException;
-import com.aspose.slides.internal.codec.DecodeOptions;
+import com.aspose.slides.internal.io3.ProcessingState;
 import com.aspose.slides.internal.codec.JpegComponent;
 import com.aspose.slides.internal.codec.JpegFrame;
 import com.aspose.slides.internal.codec.ScanSplitter;
@@ -13,7 +13,7 @@ import com.aspose.slides.internal.io3.ProcessingOptions;
 import com.aspose.slides.internal.io3.ScaleRatio;
 import com.aspose.slides.internal.common.BitMath;
 import com.aspose.slides.internal.jpeg8.JpegScanDecoder;
-import com.aspose.slides.internal.jpegio.ScanWriter;
+import com.aspose.slides.internal.imaging.PackedWriter;
 import com.aspose.slides.internal.jpegio.ShapeCollection;
 import com.aspose.slides.internal.text2.Debug;
 import com.aspose.slides.internal.xmlnames.TypeCasts;
@@ -28,8 +28,8 @@ import java.awt.image.BufferedImage;
  */
 public class TiledEncoder extends ScanEncoderBase<JpegScanDecoder> implements ShapeCollection {
 
-    public TiledEncoder(JpegScanDecoder source, ScanWriter context, ProcessingOptions co, ScaleRatio ratio,
-                        ColorConfig options, DecodeOptions decodeOptions, BufferedImage image) {
+    public TiledEncoder(JpegScanDecoder source, PackedWriter context, ProcessingOptions co, ScaleRatio ratio,
+                        ColorConfig options, ProcessingState decodeOptions, BufferedImage image) {
         super(source, context, co, ratio, options, decodeOptions, image);
     }
 

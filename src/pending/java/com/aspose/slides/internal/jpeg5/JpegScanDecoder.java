@@ -22,7 +22,7 @@ import com.aspose.slides.internal.jpeg6.ProgressiveHuffmanDecoder;
 import com.aspose.slides.internal.jpeg9.JpegSequentialDecoder;
 import com.aspose.slides.internal.dct.IdctProcessor;
 import com.aspose.slides.internal.imaging.TiffFormatException2;
-import com.aspose.slides.internal.imaging.ExceptionMessage;
+import com.aspose.slides.internal.imaging.ImageFormatException;
 import com.aspose.slides.internal.buffers.ComponentBufferFactory;
 import com.aspose.slides.internal.padding.PaddingMath;
 import com.aspose.slides.internal.xmlnames.TypeCasts;
@@ -542,7 +542,7 @@ public class JpegScanDecoder extends DecoderState
 		}
 		if (!found)
 		{
-			throw new TiffFormatException2(StringHelper.EMPTY, new ExceptionMessage("Corrupted Jpeg scan component id definition. Cannot load image."));
+			throw new TiffFormatException2(StringHelper.EMPTY, new ImageFormatException("Corrupted Jpeg scan component id definition. Cannot load image."));
 		}
 		return componentIndex;
 	}
@@ -595,7 +595,7 @@ public class JpegScanDecoder extends DecoderState
 	{
 		if (!hasPendingData)
 		{
-			throw new TiffFormatException2(StringHelper.EMPTY, new ExceptionMessage("Cannot consume data. No data to consume."));
+			throw new TiffFormatException2(StringHelper.EMPTY, new ImageFormatException("Cannot consume data. No data to consume."));
 		}
 
 		// countBlocks must run first so the sample count and step match this scan.

@@ -297,7 +297,7 @@ public class AnimationCommand extends ElementBase
             while (iterator.hasNext()) {
                 final AnimationParam animationParam = (AnimationParam) iterator.next();
                 // Every entry is written as "anim:param", whatever element name it was read from.
-                animationParam.writeXml("anim", uriMappingWriter, "param");
+                animationParam.writeElement("anim", uriMappingWriter, "param");
             }
         }
         finally {

@@ -173,7 +173,7 @@ public class AutomaticStylesElement extends ElementBase3
                         ((NumberStyleElement)obj.getValue()).writeTo("number", writer, obj.getName());
                         break;
                     case 3:
-                        ((CurrencyStyleElement)obj.getValue()).writeTo("number", writer, obj.getName());
+                        ((CurrencyStyleElement)obj.getValue()).writeElement("number", writer, obj.getName());
                         break;
                     case 4:
                         ((PercentageStyleElement)obj.getValue()).writeTo("number", writer, obj.getName());
@@ -185,7 +185,7 @@ public class AutomaticStylesElement extends ElementBase3
                         ((TextPropertiesElement)obj.getValue()).writeTo("number", writer, obj.getName());
                         break;
                     case 7:
-                        ((BooleanStyleElement)obj.getValue()).writeTo("number", writer, obj.getName());
+                        ((BooleanStyleElement)obj.getValue()).writeElement("number", writer, obj.getName());
                         break;
                     case 8:
                         ((TextStyleElement)obj.getValue()).writeTo("number", writer, obj.getName());

@@ -224,4 +224,9 @@ public class BuildList extends ElementBase3
    * createElement, so reordering the table changes all three switches.
    */
   private static final com.aspose.slides.internal.xmlnames.AttributeNameTable buildNames = new com.aspose.slides.internal.xmlnames.AttributeNameTable("bldP", "bldDgm", "bldOleChart", "bldGraphic");
+
+	public static abstract class BuildListSetter extends com.aspose.slides.ms.System.Delegate
+	{
+		public abstract void set(BuildList value);
+	}
 }

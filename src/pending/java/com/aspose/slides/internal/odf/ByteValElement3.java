@@ -124,4 +124,8 @@ public class ByteValElement3 extends ElementBase3 {
     {
         public abstract void invoke(ByteValElement3 value);
     }
+
+	public static abstract class Adder extends com.aspose.slides.ms.System.Delegate
+	{
+	}
 }

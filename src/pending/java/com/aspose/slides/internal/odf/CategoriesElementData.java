@@ -180,4 +180,8 @@ public class CategoriesElementData extends ElementBase3
     public abstract static class AddDelegate extends com.aspose.slides.ms.System.Delegate
     {
     }
+
+	public static abstract class AppendDelegate extends com.aspose.slides.ms.System.Delegate
+	{
+	}
 }

@@ -169,14 +169,14 @@ public class CellStyleElement2 extends ElementBase3 {
                             themeableFillStyle.getName());
                     break;
                 case 2:
-                    ((BackgroundRefElement) themeableFillStyle.getValue()).writeXml("a", writer,
+                    ((BackgroundRefElement) themeableFillStyle.getValue()).writeElement("a", writer,
                             themeableFillStyle.getName());
                     break;
             }
         }
 
         if (cell3D != null) {
-            cell3D.writeTo("a", writer, "cell3D");
+            cell3D.writeElement("a", writer, "cell3D");
         }
 
         writer.endElement();

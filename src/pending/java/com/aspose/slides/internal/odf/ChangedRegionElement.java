@@ -156,7 +156,7 @@ public class ChangedRegionElement extends ElementBase3
 			switch (changeKeys.indexOf(changeContent.getName()))
 			{
 				case 0:
-					((InsertionElement) changeContent.getValue()).write("text", writer, changeContent.getName());
+					((InsertionElement) changeContent.getValue()).writeElement("text", writer, changeContent.getName());
 					break;
 				case 1:
 					((Deletion) changeContent.getValue()).write("text", writer, changeContent.getName());

@@ -538,7 +538,7 @@ public class ChartElementDataParser extends ElementBase3
 		}
 		if (pivotFmts != null)
 		{
-			pivotFmts.write("c", writer, "pivotFmts"); 
+			pivotFmts.writeElement("c", writer, "pivotFmts"); 
 		}
 		if (view3D != null)
 		{

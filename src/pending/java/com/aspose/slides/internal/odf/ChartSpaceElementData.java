@@ -20,9 +20,9 @@ public class ChartSpaceElementData extends ElementBase3 {
     private ExtensionListElement2 extensionList;
     private ShapePropertiesData.Factory addShapePropertiesHandler;
     private ShapePropertiesData.Setter setShapePropertiesHandler;
-    private TextBody.Factory addTextPropertiesHandler;
+    private TextBody.TextBodyFactory addTextPropertiesHandler;
     private TextBody.Setter setTextPropertiesHandler;
-    private ColorMapping.Factory addColorMapOverrideHandler;
+    private ColorMapping.ExtLstFactory addColorMapOverrideHandler;
     private ColorMapping.Setter setColorMapOverrideHandler;
     private FormatOverrides.Adder addFormatOverridesHandler;
     private FormatOverrides.Setter setFormatOverridesHandler;
@@ -145,7 +145,7 @@ public class ChartSpaceElementData extends ElementBase3 {
                 ChartSpaceElementData.this.setShapeProperties(shapeProperties);
             }
         };
-        addTextPropertiesHandler = new TextBody.Factory() {
+        addTextPropertiesHandler = new TextBody.TextBodyFactory() {
             @Override
             public String getDelegateId() {
                 return "Aspose.Slides.PptxSerialization.PartParser.XmlParser.cx_CT_ChartSpaceElementData.AddTxPrInternal()";
@@ -167,7 +167,7 @@ public class ChartSpaceElementData extends ElementBase3 {
                 ChartSpaceElementData.this.setTextProperties(textBody);
             }
         };
-        addColorMapOverrideHandler = new ColorMapping.Factory() {
+        addColorMapOverrideHandler = new ColorMapping.ExtLstFactory() {
             @Override
             public String getDelegateId() {
                 return "Aspose.Slides.PptxSerialization.PartParser.XmlParser.cx_CT_ChartSpaceElementData.AddClrMapOvrInternal()";
@@ -345,7 +345,7 @@ public class ChartSpaceElementData extends ElementBase3 {
         this.shapeProperties = shapeProperties;
     }
 
-    public final TextBody.Factory getAddTextPropertiesHandler() {
+    public final TextBody.TextBodyFactory getAddTextPropertiesHandler() {
         return addTextPropertiesHandler;
     }
 

@@ -527,10 +527,10 @@ public class ChartSpaceParser extends ElementBase3 {
       clrMapOvr.writeElement("c", writer, "clrMapOvr");
 
     if (pivotSource != null)
-      pivotSource.writeElements("c", writer, "pivotSource");
+      pivotSource.writeElement("c", writer, "pivotSource");
 
     if (protection != null)
-      protection.writeElements("c", writer, "protection");
+      protection.writeElement("c", writer, "protection");
 
     // This is unconditional, so chart must not be null here. Only initDefaults and parse assign
     // it.
@@ -545,7 +545,7 @@ public class ChartSpaceParser extends ElementBase3 {
       externalData.write("c", writer, "externalData");
 
     if (printSettings != null)
-      printSettings.writeElements("c", writer, "printSettings");
+      printSettings.writeElement("c", writer, "printSettings");
 
     if (userShapes != null)
       userShapes.writeElement("c", writer, "userShapes");

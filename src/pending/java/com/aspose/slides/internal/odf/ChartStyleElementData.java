@@ -372,7 +372,7 @@ public class ChartStyleElementData extends ElementBase3 {
 		dataPointLine.writeXml("cs", writer, "dataPointLine");
 		dataPointMarker.writeXml("cs", writer, "dataPointMarker");
 		if (dataPointMarkerLayout != null)
-			dataPointMarkerLayout.writeXml("cs", writer, "dataPointMarkerLayout");
+			dataPointMarkerLayout.writeElement("cs", writer, "dataPointMarkerLayout");
 		dataPointWireframe.writeXml("cs", writer, "dataPointWireframe");
 		dataTable.writeXml("cs", writer, "dataTable");
 		downBar.writeXml("cs", writer, "downBar");

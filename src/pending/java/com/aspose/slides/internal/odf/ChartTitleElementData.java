@@ -28,7 +28,7 @@ public class ChartTitleElementData extends ElementBase3 {
     private TextContentData.SetContentDelegate setTextHandler;
     private ShapePropertiesData.Factory addShapePropertiesHandler;
     private ShapePropertiesData.Setter setShapePropertiesHandler;
-    private TextBody.Factory addTextPropertiesHandler;
+    private TextBody.TextBodyFactory addTextPropertiesHandler;
     private TextBody.Setter setTextPropertiesHandler;
     private ExtensionListElement2.Adder addExtLstHandler;
     private ExtensionListElement2.Setter setExtLstHandler;
@@ -200,7 +200,7 @@ public class ChartTitleElementData extends ElementBase3 {
                 ChartTitleElementData.this.setShapeProperties(shapeProperties);
             }
         };
-        addTextPropertiesHandler = new TextBody.Factory() {
+        addTextPropertiesHandler = new TextBody.TextBodyFactory() {
             @Override
             public String getDelegateId() {
                 return "Aspose.Slides.PptxSerialization.PartParser.XmlParser.cx_CT_ChartTitleElementData.AddTxPrInternal()";
@@ -322,7 +322,7 @@ public class ChartTitleElementData extends ElementBase3 {
         this.shapeProperties = shapeProperties;
     }
 
-    public final TextBody.Factory getAddTextPropertiesHandler() {
+    public final TextBody.TextBodyFactory getAddTextPropertiesHandler() {
         return addTextPropertiesHandler;
     }
 

@@ -180,4 +180,12 @@ public class ColorElement2 extends ElementBase3
 			writer.writeUriAttribute("tint", com.aspose.slides.ms.System.Xml.XmlValueConverter.doubleToString(this.tint));
 		writer.writeEndElement();
 	}
+
+	public static abstract class AddDelegate extends com.aspose.slides.ms.System.Delegate
+	{
+	}
+
+	public static abstract class SetDelegate extends com.aspose.slides.ms.System.Delegate
+	{
+	}
 }

@@ -21,7 +21,7 @@ public class ColorSchemeAndMapping extends ElementBase3
 
 	private ColorScheme colorScheme;
 	private ColorMapping colorMapping;
-	private ColorMapping.Factory colorMappingFactory;
+	private ColorMapping.ExtLstFactory colorMappingFactory;
 	private ColorMapping.Setter colorMappingSetter;
 	/**
 	 * Index 0 is clrScheme and 1 is clrMap, as used by readElement.
@@ -97,7 +97,7 @@ public class ColorSchemeAndMapping extends ElementBase3
 	@Override
 	protected void initHandlers()
 	{
-		this.colorMappingFactory = new ColorMapping.Factory()
+		this.colorMappingFactory = new ColorMapping.ExtLstFactory()
 		{
 			@Override
 			public String getDelegateId()
@@ -146,7 +146,7 @@ public class ColorSchemeAndMapping extends ElementBase3
 		writer.writeEndElement();
 	}
 
-	public final ColorMapping.Factory getColorMappingFactory()
+	public final ColorMapping.ExtLstFactory getColorMappingFactory()
 	{
 		return this.colorMappingFactory;
 	}
@@ -174,4 +174,7 @@ public class ColorSchemeAndMapping extends ElementBase3
 		return this.colorMapping;
 	}
 
+	public static abstract class ColorSchemeAndMappingAppender extends com.aspose.slides.ms.System.Delegate
+	{
+	}
 }

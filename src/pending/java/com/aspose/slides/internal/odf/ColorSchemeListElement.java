@@ -84,7 +84,7 @@ public class ColorSchemeListElement extends ElementBase3
 	{
 		final ColorSchemeListElement self = this;
 		// The creator adds a new, empty scheme to the list and returns it for the caller to fill.
-		creator = new ColorSchemeAndMapping.ColorSchemeAndMappingCreator() 
+		creator = new ColorSchemeAndMapping.ColorMappingFactory() 
 			{
 				@Override
 				public final String getDelegateId()
@@ -136,8 +136,8 @@ public class ColorSchemeListElement extends ElementBase3
 		xmlWriter.writeEndElement();
 	}
 	
-	private ColorSchemeAndMapping.ColorSchemeAndMappingCreator creator;
-	public final ColorSchemeAndMapping.ColorSchemeAndMappingCreator getCreator()
+	private ColorSchemeAndMapping.ColorMappingFactory creator;
+	public final ColorSchemeAndMapping.ColorMappingFactory getCreator()
 	{
 		return creator;
 	}
@@ -155,4 +155,8 @@ public class ColorSchemeListElement extends ElementBase3
 	}
 	
 	private static final AttributeNameTable extraClrSchemeKeys = new AttributeNameTable("extraClrScheme");
+
+	public static abstract class ColorSchemeAppender extends com.aspose.slides.ms.System.Delegate
+	{
+	}
 }

@@ -19,7 +19,7 @@ public class ColorsElementData extends ElementBase3 {
    private int method;
    private int hueDir;
    private List<NamedValue> colorChoices;
-   private NamedValue.Creator addColorDelegate;
+   private NamedValue.Factory addColorDelegate;
    public static final int DEFAULT_METHOD = MethodTypes.parseMethod("span");
    public static final int DEFAULT_HUE_DIR = HueDirections.parseHueDirection("cw");
    /**
@@ -138,7 +138,7 @@ public class ColorsElementData extends ElementBase3 {
    @Override
    protected void initDelegates() {
       // The creator routes to addColor, which both builds the entry and appends it.
-      this.addColorDelegate = new NamedValue.Creator() {
+      this.addColorDelegate = new NamedValue.Factory() {
     	  public String getDelegateId() {
     		  return "Aspose.Slides.PptxSerialization.PartParser.XmlParser.dgm_CT_ColorsElementData.AddColorInternal(System.String)";
     	  }

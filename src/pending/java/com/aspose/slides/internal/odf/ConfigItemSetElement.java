@@ -259,4 +259,9 @@ public class ConfigItemSetElement extends ElementBase3
     public static abstract class Setter extends com.aspose.slides.ms.System.Delegate
     {
     }
+
+	public static abstract class Adder extends com.aspose.slides.ms.System.Delegate
+	{
+		public abstract ConfigItemSetElement createConfigItemSet();
+	}
 }

@@ -156,4 +156,8 @@ public class ConnectionSiteListElement extends ElementBase3
 	}
 	
 	private static final AttributeNameTable cxnKeys = new AttributeNameTable("cxn");
+
+	public static abstract class ConnectionSiteAppender extends com.aspose.slides.ms.System.Delegate
+	{
+	}
 }

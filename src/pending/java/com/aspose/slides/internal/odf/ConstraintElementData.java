@@ -24,7 +24,7 @@ public class ConstraintElementData extends ElementBase3 {
    private double val;
    private double fact;
    private ExtensionList2 extLst;
-   private ElementBase2.Creator extLstCreator;
+   private ElementBase2.ElementSupplier extLstCreator;
    private ElementBase2.ElementSetter extLstSetter;
    /**
     * These constants are assigned in the static block at the end of the class.
@@ -183,7 +183,7 @@ public class ConstraintElementData extends ElementBase3 {
 
    @Override
    protected void initDelegates() {
-      this.extLstCreator = new ElementBase2.Creator() {
+      this.extLstCreator = new ElementBase2.ElementSupplier() {
     	  public String getDelegateId() {
     		  return "Aspose.Slides.PptxSerialization.PartParser.XmlParser.dgm_CT_ConstraintElementData.AddExtLstInternal()";
     	  }

@@ -131,7 +131,7 @@ public class ContentContainer extends com.aspose.slides.internal.odf.ElementBase
 					}
 					case 12:
 					{
-						UserIndex userIndex = new UserIndex(xmlReader);
+						UserIndexElement userIndex = new UserIndexElement(xmlReader);
 						elements.addItem(new NamedValue("user-index", userIndex));
 						break;
 					}
@@ -149,7 +149,7 @@ public class ContentContainer extends com.aspose.slides.internal.odf.ElementBase
 					}
 					case 15:
 					{
-						RectElement2 rect = new RectElement2(xmlReader);
+						MathElementFactory rect = new MathElementFactory(xmlReader);
 						elements.addItem(new NamedValue("rect", rect));
 						break;
 					}
@@ -161,7 +161,7 @@ public class ContentContainer extends com.aspose.slides.internal.odf.ElementBase
 					}
 					case 17:
 					{
-						PolylineElement polyline = new PolylineElement(xmlReader);
+						PolygonElement polyline = new PolygonElement(xmlReader);
 						elements.addItem(new NamedValue("polyline", polyline));
 						break;
 					}
@@ -407,7 +407,7 @@ public class ContentContainer extends com.aspose.slides.internal.odf.ElementBase
 					}
 					case 12:
 					{
-						((UserIndex) element.getValue()).writeElement("text", xmlWriter, element.getName());
+						((UserIndexElement) element.getValue()).writeElement("text", xmlWriter, element.getName());
 						break;
 					}
 					case 13:
@@ -422,7 +422,7 @@ public class ContentContainer extends com.aspose.slides.internal.odf.ElementBase
 					}
 					case 15:
 					{
-						((RectElement2) element.getValue()).writeElement("draw", xmlWriter, element.getName());
+						((MathElementFactory) element.getValue()).writeElement("draw", xmlWriter, element.getName());
 						break;
 					}
 					case 16:
@@ -432,7 +432,7 @@ public class ContentContainer extends com.aspose.slides.internal.odf.ElementBase
 					}
 					case 17:
 					{
-						((PolylineElement) element.getValue()).writeElement("draw", xmlWriter, element.getName());
+						((PolygonElement) element.getValue()).writeElement("draw", xmlWriter, element.getName());
 						break;
 					}
 					case 18:
@@ -604,7 +604,7 @@ public class ContentContainer extends com.aspose.slides.internal.odf.ElementBase
 			}
 			case 12:
 			{
-				element = new NamedValue("user-index", new UserIndex());
+				element = new NamedValue("user-index", new UserIndexElement());
 				break;
 			}
 			case 13:
@@ -619,7 +619,7 @@ public class ContentContainer extends com.aspose.slides.internal.odf.ElementBase
 			}
 			case 15:
 			{
-				element = new NamedValue("rect", new RectElement2());
+				element = new NamedValue("rect", new MathElementFactory());
 				break;
 			}
 			case 16:
@@ -629,7 +629,7 @@ public class ContentContainer extends com.aspose.slides.internal.odf.ElementBase
 			}
 			case 17:
 			{
-				element = new NamedValue("polyline", new PolylineElement());
+				element = new NamedValue("polyline", new PolygonElement());
 				break;
 			}
 			case 18:

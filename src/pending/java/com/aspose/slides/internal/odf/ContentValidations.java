@@ -138,4 +138,8 @@ public class ContentValidations extends ElementBase3
 
         writer.writeEndElement();
     }
+
+	public static abstract class SetDelegate extends com.aspose.slides.ms.System.Delegate
+	{
+	}
 }

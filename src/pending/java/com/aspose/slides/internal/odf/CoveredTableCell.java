@@ -154,7 +154,7 @@ public class CoveredTableCell extends ElementBase3 {
 						break;
 					}
 					case 15: {
-						UserIndex userIndex = new UserIndex(reader);
+						UserIndexElement userIndex = new UserIndexElement(reader);
 						children.addItem(new NamedValue("user-index", userIndex));
 						break;
 					}
@@ -169,7 +169,7 @@ public class CoveredTableCell extends ElementBase3 {
 						break;
 					}
 					case 18: {
-						RectElement2 rect = new RectElement2(reader);
+						MathElementFactory rect = new MathElementFactory(reader);
 						children.addItem(new NamedValue("rect", rect));
 						break;
 					}
@@ -179,7 +179,7 @@ public class CoveredTableCell extends ElementBase3 {
 						break;
 					}
 					case 20: {
-						PolylineElement polyline = new PolylineElement(reader);
+						PolygonElement polyline = new PolygonElement(reader);
 						children.addItem(new NamedValue("polyline", polyline));
 						break;
 					}
@@ -600,7 +600,7 @@ public class CoveredTableCell extends ElementBase3 {
 						break;
 					}
 					case 15: {
-						((UserIndex) one.getValue()).writeElement("text", writer, one.getName());
+						((UserIndexElement) one.getValue()).writeElement("text", writer, one.getName());
 						break;
 					}
 					case 16: {
@@ -612,7 +612,7 @@ public class CoveredTableCell extends ElementBase3 {
 						break;
 					}
 					case 18: {
-						((RectElement2) one.getValue()).writeElement("draw", writer, one.getName());
+						((MathElementFactory) one.getValue()).writeElement("draw", writer, one.getName());
 						break;
 					}
 					case 19: {
@@ -620,7 +620,7 @@ public class CoveredTableCell extends ElementBase3 {
 						break;
 					}
 					case 20: {
-						((PolylineElement) one.getValue()).writeElement("draw", writer, one.getName());
+						((PolygonElement) one.getValue()).writeElement("draw", writer, one.getName());
 						break;
 					}
 					case 21: {
@@ -747,7 +747,7 @@ public class CoveredTableCell extends ElementBase3 {
 				result = new NamedValue("object-index", new ObjectIndex());
 				break;
 			case 15:
-				result = new NamedValue("user-index", new UserIndex());
+				result = new NamedValue("user-index", new UserIndexElement());
 				break;
 			case 16:
 				result = new NamedValue("alphabetical-index", new AlphabeticalIndexSourceElement());
@@ -756,13 +756,13 @@ public class CoveredTableCell extends ElementBase3 {
 				result = new NamedValue("bibliography", new OdfBibliographySource());
 				break;
 			case 18:
-				result = new NamedValue("rect", new RectElement2());
+				result = new NamedValue("rect", new MathElementFactory());
 				break;
 			case 19:
 				result = new NamedValue("line", new DrawLineElement());
 				break;
 			case 20:
-				result = new NamedValue("polyline", new PolylineElement());
+				result = new NamedValue("polyline", new PolygonElement());
 				break;
 			case 21:
 				result = new NamedValue("polygon", new PolygonElement());

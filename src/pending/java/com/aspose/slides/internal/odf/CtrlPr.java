@@ -137,4 +137,9 @@ public class CtrlPr extends ElementBase3 {
 	public static abstract class Setter extends com.aspose.slides.ms.System.Delegate
 	{
 	}
+
+	public static abstract class Adder extends com.aspose.slides.ms.System.Delegate
+	{
+		public abstract CtrlPr add();
+	}
 }

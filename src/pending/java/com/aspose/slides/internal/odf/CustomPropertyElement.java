@@ -160,4 +160,12 @@ public class CustomPropertyElement extends ElementBase3
     public abstract static class ElementSet extends DelegateBase
     {
     }
+
+	public static abstract class AddDelegate extends com.aspose.slides.ms.System.Delegate
+	{
+	}
+
+	public static abstract class AppendDelegate extends com.aspose.slides.ms.System.Delegate
+	{
+	}
 }

@@ -641,7 +641,7 @@ public class CustomXmlRunElement extends ElementBase
                         break;
 
                     case 32:
-                        ((MovieElement)item.getValue()).writeXml("w", writer, item.getName());
+                        ((MovieElement)item.getValue()).writeElement("w", writer, item.getName());
                         break;
                 }
             }

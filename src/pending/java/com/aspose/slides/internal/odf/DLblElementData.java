@@ -266,7 +266,7 @@ public class DLblElementData extends ElementBase3 {
                 setTxPr(txPr);
             }
         };
-        __addDLblPosDelegate = new ValElementData2.ValElementFactory() {
+        __addDLblPosDelegate = new ValElementData2.Adder() {
             @Override
             public String getDelegateId() {
                 return "Aspose.Slides.PptxSerialization.PartParser.XmlParser.cht_CT_DLblElementData.AddDLblPosInternal()";
@@ -594,9 +594,9 @@ public class DLblElementData extends ElementBase3 {
         this.txPrElement = txPrElement;
     }
 
-    private ValElementData2.ValElementFactory __addDLblPosDelegate;
+    private ValElementData2.Adder __addDLblPosDelegate;
 
-    public final ValElementData2.ValElementFactory getDLblPosAdder() {
+    public final ValElementData2.Adder getDLblPosAdder() {
         return __addDLblPosDelegate;
     }
 

@@ -41,7 +41,7 @@ public class DataLabelsElement extends ElementBase3 {
 	private ShapePropertiesData.Setter setSpPrDelegate;
 	private TextBody.TextBodyFactory addTxPrDelegate;
 	private TextBody.TextBodySetter setTxPrDelegate;
-	private ValElementData2.ValElementFactory addDLblPosDelegate;
+	private ValElementData2.Adder addDLblPosDelegate;
 	private ValElementData2.ValElementBase setDLblPosDelegate;
 	private BooleanElementData.VaryColorsFactory addShowLegendKeyDelegate;
 	private BooleanElementData.BooleanSetter setShowLegendKeyDelegate;
@@ -282,7 +282,7 @@ public class DataLabelsElement extends ElementBase3 {
 				setTxPr(txPr);
 			}
 		};
-		this.addDLblPosDelegate = new ValElementData2.ValElementFactory() {
+		this.addDLblPosDelegate = new ValElementData2.Adder() {
 			@Override
 			public String getDelegateId() {
 				return "Aspose.Slides.PptxSerialization.PartParser.XmlParser.cht_CT_DLblsElementData.AddDLblPosInternal()";
@@ -621,7 +621,7 @@ public class DataLabelsElement extends ElementBase3 {
 		this.txPr = txPr;
 	}
 
-	public final ValElementData2.ValElementFactory getAddDLblPos() {
+	public final ValElementData2.Adder getAddDLblPos() {
 		return this.addDLblPosDelegate;
 	}
 	private ValElementData2 createDLblPos() {

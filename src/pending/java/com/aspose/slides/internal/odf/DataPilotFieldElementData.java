@@ -285,4 +285,11 @@ public class DataPilotFieldElementData extends ElementBase3 {
 	public static abstract class DataPilotFieldSetDelegate extends Delegate {
 	}
 
+	public static abstract class AddHandler extends com.aspose.slides.ms.System.Delegate
+	{
+	}
+
+	public static abstract class AppendHandler extends com.aspose.slides.ms.System.Delegate
+	{
+	}
 }

@@ -162,4 +162,8 @@ public class DataPilotTable extends ElementBase3
     public abstract static class AddDelegate extends Delegate
     {
     }
+
+	public static abstract class SetDelegate extends com.aspose.slides.ms.System.Delegate
+	{
+	}
 }

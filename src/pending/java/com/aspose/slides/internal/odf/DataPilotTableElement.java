@@ -26,7 +26,7 @@ public class DataPilotTableElement extends ElementBase3
 	private boolean drillDownOnDoubleClick;
 	private NamedValue source;
 	private List<DataPilotFieldElementData> fields;
-	private NamedValue.AddHandler addSourceHandler;
+	private NamedValue.Factory addSourceHandler;
 	private DataPilotFieldElementData.AddHandler addFieldHandler;
 	private DataPilotFieldElementData.AppendHandler appendFieldHandler;
 	/**
@@ -247,7 +247,7 @@ public class DataPilotTableElement extends ElementBase3
 	@Override
 	protected void initHandlers()
 	{
-		this.addSourceHandler = new NamedValue.AddHandler()
+		this.addSourceHandler = new NamedValue.Factory()
 		{
 			@Override
 			public String getDelegateId()
@@ -255,7 +255,7 @@ public class DataPilotTableElement extends ElementBase3
 				return "Aspose.Slides.PptxSerialization.PartParser.XmlParser.odftbl_CT_DataPilotTableElementData.AddSourceInternal(System.String)";
 			}
 			@Override
-			public NamedValue invoke(String item)
+			public NamedValue create(String item)
 			{
 				return DataPilotTableElement.this.createSource(item);
 			}

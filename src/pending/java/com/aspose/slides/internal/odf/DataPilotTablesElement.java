@@ -127,4 +127,12 @@ public class DataPilotTablesElement extends ElementBase3
 		}
 		writer.writeEndElement();
 	}
+
+	public static abstract class AddDelegate extends com.aspose.slides.ms.System.Delegate
+	{
+	}
+
+	public static abstract class SetDelegate extends com.aspose.slides.ms.System.Delegate
+	{
+	}
 }

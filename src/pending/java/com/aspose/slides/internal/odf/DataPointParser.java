@@ -308,7 +308,7 @@ public class DataPointParser extends ElementBase3{
 		if (shapeProperties != null)
 			shapeProperties.writeXml("c", writer, "spPr"); 
 		if (pictureOptions != null)
-			pictureOptions.write("c", writer, "pictureOptions"); 
+			pictureOptions.writeElement("c", writer, "pictureOptions"); 
 		if (extensionList != null)
 			extensionList.write("c", writer, "extLst"); 
 		writer.writeEndElement();

@@ -102,7 +102,7 @@ public class Deletion extends ElementBase3 {
                         content.addItem(new NamedValue("object-index", objectIndex));
                         break;
                     case 13:
-                        UserIndex userIndex = new UserIndex(reader);
+                        UserIndexElement userIndex = new UserIndexElement(reader);
                         content.addItem(new NamedValue("user-index", userIndex));
                         break;
                     case 14:
@@ -115,7 +115,7 @@ public class Deletion extends ElementBase3 {
                         content.addItem(new NamedValue("bibliography", bibliography));
                         break;
                     case 16:
-                        RectElement2 rect = new RectElement2(reader);
+                        MathElementFactory rect = new MathElementFactory(reader);
                         content.addItem(new NamedValue("rect", rect));
                         break;
                     case 17:
@@ -123,7 +123,7 @@ public class Deletion extends ElementBase3 {
                         content.addItem(new NamedValue("line", line));
                         break;
                     case 18:
-                        PolylineElement polyline = new PolylineElement(reader);
+                        PolygonElement polyline = new PolygonElement(reader);
                         content.addItem(new NamedValue("polyline", polyline));
                         break;
                     case 19:
@@ -316,7 +316,7 @@ public class Deletion extends ElementBase3 {
                                 namedValue.getName());
                         break;
                     case 13:
-                        ((UserIndex) namedValue.getValue()).writeElement("text", writer,
+                        ((UserIndexElement) namedValue.getValue()).writeElement("text", writer,
                                 namedValue.getName());
                         break;
                     case 14:
@@ -324,11 +324,11 @@ public class Deletion extends ElementBase3 {
                                 writer, namedValue.getName());
                         break;
                     case 15:
-                        ((OdfBibliographySource) namedValue.getValue()).writeTo("text", writer,
+                        ((OdfBibliographySource) namedValue.getValue()).writeElement("text", writer,
                                 namedValue.getName());
                         break;
                     case 16:
-                        ((RectElement2) namedValue.getValue()).writeElement("draw", writer,
+                        ((MathElementFactory) namedValue.getValue()).writeElement("draw", writer,
                                 namedValue.getName());
                         break;
                     case 17:
@@ -336,7 +336,7 @@ public class Deletion extends ElementBase3 {
                                 namedValue.getName());
                         break;
                     case 18:
-                        ((PolylineElement) namedValue.getValue()).writeElement("draw", writer,
+                        ((PolygonElement) namedValue.getValue()).writeElement("draw", writer,
                                 namedValue.getName());
                         break;
                     case 19:
@@ -466,7 +466,7 @@ public class Deletion extends ElementBase3 {
                 item = new NamedValue("object-index", new ObjectIndex());
                 break;
             case 13:
-                item = new NamedValue("user-index", new UserIndex());
+                item = new NamedValue("user-index", new UserIndexElement());
                 break;
             case 14:
                 item = new NamedValue("alphabetical-index", new AlphabeticalIndexSourceElement());
@@ -475,13 +475,13 @@ public class Deletion extends ElementBase3 {
                 item = new NamedValue("bibliography", new OdfBibliographySource());
                 break;
             case 16:
-                item = new NamedValue("rect", new RectElement2());
+                item = new NamedValue("rect", new MathElementFactory());
                 break;
             case 17:
                 item = new NamedValue("line", new DrawLineElement());
                 break;
             case 18:
-                item = new NamedValue("polyline", new PolylineElement());
+                item = new NamedValue("polyline", new PolygonElement());
                 break;
             case 19:
                 item = new NamedValue("polygon", new PolygonElement());

@@ -75,7 +75,7 @@ public class DrawPageStyle extends ElementBase3 {
                 switch (elementNames.indexOf(reader.getLocalName())) {
                     //shapes
                     case 0: {
-                        RectElement2 shape = new RectElement2(reader);
+                        MathElementFactory shape = new MathElementFactory(reader);
                         shapes.addItem(new NamedValue("rect", shape));
                         break;
                     }
@@ -85,7 +85,7 @@ public class DrawPageStyle extends ElementBase3 {
                         break;
                     }
                     case 2: {
-                        PolylineElement shape = new PolylineElement(reader);
+                        PolygonElement shape = new PolygonElement(reader);
                         shapes.addItem(new NamedValue("polyline", shape));
                         break;
                     }
@@ -303,13 +303,13 @@ public class DrawPageStyle extends ElementBase3 {
                 // an error.
                 switch (elementNames.indexOf(shapeEntry.getName())) {
                     case 0:
-                        ((RectElement2)shapeEntry.getValue()).writeElement("draw", writer, shapeEntry.getName());
+                        ((MathElementFactory)shapeEntry.getValue()).writeElement("draw", writer, shapeEntry.getName());
                         break;
                     case 1:
                         ((DrawLineElement)shapeEntry.getValue()).writeElement("draw", writer, shapeEntry.getName());
                         break;
                     case 2:
-                        ((PolylineElement)shapeEntry.getValue()).writeElement("draw", writer, shapeEntry.getName());
+                        ((PolygonElement)shapeEntry.getValue()).writeElement("draw", writer, shapeEntry.getName());
                         break;
                     case 3:
                         ((PolygonElement)shapeEntry.getValue()).writeElement("draw", writer, shapeEntry.getName());
@@ -385,13 +385,13 @@ public class DrawPageStyle extends ElementBase3 {
         NamedValue shape;
         switch (elementNames.indexOf(name)) {
             case 0:
-                shape = new NamedValue("rect", new RectElement2());
+                shape = new NamedValue("rect", new MathElementFactory());
                 break;
             case 1:
                 shape = new NamedValue("line", new DrawLineElement());
                 break;
             case 2:
-                shape = new NamedValue("polyline", new PolylineElement());
+                shape = new NamedValue("polyline", new PolygonElement());
                 break;
             case 3:
                 shape = new NamedValue("polygon", new PolygonElement());

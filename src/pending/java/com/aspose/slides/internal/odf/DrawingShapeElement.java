@@ -54,7 +54,7 @@ public class DrawingShapeElement extends ElementBase3 {
      * were read.
      */
     private List<NamedValue> children;
-    private NamedValue.ElementCreator elementCreator;
+    private NamedValue.Factory elementCreator;
 
     @Override
     protected void readContent(XmlReader reader) {
@@ -392,14 +392,14 @@ public class DrawingShapeElement extends ElementBase3 {
     protected void initChildren() {
         // Lets callers create p or list children by name through createChild, which also appends
         // each one to children.
-        elementCreator = new NamedValue.ElementCreator() {
+        elementCreator = new NamedValue.Factory() {
             @Override
             public String getDelegateId() {
                 return "Aspose.Slides.PptxSerialization.PartParser.XmlParser.odfoffice_CT_AnnotationElementData.AddTextElementsInternal(System.String)";
             }
 
             @Override
-            public NamedValue createElement(String name) {
+            public NamedValue create(String name) {
                 return DrawingShapeElement.this.createChild(name);
             }
         };
@@ -590,4 +590,8 @@ public class DrawingShapeElement extends ElementBase3 {
 
     public static abstract class ChildFactory extends Delegate {
     }
+
+	public static abstract class ElementFactory extends com.aspose.slides.ms.System.Delegate
+	{
+	}
 }

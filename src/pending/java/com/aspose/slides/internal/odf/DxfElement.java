@@ -217,7 +217,7 @@ public class DxfElement extends ElementBase3 {
       // omitted, and every child gets the "ssml" prefix.
       writer.writeStartElement(prefix, localName, null);
       if (this.fontElement != null) {
-         this.fontElement.writeXml("ssml", writer, "font");
+         this.fontElement.writeElement("ssml", writer, "font");
       }
 
       if (this.numFmtElement != null) {

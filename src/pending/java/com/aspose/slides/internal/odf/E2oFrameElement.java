@@ -135,15 +135,15 @@ public class E2oFrameElement extends ContainerElement2
         extList = (ExtensionListModifyParser)node;
     }
 
-    private NamedValue.ShapeFactory shapeFactory;
+    private NamedValue.Factory shapeFactory;
 
     @Override
-    public NamedValue.ShapeFactory getShapeFactory()
+    public NamedValue.Factory getShapeFactory()
     {
         return shapeFactory;
     }
 
-    final class ShapeDelegate extends NamedValue.ShapeFactory
+    final class ShapeDelegate extends NamedValue.Factory
     {
         @Override
         public String getDelegateId()

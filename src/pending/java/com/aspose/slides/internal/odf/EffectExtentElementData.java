@@ -159,4 +159,12 @@ public class EffectExtentElementData extends ElementBase3
     public static abstract class SetEffectExtentDelegate extends DelegateBase
     {
     }
+
+	public static abstract class AddDelegate extends com.aspose.slides.ms.System.Delegate
+	{
+	}
+
+	public static abstract class SetDelegate extends com.aspose.slides.ms.System.Delegate
+	{
+	}
 }

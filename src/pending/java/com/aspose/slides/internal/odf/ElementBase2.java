@@ -33,4 +33,9 @@ public abstract class ElementBase2 extends ElementBase3
 			getChildFactory().invoke().addChild(child.getNode());
 		}
 	}
+
+	public static abstract class Adder extends com.aspose.slides.ms.System.Delegate
+	{
+		public abstract ElementBase2 create();
+	}
 }

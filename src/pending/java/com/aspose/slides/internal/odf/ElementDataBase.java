@@ -83,6 +83,13 @@ public class ElementDataBase extends ElementBase3
 	public void writeElement(String prefix, UriMappingWriter writer, String localName)
 	{
 		String text = getPartName();
+		// an element created empty has no XML yet: it is written as an empty element
+		if (text == null)
+		{
+			writer.writeStartElement(prefix, localName, null);
+			writer.writeEndElement();
+			return;
+		}
 		// Drop namespace declarations the writer already has in scope
 		for (String nameSpace : namespaces)
 		{

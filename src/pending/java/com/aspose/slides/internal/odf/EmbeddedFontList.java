@@ -32,16 +32,16 @@ public class EmbeddedFontList extends ElementBase3
 					fontElement = new TypefaceElementData(rdr);
 					continue;
 				case 1:
-					regular = new EmbeddedFontDataIdElementData(rdr);
+					regular = new RelationshipIdElement2(rdr);
 					continue;
 				case 2:
-					bold = new EmbeddedFontDataIdElementData(rdr);
+					bold = new RelationshipIdElement2(rdr);
 					continue;
 				case 3:
-					italic = new EmbeddedFontDataIdElementData(rdr);
+					italic = new RelationshipIdElement2(rdr);
 					continue;
 				case 4:
-					boldItalic = new EmbeddedFontDataIdElementData(rdr);
+					boldItalic = new RelationshipIdElement2(rdr);
 					continue;
 				default:
 					rdr.import__2();
@@ -77,7 +77,7 @@ public class EmbeddedFontList extends ElementBase3
 	@Override
 	protected void createDelegates()
 	{
-		addRegularDelegate = new EmbeddedFontDataIdElementData.Factory() 
+		addRegularDelegate = new RelationshipIdElement2.Getter() 
 		{
                   @Override
                   public String getDelegateId() 
@@ -85,11 +85,11 @@ public class EmbeddedFontList extends ElementBase3
 				return "Aspose.Slides.PptxSerialization.PartParser.XmlParser.p_CT_EmbeddedFontListEntryElementData.AddRegularInternal()";
 			}
                   @Override
-                  public EmbeddedFontDataIdElementData invoke()
+                  public RelationshipIdElement2 get()
 			{ return addRegular(); }
                   
 		};
-		setRegularDelegate = new EmbeddedFontDataIdElementData.Setter()
+		setRegularDelegate = new RelationshipIdElement2.Setter()
 		{
                   @Override
                   public String getDelegateId() 
@@ -98,7 +98,7 @@ public class EmbeddedFontList extends ElementBase3
 			}
                   
 		};
-		addBoldDelegate = new EmbeddedFontDataIdElementData.Factory() 
+		addBoldDelegate = new RelationshipIdElement2.Getter() 
 		{
                   @Override
                   public String getDelegateId() 
@@ -106,11 +106,11 @@ public class EmbeddedFontList extends ElementBase3
 				return "Aspose.Slides.PptxSerialization.PartParser.XmlParser.p_CT_EmbeddedFontListEntryElementData.AddBoldInternal()";
 			}
                   @Override
-                  public EmbeddedFontDataIdElementData invoke()
+                  public RelationshipIdElement2 get()
 			{ return addBold(); }
                   
 		};
-		setBoldDelegate = new EmbeddedFontDataIdElementData.Setter()
+		setBoldDelegate = new RelationshipIdElement2.Setter()
 		{
                   @Override
                   public String getDelegateId() 
@@ -119,7 +119,7 @@ public class EmbeddedFontList extends ElementBase3
 			}
                   
 		};
-		addItalicDelegate = new EmbeddedFontDataIdElementData.Factory() 
+		addItalicDelegate = new RelationshipIdElement2.Getter() 
 		{
                   @Override
                   public String getDelegateId() 
@@ -127,11 +127,11 @@ public class EmbeddedFontList extends ElementBase3
 				return "Aspose.Slides.PptxSerialization.PartParser.XmlParser.p_CT_EmbeddedFontListEntryElementData.AddItalicInternal()";
 			}
                   @Override
-                  public EmbeddedFontDataIdElementData invoke()
+                  public RelationshipIdElement2 get()
 			{ return addItalic(); }
                   
 		};
-		setItalicDelegate = new EmbeddedFontDataIdElementData.Setter()
+		setItalicDelegate = new RelationshipIdElement2.Setter()
 		{
                   @Override
                   public String getDelegateId() 
@@ -140,7 +140,7 @@ public class EmbeddedFontList extends ElementBase3
 			}
                   
 		};
-		addBoldItalicDelegate = new EmbeddedFontDataIdElementData.Factory() 
+		addBoldItalicDelegate = new RelationshipIdElement2.Getter() 
 		{
                   @Override
                   public String getDelegateId() 
@@ -148,11 +148,11 @@ public class EmbeddedFontList extends ElementBase3
 				return "Aspose.Slides.PptxSerialization.PartParser.XmlParser.p_CT_EmbeddedFontListEntryElementData.AddBoldItalicInternal()";
 			}
                   @Override
-                  public EmbeddedFontDataIdElementData invoke()
+                  public RelationshipIdElement2 get()
 			{ return addBoldItalic(); }
                   
 		};
-		setBoldItalicDelegate = new EmbeddedFontDataIdElementData.Setter()
+		setBoldItalicDelegate = new RelationshipIdElement2.Setter()
 		{
                   @Override
                   public String getDelegateId() 
@@ -188,8 +188,8 @@ public class EmbeddedFontList extends ElementBase3
 			boldItalic.writeElement("p", w, "boldItalic");
 		w.writeEndElement();
 	}
-	private EmbeddedFontDataIdElementData.Factory addRegularDelegate;
-        public final EmbeddedFontDataIdElementData.Factory getAddRegularDelegate()
+	private RelationshipIdElement2.Getter addRegularDelegate;
+        public final RelationshipIdElement2.Getter getAddRegularDelegate()
 	{
 		return addRegularDelegate;
 	}
@@ -197,75 +197,75 @@ public class EmbeddedFontList extends ElementBase3
 	 * Throws while a regular entry already exists, whether it came from parsing or from an earlier
 	 * add.
 	 */
-	private EmbeddedFontDataIdElementData addRegular()
+	private RelationshipIdElement2 addRegular()
 	{
 		if (regular != null)
 			throw new com.aspose.slides.exceptions.Exception("Only one <regular> element can be added.");
-		regular = new EmbeddedFontDataIdElementData();
+		regular = new RelationshipIdElement2();
 		return regular;
 	}
-	private EmbeddedFontDataIdElementData.Setter setRegularDelegate;
-        private EmbeddedFontDataIdElementData.Factory addBoldDelegate;
-        public final EmbeddedFontDataIdElementData.Factory getAddBoldDelegate()
+	private RelationshipIdElement2.Setter setRegularDelegate;
+        private RelationshipIdElement2.Getter addBoldDelegate;
+        public final RelationshipIdElement2.Getter getAddBoldDelegate()
 	{
 		return addBoldDelegate;
 	}
-	private EmbeddedFontDataIdElementData addBold()
+	private RelationshipIdElement2 addBold()
 	{
 		if (bold != null)
 			throw new com.aspose.slides.exceptions.Exception("Only one <bold> element can be added.");
-		bold = new EmbeddedFontDataIdElementData();
+		bold = new RelationshipIdElement2();
 		return bold;
 	}
-	private EmbeddedFontDataIdElementData.Setter setBoldDelegate;
-        private EmbeddedFontDataIdElementData.Factory addItalicDelegate;
-        public final EmbeddedFontDataIdElementData.Factory getAddItalicDelegate()
+	private RelationshipIdElement2.Setter setBoldDelegate;
+        private RelationshipIdElement2.Getter addItalicDelegate;
+        public final RelationshipIdElement2.Getter getAddItalicDelegate()
 	{
 		return addItalicDelegate;
 	}
-	private EmbeddedFontDataIdElementData addItalic()
+	private RelationshipIdElement2 addItalic()
 	{
 		if (italic != null)
 			throw new com.aspose.slides.exceptions.Exception("Only one <italic> element can be added.");
-		italic = new EmbeddedFontDataIdElementData();
+		italic = new RelationshipIdElement2();
 		return italic;
 	}
-	private EmbeddedFontDataIdElementData.Setter setItalicDelegate;
-        private EmbeddedFontDataIdElementData.Factory addBoldItalicDelegate;
-        public final EmbeddedFontDataIdElementData.Factory getAddBoldItalicDelegate()
+	private RelationshipIdElement2.Setter setItalicDelegate;
+        private RelationshipIdElement2.Getter addBoldItalicDelegate;
+        public final RelationshipIdElement2.Getter getAddBoldItalicDelegate()
 	{
 		return addBoldItalicDelegate;
 	}
-	private EmbeddedFontDataIdElementData addBoldItalic()
+	private RelationshipIdElement2 addBoldItalic()
 	{
 		if (boldItalic != null)
 			throw new com.aspose.slides.exceptions.Exception("Only one <boldItalic> element can be added.");
-		boldItalic = new EmbeddedFontDataIdElementData();
+		boldItalic = new RelationshipIdElement2();
 		return boldItalic;
 	}
-	private EmbeddedFontDataIdElementData.Setter setBoldItalicDelegate;
+	private RelationshipIdElement2.Setter setBoldItalicDelegate;
 	private TypefaceElementData fontElement;
         public final TypefaceElementData getFontElement()
 	{
 		return fontElement;
 	}
-	private EmbeddedFontDataIdElementData regular;
-	public final EmbeddedFontDataIdElementData getRegular()
+	private RelationshipIdElement2 regular;
+	public final RelationshipIdElement2 getRegular()
 	{
 		return regular;
 	}
-	private EmbeddedFontDataIdElementData bold;
-        public final EmbeddedFontDataIdElementData getBold()
+	private RelationshipIdElement2 bold;
+        public final RelationshipIdElement2 getBold()
 	{
 		return bold;
 	}
-	private EmbeddedFontDataIdElementData italic;
-        public final EmbeddedFontDataIdElementData getItalic()
+	private RelationshipIdElement2 italic;
+        public final RelationshipIdElement2 getItalic()
 	{
 		return italic;
 	}
-	private EmbeddedFontDataIdElementData boldItalic;
-        public final EmbeddedFontDataIdElementData getBoldItalic()
+	private RelationshipIdElement2 boldItalic;
+        public final RelationshipIdElement2 getBoldItalic()
 	{
 		return boldItalic;
 	}
@@ -280,6 +280,10 @@ public class EmbeddedFontList extends ElementBase3
 
 	}
 	public static abstract class ValueSetter extends com.aspose.slides.ms.System.DelegateBase
+	{
+	}
+
+	public static abstract class ItemAppender extends com.aspose.slides.ms.System.Delegate
 	{
 	}
 }

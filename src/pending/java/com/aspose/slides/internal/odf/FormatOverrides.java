@@ -163,4 +163,8 @@ public class FormatOverrides extends ElementBase3
 	{
 		public abstract void handle(FormatOverrides value);
 	}
+
+	public static abstract class Adder extends com.aspose.slides.ms.System.Delegate
+	{
+	}
 }

@@ -181,4 +181,9 @@ public class FormatScheme extends ElementBase3
     }
 
 	
+
+	public static abstract class FormatSchemeAdder extends com.aspose.slides.ms.System.Delegate
+	{
+		public abstract FormatScheme create();
+	}
 }

@@ -38,9 +38,9 @@ public class GroupChrPr extends ElementBase3
     private MathValElementData.AddDelegate addChrDelegate;
     private MathValElementData.SetDelegate setChrDelegate;
     private IntValElement7.AddDelegate addPosDelegate;
-    private IntValElement7.SetDelegate setPosDelegate;
+    private IntValElement7.IntValSetHandler setPosDelegate;
     private IntValElement7.AddDelegate addVertJcDelegate;
-    private IntValElement7.SetDelegate setVertJcDelegate;
+    private IntValElement7.IntValSetHandler setVertJcDelegate;
     private CtrlPr.CtrlPrAdder addCtrlPrDelegate;
     private CtrlPr.RPrSetter setCtrlPrDelegate;
 
@@ -116,9 +116,9 @@ public class GroupChrPr extends ElementBase3
                 return "Aspose.Slides.PptxSerialization.PartParser.XmlParser.m_CT_GroupChrPrElementData.AddPosInternal()";
             }
         };
-        // IntValElement7.SetDelegate is implemented through invoke, not apply as in the other set
+        // IntValElement7.IntValSetHandler is implemented through invoke, not apply as in the other set
         // delegates.
-        setPosDelegate = new IntValElement7.SetDelegate()
+        setPosDelegate = new IntValElement7.IntValSetHandler()
         {
             @Override
             public String getDelegateId()
@@ -140,7 +140,7 @@ public class GroupChrPr extends ElementBase3
                 return "Aspose.Slides.PptxSerialization.PartParser.XmlParser.m_CT_GroupChrPrElementData.AddVertJcInternal()";
             }
         };
-        setVertJcDelegate = new IntValElement7.SetDelegate()
+        setVertJcDelegate = new IntValElement7.IntValSetHandler()
         {
             @Override
             public String getDelegateId()
@@ -286,7 +286,7 @@ public class GroupChrPr extends ElementBase3
         this.chr = chrValue;
     }
 
-    public final IntValElement7.SetDelegate getSetPosDelegate()
+    public final IntValElement7.IntValSetHandler getSetPosDelegate()
     {
         return setPosDelegate;
     }
@@ -297,7 +297,7 @@ public class GroupChrPr extends ElementBase3
         this.pos = posValue;
     }
 
-    public final IntValElement7.SetDelegate getSetVertJcDelegate()
+    public final IntValElement7.IntValSetHandler getSetVertJcDelegate()
     {
         return setVertJcDelegate;
     }

@@ -159,7 +159,7 @@ public class GroupElement extends ElementBase3
                     break;
                 case 4:
                     {
-                        RectElement2 rect = new RectElement2(reader);
+                        MathElementFactory rect = new MathElementFactory(reader);
                         // Each shape is stored with its element local name. writeElement and
                         // addShape use that name to pick the concrete type again, so the string
                         // must match the table entry exactly.
@@ -174,7 +174,7 @@ public class GroupElement extends ElementBase3
                     break;
                 case 6:
                     {
-                        PolylineElement polyline = new PolylineElement(reader);
+                        PolygonElement polyline = new PolygonElement(reader);
                         shapes.addItem(new NamedValue("polyline", polyline));
                     }
                     break;
@@ -623,14 +623,14 @@ public class GroupElement extends ElementBase3
                     switch (ELEMENT_NAMES.indexOf(shape.getName()))
                     {
                         case 4:
-                            ((RectElement2) shape.getValue()).writeElement("draw", writer, shape.getName());
+                            ((MathElementFactory) shape.getValue()).writeElement("draw", writer, shape.getName());
                             break;
                         case 5:
                             ((DrawLineElement) shape.getValue()).writeElement("draw", writer,
                                 shape.getName());
                             break;
                         case 6:
-                            ((PolylineElement) shape.getValue()).writeElement("draw", writer,
+                            ((PolygonElement) shape.getValue()).writeElement("draw", writer,
                                 shape.getName());
                             break;
                         case 7:
@@ -722,13 +722,13 @@ public class GroupElement extends ElementBase3
         switch (ELEMENT_NAMES.indexOf(name))
         {
             case 4:
-                shape = new NamedValue("rect", new RectElement2());
+                shape = new NamedValue("rect", new MathElementFactory());
                 break;
             case 5:
                 shape = new NamedValue("line", new DrawLineElement());
                 break;
             case 6:
-                shape = new NamedValue("polyline", new PolylineElement());
+                shape = new NamedValue("polyline", new PolygonElement());
                 break;
             case 7:
                 shape = new NamedValue("polygon", new PolygonElement());

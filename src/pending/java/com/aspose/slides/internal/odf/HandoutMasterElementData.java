@@ -16,7 +16,7 @@ public class HandoutMasterElementData extends ElementBase3
 	private ExtensionListModifyParser extLst;
 	private HeaderFooterElement.GetExtLstDelegate headerFooterAdder;
 	private HeaderFooterElement.SetExtLstDelegate headerFooterSetter;
-	private ElementBase2.ElementAdder extLstAdder;
+	private ElementBase2.ElementSupplier extLstAdder;
 	private ElementBase2.ElementSetter extLstSetter;
 	private static final AttributeNameTable CHILD_NAMES = new AttributeNameTable
 	(
@@ -120,7 +120,7 @@ public class HandoutMasterElementData extends ElementBase3
 			}
 		}
 ;
-		extLstAdder = new ElementBase2.ElementAdder()
+		extLstAdder = new ElementBase2.ElementSupplier()
 		{
 			public String getDelegateId()
 			{

@@ -141,4 +141,7 @@ public class HandoutMasterIdListElement extends ElementBase3 {
         return handoutMasterId;
     }
 
+	public static abstract class HandoutMasterIdSetter extends com.aspose.slides.ms.System.Delegate
+	{
+	}
 }

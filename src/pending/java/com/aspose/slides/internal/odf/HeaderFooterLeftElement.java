@@ -477,7 +477,7 @@ public class HeaderFooterLeftElement extends ElementBase3 {
                         break;
                     }
                     case 15: {
-                        ((UserIndexElement) namedValue.getValue()).writeContent("text", writer, namedValue.getName());
+                        ((UserIndexElement) namedValue.getValue()).writeElement("text", writer, namedValue.getName());
                         break;
                     }
                     case 16: {
@@ -485,11 +485,11 @@ public class HeaderFooterLeftElement extends ElementBase3 {
                         break;
                     }
                     case 17: {
-                        ((OdfBibliographySource) namedValue.getValue()).writeContent("text", writer, namedValue.getName());
+                        ((OdfBibliographySource) namedValue.getValue()).writeElement("text", writer, namedValue.getName());
                         break;
                     }
                     case 18: {
-                        ((IndexTitleElement) namedValue.getValue()).writeContent("text", writer, namedValue.getName());
+                        ((IndexTitleElement) namedValue.getValue()).writeElement("text", writer, namedValue.getName());
                         break;
                     }
                     case 19: {

@@ -185,7 +185,7 @@ public class HeaderLeftElement extends ElementBase3
 					}
 					case 15:
 					{
-						UserIndex userIndex = new UserIndex(reader);
+						UserIndexElement userIndex = new UserIndexElement(reader);
 						children.addItem(new NamedValue("user-index", userIndex));
 						break;
 					}
@@ -611,7 +611,7 @@ public class HeaderLeftElement extends ElementBase3
 					}
 					case 15:
 					{
-						((UserIndex) namedValue.getValue()).writeContent("text", writer,
+						((UserIndexElement) namedValue.getValue()).writeElement("text", writer,
 								namedValue.getName());
 						break;
 					}
@@ -623,13 +623,13 @@ public class HeaderLeftElement extends ElementBase3
 					}
 					case 17:
 					{
-						((OdfBibliographySource) namedValue.getValue()).writeContent("text", writer,
+						((OdfBibliographySource) namedValue.getValue()).writeElement("text", writer,
 								namedValue.getName());
 						break;
 					}
 					case 18:
 					{
-						((IndexTitleElement) namedValue.getValue()).writeContent("text", writer,
+						((IndexTitleElement) namedValue.getValue()).writeElement("text", writer,
 								namedValue.getName());
 						break;
 					}
@@ -741,7 +741,7 @@ public class HeaderLeftElement extends ElementBase3
 			}
 			case 15:
 			{
-				namedValue = new NamedValue("user-index", new UserIndex());
+				namedValue = new NamedValue("user-index", new UserIndexElement());
 				break;
 			}
 			case 16:

@@ -180,4 +180,12 @@ public class Hyperlink2 extends ElementBase3
 	 */
 	private final static AttributeNameTable attributeNames = new AttributeNameTable("ref",
 			"r:id", "location", "tooltip", "display");
+
+	public static abstract class AddDelegate extends com.aspose.slides.ms.System.Delegate
+	{
+	}
+
+	public static abstract class AppendDelegate extends com.aspose.slides.ms.System.Delegate
+	{
+	}
 }

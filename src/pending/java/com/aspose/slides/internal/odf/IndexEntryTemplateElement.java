@@ -160,7 +160,7 @@ public class IndexEntryTemplateElement extends ElementBase3
         entries = new List();
     }
 
-    private NamedValue.Resolver entryResolver;
+    private NamedValue.Factory entryResolver;
     private List<NamedValue> entries;
 
     private static final AttributeNameTable attributeKeys = new AttributeNameTable(
@@ -176,7 +176,7 @@ public class IndexEntryTemplateElement extends ElementBase3
     protected void initialize()
     {
         // Name lookups go to createEntry, which builds the entry and also appends it to entries.
-        entryResolver = new NamedValue.Resolver()
+        entryResolver = new NamedValue.Factory()
         {
             @Override
             public String getDelegateId()
@@ -186,7 +186,7 @@ public class IndexEntryTemplateElement extends ElementBase3
 
 
             @Override
-            public NamedValue resolve(String name)
+            public NamedValue create(String name)
             {
                 return createEntry(name);
             }

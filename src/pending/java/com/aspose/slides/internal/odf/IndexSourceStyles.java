@@ -202,4 +202,12 @@ public class IndexSourceStyles extends ElementBase3
 	public static abstract class AddIndexSourceStylesDelegate extends Delegate
 	{
 	}
+
+	public static abstract class AddIndexSourceStyleDelegate extends com.aspose.slides.ms.System.Delegate
+	{
+	}
+
+	public static abstract class AppendIndexSourceStyleDelegate extends com.aspose.slides.ms.System.Delegate
+	{
+	}
 }

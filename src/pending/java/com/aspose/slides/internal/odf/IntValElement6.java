@@ -111,4 +111,8 @@ public class IntValElement6 extends ElementBase3 {
 	{
 		public abstract void apply(IntValElement6 value);
 	}
+
+	public static abstract class Adder extends com.aspose.slides.ms.System.Delegate
+	{
+	}
 }

@@ -114,4 +114,8 @@ public class IntValElement7 extends ElementBase3 {
     public final void setValue(int value) {
         this.value = value;
     }
+
+	public static abstract class AddDelegate extends com.aspose.slides.ms.System.Delegate
+	{
+	}
 }

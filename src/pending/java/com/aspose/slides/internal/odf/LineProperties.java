@@ -730,5 +730,8 @@ public class LineProperties extends ElementBase3
         return extLst;
     }
 
-
+	public static abstract class LinePropertiesConsumer extends com.aspose.slides.ms.System.Delegate
+	{
+		public abstract void accept(LineProperties element);
+	}
 }

@@ -162,7 +162,7 @@ public class LineSegment extends ElementBase3
 			} 
 
 		};
-		cxnListAdder = new ConnectionSiteListElement.ConnectionSiteCreator() 
+		cxnListAdder = new ConnectionSiteListElement.ConnectionSiteListCreator() 
 		{ 
 			public String getDelegateId() 
 			{
@@ -311,8 +311,8 @@ public class LineSegment extends ElementBase3
 		return ahList;
 	}
 	private AdjustHandleList.AdjustHandleListSetter ahListSetter;
-	private ConnectionSiteListElement.ConnectionSiteCreator cxnListAdder;
-	public final ConnectionSiteListElement.ConnectionSiteCreator getCxnListAdder()
+	private ConnectionSiteListElement.ConnectionSiteListCreator cxnListAdder;
+	public final ConnectionSiteListElement.ConnectionSiteListCreator getCxnListAdder()
 	{
 		return cxnListAdder;
 	}

@@ -49,7 +49,7 @@ public class LineSketchStyleParser extends ElementBase3
             @Override
             public String getDelegateId(){ return "Aspose.Slides.PptxSerialization.PartParser.XmlParser.ask_CT_LineSketchStylePropsElementData.AddGeometryInternal(System.String)"; }
         };
-        addTypeDelegate = new LineSketchTypeElement.Factory()
+        addTypeDelegate = new LineSketchTypeElement.LineSketchTypeFactory()
         {
             @Override
             public LineSketchTypeElement create()
@@ -67,7 +67,7 @@ public class LineSketchStyleParser extends ElementBase3
             public String getDelegateId(){ return "Aspose.Slides.PptxSerialization.PartParser.XmlParser.ask_CT_LineSketchStylePropsElementData.SetTypeInternal(Aspose.Slides.PptxSerialization.PartParser.XmlParser.ask_CT_LineSketchTypePropertiesElementData)"; }
         };
 
-        addExtLstDelegate = new ElementBase2.Factory()
+        addExtLstDelegate = new ElementBase2.Adder()
         {
             @Override
             public ElementBase2 create()
@@ -232,8 +232,8 @@ public class LineSketchStyleParser extends ElementBase3
     }
 
 
-    private LineSketchTypeElement.Factory addTypeDelegate;
-    public final LineSketchTypeElement.Factory getAddTypeDelegate()
+    private LineSketchTypeElement.LineSketchTypeFactory addTypeDelegate;
+    public final LineSketchTypeElement.LineSketchTypeFactory getAddTypeDelegate()
     {
         return addTypeDelegate;
     }
@@ -252,7 +252,7 @@ public class LineSketchStyleParser extends ElementBase3
     private LineSketchTypeElement.Placeholder setTypeDelegate;
 
 
-    private ElementBase2.Factory addExtLstDelegate;
+    private ElementBase2.Adder addExtLstDelegate;
     /**
      * Allows only one extension list.
      */

@@ -187,4 +187,7 @@ public class LineSketchTypeElement extends ElementBase3
         return this.lineSketchType;
     }
 
+	public static abstract class Placeholder extends com.aspose.slides.ms.System.Delegate
+	{
+	}
 }

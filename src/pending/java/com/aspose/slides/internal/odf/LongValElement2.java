@@ -125,4 +125,8 @@ public class LongValElement2 extends ElementBase3 {
     {
         public abstract void invoke(LongValElement2 value);
     }
+
+	public static abstract class Adder extends com.aspose.slides.ms.System.Delegate
+	{
+	}
 }

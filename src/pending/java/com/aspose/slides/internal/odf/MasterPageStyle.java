@@ -139,7 +139,7 @@ public class MasterPageStyle extends ElementBase3 {
 					}
 					case 6:
 					{
-						RectElement2 value = new RectElement2(reader);
+						MathElementFactory value = new MathElementFactory(reader);
 						// Each shape is stored under its local name, and writeElement uses that
 						// name to pick both the cast and the output tag. The string must equal the
 						// table entry exactly.
@@ -154,7 +154,7 @@ public class MasterPageStyle extends ElementBase3 {
 					}
 					case 8:
 					{
-						PolylineElement value = new PolylineElement(reader);
+						PolygonElement value = new PolygonElement(reader);
 						shapes.addItem(new NamedValue("polyline", value));
 						break;
 					}
@@ -491,7 +491,7 @@ public class MasterPageStyle extends ElementBase3 {
 				switch (elementIndex.lookup(shape.getName())) {
 					case 6:
 					{
-						RectElement2 value = (RectElement2)shape.getValue();
+						MathElementFactory value = (MathElementFactory)shape.getValue();
 						// rect and path are written through writeTo and caption through
 						// writeContent. All other shapes use writeElement.
 						value.writeTo("draw", writer, shape.getName());
@@ -505,7 +505,7 @@ public class MasterPageStyle extends ElementBase3 {
 					}
 					case 8:
 					{
-						PolylineElement value = (PolylineElement)shape.getValue();
+						PolygonElement value = (PolygonElement)shape.getValue();
 						value.writeElement("draw", writer, shape.getName());
 						break;
 					}
@@ -625,7 +625,7 @@ public class MasterPageStyle extends ElementBase3 {
 		switch (elementIndex.lookup(shapeType)) {
 			case 6:
 			{
-				shape = new NamedValue("rect", new RectElement2());
+				shape = new NamedValue("rect", new MathElementFactory());
 				break;
 			}
 			case 7:
@@ -635,7 +635,7 @@ public class MasterPageStyle extends ElementBase3 {
 			}
 			case 8:
 			{
-				shape = new NamedValue("polyline", new PolylineElement());
+				shape = new NamedValue("polyline", new PolygonElement());
 				break;
 			}
 			case 9:

@@ -155,4 +155,8 @@ public class MathEnumValue extends ElementBase3
 	{
 		public abstract void apply(MathEnumValue value);
 	}
+
+	public static abstract class Adder extends com.aspose.slides.ms.System.Delegate
+	{
+	}
 }

@@ -148,4 +148,17 @@ public class MathIntElement extends ElementBase3 {
 	{
 		public abstract void apply(MathIntElement value);
 	}
+
+	public static abstract class ElementAdder extends com.aspose.slides.ms.System.Delegate
+	{
+	}
+
+	public static abstract class ElementSetter extends com.aspose.slides.ms.System.Delegate
+	{
+		public abstract void set(MathIntElement u);
+	}
+
+	public static abstract class Adder extends com.aspose.slides.ms.System.Delegate
+	{
+	}
 }

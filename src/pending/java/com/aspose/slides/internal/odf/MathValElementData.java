@@ -187,4 +187,17 @@ public class MathValElementData extends ElementBase3
     {
         public abstract void apply(MathValElementData value);
     }
+
+	public static abstract class Adder extends com.aspose.slides.ms.System.Delegate
+	{
+	}
+
+	public static abstract class SetDelegate extends com.aspose.slides.ms.System.Delegate
+	{
+		public abstract void apply(MathValElementData charValue);
+	}
+
+	public static abstract class AddDelegate extends com.aspose.slides.ms.System.Delegate
+	{
+	}
 }

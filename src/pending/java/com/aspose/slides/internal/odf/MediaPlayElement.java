@@ -186,4 +186,12 @@ public class MediaPlayElement extends ElementBase3 {
 
     public static abstract class EndHandler extends DelegateBase {
     }
+
+	public static abstract class AddSoundDelegate extends com.aspose.slides.ms.System.Delegate
+	{
+	}
+
+	public static abstract class SetSoundDelegate extends com.aspose.slides.ms.System.Delegate
+	{
+	}
 }

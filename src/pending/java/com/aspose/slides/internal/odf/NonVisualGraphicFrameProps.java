@@ -108,7 +108,7 @@ public class NonVisualGraphicFrameProps extends ElementBase3
 		// Missing children are left out. Present ones always get the a prefix, locks before the
 		// extension list.
 		if (graphicFrameLocks != null)
-			graphicFrameLocks.writeTo("a", w, "graphicFrameLocks");
+			graphicFrameLocks.writeElement("a", w, "graphicFrameLocks");
 		if (extLst != null)
 			extLst.writeTo("a", w, "extLst");
 		w.writeEndElement();
@@ -179,4 +179,19 @@ public class NonVisualGraphicFrameProps extends ElementBase3
         return extLst;
     }
 
+	public static abstract class GraphicFrameLocksAdderBase extends com.aspose.slides.ms.System.Delegate
+	{
+	}
+
+	public static abstract class GraphicFrameLocksSetterBase extends com.aspose.slides.ms.System.Delegate
+	{
+	}
+
+	public static abstract class AddDelegate extends com.aspose.slides.ms.System.Delegate
+	{
+	}
+
+	public static abstract class SetDelegate extends com.aspose.slides.ms.System.Delegate
+	{
+	}
 }

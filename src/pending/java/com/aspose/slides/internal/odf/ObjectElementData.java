@@ -17,7 +17,7 @@ public class ObjectElementData extends ElementBase3 {
     private SignedPropertiesElement qualifyingProperties;
     private ManifestElementData.ManifestAdder manifestAdder;
     private ManifestElementData.ManifestSetter manifestSetter;
-    private SignaturePropertiesElementData.SignaturesFactory signaturePropertiesAdder;
+    private SignaturePropertiesElementData.SignaturePropertiesFactory signaturePropertiesAdder;
     private SignaturePropertiesElementData.SignaturePropertyAppender signaturePropertiesSetter;
     private SignedPropertiesElement.SignedPropertiesFactory qualifyingPropertiesAdder;
     private SignedPropertiesElement.SetSignedPropertiesDelegate qualifyingPropertiesSetter;
@@ -72,7 +72,7 @@ public class ObjectElementData extends ElementBase3 {
                 return "Aspose.Slides.PptxSerialization.PartParser.XmlParser.dsig_CT_ObjectElementData.SetManifestInternal(Aspose.Slides.PptxSerialization.PartParser.XmlParser.dsig_CT_ManifestElementData)";
             }
         };
-        signaturePropertiesAdder = new SignaturePropertiesElementData.SignaturesFactory() {
+        signaturePropertiesAdder = new SignaturePropertiesElementData.SignaturePropertiesFactory() {
             @Override
             public String getDelegateId() {
                 return "Aspose.Slides.PptxSerialization.PartParser.XmlParser.dsig_CT_ObjectElementData.AddSignaturePropertiesInternal()";
@@ -239,7 +239,7 @@ public class ObjectElementData extends ElementBase3 {
         return manifest;
     }
 
-    public final SignaturePropertiesElementData.SignaturesFactory getSignaturePropertiesAdder() {
+    public final SignaturePropertiesElementData.SignaturePropertiesFactory getSignaturePropertiesAdder() {
         return this.signaturePropertiesAdder;
     }
 

@@ -186,4 +186,12 @@ public class OfficeValueElement extends ElementBase3 {
 
     public static abstract class FactoryDelegate extends Delegate {
     }
+
+	public static abstract class ValueKindTwo extends com.aspose.slides.ms.System.Delegate
+	{
+	}
+
+	public static abstract class ValueKindOne extends com.aspose.slides.ms.System.Delegate
+	{
+	}
 }

@@ -454,4 +454,8 @@ public class OleObjectElementData extends ElementBase3
     {
         return pic;
     }
+
+	public static abstract class ElementSetter extends com.aspose.slides.ms.System.Delegate
+	{
+	}
 }

@@ -94,7 +94,7 @@ public class PageElementData extends ElementBase3
 				// Shapes keep document order, and each is tagged with its element name. writeTo
 				// picks the cast from that name, so name and value type must stay paired as here.
 				case 1:
-					RectElement2 rectElement2 = new RectElement2(reader);
+					MathElementFactory rectElement2 = new MathElementFactory(reader);
 					shapes.addItem(new NamedValue("rect", rectElement2));
 					break;
 				case 2:
@@ -102,7 +102,7 @@ public class PageElementData extends ElementBase3
 					shapes.addItem(new NamedValue("line", drawLineElement));
 					break;
 				case 3:
-					PolylineElement polylineElement = new PolylineElement(reader);
+					PolygonElement polylineElement = new PolygonElement(reader);
 					shapes.addItem(new NamedValue("polyline", polylineElement));
 					break;
 				case 4:
@@ -483,7 +483,7 @@ public class PageElementData extends ElementBase3
 				switch (knownElementNames.indexOf(namedValue.getName()))
 				{
 				case 3:
-					((PolylineElement)namedValue.getValue()).writeElement("draw", writer, namedValue.getName());
+					((PolygonElement)namedValue.getValue()).writeElement("draw", writer, namedValue.getName());
 					break;
 				case 6:
 					((PathElement)namedValue.getValue()).writeTo("draw", writer, namedValue.getName());
@@ -510,7 +510,7 @@ public class PageElementData extends ElementBase3
 					((CustomShapeElementData)namedValue.getValue()).writeElement("draw", writer, namedValue.getName());
 					break;
 				case 1:
-					((RectElement2)namedValue.getValue()).writeElement("draw", writer, namedValue.getName());
+					((MathElementFactory)namedValue.getValue()).writeElement("draw", writer, namedValue.getName());
 					break;
 				case 15:
 					((ControlElement2)namedValue.getValue()).writeElement("draw", writer, namedValue.getName());
@@ -685,13 +685,13 @@ public class PageElementData extends ElementBase3
 		switch (knownElementNames.indexOf(name))
 		{
 		case 1:
-			namedValue = new NamedValue("rect", new RectElement2());
+			namedValue = new NamedValue("rect", new MathElementFactory());
 			break;
 		case 2:
 			namedValue = new NamedValue("line", new DrawLineElement());
 			break;
 		case 3:
-			namedValue = new NamedValue("polyline", new PolylineElement());
+			namedValue = new NamedValue("polyline", new PolygonElement());
 			break;
 		case 4:
 			namedValue = new NamedValue("polygon", new PolygonElement());

@@ -168,4 +168,12 @@ public class ParagraphIndentElement extends ElementBase3 {
 
     public static abstract class EndHandler extends DelegateBase {
     }
+
+	public static abstract class AddColumnDelegate extends com.aspose.slides.ms.System.Delegate
+	{
+	}
+
+	public static abstract class AppendColumnDelegate extends com.aspose.slides.ms.System.Delegate
+	{
+	}
 }

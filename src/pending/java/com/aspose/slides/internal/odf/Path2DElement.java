@@ -439,4 +439,13 @@ public class Path2DElement extends ElementBase3
 	public abstract static class Path2DDelegateBase extends Delegate
 	{
 	}
+
+	public static abstract class PathFactory extends com.aspose.slides.ms.System.Delegate
+	{
+		public abstract Path2DElement create();
+	}
+
+	public static abstract class PathAppender extends com.aspose.slides.ms.System.Delegate
+	{
+	}
 }

@@ -148,7 +148,7 @@ public class PictureElementData extends ElementBase3
         if (this.anyElement != null)
             this.anyElement.writeTo("", writer, "");
         if (this.movie != null)
-            this.movie.writeTo("w", writer, "movie");
+            this.movie.writeElement("w", writer, "movie");
         if (this.control != null)
             this.control.writeTo("w", writer, "control");
         writer.endElement();

@@ -22,7 +22,7 @@ public class PlotAreaElementData extends ElementBase3 {
     private DataTableParser dTable;
     private ShapePropertiesData spPr;
     private ExtensionListElement extLst;
-    private LayoutElement.Factory layoutFactory;
+    private LayoutElement.LayoutFactory layoutFactory;
     private LayoutElement.Setter layoutSetter;
     private NamedValue.Factory chartFactory;
     private NamedValue.Factory axisFactory;
@@ -296,7 +296,7 @@ public class PlotAreaElementData extends ElementBase3 {
         // These wrappers let outside code reach the private create and set methods through the
         // public getters. Each create method allows one instance only and throws on a second call,
         // while the setters replace the field unconditionally.
-        layoutFactory = new LayoutElement.Factory()
+        layoutFactory = new LayoutElement.LayoutFactory()
         {
             @Override
             public String getDelegateId()
@@ -625,7 +625,7 @@ public class PlotAreaElementData extends ElementBase3 {
         xmlWriter.writeEndElement();
     }
 
-    public final LayoutElement.Factory getLayoutFactory()
+    public final LayoutElement.LayoutFactory getLayoutFactory()
     {
         return layoutFactory;
     }

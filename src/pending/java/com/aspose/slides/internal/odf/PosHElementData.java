@@ -14,7 +14,7 @@ import com.aspose.slides.ms.System.Xml.XmlReader;
 public class PosHElementData extends ElementBase3 {
     private int relativeFrom;
     private NamedValue posOffsetElement;
-    private NamedValue.AddDelegate posOffsetDelegate;
+    private NamedValue.Factory posOffsetDelegate;
     /**
      * Indices 0 and 1 are child element names and 2 is the relativeFrom attribute; the switches
      * rely on this order.
@@ -99,7 +99,7 @@ public class PosHElementData extends ElementBase3 {
 
     @Override
     protected void initDelegates() {
-        posOffsetDelegate = new NamedValue.AddDelegate() {
+        posOffsetDelegate = new NamedValue.Factory() {
             @Override
             public String getDelegateId() {
                 return "Aspose.Slides.PptxSerialization.PartParser.XmlParser.wp_CT_PosHElementData.AddPosHInternal(System.String)";

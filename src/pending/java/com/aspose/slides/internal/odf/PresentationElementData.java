@@ -98,7 +98,7 @@ public class PresentationElementData extends ElementBase3 {
     private CryptoProviderInfo.CryptoHandler modifyVerifierSetter;
 
     private ElementBase2.ElementSupplier extensionListFactory;
-    private ElementBase2.ElementConsumer extensionListSetter;
+    private ElementBase2.ElementSetter extensionListSetter;
 
     /**
      * The position of each name is its switch case in readXml and readAttributes. Elements take
@@ -628,7 +628,7 @@ public class PresentationElementData extends ElementBase3 {
                 return createExtensionList();
             }
         };
-        extensionListSetter = new ElementBase2.ElementConsumer() {
+        extensionListSetter = new ElementBase2.ElementSetter() {
             @Override
             public String getDelegateId() {
                 return "Aspose.Slides.PptxSerialization.PartParser.XmlParser.PresentationElementData.SetExtLstInternal(Aspose.Slides.PptxSerialization.PartParser.XmlParser.BaseCT_ExtensionListElementData)";
@@ -719,17 +719,17 @@ public class PresentationElementData extends ElementBase3 {
         // Written without a null check. A null notesSize here ends in a NullPointerException.
         notesSize.writeXml("p", writer, "notesSz");
         if (smartTags != null)
-            smartTags.writeXml("p", writer, "smartTags");
+            smartTags.writeElement("p", writer, "smartTags");
         if (embeddedFontList != null)
             embeddedFontList.writeXml("p", writer, "embeddedFontLst");
         if (customShowList != null)
             customShowList.writeXml("p", writer, "custShowLst");
         if (photoAlbum != null)
-            photoAlbum.writeXml("p", writer, "photoAlbum");
+            photoAlbum.writeElement("p", writer, "photoAlbum");
         if (customerDataList != null)
             customerDataList.writeXml("p", writer, "custDataLst");
         if (kinsoku != null)
-            kinsoku.writeXml("p", writer, "kinsoku");
+            kinsoku.writeElement("p", writer, "kinsoku");
         if (defaultTextStyle != null)
             defaultTextStyle.writeElement("p", writer, "defaultTextStyle");
         if (modifyVerifier != null)
@@ -900,7 +900,7 @@ public class PresentationElementData extends ElementBase3 {
         this.modifyVerifier = modifyVerifier;
     }
 
-    public final ElementBase2.ElementConsumer getExtensionListSetter() {
+    public final ElementBase2.ElementSetter getExtensionListSetter() {
         return extensionListSetter;
     }
 

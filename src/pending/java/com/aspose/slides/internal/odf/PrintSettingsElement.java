@@ -165,4 +165,8 @@ public class PrintSettingsElement extends ElementBase3
     public static abstract class Setter extends com.aspose.slides.ms.System.Delegate
     {
     }
+
+	public static abstract class Adder extends com.aspose.slides.ms.System.Delegate
+	{
+	}
 }

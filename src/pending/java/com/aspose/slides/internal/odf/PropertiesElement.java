@@ -164,4 +164,11 @@ public class PropertiesElement extends ElementBase {
         }
     }
 
+	public static abstract class AddDelegate extends com.aspose.slides.ms.System.Delegate
+	{
+	}
+
+	public static abstract class SetDelegate extends com.aspose.slides.ms.System.Delegate
+	{
+	}
 }

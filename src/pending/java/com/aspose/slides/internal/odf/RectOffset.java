@@ -273,4 +273,8 @@ public class RectOffset extends ElementBase3 {
 		 */
 		public abstract RectOffset create();
 	}
+
+	public static abstract class Builder extends com.aspose.slides.ms.System.Delegate
+	{
+	}
 }

@@ -133,15 +133,15 @@ public class SdtRunElement extends ElementBase3 {
 		writer.writeStartElement(prefix, localName, null);
 
 		if (sdtPr != null) {
-			sdtPr.writeXml("w", writer, "sdtPr");
+			sdtPr.writeElement("w", writer, "sdtPr");
 		}
 
 		if (sdtEndPr != null) {
-			sdtEndPr.writeXml("w", writer, "sdtEndPr");
+			sdtEndPr.writeElement("w", writer, "sdtEndPr");
 		}
 
 		if (sdtContent != null) {
-			sdtContent.writeXml("w", writer, "sdtContent");
+			sdtContent.writeElement("w", writer, "sdtContent");
 		}
 
 		writer.writeEndElement();

@@ -172,7 +172,7 @@ public class SectionElement extends ElementBase3
                         continue;
                         
                     case 19:
-                        PolylineElement polylineElement = new PolylineElement(reader);
+                        PolygonElement polylineElement = new PolygonElement(reader);
                         children.addItem(new NamedValue("polyline", polylineElement));                        
                         continue;
                         
@@ -489,7 +489,7 @@ public class SectionElement extends ElementBase3
                         ((DrawLineElement)child.getValue()).writeElement("draw", writer, child.getName());                    
                         break;
                     case 19://case "polyline":
-                        ((PolylineElement)child.getValue()).writeElement("draw", writer, child.getName());                    
+                        ((PolygonElement)child.getValue()).writeElement("draw", writer, child.getName());                    
                         break;
                     case 20://case "polygon":
                         ((PolygonElement)child.getValue()).writeElement("draw", writer, child.getName());                    
@@ -615,7 +615,7 @@ public class SectionElement extends ElementBase3
                 namedValue = new NamedValue("line", new DrawLineElement());
                 break;
             case 19: //case "polyline":
-                namedValue = new NamedValue("polyline", new PolylineElement());
+                namedValue = new NamedValue("polyline", new PolygonElement());
                 break;
             case 20: //case "polygon":
                 namedValue = new NamedValue("polygon", new PolygonElement());

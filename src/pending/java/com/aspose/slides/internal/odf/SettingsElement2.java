@@ -316,4 +316,12 @@ public class SettingsElement2 extends ElementBase3 {
 			.copy();
 	public static final int DEFAULT_ANIMATIONS = AnimationsEnum.toIndex("enabled");
 	public static final int DEFAULT_TRANSITION = TransitionEnum.toIndex("enabled");
+
+	public static abstract class AddDelegate extends com.aspose.slides.ms.System.Delegate
+	{
+	}
+
+	public static abstract class SetDelegate extends com.aspose.slides.ms.System.Delegate
+	{
+	}
 }

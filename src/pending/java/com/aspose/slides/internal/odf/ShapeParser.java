@@ -22,7 +22,7 @@ public class ShapeParser extends OverridableElementData
 	private TextBody txBody;
 	private StyleReferencesData.Factory styleDelegate;
 	private StyleReferencesData.Placeholder styleSetter;
-	private TextBody.Factory txBodyDelegate;
+	private TextBody.TextBodyFactory txBodyDelegate;
 	private TextBody.Setter txBodySetter;
 	/**
 	 * Children use indices 0-3 and attributes 4-7. Both switches depend on this order.
@@ -171,7 +171,7 @@ public class ShapeParser extends OverridableElementData
 			public String getDelegateId() { return "Aspose.Slides.PptxSerialization.PartParser.XmlParser.cdr_CT_ShapeElementData" +
 								".SetStyleInternal(Aspose.Slides.PptxSerialization.PartParser.XmlParser.a_CT_ShapeStyleElementData)"; }
 		};
-		txBodyDelegate = new TextBody.Factory()
+		txBodyDelegate = new TextBody.TextBodyFactory()
 		{
 			@Override
 			public String getDelegateId() { return "Aspose.Slides.PptxSerialization.PartParser.XmlParser.cdr_CT_ShapeElementData" +
@@ -254,7 +254,7 @@ public class ShapeParser extends OverridableElementData
 	}
 
 	@Override
-	public TextBody.Factory getTxBodyDelegate()
+	public TextBody.TextBodyFactory getTxBodyDelegate()
 	{
 		return txBodyDelegate;
 	}

@@ -96,16 +96,16 @@ public class ShapesElementData extends ElementBase3 {
                 // table matches no case and writes nothing.
                 switch (elementNames.indexOf(value.getName())) {
                     case 0:
-                        ((RectElement2) value.getValue()).writeElement("draw", uriMappingWriter, value.getName());
+                        ((MathElementFactory) value.getValue()).writeElement("draw", uriMappingWriter, value.getName());
                         break;
                     case 1:
                         ((DrawLineElement) value.getValue()).write("draw", uriMappingWriter, value.getName());
                         break;
                     case 2:
-                        ((PolylineElement) value.getValue()).writeElement("draw", uriMappingWriter, value.getName());
+                        ((PolygonElement) value.getValue()).writeElement("draw", uriMappingWriter, value.getName());
                         break;
                     case 3:
-                        ((PolygonElement) value.getValue()).write("draw", uriMappingWriter, value.getName());
+                        ((PolygonElement) value.getValue()).writeElement("draw", uriMappingWriter, value.getName());
                         break;
                     case 4:
                         ((RegularPolygonElement) value.getValue()).write("draw", uriMappingWriter, value.getName());
@@ -185,7 +185,7 @@ public class ShapesElementData extends ElementBase3 {
             if (reader.getNodeType() == 1) {
                 switch (elementNames.indexOf(reader.getLocalName())) {
                     case 0:
-                        RectElement2 rect = new RectElement2(reader);
+                        MathElementFactory rect = new MathElementFactory(reader);
                         this.elements.addItem(new NamedValue("rect", rect));
                         break;
                     case 1:
@@ -193,7 +193,7 @@ public class ShapesElementData extends ElementBase3 {
                         this.elements.addItem(new NamedValue("line", line));
                         break;
                     case 2:
-                        PolylineElement polyline = new PolylineElement(reader);
+                        PolygonElement polyline = new PolygonElement(reader);
                         this.elements.addItem(new NamedValue("polyline", polyline));
                         break;
                     case 3:
@@ -271,13 +271,13 @@ public class ShapesElementData extends ElementBase3 {
         NamedValue element;
         switch (elementNames.indexOf(elementName)) {
             case 0:
-                element = new NamedValue("rect", new RectElement2());
+                element = new NamedValue("rect", new MathElementFactory());
                 break;
             case 1:
                 element = new NamedValue("line", new DrawLineElement());
                 break;
             case 2:
-                element = new NamedValue("polyline", new PolylineElement());
+                element = new NamedValue("polyline", new PolygonElement());
                 break;
             case 3:
                 element = new NamedValue("polygon", new PolygonElement());

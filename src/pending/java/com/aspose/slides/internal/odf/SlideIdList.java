@@ -94,7 +94,7 @@ public class SlideIdList extends ElementData {
     /**
      * Factory delegate that appends a new empty entry to this list and returns it.
      */
-    public final SlideIdListEntry.SlideIdListEntryFactory getSlideIdFactory() {
+    public final SlideIdListEntry.SlideIdEntryFactory getSlideIdFactory() {
         return slideIdFactory;
     }
 
@@ -122,7 +122,7 @@ public class SlideIdList extends ElementData {
     }
 
     private List<SlideIdListEntry> slideIds;
-    private SlideIdListEntry.SlideIdListEntryFactory slideIdFactory;
+    private SlideIdListEntry.SlideIdEntryFactory slideIdFactory;
     private SlideIdListEntry.SlideIdListEntryAppender slideIdAppender;
 
     /**
@@ -135,7 +135,7 @@ public class SlideIdList extends ElementData {
         }
     }
 
-    private class EntryFactory extends SlideIdListEntry.SlideIdListEntryFactory {
+    private class EntryFactory extends SlideIdListEntry.SlideIdEntryFactory {
         @Override
         public SlideIdListEntry create() {
             return createSlideId();

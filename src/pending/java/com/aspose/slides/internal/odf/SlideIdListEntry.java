@@ -255,4 +255,8 @@ public class SlideIdListEntry extends ElementBase3
     {
     
     }
+
+	public static abstract class SlideIdListEntryAppender extends com.aspose.slides.ms.System.Delegate
+	{
+	}
 }

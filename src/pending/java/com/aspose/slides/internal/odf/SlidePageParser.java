@@ -52,7 +52,7 @@ public class SlidePageParser extends ElementBase3
 						break;
 
 					case 1:
-						RectElement2 element = new RectElement2(reader);
+						MathElementFactory element = new MathElementFactory(reader);
 						// Each shape is stored under its element name. writeTo and createShape
 						// pick the concrete type by that name, so the name and the element type
 						// must stay paired.
@@ -65,7 +65,7 @@ public class SlidePageParser extends ElementBase3
 						break;
 
 					case 3:
-						PolylineElement element5 = new PolylineElement(reader);
+						PolygonElement element5 = new PolygonElement(reader);
 						shapes.addItem(new NamedValue("polyline", element5));
 						break;
 
@@ -298,7 +298,7 @@ public class SlidePageParser extends ElementBase3
 				switch (shapeElementNames.indexOf(namedvalue.getName()))
 				{
 					case 1:
-						((RectElement2)namedvalue.getValue()).writeElement("draw", w, namedvalue.getName());
+						((MathElementFactory)namedvalue.getValue()).writeElement("draw", w, namedvalue.getName());
 						break;
 
 					case 2:
@@ -306,11 +306,11 @@ public class SlidePageParser extends ElementBase3
 						break;
 
 					case 3:
-						((PolylineElement)namedvalue.getValue()).writeElement("draw", w, namedvalue.getName());
+						((PolygonElement)namedvalue.getValue()).writeElement("draw", w, namedvalue.getName());
 						break;
 
 					case 4:
-						((PolygonElement)namedvalue.getValue()).writeTo("draw", w, namedvalue.getName());
+						((PolygonElement)namedvalue.getValue()).writeElement("draw", w, namedvalue.getName());
 						break;
 
 					case 5:
@@ -389,7 +389,7 @@ public class SlidePageParser extends ElementBase3
 		switch (shapeElementNames.indexOf(elementName))
 		{
 			case 1:
-				namedvalue = new NamedValue("rect", new RectElement2());
+				namedvalue = new NamedValue("rect", new MathElementFactory());
 				break;
 
 			case 2:
@@ -397,7 +397,7 @@ public class SlidePageParser extends ElementBase3
 				break;
 
 			case 3:
-				namedvalue = new NamedValue("polyline", new PolylineElement());
+				namedvalue = new NamedValue("polyline", new PolygonElement());
 				break;
 
 			case 4:

@@ -16,7 +16,7 @@ public class SlideTimingElement extends ElementBase3 {
     private ExtensionListModifyParser extList;
     private TimeNodeList.TimeNodeListFactory tnListAdder;
     private TimeNodeList.TimeNodeListSetter tnListSetter;
-    private BuildList.BuildListSupplier bldListAdder;
+    private BuildList.Provider bldListAdder;
     private BuildList.BuildListSetter bldListSetter;
     private ElementBase2.ElementSupplier extListAdder;
     private ElementBase2.ElementSetter extListSetter;
@@ -124,7 +124,7 @@ public class SlideTimingElement extends ElementBase3 {
             }
         };
 
-        bldListAdder = new BuildList.BuildListSupplier() {
+        bldListAdder = new BuildList.Provider() {
             @Override
             public String getDelegateId() {
                 return "Aspose.Slides.PptxSerialization.PartParser.XmlParser.p_CT_SlideTimingElementData.AddBldLstInternal()";
@@ -223,7 +223,7 @@ public class SlideTimingElement extends ElementBase3 {
         tnList = list;
     }
 
-    public final BuildList.BuildListSupplier getBldListAdder() {
+    public final BuildList.Provider getBldListAdder() {
         return bldListAdder;
     }
 

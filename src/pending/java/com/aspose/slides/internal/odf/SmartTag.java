@@ -497,7 +497,7 @@ public class SmartTag extends ElementBase3
         writer.writeUriAttribute("w:element", element);
         if (smartTagPr != null)
         {
-            smartTagPr.writeTo("w", writer, "smartTagPr");
+            smartTagPr.writeElement("w", writer, "smartTagPr");
         }
         Iterator<NamedValue> iterator;
         iterator = children.iterator();
@@ -638,7 +638,7 @@ public class SmartTag extends ElementBase3
                         break;
 
                     case 32 :
-                        ((MovieElement)item.getValue()).writeTo("w", writer, item.getName());
+                        ((MovieElement)item.getValue()).writeElement("w", writer, item.getName());
                         break;
 
                 }

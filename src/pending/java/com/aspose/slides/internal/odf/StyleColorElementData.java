@@ -21,7 +21,7 @@ public class StyleColorElementData extends ElementBase3
     private String value;
     private List<NamedValue> transforms;
     
-    private NamedValue.ColorTransformFactory transformFactory;
+    private NamedValue.Factory transformFactory;
     /**
      * readElement, writeElement and createTransform all switch on positions in this table.
      * Positions 0–27 are child element names and position 28 is the "val" attribute. Inserting or
@@ -309,7 +309,7 @@ public class StyleColorElementData extends ElementBase3
     {
         // Routes the factory to createTransform, so a transform made through it is also appended
         // to this element's list.
-        transformFactory = new NamedValue.ColorTransformFactory()
+        transformFactory = new NamedValue.Factory()
         {
             @Override
             public String getDelegateId()
@@ -572,4 +572,12 @@ public class StyleColorElementData extends ElementBase3
     {
 
     }
+
+	public static abstract class ColorTransformFactory extends com.aspose.slides.ms.System.Delegate
+	{
+	}
+
+	public static abstract class ColorTransformBase extends com.aspose.slides.ms.System.Delegate
+	{
+	}
 }

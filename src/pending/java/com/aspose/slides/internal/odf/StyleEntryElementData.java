@@ -435,4 +435,12 @@ public class StyleEntryElementData extends ElementBase3
     {
 
     }
+
+	public static abstract class ElementFactory extends com.aspose.slides.ms.System.Delegate
+	{
+	}
+
+	public static abstract class ElementSetter extends com.aspose.slides.ms.System.Delegate
+	{
+	}
 }

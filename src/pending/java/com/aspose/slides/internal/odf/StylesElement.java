@@ -297,7 +297,7 @@ public class StylesElement extends ElementBase3 {
                         ((NotesConfigurationElement) pair.getValue()).writeTo("text", writer, pair.getName());
                         break;
                     case 12:
-                        ((OdfBibliographyConfiguration) pair.getValue()).writeTo("text", writer, pair.getName());
+                        ((OdfBibliographyConfiguration) pair.getValue()).writeElement("text", writer, pair.getName());
                         break;
                     case 13:
                         ((LineNumberingConfig) pair.getValue()).writeTo("text", writer, pair.getName());

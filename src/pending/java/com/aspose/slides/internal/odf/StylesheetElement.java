@@ -40,7 +40,7 @@ public class StylesheetElement extends ElementBase3
     {
         // Each part gets an add delegate and a set delegate. getDelegateId returns a fixed string
         // naming that operation, the same on every call.
-        addNumFmtsDelegate = new NumFmts.AddNumFmtDelegate()
+        addNumFmtsDelegate = new NumFmts.CreateDelegate()
         {
             @Override
             public NumFmts create()
@@ -280,7 +280,7 @@ public class StylesheetElement extends ElementBase3
         if (numFmts != null)
             numFmts.writeXml("ssml", writer, "numFmts");
         if (fonts != null)
-            fonts.writeXml("ssml", writer, "fonts");
+            fonts.writeElement("ssml", writer, "fonts");
         if (fills != null)
             fills.writeXml("ssml", writer, "fills");
         if (borders != null)
@@ -303,13 +303,13 @@ public class StylesheetElement extends ElementBase3
         writer.writeEndElement();
     }
 
-    private NumFmts.AddNumFmtDelegate addNumFmtsDelegate;
+    private NumFmts.CreateDelegate addNumFmtsDelegate;
 
     /**
      * Public getters exist only for the add delegates of numFmts and cellXfs and for the set
      * delegates of the other nine parts.
      */
-    public final NumFmts.AddNumFmtDelegate getAddNumFmtsDelegate() {
+    public final NumFmts.CreateDelegate getAddNumFmtsDelegate() {
         return addNumFmtsDelegate;
     }
 

@@ -285,7 +285,7 @@ public class Surface3DChartElementDataParser extends ChildElementSet {
 		}
 
 		if (bandFmts != null) {
-			bandFmts.writeContent("c", w, "bandFmts");
+			bandFmts.writeElement("c", w, "bandFmts");
 		}
 
 		// Exactly three axId elements are written. The list must hold at least three entries, and

@@ -301,7 +301,7 @@ public class SurfaceChartElementDataParser extends ChildElementSet {
 		}
 
 		if (bandFmts != null) {
-			bandFmts.writeContent("c", w, "bandFmts");
+			bandFmts.writeElement("c", w, "bandFmts");
 		}
 
 		// Every axId is written in list order. A new element has none, since initDefaults adds

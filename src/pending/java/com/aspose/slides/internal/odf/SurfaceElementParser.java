@@ -214,7 +214,7 @@ public class SurfaceElementParser extends ElementBase3 {
 		}
 
 		if (pictureOptions != null) {
-			pictureOptions.writeXml("c", writer, "pictureOptions");
+			pictureOptions.writeElement("c", writer, "pictureOptions");
 		}
 
 		if (extLst != null) {

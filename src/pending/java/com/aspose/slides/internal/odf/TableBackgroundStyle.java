@@ -132,7 +132,7 @@ public class TableBackgroundStyle extends ElementBase3 {
                     ((FillProperties2) fillStyle.getValue()).writeXml("a", writer, fillStyle.getName());
                     break;
                 case 1:
-                    ((BackgroundRefElement) fillStyle.getValue()).writeContent("a", writer, fillStyle.getName());
+                    ((BackgroundRefElement) fillStyle.getValue()).writeElement("a", writer, fillStyle.getName());
                     break;
             }
         }
@@ -142,7 +142,7 @@ public class TableBackgroundStyle extends ElementBase3 {
                     ((EffectPropertiesParser) effectStyle.getValue()).writeContent("a", writer, effectStyle.getName());
                     break;
                 case 3:
-                    ((BackgroundRefElement) effectStyle.getValue()).writeContent("a", writer, effectStyle.getName());
+                    ((BackgroundRefElement) effectStyle.getValue()).writeElement("a", writer, effectStyle.getName());
                     break;
             }
         }

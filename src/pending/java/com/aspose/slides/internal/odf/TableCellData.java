@@ -244,7 +244,7 @@ public class TableCellData extends ElementBase3
                             break;
                         }
                     case 18: {
-                            RectElement2 rectElement = new RectElement2(xmlr);
+                            MathElementFactory rectElement = new MathElementFactory(xmlr);
                             elements.addItem(new NamedValue("rect", rectElement));
                             break;
                         }
@@ -254,7 +254,7 @@ public class TableCellData extends ElementBase3
                             break;
                         }
                     case 20: {
-                            PolylineElement polylineElement = new PolylineElement(xmlr);
+                            PolygonElement polylineElement = new PolygonElement(xmlr);
                             elements.addItem(new NamedValue("polyline", polylineElement));
                             break;
                         }
@@ -738,11 +738,11 @@ public class TableCellData extends ElementBase3
                         break;
                     case 17: ((OdfBibliographySource)element.getValue()).writeElement("text", xmlw, element.getName());
                         break;
-                    case 18: ((RectElement2)element.getValue()).writeElement("draw", xmlw, element.getName());
+                    case 18: ((MathElementFactory)element.getValue()).writeElement("draw", xmlw, element.getName());
                         break;
                     case 19: ((DrawLineElement)element.getValue()).writeElement("draw", xmlw, element.getName());
                         break;
-                    case 20: ((PolylineElement)element.getValue()).writeElement("draw", xmlw, element.getName());
+                    case 20: ((PolygonElement)element.getValue()).writeElement("draw", xmlw, element.getName());
                         break;
                     case 21: ((PolygonElement)element.getValue()).writeElement("draw", xmlw, element.getName());
                         break;
@@ -859,13 +859,13 @@ public class TableCellData extends ElementBase3
                 value = new NamedValue("bibliography", new OdfBibliographySource());
                 break;
             case 18:
-                value = new NamedValue("rect", new RectElement2());
+                value = new NamedValue("rect", new MathElementFactory());
                 break;
             case 19:
                 value = new NamedValue("line", new DrawLineElement());
                 break;
             case 20:
-                value = new NamedValue("polyline", new PolylineElement());
+                value = new NamedValue("polyline", new PolygonElement());
                 break;
             case 21:
                 value = new NamedValue("polygon", new PolygonElement());

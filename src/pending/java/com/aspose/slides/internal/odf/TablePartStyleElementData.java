@@ -203,4 +203,8 @@ public class TablePartStyleElementData extends ElementBase3
     public final CellStyleElement2 getStyle() {
         return this.tcStyle;
     }
+
+	public static abstract class TextStyleSetter extends com.aspose.slides.ms.System.Delegate
+	{
+	}
 }

@@ -33,31 +33,31 @@ public class TableStyle3 extends ElementBase3 {
     private ExtensionList2 extLst;
     private TableBackgroundStyle.Provider tableBackgroundAdder;
     private TableBackgroundStyle.Reference tableBackgroundSetter;
-    private TablePartStyleElementData.TextStyleFactory wholeTblAdder;
+    private TablePartStyleElementData.TablePartStyleFactory wholeTblAdder;
     private TablePartStyleElementData.TextStyleSetter wholeTblSetter;
-    private TablePartStyleElementData.TextStyleFactory band1HAdder;
+    private TablePartStyleElementData.TablePartStyleFactory band1HAdder;
     private TablePartStyleElementData.TextStyleSetter band1HSetter;
-    private TablePartStyleElementData.TextStyleFactory band2HAdder;
+    private TablePartStyleElementData.TablePartStyleFactory band2HAdder;
     private TablePartStyleElementData.TextStyleSetter band2HSetter;
-    private TablePartStyleElementData.TextStyleFactory band1VAdder;
+    private TablePartStyleElementData.TablePartStyleFactory band1VAdder;
     private TablePartStyleElementData.TextStyleSetter band1VSetter;
-    private TablePartStyleElementData.TextStyleFactory band2VAdder;
+    private TablePartStyleElementData.TablePartStyleFactory band2VAdder;
     private TablePartStyleElementData.TextStyleSetter band2VSetter;
-    private TablePartStyleElementData.TextStyleFactory lastColAdder;
+    private TablePartStyleElementData.TablePartStyleFactory lastColAdder;
     private TablePartStyleElementData.TextStyleSetter lastColSetter;
-    private TablePartStyleElementData.TextStyleFactory firstColAdder;
+    private TablePartStyleElementData.TablePartStyleFactory firstColAdder;
     private TablePartStyleElementData.TextStyleSetter firstColSetter;
-    private TablePartStyleElementData.TextStyleFactory lastRowAdder;
+    private TablePartStyleElementData.TablePartStyleFactory lastRowAdder;
     private TablePartStyleElementData.TextStyleSetter lastRowSetter;
-    private TablePartStyleElementData.TextStyleFactory seCellAdder;
+    private TablePartStyleElementData.TablePartStyleFactory seCellAdder;
     private TablePartStyleElementData.TextStyleSetter seCellSetter;
-    private TablePartStyleElementData.TextStyleFactory swCellAdder;
+    private TablePartStyleElementData.TablePartStyleFactory swCellAdder;
     private TablePartStyleElementData.TextStyleSetter swCellSetter;
-    private TablePartStyleElementData.TextStyleFactory firstRowAdder;
+    private TablePartStyleElementData.TablePartStyleFactory firstRowAdder;
     private TablePartStyleElementData.TextStyleSetter firstRowSetter;
-    private TablePartStyleElementData.TextStyleFactory neCellAdder;
+    private TablePartStyleElementData.TablePartStyleFactory neCellAdder;
     private TablePartStyleElementData.TextStyleSetter neCellSetter;
-    private TablePartStyleElementData.TextStyleFactory nwCellAdder;
+    private TablePartStyleElementData.TablePartStyleFactory nwCellAdder;
     private TablePartStyleElementData.TextStyleSetter nwCellSetter;
     private ElementBase2.ElementSupplier extLstAdder;
     private ElementBase2.ElementSetter extLstSetter;
@@ -235,7 +235,7 @@ public class TableStyle3 extends ElementBase3 {
                 return "Aspose.Slides.PptxSerialization.PartParser.XmlParser.a_CT_TableStyleElementData.SetTblBgInternal(Aspose.Slides.PptxSerialization.PartParser.XmlParser.a_CT_TableBackgroundStyleElementData)";
             }
         };
-        wholeTblAdder = new TablePartStyleElementData.TextStyleFactory() {
+        wholeTblAdder = new TablePartStyleElementData.TablePartStyleFactory() {
             @Override
             public String getDelegateId() {
                 return "Aspose.Slides.PptxSerialization.PartParser.XmlParser.a_CT_TableStyleElementData.AddWholeTblInternal()";
@@ -252,7 +252,7 @@ public class TableStyle3 extends ElementBase3 {
                 return "Aspose.Slides.PptxSerialization.PartParser.XmlParser.a_CT_TableStyleElementData.SetWholeTblInternal(Aspose.Slides.PptxSerialization.PartParser.XmlParser.a_CT_TablePartStyleElementData)";
             }
         };
-        band1HAdder = new TablePartStyleElementData.TextStyleFactory() {
+        band1HAdder = new TablePartStyleElementData.TablePartStyleFactory() {
             @Override
             public String getDelegateId() {
                 return "Aspose.Slides.PptxSerialization.PartParser.XmlParser.a_CT_TableStyleElementData.AddBand1HInternal()";
@@ -269,7 +269,7 @@ public class TableStyle3 extends ElementBase3 {
                 return "Aspose.Slides.PptxSerialization.PartParser.XmlParser.a_CT_TableStyleElementData.SetBand1HInternal(Aspose.Slides.PptxSerialization.PartParser.XmlParser.a_CT_TablePartStyleElementData)";
             }
         };
-        band2HAdder = new TablePartStyleElementData.TextStyleFactory() {
+        band2HAdder = new TablePartStyleElementData.TablePartStyleFactory() {
             @Override
             public String getDelegateId() {
                 return "Aspose.Slides.PptxSerialization.PartParser.XmlParser.a_CT_TableStyleElementData.AddBand2HInternal()";
@@ -286,7 +286,7 @@ public class TableStyle3 extends ElementBase3 {
                 return "Aspose.Slides.PptxSerialization.PartParser.XmlParser.a_CT_TableStyleElementData.SetBand2HInternal(Aspose.Slides.PptxSerialization.PartParser.XmlParser.a_CT_TablePartStyleElementData)";
             }
         };
-        band1VAdder = new TablePartStyleElementData.TextStyleFactory() {
+        band1VAdder = new TablePartStyleElementData.TablePartStyleFactory() {
             @Override
             public String getDelegateId() {
                 return "Aspose.Slides.PptxSerialization.PartParser.XmlParser.a_CT_TableStyleElementData.AddBand1VInternal()";
@@ -303,7 +303,7 @@ public class TableStyle3 extends ElementBase3 {
                 return "Aspose.Slides.PptxSerialization.PartParser.XmlParser.a_CT_TableStyleElementData.SetBand1VInternal(Aspose.Slides.PptxSerialization.PartParser.XmlParser.a_CT_TablePartStyleElementData)";
             }
         };
-        band2VAdder = new TablePartStyleElementData.TextStyleFactory() {
+        band2VAdder = new TablePartStyleElementData.TablePartStyleFactory() {
             @Override
             public String getDelegateId() {
                 return "Aspose.Slides.PptxSerialization.PartParser.XmlParser.a_CT_TableStyleElementData.AddBand2VInternal()";
@@ -320,7 +320,7 @@ public class TableStyle3 extends ElementBase3 {
                 return "Aspose.Slides.PptxSerialization.PartParser.XmlParser.a_CT_TableStyleElementData.SetBand2VInternal(Aspose.Slides.PptxSerialization.PartParser.XmlParser.a_CT_TablePartStyleElementData)";
             }
         };
-        lastColAdder = new TablePartStyleElementData.TextStyleFactory() {
+        lastColAdder = new TablePartStyleElementData.TablePartStyleFactory() {
             @Override
             public String getDelegateId() {
                 return "Aspose.Slides.PptxSerialization.PartParser.XmlParser.a_CT_TableStyleElementData.AddLastColInternal()";
@@ -337,7 +337,7 @@ public class TableStyle3 extends ElementBase3 {
                 return "Aspose.Slides.PptxSerialization.PartParser.XmlParser.a_CT_TableStyleElementData.SetLastColInternal(Aspose.Slides.PptxSerialization.PartParser.XmlParser.a_CT_TablePartStyleElementData)";
             }
         };
-        firstColAdder = new TablePartStyleElementData.TextStyleFactory() {
+        firstColAdder = new TablePartStyleElementData.TablePartStyleFactory() {
             @Override
             public String getDelegateId() {
                 return "Aspose.Slides.PptxSerialization.PartParser.XmlParser.a_CT_TableStyleElementData.AddFirstColInternal()";
@@ -354,7 +354,7 @@ public class TableStyle3 extends ElementBase3 {
                 return "Aspose.Slides.PptxSerialization.PartParser.XmlParser.a_CT_TableStyleElementData.SetFirstColInternal(Aspose.Slides.PptxSerialization.PartParser.XmlParser.a_CT_TablePartStyleElementData)";
             }
         };
-        lastRowAdder = new TablePartStyleElementData.TextStyleFactory() {
+        lastRowAdder = new TablePartStyleElementData.TablePartStyleFactory() {
             @Override
             public String getDelegateId() {
                 return "Aspose.Slides.PptxSerialization.PartParser.XmlParser.a_CT_TableStyleElementData.AddLastRowInternal()";
@@ -371,7 +371,7 @@ public class TableStyle3 extends ElementBase3 {
                 return "Aspose.Slides.PptxSerialization.PartParser.XmlParser.a_CT_TableStyleElementData.SetLastRowInternal(Aspose.Slides.PptxSerialization.PartParser.XmlParser.a_CT_TablePartStyleElementData)";
             }
         };
-        seCellAdder = new TablePartStyleElementData.TextStyleFactory() {
+        seCellAdder = new TablePartStyleElementData.TablePartStyleFactory() {
             @Override
             public String getDelegateId() {
                 return "Aspose.Slides.PptxSerialization.PartParser.XmlParser.a_CT_TableStyleElementData.AddSeCellInternal()";
@@ -388,7 +388,7 @@ public class TableStyle3 extends ElementBase3 {
                 return "Aspose.Slides.PptxSerialization.PartParser.XmlParser.a_CT_TableStyleElementData.SetSeCellInternal(Aspose.Slides.PptxSerialization.PartParser.XmlParser.a_CT_TablePartStyleElementData)";
             }
         };
-        swCellAdder = new TablePartStyleElementData.TextStyleFactory() {
+        swCellAdder = new TablePartStyleElementData.TablePartStyleFactory() {
             @Override
             public String getDelegateId() {
                 return "Aspose.Slides.PptxSerialization.PartParser.XmlParser.a_CT_TableStyleElementData.AddSwCellInternal()";
@@ -405,7 +405,7 @@ public class TableStyle3 extends ElementBase3 {
                 return "Aspose.Slides.PptxSerialization.PartParser.XmlParser.a_CT_TableStyleElementData.SetSwCellInternal(Aspose.Slides.PptxSerialization.PartParser.XmlParser.a_CT_TablePartStyleElementData)";
             }
         };
-        firstRowAdder = new TablePartStyleElementData.TextStyleFactory() {
+        firstRowAdder = new TablePartStyleElementData.TablePartStyleFactory() {
             @Override
             public String getDelegateId() {
                 return "Aspose.Slides.PptxSerialization.PartParser.XmlParser.a_CT_TableStyleElementData.AddFirstRowInternal()";
@@ -422,7 +422,7 @@ public class TableStyle3 extends ElementBase3 {
                 return "Aspose.Slides.PptxSerialization.PartParser.XmlParser.a_CT_TableStyleElementData.SetFirstRowInternal(Aspose.Slides.PptxSerialization.PartParser.XmlParser.a_CT_TablePartStyleElementData)";
             }
         };
-        neCellAdder = new TablePartStyleElementData.TextStyleFactory() {
+        neCellAdder = new TablePartStyleElementData.TablePartStyleFactory() {
             @Override
             public String getDelegateId() {
                 return "Aspose.Slides.PptxSerialization.PartParser.XmlParser.a_CT_TableStyleElementData.AddNeCellInternal()";
@@ -439,7 +439,7 @@ public class TableStyle3 extends ElementBase3 {
                 return "Aspose.Slides.PptxSerialization.PartParser.XmlParser.a_CT_TableStyleElementData.SetNeCellInternal(Aspose.Slides.PptxSerialization.PartParser.XmlParser.a_CT_TablePartStyleElementData)";
             }
         };
-        nwCellAdder = new TablePartStyleElementData.TextStyleFactory() {
+        nwCellAdder = new TablePartStyleElementData.TablePartStyleFactory() {
             @Override
             public String getDelegateId() {
                 return "Aspose.Slides.PptxSerialization.PartParser.XmlParser.a_CT_TableStyleElementData.AddNwCellInternal()";
@@ -565,7 +565,7 @@ public class TableStyle3 extends ElementBase3 {
         }
     }
 
-    public final TablePartStyleElementData.TextStyleFactory getWholeTblAdder() {
+    public final TablePartStyleElementData.TablePartStyleFactory getWholeTblAdder() {
         return wholeTblAdder;
     }
 
@@ -578,7 +578,7 @@ public class TableStyle3 extends ElementBase3 {
         }
     }
 
-    public final TablePartStyleElementData.TextStyleFactory getBand1HAdder() {
+    public final TablePartStyleElementData.TablePartStyleFactory getBand1HAdder() {
         return band1HAdder;
     }
 
@@ -591,7 +591,7 @@ public class TableStyle3 extends ElementBase3 {
         }
     }
 
-    public final TablePartStyleElementData.TextStyleFactory getBand2HAdder() {
+    public final TablePartStyleElementData.TablePartStyleFactory getBand2HAdder() {
         return band2HAdder;
     }
 
@@ -604,7 +604,7 @@ public class TableStyle3 extends ElementBase3 {
         }
     }
 
-    public final TablePartStyleElementData.TextStyleFactory getBand1VAdder() {
+    public final TablePartStyleElementData.TablePartStyleFactory getBand1VAdder() {
         return band1VAdder;
     }
 
@@ -617,7 +617,7 @@ public class TableStyle3 extends ElementBase3 {
         }
     }
 
-    public final TablePartStyleElementData.TextStyleFactory getBand2VAdder() {
+    public final TablePartStyleElementData.TablePartStyleFactory getBand2VAdder() {
         return band2VAdder;
     }
 
@@ -630,7 +630,7 @@ public class TableStyle3 extends ElementBase3 {
         }
     }
 
-    public final TablePartStyleElementData.TextStyleFactory getLastColAdder() {
+    public final TablePartStyleElementData.TablePartStyleFactory getLastColAdder() {
         return lastColAdder;
     }
 
@@ -643,7 +643,7 @@ public class TableStyle3 extends ElementBase3 {
         }
     }
 
-    public final TablePartStyleElementData.TextStyleFactory getFirstColAdder() {
+    public final TablePartStyleElementData.TablePartStyleFactory getFirstColAdder() {
         return firstColAdder;
     }
 
@@ -656,7 +656,7 @@ public class TableStyle3 extends ElementBase3 {
         }
     }
 
-    public final TablePartStyleElementData.TextStyleFactory getLastRowAdder() {
+    public final TablePartStyleElementData.TablePartStyleFactory getLastRowAdder() {
         return lastRowAdder;
     }
 
@@ -669,7 +669,7 @@ public class TableStyle3 extends ElementBase3 {
         }
     }
 
-    public final TablePartStyleElementData.TextStyleFactory getSeCellAdder() {
+    public final TablePartStyleElementData.TablePartStyleFactory getSeCellAdder() {
         return seCellAdder;
     }
 
@@ -682,7 +682,7 @@ public class TableStyle3 extends ElementBase3 {
         }
     }
 
-    public final TablePartStyleElementData.TextStyleFactory getSwCellAdder() {
+    public final TablePartStyleElementData.TablePartStyleFactory getSwCellAdder() {
         return swCellAdder;
     }
 
@@ -695,7 +695,7 @@ public class TableStyle3 extends ElementBase3 {
         }
     }
 
-    public final TablePartStyleElementData.TextStyleFactory getFirstRowAdder() {
+    public final TablePartStyleElementData.TablePartStyleFactory getFirstRowAdder() {
         return firstRowAdder;
     }
 
@@ -708,7 +708,7 @@ public class TableStyle3 extends ElementBase3 {
         }
     }
 
-    public final TablePartStyleElementData.TextStyleFactory getNeCellAdder() {
+    public final TablePartStyleElementData.TablePartStyleFactory getNeCellAdder() {
         return neCellAdder;
     }
 
@@ -721,7 +721,7 @@ public class TableStyle3 extends ElementBase3 {
         }
     }
 
-    public final TablePartStyleElementData.TextStyleFactory getNwCellAdder() {
+    public final TablePartStyleElementData.TablePartStyleFactory getNwCellAdder() {
         return nwCellAdder;
     }
 

@@ -85,10 +85,10 @@ public class TextBodyPropertiesParser extends ElementBase3 {
 				case 1:
 					// The three autofit kinds share one field, so the last one read wins. The
 					// stored name picks the cast in writeElement.
-					textAutofit = new NamedValue("noAutofit", new NoAutofitElementData(reader));
+					textAutofit = new NamedValue("noAutofit", new PlainElementData(reader));
 					break;
 				case 2:
-					textAutofit = new NamedValue("normAutofit", new NormalAutofitElementData(reader));
+					textAutofit = new NamedValue("normAutofit", new NormAutofitElement(reader));
 					break;
 				case 3:
 					textAutofit = new NamedValue("spAutoFit", new PlainElementData(reader));
@@ -415,10 +415,10 @@ public class TextBodyPropertiesParser extends ElementBase3 {
 
 		switch (elementIds.indexOf(name)) {
 		case 1:
-			textAutofit = new NamedValue("noAutofit", new NoAutofitElementData());
+			textAutofit = new NamedValue("noAutofit", new PlainElementData());
 			break;
 		case 2:
-			textAutofit = new NamedValue("normAutofit", new NormalAutofitElementData());
+			textAutofit = new NamedValue("normAutofit", new NormAutofitElement());
 			break;
 		case 3:
 			textAutofit = new NamedValue("spAutoFit", new PlainElementData());
@@ -632,10 +632,10 @@ public class TextBodyPropertiesParser extends ElementBase3 {
 			// unknown name writes nothing.
 			switch (elementIds.indexOf(textAutofit.getName())) {
 			case 1:
-				((NoAutofitElementData) textAutofit.getValue()).writeElement("a", writer, textAutofit.getName());
+				((PlainElementData) textAutofit.getValue()).writeElement("a", writer, textAutofit.getName());
 				break;
 			case 2:
-				((NormalAutofitElementData) textAutofit.getValue()).writeElement("a", writer, textAutofit.getName());
+				((NormAutofitElement) textAutofit.getValue()).writeElement("a", writer, textAutofit.getName());
 				break;
 			case 3:
 				((PlainElementData) textAutofit.getValue()).writeElement("a", writer, textAutofit.getName());

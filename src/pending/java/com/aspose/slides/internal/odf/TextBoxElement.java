@@ -172,7 +172,7 @@ public class TextBoxElement extends ElementBase3
                     }
                     case 15:
                     {
-                        RectElement2 child = new RectElement2(reader);
+                        MathElementFactory child = new MathElementFactory(reader);
                         children.addItem(new NamedValue("rect", child));
                         break;
                     }
@@ -184,7 +184,7 @@ public class TextBoxElement extends ElementBase3
                     }
                     case 17:
                     {
-                        PolylineElement child = new PolylineElement(reader);
+                        PolygonElement child = new PolygonElement(reader);
                         children.addItem(new NamedValue("polyline", child));
                         break;
                     }
@@ -601,7 +601,7 @@ public class TextBoxElement extends ElementBase3
                     }
                     case 15:
                     {
-                        RectElement2 object = (RectElement2) item.getValue();
+                        MathElementFactory object = (MathElementFactory) item.getValue();
                         object.writeElement("draw", writer, item.getName());
                         break;
                     }
@@ -613,7 +613,7 @@ public class TextBoxElement extends ElementBase3
                     }
                     case 17:
                     {
-                        PolylineElement object = (PolylineElement) item.getValue();
+                        PolygonElement object = (PolygonElement) item.getValue();
                         object.writeElement("draw", writer, item.getName());
                         break;
                     }
@@ -860,8 +860,8 @@ public class TextBoxElement extends ElementBase3
             }
             case 15:
             {
-                RectElement2 child;
-                child = new RectElement2();
+                MathElementFactory child;
+                child = new MathElementFactory();
                 value = new NamedValue("rect", child);
                 break;
             }
@@ -874,8 +874,8 @@ public class TextBoxElement extends ElementBase3
             }
             case 17:
             {
-                PolylineElement child;
-                child = new PolylineElement();
+                PolygonElement child;
+                child = new PolygonElement();
                 value = new NamedValue("polyline", child);
                 break;
             }

@@ -1514,4 +1514,8 @@ public class TextCharacterProperties extends ElementBase3
     {
         return hlinkMouseOver;
     }
+
+	public static abstract class Factory extends com.aspose.slides.ms.System.Delegate
+	{
+	}
 }

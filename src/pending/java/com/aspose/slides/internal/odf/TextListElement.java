@@ -231,4 +231,8 @@ public class TextListElement extends OdfElementBase
 	{
 		
 		public abstract TextListElement create();	}
+
+	public static abstract class ChildBase extends com.aspose.slides.ms.System.Delegate
+	{
+	}
 }

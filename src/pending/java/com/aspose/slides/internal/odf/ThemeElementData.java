@@ -18,11 +18,11 @@ public class ThemeElementData extends ElementBase3
 	private ExtensionList2 extLst;
 	private ElementDataBase.ElementAdder objectDefaultsAdder;
 	private ElementDataBase.ElementSetter objectDefaultsSetter;
-	private ColorSchemeListElement.ColorSchemeCreator extraClrSchemeAdder;
+	private ColorSchemeListElement.ColorSchemeListCreator extraClrSchemeAdder;
 	private ColorSchemeListElement.ColorSchemeAppender extraClrSchemeSetter;
 	private CustomColorList.CustomColorListAdder custClrLstAdder;
 	private CustomColorList.CustomColorListAppender custClrLstSetter;
-	private ElementBase2.ElementAdder extLstAdder;
+	private ElementBase2.ElementSupplier extLstAdder;
 	private ElementBase2.ElementSetter extLstSetter;
 	/**
 	 * Element names take indices 0 to 4 and the one attribute, "name", takes 5, so both lookups
@@ -177,7 +177,7 @@ public class ThemeElementData extends ElementBase3
 			}
 		}
 ;
-		extraClrSchemeAdder = new ColorSchemeListElement.ColorSchemeCreator()
+		extraClrSchemeAdder = new ColorSchemeListElement.ColorSchemeListCreator()
 		{
 			public String getDelegateId()
 			{
@@ -217,7 +217,7 @@ public class ThemeElementData extends ElementBase3
 			}
 		}
 ;
-		extLstAdder = new ElementBase2.ElementAdder()
+		extLstAdder = new ElementBase2.ElementSupplier()
 		{
 			public String getDelegateId()
 			{
@@ -300,7 +300,7 @@ public class ThemeElementData extends ElementBase3
 		objectDefaults = (ElementDataBase)element;
 	}
 	
-	public final ColorSchemeListElement.ColorSchemeCreator getExtraClrSchemeAdder()
+	public final ColorSchemeListElement.ColorSchemeListCreator getExtraClrSchemeAdder()
 	{
 		return extraClrSchemeAdder;
 	}

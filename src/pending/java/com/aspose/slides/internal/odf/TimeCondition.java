@@ -277,4 +277,7 @@ public class TimeCondition extends com.aspose.slides.internal.odf.ElementBase3
         return trigger;
     }
 
+	public static abstract class Adder extends com.aspose.slides.ms.System.Delegate
+	{
+	}
 }

@@ -159,4 +159,12 @@ public class TrackedChangesElement extends ElementBase3
     public static abstract class AddTrackedChangesDelegate extends DelegateBase
     {
     }
+
+	public static abstract class AddChangedRegionDelegate extends com.aspose.slides.ms.System.Delegate
+	{
+	}
+
+	public static abstract class AppendChangedRegionDelegate extends com.aspose.slides.ms.System.Delegate
+	{
+	}
 }

@@ -118,7 +118,7 @@ public class TrendlineLblParser extends ElementBase3 {
     protected void initDelegates()
     {
         this.addLayoutDelegate =
-                new LayoutElement.Adder()
+                new LayoutElement.LayoutFactory()
                 {
                     @Override
                     public String getDelegateId()
@@ -188,7 +188,7 @@ public class TrendlineLblParser extends ElementBase3 {
 
 
         this.addNumFmtDelegate =
-                new NumberFormat.Adder()
+                new NumberFormat.NumberFormatFactory()
                 {
                     @Override
                     public String getDelegateId()
@@ -226,7 +226,7 @@ public class TrendlineLblParser extends ElementBase3 {
 
 
         this.addSpPrDelegate =
-                new ShapePropertiesData.Adder()
+                new ShapePropertiesData.Factory()
                 {
                     @Override
                     public String getDelegateId()
@@ -264,7 +264,7 @@ public class TrendlineLblParser extends ElementBase3 {
 
 
         this.addTxPrDelegate =
-                new TextBody.Adder()
+                new TextBody.TextBodyFactory()
                 {
                     @Override
                     public String getDelegateId()
@@ -371,7 +371,7 @@ public class TrendlineLblParser extends ElementBase3 {
         writer.writeEndElement();
     }
 
-    private LayoutElement.Adder addLayoutDelegate;
+    private LayoutElement.LayoutFactory addLayoutDelegate;
 
     private LayoutElement.Setter setLayoutDelegate;
 
@@ -429,7 +429,7 @@ public class TrendlineLblParser extends ElementBase3 {
 
     private TextParser.Setter setTextDelegate;
 
-    private NumberFormat.Adder addNumFmtDelegate;
+    private NumberFormat.NumberFormatFactory addNumFmtDelegate;
 
     private NumberFormat.Setter setNumFmtDelegate;
     public final NumberFormat.Setter getSetNumFmtDelegate()
@@ -456,7 +456,7 @@ public class TrendlineLblParser extends ElementBase3 {
     }
 
 
-    private ShapePropertiesData.Adder addSpPrDelegate;
+    private ShapePropertiesData.Factory addSpPrDelegate;
 
     private ShapePropertiesData.Setter setSpPrDelegate;
     public final ShapePropertiesData.Setter getSetSpPrDelegate()
@@ -483,8 +483,8 @@ public class TrendlineLblParser extends ElementBase3 {
     }
 
 
-    private TextBody.Adder addTxPrDelegate;
-    public final TextBody.Adder getAddTxPrDelegate()
+    private TextBody.TextBodyFactory addTxPrDelegate;
+    public final TextBody.TextBodyFactory getAddTxPrDelegate()
     {
         return addTxPrDelegate;
     }

@@ -78,7 +78,7 @@ public class UpDownBarParser extends ElementBase3 {
 
 
         this.addSpPrDelegate =
-                new ShapePropertiesData.Adder()
+                new ShapePropertiesData.Factory()
                 {
                     @Override
                     public String getDelegateId()
@@ -131,8 +131,8 @@ public class UpDownBarParser extends ElementBase3 {
         writer.writeEndElement();
     }
 
-    private ShapePropertiesData.Adder addSpPrDelegate;
-    public final ShapePropertiesData.Adder getAddSpPrDelegate()
+    private ShapePropertiesData.Factory addSpPrDelegate;
+    public final ShapePropertiesData.Factory getAddSpPrDelegate()
     {
         return addSpPrDelegate;
     }

@@ -132,4 +132,8 @@ public class ValElementData2 extends ElementBase3 {
     // ================================================ ATTR NAME TABLE ==========================
     private static final AttributeNameTable attrNames = new AttributeNameTable(
             "val");
+
+	public static abstract class ValElementBase extends com.aspose.slides.ms.System.Delegate
+	{
+	}
 }

@@ -120,4 +120,12 @@ public class ValueElement extends ElementBase3
 	private static final AttributeNameTable attributeNames = new AttributeNameTable
 		("val");
 	//#endregion
+
+	public static abstract class AddDelegate extends com.aspose.slides.ms.System.Delegate
+	{
+	}
+
+	public static abstract class SetDelegate extends com.aspose.slides.ms.System.Delegate
+	{
+	}
 }

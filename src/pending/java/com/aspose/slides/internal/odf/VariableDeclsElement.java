@@ -158,4 +158,8 @@ public class VariableDeclsElement extends ElementBase3 {
     public abstract static class AppendHandler extends DelegateBase {}
 
     public abstract static class AddHandler extends DelegateBase {}
+
+	public static abstract class SetHandler extends com.aspose.slides.ms.System.Delegate
+	{
+	}
 }

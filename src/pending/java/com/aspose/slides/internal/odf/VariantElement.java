@@ -205,4 +205,7 @@ public class VariantElement extends ElementBase3
         abstract public VariantElement create(  );
     }
 
+	public static abstract class ChildSetter extends com.aspose.slides.ms.System.Delegate
+	{
+	}
 }

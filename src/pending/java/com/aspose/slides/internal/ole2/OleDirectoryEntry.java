@@ -42,6 +42,14 @@ public abstract class OleDirectoryEntry extends Node2
 	}
 
 	/**
+	 * The child records, in the order they are kept and written.
+	 */
+	public final List<Node2> getChildRecords()
+	{
+		return entries;
+	}
+
+	/**
 	 * The first child of the given record type, or null.
 	 */
 	public final Node2 findEntry(int recordType)

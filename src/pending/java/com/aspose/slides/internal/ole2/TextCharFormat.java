@@ -230,7 +230,7 @@ public class TextCharFormat extends FlagPropertySet implements IGenericCloneable
 	/** 
 	 Present when bit 0x00040000 is set.
 	*/
-	public final Hyperlink /*get*/getHyperlink()
+	public final com.aspose.slides.internal.officeart.ColorRecord /*get*/getHyperlink()
 	{
 		if (hasFlags(262144))
 		{
@@ -241,7 +241,7 @@ public class TextCharFormat extends FlagPropertySet implements IGenericCloneable
 	/** 
 	 Sets bit 0x00040000 when the value is not null.
 	*/
-	public final void /*set*/setHyperlink(Hyperlink value)
+	public final void /*set*/setHyperlink(com.aspose.slides.internal.officeart.ColorRecord value)
 	{
 		hyperlink = value;
 		setFlags(262144, value != null);
@@ -265,6 +265,45 @@ public class TextCharFormat extends FlagPropertySet implements IGenericCloneable
 		setFlags(524288, value.hasValue());
 	}
 	
+	// The names below are those of the master text style levels for the same stored values.
+
+	public final void setBold(byte value) { setFlag1(value); }
+
+	public final void setItalic(byte value) { setFlag2(value); }
+
+	public final void setUnderline(byte value) { setFlag4(value); }
+
+	public final void setShadow(byte value) { setFlag16(value); }
+
+	public final void setFeHint(byte value) { setFlag32(value); }
+
+	public final void setKumi(byte value) { setFlag128(value); }
+
+	public final void setEmboss(byte value) { setFlag512(value); }
+
+	/** The font (mask bit 0x10000), stored where getOptionalFontSize keeps it. */
+	public final Nullable<Integer> getFontRef() { return getOptionalFontSize(); }
+
+	public final void setFontRef(Nullable<Integer> value) { setOptionalFontSize(value); }
+
+	/** The East Asian font (mask bit 0x200000). */
+	public final void setEastAsianFontRef(Nullable<Integer> value) { setOptionalFontColor(value); }
+
+	/** The ANSI font (mask bit 0x400000). */
+	public final void setAnsiFontRef(Nullable<Integer> value) { setOptionalBaseline(value); }
+
+	/** The symbol font (mask bit 0x800000). */
+	public final void setSymbolFontRef(Nullable<Integer> value) { setOptionalKerning(value); }
+
+	/** The font size in points (mask bit 0x20000). */
+	public final void setFontSize(Nullable<Short> value) { setOptionalShort(value); }
+
+	/** The color (mask bit 0x40000). */
+	public final void setColor(com.aspose.slides.internal.officeart.ColorRecord value) { setHyperlink(value); }
+
+	/** The superscript or subscript offset in percent (mask bit 0x80000). */
+	public final void setPosition(Nullable<Short> value) { setOptionalShortExtra(value); }
+
 	public final boolean /*get*/hasAnyFlag()
 	{
 		// 49480 is 0xC148, covering bits 0x0008, 0x0040, 0x0100, 0x4000 and 0x8000, which are

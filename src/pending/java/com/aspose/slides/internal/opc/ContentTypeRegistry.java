@@ -86,7 +86,7 @@ public class ContentTypeRegistry
 		dictionary.addItem(StringHelper.toLower("application/vnd.ms-powerpoint.template.macroEnabled.main+xml"), new MacroTemplateMainPart());
 		dictionary.addItem(StringHelper.toLower("application/vnd.openxmlformats-officedocument.presentationml.presProps+xml"), new PresentationPropsPart());
 		dictionary.addItem(StringHelper.toLower("application/vnd.openxmlformats-officedocument.presentationml.template.main+xml"), new TemplateMainPart());
-		dictionary.addItem(StringHelper.toLower("application/vnd.openxmlformats-officedocument.presentationml.comments+xml"), new PresentationCommentsPart());
+		dictionary.addItem(StringHelper.toLower("application/vnd.openxmlformats-officedocument.presentationml.comments+xml"), new MediaType("application/vnd.openxmlformats-officedocument.presentationml.comments+xml", null));
 		dictionary.addItem(StringHelper.toLower("application/vnd.openxmlformats-officedocument.presentationml.slideLayout+xml"), new SlideLayoutPart());
 		dictionary.addItem(StringHelper.toLower("application/vnd.openxmlformats-officedocument.presentationml.slideMaster+xml"), new SlideMasterPart());
 		dictionary.addItem(StringHelper.toLower("application/vnd.openxmlformats-officedocument.presentationml.slide+xml"), new SlidePart());
@@ -96,17 +96,17 @@ public class ContentTypeRegistry
 		dictionary.addItem(StringHelper.toLower("application/vnd.openxmlformats-officedocument.presentationml.viewProps+xml"), new ViewPropsPart());
 
 		// activeX controls
-		dictionary.addItem(StringHelper.toLower("application/vnd.ms-office.activeX"), new ActiveXPart());
+		dictionary.addItem(StringHelper.toLower("application/vnd.ms-office.activeX"), new MediaType("application/vnd.ms-office.activeX", null));
 		// The +xml suffix makes this a separate key from the one above. Each maps to its own part
 		// type.
 		dictionary.addItem(StringHelper.toLower("application/vnd.ms-office.activeX+xml"), new PartCreationOptions());
 
 		// audio media
-		dictionary.addItem(StringHelper.toLower("audio/unknown"), new UnknownAudioPart());
-		dictionary.addItem(StringHelper.toLower("audio/wav"), new WavAudioPart());
-		dictionary.addItem(StringHelper.toLower("audio/x-wav"), new XWavAudioPart());
-		dictionary.addItem(StringHelper.toLower("audio/mpeg"), new MpegAudioPart());
-		dictionary.addItem(StringHelper.toLower("audio/x-ms-wma"), new WmaAudioPart());
+		dictionary.addItem(StringHelper.toLower("audio/unknown"), new MediaType("audio/unknown", null));
+		dictionary.addItem(StringHelper.toLower("audio/wav"), new MediaType("audio/wav", null));
+		dictionary.addItem(StringHelper.toLower("audio/x-wav"), new MediaType("audio/x-wav", null));
+		dictionary.addItem(StringHelper.toLower("audio/mpeg"), new MediaType("audio/mpeg", null));
+		dictionary.addItem(StringHelper.toLower("audio/x-ms-wma"), new MediaType("audio/x-ms-wma", null));
 
 		// core metadata
 		dictionary.addItem(StringHelper.toLower("application/vnd.openxmlformats-package.core-properties+xml"), new CorePropertiesPart());
@@ -115,10 +115,10 @@ public class ContentTypeRegistry
 		dictionary.addItem(StringHelper.toLower("application/vnd.openxmlformats-package.digital-signature-origin"), new SignatureOriginPart());
 
 		// spreadsheet objects
-		dictionary.addItem(StringHelper.toLower("application/vnd.ms-excel"), new ExcelPart());
-		dictionary.addItem(StringHelper.toLower("application/vnd.openxmlformats-officedocument.spreadsheetml.sheet"), new WorkbookPart());
-		dictionary.addItem(StringHelper.toLower("application/vnd.ms-excel.sheet.macroEnabled.12"), new MacroWorkbookPart());
-		dictionary.addItem(StringHelper.toLower("application/vnd.ms-excel.sheet.binary.macroEnabled.12"), new BinaryMacroWorkbookPart());
+		dictionary.addItem(StringHelper.toLower("application/vnd.ms-excel"), new MediaType("application/vnd.ms-excel", null));
+		dictionary.addItem(StringHelper.toLower("application/vnd.openxmlformats-officedocument.spreadsheetml.sheet"), new MediaType("application/vnd.openxmlformats-officedocument.spreadsheetml.sheet", null));
+		dictionary.addItem(StringHelper.toLower("application/vnd.ms-excel.sheet.macroEnabled.12"), new MediaType("application/vnd.ms-excel.sheet.macroEnabled.12", null));
+		dictionary.addItem(StringHelper.toLower("application/vnd.ms-excel.sheet.binary.macroEnabled.12"), new MediaType("application/vnd.ms-excel.sheet.binary.macroEnabled.12", null));
 		dictionary.addItem(StringHelper.toLower("application/vnd.openxmlformats-officedocument.extended-properties+xml"), new AppPropertiesPart());
 
 		// embedded fonts
@@ -139,40 +139,40 @@ public class ContentTypeRegistry
 
 		// others
 		dictionary.addItem(StringHelper.toLower("application/vnd.openxmlformats-officedocument.oleObject"), new DefaultDataFormat());
-		dictionary.addItem(StringHelper.toLower("application/vnd.ms-powerpoint.presentation.macroEnabled.12"), new MacroPresentation12Part());
+		dictionary.addItem(StringHelper.toLower("application/vnd.ms-powerpoint.presentation.macroEnabled.12"), new MediaType("application/vnd.ms-powerpoint.presentation.macroEnabled.12", null));
 		// This key is a prefix of other powerpoint keys, but only whole-string matches count, so
 		// insertion order never affects which entry is found.
-		dictionary.addItem(StringHelper.toLower("application/vnd.ms-powerpoint"), new LegacyPresentationPart());
-		dictionary.addItem(StringHelper.toLower("application/vnd.openxmlformats-officedocument.presentationml.presentation"), new PresentationDocumentPart());
-		dictionary.addItem(StringHelper.toLower("application/vnd.openxmlformats-officedocument.presentationml.slide"), new SlideDocumentPart());
+		dictionary.addItem(StringHelper.toLower("application/vnd.ms-powerpoint"), new MediaType("application/vnd.ms-powerpoint", null));
+		dictionary.addItem(StringHelper.toLower("application/vnd.openxmlformats-officedocument.presentationml.presentation"), new MediaType("application/vnd.openxmlformats-officedocument.presentationml.presentation", null));
+		dictionary.addItem(StringHelper.toLower("application/vnd.openxmlformats-officedocument.presentationml.slide"), new MediaType("application/vnd.openxmlformats-officedocument.presentationml.slide", null));
 		dictionary.addItem(StringHelper.toLower("application/vnd.openxmlformats-officedocument.package"), new PackagePart());
 		dictionary.addItem(StringHelper.toLower("application/vnd.ms-office.vbaProject"), new ThemeMasterPart());
 		dictionary.addItem(StringHelper.toLower("application/vnd.ms-office.vbaProjectSignature"), new PresentationPart());
 
 		// video media
-		dictionary.addItem(StringHelper.toLower("video/avi"), new VideoAviPart());
-		dictionary.addItem(StringHelper.toLower("video/mpeg"), new VideoMpegPart());
-		dictionary.addItem(StringHelper.toLower("video/unknown"), new UnknownVideoPart());
-		dictionary.addItem(StringHelper.toLower("video/x-ms-wmv"), new WmvVideoPart());
+		dictionary.addItem(StringHelper.toLower("video/avi"), new MediaType("video/avi", null));
+		dictionary.addItem(StringHelper.toLower("video/mpeg"), new MediaType("video/mpeg", null));
+		dictionary.addItem(StringHelper.toLower("video/unknown"), new MediaType("video/unknown", null));
+		dictionary.addItem(StringHelper.toLower("video/x-ms-wmv"), new MediaType("video/x-ms-wmv", null));
 
 		// word document objects
 		dictionary.addItem(StringHelper.toLower("application/msword"), new WordDocumentPart());
-		dictionary.addItem(StringHelper.toLower("application/vnd.openxmlformats-officedocument.wordprocessingml.document"), new WordDocumentMainPart());
+		dictionary.addItem(StringHelper.toLower("application/vnd.openxmlformats-officedocument.wordprocessingml.document"), new MediaType("application/vnd.openxmlformats-officedocument.wordprocessingml.document", null));
 
 		dictionary.addItem(StringHelper.toLower("application/vnd.ms-office.drawingml.diagramDrawing+xml"), new GenericContentType());
 		dictionary.addItem(StringHelper.toLower("application/vnd.openxmlformats-package.relationships+xml"), new RelationshipsContentType());
-		dictionary.addItem(StringHelper.toLower("application/xml"), new XmlPart());
-		dictionary.addItem(StringHelper.toLower("application/binary"), new BinaryPart());
+		dictionary.addItem(StringHelper.toLower("application/xml"), new CustomXmlItemPart());
+		dictionary.addItem(StringHelper.toLower("application/binary"), new MediaType("application/binary", null));
 		dictionary.addItem(StringHelper.toLower("application/unknown"), new PlaceholderPart());
 
 		dictionary.addItem(StringHelper.toLower("application/vnd.openxmlformats-officedocument.vmlDrawing"), new VmlDrawingPart());
 		dictionary.addItem(StringHelper.toLower("application/vnd.ms-office.legacyDiagramText"), new LegacyDiagramTextPartType());
 		dictionary.addItem(StringHelper.toLower("application/inkml+xml"), new InkPart());
 		dictionary.addItem(StringHelper.toLower("application/vnd.openxmlformats-package.digital-signature-xmlsignature+xml"), new DigitalSignaturePart());
-		dictionary.addItem(StringHelper.toLower("application/vnd.ms-office.DrsDownRev+xml"), new DrsDownRevPart());
+		dictionary.addItem(StringHelper.toLower("application/vnd.ms-office.DrsDownRev+xml"), new MediaType("application/vnd.ms-office.DrsDownRev+xml", null));
 		dictionary.addItem(StringHelper.toLower("application/vnd.ms-office.DrsShape+xml"), new DrawingShapePart());
 		dictionary.addItem(StringHelper.toLower("application/vnd.ms-office.DrsConnector+xml"), new ConnectorContentType());
-		dictionary.addItem(StringHelper.toLower("application/vnd.ms-office.DrsE2oDoc+xml"), new DrsE2oDocPart());
+		dictionary.addItem(StringHelper.toLower("application/vnd.ms-office.DrsE2oDoc+xml"), new MediaType("application/vnd.ms-office.DrsE2oDoc+xml", null));
 		dictionary.addItem(StringHelper.toLower("application/vnd.ms-office.DrsInk+xml"), new InkXmlContentType());
 		dictionary.addItem(StringHelper.toLower("application/vnd.openxmlformats-officedocument.presentationml.timingInfo+xml"), new OfficeDocumentPart());
 		dictionary.addItem(StringHelper.toLower("application/vnd.openxmlformats-officedocument.themeManager+xml"), new ThemeManagerPart());
@@ -197,11 +197,11 @@ public class ContentTypeRegistry
 		dictionary.addItem(StringHelper.toLower("application/vnd.openxmlformats-officedocument.spreadsheetml.styles+xml"), new StylesPart());
 		dictionary.addItem(StringHelper.toLower("application/vnd.openxmlformats-officedocument.spreadsheetml.table+xml"), new TablePart());
 		dictionary.addItem(StringHelper.toLower("application/vnd.openxmlformats-officedocument.spreadsheetml.volatileDependencies+xml"), new VolatileDependenciesPart());
-		dictionary.addItem(StringHelper.toLower("application/vnd.openxmlformats-officedocument.spreadsheetml.sheet.main+xml"), new WorkbookMainPart());
+		dictionary.addItem(StringHelper.toLower("application/vnd.openxmlformats-officedocument.spreadsheetml.sheet.main+xml"), new MediaType("application/vnd.openxmlformats-officedocument.spreadsheetml.sheet.main+xml", null));
 
-		dictionary.addItem(StringHelper.toLower("application/vnd.ms-excel.sheet.macroEnabled.main+xml"), new MacroWorkbookMainPart());
-		dictionary.addItem(StringHelper.toLower("application/vnd.ms-excel.template.macroEnabled.main+xml"), new MacroTemplateWorkbookPart());
-		dictionary.addItem(StringHelper.toLower("application/vnd.openxmlformats-officedocument.spreadsheetml.template.main+xml"), new TemplateWorkbookPart());
+		dictionary.addItem(StringHelper.toLower("application/vnd.ms-excel.sheet.macroEnabled.main+xml"), new MediaType("application/vnd.ms-excel.sheet.macroEnabled.main+xml", null));
+		dictionary.addItem(StringHelper.toLower("application/vnd.ms-excel.template.macroEnabled.main+xml"), new MediaType("application/vnd.ms-excel.template.macroEnabled.main+xml", null));
+		dictionary.addItem(StringHelper.toLower("application/vnd.openxmlformats-officedocument.spreadsheetml.template.main+xml"), new MediaType("application/vnd.openxmlformats-officedocument.spreadsheetml.template.main+xml", null));
 		dictionary.addItem(StringHelper.toLower("application/vnd.openxmlformats-officedocument.spreadsheetml.comments+xml"), new CommentsPart());
 		dictionary.addItem(StringHelper.toLower("application/vnd.openxmlformats-officedocument.spreadsheetml.worksheet+xml"), new WorksheetPart());
 

@@ -3,7 +3,7 @@ package com.aspose.slides.internal.pngchunks;
 import com.aspose.slides.internal.color.ByteConverter;
 import com.aspose.slides.internal.xmlnames.TypeCasts;
 
-public class BackgroundChunk extends ChunkBase {
+public class BackgroundChunk extends PngChunk {
     private int color;
 
     public int getColor() {

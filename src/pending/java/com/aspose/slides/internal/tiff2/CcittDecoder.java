@@ -12,7 +12,7 @@ import com.aspose.slides.internal.drawing2.IntRectangle;
 import com.aspose.slides.internal.imagecodec.DecodeParameters;
 import com.aspose.slides.internal.imagecodec.DecodeResult;
 import com.aspose.slides.internal.imagecodec.RegionDispatcher;
-import com.aspose.slides.internal.imageexceptions.ArgumentRangeException;
+import com.aspose.slides.internal.imagingexceptions.ArgumentRangeException;
 import com.aspose.slides.internal.raster.RegionConsumer;
 import com.aspose.slides.internal.imaging.PixelConsumer;
 import com.aspose.slides.internal.tiff.TiffStripImage;

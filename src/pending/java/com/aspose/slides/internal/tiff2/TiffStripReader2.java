@@ -9,7 +9,7 @@ import com.aspose.slides.internal.xmlnames.TypeCasts;
 import com.aspose.slides.internal.drawing2.IntPoint2;
 import com.aspose.slides.internal.drawing2.IntRectangle;
 import com.aspose.slides.internal.tiff4.TiffFrameOptions;
-import com.aspose.slides.internal.imaging.ArgumentRangeException;
+import com.aspose.slides.internal.imagingexceptions.ArgumentRangeException;
 import com.aspose.slides.internal.io3.DecoderOptions;
 import com.aspose.slides.internal.io3.IndexedColors;
 import com.aspose.slides.internal.io3.StripData;

@@ -2,11 +2,11 @@ package com.aspose.slides.internal.transform;
 
 import com.aspose.slides.Collections.Generic.Dictionary;
 import com.aspose.slides.internal.imaging2.ImageBinarizer;
-import com.aspose.slides.internal.codecs.ImageCodecRegistry;
+import com.aspose.slides.internal.encoding.CodecLookup;
 import com.aspose.slides.internal.drawing2.ArcPath;
 import com.aspose.slides.internal.drawing2.RasterImageSaver;
 import com.aspose.slides.internal.imaging3.FrameBuffer;
-import com.aspose.slides.internal.imaging.FrameBufferArray;
+import com.aspose.slides.internal.imaging3.EncoderParameters;
 import com.aspose.slides.internal.imaging3.FrameDimension2;
 import com.aspose.slides.internal.imaging3.ImageCodecInfo;
 import com.aspose.slides.internal.imaging3.ImageFormat;
@@ -26,7 +26,7 @@ public class FontSetup implements IDisposable {
     /**
      * Parameters passed along with the codec.
      */
-    private FrameBufferArray fontBytes;
+    private EncoderParameters fontBytes;
 
     /**
      * Image source that is passed to the stream.
@@ -83,7 +83,7 @@ public class FontSetup implements IDisposable {
         this.charset = charset;
         targetFont = resolveFontForCharset(source, charset);
         // The codec is always TIFF, whatever the mode.
-        ImageCodecInfo encoder = ImageCodecRegistry.findCodec(ImageFormat.tiff());
+        ImageCodecInfo encoder = CodecLookup.findEncoder(ImageFormat.tiff());
         fontBytes = buildFontData(charset, hasFlipBook);
         targetFont.loadFont(dc, encoder, fontBytes);
         // Set after loading by reference comparison. It is true only when binarizing produced a
@@ -108,19 +108,19 @@ public class FontSetup implements IDisposable {
         return source;
     }
 
-    private static FrameBufferArray buildFontData(int charset, boolean hasFlipBook) {
+    private static EncoderParameters buildFontData(int charset, boolean hasFlipBook) {
         FrameBuffer data = new FrameBuffer(FrameDimension2.DIMENSION_E09D739D, (long) mapCharset(charset));
         if (hasFlipBook) {
             // With a flip book, the fixed value 18 in DIMENSION_7 comes first and the mode
             // parameter second.
-            FrameBufferArray flipBook = new FrameBufferArray(2);
-            flipBook.getItems()[0] = new FrameBuffer(FrameDimension2.DIMENSION_292266FC, 18L);
-            flipBook.getItems()[1] = data;
+            EncoderParameters flipBook = new EncoderParameters(2);
+            flipBook.getParameters()[0] = new FrameBuffer(FrameDimension2.DIMENSION_292266FC, 18L);
+            flipBook.getParameters()[1] = data;
             return flipBook;
         }
 
-        FrameBufferArray result = new FrameBufferArray();
-        result.getItems()[0] = data;
+        EncoderParameters result = new EncoderParameters();
+        result.getParameters()[0] = data;
         return result;
     }
 

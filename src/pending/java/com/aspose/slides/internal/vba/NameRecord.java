@@ -33,13 +33,13 @@ class NameRecord extends Record {
         }
 
         valueOffset = binaryReader.readUInt32();
-        value = RecordReader.readStringWithEncoding(binaryReader, (int) valueOffset, com.aspose.slides.internal.encoding.EncodingProvider.getEncoding());
+        value = RecordReader.readStringWithEncoding(binaryReader, (int) valueOffset, com.aspose.slides.internal.encoding.Encoding2.getEncoding());
     }
 
     @Override
     protected void writeBody(com.aspose.slides.internal.io2.BinaryWriter binaryWriter) {
         StringWriters.writeLengthPrefixedStringWithCodePage(binaryWriter, name, codePage);
         binaryWriter.writeShort(72);
-        StringWriters.writeLengthPrefixedString(binaryWriter, value, com.aspose.slides.internal.encoding.EncodingProvider.getEncoding());
+        StringWriters.writeLengthPrefixedString(binaryWriter, value, com.aspose.slides.internal.encoding.Encoding2.getEncoding());
     }
 }

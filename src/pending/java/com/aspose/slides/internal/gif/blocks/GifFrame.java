@@ -16,10 +16,10 @@ import com.aspose.slides.internal.gif.core.GifBlock;
 import com.aspose.slides.internal.gif.core.GifFramePixels;
 import com.aspose.slides.internal.gif.core.GifImage;
 import com.aspose.slides.internal.gif.core.GifStreamHelper;
-import com.aspose.slides.internal.imageerrors.ImageException;
+import com.aspose.slides.internal.imageexceptions.ImageException;
 import com.aspose.slides.internal.imaging.ColorMap;
 import com.aspose.slides.internal.imaging.EncodedDataWriter;
-import com.aspose.slides.internal.imaging.PartialProcessor;
+import com.aspose.slides.internal.regions.RegionProcessor;
 import com.aspose.slides.internal.imaging.PixelHandler;
 import com.aspose.slides.internal.imaging.RowProcessor;
 import com.aspose.slides.internal.io2.ByteStream;
@@ -468,7 +468,7 @@ public final class GifFrame extends RasterFrameBase implements GifBlock
      * Maps frame pixels to palette indexes and feeds them to the LZW encoder. The encoded output
      * is written through writeEncoded onto the same base stream as the descriptor.
      */
-    private static class LzwFrameWriter extends DisposableObject implements PartialProcessor, RowProcessor,
+    private static class LzwFrameWriter extends DisposableObject implements RegionProcessor, RowProcessor,
                                                                                   EncodedDataWriter, PixelHandler
     {
         private final BinaryStreamWriter blockWriter;

@@ -10,7 +10,7 @@ import com.aspose.slides.internal.color.RasterRegion;
 import com.aspose.slides.internal.color.RawDataSettings;
 import com.aspose.slides.internal.drawing2.IntRectangle;
 import com.aspose.slides.internal.gif.blocks.GifFrame;
-import com.aspose.slides.internal.imageerrors.ImageException;
+import com.aspose.slides.internal.imageexceptions.ImageException;
 import com.aspose.slides.internal.imaging.ColorMap;
 import com.aspose.slides.internal.imaging.PixelHandler;
 import com.aspose.slides.internal.imaging.PixelSource;

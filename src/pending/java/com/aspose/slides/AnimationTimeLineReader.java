@@ -19,7 +19,7 @@ import com.aspose.slides.ms.System.Xml.XmlValueConverter;
 
 import java.util.Iterator;
 
-class ShapeItem {
+class AnimationTimeLineReader {
     private static final List<String> timeNodeTypes;
     private static final com.aspose.slides.internal.xmlnames.AttributeNameTable buildTypes;
 
@@ -779,7 +779,7 @@ class ShapeItem {
                             com.aspose.slides.internal.odf.FullScreenNode odfNode =
                                 TypeCasts.cast(odfObject.getElement(), com.aspose.slides.internal.odf.FullScreenNode.class);
                             if (odfNode != null)
-                                return ShapeItem.isSameTarget(odfNode.getMediaNode(), targetShape.getSpid());
+                                return AnimationTimeLineReader.isSameTarget(odfNode.getMediaNode(), targetShape.getSpid());
                         }
 
                         return false;
@@ -828,7 +828,7 @@ class ShapeItem {
 
         fsFrameNode.setFullScreen(videoFrame.getFullScreenMode());
 
-        if (((VideoFrame)videoFrame).getPlaybackInfo().getMode() == 2) {
+        if (((VideoFrame)videoFrame).getVideoSettings().getPlayMode() == 2) {
             // Playback mode 2 writes 999 as the slide count.
             fsFrameNode.getMediaNode().setNumSlides(999L);
         }

@@ -1,0 +1,9 @@
+package com.aspose.slides;
+
+/**
+ * An image effect that can give its resolved (effective) data.
+ */
+interface EffectWrapper
+{
+    IEffectEffectiveData getEffective();
+}

@@ -1,0 +1,85 @@
+package com.aspose.slides;
+
+import com.aspose.slides.Collections.Generic.Dictionary;
+import com.aspose.slides.Collections.Generic.List;
+
+/**
+ * The fonts used by the text of a presentation. Formats keep the index of an entry instead of the
+ * font itself; an entry is found again by its kind (0 Latin, 1 East Asian, 2 complex script) and
+ * normalised font name.
+ */
+final class FontCollection {
+    /**
+     * One font of the table.
+     */
+    static final class FontEntry {
+        private final int kind;
+        private final String name;
+        private final IFontData fontData;
+
+        FontEntry(int kind, String name, IFontData fontData) {
+            this.kind = kind;
+            this.name = name;
+            this.fontData = fontData;
+        }
+
+        final int getKind() {
+            return kind;
+        }
+
+        final String getName() {
+            return name;
+        }
+
+        final IFontData getFontData() {
+            return fontData;
+        }
+    }
+
+    private final List<FontEntry> entries = new List<FontEntry>();
+    private final Dictionary<String, Integer> indexByKey = new Dictionary<String, Integer>();
+
+    FontCollection() {
+    }
+
+    /**
+     * The name used to look fonts up: trimmed and in lower case, so that names differing only in
+     * case or surrounding blanks find the same entry.
+     */
+    static String normalizeName(String fontName) {
+        return fontName == null ? "" : fontName.trim().toLowerCase(java.util.Locale.ROOT);
+    }
+
+    final int getCount() {
+        return entries.size();
+    }
+
+    /**
+     * The index of the entry of this kind and font name, added when there is none yet.
+     */
+    final int getOrAddFont(int kind, IFontData font) {
+        return add(kind, normalizeName(font.getFontName()), font);
+    }
+
+    /**
+     * The index of the Latin entry with the given normalised name, added when there is none yet.
+     */
+    final int addFont(String normalizedName, IFontData font) {
+        return add(0, normalizedName, font);
+    }
+
+    private int add(int kind, String name, IFontData font) {
+        String key = kind + ":" + name;
+        if (indexByKey.containsKey(key)) {
+            return indexByKey.get_Item(key).intValue();
+        }
+        int index = entries.size();
+        entries.addItem(new FontEntry(kind, name, font));
+        indexByKey.set_Item(key, index);
+        return index;
+    }
+
+    final FontEntry getFontEntry(int index) {
+        return entries.get_Item(index);
+    }
+}

@@ -1,0 +1,108 @@
+package com.aspose.slides;
+
+import com.aspose.slides.Collections.Generic.IGenericEnumerator;
+import com.aspose.slides.Collections.Generic.List;
+
+/**
+ * A paragraph of math: formula lines (math blocks) with one justification, held by a math
+ * portion.
+ */
+public final class MathParagraph implements IMathParagraph, PresentationParent
+{
+    private final List<IMathBlock> blocks = new List<IMathBlock>();
+    private MathPortion portion;
+    private int justification;
+
+    public MathParagraph()
+    {
+    }
+
+    /**
+     * A paragraph holding the one block.
+     */
+    public MathParagraph(IMathBlock block)
+    {
+        add(block);
+    }
+
+    @Override
+    public final PresentationParent getParent_Immediate()
+    {
+        return portion;
+    }
+
+    final MathPortion getPortion()
+    {
+        return portion;
+    }
+
+    /**
+     * Attaches the paragraph to its portion (null detaches it).
+     */
+    final void setPortion(MathPortion value)
+    {
+        portion = value;
+    }
+
+    @Override
+    public final int getJustification()
+    {
+        return justification;
+    }
+
+    public final void setJustification(int value)
+    {
+        justification = value;
+    }
+
+    @Override
+    public final int getCount()
+    {
+        return blocks.size();
+    }
+
+    @Override
+    public final IMathBlock get_Item(int index)
+    {
+        return blocks.get_Item(index);
+    }
+
+    public final void add(IMathBlock block)
+    {
+        blocks.addItem(block);
+    }
+
+    public final void insert(int index, IMathBlock block)
+    {
+        blocks.insertItem(index, block);
+    }
+
+    public final boolean remove(IMathBlock block)
+    {
+        return blocks.removeItem(block);
+    }
+
+    public final void removeAt(int index)
+    {
+        blocks.removeAt(index);
+    }
+
+    public final void clear()
+    {
+        blocks.clear();
+    }
+
+    /**
+     * Drops all blocks before the paragraph is filled anew.
+     */
+    final void resetBlocks()
+    {
+        blocks.clear();
+    }
+
+    @Override
+    public final IGenericEnumerator<IMathBlock> iterator()
+    {
+        return blocks.iterator();
+    }
+}

@@ -1,0 +1,104 @@
+package com.aspose.slides;
+
+/**
+ * The picture of a picture fill or bullet: the image (or the link to it) and the image effects
+ * applied to it.
+ */
+class Picture implements ISlidesPicture, IVersionedComponent
+{
+    private final PresentationParent parent;
+    private final ImageTransformOperationCollection imageTransform;
+    private IPPImage image;
+    private String linkPath;
+    private long version;
+
+    Picture(PresentationParent parent)
+    {
+        this.parent = parent;
+        this.imageTransform = new ImageTransformOperationCollection(this);
+    }
+
+    @Override
+    public final PresentationParent getParent_Immediate()
+    {
+        return parent;
+    }
+
+    @Override
+    public final IPresentationComponent getParent_IPresentationComponent()
+    {
+        IPresentationComponent[] found = { null };
+        ParentLookup.findAncestor(IPresentationComponent.class, parent, found);
+        return found[0];
+    }
+
+    @Override
+    public final IPresentation getPresentation()
+    {
+        IPresentation[] found = { null };
+        ParentLookup.findAncestor(IPresentation.class, parent, found);
+        return found[0];
+    }
+
+    @Override
+    public final IPPImage getImage()
+    {
+        return image;
+    }
+
+    @Override
+    public final void setImage(IPPImage value)
+    {
+        image = value;
+        version++;
+    }
+
+    @Override
+    public final IImageTransformOperationCollection getImageTransform()
+    {
+        return imageTransform;
+    }
+
+    @Override
+    public final String getLinkPathLong()
+    {
+        return linkPath;
+    }
+
+    final void setLinkPathLong(String value)
+    {
+        linkPath = value;
+        version++;
+    }
+
+    /**
+     * Takes the image, the link and copies of the image effects of source.
+     */
+    final void copyFrom(ISlidesPicture source)
+    {
+        copyFromImage(source);
+        imageTransform.clear();
+        for (IImageTransformOperation operation : source.getImageTransform())
+        {
+            ImageTransformOperation copy = ((ImageTransformOperation) operation).copy();
+            copy.attachTo(imageTransform);
+            imageTransform.addItem(copy);
+        }
+    }
+
+    /**
+     * Takes the image and the link of source; the image effects stay.
+     */
+    final void copyFromImage(ISlidesPicture source)
+    {
+        image = source.getImage();
+        linkPath = source.getLinkPathLong();
+        version++;
+    }
+
+    @Override
+    public final long getVersion()
+    {
+        return ((version & 0xFFFFFFFFL) + (imageTransform.getVersion() & 0xFFFFFFFFL)) & 0xFFFFFFFFL;
+    }
+}

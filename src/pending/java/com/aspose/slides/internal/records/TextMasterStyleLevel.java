@@ -1,0 +1,79 @@
+package com.aspose.slides.internal.records;
+
+import com.aspose.slides.internal.io2.BinaryReader;
+import com.aspose.slides.internal.io2.BinaryWriter;
+import com.aspose.slides.internal.ole2.TextCharFormat;
+
+/**
+ * One level of a master text style: for text types (the atom's instance) 5 and above its level
+ * number (2), then its paragraph formatting and its character formatting.
+ */
+public class TextMasterStyleLevel
+{
+	private int levelIndex;
+	private final ParagraphFormatRecord paragraphFormat = new ParagraphFormatRecord();
+	private final TextCharFormat characterFormat = new TextCharFormat();
+
+	public TextMasterStyleLevel()
+	{
+	}
+
+	public TextMasterStyleLevel(int levelIndex)
+	{
+		this.levelIndex = levelIndex;
+	}
+
+	public final void setLevelIndex(int value)
+	{
+		levelIndex = value;
+	}
+
+	public final ParagraphFormatRecord getParagraphFormat()
+	{
+		return paragraphFormat;
+	}
+
+	public final TextCharFormat getCharacterFormat()
+	{
+		return characterFormat;
+	}
+
+	public final void read(BinaryReader reader, int textType)
+	{
+		if (textType >= 5)
+		{
+			levelIndex = reader.readUInt16();
+		}
+		paragraphFormat.readFrom(reader);
+		characterFormat.readFrom(reader);
+	}
+
+	/** Writes the level with index as its level number. */
+	public final void write(BinaryWriter writer, int index, int textType)
+	{
+		if (textType >= 5)
+		{
+			writer.writeUInt16(index & 0xFFFF);
+		}
+		paragraphFormat.writeTo(writer);
+		characterFormat.writeTo(writer);
+	}
+
+	public final int getSize(int textType)
+	{
+		return (textType >= 5 ? 2 : 0) + paragraphFormat.getSize() + characterFormat.getSize();
+	}
+
+	/** Takes every value that level holds in place of this one's. */
+	public final void updateFrom(TextMasterStyleLevel level)
+	{
+		paragraphFormat.mergeFrom(level.paragraphFormat);
+		characterFormat.applyFrom(level.characterFormat);
+	}
+
+	@Override
+	public String toString()
+	{
+		return "Level " + levelIndex + ": " + paragraphFormat + "; " + characterFormat;
+	}
+}
