@@ -6,14 +6,14 @@ public interface IDocumentProperties
 	String getAuthor();
 	void setAuthor(String value);
 	String getCategory();
-	void setCategory(Object value);
+	void setCategory(String value);
 	String getComments();
 	void setComments(String value);
 	String getCompany();
 	String getContentStatus();
-	void setContentStatus(Object value);
+	void setContentStatus(String value);
 	String getContentType();
-	void setContentType(Object value);
+	void setContentType(String value);
 	int getCountOfCustomProperties();
 	String getCustomPropertyName(int value);
 	String getHyperlinkBase();
@@ -26,7 +26,7 @@ public interface IDocumentProperties
 	void setNameOfApplication(String value);
 	String getPresentationFormat();
 	int getRevisionNumber();
-	void setRevisionNumber(long value);
+	void setRevisionNumber(int value);
 	String getSubject();
 	void setSubject(String value);
 	String getTitle();

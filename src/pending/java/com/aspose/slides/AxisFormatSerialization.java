@@ -6,7 +6,7 @@ class AxisFormatSerialization {
      * Copies the ODF shape properties into the axis format; a null source leaves the format
      * unchanged.
      */
-    public static void writeFormat(IAxisFormat format, com.aspose.slides.internal.odf.ShapePropertiesData data, ColorScheme colorScheme) {
+    public static void writeFormat(IAxisFormat format, com.aspose.slides.internal.odf.ShapePropertiesData data, PresentationLoadState colorScheme) {
         if (data == null)
             return;
 

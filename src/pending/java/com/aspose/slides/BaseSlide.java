@@ -1,5 +1,13 @@
 package com.aspose.slides;
 
+import com.aspose.slides.internal.cache.LruCache;
+import com.aspose.slides.internal.drawing2.ArcPath;
+import com.aspose.slides.internal.drawing2.Canvas;
+import com.aspose.slides.internal.drawing2.FloatRectangle;
+import com.aspose.slides.internal.drawing2.Size;
+import com.aspose.slides.internal.drawing2.SizeF;
+import com.aspose.slides.internal.imagecache.CacheKey;
+import com.aspose.slides.internal.imagecache.CachedImage;
 import com.aspose.slides.internal.xmlnames.TypeCasts;
 
 /**
@@ -217,5 +225,107 @@ public abstract class BaseSlide implements IBaseSlide, ISlideComponent, Presenta
         long id = maxShapeId;
         maxShapeId = (maxShapeId + 1) & 0xFFFFFFFFL;
         return id;
+    }
+
+    // ---- output ----
+
+    /**
+     * Draws this slide with the given renderer: its background (the own one, else the one it
+     * inherits), then, when master shapes are shown, the shapes of the slides it follows that are
+     * not placeholders, then its own shapes. The token is checked before each shape.
+     */
+    final void renderContent(BaseRenderer renderer, SlideRenderState state, InterruptionToken token, float width, float height) {
+        renderBackground(renderer, width, height);
+        BaseSlide parentSlide = getParentSlide();
+        if (parentSlide != null && getShowMasterShapes() && !(this instanceof NotesSlide)) {
+            parentSlide.renderInheritedShapes(renderer, state, token);
+        }
+        renderShapes(renderer, state, token, false);
+    }
+
+    /**
+     * The non-placeholder shapes of this slide and of the slides above it, topmost slide first.
+     */
+    private void renderInheritedShapes(BaseRenderer renderer, SlideRenderState state, InterruptionToken token) {
+        BaseSlide parentSlide = getParentSlide();
+        if (parentSlide != null && getShowMasterShapes()) {
+            parentSlide.renderInheritedShapes(renderer, state, token);
+        }
+        renderShapes(renderer, state, token, true);
+    }
+
+    private void renderShapes(BaseRenderer renderer, SlideRenderState state, InterruptionToken token, boolean skipPlaceholders) {
+        for (int i = 0; i < getShapes().size(); i++) {
+            token.throwIfInterruptionRequested();
+            Shape shape = (Shape) getShapes().get_Item(i);
+            if (skipPlaceholders && shape.getPlaceholder() != null) {
+                continue;
+            }
+            shape.render(renderer, state, token);
+        }
+    }
+
+    /**
+     * Fills the page with the solid colour of the first background up the slide chain that has
+     * one of its own (type 1); other fills and a missing background leave the page as it is.
+     */
+    private void renderBackground(BaseRenderer renderer, float width, float height) {
+        for (BaseSlide slide = this; slide != null; slide = slide.getParentSlide()) {
+            IBackground own = slide.getBackground();
+            if (own.getType() != 1) {
+                continue;
+            }
+            IFillFormat fill = own.getFillFormat();
+            if (fill.getFillType() == 1) {
+                renderer.renderFill(new FloatRectangle(0, 0, width, height), null,
+                        new ShapeFillParams(((ColorFormatImpl) fill.getSolidFillColor()).getArgbColor()));
+            }
+            return;
+        }
+    }
+    /**
+     * The page this slide is drawn on, in points: the notes size for notes pages, else the slide
+     * size.
+     */
+    final SizeF getPageSize() {
+        Presentation presentation = getParentPresentation();
+        if (this instanceof NotesSlide || this instanceof MasterNotesSlide) {
+            return presentation.getNotesSize().getSizeF();
+        }
+        return presentation.getSlideSize().getSizeF();
+    }
+
+    /**
+     * Draws this slide with a renderer whose transform already maps the page (in points) onto
+     * its output.
+     */
+    final void draw(BaseRenderer renderer, LruCache<CacheKey, CachedImage> cache, ExportSettings settings, InterruptionToken token) {
+        SizeF page = getPageSize();
+        SlideRenderState state = new SlideRenderState(this, cache, settings);
+        renderer.setPaint(state);
+        renderContent(renderer, state, token, page.getWidth(), page.getHeight());
+    }
+
+    /**
+     * Draws this slide into a new image of the given size in pixels, the page stretched to fill
+     * it.
+     */
+    final ArcPath renderPage(Size size) {
+        SizeF page = getPageSize();
+        ArcPath image = new ArcPath(size.getWidth(), size.getHeight());
+        Canvas graphics = Canvas.fromArcPath(image);
+        try {
+            graphics.clear(java.awt.Color.WHITE);
+            Chart3DStyle scaler = new Chart3DStyle(graphics, size.getWidth(), size.getHeight(), page.getWidth(), page.getHeight());
+            try {
+                draw(scaler, new LruCache<CacheKey, CachedImage>(CacheKey.class, CachedImage.class), new ExportSettings(),
+                        InterruptionToken.getNone());
+            } finally {
+                scaler.dispose();
+            }
+        } finally {
+            graphics.dispose();
+        }
+        return image;
     }
 }

@@ -990,7 +990,7 @@ class BinaryPresentationLoader {
                         & loadState.getDocumentContainer().getDocumentSettings().isTitleHeaderFooterOmitted())) {
                     if (slideHf != null) {
                         HeadersFootersAtom slideFlags = slideHf.getFlags();
-                        SlideHeaderFooterManager manager = slide.getHeaderFooterManagerInternal();
+                        SlideHeaderFooterManager manager = slide.getHeaderFooterManager();
                         boolean dateVisible = slideFlags.hasDate();
                         manager.setDateTimeVisibility(dateVisible);
                         if (dateVisible) {

@@ -131,7 +131,7 @@ class CategoryNode extends SceneNode {
 		// The top level comes from the grouping level count when the data settings type is 2,
 		// otherwise from the first category's cached level count.
 		int depth = !(((ChartData)((ChartData)chartContext.getSeries().getChart().getChartData()))
-				.getChartDataSettings().getType() == 2)
+				.getWorkbookBinding().getSourceType() == 2)
 				? ((ChartCategory)categories.get_Item(0)).getDataCache().getLevelCount() - 1
 				: categories.getGroupingLevelCount() - 1;
 		// Each segment key is a start index: segment i spans [key i, key i+1), and the last one
@@ -230,7 +230,7 @@ class CategoryNode extends SceneNode {
 			ChartDataPoint point = (ChartDataPoint)chartContext.getSeries().getDataPoints().get_Item(this.pointIndex);
 
 			boolean condition1 = ((ChartData)chartContext.getChartGroup().getChart().getChartData())
-					.getChartDataSettings().getType() != 2;
+					.getWorkbookBinding().getSourceType() != 2;
 			if (condition1) {
 				if (point.getLabelValue().getValue() == null) {
 					return 0.0;

@@ -61,7 +61,7 @@ class CellReference2 {
     public final IChartDataCell getCell2() {
 
         if (chartData != null)
-            chartData.getWorkbookLoader().ensureLoaded();
+            chartData.getWorkbookBinding().ensureLoaded();
 
         if (chartData != null && hasCell)
             return chartData.getChartDataWorkbook().getCell(sheetIndex, row, column);

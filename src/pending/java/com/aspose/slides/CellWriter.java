@@ -176,12 +176,12 @@ class CellWriter
 				{
 					series.getName().setDataSourceType(0);
 					StrRef sr = (StrRef)(tr.getText().getElement());
-					TypeCasts.cast(series, ChartSeries.class).setNameReference(sr.getValue());
+					TypeCasts.cast(series, ChartSeries.class).setNameFormula(sr.getValue());
 					if (sr.getStrCache() != null && sr.getStrCache().getPts() != null)
 					{
 						for (StrVal p : sr.getStrCache().getPts())
 						{
-							((ChartSeries) series).literalItems.addItem(p.getValue());
+							((ChartSeries) series).nameValues.addItem(p.getValue());
 						}
 					}
 					break;

@@ -440,7 +440,7 @@ class ChartAxesWriter {
 
         // Data kind 2 is the only case in which value-axis formats are copied, and the only case
         // in which a category format is read from a cell.
-        boolean isScatterChart = ((ChartData) chart.getChartData()).getDataInfo().getKind() == 2;
+        boolean isScatterChart = ((ChartData) chart.getChartData()).getWorkbookBinding().getSourceType() == 2;
 
         if (axisRole != null) {
             if ("cat".equals(axisRole)) {

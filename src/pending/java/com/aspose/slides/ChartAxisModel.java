@@ -377,7 +377,7 @@ class ChartAxisModel {
         if (categoryCollection == null)
             return;
 
-        if (categoryCollection.getUseCells() && ((ChartData) chart.getChartData()).getDataSource().getSourceType() != 2) {
+        if (categoryCollection.getUseCells() && ((ChartData) chart.getChartData()).getWorkbookBinding().getSourceType() != 2) {
             fillCategoriesFromCells((ChartCategoryCollection) categoryCollection, categories);
         } else {
             fillCategoriesFromGroups(categoryCollection, categories, chart);

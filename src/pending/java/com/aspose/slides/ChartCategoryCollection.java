@@ -49,7 +49,7 @@ public class ChartCategoryCollection implements IChartCategoryCollection, Presen
 		// With cells in use and a source type other than 2, the count comes from the first
 		// category's data cache, and an empty collection gives 0. Otherwise it is one more than
 		// the highest max level of any category, so it is at least 1 even when empty.
-		if (getUseCells() && chartData.getDataSourceInfo().getSourceType() != 2)
+		if (getUseCells() && chartData.getWorkbookBinding().getSourceType() != 2)
 		{
 			if (size() > 0)
 			{

@@ -47,7 +47,7 @@ class ChartCategoryNode extends SceneNode {
 
         // Zero-based index of the top category level; dimensionality 2 takes it from the grouping
         // level count, otherwise from the first category's cache.
-        int n = ((ChartData) chart.getSeries().getChart().getChartData()).getGroupingInfo().getDimensionality() != 2
+        int n = ((ChartData) chart.getSeries().getChart().getChartData()).getWorkbookBinding().getSourceType() != 2
                 ? ((ChartCategory) cats.get_Item(0)).getDataCache().getLevelCount() - 1
                 : cats.getGroupingLevelCount() - 1;
 
@@ -93,7 +93,7 @@ class ChartCategoryNode extends SceneNode {
     final double getWeight() {
         if (isLeaf) {
             ChartDataPoint point = (ChartDataPoint)chart.getSeries().getDataPoints().get_Item(pointIndex);
-            if (((ChartData) chart.getChartGroup().getChart().getChartData()).getGroupingInfo().getDimensionality() != 2) {
+            if (((ChartData) chart.getChartGroup().getChart().getChartData()).getWorkbookBinding().getSourceType() != 2) {
                 if (point.getValueData().getValue() == null)
                     return 0;
 

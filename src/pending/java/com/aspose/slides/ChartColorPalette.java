@@ -22,8 +22,8 @@ class ChartColorPalette {
         try {
             while (iterator.hasNext()) {
                 ChartSeries s = (ChartSeries) iterator.next();
-                if ((s.getIndexInfo().getIndex() & 0xFFFFFFFFL) > maxIndex) {
-                    maxIndex = (int) s.getIndexInfo().getIndex();
+                if ((s.getSeriesState().getIndex() & 0xFFFFFFFFL) > maxIndex) {
+                    maxIndex = (int) s.getSeriesState().getIndex();
                 }
             }
         } finally {

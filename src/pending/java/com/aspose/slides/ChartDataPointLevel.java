@@ -199,7 +199,7 @@ public class ChartDataPointLevel implements IChartDataPointLevel, PresentationPa
 				return defaultFormat;
 			}
 			// layout type 2 takes the segments of the last grouping level
-			int startIndx = (chartData.getCategoryInfo().getLayoutType() != 2)? ((ChartCategory)categories.get_Item(0)).getDataCache().getLevelCount() - 1 : categories.getGroupingLevelCount() - 1;
+			int startIndx = (chartData.getWorkbookBinding().getSourceType() != 2)? ((ChartCategory)categories.get_Item(0)).getDataCache().getLevelCount() - 1 : categories.getGroupingLevelCount() - 1;
 			List<KeyValuePair<Integer, String>> groupSegments = categories.getGroupSegments(startIndx);
 			// Picks the index of the last group start at or before the point. Example: starts 0,
 			// 2, 6 and point 4 give group 1, with 3 groups passed as the count.

@@ -22,7 +22,7 @@ import java.util.Iterator;
 class ChartSeriesCellWriter extends ChartValueSerializer
 {
     @Override
-    void writeValues(IChartSeries series, DataSourceElementBase rootElement, int valueType, ColorScheme colorScheme, boolean endRef)
+    void writeValues(IChartSeries series, DataSourceElementBase rootElement, int valueType, PresentationLoadState colorScheme, boolean endRef)
     {
         throw new NotImplementedException();
     }

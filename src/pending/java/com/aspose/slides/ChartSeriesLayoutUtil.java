@@ -266,7 +266,7 @@ class ChartSeriesLayoutUtil
 
 			if (series.getChart().getChartData().getCategories().size() > 0)
 			{
-				if (data.getWorkbookInfo().getStorageType() == 2)
+				if (data.getWorkbookBinding().getSourceType() == 2)
 				{
 					ChartCategoryHelper.loadCategories(((ChartCategoryCollection) series.getChart().getChartData().getCategories()), element);
 				}
@@ -278,7 +278,7 @@ class ChartSeriesLayoutUtil
 
 			// Storage type 2 writes values from workbook cells and other types write cached
 			// values. Each cell write is still filtered by isSeriesCellRequired.
-			if (data.getWorkbookInfo().getStorageType() == 2)
+			if (data.getWorkbookBinding().getSourceType() == 2)
 			{
 				writeSeriesCells(series, 8, element, series.getChart().getChartData().getChartDataWorkbook());
 				writeSeriesCells(series, 3, element, series.getChart().getChartData().getChartDataWorkbook());
@@ -613,7 +613,7 @@ class ChartSeriesLayoutUtil
 	 */
 	private static void writeSeriesName(IChartSeries series, SeriesElementData serie)
 	{
-		boolean useUserName = !(((ChartData) series.getChart().getChartData()).getWorkbookInfo().getStorageType() == 2);
+		boolean useUserName = !(((ChartData) series.getChart().getChartData()).getWorkbookBinding().getSourceType() == 2);
 		if (useUserName)
 		{
 			if (StringHelper.isNullOrEmpty(((ChartSeries) series).getNameText()))

@@ -73,7 +73,7 @@ class ChartSeriesWrapper
 
 		// Only a workbook source kind other than 2 counts as default chart data here. getName
 		// tests this in the same way.
-		boolean isDefaultChartData = ((ChartData)chartGroup.getChart().getChartData()).getWorkbookSource().getKind() != 2;
+		boolean isDefaultChartData = ((ChartData)chartGroup.getChart().getChartData()).getWorkbookBinding().getSourceType() != 2;
 		// A point index can be added to points more than once, because the value branch, the
 		// Y-value branch and the 74/75 branch each append. A continue in an earlier branch skips
 		// the later ones for that index. Positions in points therefore need not match data point
@@ -209,12 +209,12 @@ class ChartSeriesWrapper
 	 */
 	public final String getName()
 	{
-		boolean isDefaultChartData = ((ChartData)chartGroup.getChart().getChartData()).getWorkbookSource().getKind() != 2;
+		boolean isDefaultChartData = ((ChartData)chartGroup.getChart().getChartData()).getWorkbookBinding().getSourceType() != 2;
 		if (series.getName().getDataSourceType() == 0 && isDefaultChartData)
 		{
-			if (com.aspose.slides.ms.System.StringHelper.isNullOrEmpty(series.getCustomName()))
+			if (com.aspose.slides.ms.System.StringHelper.isNullOrEmpty(series.getNameText()))
 			{
-				if (com.aspose.slides.ms.System.StringHelper.isNullOrEmpty(series.getNameReference()))
+				if (com.aspose.slides.ms.System.StringHelper.isNullOrEmpty(series.getNameFormula()))
 				{
 					return com.aspose.slides.ms.System.StringHelper.concat4("Series", com.aspose.slides.ms.System.Int32Helper.toString(getIndex() + 1));
 				}
@@ -225,7 +225,7 @@ class ChartSeriesWrapper
 			}
 			else
 			{
-				return series.getCustomName();
+				return series.getNameText();
 			}
 		}
 		else

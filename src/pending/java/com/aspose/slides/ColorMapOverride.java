@@ -38,7 +38,7 @@ class ColorMapOverride extends com.aspose.slides.internal.odf.ColorMappingOverri
 		String startTag = reader.getName();
 		if (reader.isEmptyElement()) return;
 		boolean afterStartElement = false;
-		// Same loop as in ColorScheme: it stops at the matching end tag, and after skip() it tests
+		// Same loop as in ColorMapElement: it stops at the matching end tag, and after skip() it tests
 		// only for end of file so the current node is not lost.
 		while ((afterStartElement && !reader.isEof() || reader.read()) && (reader.getNodeType() != 15 || !com.aspose.slides.ms.System.StringHelper.equalsOrdinal(reader.getName(), startTag)))
 		{

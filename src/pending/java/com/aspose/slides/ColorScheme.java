@@ -1,90 +1,187 @@
 package com.aspose.slides;
 
-/** 
- Represents the color map (clrMap) of a presentation.
-*/
-class ColorScheme extends com.aspose.slides.internal.odf.ColorMapping
-{
-	/**
-	 * The only child name handled here. Its index 0 is what the switch in readElement depends on,
-	 * so any new name must keep that position.
-	 */
-	private static final com.aspose.slides.internal.xmlnames.AttributeNameTable tagNames = new com.aspose.slides.internal.xmlnames.AttributeNameTable("clrMap");
+import com.aspose.slides.internal.core.ChangeEvent;
 
-	/** 
-	 Initializes a new instance of the <see cref="ColorScheme" /> class from XML data.
-	 
-	 @param reader The XML reader.
-	*/
-	public ColorScheme(com.aspose.slides.ms.System.Xml.XmlReader reader)
-	{
-		super(false);
-		parse(reader);
-	}
+/**
+ * The colour scheme of a theme: its name and twelve colour formats in scheme index order (dark1,
+ * light1, dark2, light2, accent1 to accent6, hyperlink, followed hyperlink). A change of any
+ * colour raises changedEvent.
+ */
+public final class ColorScheme implements IColorScheme, PresentationParent {
+    private ColorSchemeChangeListener changedHandler;
+    /**
+     * Calls every registered handler while the event is not suppressed.
+     */
+    final ChangeEvent<ColorSchemeChangeListener> changedEvent = new ChangeEvent<ColorSchemeChangeListener>() {
+        {
+            changedHandler = new ColorSchemeChangeListener() {
+                @Override
+                public void onChanged() {
+                    for (ColorSchemeChangeListener handler : handlers) {
+                        if (handler != null) {
+                            handler.onChanged();
+                        }
+                    }
+                }
+            };
+        }
+    };
+    private final PresentationParent parent;
+    /**
+     * Indexed by scheme colour index 0 to 11; never null entries.
+     */
+    final ColorFormatImpl[] colorFormats = new ColorFormatImpl[12];
+    private final ExtraColorSchemeValue extraColorValue = new ExtraColorSchemeValue();
+    private String schemeName = "";
+    private long version = 1;
 
-	public ColorScheme()
-	{
-		super(false);
-		setDefaults();
-	}
+    ColorScheme(PresentationParent parent) {
+        this.parent = parent;
+        for (int i = 0; i < colorFormats.length; i++) {
+            colorFormats[i] = new ColorFormatImpl(this);
+            colorFormats[i].changedEvent.addHandler(new ChangeListener() {
+                @Override
+                public void onChanged() {
+                    ColorScheme.this.onChanged();
+                }
+            });
+        }
+    }
 
-	@Override
-	protected void readElement(com.aspose.slides.ms.System.Xml.XmlReader reader)
-	{
-		String startTag = reader.getName();
-		// A self-closing element has no children and no end tag, so reading on would consume nodes
-		// after this element.
-		if (reader.isEmptyElement()) return;
-		boolean afterStartElement = false;
-		// Node type 1 is an element start and 15 an end element, as in XmlNodeType. The loop ends
-		// at the end tag whose name equals the start tag, and other names pass through.
-		while ((afterStartElement && !reader.isEof() || reader.read()) && (reader.getNodeType() != 15 || !com.aspose.slides.ms.System.StringHelper.equalsOrdinal(reader.getName(), startTag)))
-		{
-			afterStartElement = false;
-			if (reader.getNodeType() == 1)
-			{
-				switch (tagNames.indexOf(reader.getName()))
-				{
-					case 0:  super.readElement(reader); continue;
-					default:
-						// skip() already leaves the reader on the node after the unknown subtree.
-						// The flag makes the next loop test check only for end of file, so read()
-						// does not step over that node.
-						reader.skip();
-						afterStartElement = true;
-						continue;
-				}
-			}
-		}
-	}
+    @Override
+    public final PresentationParent getParent_Immediate() {
+        return parent;
+    }
 
-	/** 
-	 Writes color schems into an XML document.
-	 
-	 @param nodeName Name of the node.
-	 @param writer XML document Writer.
-	 @param nsUri Namespace URI with prefix attribute.
-	*/
-	@Override
-	public void writeElement(String nodeName, com.aspose.slides.internal.markup.UriMappingWriter writer, String nsUri)
-	{
-		writer.writeStartElement(nodeName, nsUri, null);
-			// Declares the "a" prefix on this element so the written color map carries the
-			// DrawingML namespace itself.
-			writer.writeAttributeString("xmlns", "a", null, "http://schemas.openxmlformats.org/drawingml/2006/main");
-			// All twelve mapping attributes are always written, in this fixed order.
-			writer.writeAttribute("bg1", com.aspose.slides.internal.odf.ColorIndexNames.toXmlName(getBg1()));
-			writer.writeAttribute("tx1", com.aspose.slides.internal.odf.ColorIndexNames.toXmlName(getTx1()));
-			writer.writeAttribute("bg2", com.aspose.slides.internal.odf.ColorIndexNames.toXmlName(getBg2()));
-			writer.writeAttribute("tx2", com.aspose.slides.internal.odf.ColorIndexNames.toXmlName(getTx2()));
-			writer.writeAttribute("accent1", com.aspose.slides.internal.odf.ColorIndexNames.toXmlName(getAccent1()));
-			writer.writeAttribute("accent2", com.aspose.slides.internal.odf.ColorIndexNames.toXmlName(getAccent2()));
-			writer.writeAttribute("accent3", com.aspose.slides.internal.odf.ColorIndexNames.toXmlName(getAccent3()));
-			writer.writeAttribute("accent4", com.aspose.slides.internal.odf.ColorIndexNames.toXmlName(getAccent4()));
-			writer.writeAttribute("accent5", com.aspose.slides.internal.odf.ColorIndexNames.toXmlName(getAccent5()));
-			writer.writeAttribute("accent6", com.aspose.slides.internal.odf.ColorIndexNames.toXmlName(getAccent6()));
-			writer.writeAttribute("hlink", com.aspose.slides.internal.odf.ColorIndexNames.toXmlName(getHlink()));
-			writer.writeAttribute("folHlink", com.aspose.slides.internal.odf.ColorIndexNames.toXmlName(getFolHlink()));
-		writer.writeEndElement();
-	}
+    final String getSchemeName() {
+        return schemeName;
+    }
+
+    final void setSchemeName(String value) {
+        schemeName = value == null ? "" : value;
+        onChanged();
+    }
+
+    /**
+     * The extra (PPT) colour scheme that goes with this scheme, if any.
+     */
+    final ExtraColorSchemeValue getExtraColorValue() {
+        return extraColorValue;
+    }
+
+    @Override
+    public final IColorFormat getByColorSchemeIndex(byte value) {
+        int i = value & 0xFF;
+        if (i < colorFormats.length) {
+            return colorFormats[i];
+        }
+        throw new PptException("ColorScheme: wrong index");
+    }
+
+    @Override
+    public final IColorFormat getDark1() {
+        return colorFormats[0];
+    }
+
+    public final IColorFormat getLight1() {
+        return colorFormats[1];
+    }
+
+    public final IColorFormat getDark2() {
+        return colorFormats[2];
+    }
+
+    public final IColorFormat getLight2() {
+        return colorFormats[3];
+    }
+
+    public final IColorFormat getAccent1() {
+        return colorFormats[4];
+    }
+
+    public final IColorFormat getAccent2() {
+        return colorFormats[5];
+    }
+
+    public final IColorFormat getAccent3() {
+        return colorFormats[6];
+    }
+
+    public final IColorFormat getAccent4() {
+        return colorFormats[7];
+    }
+
+    public final IColorFormat getAccent5() {
+        return colorFormats[8];
+    }
+
+    public final IColorFormat getAccent6() {
+        return colorFormats[9];
+    }
+
+    @Override
+    public final IColorFormat getHyperlink() {
+        return colorFormats[10];
+    }
+
+    public final IColorFormat getFollowedHyperlink() {
+        return colorFormats[11];
+    }
+
+    final long getVersion() {
+        return version;
+    }
+
+    final int getHash() {
+        int hash = schemeName.hashCode();
+        for (ColorFormatImpl format : colorFormats) {
+            hash = hash * 31 + format.hashCode();
+        }
+        return hash;
+    }
+
+    /**
+     * Takes the name, the twelve colours and the extra scheme of another ColorScheme; one change
+     * is raised at the end.
+     */
+    @Override
+    public final void copyFrom(IColorScheme colorScheme) {
+        ColorScheme source = (ColorScheme) colorScheme;
+        changedEvent.suppress();
+        try {
+            schemeName = source.schemeName;
+            for (int i = 0; i < colorFormats.length; i++) {
+                colorFormats[i].copyFrom(source.colorFormats[i]);
+            }
+            extraColorValue.copyValueFrom(source.extraColorValue);
+        } finally {
+            changedEvent.resume();
+        }
+        onChanged();
+    }
+
+    /**
+     * Sets the twelve colours to the resolved colours of effective scheme data.
+     */
+    final void applyEffectiveColors(IColorSchemeEffectiveData data) {
+        changedEvent.suppress();
+        try {
+            for (int i = 0; i < colorFormats.length; i++) {
+                colorFormats[i].setColor(data.getByColorSchemeIndex((byte) i));
+            }
+            if (data instanceof ColorSchemeEffectiveData && ((ColorSchemeEffectiveData) data).getName() != null) {
+                schemeName = ((ColorSchemeEffectiveData) data).getName();
+            }
+        } finally {
+            changedEvent.resume();
+        }
+        onChanged();
+    }
+
+    private void onChanged() {
+        version++;
+        if (changedHandler != null && !changedEvent.isSuppressed()) {
+            changedHandler.onChanged();
+        }
+    }
 }

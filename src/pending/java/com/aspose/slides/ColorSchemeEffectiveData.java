@@ -41,12 +41,12 @@ class ColorSchemeEffectiveData extends BaseEffectiveData implements IColorScheme
     void clear() {
         // Values are reset in place rather than replaced, so existing TrackedValue objects stay
         // the same.
-        schemeName.setValueAndInitial(null);
-        extraColor.setValueAndInitial(null);
+        schemeName.setValue(null);
+        extraColor.setValue(null);
 
         for (int i = 0; i <= 11; i++)
         {
-            colors[i].setValueAndInitial(null);
+            colors[i].setValue(null);
         }
     }
 

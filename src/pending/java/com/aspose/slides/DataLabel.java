@@ -191,7 +191,7 @@ public class DataLabel implements IDataLabel, PresentationParent {
         if (ChartTypeCharacterizer.isChartTypeBubble(this.getChart().getType())) {
             // Source-type codes 0 and 2 choose between the raw value stored on the point and the
             // value of its bound cell.
-            if ((TypeCasts.<ChartDataPointCollection>cast(this.getSeries().getDataPoints(), ChartDataPointCollection.class)).getDataSourceTypeForBubbleSizes() == 0 && ((ChartData)this.getSeries().getChart().getChartData()).getDataSource().getSourceType() != 2)
+            if ((TypeCasts.<ChartDataPointCollection>cast(this.getSeries().getDataPoints(), ChartDataPointCollection.class)).getDataSourceTypeForBubbleSizes() == 0 && ((ChartData)this.getSeries().getChart().getChartData()).getWorkbookBinding().getSourceType() != 2)
                 return TypeCasts.<ChartDataPoint>cast(this.getSeries().getDataPoints().get_Item(labelIndex), ChartDataPoint.class).getBubbleSizeData().getRawValue().toString();
             else
                 if (this.getSeries().getDataPoints().get_Item(labelIndex).getBubbleSize().getAsCell() != null && this.getSeries().getDataPoints().get_Item(labelIndex).getBubbleSize().getAsCell().getValue()!=null)
@@ -217,7 +217,7 @@ public class DataLabel implements IDataLabel, PresentationParent {
             if (StringHelper.isNullOrEmpty(fmt) || "General".equals(fmt))
             	fmt = this.getSeries().getNumberFormatOfValues();
             
-            if ((TypeCasts.<ChartDataPointCollection>cast(this.getSeries().getDataPoints(), ChartDataPointCollection.class)).getDataSourceTypeForValues() == 0 && ((ChartData)this.getSeries().getChart().getChartData()).getDataSource().getSourceType() != 2)
+            if ((TypeCasts.<ChartDataPointCollection>cast(this.getSeries().getDataPoints(), ChartDataPointCollection.class)).getDataSourceTypeForValues() == 0 && ((ChartData)this.getSeries().getChart().getChartData()).getWorkbookBinding().getSourceType() != 2)
                 return ChartDataLabelRenderer.formatLabelValue(TypeCasts.<ChartDataPoint>cast(this.getSeries().getDataPoints().get_Item(labelIndex), ChartDataPoint.class).getValueData().getRawValue(),
                 				fmt, false);
 
@@ -229,7 +229,7 @@ public class DataLabel implements IDataLabel, PresentationParent {
         }
         else if (ChartTypeCharacterizer.isSeriesUsesYValueCoordinate(this.getSeries().getType())) {
             //y value
-            if ((TypeCasts.<ChartDataPointCollection>cast(this.getSeries().getDataPoints(), ChartDataPointCollection.class)).getDataSourceTypeForYValues() == 0 && ((ChartData)this.getSeries().getChart().getChartData()).getDataSource().getSourceType() != 2)
+            if ((TypeCasts.<ChartDataPointCollection>cast(this.getSeries().getDataPoints(), ChartDataPointCollection.class)).getDataSourceTypeForYValues() == 0 && ((ChartData)this.getSeries().getChart().getChartData()).getWorkbookBinding().getSourceType() != 2)
                 return TypeCasts.<ChartDataPoint>cast(this.getSeries().getDataPoints().get_Item(labelIndex), ChartDataPoint.class).getYValueData().getRawValue().toString();
 
             else
@@ -248,7 +248,7 @@ public class DataLabel implements IDataLabel, PresentationParent {
         // For Y-value series the category text is the point's X value, not an axis category.
         if (ChartTypeCharacterizer.isSeriesUsesYValueCoordinate(this.getSeries().getType())) {
             //x value
-            if ((TypeCasts.<ChartDataPointCollection>cast(this.getSeries().getDataPoints(), ChartDataPointCollection.class)).getDataSourceTypeForXValues() == 0 && ((ChartData)this.getSeries().getChart().getChartData()).getDataSource().getSourceType() != 2)
+            if ((TypeCasts.<ChartDataPointCollection>cast(this.getSeries().getDataPoints(), ChartDataPointCollection.class)).getDataSourceTypeForXValues() == 0 && ((ChartData)this.getSeries().getChart().getChartData()).getWorkbookBinding().getSourceType() != 2)
                 return TypeCasts.<ChartDataPoint>cast(this.getSeries().getDataPoints().get_Item(pointIndex), ChartDataPoint.class).getXValueData().getRawValue().toString();
 
             else
@@ -305,7 +305,7 @@ public class DataLabel implements IDataLabel, PresentationParent {
             // Points are read from their stored raw values unless the chart data source type is 2,
             // in which case DoubleChartValue reads them.
             for (int i = 0; i < this.getSeries().getDataPoints().size(); ++i) 
-                initval += data.getDataSource().getSourceType() != 2 ? 
+                initval += data.getWorkbookBinding().getSourceType() != 2 ? 
                         ByteBoxing.toDouble(TypeCasts.<ChartDataPoint>cast(this.getSeries().getDataPoints().get_Item(i), ChartDataPoint.class).getValueData().getRawValue()) 
                                                                             : DoubleChartValue.toDouble(this.getSeries().getDataPoints().get_Item(i).getValue());
 
@@ -319,7 +319,7 @@ public class DataLabel implements IDataLabel, PresentationParent {
             {
                  // The absolute value applies to each point's share, not to the total it is
                  // divided by.
-                 percents[i] = SystemMath.abs( data.getDataSource().getSourceType() != 2 ? 
+                 percents[i] = SystemMath.abs( data.getWorkbookBinding().getSourceType() != 2 ? 
                         ByteBoxing.toDouble(TypeCasts.<ChartDataPoint>cast(this.getSeries().getDataPoints().get_Item(i), ChartDataPoint.class).getValueData().getRawValue()) :
                         DoubleChartValue.toDouble(this.getSeries().getDataPoints().get_Item(i).getValue())) / initval;
                  
@@ -351,7 +351,7 @@ public class DataLabel implements IDataLabel, PresentationParent {
     private String getSeriesNameText()
     {
         // Source-type codes choose between the series name text and the name object's string form.
-        if (this.getSeries().getName().getDataSourceType() == 0 && ((ChartData)this.getSeries().getChart().getChartData()).getDataSource().getSourceType() != 2)
+        if (this.getSeries().getName().getDataSourceType() == 0 && ((ChartData)this.getSeries().getChart().getChartData()).getWorkbookBinding().getSourceType() != 2)
             return this.getSeries().getNameText();
         else
             return this.getSeries().getName().toString();

@@ -178,7 +178,7 @@ class DataLabelLayout3 {
 		// True for every data source kind other than 2. It decides whether SERIESNAME gets the
 		// series name text or the name object's string.
 		boolean category = ((ChartData)getLabel().getSeries().getChart()
-				.getChartData()).getDataSource().getKind() != 2;
+				.getChartData()).getWorkbookBinding().getSourceType() != 2;
 
 		TextFrame textFrame = new TextFrame(getLabel());
 		TextFrame labelTextFrame = (TextFrame)getLabel().getTextFrameForOverriding();

@@ -31,7 +31,7 @@ class DataLabelText extends ContextSerializerBase
 		{
 			// Source type 2 takes the text from the linked cell. Any other source uses the label's
 			// custom text instead.
-			if ( ( ( ChartData ) label.getChart( ).getChartData( ) ).getDataSourceInfo( ).getSourceType( ) == 2 )
+			if ( ( ( ChartData ) label.getChart( ).getChartData( ) ).getWorkbookBinding().getSourceType() == 2 )
 			{
 				parts.addItem( label.getValueFromCell( ).getValue( ).toString( ) );
 			}

@@ -20,7 +20,7 @@ class DataLabelText3 extends ContextSerializerBase {
         if (dataLabelFormat.getShowLabelValueFromCell()) {
             // Source type 2 takes the value from the linked cell, and any other source uses the
             // label's custom text.
-            if (((ChartData)dataLabel.getChart().getChartData()).getSettings().getSourceType() == 2) {
+            if (((ChartData)dataLabel.getChart().getChartData()).getWorkbookBinding().getSourceType() == 2) {
                 builder.addItem(dataLabel.getValueFromCell().getValue().toString());
             }
             else {

@@ -11,7 +11,7 @@ import java.util.Iterator;
  * revision) and documentSummaryInfo (category, format, custom properties, charset). Getters fall
  * back to defaults when a stream or block is absent, while setters throw PptException instead.
  */
-class DocumentProperties
+class DocumentProperties implements IDocumentProperties
 {
 	final com.aspose.slides.internal.markup.LicenseInfo documentSummaryInfo;
 	final com.aspose.slides.internal.markup.LicenseInfo summaryInfo;
@@ -241,7 +241,7 @@ class DocumentProperties
 		checkSummaryInfo();
 		summaryInfo.getPrimaryBlock().getProperties().set_Item(13, new com.aspose.slides.internal.markup.Variant(value.cloneValue()));
 	}
-	final String getCategory()
+	public final String getCategory()
 	{
 		if (documentSummaryInfo == null || documentSummaryInfo.getPrimaryBlock() == null)
 			return "";
@@ -250,7 +250,7 @@ class DocumentProperties
 		documentSummaryInfo.getPrimaryBlock().getString(3, val);
 		return val[0];
 	}
-	final void setCategory(String value)
+	public final void setCategory(String value)
 	{
 		checkDocumentSummaryInfo();
 		documentSummaryInfo.getPrimaryBlock().getProperties().set_Item(3, new com.aspose.slides.internal.markup.Variant(value));
@@ -692,7 +692,7 @@ class DocumentProperties
 	/**
 	* Get the custom property name.
 	*/
-	final String getCustomPropertyName(int index)
+	public final String getCustomPropertyName(int index)
 	{
 		// Indexes count only entries accepted by getCustomPropertyCount's filter. Anything outside
 		// 0..count-1 throws ArgumentOutOfRangeException.
@@ -731,6 +731,87 @@ class DocumentProperties
 			}
 		}
 		throw new ArgumentOutOfRangeException("index", Integer.valueOf(index), "Property index is out of range.");
+	}
+
+	// Properties that the two streams above do not hold: kept with the object, read and written
+	// by the package and binary (de)serializers.
+	private String manager = "";
+	private String nameOfApplication = "";
+	private String hyperlinkBase = "";
+	private String contentStatus = "";
+	private String contentType = "";
+
+	/**
+	* Gets or sets the template the document was created from (the template property).
+	*/
+	public final String getApplicationTemplate()
+	{
+		return getTemplate();
+	}
+	public final void setApplicationTemplate(String value)
+	{
+		setTemplate(value);
+	}
+	/**
+	* Gets or sets the name of the author of the last save (the last author property).
+	*/
+	public final String getLastSavedBy()
+	{
+		return getLastAuthor();
+	}
+	public final void setLastSavedBy(String value)
+	{
+		setLastAuthor(value);
+	}
+	/**
+	* Gets the number of custom properties.
+	*/
+	public final int getCountOfCustomProperties()
+	{
+		return getCustomPropertyCount();
+	}
+	public final String getManager()
+	{
+		return manager;
+	}
+	public final void setManager(String value)
+	{
+		manager = value == null ? "" : value;
+	}
+	public final String getNameOfApplication()
+	{
+		return nameOfApplication;
+	}
+	public final void setNameOfApplication(String value)
+	{
+		nameOfApplication = value == null ? "" : value;
+	}
+	/**
+	* Gets or sets the base string used for relative hyperlinks.
+	*/
+	public final String getHyperlinkBase()
+	{
+		return hyperlinkBase;
+	}
+	public final void setHyperlinkBase(String value)
+	{
+		hyperlinkBase = value == null ? "" : value;
+	}
+	public final String getContentStatus()
+	{
+		return contentStatus;
+	}
+	public final void setContentStatus(String value)
+	{
+		contentStatus = value == null ? "" : value;
+	}
+	public final String getContentType()
+	{
+		return contentType;
+	}
+	public final void setContentType(String value)
+	{
+		contentType = value == null ? "" : value;
 	}
 
 	private void checkSummaryInfo()

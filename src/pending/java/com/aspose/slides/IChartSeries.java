@@ -14,7 +14,7 @@ public interface IChartSeries extends ISlideComponent, IChartComponent
 	void setInvertIfNegative(boolean value);
 	IDataLabelCollection getLabels();
 	IMarker getMarker();
-	String getName();
+	StringChartValue getName();
 	void setNumberFormatOfBubbleSizes(String value);
 	String getNumberFormatOfValues();
 	void setNumberFormatOfValues(String value);

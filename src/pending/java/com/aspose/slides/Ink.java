@@ -94,7 +94,7 @@ public class Ink extends GraphicalObject implements IInk
 	}
 
 	@Override
-	void renderInk(BaseRenderer context, SlideRenderState renderState,
+	void render(BaseRenderer context, SlideRenderState renderState,
 			InterruptionToken interruptionToken) {
 		// Hidden ink returns before the interruption check and before any transform is pushed, so
 		// nothing has to be undone.
@@ -163,7 +163,7 @@ public class Ink extends GraphicalObject implements IInk
      */
     private void collectStrokes (InkStrokeGroup strokeGroup, List<InkStroke> strokes)
     {
-        for (InkStrokeGroup childGroup : strokeGroup.getChildGroups())
+        for (InkStrokeGroup childGroup : strokeGroup.getStrokeGroups())
         {
             collectStrokes(childGroup, strokes);
         }

@@ -117,7 +117,7 @@ class LengthUnits {
             Iterator iterator = ink.getTraces().iterator();
             try {
                 while (iterator.hasNext()) {
-                    Iterator styleIterator = ((InkTrace) iterator.next()).getStrokeProperties().iterator();
+                    Iterator styleIterator = ((InkTrace) iterator.next()).getBrushes().iterator();
                     try {
                         while (styleIterator.hasNext()) {
                             StrokeProperties style = (StrokeProperties) styleIterator.next();

@@ -73,7 +73,7 @@ class MarkerData extends SceneNode {
 
     public final int getSymbol() {
         // An unset symbol is derived from the series index again on every call.
-        return symbol != -1 ? symbol : defaultSymbolIndex(series.getSeries().getIndexInfo().getIndex());
+        return symbol != -1 ? symbol : defaultSymbolIndex(series.getSeries().getSeriesState().getIndex());
     }
 
     @Override

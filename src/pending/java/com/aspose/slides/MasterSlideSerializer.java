@@ -86,7 +86,7 @@ class MasterSlideSerializer extends SlideSerializationContext {
                         throw new ArgumentOutOfRangeException();
                 }
                 ((Presentation)slide.getPresentation()).getIdGenerator().reserveId(entry.getLayoutId());
-                getPresentationContext().getLayoutSlides().addItem(partItem.getPartName(), layoutSlide);
+                getLoadState().getSlidesByName().set_Item(partItem.getPartName(), layoutSlide);
                 ((LayoutSlide)layoutSlide).getUnsupportedProps().setExtLst(entry.getExtLst());
                 // Layouts this master lists are struck from its pending list, so entries left
                 // there afterwards were not named by this master.

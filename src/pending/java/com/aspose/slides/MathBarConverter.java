@@ -7,7 +7,7 @@ class MathBarConverter
     /**
      * 要素データから {@link MathBar} を作成します
      */
-    public static MathBar createMathBar(com.aspose.slides.internal.odf.BarParser elementData, ColorScheme colorScheme)
+    public static MathBar createMathBar(com.aspose.slides.internal.odf.BarParser elementData, PresentationLoadState colorScheme)
     {
         if (elementData == null)
             throw new ArgumentNullException("elementData");

@@ -1407,7 +1407,7 @@ class NotesPageLayouter
 		com.aspose.slides.internal.drawing2.SizeF size = new com.aspose.slides.internal.drawing2.SizeF();
 		double resolution = 72.0;
 
-		com.aspose.slides.internal.cache.LruCache<com.aspose.slides.internal.imaging.ImageKey, com.aspose.slides.internal.imagecache.CachedImage> cache = new com.aspose.slides.internal.cache.LruCache<com.aspose.slides.internal.imaging.ImageKey, com.aspose.slides.internal.imagecache.CachedImage>(com.aspose.slides.internal.imaging.ImageKey.class, com.aspose.slides.internal.imagecache.CachedImage.class, 30);
+		com.aspose.slides.internal.cache.LruCache<com.aspose.slides.internal.imagecache.CacheKey, com.aspose.slides.internal.imagecache.CachedImage> cache = new com.aspose.slides.internal.cache.LruCache<com.aspose.slides.internal.imagecache.CacheKey, com.aspose.slides.internal.imagecache.CachedImage>(com.aspose.slides.internal.imagecache.CacheKey.class, com.aspose.slides.internal.imagecache.CachedImage.class, 30);
 		if (hasNotes())
 		{
 			size = new com.aspose.slides.internal.drawing2.SizeF((float)UnitConverter.convertFromDpi(((NotesSize)this.presentation.getNotesSize()).getSizeF().getWidth(), resolution), (float)UnitConverter.convertFromDpi(((NotesSize)this.presentation.getNotesSize()).getSizeF().getHeight(), resolution));
@@ -1513,12 +1513,12 @@ class NotesPageLayouter
 			}
 			finally
 			{
-				Iterator<KeyValuePair<com.aspose.slides.internal.imaging.ImageKey, com.aspose.slides.internal.imagecache.CachedImage>> enumerator = cache.toDictionary().iterator();
+				Iterator<KeyValuePair<com.aspose.slides.internal.imagecache.CacheKey, com.aspose.slides.internal.imagecache.CachedImage>> enumerator = cache.toDictionary().iterator();
 				try
 				{
 					while (enumerator.hasNext())
 					{
-						KeyValuePair<com.aspose.slides.internal.imaging.ImageKey, com.aspose.slides.internal.imagecache.CachedImage> keyValuePair = enumerator.next();
+						KeyValuePair<com.aspose.slides.internal.imagecache.CacheKey, com.aspose.slides.internal.imagecache.CachedImage> keyValuePair = enumerator.next();
 						// Only images not also held in the presentation's own image cache are
 						// disposed, so shared images stay usable.
 						if (!((com.aspose.slides.internal.cache.LruCache)getPresentation().getImageCache()).containsKey(keyValuePair.getKey()))
@@ -1553,7 +1553,7 @@ class NotesPageLayouter
 	{
 		com.aspose.slides.internal.io2.ByteStream s = stream.canSeek() ? stream : new com.aspose.slides.internal.io2.MemoryStream();
 
-		final com.aspose.slides.internal.cache.LruCache<com.aspose.slides.internal.imaging.ImageKey, com.aspose.slides.internal.imagecache.CachedImage> cache = new com.aspose.slides.internal.cache.LruCache<com.aspose.slides.internal.imaging.ImageKey, com.aspose.slides.internal.imagecache.CachedImage>(com.aspose.slides.internal.imaging.ImageKey.class, com.aspose.slides.internal.imagecache.CachedImage.class, 30);
+		final com.aspose.slides.internal.cache.LruCache<com.aspose.slides.internal.imagecache.CacheKey, com.aspose.slides.internal.imagecache.CachedImage> cache = new com.aspose.slides.internal.cache.LruCache<com.aspose.slides.internal.imagecache.CacheKey, com.aspose.slides.internal.imagecache.CachedImage>(com.aspose.slides.internal.imagecache.CacheKey.class, com.aspose.slides.internal.imagecache.CachedImage.class, 30);
 		java.lang.String letterName = StringHelper.concat4("Aspose.Slides for Java", " ", "21.10");
 		com.aspose.slides.internal.text.DocumentInfo pr = new com.aspose.slides.internal.text.DocumentInfo();
 		IDocumentProperties docProps = this.presentation.getDocumentProperties();
@@ -1644,12 +1644,12 @@ class NotesPageLayouter
 			}
 			finally
 			{
-				Iterator<KeyValuePair<com.aspose.slides.internal.imaging.ImageKey, com.aspose.slides.internal.imagecache.CachedImage>> enumerator = cache.toDictionary().iterator();
+				Iterator<KeyValuePair<com.aspose.slides.internal.imagecache.CacheKey, com.aspose.slides.internal.imagecache.CachedImage>> enumerator = cache.toDictionary().iterator();
 				try
 				{
 					while (enumerator.hasNext())
 					{
-						KeyValuePair<com.aspose.slides.internal.imaging.ImageKey, com.aspose.slides.internal.imagecache.CachedImage> current = enumerator.next();
+						KeyValuePair<com.aspose.slides.internal.imagecache.CacheKey, com.aspose.slides.internal.imagecache.CachedImage> current = enumerator.next();
 						if (!((com.aspose.slides.internal.cache.LruCache)getPresentation().getImageCache()).containsKey(current.getKey()))
 						{
 							current.getValue().getImage().dispose();
@@ -1802,7 +1802,7 @@ class NotesPageLayouter
 			throw new ArgumentNullException("graphics");
 		}
 
-		com.aspose.slides.internal.cache.LruCache<com.aspose.slides.internal.imaging.ImageKey, com.aspose.slides.internal.imagecache.CachedImage> cache = new com.aspose.slides.internal.cache.LruCache<com.aspose.slides.internal.imaging.ImageKey, com.aspose.slides.internal.imagecache.CachedImage>(com.aspose.slides.internal.imaging.ImageKey.class, com.aspose.slides.internal.imagecache.CachedImage.class);
+		com.aspose.slides.internal.cache.LruCache<com.aspose.slides.internal.imagecache.CacheKey, com.aspose.slides.internal.imagecache.CachedImage> cache = new com.aspose.slides.internal.cache.LruCache<com.aspose.slides.internal.imagecache.CacheKey, com.aspose.slides.internal.imagecache.CachedImage>(com.aspose.slides.internal.imagecache.CacheKey.class, com.aspose.slides.internal.imagecache.CachedImage.class);
 		TrackingToken guard = TrackingToken.current().capture();
 		// Only the first selected slide is drawn, and slideNumbers is 1-based. With a copy this is
 		// its first page, so only the first page of an overflowing notes run appears.
@@ -1821,7 +1821,7 @@ class NotesPageLayouter
 
 					if (hasNotes())
 					{
-						((NotesSlide)slide.getNotesSlideManager().getNotesSlide()).draw(scaler, cache, settings);
+						((NotesSlide)slide.getNotesSlideManager().getNotesSlide()).draw(scaler, cache, settings, InterruptionToken.getNone());
 					}
 					else
 					{
@@ -1855,12 +1855,12 @@ class NotesPageLayouter
 		}
 		finally
 		{
-			Iterator<KeyValuePair<com.aspose.slides.internal.imaging.ImageKey, com.aspose.slides.internal.imagecache.CachedImage>> enumerator = cache.toDictionary().iterator();
+			Iterator<KeyValuePair<com.aspose.slides.internal.imagecache.CacheKey, com.aspose.slides.internal.imagecache.CachedImage>> enumerator = cache.toDictionary().iterator();
 			try
 			{
 				while (enumerator.hasNext())
 				{
-					KeyValuePair<com.aspose.slides.internal.imaging.ImageKey, com.aspose.slides.internal.imagecache.CachedImage> current = enumerator.next();
+					KeyValuePair<com.aspose.slides.internal.imagecache.CacheKey, com.aspose.slides.internal.imagecache.CachedImage> current = enumerator.next();
 					if (!((com.aspose.slides.internal.cache.LruCache)getPresentation().getImageCache()).containsKey(current.getKey()))
 					{
 						current.getValue().getImage().dispose();

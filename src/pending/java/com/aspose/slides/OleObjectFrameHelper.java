@@ -111,7 +111,7 @@ class OleObjectFrameHelper {
                 PictureFillFormatXmlConverter.readXml(
                     frame.getSubstitutePictureFormat(), blipFill, registry.getOwner());
 
-                ShapePropertiesData shapeProperties = pic.getShapeProperties();
+                ShapePropertiesData shapeProperties = pic.getSpPr();
 
                 FillFormatSerializer.readFillFormat(
                     frame.getFillFormat(), shapeProperties.getFill(), registry.getOwner());
@@ -213,10 +213,10 @@ class OleObjectFrameHelper {
 
         PicElementBase pic = fallback.getPicFactory().create().picHolder.create();
         pic.getNvPicPr().getCNvPr().setDescription("OLE substitute image");
-        ShapeSerializer.saveShapeStyle(frame, pic.getShapeProperties(), exporter);
+        ShapeSerializer.saveShapeStyle(frame, pic.getSpPr(), exporter);
 
         PresetGeometry2DElement preset =
-            (PresetGeometry2DElement) pic.getShapeProperties().getEffectFactory()
+            (PresetGeometry2DElement) pic.getSpPr().getEffectFactory()
                 .create("prstGeom").getElement();
         preset.setPreset(5);
         preset.getAvLstDelegate().clear();

@@ -15,13 +15,13 @@ class PictureFrameConverter {
             return;
         PictureFrameState frameState = ((PictureFrame) frame).getFrameState();
         NonVisualFrameConverter.applyNonVisual(frame,
-                picElem.getNonVisualElement(), shapes.getOwner());
+                picElem.getNvPicPr(), shapes.getOwner());
         PictureFillFormatXmlConverter.readXml(frame
                 .getPictureFormat(), picElem.getBlipFill(), shapes.getOwner());
-        NonVisualBase nonVisualBase = picElem.getNonVisualBase();
+        NonVisualBase nonVisualBase = picElem.getNvPicPr();
         ShapeSerializer.loadShapeData(frame, nonVisualBase.getNvPr(), shapes);
         ShapeSerializer.loadShapeInfo(frame, nonVisualBase.getCNvPr(), shapes);
-        ShapeStyleConverter.applyStyle(frame, picElem.getStyleRef());
+        ShapeStyleConverter.applyStyle(frame, picElem.getStyle());
         NonVisualPictureProps props = nonVisualBase.getCNvPicPr();
         if (props != null) {
             PictureFrameLockConverter.applyLocks(frame.getPictureFrameLock(),
@@ -34,7 +34,7 @@ class PictureFrameConverter {
     }
 
     private static void applyFrameFlags(IPictureFrame frame, PicElementBase picElem) {
-        ((PictureFrame) frame).getFrameState().setPreferRelativeResize(picElem.getNonVisualBase()
+        ((PictureFrame) frame).getFrameState().setPreferRelativeResize(picElem.getNvPicPr()
                 .getPictureProps().isPreferRelativeResize());
     }
 
@@ -46,11 +46,11 @@ class PictureFrameConverter {
                                      PptxMediaExporter exporter) {
         PictureFrameState frameState = ((PictureFrame) frame).getFrameState();
         NonVisualFrameConverter.readNonVisual(frame,
-                picElem.getNonVisualElement(), exporter);
+                picElem.getNvPicPr(), exporter);
         PictureFillFormatXmlConverter.writeXml(frame
                 .getPictureFormat(), picElem.getBlipFill(), exporter);
         ShapeStyleConverter.readStyle(frame.getShapeStyle(), picElem.getStyle());
-        NonVisualBase nonVisualBase = picElem.getNonVisualBase();
+        NonVisualBase nonVisualBase = picElem.getNvPicPr();
         ShapeSerializer.saveShapeData(frame, nonVisualBase.getNvPr(), exporter);
         ShapeSerializer.saveShapeInfo(frame, nonVisualBase.getCNvPr(), exporter);
         NonVisualPictureProps props = nonVisualBase.getCNvPicPr();
@@ -62,7 +62,7 @@ class PictureFrameConverter {
 
     private static void readFrameFlags(IPictureFrame frame, PicElementBase picElem) {
         PictureFrameState frameState = ((PictureFrame) frame).getFrameState();
-        picElem.getNonVisualBase().getCNvPicPr().setPreferRelativeResize(frameState
+        picElem.getNvPicPr().getCNvPicPr().setPreferRelativeResize(frameState
                 .getPreferRelativeResize());
     }
 }

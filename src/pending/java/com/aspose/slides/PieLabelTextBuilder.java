@@ -24,7 +24,7 @@ class PieLabelTextBuilder extends ContextSerializerBase {
 
         if (format.getShowLabelValueFromCell()) {
             // Workbook source type 2 reads the cell's value; any other type uses the custom text.
-            if (((ChartData)label.getChart().getChartData()).getWorkbookSource().getSourceType() == 2) {
+            if (((ChartData)label.getChart().getChartData()).getWorkbookBinding().getSourceType() == 2) {
                 parts.addItem(label.getValueFromCell().getValue().toString());
             } else {
                 parts.addItem(label.getCustomText());

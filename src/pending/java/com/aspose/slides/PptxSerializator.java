@@ -386,7 +386,7 @@ class PptxSerializator {
         // image of the same size at 96 dpi is filled with the default paint. The result is saved
         // as JPEG either way.
         if (presentation.getSlides().size() > 0) {
-            image = ((Slide) presentation.getSlides().get_Item(0)).renderThumbnail(sizePx.copy());
+            image = ((Slide) presentation.getSlides().get_Item(0)).renderPage(sizePx.copy());
         } else {
             image = new com.aspose.slides.internal.drawing2.ArcPath(sizePx.getWidth(), sizePx.getHeight());
             image.setResolution(96F, 96F);

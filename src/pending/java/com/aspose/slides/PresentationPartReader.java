@@ -36,7 +36,7 @@ class PresentationPartReader extends ChartParserBase
 			TextStyleCopier.copyFromTextStyle(pres.getDefaultTextStyle(), element.getDefaultTextStyle(), getLoadState());
 		}
 
-		RelationshipCollection relationships = getPart().getRelationships();
+		RelationshipCollection relationships = getPart().createRelationships();
 		if (element.getSlideMasterIdList() != null)
 		{
 			for (SlideMasterIdListEntry entry : element.getSlideMasterIdList().getEntries())
@@ -124,7 +124,8 @@ class PresentationPartReader extends ChartParserBase
 	{
 		getLoadState().getInterruptionToken().throwIfInterruptionRequested();
 		Slide slide = new Slide(pres.getSlides());
-		Relationship[] layouts = part.getRelationships().getByType(SlideLayoutPart.relationshipType);
+		Relationship[] layouts = part.getRelationships() != null
+				? part.getRelationships().getByType(SlideLayoutPart.relationshipType) : new Relationship[0];
 		if (layouts.length > 0 && getLoadState().getSlidesByName().containsKey(layouts[0].getTarget()))
 		{
 			slide.setLayoutSlide((ILayoutSlide) getLoadState().getSlidesByName().get_Item(layouts[0].getTarget()));

@@ -7,7 +7,10 @@ import com.aspose.slides.internal.odf.SlideIdList;
 import com.aspose.slides.internal.odf.SlideIdListEntry;
 import com.aspose.slides.internal.odf.SlideMasterIdList;
 import com.aspose.slides.internal.odf.SlideMasterIdListEntry;
+import com.aspose.slides.internal.opc.HandoutMasterPart;
+import com.aspose.slides.internal.opc.NotesMasterPart;
 import com.aspose.slides.internal.opc.PackageItem;
+import com.aspose.slides.internal.opc.Relationship;
 import com.aspose.slides.internal.opc.RelationshipCollection;
 
 /**
@@ -43,18 +46,20 @@ class PresentationSerializer extends ChartParserBase
 			}
 		}
 
-		IMasterNotesSlide notesMaster = pres.getMasterNotesSlideManager().getMasterNotesSlide();
-		if (notesMaster != null)
+		// The notes and handout masters have fixed part names and were related to this part when
+		// they were written.
+		Relationship[] notesMasters = relationships.getByType(NotesMasterPart.relationshipType);
+		if (pres.getMasterNotesSlideManager().getMasterNotesSlide() != null && notesMasters.length > 0)
 		{
-			NotesMasterIdListElement notesMasters = element.getNotesMasterIdListFactory().get();
-			notesMasters.getNotesMasterIdAdder().get().setRelId(relationships.getOrAddForPart(getSlidePart(exporter, notesMaster)).getId());
+			NotesMasterIdListElement notesMasterList = element.getNotesMasterIdListFactory().get();
+			notesMasterList.getNotesMasterIdAdder().get().setRelId(notesMasters[0].getId());
 		}
 
-		IMasterHandoutSlide handoutMaster = pres.getMasterHandoutSlideManager().getMasterHandoutSlide();
-		if (handoutMaster != null)
+		Relationship[] handoutMasters = relationships.getByType(HandoutMasterPart.relationshipType);
+		if (pres.getMasterHandoutSlideManager().getMasterHandoutSlide() != null && handoutMasters.length > 0)
 		{
-			HandoutMasterIdListElement handoutMasters = element.getHandoutMasterIdListFactory().get();
-			handoutMasters.getHandoutMasterIdGetter().get().setRelationshipId(relationships.getOrAddForPart(getSlidePart(exporter, handoutMaster)).getId());
+			HandoutMasterIdListElement handoutMasterList = element.getHandoutMasterIdListFactory().get();
+			handoutMasterList.getHandoutMasterIdGetter().get().setRelationshipId(handoutMasters[0].getId());
 		}
 
 		if (pres.getSlides().size() > 0)
@@ -86,7 +91,7 @@ class PresentationSerializer extends ChartParserBase
 	}
 
 	/**
-	 * The part a master, notes master, handout master or slide was written to.
+	 * The part a master or slide was written to.
 	 */
 	private static PackageItem getSlidePart(PptxMediaExporter exporter, IBaseSlide slide)
 	{

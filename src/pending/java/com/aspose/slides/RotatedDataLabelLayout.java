@@ -50,8 +50,8 @@ class RotatedDataLabelLayout extends AbstractDataLabelText {
 		ChartSeries series = dataPointLevel.getDataPoint().getParent().getSeries();
 		// Source type 2 uses the series name object. Every other source uses the cached series
 		// name value.
-		String nameText = ((ChartData) (series.getChart().getChartData())).getWorkbook().getSourceType()
-				!= 2 ? series.getSeriesNameValue() : series.getName().toString();
+		String nameText = ((ChartData) (series.getChart().getChartData())).getWorkbookBinding().getSourceType()
+				!= 2 ? series.getNameText() : series.getName().toString();
 		return nameText;
 	}
 
@@ -64,7 +64,7 @@ class RotatedDataLabelLayout extends AbstractDataLabelText {
 
 		// Source type 2 formats the size value, and all others use the point's value.
 		double value = ((ChartData) dataPointLevel.getDataPoint().getParent().getSeries().getChart()
-				.getChartData()).getWorkbook().getSourceType()
+				.getChartData()).getWorkbookBinding().getSourceType()
 				!= 2
 				? com.aspose.slides.internal.xmlnames.TypeCasts.checkNotNull(
 						dataPointLevel.getDataPoint().getValueHolder().getValue(), double.class).doubleValue()

@@ -460,7 +460,7 @@ class SeriesDataConverter {
 			{
 				// With storage type 2, labels take their cell values. A null is added when a cell
 				// has none, so list positions match label indices.
-				if (cData.getDataStorage().getStorageType() == 2)
+				if (cData.getWorkbookBinding().getSourceType() == 2)
 				{
 					if (series.getLabels().get_Item(idx).getValueFromCell() != null && series.getLabels().get_Item(idx).getValueFromCell().getValue() != null)
 					{
@@ -478,7 +478,7 @@ class SeriesDataConverter {
 
 		// The same storage check picks freshly built cell addresses over the stored ones.
 		String range =
-				(cData.getDataStorage().getStorageType() == 2)
+				(cData.getWorkbookBinding().getSourceType() == 2)
 						? ((DataLabelCollection) series.getLabels()).buildCellsAddress()
 						: ((DataLabelCollection) series.getLabels()).getCellsAddress();
 		DataLabelRangeExt.writeDataLabelRange(seriesElementData.getExtLst(),
@@ -512,7 +512,7 @@ class SeriesDataConverter {
 	static ChartValueSerializer createDataSource(IChartSeries series, int dataSourceType) {
 		switch (dataSourceType) {
 		case 0:
-			if (((ChartData) series.getChart().getChartData()).getDataStorage().getStorageType()
+			if (((ChartData) series.getChart().getChartData()).getWorkbookBinding().getSourceType()
 					== 2) {
 				return new ChartSeriesCellWriter();
 			} else {

@@ -214,7 +214,7 @@ class SeriesDataSerializer extends ValueHelper
     void writeSeriesInfo(com.aspose.slides.IChartSeries series, com.aspose.slides.internal.odf.ChartElementBase seriesNode)
     {
         com.aspose.slides.ChartSeries privateData = (com.aspose.slides.ChartSeries)series;
-        if (StringHelper.isNullOrEmpty(privateData.getNameReference()))
+        if (StringHelper.isNullOrEmpty(privateData.getNameFormula()))
             return;
 
         StrRefElement strVal = (StrRefElement)seriesNode.getTextElement().getOrCreate().getChoice().select("strRef").getElement();

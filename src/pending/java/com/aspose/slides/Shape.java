@@ -65,7 +65,6 @@ public class Shape implements IShape, IVersionedComponent
         this.parent = parent;
         this.parentCollection = TypeCasts.as(parent, ShapeCollection.class);
         this.shapeLock = shapeLock;
-        this.record = new ShapeRecord();
     }
 
     /**
@@ -349,6 +348,8 @@ public class Shape implements IShape, IVersionedComponent
     @Override
     public final ICustomData getCustomData()
     {
+        if (customData == null)
+            customData = new CustomData(this);
         return customData;
     }
 
@@ -357,8 +358,14 @@ public class Shape implements IShape, IVersionedComponent
         customData = value;
     }
 
+    /**
+     * The record of values kept for round trips (and, for geometry shapes, the geometry); created
+     * on first use.
+     */
     final ShapeRecord getRecord()
     {
+        if (record == null)
+            record = new ShapeRecord();
         return record;
     }
 
@@ -805,6 +812,53 @@ public class Shape implements IShape, IVersionedComponent
     final void bumpVersion()
     {
         version = (version + 1) & 0xFFFFFFFFL;
+    }
+
+    // ---- layout hooks ----
+
+    /**
+     * The placeholder this shape inherits from changed: cached layouts keyed on the shape's
+     * version are dropped. Shapes with content of their own override this.
+     */
+    void updateLayoutFromPlaceholder()
+    {
+        bumpVersion();
+    }
+
+    /**
+     * Takes over the placeholder's settings; the base's inherited frame is resolved on each read,
+     * so only cached layouts are dropped.
+     */
+    void applyPlaceholder()
+    {
+        bumpVersion();
+    }
+
+    /**
+     * Lays the shape's content out again on the next use.
+     */
+    void refreshLayout()
+    {
+        bumpVersion();
+    }
+
+    /**
+     * Scales the shape's own position and size (siX horizontally, siY vertically); subclasses
+     * scale their content with skX. Unset values stay unset.
+     */
+    void scaleContent(float siX, float siY, float skX)
+    {
+        transform.setBounds(transform.getX() * siX, transform.getY() * siY, transform.getWidth() * siX,
+                transform.getHeight() * siY);
+        bumpVersion();
+    }
+
+    /**
+     * The resolved fill of the shape.
+     */
+    IFillFormatEffectiveData getEffectiveFillFormat()
+    {
+        return getFillFormat().getEffective();
     }
 
     // ---- output ----

@@ -13,7 +13,7 @@ import com.aspose.slides.internal.packaging.GroupXmlContentType;
 import com.aspose.slides.internal.opc.InkXmlContentType;
 import com.aspose.slides.internal.opc.PackageItem;
 import com.aspose.slides.internal.opc.PackageParts;
-import com.aspose.slides.internal.packaging.PictureXmlContentType;
+import com.aspose.slides.internal.opc.DrsPicturePart;
 import com.aspose.slides.internal.opc.Relationship;
 import com.aspose.slides.internal.records.BlobRecord;
 import com.aspose.slides.internal.records.BooleanPropertyRecord;
@@ -517,7 +517,7 @@ class ShapeBlobHelper {
             }
             else if (Operators.exist(shape, IPictureFrame.class))
             {
-                shpt = parts.createPart("/drs/picturexml.xml", null, new PictureXmlContentType());
+                shpt = parts.createPart("/drs/picturexml.xml", null, new DrsPicturePart());
             }
             else if (Operators.exist(shape, Ink.class))
             {

@@ -12,12 +12,21 @@ public final class Slide extends BaseSlide implements ISlide {
     private final BaseOverrideThemeManager themeManager;
     private final NotesSlideManager notesSlideManager;
     private final SlideShowTransition slideShowTransition;
+    private final SlideHeaderFooterManager headerFooterManager;
 
     Slide(SlideCollection collection) {
         super(collection);
         this.themeManager = new BaseOverrideThemeManager(this);
         this.notesSlideManager = new NotesSlideManager(this);
         this.slideShowTransition = new SlideShowTransition(this);
+        this.headerFooterManager = new SlideHeaderFooterManager(this);
+    }
+
+    /**
+     * Shows, hides and fills the footer, slide number and date placeholders of this slide.
+     */
+    final SlideHeaderFooterManager getHeaderFooterManager() {
+        return headerFooterManager;
     }
 
     @Override

@@ -71,25 +71,25 @@ class SlideBuilder {
 				if (!StringHelper.isNullOrEmpty(pageElementData.getFooterName())
 						&& StringHelper.equalsOrdinal("footer-decl", declData.getName()) && (backgroundProps
 								.getDisplayFooter() == 1)) {
-					slide.getHeadersFooters().setFooterVisibility(true);
+					slide.getHeaderFooterManager().setFooterVisibility(true);
 					NamedTextParser footerTextBox = (NamedTextParser) declData.getValue();
 					if (footerTextBox.getText() != null)
-						slide.getHeadersFooters().setFooterText(footerTextBox.getText());
+						slide.getHeaderFooterManager().setFooterText(footerTextBox.getText());
 				}
 
 				if (!StringHelper.isNullOrEmpty(pageElementData.getDateTimeName())
 						&& StringHelper.equalsOrdinal("date-time-decl", declData.getName()) && (backgroundProps
 								.getDisplayDateTime() == 1)) {
-					slide.getHeadersFooters().setDateTimeVisibility(true);
+					slide.getHeaderFooterManager().setDateTimeVisibility(true);
 					PresentationStyleElement dateTimeElement = (PresentationStyleElement) declData.getValue();
 					if (dateTimeElement.getTextContent() != null)
-						slide.getHeadersFooters().setDateTimeText(dateTimeElement.getTextContent());
+						slide.getHeaderFooterManager().setDateTimeText(dateTimeElement.getTextContent());
 				}
 			}
 
 			// Slide number visibility needs no declaration, only the display flag.
 			if (backgroundProps.getDisplayPageNumber() == 1)
-				slide.getHeadersFooters().setSlideNumberVisibility(true);
+				slide.getHeaderFooterManager().setSlideNumberVisibility(true);
 		}
 
 		if (pageElementData.getAnimation() != null) {

@@ -538,7 +538,7 @@ class SlideSerializer {
     }
 
     private static void writeSlideContent(SlideNode node) {
-        SlideWriteContext session = node.getPresentationContext();
+        PresentationWriteContext session = node.getPresentationContext();
         // Alignment is applied before the drawing container is stored and flagged.
         session.padToBoundary();
 
@@ -550,7 +550,7 @@ class SlideSerializer {
         drwParentStub.setRecordFlags((int)(session.getNextShapeIdentifier() & 0xFFFFL));
 
         // Store slide id
-        GroupShapeConverter group = node.getBuilder();
+        ShapeGroupWriter group = node.getBuilder();
         group.getSlideIdSetter().addSlideId(node.computeSlideId(false));
 
         // Check if master shapes has to be rendered on the slide
@@ -1139,7 +1139,7 @@ class SlideSerializer {
             return;
         }
 
-        GroupShapeConverter group = Operators.as(component, GroupShapeConverter.class);
+        ShapeGroupWriter group = Operators.as(component, ShapeGroupWriter.class);
         if (group != null) {
             GroupShapeSerializer.applyShapeTransform(group);
             return;
@@ -1154,10 +1154,10 @@ class SlideSerializer {
     /**
      * Write shape connections to slide.
      */
-    private static void writeConnectors(GroupShapeConverter group) {
+    private static void writeConnectors(ShapeGroupWriter group) {
         // Prepare connector info
         ConnectorRuleContainer items = new ConnectorRuleContainer();
-        SlideWriteContext session = group.getSlideNode().getPresentationContext();
+        PresentationWriteContext session = group.getSlideNode().getPresentationContext();
 
         // Enumerate group items
         long id = 0;
@@ -1227,7 +1227,7 @@ class SlideSerializer {
     /**
      * Add fallback shape info for text.
      */
-    private static void addFallbackTextShape(GroupShapeConverter group) {
+    private static void addFallbackTextShape(ShapeGroupWriter group) {
         // Get slide node
         SlideNode lockoutNode = group.getSlideNode();
 
@@ -1420,7 +1420,7 @@ class SlideSerializer {
         stubList.getItems().addItem(headerInfo);
     }
 
-    private static void fillCommentData(Comment comment, CommentRecord entry, SlideWriteContext session) {
+    private static void fillCommentData(Comment comment, CommentRecord entry, PresentationWriteContext session) {
         entry.setAuthorName(comment.getAuthor().getName());
         entry.setText(comment.getText());
         entry.setAuthorInitials(comment.getAuthor().getInitials());

@@ -7,11 +7,11 @@ import com.aspose.slides.internal.odf.SlideMasterData;
 import com.aspose.slides.internal.drawing2.ArgbColor;
 import com.aspose.slides.internal.io2.MemoryStream;
 import com.aspose.slides.internal.opc.DocumentException;
-import com.aspose.slides.internal.packaging.LayoutSlidePart;
-import com.aspose.slides.internal.packaging.MasterSlidePart;
+import com.aspose.slides.internal.opc.SlideLayoutPart;
+import com.aspose.slides.internal.opc.SlideMasterPart;
 import com.aspose.slides.internal.opc.PackageItem;
 import com.aspose.slides.internal.opc.PackageParts;
-import com.aspose.slides.internal.packaging.PartDelegates;
+import com.aspose.slides.internal.opc.DocumentFormatBase;
 import com.aspose.slides.internal.opc.Relationship;
 import com.aspose.slides.internal.opc.RelationshipCollection;
 import com.aspose.slides.internal.opc.ThemeManagerPart;
@@ -490,7 +490,7 @@ class SlideStyleSerializer {
         // build the style part
         PackageParts parts = new PackageParts();
         PackageItem masterPart = parts.loadPart("/drs/slideMasters/slideMaster1.xml", null,
-                new MasterSlidePart());
+                new SlideMasterPart());
         parts.getRelationships().getOrAddForPart(masterPart);
         RelationshipCollection currentRels = context.getSlideWriter().getIdMap();
         PptxMediaExporter exporter = context.getSlideWriter();
@@ -541,7 +541,7 @@ class SlideStyleSerializer {
         if (advancedTheme.isMaster()) {
             // The {0} in the part name is filled from the number the probe returns, here the
             // context version.
-            PackageItem themePart = parts.loadPart("/theme/theme/theme{0}.xml", new PartDelegates.FormatProbe() {
+            PackageItem themePart = parts.loadPart("/theme/theme/theme{0}.xml", new DocumentFormatBase.FormatProbe() {
                 @Override
                 public String getDelegateId() {
                     return System.identityHashCode(context) + "Aspose.Slides.PptSerialization.PptSerializationContext.GetNextThemeFileNumber()";
@@ -579,7 +579,7 @@ class SlideStyleSerializer {
             } else
                 writer.writeTheme(theme);
         } else {
-            PackageItem themePart = parts.loadPart("/theme/theme/themeOverride{0}.xml", new PartDelegates.FormatProbe() {
+            PackageItem themePart = parts.loadPart("/theme/theme/themeOverride{0}.xml", new DocumentFormatBase.FormatProbe() {
                 @Override
                 public String getDelegateId() {
                     return System.identityHashCode(context.getSlideWriter())
@@ -617,7 +617,7 @@ class SlideStyleSerializer {
 
         // Create the slide part
         PackageParts parts = new PackageParts();
-        PackageItem slidePart = parts.loadPart("/drs/slideLayouts/slideLayout1.xml", null, new LayoutSlidePart());
+        PackageItem slidePart = parts.loadPart("/drs/slideLayouts/slideLayout1.xml", null, new SlideLayoutPart());
         parts.getRelationships().getOrAddForPart(slidePart);
 
         LayoutSlideLoader writer = new LayoutSlideLoader(slidePart, context.getSlideWriter(), slide);

@@ -24,7 +24,7 @@ class SmartArtGeometry
     {
         // Adjustment 0 takes the start angle and 1 the sweep. The returned square is built on the
         // arc center point, with the diameter as both width and height.
-        smartArtShape.setPresetType(89);
+        smartArtShape.setShapeType(89);
         smartArtShape.getAdjustments().get_Item(0).setAngleValue((float)arc.getStartAngle());
         smartArtShape.getAdjustments().get_Item(1).setAngleValue((float)arc.getSweepAngle());
         return new DoubleRectangle(new DoublePoint(arc.getCenterX(), arc.getCenterY()), arc.getDiameter(), arc.getDiameter());
@@ -73,7 +73,7 @@ class SmartArtGeometry
         {
             // The unflipped arrow grows the radius by the base length, while the head helpers grow
             // it by the offset.
-            smartArtShape.setPresetType(41);
+            smartArtShape.setShapeType(41);
             baseLength = flow.getBaseLength();
             smartArtShape.getAdjustments().get_Item(0).setAngleValue((float)arc.getStartAngle());
             smartArtShape.getAdjustments().get_Item(1).setAngleValue((float)arc.getSweepAngle());
@@ -94,7 +94,7 @@ class SmartArtGeometry
     // Configures preset 65 from the arc, with the remaining sweep and the start angle.
     private static ArcContext buildLeftArrowHead(SmartArtShape smartArtShape, ArcContext arc, ArrowParams flow)
     {
-        smartArtShape.setPresetType(65);
+        smartArtShape.setShapeType(65);
         // Both angles are read while arc still has its original radius. The copyTo below then
         // replaces arc with the grown copy.
         double angle = arc.getArcAngle(flow.getAngle());
@@ -119,7 +119,7 @@ class SmartArtGeometry
     // Configures preset 66 from the arc, with the shifted start and the sweep angle.
     private static ArcContext buildRightArrowHead(SmartArtShape smartArtShape, ArcContext arc, ArrowParams flow)
     {
-        smartArtShape.setPresetType(66);
+        smartArtShape.setShapeType(66);
         // The head angle and startAngle are captured before arc is replaced. The sweep at
         // adjustment 3 is read after the replacement.
         double angle = arc.getArcAngle(flow.getAngle());
@@ -141,7 +141,7 @@ class SmartArtGeometry
     // Configures preset 67 from the arc, with both the remaining sweep and the shifted start.
     private static ArcContext buildCenteredArrowHead(SmartArtShape smartArtShape, ArcContext arc, ArrowParams flow)
     {
-        smartArtShape.setPresetType(67);
+        smartArtShape.setShapeType(67);
         // Both derived angles are computed from the original arc, before the replacement.
         double angle = arc.getArcAngle(flow.getAngle());
         double angle1 = SmartArtMath.normalizeAngle(arc.getSweepAngle() - angle);
@@ -167,7 +167,7 @@ class SmartArtGeometry
         // Height stays zero. Width is the start-to-end distance less both insets, with no
         // clamping, so insets longer than the arrow give a negative width. Distance 100 with
         // insets 10 and 15 gives 75.
-        shape.setPresetType(1);
+        shape.setShapeType(1);
         double x = new DoubleRectangle(flow.getStartPoint().copy(), flow.getEndPoint().copy()).
             getDiagonal() - flow.getStartInset() - flow.getEndInset();
         double y = 0.0d;
@@ -183,19 +183,19 @@ class SmartArtGeometry
         double y = arrowParams.getOffset() * 2.0d;
         if (arrowParams.isFlippedX() && arrowParams.isFlippedY())
         {
-            smartArtShape.setPresetType(51);
+            smartArtShape.setShapeType(51);
         }
         else if (!arrowParams.isFlippedX() && arrowParams.isFlippedY())
         {
-            smartArtShape.setPresetType(44);
+            smartArtShape.setShapeType(44);
         }
         else if (arrowParams.isFlippedX() && !arrowParams.isFlippedY())
         {
-            smartArtShape.setPresetType(45);
+            smartArtShape.setShapeType(45);
         }
         else
         {
-            smartArtShape.setPresetType(5);
+            smartArtShape.setShapeType(5);
             y = arrowParams.getBaseLength() * 2;
         }
 

@@ -490,7 +490,7 @@ class SmartArtNode implements Comparable
             {
                 if (!flowItem.isConnected())
                 {
-                    shape.setGeometryPreset(flowItem.getStyleIndex());
+                    shape.setShapeType(flowItem.getStyleIndex());
                     if (flowItem.getStops() != null)
                     {
                         Geometry2DPPTXUnsupportedProps geometry2DPPTXUnsupportedProps = shape.getGeometryData().getDefinition().getUnsupportedProps();
@@ -699,7 +699,7 @@ class SmartArtNode implements Comparable
      */
     private DoubleRectangle computeLabelBounds(DoubleRectangle pvtNodeBBox, double angle, boolean flipVertical, float[] outLabelAngle)
     {
-        FloatRectangle orgLabelBBox = shape.getGeometryData().getTextRectangle(shape, 0, 0, (float)pvtNodeBBox.getWidth(), (float)pvtNodeBBox.getHeight()).toFloatRectangle();
+        FloatRectangle orgLabelBBox = shape.getGeometryData().getBounds(shape, 0, 0, (float)pvtNodeBBox.getWidth(), (float)pvtNodeBBox.getHeight()).toFloatRectangle();
         Matrix matrix = new Matrix();
         matrix.rotateAt((float)angle, RectangleConverter.convert(pvtNodeBBox.toRectangleF()).getCenter().copy());
         // A vertical flip moves the label centre down by the height left over, so the label sits

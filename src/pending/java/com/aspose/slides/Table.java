@@ -838,7 +838,6 @@ public final class Table extends GraphicalObject implements ITable
      * Marks every cell for relayout and then sets rendered. This makes updateLayout(true) return
      * early until invalidateLayout is called.
      */
-    @Override
     void resetCellStates()
     {
         Iterator rowIterator = getRows().iterator();

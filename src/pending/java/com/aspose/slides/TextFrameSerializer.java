@@ -189,7 +189,7 @@ class TextFrameSerializer
 
 		ThreeDFormatImpl threeDFormat = (ThreeDFormatImpl) ((TextFrameFormatImpl) frameFmt).getThreeDFormat();
 		//write 3D if one of it props is not null
-		if (threeDFormat.getCameraPreset() != -1 || threeDFormat.getLightRigPreset() != -1)
+		if (threeDFormat.getCamera().getCameraType() != -1 || threeDFormat.getLightRig().getLightType() != -1)
 		{
 			Scene3dElementData xamlScene3D = new Scene3dElementData();
 			CameraDataMapper.extractCameraData(threeDFormat.getCamera(), xamlScene3D.getCamera());

@@ -12,7 +12,7 @@ class TextStyleCopier {
     /**
      * Applies the paragraph properties of a DefaultTextStyleData object to an ITextStyle.
      */
-    public static void copyFromTextStyle(ITextStyle textStyle, DefaultTextStyleData settings, ColorScheme schemeColors) {
+    public static void copyFromTextStyle(ITextStyle textStyle, DefaultTextStyleData settings, PresentationLoadState schemeColors) {
         // A null settings object leaves the style unchanged.
         if (settings == null)
             return;

@@ -192,8 +192,8 @@ class ThreeDFormatSerializer {
 
 		// A preset of -1 means unset. The shared flag reports whether the camera or light rig
 		// codec wrote anything.
-		if (((ThreeDFormatImpl) threeD).getCameraPreset() != -1
-				|| ((ThreeDFormatImpl) threeD).getLightRigPreset() != -1) {
+		if (((ThreeDFormatImpl) threeD).getCamera().getCameraType() != -1
+				|| ((ThreeDFormatImpl) threeD).getLightRig().getLightType() != -1) {
 			boolean[] tmp = {false};
 			CameraPresetCodec.writeCameraPreset(threeD.getCamera(), cont, tmp, context);
 

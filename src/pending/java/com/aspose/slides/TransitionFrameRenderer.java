@@ -140,7 +140,7 @@ class TransitionFrameRenderer implements IDisposable
                     continue;
                 }
 
-                ArcPath frame = ((Slide) s).renderToImage(frameSize.copy());
+                ArcPath frame = ((Slide) s).renderPage(frameSize.copy());
 
                 ISlideShowTransition transition = s.getSlideShowTransition();
 

@@ -2,7 +2,7 @@ package com.aspose.slides.internal.cmap;
 
 import com.aspose.slides.internal.encoding.Encoding2;
 import com.aspose.slides.internal.fontio.DataReader;
-import com.aspose.slides.internal.truetype.CharacterMap;
+import com.aspose.slides.internal.font3.GlyphCache;
 import com.aspose.slides.internal.truetype.FontStream;
 import com.aspose.slides.internal.fonts4.HmtxTable;
 import com.aspose.slides.ms.System.BitConverter;
@@ -44,7 +44,7 @@ public class CmapSubtable
 	{
 	}
 
-	public CharacterMap buildCharMap(HmtxTable hmtxTable)
+	public GlyphCache buildCharMap(HmtxTable hmtxTable)
 	{
 		return null;
 	}

@@ -2,8 +2,8 @@ package com.aspose.slides.internal.cmap;
 
 import com.aspose.slides.Collections.SortedList;
 import com.aspose.slides.internal.fontio.DataReader;
-import com.aspose.slides.internal.truetype.CharacterMap;
-import com.aspose.slides.internal.truetype.CharacterMapEntry;
+import com.aspose.slides.internal.font3.GlyphCache;
+import com.aspose.slides.internal.font3.ShapeItem;
 import com.aspose.slides.internal.truetype.FontFile;
 import com.aspose.slides.internal.truetype.FontStream;
 import com.aspose.slides.internal.fonts4.HmtxTable;
@@ -70,9 +70,9 @@ public class SegmentCmapSubtable extends CmapSubtable
 	}
 
 	@Override
-	public CharacterMap buildCharMap(HmtxTable hmtxTable)
+	public GlyphCache buildCharMap(HmtxTable hmtxTable)
 	{
-		CharacterMap charMap = new CharacterMap(((FontFile)(this.getReader())).getGlyphCount());
+		GlyphCache charMap = new GlyphCache(((FontFile)(this.getReader())).getGlyphCount());
 		for (int i = 0; i < segCount; i++)
 		{
 			for (int charIndex = startCodes[i]; charIndex <= endCodes[i]; charIndex++)
@@ -83,11 +83,11 @@ public class SegmentCmapSubtable extends CmapSubtable
 					glyphIdx = getGlyphIndex((char)charIndex);
 				}
 				HorizontalMetric horizontalMetric = hmtxTable.getMetric(glyphIdx).copy();
-				CharacterMapEntry characterMapEntry = new CharacterMapEntry((char)charIndex, glyphIdx, horizontalMetric.advance & 65535, horizontalMetric.sideBearing);
-				charMap.add(characterMapEntry);
-				if (characterMapEntry.getCount() == 0)
+				ShapeItem characterMapEntry = new ShapeItem((char)charIndex, glyphIdx, horizontalMetric.advance & 65535, horizontalMetric.sideBearing);
+				charMap.addGlyph(characterMapEntry);
+				if (characterMapEntry.getKey() == 0)
 				{
-					charMap.addUnique(characterMapEntry);
+					charMap.setDefaultGlyph(characterMapEntry);
 				}
 			}
 		}

@@ -1,8 +1,8 @@
 package com.aspose.slides.internal.cmap;
 
 import com.aspose.slides.internal.fontio.DataReader;
-import com.aspose.slides.internal.truetype.CharacterMap;
-import com.aspose.slides.internal.truetype.CharacterMapEntry;
+import com.aspose.slides.internal.font3.GlyphCache;
+import com.aspose.slides.internal.font3.ShapeItem;
 import com.aspose.slides.internal.truetype.FontFile;
 import com.aspose.slides.internal.truetype.FontStream;
 import com.aspose.slides.internal.fonts4.HmtxTable;
@@ -45,20 +45,20 @@ public class TrimmedArrayCmapSubtable extends CmapSubtable
 	}
 
 	@Override
-	public CharacterMap buildCharMap(HmtxTable hmtxTable)
+	public GlyphCache buildCharMap(HmtxTable hmtxTable)
 	{
-		CharacterMap charMap = new CharacterMap(((FontFile)(this.getReader())).getGlyphCount());
+		GlyphCache charMap = new GlyphCache(((FontFile)(this.getReader())).getGlyphCount());
 		for (char charIndex = (char)firstCode; charIndex <= ((firstCode & 65535) + (entryCount & 65535)); charIndex++)
 		{
 			int glyphIndex = getGlyphIndex(charIndex);
 			if (glyphIndex != 0)
 			{
 				HorizontalMetric horizontalMetric = hmtxTable.getMetric(glyphIndex).copy();
-				CharacterMapEntry characterMapEntry = new CharacterMapEntry(charIndex, glyphIndex, horizontalMetric.advance & 65535, horizontalMetric.sideBearing);
-				charMap.add(characterMapEntry);
-				if (characterMapEntry.getCount() == 0)
+				ShapeItem characterMapEntry = new ShapeItem(charIndex, glyphIndex, horizontalMetric.advance & 65535, horizontalMetric.sideBearing);
+				charMap.addGlyph(characterMapEntry);
+				if (characterMapEntry.getKey() == 0)
 				{
-					charMap.addUnique(characterMapEntry);
+					charMap.setDefaultGlyph(characterMapEntry);
 				}
 			}
 			// a char cannot pass 0xFFFF, so stop there instead of wrapping around

@@ -22,12 +22,12 @@ public abstract class Codec
 		return new ArrayCopyStream(array, offset, bytesPerSample, samplesPerRow * bytesPerSample);
 	}
 
-	protected static EncodingContext createEncodingContext(OffsetStream writer, CodecParams2 params, ProgressState table)
+	protected static PredictionEncoder createEncodingContext(OffsetStream writer, CodecParams2 params, ProgressState table)
 	{
 		final CodecParams params2 = ScanEncoder.createParams(params);
 		final BitWriter2 output = new BitWriter2(writer);
-		final EncodingContext encoder = new EncodingContext(params2, params, output);
-		encoder.setProgressState(table);
+		final PredictionEncoder encoder = new PredictionEncoder(params2, params, output);
+		encoder.encodeSegment(table);
 		return encoder;
 	}
 }

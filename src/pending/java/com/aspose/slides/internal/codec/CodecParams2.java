@@ -169,9 +169,9 @@ public class CodecParams2 {
         for (int i = 0; i < getCount(); i++) {
             // Each value becomes ceil(input * alpha / maxA), e.g. input 3, maximum 4, alpha 2
             // gives 2; the maximum itself maps to alpha exactly.
-            getOutputA()[i] = com.aspose.slides.internal.jpeg4.MathHelper.ceilDiv(((getInputA()[i] & 0xFF) * getAlpha()),
+            getOutputA()[i] = com.aspose.slides.internal.common.BitMath.ceilDiv(((getInputA()[i] & 0xFF) * getAlpha()),
                     maxA);
-            getOutputB()[i] = com.aspose.slides.internal.jpeg4.MathHelper.ceilDiv(((getInputB()[i] & 0xFF) * getBeta()),
+            getOutputB()[i] = com.aspose.slides.internal.common.BitMath.ceilDiv(((getInputB()[i] & 0xFF) * getBeta()),
                     maxB);
         }
     }

@@ -5,7 +5,7 @@ import com.aspose.slides.internal.drawing2.IntRectangle;
 import com.aspose.slides.internal.imaging.TiffFormatException2;
 import com.aspose.slides.internal.io3.OffsetStream;
 import com.aspose.slides.internal.jpeg4.JpegMarker;
-import com.aspose.slides.internal.jpeg.SizeMath;
+import com.aspose.slides.internal.common.BitMath;
 import com.aspose.slides.internal.xmlnames.TypeCasts;
 import com.aspose.slides.ms.System.EnumBase;
 import com.aspose.slides.ms.System.Int32Helper;
@@ -51,12 +51,12 @@ public class JpegDecoder
 		{
 			for (int ci = 0; ci < params.getOffset(); ci++)
 			{
-				int samplesPerRow = SizeMath.divide((params.getInputA()[ci]& 0xff) * bounds.getWidth(), params.getBias()& 0xff);
-				int rowCount = SizeMath.divide((params.getInputB()[ci]& 0xff) * bounds.getHeight(), params.getScale()& 0xff);
+				int samplesPerRow = BitMath.ceilDiv((params.getInputA()[ci]& 0xff) * bounds.getWidth(), params.getBias()& 0xff);
+				int rowCount = BitMath.ceilDiv((params.getInputB()[ci]& 0xff) * bounds.getHeight(), params.getScale()& 0xff);
 				sampleBuffers[ci] = new byte[bufferSize(samplesPerRow, rowCount, (params.getGamma() + 7) / 8)];
 				final BitStreamReader bitReader = new BitStreamReader(stream);
 				PredictionDecoder decoder = createPredictionDecoder(params, params.getTable(), bitReader);
-				decoder.decodeComponent(ci, Codec.createRowStream(ci, sampleBuffers[ci], 0, params, samplesPerRow), bounds.copy());
+				decoder.encodeRowWithState(ci, Codec.createRowStream(ci, sampleBuffers[ci], 0, params, samplesPerRow), bounds.copy());
 				// Give back the bytes the bit reader has buffered but not used
 				int extra = bitReader.remaining();
 				stream.setPosition(stream.getPosition() - extra);
@@ -71,8 +71,8 @@ public class JpegDecoder
 			ByteChannel[] rows = new ByteChannel[params.getOffset()];
 			for (int ci2 = 0; ci2 < params.getOffset(); ci2++)
 			{
-				int samplesPerRow2 = SizeMath.divide((params.getInputA()[ci2]& 0xff) * bounds.getWidth(), params.getBias()& 0xff);
-				int rowCount2 = SizeMath.divide((params.getInputB()[ci2]& 0xff) * bounds.getHeight(), params.getScale()& 0xff);
+				int samplesPerRow2 = BitMath.ceilDiv((params.getInputA()[ci2]& 0xff) * bounds.getWidth(), params.getBias()& 0xff);
+				int rowCount2 = BitMath.ceilDiv((params.getInputB()[ci2]& 0xff) * bounds.getHeight(), params.getScale()& 0xff);
 				sampleBuffers[ci2] = new byte[bufferSize(samplesPerRow2, rowCount2, (params.getGamma() + 7) / 8)];
 				rows[ci2] = Codec.createRowStream(ci2, sampleBuffers[ci2], 0, params, samplesPerRow2);
 			}
@@ -81,10 +81,10 @@ public class JpegDecoder
 			switch (params.getMode())
 			{
 				case 1:
-					decoder2.decodeLineInterleaved(rows, bounds.copy());
+					decoder2.encodeBlockWithState(rows, bounds.copy());
 					break;
 				case 2:
-					decoder2.decodeSampleInterleaved(rows, bounds.copy());
+					decoder2.encodeRawWithState(rows, bounds.copy());
 					break;
 				default:
 					throw new ArgumentOutOfRangeException();
@@ -168,7 +168,7 @@ public class JpegDecoder
 	{
 		final CodecParams params = ScanEncoder.createParams(codecParams2);
 		final PredictionDecoder decoder = new PredictionDecoder(params, codecParams2, input);
-		decoder.setProgressState(tab1);
+		decoder.encodeSegment(tab1);
 		return decoder;
 	}
 

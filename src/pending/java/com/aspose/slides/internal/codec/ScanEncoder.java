@@ -3,7 +3,6 @@ package com.aspose.slides.internal.codec;
 
 import com.aspose.slides.internal.common.BitMath;
 import com.aspose.slides.internal.drawing2.IntRectangle;
-import com.aspose.slides.internal.jpeg4.Rounding;
 import com.aspose.slides.internal.xmlnames.TypeCasts;
 import com.aspose.slides.ms.System.SystemArray2;
 import com.aspose.slides.ms.System.SystemMath;
@@ -60,6 +59,14 @@ public abstract class ScanEncoder
 	protected abstract int transformSample(int a, int b, int c);
 	protected abstract int runLength(int band, byte[] buffer, int offset);
 	protected abstract int runLengthPlanes(byte[][] buffers, int offset);
+
+	/**
+	 * The run index, from 0 to 31.
+	 */
+	protected final int getStateIndex()
+	{
+		return state;
+	}
 
 	protected final void incrementState()
 	{
@@ -338,7 +345,7 @@ public abstract class ScanEncoder
 
 	private byte[] buildQuantTable(int shift)
 	{
-		int size = makeParams((1 << shift) - 1, 0).getWidthBits() + 1;
+		int size = makeParams((1 << shift) - 1, 0).getYStep() + 1;
 		byte[] result = new byte[size * 2];
 		for (int a = -size; a < size; a++)
 		{
@@ -416,8 +423,8 @@ public abstract class ScanEncoder
 		// and height use divideRound.
 		res.setX(scanState.getX() * (config.getInputA()[index] & 0xFF) / (config.getBias() & 0xFF));
 		res.setY(scanState.getY() * (config.getInputB()[index] & 0xFF) / (config.getScale() & 0xFF));
-		res.setWidth(Rounding.divideRound(scanState.getWidth() * (config.getInputA()[index]& 0xFF), (config.getBias() & 0xFF)));
-		res.setHeight(Rounding.divideRound(scanState.getHeight() * (config.getInputB()[index]& 0xFF), (config.getScale() & 0xFF)));
+		res.setWidth(BitMath.ceilDiv(scanState.getWidth() * (config.getInputA()[index]& 0xFF), (config.getBias() & 0xFF)));
+		res.setHeight(BitMath.ceilDiv(scanState.getHeight() * (config.getInputB()[index]& 0xFF), (config.getScale() & 0xFF)));
 
 		int w = config.getOutputA()[index];
 		int h = config.getOutputB()[index];
@@ -543,8 +550,8 @@ public abstract class ScanEncoder
 
 			resolutions[i].setX(scanState.getX() * (config.getInputA()[i] & 0xFF) / (config.getBias() & 0xFF));
 			resolutions[i].setY(scanState.getY() * (config.getInputB()[i] & 0xFF) / (config.getScale() & 0xFF));
-			resolutions[i].setWidth(Rounding.divideRound(scanState.getWidth() * (config.getInputA()[i] & 0xFF), (config.getBias() & 0xFF)));
-			resolutions[i].setHeight(Rounding.divideRound(scanState.getHeight() * (config.getInputB()[i]& 0xFF), (config.getScale() & 0xFF)));
+			resolutions[i].setWidth(BitMath.ceilDiv(scanState.getWidth() * (config.getInputA()[i] & 0xFF), (config.getBias() & 0xFF)));
+			resolutions[i].setHeight(BitMath.ceilDiv(scanState.getHeight() * (config.getInputB()[i]& 0xFF), (config.getScale() & 0xFF)));
 
 			total += config.getOutputB()[i];
 		}

@@ -49,7 +49,7 @@ public class SegmentCollection
 		// from getOffset().
 		int scanComponentsCount = (jpegEncoderArgs.getMode() == 0) ? 1 : jpegEncoderArgs.getOffset();
 		this.add(com.aspose.slides.internal.codec.JpegSegment.createScanHeader(this.scanCount, scanComponentsCount, jpegEncoderArgs.getShift(), jpegEncoderArgs.getMode()));
-		this.add(new com.aspose.slides.internal.codec.DataSegment(blockModeId, binary, binaryOffset, jpegEncoderArgs));
+		this.add(new com.aspose.slides.internal.codec.RowCodec(blockModeId, binary, binaryOffset, jpegEncoderArgs));
 	}
 
 	public final void addTableSegment(byte[][] quantizationTables, int[] quantIndexes, CodecParams2 jpegEncoderArgs)

@@ -20,7 +20,7 @@ public abstract class ShapeCollection implements PackedWriter, PixelConsumer, Le
     protected PackedWriter delegate;
     protected PixelFormat options;
 
-    public static ShapeCollection create(PackedWriter dataWriter,
+    public static com.aspose.slides.internal.colorconversion.ColorConverter create(PackedWriter dataWriter,
             JpegEncoderOptions options) {
         // Sampling 4 with a profile set is handled as sampling 1, so it gets a YCbCrConverter
         // instead of an RgbConverter.
@@ -28,7 +28,7 @@ public abstract class ShapeCollection implements PackedWriter, PixelConsumer, Le
                 : options.getSampling();
         switch (sampling) {
             case 0:
-                return new com.aspose.slides.internal.colorconversion.GrayscaleConverter(dataWriter);
+                return new com.aspose.slides.internal.colorconversion.YCbCrGrayConverter(dataWriter);
             case 1:
                 return new com.aspose.slides.internal.colorconversion.YCbCrConverter(dataWriter);
             case 2: {
@@ -48,7 +48,7 @@ public abstract class ShapeCollection implements PackedWriter, PixelConsumer, Le
                     byteStream2 = StreamFactory.createStream(options.getQuantTableChroma().getData(), true);
                 }
 
-                return new com.aspose.slides.internal.colorconversion.CmykConverter(dataWriter, byteStream1, byteStream2);
+                return new com.aspose.slides.internal.colorconversion.IccCmykConverter(dataWriter, byteStream1, byteStream2);
             }
             case 3: {
                 ShapeCollection.applyDefaults(options);
@@ -65,7 +65,7 @@ public abstract class ShapeCollection implements PackedWriter, PixelConsumer, Le
                     byteStream2 = StreamFactory.createStream(options.getQuantTableChroma().getData(), true);
                 }
 
-                return new com.aspose.slides.internal.colorconversion.YcckConverter(dataWriter, byteStream1, byteStream2);
+                return new com.aspose.slides.internal.colorconversion.IccYcckConverter(dataWriter, byteStream1, byteStream2);
             }
             case 4:
                 return new com.aspose.slides.internal.colorconversion.RgbConverter(dataWriter);

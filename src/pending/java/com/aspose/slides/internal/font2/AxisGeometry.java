@@ -114,6 +114,25 @@ public class AxisGeometry implements com.aspose.slides.ms.System.DeepCloneable
 	}
 
 	/**
+	 * The six values in the order A, B, C, D, E, F (a copy).
+	 */
+	public final double[] getValues()
+	{
+		return values.clone();
+	}
+
+	/**
+	 * Sets the six values in the order A, B, C, D, E, F.
+	 */
+	public final void setValues( double[] m )
+	{
+		if( m.length != 6 )
+			throw new ArgumentException();
+
+		values = m.clone();
+	}
+
+	/**
 	 * Apply transform matrix to a point.
 	 * 
 	 * @param x coordinate to transform.
@@ -148,6 +167,6 @@ public class AxisGeometry implements com.aspose.slides.ms.System.DeepCloneable
 	@Override
 	public final Object deepClone()
 	{
-		return new AxisGeometry( ByteConverter.copyArray( this.values ) );
+		return new AxisGeometry( this.values.clone() );
 	}
 }

@@ -384,7 +384,7 @@ public class CffTopDictReader extends CffWriterBase implements CffSink
 		double v1x2 = stack().pop();
 		double v1x1 = stack().pop();
 
-		fontData.fontMatrix = new AffineMatrix2(new double[] {
+		fontData.fontMatrix = new AxisGeometry(new double[] {
 			v1x1, v1x2,
 			v2x1, v2x2,
 			xOffset, yOffset });

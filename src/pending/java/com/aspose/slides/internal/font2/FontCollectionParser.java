@@ -2,29 +2,39 @@ package com.aspose.slides.internal.font2;
 
 import com.aspose.slides.Collections.Generic.List;
 import com.aspose.slides.internal.io2.ByteStream;
-import com.aspose.slides.internal.io2.FileAccess;
-import com.aspose.slides.internal.io2.FileInfo;
-import com.aspose.slides.internal.io2.FileMode;
-import com.aspose.slides.internal.io2.FileStream;
 
 /**
- * Reads the fonts of a TrueType collection (.ttc) file: the 'ttcf' header gives the offset of each
+ * Reads the fonts of a TrueType collection (.ttc): the 'ttcf' header gives the offset of each
  * font's offset table, and each font is named from its own name table. A font of the collection
- * is read from the file with its data starting at that offset.
+ * is read from the same data with its start at that offset.
  */
 public class FontCollectionParser {
 	private static final long TTCF_TAG = 0x74746366L;
 
-	private final String path;
+	private final StreamSource source;
 
 	public FontCollectionParser(String path) {
-		this.path = path;
+		this(new FileSource(path));
 	}
 
-	/** The named fonts of the collection; a file that is not a collection gives none. */
+	public FontCollectionParser(StreamSource source) {
+		this.source = source;
+	}
+
+	/** Whether the data starts with a collection header. */
+	public static boolean isCollection(StreamSource source) {
+		BinaryReader reader = new BinaryReader(source);
+		try {
+			return reader.getLength() >= 12 && reader.readUInt32() == TTCF_TAG;
+		} finally {
+			reader.dispose();
+		}
+	}
+
+	/** The named fonts of the collection; data that is not a collection gives none. */
 	public final FontFaceInfo[] parse() {
 		long[] offsets;
-		BinaryReader reader = new BinaryReader(new FileSource(path));
+		BinaryReader reader = new BinaryReader(source);
 		try {
 			if (reader.getLength() < 12 || reader.readUInt32() != TTCF_TAG) {
 				return new FontFaceInfo[0];
@@ -44,7 +54,7 @@ public class FontCollectionParser {
 
 		List<FontFaceInfo> fonts = new List<FontFaceInfo>(offsets.length);
 		for (long offset : offsets) {
-			FontFaceInfo info = new NameTableParser().parse(new MemberSource(path, offset));
+			FontFaceInfo info = new NameTableParser().parse(new MemberSource(source, offset));
 			if (info != null) {
 				fonts.addItem(info);
 			}
@@ -52,28 +62,28 @@ public class FontCollectionParser {
 		return fonts.toArray(new FontFaceInfo[0]);
 	}
 
-	/** The collection file, seen from the offset table of one of its fonts. */
+	/** The collection's data, seen from the offset table of one of its fonts. */
 	private static final class MemberSource extends StreamSource {
-		private final String path;
+		private final StreamSource collection;
 
-		MemberSource(String path, long offset) {
+		MemberSource(StreamSource collection, long offset) {
 			super(offset);
-			this.path = path;
+			this.collection = collection;
 		}
 
 		@Override
 		public ByteStream openStream() {
-			return new FileStream(path, FileMode.Open, FileAccess.Read);
+			return collection.openStream();
 		}
 
 		@Override
 		public long getLength() {
-			return new FileInfo(path).getLength();
+			return collection.getLength();
 		}
 
 		@Override
 		public boolean ownsStream() {
-			return true;
+			return collection.ownsStream();
 		}
 	}
 }

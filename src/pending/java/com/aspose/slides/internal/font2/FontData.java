@@ -8,7 +8,7 @@ public class FontData {
     private IndexedValueMap glyphMap;
     private int ascent;
     private int descent;
-    private AffineMatrix2 fontMatrix;
+    private AxisGeometry fontMatrix;
     private BoundingBox fontBBox;
     private int unitsPerEm;
     private FontMetrics metrics;
@@ -21,7 +21,7 @@ public class FontData {
         headerInfo = new AxisContext();
         nameInfo = new NameInfo();
         glyphMap = new IndexedValueMap();
-        fontMatrix = new AffineMatrix2();
+        fontMatrix = new AxisGeometry();
         fontBBox = new BoundingBox();
         metrics = new FontMetrics();
         extra = new TextMetrics();
@@ -59,7 +59,7 @@ public class FontData {
         descent = value;
     }
 
-    public final AffineMatrix2 getFontMatrix() {
+    public final AxisGeometry getFontMatrix() {
         return fontMatrix;
     }
 

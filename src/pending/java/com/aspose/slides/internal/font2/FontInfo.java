@@ -8,8 +8,8 @@ class FontInfo {
     public int paintType = 2;
     public int lenIV;
 
-    public AffineMatrix2 fontMatrix = null;
-    public static AffineMatrix2 defaultFontMatrix = new AffineMatrix2(new double[] { 0.001, 0, 0, 0.001, 0, 0 });
+    public AxisGeometry fontMatrix = null;
+    public static AxisGeometry defaultFontMatrix = new AxisGeometry(new double[] { 0.001, 0, 0, 0.001, 0, 0 });
 
     public BoundingBox fontBBox = new BoundingBox(0, 0, 0, 0);
     public double[] blueValues = new double[0];

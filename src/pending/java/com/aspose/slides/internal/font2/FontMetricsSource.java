@@ -5,7 +5,7 @@ package com.aspose.slides.internal.font2;
  * that maps font units to text space.
  */
 public interface FontMetricsSource {
-	AffineMatrix2 getMatrix();
+	AxisGeometry getMatrix();
 
 	/** The units per em. */
 	long getLength();

@@ -332,20 +332,20 @@ public class FontOptions extends Font2 {
 			if (f.getFontProgram().getCvtTable() != null)
 			{
 				outputFont.getFontProgram().setCvtTable(new ShortValueTable(outputFont.getFontProgram(), outputFont));
-				{byte[][] out1 = new byte[][]{content}; long[] out2 = new long[]{offset}; long[] out3 = new long[]{length};f.getFontProgram().getCvtTable().readRawData(out1, out2, out3); content = out1[0]; offset = out2[0]; length = out3[0];}
-				outputFont.getFontProgram().getCvtTable().rawData = content;
+				{byte[][] out1 = new byte[][]{content}; long[] out2 = new long[]{offset}; long[] out3 = new long[]{length};f.getFontProgram().getCvtTable().writeTable(out1, out2, out3); content = out1[0]; offset = out2[0]; length = out3[0];}
+				outputFont.getFontProgram().getCvtTable().data = content;
 			}
 			if (f.getFontProgram().getPrepTable() != null)
 			{
 				outputFont.getFontProgram().setPrepTable(new RawTable(outputFont.getFontProgram(), outputFont));
-				{byte[][] out1 = new byte[][]{content}; long[] out2 = new long[]{offset}; long[] out3 = new long[]{length};f.getFontProgram().getPrepTable().readRawData(out1, out2, out3); content = out1[0]; offset = out2[0]; length = out3[0];}
-				outputFont.getFontProgram().getPrepTable().rawData = content;
+				{byte[][] out1 = new byte[][]{content}; long[] out2 = new long[]{offset}; long[] out3 = new long[]{length};f.getFontProgram().getPrepTable().writeTable(out1, out2, out3); content = out1[0]; offset = out2[0]; length = out3[0];}
+				outputFont.getFontProgram().getPrepTable().data = content;
 			}
 			if (f.getFontProgram().getFpgmTable() != null)
 			{
 				outputFont.getFontProgram().setFpgmTable(new LazyFontTable(outputFont.getFontProgram(), outputFont));
-				{byte[][] out1 = new byte[][]{content}; long[] out2 = new long[]{offset}; long[] out3 = new long[]{length};f.getFontProgram().getFpgmTable().readRawData(out1, out2, out3); content = out1[0]; offset = out2[0]; length = out3[0];}
-				outputFont.getFontProgram().getFpgmTable().rawData = content;
+				{byte[][] out1 = new byte[][]{content}; long[] out2 = new long[]{offset}; long[] out3 = new long[]{length};f.getFontProgram().getFpgmTable().writeTable(out1, out2, out3); content = out1[0]; offset = out2[0]; length = out3[0];}
+				outputFont.getFontProgram().getFpgmTable().data = content;
 			}		
 		}
 		// The output's maxp, head, OS/2 and name tables need no null check because the default
@@ -737,7 +737,7 @@ public class FontOptions extends Font2 {
 		try
 		{
 			FeatureLookupFactory lookupFactory = new FeatureLookupFactory(font);
-			CoverageTable scriptCoverage = scriptTable.getDefaultLangSys();
+			CoverageTable2 scriptCoverage = scriptTable.getDefaultLangSys();
 			// A count other than 0xFFFF is applied once as a single index. A count of 0xFFFF
 			// applies each value that passes the script filter instead.
 			if ((scriptCoverage.getCount() & 0xffff) != 0xffff)

@@ -8,7 +8,7 @@ public class GlyphDescriptionWriter extends GlyphTransformBase {
 	}
 
 	@Override
-	public void applyDescription(AffineMatrix2 matrix, GlyphSet glyph, ApplyContext context) {
+	public void applyDescription(AxisGeometry matrix, GlyphSet glyph, ApplyContext context) {
 		// The linear part is applied first, then the shift by E and F.
 		glyph.transform(matrix);
 		glyph.translate(matrix.getE(), matrix.getF());

@@ -345,7 +345,7 @@ public class GlyphSet
 	 * Applies only the linear part of the matrix (A, B, C, D); no translation is added. For
 	 * example, with A=2, B=0, C=0 and D=3, the point (1, 1) becomes (2, 3).
 	 */
-	public final void transform(AffineMatrix2 matrix)
+	public final void transform(AxisGeometry matrix)
 	{
 		for (Transformable command : (Iterable<Transformable>) getGlyphs().getSegments())
 		{
@@ -430,7 +430,7 @@ public class GlyphSet
     /**
      * Computes x' = x*A + y*B and y' = x*C + y*D.
      */
-    private static void applyTransform(double x, double y, AffineMatrix2 matrix, double[] x_, double[] y_)
+    private static void applyTransform(double x, double y, AxisGeometry matrix, double[] x_, double[] y_)
     {
         x_[0] = x * matrix.getA() + y * matrix.getB();
         y_[0] = x * matrix.getC() + y * matrix.getD();

@@ -300,7 +300,7 @@ public class GlyphTable2 extends FontTableWriter {
         while (true) {
             flags = reader.readUInt16();
             int glyphIndex = reader.readUInt16();
-            AffineMatrix2 matrix = new AffineMatrix2();
+            AxisGeometry matrix = new AxisGeometry();
             short dx = 0, dy = 0;
             if (((flags & 65535) & 0x1) != 0) {
                 dx = reader.readInt16();

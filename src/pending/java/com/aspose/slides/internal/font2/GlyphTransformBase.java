@@ -8,9 +8,9 @@ public abstract class GlyphTransformBase implements GlyphTransform {
 	}
 
 	@Override
-	public final void apply(GlyphLayer target, Descriptor glyph, AffineMatrix2 matrix) {
+	public final void apply(GlyphLayer target, Descriptor glyph, AxisGeometry matrix) {
 		// Works on a copy of the caller's six coefficients.
-		AffineMatrix2 transform = new AffineMatrix2();
+		AxisGeometry transform = new AxisGeometry();
 		transform.setA(matrix.getA());
 		transform.setB(matrix.getB());
 		transform.setC(matrix.getC());
@@ -35,9 +35,9 @@ public abstract class GlyphTransformBase implements GlyphTransform {
 		applyDescription(transform, targetGlyph, context);
 	}
 
-	private static GlyphSet resolveTarget(GlyphLayer target, Descriptor glyph, AffineMatrix2 transform) {
+	private static GlyphSet resolveTarget(GlyphLayer target, Descriptor glyph, AxisGeometry transform) {
 		return target.getGlyphSet(glyph);
 	}
 
-	abstract void applyDescription(AffineMatrix2 transform, GlyphSet target, ApplyContext context);
+	abstract void applyDescription(AxisGeometry transform, GlyphSet target, ApplyContext context);
 }

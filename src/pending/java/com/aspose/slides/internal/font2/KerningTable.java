@@ -34,10 +34,10 @@ public abstract class KerningTable implements FontMetricsSource
 		bounds = value;
 	}
 
-	private AffineMatrix2 matrix;
+	private AxisGeometry matrix;
 
 	@Override
-	public AffineMatrix2 getMatrix()
+	public AxisGeometry getMatrix()
 	{
 		return matrix;
 	}

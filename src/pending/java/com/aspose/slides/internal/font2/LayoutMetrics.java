@@ -6,7 +6,7 @@ public class LayoutMetrics extends KerningTable {
     private FontProgram context;
     private long timeout;
     private BoundingBox matrix4;
-    private AffineMatrix2 offsets;
+    private AxisGeometry offsets;
     private Object matrixLock;
     private Object offsetsLock;
     private String name;
@@ -112,15 +112,15 @@ public class LayoutMetrics extends KerningTable {
     }
 
     @Override
-    public AffineMatrix2 getMatrix() {
+    public AxisGeometry getMatrix() {
         if (this.offsets == null) {
             synchronized(this.offsetsLock) {
                 if (this.offsets == null) {
                     // MetricFont contexts get a default matrix instead of the font's own.
                     if (!TypeCasts.isInstance2(this.context, MetricFont.class)) {
-                        this.offsets = new AffineMatrix2(this.context.getData().getFontMatrix().getValues());
+                        this.offsets = new AxisGeometry(this.context.getData().getFontMatrix().getValues());
                     } else {
-                        this.offsets = new AffineMatrix2();
+                        this.offsets = new AxisGeometry();
                     }
                 }
             }

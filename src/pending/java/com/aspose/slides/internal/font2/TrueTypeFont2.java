@@ -15,7 +15,7 @@ public class TrueTypeFont2 extends KerningTable {
 
     private Object boundsLock = new Object();
 
-    private AffineMatrix2 fontMatrix;
+    private AxisGeometry fontMatrix;
 
     private Object matrixLock = new Object();
 
@@ -84,13 +84,13 @@ public class TrueTypeFont2 extends KerningTable {
     }
 
     @Override
-    public AffineMatrix2 getMatrix() {
+    public AxisGeometry getMatrix() {
         if (fontMatrix == null)
             synchronized (matrixLock) {
                 if (fontMatrix == null) {
                     // Converts font units to em units. unitsPerEm 2048 gives a scale of 1/2048.
                     // The mask treats the length as unsigned 32-bit.
-                    fontMatrix = new AffineMatrix2(new double[] { 1.0 / (getLength() & 0xffFFffFFL), 0, 0, 1.0 / (getLength() & 0xffFFffFFL), 0, 0 });
+                    fontMatrix = new AxisGeometry(new double[] { 1.0 / (getLength() & 0xffFFffFFL), 0, 0, 1.0 / (getLength() & 0xffFFffFFL), 0, 0 });
                 }
             }
 

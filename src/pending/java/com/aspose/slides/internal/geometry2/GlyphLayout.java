@@ -1,7 +1,7 @@
 package com.aspose.slides.internal.geometry2;
 
 import com.aspose.slides.ms.System.CharClass;
-import com.aspose.slides.internal.font2.AffineMatrix2;
+import com.aspose.slides.internal.font2.AxisGeometry;
 import com.aspose.slides.internal.font2.Descriptor;
 import com.aspose.slides.internal.font2.Font2;
 import com.aspose.slides.internal.font2.GlyphDescriptionWriter;
@@ -49,8 +49,8 @@ final class GlyphLayout extends LayoutBase {
             double size = getSettings().getOffsetY();
             // Scales the glyph outline to the font size. The y axis is negated because font
             // outlines grow upward.
-            AffineMatrix2 transform =
-                    new AffineMatrix2(new double[]{size, 0, 0, -size, 0, 0});
+            AxisGeometry transform =
+                    new AxisGeometry(new double[]{size, 0, 0, -size, 0, 0});
             writer.write(font, font.getCharMap().getGlyphByCode(character), transform);
             float fa = (float) getScale();
             result.initDefaults();

@@ -6,7 +6,7 @@ import com.aspose.slides.internal.recordwriter.BitsWriter;
 /**
  * Metafile source
  */
-public class MetafileSource extends com.aspose.slides.internal.emf.EmfObject {
+public class MetafileSource extends com.aspose.slides.internal.emf.EmfObject implements ImageRecord {
     /**
      * Left position of the bounding box, in logical units.
      */

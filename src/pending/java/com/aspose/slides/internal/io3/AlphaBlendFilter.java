@@ -2,7 +2,7 @@ package com.aspose.slides.internal.io3;
 
 import com.aspose.slides.internal.drawing2.IntPoint2;
 import com.aspose.slides.internal.drawing2.IntRectangle;
-import com.aspose.slides.internal.imagecore.Filter;
+import com.aspose.slides.internal.imaging.PixelConsumer;
 import com.aspose.slides.internal.imagecore.SizeProvider;
 import com.aspose.slides.internal.xmlnames.TypeCasts;
 
@@ -10,14 +10,14 @@ import com.aspose.slides.internal.xmlnames.TypeCasts;
  * Flattens transparency onto a solid background color. It rewrites the caller's array in place
  * before passing it on.
  */
-public class AlphaBlendFilter implements Filter, SizeProvider
+public class AlphaBlendFilter implements PixelConsumer, SizeProvider
 {
 	private final byte blue;
 	private final byte green;
 	private final byte red;
-	private final Filter innerFilter;
+	private final PixelConsumer innerFilter;
 
-	public AlphaBlendFilter(int color, Filter filter)
+	public AlphaBlendFilter(int color, PixelConsumer filter)
 	{
 		int argb = color;
 		// The alpha byte of the color is ignored, so only its RGB is used as the background.
@@ -28,7 +28,7 @@ public class AlphaBlendFilter implements Filter, SizeProvider
 	}
 
 	@Override
-	public final void process(IntRectangle rect, int[] bytes, IntPoint2 srcPos, IntPoint2 destPos)
+	public final void consume(IntRectangle rect, int[] bytes, IntPoint2 srcPos, IntPoint2 destPos)
 	{
 		for (int i = 0; i < bytes.length; i++)
 		{
@@ -68,7 +68,7 @@ public class AlphaBlendFilter implements Filter, SizeProvider
 						((bb & 0xff) & 0xff));
 			}
 		}
-		this.innerFilter.process(rect.copy(), bytes, srcPos.copy(), destPos.copy());
+		this.innerFilter.consume(rect.copy(), bytes, srcPos.copy(), destPos.copy());
 	}
 
 	@Override

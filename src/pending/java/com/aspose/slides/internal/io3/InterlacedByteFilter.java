@@ -2,7 +2,7 @@ package com.aspose.slides.internal.io3;
 
 import com.aspose.slides.internal.drawing2.IntPoint2;
 import com.aspose.slides.internal.drawing2.IntRectangle;
-import com.aspose.slides.internal.imagecore.ByteFilter;
+import com.aspose.slides.internal.imaging.PackedWriter;
 import com.aspose.slides.internal.imaging.TiffFormatException2;
 import com.aspose.slides.internal.xmlnames.TypeCasts;
 
@@ -10,7 +10,7 @@ import com.aspose.slides.internal.xmlnames.TypeCasts;
  * The byte form of InterlacedFilter. All offsets and sizes are scaled by bytesPerPixel, which is
  * taken from each call's data.
  */
-public class InterlacedByteFilter extends DisposableObject implements ByteFilter
+public class InterlacedByteFilter extends DisposableObject implements PackedWriter
 {
 	private final IntRectangle rect = new IntRectangle();
 	private IntPoint2 offset = new IntPoint2();
@@ -18,10 +18,10 @@ public class InterlacedByteFilter extends DisposableObject implements ByteFilter
 	private int bytesPerPixel = 0;
 	private int processedRows = 0;
 	private int channels = -1;
-	private ByteFilter innerFilter;
+	private PackedWriter innerFilter;
 
 	public InterlacedByteFilter(ByteSlice presentation, ProcessingOptions options, IntRectangle page,
-			ByteFilter filter, boolean interlaced)
+			PackedWriter filter, boolean interlaced)
 	{
 		IntRectangle bounds = presentation.getBounds().copy();
 		int X = bounds.getX() - page.getX();
@@ -35,13 +35,13 @@ public class InterlacedByteFilter extends DisposableObject implements ByteFilter
 	}
 
 	public InterlacedByteFilter(ByteSlice presentation, ProcessingOptions options, IntRectangle page,
-			ByteFilter filter)
+			PackedWriter filter)
 	{
 		this(presentation, options, page.copy(), filter, false);
 	}
 
 	@Override
-	public final void process(IntRectangle rect, byte[] bytes, IntPoint2 srcPos, IntPoint2 destPos)
+	public final void writePacked(IntRectangle rect, byte[] bytes, IntPoint2 srcPos, IntPoint2 destPos)
 	{
 		// This shifts the caller's rect in place, and the caller sees the change.
 		rect.setX(rect.getX() + this.offset.getX());
@@ -57,7 +57,7 @@ public class InterlacedByteFilter extends DisposableObject implements ByteFilter
 		}
 		else
 		{
-			this.innerFilter.process(rect.copy(), bytes, srcPos.copy(), destPos.copy());
+			this.innerFilter.writePacked(rect.copy(), bytes, srcPos.copy(), destPos.copy());
 		}
 	}
 
@@ -72,7 +72,7 @@ public class InterlacedByteFilter extends DisposableObject implements ByteFilter
 		super.releaseResources();
 	}
 
-	private void setInnerFilter(ByteSlice presentation, IntRectangle rect, ByteFilter filter,
+	private void setInnerFilter(ByteSlice presentation, IntRectangle rect, PackedWriter filter,
 			ProcessingOptions options)
 	{
 		this.innerFilter = filter;
@@ -133,12 +133,12 @@ public class InterlacedByteFilter extends DisposableObject implements ByteFilter
 			}
 
 			// The inner filter receives full-width lines that start at column 0.
-			this.innerFilter.process(lineRect.copy(), buffer, lineRect.getLocation().copy(),
+			this.innerFilter.writePacked(lineRect.copy(), buffer, lineRect.getLocation().copy(),
 					new IntPoint2(lineRect.getRight(), lineRect.getBottom()));
 		}
 		else
 		{
-			this.innerFilter.process(rect.copy(), bytes, srcPos.copy(), destPos.copy());
+			this.innerFilter.writePacked(rect.copy(), bytes, srcPos.copy(), destPos.copy());
 		}
 
 		this.processedRows += rect.getHeight();
@@ -148,7 +148,7 @@ public class InterlacedByteFilter extends DisposableObject implements ByteFilter
 	{
 		// Sized with the bytesPerPixel from the most recent call. The block is all zeros.
 		byte[] bytes = new byte[rect.getWidth() * rect.getHeight() * this.bytesPerPixel];
-		this.innerFilter.process(rect.copy(), bytes, rect.getLocation().copy(),
+		this.innerFilter.writePacked(rect.copy(), bytes, rect.getLocation().copy(),
 				new IntPoint2(rect.getRight(), rect.getBottom()));
 		this.processedRows += rect.getHeight();
 	}

@@ -3,7 +3,7 @@ package com.aspose.slides.internal.io3;
 import com.aspose.slides.internal.drawing2.IntPoint2;
 import com.aspose.slides.internal.drawing2.IntRectangle;
 import com.aspose.slides.internal.imagecore.ColorSource;
-import com.aspose.slides.internal.imagecore.Filter;
+import com.aspose.slides.internal.imaging.PixelConsumer;
 import com.aspose.slides.internal.imagecore.SizeProvider;
 import com.aspose.slides.internal.imaging.TiffFormatException2;
 import com.aspose.slides.internal.xmlnames.TypeCasts;
@@ -13,16 +13,16 @@ import com.aspose.slides.internal.xmlnames.TypeCasts;
  * bottom, sends zero pixels for rows that were skipped, and widens narrow rows to the full page
  * width.
  */
-public class InterlacedFilter extends DisposableObject implements Filter, SizeProvider
+public class InterlacedFilter extends DisposableObject implements PixelConsumer, SizeProvider
 {
 	private final IntRectangle rect = new IntRectangle();
 	private IntPoint2 offset = new IntPoint2();
 	private boolean interlaced = false;
-	private Filter innerFilter;
+	private PixelConsumer innerFilter;
 	private int processedRows = 0;
 	private int channels = -1;
 
-	public InterlacedFilter(ByteSlice presentation, IntRectangle page, Filter filter, ColorSource source,
+	public InterlacedFilter(ByteSlice presentation, IntRectangle page, PixelConsumer filter, ColorSource source,
 			boolean interlaced)
 	{
 		IntRectangle bounds = presentation.getBounds().copy();
@@ -36,13 +36,13 @@ public class InterlacedFilter extends DisposableObject implements Filter, SizePr
 		setInnerFilter(presentation, page.copy(), filter, source);
 	}
 
-	public InterlacedFilter(ByteSlice presentation, IntRectangle page, Filter filter, ColorSource source)
+	public InterlacedFilter(ByteSlice presentation, IntRectangle page, PixelConsumer filter, ColorSource source)
 	{
 		this(presentation, page.copy(), filter, source, false);
 	}
 
 	@Override
-	public final void process(IntRectangle rect, int[] bytes, IntPoint2 srcPos, IntPoint2 destPos)
+	public final void consume(IntRectangle rect, int[] bytes, IntPoint2 srcPos, IntPoint2 destPos)
 	{
 		// This shifts the caller's rect in place by the bounds-minus-page offset, so the caller
 		// sees the moved rectangle after the call.
@@ -56,7 +56,7 @@ public class InterlacedFilter extends DisposableObject implements Filter, SizePr
 		}
 		else
 		{
-			this.innerFilter.process(rect.copy(), bytes, srcPos.copy(), destPos.copy());
+			this.innerFilter.consume(rect.copy(), bytes, srcPos.copy(), destPos.copy());
 		}
 	}
 
@@ -96,7 +96,7 @@ public class InterlacedFilter extends DisposableObject implements Filter, SizePr
 		super.releaseResources();
 	}
 
-	private void setInnerFilter(ByteSlice presentation, IntRectangle rect, Filter filter, ColorSource source)
+	private void setInnerFilter(ByteSlice presentation, IntRectangle rect, PixelConsumer filter, ColorSource source)
 	{
 		this.innerFilter = filter;
 	}
@@ -156,12 +156,12 @@ public class InterlacedFilter extends DisposableObject implements Filter, SizePr
 			}
 
 			// The inner filter always receives full-width lines that start at column 0.
-			this.innerFilter.process(lineRect.copy(), buffer, lineRect.getLocation().copy(),
+			this.innerFilter.consume(lineRect.copy(), buffer, lineRect.getLocation().copy(),
 					new IntPoint2(lineRect.getRight(), lineRect.getBottom()));
 		}
 		else
 		{
-			this.innerFilter.process(rect.copy(), bytes, srcPos.copy(), destPos.copy());
+			this.innerFilter.consume(rect.copy(), bytes, srcPos.copy(), destPos.copy());
 		}
 
 		this.processedRows += rect.getHeight();
@@ -173,7 +173,7 @@ public class InterlacedFilter extends DisposableObject implements Filter, SizePr
 	private void emitRows(IntRectangle rect)
 	{
 		int[] pixels = new int[rect.getWidth() * rect.getHeight()];
-		this.innerFilter.process(rect.copy(), pixels, rect.getLocation().copy(),
+		this.innerFilter.consume(rect.copy(), pixels, rect.getLocation().copy(),
 				new IntPoint2(rect.getRight(), rect.getBottom()));
 		this.processedRows += rect.getHeight();
 	}

@@ -452,7 +452,7 @@ public class FilterEncoder extends EncoderBase
 			{
 				for (int xs = 0; xs < this.getScan().getWidth(); xs += this.getScan().getFrame().getMaxHorizontalSampling())
 				{
-					filter.apply(data, xs, ys);
+					filter.component(data, xs, ys);
 				}
 			}
 		}

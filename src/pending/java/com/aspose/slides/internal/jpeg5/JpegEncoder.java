@@ -22,7 +22,7 @@ import com.aspose.slides.internal.io3.PixelFormat;
 import com.aspose.slides.internal.io3.MemoryLimit;
 import com.aspose.slides.internal.io3.StreamCopier;
 import com.aspose.slides.internal.io3.StreamFactory;
-import com.aspose.slides.internal.jpeg2.Upsampler;
+import com.aspose.slides.internal.jpeg2.ComponentUpsampler;
 import com.aspose.slides.internal.jpeg2.UpsamplerSet;
 import com.aspose.slides.internal.common.BitMath;
 import com.aspose.slides.internal.jpeg4.CmykQuantTables;
@@ -848,7 +848,7 @@ public class JpegEncoder extends DisposableBase
 			int pos = 0;
 			int comp = scan.components[k];
 			JpegComponent component = (this.scanState.getFrameHeader().getComponents()[comp]);
-			Upsampler upsampler = this.lookup.getUpsampler(k);
+			ComponentUpsampler upsampler = this.lookup.getUpsampler(k);
 			// Outside an interleaved scan, the factors come from the ratio of the frame's block
 			// grid to the component's own block counts.
 			if (!interleaved)

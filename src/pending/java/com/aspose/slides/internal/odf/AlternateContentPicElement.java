@@ -200,7 +200,7 @@ public class AlternateContentPicElement extends ElementBase3
         if (this.choiceCx1Element == null && this.choiceCx2Element == null && this.choiceCx4Element == null && this.choiceP14Element == null)
         {
             if (this.fallbackElement != null)
-                this.fallbackElement.writeElements(prefix, writer, "pic");
+                this.fallbackElement.writeElement(prefix, writer, "pic");
             return;
         }
 
@@ -251,7 +251,7 @@ public class AlternateContentPicElement extends ElementBase3
             // The fallback picture is wrapped in mc:Fallback only here; without any Choice it is
             // written bare above.
             writer.writeStartElement("mc", "Fallback", null);
-            this.fallbackElement.writeElements(prefix, writer, "pic");
+            this.fallbackElement.writeElement(prefix, writer, "pic");
             writer.writeEndElement();
         }
         writer.writeEndElement();

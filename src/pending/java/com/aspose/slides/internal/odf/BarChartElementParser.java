@@ -267,26 +267,26 @@ public class BarChartElementParser extends ChildElementSet {
             }
         };
 
-        extLstDelegate = new BaseExtensionListElementData.ElementSupplier() {
+        extLstDelegate = new ElementBase2.ElementSupplier() {
             @Override
             public String getDelegateId() {
                 return "Aspose.Slides.PptxSerialization.PartParser.XmlParser.cht_CT_BarChartElementData.AddExtLstInternal()";
             }
 
             @Override
-            public BaseExtensionListElementData get() {
+            public ElementBase2 get() {
                 return addExtLst();
             }
         };
 
-        extLstSetterDelegate = new BaseExtensionListElementData.ElementSetter() {
+        extLstSetterDelegate = new ElementBase2.ElementSetter() {
             @Override
             public String getDelegateId() {
                 return "Aspose.Slides.PptxSerialization.PartParser.XmlParser.cht_CT_BarChartElementData.SetExtLstInternal(Aspose.Slides.PptxSerialization.PartParser.XmlParser.BaseCT_ExtensionListElementData)";
             }
 
             @Override
-            public void set(BaseExtensionListElementData value) {
+            public void set(ElementBase2 value) {
                 setExtLst(value);
             }
         };
@@ -490,14 +490,14 @@ public class BarChartElementParser extends ChildElementSet {
     }
 
 
-    private BaseExtensionListElementData.ElementSupplier extLstDelegate;
+    private ElementBase2.ElementSupplier extLstDelegate;
 
     @Override
-    public BaseExtensionListElementData.ElementSetter getExtLstSetterDelegate() { return extLstSetterDelegate; }
+    public ElementBase2.ElementSetter getExtLstSetterDelegate() { return extLstSetterDelegate; }
 
-    private BaseExtensionListElementData.ElementSetter extLstSetterDelegate;
+    private ElementBase2.ElementSetter extLstSetterDelegate;
 
-    private BaseExtensionListElementData addExtLst() {
+    private ElementBase2 addExtLst() {
         if (extLstElement != null) {
             throw new com.aspose.slides.exceptions.Exception("Only one <extLst> element can be added.");
         }
@@ -506,10 +506,10 @@ public class BarChartElementParser extends ChildElementSet {
     }
 
     /**
-     * The cast throws ClassCastException for any BaseExtensionListElementData that is not an
+     * The cast throws ClassCastException for any ElementBase2 that is not an
      * ExtensionListElement. Null passes the cast and omits extLst on write.
      */
-    private void setExtLst(BaseExtensionListElementData value) {
+    private void setExtLst(ElementBase2 value) {
         extLstElement = (ExtensionListElement) value;
     }
 
@@ -549,7 +549,7 @@ public class BarChartElementParser extends ChildElementSet {
     public IntParser getSecondChild() {  return axIdElements.get_Item(1); }
 
     @Override
-    public BaseExtensionListElementData getExtLst() {  return extLstElement; }
+    public ElementBase2 getExtLst() {  return extLstElement; }
     /**
      * Index order here defines the case numbers in parseContent and matches the write order in
      * writeElement.

@@ -134,7 +134,7 @@ public class BlipElementData extends ElementBase3 {
 				break;
 			}
 			case 13: {
-				SkippedElementData skippedElementData = new SkippedElementData(xr);
+				PlainElementData skippedElementData = new PlainElementData(xr);
 				effects.addItem(new NamedValue("grayscl", skippedElementData));
 				break;
 			}
@@ -340,16 +340,16 @@ public class BlipElementData extends ElementBase3 {
 					((PlainElementB)effect.getValue()).writeTo("a", uw, effect.getName());
 					break;
 				case 3:
-					((AlphaInverseEffect)effect.getValue()).writeTo("a", uw, effect.getName());
+					((AlphaInverseEffect)effect.getValue()).writeElement("a", uw, effect.getName());
 					break;
 				case 4:
-					((AlphaModulateEffect)effect.getValue()).writeTo("a", uw, effect.getName());
+					((AlphaModulateEffect)effect.getValue()).writeElement("a", uw, effect.getName());
 					break;
 				case 5:
-					((AlphaModulateFixedEffect)effect.getValue()).writeTo("a", uw, effect.getName());
+					((AlphaModulateFixedEffect)effect.getValue()).writeElement("a", uw, effect.getName());
 					break;
 				case 6:
-					((AlphaReplaceEffect)effect.getValue()).writeTo("a", uw, effect.getName());
+					((AlphaReplaceEffect)effect.getValue()).writeElement("a", uw, effect.getName());
 					break;
 				case 7:
 					((ThresholdEffect2)effect.getValue()).writeTo("a", uw, effect.getName());
@@ -370,7 +370,7 @@ public class BlipElementData extends ElementBase3 {
 					((FillOverlayEffect)effect.getValue()).writeXml("a", uw, effect.getName());
 					break;
 				case 13:
-					((SkippedElementData)effect.getValue()).writeElement("a", uw, effect.getName());
+					((PlainElementData)effect.getValue()).writeElement("a", uw, effect.getName());
 					break;
 				case 14:
 					((HslColor2)effect.getValue()).writeTo("a", uw, effect.getName());
@@ -473,7 +473,7 @@ public class BlipElementData extends ElementBase3 {
 			result = new NamedValue("fillOverlay", new FillOverlayEffect());
 			break;
 		case 13:
-			result = new NamedValue("grayscl", new SkippedElementData());
+			result = new NamedValue("grayscl", new PlainElementData());
 			break;
 		case 14:
             result = new NamedValue("hsl", new HslColor2());

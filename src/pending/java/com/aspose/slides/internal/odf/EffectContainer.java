@@ -139,7 +139,7 @@ public class EffectContainer extends ElementBase3 {
                     effects.addItem(new NamedValue("glow", elem_18));
                     continue;
                 case 19:
-                    final SkippedElementData elem_19 = new SkippedElementData(xr);
+                    final PlainElementData elem_19 = new PlainElementData(xr);
                     effects.addItem(new NamedValue("grayscl", elem_19));
                     continue;
                 case 20:
@@ -310,19 +310,19 @@ public class EffectContainer extends ElementBase3 {
                         ((AlphaFloorEffect) effect.getValue()).writeTo("a", xw, effect.getName());
                         continue;
                     case 5:
-                        ((AlphaInverseEffect) effect.getValue()).writeTo("a", xw, effect.getName());
+                        ((AlphaInverseEffect) effect.getValue()).writeElement("a", xw, effect.getName());
                         continue;
                     case 6:
-                        ((AlphaModulateEffect) effect.getValue()).writeTo("a", xw, effect.getName());
+                        ((AlphaModulateEffect) effect.getValue()).writeElement("a", xw, effect.getName());
                         continue;
                     case 7:
-                        ((AlphaModulateFixedEffect) effect.getValue()).writeTo("a", xw, effect.getName());
+                        ((AlphaModulateFixedEffect) effect.getValue()).writeElement("a", xw, effect.getName());
                         continue;
                     case 8:
                         ((AlphaOutsetEffect) effect.getValue()).writeTo("a", xw, effect.getName());
                         continue;
                     case 9:
-                        ((AlphaReplaceEffect) effect.getValue()).writeTo("a", xw, effect.getName());
+                        ((AlphaReplaceEffect) effect.getValue()).writeElement("a", xw, effect.getName());
                         continue;
                     case 10:
                         ((ThresholdEffect2) effect.getValue()).writeTo("a", xw, effect.getName());
@@ -352,7 +352,7 @@ public class EffectContainer extends ElementBase3 {
                         ((GlowEffect) effect.getValue()).writeTo("a", xw, effect.getName());
                         continue;
                     case 19:
-                        ((SkippedElementData) effect.getValue()).writeTo("a", xw, effect.getName());
+                        ((PlainElementData) effect.getValue()).writeElement("a", xw, effect.getName());
                         continue;
                     case 20:
                         ((HslColor2) effect.getValue()).writeTo("a", xw, effect.getName());
@@ -464,7 +464,7 @@ public class EffectContainer extends ElementBase3 {
                 value = new NamedValue("glow", new GlowEffect());
                 break;
             case 19:
-                value = new NamedValue("grayscl", new SkippedElementData());
+                value = new NamedValue("grayscl", new PlainElementData());
                 break;
             case 20:
                 value = new NamedValue("hsl", new HslColor2());

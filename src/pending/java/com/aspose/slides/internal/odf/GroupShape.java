@@ -188,7 +188,7 @@ public class GroupShape extends ShapeCollection {
     }
 
     @Override
-    public ExtensionListBase.ElementSetter getExtLstSetter() {
+    public ElementBase2.ElementSetter getExtLstSetter() {
         return extLstSetter;
     }
 
@@ -196,7 +196,7 @@ public class GroupShape extends ShapeCollection {
      * Creates the single extension list on demand; throws if one already exists, whether it was
      * parsed or created.
      */
-    private ExtensionListBase createExtLst() {
+    private ElementBase2 createExtLst() {
         if (extLst != null) {
             throw new com.aspose.slides.exceptions.Exception("Only one <extLst> element can be added.");
         }
@@ -204,8 +204,8 @@ public class GroupShape extends ShapeCollection {
         return extLst;
     }
 
-    private void setExtLst(ExtensionListBase element) {
-        // The cast throws ClassCastException for any other ExtensionListBase subtype.
+    private void setExtLst(ElementBase2 element) {
+        // The cast throws ClassCastException for any other ElementBase2 subtype.
         extLst = (ExtensionListModifyParser) element;
     }
 
@@ -273,7 +273,7 @@ public class GroupShape extends ShapeCollection {
     }
 
     @Override
-    public ExtensionListBase getExtLst() {
+    public ElementBase2 getExtLst() {
         return extLst;
     }
 
@@ -281,16 +281,16 @@ public class GroupShape extends ShapeCollection {
     private GroupShapeProperties grpSpPr;
     private List<NamedValue> children;
     private ExtensionListModifyParser extLst;
-    private ExtensionListBase.ElementSetter extLstSetter;
+    private ElementBase2.ElementSetter extLstSetter;
     private NamedValue.Factory childFactory;
 
     /**
      * The delegate classes below expose the private create and set methods; getDelegateId returns
      * a fixed identifier string for each.
      */
-    private class ExtLstFactory extends ExtensionListBase.ElementSupplier {
+    private class ExtLstFactory extends ElementBase2.ElementSupplier {
         @Override
-        public ExtensionListBase get() {
+        public ElementBase2 get() {
             return createExtLst();
         }
 
@@ -300,11 +300,11 @@ public class GroupShape extends ShapeCollection {
         }
     }
 
-    private ExtensionListBase.ElementSupplier extLstFactory;
+    private ElementBase2.ElementSupplier extLstFactory;
 
-    private class ExtLstSetter extends ExtensionListBase.ElementSetter {
+    private class ExtLstSetter extends ElementBase2.ElementSetter {
         @Override
-        public void set(ExtensionListBase element) {
+        public void set(ElementBase2 element) {
             setExtLst(element);
         }
 

@@ -212,7 +212,7 @@ public class PictureParser2 extends PicElementBase
 	}
 
 	@Override
-	public NonVisualBase getNonVisualProps()
+	public NonVisualBase getNvPicPr()
 	{
 		return nvPicPr;
 	}
@@ -224,7 +224,7 @@ public class PictureParser2 extends PicElementBase
 	}
 
 	@Override
-	public ShapePropertiesData getShapeProps()
+	public ShapePropertiesData getSpPr()
 	{
 		return spPr;
 	}

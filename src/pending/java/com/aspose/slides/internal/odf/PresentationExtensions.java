@@ -40,7 +40,7 @@ public class PresentationExtensions
      * later ones with that uri are ignored. Returns null when extLst is null, nothing matches, or
      * parsing fails.
      */
-    public static DiscardImageEditDataElement getDiscardImageEditData(ElementBase2 extLst)
+    public static BooleanElementData getDiscardImageEditData(ElementBase2 extLst)
     {
         if (extLst != null)
             for (ShapeFillSource ext : extLst.getChildren())
@@ -98,7 +98,7 @@ public class PresentationExtensions
         return null;
     }
 
-    private static DiscardImageEditDataElement parseDiscardImageEditData(XmlDocument doc)
+    private static BooleanElementData parseDiscardImageEditData(XmlDocument doc)
     {
         try
         {
@@ -126,7 +126,7 @@ public class PresentationExtensions
                     while (!"discardImageEditData".equals(reader.long__2()));
                     // The value element is built from the reader while it sits on the matched
                     // element, so nothing may advance the reader between the loop and this call.
-                    return new DiscardImageEditDataElement(reader);
+                    return new BooleanElementData(reader);
                 }
                 finally
                 {

@@ -13,7 +13,7 @@ import com.aspose.slides.internal.io2.BinaryWriter;
  * the bytes of a compound file. Instance 0 holds the bytes as they are; instance 1 holds their
  * length (4) followed by the bytes compressed with zlib. Written compressed.
  */
-public class ExOleObjStg extends RecordAtom
+public class ExOleObjStg extends RecordAtom implements PersistableRecord
 {
 	private byte[] data = new byte[0];
 	private byte[] packed;

@@ -25,6 +25,19 @@ public class PersistDirectoryAtom extends RecordAtom
 		return entries;
 	}
 
+	/** The entry of the persist id, or null. */
+	public final PersistDirectoryEntry findEntry(long persistId)
+	{
+		for (int i = 0; i < entries.size(); i++)
+		{
+			if (entries.get_Item(i).getPersistId() == persistId)
+			{
+				return entries.get_Item(i);
+			}
+		}
+		return null;
+	}
+
 	@Override
 	protected void readData(BinaryReader reader)
 	{

@@ -7,6 +7,7 @@ public class PersistDirectoryEntry
 {
 	private final long persistId;
 	private final long offset;
+	private PersistableRecord record;
 
 	public PersistDirectoryEntry(long persistId, long offset)
 	{
@@ -22,5 +23,16 @@ public class PersistDirectoryEntry
 	public final long getOffset()
 	{
 		return offset;
+	}
+
+	/** The record read at the offset, once it is known. */
+	public final PersistableRecord getRecord()
+	{
+		return record;
+	}
+
+	public final void setRecord(PersistableRecord value)
+	{
+		record = value;
 	}
 }

@@ -105,8 +105,8 @@ public final class PptDocument {
         DataTableLayouter layouter = new DataTableLayouter();
         UserEditAtom atom = (UserEditAtom)readRecord(stream, userEditRef.getOffset() & 0xFFFFFFFFL, layouter);
 
-        PersistDirectory pd = (PersistDirectory)readRecord(stream, atom.getPersistDirectoryOffset(), layouter);
-        for (PersistEntry persistEntry : pd.getPersistEntries()) {
+        PersistDirectoryAtom pd = (PersistDirectoryAtom)readRecord(stream, atom.getPersistDirectoryOffset(), layouter);
+        for (PersistDirectoryEntry persistEntry : pd.getEntries()) {
             long typeOffset = (persistEntry.getOffset() & 0xFFFFFFFFL) + 2L;
             if (typeOffset + 2L > buffer.length)
                 continue;
@@ -382,12 +382,12 @@ public final class PptDocument {
 
             UserEditAtom currentUserEdit = (UserEditAtom)readRecord(stream, userEditRef.getOffset() & 0xFFFFFFFFL,
                 this.records);
-            PersistDirectory currentDirectory = (PersistDirectory)readRecord(stream,
+            PersistDirectoryAtom currentDirectory = (PersistDirectoryAtom)readRecord(stream,
                 currentUserEdit.getPersistDirectoryOffset(), this.records);
             // Read record by PersistDirectory table
             SortedList<Long, Node2> records1 = new SortedList<Long, Node2>();
-            final List<PersistEntry> currentEntries = currentDirectory.getPersistEntries();
-            for (PersistEntry persistEntry : currentEntries) {
+            final List<PersistDirectoryEntry> currentEntries = currentDirectory.getEntries();
+            for (PersistDirectoryEntry persistEntry : currentEntries) {
                 if (persistEntry.getOffset() == 0xFFFFFFFFL) {
                     continue;
                 }
@@ -426,16 +426,16 @@ public final class PptDocument {
                 UserEditAtom ueaPrev = (UserEditAtom)readRecord(stream, uea.getPreviousEditOffset() & 0xFFFFFFFFL,
                     this.records);
                 // load user edit atom
-                PersistDirectory pdPrev = (PersistDirectory)readRecord(stream,
+                PersistDirectoryAtom pdPrev = (PersistDirectoryAtom)readRecord(stream,
                     ueaPrev.getPersistDirectoryOffset(), this.records);
                 // read PersistDirectory
-                for (PersistEntry pe : pdPrev.getPersistEntries())
+                for (PersistDirectoryEntry pe : pdPrev.getEntries())
                     if (currentDirectory.findEntry(pe.getPersistId()) == null) {
                         final boolean isReachable = stored.containsKey(pe.getPersistId());
                         Node2 record2 = readOptionalRecord(stream, pe.getOffset() & 0xFFFFFFFFL,
                             isReachable, this.records);
                         if (record2 != null && !(record2 instanceof UnknownRecord)) {
-                            final PersistEntry entry = new PersistEntry(pe.getPersistId(),
+                            final PersistDirectoryEntry entry = new PersistDirectoryEntry(pe.getPersistId(),
                                 pe.getOffset());
                             currentEntries.addItem(entry);
                             entry.setRecord((PersistableRecord)record2);

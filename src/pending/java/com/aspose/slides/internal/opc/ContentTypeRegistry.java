@@ -169,10 +169,10 @@ public class ContentTypeRegistry
 		dictionary.addItem(StringHelper.toLower("application/vnd.ms-office.legacyDiagramText"), new LegacyDiagramTextPartType());
 		dictionary.addItem(StringHelper.toLower("application/inkml+xml"), new InkPart());
 		dictionary.addItem(StringHelper.toLower("application/vnd.openxmlformats-package.digital-signature-xmlsignature+xml"), new DigitalSignaturePart());
-		dictionary.addItem(StringHelper.toLower("application/vnd.ms-office.DrsDownRev+xml"), new MediaType("application/vnd.ms-office.DrsDownRev+xml", null));
+		dictionary.addItem(StringHelper.toLower("application/vnd.ms-office.DrsDownRev+xml"), new com.aspose.slides.internal.packaging.DownrevContentType());
 		dictionary.addItem(StringHelper.toLower("application/vnd.ms-office.DrsShape+xml"), new DrawingShapePart());
 		dictionary.addItem(StringHelper.toLower("application/vnd.ms-office.DrsConnector+xml"), new ConnectorContentType());
-		dictionary.addItem(StringHelper.toLower("application/vnd.ms-office.DrsE2oDoc+xml"), new MediaType("application/vnd.ms-office.DrsE2oDoc+xml", null));
+		dictionary.addItem(StringHelper.toLower("application/vnd.ms-office.DrsE2oDoc+xml"), new com.aspose.slides.internal.packaging.GroupXmlContentType());
 		dictionary.addItem(StringHelper.toLower("application/vnd.ms-office.DrsInk+xml"), new InkXmlContentType());
 		dictionary.addItem(StringHelper.toLower("application/vnd.openxmlformats-officedocument.presentationml.timingInfo+xml"), new OfficeDocumentPart());
 		dictionary.addItem(StringHelper.toLower("application/vnd.openxmlformats-officedocument.themeManager+xml"), new ThemeManagerPart());

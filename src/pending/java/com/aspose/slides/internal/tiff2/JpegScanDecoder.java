@@ -19,7 +19,7 @@ import com.aspose.slides.internal.io3.ProcessingOptions;
 import com.aspose.slides.internal.io3.SegmentedStream;
 import com.aspose.slides.internal.io3.StripDispatcher;
 import com.aspose.slides.internal.jpeg3.JpegStream;
-import com.aspose.slides.internal.jpeg4.ImageMath;
+import com.aspose.slides.internal.common.BitMath;
 import com.aspose.slides.internal.jpeg5.JpegImageDecoder;
 import com.aspose.slides.internal.jpeg7.JpegReader;
 import com.aspose.slides.internal.jpegerrors.JpegErrorInfo;
@@ -304,8 +304,8 @@ public class JpegScanDecoder extends TiffStripImage {
 								v = SystemMath.max(component.getPixelXBits(), v);
 							}
 						}
-						int horizontalMCU = ImageMath.ceilDivide(owner.getWidth(), h * 8);
-						int verticalMCU = ImageMath.ceilDivide(owner.getHeight(), v * 8);
+						int horizontalMCU = BitMath.ceilDiv(owner.getWidth(), h * 8);
+						int verticalMCU = BitMath.ceilDiv(owner.getHeight(), v * 8);
 						int totalMCU = owner.getLineStride() == 0 ? horizontalMCU * verticalMCU : owner.getLineStride();
 						hsWriter.write(new byte[] {});
 						hsWriter.writeShort(4);

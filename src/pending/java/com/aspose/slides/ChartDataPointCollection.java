@@ -1,0 +1,5 @@
+package com.aspose.slides;
+
+class ChartDataPointCollection
+{
+}

@@ -1,0 +1,80 @@
+package com.aspose.slides;
+
+import com.aspose.slides.Collections.Generic.IGenericEnumerator;
+import com.aspose.slides.Collections.Generic.List;
+
+/**
+ * All series of a chart's data, in the order they were added. Each new series is also placed in
+ * a series group of the chart data.
+ */
+class ChartSeriesCollection implements IChartSeriesCollection, PresentationParent
+{
+	private final ChartData chartData;
+	private final List<IChartSeries> series = new List<IChartSeries>();
+
+	ChartSeriesCollection(ChartData chartData)
+	{
+		this.chartData = chartData;
+	}
+
+	public final IChartSeries get_Item(int index)
+	{
+		return series.get_Item(index);
+	}
+
+	public final int size()
+	{
+		return series.size();
+	}
+
+	public final IGenericEnumerator<IChartSeries> iterator()
+	{
+		return series.iterator();
+	}
+
+	public final IGenericEnumerator<IChartSeries> iteratorJava()
+	{
+		return series.iteratorJava();
+	}
+
+	public final PresentationParent getParent_Immediate()
+	{
+		return chartData;
+	}
+
+	/**
+	 * Adds a series of the given type. A standalone series gets a group of its own; any other is
+	 * placed in the first group that fits it, or in a new one.
+	 */
+	final IChartSeries addSeries(int type, boolean standalone)
+	{
+		ChartSeries s = new ChartSeries(chartData, type);
+		series.addItem(s);
+		ChartSeriesGroupCollectionImpl groups = (ChartSeriesGroupCollectionImpl)chartData.getSeriesGroups();
+		if (standalone)
+		{
+			groups.createGroup(s);
+		}
+		else
+		{
+			groups.addSeries(s);
+		}
+		return s;
+	}
+
+	/**
+	 * Adds a series of the given type to the given group, without checking that it fits there. A
+	 * standalone series still gets a group of its own.
+	 */
+	final IChartSeries addSeriesToGroup(int type, ChartSeriesGroup group, boolean standalone)
+	{
+		if (standalone || group == null)
+		{
+			return addSeries(type, standalone);
+		}
+		ChartSeries s = new ChartSeries(chartData, type);
+		series.addItem(s);
+		((ChartSeriesListImpl)group.getSeries()).addSeries(s);
+		return s;
+	}
+}

@@ -1,0 +1,25 @@
+package com.aspose.slides.internal.odf;
+
+/**
+ * Base of the picture element (pic) of a slide and of a chart drawing: nvPicPr, blipFill, spPr and
+ * the optional style.
+ */
+public abstract class PicElementBase extends ElementBase3
+{
+	public abstract NonVisualBase getNvPicPr();
+
+	public abstract BlipFillPropertiesElementData getBlipFill();
+
+	public abstract ShapePropertiesData getSpPr();
+
+	public abstract StyleReferencesData getStyle();
+
+	public static abstract class AddFallbackDelegate extends com.aspose.slides.ms.System.Delegate
+	{
+		public abstract PicElementBase create();
+	}
+
+	public static abstract class SetFallbackDelegate extends com.aspose.slides.ms.System.Delegate
+	{
+	}
+}
