@@ -1,9 +1,7 @@
 package com.aspose.slides;
 
-import com.aspose.slides.Collections.Generic.Dictionary;
-
 public interface ICustomData
 {
-	Dictionary<ICustomXmlPart, Relationship> getCustomXmlParts();
+	Iterable<ICustomXmlPart> getCustomXmlParts();
 	ITagCollection getTags();
 }

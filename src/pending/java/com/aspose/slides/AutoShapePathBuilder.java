@@ -87,7 +87,7 @@ class AutoShapePathBuilder
         autoShape.getGeometryData().setShapeType(0);
         autoShape.getGeometryData().setGuides(new AdjustmentValue[0]);
         autoShape.getGeometryData().setHandles(null);
-        autoShape.getGeometryData().setConnections(GeometryPath3.emptyArray);
+        autoShape.getGeometryData().setConnections(ShapeRecord.emptyArray);
         autoShape.getGeometryData().setFormulas(new GuideFormula[0]);
         autoShape.getGeometryData().setPaths(null);
         autoShape.getGeometryData().setVertices(null);

@@ -6,7 +6,7 @@ import com.aspose.slides.internal.xmlnames.TypeCasts;
  * The theme manager of a slide that follows a master (a normal slide, a layout or a notes slide):
  * it can override the master's theme with a theme of its own.
  */
-class BaseOverrideThemeManager implements IOverrideThemeManager, PresentationParent {
+class BaseOverrideThemeManager extends BaseThemeManager implements IOverrideThemeManager {
     private final BaseSlide owner;
     private IOverrideTheme overrideTheme;
     private boolean overrideThemeEnabled;

@@ -8,6 +8,7 @@ import com.aspose.slides.internal.drawing2.Size;
 import com.aspose.slides.internal.drawing2.SizeF;
 import com.aspose.slides.internal.imagecache.CacheKey;
 import com.aspose.slides.internal.imagecache.CachedImage;
+import com.aspose.slides.internal.io2.RenderSettings;
 import com.aspose.slides.internal.xmlnames.TypeCasts;
 
 /**
@@ -327,5 +328,22 @@ public abstract class BaseSlide implements IBaseSlide, ISlideComponent, Presenta
             graphics.dispose();
         }
         return image;
+    }
+    /**
+     * Writes this slide as an SVG document (the page in points) into the writer.
+     */
+    final void writeSvgTo(RenderSettings writer, SVGOptions options, InterruptionToken token) {
+        SizeF page = getPageSize();
+        SvgRenderer renderer = new SvgRenderer(Math.round(page.getWidth()), Math.round(page.getHeight()), 72f, 72f, 72f,
+                options, null);
+        try {
+            SlideRenderState state = new SlideRenderState(this,
+                    new LruCache<CacheKey, CachedImage>(CacheKey.class, CachedImage.class), new ExportSettings());
+            renderer.setPaint(state);
+            renderContent(renderer, state, token, page.getWidth(), page.getHeight());
+            renderer.writeSvgTo(writer, true);
+        } finally {
+            renderer.dispose();
+        }
     }
 }

@@ -60,7 +60,7 @@ class BubbleChartDataWriter extends ChartDataFillerBase
 
 			if (!hasX)
 			{
-				series[0].setValues(new StringChartValue((ChartData)chartData, new StringChartValueCells(), false));
+				series[0].setName(new StringChartValue((ChartData)chartData, new ChartCellCollection(), false));
 				if (nameRowsCount > 0)
 				{
 					for (int k = 0; k < nameRowsCount; k++)

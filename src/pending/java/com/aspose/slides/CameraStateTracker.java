@@ -7,7 +7,7 @@ import com.aspose.slides.internal.xmlnames.TypeCasts;
  * Holds the forced and preserved flags that the legacy camera codec consults. Each change bumps
  * the version, invalidates a PVIObject camera's link and notifies the shared handler.
  */
-class CameraStateTracker extends CameraBase {
+class CameraStateTracker extends AdjustmentBase {
 
     static final ChangeEvent<ChangeHandler> handlerHolder = new ChangeEvent<ChangeHandler>() {
         {

@@ -292,7 +292,7 @@ class CellWriter
                 }
                 case 9: // categories
                 {
-                    TypeCasts.cast(series, ChartSeries.class).setCategoryFormat(format.getCaches()[0].getFormatCode());
+                    TypeCasts.cast(series, ChartSeries.class).setNumberFormatOfCategories(format.getCaches()[0].getFormatCode());
                     break;
                 }
             }

@@ -353,7 +353,7 @@ public class ChartCategoryCollection implements IChartCategoryCollection, Presen
 	private void unregisterCell(IChartCategory category)
 	{
 		// Names are removed from the map only when the owning chart data's source type is 2.
-		if (FileUriConverter.findAncestor(ChartData.class, chartData).getDataSourceInfo().getSourceType() != 2)
+		if (FileUriConverter.findAncestor(ChartData.class, chartData).getWorkbookBinding().getSourceType() != 2)
 		{
 			return;
 		}

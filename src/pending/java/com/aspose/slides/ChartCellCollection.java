@@ -31,6 +31,17 @@ public class ChartCellCollection implements IChartCellCollection, PresentationPa
         cellsByAddress = new Dictionary<String, List<CellReference2>>();
     }
 
+    /** A collection whose owner is set later, by the value that takes it. */
+    ChartCellCollection() {
+        this(null);
+    }
+
+    /** Moves the collection under a new owner; the chart is looked up again from there. */
+    final void setParent_Immediate(PresentationParent value) {
+        parentImmediate = value;
+        chart = null;
+    }
+
 
     /// <summary>
     /// Gets the absolute address of cells which are in the collection.

@@ -1,5 +1,212 @@
 package com.aspose.slides;
 
-class ChartDataPoint
+/**
+ * One data point of a chart series: its values, and the format, marker, label and other
+ * settings by which it differs from its series. Own format and marker are made on first
+ * request; until then the point has none of its own.
+ */
+public class ChartDataPoint implements IChartDataPoint, PresentationParent
 {
+	private final ChartDataPointCollection parentCollection;
+	private final DataPointExtras extras = new DataPointExtras();
+	private ShapeFormat format;
+	private Marker marker;
+	private DataLabel label;
+	private ChartDataPointLevelsManager dataPointLevels;
+	private DoubleChartValue value;
+	private StringOrDoubleChartValue xValue;
+	private DoubleChartValue yValue;
+	private DoubleChartValue bubbleSize;
+	private DoubleChartValue sizeValue;
+	private DoubleChartValue colorValue;
+	private int explosion = -1;
+	private boolean invertIfNegative = true;
+	private boolean bubble3D;
+	private boolean autoCreated;
+
+	ChartDataPoint(ChartDataPointCollection parentCollection)
+	{
+		this.parentCollection = parentCollection;
+	}
+
+	final ChartDataPointCollection getParentCollection()
+	{
+		return parentCollection;
+	}
+
+	public final PresentationParent getParent_Immediate()
+	{
+		return parentCollection;
+	}
+
+	/** Parts of the point element kept as read. */
+	final DataPointExtras getExtras()
+	{
+		return extras;
+	}
+
+	public final IFormat getFormat()
+	{
+		if (format == null)
+		{
+			format = new ShapeFormat(this);
+		}
+		return format;
+	}
+
+	/** The point's own format, or null while it has none. */
+	final IFormat getFormatOverride()
+	{
+		return format;
+	}
+
+	/** A point with a format of its own is written part by part, with the series format for the parts it leaves undefined. */
+	final boolean isCustomFormat()
+	{
+		return format != null;
+	}
+
+	/** The format of the point's series. */
+	final IFormat getSeriesFormat()
+	{
+		return parentCollection.getParentSeries().getFormat();
+	}
+
+	public final IMarker getMarker()
+	{
+		if (marker == null)
+		{
+			marker = new Marker(this);
+		}
+		return marker;
+	}
+
+	/** The point's own marker, or null while it has none. */
+	final IMarker getMarkerOverride()
+	{
+		return marker;
+	}
+
+	public final IDataLabel getLabel()
+	{
+		if (label == null)
+		{
+			label = new DataLabel((IChartDataPoint)this);
+		}
+		return label;
+	}
+
+	public final IChartDataPointLevelsManager getDataPointLevels()
+	{
+		if (dataPointLevels == null)
+		{
+			dataPointLevels = new ChartDataPointLevelsManager(this);
+		}
+		return dataPointLevels;
+	}
+
+	/** The legend entry of the point's series. */
+	public final ILegendEntryProperties getRelatedLegendEntry()
+	{
+		return parentCollection.getParentSeries().getRelatedLegendEntry();
+	}
+
+	public final IDoubleChartValue getValue()
+	{
+		if (value == null)
+		{
+			value = new DoubleChartValue(this);
+		}
+		return value;
+	}
+
+	public final ISingleCellChartValue getXValue()
+	{
+		if (xValue == null)
+		{
+			xValue = new StringOrDoubleChartValue(this);
+		}
+		return xValue;
+	}
+
+	public final IDoubleChartValue getYValue()
+	{
+		if (yValue == null)
+		{
+			yValue = new DoubleChartValue(this);
+		}
+		return yValue;
+	}
+
+	public final ISingleCellChartValue getBubbleSize()
+	{
+		if (bubbleSize == null)
+		{
+			bubbleSize = new DoubleChartValue(this);
+		}
+		return bubbleSize;
+	}
+
+	public final ISingleCellChartValue getSizeValue()
+	{
+		if (sizeValue == null)
+		{
+			sizeValue = new DoubleChartValue(this);
+		}
+		return sizeValue;
+	}
+
+	public final ISingleCellChartValue getColorValue()
+	{
+		if (colorValue == null)
+		{
+			colorValue = new DoubleChartValue(this);
+		}
+		return colorValue;
+	}
+
+	/** The explosion in percent of the radius; -1 when the point sets none. */
+	public final int getExplosion()
+	{
+		return explosion;
+	}
+
+	public final void setExplosion(int value)
+	{
+		explosion = value;
+	}
+
+	public final boolean getInvertIfNegative()
+	{
+		return invertIfNegative;
+	}
+
+	public final void setInvertIfNegative(boolean value)
+	{
+		invertIfNegative = value;
+	}
+
+	public final boolean isBubble3D()
+	{
+		return bubble3D;
+	}
+
+	public final void setBubble3D(boolean value)
+	{
+		bubble3D = value;
+	}
+
+	/**
+	 * A point made only because a point element or label of a higher index was read, not by the
+	 * series' data; such points are not drawn from default chart data.
+	 */
+	final boolean isAutoCreated()
+	{
+		return autoCreated;
+	}
+
+	final void setAutoCreated(boolean value)
+	{
+		autoCreated = value;
+	}
 }

@@ -119,7 +119,7 @@ class ChartDataPointHelper {
 
 	private static boolean hasCustomizations(ChartDataPoint point) {
 		DataPointExtras extras = point.getExtras();
-		ChartSeries series = point.getOwner().getParentSeries();
+		ChartSeries series = point.getParentCollection().getParentSeries();
 		// Because && binds tighter than ||, an override counts only when it actually carries
 		// formatting or marker settings.
 		return point.isBubble3D()
@@ -128,7 +128,7 @@ class ChartDataPointHelper {
 						&& FormatApplier.hasFormatting(point.getFormat(), null)
 				|| point.isCustomFormat()
 				|| point.getMarkerOverride() != null
-						&& MarkerWriter.hasMarkerSettings(point.getMarker())
+						&& MarkerWriter.hasMarkerProperties(point.getMarker())
 				|| point.getInvertIfNegative() != series.getInvertIfNegative()
 				|| extras.getPictureOptions() != null
 				|| extras.getExtensionList() != null;

@@ -436,7 +436,7 @@ class ChartLegendLayouter extends ValueBase
         }
 
         // draw marker
-        if (dp.getPoint().getMarkerOrNull() != null)
+        if (dp.getPoint().getMarkerOverride() != null)
         {
             float x = rect.getX() + (rect.getWidth() / 2f);
             float y = rect.getY() + (rect.getHeight() / 2f);

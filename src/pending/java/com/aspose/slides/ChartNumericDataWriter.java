@@ -107,7 +107,7 @@ class ChartNumericDataWriter extends ChartValueSerializer
 				{
 					NumericPoint numValue = numDataElement.getPtProvider().addNew();
 					numValue.setIndex((long)i);
-					numValue.setValue(DoubleChartValue.getLiteralValue(dblVal));
+					numValue.setValue(DoubleChartValue.getLiteral(dblVal));
 					ptCount++;
 				}
 			}
@@ -120,7 +120,7 @@ class ChartNumericDataWriter extends ChartValueSerializer
 				{
 					NumericPoint numValue = numDataElement.getPtProvider().addNew();
 					numValue.setIndex((long)i);
-					numValue.setValue(StringOrDoubleChartValue.getLiteralValue(strVal));
+					numValue.setValue(StringOrDoubleChartValue.getLiteral(strVal));
 					ptCount++;
 				}
 			}

@@ -56,7 +56,7 @@ public class ChartSeries implements IChartSeries, IChartSerie, PresentationParen
 		this.labels = new DataLabelCollection(this);
 		this.marker = new Marker(this);
 		this.trendLines = new TrendlineCollection(this);
-		this.name = new StringChartValue(chartData, new StringChartValueCells(), false);
+		this.name = new StringChartValue(chartData, new ChartCellCollection(), false);
 	}
 
 	final ChartData getChartData()

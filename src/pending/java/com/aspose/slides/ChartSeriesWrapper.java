@@ -97,7 +97,7 @@ class ChartSeriesWrapper
 				}
 				else
 				{
-					if (chdp.isSkipped())
+					if (chdp.isAutoCreated())
 					{
 						continue;
 					}

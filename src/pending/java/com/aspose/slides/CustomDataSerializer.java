@@ -59,14 +59,14 @@ class CustomDataSerializer
 			final com.aspose.slides.internal.odf.CustDataListElement.CustDataListFactory custDataListFactory,
 			final PptxMediaExporter exporter)
 	{
-		if (customData.getCustomXmlParts().size() == 0 && customData.getTags().size() == 0)
+		if (((CustomData) customData).getCustomXmlParts().size() == 0 && customData.getTags().size() == 0)
 		{
 			return;
 		}
 
 		com.aspose.slides.internal.odf.CustDataListElement custDataList = custDataListFactory.create();
 
-		if (customData.getCustomXmlParts().size() > 0)
+		if (((CustomData) customData).getCustomXmlParts().size() > 0)
 		{
 			// True when the owner's immediate parent is the presentation itself.
 			boolean isPresentation = com.aspose.slides.internal.xmlnames.TypeCasts.isInstance2(((PresentationParent) customData)

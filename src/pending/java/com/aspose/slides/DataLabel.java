@@ -49,7 +49,7 @@ public class DataLabel implements IDataLabel, PresentationParent {
         // The argument must also be a ChartDataPoint and a PresentationParent, or these casts throw
         // ClassCastException. The series is resolved before CopyDefaultFormat because that method
         // reads series.getLabels().
-        this.series = ((ChartDataPoint) parent).getParentCollection().getOwnerSeries();
+        this.series = ((ChartDataPoint) parent).getParentCollection().getParentSeries();
         this.CopyDefaultFormat();
     }
 
@@ -62,7 +62,7 @@ public class DataLabel implements IDataLabel, PresentationParent {
 
     DataLabel(ChartDataPointLevel parent) {
         this.parent = parent;
-        this.series = parent.getDataPoint().getParentCollection().getOwnerSeries();
+        this.series = parent.getDataPoint().getParentCollection().getParentSeries();
         this.CopyDefaultFormat();
     }
 

@@ -23,7 +23,7 @@ class DataLabelText extends ContextSerializerBase
 		// value, then bubble size. Only parts that are turned on are added.
 		List<String> parts = new List<String>( );
 
-		DataLabel label = getContext( ).getPoint( ).getDataLabel( );
+		DataLabel label = (DataLabel) getContext( ).getPoint( ).getLabel( );
 		IDataLabelFormat format = label.getDataLabelFormat( );
 		String lcid = CultureInfo.getCurrentCulture( ).getCompareInfo( ).getName( );
 
@@ -74,13 +74,13 @@ class DataLabelText extends ContextSerializerBase
 
 	private String bubbleSizeText( )
 	{
-		getContext( ).getPoint( ).getDataLabel( );
+		getContext( ).getPoint( ).getLabel( );
 		return formatValue( getContext( ).getBubbleSize( ), getContext( ).getBubbleFormat( ) );
 	}
 
 	private String categoryNameText( )
 	{
-		IDataLabelFormat format = getContext( ).getPoint( ).getDataLabel( ).getDataLabelFormat( );
+		IDataLabelFormat format = getContext( ).getPoint( ).getLabel( ).getDataLabelFormat( );
 
 		// Linked-to-source or percentage display uses the context's format. Otherwise the label's
 		// own number format applies.
@@ -116,7 +116,7 @@ class DataLabelText extends ContextSerializerBase
 	 */
 	private String valueText( )
 	{
-		IDataLabelFormat format = getContext( ).getPoint( ).getDataLabel( ).getDataLabelFormat( );
+		IDataLabelFormat format = getContext( ).getPoint( ).getLabel( ).getDataLabelFormat( );
 		boolean numberFormatSpecified = format.isNumberFormatLinkedToSource( ) || format.getShowPercentage( );
 		AxisRenderer renderer = TypeOperators.< SeriesElementGroup > cast( getParent( ).getParent( ), SeriesElementGroup.class ).getAxisGroup( ).primaryAxis.getAxisRenderer( );
 

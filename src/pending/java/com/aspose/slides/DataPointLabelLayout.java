@@ -46,7 +46,7 @@ class DataPointLabelLayout extends SceneNode {
 	protected void layoutSelf() {
 		// The frame is drawn only when the series parent label layout is 0. Its bounds are
 		// truncated to integers, with a 0.15 default-colour line and a 166-grey fill.
-		if (dataPointLevel.getDataPoint().getParent().getSeries().getParentLabelLayout()
+		if (dataPointLevel.getDataPoint().getParentCollection().getParentSeries().getParentLabelLayout()
 				!= 0) {
 			return;
 		}

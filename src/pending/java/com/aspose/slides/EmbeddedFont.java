@@ -4,7 +4,7 @@ import com.aspose.slides.Collections.Generic.Dictionary;
 import com.aspose.slides.Collections.Generic.IGenericDictionary;
 import com.aspose.slides.Collections.Generic.KeyValuePair;
 import com.aspose.slides.exceptions.ArgumentNullException;
-import com.aspose.slides.internal.digest.FontDigest;
+import com.aspose.slides.internal.digest.HashAlgorithm;
 import com.aspose.slides.internal.xmlnames.TypeCasts;
 import com.aspose.slides.ms.System.ByteBoxing;
 import com.aspose.slides.ms.System.IDisposable;
@@ -98,7 +98,7 @@ class EmbeddedFont implements IFontData {
     }
 
     private String encodeData(byte[] data) {
-        FontDigest digest = new FontDigest();
+        HashAlgorithm digest = HashAlgorithm.create();
         try {
             return ByteBoxing.toHexString(digest.computeHash(data));
         } finally {

@@ -15,8 +15,8 @@ public interface IChartDataPoint
 	IMarker getMarker();
 	ILegendEntryProperties getRelatedLegendEntry();
 	ISingleCellChartValue getSizeValue();
-	ISingleCellChartValue getValue();
+	IDoubleChartValue getValue();
 	ISingleCellChartValue getXValue();
-	ISingleCellChartValue getYValue();
+	IDoubleChartValue getYValue();
 	boolean isBubble3D();
 }

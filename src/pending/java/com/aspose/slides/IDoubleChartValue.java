@@ -1,6 +1,6 @@
 package com.aspose.slides;
 
-public interface IDoubleChartValue
+public interface IDoubleChartValue extends ISingleCellChartValue
 {
 	IChartDataCell getAsCell();
 	void setAsLiteralDouble(Object value);

@@ -229,7 +229,7 @@ class LabelWriter
 		}
 		else
 		{
-			IChartDataPointLevel p = ((ChartDataPointCollection)series.getDataPoints()).getLevelByIndex((int)index);
+			IChartDataPointLevel p = ((ChartDataPointCollection)series.getDataPoints()).getDataPointLevel((int)index);
 			if (p == null)
 			{
 				return null;

@@ -763,7 +763,7 @@ class LegendLayout2 extends SceneNode {
 					try {
 						while(pointIterator.hasNext()) {
 							ChartDataPoint point = (ChartDataPoint)pointIterator.next();
-							if (formatsDiffer(format, point.getOwnFormat(), false) || markersDiffer(marker, point.getOwnMarker())) {
+							if (formatsDiffer(format, point.getFormatOverride(), false) || markersDiffer(marker, point.getMarkerOverride())) {
 								return true;
 							}
 						}

@@ -87,7 +87,7 @@ class LengthUnits {
                             if (StringHelper.equalsOrdinal(name, context.getId())) {
                                 if (context.getChannelSet() != null)
                                     return context.getChannelSet();
-                                return context.getSource().getChannelSet();
+                                return context.getSource().getChannelSetRecord();
                             }
                         }
                     } finally {

@@ -1,6 +1,6 @@
 package com.aspose.slides;
 
-import com.aspose.slides.internal.markup.WarningInfoImpl;
+import com.aspose.slides.internal.markup.WarningInfo;
 
 /**
  * Options for loading a presentation.
@@ -69,7 +69,7 @@ public class LoadOptions implements ILoadOptions {
      */
     final void sendWarning(String message, int code) {
         if (warningCallback != null) {
-            new WarningInfoImpl(message, code).sendWarning(warningCallback);
+            new WarningInfo(message, code).sendWarning(warningCallback);
         }
     }
 

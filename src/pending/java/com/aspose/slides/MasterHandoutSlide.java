@@ -6,6 +6,7 @@ package com.aspose.slides;
 public final class MasterHandoutSlide extends BaseSlide implements IMasterHandoutSlide {
     private final MasterThemeManager themeManager;
     private final MasterHandoutSlideHeaderFooterManager headerFooterManager;
+    private final MasterSettings handoutMaster = new MasterSettings();
 
     MasterHandoutSlide(HandoutMasterSlideManager manager) {
         super(manager);
@@ -25,5 +26,13 @@ public final class MasterHandoutSlide extends BaseSlide implements IMasterHandou
 
     public final IMasterHandoutSlideHeaderFooterManager getHeaderFooterManager() {
         return headerFooterManager;
+    }
+
+    /**
+     * What the handout master element holds beyond the model (its header and footer flags and
+     * extension list), kept for saving.
+     */
+    final MasterSettings getHandoutMaster() {
+        return handoutMaster;
     }
 }

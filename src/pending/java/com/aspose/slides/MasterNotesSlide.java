@@ -8,6 +8,8 @@ public final class MasterNotesSlide extends BaseSlide implements IMasterNotesSli
     private final TextStyleImpl notesStyle = new TextStyleImpl(this);
     private final MasterThemeManager themeManager;
     private final MasterNotesSlideHeaderFooterManager headerFooterManager;
+    private final HeaderFooterSettings headerFooterSettings = new HeaderFooterSettings();
+    private final MasterSettings masterSettings = new MasterSettings();
 
     MasterNotesSlide(NotesMasterSlideManager manager) {
         super(manager);
@@ -32,5 +34,20 @@ public final class MasterNotesSlide extends BaseSlide implements IMasterNotesSli
 
     public final IMasterNotesSlideHeaderFooterManager getHeaderFooterManager() {
         return headerFooterManager;
+    }
+
+    /**
+     * The header, footer and date records of a binary presentation's notes master.
+     */
+    final HeaderFooterSettings getHeaderFooterSettings() {
+        return headerFooterSettings;
+    }
+
+    /**
+     * What the notes master element holds beyond the model (its header and footer flags and
+     * extension list), kept for saving.
+     */
+    final MasterSettings getMasterSettings() {
+        return masterSettings;
     }
 }

@@ -190,12 +190,12 @@ final class NotesMasterSlideManager implements IMasterNotesSlideManager, Present
         notesSlide.getPresentation().getViewProperties().getNotesViewProperties().setVariableScale(true);
 
         // [ Header footer settings ]
-        notesSlide.getHeaderFooterSettings().setHeaderFooterElement(new HeaderFooterElement());
+        notesSlide.getMasterSettings().setHeaderFooter(new HeaderFooterElement());
         // Only the slide number is shown by default. Header, footer and date stay hidden.
-        notesSlide.getHeaderFooterSettings().getHeaderFooterElement().setShowHdr(false);
-        notesSlide.getHeaderFooterSettings().getHeaderFooterElement().setShowFtr(false);
-        notesSlide.getHeaderFooterSettings().getHeaderFooterElement().setShowDt(false);
-        notesSlide.getHeaderFooterSettings().getHeaderFooterElement().setShowSldNum(true);
+        notesSlide.getMasterSettings().getHeaderFooter().setShowHdr(false);
+        notesSlide.getMasterSettings().getHeaderFooter().setShowFtr(false);
+        notesSlide.getMasterSettings().getHeaderFooter().setShowDt(false);
+        notesSlide.getMasterSettings().getHeaderFooter().setShowSldNum(true);
     }
 
 

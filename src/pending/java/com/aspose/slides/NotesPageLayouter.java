@@ -706,7 +706,7 @@ class NotesPageLayouter
 
 				if (authorVisible)
 				{
-					commentTable.get_Item(0, tableRow).getTextFrame().getParagraphs().get_Item(0).getPortions().get_Item(0).setText(StringHelper.concat4(commentCollection[i].getAuthor().getInitials(), UInt32.toString(((Comment)commentCollection[i]).getCommentIndex().getValue())));
+					commentTable.get_Item(0, tableRow).getTextFrame().getParagraphs().get_Item(0).getPortions().get_Item(0).setText(StringHelper.concat4(commentCollection[i].getAuthor().getInitials(), UInt32.toString(((Comment)commentCollection[i]).getPptxData().getIdx())));
 				}
 
 				commentTable.get_Item(1, tableRow).getTextFrame().getParagraphs().get_Item(0).getPortions().get_Item(0).setText(commentCollection[i].getText());
@@ -1060,7 +1060,7 @@ class NotesPageLayouter
 			{
 				commentTable.getRows().addClone(commentTable.getRows().get_Item(tableRow), false);
 
-				commentTable.get_Item(0, tableRow).getTextFrame().getParagraphs().get_Item(0).getPortions().get_Item(0).setText(StringHelper.concat4(commentCollection[i].getAuthor().getInitials(), UInt32.toString(((Comment)commentCollection[i]).getCommentIndex().getValue())));
+				commentTable.get_Item(0, tableRow).getTextFrame().getParagraphs().get_Item(0).getPortions().get_Item(0).setText(StringHelper.concat4(commentCollection[i].getAuthor().getInitials(), UInt32.toString(((Comment)commentCollection[i]).getPptxData().getIdx())));
 
 				if (commentCollection[i].getText().length() > commentLength)
 				{
@@ -2069,7 +2069,7 @@ class NotesPageLayouter
 
 				IAutoShape shape = slide.getShapes().addAutoShape(5, ((Comment)comment).getPositionF().getX(), ((Comment)comment).getPositionF().getY(), 50, 20);
 
-				ITextFrame txtFrame = shape.addTextFrame(StringHelper.concat4(initials, UInt32.toString(((Comment)comment).getCommentIndex().getValue())));
+				ITextFrame txtFrame = shape.addTextFrame(StringHelper.concat4(initials, UInt32.toString(((Comment)comment).getPptxData().getIdx())));
 				txtFrame.getTextFrameFormat().setMarginLeft(0);
 				txtFrame.getTextFrameFormat().setMarginRight(0);
 				txtFrame.getTextFrameFormat().setMarginBottom(0);

@@ -10,6 +10,7 @@ public final class NotesSlide extends BaseSlide implements INotesSlide {
     private static final byte NOTES_BODY = 1;
     private final BaseOverrideThemeManager themeManager;
     private final NotesSlideHeaderFooterManager headerFooterManager;
+    private final HeaderFooterSettings headerFooterSettings = new HeaderFooterSettings();
 
     NotesSlide(PresentationParent parent) {
         super(parent);
@@ -38,5 +39,12 @@ public final class NotesSlide extends BaseSlide implements INotesSlide {
     @Override
     public final IThemeEffectiveData createThemeEffective() {
         return themeManager.createThemeEffective();
+    }
+
+    /**
+     * The header, footer and date records of a binary presentation's notes page.
+     */
+    final HeaderFooterSettings getHeaderFooterSettings() {
+        return headerFooterSettings;
     }
 }

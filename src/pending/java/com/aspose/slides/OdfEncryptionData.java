@@ -84,13 +84,13 @@ class OdfEncryptionData
      */
     public final byte[] generateSalt() {
         byte[] salt = new byte[16];
-        new com.aspose.slides.internal.digest.RandomGenerator().getBytes(salt);
+        new java.security.SecureRandom().nextBytes(salt);
         return salt;
     }
 
     public final byte[] generateInitVector() {
         byte[] iv = new byte[16];
-        new com.aspose.slides.internal.digest.RandomGenerator().getBytes(iv);
+        new java.security.SecureRandom().nextBytes(iv);
         return iv;
     }
 

@@ -195,10 +195,10 @@ class OdpTableWriter {
 			double width = DoubleHelper.isNaN(lineFormat.getWidth()) ? 1 : lineFormat.getWidth();
 			style[0] = StringHelper.format("{0} {1} {2}",
 				OdpHelpers.formatPoints(width), "solid",
-				OdpHelpers.formatColor(((FillFormatData2)lineFormat.getFillFormat()).getSolidFillColor().toColorValue()));
+				OdpHelpers.formatColor(((FillFormatData)lineFormat.getFillFormat()).getSolidFillColor().toColorValue()));
 			color[0] = StringHelper.format("{0} {1} {2}",
 				OdpHelpers.formatPoints(width * 0.5), "solid",
-				OdpHelpers.formatColor(((FillFormatData2)lineFormat.getFillFormat()).getSolidFillColor().toColorValue()));
+				OdpHelpers.formatColor(((FillFormatData)lineFormat.getFillFormat()).getSolidFillColor().toColorValue()));
 			break;
 		default:
 			style[0] = StringHelper.EMPTY;

@@ -3,7 +3,7 @@ package com.aspose.slides;
 import com.aspose.slides.internal.markup.ExceptionLogger;
 import com.aspose.slides.internal.xmlnames.TypeCasts;
 
-class ParagraphFormatHolder extends CameraBase {
+class ParagraphFormatHolder extends AdjustmentBase {
     private boolean enabled;
     private boolean selected;
     private IParagraphFormat paragraphFormat;

@@ -2,9 +2,8 @@ package com.aspose.slides;
 
 import com.aspose.slides.Collections.Generic.Dictionary;
 import com.aspose.slides.exceptions.ArgumentNullException;
-import com.aspose.slides.internal.digest.HashAlgorithmProvider;
-import com.aspose.slides.internal.digest.RandomSource;
-import com.aspose.slides.internal.digest.Sha1Hasher;
+import com.aspose.slides.internal.digest.HashAlgorithm;
+import com.aspose.slides.internal.digest.Sha1Digest;
 import com.aspose.slides.internal.encoding.Encoding2;
 import com.aspose.slides.internal.odf.CryptoProviderInfo;
 import com.aspose.slides.ms.System.ArrayCopier;
@@ -53,7 +52,7 @@ class PasswordEncryptor
         // A fresh 16-byte random salt on each call gives different stored hashes for the same
         // password.
         salt = new byte[16];
-        new RandomSource().fill(salt);
+        new java.security.SecureRandom().nextBytes(salt);
 
         byte[] pwd = Encoding2.getUnicode().getBytes(password);
         byte[] concated = new byte[ salt.length + pwd.length ];
@@ -62,17 +61,17 @@ class PasswordEncryptor
 
         long spinCount = 100000;
         byte[] hash;
-        Sha1Hasher algorithm = new Sha1Hasher();
+        Sha1Digest algorithm = new Sha1Digest();
         try
         {
-            hash = algorithm.computeDigest(concated);
+            hash = algorithm.computeHash(concated);
             byte[] calcBuffer = new byte[4];
             // The mask treats spinCount as an unsigned 32-bit count.
             for ( int i = 0; i < (spinCount &0xFFFFFFFFL); i++ )
             {
                 calcBuffer = BitConverter.getBytesInt32( i );
                 // concatBytes puts its second argument first, so hash precedes the counter bytes.
-                hash = algorithm.computeDigest(concatBytes( calcBuffer, hash ));
+                hash = algorithm.computeHash(concatBytes( calcBuffer, hash ));
             }
         }
         finally
@@ -159,7 +158,7 @@ class PasswordEncryptor
         // A spin count of 0 leaves only the initial salted hash.
         long spinCount = data.getSpinCount();
 
-        HashAlgorithmProvider algorithm = createHashAlgorithm(hashAlgorithmNames.get_Item(data.getCryptAlgorithmSid()));
+        HashAlgorithm algorithm = createHashAlgorithm(hashAlgorithmNames.get_Item(data.getCryptAlgorithmSid()));
         try
         {
             byte[] hash = algorithm.computeHash(pwdWithSalt);
@@ -182,9 +181,9 @@ class PasswordEncryptor
         }
     }
 
-    private static HashAlgorithmProvider createHashAlgorithm(String algorithm)
+    private static HashAlgorithm createHashAlgorithm(String algorithm)
     {
-        HashAlgorithmProvider instance = HashAlgorithmProvider.create(algorithm);
+        HashAlgorithm instance = HashAlgorithm.create(algorithm);
 
         // A SID listed in the table can still fail here if no provider exists for its name.
         if (instance == null)

@@ -1,6 +1,6 @@
 package com.aspose.slides;
 
-import com.aspose.slides.internal.ole2.EncryptionPassword;
+import com.aspose.slides.internal.ole2.CStringAtom;
 import com.aspose.slides.internal.ole2.OleEncryptionInfo;
 import com.aspose.slides.ms.System.StringHelper;
 import com.aspose.slides.ms.System.DelegateBase;
@@ -10,7 +10,7 @@ import com.aspose.slides.ms.System.DelegateBase;
  */
 class PasswordHolder
 {
-    private EncryptionPassword password = null;
+    private CStringAtom password = null;
 
     public final boolean hasPassword()
     {
@@ -20,7 +20,7 @@ class PasswordHolder
     public final void setPassword(String value)
     {
         // Replaces any earlier password. The new one is always stored with type 3.
-        password = new EncryptionPassword(value, (short)3);
+        password = new CStringAtom(value, (short)3);
     }
 
     public final void clearPassword()
@@ -33,7 +33,7 @@ class PasswordHolder
         // A null or empty value never matches. Otherwise the comparison is ordinal and
         // case-sensitive.
         return !StringHelper.isNullOrEmpty(value) && password != null
-            ? StringHelper.equalsOrdinal(password.getValue(), value) : false;
+            ? StringHelper.equalsOrdinal(password.getText(), value) : false;
     }
 
     public final void copyPasswordFrom(OleEncryptionInfo source)
@@ -41,7 +41,7 @@ class PasswordHolder
         // A source without a password leaves the current one unchanged and does not clear it.
         if (source.getPassword() == null)
             return;
-        password = new EncryptionPassword(source.getPassword().getValue(), source.getPassword().getType());
+        password = new CStringAtom(source.getPassword().getText(), (short)source.getPassword().getInstance());
     }
 
     public final void applyPassword(Applier applier)
@@ -53,6 +53,6 @@ class PasswordHolder
 
     abstract static class Applier extends DelegateBase
     {
-        public abstract void apply(EncryptionPassword password);
+        public abstract void apply(CStringAtom password);
     }
 }

@@ -7,7 +7,7 @@ import com.aspose.slides.ms.System.Nullable;
 /**
  * Holds one portion's font as an index into a font collection, plus font flags.
  */
-class PortionFontData extends CameraBase {
+class PortionFontData extends AdjustmentBase {
     private IPortionFormat owner;
     private FontCollection fontStore;
     private Nullable<Integer> fontIndex = new Nullable<Integer>();

@@ -16,11 +16,11 @@ import com.aspose.slides.internal.markup.PropertySet;
 import com.aspose.slides.internal.markup.Variant;
 import com.aspose.slides.internal.records.BlipStoreContainer;
 import com.aspose.slides.internal.records.BlipStoreEntry;
-import com.aspose.slides.internal.records.CStringRecord;
+import com.aspose.slides.internal.ole2.CStringAtom;
 import com.aspose.slides.internal.records.CryptSessionContainer;
-import com.aspose.slides.internal.records.CurrentUserAtom;
+import com.aspose.slides.internal.ole2.CurrentUserAtom;
 import com.aspose.slides.internal.records.DocInfoListContainer;
-import com.aspose.slides.internal.records.DocumentAtom;
+import com.aspose.slides.internal.ole2.DocumentAtom;
 import com.aspose.slides.internal.records.DocumentContainer;
 import com.aspose.slides.internal.records.DocumentEncryptor;
 import com.aspose.slides.internal.records.DrawingGroupAtom;
@@ -33,7 +33,7 @@ import com.aspose.slides.internal.ole2.FontEntityAtom;
 import com.aspose.slides.internal.ole2.HeadersFootersAtom;
 import com.aspose.slides.internal.ole2.HeadersFootersContainer;
 import com.aspose.slides.internal.records.NormalViewSetInfoContainer;
-import com.aspose.slides.internal.records.PersistDirectoryAtom;
+import com.aspose.slides.internal.ole2.PersistDirectoryAtom;
 import com.aspose.slides.internal.records.PictureEntry;
 import com.aspose.slides.internal.records.PictureList;
 import com.aspose.slides.internal.ole2.PptDocument;
@@ -52,7 +52,7 @@ import com.aspose.slides.internal.records.TextPFExceptionAtom;
 import com.aspose.slides.internal.records.TextSIException;
 import com.aspose.slides.internal.records.TextSIExceptionAtom;
 import com.aspose.slides.internal.records.TextSIExceptionMask;
-import com.aspose.slides.internal.records.UserEditAtom;
+import com.aspose.slides.internal.ole2.UserEditAtom;
 import com.aspose.slides.internal.records.VbaInfoContainer;
 import com.aspose.slides.internal.xmlnames.TypeCasts;
 import com.aspose.slides.internal.encoding.Encoding2;
@@ -774,7 +774,7 @@ class PptDocumentWriter {
 
             context.getPresentation().getPptLoadInfo().getPasswordHolder().applyPassword(new PasswordHolder.Applier() {
                 @Override
-                public void apply(CStringRecord passwordAtom) {
+                public void apply(CStringAtom passwordAtom) {
                     rootTags.getEntries().addItem(passwordAtom);
                 }
             });
@@ -787,11 +787,11 @@ class PptDocumentWriter {
             long position = ((SlideNode) context.getSlideComponents().get_Item((BaseSlide) container.getValue())).getBuilder().getSlideId();
 
             String slideOrdinalTag = StringHelper.concat("Slide ", UInt32.toDecimalString(((position & 0xffffffffL) - 256L & 0xffffffffL) + 1L));
-            ((SlideProgTags) container.getKey()).getEntries().addItem(new CStringRecord(slideOrdinalTag, (short) 0));
+            ((SlideProgTags) container.getKey()).getEntries().addItem(new CStringAtom(slideOrdinalTag, (short) 0));
 
             String slideReference = StringHelper.concat(UInt32.formatWith(position, InvariantCulture.getCulture()), ",", UInt32.toDecimalString(((position & 0xffffffffL) - 256L & 0xffffffffL) + 1L), ",Slide ", UInt32.toDecimalString(((position & 0xffffffffL) - 256L & 0xffffffffL) + 1L));
 
-            ((SlideProgTags) container.getKey()).getEntries().addItem(new CStringRecord(slideReference, (short) 3));
+            ((SlideProgTags) container.getKey()).getEntries().addItem(new CStringAtom(slideReference, (short) 3));
         }
     }
 

@@ -727,7 +727,13 @@ class PptxSerializator {
                             return context.getNextCommentFileNumber();
                         }
                     },
-                    new com.aspose.slides.internal.opc.CommentsPart());
+                    new com.aspose.slides.internal.opc.CommentsPart() {
+                        @Override
+                        public String getContentType() {
+                            // slide comments take the presentation comments type, not the spreadsheet one
+                            return "application/vnd.openxmlformats-officedocument.presentationml.comments+xml";
+                        }
+                    });
             CommentSlideSerializer commentWriter = new CommentSlideSerializer(commentsPart, context);
             commentWriter.saveComments(writers);
             slidePart.getRelationships().addRelationship(commentsPart);

@@ -47,7 +47,7 @@ class RotatedDataLabelLayout extends AbstractDataLabelText {
 	}
 
 	private String getSeriesNameText() {
-		ChartSeries series = dataPointLevel.getDataPoint().getParent().getSeries();
+		ChartSeries series = dataPointLevel.getDataPoint().getParentCollection().getParentSeries();
 		// Source type 2 uses the series name object. Every other source uses the cached series
 		// name value.
 		String nameText = ((ChartData) (series.getChart().getChartData())).getWorkbookBinding().getSourceType()
@@ -63,7 +63,7 @@ class RotatedDataLabelLayout extends AbstractDataLabelText {
 		IDataLabelFormat dataLabelFormat = ((DataLabel) dataPointLevel.getLabel()).getDataLabelFormat();
 
 		// Source type 2 formats the size value, and all others use the point's value.
-		double value = ((ChartData) dataPointLevel.getDataPoint().getParent().getSeries().getChart()
+		double value = ((ChartData) dataPointLevel.getDataPoint().getParentCollection().getParentSeries().getChart()
 				.getChartData()).getWorkbookBinding().getSourceType()
 				!= 2
 				? com.aspose.slides.internal.xmlnames.TypeCasts.checkNotNull(
@@ -74,7 +74,7 @@ class RotatedDataLabelLayout extends AbstractDataLabelText {
 		// An empty or general-keyword format defers to the series number format.
 		if (com.aspose.slides.ms.System.StringHelper.isNullOrEmpty(numberFormat)
 				|| NumberFormatter.generalKeywords.containsItem(numberFormat)) {
-			numberFormat = dataPointLevel.getDataPoint().getParent().getSeries().getSeriesNumberFormat();
+			numberFormat = dataPointLevel.getDataPoint().getParentCollection().getParentSeries().getNumberFormatOfValues();
 		}
 
 		return formatValue(value, numberFormat);

@@ -44,7 +44,7 @@ class SeriesDataBinder extends ChartDataFillerBase {
                     ChartSeries series = (ChartSeries) chartData.getSeries().get_Item(seriesIndex);
                     // The name is replaced with a fresh empty value before the header cells are
                     // added, so earlier name cells are not kept.
-                    series.setName(new StringChartValue((ChartData) chartData, new ChartCellList(), false));
+                    series.setName(new StringChartValue((ChartData) chartData, new ChartCellCollection(), false));
                     if (ycLen > 0) {
                         for (int xx = 0; xx < ycLen; xx++) {
                             IChartDataCell cell = wbook.getCell(xSpan.getLabel(), xSpan.getStartPos() + xx, y);

@@ -4,14 +4,14 @@ import com.aspose.slides.Collections.Generic.List;
 
 final class ShapeGeometryReader
 {
-	private com.aspose.slides.GeometryPath3 geometry;
+	private com.aspose.slides.ShapeRecord geometry;
 
-	final com.aspose.slides.GeometryPath3 getGeometry()
+	final com.aspose.slides.ShapeRecord getGeometry()
 	{
 		return this.geometry;
 	}
 
-	final void setGeometry(com.aspose.slides.GeometryPath3 value)
+	final void setGeometry(com.aspose.slides.ShapeRecord value)
 	{
 		this.geometry = value;
 	}
@@ -56,7 +56,7 @@ final class ShapeGeometryReader
 	long width;
 	long height;
 
-	ShapeGeometryReader(com.aspose.slides.GeometryPath3 geom, com.aspose.slides.internal.ole2.ShapeContainer summary)
+	ShapeGeometryReader(com.aspose.slides.ShapeRecord geom, com.aspose.slides.internal.ole2.ShapeContainer summary)
 	{
 		this.setGeometry(geom);
 
@@ -173,7 +173,7 @@ final class ShapeGeometryReader
 		build();
 	}
 
-	ShapeGeometryReader(com.aspose.slides.GeometryPath3 geom, AutoShapeImp autoShapeProps, com.aspose.slides.internal.ole2.PropertyContainer shProps)
+	ShapeGeometryReader(com.aspose.slides.ShapeRecord geom, AutoShapeImp autoShapeProps, com.aspose.slides.internal.ole2.PropertyContainer shProps)
 	{
 		this.setGeometry(geom);
 

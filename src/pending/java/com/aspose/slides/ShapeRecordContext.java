@@ -19,7 +19,7 @@ import com.aspose.slides.internal.ole2.OleStreamProperty;
 import com.aspose.slides.internal.records.PictureRecord;
 import com.aspose.slides.internal.ole2.PropertyContainer;
 import com.aspose.slides.internal.records.RecordNode;
-import com.aspose.slides.internal.records.RecordType;
+import com.aspose.slides.internal.ole2.RecordType;
 import com.aspose.slides.internal.records.ShapeAtom;
 import com.aspose.slides.internal.records.ShapeContainer;
 import com.aspose.slides.internal.records.ShapeHeader;

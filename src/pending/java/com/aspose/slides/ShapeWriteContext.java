@@ -3,7 +3,7 @@ package com.aspose.slides;
 import com.aspose.slides.internal.ole2.ElementInfo;
 
 /** @exclude */
-class ShapeWriteContext extends CameraBase
+class ShapeWriteContext extends AdjustmentBase
 {
 	/**
 	 * Holds the parts used while writing one shape. Each setter stores the reference it is given,

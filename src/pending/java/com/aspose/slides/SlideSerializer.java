@@ -1424,7 +1424,7 @@ class SlideSerializer {
         entry.setAuthorName(comment.getAuthor().getName());
         entry.setText(comment.getText());
         entry.setAuthorInitials(comment.getAuthor().getInitials());
-        entry.getPosition().setIndex(comment.getCommentInfo().getIndex());
+        entry.getPosition().setIndex((int) comment.getPptxData().getIdx());
         // This is the inverse of the load-side division by 8, rounded. For example, x = 12.4 is
         // stored as 99.
         entry.getPosition().setPosition(new IntPoint2(Operators.convertToInt(Double.valueOf(SystemMath.round(comment.getPointInternal().getX() * 8.0F)), 14),

@@ -7,7 +7,7 @@ import com.aspose.slides.exceptions.ArgumentException;
 import com.aspose.slides.exceptions.ArgumentNullException;
 import com.aspose.slides.exceptions.NotImplementedException;
 import com.aspose.slides.internal.markup.ExceptionLogger;
-import com.aspose.slides.internal.markup.WarningInfoImpl;
+import com.aspose.slides.internal.markup.WarningInfo;
 import com.aspose.slides.internal.ole2.DrawingData;
 import com.aspose.slides.internal.ole2.DrawingRecord;
 import com.aspose.slides.internal.ole2.NativeData;
@@ -409,7 +409,7 @@ final class SlideWriteContext extends PresentationWriterBase {
      */
     final void warn(String message, int code) {
         if (getSaveOptions() != null && getSaveOptions().getWarningCallback() != null)
-            new WarningInfoImpl(message, code).sendWarning(getSaveOptions().getWarningCallback());
+            new WarningInfo(message, code).sendWarning(getSaveOptions().getWarningCallback());
     }
 
     static boolean initialized = false;

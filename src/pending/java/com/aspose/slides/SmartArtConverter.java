@@ -59,8 +59,8 @@ class SmartArtConverter implements PresentationParent {
 		lock.setSizeLocked(true);
 		lock.setUngroupingLocked(true);
 		ShapeCollection shapes = (ShapeCollection) group.getShapes();
-		List<LayoutShapeNode> points = collectShapes();
-		for (LayoutShapeNode item : points) {
+		List<SmartArtNode> points = collectShapes();
+		for (SmartArtNode item : points) {
 			SmartArtShape shape = item.getShape();
 			shape.attachTo(shapes);
 			shapes.appendShape(shape);
@@ -148,15 +148,15 @@ class SmartArtConverter implements PresentationParent {
 	 * Kind code 2 walks the nodes back to front. Depth counts only nodes that have a shape. With
 	 * three shapes in reversed order, the last-collected node gets depth 0.
 	 */
-	private List<LayoutShapeNode> collectShapes() {
-		List<LayoutShapeNode> shapeNodes = new List<LayoutShapeNode>();
+	private List<SmartArtNode> collectShapes() {
+		List<SmartArtNode> shapeNodes = new List<SmartArtNode>();
 		boolean reversed = getLayout().getKindCode() == 2;
 		List<LayoutNode> allNodes = new List<>();
 		collectNodes(rootNode, allNodes, true);
 		int length = allNodes.size();
 		int i = 0;
 		for (int i2 = reversed ? length - 1 : 0; reversed ? i2 >= 0 : i2 < length; i2 += reversed ? -1 : 1) {
-			LayoutShapeNode shapeNode = ((LayoutNode) allNodes.get_Item(i2)).getSmartArtNode();
+			SmartArtNode shapeNode = ((LayoutNode) allNodes.get_Item(i2)).getSmartArtNode();
 			if (shapeNode.getShape() != null) {
 				shapeNodes.addItem(shapeNode);
 				shapeNode.setDepth(i);
@@ -171,9 +171,9 @@ class SmartArtConverter implements PresentationParent {
 	 * Groups shapes by style label. Within each group, a local index and a count are given to each
 	 * distinct member, and the colour lists use them later.
 	 */
-	private void assignShapeNames(List<LayoutShapeNode> points) {
+	private void assignShapeNames(List<SmartArtNode> points) {
 		Dictionary<String, List<LayoutNode>> groups = new Dictionary<String, List<LayoutNode>>();
-		for (LayoutShapeNode shapeNode : points) {
+		for (SmartArtNode shapeNode : points) {
 			String name = shapeNode.getPoint().getDefinition().getName();
 			if (StringHelper.isNullOrEmpty(name)) {
 				name = buildNodeName(shapeNode.getPoint());
@@ -222,7 +222,7 @@ class SmartArtConverter implements PresentationParent {
 	}
 
 	private void applyShapeStyle(LayoutNode source) {
-		LayoutShapeNode smartArtNode = source.getSmartArtNode();
+		SmartArtNode smartArtNode = source.getSmartArtNode();
 		SmartArtShape shape = smartArtNode.getShape();
 		// Style lookup tries the stored style label first, then the name built from the node kind.
 		// Nothing is written unless both a colour style and a layout style are found.

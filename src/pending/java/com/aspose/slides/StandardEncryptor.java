@@ -82,7 +82,7 @@ class StandardEncryptor implements IDisposable
                 encryptedVerifier = local_encryptedVerifier;
                 encryptedVerifierHash = local_encryptedVerifierHash;
                 salt = local_salt;
-                hasher = new com.aspose.slides.internal.digest.Sha1Managed();
+                hasher = new com.aspose.slides.internal.digest.Sha1Digest();
                 hashBuffer = iterateHash(passwordBytes, salt);
                 break;
             }
@@ -116,7 +116,7 @@ class StandardEncryptor implements IDisposable
         }
 
         salt = com.aspose.slides.ms.System.SecureRandomSource.getInstance().nextSalt();
-        hasher = new com.aspose.slides.internal.digest.Sha1Managed();
+        hasher = new com.aspose.slides.internal.digest.Sha1Digest();
         hashBuffer = iterateHash(passwordBytes, salt);
     }
 
@@ -127,7 +127,7 @@ class StandardEncryptor implements IDisposable
         byte[] hashBuf = new byte[24];
         System.arraycopy(hash, 0, hashBuf, 0, hash.length);
         // sha1
-        com.aspose.slides.internal.digest.Sha1Managed sha1 = new com.aspose.slides.internal.digest.Sha1Managed();
+        com.aspose.slides.internal.digest.Sha1Digest sha1 = new com.aspose.slides.internal.digest.Sha1Digest();
         try
         {
             byte[] buffer = sha1.computeHash(hashBuf);

@@ -8,7 +8,7 @@ import com.aspose.slides.ms.System.Nullable;
  * Holds a frame's tab stops and a version value. Changes refresh the owner's link rather than
  * raising TextFrameFormatImpl's own version.
  */
-class TabStopHolder extends CameraBase
+class TabStopHolder extends AdjustmentBase
 {
 	private TabStop[] tabStops;
 	private Nullable<Integer> tabStopVersions = new Nullable<Integer>();

@@ -293,7 +293,7 @@ abstract class TableFormatEffectiveDataBase<TLocalData, TEffectiveData extends T
 					switch (targetBorder.getFillFormat().getFillType())
 					{
 						case FillType.Solid:
-							((FillFormatData2) targetBorder.getFillFormat()).getColorPair().setColor((ColorFormatImpl)borderStyle.getColor());
+							((FillFormatData) targetBorder.getFillFormat()).getSolidFillColor().setColor((ColorFormatImpl)borderStyle.getColor());
 							break;
 					}
 				}

@@ -36,14 +36,14 @@ class ThreeDFormatEffectiveData extends AccessibleEffectiveData
         return depth.getValue();
     }
 
-    private ShapeBevelEffectiveData bevelTop;
+    private BevelEffectiveData bevelTop;
 
     @Override
     public final IShapeBevelEffectiveData getBevelTop() {
         return bevelTop;
     }
 
-    private ShapeBevelEffectiveData bevelBottom;
+    private BevelEffectiveData bevelBottom;
 
     @Override
     public final IShapeBevelEffectiveData getBevelBottom() {
@@ -129,8 +129,8 @@ class ThreeDFormatEffectiveData extends AccessibleEffectiveData
         contourWidth = new TrackedValue<Double>(Double.NaN);
         extrusionHeight = new TrackedValue<Double>(Double.NaN);
         depth = new TrackedValue<Double>(Double.NaN);
-        bevelTop = new ShapeBevelEffectiveData(true);
-        bevelBottom = new ShapeBevelEffectiveData(false);
+        bevelTop = new BevelEffectiveData(true);
+        bevelBottom = new BevelEffectiveData(false);
         contourColor = new EffectiveColor(this);
         extrusionColor = new EffectiveColor(this);
         camera = new CameraEffectiveData();

@@ -87,7 +87,7 @@ class TransitionMapper
      * The "to" value and the target property are handled independently: an unknown suffix is
      * logged and the prefix is still mapped.
      */
-    public static void applyTransition(ISetEffect effect, OdpEffectState state, OdpReadContext context)
+    public static void applyTransition(ISetEffect effect, ElementStyleState state, OdpReadContext context)
     {
         if (visibleValues.containsKey(state.getSuffix()))
         {
@@ -109,7 +109,7 @@ class TransitionMapper
         }
     }
 
-    public static void applyPropertyEffect(IPropertyEffect effect, OdpEffectState state, OdpReadContext context)
+    public static void applyPropertyEffect(IPropertyEffect effect, ElementStyleState state, OdpReadContext context)
     {
         if (styleProperties.containsKey(state.getPrefix()))
         {
@@ -122,7 +122,7 @@ class TransitionMapper
         }
     }
 
-    public static void applyFilterEffect(IFilterEffect effect, OdpEffectState state, OdpReadContext context)
+    public static void applyFilterEffect(IFilterEffect effect, ElementStyleState state, OdpReadContext context)
     {
 
         String identifier = state.getValue();

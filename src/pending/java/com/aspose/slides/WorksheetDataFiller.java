@@ -40,7 +40,7 @@ class WorksheetDataFiller extends ChartDataFillerBase
 				if (col >= startRow)
 				{
 					final ChartSeries s = (ChartSeries) chartData.getSeries().get_Item(seriesCount);
-					s.setName(new StringChartValue((ChartData) chartData, new DataCellList(), false));
+					s.setName(new StringChartValue((ChartData) chartData, new ChartCellCollection(), false));
 					if (catLevelsCount > 0)
 					{
 						for (int k = 0; k < catLevelsCount; k++)

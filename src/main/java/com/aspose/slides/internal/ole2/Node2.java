@@ -111,6 +111,20 @@ public abstract class Node2
 	}
 
 	/**
+	 * Takes version, instance, type and length from a header read on its own, moves the stream to
+	 * the body (header offset + 8) and reads it.
+	 */
+	public final void readRecord(BinaryReader reader, RecordReader recordHeader)
+	{
+		header.setVersion(recordHeader.getVersion());
+		header.setInstance(recordHeader.getInstance());
+		header.setType(recordHeader.getType());
+		header.setLength(recordHeader.getLength());
+		reader.getBaseStream().setPosition(recordHeader.getOffset() + 8);
+		readData(reader);
+	}
+
+	/**
 	 * Writes the header, then the body. The length is taken from getSize before the header is
 	 * written, so a getSize that updates the header (e.g. its instance) takes effect.
 	 */

@@ -7,7 +7,6 @@ import com.aspose.slides.exceptions.CryptographicException;
 import com.aspose.slides.exceptions.NotSupportedException;
 import com.aspose.slides.internal.digest.CryptoTransform;
 import com.aspose.slides.internal.digest.PaddingMode;
-import com.aspose.slides.internal.digest.RandomGenerator;
 import com.aspose.slides.ms.System.EnumFormatter;
 import com.aspose.slides.ms.System.StringHelper;
 
@@ -394,7 +393,7 @@ public final class BlockCipherTransform implements CryptoTransform {
 			// count - 1 random bytes followed by the count. A pad of 1 is only the count byte.
 			if ((count & 0xFF) > 1) {
 				byte[] rand = new byte[(count & 0xFF) - 1];
-				RandomGenerator rngCsp = new RandomGenerator();
+				java.security.SecureRandom rngCsp = new java.security.SecureRandom();
 
 				rngCsp.nextBytes(rand);
 

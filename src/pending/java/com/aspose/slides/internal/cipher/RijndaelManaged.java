@@ -4,11 +4,10 @@ import com.aspose.slides.exceptions.ArgumentException;
 import com.aspose.slides.exceptions.ArgumentNullException;
 import com.aspose.slides.exceptions.CryptographicException;
 import com.aspose.slides.internal.digest.CryptoTransform;
-import com.aspose.slides.internal.digest.GeometryPath;
-import com.aspose.slides.internal.digest.RandomGenerator;
+import com.aspose.slides.internal.digest.SymmetricAlgorithm;
 import com.aspose.slides.internal.digest.ShapeItem;
 
-public class RijndaelManaged extends GeometryPath {
+public class RijndaelManaged extends SymmetricAlgorithm {
 
 	/**
 	 * Only a 128-bit block is listed. getMinSize of each entry supplies the defaults set in the
@@ -59,7 +58,7 @@ public class RijndaelManaged extends GeometryPath {
 	public void generateKey() {
 		this.key = new byte[this.getKeySize() / 8];
 
-		RandomGenerator rngCsp = new RandomGenerator();
+		java.security.SecureRandom rngCsp = new java.security.SecureRandom();
 
 		rngCsp.nextBytes(this.key);
 	}
@@ -68,7 +67,7 @@ public class RijndaelManaged extends GeometryPath {
 	public void generateIV() {
 		this.iv = new byte[this.getBlockSize() / 8];
 
-		RandomGenerator rngCsp = new RandomGenerator();
+		java.security.SecureRandom rngCsp = new java.security.SecureRandom();
 
 		rngCsp.nextBytes(this.iv);
 	}

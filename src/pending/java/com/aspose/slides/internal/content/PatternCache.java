@@ -4,7 +4,7 @@ import com.aspose.slides.Collections.Generic.Dictionary;
 import com.aspose.slides.exceptions.ArgumentException;
 import com.aspose.slides.exceptions.NotSupportedException;
 import com.aspose.slides.internal.xmlnames.TypeCasts;
-import com.aspose.slides.internal.digest.DigestCalculator;
+import com.aspose.slides.internal.digest.HashAlgorithm;
 import com.aspose.slides.internal.drawing.BrushType;
 import com.aspose.slides.internal.drawing.Brush;
 import com.aspose.slides.internal.drawing.ImageSource;
@@ -105,9 +105,9 @@ public class PatternCache
 
             hCode = src.getFormat().hashCode();
 
-            DigestCalculator dsf = new DigestCalculator();
+            HashAlgorithm dsf = HashAlgorithm.create();
             try {
-                byte[] data = dsf.compute(src.getData());
+                byte[] data = dsf.computeHash(src.getData());
                 lspHC = 0x89;
                 for (byte tOb : data)
                 {

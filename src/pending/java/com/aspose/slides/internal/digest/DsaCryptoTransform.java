@@ -7,7 +7,7 @@ import com.aspose.slides.ms.System.IDisposable;
  * size is taken from para once, at construction.
  */
 public final class DsaCryptoTransform
-        implements ICryptoTransform, IDisposable {
+        implements CryptoTransform, IDisposable {
     private DsaEngine engine;
     private int blockSize;
 

@@ -462,7 +462,7 @@ public class CharStringInterpreter extends CffWriterBase {
         int count = loadArguments();
         int index = 0;
         while (index < count - extra) {
-            CurveData curve = PathOperators.relCurveTo(this, argumentStack[index++], argumentStack[index++], argumentStack[index++], argumentStack[index++], argumentStack[index++], argumentStack[index++]);
+            CurveSegment curve = PathOperators.relCurveTo(this, argumentStack[index++], argumentStack[index++], argumentStack[index++], argumentStack[index++], argumentStack[index++], argumentStack[index++]);
             pathBuilder.addCurve(curve);
         }
         if (extra > 0) {
@@ -485,7 +485,7 @@ public class CharStringInterpreter extends CffWriterBase {
             if (index == 0 && count % 4 > 0) {
                 deltaY1 = argumentStack[index++];
             }
-            CurveData curve = PathOperators.relCurveTo(this, argumentStack[index++], deltaY1, argumentStack[index++], argumentStack[index++], argumentStack[index++], deltaY2);
+            CurveSegment curve = PathOperators.relCurveTo(this, argumentStack[index++], deltaY1, argumentStack[index++], argumentStack[index++], argumentStack[index++], deltaY2);
             pathBuilder.addCurve(curve);
         }
         operands().clear();
@@ -547,7 +547,7 @@ public class CharStringInterpreter extends CffWriterBase {
                     deltaX3 = argumentStack[index++];
                 }
             }
-            CurveData curve = PathOperators.relCurveTo(this, deltaX1, deltaY1, deltaX2, deltaY2, deltaX3, deltaY3);
+            CurveSegment curve = PathOperators.relCurveTo(this, deltaX1, deltaY1, deltaX2, deltaY2, deltaX3, deltaY3);
             pathBuilder.addCurve(curve);
         }
     }
@@ -590,7 +590,7 @@ public class CharStringInterpreter extends CffWriterBase {
             if (index == 0 && count % 4 > 0) {
                 deltaY1 = argumentStack[index++];
             }
-            CurveData curve = PathOperators.relCurveTo(this, deltaY1, argumentStack[index++], argumentStack[index++], argumentStack[index++], deltaY2, argumentStack[index++]);
+            CurveSegment curve = PathOperators.relCurveTo(this, deltaY1, argumentStack[index++], argumentStack[index++], argumentStack[index++], deltaY2, argumentStack[index++]);
             pathBuilder.addCurve(curve);
         }
         operands().clear();
@@ -614,9 +614,9 @@ public class CharStringInterpreter extends CffWriterBase {
             double fdx2 = operands().pop();
             double fdy1 = operands().pop();
             double fdx1 = operands().pop();
-            CurveData curve = PathOperators.relCurveTo(this, fdx1, fdy1, fdx2, fdy2, fdx3, fdy3);
+            CurveSegment curve = PathOperators.relCurveTo(this, fdx1, fdy1, fdx2, fdy2, fdx3, fdy3);
             pathBuilder.addCurve(curve);
-            CurveData curve2 = PathOperators.relCurveTo(this, fdx4, fdy4, fdx5, fdy5, fdx6, fdy);
+            CurveSegment curve2 = PathOperators.relCurveTo(this, fdx4, fdy4, fdx5, fdy5, fdx6, fdy);
             pathBuilder.addCurve(curve2);
         }
         else {
@@ -641,9 +641,9 @@ public class CharStringInterpreter extends CffWriterBase {
             double fdy2 = operands().pop();
             double fdx2 = operands().pop();
             double fdx1 = operands().pop();
-            CurveData curve = PathOperators.relCurveTo(this, fdx1, 0.0, fdx2, fdy2, fdx3, fdy3);
+            CurveSegment curve = PathOperators.relCurveTo(this, fdx1, 0.0, fdx2, fdy2, fdx3, fdy3);
             pathBuilder.addCurve(curve);
-            CurveData curve2 = PathOperators.relCurveTo(this, fdx4, fdy4, fdx5, fdy5, fdx6, fdy6);
+            CurveSegment curve2 = PathOperators.relCurveTo(this, fdx4, fdy4, fdx5, fdy5, fdx6, fdy6);
             pathBuilder.addCurve(curve2);
         }
         else {
@@ -669,9 +669,9 @@ public class CharStringInterpreter extends CffWriterBase {
             double fdx2 = operands().pop();
             double fdy1 = operands().pop();
             double fdx1 = operands().pop();
-            CurveData curve = PathOperators.relCurveTo(this, fdx1, fdy1, fdx2, fdy2, fdx3, fdy3);
+            CurveSegment curve = PathOperators.relCurveTo(this, fdx1, fdy1, fdx2, fdy2, fdx3, fdy3);
             pathBuilder.addCurve(curve);
-            CurveData curve2 = PathOperators.relCurveTo(this, fdx4, fdy4, fdx5, fdy5, fdx6, fdy6);
+            CurveSegment curve2 = PathOperators.relCurveTo(this, fdx4, fdy4, fdx5, fdy5, fdx6, fdy6);
             pathBuilder.addCurve(curve2);
         }
         else {
@@ -708,9 +708,9 @@ public class CharStringInterpreter extends CffWriterBase {
             {
                 fdy6 = d6;
             }
-            CurveData curve = PathOperators.relCurveTo(this, fdx1, fdy1, fdx2, fdy2, fdx3, fdy3);
+            CurveSegment curve = PathOperators.relCurveTo(this, fdx1, fdy1, fdx2, fdy2, fdx3, fdy3);
             pathBuilder.addCurve(curve);
-            CurveData curve2 = PathOperators.relCurveTo(this, fdx4, fdy4, fdx5, fdy5, fdx6, fdy6);
+            CurveSegment curve2 = PathOperators.relCurveTo(this, fdx4, fdy4, fdx5, fdy5, fdx6, fdy6);
             pathBuilder.addCurve(curve2);
         }
         else {

@@ -9,7 +9,7 @@ public class CharacterMapTable extends GlyphLookup implements FontTableSource, I
     private GlyphChangeNotifier cache2;
     private Object syncRoot = new Object();
     private boolean loaded;
-    private ReadContext readContext;
+    private GlyphNameList readContext;
 
     public CharacterMapTable(GlyphLookup tbl)
     {
@@ -19,8 +19,8 @@ public class CharacterMapTable extends GlyphLookup implements FontTableSource, I
         cache2.handlers.add(this);
         cache2.layoutHandlers.add(this);
         cache2.sourceHandlers.add(this);
-        readContext = new ReadContext();
-        readContext.exit();
+        readContext = new GlyphNameList();
+        readContext.unlock();
     }
 
     @Override
@@ -79,12 +79,12 @@ public class CharacterMapTable extends GlyphLookup implements FontTableSource, I
     {
         try
         {
-            readContext.enter();
+            readContext.lock();
             readContext.flush();
         }
         finally
         {
-            readContext.exit();
+            readContext.unlock();
         }
     }
 
@@ -93,12 +93,12 @@ public class CharacterMapTable extends GlyphLookup implements FontTableSource, I
     {
         try
         {
-            readContext.enter();
-            readContext.write(this.getNameFor(tag.descriptor));
+            readContext.lock();
+            readContext.add(this.getNameFor(tag.descriptor));
         }
         finally
         {
-            readContext.exit();
+            readContext.unlock();
         }
     }
 

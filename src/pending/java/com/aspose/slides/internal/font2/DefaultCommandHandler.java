@@ -13,7 +13,7 @@ public class DefaultCommandHandler extends PsFontProgram
 
 		int start = token.getStart();
 		if( sink != null )
-			sink.setEnabled( false );
+			sink.setDirty( false );
 
 		switch( token.getTokenType() )
 		{
@@ -25,18 +25,18 @@ public class DefaultCommandHandler extends PsFontProgram
 					this.getContext().handleOperator( oper );
 				break;
 			case 1:
-				this.operands.push( token.readNumber() );
+				this.operands.pushDouble( token.readNumber() );
 				break;
 			case 2:
-				this.operands.push( token.readReal() );
+				this.operands.pushDouble( token.readReal() );
 				break;
 		}
 
 		int end = token.getStart();
 
-		if( sink != null && !sink.isSuppressed() )
+		if( sink != null && !sink.isDirty() )
 			for( int i = start; i < end; i++ )
-				sink.getOutput().writeByte( token.getSource().byteAt( i ) );
+				sink.getStream().writeByte( token.getSource().byteAt( i ) );
 	}
 
 	@Override

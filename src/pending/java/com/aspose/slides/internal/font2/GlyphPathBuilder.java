@@ -119,7 +119,7 @@ class GlyphPathBuilder
 
 	public final void addFlex(CurveSegment segment)
 	{
-		AffineMatrix curve = new AffineMatrix(segment.getX(), segment.getY(), segment.getA(), segment.getB(), segment.getC(), segment.getD());
+		AffineMatrix curve = new AffineMatrix(segment.getX1(), segment.getY1(), segment.getX2(), segment.getY2(), segment.getX3(), segment.getY3());
 		curve.setContext(segments);
 		getGraphics().getGlyphs().getSegments().add(curve);
 	}

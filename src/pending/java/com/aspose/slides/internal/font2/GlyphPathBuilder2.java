@@ -26,7 +26,7 @@ class GlyphPathBuilder2 {
 	public final void addLine(LineData line) {
 		LineSegment command;
 
-		command = new LineSegment(line.getStart(), line.getEnd());
+		command = new LineSegment(line.getX(), line.getY());
 		command.setContext(this.path);
 		this.context.getGlyphs().getSegments().add(command);
 	}
@@ -34,7 +34,7 @@ class GlyphPathBuilder2 {
 	public final void addMove(LineSegment2 line) {
 		MoveSegment command;
 
-		command = new MoveSegment(line.getStart(), line.getEnd());
+		command = new MoveSegment(line.getX(), line.getY());
 		command.setContext(this.path);
 		this.context.getGlyphs().getSegments().add(command);
 	}

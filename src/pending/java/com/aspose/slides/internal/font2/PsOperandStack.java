@@ -59,7 +59,7 @@ class PsOperandStack {
 			return popDouble();
 		}
 
-		throw new ValueHelper("Unexpected PS object type in PS program.");
+		throw new InvalidFontException("Unexpected PS object type in PS program.");
 	}
 
 	/**
@@ -73,7 +73,7 @@ class PsOperandStack {
 			return doubles[doubleTop - distance];
 		}
 
-		throw new ValueHelper("Unexpected PS object type in PS program.");
+		throw new InvalidFontException("Unexpected PS object type in PS program.");
 	}
 
 	public final int popInt() {

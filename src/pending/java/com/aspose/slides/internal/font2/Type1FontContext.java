@@ -134,7 +134,7 @@ public class Type1FontContext extends FontProgram implements ISubsetter, IInvali
 		GlyphIndex gi = com.aspose.slides.internal.xmlnames.TypeCasts.as(descriptor, GlyphIndex.class);
 		if (gi != null)
 		{
-			GlyphName gn = com.aspose.slides.internal.xmlnames.TypeCasts.as(getEncoding().lookup((char) gi.getIndex()), GlyphName.class);
+			GlyphName gn = com.aspose.slides.internal.xmlnames.TypeCasts.as(getCharMap().getGlyphByEncodedChar(gi.getIndex()), GlyphName.class);
 			return gn != null ? gn.getName() : null;
 		}
 		else

@@ -18,10 +18,10 @@ public class Type1Handler extends PsFontProgram
                 }
 				break;
 		    case 1: // integer
-		        operands.push(type1Reader.readNumber());
+		        operands.pushDouble(type1Reader.readNumber());
 		        break;
 		    case 2: // real
-		        operands.push(type1Reader.readReal());
+		        operands.pushDouble(type1Reader.readReal());
 		        break;
 		}
 	}

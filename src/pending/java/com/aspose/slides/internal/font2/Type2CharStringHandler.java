@@ -20,10 +20,10 @@ public class Type2CharStringHandler extends PsFontProgram
 		switch (token.getTokenType())
 		{
 			case 1:
-				operands.push(token.readInt());
+				operands.pushDouble(token.readInt());
 				break;
 			case 2:
-				operands.push(token.readDouble());
+				operands.pushDouble(token.readDouble());
 				break;
 			case 0:
 				String operator = token.readOperatorName();

@@ -4,7 +4,7 @@ import com.aspose.slides.Collections.Generic.Dictionary;
 import com.aspose.slides.Collections.Generic.KeyValuePair;
 import com.aspose.slides.Collections.Generic.List;
 import com.aspose.slides.exceptions.FileNotFoundException;
-import com.aspose.slides.internal.digest.HashProvider;
+import com.aspose.slides.internal.digest.HashAlgorithm;
 import com.aspose.slides.internal.drawing2.FontFamily;
 import com.aspose.slides.internal.encoding.Encoding2;
 import com.aspose.slides.internal.fontcollection.PrivateFontCollection;
@@ -70,7 +70,7 @@ public class FontCache2 {
     public static List<FontFamily> getGlyphsForBytes(byte[] content) {
         String hash;
 
-        HashProvider hashProvider = HashProvider.create();
+        HashAlgorithm hashProvider = HashAlgorithm.create();
         try {
             hash = ByteBoxing.toHexString(hashProvider.computeHash(content));
         } finally {

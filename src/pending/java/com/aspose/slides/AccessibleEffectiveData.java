@@ -1,0 +1,201 @@
+package com.aspose.slides;
+
+/**
+ * Base of the effective data classes whose values can be inherited: a subclass can give the
+ * effective data of the object its format inherits from (a placeholder, a master, a group) and
+ * the empty data used when nothing is inherited. As in BaseEffectiveData, each step is one
+ * operation that the subclasses override under different names; the base versions pass a call on
+ * round a ring of the names until it reaches the overriding one. A subclass must override at
+ * least one name of each ring it is asked for.
+ */
+abstract class AccessibleEffectiveData extends BaseEffectiveData
+{
+    /**
+     * The data of the given format object, which is kept as the source.
+     */
+    AccessibleEffectiveData(Object source)
+    {
+        load(source);
+    }
+
+    /*
+     * The comparing, copying and resetting rings of BaseEffectiveData, taking in the further names
+     * some subclasses override.
+     */
+    @Override
+    boolean equalsEffectiveData(BaseEffectiveData other)
+    {
+        return do__7(other);
+    }
+
+    boolean do__7(BaseEffectiveData other)
+    {
+        return equalsStyle(other);
+    }
+
+    boolean equalsStyle(BaseEffectiveData other)
+    {
+        return isEqualTo(other);
+    }
+
+    @Override
+    void copyFromEffective(BaseEffectiveData source)
+    {
+        if__6(source);
+    }
+
+    void if__6(BaseEffectiveData source)
+    {
+        inheritFrom2(source);
+    }
+
+    void inheritFrom2(BaseEffectiveData source)
+    {
+        copyFrom(source);
+    }
+
+    @Override
+    void clear()
+    {
+        try__3();
+    }
+
+    void try__3()
+    {
+        resetLevels();
+    }
+
+    void resetLevels()
+    {
+        reset();
+    }
+
+    /**
+     * Loads the source again; true, as the values are taken anew. Subclasses that can tell an
+     * unchanged source report false.
+     */
+    boolean applyIfChanged(Object source, boolean withDefaults)
+    {
+        return loadFlaggedObject(source, withDefaults);
+    }
+
+    boolean loadFlaggedObject(Object source, boolean withDefaults)
+    {
+        load(source);
+        return true;
+    }
+
+    /**
+     * Loads the source so that its theme fonts are applied on the next resolve; true when the
+     * source differs from the one kept.
+     */
+    boolean applyStyleFonts(Object source)
+    {
+        boolean changed = source != getParentObject();
+        load(source);
+        return changed;
+    }
+
+    /*
+     * Keeping the source object the values are loaded from, under the names the subclasses use.
+     */
+    void try__2(Object source)
+    {
+        load(source);
+    }
+
+    void applyStyle(Object source)
+    {
+        load(source);
+    }
+
+    void applyFormat(Object source)
+    {
+        load(source);
+    }
+
+    void loadData(Object source)
+    {
+        load(source);
+    }
+
+    void bindSource(Object source)
+    {
+        load(source);
+    }
+
+    /**
+     * The effective data of the object the given format inherits from.
+     */
+    AccessibleEffectiveData getInherited(Object source)
+    {
+        return do__9(source);
+    }
+
+    AccessibleEffectiveData do__9(Object source)
+    {
+        return createFor(source);
+    }
+
+    AccessibleEffectiveData createFor(Object source)
+    {
+        return resolveEffective(source);
+    }
+
+    AccessibleEffectiveData resolveEffective(Object source)
+    {
+        return resolveParentData(source);
+    }
+
+    AccessibleEffectiveData resolveParentData(Object source)
+    {
+        return resolveFormatObject(source);
+    }
+
+    AccessibleEffectiveData resolveFormatObject(Object source)
+    {
+        return getInherited(source);
+    }
+
+    /**
+     * The effective data of the group the given format's shape belongs to; none unless a
+     * subclass gives it.
+     */
+    AccessibleEffectiveData if__5(Object source)
+    {
+        return null;
+    }
+
+    /**
+     * The data used when nothing is inherited.
+     */
+    AccessibleEffectiveData getEmptyData()
+    {
+        return for__3();
+    }
+
+    AccessibleEffectiveData for__3()
+    {
+        return getDefaultStyle();
+    }
+
+    AccessibleEffectiveData getDefaultStyle()
+    {
+        return getDefaultEffective();
+    }
+
+    AccessibleEffectiveData getDefaultEffective()
+    {
+        return getDefaultData();
+    }
+
+    AccessibleEffectiveData getDefaultData()
+    {
+        return getDefault();
+    }
+
+    AccessibleEffectiveData getDefault()
+    {
+        return getEmptyData();
+    }
+}

@@ -1,5 +1,0 @@
-package com.aspose.slides;
-
-class ChartDataWorkbook
-{
-}

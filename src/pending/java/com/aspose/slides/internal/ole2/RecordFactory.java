@@ -1,0 +1,108 @@
+package com.aspose.slides.internal.ole2;
+
+import com.aspose.slides.internal.io2.BinaryReader;
+
+/**
+ * Creates the record of a PPT document stream from its header: a record type with a class of
+ * this package gets that class, any other type an {@link UnknownRecord} that keeps its body.
+ */
+public final class RecordFactory
+{
+	private RecordFactory()
+	{
+	}
+
+	/**
+	 * Creates the record for header without reading its body; parent is the record group of a
+	 * text container the record is read into (null outside one). The record types that a text
+	 * container keeps in its groups are made with parent.
+	 */
+	public static Node2 createRecord(RecordReader header, RecordGroup parent, OleDirectoryEntry context, BinaryReader reader)
+	{
+		switch (header.getType())
+		{
+			case 1001:
+				return new DocumentAtom();
+			case 1007:
+				return new SlideIdRef();
+			case 1009:
+				return new SlideRefAtom();
+			case 1011:
+				return new SlidePersistAtom(parent);
+			case 3011:
+				return new PlaceholderAtom();
+			case 3998:
+				return new OutlineTextRefAtom(parent);
+			case 4000:
+				return new TextCharsAtom(parent);
+			case 4004:
+				return new TextStyleRecord();
+			case 4008:
+				return new CStringRecord(parent);
+			case 4023:
+				return new FontEntityAtom();
+			case 4024:
+				return new FontEmbedAtom();
+			case 4026:
+				return new CStringAtom();
+			case 4057:
+				return new HeadersFootersContainer();
+			case 4058:
+				return new HeadersFootersAtom();
+			case 4085:
+				return new UserEditAtom();
+			case 4086:
+				return new CurrentUserAtom();
+			case 4113:
+				return new ExOleObjStg();
+			case 6002:
+				return new PersistDirectoryAtom();
+			case 0xF003:
+				return new OleStreamProperty();
+			case 0xF004:
+				return new OleDocumentSummaryProperty();
+			case 0xF00A:
+				return new ShapeTextInfo();
+			case 0xF00B:
+			case 0xF122:
+				return new PropertyContainer(header.getType());
+			case 0xF00F:
+				return new EmuAnchorRecord();
+			case 0xF010:
+				return new UnitAnchorRecord();
+			case 0xF134:
+				return new LongFlagsRecord();
+			default:
+				return new UnknownRecord(parent);
+		}
+	}
+
+	/**
+	 * Reads the record at the stream position (header and body) and leaves the stream after it.
+	 */
+	public static Node2 createRecord(BinaryReader reader)
+	{
+		return readChild(reader, null, null);
+	}
+
+	/**
+	 * Reads the record at the stream position of the document stream of owner.
+	 */
+	public static Node2 read(BinaryReader reader, DataTableLayouter owner)
+	{
+		return readChild(reader, null, owner);
+	}
+
+	/**
+	 * Reads the record at the stream position into the record group parent (null for none) and
+	 * leaves the stream after the record, whatever its body reading consumed.
+	 */
+	public static Node2 readChild(BinaryReader reader, RecordGroup parent, DataTableLayouter owner)
+	{
+		RecordReader header = new RecordReader(reader);
+		Node2 record = createRecord(header, parent, null, reader);
+		record.readRecord(reader, header);
+		reader.getBaseStream().setPosition(header.getOffset() + 8 + (header.getLength() & 0xffFFffFFL));
+		return record;
+	}
+}
