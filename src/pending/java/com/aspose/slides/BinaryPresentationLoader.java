@@ -29,7 +29,7 @@ import com.aspose.slides.internal.notes.NotesHeaderFooterFlags;
 import com.aspose.slides.internal.ole2.CStringAtom;
 import com.aspose.slides.internal.ole2.CommentAuthorRecord;
 import com.aspose.slides.internal.ole2.DefaultStylesContainer;
-import com.aspose.slides.internal.ole2.DocumentSettingsAtom;
+import com.aspose.slides.internal.ole2.DocumentAtom;
 import com.aspose.slides.internal.ole2.DocumentSettingsContainer;
 import com.aspose.slides.internal.ole2.DocumentTree;
 import com.aspose.slides.internal.ole2.DocumentViewContainer;
@@ -417,13 +417,13 @@ class BinaryPresentationLoader {
     }
 
     private void loadSlideSize() {
-        DocumentSettingsAtom settings = loadState.getDocumentContainer().getDocumentSettings();
+        DocumentAtom settings = loadState.getDocumentContainer().getDocumentSettings();
 
         PptRecordMapper.applySlideSize(settings, (SlideSize) presentation.getSlideSize());
         PptRecordMapper.applyNotesSize(settings, loadNotesSize(settings));
     }
 
-    private NotesSize loadNotesSize(DocumentSettingsAtom settings) {
+    private NotesSize loadNotesSize(DocumentAtom settings) {
         NotesSize size = (NotesSize) presentation.getNotesSize();
 
         presentation.getPresentationData().setSaveWithFonts(settings.isSaveWithFonts());

@@ -462,7 +462,7 @@ class CellWriter
         {
             ChartData chartData = TypeCasts.cast(TypeCasts.cast(categories, PresentationParent.class).getParent_Immediate().getParent_Immediate(), ChartData.class);
             ChartDataWorkbook workbook = new ChartDataWorkbook(chartData);
-            List list = workbook.getLabelSpans(categories.getFormula());
+            List list = workbook.getRanges(categories.getFormula());
             if (list.size() == 0)
             {
                 return;

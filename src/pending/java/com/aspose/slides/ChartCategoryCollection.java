@@ -115,7 +115,7 @@ public class ChartCategoryCollection implements IChartCategoryCollection, Presen
 		{
 			// The value is written into a new workbook cell, and the category is registered under
 			// that cell's name.
-			ChartDataCell cell = ((ChartDataWorkbook)chartData.getChartDataWorkbook()).createNewCell();
+			ChartDataCell cell = ((ChartDataWorkbook)chartData.getChartDataWorkbook()).createCell();
 			cell.setValue(value);
 			cat.setAsCell(cell);
 			registerCell(cat);

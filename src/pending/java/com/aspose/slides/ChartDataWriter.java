@@ -683,7 +683,7 @@ class ChartDataWriter {
                 // point references above.
                 if(!StringHelper.isNullOrEmpty(TypeCasts.cast(series.getLabels(), DataLabelCollection.class).getCellsAddress()))
                 {
-                    List<ChartDataCell> cells = workbook.getCells(TypeCasts.cast(series.getLabels(), DataLabelCollection.class).getCellsAddress(), true, true);
+                    List<ChartDataCell> cells = workbook.resolveCells(TypeCasts.cast(series.getLabels(), DataLabelCollection.class).getCellsAddress());
                     // Labels are written up to the smaller of the label count and the cell count.
                     int min2 = series.getLabels().getCount();
                     int min = SystemMath.min(cells.size(), min2);
@@ -909,7 +909,7 @@ class ChartDataWriter {
             return;
         }
 
-        List<LabelSpan> ranges = workbook.getRangesForStrRef(strRef);
+        List<LabelSpan> ranges = workbook.getRanges(strRef.getValue());
         int idx = 0;
         Iterator iterator = ranges.iterator();
         try
@@ -969,7 +969,7 @@ class ChartDataWriter {
         }
 
         String formatCode = numCache.getFormatCode();
-        List<LabelSpan> ranges = workbook.getRangesForNumRef(numRef);
+        List<LabelSpan> ranges = workbook.getRanges(numRef.getFormula());
         int idx = 0;
         Iterator iterator = ranges.iterator();
         try

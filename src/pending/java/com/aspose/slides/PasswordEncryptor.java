@@ -87,7 +87,7 @@ class PasswordEncryptor
         encryptionInfo.setCryptAlgorithmClass(1);
         encryptionInfo.setCryptAlgorithmType(1);
 
-        // SID 4 maps to SHA1 in the table, which matches the Sha1Hasher used above.
+        // SID 4 maps to SHA1 in the table, which matches the Sha1Digest used above.
         encryptionInfo.setCryptAlgorithmSid(4L);
         encryptionInfo.setSpinCount(spinCount);
         // Salt and hash are stored as text. validatePassword decodes the salt with textToBytes and

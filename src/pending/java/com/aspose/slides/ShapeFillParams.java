@@ -122,7 +122,7 @@ final class ShapeFillParams implements IGenericCloneable, IDisposable, Cloneable
     /**
      * Picture fills (type 4) have no case here, so they leave fillTypeCode at its field default 0.
      */
-    public ShapeFillParams(LineRenderContext context, LineFillData fillData, int index) {
+    public ShapeFillParams(LineRenderContext context, FillFormatData fillData, int index) {
         this.context = context;
         geometry = context.getGeometry();
         hasForeColor = false;

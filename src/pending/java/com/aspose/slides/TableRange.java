@@ -97,12 +97,12 @@ class TableRange
 			// One-element arrays act as out parameters for parseCellReference.
 			int[] tempVar = new int[]{startRow};
 			int[] tempVar2 = new int[]{startCol};
-			ChartDataWorkbook.parseCellReference(parts[0], tempVar, tempVar2);
+			ChartDataWorkbook.parseReference(parts[0], tempVar, tempVar2);
 			startRow = tempVar[0];
 			startCol = tempVar2[0];
 			int[] tempVar3 = new int[]{endRow};
 			int[] tempVar4 = new int[]{endCol};
-			ChartDataWorkbook.parseCellReference(parts[1], tempVar3, tempVar4);
+			ChartDataWorkbook.parseReference(parts[1], tempVar3, tempVar4);
 			endRow = tempVar3[0];
 			endCol = tempVar4[0];
 		}
@@ -120,12 +120,12 @@ class TableRange
 			String[] parts = StringHelper.split(this.definition.getElement().getRef(), ':');
 			int[] tempVar = new int[]{startRow};
 			int[] tempVar2 = new int[]{startCol};
-			ChartDataWorkbook.parseCellReference(parts[0], tempVar, tempVar2);
+			ChartDataWorkbook.parseReference(parts[0], tempVar, tempVar2);
 			startRow = tempVar[0];
 			startCol = tempVar2[0];
 			int[] tempVar3 = new int[]{endRow};
 			int[] tempVar4 = new int[]{endCol};
-			ChartDataWorkbook.parseCellReference(parts[1], tempVar3, tempVar4);
+			ChartDataWorkbook.parseReference(parts[1], tempVar3, tempVar4);
 			endRow = tempVar3[0];
 			endCol = tempVar4[0];
 		}

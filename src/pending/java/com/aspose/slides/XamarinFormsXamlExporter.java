@@ -41,7 +41,7 @@ class XamarinFormsXamlExporter implements PresentationExporter {
     /// <param name="interruptionToken">Interruption token that helps to interrupt long operations.</param>
     /// <returns>Dictionary with file path and value</returns>
     @Override
-    public final Dictionary<String, byte[]> exportSlides(IPresentation presentation, XamlOptions options, InterruptionToken interruptionToken) {
+    public final Dictionary<String, byte[]> exportXaml(IPresentation presentation, XamlOptions options, InterruptionToken interruptionToken) {
         // An empty presentation returns an empty dictionary before the options are touched.
         if (presentation.getSlides().size() == 0) {
             return new Dictionary<String, byte[]>();

@@ -20,10 +20,11 @@ public class Dimensions {
     }
 
     /**
-     * The size covered by both, when both start at the same corner: the smaller width and the
-     * smaller height.
+     * The part of the area from the origin to {@code first} that lies at or beyond the corner
+     * {@code second}: its width and height, none when the corner lies outside the area. A GIF
+     * frame is written as the part of its extent (sizes.second) beyond its offset (sizes.first).
      */
     public static Dimensions intersect(Dimensions first, Dimensions second) {
-        return new Dimensions(Math.min(first.width, second.width), Math.min(first.height, second.height));
+        return new Dimensions(Math.max(0, first.width - second.width), Math.max(0, first.height - second.height));
     }
 }

@@ -12,6 +12,7 @@ public class KeyDerivation {
     private final byte[] salt;
     private final int iterations;
     private byte[] produced = new byte[0];
+    private int position;
 
     public KeyDerivation(byte[] password, byte[] salt, int iterations) {
         if (password == null) {
@@ -27,8 +28,6 @@ public class KeyDerivation {
         this.salt = salt.clone();
         this.iterations = iterations;
     }
-
-    private int position;
 
     public byte[] getBytes(int cb) {
         if (cb <= 0) {

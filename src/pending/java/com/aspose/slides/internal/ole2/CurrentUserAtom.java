@@ -132,4 +132,10 @@ public class CurrentUserAtom extends RecordAtom
 		name = value == null ? "" : value;
 		hasUnicodeName = name.length() > 0;
 	}
+
+	/** The name of the user who saved the document last. */
+	public final String getUserName()
+	{
+		return name;
+	}
 }

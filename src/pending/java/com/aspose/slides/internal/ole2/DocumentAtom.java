@@ -95,4 +95,32 @@ public class DocumentAtom extends RecordAtom
 	{
 		saveWithFonts = (byte)(value ? 1 : 0);
 	}
+
+	/** Persist id of the notes master; 0 when there is none. */
+	public final long getNotesMasterId()
+	{
+		return notesMasterPersistId;
+	}
+
+	/** Persist id of the handout master; 0 when there is none. */
+	public final long getHandoutMasterId()
+	{
+		return handoutMasterPersistId;
+	}
+
+	public final int getFirstSlideNumber()
+	{
+		return firstSlideNumber;
+	}
+
+	public final boolean isSaveWithFonts()
+	{
+		return saveWithFonts != 0;
+	}
+
+	/** True when the header and footer placeholders are not shown on title slides. */
+	public final boolean isTitleHeaderFooterOmitted()
+	{
+		return omitTitlePlace != 0;
+	}
 }

@@ -98,12 +98,12 @@ public final class PptDocument {
      * @return `true` if there is password protection; `false` otherwise.
      */
     public static boolean isPasswordProtected(CompoundDocument fileSystem) {
-        final UserEditRef userEditRef = UserEditRef.read(fileSystem);
+        final CurrentUserAtom userEditRef = CurrentUserAtom.read(fileSystem);
         DirectoryEntry de = (DirectoryEntry)fileSystem.getRoot().findChild("PowerPoint Document");
         byte[] buffer = ((GrowableByteBuffer)de).getBuffer();
         MemoryStream stream = new MemoryStream(buffer);
         DataTableLayouter layouter = new DataTableLayouter();
-        UserEditAtom atom = (UserEditAtom)readRecord(stream, userEditRef.getOffset() & 0xFFFFFFFFL, layouter);
+        UserEditAtom atom = (UserEditAtom)readRecord(stream, userEditRef.getCurrentEditOffset() & 0xFFFFFFFFL, layouter);
 
         PersistDirectoryAtom pd = (PersistDirectoryAtom)readRecord(stream, atom.getPersistDirectoryOffset(), layouter);
         for (PersistDirectoryEntry persistEntry : pd.getEntries()) {
@@ -293,8 +293,8 @@ public final class PptDocument {
         boolean encrypted = tempVar_encrypted[0];
         MemoryStream stream = new MemoryStream(((GrowableByteBuffer)de).getBuffer());
         try {
-            UserEditRef userEditRef = UserEditRef.read(fileSystem);
-            UserEditAtom userEditAtom = (UserEditAtom)readRecord(stream, userEditRef.getOffset() & 0xFFFFFFFFL, null);
+            CurrentUserAtom userEditRef = CurrentUserAtom.read(fileSystem);
+            UserEditAtom userEditAtom = (UserEditAtom)readRecord(stream, userEditRef.getCurrentEditOffset() & 0xFFFFFFFFL, null);
             return (userEditAtom.getEncryptionFlags() & 0xFFFFFFFFL) != 0L;
         } finally {
             stream.dispose();
@@ -345,14 +345,14 @@ public final class PptDocument {
      * @param owner The owner of the record.
      * @return The read record.
      */
-    public static Node2 readRecord(MemoryStream stream, long offset, Node2 owner) {
+    public static Node2 readRecord(MemoryStream stream, long offset, DataTableLayouter owner) {
         BinaryReader binaryReader = new BinaryReader(stream);
         binaryReader.getBaseStream().setPosition(offset);
         return RecordFactory.read(binaryReader, owner);
     }
 
     // Records of types 1000, 1006 and 1016 are always read; others only when reachable.
-    private Node2 readOptionalRecord(ByteStream stream, long offset, boolean isReachable, Node2 owner) {
+    private Node2 readOptionalRecord(ByteStream stream, long offset, boolean isReachable, DataTableLayouter owner) {
         stream.setPosition(offset);
         short version = (short)(ByteConverter.readShortFrom(stream));
         short type = (short)(ByteConverter.readShortFrom(stream));
@@ -370,7 +370,7 @@ public final class PptDocument {
      * @param fileSystem The file system.
      */
     private void loadDocumentRecords(CompoundDocument fileSystem) {
-        final UserEditRef userEditRef = UserEditRef.read(fileSystem);
+        final CurrentUserAtom userEditRef = CurrentUserAtom.read(fileSystem);
         currentUser = new CurrentUser(userEditRef);
         records = new DataTableLayouter();
 
@@ -380,7 +380,7 @@ public final class PptDocument {
             DirectoryEntry de = (DirectoryEntry)fileSystem.getRoot().findChild("PowerPoint Document");
             MemoryStream stream = new MemoryStream(((GrowableByteBuffer)de).getBuffer());
 
-            UserEditAtom currentUserEdit = (UserEditAtom)readRecord(stream, userEditRef.getOffset() & 0xFFFFFFFFL,
+            UserEditAtom currentUserEdit = (UserEditAtom)readRecord(stream, userEditRef.getCurrentEditOffset() & 0xFFFFFFFFL,
                 this.records);
             PersistDirectoryAtom currentDirectory = (PersistDirectoryAtom)readRecord(stream,
                 currentUserEdit.getPersistDirectoryOffset(), this.records);
@@ -411,10 +411,10 @@ public final class PptDocument {
 
             for (Node2 rec : result1.getItems()) {
                 if (rec instanceof SlideHeaderAtom) {
-                    List<SlidePersistAtom> atoms = ((SlideHeaderAtom)rec).getAtomGroup().getAtoms();
+                    List<SlidePersistAtom> atoms = ((SlideHeaderAtom)rec).getAtomGroup().getTextAtoms();
                     if (atoms != null) {
                         for (SlidePersistAtom spa : atoms) {
-                            stored.set_Item(spa.getIdentifier(), 0L);
+                            stored.set_Item(spa.getPersistId(), 0L);
                         }
                     }
                 }

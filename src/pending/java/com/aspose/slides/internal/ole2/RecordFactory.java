@@ -21,6 +21,8 @@ public final class RecordFactory
 	{
 		switch (header.getType())
 		{
+			case 1000:
+				return new ResultCollection();
 			case 1001:
 				return new DocumentAtom();
 			case 1007:
@@ -49,6 +51,8 @@ public final class RecordFactory
 				return new HeadersFootersContainer();
 			case 4058:
 				return new HeadersFootersAtom();
+			case 4080:
+				return new SlideHeaderAtom();
 			case 4085:
 				return new UserEditAtom();
 			case 4086:

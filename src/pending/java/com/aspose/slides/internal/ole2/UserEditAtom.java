@@ -99,4 +99,22 @@ public class UserEditAtom extends RecordAtom
 	{
 		lastView = value;
 	}
+
+	/** Sets the offset of the previous edit; 0 for a document saved as one edit. */
+	public final void setOffset(long value)
+	{
+		previousEditOffset = value;
+	}
+
+	/** Sets the persist id seed: the greatest persist id in use. */
+	public final void setCount(long value)
+	{
+		persistIdSeed = value;
+	}
+
+	/** Sets the offset of the persist directory of this edit. */
+	public final void setEndOffset(long value)
+	{
+		persistDirectoryOffset = value;
+	}
 }

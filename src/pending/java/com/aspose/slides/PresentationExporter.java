@@ -1,0 +1,108 @@
+package com.aspose.slides;
+
+import com.aspose.slides.Collections.Generic.Dictionary;
+import com.aspose.slides.internal.drawing2.ArcPath;
+import com.aspose.slides.internal.drawing2.Size;
+import com.aspose.slides.internal.drawing2.SizeF;
+import com.aspose.slides.internal.io2.ByteStream;
+import com.aspose.slides.internal.io2.StringWriter;
+
+import java.awt.image.BufferedImage;
+import java.util.ArrayList;
+
+/**
+ * Exports a whole presentation into another form. Implementations produce XAML files; the static
+ * methods write the HTML document and the multi-page TIFF image of a presentation.
+ */
+interface PresentationExporter {
+    /**
+     * The files of the export, each under the path it is to be saved to.
+     */
+    Dictionary<String, byte[]> exportXaml(IPresentation presentation, XamlOptions options, InterruptionToken token);
+
+    /**
+     * Writes the presentation as one HTML document: the formatter's frame around each slide
+     * drawn as inline SVG. Hidden slides are left out unless the options show them.
+     */
+    static void exportHtml(Presentation presentation, ByteStream stream, HtmlOptions options, InterruptionToken token) {
+        int[] slides = visibleSlides(presentation, options.getShowHiddenSlides());
+        SizeF slideSize = presentation.getSlideSize().getSizeF();
+        HtmlFormatter formatter = options.resolveHtmlFormatter(
+                Math.round(slideSize.getHeight() / slideSize.getWidth() * 100));
+        StringWriter output = new StringWriter();
+        // Unit 3 is "pt": slide sizes are kept in points.
+        HtmlGenerator generator = new HtmlGenerator(output, slideSize, 3, slides);
+        SVGOptions svgOptions = options.getEffectiveSlideImageFormat().getSvgOptions();
+
+        formatter.writeDocumentStart(generator, presentation);
+        for (int k = 0; k < slides.length; k++) {
+            token.throwIfInterruptionRequested();
+            generator.setSlideIndices(k > 0 ? slides[k - 1] : -1, slides[k], k + 1 < slides.length ? slides[k + 1] : -1);
+            Slide slide = (Slide) presentation.getSlides().get_Item(slides[k]);
+            formatter.writeSlideStart(generator, slide);
+            StringWriter svg = new StringWriter();
+            slide.writeSvgTo(svg, svgOptions, token);
+            generator.addHtml(svg.toString());
+            generator.addHtml("\n");
+            formatter.writeSlideEnd(generator, slide);
+        }
+        formatter.writeDocumentEnd(generator, presentation);
+        generator.flush();
+
+        byte[] bytes = output.toString().getBytes(java.nio.charset.StandardCharsets.UTF_8);
+        stream.write(bytes, 0, bytes.length);
+    }
+
+    /**
+     * Writes every slide that is not hidden as one page of a TIFF image, drawn at 96 dpi (LZW
+     * compressed).
+     */
+    static void exportTiff(Presentation presentation, ByteStream stream, TiffOptions options, InterruptionToken token) {
+        int[] slides = visibleSlides(presentation, false);
+        SizeF slideSize = presentation.getSlideSize().getSizeF();
+        Size pageSize = new Size(Math.round(slideSize.getWidth() * 96f / 72f), Math.round(slideSize.getHeight() * 96f / 72f));
+
+        javax.imageio.ImageWriter writer = javax.imageio.ImageIO.getImageWritersByFormatName("tiff").next();
+        try {
+            javax.imageio.stream.ImageOutputStream out = javax.imageio.ImageIO.createImageOutputStream(stream.toOutputStream());
+            try {
+                writer.setOutput(out);
+                javax.imageio.ImageWriteParam param = writer.getDefaultWriteParam();
+                param.setCompressionMode(javax.imageio.ImageWriteParam.MODE_EXPLICIT);
+                param.setCompressionType("LZW");
+                writer.prepareWriteSequence(null);
+                for (int index : slides) {
+                    token.throwIfInterruptionRequested();
+                    ArcPath page = ((Slide) presentation.getSlides().get_Item(index)).renderPage(pageSize);
+                    BufferedImage image = ArcPath.toBufferedImage(page);
+                    writer.writeToSequence(new javax.imageio.IIOImage(image, null, null), param);
+                }
+                writer.endWriteSequence();
+            } finally {
+                out.flush();
+                out.close();
+            }
+        } catch (java.io.IOException e) {
+            throw new com.aspose.slides.exceptions.IOException("The TIFF image could not be written.", e);
+        } finally {
+            writer.dispose();
+        }
+    }
+
+    /**
+     * Indexes of the slides to export, in order: all slides, or the ones not hidden.
+     */
+    private static int[] visibleSlides(Presentation presentation, boolean includeHidden) {
+        ArrayList<Integer> result = new ArrayList<Integer>();
+        for (int i = 0; i < presentation.getSlides().size(); i++) {
+            if (includeHidden || !presentation.getSlides().get_Item(i).getHidden()) {
+                result.add(i);
+            }
+        }
+        int[] indexes = new int[result.size()];
+        for (int i = 0; i < indexes.length; i++) {
+            indexes[i] = result.get(i);
+        }
+        return indexes;
+    }
+}

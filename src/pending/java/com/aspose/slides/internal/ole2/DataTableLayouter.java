@@ -1,0 +1,109 @@
+package com.aspose.slides.internal.ole2;
+
+import com.aspose.slides.Collections.Generic.List;
+import com.aspose.slides.internal.io2.BinaryWriter;
+
+/**
+ * The records of the "PowerPoint Document" stream in the order they are written: the persisted
+ * records, then the persist directory and the user edit that close the edit. Offsets are those the
+ * records get when written one after another from the start of the stream.
+ */
+public class DataTableLayouter
+{
+	private final List<Node2> records = new List<Node2>();
+	private boolean stored;
+
+	public final List<Node2> getRecords()
+	{
+		return records;
+	}
+
+	/** True for the records of a document made in code rather than read from a file. */
+	public final boolean isStored()
+	{
+		return stored;
+	}
+
+	public final void setStored(boolean value)
+	{
+		stored = value;
+	}
+
+	public final int getCount()
+	{
+		return records.size();
+	}
+
+	/** The document container, or null when there is none. */
+	public final ResultCollection getResults()
+	{
+		for (int i = 0; i < records.size(); i++)
+		{
+			if (records.get_Item(i) instanceof ResultCollection)
+			{
+				return (ResultCollection)records.get_Item(i);
+			}
+		}
+		return null;
+	}
+
+	/** The user edit that closes the records: the last UserEditAtom, or null. */
+	public final UserEditAtom getHeader()
+	{
+		for (int i = records.size() - 1; i >= 0; i--)
+		{
+			if (records.get_Item(i) instanceof UserEditAtom)
+			{
+				return (UserEditAtom)records.get_Item(i);
+			}
+		}
+		return null;
+	}
+
+	/** The offset of the persist directory when the records are written; 0 when there is none. */
+	public final long getOffset()
+	{
+		long offset = 0;
+		for (int i = 0; i < records.size(); i++)
+		{
+			Node2 record = records.get_Item(i);
+			if (record instanceof PersistDirectoryAtom)
+			{
+				return offset;
+			}
+			offset += 8 + record.getSize();
+		}
+		return 0;
+	}
+
+	/** The offset of the last record when the records are written: that of the closing user edit. */
+	public final long getLastOffset()
+	{
+		long offset = 0;
+		for (int i = 0; i < records.size() - 1; i++)
+		{
+			offset += 8 + records.get_Item(i).getSize();
+		}
+		return offset;
+	}
+
+	/** The bytes write writes: 8 header bytes plus the body of each record. */
+	public final int getSize()
+	{
+		int size = 0;
+		for (int i = 0; i < records.size(); i++)
+		{
+			size += 8 + records.get_Item(i).getSize();
+		}
+		return size;
+	}
+
+	/** Writes the records one after another, each with its header. */
+	public final void write(BinaryWriter writer)
+	{
+		for (int i = 0; i < records.size(); i++)
+		{
+			records.get_Item(i).write(writer);
+		}
+	}
+}

@@ -1,0 +1,91 @@
+package com.aspose.slides.internal.ole2;
+
+import com.aspose.slides.Collections.Generic.List;
+import com.aspose.slides.internal.io2.BinaryReader;
+import com.aspose.slides.internal.io2.BinaryWriter;
+
+/**
+ * The document container (type 1000): the document atom, the slide lists and the other records
+ * of the whole presentation, read through the persist directory.
+ */
+public class ResultCollection extends RecordAtom implements PersistableRecord
+{
+	private final List<Node2> items = new List<Node2>();
+	private long persistId;
+
+	public ResultCollection()
+	{
+		super(null);
+		getHeader().setVersion(15);
+		getHeader().setType(1000);
+	}
+
+	/** The child records in stream order. */
+	public final List<Node2> getItems()
+	{
+		return items;
+	}
+
+	/**
+	 * The record groups of the slide lists that start with the persist atom of slideId (see
+	 * {@link TextContainer#findGroupByType}); null when no slide list holds it.
+	 */
+	public final List<RecordGroup> getGroups(long slideId)
+	{
+		for (int i = 0; i < items.size(); i++)
+		{
+			if (items.get_Item(i) instanceof SlideHeaderAtom)
+			{
+				List<RecordGroup> groups = ((SlideHeaderAtom)items.get_Item(i)).getAtomGroup().findGroupByType(slideId);
+				if (groups != null)
+				{
+					return groups;
+				}
+			}
+		}
+		return null;
+	}
+
+	public final long getPersistId()
+	{
+		return persistId;
+	}
+
+	public final void setPersistId(long value)
+	{
+		persistId = value;
+	}
+
+	@Override
+	protected void readData(BinaryReader reader)
+	{
+		items.clear();
+		long start = reader.getBaseStream().getPosition();
+		long end = start + (getHeader().getLength() & 0xffFFffFFL);
+		while (reader.getBaseStream().getPosition() + 8 <= end)
+		{
+			items.addItem(RecordFactory.readChild(reader, null, null));
+		}
+		reader.getBaseStream().setPosition(end);
+	}
+
+	@Override
+	public void writeData(BinaryWriter writer)
+	{
+		for (int i = 0; i < items.size(); i++)
+		{
+			items.get_Item(i).write(writer);
+		}
+	}
+
+	@Override
+	public int getSize()
+	{
+		int size = 0;
+		for (int i = 0; i < items.size(); i++)
+		{
+			size += 8 + items.get_Item(i).getSize();
+		}
+		return size;
+	}
+}
