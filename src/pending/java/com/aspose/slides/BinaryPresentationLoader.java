@@ -1116,7 +1116,7 @@ class BinaryPresentationLoader {
                     targetPresentation.setVbaProject(new VbaProject(targetPresentation.getVbaProjectReader()));
                     targetPresentation.getPresentationData().setVbaProjectData(storage.getData());
                     targetPresentation.getPresentationData()
-                            .setVbaProjectInfo(((VbaProject) targetPresentation.getVbaProject()).getDataHash());
+                            .setVbaProjectInfo(((VbaProject) targetPresentation.getVbaProject()).getProjectData());
                 } finally {
                     if (stream != null) {
                         stream.dispose();

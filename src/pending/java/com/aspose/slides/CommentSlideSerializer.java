@@ -101,7 +101,7 @@ class CommentSlideSerializer extends ChartParserBase {
         com.aspose.slides.internal.odf.CommentListElementData commentList = new com.aspose.slides.internal.odf.CommentListElementData();
         for (IComment commentIface : comments) {
             Comment comment = (Comment) commentIface;
-            com.aspose.slides.internal.odf.Comment newCm = commentList.getAddCmDelegate().invoke();
+            com.aspose.slides.internal.odf.Comment newCm = commentList.getAddCmDelegate().add();
             // Inverse of the load scaling: 12700 becomes 8.
             newCm.getPos().setX(comment.getPositionInternal().getX() * 8.0 / 12700);
             newCm.getPos().setY(comment.getPositionInternal().getY() * 8.0 / 12700);
@@ -149,7 +149,7 @@ class CommentSlideSerializer extends ChartParserBase {
 
         // The edited fragment must be stored before the list is attached to the output comment.
         extData.setPartName(frag.getOuterXml());
-        newCm.getExtLstSetter().invoke(slidesCommentData.getExtLst());
+        newCm.getExtLstSetter().set(slidesCommentData.getExtLst());
     }
 
     /**

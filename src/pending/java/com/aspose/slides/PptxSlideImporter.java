@@ -236,7 +236,7 @@ class PptxSlideImporter
         serializer.loadVbaProject(presentationParts.getMasterPart().getData(), pres);
 
         ((Presentation)pres).getPresentationData().setVbaProjectData(presentationParts.getMasterPart().getData());
-        ((Presentation)pres).getPresentationData().setVbaProjectInfo(((VbaProject)pres.getVbaProject()).getSnapshot());
+        ((Presentation)pres).getPresentationData().setVbaProjectInfo(((VbaProject)pres.getVbaProject()).getProjectData());
 
         presentationParts.getMasterPart().setHandled(true);
     }
