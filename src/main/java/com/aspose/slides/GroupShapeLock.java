@@ -3,7 +3,7 @@ package com.aspose.slides;
 /**
  * The locks a group shape can carry: each flag forbids one kind of change in an editor.
  */
-class GroupShapeLock implements IBaseShapeLock
+public class GroupShapeLock implements IBaseShapeLock
 {
     private boolean groupingLocked;
     private boolean ungroupingLocked;
@@ -13,33 +13,33 @@ class GroupShapeLock implements IBaseShapeLock
     private boolean positionLocked;
     private boolean sizeLocked;
 
-    final boolean getGroupingLocked() { return groupingLocked; }
+    public final boolean getGroupingLocked() { return groupingLocked; }
 
-    final void setGroupingLocked(boolean value) { groupingLocked = value; }
+    public final void setGroupingLocked(boolean value) { groupingLocked = value; }
 
-    final boolean getUngroupingLocked() { return ungroupingLocked; }
+    public final boolean getUngroupingLocked() { return ungroupingLocked; }
 
-    final void setUngroupingLocked(boolean value) { ungroupingLocked = value; }
+    public final void setUngroupingLocked(boolean value) { ungroupingLocked = value; }
 
-    final boolean getSelectLocked() { return selectLocked; }
+    public final boolean getSelectLocked() { return selectLocked; }
 
-    final void setSelectLocked(boolean value) { selectLocked = value; }
+    public final void setSelectLocked(boolean value) { selectLocked = value; }
 
-    final boolean getRotationLocked() { return rotationLocked; }
+    public final boolean getRotationLocked() { return rotationLocked; }
 
-    final void setRotationLocked(boolean value) { rotationLocked = value; }
+    public final void setRotationLocked(boolean value) { rotationLocked = value; }
 
-    final boolean getAspectRatioLocked() { return aspectRatioLocked; }
+    public final boolean getAspectRatioLocked() { return aspectRatioLocked; }
 
-    final void setAspectRatioLocked(boolean value) { aspectRatioLocked = value; }
+    public final void setAspectRatioLocked(boolean value) { aspectRatioLocked = value; }
 
-    final boolean getPositionLocked() { return positionLocked; }
+    public final boolean getPositionLocked() { return positionLocked; }
 
-    final void setPositionLocked(boolean value) { positionLocked = value; }
+    public final void setPositionLocked(boolean value) { positionLocked = value; }
 
-    final boolean getSizeLocked() { return sizeLocked; }
+    public final boolean getSizeLocked() { return sizeLocked; }
 
-    final void setSizeLocked(boolean value) { sizeLocked = value; }
+    public final void setSizeLocked(boolean value) { sizeLocked = value; }
 
     /**
      * True when no lock is set.

@@ -188,19 +188,19 @@ class AudioFrameHelper {
                     // otherwise the item's own relationship is added.
                     if (item.getRelationship().getTargetPart().getTarget() == null)
                     {
-                        relation = exporter.getPackage().createRelationship(
+                        relation = exporter.getIdMap().createRelationship(
 								"http://schemas.microsoft.com/office/2007/relationships/media", item.getFileName());
                     }
                     else
                     {
-                        relation = exporter.getPackage().addRelationship(item);
+                        relation = exporter.getIdMap().addRelationship(item);
                     }
                 }
                 else if (audio.getEmbeddedAudio() == null)
-                    relation = exporter.getPackage().createRelationship(
+                    relation = exporter.getIdMap().createRelationship(
 						com.aspose.slides.internal.opc.RelationshipTypes.MediaType.getType(), "NULL");
                 else
-                    relation = exporter.getPackage().createRelationship(com.aspose.slides.internal.opc.RelationshipTypes.MediaType.
+                    relation = exporter.getIdMap().createRelationship(com.aspose.slides.internal.opc.RelationshipTypes.MediaType.
 								getType(), ExceptionLogger.normalizePath(audio.getLinkPathLong()), (byte)1);
 
                 // Without embedded audio the relationship targets the literal "NULL", which both
@@ -213,7 +213,7 @@ class AudioFrameHelper {
                     // A second, internal (mode 0) media relationship to the same audio part
                     // supplies the extension's embed id, separate from the audioFile relId.
                     ShapeFillSource ex = ExtensionLookup.getOrCreateExtension(md.getExtLst(), "{DAA4B4D4-6D71-4841-9C94-3DE7FCFB9230}");
-					com.aspose.slides.internal.opc.Relationship relId = exporter.getPackage().
+					com.aspose.slides.internal.opc.Relationship relId = exporter.getIdMap().
 							createRelationship("http://schemas.microsoft.com/office/2007/relationships/media", exporter.
 									getAudioPart(audio.getEmbeddedAudio()).
 									getFileName(), (byte)0);
@@ -259,7 +259,7 @@ class AudioFrameHelper {
                     // otherwise any old link id is dropped.
                     if (audio.getLinkPathLong() != null && audio.getLinkPathLong().length() > 0)
                     {
-						com.aspose.slides.internal.opc.Relationship link = exporter.getPackage().
+						com.aspose.slides.internal.opc.Relationship link = exporter.getIdMap().
 								createRelationship("http://schemas.microsoft.com/office/2007/relationships/media",
 										ExceptionLogger.
 										normalizePath(audio.getLinkPathLong()), (byte)1);
@@ -291,7 +291,7 @@ class AudioFrameHelper {
         default:
 			((com.aspose.slides.internal.odf.EmbedElement)pe.getNvPicPr().getExtLst().
 					getChildFactory().getByName("wavAudioFile").getElement()).
-					setEmbedId(exporter.getPackage().addRelationship(exporter.getAudioPart(audio.getEmbeddedAudio())).getId());
+					setEmbedId(exporter.getIdMap().addRelationship(exporter.getAudioPart(audio.getEmbeddedAudio())).getId());
             break;
         }
 

@@ -95,7 +95,7 @@ class BackgroundEffectiveData extends AccessibleEffectiveData implements IBackgr
         if (com.aspose.slides.internal.xmlnames.TypeCasts.isInstance2(parentSlide, Slide.class)) {
             inheritedSlide = ((Slide) parentSlide).getLayoutSlideInternal();
         } else if (com.aspose.slides.internal.xmlnames.TypeCasts.isInstance2(parentSlide, NotesSlide.class)) {
-            inheritedSlide = (BaseSlide) ((NotesSlide) parentSlide).getPresentationInternal().getMasterNotesSlideManager()
+            inheritedSlide = (BaseSlide) ((NotesSlide) parentSlide).getParentPresentation().getMasterNotesSlideManager()
                     .getMasterNotesSlide();
         } else if (com.aspose.slides.internal.xmlnames.TypeCasts.isInstance2(parentSlide, LayoutSlide.class)) {
             inheritedSlide = (BaseSlide) ((LayoutSlide) parentSlide).getMasterSlide();

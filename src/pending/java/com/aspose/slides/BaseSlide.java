@@ -346,4 +346,73 @@ public abstract class BaseSlide implements IBaseSlide, ISlideComponent, Presenta
             renderer.dispose();
         }
     }
+    // ---- scheme colours ----
+
+    /**
+     * The slide whose theme and colour map this one inherits: the layout of a slide, the master of
+     * a layout, the master notes slide of a notes slide; null for a master.
+     */
+    private BaseSlide getThemeParentSlide() {
+        if (this instanceof NotesSlide) {
+            Presentation presentation = getParentPresentation();
+            return presentation != null
+                    ? (BaseSlide) presentation.getMasterNotesSlideManager().getMasterNotesSlide() : null;
+        }
+        if (this instanceof Slide || this instanceof ILayoutSlide) {
+            return getParentSlide();
+        }
+        return null;
+    }
+
+    /**
+     * The colour map in force: the nearest one up the chain that overrides its parent's, else
+     * the master's.
+     */
+    final ColorMapping getEffectiveColorMapping() {
+        ColorMapping found = null;
+        for (BaseSlide slide = this; slide != null; slide = slide.getThemeParentSlide()) {
+            if (slide.getThemeManager() instanceof BaseThemeManager) {
+                found = ((BaseThemeManager) slide.getThemeManager()).getColorMapping();
+                if (found.getOverridden()) {
+                    return found;
+                }
+            }
+        }
+        return found != null ? found : new ColorMapping(null);
+    }
+
+    /**
+     * The theme colour scheme in force: the nearest enabled override theme up the chain that has
+     * a colour scheme, else the master's theme.
+     */
+    final IColorScheme getEffectiveColorScheme() {
+        for (BaseSlide slide = this; slide != null; slide = slide.getThemeParentSlide()) {
+            IThemeManager manager = slide.getThemeManager();
+            if (manager instanceof IOverrideThemeManager) {
+                IOverrideThemeManager overrideManager = (IOverrideThemeManager) manager;
+                if (overrideManager.isOverrideThemeEnabled() && overrideManager.getOverrideTheme() != null
+                        && overrideManager.getOverrideTheme().getColorScheme() != null) {
+                    return overrideManager.getOverrideTheme().getColorScheme();
+                }
+            } else if (manager instanceof IMasterThemeManager) {
+                IMasterTheme theme = ((IMasterThemeManager) manager).getOverrideTheme();
+                if (theme != null) {
+                    return theme.getColorScheme();
+                }
+            }
+        }
+        return null;
+    }
+
+    /**
+     * The theme colour that a scheme colour (see SchemeColor) stands for on this slide, through
+     * the colour map in force.
+     */
+    final ColorFormatImpl getSchemeColorFormat(int schemeColor) {
+        IColorScheme scheme = getEffectiveColorScheme();
+        if (scheme == null) {
+            throw new PptxEditException("The slide has no theme to take scheme colours from.");
+        }
+        return (ColorFormatImpl) scheme.getByColorSchemeIndex(getEffectiveColorMapping().getValue(schemeColor));
+    }
 }

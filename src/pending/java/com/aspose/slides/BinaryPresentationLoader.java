@@ -276,18 +276,18 @@ class BinaryPresentationLoader {
         properties.setPresentationFormat(summaryProps.getPresentationFormat());
         properties.setComments(ExceptionLogger.nullToEmpty(summaryProps.getComments()));
         properties.setCompany(ExceptionLogger.nullToEmpty(summaryProps.getCompany()));
-        properties.setCreatedTimeInternal(summaryProps.getCreatedTime().getValue());
+        properties.setCreatedTime(summaryProps.getCreatedTime().getValue());
         properties.setKeywords(summaryProps.getKeywords());
-        properties.setLastPrintedInternal(summaryProps.getLastPrinted().getValue());
+        properties.setLastPrinted(summaryProps.getLastPrinted().getValue());
         properties.setLastSavedBy(summaryProps.getLastSavedBy());
-        properties.setLastSavedTimeInternal(summaryProps.getLastSavedTime().getValue());
+        properties.setLastSavedTime(summaryProps.getLastSavedTime().getValue());
         properties.setManager(summaryProps.getManager());
         properties.setNameOfApplication(summaryProps.getNameOfApplication());
         properties.setRevisionNumber(summaryProps.getRevisionNumber());
         properties.setSubject(summaryProps.getSubject());
         properties.setApplicationTemplate(summaryProps.getApplicationTemplate());
         properties.setTitle(summaryProps.getTitle());
-        properties.setEditTimeInternal(summaryProps.getEditTime().getTicks());
+        properties.setEditTime(summaryProps.getEditTime());
         properties.setHyperlinkBase(summaryProps.getHyperlinkBase());
 
         for (int i = 0; i < summaryProps.getCustomPropertyCount(); i++) {
@@ -304,7 +304,7 @@ class BinaryPresentationLoader {
             boolean readstatus = summaryProps.tryGetBoolean(propertyName, outPropertyAsBool);
             boolean propertyBool = outPropertyAsBool[0];
             if (readstatus) {
-                properties.setCustomPropertyValue(propertyName, propertyBool);
+                properties.setBooleanProperty(propertyName, propertyBool);
                 continue;
             }
 
@@ -312,7 +312,7 @@ class BinaryPresentationLoader {
             readstatus = summaryProps.tryGetInt(propertyName, outRef);
             propertyAsInt = outRef[0];
             if (readstatus) {
-                properties.setCustomPropertyValue(propertyName, propertyAsInt);
+                properties.setIntProperty(propertyName, propertyAsInt);
                 continue;
             }
 
@@ -321,7 +321,7 @@ class BinaryPresentationLoader {
             readstatus = summaryProps.tryGetDate(propertyName, tmpPropDate);
             tmpPropDate[0].copyTo(propertyDate);
             if (readstatus) {
-                properties.setCustomPropertyDate(propertyName, propertyDate.getValue());
+                properties.setObjectProperty(propertyName, propertyDate.getValue());
                 continue;
             }
 
@@ -330,7 +330,7 @@ class BinaryPresentationLoader {
             readstatus = summaryProps.tryGetString(propertyName, propertyStringRef);
             propertyString = propertyStringRef[0];
             if (readstatus) {
-                properties.setCustomPropertyValue(propertyName, propertyString);
+                properties.setStringProperty(propertyName, propertyString);
                 continue;
             }
 
@@ -339,7 +339,7 @@ class BinaryPresentationLoader {
             readstatus = summaryProps.tryGetFloat(propertyName, propertyFloatRef);
             propertyFloat = propertyFloatRef[0];
             if (readstatus) {
-                properties.setCustomPropertyValue(propertyName, propertyFloat);
+                properties.setFloatProperty(propertyName, propertyFloat);
                 continue;
             }
 
@@ -348,7 +348,7 @@ class BinaryPresentationLoader {
             readstatus = summaryProps.tryGetDouble(propertyName, propertyDoubleRef);
             propertyDouble = propertyDoubleRef[0];
             if (readstatus) {
-                properties.setCustomPropertyValue(propertyName, propertyDouble);
+                properties.setDoubleProperty(propertyName, propertyDouble);
             }
         }
     }
@@ -997,7 +997,7 @@ class BinaryPresentationLoader {
                             if (slideFlags.hasUserDate()) {
                                 manager.setDateTimeText(slideHf.getUserDateText());
                             } else {
-                                AutoShape shape = TypeCasts.<AutoShape>cast(slide.getPlaceholderShape((byte) 4),
+                                AutoShape shape = TypeCasts.<AutoShape>cast(slide.findShapeByType((byte) 4),
                                         AutoShape.class);
                                 if (shape != null) {
                                     Portion portion = (Portion) shape.addTextFrame(DateTime.now().toDefaultString())
@@ -1133,7 +1133,7 @@ class BinaryPresentationLoader {
                     CommentAuthor author = (CommentAuthor) presentation.getCommentAuthors()
                             .addAuthor(authorRecord.getName(), StringHelper.EMPTY);
                     if (authorRecord.getAuthorAtom() != null) {
-                        author.getInternalData().setColorIndex(authorRecord.getAuthorAtom().getColorIndex());
+                        author.getCommentAuthorInfo().setColorIndex(authorRecord.getAuthorAtom().getColorIndex());
                     }
                 }
             }

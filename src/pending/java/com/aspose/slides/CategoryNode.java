@@ -232,10 +232,10 @@ class CategoryNode extends SceneNode {
 			boolean condition1 = ((ChartData)chartContext.getChartGroup().getChart().getChartData())
 					.getWorkbookBinding().getSourceType() != 2;
 			if (condition1) {
-				if (point.getLabelValue().getValue() == null) {
+				if (point.getValueData().getValue() == null) {
 					return 0.0;
 				} else {
-					return TypeCasts.checkNotNull(point.getLabelValue().getValue(), double.class).doubleValue();
+					return TypeCasts.checkNotNull(point.getValueData().getValue(), double.class).doubleValue();
 				}
 			} else {
 				double value = point.getSizeValue().toDouble();

@@ -517,7 +517,7 @@ class CellWriter
             case 0: // x values
             {
                 nd.setType(2);
-                dir.setText(TypeCasts.cast(series.getDataPoints(), ChartDataPointCollection.class).getXValuesRange());
+                dir.setText(TypeCasts.cast(series.getDataPoints(), ChartDataPointCollection.class).getXValuesFormula());
                 if (!"".equals(StringHelper.trim(series.getNumberFormatOfXValues())))
                 {
                     cache.setFormatCode(series.getNumberFormatOfXValues());
@@ -527,7 +527,7 @@ class CellWriter
             case 1: // y values
             {
                 nd.setType(3);
-                dir.setText(TypeCasts.cast(series.getDataPoints(), ChartDataPointCollection.class).getYValuesRange());
+                dir.setText(TypeCasts.cast(series.getDataPoints(), ChartDataPointCollection.class).getYValuesFormula());
                 if (!"".equals(StringHelper.trim(series.getNumberFormatOfYValues())))
                 {
                     cache.setFormatCode(series.getNumberFormatOfYValues());
@@ -537,7 +537,7 @@ class CellWriter
             case 3: // values
             {
                 nd.setType(1);
-                dir.setText(TypeCasts.cast(series.getDataPoints(), ChartDataPointCollection.class).getValuesRange());
+                dir.setText(TypeCasts.cast(series.getDataPoints(), ChartDataPointCollection.class).getValuesFormula());
                 if (!"".equals(StringHelper.trim(series.getNumberFormatOfValues())))
                 {
                     cache.setFormatCode(series.getNumberFormatOfValues());
@@ -547,7 +547,7 @@ class CellWriter
             case 8: // bubble sizes
             {
                 nd.setType(4);
-                dir.setText(TypeCasts.cast(series.getDataPoints(), ChartDataPointCollection.class).getBubbleSizesRange());
+                dir.setText(TypeCasts.cast(series.getDataPoints(), ChartDataPointCollection.class).getBubbleSizesFormula());
                 if (!"".equals(StringHelper.trim(series.getNumberFormatOfBubbleSizes())))
                 {
                     cache.setFormatCode(series.getNumberFormatOfBubbleSizes());
@@ -557,7 +557,7 @@ class CellWriter
             case 9: // categories
             {
                 nd.setType(6);
-                dir.setText(TypeCasts.cast(series.getDataPoints(), ChartDataPointCollection.class).getCategoriesRange());
+                dir.setText(((ChartCategoryCollection)series.getChart().getChartData().getCategories()).getFormula());
                 if (!"".equals(StringHelper.trim(series.getNumberFormatOfCategories())))
                 {
                     cache.setFormatCode(series.getNumberFormatOfCategories());
@@ -575,27 +575,27 @@ class CellWriter
             {
                 case 0: // x values
                 {
-                    value = TypeCasts.cast(series.getDataPoints().get_Item(i), ChartDataPoint.class).getXValueHolder().getValue();
+                    value = TypeCasts.cast(series.getDataPoints().get_Item(i), ChartDataPoint.class).getXValueData().getValue();
                     break;
                 }
                 case 1: // y values
                 {
-                    value = TypeCasts.cast(series.getDataPoints().get_Item(i), ChartDataPoint.class).getYValueHolder().getValue();
+                    value = TypeCasts.cast(series.getDataPoints().get_Item(i), ChartDataPoint.class).getYValueData().getValue();
                     break;
                 }
                 case 3: // values
                 {
-                    value = TypeCasts.cast(series.getDataPoints().get_Item(i), ChartDataPoint.class).getValueHolder().getValue();
+                    value = TypeCasts.cast(series.getDataPoints().get_Item(i), ChartDataPoint.class).getValueData().getValue();
                     break;
                 }
                 case 8: // bubble sizes
                 {
-                    value = TypeCasts.cast(series.getDataPoints().get_Item(i), ChartDataPoint.class).getBubbleSizeHolder().getValue();
+                    value = TypeCasts.cast(series.getDataPoints().get_Item(i), ChartDataPoint.class).getAlternateValueData().getValue();
                     break;
                 }
                 case 9: // categories
                 {
-                    value = TypeCasts.cast(series.getDataPoints().get_Item(i), ChartDataPoint.class).getCategoryHolder().getValue();
+                    value = TypeCasts.cast(series.getDataPoints().get_Item(i), ChartDataPoint.class).getFallbackValueData().getValue();
                     break;
                 }
             }

@@ -328,11 +328,11 @@ public class Chart extends GraphicalObject implements IChart {
     }
 
     if (TypeCasts.isInstanceOf(getSlide(), MasterSlide.class)) {
-      return TypeCasts.cast(getSlide(), MasterSlide.class).getSchemeColor(realColorIndex).getResolvedColor();
+      return TypeCasts.cast(getSlide(), MasterSlide.class).getSchemeColorFormat(realColorIndex).getResolvedColor();
     } else if (TypeCasts.isInstanceOf(getSlide(), LayoutSlide.class)) {
-      return TypeCasts.cast(TypeCasts.cast(getSlide(), LayoutSlide.class).getMasterSlide(), MasterSlide.class).getSchemeColor(realColorIndex).getResolvedColor();
+      return TypeCasts.cast(TypeCasts.cast(getSlide(), LayoutSlide.class).getMasterSlide(), MasterSlide.class).getSchemeColorFormat(realColorIndex).getResolvedColor();
     } else if (TypeCasts.cast(getSlide(), Slide.class).getMasterSlide() != null) {
-      return TypeCasts.cast(TypeCasts.cast(getSlide(), Slide.class).getMasterSlide(), MasterSlide.class).getSchemeColor(realColorIndex).getResolvedColor();
+      return TypeCasts.cast(TypeCasts.cast(getSlide(), Slide.class).getMasterSlide(), MasterSlide.class).getSchemeColorFormat(realColorIndex).getResolvedColor();
     } else {
       // A plain slide without a master yields ArgbColor.EMPTY.
       return ArgbColor.EMPTY;

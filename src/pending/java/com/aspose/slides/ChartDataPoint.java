@@ -19,10 +19,22 @@ public class ChartDataPoint implements IChartDataPoint, PresentationParent
 	private DoubleChartValue bubbleSize;
 	private DoubleChartValue sizeValue;
 	private DoubleChartValue colorValue;
+	private final DataPointValue xValueData = new DataPointValue();
+	private final DataPointValue yValueData = new DataPointValue();
+	private final DataPointValue bubbleSizeData = new DataPointValue();
+	private final DataPointValue valueData = new DataPointValue();
+	private final DataPointValue sizeValueData = new DataPointValue();
+	private final DataPointValue colorValueData = new DataPointValue();
+	private final DataPointValue extraValueData = new DataPointValue();
+	private final DataPointValue customValueData = new DataPointValue();
+	private final DataPointValue alternateValueData = new DataPointValue();
+	private final DataPointValue fallbackValueData = new DataPointValue();
 	private int explosion = -1;
 	private boolean invertIfNegative = true;
 	private boolean bubble3D;
 	private boolean autoCreated;
+	private boolean setAsTotal;
+	private ErrorBarsCustomValues errorBarsCustomValues;
 
 	ChartDataPoint(ChartDataPointCollection parentCollection)
 	{
@@ -165,6 +177,66 @@ public class ChartDataPoint implements IChartDataPoint, PresentationParent
 		return colorValue;
 	}
 
+	/** The cached data of the X value. */
+	final DataPointValue getXValueData()
+	{
+		return xValueData;
+	}
+
+	/** The cached data of the Y value. */
+	final DataPointValue getYValueData()
+	{
+		return yValueData;
+	}
+
+	/** The cached data of the bubble size. */
+	final DataPointValue getBubbleSizeData()
+	{
+		return bubbleSizeData;
+	}
+
+	/** The cached data of the value. */
+	final DataPointValue getValueData()
+	{
+		return valueData;
+	}
+
+	/** The cached data of the size value. */
+	final DataPointValue getSizeValueData()
+	{
+		return sizeValueData;
+	}
+
+	/** The cached data of the color value. */
+	final DataPointValue getColorValueData()
+	{
+		return colorValueData;
+	}
+
+	/** The cached data of the extra value. */
+	final DataPointValue getExtraValueData()
+	{
+		return extraValueData;
+	}
+
+	/** The cached data of the custom value. */
+	final DataPointValue getCustomValueData()
+	{
+		return customValueData;
+	}
+
+	/** The cached data of the value of field 8 (bubble sizes of a chart-extension series). */
+	final DataPointValue getAlternateValueData()
+	{
+		return alternateValueData;
+	}
+
+	/** The cached data of the value of field 9 (categories of a chart-extension series). */
+	final DataPointValue getFallbackValueData()
+	{
+		return fallbackValueData;
+	}
+
 	/** The explosion in percent of the radius; -1 when the point sets none. */
 	public final int getExplosion()
 	{
@@ -208,5 +280,26 @@ public class ChartDataPoint implements IChartDataPoint, PresentationParent
 	final void setAutoCreated(boolean value)
 	{
 		autoCreated = value;
+	}
+
+	/** The custom error bar values of the point; made on first request. */
+	final ErrorBarsCustomValues getErrorBarsCustomValues()
+	{
+		if (errorBarsCustomValues == null)
+		{
+			errorBarsCustomValues = new ErrorBarsCustomValues(this);
+		}
+		return errorBarsCustomValues;
+	}
+
+	/** Whether a waterfall point shows the running total instead of adding its own value. */
+	final boolean getSetAsTotal()
+	{
+		return setAsTotal;
+	}
+
+	final void setSetAsTotal(boolean value)
+	{
+		setAsTotal = value;
 	}
 }

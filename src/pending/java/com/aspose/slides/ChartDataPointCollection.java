@@ -25,6 +25,8 @@ public class ChartDataPointCollection implements IChartDataPointCollection, Pres
 	private String extraValuesFormula;
 	private String customValuesFormula;
 	private boolean xValuesNumeric;
+	private long cachedPointCount;
+	private final ErrorBarsSourceTypes errorBarsSourceTypes = new ErrorBarsSourceTypes();
 
 	ChartDataPointCollection(ChartSeries parentSeries)
 	{
@@ -235,5 +237,70 @@ public class ChartDataPointCollection implements IChartDataPointCollection, Pres
 	final void setCustomValuesFormula(String value)
 	{
 		customValuesFormula = value;
+	}
+
+	/** The point count of the value cache as read (ptCount), an unsigned 32-bit value. */
+	final long getCachedPointCount()
+	{
+		return cachedPointCount;
+	}
+
+	final void setCachedPointCount(long value)
+	{
+		cachedPointCount = value & 0xFFFFFFFFL;
+	}
+
+	/** Whether each kind of custom error bar value is read from cells (0) or given as literals. */
+	final ErrorBarsSourceTypes getDataSourceTypeForErrorBarsCustomValues()
+	{
+		return errorBarsSourceTypes;
+	}
+
+	static final class ErrorBarsSourceTypes
+	{
+		private int xPlus;
+		private int xMinus;
+		private int yPlus;
+		private int yMinus;
+
+		final int getDataSourceTypeForXPlusValues()
+		{
+			return xPlus;
+		}
+
+		final void setDataSourceTypeForXPlusValues(int value)
+		{
+			xPlus = value;
+		}
+
+		final int getDataSourceTypeForXMinusValues()
+		{
+			return xMinus;
+		}
+
+		final void setDataSourceTypeForXMinusValues(int value)
+		{
+			xMinus = value;
+		}
+
+		final int getDataSourceTypeForYPlusValues()
+		{
+			return yPlus;
+		}
+
+		final void setDataSourceTypeForYPlusValues(int value)
+		{
+			yPlus = value;
+		}
+
+		final int getDataSourceTypeForYMinusValues()
+		{
+			return yMinus;
+		}
+
+		final void setDataSourceTypeForYMinusValues(int value)
+		{
+			yMinus = value;
+		}
 	}
 }

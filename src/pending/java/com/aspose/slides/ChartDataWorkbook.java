@@ -72,6 +72,19 @@ class ChartDataWorkbook implements IChartDataWorkbook, PresentationParent
 	 */
 	final ChartDataWorksheet getWorksheet(String name)
 	{
+		ChartDataWorksheet found = findWorksheet(name);
+		if (found != null)
+		{
+			return found;
+		}
+		ChartDataWorksheet sheet = new ChartDataWorksheet(this, worksheets.size(), name);
+		worksheets.addItem(sheet);
+		return sheet;
+	}
+
+	/** The worksheet of the given name, compared without case, or null. */
+	final ChartDataWorksheet findWorksheet(String name)
+	{
 		for (int i = 0; i < worksheets.size(); i++)
 		{
 			if (worksheets.get_Item(i).getName().equalsIgnoreCase(name))
@@ -79,9 +92,7 @@ class ChartDataWorkbook implements IChartDataWorkbook, PresentationParent
 				return worksheets.get_Item(i);
 			}
 		}
-		ChartDataWorksheet sheet = new ChartDataWorksheet(this, worksheets.size(), name);
-		worksheets.addItem(sheet);
-		return sheet;
+		return null;
 	}
 
 	/** The first worksheet, "Sheet1" when the workbook has none yet. */

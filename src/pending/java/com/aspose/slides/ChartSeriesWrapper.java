@@ -105,7 +105,7 @@ class ChartSeriesWrapper
 
 					// In default chart data, a point of source type 0 whose value cache has no
 					// format is forced visible after it is added.
-					if (series.getDataPoints().get_Item(idx).getValue().getDataSourceType() == 0 && chdp.getValueCache().getDefaultFormat() == null)
+					if (series.getDataPoints().get_Item(idx).getValue().getDataSourceType() == 0 && chdp.getValueData().getValue() == null)
 					{
 						points.get_Item(points.size() - 1).setVisible(true);
 					}
@@ -131,7 +131,7 @@ class ChartSeriesWrapper
 						points.addItem(new DataPoint((ChartDataPoint)series.getDataPoints().get_Item(idx), this));
 						// The point is forced visible when the Y cache has no format, or holds a
 						// Double that is NaN.
-						if (chdp.getYValueCache().getDefaultFormat() == null || com.aspose.slides.internal.xmlnames.TypeCasts.isInstance2(chdp.getYValueCache().getDefaultFormat(), Double.class) && com.aspose.slides.ms.System.DoubleHelper.isNaN(com.aspose.slides.internal.xmlnames.TypeCasts.<Double>checkNotNull(chdp.getYValueCache().getDefaultFormat(), double.class).doubleValue()))
+						if (chdp.getYValueData().getValue() == null || com.aspose.slides.internal.xmlnames.TypeCasts.isInstance2(chdp.getYValueData().getValue(), Double.class) && com.aspose.slides.ms.System.DoubleHelper.isNaN(com.aspose.slides.internal.xmlnames.TypeCasts.<Double>checkNotNull(chdp.getYValueData().getValue(), double.class).doubleValue()))
 						{
 							points.get_Item(points.size() - 1).setVisible(true);
 						}

@@ -51,7 +51,7 @@ class CommentAuthorListRecord extends ChartParserBase {
 
         int index = 0;
         for (ICommentAuthor author : presentation.getCommentAuthors()) {
-            com.aspose.slides.internal.odf.CommentAuthor ar = data.getCmAuthorAdder().addNew();
+            com.aspose.slides.internal.odf.CommentAuthor ar = data.getCmAuthorAdder().add();
             ar.setName(author.getName());
             ar.setInitials(author.getInitials());
 

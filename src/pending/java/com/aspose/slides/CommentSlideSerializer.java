@@ -106,7 +106,7 @@ class CommentSlideSerializer extends ChartParserBase {
             newCm.getPos().setX(comment.getPositionInternal().getX() * 8.0 / 12700);
             newCm.getPos().setY(comment.getPositionInternal().getY() * 8.0 / 12700);
             newCm.setText(commentIface.getText());
-            newCm.setAuthorId(((CommentAuthor) commentIface.getAuthor()).getAuthorData().getId());
+            newCm.setAuthorId(((CommentAuthor) commentIface.getAuthor()).getCommentAuthorInfo().getAuthorId());
             newCm.setDt(comment.getCreatedTimeInternal().copy());
 
             writeThreadingInfo(comment, newCm);
@@ -138,7 +138,7 @@ class CommentSlideSerializer extends ChartParserBase {
             com.aspose.slides.ms.System.Xml.XmlElement parentCm = fakeDoc.createElement("p15", "parentCm",
                     "http://schemas.microsoft.com/office/powerpoint/2012/main");
             parentCm.setAttribute("authorId",
-                    com.aspose.slides.ms.System.UInt32.toText(((CommentAuthor) comment.getParentComment().getAuthor()).getAuthorData().getId()));
+                    com.aspose.slides.ms.System.UInt32.toText(((CommentAuthor) comment.getParentComment().getAuthor()).getCommentAuthorInfo().getAuthorId()));
             // Uses the parent's stored idx, the same value written as the parent's own idx, so the
             // reference resolves on load.
             parentCm.setAttribute("idx",

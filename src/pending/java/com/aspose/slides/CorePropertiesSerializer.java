@@ -31,9 +31,9 @@ class CorePropertiesSerializer extends ChartParserBase {
                 docProperties.setCategory(cp.getCategory());
                 docProperties.setContentStatus(cp.getContentStatus());
                 docProperties.setContentType(cp.getContentType());
-                ((DocumentProperties) docProperties).setCreated(cp.getCreated().toDate());
-                ((DocumentProperties) docProperties).setModified(cp.getModified().toDate());
-                ((DocumentProperties) docProperties).setLastPrinted(cp.getLastPrinted().toDate());
+                ((DocumentProperties) docProperties).setCreatedTime(cp.getCreated().copy());
+                ((DocumentProperties) docProperties).setLastSavedTime(cp.getModified().copy());
+                ((DocumentProperties) docProperties).setLastPrinted(cp.getLastPrinted().copy());
                 docProperties.setLastSavedBy(cp.getLastModifiedBy());
 
                 // out parameter of the parse
@@ -60,9 +60,9 @@ class CorePropertiesSerializer extends ChartParserBase {
         cp.setCategory(docProperties.getCategory());
         cp.setContentStatus(docProperties.getContentStatus());
         cp.setContentType(docProperties.getContentType());
-        cp.setCreated(((DocumentProperties) docProperties).getCreated().toDate());
-        cp.setModified(((DocumentProperties) docProperties).getModified().toDate());
-        cp.setLastPrinted(((DocumentProperties) docProperties).getLastPrinted().toDate());
+        cp.setCreated(((DocumentProperties) docProperties).getCreatedTime());
+        cp.setModified(((DocumentProperties) docProperties).getLastSavedTime());
+        cp.setLastPrinted(((DocumentProperties) docProperties).getLastPrinted());
         cp.setLastModifiedBy(docProperties.getLastSavedBy());
         // The invariant culture keeps the revision digits independent of the locale.
         cp.setRevision(Int32Helper.toString(docProperties.getRevisionNumber(), CultureInfo.getInvariantCulture()));

@@ -42,7 +42,7 @@ class CustomPropertiesSerializer
 					{
 						try
 						{
-							((DocumentProperties) properties).setCustomPropertyObject(customPropertyEntries[i].getName(), customPropertyEntries[i].getValue().toObject());
+							((DocumentProperties) properties).setCustomProperty(customPropertyEntries[i].getName(), customPropertyEntries[i].getValue().toObject());
 						}
 						catch(RuntimeException e)
 						{
@@ -71,7 +71,7 @@ class CustomPropertiesSerializer
 			// Pids start at 2: the first property gets 2 and the fourth gets 5.
 			property.setPid(i + 2);
 			property.setName(properties.getCustomPropertyName(i));
-			Object value = ((DocumentProperties) properties).getCustomPropertyObject(property.getName());
+			Object value = ((DocumentProperties) properties).getCustomProperty(property.getName());
 			// With no stored value the entry is still created, just without a value.
 			if (value != null)
 			{

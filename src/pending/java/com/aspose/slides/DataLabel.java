@@ -192,7 +192,7 @@ public class DataLabel implements IDataLabel, PresentationParent {
             // Source-type codes 0 and 2 choose between the raw value stored on the point and the
             // value of its bound cell.
             if ((TypeCasts.<ChartDataPointCollection>cast(this.getSeries().getDataPoints(), ChartDataPointCollection.class)).getDataSourceTypeForBubbleSizes() == 0 && ((ChartData)this.getSeries().getChart().getChartData()).getWorkbookBinding().getSourceType() != 2)
-                return TypeCasts.<ChartDataPoint>cast(this.getSeries().getDataPoints().get_Item(labelIndex), ChartDataPoint.class).getBubbleSizeData().getRawValue().toString();
+                return TypeCasts.<ChartDataPoint>cast(this.getSeries().getDataPoints().get_Item(labelIndex), ChartDataPoint.class).getBubbleSizeData().getValue().toString();
             else
                 if (this.getSeries().getDataPoints().get_Item(labelIndex).getBubbleSize().getAsCell() != null && this.getSeries().getDataPoints().get_Item(labelIndex).getBubbleSize().getAsCell().getValue()!=null)
                     return this.getSeries().getDataPoints().get_Item(labelIndex).getBubbleSize().getAsCell().getValue().toString();
@@ -218,7 +218,7 @@ public class DataLabel implements IDataLabel, PresentationParent {
             	fmt = this.getSeries().getNumberFormatOfValues();
             
             if ((TypeCasts.<ChartDataPointCollection>cast(this.getSeries().getDataPoints(), ChartDataPointCollection.class)).getDataSourceTypeForValues() == 0 && ((ChartData)this.getSeries().getChart().getChartData()).getWorkbookBinding().getSourceType() != 2)
-                return ChartDataLabelRenderer.formatLabelValue(TypeCasts.<ChartDataPoint>cast(this.getSeries().getDataPoints().get_Item(labelIndex), ChartDataPoint.class).getValueData().getRawValue(),
+                return ChartDataLabelRenderer.formatLabelValue(TypeCasts.<ChartDataPoint>cast(this.getSeries().getDataPoints().get_Item(labelIndex), ChartDataPoint.class).getValueData().getValue(),
                 				fmt, false);
 
             else
@@ -230,7 +230,7 @@ public class DataLabel implements IDataLabel, PresentationParent {
         else if (ChartTypeCharacterizer.isSeriesUsesYValueCoordinate(this.getSeries().getType())) {
             //y value
             if ((TypeCasts.<ChartDataPointCollection>cast(this.getSeries().getDataPoints(), ChartDataPointCollection.class)).getDataSourceTypeForYValues() == 0 && ((ChartData)this.getSeries().getChart().getChartData()).getWorkbookBinding().getSourceType() != 2)
-                return TypeCasts.<ChartDataPoint>cast(this.getSeries().getDataPoints().get_Item(labelIndex), ChartDataPoint.class).getYValueData().getRawValue().toString();
+                return TypeCasts.<ChartDataPoint>cast(this.getSeries().getDataPoints().get_Item(labelIndex), ChartDataPoint.class).getYValueData().getValue().toString();
 
             else
                 if (this.getSeries().getDataPoints().get_Item(labelIndex).getYValue().getAsCell() != null && this.getSeries().getDataPoints().get_Item(labelIndex).getYValue().getAsCell().getValue()!=null)
@@ -249,7 +249,7 @@ public class DataLabel implements IDataLabel, PresentationParent {
         if (ChartTypeCharacterizer.isSeriesUsesYValueCoordinate(this.getSeries().getType())) {
             //x value
             if ((TypeCasts.<ChartDataPointCollection>cast(this.getSeries().getDataPoints(), ChartDataPointCollection.class)).getDataSourceTypeForXValues() == 0 && ((ChartData)this.getSeries().getChart().getChartData()).getWorkbookBinding().getSourceType() != 2)
-                return TypeCasts.<ChartDataPoint>cast(this.getSeries().getDataPoints().get_Item(pointIndex), ChartDataPoint.class).getXValueData().getRawValue().toString();
+                return TypeCasts.<ChartDataPoint>cast(this.getSeries().getDataPoints().get_Item(pointIndex), ChartDataPoint.class).getXValueData().getValue().toString();
 
             else
                 if (this.getSeries().getDataPoints().get_Item(pointIndex).getXValue().getAsCell() != null && this.getSeries().getDataPoints().get_Item(pointIndex).getXValue().getAsCell().getValue()!=null)
@@ -306,7 +306,7 @@ public class DataLabel implements IDataLabel, PresentationParent {
             // in which case DoubleChartValue reads them.
             for (int i = 0; i < this.getSeries().getDataPoints().size(); ++i) 
                 initval += data.getWorkbookBinding().getSourceType() != 2 ? 
-                        ByteBoxing.toDouble(TypeCasts.<ChartDataPoint>cast(this.getSeries().getDataPoints().get_Item(i), ChartDataPoint.class).getValueData().getRawValue()) 
+                        ByteBoxing.toDouble(TypeCasts.<ChartDataPoint>cast(this.getSeries().getDataPoints().get_Item(i), ChartDataPoint.class).getValueData().getValue()) 
                                                                             : DoubleChartValue.toDouble(this.getSeries().getDataPoints().get_Item(i).getValue());
 
             // Precision 2 on a fraction rounds to whole percent. For values 506, 247 and 247 the
@@ -320,7 +320,7 @@ public class DataLabel implements IDataLabel, PresentationParent {
                  // The absolute value applies to each point's share, not to the total it is
                  // divided by.
                  percents[i] = SystemMath.abs( data.getWorkbookBinding().getSourceType() != 2 ? 
-                        ByteBoxing.toDouble(TypeCasts.<ChartDataPoint>cast(this.getSeries().getDataPoints().get_Item(i), ChartDataPoint.class).getValueData().getRawValue()) :
+                        ByteBoxing.toDouble(TypeCasts.<ChartDataPoint>cast(this.getSeries().getDataPoints().get_Item(i), ChartDataPoint.class).getValueData().getValue()) :
                         DoubleChartValue.toDouble(this.getSeries().getDataPoints().get_Item(i).getValue())) / initval;
                  
                 double rnd = SystemMath.round(percents[i], percentsPrecision, (short) 1);

@@ -814,6 +814,58 @@ class DocumentProperties implements IDocumentProperties
 		contentType = value == null ? "" : value;
 	}
 
+	/**
+	* Gets the value of the named custom property as a Boolean, Integer, Float, Double, DateTime or
+	* String, after the type it is stored with; null when there is no such property.
+	*/
+	final Object getCustomProperty(String name)
+	{
+		if (documentSummaryInfo == null || documentSummaryInfo.getSecondaryBlock() == null)
+			return null;
+		boolean[] b = { false };
+		if (tryGetBoolean(name, b))
+			return Boolean.valueOf(b[0]);
+		int[] i = { 0 };
+		if (tryGetInt(name, i))
+			return Integer.valueOf(i[0]);
+		float[] f = { 0f };
+		if (tryGetFloat(name, f))
+			return Float.valueOf(f[0]);
+		double[] d = { 0.0 };
+		if (tryGetDouble(name, d))
+			return Double.valueOf(d[0]);
+		com.aspose.slides.ms.System.DateTime[] date = { new com.aspose.slides.ms.System.DateTime() };
+		if (tryGetObject(name, date))
+			return date[0];
+		String[] text = { null };
+		if (tryGetString(name, text))
+			return text[0];
+		return null;
+	}
+
+	/**
+	* Sets the named custom property, stored with the type of the value: Boolean, Integer (or
+	* another whole number that fits), Float, Double, DateTime or java.util.Date; anything else is
+	* stored as its string form.
+	*/
+	final void setCustomProperty(String name, Object value)
+	{
+		if (value instanceof Boolean)
+			setBooleanProperty(name, ((Boolean) value).booleanValue());
+		else if (value instanceof Integer || value instanceof Short || value instanceof Byte)
+			setIntProperty(name, ((Number) value).intValue());
+		else if (value instanceof Float)
+			setFloatProperty(name, ((Float) value).floatValue());
+		else if (value instanceof Double)
+			setDoubleProperty(name, ((Double) value).doubleValue());
+		else if (value instanceof com.aspose.slides.ms.System.DateTime)
+			setObjectProperty(name, (com.aspose.slides.ms.System.DateTime) value);
+		else if (value instanceof java.util.Date)
+			setObjectProperty(name, com.aspose.slides.ms.System.DateTime.fromDate((java.util.Date) value));
+		else
+			setStringProperty(name, value == null ? null : value.toString());
+	}
+
 	private void checkSummaryInfo()
 	{
 		// An edition type of zero (compared as unsigned 32-bit) is treated the same as a missing

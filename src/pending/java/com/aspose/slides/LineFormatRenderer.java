@@ -297,7 +297,7 @@ class LineFormatRenderer extends com.aspose.slides.internal.xmlnames.ValueBase {
                                 .getByColorSchemeIndex(resolvedIndex)).toArgbColor().copy());
             } else {
                 targetFormat = new ColorFormatImpl(chart,
-                        ((BaseSlide) chart.getSlide()).resolveSchemeColor(colorFormat.getSchemeColor()).toArgbColor().copy());
+                        ((BaseSlide) chart.getSlide()).getSchemeColorFormat(colorFormat.getSchemeColor()).toArgbColor().copy());
             }
 
             ((ColorOperationCollection) targetFormat.getColorTransform()).operations = ((ColorOperationCollection) colorFormat

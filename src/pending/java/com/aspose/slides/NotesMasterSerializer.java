@@ -68,7 +68,7 @@ class NotesMasterSerializer extends SlideSerializationContext
         SlideCopier.saveSlide(outputNotesSlide, notesMaster.getCommonSlideData(), getOutputContext());
 
         // export color map
-        ColorMapHelper.writeColorMap(outputNotesSlide.getThemeManager(), notesMaster.getColorMapping());
+        ColorMapHelper.saveThemeColorMap(outputNotesSlide.getThemeManager(), notesMaster.getColorMapping());
 
         // export style
         TextStyleCopier.copyToTextStyle(outputNotesSlide.getNotesStyle(), notesMaster.getNotesStyleFactory().invoke(), getSlideList());

@@ -711,7 +711,7 @@ class NotesPageLayouter
 
 				commentTable.get_Item(1, tableRow).getTextFrame().getParagraphs().get_Item(0).getPortions().get_Item(0).setText(commentCollection[i].getText());
 
-				String postfix = StringHelper.concatObjects("\n", (commentCollection[i].getAuthor().getName()), "; ", ((Comment)commentCollection[i]).getCreatedTimeValue());
+				String postfix = StringHelper.concatObjects("\n", (commentCollection[i].getAuthor().getName()), "; ", ((Comment)commentCollection[i]).getCreatedTime());
 				Portion portion = createCommentPortion(postfix);
 				commentTable.get_Item(1, tableRow).getTextFrame().getParagraphs().get_Item(0).getPortions().add(portion);
 
@@ -1071,7 +1071,7 @@ class NotesPageLayouter
 					commentTable.get_Item(1, tableRow).getTextFrame().getParagraphs().get_Item(0).getPortions().get_Item(0).setText(commentCollection[i].getText());
 				}
 
-				String postfix = StringHelper.concatObjects("\n", (commentCollection[i].getAuthor().getName()), "; ", ((Comment)commentCollection[i]).getCreatedTimeValue());
+				String postfix = StringHelper.concatObjects("\n", (commentCollection[i].getAuthor().getName()), "; ", ((Comment)commentCollection[i]).getCreatedTime());
 
 				Portion portion = createCommentPortion(postfix);
 				commentTable.get_Item(1, tableRow).getTextFrame().getParagraphs().get_Item(0).getPortions().add(portion);
@@ -1493,13 +1493,13 @@ class NotesPageLayouter
 				pr.setProducer(letterName);
 				pr.setAuthor(docProps.getAuthor());
 				pr.setCategory(docProps.getCategory());
-				pr.setCreated(((DocumentProperties)docProps).getCreatedTimeValue().toDate());
+				pr.setCreated(((DocumentProperties)docProps).getCreatedTime().toDate());
 				pr.setComments(docProps.getComments());
 				pr.setCreator(letterName);
 				pr.setKeywords(docProps.getKeywords());
 				pr.setLastSavedBy(docProps.getLastSavedBy());
-				pr.setLastSaved(((DocumentProperties)docProps).getLastSavedTimeValue().toDate());
-				pr.setLastPrinted(((DocumentProperties)docProps).getLastPrintedValue().toDate());
+				pr.setLastSaved(((DocumentProperties)docProps).getLastSavedTime().toDate());
+				pr.setLastPrinted(((DocumentProperties)docProps).getLastPrinted().toDate());
 				pr.setRevision(Int32Helper.toStringStyle(docProps.getRevisionNumber(), com.aspose.slides.internal.calendar.CultureInfo.getDefault()));
 				pr.setSubject(docProps.getSubject());
 				pr.setTitle(docProps.getTitle());
@@ -1561,13 +1561,13 @@ class NotesPageLayouter
 		pr.setProducer(letterName);
 		pr.setAuthor(docProps.getAuthor());
 		pr.setCategory(docProps.getCategory());
-		pr.setCreated(((DocumentProperties)docProps).getCreatedTimeValue().toDate());
+		pr.setCreated(((DocumentProperties)docProps).getCreatedTime().toDate());
 		pr.setComments(docProps.getComments());
 		pr.setCreator(letterName);
 		pr.setKeywords(docProps.getKeywords());
 		pr.setLastSavedBy(docProps.getLastSavedBy());
-		pr.setLastSaved(((DocumentProperties)docProps).getLastSavedTimeValue().toDate());
-		pr.setLastPrinted(((DocumentProperties)docProps).getLastPrintedValue().toDate());
+		pr.setLastSaved(((DocumentProperties)docProps).getLastSavedTime().toDate());
+		pr.setLastPrinted(((DocumentProperties)docProps).getLastPrinted().toDate());
 		pr.setRevision(Int32Helper.toStringStyle(docProps.getRevisionNumber(), com.aspose.slides.internal.calendar.CultureInfo.getDefault()));
 		pr.setSubject(docProps.getSubject());
 		pr.setTitle(docProps.getTitle());
@@ -2090,7 +2090,7 @@ class NotesPageLayouter
 		// The author id is read as unsigned 32-bit before the modulo, so every id maps to 0..8,
 		// and 0 falls to the default color. For example, an id of 20 gives 2, and an id of -1 is
 		// read as 4294967295 and gives 3.
-		switch ((int)((((CommentAuthor)comment.getAuthor()).getAuthorIdValue() & 0xFFFFFFFFL) % 9L & 0xFFFFFFFFL))
+		switch ((int)((((CommentAuthor)comment.getAuthor()).getCommentAuthorInfo().getAuthorId() & 0xFFFFFFFFL) % 9L & 0xFFFFFFFFL))
 		{
 			case 1:
 				return com.aspose.slides.internal.drawing2.ArgbColor.authorPrimary();

@@ -137,7 +137,7 @@ class OdpMetaSerializer extends OdpElementBase
 								case 8 /*creation-date*/:
 								{
 									DateTime val = (DateTime)TypeCasts.as(item.getValue(), DateTime.class);
-									((DocumentProperties)docProps).setCreationDate(val.toDate());
+									((DocumentProperties)docProps).setCreatedTime(val.copy());
 									break;
 								}
 
@@ -146,14 +146,14 @@ class OdpMetaSerializer extends OdpElementBase
 									// Unlike creation-date and print-date this entry arrives as a
 									// string; writeMeta also writes it as a preformatted string.
 									String val = (String)item.getValue();
-									((DocumentProperties)docProps).setModifiedDate(DateTime.parse(val, CultureInfo.getCurrentUICulture(), 16).toDate());
+									((DocumentProperties)docProps).setLastSavedTime(DateTime.parse(val, CultureInfo.getCurrentUICulture(), 16));
 									break;
 								}
 
 								case 10 /*print-date*/:
 								{
 									DateTime val = (DateTime)TypeCasts.as(item.getValue(), DateTime.class);
-									((DocumentProperties)docProps).setLastPrintedDate(val.toDate());
+									((DocumentProperties)docProps).setLastPrinted(val.copy());
 									break;
 								}
 
@@ -198,7 +198,7 @@ class OdpMetaSerializer extends OdpElementBase
 								case 16 /*editing-duration*/:
 								{
 									TimeSpan val = (TimeSpan)TypeCasts.as(item.getValue(), TimeSpan.class);
-									((DocumentProperties)docProps).setEditingDuration(val.copy());
+									((DocumentProperties)docProps).setEditTime(val.copy());
 									break;
 								}
 
@@ -347,17 +347,17 @@ class OdpMetaSerializer extends OdpElementBase
 		{
 			meta.getMeta().add(new NamedValue("creator", docProps.getLastSavedBy()));
 		}
-		meta.getMeta().add(new NamedValue("creation-date", ((DocumentProperties)docProps).getCreationDate().toDate()));
+		meta.getMeta().add(new NamedValue("creation-date", ((DocumentProperties)docProps).getCreatedTime().toDate()));
 		// Seven fractional digits plus the offset; readMeta parses this string back with
 		// DateTime.parse.
-		String val = XmlValueConverter.dateTimeToStringFormat(((DocumentProperties)docProps).getModifiedDate().toDate(), "yyyy-MM-ddTHH:mm:ss.fffffffK");
+		String val = XmlValueConverter.dateTimeToStringFormat(((DocumentProperties)docProps).getLastSavedTime(), "yyyy-MM-ddTHH:mm:ss.fffffffK");
 		meta.getMeta().add(new NamedValue("date", val));
-		meta.getMeta().add(new NamedValue("print-date", ((DocumentProperties)docProps).getLastPrintedDate().toDate()));
+		meta.getMeta().add(new NamedValue("print-date", ((DocumentProperties)docProps).getLastPrinted().toDate()));
 		// template is not supported now
 		// hyperlink-behaviour is not supported now
 		// document-statistic is not supported now
 		meta.getMeta().add(new NamedValue("editing-cycles", docProps.getRevisionNumber() & 0xffffffffL ));
-		meta.getMeta().add(new NamedValue("editing-duration", ((DocumentProperties)docProps).getEditingDuration().copy()));
+		meta.getMeta().add(new NamedValue("editing-duration", ((DocumentProperties)docProps).getEditTime().copy()));
 		if (docProps.getCountOfCustomProperties() > 0)
 		{
 			// The count is read again on every pass.

@@ -100,12 +100,12 @@ class PptDocumentWriter {
     private void writeDocumentSummary() {
         IDocumentProperties properties = context.getPresentation().getDocumentProperties();
 
-        ((DocumentProperties) properties).setSavedTime(DateTime.getNow().toFileTime());
+        ((DocumentProperties) properties).setLastSavedTime(DateTime.getNow());
         SummaryPropertiesWriter summaryWriter = new SummaryPropertiesWriter(createPropertySetStream(), buildPersistStream());
 
         byte[] b1 = null;
         byte[] b2 = null;
-        ((DocumentProperties) properties).setSavedTime(DateTime.getNow().toFileTime());
+        ((DocumentProperties) properties).setLastSavedTime(DateTime.getNow());
         byte[][] summaryOut = {b1};
         byte[][] docSummaryOut = {b2};
         fillSummaryProperties(properties, summaryWriter, summaryOut, docSummaryOut);
@@ -130,11 +130,11 @@ class PptDocumentWriter {
         summaryWriter.setCategory(properties.getCategory());
         summaryWriter.setComments(properties.getComments());
         summaryWriter.setCompany(properties.getCompany());
-        summaryWriter.setCreatedTime(((DocumentProperties) properties).getCreatedDateTime().toFileTime());
+        summaryWriter.setCreatedTime(((DocumentProperties) properties).getCreatedTime().toFileTime());
         summaryWriter.setKeywords(properties.getKeywords());
-        summaryWriter.setLastPrinted(((DocumentProperties) properties).getLastPrintedDateTime().toFileTime());
+        summaryWriter.setLastPrinted(((DocumentProperties) properties).getLastPrinted().toFileTime());
         summaryWriter.setLastAuthor(properties.getLastSavedBy());
-        summaryWriter.setLastSavedTime(((DocumentProperties) properties).getLastSavedDateTime().toFileTime());
+        summaryWriter.setLastSavedTime(((DocumentProperties) properties).getLastSavedTime().toFileTime());
         summaryWriter.setManager(properties.getManager());
         summaryWriter.setApplicationName(properties.getNameOfApplication());
         summaryWriter.setRevisionNumber(properties.getRevisionNumber());
@@ -560,18 +560,18 @@ class PptDocumentWriter {
                 hfAtom.setHasHeader(masterNotesSlide.getNotesHolder().getNotes().isHeaderVisible());
                 hfAtom.setHasFooter(masterNotesSlide.getNotesHolder().getNotes().isFooterVisible());
                 hfAtom.setHasSlideNumber(masterNotesSlide.getNotesHolder().getNotes().isSlideNumberVisible());
-                AutoShape dateTimePlaceholder = TypeCasts.as(masterNotesSlide.getShapeByType((byte) 0x04), AutoShape.class);
+                AutoShape dateTimePlaceholder = TypeCasts.as(masterNotesSlide.findShapeByType((byte) 0x04), AutoShape.class);
                 if (hfAtom.hasDate() && dateTimePlaceholder != null && (dateTimePlaceholder.getTextFrame().getParagraphs().getCount() == 0 || dateTimePlaceholder.getTextFrame().getParagraphs().get_Item(0).getPortions().getCount() == 0 || dateTimePlaceholder.getTextFrame().getParagraphs().get_Item(0).getPortions().get_Item(0).getField() == null)) {
                     hfAtom.setHasUserDate(true);
                     notesSlide.setUserDateText(dateTimePlaceholder.getTextFrame().getText());
                 }
 
-                AutoShape headerPlaceholder = TypeCasts.as(masterNotesSlide.getShapeByType((byte) 0x07), AutoShape.class);
+                AutoShape headerPlaceholder = TypeCasts.as(masterNotesSlide.findShapeByType((byte) 0x07), AutoShape.class);
                 if (hfAtom.hasHeader() && headerPlaceholder != null) {
                     notesSlide.setHeaderText(headerPlaceholder.getTextFrame().getText());
                 }
 
-                AutoShape footerPlaceholder = TypeCasts.as(masterNotesSlide.getShapeByType((byte) 0x06), AutoShape.class);
+                AutoShape footerPlaceholder = TypeCasts.as(masterNotesSlide.findShapeByType((byte) 0x06), AutoShape.class);
                 if (hfAtom.hasFooter() && footerPlaceholder != null) {
                     notesSlide.setFooterText(footerPlaceholder.getTextFrame().getText());
                 }

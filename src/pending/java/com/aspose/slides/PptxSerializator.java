@@ -248,7 +248,7 @@ class PptxSerializator {
     }
 
     private void writeCoreProperties(com.aspose.slides.internal.opc.OpcPackage pkg, IPresentation presentation) {
-        ((DocumentProperties)presentation.getDocumentProperties()).setLastSavedTimeInternal(com.aspose.slides.ms.System.DateTime.getNow().copy());
+        ((DocumentProperties)presentation.getDocumentProperties()).setLastSavedTime(com.aspose.slides.ms.System.DateTime.getNow().copy());
         com.aspose.slides.internal.opc.PackageItem corePropertyPart = pkg.createPart("/docProps/core.xml", null, new com.aspose.slides.internal.opc.CorePropertiesPart());
         CorePropertiesSerializer corePropsLoader = new CorePropertiesSerializer(corePropertyPart, context);
         corePropsLoader.writeCoreProperties(presentation.getDocumentProperties());

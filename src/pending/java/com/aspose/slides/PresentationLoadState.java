@@ -114,7 +114,7 @@ class PresentationLoadState extends com.aspose.slides.internal.opc.PackageLoadSt
 	final void indexCommentAuthors() {
 		for (ICommentAuthor commentAuthor : (Iterable<ICommentAuthor>) getPresentation().getCommentAuthors()) {
 			// Every author must be a CommentAuthor, because the id is read through that class.
-			getCommentAuthorsById().addItem(Long.valueOf(((CommentAuthor) commentAuthor).getAuthorData().getId()), commentAuthor);
+			getCommentAuthorsById().addItem(Long.valueOf(((CommentAuthor) commentAuthor).getCommentAuthorInfo().getAuthorId()), commentAuthor);
 		}
 	}
 

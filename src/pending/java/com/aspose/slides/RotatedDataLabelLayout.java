@@ -67,7 +67,7 @@ class RotatedDataLabelLayout extends AbstractDataLabelText {
 				.getChartData()).getWorkbookBinding().getSourceType()
 				!= 2
 				? com.aspose.slides.internal.xmlnames.TypeCasts.checkNotNull(
-						dataPointLevel.getDataPoint().getValueHolder().getValue(), double.class).doubleValue()
+						dataPointLevel.getDataPoint().getValueData().getValue(), double.class).doubleValue()
 				: dataPointLevel.getDataPoint().getSizeValue().toDouble();
 
 		String numberFormat = dataLabelFormat.getNumberFormat();

@@ -54,7 +54,7 @@ class SlicerWriter extends ChartParserBase
 				properties.setNameOfApplication(element.getApplication());
 				if (element.getTotalTime() != NO_TOTAL_TIME)
 				{
-					properties.setEditTimeInternal(element.getTotalTime() * TICKS_PER_MINUTE);
+					properties.setEditTime(new com.aspose.slides.ms.System.TimeSpan(element.getTotalTime() * TICKS_PER_MINUTE));
 				}
 			}
 		}

@@ -13,6 +13,8 @@ public final class Slide extends BaseSlide implements ISlide {
     private final NotesSlideManager notesSlideManager;
     private final SlideShowTransition slideShowTransition;
     private final SlideHeaderFooterManager headerFooterManager;
+    private final SlideRenderState2 renderState = new SlideRenderState2();
+    private Integer displayNumber;
 
     Slide(SlideCollection collection) {
         super(collection);
@@ -27,6 +29,14 @@ public final class Slide extends BaseSlide implements ISlide {
      */
     final SlideHeaderFooterManager getHeaderFooterManager() {
         return headerFooterManager;
+    }
+
+    /**
+     * The fill, line and shadow values a binary presentation keeps for this slide's master
+     * reference, kept for saving.
+     */
+    final SlideRenderState2 getRenderState() {
+        return renderState;
     }
 
     @Override
@@ -64,11 +74,22 @@ public final class Slide extends BaseSlide implements ISlide {
      */
     @Override
     public final int getSlideNumber() {
+        if (displayNumber != null) {
+            return displayNumber.intValue();
+        }
         Presentation presentation = getParentPresentation();
         if (presentation == null) {
             return 0;
         }
         return presentation.getSlides().indexOf(this) + presentation.getFirstSlideNumber();
+    }
+
+    /**
+     * Makes the slide show the given number instead of its place (a copy of a slide on a notes
+     * page keeps the number of the original); null goes back to the place.
+     */
+    final void setDisplayNumber(Integer value) {
+        displayNumber = value;
     }
 
     /**

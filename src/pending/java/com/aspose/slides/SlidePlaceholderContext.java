@@ -81,10 +81,10 @@ class SlidePlaceholderContext {
       return null;
     }
     if (isLayoutSlide()) {
-      return ((BaseSlide) ((LayoutSlide) getSlide()).getMasterSlide()).getShapeByIndex(index);
+      return ((BaseSlide) ((LayoutSlide) getSlide()).getMasterSlide()).findShapeByIndex(index);
     }
     if (isSlide()) {
-      return ((BaseSlide) ((Slide) getSlide()).getLayoutSlide()).getShapeByIndex(index);
+      return ((BaseSlide) ((Slide) getSlide()).getLayoutSlide()).findShapeByIndex(index);
     }
     throw new InvalidOperationException();
   }

@@ -162,7 +162,7 @@ class SlideZoomSerializer {
                 .getName());
         // The jump number is 1-based, e.g. a slide whose index is 2 gives num=3.
         hyperlink.setAction(StringHelper.concat("ppaction://hlinksldjump?num=",
-                Int32Helper.toString(((Slide) frame.getSlideIndex()).getSlideIndex() + 1)));
+                Int32Helper.toString(((Slide) frame.getSlideIndex()).getIndex() + 1)));
         PictureFrameLock lock = new PictureFrameLock();
         lock.setAdjustHandlesLocked(true);
         lock.setArrowheadsLocked(true);

@@ -4,8 +4,8 @@ import com.aspose.slides.internal.geometry4.ArcShape;
 import com.aspose.slides.internal.geometry4.GeometryUtil;
 import com.aspose.slides.internal.path2.PathItem;
 import com.aspose.slides.internal.path2.PathItemList;
-import com.aspose.slides.internal.rendering.GraphicsPath;
-import com.aspose.slides.internal.rendering.PathIterator2;
+import com.aspose.slides.internal.paths.GraphicsPath;
+import com.aspose.slides.internal.paths.PathUtils;
 
 import java.awt.geom.PathIterator;
 
@@ -79,7 +79,7 @@ public class ArcPathBuilder {
     private PathItemList flattenShape(ArcShape shape) {
         PathIterator pitr = shape.getPathIterator(null);
         PathItemList items = new PathItemList();
-        PathIterator2.iterate(pitr, new GraphicsPath() {
+        PathUtils.iterate(pitr, new GraphicsPath() {
             @Override
             public void moveTo(float x, float y) {
                 items.addLast(PathItem.moveTo(x, y));
@@ -97,7 +97,7 @@ public class ArcPathBuilder {
             }
 
             @Override
-            public void cubicTo(float cx1, float cy1, float cx2, float cy2, float endX, float endY) {
+            public void curveTo(float cx1, float cy1, float cx2, float cy2, float endX, float endY) {
                 items.addLast(PathItem.cubicTo(cx1, cy1, cx2, cy2, endX, endY));
             }
 
@@ -106,7 +106,7 @@ public class ArcPathBuilder {
             }
 
             @Override
-            public void done() {
+            public void endPath() {
 
             }
         });

@@ -1,6 +1,8 @@
 package com.aspose.slides.internal.builders;
 
 import com.aspose.slides.Collections.Generic.List;
+import com.aspose.slides.internal.drawing2.PointD;
+import com.aspose.slides.internal.drawing2d.CompositeShape;
 import com.aspose.slides.internal.intmap.ShapeData;
 
 /**
@@ -13,6 +15,8 @@ public class DefaultPathBuilder implements PathBuilder {
      */
     private final BuildContext context;
     private final List<ShapeData> shapes = new List<ShapeData>();
+    private CompositeShape path = new CompositeShape();
+    private PointD currentPoint;
 
     public DefaultPathBuilder(BuildContext context) {
         this.context = context;
@@ -26,11 +30,41 @@ public class DefaultPathBuilder implements PathBuilder {
         return shapes;
     }
 
+    @Override
+    public CompositeShape getPath() {
+        return path;
+    }
+
+    @Override
+    public PointD getCurrentPoint() {
+        return currentPoint;
+    }
+
+    @Override
+    public void setCurrentPoint(PointD value) {
+        currentPoint = value;
+    }
+
+    @Override
+    public ShapeData addShape(CompositeShape path) {
+        ShapeData shape = new ShapeData(context.nextIndex(), path);
+        shapes.addItem(shape);
+        return shape;
+    }
+
+    @Override
+    public void clearPath() {
+        path = new CompositeShape();
+        currentPoint = null;
+    }
+
     /**
-     * Clears the shapes only; the shared counter is reset by the build context's owner.
+     * Clears the shapes and the path being built; the shared counter is reset by the build
+     * context's owner.
      */
     @Override
     public void reset() {
         shapes.clear();
+        clearPath();
     }
 }

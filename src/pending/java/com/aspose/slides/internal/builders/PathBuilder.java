@@ -1,6 +1,8 @@
 package com.aspose.slides.internal.builders;
 
 import com.aspose.slides.Collections.Generic.List;
+import com.aspose.slides.internal.drawing2.PointD;
+import com.aspose.slides.internal.drawing2d.CompositeShape;
 import com.aspose.slides.internal.intmap.ShapeData;
 
 /**
@@ -12,6 +14,29 @@ public interface PathBuilder {
      * The shapes painted since the last reset, in drawing order.
      */
     List<ShapeData> getLineWidth();
+
+    /**
+     * The path being built by the construction operators since the last paint or end-path
+     * operator, in user space.
+     */
+    CompositeShape getPath();
+
+    /**
+     * Where the next path segment starts, or null before the first move of a path.
+     */
+    PointD getCurrentPoint();
+
+    void setCurrentPoint(PointD value);
+
+    /**
+     * Adds a painted path as the page's next drawn object and returns its shape.
+     */
+    ShapeData addShape(CompositeShape path);
+
+    /**
+     * Drops the path being built and its current point.
+     */
+    void clearPath();
 
     /**
      * Starts a new page: no shapes.

@@ -34,7 +34,7 @@ public abstract class ColorSpaceWrapper implements PdfNode
 	 Gets the underlying PDF object.
 	*/
 	@Override
-	public final PdfObject getColorSpaceObject()
+	public final PdfObject getDictionary()
 	{
 		return wrapped.getDictionary();
 	}

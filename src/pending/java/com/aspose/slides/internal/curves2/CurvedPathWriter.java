@@ -2,7 +2,7 @@ package com.aspose.slides.internal.curves2;
 
 import com.aspose.slides.internal.stroking.Canvas;
 import com.aspose.slides.internal.paths.GraphicsPath;
-import com.aspose.slides.internal.rendering.RenderContext.RenderCallback;
+import com.aspose.slides.internal.geometry4.Orientation.TurnDirection;
 import com.aspose.slides.internal.outline.ShapeContext;
 
 // Curve renderer - creates rounded end caps using cubic bezier curves
@@ -14,7 +14,7 @@ public class CurvedPathWriter implements PathDrawer {
     @Override
     public void drawReversed(GraphicsPath target,
                              ShapeContext shapeInfo,
-                             RenderCallback rc) {
+                             TurnDirection rc) {
         // Reverse the offset direction for cap before start point
         float adjustX = -shapeInfo.size.dx;
         float adjustY = -shapeInfo.size.dy;
@@ -29,7 +29,7 @@ public class CurvedPathWriter implements PathDrawer {
     @Override
     public void drawForward(GraphicsPath target,
                             ShapeContext shapeInfo,
-                            RenderCallback rc) {
+                            TurnDirection rc) {
         // Worked example with location (0,0) and offset (1,0). The path starts at (1,0) and the
         // first curve ends at (0,1), the offset turned 90 degrees. Its control points are
         // (1,0.5523) and (0.5523,1), a quarter circle of radius 1.
@@ -41,7 +41,7 @@ public class CurvedPathWriter implements PathDrawer {
     @Override
     public void drawReversedToCanvas(Canvas target,
                                       ShapeContext shapeInfo,
-                                      RenderCallback rc) {
+                                      TurnDirection rc) {
         float adjustX = -shapeInfo.size.dx;
         float adjustY = -shapeInfo.size.dy;
         float capWidth = -shapeInfo.size.w;
@@ -54,7 +54,7 @@ public class CurvedPathWriter implements PathDrawer {
     @Override
     public void drawForwardToCanvas(Canvas target,
                                      ShapeContext shapeInfo,
-                                     RenderCallback rc) {
+                                     TurnDirection rc) {
         drawRoundedOutline(target, shapeInfo.location.getX(), shapeInfo.location.getY(),
                 shapeInfo.size.dx, shapeInfo.size.dy, shapeInfo.size.w, shapeInfo.size.h, false);
     }

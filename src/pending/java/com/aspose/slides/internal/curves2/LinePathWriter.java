@@ -2,13 +2,13 @@ package com.aspose.slides.internal.curves2;
 
 import com.aspose.slides.internal.stroking.Canvas;
 import com.aspose.slides.internal.paths.GraphicsPath;
-import com.aspose.slides.internal.rendering.RenderContext.RenderCallback;
+import com.aspose.slides.internal.geometry4.Orientation.TurnDirection;
 import com.aspose.slides.internal.outline.ShapeContext;
 
 // Renderer that draws triangular caps from straight lines
 public class LinePathWriter implements PathDrawer {
     @Override
-    public void drawReversed(GraphicsPath target, ShapeContext shapeInfo, RenderCallback rc) {
+    public void drawReversed(GraphicsPath target, ShapeContext shapeInfo, TurnDirection rc) {
         // Reverse direction for cap pointing backward
         float dx = -shapeInfo.size.dx;
         float dy = -shapeInfo.size.dy;
@@ -18,13 +18,13 @@ public class LinePathWriter implements PathDrawer {
     }
 
     @Override
-    public void drawForward(GraphicsPath target, ShapeContext shapeInfo, RenderCallback rc) {
+    public void drawForward(GraphicsPath target, ShapeContext shapeInfo, TurnDirection rc) {
         drawCornerLines(target, shapeInfo.location.getX(), shapeInfo.location.getY(),
                 shapeInfo.size.dx, shapeInfo.size.dy, shapeInfo.size.w, shapeInfo.size.h);
     }
 
     @Override
-    public void drawReversedToCanvas(Canvas target, ShapeContext shapeInfo, RenderCallback rc) {
+    public void drawReversedToCanvas(Canvas target, ShapeContext shapeInfo, TurnDirection rc) {
         // Only dx and dy are negated, because the outline form uses just the apex, (-dy,dx). w and
         // h never reach it.
         float dx = -shapeInfo.size.dx;
@@ -33,7 +33,7 @@ public class LinePathWriter implements PathDrawer {
     }
 
     @Override
-    public void drawForwardToCanvas(Canvas target, ShapeContext shapeInfo, RenderCallback rc) {
+    public void drawForwardToCanvas(Canvas target, ShapeContext shapeInfo, TurnDirection rc) {
         drawCornerOutline(target, shapeInfo.location.getX(), shapeInfo.location.getY(),
                 shapeInfo.size.dx, shapeInfo.size.dy, false);
     }

@@ -2,7 +2,7 @@ package com.aspose.slides.internal.curves2;
 
 import com.aspose.slides.internal.outline.ShapeContext;
 import com.aspose.slides.internal.paths.GraphicsPath;
-import com.aspose.slides.internal.rendering.RenderContext.RenderCallback;
+import com.aspose.slides.internal.geometry4.Orientation.TurnDirection;
 import com.aspose.slides.internal.stroking.Canvas;
 
 /**
@@ -11,30 +11,30 @@ import com.aspose.slides.internal.stroking.Canvas;
  */
 public interface PathDrawer
 {
-	void drawForward(GraphicsPath target, ShapeContext shapeInfo, RenderCallback rc);
+	void drawForward(GraphicsPath target, ShapeContext shapeInfo, TurnDirection rc);
 
-	void drawReversed(GraphicsPath target, ShapeContext shapeInfo, RenderCallback rc);
+	void drawReversed(GraphicsPath target, ShapeContext shapeInfo, TurnDirection rc);
 
-	void drawForwardToCanvas(Canvas target, ShapeContext shapeInfo, RenderCallback rc);
+	void drawForwardToCanvas(Canvas target, ShapeContext shapeInfo, TurnDirection rc);
 
-	void drawReversedToCanvas(Canvas target, ShapeContext shapeInfo, RenderCallback rc);
+	void drawReversedToCanvas(Canvas target, ShapeContext shapeInfo, TurnDirection rc);
 
-	default void drawPath(GraphicsPath target, ShapeContext shapeInfo, RenderCallback rc)
+	default void drawPath(GraphicsPath target, ShapeContext shapeInfo, TurnDirection rc)
 	{
 		drawForward(target, shapeInfo, rc);
 	}
 
-	default void drawReversePath(GraphicsPath target, ShapeContext shapeInfo, RenderCallback rc)
+	default void drawReversePath(GraphicsPath target, ShapeContext shapeInfo, TurnDirection rc)
 	{
 		drawReversed(target, shapeInfo, rc);
 	}
 
-	default void drawPathOn(Canvas target, ShapeContext shapeInfo, RenderCallback rc)
+	default void drawPathOn(Canvas target, ShapeContext shapeInfo, TurnDirection rc)
 	{
 		drawForwardToCanvas(target, shapeInfo, rc);
 	}
 
-	default void drawReversePathOn(Canvas target, ShapeContext shapeInfo, RenderCallback rc)
+	default void drawReversePathOn(Canvas target, ShapeContext shapeInfo, TurnDirection rc)
 	{
 		drawReversedToCanvas(target, shapeInfo, rc);
 	}

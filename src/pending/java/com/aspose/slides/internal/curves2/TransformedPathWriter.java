@@ -3,7 +3,7 @@ package com.aspose.slides.internal.curves2;
 import com.aspose.slides.internal.stroking.Canvas;
 import com.aspose.slides.internal.linecaps.ScaledCurve;
 import com.aspose.slides.internal.paths.GraphicsPath;
-import com.aspose.slides.internal.rendering.RenderContext.RenderCallback;
+import com.aspose.slides.internal.geometry4.Orientation.TurnDirection;
 import com.aspose.slides.internal.outline.ShapeContext;
 
 import java.awt.geom.AffineTransform;
@@ -25,22 +25,22 @@ public class TransformedPathWriter implements PathDrawer {
      * keeps the same split, so swapping them would swap the start and end caps.
      */
     @Override
-    public void drawReversed(GraphicsPath target, ShapeContext shapeInfo, RenderCallback rc) {
+    public void drawReversed(GraphicsPath target, ShapeContext shapeInfo, TurnDirection rc) {
         writer.drawPath(target, shapeInfo, rc);
     }
 
     @Override
-    public void drawForward(GraphicsPath target, ShapeContext shapeInfo, RenderCallback rc) {
+    public void drawForward(GraphicsPath target, ShapeContext shapeInfo, TurnDirection rc) {
         writer.fillPath(target, shapeInfo, rc);
     }
 
     @Override
-    public void drawReversedToCanvas(Canvas target, ShapeContext shapeInfo, RenderCallback rc) {
+    public void drawReversedToCanvas(Canvas target, ShapeContext shapeInfo, TurnDirection rc) {
         writer.drawPathToCanvas(target, shapeInfo, rc);
     }
 
     @Override
-    public void drawForwardToCanvas(Canvas target, ShapeContext shapeInfo, RenderCallback rc) {
+    public void drawForwardToCanvas(Canvas target, ShapeContext shapeInfo, TurnDirection rc) {
         writer.fillPathToCanvas(target, shapeInfo, rc);
     }
 }

@@ -122,7 +122,7 @@ public class FontInfoImpl extends FontInfo implements PdfNode {
     }
 
     @Override
-    public final PdfObject getProperties() {
+    public final PdfObject getDictionary() {
         return properties2;
     }
 

@@ -3,18 +3,18 @@ package com.aspose.slides.internal.linecaps;
 import com.aspose.slides.internal.fills.ShapeFillRenderer;
 import com.aspose.slides.internal.outline.ShapeContext;
 import com.aspose.slides.internal.paths.GraphicsPath;
-import com.aspose.slides.internal.rendering.RenderContext.RenderCallback;
+import com.aspose.slides.internal.geometry4.Orientation.TurnDirection;
 
 // Start caps get all offsets negated so they face back along the line; end caps get them as given.
 abstract class CapBase implements ShapeFillRenderer {
     @Override
-    public void drawPath(GraphicsPath target, ShapeContext shapeInfo, RenderCallback rc) {
+    public void drawPath(GraphicsPath target, ShapeContext shapeInfo, TurnDirection rc) {
         draw(target, shapeInfo.location.getX(), shapeInfo.location.getY(),
                 -shapeInfo.size.dx, -shapeInfo.size.dy, -shapeInfo.size.w, -shapeInfo.size.h);
     }
 
     @Override
-    public void fillPath(GraphicsPath target, ShapeContext shapeInfo, RenderCallback rc) {
+    public void fillPath(GraphicsPath target, ShapeContext shapeInfo, TurnDirection rc) {
         draw(target, shapeInfo.location.getX(), shapeInfo.location.getY(),
                 shapeInfo.size.dx, shapeInfo.size.dy, shapeInfo.size.w, shapeInfo.size.h);
     }

@@ -2,7 +2,7 @@ package com.aspose.slides.internal.linecaps;
 
 import com.aspose.slides.internal.outline.ShapeContext;
 import com.aspose.slides.internal.paths.GraphicsPath;
-import com.aspose.slides.internal.rendering.RenderContext.RenderCallback;
+import com.aspose.slides.internal.geometry4.Orientation.TurnDirection;
 import com.aspose.slides.internal.stroking.Canvas;
 
 import java.awt.geom.AffineTransform;
@@ -23,13 +23,13 @@ public class ScaledCurve extends ScaledCapBase {
     }
 
     // Start side: offsets negated, apex put at the start of the backward side.
-    public void drawPathToCanvas(Canvas target, ShapeContext shapeInfo, RenderCallback rc) {
+    public void drawPathToCanvas(Canvas target, ShapeContext shapeInfo, TurnDirection rc) {
         drawApex(target, shapeInfo.location.getX(), shapeInfo.location.getY(),
                 -shapeInfo.size.dx, -shapeInfo.size.dy, true);
     }
 
     // End side: offsets as given, apex appended to the forward side.
-    public void fillPathToCanvas(Canvas target, ShapeContext shapeInfo, RenderCallback rc) {
+    public void fillPathToCanvas(Canvas target, ShapeContext shapeInfo, TurnDirection rc) {
         drawApex(target, shapeInfo.location.getX(), shapeInfo.location.getY(),
                 shapeInfo.size.dx, shapeInfo.size.dy, false);
     }

@@ -123,4 +123,20 @@ public class DocumentAtom extends RecordAtom
 	{
 		return omitTitlePlace != 0;
 	}
+
+	public final void setFirstSlideNumber(int value)
+	{
+		firstSlideNumber = value & 0xFFFF;
+	}
+
+	public final void setRightToLeft(boolean value)
+	{
+		rightToLeft = (byte)(value ? 1 : 0);
+	}
+
+	/** Sets whether the header and footer placeholders are left off title slides. */
+	public final void setOmitPlaceholders(boolean value)
+	{
+		omitTitlePlace = (byte)(value ? 1 : 0);
+	}
 }

@@ -157,6 +157,19 @@ public class OpcPackage2 implements IDisposable
 	}
 
 	/**
+	 * Files an already created part of that name as a loaded part is filed (addPart), so the
+	 * subclasses' part lists include it; a name the package lacks is ignored.
+	 */
+	public void registerPart(String partName)
+	{
+		PackageItem part = getPart(partName);
+		if (part != null)
+		{
+			addPart(part);
+		}
+	}
+
+	/**
 	 * The part of that name, marked loaded; null when the package has none.
 	 */
 	public PackageItem loadPart(String partName)

@@ -371,6 +371,37 @@ public class RelationshipCollection implements IGenericEnumerable<Relationship>
 		}
 	}
 
+	/**
+	 * A relationship of the given type to the target with the default target mode; an existing
+	 * one of the same type, target and mode is returned instead of a second one.
+	 */
+	public final Relationship createRelationship(String type, String target)
+	{
+		return getOrAddRelationship(type, target, (byte)-1);
+	}
+
+	/**
+	 * As createRelationship(type, target), with the target mode given: 0 internal, 1 external.
+	 */
+	public final Relationship createRelationship(String type, String target, byte targetMode)
+	{
+		return getOrAddRelationship(type, target, targetMode);
+	}
+
+	/**
+	 * A relationship whose target is a plain string rather than a part, such as "NULL" for an
+	 * object that lost its data.
+	 */
+	public final Relationship createTargetRelationship(String type, String target)
+	{
+		return getOrAddRelationship(type, target, (byte)-1);
+	}
+
+	public final Relationship addRelationship(String type, String target, byte targetMode)
+	{
+		return getOrAddRelationship(type, target, targetMode);
+	}
+
 	public final Relationship getOrAdd(String type, String target)
 	{
 		return getOrAddRelationship(type, target, (byte)-1);

@@ -4,7 +4,7 @@ import com.aspose.slides.internal.fills.ShapeFillRenderer;
 import com.aspose.slides.internal.drawing2d.StrokeFillPaths;
 import com.aspose.slides.internal.paths.GraphicsPath;
 import com.aspose.slides.internal.style.PathStyle;
-import com.aspose.slides.internal.rendering.RenderContext.RenderCallback;
+import com.aspose.slides.internal.geometry4.Orientation.TurnDirection;
 import com.aspose.slides.internal.outline.ShapeContext;
 
 // Custom shape renderer that transforms and draws custom end cap paths.
@@ -20,7 +20,7 @@ public abstract class ShapeRendererBase implements ShapeFillRenderer {
 
     // Draws the pen's custom start cap with the offsets negated.
     @Override
-    public void drawPath(GraphicsPath target, ShapeContext shapeInfo, RenderCallback rc) {
+    public void drawPath(GraphicsPath target, ShapeContext shapeInfo, TurnDirection rc) {
         StrokeFillPaths capPath = style.getPen().getCustomStartCap();
         // The offsets are negated so the start cap's local x axis points back along the line. The
         // cap geometry itself is shared with the end cap.
@@ -30,7 +30,7 @@ public abstract class ShapeRendererBase implements ShapeFillRenderer {
 
     // Draws the pen's custom end cap with the offsets as given.
     @Override
-    public void fillPath(GraphicsPath target, ShapeContext shapeInfo, RenderCallback rc) {
+    public void fillPath(GraphicsPath target, ShapeContext shapeInfo, TurnDirection rc) {
         StrokeFillPaths capPath = style.getPen().getCustomEndCap();
         drawShape(target, capPath, shapeInfo.location.getX(), shapeInfo.location.getY(),
                 shapeInfo.size.dx, shapeInfo.size.dy);

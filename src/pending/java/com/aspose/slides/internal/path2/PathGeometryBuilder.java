@@ -3,8 +3,8 @@ package com.aspose.slides.internal.path2;
 import com.aspose.slides.internal.drawing2.PointD;
 import com.aspose.slides.internal.geometry4.GeometryUtil;
 import com.aspose.slides.internal.path4.PathBuilder;
-import com.aspose.slides.internal.rendering.GraphicsPath;
-import com.aspose.slides.internal.rendering.PathIterator2;
+import com.aspose.slides.internal.paths.GraphicsPath;
+import com.aspose.slides.internal.paths.PathUtils;
 import com.aspose.slides.internal.rendering.PathStyle;
 import com.aspose.slides.internal.drawing2d.CompositeShape;
 
@@ -28,7 +28,7 @@ public class PathGeometryBuilder {
             this.items = new PathItemList();
             this.start = null;
 
-            PathIterator2.iterate(geometryParam, this);
+            PathUtils.iterate(geometryParam, this);
             if (this.start == null) {
                 this.start = new PointD(0.0F, 0.0F);
             }
@@ -80,7 +80,7 @@ public class PathGeometryBuilder {
         }
 
         @Override
-        public void cubicTo(float x1, float y1, float x2, float y2, float x3, float y3) {
+        public void curveTo(float x1, float y1, float x2, float y2, float x3, float y3) {
             items.addLast(PathItem.cubicTo(x1, y1, x2, y2, x3, y3));
         }
 
@@ -89,7 +89,7 @@ public class PathGeometryBuilder {
         }
 
         @Override
-        public void done() {
+        public void endPath() {
         }
 
         private PathItemList items;

@@ -1,7 +1,7 @@
 package com.aspose.slides.internal.path2;
 
 import com.aspose.slides.internal.drawing2.PointD;
-import com.aspose.slides.internal.rendering.GraphicsPath;
+import com.aspose.slides.internal.paths.GraphicsPath;
 
 /**
  * A path segment. Type codes: 2 move, 4 line, 6 quadratic curve, 8 cubic curve, 10 close.
@@ -144,7 +144,7 @@ public class PathItem {
                 listener.quadTo(this.coords[0], this.coords[1], this.coords[2], this.coords[3]);
                 break;
             case 8:
-                listener.cubicTo(this.coords[0], this.coords[1], this.coords[2], this.coords[3], this.coords[4], this.coords[5]);
+                listener.curveTo(this.coords[0], this.coords[1], this.coords[2], this.coords[3], this.coords[4], this.coords[5]);
                 break;
             case 10:
                 listener.close();

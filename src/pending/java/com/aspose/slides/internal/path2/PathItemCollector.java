@@ -2,8 +2,8 @@ package com.aspose.slides.internal.path2;
 
 import com.aspose.slides.internal.drawing2.PointD;
 import com.aspose.slides.internal.geometry4.GeometryUtil;
-import com.aspose.slides.internal.rendering.GraphicsPath;
-import com.aspose.slides.internal.rendering.PathIterator2;
+import com.aspose.slides.internal.paths.GraphicsPath;
+import com.aspose.slides.internal.paths.PathUtils;
 import com.aspose.slides.internal.drawing2d.CompositeShape;
 
 /**
@@ -45,7 +45,7 @@ public class PathItemCollector implements GraphicsPath {
     }
 
     @Override
-    public void cubicTo(float x1, float y1, float x2, float y2, float x3, float y3) {
+    public void curveTo(float x1, float y1, float x2, float y2, float x3, float y3) {
         path.addLast(PathItem.cubicTo(x1, y1, x2, y2, x3, y3));
     }
 
@@ -55,7 +55,7 @@ public class PathItemCollector implements GraphicsPath {
     }
 
     @Override
-    public void done() {
+    public void endPath() {
 
     }
 
@@ -64,7 +64,7 @@ public class PathItemCollector implements GraphicsPath {
      */
     public static PathItemList convertPath(CompositeShape path) {
         PathItemCollector collector = new PathItemCollector();
-        PathIterator2.iterate(path, collector);
+        PathUtils.iterate(path, collector);
 
         return collector.getPath();
     }

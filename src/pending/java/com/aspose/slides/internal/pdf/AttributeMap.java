@@ -40,7 +40,7 @@ public class AttributeMap extends PdfObject {
             while (iterator.hasNext()) {
                 KeyValuePair<String, TValue> kvp = (KeyValuePair<String, TValue>) iterator.next();
                 // Goes through putOrRemove, so a converted null removes the key.
-                result.putOrRemove(PdfName.fromString(kvp.getKey()), kvp.getValue().toPdfObject());
+                result.putOrRemove(PdfName.fromString(kvp.getKey()), kvp.getValue().getDictionary());
             }
         } finally {
             if (TypeCasts.isInstanceOf(iterator, IDisposable.class)) {
@@ -140,7 +140,7 @@ public class AttributeMap extends PdfObject {
     public final void putValue(PdfName key, PdfNode value) {
         PdfObject object = null;
         if (value != null) {
-            object = value.toPdfObject();
+            object = value.getDictionary();
         }
 
         putOrRemove(key, object);

@@ -17,6 +17,17 @@ public interface OperatorRegistry
     void setState(ParserState value);
 
     /**
+     * Pushes a copy of the current graphics state (the q operator).
+     */
+    void saveState();
+
+    /**
+     * Makes the most recently saved state current again (the Q operator); without a saved state
+     * the current one stays.
+     */
+    void restoreState();
+
+    /**
      * Returns to the initial graphics state, before the next page is parsed.
      */
     void reset();

@@ -1,5 +1,7 @@
 package com.aspose.slides.internal.pdfcontent;
 
+import com.aspose.slides.Collections.Generic.Stack;
+
 /**
  * The operator registry of a ContentParser: one graphics state, starting from the PDF initial
  * values of ParserState.
@@ -7,6 +9,7 @@ package com.aspose.slides.internal.pdfcontent;
 public class OperatorTable implements OperatorRegistry
 {
     private ParserState state = new ParserState();
+    private final Stack<ParserState> saved = new Stack<ParserState>();
 
     /**
      * The live state, not a copy; handlers still store it back with setState.
@@ -27,8 +30,22 @@ public class OperatorTable implements OperatorRegistry
     }
 
     @Override
+    public final void saveState()
+    {
+        saved.push(state.copy());
+    }
+
+    @Override
+    public final void restoreState()
+    {
+        if (saved.size() > 0)
+            state = saved.pop();
+    }
+
+    @Override
     public final void reset()
     {
         state = new ParserState();
+        saved.clear();
     }
 }

@@ -38,6 +38,7 @@ public class ParserState
     private float miterLimit;
     private ExtGState extGState;
     private int lineCap;
+    private int lineJoin;
     private boolean knockout;
     private BlendMode blendMode;
     private SoftMask softMask;
@@ -356,6 +357,16 @@ public class ParserState
         lineCap = value;
     }
 
+    public final int getLineJoin()
+    {
+        return lineJoin;
+    }
+
+    public final void setLineJoin(int value)
+    {
+        lineJoin = value;
+    }
+
     public final boolean isKnockout()
     {
         return knockout;
@@ -588,6 +599,7 @@ public class ParserState
         newState.setFillOverprint(isFillOverprint());
         newState.setDashPhase(getDashPhase());
         newState.setLineCap(getLineCap());
+        newState.setLineJoin(getLineJoin());
         newState.setSmoothness(getSmoothness());
         newState.setSoftMask(getSoftMask());
         newState.setKnockout(isKnockout());

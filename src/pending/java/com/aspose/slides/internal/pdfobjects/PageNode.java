@@ -62,7 +62,7 @@ public class PageNode implements PdfNode {
     }
 
     @Override
-    public final PdfObject getPdfObject() {
+    public final PdfObject getDictionary() {
         return dictionary;
     }
 

@@ -50,7 +50,7 @@ public class PdfRectangle implements com.aspose.slides.internal.pdf.PdfNode {
     }
 
     @Override
-    public final PdfObject getPdfObject() {
+    public final PdfObject getDictionary() {
         return corners;
     }
 

@@ -11,7 +11,7 @@ import com.aspose.slides.internal.painting.PathRenderer;
 import com.aspose.slides.internal.path2.PathGeometry;
 import com.aspose.slides.internal.path2.PathItemCollector;
 import com.aspose.slides.internal.path2.PathItemList;
-import com.aspose.slides.internal.rendering.GraphicsPath;
+import com.aspose.slides.internal.paths.GraphicsPath;
 import com.aspose.slides.internal.stroking.PathBuilder;
 
 /**
@@ -85,10 +85,10 @@ public class CompositeStroker implements PathRenderer, GraphicsPath
 	}
 
 	@Override
-	public void cubicTo( float _x1, float _y1, float _x2, float _y2, float _x3, float _y3 )
+	public void curveTo( float _x1, float _y1, float _x2, float _y2, float _x3, float _y3 )
 	{
-		innerStroker.cubicTo( _x1, _y1, _x2, _y2, _x3, _y3 );
-		outerStroker.cubicTo( _x1, _y1, _x2, _y2, _x3, _y3 );
+		innerStroker.curveTo( _x1, _y1, _x2, _y2, _x3, _y3 );
+		outerStroker.curveTo( _x1, _y1, _x2, _y2, _x3, _y3 );
 	}
 
 	@Override
@@ -99,10 +99,10 @@ public class CompositeStroker implements PathRenderer, GraphicsPath
 	}
 
 	@Override
-	public void finish()
+	public void endPath()
 	{
-		innerStroker.finish();
-		outerStroker.finish();
+		innerStroker.endPath();
+		outerStroker.endPath();
 	}
 
 	@Override

@@ -5,7 +5,7 @@ import com.aspose.slides.internal.fills.ShapeFillRenderer;
 import com.aspose.slides.internal.outline.OffsetPair;
 import com.aspose.slides.internal.stroking.Canvas;
 import com.aspose.slides.internal.painting.PathRenderer;
-import com.aspose.slides.internal.rendering.GraphicsPath;
+import com.aspose.slides.internal.paths.GraphicsPath;
 
 /**
  * Draws only start and end caps. It tracks the current point and the subpath start.
@@ -50,7 +50,7 @@ class InnerStroker implements PathRenderer, GraphicsPath
 	}
 
 	@Override
-	public void cubicTo( float _x1, float _y1, float _x2, float _y2, float _x3, float _y3 )
+	public void curveTo( float _x1, float _y1, float _x2, float _y2, float _x3, float _y3 )
 	{
 		x0 = _x3;
 		y0 = _y3;
@@ -62,7 +62,7 @@ class InnerStroker implements PathRenderer, GraphicsPath
 	}
 
 	@Override
-	public void finish()
+	public void endPath()
 	{
 	}
 

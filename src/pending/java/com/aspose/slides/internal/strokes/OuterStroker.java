@@ -8,7 +8,7 @@ import com.aspose.slides.internal.outline.OffsetPair;
 import com.aspose.slides.internal.outline.ShapeContext;
 import com.aspose.slides.internal.stroking.Canvas;
 import com.aspose.slides.internal.painting.PathRenderer;
-import com.aspose.slides.internal.rendering.GraphicsPath;
+import com.aspose.slides.internal.paths.GraphicsPath;
 
 /**
  * Records the start cap once per flush and the end cap at every segment, then emits them as the
@@ -83,7 +83,7 @@ class OuterStroker implements PathRenderer, GraphicsPath
 	}
 
 	@Override
-	public void cubicTo( float _x1, float _y1, float _x2, float _y2, float _x3, float _y3 )
+	public void curveTo( float _x1, float _y1, float _x2, float _y2, float _x3, float _y3 )
 	{
 		float[] offsets = context.lineStore.cubicOffsets( x0, y0, _x1, _y1, _x2, _y2, _x3, _y3 );
 		if( context.callback == null )
@@ -108,7 +108,7 @@ class OuterStroker implements PathRenderer, GraphicsPath
 	}
 
 	@Override
-	public void finish()
+	public void endPath()
 	{
 	}
 

@@ -7,7 +7,7 @@ import com.aspose.slides.internal.drawing2d.CompositeShape;
 import com.aspose.slides.internal.geometry4.Orientation;
 import com.aspose.slides.internal.outline.SegmentOffsets;
 import com.aspose.slides.internal.outline.ShapeContext;
-import com.aspose.slides.internal.rendering.GraphicsPath;
+import com.aspose.slides.internal.paths.GraphicsPath;
 import com.aspose.slides.internal.stroking.PathBuilder;
 
 public class StrokeContext

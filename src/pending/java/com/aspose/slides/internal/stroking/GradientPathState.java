@@ -2,7 +2,7 @@ package com.aspose.slides.internal.stroking;
 
 import com.aspose.slides.internal.curves.PathAlignment;
 import com.aspose.slides.internal.drawing2.PointD;
-import com.aspose.slides.internal.rendering.RenderContext;
+import com.aspose.slides.internal.geometry4.Orientation;
 
 /**
  * Mutable state handed out by GradientPath.getState. The final fields keep the same instances, so
@@ -10,7 +10,7 @@ import com.aspose.slides.internal.rendering.RenderContext;
  */
 public class GradientPathState {
 
-    public RenderContext.RenderCallback colorStops = null;
+    public Orientation.TurnDirection colorStops = null;
     public PathAlignment currentSegment = null;
     public final PointD startPoint = new PointD();
     public final PointD endPoint = new PointD();

@@ -1,0 +1,123 @@
+package com.aspose.slides;
+
+import com.aspose.slides.internal.compoundfile.CompoundDocument;
+import com.aspose.slides.internal.compoundfile.GrowableByteBuffer;
+import com.aspose.slides.internal.io2.MemoryStream;
+import com.aspose.slides.internal.markup.LicenseInfo;
+import com.aspose.slides.ms.System.StringHelper;
+
+/**
+ * The protection of a presentation: whether it is encrypted, with which password, and whether its
+ * document properties are encrypted with it.
+ */
+public class ProtectionManager
+{
+	private final Presentation presentation;
+	private boolean encrypted;
+	private String encryptionPassword;
+	/** False when the document properties are stored readable beside the encrypted package. */
+	private boolean encryptDocumentProperties = true;
+
+	ProtectionManager(Presentation presentation)
+	{
+		this.presentation = presentation;
+	}
+
+	public final boolean isEncrypted()
+	{
+		return encrypted;
+	}
+
+	/** The password the presentation is encrypted with; null when it is not encrypted. */
+	public final String getEncryptionPassword()
+	{
+		return encryptionPassword;
+	}
+
+	public final boolean getEncryptDocumentProperties()
+	{
+		return encryptDocumentProperties;
+	}
+
+	/**
+	 * True when the load options asked for the document properties alone, so the slides and the
+	 * rest of the presentation are not loaded.
+	 */
+	public final boolean isOnlyDocumentPropertiesLoaded()
+	{
+		return presentation.getLoadOptions() != null && presentation.getLoadOptions().getOnlyLoadDocumentProperties();
+	}
+
+	/**
+	 * Checks before an encrypted PPT is written that there is a password to derive its key from.
+	 */
+	final void prepareEncryption()
+	{
+		if (StringHelper.isNullOrEmpty(encryptionPassword))
+			throw new InvalidPasswordException("The password could not be null or empty");
+	}
+
+	/**
+	 * Reads an encrypted PPTX compound file (streams "EncryptionInfo" and "EncryptedPackage"):
+	 * the package is decrypted with the load options' password and read as a PPTX package. Without
+	 * a password only the document properties stored beside the package are read, and only when
+	 * the load options ask for the properties alone.
+	 */
+	final void readEncryptedDocument(CompoundDocument fileSystem)
+	{
+		LoadOptions options = presentation.getLoadOptions();
+		String password = options == null ? null : options.getPassword();
+		encryptDocumentProperties = fileSystem.getRoot().findChild("\u0005SummaryInformation") == null
+			&& fileSystem.getRoot().findChild("\u0005DocumentSummaryInformation") == null;
+
+		if (StringHelper.isNullOrEmpty(password))
+		{
+			if (options == null || !options.getOnlyLoadDocumentProperties())
+				throw new InvalidPasswordException("The password could not be null or empty");
+			encrypted = true;
+			loadDocumentProperties(fileSystem);
+			return;
+		}
+
+		MemoryStream source = new MemoryStream();
+		fileSystem.write(source);
+		source.setPosition(0);
+		MemoryStream packageStream = PackageEncryption.decryptPackage(source, password);
+		packageStream.setPosition(0);
+
+		encrypted = true;
+		encryptionPassword = password;
+		InterruptionToken token = options.getInterruptionToken() != null ? options.getInterruptionToken() : InterruptionToken.getNone();
+		new PresentationLoader().readPresentation(presentation, packageStream, token);
+
+		if (!encryptDocumentProperties)
+			loadDocumentProperties(fileSystem);
+	}
+
+	/** Reads the summary property sets stored readable in the compound file. */
+	private void loadDocumentProperties(CompoundDocument fileSystem)
+	{
+		LicenseInfo summaryInfo = readPropertySet(fileSystem, "\u0005SummaryInformation");
+		LicenseInfo documentSummaryInfo = readPropertySet(fileSystem, "\u0005DocumentSummaryInformation");
+		if (summaryInfo == null && documentSummaryInfo == null)
+			return;
+		BinaryPresentationLoader.applyDocumentProperties((DocumentProperties)presentation.getDocumentProperties(),
+			new SummaryProperties(documentSummaryInfo, summaryInfo));
+	}
+
+	private static LicenseInfo readPropertySet(CompoundDocument fileSystem, String name)
+	{
+		GrowableByteBuffer entry = (GrowableByteBuffer)fileSystem.getRoot().findChild(name);
+		if (entry == null)
+			return null;
+		MemoryStream stream = new MemoryStream(entry.getBuffer());
+		try
+		{
+			return new LicenseInfo(stream);
+		}
+		finally
+		{
+			stream.close();
+		}
+	}
+}

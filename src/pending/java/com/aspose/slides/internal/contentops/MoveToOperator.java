@@ -1,0 +1,33 @@
+package com.aspose.slides.internal.contentops;
+
+import com.aspose.slides.Collections.Generic.List;
+import com.aspose.slides.internal.builders.PathBuilder;
+import com.aspose.slides.internal.drawing2.PointD;
+import com.aspose.slides.internal.pdf.NumericValue;
+import com.aspose.slides.internal.pdf.PdfObject;
+import com.aspose.slides.internal.pdfcontent.OperatorRegistry;
+import com.aspose.slides.internal.pdfcontent.OperatorSource;
+
+/**
+ * Begins a new subpath at (x, y) (m). Nothing is added to the path until a segment follows.
+ */
+public class MoveToOperator implements OperatorHandler {
+    private final OperatorRegistry registry;
+    private final PathBuilder builder;
+    private final OperatorSource source;
+
+    public MoveToOperator(OperatorRegistry registryArg, PathBuilder builderArg, OperatorSource sourceArg) {
+        registry = registryArg;
+        builder = builderArg;
+        source = sourceArg;
+    }
+
+    @Override
+    public void execute(Operator op, List<PdfObject> args) {
+        if (args == null || args.size() < 2)
+            return;
+        builder.getPath().startFigure();
+        builder.setCurrentPoint(new PointD(((NumericValue) args.get_Item(0)).getFloatValue(),
+                ((NumericValue) args.get_Item(1)).getFloatValue()));
+    }
+}
